@@ -1,0 +1,1 @@
+package com.elletec.ipdedata.nielsen_static

@@ -1,0 +1,26 @@
+package com.garlemex.core.logcenter.storage;
+
+import com.garlemex.core.logcenter.Log2;
+
+import java.util.List;
+
+/**
+ *
+ * Low level storage mechanism for log entries.
+ *
+ */
+public interface LogStorage {
+    /**
+     * Only insert, countAll and deleteOldest declare LogStorageException. The other operations
+     * throw no checked exception.
+     */
+    void insert(final Log2 entry) throws LogStorageException;
+    boolean isEmpty();
+    List<Log2> getOfTypes(List<String> criterion, String userId, int limit);
+    List<Log2> getExcludingTypes(List<String> criterion, String userId, int limit);
+    int countAll() throws LogStorageException;
+    int countOfTypes(List<String> criterion, String userId);
+    int countExcludingTypes(List<String> criterion, String userId);
+    void deleteOldest(int countToDelete) throws LogStorageException;
+    void deleteById(long id);
+}

@@ -1,0 +1,10 @@
+package com.garlemex.sdk.authentication.exception
+
+/**
+ * @param cause The underlying cause of the raised exception.
+ */
+internal class NetworkException(
+    override val cause: Throwable?,
+) : AuthenticationException(
+        "Failed to refresh jwt token, encountered network error",
+    )

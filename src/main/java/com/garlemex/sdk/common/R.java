@@ -1,0 +1,8 @@
+package com.garlemex.sdk.common;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.garlemex.sdk.internal.api.fallback
+
+import com.garlemex.sdk.internal.api.error.ApiError
+
+internal class NoOpErrorMapper : (ApiError) -> Throwable? {
+
+    /**
+     * Returns null for every error, so no error is ever mapped.
+     */
+    override fun invoke(apiError: ApiError): Throwable? {
+        return null
+    }
+}

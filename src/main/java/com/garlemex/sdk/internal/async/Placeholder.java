@@ -1,0 +1,8 @@
+package com.garlemex.sdk.internal.async;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class Placeholder {
+
+}

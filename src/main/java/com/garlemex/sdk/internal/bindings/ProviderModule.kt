@@ -1,0 +1,90 @@
+package com.garlemex.sdk.internal.bindings
+
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.entity.ExtraEntityMapper
+import com.garlemex.sdk.internal.entity.ItemEntityMapper
+import com.garlemex.sdk.internal.entity.ProfileEntityMapper
+import com.garlemex.sdk.internal.entity.SubEntityMapper
+import com.garlemex.sdk.internal.entity.TrackEntityMapper
+import com.garlemex.sdk.internal.mapping2.Mapper
+
+internal class ProviderModule : ServiceInstaller {
+
+    /**
+     * Delegates to register, so installing the module and calling register directly bind the same
+     * five keys.
+     */
+    override fun invoke(registry: ServiceRegistry) {
+        register(registry)
+    }
+
+    fun register(registry: ServiceRegistry) {
+        // Not a singleton, so every lookup builds a new mapper. allowOverride lets a later
+        // registration under the same key replace this one.
+        registry.register(
+            type = Mapper::class,
+            key = ProviderKeys.firstKey,
+            isSingleton = false,
+            allowOverride = true,
+        ) { createCombinedProvider(registry) }
+
+        registry.register(
+            type = Mapper::class,
+            key = ProviderKeys.secondKey,
+            isSingleton = false,
+            allowOverride = true,
+        ) { createFirstProvider() }
+
+        registry.register(
+            type = Mapper::class,
+            key = ProviderKeys.thirdKey,
+            isSingleton = false,
+            allowOverride = true,
+        ) { createSecondProvider() }
+
+        registry.register(
+            type = Mapper::class,
+            key = ProviderKeys.fourthKey,
+            isSingleton = false,
+            allowOverride = true,
+        ) { createThirdProvider() }
+
+        registry.register(
+            type = Mapper::class,
+            key = ProviderKeys.fifthKey,
+            isSingleton = false,
+            allowOverride = true,
+        ) { createFourthProvider() }
+    }
+
+    private fun createFirstProvider(): Mapper {
+        return ProfileEntityMapper()
+    }
+
+    private fun createSecondProvider(): Mapper {
+        return ItemEntityMapper()
+    }
+
+    private fun createThirdProvider(): Mapper {
+        return SubEntityMapper()
+    }
+
+    private fun createFourthProvider(): Mapper {
+        return ExtraEntityMapper()
+    }
+
+    // Built from the four mappers registered under the other keys.
+    private fun createCombinedProvider(registry: ServiceRegistry): Mapper {
+        // These lookups run only when this factory runs, so each one gets whatever is registered
+        // under its key at that moment, including overrides. A new profile, item, sub and extra
+        // mapper is built for each TrackEntityMapper. The `as Mapper` cast throws
+        // ClassCastException if an entry is not a Mapper.
+        return TrackEntityMapper(
+            profileProvider = registry.getRequired(Mapper::class, ProviderKeys.secondKey) as Mapper,
+            itemProvider = registry.getRequired(Mapper::class, ProviderKeys.thirdKey) as Mapper,
+            subProvider = registry.getRequired(Mapper::class, ProviderKeys.fourthKey) as Mapper,
+            extraProvider = registry.getRequired(Mapper::class, ProviderKeys.fifthKey) as Mapper,
+        )
+    }
+}

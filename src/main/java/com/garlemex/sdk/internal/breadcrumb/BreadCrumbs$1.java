@@ -1,0 +1,9 @@
+package com.garlemex.sdk.internal.breadcrumb;
+
+import com.garlemex.sdk.internal.core.function.Factory2;
+
+/**
+ * Factory2 specialised to produce BreadCrumb instances.
+ */
+class BreadCrumbs$1 implements Factory2<BreadCrumb> {
+}

@@ -1,0 +1,14 @@
+package com.garlemex.sdk.internal.c.cache
+
+import com.garlemex.sdk.internal.live.messaging.Connection
+
+/**
+ * get always returns null and clear has nothing to release.
+ */
+internal object NullConnectionProvider: ActiveState {
+    override fun get(path: String): Connection? = null
+
+    override fun clear() {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.garlemex.sdk.internal.c.logging2
+
+import com.garlemex.core.logcenter.Log2
+import com.garlemex.sdk.internal.identity.Identified
+import com.garlemex.sdk.internal.media.events.EventSender
+import com.garlemex.sdk.internal.c.mapper.SummaryMapper
+import com.garlemex.sdk.internal.mediaerrors.PlaybackErrors
+import com.garlemex.sdk.internal.media.network.DeliveryEvent
+import com.garlemex.sdk.internal.media.request.DefaultRequestFactory
+import java.util.UUID
+
+class DeliveryLogMapper private constructor(
+    private val factory: SummaryMapper,
+    private val mapper: (PlaybackErrors) -> Log2,
+) : EventSender<DeliveryEvent> {
+    /**
+     * The session id comes from this class's companion and is shared by every instance of this
+     * mapper.
+     */
+    constructor(factory: SummaryMapper, identified: Identified) : this(
+        factory = factory,
+        mapper = DefaultRequestFactory(identified = identified,
+            sessionId = sessionId
+        )
+    )
+
+    override fun toLog(event: DeliveryEvent): Log2 {
+        val metrics = when (event) {
+            is DeliveryEvent.DeliveryBody -> when (event.apiVersion) {
+                // Version 1.0.1 yields the detailed summary and 1.0.0 the plain one. A new version
+                // must be added here before it compiles.
+                DeliveryEvent.DeliveryBody.ApiVersion.VERSION_1_0_1 ->
+                    factory.toSummaryDetail(event = event)
+
+                DeliveryEvent.DeliveryBody.ApiVersion.VERSION_1_0_0 ->
+                    factory.toSummary(event = event)
+            }
+        }
+
+        return mapper(metrics)
+    }
+
+    companion object {
+        /**
+         * Generated once per class initialisation. It differs from the ids of the other mappers.
+         */
+        val sessionId: String = UUID.randomUUID().toString()
+    }
+
+}

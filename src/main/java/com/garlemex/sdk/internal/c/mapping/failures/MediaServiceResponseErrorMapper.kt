@@ -1,0 +1,25 @@
+package com.garlemex.sdk.internal.c.mapping.failures
+
+import com.garlemex.sdk.internal.core.report.ErrorCategory
+import com.garlemex.sdk.internal.core.report.ErrorCode
+import com.garlemex.sdk.internal.core.report.ErrorDetail
+import com.garlemex.sdk.internal.c.errors.MessageFormatter
+import com.garlemex.sdk.internal.c.errors.ThrowableFormatter
+import com.garlemex.sdk.internal.c.mapping.Mapper
+import com.garlemex.sdk.internal.ca.error.CountryMismatchError
+
+/**
+ * Every CountryMismatchError becomes a MEDIA_SERVICE_INVALID_RESPONSE detail with code
+ * WRONG_NUMBER_OF_MEDIA, whatever its reason. Only the formatted cause varies.
+ */
+internal class MediaServiceResponseErrorMapper(
+    private val converter: MessageFormatter = ThrowableFormatter(),
+) : Mapper<CountryMismatchError, ErrorDetail> {
+
+    override fun map(input: CountryMismatchError): ErrorDetail =
+        ErrorDetail(
+            category = ErrorCategory.MEDIA_SERVICE_INVALID_RESPONSE,
+            code = ErrorCode.WRONG_NUMBER_OF_MEDIA,
+            message = converter.format(input.cause),
+        )
+}

@@ -1,0 +1,25 @@
+package com.garlemex.sdk.internal.c.mapping.failures
+
+import com.garlemex.sdk.internal.core.report.ErrorCategory
+import com.garlemex.sdk.internal.core.report.ErrorCode
+import com.garlemex.sdk.internal.core.report.ErrorDetail
+import com.garlemex.sdk.internal.c.errors.MessageFormatter
+import com.garlemex.sdk.internal.c.errors.ThrowableFormatter
+import com.garlemex.sdk.internal.c.mapping.Mapper
+import com.garlemex.sdk.internal.ca.error.PlaybackError
+
+/**
+ * Every PlaybackError becomes a STORAGE detail with the generic OTHER code. Only the message,
+ * taken from the formatted cause, varies.
+ */
+internal class StorageErrorMapper(
+    private val converter: MessageFormatter = ThrowableFormatter(),
+) : Mapper<PlaybackError, ErrorDetail> {
+
+    override fun map(input: PlaybackError): ErrorDetail =
+        ErrorDetail(
+            category = ErrorCategory.STORAGE,
+            code = ErrorCode.OTHER,
+            message = converter.format(input.cause),
+        )
+}

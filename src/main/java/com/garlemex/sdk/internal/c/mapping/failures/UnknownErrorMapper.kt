@@ -1,0 +1,25 @@
+package com.garlemex.sdk.internal.c.mapping.failures
+
+import com.garlemex.sdk.internal.core.report.ErrorCategory
+import com.garlemex.sdk.internal.core.report.ErrorCode
+import com.garlemex.sdk.internal.core.report.ErrorDetail
+import com.garlemex.sdk.internal.c.errors.MessageFormatter
+import com.garlemex.sdk.internal.c.errors.ThrowableFormatter
+import com.garlemex.sdk.internal.c.mapping.Mapper
+import com.garlemex.sdk.internal.ca.error.ExpiredMediaError
+
+/**
+ * Every ExpiredMediaError becomes an UNKNOWN detail with code OTHER. Only the message, taken from
+ * the formatted cause, differs between inputs.
+ */
+internal class UnknownErrorMapper(
+    private val converter: MessageFormatter = ThrowableFormatter(),
+) : Mapper<ExpiredMediaError, ErrorDetail> {
+
+    override fun map(input: ExpiredMediaError): ErrorDetail =
+        ErrorDetail(
+            category = ErrorCategory.UNKNOWN,
+            code = ErrorCode.OTHER,
+            message = converter.format(input.cause),
+        )
+}

@@ -1,0 +1,52 @@
+package com.garlemex.sdk.internal.c.module
+
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di2.QualifierNames
+import com.garlemex.sdk.internal.core.mapping.ResponseBodyMapper
+import com.garlemex.sdk.internal.core.mapping.ResponseLogMapper
+import com.garlemex.sdk.internal.player.sending.EventSender
+
+/**
+ * Registers the response log mapper and its default converter.
+ */
+internal class PlaybackModule : ServiceInstaller {
+    override fun invoke(module: ServiceRegistry) = registerComponents(module)
+
+    /**
+     * Needs the converter under the secondary key and the response log sender. Both must be
+     * resolvable when this factory runs.
+     */
+    private fun buildMapper(module: ServiceRegistry) =
+        ResponseLogMapper(
+            converter = module.getRequired(
+                Function1::class,
+                key = ModuleKeys.secondaryKey,
+            ),
+            transactionId = module.getRequired(EventSender::class, QualifierNames.responseLogSenderKey),
+        )
+
+    private fun createDefaultMapper() = ResponseBodyMapper()
+
+    /**
+     * The primary key holds the ResponseLogMapper that ConverterModule reads, and the secondary
+     * key holds the converter it wraps. Neither key allows overrides.
+     */
+    fun registerComponents(module: ServiceRegistry) {
+        module.register(
+            Function1::class,
+            key = ModuleKeys.primaryKey,
+            allowOverrides = false,
+            eagerCreate = true,
+            factory = { buildMapper(module) },
+        )
+
+        module.register(
+            Function1::class,
+            key = ModuleKeys.secondaryKey,
+            allowOverrides = false,
+            eagerCreate = true,
+            factory = { createDefaultMapper() },
+        )
+    }
+}

@@ -1,0 +1,96 @@
+package com.garlemex.sdk.internal.c.modules
+
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.mapping2.ContextTypeMapper
+import com.garlemex.sdk.internal.mapping2.InternalPlayableMapper
+import com.garlemex.sdk.internal.mapping2.Mapper
+import com.garlemex.sdk.internal.mapping2.PlayingContextMapper
+import com.garlemex.sdk.internal.mapping2.RepeatModeMapper
+
+/**
+ * Installs four Mapper bindings that differ only by qualifier. The source mapper depends on the
+ * cache mapper, and the cache mapper depends on the batch mapper.
+ */
+class RepositoryModule : ServiceInstaller {
+
+    override fun invoke(registry: ServiceRegistry) {
+        registerAll(registry)
+    }
+
+    fun registerAll(registry: ServiceRegistry) {
+        // The lookups inside this factory run only when the lambda is invoked, so the cache
+        // binding registered below is already present by then.
+        registry.register(
+            Mapper::class,
+            QualifierNames.getSourceName(),
+            createsInstances = false,
+            dependencies = true,
+            factory = { buildCombined(registry) }
+        )
+        registry.register(
+            Mapper::class,
+            QualifierNames.getTargetName(),
+            createsInstances = false,
+            dependencies = true,
+            factory = { buildRemote() }
+        )
+        registry.register(
+            Mapper::class,
+            QualifierNames.getCacheName(),
+            createsInstances = false,
+            dependencies = true,
+            factory = { buildCached(registry) }
+        )
+        registry.register(
+            Mapper::class,
+            QualifierNames.getBatchName(),
+            createsInstances = false,
+            dependencies = true,
+            factory = { createMemory() }
+        )
+    }
+
+    private fun createMemory(): Mapper<*, *> {
+        return ContextTypeMapper()
+    }
+
+    private fun buildRemote(): Mapper<*, *> {
+        return RepeatModeMapper()
+    }
+
+    /**
+     * Needs both Function1 bindings under the thirteenth and fourteenth keys, plus the
+     * cache-qualified Mapper. A missing binding makes getRequired fail when this mapper is first
+     * built.
+     */
+    private fun buildCombined(registry: ServiceRegistry): Mapper<*, *> {
+        return InternalPlayableMapper(
+            registry.getRequired<(String) -> Any>(
+                Function1::class,
+                ServiceKeys.getThirteenthKey()
+            ),
+            registry.getRequired<(String) -> Any>(
+                Function1::class,
+                ServiceKeys.getFourteenthKey()
+            ),
+            registry.getRequired<Mapper<*, *>>(
+                Mapper::class,
+                QualifierNames.getCacheName()
+            )
+        )
+    }
+
+    /**
+     * Wraps the batch-qualified Mapper, so the batch binding must be resolvable before the cache
+     * binding is requested.
+     */
+    private fun buildCached(registry: ServiceRegistry): Mapper<*, *> {
+        return PlayingContextMapper(
+            registry.getRequired<Mapper<*, *>>(
+                Mapper::class,
+                QualifierNames.getBatchName()
+            )
+        )
+    }
+}

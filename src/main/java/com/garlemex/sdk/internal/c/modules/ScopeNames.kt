@@ -1,0 +1,12 @@
+package com.garlemex.sdk.internal.c.modules
+
+import com.garlemex.sdk.internal.di.UuidUtils
+
+/**
+ * Random per process. Refer to these only through this object, never by value.
+ */
+internal object ScopeNames {
+    val controllerName = UuidUtils.randomUuid()
+    val storeName = UuidUtils.randomUuid()
+    val factoryName = UuidUtils.randomUuid()
+}

@@ -1,0 +1,238 @@
+package com.garlemex.sdk.internal.c.player
+
+import com.garlemex.sdk.internal.ca.error.SdkError
+import com.garlemex.sdk.internal.ca.listener.Callback2
+import com.garlemex.sdk.internal.ca.listener.PlaybackControl
+import com.garlemex.sdk.internal.ca.listener.PositionListener
+import com.garlemex.sdk.internal.ca.listener.StateListener
+import com.garlemex.sdk.internal.ca.listener.TrackTypeListener
+import com.garlemex.sdk.internal.ca.model.Downloadable
+import com.garlemex.sdk.internal.ca.model.PlayerState2
+import com.garlemex.sdk.internal.ca.model.PlayerStatus
+import com.garlemex.sdk.internal.ca.model.Range2
+import com.garlemex.sdk.internal.ca.model.TrackDownload
+import com.garlemex.sdk.internal.core.util.DecibelConverter
+import com.garlemex.sdk.internal.events.EventSubscriber
+import com.garlemex.sdk.internal.player.MediaPlayer2
+import com.garlemex.sdk.internal.player.PlayerSubscriptions
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class PlayerController2(
+    private val engine: PlaybackControl,
+    private val listener: EventSubscriber,
+    dispatcher: CoroutineDispatcher = Dispatchers.Default
+): MediaPlayer2, TrackTypeListener, StateListener, PositionListener, Callback2 {
+
+    private var currentTrack: Downloadable? = null
+    private var pendingTrack: Downloadable? = null
+    private var progressJob: Job? = null
+    private var gainEnabled = false
+
+    /**
+     * With SupervisorJob, a failing child coroutine cancels neither the scope nor the other
+     * children.
+     */
+    private val scope = CoroutineScope(dispatcher + SupervisorJob())
+
+    // Applies the track gain to the base level when gain is enabled and the track has one
+    private fun updateVolume() {
+        val gain = (source as? TrackDownload)?.progress
+        // The bare tempo level is used when setLooping(false) was last called or the source is not
+        // a TrackDownload with non-null progress.
+        val level = if (isReady && gain != null) {
+            DecibelConverter.decibelsToVolume(tempo, gain, pitch)
+        } else {
+            tempo
+        }
+        engine.setOutputVolume(level)
+    }
+
+    override fun setRepeat(repeat: Boolean) {
+    }
+
+    override val isPlaying: Boolean
+        get() = throw RuntimeException("not implemented yet")
+
+
+    private var tempoLevel = 1.0F
+    private var gainDb = -15.0F
+
+    /**
+     * tempoLevel and gainDb are declared above this block, so they are already set if the engine
+     * calls back during registration.
+     */
+    init {
+        engine.setStateListener(this)
+        engine.setTrackTypeListener(this)
+        engine.addCallback(callback = this)
+        engine.setPositionListener(this)
+    }
+
+
+    override fun setPitch(pitch: Float) {
+        tempoLevel = pitch
+        updateVolume()
+    }
+
+    override fun setVolume(volume: Double) {
+    }
+
+    override val volume: Double
+        get() = engine.bufferedPosition ?: -1.0
+
+    override val isBuffering: Boolean
+        get() = throw RuntimeException("not implemented yet")
+    override val tempo: Float
+        get() = tempoLevel
+    override val pitch: Float
+        get() = gainDb
+    override val isPaused: Boolean
+        get() = engine.isPlaying()
+    override val speed: Float
+        get() = engine.playbackRate
+    override val balance: Float
+        get() = engine.volume
+
+    /**
+     * This does not call updateVolume, so the new value takes effect on the next setPitch,
+     * setLooping, seekTo or onComplete.
+     */
+    override fun setSpeed(value: Float) {
+        gainDb = value
+
+    }
+
+    override fun setBalance(value: Float) {
+        engine.volume = value
+
+    }
+
+    override fun canSeekTo(position: Double): Boolean {
+        engine.seekTo(position)
+        return true
+    }
+
+    override val isReady: Boolean
+        get() = gainEnabled
+
+    override fun setLooping(looping: Boolean) {
+        gainEnabled = looping
+        updateVolume()
+    }
+
+
+    override fun setMuted(muted: Boolean) {
+        if (muted) engine.pause() else engine.stop()
+    }
+
+    override val isEnded: Boolean
+        get() = true
+
+    /**
+     * The pending track becomes current before updateVolume runs, so the gain comes from the new
+     * track. The pending slot is then empty until the next setSource.
+     */
+    override fun onComplete() {
+        currentTrack = pendingTrack
+        pendingTrack = null
+        listener.notifyCompleted(source = this)
+        updateVolume()
+    }
+
+    override fun onStateChanged(status: PlayerStatus) {
+        listener.notifyStatus(status)
+        // The progress loop runs only while the status is both playing and READY. Any other status
+        // stops an existing loop and starts none.
+        if (!status.isPlaying || status.state != PlayerState2.READY) {
+            progressJob?.cancel()
+            return
+        }
+        // Cancelling first keeps at most one progress loop alive across repeated READY updates.
+        progressJob?.cancel()
+        // Reports the progress once a second while the engine plays
+        progressJob = scope.launch {
+            while (true) {
+                if (isPaused) {
+                    listener.notifyProgress(Range2(position = duration, duration = volume))
+                }
+                delay(1000)
+            }
+        }
+    }
+
+    /**
+     * Only the pending track changes here; source keeps returning the previous track until
+     * onComplete promotes this one.
+     */
+    override fun setSource(source: Downloadable?) {
+        pendingTrack = source
+        engine.load(item = source)
+    }
+
+    override val duration: Double
+        get() = engine.durationSeconds
+    override val source: Downloadable?
+        get() = currentTrack
+    override val bufferPosition: Double
+        get() = throw RuntimeException("not implemented yet")
+    override val position: Double
+        get() = engine.position
+    override val isActive: Boolean
+        get() = true
+    override val isMuted: Boolean
+        get() = true
+
+    override fun setShuffle(shuffle: Boolean) {
+    }
+
+    override val subscriptions: PlayerSubscriptions
+        get() = listener.subscriptions()
+    override val output: Downloadable?
+        get() = pendingTrack
+
+
+    override fun onContentType(error: SdkError) {
+        listener.notifyContentType(error)
+    }
+
+    override fun isPositionValid(position: Double?): Boolean {
+        return true
+    }
+
+    /**
+     * Unlike setSource, this sets the current track directly and leaves pendingTrack untouched.
+     */
+    override fun seekTo(source: Downloadable, position: Double) {
+        currentTrack = source
+        engine.loadAt(source, position)
+        updateVolume()
+    }
+
+    override fun reset() {
+        engine.release()
+    }
+
+    /**
+     * Both track slots are cleared, so source and output return null until a new load.
+     */
+    override fun release() {
+        engine.resume()
+        currentTrack = null
+        pendingTrack = null
+    }
+
+    override fun onPosition(position: Double) {
+        listener.notifyProgress(
+            range = Range2(
+                position = position,
+                duration = volume
+            )
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.garlemex.sdk.internal.c.playerimpl
+
+public class PlaybackStub {}

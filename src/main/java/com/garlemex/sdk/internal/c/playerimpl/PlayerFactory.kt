@@ -1,0 +1,21 @@
+package com.garlemex.sdk.internal.c.playerimpl
+
+import com.garlemex.sdk.internal.core.chunk.ChunkPlayer
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
+import com.garlemex.sdk.internal.core.player.Player2
+import com.garlemex.sdk.internal.core.transition.MediaPlayer
+
+import deezer.kustomexport.KustomExport
+
+@KustomExport
+public class PlayerFactory {
+
+    public fun create(player: ExtendedPlaybackController,
+                      concatenatingPlayer: Player2,
+                      chunkExoPlayer: ChunkPlayer): MediaPlayer {
+        // Wrapping the controller in DelegatingPlayer lets it be replaced later through setPlayer.
+        return MediaPlayer2(DelegatingPlayer(player),
+                concatenatingPlayer,
+                chunkExoPlayer)
+    }
+}

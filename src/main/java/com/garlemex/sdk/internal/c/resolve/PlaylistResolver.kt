@@ -1,0 +1,29 @@
+package com.garlemex.sdk.internal.c.resolve
+
+import com.garlemex.sdk.internal.core.concurrent.FutureTasks
+import com.garlemex.sdk.internal.loaders.query.QueryExecutor
+import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
+import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
+import com.garlemex.sdk.internal.playable.order.Playlist2
+import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.player.model.PlaylistDeezerPlayable
+import java.util.concurrent.FutureTask
+
+/**
+ * Resolver for [PlaylistDeezerPlayable].
+ */
+class PlaylistResolver(private val playlistService: QueryExecutor,
+                       private val mapper: (PlaylistDeezerPlayable) -> Playlist2):
+    PlayableResolver<PlaylistDeezerPlayable, List<ReadableTrackCandidate<RawTrack2>>> {
+
+    /**
+     * Maps the playable to a Playlist2 query and runs it. The callback gets a task that turns each
+     * loaded track into a RawReadableTrackCandidate, so callers never see raw tracks.
+     */
+    override fun resolve(playable: PlaylistDeezerPlayable, callback: (FutureTask<*>) -> FutureTask<*>): FutureTask<*> =
+        playlistService.execute(mapper(playable)) { task ->
+        // wrap each loaded track into a readable track candidate
+        callback(FutureTasks.mapList(task) { RawReadableTrackCandidate(it) })
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.garlemex.sdk.internal.ca.model
+
+class MediaPlaceholder

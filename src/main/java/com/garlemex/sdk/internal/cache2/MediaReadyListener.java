@@ -1,0 +1,9 @@
+package com.garlemex.sdk.internal.cache2;
+
+interface MediaReadyListener {
+
+    /**
+     * A single callback that receives the media that became ready.
+     */
+    void onMediaReady(MediaInfo mediaInfo);
+}

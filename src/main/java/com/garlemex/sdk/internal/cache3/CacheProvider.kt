@@ -1,0 +1,10 @@
+package com.garlemex.sdk.internal.cache3
+
+import com.garlemex.sdk.internal.core.store.Observable2
+
+internal interface CacheProvider {
+    /**
+     * Returns the observable for a named entry; enabled seeds entries not yet known.
+     */
+    fun get2(name: String, enabled: Boolean = false): Observable2
+}

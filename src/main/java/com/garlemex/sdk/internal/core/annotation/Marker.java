@@ -1,0 +1,8 @@
+package com.garlemex.sdk.internal.core.annotation;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface Marker {
+
+}

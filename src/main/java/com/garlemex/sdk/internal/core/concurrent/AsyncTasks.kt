@@ -1,0 +1,6 @@
+package com.garlemex.sdk.internal.core.concurrent
+
+/**
+ * Declares no members or state.
+ */
+class AsyncTasks

@@ -1,0 +1,16 @@
+package com.garlemex.sdk.internal.core.concurrent
+
+import java.util.concurrent.Executor
+
+/**
+ * Returns the same Runnable so calls can be chained.
+ */
+fun Runnable.executeOn(executor: Executor): Runnable {
+    executor.execute(this)
+    return this
+}
+
+fun Runnable.runNow(): Runnable {
+    this.run()
+    return this
+}

@@ -1,0 +1,53 @@
+package com.garlemex.sdk.internal.core.decorator
+
+import com.garlemex.sdk.internal.concurrent.BlockingRunner
+import com.garlemex.sdk.internal.core.transition.ChangeListener
+import com.garlemex.sdk.internal.core.transition.PlaybackErrorObserver
+import com.garlemex.sdk.internal.core.transition.PlaybackObserver
+import com.garlemex.sdk.internal.player.transition.PlaybackObservers
+import com.garlemex.sdk.internal.core.transition.PlaybackState
+import com.garlemex.sdk.internal.core.transition.Track
+import com.garlemex.sdk.internal.core.util.Disposable2
+
+/**
+ * Registers observers on the executor and passes each returned [Disposable2] through [transform].
+ */
+internal class MappingProxy(
+    target: PlaybackObservers,
+    executor: BlockingRunner,
+    private val transform: (Disposable2) -> Disposable2,
+) : PlaybackObservers, ExecutorProxy<PlaybackObservers>(target, executor) {
+
+    /**
+     * The block's receiver is target, so this registers on the wrapped object rather than
+     * recursing into this proxy. Registration and transform run inside the same executor call, and
+     * the caller gets only the transformed Disposable2.
+     */
+    override fun observeChanges(observer: ChangeListener): Disposable2 =
+        callOnExecutor { observeChanges(observer).wrapResult() }
+
+    override fun observeTrack(observer: PlaybackObserver<Track?>): Disposable2 =
+        callOnExecutor { observeTrack(observer).wrapResult() }
+
+    override fun observeState(observer: PlaybackObserver<PlaybackState>): Disposable2 =
+        callOnExecutor { observeState(observer).wrapResult() }
+
+    override fun observeQueue(observer: PlaybackObserver<List<Track>?>): Disposable2 =
+        callOnExecutor { observeQueue(observer).wrapResult() }
+
+    override fun observeError(observer: PlaybackErrorObserver): Disposable2 =
+        callOnExecutor { observeError(observer).wrapResult() }
+
+    override fun observePosition(observer: PlaybackObserver<Long>): Disposable2 =
+        callOnExecutor { observePosition(observer).wrapResult() }
+
+    override fun observeProgress(observer: PlaybackObserver<Int>): Disposable2 =
+        callOnExecutor { observeProgress(observer).wrapResult() }
+
+    /**
+     * Every observe method passes its result through here, so one transform applies to all seven
+     * registrations.
+     */
+    private fun Disposable2.wrapResult(): Disposable2 = transform(this)
+
+}

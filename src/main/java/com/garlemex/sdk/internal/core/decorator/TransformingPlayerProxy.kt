@@ -1,0 +1,44 @@
+package com.garlemex.sdk.internal.core.decorator
+
+import com.garlemex.sdk.internal.concurrent.BlockingRunner
+import com.garlemex.sdk.internal.core.state.PlaybackController
+import com.garlemex.sdk.internal.download.state.StateListener
+import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.ca.model.MediaSession
+
+/**
+ * Forwards every PlaybackController call to the wrapped player through the executor. Only
+ * observeState also alters its result, by running it through transform.
+ */
+class TransformingPlayerProxy(
+    player: PlaybackController,
+    executor: BlockingRunner,
+    private val transform: (Disposable2) -> Disposable2
+) : ExecutorProxy<PlaybackController>(player, executor), PlaybackController {
+
+    private fun transformSource(source: Disposable2) = transform.invoke(source)
+
+    override fun releaseSource(source: MediaSession) {
+        postOnExecutor { it.releaseSource(source) }
+    }
+
+    override fun addStateListener(source: MediaSession, listener: StateListener) {
+        postOnExecutor { it.addStateListener(source, listener) }
+    }
+
+    override fun play(source: MediaSession) {
+        postOnExecutor { it.play(source) }
+    }
+
+    override fun pause(source: MediaSession) {
+        postOnExecutor { it.pause(source) }
+    }
+
+    override fun observeState(listener: (Disposable2?) -> Disposable2?): Disposable2 {
+        // The handle from the player goes through transform before it is returned, so callers
+        // never get the player's raw handle.
+        return callOnExecutor { transformSource(it.observeState(listener)) }
+    }
+
+
+}

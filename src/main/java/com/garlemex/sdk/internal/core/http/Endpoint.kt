@@ -1,0 +1,6 @@
+package com.garlemex.sdk.internal.core.http
+
+/**
+ * A marker interface
+ */
+interface Endpoint

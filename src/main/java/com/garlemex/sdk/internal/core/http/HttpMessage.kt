@@ -1,0 +1,6 @@
+package com.garlemex.sdk.internal.core.http
+
+/**
+ * Common supertype for requests and responses; it declares no members of its own.
+ */
+interface HttpMessage

@@ -1,0 +1,26 @@
+package com.garlemex.sdk.internal.core.mapping
+
+import com.garlemex.sdk.internal.core.content.ContentItem
+import com.garlemex.sdk.internal.core.errors.ErrorDetail
+import com.garlemex.sdk.internal.core.events.MediaPlaybackError
+import com.garlemex.sdk.internal.core.records.ConnectionEvent
+import com.garlemex.sdk.internal.core.records.ContentItemInfo.ContentItemRecord
+import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorRecord
+
+/**
+ * The defaults let this be built with no arguments, using the standard detail and item mappers.
+ */
+internal class ResponseBodyMapper(
+    private val errorDetailMapper: (ErrorDetail) -> MediaErrorRecord = ErrorDetailMapper(),
+    private val itemDetailsMapper: (ContentItem) -> ContentItemRecord = ItemDetailsMapper(),
+) : (MediaPlaybackError) -> ConnectionEvent.MediaResponseBody {
+    override fun invoke(error: MediaPlaybackError): ConnectionEvent.MediaResponseBody {
+        // The version is a constant, not read from the error, so every body built here carries
+        // VERSION_2_0_1.
+        return ConnectionEvent.MediaResponseBody(
+            errorDetailMapper(error.detail),
+            itemDetailsMapper(error.item),
+            version = ConnectionEvent.MediaResponseBody.ApiVersion.VERSION_2_0_1
+        )
+    }
+}

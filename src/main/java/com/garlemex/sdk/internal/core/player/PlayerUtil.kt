@@ -1,0 +1,8 @@
+package com.garlemex.sdk.internal.core.player
+
+/**
+ * Declares no members and holds no state.
+ */
+class PlayerUtil {
+
+}

@@ -1,0 +1,807 @@
+package com.garlemex.sdk.internal.core.playerimpl
+
+import com.garlemex.sdk.internal.c.playeraction.PlaybackActions
+import com.garlemex.sdk.internal.core.api.QueueListUpdatedEventArgs
+import com.garlemex.sdk.internal.core.api.QueuePublicApi
+import com.garlemex.sdk.internal.core.player.PlaybackListener
+import com.garlemex.sdk.internal.core.player.Player2
+import com.garlemex.sdk.internal.core.player.PlaybackController
+import com.garlemex.sdk.internal.player.transition.PlaybackEvent
+import com.garlemex.sdk.internal.player.transition.PlaybackObservers
+import com.garlemex.sdk.internal.player.transition.QueueEntry
+import com.garlemex.sdk.internal.player.transition.SeekOffset
+import com.garlemex.sdk.internal.player.transition.TransitionPair
+import com.garlemex.sdk.internal.player.transition.TransitionRequest
+import com.garlemex.sdk.internal.player.transition.TransitionType
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
+import com.garlemex.sdk.internal.player.PlayerControls
+import com.garlemex.sdk.internal.core.renderer.RendererApi
+import com.garlemex.sdk.internal.player.state.PlayerPhase
+import com.garlemex.sdk.internal.player.state.PlayerStateMachine
+import com.garlemex.sdk.internal.core.timeline.TimelineProvider
+import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.DisposableBag
+import com.garlemex.sdk.internal.core.util.Logger2
+import com.garlemex.sdk.internal.core.util.ValueTracker
+import com.garlemex.sdk.internal.playback.errors.PlayerAudioPlaybackFailure
+import com.garlemex.sdk.internal.playback.errors.PlayerFailure
+import com.garlemex.sdk.internal.playback.errors.PlayerUnexpectedFailure
+import com.garlemex.sdk.internal.ca.model.Action
+import com.garlemex.sdk.internal.ca.model.ContentType2
+import com.garlemex.sdk.internal.ca.model.Downloadable
+import com.garlemex.sdk.internal.ca.model.MediaSession
+import com.garlemex.sdk.internal.playback.models.PlaybackProgressArgs
+import com.garlemex.sdk.internal.playback.models.PlaybackStateChangedArgs
+import com.garlemex.sdk.internal.ca.model.PlayerState2
+import com.garlemex.sdk.internal.ca.model.RepeatMode2
+import com.garlemex.sdk.internal.playback.models.hasDownloadRequest
+import com.garlemex.sdk.internal.playback.models.isDifferentDownloadable
+import com.garlemex.sdk.internal.playback.models.isFullyDownloaded
+import com.garlemex.sdk.internal.playback.models.isFullyDownloadedLegacy
+import kotlin.math.max
+import kotlin.math.min
+
+/**
+ * Connects the queue in player, the fetches started by mediaFactory.open and the renderer. At most
+ * one fetch is pending at a time (openAction), and it is for currentItem, either player.next or
+ * player.state.
+ */
+internal class MediaPlayer2(private val player: DelegatingPlayer, private val mediaFactory: Player2, private val rendererController: RendererApi) : QueuePublicApi, PlaybackController, PlayerControls {
+    /**
+     * The pending fetch. Calling run() on it counts as cancelling it, and prefetchNext starts
+     * nothing while it is set.
+     */
+    private var openAction: Action? = null
+    private var currentItem: MediaSession? = null
+    /**
+     * Start offset passed to the renderer when the fetch for currentItem starts. Reset to 0.0
+     * whenever currentItem is cleared.
+     */
+    private var seekPosition: Double = 0.0
+    private lateinit var playbackReason: TransitionType
+    private val mediaProviderListener = MediaProviderListener()
+    private val eventSink = PlayerImpl()
+    private var queueListener: PlaybackObservers = eventSink
+    private val queueDisposables: DisposableBag = DisposableBag()
+    private val rendererDisposables: DisposableBag = DisposableBag()
+    private val errorTracker = ValueTracker(QueuePublicApi::onError, player.queueSource)
+    private val playedTracker = ValueTracker(QueuePublicApi::onPlayed, player.queueSource)
+    private val subscriptionTracker = ValueTracker(QueuePublicApi::subscribe, player.queueSource)
+    private val trackChangedTracker = ValueTracker(QueuePublicApi::onTrackChanged, player.queueSource)
+    private val logger = Logger2("Player")
+    /**
+     * Each state change is published together with the renderer's current paused flag.
+     */
+    private val stateMachine = PlayerStateMachine {
+        eventSink.addPlayerListener(
+            PlaybackStateChangedArgs(
+                isPaused(),
+                it,
+            ),
+        )
+    }
+
+    init {
+        // Renderer and queue callbacks are registered first. preparePlayer then assigns
+        // playbackReason before any fetch can call onStart, which reads it.
+        subscribeToRenderer()
+        subscribeToQueue(player)
+        preparePlayer(TransitionType.NATURAL, startTime = 0.0)
+        TimelineProvider.instance.track(PlaybackActions.initPlayer, null)
+    }
+
+    private inner class MediaProviderListener : PlaybackListener {
+        override fun onStart(mediaFile: Downloadable) {
+            // The fetched file becomes the renderer's current media only if it is for player.next
+            // and differs from what the renderer already holds. A repeated start for the same file
+            // is ignored.
+            val isCurrent = player.next == currentItem && mediaFile.isDifferentDownloadable(rendererController.source)
+            val isNext = player.state == currentItem
+            stateMachine.startDownloading(isCurrent)
+
+            if (isCurrent) {
+                player.next?.let {
+                    eventSink.addTrackListener(TransitionRequest(it, mediaFile, getDuration(), playbackReason))
+                }
+                logger.info {
+                    "renderer.setCurrent($mediaFile)"
+                }
+                rendererController.setCurrent(mediaFile, seekPosition)
+            }
+
+            // Files for player.state go into the renderer's next slot, unless that slot already
+            // holds the same file.
+            if (isNext && mediaFile.isDifferentDownloadable(rendererController.url)) {
+                logger.info {
+                    "renderer.setNext($mediaFile)"
+                }
+                rendererController.setSource(mediaFile)
+            }
+        }
+
+        /**
+         * A finished fetch frees openAction first, so the prefetchNext below is not blocked by it.
+         * Every branch then resets currentItem and seekPosition.
+         */
+        private fun handleMediaFinished(mediaFile: Downloadable) {
+            val completed = (mediaFile.trackDownload?.isFullyDownloaded() ?: false) || (mediaFile.legacyDownload?.isFullyDownloadedLegacy() ?: false) || mediaFile.hasDownloadRequest()
+
+            if (completed) {
+                openAction = null
+                stateMachine.setIdle()
+                when {
+                    // The current item is complete, so the fetch for the upcoming one starts right
+                    // away.
+                    player.next == currentItem && player.state != currentItem -> {
+                        currentItem = null
+                        seekPosition = 0.0
+                        prefetchNext(startTime = 0.0)
+                    }
+                    player.state == currentItem && mediaFile.isDifferentDownloadable(rendererController.url) -> {
+                        rendererController.setSource(mediaFile)
+                        currentItem = null
+                        seekPosition = 0.0
+                    }
+                    else -> {
+                        currentItem = null
+                        seekPosition = 0.0
+                    }
+                }
+            }
+        }
+
+        // Records the first chunk once the media was handed to the renderer and no output was reported yet.
+        private fun handleMediaStart() {
+            if (player.next == currentItem) {
+                if (TimelineProvider.instance.reports.any { it.action == PlaybackActions.setMediaFileToRenderer } &&
+                    TimelineProvider.instance.reports.none { it.action == PlaybackActions.firstChunk } &&
+                    TimelineProvider.instance.reports.none { it.action == PlaybackActions.audioOutput }
+                ) {
+                    TimelineProvider.instance.track(PlaybackActions.firstChunk, null)
+                }
+            }
+        }
+
+        override fun onStop(mediaFile: Downloadable) {
+            logger.info {
+                "mediaProviderDidProgressFetching($mediaFile)"
+            }
+            // Progress for any file other than currentItem's belongs to an earlier fetch and is
+            // ignored.
+            if (currentItem?.contentId == mediaFile.contentId) {
+                handleMediaStart()
+                handleMediaFinished(mediaFile)
+            }
+        }
+
+        override fun onFailure(error: PlayerFailure) {
+            logger.info {
+                "mediaProviderDidRaise($error)"
+            }
+            stateMachine.setError()
+            // Reported position: getIndex() for the current item, getSize() for a prefetch.
+            val queueEntry = if (player.next == currentItem) {
+                getIndex()
+            } else {
+                getSize()
+            }
+            eventSink.addRendererListener(PlaybackEvent(queueEntry, currentItem!!, error))
+            // Cleared after reporting so that a later prepare or prefetch can start a new fetch.
+            openAction = null
+            currentItem = null
+            seekPosition = 0.0
+        }
+    }
+
+    private fun prepareCurrent(startTime: Double) {
+        logger.info {
+            "fetchCurrentItem()"
+        }
+
+        // A fetch for the same item is already running. Only the seek offset is updated, and
+        // onStart uses it when the file is ready.
+        if (openAction != null && player.next == currentItem) {
+            // keep the current async action
+            seekPosition = startTime
+            return
+        }
+
+        var cancelled = false
+        openAction?.let {
+            it.run()
+            cancelled = true
+        }
+
+        // currentItem is null when the queue has no current item.
+        currentItem = player.next
+        seekPosition = startTime
+        if (currentItem != null) {
+            TimelineProvider.instance.track(PlaybackActions.fetchMedia, null)
+            stateMachine.startPreparing()
+            openAction = mediaFactory.open(currentItem!!, mediaProviderListener)
+        } else {
+            // no more tracks
+            if (cancelled) {
+                stateMachine.stop()
+            }
+
+            openAction = null
+            clearMedia()
+        }
+    }
+
+    private fun clearMedia() {
+        logger.info {
+            "clearRendererMedia()"
+        }
+
+        if (rendererController.source != null) {
+            rendererController.removeMedia()
+        }
+    }
+
+    /**
+     * Only the queue subscriptions are dropped. Renderer subscriptions last until clear().
+     */
+    private fun clearDisposables() {
+        queueDisposables.disposeAll()
+    }
+
+    private fun subscribeToRenderer() {
+        rendererDisposables.add(rendererController.subscriptions.onError(::rendererDidRaise))
+        rendererDisposables.add(rendererController.subscriptions.onPlayed(::rendererDidUpdatePlaybackProgress))
+        rendererDisposables.add(rendererController.subscriptions.subscribe(::rendererDidChangePlaybackState))
+        rendererDisposables.add(rendererController.subscriptions.onTrackChanged(::rendererDidChangeTrackNaturally))
+    }
+
+    private fun queueDidChange(config: QueueListUpdatedEventArgs) {
+        logger.info {
+            "queueDidChange($config)"
+        }
+
+        // a fetch for an item that is neither the current nor the next one is cancelled
+        val cancelFetch = (config.enabled || config.active) && currentItem != null && currentItem != player.next && currentItem != player.state
+        var cancelFetchResult = false
+        if (cancelFetch) {
+            openAction?.let {
+                it.run()
+                cancelFetchResult = true
+            }
+            openAction = null
+        }
+
+        // keep is true when the changed position still has an item to fetch. The state machine is
+        // stopped only if a fetch was cancelled and nothing will replace it.
+        val keep = (config.enabled && player.next != null) || (config.active && player.state != null)
+        if (cancelFetchResult && !keep) {
+            stateMachine.stop()
+        }
+
+        // The current item changed, so the renderer is emptied and everything is prepared again as
+        // a jump. A change to the upcoming item only refills the renderer's next slot.
+        if (config.enabled) {
+            clearMedia()
+            preparePlayer(TransitionType.JUMP, 0.0)
+        } else if (config.active) {
+            rendererController.setSource(null)
+            prefetchNext(0.0)
+        }
+    }
+
+    private fun queueDidReachEnd(result: QueuePublicApi) {
+        logger.info {
+            "queueDidReachEnd()"
+        }
+        setPlaying(false)
+    }
+
+    private fun subscribeToQueue(queue: ExtendedPlaybackController) {
+        queueDisposables.add(queue.onError(::queueDidChange))
+        queueDisposables.add(queue.onPlayed(::queueDidReachEnd))
+    }
+
+    private fun rendererDidChangeTrackNaturally(provider: RendererApi) {
+        logger.info {
+            "rendererDidChangeTrackNaturally($provider)"
+        }
+
+        playbackReason = TransitionType.NATURAL
+        // Moves the queue on. null means the renderer played the last item.
+        val internal = player.setMuted(false)
+        val startIndex = getIndex()
+        val endIndex = player.next
+        val endReason = playbackReason
+
+        eventSink.addQueueListener(QueueEntry(startIndex, endIndex, endReason))
+
+        // A track transition is published whenever the renderer holds media. With no media, it is
+        // published only if the new item is not the one being fetched.
+        if (rendererController.source != null || rendererController.source == null && currentItem != internal) {
+            val startItem = player.next
+            val startSource = rendererController.source
+            val endSource = rendererController.getDuration()
+            val endReason = playbackReason
+            eventSink.addTrackListener(TransitionRequest(startItem, startSource, endSource, endReason))
+        }
+
+        if (internal == null) {
+            // queue is finished
+            clearMedia()
+        } else {
+            // The renderer used up its next slot, so the following item is fetched.
+            prefetchNext(0.0)
+        }
+    }
+
+    private fun rendererDidUpdatePlaybackProgress(progress: PlaybackProgressArgs) {
+        logger.info {
+            "rendererDidUpdatePlaybackProgress($progress)"
+        }
+
+        eventSink.addProviderListener(progress)
+    }
+
+    private fun rendererDidChangePlaybackState(state: PlaybackStateChangedArgs) {
+        logger.info {
+            "rendererDidChangePlaybackState($state)"
+        }
+
+        stateMachine.setPlaybackState(state.state)
+    }
+
+    private fun rendererDidRaise(error: PlayerFailure) {
+        // renderer raised an error
+        logger.info {
+            "rendererDidRaise($error)"
+        }
+
+        // Any other failure type is an invariant breach and throws IllegalStateException. Accepted
+        // failures set the state to IDLE and are reported against player.next.
+        if (!(error is PlayerAudioPlaybackFailure || error is PlayerUnexpectedFailure)) {
+            throw IllegalStateException("Renderer can only report PlayerAudioPlaybackFailure or PlayerUnexpectedFailure (was $error)", error.cause)
+        } else {
+            stateMachine.setPlaybackState(PlayerState2.IDLE)
+            player.next?.also {
+                eventSink.addRendererListener(PlaybackEvent(player.getIndex(), it, error))
+            }
+        }
+    }
+
+    /**
+     * Returns false, and pauses, when the queue has no current item. If the renderer still holds
+     * media, only the upcoming item is fetched. Otherwise the current one is fetched.
+     */
+    private fun preparePlayer(reason: TransitionType, startTime: Double): Boolean {
+        logger.info {
+            "preparePlayer($reason, $startTime)"
+        }
+
+        playbackReason = reason
+        val next = player.next
+        next ?: run {
+            setPlaying(false)
+            return false
+        }
+
+        // handleMediaStart needs this timeline entry before it records the first chunk.
+        TimelineProvider.instance.track(PlaybackActions.setMediaFileToRenderer, null)
+        if (rendererController.source != null) {
+            prefetchNext(startTime)
+        } else {
+            prepareCurrent(startTime)
+        }
+
+        eventSink.addQueueListener(QueueEntry(player.getIndex(), next, reason))
+        return true
+    }
+
+    // Promotes the renderer's next media to the current one.
+    private fun prepareTrack(current: MediaSession?, startTime: Double, reason: TransitionType): Boolean {
+        val source = rendererController.url
+        source ?: run {
+            clearMedia()
+            return false
+        }
+
+        eventSink.addTrackListener(TransitionRequest(current, source, startTime, reason))
+        rendererController.setCurrent(source, startTime)
+        rendererController.setSource(null)
+        return true
+    }
+
+    private fun prefetchNext(startTime: Double) {
+        logger.info {
+            "prefetchNextItem()"
+        }
+        // Only one fetch at a time. The upcoming item is fetched again later, from
+        // handleMediaFinished or a queue change.
+        if (openAction != null) {
+            return
+        }
+        player.state?.also {
+            currentItem = it
+            seekPosition = startTime
+            stateMachine.startPreparing()
+            openAction = mediaFactory.open(currentItem!!, mediaProviderListener)
+        } ?: run {
+            rendererController.setSource(null)
+        }
+    }
+
+    override fun setRepeat(enabled: Boolean) {
+        rendererController.setRepeat(enabled)
+    }
+
+    override fun setQueue(queue: ExtendedPlaybackController, startIndex: Int) {
+        logger.info {
+            "setQueue($queue, $startIndex)"
+        }
+
+        // setPrepared(true)/(false) brackets the whole queue switch. next and canSeekTo(index,
+        // startTime) use the same bracketing.
+        stateMachine.setPrepared(true)
+        rendererController.setPlaying(false)
+        clearMedia()
+        // Trackers are moved to the new queue before queueSource is replaced. The old queue is
+        // kept for the TransitionPair event.
+        errorTracker.update(queue)
+        playedTracker.update(queue)
+        subscriptionTracker.update(queue)
+        trackChangedTracker.update(queue)
+
+        val old: ExtendedPlaybackController = player.queueSource
+        player.queueSource = queue
+        clearDisposables()
+        // The subscription goes to player, not to queue, so events still arrive through the
+        // delegating wrapper.
+        subscribeToQueue(player)
+        eventSink.addSessionListener(
+            TransitionPair(
+                old,
+                queue,
+            ),
+        )
+        skipTo(startIndex)
+        stateMachine.setPrepared(false)
+    }
+
+    override fun isPlaying(): Boolean {
+        return rendererController.isPlaying()
+    }
+
+    override fun setVolume(uniformVolume: Double) {
+        rendererController.setVolume(uniformVolume)
+    }
+
+    override fun getVolume(): Double {
+        return rendererController.getVolume()
+    }
+
+    override fun isBuffering(): Boolean {
+        return rendererController.isBuffering()
+    }
+
+    override fun isPaused(): Boolean {
+        return rendererController.isPaused()
+    }
+
+    override fun setObservers(listener: PlaybackObservers) {
+        queueListener = listener
+    }
+
+    override fun getSpeed(): Float {
+        return rendererController.getSpeed()
+    }
+
+    override fun canSeekTo(position: Double): Boolean {
+        logger.info {
+            "seek($position)"
+        }
+
+        // A value of -1.0 leaves the position unbounded. Otherwise it is clamped into [0, bound]:
+        // with bound 120.0, 130.0 becomes 120.0 and -3.0 becomes 0.0.
+        val internal = rendererController.getVolume()
+        val bounded = if (internal != -1.0) min(position, internal) else position
+        val finalSeekPosition = max(bounded, 0.0)
+        rendererController.canSeekTo(finalSeekPosition)
+        eventSink.addStateListener(SeekOffset(finalSeekPosition))
+        return true
+    }
+
+    override fun enqueue(trackOrPlaylist: RepeatMode2) {
+        player.enqueue(trackOrPlaylist)
+    }
+
+    override fun removeAt(index: Int) {
+        player.removeAt(index)
+    }
+
+    override fun isReady(): Boolean {
+        return rendererController.isReady()
+    }
+
+    override fun isShuffling(): Boolean {
+        return player.isShuffling2()
+    }
+
+    override fun setSpeed(value: Float) {
+        rendererController.setSpeed(value)
+    }
+
+    override fun contains(trackOrPlaylist: RepeatMode2): Boolean {
+        return player.contains(trackOrPlaylist)
+    }
+
+    override fun getPitch(): Float {
+        return rendererController.getPitch()
+    }
+
+    override fun next(): Boolean {
+        logger.info {
+            "next()"
+        }
+
+        stateMachine.setPrepared(true)
+        // Returns the item after the move, or null at the end of the queue. That null is what
+        // next() reports as false.
+        val nextItem = player.setMuted(true)
+        val reason = TransitionType.NEXT
+        // Promotes the preloaded media, if any. preparePlayer then only prefetches, because the
+        // renderer now holds a source.
+        prepareTrack(nextItem, 0.0, reason)
+        preparePlayer(reason, 0.0)
+        stateMachine.setPrepared(false)
+        return nextItem != null
+    }
+
+    override fun canSeekTo(index: Int, startTime: Double): Boolean {
+        logger.info {
+            "jumpToTrack($index, $startTime)"
+        }
+
+        stateMachine.setPrepared(true)
+        // A negative startTime throws IllegalArgumentException before the queue is touched.
+        require(startTime >= 0.0) {
+            "startTime must be 0 or positive"
+        }
+
+        val queue = player
+        val isDifferent = index == queue.getSize()
+        val newIndex = queue.jumpTo(index)
+
+        // When index equals getSize(), the preloaded media is promoted. Otherwise the renderer is
+        // cleared and the new item is fetched from scratch.
+        if (isDifferent) {
+            prepareTrack(newIndex, startTime, TransitionType.JUMP)
+        } else {
+            clearMedia()
+        }
+
+        preparePlayer(TransitionType.JUMP, startTime)
+        stateMachine.setPrepared(false)
+        return true
+    }
+
+    override fun move(toIndex: Int, delta: Int) {
+        player.move(toIndex, delta)
+    }
+
+    override fun setMuted(mute: Boolean) {
+        rendererController.setMuted(mute)
+    }
+
+    override fun getObservers(): PlaybackObservers? {
+        return queueListener
+    }
+
+    override fun isPlaying2(): Boolean {
+        // True within the first 5.0 of getDuration() while the queue is loading, or when position
+        // 0.0 is valid.
+        return (rendererController.getDuration() <= 5.0 && player.isLoading) || isPositionValid(0.0)
+    }
+
+    override fun setPlaying(playing: Boolean) {
+        // Asking to play while idle after an error restarts the renderer and fetches the current
+        // item again, starting at getDuration().
+        val recover = stateMachine.getPlayerState().phase == PlayerPhase.ERROR && getPlaybackState() == PlayerState2.IDLE && playing
+        if (recover) {
+            rendererController.recover()
+            prepareCurrent(rendererController.getDuration())
+        }
+
+        if (rendererController.isPaused() == playing) {
+            // state did not change
+        } else if (!recover && (getPlaybackState() == PlayerState2.IDLE || getPlaybackState() == PlayerState2.ENDED) && playing && !preparePlayer(TransitionType.NATURAL, 0.0)) {
+            // there is no next track to play
+        } else {
+            rendererController.setPlaying(playing)
+            eventSink.addPlayerListener(PlaybackStateChangedArgs(rendererController.isPaused(), getPlaybackState()))
+        }
+    }
+
+    override fun subscribe(onSubscription: (QueueListUpdatedEventArgs) -> Unit): Disposable2 {
+        return subscriptionTracker.track(onSubscription)
+    }
+
+    override fun isPlaying3(): Boolean {
+        return player.isPlaying3()
+    }
+
+    override fun getPlaybackState(): PlayerState2 {
+        return stateMachine.getPlaybackState()
+    }
+
+    override fun previous(): Boolean {
+        logger.info {
+            "previous()"
+        }
+
+        stateMachine.setPrepared(true)
+        // past the first seconds the current track restarts instead
+        if (rendererController.getDuration() > 5.0) {
+            rendererController.canSeekTo(0.0)
+            eventSink.addStateListener(SeekOffset(0.0))
+            return true
+        }
+
+        val previousItem = player.moveToPrevious(true)
+        clearMedia()
+        preparePlayer(TransitionType.PREVIOUS, 0.0)
+        stateMachine.setPrepared(false)
+        return previousItem != null
+    }
+
+    override fun getBalance(): Float {
+        return rendererController.getBalance()
+    }
+
+    override fun setBalance(value: Float) {
+        rendererController.setBalance(value)
+    }
+
+    override fun isPositionValid(position: Double?): Boolean {
+        if (!rendererController.isPositionValid(position)) {
+            return false
+        }
+
+        val contentType: ContentType2? = rendererController.source?.contentId?.type
+        // Items without a content type, and livestreams, never accept a position.
+        if (contentType == null || contentType == ContentType2.LIVESTREAM) {
+            return false
+        }
+
+        // A null position is valid. Otherwise it must lie in [0, getVolume()], and -1.0 means no
+        // upper limit.
+        return position == null || !(position < 0.0 || position > rendererController.getVolume() && rendererController.getVolume() != -1.0)
+    }
+
+    override fun setPitch(value: Float) {
+        rendererController.setPitch(value)
+    }
+
+    override fun getPosition(): Double {
+        return rendererController.getPosition()
+    }
+
+    override fun isEnded(): Boolean {
+        return rendererController.isEnded()
+    }
+
+    override fun getDuration(): Double {
+        return rendererController.getDuration()
+    }
+
+    override fun isBuffering2(): Boolean {
+        return player.isBuffering2()
+    }
+
+    override fun onTrackChanged(listener: (QueuePublicApi) -> Unit): Disposable2 {
+        return trackChangedTracker.track(listener)
+    }
+
+    override fun onPlayed(listener: (QueuePublicApi) -> Unit): Disposable2 {
+        return playedTracker.track(listener)
+    }
+
+    override fun onError(listener: (QueueListUpdatedEventArgs) -> Unit): Disposable2 {
+        return errorTracker.track(listener)
+    }
+
+    override fun canSkipTo(index: Int): Boolean {
+        return player.canSkipTo(index)
+    }
+
+    override fun insertAll(trackOrPlaylist: List<RepeatMode2>, startIndex: Int) {
+        player.insertAll(trackOrPlaylist, startIndex)
+    }
+
+    override fun getTempo(): Float {
+        return rendererController.getTempo()
+    }
+
+    override fun getBufferPosition(): Double {
+        return rendererController.getBufferPosition()
+    }
+
+    override fun isActive(): Boolean {
+        // An errored player that is idle still counts as active, matching the recovery path in
+        // setPlaying.
+        return rendererController.isActive() && (!isPaused() && getPlaybackState() != PlayerState2.IDLE || (stateMachine.getPlayerState().phase == PlayerPhase.ERROR && getPlaybackState() == PlayerState2.IDLE))
+    }
+
+    override fun isMuted(): Boolean {
+        return rendererController.isMuted() && isPaused() && getPlaybackState() != PlayerState2.IDLE
+    }
+
+    override fun setShuffle(enabled: Boolean) {
+        rendererController.setShuffle(enabled)
+    }
+
+    override fun getIndex(): Int {
+        return player.getIndex()
+    }
+
+    override fun getQueue(): List<RepeatMode2> {
+        return player.getQueue()
+    }
+
+    override fun isRepeating2(): Boolean {
+        return player.isRepeating2()
+    }
+
+    override fun setTracks(tracksOrPlaylists: List<RepeatMode2>) {
+        player.setTracks(tracksOrPlaylists)
+    }
+
+    override fun setShuffle2(enabled: Boolean): Boolean {
+        return player.setShuffle2(enabled)
+    }
+
+    override fun setIndex(index: Int) {
+        player.setIndex(index)
+    }
+
+    override fun getSize(): Int {
+        return player.getSize()
+    }
+
+    override fun getPosition2(): Int {
+        return player.getPosition2()
+    }
+
+    override fun isPaused2(): Boolean {
+        return player.isPaused2()
+    }
+
+    override fun getTracks(): List<RepeatMode2> {
+        return player.getTracks()
+    }
+
+    override fun getCurrent(): RepeatMode2? {
+        return player.getCurrent()
+    }
+
+    override fun getDuration2(): Int {
+        return player.getDuration2()
+    }
+
+    override fun clear() {
+        logger.info {
+            "release()"
+        }
+        // Subscriptions are disposed first, so no queue or renderer callback runs during teardown.
+        clearDisposables()
+        rendererDisposables.disposeAll()
+
+        // A pending fetch is cancelled, and the state machine is stopped only in that case.
+        openAction?.let {
+            it.run()
+            stateMachine.stop()
+            openAction = null
+        }
+
+        currentItem = null
+        seekPosition = 0.0
+        clearMedia()
+    }
+}

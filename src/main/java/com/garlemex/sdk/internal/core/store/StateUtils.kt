@@ -1,0 +1,6 @@
+package com.garlemex.sdk.internal.core.store
+
+/**
+ * Has no members.
+ */
+class StateUtils

@@ -1,0 +1,26 @@
+package com.garlemex.sdk.internal.core.task
+
+import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.player.PlaybackController
+import com.garlemex.sdk.internal.playback.Stopwatch
+import com.garlemex.sdk.internal.playback.command.PlaybackAction
+
+class ProgressHandler(
+    private val player: PlaybackController,
+    private val sink: PlaybackAction,
+    private val controller: Stopwatch
+) : Task2 {
+    private var subscription: Disposable2? = null
+
+    override fun execute() {
+        subscription = player.observers.onProgress {
+            // The stopwatch is only started while the reported value is below 1.0.
+            if (it.start < 1.0) {
+                controller.start()
+            }
+            // The action runs on every progress event, e.g. start 0.4 starts the stopwatch and
+            // runs it, while 1.0 only runs it.
+            sink.execute()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.garlemex.sdk.internal.core.task
+
+import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.player.PlaybackController
+import com.garlemex.sdk.internal.playback.command.PlaybackAction
+
+class StopHandler(
+    private val player: PlaybackController,
+    private val sink: PlaybackAction
+) : Task2 {
+    private var subscription: Disposable2? = null
+
+    /**
+     * Reacts to seek events only; each seek runs the action once.
+     */
+    override fun execute() {
+        subscription = player.observers.onSeek {
+            sink.execute()
+        }
+    }
+}

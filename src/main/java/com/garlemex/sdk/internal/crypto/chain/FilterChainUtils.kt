@@ -1,0 +1,4 @@
+package com.garlemex.sdk.internal.crypto.chain
+
+class FilterChainUtils {
+}

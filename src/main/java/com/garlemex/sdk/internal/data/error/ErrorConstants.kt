@@ -1,0 +1,3 @@
+package com.garlemex.sdk.internal.data.error
+
+class ErrorConstants

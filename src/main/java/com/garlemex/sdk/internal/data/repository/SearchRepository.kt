@@ -1,0 +1,82 @@
+package com.garlemex.sdk.internal.data.repository
+
+import com.garlemex.sdk.internal.api.apollo.QueryWrapper
+import com.garlemex.sdk.internal.e.mapping.dates.AlbumDateMapper
+import com.garlemex.sdk.internal.e.mapping.dates.ArtistDateMapper
+import com.garlemex.sdk.internal.e.mapping.dates.TrackDateMapper
+import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloRunner
+import com.garlemex.sdk.internal.data.graphql.QueryTask
+import com.garlemex.sdk.internal.e.liveToken.GetUserLiveTokenQuery
+import com.garlemex.sdk.internal.data.liveToken.GetUserRecTokenQuery
+import com.garlemex.sdk.internal.e.liveToken.MediaServiceLicenseTokenQuery
+import com.garlemex.sdk.internal.domain.repository.TokenRepository
+import com.garlemex.sdk.internal.domain.task.TaskSource
+
+/**
+ * Each mapper is held lazily, so it is built on the first call to its getter and reused by later
+ * calls.
+ */
+internal class SearchRepository(
+    private val client: ApolloRunner,
+    private val albumSource: Lazy<ArtistDateMapper>,
+    private val artistSource: Lazy<AlbumDateMapper>,
+    private val playlistSource: Lazy<TrackDateMapper>
+) : TokenRepository {
+
+    /**
+     * All three mappers share the one dateConverter given here.
+     */
+    constructor(
+        client: ApolloRunner,
+        dateConverter: (String?) -> Long?
+    ) : this(
+        client,
+        albumSource = lazy { ArtistDateMapper(dateConverter) },
+        artistSource = lazy { AlbumDateMapper(dateConverter) },
+        playlistSource = lazy { TrackDateMapper(dateConverter) }
+    )
+
+    /**
+     * Pairs the license token query with the mapper held in albumSource.
+     */
+    override fun getPrimary(): TaskSource {
+        return QueryTask(
+            ApolloCallConfig(
+                QueryWrapper(MediaServiceLicenseTokenQuery()) {
+                    // tokens is read without a safe call, unlike the search paths.
+                    it.tokens.token
+                },
+                albumSource.value
+            ), client
+        )
+    }
+
+    /**
+     * Pairs the rec token query with the mapper held in artistSource.
+     */
+    override fun getSecondary(): TaskSource {
+        return QueryTask(
+            ApolloCallConfig(
+                QueryWrapper(GetUserRecTokenQuery()) {
+                    it.tokens.token
+                },
+                artistSource.value
+            ), client
+        )
+    }
+
+    /**
+     * Pairs the live token query with the mapper held in playlistSource.
+     */
+    override fun getTertiary(): TaskSource {
+        return QueryTask(
+            ApolloCallConfig(
+                QueryWrapper(GetUserLiveTokenQuery()) {
+                    it.tokens.token
+                },
+                playlistSource.value
+            ), client
+        )
+    }
+}

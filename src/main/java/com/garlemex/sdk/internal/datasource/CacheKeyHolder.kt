@@ -1,0 +1,6 @@
+package com.garlemex.sdk.internal.datasource
+
+/**
+ * Has no members or state.
+ */
+class CacheKeyHolder()

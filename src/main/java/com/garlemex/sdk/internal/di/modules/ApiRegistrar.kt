@@ -1,0 +1,33 @@
+package com.garlemex.sdk.internal.di.modules
+
+import com.garlemex.sdk.internal.core.store.RequestSource
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.singlesource.SingleAsyncSource
+import com.garlemex.sdk.internal.apollo.ClientKeys
+import com.garlemex.sdk.internal.loaders.repository.RepositoryListRequest
+
+class ApiRegistrar : ServiceInstaller {
+
+    override fun invoke(registry: ServiceRegistry) {
+        // This is registered under ApiKeys.apiKey rather than with no key, and StoreRegistrar
+        // looks it up by that same key.
+        registry.register(
+            RequestSource::class,
+            ApiKeys.apiKey,
+            lazyMode = false,
+            replace = true
+        ) {
+            createApi(registry)
+        }
+    }
+
+    private fun createApi(registry: ServiceRegistry): RequestSource {
+        // The cast fails here if ClientKeys.keyE holds anything other than a SingleAsyncSource.
+        val invoker = registry.getRequired(
+            SingleAsyncSource::class,
+            ClientKeys.keyE
+        ) as SingleAsyncSource
+        return RepositoryListRequest(invoker)
+    }
+}

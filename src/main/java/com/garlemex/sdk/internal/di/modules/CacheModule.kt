@@ -1,0 +1,60 @@
+package com.garlemex.sdk.internal.di.modules
+
+import com.garlemex.sdk.internal.apollo.ClientKeys
+import com.garlemex.sdk.internal.core.store.CompareAndSet
+import com.garlemex.sdk.internal.core.store.CompareAndSetStore
+import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.store.Store
+import com.garlemex.sdk.internal.core.store.TaskProvider
+import com.garlemex.sdk.internal.core.store.ValueStore
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.fetch.secondary.SecondaryFetchTask
+import com.garlemex.sdk.internal.module.ServiceKeys
+import com.garlemex.sdk.internal.net.request.TaskFactories
+
+/**
+ * Installs the same three-part set as RepositoryModule, but under CacheKeys2 and with
+ * SecondaryFetchTask as the provider.
+ */
+class CacheModule : ServiceInstaller {
+
+    fun registerCaches(registry: ServiceRegistry) {
+        registry.register<Store<*>>(
+            key = CacheKeys2.firstKey,
+            singleton = false,
+            overwrite = true
+        ) { createPrimaryCache() }
+        registry.register<CompareAndSet<*>>(
+            key = CacheKeys2.secondKey,
+            singleton = false,
+            overwrite = true
+        ) { buildSecondaryCache(registry) }
+        registry.register<TaskProvider>(
+            key = CacheKeys2.thirdKey,
+            singleton = false,
+            overwrite = true
+        ) { buildRemoteCache(registry) }
+    }
+
+    /**
+     * The store starts holding null.
+     */
+    private fun createPrimaryCache(): Store<*> = ValueStore<Any>(null)
+
+    /**
+     * Takes the Store under CacheKeys2.firstKey, not ModuleKeys.firstKey. The lookup runs when the
+     * factory runs, so registration order within registerCaches does not matter.
+     */
+    private fun buildSecondaryCache(registry: ServiceRegistry): CompareAndSet<*> =
+        CompareAndSetStore(
+            store = registry.getRequired<Store<*>>(key = CacheKeys2.firstKey),
+            executor = registry.getRequired<Observable2<*>>(key = ServiceKeys.executorKey)
+        )
+
+    private fun buildRemoteCache(registry: ServiceRegistry): TaskProvider = SecondaryFetchTask(
+        registry.getRequired<TaskFactories>(key = ClientKeys.taskFactoriesKey)
+    )
+
+    override fun invoke(registry: ServiceRegistry) = registerCaches(registry)
+}

@@ -1,0 +1,11 @@
+package com.garlemex.sdk.internal.di.modules
+
+import com.garlemex.sdk.internal.di.UuidUtils
+
+/** Holds a registration key. */
+object DefaultKeyHolder {
+    /**
+     * Computed once, on first access to this object, then fixed for the process.
+     */
+    val key: String = UuidUtils.randomUuid()
+}

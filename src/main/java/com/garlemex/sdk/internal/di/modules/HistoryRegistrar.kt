@@ -1,0 +1,30 @@
+package com.garlemex.sdk.internal.di.modules
+
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.loaders.lookup.LookupExecutor
+import com.garlemex.sdk.internal.loaders.lookup.LookupRequestFactory
+
+class HistoryRegistrar : ServiceInstaller {
+
+    override fun invoke(registry: ServiceRegistry) {
+        registry.register(
+            LookupExecutor::class,
+            key = null,
+            lazyMode = false,
+            replace = true
+        ) {
+            createHistory(registry)
+        }
+    }
+
+    private fun createHistory(registry: ServiceRegistry): LookupExecutor {
+        // This takes the KeyedListRequest factory from CacheRegistrar. The star cast checks only
+        // that it is a Function1.
+        val morph = registry.getRequired(
+            Function1::class,
+            CacheKeys.cacheKey
+        ) as Function1<*, *>
+        return LookupRequestFactory(morph)
+    }
+}

@@ -1,0 +1,30 @@
+package com.garlemex.sdk.internal.di.modules
+
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.net.page.PageLookupFactory
+import com.garlemex.sdk.internal.apollo.ClientKeys
+import com.garlemex.sdk.internal.fetch.keyed.KeyedListTask
+
+class PlaylistModule : ServiceInstaller {
+
+    private fun createProvider(registry: ServiceRegistry): (String) -> KeyedListTask {
+        // The page lookup is resolved on each call. It only needs to be registered before the
+        // first task is built, not before this module.
+        return { key: String ->
+            val provider = registry.getRequired<PageLookupFactory>(ClientKeys.getPageLookupKey())
+            KeyedListTask(key, provider)
+        }
+    }
+
+    fun register(registry: ServiceRegistry) {
+        registry.register(
+            key = PlaylistKeys.getKey(),
+            factory = { createProvider(registry) },
+            lazy = false,
+            override = true
+        )
+    }
+
+    override fun invoke(registry: ServiceRegistry) = register(registry)
+}

@@ -1,0 +1,28 @@
+package com.garlemex.sdk.internal.di.modules
+
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.fetch.observers.ObserverCarrier
+import com.garlemex.sdk.internal.loaders.observers.PagedListObserver
+import com.garlemex.sdk.internal.fetch.pagedlist.PagedListTask
+
+/**
+ * Registers a [PagedListObserver] under [ProviderKeyHolder.key].
+ */
+class ProviderBinder : ServiceInstaller {
+    override fun invoke(scope: ServiceRegistry) = register(scope)
+
+    fun register(scope: ServiceRegistry) {
+        // The observer is built only when this lambda runs, not during register.
+        scope.register(PagedListObserver::class, ProviderKeyHolder.key, false, true) {
+            buildProvider(scope)
+        }
+    }
+
+    private fun buildProvider(scope: ServiceRegistry): PagedListObserver {
+        // Needs the factory StringFunctionBinder installs. The cast cannot check parameter or
+        // result types, so a mismatch shows only when the function is used.
+        val fn = scope.getRequired(Function1::class, StringKeyHolder.key) as (String) -> PagedListTask
+        return ObserverCarrier(fn)
+    }
+}

@@ -1,0 +1,41 @@
+package com.garlemex.sdk.internal.di.modules
+
+import com.garlemex.sdk.internal.apollo.CacheKeys
+import com.garlemex.sdk.internal.auth.token.TokenFetcher
+import com.garlemex.sdk.internal.auth.token.TokenFetcherImpl
+import com.garlemex.sdk.internal.core.store.CompareAndSet
+import com.garlemex.sdk.internal.core.store.TaskProvider
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.net.request.Validator
+
+/**
+ * Registers a TokenFetcher under ReportKeys.key, built on the CacheModule entries and
+ * CacheKeys.validatorKey.
+ */
+class ReportModule : ServiceInstaller {
+
+    fun registerReport(registry: ServiceRegistry) {
+        registry.register<TokenFetcher>(
+            ReportKeys.key,
+            singleton = false,
+            overwrite = true,
+            factory = { buildReport(registry) }
+        )
+    }
+
+    /**
+     * session and tasks both use CacheKeys2, so they come from the same CacheModule set.
+     * StatsModule builds the same type from ModuleKeys instead.
+     */
+    private fun buildReport(registry: ServiceRegistry): TokenFetcher =
+        TokenFetcherImpl(
+            session = registry.getRequired<CompareAndSet<*>>(key = CacheKeys2.secondKey),
+            tasks = registry.getRequired<TaskProvider>(key = CacheKeys2.thirdKey),
+            loaders = registry.getRequired<Validator>(key = CacheKeys.validatorKey)
+        )
+
+    override fun invoke(registry: ServiceRegistry) {
+        registerReport(registry)
+    }
+}

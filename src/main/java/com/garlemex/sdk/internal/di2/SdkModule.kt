@@ -1,0 +1,71 @@
+package com.garlemex.sdk.internal.di2
+
+import android.content.Context
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.identity.Identified
+import com.garlemex.sdk.internal.core.events.EventSender
+import com.garlemex.sdk.internal.c.logging2.AttemptLogMapper
+import com.garlemex.sdk.internal.c.logging2.ConnectionLogMapper
+import com.garlemex.sdk.internal.c.logging2.DeliveryLogMapper
+import com.garlemex.sdk.internal.c.logging2.PlaybackLogMapper
+import com.garlemex.sdk.internal.c.mapper.DetailMapper
+import com.garlemex.sdk.internal.c.mapper.RecordMapper
+import com.garlemex.sdk.internal.c.mapper.SummaryMapper
+import com.garlemex.sdk.internal.events.streaming.StreamRequestFactory
+
+internal class SdkModule(private val context: Context) : ServiceInstaller {
+  override fun invoke(registry: ServiceRegistry) {
+    register(registry)
+  }
+
+  fun register(registry: ServiceRegistry) {
+    // The modules are installed before the EventSender bindings. Those bindings are not lazy and
+    // read DetailMapper, SummaryMapper, RecordMapper and StreamRequestFactory from the registry.
+    registry.install(AbModule())
+    registry.install(DependencyModule(context))
+    registry.install(ApQualifiedModule())
+    registry.install(ApSecondModule())
+    registry.install(ApModule())
+    registry.install(AfModule())
+    // All four bindings share the EventSender type and differ only by qualifier. Callers must pass
+    // the matching qualifier to get a specific sender.
+    registry.register(EventSender::class, qualifierOne, lazy = false, override = true) { createFirst(registry) }
+    registry.register(EventSender::class, qualifierTwo, lazy = false, override = true) { createSecond(registry) }
+    registry.register(EventSender::class, qualifierThree, lazy = false, override = true) { createThird(registry) }
+    registry.register(EventSender::class, qualifierFour, lazy = false, override = true) { createFourth(registry) }
+  }
+
+  /**
+   * qualifierOne gives ConnectionLogMapper, Two gives DeliveryLogMapper, Three gives
+   * PlaybackLogMapper and Four gives AttemptLogMapper. All four read the unqualified Identified
+   * binding.
+   */
+  private fun createFirst(registry: ServiceRegistry): EventSender {
+    return ConnectionLogMapper(
+      detailMapper = registry.getRequired(DetailMapper::class, null),
+      session = registry.getRequired(Identified::class, null)
+    )
+  }
+
+  private fun createSecond(registry: ServiceRegistry): EventSender {
+    return DeliveryLogMapper(
+      summaryMapper = registry.getRequired(SummaryMapper::class, null),
+      session = registry.getRequired(Identified::class, null)
+    )
+  }
+
+  private fun createThird(registry: ServiceRegistry): EventSender {
+    return PlaybackLogMapper(
+      recordMapper = registry.getRequired(RecordMapper::class, null),
+      session = registry.getRequired(Identified::class, null)
+    )
+  }
+
+  private fun createFourth(registry: ServiceRegistry): EventSender {
+    return AttemptLogMapper(
+      requestFactory = registry.getRequired(StreamRequestFactory::class, null),
+      session = registry.getRequired(Identified::class, null)
+    )
+  }
+}

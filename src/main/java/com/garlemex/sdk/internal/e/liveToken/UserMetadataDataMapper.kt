@@ -1,0 +1,14 @@
+package com.garlemex.sdk.internal.e.liveToken
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Parses the top-level response by delegating to Data.fromReader, the same way
+ * UserMetadataQueryMapper does.
+ */
+class UserMetadataDataMapper() : ResponseFieldMapper<UserMetadataQuery.Data> {
+    override fun map(reader: ResponseReader): UserMetadataQuery.Data {
+        return UserMetadataQuery.Data.fromReader(reader)
+    }
+}

@@ -1,0 +1,34 @@
+package com.garlemex.sdk.internal.e.mapping.lists
+
+import com.garlemex.sdk.internal.data.fragment.TrackWithMediaRights
+import com.garlemex.sdk.internal.mapping3.ResultMapper
+import com.garlemex.sdk.internal.audiobook.mapper.GetArtistTopTrackIdsQuery
+import com.garlemex.sdk.internal.track.RawTrackWithMediaRights
+
+/**
+ * page list mapper
+ *
+ */
+internal class ListMapper(
+        private val mapper: (TrackWithMediaRights) -> RawTrackWithMediaRights?
+) : (GetArtistTopTrackIdsQuery.TopTracks) -> List<RawTrackWithMediaRights> {
+
+    override fun invoke(topTracks: GetArtistTopTrackIdsQuery.TopTracks): List<RawTrackWithMediaRights> = map(topTracks)
+
+    /**
+     * Edges with a null node are skipped, as are tracks that the mapper turns into null, and edge
+     * order is kept. No edges gives an empty list.
+     */
+    fun map(topTracks: GetArtistTopTrackIdsQuery.TopTracks) : List<RawTrackWithMediaRights> {
+        return topTracks
+                .edges
+                .mapNotNull { topTracksEdge -> mapper((topTracksEdge.node ?: return@mapNotNull null).fragments.trackWithMediaRights) }
+    }
+
+    companion object {
+        fun create(mapper: (TrackWithMediaRights) -> RawTrackWithMediaRights?): ListMapper {
+            return ListMapper(mapper = ResultMapper.convert(mapper))
+        }
+    }
+
+}

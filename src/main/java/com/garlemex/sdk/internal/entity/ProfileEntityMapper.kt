@@ -1,0 +1,17 @@
+package com.garlemex.sdk.internal.entity
+
+import com.garlemex.sdk.internal.playlog.JsonableStreamContext
+import com.garlemex.sdk.internal.mapping2.Mapper
+import com.garlemex.sdk.internal.ca.model.StringPair
+
+/**
+ * contextId maps to first and contextType to second, and the reverse in toEntity, so a round trip
+ * keeps both values.
+ */
+internal class ProfileEntityMapper : Mapper<JsonableStreamContext, StringPair> {
+    override fun toBusinessEntity(entity: JsonableStreamContext) =
+        StringPair(entity.contextId, entity.contextType)
+
+    override fun toEntity(businessEntity: StringPair) =
+        JsonableStreamContext(businessEntity.first, businessEntity.second)
+}

@@ -1,0 +1,20 @@
+package com.garlemex.sdk.internal.errors
+
+import com.garlemex.sdk.internal.core.parser.ParseResult
+
+internal interface MediaLoader {
+
+    /**
+     * This tells load whether to read the media list from the cache or from the network.
+     */
+    enum class Source {
+        CACHE,
+        NETWORK
+    }
+
+    fun load(
+        mediaList: List<*>,
+        contentSource: ContentSource2,
+        source: Source,
+    ) : ParseResult
+}

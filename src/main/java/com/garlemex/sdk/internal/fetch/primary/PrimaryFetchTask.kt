@@ -1,0 +1,19 @@
+package com.garlemex.sdk.internal.fetch.primary
+
+import com.garlemex.sdk.internal.core.store.TaskProvider
+import com.garlemex.sdk.internal.net.request.TaskFactories
+import com.garlemex.sdk.internal.net.response.ExpirableToken
+import java.util.concurrent.FutureTask
+
+/**
+ * Hands out primary-source tasks that deliver an ExpirableToken to the caller's block.
+ */
+internal class PrimaryFetchTask(
+    private val source: TaskFactories
+) : TaskProvider<ExpirableToken> {
+    override fun createTask(block: (ExpirableToken) -> Unit): FutureTask<*> {
+        // getPrimary is called again on every createTask, and nothing is kept between calls.
+        val cb = source.getPrimary()
+        return cb.submit(callback = block)
+    }
+}

@@ -1,0 +1,13 @@
+package com.garlemex.sdk.internal.graphql.flowrights
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Has no state of its own; all reading is done by MeData.map.
+ */
+class MeDataMapper : ResponseFieldMapper<GetFlowTrackIdsWithRightsQuery.MeData> {
+    override fun map(reader: ResponseReader): GetFlowTrackIdsWithRightsQuery.MeData {
+        return GetFlowTrackIdsWithRightsQuery.MeData.map(reader)
+    }
+}

@@ -1,0 +1,5 @@
+package com.garlemex.sdk.internal.listeners
+
+internal interface Action {
+    fun run()
+}

@@ -1,0 +1,24 @@
+package com.garlemex.sdk.internal.loaders.listing
+
+import com.garlemex.sdk.internal.content.Content2
+import com.garlemex.sdk.internal.core.store.TaskProvider
+import com.garlemex.sdk.internal.listsource.AsyncListSource
+import java.util.concurrent.FutureTask
+
+/**
+ * Fetches [items] from [source] and submits the resulting page request with the supplied completion block.
+ */
+internal class ListSourceRequest(
+    private val items: List<Any?>,
+    private val source: AsyncListSource,
+) : TaskProvider<List<Content2>> {
+
+    /**
+     * Uses submitPage rather than submit; items is captured at construction and fetched again for
+     * every task created.
+     */
+    override fun createTask(
+        completion: Function1<FutureTask<out Any?>, FutureTask<out Any?>>,
+    ): FutureTask<out Any?> =
+        source.fetch(items).submitPage(completion = completion)
+}

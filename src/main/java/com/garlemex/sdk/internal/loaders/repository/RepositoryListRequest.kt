@@ -1,0 +1,23 @@
+package com.garlemex.sdk.internal.loaders.repository
+
+import com.garlemex.sdk.internal.core.store.TaskProvider
+import com.garlemex.sdk.internal.singlesource.SingleAsyncSource
+import com.garlemex.sdk.internal.track.RawTrack2
+import java.util.concurrent.FutureTask
+
+/**
+ * Fetches from [source] and submits the resulting request with the supplied completion block.
+ */
+internal class RepositoryListRequest(
+    private val source: SingleAsyncSource<List<RawTrack2>, Any?>,
+) : TaskProvider<List<RawTrack2>> {
+
+    /**
+     * source.fetch() is called again for every task; no fetched result is kept between calls, and
+     * completion goes to submit unchanged.
+     */
+    override fun createTask(
+        completion: Function1<FutureTask<out Any?>, FutureTask<out Any?>>,
+    ): FutureTask<out Any?> =
+        source.fetch().submit(completion = completion)
+}

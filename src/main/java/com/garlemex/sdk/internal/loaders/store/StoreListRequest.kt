@@ -1,0 +1,24 @@
+package com.garlemex.sdk.internal.loaders.store
+
+import com.garlemex.sdk.internal.core.store.TaskProvider
+import com.garlemex.sdk.internal.stringsource.AsyncStringSource
+import com.garlemex.sdk.internal.track.RawTrack2
+import java.util.concurrent.FutureTask
+
+/**
+ * Fetches [key] from [repository] and submits the resulting request with the supplied completion block.
+ */
+internal class StoreListRequest(
+    private val key: String,
+    private val repository: AsyncStringSource<RawTrack2, Any?>,
+) : TaskProvider<List<RawTrack2>> {
+
+    /**
+     * key and repository are fixed at construction; every call refetches the same key and hands
+     * completion to submit without changes.
+     */
+    override fun createTask(
+        completion: Function1<FutureTask<out Any?>, FutureTask<out Any?>>,
+    ): FutureTask<out Any?> =
+        repository.fetch(key).submit(completion = completion)
+}

@@ -1,0 +1,21 @@
+package com.garlemex.sdk.internal.mapping.search
+
+import com.garlemex.sdk.internal.model.search.SearchResultEntity
+import com.garlemex.sdk.internal.model.search.SearchResultMapper
+import com.garlemex.sdk.internal.search.SearchArtistsQuery
+import com.garlemex.sdk.internal.domain.search.SearchResult
+import com.garlemex.sdk.internal.domain.search.SearchType
+
+internal class ItemListMapper(
+    private val mapper: (SearchResultEntity) -> SearchResult? = SearchResultMapper(SearchType.ARTIST)
+) : Function1<SearchArtistsQuery.Artists, List<SearchResult>> {
+    override fun invoke(entity: SearchArtistsQuery.Artists): List<SearchResult> {
+        // Edges with a null node are skipped, as are nodes the mapper rejects, so an empty or
+        // all-null edge list gives an empty list.
+        return entity.edges.mapNotNull { edge ->
+            val node = edge.node ?: return@mapNotNull null
+            val result = mapper(SearchResultEntity(node.id, node.typename))
+            result
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.garlemex.sdk.internal.mapping2
+
+/**
+ * Declares no members and holds no state.
+ */
+class Mappers

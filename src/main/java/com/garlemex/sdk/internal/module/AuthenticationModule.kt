@@ -1,0 +1,87 @@
+package com.garlemex.sdk.internal.module
+
+import com.garlemex.sdk.authentication.DeezerAuthentication
+import com.garlemex.sdk.internal.auth.config.AuthConfig
+import com.garlemex.sdk.internal.auth.impl.DefaultDeezerAuthentication
+import com.garlemex.sdk.internal.auth.token.TokenSource
+import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
+import com.garlemex.sdk.internal.di.ServiceInstaller
+import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.subscriptions.MapRegistry
+import com.garlemex.sdk.internal.subscriptions.Registry
+import java.util.concurrent.Executor
+
+/**
+ * Service module for authentication
+ */
+internal class AuthenticationModule : ServiceInstaller {
+
+    /**
+     * Creates and provides the authentication implementation
+     */
+    private fun ServiceRegistry.provideAuthentication(): DeezerAuthentication {
+        return createAuthentication()
+    }
+
+    /**
+     * Creates and provides the authentication process registry
+     */
+    private fun provideAuthenticatorStore(): Registry<AuthenticationProcess> {
+        return MapRegistry()
+    }
+
+    /**
+     * Creates the authentication instance
+     */
+    private fun ServiceRegistry.createAuthentication(): DeezerAuthentication {
+        // Each lookup below must use the same key its registration used; only AuthConfig is
+        // unkeyed.
+        val tokenSource = getRequired<TokenSource>(
+            DependencyKeys.authenticatorKey
+        )
+        val subscriptionChecker = getRequired<Registry<AuthenticationProcess>>(
+            HttpKeys.key
+        )
+        // Background work uses the executor under factoryKey, and main-thread work uses mainKey.
+        val backgroundExecutor = getRequired<Executor>(QualifierKeys.factoryKey)
+
+        val mainExecutor = getRequired<Executor>(QualifierKeys.mainKey)
+        // This is the same auth state object SessionModule registers under executorKey, so both
+        // modules see the same state.
+        val stateManager = getRequired<Observable2>(ServiceKeys.executorKey)
+        val config = getRequired<AuthConfig>()
+
+        return DefaultDeezerAuthentication(
+            tokenSource = tokenSource,
+            authManager = subscriptionChecker,
+            backgroundWorker = backgroundExecutor,
+            mainWorker = mainExecutor,
+            authState = stateManager,
+            authConfig = config,
+        )
+    }
+
+    override fun invoke(registry: ServiceRegistry) {
+        registry.registerComponents()
+    }
+
+    fun ServiceRegistry.registerComponents() {
+
+        register<DeezerAuthentication>(
+            isLazy = false,
+            isShared = true,
+        ) {
+            provideAuthentication()
+        }
+
+        // The authentication above resolves this registry through HttpKeys.key.
+        register<Registry<AuthenticationProcess>>(
+            key = HttpKeys.key,
+            isLazy = false,
+            isShared = true,
+        ) {
+            provideAuthenticatorStore()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.garlemex.sdk.internal.module
+
+import com.garlemex.sdk.internal.di.UuidUtils
+import java.util.concurrent.TimeUnit
+
+/**
+ * Keys and expiry offset for token parsing and validation
+ */
+internal object ConfigKeys {
+    /**
+     * 10 seconds is 10_000 ms, passed to ExpiringValidator as aboutToExpireOffset.
+     */
+    val timeoutMillis = TimeUnit.SECONDS.toMillis(10)
+    val keyB = UuidUtils.randomUuid()
+    val keyC = UuidUtils.randomUuid()
+    val keyD = UuidUtils.randomUuid()
+}

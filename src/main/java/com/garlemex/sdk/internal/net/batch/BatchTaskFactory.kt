@@ -1,0 +1,15 @@
+package com.garlemex.sdk.internal.net.batch
+
+import com.garlemex.sdk.internal.d.task.TaskSubmitter
+
+/**
+ * Interface to springboard batch tasks.
+ */
+interface BatchTaskFactory {
+
+    /**
+     * Create a new task.
+     */
+    fun submit(args: List<Any>): TaskSubmitter
+
+}

@@ -1,0 +1,13 @@
+package com.garlemex.sdk.internal.net.cached
+
+import com.garlemex.sdk.internal.net.task.TaskSource
+
+/**
+ * CachedLookup passes its fixed pageSize here with every query, unchecked.
+ */
+interface CachedRequestFactory {
+    /**
+     * Produce tasks.
+     */
+    fun createRequest(query: String, pageSize: Int): TaskSource
+}

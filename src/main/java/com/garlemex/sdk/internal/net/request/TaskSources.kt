@@ -1,0 +1,17 @@
+package com.garlemex.sdk.internal.net.request
+
+import com.garlemex.sdk.internal.net.task.TaskSource
+
+/**
+ * TaskFactoriesImpl calls these again each time one of its getters is called.
+ */
+interface TaskSources {
+    /** Primary task. */
+    fun getPrimary(): TaskSource
+
+    /** Secondary task. */
+    fun getSecondary(): TaskSource
+
+    /** Tertiary task. */
+    fun getTertiary(): TaskSource
+}

@@ -1,0 +1,256 @@
+package com.garlemex.sdk.internal.offline
+
+import com.garlemex.sdk.common.DeezerCallback
+import com.garlemex.sdk.internal.auth.result.AuthState
+import com.garlemex.sdk.internal.callbacks.SubscriptionFactory
+import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.subscriptions.Registry
+import com.garlemex.sdk.internal.subscriptions.Subscription2
+import com.garlemex.sdk.internal.ca.model.PlayerStatus
+import com.garlemex.sdk.internal.ca.model.Range2
+import com.garlemex.sdk.internal.callbacks2.ActionCallback
+import com.garlemex.sdk.internal.mapping2.Mapper
+import com.garlemex.sdk.internal.playable.TrackDeezerPlayableWrapper
+import com.garlemex.sdk.internal.queue.InternalQueue
+import com.garlemex.sdk.internal.player.resolve.Factory2
+import com.garlemex.sdk.internal.player.transition.PlaybackController
+import com.garlemex.sdk.internal.player.transition.PlaybackError
+import com.garlemex.sdk.internal.player.transition.QueueEntry
+import com.garlemex.sdk.internal.queue.trim.ListTrimmer
+import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.player.api.DeezerOfflineService
+import com.garlemex.sdk.player.api.DeezerPlayer
+import com.garlemex.sdk.player.api.DeezerPlayerLimitationListener
+import com.garlemex.sdk.player.api.DeezerPlayerSettings
+import com.garlemex.sdk.player.api.DeezerQueueList
+import com.garlemex.sdk.player.model.DeezerCurrentMedia
+import com.garlemex.sdk.player.model.DeezerPlaybackState
+import com.garlemex.sdk.player.model.DeezerPlayerProgress
+import com.garlemex.sdk.player.model.DeezerPlayerState
+
+import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
+
+internal class PlayerImpl(
+    private val core: PlaybackController,
+    val queueInternal: InternalQueue,
+    private val settings: DeezerPlayerSettings,
+    private val offlineService: DeezerOfflineService,
+    private val stateMapper: (Any) -> Any,
+    private val mediaProvider: Mapper,
+    private val playbackListeners: Registry,
+    private val limitationListeners: Registry,
+    private val requestFactory: SubscriptionFactory,
+    private val ioExecutor: Executor,
+    private val callbackExecutor: Executor,
+    private val currentMediaMapper: (Any) -> Any,
+    private val positionUpdater: (ActionCallback) -> Disposable2,
+    private val sessionFactory: () -> Any,
+    private val observer: Factory2,
+    onCreated: () -> Unit,
+    authStore: Observable2
+) : DeezerPlayer {
+
+    /**
+     * Each read builds a new instance from a fresh sessionFactory() value, so every playAt checks
+     * against a newly created tracker.
+     */
+    private val sessionTracker: ListTrimmer
+        get() = observer.create(sessionFactory())
+
+    override fun getOfflineService(): DeezerOfflineService = offlineService
+
+    override fun getSettings(): DeezerPlayerSettings = settings
+
+    override fun getQueue(): DeezerQueueList = queueInternal
+
+    /**
+     * Registration is posted to callbackExecutor, so onCreated can run before the auth listener
+     * exists; auth events before then are not seen.
+     */
+    init {
+        callbackExecutor.execute {
+            observeEvents(authStore)
+        }
+        onCreated()
+    }
+
+    // On these auth events playback is paused and the queue is cleared.
+    private fun observeEvents(authStore: Observable2) {
+        authStore.addListener { value ->
+            when (value) {
+                is AuthState.Authenticated, is AuthState.UserProfile -> {
+                    if (!isPlaying) pause()
+                    queueInternal.clear()
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun fetchPlayingState(callback: DeezerCallback) {
+        playbackListeners.subscribe(subscription = requestFactory.create(callback,
+            { status: PlayerStatus ->
+                DeezerPlaybackState(
+                    stateMapper(status.state) as DeezerPlayerState,
+                    !status.isPlaying
+                )
+            },
+            {
+                core.observers.onPlayed(it)
+            },
+            { disposable: Disposable2 -> disposable.dispose() },
+            executor = callbackExecutor
+        ))
+    }
+
+    /**
+     * A negative volume from the core is reported as 0.0.
+     */
+    val volume: Double
+        get() = core.volume.coerceAtLeast(0.0)
+
+    val playbackSpeedRange: ClosedFloatingPointRange<Float>
+        get() = 0.25f..5.0f
+
+    override fun setVolume(volume: Float) {
+        // Out-of-range input is clamped, not rejected: 1.5 becomes 1.0 and -0.2 becomes 0.0.
+        val clamped: Float = volume.coerceIn(0f, 1f)
+        core.setVolume(clamped)
+    }
+
+    override fun seek(seconds: Double) {
+        core.seek(seconds)
+    }
+
+    override fun fetchPlaybackError(callback: DeezerCallback) {
+        // The current track is read from the queue each time an error arrives, not when the
+        // callback is registered.
+        playbackListeners.subscribe(subscription = requestFactory.create(
+            callback,
+            currentMediaMapper,
+            { core.observers.onTrackChanged(it) },
+            { disposable: Disposable2 -> disposable.dispose() },
+            // Only errors of the current track that are not cancellations are reported.
+            { error: PlaybackError -> error.status.error !is CancellationException && error.source.from.id == queueInternal.current.playable?.id },
+            callbackExecutor
+        ))
+    }
+
+    override fun pause() {
+        core.setPlaying(false)
+    }
+
+    override fun previous() {
+        core.skipToPrevious()
+    }
+
+    override fun removeCurrentMediaCallback(callback: DeezerCallback) {
+        playbackListeners.unsubscribe(PlayerConstants.key, callback)
+    }
+
+    /**
+     * An index the tracker rejects is dropped without error or callback.
+     */
+    override fun playAt(index: Int, pos: Double) {
+        if (sessionTracker.isValidIndex(index)) {
+            core.playAt(index, pos)
+        }
+    }
+
+    override fun fetchTrackProgress(callback: DeezerCallback) {
+        playbackListeners.subscribe(subscription = requestFactory.create(callback,
+            { progress: Range2 ->
+                DeezerPlayerProgress(
+                    progress.start,
+                    if (progress.end != -1.0) progress.end else -1.0,
+                    volume
+                )
+            },
+            { core.observers.onProgress(it) },
+            { disposable: Disposable2 -> disposable.dispose() },
+            executor = callbackExecutor
+        ))
+    }
+
+    // Registered under the shared key, removed again by removeCurrentMediaCallback.
+    override fun fetchCurrentMediaInfo(callback: DeezerCallback) {
+        // A negative queue index becomes -1, so -3 is reported as -1. Null media gives a null
+        // track. The mapper's result must be a TrackDeezerPlayableWrapper, or the cast throws.
+        playbackListeners.subscribe(PlayerConstants.key, requestFactory.create(
+            callback,
+            { entry: QueueEntry ->
+                DeezerCurrentMedia(
+                    entry.index.takeIf { index -> index >= 0 } ?: -1,
+                    entry.media?.let { (mediaProvider.toPublicEntity(it) as TrackDeezerPlayableWrapper).track },
+                )
+            },
+            { listener ->
+                core.observers.subscribe(listener)
+            },
+            { disposable: Disposable2 -> disposable.dispose() },
+            executor = callbackExecutor
+        ))
+    }
+
+    override fun play() {
+        core.setPlaying(true)
+    }
+
+    override fun next() {
+        core.skipToNext()
+    }
+
+    override fun removePlayingStateCallback(callback: DeezerCallback) {
+        playbackListeners.unsubscribe(listener = callback)
+    }
+
+    override fun addLimitationListener(listener: DeezerPlayerLimitationListener) {
+        // Subscribing runs on ioExecutor and delivery on callbackExecutor. Both delivered values
+        // are ignored; each delivery just calls onLimitationReached.
+        limitationListeners.subscribe(subscription = Subscription2.create(listener,
+            { _, _ -> listener.onLimitationReached() },
+            { callback -> positionUpdater(ActionCallback(callback)) },
+            { disposable: Disposable2 -> disposable.dispose() },
+            subscribeExecutor = ioExecutor,
+            executor = callbackExecutor
+        ))
+    }
+
+    override fun removeLimitationListener(listener: DeezerPlayerLimitationListener) {
+        limitationListeners.unsubscribe(listener = listener)
+    }
+
+    override fun removeTrackProgressCallback(callback: DeezerCallback) {
+        playbackListeners.unsubscribe(listener = callback)
+    }
+
+    /**
+     * A negative position from the core reads as 0.0.
+     */
+    override fun getCurrentPosition(): Double = core.position.coerceAtLeast(0.0)
+
+    /**
+     * A negative duration from the core reads as 0.0.
+     */
+    override fun getDuration(): Double = core.duration.coerceAtLeast(0.0)
+
+    override fun getPlaybackState(): DeezerPlaybackState =
+        DeezerPlaybackState(stateMapper(core.playbackState) as DeezerPlayerState, isPlaying)
+
+    /**
+     * This is true exactly when the core is not paused.
+     */
+    private val isPlaying: Boolean
+        get() = !core.isPaused
+
+    override fun removePlaybackErrorCallback(callback: DeezerCallback) {
+        playbackListeners.unsubscribe(listener = callback)
+    }
+
+    override fun setPlaybackSpeed(speed: Float) {
+        // Speeds outside 0.25..5.0 are clamped: 8.0 becomes 5.0 and 0.1 becomes 0.25.
+        val clamped = speed.coerceIn(playbackSpeedRange)
+        core.setSpeed(clamped)
+    }
+}

@@ -1,0 +1,24 @@
+package com.garlemex.sdk.internal.offline
+
+import com.garlemex.sdk.internal.di.UuidUtils
+import com.garlemex.sdk.internal.player.transition.QueueEntry
+import com.garlemex.sdk.internal.player.transition.TransitionPair
+
+/**
+ * These are random per process, so they never match across runs.
+ */
+val KEY_A: String = UuidUtils.randomUuid()
+val KEY_B: String = UuidUtils.randomUuid()
+val KEY_C: String = UuidUtils.randomUuid()
+
+/**
+ * Values are compared with equals, and two nulls count as equal.
+ */
+private fun TransitionPair.differs(selector: (QueueEntry) -> Any?): Boolean {
+    val current: Any? = selector(to)
+    val previous: Any? = selector(from)
+    return current != previous
+}
+
+internal fun TransitionPair.rangeChanged(selector: (QueueEntry) -> Any?): Boolean =
+    differs(selector)

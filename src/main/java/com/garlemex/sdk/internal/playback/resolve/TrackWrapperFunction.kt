@@ -1,0 +1,18 @@
+package com.garlemex.sdk.internal.playback.resolve
+
+import com.garlemex.sdk.internal.concurrent.BlockingRunner
+import com.garlemex.sdk.internal.core.decorator.ExecutorRunnableProxy
+import com.garlemex.sdk.internal.core.util.Disposable2
+
+/**
+ * Used as a plain function so that each source it gets is wrapped in ExecutorRunnableProxy on this
+ * executor.
+ */
+internal class TrackWrapperFunction(
+    private val executor: BlockingRunner
+) : (Disposable2) -> Disposable2{
+
+    fun wrapTrackSource(source : Disposable2): Disposable2 = ExecutorRunnableProxy(source,executor)
+
+    override fun invoke(source: Disposable2) = wrapTrackSource(source)
+}

@@ -1,0 +1,33 @@
+package com.garlemex.sdk.internal.playlist.query
+
+import com.garlemex.sdk.internal.net.batch.BatchRequestFactory
+import com.garlemex.sdk.internal.net.gatekeep.GateKeep
+import com.garlemex.sdk.internal.d.task.TaskSource
+import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloRequest2
+import com.garlemex.sdk.internal.graphql.ApolloRunner
+import com.garlemex.sdk.internal.gatekeeps.GatekeepsQuery
+import com.garlemex.sdk.internal.api.apollo.QueryWrapper
+import com.garlemex.sdk.internal.song.mapping.SongListMapper
+
+class PlaylistQuery(
+    private val source: ApolloRunner,
+    private val transform: (GatekeepsQuery.Gatekeeps) -> List<GateKeep> = SongListMapper(),
+) : BatchRequestFactory {
+    /**
+     * Each call builds a fresh request for the given ids, and null ids reach the query unchanged.
+     * The selector picks data.gatekeeps, which transform then maps.
+     */
+    override fun createRequest(ids: List<String?>): TaskSource = ApolloRequest2(
+        config = ApolloCallConfig(
+            apolloQuery =
+            QueryWrapper(
+                GatekeepsQuery(ids = ids),
+            ) { data ->
+                data.gatekeeps
+            },
+            map = transform,
+        ),
+        source = source,
+    )
+}

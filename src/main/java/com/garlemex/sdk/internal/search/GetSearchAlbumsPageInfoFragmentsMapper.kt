@@ -1,0 +1,15 @@
+package com.garlemex.sdk.internal.search
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Field mapper for a [GetSearchAlbumsQuery.PageInfo2.Fragments].
+ */
+class GetSearchAlbumsPageInfoFragmentsMapper : ResponseFieldMapper<GetSearchAlbumsQuery.PageInfo2.Fragments> {
+    /**
+     * Fragments parsing stays in the companion invoke; this class only adapts it to
+     * ResponseFieldMapper.
+     */
+    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.PageInfo2.Fragments.invoke(reader)
+}

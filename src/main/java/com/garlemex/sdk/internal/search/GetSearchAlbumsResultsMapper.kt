@@ -1,0 +1,14 @@
+package com.garlemex.sdk.internal.search
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Field mapper for a [GetSearchAlbumsQuery.Results].
+ */
+class GetSearchAlbumsResultsMapper : ResponseFieldMapper<GetSearchAlbumsQuery.Results> {
+    /**
+     * Delegates Results parsing to the companion invoke; nothing is read or checked here.
+     */
+    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Results.invoke(reader)
+}

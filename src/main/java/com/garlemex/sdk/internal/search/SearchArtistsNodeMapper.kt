@@ -1,0 +1,14 @@
+package com.garlemex.sdk.internal.search
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Field mapper for a [SearchArtistsQuery.Node].
+ */
+class SearchArtistsNodeMapper : ResponseFieldMapper<SearchArtistsQuery.Node> {
+    /**
+     * Adapter only: any change to how Node fields are read belongs in the companion invoke.
+     */
+    override fun map(reader: ResponseReader) = SearchArtistsQuery.Node.invoke(reader)
+}

@@ -1,0 +1,18 @@
+package com.garlemex.sdk.internal.search
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Field mapper for a [SearchPlaylistsQuery.Data]
+ */
+class SearchPlaylistsDataMapper : ResponseFieldMapper<SearchPlaylistsQuery.Data> {
+
+    /**
+     * Parsing lives in the companion invoke; this class only exposes it as a ResponseFieldMapper
+     * here.
+     */
+    override fun map(reader: ResponseReader): SearchPlaylistsQuery.Data {
+        return SearchPlaylistsQuery.Data.invoke(reader)
+    }
+}

@@ -1,0 +1,17 @@
+package com.garlemex.sdk.internal.search
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Field mapper for a [SearchPlaylistsQuery.Node]
+ */
+class SearchPlaylistsNodeMapper : ResponseFieldMapper<SearchPlaylistsQuery.Node> {
+
+    /**
+     * Adapter only: any change to how Node fields are read belongs in the companion invoke.
+     */
+    override fun map(reader: ResponseReader): SearchPlaylistsQuery.Node {
+        return SearchPlaylistsQuery.Node.invoke(reader)
+    }
+}

@@ -1,0 +1,39 @@
+package com.garlemex.sdk.internal.source.track
+
+import com.garlemex.sdk.internal.api.apollo.QueryWrapper
+import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloRunner
+import com.garlemex.sdk.internal.data.graphql.QueryTask
+import com.garlemex.sdk.internal.search.GetSearchTracksQuery
+import com.garlemex.sdk.internal.mapping.track.TrackListMapper
+import com.garlemex.sdk.internal.domain.search.SearchResult
+import com.garlemex.sdk.internal.domain.task.TaskSource
+import com.garlemex.sdk.internal.net.chunk.ChunkRequestFactory
+
+internal class TrackSearchSource(
+    private val client: ApolloRunner,
+    private val mapper: (GetSearchTracksQuery.Tracks) -> List<SearchResult> = TrackListMapper()
+) : ChunkRequestFactory {
+    /**
+     * chunkSize goes into the query unchanged and is not range-checked here, so the caller sets
+     * the page size.
+     */
+    override fun createRequest(query: String, chunkSize: Int): TaskSource {
+        return QueryTask(
+            ApolloCallConfig(
+                QueryWrapper(
+                    GetSearchTracksQuery(
+                        query,
+                        chunkSize
+                    )
+                ) {
+                    // A null search, results or tracks leaves nothing to map; otherwise the mapper
+                    // turns the edges into track results.
+                    it.search?.results?.tracks
+                },
+                mapper
+            ), client
+        )
+    }
+
+}

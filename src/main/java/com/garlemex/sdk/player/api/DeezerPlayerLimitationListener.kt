@@ -1,0 +1,9 @@
+package com.garlemex.sdk.player.api
+
+/** Listener interface to notify when a limitation is reached. */
+public interface DeezerPlayerLimitationListener {
+    /**
+     * Called when a limitation is reached.
+     */
+    public fun onLimitationReached()
+}

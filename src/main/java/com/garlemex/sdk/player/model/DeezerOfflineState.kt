@@ -1,0 +1,11 @@
+package com.garlemex.sdk.player.model
+
+/**
+ * Types of offline states listed below :
+ * - [DeezerOfflineStateDownloaded]
+ * - [DeezerOfflineStateDownloading]
+ * - [DeezerOfflineStateNotDownloaded]
+ * - [DeezerOfflineStatePendingDownload]
+ * - [DeezerOfflineStatePendingClear]
+ */
+sealed class DeezerOfflineState

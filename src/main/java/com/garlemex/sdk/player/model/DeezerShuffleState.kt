@@ -1,0 +1,6 @@
+package com.garlemex.sdk.player.model
+
+/**
+ * Model for shuffle enabled and disabled
+ */
+sealed class DeezerShuffleState

@@ -1,0 +1,3 @@
+package com.garlemex.sdk.player.model.quality
+
+object DeezerLosslessAudioQuality : DeezerAudioQuality

@@ -1,0 +1,50 @@
+package de.cyletra.player.nielsen.appsdk
+
+import com.nielsen.app.sdk.AppSdk
+import de.cyletra.player.nielsen.model.NielsenChannelInfoJSONObject
+import org.json.JSONObject
+import timber.log.Timber
+import java.util.UUID
+
+class NielsenAppSDKFacade(
+    private val appSdk: AppSdk
+) {
+    /**
+     * Generated once per facade, so every created facade carries its own session id.
+     */
+    val sessionId: String = UUID.randomUUID().toString()
+
+    private fun log(message: String) {
+        // The hash code tells apart log lines from facades that exist at the same time.
+        Timber.d("NielsenAppSDKFacade[${hashCode()})}]::$message")
+    }
+
+    init {
+        log("init")
+    }
+
+    fun endSession() {
+        log("end")
+        appSdk.a()
+    }
+
+    fun loadMetadata(jsonObject: JSONObject) {
+        log("loadMetadata")
+        appSdk.o(jsonObject)
+    }
+
+    fun play(channelInfo: NielsenChannelInfoJSONObject) {
+        log("play")
+        appSdk.u(channelInfo)
+    }
+
+    fun setPlayheadPosition(position: Long) {
+        log("setPlayheadPosition $position")
+        appSdk.A(position)
+    }
+
+    fun stop() {
+        log("stop")
+        appSdk.C()
+    }
+}

@@ -1,0 +1,1 @@
+package de.cyletra.player.nielsen.util

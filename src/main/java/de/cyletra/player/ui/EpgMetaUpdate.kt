@@ -1,0 +1,21 @@
+package de.cyletra.player.ui
+
+class EpgMetaUpdate(
+    private val builder: PlayerVideoBuilder,
+    private val format: String?,
+    private val title: String?
+) {
+    suspend fun run() {
+        val index = builder.videoConfigProvider.getCurrentPlaylistIndex()
+        // With no current item or no meta, nothing is updated.
+        val item = builder.videoConfigProvider.getCurrentPlaylistItem() ?: return
+        val meta = item.videoConfig?.meta ?: return
+        builder.videoConfigProvider.updateMeta(
+            meta.copy(
+                title = title ?: meta.title,
+                format = format ?: meta.format
+            ),
+            index
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package de.cyletra.player.ui.di.keys
+
+import de.cyletra.vp2gen.config.PlayerRemoteConfigProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+
+data class PlayerRemoteConfigProviderWrapper(
+    val remoteConfig: Flow<String?>,
+) {
+    /**
+     * asFlow calls getRemoteConfig once per collection and emits that single result.
+     */
+    constructor(fromProvider: PlayerRemoteConfigProvider) : this(
+        remoteConfig = fromProvider::getRemoteConfig.asFlow(),
+    )
+}

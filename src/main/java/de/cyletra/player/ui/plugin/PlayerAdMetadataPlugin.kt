@@ -1,0 +1,37 @@
+package de.cyletra.player.ui.plugin
+
+import de.cyletra.vp2gen.AdMetadataAvailable
+import de.cyletra.vp2gen.Event
+import de.cyletra.vp2gen.broker.Reason
+import de.cyletra.vp2gen.model.meta.AdMetadata
+import de.cyletra.vp2gen.plugin.PlayerPluginApi
+import de.cyletra.vp2gen.plugin.base.Plugin
+
+class PlayerAdMetadataPlugin(private val onAdMetaDataChanged: (adMetaData: AdMetadata) -> Unit) :
+    Plugin() {
+
+    private val pluginName = "PlayerAdMetadataPlugin"
+
+    override fun getName() = pluginName
+
+    override suspend fun onExecute(event: Event, reasons: List<Reason>) {
+        // Only AdMetadataAvailable is handled; any other event reaching here is ignored.
+        when (event) {
+            is AdMetadataAvailable -> onAdMetaDataChanged(event.adMetadata)
+        }
+    }
+
+    companion object {
+        fun register(
+            onAdMetaDataChanged: (adMetaData: AdMetadata) -> Unit,
+            playerPluginApi: PlayerPluginApi,
+        ): PlayerAdMetadataPlugin {
+            val plugin = PlayerAdMetadataPlugin(onAdMetaDataChanged)
+            // Scheduled with forever = true for AdMetadataAvailable alone, so the callback
+            // receives each ad metadata update.
+            playerPluginApi.schedule(plugin, setOf(AdMetadataAvailable::class), forever = true)
+
+            return plugin
+        }
+    }
+}

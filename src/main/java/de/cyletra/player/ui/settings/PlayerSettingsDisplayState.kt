@@ -1,0 +1,9 @@
+package de.cyletra.player.ui.settings
+
+/**
+ * Whether the player settings are currently shown.
+ */
+enum class PlayerSettingsDisplayState {
+   CLOSED,
+   OPEN,
+}

@@ -1,0 +1,41 @@
+package de.cyletra.player.ui.state.di
+
+class PlayerDependenciesCollection(
+    private val storage: MutableMap<Int, Any> = mutableMapOf(),
+    private val mode: Mode = Mode.LIVE
+) {
+
+    /**
+     * Looks up by the key's hashCode; a key with no stored entry falls back to the key's own value
+     * for this collection's mode.
+     */
+    fun resolve(key: PlayerDependencyKey<*>): Any {
+        return this.storage.getOrElse(key.hashCode(), {
+            key.resolveValue(
+                this.mode
+            )
+        })
+    }
+
+    /**
+     * On clashing keys the entry from other wins, and the result takes other's mode.
+     */
+    fun merge(other: PlayerDependenciesCollection): PlayerDependenciesCollection {
+        return PlayerDependenciesCollection(
+            (this.storage + other.storage).toMutableMap(),
+            other.mode
+        )
+    }
+
+    fun put(key: PlayerDependencyKey<*>, value: Any?) {
+        this.storage.put(key.hashCode(), value as Any)
+    }
+
+
+    enum class Mode {
+        TEST,
+        PREVIEW,
+        LIVE
+    }
+
+}

@@ -1,0 +1,34 @@
+package de.cyletra.player.ui.state.reducer
+
+import androidx.compose.runtime.Stable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Store that reflects a "scoped" or "case"ed version of a bigger store
+ * Rather than itself holding any state it will just reach into its parent
+ * and use mappings to generate its state from the parent's state.
+ */
+@Stable
+internal class ScopedStore<ParentState, ParentAction, State, Action>(
+    private val parent: PlayerStore<ParentState, ParentAction>,
+    override val scope: CoroutineScope,
+    private val stateMap: (StateFlow<ParentState>) -> StateFlow<State>,
+    private val actionMap: (Action) -> ParentAction,
+) : PlayerStore<State, Action> {
+
+    /**
+     * The mapping runs on every read, so each access builds a new StateFlow rather than returning
+     * a cached one.
+     */
+    override val state: StateFlow<State>
+        get() = stateMap(parent.state)
+
+    /**
+     * Forwards the mapped action upward, so nested scopes reach the root through each parent in
+     * turn.
+     */
+    override fun dispatch(action: Action): StoreJob {
+        return parent.dispatch(actionMap(action))
+    }
+}

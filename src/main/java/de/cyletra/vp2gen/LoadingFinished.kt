@@ -1,0 +1,6 @@
+package de.cyletra.vp2gen
+
+/**
+ * Singleton; carries no timing or content data.
+ */
+data object LoadingFinished : Event

@@ -1,0 +1,6 @@
+package de.cyletra.vp2gen
+
+/**
+ * Singleton; carries no license details.
+ */
+data object OnLicenseRenewed : Event

@@ -1,0 +1,19 @@
+package de.cyletra.vp2gen.audio
+
+import de.cyletra.vp2gen.PlayerAudioApi
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Both methods read the service's shared flow, so every facade reports the same state.
+ */
+internal class PlayerAudioFacade : PlayerAudioApi {
+
+    override fun isAudioServiceRunningFlow(): StateFlow<Boolean> {
+        return PlayerAudioService.isRunningFlow
+    }
+
+    override fun isAudioServiceRunning(): Boolean {
+        return PlayerAudioService.isRunningFlow.value
+    }
+}

@@ -1,0 +1,16 @@
+package de.cyletra.vp2gen.config
+
+import de.cyletra.vp2gen.model.meta.PlayerClient
+
+/**
+ * Provides access to remote player configuration.
+ */
+public interface PlayerRemoteConfigProvider {
+
+    public fun getUrl(client: PlayerClient): String
+
+    /**
+     * Null means no remote config is available; callers must handle it.
+     */
+    public suspend fun getRemoteConfig(): RemoteConfig?
+}

@@ -1,0 +1,17 @@
+package de.cyletra.vp2gen.config.model
+
+import com.google.gson.annotations.SerializedName
+
+import de.cyletra.vp2gen.Constants
+
+/**
+ * Default videoview endpoint is the playerbff host's /videoview/fast/ path.
+ */
+data class FastChannelRemoteConfig(
+	@SerializedName("videoview")
+	val videoview: VideoRemoteConfig = VideoRemoteConfig(
+		videoViewEndpoint = VideoRemoteConfigEndpoint(
+			endpoint = "${Constants.baseUrl("playerbff")}/videoview/fast/"
+		)
+	)
+)

@@ -1,0 +1,20 @@
+package de.cyletra.vp2gen.config.model
+
+import com.google.gson.annotations.SerializedName
+import de.cyletra.vp2gen.Constants
+
+/**
+ * Offsets default to the unset-time marker and speeds to -Float.MAX_VALUE, so compare against
+ * these exact values rather than zero.
+ */
+data class LiveStreamRemoteConfig(
+    @SerializedName("videoview") val videoview: VideoRemoteConfig = VideoRemoteConfig(
+        VideoRemoteConfigEndpoint("${Constants.baseUrl("playerbff")}/videoview/livestream/")
+    ),
+    // -9223372036854775807L marks an unset time
+    @SerializedName("targetOffsetMs") val targetOffsetMs: Long = -9223372036854775807L,
+    @SerializedName("minTargetOffsetMs") val minTargetOffsetMs: Long = -9223372036854775807L,
+    @SerializedName("maxTargetOffsetMs") val maxTargetOffsetMs: Long = -9223372036854775807L,
+    @SerializedName("minPlaybackSpeed") val minPlaybackSpeed: Float = -Float.MAX_VALUE,
+    @SerializedName("maxPlaybackSpeed") val maxPlaybackSpeed: Float = -Float.MAX_VALUE
+)

@@ -1,0 +1,15 @@
+package de.cyletra.vp2gen.config.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * endpoint is read from the JSON key "baseUrl".
+ */
+data class StreamingError(
+    @SerializedName("cancelNoise")
+    val cancelNoise: Boolean = false,
+    @SerializedName("baseUrl")
+    val endpoint: String = "https://streamingerror.example/streamingerror.php",
+    @SerializedName("delegateAllErrors")
+    val delegateAllErrors: Boolean = false
+)

@@ -1,0 +1,10 @@
+package de.cyletra.vp2gen.config.model
+
+internal data class VideoRemoteConfigEndpoint(val endpoint: String) {
+    companion object {
+        /**
+         * Module-wide constant that does not depend on any endpoint instance.
+         */
+        internal const val SERVICE_SUBDOMAIN = "playerbff"
+    }
+}

@@ -1,0 +1,151 @@
+package de.cyletra.vp2gen.controller
+
+import android.content.Context
+
+import de.cyletra.vp2gen.HdQualitySelected
+import de.cyletra.vp2gen.HighQualitySelected
+import de.cyletra.vp2gen.LowQualitySelected
+import de.cyletra.vp2gen.MediumQualitySelected
+import de.cyletra.vp2gen.R
+import de.cyletra.vp2gen.UltraQualitySelected
+import de.cyletra.vp2gen.core.VideoQuality
+import de.cyletra.vp2gen.core.player.PlayerPreferences
+import de.cyletra.vp2gen.di.PlayerCoreContextAwareKoinComponent
+import de.cyletra.vp2gen.di.PlayerCoreKoinContext
+import de.cyletra.vp2gen.model.meta.VideoConfig
+import de.cyletra.vp2gen.quality.PlayerVideoQualityProvider
+import de.cyletra.vp2gen.quality.model.usecase.IsUhdAllowedUseCase
+import de.cyletra.vp2gen.util.DeviceDetection
+
+import org.koin.core.component.inject
+
+class VideoQualityController(private val context: Context, private val deviceDetection: DeviceDetection) :
+    PlayerCoreContextAwareKoinComponent, PlayerVideoQualityProvider {
+
+    private val preferences: PlayerPreferences by inject()
+    /**
+     * Resolved from PlayerCoreKoinContext on first use, so only devices reaching the UHD check
+     * look it up.
+     */
+    private val isUhdAllowedUseCase: IsUhdAllowedUseCase by lazy {
+        PlayerCoreKoinContext.koin.get()
+    }
+
+    override val hdQualityTitle: String by lazy {
+        context.getString(R.string.videoQualityRadioButtonHDText)
+    }
+
+    override val defaultQuality: VideoQuality by lazy {
+        VideoQuality(
+            title = defaultQualityTitle,
+            description = context.getString(R.string.videoQualityDefaultDescription),
+            bitrate = 1_500_000,
+            analyticsQuality = MediumQualitySelected
+        )
+    }
+
+    override val highQuality: VideoQuality by lazy {
+        VideoQuality(
+            title = highQualityTitle,
+            description = context.getString(R.string.videoQualityHighDescription),
+            bitrate = 4_000_000,
+            analyticsQuality = HighQualitySelected
+        )
+    }
+
+    override val hdQuality: VideoQuality by lazy {
+        VideoQuality(
+            title = hdQualityTitle,
+            description = context.getString(R.string.videoQualityHDDescription),
+            bitrate = 8_100_000,
+            analyticsQuality = HdQualitySelected
+        )
+    }
+
+    override val lowQuality: VideoQuality by lazy {
+        VideoQuality(
+            title = lowQualityTitle,
+            description = context.getString(R.string.videoQualityLowDescription),
+            bitrate = 550_000,
+            analyticsQuality = LowQualitySelected
+        )
+    }
+
+    override val ultraQuality: VideoQuality by lazy {
+        VideoQuality(
+            title = ultraQualityTitle,
+            description = context.getString(R.string.videoQualityUltraDescription),
+            bitrate = Int.MAX_VALUE, // no upper bitrate limit for ultra
+            analyticsQuality = UltraQualitySelected
+        )
+    }
+
+    private val defaultQualityTitle by lazy {
+        context.getString(R.string.videoQualitiyRadioButtonDefaultText)
+    }
+
+    private val highQualityTitle by lazy {
+        context.getString(R.string.videoQualityRadioButtonHighText)
+    }
+
+    private val lowQualityTitle by lazy {
+        context.getString(R.string.videoQualityRadioButtonLowText)
+    }
+
+    private val ultraQualityTitle by lazy {
+        context.getString(R.string.videoQualityRadioButtonUltraText)
+    }
+
+    /**
+     * Matching is by resource title, because that is what setVideoQuality stores. A stored title
+     * that matches none of the current strings falls back to ultraQuality. If two titles are
+     * equal, the earlier branch wins.
+     */
+    private fun qualityForTitle(videoQualityTitle: String): VideoQuality {
+        return when (videoQualityTitle) {
+            ultraQualityTitle -> ultraQuality
+            hdQualityTitle -> hdQuality
+            highQualityTitle -> highQuality
+            defaultQualityTitle -> defaultQuality
+            lowQualityTitle -> lowQuality
+            else -> ultraQuality
+        }
+    }
+
+    /**
+     * Qualities are appended in rising bitrate order: low (550,000), default (1,500,000), high
+     * (4,000,000), hd (8,100,000), then ultra (Int.MAX_VALUE).
+     */
+    override suspend fun getAvailableVideoQualities(videoConfig: VideoConfig): List<VideoQuality> {
+        val list: MutableList<VideoQuality> = mutableListOf(lowQuality, defaultQuality)
+
+        val minVersion = 23
+
+        // Below API level 23 only low and default are offered, and the UHD check is never run.
+        if (deviceDetection.getAndroidVersion() < minVersion) return list
+
+        list.add(highQuality)
+        list.add(hdQuality)
+
+        // Ultra is the only tier that also depends on the video config.
+        val isUhdAvailable = isUhdAllowedUseCase.isUhdAllowed(videoConfig)
+
+        if (isUhdAvailable) {
+            list.add(ultraQuality)
+        }
+
+        return list
+    }
+
+    override suspend fun getVideoQuality(): VideoQuality {
+        val videoQualityTitle = preferences.getVideoQuality()
+        return qualityForTitle(videoQualityTitle)
+    }
+
+    /**
+     * Only the title is persisted; getVideoQuality rebuilds the full VideoQuality from it.
+     */
+    override suspend fun setVideoQuality(videoQuality: VideoQuality) {
+        preferences.setVideoQuality(videoQuality.title)
+    }
+}

@@ -1,0 +1,99 @@
+package de.cyletra.vp2gen.core.exo2;
+
+import android.annotation.TargetApi;
+import android.text.TextUtils;
+
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.util.Util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * MediaDrm exists from API 18, matching the SDK check in buildDrmSessionManager.
+ */
+@TargetApi(18)
+public abstract class WidevineMediaDrmCallback implements MediaDrmCallback {
+
+    /**
+     * Queried on every key request, so header changes apply to the next license call.
+     */
+    protected abstract Map<String, String> getRequestHeaderMap();
+
+    private final String defaultUri;
+
+    public WidevineMediaDrmCallback(String defaultUri) {
+        this.defaultUri = defaultUri;
+    }
+
+    @Override
+    public final byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request)
+            throws IOException {
+        // The signed payload goes into the query string joined with "&", so the default URL is
+        // expected to already contain a query. The POST itself has no body and no headers.
+        String url = request.getDefaultUrl() + "&signedRequest=" + new String(request.getData(), "UTF-8");
+        return executePost(url, null, null);
+    }
+
+    @Override
+    public final byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws IOException {
+
+        String url = request.getLicenseServerUrl();
+
+        // Fall back to the configured license uri when the request carries none
+        if (TextUtils.isEmpty(url)) {
+            url = defaultUri;
+        }
+
+        Map<String, String> requestHeaderMap = getRequestHeaderMap();
+
+        return executePost(url, request.getData(), requestHeaderMap);
+    }
+
+    private static byte[] executePost(String url, byte[] data,
+                                      Map<String, String> requestProperties) throws IOException {
+
+        HttpURLConnection urlConnection = null;
+        try {
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
+            urlConnection.setRequestMethod("POST");
+            // Output is enabled only when there is a body, so provisioning posts with no payload.
+            urlConnection.setDoOutput(data != null);
+            urlConnection.setDoInput(true);
+
+            if (requestProperties != null) {
+                for (Map.Entry<String, String> entry : requestProperties.entrySet()) {
+                    urlConnection.setRequestProperty(entry.getKey(), entry.getValue());
+                }
+            }
+
+            // Write the request body, if there is one.
+            if (data != null) {
+                OutputStream out = urlConnection.getOutputStream();
+                try {
+                    out.write(data);
+                } finally {
+                    out.close();
+                }
+            }
+
+            // Read and return the response body.
+            InputStream inputStream = urlConnection.getInputStream();
+            try {
+                return Util.toByteArray(inputStream);
+            } finally {
+                inputStream.close();
+            }
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
+    }
+}

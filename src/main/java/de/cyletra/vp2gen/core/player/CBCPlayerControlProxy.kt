@@ -1,0 +1,59 @@
+package de.cyletra.vp2gen.core.player
+
+import de.cyletra.vp2gen.core.VideoPlayerControl
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Player calls run on the main dispatcher and block the caller until done; the immediate
+ * dispatcher runs them inline when already on the main thread.
+ */
+class CBCPlayerControlProxy(
+    private val exoPlayer: CBCForwardingPlayer,
+    private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
+) : VideoPlayerControl {
+
+    private var lastVolume: Float? = null
+
+    override fun getAudioSessionId(): Int = exoPlayer.audioSessionId
+
+    override fun pause() = runBlocking(mainDispatcher) { exoPlayer.playWhenReady = false }
+
+    override fun getDuration(): Int =
+        runBlocking(mainDispatcher) { exoPlayer.duration.toInt() }
+
+    override fun seekTo(pos: Int) = runBlocking(mainDispatcher) { exoPlayer.seekTo(pos.toLong()) }
+
+    override fun start() = runBlocking(mainDispatcher) { exoPlayer.playWhenReady = true }
+
+    override fun canPause(): Boolean = true
+
+    override fun canSeekBackward(): Boolean = false
+
+    override fun canSeekForward(): Boolean = false
+
+    override fun getCurrentPosition(): Int = runBlocking(mainDispatcher) { exoPlayer.currentPosition.toInt() }
+
+    override fun getBufferPercentage(): Int = runBlocking(mainDispatcher) { exoPlayer.bufferedPercentage }
+
+    override fun isPlaying(): Boolean = runBlocking(mainDispatcher) {
+        // playback state 3 is the ready state
+        exoPlayer.playbackState == 3 && exoPlayer.playWhenReady
+    }
+
+    fun mute() = runBlocking(mainDispatcher) {
+        // A second mute without unmute stores 0, so unmute then stays silent.
+        lastVolume = exoPlayer.volume
+        exoPlayer.volume = 0f
+    }
+
+    /**
+     * Before any mute, the volume stays unchanged and null is returned.
+     */
+    fun unmute(): Unit? = runBlocking(mainDispatcher) {
+        lastVolume?.let {
+            exoPlayer.volume = it
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package de.cyletra.vp2gen.core.player
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves a PlayerVideoInformationProvider on every invoke; a null qualifier or parameters means
+ * none are applied.
+ */
+class InjectPlayerVideoInformationProvider(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> PlayerVideoInformationProvider {
+
+    override fun invoke(): PlayerVideoInformationProvider {
+        val scope: Scope
+        val koinComponent = this.component
+        // Resolves from the component's own scope if it has one, else from the root scope
+        if (koinComponent is KoinScopeComponent) {
+            scope = koinComponent.scope
+        } else {
+            scope = koinComponent.getKoin().scopeRegistry.rootScope
+        }
+        val clazz = PlayerVideoInformationProvider::class
+        val qualifier = this.qualifier
+        val function0 = this.parameters
+        // Koin throws when no definition matches this type and qualifier.
+        return scope.get(clazz, qualifier, function0)
+    }
+}

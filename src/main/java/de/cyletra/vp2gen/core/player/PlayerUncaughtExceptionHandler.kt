@@ -1,0 +1,8 @@
+package de.cyletra.vp2gen.core.player
+
+/**
+ * Single-method contract for handling a throwable passed as uncaught.
+ */
+internal interface PlayerUncaughtExceptionHandler {
+    fun handleUncaught(t: Throwable)
+}

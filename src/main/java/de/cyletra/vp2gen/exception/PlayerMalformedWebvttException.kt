@@ -1,0 +1,4 @@
+package de.cyletra.vp2gen.exception
+
+class PlayerMalformedWebvttException @JvmOverloads constructor(message: String? = null) :
+    IllegalStateException(message)

@@ -1,0 +1,10 @@
+package de.cyletra.vp2gen.interfaces
+
+import de.cyletra.vp2gen.error.PlayerCoreError
+
+interface PlayerCoreErrorListener {
+    /**
+     * Called with a PlayerCoreError that is never null.
+     */
+    fun onError(error: PlayerCoreError)
+}

@@ -1,0 +1,6 @@
+package de.cyletra.vp2gen.plugin.base
+
+/**
+ * Marker type that toString reports as "asynchronous".
+ */
+abstract class AsynchronousPlugin : Plugin()

@@ -1,0 +1,18 @@
+package de.cyletra.vp2gen.webvtt
+
+import kotlinx.coroutines.flow.Flow
+
+internal interface PlayerThumbnailProvider {
+
+    /**
+     * Collectors of this flow must handle null separately from an empty list.
+     */
+    val thumbnailFlow: Flow<List<PlayerThumbnail>?>
+
+    /**
+     * Fetch WebVTT and creates [PlayerThumbnail] list.
+     *
+     * @return The [PlayerThumbnail] list.
+     */
+    suspend fun fetchThumbnails(): List<PlayerThumbnail>?
+}

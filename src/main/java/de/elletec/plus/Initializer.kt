@@ -1,0 +1,19 @@
+package de.elletec.plus
+
+import androidx.startup.AppInitializer
+import de.elletec.plus.startup.IInitializer
+import de.elletec.plus.startup.VerifyAuthStateInitializer
+import de.elletec.plus.startup.VideoDownloadCleanupInitializer
+import de.elletec.plus.ui.common.braze.BrazeInitializer
+
+class Initializer : IInitializer {
+    /**
+     * Auth state verification comes first, then download cleanup, then Braze. Keep this order when
+     * adding entries.
+     */
+    override suspend fun initialize(appInitializer: AppInitializer) {
+        appInitializer.f(VerifyAuthStateInitializer::class.java)
+        appInitializer.f(VideoDownloadCleanupInitializer::class.java)
+        appInitializer.f(BrazeInitializer::class.java)
+    }
+}

@@ -1,0 +1,6 @@
+package de.elletec.plus.entities;
+
+public final class R {
+    private R() {
+    }
+}

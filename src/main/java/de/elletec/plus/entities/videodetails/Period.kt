@@ -1,0 +1,10 @@
+package de.elletec.plus.entities.videodetails
+
+/**
+ * Period a season belongs to.
+ *
+ * @see [SeasonPeriod]
+ * @see [YearlyPeriod]
+ * @see [PeriodNone]
+ */
+interface Period

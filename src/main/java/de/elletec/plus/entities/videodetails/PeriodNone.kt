@@ -1,0 +1,6 @@
+package de.elletec.plus.entities.videodetails
+
+/**
+ * Marks the absence of a period.
+ */
+object PeriodNone : Period

@@ -1,0 +1,4 @@
+package de.elletec.plus.environment;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package de.elletec.plus.environment;
+
+public final class R {
+    private R() {
+    }
+}

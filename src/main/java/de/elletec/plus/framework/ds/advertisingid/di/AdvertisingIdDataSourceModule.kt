@@ -1,0 +1,12 @@
+package de.elletec.plus.framework.ds.advertisingid.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+/**
+ * Hilt module for the advertising id data source; it declares no bindings.
+ */
+@Module
+@InstallIn
+interface AdvertisingIdDataSourceModule {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.framework.ds.advertisinginfo;
+
+public final class BuildConfig {
+}

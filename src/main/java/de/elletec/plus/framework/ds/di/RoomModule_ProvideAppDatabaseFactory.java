@@ -1,0 +1,33 @@
+package de.elletec.plus.framework.ds.di;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.framework.ds.room.AppDatabase;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RoomModule_ProvideAppDatabaseFactory implements Factory<AppDatabase> {
+  private RoomModule module;
+
+  private Provider<Context> provider;
+
+  @Override
+  public AppDatabase get() {
+    return provideAppDatabase(module, provider.get());
+  }
+
+  /**
+   * Static so a component can call the module without this factory.
+   */
+  public static AppDatabase provideAppDatabase(RoomModule instance, Context context) {
+    return Preconditions.d(instance.provideAppDatabase(context));
+  }
+}

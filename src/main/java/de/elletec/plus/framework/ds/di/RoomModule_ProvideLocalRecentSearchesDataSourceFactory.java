@@ -1,0 +1,30 @@
+package de.elletec.plus.framework.ds.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.framework.ds.room.search.LocalRecentSearchesDatasourceImpl;
+import de.elletec.plus.interactor.datasources.LocalRecentSearchesDatasource;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RoomModule_ProvideLocalRecentSearchesDataSourceFactory implements Factory<LocalRecentSearchesDatasource> {
+  private RoomModule module;
+
+  private Provider<LocalRecentSearchesDatasourceImpl> provider;
+
+  @Override
+  public LocalRecentSearchesDatasource get() {
+    return provideLocalRecentSearchesDataSource(module, provider.get());
+  }
+
+  public static LocalRecentSearchesDatasource provideLocalRecentSearchesDataSource(RoomModule instance,
+      LocalRecentSearchesDatasourceImpl impl) {
+    return Preconditions.d(instance.provideRecentSearchesDatasource(impl));
+  }
+}

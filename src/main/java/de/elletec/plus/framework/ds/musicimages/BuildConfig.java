@@ -1,0 +1,3 @@
+package de.elletec.plus.framework.ds.musicimages;
+
+public final class BuildConfig {}

@@ -1,0 +1,65 @@
+package de.elletec.plus.framework.ds.preferences.extensions
+
+import android.content.SharedPreferences
+import de.elletec.plus.entities.preferences.Preference
+import de.elletec.plus.framework.ds.preferences.mapper.PairLongIntMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Keeps a Pair<Long, Int> as a string through PairLongIntMapper. Observing, reading and writing
+ * may each use a different store and key.
+ */
+class LongIntPairPreference(
+    private val observedPreferences: SharedPreferences,
+    private val observedKey: String,
+    private val scope: CoroutineScope,
+    private val clearedValue: Any?,
+    private val readPreferences: SharedPreferences,
+    private val readKey: String,
+    private val writePreferences: SharedPreferences,
+    private val writeKey: String
+) : Preference {
+    private val mutex = Mutex()
+    override val value: Any?
+        get() {
+            val serialized = readPreferences.getString(readKey, "") ?: return null
+            return PairLongIntMapper.parse(serialized)
+        }
+
+    /**
+     * Built on first access. From then on, each change to observedKey re-reads value.
+     */
+    override val values: StateFlow<Any?> by lazy(LongIntPairValuesInitializer(observedPreferences , observedKey , scope, this))
+
+    override fun clear() {
+        // The observed key is removed and committed before clearedValue is written, so the write
+        // is the last change.
+        scope.launch {
+            val editor = observedPreferences.edit()
+            editor.remove(observedKey)
+            editor.commit()
+            setValue(clearedValue)
+        }
+    }
+
+    override suspend fun setValue(value: Any?) {
+        // Serializes concurrent writes, including those launched by clear.
+        mutex.withLock {
+            // A non-null value that is not a Pair throws ClassCastException here, outside the try,
+            // so it is not swallowed.
+            val castedValue = value as Pair<Long, Int>?
+            val formatted = PairLongIntMapper.format(castedValue)
+            // A failing write is ignored
+            try {
+                val editor = writePreferences.edit()
+                editor.putString(writeKey, formatted)
+                editor.commit()
+            } catch (e: NullPointerException) {
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package de.elletec.plus.framework.ds.preferences.extensions
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Lazy initializer for LongIntPairPreference.values. Each change to key re-reads owner.value, and
+ * the starting value is read when the flow is created.
+ */
+class LongIntPairValuesInitializer(
+    private val preferences: SharedPreferences,
+    private val key: String,
+    private val scope: CoroutineScope,
+    private val owner: LongIntPairPreference) : () -> StateFlow<Any?> {
+
+    override fun invoke(): StateFlow<Any?> {
+        return preferences.observeKey(key) { owner.value as Any? }
+            .stateIn(scope = scope,
+                     started = SharingStarted.WhileSubscribed(),
+                     initialValue = owner.value)
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.framework.ds.room;
+
+public final class BuildConfig {
+}

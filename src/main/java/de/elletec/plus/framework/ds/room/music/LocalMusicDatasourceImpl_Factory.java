@@ -1,0 +1,35 @@
+package de.elletec.plus.framework.ds.room.music;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.framework.ds.room.AppDatabase;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Creates a LocalMusicDatasourceImpl on every get() call, and no instance is cached here.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LocalMusicDatasourceImpl_Factory implements Factory<LocalMusicDatasourceImpl> {
+  private Provider<AppDatabase> databaseProvider;
+
+  private Provider<CoroutineDispatcher> dispatcherProvider;
+
+  @Override
+  public LocalMusicDatasourceImpl get() {
+    // The database comes first here, unlike in the media-progress factory, because this
+    // constructor takes it first.
+    return newInstance(databaseProvider.get(), dispatcherProvider.get());
+  }
+
+  public static LocalMusicDatasourceImpl newInstance(AppDatabase database,
+      CoroutineDispatcher dispatcher) {
+    return new LocalMusicDatasourceImpl(database, dispatcher);
+  }
+}

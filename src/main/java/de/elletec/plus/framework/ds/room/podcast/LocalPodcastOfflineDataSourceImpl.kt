@@ -1,0 +1,136 @@
+package de.elletec.plus.framework.ds.room.podcast
+
+import de.elletec.plus.entities.common.MediaTier
+import de.elletec.plus.entities.extensions.mapIterable
+import de.elletec.plus.functionality.podcast.entities.PodcastDetails
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
+import de.elletec.plus.interactor.datasources.LocalPodcastOfflineDataSource
+import javax.inject.Singleton
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+/**
+ * Room-backed offline store for podcast details and their downloaded episodes, with one episode
+ * row per profile.
+ */
+@Singleton
+class LocalPodcastOfflineDataSourceImpl(
+    private val offlinePodcastDao: OfflinePodcastDao
+) : LocalPodcastOfflineDataSource {
+
+    /**
+     * Returns null when no details row exists. The episode list holds only rows that pass the DAO
+     * read filter, so fully listened episodes are left out.
+     */
+    override suspend fun getPodcastDetails(podcastId: String): PodcastDetails? =
+        offlinePodcastDao.getPodcastDetails(podcastId)
+            ?.let { podcastDetailsDB ->
+                val episodes = offlinePodcastDao.getEpisodesForPodcast(podcastDetailsDB.rrn)
+                    .map { offlinePodcastEpisodeDB ->
+                        offlinePodcastEpisodeDB.toPodcastEpisode()
+                    }
+                // The premium list is a subset of episodes; each premium episode appears in both
+                // lists.
+                val premium = episodes.filter { it.mediaTier == MediaTier.PREMIUM }
+                podcastDetailsDB
+                    .toPodcastDetails(episodes, premium)
+            }
+
+    override suspend fun savePodcastEpisode(
+        item: PodcastEpisode,
+        personalizationId: String,
+        parentRrn: String
+    ) = offlinePodcastDao.insertEpisode(item.toOfflineEpisodeDB(personalizationId, parentRrn))
+
+    override fun getPodcastEpisodesForProfile(personalizationId: String): Flow<List<PodcastEpisode>> =
+        offlinePodcastDao.getPodcastEpisodesFlowForProfile(personalizationId)
+            .mapIterable { it.toPodcastEpisode() }
+
+    override fun getAllPodcastEpisodes(): Flow<List<PodcastEpisode>> = offlinePodcastDao
+        .getAllPodcastEpisodesFlow()
+        .mapIterable { it.toPodcastEpisode() }
+
+    /**
+     * The same episode id can have one row per profile; the first row found is used.
+     */
+    override suspend fun getPodcastEpisode(podcastEpisodeId: String): PodcastEpisode? =
+        offlinePodcastDao.getPodcastEpisodeById(podcastEpisodeId).firstOrNull()
+            ?.toPodcastEpisode()
+
+    /**
+     * The insert ignores conflicts, so an existing details row is kept unchanged; updatePodcast
+     * replaces it.
+     */
+    override suspend fun savePodcast(podcastDetails: PodcastDetails) {
+        offlinePodcastDao.insertPodcastDetails(podcastDetails.toOfflineDetailsDB())
+    }
+
+    /**
+     * Rewrites every profile's row for this episode, keeping each row's profile, parent, download
+     * date and progress. If no row exists, nothing is written.
+     */
+    override suspend fun updateIfExists(podcastEpisode: PodcastEpisode) {
+        offlinePodcastDao.getPodcastEpisodeById(
+            podcastEpisode.episodeId
+        ).forEach {
+            offlinePodcastDao
+                .updateEpisode(
+                    podcastEpisode
+                        .toOfflineEpisodeDB(
+                            it.personalizationId,
+                            it.parentRrn,
+                            it.downloadedDate,
+                            it.percentageListened
+                        )
+                )
+        }
+    }
+
+    override suspend fun deletePodcastEpisodeForProfile(
+        podcastEpisodeId: String,
+        personalizationId: String
+    ) {
+        offlinePodcastDao
+            .deleteEpisodeForProfile(podcastEpisodeId, personalizationId)
+        // This runs after the delete so that details whose last episode was just removed are
+        // dropped too.
+        cleanupPodcastDetails()
+    }
+
+    override suspend fun getPodcastEpisodesForPodcast(podcastId: String): List<PodcastEpisode> =
+        offlinePodcastDao.getEpisodesForPodcast(podcastId)
+            .map { it.toPodcastEpisode() }
+
+    override suspend fun getPodcastRrnForRemoteUrl(remoteUrl: String): String? =
+        offlinePodcastDao.getPodcastRrnByRemoteUrl(remoteUrl).firstOrNull()?.rrn
+
+    /**
+     * Rounded to a whole percent: 99.5 becomes 100, which makes the row drop out of every filtered
+     * read.
+     */
+    override suspend fun updateEpisodeProgress(
+        personalizationId: String,
+        podcastEpisodeId: String,
+        progressPercentage: Double
+    ) = offlinePodcastDao.updateProgress(
+        personalizationId,
+        podcastEpisodeId,
+        progressPercentage.roundToInt()
+    )
+
+    override suspend fun updatePodcast(podcast: PodcastDetails) =
+        offlinePodcastDao.updatePodcastDetails(podcast.toOfflineDetailsDB())
+
+    // Removes podcast details that are no longer the parent of any stored episode.
+    private suspend fun cleanupPodcastDetails() =
+        offlinePodcastDao.getAllPodcastEpisodesFlow().first()
+            .map {
+                // Only episodes that pass the read filter count here, so details whose episodes
+                // are all fully listened are removed as well.
+                it.parentRrn
+            }.toSet()
+            .let { parentRrns ->
+                offlinePodcastDao.deletePodcastDetailsNotIn(parentRrns)
+            }
+}

@@ -1,0 +1,51 @@
+package de.elletec.plus.framework.ds.room.podcast
+
+import androidx.room.TypeConverter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import de.elletec.plus.functionality.podcast.entities.PodcastCategory
+import java.io.IOException
+
+/**
+ * Stores categories as a JSON list of title and id.
+ */
+class OfflinePodcastConverters {
+    private val listAdapter = Moshi.Builder()
+        .add(KotlinJsonAdapterFactory())
+        .build()
+        .adapter<List<PodcastCategorySerializer>>(
+            Types.newParameterizedType(
+                List::class.java,
+                PodcastCategorySerializer::class.java
+            )
+        )
+
+    @TypeConverter
+    fun serializePodcastCategories(podcastCategories: List<PodcastCategory>): String =
+        listAdapter
+            .toJson(podcastCategories.map {
+                PodcastCategorySerializer(it.title, it.id)
+            })
+
+    @TypeConverter
+    fun deserializePodcastCategories(string: String): List<PodcastCategory> =
+        try {
+            listAdapter
+                .fromJson(string)
+                ?.map {
+                    // The sort index is not stored, so every restored category gets 0.
+                    PodcastCategory(
+                        title = it.title,
+                        id = it.id,
+                        sortIndex = 0
+                    )
+                }
+                ?: emptyList()
+        } catch (e: IOException) {
+            // Malformed JSON yields an empty list instead of failing the row read. A JSON null
+            // does the same.
+            emptyList()
+        }
+}

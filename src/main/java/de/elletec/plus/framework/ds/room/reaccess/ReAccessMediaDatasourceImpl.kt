@@ -1,0 +1,59 @@
+package de.elletec.plus.framework.ds.room.reaccess
+
+import de.elletec.plus.entities.ReAccessMedia
+import de.elletec.plus.framework.ds.room.AppDatabase
+import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import de.elletec.plus.interactor.datasources.ReAccessMediaDatasource
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+@Singleton
+class ReAccessMediaDatasourceImpl(
+    roomDB: AppDatabase,
+    private val profilesRepository: ProfilesRepository,
+    private val ioDispatcher: CoroutineDispatcher,
+) : ReAccessMediaDatasource {
+    private val reAccessMediaDao = roomDB.reAccessMediaDao()
+
+    /**
+     * Takes only the first emission of the selected profile. It gives null when no profile is
+     * selected.
+     */
+    private suspend fun getProfileId() =
+        withContext(ioDispatcher) {
+            profilesRepository
+                .selectedProfile
+                .first()
+                ?.id
+        }
+
+    override fun getReAccessMediaData(profileId: String?): Flow<List<ReAccessMedia>> = reAccessMediaDao.observeMedia(profileId).map { items -> items.map { it.toReAccessMedia() } }
+
+    override suspend fun deleteReAccessMediaData() {
+        withContext(ioDispatcher) {
+            // With a null profile id this deletes nothing, because the DAO compares with "=".
+            reAccessMediaDao.deleteByProfile(getProfileId())
+        }
+    }
+
+    override suspend fun isEmpty(profileId: String?) =
+        withContext(ioDispatcher) {
+            // Returns true when the profile has no rows, including when profileId is null.
+            reAccessMediaDao.exists(profileId)
+        }
+
+    override suspend fun insertReAccessMediaData(
+        playbackConfig: MediaPlayer.PlaybackConfig,
+        profileId: String?,
+    ) {
+        withContext(ioDispatcher) {
+            // Falls back to the selected profile when no id is given.
+            reAccessMediaDao.insert(playbackConfig.toReAccessMediaDB(profileId = profileId ?: getProfileId()))
+        }
+    }
+}

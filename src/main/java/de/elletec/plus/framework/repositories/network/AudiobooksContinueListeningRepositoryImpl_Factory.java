@@ -1,0 +1,33 @@
+package de.elletec.plus.framework.repositories.network;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource;
+
+/**
+ * Creates an AudiobooksContinueListeningRepositoryImpl on every get() call from the
+ * AudiobooksGraphQlDataSource, and nothing is cached.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AudiobooksContinueListeningRepositoryImpl_Factory implements Factory<AudiobooksContinueListeningRepositoryImpl> {
+  private Provider<AudiobooksGraphQlDataSource> sourceProvider;
+
+  @Override
+  public AudiobooksContinueListeningRepositoryImpl get() {
+    return newInstance(sourceProvider.get());
+  }
+
+  /**
+   * Builds directly from the given source, without going through the provider.
+   */
+  public static AudiobooksContinueListeningRepositoryImpl newInstance(
+      AudiobooksGraphQlDataSource source) {
+    return new AudiobooksContinueListeningRepositoryImpl(source);
+  }
+}

@@ -1,0 +1,30 @@
+package de.elletec.plus.framework.repositories.network;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource;
+
+/**
+ * Creates an AudiobooksDiscoverRepositoryImpl whose only dependency is the
+ * AudiobooksGraphQlDataSource.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AudiobooksDiscoverRepositoryImpl_Factory implements Factory<AudiobooksDiscoverRepositoryImpl> {
+  private Provider<AudiobooksGraphQlDataSource> sourceProvider;
+
+  @Override
+  public AudiobooksDiscoverRepositoryImpl get() {
+    // A new repository is built on each call, whatever the provider returns.
+    return newInstance(sourceProvider.get());
+  }
+
+  public static AudiobooksDiscoverRepositoryImpl newInstance(AudiobooksGraphQlDataSource source) {
+    return new AudiobooksDiscoverRepositoryImpl(source);
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.framework.repositories.network;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,33 @@
+package de.elletec.plus.framework.repositories.network
+
+import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
+import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource
+import de.elletec.plus.interactor.repositories.audiobook.DeezerAudiobooksRepository
+import javax.inject.Singleton
+
+@Singleton
+class DeezerAudiobooksRepositoryImpl internal constructor(
+    private val dataSource: AudiobooksGraphQlDataSource,
+) : DeezerAudiobooksRepository {
+
+    /**
+     * Backed by the detail-page query. The fetch policy and all four image sizes are forwarded
+     * unchanged.
+     */
+    override fun getAudiobook(
+        id: String,
+        fetchPolicy: AudiobooksFetchPolicy,
+        heroTeaserImageSizePx: ImageSizePx,
+        teaserImageSizePx: ImageSizePx,
+        detailImageSizePx: ImageSizePx,
+        fullscreenPlayerImageSizePx: ImageSizePx,
+    ) = dataSource.getAudiobookDetailPage(
+        id = id,
+        fetchPolicy = fetchPolicy,
+        heroTeaserImageSizePx = heroTeaserImageSizePx,
+        teaserImageSizePx = teaserImageSizePx,
+        detailImageSizePx = detailImageSizePx,
+        fullscreenPlayerImageSizePx = fullscreenPlayerImageSizePx,
+    )
+}

@@ -1,0 +1,64 @@
+package de.elletec.plus.framework.repositories.network
+
+import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
+import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource
+import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
+import javax.inject.Singleton
+
+@Singleton
+class PrhAudiobooksRepositoryImpl internal constructor(
+    private val dataSourceGraphQL: AudiobooksGraphQlDataSource,
+) : PrhAudiobooksRepository {
+
+    /**
+     * Uses the fullscreen query. refreshAudiobook takes the same arguments but uses the player
+     * query instead.
+     */
+    override fun getAudiobook(
+        id: String,
+        fetchPolicy: AudiobooksFetchPolicy,
+        heroTeaserImageSizePx: ImageSizePx,
+        teaserImageSizePx: ImageSizePx,
+        detailImageSizePx: ImageSizePx,
+        fullscreenPlayerImageSizePx: ImageSizePx,
+    ) = dataSourceGraphQL.getAudiobookFullscreen(
+        id = id,
+        fetchPolicy = fetchPolicy,
+        heroTeaserImageSizePx = heroTeaserImageSizePx,
+        teaserImageSizePx = teaserImageSizePx,
+        detailImageSizePx = detailImageSizePx,
+        fullscreenPlayerImageSizePx = fullscreenPlayerImageSizePx,
+    )
+
+    /**
+     * Backed by the categories query, with no image sizes or fetch policy.
+     */
+    override fun observeAudiobooks() =
+        dataSourceGraphQL.getAudiobookCategories()
+
+    /**
+     * Looks up details by id only. No fetch policy or image sizes are passed.
+     */
+    override fun observeAudiobook(id: String) =
+        dataSourceGraphQL.getAudiobookDetails(id)
+
+    /**
+     * Uses the player query with the caller's fetch policy and image sizes.
+     */
+    override fun refreshAudiobook(
+        id: String,
+        fetchPolicy: AudiobooksFetchPolicy,
+        heroTeaserImageSizePx: ImageSizePx,
+        teaserImageSizePx: ImageSizePx,
+        detailImageSizePx: ImageSizePx,
+        fullscreenPlayerImageSizePx: ImageSizePx,
+    ) = dataSourceGraphQL.getAudiobookPlayer(
+        id = id,
+        fetchPolicy = fetchPolicy,
+        heroTeaserImageSizePx = heroTeaserImageSizePx,
+        teaserImageSizePx = teaserImageSizePx,
+        detailImageSizePx = detailImageSizePx,
+        fullscreenPlayerImageSizePx = fullscreenPlayerImageSizePx,
+    )
+}

@@ -1,0 +1,21 @@
+package de.elletec.plus.framework.repositories.network
+
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
+import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource
+import de.elletec.plus.interactor.repositories.audiobook.RedeemedAudiobooksRepository
+import javax.inject.Singleton
+
+@Singleton
+internal class RedeemedAudiobooksRepositoryImpl(
+    dataSourceGraphQl: AudiobooksGraphQlDataSource,
+) : RedeemedAudiobooksRepository {
+
+    private val audiobooksDataSource = dataSourceGraphQl
+
+    /**
+     * Passes the requested image sizes straight to the GraphQL data source, with no mapping or
+     * caching here.
+     */
+    override fun observeRedeemedAudiobooks(audiobookImageSizes: AudiobookImageSizes) =
+        audiobooksDataSource.getAudiobookImages(audiobookImageSizes)
+}

@@ -1,0 +1,29 @@
+package de.elletec.plus.framework.repositories.network.di
+
+import android.content.Context
+import dagger.Module
+import dagger.hilt.InstallIn
+import de.elletec.plus.functionality.shared.offline.image.OfflineImageDataSource
+import de.elletec.plus.functionality.shared.offline.image.OfflineImageDataSourceImpl
+import de.elletec.plus.functionality.utils.core.logger.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+
+@Module
+@InstallIn
+internal object MusicOfflineRepositoryModule {
+
+    /**
+     * Images from this source go under the relative "music/images" directory, and its work runs on
+     * the given dispatcher.
+     */
+    fun provideOfflineImageDataSource(
+        context: Context,
+        ioDispatcher: CoroutineDispatcher,
+        logger: Logger,
+    ): OfflineImageDataSource = OfflineImageDataSourceImpl(
+        context = context,
+        dispatcher = ioDispatcher,
+        logger = logger,
+        directoryPath = "music/images",
+    )
+}

@@ -1,0 +1,11 @@
+package de.elletec.plus.framework.repository.advertisingid.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+/**
+ * Hilt module for the advertising id repository; it declares no bindings.
+ */
+@Module
+@InstallIn
+interface AdvertisingIdRepositoryModule

@@ -1,0 +1,17 @@
+package de.elletec.plus.framework.repository.advertisinginfo
+
+import de.elletec.plus.framework.ds.advertisinginfo.AdvertisingInfoDataSource
+import de.elletec.plus.interactor.repositories.AdvertisingInfoRepository
+import javax.inject.Singleton
+
+@Singleton
+internal class AdvertisingInfoRepositoryImpl(
+    private val advertisingInfoDataSource: AdvertisingInfoDataSource,
+) : AdvertisingInfoRepository {
+
+    /**
+     * Forwards the data source's stream unchanged.
+     */
+    override fun observeAdvertisingInfo() =
+        advertisingInfoDataSource.observeAdvertisingInfo()
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.framework.repository.advertisinginfo;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,14 @@
+package de.elletec.plus.functionality.audiobooks.download.prh
+
+import de.elletec.plus.functionality.audiobooks.entities.PrhAudiobook
+import de.elletec.plus.functionality.audiobooks.offline.metadata.model.OfflinePrhAudiobook
+import kotlinx.coroutines.flow.Flow
+
+interface PrhAudiobookMediaDownloadRepository {
+    /**
+     * The star projection means collectors see elements only as Any?.
+     */
+    fun observeDownload(prhAudiobook: PrhAudiobook): Flow<*>
+
+    suspend fun saveOfflineAudiobook(offlinePrhAudiobook: OfflinePrhAudiobook)
+}

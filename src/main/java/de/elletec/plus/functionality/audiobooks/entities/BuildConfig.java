@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.audiobooks.entities;
+
+public final class BuildConfig {
+}

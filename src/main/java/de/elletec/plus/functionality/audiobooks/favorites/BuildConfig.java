@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.audiobooks.favorites;
+
+public final class BuildConfig {
+}

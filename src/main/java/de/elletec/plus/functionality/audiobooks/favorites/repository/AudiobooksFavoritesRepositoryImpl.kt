@@ -1,0 +1,42 @@
+package de.elletec.plus.functionality.audiobooks.favorites.repository
+
+import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
+import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Reads favorites through the shared audiobook GraphQL data source.
+ */
+internal class AudiobooksFavoritesRepositoryImpl @Inject constructor(
+    private val imageSizes: AudiobookImageSizes,
+    private val datasource: AudiobooksGraphQlDataSource
+) : AudiobooksFavoritesRepository {
+
+    override fun observeIsFavorite(rrn: Rrn): Flow<*> =
+        datasource.getAudiobookPlayback(rrn = rrn.value)
+
+    /**
+     * Teasers are requested at both configured image sizes, capped at FAVORITES_PAGE_LIMIT (50)
+     * entries per request.
+     */
+    override fun observeLatestFavorites(): Flow<*> =
+        datasource.getAudiobookTeasers(
+            teaserImageSize = imageSizes.teaserImageSize,
+            teaserImageSizeLarge = imageSizes.teaserImageSizeLarge,
+            limit = FAVORITES_PAGE_LIMIT
+        )
+
+    override fun addFavorite(rrn: Rrn): Flow<*> =
+        datasource.getAudiobook(rrn = rrn.value)
+
+    override fun removeFavorite(rrn: Rrn): Flow<*> =
+        datasource.getAudiobookTeaser(rrn = rrn.value)
+
+    private companion object {
+        const val FAVORITES_PAGE_LIMIT = 50
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.audiobooks.listenprogress;
+
+public final class BuildConfig {
+}

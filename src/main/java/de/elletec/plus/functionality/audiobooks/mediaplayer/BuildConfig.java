@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.audiobooks.mediaplayer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,20 @@
+package de.elletec.plus.functionality.audiobooks.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.GetPlaybackSpeedUseCase
+import de.elletec.plus.functionality.player.mediaplayer.SetPlaybackSpeedUseCase
+import kotlinx.coroutines.flow.collectLatest
+
+class CollectPlaybackSpeedUseCase(
+    private val getPlaybackSpeedUseCase: GetPlaybackSpeedUseCase,
+    private val setPlaybackSpeedUseCase: SetPlaybackSpeedUseCase,
+) {
+    /**
+     * Suspends for as long as the speed flow is active. A new speed cancels any speed change still
+     * being applied, so only the latest value wins. The UI is not shown.
+     */
+    suspend operator fun invoke() {
+        getPlaybackSpeedUseCase.getPlaybackSpeedFlow().collectLatest {
+            setPlaybackSpeedUseCase.setPlaybackSpeed(speed = it, showUi = false)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.audiobooks.offline.db;
+
+public final class BuildConfig {
+}

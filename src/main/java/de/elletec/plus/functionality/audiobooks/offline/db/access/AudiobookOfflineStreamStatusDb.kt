@@ -1,0 +1,26 @@
+package de.elletec.plus.functionality.audiobooks.offline.db.access
+
+import androidx.room.Entity
+
+@Entity
+data class AudiobookOfflineStreamStatusDb(
+    val rrn: String,
+    val status: Status,
+    val created: String,
+    val updated: String,
+) {
+    /**
+     * Omits created, so an upsert through this type leaves that stored column unchanged.
+     */
+    data class Upsert(
+        val rrn: String,
+        val status: Status,
+        val updated: String,
+    )
+
+    enum class Status {
+        Available,
+        PendingDownload,
+        PendingDeletion,
+    }
+}

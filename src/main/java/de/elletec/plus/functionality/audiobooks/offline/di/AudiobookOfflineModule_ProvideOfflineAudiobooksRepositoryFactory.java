@@ -1,0 +1,29 @@
+package de.elletec.plus.functionality.audiobooks.offline.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.audiobooks.offline.metadata.OfflineAudiobookRepository;
+import de.elletec.plus.functionality.audiobooks.offline.metadata.OfflineAudiobookRepositoryImpl;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AudiobookOfflineModule_ProvideOfflineAudiobooksRepositoryFactory implements Factory<OfflineAudiobookRepository> {
+  private Provider<OfflineAudiobookRepositoryImpl> implProvider;
+
+  @Override
+  public OfflineAudiobookRepository get() {
+    // The impl is requested on every get(); reuse depends on how it is bound.
+    return provideOfflineAudiobooksRepository(implProvider.get());
+  }
+
+  public static OfflineAudiobookRepository provideOfflineAudiobooksRepository(
+      OfflineAudiobookRepositoryImpl impl) {
+    return Preconditions.d(AudiobookOfflineModule.instance.bindOfflineAudiobookRepository(impl));
+  }
+}

@@ -1,0 +1,37 @@
+package de.elletec.plus.functionality.audiobooks.offline.di;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.shared.offline.image.OfflineImageDataSource;
+import de.elletec.plus.functionality.utils.core.logger.Logger;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AudiobookOfflineModule_ProvideOfflineImageDataSourceFactory implements Factory<OfflineImageDataSource> {
+  private Provider<Context> contextProvider;
+
+  private Provider<CoroutineDispatcher> dispatcherProvider;
+
+  private Provider<Logger> loggerProvider;
+
+  @Override
+  public OfflineImageDataSource get() {
+    // All three dependencies are resolved on each get(), in argument order.
+    return provideOfflineImageDataSource(contextProvider.get(), dispatcherProvider.get(), loggerProvider.get());
+  }
+
+  public static OfflineImageDataSource provideOfflineImageDataSource(Context context,
+      CoroutineDispatcher dispatcher, Logger logger) {
+    return Preconditions.d(AudiobookOfflineModule.instance.provideOfflineImageDataSource(context, dispatcher, logger));
+  }
+}

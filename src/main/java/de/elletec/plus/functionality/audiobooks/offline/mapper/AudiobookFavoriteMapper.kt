@@ -1,0 +1,16 @@
+package de.elletec.plus.functionality.audiobooks.offline.mapper
+
+import de.elletec.plus.functionality.audiobooks.entities.Audiobook
+import de.elletec.plus.functionality.audiobooks.offline.favorite.model.OfflineFavorite
+import javax.inject.Singleton
+
+@Singleton
+class AudiobookFavoriteMapper {
+    /**
+     * A missing favorite record, or a null argument, reads as not favorite.
+     */
+    fun toFavorite(offlineFavorite: OfflineFavorite?): Audiobook.Favorite =
+        Audiobook.Favorite(
+            isFavorite = offlineFavorite?.isFavorite ?: false
+        )
+}

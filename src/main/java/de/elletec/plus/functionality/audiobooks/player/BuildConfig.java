@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.audiobooks.player;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,100 @@
+package de.elletec.plus.functionality.audiobooks.player.mapper
+
+import de.elletec.plus.entities.common.MediaType
+import de.elletec.plus.functionality.audiobooks.player.model.DeezerAudiobook
+import de.elletec.plus.functionality.music.entities.Album
+import de.elletec.plus.functionality.music.entities.Date
+import de.elletec.plus.functionality.music.entities.MusicPictures
+import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.functionality.music.entities.TrackContext
+import de.elletec.plus.functionality.music.entities.TrackMedia
+import de.elletec.plus.functionality.music.entities.TrackRights
+import de.elletec.plus.functionality.music.entities.TrackToken
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
+import de.elletec.plus.functionality.player.deezer.entities.DeezerPaginationPlayableContext
+
+/**
+ * Presents a DeezerAudiobook to the Deezer player as an album whose tracks are the chapters.
+ */
+internal class DeezerMapper {
+    /**
+     * Only the id, title and three cover sizes come from the audiobook. The other fields are fixed
+     * values.
+     */
+    private fun toAlbum(audiobook: DeezerAudiobook): Album {
+        return Album(
+            id = audiobook.deezerId,
+            title = audiobook.title,
+            trackTotal = 0,
+            artists = emptyList(),
+            picture = "",
+            picture_xl = null,
+            explicit = false,
+            pictures = MusicPictures(
+                small = audiobook.coverImages["teaser"]?.url,
+                medium = audiobook.coverImages["heroTeaser"]?.url,
+                large = audiobook.coverImages["fullscreenPlayer"]?.url,
+            ),
+            recordType = 0,
+            upc = "",
+        )
+    }
+
+    private fun toTrack(
+        chapter: DeezerAudiobook.DeezerChapter,
+        album: Album,
+    ): Track {
+        return Track(
+            id = chapter.deezerId,
+            title = chapter.title,
+            duration = chapter.duration?.inWholeSeconds?.toInt() ?: 0,
+            trackPosition = chapter.index,
+            explicitLyrics = false,
+            album = album,
+            media = chapter.deezerMediaId?.let {
+                TrackMedia(
+                    id = it,
+                    type = "",
+                    token = TrackToken(
+                        id = "",
+                        date = Date(
+                            date = "",
+                            timezone_type = null,
+                        ),
+                    ),
+                    date = null,
+                    timezoneType = null,
+                    rights = TrackRights(
+                        streamable = true,
+                        streamOnly = false,
+                    ),
+                )
+            },
+            genres = emptyList(),
+            context = TrackContext(
+                id = album.id,
+                type = MediaType.AUDIOBOOK,
+            ),
+            readable = false,
+            available = false,
+        )
+    }
+
+    fun toPlayable(
+        audiobook: DeezerAudiobook,
+    ): MediaPlayerPlayable.Deezer {
+        // One album instance is built and shared by every track.
+        val album = toAlbum(audiobook = audiobook)
+        return MediaPlayerPlayable.Deezer(
+            playingContext = DeezerPaginationPlayableContext.Album(
+                album.id,
+            ),
+            tracks = audiobook.deezerChapters.map {
+                toTrack(
+                    it,
+                    album,
+                )
+            },
+        )
+    }
+}

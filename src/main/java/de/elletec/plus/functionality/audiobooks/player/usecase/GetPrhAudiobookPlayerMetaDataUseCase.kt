@@ -1,0 +1,20 @@
+package de.elletec.plus.functionality.audiobooks.player.usecase
+
+import de.elletec.plus.functionality.audiobooks.player.model.AudiobooksPlayerMetaData
+import de.elletec.plus.functionality.player.cbccommon.entities.CbcTrack
+
+class GetPrhAudiobookPlayerMetaDataUseCase() {
+    /**
+     * Missing headline or subtitle become empty strings. The subtitle is used as the authors text.
+     */
+    private fun CbcTrack.toPlayerMetaData() = AudiobooksPlayerMetaData(
+        albumTitle = headLine ?: "",
+        chapterTitle = title,
+        authors = subTitle ?: "",
+        thumbnailUrl = thumbnailUrl,
+        audiobookId = parentId,
+        id = id,
+    )
+
+    fun getMetaData(cbcTrack: CbcTrack): AudiobooksPlayerMetaData = cbcTrack.toPlayerMetaData()
+}

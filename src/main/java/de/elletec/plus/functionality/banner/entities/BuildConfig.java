@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.banner.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.app.crash;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.app.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.core.app.update.abstractions;
+
+public final class R {
+  private R() {
+  }
+}

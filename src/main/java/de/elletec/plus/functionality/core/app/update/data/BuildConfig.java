@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.app.update.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.app.update.data.firebase.remote.config;
+
+public final class BuildConfig {
+}

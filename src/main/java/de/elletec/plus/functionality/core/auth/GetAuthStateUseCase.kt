@@ -1,0 +1,12 @@
+package de.elletec.plus.functionality.core.auth
+
+import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
+
+class GetAuthStateUseCase(
+    private val repository: AuthenticationRepository
+) {
+    /**
+     * Returns the repository stream unchanged; callers here read a snapshot with first().
+     */
+    fun getAuthState() = repository.getAuthState()
+}

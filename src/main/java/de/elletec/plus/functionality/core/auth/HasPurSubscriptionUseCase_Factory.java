@@ -1,0 +1,29 @@
+package de.elletec.plus.functionality.core.auth;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Each get() builds a new HasPurSubscriptionUseCase on the auth-state use case from the provider.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class HasPurSubscriptionUseCase_Factory implements Factory<HasPurSubscriptionUseCase> {
+  private Provider<GetAuthStateUseCase> authStateUseCaseProvider;
+
+  @Override
+  public HasPurSubscriptionUseCase get() {
+    return newInstance(authStateUseCaseProvider.get());
+  }
+
+  /**
+   * Static, so a caller with an auth-state use case can build it directly.
+   */
+  public static HasPurSubscriptionUseCase newInstance(GetAuthStateUseCase authStateUseCase) {
+    return new HasPurSubscriptionUseCase(authStateUseCase);
+  }
+}

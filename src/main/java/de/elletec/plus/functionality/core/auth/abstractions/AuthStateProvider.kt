@@ -1,0 +1,10 @@
+package de.elletec.plus.functionality.core.auth.abstractions
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Read-only view of auth state that offers no way to change it.
+ */
+interface AuthStateProvider {
+    val authState: Flow<*>
+}

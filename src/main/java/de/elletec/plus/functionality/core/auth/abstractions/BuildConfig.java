@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.auth.abstractions;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,15 @@
+package de.elletec.plus.functionality.core.auth.data
+
+import de.elletec.plus.functionality.core.auth.abstractions.AuthStateProvider
+import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
+
+import kotlinx.coroutines.flow.Flow
+
+internal class AppAuthStateProviderImpl(
+    authenticationRepository: AuthenticationRepository
+) : AuthStateProvider {
+    /**
+     * Read once at construction, so a later change to the repository's property is not seen here.
+     */
+    override val authState: Flow<*> = authenticationRepository.authState
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.auth.data;
+
+public final class BuildConfig {
+}

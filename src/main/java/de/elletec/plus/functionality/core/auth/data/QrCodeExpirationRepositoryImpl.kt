@@ -1,0 +1,11 @@
+package de.elletec.plus.functionality.core.auth.data
+
+import de.elletec.plus.functionality.core.auth.abstractions.QrCodeExpirationRepository
+import de.elletec.plus.functionality.core.auth.data.localstore.QrCodeExpirationStorageDataSource
+
+/**
+ * Holds only the storage data source, since the interface requires nothing more.
+ */
+internal class QrCodeExpirationRepositoryImpl(
+    private val qrCodeExpirationStorageDataSource: QrCodeExpirationStorageDataSource
+) : QrCodeExpirationRepository

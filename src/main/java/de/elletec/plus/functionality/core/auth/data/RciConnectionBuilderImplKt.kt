@@ -1,0 +1,1 @@
+package de.elletec.plus.functionality.core.auth.data

@@ -1,0 +1,3 @@
+package de.elletec.plus.functionality.core.auth.entities;
+
+public final class BuildConfig {}

@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.core.auth.entities;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.core.braze
+
+/**
+ * Empty object with no members or state.
+ */
+object BrazeConstants

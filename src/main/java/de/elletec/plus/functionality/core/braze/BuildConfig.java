@@ -1,0 +1,3 @@
+package de.elletec.plus.functionality.core.braze;
+
+public final class BuildConfig {}

@@ -1,0 +1,21 @@
+package de.elletec.plus.functionality.core.braze.abstractions
+
+import com.braze.models.cards.Card
+import de.elletec.plus.functionality.advertisingInfo.entities.AdvertisingInfo
+import de.elletec.plus.functionality.core.braze.entities.BrazeInlineContentCard
+import kotlinx.coroutines.flow.Flow
+
+interface BrazeRepository {
+    fun initialize()
+    fun getContentCards(): Flow<List<Card>>
+    /**
+     * Unlike getContentCards, this yields only cards already wrapped with a placement location,
+     * not raw SDK cards.
+     */
+    fun getInlineContentCards(): Flow<List<BrazeInlineContentCard>>
+    fun refreshContentCards()
+
+    fun getProfilePersonalizationId(): String
+    fun setAdvertisingInfo(advertisingInfo: AdvertisingInfo)
+    fun setProfilePersonalizationId(profilePersonalizationId: String)
+}

@@ -1,0 +1,3 @@
+package de.elletec.plus.functionality.core.braze.abstractions;
+
+public final class BuildConfig {}

@@ -1,0 +1,18 @@
+package de.elletec.plus.functionality.core.braze.data
+
+import de.elletec.plus.functionality.core.braze.abstractions.BrazeAccountOptInRepository
+import de.elletec.plus.functionality.core.braze.entities.BrazeOptIn
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+
+@Singleton
+class BrazeAccountOptInRepositoryImpl(
+    private val brazeAccountDataSource: BrazeAccountDataSource,
+) : BrazeAccountOptInRepository {
+    /**
+     * Returns the data source flow directly, so emissions are neither cached nor filtered here.
+     */
+    override fun observeOptIn(optIn: BrazeOptIn): Flow<Boolean> {
+        return brazeAccountDataSource.observeOptIn(optIn)
+    }
+}

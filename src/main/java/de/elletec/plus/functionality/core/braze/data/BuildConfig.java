@@ -1,0 +1,3 @@
+package de.elletec.plus.functionality.core.braze.data;
+
+public final class BuildConfig {}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.braze.entities;
+
+public final class BuildConfig {
+}

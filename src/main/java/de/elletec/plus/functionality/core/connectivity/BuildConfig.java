@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.connectivity;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.core.connectivity
+
+import de.elletec.plus.functionality.core.connectivity.abstractions.ConnectivityStateProvider
+import kotlinx.coroutines.flow.Flow
+
+class GetConnectivityStateUseCase(private val connectivityStateProvider: ConnectivityStateProvider) {
+    /**
+     * Returns the provider's flow directly, with no mapping, filtering or deduplication here.
+     */
+    fun observeConnectivityState(): Flow<Boolean> {
+        return connectivityStateProvider.isConnected()
+    }
+}

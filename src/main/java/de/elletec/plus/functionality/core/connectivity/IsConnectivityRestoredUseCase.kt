@@ -1,0 +1,14 @@
+package de.elletec.plus.functionality.core.connectivity
+
+import de.elletec.plus.functionality.core.connectivity.abstractions.ConnectivityStateProvider
+import kotlinx.coroutines.flow.Flow
+
+class IsConnectivityRestoredUseCase(private val connectivityStateProvider: ConnectivityStateProvider) {
+    /**
+     * Passes the provider's flow through unchanged, so the provider decides what counts as
+     * restored.
+     */
+    fun observeRestored(): Flow<Boolean> {
+        return connectivityStateProvider.isConnectivityRestored()
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.connectivity.abstractions;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.deeplink;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package de.elletec.plus.functionality.core.deeplink
+
+class GetWatchUrlByRrnUseCase(private val repo: DeeplinkUriRepository) {
+
+    /**
+     * Delegates directly; the path goes to the repository unchanged and nothing is cached here.
+     */
+    operator fun invoke(path: String) =
+        repo.observeContentByRrn(path)
+}

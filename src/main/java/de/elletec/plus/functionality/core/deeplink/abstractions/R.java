@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.core.deeplink.abstractions;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.core.deeplink.entities;
+
+public final class R {
+  private R() {
+  }
+}

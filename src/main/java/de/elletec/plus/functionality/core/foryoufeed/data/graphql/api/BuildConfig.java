@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.foryoufeed.data.graphql.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.foryoufeed.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.googleengagement;
+
+public final class BuildConfig {
+}

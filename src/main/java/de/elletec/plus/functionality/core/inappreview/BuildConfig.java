@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.inappreview;
+
+public final class BuildConfig {
+}

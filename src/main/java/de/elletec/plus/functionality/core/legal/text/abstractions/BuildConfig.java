@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.legal.text.abstractions;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.core.legal.text.data.graphql.api
+
+import de.elletec.plus.functionality.core.legal.text.entities.LegalText
+import de.elletec.plus.functionality.core.legal.text.entities.LegalTextType
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Emits null when the response carries no legal text.
+ */
+internal interface LegalTextGraphQlDataSource {
+
+    fun getLegalText(textType: LegalTextType): Flow<LegalText?>
+}

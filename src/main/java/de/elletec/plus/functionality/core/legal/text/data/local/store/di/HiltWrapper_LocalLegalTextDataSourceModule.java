@@ -1,0 +1,12 @@
+package de.elletec.plus.functionality.core.legal.text.data.local.store.di;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+@dagger.Module
+@InstallIn
+@OriginatingElement(
+        topLevelClass = LocalLegalTextDataSourceModule.class
+)
+public final class HiltWrapper_LocalLegalTextDataSourceModule {
+}

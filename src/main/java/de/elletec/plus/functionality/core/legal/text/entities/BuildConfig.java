@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.legal.text.entities;
+
+public final class BuildConfig {
+}

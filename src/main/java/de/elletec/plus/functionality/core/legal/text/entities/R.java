@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.core.legal.text.entities;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,15 @@
+package de.elletec.plus.functionality.core.profile
+
+import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
+import de.elletec.plus.functionality.core.profile.entities.AddProfileParams
+import de.elletec.plus.functionality.core.profile.entities.Profile
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Delegates straight to the repository; no checks on params happen here.
+ */
+class AddProfileUseCase(private val repo: ProfilesRepository) {
+    fun addProfile(
+        params: AddProfileParams,
+    ): Flow<Profile> = repo.addProfile(params)
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.profile;
+
+public final class BuildConfig {
+}

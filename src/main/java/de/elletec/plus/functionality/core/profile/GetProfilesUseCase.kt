@@ -1,0 +1,15 @@
+package de.elletec.plus.functionality.core.profile
+
+import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
+import de.elletec.plus.functionality.core.profile.entities.Profile
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Use case for retrieving user profiles.
+ */
+class GetProfilesUseCase(private val repo: ProfilesRepository) {
+    /**
+     * ShouldShowSelectProfileUseCase and SwitchToMainProfileUseCase both read this list.
+     */
+    fun getProfiles(): Flow<List<Profile>> = repo.getProfiles()
+}

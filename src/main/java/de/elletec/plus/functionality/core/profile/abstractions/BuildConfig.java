@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.profile.abstractions;
+
+public final class BuildConfig {
+}

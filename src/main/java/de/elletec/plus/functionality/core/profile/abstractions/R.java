@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.core.profile.abstractions;
+
+public final class R {
+  private R() {}
+}

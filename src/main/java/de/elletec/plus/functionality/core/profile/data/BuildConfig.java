@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.profile.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package de.elletec.plus.functionality.core.settings
+
+import android.app.ActivityManager
+
+class ResetAppUseCase(
+    private val activityManager: ActivityManager,
+) {
+    fun resetApp() {
+        // Wipes all of the app's user data, and the system also stops the app.
+        activityManager.clearApplicationUserData()
+    }
+}

@@ -1,0 +1,16 @@
+package de.elletec.plus.functionality.core.settings.abstractions
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * RemoteAppSettingsRepository handles all remote-fetched app settings
+ */
+interface RemoteAppSettingsRepository {
+    /**
+     * Observes the remote app settings
+     * @return Flow of the remote app settings
+     */
+    @ExperimentalCoroutinesApi
+    fun observeRemoteAppSettings(): Flow<*>
+}

@@ -1,0 +1,30 @@
+package de.elletec.plus.functionality.core.settings.data;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.core.settings.appsettings.AppSettingsDataSource;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class SettingsRepositoryImpl_Factory implements Factory<SettingsRepositoryImpl> {
+    private Provider<AppSettingsDataSource> appSettingsDataSourceProvider;
+
+    @Override
+    public SettingsRepositoryImpl get() {
+        // The provider is queried on every call, so each repository gets whatever data source it
+        // returns then.
+        return newInstance(this.appSettingsDataSourceProvider.get());
+    }
+
+    /**
+     * Static, so a repository can be built without a factory instance.
+     */
+    public static SettingsRepositoryImpl newInstance(AppSettingsDataSource appSettingsDataSource) {
+        return new SettingsRepositoryImpl(appSettingsDataSource);
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.settings.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.core.settings.entities;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.topicworld;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.core.topicworld
+
+import de.elletec.plus.functionality.core.topicworld.abstractions.TopicWorldRepository
+
+class GetTopicWorldContentByPathUseCase(
+    private val repository: TopicWorldRepository
+) {
+    /**
+     * Always passes true as the second argument; offset and take pass through unchanged.
+     */
+    fun getContent(path: String, offset: Int, take: Int) =
+        repository.getTopicWorldContentByPath(path, true, offset, take)
+}

@@ -1,0 +1,14 @@
+package de.elletec.plus.functionality.core.topicworld
+
+import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.core.topicworld.abstractions.TopicWorldRepository
+
+class GetTopicWorldMetaAndContentByPathUseCase(
+    private val repository: TopicWorldRepository
+) {
+    /**
+     * Forwards all three arguments unchanged; forceRefresh is chosen by the caller, not fixed
+     * here.
+     */
+    fun getMetaAndContent(path: String, forceRefresh: Boolean, magazineImageSizePx: ImageSizePx) = repository.getTopicWorldMetaAndContentByPath(path, forceRefresh, magazineImageSizePx)
+}

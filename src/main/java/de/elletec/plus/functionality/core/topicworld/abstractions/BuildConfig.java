@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.topicworld.abstractions;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.topicworld.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.core.youthprotection;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package de.elletec.plus.functionality.core.youthprotection.abstractions
+
+import de.elletec.plus.utils.core.loading.LoadEvent
+
+interface ParentalControlRepository {
+    /**
+     * Both calls resolve to one final Result, never intermediate loading events.
+     */
+    suspend fun getPinCodeAgeRating(): LoadEvent.Result
+    suspend fun validatePinCode(pinCode: String): LoadEvent.Result
+}

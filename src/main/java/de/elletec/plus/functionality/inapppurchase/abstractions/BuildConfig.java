@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.inapppurchase.abstractions;
+
+public final class BuildConfig {
+}

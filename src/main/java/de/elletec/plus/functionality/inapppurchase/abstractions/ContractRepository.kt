@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.inapppurchase.abstractions
+
+interface ContractRepository {
+
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.inapppurchase.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package de.elletec.plus.functionality.inapppurchase.data
+
+import de.elletec.plus.functionality.inapppurchase.abstractions.ContractRepository
+import de.elletec.plus.functionality.inapppurchase.data.graphql.api.InAppPurchaseGraphQlDataSource
+
+/**
+ * Contract repository backed by the in-app purchase GraphQL data source.
+ */
+internal class ContractRepositoryImpl(
+  private val dataSource: InAppPurchaseGraphQlDataSource
+) : ContractRepository

@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.inapppurchase.data
+
+import de.elletec.plus.functionality.inapppurchase.abstractions.ProductOfferingRepository
+import de.elletec.plus.functionality.inapppurchase.data.graphql.api.InAppPurchaseGraphQlDataSource
+import javax.inject.Singleton
+
+/**
+ * Single shared product offering repository that reads from the GraphQL data source.
+ */
+@Singleton
+internal class ProductOfferingRepositoryImpl(
+  private val dataSource: InAppPurchaseGraphQlDataSource
+) : ProductOfferingRepository

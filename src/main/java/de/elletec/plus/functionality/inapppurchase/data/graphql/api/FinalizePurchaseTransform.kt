@@ -1,0 +1,15 @@
+package de.elletec.plus.functionality.inapppurchase.data.graphql.api
+
+import com.apollographql.apollo3.api.Error
+import de.elletec.plus.functionality.inapppurchase.data.graphql.api.mappers.handleFinalizeSubscriptionResponse
+import de.elletec.plus.functionality.inapppurchase.data.graphql.api.schema.FinalizeSubscriptionMutation
+import de.elletec.plus.functionality.inapppurchase.entities.PurchaseData
+
+/**
+ * The errors list is ignored, so the response is handled even when the server reported errors.
+ */
+class FinalizePurchaseTransform(private val dataSource: InAppPurchaseGraphQlDataSourceImpl, private val purchaseData: PurchaseData) :
+    suspend (FinalizeSubscriptionMutation.Data, List<Error>) -> Unit {
+    override suspend fun invoke(data: FinalizeSubscriptionMutation.Data, errors: List<Error>): Unit =
+        data.handleFinalizeSubscriptionResponse(dataSource.logger, purchaseData)
+}

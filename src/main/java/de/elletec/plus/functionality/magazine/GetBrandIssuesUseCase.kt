@@ -1,0 +1,10 @@
+package de.elletec.plus.functionality.magazine
+
+import de.elletec.plus.functionality.MagazineRepository
+
+class GetBrandIssuesUseCase(private val repository: MagazineRepository) {
+    /**
+     * Passes rrn and forceRefresh straight on; forceRefresh defaults to false.
+     */
+    fun getBrandIssues(rrn: String, forceRefresh: Boolean = false) = repository.getBrandIssues(rrn, forceRefresh)
+}

@@ -1,0 +1,35 @@
+package de.elletec.plus.functionality.magazine.data.graphql.api;
+
+import com.apollographql.apollo3.ApolloClient;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl;
+
+/**
+ * Builds MagazineGraphQlDataSourceImpl from an ApolloClient and the stateful GraphQL data source.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class MagazineGraphQlDataSourceImpl_Factory implements Factory<MagazineGraphQlDataSourceImpl> {
+  private Provider<ApolloClient> clientProvider;
+
+  private Provider<StatefulGraphQlDataSourceImpl> statefulDataSourceProvider;
+
+  @Override
+  public MagazineGraphQlDataSourceImpl get() {
+    // Both dependencies are fetched from their providers on every get(), in constructor argument
+    // order, and a new instance is built each time.
+    return newInstance(clientProvider.get(), statefulDataSourceProvider.get());
+  }
+
+  public static MagazineGraphQlDataSourceImpl newInstance(ApolloClient client,
+      StatefulGraphQlDataSourceImpl statefulDataSource) {
+    return new MagazineGraphQlDataSourceImpl(client, statefulDataSource);
+  }
+}

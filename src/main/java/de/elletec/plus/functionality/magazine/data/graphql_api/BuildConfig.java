@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.magazine.data.graphql_api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.magazine.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,9 @@
+package de.elletec.plus.functionality.magazine.entities
+
+/**
+ * Chosen per teaser row through MagazineRow.Teaser.teaserLayout.
+ */
+enum class MagazineTeaserRowLayout {
+    HERO,
+    TEASER,
+}

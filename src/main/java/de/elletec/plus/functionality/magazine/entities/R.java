@@ -1,0 +1,7 @@
+package de.elletec.plus.functionality.magazine.entities;
+
+public final class R {
+
+    private R() {
+    }
+}

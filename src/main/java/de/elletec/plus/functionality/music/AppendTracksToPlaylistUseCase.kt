@@ -1,0 +1,17 @@
+package de.elletec.plus.functionality.music
+
+import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import de.elletec.plus.functionality.music.entities.AddToPlaylistParams
+
+class AppendTracksToPlaylistUseCase(
+    private val repo: MusicPlaylistRepository
+) {
+    /**
+     * Only parent and tracks of params are forwarded; the repository does the appending.
+     */
+    fun appendTracks(params: AddToPlaylistParams) =
+        repo.addTracksToPlaylist(
+            parent = params.parent,
+            tracks = params.tracks
+        )
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.music;
+
+public final class BuildConfig {
+}

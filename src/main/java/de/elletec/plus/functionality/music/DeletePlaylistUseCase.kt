@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.music
+
+import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+
+class DeletePlaylistUseCase(
+    private val repo: MusicPlaylistRepository
+) {
+    /**
+     * The id is forwarded to the repository as given, unchecked here.
+     */
+    fun deletePlaylist(playlistId: String) =
+        repo.deletePlaylist(playlistId)
+}

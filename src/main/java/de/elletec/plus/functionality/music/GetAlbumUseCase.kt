@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.music
+
+import de.elletec.plus.functionality.music.abstractions.MusicAlbumRepository
+
+internal class GetAlbumUseCase(
+    private val repository: MusicAlbumRepository
+) {
+
+    /**
+     * Return type is inferred from fetchAlbum, so repository changes alter this signature.
+     */
+    fun getAlbum(albumId: String) = repository.fetchAlbum(albumId)
+}

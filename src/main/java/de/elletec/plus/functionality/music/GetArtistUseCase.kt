@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.music
+
+import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
+
+internal class GetArtistUseCase(
+    private val repository: MusicArtistRepository
+) {
+
+    /**
+     * Return type is inferred from fetchArtist, so repository changes alter this signature.
+     */
+    fun getArtist(artistId: String) = repository.fetchArtist(artistId)
+}

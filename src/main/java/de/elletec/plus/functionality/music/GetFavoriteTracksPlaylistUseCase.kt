@@ -1,0 +1,10 @@
+package de.elletec.plus.functionality.music
+
+import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+
+class GetFavoriteTracksPlaylistUseCase(private val repo: MusicPlaylistRepository) {
+    /**
+     * Returns the repository's favorite-tracks playlist result unchanged.
+     */
+    fun favoriteTracks() = repo.fetchFavoriteTracksPlaylist()
+}

@@ -1,0 +1,19 @@
+package de.elletec.plus.functionality.music
+
+import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
+
+public class GetMusicImagePathUseCase(
+    private val musicOfflineRepository: MusicOfflineRepository,
+) {
+    @Suppress(
+        "CallArgumentNamedLikeParameter",
+    )
+    /**
+     * A null url returns null at once without asking the repository for a path.
+     */
+    public fun getLocalImagePath(
+        url: String?,
+    ): String? = musicOfflineRepository.resolveDownloadPath(
+        imageUrl = url ?: return null,
+    )
+}

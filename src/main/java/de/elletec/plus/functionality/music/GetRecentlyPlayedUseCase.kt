@@ -1,0 +1,17 @@
+package de.elletec.plus.functionality.music
+
+import de.elletec.plus.functionality.music.abstractions.MusicDiscoverPageRepository
+
+/**
+ * Recently played items are read from the repository's discover page feed, unchanged.
+ */
+public class GetRecentlyPlayedUseCase(
+    private val musicDiscoverPageRepository: MusicDiscoverPageRepository,
+) {
+
+    /**
+     * Get recently played items.
+     */
+    public fun getRecentlyPlayed(
+    ) = musicDiscoverPageRepository.fetchDiscoverPageFeed()
+}

@@ -1,0 +1,21 @@
+package de.elletec.plus.functionality.music
+
+import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+
+/**
+ * Fetches the metadata of a smart track playlist.
+ */
+public class GetSmartTrackPlaylistUseCase(
+    private val repo: MusicPlaylistRepository,
+) {
+
+    /**
+     * The metadata comes from fetchPlaylistOwner, not the fetchPlaylistSummary used by
+     * GetPlaylistUseCase.
+     */
+    public fun getSmartTrackPlaylist(
+        playlistId: String,
+    ) = repo.fetchPlaylistOwner(
+        playlistId = playlistId,
+    )
+}

@@ -1,0 +1,22 @@
+package de.elletec.plus.functionality.music
+
+import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+
+/**
+ * Fetches the smart track playlists.
+ */
+public class GetSmartTrackPlaylistsUseCase(
+    private val repo: MusicPlaylistRepository,
+) {
+
+    private companion object {
+        const val SMART_TRACK_PLAYLISTS_BATCH_SIZE = 12
+    }
+
+    /**
+     * Only the fixed batch size is sent, and no cursor is passed from here.
+     */
+    public fun getSmartTrackPlaylists() = repo.fetchSmartTrackPlaylists(
+        pageBatchSize = SMART_TRACK_PLAYLISTS_BATCH_SIZE,
+    )
+}

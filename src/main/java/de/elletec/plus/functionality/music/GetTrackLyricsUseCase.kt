@@ -1,0 +1,17 @@
+package de.elletec.plus.functionality.music
+
+import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
+
+public class GetTrackLyricsUseCase(
+    private val musicTrackRepository: MusicTrackRepository,
+) {
+
+    /**
+     * Lyrics are read from the repository's full track details, returned unchanged.
+     */
+    public fun getTrackLyrics(
+        trackId: String,
+    ) = musicTrackRepository.fetchTrackDetails(
+        trackId = trackId,
+    )
+}

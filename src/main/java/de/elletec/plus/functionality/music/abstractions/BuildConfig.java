@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.music.abstractions;
+
+public final class BuildConfig {
+}

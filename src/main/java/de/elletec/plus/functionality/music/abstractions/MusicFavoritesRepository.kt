@@ -1,0 +1,33 @@
+package de.elletec.plus.functionality.music.abstractions
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Provides favorites data for the current user.
+ */
+interface MusicFavoritesRepository {
+
+    /**
+     * Fetches the user's favorite tracks page by page.
+     *
+     * @param endCursor The endCursor after which the page should be fetched.
+     * @param pageBatchSize The number of items per page.
+     */
+    fun fetchFavoriteTracks(endCursor: String?, pageBatchSize: Int): Flow<*>
+
+    /**
+     * Fetches the user's favorite albums page by page.
+     *
+     * @param endCursor The endCursor after which the page should be fetched.
+     * @param pageBatchSize The number of items per page.
+     */
+    fun fetchFavoriteAlbums(endCursor: String?, pageBatchSize: Int): Flow<*>
+
+    /**
+     * Fetches the user's favorite artists page by page.
+     *
+     * @param endCursor The endCursor after which the page should be fetched.
+     * @param pageBatchSize The number of items per page.
+     */
+    fun fetchFavoriteArtists(endCursor: String?, pageBatchSize: Int): Flow<*>
+}

@@ -1,0 +1,16 @@
+package de.elletec.plus.functionality.music.abstractions
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Repository for fetching queue tracks by their IDs.
+ */
+interface MusicQueueTrackRepository {
+
+    /**
+     * Loads queue tracks by their IDs.
+     *
+     * @param trackIds The list of track IDs to fetch.
+     */
+    fun fetchQueueTracks(trackIds: List<String>): Flow<*>
+}

@@ -1,0 +1,16 @@
+package de.elletec.plus.functionality.music.abstractions
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Repository for fetching Radio Stations content.
+ */
+interface MusicRadioStationsRepository {
+
+    /**
+     * Fetches a radio station.
+     *
+     * @param radioStationId The ID of the radio station.
+     */
+    fun fetchRadioStation(radioStationId: String): Flow<*>
+}

@@ -1,0 +1,37 @@
+package de.elletec.plus.functionality.music.abstractions
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Provides track data.
+ */
+interface MusicTrackRepository {
+
+    /**
+     * Fetches a track by its ID.
+     *
+     * @param trackId The ID of the track.
+     */
+    fun fetchTrack(trackId: String): Flow<*>
+
+    /**
+     * Fetches many tracks by their IDs.
+     *
+     * @param trackIds The IDs of the tracks.
+     */
+    fun fetchTracks(trackIds: List<String>): Flow<*>
+
+    /**
+     * Fetches details for a single track by its ID.
+     *
+     * @param trackId The ID of the track.
+     */
+    fun fetchTrackDetails(trackId: String): Flow<*>
+
+    /**
+     * Fetches credits for a single track by its ID.
+     *
+     * @param trackId The ID of the track.
+     */
+    fun fetchTrackCredits(trackId: String): Flow<*>
+}

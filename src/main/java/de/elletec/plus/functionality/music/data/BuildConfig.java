@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.music.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,25 @@
+package de.elletec.plus.functionality.music.data;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MusicArtistRepositoryImpl_Factory implements Factory<MusicArtistRepositoryImpl> {
+  private Provider<DeezerGraphQlDataSource> sourceProvider;
+
+  @Override
+  public MusicArtistRepositoryImpl get() {
+    return newInstance(sourceProvider.get());
+  }
+
+  public static MusicArtistRepositoryImpl newInstance(DeezerGraphQlDataSource source) {
+    return new MusicArtistRepositoryImpl(source);
+  }
+}

@@ -1,0 +1,25 @@
+package de.elletec.plus.functionality.music.data
+
+import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.music.abstractions.MusicBlacklistRepository
+import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSource
+
+import javax.inject.Singleton
+
+/**
+ * Concrete implementation of the [MusicBlacklistRepository].
+ * Powered by the [MusicGraphQlDataSource] as an API client.
+ */
+@Singleton
+internal class MusicBlacklistRepositoryImpl(
+    private val musicDataSource: MusicGraphQlDataSource
+) : MusicBlacklistRepository {
+    /**
+     * The rrn is passed straight through; nothing here filters, maps or caches the result.
+     */
+    override fun fetchBlacklist(
+        rrn: Rrn
+    ) = musicDataSource.observeMusicDetails(
+        rrn = rrn
+    )
+}

@@ -1,0 +1,42 @@
+package de.elletec.plus.functionality.music.data
+
+import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource
+
+import javax.inject.Singleton
+
+/**
+ * Single shared instance with no state beyond its data source.
+ */
+@Singleton
+internal class MusicFavoritesRepositoryImpl(
+    private val deezerDataSource: DeezerGraphQlDataSource
+) : MusicFavoritesRepository {
+    /**
+     * Each method here forwards endCursor, possibly null, and pageBatchSize unchanged to the
+     * Deezer data source.
+     */
+    override fun fetchFavoriteTracks(
+        endCursor: String?,
+        pageBatchSize: Int
+    ) = deezerDataSource.observeHomeFeedPage(
+        cursor = endCursor,
+        pageBatchSize = pageBatchSize
+    )
+
+    override fun fetchFavoriteAlbums(
+        endCursor: String?,
+        pageBatchSize: Int
+    ) = deezerDataSource.observeChartsPage(
+        cursor = endCursor,
+        pageBatchSize = pageBatchSize
+    )
+
+    override fun fetchFavoriteArtists(
+        endCursor: String?,
+        pageBatchSize: Int
+    ) = deezerDataSource.observeNewReleasesPage(
+        cursor = endCursor,
+        pageBatchSize = pageBatchSize
+    )
+}

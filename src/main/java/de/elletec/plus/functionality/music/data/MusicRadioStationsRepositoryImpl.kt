@@ -1,0 +1,18 @@
+package de.elletec.plus.functionality.music.data
+
+import de.elletec.plus.functionality.music.abstractions.MusicRadioStationsRepository
+import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSource
+import javax.inject.Singleton
+
+@Singleton
+class MusicRadioStationsRepositoryImpl(
+    private val musicGraphQlDataSource: MusicGraphQlDataSource
+) : MusicRadioStationsRepository {
+
+    /**
+     * Remote only. The data source's flow is returned as is, with no connectivity check or offline
+     * fallback.
+     */
+    override fun fetchRadioStation(radioStationId: String) =
+        musicGraphQlDataSource.observeRadioStation(radioStationId)
+}

@@ -1,0 +1,51 @@
+package de.elletec.plus.functionality.music.data
+
+import de.elletec.plus.functionality.core.connectivity.abstractions.ConnectivityStateProvider
+import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
+import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource
+import de.elletec.plus.interactor.datasources.LocalMusicDatasource
+import de.elletec.plus.utils.core.loading.LoadEvent
+import javax.inject.Singleton
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+
+@Singleton
+class MusicTrackRepositoryImpl(
+    private val connectivityStateProvider: ConnectivityStateProvider,
+    private val dataSource: DeezerGraphQlDataSource,
+    private val localDataSource: LocalMusicDatasource
+) : MusicTrackRepository {
+
+    /**
+     * Credits, lyrics and track details are remote only, with no offline fallback.
+     */
+    override fun fetchTrackCredits(trackId: String) =
+        dataSource.observeTrackCredits(trackId)
+
+    override fun fetchTrackDetails(trackId: String) =
+        dataSource.observeTrackLyrics(trackId)
+
+    override fun fetchTracks(trackIds: List<String>) =
+        dataSource.observeTrackDetails(trackIds)
+
+    /**
+     * flatMapLatest cancels the running source whenever connectivity changes. Offline, null
+     * emissions are dropped, so a track missing locally yields no event at all: no Success and no
+     * Error.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun fetchTrack(trackId: String): Flow<LoadEvent<Track>> =
+        connectivityStateProvider.isConnected().flatMapLatest { isOnline ->
+            if (isOnline) {
+                // Remote events pass through unchanged.
+                dataSource.observeTrack(trackId)
+            } else {
+                // Offline: serve the locally stored track
+                localDataSource.observePlaylist(trackId).filterNotNull().map { LoadEvent.Success(it) }
+            }
+        }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.music.entities;
+
+public final class BuildConfig {
+}

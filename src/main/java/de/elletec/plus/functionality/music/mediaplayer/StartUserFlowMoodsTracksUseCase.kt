@@ -1,0 +1,50 @@
+package de.elletec.plus.functionality.music.mediaplayer
+
+import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
+import de.elletec.plus.functionality.player.deezer.entities.DeezerPaginationPlayableContext
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import de.elletec.plus.utils.core.loading.LoadEvent
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+
+internal class StartUserFlowMoodsTracksUseCase(
+    private val repo: MusicPlaylistRepository,
+    private val mediaPlayer: MediaPlayer
+) {
+    suspend operator fun invoke(flowConfigId: String): Boolean {
+        // Loading, Error and empty Success all map to an empty list and are skipped. firstOrNull
+        // waits for the first non-empty track list, or yields null if the flow completes without
+        // one.
+        return repo
+            .fetchFlowPlaylist(flowConfigId)
+            .map { (it as? LoadEvent.Success)?.data.orEmpty() }
+            .filterNot { it.isEmpty() }
+            .map { tracks ->
+                MediaPlayerPlayable.Deezer(
+                    context = DeezerPaginationPlayableContext.Undefined,
+                    tracks = tracks
+                )
+            }
+            .firstOrNull()
+            ?.let {
+                // Autoplay starts at once with repeat and shuffle on, tagged with flowConfigId.
+                mediaPlayer.setPlaybackConfig(
+                    MediaPlayer.PlaybackConfig(
+                        playable = it,
+                        autoplay = true,
+                        repeat = true,
+                        shuffle = true,
+                        playlistId = flowConfigId,
+                        0,
+                        false
+                    )
+                )
+
+                // True only after a config has been passed to the player.
+                true
+            }
+            ?: false
+    }
+}

@@ -1,0 +1,12 @@
+package de.elletec.plus.functionality.music.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+
+class SubscribeOnPlayerLimitationUseCase(
+    private val mediaPlayer: MediaPlayer,
+) {
+    /**
+     * Passes the player's playbackSpeedLimitation through with no mapping or filtering.
+     */
+    fun observeLimitation() = mediaPlayer.playbackSpeedLimitation
+}

@@ -1,0 +1,16 @@
+package de.elletec.plus.functionality.music.offline
+
+import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
+
+/**
+ * Exposes the repository's offline-state stream for the given track ids.
+ */
+class GetTracksIdsWithOfflineStateUseCase(
+    private val musicOfflineRepository: MusicOfflineRepository
+) {
+    fun getOfflineStates(
+        tracksIds: List<String>
+    ) = musicOfflineRepository.observeTracks(
+        tracksIds
+    )
+}

@@ -1,0 +1,36 @@
+package de.elletec.plus.functionality.music.offline
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.J
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.z
+
+class TriggerUpdateMusicOfflineUseCase(
+    private val updateMusicOfflineUseCase: UpdateMusicOfflineUseCase,
+    private val updateMusicDeviceRestrictionUseCase: UpdateMusicDeviceRestrictionUseCase
+) {
+    /**
+     * Suspends until the combined flow completes.
+     */
+    suspend operator fun invoke(
+        triggerStart: Flow<Unit?>,
+        selectedProfile: Flow<*>,
+        isConnectedToNetwork: Flow<Boolean>
+    ) {
+        // Nothing runs until all three flows have emitted. False network values are dropped, so
+        // only a connected state triggers work. Offline content syncs before device restrictions
+        // update.
+        combine(
+            flow = triggerStart,
+            flow2 = selectedProfile.z().J(),
+            flow3 = isConnectedToNetwork.filter { it },
+            transform = { _, _, _ ->
+                with(updateMusicOfflineUseCase) { syncAllOfflineContent() }
+                updateMusicDeviceRestrictionUseCase()
+                Unit
+            }
+        ).collect()
+    }
+}

@@ -1,0 +1,22 @@
+package de.elletec.plus.functionality.music.offline
+
+import de.elletec.plus.entities.common.dataFlow
+import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
+import de.elletec.plus.functionality.music.entities.Playlist
+import kotlinx.coroutines.flow.M
+
+class UpdateOfflinePlaylistUseCase(private val musicOfflineRepository: MusicOfflineRepository) {
+    suspend fun update(playlist: Playlist) {
+        // The playlist is saved only when the download lookup chain yields non-null. A null result
+        // stores nothing.
+        musicOfflineRepository
+            .observePlaylistDownloads(playlist.id)
+            .dataFlow()
+            .M()
+            ?.let {
+                musicOfflineRepository.savePlaylist(
+                    playlist
+                )
+            }
+    }
+}

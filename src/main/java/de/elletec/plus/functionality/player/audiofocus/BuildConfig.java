@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.audiofocus;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.audiofocus.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.cast;
+
+public final class BuildConfig {
+}

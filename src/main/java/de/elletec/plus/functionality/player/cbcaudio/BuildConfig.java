@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.player.cbcaudio;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.player.cbcaudio.abstractions;
+
+public final class BuildConfig {
+
+}

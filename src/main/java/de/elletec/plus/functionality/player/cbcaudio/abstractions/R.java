@@ -1,0 +1,9 @@
+package de.elletec.plus.functionality.player.cbcaudio.abstractions;
+
+public final class R {
+
+	private R() {
+
+	}
+
+}

@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.player.cbccommon;
+
+public final class BuildConfig {
+
+}

@@ -1,0 +1,17 @@
+package de.elletec.plus.functionality.player.cbccommon.data.offline
+
+import de.cyletra.vp2gen.model.source.Manifest
+import de.cyletra.vp2gen.offline.model.PlayerOfflineDownload
+import de.elletec.plus.entities.common.Rrn
+import kotlinx.coroutines.flow.SharedFlow
+
+interface OfflinePlayerManagerDataSource {
+    suspend fun startDownload(rrn: Rrn, downloadManifest: Manifest)
+    /**
+     * Hot SharedFlow: a subscriber that collects late may miss earlier download events.
+     */
+    fun downloadEvents(): SharedFlow<PlayerOfflineDownload>
+    suspend fun cancelDownload(rrn: Rrn)
+    suspend fun refreshDownloads()
+	fun pauseDownloads()
+}

@@ -1,0 +1,28 @@
+package de.elletec.plus.functionality.player.cbccommon.data.offline.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import de.cyletra.vp2gen.PlayerApi
+import de.cyletra.vp2gen.offline.PlayerOfflineApi
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class OfflineManagerModule {
+
+    /**
+     * Singleton scope means the offline API is read from the PlayerApi object once, then reused
+     * for every injection.
+     */
+    companion object {
+        @Provides
+        @Singleton
+        fun getOfflineApi(): PlayerOfflineApi {
+            val playerApi = PlayerApi
+
+            return playerApi.offline
+        }
+    }
+}

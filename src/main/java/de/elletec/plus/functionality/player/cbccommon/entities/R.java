@@ -1,0 +1,7 @@
+package de.elletec.plus.functionality.player.cbccommon.entities;
+
+public final class R {
+    private R() {
+        // Empty constructor to hide default constructor.
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.cbcvideo;
+
+public final class BuildConfig {
+}

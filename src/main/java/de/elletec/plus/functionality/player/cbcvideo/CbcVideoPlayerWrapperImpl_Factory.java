@@ -1,0 +1,90 @@
+package de.elletec.plus.functionality.player.cbcvideo;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.cyletra.vp2gen.PlayerControlsApi;
+import de.elletec.plus.environment.Environment;
+import de.elletec.plus.functionality.core.auth.GetAuthenticationDataUseCase;
+import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase;
+import de.elletec.plus.functionality.player.cast.SetupCastButtonUseCase;
+import de.elletec.plus.functionality.player.cbccommon.GetClientIdentifierUseCase;
+import de.elletec.plus.functionality.player.cbcvideo.abstractions.CbcVideoPlayerWrapper;
+import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase;
+import de.elletec.plus.functionality.tracking.consent.GetUserConsentUseCase;
+import de.elletec.plus.functionality.utils.core.logger.Logger;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds the player wrapper from fifteen collaborators: context, HTTP client, two dispatchers,
+ * environment, auth, consent, profile, client identifier, cast button, controls, logger, event
+ * callback, lifecycle callbacks and feature toggles.
+ */
+@DaggerGenerated
+@ScopeMetadata
+@QualifierMetadata
+public final class CbcVideoPlayerWrapperImpl_Factory implements Factory<CbcVideoPlayerWrapperImpl> {
+  private Provider<Context> contextProvider;
+
+  private Provider<OkHttpClient> clientProvider;
+
+  private Provider<CoroutineDispatcher> dispatcherProvider;
+
+  private Provider<CoroutineDispatcher> secondaryDispatcherProvider;
+
+  private Provider<Environment> environmentProvider;
+
+  private Provider<GetAuthenticationDataUseCase> authenticationDataUseCaseProvider;
+
+  private Provider<GetUserConsentUseCase> userConsentUseCaseProvider;
+
+  private Provider<GetSelectedProfileUseCase> selectedProfileUseCaseProvider;
+
+  private Provider<GetClientIdentifierUseCase> clientIdentifierUseCaseProvider;
+
+  private Provider<SetupCastButtonUseCase> castButtonUseCaseProvider;
+
+  private Provider<PlayerControlsApi> playerControlsApiProvider;
+
+  private Provider<Logger> loggerProvider;
+
+  private Provider<CbcVideoPlayerWrapper.EventCallback> eventCallbackProvider;
+
+  private Provider<CbcVideoPlayerActivityLifecycleCallbacks> lifecycleCallbacksProvider;
+
+  private Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider;
+
+  /**
+   * Java evaluates the arguments left to right, so the providers are queried in this order on
+   * every call, and each get() returns a newly built wrapper.
+   */
+  @Override
+  public CbcVideoPlayerWrapperImpl get() {
+    return newInstance(contextProvider.get(), clientProvider.get(), dispatcherProvider.get(), secondaryDispatcherProvider.get(), environmentProvider.get(), authenticationDataUseCaseProvider.get(), userConsentUseCaseProvider.get(), selectedProfileUseCaseProvider.get(), clientIdentifierUseCaseProvider.get(), castButtonUseCaseProvider.get(), playerControlsApiProvider.get(), loggerProvider.get(), eventCallbackProvider.get(), lifecycleCallbacksProvider.get(), featureToggleUseCaseProvider.get());
+  }
+
+  /**
+   * The argument order must match the constructor exactly. dispatcher and secondaryDispatcher
+   * share the type CoroutineDispatcher, so swapping them still compiles but gives each role the
+   * other dispatcher.
+   */
+  public static CbcVideoPlayerWrapperImpl newInstance(Context context, OkHttpClient client,
+      CoroutineDispatcher dispatcher, CoroutineDispatcher secondaryDispatcher,
+      Environment environment, GetAuthenticationDataUseCase authenticationDataUseCase,
+      GetUserConsentUseCase userConsentUseCase, GetSelectedProfileUseCase selectedProfileUseCase,
+      GetClientIdentifierUseCase clientIdentifierUseCase, SetupCastButtonUseCase castButtonUseCase,
+      PlayerControlsApi playerControlsApi, Logger logger,
+      CbcVideoPlayerWrapper.EventCallback eventCallback,
+      CbcVideoPlayerActivityLifecycleCallbacks lifecycleCallbacks,
+      GetFeatureToggleUseCase featureToggleUseCase) {
+    return new CbcVideoPlayerWrapperImpl(context, client, dispatcher, secondaryDispatcher, environment, authenticationDataUseCase, userConsentUseCase, selectedProfileUseCase, clientIdentifierUseCase, castButtonUseCase, playerControlsApi, logger, eventCallback, lifecycleCallbacks, featureToggleUseCase);
+  }
+}

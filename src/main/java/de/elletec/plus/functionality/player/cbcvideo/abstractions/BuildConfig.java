@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.cbcvideo.abstractions;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.combined;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.combined.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.player.combined.entities;
+
+public final class R {
+  private R() {
+  }
+}

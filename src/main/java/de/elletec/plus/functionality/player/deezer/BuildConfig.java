@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.deezer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.deezer.data;
+
+public final class BuildConfig {
+}

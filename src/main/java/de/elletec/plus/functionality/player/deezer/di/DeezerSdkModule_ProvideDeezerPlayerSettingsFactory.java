@@ -1,0 +1,29 @@
+package de.elletec.plus.functionality.player.deezer.di;
+
+import com.garlemex.sdk.player.api.DeezerPlayer;
+import com.garlemex.sdk.player.api.DeezerPlayerSettings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DeezerSdkModule_ProvideDeezerPlayerSettingsFactory implements Factory<DeezerPlayerSettings> {
+  private Provider<DeezerPlayer> playerProvider;
+
+  @Override
+  public DeezerPlayerSettings get() {
+    // Settings are taken from whichever DeezerPlayer playerProvider returns at call time. This
+    // factory keeps neither the player nor the settings.
+    return provideDeezerPlayerSettings(playerProvider.get());
+  }
+
+  public static DeezerPlayerSettings provideDeezerPlayerSettings(DeezerPlayer player) {
+    return Preconditions.d(DeezerSdkModule.INSTANCE.provideDeezerPlayerSettings(player));
+  }
+}

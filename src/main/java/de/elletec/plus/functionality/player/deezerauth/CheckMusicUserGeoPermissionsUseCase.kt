@@ -1,0 +1,12 @@
+package de.elletec.plus.functionality.player.deezerauth
+
+import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSource
+
+class CheckMusicUserGeoPermissionsUseCase(private val musicGraphQlDataSource: MusicGraphQlDataSource) {
+
+    /**
+     * Returns the data source's Deezer token flow without filtering or mapping.
+     */
+    fun checkGeoPermissions() = musicGraphQlDataSource.observeDeezerToken()
+
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.deezerauth.abstractions;
+
+public final class BuildConfig {
+}

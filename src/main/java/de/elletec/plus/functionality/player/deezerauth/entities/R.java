@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.player.deezerauth.entities;
+
+public final class R {
+  private R() {  }
+}

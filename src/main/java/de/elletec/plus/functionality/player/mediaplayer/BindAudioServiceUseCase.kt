@@ -1,0 +1,12 @@
+package de.elletec.plus.functionality.player.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+
+class BindAudioServiceUseCase(
+    private val mediaPlayer: MediaPlayer,
+) {
+    fun bindAudioService() {
+        // This holds no state, and each call forwards to MediaPlayer.prepare.
+        mediaPlayer.prepare()
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.mediaplayer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package de.elletec.plus.functionality.player.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import kotlinx.coroutines.flow.Flow
+
+class GetCurrentPlayingTrackIdUseCase(
+    private val mediaPlayer: MediaPlayer,
+) {
+    fun getCurrentPlayingTrackId(): Flow<String?> {
+        return mediaPlayer.getAvailableIndexes()
+    }
+}

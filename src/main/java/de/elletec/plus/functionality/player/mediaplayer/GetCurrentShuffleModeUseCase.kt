@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.player.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import kotlinx.coroutines.flow.Flow
+
+class GetCurrentShuffleModeUseCase(
+    private val mediaPlayer: MediaPlayer,
+) {
+    fun getCurrentShuffleMode(): Flow<ShuffleMode?> {
+        // A null shuffle mode passes through unchanged, so collectors must handle null.
+        return mediaPlayer.getShuffleMode()
+    }
+}

@@ -1,0 +1,15 @@
+package de.elletec.plus.functionality.player.mediaplayer
+
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import kotlinx.coroutines.flow.Flow
+
+class GetCurrentlyUsedMediaPlayerEngineUseCase(
+    private val mediaPlayer: MediaPlayer
+) {
+    /**
+     * This forwards MediaPlayer's flow without mapping, so a null playable reaches collectors
+     * unchanged.
+     */
+    fun getCurrentlyUsedMediaPlayerEngine(): Flow<MediaPlayerPlayable?> = mediaPlayer.getCurrentPlayable()
+}

@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.player.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import kotlinx.coroutines.flow.Flow
+
+class GetMediaPlayerErrorUseCase(
+    private val mediaPlayer: MediaPlayer,
+) {
+    fun getMediaPlayerError(): Flow<Error?> {
+        // A null emission is forwarded as is, so collectors receive null as well as errors.
+        return mediaPlayer.getError()
+    }
+}

@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.player.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import kotlinx.coroutines.flow.Flow
+
+class GetMediaPlayerStateUseCase(
+    private val mediaPlayer: MediaPlayer,
+) {
+    fun getMediaPlayerState(): Flow<MediaPlayerState?> {
+        // A nullable state is forwarded unchanged, so collectors must handle null.
+        return mediaPlayer.getPlayerState()
+    }
+}

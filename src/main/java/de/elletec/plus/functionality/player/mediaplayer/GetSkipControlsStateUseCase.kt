@@ -1,0 +1,12 @@
+package de.elletec.plus.functionality.player.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+
+class GetSkipControlsStateUseCase(
+    private val mediaPlayer: MediaPlayer,
+) {
+    /**
+     * The skip controls state is the player's loading state, returned as is.
+     */
+    fun getSkipControlsState() = mediaPlayer.getLoadingState()
+}

@@ -1,0 +1,14 @@
+package de.elletec.plus.functionality.player.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+
+class GoToMediaItemUseCase(
+    private val mediaPlayer: MediaPlayer,
+) {
+    /**
+     * No range check here. Any index goes straight to the player.
+     */
+    fun goToMediaItem(index: Int) {
+        mediaPlayer.seekToItem(index)
+    }
+}

@@ -1,0 +1,15 @@
+package de.elletec.plus.functionality.player.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import kotlinx.coroutines.flow.firstOrNull
+
+class ReplayLatestPlaybackConfigUseCase(
+    private val mediaPlayer: MediaPlayer,
+) {
+    suspend operator fun invoke() {
+        // If the flow completes without emitting, nothing is replayed and no config is set.
+        mediaPlayer.duration.firstOrNull()?.let { playbackConfig ->
+            mediaPlayer.setPlaybackConfig(playbackConfig)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package de.elletec.plus.functionality.player.mediaplayer
+
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+
+/**
+ * Toggles the repeat mode of the [MediaPlayer].
+ */
+internal class ToggleRepeatModeUseCase(private val mediaPlayer: MediaPlayer) {
+
+    /**
+     * Which mode comes next is decided entirely by the MediaPlayer.
+     */
+    fun toggleRepeatMode() {
+        mediaPlayer.toggleRepeatMode()
+    }
+
+}

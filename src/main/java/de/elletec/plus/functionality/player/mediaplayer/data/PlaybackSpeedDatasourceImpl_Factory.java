@@ -1,0 +1,37 @@
+package de.elletec.plus.functionality.player.mediaplayer.data;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds PlaybackSpeedDatasourceImpl from a coroutine dispatcher and Context. A new datasource is
+ * created on each get() call.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PlaybackSpeedDatasourceImpl_Factory implements Factory<PlaybackSpeedDatasourceImpl> {
+  private Provider<CoroutineDispatcher> dispatcherProvider;
+
+  private Provider<Context> contextProvider;
+
+  @Override
+  public PlaybackSpeedDatasourceImpl get() {
+    return newInstance(dispatcherProvider.get(), contextProvider.get());
+  }
+
+  /**
+   * The dispatcher comes before the Context, matching the constructor.
+   */
+  public static PlaybackSpeedDatasourceImpl newInstance(CoroutineDispatcher dispatcher,
+      Context context) {
+    return new PlaybackSpeedDatasourceImpl(dispatcher, context);
+  }
+}

@@ -1,0 +1,63 @@
+package de.elletec.plus.functionality.player.mediaplayer.data
+
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.ReAccessMediaRepository
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.first
+
+class SaveReAccessMediaDataUseCase(
+    private val mediaPlayer: MediaPlayer,
+    private val reAccessMediaRepository: ReAccessMediaRepository,
+) {
+
+    /**
+     * A progress of 90 becomes 90 ms times 1000, so 90 seconds. A null progress value gives null.
+     */
+    private suspend fun getPlayBackProgress(): Duration? =
+        mediaPlayer.currentIndex.first()
+            ?.let { playerProgress ->
+                playerProgress.currentProgressInSeconds
+                    .milliseconds * 1000
+            }
+
+    /**
+     * Nothing is saved unless the value is non-null and its playable is Deezer. The stored copy
+     * never starts playback and resumes at the queue's index and progress.
+     */
+    private suspend fun insertReAccessMediaData(currentIndex: Int, profileId: String?) =
+        mediaPlayer.duration.first()?.let {
+            if (it.mediaPlayerPlayable is MediaPlayerPlayable.Deezer) {
+                val duration = getPlayBackProgress()
+                val newConfig = it.copy(
+                    startPlayback = false,
+                    initialIndex = currentIndex,
+                    duration = duration
+                )
+
+                reAccessMediaRepository.reAccessWithConfig(newConfig, profileId)
+            }
+        }
+
+    /**
+     * Only the Deezer engine with Deezer queue data stores a resume config. A null queue stores
+     * nothing, and anything else falls back to reAccessAll.
+     */
+    suspend operator fun invoke(profileId: String? = null) {
+        when (mediaPlayer.currentPlayable.first()) {
+            PlayerEngine.DEEZER ->
+                when (val currentPlayable = mediaPlayer.queue.first()) {
+                    null -> Unit
+                    is MediaPlayerMetaData.Deezer -> {
+                        val currentIndex = currentPlayable.currentIndex
+                        insertReAccessMediaData(currentIndex, profileId)
+                    }
+                    else -> reAccessMediaRepository.reAccessAll()
+                }
+            else -> reAccessMediaRepository.reAccessAll()
+        }
+    }
+}

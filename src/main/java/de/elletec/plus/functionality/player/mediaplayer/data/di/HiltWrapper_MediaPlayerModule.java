@@ -1,0 +1,16 @@
+package de.elletec.plus.functionality.player.mediaplayer.data.di;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Carries MediaPlayerModule into Hilt; topLevelClass ties this wrapper to that module.
+ */
+@Module
+@InstallIn
+@OriginatingElement(
+  topLevelClass = MediaPlayerModule.class
+)
+public final class HiltWrapper_MediaPlayerModule {
+}

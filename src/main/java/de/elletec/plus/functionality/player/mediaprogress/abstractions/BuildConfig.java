@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.player.mediaprogress.abstractions;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public BuildConfig() {}
+}

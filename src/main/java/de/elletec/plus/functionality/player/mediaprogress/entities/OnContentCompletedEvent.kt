@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.player.mediaprogress.entities
+
+data class OnContentCompletedEvent(
+    val isAutoPlayEnabled: Boolean
+)

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.player.radioslots.entities;
+
+public final class BuildConfig {
+}

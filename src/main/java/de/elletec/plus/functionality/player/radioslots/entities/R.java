@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.player.radioslots.entities;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,33 @@
+package de.elletec.plus.functionality.podcast;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastsRepository;
+
+/**
+ * Supplies GetFirstFreeEpisodeUseCaseImpl, whose only dependency is a PodcastsRepository.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetFirstFreeEpisodeUseCaseImpl_Factory implements Factory<GetFirstFreeEpisodeUseCaseImpl> {
+  private final Provider<PodcastsRepository> repositoryProvider;
+
+  public GetFirstFreeEpisodeUseCaseImpl_Factory(Provider<PodcastsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public GetFirstFreeEpisodeUseCaseImpl get() {
+    // Creates a new use case per call; whether the repository is shared depends on its binding.
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetFirstFreeEpisodeUseCaseImpl newInstance(PodcastsRepository repository) {
+    return new GetFirstFreeEpisodeUseCaseImpl(repository);
+  }
+}

@@ -1,0 +1,30 @@
+package de.elletec.plus.functionality.podcast
+
+import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
+import de.elletec.plus.functionality.core.auth.entities.AppAuthState
+import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastsRepository
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetMinimalPodcastDetailsUseCase
+import de.elletec.plus.functionality.podcast.entities.MinimalPodcastDetails
+import de.elletec.plus.utils.core.loading.LoadEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapMerge
+
+internal class GetMinimalPodcastDetailsUseCaseImpl(
+    private val repo: PodcastsRepository,
+    private val getAuthStateUseCase: GetAuthStateUseCase
+) : GetMinimalPodcastDetailsUseCase {
+    /**
+     * Each auth state emission starts a new repository flow. flatMapMerge does not cancel earlier
+     * ones, so events from different auth states can interleave. Signed-in users read with
+     * forceCache set to true.
+     */
+    override fun getMinimalPodcastDetails(
+        podcastId: String
+    ): Flow<LoadEvent<MinimalPodcastDetails?>> =
+        getAuthStateUseCase.getAuthState().flatMapMerge { authState ->
+            repo.getPodcastAccess(
+                podcastId = podcastId,
+                forceCache = authState is AppAuthState.SignedIn
+            )
+        }
+}

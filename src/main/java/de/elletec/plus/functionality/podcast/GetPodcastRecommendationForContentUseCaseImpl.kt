@@ -1,0 +1,37 @@
+package de.elletec.plus.functionality.podcast
+
+import de.elletec.plus.entities.common.MediaRecommendationPodcast
+import de.elletec.plus.entities.common.toMedia
+import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastsRepository
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastRecommendationForContentUseCase
+import de.elletec.plus.functionality.shared.mediapermissions.GetMediaPermissionsUseCase
+
+/**
+ * A use case that retrieves recommendations for a specific podcast content.
+ *
+ * @property repository - Repository for accessing podcast data.
+ * @property getMediaPermissionsUseCase - Use case for determining media access permissions.
+ */
+class GetPodcastRecommendationForContentUseCaseImpl(
+    private val repository: PodcastsRepository,
+    private val getMediaPermissionsUseCase: GetMediaPermissionsUseCase
+) : GetPodcastRecommendationForContentUseCase{
+
+    /**
+     * Each recommendation is paired with its resolved permission, and the list is emitted as load
+     * events. Reads getPodcastRecommendation, not the genre variant getPodcastRecommendations.
+     */
+    override fun getRecommendationForContent(podcastId: String, podcastRecommendationImageSize: ImageSizePx) =
+        getMediaPermissionsUseCase.getForListAsLoadEvent(
+            repository.getPodcastRecommendation(
+                podcastId = podcastId,
+                podcastRecommendationImageSize = podcastRecommendationImageSize
+            )
+        ){ it.convertToMedia() }
+
+    /**
+     * Named wrapper over the shared toMedia, used as the permission mapper.
+     */
+    private fun MediaRecommendationPodcast.convertToMedia() = this.toMedia()
+}

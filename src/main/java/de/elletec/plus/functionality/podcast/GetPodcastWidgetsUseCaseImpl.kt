@@ -1,0 +1,36 @@
+package de.elletec.plus.functionality.podcast
+
+import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
+import de.elletec.plus.functionality.core.auth.entities.AppAuthState
+import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastsRepository
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastWidgetsUseCase
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.utils.core.loading.LoadEvent
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapMerge
+
+class GetPodcastWidgetsUseCaseImpl(
+    private val repo: PodcastsRepository,
+    private val getAuthStateUseCase: GetAuthStateUseCase
+) : GetPodcastWidgetsUseCase {
+
+    /**
+     * Widget rows are fetched again on every auth state emission, with isLoggedIn true only for
+     * SignedIn. flatMapMerge keeps earlier fetches running, so rows for a previous auth state can
+     * still be emitted.
+     */
+    override fun getPodcastWidgets(
+        offset: Int, limit: Int, widgetsImageSizePx: ImageSizePx
+    ): Flow<LoadEvent<List<TeaserRow>>> =
+        getAuthStateUseCase()
+            .flatMapMerge { authState ->
+                repo.getPodcastWidgetRows(
+                    offset = offset,
+                    limit = limit,
+                    widgetsImageSizePx = widgetsImageSizePx,
+                    isLoggedIn = authState is AppAuthState.SignedIn
+                )
+            }
+}

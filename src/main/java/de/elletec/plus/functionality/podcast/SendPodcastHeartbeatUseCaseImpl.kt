@@ -1,0 +1,15 @@
+package de.elletec.plus.functionality.podcast
+
+import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastHeartbeatRepository
+import de.elletec.plus.functionality.podcast.abstractions.usecases.SendPodcastHeartbeatUseCase
+
+internal class SendPodcastHeartbeatUseCaseImpl(
+    private val repository: PodcastHeartbeatRepository
+) : SendPodcastHeartbeatUseCase {
+    /**
+     * Exceptions from the repository reach the caller unchanged.
+     */
+    override suspend fun sendPodcastHeartbeat() {
+        repository.sendHeartbeat()
+    }
+}

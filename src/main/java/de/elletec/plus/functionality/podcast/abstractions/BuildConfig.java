@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.podcast.abstractions;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package de.elletec.plus.functionality.podcast.abstractions.usecases
+
+import de.elletec.plus.entities.imagesize.ImageSizePx
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * This is a fun interface with one method, so a lambda can implement it.
+ */
+fun interface GetFavoriteEpisodesForPodcastLibraryUseCase {
+    fun getFavoriteEpisodes(widgetsImageSizePx: ImageSizePx): Flow<*>
+}

@@ -1,0 +1,14 @@
+package de.elletec.plus.functionality.podcast.abstractions.usecases
+
+import de.elletec.plus.entities.imagesize.ImageSizePx
+import kotlinx.coroutines.flow.Flow
+
+fun interface GetPodcastRecommendationForContentUseCase {
+    /**
+     * This is a fun interface with one method, so a lambda can implement it.
+     */
+    fun getRecommendationForContent(
+        podcastId: String,
+        podcastRecommendationImageSize: ImageSizePx,
+    ): Flow<*>
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.podcast.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.podcast.data.graphql.api;
+
+public final class BuildConfig {
+}

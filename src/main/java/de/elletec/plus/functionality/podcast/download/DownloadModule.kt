@@ -1,0 +1,21 @@
+package de.elletec.plus.functionality.podcast.download
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+import de.elletec.plus.functionality.shared.download.abstractions.GetPodcastEpisodeDownloadStatesUseCase
+
+@Module
+@InstallIn(ViewModelComponent::class)
+object DownloadModule {
+
+    /**
+     * Exposes the implementation under its interface, available only within the ViewModel
+     * component.
+     */
+    @Provides
+    fun bindGetPodcastEpisodeDownloadStatesUseCase(
+        impl: GetPodcastEpisodeDownloadStatesUseCaseImpl,
+    ): GetPodcastEpisodeDownloadStatesUseCase = impl
+}

@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.podcast.download
+
+import de.elletec.plus.functionality.podcast.download.abstractions.PodcastDownloadQueuedRepository
+import kotlinx.coroutines.flow.Flow
+
+class GetPodcastEpisodeDownloadProgressUseCase(
+    private val podcastDownloadQueuedRepository: PodcastDownloadQueuedRepository,
+) {
+    /**
+     * Passes the rrn through unchanged as the episode id for the queued-download lookup.
+     */
+    operator fun invoke(rrn: String): Flow<*> = podcastDownloadQueuedRepository.observeQueuedDownload(rrn)
+}

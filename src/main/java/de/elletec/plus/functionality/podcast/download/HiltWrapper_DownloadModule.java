@@ -1,0 +1,15 @@
+package de.elletec.plus.functionality.podcast.download;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Has no members; the annotations alone tie DownloadModule into Hilt.
+ */
+@dagger.Module
+@InstallIn
+@OriginatingElement(
+    topLevelClass = DownloadModule.class
+)
+public final class HiltWrapper_DownloadModule {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.podcast.download.abstractions;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package de.elletec.plus.functionality.podcast.download.abstractions
+
+import kotlinx.coroutines.flow.Flow
+
+interface PodcastDownloadQueuedRepository {
+    /**
+     * Keyed by episode id; the element type is left open.
+     */
+    fun observeQueuedDownload(podcastEpisodeId: String): Flow<*>
+}

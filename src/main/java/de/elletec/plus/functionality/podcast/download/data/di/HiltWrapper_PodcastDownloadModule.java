@@ -1,0 +1,15 @@
+package de.elletec.plus.functionality.podcast.download.data.di;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Has no members; the annotations alone tie PodcastDownloadModule into Hilt.
+ */
+@dagger.Module
+@InstallIn
+@OriginatingElement(
+    topLevelClass = PodcastDownloadModule.class
+)
+public final class HiltWrapper_PodcastDownloadModule {
+}

@@ -1,0 +1,21 @@
+package de.elletec.plus.functionality.podcast.download.data.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+import okhttp3.OkHttpClient
+
+@Module
+@InstallIn(SingletonComponent::class)
+object PodcastNetworkModule {
+    /**
+     * Unscoped and unqualified, so each injection gets a new client with default settings.
+     */
+    @Provides
+    fun provideOkHttpClient(): OkHttpClient =
+        OkHttpClient
+            .Builder()
+            .build()
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.search.abstractions;
+
+public final class BuildConfig {
+}

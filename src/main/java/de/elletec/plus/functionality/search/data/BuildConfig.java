@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.search.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.search.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package de.elletec.plus.functionality.search.entities;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package de.elletec.plus.functionality.shared;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.advertising;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.advertising.abstractions;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.advertising.data;
+
+public final class BuildConfig {
+}

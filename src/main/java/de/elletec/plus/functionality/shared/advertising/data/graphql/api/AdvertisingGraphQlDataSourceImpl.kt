@@ -1,0 +1,46 @@
+package de.elletec.plus.functionality.shared.advertising.data.graphql.api
+
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import de.elletec.plus.functionality.player.mediaplayer.entities.Advertising
+import de.elletec.plus.functionality.shared.advertising.data.graphql.api.mapper.toAdvertising
+import de.elletec.plus.functionality.shared.advertising.data.graphql.api.schema.GetAdvertisingConfigOrNullQuery
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Request state handling is delegated to StatefulGraphQlDataSource; this class supplies only the
+ * query and its mapping.
+ */
+@Singleton
+class AdvertisingGraphQlDataSourceImpl(
+    private val apolloClient: ApolloClient,
+    statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl
+) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl, AdvertisingGraphQlDataSource {
+
+    /**
+     * The names differ from the query's: platform goes into tenant and device into brand, so
+     * callers must keep this argument order. device is non-null here, so brand is always sent.
+     */
+    override fun getAdvertising(
+        rrn: String,
+        platform: String,
+        device: String
+    ): Flow<Advertising?> = statefulApiCall(
+        skipCache = true,
+        transform = { data, _ ->
+            toAdvertising(data)
+        },
+        apolloCall = {
+            apolloClient.query(
+                query = GetAdvertisingConfigOrNullQuery(
+                    rrn = rrn,
+                    tenant = platform,
+                    brand = Optional.presentIfNotNull(device),
+                )
+            )
+        }
+    )
+}

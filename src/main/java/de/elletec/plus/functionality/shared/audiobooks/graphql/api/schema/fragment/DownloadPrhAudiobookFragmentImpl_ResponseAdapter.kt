@@ -1,0 +1,185 @@
+package de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.adapters.KotlinDurationAdapter
+import kotlin.time.Duration
+
+/**
+ * Reads and writes DownloadPrhAudiobookFragment together with its nested Chapter, Clipping and
+ * WidevineDownloadLicense objects.
+ */
+public object DownloadPrhAudiobookFragmentImpl_ResponseAdapter {
+  public object DownloadPrhAudiobookFragment :
+      Adapter<de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment> {
+    /**
+     * selectName returns an index into this list, and the when branches below depend on that
+     * order. Reordering the list needs matching changes in the branches.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "chapters",
+      "widevineDownloadLicense",
+      "dashDownloadUrl"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment {
+      var _chapters: List<de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Chapter>? = null
+      var _widevineDownloadLicense: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.WidevineDownloadLicense? = null
+      var _dashDownloadUrl: String? = null
+      // The loop ends on any selectName result other than 0, 1 or 2. Fields that never appeared
+      // stay null.
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _chapters = Adapters.a(Adapters.c(Chapter, false)).fromJson(reader, customScalarAdapters)
+          1 -> _widevineDownloadLicense =
+              Adapters.b(Adapters.c(WidevineDownloadLicense, true)).fromJson(reader,
+              customScalarAdapters)
+          2 -> _dashDownloadUrl = Adapters.i.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // chapters is required, so a response without it throws NullPointerException here.
+      // widevineDownloadLicense and dashDownloadUrl may stay null.
+      return de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment(
+        chapters = _chapters!!,
+        widevineDownloadLicense = _widevineDownloadLicense,
+        dashDownloadUrl = _dashDownloadUrl
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment,
+    ) {
+      // The keys written here must stay identical to RESPONSE_NAMES so that fromJson can read the
+      // output back into the same fields.
+      writer.Z0("chapters")
+      Adapters.a(Adapters.c(Chapter, false)).toJson(writer, customScalarAdapters, value.chapters)
+      writer.Z0("widevineDownloadLicense")
+      Adapters.b(Adapters.c(WidevineDownloadLicense, true)).toJson(writer, customScalarAdapters,
+          value.widevineDownloadLicense)
+      writer.Z0("dashDownloadUrl")
+      Adapters.i.toJson(writer, customScalarAdapters, value.dashDownloadUrl)
+    }
+  }
+
+  /**
+   * Chapter here holds only a clipping and has no __typename, unlike the playback Chapter.
+   */
+  public object Chapter :
+      Adapter<de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Chapter> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "clipping"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Chapter {
+      var _clipping: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Clipping? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _clipping = Adapters.c(Clipping, false).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // clipping is required, so a chapter without it fails with NullPointerException.
+      return de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Chapter(
+        clipping = _clipping!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Chapter,
+    ) {
+      writer.Z0("clipping")
+      Adapters.c(Clipping, false).toJson(writer, customScalarAdapters, value.clipping)
+    }
+  }
+
+  public object Clipping :
+      Adapter<de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Clipping> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "start",
+      "end"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Clipping {
+      var _start: Duration? = null
+      var _end: Duration? = null
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _start = KotlinDurationAdapter.readDuration(reader, customScalarAdapters)
+          1 -> _end = KotlinDurationAdapter.readDuration(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // start and end are both required. If either one is missing, construction throws
+      // NullPointerException.
+      return de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Clipping(
+        start = _start!!,
+        end = _end!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Clipping,
+    ) {
+      writer.Z0("start")
+      // Both bounds are written through KotlinDurationAdapter, the same adapter fromJson reads
+      // them with.
+      KotlinDurationAdapter.writeDuration(writer, customScalarAdapters, value.start)
+      writer.Z0("end")
+      KotlinDurationAdapter.writeDuration(writer, customScalarAdapters, value.end)
+    }
+  }
+
+  public object WidevineDownloadLicense :
+      Adapter<de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.WidevineDownloadLicense> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.WidevineDownloadLicense {
+      var __typename: String? = null
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // Keep this call between the __typename loop and the fragment read. The fragment's fields
+      // come from the same JSON object as __typename.
+      reader.w()
+      val widevineLicenseFragment =
+          WidevineLicenseFragmentImpl_ResponseAdapter.WidevineLicenseFragment.fromJson(reader,
+          customScalarAdapters)
+      return de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.WidevineDownloadLicense(
+        __typename = __typename!!,
+        widevineLicenseFragment = widevineLicenseFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.WidevineDownloadLicense,
+    ) {
+      writer.Z0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields are written under no key of their own, in the same object as
+      // __typename.
+      WidevineLicenseFragmentImpl_ResponseAdapter.WidevineLicenseFragment.toJson(writer,
+          customScalarAdapters, value.widevineLicenseFragment)
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.core.errorlogger;
+
+public final class BuildConfig {
+}

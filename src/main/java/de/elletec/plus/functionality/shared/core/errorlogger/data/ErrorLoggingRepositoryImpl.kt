@@ -1,0 +1,17 @@
+package de.elletec.plus.functionality.shared.core.errorlogger.data
+
+import de.elletec.plus.functionality.shared.core.errorlogger.abstractions.ErrorLoggingRepository
+import de.elletec.plus.functionality.shared.core.errorlogger.entities.ClientError
+import javax.inject.Singleton
+
+@Singleton
+internal class ErrorLoggingRepositoryImpl(
+    private val dataSource: ErrorLoggerDataSource,
+) : ErrorLoggingRepository {
+    /**
+     * Pure pass-through with no buffering, retry or filtering; every call reaches the data source.
+     */
+    override suspend fun logError(error: ClientError) {
+        dataSource.logError(error)
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.core.errorlogger.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package de.elletec.plus.functionality.shared.core.excludelists
+
+class GetExcludedWatchTitlesUseCase(
+    private val getExcludedWatchTitlesFeatureToggleUseCase: GetExcludedWatchTitlesFeatureToggleUseCase
+) {
+    /**
+     * With the toggle off or missing, nothing is excluded.
+     */
+    suspend fun getExcludedWatchTitles(): List<String> =
+        if (getExcludedWatchTitlesFeatureToggleUseCase.isWatchExcludeEnabled()) listOf("Stranger Sins") else emptyList()
+}

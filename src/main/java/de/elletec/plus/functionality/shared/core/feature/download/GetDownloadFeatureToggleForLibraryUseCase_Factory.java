@@ -1,0 +1,33 @@
+package de.elletec.plus.functionality.shared.core.feature.download;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetDownloadFeatureToggleForLibraryUseCase_Factory implements Factory<GetDownloadFeatureToggleForLibraryUseCase> {
+  private Provider<FeatureTogglesRepository> repositoryProvider;
+
+  /**
+   * Every call builds a new use case and asks the provider for the repository again, so callers
+   * never share an instance.
+   */
+  @Override
+  public GetDownloadFeatureToggleForLibraryUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  /**
+   * Static, so a caller with a repository in hand can skip the provider.
+   */
+  public static GetDownloadFeatureToggleForLibraryUseCase newInstance(
+      FeatureTogglesRepository repository) {
+    return new GetDownloadFeatureToggleForLibraryUseCase(repository);
+  }
+}

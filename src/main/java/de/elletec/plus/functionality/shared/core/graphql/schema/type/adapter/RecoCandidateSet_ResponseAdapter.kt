@@ -1,0 +1,28 @@
+package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.RecoCandidateSet
+
+/**
+ * Maps RecoCandidateSet to and from its raw JSON string.
+ */
+object RecoCandidateSet_ResponseAdapter : Adapter<RecoCandidateSet> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      RecoCandidateSet {
+    // The !! fails on a JSON null, so any field that may be null needs nullable() around this
+    // adapter.
+    val rawValue = reader.nextString()!!
+    return RecoCandidateSet.fromRawValue(rawValue)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: RecoCandidateSet,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

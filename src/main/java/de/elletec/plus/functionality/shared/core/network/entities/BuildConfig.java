@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.core.network.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.shared.core.network.entities;
+
+public final class R {
+  private R() {}
+}

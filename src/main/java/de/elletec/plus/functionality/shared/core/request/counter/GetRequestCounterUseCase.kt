@@ -1,0 +1,20 @@
+package de.elletec.plus.functionality.shared.core.request.counter
+
+import de.elletec.plus.functionality.shared.core.request.counter.abstractions.RequestCounterRepository
+import de.elletec.plus.functionality.shared.core.request.counter.entities.RequestCounter
+import kotlinx.coroutines.flow.Flow
+
+/** Provides a flow of [RequestCounter] objects. */
+class GetRequestCounterUseCase(private val requestCounterRepository: RequestCounterRepository) {
+
+  /**
+   * Returns a flow of [RequestCounter] objects for different types of requests.
+   *
+   * @return Flow of [RequestCounter] objects.
+   */
+  fun getCounters(): Flow<RequestCounter> {
+    // Returns the repository flow unchanged, with no mapping, filtering or buffering, so emission
+    // and threading follow the repository.
+    return requestCounterRepository.getCounters()
+  }
+}

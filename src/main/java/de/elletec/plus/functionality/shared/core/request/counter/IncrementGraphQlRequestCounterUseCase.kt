@@ -1,0 +1,20 @@
+package de.elletec.plus.functionality.shared.core.request.counter
+
+import de.elletec.plus.functionality.shared.core.request.counter.abstractions.RequestCounterRepository
+
+/** Increments the counter for GraphQl requests. */
+class IncrementGraphQlRequestCounterUseCase(
+    private val requestCounterRepository: RequestCounterRepository
+) {
+
+  /**
+   * Increments the GraphQl request counter.
+   *
+   * @param name Name of this GraphQl request for debugging.
+   */
+  fun incrementGraphQlRequestCounter(name: String) {
+    // Passes name through unchanged. It labels the request for debugging; the method called picks
+    // the counter.
+    requestCounterRepository.incrementGraphQlRequestCounter(name)
+  }
+}

@@ -1,0 +1,20 @@
+package de.elletec.plus.functionality.shared.core.request.counter
+
+import de.elletec.plus.functionality.shared.core.request.counter.abstractions.RequestCounterRepository
+
+/** Increments the counter for Retrofit requests. */
+class IncrementRetrofitRequestCounterUseCase(
+    private val requestCounterRepository: RequestCounterRepository
+) {
+
+  /**
+   * Increments the Retrofit request counter.
+   *
+   * @param name Name of this HTTP call for debugging.
+   */
+  fun incrementRetrofitRequestCounter(name: String) {
+    // Passes name through unchanged. It labels the call for debugging; the method called picks the
+    // counter.
+    requestCounterRepository.incrementRetrofitRequestCounter(name)
+  }
+}

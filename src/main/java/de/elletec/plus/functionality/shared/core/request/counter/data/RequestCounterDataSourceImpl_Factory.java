@@ -1,0 +1,30 @@
+package de.elletec.plus.functionality.shared.core.request.counter.data;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.utils.core.logger.Logger;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RequestCounterDataSourceImpl_Factory implements Factory<RequestCounterDataSourceImpl> {
+  /**
+   * A raw Provider, so get() must cast its value; a provider of any other type fails with
+   * ClassCastException there.
+   */
+  private Provider loggerProvider;
+
+  @Override
+  public RequestCounterDataSourceImpl get() {
+    // Each call builds a new instance; there is no caching.
+    return newInstance((Logger) loggerProvider.get());
+  }
+
+  public static RequestCounterDataSourceImpl newInstance(Logger logger) {
+    return new RequestCounterDataSourceImpl(logger);
+  }
+}

@@ -1,0 +1,16 @@
+package de.elletec.plus.functionality.shared.core.request.counter.data.di;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Empty holder that lets Hilt install the bindings declared in RequestCounterRepositoryModule. It
+ * adds no bindings of its own.
+ */
+@dagger.Module
+@InstallIn
+@OriginatingElement(
+    topLevelClass = RequestCounterRepositoryModule.class
+)
+public final class HiltWrapper_RequestCounterRepositoryModule {
+}

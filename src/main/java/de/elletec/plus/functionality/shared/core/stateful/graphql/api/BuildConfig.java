@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.core.stateful.graphql.api;
+
+public final class BuildConfig {
+}

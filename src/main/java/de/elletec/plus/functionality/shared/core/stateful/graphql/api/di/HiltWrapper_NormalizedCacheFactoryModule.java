@@ -1,0 +1,15 @@
+package de.elletec.plus.functionality.shared.core.stateful.graphql.api.di;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Empty holder that lets Hilt install NormalizedCacheFactoryModule. It adds no bindings itself.
+ */
+@dagger.Module
+@InstallIn
+@OriginatingElement(
+    topLevelClass = NormalizedCacheFactoryModule.class
+)
+public final class HiltWrapper_NormalizedCacheFactoryModule {
+}

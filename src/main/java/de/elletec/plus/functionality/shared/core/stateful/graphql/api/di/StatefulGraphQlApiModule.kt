@@ -1,0 +1,20 @@
+package de.elletec.plus.functionality.shared.core.stateful.graphql.api.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+
+@Module
+@InstallIn
+object StatefulGraphQlApiModule {
+
+    /**
+     * This binds the interface to its implementation; Dagger constructs
+     * StatefulGraphQlDataSourceImpl itself.
+     */
+    @Provides
+    fun provideDataSource(dataSource: StatefulGraphQlDataSourceImpl): StatefulGraphQlDataSource = dataSource
+
+}

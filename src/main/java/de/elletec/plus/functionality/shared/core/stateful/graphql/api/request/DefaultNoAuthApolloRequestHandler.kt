@@ -1,0 +1,31 @@
+package de.elletec.plus.functionality.shared.core.stateful.graphql.api.request
+
+import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Operation
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.extensions.safeExecute
+import de.elletec.plus.functionality.utils.core.logger.Logger
+import de.elletec.plus.utils.core.loading.LoadEvent
+import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
+
+/**
+ * Runs the call as given, adding no Authorization header.
+ */
+class DefaultNoAuthApolloRequestHandler : ApolloRequestHandler {
+  override suspend fun <T : Operation.Data, R> handle(
+    request: ApolloCall<T>,
+    skipRetries: Boolean,
+    mapper: (LoadEvent.Result<T>?, LoadEvent.Error<T>?, ApolloResponse<T>) -> R
+  ): Flow<LoadEvent<R>> = request.safeExecute(
+    logger = logger,
+    mapper = mapper
+  )
+
+  /**
+   * Field-injected and must be set before handle runs, or reading it throws
+   * UninitializedPropertyAccessException.
+   */
+  @Inject
+  lateinit var logger: Logger
+}

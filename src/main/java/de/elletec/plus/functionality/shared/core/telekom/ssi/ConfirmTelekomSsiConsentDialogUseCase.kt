@@ -1,0 +1,18 @@
+package de.elletec.plus.functionality.shared.core.telekom.ssi
+
+import de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions.TelekomSsiStateManager
+
+/**
+ * In short: Used from triggering an event to the state manager that the user has
+ * confirmed the consent.
+ */
+public class ConfirmTelekomSsiConsentDialogUseCase(
+    private val telekomSsiStateManager: TelekomSsiStateManager,
+) {
+    /**
+     * Returns nothing; any effect of the confirmation happens inside the state manager.
+     */
+    public fun confirm() {
+        telekomSsiStateManager.confirmConsent()
+    }
+}

@@ -1,0 +1,17 @@
+package de.elletec.plus.functionality.shared.core.telekom.ssi
+
+import de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions.TelekomSsiStateManager
+
+/**
+ * In short: Used for triggering the state manager to refresh the availability state.
+ */
+public class RefreshTelekomSsiAvailabilityStateUseCase(
+    private val telekomSsiStateManager: TelekomSsiStateManager,
+) {
+    /**
+     * Returns Unit; the refreshed availability state is not returned by this call.
+     */
+    public fun refreshAvailabilityState() {
+        telekomSsiStateManager.refresh()
+    }
+}

@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,16 @@
+package de.elletec.plus.functionality.shared.core.telekom.ssi.data.di;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Names TelekomSsiDataModule as the originating class this module is tied to.
+ */
+@OriginatingElement(
+    topLevelClass = TelekomSsiDataModule.class
+)
+@Module
+@InstallIn({})
+public final class HiltWrapper_TelekomSsiDataModule {
+}

@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.shared.core.telekom.ssi.data.partner.service.di;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Hilt reads only these annotations, so the class needs no members.
+ */
+@dagger.Module
+@InstallIn
+@OriginatingElement
+public final class HiltWrapper_PartnerServiceDataSourceModule {
+}

@@ -1,0 +1,37 @@
+package de.elletec.plus.functionality.shared.core.telekom.ssi.data.partner.service.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.environment.Environment;
+import de.elletec.plus.functionality.shared.core.telekom.ssi.data.partner.service.api.PartnerApiService;
+
+import okhttp3.OkHttpClient;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PartnerServiceDataSourceModule_Companion_ProvidePartnerServiceApiServiceFactory implements Factory<PartnerApiService> {
+  private Provider environmentProvider;
+
+  private Provider okHttpClientProvider;
+
+  /**
+   * Static so callers can build the service without a factory instance, passing dependencies they
+   * already resolved.
+   */
+  public static PartnerApiService proxyProvidePartnerServiceApiService(Environment environment, OkHttpClient client) {
+    return (PartnerApiService) Preconditions.d(PartnerServiceDataSourceModule.Companion.providePartnerServiceApiService(environment, client));
+  }
+
+  @Override
+  public PartnerApiService get() {
+    // Nothing is cached here: every get() resolves both providers and calls the module method
+    // again.
+    return proxyProvidePartnerServiceApiService((Environment) environmentProvider.get(), (OkHttpClient) okHttpClientProvider.get());
+  }
+}

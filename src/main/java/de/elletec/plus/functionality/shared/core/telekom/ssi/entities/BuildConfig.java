@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.core.telekom.ssi.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.shared.core.telekom.ssi.entities;
+
+public final class R {
+  private R() {
+  }
+}

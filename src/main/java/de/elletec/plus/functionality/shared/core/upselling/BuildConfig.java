@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.core.upselling;
+
+public final class BuildConfig {
+}

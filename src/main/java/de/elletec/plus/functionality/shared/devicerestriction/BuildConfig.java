@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.devicerestriction;
+
+public final class BuildConfig {
+}

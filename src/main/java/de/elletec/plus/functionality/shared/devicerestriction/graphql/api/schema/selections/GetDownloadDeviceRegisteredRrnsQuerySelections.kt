@@ -1,0 +1,26 @@
+package de.elletec.plus.functionality.shared.devicerestriction.graphql.api.schema.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
+
+public object GetDownloadDeviceRegisteredRrnsQuerySelections {
+  /**
+   * Only deviceId is sent; the data source wraps each returned ID as an Rrn, keeping server order
+   * and duplicates.
+   */
+  public val deviceDownloadsSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "deviceDownloads",
+      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLID.type)))
+    ).arguments(
+      listOf(
+        CompiledArgument.Builder("deviceId",
+            CompiledVariable("deviceId")).build()
+      )
+    ).build()
+  )
+}

@@ -1,0 +1,27 @@
+package de.elletec.plus.functionality.shared.devicerestricton;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Wraps a DeviceRestrictionDataSource in a new DeviceRestrictionRepository. Each get() resolves
+ * the source and builds a new repository.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DeviceRestrictionRepository_Factory implements Factory<DeviceRestrictionRepository> {
+  private Provider<DeviceRestrictionDataSource> sourceProvider;
+
+  @Override
+  public DeviceRestrictionRepository get() {
+    return newInstance(sourceProvider.get());
+  }
+
+  public static DeviceRestrictionRepository newInstance(DeviceRestrictionDataSource source) {
+    return new DeviceRestrictionRepository(source);
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.download;
+
+public final class BuildConfig {
+}

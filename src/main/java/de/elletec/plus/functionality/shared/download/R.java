@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.shared.download;
+
+public final class R {
+  private R() {}
+}

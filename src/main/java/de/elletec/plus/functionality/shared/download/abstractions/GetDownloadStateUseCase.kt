@@ -1,0 +1,11 @@
+package de.elletec.plus.functionality.shared.download.abstractions
+
+import de.elletec.plus.entities.common.Rrn
+import kotlinx.coroutines.flow.Flow
+
+interface GetDownloadStateUseCase {
+    /**
+     * State is nullable, so collectors must handle a null emission.
+     */
+    operator fun invoke(rrn: Rrn): Flow<Download.DownloadState?>
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.download.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,34 @@
+package de.elletec.plus.functionality.shared.download.data
+
+import javax.inject.Singleton
+
+@Singleton
+class DownloadProcessorStateBinder {
+
+    suspend fun bind(state: DownloadProcessorViewModel.State, actions: Actions) {
+        // Initial does nothing; only Active and Inactive start or stop downloads.
+        when (state) {
+            is DownloadProcessorViewModel.State.Initial -> Unit
+            is DownloadProcessorViewModel.State.Inactive -> actions.onInactive()
+            is DownloadProcessorViewModel.State.Active -> actions.onActive(state.personalizationId)
+        }
+    }
+
+    data class Actions(
+        val onActive: suspend (String?) -> Unit,
+        val onInactive: suspend () -> Unit,
+    )
+
+    companion object {
+        /**
+         * References bind this viewModel instance; Active's non-null id is passed to the String?
+         * parameter.
+         */
+        fun toActions(viewModel: DownloadProcessorViewModel): Actions {
+            return Actions(
+                onActive = viewModel::startDownloads,
+                onInactive = viewModel::stopDownloads,
+            )
+        }
+    }
+}

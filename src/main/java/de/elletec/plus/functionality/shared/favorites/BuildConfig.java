@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.favorites;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.music.deezer.graphql.api;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,14 @@
+package de.elletec.plus.functionality.shared.music.deezer.graphql.api
+
+import com.apollographql.apollo3.api.Error
+
+/**
+ * The result is the server's isSuggestionListOk flag, taken directly from data.
+ */
+internal suspend fun validateOnboardingArtistsResult(
+    data: ValidateOnboardingArtistsMutation.Data,
+    errors: List<Error>?
+): Boolean {
+    val isSuggestionListOk = data.validateOnboardingArtists.isSuggestionListOk
+    return isSuggestionListOk
+}

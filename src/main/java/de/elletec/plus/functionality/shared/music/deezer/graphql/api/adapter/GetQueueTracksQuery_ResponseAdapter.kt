@@ -1,0 +1,439 @@
+package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetQueueTracksQuery
+
+/**
+ * @see GetQueueTracksQuery
+ */
+public object GetQueueTracksQuery_ResponseAdapter {
+  /**
+   * @see GetQueueTracksQuery.Album
+   */
+  public object Album : Adapter<GetQueueTracksQuery.Album> {
+    /**
+     * Each adapter reads only the fields named in its RESPONSE_NAMES. selectName returns the
+     * position of the current name in this list. The loop stops at the first result that no branch
+     * handles.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.Album {
+      var typename: String? = null
+
+      while (true) {
+        // Branch numbers follow list order. Reordering RESPONSE_NAMES without renumbering the
+        // branches would store values in the wrong fields.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // OnAlbum's fields are read from the same reader only after the __typename loop has ended.
+      // This call must stay between the loop and OnAlbum.fromJson.
+      reader.w()
+      val onAlbum = OnAlbum.fromJson(reader, customScalarAdapters)
+      // If __typename never appeared, typename!! throws NullPointerException. There is no explicit
+      // check here, unlike in Node1.
+      return GetQueueTracksQuery.Album(
+        typename = typename!!,
+        onAlbum = onAlbum,
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.Album,
+    ) {
+      writer.Z0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      // OnAlbum writes its fields into the same object right after __typename, so the output stays
+      // a single flat object.
+      OnAlbum.toJson(writer, customScalarAdapters, value.onAlbum)
+    }
+  }
+
+  /**
+   * @see GetQueueTracksQuery.Contributors
+   */
+  public object Contributors : Adapter<GetQueueTracksQuery.Contributors> {
+    private val RESPONSE_NAMES: List<String> = listOf("edges")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.Contributors {
+      var edges: List<GetQueueTracksQuery.Edge1>? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Every Edge1 in this list must carry a node, because Edge1.fromJson applies !! to it.
+          0 -> edges = Adapters.a(Adapters.obj(Edge1,
+              false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetQueueTracksQuery.Contributors(
+        edges = edges!!,
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.Contributors,
+    ) {
+      writer.Z0("edges")
+      Adapters.a(Adapters.obj(Edge1, false)).toJson(writer, customScalarAdapters, value.edges)
+    }
+  }
+
+  /**
+   * @see GetQueueTracksQuery.Cover
+   */
+  public object Cover : Adapter<GetQueueTracksQuery.Cover> {
+    private val RESPONSE_NAMES: List<String> = listOf("small")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.Cover {
+      var small: List<String>? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> small = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetQueueTracksQuery.Cover(
+        small = small!!,
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.Cover,
+    ) {
+      writer.Z0("small")
+      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.small)
+    }
+  }
+
+  /**
+   * @see GetQueueTracksQuery.Data
+   */
+  public object Data : Adapter<GetQueueTracksQuery.Data> {
+    private val RESPONSE_NAMES: List<String> = listOf("tracks")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.Data {
+      var tracks: GetQueueTracksQuery.Tracks? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> tracks = Adapters.obj(Tracks, false).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetQueueTracksQuery.Data(
+        tracks = tracks!!,
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.Data,
+    ) {
+      writer.Z0("tracks")
+      Adapters.obj(Tracks, false).toJson(writer, customScalarAdapters, value.tracks)
+    }
+  }
+
+  /**
+   * @see GetQueueTracksQuery.Edge
+   */
+  public object Edge : Adapter<GetQueueTracksQuery.Edge> {
+    private val RESPONSE_NAMES: List<String> = listOf("node")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.Edge {
+      var node: GetQueueTracksQuery.Node? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // A null or missing node is kept as null here. Edge1, by contrast, requires its node.
+          0 -> node = Adapters.b(Adapters.obj(Node, false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetQueueTracksQuery.Edge(
+        node = node,
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.Edge,
+    ) {
+      writer.Z0("node")
+      Adapters.b(Adapters.obj(Node, false)).toJson(writer, customScalarAdapters, value.node)
+    }
+  }
+
+  /**
+   * @see GetQueueTracksQuery.Edge1
+   */
+  public object Edge1 : Adapter<GetQueueTracksQuery.Edge1> {
+    private val RESPONSE_NAMES: List<String> = listOf("node")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.Edge1 {
+      var node: GetQueueTracksQuery.Node1? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Node1 is passed true here, as Album is in Node. Both of these adapters read fragment
+          // fields from the object after their __typename loop.
+          0 -> node = Adapters.obj(Node1, true).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetQueueTracksQuery.Edge1(
+        node = node!!,
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.Edge1,
+    ) {
+      writer.Z0("node")
+      Adapters.obj(Node1, true).toJson(writer, customScalarAdapters, value.node)
+    }
+  }
+
+  /**
+   * @see GetQueueTracksQuery.Node
+   */
+  public object Node : Adapter<GetQueueTracksQuery.Node> {
+    /**
+     * The positions are 0 to 4. For example, "duration" is 2 and selects the branch that fills
+     * duration.
+     */
+    private val RESPONSE_NAMES: List<String> =
+        listOf("id", "title", "duration", "contributors", "album")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.Node {
+      var id: String? = null
+      var title: String? = null
+      var duration: Int? = null
+      var contributors: GetQueueTracksQuery.Contributors? = null
+      var album: GetQueueTracksQuery.Album? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
+          2 -> duration = Adapters.b.fromJson(reader, customScalarAdapters)
+          3 -> contributors = Adapters.obj(Contributors, false).fromJson(reader, customScalarAdapters)
+          // album is optional: a missing or null album leaves it null. id, title, duration and
+          // contributors are required.
+          4 -> album = Adapters.b(Adapters.obj(Album, true)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Any missing required field throws NullPointerException at its !!. The whole Node then
+      // fails, not just that field.
+      return GetQueueTracksQuery.Node(
+        id = id!!,
+        title = title!!,
+        duration = duration!!,
+        contributors = contributors!!,
+        album = album,
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.Node,
+    ) {
+      writer.Z0("id")
+      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.Z0("title")
+      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.Z0("duration")
+      Adapters.b.toJson(writer, customScalarAdapters, value.duration)
+      writer.Z0("contributors")
+      Adapters.obj(Contributors, false).toJson(writer, customScalarAdapters, value.contributors)
+      writer.Z0("album")
+      Adapters.b(Adapters.obj(Album, true)).toJson(writer, customScalarAdapters, value.album)
+    }
+  }
+
+  /**
+   * @see GetQueueTracksQuery.Node1
+   */
+  public object Node1 : Adapter<GetQueueTracksQuery.Node1> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.Node1 {
+      var typename: String? = null
+      var onArtist: GetQueueTracksQuery.OnArtist? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Without __typename, the Artist check below cannot run. A clear error is raised instead of
+      // a NullPointerException.
+      if (typename == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+      // OnArtist is only read when this check passes for typename. Otherwise onArtist stays null
+      // and no fragment fields are consumed.
+      if (BooleanExpressions.evaluate(BooleanExpressions.e("Artist"),
+          customScalarAdapters.e().c(), typename, customScalarAdapters.e(), null)) {
+        reader.w()
+        onArtist = OnArtist.fromJson(reader, customScalarAdapters)
+      }
+      // typename is passed as typename_, which is the property name that toJson reads back.
+      return GetQueueTracksQuery.Node1(
+        typename_ = typename,
+        onArtist = onArtist,
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.Node1,
+    ) {
+      writer.Z0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.typename_)
+      // A Node1 whose typename failed the Artist check carries a null onArtist. It is written with
+      // __typename alone, so the name field is absent from the output.
+      if (value.onArtist != null) {
+        OnArtist.toJson(writer, customScalarAdapters, value.onArtist)
+      }
+    }
+  }
+
+  /**
+   * @see GetQueueTracksQuery.OnAlbum
+   */
+  public object OnAlbum : Adapter<GetQueueTracksQuery.OnAlbum> {
+    private val RESPONSE_NAMES: List<String> = listOf("displayTitle", "cover")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.OnAlbum {
+      var displayTitle: String? = null
+      var cover: GetQueueTracksQuery.Cover? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> displayTitle = Adapters.a.fromJson(reader, customScalarAdapters)
+          // cover may be missing or null. displayTitle must be present, or displayTitle!! throws.
+          1 -> cover = Adapters.b(Adapters.obj(Cover,
+              false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetQueueTracksQuery.OnAlbum(
+        displayTitle = displayTitle!!,
+        cover = cover,
+      )
+    }
+
+    /**
+     * Only OnAlbum's own fields are written here. The surrounding __typename is written by
+     * Album.toJson before this runs.
+     */
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.OnAlbum,
+    ) {
+      writer.Z0("displayTitle")
+      Adapters.a.toJson(writer, customScalarAdapters, value.displayTitle)
+      writer.Z0("cover")
+      Adapters.b(Adapters.obj(Cover, false)).toJson(writer, customScalarAdapters, value.cover)
+    }
+  }
+
+  /**
+   * @see GetQueueTracksQuery.OnArtist
+   */
+  public object OnArtist : Adapter<GetQueueTracksQuery.OnArtist> {
+    private val RESPONSE_NAMES: List<String> = listOf("name")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.OnArtist {
+      var name: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetQueueTracksQuery.OnArtist(
+        name = name!!,
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.OnArtist,
+    ) {
+      writer.Z0("name")
+      Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    }
+  }
+
+  /**
+   * @see GetQueueTracksQuery.Tracks
+   */
+  public object Tracks : Adapter<GetQueueTracksQuery.Tracks> {
+    private val RESPONSE_NAMES: List<String> = listOf("edges")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetQueueTracksQuery.Tracks {
+      var edges: List<GetQueueTracksQuery.Edge>? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // edges must be present, but an empty list is accepted and yields a Tracks with no
+          // entries.
+          0 -> edges = Adapters.a(Adapters.obj(Edge, false)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetQueueTracksQuery.Tracks(
+        edges = edges!!,
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetQueueTracksQuery.Tracks,
+    ) {
+      writer.Z0("edges")
+      Adapters.a(Adapters.obj(Edge, false)).toJson(writer, customScalarAdapters, value.edges)
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package de.elletec.plus.functionality.shared.music.download.abstractions
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Implementations report the download state for one track id as a stream.
+ */
+internal interface GetMusicDownloadedFlagUseCase {
+    fun observeIsDownloaded(trackId: String): Flow<*>
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.music.graphql.api;
+
+public final class BuildConfig {
+}

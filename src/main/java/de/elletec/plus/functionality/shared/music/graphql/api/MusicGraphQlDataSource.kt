@@ -1,0 +1,28 @@
+package de.elletec.plus.functionality.shared.music.graphql.api
+
+import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.music.entities.MusicFavoriteOrigin
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Remote music operations. Every call returns a Flow whose element type is left open, so consumers
+ * must know what each one emits.
+ */
+internal interface MusicGraphQlDataSource {
+    fun observeMusicPage(
+        musicPageId: String,
+        limit: Int,
+        offset: Int
+    ): Flow<*>
+
+    fun observeDeezerToken(): Flow<*>
+    fun observeMusicDetails(rrn: Rrn): Flow<*>
+    fun observeMusicItem(rrn: Rrn): Flow<*>
+    fun observeMusicGeoPermissions(): Flow<*>
+    fun observeRadioStation(radioStationId: String): Flow<*>
+    fun observeDeezerFlowConfigs(): Flow<*>
+    fun addMusicFavorite(rrn: Rrn, origin: MusicFavoriteOrigin?): Flow<*>
+    fun addMusicFavorites(rrns: List<Rrn>, origin: MusicFavoriteOrigin?): Flow<*>
+    fun observeFavoriteStatus(rrn: Rrn): Flow<*>
+    fun observeTuneMyMusicToken(): Flow<*>
+}

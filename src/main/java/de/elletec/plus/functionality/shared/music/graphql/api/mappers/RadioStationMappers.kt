@@ -1,0 +1,27 @@
+package de.elletec.plus.functionality.shared.music.graphql.api.mappers
+
+import de.elletec.plus.functionality.player.radioadslots.entities.RadioStation
+import de.elletec.plus.functionality.shared.music.graphql.api.schema.GetRadioStationQuery
+import de.elletec.plus.functionality.shared.music.graphql.api.schema.fragment.MusicRadio
+
+internal fun GetRadioStationQuery.Data.toRadioStation(): RadioStation? {
+    // Null when the asset is not a music radio or its radio fragment is absent.
+    return musicAsset.onMusicRadio?.musicRadio?.toRadioStationFromMusicRadio()
+}
+
+/**
+ * radioUrl is exposed as streamUrl. Images stay null when the fragment has none.
+ */
+internal fun MusicRadio.toRadioStationFromMusicRadio(): RadioStation {
+    return RadioStation(
+        id = id,
+        adTag = adTag,
+        radioTitle = radioTitle,
+        trackTitle = trackTitle,
+        artistName = artistName,
+        streamUrl = radioUrl,
+        presentedBy = presentedBy,
+        validUntil = validUntil,
+        images = images?.radioPictures()
+    )
+}

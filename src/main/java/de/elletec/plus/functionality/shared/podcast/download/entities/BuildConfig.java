@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.podcast.download.entities;
+
+public final class BuildConfig {
+}

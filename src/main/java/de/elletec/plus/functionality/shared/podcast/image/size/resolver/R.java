@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.shared.podcast.image.size.resolver;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.shared.podcast.sleeptimer;
+
+public final class BuildConfig {
+}

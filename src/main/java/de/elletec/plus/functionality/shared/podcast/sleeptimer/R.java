@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.shared.podcast.sleeptimer;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.shared.podcast.sleeptimer.abstractions;
+
+public final class R {
+  private R() {}
+}

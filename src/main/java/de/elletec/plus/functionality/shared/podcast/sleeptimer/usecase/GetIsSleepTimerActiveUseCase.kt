@@ -1,0 +1,10 @@
+package de.elletec.plus.functionality.shared.podcast.sleeptimer.usecase
+
+import de.elletec.plus.functionality.shared.podcast.sleeptimer.abstractions.SleepTimer
+
+/**
+ * Reads the running state, which is separate from the user-started running events stream.
+ */
+class GetIsSleepTimerActiveUseCase(private val sleepTimer: SleepTimer) {
+    operator fun invoke() = sleepTimer.observeIsRunning()
+}

@@ -1,0 +1,3 @@
+package de.elletec.plus.functionality.shared.teaser.entities;
+
+public final class BuildConfig {}

@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.shared.teaser.entities
+
+/**
+ * Marker interface with no members.
+ */
+interface MediaAccessInformationProvider

@@ -1,0 +1,8 @@
+package de.elletec.plus.functionality.shared.teaser.entities
+
+/**
+ * Implementors only need to expose a title.
+ */
+interface SquareCardDisplayable {
+    val title: String
+}

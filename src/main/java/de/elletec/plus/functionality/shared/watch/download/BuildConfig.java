@@ -1,0 +1,3 @@
+package de.elletec.plus.functionality.shared.watch.download;
+
+public final class BuildConfig {}

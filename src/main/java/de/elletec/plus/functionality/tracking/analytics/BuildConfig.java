@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.analytics;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.analytics.abstractions;
+
+public final class BuildConfig {
+}

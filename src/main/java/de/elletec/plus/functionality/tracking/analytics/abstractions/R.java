@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.tracking.analytics.abstractions;
+
+public final class R {
+  private R() {
+  }
+}

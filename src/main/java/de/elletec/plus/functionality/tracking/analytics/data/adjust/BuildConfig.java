@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.analytics.data.adjust;
+
+public final class BuildConfig {
+}

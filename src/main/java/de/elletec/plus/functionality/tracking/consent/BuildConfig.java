@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.consent;
+
+public final class BuildConfig {
+}

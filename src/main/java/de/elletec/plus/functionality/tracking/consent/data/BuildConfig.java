@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.consent.data;
+
+public final class BuildConfig {
+}

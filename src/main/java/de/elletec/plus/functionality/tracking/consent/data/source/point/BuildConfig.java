@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.consent.data.source.point;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.consent.entities;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.hem;
+
+public final class BuildConfig {
+}

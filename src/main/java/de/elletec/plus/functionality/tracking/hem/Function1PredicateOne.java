@@ -1,0 +1,45 @@
+package de.elletec.plus.functionality.tracking.hem;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to java.util.function.Predicate. test delegates to
+ * HemStorageDataSource.matchesPredicate with the wrapped function.
+ */
+public final class Function1PredicateOne implements Predicate {
+    public final Function1 function;
+
+    public Function1PredicateOne(Function1 function1) {
+        this.function = function1;
+    }
+
+    /**
+     * and, negate and or reuse Predicate$_CC defaults, so combined predicates still call test
+     * here.
+     */
+    @Override // java.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and((Predicate) this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        boolean matchesPredicate;
+        matchesPredicate = HemStorageDataSource.matchesPredicate(this.function, obj);
+        return matchesPredicate;
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or((Predicate) this, predicate);
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.hem.abstraction;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.tracking.hem.abstraction;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.mediaplayer;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.tracking.offline;
+
+public final class BuildConfig {
+}

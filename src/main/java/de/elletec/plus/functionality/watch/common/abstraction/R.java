@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.watch.common.abstraction;
+
+public final class R {
+
+  private R() {}
+}

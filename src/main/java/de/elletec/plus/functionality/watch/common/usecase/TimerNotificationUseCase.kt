@@ -1,0 +1,3 @@
+package de.elletec.plus.functionality.watch.common.usecase
+
+class TimerNotificationUseCase

@@ -1,0 +1,20 @@
+package de.elletec.plus.functionality.watch.common.usecase
+
+import de.elletec.plus.interactor.common.utils.DateTimeUtils
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Provides a timer flow that notifies when the given [timestampsToNotify] are reached.
+ */
+class TimerNotificationsUseCase {
+
+    /**
+     * Delegates entirely to DateTimeUtils.timerNotifications and adds no state or filtering of its
+     * own.
+     */
+    fun <T : TimestampProvider> observeNotifications(
+        timestampsToNotify: List<T>,
+    ): Flow<TimerNotification> {
+        return DateTimeUtils.timerNotifications(timestampsToNotify)
+    }
+}

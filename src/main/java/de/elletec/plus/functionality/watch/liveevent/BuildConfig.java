@@ -1,0 +1,3 @@
+package de.elletec.plus.functionality.watch.liveevent;
+
+public final class BuildConfig {}

@@ -1,0 +1,17 @@
+package de.elletec.plus.functionality.watch.liveevent
+
+import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
+import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
+import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
+import kotlinx.coroutines.flow.Flow
+
+internal class GetFeatureToggleForLiveEventDetailsPlayButtonUseCase(
+    private val featuresTogglesRepository: FeatureTogglesRepository,
+) {
+    /**
+     * Exposes the LiveEventWatchDetailPagePlayButtonAlways toggle as the flow the repository
+     * returns, without filtering.
+     */
+    fun observePlayButtonToggle(): Flow<FeatureToggle> =
+        featuresTogglesRepository.observeToggle(FeatureToggleSpecification.LiveEventWatchDetailPagePlayButtonAlways)
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.watch.liveevent.abstraction;
+
+public final class BuildConfig {
+}

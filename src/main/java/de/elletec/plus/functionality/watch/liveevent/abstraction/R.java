@@ -1,0 +1,5 @@
+package de.elletec.plus.functionality.watch.liveevent.abstraction;
+
+public final class R {
+  private R() { }
+}

@@ -1,0 +1,10 @@
+package de.elletec.plus.functionality.watch.liveevent.abstraction.overview
+
+import kotlinx.coroutines.flow.Flow
+
+interface LiveEventsOverviewRepository {
+    /**
+     * Returns a Flow of overview states, so callers collect it rather than read a single result.
+     */
+    fun getLiveEvents(): Flow<LiveEventsOverviewDataState>
+}

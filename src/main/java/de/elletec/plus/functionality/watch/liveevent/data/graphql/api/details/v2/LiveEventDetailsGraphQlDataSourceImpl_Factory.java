@@ -1,0 +1,40 @@
+package de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.v2;
+
+import com.apollographql.apollo3.ApolloClient;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl;
+
+/**
+ * Builds the v2 details implementation, which has the same simple name as the v1 class and is told
+ * apart only by its package. Each get() resolves both providers and creates a new instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LiveEventDetailsGraphQlDataSourceImpl_Factory implements Factory<LiveEventDetailsGraphQlDataSourceImpl> {
+  private final Provider<ApolloClient> clientProvider;
+
+  private final Provider<StatefulGraphQlDataSourceImpl> implProvider;
+
+  public LiveEventDetailsGraphQlDataSourceImpl_Factory(Provider<ApolloClient> clientProvider,
+      Provider<StatefulGraphQlDataSourceImpl> implProvider) {
+    this.clientProvider = clientProvider;
+    this.implProvider = implProvider;
+  }
+
+  @Override
+  public LiveEventDetailsGraphQlDataSourceImpl get() {
+    return newInstance(clientProvider.get(), implProvider.get());
+  }
+
+  public static LiveEventDetailsGraphQlDataSourceImpl newInstance(ApolloClient client,
+      StatefulGraphQlDataSourceImpl impl) {
+    return new LiveEventDetailsGraphQlDataSourceImpl(client, impl);
+  }
+}

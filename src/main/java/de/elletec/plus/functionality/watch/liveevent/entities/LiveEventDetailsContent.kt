@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.watch.liveevent.entities
+
+/**
+ * Sealed, so implementations must be declared in this module and package.
+ */
+sealed interface LiveEventDetailsContent

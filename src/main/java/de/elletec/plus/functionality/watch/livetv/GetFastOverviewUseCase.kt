@@ -1,0 +1,21 @@
+package de.elletec.plus.functionality.watch.livetv
+
+import de.elletec.plus.functionality.watch.livetv.abstractions.FastOverviewRepository
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Passes forceRefresh to the repository; each call builds its own AtomicBoolean, so no refresh
+ * state persists between calls.
+ */
+class GetFastOverviewUseCase(
+    private val fastOverviewRepository: FastOverviewRepository
+) {
+
+    /**
+     * Retrieves the fast overview from the [FastOverviewRepository].
+     *
+     * @param forceRefresh Whether to force a refresh of the data, or load from cache
+     */
+    fun getFastOverview(forceRefresh: Boolean) =
+        fastOverviewRepository.getFastOverview(AtomicBoolean(forceRefresh).getAndSet(false))
+}

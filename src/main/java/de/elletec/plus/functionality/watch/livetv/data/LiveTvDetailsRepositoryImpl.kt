@@ -1,0 +1,33 @@
+package de.elletec.plus.functionality.watch.livetv.data
+
+import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvDetailsRepository
+import de.elletec.plus.functionality.watch.livetv.data.graphql.api.LiveTvGraphQlDataSource
+import de.elletec.plus.functionality.watch.livetv.entities.LiveTvDetailsStation
+import de.elletec.plus.utils.core.loading.LoadEvent
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.Clock
+
+/**
+ * [LiveTvDetailsRepository] implementation based on GraphQL api.
+ */
+@Singleton
+class LiveTvDetailsRepositoryImpl(
+    dataSource: LiveTvGraphQlDataSource,
+    clock: Clock,
+    ioDispatcher: CoroutineDispatcher,
+
+) : LiveTvStationsRepositoryImpl(
+    dataSource, clock, ioDispatcher,
+    LiveTvStationsFilter(includeBroadcastChannels = true)
+),
+    LiveTvDetailsRepository {
+    /**
+     * The filter given to the base class selects broadcast channels only, leaving out fast
+     * channels and VOD metadata.
+     */
+    override fun getDetails(forceRefresh: Boolean): Flow<LoadEvent<List<LiveTvDetailsStation>>> {
+        return getLiveTvStations(forceRefresh, null)
+    }
+}

@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.watch.livetv.data.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Bindings added to this module are installed in SingletonComponent, so they live as long as the
+ * application.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+interface LiveTvRepositoryModule

@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.watch.livetv.entities;
+
+public final class BuildConfig {
+}

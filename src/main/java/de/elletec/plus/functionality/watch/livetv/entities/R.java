@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.watch.livetv.entities;
+
+public final class R {
+  private R() {
+  }
+}

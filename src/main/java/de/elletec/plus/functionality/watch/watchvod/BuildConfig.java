@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.watch.watchvod;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,39 @@
+package de.elletec.plus.functionality.watch.watchvod.abstractions
+
+import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisodeFilter
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Every method returns an untyped Flow, so callers must know what each one emits.
+ */
+interface VideoDetailsRepository {
+    fun getFormatDetails(formatId: String): Flow<*>
+    fun getMovieDetails(movieId: String): Flow<*>
+    fun getSeasons(parentId: String): Flow<*>
+    /**
+     * Count and offset are nullable here but have no defaults, so callers must pass them
+     * explicitly.
+     */
+    fun getSeasonEpisodes(
+        seasonId: String,
+        numberOfEpisodes: Int?,
+        episodeOffset: Int?
+    ): Flow<*>
+
+    fun getFormatEpisode(
+        videoId: String,
+        isRecentBroadcastDateNeeded: Boolean = false
+    ): Flow<*>
+
+    fun getVideoDetails(videoId: String): Flow<*>
+    /**
+     * The defaults leave both paging values null and onlyFreeEpisodes false.
+     */
+    fun getFormatEpisodesForFilter(
+        formatId: String,
+        filter: FormatEpisodeFilter,
+        numberOfEpisodes: Int? = null,
+        episodeOffset: Int? = null,
+        onlyFreeEpisodes: Boolean = false
+    ): Flow<*>
+}

@@ -1,0 +1,53 @@
+package de.elletec.plus.functionality.watch.watchvod.abstractions
+
+import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchInfo
+import de.elletec.plus.utils.core.loading.LoadEvent
+import kotlinx.coroutines.flow.Flow
+
+interface VideoRowsRepository {
+    /**
+     * Rows and the teasers inside them page independently. The podcast image size may be null, but
+     * the other image sizes are required.
+     */
+    fun getVideoRows(
+        rrn: String?,
+        offset: Int,
+        take: Int,
+        teasersOffset: Int,
+        teasersTake: Int,
+        podcastImageSizePx: ImageSizePx?,
+        audioBooksImageSizePx: ImageSizePx,
+        magazineArticleImageSizePx: ImageSizePx,
+        magazineIssueImageSizePx: ImageSizePx
+    ): Flow<LoadEvent<List<TeaserRow>>>
+
+    /**
+     * Unlike most methods here, this returns an untyped Flow rather than LoadEvent values.
+     */
+    fun getRowsWithFastTeaser(includeFastTeaser: Boolean): Flow<*>
+    /**
+     * Emits a single row, not a list, so GetBrandNewSeasonEpisodesUseCase calls this once per id.
+     */
+    fun getRowsById(id: String): Flow<LoadEvent<TeaserRow>>
+    fun getContinuationRows(): Flow<LoadEvent<List<TeaserRow>>>
+    fun getFavoriteRows(): Flow<LoadEvent<List<TeaserRow>>>
+    /**
+     * Unlike getVideoRows, both paging values here are nullable.
+     */
+    fun getPagedRows(
+        pageOffset: Int?,
+        pageTake: Int?,
+        skipWatchFavoritesAndContinuations: Boolean,
+        includeFastTeaser: Boolean
+    ): Flow<*>
+
+    fun getOverviewRows(info: OverviewWatchInfo): Flow<LoadEvent<List<TeaserRow>>>
+    fun getNewSeasonRows(): Flow<LoadEvent<List<TeaserRow>>>
+    fun getRowsByContentTypes(contentTypes: List<String>): Flow<LoadEvent<List<TeaserRow>>>
+    fun getPersonalizedRows(personalizationId: String): Flow<LoadEvent<List<TeaserRow>>>
+    suspend fun refreshPersonalizedRows(personalizationId: String)
+
+    fun getWatchRows(): Flow<LoadEvent<List<TeaserRow>>>
+}

@@ -1,0 +1,17 @@
+package de.elletec.plus.functionality.watch.watchvod.data
+
+import de.elletec.plus.functionality.watch.watchvod.abstractions.AirtimeRepository
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQlDataSource
+import javax.inject.Singleton
+
+@Singleton
+internal class AirtimeRepositoryImpl(
+    private val watchGraphQlDataSource: WatchGraphQlDataSource,
+) : AirtimeRepository {
+
+    /**
+     * Delegates to the video lookup by RRN and returns its result unmapped.
+     */
+    override fun getAirtime(rrn: String) = watchGraphQlDataSource.getVideoByRrn(rrn)
+
+}

@@ -1,0 +1,29 @@
+package de.elletec.plus.functionality.watch.watchvod.data;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQlDataSource;
+
+/**
+ * Builds AirtimeRepositoryImpl from a single WatchGraphQlDataSource provider.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AirtimeRepositoryImpl_Factory implements Factory<AirtimeRepositoryImpl> {
+  private Provider sourceProvider;
+
+  @Override
+  public AirtimeRepositoryImpl get() {
+    // Each get() reads the provider again and constructs a separate repository.
+    return newInstance((WatchGraphQlDataSource) sourceProvider.get());
+  }
+
+  public static AirtimeRepositoryImpl newInstance(WatchGraphQlDataSource source) {
+    return new AirtimeRepositoryImpl(source);
+  }
+}

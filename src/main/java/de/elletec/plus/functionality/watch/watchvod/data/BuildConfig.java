@@ -1,0 +1,4 @@
+package de.elletec.plus.functionality.watch.watchvod.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package de.elletec.plus.functionality.watch.watchvod.data

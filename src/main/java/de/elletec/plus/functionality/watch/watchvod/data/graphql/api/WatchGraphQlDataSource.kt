@@ -1,0 +1,68 @@
+package de.elletec.plus.functionality.watch.watchvod.data.graphql.api
+
+import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigPlatformLocal
+import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchInfo
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Every query returns Flow<*>, so the element type is not fixed here. Callers must cast the
+ * emitted values themselves.
+ */
+interface WatchGraphQlDataSource {
+    fun getVideoByRrn(rrn: String): Flow<*>
+    fun getFormatById(formatId: String): Flow<*>
+    /**
+     * Takes two separate paging windows, offset/take and teasersOffset/teasersTake, plus one image
+     * size per content kind.
+     */
+    fun getPagedRowContent(
+        rrn: String,
+        offset: Int,
+        take: Int,
+        teasersOffset: Int,
+        teasersTake: Int,
+        podcastImageSizePx: ImageSizePx,
+        audioBooksImageSizePx: ImageSizePx,
+        magazineArticleImageSizePx: ImageSizePx,
+        magazineIssueImageSizePx: ImageSizePx
+    ): Flow<*>
+    fun getMovieDetails(movieId: String): Flow<*>
+    fun getChildVideos(parentId: String): Flow<*>
+    fun getHomeTeasers(includeFastTeaser: Boolean): Flow<*>
+    fun getDetailsById(id: String): Flow<*>
+    fun getEpisodeDetails(episodeId: String, isRecentBroadcastDateNeeded: Boolean): Flow<*>
+    fun getFavoriteVideos(): Flow<*>
+    fun getVideoInfo(videoId: String): Flow<*>
+    fun getWatchPlaylists(): Flow<*>
+    fun getWatchCategories(): Flow<*>
+    fun getBroadcastInfo(rrn: String): Flow<*>
+    fun getPlayerConfig(id: String, platform: PlayerConfigPlatformLocal, device: String): Flow<*>
+    fun getContentTypeRows(contentTypes: List<*>): Flow<*>
+    /**
+     * Every filter defaults to null, and onlyFreeEpisodes defaults to false, so callers pass only
+     * the filters they need.
+     */
+    fun getSeriesEpisodesForFilter(
+        videoId: String,
+        season: Int? = null,
+        year: Int? = null,
+        month: Int? = null,
+        numberOfEpisodes: Int? = null,
+        episodeOffset: Int? = null,
+        onlyFreeEpisodes: Boolean = false
+    ): Flow<*>
+    fun getWatchFeed(offset: Int, take: Int, skipWatchFavoritesAndContinuations: Boolean, includeFastTeaser: Boolean): Flow<*>
+    fun getWatchStart(): Flow<*>
+    fun getRecommendations(): Flow<*>
+    fun getPageByPath(watchPath: String): Flow<*>
+    fun getOverviewForInfo(info: OverviewWatchInfo): Flow<*>
+    fun getDownloadStatuses(downloadIds: List<String>): Flow<*>
+    /**
+     * Unlike the filter query above, these nullable arguments have no defaults and must be passed
+     * explicitly.
+     */
+    fun getSeasonEpisodes(seasonId: String, numberOfEpisodes: Int?, episodeOffset: Int?): Flow<*>
+    fun getPinCodeStatus(pinCode: String): Flow<*>
+}

@@ -1,0 +1,240 @@
+package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetWatchOverviewQuery
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserFormatImpl_ResponseAdapter
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMovieImpl_ResponseAdapter
+
+/**
+ * Response adapters for GetWatchOverviewQuery. Element is polymorphic and chooses its fragment
+ * data by __typename.
+ */
+public object GetWatchOverviewQuery_ResponseAdapter {
+  public object OnMovie : Adapter<GetWatchOverviewQuery.OnMovie> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    /**
+     * Reads __typename, then passes the same object to the TeaserMovieImpl adapter for the
+     * fragment fields. A missing __typename throws at the !! below.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWatchOverviewQuery.OnMovie {
+      var __typename: kotlin.String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      reader.w()
+      val movie = TeaserMovieImpl_ResponseAdapter.TeaserMovie.fromJson(reader,
+          customScalarAdapters)
+      return GetWatchOverviewQuery.OnMovie(__typename!!, movie)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetWatchOverviewQuery.OnMovie,
+    ) {
+      writer.Z0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      // Fragment fields are written into the same JSON object right after __typename, not under a
+      // nested key.
+      TeaserMovieImpl_ResponseAdapter.TeaserMovie.toJson(writer, customScalarAdapters,
+          value.movie)
+    }
+  }
+
+  public object OnFormat : Adapter<GetWatchOverviewQuery.OnFormat> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    /**
+     * Same pattern as OnMovie, with the Format fragment read through the TeaserFormatImpl adapter.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWatchOverviewQuery.OnFormat {
+      var __typename: kotlin.String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      reader.w()
+      val format = TeaserFormatImpl_ResponseAdapter.TeaserFormat.fromJson(reader,
+          customScalarAdapters)
+      return GetWatchOverviewQuery.OnFormat(__typename!!, format)
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetWatchOverviewQuery.OnFormat,
+    ) {
+      writer.Z0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      TeaserFormatImpl_ResponseAdapter.TeaserFormat.toJson(writer, customScalarAdapters,
+          value.format)
+    }
+  }
+
+  public object Element : Adapter<GetWatchOverviewQuery.Element> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWatchOverviewQuery.Element {
+      var __typename: kotlin.String? = null
+      var id: kotlin.String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // __typename decides which fragments apply, so its absence is reported with a clear message
+      // rather than a bare NullPointerException.
+      val __typename1 = __typename ?: throw IllegalStateException("__typename was not found")
+      var onFormat: GetWatchOverviewQuery.OnFormat? = null
+      var onMovie: GetWatchOverviewQuery.OnMovie? = null
+      // onFormat is filled only when the "Format" type condition holds for __typename. Otherwise
+      // it stays null.
+      if (BooleanExpressions.b(BooleanExpressions.e("Format"),
+          customScalarAdapters.e().c(), __typename1, customScalarAdapters.e(),
+          null)) {
+        reader.w()
+        onFormat = OnFormat.fromJson(reader, customScalarAdapters)
+      }
+      // This check runs independently of the Format branch, so an object may get both fragments,
+      // one, or neither. Each fragment parse reads the object's fields again, starting with
+      // __typename.
+      if (BooleanExpressions.b(BooleanExpressions.e("Movie"),
+          customScalarAdapters.e().c(), __typename1, customScalarAdapters.e(),
+          null)) {
+        reader.w()
+        onMovie = OnMovie.fromJson(reader, customScalarAdapters)
+      }
+      // id is required even when no fragment matched.
+      return GetWatchOverviewQuery.Element(
+        __typename = __typename1,
+        id = id!!,
+        onFormat = onFormat,
+        onMovie = onMovie
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetWatchOverviewQuery.Element,
+    ) {
+      writer.Z0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.Z0("id")
+      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      // A null fragment writes nothing, so an Element with neither fragment serializes to just
+      // __typename and id.
+      value.onFormat?.let { OnFormat.toJson(writer, customScalarAdapters, it) }
+      value.onMovie?.let { OnMovie.toJson(writer, customScalarAdapters, it) }
+    }
+  }
+
+  public object PageInfo : Adapter<GetWatchOverviewQuery.PageInfo> {
+    private val RESPONSE_NAMES: List<String> = listOf("hasNextPage", "totalCount")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWatchOverviewQuery.PageInfo {
+      var hasNextPage: Boolean? = null
+      var totalCount: Int? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> hasNextPage = Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> totalCount = Adapters.b.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // hasNextPage and totalCount are both required. A missing one throws NullPointerException.
+      return GetWatchOverviewQuery.PageInfo(
+        hasNextPage = hasNextPage!!,
+        totalCount = totalCount!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetWatchOverviewQuery.PageInfo,
+    ) {
+      writer.Z0("hasNextPage")
+      Adapters.f.toJson(writer, customScalarAdapters, value.hasNextPage)
+      writer.Z0("totalCount")
+      Adapters.b.toJson(writer, customScalarAdapters, value.totalCount)
+    }
+  }
+
+  public object WatchOverviewPage : Adapter<GetWatchOverviewQuery.WatchOverviewPage> {
+    private val RESPONSE_NAMES: List<String> = listOf("pageInfo", "elements")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWatchOverviewQuery.WatchOverviewPage {
+      var pageInfo: GetWatchOverviewQuery.PageInfo? = null
+      // The list itself is required, but its items may be null, so consumers must skip null
+      // elements.
+      var elements: List<GetWatchOverviewQuery.Element?>? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> pageInfo = Adapters.d(PageInfo, false, 1, null).fromJson(reader, customScalarAdapters)
+          1 -> elements =
+              Adapters.a(Adapters.b(Adapters.c(Element, true))).fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+      // pageInfo and elements must both be present. An empty elements array is accepted.
+      return GetWatchOverviewQuery.WatchOverviewPage(
+        pageInfo = pageInfo!!,
+        elements = elements!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetWatchOverviewQuery.WatchOverviewPage,
+    ) {
+      writer.Z0("pageInfo")
+      Adapters.d(PageInfo, false, 1, null).toJson(writer, customScalarAdapters, value.pageInfo)
+      writer.Z0("elements")
+      Adapters.a(Adapters.b(Adapters.c(Element, true))).toJson(writer, customScalarAdapters,
+          value.elements)
+    }
+  }
+
+  public object Data : Adapter<GetWatchOverviewQuery.Data> {
+    private val RESPONSE_NAMES: List<String> = listOf("watchOverviewPage")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetWatchOverviewQuery.Data {
+      var watchOverviewPage: GetWatchOverviewQuery.WatchOverviewPage? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> watchOverviewPage = Adapters.d(WatchOverviewPage, false, 1, null).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // watchOverviewPage is required at the root, so a response without it fails here.
+      return GetWatchOverviewQuery.Data(
+        watchOverviewPage = watchOverviewPage!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetWatchOverviewQuery.Data,
+    ) {
+      writer.Z0("watchOverviewPage")
+      Adapters.d(WatchOverviewPage, false, 1, null).toJson(writer, customScalarAdapters, value.watchOverviewPage)
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.ExternalImages
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
+
+internal object HeroExternalSelections {
+  /**
+   * Field names and nullability must agree with HeroImages in the response adapter, where only
+   * logoUrl is read as nullable.
+   */
+  private val heroImageFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "portraitUrl",
+      type = CompiledGraphQL.b(GraphQLString.type)
+    ).c(),
+    CompiledField.Builder(
+      name = "landscapeUrl",
+      type = CompiledGraphQL.b(GraphQLString.type)
+    ).c(),
+    CompiledField.Builder(
+      name = "logoUrl",
+      type = GraphQLString.type
+    ).c()
+  )
+
+  /**
+   * Names and order mirror RESPONSE_NAMES in the HeroExternal adapter, where subtitle and
+   * description are the nullable fields. Renaming a field on only one side breaks parsing.
+   */
+  val heroExternalFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = CompiledGraphQL.b(GraphQLID.type)
+    ).c(),
+    CompiledField.Builder(
+      name = "title",
+      type = CompiledGraphQL.b(GraphQLString.type)
+    ).c(),
+    CompiledField.Builder(
+      name = "subtitle",
+      type = GraphQLString.type
+    ).c(),
+    CompiledField.Builder(
+      name = "description",
+      type = GraphQLString.type
+    ).c(),
+    CompiledField.Builder(
+      name = "url",
+      type = CompiledGraphQL.b(GraphQLString.type)
+    ).c(),
+    // The "images" field is aliased to "heroImages" in the response
+    CompiledField.Builder(
+      name = "images",
+      type = CompiledGraphQL.b(ExternalImages.type)
+    )
+    .a("heroImages")
+    .e(heroImageFields)
+    .c()
+  )
+}

@@ -1,0 +1,85 @@
+package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.AudiobookBookshelfContext
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.Duration
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLBoolean
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.PrhAudiobookPicture
+
+/**
+ * Selection set for audiobook teasers. An including operation must declare the variable
+ * imageSizePrhAudioBook, which feeds the pictureRequest argument of teaserImage.urls.
+ */
+public object TeaserPrhAudiobookSelections {
+  /**
+   * The picture request comes from a variable, so each operation chooses the picture format and
+   * size.
+   */
+  private val urlsFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "urls",
+      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type)))
+    ).b(listOf(
+        CompiledArgument.Builder(
+          name = "pictureRequest",
+          value = CompiledVariable("imageSizePrhAudioBook")
+        ).a()
+      )).c()
+  )
+
+  /**
+   * From bookshelf only id and purchased are read. Other bookshelf data must be added here before
+   * code can use it.
+   */
+  private val bookshelfFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = CompiledGraphQL.b(GraphQLID.type)
+    ).c(),
+    CompiledField.Builder(
+      name = "purchased",
+      type = CompiledGraphQL.b(GraphQLBoolean.type)
+    ).c()
+  )
+
+  /**
+   * Public entry point. The urls and bookshelf lists above are reached only through this list.
+   */
+  public val teaserFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = CompiledGraphQL.b(GraphQLID.type)
+    ).c(),
+    CompiledField.Builder(
+      name = "title",
+      type = CompiledGraphQL.b(GraphQLString.type)
+    ).c(),
+    CompiledField.Builder(
+      name = "description",
+      type = CompiledGraphQL.b(GraphQLString.type)
+    ).a("audioPrhAudiobookDescription").c(),
+    CompiledField.Builder(
+      name = "teaserImage",
+      type = CompiledGraphQL.b(PrhAudiobookPicture.type)
+    ).e(urlsFields).c(),
+    CompiledField.Builder(
+      name = "authorNames",
+      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type)))
+    ).c(),
+    CompiledField.Builder(
+      name = "duration",
+      type = CompiledGraphQL.b(Duration.type)
+    ).a("prhAudiobookDuration").c(),
+    CompiledField.Builder(
+      name = "bookshelf",
+      type = AudiobookBookshelfContext.type
+    ).e(bookshelfFields).c()
+  )
+}

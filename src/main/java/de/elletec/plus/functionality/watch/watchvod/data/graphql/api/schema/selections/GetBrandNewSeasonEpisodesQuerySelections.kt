@@ -1,0 +1,93 @@
+package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.BrandNewSeasonEpisodesTeaser
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.TeaserList
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.selections.TeaserFormatEpisodeSelections
+
+/**
+ * Selections for loading one teaser list. The operation must declare the variable
+ * teaserListByIdId, which is passed as the id argument of teaserListById.
+ */
+public object GetBrandNewSeasonEpisodesQuerySelections {
+  /**
+   * __typename is requested at each level so the Episode fragment can be matched against
+   * possibleTypes. Teasers of any other type carry only their __typename.
+   */
+  private val episodeSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = CompiledGraphQL.b(GraphQLString.type)
+    ).c(),
+    CompiledFragment.Builder(
+      typeCondition = "Episode",
+      possibleTypes = listOf("Episode")
+    )
+    .c(TeaserFormatEpisodeSelections.selections).a()
+  )
+
+  private val teaserSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = CompiledGraphQL.b(GraphQLString.type)
+    ).c(),
+    CompiledFragment.Builder(
+      typeCondition = "Episode",
+      possibleTypes = listOf("Episode")
+    ).c(episodeSelections).a()
+  )
+
+  /**
+   * These fields apply only when the list's __typename is BrandNewSeasonEpisodesTeaserList. Any
+   * other TeaserList yields just its __typename.
+   */
+  private val teaserListFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = CompiledGraphQL.b(GraphQLID.type)
+    ).c(),
+    CompiledField.Builder(
+      name = "title",
+      type = CompiledGraphQL.b(GraphQLString.type)
+    ).c(),
+    CompiledField.Builder(
+      name = "teasers",
+      type = CompiledGraphQL.b(CompiledGraphQL.a(BrandNewSeasonEpisodesTeaser.type))
+    ).e(teaserSelections).c()
+  )
+
+  private val teaserListSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = CompiledGraphQL.b(GraphQLString.type)
+    ).c(),
+    CompiledFragment.Builder(
+      typeCondition = "BrandNewSeasonEpisodesTeaserList",
+      possibleTypes = listOf("BrandNewSeasonEpisodesTeaserList")
+    ).c(teaserListFields).a()
+  )
+
+  /**
+   * Root selection. Everything below is reached through teaserListById and the typed fragments
+   * above.
+   */
+  public val selections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "teaserListById",
+      type = TeaserList.type
+    ).b(listOf(
+        CompiledArgument.Builder(
+          name = "id",
+          value = CompiledVariable("teaserListByIdId")
+        ).a()
+      )).e(teaserListSelections).c()
+  )
+}

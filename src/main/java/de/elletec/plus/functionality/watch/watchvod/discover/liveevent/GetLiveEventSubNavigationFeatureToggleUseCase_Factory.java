@@ -1,0 +1,26 @@
+package de.elletec.plus.functionality.watch.watchvod.discover.liveevent;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetLiveEventSubNavigationFeatureToggleUseCase_Factory implements Factory<GetLiveEventSubNavigationFeatureToggleUseCase> {
+  private Provider<FeatureTogglesRepository> repositoryProvider;
+
+  @Override
+  public GetLiveEventSubNavigationFeatureToggleUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetLiveEventSubNavigationFeatureToggleUseCase newInstance(
+      FeatureTogglesRepository repository) {
+    return new GetLiveEventSubNavigationFeatureToggleUseCase(repository);
+  }
+}

@@ -1,0 +1,14 @@
+package de.elletec.plus.functionality.watch.watchvod.discover.overview
+
+import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchElementType
+
+/**
+ * lastPageNumber defaults to null, so callers may omit it.
+ */
+data class OverviewPageQuery(
+    val overviewWatchElementType: OverviewWatchElementType,
+    val overviewWatchGenres: List<*>,
+    val numberOfTeasersPerPage: Int,
+    val prefetchDistance: Int,
+    val lastPageNumber: Int? = null,
+)

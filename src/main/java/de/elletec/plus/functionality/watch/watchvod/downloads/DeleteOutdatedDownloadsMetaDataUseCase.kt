@@ -1,0 +1,12 @@
+package de.elletec.plus.functionality.watch.watchvod.downloads
+
+import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDownloadRepository
+
+class DeleteOutdatedDownloadsMetaDataUseCase(
+    private val videoDownloadRepository: VideoDownloadRepository
+) {
+    /**
+     * Removing outdated metadata is left entirely to the repository's sync.
+     */
+    suspend fun deleteOutdatedDownloadsMetaData() = videoDownloadRepository.syncDownloads()
+}

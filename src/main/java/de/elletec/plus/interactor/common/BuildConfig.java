@@ -1,0 +1,4 @@
+package de.elletec.plus.interactor.common;
+
+public final class BuildConfig {
+}

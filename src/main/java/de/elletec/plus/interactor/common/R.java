@@ -1,0 +1,6 @@
+package de.elletec.plus.interactor.common;
+
+public final class R {
+  private R() {
+  }
+}

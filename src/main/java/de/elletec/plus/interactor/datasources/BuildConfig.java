@@ -1,0 +1,4 @@
+package de.elletec.plus.interactor.datasources;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.interactor.repositories;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package de.elletec.plus.interactor.repositories;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,12 @@
+package de.elletec.plus.interactor.usecases.audiobooks
+
+import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
+
+class GetAudiobookAccountBalanceUseCase(
+    private val prhRepository: PrhAudiobooksRepository,
+) {
+    /**
+     * Passes on the Prh repository's observeAudiobooks stream as is, with no mapping.
+     */
+    fun getAccountBalance() = prhRepository.observeAudiobooks()
+}

@@ -1,0 +1,48 @@
+package de.elletec.plus.interactor.usecases.audiobooks
+
+import com.pelvizo.audiobooks.OriginType
+import com.pelvizo.audiobooks.Rrn
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
+import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
+import de.elletec.plus.interactor.repositories.audiobook.DeezerAudiobooksRepository
+import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
+
+class GetCachedConsideredAudiobookUseCase(
+    private val prhRepository: PrhAudiobooksRepository,
+    private val deezerRepository: DeezerAudiobooksRepository,
+    private val offlineOrElseUseCase: GetOfflineAudiobookOrElseUseCase,
+    private val imageSizes: AudiobookImageSizes,
+) {
+    /**
+     * Routing matches GetAudiobookUseCase but uses CacheFirst, so keep the two origin mappings in
+     * step when origins change.
+     */
+    private fun fetchByOrigin(id: String) =
+        when (Rrn(id).getOriginType()) {
+            OriginType.DAV, OriginType.PRH ->
+                prhRepository.getAudiobook(
+                    id = id,
+                    fetchPolicy = AudiobooksFetchPolicy.CacheFirst,
+                    audiobookImageSize = imageSizes.firstSize,
+                    chapterImageSize = imageSizes.secondSize,
+                    playbackStoryImageSize = imageSizes.thirdSize,
+                    searchResultImageSize = imageSizes.fourthSize,
+                )
+            OriginType.DEEZER ->
+                deezerRepository.getAudiobook(
+                    id = id,
+                    fetchPolicy = AudiobooksFetchPolicy.CacheFirst,
+                    audiobookImageSize = imageSizes.firstSize,
+                    chapterImageSize = imageSizes.secondSize,
+                    playbackStoryImageSize = imageSizes.thirdSize,
+                    searchResultImageSize = imageSizes.fourthSize,
+                )
+        }
+
+    /**
+     * Passes false to getOrElse, an argument GetAudiobookUseCase omits. Its effect is decided by
+     * getOrElse.
+     */
+    fun getCachedAudiobook(id: String) =
+        offlineOrElseUseCase.getOrElse(de.elletec.plus.entities.common.Rrn(id), false) { fetchByOrigin(id) }
+}

@@ -1,0 +1,10 @@
+package de.elletec.plus.interactor.usecases.audiobooks
+
+import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
+
+class RedeemAudiobookUseCase(private val repository: PrhAudiobooksRepository) {
+    /**
+     * Redeeming is just observing the rrn through the Prh repository.
+     */
+    fun redeemAudiobook(rrn: String) = repository.observeAudiobook(rrn)
+}

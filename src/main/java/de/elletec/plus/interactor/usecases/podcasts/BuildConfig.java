@@ -1,0 +1,4 @@
+package de.elletec.plus.interactor.usecases.podcasts;
+
+public final class BuildConfig {
+}

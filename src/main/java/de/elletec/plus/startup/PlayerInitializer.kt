@@ -1,0 +1,13 @@
+package de.elletec.plus.startup
+
+import androidx.startup.AppInitializer
+import de.elletec.plus.functionality.player.cbccommon.startup.CbcPlayerInitializer
+
+internal class PlayerInitializer {
+    /**
+     * AppInitializer runs the player component at most once per process.
+     */
+    fun initPlayer(appInitializer: AppInitializer) {
+        appInitializer.initializeComponent(CbcPlayerInitializer::class.java)
+    }
+}

@@ -1,0 +1,26 @@
+package de.elletec.plus.startup;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import de.elletec.plus.functionality.core.auth.VerifyAuthStateUseCase;
+
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class VerifyAuthStateInitializer_MembersInjector implements MembersInjector<VerifyAuthStateInitializer> {
+  /**
+   * Injects the {@code verifyAuthStateUseCase} argument.
+   *
+   */
+  public static void injectAuthState(VerifyAuthStateInitializer instance,
+      VerifyAuthStateUseCase verifyAuthStateUseCase) {
+    // Writes the field directly, so verifyAuthStateUseCase on the initializer must remain
+    // non-private and reachable from this package to compile.
+    instance.verifyAuthStateUseCase = verifyAuthStateUseCase;
+  }
+}

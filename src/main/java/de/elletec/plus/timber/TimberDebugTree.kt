@@ -1,0 +1,19 @@
+package de.elletec.plus.timber
+
+import timber.log.Timber
+
+// Tags each log with the first stack frame whose class isn't in [ignoredClassNames].
+class TimberDebugTree : Timber.DebugTree() {
+    private lateinit var ignoredClassNames: List<String>
+
+    /**
+     * Ignores element and takes the first frame of a fresh stack trace that is not in
+     * ignoredClassNames; first throws if every frame is listed.
+     */
+    override fun createStackElementTag(element: StackTraceElement): String? {
+        return super.createStackElementTag(
+            Throwable().stackTrace
+                .first { !(ignoredClassNames.contains(it.className)) }
+        )
+    }
+}

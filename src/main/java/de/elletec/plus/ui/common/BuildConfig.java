@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.common;
+
+public final class BuildConfig {
+}

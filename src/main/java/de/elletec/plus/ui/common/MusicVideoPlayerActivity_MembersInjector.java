@@ -1,0 +1,37 @@
+package de.elletec.plus.ui.common;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerRegistrationDelegate;
+import de.elletec.plus.ui.common.videoplayer.MusicVideoPlayerViewModelAssistedFactory;
+
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MusicVideoPlayerActivity_MembersInjector implements MembersInjector<MusicVideoPlayerActivity> {
+  /**
+   * Injects the {@code assistedFactory} argument.
+   *
+   */
+  public static void injectViewModelFactory(MusicVideoPlayerActivity instance,
+      MusicVideoPlayerViewModelAssistedFactory assistedFactory) {
+    // Direct field writes require assistedFactory and registrationDelegate to stay non-private on
+    // the activity and reachable from this package.
+    instance.assistedFactory = assistedFactory;
+  }
+
+  /**
+   * Injects the {@code registrationDelegate} argument.
+   *
+   */
+  public static void injectRegistrationDelegate(MusicVideoPlayerActivity instance,
+      MediaPlayerRegistrationDelegate registrationDelegate) {
+    // Independent of the assistedFactory write; the two injections can run in either order.
+    instance.registrationDelegate = registrationDelegate;
+  }
+}

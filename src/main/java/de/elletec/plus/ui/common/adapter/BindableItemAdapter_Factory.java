@@ -1,0 +1,23 @@
+package de.elletec.plus.ui.common.adapter;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class BindableItemAdapter_Factory implements Factory<BindableItemAdapter> {
+  private Provider<ItemStateManager> managerProvider;
+
+  @Override
+  public BindableItemAdapter get() {
+    return newInstance(managerProvider.get());
+  }
+
+  public static BindableItemAdapter newInstance(ItemStateManager manager) {
+    return new BindableItemAdapter(manager);
+  }
+}

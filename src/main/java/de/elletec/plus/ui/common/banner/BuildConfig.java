@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.common.banner;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.common.braze;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,532 @@
+package de.elletec.plus.ui.common.extensions
+
+import android.content.Context
+import android.text.TextUtils
+import de.elletec.plus.entities.common.MediaType
+import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.core.foryoufeed.entities.ForYouFeedEntry
+import de.elletec.plus.functionality.magazine.entities.TeaserItem
+import de.elletec.plus.functionality.music.entities.MusicRrnContent
+import de.elletec.plus.functionality.music.entities.MusicRrnType
+import de.elletec.plus.functionality.music.entities.createRrn
+import de.elletec.plus.functionality.music.queue.MusicQueueItem
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
+import de.elletec.plus.functionality.shared.teaser.entities.GeoBlockingMusicWidget
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerDefault
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerExternal
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerFormat
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerLiveEvent
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerLiveTvStation
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerMovie
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerSearch
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerWatch
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerWatchWithMetaInfo
+import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserAddArtistWidget
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserTuneMyMusicWidget
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetDownloadedFormat
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetDownloadedMovie
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormat
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormatEpisode
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormatEpisodeWithProgress
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormatLibrary
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveEvent
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveEventVoD
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveTv
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovie
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovieLibrary
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovieWithProgress
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicBase
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicInformation
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicRadio
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicRound
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicShowMore
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSpecial
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSquare
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStatic
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicTrack
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatch
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchExternal
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchVod
+import de.elletec.plus.functionality.tracking.analytics.entities.AudiobookTrackableContent
+import de.elletec.plus.functionality.tracking.analytics.entities.MagazineTrackableContent
+import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableContent
+import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
+import de.elletec.plus.functionality.tracking.analytics.entities.PodcastTrackableContent
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableContent
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaserSet
+import de.elletec.plus.functionality.tracking.analytics.entities.WatchTrackableContent
+import de.elletec.plus.interactor.common.utils.DateTimeUtils
+import de.elletec.plus.ui.common.R
+import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
+import de.elletec.plus.ui.common.utils.StringUtils
+
+fun TeaserWidgetListenWithMetaInfo.trackableContentFromListenWidget(): TrackableContent? {
+    return createTrackableContent(mediaType = teaserWidgetListen.mediaType, id)
+}
+
+/**
+ * Static widgets are tracked only when their tracking data type is CHANNEL. Special, add-artist,
+ * tune-my-music and geo-blocking widgets give no tracking content. No else branch, so a new
+ * subtype must be mapped here before this compiles.
+ */
+fun TeaserWidgetMusicBase.trackableContentFromMusicWidget(): TrackableContent? {
+  return when (this) {
+    is TeaserWidgetMusicStatic   ->
+      if (trackingData?.type == MusicPage.TrackingType.CHANNEL) {
+        trackingData?.let { it.channelTrackableContent() }
+      } else {
+        null
+      }
+    is TeaserWidgetMusicSpecial  -> null
+    is TeaserWidgetMusicStandard -> musicStandardTrackableContent()
+    is TeaserAddArtistWidget     -> null
+    is TeaserTuneMyMusicWidget   -> null
+    is GeoBlockingMusicWidget    -> null
+  }
+}
+
+/**
+ * Library, progress and downloaded variants are tracked as the same content kind as their base
+ * widget. A live event is tracked as Football, while its VoD is tracked as LiveEvent.
+ */
+fun TeaserWidgetWatch.trackableContentFromWatchWidget(): TrackableContent {
+  return when (this) {
+    is TeaserWidgetFormat                  -> WatchTrackableContent.Format(Rrn(id))
+    is TeaserWidgetFormatEpisode           -> WatchTrackableContent.FormatEpisode(Rrn(id))
+    is TeaserWidgetFormatLibrary           -> WatchTrackableContent.Format(Rrn(id))
+    is TeaserWidgetLiveEvent               -> WatchTrackableContent.Football(Rrn(id))
+    is TeaserWidgetLiveEventVoD            -> WatchTrackableContent.LiveEvent(Rrn(id))
+    is TeaserWidgetLiveTv                  -> WatchTrackableContent.Station(Rrn(id))
+    is TeaserWidgetMovie                   -> WatchTrackableContent.Movie(Rrn(id))
+    is TeaserWidgetMovieLibrary            -> WatchTrackableContent.Movie(Rrn(id))
+    is TeaserWidgetFormatEpisodeWithProgress -> WatchTrackableContent.FormatEpisode(Rrn(id))
+    is TeaserWidgetMovieWithProgress       -> WatchTrackableContent.Movie(Rrn(id))
+    is TeaserWidgetDownloadedMovie         -> WatchTrackableContent.Movie(Rrn(id))
+    is TeaserWidgetDownloadedFormat        -> WatchTrackableContent.Format(Rrn(id))
+    is TeaserWidgetWatchExternal           -> WatchTrackableContent.External(Rrn(id))
+  }
+}
+
+fun TeaserWidgetMusicBase.musicWidgetTitle(): String? {
+  return when (this) {
+    is TeaserWidgetMusicInformation    -> description
+    is TeaserWidgetMusicShowMore       -> null
+    is TeaserWidgetMusicStatic         -> null
+    is TeaserWidgetMusicRadio          -> description
+    is TeaserWidgetMusicRound          -> description
+    is TeaserWidgetMusicSquare         -> description
+    is TeaserWidgetMusicTrack          -> description
+    is TeaserTuneMyMusicWidget         -> null
+    is TeaserAddArtistWidget           -> null
+    is GeoBlockingMusicWidget          -> null
+  }
+}
+
+fun TeaserWidgetMusicBase.musicWidgetImageUrl(): String? {
+  return when (val widget = this) {
+    is TeaserWidgetMusicStatic      -> widget.title
+    is TeaserWidgetMusicInformation -> null
+    is TeaserWidgetMusicShowMore    -> null
+    is TeaserWidgetMusicSquare      -> widget.title
+    is TeaserWidgetMusicRadio       -> widget.title
+    is TeaserWidgetMusicRound       -> widget.title
+    is TeaserWidgetMusicTrack       -> widget.title
+    is TeaserTuneMyMusicWidget      -> null
+    is TeaserAddArtistWidget        -> widget.title
+    is GeoBlockingMusicWidget       -> null
+  }
+}
+
+/**
+ * Only standard, static and add-artist widgets are linkable. Every other music widget is display
+ * only.
+ */
+fun TeaserWidgetMusicBase.isMusicWidgetLinkable(): Boolean {
+  return this is TeaserWidgetMusicStandard ||
+         this is TeaserWidgetMusicStatic ||
+         this is TeaserAddArtistWidget
+}
+
+/**
+ * Any VoD type other than movie, format or format episode has no subtitle.
+ */
+fun TeaserWidgetWatchVod.watchVodSubtitle(context: Context): String? {
+  return when (this) {
+    is TeaserWidgetMovie        -> movieWatchSubtitle(this)
+    is TeaserWidgetFormat       -> formatWatchSubtitle(this, context)
+    is TeaserWidgetFormatEpisode -> formatEpisodeWatchSubtitle(this, context)
+    else                        -> null
+  }
+}
+
+/**
+ * Library and progress wrappers take the title of the widget they wrap. An episode with progress
+ * shows its formatted period instead of a title.
+ */
+fun TeaserWidgetWatch.watchWidgetSubtitle(context: Context): String? {
+  return when (this) {
+    is TeaserWidgetFormat      -> title
+    is TeaserWidgetFormatEpisode      -> title
+    is TeaserWidgetFormatLibrary       -> teaserWidgetFormat.title
+    is TeaserWidgetLiveEvent        -> title
+    is TeaserWidgetLiveTv           -> stationName
+    is TeaserWidgetMovie               -> title
+    is TeaserWidgetMovieLibrary        -> teaserWidgetMovie.title
+    is TeaserWidgetMovieWithProgress  -> teaserWidgetMovie.title
+    is TeaserWidgetFormatEpisodeWithProgress -> formatPeriod(teaserWidgetFormatEpisode, context)
+    is TeaserWidgetDownloadedMovie    -> title
+    is TeaserWidgetDownloadedFormat   -> titleText
+    is TeaserWidgetWatchExternal      -> title
+    is TeaserWidgetLiveEventVoD       -> title
+  }
+}
+
+/**
+ * contentId is the banner's title for every banner type, and a null teaserTitle becomes an empty
+ * contentTitle.
+ */
+fun HeroBannerWatchWithMetaInfo.trackableTeaserFromWatchBanner(
+    teaserIndex: Int,
+    teaserSet: TrackableTeaserSet,
+    teaserTitle: String?,
+): TrackableTeaser {
+  return TrackableTeaser(
+      index = teaserIndex,
+      contentId = heroBanner.heroBannerWatchContentId(),
+      contentTitle = teaserTitle.orEmpty(),
+      teaserSet =  teaserSet,
+      trackableContent = heroBanner.heroBannerWatchTrackableContent()
+  )
+}
+
+fun HeroBannerWatch.heroBannerWatchSubtitle(context: Context): String? {
+  return when (this) {
+    is HeroBannerMovie -> {
+      val mediaTypeLabel = context.getString(R.string.watch_metadata_movie)
+      val genre = this.genres.firstOrNull()?.title.orEmpty()
+      val duration = DateTimeUtils.formatDuration(this.duration)
+      StringUtils.joinArrayWithSeparator(context, arrayOf(mediaTypeLabel, genre, duration)).orEmpty()
+    }
+
+    is HeroBannerFormat -> {
+      val format = getFormatLabel(context)
+      val genre = this.genres.firstOrNull()?.title.orEmpty()
+      StringUtils.joinArrayWithSeparator(context, arrayOf(format, genre)).orEmpty()
+    }
+
+    is HeroBannerLiveEvent -> {
+      // The category is used when subCategory is empty.
+      val infoLine = this.subCategory.ifEmpty { this.category }
+      val liveEvent = getLiveEventText(context)
+      StringUtils.joinArrayWithSeparator(context, arrayOf(infoLine, liveEvent)).orEmpty()
+    }
+
+    is HeroBannerLiveTvStation -> {
+      getWatchMetadata(context)
+    }
+
+    is HeroBannerExternal -> this.subtitle
+  }
+}
+
+/**
+ * These music ids arrive as raw ids and are turned into full rrns with createRrn. Media types not
+ * listed here give no tracking content.
+ */
+private fun TeaserWidgetMusicStandard.musicStandardTrackableContent(): MusicTrackableContent? {
+  return when (mediaType) {
+    MediaType.TRACK -> MusicTrackableContent.Track(createRrn(MusicRrnContent.DEEZER, MusicRrnType.TRACK, id))
+    MediaType.ALBUM -> MusicTrackableContent.Album(createRrn(MusicRrnContent.DEEZER, MusicRrnType.ALBUM, id))
+    MediaType.ARTIST -> MusicTrackableContent.Artist(createRrn(MusicRrnContent.DEEZER, MusicRrnType.ARTIST, id))
+    MediaType.RADIO_STATION -> {
+      // An id that already starts with "rrn", in any letter case, is used as the rrn unchanged.
+      // Only bare ids are wrapped into a station rrn, so an existing rrn is never wrapped a second
+      // time.
+      if (id.startsWith("rrn", ignoreCase = true)) {
+        MusicTrackableContent.Radio(Rrn(id))
+      } else {
+        MusicTrackableContent.Radio(createRrn(MusicRrnContent.RLT_RADIO, MusicRrnType.STATION, id))
+      }
+    }
+
+    MediaType.PLAYLIST -> MusicTrackableContent.Playlist(createRrn(MusicRrnContent.DEEZER, MusicRrnType.PLAYLIST, id))
+    MediaType.PLAYLIST_SMART_TRACK -> {
+      // Only a flow playlist with a numeric id goes through the flow path, so from here
+      // deezerFlowPlaylistContent always builds "flow/<id>". Every other smart track list keeps a
+      // plain Deezer playlist rrn but is tracked as a SmartTrackList.
+      if (isFlowPlaylist && TextUtils.isDigitsOnly(id)) {
+        deezerFlowPlaylistContent(id)
+      } else {
+        MusicTrackableContent.SmartTrackList(createRrn(MusicRrnContent.DEEZER, MusicRrnType.PLAYLIST, id))
+      }
+    }
+
+    // Mood ids are not checked here, so a numeric mood id still becomes "flow/<id>" in
+    // deezerFlowPlaylistContent.
+    MediaType.DEEZER_FLOW_MOOD -> deezerFlowPlaylistContent(id)
+
+    else -> null
+  }
+}
+
+/**
+ * A null contentId is passed as an empty string, so a Channel content is still produced.
+ */
+private fun MusicPage.TrackingData.channelTrackableContent() = MusicTrackableContent.Channel(Rrn(contentId ?: ""))
+
+/**
+ * A digits-only id is built as a "flow/<id>" playlist, and any other id as "mood/<id>". For
+ * example, "123" becomes playlist "flow/123" and "chill" becomes playlist "mood/chill". Both are
+ * tracked as a Playlist, never as a SmartTrackList.
+ */
+fun deezerFlowPlaylistContent(flowId: String): MusicTrackableContent.Playlist {
+  val rrn = if (TextUtils.isDigitsOnly(flowId)) {
+    createRrn(MusicRrnContent.DEEZER, MusicRrnType.PLAYLIST, "flow/$flowId")
+  } else {
+    createRrn(MusicRrnContent.DEEZER, MusicRrnType.PLAYLIST, "mood/$flowId")
+  }
+
+  return MusicTrackableContent.Playlist(rrn)
+}
+
+/**
+ * Every id is wrapped with Rrn(id) as given, with no createRrn prefixing. Callers must therefore
+ * pass an id that is already in the form they want tracked. No else branch, so a new MediaType
+ * fails compilation until it is mapped here.
+ */
+fun createTrackableContent(mediaType: MediaType, id: String): TrackableContent? {
+  return when (mediaType) {
+    MediaType.ALBUM -> MusicTrackableContent.Album(Rrn(id))
+    MediaType.ARTIST -> MusicTrackableContent.Artist(Rrn(id))
+    // Deezer users are tracked as artists.
+    MediaType.DEEZER_USER -> MusicTrackableContent.Artist(Rrn(id))
+    MediaType.EXTERNAL -> WatchTrackableContent.External(Rrn(id))
+    // A live event media type is tracked as Football, the same as TeaserWidgetLiveEvent below.
+    MediaType.LIVE_EVENT -> WatchTrackableContent.Football(Rrn(id))
+    MediaType.LIVE_STREAM -> WatchTrackableContent.Station(Rrn(id))
+    MediaType.MOVIE -> WatchTrackableContent.Movie(Rrn(id))
+    MediaType.PLAYLIST, MediaType.PLAYLIST_SMART_TRACK -> MusicTrackableContent.Playlist(Rrn(id))
+    MediaType.PODCAST -> PodcastTrackableContent.Podcast(Rrn(id))
+    MediaType.PODCAST_EPISODE -> PodcastTrackableContent.Episode(Rrn(id))
+    MediaType.RADIO_STATION -> MusicTrackableContent.Radio(Rrn(id))
+    MediaType.SERIES, MediaType.SERIES_EPISODE -> WatchTrackableContent.Format(Rrn(id))
+    MediaType.TRACK -> MusicTrackableContent.Track(Rrn(id))
+
+    // Flow and flow-mood entries give no tracking here, unlike the music standard widget, which
+    // maps flow moods to a playlist.
+    MediaType.DEEZER_FLOW_MOOD -> null
+    MediaType.FLOW -> null
+
+    MediaType.AUDIOBOOK -> AudiobookTrackableContent.AudiobookDetails(Rrn(id))
+  }
+}
+
+fun TeaserItem.trackableContentFromTeaserItem(): TrackableContent {
+  return when (this) {
+    is TeaserItem.Article -> MagazineTrackableContent.ArticleDetail(Rrn(rrn))
+    is TeaserItem.Brand -> MagazineTrackableContent.BrandDetail(Rrn(rrn))
+    is TeaserItem.Issue -> MagazineTrackableContent.IssueDetail(Rrn(rrn))
+  }
+}
+
+/**
+ * The music hero teasers carry raw ids that are wrapped into Deezer rrns. All other entries
+ * already carry an id that is wrapped as given.
+ */
+fun ForYouFeedEntry.trackableContentFromForYouEntry(): TrackableContent {
+  return when (this) {
+    is ForYouFeedEntry.MovieHeroTeaser -> WatchTrackableContent.Movie(Rrn(movieId))
+    is ForYouFeedEntry.SeriesHeroTeaser -> WatchTrackableContent.Format(Rrn(formatId))
+    is ForYouFeedEntry.PodcastHeroTeaser -> PodcastTrackableContent.Podcast(Rrn(podcastId))
+    is ForYouFeedEntry.PodcastEpisodeHeroTeaser -> PodcastTrackableContent.Episode(Rrn(episodeId))
+    is ForYouFeedEntry.AudioBookHeroTeaser -> AudiobookTrackableContent.Feed(Rrn(audiobookId))
+    is ForYouFeedEntry.MusicAlbumHeroTeaser -> MusicTrackableContent.Album(createRrn(MusicRrnContent.DEEZER, MusicRrnType.ALBUM, musicAlbumId))
+    is ForYouFeedEntry.MusicPlaylistHeroTeaser -> MusicTrackableContent.Playlist(createRrn(MusicRrnContent.DEEZER, MusicRrnType.PLAYLIST, musicPlaylistId))
+    is ForYouFeedEntry.MusicArtistHeroTeaser -> MusicTrackableContent.Artist(createRrn(MusicRrnContent.DEEZER, MusicRrnType.ARTIST, musicArtistId))
+    is ForYouFeedEntry.MagazineArticle -> MagazineTrackableContent.ArticleDetail(Rrn(articleId))
+    is ForYouFeedEntry.MagazineIssue -> MagazineTrackableContent.IssueDetail(Rrn(issueId))
+  }
+}
+
+/**
+ * details may hold nulls, for example a missing genre, author or artist. A null from joining
+ * becomes an empty string, so the result is never null.
+ */
+fun ForYouFeedEntry.forYouEntrySubtitle(context: Context): String {
+  val details = mutableListOf<String?>()
+
+  when (this) {
+    is ForYouFeedEntry.MovieHeroTeaser -> {
+      details.add(context.getString(R.string.media_type_movie))
+      details.add(genres.firstOrNull())
+      details.add(DateTimeUtils.formatDuration(durationInSeconds))
+    }
+
+    is ForYouFeedEntry.PodcastHeroTeaser -> {
+      details.add(context.getString(R.string.media_type_podcast))
+      details.add(genres.firstOrNull())
+      details.add(context.getString(R.string.number_of_episodes, numberOfEpisodes))
+    }
+
+    is ForYouFeedEntry.SeriesHeroTeaser -> {
+      details.add(context.getString(R.string.media_type_series))
+      details.add(genres.firstOrNull())
+    }
+
+    is ForYouFeedEntry.PodcastEpisodeHeroTeaser -> {
+      details.add(context.getString(R.string.tag_podcast_episode))
+      details.add(podcastTitle)
+
+      val localDate = DateTimeUtils.toLocalDateTimeDefaultZone(releaseDate)
+      val localizedDate = DateTimeUtils.formatLocalizedDate(localDate)
+      details.add(StringUtils.joinArrayWithSeparator(context, arrayOf(localizedDate)) ?: "")
+    }
+
+    is ForYouFeedEntry.AudioBookHeroTeaser -> {
+      details.add(this.author)
+      // The duration is shown in whole seconds, so 1 h 30 min gives 5400. A missing duration adds
+      // an empty entry instead of a null.
+      val duration = this.duration?.inWholeSeconds?.toInt()
+      val formattedDuration = duration?.let {
+        DateTimeUtils.formatDuration(
+          it
+        )
+      }
+      details.add(formattedDuration ?: "")
+    }
+    is ForYouFeedEntry.MusicAlbumHeroTeaser -> {
+      details.add(context.getString(R.string.music_album_type_album))
+      details.add(artist)
+    }
+
+    is ForYouFeedEntry.MusicArtistHeroTeaser -> {
+      details.add(context.getString(R.string.media_type_artist))
+    }
+
+    is ForYouFeedEntry.MusicPlaylistHeroTeaser -> {
+      details.add(context.getString(R.string.media_type_playlist))
+      details.add(context.getString(R.string.music_album_details_songs, tracksCount))
+    }
+
+    is ForYouFeedEntry.MagazineArticle -> {
+      details.add("$magazineName $issueTitle")
+      val magazineArticleDate = DateTimeUtils.formatShortDate(DateTimeUtils.parseServerDate(publicationDate))
+      details.add(magazineArticleDate)
+      details.add(context.getString(R.string.magazine_article_reading_time, readingTimeMinutes))
+    }
+
+    is ForYouFeedEntry.MagazineIssue -> {
+      details.add(publication)
+      val issueDate = DateTimeUtils.formatShortDate(DateTimeUtils.parseServerDate(publicationDate))
+      details.add(context.getString(R.string.magazine_from, issueDate))
+    }
+  }
+
+  return details.mapNotNullJoinBlankStrings(context, R.string.details_separator) ?: ""
+}
+
+fun MusicQueueItem.musicQueueItemTeaser(
+  teaserSet: TrackableTeaserSet,
+  index: Int?,
+): TrackableTeaser? {
+  // Only loaded queue items produce a teaser. An explicit index overrides the item's own index.
+  // contentId uses track.id while the rrn is built from track.trackId.
+  return when (this) {
+    is MusicQueueItem.Loaded -> {
+      val track = this.track
+      TrackableTeaser(
+        index = index ?: this.index,
+        teaserSet = teaserSet,
+        contentId = track.id,
+        contentTitle = track.artist.firstOrNull().orEmpty(),
+        trackableContent = MusicTrackableContent.Track(rrn = createRrn(MusicRrnContent.DEEZER, MusicRrnType.TRACK, track.trackId)),
+      )
+    }
+
+    else -> null
+  }
+}
+
+/**
+ * This always uses the PODCAST_EPISODE mapping, so the result is an Episode content built from
+ * episodeId.
+ */
+fun PodcastEpisode.podcastEpisodeTrackableContent(): TrackableContent? {
+  return createTrackableContent(mediaType = MediaType.PODCAST_EPISODE, id = this.episodeId)
+}
+
+fun HeroBannerDefault.heroBannerDefaultTrackableContent(): TrackableContent? {
+  return createTrackableContent(mediaType = type, id = id)
+}
+
+fun HeroBannerSearch.heroBannerSearchTrackableContent(): TrackableContent? {
+  return createTrackableContent(mediaType = mediaType, id = this.id)
+}
+
+/**
+ * A live TV station banner is tracked by its stationRrn instead of its id. All other banners use
+ * id.
+ */
+fun HeroBannerWatch.heroBannerWatchTrackableContent(): TrackableContent? {
+  return if (this is HeroBannerLiveTvStation) {
+    createTrackableContent(mediaType = mediaType, id = stationRrn)
+  } else {
+    createTrackableContent(mediaType = mediaType, id = id)
+  }
+}
+
+private fun HeroBannerWatch.heroBannerWatchContentId(): String {
+  return when (this) {
+    is HeroBannerMovie -> title
+    is HeroBannerFormat -> title
+    is HeroBannerLiveEvent -> title
+    is HeroBannerLiveTvStation -> title
+    is HeroBannerExternal -> title
+  }
+}
+
+/**
+ * This is declared on Any? so any widget, including null, can be passed. The builder decides which
+ * types give a teaser and returns null for the rest.
+ */
+fun Any?.buildTrackableTeaser(
+  trackableTeaserBuilder: TrackableTeaserBuilder,
+  teaserRowHeadline: String,
+  rowPosition: Int,
+  widgetPosition: Int,
+  rowId: String,
+): TrackableTeaser? {
+  // rowPosition becomes the index of the teaser set, and widgetPosition becomes the index of the
+  // teaser within that row.
+  return trackableTeaserBuilder.buildTeaser(
+    teaser = this,
+    teaserSet = TrackableTeaserSet(id = rowId, index = rowPosition, title = teaserRowHeadline),
+    index = widgetPosition
+  )
+}
+
+fun notifyTrackableTeaserEvent(
+  widget: Any?,
+  headline: String,
+  trackableTeaserBuilder: TrackableTeaserBuilder,
+  rowPosition: Int,
+  widgetPosition: Int,
+  rowId: String,
+  onTrackableTeaserEventListener: OnTrackableTeaserEventListener
+) {
+  // The listener is notified only when a teaser was built. If the builder returns null, the click
+  // is not reported.
+  widget.buildTrackableTeaser(
+    trackableTeaserBuilder = trackableTeaserBuilder,
+    teaserRowHeadline = headline,
+    rowPosition = rowPosition,
+    widgetPosition = widgetPosition,
+    rowId = rowId
+  )?.also { trackableTeaser ->
+    onTrackableTeaserEventListener.onTeaserClicked(trackableTeaser)
+  }
+}

@@ -1,0 +1,11 @@
+package de.elletec.plus.ui.common.music.artistdetails
+
+import dagger.assisted.AssistedFactory
+
+@AssistedFactory
+interface MusicArtistDetailsViewModelAssistedFactory {
+    /**
+     * Dagger generates the implementation; these arguments come from each caller, not the graph.
+     */
+    fun create(artistId: String, isTvDevice: Boolean, addToFavorites: Boolean): MusicArtistDetailsViewModel
+}

@@ -1,0 +1,19 @@
+package de.elletec.plus.ui.common.music.artistdetails
+
+internal class MusicArtistDetailsViewModelIsRefreshingContent : suspend (Boolean, Boolean,
+    Boolean, Boolean) -> Boolean {
+  public fun createAndInvoke(p1: Boolean, p2: Boolean, p3: Boolean, p4: Boolean): Boolean {
+    val isArtistLoading = p1
+    val isTopTracksLoading = p2
+    val isRelatedArtistsLoading = p3
+    val isAlbumsLoading = p4
+
+    // True while any one section loads; false only once artist, top tracks, related artists and
+    // albums are all done.
+    return isArtistLoading || isTopTracksLoading || isRelatedArtistsLoading || isAlbumsLoading
+  }
+
+  override suspend fun invoke(p1: Boolean, p2: Boolean, p3: Boolean, p4: Boolean): Boolean =
+    createAndInvoke(p1, p2, p3, p4)
+
+}

@@ -1,0 +1,13 @@
+package de.elletec.plus.ui.common.music.common
+
+import de.elletec.plus.utils.core.loading.error.AppError
+import de.elletec.plus.utils.core.loading.error.MusicError
+
+// checks if the given error is due to an expired or rejected Deezer auth token
+internal fun AppError?.isTokenExpired() =
+    this != null &&
+        (
+            this is MusicError.DeezerAuth.ExpiredToken ||
+                this.exception?.javaClass?.simpleName == "DeezerAuthHeadersException" ||
+                this.exception?.javaClass?.simpleName == "DeezerAuthHeadersTokenExpiredException"
+            )

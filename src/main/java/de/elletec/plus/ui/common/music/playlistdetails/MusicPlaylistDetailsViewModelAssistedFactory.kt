@@ -1,0 +1,11 @@
+package de.elletec.plus.ui.common.music.playlistdetails
+
+import dagger.assisted.AssistedFactory
+
+/**
+ * Dagger supplies the other dependencies; callers pass only playlistId and addToFavorites.
+ */
+@AssistedFactory
+internal interface MusicPlaylistDetailsViewModelAssistedFactory {
+  fun create(playlistId: String, addToFavorites: Boolean): MusicPlaylistDetailsViewModel
+}

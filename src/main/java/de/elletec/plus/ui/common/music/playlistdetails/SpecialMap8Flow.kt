@@ -1,0 +1,13 @@
+package de.elletec.plus.ui.common.music.playlistdetails
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Negates each upstream Boolean, e.g. true arrives, false is emitted.
+ */
+internal class SpecialMap8Flow(private val `$this_map`: Flow<Boolean>) : Flow<Boolean> {
+  public override suspend fun collect(collector: FlowCollector<Boolean>) {
+    `$this_map`.collect(SpecialMap8Collector<Boolean>(collector))
+  }
+}

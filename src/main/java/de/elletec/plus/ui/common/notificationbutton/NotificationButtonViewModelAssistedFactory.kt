@@ -1,0 +1,14 @@
+package de.elletec.plus.ui.common.notificationbutton
+
+import dagger.assisted.AssistedFactory
+
+/**
+ * Dagger generates the implementation; contentId is passed per call instead of coming from the
+ * graph.
+ */
+@AssistedFactory
+interface NotificationButtonViewModelAssistedFactory {
+    fun create(
+        contentId: String,
+    ): NotificationButtonViewModel
+}

@@ -1,0 +1,18 @@
+package de.elletec.plus.ui.common.podcasts.viewmodel
+
+import de.elletec.plus.ui.common.utils.BottomNavigationUtils
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect collects the wrapped flow again, forwarding only Discover items downstream.
+ */
+class DiscoverTabFilteredFlow(
+    private val flow: Flow<BottomNavigationUtils.Item>
+) : Flow<BottomNavigationUtils.Item> {
+
+    override suspend fun collect(collector: FlowCollector<BottomNavigationUtils.Item>) {
+        flow.collect(DiscoverTabFilterCollector(collector))
+    }
+}

@@ -1,0 +1,26 @@
+package de.elletec.plus.ui.common.podcasts.viewmodel
+
+import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each refresh state to isLoading, one Boolean per source value, repeats included, just like
+ * IsLoadingFlow.
+ */
+internal class IsLoadingFlowTwo(
+        private val source: Flow<RefreshLoadingState<*>>
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(Collector(collector))
+    }
+
+    private class Collector(
+            private val collector: FlowCollector<Boolean>
+    ) : FlowCollector<RefreshLoadingState<*>> {
+        override suspend fun emit(value: RefreshLoadingState<*>) = collector.emit(
+            value.isLoading()
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package de.elletec.plus.ui.common.podcasts.viewmodel.state
+
+import de.elletec.plus.entities.common.MediaRecommendation
+
+/**
+ * Items are kept even when isVisible is false, so check visibility separately.
+ */
+data class RowState<T : MediaRecommendation> (
+    val recommendations: List<T>,
+    val isVisible: Boolean,
+    val teaserSetPosition: Int,
+)

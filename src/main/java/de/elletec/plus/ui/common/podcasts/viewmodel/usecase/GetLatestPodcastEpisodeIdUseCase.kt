@@ -1,0 +1,16 @@
+package de.elletec.plus.ui.common.podcasts.viewmodel.usecase
+
+import de.elletec.plus.entities.common.Rrn
+
+class GetLatestPodcastEpisodeIdUseCase(
+    private val getLatestPodcastEpisodeRrnUseCase: GetLatestPodcastEpisodeRrnUseCase,
+) {
+    suspend operator fun invoke(
+        podcastId: String,
+    ): String? {
+        // No latest RRN yields null; otherwise only the RRN's id part is returned.
+        val latestEpisodeRrn = getLatestPodcastEpisodeRrnUseCase(podcastId)
+            ?: return null
+        return Rrn(latestEpisodeRrn).id
+    }
+}

@@ -1,0 +1,16 @@
+package de.elletec.plus.ui.common.podcasts.viewmodel.usecase
+
+import de.elletec.plus.functionality.core.deeplink.DeeplinkRrnRepository
+
+class GetLatestPodcastEpisodeRrnUseCase(
+    private val rrnRepository: DeeplinkRrnRepository,
+) {
+    /**
+     * Returns null when the repository has no latest episode for this podcast.
+     */
+    suspend operator fun invoke(
+        podcastId: String
+    ): String? = rrnRepository
+        .getLatestEpisodeRrn(podcastId)
+        ?.value
+}

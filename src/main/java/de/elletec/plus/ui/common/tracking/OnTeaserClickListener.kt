@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.common.tracking
+
+/** Listener for clicks on a teaser. */
+interface OnTeaserClickListener

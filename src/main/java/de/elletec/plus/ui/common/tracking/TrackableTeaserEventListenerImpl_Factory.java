@@ -1,0 +1,34 @@
+package de.elletec.plus.ui.common.tracking;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase;
+
+/**
+ * Builds the teaser event listener around the analytics tracking use case.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class TrackableTeaserEventListenerImpl_Factory implements Factory<TrackableTeaserEventListenerImpl> {
+  private Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider;
+
+  @Override
+  public TrackableTeaserEventListenerImpl get() {
+    // The tracking use case is fetched on each call, so every get returns a new listener.
+    return newInstance(trackAnalyticsEventUseCaseProvider.get());
+  }
+
+  public static TrackableTeaserEventListenerImpl newInstance(
+      TrackAnalyticsEventUseCase trackAnalyticsEventUseCase) {
+    return new TrackableTeaserEventListenerImpl(trackAnalyticsEventUseCase);
+  }
+}

@@ -1,0 +1,22 @@
+package de.elletec.plus.ui.common.upselldialog
+
+import androidx.annotation.DrawableRes
+
+sealed class UpsellDialogUiState {
+    /**
+     * links and trackingId have defaults; toUpsellDialogData leaves both unset and sets isLoggedIn
+     * false.
+     */
+    data class Data(
+        val headlineText: CharSequence,
+        val copyText: CharSequence,
+        val footnoteText: String?,
+        val closeButtonText: CharSequence,
+        val links: List<*> = emptyList<Any>(),
+        @get:DrawableRes val imageResId: Int?,
+        val trackingId: String? = null,
+        val isLoggedIn: Boolean,
+    ) : UpsellDialogUiState()
+
+    object Loading : UpsellDialogUiState()
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.common.watch.livetv;
+
+public final class BuildConfig {
+}

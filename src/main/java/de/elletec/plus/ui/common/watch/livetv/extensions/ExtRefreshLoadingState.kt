@@ -1,0 +1,101 @@
+package de.elletec.plus.ui.common.watch.livetv.extensions
+
+import de.elletec.plus.functionality.watch.livetv.HasAccessToCatchUpItemUseCase
+import de.elletec.plus.functionality.watch.livetv.HasAccessToStationUseCase
+import de.elletec.plus.functionality.watch.livetv.entities.CatchUpItem
+import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
+import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.extractError
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
+import de.elletec.plus.ui.common.watch.livetv.CatchUpInterval
+import de.elletec.plus.ui.common.watch.livetv.CatchUpListItem
+import de.elletec.plus.ui.common.watch.livetv.CatchUpSection
+import de.elletec.plus.ui.common.watch.livetv.CatchUpSectionHeader
+import de.elletec.plus.ui.common.watch.livetv.StationListItem
+import de.elletec.plus.utils.core.loading.error.CoreError
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+
+suspend fun RefreshLoadingState.mapToCatchUpSections(
+    selectedDate: LocalDate,
+    selectedDateIndex: Int,
+    hasAccessToCatchUpItemUseCase: HasAccessToCatchUpItemUseCase,
+): List<CatchUpSection>? {
+    val error = extractError()
+    // Loading is checked before error, so a state that is loading and also holds an error shows
+    // placeholders.
+    when {
+        // One empty loading section per time of day for the selected date, as placeholders.
+        isLoading() -> return buildEmptySections(selectedDate)
+        error != null -> return listOf(CatchUpSection.Error(error))
+        else -> {
+            // No data and no error yields null, not an empty list.
+            val items = extractData() ?: return null
+
+            val intervalStart: (CatchUpInterval) -> Comparable<*>? = { it.date }
+            val intervalEnd: (CatchUpInterval) -> Comparable<*>? = { it.timeOfTheDay.index }
+
+            // Sorting before grouping keeps each section's items in start-time order, since
+            // groupBy keeps encounter order. Sections are then ordered by date, then by
+            // time-of-day index.
+            return items
+                .sortedBy { it.startTime }
+                .groupBy { it.toCatchUpInterval(TimeZone.currentSystemDefault()) }
+                .toSortedMap(compareBy(intervalStart, intervalEnd))
+                .map { (interval, items) ->
+                    CatchUpSection.Data(
+                        header = CatchUpSectionHeader(interval),
+                        content = items.map { item ->
+                            CatchUpListItem.Content(
+                                dateIndex = selectedDateIndex,
+                                data = item,
+                                isAccessible = hasAccessToCatchUpItemUseCase.hasAccessToCatchUpItem(item),
+                            )
+                        },
+                    )
+                }
+                .ifEmpty {
+                    // An empty result becomes a NoContent error section rather than an empty list.
+                    listOf(CatchUpSection.Error(CoreError.Api.NoContent))
+                }
+        }
+    }
+}
+
+private fun buildEmptySections(selectedDate: LocalDate): List<CatchUpSection> = buildList {
+    CatchUpInterval.TimeOfTheDay.all().forEach { timeOfTheDay ->
+        val interval = CatchUpInterval(
+            date = selectedDate,
+            timeOfTheDay = timeOfTheDay,
+        )
+
+        add(
+            CatchUpSection.Data(
+                header = CatchUpSectionHeader(interval),
+                content = emptyList(),
+                isLoading = true,
+            ),
+        )
+    }
+}
+
+private fun CatchUpItem.toCatchUpInterval(timeZone: TimeZone): CatchUpInterval {
+    val time = startTime.toLocalDateTime(timeZone)
+
+    return CatchUpInterval.fromLocalDateTime(time)
+}
+
+suspend fun RefreshLoadingState.mapToStationListItems(
+    selectedStationRrn: String,
+    hasAccessToStationUseCase: HasAccessToStationUseCase,
+): List<StationListItem>? {
+    // Null when the state holds no data. A station is selected when its id equals the given rrn.
+    return extractData()?.map { station ->
+        StationListItem.Station(
+            data = station,
+            isAccessible = hasAccessToStationUseCase.hasAccessToStation(station.tier),
+            isSelected = station.id == selectedStationRrn,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.common.watch.watchvod;
+
+public final class BuildConfig {
+}

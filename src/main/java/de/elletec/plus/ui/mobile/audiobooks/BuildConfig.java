@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.audiobooks;
+
+public final class BuildConfig {
+}

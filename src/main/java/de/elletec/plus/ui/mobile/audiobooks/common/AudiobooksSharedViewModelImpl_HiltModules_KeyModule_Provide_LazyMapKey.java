@@ -1,0 +1,13 @@
+package de.elletec.plus.ui.mobile.audiobooks.common;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class AudiobooksSharedViewModelImpl_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Identical to the BindsModule map key; both name the view model class.
+   */
+  public static String KEY = "de.elletec.plus.ui.mobile.audiobooks.common.AudiobooksSharedViewModelImpl";
+}

@@ -1,0 +1,58 @@
+package de.elletec.plus.ui.mobile.audiobooks.common;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.functionality.audiobooks.download.usecase.GetAudiobookDownloadStateUseCase;
+import de.elletec.plus.functionality.audiobooks.player.mapper.AudiobookMapper;
+import de.elletec.plus.functionality.audiobooks.player.mapper.AudiobookPlayableMapper;
+import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase;
+import de.elletec.plus.functionality.shared.mediapermissions.GetAudiobooksProfilePermissionsUseCase;
+import de.elletec.plus.interactor.usecases.audiobooks.GetAudiobookUseCase;
+import de.elletec.plus.ui.mobile.audiobooks.details.GetDeezerAudiobookCallToActionUseCase;
+import de.elletec.plus.ui.mobile.audiobooks.details.GetPrhAudiobookCallToActionUseCase;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GetAudiobookPlayabilityUseCaseImpl_Factory implements Factory<GetAudiobookPlayabilityUseCaseImpl> {
+  private Provider<GetAudiobookUseCase> getAudiobookUseCaseProvider;
+
+  private Provider<GetAudiobooksProfilePermissionsUseCase> getAudiobooksProfilePermissionsUseCaseProvider;
+
+  private Provider<GetPrhAudiobookCallToActionUseCase> prhCallToActionUseCaseProvider;
+
+  private Provider<GetDeezerAudiobookCallToActionUseCase> deezerCallToActionUseCaseProvider;
+
+  private Provider<GetAuthStateUseCase> authStateUseCaseProvider;
+
+  private Provider<AudiobookMapper> audiobookMapperProvider;
+
+  private Provider<AudiobookPlayableMapper> audiobookPlayableMapperProvider;
+
+  private Provider<GetAudiobookDownloadStateUseCase> downloadStateUseCaseProvider;
+
+  @Override
+  public GetAudiobookPlayabilityUseCaseImpl get() {
+    // Each provider is asked once per call, in field order, before the constructor runs. If any
+    // provider throws, no use case is built.
+    return newInstance(getAudiobookUseCaseProvider.get(), getAudiobooksProfilePermissionsUseCaseProvider.get(), prhCallToActionUseCaseProvider.get(), deezerCallToActionUseCaseProvider.get(), authStateUseCaseProvider.get(), audiobookMapperProvider.get(), audiobookPlayableMapperProvider.get(), downloadStateUseCaseProvider.get());
+  }
+
+  /**
+   * Lets callers that already hold the dependencies construct the use case directly. The arguments
+   * pass through unchanged and in the constructor's order.
+   */
+  public static GetAudiobookPlayabilityUseCaseImpl newInstance(GetAudiobookUseCase getAudiobookUseCase,
+      GetAudiobooksProfilePermissionsUseCase getAudiobooksProfilePermissionsUseCase,
+      GetPrhAudiobookCallToActionUseCase prhCallToActionUseCase,
+      GetDeezerAudiobookCallToActionUseCase deezerCallToActionUseCase,
+      GetAuthStateUseCase authStateUseCase, AudiobookMapper audiobookMapper,
+      AudiobookPlayableMapper audiobookPlayableMapper,
+      GetAudiobookDownloadStateUseCase downloadStateUseCase) {
+    return new GetAudiobookPlayabilityUseCaseImpl(getAudiobookUseCase, getAudiobooksProfilePermissionsUseCase, prhCallToActionUseCase, deezerCallToActionUseCase, authStateUseCase, audiobookMapper, audiobookPlayableMapper, downloadStateUseCase);
+  }
+}

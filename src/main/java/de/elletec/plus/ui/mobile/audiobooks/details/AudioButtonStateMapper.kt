@@ -1,0 +1,48 @@
+package de.elletec.plus.ui.mobile.audiobooks.details
+
+import de.elletec.plus.functionality.audiobooks.player.model.Audiobook
+import de.elletec.plus.functionality.audiobooks.player.model.PrhAudiobook
+import de.elletec.plus.functionality.shared.mediapermissions.AudiobooksProfilePermissions
+
+class AudioButtonStateMapper {
+    fun resolveAudioButtonState(
+        isPlayPausePending: Boolean,
+        audiobooksProfilePermissions: AudiobooksProfilePermissions,
+        audiobookPlayingState: GetAudiobookPlayingStateUseCase.PlayingState,
+        audiobook: Audiobook,
+    ): AudiobookDetailsViewModel.AudioButtonState {
+        // A pending play/pause request wins over every playing state, so the button shows loading
+        // even while PLAYING.
+        if (isPlayPausePending) return AudiobookDetailsViewModel.AudioButtonState.Loading.instance
+
+        return when (audiobookPlayingState) {
+            GetAudiobookPlayingStateUseCase.PlayingState.PLAYING -> {
+                AudiobookDetailsViewModel.AudioButtonState.Pause.instance
+            }
+
+            GetAudiobookPlayingStateUseCase.PlayingState.BUFFERING -> {
+                AudiobookDetailsViewModel.AudioButtonState.Loading.instance
+            }
+
+            else -> {
+                // Order matters: saved progress beats all purchase checks, and non-PRH books skip
+                // them and always show Play.
+                when {
+                    audiobook.progress != null -> AudiobookDetailsViewModel.AudioButtonState.ContinueListening.instance
+                    audiobook !is PrhAudiobook -> AudiobookDetailsViewModel.AudioButtonState.Play.instance
+                    audiobook.bookshelf?.purchased == true -> AudiobookDetailsViewModel.AudioButtonState.Play.instance
+                    else -> {
+                        // Only an unpurchased PRH book without progress reaches here.
+                        // PlayUnredeemed needs PRH access; without it the plain Play state is
+                        // shown.
+                        if (audiobooksProfilePermissions.accessPrhAudiobooks.hasAccess()) {
+                            AudiobookDetailsViewModel.AudioButtonState.PlayUnredeemed.instance
+                        } else {
+                            AudiobookDetailsViewModel.AudioButtonState.Play.instance
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package de.elletec.plus.ui.mobile.audiobooks.details
+
+import dagger.assisted.AssistedFactory
+
+/**
+ * Dagger generates this factory; these three arguments are supplied at runtime, and all other
+ * dependencies are injected.
+ */
+@AssistedFactory
+interface AudiobooksDetailViewModelAssistedFactory {
+    fun create(
+        slug: String,
+        audiobookId: String,
+        addToFavorites: Boolean?
+    ): AudiobookDetailsViewModelImpl
+}

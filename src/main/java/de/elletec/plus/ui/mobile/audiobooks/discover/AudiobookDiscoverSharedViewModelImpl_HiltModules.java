@@ -1,0 +1,34 @@
+package de.elletec.plus.ui.mobile.audiobooks.discover;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+        topLevelClass = AudiobookDiscoverSharedViewModelImpl.class
+)
+public final class AudiobookDiscoverSharedViewModelImpl_HiltModules {
+    /**
+     * Empty module installed in ViewModelComponent. It holds no bindings here.
+     */
+    @Module
+    @InstallIn(ViewModelComponent.class)
+    @SuppressWarnings("ALL")
+    public abstract static class BindsModule {
+    }
+
+    /**
+     * Installed in ActivityRetainedComponent. provide() always returns true, the value entered
+     * under this view model's class name key.
+     */
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
+    @SuppressWarnings("ALL")
+    public static final class KeyModule {
+        public static boolean provide() {
+            return true;
+        }
+    }
+}

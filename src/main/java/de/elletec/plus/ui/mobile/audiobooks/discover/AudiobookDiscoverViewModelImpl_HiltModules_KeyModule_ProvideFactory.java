@@ -1,0 +1,28 @@
+package de.elletec.plus.ui.mobile.audiobooks.discover;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class AudiobookDiscoverViewModelImpl_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+    @Override
+    public Boolean get() {
+        return provide();
+    }
+
+    public static boolean provide() {
+        return AudiobookDiscoverViewModelImpl_HiltModules.KeyModule.provide();
+    }
+
+    private static final class InstanceHolder {
+        static final AudiobookDiscoverViewModelImpl_HiltModules_KeyModule_ProvideFactory INSTANCE = new AudiobookDiscoverViewModelImpl_HiltModules_KeyModule_ProvideFactory();
+    }
+}

@@ -1,0 +1,3 @@
+package de.elletec.plus.ui.mobile.audiobooks.library;
+
+public final class BuildConfig {}

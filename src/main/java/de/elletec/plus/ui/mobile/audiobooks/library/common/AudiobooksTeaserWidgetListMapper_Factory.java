@@ -1,0 +1,30 @@
+package de.elletec.plus.ui.mobile.audiobooks.library.common;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.ui.mobile.audiobooks.teaser.TeaserWidgetLockStateMapper;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AudiobooksTeaserWidgetListMapper_Factory implements Factory<AudiobooksTeaserWidgetListMapper> {
+  private Provider<TeaserWidgetLockStateMapper> teaserWidgetLockStateMapperProvider;
+
+  @Override
+  public AudiobooksTeaserWidgetListMapper get() {
+    return newInstance(teaserWidgetLockStateMapperProvider.get());
+  }
+
+  /**
+   * Static entry point that skips the provider, so the caller must pass the lock-state mapper.
+   * get() delegates here after resolving it.
+   */
+  public static AudiobooksTeaserWidgetListMapper newInstance(
+      TeaserWidgetLockStateMapper teaserWidgetLockStateMapper) {
+    return new AudiobooksTeaserWidgetListMapper(teaserWidgetLockStateMapper);
+  }
+}

@@ -1,0 +1,34 @@
+package de.elletec.plus.ui.mobile.audiobooks.library.l0;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedTrackableTeaserBuilder;
+
+/**
+ * Factory for the downloads row binder. Each get() asks the provider for a teaser builder, so the
+ * builder's scope decides whether binders share one.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AudiobooksDownloadsRowBinder_Factory implements Factory<AudiobooksDownloadsRowBinder> {
+  private Provider<AudiobookDownloadedTrackableTeaserBuilder> builderProvider;
+
+  @Override
+  public AudiobooksDownloadsRowBinder get() {
+    return newInstance(builderProvider.get());
+  }
+
+  /**
+   * Static entry point that bypasses the provider, so a binder can be built with an explicitly
+   * chosen builder.
+   */
+  public static AudiobooksDownloadsRowBinder newInstance(
+      AudiobookDownloadedTrackableTeaserBuilder builder) {
+    return new AudiobooksDownloadsRowBinder(builder);
+  }
+}

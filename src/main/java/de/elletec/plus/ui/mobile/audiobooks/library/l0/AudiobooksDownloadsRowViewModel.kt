@@ -1,0 +1,47 @@
+package de.elletec.plus.ui.mobile.audiobooks.library.l0
+
+import androidx.compose.foundation.lazy.LazyListState
+import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Implements the teaser tracking listener so the fragment can pass the view model as
+ * trackingListener.
+ */
+interface AudiobooksDownloadsRowViewModel : OnTrackableTeaserEventListener {
+    val items: Flow<List<Audiobook>>
+    val headerItems: Flow<AudiobookLayoutItem.WidgetHeaderLayoutItem>
+    val state: Flow<State>
+    val downloads: Flow<DownloadedAudiobooks>
+
+    fun onTrackingPositionChanged(trackingPosition: Int)
+
+    fun onDownloadedAudiobookClick(audiobookId: String)
+    fun onSectionHeaderClick()
+    fun onConfirmNavigationCommand()
+
+    sealed class State {
+
+        // The state before any Content has been produced.
+        object Initial : State()
+
+        data class Content(
+            val isFeatureEnabled: Boolean,
+            val teaserWidgets: List<CategorizedTeaserWidget>,
+            val navigationCommand: NavigationCommand,
+            val trackingPosition: Int,
+            val scrollState: LazyListState
+        ) : State()
+    }
+
+    /**
+     * None is the state when no navigation is pending.
+     */
+    sealed class NavigationCommand {
+        object None : NavigationCommand()
+        object NavigateToAudiobooksLibrary : NavigationCommand()
+        data class DetailPage(
+            val audiobookId: String
+        ) : NavigationCommand()
+    }
+}

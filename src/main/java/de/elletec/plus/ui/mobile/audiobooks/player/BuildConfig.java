@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.audiobooks.player;
+
+public final class BuildConfig {
+}

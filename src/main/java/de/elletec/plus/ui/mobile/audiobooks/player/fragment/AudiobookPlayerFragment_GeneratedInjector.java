@@ -1,0 +1,15 @@
+package de.elletec.plus.ui.mobile.audiobooks.player.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point through which the player fragment receives its injected fields.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface AudiobookPlayerFragment_GeneratedInjector {
+  void inject(AudiobookPlayerFragment audiobookPlayerFragment);
+}

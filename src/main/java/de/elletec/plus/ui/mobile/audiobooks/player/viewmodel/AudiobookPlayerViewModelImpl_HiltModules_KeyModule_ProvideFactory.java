@@ -1,0 +1,27 @@
+package de.elletec.plus.ui.mobile.audiobooks.player.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AudiobookPlayerViewModelImpl_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideKeyEnabled();
+  }
+
+  /**
+   * Static access to the same flag, so no factory instance is needed.
+   */
+  public static boolean provideKeyEnabled() {
+    return AudiobookPlayerViewModelImpl_HiltModules.KeyModule.isKeyEnabled();
+  }
+
+  private static final class InstanceHolder {
+    static final AudiobookPlayerViewModelImpl_HiltModules_KeyModule_ProvideFactory INSTANCE = new AudiobookPlayerViewModelImpl_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.audioplayer;
+
+public final class BuildConfig {
+}

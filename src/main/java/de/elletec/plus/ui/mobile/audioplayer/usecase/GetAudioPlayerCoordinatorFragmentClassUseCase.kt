@@ -1,0 +1,48 @@
+package de.elletec.plus.ui.mobile.audioplayer.usecase
+
+import androidx.fragment.app.Fragment
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
+import de.elletec.plus.functionality.player.combined.entities.toMiniAudioPlayerContentType
+import de.elletec.plus.ui.mobile.audioplayer.FullscreenAudioPlayerProvider
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlin.reflect.KClass
+import unnamed.toContentType
+
+@Singleton
+public class GetAudioPlayerCoordinatorFragmentClassUseCase(
+    private val fullscreenAudioPlayerProviders: Set<FullscreenAudioPlayerProvider>,
+) {
+
+    /**
+     * Unsupported metadata subtypes and content types no provider handles both throw, which
+     * terminates the returned flow.
+     */
+    public fun mapToFragmentClass(
+        mediaPlayerMetaData: Flow<MediaPlayerMetaData?>
+    ): Flow<KClass<out Fragment>> =
+        mediaPlayerMetaData
+            .map { metaData ->
+                when (metaData) {
+                    is MediaPlayerMetaData.CbcPlayer -> metaData.cbcTrack.contentType.toContentType()
+                    is MediaPlayerMetaData.Deezer ->
+                        metaData.track.source
+                            .type()
+                            .toMiniAudioPlayerContentType()
+                    // Missing metadata is filtered out below, so it emits nothing and the last
+                    // chosen fragment class stays in effect.
+                    null -> null
+                    else -> error("Invalid metadata type: $metaData")
+                }
+            }
+            .filterNotNull()
+            .distinctUntilChanged()
+            .map { contentType ->
+                // First provider that knows the content type wins
+                fullscreenAudioPlayerProviders.firstNotNullOfOrNull { it.getFragmentClass(contentType) }
+                    ?: error("No suitable fullscreen fragment found for content type $contentType")
+            }
+}

@@ -1,0 +1,24 @@
+package de.elletec.plus.ui.mobile.audioplayer.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AudioPlayerCoordinatorViewModelImpl_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return AudioPlayerCoordinatorViewModelImpl_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final AudioPlayerCoordinatorViewModelImpl_HiltModules_KeyModule_ProvideFactory INSTANCE = new AudioPlayerCoordinatorViewModelImpl_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.banner;
+
+public final class BuildConfig {
+}

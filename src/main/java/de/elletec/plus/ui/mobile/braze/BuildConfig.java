@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.braze;
+
+public final class BuildConfig {
+}

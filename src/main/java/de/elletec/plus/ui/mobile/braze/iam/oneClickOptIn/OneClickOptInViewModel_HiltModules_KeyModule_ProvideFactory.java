@@ -1,0 +1,24 @@
+package de.elletec.plus.ui.mobile.braze.iam.oneClickOptIn;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class OneClickOptInViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return OneClickOptInViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final OneClickOptInViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OneClickOptInViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.cast;
+
+public final class BuildConfig {
+}

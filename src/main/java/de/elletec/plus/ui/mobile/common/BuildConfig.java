@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.common;
+
+public final class BuildConfig {
+}

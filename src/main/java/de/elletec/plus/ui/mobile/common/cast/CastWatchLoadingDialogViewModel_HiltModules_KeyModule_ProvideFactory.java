@@ -1,0 +1,24 @@
+package de.elletec.plus.ui.mobile.common.cast;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CastWatchLoadingDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return CastWatchLoadingDialogViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final CastWatchLoadingDialogViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CastWatchLoadingDialogViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,23 @@
+package de.elletec.plus.ui.mobile.common.compose.teaser.tracking
+
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerSearch
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaserSet
+import de.elletec.plus.ui.common.extensions.heroBannerSearchTrackableContent
+import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
+
+class HeroBannerSearchTrackableBuilder : TrackableTeaserBuilder<HeroBannerSearch> {
+
+    /**
+     * Never returns null. The title comes from the first sub-title field, not a main title, and
+     * both missing sub-titles become empty strings.
+     */
+    override fun createTeaser(data: HeroBannerSearch, teaserSet: TrackableTeaserSet, position: Int) =
+        TrackableTeaser(
+            position = position,
+            title = data.subTitleOne.orEmpty(),
+            subtitle = data.subTitleTwo.orEmpty(),
+            teaserSet = teaserSet,
+            content = heroBannerSearchTrackableContent(data),
+        )
+}

@@ -1,0 +1,1 @@
+package de.elletec.plus.ui.mobile.common.compose.teaser.widget.livetv

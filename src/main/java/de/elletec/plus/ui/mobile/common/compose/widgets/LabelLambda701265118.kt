@@ -1,0 +1,18 @@
+package de.elletec.plus.ui.mobile.common.compose.widgets
+
+import androidx.compose.runtime.Composable
+import de.elletec.plus.ui.mobile.common.compose.theme.BreakpointPreview
+
+internal object LabelLambda701265118 {
+    @Composable
+    operator fun invoke() {
+        renderContent()
+    }
+
+    @Composable
+    fun renderContent() {
+        BreakpointPreview(
+            content = ComposableSingletonsLabelKt.labelLambdaKey1025466380,
+        )
+    }
+}

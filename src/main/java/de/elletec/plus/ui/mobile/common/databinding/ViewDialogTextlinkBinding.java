@@ -1,0 +1,20 @@
+package de.elletec.plus.ui.mobile.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A view binding for the view_dialog_textlink layout.
+ */
+public final class ViewDialogTextlinkBinding implements ViewBinding {
+  @NonNull
+  private View rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,64 @@
+package de.elletec.plus.ui.mobile.common.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import de.elletec.plus.ui.mobile.common.R;
+
+/**
+ * Binding for a LinearLayout root with a required dot image (ivDot) and text label (tvLabel).
+ */
+public final class ViewLabelLiveListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView dot;
+
+  @NonNull
+  public final MaterialTextView text;
+
+  private ViewLabelLiveListBinding(@NonNull LinearLayout rootView, @NonNull ImageView dot,
+      @NonNull MaterialTextView text) {
+    this.rootView = rootView;
+    this.dot = dot;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewLabelLiveListBinding bind(@NonNull View rootView) {
+    // ivDot is checked first, so it is the id reported when both children are absent.
+    int id;
+    missingId: {
+      id = R.id.ivDot;
+      ImageView dot = ViewBindings.findChildViewById(rootView, id);
+      if (dot == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLabel;
+      MaterialTextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout fails here with ClassCastException.
+      return new ViewLabelLiveListBinding((LinearLayout) rootView, dot, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

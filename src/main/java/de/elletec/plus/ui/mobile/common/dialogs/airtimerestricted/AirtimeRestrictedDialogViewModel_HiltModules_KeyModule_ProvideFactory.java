@@ -1,0 +1,27 @@
+package de.elletec.plus.ui.mobile.common.dialogs.airtimerestricted;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AirtimeRestrictedDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return AirtimeRestrictedDialogViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holds one shared instance, created when the holder class is first accessed.
+   */
+  private static final class InstanceHolder {
+    static final AirtimeRestrictedDialogViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AirtimeRestrictedDialogViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,21 @@
+package de.elletec.plus.ui.mobile.common.dialogs.upsell
+
+import de.elletec.plus.entities.common.UpsellPopupParams
+import de.elletec.plus.ui.common.R
+
+object UpsellDialogParamsHelperMusic {
+
+    /**
+     * Builds a new instance on each call from resource IDs only. Title and copy are
+     * music-specific, while the button and close texts are the shared login and close strings.
+     */
+    fun createMusicParams(): UpsellPopupParams {
+        return UpsellPopupParams(
+            title = R.string.upsell_popup_music_title,
+            copyText = R.string.upsell_popup_music_copy_text,
+            buttonText = R.string.upsell_popup_login,
+            closeText = R.string.upsell_popup_close,
+            drawableResource = R.drawable.img_upsell_popup_illustration,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package de.elletec.plus.ui.mobile.common.pageerror
+
+import android.view.View
+import de.elletec.plus.ui.mobile.common.customview.ErrorFullscreenView
+
+/**
+ * A non-null error shows the view and fills it. A null error only sets GONE, so the view takes no
+ * layout space and keeps its last content.
+ */
+fun ErrorFullscreenView.bindPageLoadingError(
+    error: PageLoadingError?,
+    onClick: () -> Unit,
+) {
+    if (error != null) {
+        visibility = View.VISIBLE
+    } else {
+        visibility = View.GONE
+    }
+
+    if (error != null) {
+        error.displayContent?.also {
+            setError(
+                title = context.getString(it.titleRes),
+                hint = it.hintRes?.let {context.getString(it)}, 
+                imageResId = it.imageRes, 
+                confirmButton = context.getString(it.buttonTextRes) to { onClick() }, 
+            )
+        }
+    }
+}

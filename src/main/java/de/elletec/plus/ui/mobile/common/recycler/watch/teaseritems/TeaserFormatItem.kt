@@ -1,0 +1,115 @@
+package de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems
+
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import coil.request.ImageRequest
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormat
+import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
+import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
+import de.elletec.plus.ui.common.extensions.isVisible
+import de.elletec.plus.ui.common.extensions.loadImage
+import de.elletec.plus.ui.mobile.common.R
+import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserVideoBinding
+
+/**
+ * List item for a format teaser, bound into the shared video teaser layout. Click and long-click
+ * are forwarded to the caller's callbacks.
+ */
+class TeaserFormatItem(
+    val teaserWidget: TeaserWidgetFormat,
+    private val hasAccessToMedia: Boolean,
+    private val isTablet: Boolean,
+    private val onItemClicked: (TeaserFormatItem) -> Unit,
+    private val onItemLongClicked: (TeaserFormatItem, ConstraintLayout) -> Unit
+) : AbsBindableTeaserItem<BindingViewHolder, ItemTeaserVideoBinding>(ItemTeaserVideoBinding::class) {
+
+    override fun getId(): String = teaserWidget.id
+    /**
+     * Same view type as TeaserFormatLibraryItem, which inflates the same binding.
+     */
+    override fun getViewType(): Int = R.id.teaser_item_series
+
+    override val bindingFactory = ItemTeaserVideoBinding::inflate
+    override val viewHolderFactory = ::BindingViewHolder
+
+    private var genreTitle: String? = null // not part of equals/hashCode
+    /**
+     * Empty until bind has run, or when the teaser has no genres.
+     */
+    override fun getSubtitle(): String = genreTitle.orEmpty()
+    override fun getTitle() = teaserWidget.title
+
+    override fun bind(viewBinding: ItemTeaserVideoBinding, position: Int) = with(viewBinding) {
+        root.setOnClickListener(::onItemClick)
+        root.setOnLongClickListener { view -> onItemLongClick(viewBinding, view) }
+
+        title.text = teaserWidget.title
+        val imageSize = getImageSize(viewBinding, isTablet)
+        val imageUrl = teaserWidget.watchTeaserImages.getImageUrl(isTablet, imageSize)
+        ivPoster.loadImage(imageUrl, imageRequestConfigurer(viewBinding))
+
+        if (teaserWidget.category.isNotEmpty()) {
+            viewCategory.isVisible = true
+            viewCategory.tvCategory.text = teaserWidget.category
+        }
+
+        iconPremium.ivPremiumLabel.isVisible = !hasAccessToMedia
+        // Only the first genre is shown. It is null when the list is empty, which leaves the
+        // subtitle text blank.
+        genreTitle = teaserWidget.genres.firstOrNull()?.title
+        subtitle.text = genreTitle
+    }
+
+    private fun onItemClick(view: View) {
+        onItemClicked(this)
+    }
+
+    private fun onItemLongClick(binding: ItemTeaserVideoBinding, view: View): Boolean {
+        onItemLongClicked(this, binding.root)
+        // Returning true consumes the long press, so the click listener does not also fire.
+        return true
+    }
+
+    private fun imageRequestConfigurer(
+        binding: ItemTeaserVideoBinding
+    ): ImageRequest.Builder.() -> Unit = { configureImageRequest(binding, this) }
+
+    private fun configureImageRequest(binding: ItemTeaserVideoBinding, builder: ImageRequest.Builder) {
+        // An error image is fitted whole, while a loaded poster is cropped to fill the view.
+        builder.listener(
+            onError = { _, _ ->
+                binding.ivPoster.scaleType = ImageView.ScaleType.FIT_CENTER
+            },
+            onSuccess = { _, _ ->
+                binding.ivPoster.scaleType = ImageView.ScaleType.CENTER_CROP
+            }
+        )
+        builder.o(null)
+    }
+
+    /**
+     * Only the teaser, access flag and view type count. Items differing just in isTablet,
+     * genreTitle or callbacks compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as TeaserFormatItem
+
+        if (teaserWidget != other.teaserWidget) return false
+        if (hasAccessToMedia != other.hasAccessToMedia) return false
+        if (viewType != other.viewType) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = teaserWidget.hashCode()
+        result = 31 * result + hasAccessToMedia.hashCode()
+        result = 31 * result + viewType
+        return result
+    }
+}

@@ -1,0 +1,300 @@
+package de.elletec.plus.ui.mobile.common.teaser
+
+import de.elletec.plus.entities.common.MediaTier
+import de.elletec.plus.entities.common.MediaType
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetDeezerAudiobookWithMetaData
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormat
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormatEpisode
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveEvent
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveTv
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMagazineArticle
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMagazineBrand
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovie
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicRound
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSquare
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicTrack
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPrhAudiobookWithMetaData
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetTopicWorld
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchExternal
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchWithMetaInfo
+import de.elletec.plus.interactor.common.utils.DateTimeUtils
+
+/**
+ * Only the first artist is shown, with an empty author when the list is empty. Access selects
+ * DeezerUnlocked, otherwise DeezerLocked.
+ */
+private fun toDeezerAudiobookTeaser(teaser: TeaserWidgetDeezerAudiobookWithMetaData): AudiobookTeaserData =
+    AudiobookTeaserData(
+        id = teaser.id,
+        title = teaser.teaserWidgetDeezer.title,
+        metadata = AudiobookTeaserData.AudiobookMetadata.MPMetadata(
+            author = teaser.teaserWidgetDeezer.artists.firstOrNull() ?: "",
+        ),
+        image = teaser.teaserWidgetDeezer.imageUrl,
+        lockState = if (teaser.hasAccessToMedia)
+            AudiobookTeaserData.LockState.DeezerUnlocked
+        else
+            AudiobookTeaserData.LockState.DeezerLocked,
+    )
+
+/**
+ * Unlike Deezer, access maps to PrhRedeemable rather than an unlocked state. The first author and
+ * first image URL are used, and empty lists give "" and null.
+ */
+private fun toPrhAudiobookTeaser(teaser: TeaserWidgetPrhAudiobookWithMetaData): AudiobookTeaserData =
+    AudiobookTeaserData(
+        id = teaser.id,
+        title = teaser.teaserWidgetPrh.title,
+        metadata = AudiobookTeaserData.AudiobookMetadata.MPMetadata(
+            author = teaser.teaserWidgetPrh.authors.firstOrNull() ?: "",
+        ),
+        image = teaser.teaserWidgetPrh.images.urls.firstOrNull(),
+        lockState = if (teaser.hasAccessToMedia)
+            AudiobookTeaserData.LockState.PrhRedeemable
+        else
+            AudiobookTeaserData.LockState.PrhLocked,
+    )
+
+private fun TeaserWidgetWatchExternal.toExternalTeaser(): ExternalTeaserData {
+    return ExternalTeaserData(
+        id = id,
+        title = title,
+        subtitle = subtitle,
+        text = description,
+        image = watchTeaserImages,
+        logo = logo,
+        targetUrl = targetUrl,
+    )
+}
+
+/**
+ * Only podcasts become teasers, and other listen widgets map to null. Access is taken from the
+ * wrapper, not from the podcast widget.
+ */
+private fun TeaserWidgetListenWithMetaInfo.toListenTeaser(): PodcastTeaserData? = when (val listen = teaserWidgetListen) {
+    is TeaserWidgetPodcast -> listen.toPodcastTeaser(hasAccessToMedia)
+    else -> null
+}
+
+/**
+ * The UTC stream times are passed on unconverted, unlike the live TV times.
+ */
+private fun TeaserWidgetLiveEvent.toLiveEventsTeaser(): LiveEventsTeaserData {
+    return LiveEventsTeaserData(
+        id = id,
+        title = title,
+        metadata = LiveEventsTeaserData.LiveEventsMetadata(
+            description = subCategory,
+            streamStartUtc = streamStart,
+            streamEndUtc = streamEnd,
+            displayStreamStart = displayStreamStart
+        ),
+        teaserImages = teaserImages,
+        hasAccessToMedia = hasAccessToMedia,
+    )
+}
+
+/**
+ * Start and end are converted from UTC to the local zone through their string form. A missing
+ * title, description or image becomes an empty string, and only the PREMIUM tier counts as
+ * premium.
+ */
+private fun TeaserWidgetLiveTv.Station.toLiveTvProgramTeaser(): LiveTvProgramTeaserData {
+    return LiveTvProgramTeaserData(
+        id = id,
+        title = currentProgramTitle.orEmpty(),
+        metadata = LiveTvProgramTeaserData.LiveTvMetadata(
+            description = description.orEmpty(),
+            startLocalTime = DateTimeUtils.parseUtcToLocalZone(currentProgramStart.toString()),
+            endLocalTime = DateTimeUtils.parseUtcToLocalZone(currentProgramEnd.toString()),
+        ),
+        image = currentProgramImageUrl.orEmpty(),
+        isPremium = mediaTier == MediaTier.PREMIUM,
+    )
+}
+
+/**
+ * The label depends only on the publication end date.
+ */
+private fun TeaserWidgetMagazineArticle.toMagazineArticleTeaser() =
+    MagazineTeaserData(
+        id = id,
+        title = title,
+        metadata = MagazineTeaserData.MagazineMetadata.MPArticleMetadata(
+            brand = brandName
+        ),
+        image = image.orEmpty(),
+        label = MagazineTeaserData.MagazineLabel.fromPublicationEndDate(publicationEndDate),
+        hasAccess = hasAccessToMedia,
+    )
+
+/**
+ * Brands are always accessible and carry no label. The first category is shown, or an empty string
+ * when there is none.
+ */
+private fun TeaserWidgetMagazineBrand.toMagazineBrandTeaser() =
+    MagazineTeaserData(
+        id = id,
+        title = name,
+        metadata = MagazineTeaserData.MagazineMetadata.MPBrandMetadata(
+            category = categories.firstOrNull().orEmpty()
+        ),
+        image = visualPortrait.orEmpty(),
+        label = MagazineTeaserData.MagazineLabel.None,
+        logo = logoDark,
+        hasAccess = true,
+    )
+
+/**
+ * Every round teaser shares the same MPArtistMetadata value.
+ */
+fun TeaserWidgetMusicRound.toMusicRoundTeaser(): MusicTeaserData {
+    return MusicTeaserData(
+        id = id,
+        title = title,
+        metadata = MusicTeaserData.MusicMetadata.MPArtistMetadata,
+        pictures = thumbnailUrl,
+        isPremium = isPremium,
+    )
+}
+
+fun TeaserWidgetMusicSquare.toMusicSquareTeaser(): MusicTeaserData {
+    return MusicTeaserData(
+        id = id,
+        title = title,
+        metadata = when (mediaType) {
+            // Only albums and playlists get metadata, and any other media type leaves it null.
+            MediaType.ALBUM -> MusicTeaserData.MusicMetadata.MPAlbumMetadata(
+                albumArtist = metaData?.artistName ?: "",
+            )
+
+            // songCount stays null when metaData is missing.
+            MediaType.PLAYLIST -> MusicTeaserData.MusicMetadata.MPPlaylistMetadata(
+                songCount = metaData?.tracksCount,
+            )
+
+            else -> null
+        },
+        pictures = thumbnailUrl,
+        isPremium = isPremium,
+    )
+}
+
+/**
+ * The artist falls back to empty when metaData or artistName is null.
+ */
+private fun TeaserWidgetMusicTrack.toMusicTrackTeaser(): MusicTeaserData =
+    MusicTeaserData(
+        id = id,
+        title = title,
+        metadata = MusicTeaserData.MusicMetadata.MPSongMetadata(
+            artist = metaData?.artistName.orEmpty()
+        ),
+        pictures = thumbnailUrl,
+        isPremium = isPremium,
+    )
+
+/**
+ * hasAccess is supplied by the caller rather than read from the podcast.
+ */
+private fun TeaserWidgetPodcast.toPodcastTeaser(hasAccess: Boolean) =
+    PodcastTeaserData(
+        id = id,
+        title = title,
+        metadata = PodcastTeaserData.PodcastMetadata.MPPodcastMetadata(
+            category = category,
+        ),
+        image = thumbnailUrl,
+        hasAccess = hasAccess,
+    )
+
+/**
+ * Maps a widget to its teaser. Unsupported widget types, and listen widgets that are not podcasts,
+ * yield null. isMultipurposeRow only affects watch widgets, where it chooses the MP metadata
+ * variants.
+ */
+fun TeaserWidget.toTeaserData(isMultipurposeRow: Boolean = true): TeaserData? =
+    when (this) {
+        is TeaserWidgetWatchWithMetaInfo -> toWatchTeaser(isMultipurposeRow)
+        is TeaserWidgetDeezerAudiobookWithMetaData -> toDeezerAudiobookTeaser(this)
+        is TeaserWidgetPrhAudiobookWithMetaData -> toPrhAudiobookTeaser(this)
+        is TeaserWidgetMusicRound -> toMusicRoundTeaser()
+        is TeaserWidgetMusicSquare -> toMusicSquareTeaser()
+        is TeaserWidgetMusicTrack -> toMusicTrackTeaser()
+        is TeaserWidgetListenWithMetaInfo -> toListenTeaser()
+        is TeaserWidgetMagazineBrand -> toMagazineBrandTeaser()
+        is TeaserWidgetMagazineArticle -> toMagazineArticleTeaser()
+        is TeaserWidgetLiveEvent -> toLiveEventsTeaser()
+        is TeaserWidgetWatchExternal -> toExternalTeaser()
+        is TeaserWidgetTopicWorld -> toTopicWorldTeaser()
+        else -> null
+    }
+
+private fun TeaserWidgetTopicWorld.toTopicWorldTeaser(): TopicWorldTeaserData = TopicWorldTeaserData(
+    id = id,
+    title = title,
+    text = description,
+    image = imageUrl,
+    logo = logo,
+    path = path,
+)
+
+private fun TeaserWidgetWatchWithMetaInfo.toWatchTeaser(
+    isMultipurpose: Boolean,
+): TeaserData? {
+    // Movies get a null formatType so WatchTeaserData navigates to the movie page, while formats
+    // keep the widget's formatType. Any other watch widget yields null.
+    return when (val vod = this.teaserWidgetWatch) {
+        is TeaserWidgetMovie -> WatchTeaserData(
+            id = vod.id,
+            title = vod.title,
+            metaData = if (isMultipurpose) {
+                // Only the first genre is shown, and an empty genre list gives null.
+                WatchTeaserData.WatchMetadata.MPMovieMetadata(
+                    genre = vod.genres.firstOrNull(),
+                )
+            } else {
+                WatchTeaserData.WatchMetadata.MovieMetadata(
+                    genre = vod.genres.firstOrNull(),
+                )
+            },
+            label = vod.category,
+            watchImage = vod.watchTeaserImages,
+            hasAccess = hasAccessToMedia,
+            formatType = null,
+        )
+
+        is TeaserWidgetFormat -> WatchTeaserData(
+            id = vod.id,
+            title = vod.title,
+            metaData = if (isMultipurpose) {
+                WatchTeaserData.WatchMetadata.MPFormatMetadata(
+                    genre = vod.genres.firstOrNull(),
+                )
+            } else {
+                // Outside multipurpose rows the format teaser also shows season type and count.
+                WatchTeaserData.WatchMetadata.FormatMetadata(
+                    genre = vod.genres.firstOrNull(),
+                    seasonType = vod.seasonType,
+                    seasonCount = vod.seasonsCount,
+                )
+            },
+            label = vod.category,
+            watchImage = vod.watchTeaserImages,
+            hasAccess = hasAccessToMedia,
+            formatType = vod.formatType,
+        )
+
+        is TeaserWidgetLiveTv.Station -> vod.toLiveTvProgramTeaser()
+
+        is TeaserWidgetFormatEpisode -> FormatEpisodeTeaserData(
+            hasAccess = this.hasAccessToMedia,
+            widget = vod,
+        )
+
+        else -> null
+    }
+}

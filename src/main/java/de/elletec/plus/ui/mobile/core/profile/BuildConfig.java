@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.core.profile;
+
+public final class BuildConfig {
+}

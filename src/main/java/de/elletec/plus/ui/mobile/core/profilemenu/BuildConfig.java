@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.core.profilemenu;
+
+public final class BuildConfig {
+}

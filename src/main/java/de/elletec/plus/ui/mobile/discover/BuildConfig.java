@@ -1,0 +1,3 @@
+package de.elletec.plus.ui.mobile.discover;
+
+public final class BuildConfig {}

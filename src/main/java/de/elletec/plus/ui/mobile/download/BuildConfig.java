@@ -1,0 +1,3 @@
+package de.elletec.plus.ui.mobile.download;
+
+public final class BuildConfig {}

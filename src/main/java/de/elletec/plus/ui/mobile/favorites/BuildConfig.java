@@ -1,0 +1,3 @@
+package de.elletec.plus.ui.mobile.favorites;
+
+public final class BuildConfig {}

@@ -1,0 +1,21 @@
+package de.elletec.plus.ui.mobile.favorites;
+
+import dagger.internal.DaggerGenerated;
+
+import de.elletec.plus.ui.mobile.favorites.presentation.FavoritesViewModel;
+import de.elletec.plus.ui.mobile.favorites.presentation.FavoritesViewModel_Factory;
+
+import java.util.Set;
+
+/**
+ * Passes both sets to FavoritesViewModel_Factory.create unchanged and in the same order.
+ */
+@DaggerGenerated
+public final class FavoritesViewModelAssistedFactory_Impl implements FavoritesViewModelAssistedFactory {
+  private FavoritesViewModel_Factory factory;
+
+  @Override
+  public FavoritesViewModel create(Set firstSet, Set secondSet) {
+    return factory.create(firstSet, secondSet);
+  }
+}

@@ -1,0 +1,26 @@
+package de.elletec.plus.ui.mobile.favorites.fragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler;
+import de.elletec.plus.ui.mobile.favorites.FavoritesViewModelAssistedFactory;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class FavoritesFragment_MembersInjector implements MembersInjector<FavoritesFragment> {
+  /**
+   * These setters write straight into the fields, so viewModelFactory and brazeInAppMessageHandler
+   * must stay non-private on FavoritesFragment. Each call overwrites the earlier value.
+   */
+  public static void injectViewModelFactory(FavoritesFragment instance,
+      FavoritesViewModelAssistedFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectBrazeInAppMessageHandler(FavoritesFragment instance,
+      BrazeInAppMessageHandler brazeInAppMessageHandler) {
+    instance.brazeInAppMessageHandler = brazeInAppMessageHandler;
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.favorites.magazine;
+
+public final class BuildConfig {
+}

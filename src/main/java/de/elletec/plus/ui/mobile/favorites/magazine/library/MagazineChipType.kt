@@ -1,0 +1,10 @@
+package de.elletec.plus.ui.mobile.favorites.magazine.library
+
+/**
+ * Declaration order fixes the ordinals, so reordering shifts them.
+ */
+internal enum class MagazineChipType {
+    ARTICLE,
+    ISSUE,
+    BRAND,
+}

@@ -1,0 +1,1 @@
+package de.elletec.plus.ui.mobile.favorites.podcasts

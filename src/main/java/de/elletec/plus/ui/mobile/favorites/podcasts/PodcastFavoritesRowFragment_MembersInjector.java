@@ -1,0 +1,18 @@
+package de.elletec.plus.ui.mobile.favorites.podcasts;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class PodcastFavoritesRowFragment_MembersInjector implements MembersInjector<PodcastFavoritesRowFragment> {
+  /**
+   * Injects the assistedFactory field.
+   */
+  public static void injectViewModelFactory(PodcastFavoritesRowFragment instance,
+      PodcastFavoritesRowViewModelAssistedFactory assistedFactory) {
+    // The field is written directly, so assistedFactory must stay visible within this package.
+    instance.assistedFactory = assistedFactory;
+  }
+}

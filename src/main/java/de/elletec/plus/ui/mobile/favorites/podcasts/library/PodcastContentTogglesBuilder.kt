@@ -1,0 +1,25 @@
+package de.elletec.plus.ui.mobile.favorites.podcasts.library
+
+import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
+import de.elletec.plus.ui.common.podcasts.model.PodcastLibraryContentToggle
+
+internal class PodcastContentTogglesBuilder {
+    /**
+     * Each toggle is read once here. The returned value is a snapshot and does not follow later
+     * changes to any FeatureToggle.
+     */
+    suspend fun buildToggles(
+        continueListeningToggle: FeatureToggle,
+        favoritePodcastsToggle: FeatureToggle,
+        podcastNotificationsToggle: FeatureToggle,
+        downloadedEpisodesToggle: FeatureToggle,
+        episodeNotificationsToggle: FeatureToggle,
+    ): PodcastLibraryContentToggle =
+        PodcastLibraryContentToggle(
+            showPodcastNotifications = podcastNotificationsToggle.isEnabled(),
+            showContinueListening = continueListeningToggle.isEnabled(),
+            showFavoritePodcasts = favoritePodcastsToggle.isEnabled(),
+            showDownloadedEpisodes = downloadedEpisodesToggle.isEnabled(),
+            showEpisodeNotifications = episodeNotificationsToggle.isEnabled(),
+        )
+}

@@ -1,0 +1,3 @@
+package de.elletec.plus.ui.mobile.favorites.watch;
+
+public final class BuildConfig {}

@@ -1,0 +1,34 @@
+package de.elletec.plus.ui.mobile.favorites.watch;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Delegates to KeyModule.provide(); get() boxes the constant true into a Boolean on each call.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class WatchFavoritesRowViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static boolean provide() {
+    return WatchFavoritesRowViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final WatchFavoritesRowViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WatchFavoritesRowViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

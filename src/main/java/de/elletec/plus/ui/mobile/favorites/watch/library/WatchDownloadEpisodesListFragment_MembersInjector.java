@@ -1,0 +1,17 @@
+package de.elletec.plus.ui.mobile.favorites.watch.library;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class WatchDownloadEpisodesListFragment_MembersInjector implements MembersInjector<WatchDownloadEpisodesListFragment> {
+    /**
+     * Writes the field directly, so it must stay non-private. It is set only once onAttach has run
+     * inject().
+     */
+    public static void injectViewModelAssistedFactory(WatchDownloadEpisodesListFragment instance, WatchDownloadEpisodesListViewModelAssistedFactory viewModelAssistedFactory) {
+        instance.assistedFactory = viewModelAssistedFactory;
+    }
+}

@@ -1,0 +1,18 @@
+package de.elletec.plus.ui.mobile.favorites.watch.library;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import de.elletec.plus.functionality.utils.core.logger.Logger;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class WatchDownloadEpisodesListViewModel_MembersInjector implements MembersInjector<WatchDownloadEpisodesListViewModel> {
+    /**
+     * Field injection for logger, done from the factory's get right after construction.
+     */
+    public static void injectLogger(WatchDownloadEpisodesListViewModel instance, Logger logger) {
+        instance.logger = logger;
+    }
+}

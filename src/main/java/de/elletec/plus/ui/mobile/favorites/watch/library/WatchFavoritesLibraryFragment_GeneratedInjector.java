@@ -1,0 +1,12 @@
+package de.elletec.plus.ui.mobile.favorites.watch.library;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public interface WatchFavoritesLibraryFragment_GeneratedInjector {
+    void injectFragment(WatchFavoritesLibraryFragment _fragment);
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.formatdetails;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.foryoufeed;
+
+public final class BuildConfig {
+}

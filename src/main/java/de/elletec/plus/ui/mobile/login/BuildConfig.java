@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.login;
+
+public final class BuildConfig {
+}

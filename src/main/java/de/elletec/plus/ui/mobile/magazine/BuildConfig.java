@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.magazine;
+
+public final class BuildConfig {
+}

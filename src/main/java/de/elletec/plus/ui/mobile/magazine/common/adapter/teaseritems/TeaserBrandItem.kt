@@ -1,0 +1,96 @@
+package de.elletec.plus.ui.mobile.magazine.common.adapter.teaseritems
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import de.elletec.plus.functionality.magazine.entities.TeaserItem
+import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
+import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
+import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.getColorCompat
+import de.elletec.plus.ui.common.extensions.getString
+import de.elletec.plus.ui.common.extensions.isDarkTheme
+import de.elletec.plus.ui.mobile.magazine.R
+import de.elletec.plus.ui.mobile.magazine.common.coil.loadBrandLogoWithOptions
+import de.elletec.plus.ui.mobile.magazine.common.coil.loadImageDisposable
+import de.elletec.plus.ui.mobile.magazine.common.utility.MagazineBrandLogoResource
+import de.elletec.plus.ui.mobile.magazine.databinding.ItemBrandTeaserBinding
+
+@Suppress("LongParameterList")
+class TeaserBrandItem(
+    private val brand: TeaserItem.Brand,
+    private val onTrackableTeaserClicked: (TeaserItem.Brand) -> Unit,
+) : AbsBindableTeaserItem<BindingViewHolder, ItemBrandTeaserBinding>(ItemBrandTeaserBinding::class) {
+
+    override val viewType: Int = R.id.teaser_item_magazine_brand
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemBrandTeaserBinding =
+        ItemBrandTeaserBinding::inflate
+    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+
+    override val id: String
+        get() = brand.rrn
+    override val title: String
+        get() = brand.name
+    /**
+     * Null description yields "", though bindView shows type and categories rather than this
+     * value.
+     */
+    override val subtitle: String
+        get() = brand.description.orEmpty()
+
+    override fun bindView(viewBinding: ItemBrandTeaserBinding, position: Int) {
+        // The logo variant follows the theme at bind time, so a rebind after a theme change picks
+        // the other one.
+        val logo = if (viewBinding.context().isDarkTheme()) brand.logoDark else brand.logoLight
+
+        with(viewBinding) {
+            root.setOnClickListener { onItemClicked(it) }
+
+            tvTitle.text = brand.name.uppercase()
+            // The type label always comes first, then the categories. With no categories the
+            // subtitle is just the label. Example: label, "A", "B" becomes label + separator + "A"
+            // + separator + "B".
+            tvSubtitle.text = buildList {
+                add(viewBinding.getString(R.string.search_result_magazine_brand_metadata_type))
+                addAll(brand.categories)
+            }.joinToString(viewBinding.getString(R.string.details_separator))
+
+            ivBrandLogo.loadBrandLogoWithOptions(
+                brandName = brand.name,
+                url = logo,
+                resourceId = MagazineBrandLogoResource.findByBrandName(brand.name)?.logoResourceId,
+                filterColor = viewBinding.context().getColorCompat(R.color.onBackgroundHighlightHighEmphasis),
+            )
+            ivPoster.loadImageDisposable(brand.visualPortrait)
+        }
+    }
+
+    private fun onItemClicked(view: View) {
+        onTrackableTeaserClicked(brand)
+    }
+
+    /**
+     * Only brand and viewType count. The click callback is ignored, so items with different
+     * callbacks compare equal and diffing may keep an old binding.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as TeaserBrandItem
+
+        if (brand != other.brand) return false
+
+        return viewType == other.viewType
+    }
+
+    /**
+     * This matches equals: only brand and viewType feed the hash.
+     */
+    override fun hashCode(): Int {
+        var result = brand.hashCode()
+        result = 31 * result + viewType
+        return result
+    }
+}

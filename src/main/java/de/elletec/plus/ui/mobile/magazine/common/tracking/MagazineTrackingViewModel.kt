@@ -1,0 +1,6 @@
+package de.elletec.plus.ui.mobile.magazine.common.tracking
+
+/**
+ * Marker interface for Magazine tracking.
+ */
+interface MagazineTrackingViewModel

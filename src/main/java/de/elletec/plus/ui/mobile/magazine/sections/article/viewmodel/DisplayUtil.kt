@@ -1,0 +1,11 @@
+package de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel
+
+import android.content.Context
+import de.elletec.plus.ui.common.extensions.getScreenWidth
+
+/**
+ * Holds no state; one instance can report the width for any context.
+ */
+class DisplayUtil {
+    fun getDisplayWidth(context: Context): Int = context.getScreenWidth()
+}

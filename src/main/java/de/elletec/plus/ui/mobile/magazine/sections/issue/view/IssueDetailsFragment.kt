@@ -1,0 +1,297 @@
+package de.elletec.plus.ui.mobile.magazine.sections.issue.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import de.elletec.plus.functionality.magazine.entities.MagazineFavoritesType
+import de.elletec.plus.functionality.magazine.entities.MagazineIssue
+import de.elletec.plus.functionality.magazine.entities.TeaserItem
+import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
+import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
+import de.elletec.plus.ui.common.extensions.clearTitle
+import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.getString
+import de.elletec.plus.ui.common.extensions.setUpgradeHintVisible
+import de.elletec.plus.ui.common.general.observeWithFragment
+import de.elletec.plus.ui.common.routing.AppRouteUtil
+import de.elletec.plus.ui.common.routing.Route
+import de.elletec.plus.ui.common.routing.RouteProviding
+import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
+import de.elletec.plus.ui.mobile.common.BaseFragment
+import de.elletec.plus.ui.mobile.common.discover.TeaserRowLayoutManager
+import de.elletec.plus.ui.mobile.common.discover.TeaserRowSpacingDecoration
+import de.elletec.plus.ui.mobile.common.pageerror.bindPageLoadingError
+import de.elletec.plus.ui.mobile.common.utils.ExpandTextViewWrapper
+import de.elletec.plus.ui.mobile.common.utils.snack
+import de.elletec.plus.ui.mobile.magazine.R
+import de.elletec.plus.ui.mobile.magazine.common.adapter.MagazineTrackableTeaserRowAdapter
+import de.elletec.plus.ui.mobile.magazine.common.extension.bindStatus
+import de.elletec.plus.ui.mobile.magazine.common.skeleton.SkeletonLayoutController
+import de.elletec.plus.ui.mobile.magazine.common.skeleton.createSkeletonLayoutController
+import de.elletec.plus.ui.mobile.magazine.databinding.FragmentMagazineIssueDetailBinding
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.MagazineFavoritesViewModel
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.MagazineFavoritesViewModelAssistedFactory
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.pageLoadingErrorFlow
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showContentFlow
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showRefreshIndicatorFlow
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showSkeletonFlow
+import de.elletec.plus.ui.mobile.magazine.sections.discover.view.setVisibility
+import de.elletec.plus.ui.mobile.magazine.sections.issue.adapter.IssueTocAdapter
+import de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel.IssueDetailViewModel
+import de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel.IssueDetailViewModelAssistedFactory
+import de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel.IssueDetailViewModelFactory
+import de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel.IssueDetailViewModelImpl
+import de.elletec.plus.utils.core.loading.error.CoreError
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+
+@AndroidEntryPoint
+class IssueDetailsFragment : BaseFragment<FragmentMagazineIssueDetailBinding>(), RouteProviding, BrazeTargetedInAppMessageHandling {
+
+    @Inject
+    lateinit var assistedFactory: IssueDetailViewModelAssistedFactory
+
+    @Inject
+    lateinit var magazineFavoritesViewModelFactory: MagazineFavoritesViewModelAssistedFactory
+
+    @Inject
+    override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
+
+    private val navArgs: IssueDetailsFragmentArgs by navArgs<IssueDetailsFragmentArgs>()
+    private val viewModel: IssueDetailViewModel by viewModels<IssueDetailViewModelImpl> {
+        IssueDetailViewModelFactory(assistedFactory, navArgs.brandId, buildIssuePath(navArgs.brand, navArgs.issueId))
+    }
+    private val favoritesViewModel: MagazineFavoritesViewModel by viewModels {
+        // A missing brandId is passed on as an empty string instead of null.
+        val brandId = navArgs.brandId ?: ""
+        MagazineFavoritesViewModel.Factory(magazineFavoritesViewModelFactory, brandId, MagazineFavoritesType.ISSUE)
+    }
+    private var skeletonController: SkeletonLayoutController? = null
+    private lateinit var textWrapper: ExpandTextViewWrapper
+    private lateinit var tocAdapter: IssueTocAdapter
+
+    /**
+     * Emits only when the state has both a brandId and an issueId. States missing either one are
+     * dropped rather than mapped to null.
+     */
+    override val route: Flow<Route>
+        get() = viewModel.uiState.mapNotNull { state ->
+            state.brandId?.let { brandId ->
+                state.issueId?.let { issueId -> AppRouteUtil.issueRoute(brandId, issueId) }
+            }
+        }
+
+    override val contentReadyFlow: Flow<Boolean>
+        get() = viewModel.uiState.showContentFlow
+
+    /**
+     * Returns null only when issueId is null, and the view model then gets no path. For example,
+     * parent "b" and issue "42" give "b/42".
+     */
+    private fun buildIssuePath(parentId: String?, issueId: String?): String? {
+        return if (issueId == null) {
+            null
+        } else {
+            "$parentId/$issueId"
+        }
+    }
+
+    override fun createBinding(): FragmentMagazineIssueDetailBinding {
+        return FragmentMagazineIssueDetailBinding.inflate(layoutInflater)
+    }
+
+    private fun adjustBookmarkingVisibility(isEnabled: Boolean) {
+        // GONE rather than INVISIBLE, so the follow button takes no space when bookmarking is off.
+        requireViewBinding().header.upgradeHintLayout.btnFollow.visibility = if (isEnabled) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Hides the row when the list is null or empty. A null list submits nothing, while an empty
+     * list is still submitted to clear the adapter.
+     */
+    private fun bindIssuesRow(issues: List<MagazineIssue>?): Unit? {
+        val binding = requireViewBinding()
+        binding.viewOtherIssuesRow.isVisible = !issues.isNullOrEmpty()
+        return issues?.let { list ->
+            val mapped = list.map { TeaserItem.Issue(it) }
+            (binding.rvIssueTeaserItems.adapter as MagazineTrackableTeaserRowAdapter).submitList(mapped)
+        }
+    }
+
+    private fun initTeaserRowBinding() {
+        val binding = requireViewBinding()
+        // The same string is used for the visible section title and for the adapter.
+        val teaserRowTitle = binding.context.getString(R.string.magazine_other_issues)
+        binding.sectionTitle.title.text = teaserRowTitle
+        val columns = resources.getInteger(R.integer.teaser_row_columns_portrait_element)
+        binding.rvIssueTeaserItems.apply {
+            addItemDecoration(TeaserRowSpacingDecoration(context))
+            layoutManager = TeaserRowLayoutManager(columns, context)
+            adapter = MagazineTrackableTeaserRowAdapter(
+                "",
+                1,
+                teaserRowTitle,
+                this@IssueDetailsFragment,
+                viewModel,
+                { _, item -> viewModel.onTeaserClicked(item) },
+                viewModel::onTeaserClicked,
+            )
+        }
+    }
+
+    private fun FragmentMagazineIssueDetailBinding.onCreateScreen(fragmentViewModel: IssueDetailViewModel) {
+        val title = this.getString(R.string.magazine_toc_section_title)
+        tocAdapter = IssueTocAdapter(
+            "",
+            0,
+            title,
+            this@IssueDetailsFragment,
+            fragmentViewModel,
+            fragmentViewModel::onClickArticleItem,
+        )
+
+        tocSectionTitle.title.text = this.getString(R.string.magazine_toc_section_title)
+        flScrollableContainer.apply {
+            addItemDecoration(TeaserRowSpacingDecoration(context))
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            adapter = tocAdapter
+        }
+
+        swipeRefreshLayout.setOnRefreshListener { reloadIssue() }
+        header.upgradeHintLayout.viewButtonContainer.setUpgradeHintVisible(false)
+        initTeaserRowBinding()
+    }
+
+    private fun reloadIssue() {
+        val issueViewModel = viewModel
+        issueViewModel.refresh()
+        issueViewModel.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The cast requires the view model instance to implement DefaultLifecycleObserver;
+        // otherwise it throws ClassCastException. This is also the first access to viewModel, so
+        // the factory reads navArgs here.
+        lifecycle.addObserver(viewModel as DefaultLifecycleObserver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Removes the observer added in onCreate, so the view model stops receiving events from
+        // this fragment's lifecycle.
+        lifecycle.removeObserver(viewModel as DefaultLifecycleObserver)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the title is cleared again after returning from another screen.
+        clearTitle()
+    }
+
+    private fun showFavoriteState(isFavorite: Boolean) {
+        val stringRes = if (isFavorite) {
+            R.string.added_to_favorites
+        } else {
+            R.string.removed_from_favorites
+        }
+        requireViewBinding().root.snack(stringRes)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = requireViewBinding()
+        super.onViewCreated(view, savedInstanceState)
+        // Created before the issueFlow observer, which passes it to applyDetails.
+        textWrapper = ExpandTextViewWrapper.create(
+            requireViewBinding().header.upgradeHintLayout.tvHeroDetailsDescription,
+            requireViewBinding().context.resources.getInteger(R.integer.magazine_hero_details_description_max_lines),
+        )
+        // Must run before the observers below, because it assigns the lateinit tocAdapter and the
+        // teaser row adapter that they use. Reading tocAdapter earlier would throw
+        // UninitializedPropertyAccessException.
+        binding.onCreateScreen(viewModel)
+        val issueDetailViewModel = viewModel
+
+        observeWithFragment(issueDetailViewModel.navigationEvents, navigationHandler::navigateTo)
+        observeWithFragment(issueDetailViewModel.snackBarEvents, view::snack)
+
+        val uiState = issueDetailViewModel.uiState
+        observeWithFragment(uiState, binding::bindState)
+        observeWithFragment(uiState.map { state -> state.articles }) { articles ->
+            tocAdapter.submitList(articles)
+        }
+        observeWithFragment(uiState, binding.header.upgradeHintLayout::bindStatus)
+        // The progress indicator and the swipe refresh spinner are both driven by
+        // showRefreshIndicatorFlow, so they show and hide together.
+        observeWithFragment(uiState.showRefreshIndicatorFlow, binding.progressIndicator::setVisibility)
+        observeWithFragment(uiState.showContentFlow, binding.contentLayout::setVisibility)
+        observeWithFragment(uiState.showRefreshIndicatorFlow, binding.swipeRefreshLayout::setRefreshing)
+        observeWithFragment(uiState.pageLoadingErrorFlow) { error ->
+            // Pull to refresh stays disabled while an error page is shown
+            requireViewBinding().swipeRefreshLayout.isEnabled = error?.type == null
+            // Retrying from the error page uses the same reload path as pull to refresh.
+            requireViewBinding().viewErrorPage.bindPageLoadingError(error) { reloadIssue() }
+        }
+        skeletonController = createSkeletonLayoutController(binding.skeleton.root, uiState.showSkeletonFlow)
+
+        observeWithFragment(issueDetailViewModel.issueFlow) { issue ->
+            binding.applyDetails(
+                textWrapper,
+                "${issue?.title} ${issue?.publication}",
+                issue?.description,
+                createMetaData(issue, requireContext(), issueDetailViewModel::onClickBrand),
+                issue?.limited,
+                issue?.publicationDate,
+            ) {
+                // Sends the current state, so the view model can flip it. A null favorite or
+                // limited flag counts as false, and a missing rrn is sent as an empty string.
+                favoritesViewModel.toggleFavoriteState(
+                    issue?.rrn ?: "",
+                    issue?.favorite == true,
+                    issue?.limited == true,
+                )
+            }
+        }
+        // Every emission switches the header between the locked and unlocked layouts, so a later
+        // unlock undoes an earlier locked state.
+        observeWithFragment(issueDetailViewModel.isLocked) { locked ->
+            if (locked) {
+                requireViewBinding().showLockedState()
+            } else {
+                requireViewBinding().showUnlockedState()
+            }
+        }
+        observeWithFragment(issueDetailViewModel.headerImageFlow) { header ->
+            binding.bindHeaderImage(header)
+        }
+        observeWithFragment(issueDetailViewModel.teasers, this::bindIssuesRow)
+        observeWithFragment(issueDetailViewModel.isBookmarkingEnabled, this::adjustBookmarkingVisibility)
+
+        // Null means no toggle result yet, so no snackbar is shown.
+        observeWithFragment(favoritesViewModel.isSetToFavorite) { isFavorite ->
+            if (isFavorite != null) {
+                showFavoriteState(isFavorite)
+                viewModel.onBackPressed()
+            }
+        }
+        observeWithFragment(favoritesViewModel.navigationTargets) { target ->
+            viewModel.navigateTo(target)
+        }
+        observeWithFragment(favoritesViewModel.errors) { error ->
+            val messageRes = if (error is CoreError.Auth) {
+                R.string.favorites_not_signed_in_message
+            } else {
+                R.string.general_error_message
+            }
+            view.snack(messageRes)
+        }
+        observeTargetedInAppMessage()
+    }
+}

@@ -1,0 +1,21 @@
+package de.elletec.plus.ui.mobile.main.viewmodels
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * The collector receives everything the feature toggle use case emits, via FlowKt.z, until it
+ * completes.
+ */
+internal class FeatureToggleTransform(
+    private val viewModel: MainViewModel,
+) {
+    // The incoming value only triggers a new subscription; it is not otherwise used.
+    suspend operator fun invoke(
+        collector: FlowCollector<Boolean>,
+        isLoggedIn: Boolean,
+    ) = collector.emitAll(
+        FlowKt.z(viewModel.featureToggleUseCase.execute()),
+    )
+}

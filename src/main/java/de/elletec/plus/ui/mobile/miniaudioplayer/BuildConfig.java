@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.miniaudioplayer;
+
+public final class BuildConfig {
+}

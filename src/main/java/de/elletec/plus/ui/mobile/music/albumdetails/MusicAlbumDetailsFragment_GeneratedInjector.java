@@ -1,0 +1,15 @@
+package de.elletec.plus.ui.mobile.music.albumdetails;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point through which inject() fills MusicAlbumDetailsFragment's fields.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface MusicAlbumDetailsFragment_GeneratedInjector {
+  void inject(MusicAlbumDetailsFragment fragmentMusicAlbumDetails);
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.music.common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package de.elletec.plus.ui.mobile.music.common.reorder
+
+/**
+ * Declares no members.
+ */
+internal class ReorderItemTouchHelperKt

@@ -1,0 +1,19 @@
+package de.elletec.plus.ui.mobile.music.favorites.library;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import de.elletec.plus.ui.common.music.favorites.FavoritesMusicLibraryViewModelAssistedFactory;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class FavoritesMusicLibraryFragment_MembersInjector implements MembersInjector<FavoritesMusicLibraryFragment> {
+  /**
+   * Assigns the field directly, so it must not be private.
+   */
+  public static void injectViewModelFactory(FavoritesMusicLibraryFragment instance,
+      FavoritesMusicLibraryViewModelAssistedFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

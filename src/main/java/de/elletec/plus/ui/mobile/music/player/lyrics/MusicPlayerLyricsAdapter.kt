@@ -1,0 +1,98 @@
+package de.elletec.plus.ui.mobile.music.player.lyrics
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.ColorInt
+import androidx.annotation.StyleRes
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.widget.TextViewCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.getColor
+import de.elletec.plus.ui.common.extensions.getString
+import de.elletec.plus.ui.mobile.music.player.R
+import de.elletec.plus.ui.mobile.music.player.databinding.ItemMusicLyricsBinding
+
+/**
+ * Rows are compared with MusicLyricsDiffCallback whenever a new list is submitted.
+ */
+class MusicPlayerLyricsAdapter :
+    ListAdapter<LyricsTextLine, MusicPlayerLyricsAdapter.MusicLyricsViewHolder>(
+        MusicLyricsDiffCallback
+    ) {
+
+    override fun onBindViewHolder(holder: MusicLyricsViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    /**
+     * attachToParent is false because RecyclerView adds the item view itself.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MusicLyricsViewHolder =
+        MusicLyricsViewHolder(
+            ItemMusicLyricsBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+
+    inner class MusicLyricsViewHolder(
+        private val binding: ItemMusicLyricsBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        // Adds the given value on top of the current end margin, applied as right margin
+        private fun AppCompatTextView.offsetRightMargin(value: Int) {
+            val marginEnd = (layoutParams as ViewGroup.MarginLayoutParams).marginEnd
+            (layoutParams as ViewGroup.MarginLayoutParams).rightMargin = marginEnd + value
+        }
+
+        private fun AppCompatTextView.applyTextStyle(@ColorInt color: Int, @StyleRes style: Int) {
+            // The appearance is applied first because it may carry its own text color, which
+            // setTextColor then overrides.
+            TextViewCompat.setTextAppearance(this, style)
+            setTextColor(color)
+        }
+
+        // Holders are recycled, so every branch sets both color and appearance to overwrite the
+        // previous line's style.
+        fun bind(line: LyricsTextLine) = binding.apply {
+            tvLyrics.text = line.text
+            when (line) {
+                is LyricsTextLine.Normal -> {
+                    tvLyrics.applyTextStyle(
+                        binding.getColor(R.color.onUiHighlightMediumEmphasis),
+                        R.style.TextAppearance_RtlBold_Title3
+                    )
+                }
+
+                is LyricsTextLine.HighLighted -> tvLyrics.applyTextStyle(
+                    binding.getColor(R.color.onBackgroundHighEmphasis),
+                    R.style.TextAppearance_RtlBold_Title3
+                )
+
+                is LyricsTextLine.Played -> tvLyrics.applyTextStyle(
+                    binding.getColor(R.color.onUiMediumEmphasis),
+                    R.style.TextAppearance_RtlBold_Title3
+                )
+
+                is LyricsTextLine.CopyRight -> {
+                    tvLyrics.applyTextStyle(
+                        binding.getColor(R.color.onUiMediumEmphasis),
+                        R.style.TextAppearance_Rtl_Caption_Title
+                    )
+                    // getDimension returns pixels and toInt drops the fraction, e.g. marginEnd 16
+                    // with 147.5 px gives rightMargin 163.
+                    tvLyrics.offsetRightMargin(
+                        binding.context.resources.getDimension(R.dimen.sizes56).toInt()
+                    )
+                    if (line.text.isEmpty()) {
+                        binding.tvLyrics.text =
+                            binding.getString(R.string.music_lyrics_default_copyright)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package de.elletec.plus.ui.mobile.music.playlistdetails;
+
+public final class BuildConfig {}

@@ -1,0 +1,20 @@
+package de.elletec.plus.ui.mobile.music.playlistdetails
+
+import androidx.compose.runtime.Composable
+import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+
+@Composable
+internal fun DeezerDialogThemeContent(
+    showCooperationDialog: Boolean,
+    fragment: MusicPlaylistDetailsFragment,
+) {
+    // Composes the dialog inside Theme and passes the flag and the fragment through unchanged.
+    Theme(
+        content = {
+            DeezerDialogContent(
+                showCooperationDialog = showCooperationDialog,
+                fragment = fragment,
+            )
+        }
+    )
+}

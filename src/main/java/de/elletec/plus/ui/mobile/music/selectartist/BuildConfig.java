@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.music.selectartist;
+
+public final class BuildConfig {
+}

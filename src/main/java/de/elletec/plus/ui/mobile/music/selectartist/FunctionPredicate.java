@@ -1,0 +1,44 @@
+package de.elletec.plus.ui.mobile.music.selectartist;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to java.util.function.Predicate so it can be passed wherever a
+ * Predicate is expected.
+ */
+public final class FunctionPredicate implements Predicate {
+    public final Function1 function;
+
+    /**
+     * The combinators come from the j$ helper defaults, so combined predicates still call test on
+     * this object.
+     */
+    @Override // java.util.function.Predicate
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    public FunctionPredicate(Function1 function) {
+        this.function = function;
+    }
+
+    // Delegates the check to the view model with the wrapped function.
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        return SelectArtistViewModel.invokePredicate(function, obj);
+    }
+}

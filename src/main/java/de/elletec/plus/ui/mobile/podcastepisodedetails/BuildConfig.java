@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.podcastepisodedetails;
+
+public final class BuildConfig {
+}

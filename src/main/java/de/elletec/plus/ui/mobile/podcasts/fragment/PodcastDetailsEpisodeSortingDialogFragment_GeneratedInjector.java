@@ -1,0 +1,20 @@
+package de.elletec.plus.ui.mobile.podcasts.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the fragment component, so that component can inject the sorting dialog through
+ * this interface.
+ */
+@OriginatingElement(
+    topLevelClass = PodcastDetailsEpisodeSortingDialogFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface PodcastDetailsEpisodeSortingDialogFragment_GeneratedInjector {
+  void inject(
+      PodcastDetailsEpisodeSortingDialogFragment podcastDetailsEpisodeSortingDialogFragment);
+}

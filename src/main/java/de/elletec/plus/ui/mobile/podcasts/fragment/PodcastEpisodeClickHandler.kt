@@ -1,0 +1,14 @@
+package de.elletec.plus.ui.mobile.podcasts.fragment
+
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
+import de.elletec.plus.ui.mobile.podcasts.viewmodel.PodcastDetailsViewModel
+
+/**
+ * Adapter callback that forwards an episode tap to the view model.
+ */
+class PodcastEpisodeClickHandler(private val viewModel: PodcastDetailsViewModel) : Function1<PodcastEpisode, Unit> {
+
+    override fun invoke(p1: PodcastEpisode) {
+        viewModel.onPodcastEpisodeClicked(p1)
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.podcastscommon;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.search;
+
+public final class BuildConfig {
+}

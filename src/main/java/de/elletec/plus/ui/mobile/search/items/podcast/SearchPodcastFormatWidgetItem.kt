@@ -1,0 +1,66 @@
+package de.elletec.plus.ui.mobile.search.items.podcast
+
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import coil.Coil
+import coil.request.ImageRequest
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
+import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
+import de.elletec.plus.ui.common.extensions.bindingContext
+import de.elletec.plus.ui.common.extensions.teaserWidgetPodcastSubtitle
+import de.elletec.plus.ui.mobile.search.R
+import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetPodcastSquareBinding
+import de.elletec.plus.ui.mobile.search.items.SearchUiUtils
+
+class SearchPodcastFormatWidgetItem(
+    override val teaserWidget: TeaserWidgetPodcast,
+    hasAccessToMedia: Boolean,
+    val hasFreeEpisodes: Boolean,
+    private val onItemClicked: (SearchPodcastFormatWidgetItem) -> Unit,
+    private val isMultiPurposeRow: Boolean
+) : SearchPodcastFormatItem<ItemSearchWidgetPodcastSquareBinding>(
+    teaserWidget,
+    hasAccessToMedia,
+    hasFreeEpisodes,
+    ItemSearchWidgetPodcastSquareBinding::class
+) {
+    override val canAccessMedia: Boolean = hasAccessToMedia
+    override val bindingFactory = ItemSearchWidgetPodcastSquareBinding::inflate
+    override val viewHolderFactory = { binding: ViewBinding -> BindingViewHolder(binding) }
+    override val viewId = R.id.teaser_podcast_item
+
+    override fun bindView(viewBinding: ItemSearchWidgetPodcastSquareBinding, position: Int) {
+        with(viewBinding) {
+            // Baseline alignment applies only in multi-purpose rows; other rows keep the layout's
+            // own poster position.
+            if (isMultiPurposeRow) {
+                SearchUiUtils.alignImageToPortraitBaseline(
+                    vPortraitBaseline,
+                    root,
+                    ivPoster
+                )
+            }
+
+            // Reassigned on every bind so a recycled view reports the item now bound.
+            root.setOnClickListener { onItemClicked(this@SearchPodcastFormatWidgetItem) }
+
+            tvTitle.text = teaserWidget.title
+            subtitle = teaserWidget.teaserWidgetPodcastSubtitle(bindingContext)
+            // Unlike the list item, the subtitle view stays visible even when the text is empty.
+            tvSubtitle.text = subtitle
+
+            // The poster loads asynchronously into ivPoster; the bind returns before the image
+            // arrives.
+            Coil.imageLoader(ivPoster.context).enqueue(
+                ImageRequest.Builder(ivPoster.context)
+                    .data(teaserWidget.thumbnailUrl)
+                    .target(ivPoster)
+                    .build()
+            )
+
+            viewIconPremium.ivPremiumLabel.isVisible = !canAccessMedia
+            // Shown only for locked media that still has free episodes.
+            tvLabelFreeEpisodes.isVisible = hasFreeEpisodes && !canAccessMedia
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.shared.podcast.contextmenu;
+
+public final class BuildConfig {
+}

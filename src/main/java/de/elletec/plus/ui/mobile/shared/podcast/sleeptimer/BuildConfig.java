@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.shared.podcast.sleeptimer;
+
+public final class BuildConfig {
+}

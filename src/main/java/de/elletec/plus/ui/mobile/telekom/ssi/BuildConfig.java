@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.telekom.ssi;
+
+public final class BuildConfig {
+}

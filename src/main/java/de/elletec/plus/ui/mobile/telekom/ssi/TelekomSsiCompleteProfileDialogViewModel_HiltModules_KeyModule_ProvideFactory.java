@@ -1,0 +1,27 @@
+package de.elletec.plus.ui.mobile.telekom.ssi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TelekomSsiCompleteProfileDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideEnabled();
+  }
+
+  public static boolean provideEnabled() {
+    return TelekomSsiCompleteProfileDialogViewModel_HiltModules.KeyModule.provideEnabled();
+  }
+
+  /**
+   * The holder class defers creating the shared factory until INSTANCE is first read.
+   */
+  private static final class InstanceHolder {
+    static final TelekomSsiCompleteProfileDialogViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TelekomSsiCompleteProfileDialogViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

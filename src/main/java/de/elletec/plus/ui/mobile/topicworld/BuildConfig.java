@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.topicworld;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.videos;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.watch.liveevent.details;
+
+public final class BuildConfig {
+}

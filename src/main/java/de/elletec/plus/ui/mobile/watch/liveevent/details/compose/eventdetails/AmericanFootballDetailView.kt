@@ -1,0 +1,30 @@
+package de.elletec.plus.ui.mobile.watch.liveevent.details.compose.eventdetails
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import de.elletec.plus.functionality.watch.liveevent.entities.EventDetails
+import de.elletec.plus.ui.mobile.common.R
+
+@Composable
+fun showAmericanFootballDetails(eventDetail: EventDetails.LiveEventAmericanFootballDetails) {
+    // Mutable because the team rows are conditional. Adding order is list order; values may be
+    // null, matching the String? pair type.
+    val details = mutableListOf<Pair<String, String?>>()
+    details.add(stringResource(R.string.live_event_meta_detail_competition) to eventDetail.competition)
+    details.add(stringResource(R.string.live_event_meta_detail_stadium) to eventDetail.stadium)
+    details.add(stringResource(R.string.live_event_meta_detail_matchday_logic) to eventDetail.matchdayLogic)
+    // When teams is null, both the away and home rows are left out entirely, not added with null
+    // values.
+    eventDetail.teams?.let {
+        details.add(stringResource(R.string.live_event_meta_detail_team_away) to it.away)
+        details.add(stringResource(R.string.live_event_meta_detail_team_home) to it.home)
+    }
+    details.add(stringResource(R.string.live_event_meta_detail_competition_phase) to eventDetail.competitionPhase)
+    details.add(stringResource(R.string.live_event_meta_detail_commentator) to eventDetail.commentator)
+    details.add(stringResource(R.string.live_event_meta_detail_location) to eventDetail.location)
+    MetaDetailGrid(
+        details = MetaDetail(
+            entries = details
+        )
+    )
+}

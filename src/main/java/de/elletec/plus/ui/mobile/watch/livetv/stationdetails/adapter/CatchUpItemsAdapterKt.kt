@@ -1,0 +1,1 @@
+package de.elletec.plus.ui.mobile.watch.livetv.stationdetails.adapter

@@ -1,0 +1,15 @@
+package de.elletec.plus.ui.mobile.watch.livetv.stationdetails.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface LiveTvDetailsFragment_GeneratedInjector {
+    /**
+     * Called from injectMembers with this fragment to fill its injected fields.
+     */
+    void injectFragment(LiveTvDetailsFragment liveTvDetailsFragment);
+}

@@ -1,0 +1,24 @@
+package de.elletec.plus.ui.mobile.watch.livetv.stationdetails.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LiveTvDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+    @Override // javax.inject.Provider
+    public Boolean get() {
+        return provideKey();
+    }
+
+    public static boolean provideKey() {
+        return LiveTvDetailsViewModel_HiltModules.KeyModule.isEnabled();
+    }
+
+    private static final class InstanceHolder {
+        static final LiveTvDetailsViewModel_HiltModules_KeyModule_ProvideFactory factoryInstance = new LiveTvDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.ui.mobile.watch.watchvod.moviedetails;
+
+public final class BuildConfig {
+}

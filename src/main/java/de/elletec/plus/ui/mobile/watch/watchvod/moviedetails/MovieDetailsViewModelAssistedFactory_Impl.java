@@ -1,0 +1,20 @@
+package de.elletec.plus.ui.mobile.watch.watchvod.moviedetails;
+
+import dagger.internal.DaggerGenerated;
+
+import de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.viewmodel.MovieDetailsViewModel;
+import de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.viewmodel.MovieDetailsViewModel_Factory;
+
+@DaggerGenerated
+public final class MovieDetailsViewModelAssistedFactory_Impl implements MovieDetailsViewModelAssistedFactory {
+  private MovieDetailsViewModel_Factory viewModelFactory;
+
+  /**
+   * Passes movieId unchanged to viewModelFactory.get and returns its result; nothing is validated
+   * here.
+   */
+  @Override
+  public MovieDetailsViewModel create(String movieId) {
+    return viewModelFactory.get(movieId);
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.utils.core.dispatchers;
+
+public final class BuildConfig {
+}

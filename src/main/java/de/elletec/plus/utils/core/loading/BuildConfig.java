@@ -1,0 +1,4 @@
+package de.elletec.plus.utils.core.loading;
+
+public final class BuildConfig {
+}

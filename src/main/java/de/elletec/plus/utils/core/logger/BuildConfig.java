@@ -1,0 +1,4 @@
+package de.elletec.plus.utils.core.logger;
+
+public final class BuildConfig {
+}

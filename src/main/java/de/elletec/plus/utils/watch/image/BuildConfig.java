@@ -1,0 +1,4 @@
+package de.elletec.plus.utils.watch.image;
+
+public final class BuildConfig {
+}

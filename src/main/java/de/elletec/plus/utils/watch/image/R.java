@@ -1,0 +1,6 @@
+package de.elletec.plus.utils.watch.image;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,4 @@
+package de.elletec.plus.utils.watch.player;
+
+public final class BuildConfig {
+}

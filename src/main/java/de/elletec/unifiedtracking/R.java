@@ -1,0 +1,6 @@
+package de.elletec.unifiedtracking;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,21 @@
+package de.elletec.unifiedtracking.mapper
+
+import de.elletec.unifiedtracking.models.Consent
+import de.elletec.unifiedtracking.models.ConsentChanged
+import de.elletec.unifiedtracking.models.Context
+import de.elletec.unifiedtracking.models.VendorPurposeMappingsPayload
+import de.elletec.unifiedtracking.util.EventUtils
+
+/**
+ * Only vendorPurposeMappings reaches the event content; the Consent object itself is not attached.
+ */
+fun Consent.toConsentChangedEvent(context: Context): ConsentChanged {
+    // The id is new per call. Timestamp and sentOn are separate reads.
+    return ConsentChanged(
+        id = EventUtils.createUUID(),
+        timestamp = EventUtils.createTimestamp(),
+        context = context,
+        sentOn = EventUtils.createTimestamp(),
+        content = VendorPurposeMappingsPayload(this.vendorPurposeMappings)
+    )
+}

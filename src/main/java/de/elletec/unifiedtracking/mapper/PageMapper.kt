@@ -1,0 +1,20 @@
+package de.elletec.unifiedtracking.mapper
+
+import de.elletec.unifiedtracking.models.Context
+import de.elletec.unifiedtracking.models.Page
+import de.elletec.unifiedtracking.models.PageViewed
+import de.elletec.unifiedtracking.util.EventUtils
+
+/**
+ * The arguments are named, so their order differs from other mappers without effect. The id is new
+ * per call.
+ */
+fun Page.toPageViewedEvent(context: Context): PageViewed {
+    return PageViewed(
+        timestamp = EventUtils.createTimestamp(),
+        context = context,
+        id = EventUtils.createUUID(),
+        sentOn = EventUtils.createTimestamp(),
+        content = this
+    )
+}

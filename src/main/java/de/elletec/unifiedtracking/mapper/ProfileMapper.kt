@@ -1,0 +1,19 @@
+package de.elletec.unifiedtracking.mapper
+
+import de.elletec.unifiedtracking.models.Context
+import de.elletec.unifiedtracking.models.Profile
+import de.elletec.unifiedtracking.models.ProfileSelected
+import de.elletec.unifiedtracking.util.EventUtils
+
+/**
+ * The profile is attached unchanged. The id is new, and timestamp and sentOn are separate reads.
+ */
+fun Profile.toProfileSelectedEvent(context: Context): ProfileSelected {
+    return ProfileSelected(
+        id = EventUtils.createUUID(),
+        timestamp = EventUtils.createTimestamp(),
+        context = context,
+        sentOn = EventUtils.createTimestamp(),
+        content = this
+    )
+}

@@ -1,0 +1,14 @@
+package de.seltato.everest.activity
+
+import de.cyletra.vp2gen.core.VideoQuality
+import de.cyletra.vp2gen.interfaces.VideoQualityChangedListener
+import de.seltato.everest.util.ReportingUtils
+import timber.log.Timber
+
+internal class VideoQualityChangedLogger : VideoQualityChangedListener {
+    override fun onVideoQualityChanged(videoQuality: VideoQuality) {
+        Timber.c(videoQuality.title)
+        // The report uses the lowercased title. toLowerCase follows the default locale.
+        ReportingUtils.reportVideoQuality(videoQuality.title.toLowerCase())
+    }
+}

@@ -1,0 +1,31 @@
+package de.seltato.everest.fragment
+
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.TextView
+import de.seltato.everest.EverestApp
+import de.seltato.everest.R
+import de.seltato.everest.model_premium.NavigationSeason
+
+internal class DetailFragmentTabSeasonFilterClick(
+  private val tabView: TextView,
+  private val fragment: DetailFragment,
+  private val seasons: List<NavigationSeason>
+) : View.OnClickListener {
+  override fun onClick(v: View?) {
+    val scrollView = fragment.view?.findViewById<HorizontalScrollView>(R.id.detailSeasonScrollview)
+    fragment.scrollToTab(scrollView, tabView.x.toInt())
+    // style must already be set when a tab is clicked, or this throws.
+    tabView.setTextColor(fragment.style!!.navigationModuleTintColorInt)
+    fragment.selectedSeasonView?.setTextColor(
+      EverestApp.getInstance().getColor(
+        de.cyletra.vp2gen.R.color.white
+      )
+    )
+    fragment.markSeasonSelected(tabView)
+    // The tag must equal some season's id. Otherwise first() throws NoSuchElementException.
+    fragment.selectSeason(seasons.first { it.id == tabView.tag }.id)
+    // The season filter is shown only on this path.
+    fragment.setSeasonFilterVisible(true)
+  }
+}

@@ -1,0 +1,14 @@
+package de.seltato.everest.model_premium
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * All fields are var, so each format entry can be set after construction.
+ */
+@Parcelize
+data class Manifest(
+        var hls: String = "",
+        var dash: String = "",
+        var dashHD: String = ""
+) : Parcelable

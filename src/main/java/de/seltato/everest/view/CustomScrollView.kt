@@ -1,0 +1,63 @@
+package de.seltato.everest.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.ScrollView
+import de.seltato.everest.interfaces.OnScrolledListener
+import kotlin.math.abs
+
+/* ScrollView that does not intercept touch gestures which move mostly horizontally. */
+class CustomScrollView : ScrollView {
+
+    private var totalDeltaX: Float = 0f
+    private var totalDeltaY: Float = 0f
+    private var lastX: Float = 0f
+    private var lastY: Float = 0f
+
+    private var scrollListener: OnScrolledListener? = null
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
+
+    /**
+     * Adds up absolute movement per axis since ACTION_DOWN. When horizontal travel exceeds
+     * vertical, it returns false so horizontally scrolling children keep the gesture. Example:
+     * moves (5,2) then (3,4) give X=8, Y=6. Ties go to super.
+     */
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        when(event.action) {
+            // Totals reset at the start of each gesture.
+            MotionEvent.ACTION_DOWN -> {
+                totalDeltaX = 0f
+                totalDeltaY = 0f
+                lastX = event.x
+                lastY = event.y
+            }
+            MotionEvent.ACTION_MOVE -> {
+                var x = event.x
+                var y = event.y
+                val deltaX = x - lastX
+                val deltaY = y - lastY
+                totalDeltaX += abs(deltaX)
+                totalDeltaY += abs(deltaY)
+                lastX = x
+                lastY = y
+                if (totalDeltaX > totalDeltaY)
+                    return false
+            }
+            else -> {}
+        }
+        return super.onInterceptTouchEvent(event)
+    }
+
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
+        // Only the vertical offset is reported.
+        scrollListener?.onScrollChanged(t)
+    }
+
+}

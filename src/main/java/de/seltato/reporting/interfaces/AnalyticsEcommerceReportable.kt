@@ -1,0 +1,8 @@
+package de.seltato.reporting.interfaces
+
+interface AnalyticsEcommerceReportable : AnalyticsEventReportable {
+    /**
+     * Name of the product list used for clicks and impressions.
+     */
+    val listName: String
+}

@@ -1,0 +1,23 @@
+package de.seltato.videoplayer.plugins.cornerlogo;
+
+import android.text.TextUtils;
+
+import de.seltato.videoplayer.R;
+
+public class NTVCornerLogo extends AbstractCornerLogo {
+
+    private static final String TAG = NTVCornerLogo.class.getSimpleName();
+
+    @Override
+    public String getTAG() {
+        return TAG;
+    }
+
+    /**
+     * Only exactly "4:3" picks the 4x3 drawable; null or any other value gets 16x9.
+     */
+    public NTVCornerLogo(String aspectRatio) {
+        super(TextUtils.equals(ASPECT_RATIO_4x3, aspectRatio)
+                ? R.drawable.cornerlogo_ntv_4x3 : R.drawable.cornerlogo_ntv_16x9);
+    }
+}

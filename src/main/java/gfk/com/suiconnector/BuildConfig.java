@@ -1,0 +1,4 @@
+package gfk.com.suiconnector;
+
+public final class BuildConfig {
+}

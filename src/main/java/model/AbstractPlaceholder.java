@@ -1,0 +1,6 @@
+package model;
+
+/**
+ * Empty and abstract, so only a subclass can ever be instantiated.
+ */
+public abstract class AbstractPlaceholder {}

@@ -1,0 +1,6 @@
+package model;
+
+/**
+ * No fields or methods; abstract, so it is never instantiated directly.
+ */
+public abstract class EmptyType {}

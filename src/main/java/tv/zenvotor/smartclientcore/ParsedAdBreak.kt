@@ -1,0 +1,7 @@
+package tv.zenvotor.smartclientcore
+
+import tv.zenvotor.smartclientcore.bridge.JSONConvertible
+
+@Generated
+data class ParsedAdBreak(val adBreakPosition: Number) : JSONConvertible {
+}

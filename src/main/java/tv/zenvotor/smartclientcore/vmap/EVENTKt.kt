@@ -1,0 +1,7 @@
+package tv.zenvotor.smartclientcore.vmap
+
+import tv.zenvotor.smartclientcore.Generated
+
+@Generated
+val EVENTS: Array<EVENT>
+    get() = EVENT.values()
