@@ -1,0 +1,48 @@
+#!/usr/bin/env bash
+# Generate R.java (app + every AAR package) and the binary resource APK that Robolectric loads.
+# Input: target/aar-files/*.aar from maven-dependency-plugin:copy-dependencies (includeTypes=aar).
+# usage: aapt.sh <basedir> <framework-res.apk> [app package]
+set -euo pipefail
+base=${1:-.}; fw=${2:-/usr/share/android-framework-res/framework-res.apk}
+T=$base/target; out=$T/generated-sources/aapt; apk=$T/aapt/resources.ap_
+mkdir -p "$out" "$T/aapt" "$T/test-classes/com/android/tools"
+# unpack each .aar (copied by maven-dependency-plugin:copy-dependencies) once
+for f in "$T"/aar-files/*.aar; do
+  d=$T/aar/$(basename "$f" .aar)
+  [ -d "$d" ] && [ "$d" -nt "$f" ] && continue
+  rm -rf "$d"; mkdir -p "$d"
+  unzip -q -o "$f" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || true
+  # AAR classes straight into target/classes: then kotlinc, javac and surefire all see them
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' 'META-INF/versions/*' -d "$T/classes"
+  done
+done
+# public attrs of the framework aapt links against (API 29 for Debian's framework-res)
+[ -s "$T/aapt/fw-attrs.txt" ] || aapt dump resources "$fw" | grep -oE 'spec resource 0x[0-9a-f]+ android:attr/[A-Za-z_0-9]+' | sed 's#.*android:attr/##' | sort -u > "$T/aapt/fw-attrs.txt"
+S=(); pk=()
+# libraries that override others' resources go first (aapt: first -S wins)
+dirs=$(ls -d "$T"/aar/*/ | awk '{p=0} /\/material-[0-9]/{p=1} /appcompat-[0-9]/{p=2} /appcompat-resources/{p=3} {print p, $0}' | sort -k1,1nr -k2 | cut -d' ' -f2)
+for d in $dirs; do
+  [ -f "$d/AndroidManifest.xml" ] || continue
+  # the old support libraries (28.0.0) serve only the older program; their resources clash with androidx's
+  case "$d" in *-28.0.0/) continue;; esac
+  p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  [ -n "$p" ] && pk+=("$p")
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    [ "$d/res1" -nt "$d/res" ] || python3 "$base/build/aapt1-sanitize.py" "$T/aapt/fw-attrs.txt" "$d/res" "$d/res1"
+    S+=(-S "$d/res1")
+  fi
+done
+extra=$(printf '%s\n' "${pk[@]}" | sort -u | paste -sd: -)
+# aapt needs an AndroidManifest.xml; the app one doubles as Robolectric's merged manifest
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${S[@]}" \
+  -I "$fw" -J "$out" -F "$apk" --extra-packages "$extra" ${AAPT_EXTRA:-}
+# re-add API 30+ framework attrs (android:lStar ...) that aapt1 cannot see to R.styleable
+python3 "$base/build/r-patch.py" "$T/aapt/fw-attrs.txt" "$HOME/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar" "$T/aar" "$out"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$apk
+android_custom_package=${3:-probe.app}
+PROPS
+echo "aapt: $(printf '%s\n' "${pk[@]}" | sort -u | wc -l) packages, $(( ${#S[@]} / 2 )) res dirs -> $apk"
