@@ -5,7 +5,7 @@
 set -euo pipefail
 base=${1:-.}; fw=${2:-/usr/share/android-framework-res/framework-res.apk}
 T=$base/target; out=$T/generated-sources/aapt; apk=$T/aapt/resources.ap_
-mkdir -p "$out" "$T/aapt" "$T/test-classes/com/android/tools"
+rm -rf "$out"; mkdir -p "$out" "$T/aapt" "$T/test-classes/com/android/tools"
 # unpack each .aar (copied by maven-dependency-plugin:copy-dependencies) once
 for f in "$T"/aar-files/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
@@ -37,7 +37,9 @@ extra=$(printf '%s\n' "${pk[@]}" | sort -u | paste -sd: -)
 # aapt needs an AndroidManifest.xml; the app one doubles as Robolectric's merged manifest
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${S[@]}" \
-  -I "$fw" -J "$out" -F "$apk" --extra-packages "$extra" ${AAPT_EXTRA:-}
+  -I "$fw" -J "$out" -F "$apk" ${AAPT_EXTRA:-}
+# the other packages' R classes extend the app's (small sources instead of a full copy each)
+python3 "$base/build/r-split.py" "$out" "${3:-probe.app}" "$extra" "$T/src/main"
 # re-add API 30+ framework attrs (android:lStar ...) that aapt1 cannot see to R.styleable
 python3 "$base/build/r-patch.py" "$T/aapt/fw-attrs.txt" "$HOME/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar" "$T/aar" "$out"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
