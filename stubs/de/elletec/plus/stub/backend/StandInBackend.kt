@@ -1,0 +1,304 @@
+// Stand-in backend (not the product's servers): a small HTTP server on 127.0.0.1 for the start command and the
+// tests. It answers the main and the music GraphQL APIs, the REST services, the feature-toggle proxy, an OpenID
+// token endpoint and a short clear audio stream, all from backend-data.json (copied, so each server has its own state).
+package de.elletec.plus.stub.backend
+
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.time.Instant
+import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import kotlin.math.PI
+import kotlin.math.sin
+
+/**
+ * Routes (base = http://127.0.0.1:PORT):
+ * - POST/GET /graphql (main API), /music/graphql (music API): {"query", "operationName", "variables"}; a request
+ *   with only a persisted-query hash is asked for its document (PERSISTED_QUERY_NOT_FOUND) as usual.
+ * - /auth/.well-known/openid-configuration, /auth/authorize, /auth/token, /auth/device, /auth/userinfo, /auth/logout
+ * - /unleash/proxy (toggles of the data file), /unleash/proxy/client/metrics
+ * - /api/v2/mediaprogress, /api/v3/heartbeat (stored as media progress), /listen-progress/{rrn}, /ping[/..],
+ *   /log, /errors/, /hashed_email, /submit, /delete, /telekom/status, /androidtv/{settings,localizations}-android.json
+ * - /media/clear.wav: a short tone made at run time.
+ */
+class StandInBackend private constructor(private val data: MutableMap<String, Any?>) {
+    private lateinit var server: HttpServer
+    private val main = GqlExecutor(section("main")) { baseUrl }
+    private val music = GqlExecutor(section("music")) { baseUrl }
+    private val persisted = ConcurrentHashMap<String, String>()
+    private val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
+    private val codes = ConcurrentHashMap<String, String>()
+
+    val port: Int get() = server.address.port
+    val baseUrl: String get() = "http://127.0.0.1:$port"
+
+    /** Heartbeats and logs received, newest last (path and body). */
+    val received: MutableList<Pair<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
+
+    @Suppress("UNCHECKED_CAST")
+    private fun section(name: String): MutableMap<String, Any?> = data.getOrPut(name) { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>
+
+    private fun listen(port: Int): StandInBackend {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "stand-in-backend").apply { isDaemon = true } }
+        server.createContext("/") { ex ->
+            try {
+                route(ex)
+            } catch (e: Exception) {
+                send(ex, 500, json(mapOf("errors" to listOf(mapOf("message" to e.toString())))))
+            } finally {
+                ex.close()
+            }
+        }
+        server.start()
+        return this
+    }
+
+    fun stop() {
+        server.stop(0)
+        (server.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
+    }
+
+    /** Runs one operation of the main ("main") or the music ("music") API without HTTP. */
+    fun graphql(api: String, query: String, variables: Map<String, Any?>? = null, operationName: String? = null): Map<String, Any?> =
+        (if (api == "music") music else main).execute(query, operationName, variables)
+
+    private fun route(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val query = params(ex.requestURI.rawQuery)
+        when {
+            path == "/graphql" -> graphqlRequest(ex, main, body, query)
+            path == "/music/graphql" -> graphqlRequest(ex, music, body, query)
+            path.startsWith("/auth/") -> auth(ex, path.removePrefix("/auth"), body, query)
+            path == "/unleash/proxy" || path == "/unleash/proxy/" -> send(ex, 200, json(mapOf("toggles" to rest("toggles"))))
+            path.startsWith("/unleash/") -> send(ex, 200, "{}")
+            path == "/api/v3/heartbeat" || path == "/api/v2/mediaprogress" -> {
+                received += path to body
+                progress(parse(body))
+                send(ex, 200, "{}")
+            }
+            path.startsWith("/listen-progress/") -> {
+                received += path to body
+                val p = parse(body)
+                upsert("main", "audiobookListenProgresses", path.substringAfterLast('/'), p + ("updated" to Instant.now().toString()))
+                send(ex, 200, "{}")
+            }
+            path == "/ping" || path.startsWith("/ping/") || path in LOGS || path.startsWith("/errors") -> {
+                received += path to body
+                send(ex, 200, "{}")
+            }
+            path == "/telekom/status" -> send(ex, 200, json(rest("partnerStatus")))
+            path == "/androidtv/settings-android.json" -> send(ex, 200, json(rest("settings")))
+            path == "/androidtv/localizations-android.json" -> send(ex, 200, json(mapOf("items" to rest("localizations"))))
+            path == "/media/clear.wav" -> send(ex, 200, tone(), "audio/wav")
+            else -> send(ex, 404, json(mapOf("error" to "not found: $path")))
+        }
+    }
+
+    private fun rest(name: String): Any? = (data["rest"] as? Map<*, *>)?.get(name)
+
+    private fun graphqlRequest(ex: HttpExchange, api: GqlExecutor, body: String, query: Map<String, String>) {
+        val req: Map<*, *> = if (ex.requestMethod == "GET") {
+            mapOf(
+                "query" to query["query"], "operationName" to query["operationName"],
+                "variables" to query["variables"]?.let { parse(it) }, "extensions" to query["extensions"]?.let { parse(it) },
+            )
+        } else {
+            parse(body)
+        }
+        val hash = ((req["extensions"] as? Map<*, *>)?.get("persistedQuery") as? Map<*, *>)?.get("sha256Hash") as? String
+        var doc = req["query"] as? String
+        if (doc != null && hash != null) persisted[hash] = doc
+        if (doc == null && hash != null) doc = persisted[hash]
+        if (doc == null) {
+            val error = mapOf("message" to "PersistedQueryNotFound", "extensions" to mapOf("code" to "PERSISTED_QUERY_NOT_FOUND"))
+            send(ex, 200, json(mapOf("errors" to listOf(error))))
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val result = api.execute(doc, req["operationName"] as? String, req["variables"] as? Map<String, Any?>)
+        send(ex, 200, json(result))
+    }
+
+    /** OpenID Connect: discovery, authorization code (redirect), device code, token (code, refresh, password, client credentials, exchange). */
+    private fun auth(ex: HttpExchange, path: String, body: String, query: Map<String, String>) {
+        val auth = rest("auth") as? Map<*, *> ?: emptyMap<String, Any>()
+        val form = params(body) + query
+        val b = "$baseUrl/auth"
+        when (path) {
+            "/.well-known/openid-configuration" -> send(ex, 200, json(mapOf(
+                "issuer" to b, "authorization_endpoint" to "$b/authorize", "token_endpoint" to "$b/token",
+                "device_authorization_endpoint" to "$b/device", "userinfo_endpoint" to "$b/userinfo",
+                "end_session_endpoint" to "$b/logout", "jwks_uri" to "$b/certs",
+                "response_types_supported" to listOf("code"), "subject_types_supported" to listOf("public"),
+                "id_token_signing_alg_values_supported" to listOf("HS256"),
+                "grant_types_supported" to listOf("authorization_code", "refresh_token", "client_credentials", "password",
+                    "urn:ietf:params:oauth:grant-type:device_code", "urn:ietf:params:oauth:grant-type:token-exchange"),
+            )))
+            "/certs" -> send(ex, 200, json(mapOf("keys" to emptyList<Any>())))
+            "/authorize" -> {
+                val code = token(16)
+                codes[code] = form["client_id"] ?: ""
+                val redirect = form["redirect_uri"] ?: return send(ex, 400, json(mapOf("error" to "invalid_request")))
+                val sep = if ('?' in redirect) '&' else '?'
+                ex.responseHeaders.add("Location", "$redirect${sep}code=$code" + (form["state"]?.let { "&state=${enc(it)}" } ?: ""))
+                send(ex, 302, "")
+            }
+            "/device" -> {
+                val code = token(16)
+                codes[code] = form["client_id"] ?: ""
+                send(ex, 200, json(mapOf(
+                    "device_code" to code, "user_code" to code.take(6).uppercase(), "verification_uri" to "$b/device/verify",
+                    "verification_uri_complete" to "$b/device/verify?user_code=${code.take(6).uppercase()}", "expires_in" to 600, "interval" to 1,
+                )))
+            }
+            "/token" -> {
+                val grant = form["grant_type"] ?: ""
+                val codeOk = when {
+                    grant == "authorization_code" -> codes.remove(form["code"]) != null
+                    grant.endsWith("device_code") -> codes.remove(form["device_code"]) != null
+                    grant == "refresh_token" -> verify(form["refresh_token"])
+                    grant == "password" -> form["username"] == auth["username"] && form["password"] == auth["password"]
+                    else -> grant == "client_credentials" || grant.endsWith("token-exchange")
+                }
+                if (!codeOk) return send(ex, 400, json(mapOf("error" to "invalid_grant")))
+                val guest = grant == "client_credentials"
+                val claims = ((if (guest) auth["guestClaims"] else auth["claims"]) as? Map<*, *>)?.entries?.associate { (k, v) -> k as String to v } ?: emptyMap()
+                val life = (auth["expiresIn"] as? Number)?.toLong() ?: 3600L
+                send(ex, 200, json(mapOf(
+                    "access_token" to jwt(claims, life), "id_token" to jwt(claims, life),
+                    "refresh_token" to jwt(mapOf("typ" to "Refresh", "sub" to claims["sub"]), life * 24),
+                    "token_type" to "Bearer", "expires_in" to life, "refresh_expires_in" to life * 24,
+                    "not-before-policy" to 0, "session_state" to token(8), "scope" to (form["scope"] ?: "openid"),
+                )))
+            }
+            "/userinfo" -> send(ex, 200, json(auth["claims"] ?: emptyMap<String, Any>()))
+            "/logout" -> send(ex, 200, "{}")
+            else -> send(ex, 404, json(mapOf("error" to "not found")))
+        }
+    }
+
+    private fun jwt(claims: Map<String, Any?>, life: Long): String {
+        val now = Instant.now().epochSecond
+        val all = claims + mapOf("iss" to "$baseUrl/auth", "iat" to now, "exp" to now + life, "jti" to token(8))
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        val head = b64.encodeToString(json(mapOf("alg" to "HS256", "typ" to "JWT")).toByteArray())
+        val payload = b64.encodeToString(json(all).toByteArray())
+        return "$head.$payload.${b64.encodeToString(sign("$head.$payload"))}"
+    }
+
+    private fun verify(token: String?): Boolean {
+        val parts = token?.split('.') ?: return false
+        if (parts.size != 3) return false
+        val sig = Base64.getUrlEncoder().withoutPadding().encodeToString(sign("${parts[0]}.${parts[1]}"))
+        if (!MessageDigest.isEqual(sig.toByteArray(), parts[2].toByteArray())) return false
+        val exp = (parse(String(Base64.getUrlDecoder().decode(parts[1])))["exp"] as? Number)?.toLong() ?: return false
+        return exp > Instant.now().epochSecond
+    }
+
+    private fun sign(s: String): ByteArray = Mac.getInstance("HmacSHA256").run {
+        init(SecretKeySpec(key, "HmacSHA256"))
+        doFinal(s.toByteArray())
+    }
+
+    /** A heartbeat becomes the media progress that GetMediaProgress / GetMediaProgressByParent read. */
+    private fun progress(p: Map<*, *>) {
+        val rrn = p["rrn"] as? String ?: return
+        upsert("main", "mediaProgress", rrn, mapOf(
+            "__typename" to "MediaProgress", "completed" to (p["completed"] == true),
+            "progressAbsolute" to p["progressAbsolute"], "progressRelative" to p["progressRelative"], "parentId" to p["parentRrn"],
+        ))
+    }
+
+    private fun upsert(api: String, coll: String, id: String, values: Map<*, *>) {
+        val sec = section(api)
+        synchronized(sec) {
+            @Suppress("UNCHECKED_CAST")
+            val list = sec.getOrPut(coll) { mutableListOf<Any?>() } as MutableList<Any?>
+            @Suppress("UNCHECKED_CAST")
+            val el = list.firstOrNull { (it as? Map<*, *>)?.get("id") == id } as? MutableMap<String, Any?>
+                ?: LinkedHashMap<String, Any?>().also { it["id"] = id; list += it }
+            values.forEach { (k, v) -> if (v != null) el[k as String] = v }
+        }
+    }
+
+    private fun send(ex: HttpExchange, code: Int, body: String, type: String = "application/json") =
+        send(ex, code, body.toByteArray(), type)
+
+    private fun send(ex: HttpExchange, code: Int, body: ByteArray, type: String) {
+        ex.responseHeaders.add("Content-Type", type)
+        ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
+        if (body.isNotEmpty()) ex.responseBody.write(body)
+    }
+
+    private fun json(v: Any?): String = GqlExecutor.fill(GSON.toJson(v), baseUrl)
+
+    companion object {
+        private val GSON = GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+        private val LOGS = setOf("/log", "/hashed_email", "/submit", "/delete")
+
+        /** Starts a server on 127.0.0.1 (port 0: a free one) over the shipped data file, or the given JSON text. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(port: Int = 0, dataJson: String? = null): StandInBackend {
+            val text = dataJson ?: StandInBackend::class.java.getResourceAsStream("backend-data.json")?.readBytes()?.toString(Charsets.UTF_8)
+                ?: error("backend-data.json is not on the class path")
+            @Suppress("UNCHECKED_CAST")
+            return StandInBackend(mutable(GSON.fromJson(text, Map::class.java)) as MutableMap<String, Any?>).listen(port)
+        }
+
+        private fun mutable(v: Any?): Any? = when (v) {
+            is Map<*, *> -> v.entries.associateTo(LinkedHashMap<String, Any?>()) { (k, x) -> k as String to mutable(x) }
+            is List<*> -> v.mapTo(mutableListOf()) { mutable(it) }
+            else -> v
+        }
+
+        private fun parse(s: String): Map<*, *> = if (s.isBlank()) emptyMap<String, Any>() else GSON.fromJson(s, Map::class.java) ?: emptyMap<String, Any>()
+
+        private fun params(s: String?): Map<String, String> = s.orEmpty().split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+
+        private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
+
+        private fun token(n: Int): String = ByteArray(n).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
+
+        /** Two seconds of a 440 Hz tone, 16-bit mono PCM at 22.05 kHz, as a WAV file. */
+        private fun tone(): ByteArray {
+            val rate = 22050
+            val samples = rate * 2
+            val out = ByteArrayOutputStream()
+            val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            head.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVE".toByteArray())
+            head.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+            head.put("data".toByteArray()).putInt(samples * 2)
+            out.write(head.array())
+            val pcm = ByteBuffer.allocate(samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+            for (i in 0 until samples) pcm.putShort((sin(2 * PI * 440 * i / rate) * 8000).toInt().toShort())
+            out.write(pcm.array())
+            return out.toByteArray()
+        }
+    }
+}
+
+/** Runs the stand-in backend until the process ends: `[port]` (default 8090). */
+fun main(args: Array<String>) {
+    val backend = StandInBackend.start(args.firstOrNull()?.toInt() ?: 8090)
+    println("Stand-in backend on ${backend.baseUrl} (main API ${backend.baseUrl}/graphql, music API ${backend.baseUrl}/music/graphql)")
+    Thread.currentThread().join()
+}
