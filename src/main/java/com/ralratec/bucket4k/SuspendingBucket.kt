@@ -5,26 +5,26 @@ import io.github.bucket4j.ConfigurationBuilder
 import io.github.bucket4j.MathType
 
 /**
- * Instances come only from the companion's a.
+ * Instances come only from the companion's build.
  */
 class SuspendingBucket private constructor(private val impl: SuspendingBucketImpl) {
 
-    private val b: Long = impl.g()
+    private val b: Long = impl.availableTokens
     private val configuration: BucketConfiguration = impl.configuration
 
-    fun a(tokensToConsume: Long): Boolean = impl.b(tokensToConsume)
+    fun tryConsume(tokensToConsume: Long): Boolean = impl.tryConsume(tokensToConsume)
 
     override fun toString(): String = impl.toString()
 
     companion object {
-        fun a(
+        fun build(
             configure: SuspendingBucketConfiguration.() -> Unit,
         ): SuspendingBucket {
             val suspendingBucketConfiguration = SuspendingBucketConfiguration().apply(configure)
             // Limits are added in the order they were configured.
             val bucketConfiguration = ConfigurationBuilder().apply {
                 suspendingBucketConfiguration.b().forEach { limit ->
-                    a(limit)
+                    addLimit(limit)
                 }
             }.build()
 

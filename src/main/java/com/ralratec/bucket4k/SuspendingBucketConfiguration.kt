@@ -8,10 +8,10 @@ import io.github.bucket4j.TimeMeter
  *
  * @property timeMeter The time meter to use for this bucket.
  * @property mutableLimits The rate limiting [Bandwidth]s for this bucket. Defaults to none, but can
- * also be configured using [a].
+ * also be configured using [addLimit].
  */
 data class SuspendingBucketConfiguration(
-    var timeMeter: TimeMeter = TimeMeter.b,
+    var timeMeter: TimeMeter = TimeMeter.SYSTEM_MILLISECONDS,
     private val mutableLimits: MutableList<Bandwidth> = mutableListOf(),
 ) {
     /**
@@ -26,7 +26,7 @@ data class SuspendingBucketConfiguration(
      *
      * @param bandwidth The rate limit to add to your bucket configuration.
      */
-    fun a(bandwidth: Bandwidth) {
+    fun addLimit(bandwidth: Bandwidth) {
         // Duplicates are kept. The data class copy() shares this list, so adding to a copy also
         // changes the original.
         mutableLimits.add(bandwidth)

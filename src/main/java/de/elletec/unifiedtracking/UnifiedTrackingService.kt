@@ -112,8 +112,9 @@ class UnifiedTrackingService : TrackingService {
 	}
 
 	private fun createEmptyConsent() = Consent(
+		consentResponseGiven = false,
 		consentedAll = false,
-		consentString = ""
+		tcString = EMPTY_CONSENT_STRING
 	)
 
 	private fun createSession() = Session(
@@ -204,7 +205,7 @@ class UnifiedTrackingService : TrackingService {
 			session = session,
 			transmitter = transmitter
 		)
-		eventBuffer = TrackingEventBuffer(config = offlineConfig)
+		eventBuffer = TrackingEventBuffer(offlineConfig = offlineConfig)
 	}
 
 	@Suppress("UNUSED")

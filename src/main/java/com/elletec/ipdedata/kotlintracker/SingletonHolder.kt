@@ -9,7 +9,7 @@ open class SingletonHolder<out T : Any, in A>(creator: (A) -> T) {
     @Volatile @Suppress("VARIABLE_WITH_REDUNDANT_INITIALIZER")
     private var instance: T? = null
 
-    fun getSingletonInstance(arg: A): T = instance ?: synchronized(this) {
+    fun getInstance(arg: A): T = instance ?: synchronized(this) {
         // The creator is released after its single use; later calls return the cached instance.
         instance ?: creator!!(arg).also { instance = it; creator = null }
     }

@@ -29,7 +29,7 @@ public final class DaggerMainComponent {
     }
 
     public Builder loggerModule(LoggerModule loggerModule) {
-      this.loggerModule = (LoggerModule) Preconditions.b(loggerModule);
+      this.loggerModule = Preconditions.checkNotNull(loggerModule);
       return this;
     }
 

@@ -32,6 +32,6 @@ public final class LoggerModule_ProvideLoggerFactory implements Factory<Logger> 
   }
 
   public static Logger provideLogger(LoggerModule instance) {
-    return (Logger) Preconditions.d(instance.provideLogger());
+    return Preconditions.checkNotNullFromProvides(instance.provideLogger());
   }
 }

@@ -6,15 +6,15 @@ import de.elletec.unifiedtracking.models.Context
 import de.elletec.unifiedtracking.util.EventUtils
 
 /**
- * Each call takes a new createUUID value. Timestamp and sentOn are read separately, so they need
+ * Each call takes a new createUUID value. emittedAt and sentAt are read separately, so they need
  * not match.
  */
 fun Ad.toAdStarted(context: Context): AdStarted {
     return AdStarted(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }

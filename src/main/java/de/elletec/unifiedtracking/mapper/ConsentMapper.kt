@@ -10,12 +10,12 @@ import de.elletec.unifiedtracking.util.EventUtils
  * Only vendorPurposeMappings reaches the event content; the Consent object itself is not attached.
  */
 fun Consent.toConsentChangedEvent(context: Context): ConsentChanged {
-    // The id is new per call. Timestamp and sentOn are separate reads.
+    // The id is new per call. emittedAt and sentAt are separate reads.
     return ConsentChanged(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = VendorPurposeMappingsPayload(this.vendorPurposeMappings)
+        sentAt = EventUtils.createTimestamp(),
+        payload = VendorPurposeMappingsPayload(this.vendorPurposeMappings)
     )
 }

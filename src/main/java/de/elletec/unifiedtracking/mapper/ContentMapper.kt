@@ -13,22 +13,22 @@ import de.elletec.unifiedtracking.util.EventUtils
 fun ContentPayload.toContentFavoredEvent(context: Context): ContentFavored {
     return ContentFavored(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }
 
 /**
- * Timestamp and sentOn are separate reads here too, so they may differ.
+ * emittedAt and sentAt are separate reads here too, so they may differ.
  */
 fun ContentPayload.toContentUnfavoredEvent(context: Context): ContentUnfavored {
     return ContentUnfavored(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }

@@ -13,13 +13,13 @@ import de.elletec.unifiedtracking.util.EventUtils
 fun MediaConsumedPayload.toMediaConsumedEvent(
     context: Context
 ): MediaConsumed {
-    // Timestamp and sentOn come from two createTimestamp calls and need not be equal.
+    // emittedAt and sentAt come from two createTimestamp calls and need not be equal.
     return MediaConsumed(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }
 
@@ -31,9 +31,9 @@ fun MediaStartedPayload.toMediaStartedEvent(
 ): MediaStarted {
     return MediaStarted(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }

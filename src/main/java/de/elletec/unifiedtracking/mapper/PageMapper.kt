@@ -11,10 +11,10 @@ import de.elletec.unifiedtracking.util.EventUtils
  */
 fun Page.toPageViewedEvent(context: Context): PageViewed {
     return PageViewed(
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
         id = EventUtils.createUUID(),
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }

@@ -6,14 +6,14 @@ import de.elletec.unifiedtracking.models.ProfileSelected
 import de.elletec.unifiedtracking.util.EventUtils
 
 /**
- * The profile is attached unchanged. The id is new, and timestamp and sentOn are separate reads.
+ * The profile is attached unchanged. The id is new, and emittedAt and sentAt are separate reads.
  */
 fun Profile.toProfileSelectedEvent(context: Context): ProfileSelected {
     return ProfileSelected(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }

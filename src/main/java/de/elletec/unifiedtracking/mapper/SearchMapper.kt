@@ -17,13 +17,13 @@ import de.elletec.unifiedtracking.util.EventUtils
  * apart.
  */
 fun Search.toSearchCanceledEvent(context: Context): SearchCancelled {
-    // Each call takes a new id. Timestamp and sentOn are read separately and need not match.
+    // Each call takes a new id. emittedAt and sentAt are read separately and need not match.
     return SearchCancelled(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }
 
@@ -33,10 +33,10 @@ fun Search.toSearchCanceledEvent(context: Context): SearchCancelled {
 fun Search.toSearchInitiatedEvent(context: Context): SearchInitiated {
     return SearchInitiated(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }
 
@@ -46,10 +46,10 @@ fun Search.toSearchInitiatedEvent(context: Context): SearchInitiated {
 fun SearchResult.toSearchResultClickedEvent(context: Context): SearchResultClicked {
     return SearchResultClicked(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }
 
@@ -59,10 +59,10 @@ fun SearchResult.toSearchResultClickedEvent(context: Context): SearchResultClick
 fun SearchResult.toSearchResultViewedEvent(context: Context): SearchResultViewed {
     return SearchResultViewed(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }
 
@@ -73,10 +73,10 @@ fun SearchResult.toSearchResultViewedEvent(context: Context): SearchResultViewed
 fun SearchSuggestions.toSearchSuggestionClickedEvent(context: Context): SearchSuggestionClicked {
     return SearchSuggestionClicked(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }
 
@@ -86,9 +86,9 @@ fun SearchSuggestions.toSearchSuggestionClickedEvent(context: Context): SearchSu
 fun SearchSuggestions.toSuggestionsViewedEvent(context: Context): SearchSuggestionsViewed {
     return SearchSuggestionsViewed(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }

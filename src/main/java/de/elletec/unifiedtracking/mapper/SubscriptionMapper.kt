@@ -6,15 +6,15 @@ import de.elletec.unifiedtracking.models.SubscriptionCompletedPayload
 import de.elletec.unifiedtracking.util.EventUtils
 
 /**
- * The payload is attached unchanged. Each call takes a new id, and timestamp and sentOn may
+ * The payload is attached unchanged. Each call takes a new id, and emittedAt and sentAt may
  * differ.
  */
 fun SubscriptionCompletedPayload.toSubscriptionCompleted(context: Context): SubscriptionCompleted {
     return SubscriptionCompleted(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }

@@ -10,13 +10,13 @@ import de.elletec.unifiedtracking.util.EventUtils
  * Clicked and viewed events wrap the same Teaser, so only the event class distinguishes them.
  */
 fun Teaser.toTeaserClickedEvent(context: Context): TeaserClicked {
-    // Each call takes a new id. Timestamp and sentOn are separate reads.
+    // Each call takes a new id. emittedAt and sentAt are separate reads.
     return TeaserClicked(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }
 
@@ -26,9 +26,9 @@ fun Teaser.toTeaserClickedEvent(context: Context): TeaserClicked {
 fun Teaser.toTeaserViewedEvent(context: Context): TeaserViewed {
     return TeaserViewed(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }

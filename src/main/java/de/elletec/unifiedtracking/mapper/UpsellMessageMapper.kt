@@ -6,15 +6,15 @@ import de.elletec.unifiedtracking.models.UpsellMessageViewed
 import de.elletec.unifiedtracking.util.EventUtils
 
 /**
- * The message is attached unchanged. The id is new per call, and timestamp and sentOn are separate
+ * The message is attached unchanged. The id is new per call, and emittedAt and sentAt are separate
  * reads.
  */
 fun UpsellMessage.toUpsellMessageViewedEvent(context: Context): UpsellMessageViewed {
     return UpsellMessageViewed(
         id = EventUtils.createUUID(),
-        timestamp = EventUtils.createTimestamp(),
+        emittedAt = EventUtils.createTimestamp(),
         context = context,
-        sentOn = EventUtils.createTimestamp(),
-        content = this
+        sentAt = EventUtils.createTimestamp(),
+        payload = this
     )
 }

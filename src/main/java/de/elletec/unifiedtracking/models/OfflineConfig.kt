@@ -2,7 +2,7 @@ package de.elletec.unifiedtracking.models
 
 import kotlin.time.Duration
 
-internal data class OfflineConfig(
+data class OfflineConfig(
     val bufferSize: Int,
     val bufferDuration: Duration,
 )

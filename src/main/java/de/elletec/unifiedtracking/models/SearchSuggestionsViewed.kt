@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("SearchSuggestionsViewed")
-internal data class SearchSuggestionsViewed(
+data class SearchSuggestionsViewed(
     @SerialName("emitted_at") override val emittedAt: String,
     override val id: String,
     override var context: Context,

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Encodes as an object with one key, {"id": ...}, not a bare string.
  */
 @Serializable
-internal data class Session(val id: String)
+data class Session(val id: String)

@@ -27,7 +27,7 @@ public class TrackingEventBuffer private constructor(private val maxBufferSize: 
     }
 
     private fun isBufferDurationExpired(event: TrackingEvent): Boolean {
-        return DateTimeUtils.checkExpiration(DateTimeUtils.getDateTime(event.emittedAt), maxBufferDuration)
+        return with(DateTimeUtils) { getDateTime(event.emittedAt).checkExpiration(maxBufferDuration) }
     }
 
     @Synchronized

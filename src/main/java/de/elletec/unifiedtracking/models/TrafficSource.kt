@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * defaults to null, so any subset decodes.
  */
 @Serializable
-internal data class TrafficSource(
+data class TrafficSource(
     @SerialName("utm_source") val utmSource: String? = null,
     @SerialName("utm_medium") val utmMedium: String? = null,
     @SerialName("utm_campaign") val utmCampaign: String? = null,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * id has no default, so decoding input without it fails.
  */
 @Serializable
-internal data class UpsellMessage(
+data class UpsellMessage(
     val id: String
 )

@@ -12,5 +12,5 @@ internal object HashUtils {
             .fold(StringBuilder()) { hasher, byte -> hasher.append("%02x".format(byte)) }
             .toString()
 
-    fun String.toSHA256Hash() = toHashString(this, ALGORITHM_SHA256)
+    fun toSHA256Hash(raw: String) = toHashString(raw, ALGORITHM_SHA256)
 }

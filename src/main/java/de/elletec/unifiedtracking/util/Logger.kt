@@ -3,7 +3,7 @@ package de.elletec.unifiedtracking.util
 import javax.inject.Singleton
 
 @Singleton
-internal interface Logger {
+interface Logger {
     fun d(tag: String, msg: String)
     fun e(tag: String, msg: String, throwable: Throwable? = null)
     fun i(tag: String, msg: String)
