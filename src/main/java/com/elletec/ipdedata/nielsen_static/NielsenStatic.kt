@@ -73,7 +73,7 @@ open class NielsenStatic(private var context: Context, private var errorHandler:
                 val contentType = if (section.size > 1) section[1] else ""
                 var assetId = pageType
 
-                if (page.has("content")) {
+                if (!page.isNull("content")) {
                     val content = page.getJSONObject("content")
                     if (content.has("type")) {
                         val keys = content.keys()

@@ -1,0 +1,26 @@
+package com.elletec.ipdedata
+
+import org.robolectric.RuntimeEnvironment
+import com.elletec.ipdedata.kotlintracker.Tracker
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TrackerTest {
+    @Test
+    fun `one tracker per process, whose flush timer runs while a consent string is set`() {
+        val context = RuntimeEnvironment.getApplication()
+        val tracker = Tracker.getInstance(context)
+        assertSame(tracker, Tracker.getInstance(context))
+        assertFalse(tracker.isRunning)
+
+        tracker.setConsentString("consent")
+        assertTrue(tracker.isRunning)
+        tracker.setConsentString("")
+        assertFalse(tracker.isRunning)
+    }
+}
