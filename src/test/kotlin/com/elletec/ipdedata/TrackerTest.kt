@@ -2,6 +2,7 @@ package com.elletec.ipdedata
 
 import org.robolectric.RuntimeEnvironment
 import com.elletec.ipdedata.kotlintracker.Tracker
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -14,6 +15,8 @@ class TrackerTest {
     @Test
     fun `one tracker per process, whose flush timer runs while a consent string is set`() {
         val context = RuntimeEnvironment.getApplication()
+        // the build's resources are loaded: the manifest label resolves to the string of the aapt-made R
+        assertEquals(context.getString(de.elletec.plus.R.string.app_name), context.applicationInfo.loadLabel(context.packageManager).toString())
         val tracker = Tracker.getInstance(context)
         assertSame(tracker, Tracker.getInstance(context))
         assertFalse(tracker.isRunning)
