@@ -56,7 +56,7 @@ open class NielsenStatic(private var context: Context, private var errorHandler:
         }
     }
 
-    override fun a(timestamp: Long, level: Int, message: String) {
+    override fun onAppSdkEvent(timestamp: Long, level: Int, message: String) {
         /* ignore messages */
     }
 
@@ -73,7 +73,7 @@ open class NielsenStatic(private var context: Context, private var errorHandler:
                 val contentType = if (section.size > 1) section[1] else ""
                 var assetId = pageType
 
-                if (page.has("content")) {
+                if (!page.isNull("content")) {
                     val content = page.getJSONObject("content")
                     if (content.has("type")) {
                         val keys = content.keys()
@@ -123,9 +123,9 @@ open class NielsenStatic(private var context: Context, private var errorHandler:
 
     open fun sendMetadata(metadata: JSONObject?) {
         if (metadata == null) {
-            appSdk?.B()
+            appSdk?.staticEnd()
         } else {
-            appSdk?.o(metadata)
+            appSdk?.loadMetadata(metadata)
         }
     }
 }
