@@ -7,6 +7,6 @@ import kotlin.sequences.SequencesKt;
 public abstract class ValueCounter {
     public static int count(PreviewParameterProvider provider) {
         // getValues() is called on every invocation. Nothing is stored between calls.
-        return SequencesKt.A( provider.getValues());
+        return SequencesKt.count( provider.getValues());
     }
 }
