@@ -10,6 +10,6 @@ fun AppCompatActivity.clearUnsafeIntent(logger: Logger) {
     } catch (e: RuntimeException) {
         // Clearing the intent stops later reads of the same bad extras from throwing again.
         intent = null
-        logger.error(message = "Intent contained serializable from unknown class. Clearing intent.", exception = e)
+        logger.e(msg = "Intent contained serializable from unknown class. Clearing intent.", throwable = e)
     }
 }

@@ -17,7 +17,7 @@ class BackoffStepJsonAdapter(moshi: Moshi) : JsonAdapter<BackoffStep>() {
    * Cached after the first reflective lookup. Volatile makes the cached value visible across
    * threads; a race only repeats the lookup.
    */
-  @volatile private var constructorRef: Constructor<BackoffStep>? = null
+  @Volatile private var constructorRef: Constructor<BackoffStep>? = null
 
   override fun toString(): String = buildString(33) {
       append("GeneratedJsonAdapter(").append("BackoffStep").append(')')

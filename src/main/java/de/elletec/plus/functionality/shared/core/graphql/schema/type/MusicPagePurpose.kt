@@ -21,7 +21,7 @@ enum class MusicPagePurpose(val rawValue: String) {
          * Lists only the server values; UNKNOWN__ is left out because it is a client-side
          * fallback.
          */
-        private val type: EnumType = EnumType(
+        val type: EnumType = EnumType(
             name = "MusicPagePurpose",
             values = listOf(
                 "AUDIOBOOKS",
@@ -37,6 +37,5 @@ enum class MusicPagePurpose(val rawValue: String) {
          */
         fun fromRawValue(rawValue: String): MusicPagePurpose = MusicPagePurpose.values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 
-        fun getType(): EnumType = type
     }
 }

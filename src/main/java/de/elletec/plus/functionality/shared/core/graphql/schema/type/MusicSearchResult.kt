@@ -3,12 +3,11 @@ package de.elletec.plus.functionality.shared.core.graphql.schema.type
 import com.apollographql.apollo3.api.ObjectType
 
 /**
- * Built once from the name alone; getType() always returns this instance.
+ * Built once from the name alone; type is always this instance.
  */
 class MusicSearchResult {
     companion object {
-        private val type: ObjectType = ObjectType.Builder("MusicSearchResult")
+        val type: ObjectType = ObjectType.Builder("MusicSearchResult")
           .build()
-        fun getType(): ObjectType = type
     }
 }

@@ -18,7 +18,7 @@ enum class MusicTeaserInformationLayout(val rawValue: String) {
         /**
          * Only the two server values are listed; UNKNOWN__ stays client-side.
          */
-        private val type: EnumType = EnumType(
+        val type: EnumType = EnumType(
             name = "MusicTeaserInformationLayout",
             values = listOf(
                 "HEADER",
@@ -31,6 +31,5 @@ enum class MusicTeaserInformationLayout(val rawValue: String) {
          */
         fun fromRawValue(rawValue: String): MusicTeaserInformationLayout = MusicTeaserInformationLayout.values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 
-        fun getType(): EnumType = type
     }
 }

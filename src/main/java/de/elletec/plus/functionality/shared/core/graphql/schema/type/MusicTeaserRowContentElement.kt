@@ -6,16 +6,15 @@ class MusicTeaserRowContentElement {
     companion object {
         /**
          * The union's members are exactly these four teaser types; a new member needs its
-         * getType() added here.
+         * type added here.
          */
-        private val type: UnionType = UnionType(
+        val type: UnionType = UnionType(
             "MusicTeaserRowContentElement",
-            MusicTeaserEditorial.getType(),
-            MusicTeaserInformation.getType(),
-            MusicTeaserSeo.getType(),
-            MusicTeaserStatic.getType()
+            MusicTeaserEditorial.type,
+            MusicTeaserInformation.type,
+            MusicTeaserSeo.type,
+            MusicTeaserStatic.type
             )
-        fun getType(): UnionType = type
     }
 
 }

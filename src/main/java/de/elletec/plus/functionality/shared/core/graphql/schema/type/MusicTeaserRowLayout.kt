@@ -19,7 +19,7 @@ enum class MusicTeaserRowLayout(val rawValue: String) {
         /**
          * Omits UNKNOWN__, which exists only as the result for unmatched strings.
          */
-        private val type: EnumType = EnumType(
+        val type: EnumType = EnumType(
             name = "MusicTeaserRowLayout",
             values = listOf(
                 "HERO",
@@ -33,6 +33,5 @@ enum class MusicTeaserRowLayout(val rawValue: String) {
          */
         fun fromRawValue(rawValue: String): MusicTeaserRowLayout = MusicTeaserRowLayout.values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 
-        fun getType(): EnumType = type
     }
 }

@@ -22,7 +22,7 @@ enum class MusicTeaserRowSubType(val rawValue: String) {
         /**
          * Six server values; fromRawValue scans values() linearly, and UNKNOWN__ is left out here.
          */
-        private val type: EnumType = EnumType(
+        val type: EnumType = EnumType(
             name = "MusicTeaserRowSubType",
             values = listOf(
                 "ALBUM",
@@ -39,6 +39,5 @@ enum class MusicTeaserRowSubType(val rawValue: String) {
          */
         fun fromRawValue(rawValue: String): MusicTeaserRowSubType = MusicTeaserRowSubType.values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 
-        fun getType(): EnumType = type
     }
 }

@@ -29,7 +29,7 @@ enum class MusicTeaserRowType(val rawValue: String) {
          * Keep this list in step with the constants above, leaving out UNKNOWN__; a constant
          * missing here still parses through fromRawValue.
          */
-        private val type: EnumType = EnumType(
+        val type: EnumType = EnumType(
             name = "MusicTeaserRowType",
             values = listOf(
                 "DEEZER_FAVORITES",
@@ -52,6 +52,5 @@ enum class MusicTeaserRowType(val rawValue: String) {
          */
         fun fromRawValue(rawValue: String): MusicTeaserRowType = MusicTeaserRowType.values().firstOrNull { it.rawValue == rawValue } ?: UNKNOWN__
 
-        fun getType(): EnumType = type
     }
 }

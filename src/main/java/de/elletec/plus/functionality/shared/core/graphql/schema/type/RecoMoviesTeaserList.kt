@@ -3,14 +3,13 @@ package de.elletec.plus.functionality.shared.core.graphql.schema.type
 import com.apollographql.apollo3.api.ObjectType
 
 /**
- * Built once with no fields; getType always returns this same instance.
+ * Built once with no fields; type is always this same instance.
  */
 class RecoMoviesTeaserList {
 
     companion object {
-        private val type = ObjectType.Builder("RecoMoviesTeaserList").build()
+        val type = ObjectType.Builder("RecoMoviesTeaserList").build()
 
-        fun getType() = type
     }
 
 }

@@ -10,18 +10,18 @@ class RecommendationElement {
          * first.
          */
         private val types = arrayOf(
-            DeezerAudiobook.getType(),
-            Episode.getType(),
-            Format.getType(),
-            LiveEvent.getType(),
-            LiveTvProgramTeaser.getType(),
-            Movie.getType(),
-            MusicAlbum.getType(),
-            MusicArtist.getType(),
-            MusicPlaylist.getType(),
-            Podcast.getType(),
-            PodcastEpisode.getType(),
-            PrhAudiobook.getType(),
+            DeezerAudiobook.type,
+            Episode.type,
+            Format.type,
+            LiveEvent.type,
+            LiveTvProgramTeaser.type,
+            Movie.type,
+            MusicAlbum.type,
+            MusicArtist.type,
+            MusicPlaylist.type,
+            Podcast.type,
+            PodcastEpisode.type,
+            PrhAudiobook.type,
         )
         val type = UnionType("RecommendationElement", *types)
     }

@@ -3,14 +3,13 @@ package de.elletec.plus.functionality.shared.core.graphql.schema.type
 import com.apollographql.apollo3.api.ObjectType
 
 /**
- * Built once with no fields; getType always returns this same instance.
+ * Built once with no fields; type is always this same instance.
  */
 class Recommendations {
 
     companion object {
-        private val type = ObjectType.Builder("Recommendations").build()
+        val type = ObjectType.Builder("Recommendations").build()
 
-        fun getType() = type
     }
 
 }

@@ -1,12 +1,14 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.DeezerAudiobookPictureRequest
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes fields only; the caller must already have opened the enclosing JSON object.
@@ -24,13 +26,13 @@ public object DeezerAudiobookPictureRequest_InputAdapter : Adapter<DeezerAudiobo
     `value`: DeezerAudiobookPictureRequest,
   ) {
     writer.name("height")
-    Adapters.b.toJson(writer, customScalarAdapters, value.height)
+    IntAdapter.toJson(writer, customScalarAdapters, value.height)
     // An absent quality is omitted from the object entirely; height and width are always written.
     if (value.quality is Optional.Present) {
       writer.name("quality")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.quality)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.quality)
     }
     writer.name("width")
-    Adapters.b.toJson(writer, customScalarAdapters, value.width)
+    IntAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 }

@@ -1,12 +1,14 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.FinalizeIapSubscriptionV2Request
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object FinalizeIapSubscriptionV2Request_InputAdapter :
     Adapter<FinalizeIapSubscriptionV2Request> {
@@ -28,19 +30,19 @@ public object FinalizeIapSubscriptionV2Request_InputAdapter :
     // null.
     if (value.accountCountry is Optional.Present) {
       writer.name("accountCountry")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.accountCountry)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.accountCountry)
     }
     if (value.externalUserId is Optional.Present) {
       writer.name("externalUserId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.externalUserId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.externalUserId)
     }
     // finalizeTrigger, productCountry, receiptId and type are written on every call.
     writer.name("finalizeTrigger")
     IapFinalizeTrigger_ResponseAdapter.toJson(writer, customScalarAdapters, value.finalizeTrigger)
     writer.name("productCountry")
-    Adapters.a.toJson(writer, customScalarAdapters, value.productCountry)
+    StringAdapter.toJson(writer, customScalarAdapters, value.productCountry)
     writer.name("receiptId")
-    Adapters.a.toJson(writer, customScalarAdapters, value.receiptId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.receiptId)
     writer.name("type")
     // A response adapter is reused for this input field; only its toJson is called.
     IapSubscriptionType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)

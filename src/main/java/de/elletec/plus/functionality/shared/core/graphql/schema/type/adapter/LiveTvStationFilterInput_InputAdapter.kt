@@ -1,12 +1,15 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.LiveTvStationFilterInput
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 object LiveTvStationFilterInput_InputAdapter : Adapter<LiveTvStationFilterInput> {
 
@@ -30,13 +33,7 @@ object LiveTvStationFilterInput_InputAdapter : Adapter<LiveTvStationFilterInput>
             writer.name(
                 "channelTypes",
             )
-            Adapters.e(
-                Adapters.b(
-                    Adapters.a(
-                        ChannelType_ResponseAdapter,
-                    ),
-                ),
-            ).toJson(
+            ChannelType_ResponseAdapter.list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.channelTypes,
@@ -48,13 +45,7 @@ object LiveTvStationFilterInput_InputAdapter : Adapter<LiveTvStationFilterInput>
             writer.name(
                 "ids",
             )
-            Adapters.e(
-                Adapters.b(
-                    Adapters.a(
-                        Adapters.a,
-                    ),
-                ),
-            ).toJson(
+            StringAdapter.list().nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.ids,

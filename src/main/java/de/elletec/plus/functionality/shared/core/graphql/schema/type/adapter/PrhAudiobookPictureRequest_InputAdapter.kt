@@ -1,12 +1,15 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.PrhAudiobookPictureRequest
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 object PrhAudiobookPictureRequest_InputAdapter : Adapter<PrhAudiobookPictureRequest> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -22,18 +25,18 @@ object PrhAudiobookPictureRequest_InputAdapter : Adapter<PrhAudiobookPictureRequ
   ) {
     // Height and width are always written; only name and quality can be left out.
     writer.name("height")
-    Adapters.b.toJson(writer, customScalarAdapters, value.height)
+    IntAdapter.toJson(writer, customScalarAdapters, value.height)
     // The key must be written right before its value, so writer.name and toJson stay together
     // inside each branch.
     if (value.name is Optional.Present) {
       writer.name("name")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name)
     }
     if (value.quality is Optional.Present) {
       writer.name("quality")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.quality)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.quality)
     }
     writer.name("width")
-    Adapters.b.toJson(writer, customScalarAdapters, value.width)
+    IntAdapter.toJson(writer, customScalarAdapters, value.width)
   }
 }

@@ -1,12 +1,15 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.QAOneInput
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 object QAOneInput_InputAdapter : Adapter<QAOneInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QAOneInput {
@@ -25,16 +28,16 @@ object QAOneInput_InputAdapter : Adapter<QAOneInput> {
       writer.name("cacheControl")
       // The value is written through QAOneCacheControlInput_InputAdapter, so that adapter decides
       // which of its own fields are written.
-      Adapters.e(Adapters.b(Adapters.d(QAOneCacheControlInput_InputAdapter)))
+      QAOneCacheControlInput_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.cacheControl)
     }
     if (value.optionalItemsPattern is Optional.Present) {
       writer.name("optionalItemsPattern")
-      Adapters.e(Adapters.a).toJson(writer, customScalarAdapters, value.optionalItemsPattern)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.optionalItemsPattern)
     }
     if (value.requiredItemsPattern is Optional.Present) {
       writer.name("requiredItemsPattern")
-      Adapters.e(Adapters.a).toJson(writer, customScalarAdapters, value.requiredItemsPattern)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.requiredItemsPattern)
     }
   }
 }

@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,6 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.QATwoInput
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 /**
  * Serializes QATwoInput as request input. Each field is written only when wrapped in
@@ -37,7 +37,7 @@ object QATwoInput_InputAdapter : Adapter<QATwoInput> {
     if (value.httpResponseStatus is Optional.Present) {
       writer.name("httpResponseStatus")
 
-      Adapters.k.present().toJson(writer, customScalarAdapters, value.httpResponseStatus)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.httpResponseStatus)
     }
     if (value.optionalItemsPattern is Optional.Present) {
       writer.name("optionalItemsPattern")

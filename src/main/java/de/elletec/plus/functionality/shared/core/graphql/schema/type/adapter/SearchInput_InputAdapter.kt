@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.present
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SearchInput
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 object SearchInput_InputAdapter : Adapter<SearchInput> {
   /**
@@ -32,7 +32,7 @@ object SearchInput_InputAdapter : Adapter<SearchInput> {
     if (value.take is Optional.Present) {
       writer.name("take")
 
-      Adapters.k.present().toJson(writer, customScalarAdapters, value.take)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.take)
     }
     writer.name("term")
 

@@ -1,13 +1,13 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SeasonAnnualFilterInput
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 /**
  * Writes month and year only when each is Present. If neither is set, no fields are written at
@@ -28,12 +28,12 @@ object SeasonAnnualFilterInput_InputAdapter : Adapter<SeasonAnnualFilterInput> {
     if (value.month is Optional.Present) {
       writer.name("month")
 
-      Adapters.k.present().toJson(writer, customScalarAdapters, value.month)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.month)
     }
     if (value.year is Optional.Present) {
       writer.name("year")
 
-      Adapters.k.present().toJson(writer, customScalarAdapters, value.year)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.year)
     }
   }
 }

@@ -1,12 +1,15 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.TeaserListFilter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 public object TeaserListFilter_InputAdapter : Adapter<TeaserListFilter> {
   public override
@@ -26,7 +29,7 @@ public object TeaserListFilter_InputAdapter : Adapter<TeaserListFilter> {
     // the same as sending an explicit null.
     if (value.includeExternalTeasers is Optional.Present) {
       writer.name("includeExternalTeasers")
-      Adapters.e(Adapters.f).toJson(writer, customScalarAdapters,
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.includeExternalTeasers)
     }
 
@@ -34,7 +37,7 @@ public object TeaserListFilter_InputAdapter : Adapter<TeaserListFilter> {
     // value.
     if (value.includedExternalTeaserTypes is Optional.Present) {
       writer.name("includedExternalTeaserTypes")
-      Adapters.e(Adapters.b(Adapters.a(ExternalTeaserType_ResponseAdapter))).toJson(writer,
+      ExternalTeaserType_ResponseAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.includedExternalTeaserTypes)
     }
   }

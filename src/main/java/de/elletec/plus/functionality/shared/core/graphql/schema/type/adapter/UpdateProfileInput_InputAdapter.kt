@@ -1,12 +1,14 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.UpdateProfileInput
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object UpdateProfileInput_InputAdapter : Adapter<UpdateProfileInput> {
   public override
@@ -24,15 +26,15 @@ public object UpdateProfileInput_InputAdapter : Adapter<UpdateProfileInput> {
     // id and name are written on every call, in this order around imageId. Only imageId can be
     // left out.
     writer.name("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // When imageId is Absent, neither its name nor its value is emitted.
     if (value.imageId is Optional.Present) {
       writer.name("imageId")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.imageId)
     }
 
     writer.name("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

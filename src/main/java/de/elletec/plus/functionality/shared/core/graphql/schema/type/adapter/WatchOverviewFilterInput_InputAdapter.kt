@@ -1,12 +1,15 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.WatchOverviewFilterInput
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 public object WatchOverviewFilterInput_InputAdapter : Adapter<WatchOverviewFilterInput> {
   public override
@@ -26,14 +29,14 @@ public object WatchOverviewFilterInput_InputAdapter : Adapter<WatchOverviewFilte
     // nothing Present writes no keys at all.
     if (value.elementType is Optional.Present) {
       writer.name("elementType")
-      Adapters.e(Adapters.b(Adapters.a(WatchOverviewElementType_ResponseAdapter))).toJson(writer,
+      WatchOverviewElementType_ResponseAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.elementType)
     }
 
     if (value.genres is Optional.Present) {
       writer.name("genres")
       // The name stays inside the check, so it is always paired with a value.
-      Adapters.e(Adapters.b(Adapters.a(Adapters.a))).toJson(writer, customScalarAdapters,
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters,
           value.genres)
     }
 
@@ -41,7 +44,7 @@ public object WatchOverviewFilterInput_InputAdapter : Adapter<WatchOverviewFilte
       writer.name("tiers")
       // tiers are written through WatchOverviewFilterInputTier_ResponseAdapter, which is reused
       // here for input.
-      Adapters.e(Adapters.b(Adapters.a(WatchOverviewFilterInputTier_ResponseAdapter))).toJson(writer,
+      WatchOverviewFilterInputTier_ResponseAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.tiers)
     }
   }

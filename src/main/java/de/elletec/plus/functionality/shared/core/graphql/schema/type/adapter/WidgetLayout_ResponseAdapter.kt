@@ -20,6 +20,6 @@ public object WidgetLayout_ResponseAdapter : Adapter<WidgetLayout> {
     value: WidgetLayout,
   ) {
     // Writes rawValue, the same string form fromJson reads.
-    writer.y1(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -19,6 +19,6 @@ public object WidgetList_ResponseAdapter : Adapter<WidgetList> {
     value: WidgetList,
   ) {
     // Writes rawValue, the form fromJson accepts.
-    writer.y1(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -2,10 +2,10 @@ package de.elletec.plus.functionality.shared.devicerestriction.graphql.api.schem
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLBoolean
+import com.apollographql.apollo3.api.notNull
 
 public object DownloadDeviceRestrictionMutationSelections {
   /**
@@ -15,7 +15,7 @@ public object DownloadDeviceRestrictionMutationSelections {
   public val downloadSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "deviceDownload",
-      type = CompiledGraphQL.b(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).arguments(
       listOf(
         CompiledArgument.Builder("action",

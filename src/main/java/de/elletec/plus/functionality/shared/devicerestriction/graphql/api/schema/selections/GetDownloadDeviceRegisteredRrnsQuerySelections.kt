@@ -2,10 +2,11 @@ package de.elletec.plus.functionality.shared.devicerestriction.graphql.api.schem
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object GetDownloadDeviceRegisteredRrnsQuerySelections {
   /**
@@ -15,7 +16,7 @@ public object GetDownloadDeviceRegisteredRrnsQuerySelections {
   public val deviceDownloadsSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "deviceDownloads",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLID.type)))
+      type = GraphQLID.type.notNull().list().notNull()
     ).arguments(
       listOf(
         CompiledArgument.Builder("deviceId",

@@ -1,0 +1,12 @@
+package de.elletec.plus.functionality.shared.core.graphql.schema.type
+
+import com.apollographql.apollo3.api.Optional
+
+data class FinalizeIapSubscriptionV2Request(
+    val accountCountry: Optional<String?> = Optional.Absent,
+    val externalUserId: Optional<String?> = Optional.Absent,
+    val finalizeTrigger: IapFinalizeTrigger,
+    val productCountry: String,
+    val receiptId: String,
+    val type: IapSubscriptionType,
+)

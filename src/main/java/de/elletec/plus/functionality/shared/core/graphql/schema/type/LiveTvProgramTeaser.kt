@@ -1,0 +1,13 @@
+package de.elletec.plus.functionality.shared.core.graphql.schema.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Built once from the name alone; type is always this instance.
+ */
+class LiveTvProgramTeaser {
+    companion object {
+        val type: ObjectType = ObjectType.Builder("LiveTvProgramTeaser")
+          .build()
+    }
+}

@@ -1,0 +1,16 @@
+package de.elletec.plus.functionality.shared.core.graphql.schema.type
+
+import com.apollographql.apollo3.api.EnumType
+
+/**
+ * Raw values the server does not list here decode to UNKNOWN__.
+ */
+enum class PurposeFilter(val rawValue: String) {
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        val type = EnumType("PurposeFilter", listOf())
+
+        fun safeValueOf(rawValue: String): PurposeFilter = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+    }
+}
