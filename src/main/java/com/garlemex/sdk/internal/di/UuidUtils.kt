@@ -8,3 +8,7 @@ import java.util.UUID
 internal fun randomUuid(): String {
     return UUID.randomUUID().toString()
 }
+
+internal object UuidUtils {
+    fun randomUuid(): String = com.garlemex.sdk.internal.di.randomUuid()
+}

@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.events
 import com.garlemex.sdk.internal.ca.error.SdkError
 import com.garlemex.sdk.internal.ca.model.PlayerStatus
 import com.garlemex.sdk.internal.ca.model.Range2
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.util.OnceDisposable
 import com.garlemex.sdk.internal.player.MediaPlayer2
 import com.garlemex.sdk.internal.player.PlayerSubscriptions
@@ -30,7 +30,7 @@ class SharedEventBus(dispatcher: CoroutineDispatcher) : EventSubscriber, PlayerS
 
     private val payloads = MutableSharedFlow<MediaPlayer2>()
 
-    override fun onPositionChanged(function: (PlayerStatus) -> Unit): Disposable2 {
+    override fun onPositionChanged(function: (PlayerStatus) -> Unit): Disposable {
         // Collection starts only once the dispatcher runs this coroutine, so a post made right
         // after subscribing can be missed.
         val job = scope.launch {
@@ -71,7 +71,7 @@ class SharedEventBus(dispatcher: CoroutineDispatcher) : EventSubscriber, PlayerS
         }
     }
 
-    override fun onStateChanged(function: (MediaPlayer2) -> Unit): Disposable2 {
+    override fun onStateChanged(function: (MediaPlayer2) -> Unit): Disposable {
         val job = scope.launch {
             payloads.collect { mediaPlayer ->
                 function(mediaPlayer)
@@ -80,7 +80,7 @@ class SharedEventBus(dispatcher: CoroutineDispatcher) : EventSubscriber, PlayerS
         return OnceDisposable { job.cancel() }
     }
 
-    override fun onEnded(function: ( Range2) -> Unit): Disposable2 {
+    override fun onEnded(function: ( Range2) -> Unit): Disposable {
         val job = scope.launch {
             updates.collect { event ->
                 function(event)
@@ -89,7 +89,7 @@ class SharedEventBus(dispatcher: CoroutineDispatcher) : EventSubscriber, PlayerS
         return OnceDisposable { job.cancel() }
     }
 
-    override fun onError(function: (SdkError) -> Unit): Disposable2 {
+    override fun onError(function: (SdkError) -> Unit): Disposable {
         val job = scope.launch {
             notifications.collect { event ->
                 function(event)

@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.c.modules.Qualifiers
 import com.garlemex.sdk.internal.c.modules.ScopeNames
 import com.garlemex.sdk.internal.callback.IdProvider
 import com.garlemex.sdk.internal.core.store.Observable2
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
@@ -54,8 +54,8 @@ class PlaybackModule : ServiceInstaller {
         )
     }
 
-    private fun createTrackResolver(registry: ServiceRegistry): (SipReadyListener) -> Disposable2 {
-        // Callers detach through the returned Disposable2.
+    private fun createTrackResolver(registry: ServiceRegistry): (SipReadyListener) -> Disposable {
+        // Callers detach through the returned Disposable.
         return { readyListener ->
             registry.getRequired<SipManager>().addReadyListener(readyListener)
         }

@@ -17,7 +17,7 @@ import com.garlemex.sdk.internal.player.transition.PlaybackController
 import com.garlemex.sdk.internal.player.transition.PlaybackError
 import com.garlemex.sdk.internal.player.transition.QueueEntry
 import com.garlemex.sdk.internal.queue.trim.ListTrimmer
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.player.api.DeezerOfflineService
 import com.garlemex.sdk.player.api.DeezerPlayer
 import com.garlemex.sdk.player.api.DeezerPlayerLimitationListener
@@ -44,7 +44,7 @@ internal class PlayerImpl(
     private val ioExecutor: Executor,
     private val callbackExecutor: Executor,
     private val currentMediaMapper: (Any) -> Any,
-    private val positionUpdater: (ActionCallback) -> Disposable2,
+    private val positionUpdater: (ActionCallback) -> Disposable,
     private val sessionFactory: () -> Any,
     private val observer: Factory2,
     onCreated: () -> Unit,
@@ -99,7 +99,7 @@ internal class PlayerImpl(
             {
                 core.observers.onPlayed(it)
             },
-            { disposable: Disposable2 -> disposable.dispose() },
+            { disposable: Disposable -> disposable.dispose() },
             executor = callbackExecutor
         ))
     }
@@ -130,7 +130,7 @@ internal class PlayerImpl(
             callback,
             currentMediaMapper,
             { core.observers.onTrackChanged(it) },
-            { disposable: Disposable2 -> disposable.dispose() },
+            { disposable: Disposable -> disposable.dispose() },
             // Only errors of the current track that are not cancellations are reported.
             { error: PlaybackError -> error.status.error !is CancellationException && error.source.from.id == queueInternal.current.playable?.id },
             callbackExecutor
@@ -168,7 +168,7 @@ internal class PlayerImpl(
                 )
             },
             { core.observers.onProgress(it) },
-            { disposable: Disposable2 -> disposable.dispose() },
+            { disposable: Disposable -> disposable.dispose() },
             executor = callbackExecutor
         ))
     }
@@ -188,7 +188,7 @@ internal class PlayerImpl(
             { listener ->
                 core.observers.subscribe(listener)
             },
-            { disposable: Disposable2 -> disposable.dispose() },
+            { disposable: Disposable -> disposable.dispose() },
             executor = callbackExecutor
         ))
     }
@@ -211,7 +211,7 @@ internal class PlayerImpl(
         limitationListeners.subscribe(subscription = Subscription2.create(listener,
             { _, _ -> listener.onLimitationReached() },
             { callback -> positionUpdater(ActionCallback(callback)) },
-            { disposable: Disposable2 -> disposable.dispose() },
+            { disposable: Disposable -> disposable.dispose() },
             subscribeExecutor = ioExecutor,
             executor = callbackExecutor
         ))

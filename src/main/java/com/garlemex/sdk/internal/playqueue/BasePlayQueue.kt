@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.core.playback.QueueSnapshot
 import com.garlemex.sdk.internal.core.playback.StreamConfig
 import com.garlemex.sdk.internal.core.playback.TrackPair
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.util.DisposableBag
 import com.garlemex.sdk.internal.core.util.Publisher2
 
@@ -66,7 +66,7 @@ internal open class BasePlayQueue(
 
     override fun canSkipTo(targetIndex: Int): Boolean = isInRange(targetIndex)
 
-    override fun observePosition(callback: (ExtendedPlaybackController) -> Unit): Disposable2 {
+    override fun observePosition(callback: (ExtendedPlaybackController) -> Unit): Disposable {
         val d = positionListeners.subscribe(callback)
         subscriptions.add2(d)
         return d
@@ -110,7 +110,7 @@ internal open class BasePlayQueue(
         return skipTo(computePreviousIndex())
     }
 
-    override fun observeQueueChanges(callback: (StreamConfig) -> Unit): Disposable2 {
+    override fun observeQueueChanges(callback: (StreamConfig) -> Unit): Disposable {
         val handle = queueListeners.subscribe(callback)
         subscriptions.add2(handle)
         return handle
@@ -160,13 +160,13 @@ internal open class BasePlayQueue(
     override val queue: List<MediaSession>
         get() = tracks
 
-    override fun observeRepeatMode(callback: (TrackPair) -> Unit): Disposable2 {
+    override fun observeRepeatMode(callback: (TrackPair) -> Unit): Disposable {
         val disposable = repeatListeners.subscribe(callback)
         subscriptions.add2(disposable)
         return disposable
     }
 
-    override fun observeShuffle(callback: (QueueSnapshot) -> Unit): Disposable2 {
+    override fun observeShuffle(callback: (QueueSnapshot) -> Unit): Disposable {
         val disposable = shuffleListeners.subscribe(callback)
         subscriptions.add2(disposable)
         return disposable

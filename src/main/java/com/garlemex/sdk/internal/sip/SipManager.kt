@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.sip
 
 import com.garlemex.sdk.internal.callback.IdProvider
 import com.garlemex.sdk.internal.media.model.ExoState
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.util.IdGenerator
 import com.garlemex.sdk.internal.core.util.OnceDisposable
 import com.garlemex.sdk.internal.listener.SipIdListener
@@ -27,7 +27,7 @@ class SipManager (private val session: PlaybackController, private var observers
 
     private val readyListeners = mutableListOf<SipReadyListener>()
 
-    private var subscription: Disposable2
+    private var subscription: Disposable
 
     /**
      * Observers are attached before the state subscription is made, so they are in place before
@@ -47,7 +47,7 @@ class SipManager (private val session: PlaybackController, private var observers
     /**
      * The returned OnceDisposable removes this listener from the list.
      */
-    fun addReadyListener(listener: SipReadyListener): Disposable2 {
+    fun addReadyListener(listener: SipReadyListener): Disposable {
         readyListeners.add(element = listener)
         return OnceDisposable{ readyListeners.remove(element = listener) }
     }

@@ -1,12 +1,12 @@
 package com.garlemex.sdk.internal.c.flow
 
 import com.garlemex.sdk.internal.auth.result.AuthState
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 
 /**
  * Unregisters the listener from the provider's resolver.
  */
-internal class RetryAction : Disposable2 {
+internal class RetryAction : Disposable {
   lateinit var listener: (AuthState) -> Unit
   lateinit var provider: LazyNameProvider
   /**

@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.common.cache.DiskSpaceException
 import com.garlemex.sdk.internal.common.download.SyncStatus
 import com.garlemex.sdk.internal.common.text.Strings
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.util.OnceDisposable
 import com.garlemex.sdk.internal.c.media.TrackMedia2
 import com.garlemex.sdk.internal.engine.sync.SynchronizableItem
@@ -99,7 +99,7 @@ class TrackSynchroManager(
     /**
      * Each call adds one error listener; disposing the result removes it again.
      */
-    override fun observeState(onState: (Any) -> Unit): Disposable2 {
+    override fun observeState(onState: (Any) -> Unit): Disposable {
         val listener = ErrorListener { key, error ->
             val contentType = MediaTypeCodes.contentTypeOf(key.type())
             // The first matching branch wins, so DiskSpaceException is tested before IOException.

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.player.transition.QueueEntry
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 
 /**
  * Every override reads the current player at call time, so a swap through setPlayer affects the
@@ -45,7 +45,7 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
         return getPlayer().skipTo(index)
     }
 
-    override fun subscribe(listener: (Boolean) -> Unit): Disposable2 {
+    override fun subscribe(listener: (Boolean) -> Unit): Disposable {
         return getPlayer().subscribe(listener)
     }
 
@@ -81,15 +81,15 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
         return getPlayer().getState()
     }
 
-    override fun onTrackChanged(listener: (MediaSession) -> Unit): Disposable2 {
+    override fun onTrackChanged(listener: (MediaSession) -> Unit): Disposable {
         return getPlayer().onTrackChanged(listener)
     }
 
-    override fun onPlayed(listener: (MediaSession) -> Unit): Disposable2 {
+    override fun onPlayed(listener: (MediaSession) -> Unit): Disposable {
         return getPlayer().onPlayed(listener)
     }
 
-    override fun onError(listener: (ErrorReason) -> Unit): Disposable2 {
+    override fun onError(listener: (ErrorReason) -> Unit): Disposable {
         return getPlayer().onError(listener)
     }
 

@@ -8,7 +8,7 @@ import com.garlemex.sdk.internal.player.transition.QueueEntry
 import com.garlemex.sdk.internal.player.transition.SeekOffset
 import com.garlemex.sdk.internal.player.transition.TransitionPair
 import com.garlemex.sdk.internal.player.transition.TransitionRequest
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.util.Publisher2
 
 /**
@@ -31,31 +31,31 @@ public class PlayerImpl : PlaybackObservers {
 
     private val sessionListeners = Publisher2<TransitionPair>()
 
-    override fun observeError(listener: (PlaybackEvent) -> Unit): Disposable2 {
+    override fun observeError(listener: (PlaybackEvent) -> Unit): Disposable {
         return trackListeners.subscribe(listener)
     }
 
-    override fun observePosition(listener: (PlayerStatus) -> Unit): Disposable2 {
+    override fun observePosition(listener: (PlayerStatus) -> Unit): Disposable {
         return playerListeners.subscribe(listener)
     }
 
-    override fun observeProgress(listener: (Range2) -> Unit): Disposable2 {
+    override fun observeProgress(listener: (Range2) -> Unit): Disposable {
         return rendererListeners.subscribe(listener)
     }
 
-    override fun observeChanges(listener: (SeekOffset) -> Unit): Disposable2 {
+    override fun observeChanges(listener: (SeekOffset) -> Unit): Disposable {
         return stateListeners.subscribe(listener)
     }
 
-    override fun observeQueue(listener: (TransitionRequest) -> Unit): Disposable2 {
+    override fun observeQueue(listener: (TransitionRequest) -> Unit): Disposable {
         return providerListeners.subscribe(listener)
     }
 
-    override fun observeState(listener: (TransitionPair) -> Unit): Disposable2 {
+    override fun observeState(listener: (TransitionPair) -> Unit): Disposable {
         return sessionListeners.subscribe(listener)
     }
 
-    override fun observeTrack(listener: (QueueEntry) -> Unit): Disposable2 {
+    override fun observeTrack(listener: (QueueEntry) -> Unit): Disposable {
         return queueListeners.subscribe(listener)
     }
 

@@ -1,12 +1,12 @@
 package com.garlemex.sdk.internal.core.decorator
 
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 
 internal class ExecutorRunnableProxy(
-    target: Disposable2,
+    target: Disposable,
     executor: BlockingRunner,
-) : ExecutorProxy<Disposable2>(target, executor), Disposable2 {
+) : ExecutorProxy<Disposable>(target, executor), Disposable {
 
     /**
      * The block's receiver is target, so this disposes the wrapped object, not this proxy.

@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.core.decorator
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
 import com.garlemex.sdk.internal.core.state.PlaybackController
 import com.garlemex.sdk.internal.download.state.StateListener
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.ca.model.MediaSession
 
 /**
@@ -13,10 +13,10 @@ import com.garlemex.sdk.internal.ca.model.MediaSession
 class TransformingPlayerProxy(
     player: PlaybackController,
     executor: BlockingRunner,
-    private val transform: (Disposable2) -> Disposable2
+    private val transform: (Disposable) -> Disposable
 ) : ExecutorProxy<PlaybackController>(player, executor), PlaybackController {
 
-    private fun transformSource(source: Disposable2) = transform.invoke(source)
+    private fun transformSource(source: Disposable) = transform.invoke(source)
 
     override fun releaseSource(source: MediaSession) {
         postOnExecutor { it.releaseSource(source) }
@@ -34,7 +34,7 @@ class TransformingPlayerProxy(
         postOnExecutor { it.pause(source) }
     }
 
-    override fun observeState(listener: (Disposable2?) -> Disposable2?): Disposable2 {
+    override fun observeState(listener: (Disposable?) -> Disposable?): Disposable {
         // The handle from the player goes through transform before it is returned, so callers
         // never get the player's raw handle.
         return callOnExecutor { transformSource(it.observeState(listener)) }

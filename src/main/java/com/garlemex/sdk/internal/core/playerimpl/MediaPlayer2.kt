@@ -19,7 +19,7 @@ import com.garlemex.sdk.internal.core.renderer.RendererApi
 import com.garlemex.sdk.internal.player.state.PlayerPhase
 import com.garlemex.sdk.internal.player.state.PlayerStateMachine
 import com.garlemex.sdk.internal.core.timeline.TimelineProvider
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.util.DisposableBag
 import com.garlemex.sdk.internal.core.util.Logger2
 import com.garlemex.sdk.internal.core.util.ValueTracker
@@ -619,7 +619,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         }
     }
 
-    override fun subscribe(onSubscription: (QueueListUpdatedEventArgs) -> Unit): Disposable2 {
+    override fun subscribe(onSubscription: (QueueListUpdatedEventArgs) -> Unit): Disposable {
         return subscriptionTracker.track(onSubscription)
     }
 
@@ -695,15 +695,15 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         return player.isBuffering2()
     }
 
-    override fun onTrackChanged(listener: (QueuePublicApi) -> Unit): Disposable2 {
+    override fun onTrackChanged(listener: (QueuePublicApi) -> Unit): Disposable {
         return trackChangedTracker.track(listener)
     }
 
-    override fun onPlayed(listener: (QueuePublicApi) -> Unit): Disposable2 {
+    override fun onPlayed(listener: (QueuePublicApi) -> Unit): Disposable {
         return playedTracker.track(listener)
     }
 
-    override fun onError(listener: (QueueListUpdatedEventArgs) -> Unit): Disposable2 {
+    override fun onError(listener: (QueueListUpdatedEventArgs) -> Unit): Disposable {
         return errorTracker.track(listener)
     }
 

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.core.task
 
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.player.PlaybackController
 import com.garlemex.sdk.internal.playback.command.PlaybackAction
 import com.garlemex.sdk.internal.playback.command.QueueState
@@ -11,7 +11,7 @@ class PlaybackEventForwarder(
     private val sink: PlaybackAction,
     private val reporter: QueueStateHolder
 ) : Task2 {
-    private var subscription: Disposable2? = null
+    private var subscription: Disposable? = null
 
     /**
      * Every emitted event first records its item, source and transition as queue state, then runs

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.core.task
 
 import com.garlemex.sdk.internal.engine.model.PlaybackStatus
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.player.PlaybackController
 import com.garlemex.sdk.internal.playback.Stopwatch
 import com.garlemex.sdk.internal.playback.command.PlaybackAction
@@ -11,7 +11,7 @@ class ReadyStateHandler(
     private val sink: PlaybackAction,
     private val controller: Stopwatch
 ) : Task2 {
-    private var subscription: Disposable2? = null
+    private var subscription: Disposable? = null
 
     override fun execute() {
         subscription = player.observers.onPlayerStatus {

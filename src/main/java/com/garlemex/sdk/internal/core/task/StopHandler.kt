@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.core.task
 
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.player.PlaybackController
 import com.garlemex.sdk.internal.playback.command.PlaybackAction
 
@@ -8,7 +8,7 @@ class StopHandler(
     private val player: PlaybackController,
     private val sink: PlaybackAction
 ) : Task2 {
-    private var subscription: Disposable2? = null
+    private var subscription: Disposable? = null
 
     /**
      * Reacts to seek events only; each seek runs the action once.

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.download.state
 
 import com.garlemex.sdk.internal.ca.model.MediaSession
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 
 import deezer.kustomexport.KustomExport
 
@@ -15,9 +15,9 @@ interface PlaybackController {
     fun releaseSource(item: MediaSession)
 
     /**
-     * Returns a Disposable2 that ends the observation.
+     * Returns a Disposable that ends the observation.
      */
-    fun observeState(listener: (PlaybackState) -> Unit): Disposable2
+    fun observeState(listener: (PlaybackState) -> Unit): Disposable
 
     fun addStateListener(item: MediaSession, listener: StateListener)
 

@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.playback.resolve
 
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
 import com.garlemex.sdk.internal.core.decorator.ExecutorRunnableProxy
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 
 /**
  * Used as a plain function so that each source it gets is wrapped in ExecutorRunnableProxy on this
@@ -10,9 +10,9 @@ import com.garlemex.sdk.internal.core.util.Disposable2
  */
 internal class TrackWrapperFunction(
     private val executor: BlockingRunner
-) : (Disposable2) -> Disposable2{
+) : (Disposable) -> Disposable{
 
-    fun wrapTrackSource(source : Disposable2): Disposable2 = ExecutorRunnableProxy(source,executor)
+    fun wrapTrackSource(source : Disposable): Disposable = ExecutorRunnableProxy(source,executor)
 
-    override fun invoke(source: Disposable2) = wrapTrackSource(source)
+    override fun invoke(source: Disposable) = wrapTrackSource(source)
 }

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.player.transition
 
 import com.garlemex.sdk.internal.ca.model.MediaValue
-import com.garlemex.sdk.internal.core.util.Disposable2
+import com.garlemex.sdk.internal.core.util.Disposable
 
 import deezer.kustomexport.KustomExport
 
@@ -14,50 +14,50 @@ interface PlaybackObservers {
     /**
      * Observe any queue state change
      *
-     * @return [Disposable2] resource to be disposed
+     * @return [Disposable] resource to be disposed
      */
-    fun observeChanges(callback: (MediaValue) -> Unit): Disposable2
+    fun observeChanges(callback: (MediaValue) -> Unit): Disposable
 
     /**
      * Observe track updates
      *
-     * @return [Disposable2] resource to be disposed
+     * @return [Disposable] resource to be disposed
      */
-    fun observeTrack(callback: (PlaybackEvent) -> Unit): Disposable2
+    fun observeTrack(callback: (PlaybackEvent) -> Unit): Disposable
 
     /**
      * Observe playback state
      *
-     * @return [Disposable2] resource to be disposed
+     * @return [Disposable] resource to be disposed
      */
-    fun observeState(callback: (PlaybackEvent) -> Unit): Disposable2
+    fun observeState(callback: (PlaybackEvent) -> Unit): Disposable
 
     /**
      * Observe queue actions
      *
-     * @return [Disposable2] resource to be disposed
+     * @return [Disposable] resource to be disposed
      */
-    fun observeQueue(callback: (String) -> Unit): Disposable2
+    fun observeQueue(callback: (String) -> Unit): Disposable
 
     /**
      * Observe playback error
      *
-     * @return [Disposable2] resource to be disposed
+     * @return [Disposable] resource to be disposed
      */
-    fun observeError(callback: (PlaybackEvent) -> Unit): Disposable2
+    fun observeError(callback: (PlaybackEvent) -> Unit): Disposable
 
     /**
      * Observe position change
      *
-     * @return [Disposable2] resource to be disposed
+     * @return [Disposable] resource to be disposed
      */
-    fun observePosition(callback: (PlaybackEvent) -> Unit): Disposable2
+    fun observePosition(callback: (PlaybackEvent) -> Unit): Disposable
 
     /**
      * Observe progress change
      *
-     * @return [Disposable2] resource to be disposed
+     * @return [Disposable] resource to be disposed
      */
-    fun observeProgress(callback: (PlaybackEvent) -> Unit): Disposable2
+    fun observeProgress(callback: (PlaybackEvent) -> Unit): Disposable
 
 }
