@@ -16,7 +16,7 @@ import com.garlemex.sdk.internal.core.log.Logger2
  * @param storage storage implementation
  */
 @Suppress("unused")
-class LogCenterFactory(private val strategies: List<Pair<LogSender, List<String>>>,
+internal class LogCenterFactory(private val strategies: List<Pair<LogSender, List<String>>>,
                        private val defaultStrategy: LogSender,
                        private val logger: Logger2,
                        private val storage: Lazy<LogStorage>) {

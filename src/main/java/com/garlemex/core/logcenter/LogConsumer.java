@@ -9,5 +9,5 @@ public interface LogConsumer {
     /**
      * Receives each log entry that is delivered to this consumer.
      */
-    void onLogReceived(Log2 logItem);
+    void onLogReceived(Log logItem);
 }

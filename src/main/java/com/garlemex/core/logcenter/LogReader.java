@@ -12,7 +12,7 @@ public interface LogReader {
     /**
      * limit caps how many entries are returned for the given user.
      */
-    List<Log2> getLogs(String userId, int limit);
+    List<Log> getLogs(String userId, int limit);
     int countByType(String userId);
     boolean trimLogs(long storageLimit);
 }

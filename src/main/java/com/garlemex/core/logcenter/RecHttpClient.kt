@@ -8,8 +8,8 @@ import com.fasterxml.jackson.databind.util.RawValue
 
 import java.io.IOException
 
-import okhttp3.HttpUrl
-import okhttp3.MediaType
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -20,7 +20,7 @@ internal class RecHttpClient(private val httpClient: OkHttpClient, url: String) 
     /**
      * An unparsable url fails here at construction; each call appends its own segment.
      */
-    private val baseUrl = HttpUrl.parse(url)!!.newBuilder().addPathSegments("1.0/events").build()
+    private val baseUrl = url.toHttpUrl().newBuilder().addPathSegments("1.0/events").build()
 
     init {
         // Response fields this client does not model are skipped instead of failing the parse.
@@ -52,13 +52,13 @@ internal class RecHttpClient(private val httpClient: OkHttpClient, url: String) 
         }
         val request = Request.Builder()
             .url(baseUrl.newBuilder().addPathSegment(segment).build())
-            .post(RequestBody.create(MediaType.get("application/json"), body))
+            .post(RequestBody.create("application/json".toMediaType(), body))
             .build()
         val call = httpClient.newCall(request)
         // JsonProcessingException is an IOException, so a malformed response reports zero
         // processed too.
         val recResponse = try {
-            val content = call.execute().body()?.string() ?: return SendResult(0)
+            val content = call.execute().body?.string() ?: return SendResult(0)
             mapper.readValue(content, RecResponse::class.java)
         } catch (exception: IOException) {
             return SendResult(0)

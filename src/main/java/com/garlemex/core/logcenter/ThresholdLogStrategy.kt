@@ -5,7 +5,7 @@ package com.garlemex.core.logcenter
  * logs reaches a threshold of its [LogSender.StrategyConfig].
  */
 internal class ThresholdLogStrategy private constructor(selector: LogSelector,
-                                                        onNotify: () -> Unit,
+                                                        onNotify: () -> LogToken?,
                                                         config: LogSender.StrategyConfig)
     : LogSender(selector, onNotify, config) {
 
@@ -13,10 +13,10 @@ internal class ThresholdLogStrategy private constructor(selector: LogSelector,
      * Defaults: auto-send every 5 minutes, retries between 10 seconds and 2 hours, batches of 1 to
      * 100 logs.
      */
-    constructor(selector: LogSelector, onNotify: () -> Unit) : this(selector, onNotify, config = LogSender.StrategyConfig(
+    constructor(selector: LogSelector, onNotify: () -> LogToken?) : this(selector, onNotify, config = LogSender.StrategyConfig(
             autoSendIntervalMs = 300000,
-            minRetryIntervalMs = 10000,
-            maxRetryIntervalMs = 7200000,
+            defaultMinRetryIntervalMs = 10000,
+            defaultMaxRetryIntervalMs = 7200000,
             maxBatchCount = 100,
             minBatchCount = 1,
             serverMinRetryIntervalMs = 10000,
@@ -71,7 +71,7 @@ internal class ThresholdLogStrategy private constructor(selector: LogSelector,
         }
 
         if (logsProcessed > 0) {
-            emitNotification(request.notifyType)
+            notifyUpdate(request.notifyType)
             return true
         }
 

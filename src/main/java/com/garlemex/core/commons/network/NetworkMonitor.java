@@ -290,7 +290,7 @@ public class NetworkMonitor {
 
     @NonNull
     public NetworkState getCurrentNetworkState() {
-        return networkStateSubject.S();
+        return networkStateSubject.getValue();
     }
 
     /**
@@ -493,18 +493,18 @@ public class NetworkMonitor {
         connectionStateSubject = BehaviorSubject.create();
         networkStateSubject = BehaviorSubject.create();
 
-        networkStates = networkStateSubject.h()
-                .A(1)
-                .P();
+        networkStates = networkStateSubject.distinctUntilChanged()
+                .replay(1)
+                .refCount();
 
-        onlineStates = networkStates.v(onlineFilter())
-                .h()
-                .A(1)
-                .P();
+        onlineStates = networkStates.map(onlineFilter())
+                .distinctUntilChanged()
+                .replay(1)
+                .refCount();
 
-        connectionStates = connectionStateSubject.h()
-                .A(1)
-                .P();
+        connectionStates = connectionStateSubject.distinctUntilChanged()
+                .replay(1)
+                .refCount();
 
         onNetworkChanged("Initialization", true);
 

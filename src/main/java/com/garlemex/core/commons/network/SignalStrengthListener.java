@@ -26,7 +26,7 @@ public class SignalStrengthListener extends PhoneStateListener
         if (SIGNAL_STRENGTH_SUPPORTED)
         {
             levelSubject = BehaviorSubject.create();
-            levelObservable = levelSubject.h().A(1).P();
+            levelObservable = levelSubject.distinctUntilChanged().replay(1).refCount();
 
             // From here on, the telephony service delivers updates to onSignalStrengthsChanged.
             telephonyManager.listen(this, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);

@@ -2,7 +2,7 @@ package com.garlemex.core.logcenter.storage;
 
 import androidx.room.Dao;
 
-import com.garlemex.core.logcenter.Log2;
+import com.garlemex.core.logcenter.Log;
 
 import java.util.List;
 
@@ -16,14 +16,14 @@ public interface LogDao {
     /**
      * ids are assigned by the table's AUTOINCREMENT.
      */
-    long insert(Log2 logItem);
+    long insert(Log logItem);
 
     /**
      * Rows whose user_id is NULL match any userId.
      */
-    List<Log2> getOfTypes(List<String> types, int limit, String userId);
+    List<Log> getOfTypes(List<String> types, int limit, String userId);
 
-    List<Log2> getExcludingTypes(List<String> types, int limit, String userId);
+    List<Log> getExcludingTypes(List<String> types, int limit, String userId);
 
     int countAll();
 

@@ -9,7 +9,7 @@ final class LogDeleteByIdStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public String e() {
+    protected String createQuery() {
         // Removes at most one row, since id is the primary key.
         return "DELETE FROM log WHERE id=?";
     }

@@ -9,7 +9,7 @@ final class LogDeleteOldestStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public String e() {
+    protected String createQuery() {
         // The lowest ids are the oldest entries, because AUTOINCREMENT ids only grow.
         return "DELETE FROM log WHERE id IN (SELECT id FROM log ORDER BY id ASC LIMIT ?)";
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.garlemex.core.logcenter.Log2
+import com.garlemex.core.logcenter.Log
 
 /**
  * Every call goes through wrapException, so any failure reaches callers as LogStorageException
@@ -34,7 +34,7 @@ internal class LogRoomStorage private constructor(
         }
     }
 
-    override fun insert(log: Log2) {
+    override fun insert(log: Log) {
         wrapException("Exception calling insert with log $log") {
             database.logDao().insert(log)
         }
@@ -53,13 +53,13 @@ internal class LogRoomStorage private constructor(
         }
     }
 
-    override fun getOfTypes(types: List<String>, userId: String?, limit: Int): List<Log2> {
+    override fun getOfTypes(types: List<String>, userId: String?, limit: Int): List<Log> {
         return wrapException("Exception calling getLogsWithTypeNotIn with types $types") {
             database.logDao().getExcludingTypes(types, limit, userId.orEmpty())
         }
     }
 
-    override fun getExcludingTypes(types: List<String>, userId: String?, limit: Int): List<Log2> {
+    override fun getExcludingTypes(types: List<String>, userId: String?, limit: Int): List<Log> {
         return wrapException("Exception calling getLogsWithTypeIn with types $types") {
             database.logDao().getOfTypes(types, limit, userId.orEmpty())
         }

@@ -1,6 +1,6 @@
 package com.garlemex.core.logcenter.storage;
 
-import com.garlemex.core.logcenter.Log2;
+import com.garlemex.core.logcenter.Log;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public interface LogStorage {
      * Only insert, countAll and deleteOldest declare LogStorageException. The other operations
      * throw no checked exception.
      */
-    void insert(final Log2 entry) throws LogStorageException;
+    void insert(final Log entry) throws LogStorageException;
     boolean isEmpty();
-    List<Log2> getOfTypes(List<String> criterion, String userId, int limit);
-    List<Log2> getExcludingTypes(List<String> criterion, String userId, int limit);
+    List<Log> getOfTypes(List<String> criterion, String userId, int limit);
+    List<Log> getExcludingTypes(List<String> criterion, String userId, int limit);
     int countAll() throws LogStorageException;
     int countOfTypes(List<String> criterion, String userId);
     int countExcludingTypes(List<String> criterion, String userId);

@@ -1,6 +1,6 @@
 package com.garlemex.core.logcenter.storage
 
-import com.garlemex.core.logcenter.Log2
+import com.garlemex.core.logcenter.Log
 
 /**
  * Forwards calls unchanged to delegate, so its exceptions propagate as thrown.
@@ -16,7 +16,7 @@ internal class LogStorageDelegate(
     override fun deleteOldest(limit: Int) {
     }
 
-    override fun insert(log: Log2) = delegate.insert(log)
+    override fun insert(log: Log) = delegate.insert(log)
 
     override fun countOfTypes(types: List<String>, userId: String?): Int {
         return delegate.countOfTypes(types, userId)
@@ -26,11 +26,11 @@ internal class LogStorageDelegate(
         return delegate.countExcludingTypes(types, userId)
     }
 
-    override fun getOfTypes(types: List<String>, userId: String?, limit: Int): List<Log2> {
+    override fun getOfTypes(types: List<String>, userId: String?, limit: Int): List<Log> {
         return delegate.getOfTypes(types, userId, limit)
     }
 
-    override fun getExcludingTypes(types: List<String>, userId: String?, limit: Int): List<Log2> {
+    override fun getExcludingTypes(types: List<String>, userId: String?, limit: Int): List<Log> {
         return delegate.getExcludingTypes(types, userId, limit)
     }
 

@@ -25,3 +25,6 @@ value class ReliveChannelDescriptor(val rawText: String) {
         ) = ReliveChannelDescriptor("${channelMediaType}_${userId}_$offerId")
     }
 }
+
+/** A descriptor's three underscore-separated parts: media type, user id, offer id. */
+private val channelDescriptorPattern = Regex("^([^_]+)_([^_]+)_(.+)$")

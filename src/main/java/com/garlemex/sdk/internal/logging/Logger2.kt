@@ -22,7 +22,7 @@ internal object Logger2 {
         logger.logWithTag(tag, message)
     }
 
-    fun logThrowable(throwable: Throwable) {
+    @JvmStatic fun logThrowable(throwable: Throwable) {
         logger.logThrowable(throwable)
     }
 

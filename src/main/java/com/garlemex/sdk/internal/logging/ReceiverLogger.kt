@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.logging
 internal object ReceiverLogger {
     private val loggedActions = HashSet<String>()
 
-    fun logReceive(tag: String, action: String?) {
+    @JvmStatic fun logReceive(tag: String, action: String?) {
         logOnce(tag, "onReceive (action=$action)")
     }
 

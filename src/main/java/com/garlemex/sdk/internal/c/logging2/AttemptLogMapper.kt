@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.logging2
 
-import com.garlemex.core.logcenter.Log2
+import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.media.attempt.AttemptEvent
 import com.garlemex.sdk.internal.media.events.EventSender
@@ -23,7 +23,7 @@ class AttemptLogMapper private constructor(
         )
     )
 
-    override fun toLog(event: AttemptEvent): Log2 {
+    override fun toLog(event: AttemptEvent): Log {
         return when (event) {
             is AttemptEvent.PlaybackEventImpl -> {
                 // When there is no reason, attributes is null rather than an empty map.

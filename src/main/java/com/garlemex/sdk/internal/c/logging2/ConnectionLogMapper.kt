@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.logging2
 
-import com.garlemex.core.logcenter.Log2
+import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapper.DetailMapper
@@ -11,7 +11,7 @@ import java.util.UUID
 
 class ConnectionLogMapper private constructor(
     private val factory: DetailMapper,
-    private val mapper: (Stream) -> Log2,
+    private val mapper: (Stream) -> Log,
 ) : EventSender<PlayLog> {
     /**
      * The session id comes from this class's companion. All instances share it, and it differs
@@ -24,7 +24,7 @@ class ConnectionLogMapper private constructor(
         )
     )
 
-    override fun toLog(event: PlayLog): Log2 {
+    override fun toLog(event: PlayLog): Log {
         // This when is exhaustive over PlayLog, so a new subtype must be mapped here before it
         // compiles.
         val metrics = when (event) {

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.logging2
 
-import com.garlemex.core.logcenter.Log2
+import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapper.SummaryMapper
@@ -11,7 +11,7 @@ import java.util.UUID
 
 class DeliveryLogMapper private constructor(
     private val factory: SummaryMapper,
-    private val mapper: (PlaybackErrors) -> Log2,
+    private val mapper: (PlaybackErrors) -> Log,
 ) : EventSender<DeliveryEvent> {
     /**
      * The session id comes from this class's companion and is shared by every instance of this
@@ -24,7 +24,7 @@ class DeliveryLogMapper private constructor(
         )
     )
 
-    override fun toLog(event: DeliveryEvent): Log2 {
+    override fun toLog(event: DeliveryEvent): Log {
         val metrics = when (event) {
             is DeliveryEvent.DeliveryBody -> when (event.apiVersion) {
                 // Version 1.0.1 yields the detailed summary and 1.0.0 the plain one. A new version

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.logging2
 
-import com.garlemex.core.logcenter.Log2
+import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapper.RecordMapper
@@ -11,7 +11,7 @@ import java.util.UUID
 
 class PlaybackLogMapper private constructor(
     private val factory: RecordMapper,
-    private val mapper: (MediaRequestErrors) -> Log2,
+    private val mapper: (MediaRequestErrors) -> Log,
 ) : EventSender<ConnectionEvent> {
     /**
      * Uses the companion's sessionId, so every instance shares one session id.
@@ -24,7 +24,7 @@ class PlaybackLogMapper private constructor(
         )
     )
 
-    override fun toLog(event: ConnectionEvent): Log2 {
+    override fun toLog(event: ConnectionEvent): Log {
         val metrics: MediaRequestErrors = when (event) {
             is ConnectionEvent.MediaResponseBody -> when (event.apiVersion) {
                 ConnectionEvent.MediaResponseBody.ApiVersion.VERSION_2_1_0 -> factory.toArtist(event)

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.mapping3
 
-import com.garlemex.core.logcenter.Log2
+import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.metrics2.MetricsCounter
@@ -11,10 +11,10 @@ import com.garlemex.sdk.internal.events.streaming.StreamRequestFactory
 
 class LogEventMapper private constructor(
     private val factory: StreamRequestFactory,
-    private val mapper: (MetricsCounter) -> Log2,
+    private val mapper: (MetricsCounter) -> Log,
 ) : EventSender<PlaybackEvent> {
     /**
-     * The Log2 mapper is a DefaultRequestFactory built from the caller's identity and the given
+     * The Log mapper is a DefaultRequestFactory built from the caller's identity and the given
      * session id.
      */
     constructor(streamRequestFactory: StreamRequestFactory, identified: Identified, sessionId: String) : this(
@@ -22,7 +22,7 @@ class LogEventMapper private constructor(
         DefaultRequestFactory(identified = identified, sessionId = sessionId)
     )
 
-    override fun toLog(event: PlaybackEvent): Log2 {
+    override fun toLog(event: PlaybackEvent): Log {
         // This when is exhaustive, so a new event type or protocol version will not compile until
         // it is mapped here.
         val metrics: MetricsCounter = when (event) {

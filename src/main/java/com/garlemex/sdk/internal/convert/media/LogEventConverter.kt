@@ -1,25 +1,25 @@
 package com.garlemex.sdk.internal.convert.media
 
-import com.garlemex.core.logcenter.Log2
+import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.convert.event.DeliveryEvent
 import com.garlemex.sdk.internal.convert.playback.DetailedPlaybackError
 import com.garlemex.sdk.internal.convert.sender.EventSender
 
 /**
- * Turns a playback error into a Log2 in two steps: contentMapper builds the DeliveryEvent, then
+ * Turns a playback error into a Log in two steps: contentMapper builds the DeliveryEvent, then
  * logConverter converts it.
  */
 internal class LogEventConverter(
     private val contentMapper: (DetailedPlaybackError) -> DeliveryEvent,
     private val logConverter: EventSender
-) : (DetailedPlaybackError) -> Log2 {
+) : (DetailedPlaybackError) -> Log {
 
-    fun convert(playbackError: DetailedPlaybackError): Log2 =
+    fun convert(playbackError: DetailedPlaybackError): Log =
         logConverter.convert(contentMapper.invoke(playbackError))
 
     /**
-     * Lets this object be passed wherever a (DetailedPlaybackError) -> Log2 function is expected.
+     * Lets this object be passed wherever a (DetailedPlaybackError) -> Log function is expected.
      */
-    override fun invoke(playbackError: DetailedPlaybackError): Log2 =
+    override fun invoke(playbackError: DetailedPlaybackError): Log =
         convert(playbackError)
 }
