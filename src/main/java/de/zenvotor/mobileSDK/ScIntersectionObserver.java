@@ -102,7 +102,7 @@ class ScIntersectionObserver {
 				@Override
 				public void run() {
 					if (webView != null) {
-						if (ScAdView.debugLogging) {
+						if (ScAdView.debugEnabled) {
 							Log.v(TAG, "x=" + left + ", y=" + top + ", width=" + width + ", height=" + height + " webView#=" + webView.hashCode());
 						}
 						final String code = String.format(Locale.ENGLISH,

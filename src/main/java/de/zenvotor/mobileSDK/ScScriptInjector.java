@@ -60,14 +60,14 @@ class ScScriptInjector extends WebViewClient {
 				screenHeight = ScreenSizeUtil.getHeight(context);
 			}
 
-			if (ScAdView.debugLogging) {
+			if (ScAdView.debugEnabled) {
 				Log.d(logTag, "loading and injecting script files using width=" + screenWidth + ", height=" + screenHeight +
 						", adHeaderText=" + adHeaderText + ", adSkipOffset=" + adSkipOffset + ", webView#=" + view.hashCode());
 			}
 			injectFile(view, "smartplay/ampMock.js", screenWidth, screenHeight);
 			initScript = ScSmartPlayInitGenerator.generate(context, adConfig, adHeaderText, adSkipOffset);
 			evaluateScript(view, initScript);
-			if (ScAdView.debugLogging) {
+			if (ScAdView.debugEnabled) {
 				Log.d(logTag, "...done");
 			}
 		}

@@ -57,7 +57,7 @@ class ScSdkCache {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (ScAdView.debugLogging) {
+                    if (ScAdView.debugEnabled) {
                         Log.d(logTag, "using built in Sdk");
                     }
                     listener.onSdkLoaded(new String(buffer));
@@ -73,7 +73,7 @@ class ScSdkCache {
         if (cached == null || new Date().getTime() >= getCacheTimestamp(context) + 24 * 3600 * 1000) {
             try {
                 final String sdkUrl = getSdkUrl(context);
-                if (ScAdView.debugLogging) {
+                if (ScAdView.debugEnabled) {
                     Log.d(logTag, "request Sdk from remote... (" + sdkUrl + ")");
                 }
                 HttpURLConnection connection = connectionFactory.open2(sdkUrl);
@@ -93,7 +93,7 @@ class ScSdkCache {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (ScAdView.debugLogging) {
+                            if (ScAdView.debugEnabled) {
                                 Log.d(logTag, "using remote Sdk");
                             }
                             listener.onSdkLoaded(sdk);
@@ -108,7 +108,7 @@ class ScSdkCache {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (ScAdView.debugLogging) {
+                    if (ScAdView.debugEnabled) {
                         Log.d(logTag, "using Sdk from cache");
                     }
                     listener.onSdkLoaded(cached);

@@ -40,7 +40,7 @@ class ScSmartPlayInitGenerator {
 
     private static String fillTemplate(String template, String adConfig, String adHeaderText, int adSkipOffset, Uri layoutSource, String behaviourMatrix,
                                        DeviceType deviceType, NetworkReachability networkReachability, int screenWidth, int screenHeight, int desiredBitrate, List<String> desiredMimeTypes) {
-        final int debugLevel = ScAdView.debugLogging ? 2 : 0;
+        final int debugLevel = ScAdView.debugEnabled ? 2 : 0;
 
         final String layout;
         if (layoutSource != null) {

@@ -56,7 +56,7 @@ open class NielsenStatic(private var context: Context, private var errorHandler:
         }
     }
 
-    override fun a(timestamp: Long, level: Int, message: String) {
+    override fun onAppSdkEvent(timestamp: Long, level: Int, message: String?) {
         /* ignore messages */
     }
 
@@ -123,9 +123,9 @@ open class NielsenStatic(private var context: Context, private var errorHandler:
 
     open fun sendMetadata(metadata: JSONObject?) {
         if (metadata == null) {
-            appSdk?.B()
+            appSdk?.staticEnd()
         } else {
-            appSdk?.o(metadata)
+            appSdk?.loadMetadata(metadata)
         }
     }
 }

@@ -41,27 +41,27 @@ class NielsenController
     }
 
     override fun play(channelInfo: NielsenChannelInfoJSONObject) {
-        appSdk?.b(channelInfo)
+        appSdk?.play(channelInfo)
     }
 
     override fun loadContentMetaData(contentJSONObject: NielsenContentJSONObject) {
-        appSdk?.a(contentJSONObject)
+        appSdk?.loadMetadata(contentJSONObject)
     }
 
     override fun loadAdMetaData(adJSONObject: NielsenAdJSONObject) {
-        appSdk?.a(adJSONObject)
+        appSdk?.loadMetadata(adJSONObject)
     }
 
     override fun playHeadPosition(position: Long) {
-        appSdk?.a(position)
+        appSdk?.setPlayheadPosition(position)
     }
 
     override fun stop() {
-        appSdk?.e()
+        appSdk?.stop()
     }
 
     override fun end() {
-        appSdk?.f()
+        appSdk?.end()
     }
 
     // SDK events are received but ignored.
