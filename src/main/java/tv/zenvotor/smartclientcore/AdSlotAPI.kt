@@ -32,14 +32,14 @@ import tv.zenvotor.smartclientcore.interfaces.FacadeBase
 import tv.zenvotor.smartclientcore.interfaces.internal.InternalAdSlotAPIInterface
 import tv.zenvotor.smartclientcore.utils.toURL
 
-class AdSlotAPI(private val webView: SCWebView, private val facadeBase: FacadeBase, private val config: GlobalConfig = GlobalConfig(),
+class AdSlotAPI(internal val webView: SCWebView, internal val facadeBase: FacadeBase, internal val config: GlobalConfig = GlobalConfig(),
                 private val apiInterface: InternalAdSlotAPIInterface = webView.bridge.getJsInterface<InternalAdSlotAPIInterface>()) : AdSlotAPIInterface {
     private val dispatcher: ExecutorCoroutineDispatcher = Executors.newCachedThreadPool().asCoroutineDispatcher()
     private val adSlotApiScope = CoroutineScope(dispatcher)
 
     private val slotEventListenerIndices: MutableMap<EVENT, EventListener<AdEvent>> = mutableMapOf()
 
-    private lateinit var omsdk: OMSDK
+    internal lateinit var omsdk: OMSDK
 
     /**
      * If OMSDK construction throws, omsdk stays uninitialized and every OMSDK step below is
@@ -102,7 +102,7 @@ class AdSlotAPI(private val webView: SCWebView, private val facadeBase: FacadeBa
         // The value from clickThruURL(), read on the main thread, wins; the bridge is asked only
         // when it is null.
         val clickThroughUrl = withContext(Dispatchers.Main.immediate) {
-            clickThruURL()
+            fetchClickThruUrl(this@AdSlotAPI)
         }
         if (clickThroughUrl != null) {
             clickThroughUrl.toURL()
@@ -128,28 +128,28 @@ class AdSlotAPI(private val webView: SCWebView, private val facadeBase: FacadeBa
     }
 
     override fun getAd(): Deferred<PublicAd?> = adSlotApiScope.async {
-        val result = webView.call("getAd") ?: return@async null
+        val result = webView.call<Any>("getAd") ?: return@async null
         // An empty string from the bridge is treated the same as null.
         if (result.toString().isNotEmpty()) result.toString().toObject<PublicAd>() else null
     }
 
     internal fun getAdBreak(): Deferred<ParsedAdBreak?> = adSlotApiScope.async {
-        val result = webView.call("getAdBreak") ?: return@async null
+        val result = webView.call<Any>("getAdBreak") ?: return@async null
         if (result.toString().isNotEmpty()) result.toString().toObject<ParsedAdBreak>() else null
     }
 
     override fun getAdSlot(): Deferred<PublicAdSlot?> = adSlotApiScope.async {
-        val result = webView.call("getAdSlot") ?: return@async null
+        val result = webView.call<Any>("getAdSlot") ?: return@async null
         if (result.toString().isNotEmpty()) result.toString().toObject<PublicAdSlot>() else null
     }
 
     override fun getError(): Deferred<AdError?> = adSlotApiScope.async {
-        val result = webView.call("getAPIError") ?: return@async null
+        val result = webView.call<Any>("getAPIError") ?: return@async null
         if (result.toString().isNotEmpty()) result.toString().toObject<AdError>() else null
     }
 
     override fun getRawXML(): Deferred<String?> = adSlotApiScope.async {
-        val result = webView.call("getRawXML") ?: return@async null
+        val result = webView.call<Any>("getRawXML") ?: return@async null
         if (result.toString().isNotEmpty()) result.toString() else null
     }
 
@@ -200,7 +200,7 @@ class AdSlotAPI(private val webView: SCWebView, private val facadeBase: FacadeBa
         if (this::omsdk.isInitialized) {
             // Friendly obstructions are rebuilt from the facade on every resize, so the current
             // set replaces the old one.
-            val element = facadeBase.friendlyObstructions
+            val element = facadeBase.getFriendlyObstructions()
             omsdk.adSession.removeAllFriendlyObstructions()
             for (e in element) {
                 omsdk.adSession.addFriendlyObstruction(e.view, e.purpose, null)
@@ -237,7 +237,7 @@ class AdSlotAPI(private val webView: SCWebView, private val facadeBase: FacadeBa
         } else if (this::omsdk.isInitialized) {
             addSlotEventListener(EVENT.ON_VERIFICATION_DETECTED) {
                 adSlotApiScope.launch {
-                    verificationDetected()
+                    startListenForOMIDSession(this)
                 }
             }
 
@@ -293,7 +293,7 @@ class AdSlotAPI(private val webView: SCWebView, private val facadeBase: FacadeBa
             adSlotApiScope.launch {
                 // Rendering waits for the bridge to report the nonlinear ad and runs on this
                 // class's thread pool, not the main thread.
-                nonlinearAd(this@AdSlotAPI, adContainer)
+                setupNonlinearAd(this@AdSlotAPI, adContainer)
             }
         }
     }

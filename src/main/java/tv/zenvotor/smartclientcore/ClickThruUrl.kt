@@ -19,7 +19,7 @@ suspend fun fetchClickThruUrl(api: AdSlotAPI): String? {
     }
 
     // Null when no ad model is available or the ad is linear.
-    return api.ad.await()?.let { vastModel ->
+    return api.getAd().await()?.let { vastModel ->
 
         if (!vastModel.isLinear) {
             vastModel.nonLinear.firstOrNull()?.clickThroughURL.toString()

@@ -53,7 +53,7 @@ class CoreInstance(
             // The publisher facade is registered before the core's setup so the core can reach it.
             if(facade != null) {
                 if(coreDebug && LOG_LEVEL.LIBRARY == LOG_LEVEL.JS) Log.d(this.javaClass.simpleName, "facade exists, adding interface, $facade")
-                webView.facadeProxy.setPublisherFacade(facade)
+                webView.facadeProxy.publisherFacade = facade
             }
 
             val apiOrError = coreInstance.setup(pluginSetup)
@@ -73,8 +73,8 @@ class CoreInstance(
                 // property again rather than the local copy.
                 val adSlotAPI = AdSlotAPI(
                     webView = webView,
-                    publisherFacadeInstance = this@CoreInstance.facade!!,
-                    pluginSetup = pluginSetup
+                    facadeBase = this@CoreInstance.facade!!,
+                    config = pluginSetup
                 )
 
                 // Else, return AdSlotAPI

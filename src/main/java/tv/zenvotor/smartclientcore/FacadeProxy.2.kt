@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import tv.zenvotor.smartclientcore.interfaces.FacadeBase
 import tv.zenvotor.smartclientcore.interfaces.FriendlyObstruction
-import java.util.Executors
+import java.util.concurrent.Executors
 
 /**
  * Extension for exposing publisher provided Facade class to WebView
@@ -54,7 +54,7 @@ internal class FacadeProxy() {
         val callback : () -> Unit =  {
             if (coreDebug && LOG_LEVEL.LIBRARY == LOG_LEVEL.JS) {Log.d(javaClass.simpleName, "callback for ${event.eventName}")}
             facadeScope.launch {
-                webView.call("callEventListener", event.eventName)
+                webView.call<Any>("callEventListener", event.eventName)
             }
         }
 
@@ -68,17 +68,17 @@ internal class FacadeProxy() {
     @JavascriptInterface
     fun getCurrentContentSource() : String = runBlocking(Dispatchers.Main.immediate)
     {
-        return@runBlocking publisherFacade!!.currentContentSource.toJSON()
+        return@runBlocking publisherFacade!!.getCurrentContentSource().toJSON()
     }
 
     @JavascriptInterface
     fun getCurrentTime() : Double = runBlocking(Dispatchers.Main.immediate) {
-        return@runBlocking publisherFacade!!.currentTime
+        return@runBlocking publisherFacade!!.getCurrentTime()
     }
 
     @JavascriptInterface
     fun getDuration() : Double = runBlocking(Dispatchers.Main.immediate) {
-        return@runBlocking publisherFacade!!.duration
+        return@runBlocking publisherFacade!!.getDuration()
     }
 
     /**
@@ -90,29 +90,29 @@ internal class FacadeProxy() {
 
     @JavascriptInterface
     fun getError() : String = runBlocking(Dispatchers.Main.immediate) {
-        return@runBlocking publisherFacade!!.error.toJSON()
+        return@runBlocking publisherFacade!!.getError().toJSON()
     }
 
     @JavascriptInterface
-    fun getFriendlyObstructions() : Array<FriendlyObstruction> = publisherFacade!!.friendlyObstructions
+    fun getFriendlyObstructions() : Array<FriendlyObstruction> = publisherFacade!!.getFriendlyObstructions()
 
     @JavascriptInterface
-    fun getPlayerSize() : String = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.playerSize.toJSON()}
+    fun getPlayerSize() : String = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.getPlayerSize().toJSON()}
 
     @JavascriptInterface
-    fun getViewportSize() : String = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.viewportSize.toJSON()}
+    fun getViewportSize() : String = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.getViewportSize().toJSON()}
 
     @JavascriptInterface
-    fun getVolume() : Double = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.volume}
+    fun getVolume() : Double = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.getVolume()}
 
     @JavascriptInterface
     fun handshakeVersion(apiFacade: String) : String = publisherFacade!!.handshakeVersion(apiFacade)
 
     @JavascriptInterface
-    fun isMuted() : Boolean = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.isMuted}
+    fun isMuted() : Boolean = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.isMuted()}
 
     @JavascriptInterface
-    fun isPaused() : Boolean = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.isPaused}
+    fun isPaused() : Boolean = runBlocking(Dispatchers.Main.immediate) {return@runBlocking publisherFacade!!.isPaused()}
 
     @JavascriptInterface
     fun load(url: String, autoPlay: Boolean, disableSeeking: Boolean, callbackRand: String) = facadeScope.launch {
@@ -123,9 +123,9 @@ internal class FacadeProxy() {
        val res = this.async(Dispatchers.Main) { publisherFacade!!.load(parsedUrl.toString(), autoPlay, disableSeeking) }.await()
 
         if (res) {
-            webView.call("callLoadPromise", callbackRand, "success")
+            webView.call<Any>("callLoadPromise", callbackRand, "success")
         } else {
-            webView.call("callLoadPromise", callbackRand, "failure")
+            webView.call<Any>("callLoadPromise", callbackRand, "failure")
         }
     }
 
@@ -134,9 +134,9 @@ internal class FacadeProxy() {
         val res = this.async(Dispatchers.Main) { publisherFacade!!.lockContent() }.await()
         // A null lock result is reported as failure with an empty payload.
         if (res == null) {
-            webView.call("callLockPromise", callbackRand, "failure", "")
+            webView.call<Any>("callLockPromise", callbackRand, "failure", "")
         } else {
-            webView.call("callLockPromise", callbackRand, "success", res.toJSON())}
+            webView.call<Any>("callLockPromise", callbackRand, "success", res.toJSON())}
         }
 
     @JavascriptInterface
@@ -155,9 +155,9 @@ internal class FacadeProxy() {
     fun releaseContent(callbackRand: String) = facadeScope.launch {
         val res = this.async(Dispatchers.Main) { publisherFacade!!.releaseContent() }.await()
         if (res) {
-            webView.call("callReleasePromise", callbackRand, "success")
+            webView.call<Any>("callReleasePromise", callbackRand, "success")
         } else {
-            webView.call("callReleasePromise", callbackRand, "failure")
+            webView.call<Any>("callReleasePromise", callbackRand, "failure")
         }
     }
 
@@ -171,7 +171,7 @@ internal class FacadeProxy() {
     fun seek(offset: Double) = runBlocking(Dispatchers.Main.immediate) {publisherFacade!!.seek(offset)}
 
     @JavascriptInterface
-    fun setVolume(volume: Double) = runBlocking(Dispatchers.Main.immediate) {publisherFacade!!.volume = volume}
+    fun setVolume(volume: Double) = runBlocking(Dispatchers.Main.immediate) {publisherFacade!!.setVolume(volume)}
 
     @JavascriptInterface
     fun unmute()  = runBlocking(Dispatchers.Main.immediate) {publisherFacade!!.unmute()}

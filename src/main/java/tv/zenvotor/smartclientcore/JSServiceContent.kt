@@ -16,7 +16,7 @@ object JSServiceContent {
      */
     override fun toString(): String {
         val omInputStream = runCatching {
-            val application = ApplicationProvider.getApplication()
+            val application = ApplicationProvider.application
             val context = application?.applicationContext
             val resources = context?.resources
             if (application != null && context != null && resources != null) {

@@ -8,7 +8,7 @@ fun setCoreDebug(coreDebug: Boolean) {
 
 fun getCoreDebug() = coreDebug
 
-private var coreDebug: Boolean = false
+@JvmField internal var coreDebug: Boolean = false
 
 inline fun Any.log(level: LOG_LEVEL = LOG_LEVEL.LIBRARY, tag: String = javaClass.simpleName, message: () -> String) {
 	// Only JS-level messages are printed, and only while core debug is on.

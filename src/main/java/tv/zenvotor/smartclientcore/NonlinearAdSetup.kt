@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.setupNonlinearAd(api: AdSlotAPI, adContainer
             // Loading the static resource blocks, so it runs on the IO dispatcher rather than the
             // caller's thread.
             val responseInputStream = withContext(Dispatchers.IO) {
-                loadStaticResource(rootResource)
+                openNonLinearStream(rootResource)
             }
             iv.setImageBitmap(BitmapFactory.decodeStream(responseInputStream))
 
@@ -48,7 +48,7 @@ internal suspend fun CoroutineScope.setupNonlinearAd(api: AdSlotAPI, adContainer
 
         NonLinearResourceType.HTMLResource,
         NonLinearResourceType.IFrameResource -> withContext(Dispatchers.Main.immediate) {
-            renderRichResource(rootResourceView, adContainer, rootResource)
+            attachNonLinearView(adContainer, createNonLinearWebView(adContainer, rootResource))
         }
 
         else -> {
@@ -91,9 +91,9 @@ internal suspend fun CoroutineScope.setupNonlinearAd(api: AdSlotAPI, adContainer
 
     // Main.immediate skips a re-dispatch when already on the main thread.
     withContext(Dispatchers.Main.immediate) {
-        notifyNonlinearLoaded(rootResourceView)
+        attachNonLinearView(adContainer, rootResourceView)
     }
-    api.addSlotEventListener(EVENT.ON_AD_FINISHED, nonlinearFinishedListener(this, rootResourceView, adContainer))
+    api.addSlotEventListener(EVENT.ON_AD_FINISHED, { event -> onNonLinearFinished(this, adContainer, rootResourceView, event) })
     withContext(Dispatchers.Main.immediate) {
         removeNonlinearView(rootResourceView, adContainer)
     }
@@ -106,4 +106,14 @@ internal suspend fun CoroutineScope.setupNonlinearAd(api: AdSlotAPI, adContainer
     }
 
 
+}
+
+/**
+ * Leaves the ad view only in [adContainer]: a view still held by another parent is taken out of it.
+ */
+private fun removeNonlinearView(adView: android.view.View?, adContainer: ViewGroup) {
+    val parent = adView?.parent as? ViewGroup ?: return
+    if (parent !== adContainer) {
+        parent.removeView(adView)
+    }
 }

@@ -55,7 +55,7 @@ class OMSDK {
   internal lateinit var adSession: AdSession
 
   init {
-    ApplicationProvider.getApplication()?.let {
+    ApplicationProvider.application?.let {
       Omid.activate(it)
     }
     // Without an application, activation is not attempted. Construction then succeeds only if
@@ -112,26 +112,26 @@ class OMSDK {
       // storedVolume starts at -1.0, so the first change always reports the raw volume. After that
       // a move from 0 to any level reports 1.0, and a move from above 0 to 0 or below reports 0.0.
       // For example, 0.0 then 0.4 sends 1.0, 0.6 then 0.0 sends 0.0, and 0.3 then 0.5 sends 0.5.
-      if (storedVolume == 0.0 && facade.volume > 0.0){
+      if (storedVolume == 0.0 && facade.getVolume() > 0.0){
         //trigger mediaEvents.volumeChange(1.0f) for unmuting
         mediaEvents.volumeChange(1.0f)
-        } else if (storedVolume > 0.0 && facade.volume <= 0.0) {
+        } else if (storedVolume > 0.0 && facade.getVolume() <= 0.0) {
           //trigger mediaEvents.volumeChange(0.0f) for muting
         mediaEvents.volumeChange(0.0f)
 
       } else {
         //trigger mediaEvents.volumeChange(...) otherwise
-        mediaEvents.volumeChange(facade.volume.toFloat())
+        mediaEvents.volumeChange(facade.getVolume().toFloat())
       }
       //store the last volume so we can trigger the correct event for unmute/mute
-      storedVolume = facade.volume
+      storedVolume = facade.getVolume()
 
     }
     addApiEventListener(api, EVENT.ON_AD_SKIPPED) {
       mediaEvents.skipped()
     }
     addApiEventListener(api, EVENT.ON_AD_CREATIVE_VIEW) {
-      val nativeFriendlyObstructions = facade.friendlyObstructions
+      val nativeFriendlyObstructions = facade.getFriendlyObstructions()
       adSession.apply {
         // All obstructions are cleared before the facade's current list is re-added. An
         // obstruction that fails is logged and skipped, and the rest are still added.
@@ -233,7 +233,7 @@ class OMSDK {
     AdEvents.createAdEvents(adSession)?.let { adEvents = it } ?: throw IllegalStateException("OMSDK failed to create AdEvents")
 
     MediaEvents.createMediaEvents(adSession)?.let { mediaEvents = it } ?: throw IllegalStateException("OMSDK failed to create MediaEvents")
-    adSession.registerAdView(facade.playerElement)
+    adSession.registerAdView(facade.getPlayerElement())
   }
 
   /**
@@ -246,7 +246,7 @@ class OMSDK {
     // This needs a successful setupSession first. Otherwise the uninitialized adSession throws,
     // and runCatching returns that as a failure.
     adSession.start()
-    val nativeFriendlyObstructions = facade.friendlyObstructions
+    val nativeFriendlyObstructions = facade.getFriendlyObstructions()
     nativeFriendlyObstructions.forEach { friendlyObstruction ->
       adSession.addFriendlyObstruction(friendlyObstruction.view, friendlyObstruction.purpose, null)
     }
@@ -274,8 +274,8 @@ class OMSDK {
       Log.d("OMSDK", "OMSDK started the Ad Session")
     }
 
-    var duration = facade.duration.toFloat()
-    val volume = facade.volume.toFloat()
+    var duration = facade.getDuration().toFloat()
+    val volume = facade.getVolume().toFloat()
     //sending start
     if (coreDebug) {
       Log.d("OMSDK", "OMSDK: sending start and impression, using $duration as duration, and $volume as volume")

@@ -12,7 +12,7 @@ import kotlin.Result
 internal fun setupOmidSession(
     api: AdSlotAPI,
     verifications: List<VerificationScriptResource>,
-    currentAd: PublicAd?
+    currentAd: PublicAd
 ): Result<Unit> {
     if (coreDebug) {
         Log.d("OMSDK", "setting up OMID Session")

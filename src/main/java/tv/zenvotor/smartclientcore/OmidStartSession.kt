@@ -9,7 +9,7 @@ import kotlin.Result
  */
 internal fun startOmidSession(
     api: AdSlotAPI,
-    currentAd: PublicAd?,
+    currentAd: PublicAd,
     adBreak: ParsedAdBreak?
 ): Result<Result<Unit>> {
     if (coreDebug) {

@@ -165,7 +165,7 @@ class SCWebView {
      * @param args An array of Any where Any must be a String, a Number or a Boolean
      * @param callback Called with the result of the method
      */
-    fun <T> call(methodName: String, args: Array<Any>, callback: (T) -> Unit) {
+    fun <T> call(methodName: String, vararg args: Any, callback: (T) -> Unit) {
         return bridge.call(methodName, *args, callback = callback)
     }
 
@@ -184,7 +184,7 @@ class SCWebView {
      * @param args An array of Any where Any must be a String, a Number or a Boolean
      * @return The result of the method
      */
-    suspend fun <T> call(methodName: String, args: Array<Any>): T? {
+    suspend fun <T> call(methodName: String, vararg args: Any): T? {
         return bridge.call(methodName, *args)
     }
 
@@ -198,7 +198,7 @@ class SCWebView {
             return bridge as Bridge
         }
 
-    val facadeProxy: FacadeProxy
+    internal val facadeProxy: FacadeProxy
         get() {
             val proxy = webView?.getTag(TAG_KEY_SCC_FACADE_BRIDGE)
             if (proxy == null) {
@@ -216,7 +216,7 @@ class SCWebView {
         // The WebView is created on the main thread, so this returns before webView is set. With
         // no application, webView stays null.
         MainScope().launch {
-            webView = ApplicationProvider.getApplication()?.let { application ->
+            webView = ApplicationProvider.application?.let { application ->
                 initializeWebView(WebView(application.applicationContext))
             }
         }

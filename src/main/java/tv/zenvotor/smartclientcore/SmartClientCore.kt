@@ -36,7 +36,7 @@ class SmartClientCore
         val error : MediaError? get() {
             var result : MediaError? = null
             // The result stays null unless the callback runs before this getter returns.
-            core.webView.call("getError") {wrapper ->  result = wrapper}
+            core.webView.call<MediaError?>("getError") {wrapper ->  result = wrapper}
             return result
         }
 

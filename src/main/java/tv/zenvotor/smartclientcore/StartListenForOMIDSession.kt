@@ -15,7 +15,7 @@ import java.lang.reflect.Modifier
  * ad has at least one verification that passes the vendor whitelist.
  */
 internal suspend fun AdSlotAPI.startListenForOMIDSession(scope: CoroutineScope) {
-    val adStr = this.webView.call("getAd").toString()
+    val adStr = this.webView.call<Any>("getAd").toString()
     // URIs are read back from their string form
     val gson = Gson()
         .newBuilder()
@@ -57,7 +57,7 @@ internal suspend fun AdSlotAPI.startListenForOMIDSession(scope: CoroutineScope) 
         // still runs.
         try {
             withContext(Dispatchers.Main.immediate) {
-                setupVerificationListeners(verifications, ad)
+                setupOmidSession(this@startListenForOMIDSession, verifications, ad)
             }
         } catch (e: IllegalStateException) {
             if (coreDebug) {
@@ -66,7 +66,7 @@ internal suspend fun AdSlotAPI.startListenForOMIDSession(scope: CoroutineScope) 
         }
         try {
             omsdk.setupListeners(this, facadeBase, ad)
-            val adBreakStr = this.webView.call("getAdBreak").toString()
+            val adBreakStr = this.webView.call<Any>("getAdBreak").toString()
             // An empty break string gives a null break, which is still passed to breakSession.
             val pab: ParsedAdBreak? = if (adBreakStr.isNotEmpty()) {
                 runCatching<JSONConvertible?> {
@@ -77,7 +77,7 @@ internal suspend fun AdSlotAPI.startListenForOMIDSession(scope: CoroutineScope) 
             }
 
             withContext(Dispatchers.Main.immediate) {
-                breakSession(ad, pab)
+                startOmidSession(this@startListenForOMIDSession, ad, pab)
             }
 
         } catch (e: IllegalStateException) {

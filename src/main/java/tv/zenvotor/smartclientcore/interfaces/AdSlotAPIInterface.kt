@@ -72,16 +72,16 @@ interface AdSlotAPIInterface {
      * Triggers an ad click through.
      */
     @JavascriptInterface
-    fun clickThrough(playerHandles: Boolean): Deferred<URL>
+    fun clickThrough(playerHandles: Boolean): Deferred<URL?>
 
     @JavascriptInterface
-    fun iconClickThrough(iconProgram: String, playerHandles: Boolean): Deferred<URL>
+    fun iconClickThrough(iconProgram: String, playerHandles: Boolean): Deferred<URL?>
     @JavascriptInterface
     fun iconView(iconProgram: String)
     @JavascriptInterface
     fun companionView(companionId:String)
     @JavascriptInterface
-    fun companionClickThrough(companionId: String, playerHandles: Boolean): Deferred<URL>
+    fun companionClickThrough(companionId: String, playerHandles: Boolean): Deferred<URL?>
 
     /**
      * Sends a verificationNotExecuted event
@@ -93,22 +93,22 @@ interface AdSlotAPIInterface {
     /**
      * Gets the raw XML document of the loaded ad.
      */
-    fun getRawXML(): Deferred<String>
+    fun getRawXML(): Deferred<String?>
 
     /**
      * Provides the loaded ad.
      */
-    fun getAd(): Deferred<PublicAd>
+    fun getAd(): Deferred<PublicAd?>
 
     /**
      * Provides the public ad slot.
      */
-    fun getAdSlot(): Deferred<PublicAdSlot>
+    fun getAdSlot(): Deferred<PublicAdSlot?>
 
     /**
      * Provides the last error received.
      */
-    fun getError(): Deferred<AdError>
+    fun getError(): Deferred<AdError?>
 
 
     /**

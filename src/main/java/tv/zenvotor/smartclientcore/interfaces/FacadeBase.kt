@@ -23,7 +23,7 @@ interface FacadeBase {
     fun getEnvironmentVars(adBreakType: String) : EnvironmentVars
 
     @JavascriptInterface
-    suspend fun lockContent() : ContentSource
+    suspend fun lockContent() : ContentSource?
 
     @JavascriptInterface
     suspend fun releaseContent() : Boolean
@@ -37,8 +37,8 @@ interface FacadeBase {
     @JavascriptInterface
     fun play()
 
-    @get:JavascriptInterface
-    val volume: Double
+    @JavascriptInterface
+    fun getVolume(): Double
 
     @JavascriptInterface
     fun setVolume(volume: Double)

@@ -47,7 +47,7 @@ class AdPlaylistAPI(val webView: SCWebView, private val adSlotAPI: AdSlotAPI,
      * does nothing.
      */
     private fun cleanupEventListeners() {
-        eventListenerIndices.forEach { m: MutableMap.MutableEntry<EVENT, EventListener<AdEvent>> ->
+        eventListenerIndices.forEach { m: Map.Entry<EVENT, EventListener<AdEvent>> ->
             if (coreDebug && LOG_LEVEL.JS == LOG_LEVEL.LIBRARY) Log.d(AdPlaylistAPI::class.java.simpleName, "OMSDK: removing vmap listeners ${m.key} and ${m.value}")
             removeEventListener(m.key, m.value)
         }
@@ -60,7 +60,7 @@ class AdPlaylistAPI(val webView: SCWebView, private val adSlotAPI: AdSlotAPI,
     }
 
     private fun getAnnotationValue(event: EVENT): String {
-        val f = event.declaringClass.getField(event.name)
+        val f = event.declaringJavaClass.getField(event.name)
         val sn = f.getAnnotation(SerializedName::class.java) as SerializedName
         return sn.value
     }
@@ -76,7 +76,7 @@ class AdPlaylistAPI(val webView: SCWebView, private val adSlotAPI: AdSlotAPI,
     override val error: PluginError?
         get() = runBlocking {
             async(Dispatchers.Default) {
-                val resultString = webView.call("getVMAPError") as String?
+                val resultString = webView.call<String>("getVMAPError")
                 if (resultString.isNullOrEmpty()) {
                     null
                 } else {
@@ -88,7 +88,7 @@ class AdPlaylistAPI(val webView: SCWebView, private val adSlotAPI: AdSlotAPI,
     override val rawVMAP: String?
         get() = runBlocking {
             async(Dispatchers.Default) {
-                val resultString = webView.call("getRawVMAP") as String?
+                val resultString = webView.call<String>("getRawVMAP")
                 if (resultString.isNullOrEmpty()) {
                     null
                 } else {

@@ -36,13 +36,13 @@ class SmartClientCore {
      * [SmartClientCore].
      */
     init {
-        log(LOG_LEVEL.LIBRARY, { "vmap init" })
+        log(LOG_LEVEL.LIBRARY) { "vmap init" }
 
         // Blocks the calling thread until the web view is initialized.
         runBlocking {
             this@SmartClientCore.webView = SCWebView().initialize()
         }
-        log(LOG_LEVEL.LIBRARY, { "vmap init done, ${this@SmartClientCore.webView}" })
+        log(LOG_LEVEL.LIBRARY) { "vmap init done, ${this@SmartClientCore.webView}" }
     }
 
     /**
@@ -110,7 +110,7 @@ class SmartClientCore {
 
                             log(
                                     LOG_LEVEL.LIBRARY,
-                                    { "connect instanceOrError was not null, throwing ${instanceOrError.toString().toObject<PluginError>()}" }
+                                    message = { "connect instanceOrError was not null, throwing ${instanceOrError.toString().toObject<PluginError>()}" }
                             )
                             c.resumeWithException(
                                     ConnectException(
@@ -120,7 +120,7 @@ class SmartClientCore {
                         } else {
                             log(
                                     LOG_LEVEL.LIBRARY,
-                                    { "connect instanceOrError was null string, continue normally" }
+                                    message = { "connect instanceOrError was null string, continue normally" }
                             )
                             c.resume(vmapInstance)
                         }
@@ -138,7 +138,7 @@ class SmartClientCore {
                 }
             }.onFailure { log(
                     LOG_LEVEL.LIBRARY,
-                    { "updateLastActivity failed: $it" })
+                    message = { "updateLastActivity failed: $it" })
             }
         }
 

@@ -35,7 +35,7 @@ class VMAPInstance(private val webView: SCWebView): VMAPInstanceInterface{
     get() = runBlocking {
       var error: String? = null
       val call = async(Dispatchers.Main) {
-        error = webView.call("getVMAPInstanceError", arrayOf())
+        error = webView.call<String>("getVMAPInstanceError")
         if (!error.isNullOrEmpty()) error?.toObject<PluginError>() else null
       }
       call.await()
