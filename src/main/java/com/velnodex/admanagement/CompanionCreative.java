@@ -7,7 +7,7 @@ import com.velnodex.admanagement.Resource.ResourceType;
 import com.velnodex.admanagement.util.CustomStringBuilder;
 import com.velnodex.admanagement.util.YoLog;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -155,7 +155,7 @@ public final class CompanionCreative extends Creative {
     public List<VASTProperty> getProperties() {
         // This is a read-only view, so callers cannot change the properties through it, but later
         // changes to the backing list still show.
-        return DesugarCollections.unmodifiableList(mProperties);
+        return Collections.unmodifiableList(mProperties);
     }
 
     /**
@@ -200,7 +200,7 @@ public final class CompanionCreative extends Creative {
      */
     @NonNull
     public Map<ResourceType, Resource> getResources() {
-        return DesugarCollections.unmodifiableMap(mResources);
+        return Collections.unmodifiableMap(mResources);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.velnodex.admanagement.util.CustomStringBuilder;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collections;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class IconClickFallbackImage implements XmlValidation {
     @NonNull
     public List<VASTProperty> getProperties() {
         // This is a read-only view, so changes to the backing list still show.
-        return DesugarCollections.unmodifiableList(mProperties);
+        return Collections.unmodifiableList(mProperties);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.velnodex.admanagement.Resource.ResourceType;
 import com.velnodex.admanagement.util.CustomStringBuilder;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -83,7 +83,7 @@ public final class IndustryIcon implements XmlValidation, CreativeEventHandler {
      */
     @NonNull
     public List<IconClickFallbackImage> getClickFallbackImages() {
-        return DesugarCollections.unmodifiableList(mClickFallbackImages);
+        return Collections.unmodifiableList(mClickFallbackImages);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class IndustryIcon implements XmlValidation, CreativeEventHandler {
      */
     @NonNull
     public List<VASTProperty> getProperties() {
-        return DesugarCollections.unmodifiableList(mProperties);
+        return Collections.unmodifiableList(mProperties);
     }
 
     /**
@@ -161,7 +161,7 @@ public final class IndustryIcon implements XmlValidation, CreativeEventHandler {
      */
     @NonNull
     public Map<ResourceType, Resource> getResources() {
-        return DesugarCollections.unmodifiableMap(mResources);
+        return Collections.unmodifiableMap(mResources);
     }
 
     /**

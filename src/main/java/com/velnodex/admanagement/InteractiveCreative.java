@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.velnodex.admanagement.util.CustomStringBuilder;
 import com.velnodex.admanagement.util.YoLog;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -97,7 +97,7 @@ public final class InteractiveCreative implements XmlValidation, CreativeEventHa
      */
     @NonNull
     public List<VASTProperty> getProperties() {
-        return DesugarCollections.unmodifiableList(mProperties);
+        return Collections.unmodifiableList(mProperties);
     }
 
     /**

@@ -238,7 +238,7 @@ public final class LinearCreative extends Creative
    {
       if (mInteractiveCreative != null)
       {
-         List<AdParameters> adParams = getAdParameters();
+         VASTProperty adParams = getAdParameters();
          mInteractiveCreative.initialise(adParams, mDuration, adjunctCreatives);
       }
    }

@@ -6,7 +6,7 @@ import com.velnodex.admanagement.net.HttpResponse;
 import com.velnodex.admanagement.util.ConversionUtils;
 import com.velnodex.admanagement.util.YoLog;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -441,7 +441,7 @@ class ReportsManager
 
         Map<String, String> getMacroSubstitutions() {
             // Callers get a read-only view of the copied map.
-            return DesugarCollections.unmodifiableMap(mMacroSubstitutions);
+            return Collections.unmodifiableMap(mMacroSubstitutions);
         }
 
         long getPlayhead() {

@@ -15,7 +15,7 @@ import com.velnodex.admanagement.net.HttpConnection;
 import com.velnodex.admanagement.net.HttpResponse;
 import com.velnodex.admanagement.util.YoLog;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.net.MalformedURLException;
 import java.nio.charset.StandardCharsets;
@@ -110,9 +110,9 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
 	/**
 	 * Lists of linear, non-linear and display AdBreak objects associated with the session.
 	 */
-	final List<AdBreak> mLinearAdBreaks = DesugarCollections.synchronizedList(new ArrayList<AdBreak>());
-	final List<AdBreak> mNonLinearAdBreaks = DesugarCollections.synchronizedList(new ArrayList<AdBreak>());
-	final List<AdBreak> mDisplayAdBreaks = DesugarCollections.synchronizedList(new ArrayList<AdBreak>());
+	final List<AdBreak> mLinearAdBreaks = Collections.synchronizedList(new ArrayList<AdBreak>());
+	final List<AdBreak> mNonLinearAdBreaks = Collections.synchronizedList(new ArrayList<AdBreak>());
+	final List<AdBreak> mDisplayAdBreaks = Collections.synchronizedList(new ArrayList<AdBreak>());
 
 	/*
 	 * Url to retrieve playback resources
@@ -848,11 +848,11 @@ public abstract class Session implements PlaybackEventHandler, PlaybackPolicy, A
         // the session. A type outside the three cases gives an empty list.
         switch (type) {
             case LINEAR:
-                return DesugarCollections.unmodifiableList(mLinearAdBreaks);
+                return Collections.unmodifiableList(mLinearAdBreaks);
             case NONLINEAR:
-                return DesugarCollections.unmodifiableList(mNonLinearAdBreaks);
+                return Collections.unmodifiableList(mNonLinearAdBreaks);
             case DISPLAY:
-                return DesugarCollections.unmodifiableList(mDisplayAdBreaks);
+                return Collections.unmodifiableList(mDisplayAdBreaks);
             default:
                 return Collections.emptyList();
         }

@@ -2,7 +2,7 @@ package com.velnodex.admanagement;
 
 import com.velnodex.admanagement.util.ConversionUtils;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ public abstract class SessionErrors<T extends SessionErrors.Error>
 	/**
 	 * Single calls are synchronized by the wrapper; iteration is not.
 	 */
-	private final List<T> listOfErrors = DesugarCollections.synchronizedList(new ArrayList<>());
+	private final List<T> listOfErrors = Collections.synchronizedList(new ArrayList<>());
 
 	public void add(T aError)
 	{

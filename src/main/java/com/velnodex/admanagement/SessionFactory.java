@@ -7,7 +7,7 @@ import com.velnodex.admanagement.net.ProxyResponseHandler;
 import com.velnodex.admanagement.net.ProxyServer;
 import com.velnodex.admanagement.util.YoLog;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;

@@ -2,7 +2,7 @@ package com.velnodex.admanagement;
 
 import androidx.annotation.NonNull;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,7 +204,7 @@ public final class TrackingReport {
 	List<String> getTrackingUrls() {
 		// This is a read-only view, not a copy. Callers cannot change the list, but URLs added or
 		// cleared later show through it.
-		return DesugarCollections.unmodifiableList(mTrackingUrls);
+		return Collections.unmodifiableList(mTrackingUrls);
 	}
 
 

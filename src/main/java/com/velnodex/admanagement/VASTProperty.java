@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +73,7 @@ public final class VASTProperty {
 	public Map<String, String> getAttributes() {
 		// This is a read-only view of the live map, so attributes added later are visible through
 		// it.
-		return DesugarCollections.unmodifiableMap(mAttributes);
+		return Collections.unmodifiableMap(mAttributes);
 	}
 
 	/**

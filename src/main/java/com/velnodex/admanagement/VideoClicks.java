@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,8 +40,8 @@ final class VideoClicks {
 		mClickThroughUrl = (TextUtils.isEmpty(clickThroughUrl) == false) ? clickThroughUrl : "";
         // A null list becomes the shared empty list. Otherwise this is a read-only view of the
         // caller's list, so the caller's later changes still show through.
-        mClickTrackingUrls = (clickTrackingUrls == null) ? Collections.<String>emptyList() : DesugarCollections.unmodifiableList(clickTrackingUrls);
-        mCustomClicks = (customClicks == null) ? Collections.<String>emptyList() : DesugarCollections.unmodifiableList(customClicks);
+        mClickTrackingUrls = (clickTrackingUrls == null) ? Collections.<String>emptyList() : Collections.unmodifiableList(clickTrackingUrls);
+        mCustomClicks = (customClicks == null) ? Collections.<String>emptyList() : Collections.unmodifiableList(customClicks);
 	}
 
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.velnodex.admanagement.util.CustomStringBuilder;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public final class XmlNode {
 	 */
 	@NonNull
 	public List<XmlNode> getChildren() {
-		return DesugarCollections.unmodifiableList(mChildren);
+		return Collections.unmodifiableList(mChildren);
 	}
 
 

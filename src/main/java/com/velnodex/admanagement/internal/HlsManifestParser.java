@@ -6,7 +6,7 @@ import com.velnodex.admanagement.Constant;
 import com.velnodex.admanagement.net.HttpConnection;
 import com.velnodex.admanagement.util.YoLog;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.net.URL;
 import java.util.HashMap;
