@@ -1,7 +1,6 @@
-// Stand-in for the Nielsen measurement SDK com.nielsen.app.sdk (not served): the callback through
-// which the SDK reports its own events to the app.
+// Stand-in for the Nielsen measurement SDK com.nielsen.app.sdk (not served): the callback the app implements.
 package com.nielsen.app.sdk
 
 interface IAppNotifier {
-    fun onAppSdkEvent(timestamp: Long, code: Int, description: String)
+    fun onAppSdkEvent(eventId: Long, eventValue: Int, eventData: String?)
 }

@@ -56,7 +56,7 @@ open class NielsenStatic(private var context: Context, private var errorHandler:
         }
     }
 
-    override fun onAppSdkEvent(timestamp: Long, level: Int, message: String) {
+    override fun onAppSdkEvent(timestamp: Long, level: Int, message: String?) {
         /* ignore messages */
     }
 
