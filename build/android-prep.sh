@@ -46,3 +46,13 @@ android_resource_apk=$apk
 android_custom_package=${3:-probe.app}
 PROPS
 echo "aapt: $(printf '%s\n' "${pk[@]}" | sort -u | wc -l) packages, $(( ${#S[@]} / 2 )) res dirs -> $apk"
+# second program (de.seltato, issue 13): its own resource table from src/seltato/res, R for its three R packages.
+# A run of its own so that nothing of it enters the main table; only de/seltato R classes join the sources.
+if [ -d "$base/src/seltato/res" ]; then
+  so=$T/aapt/seltato-gen; rm -rf "$so"; mkdir -p "$so"
+  aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$base/src/seltato/AndroidManifest.xml" -S "$base/src/seltato/res" \
+    -I "$fw" -J "$so" -F "$T/aapt/seltato.ap_" --extra-packages de.seltato.everest:de.seltato.videoplayer
+  rm -rf "$out/de/seltato"; mkdir -p "$out/de"; cp -r "$so/de/seltato" "$out/de/"
+  echo "aapt (de.seltato): -> $T/aapt/seltato.ap_"
+fi

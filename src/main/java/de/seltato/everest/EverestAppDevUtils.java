@@ -14,7 +14,7 @@ public class EverestAppDevUtils extends EverestApp
         super.onCreate();
 
         // Built only after super.onCreate(); until then getAppComponent() returns null.
-        appComponent = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build();
+        appComponent = DaggerApplicationComponent.builder().setApplicationModule(new ApplicationModule(this)).build();
     }
 
     public static ApplicationComponent getAppComponent()

@@ -76,7 +76,7 @@ class CastControllerActivity : BaseActivity() {
     /**
      * Loaded only when a VOD stream first binds the seek bar.
      */
-    private val seekBarThumbLazy = lazy { AppCompatResources.getDrawable(this@CastControllerActivity, de.cyletra.vp2gen.R.drawable.seekbar_thumb) }
+    private val seekBarThumbLazy = lazy { AppCompatResources.getDrawable(this@CastControllerActivity, de.seltato.tvnow.R.drawable.seekbar_thumb) }
     private val seekBarThumbDrawable by seekBarThumbLazy
     private val castAdapterLazy = lazy { CastAdapter() }
     private val castAdapter by castAdapterLazy
@@ -518,9 +518,9 @@ class CastControllerActivity : BaseActivity() {
         loadTeaserImage()
 
         // Get icons
-        val pauseCircleDrawable = ContextCompat.getDrawable(EverestApp.getAppContext(), de.cyletra.vp2gen.R.drawable.player_big_pause_icon)
-        val playCircleDrawable = ContextCompat.getDrawable(EverestApp.getAppContext(), de.cyletra.vp2gen.R.drawable.player_big_play_icon)
-        val stopCircleDrawable = ContextCompat.getDrawable(EverestApp.getAppContext(), de.cyletra.vp2gen.R.drawable.player_big_stop_icon)
+        val pauseCircleDrawable = ContextCompat.getDrawable(EverestApp.getAppContext(), de.seltato.tvnow.R.drawable.player_big_pause_icon)
+        val playCircleDrawable = ContextCompat.getDrawable(EverestApp.getAppContext(), de.seltato.tvnow.R.drawable.player_big_play_icon)
+        val stopCircleDrawable = ContextCompat.getDrawable(EverestApp.getAppContext(), de.seltato.tvnow.R.drawable.player_big_stop_icon)
 
         // Get and setup progressbar
         findViewById<ProgressBar>(R.id.castProgressbar).indeterminateDrawable.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.MULTIPLY)

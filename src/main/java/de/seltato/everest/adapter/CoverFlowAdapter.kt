@@ -27,7 +27,7 @@ import de.seltato.everest.video.VideoSession
 import de.seltato.everest.view.LoadingProgressView
 import de.seltato.tvnow.R
 import de.seltato.everest.R as EverestR
-import de.cyletra.vp2gen.R as Vp2genR
+import de.seltato.tvnow.R as Vp2genR
 
 import java.util.ArrayList
 

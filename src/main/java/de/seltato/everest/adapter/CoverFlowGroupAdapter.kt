@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import de.cyletra.vp2gen.R
+import de.seltato.tvnow.R
 import de.seltato.everest.EverestApp
 import de.seltato.everest.controller.TeaserDimensionController
 import de.seltato.everest.domain.EverestDataHelper

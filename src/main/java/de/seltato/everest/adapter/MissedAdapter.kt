@@ -90,10 +90,10 @@ class MissedAdapter(private val clickListener: OnItemClickWithPositionListener?)
         // True when the alternate date text is null or empty. In that case the white sub headline
         // is shown, otherwise the date text in orange.
         if (movie.alternateBroadcastDateText?.isEmpty() != false) {
-            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline).setTextColor(ColorUtil.getColor(de.cyletra.vp2gen.R.color.white))
+            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline).setTextColor(ColorUtil.getColor(de.seltato.tvnow.R.color.white))
             view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline).text = movie.subHeadline
         } else {
-            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline).setTextColor(ColorUtil.getColor(de.cyletra.vp2gen.R.color.orange))
+            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline).setTextColor(ColorUtil.getColor(de.seltato.tvnow.R.color.orange))
             view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline).text = movie.alternateBroadcastDateText
         }
 

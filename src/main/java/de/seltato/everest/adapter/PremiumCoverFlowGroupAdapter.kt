@@ -515,7 +515,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
     ) {
         // Lead auto-scroll runs only while featureFlag() returns false. Ticks are every 5 s on the
         // main thread.
-        if (!EverestApp.getAppComponent().featureFlag()) {
+        if (!EverestApp.isFeatureEnabled()) {
             leadTeaserSubscription = Observable.interval(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {

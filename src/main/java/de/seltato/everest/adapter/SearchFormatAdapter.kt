@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import de.cyletra.vp2gen.R
+import de.seltato.tvnow.R
 import de.seltato.everest.EverestApp
 import de.seltato.everest.controller.TeaserDimensionController
 import de.seltato.everest.db.gen.Format
@@ -27,7 +27,7 @@ class SearchFormatAdapter(private val context: Context,
                           private val itemClickListener: OnItemClickWithPositionListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val teaserWidth: Int = TeaserDimensionController.mosaicTeaser.width
-    private val borderPadding = EverestApp.appResources.getDimension(R.dimen.fragment_border_padding).toInt()
+    private val borderPadding = EverestApp.getAppResources().getDimension(R.dimen.fragment_border_padding).toInt()
     private val items = ArrayList<Any>()
 
     override

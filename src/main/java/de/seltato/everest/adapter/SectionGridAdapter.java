@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import de.cyletra.vp2gen.R;
+import de.seltato.tvnow.R;
 import de.seltato.everest.EverestApp;
 
 import java.util.List;

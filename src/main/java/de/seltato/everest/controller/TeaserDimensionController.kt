@@ -94,7 +94,7 @@ object TeaserDimensionController {
         phone = AppUtils.isTelevision(screenType)
         layoutMargin = RTLiLayout.getLayoutMargin(EverestApp.appContext)
         borderPadding =
-            EverestApp.appContext.resources.getDimension(de.cyletra.vp2gen.R.dimen.fragment_border_padding)
+            EverestApp.appContext.resources.getDimension(de.seltato.tvnow.R.dimen.fragment_border_padding)
                 .toInt()
         screenWidth = ScreenUtils.getScreenWidth(EverestApp.appContext)
         contentWidth = screenWidth
@@ -203,7 +203,7 @@ object TeaserDimensionController {
                 itemWidth = gridWidth / 5
                 rowWidth =
                     itemWidth * 4 - EverestApp.appContext.resources.getDimension(
-                        de.cyletra.vp2gen.R.dimen.fragment_border_padding
+                        de.seltato.tvnow.R.dimen.fragment_border_padding
                     ).toInt() * 2
                 rowSpacedWidth = rowWidth + ticketListItemSpacing * 2
                 heroTeaser.width = gridWidth
@@ -215,7 +215,7 @@ object TeaserDimensionController {
                 rowSpacedWidth = 0
                 itemWidth = gridWidth / 8
                 val borderPadding = EverestApp.appContext.resources.getDimension(
-                    de.cyletra.vp2gen.R.dimen.fragment_border_padding
+                    de.seltato.tvnow.R.dimen.fragment_border_padding
                 ).toInt()
                 // This is half of the screen once one item and both border paddings are removed.
                 // Integer division truncates.

@@ -378,7 +378,7 @@ public class DevUtilsFragment extends Fragment{
         // The component is built only while presenter is null. Later calls reuse the injected
         // instance.
         if (presenter == null) {
-            DaggerUiInjectorComponent.builder().appComponent(EverestAppDevUtils.getAppComponent()).build().inject(this);
+            DaggerUiInjectorComponent.builder().setApplicationComponent(EverestAppDevUtils.getAppComponent()).build().inject(this);
         }
         return presenter;
     }

@@ -37,7 +37,7 @@ class HeaderInterceptor(private val addAuthToken: Boolean) : Interceptor {
         }
 
         // Do not send GoogleID if user opted out
-        if (googleId != null && !AnalyticsHelper.isOptedOut(EverestApp.Companion.getAppContext())) {
+        if (googleId != null && !AnalyticsHelper.isOptedOut(EverestApp.getAppContext())) {
             builder.header("X-GOOGLE-ID", googleId)
         }
 
@@ -48,7 +48,7 @@ class HeaderInterceptor(private val addAuthToken: Boolean) : Interceptor {
         // Version, scope and device type are always sent, whatever the stored preferences.
         builder.header("X-CLIENT-VERSION", AppSession.instance.versionCode.toString())
         builder.header("transformscope", "android")
-        builder.header("X-DEVICE-TYPE", EverestApp.Companion.getDeviceType())
+        builder.header("X-DEVICE-TYPE", EverestApp.getDeviceType())
 
         builder.method(request.method, request.body)
 

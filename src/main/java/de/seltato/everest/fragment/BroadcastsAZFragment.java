@@ -511,7 +511,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
     private void setupRecyclerView() {
         // Column count: one, or four on tablets and two otherwise
         int rowCount = 1;
-        if (!EverestApp.instance.isSingleColumnLayout()) {
+        if (!EverestApp.isCompactLayout()) {
             rowCount = TeaserDimensionController.instance.getTablet() ? 4 : 2;
         }
 

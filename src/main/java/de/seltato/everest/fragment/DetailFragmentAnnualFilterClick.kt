@@ -22,7 +22,7 @@ internal class DetailFragmentAnnualFilterClick(
     fragment.currentYear = tabView.tag as String?
     fragment.selectedYearView?.setTextColor(
       EverestApp.getInstance().getColor(
-        de.cyletra.vp2gen.R.color.white
+        de.seltato.tvnow.R.color.white
       )
     )
     fragment.markYearSelected(tabView)

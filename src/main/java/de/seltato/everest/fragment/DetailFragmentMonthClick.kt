@@ -18,7 +18,7 @@ internal class DetailFragmentMonthClick(
     // A non-null cast: a month tab without a String tag throws here.
     fragment.currentMonth = tabView.tag as String
     fragment.selectedMonthView?.setTextColor(
-      EverestApp.getInstance().getColor(de.cyletra.vp2gen.R.color.white)
+      EverestApp.getInstance().getColor(de.seltato.tvnow.R.color.white)
     )
     fragment.markMonthSelected(tabView)
     fragment.setSeasonFilterVisible(false)

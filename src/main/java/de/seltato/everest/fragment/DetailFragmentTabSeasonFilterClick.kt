@@ -19,7 +19,7 @@ internal class DetailFragmentTabSeasonFilterClick(
     tabView.setTextColor(fragment.style!!.navigationModuleTintColorInt)
     fragment.selectedSeasonView?.setTextColor(
       EverestApp.getInstance().getColor(
-        de.cyletra.vp2gen.R.color.white
+        de.seltato.tvnow.R.color.white
       )
     )
     fragment.markSeasonSelected(tabView)

@@ -41,8 +41,8 @@ class LiveTvStationHolder(private val root: View) {
   private val selectedBackgroundColor = R.color.grey_live_tv_selected
   private val unselectedBackgroundColor = R.color.grey_live_tv_unselected
 
-  private val liveTextColor = EverestApp.getInstance().getColor(de.cyletra.vp2gen.R.color.white)
-  private val nextTextColor = EverestApp.getInstance().getColor(de.cyletra.vp2gen.R.color.white)
+  private val liveTextColor = EverestApp.getInstance().getColor(de.seltato.tvnow.R.color.white)
+  private val nextTextColor = EverestApp.getInstance().getColor(de.seltato.tvnow.R.color.white)
 
   private var pressStartTime = 0L
 

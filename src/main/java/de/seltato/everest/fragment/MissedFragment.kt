@@ -294,9 +294,9 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
             val tv = TextView(requireActivity())
             tv.layoutParams = layoutParams
-            if (EverestApp.instance.isPhone) {
+            if (EverestApp.isPhone()) {
                 tv.textSize = 10f
-            } else if (!EverestApp.instance.isPhone) {
+            } else if (!EverestApp.isPhone()) {
                 tv.textSize = 12f
             }
             tv.text = i.toString()
@@ -355,7 +355,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
             if (index !in sectionIndices) {
                 sectionIndices.add(index)
             }
-            tv.setTextColor(ColorUtil.instance.getColor(de.cyletra.vp2gen.R.color.white))
+            tv.setTextColor(ColorUtil.instance.getColor(de.seltato.tvnow.R.color.white))
         } else {
             tv.setTextColor(ColorUtil.instance.getColor(de.seltato.tvnow.R.color.trans_white_70))
         }
@@ -411,7 +411,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
     private fun setupGrid() {
         // Phones get 1 column, tablets get 4 when getTablet() is true and 2 otherwise.
-        val columns = when (EverestApp.instance.isPhone) {
+        val columns = when (EverestApp.isPhone()) {
             false -> when (TeaserDimensionController.getTablet()) {
                 true -> 4
                 false -> 2

@@ -198,7 +198,7 @@ class SearchFragment : BaseFragment(), MainActivity.OnReselectedDelegate, OnItem
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = searchFormatAdapter
 
-        val greyColor = ContextCompat.getColor(EverestApp.context, R.color.grey_middle)
+        val greyColor = ContextCompat.getColor(EverestApp.getAppContext(), R.color.grey_middle)
         searchIcon.setColorFilter(greyColor)
         searchTextDeleteButton.setOnClickListener { resetSearch() }
 

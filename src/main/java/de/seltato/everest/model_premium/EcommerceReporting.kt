@@ -2,7 +2,7 @@ package de.seltato.everest.model_premium
 
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class EcommerceReporting(

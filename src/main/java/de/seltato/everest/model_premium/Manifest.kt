@@ -1,7 +1,7 @@
 package de.seltato.everest.model_premium
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * All fields are var, so each format entry can be set after construction.

@@ -1,7 +1,7 @@
 package de.seltato.everest.model_premium
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Both fields have defaults, so Member can be created without arguments and filled later.

@@ -3,7 +3,7 @@ package de.seltato.everest.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import de.cyletra.vp2gen.R
+import de.seltato.tvnow.R
 import de.seltato.everest.activity.MainActivity
 
 class CapabilityRequestReceiver : BroadcastReceiver() {

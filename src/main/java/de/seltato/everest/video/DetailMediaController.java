@@ -201,7 +201,7 @@ public class DetailMediaController extends BaseMediaController implements View.O
             int itemWidth = 0;
             int recyclerViewHeight = 0;
 
-            if (EverestApp.c()) {
+            if (EverestApp.isPhone()) {
                 itemWidth = TeaserDimensionController.a().a.b;
                 // Height is derived 16:9 from the width, truncated to int. For example, width 321
                 // gives 180.5625, which becomes 180.

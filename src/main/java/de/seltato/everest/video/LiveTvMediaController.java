@@ -390,9 +390,9 @@ public class LiveTvMediaController extends BaseMediaController {
 
     private void setFontSize()  {
         
-        // TextView.setTextSize(float) takes sp. Both views must be bound whenever EverestApp.c()
+        // TextView.setTextSize(float) takes sp. Both views must be bound whenever EverestApp.isPhone()
         // is false.
-        if (!EverestApp.c()) {
+        if (!EverestApp.isPhone()) {
             titleTextView.setTextSize(20);
             nowTextView.setTextSize(20);            
         }

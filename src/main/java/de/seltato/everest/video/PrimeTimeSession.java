@@ -217,7 +217,7 @@ public class PrimeTimeSession {
     }
     config.setAdvertisingId(value);
     pridenexReportingPlugin = new PridenexReportingPlugin(this.config);
-    pridenexAdProvider = new PridenexAdProvider(config, EverestApp.getContext());
+    pridenexAdProvider = new PridenexAdProvider(config, EverestApp.getAppContext());
   }
 
   /**

@@ -115,7 +115,7 @@ class CircleProgressView @JvmOverloads constructor(
     private fun drawBackground(canvas: Canvas) {
         // Fill background (for the spinner)
         paint.style = Paint.Style.FILL
-        paint.color = ColorUtil.getColor(de.cyletra.vp2gen.R.color.black)
+        paint.color = ColorUtil.getColor(de.seltato.tvnow.R.color.black)
         // Set after the color so it overrides the color's alpha: 120 of 255.
         paint.alpha = 120
         canvas.drawCircle(0f, 0f, radius, paint)
@@ -125,7 +125,7 @@ class CircleProgressView @JvmOverloads constructor(
         // Stroke the circle (for progress ring)
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth
-        paint.color = ColorUtil.getColor(de.cyletra.vp2gen.R.color.white)
+        paint.color = ColorUtil.getColor(de.seltato.tvnow.R.color.white)
         canvas.drawOval(arcBounds, paint)
     }
 
@@ -133,13 +133,13 @@ class CircleProgressView @JvmOverloads constructor(
         // Stroke the progress arc, starting at the top
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth
-        paint.color = ColorUtil.getColor(de.cyletra.vp2gen.R.color.blue_signal)
+        paint.color = ColorUtil.getColor(de.seltato.tvnow.R.color.blue_signal)
         // 270 degrees is the top. A positive sweep runs clockwise, and 360 is a full ring.
         canvas.drawArc(arcBounds, 270f, progressSweep, false, paint)
 
         // Fill the inner circle (for center ring)
         paint.style = Paint.Style.FILL
-        paint.color = ColorUtil.getColor(de.cyletra.vp2gen.R.color.blue_signal)
+        paint.color = ColorUtil.getColor(de.seltato.tvnow.R.color.blue_signal)
         // Reset afterwards, so later draws with the shared paint blend normally.
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.MULTIPLY)
         canvas.drawCircle(0f, 0f, centerRadius * 0.6f, paint)

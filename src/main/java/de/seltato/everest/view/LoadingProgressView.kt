@@ -244,7 +244,7 @@ class LoadingProgressView : FrameLayout {
             animationDelay = array.getInteger(de.seltato.everest.R.styleable.LoadingProgressView_animation_delay, 0)
             // Resource ids are stored here, not colour values. createViews turns them into colours
             // with getColor.
-            layoutColor = array.getResourceId(de.seltato.everest.R.styleable.LoadingProgressView_layout_color, de.cyletra.vp2gen.R.color.transparent)
+            layoutColor = array.getResourceId(de.seltato.everest.R.styleable.LoadingProgressView_layout_color, de.seltato.tvnow.R.color.transparent)
             progressColor = array.getResourceId(de.seltato.everest.R.styleable.LoadingProgressView_progress_color, -1)
         } finally {
             array.recycle()

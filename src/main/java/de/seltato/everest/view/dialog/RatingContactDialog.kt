@@ -132,7 +132,7 @@ class RatingContactDialog : DialogFragment(),
             // The session may be null when no service is connected; the tab still opens, just
             // without preloading.
             val builder = CustomTabsIntent.Builder(getCustomTabsSession())
-            builder.a(EverestApp.getContext().getColor(R.color.blue_actionbar_start))
+            builder.a(EverestApp.getAppContext().getColor(R.color.blue_actionbar_start))
                     .a(true)
             builder.a(requireContext(), R.anim.fade_in, R.anim.fade_out)
             builder.b(requireContext(), R.anim.fade_in, R.anim.fade_out)

@@ -63,9 +63,9 @@ class SpinnerDialogFragment : DialogFragment() {
         // fields and reset to their defaults when the system recreates the fragment.
         arguments?.getStringArrayList("spinner_dialog_items")?.let { items.addAll(it) }
 
-        val actionBarHeight = EverestApp.getResources().getDimension(R.dimen.action_bar_height).toInt()
-        val mosaicItemHeight = EverestApp.getResources().getDimension(R.dimen.mosaic_item_height).toInt()
-        val stationButtonHeight = EverestApp.getResources().getDimension(R.dimen.station_button_height).toInt()
+        val actionBarHeight = EverestApp.getAppResources().getDimension(R.dimen.action_bar_height).toInt()
+        val mosaicItemHeight = EverestApp.getAppResources().getDimension(R.dimen.mosaic_item_height).toInt()
+        val stationButtonHeight = EverestApp.getAppResources().getDimension(R.dimen.station_button_height).toInt()
 
         popupHeight = items.size * mosaicItemHeight
         //popup would be bigger than screen height without exiting stations panel (including station button)
@@ -78,7 +78,7 @@ class SpinnerDialogFragment : DialogFragment() {
         popupWidth = if (EverestApp.isTablet()) {
             ScreenUtils.getScreenWidth(context!!) / 2
         } else {
-            EverestApp.getResources().getDimension(R.dimen.station_button_mosaic_spinner_genre_width).toInt()
+            EverestApp.getAppResources().getDimension(R.dimen.station_button_mosaic_spinner_genre_width).toInt()
         }
     }
 

@@ -1,0 +1,12 @@
+package de.seltato.tvnow;
+
+/**
+ * Build settings of the second program (the generated BuildConfig is missing from the first commit).
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 1;
+    public static final String FLAVOR_STAGE = "staging";
+    /** The REST API of the program; a setting that points at the stand-in backend (system property everest.endpoint). */
+    public static final String EVEREST_API_ENDPOINT = System.getProperty("everest.endpoint", "http://127.0.0.1:8089/");
+}
