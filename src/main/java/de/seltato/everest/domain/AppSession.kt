@@ -7,7 +7,7 @@ import de.seltato.everest.domain.deserializer.LocalizationDeserializer.Localizat
 import de.seltato.everest.model.json.AppConfig
 import de.seltato.everest.shared.model.Station
 import de.seltato.everest.shared.utils.PrefsHelper
-import de.seltato.utils.RTLiUtils
+import de.seltato.videoplayer.utils.Utils
 import timber.log.Timber
 
 object AppSession {
@@ -119,7 +119,7 @@ object AppSession {
 
     fun getDeviceId(): String {
         // This reads prefs, not the in-memory deviceId field, and returns "" when none is saved.
-        return PrefsHelper.getStringValue(deviceIdPrefKey, "")
+        return PrefsHelper.getStringOrDefault(deviceIdPrefKey, "")
     }
 
     fun setDeviceId(deviceId: String) {
@@ -152,16 +152,16 @@ object AppSession {
     }
 
     fun getClientId(): String {
-        return PrefsHelper.getStringValue("client_id", "na")
+        return PrefsHelper.getStringOrDefault("client_id", "na")
     }
 
     fun getInactiveStationIds(): String {
         val listStationId = ArrayList<String>()
         appConfig.listStations.forEach { station: Station ->
-            val stationId = station.stationIdValue
+            val stationId = station.stationId
             // Only stations that are not live-TV-only are listed. Each id is quoted and joined, so
             // ids a and b give "a","b". With no stations the result is "".
-            if (!station.isLiveTvOnlyFlag) {
+            if (!station.isLiveTvOnly) {
                 listStationId.add("\"$stationId\"")
             }
         }
@@ -192,7 +192,7 @@ object AppSession {
             } catch (e: Exception) {
                 // Falls back to a pseudo identifier when the advertising id can't be read
                 Timber.e("fetchAdvertisingId: $e")
-                id = RTLiUtils.getPseudoAdvertisementIdentifier(context)
+                id = Utils.getPseudoAdvertisementIdentifier(context)
             }
 
             // Prefs always get the id, whatever the privacy setting.

@@ -15,7 +15,7 @@ open class AbstractData {
     val isUpToDate: Boolean get() {
         // The preference is in seconds and converted to milliseconds. The default of 600 s gives
         // 600000 ms.
-        val expiration = (PrefsHelper.getInteger("prefs_content_expiration_in_seconds", 10 * 60) * 1000)
+        val expiration = (PrefsHelper.getInt("prefs_content_expiration_in_seconds", 10 * 60) * 1000)
         return System.currentTimeMillis() - timestamp < expiration
     }
 

@@ -16,7 +16,7 @@ object ColorUtil {
     fun darkenColor(color: Int, alpha: Int, amount: Float): Int {
         val hsvColor = FloatArray(3)
         ColorUtils.colorToHSL(color, hsvColor) // convert to hsl
-        Timber.a("show: color: " + color)
+        Timber.d("show: color: " + color)
 
         // Index 2 holds HSL lightness, in the range 0 to 1. For example, lightness 0.6 with amount
         // 0.2 becomes 0.4.

@@ -83,7 +83,7 @@ class Movie : AbstractData, Parcelable {
      * Stamps the creation time on the AbstractData base. The parcel constructor sets no timestamp.
      */
     constructor() : super() {
-        setTimestamp(System.currentTimeMillis())
+        timestamp = System.currentTimeMillis()
     }
 
     /**

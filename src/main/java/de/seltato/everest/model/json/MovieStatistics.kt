@@ -11,7 +11,7 @@ class MovieStatistics : AbstractData() {
      * Stamped with the creation time. All three lists start empty.
      */
     init {
-        setTimestamp(System.currentTimeMillis())
+        timestamp = System.currentTimeMillis()
     }
 
     var myContentMovieStatisticList = ArrayList<MovieStatistic>()

@@ -9,6 +9,6 @@ class Movies : AbstractData() {
      * Stamped with the creation time. teaserSetItem starts as an empty instance, not null.
      */
     init {
-        setTimestamp(System.currentTimeMillis())
+        timestamp = System.currentTimeMillis()
     }
 }

@@ -16,7 +16,7 @@ class TeaserSetInformation : AbstractData, Parcelable {
      * Only this constructor stamps the current time; the parcel constructor does not.
      */
     constructor() {
-        setTimestamp(System.currentTimeMillis())
+        timestamp = System.currentTimeMillis()
     }
 
     private constructor(parcel: Parcel) {

@@ -22,8 +22,8 @@ data class Station (
     constructor (source: Parcel) : this(
             title = source.readString() ?: "",
             pageId = source.readString(),
-            url = source.readString(),
-            stationId = source.readString(),
+            url = source.readString()!!,
+            stationId = source.readString()!!,
             symbol = source.readString(),
             reporting = source.readString(),
             isLiveTvOnly = (1 == source.readInt()),
