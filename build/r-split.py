@@ -8,7 +8,7 @@ and Kotlin read inherited static fields through the subclass, and the JVM resolv
 getstatic androidx/x/R$string.y in the superclass, so the ids are the same everywhere.
 Packages for which the compiled tree holds an R.java of the first commit keep that one (one copy).
 Extra packages: the AARs' manifest packages (argv[3], ':'-separated) and every package whose R the compiled
-sources import or name.
+sources import, name, or (in their own package) use unqualified.
 usage: r-split.py <generated dir> <app package> <aar packages> <compiled source tree>
 """
 import os, re, sys
@@ -21,6 +21,7 @@ open(app_r, 'w').write(src)
 nested = re.findall(r'public static class (\w+) \{', src)
 own, used = set(), set(p for p in aar.split(':') if p)
 ref = re.compile(r'(?:^import\s+([\w.]+)\.R\b)|(?<![\w.])((?:[a-z_][\w]*\.)+)R\.(?:' + '|'.join(nested) + r')\b', re.M)
+bare = re.compile(r'(?<![\w.])R\.(?:' + '|'.join(nested) + r')\b')
 for dp, _, fs in os.walk(tree, followlinks=True):
     for f in fs:
         if f == 'R.java':
@@ -28,8 +29,14 @@ for dp, _, fs in os.walk(tree, followlinks=True):
             if m:
                 own.add(m.group(1))
         elif f.endswith(('.kt', '.java')):
-            for m in ref.finditer(open(os.path.join(dp, f), errors='replace').read()):
+            text = open(os.path.join(dp, f), errors='replace').read()
+            imported = False
+            for m in ref.finditer(text):
                 used.add(m.group(1) or m.group(2).rstrip('.'))
+                imported = imported or bool(m.group(1))
+            pkg = re.search(r'^package\s+([\w.]+)', text, re.M)
+            if pkg and not imported and bare.search(text):  # R of the file's own package, unqualified
+                used.add(pkg.group(1))
 n = 0
 for pkg in sorted(used - own - {app}):
     if not re.fullmatch(r'[a-z_][\w]*(\.[a-zA-Z_][\w]*)*', pkg) or pkg.startswith(('android.', 'java.')) or pkg == 'android':
