@@ -39,7 +39,7 @@ class ChromeHelper @Inject constructor(
                 } catch (e: Exception) {
                     logger.e(
                         tag = ChromeHelper::class.java.simpleName,
-                        message = "Couldn't open url",
+                        msg = "Couldn't open url",
                         throwable = e,
                     )
                     showUriInBrowser(activeActivity, uri)

@@ -58,7 +58,7 @@ class QrCodeProviderImpl @Inject constructor(
 
             QrCodeGenerationResult.Success(qrCodeBitmap)
         } catch (exception: Exception) {
-            logger.error(message = "generating qr code failed", throwable = exception)
+            logger.e(msg = "generating qr code failed", throwable = exception)
             QrCodeGenerationResult.Error(exception)
         }
     }

@@ -33,7 +33,7 @@ class AdvertisingIdDataSourceImpl(
                     emit(id ?: "")
                 }
             } catch (e: Exception) {
-                logger.e(throwable = e, message = "Failed to get advertising id from Google Services")
+                logger.e(throwable = e, msg = "Failed to get advertising id from Google Services")
                 emit("")
             }
         }

@@ -37,7 +37,7 @@ class AdvertisingInfoDataSourceImpl(
         val isLimitAdTrackingEnabled = try {
             Settings.Secure.getInt(context.contentResolver, "limit_ad_tracking") != 0
         } catch (e: Settings.SettingNotFoundException) {
-            logger.error(exception = e, message = "Failed to get limit_ad_tracking information")
+            logger.e(throwable = e, msg = "Failed to get limit_ad_tracking information")
             // A missing setting counts as tracking limited, matching the Google Services failure
             // path.
             true
@@ -52,7 +52,7 @@ class AdvertisingInfoDataSourceImpl(
         val googleServicesInfo = try {
             AdvertisingIdClient.getAdvertisingIdInfo(context)
         } catch (e: Exception) {
-            logger.error(exception = e, message = "Failed to get advertising id from Google Services")
+            logger.e(throwable = e, msg = "Failed to get advertising id from Google Services")
             // Any exception gives an empty id with tracking limited, so the flow does not fail
             // here.
             null

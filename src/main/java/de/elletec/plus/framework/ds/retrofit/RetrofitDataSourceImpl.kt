@@ -397,7 +397,7 @@ class RetrofitDataSourceImpl(
         timeout: Duration,
         coroutineScope: CoroutineScope,
     ): Flow<DeviceCodeFlowState> = flow {
-        logger.log(message = "Polling for result started.")
+        logger.d(msg = "Polling for result started.")
         var delayIntervalDuration = initialDelay
 
         // The result is null only when the timeout elapses; a break on success or the scope
@@ -448,18 +448,18 @@ class RetrofitDataSourceImpl(
         when (authResult) {
             is LoadEvent.Loading -> {}
             is LoadEvent.Success -> {
-                logger.log(message = "Successfully received token.")
+                logger.d(msg = "Successfully received token.")
                 flowCollector.emit(DeviceCodeFlowState.AuthenticationSuccessful(authTokenResponse = authResult()))
             }
             is LoadEvent.Error -> {
                 when (val error = authResult()) {
                     CoreError.Auth.AuthenticationStillPending -> {
-                        logger.log(message = "authentication still pending")
+                        logger.d(msg = "authentication still pending")
                     }
                     CoreError.Auth.SlowDown -> {
                         // The increase persists for all later polls of this round.
                         delayInterval += 5.seconds
-                        logger.log(message = "slow down polling by 5 seconds, now total $delayInterval")
+                        logger.d(msg = "slow down polling by 5 seconds, now total $delayInterval")
                     }
                     CoreError.Auth.InvalidGrant -> {
                         // Polling is not stopped here; the loop keeps going with the same device
@@ -479,7 +479,7 @@ class RetrofitDataSourceImpl(
                     is CoreError.Client.RetryFailed -> {
                         // Unlike the other failures, this one carries the server's last
                         // retry-after value in the reason.
-                        logger.log(message = "Unable to get device authState")
+                        logger.d(msg = "Unable to get device authState")
                         flowCollector.emit(
                             DeviceCodeFlowState.Failed(
                                 reason = DeviceCodeFlowState.DeviceCodeFlowErrorReason.PollingRetryFailed(
@@ -493,7 +493,7 @@ class RetrofitDataSourceImpl(
                     else -> {
                         // Other errors are only logged, and polling continues at the current
                         // interval.
-                        logger.log(message = "Failed to get token. result = $authResult")
+                        logger.d(msg = "Failed to get token. result = $authResult")
                     }
                 }
             }
@@ -506,7 +506,7 @@ class RetrofitDataSourceImpl(
         flowCollector: FlowCollector<DeviceCodeFlowState>,
         message: String? = null,
     ) {
-        message?.let { logger.log(message = it) }
+        message?.let { logger.d(msg = it) }
         flowCollector.emit(
             value = DeviceCodeFlowState.Failed(
                 DeviceCodeFlowState.DeviceCodeFlowErrorReason.Unknown,

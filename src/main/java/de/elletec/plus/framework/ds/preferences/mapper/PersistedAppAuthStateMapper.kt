@@ -18,11 +18,11 @@ internal fun PersistedAppAuthState.toAppAuthState(
     // token returns null without logging.
     PersistedAppAuthStateType.SIGNED_IN -> {
         val idTokenString = idToken ?: run {
-            logger.e(message = "auth state type was signed in, but stored id token was null")
+            logger.e(msg = "auth state type was signed in, but stored id token was null")
             return null
         }
         val refreshTokenString = refreshToken ?: run {
-            logger.e(message = "auth state type was signed in, but stored refresh token was null")
+            logger.e(msg = "auth state type was signed in, but stored refresh token was null")
             return null
         }
         val accessTokenString = accessToken ?: return null

@@ -65,7 +65,7 @@ class LocalOfflineVideoDatasourceImpl(
         } catch (e: SQLiteFullException) {
             // Only a full database or disk is caught; the insert is lost, the caller gets no
             // error, and any other exception still propagates.
-            logger.e(cause = e, message = "Could not insert video: database or disk is full")
+            logger.e(throwable = e, msg = "Could not insert video: database or disk is full")
         }
     }
 
@@ -135,7 +135,7 @@ class LocalOfflineVideoDatasourceImpl(
         } catch (e: SQLiteFullException) {
             // Same handling as for videos: on a full disk the series row is dropped and only
             // logged.
-            logger.e(cause = e, message = "Could not insert video: database or disk is full")
+            logger.e(throwable = e, msg = "Could not insert video: database or disk is full")
         }
     }
 

@@ -30,7 +30,7 @@ class OfflineVideoConverters {
             // A JSON null yields Available. Malformed JSON is logged and also yields Available.
             stateAdapter.fromJson(stateName) ?: State.Available
         } catch (ex: IOException) {
-            logger.log(message = ex.stackTraceToString())
+            logger.d(msg = ex.stackTraceToString())
             State.Available
         }
     }
@@ -46,7 +46,7 @@ class OfflineVideoConverters {
             // A JSON null or malformed JSON yields an empty list.
             licensesAdapter.fromJson(licenses) ?: emptyList()
         } catch (ex: IOException) {
-            logger.logError(message = "Licenses could not be parsed from Json to String.", throwable = ex)
+            logger.e(msg = "Licenses could not be parsed from Json to String.", throwable = ex)
             emptyList()
         }
     }

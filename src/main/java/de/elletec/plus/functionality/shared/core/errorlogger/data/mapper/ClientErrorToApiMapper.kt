@@ -21,7 +21,7 @@ internal fun ClientError.toApiErrorLogRequest(environment: Environment): ApiErro
         platformClientId = DeviceUtils.getRciClientId(environment.featureSet),
         appVersion = environment.appVersionCode.toString(),
         platformName = "Android",
-        platformVersion = environment.systemInfo.osVersion,
+        platformVersion = environment.systemInfo.osRelease,
     ),
     content = contentRrn?.toApiContent(),
 )

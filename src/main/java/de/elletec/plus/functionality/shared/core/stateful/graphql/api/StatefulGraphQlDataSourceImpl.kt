@@ -54,7 +54,7 @@ class StatefulGraphQlDataSourceImpl(
                 httpExpireTimeout(cacheDuration)
             }.let { apolloRequestHandler.handle(it, skipRetries, transform) }
         } catch (e: Exception) {
-            logger.error(msg = "graphql safeLoadingFlow error:", throwable = e)
+            logger.e(msg = "graphql safeLoadingFlow error:", throwable = e)
             val errorMsg = e.message ?: ""
             // HTTP failures keep their status code so callers can tell server errors from other
             // failures; a null message becomes an empty string.
@@ -88,7 +88,7 @@ class StatefulGraphQlDataSourceImpl(
                 }
             }.let { apolloRequestHandler.handle(it, skipRetries, transform) }
         } catch (e: Exception) {
-            logger.error(msg = "graphql safeLoadingFlow error:", throwable = e)
+            logger.e(msg = "graphql safeLoadingFlow error:", throwable = e)
             val errorMsg = e.message ?: ""
             if (e is ApolloHttpException) {
                 LoadEvent.Error(CoreError.Api.ServerError(e.statusCode, errorMsg))

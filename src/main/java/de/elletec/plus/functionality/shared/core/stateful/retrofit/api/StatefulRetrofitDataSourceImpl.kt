@@ -67,7 +67,7 @@ class StatefulRetrofitDataSourceImpl @Inject constructor(
       } catch (throwable: Exception) {
         when (throwable) {
           is SocketTimeoutException, is UnknownHostException, is SSLHandshakeException -> {
-            logger.error(message = "safeLoadingFlow error: NoConnection", e = throwable)
+            logger.e(msg = "safeLoadingFlow error: NoConnection", throwable = throwable)
             LoadEvent.Error(CoreError.Client.NoConnection)
           }
           is RetryFailedException -> {
@@ -76,11 +76,11 @@ class StatefulRetrofitDataSourceImpl @Inject constructor(
             LoadEvent.Error(CoreError.Client.RetryFailed(throwable.lastRetryAfterHeaderValue))
           }
           is JsonDataException, is JsonEncodingException -> {
-            logger.error(message = "safeLoadingFlow error: Parsing", e = throwable)
+            logger.e(msg = "safeLoadingFlow error: Parsing", throwable = throwable)
             LoadEvent.Error(CoreError.Client.Parsing)
           }
           else -> {
-            logger.error(message = "safeLoadingFlow error: Unknown", e = throwable)
+            logger.e(msg = "safeLoadingFlow error: Unknown", throwable = throwable)
             LoadEvent.Error(CoreError.Client.Unknown(throwable))
           }
         }

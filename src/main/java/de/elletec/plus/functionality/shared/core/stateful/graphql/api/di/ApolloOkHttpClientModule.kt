@@ -26,7 +26,7 @@ class ApolloOkHttpClientModule {
 
         // Release builds get a plain client with no interceptors at all.
         if (environment.isDebugBuild) {
-            val loggingInterceptor = HttpLoggingInterceptor { logger.debug(msg = it) }.apply {
+            val loggingInterceptor = HttpLoggingInterceptor { logger.d(msg = it) }.apply {
                 level = HttpLoggingInterceptor.Level.BODY
             }
             // As an application interceptor, it runs once per call, before redirects and retries.

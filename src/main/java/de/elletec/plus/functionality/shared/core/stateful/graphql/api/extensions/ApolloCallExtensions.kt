@@ -20,7 +20,7 @@ suspend fun <D : Operation.Data, R : Any> ApolloCall<D>.safeExecute(
         val response = execute()
         response.toLoadEvent(logger, reportResponseErrors, mapper = mapper)
     } catch (e: ApolloHttpException) {
-        logger.error(msg = "graphql safeLoadingFlow error:", throwable = e)
+        logger.e(msg = "graphql safeLoadingFlow error:", throwable = e)
         if (reportResponseErrors) {
             logger.leaveBreadcrumb("GraphQL request failed (status code ${e.statusCode} - message: ${e.message})")
         }

@@ -61,8 +61,8 @@ suspend fun <D : Operation.Data, R> ApolloResponse<D>.toLoadEvent(
             mapper(data, errors)?.let { LoadEvent.Success(it) } ?: LoadEvent.Error(CoreError.Client.Parsing)
         } catch (errorEvent: LoadEvent.Error) {
             logger.e(
-                message = "ApolloResponse.toLoadEvent(), self defined error is thrown",
-                t = errorEvent,
+                msg = "ApolloResponse.toLoadEvent(), self defined error is thrown",
+                throwable = errorEvent,
             )
             // Response errors are reported only on failure; on success they reach the mapper
             // instead.
@@ -71,8 +71,8 @@ suspend fun <D : Operation.Data, R> ApolloResponse<D>.toLoadEvent(
         } catch (exception: Exception) {
             // TODO better introduce domain specific error codes
             logger.e(
-                message = "ApolloResponse.toLoadEvent(), parsing failed with exception",
-                t = exception,
+                msg = "ApolloResponse.toLoadEvent(), parsing failed with exception",
+                throwable = exception,
             )
             logErrors(reportErrors, logger)
             LoadEvent.Error(CoreError.Client.Parsing)

@@ -18,7 +18,7 @@ object HttpInfoExtensions {
                 try {
                     dateFormat.value.parse(it.value)
                 } catch (e: Exception) {
-                    logger.e(message = "parsing server response date failed")
+                    logger.e(msg = "parsing server response date failed")
                     null
                 }
             }
@@ -50,7 +50,7 @@ object HttpInfoExtensions {
             }
             return null
         } catch (e: Exception) {
-            logger.e(message = "parsing cache control header failed")
+            logger.e(msg = "parsing cache control header failed")
             return null
         }
     }

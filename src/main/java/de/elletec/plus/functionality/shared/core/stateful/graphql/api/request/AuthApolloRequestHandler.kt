@@ -130,7 +130,7 @@ class AuthApolloRequestHandler(
         val requestWithToken = request.withBearerToken(userTokenRef)
 
         val response = if (!skipRetries) {
-            logger.d(message = "do request retry logic")
+            logger.d(msg = "do request retry logic")
             backoffGraphQlV3UseCase.safeLoad {
                 // execute() returns the ApolloResponse, which is then mapped to a LoadEvent
                 val response = requestWithToken.execute()
@@ -139,7 +139,7 @@ class AuthApolloRequestHandler(
                 response.toLoadEvent(logger, mapAuthExceptions = true, mapper = mapper)
             }
         } else {
-            logger.d(message = "skip request retries")
+            logger.d(msg = "skip request retries")
             requestWithToken.safeExecute(logger, mapper = mapper)
         }
 

@@ -7,8 +7,9 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.entities.Featur
 import io.getunleash.android.data.Variant
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /***
  * Implements [UnleashDataSource] to provide feature toggle data
@@ -27,8 +28,6 @@ internal class UnleashDataSourceImpl(
      * event payload is ignored.
      */
     override fun observeToggle(toggleSpec: FeatureToggleSpecification): Flow<FeatureToggle> =
-        FlowKt.z(
-            FlowKt.J(
                 combine(
                     clientProvider.unleashFlow,
                     clientProvider.eventFlow
@@ -37,22 +36,22 @@ internal class UnleashDataSourceImpl(
                         if (unleash.isReady()) {
                             // This is queried only once the client is ready. Before that the
                             // spec's unreachable default applies, or false if it is null.
-                            unleash.isEnabled(toggleName = toggleSpec.id, defaultValue = false)
+                            unleash.isEnabled(toggleName = toggleSpec.id.name, defaultValue = false)
                         } else
                             toggleSpec.defaultValueIfUnreachable ?: false
 
                     val variant: Variant? =
-                        if (toggleSpec is ExperimentToggleSpecification) unleash.getVariant(toggleName = toggleSpec.id)
+                        if (toggleSpec is ExperimentToggleSpecification) unleash.getVariant(toggleName = toggleSpec.id.name)
                         else null
 
                     // The variant name is set only when the variant is enabled, so non-experiment
                     // toggles always carry a null name.
                     FeatureToggle(
                         id = toggleSpec.id,
-                        enabled = enabled,
-                        name = variant?.name.takeIf { variant?.enabled == true }
+                        isEnabled = enabled,
+                        variant = variant?.name.takeIf { variant?.enabled == true }
                     )
                 }
-            )
-        )
+                .conflate()
+                .distinctUntilChanged()
 }

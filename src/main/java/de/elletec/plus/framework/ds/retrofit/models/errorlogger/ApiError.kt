@@ -1,0 +1,8 @@
+package de.elletec.plus.framework.ds.retrofit.models.errorlogger
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+public data class ApiError(
+  public val description: String,
+)
