@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class AltDataMapper : ResponseFieldMapper<MediaServiceLicenseTokenQuery.Data> {
   override fun map(reader: ResponseReader): MediaServiceLicenseTokenQuery.Data {
-    return MediaServiceLicenseTokenQuery.Data.read(reader)
+    return MediaServiceLicenseTokenQuery.Data.fromReader(reader)
   }
 }

@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class AltLiveTokenMapper : ResponseFieldMapper<MediaServiceLicenseTokenQuery.MediaServiceLicenseToken> {
   override fun map(reader: ResponseReader): MediaServiceLicenseTokenQuery.MediaServiceLicenseToken {
-    return MediaServiceLicenseTokenQuery.MediaServiceLicenseToken.read(reader)
+    return MediaServiceLicenseTokenQuery.MediaServiceLicenseToken.fromReader(reader)
   }
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class AltTokensMapper : ResponseFieldMapper<MediaServiceLicenseTokenQuery.Tokens> {
   override fun map(reader: ResponseReader): MediaServiceLicenseTokenQuery.Tokens {
-    return MediaServiceLicenseTokenQuery.Tokens.read(reader)
+    return MediaServiceLicenseTokenQuery.Tokens.fromReader(reader)
   }
 }
