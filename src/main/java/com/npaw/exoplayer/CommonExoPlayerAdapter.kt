@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.ExoPlayerLibraryInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.BandwidthMeter
-import com.npaw.analytics.utils.Log.analytics
+import com.npaw.analytics.utils.analytics
 import com.npaw.analytics.video.player.PlayerAdapter
 import com.npaw.analytics.video.player.PlayerInfo
 import com.npaw.core.util.StringUtil
@@ -278,7 +278,7 @@ abstract class CommonExoPlayerAdapter : PlayerAdapter<ExoPlayer>, PlayerInfo, Pl
         // Example: 0 gives -1.
         return (TaskUtil.runSyncIn(player?.applicationLooper) {
             player?.videoFormat
-        }?.h?.toLong()?.takeIf { it > 0 } // If < 1 => null
+        }?.bitrate?.toLong()?.takeIf { it > 0 } // If < 1 => null
             .also { bitrate ->
                 lastBitrate = bitrate
             } ?: -1).toLong()
@@ -359,7 +359,7 @@ abstract class CommonExoPlayerAdapter : PlayerAdapter<ExoPlayer>, PlayerInfo, Pl
         // Any failure reading the field reflectively leaves this default.
         var version = "2.17.0"
         try {
-            ExoPlayerLibraryInfo.c
+            ExoPlayerLibraryInfo.VERSION
             version = ExoPlayerLibraryInfo::class.java.getField("VERSION").get(null) as String
         } catch (t: Throwable) {
             // Send default constant if we cannot find version as field
@@ -390,9 +390,9 @@ abstract class CommonExoPlayerAdapter : PlayerAdapter<ExoPlayer>, PlayerInfo, Pl
         return TaskUtil.runSyncIn(player?.applicationLooper) {
             player?.videoFormat?.let {
                 StringUtil.rendition(
-                    it.r,
-                    it.q,
-                    it.h
+                    it.width,
+                    it.height,
+                    it.bitrate
                 )
             }
         }
@@ -468,9 +468,9 @@ abstract class CommonExoPlayerAdapter : PlayerAdapter<ExoPlayer>, PlayerInfo, Pl
                         for (t in 0 until it.length) {
                             it.getFormat(t).let {
                                 // Check the mime type of each format
-                                if (it.l?.startsWith("video") == true) {
+                                if (it.sampleMimeType?.startsWith("video") == true) {
                                     hasVideo = true
-                                } else if (it.l?.startsWith("audio") == true) {
+                                } else if (it.sampleMimeType?.startsWith("audio") == true) {
                                     hasAudio = true
                                 }
                             }
@@ -627,7 +627,7 @@ abstract class CommonExoPlayerAdapter : PlayerAdapter<ExoPlayer>, PlayerInfo, Pl
 
         Log.analytics.debug(
             "onPositionDiscontinuity: reason - $reason ($reasonStr), " +
-                    "oldPosition: ${oldPosition.g}, newPosition: ${newPosition.g}"
+                    "oldPosition: ${oldPosition.positionMs}, newPosition: ${newPosition.positionMs}"
         )
     }
 

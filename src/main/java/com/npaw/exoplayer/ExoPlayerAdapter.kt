@@ -3,7 +3,7 @@ package com.npaw.exoplayer
 import android.content.Context
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
-import com.npaw.analytics.utils.Log.analytics
+import com.npaw.analytics.utils.analytics
 import com.npaw.analytics.video.player.exoplayer.handleExoPlayerError
 import com.npaw.core.util.thread.TaskUtil
 import com.npaw.shared.extensions.Log
@@ -12,8 +12,7 @@ import com.npaw.shared.extensions.Log
 open class ExoPlayerAdapter(context: Context?, player: ExoPlayer?) :
     CommonExoPlayerAdapter(context, player) {
 
-    override val bitrate: Long
-        get() {
+    override fun getBitrate(): Long {
             // Player fields are read on its application looper, as ExoPlayer requires.
             val format = TaskUtil.runSyncIn(player?.applicationLooper) {
                 player?.videoFormat
@@ -22,11 +21,11 @@ open class ExoPlayerAdapter(context: Context?, player: ExoPlayer?) :
             // Falls back to the audio bitrate only for audio-only content, then to
             // bitrateEstimate.
             return format?.bitrate?.toLong()
-                ?: isOnlyAudio.takeIf { it }?.let {
+                ?: isOnlyAudio().takeIf { it }?.let {
                     TaskUtil.runSyncIn(player?.applicationLooper) {
                         player?.audioFormat?.bitrate?.toLong()
                     }
-                } ?: bitrateEstimate
+                } ?: getBitrateEstimate()
         }
 
     override fun onPlayerError(error: PlaybackException) {
@@ -44,7 +43,7 @@ open class ExoPlayerAdapter(context: Context?, player: ExoPlayer?) :
 
         // ExoPlayer goes idle after an error; the flag marks that idle change as caused by this
         // error.
-        skipStateChangedIdle = true
+        setSkipStateChangedIdle(true)
 
         Log.analytics.debug("onPlayerError: $error")
     }

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
-import com.npaw.analytics.utils.Log.getAnalytics
+import com.npaw.analytics.utils.analytics
 import com.npaw.shared.extensions.Log
 import java.io.IOException
 
@@ -157,21 +157,21 @@ open class ExoPlayerAnalyticsListener : AnalyticsListener {
     override fun onCues(eventTime: AnalyticsListener.EventTime, cues: MutableList<Cue>) {
     }
 
-    override fun onDecoderDisabled(
+    fun onDecoderDisabled(
         eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderCounters: DecoderCounters
     ) {
     }
 
-    override fun onDecoderEnabled(
+    fun onDecoderEnabled(
         eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderCounters: DecoderCounters
     ) {
     }
 
-    override fun onDecoderInitialized(
+    fun onDecoderInitialized(
         eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         decoderName: String,
@@ -179,7 +179,7 @@ open class ExoPlayerAnalyticsListener : AnalyticsListener {
     ) {
     }
 
-    override fun onDecoderInputFormatChanged(
+    fun onDecoderInputFormatChanged(
         eventTime: AnalyticsListener.EventTime,
         trackType: Int,
         format: Format
@@ -233,7 +233,7 @@ open class ExoPlayerAnalyticsListener : AnalyticsListener {
             // The comparison with true treats a missing adapter or a missing flagsState as not
             // joined. Nothing is skipped before join or after unregister.
             if (exoPlayerAdapter?.flagsState?.isJoined == true) {
-                Log.getAnalytics().debug("onEvents: EVENT_AUDIO_ENABLED")
+                Log.analytics.debug("onEvents: EVENT_AUDIO_ENABLED")
 
                 exoPlayerAdapter?.skipBufferDueToAudio()
             }
@@ -355,7 +355,7 @@ open class ExoPlayerAnalyticsListener : AnalyticsListener {
     override fun onSeekForwardIncrementChanged(eventTime: AnalyticsListener.EventTime, seekForwardIncrementMs: Long) {
     }
 
-    override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
+    fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
     }
 
     override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {
