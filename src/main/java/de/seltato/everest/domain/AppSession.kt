@@ -188,7 +188,7 @@ object AppSession {
                     trackingAllowed = false
                 }
 
-                id = adInfo.id
+                id = adInfo.id!!
             } catch (e: Exception) {
                 // Falls back to a pseudo identifier when the advertising id can't be read
                 Timber.e("fetchAdvertisingId: $e")

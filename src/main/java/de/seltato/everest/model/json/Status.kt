@@ -1,0 +1,6 @@
+package de.seltato.everest.model.json
+
+/**
+ * The backend's answer to a password recovery request.
+ */
+class Status
