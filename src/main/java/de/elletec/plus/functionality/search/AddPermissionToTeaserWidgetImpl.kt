@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.entities.common.MediaTier
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.map
  * Resolves access flags for search result teasers. Each lookup reads only the first value of a
  * permission flow, so the result is a snapshot and does not update later.
  */
-class AddPermissionToTeaserWidgetImpl(
+class AddPermissionToTeaserWidgetImpl @Inject constructor(
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
     private val getMusicPermissionsUseCase: GetMusicPermissionsUseCase,
 ) : AddPermissionToTeaserWidget {

@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.search.abstractions.SearchRepository
 import kotlinx.coroutines.flow.first
 
-class DeleteRecentSearchesForProfileUseCase(
+class DeleteRecentSearchesForProfileUseCase @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase,
     private val selectedProfileUseCase: GetSelectedProfileUseCase,
     private val searchRepository: SearchRepository,

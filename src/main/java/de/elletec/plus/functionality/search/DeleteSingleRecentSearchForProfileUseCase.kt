@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
-class DeleteSingleRecentSearchForProfileUseCase(
+class DeleteSingleRecentSearchForProfileUseCase @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase,
     private val selectedProfileUseCase: GetSelectedProfileUseCase,
     private val searchRepository: SearchRepository,

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class GetRecentSearchesUseCase(
+class GetRecentSearchesUseCase @Inject constructor(
     private val featureTogglesRepository: FeatureTogglesRepository,
     private val selectedProfileUseCase: GetSelectedProfileUseCase,
     private val authStateUseCase: GetAuthStateUseCase,

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.search.entities.SearchType
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
@@ -14,7 +15,7 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.entities.Featur
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification.Watch
 import kotlinx.coroutines.flow.first
 
-class GetSearchFeatureToggleUseCase constructor(
+class GetSearchFeatureToggleUseCase @Inject constructor(
     private val featureTogglesRepository: FeatureTogglesRepository,
 ) {
     /**

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.music.entities.MusicPermissions
 import de.elletec.plus.functionality.search.abstractions.SearchRepository
 import de.elletec.plus.functionality.search.entities.SearchHeroTeaserRow
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class GetSearchHeroTeaserDataUseCase(
+class GetSearchHeroTeaserDataUseCase @Inject constructor(
     private val featureTogglesRepository: FeatureTogglesRepository,
     private val searchRepository: SearchRepository,
     private val getMusicPermissionsUseCase: GetMusicPermissionsUseCase

@@ -1,9 +1,10 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.search.abstractions.SearchRepository
 import kotlinx.coroutines.flow.Flow
 
-class GetSearchUseCase(
+class GetSearchUseCase @Inject constructor(
     private val repo: SearchRepository
 ) {
     /**

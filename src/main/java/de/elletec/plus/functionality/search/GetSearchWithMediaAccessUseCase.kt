@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.search.entities.SearchData
 import de.elletec.plus.functionality.search.entities.SearchQuery
 import de.elletec.plus.functionality.search.entities.SearchResponse
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal open class GetSearchWithMediaAccessUseCase(
+internal open class GetSearchWithMediaAccessUseCase @Inject constructor(
     private val getSearchUseCase: GetSearchUseCase,
     private val addPermissionToTeaserWidget: AddPermissionToTeaserWidgetImpl
 ) : AddPermissionToTeaserWidget {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.search.abstractions.SearchRepository
 import de.elletec.plus.functionality.search.entities.SearchTopicWorlds
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 
-internal class GetTopicWorldsUseCase(
+internal class GetTopicWorldsUseCase @Inject constructor(
     private val featureTogglesRepository: FeatureTogglesRepository,
     private val searchRepository: SearchRepository,
 ) {

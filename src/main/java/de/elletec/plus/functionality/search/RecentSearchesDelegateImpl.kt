@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.dataFlow
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.search.entities.SearchImageSizeWrapper
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 
-class RecentSearchesDelegateImpl(
+class RecentSearchesDelegateImpl @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
     private val insertRecentSearchUseCase: InsertRecentSearchesUseCase,
     private val getRecentSearchesUseCase: GetRecentSearchesUseCase,

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.auth
 
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 @Singleton
-class ForceLogoutStateNotifierImpl constructor(
+class ForceLogoutStateNotifierImpl @Inject constructor(
     coroutineDispatcher: CoroutineDispatcher,
     private val logOutUseCase: LogOutUseCase
 ) : ForceLogoutStateNotifier {

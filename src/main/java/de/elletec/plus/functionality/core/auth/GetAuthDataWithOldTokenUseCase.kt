@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.auth
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Maybe
 import de.elletec.plus.entities.extensions.toMaybe
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
@@ -7,7 +8,7 @@ import de.elletec.plus.functionality.core.auth.entities.AuthenticationData
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import kotlinx.coroutines.flow.first
 
-class GetAuthDataWithOldTokenUseCase(
+class GetAuthDataWithOldTokenUseCase @Inject constructor(
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val getAuthStateUseCase: GetAuthStateUseCase,
     private val validateTokenPayloadUseCase: ValidateTokenPayloadUseCase

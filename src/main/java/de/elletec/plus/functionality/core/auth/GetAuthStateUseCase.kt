@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.core.auth
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 
-class GetAuthStateUseCase(
+class GetAuthStateUseCase @Inject constructor(
     private val repository: AuthenticationRepository
 ) {
     /**

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.auth
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 
-class GetDeviceCodeUseCase(private val repository: AuthenticationRepository)
+class GetDeviceCodeUseCase @Inject constructor(private val repository: AuthenticationRepository)

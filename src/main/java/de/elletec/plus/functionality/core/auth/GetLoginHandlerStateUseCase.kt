@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.core.auth
 
-class GetLoginHandlerStateUseCase constructor(
+import javax.inject.Inject
+class GetLoginHandlerStateUseCase @Inject constructor(
     private val loginHandler: LoginHandler,
 ) {
     /**

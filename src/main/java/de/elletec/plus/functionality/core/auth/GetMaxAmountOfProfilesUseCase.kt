@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.core.auth
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
-class GetMaxAmountOfProfilesUseCase(
+class GetMaxAmountOfProfilesUseCase @Inject constructor(
     private val repository: AuthenticationRepository
 ) {
     /**

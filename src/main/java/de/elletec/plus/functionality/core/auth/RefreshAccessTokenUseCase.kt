@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.auth
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.auth.entities.RefreshTokenIfInvalidResult
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.map
 
 private val TAG: String = RefreshAccessTokenUseCase::class.java.simpleName
 
-class RefreshAccessTokenUseCase(
+class RefreshAccessTokenUseCase @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
     private val logger: Logger,
     private val getLoginHandlerStateUseCase: dagger.Lazy<GetLoginHandlerStateUseCase>,

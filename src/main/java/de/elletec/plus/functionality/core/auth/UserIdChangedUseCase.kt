@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.auth
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.map
  * Maps each state to its uid before distinctUntilChanged, so auth-state changes that keep the same
  * uid emit nothing.
  */
-class UserIdChangedUseCase(
+class UserIdChangedUseCase @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase
 ) {
 

@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.core.auth
 
+import javax.inject.Inject
 import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.MalformedJsonException
 import de.elletec.plus.functionality.utils.core.logger.Logger
 
-class ValidateTokenPayloadUseCase(
+class ValidateTokenPayloadUseCase @Inject constructor(
     private val logger: Logger
 ) {
 

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.auth
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * This class verifies that SignedIn and Profiles are in sync.
  */
-class VerifyAuthStateUseCase(
+class VerifyAuthStateUseCase @Inject constructor(
     private val logger: Logger,
     private val authenticationRepository: AuthenticationRepository,
     private val profilesRepository: ProfilesRepository,

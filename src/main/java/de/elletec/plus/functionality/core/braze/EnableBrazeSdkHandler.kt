@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.braze
 
+import javax.inject.Inject
 import android.content.Context
 import de.elletec.plus.framework.utils.DeviceUtils
 import de.elletec.plus.functionality.core.auth.abstractions.AuthStateProvider
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @Singleton
-internal class EnableBrazeSdkHandler(
+internal class EnableBrazeSdkHandler @Inject constructor(
     authStateProvider: AuthStateProvider,
     private val brazeRepository: BrazeRepository,
     profilesRepository: ProfilesRepository,

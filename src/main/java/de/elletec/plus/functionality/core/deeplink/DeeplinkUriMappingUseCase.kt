@@ -1,9 +1,10 @@
 package de.elletec.plus.functionality.core.deeplink
 
+import javax.inject.Inject
 import android.net.Uri
 import de.elletec.plus.environment.Environment
 
-class DeeplinkUriMappingUseCase(private val environment: Environment) {
+class DeeplinkUriMappingUseCase @Inject constructor(private val environment: Environment) {
 
     fun mapUri(uri: Uri): Uri {
         // redirect known specials paths to their topic world pages, other uris stay unchanged

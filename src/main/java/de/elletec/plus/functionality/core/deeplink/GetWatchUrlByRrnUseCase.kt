@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.core.deeplink
 
-class GetWatchUrlByRrnUseCase(private val repo: DeeplinkUriRepository) {
+import javax.inject.Inject
+class GetWatchUrlByRrnUseCase @Inject constructor(private val repo: DeeplinkUriRepository) {
 
     /**
      * Delegates directly; the path goes to the repository unchanged and nothing is cached here.

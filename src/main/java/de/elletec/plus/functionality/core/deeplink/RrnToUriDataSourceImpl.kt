@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.deeplink
 
+import javax.inject.Inject
 import android.content.Context
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Purpose
@@ -13,7 +14,7 @@ import javax.inject.Singleton
  */
 
 @Singleton
-class RrnToUriDataSourceImpl(
+class RrnToUriDataSourceImpl @Inject constructor(
     private val logger: Logger,
     private val context: Context
 ) : RrnToUriDataSource {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.deeplink
 
+import javax.inject.Inject
 import android.content.Context
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Purpose
@@ -10,7 +11,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import javax.inject.Singleton
 
 @Singleton
-class TvRrnToUriDataSourceImpl(
+class TvRrnToUriDataSourceImpl @Inject constructor(
     private val logger: Logger,
     private val context: Context,
 ) : RrnToUriDataSource {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.googleengagement
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.Context
 import android.icu.util.Calendar
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
 @RequiresApi
 @Singleton
 @SuppressLint("RestrictedApi")
-class GoogleWatchActivityHandler(
+class GoogleWatchActivityHandler @Inject constructor(
     private val applicationContext: Context,
     private val getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     private val getMediaPlayerProgressUseCase: GetMediaPlayerProgressUseCase,

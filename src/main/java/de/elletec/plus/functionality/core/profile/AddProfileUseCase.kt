@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.profile
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.functionality.core.profile.entities.AddProfileParams
 import de.elletec.plus.functionality.core.profile.entities.Profile
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Delegates straight to the repository; no checks on params happen here.
  */
-class AddProfileUseCase(private val repo: ProfilesRepository) {
+class AddProfileUseCase @Inject constructor(private val repo: ProfilesRepository) {
     fun addProfile(
         params: AddProfileParams,
     ): Flow<Profile> = repo.addProfile(params)

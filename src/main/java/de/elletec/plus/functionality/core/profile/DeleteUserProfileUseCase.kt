@@ -1,9 +1,10 @@
 package de.elletec.plus.functionality.core.profile
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import kotlinx.coroutines.flow.Flow
 
-class DeleteUserProfileUseCase(private val repo: ProfilesRepository) {
+class DeleteUserProfileUseCase @Inject constructor(private val repo: ProfilesRepository) {
     /**
      * The id reaches the repository unchecked, even when empty.
      */

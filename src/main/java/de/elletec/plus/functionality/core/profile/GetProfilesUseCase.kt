@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.profile
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import kotlinx.coroutines.flow.Flow
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Use case for retrieving user profiles.
  */
-class GetProfilesUseCase(private val repo: ProfilesRepository) {
+class GetProfilesUseCase @Inject constructor(private val repo: ProfilesRepository) {
     /**
      * ShouldShowSelectProfileUseCase and SwitchToMainProfileUseCase both read this list.
      */

@@ -1,10 +1,11 @@
 package de.elletec.plus.functionality.core.profile
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import kotlinx.coroutines.flow.Flow
 
-class GetSelectedProfileUseCase(
+class GetSelectedProfileUseCase @Inject constructor(
     private val profilesRepository: ProfilesRepository,
 ) {
     /**

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.core.profile
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 
 /**
  * Use case for setting the selected profile.
  */
-class SetSelectedProfileUseCase(private val repo: ProfilesRepository) {
+class SetSelectedProfileUseCase @Inject constructor(private val repo: ProfilesRepository) {
     /**
      * @param profileId The ID of the profile to set as selected.
      */

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.core.profile
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.resultDataOrNull
 
-class ShouldShowSelectProfileUseCase(
+class ShouldShowSelectProfileUseCase @Inject constructor(
     private val getProfilesUseCase: GetProfilesUseCase,
 ) {
     suspend fun shouldShowSelectProfile(): Boolean {

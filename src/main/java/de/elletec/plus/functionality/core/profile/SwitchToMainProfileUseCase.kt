@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.core.profile
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.dataOrNull
 import de.elletec.plus.functionality.core.profile.entities.ProfileType
 
 /**
  * Use case for setting the main profile as selected.
  */
-class SwitchToMainProfileUseCase(
+class SwitchToMainProfileUseCase @Inject constructor(
     private val getProfilesUseCase: GetProfilesUseCase,
     private val setSelectedProfileUseCase: SetSelectedProfileUseCase,
 ) {

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.core.profile
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import de.elletec.plus.functionality.core.profile.entities.UpdateProfileParams
 import kotlinx.coroutines.flow.Flow
 
-class UpdateProfileUseCase(
+class UpdateProfileUseCase @Inject constructor(
     private val profilesRepository: ProfilesRepository,
 ) {
     /**

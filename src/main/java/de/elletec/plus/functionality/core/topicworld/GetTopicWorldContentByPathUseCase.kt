@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.core.topicworld
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.topicworld.abstractions.TopicWorldRepository
 
-class GetTopicWorldContentByPathUseCase(
+class GetTopicWorldContentByPathUseCase @Inject constructor(
     private val repository: TopicWorldRepository
 ) {
     /**

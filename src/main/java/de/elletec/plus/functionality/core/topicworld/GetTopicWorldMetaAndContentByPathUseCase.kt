@@ -1,9 +1,10 @@
 package de.elletec.plus.functionality.core.topicworld
 
+import javax.inject.Inject
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.core.topicworld.abstractions.TopicWorldRepository
 
-class GetTopicWorldMetaAndContentByPathUseCase(
+class GetTopicWorldMetaAndContentByPathUseCase @Inject constructor(
     private val repository: TopicWorldRepository
 ) {
     /**

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.youthprotection
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.youthprotection.abstractions.ParentalControlRepository
 import de.elletec.plus.functionality.core.youthprotection.entities.PinCodeAgeRating
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.first
  * Use-Case which checks if a videos age rating and the local pin age rating which have been specified by the user indicate
  * that a Pin is necessary if an asset is to be played back.
  */
-class IsPinCodeRequiredUseCase(
+class IsPinCodeRequiredUseCase @Inject constructor(
     private val repository: ParentalControlRepository,
     private val getAuthStateUseCase: GetAuthStateUseCase
 ) {

@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.core.youthprotection
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.youthprotection.abstractions.ParentalControlRepository
 import de.elletec.plus.utils.core.loading.LoadEvent
 
 /**
  * A Use-Case to validate a pin.
  */
-class IsPinCodeValidUseCase(
+class IsPinCodeValidUseCase @Inject constructor(
     private val repository: ParentalControlRepository
 ) {
 

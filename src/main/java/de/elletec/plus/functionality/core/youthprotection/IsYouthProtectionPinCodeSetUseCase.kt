@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.youthprotection
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.settings.abstractions.SettingsRepository
 import de.elletec.plus.functionality.core.youthprotection.abstractions.ParentalControlRepository
 import de.elletec.plus.functionality.core.youthprotection.entities.PinCodeAgeRating
@@ -7,7 +8,7 @@ import de.elletec.plus.functionality.core.youthprotection.entities.PinCodeAgeRat
 /**
  * A Use-Case to fetch the users choice of the youth protection age and also return a value notifying the UI (and Ads) that a pincode has been set.
  */
-class IsYouthProtectionPinCodeSetUseCase(
+class IsYouthProtectionPinCodeSetUseCase @Inject constructor(
     private val repository: ParentalControlRepository,
     private val settingsRepository: SettingsRepository
 ) {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.inapppurchase.data
 
+import javax.inject.Inject
 import com.amazon.device.iap.PurchasingListener
 import com.amazon.device.iap.PurchasingService
 import com.amazon.device.iap.model.Product
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
  * emitted on its own flow.
  */
 @Singleton
-internal class AmazonPurchaseRepositoryImpl(
+internal class AmazonPurchaseRepositoryImpl @Inject constructor(
   private val ioDispatcher: CoroutineDispatcher,
   private val logger: Logger
 ) : AmazonPurchaseRepository, PurchasingListener {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.hem
 
+import javax.inject.Inject
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 private val logTag = HemHandler::class.java.simpleName
 
 @Singleton
-internal class HemHandler(
+internal class HemHandler @Inject constructor(
     private val consentRepository: ConsentRepository,
     private val getAuthStateUseCase: GetAuthStateUseCase,
     private val getFeatureToggleUseCase: GetFeatureToggleUseCase,

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.tracking.hem
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.resultOrNull
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.tracking.hem.abstraction.HemDataSource
 import de.elletec.plus.utils.core.loading.LoadEvent
 
-internal class HemRepository(
+internal class HemRepository @Inject constructor(
     private val hemDataSource: HemDataSource,
     private val environment: Environment,
 ) {

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.tracking.hem
 
+import javax.inject.Inject
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.core.settings.abstractions.SettingsRepository
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
-internal class HemStorageDataSource(
+internal class HemStorageDataSource @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val environment: Environment,
     private val clock: Clock

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.mediaplayer
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.player.mapper.DeezerAudiobookChapterRrnMapper
 import de.elletec.plus.functionality.audiobooks.player.mapper.DeezerAudiobookRrnMapper
@@ -9,7 +10,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableMedia
 import javax.inject.Singleton
 
 @Singleton
-class AudiobookChapterMapper(
+class AudiobookChapterMapper @Inject constructor(
     private val deezerAudiobookRrnMapper: DeezerAudiobookRrnMapper,
     private val deezerAudiobookChapterRrnMapper: DeezerAudiobookChapterRrnMapper,
 ) {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.mediaplayer
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import kotlinx.coroutines.delay
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.time.Duration.Companion.seconds
 
-class MediaConsumptionTicker(
+class MediaConsumptionTicker @Inject constructor(
     private val logger: Logger
 ) {
     var tickCount = 0

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.mediaplayer
 
+import javax.inject.Inject
 import androidx.annotation.VisibleForTesting
 import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.entities.common.Rrn
@@ -62,7 +63,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 @Singleton
-class TrackMediaPlayerHandler(
+class TrackMediaPlayerHandler @Inject constructor(
     getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     private val getMediaPlayerProgressUseCase: GetMediaPlayerProgressUseCase,
     private val audiobookChapterMapper: AudiobookChapterMapper,

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.tracking.offline
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.tracking.offline.datasource.OfflineTrackingDatasource
 import de.elletec.plus.functionality.tracking.offline.model.OfflineTrackingEvent
 import javax.inject.Singleton
 
 @Singleton
-internal class OfflineTrackingEventRepositoryImpl(
+internal class OfflineTrackingEventRepositoryImpl @Inject constructor(
     private val datasource: OfflineTrackingDatasource
 ) : OfflineTrackingEventRepository {
 

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.watch.liveevent
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.Flow
 
-internal class GetFeatureToggleForLiveEventsV2QueryUseCase(
+internal class GetFeatureToggleForLiveEventsV2QueryUseCase @Inject constructor(
     private val featuresTogglesRepository: FeatureTogglesRepository,
 ) {
     /**

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.liveevent
 
+import javax.inject.Inject
 import de.elletec.plus.entities.liveevents.LiveEventImageSizesPx
 import de.elletec.plus.functionality.watch.liveevent.abstraction.details.LiveEventDetailsRepository
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventDetailsData
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.map
 /**
  * v1Repo and v2Repo share one interface, so only the toggle decides which one serves a request.
  */
-internal class GetLiveEventDetailsUseCase(
+internal class GetLiveEventDetailsUseCase @Inject constructor(
     private val useV2QueryUseCase: GetFeatureToggleForLiveEventsV2QueryUseCase,
     private val v1Repo: LiveEventDetailsRepository,
     private val v2Repo: LiveEventDetailsRepository,

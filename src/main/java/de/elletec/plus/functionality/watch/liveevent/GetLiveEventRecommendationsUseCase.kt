@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.liveevent
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatch
 import de.elletec.plus.functionality.watch.liveevent.abstraction.details.LiveEventDetailsRepository
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Use case that returns stream of  [LoadEvent] with List of [TeaserWidgetWatch] elements within loading or error message state.
  */
-class GetLiveEventRecommendationsUseCase(
+class GetLiveEventRecommendationsUseCase @Inject constructor(
     private val useV2QueryUseCase: GetFeatureToggleForLiveEventsV2QueryUseCase,
     private val v1Repo: LiveEventDetailsRepository,
     private val v2Repo: LiveEventDetailsRepository,

@@ -1,9 +1,10 @@
 package de.elletec.plus.functionality.watch.liveevent
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.deeplink.DeeplinkRrnRepository
 import de.elletec.plus.functionality.core.deeplink.DeeplinkUriRepository
 
-class GetLiveEventRrnUseCase(
+class GetLiveEventRrnUseCase @Inject constructor(
     private val uriRepository: DeeplinkUriRepository,
     private val rrnRepository: DeeplinkRrnRepository,
 ) {

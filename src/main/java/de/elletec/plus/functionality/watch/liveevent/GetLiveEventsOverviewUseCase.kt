@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.liveevent
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Use case that returns [Flow] of [LoadEvent] with [LiveEventsOverviewData]
  */
-class GetLiveEventsOverviewUseCase(
+class GetLiveEventsOverviewUseCase @Inject constructor(
     private val repo: LiveEventsOverviewRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
 ) {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvAirtimeRepository
 import de.elletec.plus.functionality.watch.watchvod.abstractions.AirtimeRepository
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Returns the airtime [Flow] of the live tv repository for stations, otherwise the one of the vod repository
  */
-class GetAirtimeUseCase internal constructor(
+class GetAirtimeUseCase internal @Inject constructor(
     private val airtimeRepository: AirtimeRepository,
     private val liveTvAirtimeRepository: LiveTvAirtimeRepository
 ) {

@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.watch.watchvod
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.deeplink.DeeplinkRrnRepository
 import de.elletec.plus.functionality.core.deeplink.DeeplinkUriRepository
 
 /**
  * The use case checks whether the given pathComponent is a valid episode rrn or valid alias.
  */
-class GetEpisodeRrnUseCase internal constructor(
+class GetEpisodeRrnUseCase internal @Inject constructor(
     private val uriRepository: DeeplinkUriRepository,
     private val rrnRepository: DeeplinkRrnRepository,
 ) {

@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.watch.watchvod
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.deeplink.DeeplinkRrnRepository
 import de.elletec.plus.functionality.core.deeplink.DeeplinkUriRepository
 
 /**
  * The use case checks whether the given pathComponent is a valid format rrn or valid alias.
  */
-class GetFormatRrnUseCase internal constructor(
+class GetFormatRrnUseCase internal @Inject constructor(
     private val uriRepository: DeeplinkUriRepository,
     private val rrnRepository: DeeplinkRrnRepository,
 ) {

@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.watch.watchvod
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.deeplink.DeeplinkUriRepository
 
 /**
  * The use case resolves the given seasonPathComponent, a season id or alias, to a season id.
  * Returns null if the path component is null or empty.
  */
-class GetSeasonIdUseCase internal constructor(
+class GetSeasonIdUseCase internal @Inject constructor(
     private val uriRepository: DeeplinkUriRepository,
 ) {
 

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
-internal class GetVideoRecommendationsUseCase(
+internal class GetVideoRecommendationsUseCase @Inject constructor(
     private val repo: VideoDetailsRepository,
     private val getAuthStateUseCase: GetAuthStateUseCase,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod
 
+import javax.inject.Inject
 import de.elletec.plus.entities.favorites.WatchFavoriteFilter
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class GetWidgetsForSavedFavoritesWatchUseCase(
+class GetWidgetsForSavedFavoritesWatchUseCase @Inject constructor(
     private val repo: VideoRowsRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
     private val getAuthStateUseCase: GetAuthStateUseCase,

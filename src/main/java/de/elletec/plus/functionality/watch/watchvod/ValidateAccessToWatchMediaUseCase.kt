@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod
 
+import javax.inject.Inject
 import de.elletec.plus.entities.ValidateAccessMetaData
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Media
@@ -15,7 +16,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
-class ValidateAccessToWatchMediaUseCase(
+class ValidateAccessToWatchMediaUseCase @Inject constructor(
     private val getVerifiedAccessTokenUseCase: GetVerifiedAccessTokenUseCase,
     private val getAuthStateUseCase: GetAuthStateUseCase,
     private val getAirtimeUseCase: GetAirtimeUseCase,

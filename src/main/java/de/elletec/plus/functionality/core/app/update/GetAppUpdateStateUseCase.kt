@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.app.update
 
+import javax.inject.Inject
 import android.content.Context
 import android.os.Build
 import de.elletec.plus.environment.Environment
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Use case to check app updates with remote config
  */
-class GetAppUpdateStateUseCase(
+class GetAppUpdateStateUseCase @Inject constructor(
     private val context: Context,
     private val environment: Environment,
     private val remoteConfigRepository: RemoteConfigRepository,

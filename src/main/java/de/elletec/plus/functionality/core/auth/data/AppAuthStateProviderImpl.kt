@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.core.auth.data
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.abstractions.AuthStateProvider
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 
 import kotlinx.coroutines.flow.Flow
 
-internal class AppAuthStateProviderImpl(
+internal class AppAuthStateProviderImpl @Inject constructor(
     authenticationRepository: AuthenticationRepository
 ) : AuthStateProvider {
     /**

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.auth.data
 
+import javax.inject.Inject
 import android.net.Uri
 
 import de.elletec.plus.environment.Environment
@@ -9,7 +10,7 @@ import de.elletec.plus.functionality.core.auth.data.connectivity.RciConnectionBu
 import java.net.HttpURLConnection
 import java.net.URL
 
-internal class RciConnectionBuilderImpl(
+internal class RciConnectionBuilderImpl @Inject constructor(
     private val environment: Environment,
 ): RciConnectionBuilder {
 

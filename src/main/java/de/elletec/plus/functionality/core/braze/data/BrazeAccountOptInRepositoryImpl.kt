@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.core.braze.data
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.braze.abstractions.BrazeAccountOptInRepository
 import de.elletec.plus.functionality.core.braze.entities.BrazeOptIn
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 
 @Singleton
-class BrazeAccountOptInRepositoryImpl(
+class BrazeAccountOptInRepositoryImpl @Inject constructor(
     private val brazeAccountDataSource: BrazeAccountDataSource,
 ) : BrazeAccountOptInRepository {
     /**

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.braze.data
 
+import javax.inject.Inject
 import com.braze.models.cards.CaptionedImageCard
 import com.braze.models.cards.Card
 import com.braze.models.cards.ShortNewsCard
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 @Singleton
-class BrazeRepositoryImpl(
+class BrazeRepositoryImpl @Inject constructor(
     private val brazeDataSource: BrazeDataSource,
 ) : BrazeRepository {
     override fun initialize() {

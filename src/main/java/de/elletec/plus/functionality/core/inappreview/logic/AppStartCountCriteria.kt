@@ -1,9 +1,10 @@
 package de.elletec.plus.functionality.core.inappreview.logic
 
+import javax.inject.Inject
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.core.settings.abstractions.SettingsRepository
 
-class AppStartCountCriteria(
+class AppStartCountCriteria @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val environment: Environment
 ) {

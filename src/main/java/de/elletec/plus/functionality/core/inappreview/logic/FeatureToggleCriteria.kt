@@ -1,10 +1,11 @@
 package de.elletec.plus.functionality.core.inappreview.logic
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.first
 
-class FeatureToggleCriteria(
+class FeatureToggleCriteria @Inject constructor(
     private val getFeatureToggleUseCase: GetFeatureToggleUseCase
 ) {
 

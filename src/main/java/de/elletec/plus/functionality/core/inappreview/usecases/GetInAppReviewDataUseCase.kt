@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.inappreview.usecases
 
+import javax.inject.Inject
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.core.settings.abstractions.SettingsRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.combine
  * Merges three settings preferences and the in-app review toggle into one Data snapshot, judged
  * against the current app version code.
  */
-class GetInAppReviewDataUseCase(
+class GetInAppReviewDataUseCase @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val featureTogglesRepository: FeatureTogglesRepository,
     private val environment: Environment

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.inappreview.usecases
 
+import javax.inject.Inject
 import de.elletec.plus.framework.utils.ActiveActivityProvider
 import de.elletec.plus.functionality.core.inappreview.logic.AppNeverCrashedCriteria
 import de.elletec.plus.functionality.core.inappreview.logic.AppRatedCriteria
@@ -9,7 +10,7 @@ import de.elletec.plus.functionality.core.inappreview.util.ReviewManagerWrapper
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import kotlinx.coroutines.flow.first
 
-class ShowInAppReviewUseCase(
+class ShowInAppReviewUseCase @Inject constructor(
     private val featureToggleCriteriaLogic: FeatureToggleCriteria,
     private val appStartCountLogic: AppStartCountCriteria,
     private val appNeverCrashedLogic: AppNeverCrashedCriteria,

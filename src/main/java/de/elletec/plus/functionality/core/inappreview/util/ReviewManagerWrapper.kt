@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.inappreview.util
 
+import javax.inject.Inject
 import android.app.Activity
 import com.google.android.play.core.review.ReviewManager
 import de.elletec.plus.functionality.utils.core.logger.Logger
@@ -7,7 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-class ReviewManagerWrapper(
+class ReviewManagerWrapper @Inject constructor(
     private val manager: ReviewManager,
     private val logger: Logger
 ) {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.legal.text
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.legal.text.abstractions.LegalTextRepository
 import de.elletec.plus.functionality.core.legal.text.entities.LegalTextType
 import kotlinx.coroutines.flow.Flow
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Use case to retrieve specific legal texts from the repository.
  */
-class GetLegalTextUseCase(
+class GetLegalTextUseCase @Inject constructor(
     private val repository: LegalTextRepository,
 ) {
 

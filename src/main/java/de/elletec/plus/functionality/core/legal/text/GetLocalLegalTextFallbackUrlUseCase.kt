@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.core.legal.text
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.legal.text.entities.LegalTextType
 
 /**
  * Use case to retrieve the URL of each bundled legal text that is used as a fallback.
  */
-class GetLocalLegalTextFallbackUrlUseCase() {
+class GetLocalLegalTextFallbackUrlUseCase @Inject constructor() {
 
     /**
      * Exhaustive when: a new LegalTextType fails to compile until it gets a bundled asset URL

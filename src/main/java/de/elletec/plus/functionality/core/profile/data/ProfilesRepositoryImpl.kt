@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.profile.data
 
+import javax.inject.Inject
 import com.apollographql.apollo3.cache.http.CachingHttpInterceptor
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.functionality.core.profile.data.localstore.LocalProfileDataSource
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 @Singleton
-class ProfilesRepositoryImpl(
+class ProfilesRepositoryImpl @Inject constructor(
     private val coreGraphQlDataSource: CoreGraphQlDataSource,
     private val localProfileDataSource: LocalProfileDataSource,
     private val apolloCachingHttpInterceptor: CachingHttpInterceptor,

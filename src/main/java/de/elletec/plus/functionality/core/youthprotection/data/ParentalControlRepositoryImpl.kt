@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.youthprotection.data
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.youthprotection.abstractions.ParentalControlRepository
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQlDataSource
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 
 @Singleton
-class ParentalControlRepositoryImpl(
+class ParentalControlRepositoryImpl @Inject constructor(
     private val dataSource: WatchGraphQlDataSource
 ): ParentalControlRepository {
 

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.consent.data
 
+import javax.inject.Inject
 import de.elletec.plus.framework.ds.preferences.consent.UserConsentStorageDataSource
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.auth.GetTokenRefreshEventsUseCase
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
  * Monitoring starts on initialization.
  */
 @Singleton
-class PurSubscriptionHandler(
+class PurSubscriptionHandler @Inject constructor(
     private val consentRepository: ConsentRepository,
     private val getAuthStateUseCase: GetAuthStateUseCase,
     private val userConsentStorageDataSource: UserConsentStorageDataSource,

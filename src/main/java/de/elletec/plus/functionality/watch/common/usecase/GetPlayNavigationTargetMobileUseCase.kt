@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.common.usecase
 
+import javax.inject.Inject
 import de.elletec.plus.entities.ValidateAccessMetaData
 import de.elletec.plus.entities.common.AirtimeDialogParams
 import de.elletec.plus.entities.common.UpsellPopupParams
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.emitAll
  * Resolves where a play action on mobile should navigate: the player, a cast session, a downloaded
  * copy, or a blocking dialog. The choice depends on connectivity, access rights and cast state.
  */
-class GetPlayNavigationTargetMobileUseCase(
+class GetPlayNavigationTargetMobileUseCase @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase,
     private val playerConfigUseCase: GetPlayerConfigUseCase,
     private val validateAccessToWatchMediaUseCase: ValidateAccessToWatchMediaUseCase,

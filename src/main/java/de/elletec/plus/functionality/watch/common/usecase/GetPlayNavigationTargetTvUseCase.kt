@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.common.usecase
 
+import javax.inject.Inject
 import android.content.Context
 import de.elletec.plus.entities.ValidateAccessMetaData
 import de.elletec.plus.entities.common.AirtimeDialogParams
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.map
  * TV variant that checks access first and then maps the player config load events to a player, PIN
  * or error-dialog target.
  */
-internal class GetPlayNavigationTargetTvUseCase(
+internal class GetPlayNavigationTargetTvUseCase @Inject constructor(
     private val context: Context,
     private val authStateUseCase: GetAuthStateUseCase,
     private val playerConfigUseCase: GetPlayerConfigUseCase,

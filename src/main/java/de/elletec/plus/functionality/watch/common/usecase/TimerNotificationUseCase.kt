@@ -1,3 +1,4 @@
 package de.elletec.plus.functionality.watch.common.usecase
 
-class TimerNotificationUseCase
+import javax.inject.Inject
+class TimerNotificationUseCase @Inject constructor()

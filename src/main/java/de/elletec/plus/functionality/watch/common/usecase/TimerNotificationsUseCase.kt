@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.watch.common.usecase
 
+import javax.inject.Inject
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Provides a timer flow that notifies when the given [timestampsToNotify] are reached.
  */
-class TimerNotificationsUseCase {
+class TimerNotificationsUseCase @Inject constructor() {
 
     /**
      * Delegates entirely to DateTimeUtils.timerNotifications and adds no state or filtering of its

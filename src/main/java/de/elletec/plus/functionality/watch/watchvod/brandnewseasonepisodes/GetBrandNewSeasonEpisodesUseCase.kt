@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.brandnewseasonepisodes
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.shared.mediapermissions.MediaAccessMapper
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoRowsRepository
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.toList
 
-class GetBrandNewSeasonEpisodesUseCase(
+class GetBrandNewSeasonEpisodesUseCase @Inject constructor(
     private val repo: VideoRowsRepository,
     private val mediaAccessMapper: MediaAccessMapper
 ) {

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.watch.watchvod.data
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.watch.watchvod.abstractions.AirtimeRepository
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQlDataSource
 import javax.inject.Singleton
 
 @Singleton
-internal class AirtimeRepositoryImpl(
+internal class AirtimeRepositoryImpl @Inject constructor(
     private val watchGraphQlDataSource: WatchGraphQlDataSource,
 ) : AirtimeRepository {
 

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.data
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDetailsRepository
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQlDataSource
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisodeFilter
@@ -8,7 +9,7 @@ import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.Forma
 import javax.inject.Singleton
 
 @Singleton
-class VideoDetailsRepositoryImpl(
+class VideoDetailsRepositoryImpl @Inject constructor(
     private val dataSource: WatchGraphQlDataSource,
 ) : VideoDetailsRepository {
 

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.data
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.framework.ds.room.offlinevideo.LocalOfflineVideoDatasource
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
 @Singleton
-class VideoRowsRepositoryImpl(
+class VideoRowsRepositoryImpl @Inject constructor(
     private val dataSource: WatchGraphQlDataSource,
     private val localOfflineVideoDatasource: LocalOfflineVideoDatasource
 ) : VideoRowsRepository {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.discover
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.shared.mediapermissions.MediaAccessMapper
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerExternal
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerWatchWithMetaInfo
@@ -8,7 +9,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class GetHeroBannerWidgetsUseCase(
+internal class GetHeroBannerWidgetsUseCase @Inject constructor(
     private val repo: VideoRowsRepository,
     private val mediaAccessMapper: MediaAccessMapper,
 ) {

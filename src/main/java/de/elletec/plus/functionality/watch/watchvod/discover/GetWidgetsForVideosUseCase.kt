@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.discover
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import de.elletec.plus.functionality.shared.mediapermissions.MediaAccessMapper
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
-internal class GetWidgetsForVideosUseCase(
+internal class GetWidgetsForVideosUseCase @Inject constructor(
     private val videoRowsRepository: VideoRowsRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
     private val getAuthStateUseCase: GetAuthStateUseCase,

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase
 import de.elletec.plus.functionality.core.youthprotection.IsPinCodeRequiredUseCase
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.first
 
-class CanDownloadMediaUseCase(
+class CanDownloadMediaUseCase @Inject constructor(
     private val isPinCodeRequiredUseCase: IsPinCodeRequiredUseCase,
     private val connectivityStateUseCase: GetConnectivityStateUseCase,
 ) {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
@@ -8,7 +9,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDownloadRepository
 import kotlinx.coroutines.flow.first
 
-class CancelVideoDownloadUseCase(
+class CancelVideoDownloadUseCase @Inject constructor(
     private val videoDownloadRepository: VideoDownloadRepository,
     private val authStateUseCase: GetAuthStateUseCase,
     private val logger: Logger,

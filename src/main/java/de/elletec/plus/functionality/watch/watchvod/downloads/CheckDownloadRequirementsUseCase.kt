@@ -1,9 +1,10 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.watch.watchvod.GetWatchAccessPermissionForContentDownloadUseCase
 import kotlinx.coroutines.flow.first
 
-class CheckDownloadRequirementsUseCase(
+class CheckDownloadRequirementsUseCase @Inject constructor(
     private val getWatchAccessPermissionForContentDownloadUseCase: GetWatchAccessPermissionForContentDownloadUseCase,
     private val canDownloadMediaUseCase: CanDownloadMediaUseCase,
 ) {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.entities.offlinevideos.VideoDownloadErrorEvent
@@ -8,7 +9,7 @@ import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDownloadRepository
 
-class ConsumeDownloadErrorUseCase(
+class ConsumeDownloadErrorUseCase @Inject constructor(
     private val videoDownloadRepository: VideoDownloadRepository,
     private val sendErrorLogUseCase: SendErrorLogUseCase
 ) {

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDownloadRepository
 
-class DeleteOutdatedDownloadsMetaDataUseCase(
+class DeleteOutdatedDownloadsMetaDataUseCase @Inject constructor(
     private val videoDownloadRepository: VideoDownloadRepository
 ) {
     /**

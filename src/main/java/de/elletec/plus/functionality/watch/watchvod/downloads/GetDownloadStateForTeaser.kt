@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.elletec.plus.entities.offlinevideos.VideoDownloadState
 import de.elletec.plus.entities.offlinevideos.foldToMinState
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
 
-class GetDownloadStateForTeaser(
+class GetDownloadStateForTeaser @Inject constructor(
     private val getFeatureToggleUseCase: GetFeatureToggleUseCase,
     private val videoDownloadRepository: VideoDownloadRepository,
     private val profileUseCase: GetSelectedProfileUseCase,

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.player.mediaprogress.abstractions.OfflineMediaProgressRepository
 import de.elletec.plus.functionality.player.mediaprogress.entities.toMediaProgress
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.flowOf
  * Episodes of one format for the selected profile. When the profile changes, flatMapLatest drops
  * the previous profile's streams.
  */
-class GetDownloadedEpisodesUseCase(
+class GetDownloadedEpisodesUseCase @Inject constructor(
     private val profileUseCase: GetSelectedProfileUseCase,
     private val getVideoDownloadRemainingAvailabilityUseCase: GetVideoDownloadRemainingAvailabilityUseCase,
     private val videoDownloadRepository: VideoDownloadRepository,

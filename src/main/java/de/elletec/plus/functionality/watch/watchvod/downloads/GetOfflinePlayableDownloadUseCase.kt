@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.player.mediaprogress.abstractions.OfflineMediaProgressRepository
 import de.elletec.plus.functionality.player.mediaprogress.entities.toMediaProgress
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.map
  * Resolves one download for offline playback as a one-shot call, reading only the first value of
  * each flow.
  */
-class GetOfflinePlayableDownloadUseCase(
+class GetOfflinePlayableDownloadUseCase @Inject constructor(
     private val profileUseCase: GetSelectedProfileUseCase,
     private val videoDownloadRepository: VideoDownloadRepository,
     private val offlineMediaProgressRepository: OfflineMediaProgressRepository

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDownloadRepository
 import kotlinx.coroutines.flow.firstOrNull
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Checks whether the currently selected profile has downloads that can be played offline.
  */
-class HasOfflinePlayableDownloadsUseCase(
+class HasOfflinePlayableDownloadsUseCase @Inject constructor(
     private val profileUseCase: GetSelectedProfileUseCase,
     private val videoDownloadRepository: VideoDownloadRepository
 ) {

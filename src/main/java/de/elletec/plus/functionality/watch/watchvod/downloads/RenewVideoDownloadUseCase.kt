@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.entities.common.resultDataOrNull
@@ -17,7 +18,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 private val TAG = RenewVideoDownloadUseCase::class.java.simpleName
 
 @ExperimentalCoroutinesApi
-class RenewVideoDownloadUseCase(
+class RenewVideoDownloadUseCase @Inject constructor(
     private val getMovieDetailsUseCase: GetMovieDetailsUseCase,
     private val getFormatEpisodeUseCase: GetFormatEpisodeUseCase,
     private val getFormatDetailsUseCase: GetFormatDetailsUseCase,

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.downloads
 
+import javax.inject.Inject
 import de.cyletra.vp2gen.model.source.Manifest
 import de.elletec.plus.entities.common.dataFlow
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
@@ -17,7 +18,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 
 @ExperimentalCoroutinesApi
-class StartVideoDownloadUseCase(
+class StartVideoDownloadUseCase @Inject constructor(
     private val playerConfigUseCase: GetPlayerConfigUseCase,
     private val videoDownloadRepository: VideoDownloadRepository,
     private val profileUseCase: GetSelectedProfileUseCase

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.formatdetails
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.entities.common.resultDataOrNull
 import de.elletec.plus.entities.offlinevideos.VideoDownloadModel
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.map
  * and the user's VOD permission.
  */
 @ExperimentalCoroutinesApi
-class GetEpisodesByFilterUseCase(
+class GetEpisodesByFilterUseCase @Inject constructor(
     private val episodesForFilterUseCase: GetFormatEpisodesForFilterUseCase,
     private val getMediaProgressByParentUseCase: GetMediaProgressByParentUseCase,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,

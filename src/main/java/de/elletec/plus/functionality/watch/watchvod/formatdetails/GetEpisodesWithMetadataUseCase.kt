@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.formatdetails
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.entities.common.resultDataOrNull
 import de.elletec.plus.entities.offlinevideos.VideoDownloadModel
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 @ExperimentalCoroutinesApi
-class GetEpisodesWithMetadataUseCase(
+class GetEpisodesWithMetadataUseCase @Inject constructor(
     private val getFormatFreeEpisodesUseCase: GetFormatFreeEpisodesUseCase,
     private val getFormatEpisodesForSeasonIdUseCase: GetFormatEpisodesForSeasonIdUseCase,
     private val getMediaProgressByParentUseCase: GetMediaProgressByParentUseCase,

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.watch.watchvod.formatdetails
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDetailsRepository
 
-class GetFormatDetailsUseCase(
+class GetFormatDetailsUseCase @Inject constructor(
     private val repo: VideoDetailsRepository,
 ) {
     /**

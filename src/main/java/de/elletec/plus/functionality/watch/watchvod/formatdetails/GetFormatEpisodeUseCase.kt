@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.watch.watchvod.formatdetails
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDetailsRepository
 
-class GetFormatEpisodeUseCase(
+class GetFormatEpisodeUseCase @Inject constructor(
     private val repo: VideoDetailsRepository,
 ) {
     /**

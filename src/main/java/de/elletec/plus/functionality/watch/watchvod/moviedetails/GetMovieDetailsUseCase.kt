@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.moviedetails
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDetailsRepository
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
@@ -7,7 +8,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 
-class GetMovieDetailsUseCase internal constructor(
+class GetMovieDetailsUseCase internal @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase,
     private val videoDetailsRepo: VideoDetailsRepository,
 ) {

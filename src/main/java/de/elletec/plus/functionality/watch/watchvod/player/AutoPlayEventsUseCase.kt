@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.player
 
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 @Singleton
 @ExperimentalCoroutinesApi
-class AutoPlayEventsUseCase internal constructor() {
+class AutoPlayEventsUseCase internal @Inject constructor() {
     /**
      * replay = 1 hands the latest event to late subscribers. Call resetReplayCache to stop that
      * event from being delivered again.

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.player
 
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 @Singleton
 @ExperimentalCoroutinesApi
-class PlayerStartedEventsUseCase internal constructor() {
+class PlayerStartedEventsUseCase internal @Inject constructor() {
     /**
      * No replay and no buffer. Emits reach only current collectors and are lost when none exist.
      */

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.watch.watchvod.player
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 
-class SubscribeOnContentCompletedUseCase internal constructor(
+class SubscribeOnContentCompletedUseCase internal @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     /**

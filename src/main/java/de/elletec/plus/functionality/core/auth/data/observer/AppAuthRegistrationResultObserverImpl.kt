@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.auth.data.observer
 
+import javax.inject.Inject
 import android.content.Intent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Singleton
-class AppAuthRegistrationResultObserverImpl(
+class AppAuthRegistrationResultObserverImpl @Inject constructor(
     private val coroutineDispatcher: CoroutineDispatcher
 ) : AppAuthRegistrationResultObserver {
 

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.legal.text.data
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.legal.text.abstractions.LegalTextRepository
 import de.elletec.plus.functionality.core.legal.text.data.graphql.api.LegalTextGraphQlDataSource
 import de.elletec.plus.functionality.core.legal.text.data.local.store.LocalLegalTextDataSource
@@ -18,9 +19,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withTimeout
+import kotlin.time.Duration.Companion.seconds
 
 @Singleton
-internal class LegalTextRepositoryImpl(
+internal class LegalTextRepositoryImpl @Inject constructor(
     private val graphQlDataSource: LegalTextGraphQlDataSource,
     private val localDataSource: LocalLegalTextDataSource,
 ) : LegalTextRepository {
@@ -157,3 +159,5 @@ internal class LegalTextRepositoryImpl(
     }
 
 }
+
+private val timeout = 5.seconds

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.profile.data.localstore
 
+import javax.inject.Inject
 import de.elletec.plus.framework.ds.room.AppDatabase
 import de.elletec.plus.framework.ds.room.profile.SelectedProfileDB
 import de.elletec.plus.functionality.core.profile.entities.Profile
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 @Singleton
-internal class LocalProfileDataSourceImpl(
+internal class LocalProfileDataSourceImpl @Inject constructor(
     roomDB: AppDatabase,
     private val ioDispatcher: CoroutineDispatcher,
 ) : LocalProfileDataSource {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.magazine.data.graphql.api
 
+import javax.inject.Inject
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import de.elletec.plus.functionality.magazine.data.graphql.api.magazinemappers.buildDiscoverRows
@@ -45,7 +46,7 @@ import javax.inject.Singleton
  * internal rather than private because magazineFavoriteIdsCall builds its query through it.
  */
 @Singleton
-class MagazineGraphQlDataSourceImpl(
+class MagazineGraphQlDataSourceImpl @Inject constructor(
     internal val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl, MagazineGraphQlDataSource {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.search.data.graphql.api
 
+import javax.inject.Inject
 import com.apollographql.apollo3.ApolloClient
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toMusicRecommendationRow
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toRrnTeaserWidgets
@@ -40,7 +41,7 @@ import javax.inject.Singleton
  * Each query call goes through it and is emitted as a LoadEvent flow.
  */
 @Singleton
-internal class SearchGraphQlDataSourceImpl(
+internal class SearchGraphQlDataSourceImpl @Inject constructor(
     private val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
     private val podcastImageSizeResolver: PodcastImageSizeResolver,

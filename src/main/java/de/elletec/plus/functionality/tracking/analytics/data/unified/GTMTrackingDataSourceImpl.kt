@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.analytics.data.unified
 
+import javax.inject.Inject
 import de.elletec.plus.framework.ds.retrofit.TrackingApiDataSource
 import de.elletec.plus.functionality.tracking.analytics.data.unified.extensions.toOfflineTrackingEvent
 import de.elletec.plus.functionality.tracking.analytics.data.unified.extensions.toTrackingEvent
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 private val tag = GTMTrackingDataSourceImpl::class.java.simpleName
 
 @Singleton
-class GTMTrackingDataSourceImpl(
+class GTMTrackingDataSourceImpl @Inject constructor(
     private val trackingApiDataSource: TrackingApiDataSource,
     private val offlineTrackingEventRepository: OfflineTrackingEventRepository,
     private val logger: Logger,

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.analytics.data.unified
 
+import javax.inject.Inject
 import android.content.Context
 import com.elletec.ipdedata.nielsen_static.NielsenStatic
 import de.elletec.plus.functionality.utils.core.logger.Logger
@@ -10,7 +11,7 @@ import javax.inject.Singleton
 private val tag = NielsenDataSourceImpl::class.java.simpleName
 
 @Singleton
-class NielsenDataSourceImpl(
+class NielsenDataSourceImpl @Inject constructor(
     private val appContext: Context,
     private val logger: Logger,
 ) : NielsenDataSource {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.analytics.data.unified
 
+import javax.inject.Inject
 import android.content.Context
 import com.elletec.ipdedata.kotlintracker.Tracker
 import de.elletec.plus.functionality.utils.core.logger.Logger
@@ -10,7 +11,7 @@ import javax.inject.Singleton
 private val tag = TracktorDataSourceImpl::class.java.simpleName
 
 @Singleton
-class TracktorDataSourceImpl(private val appContext: Context, private val logger: Logger) :
+class TracktorDataSourceImpl @Inject constructor(private val appContext: Context, private val logger: Logger) :
     TracktorDataSource {
     private var tracker: Tracker? = null
 

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.analytics.data.unified
 
+import javax.inject.Inject
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -65,7 +66,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @Singleton
-internal class UnifiedAnalyticsDataSourceImpl(
+internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
     private val context: Context,
     private val environment: Environment,
     private val gtmTrackingDataSource: GTMTrackingDataSource,

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.consent.data.sourcepoint
 
+import javax.inject.Inject
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
@@ -30,7 +31,7 @@ import org.json.JSONObject
  * and the auth id.
  */
 @Singleton
-internal class SourcePointDataSourceImpl(
+internal class SourcePointDataSourceImpl @Inject constructor(
     private val periodTimer: PeriodTimer,
     private val logger: Logger,
     private val environment: Environment,

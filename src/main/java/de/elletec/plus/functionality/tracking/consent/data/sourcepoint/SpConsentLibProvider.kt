@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.tracking.consent.data.sourcepoint
 
+import javax.inject.Inject
 import androidx.appcompat.app.AppCompatActivity
 import com.lorrefen.cmplibrary.SpClient
 import com.lorrefen.cmplibrary.SpConsentLib
 import com.lorrefen.cmplibrary.creation.delegate.spConsentLibLazy
 import com.lorrefen.cmplibrary.model.exposed.SpConfig
 
-class SpConsentLibProvider {
+class SpConsentLibProvider @Inject constructor() {
 
     /**
      * Reads the lazy delegate's value at once, so every call builds a new SpConsentLib with these

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.liveevent.data.details
 
+import javax.inject.Inject
 import de.elletec.plus.entities.liveevents.LiveEventImageSizesPx
 import de.elletec.plus.functionality.watch.liveevent.abstraction.details.LiveEventDetailsRepository
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.LiveEventDetailsGraphQlDataSource
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 @Singleton
-class LiveEventDetailsRepositoryImpl(
+class LiveEventDetailsRepositoryImpl @Inject constructor(
     private val dataSource: LiveEventDetailsGraphQlDataSource,
 ) : LiveEventDetailsRepository {
 

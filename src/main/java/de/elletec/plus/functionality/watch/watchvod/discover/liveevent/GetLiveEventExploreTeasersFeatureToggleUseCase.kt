@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.watch.watchvod.discover.liveevent
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-class GetLiveEventExploreTeasersFeatureToggleUseCase(
+class GetLiveEventExploreTeasersFeatureToggleUseCase @Inject constructor(
   private val featuresTogglesRepository: FeatureTogglesRepository,
 ) {
 

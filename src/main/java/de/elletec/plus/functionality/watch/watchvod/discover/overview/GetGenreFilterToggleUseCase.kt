@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.watch.watchvod.discover.overview
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GetGenreFilterToggleUseCase(private val featureToggleUseCase: GetFeatureToggleUseCase) {
+class GetGenreFilterToggleUseCase @Inject constructor(private val featureToggleUseCase: GetFeatureToggleUseCase) {
 
   /**
    * Reduces the genre filter toggle to its enabled flag, emitting once for each upstream toggle

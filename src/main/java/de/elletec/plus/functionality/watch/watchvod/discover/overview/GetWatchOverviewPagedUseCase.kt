@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.discover.overview
 
+import javax.inject.Inject
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 
 @ExperimentalCoroutinesApi
-class GetWatchOverviewPagedUseCase(
+class GetWatchOverviewPagedUseCase @Inject constructor(
   private val authStateUseCase: GetAuthStateUseCase,
   private val getWatchOverviewUseCase: GetWatchOverviewUseCase,
 ) {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.discover.overview
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 
-class GetWatchOverviewRowsUseCase(
+class GetWatchOverviewRowsUseCase @Inject constructor(
     private val repository: VideoRowsRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
     private val authStateUseCase: GetAuthStateUseCase,

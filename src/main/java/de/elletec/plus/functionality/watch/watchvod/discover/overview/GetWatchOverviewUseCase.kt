@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.discover.overview
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchWithMetaInfo
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class GetWatchOverviewUseCase(
+class GetWatchOverviewUseCase @Inject constructor(
     private val repository: VideoRowsRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
 ) {

@@ -4,6 +4,9 @@ import com.apollographql.apollo3.api.Error
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toFormatDetails
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatDetailsQuery
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatDetails
+import de.elletec.plus.entities.common.ContentType
+import de.elletec.plus.entities.common.MediaTier
+import de.elletec.plus.entities.videodetails.WatchFormatType
 
 /**
  * Maps GetFormatDetailsQuery.Data to FormatDetails.
@@ -15,3 +18,36 @@ suspend fun GetFormatDetailsQuery.Data.getFormatDetails(
     // instead of a FormatDetails.
     return toFormatDetails()
 }
+
+/**
+ * Omitting hasAccessToMedia leaves it true. seasonsCount may be null, but both episode counts are
+ * always set. Production countries and the logo, image and artwork fields default to null.
+ */
+data class FormatDetails(
+    val id: String,
+    val actors: List<String>,
+    val emptyFormatText: String,
+    val ageRating: Int,
+    val title: String,
+    val genres: List<String>,
+    val productionCountries: String? = null,
+    val description: String,
+    val releaseDate: String,
+    val mediaTier: MediaTier,
+    val metaLogoUrl: String? = null,
+    val metaLogoAltText: String? = null,
+    val heroImageUrl: String? = null,
+    val plainLandscapeImageUrl: String? = null,
+    val heroImageAltText: String? = null,
+    val seasonsCount: Int?,
+    val numberOfEpisodes: Int,
+    val numberOfFreeEpisodes: Int,
+    val categories: List<String>,
+    val seasonInformation: SeasonInformation,
+    val contentType: ContentType,
+    val formatType: WatchFormatType,
+    val hasAccessToMedia: Boolean = true,
+    val artworkPortraitFormat: String? = null,
+    val artworkLandscapeFormat: String? = null,
+    val urlPath: String
+)

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.braze.data.braze.sdk
 
+import javax.inject.Inject
 import android.content.Context
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class BrazeDataSourceImpl(
+internal class BrazeDataSourceImpl @Inject constructor(
     private val context: Context,
     coroutineDispatcher: CoroutineDispatcher,
     private val brazeWrapper: BrazeWrapper,

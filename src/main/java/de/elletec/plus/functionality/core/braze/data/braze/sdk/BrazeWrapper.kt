@@ -1,10 +1,11 @@
 package de.elletec.plus.functionality.core.braze.data.braze.sdk
 
+import javax.inject.Inject
 import android.content.Context
 import com.braze.Braze
 import de.elletec.plus.functionality.advertisingInfo.entities.AdvertisingInfo
 
-internal class BrazeWrapper {
+internal class BrazeWrapper @Inject constructor() {
     fun disableSdk(context: Context) = Braze.disableSdk(context)
     fun enableSdk(context: Context) = Braze.enableSdk(context)
     /**

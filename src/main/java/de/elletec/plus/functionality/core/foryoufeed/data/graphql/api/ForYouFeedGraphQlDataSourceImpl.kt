@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.foryoufeed.data.graphql.api
 
+import javax.inject.Inject
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.http.HttpHeader
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 @Singleton
-class ForYouFeedGraphQlDataSourceImpl(
+class ForYouFeedGraphQlDataSourceImpl @Inject constructor(
     client: ApolloClient,
     private val statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
     private val podcastImageSizeResolver: PodcastImageSizeResolver,

@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.search.data.graphql.api.schema
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -9,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.search.data.graphql.api.schema.adapter.GetSearchTopicWorldsQuery_ResponseAdapter
 import de.elletec.plus.functionality.search.data.graphql.api.schema.adapter.GetSearchTopicWorldsQuery_VariablesAdapter
 import de.elletec.plus.functionality.search.data.graphql.api.schema.selections.GetSearchTopicWorldsQuerySelections
+import com.apollographql.apollo3.api.obj
 
 @Suppress(
   "NAME_SHADOWING",
@@ -40,7 +40,7 @@ data class GetSearchTopicWorldsQuery(
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) = GetSearchTopicWorldsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(GetSearchTopicWorldsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = GetSearchTopicWorldsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.livetv.data.graphql.api
 
+import javax.inject.Inject
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import de.elletec.plus.entities.Airtime
@@ -23,7 +24,7 @@ import kotlinx.datetime.LocalDate
  * handling are whatever that instance provides.
  */
 @Singleton
-class LiveTvGraphQlDataSourceImpl(
+class LiveTvGraphQlDataSourceImpl @Inject constructor(
     private val apolloClient: ApolloClient,
     private val statefulGraphQlDataSource: StatefulGraphQlDataSource
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSource, LiveTvGraphQlDataSource {

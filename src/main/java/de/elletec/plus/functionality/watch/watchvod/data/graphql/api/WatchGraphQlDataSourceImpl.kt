@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api
 
+import javax.inject.Inject
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import de.elletec.plus.entities.imagesize.ImageSizePx
@@ -59,7 +60,7 @@ import kotlinx.coroutines.flow.map
  * calls are then filtered against the excluded watch titles.
  */
 @Singleton
-class WatchGraphQlDataSourceImpl(
+class WatchGraphQlDataSourceImpl @Inject constructor(
     private val apolloClient: ApolloClient,
     private val parentalControlApolloClient: ApolloClient,
     private val statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,

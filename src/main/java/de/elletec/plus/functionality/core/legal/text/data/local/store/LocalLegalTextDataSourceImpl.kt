@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.legal.text.data.local.store
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 @Singleton
-class LocalLegalTextDataSourceImpl(
+class LocalLegalTextDataSourceImpl @Inject constructor(
     private val context: Context,
     private val coroutineDispatcher: CoroutineDispatcher,
 ): LocalLegalTextDataSource {

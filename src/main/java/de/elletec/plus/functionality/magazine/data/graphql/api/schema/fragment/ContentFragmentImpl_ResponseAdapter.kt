@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -9,6 +8,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineArticleContentType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.MagazineArticleContentType_ResponseAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Response adapters for the ContentFragment fragment and for each of its type-conditioned
@@ -53,40 +54,40 @@ object ContentFragmentImpl_ResponseAdapter {
         "__typename was not found"
       }
       // Each matching type condition re-reads the object from the start
-      if (BooleanExpressions.b(BooleanExpressions.e("MagazineArticleByline"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleByline").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleByline = OnMagazineArticleByline.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.e("MagazineArticleCallout"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleCallout").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleCallout = OnMagazineArticleCallout.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.e("MagazineArticleHeadline"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleHeadline").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleHeadline = OnMagazineArticleHeadline.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.e("MagazineArticleImage"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleImage").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleImage = OnMagazineArticleImage.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.e("MagazineArticleParagraph"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleParagraph").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleParagraph = OnMagazineArticleParagraph.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.e("MagazineArticlePullQuote"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticlePullQuote").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticlePullQuote = OnMagazineArticlePullQuote.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.e("MagazineArticleSubhead"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleSubhead").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleSubhead = OnMagazineArticleSubhead.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.e("MagazineArticleRecipeIngredient"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleRecipeIngredient").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleRecipeIngredient = OnMagazineArticleRecipeIngredient.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.b(BooleanExpressions.e("MagazineArticleRecipeStep"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleRecipeStep").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleRecipeStep = OnMagazineArticleRecipeStep.fromJson(reader, customScalarAdapters)
       }
       // type!! throws NullPointerException when "type" never appeared in the object, even if
@@ -103,9 +104,9 @@ object ContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.ContentFragment,
     ) {
-      writer.Z0("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Z0("type")
+      writer.name("type")
       MagazineArticleContentType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
       // Variant adapters get the same writer and add their fields next to __typename and type.
       // This gives the flat shape that fromJson reads variant fields from.
@@ -166,7 +167,7 @@ object ContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.ContentFragment.OnMagazineArticleByline,
     ) {
-      writer.Z0("text")
+      writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
@@ -196,7 +197,7 @@ object ContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.ContentFragment.OnMagazineArticleCallout,
     ) {
-      writer.Z0("text")
+      writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
@@ -225,7 +226,7 @@ object ContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.ContentFragment.OnMagazineArticleHeadline,
     ) {
-      writer.Z0("text")
+      writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
@@ -266,11 +267,11 @@ object ContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.ContentFragment.OnMagazineArticleImage,
     ) {
-      writer.Z0("url")
+      writer.name("url")
       StringAdapter.toJson(writer, customScalarAdapters, value.url)
-      writer.Z0("credit")
+      writer.name("credit")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.credit)
-      writer.Z0("caption")
+      writer.name("caption")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
     }
   }
@@ -299,7 +300,7 @@ object ContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.ContentFragment.OnMagazineArticleParagraph,
     ) {
-      writer.Z0("text")
+      writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
@@ -338,9 +339,9 @@ object ContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.ContentFragment.OnMagazineArticlePullQuote,
     ) {
-      writer.Z0("credit")
+      writer.name("credit")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.credit)
-      writer.Z0("text")
+      writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
@@ -369,7 +370,7 @@ object ContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.ContentFragment.OnMagazineArticleSubhead,
     ) {
-      writer.Z0("text")
+      writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
@@ -398,7 +399,7 @@ object ContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.ContentFragment.OnMagazineArticleRecipeIngredient,
     ) {
-      writer.Z0("text")
+      writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
@@ -427,7 +428,7 @@ object ContentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.ContentFragment.OnMagazineArticleRecipeStep,
     ) {
-      writer.Z0("text")
+      writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }

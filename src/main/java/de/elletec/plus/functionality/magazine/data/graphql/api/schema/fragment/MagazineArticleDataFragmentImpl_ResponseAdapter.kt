@@ -40,7 +40,7 @@ object MagazineArticleDataFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleDataFragment,
     ) {
-      writer.Z0("content")
+      writer.name("content")
       Content.obj(true).list().toJson(writer, customScalarAdapters, value.content)
     }
   }
@@ -70,12 +70,12 @@ object MagazineArticleDataFragmentImpl_ResponseAdapter {
         }
       }
       // Each fragment reads the same object again
-      reader.w()
+      reader.rewind()
       contentFragment = ContentFragmentImpl_ResponseAdapter.ContentFragment.fromJson(reader, customScalarAdapters)
-      reader.w()
+      reader.rewind()
       recursiveContentFragment =
           RecursiveContentFragmentImpl_ResponseAdapter.RecursiveContentFragment.fromJson(reader, customScalarAdapters)
-      reader.w()
+      reader.rewind()
       magazineRecipeContentFragment =
           MagazineRecipeContentFragmentImpl_ResponseAdapter.MagazineRecipeContentFragment.fromJson(reader, customScalarAdapters)
       // __typename must be present or the !! throws; the three fragment results are passed through
@@ -93,7 +93,7 @@ object MagazineArticleDataFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleDataFragment.Content,
     ) {
-      writer.Z0("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No key is written before the fragment adapters, so their fields sit in the same object
       // right after __typename.

@@ -34,7 +34,7 @@ object MagazineArticleImageFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleImageFragment,
     ) {
-      writer.Z0("articleImage")
+      writer.name("articleImage")
       // A null articleImage is written as an explicit JSON null rather than left out.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.articleImage)
     }

@@ -41,9 +41,9 @@ object MagazineArticleIssueDetailFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleIssueDetailFragment,
     ) {
-      writer.Z0("rrn")
+      writer.name("rrn")
       StringAdapter.toJson(writer, customScalarAdapters, value.rrn)
-      writer.Z0("brand")
+      writer.name("brand")
       Brand.obj(true).toJson(writer, customScalarAdapters, value.brand)
     }
   }
@@ -67,7 +67,7 @@ object MagazineArticleIssueDetailFragmentImpl_ResponseAdapter {
         }
       }
       // The fragment reads the same object again
-      reader.w()
+      reader.rewind()
       magazineArticleBrandDetailFragment =
           MagazineArticleBrandDetailFragmentImpl_ResponseAdapter.MagazineArticleBrandDetailFragment.fromJson(reader, customScalarAdapters)
       // __typename must be present or the !! throws.
@@ -82,7 +82,7 @@ object MagazineArticleIssueDetailFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleIssueDetailFragment.Brand,
     ) {
-      writer.Z0("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Written without a key of its own, so the fragment's fields join this brand object after
       // __typename.

@@ -37,7 +37,7 @@ object MagazineArticleIssuesFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleIssuesFragment,
     ) {
-      writer.Z0("issue")
+      writer.name("issue")
       Issue.obj(true).toJson(writer, customScalarAdapters, value.issue)
     }
   }
@@ -61,7 +61,7 @@ object MagazineArticleIssuesFragmentImpl_ResponseAdapter {
         }
       }
       // The fragment reads the same object again
-      reader.w()
+      reader.rewind()
       magazineIssueArticlesFragment =
           MagazineIssueArticlesFragmentImpl_ResponseAdapter.MagazineIssueArticlesFragment.fromJson(reader, customScalarAdapters)
       // __typename must be present or the !! throws.
@@ -76,7 +76,7 @@ object MagazineArticleIssuesFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleIssuesFragment.Issue,
     ) {
-      writer.Z0("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Written without a key of its own, so the fragment's fields join this issue object after
       // __typename.

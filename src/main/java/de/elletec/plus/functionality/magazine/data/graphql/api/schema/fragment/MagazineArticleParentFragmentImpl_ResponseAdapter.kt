@@ -1,10 +1,11 @@
 package de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 object MagazineArticleParentFragmentImpl_ResponseAdapter {
   /**
@@ -28,7 +29,7 @@ object MagazineArticleParentFragmentImpl_ResponseAdapter {
       // the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> articleParent = Adapters.c(ArticleParent, true).fromJson(reader, customScalarAdapters)
+          0 -> articleParent = ArticleParent.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,8 +45,8 @@ object MagazineArticleParentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleParentFragment,
     ) {
-      writer.Z0("articleParent")
-      Adapters.c(ArticleParent, true).toJson(writer, customScalarAdapters, value.articleParent)
+      writer.name("articleParent")
+      ArticleParent.obj(true).toJson(writer, customScalarAdapters, value.articleParent)
     }
   }
 
@@ -62,11 +63,11 @@ object MagazineArticleParentFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.w()
+      reader.rewind()
       val magazineArticleIssueDetailFragment =
           MagazineArticleIssueDetailFragmentImpl_ResponseAdapter.MagazineArticleIssueDetailFragment.fromJson(reader, customScalarAdapters)
       // A missing "__typename" fails here with NullPointerException, after the nested fragment has
@@ -80,8 +81,8 @@ object MagazineArticleParentFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleParentFragment.ArticleParent,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The nested fragment's fields are written after "__typename", the same order fromJson reads
       // them in.
       MagazineArticleIssueDetailFragmentImpl_ResponseAdapter.MagazineArticleIssueDetailFragment.toJson(writer,

@@ -1,13 +1,17 @@
 package de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineArticleContentType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.MagazineArticleContentType_ResponseAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 object MagazineArticleStageFragmentImpl_ResponseAdapter {
   object MagazineArticleStageFragment :
@@ -36,15 +40,15 @@ object MagazineArticleStageFragmentImpl_ResponseAdapter {
       // other result ends the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> author = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> lead = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> pageNumber = Adapters.b.fromJson(reader, customScalarAdapters)
-          3 -> readingTimeInMinutes = Adapters.b.fromJson(reader, customScalarAdapters)
-          4 -> section = Adapters.a.fromJson(reader, customScalarAdapters)
-          5 -> standfirst = Adapters.i.fromJson(reader, customScalarAdapters)
-          6 -> subhead = Adapters.i.fromJson(reader, customScalarAdapters)
-          7 -> tags = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          8 -> content = Adapters.a(Adapters.c(Content, false)).fromJson(reader, customScalarAdapters)
+          0 -> author = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lead = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> pageNumber = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> readingTimeInMinutes = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> section = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> standfirst = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> subhead = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> tags = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          8 -> content = Content.obj(false).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,24 +75,24 @@ object MagazineArticleStageFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleStageFragment,
     ) {
-      writer.Z0("author")
-      Adapters.i.toJson(writer, customScalarAdapters, value.author)
-      writer.Z0("lead")
-      Adapters.i.toJson(writer, customScalarAdapters, value.lead)
-      writer.Z0("pageNumber")
-      Adapters.b.toJson(writer, customScalarAdapters, value.pageNumber)
-      writer.Z0("readingTimeInMinutes")
-      Adapters.b.toJson(writer, customScalarAdapters, value.readingTimeInMinutes)
-      writer.Z0("section")
-      Adapters.a.toJson(writer, customScalarAdapters, value.section)
-      writer.Z0("standfirst")
-      Adapters.i.toJson(writer, customScalarAdapters, value.standfirst)
-      writer.Z0("subhead")
-      Adapters.i.toJson(writer, customScalarAdapters, value.subhead)
-      writer.Z0("tags")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.tags)
-      writer.Z0("content")
-      Adapters.a(Adapters.c(Content, false)).toJson(writer, customScalarAdapters, value.content)
+      writer.name("author")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.author)
+      writer.name("lead")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lead)
+      writer.name("pageNumber")
+      IntAdapter.toJson(writer, customScalarAdapters, value.pageNumber)
+      writer.name("readingTimeInMinutes")
+      IntAdapter.toJson(writer, customScalarAdapters, value.readingTimeInMinutes)
+      writer.name("section")
+      StringAdapter.toJson(writer, customScalarAdapters, value.section)
+      writer.name("standfirst")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.standfirst)
+      writer.name("subhead")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subhead)
+      writer.name("tags")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
+      writer.name("content")
+      Content.obj(false).list().toJson(writer, customScalarAdapters, value.content)
     }
   }
 
@@ -121,7 +125,7 @@ object MagazineArticleStageFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleStageFragment.Content,
     ) {
-      writer.Z0("type")
+      writer.name("type")
       MagazineArticleContentType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }

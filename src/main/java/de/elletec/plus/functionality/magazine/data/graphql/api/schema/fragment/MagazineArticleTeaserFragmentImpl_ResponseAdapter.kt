@@ -1,10 +1,10 @@
 package de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object MagazineArticleTeaserFragmentImpl_ResponseAdapter {
   object MagazineArticleTeaserFragment :
@@ -20,19 +20,19 @@ object MagazineArticleTeaserFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The nested adapters run in a fixed order: base, then parent, then teaser image. toJson
       // writes them in the same order.
-      reader.w()
+      reader.rewind()
       val magazineArticleBaseFragment =
           MagazineArticleBaseFragmentImpl_ResponseAdapter.MagazineArticleBaseFragment.fromJson(reader, customScalarAdapters)
-      reader.w()
+      reader.rewind()
       val magazineArticleParentFragment =
           MagazineArticleParentFragmentImpl_ResponseAdapter.MagazineArticleParentFragment.fromJson(reader, customScalarAdapters)
-      reader.w()
+      reader.rewind()
       val magazineArticleTeaserImageFragment =
           MagazineArticleTeaserImageFragmentImpl_ResponseAdapter.MagazineArticleTeaserImageFragment.fromJson(reader, customScalarAdapters)
       // __typename!! throws NullPointerException when the key is absent, after all three nested
@@ -46,8 +46,8 @@ object MagazineArticleTeaserFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineArticleTeaserFragment,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       MagazineArticleBaseFragmentImpl_ResponseAdapter.MagazineArticleBaseFragment.toJson(writer,
           customScalarAdapters, value.magazineArticleBaseFragment)
       MagazineArticleParentFragmentImpl_ResponseAdapter.MagazineArticleParentFragment.toJson(writer,

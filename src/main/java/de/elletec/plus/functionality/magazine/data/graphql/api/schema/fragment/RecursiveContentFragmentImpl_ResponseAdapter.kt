@@ -1,13 +1,16 @@
 package de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineArticleContentType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.MagazineArticleContentType_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * There is one adapter per generated class. The Child, Child1 and Child2 adapters differ only in
@@ -30,7 +33,7 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
       // the loop, and the rest of the object is left to the inline fragment parsing below.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> type = MagazineArticleContentType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -42,16 +45,16 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
         "__typename was not found"
       }
       // Inline fragments are read again from the same object, depending on __typename
-      if (BooleanExpressions.evaluate(BooleanExpressions.e("MagazineArticleBox"), customScalarAdapters.e().c(), typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleBox").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleBox = OnMagazineArticleBox.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(BooleanExpressions.e("MagazineArticleList"), customScalarAdapters.e().c(), typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleList").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleList = OnMagazineArticleList.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(BooleanExpressions.e("MagazineArticleRecipe"), customScalarAdapters.e().c(), typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("MagazineArticleRecipe").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMagazineArticleRecipe = OnMagazineArticleRecipe.fromJson(reader, customScalarAdapters)
       }
       // type!! throws a NullPointerException if the response has no "type" key, even when
@@ -71,9 +74,9 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
      * fragment are appended to the same object.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.RecursiveContentFragment) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Z0("type")
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("type")
       MagazineArticleContentType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
       // Null fragments are skipped, so a fragment that was not parsed adds no keys when written
       // back.
@@ -101,7 +104,7 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
           // Each child is wrapped with the buffered flag set to true, because the Child adapter
           // reads its object a second time for the fragment. A missing "children" key fails at
           // children!!, while an empty array gives an empty list.
-          0 -> children = Adapters.a(Adapters.obj(Child, true)).fromJson(reader, customScalarAdapters)
+          0 -> children = Child.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -111,8 +114,8 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.RecursiveContentFragment.OnMagazineArticleBox) {
-      writer.Z0("children")
-      Adapters.a(Adapters.obj(Child, true)).toJson(writer, customScalarAdapters, value.children)
+      writer.name("children")
+      Child.obj(true).list().toJson(writer, customScalarAdapters, value.children)
     }
   }
 
@@ -129,11 +132,11 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
       var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.w()
+      reader.rewind()
       val magazineArticleContentFragment = ContentFragmentImpl_ResponseAdapter.ContentFragment.fromJson(reader, customScalarAdapters)
       return de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.RecursiveContentFragment.Child(
           __typename = typename!!,
@@ -146,8 +149,8 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
      * object opened by the list's object adapter.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.RecursiveContentFragment.Child) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ContentFragmentImpl_ResponseAdapter.ContentFragment.toJson(writer, customScalarAdapters, value.contentFragment)
     }
   }
@@ -163,7 +166,7 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // As with OnMagazineArticleBox, the buffered flag lets Child1 read each element twice. A
           // missing "children" key throws at children!!.
-          0 -> children = Adapters.a(Adapters.obj(Child1, true)).fromJson(reader, customScalarAdapters)
+          0 -> children = Child1.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -173,8 +176,8 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.RecursiveContentFragment.OnMagazineArticleList) {
-      writer.Z0("children")
-      Adapters.a(Adapters.obj(Child1, true)).toJson(writer, customScalarAdapters, value.children)
+      writer.name("children")
+      Child1.obj(true).list().toJson(writer, customScalarAdapters, value.children)
     }
   }
 
@@ -191,11 +194,11 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
       var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.w()
+      reader.rewind()
       val magazineArticleContentFragment = ContentFragmentImpl_ResponseAdapter.ContentFragment.fromJson(reader, customScalarAdapters)
       return de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.RecursiveContentFragment.Child1(
           __typename = typename!!,
@@ -204,8 +207,8 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.RecursiveContentFragment.Child1) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ContentFragmentImpl_ResponseAdapter.ContentFragment.toJson(writer, customScalarAdapters, value.contentFragment)
     }
   }
@@ -220,7 +223,7 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Here the buffered flag lets Child2 read each element three times.
-          0 -> children = Adapters.a(Adapters.obj(Child2, true)).fromJson(reader, customScalarAdapters)
+          0 -> children = Child2.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -230,8 +233,8 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.RecursiveContentFragment.OnMagazineArticleRecipe) {
-      writer.Z0("children")
-      Adapters.a(Adapters.obj(Child2, true)).toJson(writer, customScalarAdapters, value.children)
+      writer.name("children")
+      Child2.obj(true).list().toJson(writer, customScalarAdapters, value.children)
     }
   }
 
@@ -244,16 +247,16 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
       var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Both fragments are parsed from this one child object, recipe fragment first and content
-      // fragment second. Keep the reader.w() call ahead of each parse, and keep the order matched
+      // fragment second. Keep the reader.rewind() call ahead of each parse, and keep the order matched
       // with toJson.
-      reader.w()
+      reader.rewind()
       val magazineRecipeContentFragment = MagazineRecipeContentFragmentImpl_ResponseAdapter.MagazineRecipeContentFragment.fromJson(reader, customScalarAdapters)
-      reader.w()
+      reader.rewind()
       val magazineArticleContentFragment = ContentFragmentImpl_ResponseAdapter.ContentFragment.fromJson(reader, customScalarAdapters)
       return de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.RecursiveContentFragment.Child2(
           __typename = typename!!,
@@ -267,8 +270,8 @@ object RecursiveContentFragmentImpl_ResponseAdapter {
      * fragment, all in one object.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.RecursiveContentFragment.Child2) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       MagazineRecipeContentFragmentImpl_ResponseAdapter.MagazineRecipeContentFragment.toJson(writer, customScalarAdapters, value.magazineRecipeContentFragment)
       ContentFragmentImpl_ResponseAdapter.ContentFragment.toJson(writer, customScalarAdapters, value.contentFragment)
     }

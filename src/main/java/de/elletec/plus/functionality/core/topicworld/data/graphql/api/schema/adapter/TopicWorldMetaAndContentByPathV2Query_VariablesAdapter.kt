@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.core.topicworld.data.graphql.api.schema.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -12,6 +11,7 @@ import de.elletec.plus.functionality.core.topicworld.data.graphql.api.schema.Top
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.DeezerAudiobookPictureRequest_InputAdapter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.MagazineCropAndResizeStrategy_ResponseAdapter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.PrhAudiobookPictureRequest_InputAdapter
+import com.apollographql.apollo3.api.IntAdapter
 
 /**
  * Serializes the query's variables. Only the writing direction is supported.
@@ -42,9 +42,9 @@ object TopicWorldMetaAndContentByPathV2Query_VariablesAdapter :
         value.deezerAudiobookPictureRequest)
     writer.name("imageSizeMagazineArticleHeight")
     // Height and width are written through the same adapter.
-    Adapters.b.toJson(writer, customScalarAdapters, value.imageSizeMagazineArticleHeight)
+    IntAdapter.toJson(writer, customScalarAdapters, value.imageSizeMagazineArticleHeight)
     writer.name("imageSizeMagazineArticleWidth")
-    Adapters.b.toJson(writer, customScalarAdapters, value.imageSizeMagazineArticleWidth)
+    IntAdapter.toJson(writer, customScalarAdapters, value.imageSizeMagazineArticleWidth)
     writer.name("imageSizeMagazineArticleStrategy")
     // Written without obj(), so no object wrapper is added for this value.
     MagazineCropAndResizeStrategy_ResponseAdapter.toJson(writer, customScalarAdapters,

@@ -2,7 +2,6 @@ package de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.se
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLBoolean
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
@@ -11,6 +10,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLStri
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineBrand
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineImageVariant
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineIssue
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the magazine article fragment. Normalized-cache reads and writes walk these
@@ -24,11 +24,11 @@ public object SearchMagazineArticleFieldsSelections {
   private val themeVariantFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "darkMode",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "lightMode",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -39,11 +39,11 @@ public object SearchMagazineArticleFieldsSelections {
   private val brandFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "logoVariants",
-      type = CompiledGraphQL.b(MagazineImageVariant.type)
+      type = MagazineImageVariant.type.notNull()
     ).selections(themeVariantFields)
     .build()
   )
@@ -54,7 +54,7 @@ public object SearchMagazineArticleFieldsSelections {
   private val issueFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "brand",
-      type = CompiledGraphQL.b(MagazineBrand.type)
+      type = MagazineBrand.type.notNull()
     ).selections(brandFields)
     .build()
   )
@@ -68,11 +68,11 @@ public object SearchMagazineArticleFieldsSelections {
   public val magazineArticleFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "rrn",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "description",
@@ -84,11 +84,11 @@ public object SearchMagazineArticleFieldsSelections {
     ).build(),
     CompiledField.Builder(
       name = "readingTimeInMinutes",
-      type = CompiledGraphQL.b(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "preview",
-      type = CompiledGraphQL.b(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "image",
@@ -111,7 +111,7 @@ public object SearchMagazineArticleFieldsSelections {
     .build(),
     CompiledField.Builder(
       name = "issue",
-      type = CompiledGraphQL.b(MagazineIssue.type)
+      type = MagazineIssue.type.notNull()
     ).selections(issueFields)
     .build()
   )

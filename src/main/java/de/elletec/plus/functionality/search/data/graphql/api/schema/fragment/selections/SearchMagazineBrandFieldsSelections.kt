@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLBoolean
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineImageVariant
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineVisuals
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the magazine brand fragment. The entries must match the fragment text field
@@ -20,11 +21,11 @@ public object SearchMagazineBrandFieldsSelections {
   private val logoVariantThemeFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "darkMode",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "lightMode",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -44,23 +45,23 @@ public object SearchMagazineBrandFieldsSelections {
   public val magazineBrandFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "rrn",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "categories",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).build(),
     CompiledField.Builder(
       name = "limited",
-      type = CompiledGraphQL.b(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "logoVariants",
-      type = CompiledGraphQL.b(MagazineImageVariant.type)
+      type = MagazineImageVariant.type.notNull()
     ).selections(logoVariantThemeFields)
     .build(),
     CompiledField.Builder(

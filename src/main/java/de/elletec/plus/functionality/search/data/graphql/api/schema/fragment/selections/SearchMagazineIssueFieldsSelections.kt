@@ -2,12 +2,12 @@ package de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.se
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLBoolean
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineBrand
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the magazine issue fragment.
@@ -20,7 +20,7 @@ public object SearchMagazineIssueFieldsSelections {
   private val brandFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -33,15 +33,15 @@ public object SearchMagazineIssueFieldsSelections {
   public val magazineIssueFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "rrn",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "image",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).alias("magazineIssueImage")
     .arguments(listOf(
       CompiledArgument.Builder(
@@ -60,7 +60,7 @@ public object SearchMagazineIssueFieldsSelections {
     .build(),
     CompiledField.Builder(
       name = "publicationDate",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "publicationEndDate",
@@ -68,11 +68,11 @@ public object SearchMagazineIssueFieldsSelections {
     ).build(),
     CompiledField.Builder(
       name = "special",
-      type = CompiledGraphQL.b(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "brand",
-      type = CompiledGraphQL.b(MagazineBrand.type)
+      type = MagazineBrand.type.notNull()
     ).selections(brandFields)
     .build()
   )

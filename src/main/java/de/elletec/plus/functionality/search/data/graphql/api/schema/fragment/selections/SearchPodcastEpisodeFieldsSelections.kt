@@ -2,7 +2,6 @@ package de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.se
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLInt
@@ -12,6 +11,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.MediaTier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MediaType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.Podcast
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.UploadFile
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the podcast episode fragment.
@@ -24,11 +24,11 @@ public object SearchPodcastEpisodeFieldsSelections {
   private val podcastFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -43,7 +43,7 @@ public object SearchPodcastEpisodeFieldsSelections {
     ).build(),
     CompiledField.Builder(
       name = "url",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "mime",
@@ -86,39 +86,39 @@ public object SearchPodcastEpisodeFieldsSelections {
   public val podcastEpisodeFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL.b(MediaType.type)
+      type = MediaType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "seasonNumber",
-      type = CompiledGraphQL.b(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "episodeNumber",
-      type = CompiledGraphQL.b(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "description",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).alias("podcastDescription").build(),
     CompiledField.Builder(
       name = "duration",
-      type = CompiledGraphQL.b(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "mediaTier",
-      type = CompiledGraphQL.b(MediaTier.type)
+      type = MediaTier.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "podcast",
-      type = CompiledGraphQL.b(Podcast.type)
+      type = Podcast.type.notNull()
     ).selections(podcastFields)
     .build(),
     CompiledField.Builder(

@@ -3,7 +3,6 @@ package de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.se
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.AudiobookBookshelfContext
@@ -12,6 +11,8 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLBool
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.PrhAudiobookPicture
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the PRH audiobook fragment. Its public list holds CompiledSelection rather
@@ -25,7 +26,7 @@ public object SearchPrhAudiobookFieldsSelections {
   private val teaserPictureFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "urls",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "pictureRequest",
@@ -38,11 +39,11 @@ public object SearchPrhAudiobookFieldsSelections {
   private val bookshelfFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "purchased",
-      type = CompiledGraphQL.b(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
@@ -53,28 +54,28 @@ public object SearchPrhAudiobookFieldsSelections {
   private val prhAudiobookFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "description",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "teaserImage",
-      type = CompiledGraphQL.b(PrhAudiobookPicture.type)
+      type = PrhAudiobookPicture.type.notNull()
     ).selections(teaserPictureFields)
     .build(),
     CompiledField.Builder(
       name = "authorNames",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).build(),
     CompiledField.Builder(
       name = "duration",
-      type = CompiledGraphQL.b(Duration.type)
+      type = Duration.type.notNull()
     ).alias("prhAudiobookDuration").build(),
     CompiledField.Builder(
       name = "bookshelf",
@@ -91,7 +92,7 @@ public object SearchPrhAudiobookFieldsSelections {
   public val prhAudiobookSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PrhAudiobook",

@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.Category
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.FormatType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
@@ -10,6 +9,8 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLStri
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.Tier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.WatchImage
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.WatchImages
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the watch format fragment.
@@ -21,7 +22,7 @@ public object SearchWatchFormatFieldsSelections {
   private val categoryFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "category",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -32,7 +33,7 @@ public object SearchWatchFormatFieldsSelections {
   private val portraitArtworkFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "absoluteUri",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "altText",
@@ -43,7 +44,7 @@ public object SearchWatchFormatFieldsSelections {
   private val landscapeArtworkFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "absoluteUri",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "altText",
@@ -74,31 +75,31 @@ public object SearchWatchFormatFieldsSelections {
   public val watchFormatFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "tier",
-      type = CompiledGraphQL.b(Tier.type)
+      type = Tier.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "genres",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).build(),
     CompiledField.Builder(
       name = "ageRating",
-      type = CompiledGraphQL.b(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "formatType",
-      type = CompiledGraphQL.b(FormatType.type)
+      type = FormatType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "categoriesV2",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(Category.type)))
+      type = Category.type.notNull().list().notNull()
     ).selections(categoryFields)
     .build(),
     CompiledField.Builder(
@@ -107,7 +108,7 @@ public object SearchWatchFormatFieldsSelections {
     ).build(),
     CompiledField.Builder(
       name = "watchImages",
-      type = CompiledGraphQL.b(WatchImages.type)
+      type = WatchImages.type.notNull()
     ).selections(watchImagesFields)
     .build()
   )

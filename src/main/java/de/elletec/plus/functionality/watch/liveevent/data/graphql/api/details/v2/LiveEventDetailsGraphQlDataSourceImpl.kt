@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.v2
 
+import javax.inject.Inject
 import com.apollographql.apollo3.ApolloClient
 
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
@@ -19,7 +20,7 @@ import javax.inject.Singleton
  * implementation. This class only builds the queries and maps their data.
  */
 @Singleton
-class LiveEventDetailsGraphQlDataSourceImpl(
+class LiveEventDetailsGraphQlDataSourceImpl @Inject constructor(
     private val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
 ) : StatefulGraphQlDataSource

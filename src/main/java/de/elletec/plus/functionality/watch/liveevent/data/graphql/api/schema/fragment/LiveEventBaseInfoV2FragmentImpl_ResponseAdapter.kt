@@ -2,14 +2,20 @@ package de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fr
 
 import com.apollographql.apollo3.adapter.KotlinxInstantAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.EventCategory
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.EventCategory_ResponseAdapter
 import kotlinx.datetime.Instant
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Holds one response adapter per object in the LiveEventBaseInfoV2Fragment selection: the fragment
@@ -51,21 +57,21 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
         // Any result other than 0..12 ends the loop, and the object is then built from whatever
         // was collected.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _contentId = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> _description = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> _ageRating = Adapters.b.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _contentId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _description = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _ageRating = IntAdapter.fromJson(reader, customScalarAdapters)
           5 -> _availableUntil = KotlinxInstantAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _requiredPermission = Adapters.a.fromJson(reader, customScalarAdapters)
+          6 -> _requiredPermission = StringAdapter.fromJson(reader, customScalarAdapters)
           7 -> _eventCategory = EventCategory_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _eventSubCategory = Adapters.a.fromJson(reader, customScalarAdapters)
-          9 -> _subTitleTags = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          10 -> _images = Adapters.obj(Images, false).fromJson(reader,
+          8 -> _eventSubCategory = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _subTitleTags = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          10 -> _images = Images.obj(false).fromJson(reader,
               customScalarAdapters)
-          11 -> _details = Adapters.b(Adapters.obj(Details, true)).fromJson(reader,
+          11 -> _details = Details.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          12 -> _urlData = Adapters.obj(UrlData, false).fromJson(reader,
+          12 -> _urlData = UrlData.obj(false).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -90,33 +96,33 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment,
     ) {
-      writer.Z0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.Z0("contentId")
-      Adapters.a.toJson(writer, customScalarAdapters, value.contentId)
-      writer.Z0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
-      writer.Z0("description")
-      Adapters.a.toJson(writer, customScalarAdapters, value.description)
-      writer.Z0("ageRating")
-      Adapters.b.toJson(writer, customScalarAdapters, value.ageRating)
-      writer.Z0("availableUntil")
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("contentId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.contentId)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("description")
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("ageRating")
+      IntAdapter.toJson(writer, customScalarAdapters, value.ageRating)
+      writer.name("availableUntil")
       KotlinxInstantAdapter.toJson(writer, customScalarAdapters, value.availableUntil)
-      writer.Z0("requiredPermission")
-      Adapters.a.toJson(writer, customScalarAdapters, value.requiredPermission)
-      writer.Z0("eventCategory")
+      writer.name("requiredPermission")
+      StringAdapter.toJson(writer, customScalarAdapters, value.requiredPermission)
+      writer.name("eventCategory")
       EventCategory_ResponseAdapter.toJson(writer, customScalarAdapters, value.eventCategory)
-      writer.Z0("eventSubCategory")
-      Adapters.a.toJson(writer, customScalarAdapters, value.eventSubCategory)
-      writer.Z0("subTitleTags")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.subTitleTags)
-      writer.Z0("images")
-      Adapters.obj(Images, false).toJson(writer, customScalarAdapters, value.images)
-      writer.Z0("details")
+      writer.name("eventSubCategory")
+      StringAdapter.toJson(writer, customScalarAdapters, value.eventSubCategory)
+      writer.name("subTitleTags")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.subTitleTags)
+      writer.name("images")
+      Images.obj(false).toJson(writer, customScalarAdapters, value.images)
+      writer.name("details")
       // details may be null here, because fromJson accepts a missing "details".
-      Adapters.b(Adapters.obj(Details, true)).toJson(writer, customScalarAdapters, value.details)
-      writer.Z0("urlData")
-      Adapters.obj(UrlData, false).toJson(writer, customScalarAdapters, value.urlData)
+      Details.obj(true).nullable().toJson(writer, customScalarAdapters, value.details)
+      writer.name("urlData")
+      UrlData.obj(false).toJson(writer, customScalarAdapters, value.urlData)
     }
   }
 
@@ -143,17 +149,17 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       var _defaultImage: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.Default? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _artworkPortrait = Adapters.b(Adapters.obj(ArtworkPortrait, false)).fromJson(reader,
+          0 -> _artworkPortrait = ArtworkPortrait.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _artworkLandscape = Adapters.b(Adapters.obj(ArtworkLandscape, false)).fromJson(reader,
+          1 -> _artworkLandscape = ArtworkLandscape.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
-          2 -> _artworkSquare = Adapters.b(Adapters.obj(ArtworkSquare, false)).fromJson(reader,
+          2 -> _artworkSquare = ArtworkSquare.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> _detailHero = Adapters.b(Adapters.obj(DetailHero, false)).fromJson(reader,
+          3 -> _detailHero = DetailHero.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> _plainLandscape = Adapters.b(Adapters.obj(PlainLandscape, false)).fromJson(reader,
+          4 -> _plainLandscape = PlainLandscape.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
-          5 -> _defaultImage = Adapters.b(Adapters.obj(Default, false)).fromJson(reader,
+          5 -> _defaultImage = Default.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -169,25 +175,25 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.Images,
     ) {
-      writer.Z0("artworkPortrait")
-      Adapters.b(Adapters.obj(ArtworkPortrait, false)).toJson(writer, customScalarAdapters,
+      writer.name("artworkPortrait")
+      ArtworkPortrait.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.artworkPortrait)
-      writer.Z0("artworkLandscape")
-      Adapters.b(Adapters.obj(ArtworkLandscape, false)).toJson(writer, customScalarAdapters,
+      writer.name("artworkLandscape")
+      ArtworkLandscape.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.artworkLandscape)
-      writer.Z0("artworkSquare")
-      Adapters.b(Adapters.obj(ArtworkSquare, false)).toJson(writer, customScalarAdapters,
+      writer.name("artworkSquare")
+      ArtworkSquare.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.artworkSquare)
-      writer.Z0("detailHero")
-      Adapters.b(Adapters.obj(DetailHero, false)).toJson(writer, customScalarAdapters,
+      writer.name("detailHero")
+      DetailHero.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.detailHero)
-      writer.Z0("plainLandscape")
-      Adapters.b(Adapters.obj(PlainLandscape, false)).toJson(writer, customScalarAdapters,
+      writer.name("plainLandscape")
+      PlainLandscape.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.plainLandscape)
       // This writes the JSON key "default" from value.defaultImage, which mirrors the mapping in
       // fromJson.
-      writer.Z0("default")
-      Adapters.b(Adapters.obj(Default, false)).toJson(writer, customScalarAdapters,
+      writer.name("default")
+      Default.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.defaultImage)
     }
   }
@@ -204,7 +210,7 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       var _url: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -217,8 +223,8 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.ArtworkPortrait,
     ) {
-      writer.Z0("url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -230,7 +236,7 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       var _url: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -242,8 +248,8 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.ArtworkLandscape,
     ) {
-      writer.Z0("url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -255,7 +261,7 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       var _url: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -267,8 +273,8 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.ArtworkSquare,
     ) {
-      writer.Z0("url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -280,7 +286,7 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       var _url: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -292,8 +298,8 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.DetailHero,
     ) {
-      writer.Z0("url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -305,7 +311,7 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       var _url: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -317,8 +323,8 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.PlainLandscape,
     ) {
-      writer.Z0("url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -330,7 +336,7 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       var _url: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _url = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -342,8 +348,8 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.Default,
     ) {
-      writer.Z0("url")
-      Adapters.i.toJson(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -363,7 +369,7 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -374,32 +380,24 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       var footballDetails: FootballDetails? = null
       // The four checks are independent rather than an if/else chain. More than one fragment may
       // therefore be filled for one object, and any that do not match stay null.
-      if(BooleanExpressions.b(BooleanExpressions.e("FootballDetails"),
-          customScalarAdapters.e().c(), __typename,
-          customScalarAdapters.e(), null)) {
-        reader.w()
+      if(possibleTypes("FootballDetails").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         footballDetails = FootballDetailsImpl_ResponseAdapter.FootballDetails.fromJson(reader,
             customScalarAdapters)}
       var americanFootballDetails: AmericanFootballDetails? = null
-      if(BooleanExpressions.b(BooleanExpressions.e("AmericanFootballDetails"),
-          customScalarAdapters.e().c(), __typename,
-          customScalarAdapters.e(), null)) {
-        reader.w()
+      if(possibleTypes("AmericanFootballDetails").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         americanFootballDetails =
             AmericanFootballDetailsImpl_ResponseAdapter.AmericanFootballDetails.fromJson(reader,
             customScalarAdapters)}
       var motorsportDetails: MotorsportDetails? = null
-      if(BooleanExpressions.b(BooleanExpressions.e("MotorsportDetails"),
-          customScalarAdapters.e().c(), __typename,
-          customScalarAdapters.e(), null)) {
-        reader.w()
+      if(possibleTypes("MotorsportDetails").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         motorsportDetails = MotorsportDetailsImpl_ResponseAdapter.MotorsportDetails.fromJson(reader,
             customScalarAdapters)}
       var concertDetails: ConcertDetails? = null
-      if(BooleanExpressions.b(BooleanExpressions.e("ConcertDetails"),
-          customScalarAdapters.e().c(), __typename,
-          customScalarAdapters.e(), null)) {
-        reader.w()
+      if(possibleTypes("ConcertDetails").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         concertDetails = ConcertDetailsImpl_ResponseAdapter.ConcertDetails.fromJson(reader,
             customScalarAdapters)}
       // Each fragment field is null unless its check passed. typename is always set, because of
@@ -419,8 +417,8 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.Details,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // A fragment that was not matched on read is null and contributes no keys.
       if(value.footballDetails != null) {
         FootballDetailsImpl_ResponseAdapter.FootballDetails.toJson(writer, customScalarAdapters,
@@ -452,7 +450,7 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       var _watchPath: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _watchPath = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _watchPath = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -466,8 +464,8 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.UrlData,
     ) {
-      writer.Z0("watchPath")
-      Adapters.a.toJson(writer, customScalarAdapters, value.watchPath)
+      writer.name("watchPath")
+      StringAdapter.toJson(writer, customScalarAdapters, value.watchPath)
     }
   }
 }

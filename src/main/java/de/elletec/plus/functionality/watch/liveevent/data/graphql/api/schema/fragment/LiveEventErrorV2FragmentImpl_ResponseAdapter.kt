@@ -1,10 +1,10 @@
 package de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object LiveEventErrorV2FragmentImpl_ResponseAdapter {
   object LiveEventErrorV2Fragment :
@@ -23,8 +23,8 @@ object LiveEventErrorV2FragmentImpl_ResponseAdapter {
       while(true) {
         // Any result other than 0 or 1 ends the read. If a name repeats, its last value wins.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _code = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,9 +42,9 @@ object LiveEventErrorV2FragmentImpl_ResponseAdapter {
     ) {
       // Only names and values are written, so the caller must already have opened the JSON object.
       writer.name("code")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("message")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 }

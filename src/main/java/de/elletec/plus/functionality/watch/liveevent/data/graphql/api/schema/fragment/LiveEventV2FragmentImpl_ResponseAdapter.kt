@@ -9,11 +9,12 @@ package de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fr
 
 import com.apollographql.apollo3.adapter.KotlinxInstantAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import kotlinx.datetime.Instant
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object LiveEventV2FragmentImpl_ResponseAdapter {
   object LiveEventV2Fragment :
@@ -35,12 +36,12 @@ public object LiveEventV2FragmentImpl_ResponseAdapter {
       // Reads the fields in any order. Any result outside 0..5 ends the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> displayStreamStart = KotlinxInstantAdapter.fromJson(reader, customScalarAdapters)
-          2 -> formatId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> formatId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> streamStart = KotlinxInstantAdapter.fromJson(reader, customScalarAdapters)
           4 -> streamEnd = KotlinxInstantAdapter.fromJson(reader, customScalarAdapters)
-          5 -> location = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> location = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,13 +67,13 @@ public object LiveEventV2FragmentImpl_ResponseAdapter {
       value: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventV2Fragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("displayStreamStart")
       KotlinxInstantAdapter.toJson(writer, customScalarAdapters, value.displayStreamStart)
 
       writer.name("formatId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.formatId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.formatId)
 
       writer.name("streamStart")
       KotlinxInstantAdapter.toJson(writer, customScalarAdapters, value.streamStart)
@@ -81,7 +82,7 @@ public object LiveEventV2FragmentImpl_ResponseAdapter {
       KotlinxInstantAdapter.toJson(writer, customScalarAdapters, value.streamEnd)
 
       writer.name("location")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.location)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.location)
 
       // No writer.name call comes first, so the base-info fields go into this same object, not a
       // nested one. This mirrors the rewind in fromJson.

@@ -8,10 +8,10 @@
 package de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object LiveEventVoDV2FragmentImpl_ResponseAdapter {
   object LiveEventVoDV2Fragment :
@@ -26,7 +26,7 @@ public object LiveEventVoDV2FragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,7 +47,7 @@ public object LiveEventVoDV2FragmentImpl_ResponseAdapter {
       value: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventVoDV2Fragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Written without a name, so the base-info fields share this object with __typename.
       LiveEventBaseInfoV2FragmentImpl_ResponseAdapter.LiveEventBaseInfoV2Fragment.toJson(writer, customScalarAdapters, value.liveEventBaseInfoV2Fragment)

@@ -1,13 +1,17 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetBrandNewSeasonEpisodesQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserFormatEpisodeImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Adapters for the response of GetBrandNewSeasonEpisodesQuery. Each object reads one JSON object
@@ -27,8 +31,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A repeated key overwrites the earlier value, so the last occurrence wins.
-          0 -> teaserListById = Adapters.b(Adapters.c(TeaserListById,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> teaserListById = TeaserListById.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,8 +45,8 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetBrandNewSeasonEpisodesQuery.Data
     ) {
-      writer.Z0("teaserListById")
-      Adapters.b(Adapters.c(TeaserListById, true)).toJson(writer, customScalarAdapters,
+      writer.name("teaserListById")
+      TeaserListById.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.teaserListById)
     }
   }
@@ -63,10 +66,10 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       var teasers: List<GetBrandNewSeasonEpisodesQuery.Teaser>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> teasers =
-              Adapters.a(Adapters.b(Adapters.c(Teaser, true))).fromJson(reader, customScalarAdapters)
+              Teaser.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,12 +85,12 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetBrandNewSeasonEpisodesQuery.OnBrandNewSeasonEpisodesTeaserList
     ) {
-      writer.Z0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.Z0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
-      writer.Z0("teasers")
-      Adapters.a(Adapters.b(Adapters.c(Teaser, true))).toJson(writer, customScalarAdapters,
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("teasers")
+      Teaser.obj(true).nullable().list().toJson(writer, customScalarAdapters,
           value.teasers)
     }
   }
@@ -104,11 +107,11 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       var typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.w()
+      reader.rewind()
       // This runs after the loop, so __typename is already captured before the fragment adapter
       // reads from the same reader.
       val teaserFormatEpisode = TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.fromJson(reader, customScalarAdapters)
@@ -127,8 +130,8 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetBrandNewSeasonEpisodesQuery.OnEpisode
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.toJson(writer, customScalarAdapters, value.teaserFormatEpisode)
     }
   }
@@ -146,7 +149,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       var onEpisode: GetBrandNewSeasonEpisodesQuery.OnEpisode? = null
       loop@while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -157,10 +160,9 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       }
       // onEpisode stays null unless this check passes for typename against "Episode". Teasers of
       // any other type keep only their typename.
-      if (BooleanExpressions.b(BooleanExpressions.e("Episode"), customScalarAdapters.e()
-          .c(), typename, customScalarAdapters.e(),
-          null)) {
-        reader.w()
+      if (possibleTypes("Episode").evaluate(customScalarAdapters.adapterContext
+          .c(), typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onEpisode = OnEpisode.fromJson(reader, customScalarAdapters)
       }
       return GetBrandNewSeasonEpisodesQuery.Teaser(
@@ -174,8 +176,8 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetBrandNewSeasonEpisodesQuery.Teaser
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // When onEpisode is null, the written object holds only __typename.
       if (value.onEpisode != null) {
         OnEpisode.toJson(writer, customScalarAdapters, value.onEpisode)
@@ -192,7 +194,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       var onBrandNewSeasonEpisodesTeaserList: GetBrandNewSeasonEpisodesQuery.OnBrandNewSeasonEpisodesTeaserList? = null
       loop@while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -201,10 +203,8 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       }
       // Same rule as in Teaser: a type that does not match leaves
       // onBrandNewSeasonEpisodesTeaserList null.
-      if (BooleanExpressions.b(BooleanExpressions.e("BrandNewSeasonEpisodesTeaserList"),
-          customScalarAdapters.e().c(), typename, customScalarAdapters.e(),
-          null)) {
-        reader.w()
+      if (possibleTypes("BrandNewSeasonEpisodesTeaserList").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onBrandNewSeasonEpisodesTeaserList = OnBrandNewSeasonEpisodesTeaserList.fromJson(reader,
             customScalarAdapters)
       }
@@ -219,8 +219,8 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetBrandNewSeasonEpisodesQuery.TeaserListById
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       if (value.onBrandNewSeasonEpisodesTeaserList != null) {
         OnBrandNewSeasonEpisodesTeaserList.toJson(writer, customScalarAdapters,
             value.onBrandNewSeasonEpisodesTeaserList)

@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -10,6 +9,9 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.Ima
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.MagazineCropAndResizeStrategy_ResponseAdapter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.PrhAudiobookPictureRequest_InputAdapter
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetDetailsPageEditorialMultipurposeTeaserRowsQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Serializes the query's variables only. There is no read path.
@@ -31,39 +33,39 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuery_VariablesAdapter :
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetDetailsPageEditorialMultipurposeTeaserRowsQuery
   ) {
-    writer.Z0("rrn")
-    Adapters.a.toJson(writer, customScalarAdapters, value.rrn)
-    writer.Z0("offset")
-    Adapters.b.toJson(writer, customScalarAdapters, value.offset)
-    writer.Z0("take")
-    Adapters.b.toJson(writer, customScalarAdapters, value.take)
-    writer.Z0("teasersOffset")
-    Adapters.b.toJson(writer, customScalarAdapters, value.teasersOffset)
-    writer.Z0("teasersTake")
-    Adapters.b.toJson(writer, customScalarAdapters, value.teasersTake)
-    writer.Z0("imageSizePodcast")
-    Adapters.d(ImageFormatName_InputAdapter, false, 1, null).toJson(writer, customScalarAdapters,
+    writer.name("rrn")
+    StringAdapter.toJson(writer, customScalarAdapters, value.rrn)
+    writer.name("offset")
+    IntAdapter.toJson(writer, customScalarAdapters, value.offset)
+    writer.name("take")
+    IntAdapter.toJson(writer, customScalarAdapters, value.take)
+    writer.name("teasersOffset")
+    IntAdapter.toJson(writer, customScalarAdapters, value.teasersOffset)
+    writer.name("teasersTake")
+    IntAdapter.toJson(writer, customScalarAdapters, value.teasersTake)
+    writer.name("imageSizePodcast")
+    ImageFormatName_InputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
         value.imageSizePodcast)
-    writer.Z0("imageSizeDeezerAudioBook")
-    Adapters.d(DeezerAudiobookPictureRequest_InputAdapter, false, 1, null).toJson(writer, customScalarAdapters,
+    writer.name("imageSizeDeezerAudioBook")
+    DeezerAudiobookPictureRequest_InputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
         value.imageSizeDeezerAudioBook)
-    writer.Z0("imageSizePrhAudioBook")
-    Adapters.d(PrhAudiobookPictureRequest_InputAdapter, false, 1, null).toJson(writer, customScalarAdapters,
+    writer.name("imageSizePrhAudioBook")
+    PrhAudiobookPictureRequest_InputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
         value.imageSizePrhAudioBook)
-    writer.Z0("imageSizeMagazineArticleHeight")
-    Adapters.b.toJson(writer, customScalarAdapters, value.imageSizeMagazineArticleHeight)
-    writer.Z0("imageSizeMagazineArticleWidth")
-    Adapters.b.toJson(writer, customScalarAdapters, value.imageSizeMagazineArticleWidth)
-    writer.Z0("imageSizeMagazineArticleStrategy")
+    writer.name("imageSizeMagazineArticleHeight")
+    IntAdapter.toJson(writer, customScalarAdapters, value.imageSizeMagazineArticleHeight)
+    writer.name("imageSizeMagazineArticleWidth")
+    IntAdapter.toJson(writer, customScalarAdapters, value.imageSizeMagazineArticleWidth)
+    writer.name("imageSizeMagazineArticleStrategy")
     // The article strategy and the issue strategy are both written through
     // MagazineCropAndResizeStrategy_ResponseAdapter, so they share one encoding.
     MagazineCropAndResizeStrategy_ResponseAdapter.toJson(writer, customScalarAdapters,
         value.imageSizeMagazineArticleStrategy)
-    writer.Z0("imageSizeMagazineIssueHeight")
-    Adapters.b.toJson(writer, customScalarAdapters, value.imageSizeMagazineIssueHeight)
-    writer.Z0("imageSizeMagazineIssueWidth")
-    Adapters.b.toJson(writer, customScalarAdapters, value.imageSizeMagazineIssueWidth)
-    writer.Z0("imageSizeMagazineIssueStrategy")
+    writer.name("imageSizeMagazineIssueHeight")
+    IntAdapter.toJson(writer, customScalarAdapters, value.imageSizeMagazineIssueHeight)
+    writer.name("imageSizeMagazineIssueWidth")
+    IntAdapter.toJson(writer, customScalarAdapters, value.imageSizeMagazineIssueWidth)
+    writer.name("imageSizeMagazineIssueStrategy")
     MagazineCropAndResizeStrategy_ResponseAdapter.toJson(writer, customScalarAdapters,
         value.imageSizeMagazineIssueStrategy)
   }

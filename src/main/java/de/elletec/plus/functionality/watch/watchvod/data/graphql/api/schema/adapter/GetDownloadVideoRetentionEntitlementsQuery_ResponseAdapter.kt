@@ -1,11 +1,15 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetDownloadVideoRetentionEntitlementsQuery
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapters for the response of GetDownloadVideoRetentionEntitlementsQuery: a list of entries, each
@@ -25,7 +29,7 @@ object GetDownloadVideoRetentionEntitlementsQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> downloadRetentionEntitlement =
-              Adapters.b(Adapters.a(Adapters.d(DownloadRetentionEntitlement, false, 1, null))).fromJson(reader,
+              DownloadRetentionEntitlement.obj(false, 1, null).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -40,8 +44,8 @@ object GetDownloadVideoRetentionEntitlementsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetDownloadVideoRetentionEntitlementsQuery.Data
     ) {
-      writer.Z0("downloadRetentionEntitlement")
-      Adapters.b(Adapters.a(Adapters.d(DownloadRetentionEntitlement, false, 1, null))).toJson(writer,
+      writer.name("downloadRetentionEntitlement")
+      DownloadRetentionEntitlement.obj(false, 1, null).list().nullable().toJson(writer,
           customScalarAdapters, value.downloadRetentionEntitlement)
     }
   }
@@ -61,8 +65,8 @@ object GetDownloadVideoRetentionEntitlementsQuery_ResponseAdapter {
       var rrn: String? = null
       loop@while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> hasRetentionEntitlement = Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> rrn = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> hasRetentionEntitlement = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> rrn = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -81,10 +85,10 @@ object GetDownloadVideoRetentionEntitlementsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetDownloadVideoRetentionEntitlementsQuery.DownloadRetentionEntitlement
     ) {
-      writer.Z0("hasRetentionEntitlement")
-      Adapters.f.toJson(writer, customScalarAdapters, value.hasRetentionEntitlement)
-      writer.Z0("rrn")
-      Adapters.a.toJson(writer, customScalarAdapters, value.rrn)
+      writer.name("hasRetentionEntitlement")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasRetentionEntitlement)
+      writer.name("rrn")
+      StringAdapter.toJson(writer, customScalarAdapters, value.rrn)
     }
   }
 }

@@ -1,11 +1,13 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetUrlDataByWatchPathQuery
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for GetUrlDataByWatchPathQuery. Each nested object maps one level of the JSON
@@ -27,8 +29,8 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       // earlier.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> breadcrumbTitle = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> watchPath = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> breadcrumbTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> watchPath = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,10 +49,10 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
     ) {
       // Fields are written in RESPONSE_NAMES order, so serialized output reads back through
       // fromJson unchanged.
-      writer.Z0("breadcrumbTitle")
-      Adapters.a.toJson(writer, customScalarAdapters, value.breadcrumbTitle)
-      writer.Z0("watchPath")
-      Adapters.a.toJson(writer, customScalarAdapters, value.watchPath)
+      writer.name("breadcrumbTitle")
+      StringAdapter.toJson(writer, customScalarAdapters, value.breadcrumbTitle)
+      writer.name("watchPath")
+      StringAdapter.toJson(writer, customScalarAdapters, value.watchPath)
     }
   }
 
@@ -62,9 +64,8 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       var rrn: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> metadata = Adapters.d(Metadata,
-              false, 1, null).fromJson(reader, customScalarAdapters)
-          1 -> rrn = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> metadata = Metadata.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+          1 -> rrn = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,10 +82,10 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetUrlDataByWatchPathQuery.Entry,
     ) {
-      writer.Z0("metadata")
-      Adapters.d(Metadata, false, 1, null).toJson(writer, customScalarAdapters, value.metadata)
-      writer.Z0("rrn")
-      Adapters.a.toJson(writer, customScalarAdapters, value.rrn)
+      writer.name("metadata")
+      Metadata.obj(false, 1, null).toJson(writer, customScalarAdapters, value.metadata)
+      writer.name("rrn")
+      StringAdapter.toJson(writer, customScalarAdapters, value.rrn)
     }
   }
 
@@ -97,8 +98,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // entries holds only non-null Entry objects. An empty array gives an empty list, while a
           // missing key throws at the !! below.
-          0 -> entries = Adapters.a(Adapters.d(Entry,
-              false, 1, null)).fromJson(reader, customScalarAdapters)
+          0 -> entries = Entry.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -112,8 +112,8 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetUrlDataByWatchPathQuery.Hierarchy,
     ) {
-      writer.Z0("entries")
-      Adapters.a(Adapters.d(Entry, false, 1, null)).toJson(writer, customScalarAdapters, value.entries)
+      writer.name("entries")
+      Entry.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.entries)
     }
   }
 
@@ -126,10 +126,9 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       var watchPath: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> hierarchy = Adapters.d(Hierarchy,
-              false, 1, null).fromJson(reader, customScalarAdapters)
-          1 -> rrn = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> watchPath = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> hierarchy = Hierarchy.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+          1 -> rrn = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> watchPath = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -147,12 +146,12 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetUrlDataByWatchPathQuery.UrlDataByWatchPath,
     ) {
-      writer.Z0("hierarchy")
-      Adapters.d(Hierarchy, false, 1, null).toJson(writer, customScalarAdapters, value.hierarchy)
-      writer.Z0("rrn")
-      Adapters.a.toJson(writer, customScalarAdapters, value.rrn)
-      writer.Z0("watchPath")
-      Adapters.a.toJson(writer, customScalarAdapters, value.watchPath)
+      writer.name("hierarchy")
+      Hierarchy.obj(false, 1, null).toJson(writer, customScalarAdapters, value.hierarchy)
+      writer.name("rrn")
+      StringAdapter.toJson(writer, customScalarAdapters, value.rrn)
+      writer.name("watchPath")
+      StringAdapter.toJson(writer, customScalarAdapters, value.watchPath)
     }
   }
 
@@ -163,7 +162,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       var urlDataByWatchPath: GetUrlDataByWatchPathQuery.UrlDataByWatchPath? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> urlDataByWatchPath = Adapters.d(UrlDataByWatchPath, false, 1, null).fromJson(reader, customScalarAdapters)
+          0 -> urlDataByWatchPath = UrlDataByWatchPath.obj(false, 1, null).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -179,8 +178,8 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetUrlDataByWatchPathQuery.Data,
     ) {
-      writer.Z0("urlDataByWatchPath")
-      Adapters.d(UrlDataByWatchPath, false, 1, null).toJson(writer, customScalarAdapters,
+      writer.name("urlDataByWatchPath")
+      UrlDataByWatchPath.obj(false, 1, null).toJson(writer, customScalarAdapters,
           value.urlDataByWatchPath)
     }
   }

@@ -1,14 +1,20 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetWatchOverviewQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserFormatImpl_ResponseAdapter
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMovieImpl_ResponseAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Response adapters for GetWatchOverviewQuery. Element is polymorphic and chooses its fragment
@@ -26,11 +32,11 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       var __typename: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.w()
+      reader.rewind()
       val movie = TeaserMovieImpl_ResponseAdapter.TeaserMovie.fromJson(reader,
           customScalarAdapters)
       return GetWatchOverviewQuery.OnMovie(__typename!!, movie)
@@ -41,8 +47,8 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetWatchOverviewQuery.OnMovie,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same JSON object right after __typename, not under a
       // nested key.
       TeaserMovieImpl_ResponseAdapter.TeaserMovie.toJson(writer, customScalarAdapters,
@@ -60,11 +66,11 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       var __typename: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.w()
+      reader.rewind()
       val format = TeaserFormatImpl_ResponseAdapter.TeaserFormat.fromJson(reader,
           customScalarAdapters)
       return GetWatchOverviewQuery.OnFormat(__typename!!, format)
@@ -75,8 +81,8 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetWatchOverviewQuery.OnFormat,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeaserFormatImpl_ResponseAdapter.TeaserFormat.toJson(writer, customScalarAdapters,
           value.format)
     }
@@ -90,8 +96,8 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       var id: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -102,19 +108,15 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       var onMovie: GetWatchOverviewQuery.OnMovie? = null
       // onFormat is filled only when the "Format" type condition holds for __typename. Otherwise
       // it stays null.
-      if (BooleanExpressions.b(BooleanExpressions.e("Format"),
-          customScalarAdapters.e().c(), __typename1, customScalarAdapters.e(),
-          null)) {
-        reader.w()
+      if (possibleTypes("Format").evaluate(customScalarAdapters.adapterContext.variables(), __typename1, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onFormat = OnFormat.fromJson(reader, customScalarAdapters)
       }
       // This check runs independently of the Format branch, so an object may get both fragments,
       // one, or neither. Each fragment parse reads the object's fields again, starting with
       // __typename.
-      if (BooleanExpressions.b(BooleanExpressions.e("Movie"),
-          customScalarAdapters.e().c(), __typename1, customScalarAdapters.e(),
-          null)) {
-        reader.w()
+      if (possibleTypes("Movie").evaluate(customScalarAdapters.adapterContext.variables(), __typename1, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMovie = OnMovie.fromJson(reader, customScalarAdapters)
       }
       // id is required even when no fragment matched.
@@ -131,10 +133,10 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetWatchOverviewQuery.Element,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Z0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // A null fragment writes nothing, so an Element with neither fragment serializes to just
       // __typename and id.
       value.onFormat?.let { OnFormat.toJson(writer, customScalarAdapters, it) }
@@ -150,8 +152,8 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       var totalCount: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> hasNextPage = Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> totalCount = Adapters.b.fromJson(reader, customScalarAdapters)
+          0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -167,10 +169,10 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetWatchOverviewQuery.PageInfo,
     ) {
-      writer.Z0("hasNextPage")
-      Adapters.f.toJson(writer, customScalarAdapters, value.hasNextPage)
-      writer.Z0("totalCount")
-      Adapters.b.toJson(writer, customScalarAdapters, value.totalCount)
+      writer.name("hasNextPage")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      writer.name("totalCount")
+      IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     }
   }
 
@@ -184,9 +186,9 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       var elements: List<GetWatchOverviewQuery.Element?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> pageInfo = Adapters.d(PageInfo, false, 1, null).fromJson(reader, customScalarAdapters)
+          0 -> pageInfo = PageInfo.obj(false, 1, null).fromJson(reader, customScalarAdapters)
           1 -> elements =
-              Adapters.a(Adapters.b(Adapters.c(Element, true))).fromJson(reader,
+              Element.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -203,10 +205,10 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetWatchOverviewQuery.WatchOverviewPage,
     ) {
-      writer.Z0("pageInfo")
-      Adapters.d(PageInfo, false, 1, null).toJson(writer, customScalarAdapters, value.pageInfo)
-      writer.Z0("elements")
-      Adapters.a(Adapters.b(Adapters.c(Element, true))).toJson(writer, customScalarAdapters,
+      writer.name("pageInfo")
+      PageInfo.obj(false, 1, null).toJson(writer, customScalarAdapters, value.pageInfo)
+      writer.name("elements")
+      Element.obj(true).nullable().list().toJson(writer, customScalarAdapters,
           value.elements)
     }
   }
@@ -218,7 +220,7 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       var watchOverviewPage: GetWatchOverviewQuery.WatchOverviewPage? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> watchOverviewPage = Adapters.d(WatchOverviewPage, false, 1, null).fromJson(reader, customScalarAdapters)
+          0 -> watchOverviewPage = WatchOverviewPage.obj(false, 1, null).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -233,8 +235,8 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetWatchOverviewQuery.Data,
     ) {
-      writer.Z0("watchOverviewPage")
-      Adapters.d(WatchOverviewPage, false, 1, null).toJson(writer, customScalarAdapters, value.watchOverviewPage)
+      writer.name("watchOverviewPage")
+      WatchOverviewPage.obj(false, 1, null).toJson(writer, customScalarAdapters, value.watchOverviewPage)
     }
   }
 }

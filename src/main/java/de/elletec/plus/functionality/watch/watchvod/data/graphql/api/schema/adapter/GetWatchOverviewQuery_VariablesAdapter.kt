@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -9,6 +8,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.WatchOverviewFilterInput_InputAdapter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.WatchOverviewPaginationInput_InputAdapter
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetWatchOverviewQuery
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Serializes the variables of GetWatchOverviewQuery. It only writes and never reads.
@@ -25,14 +27,14 @@ public object GetWatchOverviewQuery_VariablesAdapter : Adapter<GetWatchOverviewQ
     `value`: GetWatchOverviewQuery,
   ) {
     // pagination is always sent.
-    writer.Z0("pagination")
-    Adapters.d(WatchOverviewPaginationInput_InputAdapter, false, 1, null).toJson(writer, customScalarAdapters,
+    writer.name("pagination")
+    WatchOverviewPaginationInput_InputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
         value.pagination)
     // filter is sent only when it is Optional.Present. An absent filter leaves the key out
     // entirely, so the request carries no filter variable at all rather than an explicit value.
     if (value.filter is Optional.Present) {
-      writer.Z0("filter")
-      Adapters.e(Adapters.b(Adapters.d(WatchOverviewFilterInput_InputAdapter, false, 1, null))).toJson(writer,
+      writer.name("filter")
+      WatchOverviewFilterInput_InputAdapter.obj(false, 1, null).nullable().present().toJson(writer,
           customScalarAdapters, value.filter)
     }
   }

@@ -66,17 +66,17 @@ internal object HeroExternalImpl_ResponseAdapter {
      * Uses the same keys and adapters as fromJson, including the heroImages alias.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.HeroExternal) {
-      writer.f0("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.f0("title")
+      writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
-      writer.f0("subtitle")
+      writer.name("subtitle")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
-      writer.f0("description")
+      writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
-      writer.f0("url")
+      writer.name("url")
       StringAdapter.toJson(writer, customScalarAdapters, value.url)
-      writer.f0("heroImages")
+      writer.name("heroImages")
       HeroImages.obj().toJson(writer, customScalarAdapters, value.heroImages)
     }
   }
@@ -115,11 +115,11 @@ internal object HeroExternalImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.HeroExternal.HeroImages) {
-      writer.f0("portraitUrl")
+      writer.name("portraitUrl")
       StringAdapter.toJson(writer, customScalarAdapters, value.portraitUrl)
-      writer.f0("landscapeUrl")
+      writer.name("landscapeUrl")
       StringAdapter.toJson(writer, customScalarAdapters, value.landscapeUrl)
-      writer.f0("logoUrl")
+      writer.name("logoUrl")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.logoUrl)
     }
   }

@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads and writes the episode image fragment and its two nested image objects.
@@ -70,8 +71,8 @@ public object TeaserImagesEpisodeImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // StringAdapter expects a non-null string, unlike the adapter used for altText.
-          0 -> absoluteUri = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> altText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> absoluteUri = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> altText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,10 +86,10 @@ public object TeaserImagesEpisodeImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserImagesEpisode.Default) {
       writer.name("absoluteUri")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.absoluteUri)
+      StringAdapter.toJson(writer, customScalarAdapters, value.absoluteUri)
 
       writer.name("altText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.altText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.altText)
     }
   }
 
@@ -106,8 +107,8 @@ public object TeaserImagesEpisodeImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> absoluteUri = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> altText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> absoluteUri = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> altText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -120,10 +121,10 @@ public object TeaserImagesEpisodeImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserImagesEpisode.Portrait) {
       writer.name("absoluteUri")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.absoluteUri)
+      StringAdapter.toJson(writer, customScalarAdapters, value.absoluteUri)
 
       writer.name("altText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.altText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.altText)
     }
   }
 }

@@ -1,12 +1,17 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.Tier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.Tier_ResponseAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 object TeaserMovieImpl_ResponseAdapter {
   object TeaserMovie : Adapter<de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMovie> {
@@ -29,18 +34,18 @@ object TeaserMovieImpl_ResponseAdapter {
       // The loop ends only through the else branch. A name repeated in the input overwrites the
       // value read earlier.
       while (true) {
-        when (reader.k2(_RESPONSE_NAMES)) {
-          0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters) as kotlin.String
+        when (reader.selectName(_RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters) as kotlin.String
           1 -> _tier = Tier_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _title = Adapters.a.fromJson(reader, customScalarAdapters) as kotlin.String
-          3 -> _genres = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          4 -> _ageRating = Adapters.b.fromJson(reader, customScalarAdapters) as kotlin.Int
-          5 -> _categoriesV2 = Adapters.a(Adapters.c(CategoriesV2, false)).fromJson(reader, customScalarAdapters)
+          2 -> _title = StringAdapter.fromJson(reader, customScalarAdapters) as kotlin.String
+          3 -> _genres = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          4 -> _ageRating = IntAdapter.fromJson(reader, customScalarAdapters) as kotlin.Int
+          5 -> _categoriesV2 = CategoriesV2.obj(false).list().fromJson(reader, customScalarAdapters)
           // The cast is to Int?, so a null passes through. movieDuration and movieDescription are
           // the only fields built without !!.
-          6 -> _movieDuration = Adapters.k.fromJson(reader, customScalarAdapters) as kotlin.Int?
-          7 -> _movieDescription = Adapters.i.fromJson(reader, customScalarAdapters) as kotlin.String?
-          8 -> _movieImages = Adapters.c(MovieImages, true).fromJson(reader, customScalarAdapters) as de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMovie.MovieImages
+          6 -> _movieDuration = NullableIntAdapter.fromJson(reader, customScalarAdapters) as kotlin.Int?
+          7 -> _movieDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters) as kotlin.String?
+          8 -> _movieImages = MovieImages.obj(true).fromJson(reader, customScalarAdapters) as de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMovie.MovieImages
           else -> break
         }
       }
@@ -66,24 +71,24 @@ object TeaserMovieImpl_ResponseAdapter {
     ) {
       // Fields are written in the same order as _RESPONSE_NAMES. Both nullable fields are passed
       // to their adapters even when null, since nothing checks them first.
-      writer.Z0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.Z0("tier")
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("tier")
       Tier_ResponseAdapter.toJson(writer, customScalarAdapters, value.tier)
-      writer.Z0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
-      writer.Z0("genres")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.genres)
-      writer.Z0("ageRating")
-      Adapters.b.toJson(writer, customScalarAdapters, value.ageRating)
-      writer.Z0("categoriesV2")
-      Adapters.a(Adapters.c(CategoriesV2, false)).toJson(writer, customScalarAdapters, value.categoriesV2)
-      writer.Z0("movieDuration")
-      Adapters.k.toJson(writer, customScalarAdapters, value.movieDuration)
-      writer.Z0("movieDescription")
-      Adapters.i.toJson(writer, customScalarAdapters, value.movieDescription)
-      writer.Z0("movieImages")
-      Adapters.c(MovieImages, true).toJson(writer, customScalarAdapters, value.movieImages)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("genres")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.genres)
+      writer.name("ageRating")
+      IntAdapter.toJson(writer, customScalarAdapters, value.ageRating)
+      writer.name("categoriesV2")
+      CategoriesV2.obj(false).list().toJson(writer, customScalarAdapters, value.categoriesV2)
+      writer.name("movieDuration")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.movieDuration)
+      writer.name("movieDescription")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.movieDescription)
+      writer.name("movieImages")
+      MovieImages.obj(true).toJson(writer, customScalarAdapters, value.movieImages)
     }
   }
 
@@ -93,8 +98,8 @@ object TeaserMovieImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMovie.CategoriesV2 {
       var _category: kotlin.String? = null
       while (true) {
-        when (reader.k2(_RESPONSE_NAMES)) {
-          0 -> _category = Adapters.a.fromJson(reader, customScalarAdapters) as kotlin.String
+        when (reader.selectName(_RESPONSE_NAMES)) {
+          0 -> _category = StringAdapter.fromJson(reader, customScalarAdapters) as kotlin.String
           else -> break
         }
       }
@@ -109,8 +114,8 @@ object TeaserMovieImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMovie.CategoriesV2
     ) {
-      writer.Z0("category")
-      Adapters.a.toJson(writer, customScalarAdapters, value.category)
+      writer.name("category")
+      StringAdapter.toJson(writer, customScalarAdapters, value.category)
     }
   }
 
@@ -120,12 +125,12 @@ object TeaserMovieImpl_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMovie.MovieImages {
       var _typename: kotlin.String? = null
       while (true) {
-        when (reader.k2(_RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters) as kotlin.String
+        when (reader.selectName(_RESPONSE_NAMES)) {
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters) as kotlin.String
           else -> break
         }
       }
-      reader.w()
+      reader.rewind()
       // teaserImages has no entry in _RESPONSE_NAMES. It is read from the same reader after the
       // loop, and only after the call above.
       val _teaserImages = TeaserImagesImpl_ResponseAdapter.TeaserImages.fromJson(reader, customScalarAdapters)
@@ -140,8 +145,8 @@ object TeaserMovieImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMovie.MovieImages
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Every other field is preceded by a Z0 call with its name, but this one is not, so
       // teaserImages is written without a key of its own.
       TeaserImagesImpl_ResponseAdapter.TeaserImages.toJson(writer, customScalarAdapters, value.teaserImages)

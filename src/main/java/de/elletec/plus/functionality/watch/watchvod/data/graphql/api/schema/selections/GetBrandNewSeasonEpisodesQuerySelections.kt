@@ -3,7 +3,6 @@ package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.sel
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
@@ -12,6 +11,8 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.TeaserList
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.selections.TeaserFormatEpisodeSelections
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for loading one teaser list. The operation must declare the variable
@@ -25,7 +26,7 @@ public object GetBrandNewSeasonEpisodesQuerySelections {
   private val episodeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     CompiledFragment.Builder(
       typeCondition = "Episode",
@@ -37,7 +38,7 @@ public object GetBrandNewSeasonEpisodesQuerySelections {
   private val teaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     CompiledFragment.Builder(
       typeCondition = "Episode",
@@ -52,22 +53,22 @@ public object GetBrandNewSeasonEpisodesQuerySelections {
   private val teaserListFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "teasers",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(BrandNewSeasonEpisodesTeaser.type))
+      type = BrandNewSeasonEpisodesTeaser.type.list().notNull()
     ).e(teaserSelections).c()
   )
 
   private val teaserListSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     CompiledFragment.Builder(
       typeCondition = "BrandNewSeasonEpisodesTeaserList",

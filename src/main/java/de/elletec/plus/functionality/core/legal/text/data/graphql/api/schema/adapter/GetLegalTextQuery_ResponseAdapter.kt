@@ -2,7 +2,6 @@ package de.elletec.plus.functionality.core.legal.text.data.graphql.api.schema.ad
 
 import com.apollographql.apollo3.adapter.KotlinxInstantAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,6 +11,9 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.LegalTextCa
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.LegalTextCategory_ResponseAdapter
 
 import kotlinx.datetime.Instant
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object GetLegalTextQuery_ResponseAdapter {
   // Top level operation
@@ -29,7 +31,7 @@ object GetLegalTextQuery_ResponseAdapter {
       // stays null when its key never appears.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _legalTextV2 = Adapters.b(Adapters.d(LegalTextV2, false)).fromJson(reader, customScalarAdapters)
+          0 -> _legalTextV2 = LegalTextV2.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +42,7 @@ object GetLegalTextQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetLegalTextQuery.Data) {
       writer.name("legalTextV2")
-      Adapters.b(Adapters.d(LegalTextV2, false)).toJson(writer, customScalarAdapters, value.legalTextV2)
+      LegalTextV2.obj(false).nullable().toJson(writer, customScalarAdapters, value.legalTextV2)
     }
   }
 
@@ -64,10 +66,10 @@ object GetLegalTextQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _category = LegalTextCategory_ResponseAdapter.fromJson(reader, customScalarAdapters)
           1 -> _createdAt = KotlinxInstantAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _data = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+          2 -> _data = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           4 -> _releaseDate = KotlinxInstantAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _version = Adapters.a.fromJson(reader, customScalarAdapters)
+          5 -> _version = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -93,13 +95,13 @@ object GetLegalTextQuery_ResponseAdapter {
       writer.name("createdAt")
       KotlinxInstantAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("data")
-      Adapters.a.toJson(writer, customScalarAdapters, value.data)
+      StringAdapter.toJson(writer, customScalarAdapters, value.data)
       writer.name("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("releaseDate")
       KotlinxInstantAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
       writer.name("version")
-      Adapters.a.toJson(writer, customScalarAdapters, value.version)
+      StringAdapter.toJson(writer, customScalarAdapters, value.version)
     }
   }
 }

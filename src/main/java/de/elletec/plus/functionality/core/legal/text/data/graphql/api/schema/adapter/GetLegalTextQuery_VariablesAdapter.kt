@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.core.legal.text.data.graphql.api.schema.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -10,6 +9,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.core.legal.text.data.graphql.api.schema.GetLegalTextQuery
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.LegalTextCategoryV2_ResponseAdapter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.LegalTextType_ResponseAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.present
 
 object GetLegalTextQuery_VariablesAdapter : Adapter<GetLegalTextQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetLegalTextQuery {
@@ -28,7 +29,7 @@ object GetLegalTextQuery_VariablesAdapter : Adapter<GetLegalTextQuery> {
     // it is Present.
     if (value.version is Optional.Present) {
       writer.name("version")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.version)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.version)
     }
   }
 }

@@ -2,7 +2,6 @@ package de.elletec.plus.functionality.core.legal.text.data.graphql.api.schema.se
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledVariable
 
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.DateTime
@@ -10,6 +9,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.LegalText
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.LegalTextCategory
+import com.apollographql.apollo3.api.notNull
 
 object GetLegalTextQuerySelections {
   /**
@@ -19,32 +19,32 @@ object GetLegalTextQuerySelections {
   private val legalTextFields = listOf(
           CompiledField.Builder(
             name = "category",
-            type = CompiledGraphQL.b(LegalTextCategory.type)
+            type = LegalTextCategory.type.notNull()
           )
             .build(),
           CompiledField.Builder(
             name = "createdAt",
-            type = CompiledGraphQL.b(DateTime.type)
+            type = DateTime.type.notNull()
           )
             .build(),
           CompiledField.Builder(
             name = "data",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
           )
             .build(),
           CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.b(GraphQLID.type)
+            type = GraphQLID.type.notNull()
           )
             .build(),
           CompiledField.Builder(
             name = "releaseDate",
-            type = CompiledGraphQL.b(DateTime.type)
+            type = DateTime.type.notNull()
           )
             .build(),
           CompiledField.Builder(
             name = "version",
-            type = CompiledGraphQL.b(GraphQLString.type)
+            type = GraphQLString.type.notNull()
           )
             .build()
         )

@@ -1,12 +1,12 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.ExternalImages
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
+import com.apollographql.apollo3.api.notNull
 
 internal object HeroExternalSelections {
   /**
@@ -16,11 +16,11 @@ internal object HeroExternalSelections {
   private val heroImageFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "portraitUrl",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "landscapeUrl",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "logoUrl",
@@ -35,11 +35,11 @@ internal object HeroExternalSelections {
   val heroExternalFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "subtitle",
@@ -51,12 +51,12 @@ internal object HeroExternalSelections {
     ).c(),
     CompiledField.Builder(
       name = "url",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     // The "images" field is aliased to "heroImages" in the response
     CompiledField.Builder(
       name = "images",
-      type = CompiledGraphQL.b(ExternalImages.type)
+      type = ExternalImages.type.notNull()
     )
     .a("heroImages")
     .e(heroImageFields)

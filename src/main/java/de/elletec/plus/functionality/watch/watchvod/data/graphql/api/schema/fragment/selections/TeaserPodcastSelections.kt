@@ -2,7 +2,6 @@ package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fra
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
@@ -16,6 +15,8 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.PodcastCate
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.PodcastCategory
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.PodcastEpisode
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.UploadFile
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection set for podcast teasers. Any operation that includes it must declare the variable
@@ -29,7 +30,7 @@ public object TeaserPodcastSelections {
   private val categoryFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "title",
@@ -40,7 +41,7 @@ public object TeaserPodcastSelections {
   private val itemsFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "items",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(PodcastCategory.type))
+      type = PodcastCategory.type.list().notNull()
     ).e(categoryFields).c()
   )
 
@@ -51,7 +52,7 @@ public object TeaserPodcastSelections {
     ).c(),
     CompiledField.Builder(
       name = "url",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c()
   )
 
@@ -78,7 +79,7 @@ public object TeaserPodcastSelections {
   private val episodeIdFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).c()
   )
 
@@ -90,19 +91,19 @@ public object TeaserPodcastSelections {
   public val teaserFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL.b(MediaType.type)
+      type = MediaType.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "description",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).a("podcastDescription").c(),
     CompiledField.Builder(
       name = "publisher",
@@ -110,7 +111,7 @@ public object TeaserPodcastSelections {
     ).c(),
     CompiledField.Builder(
       name = "mediaTier",
-      type = CompiledGraphQL.b(MediaTier.type)
+      type = MediaTier.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "getsNotified",
@@ -118,7 +119,7 @@ public object TeaserPodcastSelections {
     ).c(),
     CompiledField.Builder(
       name = "categories",
-      type = CompiledGraphQL.b(PodcastCategories.type)
+      type = PodcastCategories.type.notNull()
     ).a("podcastCategories").e(itemsFields).c(),
     CompiledField.Builder(
       name = "image",

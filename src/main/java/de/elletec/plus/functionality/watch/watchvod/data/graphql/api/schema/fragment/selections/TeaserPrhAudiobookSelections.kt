@@ -2,7 +2,6 @@ package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fra
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
@@ -12,6 +11,8 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLBool
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.PrhAudiobookPicture
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection set for audiobook teasers. An including operation must declare the variable
@@ -25,7 +26,7 @@ public object TeaserPrhAudiobookSelections {
   private val urlsFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "urls",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).b(listOf(
         CompiledArgument.Builder(
           name = "pictureRequest",
@@ -41,11 +42,11 @@ public object TeaserPrhAudiobookSelections {
   private val bookshelfFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "purchased",
-      type = CompiledGraphQL.b(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).c()
   )
 
@@ -55,27 +56,27 @@ public object TeaserPrhAudiobookSelections {
   public val teaserFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "description",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).a("audioPrhAudiobookDescription").c(),
     CompiledField.Builder(
       name = "teaserImage",
-      type = CompiledGraphQL.b(PrhAudiobookPicture.type)
+      type = PrhAudiobookPicture.type.notNull()
     ).e(urlsFields).c(),
     CompiledField.Builder(
       name = "authorNames",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(GraphQLString.type)))
+      type = GraphQLString.type.notNull().list().notNull()
     ).c(),
     CompiledField.Builder(
       name = "duration",
-      type = CompiledGraphQL.b(Duration.type)
+      type = Duration.type.notNull()
     ).a("prhAudiobookDuration").c(),
     CompiledField.Builder(
       name = "bookshelf",

@@ -1,12 +1,12 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLID
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.TopicWorldImages
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection set for topic world teasers. It references no variables, so including it adds no
@@ -24,30 +24,30 @@ public object TeaserTopicWorldV2Selections {
     ).c(),
     CompiledField.Builder(
       name = "thumbnail",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c()
   )
 
   public val teaserFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "description",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).a("topicWorldDescription").c(),
     CompiledField.Builder(
       name = "image",
-      type = CompiledGraphQL.b(TopicWorldImages.type)
+      type = TopicWorldImages.type.notNull()
     ).a("topicWorldImage").e(imageFields).c(),
     CompiledField.Builder(
       name = "path",
-      type = CompiledGraphQL.b(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).c()
   )
 }

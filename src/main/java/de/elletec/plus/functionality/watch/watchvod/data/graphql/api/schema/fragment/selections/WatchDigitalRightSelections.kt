@@ -1,11 +1,11 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLBoolean
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLInt
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Download rights for a title. The day and hour counts are separate fields in different units, and
@@ -15,15 +15,15 @@ public object WatchDigitalRightSelections {
   public val digitalRightFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "downloadAvailabilityDays",
-      type = CompiledGraphQL.b(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "downloadable",
-      type = CompiledGraphQL.b(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).c(),
     CompiledField.Builder(
       name = "downloadUsageHours",
-      type = CompiledGraphQL.b(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).c()
   )
 }
