@@ -260,7 +260,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
     private fun setupAuthStateObserver() {
         scope.launch {
             authRepository.observeAuthState().collectLatest { authState ->
-                val userId = (authState as? AppAuthState.SignedIn)?.let { signedIn -> jwtReader.readUserId(signedIn.accessToken) }
+                val userId = (authState as? AppAuthState.SignedIn)?.let { signedIn -> jwtReader.readUid(signedIn.accessToken) }
                 trackingService.updateUserId(userId)
             }
         }
