@@ -23,7 +23,7 @@ class GetAuthDataWithOldTokenUseCase @Inject constructor(
             // When signed in, the username is the selected profile's userId, which is null if no
             // profile is selected; otherwise it is "GUEST_USER".
             val selectedProfile = getSelectedProfileUseCase.getSelectedProfile().first()
-            (if (authState is AppAuthState.SignedIn) selectedProfile?.userId else "GUEST_USER").let { username ->
+            (if (authState is AppAuthState.SignedIn) selectedProfile?.accountId else "GUEST_USER").let { username ->
                 AuthenticationData(
                     username = username,
                     profileId = selectedProfile?.id,

@@ -23,7 +23,7 @@ class GetAuthenticationDataUseCase @Inject constructor(
             // A signed-in user gets the profile's userId, null without a selected profile; any
             // other state gets "GUEST_USER".
             val selectedProfile = getSelectedProfileUseCase.getSelectedProfile().first()
-            (if (authState is AppAuthState.SignedIn) selectedProfile?.userId else "GUEST_USER").let { username ->
+            (if (authState is AppAuthState.SignedIn) selectedProfile?.accountId else "GUEST_USER").let { username ->
                 AuthenticationData(
                     username = username,
                     profileId = selectedProfile?.id,
