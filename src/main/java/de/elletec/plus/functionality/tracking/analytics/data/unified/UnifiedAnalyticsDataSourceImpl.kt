@@ -296,7 +296,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
 
     private fun setupConsentObserver() {
         scope.launch {
-            consentRepository.observeConsent().collectLatest { consent ->
+            consentRepository.observeUserConsent().collectLatest { consent ->
                 consent?.let { applyUserConsent(it) } ?: clearConsentState()
             }
         }
@@ -308,7 +308,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
         scope.launch {
             // drop(1) skips the consent present at subscription, so previousConsent stays false
             // until a later consent emission arrives.
-            consentRepository.observeConsent().drop(1).collectLatest { consent ->
+            consentRepository.observeUserConsent().drop(1).collectLatest { consent ->
                 previousConsent = consent?.consentedAll == true
             }
         }
