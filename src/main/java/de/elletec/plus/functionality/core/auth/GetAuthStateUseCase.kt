@@ -9,5 +9,5 @@ class GetAuthStateUseCase @Inject constructor(
     /**
      * Returns the repository stream unchanged; callers here read a snapshot with first().
      */
-    fun getAuthState() = repository.getAuthState()
+    fun getAuthState() = repository.authState
 }

@@ -14,7 +14,7 @@ class GetMaxAmountOfProfilesUseCase @Inject constructor(
      * Non-signed-in states are filtered out, so after sign-out no new value arrives.
      */
     fun observeMaxAmountOfProfiles() =
-        repository.getAuthState().filter { it is AppAuthState.SignedIn }
+        repository.authState.filter { it is AppAuthState.SignedIn }
             .map {
                 // Missing permissions or limit count as one profile; equal consecutive values are
                 // emitted once.

@@ -46,7 +46,7 @@ class RefreshAccessTokenUseCase @Inject constructor(
                 LoadEvent.Error(result.error)
             }
 
-            is LoadEvent.Success -> when (result.value) {
+            is LoadEvent.Success -> when (result.data) {
 
                 // No refresh took place, so the token read beforehand is still the current one.
                 RefreshTokenIfInvalidResult.TOKEN_VALID_NO_REFRESH -> {
@@ -89,7 +89,7 @@ class RefreshAccessTokenUseCase @Inject constructor(
         }
 
         log("token refresh was successful")
-        return LoadEvent.Success(value = newToken)
+        return LoadEvent.Success(data = newToken)
     }
 
     /**

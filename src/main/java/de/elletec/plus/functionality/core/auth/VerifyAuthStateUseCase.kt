@@ -62,7 +62,7 @@ class VerifyAuthStateUseCase @Inject constructor(
     operator fun invoke() {
         scope.launch {
             // Each flow's first value is read one after the other, not combined.
-            val isSignedIn = authenticationRepository.getAuthState().first() is AppAuthState.SignedIn
+            val isSignedIn = authenticationRepository.authState.first() is AppAuthState.SignedIn
             val hasProfiles = profilesRepository.getDefaultProfile().first().isEmpty().not()
             when {
                 // Signed in without profiles: refetch them, and end the session if that fails.

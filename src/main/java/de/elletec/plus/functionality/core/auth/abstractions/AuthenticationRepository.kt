@@ -1,17 +1,21 @@
 package de.elletec.plus.functionality.core.auth.abstractions
 
+import de.elletec.plus.functionality.core.auth.entities.AppAuthState
+import de.elletec.plus.functionality.core.auth.entities.RefreshTokenIfInvalidResult
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 interface AuthenticationRepository {
-    val authState: Flow<*>
+    val authState: Flow<AppAuthState>
 
     /**
-     * Returns a nullable, untyped result, so callers must check for null and cast.
+     * Refreshes the tokens unless the stored access token is still valid.
      */
-    suspend fun refreshAuthState(skipRetries: Boolean): Any?
+    suspend fun refreshAuthState(skipRetries: Boolean): LoadEvent.Result<RefreshTokenIfInvalidResult>
     fun handleToken(token: Flow<*>): Flow<*>
 
-    fun observeTokens(): Flow<*>
+    /** Failed token refreshes. */
+    fun observeTokens(): Flow<LoadEvent.Error>
     fun observeLogout(): Flow<*>
     fun observeLoginState(): Flow<*>
     fun clearSession()

@@ -4,6 +4,7 @@ import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.abstractions.AuthStateProvider
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 
+import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import kotlinx.coroutines.flow.Flow
 
 internal class AppAuthStateProviderImpl @Inject constructor(
@@ -12,5 +13,5 @@ internal class AppAuthStateProviderImpl @Inject constructor(
     /**
      * Read once at construction, so a later change to the repository's property is not seen here.
      */
-    override val authState: Flow<*> = authenticationRepository.authState
+    override val authState: Flow<AppAuthState> = authenticationRepository.authState
 }

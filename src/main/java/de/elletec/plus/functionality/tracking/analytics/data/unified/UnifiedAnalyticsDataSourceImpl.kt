@@ -259,7 +259,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
 
     private fun setupAuthStateObserver() {
         scope.launch {
-            authRepository.observeAuthState().collectLatest { authState ->
+            authRepository.authState.collectLatest { authState ->
                 val userId = (authState as? AppAuthState.SignedIn)?.let { signedIn -> jwtReader.readUid(signedIn.accessToken) }
                 trackingService.updateUserId(userId)
             }
@@ -274,7 +274,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
                 .collectLatest { profileId -> trackingService.updateProfileId(profileId) }
         }
         scope.launch {
-            authRepository.observeAuthState()
+            authRepository.authState
                 .distinctUntilChangedBy { authState -> authState is AppAuthState.SignedIn }
                 .collectLatest { authState ->
                     firebaseAnalyticsRepository.setUserSignedIn(authState is AppAuthState.SignedIn)
