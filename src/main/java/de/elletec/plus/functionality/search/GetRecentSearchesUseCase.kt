@@ -116,7 +116,7 @@ class GetRecentSearchesUseCase @Inject constructor(
         // resolved ids [a, c] deletes only b. Each delete flow is collected to completion, one
         // after another, before Success is emitted.
         allRRNs.subtract(resolvedSearches).forEach { searchRRN ->
-            deleteSingleRecentSearchForProfileUseCase.deleteRecentSearch(searchRRN = searchRRN).collect()
+            deleteSingleRecentSearchForProfileUseCase(rrn = searchRRN).collect()
         }
     }
 

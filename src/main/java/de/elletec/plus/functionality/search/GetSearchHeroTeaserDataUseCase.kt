@@ -36,7 +36,7 @@ class GetSearchHeroTeaserDataUseCase @Inject constructor(
                 is LoadEvent.Success ->
                     LoadEvent.Success(
                         rowEvent.data.copy(
-                            teasers = rowEvent.data.teasers.map {
+                            widgets = rowEvent.data.widgets.map {
                                 // Every teaser in the row gets the same access flag.
                                 it.copy(hasMediaAccess = userHasMediaAccess)
                             }

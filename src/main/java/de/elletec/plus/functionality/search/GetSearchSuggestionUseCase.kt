@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.search
 
 import javax.inject.Inject
 import de.elletec.plus.functionality.search.abstractions.SearchRepository
+import de.elletec.plus.functionality.search.entities.SearchQuery
 import kotlinx.coroutines.flow.Flow
 
 class GetSearchSuggestionUseCase @Inject constructor(
@@ -10,5 +11,5 @@ class GetSearchSuggestionUseCase @Inject constructor(
     /**
      * The query flow goes to the repository unchanged; nothing is filtered here.
      */
-    fun getSearchSuggestions(query: Flow<String>) = repo.searchSuggestions(query)
+    fun getSearchSuggestions(query: Flow<SearchQuery>) = repo.searchSuggestions(query)
 }

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.search
 
 import javax.inject.Inject
 import de.elletec.plus.functionality.search.abstractions.SearchRepository
+import de.elletec.plus.functionality.search.entities.SearchQuery
 import kotlinx.coroutines.flow.Flow
 
 class GetSearchUseCase @Inject constructor(
@@ -10,5 +11,5 @@ class GetSearchUseCase @Inject constructor(
     /**
      * The query flow goes to the repository unchanged; nothing is filtered here.
      */
-    fun getSearchResults(query: Flow<String>) = repo.searchResults(query)
+    fun getSearchResults(query: Flow<SearchQuery>) = repo.searchResults(query)
 }

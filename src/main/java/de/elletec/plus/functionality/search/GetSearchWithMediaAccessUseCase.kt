@@ -23,7 +23,7 @@ internal open class GetSearchWithMediaAccessUseCase @Inject constructor(
     ): SearchData {
         return SearchData(
             query = query ?: SearchQuery(),
-            teaserRows = searchTeaserListWithMetaDataForOLResult(searchResponse.teaserRows),
+            teaserRows = searchTeaserListWithMetaDataForOLResult(searchResponse.searchTeaserRows),
             nextPage = searchResponse.nextPage
         )
     }

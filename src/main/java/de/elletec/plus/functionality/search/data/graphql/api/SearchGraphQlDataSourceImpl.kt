@@ -3,7 +3,7 @@ package de.elletec.plus.functionality.search.data.graphql.api
 import javax.inject.Inject
 import com.apollographql.apollo3.ApolloClient
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toMusicRecommendationRow
-import de.elletec.plus.functionality.search.data.graphql.api.mapper.toRrnTeaserWidgets
+import de.elletec.plus.functionality.search.data.graphql.api.mapper.toRrnWidgets
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toSearchInput
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toSearchResponse
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toSearchSuggestions
@@ -106,7 +106,7 @@ internal class SearchGraphQlDataSourceImpl @Inject constructor(
         rrnList: List<String>,
         imageSizes: SearchImageSizeWrapper,
     ): Flow<LoadEvent<List<TeaserWidget>>> {
-        val result = statefulAuthApiCall(transform = { data, _ -> data.toRrnTeaserWidgets() }) {
+        val result = statefulAuthApiCall(transform = { data, _ -> data.toRrnWidgets() }) {
             apolloClient.query(
                 GetSearchResultsForRRNListsQuery(
                     rrnList = SearchRRNList(rrnList),
