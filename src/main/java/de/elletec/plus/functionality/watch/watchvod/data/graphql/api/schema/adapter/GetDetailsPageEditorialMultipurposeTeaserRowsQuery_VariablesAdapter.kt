@@ -44,13 +44,13 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuery_VariablesAdapter :
     writer.name("teasersTake")
     IntAdapter.toJson(writer, customScalarAdapters, value.teasersTake)
     writer.name("imageSizePodcast")
-    ImageFormatName_InputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
+    ImageFormatName_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.imageSizePodcast)
     writer.name("imageSizeDeezerAudioBook")
-    DeezerAudiobookPictureRequest_InputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
+    DeezerAudiobookPictureRequest_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.imageSizeDeezerAudioBook)
     writer.name("imageSizePrhAudioBook")
-    PrhAudiobookPictureRequest_InputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
+    PrhAudiobookPictureRequest_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.imageSizePrhAudioBook)
     writer.name("imageSizeMagazineArticleHeight")
     IntAdapter.toJson(writer, customScalarAdapters, value.imageSizeMagazineArticleHeight)

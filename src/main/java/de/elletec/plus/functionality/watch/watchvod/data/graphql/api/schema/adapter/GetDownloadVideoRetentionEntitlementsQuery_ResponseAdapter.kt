@@ -29,7 +29,7 @@ object GetDownloadVideoRetentionEntitlementsQuery_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> downloadRetentionEntitlement =
-              DownloadRetentionEntitlement.obj(false, 1, null).list().nullable().fromJson(reader,
+              DownloadRetentionEntitlement.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -45,7 +45,7 @@ object GetDownloadVideoRetentionEntitlementsQuery_ResponseAdapter {
       `value`: GetDownloadVideoRetentionEntitlementsQuery.Data
     ) {
       writer.name("downloadRetentionEntitlement")
-      DownloadRetentionEntitlement.obj(false, 1, null).list().nullable().toJson(writer,
+      DownloadRetentionEntitlement.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.downloadRetentionEntitlement)
     }
   }

@@ -64,7 +64,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       var rrn: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> metadata = Metadata.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+          0 -> metadata = Metadata.obj().fromJson(reader, customScalarAdapters)
           1 -> rrn = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -83,7 +83,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       `value`: GetUrlDataByWatchPathQuery.Entry,
     ) {
       writer.name("metadata")
-      Metadata.obj(false, 1, null).toJson(writer, customScalarAdapters, value.metadata)
+      Metadata.obj().toJson(writer, customScalarAdapters, value.metadata)
       writer.name("rrn")
       StringAdapter.toJson(writer, customScalarAdapters, value.rrn)
     }
@@ -98,7 +98,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // entries holds only non-null Entry objects. An empty array gives an empty list, while a
           // missing key throws at the !! below.
-          0 -> entries = Entry.obj(false, 1, null).list().fromJson(reader, customScalarAdapters)
+          0 -> entries = Entry.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -113,7 +113,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       `value`: GetUrlDataByWatchPathQuery.Hierarchy,
     ) {
       writer.name("entries")
-      Entry.obj(false, 1, null).list().toJson(writer, customScalarAdapters, value.entries)
+      Entry.obj().list().toJson(writer, customScalarAdapters, value.entries)
     }
   }
 
@@ -126,7 +126,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       var watchPath: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> hierarchy = Hierarchy.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+          0 -> hierarchy = Hierarchy.obj().fromJson(reader, customScalarAdapters)
           1 -> rrn = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> watchPath = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -147,7 +147,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       `value`: GetUrlDataByWatchPathQuery.UrlDataByWatchPath,
     ) {
       writer.name("hierarchy")
-      Hierarchy.obj(false, 1, null).toJson(writer, customScalarAdapters, value.hierarchy)
+      Hierarchy.obj().toJson(writer, customScalarAdapters, value.hierarchy)
       writer.name("rrn")
       StringAdapter.toJson(writer, customScalarAdapters, value.rrn)
       writer.name("watchPath")
@@ -162,7 +162,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       var urlDataByWatchPath: GetUrlDataByWatchPathQuery.UrlDataByWatchPath? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> urlDataByWatchPath = UrlDataByWatchPath.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+          0 -> urlDataByWatchPath = UrlDataByWatchPath.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -179,7 +179,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       `value`: GetUrlDataByWatchPathQuery.Data,
     ) {
       writer.name("urlDataByWatchPath")
-      UrlDataByWatchPath.obj(false, 1, null).toJson(writer, customScalarAdapters,
+      UrlDataByWatchPath.obj().toJson(writer, customScalarAdapters,
           value.urlDataByWatchPath)
     }
   }

@@ -186,7 +186,7 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       var elements: List<GetWatchOverviewQuery.Element?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> pageInfo = PageInfo.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+          0 -> pageInfo = PageInfo.obj().fromJson(reader, customScalarAdapters)
           1 -> elements =
               Element.obj(true).nullable().list().fromJson(reader,
               customScalarAdapters)
@@ -206,7 +206,7 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       `value`: GetWatchOverviewQuery.WatchOverviewPage,
     ) {
       writer.name("pageInfo")
-      PageInfo.obj(false, 1, null).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
       writer.name("elements")
       Element.obj(true).nullable().list().toJson(writer, customScalarAdapters,
           value.elements)
@@ -220,7 +220,7 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       var watchOverviewPage: GetWatchOverviewQuery.WatchOverviewPage? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> watchOverviewPage = WatchOverviewPage.obj(false, 1, null).fromJson(reader, customScalarAdapters)
+          0 -> watchOverviewPage = WatchOverviewPage.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -236,7 +236,7 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       `value`: GetWatchOverviewQuery.Data,
     ) {
       writer.name("watchOverviewPage")
-      WatchOverviewPage.obj(false, 1, null).toJson(writer, customScalarAdapters, value.watchOverviewPage)
+      WatchOverviewPage.obj().toJson(writer, customScalarAdapters, value.watchOverviewPage)
     }
   }
 }

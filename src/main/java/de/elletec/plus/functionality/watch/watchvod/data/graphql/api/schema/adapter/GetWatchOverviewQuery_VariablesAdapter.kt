@@ -28,13 +28,13 @@ public object GetWatchOverviewQuery_VariablesAdapter : Adapter<GetWatchOverviewQ
   ) {
     // pagination is always sent.
     writer.name("pagination")
-    WatchOverviewPaginationInput_InputAdapter.obj(false, 1, null).toJson(writer, customScalarAdapters,
+    WatchOverviewPaginationInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.pagination)
     // filter is sent only when it is Optional.Present. An absent filter leaves the key out
     // entirely, so the request carries no filter variable at all rather than an explicit value.
     if (value.filter is Optional.Present) {
       writer.name("filter")
-      WatchOverviewFilterInput_InputAdapter.obj(false, 1, null).nullable().present().toJson(writer,
+      WatchOverviewFilterInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.filter)
     }
   }

@@ -1,0 +1,19 @@
+package de.elletec.plus.functionality.magazine.data.graphql.api.schema.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import de.elletec.plus.functionality.magazine.data.graphql.api.schema.GetMagazineIssueQuery
+
+internal object GetMagazineIssueQuery_VariablesAdapter : Adapter<GetMagazineIssueQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMagazineIssueQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMagazineIssueQuery) {
+    writer.name("rrn")
+    StringAdapter.toJson(writer, customScalarAdapters, value.rrn)
+  }
+}
