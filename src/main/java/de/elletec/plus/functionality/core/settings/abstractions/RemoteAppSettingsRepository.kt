@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.core.settings.abstractions
 
+import de.elletec.plus.functionality.core.settings.entities.FireTvAppUpdate
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 
@@ -12,5 +14,5 @@ interface RemoteAppSettingsRepository {
      * @return Flow of the remote app settings
      */
     @ExperimentalCoroutinesApi
-    fun observeRemoteAppSettings(): Flow<*>
+    fun observeRemoteAppSettings(): Flow<LoadEvent<FireTvAppUpdate>>
 }
