@@ -44,7 +44,7 @@ class WatchOverviewPagingSourceImpl :
             val offset = pageIndex * numberOfTeasersPerPage
             overviewWatchInfo =
                 OverviewWatchInfo(
-                    pageType = overviewWatchElementType,
+                    elementType = overviewWatchElementType,
                     offset = offset,
                     limit = numberOfTeasersPerPage,
                     genres = overviewWatchGenres,
