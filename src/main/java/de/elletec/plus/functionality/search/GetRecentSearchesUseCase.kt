@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.search
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class GetRecentSearchesUseCase(
+class GetRecentSearchesUseCase @Inject constructor(
     private val featureTogglesRepository: FeatureTogglesRepository,
     private val selectedProfileUseCase: GetSelectedProfileUseCase,
     private val authStateUseCase: GetAuthStateUseCase,
@@ -115,7 +116,7 @@ class GetRecentSearchesUseCase(
         // resolved ids [a, c] deletes only b. Each delete flow is collected to completion, one
         // after another, before Success is emitted.
         allRRNs.subtract(resolvedSearches).forEach { searchRRN ->
-            deleteSingleRecentSearchForProfileUseCase.deleteRecentSearch(searchRRN = searchRRN).collect()
+            deleteSingleRecentSearchForProfileUseCase(rrn = searchRRN).collect()
         }
     }
 
