@@ -24,9 +24,9 @@ class FirebaseRemoteConfig private constructor() {
     fun getString(key: String): String = values[key]?.toString() ?: ""
 
     companion object {
-        private val instance by lazy { FirebaseRemoteConfig() }
+        private val shared by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance
+        fun getInstance(): FirebaseRemoteConfig = shared
     }
 }
