@@ -17,6 +17,13 @@ gen, app, aar, tree = sys.argv[1:5]
 app_r = os.path.join(gen, *app.split('.'), 'R.java')
 src = open(app_r).read()
 src = re.sub(r'public static final class (\w+) \{', r'public static class \1 {', src)
+# aapt 1 has no navigation type: graphs stand in res/xml (root <navigation>) and R.navigation names them
+res = os.path.join(tree, '..', '..', '..', 'src', 'main', 'res', 'xml')
+graphs = sorted(f[:-4] for f in (os.listdir(res) if os.path.isdir(res) else [])
+                if f.endswith('.xml') and re.search(r'<navigation[\s>]', open(os.path.join(res, f)).read()))
+if graphs:
+    fields = ''.join(f'    public static final int {g} = xml.{g};\n' for g in graphs)
+    src = src.rstrip()[:-1] + f'  public static class navigation {{\n{fields}  }}\n}}\n'
 open(app_r, 'w').write(src)
 nested = re.findall(r'public static class (\w+) \{', src)
 own, used = set(), set(p for p in aar.split(':') if p)
