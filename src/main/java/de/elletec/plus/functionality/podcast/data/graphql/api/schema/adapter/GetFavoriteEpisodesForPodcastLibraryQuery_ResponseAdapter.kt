@@ -1,8 +1,6 @@
 package de.elletec.plus.functionality.podcast.data.graphql.api.schema.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -13,6 +11,14 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.MediaType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.EpisodeType_ResponseAdapter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.MediaTier_ResponseAdapter
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.MediaType_ResponseAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Each nested object reads its fields in a loop that keeps going while reader.selectName matches
@@ -33,7 +39,7 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // getFavoritesV3 is required. If the key is absent, the `!!` below throws a
           // NullPointerException after the whole object has been consumed.
-          0 -> _getFavoritesV3 = Adapters.obj(GetFavoritesV3, false).fromJson(reader, customScalarAdapters)
+          0 -> _getFavoritesV3 = GetFavoritesV3.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,8 +49,8 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFavoriteEpisodesForPodcastLibraryQuery.Data) {
-      writer.Z0("getFavoritesV3")
-      Adapters.obj(GetFavoritesV3, false).toJson(writer, customScalarAdapters, value.getFavoritesV3)
+      writer.name("getFavoritesV3")
+      GetFavoritesV3.obj().toJson(writer, customScalarAdapters, value.getFavoritesV3)
     }
   }
 
@@ -61,7 +67,7 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
           // The declared type allows both the list and each entry to be null. Entries go through
           // Element, wrapped with true unlike every other object here, because Element reads its
           // object in two passes.
-          0 -> _elements = Adapters.b(Adapters.a(Adapters.b(Adapters.obj(Element, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _elements = Element.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,8 +78,8 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFavoriteEpisodesForPodcastLibraryQuery.GetFavoritesV3) {
-      writer.Z0("elements")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.obj(Element, true)))).toJson(writer, customScalarAdapters, value.elements)
+      writer.name("elements")
+      Element.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.elements)
     }
   }
 
@@ -92,7 +98,7 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
       var _typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -101,16 +107,16 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
       val __typename = _typename ?: throw IllegalStateException("__typename was not found")
       // The typename is tested against the literal "PodcastEpisode". When the test fails,
       // onPodcastEpisode stays null, so an element of any other type carries only its typename.
-      if(BooleanExpressions.b(BooleanExpressions.e("PodcastEpisode"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if(possibleTypes("PodcastEpisode").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         _onPodcastEpisode = OnPodcastEpisode.fromJson(reader, customScalarAdapters)
       }
       return GetFavoriteEpisodesForPodcastLibraryQuery.Element(__typename, _onPodcastEpisode)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFavoriteEpisodesForPodcastLibraryQuery.Element) {
-      writer.Z0("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // OnPodcastEpisode.toJson writes its fields without a wrapper of its own. They therefore
       // land in the same JSON object as __typename, the shape the two-pass reader expects back.
       value.onPodcastEpisode?.let{ OnPodcastEpisode.toJson(writer, customScalarAdapters, it) }
@@ -147,22 +153,22 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
       var _image: GetFavoriteEpisodesForPodcastLibraryQuery.Image? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _contentSource = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _contentType = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _duration = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _episodeNumber = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _releaseDate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _contentSource = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _contentType = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _description = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _duration = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _episodeNumber = IntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _releaseDate = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           8 -> _type = MediaType_ResponseAdapter.instance.fromJson(reader, customScalarAdapters)
-          9 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
           10 -> _mediaTier = MediaTier_ResponseAdapter.instance.fromJson(reader, customScalarAdapters)
-          11 -> _canonicalUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _canonicalUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           12 -> _episodeType = EpisodeType_ResponseAdapter.instance.fromJson(reader, customScalarAdapters)
-          13 -> _podcast = Adapters.obj(Podcast, false).fromJson(reader, customScalarAdapters)
-          14 -> _nextEpisode = Adapters.b(Adapters.obj(NextEpisode, false)).fromJson(reader, customScalarAdapters)
-          15 -> _image = Adapters.b(Adapters.obj(Image, false)).fromJson(reader, customScalarAdapters)
+          13 -> _podcast = Podcast.obj().fromJson(reader, customScalarAdapters)
+          14 -> _nextEpisode = NextEpisode.obj().nullable().fromJson(reader, customScalarAdapters)
+          15 -> _image = Image.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -194,38 +200,38 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
      * when null, so their keys are always emitted.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFavoriteEpisodesForPodcastLibraryQuery.OnPodcastEpisode) {
-      writer.Z0("contentSource")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.contentSource)
-      writer.Z0("contentType")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.contentType)
-      writer.Z0("description")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
-      writer.Z0("duration")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
-      writer.Z0("episodeNumber")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.episodeNumber)
-      writer.Z0("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.Z0("releaseDate")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
-      writer.Z0("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
-      writer.Z0("type")
+      writer.name("contentSource")
+      StringAdapter.toJson(writer, customScalarAdapters, value.contentSource)
+      writer.name("contentType")
+      StringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+      writer.name("description")
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("duration")
+      IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+      writer.name("episodeNumber")
+      IntAdapter.toJson(writer, customScalarAdapters, value.episodeNumber)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("releaseDate")
+      StringAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("type")
       MediaType_ResponseAdapter.instance.toJson(writer, customScalarAdapters, value.type)
-      writer.Z0("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
-      writer.Z0("mediaTier")
+      writer.name("url")
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("mediaTier")
       MediaTier_ResponseAdapter.instance.toJson(writer, customScalarAdapters, value.mediaTier)
-      writer.Z0("canonicalUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.canonicalUrl)
-      writer.Z0("episodeType")
+      writer.name("canonicalUrl")
+      StringAdapter.toJson(writer, customScalarAdapters, value.canonicalUrl)
+      writer.name("episodeType")
       EpisodeType_ResponseAdapter.instance.toJson(writer, customScalarAdapters, value.episodeType)
-      writer.Z0("podcast")
-      Adapters.obj(Podcast, false).toJson(writer, customScalarAdapters, value.podcast)
-      writer.Z0("nextEpisode")
-      Adapters.b(Adapters.obj(NextEpisode, false)).toJson(writer, customScalarAdapters, value.nextEpisode)
-      writer.Z0("image")
-      Adapters.b(Adapters.obj(Image, false)).toJson(writer, customScalarAdapters, value.image)
+      writer.name("podcast")
+      Podcast.obj().toJson(writer, customScalarAdapters, value.podcast)
+      writer.name("nextEpisode")
+      NextEpisode.obj().nullable().toJson(writer, customScalarAdapters, value.nextEpisode)
+      writer.name("image")
+      Image.obj().nullable().toJson(writer, customScalarAdapters, value.image)
     }
   }
 
@@ -244,8 +250,8 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
       var _title: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -256,10 +262,10 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFavoriteEpisodesForPodcastLibraryQuery.Podcast) {
-      writer.Z0("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.Z0("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -274,8 +280,8 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
       var _title: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -286,10 +292,10 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFavoriteEpisodesForPodcastLibraryQuery.NextEpisode) {
-      writer.Z0("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.Z0("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -307,7 +313,7 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
       var _custom: GetFavoriteEpisodesForPodcastLibraryQuery.Custom? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _custom = Adapters.b(Adapters.obj(Custom, false)).fromJson(reader, customScalarAdapters)
+          0 -> _custom = Custom.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -317,8 +323,8 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFavoriteEpisodesForPodcastLibraryQuery.Image) {
-      writer.Z0("custom")
-      Adapters.b(Adapters.obj(Custom, false)).toJson(writer, customScalarAdapters, value.custom)
+      writer.name("custom")
+      Custom.obj().nullable().toJson(writer, customScalarAdapters, value.custom)
     }
   }
 
@@ -335,8 +341,8 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // altText is read with NullableStringAdapter, so a JSON null is accepted. url, read with
           // StringAdapter and asserted below, is required.
-          0 -> _altText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _altText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -347,10 +353,10 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFavoriteEpisodesForPodcastLibraryQuery.Custom) {
-      writer.Z0("altText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.altText)
-      writer.Z0("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("altText")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.altText)
+      writer.name("url")
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -1,13 +1,17 @@
 package de.elletec.plus.functionality.podcast.data.graphql.api.schema.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.podcast.data.graphql.api.schema.GetFavoriteEpisodesForPodcastLibraryQuery
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.ImageFormatName_InputAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Adapter for the query's variables, used only for writing them out.
@@ -27,11 +31,11 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_VariablesAdapter : Adapter<GetF
     // differs from sending an explicit null.
     val optionalContentType = value.contentType
     if (optionalContentType is Optional.Present) {
-      writer.Z0("contentType")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, optionalContentType)
+      writer.name("contentType")
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, optionalContentType)
     }
     // episodeImageSize is written unconditionally, so every serialized variable set includes it.
-    writer.Z0("episodeImageSize")
-    Adapters.obj(ImageFormatName_InputAdapter.instance, false).toJson(writer, customScalarAdapters, value.episodeImageSize)
+    writer.name("episodeImageSize")
+    ImageFormatName_InputAdapter.instance.obj().toJson(writer, customScalarAdapters, value.episodeImageSize)
   }
 }

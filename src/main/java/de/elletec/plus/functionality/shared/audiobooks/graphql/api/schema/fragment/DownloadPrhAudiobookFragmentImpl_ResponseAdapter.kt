@@ -1,12 +1,16 @@
 package de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.adapters.KotlinDurationAdapter
 import kotlin.time.Duration
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes DownloadPrhAudiobookFragment together with its nested Chapter, Clipping and
@@ -34,11 +38,11 @@ public object DownloadPrhAudiobookFragmentImpl_ResponseAdapter {
       // stay null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _chapters = Adapters.a(Adapters.c(Chapter, false)).fromJson(reader, customScalarAdapters)
+          0 -> _chapters = Chapter.obj().list().fromJson(reader, customScalarAdapters)
           1 -> _widevineDownloadLicense =
-              Adapters.b(Adapters.c(WidevineDownloadLicense, true)).fromJson(reader,
+              WidevineDownloadLicense.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          2 -> _dashDownloadUrl = Adapters.i.fromJson(reader, customScalarAdapters)
+          2 -> _dashDownloadUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,13 +62,13 @@ public object DownloadPrhAudiobookFragmentImpl_ResponseAdapter {
     ) {
       // The keys written here must stay identical to RESPONSE_NAMES so that fromJson can read the
       // output back into the same fields.
-      writer.Z0("chapters")
-      Adapters.a(Adapters.c(Chapter, false)).toJson(writer, customScalarAdapters, value.chapters)
-      writer.Z0("widevineDownloadLicense")
-      Adapters.b(Adapters.c(WidevineDownloadLicense, true)).toJson(writer, customScalarAdapters,
+      writer.name("chapters")
+      Chapter.obj().list().toJson(writer, customScalarAdapters, value.chapters)
+      writer.name("widevineDownloadLicense")
+      WidevineDownloadLicense.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.widevineDownloadLicense)
-      writer.Z0("dashDownloadUrl")
-      Adapters.i.toJson(writer, customScalarAdapters, value.dashDownloadUrl)
+      writer.name("dashDownloadUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.dashDownloadUrl)
     }
   }
 
@@ -82,7 +86,7 @@ public object DownloadPrhAudiobookFragmentImpl_ResponseAdapter {
       var _clipping: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Clipping? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _clipping = Adapters.c(Clipping, false).fromJson(reader, customScalarAdapters)
+          0 -> _clipping = Clipping.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -97,8 +101,8 @@ public object DownloadPrhAudiobookFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Chapter,
     ) {
-      writer.Z0("clipping")
-      Adapters.c(Clipping, false).toJson(writer, customScalarAdapters, value.clipping)
+      writer.name("clipping")
+      Clipping.obj().toJson(writer, customScalarAdapters, value.clipping)
     }
   }
 
@@ -133,11 +137,11 @@ public object DownloadPrhAudiobookFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.Clipping,
     ) {
-      writer.Z0("start")
+      writer.name("start")
       // Both bounds are written through KotlinDurationAdapter, the same adapter fromJson reads
       // them with.
       KotlinDurationAdapter.writeDuration(writer, customScalarAdapters, value.start)
-      writer.Z0("end")
+      writer.name("end")
       KotlinDurationAdapter.writeDuration(writer, customScalarAdapters, value.end)
     }
   }
@@ -153,13 +157,13 @@ public object DownloadPrhAudiobookFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Keep this call between the __typename loop and the fragment read. The fragment's fields
       // come from the same JSON object as __typename.
-      reader.w()
+      reader.rewind()
       val widevineLicenseFragment =
           WidevineLicenseFragmentImpl_ResponseAdapter.WidevineLicenseFragment.fromJson(reader,
           customScalarAdapters)
@@ -174,8 +178,8 @@ public object DownloadPrhAudiobookFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.DownloadPrhAudiobookFragment.WidevineDownloadLicense,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written under no key of their own, in the same object as
       // __typename.
       WidevineLicenseFragmentImpl_ResponseAdapter.WidevineLicenseFragment.toJson(writer,

@@ -1,10 +1,13 @@
 package de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes PlaybackPrhAudiobookFragment. Each chapter and the license carry __typename
@@ -31,9 +34,8 @@ public object PlaybackPrhAudiobookFragmentImpl_ResponseAdapter {
           // __typename with a nested fragment. The download Chapter and Clipping adapters use
           // false.
           0 -> _chapters =
-              Adapters.a(Adapters.c(Chapter, true)).fromJson(reader, customScalarAdapters)
-          1 -> _widevineLicense = Adapters.b(Adapters.c(WidevineLicense,
-              true)).fromJson(reader, customScalarAdapters)
+              Chapter.obj(true).list().fromJson(reader, customScalarAdapters)
+          1 -> _widevineLicense = WidevineLicense.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -51,10 +53,10 @@ public object PlaybackPrhAudiobookFragmentImpl_ResponseAdapter {
       `value`: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.PlaybackPrhAudiobookFragment,
     ) {
       // These keys must match RESPONSE_NAMES for fromJson to read the output back.
-      writer.Z0("chapters")
-      Adapters.a(Adapters.c(Chapter, true)).toJson(writer, customScalarAdapters, value.chapters)
-      writer.Z0("widevineLicense")
-      Adapters.b(Adapters.c(WidevineLicense, true)).toJson(writer, customScalarAdapters,
+      writer.name("chapters")
+      Chapter.obj(true).list().toJson(writer, customScalarAdapters, value.chapters)
+      writer.name("widevineLicense")
+      WidevineLicense.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.widevineLicense)
     }
   }
@@ -70,13 +72,13 @@ public object PlaybackPrhAudiobookFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Keep this call between the __typename loop and the fragment read. The chapter fragment's
       // id, index, dashUrl and duration come from the same object as __typename.
-      reader.w()
+      reader.rewind()
       val prhAudiobookChapterFragment =
           PrhAudiobookChapterFragmentImpl_ResponseAdapter.PrhAudiobookChapterFragment.fromJson(reader,
           customScalarAdapters)
@@ -91,8 +93,8 @@ public object PlaybackPrhAudiobookFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.PlaybackPrhAudiobookFragment.Chapter,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields without a key of its own, so they land in the same object
       // as __typename.
       PrhAudiobookChapterFragmentImpl_ResponseAdapter.PrhAudiobookChapterFragment.toJson(writer,
@@ -111,13 +113,13 @@ public object PlaybackPrhAudiobookFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // This follows the same order as Chapter: __typename first, then this call, then the license
       // fragment.
-      reader.w()
+      reader.rewind()
       val widevineLicenseFragment =
           WidevineLicenseFragmentImpl_ResponseAdapter.WidevineLicenseFragment.fromJson(reader,
           customScalarAdapters)
@@ -132,8 +134,8 @@ public object PlaybackPrhAudiobookFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.PlaybackPrhAudiobookFragment.WidevineLicense,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       WidevineLicenseFragmentImpl_ResponseAdapter.WidevineLicenseFragment.toJson(writer,
           customScalarAdapters, value.widevineLicenseFragment)
     }

@@ -1,12 +1,16 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.AppendTracksToPlaylistMutation
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Adapters for the AppendTracksToPlaylist mutation response. Each nested object converts one level
@@ -20,8 +24,8 @@ object AppendTracksToPlaylistMutation_ResponseAdapter {
             while (true) {
                 // Only index 0 is handled and any other result ends the loop, so fields go into
                 // locals first and are checked after the loop.
-                when (reader.k2(RESPONSE_NAMES)) {
-                    0 -> addTracksToPlaylist = Adapters.c(AddTracksToPlaylist, true).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> addTracksToPlaylist = AddTracksToPlaylist.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -41,8 +45,8 @@ object AppendTracksToPlaylistMutation_ResponseAdapter {
         )
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppendTracksToPlaylistMutation.Data) {
-            writer.Z0("addTracksToPlaylist")
-            Adapters.c(AddTracksToPlaylist, true).toJson(writer, customScalarAdapters, value.addTracksToPlaylist)
+            writer.name("addTracksToPlaylist")
+            AddTracksToPlaylist.obj(true).toJson(writer, customScalarAdapters, value.addTracksToPlaylist)
         }
     }
 
@@ -50,8 +54,8 @@ object AppendTracksToPlaylistMutation_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppendTracksToPlaylistMutation.AddTracksToPlaylist {
             var __typename: String? = null
             while (true) {
-                when (reader.k2(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -64,14 +68,14 @@ object AppendTracksToPlaylistMutation_ResponseAdapter {
             var _onPlaylistAddTracksOutput: AppendTracksToPlaylistMutation.OnPlaylistAddTracksOutput? = null
             // Each inline fragment is tested against __typename on its own. When neither test
             // passes, both stay null and only __typename is kept.
-            if (BooleanExpressions.b(BooleanExpressions.e("PlaylistAddTracksOutput"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-                reader.w()
+            if (possibleTypes("PlaylistAddTracksOutput").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+                reader.rewind()
                 _onPlaylistAddTracksOutput = OnPlaylistAddTracksOutput.fromJson(reader, customScalarAdapters)
             }
 
             var _onPlaylistAddTracksError: AppendTracksToPlaylistMutation.OnPlaylistAddTracksError? = null
-            if (BooleanExpressions.b(BooleanExpressions.e("PlaylistAddTracksError"), customScalarAdapters.e().c(), __typename, customScalarAdapters.e(), null)) {
-                reader.w()
+            if (possibleTypes("PlaylistAddTracksError").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+                reader.rewind()
                 _onPlaylistAddTracksError = OnPlaylistAddTracksError.fromJson(reader, customScalarAdapters)
             }
 
@@ -91,8 +95,8 @@ object AppendTracksToPlaylistMutation_ResponseAdapter {
          * neither fragment writes just its typename.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppendTracksToPlaylistMutation.AddTracksToPlaylist) {
-            writer.Z0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onPlaylistAddTracksOutput != null) {
                 OnPlaylistAddTracksOutput.toJson(writer, customScalarAdapters, value.onPlaylistAddTracksOutput)
             }
@@ -108,10 +112,10 @@ object AppendTracksToPlaylistMutation_ResponseAdapter {
             var duplicatedTrackIds: List<String>? = null
             var beyondLimitTrackIds: List<String>? = null
             while (true) {
-                when (reader.k2(RESPONSE_NAMES)) {
-                    0 -> addedTrackIds = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-                    1 -> duplicatedTrackIds = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-                    2 -> beyondLimitTrackIds = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> addedTrackIds = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                    1 -> duplicatedTrackIds = StringAdapter.list().fromJson(reader, customScalarAdapters)
+                    2 -> beyondLimitTrackIds = StringAdapter.list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -135,12 +139,12 @@ object AppendTracksToPlaylistMutation_ResponseAdapter {
         )
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppendTracksToPlaylistMutation.OnPlaylistAddTracksOutput) {
-            writer.Z0("addedTrackIds")
-            Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.addedTrackIds)
-            writer.Z0("duplicatedTrackIds")
-            Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.duplicatedTrackIds)
-            writer.Z0("beyondLimitTrackIds")
-            Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.beyondLimitTrackIds)
+            writer.name("addedTrackIds")
+            StringAdapter.list().toJson(writer, customScalarAdapters, value.addedTrackIds)
+            writer.name("duplicatedTrackIds")
+            StringAdapter.list().toJson(writer, customScalarAdapters, value.duplicatedTrackIds)
+            writer.name("beyondLimitTrackIds")
+            StringAdapter.list().toJson(writer, customScalarAdapters, value.beyondLimitTrackIds)
         }
     }
 
@@ -148,8 +152,8 @@ object AppendTracksToPlaylistMutation_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppendTracksToPlaylistMutation.OnPlaylistAddTracksError {
             var isNotAllowed: Boolean? = null
             while (true) {
-                when (reader.k2(RESPONSE_NAMES)) {
-                    0 -> isNotAllowed = Adapters.l.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> isNotAllowed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -165,8 +169,8 @@ object AppendTracksToPlaylistMutation_ResponseAdapter {
         )
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppendTracksToPlaylistMutation.OnPlaylistAddTracksError) {
-            writer.Z0("isNotAllowed")
-            Adapters.l.toJson(writer, customScalarAdapters, value.isNotAllowed)
+            writer.name("isNotAllowed")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isNotAllowed)
         }
     }
 }

@@ -8,6 +8,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.CreatePlaylistMutation
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.MinimalPlaylistFields
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.MinimalPlaylistFieldsImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapters for the CreatePlaylist mutation response. The playlist level carries the
@@ -19,8 +22,8 @@ object CreatePlaylistMutation_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePlaylistMutation.Data {
             var createPlaylist: CreatePlaylistMutation.CreatePlaylist? = null
             while (true) {
-                when (reader.k2(RESPONSE_NAMES)) {
-                    0 -> createPlaylist = Adapters.c(CreatePlaylist, false).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> createPlaylist = CreatePlaylist.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -36,8 +39,8 @@ object CreatePlaylistMutation_ResponseAdapter {
         )
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePlaylistMutation.Data) {
-            writer.Z0("createPlaylist")
-            Adapters.c(CreatePlaylist, false).toJson(writer, customScalarAdapters, value.createPlaylist)
+            writer.name("createPlaylist")
+            CreatePlaylist.obj().toJson(writer, customScalarAdapters, value.createPlaylist)
         }
     }
 
@@ -45,10 +48,10 @@ object CreatePlaylistMutation_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePlaylistMutation.CreatePlaylist {
             var playlist: CreatePlaylistMutation.Playlist? = null
             while (true) {
-                when (reader.k2(RESPONSE_NAMES)) {
-                    // The playlist adapter is wrapped with Adapters.b, and the local starts as
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // The playlist adapter is wrapped in nullable(), and the local starts as
                     // null. If the key is absent, playlist stays null without an error.
-                    0 -> playlist = Adapters.b(Adapters.c(Playlist, true)).fromJson(reader, customScalarAdapters)
+                    0 -> playlist = Playlist.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -62,8 +65,8 @@ object CreatePlaylistMutation_ResponseAdapter {
         )
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePlaylistMutation.CreatePlaylist) {
-            writer.Z0("playlist")
-            Adapters.b(Adapters.c(Playlist, true)).toJson(writer, customScalarAdapters, value.playlist)
+            writer.name("playlist")
+            Playlist.obj(true).nullable().toJson(writer, customScalarAdapters, value.playlist)
         }
     }
 
@@ -72,14 +75,14 @@ object CreatePlaylistMutation_ResponseAdapter {
             var __typename: String? = null
             var minimalPlaylistFields: MinimalPlaylistFields? = null
             while (true) {
-                when (reader.k2(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // The MinimalPlaylistFields fragment is parsed every time, whatever __typename holds,
             // and only after the __typename loop. Keep this order.
-            reader.w()
+            reader.rewind()
             minimalPlaylistFields = MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.fromJson(reader, customScalarAdapters)
             // A missing __typename throws NullPointerException here, after the fragment has
             // already been read.
@@ -94,8 +97,8 @@ object CreatePlaylistMutation_ResponseAdapter {
         )
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePlaylistMutation.Playlist) {
-            writer.Z0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written unconditionally after __typename, with no null
             // check as in the inline fragments above.
             MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.toJson(writer, customScalarAdapters, value.minimalPlaylistFields)

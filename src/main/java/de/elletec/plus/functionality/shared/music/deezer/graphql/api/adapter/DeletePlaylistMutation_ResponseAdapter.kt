@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeletePlaylistMutation
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapters for the DeletePlaylist mutation response.
@@ -16,8 +17,8 @@ object DeletePlaylistMutation_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeletePlaylistMutation.Data {
             var deletePlaylist: DeletePlaylistMutation.DeletePlaylist? = null
             while (true) {
-                when (reader.k2(RESPONSE_NAMES)) {
-                    0 -> deletePlaylist = Adapters.c(DeletePlaylist, false).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> deletePlaylist = DeletePlaylist.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -33,8 +34,8 @@ object DeletePlaylistMutation_ResponseAdapter {
         )
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeletePlaylistMutation.Data) {
-            writer.Z0("deletePlaylist")
-            Adapters.c(DeletePlaylist, false).toJson(writer, customScalarAdapters, value.deletePlaylist)
+            writer.name("deletePlaylist")
+            DeletePlaylist.obj().toJson(writer, customScalarAdapters, value.deletePlaylist)
         }
     }
 
@@ -42,8 +43,8 @@ object DeletePlaylistMutation_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeletePlaylistMutation.DeletePlaylist {
             var deleteStatus: Boolean? = null
             while (true) {
-                when (reader.k2(RESPONSE_NAMES)) {
-                    0 -> deleteStatus = Adapters.l.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> deleteStatus = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -59,8 +60,8 @@ object DeletePlaylistMutation_ResponseAdapter {
         )
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeletePlaylistMutation.DeletePlaylist) {
-            writer.Z0("deleteStatus")
-            Adapters.l.toJson(writer, customScalarAdapters, value.deleteStatus)
+            writer.name("deleteStatus")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.deleteStatus)
         }
     }
 }

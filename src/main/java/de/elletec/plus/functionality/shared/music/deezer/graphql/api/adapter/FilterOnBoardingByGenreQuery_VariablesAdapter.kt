@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -9,6 +8,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.FilterOnBoardingByGenreQuery
+import com.apollographql.apollo3.api.present
 
 /**
  * This adapter writes the query's variables and is used only in the writing direction.
@@ -31,13 +31,13 @@ public object FilterOnBoardingByGenreQuery_VariablesAdapter : Adapter<FilterOnBo
     // Optional variables are only written when a value is present
     if (value.cursor is Optional.Present) {
       writer.name("cursor")
-      Adapters.e(NullableStringAdapter).toJson(writer, customScalarAdapters, value.cursor)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.cursor)
     }
     // The same rule as cursor applies here: an absent genreId leaves its key out of the variables
     // object.
     if (value.genreId is Optional.Present) {
       writer.name("genreId")
-      Adapters.e(NullableStringAdapter).toJson(writer, customScalarAdapters, value.genreId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.genreId)
     }
   }
 }

@@ -1,12 +1,17 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetAlbumsByArtistQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.MinimalAlbumFieldsImpl_ResponseAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * One adapter per nesting level of the query result, from Data down to Fallback. Each reads and
@@ -23,7 +28,7 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
                 // without reordering the branches would put values into the wrong fields. Any
                 // other result ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> artist = Adapters.b(Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.Artist, false)).fromJson(reader, customScalarAdapters)
+                    0 -> artist = GetAlbumsByArtistQuery_ResponseAdapter.Artist.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -33,8 +38,8 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAlbumsByArtistQuery.Data) {
-            writer.Z0("artist")
-            Adapters.b(Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.Artist, false)).toJson(writer, customScalarAdapters, value.artist)
+            writer.name("artist")
+            GetAlbumsByArtistQuery_ResponseAdapter.Artist.obj().nullable().toJson(writer, customScalarAdapters, value.artist)
         }
     }
 
@@ -45,7 +50,7 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
             var albums: GetAlbumsByArtistQuery.Albums? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> albums = Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.Albums, false).fromJson(reader, customScalarAdapters)
+                    0 -> albums = GetAlbumsByArtistQuery_ResponseAdapter.Albums.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -57,8 +62,8 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAlbumsByArtistQuery.Artist) {
-            writer.Z0("albums")
-            Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.Albums, false).toJson(writer, customScalarAdapters, value.albums)
+            writer.name("albums")
+            GetAlbumsByArtistQuery_ResponseAdapter.Albums.obj().toJson(writer, customScalarAdapters, value.albums)
         }
     }
 
@@ -70,8 +75,8 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
             var edges: List<GetAlbumsByArtistQuery.Edge>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> pageInfo = Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.PageInfo, false).fromJson(reader, customScalarAdapters)
-                    1 -> edges = Adapters.a(Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.Edge, false)).fromJson(reader, customScalarAdapters)
+                    0 -> pageInfo = GetAlbumsByArtistQuery_ResponseAdapter.PageInfo.obj().fromJson(reader, customScalarAdapters)
+                    1 -> edges = GetAlbumsByArtistQuery_ResponseAdapter.Edge.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -84,10 +89,10 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAlbumsByArtistQuery.Albums) {
-            writer.Z0("pageInfo")
-            Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.PageInfo, false).toJson(writer, customScalarAdapters, value.pageInfo)
-            writer.Z0("edges")
-            Adapters.a(Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.Edge, false)).toJson(writer, customScalarAdapters, value.edges)
+            writer.name("pageInfo")
+            GetAlbumsByArtistQuery_ResponseAdapter.PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
+            writer.name("edges")
+            GetAlbumsByArtistQuery_ResponseAdapter.Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
         }
     }
 
@@ -101,10 +106,10 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
             var endCursor: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> hasPreviousPage = Adapters.f.fromJson(reader, customScalarAdapters)
-                    1 -> hasNextPage = Adapters.f.fromJson(reader, customScalarAdapters)
-                    2 -> startCursor = Adapters.i.fromJson(reader, customScalarAdapters)
-                    3 -> endCursor = Adapters.i.fromJson(reader, customScalarAdapters)
+                    0 -> hasPreviousPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> startCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -122,14 +127,14 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
          * All four keys are always written, including cursors whose value is null.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAlbumsByArtistQuery.PageInfo) {
-            writer.Z0("hasPreviousPage")
-            Adapters.f.toJson(writer, customScalarAdapters, value.hasPreviousPage)
-            writer.Z0("hasNextPage")
-            Adapters.f.toJson(writer, customScalarAdapters, value.hasNextPage)
-            writer.Z0("startCursor")
-            Adapters.i.toJson(writer, customScalarAdapters, value.startCursor)
-            writer.Z0("endCursor")
-            Adapters.i.toJson(writer, customScalarAdapters, value.endCursor)
+            writer.name("hasPreviousPage")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+            writer.name("hasNextPage")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+            writer.name("startCursor")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
+            writer.name("endCursor")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
         }
     }
 
@@ -140,7 +145,7 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
             var node: GetAlbumsByArtistQuery.Node? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> node = Adapters.b(Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.Node, true)).fromJson(reader, customScalarAdapters)
+                    0 -> node = GetAlbumsByArtistQuery_ResponseAdapter.Node.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -151,8 +156,8 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAlbumsByArtistQuery.Edge) {
-            writer.Z0("node")
-            Adapters.b(Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.Node, true)).toJson(writer, customScalarAdapters, value.node)
+            writer.name("node")
+            GetAlbumsByArtistQuery_ResponseAdapter.Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
         }
     }
 
@@ -165,14 +170,14 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
             var fallback: GetAlbumsByArtistQuery.Fallback? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> isTakenDown = Adapters.f.fromJson(reader, customScalarAdapters)
-                    2 -> fallback = Adapters.b(Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.Fallback, true)).fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> isTakenDown = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> fallback = GetAlbumsByArtistQuery_ResponseAdapter.Fallback.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // go back to the start of the object so the fragment adapter reads it too
-            reader.w()
+            reader.rewind()
             // This second pass sees the whole node object again, including the keys already read
             // above. The fragment's fields come only from this pass, so it must run after the
             // reset.
@@ -187,12 +192,12 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAlbumsByArtistQuery.Node) {
-            writer.Z0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-            writer.Z0("isTakenDown")
-            Adapters.f.toJson(writer, customScalarAdapters, value.isTakenDown)
-            writer.Z0("fallback")
-            Adapters.b(Adapters.c(GetAlbumsByArtistQuery_ResponseAdapter.Fallback, true)).toJson(writer, customScalarAdapters, value.fallback)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("isTakenDown")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isTakenDown)
+            writer.name("fallback")
+            GetAlbumsByArtistQuery_ResponseAdapter.Fallback.obj(true).nullable().toJson(writer, customScalarAdapters, value.fallback)
             // No key is written for the fragment. Its fields go straight into the same object as
             // __typename, isTakenDown and fallback, matching how fromJson reads both from one
             // object.
@@ -207,12 +212,12 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // go back to the start of the object so the fragment adapter reads it too
-            reader.w()
+            reader.rewind()
             // As in Node, the fragment reads the full fallback object after the reset. __typename
             // is the only field taken from the first pass.
             val minimalAlbumFields = MinimalAlbumFieldsImpl_ResponseAdapter.MinimalAlbumFields.fromJson(reader, customScalarAdapters)
@@ -223,8 +228,8 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAlbumsByArtistQuery.Fallback) {
-            writer.Z0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are merged into this object after __typename, with no key of
             // their own.
             MinimalAlbumFieldsImpl_ResponseAdapter.MinimalAlbumFields.toJson(writer, customScalarAdapters, value.minimalAlbumFields)

@@ -1,12 +1,14 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetArtistQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.ArtistFieldsImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Adapters for the single-artist query result. They have the same read-then-reset shape as the
@@ -20,7 +22,7 @@ object GetArtistQuery_ResponseAdapter {
             var artist: GetArtistQuery.Artist? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> artist = Adapters.b(Adapters.c(GetArtistQuery_ResponseAdapter.Artist, true)).fromJson(reader, customScalarAdapters)
+                    0 -> artist = GetArtistQuery_ResponseAdapter.Artist.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -31,8 +33,8 @@ object GetArtistQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetArtistQuery.Data) {
-            writer.Z0("artist")
-            Adapters.b(Adapters.c(GetArtistQuery_ResponseAdapter.Artist, true)).toJson(writer, customScalarAdapters, value.artist)
+            writer.name("artist")
+            GetArtistQuery_ResponseAdapter.Artist.obj(true).nullable().toJson(writer, customScalarAdapters, value.artist)
         }
     }
 
@@ -43,12 +45,12 @@ object GetArtistQuery_ResponseAdapter {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // go back to the start of the object so the fragment adapter reads it too
-            reader.w()
+            reader.rewind()
             // Apart from __typename, every value in Artist comes from this second pass of the
             // fragment adapter over the same object.
             val artistFields = ArtistFieldsImpl_ResponseAdapter.ArtistFields.fromJson(reader, customScalarAdapters)
@@ -59,8 +61,8 @@ object GetArtistQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetArtistQuery.Artist) {
-            writer.Z0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields into this same object after __typename, without a key
             // of its own.
             ArtistFieldsImpl_ResponseAdapter.ArtistFields.toJson(writer, customScalarAdapters, value.artistFields)

@@ -1,12 +1,17 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetQueueTracksQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * @see GetQueueTracksQuery
@@ -31,13 +36,13 @@ public object GetQueueTracksQuery_ResponseAdapter {
         // Branch numbers follow list order. Reordering RESPONSE_NAMES without renumbering the
         // branches would store values in the wrong fields.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // OnAlbum's fields are read from the same reader only after the __typename loop has ended.
       // This call must stay between the loop and OnAlbum.fromJson.
-      reader.w()
+      reader.rewind()
       val onAlbum = OnAlbum.fromJson(reader, customScalarAdapters)
       // If __typename never appeared, typename!! throws NullPointerException. There is no explicit
       // check here, unlike in Node1.
@@ -52,8 +57,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.Album,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // OnAlbum writes its fields into the same object right after __typename, so the output stays
       // a single flat object.
       OnAlbum.toJson(writer, customScalarAdapters, value.onAlbum)
@@ -73,8 +78,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Every Edge1 in this list must carry a node, because Edge1.fromJson applies !! to it.
-          0 -> edges = Adapters.a(Adapters.obj(Edge1,
-              false)).fromJson(reader, customScalarAdapters)
+          0 -> edges = Edge1.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,8 +92,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.Contributors,
     ) {
-      writer.Z0("edges")
-      Adapters.a(Adapters.obj(Edge1, false)).toJson(writer, customScalarAdapters, value.edges)
+      writer.name("edges")
+      Edge1.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 
@@ -105,7 +109,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> small = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
+          0 -> small = StringAdapter.list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -119,8 +123,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.Cover,
     ) {
-      writer.Z0("small")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.small)
+      writer.name("small")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.small)
     }
   }
 
@@ -136,7 +140,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> tracks = Adapters.obj(Tracks, false).fromJson(reader, customScalarAdapters)
+          0 -> tracks = Tracks.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -150,8 +154,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.Data,
     ) {
-      writer.Z0("tracks")
-      Adapters.obj(Tracks, false).toJson(writer, customScalarAdapters, value.tracks)
+      writer.name("tracks")
+      Tracks.obj().toJson(writer, customScalarAdapters, value.tracks)
     }
   }
 
@@ -168,7 +172,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null or missing node is kept as null here. Edge1, by contrast, requires its node.
-          0 -> node = Adapters.b(Adapters.obj(Node, false)).fromJson(reader, customScalarAdapters)
+          0 -> node = Node.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -182,8 +186,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.Edge,
     ) {
-      writer.Z0("node")
-      Adapters.b(Adapters.obj(Node, false)).toJson(writer, customScalarAdapters, value.node)
+      writer.name("node")
+      Node.obj().nullable().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -201,7 +205,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Node1 is passed true here, as Album is in Node. Both of these adapters read fragment
           // fields from the object after their __typename loop.
-          0 -> node = Adapters.obj(Node1, true).fromJson(reader, customScalarAdapters)
+          0 -> node = Node1.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -215,8 +219,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.Edge1,
     ) {
-      writer.Z0("node")
-      Adapters.obj(Node1, true).toJson(writer, customScalarAdapters, value.node)
+      writer.name("node")
+      Node1.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -241,13 +245,13 @@ public object GetQueueTracksQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> duration = Adapters.b.fromJson(reader, customScalarAdapters)
-          3 -> contributors = Adapters.obj(Contributors, false).fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> duration = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> contributors = Contributors.obj().fromJson(reader, customScalarAdapters)
           // album is optional: a missing or null album leaves it null. id, title, duration and
           // contributors are required.
-          4 -> album = Adapters.b(Adapters.obj(Album, true)).fromJson(reader, customScalarAdapters)
+          4 -> album = Album.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -267,16 +271,16 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.Node,
     ) {
-      writer.Z0("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
-      writer.Z0("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
-      writer.Z0("duration")
-      Adapters.b.toJson(writer, customScalarAdapters, value.duration)
-      writer.Z0("contributors")
-      Adapters.obj(Contributors, false).toJson(writer, customScalarAdapters, value.contributors)
-      writer.Z0("album")
-      Adapters.b(Adapters.obj(Album, true)).toJson(writer, customScalarAdapters, value.album)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("duration")
+      IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+      writer.name("contributors")
+      Contributors.obj().toJson(writer, customScalarAdapters, value.contributors)
+      writer.name("album")
+      Album.obj(true).nullable().toJson(writer, customScalarAdapters, value.album)
     }
   }
 
@@ -293,7 +297,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -304,9 +308,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
       }
       // OnArtist is only read when this check passes for typename. Otherwise onArtist stays null
       // and no fragment fields are consumed.
-      if (BooleanExpressions.evaluate(BooleanExpressions.e("Artist"),
-          customScalarAdapters.e().c(), typename, customScalarAdapters.e(), null)) {
-        reader.w()
+      if (possibleTypes("Artist").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onArtist = OnArtist.fromJson(reader, customScalarAdapters)
       }
       // typename is passed as typename_, which is the property name that toJson reads back.
@@ -321,8 +324,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.Node1,
     ) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename_)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename_)
       // A Node1 whose typename failed the Artist check carries a null onArtist. It is written with
       // __typename alone, so the name field is absent from the output.
       if (value.onArtist != null) {
@@ -344,10 +347,9 @@ public object GetQueueTracksQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> displayTitle = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> displayTitle = StringAdapter.fromJson(reader, customScalarAdapters)
           // cover may be missing or null. displayTitle must be present, or displayTitle!! throws.
-          1 -> cover = Adapters.b(Adapters.obj(Cover,
-              false)).fromJson(reader, customScalarAdapters)
+          1 -> cover = Cover.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -366,10 +368,10 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.OnAlbum,
     ) {
-      writer.Z0("displayTitle")
-      Adapters.a.toJson(writer, customScalarAdapters, value.displayTitle)
-      writer.Z0("cover")
-      Adapters.b(Adapters.obj(Cover, false)).toJson(writer, customScalarAdapters, value.cover)
+      writer.name("displayTitle")
+      StringAdapter.toJson(writer, customScalarAdapters, value.displayTitle)
+      writer.name("cover")
+      Cover.obj().nullable().toJson(writer, customScalarAdapters, value.cover)
     }
   }
 
@@ -385,7 +387,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -399,8 +401,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.OnArtist,
     ) {
-      writer.Z0("name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 
@@ -418,7 +420,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // edges must be present, but an empty list is accepted and yields a Tracks with no
           // entries.
-          0 -> edges = Adapters.a(Adapters.obj(Edge, false)).fromJson(reader, customScalarAdapters)
+          0 -> edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -432,8 +434,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetQueueTracksQuery.Tracks,
     ) {
-      writer.Z0("edges")
-      Adapters.a(Adapters.obj(Edge, false)).toJson(writer, customScalarAdapters, value.edges)
+      writer.name("edges")
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 }

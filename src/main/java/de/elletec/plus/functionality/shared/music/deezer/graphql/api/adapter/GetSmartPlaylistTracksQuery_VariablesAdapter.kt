@@ -6,6 +6,10 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartPlaylistTracksQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Serializes the query's variables only; reading them back is never supported and always throws.
@@ -23,17 +27,17 @@ public object GetSmartPlaylistTracksQuery_VariablesAdapter : Adapter<GetSmartPla
   ) {
     // playlistId and batchSize are always written, even when null; only cursor may be left out.
     writer.name("playlistId")
-    com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters,
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.playlistId)
     writer.name("batchSize")
-    com.apollographql.apollo3.api.Adapters.IntAdapter.toJson(writer, customScalarAdapters,
+    IntAdapter.toJson(writer, customScalarAdapters,
         value.batchSize)
     // The optional cursor is only written when a value is present
     if (value.cursor is Optional.Present) {
       writer.name("cursor")
       // The Optional wrapper is passed as is, and present() unwraps it before the inner adapter
       // writes the value.
-      com.apollographql.apollo3.api.Adapters.present(com.apollographql.apollo3.api.Adapters.i).toJson(writer,
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.cursor)
     }
   }

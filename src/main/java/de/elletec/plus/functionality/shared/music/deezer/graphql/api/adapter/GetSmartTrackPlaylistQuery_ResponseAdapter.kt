@@ -7,6 +7,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartTrackPlaylistQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.SmartPlaylistFields
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.SmartPlaylistFieldsImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetSmartTrackPlaylistQuery_ResponseAdapter {
   public object Data : Adapter<GetSmartTrackPlaylistQuery.Data> {
@@ -20,8 +23,7 @@ public object GetSmartTrackPlaylistQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // buffered=true lets the nested SmartTracklist adapter call rewind() on this object; a
           // JSON null yields a null smartTracklist.
-          0 -> _smartTracklist = com.apollographql.apollo3.api.Adapters.nullable(com.apollographql.apollo3.api.Adapters.obj(SmartTracklist,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> _smartTracklist = SmartTracklist.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,8 +40,7 @@ public object GetSmartTrackPlaylistQuery_ResponseAdapter {
       `value`: GetSmartTrackPlaylistQuery.Data
     ) {
       writer.name("smartTracklist")
-      com.apollographql.apollo3.api.Adapters.nullable(com.apollographql.apollo3.api.Adapters.obj(SmartTracklist,
-          true)).toJson(writer, customScalarAdapters, value.smartTracklist)
+      SmartTracklist.obj(true).nullable().toJson(writer, customScalarAdapters, value.smartTracklist)
     }
   }
 
@@ -58,7 +59,7 @@ public object GetSmartTrackPlaylistQuery_ResponseAdapter {
       while (true) {
         // Only index 0 is handled; any other result ends the scan.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader,
+          0 -> _typename = StringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -83,7 +84,7 @@ public object GetSmartTrackPlaylistQuery_ResponseAdapter {
       `value`: GetSmartTrackPlaylistQuery.SmartTracklist
     ) {
       writer.name("__typename")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // The fragment writes its fields into the same object right after __typename, giving one
       // flat object rather than a nested one.
       SmartPlaylistFieldsImpl_ResponseAdapter.SmartPlaylistFields.toJson(writer,

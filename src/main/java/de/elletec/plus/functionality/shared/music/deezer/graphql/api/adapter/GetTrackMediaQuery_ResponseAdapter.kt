@@ -1,13 +1,15 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetTrackMediaQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.TrackMediaFields
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.TrackMediaFieldsImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for GetTrackMediaQuery. Each fromJson reads fields by their index in
@@ -25,7 +27,7 @@ object GetTrackMediaQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Track is read buffered so that Track.fromJson can rewind to the start of the object. A
           // JSON null gives Data with a null track.
-          0 -> track = Adapters.nullable(Adapters.obj(Track, true)).fromJson(reader, customScalarAdapters)
+          0 -> track = Track.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +38,7 @@ object GetTrackMediaQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTrackMediaQuery.Data) {
       writer.name("track")
-      Adapters.nullable(Adapters.obj(Track, true)).toJson(writer, customScalarAdapters, value.track)
+      Track.obj(true).nullable().toJson(writer, customScalarAdapters, value.track)
     }
   }
 
@@ -52,8 +54,8 @@ object GetTrackMediaQuery_ResponseAdapter {
       var fields: TrackMediaFields? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,10 +75,10 @@ object GetTrackMediaQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTrackMediaQuery.Track) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       // The fragment writes its fields into the current object without a name of its own, so they
       // sit beside __typename and id.

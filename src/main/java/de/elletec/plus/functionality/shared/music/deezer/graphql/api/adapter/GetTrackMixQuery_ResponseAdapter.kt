@@ -1,13 +1,16 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetTrackMixQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.TrackFields
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.TrackFieldsImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for GetTrackMixQuery. Track and each recommended track are read twice: once
@@ -25,7 +28,7 @@ object GetTrackMixQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Buffered because Track.fromJson rewinds the object. A null track passes through as
           // null.
-          0 -> track = Adapters.nullable(Adapters.obj(Track, true)).fromJson(reader, customScalarAdapters)
+          0 -> track = Track.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +39,7 @@ object GetTrackMixQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTrackMixQuery.Data) {
       writer.name("track")
-      Adapters.nullable(Adapters.obj(Track, true)).toJson(writer, customScalarAdapters, value.track)
+      Track.obj(true).nullable().toJson(writer, customScalarAdapters, value.track)
     }
   }
 
@@ -52,11 +55,11 @@ object GetTrackMixQuery_ResponseAdapter {
       var fields: TrackFields? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // The list itself is required, but each element may be null. Elements that are not null
           // are buffered because RecommendedTrack rewinds.
           1 -> recommendedTracks =
-              Adapters.list(Adapters.nullable(Adapters.obj(RecommendedTrack, true))).fromJson(reader, customScalarAdapters)
+              RecommendedTrack.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,11 +78,10 @@ object GetTrackMixQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTrackMixQuery.Track) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("recommendedTracks")
-      Adapters.list(Adapters.nullable(Adapters.obj(RecommendedTrack,
-          true))).toJson(writer, customScalarAdapters, value.recommendedTracks)
+      RecommendedTrack.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.recommendedTracks)
 
       // No name is written first, so the fragment fields go into the same object after
       // recommendedTracks.
@@ -98,7 +100,7 @@ object GetTrackMixQuery_ResponseAdapter {
       var fields: TrackFields? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,7 +117,7 @@ object GetTrackMixQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTrackMixQuery.RecommendedTrack) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TrackFieldsImpl_ResponseAdapter.TrackFields.toJson(writer, customScalarAdapters,
           value.trackFields_NoFragment)

@@ -1,13 +1,15 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetTrackQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.TrackFields
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.TrackFieldsImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for GetTrackQuery. Track holds only __typename directly and takes everything
@@ -25,7 +27,7 @@ object GetTrackQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Buffering is needed because Track.fromJson rewinds. A null track yields Data(track =
           // null).
-          0 -> track = Adapters.nullable(Adapters.obj(Track, true)).fromJson(reader, customScalarAdapters)
+          0 -> track = Track.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +38,7 @@ object GetTrackQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTrackQuery.Data) {
       writer.name("track")
-      Adapters.nullable(Adapters.obj(Track, true)).toJson(writer, customScalarAdapters, value.track)
+      Track.obj(true).nullable().toJson(writer, customScalarAdapters, value.track)
     }
   }
 
@@ -50,7 +52,7 @@ object GetTrackQuery_ResponseAdapter {
       var fields: TrackFields? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,7 +70,7 @@ object GetTrackQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTrackQuery.Track) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment fields join the current object after __typename, because no name is written
       // for them.

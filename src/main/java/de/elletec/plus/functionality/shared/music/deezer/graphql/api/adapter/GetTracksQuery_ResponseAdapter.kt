@@ -1,13 +1,16 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetTracksQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.TrackFields
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.TrackFieldsImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for GetTracksQuery, which read the path tracks -> edges -> node. Only node
@@ -25,7 +28,7 @@ object GetTracksQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Unlike track in the other queries, tracks is not wrapped in nullable. The !! below
           // makes a missing tracks key end in NullPointerException.
-          0 -> tracks = Adapters.obj(Tracks).fromJson(reader, customScalarAdapters)
+          0 -> tracks = Tracks.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +39,7 @@ object GetTracksQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTracksQuery.Data) {
       writer.name("tracks")
-      Adapters.obj(Tracks).toJson(writer, customScalarAdapters, value.tracks)
+      Tracks.obj().toJson(writer, customScalarAdapters, value.tracks)
     }
   }
 
@@ -51,7 +54,7 @@ object GetTracksQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Edges are read unbuffered because Edge never rewinds. The elements are not wrapped in
           // nullable, and a missing edges key throws at the !! below.
-          0 -> edges = Adapters.list(Adapters.obj(Edge)).fromJson(reader, customScalarAdapters)
+          0 -> edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,7 +65,7 @@ object GetTracksQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTracksQuery.Tracks) {
       writer.name("edges")
-      Adapters.list(Adapters.obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 
@@ -77,7 +80,7 @@ object GetTracksQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Only node is buffered, because Node.fromJson rewinds to read the fragment. A null node
           // is kept, so an edge can exist without a track.
-          0 -> node = Adapters.nullable(Adapters.obj(Node, true)).fromJson(reader, customScalarAdapters)
+          0 -> node = Node.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,7 +91,7 @@ object GetTracksQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTracksQuery.Edge) {
       writer.name("node")
-      Adapters.nullable(Adapters.obj(Node, true)).toJson(writer, customScalarAdapters, value.node)
+      Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -102,7 +105,7 @@ object GetTracksQuery_ResponseAdapter {
       var fields: TrackFields? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -120,7 +123,7 @@ object GetTracksQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTracksQuery.Node) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment fields are written into the node object itself, after __typename.
       TrackFieldsImpl_ResponseAdapter.TrackFields.toJson(writer, customScalarAdapters,

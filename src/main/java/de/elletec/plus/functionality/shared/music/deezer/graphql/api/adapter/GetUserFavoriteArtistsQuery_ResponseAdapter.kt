@@ -1,12 +1,17 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserFavoriteArtistsQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.MinimalArtistFieldsImpl_ResponseAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each object maps one level of the response; nullability in the returned models is enforced by
@@ -26,7 +31,7 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       // on any result other than a listed index.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _me = Adapters.b(Adapters.d(Me, false)).fromJson(reader, customScalarAdapters)
+          0 -> _me = Me.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,8 +40,8 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetUserFavoriteArtistsQuery.Data) {
-      writer.Z0("me")
-      Adapters.b(Adapters.d(Me, false)).toJson(writer, customScalarAdapters, value.me)
+      writer.name("me")
+      Me.obj().nullable().toJson(writer, customScalarAdapters, value.me)
     }
   }
 
@@ -47,7 +52,7 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       var _favorites: GetUserFavoriteArtistsQuery.Favorites? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _favorites = Adapters.c(Favorites, true).fromJson(reader, customScalarAdapters)
+          0 -> _favorites = Favorites.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,8 +64,8 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetUserFavoriteArtistsQuery.Me) {
-      writer.Z0("favorites")
-      Adapters.c(Favorites, true).toJson(writer, customScalarAdapters, value.favorites)
+      writer.name("favorites")
+      Favorites.obj(true).toJson(writer, customScalarAdapters, value.favorites)
     }
   }
 
@@ -71,13 +76,13 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       var _typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The __typename read and the OnFavorites read both take fields from this same JSON object;
       // the fragment's fields are not nested under their own key.
-      reader.w()
+      reader.rewind()
       val _onFavorites = OnFavorites.fromJson(reader, customScalarAdapters)
       return GetUserFavoriteArtistsQuery.Favorites(
         onFavorites = _onFavorites,
@@ -88,8 +93,8 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetUserFavoriteArtistsQuery.Favorites) {
       // __typename is written first, then the fragment's fields land in the same object, mirroring
       // how fromJson reads them.
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       // flattened onFavorites
       OnFavorites.toJson(writer, customScalarAdapters, value.onFavorites)
@@ -103,7 +108,7 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       var _artists: GetUserFavoriteArtistsQuery.Artists? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _artists = Adapters.b(Adapters.d(Artists, false)).fromJson(reader, customScalarAdapters)
+          0 -> _artists = Artists.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -114,8 +119,8 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetUserFavoriteArtistsQuery.OnFavorites) {
-      writer.Z0("artists")
-      Adapters.b(Adapters.d(Artists, false)).toJson(writer, customScalarAdapters, value.artists)
+      writer.name("artists")
+      Artists.obj().nullable().toJson(writer, customScalarAdapters, value.artists)
     }
   }
 
@@ -130,9 +135,9 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       var _edges: List<GetUserFavoriteArtistsQuery.Edge>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _pageInfo = Adapters.d(PageInfo, false).fromJson(reader, customScalarAdapters)
+          0 -> _pageInfo = PageInfo.obj().fromJson(reader, customScalarAdapters)
           // An empty JSON array gives an empty list, which passes the non-null check below.
-          1 -> _edges = Adapters.a(Adapters.d(Edge, false)).fromJson(reader, customScalarAdapters)
+          1 -> _edges = Edge.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -144,10 +149,10 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetUserFavoriteArtistsQuery.Artists) {
       // Keys are written in the same order as RESPONSE_NAMES, pageInfo then edges.
-      writer.Z0("pageInfo")
-      Adapters.d(PageInfo, false).toJson(writer, customScalarAdapters, value.pageInfo)
-      writer.Z0("edges")
-      Adapters.a(Adapters.d(Edge, false)).toJson(writer, customScalarAdapters, value.edges)
+      writer.name("pageInfo")
+      PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
+      writer.name("edges")
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 
@@ -158,7 +163,7 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       var _node: GetUserFavoriteArtistsQuery.Node? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _node = Adapters.b(Adapters.c(Node, true)).fromJson(reader, customScalarAdapters)
+          0 -> _node = Node.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -169,8 +174,8 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetUserFavoriteArtistsQuery.Edge) {
-      writer.Z0("node")
-      Adapters.b(Adapters.c(Node, true)).toJson(writer, customScalarAdapters, value.node)
+      writer.name("node")
+      Node.obj(true).nullable().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
@@ -181,13 +186,13 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       var _typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // As in Favorites, the MinimalArtistFields fields are read from this same object, after
       // __typename.
-      reader.w()
+      reader.rewind()
       val _minimalArtistFields = MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.fromJson(reader, customScalarAdapters)
       return GetUserFavoriteArtistsQuery.Node(
         minimalArtistFields = _minimalArtistFields,
@@ -196,8 +201,8 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetUserFavoriteArtistsQuery.Node) {
-      writer.Z0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
       // flattened minimalArtistFields
       MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.toJson(writer, customScalarAdapters, value.minimalArtistFields)
@@ -217,8 +222,8 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       var _endCursor: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _hasNextPage = Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> _endCursor = Adapters.i.fromJson(reader, customScalarAdapters)
+          0 -> _hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -230,10 +235,10 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetUserFavoriteArtistsQuery.PageInfo) {
-      writer.Z0("hasNextPage")
-      Adapters.f.toJson(writer, customScalarAdapters, value.hasNextPage)
-      writer.Z0("endCursor")
-      Adapters.i.toJson(writer, customScalarAdapters, value.endCursor)
+      writer.name("hasNextPage")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+      writer.name("endCursor")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }
   }
 }

@@ -3,13 +3,14 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.selections.FlowMoodMetadataSelections
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.FlowMood
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.GraphQLString
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.PrivateUser
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * This query returns all available moods for a user.
@@ -22,7 +23,7 @@ object GetFlowMoodQuerySelections {
     private val flowMoodFragmentSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL.notNull(GraphQLString.type())
+            type = GraphQLString.type().notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "FlowMood",
@@ -39,7 +40,7 @@ object GetFlowMoodQuerySelections {
     private val flowMoodsSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "flowMoods",
-            type = CompiledGraphQL.notNull(CompiledGraphQL.list(FlowMood.type()))
+            type = FlowMood.type().list().notNull()
         )
           .arguments(
               listOf(

@@ -3,7 +3,6 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.selections.MinimalArtistFieldsSelections
@@ -17,6 +16,8 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Onboar
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.OnboardingGenre
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.OnboardingSteps
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.PageInfo
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * This query gets the data for the artist selection on onboarding for the user.
@@ -28,11 +29,11 @@ object GetOnboardingQuerySelections {
     private val idNameSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL.notNull(GraphQLString.type())
+            type = GraphQLString.type().notNull()
         ).build(),
       CompiledField.Builder(
             name = "name",
-            type = CompiledGraphQL.notNull(GraphQLString.type())
+            type = GraphQLString.type().notNull()
         ).build()
     )
 
@@ -43,11 +44,11 @@ object GetOnboardingQuerySelections {
     private val pageInfoSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "hasPreviousPage",
-            type = CompiledGraphQL.notNull(GraphQLBoolean.type())
+            type = GraphQLBoolean.type().notNull()
         ).build(),
       CompiledField.Builder(
             name = "hasNextPage",
-            type = CompiledGraphQL.notNull(GraphQLBoolean.type())
+            type = GraphQLBoolean.type().notNull()
         ).build(),
       CompiledField.Builder(
             name = "startCursor",
@@ -66,7 +67,7 @@ object GetOnboardingQuerySelections {
     private val artistNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL.notNull(GraphQLString.type())
+            type = GraphQLString.type().notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "Artist",
@@ -96,16 +97,14 @@ object GetOnboardingQuerySelections {
     private val artistsConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "pageInfo",
-            type = CompiledGraphQL.notNull(PageInfo.type())
+            type = PageInfo.type().notNull()
         )
           .selections(
               selections = pageInfoSelections
           ).build(),
       CompiledField.Builder(
             name = "edges",
-            type = CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(
-          OnboardingArtistsEdge.type()
-        )))
+            type = OnboardingArtistsEdge.type().notNull().list().notNull()
         )
           .selections(
               selections = artistEdgesSelections
@@ -119,24 +118,22 @@ object GetOnboardingQuerySelections {
     private val pickerStepSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "maximumArtistsToPick",
-            type = CompiledGraphQL.notNull(GraphQLInt.type())
+            type = GraphQLInt.type().notNull()
         ).build(),
       CompiledField.Builder(
             name = "displayGenreBar",
-            type = CompiledGraphQL.notNull(GraphQLBoolean.type())
+            type = GraphQLBoolean.type().notNull()
         ).build(),
       CompiledField.Builder(
             name = "genres",
-            type = CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(
-          OnboardingGenre.type()
-        )))
+            type = OnboardingGenre.type().notNull().list().notNull()
         )
           .selections(
               selections = idNameSelections
           ).build(),
       CompiledField.Builder(
             name = "artists",
-            type = CompiledGraphQL.notNull(OnboardingArtistsConnection.type())
+            type = OnboardingArtistsConnection.type().notNull()
         )
           .arguments(
               listOf(
@@ -161,7 +158,7 @@ object GetOnboardingQuerySelections {
     private val artistsPickerSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "artistsPicker",
-            type = CompiledGraphQL.notNull(ArtistsPickerStep.type())
+            type = ArtistsPickerStep.type().notNull()
         )
           .selections(
               selections = pickerStepSelections

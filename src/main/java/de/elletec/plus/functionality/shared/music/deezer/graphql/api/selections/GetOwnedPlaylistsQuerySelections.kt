@@ -3,7 +3,6 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.selections.MinimalPlaylistFieldsSelections
@@ -14,6 +13,8 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Playli
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.PrivateUser
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.PrivateUserPlaylistsConnection
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.PrivateUserPlaylistsConnectionEdge
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * This query gets all owned playlists for the currently logged in user.
@@ -26,7 +27,7 @@ object GetOwnedPlaylistsQuerySelections {
     private val pageInfoSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "hasNextPage",
-            type = CompiledGraphQL.notNull(GraphQLBoolean.type())
+            type = GraphQLBoolean.type().notNull()
         ).build(),
       CompiledField.Builder(
             name = "endCursor",
@@ -40,7 +41,7 @@ object GetOwnedPlaylistsQuerySelections {
     private val playlistNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL.notNull(GraphQLString.type())
+            type = GraphQLString.type().notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "Playlist",
@@ -69,16 +70,14 @@ object GetOwnedPlaylistsQuerySelections {
     private val playlistsConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "pageInfo",
-            type = CompiledGraphQL.notNull(PageInfo.type())
+            type = PageInfo.type().notNull()
         )
           .selections(
               selections = pageInfoSelections
           ).build(),
       CompiledField.Builder(
             name = "edges",
-            type = CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(
-          PrivateUserPlaylistsConnectionEdge.type()
-        )))
+            type = PrivateUserPlaylistsConnectionEdge.type().notNull().list().notNull()
         )
           .selections(
               selections = playlistEdgesSelections
@@ -92,7 +91,7 @@ object GetOwnedPlaylistsQuerySelections {
     private val playlistsSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "playlists",
-            type = CompiledGraphQL.notNull(PrivateUserPlaylistsConnection.type())
+            type = PrivateUserPlaylistsConnection.type().notNull()
         )
           .arguments(
               listOf(

@@ -3,12 +3,12 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.selections.PlaylistFieldsSelections
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.GraphQLString
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Playlist
+import com.apollographql.apollo3.api.notNull
 
 /**
  * This query returns the playlist for a given id.
@@ -21,7 +21,7 @@ object GetPlaylistQuerySelections {
     private val playlistNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL.notNull(GraphQLString.type())
+            type = GraphQLString.type().notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "Playlist",

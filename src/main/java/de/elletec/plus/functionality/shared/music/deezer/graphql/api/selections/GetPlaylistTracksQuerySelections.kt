@@ -3,7 +3,6 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.selections.TrackFieldsSelections
@@ -15,6 +14,8 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Playli
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.PlaylistTracksConnection
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.PlaylistTracksEdge
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Track
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * This query gets all tracks for a given playlist and supports ordering.
@@ -27,11 +28,11 @@ object GetPlaylistTracksQuerySelections {
     private val pageInfoSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "hasPreviousPage",
-            type = CompiledGraphQL.notNull(GraphQLBoolean.type())
+            type = GraphQLBoolean.type().notNull()
         ).build(),
       CompiledField.Builder(
             name = "hasNextPage",
-            type = CompiledGraphQL.notNull(GraphQLBoolean.type())
+            type = GraphQLBoolean.type().notNull()
         ).build(),
       CompiledField.Builder(
             name = "startCursor",
@@ -50,7 +51,7 @@ object GetPlaylistTracksQuerySelections {
     private val trackNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL.notNull(GraphQLString.type())
+            type = GraphQLString.type().notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "Track",
@@ -67,7 +68,7 @@ object GetPlaylistTracksQuerySelections {
     private val trackEdgesSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "addedAt",
-            type = CompiledGraphQL.notNull(Date.type())
+            type = Date.type().notNull()
         ).build(),
       CompiledField.Builder(
             name = "node",
@@ -81,16 +82,14 @@ object GetPlaylistTracksQuerySelections {
     private val tracksConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "pageInfo",
-            type = CompiledGraphQL.notNull(PageInfo.type())
+            type = PageInfo.type().notNull()
         )
           .selections(
               selections = pageInfoSelections
           ).build(),
       CompiledField.Builder(
             name = "edges",
-            type = CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(
-          PlaylistTracksEdge.type()
-        )))
+            type = PlaylistTracksEdge.type().notNull().list().notNull()
         )
           .selections(
               selections = trackEdgesSelections
@@ -104,7 +103,7 @@ object GetPlaylistTracksQuerySelections {
     private val tracksSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "tracks",
-            type = CompiledGraphQL.notNull(PlaylistTracksConnection.type())
+            type = PlaylistTracksConnection.type().notNull()
         )
           .arguments(
               listOf(

@@ -3,7 +3,6 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.selections.ArtistPictureSelections
@@ -14,6 +13,8 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Search
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.SearchArtistsConnection
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.SearchArtistsConnectionEdge
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.SearchResults
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * This query returns a list of artists matching a given query and can limit the number of items returned.
@@ -26,7 +27,7 @@ object GetPreferenceArtistsSearchQuerySelections {
     private val artistNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL.notNull(GraphQLString.type())
+            type = GraphQLString.type().notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "Artist",
@@ -58,9 +59,7 @@ object GetPreferenceArtistsSearchQuerySelections {
     private val artistEdgesSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "edges",
-            type = CompiledGraphQL.notNull(CompiledGraphQL.list(CompiledGraphQL.notNull(
-          SearchArtistsConnectionEdge.type()
-        )))
+            type = SearchArtistsConnectionEdge.type().notNull().list().notNull()
         )
           .selections(
               selections = artistEdgeNodeSelections
@@ -74,7 +73,7 @@ object GetPreferenceArtistsSearchQuerySelections {
     private val artistsConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "artists",
-            type = CompiledGraphQL.notNull(SearchArtistsConnection.type())
+            type = SearchArtistsConnection.type().notNull()
         )
           .arguments(
               listOf(
@@ -95,7 +94,7 @@ object GetPreferenceArtistsSearchQuerySelections {
     private val resultsSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "results",
-            type = CompiledGraphQL.notNull(SearchResults.type())
+            type = SearchResults.type().notNull()
         )
           .selections(
               selections = artistsConnectionSelections

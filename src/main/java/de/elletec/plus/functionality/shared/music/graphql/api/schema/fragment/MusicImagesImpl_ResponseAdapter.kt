@@ -1,10 +1,10 @@
 package de.elletec.plus.functionality.shared.music.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object MusicImagesImpl_ResponseAdapter {
     object MusicImages :
@@ -28,8 +28,8 @@ object MusicImagesImpl_ResponseAdapter {
             var _size: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _url = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> _size = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> _url = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _size = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -50,10 +50,10 @@ object MusicImagesImpl_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: de.elletec.plus.functionality.shared.music.graphql.api.schema.fragment.MusicImages
         ) {
-            writer.Z0("url")
-            Adapters.a.toJson(writer, customScalarAdapters, value.url)
-            writer.Z0("size")
-            Adapters.a.toJson(writer, customScalarAdapters, value.size)
+            writer.name("url")
+            StringAdapter.toJson(writer, customScalarAdapters, value.url)
+            writer.name("size")
+            StringAdapter.toJson(writer, customScalarAdapters, value.size)
         }
     }
 }

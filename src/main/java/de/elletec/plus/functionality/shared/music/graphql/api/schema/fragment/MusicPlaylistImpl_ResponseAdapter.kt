@@ -1,10 +1,14 @@
 package de.elletec.plus.functionality.shared.music.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object MusicPlaylistImpl_ResponseAdapter {
     object MusicPlaylist :
@@ -36,14 +40,14 @@ object MusicPlaylistImpl_ResponseAdapter {
                 null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> _title = Adapters.a.fromJson(reader, customScalarAdapters)
-                    2 -> _universalLink = Adapters.a.fromJson(reader, customScalarAdapters)
-                    3 -> _duration = Adapters.b.fromJson(reader, customScalarAdapters)
-                    4 -> _tracksCount = Adapters.b.fromJson(reader, customScalarAdapters)
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _universalLink = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _duration = IntAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _tracksCount = IntAdapter.fromJson(reader, customScalarAdapters)
                     // If "images" is absent, _images stays null and passes through as null.
                     5 -> _images =
-                        Adapters.b(Adapters.a(Adapters.c(Image, true))).fromJson(reader, customScalarAdapters)
+                        Image.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -64,20 +68,20 @@ object MusicPlaylistImpl_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: de.elletec.plus.functionality.shared.music.graphql.api.schema.fragment.MusicPlaylist
         ) {
-            writer.Z0("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
-            writer.Z0("title")
-            Adapters.a.toJson(writer, customScalarAdapters, value.title)
-            writer.Z0("universalLink")
-            Adapters.a.toJson(writer, customScalarAdapters, value.universalLink)
-            writer.Z0("duration")
-            Adapters.b.toJson(writer, customScalarAdapters, value.duration)
-            writer.Z0("tracksCount")
-            Adapters.b.toJson(writer, customScalarAdapters, value.tracksCount)
-            writer.Z0("images")
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
+            writer.name("universalLink")
+            StringAdapter.toJson(writer, customScalarAdapters, value.universalLink)
+            writer.name("duration")
+            IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+            writer.name("tracksCount")
+            IntAdapter.toJson(writer, customScalarAdapters, value.tracksCount)
+            writer.name("images")
             // Keep this adapter chain identical to the one in fromJson so written lists read back
             // the same way.
-            Adapters.b(Adapters.a(Adapters.c(Image, true))).toJson(writer, customScalarAdapters, value.images)
+            Image.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.images)
         }
     }
 
@@ -96,12 +100,12 @@ object MusicPlaylistImpl_ResponseAdapter {
             var ___typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> ___typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // Rewind so the fragment adapter reads the same object again
-            reader.w()
+            reader.rewind()
             // This must follow the rewind. Without it, the reader would already be at the end of
             // the object and url and size would be missing.
             val musicImages = MusicImagesImpl_ResponseAdapter.MusicImages.fromJson(reader,
@@ -118,8 +122,8 @@ object MusicPlaylistImpl_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: de.elletec.plus.functionality.shared.music.graphql.api.schema.fragment.MusicPlaylist.Image
         ) {
-            writer.Z0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // No new object is opened, so url and size are written flat next to __typename. This
             // matches the single-object layout fromJson expects.
             MusicImagesImpl_ResponseAdapter.MusicImages.toJson(writer, customScalarAdapters,

@@ -1,10 +1,15 @@
 package de.elletec.plus.functionality.shared.music.graphql.api.schema.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object MusicRadioImpl_ResponseAdapter {
     object MusicRadio :
@@ -42,18 +47,18 @@ object MusicRadioImpl_ResponseAdapter {
                 null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                     // Uses a different adapter from the required strings because adTag may be
                     // null. presentedBy on the line further down is read the same way.
-                    1 -> _adTag = Adapters.i.fromJson(reader, customScalarAdapters)
-                    2 -> _radioTitle = Adapters.a.fromJson(reader, customScalarAdapters)
-                    3 -> _trackTitle = Adapters.a.fromJson(reader, customScalarAdapters)
-                    4 -> _artistName = Adapters.a.fromJson(reader, customScalarAdapters)
-                    5 -> _radioUrl = Adapters.a.fromJson(reader, customScalarAdapters)
-                    6 -> _presentedBy = Adapters.i.fromJson(reader, customScalarAdapters)
-                    7 -> _validUntil = Adapters.c.fromJson(reader, customScalarAdapters)
+                    1 -> _adTag = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _radioTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _trackTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _artistName = StringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> _radioUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> _presentedBy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> _validUntil = AnyAdapter.fromJson(reader, customScalarAdapters)
                     8 -> _images =
-                        Adapters.b(Adapters.a(Adapters.c(Image, true))).fromJson(reader, customScalarAdapters)
+                        Image.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -81,24 +86,24 @@ object MusicRadioImpl_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: de.elletec.plus.functionality.shared.music.graphql.api.schema.fragment.MusicRadio
         ) {
-            writer.Z0("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
-            writer.Z0("adTag")
-            Adapters.i.toJson(writer, customScalarAdapters, value.adTag)
-            writer.Z0("radioTitle")
-            Adapters.a.toJson(writer, customScalarAdapters, value.radioTitle)
-            writer.Z0("trackTitle")
-            Adapters.a.toJson(writer, customScalarAdapters, value.trackTitle)
-            writer.Z0("artistName")
-            Adapters.a.toJson(writer, customScalarAdapters, value.artistName)
-            writer.Z0("radioUrl")
-            Adapters.a.toJson(writer, customScalarAdapters, value.radioUrl)
-            writer.Z0("presentedBy")
-            Adapters.i.toJson(writer, customScalarAdapters, value.presentedBy)
-            writer.Z0("validUntil")
-            Adapters.c.toJson(writer, customScalarAdapters, value.validUntil)
-            writer.Z0("images")
-            Adapters.b(Adapters.a(Adapters.c(Image, true))).toJson(writer, customScalarAdapters, value.images)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("adTag")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.adTag)
+            writer.name("radioTitle")
+            StringAdapter.toJson(writer, customScalarAdapters, value.radioTitle)
+            writer.name("trackTitle")
+            StringAdapter.toJson(writer, customScalarAdapters, value.trackTitle)
+            writer.name("artistName")
+            StringAdapter.toJson(writer, customScalarAdapters, value.artistName)
+            writer.name("radioUrl")
+            StringAdapter.toJson(writer, customScalarAdapters, value.radioUrl)
+            writer.name("presentedBy")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.presentedBy)
+            writer.name("validUntil")
+            AnyAdapter.toJson(writer, customScalarAdapters, value.validUntil)
+            writer.name("images")
+            Image.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.images)
         }
     }
 
@@ -117,12 +122,12 @@ object MusicRadioImpl_ResponseAdapter {
             var ___typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> ___typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // Rewind so the fragment adapter reads the same object again
-            reader.w()
+            reader.rewind()
             // Must come after the rewind, or url and size would not be found.
             val musicImages = MusicImagesImpl_ResponseAdapter.MusicImages.fromJson(reader,
                 customScalarAdapters)
@@ -137,8 +142,8 @@ object MusicRadioImpl_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: de.elletec.plus.functionality.shared.music.graphql.api.schema.fragment.MusicRadio.Image
         ) {
-            writer.Z0("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Written inline, so the output has __typename, url and size in one object.
             MusicImagesImpl_ResponseAdapter.MusicImages.toJson(writer, customScalarAdapters,
                 value.musicImages)

@@ -2,10 +2,10 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.s
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.GraphQLID
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.GraphQLString
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the TrackFields fragment: __typename and id, followed by three spreads on
@@ -19,11 +19,11 @@ public object TrackFieldsSelections {
   private val __selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type())
+      type = GraphQLString.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type())
+      type = GraphQLID.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Track",

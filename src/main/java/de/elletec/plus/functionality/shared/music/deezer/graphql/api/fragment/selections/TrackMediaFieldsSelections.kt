@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.AdsRights
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Date
@@ -15,6 +14,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.TrackM
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.TrackMediaSizes
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.TrackMediaToken
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.UploadRights
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for TrackMediaFields. It selects one media field with ids, a token, sizes per format,
@@ -28,11 +28,11 @@ public object TrackMediaFieldsSelections {
   private val __token: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "payload",
-      type = CompiledGraphQL.b(GraphQLString.type())
+      type = GraphQLString.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "expiresAt",
-      type = CompiledGraphQL.b(Date.type())
+      type = Date.type().notNull()
     ).build()
   )
 
@@ -102,29 +102,29 @@ public object TrackMediaFieldsSelections {
   private val __adsRights: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "availableAfter",
-      type = CompiledGraphQL.b(Date.type())
+      type = Date.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "available",
-      type = CompiledGraphQL.b(GraphQLBoolean.type())
+      type = GraphQLBoolean.type().notNull()
     ).build()
   )
 
   private val __subRights: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "available",
-      type = CompiledGraphQL.b(GraphQLBoolean.type())
+      type = GraphQLBoolean.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "availableAfter",
-      type = CompiledGraphQL.b(Date.type())
+      type = Date.type().notNull()
     ).build()
   )
 
   private val __uploadRights: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "available",
-      type = CompiledGraphQL.b(GraphQLBoolean.type())
+      type = GraphQLBoolean.type().notNull()
     ).build()
   )
 
@@ -154,19 +154,19 @@ public object TrackMediaFieldsSelections {
   private val __media: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLString.type())
+      type = GraphQLString.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "version",
-      type = CompiledGraphQL.b(GraphQLString.type())
+      type = GraphQLString.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "token",
-      type = CompiledGraphQL.b(TrackMediaToken.type())
+      type = TrackMediaToken.type().notNull()
     ).selections(__token).build(),
     CompiledField.Builder(
       name = "estimatedSizes",
-      type = CompiledGraphQL.b(TrackMediaSizes.type())
+      type = TrackMediaSizes.type().notNull()
     ).selections(__estimatedSizes).build(),
     CompiledField.Builder(
       name = "gain",
@@ -178,7 +178,7 @@ public object TrackMediaFieldsSelections {
     ).build(),
     CompiledField.Builder(
       name = "rights",
-      type = CompiledGraphQL.b(MediaRights.type())
+      type = MediaRights.type().notNull()
     ).selections(__rights).build()
   )
 

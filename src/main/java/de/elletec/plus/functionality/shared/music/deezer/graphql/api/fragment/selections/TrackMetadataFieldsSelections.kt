@@ -2,7 +2,6 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.s
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Date
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.GraphQLBoolean
@@ -12,6 +11,8 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.GraphQ
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.TrackContributorDisplayNameConnection
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.TrackContributorDisplayNameEdge
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.TrackDiskInfo
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for TrackMetadataFields on Track: title, disk position, duration, gain, bpm, flags,
@@ -47,7 +48,7 @@ public object TrackMetadataFieldsSelections {
   private val __edges: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "edges",
-      type = CompiledGraphQL.b(CompiledGraphQL.a(CompiledGraphQL.b(TrackContributorDisplayNameEdge.type())))
+      type = TrackContributorDisplayNameEdge.type().notNull().list().notNull()
     ).selections(__node).build()
   )
 
@@ -58,11 +59,11 @@ public object TrackMetadataFieldsSelections {
   private val __selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type())
+      type = GraphQLString.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL.b(GraphQLString.type())
+      type = GraphQLString.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "diskInfo",
@@ -70,7 +71,7 @@ public object TrackMetadataFieldsSelections {
     ).selections(__diskInfo).build(),
     CompiledField.Builder(
       name = "duration",
-      type = CompiledGraphQL.b(GraphQLInt.type())
+      type = GraphQLInt.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "gain",
@@ -82,7 +83,7 @@ public object TrackMetadataFieldsSelections {
     ).build(),
     CompiledField.Builder(
       name = "isExplicit",
-      type = CompiledGraphQL.b(GraphQLBoolean.type())
+      type = GraphQLBoolean.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "popularity",
@@ -98,7 +99,7 @@ public object TrackMetadataFieldsSelections {
     ).build(),
     CompiledField.Builder(
       name = "contributorDisplayNames",
-      type = CompiledGraphQL.b(TrackContributorDisplayNameConnection.type())
+      type = TrackContributorDisplayNameConnection.type().notNull()
     ).selections(__edges).build(),
     CompiledFragment.Builder(
       typeCondition = "Track",

@@ -2,11 +2,11 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.s
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.GraphQLID
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.GraphQLString
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Picture
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for UserFields: id, name, and a picture built from two Picture spreads.
@@ -19,7 +19,7 @@ public object UserFieldsSelections {
   private val __picture: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.b(GraphQLString.type())
+      type = GraphQLString.type().notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Picture",
@@ -38,11 +38,11 @@ public object UserFieldsSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.b(GraphQLID.type())
+      type = GraphQLID.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL.b(GraphQLString.type())
+      type = GraphQLString.type().notNull()
     ).build(),
     CompiledField.Builder(
       name = "picture",
