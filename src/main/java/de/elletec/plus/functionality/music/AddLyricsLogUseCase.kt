@@ -6,8 +6,9 @@ import de.elletec.plus.functionality.music.abstractions.MusicLyricsLogsRepositor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class AddLyricsLogUseCase(
+class AddLyricsLogUseCase @Inject constructor(
     private val repository: MusicLyricsLogsRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) {

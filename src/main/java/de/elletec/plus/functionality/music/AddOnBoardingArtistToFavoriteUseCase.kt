@@ -7,13 +7,14 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import javax.inject.Inject
 
 /**
  * Use case used for adding artists to favorites that were selected while in the onboarding artist picker
  * @property validateOnboardingArtistsUseCase use case used for actually validating artists an adding them to favorites
  * @property logger used for logging
  */
-class AddOnBoardingArtistToFavoriteUseCase(
+class AddOnBoardingArtistToFavoriteUseCase @Inject constructor(
     private val validateOnboardingArtistsUseCase: ValidateOnboardingArtistsUseCase,
     private val logger: Logger
 ) {

@@ -8,8 +8,9 @@ import de.elletec.plus.functionality.music.entities.createRrn
 import de.elletec.plus.interactor.usecases.favorites.AddMusicFavoriteUseCase
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class AddPlaylistToFavoritesUseCase(
+class AddPlaylistToFavoritesUseCase @Inject constructor(
     private val musicPlaylistRepository: MusicPlaylistRepository,
     private val addMusicFavoriteUseCase: AddMusicFavoriteUseCase,
 

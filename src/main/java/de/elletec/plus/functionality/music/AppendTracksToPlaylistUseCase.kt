@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.entities.AddToPlaylistParams
+import javax.inject.Inject
 
-class AppendTracksToPlaylistUseCase(
+class AppendTracksToPlaylistUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository
 ) {
     /**

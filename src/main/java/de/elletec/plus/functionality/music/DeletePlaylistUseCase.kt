@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import javax.inject.Inject
 
-class DeletePlaylistUseCase(
+class DeletePlaylistUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository
 ) {
     /**

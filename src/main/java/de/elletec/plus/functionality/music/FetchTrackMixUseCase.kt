@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
+import javax.inject.Inject
 
-class FetchTrackMixUseCase(
+class FetchTrackMixUseCase @Inject constructor(
     private val repo: MusicTrackRepository
 ) {
     /**

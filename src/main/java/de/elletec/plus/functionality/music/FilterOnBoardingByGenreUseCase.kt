@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.music
 import de.elletec.plus.functionality.music.abstractions.OnboardingRepository
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class FilterOnBoardingByGenreUseCase(
+class FilterOnBoardingByGenreUseCase @Inject constructor(
     private val repo: OnboardingRepository,
     private val logger: Logger
 ) {

@@ -4,8 +4,9 @@ import de.elletec.plus.functionality.music.abstractions.MusicAlbumRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
-internal class GetAlbumTracksUseCase(
+internal class GetAlbumTracksUseCase @Inject constructor(
     private val repository: MusicAlbumRepository
 ) {
 

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicAlbumRepository
+import javax.inject.Inject
 
-internal class GetAlbumUseCase(
+internal class GetAlbumUseCase @Inject constructor(
     private val repository: MusicAlbumRepository
 ) {
 

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
+import javax.inject.Inject
 
-internal class GetAlbumsByArtistPreviewUseCase(
+internal class GetAlbumsByArtistPreviewUseCase @Inject constructor(
     private val repository: MusicArtistRepository
 ) {
 

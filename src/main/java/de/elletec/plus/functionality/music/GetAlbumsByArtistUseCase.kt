@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
 import de.elletec.plus.functionality.music.utils.PaginatedFlowCreator
+import javax.inject.Inject
 
-internal class GetAlbumsByArtistUseCase(
+internal class GetAlbumsByArtistUseCase @Inject constructor(
     private val repository: MusicArtistRepository,
     private val paginatedFlowCreator: PaginatedFlowCreator
 ) {

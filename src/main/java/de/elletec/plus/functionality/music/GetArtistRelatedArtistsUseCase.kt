@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
+import javax.inject.Inject
 
-internal class GetArtistRelatedArtistsUseCase(
+internal class GetArtistRelatedArtistsUseCase @Inject constructor(
     private val repository: MusicArtistRepository
 ) {
 

@@ -36,12 +36,13 @@ import de.elletec.plus.functionality.music.entities.IdWithTitle
 import de.elletec.plus.functionality.music.entities.toTrack
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
 /**
  * Builds the context menu entries for each kind of params; each list is returned in the order it
  * is built.
  */
-class GetContextMenuActionsUseCase {
+class GetContextMenuActionsUseCase @Inject constructor() {
     private fun buildAlbumActions(params: ContextMenuParamsAlbum): List<ContextMenuAction> {
         // Opened from the download screen, only the download toggle is offered. The share artistId
         // is "" when the album has no artists.

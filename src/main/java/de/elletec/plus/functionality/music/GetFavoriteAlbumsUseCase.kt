@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
+import javax.inject.Inject
 
-class GetFavoriteAlbumsUseCase(private val favoritesRepository: MusicFavoritesRepository) {
+class GetFavoriteAlbumsUseCase @Inject constructor(private val favoritesRepository: MusicFavoritesRepository) {
     /**
      * Passes the paging cursor and batch size to the repository unchanged.
      */

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import javax.inject.Inject
 
-class GetFavoriteTracksPlaylistUseCase(private val repo: MusicPlaylistRepository) {
+class GetFavoriteTracksPlaylistUseCase @Inject constructor(private val repo: MusicPlaylistRepository) {
     /**
      * Returns the repository's favorite-tracks playlist result unchanged.
      */

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import javax.inject.Inject
 
-class GetFavoriteUpdatesUseCase(private val musicPlaylistRepository: MusicPlaylistRepository) {
+class GetFavoriteUpdatesUseCase @Inject constructor(private val musicPlaylistRepository: MusicPlaylistRepository) {
     /**
      * Returns the repository's observeFavoriteUpdates result unchanged.
      */

@@ -4,8 +4,9 @@ import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.music.abstractions.MusicBlacklistRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-internal class GetIsMusicBlacklistedUseCase(
+internal class GetIsMusicBlacklistedUseCase @Inject constructor(
     private val repo: MusicBlacklistRepository,
 ) {
 

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicDiscoverPageRepository
+import javax.inject.Inject
 
-class GetMusicDiscoverPageUseCase(
+class GetMusicDiscoverPageUseCase @Inject constructor(
     private val musicDiscoverPageRepository: MusicDiscoverPageRepository,
 ) {
 

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
+import javax.inject.Inject
 
-public class GetMusicImagePathUseCase(
+public class GetMusicImagePathUseCase @Inject constructor(
     private val musicOfflineRepository: MusicOfflineRepository,
 ) {
     @Suppress(

@@ -6,6 +6,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /**
  * Encapsulates the Artists Picker onboarding fetch flow.
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
  * @param repo Repository for fetching onboarding artists.
  * @param logger Breadcrumb logger for diagnostics.
  */
-public class GetOnBoardingUseCase(
+public class GetOnBoardingUseCase @Inject constructor(
     private val repo: OnboardingRepository,
     private val logger: Logger,
 ) {

@@ -11,8 +11,9 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetOnlineTeaserRowsUseCase(
+class GetOnlineTeaserRowsUseCase @Inject constructor(
     private val getOwnedPlaylistsUseCase: GetOwnedPlaylistsUseCase,
     private val getFavoriteAlbumsUseCase: GetFavoriteAlbumsUseCase,
     private val getFavoriteArtistsUseCase: GetFavoriteArtistsUseCase,

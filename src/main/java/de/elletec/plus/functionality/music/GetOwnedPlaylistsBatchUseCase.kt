@@ -7,8 +7,9 @@ import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-public class GetOwnedPlaylistsBatchUseCase(
+public class GetOwnedPlaylistsBatchUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
 ) {
 

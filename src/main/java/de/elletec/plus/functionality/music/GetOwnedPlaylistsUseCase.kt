@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.utils.PaginatedFlowCreator
+import javax.inject.Inject
 
-public class GetOwnedPlaylistsUseCase(
+public class GetOwnedPlaylistsUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
     private val paginatedFlowCreator: PaginatedFlowCreator,
 ) {

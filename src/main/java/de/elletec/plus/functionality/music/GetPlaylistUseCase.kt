@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import javax.inject.Inject
 
 /**
  * Returns the repository's playlist summary as is, with no mapping or error handling.
  */
-public class GetPlaylistUseCase(
+public class GetPlaylistUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
 ) {
 

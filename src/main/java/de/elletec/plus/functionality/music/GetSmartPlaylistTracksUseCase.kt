@@ -6,8 +6,9 @@ import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
-public class GetSmartPlaylistTracksUseCase(
+public class GetSmartPlaylistTracksUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
 ) {
 

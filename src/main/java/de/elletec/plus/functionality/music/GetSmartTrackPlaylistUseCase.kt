@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import javax.inject.Inject
 
 /**
  * Fetches the metadata of a smart track playlist.
  */
-public class GetSmartTrackPlaylistUseCase(
+public class GetSmartTrackPlaylistUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
 ) {
 

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import javax.inject.Inject
 
 /**
  * Fetches the smart track playlists.
  */
-public class GetSmartTrackPlaylistsUseCase(
+public class GetSmartTrackPlaylistsUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
 ) {
 

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
+import javax.inject.Inject
 
-public class GetTrackLyricsUseCase(
+public class GetTrackLyricsUseCase @Inject constructor(
     private val musicTrackRepository: MusicTrackRepository,
 ) {
 

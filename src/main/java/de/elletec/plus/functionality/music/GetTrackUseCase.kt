@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetTrackUseCase(
+class GetTrackUseCase @Inject constructor(
     private val musicTrackRepository: MusicTrackRepository
 ) {
     /**

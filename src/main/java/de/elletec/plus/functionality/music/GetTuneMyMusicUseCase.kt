@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.TuneMyMusicRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetTuneMyMusicUseCase(
+class GetTuneMyMusicUseCase @Inject constructor(
     private val repo: TuneMyMusicRepository
 ) {
     /**

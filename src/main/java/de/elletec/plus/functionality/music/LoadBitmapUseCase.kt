@@ -8,8 +8,9 @@ import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
+import javax.inject.Inject
 
-class LoadBitmapUseCase(
+class LoadBitmapUseCase @Inject constructor(
     private val applicationContext: Context,
     private val getMusicImagePathUseCase: GetMusicImagePathUseCase
 ) {

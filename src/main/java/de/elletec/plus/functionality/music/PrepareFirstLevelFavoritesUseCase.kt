@@ -3,12 +3,13 @@ package de.elletec.plus.functionality.music
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowMusic
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicBase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSquare
+import javax.inject.Inject
 
 /**
  * Takes the first widgets of every online row and replaces each of them with the
  * downloaded widget of the same id from the offline rows, if there is one.
  **/
-class PrepareFirstLevelFavoritesUseCase {
+class PrepareFirstLevelFavoritesUseCase @Inject constructor() {
 
     /**
      * Example: two online rows of five widgets each give four widgets, in row order. Offline rows

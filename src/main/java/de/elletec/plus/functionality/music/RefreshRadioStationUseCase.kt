@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.music
 import kotlinx.coroutines.delay
 import kotlin.math.min
 import kotlin.time.Duration.Companion.seconds
+import javax.inject.Inject
 
-class RefreshRadioStationUseCase {
+class RefreshRadioStationUseCase @Inject constructor() {
 
     suspend operator fun invoke(
         validUntilInSeconds: Double,

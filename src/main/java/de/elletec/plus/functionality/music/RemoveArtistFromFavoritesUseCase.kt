@@ -10,8 +10,9 @@ import de.elletec.plus.interactor.usecases.favorites.DeleteMusicFavoriteUseCase
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class RemoveArtistFromFavoritesUseCase(
+class RemoveArtistFromFavoritesUseCase @Inject constructor(
     private val musicPlaylistRepository: MusicPlaylistRepository,
     private val deleteMusicFavoriteUseCase: DeleteMusicFavoriteUseCase,
 ) {

@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.entities.RemoveFromPlaylistParams
+import javax.inject.Inject
 
-class RemoveTracksFromPlaylistUseCase(
+class RemoveTracksFromPlaylistUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
 ) {
     /**

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.OnboardingRepository
+import javax.inject.Inject
 
-class SearchArtistsForSelectArtistsUseCase(
+class SearchArtistsForSelectArtistsUseCase @Inject constructor(
     private val repo: OnboardingRepository,
 ) {
     /**

@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.music
 import de.elletec.plus.functionality.music.abstractions.MusicPurposeManagedHeartbeatRepository
 import de.elletec.plus.functionality.music.entities.HeartbeatStreamPurpose
 import de.elletec.plus.functionality.music.entities.HeartbeatStreamType
+import javax.inject.Inject
 
-class SendMusicPurposeManagedHeartbeatUseCase(
+class SendMusicPurposeManagedHeartbeatUseCase @Inject constructor(
     private val repository: MusicPurposeManagedHeartbeatRepository,
 ) {
     /**

@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.music
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.music.abstractions.OnboardingRepository
 import kotlinx.coroutines.flow.firstOrNull
+import javax.inject.Inject
 
-class SetArtistSelectionOnboardingShownUseCase(
+class SetArtistSelectionOnboardingShownUseCase @Inject constructor(
     private val onboardingRepository: OnboardingRepository,
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase
 ) {

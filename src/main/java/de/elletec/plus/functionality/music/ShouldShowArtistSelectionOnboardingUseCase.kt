@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class ShouldShowArtistSelectionOnboardingUseCase(
+class ShouldShowArtistSelectionOnboardingUseCase @Inject constructor(
     private val getAuthStateUseCase: GetAuthStateUseCase,
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val onboardingRepository: OnboardingRepository,

@@ -5,11 +5,12 @@ import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.AppError
 import de.elletec.plus.utils.core.loading.error.CoreError
+import javax.inject.Inject
 
 /**
  * Use case that syncs a playlist shown in the music widget.
  */
-class SyncMusicWidgetDataUseCase(
+class SyncMusicWidgetDataUseCase @Inject constructor(
     private val getPlaylistUseCase: GetPlaylistUseCase,
 ) {
     /**

@@ -2,11 +2,12 @@ package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Use case for renaming a playlist.
  */
-class UpdatePlaylistUseCase(
+class UpdatePlaylistUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
 ) {
     /**

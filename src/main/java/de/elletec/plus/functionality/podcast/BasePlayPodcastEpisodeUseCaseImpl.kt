@@ -32,8 +32,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import javax.inject.Inject
 
-public class BasePlayPodcastEpisodeUseCaseImpl(
+public class BasePlayPodcastEpisodeUseCaseImpl @Inject constructor(
     ioDispatcher: CoroutineDispatcher,
     private val startPlayableUseCase: StartPlayableUseCase,
     private val getPodcastEpisodeDataUseCase: GetPodcastEpisodeDataUseCase,

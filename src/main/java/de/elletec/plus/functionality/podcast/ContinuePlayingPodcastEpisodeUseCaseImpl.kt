@@ -8,6 +8,7 @@ import de.elletec.plus.functionality.podcast.abstractions.usecases.ContinuePlayi
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeDataUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.PodcastEpisodePlayingResult
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
+import javax.inject.Inject
 
 /**
  * Play a podcast episode
@@ -16,7 +17,7 @@ import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
  * @property getPodcastEpisodeDataUseCase Load podcast episode related data
  * @property togglePlayPauseMediaPlayerUseCase Toggle play/pause of the media player
  */
-internal class ContinuePlayingPodcastEpisodeUseCaseImpl(
+internal class ContinuePlayingPodcastEpisodeUseCaseImpl @Inject constructor(
     private val basePlayPodcastEpisodeUseCase: BasePlayPodcastEpisodeUseCase,
     private val getPodcastEpisodeDataUseCase: GetPodcastEpisodeDataUseCase,
     private val togglePlayPauseMediaPlayerUseCase: TogglePlayPauseMediaPlayerUseCase

@@ -7,8 +7,9 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserPodcastCategor
 import de.elletec.plus.utils.core.loading.LoadEvent
 
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-internal class GetCategoryPodcastsUseCaseImpl(
+internal class GetCategoryPodcastsUseCaseImpl @Inject constructor(
     private val repo: PodcastsRepository
 ) : GetCategoryPodcastsUseCase {
 

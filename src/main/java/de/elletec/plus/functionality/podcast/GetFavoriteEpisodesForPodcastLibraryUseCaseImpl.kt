@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetFavoriteEpisodesForPodcastLibraryUseCaseImpl(
+class GetFavoriteEpisodesForPodcastLibraryUseCaseImpl @Inject constructor(
     private val podcastsRepository: PodcastsRepository,
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val getAllDownloadedPodcastEpisodesUseCase: GetAllDownloadedPodcastEpisodesUseCase,

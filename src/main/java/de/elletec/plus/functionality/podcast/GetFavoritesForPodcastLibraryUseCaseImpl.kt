@@ -12,12 +12,13 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Turns the saved favourite podcasts into listen teasers with access metadata for the podcast
  * library.
  */
-internal class GetFavoritesForPodcastLibraryUseCaseImpl(
+internal class GetFavoritesForPodcastLibraryUseCaseImpl @Inject constructor(
     private val repo: PodcastsRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase
 ) : GetFavoritesForPodcastLibraryUseCase {

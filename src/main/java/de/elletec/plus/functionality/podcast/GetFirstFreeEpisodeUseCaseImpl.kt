@@ -3,12 +3,13 @@ package de.elletec.plus.functionality.podcast
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastsRepository
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetFirstFreeEpisodeUseCase
+import javax.inject.Inject
 
 /**
  * Forwards straight to the repository with no mapping or filtering. Only the image size parameter
  * name differs: episodesImageSizePx becomes episodeImageSizePx.
  */
-internal class GetFirstFreeEpisodeUseCaseImpl(private val repo: PodcastsRepository) :
+internal class GetFirstFreeEpisodeUseCaseImpl @Inject constructor(private val repo: PodcastsRepository) :
     GetFirstFreeEpisodeUseCase {
     override fun getFirstFreeEpisode(
         podcastId: String,

@@ -8,8 +8,9 @@ import de.elletec.plus.functionality.podcast.entities.MinimalPodcastDetails
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
+import javax.inject.Inject
 
-internal class GetMinimalPodcastDetailsUseCaseImpl(
+internal class GetMinimalPodcastDetailsUseCaseImpl @Inject constructor(
     private val repo: PodcastsRepository,
     private val getAuthStateUseCase: GetAuthStateUseCase
 ) : GetMinimalPodcastDetailsUseCase {

@@ -8,8 +8,9 @@ import de.elletec.plus.functionality.podcast.abstractions.usecases.GetNextPodcas
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeDataUseCase
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.podcast.entities.toCbcTrack
+import javax.inject.Inject
 
-internal class GetNextPodcastEpisodePlayableUseCaseImpl(
+internal class GetNextPodcastEpisodePlayableUseCaseImpl @Inject constructor(
     private val getMediaProgressUseCase: GetMediaProgressUseCase,
     private val getPodcastEpisodeDataUseCase: GetPodcastEpisodeDataUseCase
 ) : GetNextPodcastEpisodePlayableUseCase {

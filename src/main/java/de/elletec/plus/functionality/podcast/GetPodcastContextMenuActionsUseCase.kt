@@ -5,8 +5,9 @@ import de.elletec.plus.functionality.podcast.entities.PodcastContextMenuAction
 import de.elletec.plus.functionality.podcast.entities.PodcastContextMenuParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class GetPodcastContextMenuActionsUseCase {
+class GetPodcastContextMenuActionsUseCase @Inject constructor() {
 
     private fun getPodcastActions(params: PodcastContextMenuParams) =
         createPodcastActions(params)

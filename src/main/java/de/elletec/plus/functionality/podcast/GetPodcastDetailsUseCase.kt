@@ -9,8 +9,9 @@ import de.elletec.plus.functionality.shared.mediapermissions.GetMediaPermissions
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetPodcastDetailsUseCase(
+class GetPodcastDetailsUseCase @Inject constructor(
     private val repo: PodcastsRepository,
     private val getMediaPermissionsUseCase: GetMediaPermissionsUseCase
 ) {

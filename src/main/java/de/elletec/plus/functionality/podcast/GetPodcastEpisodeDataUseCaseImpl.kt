@@ -8,8 +8,9 @@ import de.elletec.plus.functionality.podcast.abstractions.usecases.GetMinimalPod
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeDataUseCase
 import de.elletec.plus.functionality.podcast.entities.MinimalPodcastDetails
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class GetPodcastEpisodeDataUseCaseImpl(
+class GetPodcastEpisodeDataUseCaseImpl @Inject constructor(
     private val getPodcastEpisodeWithAccessUseCase: GetPodcastEpisodeWithAccessUseCase,
     private val getMinimalPodcastDetailsUseCase: GetMinimalPodcastDetailsUseCase
 ) : GetPodcastEpisodeDataUseCase {

@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
+import javax.inject.Inject
 
-internal class GetPodcastEpisodeProgressUseCaseImpl(
+internal class GetPodcastEpisodeProgressUseCaseImpl @Inject constructor(
     private val getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     private val getMediaProgressUseCase: GetMediaProgressUseCase,
     private val getMediaPlayerProgressUseCase: GetMediaPlayerProgressUseCase,

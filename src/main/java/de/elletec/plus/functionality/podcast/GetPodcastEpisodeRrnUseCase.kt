@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.podcast
 
 import de.elletec.plus.functionality.core.deeplink.DeeplinkRrnRepository
 import de.elletec.plus.functionality.core.deeplink.DeeplinkUriRepository
+import javax.inject.Inject
 
-class GetPodcastEpisodeRrnUseCase(
+class GetPodcastEpisodeRrnUseCase @Inject constructor(
     private val getPodcastRrnUseCase: GetPodcastRrnUseCase,
     private val uriRepository: DeeplinkUriRepository,
     private val rrnRepository: DeeplinkRrnRepository,

@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.podcast
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastsRepository
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeUseCase
+import javax.inject.Inject
 
-class GetPodcastEpisodeUseCaseImpl(
+class GetPodcastEpisodeUseCaseImpl @Inject constructor(
     private val repo: PodcastsRepository
 ) : GetPodcastEpisodeUseCase {
     /**

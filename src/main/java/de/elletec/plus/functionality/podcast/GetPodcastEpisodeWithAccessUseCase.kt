@@ -5,6 +5,7 @@ import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastsRepository
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.shared.mediapermissions.GetMediaPermissionsUseCase
+import javax.inject.Inject
 
 /**
  * A use case that retrieves podcast episode by ID with access information.
@@ -12,7 +13,7 @@ import de.elletec.plus.functionality.shared.mediapermissions.GetMediaPermissions
  * @property repo - Repository for accessing podcast data.
  * @property getMediaPermissionsUseCase - Use case for determining media access permissions.
  */
-class GetPodcastEpisodeWithAccessUseCase(
+class GetPodcastEpisodeWithAccessUseCase @Inject constructor(
     private val repo: PodcastsRepository,
     private val getMediaPermissionsUseCase: GetMediaPermissionsUseCase,
 ) {

@@ -8,8 +8,9 @@ import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.player.mediaprogress.GetMediaProgressByParentUseCase
 
 import kotlinx.coroutines.CoroutineScope
+import javax.inject.Inject
 
-class GetPodcastEpisodesPageUseCase(
+class GetPodcastEpisodesPageUseCase @Inject constructor(
     private val getPodcastEpisodesUseCase: GetPodcastEpisodesUseCaseImpl,
     private val getMediaProgressByParentUseCase: GetMediaProgressByParentUseCase,
 ) {

@@ -3,13 +3,14 @@ package de.elletec.plus.functionality.podcast
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastsRepository
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodesUseCase
+import javax.inject.Inject
 
 /**
  * Implementation of use case to retrieve podcast episodes for a given podcast id.
  *
  * @property repo - Repository for accessing podcast data.
  */
-class GetPodcastEpisodesUseCaseImpl(
+class GetPodcastEpisodesUseCaseImpl @Inject constructor(
     private val repo: PodcastsRepository,
 ) : GetPodcastEpisodesUseCase {
 

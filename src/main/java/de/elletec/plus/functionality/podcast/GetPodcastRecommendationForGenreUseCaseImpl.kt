@@ -6,6 +6,7 @@ import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastsRepository
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastRecommendationForGenreUseCase
 import de.elletec.plus.functionality.shared.mediapermissions.GetMediaPermissionsUseCase
+import javax.inject.Inject
 
 /**
  * A use case that retrieves recommendations for a specific podcast genre.
@@ -13,7 +14,7 @@ import de.elletec.plus.functionality.shared.mediapermissions.GetMediaPermissions
  * @property repository - Repository for accessing podcast data.
  * @property getMediaPermissionsUseCase - Use case for determining media access permissions.
  */
-class GetPodcastRecommendationForGenreUseCaseImpl(
+class GetPodcastRecommendationForGenreUseCaseImpl @Inject constructor(
     private val repository: PodcastsRepository,
     private val getMediaPermissionsUseCase: GetMediaPermissionsUseCase
 ) : GetPodcastRecommendationForGenreUseCase {

@@ -12,8 +12,9 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-class GetPodcastRecommendationMultipurposeUseCaseImpl (
+class GetPodcastRecommendationMultipurposeUseCaseImpl @Inject constructor (
     private val repository: PodcastsRepository,
     private val getMediaPermissionsUseCase: GetMediaPermissionsUseCase,
     private val isMultiPurposeRecommendationsRowEnabledUseCase: IsMultiPurposeRecommendationsRowEnabledUseCase

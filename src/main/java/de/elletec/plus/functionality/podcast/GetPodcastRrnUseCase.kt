@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.podcast
 
 import de.elletec.plus.functionality.core.deeplink.DeeplinkRrnRepository
 import de.elletec.plus.functionality.core.deeplink.DeeplinkUriRepository
+import javax.inject.Inject
 
-class GetPodcastRrnUseCase(
+class GetPodcastRrnUseCase @Inject constructor(
     private val uriRepository: DeeplinkUriRepository,
     private val rrnRepository: DeeplinkRrnRepository,
 ) {

@@ -10,8 +10,9 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
+import javax.inject.Inject
 
-class GetPodcastWidgetsUseCaseImpl(
+class GetPodcastWidgetsUseCaseImpl @Inject constructor(
     private val repo: PodcastsRepository,
     private val getAuthStateUseCase: GetAuthStateUseCase
 ) : GetPodcastWidgetsUseCase {

@@ -12,8 +12,9 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetWidgetsForContinuedPodcastsUseCaseImpl(
+class GetWidgetsForContinuedPodcastsUseCaseImpl @Inject constructor(
 	private val podcastsRepository: PodcastsRepository,
 	private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
 ) : GetWidgetsForContinuedPodcastsUseCase {

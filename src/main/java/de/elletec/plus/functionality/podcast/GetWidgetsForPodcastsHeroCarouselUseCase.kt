@@ -13,8 +13,9 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetWidgetsForPodcastsHeroCarouselUseCase(
+class GetWidgetsForPodcastsHeroCarouselUseCase @Inject constructor(
 	private val repo: PodcastsRepository,
 	private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
 ) {

@@ -10,8 +10,9 @@ import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTie
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetWidgetsForPodcastsUseCase {
+class GetWidgetsForPodcastsUseCase @Inject constructor() {
 
     fun pagedWidgets(
         coroutineScope: CoroutineScope,

@@ -10,8 +10,9 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWi
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetWidgetsForSavedFavoritesPodcastUseCaseImpl(
+class GetWidgetsForSavedFavoritesPodcastUseCaseImpl @Inject constructor(
     private val repo: PodcastsRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
 ) : GetWidgetsForSavedFavoritesPodcastUseCase {

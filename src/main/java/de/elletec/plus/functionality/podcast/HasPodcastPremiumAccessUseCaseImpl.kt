@@ -4,8 +4,9 @@ import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.HasPodcastPremiumAccessUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class HasPodcastPremiumAccessUseCaseImpl(
+class HasPodcastPremiumAccessUseCaseImpl @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase,
 ) : HasPodcastPremiumAccessUseCase {
     override fun invoke(): Flow<Boolean> {

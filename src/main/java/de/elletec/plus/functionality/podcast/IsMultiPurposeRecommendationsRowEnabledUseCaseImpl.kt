@@ -5,8 +5,9 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.Fe
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import javax.inject.Inject
 
-class IsMultiPurposeRecommendationsRowEnabledUseCaseImpl(
+class IsMultiPurposeRecommendationsRowEnabledUseCaseImpl @Inject constructor(
     private val featureTogglesRepository: FeatureTogglesRepository,
 ): IsMultiPurposeRecommendationsRowEnabledUseCase {
 

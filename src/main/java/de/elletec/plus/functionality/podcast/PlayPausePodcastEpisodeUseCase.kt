@@ -9,8 +9,9 @@ import de.elletec.plus.functionality.podcast.abstractions.usecases.PodcastEpisod
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class PlayPausePodcastEpisodeUseCase(
+class PlayPausePodcastEpisodeUseCase @Inject constructor(
     private val basePlayPodcastEpisodeUseCase: BasePlayPodcastEpisodeUseCase,
     private val getPodcastEpisodeDataUseCase: GetPodcastEpisodeDataUseCase,
     private val togglePlayPauseMediaPlayerUseCase: TogglePlayPauseMediaPlayerUseCase,

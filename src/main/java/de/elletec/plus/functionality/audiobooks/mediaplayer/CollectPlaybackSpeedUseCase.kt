@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.audiobooks.mediaplayer
 import de.elletec.plus.functionality.player.mediaplayer.GetPlaybackSpeedUseCase
 import de.elletec.plus.functionality.player.mediaplayer.SetPlaybackSpeedUseCase
 import kotlinx.coroutines.flow.collectLatest
+import javax.inject.Inject
 
-class CollectPlaybackSpeedUseCase(
+class CollectPlaybackSpeedUseCase @Inject constructor(
     private val getPlaybackSpeedUseCase: GetPlaybackSpeedUseCase,
     private val setPlaybackSpeedUseCase: SetPlaybackSpeedUseCase,
 ) {

@@ -5,8 +5,9 @@ import de.elletec.plus.functionality.player.mediaplayer.StartPlayableUseCase
 import kotlin.time.Duration
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-internal class StartAudiobookUseCase(
+internal class StartAudiobookUseCase @Inject constructor(
     private val startPlayableUseCase: StartPlayableUseCase,
     private val collectPlaybackSpeedUseCase: CollectPlaybackSpeedUseCase,
 ) {

@@ -4,12 +4,13 @@ import de.elletec.plus.functionality.music.abstractions.MusicAlbumRepository
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * One shared instance; holds no state besides the data source.
  */
 @Singleton
-internal class MusicAlbumRepositoryImpl(
+internal class MusicAlbumRepositoryImpl @Inject constructor(
     private val deezerDataSource: DeezerGraphQlDataSource
 ) : MusicAlbumRepository {
 

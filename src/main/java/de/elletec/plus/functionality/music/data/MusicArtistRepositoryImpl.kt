@@ -4,9 +4,10 @@ import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class MusicArtistRepositoryImpl(
+internal class MusicArtistRepositoryImpl @Inject constructor(
     private val deezerDataSource: DeezerGraphQlDataSource
 ) : MusicArtistRepository {
 

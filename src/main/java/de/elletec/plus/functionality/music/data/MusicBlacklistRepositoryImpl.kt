@@ -5,13 +5,14 @@ import de.elletec.plus.functionality.music.abstractions.MusicBlacklistRepository
 import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSource
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * Concrete implementation of the [MusicBlacklistRepository].
  * Powered by the [MusicGraphQlDataSource] as an API client.
  */
 @Singleton
-internal class MusicBlacklistRepositoryImpl(
+internal class MusicBlacklistRepositoryImpl @Inject constructor(
     private val musicDataSource: MusicGraphQlDataSource
 ) : MusicBlacklistRepository {
     /**

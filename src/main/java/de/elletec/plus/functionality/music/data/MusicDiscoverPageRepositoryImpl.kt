@@ -5,6 +5,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraph
 import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSource
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * Default implementation of the [MusicDiscoverPageRepository].
@@ -12,7 +13,7 @@ import javax.inject.Singleton
  * Powered by the [musicDataSource] as an API client.
  */
 @Singleton
-internal class MusicDiscoverPageRepositoryImpl(
+internal class MusicDiscoverPageRepositoryImpl @Inject constructor(
     private val musicDataSource: MusicGraphQlDataSource,
     private val deezerDataSource: DeezerGraphQlDataSource
 ) : MusicDiscoverPageRepository {

@@ -4,12 +4,13 @@ import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * Single shared instance with no state beyond its data source.
  */
 @Singleton
-internal class MusicFavoritesRepositoryImpl(
+internal class MusicFavoritesRepositoryImpl @Inject constructor(
     private val deezerDataSource: DeezerGraphQlDataSource
 ) : MusicFavoritesRepository {
     /**

@@ -5,9 +5,10 @@ import de.elletec.plus.functionality.music.abstractions.MusicLyricsLogsRepositor
 import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSource
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class MusicLyricsLogsRepositoryImpl(
+internal class MusicLyricsLogsRepositoryImpl @Inject constructor(
     private val musicDataSource: MusicGraphQlDataSource
 ) : MusicLyricsLogsRepository {
     /**

@@ -15,10 +15,11 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /** Repository for providing data access on [Playlist]s. Implements [MusicPlaylistRepository]. */
 @Singleton
-class MusicPlaylistRepositoryImpl(
+class MusicPlaylistRepositoryImpl @Inject constructor(
 	private val dataSource: DeezerGraphQlDataSource
 ) : MusicPlaylistRepository {
 

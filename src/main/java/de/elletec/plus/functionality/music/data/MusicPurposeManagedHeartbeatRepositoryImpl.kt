@@ -6,13 +6,14 @@ import de.elletec.plus.functionality.music.entities.HeartbeatStreamPurpose
 import de.elletec.plus.functionality.music.entities.HeartbeatStreamType
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * Repository for providing data access on music heartbeat streams.
  * Implements [MusicPurposeManagedHeartbeatRepository]
  */
 @Singleton
-class MusicPurposeManagedHeartbeatRepositoryImpl(
+class MusicPurposeManagedHeartbeatRepositoryImpl @Inject constructor(
 	private val musicPurposeManagedHeartbeatDataSource: MusicPurposeManagedHeartbeatDataSource
 ) : MusicPurposeManagedHeartbeatRepository {
 

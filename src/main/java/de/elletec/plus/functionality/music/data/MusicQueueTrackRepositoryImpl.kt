@@ -11,9 +11,10 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 @Singleton
-class MusicQueueTrackRepositoryImpl(
+class MusicQueueTrackRepositoryImpl @Inject constructor(
     private val connectivityStateProvider: ConnectivityStateProvider,
     private val dataSource: DeezerGraphQlDataSource,
     private val localDataSource: LocalMusicDatasource

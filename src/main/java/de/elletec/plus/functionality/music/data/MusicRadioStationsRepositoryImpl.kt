@@ -3,9 +3,10 @@ package de.elletec.plus.functionality.music.data
 import de.elletec.plus.functionality.music.abstractions.MusicRadioStationsRepository
 import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSource
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class MusicRadioStationsRepositoryImpl(
+class MusicRadioStationsRepositoryImpl @Inject constructor(
     private val musicGraphQlDataSource: MusicGraphQlDataSource
 ) : MusicRadioStationsRepository {
 

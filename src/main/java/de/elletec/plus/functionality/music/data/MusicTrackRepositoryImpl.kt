@@ -12,9 +12,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 @Singleton
-class MusicTrackRepositoryImpl(
+class MusicTrackRepositoryImpl @Inject constructor(
     private val connectivityStateProvider: ConnectivityStateProvider,
     private val dataSource: DeezerGraphQlDataSource,
     private val localDataSource: LocalMusicDatasource

@@ -5,8 +5,9 @@ import de.elletec.plus.functionality.music.data.datasource.OnboardingDataSource
 import de.elletec.plus.functionality.music.entities.DeezerOnboardingContextInput
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toOnboardingContextInput
+import javax.inject.Inject
 
-class OnboardingRepositoryImpl(
+class OnboardingRepositoryImpl @Inject constructor(
     private val deezerDataSource: DeezerGraphQlDataSource,
     private val onboardingDataSource: OnboardingDataSource
 ) : OnboardingRepository {

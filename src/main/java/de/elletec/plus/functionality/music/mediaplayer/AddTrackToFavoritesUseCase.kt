@@ -10,8 +10,9 @@ import de.elletec.plus.interactor.usecases.favorites.AddMusicFavoriteUseCase
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-public class AddTrackToFavoritesUseCase(
+public class AddTrackToFavoritesUseCase @Inject constructor(
     private val musicPlaylistRepository: MusicPlaylistRepository,
     private val addMusicFavoriteUseCase: AddMusicFavoriteUseCase,
     private val invalidateCurrentMediaMetadataUseCase: InvalidateCurrentMediaMetadataUseCase,

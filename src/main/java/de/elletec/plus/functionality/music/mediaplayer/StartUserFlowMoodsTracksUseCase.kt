@@ -8,8 +8,9 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-internal class StartUserFlowMoodsTracksUseCase(
+internal class StartUserFlowMoodsTracksUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
     private val mediaPlayer: MediaPlayer
 ) {

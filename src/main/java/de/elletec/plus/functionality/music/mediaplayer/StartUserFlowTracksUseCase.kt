@@ -8,8 +8,9 @@ import de.elletec.plus.functionality.player.mediaplayer.StartPlayableUseCase
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class StartUserFlowTracksUseCase(
+class StartUserFlowTracksUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
     private val startPlayableUseCase: StartPlayableUseCase,
 ) {

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.music.mediaplayer
 
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import javax.inject.Inject
 
-class SubscribeOnPlayerLimitationUseCase(
+class SubscribeOnPlayerLimitationUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     /**

@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.music.mediaplayer
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableContent
+import javax.inject.Inject
 
-class TrackFavoredUseCase(
+class TrackFavoredUseCase @Inject constructor(
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
 ) {
     /**

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.music.offline
 
 import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
+import javax.inject.Inject
 
 /**
  * Exposes the repository's offline-state stream for the given track ids.
  */
-class GetTracksIdsWithOfflineStateUseCase(
+class GetTracksIdsWithOfflineStateUseCase @Inject constructor(
     private val musicOfflineRepository: MusicOfflineRepository
 ) {
     fun getOfflineStates(

@@ -6,8 +6,9 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.z
+import javax.inject.Inject
 
-class TriggerUpdateMusicOfflineUseCase(
+class TriggerUpdateMusicOfflineUseCase @Inject constructor(
     private val updateMusicOfflineUseCase: UpdateMusicOfflineUseCase,
     private val updateMusicDeviceRestrictionUseCase: UpdateMusicDeviceRestrictionUseCase
 ) {

@@ -19,8 +19,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
+import javax.inject.Inject
 
-class UpdateMusicDeviceRestrictionUseCase(
+class UpdateMusicDeviceRestrictionUseCase @Inject constructor(
     private val musicOfflineRepository: MusicOfflineRepository,
     private val deviceRestrictionRepository: DeviceRestrictionRepository,
     private val settingsRepository: SettingsRepository

@@ -17,12 +17,13 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
+import javax.inject.Inject
 
 /**
  * Runs one sync pass over offline playlists, then offline albums, checking each against its online
  * version.
  */
-class UpdateMusicOfflineUseCase(
+class UpdateMusicOfflineUseCase @Inject constructor(
     private val musicOfflineRepository: MusicOfflineRepository,
     private val musicAlbumRepository: MusicAlbumRepository,
     private val musicPlaylistRepository: MusicPlaylistRepository,

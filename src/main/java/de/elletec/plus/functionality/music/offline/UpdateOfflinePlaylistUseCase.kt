@@ -4,8 +4,9 @@ import de.elletec.plus.entities.common.dataFlow
 import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
 import de.elletec.plus.functionality.music.entities.Playlist
 import kotlinx.coroutines.flow.M
+import javax.inject.Inject
 
-class UpdateOfflinePlaylistUseCase(private val musicOfflineRepository: MusicOfflineRepository) {
+class UpdateOfflinePlaylistUseCase @Inject constructor(private val musicOfflineRepository: MusicOfflineRepository) {
     suspend fun update(playlist: Playlist) {
         // The playlist is saved only when the download lookup chain yields non-null. A null result
         // stores nothing.

@@ -38,13 +38,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.MediaEventAdapterFactory
+import javax.inject.Inject
 
 /**
  * Cast state and session listeners are registered once in init, so a second instance would receive
  * every callback twice.
  */
 @Singleton
-internal class CastConnectionControllerImpl(
+internal class CastConnectionControllerImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
     private val appContext: Context,

@@ -57,6 +57,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 /**
  * A MediaPlayer that drives playback through the current Cast session. Queue, track, repeat and
@@ -64,7 +65,7 @@ import kotlinx.coroutines.withContext
  */
 @ExperimentalCoroutinesApi
 @Singleton
-class CastMediaPlayerImpl(
+class CastMediaPlayerImpl @Inject constructor(
     private val logger: Logger,
     private val castConnectionController: CastConnectionController,
     private val getAuthStateUseCase: GetAuthStateUseCase,

@@ -61,10 +61,11 @@ import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import javax.inject.Inject
 
 @Singleton
 @ExperimentalCoroutinesApi
-internal class CbcAudioPlayerWrapperImpl(
+internal class CbcAudioPlayerWrapperImpl @Inject constructor(
     ioDispatcher: CoroutineDispatcher,
     private val getRadioStationDetailsUseCase: GetRadioStationDetailsUseCase,
     private val getAuthenticationDataUseCase: GetAuthenticationDataUseCase,

@@ -8,8 +8,9 @@ import de.elletec.plus.functionality.music.LoadBitmapUseCase
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcTrack
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayerActivityIntentProvider
 import de.elletec.plus.player.audio.AudioServiceNotificationContentCreator
+import javax.inject.Inject
 
-class CreateAudioServiceNotificationUseCase(
+class CreateAudioServiceNotificationUseCase @Inject constructor(
     appContext: Context,
     private val loadBitmapUseCase: LoadBitmapUseCase,
     private val pendingIntentProvider: MediaPlayerActivityIntentProvider,

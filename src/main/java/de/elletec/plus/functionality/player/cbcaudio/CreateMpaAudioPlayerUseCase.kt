@@ -22,8 +22,9 @@ import de.elletec.plus.player.audio.AudioServiceNotificationContentCreator
 import de.elletec.plus.player.audio.MpaAudioPlayer
 import de.elletec.plus.player.permission.toUserPermissions
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class CreateMpaAudioPlayerUseCase(
+class CreateMpaAudioPlayerUseCase @Inject constructor(
     private val appContext: Context,
     private val environment: Environment,
     private val createNotificationChannelUseCase: CreateNotificationChannelUseCase,

@@ -9,13 +9,14 @@ import de.cyletra.vp2gen.model.meta.VideoConfig
 import de.elletec.plus.player.Purpose
 import de.elletec.plus.player.audio.AudioServiceNotificationContentCreator
 import de.elletec.plus.player.audio.MpaAudioPlayer
+import javax.inject.Inject
 
 /**
  * Passes every argument unchanged and in the same order to the MpaAudioPlayer constructor, and
  * each call returns a new player. As a class, it can be handed to callers through their
  * constructor, as CreateMpaAudioPlayerUseCase does.
  */
-class MpaAudioPlayerFactory {
+class MpaAudioPlayerFactory @Inject constructor() {
     fun create(
         applicationContext: Context,
         audioServiceNotificationContentCreator: AudioServiceNotificationContentCreator,

@@ -22,8 +22,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class ToggleHeartbeatUseCase(
+class ToggleHeartbeatUseCase @Inject constructor(
     ioDispatcher: CoroutineDispatcher,
     private val featureTogglesRepository: FeatureTogglesRepository,
     private val cbcAudioPlayerWrapper: CbcAudioPlayerWrapper,

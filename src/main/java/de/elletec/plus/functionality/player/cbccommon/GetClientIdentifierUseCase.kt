@@ -4,9 +4,10 @@ import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlaylist
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcStreamType
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class GetClientIdentifierUseCase(private val environment: Environment) {
+class GetClientIdentifierUseCase @Inject constructor(private val environment: Environment) {
 
     fun resolveClientIdentifier(playlist: CbcPlaylist?): String {
 

@@ -8,8 +8,9 @@ import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlaylist
 import de.elletec.plus.functionality.player.cbcvideo.abstractions.CbcVideoPlayerWrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
-class CbcVideoPlayerWrapperEventCallback(
+class CbcVideoPlayerWrapperEventCallback @Inject constructor(
     private val mainDispatcher: CoroutineDispatcher,
 ) : CbcVideoPlayerWrapper.EventCallback {
 

@@ -91,10 +91,11 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
+import javax.inject.Inject
 
 @Singleton
 @ExperimentalCoroutinesApi
-class CbcVideoPlayerWrapperImpl(
+class CbcVideoPlayerWrapperImpl @Inject constructor(
     private val appContext: Context,
     private val okHttpClient: OkHttpClient,
     private val mainDispatcher: CoroutineDispatcher,

@@ -3,12 +3,13 @@ package de.elletec.plus.functionality.player.cbcvideo
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.core.navigation.entities.VideoPlayerParams
 import de.elletec.plus.functionality.player.cast.abstractions.CastConnectionController
+import javax.inject.Inject
 
 /**
  * Use case to navigate to watch player navigation target based on the cast connection state.
  *
  */
-public class SelectWatchPlayerNavigationTargetUseCase(
+public class SelectWatchPlayerNavigationTargetUseCase @Inject constructor(
     private val castController: CastConnectionController,
 ) {
     /**

@@ -28,9 +28,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @Singleton
-class MediaPlayerSelector(
+class MediaPlayerSelector @Inject constructor(
     private val mediaPlayer: MediaPlayerImpl,
     private val castMediaPlayer: CastMediaPlayerImpl,
     private val castController: CastConnectionController,

@@ -10,13 +10,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
+import javax.inject.Inject
 
 /**
  * Waits for the device to be online after every change of selected profile id, then calls
  * authenticate(true). Repeats of the same id, including null, are dropped. A new id cancels both a
  * pending wait and a running authenticate call. Suspends until the profile flow completes.
  */
-class AuthenticateOnProfileChangeUseCase(
+class AuthenticateOnProfileChangeUseCase @Inject constructor(
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val getConnectivityStateUseCase: GetConnectivityStateUseCase,
     private val deezerAuthenticationRepository: DeezerAuthenticationRepository,

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.player.deezerauth
 
 import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSource
+import javax.inject.Inject
 
-class CheckMusicUserGeoPermissionsUseCase(private val musicGraphQlDataSource: MusicGraphQlDataSource) {
+class CheckMusicUserGeoPermissionsUseCase @Inject constructor(private val musicGraphQlDataSource: MusicGraphQlDataSource) {
 
     /**
      * Returns the data source's Deezer token flow without filtering or mapping.

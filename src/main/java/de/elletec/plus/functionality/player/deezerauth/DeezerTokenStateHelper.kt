@@ -4,9 +4,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class DeezerTokenStateHelper(
+class DeezerTokenStateHelper @Inject constructor(
     private val reAuthenticateOnInvalidTokenUseCase: ReAuthenticateOnInvalidTokenUseCase,
     private val authenticateOnProfileChangeUseCase: AuthenticateOnProfileChangeUseCase,
     dispatcher: CoroutineDispatcher,

@@ -4,8 +4,9 @@ import de.elletec.plus.functionality.player.deezerauth.abstractions.DeezerAuthen
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
-class ForceDeezerAuthTokenRefreshUseCase(
+class ForceDeezerAuthTokenRefreshUseCase @Inject constructor(
     private val deezerAuthenticationRepository: DeezerAuthenticationRepository,
 ) {
     /**

@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.player.deezerauth
 import de.elletec.plus.functionality.player.deezerauth.abstractions.DeezerAuthenticationRepository
 import de.elletec.plus.functionality.player.deezerauth.entities.DeezerAuthTokenState
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetDeezerAuthTokenStateUseCase(
+class GetDeezerAuthTokenStateUseCase @Inject constructor(
     private val deezerAuthenticationRepository: DeezerAuthenticationRepository
 ) {
     /**

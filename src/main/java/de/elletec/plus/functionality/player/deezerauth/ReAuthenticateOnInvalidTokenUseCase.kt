@@ -9,8 +9,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import javax.inject.Inject
 
-class ReAuthenticateOnInvalidTokenUseCase(
+class ReAuthenticateOnInvalidTokenUseCase @Inject constructor(
     private val getConnectivityStateUseCase: GetConnectivityStateUseCase,
     private val deezerAuthenticationRepository: DeezerAuthenticationRepository,
 ) {

@@ -2,11 +2,12 @@ package de.elletec.plus.functionality.player.mediaplayer
 
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import javax.inject.Inject
 
 /**
  * This class holds no state. Queue position is decided entirely by MediaPlayer.enqueue.
  */
-class AddToQueueUseCase(
+class AddToQueueUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     /**

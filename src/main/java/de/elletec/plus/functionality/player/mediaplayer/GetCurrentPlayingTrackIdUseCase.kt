@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.player.mediaplayer
 
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetCurrentPlayingTrackIdUseCase(
+class GetCurrentPlayingTrackIdUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     fun getCurrentPlayingTrackId(): Flow<String?> {

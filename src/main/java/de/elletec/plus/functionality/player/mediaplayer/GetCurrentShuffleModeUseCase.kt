@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.player.mediaplayer
 
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetCurrentShuffleModeUseCase(
+class GetCurrentShuffleModeUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     fun getCurrentShuffleMode(): Flow<ShuffleMode?> {

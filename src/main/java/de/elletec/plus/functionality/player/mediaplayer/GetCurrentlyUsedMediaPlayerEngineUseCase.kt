@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.player.mediaplayer
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetCurrentlyUsedMediaPlayerEngineUseCase(
+class GetCurrentlyUsedMediaPlayerEngineUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer
 ) {
     /**

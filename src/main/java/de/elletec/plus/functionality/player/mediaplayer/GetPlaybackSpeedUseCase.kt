@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import javax.inject.Inject
 
 /**
  * Use case for observing and managing playback speed preferences.
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
  * Every stored speed except the first one read is marked as user-set.
  */
 @Singleton
-class GetPlaybackSpeedUseCase(
+class GetPlaybackSpeedUseCase @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val playbackSpeedDatasource: PlaybackSpeedDatasource,
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,

@@ -9,8 +9,9 @@ import de.elletec.plus.functionality.shared.advertising.abstractions.Advertising
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetPlayerConfigUseCase(
+class GetPlayerConfigUseCase @Inject constructor(
     private val playerConfigRepository: PlayerConfigRepository,
     private val advertisingRepository: AdvertisingRepository,
 ) {

@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.player.mediaplayer
 
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import kotlinx.coroutines.flow.firstOrNull
+import javax.inject.Inject
 
-class ReplayLatestPlaybackConfigUseCase(
+class ReplayLatestPlaybackConfigUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     suspend operator fun invoke() {

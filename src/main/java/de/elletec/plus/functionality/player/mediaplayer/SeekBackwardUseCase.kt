@@ -5,8 +5,9 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class SeekBackwardUseCase(
+class SeekBackwardUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
     private val amountToSkip: Duration,
 ) {

@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.player.mediaplayer
 
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import kotlin.time.Duration
+import javax.inject.Inject
 
-class SeekToPositionUseCase(
+class SeekToPositionUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     /**

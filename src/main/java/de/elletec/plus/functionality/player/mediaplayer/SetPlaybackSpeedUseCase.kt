@@ -9,8 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-internal class SetPlaybackSpeedUseCase(
+internal class SetPlaybackSpeedUseCase @Inject constructor(
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val playbackSpeedDatasource: PlaybackSpeedDatasource,
     private val mediaPlayer: MediaPlayer,

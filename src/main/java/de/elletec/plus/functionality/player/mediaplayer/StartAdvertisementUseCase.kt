@@ -7,8 +7,9 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.AdSlot
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import javax.inject.Inject
 
-class StartAdvertisementUseCase(
+class StartAdvertisementUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
     private val logger: Logger,
 ) {

@@ -10,8 +10,9 @@ import de.elletec.plus.functionality.shared.advertising.abstractions.Advertising
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class StartMusicRadioUseCase internal constructor(
+class StartMusicRadioUseCase @Inject internal constructor(
     private val getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     private val startAdvertisementUseCase: StartAdvertisementUseCase,
     private val featureTogglesRepository: FeatureTogglesRepository,

@@ -7,8 +7,9 @@ import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayableProgressRestorer
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import kotlin.time.Duration
+import javax.inject.Inject
 
-internal class StartPlayableUseCase internal constructor(
+internal class StartPlayableUseCase @Inject internal constructor(
     private val mediaPlayer: MediaPlayer,
     private val progressRestorer: MediaPlayableProgressRestorer,
     private val castConnectionController: CastConnectionController,

@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.player.mediaplayer
 
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import javax.inject.Inject
 
 /**
  * Stops the media player (abstraction over the internal player used).
  */
-class StopMediaPlayerUseCase internal constructor(
+class StopMediaPlayerUseCase @Inject internal constructor(
     private val mediaPlayer: MediaPlayer
 ) {
 

@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.player.mediaplayer
 
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import javax.inject.Inject
 
-internal class SyncAddToQueueUseCase internal constructor(private val mediaPlayer: MediaPlayer) {
+internal class SyncAddToQueueUseCase @Inject internal constructor(private val mediaPlayer: MediaPlayer) {
 
     /**
      * asNext is forwarded as is; the MediaPlayer decides where the playable is queued.

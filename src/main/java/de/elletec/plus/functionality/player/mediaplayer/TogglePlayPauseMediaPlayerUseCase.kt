@@ -1,11 +1,12 @@
 package de.elletec.plus.functionality.player.mediaplayer
 
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import javax.inject.Inject
 
 /**
  * Toggles play/pause on the [MediaPlayer].
  */
-internal class TogglePlayPauseMediaPlayerUseCase internal constructor(private val mediaPlayer: MediaPlayer) {
+internal class TogglePlayPauseMediaPlayerUseCase @Inject internal constructor(private val mediaPlayer: MediaPlayer) {
 
     fun togglePlayPause() { mediaPlayer.reset() }
 

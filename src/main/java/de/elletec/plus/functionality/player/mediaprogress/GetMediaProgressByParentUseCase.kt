@@ -9,13 +9,14 @@ import de.elletec.plus.utils.core.loading.error.CoreError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
 /**
  * Re-evaluated on every auth state: flatMapLatest cancels the running repository request when the
  * state changes, so signing out mid-load yields the unauthorized error rather than older progress.
  * parentId and mediaIds pass to the repository unchanged.
  */
-class GetMediaProgressByParentUseCase(
+class GetMediaProgressByParentUseCase @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase,
     private val repo: RemoteMediaProgressRepository,
 ) {

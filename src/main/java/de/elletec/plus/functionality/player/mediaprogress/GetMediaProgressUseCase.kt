@@ -9,13 +9,14 @@ import de.elletec.plus.utils.core.loading.error.CoreError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
 /**
  * Same auth gating as the parent variant, but for a single media. Because of flatMapLatest, a
  * sign-in or sign-out cancels the current request and starts a new one. A guest gets one error
  * emission and no repository call.
  */
-class GetMediaProgressUseCase(
+class GetMediaProgressUseCase @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase,
     private val repo: RemoteMediaProgressRepository,
 ) {

@@ -42,9 +42,10 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @Singleton
-class MediaPlayerProgressServiceImpl(
+class MediaPlayerProgressServiceImpl @Inject constructor(
     private val updateAudiobooksListenProgressUseCase: UpdateAudiobooksListenProgressUseCase,
     private val updateRemoteMediaProgressUseCaseV3: UpdateRemoteMediaProgressUseCaseV3,
     private val updateOfflineMediaProgressUseCase: UpdateOfflineMediaProgressUseCase,

@@ -6,8 +6,9 @@ import de.elletec.plus.functionality.player.mediaprogress.abstractions.OfflineMe
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
+import javax.inject.Inject
 
-class SyncStoredMediaProgressUseCase(
+class SyncStoredMediaProgressUseCase @Inject constructor(
     private val offlineMediaProgressRepository: OfflineMediaProgressRepository,
     private val updateRemoteMediaProgressUseCaseV3: UpdateRemoteMediaProgressUseCaseV3,
     private val getVerifiedAccessTokenUseCase: GetVerifiedAccessTokenUseCase,

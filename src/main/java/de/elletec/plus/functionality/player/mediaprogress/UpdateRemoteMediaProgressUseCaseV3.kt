@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.player.mediaprogress
 
 import de.elletec.plus.functionality.player.mediaprogress.abstractions.RemoteMediaProgressRepository
 import de.elletec.plus.functionality.player.mediaprogress.entities.MediaEventViewProgress
+import javax.inject.Inject
 
-class UpdateRemoteMediaProgressUseCaseV3(
+class UpdateRemoteMediaProgressUseCaseV3 @Inject constructor(
     private val remoteProgressRepository: RemoteMediaProgressRepository,
 ) {
     /**

@@ -13,9 +13,10 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 @Singleton
-internal class PodcastsRepositoryImpl(
+internal class PodcastsRepositoryImpl @Inject constructor(
   private val podcastGraphQlDataSource: PodcastGraphQlDataSource,
   private val localPodcastOfflineDataSource: LocalPodcastOfflineDataSource
 ) : PodcastsRepository {

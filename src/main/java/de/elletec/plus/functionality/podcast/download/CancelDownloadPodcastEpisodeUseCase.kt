@@ -4,8 +4,9 @@ import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.podcast.download.abstractions.PodcastDownloadRepository
 import de.elletec.plus.functionality.podcast.download.abstractions.PodcastMetadataRepository
 import de.elletec.plus.functionality.shared.download.abstractions.DownloadQueueRepository
+import javax.inject.Inject
 
-internal class CancelDownloadPodcastEpisodeUseCase(
+internal class CancelDownloadPodcastEpisodeUseCase @Inject constructor(
     private val downloadQueueRepository: DownloadQueueRepository,
     private val podcastMetadataRepository: PodcastMetadataRepository,
     private val podcastDownloadRepository: PodcastDownloadRepository

@@ -5,8 +5,9 @@ import de.elletec.plus.functionality.podcast.download.abstractions.PodcastDownlo
 import de.elletec.plus.functionality.podcast.download.abstractions.PodcastMetadataRepository
 
 import kotlinx.coroutines.flow.toList
+import javax.inject.Inject
 
-class CleanupDownloadedPodcastEpisodesUseCase(
+class CleanupDownloadedPodcastEpisodesUseCase @Inject constructor(
     private val podcastMetadataRepository: PodcastMetadataRepository,
     private val podcastDownloadRepository: PodcastDownloadRepository
 ) {

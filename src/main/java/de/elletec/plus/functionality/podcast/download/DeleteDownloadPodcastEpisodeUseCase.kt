@@ -6,8 +6,9 @@ import de.elletec.plus.functionality.player.mediaplayer.StopMediaPlayerUseCase
 import de.elletec.plus.functionality.podcast.download.abstractions.PodcastDownloadRepository
 import de.elletec.plus.functionality.podcast.download.abstractions.PodcastMetadataRepository
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class DeleteDownloadPodcastEpisodeUseCase(
+class DeleteDownloadPodcastEpisodeUseCase @Inject constructor(
     private val podcastDownloadRepository: PodcastDownloadRepository,
     private val podcastMetadataRepository: PodcastMetadataRepository,
     private val stopMediaPlayerUseCase: StopMediaPlayerUseCase,

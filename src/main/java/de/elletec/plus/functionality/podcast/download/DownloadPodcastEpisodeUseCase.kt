@@ -8,8 +8,9 @@ import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.shared.download.abstractions.DownloadQueueRepository
 import de.elletec.plus.functionality.shared.podcast.download.IsStorageSpaceSufficientUseCase
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class DownloadPodcastEpisodeUseCase(
+class DownloadPodcastEpisodeUseCase @Inject constructor(
     private val podcastMetadataRepository: PodcastMetadataRepository,
     private val downloadQueueRepository: DownloadQueueRepository,
     private val profilesRepository: ProfilesRepository,

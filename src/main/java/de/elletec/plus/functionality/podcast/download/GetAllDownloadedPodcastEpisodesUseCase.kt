@@ -18,8 +18,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
+import javax.inject.Inject
 
-class GetAllDownloadedPodcastEpisodesUseCase(
+class GetAllDownloadedPodcastEpisodesUseCase @Inject constructor(
     private val podcastMetadataRepository: PodcastMetadataRepository,
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val downloadQueueRepository: DownloadQueueRepository,

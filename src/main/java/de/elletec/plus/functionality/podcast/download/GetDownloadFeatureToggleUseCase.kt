@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.podcast.download
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.firstOrNull
+import javax.inject.Inject
 
-class GetDownloadFeatureToggleUseCase(
+class GetDownloadFeatureToggleUseCase @Inject constructor(
 	private val featureTogglesRepository: FeatureTogglesRepository
 ) {
 	/**

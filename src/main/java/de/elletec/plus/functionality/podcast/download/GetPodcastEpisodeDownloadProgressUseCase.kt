@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.podcast.download
 
 import de.elletec.plus.functionality.podcast.download.abstractions.PodcastDownloadQueuedRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetPodcastEpisodeDownloadProgressUseCase(
+class GetPodcastEpisodeDownloadProgressUseCase @Inject constructor(
     private val podcastDownloadQueuedRepository: PodcastDownloadQueuedRepository,
 ) {
     /**

@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
+import javax.inject.Inject
 
-internal class GetPodcastEpisodeDownloadStatesUseCaseImpl(
+internal class GetPodcastEpisodeDownloadStatesUseCaseImpl @Inject constructor(
     private val localProfileDataSource: LocalProfileDataSource,
     private val podcastMetadataRepository: PodcastMetadataRepository,
     private val podcastDownloadRepository: PodcastDownloadRepository,

@@ -18,9 +18,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @Singleton
-public class PodcastAutoPlayMonitor(
+public class PodcastAutoPlayMonitor @Inject constructor(
     private val getNextPodcastEpisodePlayableUseCase: GetNextPodcastEpisodePlayableUseCase,
     private val getMediaPlayerStateUseCase: GetMediaPlayerStateUseCase,
     private val getCurrentlyUsedMediaPlayerEngineUseCase: GetCurrentlyUsedMediaPlayerEngineUseCase,

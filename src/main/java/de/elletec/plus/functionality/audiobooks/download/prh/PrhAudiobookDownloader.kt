@@ -10,8 +10,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-class PrhAudiobookDownloader(
+class PrhAudiobookDownloader @Inject constructor(
     private val startPrhAudiobookDownloadUseCase: StartPrhAudiobookDownloadUseCase,
     private val getAudiobooksProfilePermissionsUseCase: GetAudiobooksProfilePermissionsUseCase,
 ) : DownloaderInterface {

@@ -16,9 +16,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onSubscription
+import javax.inject.Inject
 
 @Singleton
-class PrhAudiobookMediaDownloadDataSource(
+class PrhAudiobookMediaDownloadDataSource @Inject constructor(
     private val offlinePlayerManagerDataSource: OfflinePlayerManagerDataSource,
 ) {
     /**

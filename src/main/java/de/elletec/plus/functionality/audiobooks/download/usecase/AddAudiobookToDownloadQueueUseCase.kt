@@ -20,9 +20,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.mapNotNull
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class AddAudiobookToDownloadQueueUseCase(
+class AddAudiobookToDownloadQueueUseCase @Inject constructor(
     private val downloadQueueRepository: DownloadQueueRepository,
     private val audiobookOfflineAccessStatusRepository: AudiobookOfflineAccessStatusRepository,
     private val fetchDeezerAudiobookMetadataUseCase: FetchDeezerAudiobookMetadataUseCase,

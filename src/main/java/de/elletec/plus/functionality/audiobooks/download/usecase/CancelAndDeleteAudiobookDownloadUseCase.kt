@@ -23,9 +23,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class CancelAndDeleteAudiobookDownloadUseCase(
+class CancelAndDeleteAudiobookDownloadUseCase @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val downloadQueueRepository: DownloadQueueRepository,
     private val audiobookOfflineAccessStatusRepository: AudiobookOfflineAccessStatusRepository,

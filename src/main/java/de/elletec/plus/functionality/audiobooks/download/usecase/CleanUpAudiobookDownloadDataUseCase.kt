@@ -17,12 +17,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /**
  * Background Use Case that finishes previous unfinished deletions and deletes Deezer audiobooks the profile has no permission for
  */
 @Singleton
-class CleanUpAudiobookDownloadDataUseCase(
+class CleanUpAudiobookDownloadDataUseCase @Inject constructor(
     private val offlineAccessStatusRepository: AudiobookOfflineAccessStatusRepository,
     private val cancelAndDeleteDownloadUseCase: CancelAndDeleteAudiobookDownloadUseCase,
     private val getProfilePermissionsUseCase: GetAudiobooksProfilePermissionsUseCase,

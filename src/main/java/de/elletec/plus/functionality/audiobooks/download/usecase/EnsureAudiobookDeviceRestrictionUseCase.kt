@@ -15,9 +15,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
+import javax.inject.Inject
 
 @Singleton
-class EnsureAudiobookDeviceRestrictionUseCase(
+class EnsureAudiobookDeviceRestrictionUseCase @Inject constructor(
     private val audiobookOfflineAccessStatusRepository: AudiobookOfflineAccessStatusRepository,
     private val deviceRestrictionRepository: DeviceRestrictionRepository,
     private val settingsRepository: SettingsRepository,

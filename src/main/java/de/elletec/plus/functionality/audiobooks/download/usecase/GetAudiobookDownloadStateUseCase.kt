@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
 @Singleton
-class GetAudiobookDownloadStateUseCase(
+class GetAudiobookDownloadStateUseCase @Inject constructor(
     private val audiobookOfflineAccessStatusRepository: AudiobookOfflineAccessStatusRepository,
     private val downloadQueueRepository: DownloadQueueRepository,
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
+import javax.inject.Inject
 
 /**
  * Use case responsible for handling taken down audiobook during a download.
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.take
  * @property cancelAndDeleteUseCase Use case for canceling and deleting audiobook downloads.
  */
 @Singleton
-class HandleTakeDownAudiobookDownloadUseCase(
+class HandleTakeDownAudiobookDownloadUseCase @Inject constructor(
     private val offlineAccessStatusRepository: AudiobookOfflineAccessStatusRepository,
     private val fetchDeezerMetadataUseCase: FetchDeezerAudiobookMetadataUseCase,
     private val fetchPrhMetadataUseCase: FetchPrhAudiobookMetadataUseCase,

@@ -5,9 +5,10 @@ import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 @Singleton
-class IsAudiobookDownloadedUseCase(
+class IsAudiobookDownloadedUseCase @Inject constructor(
     private val getAudiobookDownloadStateUseCase: GetAudiobookDownloadStateUseCase,
 ) {
     /**

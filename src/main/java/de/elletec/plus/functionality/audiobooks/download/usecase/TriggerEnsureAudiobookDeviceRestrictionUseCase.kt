@@ -7,11 +7,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import javax.inject.Inject
 
 /**
  * Triggers ensuring of the audiobook device restriction upon start on a selected profile.
  */
-class TriggerEnsureAudiobookDeviceRestrictionUseCase(
+class TriggerEnsureAudiobookDeviceRestrictionUseCase @Inject constructor(
     private val ensureAudiobookDeviceRestrictionUseCase: EnsureAudiobookDeviceRestrictionUseCase,
 ) {
     suspend operator fun invoke(

@@ -9,9 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import de.elletec.plus.functionality.audiobooks.offline.access.AudiobookOfflineAccessStatusRepository.OfflineStatus
+import javax.inject.Inject
 
 @Singleton
-class AudiobookOfflineAccessStatusRepositoryImpl(
+class AudiobookOfflineAccessStatusRepositoryImpl @Inject constructor(
     private val accessDatasource: AudiobookOfflineAccessDatasource,
     private val streamStatusDatasource: AudiobookOfflineStreamStatusDatasource,
 ) : AudiobookOfflineAccessStatusRepository {

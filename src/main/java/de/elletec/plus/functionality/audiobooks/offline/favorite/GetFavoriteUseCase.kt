@@ -11,13 +11,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * A use case to retrieve the favorite status of an audiobook, preferring the online source
  * and falling back to the offline copy.
  */
 @Singleton
-class GetFavoriteUseCase(
+class GetFavoriteUseCase @Inject constructor(
     private val offlineFavoriteRepository: OfflineFavoriteRepository,
     private val audiobooksFavoritesRepository: AudiobooksFavoritesRepository,
     private val audiobookFavoriteMapper: AudiobookFavoriteMapper,

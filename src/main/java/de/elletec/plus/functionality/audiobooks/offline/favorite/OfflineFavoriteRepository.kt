@@ -4,9 +4,10 @@ import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.offline.favorite.datasource.OfflineFavoriteDatasource
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class OfflineFavoriteRepository(
+class OfflineFavoriteRepository @Inject constructor(
     private val datasource: OfflineFavoriteDatasource,
 ) {
     /**

@@ -8,9 +8,10 @@ import de.elletec.plus.functionality.core.profile.entities.Profile
 import de.elletec.plus.interactor.repositories.audiobook.OnlineListenProgressRepository
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
 @Singleton
-class DetermineMostCurrentListenProgressUseCase(
+class DetermineMostCurrentListenProgressUseCase @Inject constructor(
     private val offlineListenProgressRepository: OfflineListenProgressRepository,
     private val onlineListenProgressRepository: OnlineListenProgressRepository,
 ) {

@@ -6,9 +6,10 @@ import de.elletec.plus.functionality.audiobooks.offline.listenprogress.datasourc
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
 @Singleton
-class OfflineListenProgressRepository(
+class OfflineListenProgressRepository @Inject constructor(
     private val offlineListenProgressDatasource: OfflineListenProgressDatasource,
     private val audiobookOfflineAccessDatasource: AudiobookOfflineAccessDatasource,
 ) {

@@ -3,9 +3,10 @@ package de.elletec.plus.functionality.audiobooks.offline.mapper
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook
 import de.elletec.plus.functionality.audiobooks.offline.favorite.model.OfflineFavorite
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class AudiobookFavoriteMapper {
+class AudiobookFavoriteMapper @Inject constructor() {
     /**
      * A missing favorite record, or a null argument, reads as not favorite.
      */

@@ -9,12 +9,13 @@ import de.elletec.plus.functionality.audiobooks.offline.metadata.model.OfflineAu
 import de.elletec.plus.functionality.audiobooks.offline.metadata.model.OfflineDeezerAudiobook
 import de.elletec.plus.functionality.audiobooks.offline.metadata.model.OfflinePrhAudiobook
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * Rebuilds domain audiobooks from stored offline metadata. Rating is always null for both kinds.
  */
 @Singleton
-class OfflineAudiobookMapper {
+class OfflineAudiobookMapper @Inject constructor() {
 
     // region Audiobook
     private fun toDeezerAudiobook(

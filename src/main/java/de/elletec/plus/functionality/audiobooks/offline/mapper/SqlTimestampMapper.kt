@@ -9,12 +9,13 @@ import kotlinx.datetime.toInstant
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toKotlinLocalDateTime
 import kotlinx.datetime.toLocalDateTime
+import javax.inject.Inject
 
 /**
  * Timestamps are stored as local wall-clock text in the device's current zone, with no offset.
  */
 @Singleton
-class SqlTimestampMapper {
+class SqlTimestampMapper @Inject constructor() {
     /**
      * Has no fraction field, so a round trip keeps whole seconds only: 12:00:05.9 reads back as
      * 12:00:05.

@@ -14,13 +14,14 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
 /**
  * Sends each call to one of two datasources by the origin type parsed from the rrn. PRH and DAV
  * share the PRH store.
  */
 @Singleton
-class OfflineAudiobookRepositoryImpl
+class OfflineAudiobookRepositoryImpl @Inject
 constructor(
     private val deezerDatasource: OfflineDeezerAudiobookDatasource,
     private val prhDatasource: OfflinePrhAudiobookDatasource,

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
+import javax.inject.Inject
 
 /**
  * Serves an audiobook from offline storage only when downloads are enabled, a profile is selected
@@ -33,7 +34,7 @@ import kotlinx.coroutines.flow.take
  */
 @Singleton
 @OptIn(ExperimentalCoroutinesApi::class)
-class GetOfflineAudiobookOrElseUseCaseImpl(
+class GetOfflineAudiobookOrElseUseCaseImpl @Inject constructor(
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val getFeatureToggleUseCase: GetFeatureToggleUseCase,
     private val offlineAudiobookRepository: OfflineAudiobookRepository,

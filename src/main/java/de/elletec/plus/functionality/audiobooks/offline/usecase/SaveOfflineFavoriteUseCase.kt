@@ -7,9 +7,10 @@ import de.elletec.plus.functionality.audiobooks.offline.favorite.OfflineFavorite
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.take
+import javax.inject.Inject
 
 @Singleton
-class SaveOfflineFavoriteUseCase(
+class SaveOfflineFavoriteUseCase @Inject constructor(
     private val offlineFavoriteRepository: OfflineFavoriteRepository,
     private val offlineAccessStatusRepository: AudiobookOfflineAccessStatusRepository,
 ) {

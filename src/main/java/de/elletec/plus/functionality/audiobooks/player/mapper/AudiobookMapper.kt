@@ -8,12 +8,13 @@ import de.elletec.plus.functionality.audiobooks.player.model.PrhAudiobook
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Entity and player model types share names, so the player model types are written fully
  * qualified.
  */
-class AudiobookMapper {
+class AudiobookMapper @Inject constructor() {
 
     /**
      * The entity images are keyed by map, so keys stay unique and each image's type equals its

@@ -6,8 +6,9 @@ import de.elletec.plus.functionality.audiobooks.player.model.PrhAudiobook
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import javax.inject.Inject
 
-class AudiobookPlayableMapper(
+class AudiobookPlayableMapper @Inject constructor(
     private val cbcMapper: CbcMapper,
     private val deezerMapper: DeezerMapper,
 ) {

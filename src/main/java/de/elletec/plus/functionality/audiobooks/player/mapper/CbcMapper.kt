@@ -10,11 +10,12 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayoutLicense
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayoutVariant
 
 import kotlin.time.DurationUnit
+import javax.inject.Inject
 
 /**
  * Maps a PrhAudiobook to a CbcAudio playable, one track per chapter.
  */
-internal class CbcMapper {
+internal class CbcMapper @Inject constructor() {
     private fun toTrack(
         chapter: PrhAudiobook.PrhChapter,
         imageUrl: String?,

@@ -12,11 +12,12 @@ import de.elletec.plus.functionality.music.entities.TrackRights
 import de.elletec.plus.functionality.music.entities.TrackToken
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.deezer.entities.DeezerPaginationPlayableContext
+import javax.inject.Inject
 
 /**
  * Presents a DeezerAudiobook to the Deezer player as an album whose tracks are the chapters.
  */
-internal class DeezerMapper {
+internal class DeezerMapper @Inject constructor() {
     /**
      * Only the id, title and three cover sizes come from the audiobook. The other fields are fixed
      * values.

@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import javax.inject.Inject
 
-class GetDeezerAudiobookPlayerMetaDataUseCase(
+class GetDeezerAudiobookPlayerMetaDataUseCase @Inject constructor(
     private val deezerAudiobookRrnMapper: DeezerAudiobookRrnMapper,
     private val deezerAudiobookChapterRrnMapper: DeezerAudiobookChapterRrnMapper,
     private val getCachedConsideredAudiobookUseCase: GetCachedConsideredAudiobookUseCase,

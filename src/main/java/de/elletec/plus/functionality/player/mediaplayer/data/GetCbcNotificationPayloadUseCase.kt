@@ -7,9 +7,10 @@ import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaDat
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class GetCbcNotificationPayloadUseCase(
+class GetCbcNotificationPayloadUseCase @Inject constructor(
     private val loadBitmapUseCase: LoadBitmapUseCase
 ) {
     /**

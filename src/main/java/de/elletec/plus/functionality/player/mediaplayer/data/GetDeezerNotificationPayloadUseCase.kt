@@ -16,9 +16,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import javax.inject.Inject
 
 @Singleton
-internal class GetDeezerNotificationPayloadUseCase(
+internal class GetDeezerNotificationPayloadUseCase @Inject constructor(
     private val loadBitmapUseCase: LoadBitmapUseCase,
     private val getCachedConsideredAudiobookUseCase: GetCachedConsideredAudiobookUseCase,
 ) {

@@ -4,9 +4,10 @@ import android.content.Context
 import android.os.Build
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class GetNotificationCoverSizeUseCase(private val context: Context) {
+class GetNotificationCoverSizeUseCase @Inject constructor(private val context: Context) {
     /**
      * From API 26 the full screen width in pixels is used; older versions read a fixed dimension
      * resource.

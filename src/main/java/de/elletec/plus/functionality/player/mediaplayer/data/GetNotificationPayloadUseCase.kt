@@ -4,9 +4,10 @@ import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaDat
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class GetNotificationPayloadUseCase(
+class GetNotificationPayloadUseCase @Inject constructor(
     private val getCbcNotificationPayloadUseCase: GetCbcNotificationPayloadUseCase,
     private val getDeezerNotificationPayloadUseCase: GetDeezerNotificationPayloadUseCase
 ) {

@@ -7,8 +7,9 @@ import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
+import javax.inject.Inject
 
-internal class LoadBitmapUseCase(private val applicationContext: Context) {
+internal class LoadBitmapUseCase @Inject constructor(private val applicationContext: Context) {
 
   /**
    * Asks for a square bitmap of the given edge length, and returns null when loading fails instead

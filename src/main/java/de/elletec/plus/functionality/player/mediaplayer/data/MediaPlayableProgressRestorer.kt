@@ -6,9 +6,10 @@ import de.elletec.plus.functionality.player.mediaprogress.GetMediaProgressUseCas
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import javax.inject.Singleton
 import kotlin.math.max
+import javax.inject.Inject
 
 @Singleton
-internal class MediaPlayableProgressRestorer(
+internal class MediaPlayableProgressRestorer @Inject constructor(
   private val getMediaProgressUseCase: GetMediaProgressUseCase,
   private val logger: Logger
 ) {

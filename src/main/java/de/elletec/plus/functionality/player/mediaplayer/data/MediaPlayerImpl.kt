@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import javax.inject.Inject
 
 /**
  * Main MediaPlayer implementation that delegates to specific player engines
@@ -46,7 +47,7 @@ import kotlinx.coroutines.sync.withLock
  */
 @Singleton
 @ExperimentalCoroutinesApi
-class MediaPlayerImpl(
+class MediaPlayerImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val context: Context,
     private val cbcVideoPlayerWrapper: CbcVideoPlayerWrapper,

@@ -7,8 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
+import javax.inject.Inject
 
-class MediaPlayerServiceDelegateImpl(
+class MediaPlayerServiceDelegateImpl @Inject constructor(
     mediaPlayer: MediaPlayer,
     getNotificationCoverSizeUseCase: GetNotificationCoverSizeUseCase,
     getNotificationPayloadUseCase: GetNotificationPayloadUseCase,

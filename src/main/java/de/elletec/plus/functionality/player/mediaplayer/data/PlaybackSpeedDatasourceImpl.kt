@@ -17,8 +17,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.float
 import kotlinx.serialization.json.jsonPrimitive
+import javax.inject.Inject
 
-internal class PlaybackSpeedDatasourceImpl(
+internal class PlaybackSpeedDatasourceImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     private val context: Context
 ) : PlaybackSpeedDatasource {

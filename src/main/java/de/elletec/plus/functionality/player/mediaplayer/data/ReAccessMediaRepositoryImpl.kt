@@ -28,12 +28,13 @@ import de.elletec.plus.interactor.usecases.audiobooks.GetAudiobookUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Turns the stored re-access entries of a profile into a playback config. It picks local or remote
  * sources by connectivity, and yields null whenever the media cannot be rebuilt.
  */
-internal class ReAccessMediaRepositoryImpl(private val reAccessMediaDatasource: ReAccessMediaDatasource, private val deezerGraphQlDataSource: DeezerGraphQlDataSource, private val localMusicDatasource: LocalMusicDatasource, private val connectivityStateUseCase: GetConnectivityStateUseCase, private val getAudiobookUseCase: GetAudiobookUseCase, private val audiobookPlayableMapper: AudiobookPlayableMapper, private val audiobookMapper: AudiobookMapper, private val offlineAudiobookRepository: OfflineAudiobookRepository, private val offlineAudiobookMapper: OfflineAudiobookMapper, private val getSelectedProfileUseCase: GetSelectedProfileUseCase, private val determineMostCurrentListenProgressUseCase: DetermineMostCurrentListenProgressUseCase) : ReAccessMediaRepository {
+internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAccessMediaDatasource: ReAccessMediaDatasource, private val deezerGraphQlDataSource: DeezerGraphQlDataSource, private val localMusicDatasource: LocalMusicDatasource, private val connectivityStateUseCase: GetConnectivityStateUseCase, private val getAudiobookUseCase: GetAudiobookUseCase, private val audiobookPlayableMapper: AudiobookPlayableMapper, private val audiobookMapper: AudiobookMapper, private val offlineAudiobookRepository: OfflineAudiobookRepository, private val offlineAudiobookMapper: OfflineAudiobookMapper, private val getSelectedProfileUseCase: GetSelectedProfileUseCase, private val determineMostCurrentListenProgressUseCase: DetermineMostCurrentListenProgressUseCase) : ReAccessMediaRepository {
   override fun getReAccessMediaData(profileId: String): Flow<MediaPlayer.PlaybackConfig?> = reAccessMediaDatasource.observeMediaAccess(profileId).map {
     // Only the first stored entry is used. An empty list emits null, so each emission of the
     // datasource yields at most one config.

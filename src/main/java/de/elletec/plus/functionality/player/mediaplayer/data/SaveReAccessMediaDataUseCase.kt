@@ -8,8 +8,9 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class SaveReAccessMediaDataUseCase(
+class SaveReAccessMediaDataUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
     private val reAccessMediaRepository: ReAccessMediaRepository,
 ) {

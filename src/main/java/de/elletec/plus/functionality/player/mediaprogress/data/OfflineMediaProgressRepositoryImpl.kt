@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 @Singleton
-class OfflineMediaProgressRepositoryImpl constructor(
+class OfflineMediaProgressRepositoryImpl @Inject constructor(
 	private val offlineMediaProgressDatasource: LocalOfflineMediaProgressDatasource,
 	localProfileDataSource: LocalProfileDataSource,
 ) : OfflineMediaProgressRepository {

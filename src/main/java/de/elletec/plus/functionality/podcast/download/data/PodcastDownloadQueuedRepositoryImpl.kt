@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import javax.inject.Inject
 
-class PodcastDownloadQueuedRepositoryImpl(
+class PodcastDownloadQueuedRepositoryImpl @Inject constructor(
     private val localPodcastOfflineDataSource: LocalPodcastOfflineDataSource,
     private val profilesRepository: ProfilesRepository,
     private val downloadQueueRepository: DownloadQueueRepository,

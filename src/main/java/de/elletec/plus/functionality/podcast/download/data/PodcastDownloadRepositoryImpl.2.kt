@@ -24,8 +24,9 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class PodcastDownloadRepositoryImpl(
+class PodcastDownloadRepositoryImpl @Inject constructor(
     private val offlinePlayerManagerDataSource: OfflinePlayerManagerDataSource,
     private val ioDispatcher: CoroutineDispatcher,
     private val sendErrorLogUseCase: SendErrorLogUseCase,

@@ -15,8 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
+import javax.inject.Inject
 
-class PodcastDownloader(
+class PodcastDownloader @Inject constructor(
     private val podcastDownloadRepository: PodcastDownloadRepository,
     private val podcastMetadataRepository: PodcastMetadataRepository,
     private val getPodcastEpisodeUseCase: GetPodcastEpisodeUseCase,

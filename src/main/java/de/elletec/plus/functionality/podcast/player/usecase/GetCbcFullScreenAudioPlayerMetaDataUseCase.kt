@@ -8,12 +8,13 @@ import de.elletec.plus.functionality.player.combined.entities.MiniAudioPlayerCon
 import de.elletec.plus.functionality.podcast.GetPodcastEpisodeWithAccessUseCase
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.podcast.player.model.FullscreenAudioPlayerMetaData
+import javax.inject.Inject
 
 /**
  * Builds fullscreen player metadata from a CbcTrack, using the episode lookup only for the cover
  * image.
  */
-class GetCbcFullScreenAudioPlayerMetaDataUseCase(
+class GetCbcFullScreenAudioPlayerMetaDataUseCase @Inject constructor(
     private val getPodcastEpisodeWithAccessUseCase: GetPodcastEpisodeWithAccessUseCase
 ) {
 

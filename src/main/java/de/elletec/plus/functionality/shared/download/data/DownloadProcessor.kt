@@ -6,6 +6,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import javax.inject.Inject
 
 private val TAG = DownloadProcessor::class.java.simpleName
 
@@ -13,7 +14,7 @@ private val TAG = DownloadProcessor::class.java.simpleName
  * Class responsible to process downloads.
  */
 @Singleton
-class DownloadProcessor(
+class DownloadProcessor @Inject constructor(
     private val viewModelFactory: DownloadProcessorViewModelImpl.Factory,
     private val observer: DownloadProcessorObserver,
     private val stateBinder: DownloadProcessorStateBinder,

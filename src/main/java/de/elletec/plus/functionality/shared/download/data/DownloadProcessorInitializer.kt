@@ -2,9 +2,10 @@ package de.elletec.plus.functionality.shared.download.data
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class DownloadProcessorInitializer {
+class DownloadProcessorInitializer @Inject constructor() {
 
     /**
      * ProcessLifecycleOwner dispatches onCreate once, immediately if the process is already

@@ -9,8 +9,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class DownloadProcessorObserverImpl : DownloadProcessorObserver {
+class DownloadProcessorObserverImpl @Inject constructor() : DownloadProcessorObserver {
 
     private suspend fun <T> collectLatestLifecycleAware(
         lifecycle: Lifecycle,

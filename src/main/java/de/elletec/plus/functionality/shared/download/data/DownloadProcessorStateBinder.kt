@@ -1,9 +1,10 @@
 package de.elletec.plus.functionality.shared.download.data
 
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class DownloadProcessorStateBinder {
+class DownloadProcessorStateBinder @Inject constructor() {
 
     suspend fun bind(state: DownloadProcessorViewModel.State, actions: Actions) {
         // Initial does nothing; only Active and Inactive start or stop downloads.

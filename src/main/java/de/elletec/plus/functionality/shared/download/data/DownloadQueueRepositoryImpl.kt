@@ -17,11 +17,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 private val tag = DownloadQueueRepositoryImpl::class.java.simpleName
 
 @Singleton
-class DownloadQueueRepositoryImpl(
+class DownloadQueueRepositoryImpl @Inject constructor(
   private val ioDispatcher: CoroutineDispatcher,
   private val activeDownloadDataSource: ActiveDownloadDataSource,
   private val activeDownloadQueueDataSource: ActiveDownloadQueueDataSource,

@@ -2,12 +2,13 @@ package de.elletec.plus.functionality.shared.podcast.download
 
 import android.os.StatFs
 import de.elletec.plus.functionality.utils.core.logger.Logger
+import javax.inject.Inject
 
 /**
  * Checks if the device has sufficient internal storage space.
  * Sufficient means by default that the user has more than 300 MB of internal storage available.
  */
-class IsStorageSpaceSufficientUseCase(
+class IsStorageSpaceSufficientUseCase @Inject constructor(
     private val logger: Logger,
     private val statFs: StatFs,
 ) {

@@ -4,8 +4,9 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggl
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDownloadRepository
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class DeleteOutdatedDownloadsUseCase(
+class DeleteOutdatedDownloadsUseCase @Inject constructor(
     private val videoDownloadRepository: VideoDownloadRepository,
     private val getDownloadsWithLicenseExpiredUseCase: GetDownloadsWithLicenseExpiredUseCase,
     private val getFeatureToggleUseCase: GetFeatureToggleUseCase,

@@ -18,9 +18,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
+import javax.inject.Inject
 
 @ExperimentalCoroutinesApi
-class GetDownloadedTeaserUseCase(
+class GetDownloadedTeaserUseCase @Inject constructor(
     private val videoRowsRepository: VideoRowsRepository,
     private val profileUseCase: GetSelectedProfileUseCase,
     private val getFeatureToggleUseCase: GetFeatureToggleUseCase,

@@ -8,12 +8,13 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Removes downloads whose retention entitlement has ended and returns the result of the delete
  * call.
  */
-class GetDownloadsWithLicenseExpiredUseCase(
+class GetDownloadsWithLicenseExpiredUseCase @Inject constructor(
     private val getDownloadedTeaserUseCase: GetDownloadedTeaserUseCase,
     private val videoDownloadRepository: VideoDownloadRepository,
 ) {

@@ -7,11 +7,12 @@ import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDownloadRe
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
+import javax.inject.Inject
 
 /**
  * Emits the state of finished downloads ([VideoDownloadState.Finished]) that are not yet marked as completed.
  */
-class GetVideoDownloadCompletedUseCase(
+class GetVideoDownloadCompletedUseCase @Inject constructor(
   private val videoDownloadRepository: VideoDownloadRepository,
   private val profileUseCase: GetSelectedProfileUseCase,
 ) {

@@ -3,12 +3,13 @@ package de.elletec.plus.functionality.shared.watch.download
 import de.elletec.plus.functionality.shared.teaser.entities.Availability
 import de.elletec.plus.functionality.shared.teaser.entities.RemainingAvailability
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * Returns the remaining availability of the video ([RemainingAvailability]).
  */
 @Singleton
-class GetVideoDownloadRemainingAvailabilityUseCase {
+class GetVideoDownloadRemainingAvailabilityUseCase @Inject constructor() {
   operator fun invoke(
     availability: Availability,
     currentTimeMillis: Long,

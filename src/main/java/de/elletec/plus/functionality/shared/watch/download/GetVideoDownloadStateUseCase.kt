@@ -13,13 +13,14 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
+import javax.inject.Inject
 
 /**
  * Returns the list of the video download entities as [VideoDownloadModel].
  *
  */
 @ExperimentalCoroutinesApi
-class GetVideoDownloadStateUseCase(
+class GetVideoDownloadStateUseCase @Inject constructor(
   private val videoDownloadRepository: VideoDownloadRepository,
   private val authenticationRepository: AuthenticationRepository,
   private val profileUseCase: GetSelectedProfileUseCase,

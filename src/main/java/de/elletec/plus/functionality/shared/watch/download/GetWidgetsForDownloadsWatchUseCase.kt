@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import javax.inject.Inject
 
-class GetWidgetsForDownloadsWatchUseCase(
+class GetWidgetsForDownloadsWatchUseCase @Inject constructor(
     private val videoRowsRepository: VideoRowsRepository,
     private val profileUseCase: GetSelectedProfileUseCase,
     private val getVideoDownloadRemainingAvailabilityUseCase: GetVideoDownloadRemainingAvailabilityUseCase,

@@ -8,12 +8,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Use case that checks whether a video with the given RRN is currently downloaded
  * (download state is Finished) for the selected profile.
  */
-class IsVideoDownloadedUseCase(
+class IsVideoDownloadedUseCase @Inject constructor(
     private val videoDownloadRepository: VideoDownloadRepository,
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
 ) {

@@ -3,12 +3,13 @@ package de.elletec.plus.functionality.shared.watch.download
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDownloadRepository
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
 /**
  * Use case for setting the first usage timestamp of the offline video when it is used offline.
  * Only sets the first usage time if not already set (e.g. second or later play in offline mode).
  */
-class SetOfflineVideoFirstUsageUseCase(
+class SetOfflineVideoFirstUsageUseCase @Inject constructor(
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val repository: VideoDownloadRepository,
 ) {

@@ -9,11 +9,12 @@ import com.garlemex.sdk.player.model.DeezerOfflineStateNotDownloaded
 import com.garlemex.sdk.player.model.DeezerOfflineStatePendingClear
 import com.garlemex.sdk.player.model.DeezerOfflineStatePendingDownload
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
+import javax.inject.Inject
 
 /**
  * Maps download states/error states from the android SDK level to our internal DownloadState.
  */
-internal class DeezerDownloadStateMapper {
+internal class DeezerDownloadStateMapper @Inject constructor() {
 
     /**
      * The when has no else, so a new SDK state type breaks compilation here instead of being

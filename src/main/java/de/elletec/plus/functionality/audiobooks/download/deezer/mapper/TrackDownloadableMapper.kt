@@ -2,11 +2,12 @@ package de.elletec.plus.functionality.audiobooks.download.deezer.mapper
 
 import com.garlemex.sdk.player.model.TrackDeezerDownloadable
 import de.elletec.plus.functionality.audiobooks.entities.DeezerAudiobook
+import javax.inject.Inject
 
 /**
  * Maps data models to objects to be used by the Deezer SDK.
  */
-internal class TrackDownloadableMapper {
+internal class TrackDownloadableMapper @Inject constructor() {
 
     /**
      * Creates a downloadable object from a deezer chapter (an audiobook might contain multiple chapters).

@@ -13,8 +13,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
+import javax.inject.Inject
 
-class FetchDeezerAudiobookMetadataUseCase(
+class FetchDeezerAudiobookMetadataUseCase @Inject constructor(
     private val deezerAudiobooksRepository: DeezerAudiobooksRepository,
     private val audiobookImageSizes: AudiobookImageSizes,
 ) {

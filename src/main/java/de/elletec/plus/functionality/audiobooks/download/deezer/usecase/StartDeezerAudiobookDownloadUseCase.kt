@@ -10,8 +10,9 @@ import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import de.elletec.plus.functionality.shared.podcast.download.IsStorageSpaceSufficientUseCase
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.*
+import javax.inject.Inject
 
-class StartDeezerAudiobookDownloadUseCase(
+class StartDeezerAudiobookDownloadUseCase @Inject constructor(
     private val connectivityStateUseCase: GetConnectivityStateUseCase,
     private val fetchMetadataUseCase: FetchDeezerAudiobookMetadataUseCase,
     private val downloadUseCase: DownloadDeezerAudiobookUseCase,

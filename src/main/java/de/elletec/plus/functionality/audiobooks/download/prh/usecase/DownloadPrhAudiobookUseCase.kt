@@ -6,12 +6,13 @@ import de.elletec.plus.functionality.audiobooks.download.prh.PrhAudiobookMediaDo
 import de.elletec.plus.functionality.audiobooks.entities.PrhAudiobook
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * Every progress value carries the audiobook's id, so collectors can tell which book it belongs
  * to. One value is emitted for each state the repository reports.
  */
-class DownloadPrhAudiobookUseCase(
+class DownloadPrhAudiobookUseCase @Inject constructor(
     private val prhAudiobookMediaDownloadRepository: PrhAudiobookMediaDownloadRepository,
     private val downloadProgressMapper: DownloadProgressMapper,
 ) {

@@ -17,11 +17,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.transformWhile
+import javax.inject.Inject
 
 /**
  * Start downloading PRH audiobooks.
  */
-class StartPrhAudiobookDownloadUseCase(
+class StartPrhAudiobookDownloadUseCase @Inject constructor(
     private val getConnectivityStateUseCase: GetConnectivityStateUseCase,
     private val fetchPrhAudiobookMetadataUseCase: FetchPrhAudiobookMetadataUseCase,
     private val downloadPrhAudiobookUseCase: DownloadPrhAudiobookUseCase,

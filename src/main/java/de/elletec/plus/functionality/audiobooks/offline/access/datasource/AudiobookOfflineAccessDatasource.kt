@@ -12,9 +12,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
+import javax.inject.Inject
 
 @Singleton
-class AudiobookOfflineAccessDatasource(
+class AudiobookOfflineAccessDatasource @Inject constructor(
     private val dao: AudiobookOfflineAccessDao,
     private val hasAccessMapper: HasAccessMapper,
     private val audiobookOfflineAccessDbUpsertMapper: AudiobookOfflineAccessDbUpsertMapper,

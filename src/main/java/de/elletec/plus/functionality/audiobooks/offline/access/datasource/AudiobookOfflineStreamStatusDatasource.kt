@@ -14,9 +14,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class AudiobookOfflineStreamStatusDatasource(
+class AudiobookOfflineStreamStatusDatasource @Inject constructor(
     private val dao: AudiobookOfflineStreamStatusDao,
     private val mapper: OfflineStatusMapper,
     private val audiobookOfflineStreamStatusDbStatusMapper: AudiobookOfflineStreamStatusDbStatusMapper,

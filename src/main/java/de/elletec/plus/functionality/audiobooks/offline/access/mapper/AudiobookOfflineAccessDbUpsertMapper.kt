@@ -4,9 +4,10 @@ import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.offline.db.access.AudiobookOfflineAccessDb
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class AudiobookOfflineAccessDbUpsertMapper {
+internal class AudiobookOfflineAccessDbUpsertMapper @Inject constructor() {
     /**
      * Arguments are positional, so this order must match the Upsert constructor: profile id, rrn
      * value, account id, updated.

@@ -3,9 +3,10 @@ package de.elletec.plus.functionality.audiobooks.offline.access.mapper
 import de.elletec.plus.functionality.audiobooks.offline.access.AudiobookOfflineAccessStatusRepository.OfflineStatus
 import de.elletec.plus.functionality.audiobooks.offline.db.access.AudiobookOfflineStreamStatusDb
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class AudiobookOfflineStreamStatusDbStatusMapper {
+internal class AudiobookOfflineStreamStatusDbStatusMapper @Inject constructor() {
     /**
      * Only states that are stored as rows can be mapped.
      */

@@ -4,9 +4,10 @@ import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.offline.access.AudiobookOfflineAccessStatusRepository.OfflineStatus
 import de.elletec.plus.functionality.audiobooks.offline.db.access.AudiobookOfflineStreamStatusDb
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class AudiobookOfflineStreamStatusDbUpsertMapper {
+internal class AudiobookOfflineStreamStatusDbUpsertMapper @Inject constructor() {
     /**
      * The else branch catches NotAvailable and any state added later, so those fail at runtime
      * with IllegalStateException rather than at compile time.

@@ -2,9 +2,10 @@ package de.elletec.plus.functionality.audiobooks.offline.access.mapper
 
 import de.elletec.plus.functionality.audiobooks.offline.db.access.AudiobookOfflineAccessDb
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class HasAccessMapper {
+internal class HasAccessMapper @Inject constructor() {
     fun isPresent(audiobookOfflineAccessDb: AudiobookOfflineAccessDb?): Boolean =
         audiobookOfflineAccessDb != null
 

@@ -4,9 +4,10 @@ import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.offline.access.AudiobookOfflineAccessStatusRepository.OfflineStatus
 import de.elletec.plus.functionality.audiobooks.offline.db.access.AudiobookOfflineStreamStatusDb
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class OfflineStatusMapper {
+internal class OfflineStatusMapper @Inject constructor() {
     private fun toRrnStatusPair(db: AudiobookOfflineStreamStatusDb): Pair<Rrn, OfflineStatus> =
         when (db.status) {
             AudiobookOfflineStreamStatusDb.Status.Available ->

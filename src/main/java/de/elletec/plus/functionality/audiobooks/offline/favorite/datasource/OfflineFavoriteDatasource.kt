@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class OfflineFavoriteDatasource(
+internal class OfflineFavoriteDatasource @Inject constructor(
     private val offlineFavoriteDao: OfflineFavoriteDao,
     private val mapper: OfflineFavoriteMapper,
     private val clock: Clock,

@@ -7,9 +7,10 @@ import de.elletec.plus.functionality.audiobooks.offline.mapper.SqlTimestampMappe
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import kotlinx.datetime.Instant
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class OfflineFavoriteMapper(
+internal class OfflineFavoriteMapper @Inject constructor(
     private val sqlTimestampMapper: SqlTimestampMapper,
 ) {
 

@@ -8,9 +8,10 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
+import javax.inject.Inject
 
 @Singleton
-class OfflineListenProgressDatasource(
+class OfflineListenProgressDatasource @Inject constructor(
     private val offlineListenProgressDao: OfflineListenProgressDao,
     private val mapper: OfflineListenProgressMapper,
     private val clock: Clock,

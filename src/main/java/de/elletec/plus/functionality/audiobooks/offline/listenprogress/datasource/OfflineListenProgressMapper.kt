@@ -8,13 +8,14 @@ import de.elletec.plus.functionality.core.profile.entities.Profile
 import javax.inject.Singleton
 import kotlinx.datetime.Instant
 import kotlin.time.Duration
+import javax.inject.Inject
 
 /**
  * Converts listen progress between the domain form and the database row, where duration and
  * timestamp are stored as strings.
  */
 @Singleton
-class OfflineListenProgressMapper(
+class OfflineListenProgressMapper @Inject constructor(
     private val sqlTimestampMapper: SqlTimestampMapper
 ) {
 

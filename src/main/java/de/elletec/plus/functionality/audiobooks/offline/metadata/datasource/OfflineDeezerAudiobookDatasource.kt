@@ -11,9 +11,10 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
+import javax.inject.Inject
 
 @Singleton
-internal class OfflineDeezerAudiobookDatasource(
+internal class OfflineDeezerAudiobookDatasource @Inject constructor(
     private val offlineImageDataSource: OfflineImageDataSource,
     private val audiobookDao: OfflineDeezerAudiobookDao,
     private val mapper: OfflineDeezerAudiobookMapper,

@@ -8,9 +8,10 @@ import de.elletec.plus.functionality.audiobooks.offline.metadata.model.OfflineDe
 import javax.inject.Singleton
 import kotlinx.datetime.LocalDate
 import kotlin.time.Duration
+import javax.inject.Inject
 
 @Singleton
-internal class OfflineDeezerAudiobookMapper(private val sqlTimestampMapper: SqlTimestampMapper) {
+internal class OfflineDeezerAudiobookMapper @Inject constructor(private val sqlTimestampMapper: SqlTimestampMapper) {
 
     /**
      * A null stored duration maps back to null instead of being parsed.

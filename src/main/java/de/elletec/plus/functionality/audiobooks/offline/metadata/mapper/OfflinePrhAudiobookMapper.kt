@@ -8,9 +8,10 @@ import de.elletec.plus.functionality.audiobooks.offline.metadata.model.OfflinePr
 import javax.inject.Singleton
 import kotlinx.datetime.LocalDate
 import kotlin.time.Duration
+import javax.inject.Inject
 
 @Singleton
-internal class OfflinePrhAudiobookMapper(private val sqlTimestampMapper: SqlTimestampMapper) {
+internal class OfflinePrhAudiobookMapper @Inject constructor(private val sqlTimestampMapper: SqlTimestampMapper) {
 
     /**
      * Duration and both clip bounds are required here. Duration.parseIsoString throws

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
+import javax.inject.Inject
 
 /**
  *  Filters the download list updates so that it will only emit downloads when:
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.mapLatest
  *  1. A new [PlayerOfflineDownload] is being added to the download list
  *  2. The progress state or the error of a [PlayerOfflineDownload] item has changed
  * */
-class DownloadListFilter {
+class DownloadListFilter @Inject constructor() {
 
     /**
      * Starts empty, so every download in the first emitted list passes the filter.

@@ -20,9 +20,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-class OfflinePlayerManagerDataSourceImpl(
+class OfflinePlayerManagerDataSourceImpl @Inject constructor(
     downloadListFilter: DownloadListFilter,
     private val playerOfflineApi: PlayerOfflineApi,
     private val localPodcastOfflineDataSource: LocalPodcastOfflineDataSource,

@@ -27,11 +27,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
+import javax.inject.Inject
 
 private const val DEBOUNCE_TIMEOUT = 50L //ms
 private const val STATUS_CHECK_PERIOD = 1000L //ms
 
-internal class DeezerOfflineDatasourceImpl(
+internal class DeezerOfflineDatasourceImpl @Inject constructor(
     private val deezerOfflineService: DeezerOfflineService,
     private val logger: Logger,
     coroutineDispatcher: CoroutineDispatcher,

@@ -81,10 +81,11 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @OptIn(ExperimentalCoroutinesApi::class)
 @Singleton
-class DeezerPlayerWrapperImpl(
+class DeezerPlayerWrapperImpl @Inject constructor(
     context: Context,
     ioDispatcher: CoroutineDispatcher,
     private val handleErrorUseCase: DeezerHandleErrorUseCase,

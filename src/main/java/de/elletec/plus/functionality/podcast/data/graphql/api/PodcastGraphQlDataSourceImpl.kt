@@ -42,6 +42,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
 import de.elletec.plus.functionality.shared.podcast.image.size.resolver.PodcastImageSizeResolver
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * Every call goes through statefulApiCall, which comes from the StatefulGraphQlDataSource that
@@ -51,7 +52,7 @@ import javax.inject.Singleton
  * format, and only its name goes into the query.
  */
 @Singleton
-class PodcastGraphQlDataSourceImpl(
+class PodcastGraphQlDataSourceImpl @Inject constructor(
     private val apolloClient: ApolloClient,
     private val statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
     private val podcastImageSizeResolver: PodcastImageSizeResolver,

@@ -34,12 +34,13 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.DeezerAudio
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.PrhAudiobookPictureRequest
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import javax.inject.Singleton
+import javax.inject.Inject
 
 /**
  * Audio books data source implementation.
  */
 @Singleton
-class AudiobooksGraphQlDataSourceImpl(
+class AudiobooksGraphQlDataSourceImpl @Inject constructor(
     private val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSource,
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl, AudiobooksGraphQlDataSource {

@@ -17,9 +17,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Inject
 
 @Singleton
-internal class SleepTimerImpl(
+internal class SleepTimerImpl @Inject constructor(
     ioDispatcher: CoroutineDispatcher,
     private val countDownTimer: SleepTimerCountDownTimer
 ) : SleepTimer {

@@ -4,9 +4,10 @@ import de.elletec.plus.functionality.audiobooks.entities.DeezerAudiobook
 import de.elletec.plus.functionality.audiobooks.offline.db.metadata.OfflineDeezerAudiobookChapterDb
 import de.elletec.plus.functionality.audiobooks.offline.db.metadata.OfflineDeezerAudiobookDb
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class OfflineDeezerAudiobookDbUpsertMapper {
+internal class OfflineDeezerAudiobookDbUpsertMapper @Inject constructor() {
 
     /**
      * Chapter rows point back to their audiobook through audiobookRrn. Durations are stored as

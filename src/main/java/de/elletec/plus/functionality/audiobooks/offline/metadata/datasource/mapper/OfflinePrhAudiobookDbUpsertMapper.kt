@@ -4,9 +4,10 @@ import de.elletec.plus.functionality.audiobooks.entities.PrhAudiobook
 import de.elletec.plus.functionality.audiobooks.offline.db.metadata.OfflinePrhAudiobookChapterDb
 import de.elletec.plus.functionality.audiobooks.offline.db.metadata.OfflinePrhAudiobookDb
 import javax.inject.Singleton
+import javax.inject.Inject
 
 @Singleton
-internal class OfflinePrhAudiobookDbUpsertMapper {
+internal class OfflinePrhAudiobookDbUpsertMapper @Inject constructor() {
 
     /**
      * Every chapter must have both dashUrl and clipping, or the !! throws NullPointerException.

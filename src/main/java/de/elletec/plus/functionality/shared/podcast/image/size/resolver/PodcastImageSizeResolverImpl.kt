@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.shared.podcast.image.size.resolver
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.shared.podcast.image.size.resolver.entities.ImageFormat
 import de.elletec.plus.functionality.utils.core.logger.Logger
+import javax.inject.Inject
 
-class PodcastImageSizeResolverImpl(
+class PodcastImageSizeResolverImpl @Inject constructor(
     private val logger: Logger
 ) : PodcastImageSizeResolver {
     companion object {
