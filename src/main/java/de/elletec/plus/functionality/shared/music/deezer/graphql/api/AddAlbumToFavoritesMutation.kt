@@ -33,7 +33,7 @@ data class AddAlbumToFavoritesMutation(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type
   ).selections(AddAlbumToFavoritesMutationSelections.root).build()
 
   override fun id(): String = OPERATION_ID

@@ -33,7 +33,7 @@ data class AddArtistToFavoritesMutation(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type
   ).selections(AddArtistToFavoritesMutationSelections.root).build()
 
   override fun id(): String = OPERATION_ID

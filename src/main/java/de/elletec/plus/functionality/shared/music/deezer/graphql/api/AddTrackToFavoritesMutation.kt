@@ -37,7 +37,7 @@ class AddTrackToFavoritesMutation(
         CompiledField
             .Builder(
                 name = "data",
-                type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type(),
+                type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type,
             ).selections(AddTrackToFavoritesMutationSelections.__root)
             .build()
 

@@ -32,7 +32,7 @@ class AppendTracksToPlaylistMutation(
         CompiledField
             .Builder(
                 name = "data",
-                type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type(),
+                type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type,
             ).selections(AppendTracksToPlaylistMutationSelections.__root)
             .build()
 

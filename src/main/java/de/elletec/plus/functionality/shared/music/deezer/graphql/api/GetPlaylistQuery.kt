@@ -26,7 +26,7 @@ class GetPlaylistQuery(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type()
+      type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
     )
     .selections(GetPlaylistQuerySelections.getSelections())
     .build()

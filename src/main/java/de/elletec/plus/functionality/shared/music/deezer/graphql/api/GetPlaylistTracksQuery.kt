@@ -35,7 +35,7 @@ class GetPlaylistTracksQuery(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type()
+      type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
     )
     .selections(GetPlaylistTracksQuerySelections.getSelections())
     .build()

@@ -26,7 +26,7 @@ data class RemoveArtistFromFavoritesMutation(val id: String) : Mutation<RemoveAr
   override fun document(): String = query()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type())
+      CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type)
       .selections(RemoveArtistFromFavoritesMutationSelections.removeArtistSelections)
       .build()
 

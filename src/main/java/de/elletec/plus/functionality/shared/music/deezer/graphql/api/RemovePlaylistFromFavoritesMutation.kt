@@ -31,7 +31,7 @@ data class RemovePlaylistFromFavoritesMutation(val id: String) :
   override fun document(): String = query()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type())
+      CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type)
       .selections(RemovePlaylistFromFavoritesMutationSelections.removePlaylistSelections)
       .build()
 

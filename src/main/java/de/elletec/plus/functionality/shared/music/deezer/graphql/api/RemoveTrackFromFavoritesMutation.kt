@@ -32,7 +32,7 @@ data class RemoveTrackFromFavoritesMutation(val id: String) :
    * because both describe one response shape.
    */
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type())
+      CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type)
       .selections(RemoveTrackFromFavoritesMutationSelections.removeTrackSelections)
       .build()
 

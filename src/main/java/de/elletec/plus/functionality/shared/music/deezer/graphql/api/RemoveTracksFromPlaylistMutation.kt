@@ -37,7 +37,7 @@ public data class RemoveTracksFromPlaylistMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type
   )
   .selections(RemoveTracksFromPlaylistMutationSelections.removeTracksSelections)
   .build()

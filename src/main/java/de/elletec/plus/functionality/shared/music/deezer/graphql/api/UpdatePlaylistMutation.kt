@@ -35,7 +35,7 @@ public data class UpdatePlaylistMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type
   )
   .selections(UpdatePlaylistMutationSelections.updatePlaylistSelections)
   .build()

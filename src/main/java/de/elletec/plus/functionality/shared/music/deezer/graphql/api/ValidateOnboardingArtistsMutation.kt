@@ -40,7 +40,7 @@ public data class ValidateOnboardingArtistsMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type
   )
   .selections(ValidateOnboardingArtistsMutationSelections.validateOnboardingArtistsSelections)
   .build()

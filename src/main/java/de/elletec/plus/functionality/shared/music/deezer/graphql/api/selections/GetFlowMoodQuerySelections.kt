@@ -23,7 +23,7 @@ object GetFlowMoodQuerySelections {
     private val flowMoodFragmentSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.type().notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "FlowMood",
@@ -40,7 +40,7 @@ object GetFlowMoodQuerySelections {
     private val flowMoodsSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "flowMoods",
-            type = FlowMood.type().list().notNull()
+            type = FlowMood.type.list().notNull()
         )
           .arguments(
               listOf(
@@ -58,7 +58,7 @@ object GetFlowMoodQuerySelections {
     private val meSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "me",
-            type = PrivateUser.type()
+            type = PrivateUser.type
         )
           .selections(
               selections = flowMoodsSelections

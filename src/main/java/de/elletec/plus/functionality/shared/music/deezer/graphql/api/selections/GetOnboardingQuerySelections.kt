@@ -29,11 +29,11 @@ object GetOnboardingQuerySelections {
     private val idNameSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "id",
-            type = GraphQLString.type().notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
       CompiledField.Builder(
             name = "name",
-            type = GraphQLString.type().notNull()
+            type = GraphQLString.type.notNull()
         ).build()
     )
 
@@ -44,19 +44,19 @@ object GetOnboardingQuerySelections {
     private val pageInfoSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "hasPreviousPage",
-            type = GraphQLBoolean.type().notNull()
+            type = GraphQLBoolean.type.notNull()
         ).build(),
       CompiledField.Builder(
             name = "hasNextPage",
-            type = GraphQLBoolean.type().notNull()
+            type = GraphQLBoolean.type.notNull()
         ).build(),
       CompiledField.Builder(
             name = "startCursor",
-            type = GraphQLString.type()
+            type = GraphQLString.type
         ).build(),
       CompiledField.Builder(
             name = "endCursor",
-            type = GraphQLString.type()
+            type = GraphQLString.type
         ).build()
     )
 
@@ -67,7 +67,7 @@ object GetOnboardingQuerySelections {
     private val artistNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.type().notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "Artist",
@@ -83,7 +83,7 @@ object GetOnboardingQuerySelections {
     private val artistEdgesSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "node",
-            type = Artist.type()
+            type = Artist.type
         )
           .selections(
               selections = artistNodeSelections
@@ -97,14 +97,14 @@ object GetOnboardingQuerySelections {
     private val artistsConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "pageInfo",
-            type = PageInfo.type().notNull()
+            type = PageInfo.type.notNull()
         )
           .selections(
               selections = pageInfoSelections
           ).build(),
       CompiledField.Builder(
             name = "edges",
-            type = OnboardingArtistsEdge.type().notNull().list().notNull()
+            type = OnboardingArtistsEdge.type.notNull().list().notNull()
         )
           .selections(
               selections = artistEdgesSelections
@@ -118,22 +118,22 @@ object GetOnboardingQuerySelections {
     private val pickerStepSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "maximumArtistsToPick",
-            type = GraphQLInt.type().notNull()
+            type = GraphQLInt.type.notNull()
         ).build(),
       CompiledField.Builder(
             name = "displayGenreBar",
-            type = GraphQLBoolean.type().notNull()
+            type = GraphQLBoolean.type.notNull()
         ).build(),
       CompiledField.Builder(
             name = "genres",
-            type = OnboardingGenre.type().notNull().list().notNull()
+            type = OnboardingGenre.type.notNull().list().notNull()
         )
           .selections(
               selections = idNameSelections
           ).build(),
       CompiledField.Builder(
             name = "artists",
-            type = OnboardingArtistsConnection.type().notNull()
+            type = OnboardingArtistsConnection.type.notNull()
         )
           .arguments(
               listOf(
@@ -158,7 +158,7 @@ object GetOnboardingQuerySelections {
     private val artistsPickerSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "artistsPicker",
-            type = ArtistsPickerStep.type().notNull()
+            type = ArtistsPickerStep.type.notNull()
         )
           .selections(
               selections = pickerStepSelections
@@ -172,7 +172,7 @@ object GetOnboardingQuerySelections {
     private val onboardingStepsSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "onboardingSteps",
-            type = OnboardingSteps.type()
+            type = OnboardingSteps.type
         )
           .arguments(
               listOf(

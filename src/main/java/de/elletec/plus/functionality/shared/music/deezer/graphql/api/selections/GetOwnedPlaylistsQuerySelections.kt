@@ -27,11 +27,11 @@ object GetOwnedPlaylistsQuerySelections {
     private val pageInfoSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "hasNextPage",
-            type = GraphQLBoolean.type().notNull()
+            type = GraphQLBoolean.type.notNull()
         ).build(),
       CompiledField.Builder(
             name = "endCursor",
-            type = GraphQLString.type()
+            type = GraphQLString.type
         ).build()
     )
 
@@ -41,7 +41,7 @@ object GetOwnedPlaylistsQuerySelections {
     private val playlistNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.type().notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "Playlist",
@@ -57,7 +57,7 @@ object GetOwnedPlaylistsQuerySelections {
     private val playlistEdgesSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "node",
-            type = Playlist.type()
+            type = Playlist.type
         )
           .selections(
               selections = playlistNodeSelections
@@ -70,14 +70,14 @@ object GetOwnedPlaylistsQuerySelections {
     private val playlistsConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "pageInfo",
-            type = PageInfo.type().notNull()
+            type = PageInfo.type.notNull()
         )
           .selections(
               selections = pageInfoSelections
           ).build(),
       CompiledField.Builder(
             name = "edges",
-            type = PrivateUserPlaylistsConnectionEdge.type().notNull().list().notNull()
+            type = PrivateUserPlaylistsConnectionEdge.type.notNull().list().notNull()
         )
           .selections(
               selections = playlistEdgesSelections
@@ -91,7 +91,7 @@ object GetOwnedPlaylistsQuerySelections {
     private val playlistsSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "playlists",
-            type = PrivateUserPlaylistsConnection.type().notNull()
+            type = PrivateUserPlaylistsConnection.type.notNull()
         )
           .arguments(
               listOf(
@@ -117,7 +117,7 @@ object GetOwnedPlaylistsQuerySelections {
     private val meSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "me",
-            type = PrivateUser.type()
+            type = PrivateUser.type
         )
           .selections(
               selections = playlistsSelections

@@ -21,7 +21,7 @@ object GetPlaylistQuerySelections {
     private val playlistNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.type().notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "Playlist",
@@ -38,7 +38,7 @@ object GetPlaylistQuerySelections {
     private val playlistSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "playlist",
-            type = Playlist.type()
+            type = Playlist.type
         )
           .arguments(
               listOf(

@@ -28,19 +28,19 @@ object GetPlaylistTracksQuerySelections {
     private val pageInfoSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "hasPreviousPage",
-            type = GraphQLBoolean.type().notNull()
+            type = GraphQLBoolean.type.notNull()
         ).build(),
       CompiledField.Builder(
             name = "hasNextPage",
-            type = GraphQLBoolean.type().notNull()
+            type = GraphQLBoolean.type.notNull()
         ).build(),
       CompiledField.Builder(
             name = "startCursor",
-            type = GraphQLString.type()
+            type = GraphQLString.type
         ).build(),
       CompiledField.Builder(
             name = "endCursor",
-            type = GraphQLString.type()
+            type = GraphQLString.type
         ).build()
     )
 
@@ -51,7 +51,7 @@ object GetPlaylistTracksQuerySelections {
     private val trackNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.type().notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "Track",
@@ -68,11 +68,11 @@ object GetPlaylistTracksQuerySelections {
     private val trackEdgesSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "addedAt",
-            type = Date.type().notNull()
+            type = Date.type.notNull()
         ).build(),
       CompiledField.Builder(
             name = "node",
-            type = Track.type()
+            type = Track.type
         )
           .selections(
               selections = trackNodeSelections
@@ -82,14 +82,14 @@ object GetPlaylistTracksQuerySelections {
     private val tracksConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "pageInfo",
-            type = PageInfo.type().notNull()
+            type = PageInfo.type.notNull()
         )
           .selections(
               selections = pageInfoSelections
           ).build(),
       CompiledField.Builder(
             name = "edges",
-            type = PlaylistTracksEdge.type().notNull().list().notNull()
+            type = PlaylistTracksEdge.type.notNull().list().notNull()
         )
           .selections(
               selections = trackEdgesSelections
@@ -103,7 +103,7 @@ object GetPlaylistTracksQuerySelections {
     private val tracksSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "tracks",
-            type = PlaylistTracksConnection.type().notNull()
+            type = PlaylistTracksConnection.type.notNull()
         )
           .arguments(
               listOf(
@@ -133,7 +133,7 @@ object GetPlaylistTracksQuerySelections {
     private val playlistSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "playlist",
-            type = Playlist.type()
+            type = Playlist.type
         )
           .arguments(
               listOf(

@@ -27,7 +27,7 @@ object GetPreferenceArtistsSearchQuerySelections {
     private val artistNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.type().notNull()
+            type = GraphQLString.type.notNull()
         ).build(),
       CompiledFragment.Builder(
             typeCondition = "Artist",
@@ -46,7 +46,7 @@ object GetPreferenceArtistsSearchQuerySelections {
     private val artistEdgeNodeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "node",
-            type = Artist.type()
+            type = Artist.type
         )
           .selections(
               selections = artistNodeSelections
@@ -59,7 +59,7 @@ object GetPreferenceArtistsSearchQuerySelections {
     private val artistEdgesSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "edges",
-            type = SearchArtistsConnectionEdge.type().notNull().list().notNull()
+            type = SearchArtistsConnectionEdge.type.notNull().list().notNull()
         )
           .selections(
               selections = artistEdgeNodeSelections
@@ -73,7 +73,7 @@ object GetPreferenceArtistsSearchQuerySelections {
     private val artistsConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "artists",
-            type = SearchArtistsConnection.type().notNull()
+            type = SearchArtistsConnection.type.notNull()
         )
           .arguments(
               listOf(
@@ -94,7 +94,7 @@ object GetPreferenceArtistsSearchQuerySelections {
     private val resultsSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "results",
-            type = SearchResults.type().notNull()
+            type = SearchResults.type.notNull()
         )
           .selections(
               selections = artistsConnectionSelections
@@ -107,7 +107,7 @@ object GetPreferenceArtistsSearchQuerySelections {
     private val searchSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
             name = "search",
-            type = Search.type()
+            type = Search.type
         )
           .arguments(
               listOf(

@@ -28,11 +28,11 @@ public object TrackMediaFieldsSelections {
   private val __token: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "payload",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "expiresAt",
-      type = Date.type().notNull()
+      type = Date.type.notNull()
     ).build()
   )
 
@@ -43,88 +43,88 @@ public object TrackMediaFieldsSelections {
   private val __estimatedSizes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "SBC_256",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("sbc_256").build(),
     CompiledField.Builder(
       name = "AAC_96",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("aac_96").build(),
     CompiledField.Builder(
       name = "AAC_64",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("aac_64").build(),
     CompiledField.Builder(
       name = "MP3_MISC",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("mp3_misc").build(),
     CompiledField.Builder(
       name = "MP3_64",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("mp3_64").build(),
     CompiledField.Builder(
       name = "MP3_32",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("mp3_32").build(),
     CompiledField.Builder(
       name = "MP3_128",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("mp3_128").build(),
     CompiledField.Builder(
       name = "MP3_256",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("mp3_256").build(),
     CompiledField.Builder(
       name = "MP3_192",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("mp3_192").build(),
     CompiledField.Builder(
       name = "MP3_320",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("mp3_320").build(),
     CompiledField.Builder(
       name = "MP4_RA1",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("mp4_ra1").build(),
     CompiledField.Builder(
       name = "FLAC",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("flac").build(),
     CompiledField.Builder(
       name = "MP4_RA2",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("mp4_ra2").build(),
     CompiledField.Builder(
       name = "MP4_RA3",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).alias("mp4_ra3").build()
   )
 
   private val __adsRights: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "availableAfter",
-      type = Date.type().notNull()
+      type = Date.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "available",
-      type = GraphQLBoolean.type().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
   private val __subRights: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "available",
-      type = GraphQLBoolean.type().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "availableAfter",
-      type = Date.type().notNull()
+      type = Date.type.notNull()
     ).build()
   )
 
   private val __uploadRights: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "available",
-      type = GraphQLBoolean.type().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
@@ -135,15 +135,15 @@ public object TrackMediaFieldsSelections {
   private val __rights: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ads",
-      type = AdsRights.type()
+      type = AdsRights.type
     ).selections(__adsRights).build(),
     CompiledField.Builder(
       name = "sub",
-      type = SubRights.type()
+      type = SubRights.type
     ).selections(__subRights).build(),
     CompiledField.Builder(
       name = "upload",
-      type = UploadRights.type()
+      type = UploadRights.type
     ).selections(__uploadRights).build()
   )
 
@@ -154,31 +154,31 @@ public object TrackMediaFieldsSelections {
   private val __media: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "version",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "token",
-      type = TrackMediaToken.type().notNull()
+      type = TrackMediaToken.type.notNull()
     ).selections(__token).build(),
     CompiledField.Builder(
       name = "estimatedSizes",
-      type = TrackMediaSizes.type().notNull()
+      type = TrackMediaSizes.type.notNull()
     ).selections(__estimatedSizes).build(),
     CompiledField.Builder(
       name = "gain",
-      type = GraphQLFloat.type()
+      type = GraphQLFloat.type
     ).build(),
     CompiledField.Builder(
       name = "bpm",
-      type = GraphQLFloat.type()
+      type = GraphQLFloat.type
     ).build(),
     CompiledField.Builder(
       name = "rights",
-      type = MediaRights.type().notNull()
+      type = MediaRights.type.notNull()
     ).selections(__rights).build()
   )
 
@@ -190,7 +190,7 @@ public object TrackMediaFieldsSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "media",
-      type = TrackMedia.type()
+      type = TrackMedia.type
     ).selections(__media).build()
   )
 

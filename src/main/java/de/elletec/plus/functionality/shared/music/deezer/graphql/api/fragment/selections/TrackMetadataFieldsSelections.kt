@@ -22,11 +22,11 @@ public object TrackMetadataFieldsSelections {
   private val __diskInfo: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "trackNumber",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "diskNumber",
-      type = GraphQLInt.type()
+      type = GraphQLInt.type
     ).build()
   )
 
@@ -37,7 +37,7 @@ public object TrackMetadataFieldsSelections {
   private val __node: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "node",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 
@@ -48,7 +48,7 @@ public object TrackMetadataFieldsSelections {
   private val __edges: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "edges",
-      type = TrackContributorDisplayNameEdge.type().notNull().list().notNull()
+      type = TrackContributorDisplayNameEdge.type.notNull().list().notNull()
     ).selections(__node).build()
   )
 
@@ -59,47 +59,47 @@ public object TrackMetadataFieldsSelections {
   private val __selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "diskInfo",
-      type = TrackDiskInfo.type()
+      type = TrackDiskInfo.type
     ).selections(__diskInfo).build(),
     CompiledField.Builder(
       name = "duration",
-      type = GraphQLInt.type().notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "gain",
-      type = GraphQLFloat.type()
+      type = GraphQLFloat.type
     ).build(),
     CompiledField.Builder(
       name = "bpm",
-      type = GraphQLFloat.type()
+      type = GraphQLFloat.type
     ).build(),
     CompiledField.Builder(
       name = "isExplicit",
-      type = GraphQLBoolean.type().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "popularity",
-      type = GraphQLFloat.type()
+      type = GraphQLFloat.type
     ).build(),
     CompiledField.Builder(
       name = "releaseDate",
-      type = Date.type()
+      type = Date.type
     ).build(),
     CompiledField.Builder(
       name = "isFavorite",
-      type = GraphQLBoolean.type()
+      type = GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "contributorDisplayNames",
-      type = TrackContributorDisplayNameConnection.type().notNull()
+      type = TrackContributorDisplayNameConnection.type.notNull()
     ).selections(__edges).build(),
     CompiledFragment.Builder(
       typeCondition = "Track",

@@ -19,7 +19,7 @@ public object UserFieldsSelections {
   private val __picture: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Picture",
@@ -38,15 +38,15 @@ public object UserFieldsSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "picture",
-      type = Picture.type()
+      type = Picture.type
     ).selections(__picture).build()
   )
 

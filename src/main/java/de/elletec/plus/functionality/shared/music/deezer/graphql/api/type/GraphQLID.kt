@@ -1,0 +1,9 @@
+package de.elletec.plus.functionality.shared.music.deezer.graphql.api.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+public class GraphQLID {
+  public companion object {
+    public val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
+  }
+}

@@ -1,0 +1,22 @@
+package de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.PlaylistRemoveTracksMutationInput
+
+public object PlaylistRemoveTracksMutationInput_InputAdapter : Adapter<PlaylistRemoveTracksMutationInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlaylistRemoveTracksMutationInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PlaylistRemoveTracksMutationInput) {
+    writer.name("playlistId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.playlistId)
+    writer.name("trackIds")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.trackIds)
+  }
+}
