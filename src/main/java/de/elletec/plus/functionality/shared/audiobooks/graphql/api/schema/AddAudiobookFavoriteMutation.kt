@@ -36,7 +36,7 @@ data class AddAudiobookFavoriteMutation(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
-      de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type()
+      de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
   )
       .selections(AddAudiobookFavoriteMutationSelections.ALL)
       .build()

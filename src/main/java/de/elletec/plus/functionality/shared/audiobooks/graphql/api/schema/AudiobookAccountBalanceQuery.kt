@@ -26,7 +26,7 @@ class AudiobookAccountBalanceQuery : Query<AudiobookAccountBalanceQuery.Data> {
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
-      de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+      de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
       .selections(AudiobookAccountBalanceQuerySelections.ALL)
       .build()

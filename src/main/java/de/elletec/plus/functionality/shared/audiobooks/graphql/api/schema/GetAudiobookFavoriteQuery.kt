@@ -33,7 +33,7 @@ data class GetAudiobookFavoriteQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
-      de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+      de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
       .selections(GetAudiobookFavoriteQuerySelections.ALL)
       .build()

@@ -35,7 +35,7 @@ data class GetAudiobookListenProgressQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
-      de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+      de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
       .selections(GetAudiobookListenProgressQuerySelections.ALL)
       .build()

@@ -36,7 +36,7 @@ data class RedeemAudiobookMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
   )
     .selections(RedeemAudiobookMutationSelections.getMutation())
     .build()

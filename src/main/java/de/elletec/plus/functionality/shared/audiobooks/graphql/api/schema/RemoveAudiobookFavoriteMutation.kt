@@ -28,7 +28,7 @@ data class RemoveAudiobookFavoriteMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
   )
     .selections(RemoveAudiobookFavoriteMutationSelections.getMutation())
     .build()
