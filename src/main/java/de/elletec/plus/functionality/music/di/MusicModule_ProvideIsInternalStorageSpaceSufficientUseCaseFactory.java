@@ -34,7 +34,7 @@ public final class MusicModule_ProvideIsInternalStorageSpaceSufficientUseCaseFac
 
   public static IsStorageSpaceSufficientUseCase provideIsInternalStorageSpaceSufficientUseCase(
       Logger logger) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         MusicModule.Companion.provideIsInternalStorageSpaceSufficientUseCase(logger));
   }
 }

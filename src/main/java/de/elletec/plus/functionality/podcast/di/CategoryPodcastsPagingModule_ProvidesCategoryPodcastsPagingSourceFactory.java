@@ -26,7 +26,7 @@ public final class CategoryPodcastsPagingModule_ProvidesCategoryPodcastsPagingSo
    * cached between calls.
    */
   public static CategoryPodcastsPagingSource provideProxy() {
-    return Preconditions.d(CategoryPodcastsPagingModule.INSTANCE.provideCategoryPodcastsPagingSource());
+    return Preconditions.checkNotNullFromProvides(CategoryPodcastsPagingModule.INSTANCE.provideCategoryPodcastsPagingSource());
   }
 
   private static final class InstanceHolder {

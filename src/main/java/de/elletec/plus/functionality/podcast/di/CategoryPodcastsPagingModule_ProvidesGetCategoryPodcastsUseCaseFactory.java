@@ -28,6 +28,6 @@ public final class CategoryPodcastsPagingModule_ProvidesGetCategoryPodcastsUseCa
   }
 
   public static GetCategoryPodcastsUseCase provideProxy(PodcastsRepository repository) {
-    return Preconditions.d(CategoryPodcastsPagingModule.INSTANCE.provideGetCategoryPodcastsUseCase(repository));
+    return Preconditions.checkNotNullFromProvides(CategoryPodcastsPagingModule.INSTANCE.provideGetCategoryPodcastsUseCase(repository));
   }
 }

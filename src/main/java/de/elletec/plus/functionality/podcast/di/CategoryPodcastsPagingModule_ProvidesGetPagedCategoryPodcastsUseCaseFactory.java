@@ -25,7 +25,7 @@ public final class CategoryPodcastsPagingModule_ProvidesGetPagedCategoryPodcasts
    * No dependencies are passed in, and the module is asked again on each call.
    */
   public static GetPagedCategoryPodcastsUseCaseImpl provideProxy() {
-    return Preconditions.d(CategoryPodcastsPagingModule.INSTANCE.provideGetPagedCategoryPodcastsUseCase());
+    return Preconditions.checkNotNullFromProvides(CategoryPodcastsPagingModule.INSTANCE.provideGetPagedCategoryPodcastsUseCase());
   }
 
   private static final class InstanceHolder {

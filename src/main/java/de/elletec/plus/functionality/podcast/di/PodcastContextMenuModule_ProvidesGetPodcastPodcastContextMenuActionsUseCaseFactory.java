@@ -26,7 +26,7 @@ public final class PodcastContextMenuModule_ProvidesGetPodcastPodcastContextMenu
    * sites must request.
    */
   public static GetPodcastContextMenuActionsUseCase provideProxy() {
-    return Preconditions.d(PodcastContextMenuModule.INSTANCE.provideGetPodcastContextMenuActionsUseCase());
+    return Preconditions.checkNotNullFromProvides(PodcastContextMenuModule.INSTANCE.provideGetPodcastContextMenuActionsUseCase());
   }
 
   private static final class InstanceHolder {

@@ -25,7 +25,7 @@ public final class PodcastEpisodesPagingModule_ProvidesPodcastEpisodesPagingSour
    * This is a static entry point, usable without a factory instance.
    */
   public static PodcastEpisodesPagingSource provideProxy() {
-    return Preconditions.d(PodcastEpisodesPagingModule.INSTANCE.providePodcastEpisodesPagingSource());
+    return Preconditions.checkNotNullFromProvides(PodcastEpisodesPagingModule.INSTANCE.providePodcastEpisodesPagingSource());
   }
 
   private static final class InstanceHolder {

@@ -28,6 +28,6 @@ public final class DownloadModule_ProvideGetPodcastEpisodeDownloadStatesUseCaseF
       GetPodcastEpisodeDownloadStatesUseCaseImpl impl) {
     // The module method is named bind, yet it is called here like a provider, with the impl passed
     // in.
-    return Preconditions.d(DownloadModule.INSTANCE.bindGetPodcastEpisodeDownloadStatesUseCase(impl));
+    return Preconditions.checkNotNullFromProvides(DownloadModule.INSTANCE.bindGetPodcastEpisodeDownloadStatesUseCase(impl));
   }
 }

@@ -1,13 +1,14 @@
 package de.elletec.plus.functionality.podcast.download;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Has no members; the annotations alone tie DownloadModule into Hilt.
  */
 @dagger.Module
-@InstallIn
+@InstallIn(ViewModelComponent.class)
 @OriginatingElement(
     topLevelClass = DownloadModule.class
 )

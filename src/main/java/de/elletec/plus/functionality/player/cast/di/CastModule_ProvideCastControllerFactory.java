@@ -37,6 +37,6 @@ public final class CastModule_ProvideCastControllerFactory implements Factory<Ca
   public static CastConnectionController provideCastController(CastConnectionControllerImpl impl) {
     // Callers receive whatever provideCastController(impl) returns, after it passes through
     // Preconditions.d.
-    return Preconditions.d(CastModule.INSTANCE.provideCastController(impl));
+    return Preconditions.checkNotNullFromProvides(CastModule.INSTANCE.provideCastController(impl));
   }
 }

@@ -22,7 +22,7 @@ public final class CbcPlayerWrapperProvidesModule_ProvidePlayerControlsApiFactor
    * through Preconditions.d; nothing is cached in this factory.
    */
   public static PlayerControlsApi providePlayerControlsApi() {
-    return Preconditions.d(CbcPlayerWrapperProvidesModule.INSTANCE.provideControls());
+    return Preconditions.checkNotNullFromProvides(CbcPlayerWrapperProvidesModule.INSTANCE.provideControls());
   }
 
   private static final class InstanceHolder {

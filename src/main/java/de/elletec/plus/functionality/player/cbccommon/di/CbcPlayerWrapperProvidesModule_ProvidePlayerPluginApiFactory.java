@@ -22,7 +22,7 @@ public final class CbcPlayerWrapperProvidesModule_ProvidePlayerPluginApiFactory 
    * Preconditions.d; this factory holds no instance itself.
    */
   public static PlayerPluginApi providePlayerPluginApi() {
-    return Preconditions.d(CbcPlayerWrapperProvidesModule.INSTANCE.providePlugin());
+    return Preconditions.checkNotNullFromProvides(CbcPlayerWrapperProvidesModule.INSTANCE.providePlugin());
   }
 
   private static final class InstanceHolder {

@@ -22,7 +22,7 @@ public final class CbcPlayerWrapperProvidesModule_ProvidePlaylistApiFactory impl
    * Preconditions.d; nothing is cached here.
    */
   public static PlaylistApi providePlaylistApi() {
-    return Preconditions.d(CbcPlayerWrapperProvidesModule.INSTANCE.providePlaylist());
+    return Preconditions.checkNotNullFromProvides(CbcPlayerWrapperProvidesModule.INSTANCE.providePlaylist());
   }
 
   private static final class InstanceHolder {

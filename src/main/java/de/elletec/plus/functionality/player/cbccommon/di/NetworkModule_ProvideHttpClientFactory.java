@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideHttpClientFactory implements Factory<OkH
    * depends only on provideOkHttpClient.
    */
   public static OkHttpClient provideHttpClient() {
-    return Preconditions.d(NetworkModule.INSTANCE.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient());
   }
 
   private static final class InstanceHolder {

@@ -20,7 +20,7 @@ public final class DeezerSdkModule_ProvideDeezerPlayerFactory implements Factory
   public static DeezerPlayer provideDeezerPlayer() {
     // DeezerSdkModule is a Kotlin object reached through INSTANCE. Each get() calls
     // provideDeezerPlayer again, so whether one player is shared depends on the module.
-    return Preconditions.d(DeezerSdkModule.INSTANCE.provideDeezerPlayer());
+    return Preconditions.checkNotNullFromProvides(DeezerSdkModule.INSTANCE.provideDeezerPlayer());
   }
 
   private static final class InstanceHolder {

@@ -24,6 +24,6 @@ public final class DeezerSdkModule_ProvideDeezerPlayerSettingsFactory implements
   }
 
   public static DeezerPlayerSettings provideDeezerPlayerSettings(DeezerPlayer player) {
-    return Preconditions.d(DeezerSdkModule.INSTANCE.provideDeezerPlayerSettings(player));
+    return Preconditions.checkNotNullFromProvides(DeezerSdkModule.INSTANCE.provideDeezerPlayerSettings(player));
   }
 }

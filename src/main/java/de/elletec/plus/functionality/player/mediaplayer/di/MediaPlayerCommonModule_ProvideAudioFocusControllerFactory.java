@@ -30,7 +30,7 @@ public final class MediaPlayerCommonModule_ProvideAudioFocusControllerFactory im
    */
   public static AudioFocusController provideAudioFocusController(AudioManager audioManager,
       CoroutineDispatcher dispatcher) {
-    return Preconditions.d(MediaPlayerCommonModule.INSTANCE.createAudioFocusController(audioManager, dispatcher));
+    return Preconditions.checkNotNullFromProvides(MediaPlayerCommonModule.INSTANCE.createAudioFocusController(audioManager, dispatcher));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class MediaPlayerCommonModule_ProvideAudioManagerFactory implements
   private Provider<Context> contextProvider;
 
   public static AudioManager provideAudioManager(Context context) {
-    return Preconditions.d(MediaPlayerCommonModule.INSTANCE.provideAudioManager(context));
+    return Preconditions.checkNotNullFromProvides(MediaPlayerCommonModule.INSTANCE.provideAudioManager(context));
   }
 
   @Override

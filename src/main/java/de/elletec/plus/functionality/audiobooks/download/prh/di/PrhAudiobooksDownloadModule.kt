@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.audiobooks.download.prh.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.functionality.audiobooks.download.prh.PrhAudiobookDownloader
 import de.elletec.plus.functionality.audiobooks.download.prh.PrhAudiobookMediaDownloadRepository
 import de.elletec.plus.functionality.audiobooks.download.prh.PrhAudiobookMediaDownloadRepositoryImpl
@@ -13,7 +14,7 @@ import de.elletec.plus.functionality.shared.download.abstractions.DownloaderInte
  * and PrhAudiobookMediaDownloadRepository.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object PrhAudiobooksDownloadModule {
     @Provides
     fun provideDownloader(impl: PrhAudiobookDownloader): DownloaderInterface = impl

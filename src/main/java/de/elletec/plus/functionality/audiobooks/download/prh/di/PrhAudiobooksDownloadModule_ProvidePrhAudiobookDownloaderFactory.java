@@ -41,6 +41,6 @@ public final class PrhAudiobooksDownloadModule_ProvidePrhAudiobookDownloaderFact
    * INSTANCE, so no module object is passed in.
    */
   public static DownloaderInterface provideDownloader(PrhAudiobookDownloader downloader) {
-    return Preconditions.d(PrhAudiobooksDownloadModule.INSTANCE.provideDownloader(downloader));
+    return Preconditions.checkNotNullFromProvides(PrhAudiobooksDownloadModule.INSTANCE.provideDownloader(downloader));
   }
 }

@@ -42,6 +42,6 @@ public final class PrhAudiobooksDownloadModule_ProvidePrhChapterDownloadReposito
    */
   public static PrhAudiobookMediaDownloadRepository provideRepository(
       PrhAudiobookMediaDownloadRepositoryImpl impl) {
-    return Preconditions.d(PrhAudiobooksDownloadModule.INSTANCE.provideRepository(impl));
+    return Preconditions.checkNotNullFromProvides(PrhAudiobooksDownloadModule.INSTANCE.provideRepository(impl));
   }
 }

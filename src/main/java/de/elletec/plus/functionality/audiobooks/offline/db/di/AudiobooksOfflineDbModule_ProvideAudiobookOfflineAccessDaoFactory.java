@@ -30,6 +30,6 @@ public final class AudiobooksOfflineDbModule_ProvideAudiobookOfflineAccessDaoFac
 
   public static AudiobookOfflineAccessDao provideAudiobookOfflineAccessDao(
       AudiobooksOfflineDbModule instance, AudiobooksOfflineDatabase database) {
-    return Preconditions.d(instance.provideAccessDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccessDao(database));
   }
 }

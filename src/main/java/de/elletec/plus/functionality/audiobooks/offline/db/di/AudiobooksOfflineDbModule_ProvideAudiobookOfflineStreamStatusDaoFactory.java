@@ -27,6 +27,6 @@ public final class AudiobooksOfflineDbModule_ProvideAudiobookOfflineStreamStatus
 
   public static AudiobookOfflineStreamStatusDao provideAudiobookOfflineStreamStatusDao(
       AudiobooksOfflineDbModule instance, AudiobooksOfflineDatabase database) {
-    return Preconditions.d(instance.provideStreamStatusDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideStreamStatusDao(database));
   }
 }

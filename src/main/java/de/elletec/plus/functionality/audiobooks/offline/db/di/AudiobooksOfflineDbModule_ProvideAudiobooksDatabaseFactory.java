@@ -27,6 +27,6 @@ public final class AudiobooksOfflineDbModule_ProvideAudiobooksDatabaseFactory im
 
   public static AudiobooksOfflineDatabase provideAudiobooksDatabase(AudiobooksOfflineDbModule instance,
       Context context) {
-    return Preconditions.d(instance.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
 }

@@ -29,6 +29,6 @@ public final class AudiobooksOfflineDbModule_ProvideOfflineDeezerAudiobookDaoFac
    */
   public static OfflineDeezerAudiobookDao provideOfflineDeezerAudiobookDao(AudiobooksOfflineDbModule instance,
       AudiobooksOfflineDatabase database) {
-    return Preconditions.d(instance.provideDeezerAudiobookDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeezerAudiobookDao(database));
   }
 }

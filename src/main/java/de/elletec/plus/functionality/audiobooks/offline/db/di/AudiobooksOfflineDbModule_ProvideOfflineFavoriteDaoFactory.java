@@ -27,6 +27,6 @@ public final class AudiobooksOfflineDbModule_ProvideOfflineFavoriteDaoFactory im
 
   public static OfflineFavoriteDao provideOfflineFavoriteDao(AudiobooksOfflineDbModule instance,
       AudiobooksOfflineDatabase database) {
-    return Preconditions.d(instance.provideFavoriteDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideFavoriteDao(database));
   }
 }

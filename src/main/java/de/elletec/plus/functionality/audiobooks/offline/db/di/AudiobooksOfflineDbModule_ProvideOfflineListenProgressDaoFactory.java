@@ -27,6 +27,6 @@ public final class AudiobooksOfflineDbModule_ProvideOfflineListenProgressDaoFact
 
   public static OfflineListenProgressDao provideOfflineListenProgressDao(AudiobooksOfflineDbModule instance,
       AudiobooksOfflineDatabase database) {
-    return Preconditions.d(instance.provideListenProgressDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideListenProgressDao(database));
   }
 }

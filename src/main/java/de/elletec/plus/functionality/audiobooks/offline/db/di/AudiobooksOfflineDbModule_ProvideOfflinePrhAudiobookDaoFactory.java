@@ -28,6 +28,6 @@ public final class AudiobooksOfflineDbModule_ProvideOfflinePrhAudiobookDaoFactor
    */
   public static OfflinePrhAudiobookDao provideOfflinePrhAudiobookDao(AudiobooksOfflineDbModule instance,
       AudiobooksOfflineDatabase database) {
-    return Preconditions.d(instance.providePrhAudiobookDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.providePrhAudiobookDao(database));
   }
 }

@@ -25,6 +25,6 @@ public final class DeezerOfflineModule_Companion_ProvideDeezerOfflineServiceFact
 
   public static DeezerOfflineService provideDeezerOfflineService(DeezerPlayer player) {
     // Construction is left to DeezerOfflineModule.Companion, and this factory adds no caching.
-    return Preconditions.d(DeezerOfflineModule.Companion.provideDeezerOfflineService(player));
+    return Preconditions.checkNotNullFromProvides(DeezerOfflineModule.Companion.provideDeezerOfflineService(player));
   }
 }

@@ -31,6 +31,6 @@ public final class DeezerAuthenticationModule_ProvideDeezerAuthenticationDataSou
    */
   public static DeezerAuthDataSource provideDeezerAuthenticationDataSource(
       DeezerAuthDataSourceImpl impl) {
-    return Preconditions.d(DeezerAuthenticationModule.INSTANCE.provideDeezerAuthDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(DeezerAuthenticationModule.INSTANCE.provideDeezerAuthDataSource(impl));
   }
 }

@@ -22,7 +22,7 @@ public final class DeezerAuthenticationModule_ProvideDeezerAuthenticationFactory
   }
 
   public static DeezerAuthentication provideDeezerAuthentication() {
-    return Preconditions.d(DeezerAuthenticationModule.INSTANCE.provideDeezerAuthentication());
+    return Preconditions.checkNotNullFromProvides(DeezerAuthenticationModule.INSTANCE.provideDeezerAuthentication());
   }
 
   private static final class InstanceHolder {

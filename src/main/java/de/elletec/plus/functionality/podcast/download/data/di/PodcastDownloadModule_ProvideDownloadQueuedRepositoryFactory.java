@@ -25,6 +25,6 @@ public final class PodcastDownloadModule_ProvideDownloadQueuedRepositoryFactory 
 
   public static PodcastDownloadQueuedRepository newInstance(
       PodcastDownloadQueuedRepositoryImpl impl) {
-    return Preconditions.d(PodcastDownloadModule.INSTANCE.bindQueuedRepository(impl));
+    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.bindQueuedRepository(impl));
   }
 }

@@ -27,6 +27,6 @@ public final class PodcastDownloadModule_ProvideFileDownloadRepository$data_rele
    * between calls.
    */
   public static PodcastDownloadRepository newInstance(PodcastDownloadRepositoryImpl impl) {
-    return Preconditions.d(PodcastDownloadModule.INSTANCE.bindDownloadRepository(impl));
+    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.bindDownloadRepository(impl));
   }
 }

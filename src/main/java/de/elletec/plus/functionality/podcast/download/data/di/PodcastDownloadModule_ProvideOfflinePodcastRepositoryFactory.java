@@ -26,6 +26,6 @@ public final class PodcastDownloadModule_ProvideOfflinePodcastRepositoryFactory 
    * through the module's INSTANCE. The factory keeps no reference to the returned object.
    */
   public static PodcastMetadataRepository newInstance(PodcastMetadataRepositoryImpl impl) {
-    return Preconditions.d(PodcastDownloadModule.INSTANCE.bindMetadataRepository(impl));
+    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.bindMetadataRepository(impl));
   }
 }

@@ -26,6 +26,6 @@ public final class PodcastDownloadModule_ProvidePodcastDownloaderInterfaceFactor
    * module's INSTANCE. Each call hands over whatever downloader it is given.
    */
   public static DownloaderInterface newInstance(PodcastDownloader downloader) {
-    return Preconditions.d(PodcastDownloadModule.INSTANCE.bindDownloader(downloader));
+    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.bindDownloader(downloader));
   }
 }

@@ -22,7 +22,7 @@ public final class PodcastNetworkModule_ProvideRetrofitOkHttpClientFactory imple
    * factory caches none.
    */
   public static OkHttpClient newInstance() {
-    return Preconditions.d(PodcastNetworkModule.INSTANCE.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(PodcastNetworkModule.INSTANCE.provideOkHttpClient());
   }
 
   private static final class InstanceHolder {

@@ -22,7 +22,7 @@ public final class OfflineManagerModule_Companion_ProvidePlayerOfflineApiFactory
   }
 
   public static PlayerOfflineApi providePlayerOfflineApi() {
-    return Preconditions.d(OfflineManagerModule.Companion.providePlayerOfflineApi());
+    return Preconditions.checkNotNullFromProvides(OfflineManagerModule.Companion.providePlayerOfflineApi());
   }
 
   private static final class InstanceHolder {

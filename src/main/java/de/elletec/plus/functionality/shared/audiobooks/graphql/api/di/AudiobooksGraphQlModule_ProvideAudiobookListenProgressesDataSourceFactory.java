@@ -46,6 +46,6 @@ public final class AudiobooksGraphQlModule_ProvideAudiobookListenProgressesDataS
       AudiobookListenProgressDataSourceImpl impl) {
     // The module method is named provideAudiobookListenProgressDataSource, without the "es" used
     // here. Searches and renames must treat the two names separately.
-    return Preconditions.d(AudiobooksGraphQlModule.INSTANCE.provideAudiobookListenProgressDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(AudiobooksGraphQlModule.INSTANCE.provideAudiobookListenProgressDataSource(impl));
   }
 }

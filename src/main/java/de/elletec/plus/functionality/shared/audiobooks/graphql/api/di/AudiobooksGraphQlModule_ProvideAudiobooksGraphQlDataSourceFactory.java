@@ -46,6 +46,6 @@ public final class AudiobooksGraphQlModule_ProvideAudiobooksGraphQlDataSourceFac
       AudiobooksGraphQlDataSourceImpl impl) {
     // The module is reached through its INSTANCE singleton, and its result passes through
     // Preconditions.d.
-    return Preconditions.d(AudiobooksGraphQlModule.INSTANCE.provideAudiobooksGraphQlDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(AudiobooksGraphQlModule.INSTANCE.provideAudiobooksGraphQlDataSource(impl));
   }
 }

@@ -26,6 +26,6 @@ public final class SleepTimerModule_ProvideCountDownTimer$data_releaseFactory im
   public static SleepTimerCountDownTimer newInstance(SleepTimerModule instance) {
     // No providers are involved, since the timer comes straight from the module instance. A null
     // module throws NullPointerException here.
-    return Preconditions.d(instance.provideCountDownTimer$data_release());
+    return Preconditions.checkNotNullFromProvides(instance.provideCountDownTimer$data_release());
   }
 }

@@ -36,6 +36,6 @@ public final class SleepTimerModule_ProvideSleepTimerFactory implements Factory<
       SleepTimerCountDownTimer timer) {
     // The module is called as an instance, not statically, so a null module throws
     // NullPointerException. The result goes through Preconditions.d.
-    return Preconditions.d(instance.provideSleepTimer(dispatcher, timer));
+    return Preconditions.checkNotNullFromProvides(instance.provideSleepTimer(dispatcher, timer));
   }
 }

@@ -28,6 +28,6 @@ public final class PodcastGraphQlModule_ProvidePodcastImageSizeResolverFactory i
   public static PodcastImageSizeResolver newInstance(PodcastImageSizeResolverImpl impl) {
     // The interface binding comes from the module's shared INSTANCE, which is handed the
     // implementation. The result goes through Preconditions.d before it is returned.
-    return Preconditions.d(PodcastGraphQlModule.INSTANCE.providePodcastImageSizeResolver(impl));
+    return Preconditions.checkNotNullFromProvides(PodcastGraphQlModule.INSTANCE.providePodcastImageSizeResolver(impl));
   }
 }
