@@ -21,13 +21,15 @@ import kotlinx.coroutines.CoroutineDispatcher
 class SleepTimerModule {
 
     @Provides
-    fun provideSleepTimerCountDownTimer(): SleepTimerCountDownTimer = SleepTimerCountDownTimerImpl()
+    @JvmName("provideCountDownTimer\$data_release")
+    internal fun provideCountDownTimer(): SleepTimerCountDownTimer = SleepTimerCountDownTimerImpl()
 
     /**
      * Needs one unqualified CoroutineDispatcher binding in the graph; two unqualified ones would
      * clash as duplicates.
      */
     @Provides
-    fun provideSleepTimer(ioDispatcher: CoroutineDispatcher, sleepTimerCountDownTimer: SleepTimerCountDownTimer): SleepTimer = SleepTimerImpl(ioDispatcher, sleepTimerCountDownTimer)
+    @JvmName("provideSleepTimer")
+    internal fun provideSleepTimer(ioDispatcher: CoroutineDispatcher, sleepTimerCountDownTimer: SleepTimerCountDownTimer): SleepTimer = SleepTimerImpl(ioDispatcher, sleepTimerCountDownTimer)
 
 }
