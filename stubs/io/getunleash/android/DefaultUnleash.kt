@@ -64,16 +64,15 @@ class DefaultUnleash(
                 t.getString("name") to (t.optBoolean("enabled") to v)
             }
             val changed = parsed != toggles
+            val firstAnswer = !ready
             toggles = parsed
+            ready = true
             heartbeat.forEach { it.togglesChecked() }
             if (changed) {
                 heartbeat.forEach { it.togglesUpdated() }
                 listeners.filterIsInstance<UnleashStateListener>().forEach { it.onStateChanged() }
             }
-            if (!ready) {
-                ready = true
-                listeners.filterIsInstance<UnleashReadyListener>().forEach { it.onReady() }
-            }
+            if (firstAnswer) listeners.filterIsInstance<UnleashReadyListener>().forEach { it.onReady() }
         } catch (e: Exception) {
             heartbeat.forEach { it.onError(HeartbeatEvent(e.message)) }
         }

@@ -1,5 +1,7 @@
 package de.elletec.plus.interactor.usecases
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
 import de.elletec.plus.functionality.shared.watch.download.GetWidgetsForDownloadsWatchUseCase
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -7,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
-class IsDownloadedContentAvailableUseCase(
+class IsDownloadedContentAvailableUseCase @Inject constructor(
     private val musicOfflineRepository: MusicOfflineRepository,
     private val getWidgetsForDownloadsWatchUseCase: GetWidgetsForDownloadsWatchUseCase,
 ) {

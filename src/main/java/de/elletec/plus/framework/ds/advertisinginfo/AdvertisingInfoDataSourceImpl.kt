@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.advertisinginfo
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.provider.Settings
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 @Singleton
-class AdvertisingInfoDataSourceImpl(
+class AdvertisingInfoDataSourceImpl @Inject constructor(
     private val context: Context,
     private val ioDispatcher: CoroutineDispatcher,
     private val logger: Logger,

@@ -1,12 +1,14 @@
 package de.elletec.plus.framework.repositories.network
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource
 import de.elletec.plus.interactor.repositories.audiobook.AudiobooksContinueListeningRepository
 import javax.inject.Singleton
 
 @Singleton
-class AudiobooksContinueListeningRepositoryImpl internal constructor(
+class AudiobooksContinueListeningRepositoryImpl @Inject internal constructor(
     private val dataSource: AudiobooksGraphQlDataSource,
 ) : AudiobooksContinueListeningRepository {
 

@@ -1,12 +1,14 @@
 package de.elletec.plus.framework.repositories.network
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource
 import de.elletec.plus.interactor.repositories.audiobook.AudiobooksDiscoverRepository
 import javax.inject.Singleton
 
 @Singleton
-class AudiobooksDiscoverRepositoryImpl internal constructor(
+class AudiobooksDiscoverRepositoryImpl @Inject internal constructor(
     private val dataSource: AudiobooksGraphQlDataSource,
 ) : AudiobooksDiscoverRepository {
 

@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.repositories.network
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksSaveListenProgressRequest
 import de.elletec.plus.functionality.audiobooks.entities.OnlineListenProgress
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 
 @Singleton
-class AudiobooksOnlineListenProgressRepositoryImpl internal constructor(
+class AudiobooksOnlineListenProgressRepositoryImpl @Inject internal constructor(
     private val listenProgressDataSource: AudiobooksListenProgressDataSource,
     private val listenProgressesDataSource: AudiobookListenProgressDataSource,
 ) : OnlineListenProgressRepository {

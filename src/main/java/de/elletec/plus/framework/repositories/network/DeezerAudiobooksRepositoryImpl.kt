@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.repositories.network
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource
@@ -7,7 +9,7 @@ import de.elletec.plus.interactor.repositories.audiobook.DeezerAudiobooksReposit
 import javax.inject.Singleton
 
 @Singleton
-class DeezerAudiobooksRepositoryImpl internal constructor(
+class DeezerAudiobooksRepositoryImpl @Inject internal constructor(
     private val dataSource: AudiobooksGraphQlDataSource,
 ) : DeezerAudiobooksRepository {
 

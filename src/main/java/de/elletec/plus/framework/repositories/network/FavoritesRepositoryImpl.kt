@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.repositories.network
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.entities.favorites.AddFavorite
 import de.elletec.plus.entities.favorites.FavoriteAction
@@ -25,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 
 @Singleton
 @ExperimentalCoroutinesApi
-class FavoritesRepositoryImpl(
+class FavoritesRepositoryImpl @Inject constructor(
     private val coreGraphQlDataSource: CoreGraphQlDataSource,
     private val musicGraphQlDataSource: MusicGraphQlDataSource,
     private val localProfileDataSource: LocalProfileDataSource,

@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.repositories.network
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.notification.AddFavoriteInput
 import de.elletec.plus.functionality.core.profile.data.localstore.LocalProfileDataSource
 import de.elletec.plus.functionality.shared.core.graphql.api.CoreGraphQlDataSource
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.flowOf
 
 @Singleton
 @ExperimentalCoroutinesApi
-class NotificationRepositoryImpl internal constructor(
+class NotificationRepositoryImpl @Inject internal constructor(
     private val coreGraphQlDataSource: CoreGraphQlDataSource,
     private val localProfileDataSource: LocalProfileDataSource,
 ) : NotificationRepository {

@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.repositories.network
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.PlayerConfigRepository
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigDeviceLocal
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigPlatformLocal
@@ -7,7 +9,7 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQ
 import javax.inject.Singleton
 
 @Singleton
-class PlayerConfigRepositoryImpl internal constructor(
+class PlayerConfigRepositoryImpl @Inject internal constructor(
     private val dataSource: WatchGraphQlDataSource,
 ) : PlayerConfigRepository {
     /**

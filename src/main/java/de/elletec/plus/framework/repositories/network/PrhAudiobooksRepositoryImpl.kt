@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.repositories.network
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource
@@ -7,7 +9,7 @@ import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
 import javax.inject.Singleton
 
 @Singleton
-class PrhAudiobooksRepositoryImpl internal constructor(
+class PrhAudiobooksRepositoryImpl @Inject internal constructor(
     private val dataSourceGraphQL: AudiobooksGraphQlDataSource,
 ) : PrhAudiobooksRepository {
 

@@ -1,12 +1,14 @@
 package de.elletec.plus.framework.repositories.network
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource
 import de.elletec.plus.interactor.repositories.audiobook.RedeemedAudiobooksRepository
 import javax.inject.Singleton
 
 @Singleton
-internal class RedeemedAudiobooksRepositoryImpl(
+internal class RedeemedAudiobooksRepositoryImpl @Inject constructor(
     dataSourceGraphQl: AudiobooksGraphQlDataSource,
 ) : RedeemedAudiobooksRepository {
 

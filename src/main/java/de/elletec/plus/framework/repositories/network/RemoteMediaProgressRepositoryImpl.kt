@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.repositories.network
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.core.profile.data.localstore.LocalProfileDataSource
 import de.elletec.plus.functionality.player.mediaprogress.abstractions.RemoteMediaProgressRepository
 import de.elletec.plus.functionality.player.mediaprogress.entities.MediaEventViewProgress
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 @Singleton
-internal class RemoteMediaProgressRepositoryImpl(
+internal class RemoteMediaProgressRepositoryImpl @Inject constructor(
     dataSourceApi: ApiDataSource,
     private val coreGraphQlDataSource: CoreGraphQlDataSource,
     // this is only for a valid profile id

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.favorites
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.core.auth.IsUserLoggedInUseCase
 import de.elletec.plus.functionality.tracking.consent.GetPrivacyCenterDisplayStateUseCase
 import de.elletec.plus.functionality.utils.core.logger.Logger
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 
-class AddToFavoritesEventHandlerProvider(
+class AddToFavoritesEventHandlerProvider @Inject constructor(
     private val getPrivacyCenterDisplayStateUseCase: GetPrivacyCenterDisplayStateUseCase,
     private val isUserLoggedInUseCase: IsUserLoggedInUseCase,
     private val logger: Logger,

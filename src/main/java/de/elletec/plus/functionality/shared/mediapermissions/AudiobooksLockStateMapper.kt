@@ -1,9 +1,11 @@
 package de.elletec.plus.functionality.shared.mediapermissions
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook
 import de.elletec.plus.functionality.core.auth.model.AudiobooksLockState
 
-class AudiobooksLockStateMapper(
+class AudiobooksLockStateMapper @Inject constructor(
     private val prhAccessMapper: PrhAccessMapper,
     private val deezerAccessMapper: DeezerAccessMapper,
 ) {

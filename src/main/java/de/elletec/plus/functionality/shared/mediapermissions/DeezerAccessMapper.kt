@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.shared.mediapermissions
 
-class DeezerAccessMapper {
+import javax.inject.Inject
+
+class DeezerAccessMapper @Inject constructor() {
     fun toDeezerAccess(
         profilePermissions: AudiobooksProfilePermissions,
     ): DeezerAccess {

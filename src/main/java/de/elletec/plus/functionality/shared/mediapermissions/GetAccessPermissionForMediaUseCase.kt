@@ -1,12 +1,14 @@
 package de.elletec.plus.functionality.shared.mediapermissions
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.auth.entities.AccessPermission
 import de.elletec.plus.functionality.shared.mediapermissions.extensions.getMediaPermission
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class GetAccessPermissionForMediaUseCase(
+class GetAccessPermissionForMediaUseCase @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase,
 ) {
 

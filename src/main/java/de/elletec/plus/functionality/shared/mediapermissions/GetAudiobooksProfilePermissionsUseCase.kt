@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.mediapermissions
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.Audiobooks
 import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class GetAudiobooksProfilePermissionsUseCase(
+class GetAudiobooksProfilePermissionsUseCase @Inject constructor(
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val getAuthStateUseCase: GetAuthStateUseCase,
 ) {

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.mediapermissions
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.core.auth.entities.MediaWithResolvedPermission
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Wraps loaded data together with whether access to its media tier is granted.
  */
-class GetMediaPermissionsUseCase(
+class GetMediaPermissionsUseCase @Inject constructor(
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
 ) {
     fun <T> getForSingle(

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.mediapermissions
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.Music
 import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
@@ -9,7 +11,7 @@ import de.elletec.plus.functionality.music.entities.MusicPermissions
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
-class GetMusicPermissionsUseCase(
+class GetMusicPermissionsUseCase @Inject constructor(
     getAuthStateUseCase: GetAuthStateUseCase,
     getSelectedProfileUseCase: GetSelectedProfileUseCase
 ) {

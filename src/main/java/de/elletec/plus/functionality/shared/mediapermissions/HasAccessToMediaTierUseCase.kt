@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.mediapermissions
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.entities.common.MediaWithOrigin
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 
-class HasAccessToMediaTierUseCase(
+class HasAccessToMediaTierUseCase @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase,
     private val getMusicPermissionsUseCase: GetMusicPermissionsUseCase,
     private val getAudiobooksProfilePermissionsUseCase: GetAudiobooksProfilePermissionsUseCase,

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.mediapermissions
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBanner
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerWatch
@@ -14,7 +16,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchWit
 import de.elletec.plus.functionality.shared.teaser.entities.WatchDiscoveryPage
 import kotlinx.coroutines.flow.firstOrNull
 
-class MediaAccessMapper(
+class MediaAccessMapper @Inject constructor(
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase
 ) {
 

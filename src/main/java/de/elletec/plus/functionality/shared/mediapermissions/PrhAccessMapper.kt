@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.shared.mediapermissions
 
-class PrhAccessMapper {
+import javax.inject.Inject
+
+class PrhAccessMapper @Inject constructor() {
     fun toAccess(
         profilePermissions: AudiobooksProfilePermissions,
         purchased: Boolean,

@@ -1,8 +1,10 @@
 package de.elletec.plus.interactor.usecases.audiobooks
 
+import javax.inject.Inject
+
 import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
 
-class GetAudiobookAccountBalanceUseCase(
+class GetAudiobookAccountBalanceUseCase @Inject constructor(
     private val prhRepository: PrhAudiobooksRepository,
 ) {
     /**

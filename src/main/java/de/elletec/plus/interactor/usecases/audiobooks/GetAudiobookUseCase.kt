@@ -1,5 +1,7 @@
 package de.elletec.plus.interactor.usecases.audiobooks
 
+import javax.inject.Inject
+
 import com.pelvizo.audiobooks.OriginType
 import com.pelvizo.audiobooks.Rrn
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
@@ -7,7 +9,7 @@ import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
 import de.elletec.plus.interactor.repositories.audiobook.DeezerAudiobooksRepository
 import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
 
-class GetAudiobookUseCase(
+class GetAudiobookUseCase @Inject constructor(
     private val prhRepository: PrhAudiobooksRepository,
     private val deezerRepository: DeezerAudiobooksRepository,
     private val imageSizes: AudiobookImageSizes,

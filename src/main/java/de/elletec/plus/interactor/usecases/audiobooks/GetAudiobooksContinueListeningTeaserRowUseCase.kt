@@ -1,12 +1,14 @@
 package de.elletec.plus.interactor.usecases.audiobooks
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFeed
 import de.elletec.plus.interactor.repositories.audiobook.AudiobooksContinueListeningRepository
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.map
 
-class GetAudiobooksContinueListeningTeaserRowUseCase(
+class GetAudiobooksContinueListeningTeaserRowUseCase @Inject constructor(
     private val continueListeningRepository: AudiobooksContinueListeningRepository,
     private val imageSizes: AudiobookImageSizes,
 ) {

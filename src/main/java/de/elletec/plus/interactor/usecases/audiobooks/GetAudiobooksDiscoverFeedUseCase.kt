@@ -1,9 +1,11 @@
 package de.elletec.plus.interactor.usecases.audiobooks
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
 import de.elletec.plus.interactor.repositories.audiobook.AudiobooksDiscoverRepository
 
-class GetAudiobooksDiscoverFeedUseCase(
+class GetAudiobooksDiscoverFeedUseCase @Inject constructor(
     private val discoverRepository: AudiobooksDiscoverRepository,
     private val imageSizes: AudiobookImageSizes,
 ) {

@@ -1,11 +1,13 @@
 package de.elletec.plus.interactor.usecases.audiobooks
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
 import de.elletec.plus.interactor.repositories.audiobook.RedeemedAudiobooksRepository
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.map
 
-class GetRedeemedAudiobookUseCase(
+class GetRedeemedAudiobookUseCase @Inject constructor(
     private val redeemedRepository: RedeemedAudiobooksRepository,
     private val imageSizes: AudiobookImageSizes,
 ) {

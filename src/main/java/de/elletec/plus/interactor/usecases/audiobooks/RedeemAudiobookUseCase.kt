@@ -1,8 +1,10 @@
 package de.elletec.plus.interactor.usecases.audiobooks
 
+import javax.inject.Inject
+
 import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
 
-class RedeemAudiobookUseCase(private val repository: PrhAudiobooksRepository) {
+class RedeemAudiobookUseCase @Inject constructor(private val repository: PrhAudiobooksRepository) {
     /**
      * Redeeming is just observing the rrn through the Prh repository.
      */

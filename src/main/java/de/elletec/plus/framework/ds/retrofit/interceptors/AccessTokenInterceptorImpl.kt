@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.retrofit.interceptors
 
+import javax.inject.Inject
+
 import dagger.Lazy
 import de.elletec.plus.functionality.core.auth.abstractions.AuthStateProvider
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
@@ -10,7 +12,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class AccessTokenInterceptorImpl(
+class AccessTokenInterceptorImpl @Inject constructor(
     private val authStateProvider: Lazy<AuthStateProvider>,
 ) : AccessTokenInterceptor {
 

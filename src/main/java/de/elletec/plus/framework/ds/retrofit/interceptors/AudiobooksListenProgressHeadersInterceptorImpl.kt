@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.retrofit.interceptors
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.content.pm.PackageInfo
 import de.elletec.plus.interactor.common.AudiobooksListenProgressHeadersInterceptor
@@ -9,7 +11,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 @Singleton
-class AudiobooksListenProgressHeadersInterceptorImpl(
+class AudiobooksListenProgressHeadersInterceptorImpl @Inject constructor(
     private val context: Context
 ) : AudiobooksListenProgressHeadersInterceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.retrofit.interceptors
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.content.pm.PackageInfo
 import de.elletec.plus.interactor.common.FlatbeatHeartbeatHeadersInterceptor
@@ -8,7 +10,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 @Singleton
-class FlatbeatHeartbeatHeadersInterceptorImpl(
+class FlatbeatHeartbeatHeadersInterceptorImpl @Inject constructor(
     private val context: Context
 ) : FlatbeatHeartbeatHeadersInterceptor {
 

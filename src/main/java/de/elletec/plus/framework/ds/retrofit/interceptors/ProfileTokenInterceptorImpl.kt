@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.retrofit.interceptors
 
+import javax.inject.Inject
+
 import dagger.Lazy
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.interactor.common.ProfileTokenInterceptor
@@ -9,7 +11,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class ProfileTokenInterceptorImpl(
+class ProfileTokenInterceptorImpl @Inject constructor(
     private val profilesRepository: Lazy<ProfilesRepository>
 ): ProfileTokenInterceptor {
 

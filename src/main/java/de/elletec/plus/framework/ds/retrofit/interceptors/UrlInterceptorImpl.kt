@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.retrofit.interceptors
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.request.counter.IncrementAuthRequestCounterUseCase
 import de.elletec.plus.functionality.shared.core.request.counter.IncrementGraphQlRequestCounterUseCase
 import de.elletec.plus.functionality.shared.core.request.counter.IncrementRetrofitRequestCounterUseCase
@@ -7,7 +9,7 @@ import de.elletec.plus.interactor.common.UrlInterceptor
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class UrlInterceptorImpl(
+class UrlInterceptorImpl @Inject constructor(
     private val incrementAuthRequestCounterUseCase: IncrementAuthRequestCounterUseCase,
     private val incrementRetrofitRequestCounterUseCase: IncrementRetrofitRequestCounterUseCase,
     private val incrementGraphQlRequestCounterUseCase: IncrementGraphQlRequestCounterUseCase,

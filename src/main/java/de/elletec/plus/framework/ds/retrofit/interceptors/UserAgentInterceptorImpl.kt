@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.retrofit.interceptors
 
+import javax.inject.Inject
+
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.framework.utils.DeviceUtils
 import de.elletec.plus.interactor.common.UserAgentInterceptor
@@ -7,7 +9,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class UserAgentInterceptorImpl(
+class UserAgentInterceptorImpl @Inject constructor(
     private val environment: Environment,
 ) : UserAgentInterceptor {
 

@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.room.music
 
+import javax.inject.Inject
+
 import de.elletec.plus.framework.ds.room.AppDatabase
 import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.Playlist
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.map
  * added and switch no dispatcher themselves.
  */
 @Singleton
-internal class LocalMusicDatasourceImpl(roomDB: AppDatabase, private val ioDispatcher: CoroutineDispatcher) :
+internal class LocalMusicDatasourceImpl @Inject constructor(roomDB: AppDatabase, private val ioDispatcher: CoroutineDispatcher) :
         LocalMusicDatasource {
 
     private val dao = roomDB.offlineMusicDao()

@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.room.offlinevideo
 
+import javax.inject.Inject
+
 import android.database.sqlite.SQLiteFullException
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.framework.ds.room.AppDatabase
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 @Singleton
-class LocalOfflineVideoDatasourceImpl(
+class LocalOfflineVideoDatasourceImpl @Inject constructor(
     private val logger: Logger,
     private val ioDispatcher: CoroutineDispatcher,
     roomDB: AppDatabase,

@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.room.podcast
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.MediaTier
 import de.elletec.plus.entities.extensions.mapIterable
 import de.elletec.plus.functionality.podcast.entities.PodcastDetails
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.first
  * row per profile.
  */
 @Singleton
-class LocalPodcastOfflineDataSourceImpl(
+class LocalPodcastOfflineDataSourceImpl @Inject constructor(
     private val offlinePodcastDao: OfflinePodcastDao
 ) : LocalPodcastOfflineDataSource {
 

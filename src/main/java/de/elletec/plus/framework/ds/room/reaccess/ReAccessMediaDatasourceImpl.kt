@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.room.reaccess
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.ReAccessMedia
 import de.elletec.plus.framework.ds.room.AppDatabase
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 @Singleton
-class ReAccessMediaDatasourceImpl(
+class ReAccessMediaDatasourceImpl @Inject constructor(
     roomDB: AppDatabase,
     private val profilesRepository: ProfilesRepository,
     private val ioDispatcher: CoroutineDispatcher,

@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.room.search
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.search.RecentSearchInfo
 import de.elletec.plus.framework.ds.room.AppDatabase
 import de.elletec.plus.interactor.datasources.LocalRecentSearchesDatasource
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 @Singleton
-internal class LocalRecentSearchesDatasourceImpl(
+internal class LocalRecentSearchesDatasourceImpl @Inject constructor(
   roomDB: AppDatabase,
     private val ioDispatcher: CoroutineDispatcher,
 ) : LocalRecentSearchesDatasource {

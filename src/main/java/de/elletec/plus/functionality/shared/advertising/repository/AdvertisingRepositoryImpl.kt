@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.advertising.repository
 
+import javax.inject.Inject
+
 import android.content.Context
 import de.elletec.plus.framework.utils.DeviceType
 import de.elletec.plus.framework.utils.DeviceUtils
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 @Singleton
-internal class AdvertisingRepositoryImpl(
+internal class AdvertisingRepositoryImpl @Inject constructor(
     private val consentRepository: ConsentRepository,
     private val advertisingInfoRepository: AdvertisingInfoRepository,
     private val context: Context,

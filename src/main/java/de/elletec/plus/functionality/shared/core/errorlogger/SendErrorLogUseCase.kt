@@ -1,11 +1,13 @@
 package de.elletec.plus.functionality.shared.core.errorlogger
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.shared.core.errorlogger.abstractions.ErrorLoggingRepository
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ClientError
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 
-class SendErrorLogUseCase(
+class SendErrorLogUseCase @Inject constructor(
     private val repository: ErrorLoggingRepository,
 ) {
 

@@ -1,10 +1,12 @@
 package de.elletec.plus.functionality.shared.core.excludelists
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.first
 
-class GetExcludedWatchTitlesFeatureToggleUseCase(
+class GetExcludedWatchTitlesFeatureToggleUseCase @Inject constructor(
     private val featureTogglesRepository: FeatureTogglesRepository,
 ) {
     /**

@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.shared.core.excludelists
 
-class GetExcludedWatchTitlesUseCase(
+import javax.inject.Inject
+
+class GetExcludedWatchTitlesUseCase @Inject constructor(
     private val getExcludedWatchTitlesFeatureToggleUseCase: GetExcludedWatchTitlesFeatureToggleUseCase
 ) {
     /**

@@ -1,12 +1,14 @@
 package de.elletec.plus.functionality.shared.core.upselling
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.upselling.abstractions.UpsellingRepository
 import de.elletec.plus.functionality.shared.core.upselling.entities.UpsellDialogParams
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 
-class GetUpsellDialogParamsUseCase(
+class GetUpsellDialogParamsUseCase @Inject constructor(
     private val repository: UpsellingRepository,
     private val sourcePlatformUseCase: GetUpsellDialogSourcePlatformUseCase
 ) {

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.core.upselling
 
+import javax.inject.Inject
+
 import android.content.Context
 import de.elletec.plus.framework.utils.DeviceUtils
 import de.elletec.plus.functionality.shared.core.telekom.ssi.GetTelekomPartnerTokenStateUseCase
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
 
-class GetUpsellDialogSourcePlatformUseCase(
+class GetUpsellDialogSourcePlatformUseCase @Inject constructor(
     private val context: Context,
     private val telekomUseCase: GetTelekomPartnerTokenStateUseCase
 ) {

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.offline.image
 
+import javax.inject.Inject
+
 import android.content.Context
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import java.io.File
@@ -18,7 +20,7 @@ import okhttp3.Request
  */
 private val logTag = OfflineImageDataSourceImpl::class.simpleName
 
-internal class OfflineImageDataSourceImpl(
+internal class OfflineImageDataSourceImpl @Inject constructor(
     ioDispatcher: CoroutineDispatcher,
     private val logger: Logger,
     private val client: OkHttpClient,

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.core.errorlogger.data
 
+import javax.inject.Inject
+
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.framework.ds.retrofit.api.ErrorLoggerApiService
 import de.elletec.plus.functionality.shared.core.errorlogger.data.mapper.toApiErrorLogRequest
@@ -10,7 +12,7 @@ import de.elletec.plus.functionality.shared.core.stateful.retrofit.api.StatefulR
  * safeCallApi comes from the delegated StatefulRetrofitDataSource, so call and failure handling
  * follow that implementation.
  */
-internal class ErrorLoggerDataSourceImpl(
+internal class ErrorLoggerDataSourceImpl @Inject constructor(
     private val errorLoggerService: ErrorLoggerApiService,
     private val environment: Environment,
     statefulRetrofitDataSource: StatefulRetrofitDataSource,

@@ -1,11 +1,13 @@
 package de.elletec.plus.functionality.shared.core.errorlogger.data
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.errorlogger.abstractions.ErrorLoggingRepository
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ClientError
 import javax.inject.Singleton
 
 @Singleton
-internal class ErrorLoggingRepositoryImpl(
+internal class ErrorLoggingRepositoryImpl @Inject constructor(
     private val dataSource: ErrorLoggerDataSource,
 ) : ErrorLoggingRepository {
     /**

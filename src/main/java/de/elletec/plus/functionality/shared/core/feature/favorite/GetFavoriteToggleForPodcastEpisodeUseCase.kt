@@ -1,11 +1,13 @@
 package de.elletec.plus.functionality.shared.core.feature.favorite
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.Flow
 
-class GetFavoriteToggleForPodcastEpisodeUseCase(
+class GetFavoriteToggleForPodcastEpisodeUseCase @Inject constructor(
     private val featuresTogglesRepository: FeatureTogglesRepository,
 ) {
 

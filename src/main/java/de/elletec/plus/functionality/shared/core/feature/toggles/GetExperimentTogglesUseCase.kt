@@ -1,11 +1,13 @@
 package de.elletec.plus.functionality.shared.core.feature.toggles
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.ExperimentToggleSpecification
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
 import kotlinx.coroutines.flow.first
 
-class GetExperimentTogglesUseCase(
+class GetExperimentTogglesUseCase @Inject constructor(
     private val featureTogglesRepository: FeatureTogglesRepository,
 ) {
 

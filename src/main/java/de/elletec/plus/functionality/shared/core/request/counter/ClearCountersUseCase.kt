@@ -1,10 +1,12 @@
 package de.elletec.plus.functionality.shared.core.request.counter
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.request.counter.abstractions.RequestCounterRepository
 import de.elletec.plus.functionality.shared.core.request.counter.entities.RequestCounterType
 
 /** Clears counters so they can be restarted. */
-class ClearCountersUseCase(private val requestCounterRepository: RequestCounterRepository) {
+class ClearCountersUseCase @Inject constructor(private val requestCounterRepository: RequestCounterRepository) {
 
   /**
    * Clears the counter of the specified [counterType].

@@ -1,11 +1,13 @@
 package de.elletec.plus.functionality.shared.core.request.counter
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.request.counter.abstractions.RequestCounterRepository
 import de.elletec.plus.functionality.shared.core.request.counter.entities.RequestCounter
 import kotlinx.coroutines.flow.Flow
 
 /** Provides a flow of [RequestCounter] objects. */
-class GetRequestCounterUseCase(private val requestCounterRepository: RequestCounterRepository) {
+class GetRequestCounterUseCase @Inject constructor(private val requestCounterRepository: RequestCounterRepository) {
 
   /**
    * Returns a flow of [RequestCounter] objects for different types of requests.

@@ -1,11 +1,13 @@
 package de.elletec.plus.functionality.shared.core.request.counter
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.request.counter.abstractions.RequestCounterRepository
 import de.elletec.plus.functionality.shared.core.request.counter.entities.RequestCounterWarning
 import kotlinx.coroutines.flow.Flow
 
 /** Provides a flow of [RequestCounterWarning] objects. */
-class GetRequestCounterWarningsUseCase(private val requestCounterRepository: RequestCounterRepository) {
+class GetRequestCounterWarningsUseCase @Inject constructor(private val requestCounterRepository: RequestCounterRepository) {
 
   /**
    * Returns a flow of [RequestCounterWarning] objects.

@@ -1,9 +1,11 @@
 package de.elletec.plus.functionality.shared.core.request.counter
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.request.counter.abstractions.RequestCounterRepository
 
 /** Increments the counter for Retrofit requests. */
-class IncrementRetrofitRequestCounterUseCase(
+class IncrementRetrofitRequestCounterUseCase @Inject constructor(
     private val requestCounterRepository: RequestCounterRepository
 ) {
 

@@ -1,8 +1,10 @@
 package de.elletec.plus.functionality.shared.core.telekom.ssi
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions.TelekomSsiRepository
 
-public class GetTelekomPartnerTokenStateUseCase(
+public class GetTelekomPartnerTokenStateUseCase @Inject constructor(
     private val telekomSsiRepository: TelekomSsiRepository,
 ) {
     /**

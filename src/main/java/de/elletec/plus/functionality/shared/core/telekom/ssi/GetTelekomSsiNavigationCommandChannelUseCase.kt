@@ -1,11 +1,13 @@
 package de.elletec.plus.functionality.shared.core.telekom.ssi
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions.TelekomSsiStateManager
 
 /**
  * In short: Used for getting navigation requests via a channel.
  */
-public class GetTelekomSsiNavigationCommandChannelUseCase(
+public class GetTelekomSsiNavigationCommandChannelUseCase @Inject constructor(
     private val telekomSsiStateManager: TelekomSsiStateManager,
 ) {
     /**

@@ -1,12 +1,14 @@
 package de.elletec.plus.functionality.shared.core.telekom.ssi
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions.TelekomSsiStateManager
 
 /**
  * In short: Used from triggering an event to the state manager that the login
  * via Telekom SSI should be started.
  */
-public class LoginWithTelekomSsiUseCase(
+public class LoginWithTelekomSsiUseCase @Inject constructor(
     private val telekomSsiStateManager: TelekomSsiStateManager,
 ) {
     /**

@@ -1,11 +1,13 @@
 package de.elletec.plus.functionality.shared.core.telekom.ssi
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions.TelekomSsiStateManager
 
 /**
  * In short: Used for triggering the state manager to refresh the availability state.
  */
-public class RefreshTelekomSsiAvailabilityStateUseCase(
+public class RefreshTelekomSsiAvailabilityStateUseCase @Inject constructor(
     private val telekomSsiStateManager: TelekomSsiStateManager,
 ) {
     /**

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.advertising.data.graphql.api
 
+import javax.inject.Inject
+
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import de.elletec.plus.functionality.player.mediaplayer.entities.Advertising
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * query and its mapping.
  */
 @Singleton
-class AdvertisingGraphQlDataSourceImpl(
+class AdvertisingGraphQlDataSourceImpl @Inject constructor(
     private val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl, AdvertisingGraphQlDataSource {

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api
 
+import javax.inject.Inject
+
 import com.apollographql.apollo3.exception.ApolloCompositeException
 import com.apollographql.apollo3.exception.ApolloHttpException
 import com.squareup.moshi.Moshi
@@ -19,7 +21,7 @@ import java.util.UUID
 import javax.inject.Singleton
 
 @Singleton
-class BackoffGraphQlV3UseCase(
+class BackoffGraphQlV3UseCase @Inject constructor(
     backoffStepReader: BackoffStepReader,
     private val logger: Logger,
     private val errorLoggingRepository: ErrorLoggingRepository,

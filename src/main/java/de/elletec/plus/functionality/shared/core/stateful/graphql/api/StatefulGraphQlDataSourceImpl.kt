@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api
 
+import javax.inject.Inject
+
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.api.ExecutionContext
 import com.apollographql.apollo3.api.Operation
@@ -26,7 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 @Singleton
-class StatefulGraphQlDataSourceImpl(
+class StatefulGraphQlDataSourceImpl @Inject constructor(
     private val logger: Logger,
     private val connectivityStateProvider: ConnectivityStateProvider,
     private val authApolloRequestHandler: AuthApolloRequestHandler,

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.core.telekom.ssi.data
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions.TelekomSsiRepository
 import de.elletec.plus.functionality.shared.core.telekom.ssi.data.partner.service.PartnerServiceDataSource
 import de.elletec.plus.functionality.shared.core.telekom.ssi.data.token.provider.TelekomSsiTokenDataSource
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 @Singleton
-internal class TelekomSsiRepositoryImpl(
+internal class TelekomSsiRepositoryImpl @Inject constructor(
     private val partnerServiceDataSource: PartnerServiceDataSource,
     private val telekomSsiTokenDataSource: TelekomSsiTokenDataSource,
 ) : TelekomSsiRepository {

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api.interceptors
 
+import javax.inject.Inject
+
 import com.apollographql.apollo3.api.ApolloRequest
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 @Singleton
-class CacheValidityApolloInterceptor(private val logger: Logger) : ApolloInterceptor {
+class CacheValidityApolloInterceptor @Inject constructor(private val logger: Logger) : ApolloInterceptor {
 
     override fun <D : Operation.Data> intercept(
         request: ApolloRequest<D>,

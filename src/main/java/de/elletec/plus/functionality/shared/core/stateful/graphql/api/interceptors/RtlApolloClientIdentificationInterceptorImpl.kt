@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api.interceptors
 
+import javax.inject.Inject
+
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.framework.utils.DeviceUtils
 import javax.inject.Singleton
@@ -7,7 +9,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 @Singleton
-class RtlApolloClientIdentificationInterceptorImpl constructor(
+class RtlApolloClientIdentificationInterceptorImpl @Inject constructor(
     private val environment: Environment,
 ) : Interceptor {
     /**

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api.interceptors
 
+import javax.inject.Inject
+
 import com.apollographql.apollo3.api.http.HttpRequest
 import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.network.http.HttpInterceptor
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.first
  * Interceptor to add the profile token as a header to requests when a profile token is available.
  * */
 @Singleton
-class RtlApolloProfileTokenHttpInterceptor(
+class RtlApolloProfileTokenHttpInterceptor @Inject constructor(
     private val profilesRepository: dagger.Lazy<LocalProfileDataSource>,
 ) : HttpInterceptor {
 

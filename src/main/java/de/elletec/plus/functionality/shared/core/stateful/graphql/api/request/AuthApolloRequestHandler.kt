@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api.request
 
+import javax.inject.Inject
+
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
@@ -27,7 +29,7 @@ import kotlinx.coroutines.sync.withLock
  * The handler can execute requests either with or without retry logic.
  */
 @Singleton
-class AuthApolloRequestHandler(
+class AuthApolloRequestHandler @Inject constructor(
     private val logger: Logger,
     private val getVerifiedAccessTokenUseCase: GetVerifiedAccessTokenUseCase,
     private val authStateProvider: AuthStateProvider,

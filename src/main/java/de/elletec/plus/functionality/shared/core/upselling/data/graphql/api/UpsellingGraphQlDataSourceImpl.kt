@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.shared.core.upselling.data.graphql.api
 
+import javax.inject.Inject
+
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SourcePlatform
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  * Implements StatefulGraphQlDataSource by delegating all of its members to
  * statefulGraphQlDataSourceImpl.
  */
-internal class UpsellingGraphQlDataSourceImpl(
+internal class UpsellingGraphQlDataSourceImpl @Inject constructor(
   timeoutApolloClient: ApolloClient,
   statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl,

@@ -104,7 +104,7 @@ internal class UnleashClientProvider(
             // is published before it is logged.
             scope.launch {
               events.emit(UnleashClientEvent.Error(event.message))
-              sendErrorLogUseCase.sendErrorLog(
+              sendErrorLogUseCase(
                 ErrorCode.G90000_FeatureTogglesNotAvailableClientUsingFallback
               )
             }
