@@ -7,7 +7,7 @@ import com.garlemex.sdk.internal.authentication.module.FileModule
 import com.garlemex.sdk.internal.authentication.module.NetworkModule
 import com.garlemex.sdk.internal.authentication.module.SessionIdModule
 import com.garlemex.sdk.internal.module.StreamingModule
-import com.garlemex.sdk.internal.authentication.module.UserModule
+import com.garlemex.sdk.internal.di.modules.UserModule
 import com.garlemex.sdk.internal.authentication.module.UserModule2
 import com.garlemex.sdk.internal.module.UserStateRegistrar
 import com.garlemex.sdk.internal.di.locator.ServiceLocator

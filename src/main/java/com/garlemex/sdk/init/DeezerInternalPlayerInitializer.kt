@@ -15,7 +15,7 @@ import com.garlemex.sdk.internal.player.modules.PlayerModule
 import com.garlemex.sdk.internal.c.modules.RepositoryModule
 import com.garlemex.sdk.internal.player.modules.SettingsModule
 import com.garlemex.sdk.internal.module.StorageModule
-import com.garlemex.sdk.internal.player.modules.StorageModule2
+import com.garlemex.sdk.internal.bootstrap.modules.StorageModule2
 import com.garlemex.sdk.internal.player.modules.StorageModule3
 import com.garlemex.sdk.internal.player.modules.TrackDataSourceModule
 import com.garlemex.sdk.internal.player.modules.TrackListManagerModule

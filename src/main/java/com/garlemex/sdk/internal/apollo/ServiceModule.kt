@@ -5,12 +5,12 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.playlist.query.PlaylistQuery
-import com.garlemex.sdk.internal.data.cached.ArtistQuery
+import com.garlemex.sdk.internal.graphql.artistquery.ArtistQuery
 import com.garlemex.sdk.internal.source.track.TrackSearchSource
 import com.garlemex.sdk.internal.data.users.CollectionRepository
 import com.garlemex.sdk.internal.data.tracks.GraphQlRepository
 import com.garlemex.sdk.internal.data.repository2.QueryRepository
-import com.garlemex.sdk.internal.album.query.AlbumQuery
+import com.garlemex.sdk.internal.graphql.albumquery.AlbumQuery
 import com.garlemex.sdk.internal.artists.VariantRepository
 import com.garlemex.sdk.internal.source.search.TextSearchSource
 import com.garlemex.sdk.internal.e.repository.remote.RemoteSearchRepository

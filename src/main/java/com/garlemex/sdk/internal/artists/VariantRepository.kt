@@ -7,7 +7,7 @@ import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
 import com.garlemex.sdk.internal.mapping5.ItemModelMapper
 import com.garlemex.sdk.internal.mapping5.SortOrderMapper
-import com.garlemex.sdk.internal.playable.order.Playlist2
+import com.garlemex.sdk.internal.data.model.Playlist2
 import com.garlemex.sdk.internal.playable.order.PlaylistSource
 import com.garlemex.sdk.internal.playlist.tracks.GetPlaylistRawTracksQuery
 import com.garlemex.sdk.internal.d.task.TaskSource

@@ -8,9 +8,9 @@ import com.garlemex.sdk.internal.bootstrap.modules.PreferencesKeys2
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.json.JsonCodec
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.core.store.Store
-import com.garlemex.sdk.internal.core.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.callback.IdProvider
 import com.garlemex.sdk.internal.playback.contracts.Marker
 import com.garlemex.sdk.internal.playback.contracts.MediaListener
@@ -25,7 +25,7 @@ import com.garlemex.sdk.internal.c.modules.ScopeNames
 import com.garlemex.sdk.internal.playback.PlaybackFactory
 import com.garlemex.sdk.internal.preferences.PreferencesQueueStore
 import com.garlemex.sdk.internal.di2.DependencyQualifiers
-import com.garlemex.sdk.internal.di2.QualifierNames
+import com.garlemex.sdk.internal.c.modules.QualifierNames
 import com.garlemex.sdk.internal.report.TrackEventReporter
 import com.garlemex.sdk.internal.feature.transition.PlaybackController
 

@@ -1,7 +1,6 @@
 package com.garlemex.sdk.internal.breadcrumb;
 
-import com.garlemex.sdk.internal.core.function.Factory2;
-
+import com.garlemex.sdk.internal.playback.resolve.Factory2;
 /**
  * Factory2 specialised to produce BreadCrumb instances.
  */

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 import com.garlemex.core.commons.network.NetworkMonitor;
 import com.garlemex.sdk.internal.logging.Logger2;
-import com.garlemex.sdk.internal.data.time.Duration2;
+import com.garlemex.sdk.internal.ca.model.Duration2;
 import com.garlemex.sdk.internal.impl.util.StringUtils2;
 
 import java.io.File;

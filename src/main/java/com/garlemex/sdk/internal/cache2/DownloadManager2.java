@@ -6,8 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.garlemex.core.commons.network.NetworkDataListener;
-import com.garlemex.sdk.internal.data.time.Duration2;
-
+import com.garlemex.sdk.internal.ca.model.Duration2;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

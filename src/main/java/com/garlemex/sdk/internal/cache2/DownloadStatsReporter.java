@@ -2,8 +2,7 @@ package com.garlemex.sdk.internal.cache2;
 
 import android.os.Bundle;
 
-import com.garlemex.sdk.internal.data.time.Duration2;
-
+import com.garlemex.sdk.internal.ca.model.Duration2;
 import java.util.ArrayList;
 import java.util.List;
 

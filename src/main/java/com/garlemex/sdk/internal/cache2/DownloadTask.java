@@ -6,8 +6,7 @@ import android.util.Pair;
 import com.garlemex.core.commons.network.ConnectionFactory;
 import com.garlemex.core.commons.network.NetworkDataListener;
 import com.garlemex.sdk.internal.content.io.QuietCloser;
-import com.garlemex.sdk.internal.data.time.Duration2;
-
+import com.garlemex.sdk.internal.ca.model.Duration2;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;

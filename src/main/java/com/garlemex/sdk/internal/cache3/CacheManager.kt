@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.cache3
 
 import com.garlemex.sdk.internal.auth.result.AuthState
 import com.garlemex.sdk.internal.core.concurrent.FutureTasks
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.core.store.TimedStore
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep

@@ -1,7 +1,6 @@
 package com.garlemex.sdk.internal.cache3
 
-import com.garlemex.sdk.internal.core.store.Observable2
-
+import com.garlemex.sdk.internal.core.util.Observable2
 internal interface CacheProvider {
     /**
      * Returns the observable for a named entry; enabled seeds entries not yet known.

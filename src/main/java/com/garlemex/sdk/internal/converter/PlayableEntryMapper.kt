@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.converter
 
-import com.garlemex.sdk.internal.playable.order.Playlist2
+import com.garlemex.sdk.internal.data.model.Playlist2
 import com.garlemex.sdk.internal.playable.order.PlaylistOrder
 import com.garlemex.sdk.player.model.PlaylistDeezerPlayable
 import com.garlemex.sdk.player.model.PlaylistDeezerPlayableOrder

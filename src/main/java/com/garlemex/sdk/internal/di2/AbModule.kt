@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.di2
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.common.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.analytics.client.ClientInfoProvider
 
 internal class AbModule : ServiceInstaller {

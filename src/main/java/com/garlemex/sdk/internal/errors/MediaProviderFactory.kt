@@ -7,7 +7,7 @@ import com.garlemex.core.commons.network.NetworkDataListener
 import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.core.scheduler.MediaScheduler
 import com.garlemex.sdk.internal.core.http.HttpClientProvider
-import com.garlemex.sdk.internal.core.clock.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.engine.resolve.ResolverFactory
 import com.garlemex.sdk.internal.playback.config.AuthConfig
 import com.garlemex.sdk.internal.playback.config.FeatureConfig

@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.mapper
 
 import com.garlemex.sdk.internal.playback.player.Player.Player100
 import com.garlemex.sdk.internal.playback.player.Player.RepeatType
-import com.garlemex.sdk.internal.playback.state.PlayerState
+import com.garlemex.sdk.internal.player.state.PlayerState
 import com.garlemex.sdk.internal.playback.state.RepeatMode
 
 /**

@@ -11,7 +11,7 @@ import com.garlemex.sdk.internal.playlog2.PlayLog
 import com.garlemex.sdk.internal.playlog2.PlayLog.ListenType
 import com.garlemex.sdk.internal.playlog2.PlayLog.PlayLog100
 import com.garlemex.sdk.internal.playlog2.StreamContext.StreamContext100
-import com.garlemex.sdk.internal.playback.state.PlayerState
+import com.garlemex.sdk.internal.player.state.PlayerState
 import com.garlemex.sdk.internal.playback.track.Track
 
 /**

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.mapping
 
 import com.garlemex.sdk.internal.events.bitrate.BitrateMapper
-import com.garlemex.sdk.internal.core.audio.AudioQuality
+import com.garlemex.sdk.internal.ca.model.AudioQuality
 import com.garlemex.sdk.internal.mediaerrors.PlaybackErrors.Media2.Media100
 import com.garlemex.sdk.internal.mediaerrors.PlaybackErrors.Media2.MediaType2
 import com.garlemex.sdk.internal.mediaerrors.PlaybackErrors.Media2.SourceType

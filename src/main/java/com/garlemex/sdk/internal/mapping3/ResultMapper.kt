@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.encodings.FullRightsTrackMediaFields
 import com.garlemex.sdk.internal.encodings.MinimalQueuableTrackFields
 import com.garlemex.sdk.internal.data.mapper.StreamRightsMapper
 import com.garlemex.sdk.internal.model.rights.MediaRights
-import com.garlemex.sdk.internal.model.track.RawTrack
+import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.internal.track.RawTrackWithMediaRights
 
 /**

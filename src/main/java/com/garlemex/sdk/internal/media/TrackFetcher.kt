@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.media
 
-import com.garlemex.sdk.internal.common.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.common.thread.MainThreadGuard
 import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.errors.ContentSource2

@@ -7,7 +7,7 @@ import com.garlemex.sdk.internal.auth.token.TokenSource
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.subscriptions.MapRegistry
 import com.garlemex.sdk.internal.subscriptions.Registry
 import java.util.concurrent.Executor

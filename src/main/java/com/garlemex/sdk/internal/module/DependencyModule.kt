@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.module
 
 import android.content.SharedPreferences
-import com.garlemex.sdk.internal.auth.api.DefaultRequestFactory
+import com.garlemex.core.commons.network.DefaultRequestFactory
 import com.garlemex.sdk.internal.auth.api.Hook
 import com.garlemex.sdk.internal.auth.api.RequestFactory
 import com.garlemex.sdk.internal.auth.mapping.MappingFactory
@@ -20,7 +20,7 @@ import com.garlemex.sdk.internal.core.http.HttpClientProvider
 import com.garlemex.sdk.internal.json.JsonCodec
 import com.garlemex.sdk.internal.bootstrap.modules.PreferencesKeys2
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.core.store.ObservableStore
 import com.garlemex.sdk.internal.core.store.PreferenceStore
 import com.garlemex.sdk.internal.core.store.Store

@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.repository.AuthRepositoryImpl
 import com.garlemex.sdk.internal.repository.DownloadRepositoryImpl
 import com.garlemex.sdk.internal.repository.PlaylistRepository
 import com.garlemex.sdk.internal.repository.PlaylistRepositoryImpl
-import com.garlemex.sdk.internal.repository.Repository
+import com.garlemex.sdk.internal.data.repository.Repository
 import java.util.concurrent.Executor
 
 /**

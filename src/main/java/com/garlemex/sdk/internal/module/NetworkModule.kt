@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.auth.JwtToken
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.json.JsonCodec
-import com.garlemex.sdk.internal.core.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.net.request.ExpiringValidator
 import com.garlemex.sdk.internal.net.request.Validator
 import java.util.Date

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.auth.state.AuthStateUpdater
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.core.store.ObservableStore
 import com.garlemex.sdk.internal.core.store.Store
 import java.util.concurrent.Executor

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.modules
 
 import com.garlemex.feature.singleinstanceplayback.SingleInstancePlaybackManager
-import com.garlemex.sdk.internal.engine.cache.CacheProvider
+import com.garlemex.sdk.internal.cache3.CacheProvider
 import com.garlemex.sdk.internal.c.channel.ChannelFactory
 import com.garlemex.sdk.internal.c.channel.PlayerSource
 import com.garlemex.sdk.internal.c.event.ConnectionOptions
@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.c.modules.QualifierKeys
 import com.garlemex.sdk.internal.c.modules.Qualifiers
 import com.garlemex.sdk.internal.c.modules.ScopeNames
 import com.garlemex.sdk.internal.callback.IdProvider
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
 import com.garlemex.sdk.internal.di.ServiceInstaller

@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.offline
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.auth.result.AuthState
 import com.garlemex.sdk.internal.callbacks.SubscriptionFactory
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.subscriptions.Registry
 import com.garlemex.sdk.internal.subscriptions.Subscription2
 import com.garlemex.sdk.internal.ca.model.PlayerStatus
@@ -12,7 +12,7 @@ import com.garlemex.sdk.internal.callbacks2.ActionCallback
 import com.garlemex.sdk.internal.mapping2.Mapper
 import com.garlemex.sdk.internal.playable.TrackDeezerPlayableWrapper
 import com.garlemex.sdk.internal.queue.InternalQueue
-import com.garlemex.sdk.internal.player.resolve.Factory2
+import com.garlemex.sdk.internal.playback.resolve.Factory2
 import com.garlemex.sdk.internal.player.transition.PlaybackController
 import com.garlemex.sdk.internal.player.transition.PlaybackError
 import com.garlemex.sdk.internal.player.transition.QueueEntry

@@ -1,8 +1,7 @@
 package com.garlemex.sdk.internal.playback
 
 import com.garlemex.sdk.internal.core.util.TimeSource
-import com.garlemex.sdk.internal.domain.model.Duration
-
+import com.garlemex.sdk.internal.data.time.Duration
 // Stopwatch that sums the elapsed time of all start/stop segments.
 class ElapsedTimer(
     private val clock: TimeSource,

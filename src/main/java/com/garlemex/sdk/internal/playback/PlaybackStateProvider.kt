@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.playback
 import com.garlemex.sdk.internal.core.version.VersionInfo
 import com.garlemex.sdk.internal.core.util.IdGenerator
 import com.garlemex.sdk.internal.callback.IdProvider
-import com.garlemex.sdk.internal.core.state.PlayerState
+import com.garlemex.sdk.internal.player.state.PlayerState
 import com.garlemex.sdk.internal.core.state.RepeatState
 import com.garlemex.sdk.internal.core.content.ContentSource
 import com.garlemex.sdk.internal.core.content.MediaType

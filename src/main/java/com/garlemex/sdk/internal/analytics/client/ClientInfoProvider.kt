@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.analytics.client
 
-import com.garlemex.sdk.internal.core.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.event.BaseEvent
 import java.util.UUID
 

@@ -2,9 +2,9 @@ package com.garlemex.sdk.internal.bootstrap.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.core.storage.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.core.storage.InMemoryStore
-import com.garlemex.sdk.internal.core.storage.Store
+import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.time.SystemClock
 
 class StorageModule2 : ServiceInstaller {

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.channel
 
-import com.garlemex.sdk.internal.live.cache.CacheProvider
+import com.garlemex.sdk.internal.cache3.CacheProvider
 import com.garlemex.sdk.internal.c.event.ConnectionOptions
 import com.garlemex.sdk.internal.c.messaging.ConnectionCallbacks
 import kotlinx.coroutines.Dispatchers

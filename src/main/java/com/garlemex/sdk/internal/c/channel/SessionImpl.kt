@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.c.channel
 
 import com.garlemex.sdk.internal.c.cache.ActiveState
-import com.garlemex.sdk.internal.core.session.CacheProvider
+import com.garlemex.sdk.internal.cache3.CacheProvider
 import com.garlemex.sdk.internal.c.cache.CachedConnectionProvider
 import com.garlemex.sdk.internal.c.cache.NullConnectionProvider
 import com.garlemex.sdk.internal.c.connectionstate.ConnectionState

@@ -2,8 +2,7 @@ package com.garlemex.sdk.internal.c.flow
 
 import com.garlemex.sdk.internal.auth.result.AuthState
 import com.garlemex.sdk.internal.callback.IdProvider
-import com.garlemex.sdk.internal.core.store.Observable2
-
+import com.garlemex.sdk.internal.core.util.Observable2
 internal class LazyNameProvider(
     private val nameSupplier: () -> String,
     val resolver: Observable2<AuthState>

@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.c.flow
 
 import com.garlemex.sdk.internal.auth.result.AuthState
-import com.garlemex.sdk.internal.player.cache.CacheProvider
+import com.garlemex.sdk.internal.cache3.CacheProvider
 import com.garlemex.sdk.internal.c.connectionstate.ConnectionState
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
 import java.util.concurrent.Executor
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.media.attempt.AttemptEvent
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapping3.LogEventMapper
-import com.garlemex.sdk.internal.media.playback.PlaybackEvent
+import com.garlemex.sdk.internal.player.transition.PlaybackEvent
 import com.garlemex.sdk.internal.media.playback.TrackData
 import com.garlemex.sdk.internal.events.streaming.StreamRequestFactory
 import java.util.UUID

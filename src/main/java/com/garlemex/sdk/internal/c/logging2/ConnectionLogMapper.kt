@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapper.DetailMapper
 import com.garlemex.sdk.internal.mediaerrors.Stream
 import com.garlemex.sdk.internal.playlog2.PlayLog
-import com.garlemex.sdk.internal.media.request.DefaultRequestFactory
+import com.garlemex.core.commons.network.DefaultRequestFactory
 import java.util.UUID
 
 class ConnectionLogMapper private constructor(

@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapper.SummaryMapper
 import com.garlemex.sdk.internal.mediaerrors.PlaybackErrors
 import com.garlemex.sdk.internal.media.network.DeliveryEvent
-import com.garlemex.sdk.internal.media.request.DefaultRequestFactory
+import com.garlemex.core.commons.network.DefaultRequestFactory
 import java.util.UUID
 
 class DeliveryLogMapper private constructor(

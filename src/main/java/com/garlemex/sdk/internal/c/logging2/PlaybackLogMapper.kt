@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapper.RecordMapper
 import com.garlemex.sdk.internal.mediaerrors.MediaRequestErrors
 import com.garlemex.sdk.internal.media.network.ConnectionEvent
-import com.garlemex.sdk.internal.media.request.DefaultRequestFactory
+import com.garlemex.core.commons.network.DefaultRequestFactory
 import java.util.UUID
 
 class PlaybackLogMapper private constructor(

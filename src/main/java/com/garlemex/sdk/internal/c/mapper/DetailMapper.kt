@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.mediaerrors.Stream.StreamContext.StreamContext1
 import com.garlemex.sdk.internal.mapper.playback.PlaybackItemMapper
 import com.garlemex.sdk.internal.mapper.playback.QueueItemMapper
 import com.garlemex.sdk.internal.mapper.playback.SourceItemMapper
-import com.garlemex.sdk.internal.analytics.player.PlayerState
+import com.garlemex.sdk.internal.player.state.PlayerState
 import com.garlemex.sdk.internal.playlog2.PlayLog
 import com.garlemex.sdk.internal.playlog2.PlayLog.PlayLog100
 import com.garlemex.sdk.internal.playlog2.PlayLog.PlayLog110

@@ -4,9 +4,9 @@ import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.metrics2.MetricsCounter
-import com.garlemex.sdk.internal.media.playback.PlaybackEvent
+import com.garlemex.sdk.internal.player.transition.PlaybackEvent
 import com.garlemex.sdk.internal.media.playback.PlaybackEvent.ProtocolInfo.ProtocolVersion
-import com.garlemex.sdk.internal.media.request.DefaultRequestFactory
+import com.garlemex.core.commons.network.DefaultRequestFactory
 import com.garlemex.sdk.internal.events.streaming.StreamRequestFactory
 
 class LogEventMapper private constructor(

@@ -8,7 +8,7 @@ import com.garlemex.relive.api.protocol.subscribe
 import com.garlemex.relive.api.protocol.unsubscribe
 import com.garlemex.sdk.internal.live.event.Connection
 import com.garlemex.sdk.internal.live.event.Event
-import com.garlemex.sdk.internal.c.relive.DecodeException
+import com.garlemex.sdk.internal.codec.DecodeException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance

@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.convert.media.ContentMapper
 import com.garlemex.sdk.internal.convert.media.LogEventConverter
-import com.garlemex.sdk.internal.di2.QualifierNames
+import com.garlemex.sdk.internal.c.modules.QualifierNames
 import com.garlemex.sdk.internal.player.sending.EventSender
 
 /**

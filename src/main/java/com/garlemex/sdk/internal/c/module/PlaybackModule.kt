@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.c.module
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.di2.QualifierNames
+import com.garlemex.sdk.internal.c.modules.QualifierNames
 import com.garlemex.sdk.internal.core.mapping.ResponseBodyMapper
 import com.garlemex.sdk.internal.core.mapping.ResponseLogMapper
 import com.garlemex.sdk.internal.player.sending.EventSender

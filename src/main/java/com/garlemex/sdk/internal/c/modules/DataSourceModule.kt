@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.modules
 
-import com.garlemex.sdk.internal.core.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.batch.BatchFetcher
 import com.garlemex.sdk.internal.batch.ChunkedBatchFetcher
 import com.garlemex.sdk.internal.batch.ListFilter

@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.common.source.WebSource
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.d.network.NetworkKeys
 import com.garlemex.sdk.internal.c.event.ConnectionOptions
 import com.garlemex.sdk.internal.c.flow.NullableStringFetcher

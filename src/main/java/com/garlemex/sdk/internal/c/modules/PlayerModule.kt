@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.c.modules
 
 import com.garlemex.sdk.internal.callbacks.SubscriptionFactory
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.mapping2.Mapper

@@ -8,7 +8,7 @@ import com.garlemex.sdk.internal.async2.AsyncLoader
 import com.garlemex.sdk.internal.deferred.DeferredLoader
 import com.garlemex.sdk.internal.loaders.lookup.LookupExecutor
 import com.garlemex.sdk.internal.loaders.mapped.KeyedExecutor
-import com.garlemex.sdk.internal.provider.TaskProvider
+import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.loaders.query.QueryExecutor
 import com.garlemex.sdk.internal.batch.BatchFetcher
 import com.garlemex.sdk.internal.batch.ListFilter

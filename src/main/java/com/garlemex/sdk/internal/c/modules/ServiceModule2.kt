@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.common.http.HttpClientProvider
 import com.garlemex.sdk.internal.core.store.Store
-import com.garlemex.sdk.internal.common.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.bitrate.BitrateSelector
 import com.garlemex.sdk.internal.core.decorator.DelayedPlayerDelegate
 import com.garlemex.sdk.internal.c.flow.MetadataBatchFetcher

@@ -12,7 +12,7 @@ import com.garlemex.sdk.internal.c.sync.SyncDatabase
 import com.garlemex.sdk.internal.core.player.Player2
 import com.garlemex.sdk.internal.sync.SyncService
 import com.garlemex.sdk.internal.sync.SyncServiceImpl
-import com.garlemex.sdk.internal.core.service.SyncStore
+import com.garlemex.sdk.internal.c.sync.SyncStore
 import com.garlemex.sdk.internal.download.state.PlaybackController
 import io.reactivex.Observable
 import java.util.concurrent.Executors

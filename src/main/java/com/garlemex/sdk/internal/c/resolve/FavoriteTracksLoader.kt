@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.c.resolve
 
 import com.garlemex.sdk.internal.core.concurrent.mapList
-import com.garlemex.sdk.internal.provider.TaskProvider
+import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.track.RawTrack2
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate

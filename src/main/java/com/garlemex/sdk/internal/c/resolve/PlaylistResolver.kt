@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.core.concurrent.FutureTasks
 import com.garlemex.sdk.internal.loaders.query.QueryExecutor
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
-import com.garlemex.sdk.internal.playable.order.Playlist2
+import com.garlemex.sdk.internal.data.model.Playlist2
 import com.garlemex.sdk.internal.track.RawTrack2
 import com.garlemex.sdk.player.model.PlaylistDeezerPlayable
 import java.util.concurrent.FutureTask

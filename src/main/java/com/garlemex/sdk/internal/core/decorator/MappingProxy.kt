@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.core.transition.ChangeListener
 import com.garlemex.sdk.internal.core.transition.PlaybackErrorObserver
 import com.garlemex.sdk.internal.core.transition.PlaybackObserver
 import com.garlemex.sdk.internal.player.transition.PlaybackObservers
-import com.garlemex.sdk.internal.core.transition.PlaybackState
+import com.garlemex.sdk.internal.download.state.PlaybackState
 import com.garlemex.sdk.internal.core.transition.Track
 import com.garlemex.sdk.internal.core.util.Disposable
 

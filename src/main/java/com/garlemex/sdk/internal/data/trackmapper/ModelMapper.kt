@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.data.trackmapper
 
 import com.garlemex.sdk.internal.encodings.TrackMetadata
-import com.garlemex.sdk.internal.domain.track.Album
+import com.garlemex.sdk.internal.data.model.Album
 import com.garlemex.sdk.internal.domain.track.Query2
 
 class ModelMapper : (TrackMetadata) -> Query2 {

@@ -13,7 +13,7 @@ import com.garlemex.sdk.internal.c.modules.ScopeNames
 import com.garlemex.sdk.internal.feature.modules.TaskQualifiers
 import com.garlemex.sdk.internal.feature.player.PlaybackController
 import com.garlemex.sdk.internal.c.playback.PlaybackAttempt
-import com.garlemex.sdk.internal.di2.QualifierNames
+import com.garlemex.sdk.internal.c.modules.QualifierNames
 import com.garlemex.sdk.internal.feature.sender.EventSender
 import java.util.concurrent.Executor
 

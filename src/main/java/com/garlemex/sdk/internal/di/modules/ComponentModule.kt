@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.di.modules
 
-import com.garlemex.sdk.internal.apollo.CacheKeys
+import com.garlemex.sdk.internal.di.modules.CacheKeys
 import com.garlemex.sdk.internal.auth.token.TokenFetcher
 import com.garlemex.sdk.internal.auth.token.TokenFetcherImpl
 import com.garlemex.sdk.internal.di.ServiceInstaller

@@ -4,8 +4,7 @@ import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.loaders.source.SourceListRequest
 import com.garlemex.sdk.internal.playable.order.AsyncPlaylistSource
-import com.garlemex.sdk.internal.playable.order.Playlist2
-
+import com.garlemex.sdk.internal.data.model.Playlist2
 /**
  * Turns a Playlist2 into a SourceListRequest, using the AsyncPlaylistSource from the registry.
  */

@@ -3,8 +3,7 @@ package com.garlemex.sdk.internal.di.modules
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.loaders.source.SourceListRequest
-import com.garlemex.sdk.internal.playable.order.Playlist2
-
+import com.garlemex.sdk.internal.data.model.Playlist2
 class ContextModule : ServiceInstaller {
 
     /**

@@ -5,8 +5,7 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.loaders.query.QueryExecutor
 import com.garlemex.sdk.internal.loaders.query.QueryRequestFactory
 import com.garlemex.sdk.internal.loaders.source.SourceListRequest
-import com.garlemex.sdk.internal.playable.order.Playlist2
-
+import com.garlemex.sdk.internal.data.model.Playlist2
 class ProviderModule : ServiceInstaller {
 
     fun registerCache(registry: ServiceRegistry) {

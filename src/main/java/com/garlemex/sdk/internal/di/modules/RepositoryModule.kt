@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.di.modules
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.core.store.CompareAndSet
 import com.garlemex.sdk.internal.core.store.CompareAndSetStore
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.core.store.ValueStore

@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.di.setup
 import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.common.container.ComponentRegistry2
 import com.garlemex.sdk.internal.common.http.HttpClientProvider
-import com.garlemex.sdk.internal.common.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.feature.config.AuthConfig
 import com.garlemex.sdk.internal.feature.config.FeatureConfig
 import com.garlemex.sdk.internal.feature.config.ResolverConfig

@@ -3,14 +3,14 @@ package com.garlemex.sdk.internal.di.setup
 import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.common.container.ComponentRegistry2
 import com.garlemex.sdk.internal.common.http.HttpClientProvider
-import com.garlemex.sdk.internal.common.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.feature.config.AuthConfig
 import com.garlemex.sdk.internal.feature.config.FeatureConfig
 import com.garlemex.sdk.internal.errors.MediaLoader
 import com.garlemex.sdk.internal.media.TrackFetcher
 import com.garlemex.sdk.internal.media.TrackProvider
 import com.garlemex.sdk.internal.feature.resolver.ResolverStore
-import com.garlemex.sdk.internal.media.url.ClientConfig
+import com.garlemex.sdk.internal.providers.ClientConfig
 import com.garlemex.sdk.internal.media.url.ErrorResultMapper
 import com.garlemex.sdk.internal.media.url.SourceResolver
 import com.garlemex.sdk.internal.media.url.TrackTokenProvider

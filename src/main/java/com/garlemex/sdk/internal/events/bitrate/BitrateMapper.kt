@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.events.bitrate
 
-import com.garlemex.sdk.internal.events.config.AudioQuality
+import com.garlemex.sdk.internal.ca.model.AudioQuality
 import com.garlemex.sdk.internal.subschema.MediaServiceRequestSubSchema
 
 /**

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.bootstrap.modules.SchedulerKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.core.store.ClearAllAction
-import com.garlemex.sdk.internal.core.store.Observable2
+import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.core.store.SetStore
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.store.TaskProvider

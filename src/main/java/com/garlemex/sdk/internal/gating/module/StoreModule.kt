@@ -12,7 +12,7 @@ import com.garlemex.sdk.internal.core.store.PrefStringSet
 import com.garlemex.sdk.internal.core.store.PreferenceStore
 import com.garlemex.sdk.internal.core.store.SetStore
 import com.garlemex.sdk.internal.core.store.Store
-import com.garlemex.sdk.internal.core.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.gating.id.GateKeyFormatter
 import com.garlemex.sdk.internal.loader.ListLoader
 import com.garlemex.sdk.internal.apollo.ClientKeys

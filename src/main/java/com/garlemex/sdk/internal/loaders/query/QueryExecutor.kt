@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.loaders.query
 
-import com.garlemex.sdk.internal.playable.order.Playlist2
+import com.garlemex.sdk.internal.data.model.Playlist2
 import java.util.concurrent.FutureTask
 
 /**

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.loaders.query
 
 import com.garlemex.sdk.internal.core.store.TaskProvider
-import com.garlemex.sdk.internal.playable.order.Playlist2
+import com.garlemex.sdk.internal.data.model.Playlist2
 import java.util.concurrent.FutureTask
 
 /**

@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.loaders.source
 
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.playable.order.AsyncPlaylistSource
-import com.garlemex.sdk.internal.playable.order.Playlist2
+import com.garlemex.sdk.internal.data.model.Playlist2
 import com.garlemex.sdk.internal.track.RawTrack2
 import java.util.concurrent.FutureTask
 

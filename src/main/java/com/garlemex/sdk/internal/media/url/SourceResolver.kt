@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.media.url
 
 import com.garlemex.sdk.internal.core.log.LoggerException
 import com.garlemex.sdk.internal.common.model.ResolvedMedia
-import com.garlemex.sdk.internal.common.time.Clock2
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.core.media.MediaRequest
 import com.garlemex.sdk.internal.core.media.MediaRequest.PlaybackPhase

@@ -7,7 +7,7 @@ import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.common.util.magazineArticleSelections
 import com.garlemex.sdk.internal.common.util.unwrap
 import com.garlemex.sdk.internal.errors.CodecMapper
-import com.garlemex.sdk.internal.media.dto.MediaInfo
+import com.garlemex.sdk.internal.cache2.MediaInfo
 import com.garlemex.sdk.internal.media.dto.TrackResponse
 import com.garlemex.sdk.internal.mediaerror.LicenseTokenError
 import com.garlemex.sdk.internal.mediaerror.MediaCountMismatchError

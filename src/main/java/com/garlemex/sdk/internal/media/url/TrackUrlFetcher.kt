@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.common.util.StringUtils2
 import com.garlemex.sdk.internal.media.TrackCacheEntry
 import com.garlemex.sdk.internal.media.dto.FormatEntry
 import com.garlemex.sdk.internal.media.dto.GetUrlRequest
-import com.garlemex.sdk.internal.media.dto.MediaEntry
+import com.garlemex.sdk.internal.c.sync.MediaEntry
 import com.garlemex.sdk.internal.media.parser.ResponseParser
 import com.garlemex.sdk.internal.media.response.UrlResponse
 import com.garlemex.sdk.internal.mediaerror.MediaServiceError

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.mapping.failures
 
-import com.garlemex.sdk.internal.core.report.ErrorCategory
+import com.garlemex.sdk.internal.ca.error.ErrorCategory
 import com.garlemex.sdk.internal.core.report.ErrorCode
 import com.garlemex.sdk.internal.core.report.ErrorDetail
 import com.garlemex.sdk.internal.c.errors.MessageFormatter
