@@ -85,8 +85,8 @@ class MusicQueuePagingDataSource(
                 // A failed fetch still yields a page of Failure rows with the same keys, so
                 // positions hold and paging continues.
                 val t = result.error
-                logger.error(
-                    message = "pagination data source failed for trackIds $requestedTrackIds: $t)",
+                logger.e(
+                    msg = "pagination data source failed for trackIds $requestedTrackIds: $t)",
                 )
                 val failures = requestedTrackIds.mapIndexed { offset, trackId ->
                     MusicQueueItem.Failure(

@@ -190,7 +190,7 @@ internal class CastConnectionControllerImpl @Inject constructor(
 
     internal inner class CastStateListenerImpl : CastStateListener, Cast.MessageReceivedCallback {
         override fun onCastStateChanged(newState: Int) {
-            logger.debug("CastController", "CastState $newState")
+            logger.d("CastController", "CastState $newState")
             when (newState) {
                 CastState.CONNECTED -> {
                     try {
@@ -200,7 +200,7 @@ internal class CastConnectionControllerImpl @Inject constructor(
                         setupErrorChannel()
                         setupTrackingChannel()
                     } catch (ioException: IOException) {
-                        logger.debug("CastController", "Exception while creating CustomDataChannel: $ioException")
+                        logger.d("CastController", "Exception while creating CustomDataChannel: $ioException")
                     }
                 }
                 // Resets status so isCastIdle treats the disconnected receiver as idle.
@@ -216,7 +216,7 @@ internal class CastConnectionControllerImpl @Inject constructor(
         }
 
         override fun onMessageReceived(castDevice: CastDevice, namespace: String, message: String) {
-            logger.debug("CastController", "CastController: Message received: $message")
+            logger.d("CastController", "CastController: Message received: $message")
         }
     }
 
@@ -236,7 +236,7 @@ internal class CastConnectionControllerImpl @Inject constructor(
             // instead of crashing.
             CastButtonFactory.setUpMediaRouteButton(appContext, menu, menuResourceId)
         } catch (illegalArgumentException: IllegalArgumentException) {
-            logger.warn("CastController", "IllegalArgumentException from CC setupCastMenuButton: $illegalArgumentException")
+            logger.w("CastController", "IllegalArgumentException from CC setupCastMenuButton: $illegalArgumentException")
         }
     }
 
@@ -258,34 +258,34 @@ internal class CastConnectionControllerImpl @Inject constructor(
     internal inner class SessionManagerListenerImpl : SessionManagerListener<Session> {
 
         override fun onSessionSuspended(session: Session, reason: Int) {
-            logger.debug("CastController", "onSessionSuspended")
+            logger.d("CastController", "onSessionSuspended")
         }
 
         override fun onSessionResuming(session: Session, sessionId: String) {
-            logger.debug("CastController", "onSessionResuming")
+            logger.d("CastController", "onSessionResuming")
         }
 
         override fun onSessionEnded(session: Session, error: Int) {
-            logger.debug("CastController", "onSessionEnded: error: $error")
+            logger.d("CastController", "onSessionEnded: error: $error")
             // The same remoteMediaClientCallback instance is passed on start, resume and end.
             getRemoteMediaClient()?.S(remoteMediaClientCallback)
         }
 
         override fun onSessionStartFailed(session: Session, error: Int) {
-            logger.debug("CastController", "onSessionStartFailed")
+            logger.d("CastController", "onSessionStartFailed")
         }
 
         override fun onSessionStarting(session: Session) {
-            logger.debug("CastController", "onSessionStarting")
+            logger.d("CastController", "onSessionStarting")
         }
 
         override fun onSessionStarted(session: Session, sessionId: String) {
-            logger.debug("CastController", "onSessionStarted")
+            logger.d("CastController", "onSessionStarted")
             getRemoteMediaClient()?.E(remoteMediaClientCallback)
         }
 
         override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
-            logger.debug("CastController", "onSessionResumed")
+            logger.d("CastController", "onSessionResumed")
             getRemoteMediaClient()?.E(remoteMediaClientCallback)
             getRemoteMediaClient()?.M(PlaybackSpeed.NORMAL.speed)
             scope.launch {
@@ -297,29 +297,29 @@ internal class CastConnectionControllerImpl @Inject constructor(
         }
 
         override fun onSessionResumeFailed(session: Session, error: Int) {
-            logger.debug("CastController", "onSessionResumeFailed")
+            logger.d("CastController", "onSessionResumeFailed")
         }
 
         override fun onSessionEnding(session: Session) {
-            logger.debug("CastController", "onSessionEnding")
+            logger.d("CastController", "onSessionEnding")
         }
     }
 
     internal inner class RemoteMediaClientCallback : RemoteMediaClient.Callback() {
         override fun onMediaError(mediaError: MediaError) {
             super.onMediaError(mediaError)
-            logger.warn("CastController", "onMediaError $mediaError")
+            logger.w("CastController", "onMediaError $mediaError")
         }
 
         override fun onMetadataUpdated() {
             super.onMetadataUpdated()
-            logger.debug("CastController", "onMetadata Updated")
+            logger.d("CastController", "onMetadata Updated")
         }
 
         override fun onStatusUpdated() {
-            logger.debug("CastController", "onStatusUpdated: ----------------------------------------------------------")
+            logger.d("CastController", "onStatusUpdated: ----------------------------------------------------------")
             // Here getPlayerStatus is read on the callback's own thread, only for logging.
-            logger.debug("CastController", "getPlayerStatus: ${getPlayerStatus()} | getIdleReason: ${getIdleReason()}")
+            logger.d("CastController", "getPlayerStatus: ${getPlayerStatus()} | getIdleReason: ${getIdleReason()}")
             scope.launch {
                 withContext(mainDispatcher) {
                     playerStatusFlow.emit(getPlayerStatus())

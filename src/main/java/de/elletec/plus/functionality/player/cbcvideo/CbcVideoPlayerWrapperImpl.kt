@@ -287,7 +287,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
         eventCallback.onPlaylistChanged(playlist, actions)
 
         return suspendCancellableCoroutine { continuation ->
-            logger.debug(TAG, "Creating new player instance with activity = ${this@CbcVideoPlayerWrapperImpl.activity}")
+            logger.d(TAG, "Creating new player instance with activity = ${this@CbcVideoPlayerWrapperImpl.activity}")
             MpaVideoPlayer(
                 activity = activity,
                 okHttpClient = okHttpClient,
@@ -301,7 +301,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
                 contentFinishedListener =
                     object : ContentFinishedListener {
                         override fun onContentFinished(isAutoPlayDisabled: Boolean) {
-                            logger.debug(TAG, "content finished listener isAutoPlayDisabled: $isAutoPlayDisabled")
+                            logger.d(TAG, "content finished listener isAutoPlayDisabled: $isAutoPlayDisabled")
                             // Uses the stream type of the first item even after the player has
                             // moved on to later tracks.
                             handleAutoPlay(isAutoPlayDisabled, firstPlaylistItem.cbcStreamType, activity)
@@ -310,7 +310,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
                 errorListener =
                     object : UnexpectedErrorListener {
                         override fun onUnexpectedError(error: UnexpectedErrorListener.UnexpectedErrorListenerReasons) {
-                            logger.error(TAG, "cbc unexpected error $error")
+                            logger.e(TAG, "cbc unexpected error $error")
                             emitError(error.name)
                             if (!headless) {
                                 activity.finish()
@@ -343,7 +343,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
             private var isContinuationResumed = false
 
             override fun onPlayerPrepared(api: PlayerVideoAPI) {
-                logger.debug(TAG, "runOnPlayer onPlayerPrepared")
+                logger.d(TAG, "runOnPlayer onPlayerPrepared")
                 // Runs before the continuation is resumed, so the playlist callback and plugins
                 // are set up before createPlayer returns.
                 setPlaylist(playlist)
@@ -574,7 +574,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
         startPlayback: Boolean,
         isOffline: Boolean,
     ) = mutex.withLock {
-        logger.debug(TAG, "start cbc player with ${playlist.size} elements, headless=$headless")
+        logger.d(TAG, "start cbc player with ${playlist.size} elements, headless=$headless")
         playerEvents.resetReplayCache()
         this.headless = headless
         this.playlist = playlist
@@ -608,27 +608,27 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
                 createPlayer(validActivity, validPlaylist)
             }
 
-            logger.debug(TAG, "run command on player.. internal player .. ")
+            logger.d(TAG, "run command on player.. internal player .. ")
             // Suspends until preparation leaves NOT_PREPARED, which onPlayerPrepared or onError
             // does. Nothing here times out, so if neither callback fires, the caller keeps holding
             // the mutex and every later command waits behind it.
             val preparationResult = preparationState.first { it != PreparationState.NOT_PREPARED }
             if (preparationResult == PreparationState.PREPARED) {
-                logger.info(TAG, "Executing block in runOnPlayer after player was prepared")
+                logger.i(TAG, "Executing block in runOnPlayer after player was prepared")
                 block()
             } else {
-                logger.warn(TAG, "Execution of block in runOnPlayer failed because player preparation failed.")
+                logger.w(TAG, "Execution of block in runOnPlayer failed because player preparation failed.")
             }
         } catch (error: Error) {
-            logger.error(TAG, "init player failed with ${error.message}")
+            logger.e(TAG, "init player failed with ${error.message}")
             emitError(error.message.orEmpty(), error.cause)
         } catch (exception: IllegalStateException) {
-            logger.error(TAG, "illegalStateException: ${exception.localizedMessage}")
+            logger.e(TAG, "illegalStateException: ${exception.localizedMessage}")
         } catch (exception: IllegalArgumentException) {
-            logger.error(TAG, "illegalArgumentException: ${exception.localizedMessage}")
+            logger.e(TAG, "illegalArgumentException: ${exception.localizedMessage}")
             emitError(exception.message.orEmpty(), exception.cause)
         } catch (exception: Throwable) {
-            logger.error(TAG, "init player failed with ${exception.message}")
+            logger.e(TAG, "init player failed with ${exception.message}")
             emitError(exception.message.orEmpty(), exception)
         }
     }
@@ -644,7 +644,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
 
     override suspend fun seekTo(progress: Duration) =
         mutex.withLock {
-            logger.debug(TAG, "seekTo cbc player progress=${progress.inWholeMilliseconds}")
+            logger.d(TAG, "seekTo cbc player progress=${progress.inWholeMilliseconds}")
             runOnPlayer { seekOnPlayer(progress) }
         }
 
@@ -652,7 +652,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
         index: Int,
         offset: Duration,
     ) = mutex.withLock {
-        logger.debug(TAG, "goTo cbc player index=$index offset=${offset.inWholeMilliseconds}")
+        logger.d(TAG, "goTo cbc player index=$index offset=${offset.inWholeMilliseconds}")
         runOnPlayer { goToOnPlayer(index, offset) }
     }
 
@@ -660,7 +660,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
         activity: ExcaliburActivity,
         playerContainerId: Int,
     ) {
-        logger.debug(TAG, "registered $activity for player")
+        logger.d(TAG, "registered $activity for player")
         hasErrors = false
         // Only stores the activity and container. The player is not rebuilt until the next start
         // or until a command finds it unprepared.
@@ -671,7 +671,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
     }
 
     override suspend fun unregisterActivity(activity: ExcaliburActivity) {
-        logger.debug(TAG, "unregistered called from $activity: clearing ${this.activity}")
+        logger.d(TAG, "unregistered called from $activity: clearing ${this.activity}")
         if (hasErrors) {
             logger.report(Throwable("CbcVideoPlayerWrapperImpl api errors detected"), null)
             hasErrors = false
@@ -693,31 +693,31 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
 
     override suspend fun next() =
         mutex.withLock {
-            logger.debug(TAG, "next cbc player")
+            logger.d(TAG, "next cbc player")
             runOnPlayer { nextOnPlayer() }
         }
 
     override suspend fun previous() =
         mutex.withLock {
-            logger.debug(TAG, "previous cbc player")
+            logger.d(TAG, "previous cbc player")
             runOnPlayer { previousOnPlayer() }
         }
 
     override suspend fun pause() =
         mutex.withLock {
-            logger.debug(TAG, "pause cbc player")
+            logger.d(TAG, "pause cbc player")
             runOnPlayer { pauseOnPlayer() }
         }
 
     override suspend fun play() =
         mutex.withLock {
-            logger.debug(TAG, "play cbc player")
+            logger.d(TAG, "play cbc player")
             runOnPlayer { playOnPlayer() }
         }
 
     override suspend fun stop() =
         mutex.withLock {
-            logger.debug(TAG, "stop cbc player")
+            logger.d(TAG, "stop cbc player")
             runOnPlayer { stopOnPlayer() }
         }
 
@@ -727,13 +727,13 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
      */
     override suspend fun release() =
         mutex.withLock {
-            logger.debug(TAG, "release cbc player")
+            logger.d(TAG, "release cbc player")
             preparationState.value = PreparationState.NOT_PREPARED
             playerEvents.resetReplayCache()
             try {
                 activity?.releasePlayer()
             } catch (e: Exception) {
-                logger.debug(TAG, "release player failed with ${e.message}")
+                logger.d(TAG, "release player failed with ${e.message}")
             }
         }
 

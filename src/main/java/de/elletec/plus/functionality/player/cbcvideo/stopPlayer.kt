@@ -11,6 +11,6 @@ internal suspend fun CbcVideoPlayerWrapperImpl.stopPlayer() {
     try {
         PlayerApi.controls.pause()
     } catch (e: NoPlayerException) {
-        logger.error(TAG, "NoPlayerException: ${e.message}")
+        logger.e(TAG, "NoPlayerException: ${e.message}")
     }
 }

@@ -15,6 +15,6 @@ internal suspend fun CbcVideoPlayerWrapperImpl.togglePlayPause() {
             PlayerApi.controls.play()
         }
     } catch (e: NoPlayerException) {
-        logger.error(TAG, "NoPlayerException: ${e.message}")
+        logger.e(TAG, "NoPlayerException: ${e.message}")
     }
 }

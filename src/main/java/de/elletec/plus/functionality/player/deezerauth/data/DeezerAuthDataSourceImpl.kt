@@ -24,7 +24,7 @@ internal class DeezerAuthDataSourceImpl @Inject constructor(
         try {
             resume(value)
         } catch (e: IllegalStateException) {
-            logger.error(message = "Deezer Callback invoked more than once.", throwable = e)
+            logger.e(message = "Deezer Callback invoked more than once.", throwable = e)
         }
     }
 
@@ -42,7 +42,7 @@ internal class DeezerAuthDataSourceImpl @Inject constructor(
                 partnerToken,
                 object : DeezerCallback<Unit> {
                     override fun onSuccess(result: Unit) {
-                        logger.info(
+                        logger.i(
                             message = "DeezerAuthentication.authenticate success.",
                         )
                         continuation.resumeSafely(LoadEvent.Success(result))

@@ -75,7 +75,7 @@ class OfflinePlayerManagerDataSourceImpl @Inject constructor(
             playerOfflineApi.removeDownload(rrn.value)
         } catch (ex: Exception) {
             logger.leaveBreadcrumb("Error while removing download for RRN: ${rrn.value}")
-            logger.error(ex, "Error while removing download for RRN: ${rrn.value}")
+            logger.e(ex, "Error while removing download for RRN: ${rrn.value}")
         }
     }
 
