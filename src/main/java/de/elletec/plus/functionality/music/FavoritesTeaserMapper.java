@@ -2,8 +2,6 @@ package de.elletec.plus.functionality.music;
 
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicBase;
 
-import j$.util.function.Function$_CC;
-
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.UnaryOperator;
@@ -29,11 +27,11 @@ public final class FavoritesTeaserMapper implements UnaryOperator {
 
     @Override
     public Function andThen(Function after) {
-        return Function$_CC.$default$andThen(this, after);
+        return UnaryOperator.super.andThen(after);
     }
 
     @Override
     public Function compose(Function before) {
-        return Function$_CC.$default$compose(this, before);
+        return UnaryOperator.super.compose(before);
     }
 }
