@@ -33,14 +33,14 @@ object PlayerCoreApp {
             try {
                 it.initialize(context)
             } catch (e: Throwable) {
-                Timber.f(e, "Could not initialize submodule")
+                Timber.e(e, "Could not initialize submodule")
             }
         }
 
         // Koin setup and submodules run on every call; only this preload step runs once per
         // process.
         if (isPreloaded) {
-            Timber.r("PlayerCoreApp is already initialised. Skipping performance improvement methods.")
+            Timber.w("PlayerCoreApp is already initialised. Skipping performance improvement methods.")
         } else {
             zenvotorInitialisationUseCase.initialise()
             playerRemoteConfigController.prefetch(clients)

@@ -280,7 +280,7 @@ open class PlayerCoreFragment :
             val useController = savedInstanceState?.getBoolean(BUNLDE_USE_CONTROLLER)
             creationCompleteJobState.value = lifecycleScope.launch {
                 try {
-                    Timber.a("Start creation Job")
+                    Timber.d("Start creation Job")
 
                     playerView?.let {
                         _glue.onViewCreated(it, savedInstanceState, useController)
@@ -294,7 +294,7 @@ open class PlayerCoreFragment :
                     // setter receives the resolved view.
                     playerView = playerView
 
-                    Timber.a("creation Job completed.")
+                    Timber.d("creation Job completed.")
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {

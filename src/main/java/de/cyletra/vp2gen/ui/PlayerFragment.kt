@@ -495,7 +495,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
             player.initialize(playerConfig)
             EventDispatcher.dispatchBeforePreparePlayer(pluginBroker, shouldAutostart)
         }
-        Timber.c("initialized::$isInitialized")
+        Timber.d("initialized::$isInitialized")
         // The click listener is reattached on every call, including calls where the guard skips
         // initialization.
         playerViewFragment?.let { setViewClickListener(it) }
@@ -598,7 +598,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
                         continuousPositionListener?.onContinuousPositionReached(
                             nextEpisodeCountDownSecond
                         )
-                        Timber.b("Nächste Episode beginnt in $nextEpisodeCountDownSecond")
+                        Timber.d("Nächste Episode beginnt in $nextEpisodeCountDownSecond")
                     }
 
                 }

@@ -32,7 +32,7 @@ internal class ZenvotorAdStartCollector(
 			ad?.hasClickThrough ?: false,
 		)
 		val adSlot = controller.adSlotAPI.value?.getAdSlot()?.await()
-		Timber.a("ZenvotorController:: ad started with $adInfo $adSlot")
+		Timber.d("ZenvotorController:: ad started with $adInfo $adSlot")
 		controller.setAdInfoUpdate(adInfo, adSlot)
 		adSlot?.let { controller.playerFacade?.setAdSlot(it) }
 		if (controller.currentAdType == AdType.NON_LINEAR) {

@@ -47,7 +47,7 @@ class PlayerRemoteConfigNetworkDataSource(
         configUrl: String = getUrl(client)
     ): RemoteConfig? = withContext(dispatcher) {
         try {
-            Timber.a(
+            Timber.d(
                 "Fetching RemoteConfig for %s from %s",
                 client.clientIdentifier,
                 configUrl
@@ -59,7 +59,7 @@ class PlayerRemoteConfigNetworkDataSource(
 
             // Any other outcome falls through to the failure log and returns null.
             if (response.h() == 200 && !body.isNullOrBlank()) {
-                Timber.a(
+                Timber.d(
                     "RemoteConfig fetched for %s!",
                     client.clientIdentifier,
                 )
@@ -107,7 +107,7 @@ class PlayerRemoteConfigNetworkDataSource(
         // For client "x" with scope "s" on Fire TV, this gives
         // "<base>config/android/x/s/firetv?version=83.0.5".
         return "$base?version=$version".also {
-            Timber.a("RemoteConfig URL: %s", it)
+            Timber.d("RemoteConfig URL: %s", it)
         }
     }
 }

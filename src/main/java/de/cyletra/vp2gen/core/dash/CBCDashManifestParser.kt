@@ -121,7 +121,7 @@ internal class CBCDashManifestParser : DashManifestParser(), PlayerCoreContextAw
                         // Get the field access flags.
                         Field::class.java.getDeclaredField("accessFlags")
                     } catch (e: NoSuchFieldException) {
-                        Timber.l(e)
+                        Timber.e(e)
                         // For backward compatibility.
                         Field::class.java.getDeclaredField("modifiers")
                     }

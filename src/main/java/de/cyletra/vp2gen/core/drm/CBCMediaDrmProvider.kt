@@ -26,7 +26,7 @@ internal class CBCMediaDrmProvider(
             if (Util.d in l3ForcedDevices) {
                 // forcing WVL3 on these devices
                 exoDrm.setPropertyString("securityLevel", "L3")
-                Timber.k("!!! forcing device to play WVL3")
+                Timber.i("!!! forcing device to play WVL3")
             }
         }
 

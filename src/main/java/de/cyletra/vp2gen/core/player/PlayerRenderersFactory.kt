@@ -93,7 +93,7 @@ class PlayerRenderersFactory(
                 decoderReuseEvaluation: DecoderReuseEvaluation?
             ) {
                 eventListener.onVideoInputFormatChanged(format, decoderReuseEvaluation)
-                Timber.k("onVideoInputFormatChanged: $format")
+                Timber.i("onVideoInputFormatChanged: $format")
             }
 
             override fun onVideoSizeChanged(videoSize: VideoSize) {

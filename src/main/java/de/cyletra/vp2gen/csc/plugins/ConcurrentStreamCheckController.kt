@@ -47,9 +47,9 @@ class ConcurrentStreamCheckController(
       pluginStore.add(stopPlugin)
       stopPlugin.register()
 
-      Timber.k("Initialized ConcurrentStreamCheck plugins")
+      Timber.i("Initialized ConcurrentStreamCheck plugins")
     } else {
-      Timber.k("ConcurrentStreamCheck is disabled via RemoteConfig")
+      Timber.i("ConcurrentStreamCheck is disabled via RemoteConfig")
     }
   }
 
@@ -86,7 +86,7 @@ class ConcurrentStreamCheckController(
       // Cleared after the loop; removing during forEach would throw
       // ConcurrentModificationException.
       pluginStore.removeAll(pluginStore)
-      Timber.k("Removed ConcurrentStreamCheck plugins")
+      Timber.i("Removed ConcurrentStreamCheck plugins")
     }
   }
 }

@@ -72,7 +72,7 @@ class ConcurrentStreamCheckHeartbeatPlugin(
                 }
                 return
             }
-            Timber.k("ConcurrentStreamCheck[Heartbeat]: successful $result")
+            Timber.i("ConcurrentStreamCheck[Heartbeat]: successful $result")
         } catch (e: UnknownHostException) {
             // Network failures are caught before the generic Exception handler, so they are only
             // logged and left as breadcrumbs, not reported as errors.

@@ -20,7 +20,7 @@ class ModuleConfigStore {
             return
         }
         if (configs.containsKey(factory.configTypeName)) {
-            Timber.r(
+            Timber.w(
                 "ModulesConfigs::put config while already config" +
                     " for configType: \"${factory.configTypeName}\" exists -> overwriting existing config!"
             )

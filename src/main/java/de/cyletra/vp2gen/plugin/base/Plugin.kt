@@ -100,7 +100,7 @@ abstract class Plugin : PlayerCoreContextAwareKoinComponent {
                     return true
                 }
 
-                Timber.r("Skipping ${this@Plugin} because it is throttled...")
+                Timber.w("Skipping ${this@Plugin} because it is throttled...")
                 return false
             } catch (e: CancellationException) {
                 throw e

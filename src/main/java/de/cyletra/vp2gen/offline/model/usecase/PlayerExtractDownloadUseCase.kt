@@ -93,7 +93,7 @@ public class PlayerExtractDownloadUseCase(
         errorReportingProvider.leaveBreadcrumb("PlayerExtractDownloadUseCase::fallBackMigration download has no data.")
 
         val downloadUrl = download.request.uri.toString()
-        Timber.a("PlayerExtractDownloadUseCase::fallBackMigration: $downloadUrl")
+        Timber.d("PlayerExtractDownloadUseCase::fallBackMigration: $downloadUrl")
         if (!isMigrationReported) {
             errorReportingProvider.report(PlayerOfflineMigrationReport())
             isMigrationReported = true
@@ -105,7 +105,7 @@ public class PlayerExtractDownloadUseCase(
         val videoIdOrNull = videoId ?: callbackOrNull?.getRrnForDownloadUrl(downloadUrl)
         // Warns only when there is no callback; a callback that returns null stays silent.
         if (videoId == null && callbackOrNull == null) {
-            Timber.r(
+            Timber.w(
                 "WARNING PlayerOfflineRRNCallback is not present. The download can not be migrated and the callback is null." +
                     "Add a PlayerOfflineRRNCallback by using PlayerOfflineApi.setRRNCallback otherwise the space of the Download will be blocked.",
             )

@@ -216,7 +216,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
             handler.post(
                     () -> {
                         adView.a(adCall, new ScAdVariants(getOpenerFromMap(), getCloserFromMap(), null));
-                        Timber.a(TAG).b(PREROLL_STARTED_LOG_TAG);
+                        Timber.tag(TAG).d(PREROLL_STARTED_LOG_TAG);
                     }
             );
         } else {
@@ -224,14 +224,14 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
                 handler.post(
                         () -> {
                             adView.a(adCall, new ScAdVariants(null, null, null));
-                            Timber.a(TAG).b(PREROLL_STARTED_LOG_TAG);
+                            Timber.tag(TAG).d(PREROLL_STARTED_LOG_TAG);
                         }
                 );
             } else {
                 handler.post(
                         () -> {
                             adView.a(adCall, new ScAdVariants(null, null, null));
-                            Timber.a(TAG).b(PREROLL_STARTED_LOG_TAG);
+                            Timber.tag(TAG).d(PREROLL_STARTED_LOG_TAG);
                         }
                 );
             }
@@ -309,7 +309,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
 
     @Override
     public void onEndCallback(ScAdView scAdView) {
-        Timber.b("ScListener: onEndCallback: ");
+        Timber.d("ScListener: onEndCallback: ");
         scAdView.g();
 
         adContainer.setVisibility(View.INVISIBLE);
@@ -356,7 +356,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
      */
     @Override
     public void onCappedCallback(ScAdView scAdView) {
-        Timber.a(TAG).b("ScListener: onCappedCallback: ");
+        Timber.tag(TAG).d("ScListener: onCappedCallback: ");
 
         adContainer.setVisibility(View.INVISIBLE);
         if (isFireTV) {
@@ -443,7 +443,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
      */
     private void setAdPlayHeadPosition(final ScAdView scAdView, final ScAdInfo scAdInfo) {
         final Timer timer = new Timer();
-        Timber.b("ON AD PLAYBACK START");
+        Timber.d("ON AD PLAYBACK START");
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
