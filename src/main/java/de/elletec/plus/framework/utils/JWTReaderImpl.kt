@@ -103,7 +103,7 @@ class JWTReaderImpl @Inject constructor(
      */
     private fun reportExceptionIfDebugBuild(e: Exception) {
         if (environment.isDebugBuild) {
-            logger.reportException(e)
+            logger.reportError(e)
         }
     }
 }

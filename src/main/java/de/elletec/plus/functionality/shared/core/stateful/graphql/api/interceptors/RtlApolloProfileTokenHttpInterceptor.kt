@@ -10,7 +10,6 @@ import de.elletec.plus.functionality.core.profile.data.localstore.LocalProfileDa
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 
-/*
  * Interceptor to add the profile token as a header to requests when a profile token is available.
  * */
 @Singleton
