@@ -29,7 +29,7 @@ class DevicesDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
 				if (itemArr != null) {
 					val list = ArrayList<Int>()
 					for (current in itemArr) {
-						if (current.i()) {
+						if (current.isJsonObject) {
 							val item = current.asJsonObject
 
 							val index = getInteger(item, "id")

@@ -40,7 +40,7 @@ class EpgDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
 					val epgList = ArrayList<Epg>()
 
 					for (current in itemsArr) {
-						if (current.i()) {
+						if (current.isJsonObject) {
 							val epg = Epg()
 
 							val o = current.asJsonObject

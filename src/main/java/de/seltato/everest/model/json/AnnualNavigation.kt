@@ -13,7 +13,7 @@ data class AnnualNavigation(
      */
     constructor(source: Parcel) : this(
             source.readValue(Int::class.java.classLoader) as Int?,
-            source.createTypedArrayList(Month.CREATOR)
+            source.createTypedArrayList(Month.CREATOR)!!
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

@@ -27,13 +27,13 @@ class Custom : Parcelable {
     // writeValue/readValue keep a null id distinct from zero, which a plain int write could not.
     id = parcel.readValue(Int::class.java.classLoader) as? Int
     type = parcel.readString()
-    liveTv = parcel.readParcelable(LiveTv::class.java.classLoader)
-    stopper = parcel.readParcelable(Stopper::class.java.classLoader)
-    manualTeaser = parcel.readParcelable(ManualTeaser::class.java.classLoader)
-    special = parcel.readParcelable(Special::class.java.classLoader)
-    html = parcel.readParcelable(Html::class.java.classLoader)
-    image = parcel.readParcelable(Image::class.java.classLoader)
-    welcome = parcel.readParcelable(Welcome::class.java.classLoader)
+    liveTv = parcel.readParcelable(LiveTv::class.java.classLoader)!!
+    stopper = parcel.readParcelable(Stopper::class.java.classLoader)!!
+    manualTeaser = parcel.readParcelable(ManualTeaser::class.java.classLoader)!!
+    special = parcel.readParcelable(Special::class.java.classLoader)!!
+    html = parcel.readParcelable(Html::class.java.classLoader)!!
+    image = parcel.readParcelable(Image::class.java.classLoader)!!
+    welcome = parcel.readParcelable(Welcome::class.java.classLoader)!!
 
     format = parcel.readParcelable(Format::class.java.classLoader)
     internalName = parcel.readString()

@@ -19,7 +19,7 @@ class EpgItems : AbstractData, Parcelable {
 
   protected constructor(`in`: Parcel) {
 
-    epgArrayList = `in`.createTypedArrayList(Epg.CREATOR)
+    epgArrayList = `in`.createTypedArrayList(Epg.CREATOR)!!
   }
 
   /**

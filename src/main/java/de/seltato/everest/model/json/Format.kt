@@ -28,24 +28,24 @@ data class Format(
      * reordering a field means changing both in step.
      */
     constructor(source: Parcel) : this(
-            source.readString(),
+            source.readString()!!,
             source.readString(),
             source.readString(),
             source.readString(),
             1 == source.readInt(),
-            source.readString(),
+            source.readString()!!,
             source.readParcelable<Szm>(Szm::class.java.classLoader),
-            source.createTypedArrayList(FormatTab.CREATOR),
-            source.createTypedArrayList(AnnualNavigation.CREATOR),
-            source.createTypedArrayList(SeasonNavigation.CREATOR),
+            source.createTypedArrayList(FormatTab.CREATOR)!!,
+            source.createTypedArrayList(AnnualNavigation.CREATOR)!!,
+            source.createTypedArrayList(SeasonNavigation.CREATOR)!!,
             source.readValue(Int::class.java.classLoader) as Int?,
             source.readString(),
             source.readString(),
             source.readString(),
             source.readString(),
-            source.readString(),
-            source.readString(),
-            source.readString()
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!
     )
 
     override fun describeContents() = 0

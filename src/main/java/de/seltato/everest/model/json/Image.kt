@@ -19,9 +19,9 @@ class Image : ImageSet, Parcelable {
      * Reads in the order writeToParcel writes: large, middle, small, then link.
      */
     protected constructor(parcel: Parcel) {
-        imageLarge = parcel.readString()
-        imageMiddle = parcel.readString()
-        imageSmall = parcel.readString()
+        imageLarge = parcel.readString()!!
+        imageMiddle = parcel.readString()!!
+        imageSmall = parcel.readString()!!
         link = parcel.readString()
     }
 

@@ -5,10 +5,10 @@ package de.seltato.everest.model.json.interfaces
  */
 interface ImageSet {
 
-    fun getImageSmall(): String
+    val imageSmall: String
 
-    fun getImageMiddle(): String
+    val imageMiddle: String
 
-    fun getImageLarge(): String
+    val imageLarge: String
 
 }
