@@ -23,7 +23,7 @@ import de.seltato.everest.interfaces.OnItemClickListener
 import de.seltato.everest.model.TeaserSetType
 import de.seltato.everest.model.json.Teaser
 import de.seltato.everest.model.json.TeaserSetItem
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 
 class CoverFlowGroupAdapter (private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

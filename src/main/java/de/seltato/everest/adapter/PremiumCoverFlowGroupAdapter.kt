@@ -23,7 +23,7 @@ import de.seltato.everest.interfaces.OnItemClickWithPositionListener
 import de.seltato.everest.interfaces.PremiumOnItemClickListener
 import de.seltato.everest.model_premium.Teaser
 import de.seltato.everest.model_premium.TeaserSet
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.everest.util.PremiumReportingUtils
 import de.seltato.everest.view.teaserset.IndicatorDecoration
 import de.seltato.everest.view.teaserset.PagingRecyclerView

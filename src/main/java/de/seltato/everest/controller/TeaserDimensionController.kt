@@ -2,7 +2,7 @@ package de.seltato.everest.controller
 
 import de.seltato.everest.EverestApp
 import de.seltato.everest.shared.utils.AppUtils
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.tvnow.R
 import de.seltato.utils.RTLiLayout
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import de.seltato.everest.EverestApp
 import de.seltato.everest.controller.TeaserDimensionController
 import de.seltato.everest.domain.AppSession
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.everest.util.ImageViewUtils
 import java.util.Locale
 

@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.View
 import de.seltato.everest.R
 import de.seltato.everest.animation.MaterialInterpolator
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.everest.util.ColorUtil
 
 /**

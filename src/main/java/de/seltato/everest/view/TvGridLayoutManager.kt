@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.seltato.everest.controller.TeaserDimensionController
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import timber.log.Timber
 
 class TvGridLayoutManager protected constructor() : GridLayoutManager(null as Context?, 0) {

@@ -16,7 +16,7 @@ import de.seltato.everest.EverestApp
 import de.seltato.everest.adapter.DropDownAdapter
 import de.seltato.everest.animation.PropertyAnimatorHelper
 import de.seltato.everest.interfaces.OnAnimationEndListener
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.everest.view.dialog.SpinnerDialogLayout.OnDismissListener
 import de.seltato.everest.view.dialog.SpinnerDialogLayout.TouchPosition
 import de.seltato.tvnow.R

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import de.seltato.everest.EverestApp
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.tvnow.R
 
 import timber.log.Timber

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 
 /**
  * The first spanCount positions get the 10dp outer gap on the left; all others get 5dp.
