@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cbc.player.ui.LoadingIndicatorBehavior
+import cbc.player.ui.R
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -20,14 +21,14 @@ class LottieLoadingIndicatorBehavior(
     override fun start() {
         findLottieView()?.apply {
             visibility = View.VISIBLE
-            x()
+            playAnimation()
         }
     }
 
     override fun hide() {
         findLottieView()?.apply {
             visibility = View.INVISIBLE
-            l()
+            pauseAnimation()
         }
     }
 

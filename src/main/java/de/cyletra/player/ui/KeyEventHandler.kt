@@ -11,12 +11,12 @@ class KeyEventHandler(private val fragment: PlayerFragment) : (KeyEvent) -> Bool
 
     // Returns true when the key triggered a skip action and was consumed.
     fun handleKeyEvent(event: KeyEvent): Boolean = when (event.key) {
-        Key.i() -> {
+        Key.DirectionLeft -> {
             fragment.playerActions().skipBackward()
             true
         }
 
-        Key.j() -> {
+        Key.DirectionRight -> {
             fragment.playerActions().skipForward()
             true
         }

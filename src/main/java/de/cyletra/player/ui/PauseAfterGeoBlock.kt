@@ -9,7 +9,7 @@ suspend fun pauseAfterGeoBlock(fragment: PlayerFragment) {
     try {
         PlayerApi.controls.pause()
     } catch (e: NoPlayerException) {
-        Timber.f(e, "trying to pause fails")
+        Timber.e(e, "trying to pause fails")
         fragment.errorReporterOf().report(e)
     }
 }

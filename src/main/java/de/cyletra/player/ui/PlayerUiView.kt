@@ -116,7 +116,7 @@ class PlayerUiView constructor(
     }
 
     fun dismissErrorDialog() {
-        errorDialog?.B0()
+        errorDialog?.dismiss()
         // Clearing the reference lets the next showPlayerErrorDialog create a fresh dialog.
         errorDialog = null
     }

@@ -239,18 +239,18 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
         // When PiP is disabled, or createPictureInPicturePlugin returns null, the controller
         // receives null.
         val pipPlugin = if (pipEnabled) createPictureInPicturePlugin(pipConfig, context) else null
-        pipController.setPlugin(pipPlugin)
+        pipController.plugin = pipPlugin
 
         playerFragmentAsync.setShowErrorDialogs(showErrorDialogs)
 
         // Add fragment to container if not already added
         if (playerFragmentAsync.isAdded.not()) {
             fragmentManager.beginTransaction()
-                .u(
+                .add(
                     playerViewContainerId,
                     playerFragmentAsync,
                     "PlayerFragment",
-                ).k()
+                ).commit()
         }
 
         // Built only after the fragment is created and all plugins are set up. It is handed to

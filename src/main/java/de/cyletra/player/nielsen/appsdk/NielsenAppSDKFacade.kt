@@ -25,26 +25,26 @@ class NielsenAppSDKFacade(
 
     fun endSession() {
         log("end")
-        appSdk.a()
+        appSdk.end()
     }
 
     fun loadMetadata(jsonObject: JSONObject) {
         log("loadMetadata")
-        appSdk.o(jsonObject)
+        appSdk.loadMetadata(jsonObject)
     }
 
     fun play(channelInfo: NielsenChannelInfoJSONObject) {
         log("play")
-        appSdk.u(channelInfo)
+        appSdk.play(channelInfo)
     }
 
     fun setPlayheadPosition(position: Long) {
         log("setPlayheadPosition $position")
-        appSdk.A(position)
+        appSdk.setPlayheadPosition(position)
     }
 
     fun stop() {
         log("stop")
-        appSdk.C()
+        appSdk.stop()
     }
 }

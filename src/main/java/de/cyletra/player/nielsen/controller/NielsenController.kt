@@ -53,7 +53,7 @@ class NielsenController(private val appSDKBuilder: NielsenAppSDKBuilder) : IAppN
         sessionEnded = false
     }
 
-    override fun a(p0: Long, p1: Int, p2: String?) {
+    override fun onAppSdkEvent(p0: Long, p1: Int, p2: String?) {
     }
 
     /**
@@ -66,7 +66,7 @@ class NielsenController(private val appSDKBuilder: NielsenAppSDKBuilder) : IAppN
         adJSON = null
         reloadPending = false
         sessionEnded = false
-        return sdkFacade!!.getSessionId()
+        return sdkFacade!!.sessionId
     }
 
     /**
@@ -75,7 +75,7 @@ class NielsenController(private val appSDKBuilder: NielsenAppSDKBuilder) : IAppN
      */
     fun stop(handle: String) {
         sdkFacade?.apply {
-            if (getSessionId() == handle) {
+            if (sessionId == handle) {
                 endSession()
                 adJSON = null
                 contentJSON = null

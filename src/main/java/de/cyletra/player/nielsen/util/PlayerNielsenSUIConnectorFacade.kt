@@ -14,6 +14,6 @@ class PlayerNielsenSUIConnectorFacade {
         suiConnectorCallback: SUIConnectorCallback?
     ) {
         // The callback is passed before the activity; both may be null and are passed on as given.
-        SUIConnector.a(suiGeneratorUrl, optin, suiConnectorCallback, activity)
+        SUIConnector.startCollection(suiGeneratorUrl, optin, suiConnectorCallback, activity)
     }
 }

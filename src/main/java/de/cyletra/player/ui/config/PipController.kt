@@ -49,6 +49,11 @@ internal class PipController(
     plugin?.minimizeIfNotAd()
   }
 
+  /** Leaving the app with the player open minimizes it into picture-in-picture, as minimize does. */
+  fun onUserLeaveHint() {
+    minimize()
+  }
+
   override fun sizeChanges(): Flow<PlayerSize> = callbackFlow {
     // `send` can suspend, so listeners must be suspend functions.
     val listener: suspend (PlayerSize) -> Unit = { size: PlayerSize -> send(size) }

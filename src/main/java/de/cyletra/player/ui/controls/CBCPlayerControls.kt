@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.TimeBar
 import de.cyletra.player.ui.config.PipController
 import de.cyletra.player.ui.di.PlayerUiContextAwareKoinComponent
-import de.cyletra.player.ui.extension.getActivity
+import de.cyletra.player.ui.extension.findActivity
 import de.cyletra.player.ui.pip.PlayerPipConfigProvider
 import de.cyletra.player.ui.pip.model.PiPConfig
 import de.cyletra.player.ui.settings.PlayerAudioSettingsView
@@ -71,7 +71,7 @@ class CBCPlayerControls @JvmOverloads constructor(
     private var isLivestreamPlaying: Boolean = false
     /**
      * Set on the first DOWN of a handled key and cleared by the next ACTION_UP. While set, the ad
-     * and livestream key filters, thumbnail auto-hide and hideAllOverlays are bypassed, and R()
+     * and livestream key filters, thumbnail auto-hide and hideAllOverlays are bypassed, and show()
      * returns early if already shown.
      */
     private var buttonPressed: Boolean = false
@@ -214,7 +214,7 @@ class CBCPlayerControls @JvmOverloads constructor(
         adStartPlugin.register()
         adEndPlugin.register()
         liveStreamPlugin.register()
-        val activity = getActivity() ?: return
+        val activity = findActivity() ?: return
         val miniPlayerButton = miniPlayerButton ?: return
         val pipConfig: PiPConfig? = pipConfigProvider.getPipConfig()
         if (pipConfig != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -227,7 +227,7 @@ class CBCPlayerControls @JvmOverloads constructor(
     }
 
     /**
-     * Gates the visibility listener callbacks in R() and hideAllOverlays. checkInitialized logs on
+     * Gates the visibility listener callbacks in show() and hideAllOverlays. checkInitialized logs on
      * every call while false.
      */
     fun setInitialized(initialized: Boolean) {
@@ -259,17 +259,17 @@ class CBCPlayerControls @JvmOverloads constructor(
     }
 
     /**
-     * On TV, enabling does not call r(). The focus listener set in setupTimeBar toggles the bar
+     * On TV, enabling does not call showScrubber(). The focus listener set in setupTimeBar toggles the bar
      * there instead.
      */
     fun setTimeBarEnabled(enabled: Boolean) {
         timeBar?.isEnabled = enabled
         if (enabled) {
             if (!deviceDetection.isTV) {
-                timeBar?.r(ANIMATION_DURATION)
+                timeBar?.showScrubber(ANIMATION_DURATION)
             }
         } else {
-            timeBar?.h(ANIMATION_DURATION)
+            timeBar?.hideScrubber(ANIMATION_DURATION)
         }
     }
 
@@ -338,20 +338,20 @@ class CBCPlayerControls @JvmOverloads constructor(
     }
 
     /**
-     * Consumes back only when K() is true. It then calls H(), resumes playback and hides any
+     * Consumes back only when isVisible() is true. It then calls hide(), resumes playback and hides any
      * overlay still visible.
      */
     fun onBackPressed(): Boolean {
-        Timber.a("onBackPressed -> isVisible: %s", K())
-        return if (K()) {
-            H()
+        Timber.d("onBackPressed -> isVisible: %s", isVisible())
+        return if (isVisible()) {
+            hide()
             player?.playWhenReady = true
             if (videoSettingsFlow.value?.isVisible == true) {
-                Timber.a("videoSettingsView.isVisible")
+                Timber.d("videoSettingsView.isVisible")
                 videoSettingsFlow.value?.hideOverlay()
             }
             if (audioSettingsFlow.value?.isVisible == true) {
-                Timber.a("audioSettingsView.isVisible")
+                Timber.d("audioSettingsView.isVisible")
                 audioSettingsFlow.value?.hideOverlay()
             }
             true
@@ -380,7 +380,7 @@ class CBCPlayerControls @JvmOverloads constructor(
      * Progress updates are ignored while scrubbing, so the labels follow the scrub position
      * instead of playback.
      */
-    override fun a(position: Long, bufferedPosition: Long) {
+    override fun onProgressUpdate(position: Long, bufferedPosition: Long) {
         if (!isScrubbing) {
             setupDurationPosition(position)
         }
@@ -394,7 +394,7 @@ class CBCPlayerControls @JvmOverloads constructor(
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         lastKeyCode = event.keyCode
-        Timber.a("CBCPlayerControls dispatchKeyEvent $event")
+        Timber.d("CBCPlayerControls dispatchKeyEvent $event")
 
         if (lastVideoConfig == null) {
             playerErrorReportingProvider.report(PlayerException("Edge case lastVideoConfig = null."))
@@ -404,7 +404,7 @@ class CBCPlayerControls @JvmOverloads constructor(
         playerCoroutineScope.launch {
             getVideoConfig()
         }
-        Timber.a("dispatch Key Event isAdsPlaying $isAdsPlaying")
+        Timber.d("dispatch Key Event isAdsPlaying $isAdsPlaying")
         // Applies only while no key is held. Anything not blocked here goes straight to the base
         // class and skips the release, menu and settings handling below. Once buttonPressed is
         // set, the held key's ACTION_UP still reaches the release branch.
@@ -445,7 +445,7 @@ class CBCPlayerControls @JvmOverloads constructor(
             }
         }
 
-        Timber.a("CBCPlayerControls.isVisible: %s", K())
+        Timber.d("CBCPlayerControls.isVisible: %s", isVisible())
         // check for an open settings popup
         var settingsVisible = false
         // Only the video overlay counts here. An open audio overlay leaves settingsVisible false.
@@ -460,15 +460,15 @@ class CBCPlayerControls @JvmOverloads constructor(
         }
 
         // Only the first DOWN of a press calls the listener and consumes the event. Key-repeat
-        // DOWNs while the key is held call R() and return false. Holding fast forward gives one
-        // fastForwardPressedListener call, then R() on each repeat until ACTION_UP.
+        // DOWNs while the key is held call show() and return false. Holding fast forward gives one
+        // fastForwardPressedListener call, then show() on each repeat until ACTION_UP.
         if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_MEDIA_FAST_FORWARD) {
             if (!buttonPressed) {
                 buttonPressed = true
                 fastForwardPressedListener.invoke()
                 return true
             } else {
-                R()
+                show()
                 return false
             }
         }
@@ -479,7 +479,7 @@ class CBCPlayerControls @JvmOverloads constructor(
                 rewindPressedListener.invoke()
                 return true
             } else {
-                R()
+                show()
                 return false
             }
         }
@@ -488,13 +488,13 @@ class CBCPlayerControls @JvmOverloads constructor(
         // return value. Repeat DOWNs while held skip this and fall through.
         if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && !buttonPressed) {
             buttonPressed = true
-            R()
+            show()
             return dPadRightListener.invoke(isPlayFocused())
         }
 
         if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !buttonPressed) {
             buttonPressed = true
-            R()
+            show()
             return dPadLeftListener.invoke(isPlayFocused())
         }
 
@@ -511,7 +511,7 @@ class CBCPlayerControls @JvmOverloads constructor(
 
         // check for dpad_center keys and show the controller
         if (event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
-            Timber.a("CBCPlayerControls.dispatchKeyEvent: KEYCODE_DPAD_CENTER")
+            Timber.d("CBCPlayerControls.dispatchKeyEvent: KEYCODE_DPAD_CENTER")
 
             // must not show media controls while Ad is playing on tv devices
             if (deviceDetection.isTV && isAdsPlaying) return true
@@ -519,9 +519,9 @@ class CBCPlayerControls @JvmOverloads constructor(
             // With a seek button focused, center/enter acts as a single seek click per press. UP
             // and repeat events return false without reaching the branches below.
             if (fastForwardButton?.hasFocus() == true) {
-                Timber.a("CBCPlayerControls.dispatchKeyEvent: fastForward hasFocus")
+                Timber.d("CBCPlayerControls.dispatchKeyEvent: fastForward hasFocus")
                 if (event.action == KeyEvent.ACTION_DOWN && !buttonPressed) {
-                    Timber.a("CBCPlayerControls.dispatchKeyEvent: fastForward ACTION_DOWN")
+                    Timber.d("CBCPlayerControls.dispatchKeyEvent: fastForward ACTION_DOWN")
                     buttonPressed = true
                     seekForwardClickListener.invoke()
                     return true
@@ -529,9 +529,9 @@ class CBCPlayerControls @JvmOverloads constructor(
                     return false
                 }
             } else if (rewindButton?.hasFocus() == true) {
-                Timber.a("CBCPlayerControls.dispatchKeyEvent: rewind hasFocus")
+                Timber.d("CBCPlayerControls.dispatchKeyEvent: rewind hasFocus")
                 if (event.action == KeyEvent.ACTION_DOWN && !buttonPressed) {
-                    Timber.a("CBCPlayerControls.dispatchKeyEvent: rewind ACTION_DOWN")
+                    Timber.d("CBCPlayerControls.dispatchKeyEvent: rewind ACTION_DOWN")
                     buttonPressed = true
                     Timber.d("seekBackward bottom")
                     seekBackwardClickListener.invoke()
@@ -539,8 +539,8 @@ class CBCPlayerControls @JvmOverloads constructor(
                 } else {
                     return false
                 }
-            } else if (!K()) {
-                R()
+            } else if (!isVisible()) {
+                show()
                 return true
             }
         }
@@ -566,11 +566,11 @@ class CBCPlayerControls @JvmOverloads constructor(
             return true
         }
 
-        // With no video overlay visible, DPAD left/right is returned unhandled when K() is true.
+        // With no video overlay visible, DPAD left/right is returned unhandled when isVisible() is true.
         // Play/pause is swallowed for livestreams based on the cached config.
         if (!settingsVisible) {
-            if (K() && event.isDPADLeftOrRight()) {
-                Timber.a("DPAD clicked")
+            if (isVisible() && event.isDPADLeftOrRight()) {
+                Timber.d("DPAD clicked")
                 return false
             } else if (lastVideoConfig?.isLivestream == true && event.isPlayOrPause()) {
                 return true
@@ -583,10 +583,10 @@ class CBCPlayerControls @JvmOverloads constructor(
      * True for any focused ImageButton or Button in the activity, not only the play button.
      */
     private fun isPlayFocused(): Boolean {
-        return if (getActivity()?.currentFocus is ImageButton) {
+        return if (findActivity()?.currentFocus is ImageButton) {
             true
         } else {
-            getActivity()?.currentFocus is Button
+            findActivity()?.currentFocus is Button
         }
     }
 
@@ -656,7 +656,7 @@ class CBCPlayerControls @JvmOverloads constructor(
 
     private fun checkInitialized(): Boolean {
         if (!initialized) {
-            Timber.r("PluginBroker or CBCPlayer is not initialized in CBCPlayerControlView")
+            Timber.w("PluginBroker or CBCPlayer is not initialized in CBCPlayerControlView")
         }
         return initialized
     }
@@ -701,7 +701,7 @@ class CBCPlayerControls @JvmOverloads constructor(
         }
 
         playerSettingsDisplayStateProvider.close()
-        // Arms the one-shot focus restore in R().
+        // Arms the one-shot focus restore in show().
         needsFocusRestore = true
     }
 
@@ -729,27 +729,27 @@ class CBCPlayerControls @JvmOverloads constructor(
     }
 
     /**
-     * Overlays and visibility listeners are handled before super.H().
+     * Overlays and visibility listeners are handled before super.hide().
      */
-    override fun H() {
+    override fun hide() {
         hideAllOverlays()
-        super.H()
+        super.hide()
     }
 
     /**
      * While shown with a key held, repeated calls exit at once. In picture-in-picture mode (API
-     * 24+) nothing happens. Visibility listeners get true before super.R(), and only once
+     * 24+) nothing happens. Visibility listeners get true before super.show(), and only once
      * initialized.
      */
-    override fun R() {
-        Timber.a("CBCPlayerControls.show - buttonPressed: %s / isShowing: %s", buttonPressed, isShown)
+    override fun show() {
+        Timber.d("CBCPlayerControls.show - buttonPressed: %s / isShowing: %s", buttonPressed, isShown)
 
         if (isShown && buttonPressed) {
             return
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (getActivity()?.isInPictureInPictureMode == true) {
+            if (findActivity()?.isInPictureInPictureMode == true) {
                 return
             }
         }
@@ -775,7 +775,7 @@ class CBCPlayerControls @JvmOverloads constructor(
             }
         }
 
-        super.R()
+        super.show()
 
         // Restore focus to the time bar after the controls were hidden
         if (needsFocusRestore) {
@@ -880,12 +880,12 @@ class CBCPlayerControls @JvmOverloads constructor(
      * it.
      */
     private fun setupTimeBar() {
-        timeBar?.a(object : TimeBar.OnScrubListener {
-            override fun c(timeBar: TimeBar, position: Long) {
+        timeBar?.addListener(object : TimeBar.OnScrubListener {
+            override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 isScrubbing = true
             }
 
-            override fun a(timeBar: TimeBar, position: Long) {
+            override fun onScrubMove(timeBar: TimeBar, position: Long) {
                 setupDurationPosition(position)
                 timeBarMovedListener.invoke(position)
                 if (deviceDetection.isTV) {
@@ -895,7 +895,7 @@ class CBCPlayerControls @JvmOverloads constructor(
 
             // After a scrub that was not cancelled, someoneScrubbed stays true for 200 ms. A
             // cancelled scrub leaves it unchanged.
-            override fun b(timeBar: TimeBar, position: Long, canceled: Boolean) {
+            override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
                 thumbnailView?.setThumbnailsVisible(false)
                 isScrubbing = false
                 if (canceled) return
@@ -906,18 +906,18 @@ class CBCPlayerControls @JvmOverloads constructor(
         })
 
         if (deviceDetection.isTV) {
-            timeBar?.h(ANIMATION_DURATION)
+            timeBar?.hideScrubber(ANIMATION_DURATION)
         } else {
-            timeBar?.q()
+            timeBar?.showScrubber()
         }
         timeBar?.setOnFocusChangeListener { view: View?, b: Boolean ->
             if (b) {
                 if (deviceDetection.isTV && view is DefaultTimeBar) {
-                    view.q()
+                    view.showScrubber()
                 }
             } else {
                 if (deviceDetection.isTV && view is DefaultTimeBar) {
-                    view.h(ANIMATION_DURATION)
+                    view.hideScrubber(ANIMATION_DURATION)
                 }
             }
         }
@@ -969,13 +969,13 @@ class CBCPlayerControls @JvmOverloads constructor(
     }
 
     /**
-     * If K() is false, R() runs first. A new view replaces the flow value on each call, which
+     * If isVisible() is false, show() runs first. A new view replaces the flow value on each call, which
      * makes the collector close the video overlay. Data and listener apply only if they were set
      * earlier.
      */
     private fun showAudioSettings() {
-        if (!K()) {
-            R()
+        if (!isVisible()) {
+            show()
         }
         setupAudioSettingsView()
         audioSettingsData?.let {
@@ -990,8 +990,8 @@ class CBCPlayerControls @JvmOverloads constructor(
     }
 
     private fun showVideoSettings() {
-        if (!K()) {
-            R()
+        if (!isVisible()) {
+            show()
         }
         setupVideoSettingsView()
         videoSettingsData?.let {
@@ -1093,7 +1093,7 @@ class CBCPlayerControls @JvmOverloads constructor(
     private fun setupButtonFocus(imageView: ImageView?) {
         val drawable = imageView?.drawable
 
-        val activeColor = ContextCompat.c(context, R.color.tv_btn_focus)
+        val activeColor = ContextCompat.getColor(context, R.color.tv_btn_focus)
 
         drawable?.setColorFilter(
             PorterDuffColorFilter(
@@ -1111,7 +1111,7 @@ class CBCPlayerControls @JvmOverloads constructor(
 
     private fun applyFocusHighlight(drawable: Drawable?, activeColor: Int, view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            val foregroundColor = ContextCompat.c(context, R.color.tv_btn_focus_foreground)
+            val foregroundColor = ContextCompat.getColor(context, R.color.tv_btn_focus_foreground)
             drawable?.colorFilter = PorterDuffColorFilter(foregroundColor, PorterDuff.Mode.SRC_IN)
             view.setBackgroundColor(activeColor)
         } else {

@@ -32,8 +32,8 @@ fun View.reparentView(parent: ViewGroup, child: View) {
         mConstraintSet.connect(child.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
         mConstraintSet.connect(child.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
         mConstraintSet.connect(child.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
-        mConstraintSet.u(child.id, 0)
-        mConstraintSet.v(child.id, 0)
+        mConstraintSet.constrainWidth(child.id, 0)
+        mConstraintSet.constrainHeight(child.id, 0)
         mConstraintSet.applyTo(parent)
     }
 }

@@ -134,7 +134,7 @@ class PlayerPictureInPictureActionReceiver constructor(
             try {
                 applicationContext.unregisterReceiver(controlReceiver)
             } catch (caughtException: IllegalStateException) {
-                Timber.c(caughtException, "PiP Receiver is not registered... Skipping unregister...")
+                Timber.w(caughtException, "PiP Receiver is not registered... Skipping unregister...")
             } finally {
                 registered = false
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class PlayerPipConfigController(
     private val preferences: PlayerUiPreferences,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : PlayerPipConfigProvider {
 
     /**

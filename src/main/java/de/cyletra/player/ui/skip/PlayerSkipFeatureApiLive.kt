@@ -29,7 +29,7 @@ internal object PlayerSkipFeatureApiLive {
                 skipIntroAvailabilityLive(skipIntroAvailablePlugin, start, end)
             },
             settingsDisplayState = settingsDisplayStateProvider.state,
-            playerSize = playerSizeChangedProvider.sizeChanges,
+            playerSize = playerSizeChangedProvider.sizeChanges(),
         )
     }
 

@@ -22,7 +22,7 @@ import kotlin.time.Duration
 
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.z
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class PlayerSkipFeatureReducer : PlayerReducer<PlayerSkipFeatureReducer.State, PlayerSkipFeatureReducer.Action> {
 
@@ -91,7 +91,7 @@ class PlayerSkipFeatureReducer : PlayerReducer<PlayerSkipFeatureReducer.State, P
                                 api = this.api,
                                 startIntro = metaData.startIntro,
                                 endIntro = metaData.endIntro
-                            ).z().map { skipIntroAvailability ->
+                            ).distinctUntilChanged().map { skipIntroAvailability ->
                                 when (skipIntroAvailability) {
                                     is SkipIntroAvailability.Unavailable -> Action.SkipIntroUnavailable
                                     is SkipIntroAvailability.Available -> Action.SkipIntroAvailable(

@@ -20,8 +20,8 @@ import de.cyletra.vp2gen.interfaces.PlayerAdProgressProvider
 import de.cyletra.vp2gen.zenvotor.model.AdForm
 import de.cyletra.vp2gen.zenvotor.model.AdMetadata
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.x0
-import kotlinx.coroutines.flow.z
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.take
 
 /**
  * Reduces fullscreen ad UI actions to a new State plus effects that drive playback and URL
@@ -142,7 +142,7 @@ public class PlayerFullscreenAdReducer :
      */
     private fun handleOnToAdvisorClick(state: State): Pair<State, PlayerEffect<Action>> =
         state.copy(isAdOverlayVisible = false) to PlayerEffect.run<Action> {
-            adProgressProvider.x0(1).collect { provider ->
+            adProgressProvider.take(1).collect { provider ->
                 val advisorUrl = provider.getAdvisorURL() ?: return@collect
 
                 urlController.emitUrl(advisorUrl)
@@ -178,7 +178,7 @@ public class PlayerFullscreenAdReducer :
         return state.copy(paused = true) to PlayerEffect.run {
             playerControls.pause()
             adProgressProvider
-                .x0(1)
+                .take(1)
                 .collect { provider ->
                     dispatch(Action.OnOpenDialog(provider.isAdClickable()))
                 }
@@ -190,11 +190,11 @@ public class PlayerFullscreenAdReducer :
         state: State
     ): Pair<State, PlayerEffect<Action>> = state to (
         PlayerEffect.run<Action> {
-            playerControls.isPlaying.z().collect { result ->
+            playerControls.isPlaying.distinctUntilChanged().collect { result ->
                 dispatch(Action.OnIsPlayingChanged(result))
             }
         } + PlayerEffect.run<Action> {
-            sizeChangedProvider.sizeChanges.z().collect { size ->
+            sizeChangedProvider.sizeChanges().distinctUntilChanged().collect { size ->
                 dispatch(Action.OnPlayerSizeChanged(size))
             }
         }
