@@ -74,7 +74,7 @@ class PlayerUiView constructor(
      */
     private val views: PlayerUiBinder.Views by lazy {
         PlayerUiBinder.Views(
-            exoController = exoController,
+            controls = exoController,
             dontCall = dontCall,
             productPlacement = productPlacement,
             chromecastButtonContainer = chromecastButtonContainer,

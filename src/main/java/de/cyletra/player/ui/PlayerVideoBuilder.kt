@@ -257,8 +257,8 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
         // updateStartupState, which stores it.
         val playerVideoApi = PlayerVideoAPI(
             playerFragmentAsync.playerController,
-            onContentCompletedProvider.autoplayEnabledFlow,
-            error.playerErrorDetails,
+            onContentCompletedProvider.observeAutoplayEnabled(),
+            error.errorCodes,
         )
 
         // The three other flags are copied from the current state because the fragment callbacks

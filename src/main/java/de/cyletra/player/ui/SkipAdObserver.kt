@@ -5,7 +5,7 @@ class SkipAdObserver(
 ) {
 
   suspend fun observe() {
-    fragment.adController.getSkipAdFlow().collect {
+    fragment.skipAdProvider.skipRequests.collect {
       // The emitted value is ignored, and each emission triggers one skip.
       fragment.onClickSkipAd()
     }

@@ -99,7 +99,7 @@ internal class PipController(
         // If setting the PiP parameters throws, the error is logged and PiP counts as unsupported.
         try {
           withContext(mainDispatcher) {
-            activity.setPictureInPictureParams(PipBuilderFactory.createBuilder().build())
+            activity.setPictureInPictureParams(PipBuilderFactory.instance().build())
           }
         } catch (exception: Exception) {
           Timber.e(exception)

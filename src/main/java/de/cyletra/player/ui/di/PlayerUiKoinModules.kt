@@ -21,6 +21,9 @@ import de.cyletra.player.ui.config.PipController
 import de.cyletra.player.ui.config.PlayerUiConfigController
 import de.cyletra.player.ui.config.PlayerUiConfigNetworkDataSource
 import de.cyletra.player.ui.core.PlayerUiPreferences
+import de.cyletra.player.ui.di.keys.PlayerAdProgressProviderForwarder
+import de.cyletra.player.ui.skip.ad.PlayerSkipAdProvider
+import de.cyletra.player.ui.skip.ad.PlayerSkipAdProviderLive
 import de.cyletra.player.ui.core.PlayerUrlController
 import de.cyletra.player.ui.pip.PlayerPictureInPictureActionReceiver
 import de.cyletra.player.ui.pip.PlayerPictureInPictureActionsGenerator
@@ -72,6 +75,8 @@ internal object PlayerUiKoinModules {
         single { PlayerUrlController(androidContext()) }
         single { PlayerUiBinder(get<CoroutineScope>()) }
         single { PlayerErrorCodeProvider() }
+        single<PlayerSkipAdProvider> { PlayerSkipAdProviderLive() }
+        single { PlayerAdProgressProviderForwarder() }
         single { PlayerHeartBeatBuilder() }
         single { PlayerNextEpisodeProvider() }
         single<OnContentCompletedProvider> { OnContentCompletedProviderLive() }
