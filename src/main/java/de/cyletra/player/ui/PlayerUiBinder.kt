@@ -161,7 +161,7 @@ internal class PlayerUiBinder(private val coroutineScope: CoroutineScope) {
                 params.actions.onFastForward()
             }
         }
-        params.views.controls?.setTimeBarMovedListener { ms ->
+        params.views.controls?.timeBarMovedListener = { ms ->
             coroutineScope.launch {
                 params.actions.onTimeBarMoved(ms.toLong())
             }

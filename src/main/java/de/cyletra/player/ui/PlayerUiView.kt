@@ -90,13 +90,13 @@ class PlayerUiView constructor(
     private val actions: PlayerUiBinder.Actions by lazy {
         PlayerUiBinder.Actions(
             viewModel::onFastForwardButtonPressed,
-            viewModel::onTimeBarMoved,
+            viewModel::seekToPosition,
             viewModel::onControlButtonReleased,
             viewModel::onControlDpadLeftPressedDown,
             viewModel::onControlDpadRightPressedDown,
             viewModel::onControlFastForwardPressedDown,
             viewModel::onControlRewindPressedDown,
-            viewModel::process,
+            viewModel::seekToPosition,
             viewModel::onBackwardButtonPressed,
             this
         )
@@ -178,7 +178,7 @@ class PlayerUiView constructor(
         nonLinearAdsListener?.stop()
     }
 
-    suspend fun onPlayerReady(viewModel: PlayerFragmentViewModel) {
+    internal suspend fun onPlayerReady(viewModel: PlayerFragmentViewModel) {
         // Must be assigned first: the lazy actions, the settings listener and the error dialog
         // callbacks all read viewModel.
         this.viewModel = viewModel
@@ -203,14 +203,14 @@ class PlayerUiView constructor(
         ).apply { start() }
 
         exoController?.setAudioSettingsListener(object : PlayerAudioSettingsView.PlayerAudioSettingsListener {
-            override fun onLanguageSelected(displayLanguage: VideoLanguage) {
+            override fun onAudioSelected(displayLanguage: VideoLanguage) {
                 // Language changes run on the IO dispatcher, off the main thread.
                 coroutineScope.launch(context = Dispatchers.IO) {
                     viewModel.onLanguageSelected(displayLanguage)
                 }
             }
 
-            override fun onSubtitlesSelected(videoLanguage: VideoLanguage?) {
+            override fun onSubtitleSelected(videoLanguage: VideoLanguage?) {
                 coroutineScope.launch(context = Dispatchers.IO) {
                     viewModel.onSubtitlesSelected(videoLanguage)
                 }
@@ -232,19 +232,19 @@ class PlayerUiView constructor(
                 dialog.setListener(object : PlayerDialogFragment.PlayerDialogListener {
                     override fun onLinkClicked(dialogFragment: PlayerDialogFragment) {
                         coroutineScope.launch {
-                            viewModel.process(PlayerRootReducer.Action.ErrorAction(PlayerErrorReducer.Action.LinkButtonPressed))
+                            viewModel.processAction(PlayerRootReducer.Action.ErrorAction(PlayerErrorReducer.Action.LinkButtonPressed))
                         }
                     }
 
                     override fun onSecondaryButtonClicked(dialogFragment: PlayerDialogFragment) {
                         coroutineScope.launch {
-                            viewModel.process(PlayerRootReducer.Action.ErrorAction(PlayerErrorReducer.Action.SecondaryButtonPressed))
+                            viewModel.processAction(PlayerRootReducer.Action.ErrorAction(PlayerErrorReducer.Action.SecondaryButtonPressed))
                         }
                     }
 
                     override fun onPrimaryButtonClicked(dialogFragment: PlayerDialogFragment) {
                         coroutineScope.launch {
-                            viewModel.process(PlayerRootReducer.Action.ErrorAction(PlayerErrorReducer.Action.PrimaryButtonPressed))
+                            viewModel.processAction(PlayerRootReducer.Action.ErrorAction(PlayerErrorReducer.Action.PrimaryButtonPressed))
                         }
                     }
                 })
@@ -253,7 +253,7 @@ class PlayerUiView constructor(
         }
     }
 
-    override fun changeControlsVisibility(visible: Boolean) {
+    override fun setControlsVisible(visible: Boolean) {
         // useController changes view state, so it is switched to the main dispatcher. A failure is
         // reported instead of propagating out of the coroutine.
         coroutineScope.launch(context = Dispatchers.Main) {

@@ -10,23 +10,23 @@ import de.cyletra.vp2gen.util.DeviceDetection
  */
 fun DeviceDetection.toHeartbeatDeviceType(): PlayerHeartbeatDeviceType {
     return when {
-        isMagenta() -> {
+        isMagenta -> {
             // subType lives on the shared enum constant, so each call overwrites it for every
             // holder of SMART_TV.
             PlayerHeartbeatDeviceType.SMART_TV.also {
                 it.subType =
-                    if (isMagentaTvStick()) PlayerHeartbeatDeviceSubType.MAGENTA_TV_STICK else PlayerHeartbeatDeviceSubType.MAGENTA_TV_BOX
+                    if (isMagentaTvStick) PlayerHeartbeatDeviceSubType.MAGENTA_TV_STICK else PlayerHeartbeatDeviceSubType.MAGENTA_TV_BOX
             }
         }
 
-        isTV() -> {
+        isTV -> {
             PlayerHeartbeatDeviceType.SMART_TV.also {
                 it.subType =
-                    if (isFireTV()) PlayerHeartbeatDeviceSubType.FIRE_TV else PlayerHeartbeatDeviceSubType.ANDROID_TV
+                    if (isFireTV) PlayerHeartbeatDeviceSubType.FIRE_TV else PlayerHeartbeatDeviceSubType.ANDROID_TV
             }
         }
 
-        isTablet() -> PlayerHeartbeatDeviceType.TABLET.also { it.subType = PlayerHeartbeatDeviceSubType.MOBILE }
+        isTablet -> PlayerHeartbeatDeviceType.TABLET.also { it.subType = PlayerHeartbeatDeviceSubType.MOBILE }
 
         else -> PlayerHeartbeatDeviceType.SMARTPHONE.also { it.subType = PlayerHeartbeatDeviceSubType.MOBILE }
     }

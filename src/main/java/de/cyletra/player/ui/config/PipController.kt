@@ -92,7 +92,7 @@ internal class PipController(
         return@withContext false
       }
       // TVs never get PiP, even when the system reports the feature.
-      if (deviceDetection.isTV()) {
+      if (deviceDetection.isTV) {
         return@withContext false
       }
       if (isSupported) {

@@ -36,9 +36,9 @@ constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
         /**
          * These lookups need the children created by the inflate above.
          */
-        titleTextView = findViewById(R.id.player_meta_title_text_view)
-        fskTextView = findViewById(R.id.player_meta_fsk_text_view)
-        formatTextView = findViewById(R.id.player_meta_format_text_view)
+        titleTextView = findViewById<TextView>(R.id.player_meta_title_text_view)!!
+        fskTextView = findViewById<TextView>(R.id.player_meta_fsk_text_view)!!
+        formatTextView = findViewById<TextView>(R.id.player_meta_format_text_view)!!
         /**
          * Keeps the meta view itself out of key focus.
          */

@@ -82,7 +82,7 @@ open class PlayerDialogFragment : DialogFragment() {
         getLinkView()?.setText(HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY))
     }
 
-    protected fun setListener(listener: PlayerDialogListener?) {
+    fun setListener(listener: PlayerDialogListener?) {
         this.listener = listener
     }
 
@@ -146,7 +146,7 @@ open class PlayerDialogFragment : DialogFragment() {
         }
         // isTv is null when there is no context. The check below hides the link unless the device
         // is known not to be a TV.
-        val isTv = context?.let { DeviceDetection(it).isTV() }
+        val isTv = context?.let { DeviceDetection(it).isTV }
         getLinkView()?.let { link ->
             link.visibility = if (getLinkView()?.text.isNullOrEmpty() || isTv != false) {
                 hiddenVisibility

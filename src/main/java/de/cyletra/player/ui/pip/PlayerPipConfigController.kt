@@ -16,14 +16,14 @@ class PlayerPipConfigController(
      */
     private var config: PiPConfig? = null
     override suspend fun getPiPConfig(): PiPConfig = withContext(dispatcher) {
-        config ?: preferences.getPiPConfig().also { config = it }
+        config ?: preferences.getPipConfig().also { config = it }
     }
 
     suspend fun setPiPConfig(config: PiPConfig) {
         withContext(dispatcher) {
             // Compared with the cached value, so an equal config is not written.
             if (config != this@PlayerPipConfigController.config) {
-                preferences.setPiPConfig(config)
+                preferences.savePipConfig(config)
             }
         }
     }

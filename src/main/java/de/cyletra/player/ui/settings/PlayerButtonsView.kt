@@ -78,7 +78,7 @@ constructor(
 
         @Suppress("LongParameterList")
         class ButtonViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val button: AppCompatButton = itemView.findViewById(R.id.button)
+            val button: AppCompatButton = itemView.findViewById<AppCompatButton>(R.id.button)!!
             var canFocus: Boolean = true
 
             fun bind(

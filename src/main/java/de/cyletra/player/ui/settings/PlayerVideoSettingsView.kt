@@ -52,7 +52,7 @@ public class PlayerVideoSettingsView(
   protected override val animationView: View = layoutBinding.playerSettingsLayout
 
   private val videoTabArea: View = layoutBinding.playerSettingsVideoTabArea
-  private val qualityButtons: PlayerButtonsView = overlayViewView.findViewById(R.id.video_quality_buttons)
+  private val qualityButtons: PlayerButtonsView<VideoQuality> = overlayViewView.findViewById<PlayerButtonsView<VideoQuality>>(R.id.video_quality_buttons)!!
 
   private var lastFocusedView: View? = null
   private var playerListener: PlayerVideoSettingsListener? = null
@@ -261,7 +261,7 @@ public class PlayerVideoSettingsView(
 
     // Focus styling is wired only on TV devices. Losing focus clears the color filter entirely
     // instead of restoring the tv_btn_focus tint.
-    if (DeviceDetection(context).isTV() && imageView != null) {
+    if (DeviceDetection(context).isTV && imageView != null) {
       imageView.setOnFocusChangeListener { view, hasFocus ->
         lastFocusedView = view
         if (hasFocus) {

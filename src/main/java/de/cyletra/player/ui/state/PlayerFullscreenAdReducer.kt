@@ -153,7 +153,7 @@ public class PlayerFullscreenAdReducer :
         state: State
     ): Pair<State, PlayerEffect<Action>> {
         // On TV the tap changes neither state nor playback.
-        if (deviceDetection.isTV()) {
+        if (deviceDetection.isTV) {
             return state to PlayerEffect.none()
         }
 
