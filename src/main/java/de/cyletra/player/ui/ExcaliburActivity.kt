@@ -25,6 +25,13 @@ open class ExcaliburActivity : AppCompatActivity() {
             .commit()
     }
 
+    /**
+     * Releases the player: removing its fragment tears the player down.
+     */
+    fun releasePlayer() {
+        removePlayerFragment()
+    }
+
     open fun exitActivity() {
         finish()
     }

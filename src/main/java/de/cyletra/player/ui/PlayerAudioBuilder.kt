@@ -1,7 +1,7 @@
 package de.cyletra.player.ui
 
 import de.cyletra.player.pppdata.streamcheck.ConcurrentStreamRepository
-import de.cyletra.player.ui.concurrentStreamCheck.ConcurrentStreamCheckErrorListener
+import de.cyletra.vp2gen.csc.interfaces.ConcurrentStreamCheckErrorListener
 import de.cyletra.player.ui.concurrentStreamCheck.ConcurrentStreamCheckPlugin
 import de.cyletra.player.ui.concurrentStreamCheck.ConcurrentStreamHeartbeatPlugin
 import de.cyletra.player.ui.concurrentStreamCheck.ConcurrentStreamStopPlugin

@@ -1,7 +1,7 @@
 package de.cyletra.player.ui.state
 
 import de.cyletra.player.pppdata.playerUiRemoteConfig.PlayerPlaybackState
-import de.cyletra.player.ui.autoplay.AutoplayEnabled
+import de.cyletra.player.ui.skip.autoPlay.AutoplayEnabled
 import de.cyletra.player.ui.di.keys.OnContentCompletedProviderKey
 import de.cyletra.player.ui.di.keys.OnContentCompletedProviderWrapper
 import de.cyletra.player.ui.di.keys.PlayerContentFinishedUseCaseKey

@@ -16,7 +16,7 @@ import de.cyletra.player.ui.state.reducer.sealed
 import de.cyletra.player.ui.state.reducer.effects.cancellable
 import de.cyletra.vp2gen.error.CoreErrorCode
 import de.cyletra.vp2gen.zenvotor.model.AdMetadata
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class PlayerRootReducer(
     private val playingTypePlugin: PlayerPlayingTypePlugin,
@@ -408,7 +408,7 @@ class PlayerRootReducer(
         return mergeAllVarargs(
             PlayerEffect.send(Action.MetaDataAction(PlayerMetaDataReducer.Action.Started)),
             PlayerEffect.run { collector ->
-                FlowKt.z(playingTypePlugin.observeSkipAvailable()).collect { playingType ->
+                playingTypePlugin.observeSkipAvailable().distinctUntilChanged().collect { playingType ->
 
                     when (playingType) {
                         PlayerPlayingTypePlugin.PlayingType.Content -> collector.emit(Action.ContentStarted)

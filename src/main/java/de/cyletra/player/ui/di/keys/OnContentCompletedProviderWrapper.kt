@@ -1,7 +1,7 @@
 package de.cyletra.player.ui.di.keys
 
-import de.cyletra.player.ui.autoplay.AutoplayEnabled
-import de.cyletra.player.ui.autoplay.OnContentCompletedProvider
+import de.cyletra.player.ui.skip.autoPlay.AutoplayEnabled
+import de.cyletra.player.ui.skip.autoPlay.OnContentCompletedProvider
 
 data class OnContentCompletedProviderWrapper(
     val sendContentFinished: suspend (AutoplayEnabled) -> Unit,

@@ -22,7 +22,7 @@ class ContentFinishedListenerPlugin(
      */
     override suspend fun onExecute(event: Event, reasons: List<Event>) {
         // The Autoplay flag from the player should be toggled when received
-        contentFinishedListener.onAutoplayChanged(!autoplayController.isAutoplayEnabled())
+        contentFinishedListener.onContentFinished(!autoplayController.isAutoplayEnabled())
     }
 
     fun register() {
