@@ -6,7 +6,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class PipControllerFactory(
+internal class PipControllerFactory(
   private val component: KoinComponent,
   private val qualifier: Qualifier?,
   private val function: ParametersDefinition?,

@@ -69,7 +69,7 @@ internal class PlayerUiBinder(private val coroutineScope: CoroutineScope) {
                 views.controls?.setRewindVisibility(true)
                 views.controls?.setMiniPlayerVisibility(true)
                 views.chromecastButtonContainer?.isVisible = true
-                views.controls?.setPlayerMetaData(metaData = state.metaData)
+                views.controls?.setPlayerMetaData(state.metaData)
                 views.dontCall?.isVisible = state.dontCallVisible
                 views.productPlacement?.isVisible = state.productPlacementVisible
                 views.controls?.setAudioSettingsButtonVisibility(state.audioSettingsVisible)
@@ -107,7 +107,7 @@ internal class PlayerUiBinder(private val coroutineScope: CoroutineScope) {
             is PlayerUiState.FullscreenAd -> {
                 // Controls are hidden for every fullscreen ad form. Only the commercial branch
                 // changes the callback, so other forms keep the previous visibility value.
-                views.controls?.hideControls()
+                views.controls?.hide()
                 if (state.adForm == AdForm.COMMERCIAL) {
                     // Show ad hint and animate the ad progress
                     views.adHint?.isVisible = true

@@ -182,7 +182,7 @@ class PlayerUiView constructor(
         // Must be assigned first: the lazy actions, the settings listener and the error dialog
         // callbacks all read viewModel.
         this.viewModel = viewModel
-        exoController?.initialize()
+        exoController?.setup()
         exoController?.addVisibilityListener { visibility -> onControlsVisibilityChanged(visibility) }
         // Embedded cue styles from the stream are ignored, so every subtitle uses the fixed 28sp
         // size set next.

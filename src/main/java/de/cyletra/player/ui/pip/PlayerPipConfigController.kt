@@ -15,7 +15,7 @@ class PlayerPipConfigController(
      * Filled on the first read, after which preferences are not read again.
      */
     private var config: PiPConfig? = null
-    override suspend fun getPiPConfig(): PiPConfig = withContext(dispatcher) {
+    override suspend fun getPipConfig(): PiPConfig? = withContext(dispatcher) {
         config ?: preferences.getPipConfig().also { config = it }
     }
 

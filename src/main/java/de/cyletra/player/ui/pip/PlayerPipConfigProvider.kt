@@ -7,5 +7,5 @@ import de.cyletra.player.ui.pip.model.PiPConfig
  */
 interface PlayerPipConfigProvider {
 
-    suspend fun getPiPConfig(): PiPConfig
+    suspend fun getPipConfig(): PiPConfig?
 }

@@ -3,7 +3,7 @@ package de.cyletra.player.ui.di.keys
 import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
-import de.cyletra.player.ui.thumbnail.PlayerGlideThumbnailTransformation
+import de.cyletra.player.ui.thumbnail.GlideThumbnailTransformation
 import de.cyletra.vp2gen.webvtt.PlayerThumbnail
 
 data class PlayerGlideRequestManagerWrapper(
@@ -17,7 +17,7 @@ data class PlayerGlideRequestManagerWrapper(
             Glide.with(context)
                 .asBitmap()
                 .load(thumbnail.link)
-                .transform(PlayerGlideThumbnailTransformation(thumbnail))
+                .transform(GlideThumbnailTransformation(thumbnail))
                 .submit()
                 .get()
     }
