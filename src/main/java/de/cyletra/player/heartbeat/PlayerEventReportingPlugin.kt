@@ -80,10 +80,10 @@ class PlayerEventReportingPlugin(
         val path = currentSource?.extractUrlPath()
 
         val params = eventStrategy.buildEventParams(
-            type = eventType,
+            event = eventType,
             videoConfig = videoConfig,
-            urlPath = path,
-            config = config,
+            videoUrl = path,
+            playerConfig = config,
             deviceType = deviceType,
             userStatus = userStatus,
         )

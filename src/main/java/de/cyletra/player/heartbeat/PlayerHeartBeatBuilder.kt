@@ -42,7 +42,7 @@ class PlayerHeartBeatBuilder : PlayerCoreContextAwareKoinComponent {
         heartbeatStrategy: PlayerHeartbeatStrategy,
     ) {
         val plugin = PlayerHeartbeatPlugin(
-            config = config,
+            playerConfig = config,
             deviceType = deviceDetection.toHeartbeatDeviceType(),
             userStatus = heartbeatConfig.userStatus,
             httpClient = httpClient,
@@ -67,8 +67,8 @@ class PlayerHeartBeatBuilder : PlayerCoreContextAwareKoinComponent {
             PlayerEventReportingPlugin(
                 httpClient = httpClient,
                 config = config,
-                beaconType = PlayerEventType.QUAL,
-                type = deviceDetection.toHeartbeatDeviceType(),
+                eventType = PlayerEventType.QUAL,
+                deviceType = deviceDetection.toHeartbeatDeviceType(),
                 userStatus = eventReportingConfig.userStatus,
                 eventStrategy = eventStrategy
             )
@@ -95,32 +95,32 @@ class PlayerHeartBeatBuilder : PlayerCoreContextAwareKoinComponent {
                 PlayerEventReportingPlugin(
                     httpClient = httpClient,
                     config = config,
-                    beaconType = PlayerEventType.END,
-                    type = deviceDetection.toHeartbeatDeviceType(),
+                    eventType = PlayerEventType.END,
+                    deviceType = deviceDetection.toHeartbeatDeviceType(),
                     userStatus = eventReportingConfig.userStatus,
                     eventStrategy = eventStrategy
                 ) to listOf(Content(), Playing(), Percent.atLeast(97)),
                 PlayerEventReportingPlugin(
                     httpClient = httpClient,
                     config = config,
-                    beaconType = PlayerEventType.END90,
-                    type = deviceDetection.toHeartbeatDeviceType(),
+                    eventType = PlayerEventType.END90,
+                    deviceType = deviceDetection.toHeartbeatDeviceType(),
                     userStatus = eventReportingConfig.userStatus,
                     eventStrategy = eventStrategy
                 ) to listOf(Content(), Playing(), Percent.atLeast(90)),
                 PlayerEventReportingPlugin(
                     httpClient = httpClient,
                     config = config,
-                    beaconType = PlayerEventType.END70,
-                    type = deviceDetection.toHeartbeatDeviceType(),
+                    eventType = PlayerEventType.END70,
+                    deviceType = deviceDetection.toHeartbeatDeviceType(),
                     userStatus = eventReportingConfig.userStatus,
                     eventStrategy = eventStrategy
                 ) to listOf(Content(), Playing(), Percent.atLeast(70)),
                 PlayerEventReportingPlugin(
                     httpClient = httpClient,
                     config = config,
-                    beaconType = PlayerEventType.START90,
-                    type = deviceDetection.toHeartbeatDeviceType(),
+                    eventType = PlayerEventType.START90,
+                    deviceType = deviceDetection.toHeartbeatDeviceType(),
                     userStatus = eventReportingConfig.userStatus,
                     eventStrategy = eventStrategy
                 ) to listOf(Content(), Playing(), CallCountDividableBy(90))
@@ -136,13 +136,13 @@ class PlayerHeartBeatBuilder : PlayerCoreContextAwareKoinComponent {
 
         // The KIDS_START beacon is added only for kids profiles and uses the same 30-call cadence
         // as QUAL.
-        if (eventReportingConfig.kidsProfile) {
+        if (eventReportingConfig.isKidsProfile) {
             listOf(
                 PlayerEventReportingPlugin(
                     httpClient = httpClient,
                     config = config,
-                    beaconType = PlayerEventType.KIDS_START,
-                    type = deviceDetection.toHeartbeatDeviceType(),
+                    eventType = PlayerEventType.KIDS_START,
+                    deviceType = deviceDetection.toHeartbeatDeviceType(),
                     userStatus = eventReportingConfig.userStatus,
                     eventStrategy = eventStrategy
                 ) to listOf(Content(), Playing(), CallCountDividableBy(30)),

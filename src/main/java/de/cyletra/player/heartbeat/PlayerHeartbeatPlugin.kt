@@ -60,9 +60,9 @@ class PlayerHeartbeatPlugin(
         val sourceUrl = currentSource?.extractUrlPath()
         // The count is read before this request's increment, so the first heartbeat reports "0".
         val params = heartbeatStrategy.buildHeartbeatParams(
-            count = requestCount.toString(),
+            heartbeatNumber = requestCount.toString(),
             videoConfig = videoConfig,
-            sourceUrl = sourceUrl,
+            videoUrl = sourceUrl,
             playerConfig = playerConfig,
             deviceType = deviceType,
             userStatus = userStatus

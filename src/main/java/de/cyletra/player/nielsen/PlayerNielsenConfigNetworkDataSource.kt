@@ -84,7 +84,7 @@ class PlayerNielsenConfigNetworkDataSource(
             // Only the first emitted connectivity value is used. An unknown state (null) is
             // reported and the request still goes ahead; only false skips it.
             when (connectivityStateProvider.isConnected().first()) {
-                null -> errorReportingProvider.report(NielsenNoConnectionException.instance)
+                null -> errorReportingProvider.report(NielsenNoConnectionException)
                 false -> {
                     errorReportingProvider.leaveBreadcrumb("Don't request nielsen config because device is offline")
                     return@withContext null

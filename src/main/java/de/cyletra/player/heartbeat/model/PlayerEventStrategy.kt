@@ -10,9 +10,9 @@ interface PlayerEventStrategy {
     fun buildEventParams(
         event: PlayerEventType,
         videoConfig: VideoConfig,
-        videoUrl: String,
+        videoUrl: String?,
         playerConfig: PlayerConfig,
         deviceType: PlayerHeartbeatDeviceType,
-        userStatus: PlayerUserStatus
+        userStatus: PlayerUserStatus?
     ): Map<String, String?>
 }

@@ -11,9 +11,9 @@ interface PlayerHeartbeatStrategy {
     fun buildHeartbeatParams(
         heartbeatNumber: String,
         videoConfig: VideoConfig,
-        videoUrl: String,
+        videoUrl: String?,
         playerConfig: PlayerConfig,
         deviceType: PlayerHeartbeatDeviceType,
-        userStatus: PlayerUserStatus
+        userStatus: PlayerUserStatus?
     ): Map<String, String?>
 }
