@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.auth
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.auth.entities.RefreshTokenIfInvalidResult
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.map
 
 private val TAG: String = RefreshAccessTokenUseCase::class.java.simpleName
 
-class RefreshAccessTokenUseCase(
+class RefreshAccessTokenUseCase @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
     private val logger: Logger,
     private val getLoginHandlerStateUseCase: dagger.Lazy<GetLoginHandlerStateUseCase>,
@@ -45,7 +46,7 @@ class RefreshAccessTokenUseCase(
                 LoadEvent.Error(result.error)
             }
 
-            is LoadEvent.Success -> when (result.value) {
+            is LoadEvent.Success -> when (result.data) {
 
                 // No refresh took place, so the token read beforehand is still the current one.
                 RefreshTokenIfInvalidResult.TOKEN_VALID_NO_REFRESH -> {
@@ -88,7 +89,7 @@ class RefreshAccessTokenUseCase(
         }
 
         log("token refresh was successful")
-        return LoadEvent.Success(value = newToken)
+        return LoadEvent.Success(data = newToken)
     }
 
     /**

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.search.data.graphql.api
 
+import javax.inject.Inject
 import com.apollographql.apollo3.ApolloClient
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toMusicRecommendationRow
-import de.elletec.plus.functionality.search.data.graphql.api.mapper.toRrnTeaserWidgets
+import de.elletec.plus.functionality.search.data.graphql.api.mapper.toRrnWidgets
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toSearchInput
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toSearchResponse
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toSearchSuggestions
@@ -40,7 +41,7 @@ import javax.inject.Singleton
  * Each query call goes through it and is emitted as a LoadEvent flow.
  */
 @Singleton
-internal class SearchGraphQlDataSourceImpl(
+internal class SearchGraphQlDataSourceImpl @Inject constructor(
     private val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
     private val podcastImageSizeResolver: PodcastImageSizeResolver,
@@ -105,7 +106,7 @@ internal class SearchGraphQlDataSourceImpl(
         rrnList: List<String>,
         imageSizes: SearchImageSizeWrapper,
     ): Flow<LoadEvent<List<TeaserWidget>>> {
-        val result = statefulAuthApiCall(transform = { data, _ -> data.toRrnTeaserWidgets() }) {
+        val result = statefulAuthApiCall(transform = { data, _ -> data.toRrnWidgets() }) {
             apolloClient.query(
                 GetSearchResultsForRRNListsQuery(
                     rrnList = SearchRRNList(rrnList),

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.analytics.data.unified
 
+import javax.inject.Inject
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -65,7 +66,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @Singleton
-internal class UnifiedAnalyticsDataSourceImpl(
+internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
     private val context: Context,
     private val environment: Environment,
     private val gtmTrackingDataSource: GTMTrackingDataSource,
@@ -258,8 +259,8 @@ internal class UnifiedAnalyticsDataSourceImpl(
 
     private fun setupAuthStateObserver() {
         scope.launch {
-            authRepository.observeAuthState().collectLatest { authState ->
-                val userId = (authState as? AppAuthState.SignedIn)?.let { signedIn -> jwtReader.readUserId(signedIn.accessToken) }
+            authRepository.authState.collectLatest { authState ->
+                val userId = (authState as? AppAuthState.SignedIn)?.let { signedIn -> jwtReader.readUid(signedIn.accessToken) }
                 trackingService.updateUserId(userId)
             }
         }
@@ -273,7 +274,7 @@ internal class UnifiedAnalyticsDataSourceImpl(
                 .collectLatest { profileId -> trackingService.updateProfileId(profileId) }
         }
         scope.launch {
-            authRepository.observeAuthState()
+            authRepository.authState
                 .distinctUntilChangedBy { authState -> authState is AppAuthState.SignedIn }
                 .collectLatest { authState ->
                     firebaseAnalyticsRepository.setUserSignedIn(authState is AppAuthState.SignedIn)
@@ -295,7 +296,7 @@ internal class UnifiedAnalyticsDataSourceImpl(
 
     private fun setupConsentObserver() {
         scope.launch {
-            consentRepository.observeConsent().collectLatest { consent ->
+            consentRepository.observeUserConsent().collectLatest { consent ->
                 consent?.let { applyUserConsent(it) } ?: clearConsentState()
             }
         }
@@ -307,7 +308,7 @@ internal class UnifiedAnalyticsDataSourceImpl(
         scope.launch {
             // drop(1) skips the consent present at subscription, so previousConsent stays false
             // until a later consent emission arrives.
-            consentRepository.observeConsent().drop(1).collectLatest { consent ->
+            consentRepository.observeUserConsent().drop(1).collectLatest { consent ->
                 previousConsent = consent?.consentedAll == true
             }
         }
