@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package de.cyletra.player.ui
 
 import de.cyletra.player.heartbeat.PlayerHeartBeatBuilder
