@@ -27,11 +27,12 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
+import javax.inject.Inject
 
 private const val DEBOUNCE_TIMEOUT = 50L //ms
 private const val STATUS_CHECK_PERIOD = 1000L //ms
 
-internal class DeezerOfflineDatasourceImpl(
+internal class DeezerOfflineDatasourceImpl @Inject constructor(
     private val deezerOfflineService: DeezerOfflineService,
     private val logger: Logger,
     coroutineDispatcher: CoroutineDispatcher,
@@ -180,12 +181,12 @@ internal class DeezerOfflineDatasourceImpl(
         override fun onSuccess(result: DeezerOfflineException) {
             val message =
                 "DeezerExceptionCallback[contentId=${result.a().id}, type=${result.b().name}]"
-            logger.error(message = "offlineExceptionCallback onSuccess() $message")
+            logger.e(message = "offlineExceptionCallback onSuccess() $message")
             errors.tryEmit(DeezerPlayerError(message = message, cause = result))
         }
 
         override fun b(exception: Exception) {
-            logger.error(message = "offlineExceptionCallback onFailure() $exception")
+            logger.e(message = "offlineExceptionCallback onFailure() $exception")
             errors.tryEmit(DeezerPlayerError(message = exception.message.orEmpty(), cause = exception))
         }
     }
@@ -199,7 +200,7 @@ internal class DeezerOfflineDatasourceImpl(
         }
 
         override fun b(exception: Exception) {
-            logger.error(message = "downloadTracks onFailure() $exception")
+            logger.e(message = "downloadTracks onFailure() $exception")
             errors.tryEmit(DeezerPlayerError(message = exception.message.orEmpty(), cause = exception))
         }
     }
