@@ -5,7 +5,7 @@ import de.cyletra.vp2gen.model.meta.PlayerLanguage
 /**
  * Pairs the displayLanguage string with the PlayerLanguage value it stands for.
  */
-internal data class VideoLanguage(
+data class VideoLanguage(
     val displayLanguage: String,
     val playerLanguage: PlayerLanguage,
 )
