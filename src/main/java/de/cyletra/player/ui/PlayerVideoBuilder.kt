@@ -239,26 +239,26 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
         // When PiP is disabled, or createPictureInPicturePlugin returns null, the controller
         // receives null.
         val pipPlugin = if (pipEnabled) createPictureInPicturePlugin(pipConfig, context) else null
-        pipController.setPlugin(pipPlugin)
+        pipController.plugin = pipPlugin
 
         playerFragmentAsync.setShowErrorDialogs(showErrorDialogs)
 
         // Add fragment to container if not already added
         if (playerFragmentAsync.isAdded.not()) {
             fragmentManager.beginTransaction()
-                .u(
+                .add(
                     playerViewContainerId,
                     playerFragmentAsync,
                     "PlayerFragment",
-                ).k()
+                ).commit()
         }
 
         // Built only after the fragment is created and all plugins are set up. It is handed to
         // updateStartupState, which stores it.
         val playerVideoApi = PlayerVideoAPI(
             playerFragmentAsync.playerController,
-            onContentCompletedProvider.autoplayEnabledFlow,
-            error.playerErrorDetails,
+            onContentCompletedProvider.observeAutoplayEnabled(),
+            error.errorCodes,
         )
 
         // The three other flags are copied from the current state because the fragment callbacks
