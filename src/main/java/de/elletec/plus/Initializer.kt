@@ -12,8 +12,8 @@ class Initializer : IInitializer {
      * adding entries.
      */
     override suspend fun initialize(appInitializer: AppInitializer) {
-        appInitializer.f(VerifyAuthStateInitializer::class.java)
-        appInitializer.f(VideoDownloadCleanupInitializer::class.java)
-        appInitializer.f(BrazeInitializer::class.java)
+        appInitializer.initializeComponent(VerifyAuthStateInitializer::class.java)
+        appInitializer.initializeComponent(VideoDownloadCleanupInitializer::class.java)
+        appInitializer.initializeComponent(BrazeInitializer::class.java)
     }
 }

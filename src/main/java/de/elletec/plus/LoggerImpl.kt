@@ -13,20 +13,20 @@ class LoggerImpl : Logger {
     ) {
         // A null tag falls back to the plain Timber object.
         val timber = tag?.let {
-            Timber.u(it)
+            Timber.tag(it)
         } ?: Timber
-        timber.q(msg)
+        timber.v(msg)
     }
 
     override fun reportError(
         throwable: Throwable,
         traceId: String?
     ) {
-        // Nothing reaches Bugsnag unless Bugsnag.c() is true.
-        if (Bugsnag.c()) {
+        // Nothing reaches Bugsnag unless Bugsnag.isStarted() is true.
+        if (Bugsnag.isStarted()) {
             // traceId may be null and is passed as is, before the throwable.
-            Bugsnag.a("customer", "traceId", traceId)
-            Bugsnag.f(throwable)
+            Bugsnag.addMetadata("customer", "traceId", traceId)
+            Bugsnag.notify(throwable)
         }
     }
 
@@ -35,9 +35,9 @@ class LoggerImpl : Logger {
         msg: String
     ) {
         val timber = tag?.let {
-            Timber.u(it)
+            Timber.tag(it)
         } ?: Timber
-        timber.a(msg)
+        timber.d(msg)
     }
 
     override fun e(
@@ -46,9 +46,9 @@ class LoggerImpl : Logger {
         throwable: Throwable?
     ) {
         val timber = tag?.let {
-            Timber.u(it)
+            Timber.tag(it)
         } ?: Timber
-        timber.f(throwable, msg)
+        timber.e(throwable, msg)
     }
 
     override fun i(
@@ -56,16 +56,16 @@ class LoggerImpl : Logger {
         msg: String
     ) {
         val timber = tag?.let {
-            Timber.u(it)
+            Timber.tag(it)
         } ?: Timber
-        timber.k(msg)
+        timber.i(msg)
     }
 
     override fun leaveBreadcrumb(text: String) {
         // This is logged locally even when the Bugsnag check fails.
         d(null, "leaveBreadcrumb: $text")
-        if (Bugsnag.c()) {
-            Bugsnag.d(text)
+        if (Bugsnag.isStarted()) {
+            Bugsnag.leaveBreadcrumb(text)
         }
     }
 
@@ -74,8 +74,8 @@ class LoggerImpl : Logger {
         msg: String
     ) {
         val timber = tag?.let {
-            Timber.u(it)
+            Timber.tag(it)
         } ?: Timber
-        timber.r(msg)
+        timber.w(msg)
     }
 }

@@ -163,18 +163,18 @@ class RtlPlusLauncherActivity : Hilt_RtlPlusLauncherActivity() {
         binding.tvSplashAnimationView.apply {
             // The animation runs even when system animations are turned off.
             setIgnoreDisabledSystemAnimations(true)
-            o(true)
+            enableMergePathsForKitKatAndAbove(true)
 
-            i(object : Animator.AnimatorListener {
+            addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                     binding.ivAppLogo.visibility = View.GONE
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
                     viewModel.markSplashShown()
-                    // Sets the lower frame bound to 25 before calling u() again.
+                    // Sets the lower frame bound to 25 before calling playAnimation() again.
                     setMinFrame(25)
-                    u()
+                    playAnimation()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
@@ -185,10 +185,10 @@ class RtlPlusLauncherActivity : Hilt_RtlPlusLauncherActivity() {
 
     private fun playTvSplashSound() {
         mediaPlayer = createSplashSoundPlayer()?.also {
-            binding.tvSplashAnimationView.u()
+            binding.tvSplashAnimationView.playAnimation()
             it.start()
         } ?: run {
-            binding.tvSplashAnimationView.u()
+            binding.tvSplashAnimationView.playAnimation()
             viewModel.markTvSplashShown()
             null
         }

@@ -20,7 +20,7 @@ public final class AdapterModule_ProvideItemStateManagerFactory implements Facto
   }
 
   public static ItemStateManager provideItemStateManager() {
-    return Preconditions.d(AdapterModule.INSTANCE.provideItemStateManager());
+    return Preconditions.checkNotNullFromProvides(AdapterModule.INSTANCE.provideItemStateManager());
   }
 
   private static final class InstanceHolder {

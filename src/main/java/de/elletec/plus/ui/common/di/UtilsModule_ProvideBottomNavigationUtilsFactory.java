@@ -29,7 +29,7 @@ public final class UtilsModule_ProvideBottomNavigationUtilsFactory implements Fa
   // Reads the module's INSTANCE singleton, so this factory holds no module reference. get() and
   // static callers share this one path.
   public static BottomNavigationUtils provideBottomNavigationUtils() {
-    return Preconditions.d(UtilsModule.INSTANCE.provideBottomNavigationUtils());
+    return Preconditions.checkNotNullFromProvides(UtilsModule.INSTANCE.provideBottomNavigationUtils());
   }
 
   // The JVM initializes this holder, and so creates INSTANCE, only when the field is first read.

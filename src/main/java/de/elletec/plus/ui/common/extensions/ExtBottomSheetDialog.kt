@@ -21,9 +21,9 @@ fun BottomSheetDialog.expand() = this.t(true)
 fun BottomSheetDialog.configure() {
     // Does nothing when the sheet view is not present.
     getBottomSheetBehavior(this)?.apply {
-        U0(context.getScreenHeight())
-        T0(context.getScreenWidth())
-        c(BottomSheetBehavior.STATE_EXPANDED)
+        setMaxHeight(context.getScreenHeight())
+        setMaxWidth(context.getScreenWidth())
+        setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }
 

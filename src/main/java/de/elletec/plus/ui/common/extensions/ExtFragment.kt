@@ -125,7 +125,7 @@ fun Fragment.addMenuItem(
     // registration.
     requireActivity().addMenuProvider(
         object : MenuProvider {
-            override fun b(menu: Menu) {
+            override fun onPrepareMenu(menu: Menu) {
                 // If the menu has no item with itemId, neither visibility nor onItemSelected is
                 // applied.
                 menu.findItem(itemId)?.let {
@@ -157,9 +157,9 @@ fun Fragment.setTitleIfBlank(title: String) {
 
 fun Fragment.setActionBarVisible(visible: Boolean) {
     (activity as? AppCompatActivity)?.supportActionBar?.apply {
-        A(visible)
-        t(visible)
-        u(visible)
+        setHomeButtonEnabled(visible)
+        setDisplayHomeAsUpEnabled(visible)
+        setDisplayShowHomeEnabled(visible)
     }
 }
 

@@ -32,7 +32,7 @@ fun View.applyInsetMargins(top: Boolean = false, bottom: Boolean = false, left: 
 }
 
 /**
- * Sets the insets of [WindowInsetsCompat.Type.h] as margins on the selected sides of [v]
+ * Sets the insets of [WindowInsetsCompat.Type.systemBars] as margins on the selected sides of [v]
  * and consumes the window insets.
  */
 private fun applyWindowInsetMargins(
@@ -43,7 +43,7 @@ private fun applyWindowInsetMargins(
     v: View,
     windowInsets: WindowInsetsCompat
 ): WindowInsetsCompat {
-    val insets = windowInsets.getInsets(WindowInsetsCompat.Type.h())
+    val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
     // The view's layout params must be MarginLayoutParams, or this cast throws ClassCastException.
     val lp = v.layoutParams as ViewGroup.MarginLayoutParams
@@ -171,7 +171,7 @@ fun View.toggleKeyboard(): Unit? {
 
 fun View.isImeVisible(): Boolean {
     // Without root insets, such as when the view is not attached, this is false.
-    return ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.c())
+    return ViewCompat.getRootWindowInsets(this)?.isVisible(WindowInsetsCompat.Type.ime())
         ?: false
 }
 

@@ -12,7 +12,7 @@ class LazyLoadingOnScrollListener(
 
     private fun isNearEnd(recyclerView: RecyclerView): Boolean {
         // The cast throws unless the list uses a LinearLayoutManager.
-        val lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).l2()
+        val lastVisiblePosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
         // Example: 20 items, threshold 5 and a returned position of 15 gives 20 - 15 = 5, which
         // triggers loading.

@@ -8,11 +8,11 @@ fun WebView.enableForceDark() {
     // Does nothing when the installed WebView does not report force-dark support.
     if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
         try {
-            WebSettingsCompat.b(settings, true)
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
         } catch (e: UnsupportedOperationException) {
             // Reached only when the first call throws UnsupportedOperationException. FORCE_DARK_ON
             // is then set instead.
-            WebSettingsCompat.c(settings, WebSettingsCompat.FORCE_DARK_ON)
+            WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
         }
     }
 }

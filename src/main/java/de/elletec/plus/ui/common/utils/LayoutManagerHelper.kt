@@ -21,11 +21,11 @@ object LayoutManagerHelper {
     fun getNonScrollingVerticalLinearLayoutManager(context: Context): LinearLayoutManager {
         return object :
             LinearLayoutManager(context) {
-            override fun q(): Boolean {
+            override fun canScrollHorizontally(): Boolean {
                 return false
             }
 
-            override fun r(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }

@@ -14,7 +14,7 @@ fun ImageView.setIconEnabled(isEnabled: Boolean) {
     if (isEnabled) {
         clearColorFilter()
     } else {
-        this.setColorFilter(ContextCompat.c(this.context, R.color.onBackgroundLowEmphasis))
+        this.setColorFilter(ContextCompat.getColor(this.context, R.color.onBackgroundLowEmphasis))
     }
 }
 

@@ -108,7 +108,7 @@ public abstract class Hilt_WebViewFragment extends Fragment implements Generated
     ContextWrapper wrapper = contextWrapper;
     // Fails when the fragment is attached again to a different activity, as a retained fragment
     // would be. The first attach passes because no wrapper exists yet.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

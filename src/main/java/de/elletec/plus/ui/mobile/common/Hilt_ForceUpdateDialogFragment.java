@@ -114,7 +114,7 @@ public abstract class Hilt_ForceUpdateDialogFragment extends DialogFragment impl
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes on first attach or when the stored wrapper resolves to this same activity. A retained
     // fragment reattached elsewhere fails here.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

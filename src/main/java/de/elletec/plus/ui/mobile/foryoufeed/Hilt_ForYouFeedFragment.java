@@ -107,7 +107,7 @@ public abstract class Hilt_ForYouFeedFragment<B extends ViewBinding> extends Bas
     ContextWrapper wrappedContext = componentContext;
     // The condition holds only on first attach, or when reattaching to the same activity the
     // wrapper was built for.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectOnce();
   }

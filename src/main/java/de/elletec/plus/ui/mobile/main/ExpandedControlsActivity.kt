@@ -31,7 +31,7 @@ public class ExpandedControlsActivity : ExpandedControllerActivity() {
         // fall back to the legacy layout-stable flag.
         if (Build.VERSION.SDK_INT >= 30) {
             window.setDecorFitsSystemWindows(true)
-            window.insetsController?.show(WindowInsetsCompat.Type.h())
+            window.insetsController?.show(WindowInsetsCompat.Type.systemBars())
         } else {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }

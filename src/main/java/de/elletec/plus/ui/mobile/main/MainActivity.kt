@@ -197,7 +197,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         // happens.
         if (playerFragment is PlayerFragment && miniAudioPlayerViewModel.isExpanded.value) {
             miniAudioPlayerViewModel.onCollapse()
-            supportFragmentManager.beginTransaction().remove(playerFragment).m()
+            supportFragmentManager.beginTransaction().remove(playerFragment).commitAllowingStateLoss()
             return
         }
 
@@ -332,8 +332,8 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         binding.toolbar.setContentInsetsAbsolute(resources.getDimensionPixelSize(insetId), 0)
 
         supportActionBar?.let { actionBar ->
-            actionBar.w(isTopLevelDestination)
-            actionBar.v(!isTopLevelDestination)
+            actionBar.setDisplayUseLogoEnabled(isTopLevelDestination)
+            actionBar.setDisplayShowTitleEnabled(!isTopLevelDestination)
         }
 
         // One flag drives both visibility and enabled state, so a hidden item cannot be activated.
@@ -429,7 +429,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
     }
 
     private fun updateActionBarForDestination(isNestedDestination: Boolean) {
-        supportActionBar?.t(isNestedDestination)
+        supportActionBar?.setDisplayHomeAsUpEnabled(isNestedDestination)
     }
 
     /**
@@ -819,7 +819,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
     }
 
     private fun navigateToUriFor(uri: Uri) {
-        navController.navigate(uri, navOptions { d(true) })
+        navController.navigate(uri, navOptions { launchSingleTop = true })
     }
 
     private fun showRequestCounterWarning(warning: RequestCounterWarning) {

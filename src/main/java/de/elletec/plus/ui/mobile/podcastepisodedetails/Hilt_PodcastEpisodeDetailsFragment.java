@@ -120,7 +120,7 @@ public abstract class Hilt_PodcastEpisodeDetailsFragment<B extends ViewBinding> 
     // Captured before ensureComponentContext so the check can compare a re-attach with the
     // previous host activity.
     final ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

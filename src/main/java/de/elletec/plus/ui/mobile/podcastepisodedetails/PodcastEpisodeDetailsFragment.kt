@@ -581,9 +581,9 @@ class PodcastEpisodeDetailsFragment :
     private fun observePodcastEpisodeProgress() {
         collectWithLifecycle(viewModel.isProgressVisible) { isPlaying ->
             if (isPlaying) {
-                binding.progressIndicator.q()
+                binding.progressIndicator.show()
             } else {
-                binding.progressIndicator.j()
+                binding.progressIndicator.hide()
             }
         }
 
@@ -663,7 +663,7 @@ class PodcastEpisodeDetailsFragment :
                 // Runs after submitList on every rows emission, so the value captured in onPause
                 // is passed back once the new list is in place.
                 if (contentRecommendationsScrollState != -1) {
-                    contentRecommendationsLayoutManager.H1(contentRecommendationsScrollState)
+                    contentRecommendationsLayoutManager.scrollToPosition(contentRecommendationsScrollState)
                 }
 
                 if (recommendationsByGenre.recyclerView.adapter == null) {
@@ -671,7 +671,7 @@ class PodcastEpisodeDetailsFragment :
                 }
                 genreRecommendationsAdapter.submitList(rowsState.genreRecommendations)
                 if (genreRecommendationsScrollState != -1) {
-                    genreRecommendationsLayoutManager.H1(genreRecommendationsScrollState)
+                    genreRecommendationsLayoutManager.scrollToPosition(genreRecommendationsScrollState)
                 }
 
                 if (recommendationByType.recyclerView.adapter == null) {
@@ -679,7 +679,7 @@ class PodcastEpisodeDetailsFragment :
                 }
                 multiPurposeRecommendationsAdapter.submitList(rowsState.multiPurposeRecommendations)
                 if (multiPurposeRecommendationsScrollState != -1) {
-                    multiPurposeRecommendationsLayoutManager.H1(multiPurposeRecommendationsScrollState)
+                    multiPurposeRecommendationsLayoutManager.scrollToPosition(multiPurposeRecommendationsScrollState)
                 }
             }
         }
@@ -862,9 +862,9 @@ class PodcastEpisodeDetailsFragment :
         super.onPause()
         // Reads the lateinit layout managers, so setupRecyclerViews must have run. onPause only
         // follows onViewCreated.
-        contentRecommendationsScrollState = contentRecommendationsLayoutManager.k2()
-        genreRecommendationsScrollState = genreRecommendationsLayoutManager.k2()
-        multiPurposeRecommendationsScrollState = multiPurposeRecommendationsLayoutManager.k2()
+        contentRecommendationsScrollState = contentRecommendationsLayoutManager.findFirstVisibleItemPosition()
+        genreRecommendationsScrollState = genreRecommendationsLayoutManager.findFirstVisibleItemPosition()
+        multiPurposeRecommendationsScrollState = multiPurposeRecommendationsLayoutManager.findFirstVisibleItemPosition()
         // Collapses the context popup so it is not still expanded when the screen comes back.
         popupMenuVisible.value = false
     }
@@ -876,9 +876,9 @@ class PodcastEpisodeDetailsFragment :
         viewModel.onScreenResumed()
 
         // Passes the values captured in onPause back to the same layout managers.
-        contentRecommendationsLayoutManager.H1(contentRecommendationsScrollState)
-        genreRecommendationsLayoutManager.H1(genreRecommendationsScrollState)
-        multiPurposeRecommendationsLayoutManager.H1(multiPurposeRecommendationsScrollState)
+        contentRecommendationsLayoutManager.scrollToPosition(contentRecommendationsScrollState)
+        genreRecommendationsLayoutManager.scrollToPosition(genreRecommendationsScrollState)
+        multiPurposeRecommendationsLayoutManager.scrollToPosition(multiPurposeRecommendationsScrollState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -116,7 +116,7 @@ public abstract class Hilt_SearchFragment<B extends ViewBinding> extends BaseFra
     ContextWrapper wrappedContext = componentContext;
     // A fragment that is re-attached to a different activity fails here instead of keeping a
     // context from the old activity.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.z
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class TopicWorldViewModel(
@@ -176,7 +176,7 @@ class TopicWorldViewModel(
         getSelectedProfileUseCase: GetSelectedProfileUseCase,
         getTopicWorldMetaAndContentByPathUseCase: GetTopicWorldMetaAndContentByPathUseCase,
     ) = getSelectedProfileUseCase.getSelectedProfile()
-        .z()
+        .distinctUntilChanged()
         .flatMapLatest {
             getTopicWorldMetaAndContentByPathUseCase.getMetaAndContent(
                 path,

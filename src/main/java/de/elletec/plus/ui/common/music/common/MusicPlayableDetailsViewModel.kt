@@ -112,7 +112,7 @@ abstract class MusicPlayableDetailsViewModel(
     protected val currentTrackIdState: StateFlow<String?> =
         getCurrentPlayingTrackIdUseCase.currentPlayingTrackId
             .map { it?.value }
-            .stateIn(viewModelScope, SharingStarted.d(), null)
+            .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /**
      * This flow has no replay or buffer, so targets emitted while nothing collects are dropped.

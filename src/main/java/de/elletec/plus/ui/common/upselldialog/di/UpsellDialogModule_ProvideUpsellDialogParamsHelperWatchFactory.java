@@ -27,8 +27,8 @@ public final class UpsellDialogModule_ProvideUpsellDialogParamsHelperWatchFactor
   }
 
   public static UpsellDialogParamsHelperWatch provideParamsHelperWatch(Context context) {
-    // The module result goes through Preconditions.d, so get and direct callers of this static
+    // The module result goes through Preconditions.checkNotNullFromProvides, so get and direct callers of this static
     // method receive the same value.
-    return Preconditions.d(UpsellDialogModule.INSTANCE.provideUpsellDialogParamsHelper(context));
+    return Preconditions.checkNotNullFromProvides(UpsellDialogModule.INSTANCE.provideUpsellDialogParamsHelper(context));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 
-import kotlinx.datetime.d
+import kotlinx.datetime.toJavaLocalTime
 
 data class CatchUpSectionHeader(
     val interval: CatchUpInterval,
@@ -14,8 +14,8 @@ data class CatchUpSectionHeader(
      */
     fun formatTimeRange(context: Context): String {
         with(DateTimeUtils) {
-            val start = formatTime(interval.timeOfTheDay.startTime.d())
-            val end = formatTime(interval.timeOfTheDay.endTime.d())
+            val start = formatTime(interval.timeOfTheDay.startTime.toJavaLocalTime())
+            val end = formatTime(interval.timeOfTheDay.endTime.toJavaLocalTime())
             return context.getString(interval.timeOfTheDay.labelResId, start, end)
         }
     }

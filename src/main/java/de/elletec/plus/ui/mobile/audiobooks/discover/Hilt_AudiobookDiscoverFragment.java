@@ -119,7 +119,7 @@ public abstract class Hilt_AudiobookDiscoverFragment<B extends ViewBinding> exte
     // Keeps any wrapper from an earlier attach. A second attach to a different activity fails the
     // check below, as its message says.
     ContextWrapper wrappedActivity = componentContext;
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

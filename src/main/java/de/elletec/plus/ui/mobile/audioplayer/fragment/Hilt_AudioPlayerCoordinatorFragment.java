@@ -116,7 +116,7 @@ public abstract class Hilt_AudioPlayerCoordinatorFragment<B extends ViewBinding>
     ContextWrapper wrappedContext = componentContext;
     // Fails if the fragment reattaches to a different activity than the one its wrapped context
     // was built for.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNecessary();
   }

@@ -111,7 +111,7 @@ public abstract class Hilt_CastAudioNotAvailableDialog<B extends ViewBinding> ex
     super.onAttach(activity);
     // A second attach to another activity fails this check, because the wrapper is never rebuilt
     // for the new activity.
-    Preconditions.d(this.contextWrapper == null
+    Preconditions.checkState(this.contextWrapper == null
         || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNecessary();

@@ -110,7 +110,7 @@ public abstract class Hilt_CastWatchLoadingDialog<B extends ViewBinding> extends
     super.onAttach(activity);
     // Attaching to a different activity fails this check, since the existing wrapper still points
     // at the first one.
-    Preconditions.d(this.contextWrapper == null
+    Preconditions.checkState(this.contextWrapper == null
         || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNecessary();

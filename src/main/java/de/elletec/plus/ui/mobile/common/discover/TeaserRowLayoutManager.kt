@@ -36,17 +36,17 @@ class TeaserRowLayoutManager(
     ) : this(columns.toFloat(), context, additionalContentInsetStart, additionalContentInsetEnd)
 
     /**
-     * Example: w0() 1000, offsets 40 + 40, gutter 16, 3 columns gives (1000 - 80 - 32) / 3 = 296.
+     * Example: getWidth() 1000, offsets 40 + 40, gutter 16, 3 columns gives (1000 - 80 - 32) / 3 = 296.
      */
     private fun computeItemWidth() =
-        ((w0() - computeStartOffset() - computeEndOffset() - gutterSize * (columns - 1)) / columns)
+        ((getWidth() - computeStartOffset() - computeEndOffset() - gutterSize * (columns - 1)) / columns)
             .roundToInt()
 
-    private fun computeEndOffset() = k0() + additionalContentInsetEnd
+    private fun computeEndOffset() = getPaddingEnd() + additionalContentInsetEnd
 
-    private fun computeStartOffset() = n0() + additionalContentInsetStart
+    private fun computeStartOffset() = getPaddingStart() + additionalContentInsetStart
 
-    override fun H1(position: Int) {
+    override fun scrollToPosition(position: Int) {
 
         // note:
         // expecting that every item has the same width in every column
@@ -54,18 +54,18 @@ class TeaserRowLayoutManager(
         // and maybe in layout measure)
 
         var toPosition = position.toFloat()
-        // Snaps the target to the first position of its column group. With columns 3 and a() 10,
+        // Snaps the target to the first position of its column group. With columns 3 and getItemCount() 10,
         // position 7 becomes 6.
         val itemsInLineSinceRoot = toPosition % columns
-        val maxItemCount = a().toFloat()
+        val maxItemCount = getItemCount().toFloat()
         val leftOverItemsInLastColumn = maxItemCount % columns
-        // Positions in the trailing partial group go to a() - columns + 1 instead, e.g. position 9
+        // Positions in the trailing partial group go to getItemCount() - columns + 1 instead, e.g. position 9
         // becomes 8.
         val isLeftOverColumn = toPosition >= maxItemCount - leftOverItemsInLastColumn
         toPosition =
-            if (isLeftOverColumn) (a() - columns + 1) else toPosition - itemsInLineSinceRoot
+            if (isLeftOverColumn) (getItemCount() - columns + 1) else toPosition - itemsInLineSinceRoot
         // additionalContentInsetStart is passed along with the snapped position.
-        super.L2(toPosition.toInt(), additionalContentInsetStart)
+        super.scrollToPositionWithOffset(toPosition.toInt(), additionalContentInsetStart)
     }
 
     override fun generateLayoutParams(c: Context?, attrs: AttributeSet?): RecyclerView.LayoutParams {

@@ -27,12 +27,12 @@ internal class CheckScrollDirectionEnforcer :
         lastScrollState = newState
         // Runs on every switch to SETTLING, regardless of the recorded deltas.
         if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-            recyclerView.S1()
+            recyclerView.stopScroll()
         } else if (oldState == RecyclerView.SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             val manager = recyclerView.getLayoutManager()
             if (manager != null) {
-                val verticalAllowed = manager.q()
-                val horizontalAllowed = manager.r()
+                val verticalAllowed = manager.canScrollVertically()
+                val horizontalAllowed = manager.canScrollHorizontally()
                 val bothAllowed = verticalAllowed != horizontalAllowed
                 // When |deltaY| equals |deltaX|, neither direction counts.
                 val verticalScroll =
@@ -40,7 +40,7 @@ internal class CheckScrollDirectionEnforcer :
                 val horizontalScroll =
                     horizontalAllowed && Math.abs(deltaX) > Math.abs(deltaY)
                 if (bothAllowed && (verticalScroll || horizontalScroll)) {
-                    recyclerView.S1()
+                    recyclerView.stopScroll()
                 }
             }
         }

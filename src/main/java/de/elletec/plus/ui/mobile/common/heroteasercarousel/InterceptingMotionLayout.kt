@@ -76,8 +76,8 @@ internal class InterceptingMotionLayout @JvmOverloads constructor(
         constraintIds: IntArray,
         width: Int
     ) {
-        u0(nodeId).let {
-            constraintIds.forEach { id -> it.x(id, width) }
+        getConstraintSet(nodeId).let {
+            constraintIds.forEach { id -> it.constrainWidth(id, width) }
         }
     }
 
@@ -129,7 +129,7 @@ internal class InterceptingMotionLayout @JvmOverloads constructor(
     }
 
     private fun addTransitionListener() {
-        e0(object : BaseMotionLayoutTransitionListener() {
+        addTransitionListener(object : BaseMotionLayoutTransitionListener() {
 
             override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 // interacting is true only while a transition runs. Meanwhile a release is not
@@ -241,7 +241,7 @@ internal class InterceptingMotionLayout @JvmOverloads constructor(
                                 // posted to the view. A layout that has been collected is skipped
                                 // through the weak reference.
                                 motionLayoutRef.get()?.post {
-                                    motionLayoutRef.get()?.O0(R.id.next)
+                                    motionLayoutRef.get()?.transitionToState(R.id.next)
                                 }
                             }
                         }, (half - delta).coerceAtLeast(0L))

@@ -20,8 +20,8 @@ class RtlSnackbar(parent: ViewGroup, content: View, callback: ContentViewCallbac
     BaseTransientBottomBar<RtlSnackbar>(parent, content, callback) {
     init {
         /** Reset background color and padding to be able to apply the background from the custom view */
-        I().setBackgroundColor(ContextCompat.c(i.context, android.R.color.transparent))
-        I().setPadding(0, 0, 0, 0)
+        view.setBackgroundColor(ContextCompat.getColor(view.context, android.R.color.transparent))
+        view.setPadding(0, 0, 0, 0)
     }
 
     companion object {
@@ -122,7 +122,7 @@ class RtlSnackbar(parent: ViewGroup, content: View, callback: ContentViewCallbac
                 invokeAndDismiss(action, snackbar)
             }
 
-            snackbar.Y()
+            snackbar.show()
         }
 
         private fun createSnackbar(
@@ -145,17 +145,17 @@ class RtlSnackbar(parent: ViewGroup, content: View, callback: ContentViewCallbac
 
             // -1 keeps the bar's own duration
             if (durationRes != -1) {
-                snackbar.U(durationRes)
+                snackbar.setDuration(durationRes)
             }
 
-            snackbar.Y()
+            snackbar.show()
             return snackbar
         }
 
         private fun invokeAndDismiss(action: () -> Unit, snackbar: RtlSnackbar) {
             // If action throws, the dismissal below is skipped and the bar stays.
             action()
-            snackbar.z()
+            snackbar.dismiss()
         }
     }
 }

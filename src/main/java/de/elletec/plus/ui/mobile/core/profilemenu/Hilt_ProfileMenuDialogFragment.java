@@ -122,7 +122,7 @@ public abstract class Hilt_ProfileMenuDialogFragment extends DialogFragment impl
     // Taken before initComponentContext so the check sees the previous attach's context. The
     // wrapper is kept even if the activity changes.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

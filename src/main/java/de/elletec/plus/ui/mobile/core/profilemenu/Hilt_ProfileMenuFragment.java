@@ -119,7 +119,7 @@ public abstract class Hilt_ProfileMenuFragment<B extends ViewBinding> extends Ba
     // Read before initComponentContext so a second attach is checked against the earlier activity.
     // The wrapper itself is never rebuilt.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

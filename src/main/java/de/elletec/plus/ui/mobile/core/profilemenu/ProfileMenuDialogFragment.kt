@@ -104,12 +104,12 @@ class ProfileMenuDialogFragment : Hilt_ProfileMenuDialogFragment() {
         binding.tvResetApp.setOnClickListener { viewModel.onResetAppClicked() }
         binding.tvLicences.setOnClickListener {
             LibsBuilder()
-                .U(true)
-                .R(true)
-                .S(true)
-                .Q(getString(R.string.about_library_description))
-                .T(getString(R.string.about_library_title))
-                .P(requireContext())
+                .withLicenseShown(true)
+                .withAboutIconShown(true)
+                .withAboutVersionShown(true)
+                .withAboutDescription(getString(R.string.about_library_description))
+                .withActivityTitle(getString(R.string.about_library_title))
+                .start(requireContext())
         }
     }
 

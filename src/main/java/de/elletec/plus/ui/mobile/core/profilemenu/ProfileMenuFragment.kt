@@ -180,12 +180,12 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment<BottomSheetProfileMenuBindi
             tvAccountDeletion.setOnClickListener { viewModel.onAccountDeletionClicked() }
             tvLicences.setOnClickListener {
                 LibsBuilder()
-                    .U(true)
-                    .R(true)
-                    .S(true)
-                    .Q(getString(R.string.about_library_description))
-                    .T(getString(R.string.about_library_title))
-                    .P(requireContext())
+                    .withLicenseShown(true)
+                    .withAboutIconShown(true)
+                    .withAboutVersionShown(true)
+                    .withAboutDescription(getString(R.string.about_library_description))
+                    .withActivityTitle(getString(R.string.about_library_title))
+                    .start(requireContext())
             }
             tvResetApp.setOnClickListener {
                 viewModel.onResetAppClicked()

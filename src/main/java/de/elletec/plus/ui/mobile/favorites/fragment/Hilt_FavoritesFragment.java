@@ -109,7 +109,7 @@ public abstract class Hilt_FavoritesFragment<B extends ViewBinding> extends Base
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on first attach, or when the existing wrapper belongs to the same
     // activity being attached.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -108,7 +108,7 @@ public abstract class Hilt_MagazineFavoritesRowFragment<B extends ViewBinding> e
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The check passes on first attach, or when the current wrapper wraps the same activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

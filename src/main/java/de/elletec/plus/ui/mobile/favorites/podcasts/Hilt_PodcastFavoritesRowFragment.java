@@ -55,8 +55,8 @@ public abstract class Hilt_PodcastFavoritesRowFragment<B extends ViewBinding> ex
     // This runs at most once per instance. Later attaches reuse the first wrapper, which is why
     // onAttach(Activity) checks the stored wrapper against the new activity.
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,13 +92,13 @@ public abstract class Hilt_PodcastFavoritesRowFragment<B extends ViewBinding> ex
       // The flag is set before injecting. The framework's onAttach(Context) also calls
       // onAttach(Activity), and without the flag the fields would be injected twice.
       injected = true;
-      ((PodcastFavoritesRowFragment_GeneratedInjector) W()).injectFragment(UnsafeCasts.a(this));
+      ((PodcastFavoritesRowFragment_GeneratedInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object W() {
-    return getComponentManager().W();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class Hilt_PodcastFavoritesRowFragment<B extends ViewBinding> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(/* fragment= */ this,  super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(/* fragment= */ this,  super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -128,7 +128,7 @@ public abstract class Hilt_PodcastFavoritesRowFragment<B extends ViewBinding> ex
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned, so the inherited inflater is left unchanged.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -138,8 +138,8 @@ public abstract class Hilt_PodcastFavoritesRowFragment<B extends ViewBinding> ex
     // Re-attaching to a different activity is not allowed.
     ContextWrapper wrappedContext = componentContext;
     // The first attach always passes because no wrapper is stored yet.
-    Preconditions.d(
-            wrappedContext == null || FragmentComponentManager.d(wrappedContext) == activity,
+    Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectOnce();

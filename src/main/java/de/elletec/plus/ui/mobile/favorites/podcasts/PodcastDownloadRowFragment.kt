@@ -95,7 +95,7 @@ class PodcastDownloadRowFragment :
             )
             teaserRowAdapter.submitList(items)
             // The saved scroll position is applied only after the list has been submitted.
-            teaserRowLayoutManager.H1(scrollPosition)
+            teaserRowLayoutManager.scrollToPosition(scrollPosition)
         }
     }
 
@@ -138,12 +138,12 @@ class PodcastDownloadRowFragment :
         super.onPause()
         // The position is captured on pause so that onResume and onSaveInstanceState both see the
         // latest value.
-        scrollPosition = teaserRowLayoutManager.n2()
+        scrollPosition = teaserRowLayoutManager.findFirstCompletelyVisibleItemPosition()
     }
 
     override fun onResume() {
         super.onResume()
-        teaserRowLayoutManager.H1(scrollPosition)
+        teaserRowLayoutManager.scrollToPosition(scrollPosition)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -115,7 +115,7 @@ public abstract class Hilt_WatchDownloadRowFragment<B extends ViewBinding> exten
     super.onAttach(activity);
     // A second attach is accepted only if it targets the same activity the existing wrapper was
     // built from.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

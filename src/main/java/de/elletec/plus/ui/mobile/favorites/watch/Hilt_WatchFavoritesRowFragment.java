@@ -113,7 +113,7 @@ public abstract class Hilt_WatchFavoritesRowFragment<B extends ViewBinding> exte
     super.onAttach(activity);
     // Reattaching to a different activity fails here instead of leaving the old wrapper pointing
     // at the previous activity.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -155,7 +155,7 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         // The PIN listener is registered before the view model navigates, so a PIN prompt raised
         // by that navigation finds it.
         playAutoPlayEvent(autoPlayEvent)
-        viewModel.onAutoPlayNavigation(autoPlayEvent.b())
+        viewModel.onAutoPlayNavigation(autoPlayEvent.navigationTarget)
     }
 
     private fun observeBookmark() {
@@ -229,7 +229,7 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         // Format episode teasers need the PIN follow-up listener. Other teaser data is handed over
         // directly.
         if (teaserData is FormatEpisodeTeaserData) {
-            handleTeaserEpisode(teaserWidgetFormatEpisode = teaserData.e())
+            handleTeaserEpisode(teaserWidgetFormatEpisode = teaserData.teaserWidget)
         } else {
             viewModel.onTeaserDataSelected(teaserData)
         }
@@ -239,9 +239,9 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         // Only a meta-info wrapper around a format episode takes the PIN-aware episode path. Every
         // other widget goes to the view model as is.
         if (teaserWidget is TeaserWidgetWatchWithMetaInfo
-            && teaserWidget.d() is TeaserWidgetFormatEpisode
+            && teaserWidget.teaserWidgetWatch is TeaserWidgetFormatEpisode
         ) {
-            handleTeaserEpisode(teaserWidgetFormatEpisode = teaserWidget.d() as TeaserWidgetFormatEpisode)
+            handleTeaserEpisode(teaserWidgetFormatEpisode = teaserWidget.teaserWidgetWatch as TeaserWidgetFormatEpisode)
         } else {
             viewModel.onTeaserWidgetSelected(teaserWidget)
         }
@@ -405,7 +405,7 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         // Set up listener to deal with follow-up navigation after PIN check
         registerPlayMediaListener { playerConfig ->
             viewModel.playEpisode(
-                episode = autoPlayEvent.a(),
+                episode = autoPlayEvent.episode,
                 playerConfig = playerConfig,
                 seekPosition = 0,
                 isAutoPlay = true

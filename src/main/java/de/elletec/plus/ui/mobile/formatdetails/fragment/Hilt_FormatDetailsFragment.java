@@ -115,7 +115,7 @@ public abstract class Hilt_FormatDetailsFragment<B extends ViewBinding> extends 
     ContextWrapper wrapper = contextWrapper;
     // The condition holds on the first attach, when no wrapper exists yet, or when the earlier
     // wrapper belongs to this same activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();

@@ -117,7 +117,7 @@ public abstract class Hilt_MagazineSignInDialogFragment<B extends ViewBinding>
     ContextWrapper wrappedContext = this.componentContext;
     // A second attach must target the same activity as the existing wrapper. A retained fragment
     // re-attached to a different activity fails here.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
   }

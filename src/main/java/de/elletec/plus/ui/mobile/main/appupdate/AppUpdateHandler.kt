@@ -58,7 +58,7 @@ class AppUpdateHandler(
 
         // onCreate runs the full check and reports to the callback; onResume only tries to resume
         // and never calls the callback.
-        activity.lifecycle.a(
+        activity.lifecycle.addObserver(
             object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     checkForUpdate(activity, onUpdateHandled)
@@ -72,7 +72,7 @@ class AppUpdateHandler(
     }
 
     private fun checkInProgressUpdate(activity: AppCompatActivity) {
-        val appUpdateInfoTask = appUpdateManager.a()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { resumeImmediateUpdate(activity, it) }
     }
 
@@ -81,18 +81,18 @@ class AppUpdateHandler(
         onUpdateHandled: (UpdateHandledResult) -> Unit,
     ) {
         // A failed or cancelled check reports failed = false, so the caller carries on.
-        appUpdateManager.a().addOnFailureListener { onUpdateInfoFailed(onUpdateHandled, it) }
-        appUpdateManager.a().addOnCanceledListener { onUpdateCheckComplete(onUpdateHandled) }
+        appUpdateManager.appUpdateInfo.addOnFailureListener { onUpdateInfoFailed(onUpdateHandled, it) }
+        appUpdateManager.appUpdateInfo.addOnCanceledListener { onUpdateCheckComplete(onUpdateHandled) }
 
-        val appUpdateInfoTask = appUpdateManager.a()
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { onUpdateInfoHandled(activity, onUpdateHandled, it) }
     }
 
     private fun resumeImmediateUpdate(activity: AppCompatActivity, it: AppUpdateInfo) {
-        // False only when e() is below 5 and updatesEnabled is false.
-        val allowByEnvironment = !(it.e() < 5 && !updatesEnabled)
+        // False only when updatePriority() is below 5 and updatesEnabled is false.
+        val allowByEnvironment = !(it.updatePriority() < 5 && !updatesEnabled)
 
-        val immediateUpdateIsRequired = it.d() == 3
+        val immediateUpdateIsRequired = it.updateAvailability() == 3
 
         // If an in-app update is already running, resume the update.
         if (immediateUpdateIsRequired && allowByEnvironment) {
@@ -112,11 +112,11 @@ class AppUpdateHandler(
         onUpdateHandled: (UpdateHandledResult) -> Unit,
         it: AppUpdateInfo,
     ) {
-        val allowByEnvironment = !(it.e() < 5 && !updatesEnabled)
+        val allowByEnvironment = !(it.updatePriority() < 5 && !updatesEnabled)
 
         // The flow starts only when all three conditions hold; otherwise the default result
         // (failed = false) is sent.
-        val immediateUpdateIsRequired = it.d() == 2
+        val immediateUpdateIsRequired = it.updateAvailability() == 2
 
         val immediateUpdateIsAvailable = it.isUpdateTypeAllowed(1)
 

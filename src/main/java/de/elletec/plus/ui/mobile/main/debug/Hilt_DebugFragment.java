@@ -107,7 +107,7 @@ public abstract class Hilt_DebugFragment<B extends ViewBinding> extends BaseFrag
     ContextWrapper wrappedContext = componentContextWrapper;
     // The condition holds on a first attach, when no wrapper exists yet, or when the existing
     // wrapper belongs to this same activity.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -33,6 +33,6 @@ public final class UiMainModule_ProvideFlavorNavigationHandlerMobile$main_mpaRel
    */
   public static FlavorNavigationHandlerMobile proxyProvideFlavorNavigationHandlerMobile(
       UiMainModule instance, Context context, Logger logger) {
-    return Preconditions.d(instance.createFlavorNavigationHandler(context, logger));
+    return Preconditions.checkNotNullFromProvides(instance.createFlavorNavigationHandler(context, logger));
   }
 }

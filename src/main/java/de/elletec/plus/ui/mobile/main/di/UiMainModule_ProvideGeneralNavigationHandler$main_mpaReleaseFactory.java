@@ -45,6 +45,6 @@ public final class UiMainModule_ProvideGeneralNavigationHandler$main_mpaReleaseF
       Context context, Environment environment, Logger logger,
       FlavorNavigationHandlerMobile flavorNavigationHandlerMobile,
       NavigationObserverForArtistSelectionOnboarding navigationObserverForArtistSelectionOnboarding) {
-    return Preconditions.d(instance.createNavigationHandler(context, environment, logger, flavorNavigationHandlerMobile, navigationObserverForArtistSelectionOnboarding));
+    return Preconditions.checkNotNullFromProvides(instance.createNavigationHandler(context, environment, logger, flavorNavigationHandlerMobile, navigationObserverForArtistSelectionOnboarding));
   }
 }

@@ -40,6 +40,6 @@ public final class UiMainModule_ProvideShowInitialPrivacyCenterUseCase$main_mpaR
   public static ShowInitialPrivacyCenterUseCase proxyProvideShowInitialPrivacyCenterUseCase(
       UiMainModule instance, ConsentRepository consentRepository, Environment environment,
       SettingsRepository settingsRepository, Clock clock) {
-    return Preconditions.d(instance.createShowInitialPrivacyCenterUseCase(consentRepository, environment, settingsRepository, clock));
+    return Preconditions.checkNotNullFromProvides(instance.createShowInitialPrivacyCenterUseCase(consentRepository, environment, settingsRepository, clock));
   }
 }

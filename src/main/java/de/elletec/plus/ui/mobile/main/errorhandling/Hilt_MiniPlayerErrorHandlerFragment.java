@@ -111,7 +111,7 @@ public abstract class Hilt_MiniPlayerErrorHandlerFragment extends Fragment
     ContextWrapper wrapper = contextWrapper;
     // Holds only when no wrapper exists yet or the earlier wrapper's activity is this one; the
     // wrapper is never rebuilt, so it would still point at the old activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectMembers();
   }

@@ -100,8 +100,8 @@ class GeneralNavigationHandlerMobile(
             }
             is NavigationTarget.Mobile.StartPageAndClearTabs -> {
                 navigateWithDirections(NavMainGraphDirections.backToMain())
-                navController.k(R.id.navForYouFeedGraph)
-                navController.k(R.id.navFavoritesGraph)
+                navController.clearBackStack(R.id.navForYouFeedGraph)
+                navController.clearBackStack(R.id.navFavoritesGraph)
             }
             is NavigationTarget.Mobile.DiscoveryPage -> {
                 // popUpTo the Discover graph (not inclusive) drops screens above an existing
@@ -156,7 +156,7 @@ class GeneralNavigationHandlerMobile(
                 // instead of going on top of it.
                 val directions = NavMainGraphDirections.musicDiscover(navigationTarget.universalLink)
                 if (navigationTarget.popBeforeNavigating) {
-                    navController.V()
+                    navController.popBackStack()
                 }
                 navigateWithDirections(directions)
             }
@@ -326,7 +326,7 @@ class GeneralNavigationHandlerMobile(
                 navigateWithDirections(NavMainGraphDirections.audiobookDetail(navigationTarget.audiobookId))
             }
             is NavigationTarget.Mobile.TopicWorld -> {
-                if (navigationTarget.popBeforeNavigating) navController.V()
+                if (navigationTarget.popBeforeNavigating) navController.popBackStack()
                 navigateWithDirections(NavMainGraphDirections.topicWorld(navigationTarget.path))
             }
             is NavigationTarget.Mobile.AudiobookChapterList -> {
@@ -369,7 +369,7 @@ class GeneralNavigationHandlerMobile(
                         "REQUEST_KEY_DISMISSED_WITH_CLOSE_ACTION",
                         activity as LifecycleOwner,
                     ) { _, _ ->
-                        fragmentManager.A("REQUEST_KEY_DISMISSED_WITH_CLOSE_ACTION")
+                        fragmentManager.clearFragmentResultListener("REQUEST_KEY_DISMISSED_WITH_CLOSE_ACTION")
                         // Read from the target captured when this dialog was opened. A null
                         // callback just makes the close action a no-op.
                         val dismissedWithAction = navigationTarget.onDismissedWithCloseAction
@@ -379,7 +379,7 @@ class GeneralNavigationHandlerMobile(
 
                 // Goes through navigateWithOptions instead of navigateWithDirections, because this
                 // dialog needs its own NavOptions.
-                navigateWithOptions(navDirections, navOptions { d(true) })
+                navigateWithOptions(navDirections, navOptions { launchSingleTop = true })
             }
             is NavigationTarget.Mobile.CreditRedeemDialog -> {
                 navigateWithDirections(
@@ -543,7 +543,7 @@ class GeneralNavigationHandlerMobile(
                 )
             }
             is NavigationTarget.Back -> {
-                navController.V()
+                navController.popBackStack()
             }
             is NavigationTarget.Mobile.ForceUpdateDialog -> {
                 navigateWithDirections(NavMainGraphDirections.forceUpdateDialog())
@@ -686,7 +686,7 @@ class GeneralNavigationHandlerMobile(
                 val currentDestination = navController.currentDestination
                 val isDestinationFloating = currentDestination is FloatingWindow
                 if (isDestinationFloating) {
-                    navController.V()
+                    navController.popBackStack()
                 }
                 navigateWithDirections(navDirections)
             }
@@ -713,7 +713,7 @@ class GeneralNavigationHandlerMobile(
     }
 
     private fun navigateToDestination(destinationId: Int) {
-        navController.K(destinationId)
+        navController.navigate(destinationId)
     }
 
     private fun findNavController(): NavController {
@@ -821,34 +821,34 @@ class GeneralNavigationHandlerMobile(
     }
 
     private fun AnimBuilder.setNoAnimation() {
-        e(0)
-        f(0)
+        enter = 0
+        exit = 0
     }
 
     private fun AnimBuilder.setNoAnimationForDeepLink() {
-        e(0)
-        f(0)
+        enter = 0
+        exit = 0
     }
 
     private fun NavOptionsBuilder.popUpToMainGraph() {
         this.popUpTo(R.id.navMainGraph) { configurePopUpToMainGraph() }
-        d(true)
-        g(false)
+        launchSingleTop = true
+        restoreState = false
     }
 
     private fun PopUpToBuilder.configurePopUpToMainGraph() {
-        c(false)
-        d(true)
+        inclusive = false
+        saveState = true
     }
 
     private fun NavOptionsBuilder.clearBackToMainGraph() {
         this.popUpTo(R.id.navMainGraph) { configurePopUpTo() }
-        d(true)
-        g(false)
+        launchSingleTop = true
+        restoreState = false
     }
 
     private fun PopUpToBuilder.configurePopUpTo() {
-        c(false)
-        d(true)
+        inclusive = false
+        saveState = true
     }
 }

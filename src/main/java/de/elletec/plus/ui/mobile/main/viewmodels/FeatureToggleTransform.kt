@@ -1,11 +1,11 @@
 package de.elletec.plus.ui.mobile.main.viewmodels
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 
 /**
- * The collector receives everything the feature toggle use case emits, via FlowKt.z, until it
+ * The collector receives what the feature toggle use case emits, without repeats, until it
  * completes.
  */
 internal class FeatureToggleTransform(
@@ -16,6 +16,6 @@ internal class FeatureToggleTransform(
         collector: FlowCollector<Boolean>,
         isLoggedIn: Boolean,
     ) = collector.emitAll(
-        FlowKt.z(viewModel.featureToggleUseCase.execute()),
+        viewModel.featureToggleUseCase.execute().distinctUntilChanged(),
     )
 }

@@ -16,7 +16,7 @@ public final class MiniAudioPlayerModule_ProvideFullscreenPlayerVisibilityUseCas
 
   public static FullscreenPlayerVisibilityUseCase provideFullscreenPlayerVisibilityUseCase(
       MiniAudioPlayerModule instance) {
-    return Preconditions.d(instance.provideFullscreenPlayerVisibilityUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideFullscreenPlayerVisibilityUseCase());
   }
 
   /**

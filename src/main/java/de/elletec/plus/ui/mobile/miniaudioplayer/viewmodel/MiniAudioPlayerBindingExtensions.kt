@@ -55,7 +55,7 @@ fun ViewMiniAudioPlayerBinding.bindToViewModel(
         bindButtonVisibility(metaData)
         bindTitles(metaData.title, metaData.subtitle)
         trackBinding.ivCover.load(metaData.cover) {
-            i(
+            error(
                 BitmapDrawable(
                     this@bindToViewModel.context.resources,
                     miniAudioPlayerViewModel.getMusicImagePath(metaData.cover),

@@ -105,7 +105,7 @@ public abstract class Hilt_MusicAddToPlaylistFragment<B extends ViewBinding> ext
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on first attach, or when the existing wrapper resolves to this same
     // activity.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

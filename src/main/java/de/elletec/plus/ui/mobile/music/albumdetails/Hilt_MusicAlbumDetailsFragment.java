@@ -113,7 +113,7 @@ public abstract class Hilt_MusicAlbumDetailsFragment<B extends ViewBinding> exte
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // Passes only on first attach or when the earlier wrapper belongs to the same activity.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

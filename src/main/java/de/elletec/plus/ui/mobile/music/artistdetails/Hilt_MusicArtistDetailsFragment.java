@@ -113,7 +113,7 @@ public abstract class Hilt_MusicArtistDetailsFragment<VB extends ViewBinding> ex
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = baseContext;
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -106,7 +106,7 @@ public abstract class Hilt_MusicArtistDiscographyFragment<B extends ViewBinding>
     ContextWrapper wrapper = componentContext;
     // The condition holds on the first attach, when there is no wrapper yet, or when the activity
     // is the one the existing wrapper was built from.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

@@ -24,7 +24,7 @@ import de.elletec.plus.ui.common.music.delegate.auth.MusicAuthDelegate
 import de.elletec.plus.ui.common.music.extensions.adjustTeaserRows
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.z
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class MusicArtistDiscographyViewModel @AssistedInject constructor(
     @Assisted private val artistId: String,
@@ -59,7 +59,7 @@ class MusicArtistDiscographyViewModel @AssistedInject constructor(
             val teasers = albums.map { albumToTeaser(it) }
             buildTeaserRow(teasers, permissions.canStream).adjustTeaserRows()
         }
-        .z()
+        .distinctUntilChanged()
 
     private fun buildTeaserRow(
         teasers: List<TeaserWidgetMusicSquare>,

@@ -110,7 +110,7 @@ public abstract class Hilt_MusicContextMenuFragment<B extends ViewBinding> exten
     ContextWrapper wrapper = this.contextWrapper;
     // This passes when the wrapper is still unset, or when the wrapper's activity is the one now
     // attaching.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();

@@ -291,7 +291,7 @@ class MusicDiscoverFragment :
 
         observeWithFragment(viewModel.discoverTabFlow) {
             // The emitted value is ignored; each emission calls L1 with 0 on the list.
-            binding.rvTeaserRows.L1(0)
+            binding.rvTeaserRows.smoothScrollToPosition(0)
         }
 
         // The Compose content is set again on every emission; the dialog is composed only while
@@ -342,7 +342,7 @@ class MusicDiscoverFragment :
             primaryButtonText = binding.getString(
                 de.elletec.plus.ui.mobile.music.discover.R.string.error_page_load_btn
             ) to ::retry,
-            secondaryButtonText = if (findNavController().C() != null) {
+            secondaryButtonText = if (findNavController().previousBackStackEntry != null) {
                 binding.getString(
                     de.elletec.plus.ui.mobile.music.discover.R
                         .string
@@ -359,7 +359,7 @@ class MusicDiscoverFragment :
     }
 
     private fun navigateBack() {
-        findNavController().V()
+        findNavController().popBackStack()
     }
 
     private fun createDeezerDialog(showDeezerDialog: Boolean) {

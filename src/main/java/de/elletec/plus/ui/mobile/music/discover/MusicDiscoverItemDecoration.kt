@@ -15,7 +15,7 @@ class MusicDiscoverItemDecoration(context: Context) : MusicRowListItemDecoration
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val viewHolder = parent.r0(view)
+        val viewHolder = parent.getChildViewHolder(view)
         when (viewHolder) {
             is MusicDiscoverRowListAdapter.MusicInformationRowComposeViewHolder -> applyHorizontalOffsets(outRect)
             is MusicDiscoverRowListAdapter.MusicHeroCarouselComposeViewHolder -> applyBottomOffset(outRect)

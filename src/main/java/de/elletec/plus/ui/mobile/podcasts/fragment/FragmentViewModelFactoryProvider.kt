@@ -1,7 +1,6 @@
 package de.elletec.plus.ui.mobile.podcasts.fragment
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -23,7 +22,7 @@ class FragmentViewModelFactoryProvider constructor() : Function0<ViewModelProvid
      * Resolved on every call rather than cached, so the result follows the owner at call time.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = b(lazyOwner)
+        val owner = lazyOwner.value
         // An owner without a default factory, such as a plain ViewModelStoreOwner, falls back to
         // the fragment's default factory.
         return (owner as? HasDefaultViewModelProviderFactory)?.let {

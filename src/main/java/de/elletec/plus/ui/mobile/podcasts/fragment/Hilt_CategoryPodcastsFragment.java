@@ -118,7 +118,7 @@ public abstract class Hilt_CategoryPodcastsFragment<B extends ViewBinding> exten
     ContextWrapper wrappedContext = contextWrapper;
     // The condition holds on the first attach, or on a re-attach to the same activity that the
     // existing wrapper belongs to.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContextWrapper();
     inject();
   }

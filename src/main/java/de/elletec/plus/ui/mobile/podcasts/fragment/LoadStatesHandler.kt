@@ -9,9 +9,9 @@ class LoadStatesHandler(private val previousState: Ref.ObjectRef<LoadState?>, pr
     fun handleLoadStates(submitted: Boolean, loadStates: CombinedLoadStates) {
         // Rebinds every row once when the tracked state goes from Loading to NotLoading; other
         // changes do nothing.
-        if (previousState.element is LoadState.Loading && loadStates.d() is LoadState.NotLoading) {
+        if (previousState.element is LoadState.Loading && loadStates.refresh is LoadState.NotLoading) {
             fragment.podcastEpisodesPagingDataAdapter.notifyDataSetChanged()
         }
-        previousState.element = loadStates.d()
+        previousState.element = loadStates.refresh
     }
 }

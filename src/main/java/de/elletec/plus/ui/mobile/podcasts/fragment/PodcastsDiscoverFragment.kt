@@ -205,7 +205,7 @@ class PodcastsDiscoverFragment :
                 // Collection stops below STARTED and restarts on return. collectLatest drops a
                 // stale load state if a newer one arrives.
                 pagingAdapter.loadStateFlow.collectLatest { loadStates ->
-                    viewModel.setLoadState(loadStates.d())
+                    viewModel.setLoadState(loadStates.refresh)
                 }
             }
         }
@@ -257,7 +257,7 @@ class PodcastsDiscoverFragment :
         }
 
         observeWithFragment(viewModel.bottomNavigationReselections) {
-            binding.rvPodcasts.L1(0)
+            binding.rvPodcasts.smoothScrollToPosition(0)
         }
         observeWithFragment(viewModel.errorState) { fullScreenErrorState ->
             onFullScreenError(fullScreenErrorState)

@@ -20,7 +20,7 @@ class ScrollToggleActionbarTitleListener(
         super.onScrolled(recyclerView, dx, dy)
         val scrollBounds = Rect()
         recyclerView.getHitRect(scrollBounds)
-        val viewHolder = recyclerView.g0(0)
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(0)
         val itemTitle = viewHolder?.itemView?.findViewById<MaterialTextView>(itemTitleId)
         // A missing view holder or title view counts as hidden, so the title is set.
         if (itemTitle?.getLocalVisibleRect(scrollBounds) == true) {

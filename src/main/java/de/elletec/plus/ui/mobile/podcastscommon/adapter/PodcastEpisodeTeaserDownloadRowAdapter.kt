@@ -95,12 +95,12 @@ class PodcastEpisodeTeaserDownloadRowAdapter(
     }
 
     private class DiffCallback : DiffUtil.ItemCallback<AbsBindableTeaserItem<*, *>>() {
-        override fun a(oldItem: AbsBindableTeaserItem<*, *>, newItem: AbsBindableTeaserItem<*, *>): Boolean {
+        override fun areContentsTheSame(oldItem: AbsBindableTeaserItem<*, *>, newItem: AbsBindableTeaserItem<*, *>): Boolean {
             // Equality here rests on hashCode alone.
             return oldItem.hashCode() == newItem.hashCode()
         }
 
-        override fun b(oldItem: AbsBindableTeaserItem<*, *>, newItem: AbsBindableTeaserItem<*, *>): Boolean {
+        override fun areItemsTheSame(oldItem: AbsBindableTeaserItem<*, *>, newItem: AbsBindableTeaserItem<*, *>): Boolean {
             return oldItem.id == newItem.id
         }
 

@@ -36,7 +36,7 @@ class PodcastPagingBindableItemAdapter(
         // A holder without an adapter position is skipped, so its item is neither unbound nor has
         // its state saved.
         if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-            (p(viewHolder.bindingAdapterPosition) as? AbsBindableItem<*, *>)?.also { item ->
+            (getItem(viewHolder.bindingAdapterPosition) as? AbsBindableItem<*, *>)?.also { item ->
                 item.unbind()
                 if (viewHolder is StateManagingViewHolder && item is StatefulItem) {
                     saveState(viewHolder, item)
@@ -53,13 +53,13 @@ class PodcastPagingBindableItemAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = p(position) as? AbsBindableItem<*, *>
+        val item = getItem(position) as? AbsBindableItem<*, *>
         // Falls back to view type 0 when the cast fails, so typeMap must then hold an entry for 0.
         return item?.getViewType() ?: 0
     }
 
     override fun onBindViewHolder(viewHolder: BindingViewHolder, position: Int) {
-        val item = p(position) as? AbsBindableItem<*, *>
+        val item = getItem(position) as? AbsBindableItem<*, *>
         item?.also {
             it.unbind()
             it.bind(viewHolder, position)

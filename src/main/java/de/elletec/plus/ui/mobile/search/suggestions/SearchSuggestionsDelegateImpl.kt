@@ -120,7 +120,7 @@ class SearchSuggestionsDelegateImpl(
                     SuggestionsData(result.take(5), query.term)
                 }.shareIn(
                     scope = this.viewModelScope,
-                    started = SharingStarted.d(),
+                    started = SharingStarted.Lazily,
                     replay = 1,
                 )
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.layout.b
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.integerResource
@@ -82,7 +82,7 @@ private fun TopicWorldTile(
             .onGloballyPositioned {
                 // Runs on every layout pass that moves or resizes the tile, so the model can
                 // receive the same tile and index many times.
-                onTopicWorldPositioned(tile, it.b(), layoutIndex)
+                onTopicWorldPositioned(tile, it.boundsInRoot(), layoutIndex)
             }
             .clickable {
                 onTopicWorldClicked(tile, layoutIndex)

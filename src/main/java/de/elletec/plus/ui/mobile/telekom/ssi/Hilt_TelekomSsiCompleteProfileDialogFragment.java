@@ -115,7 +115,7 @@ public abstract class Hilt_TelekomSsiCompleteProfileDialogFragment extends Dialo
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Check if component context's activity matches the new one.
-    Preconditions.d(
+    Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This runs after the check, so an existing wrapper is kept only when it belongs to the same
     // activity.

@@ -22,7 +22,7 @@ public final class BrazeIAMModule_BrazeInAppMessageManagerFactory implements Fac
   }
 
   public static BrazeInAppMessageManager provideBrazeInAppMessageManager() {
-    return Preconditions.d(BrazeIAMModule.INSTANCE.provideBrazeInAppMessageManager());
+    return Preconditions.checkNotNullFromProvides(BrazeIAMModule.INSTANCE.provideBrazeInAppMessageManager());
   }
 
   private static final class InstanceHolder {

@@ -15,7 +15,7 @@ fun DiscoverContentScreenWithHighlightBannerPreview(
     // Inside content, composables read this provided breakpoint value instead of any value set
     // further out.
     CompositionLocalProvider(
-        LocalBreakpointCompositionLocal.d(breakpoint),
+        LocalBreakpointCompositionLocal provides breakpoint,
         content,
     )
 }

@@ -119,7 +119,7 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
         widgets.filter { it.id in intersect }
     }.stateIn(
         viewModelScope,
-        SharingStarted.c(),
+        SharingStarted.Eagerly,
         emptyList()
     )
 

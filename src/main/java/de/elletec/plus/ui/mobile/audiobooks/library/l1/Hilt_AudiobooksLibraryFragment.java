@@ -110,7 +110,7 @@ abstract class Hilt_AudiobooksLibraryFragment<B extends ViewBinding> extends Bas
         // Read before ensureContextWrapper, so the check compares the new activity with the
         // context from an earlier attach. Null means this is the first attach.
         ContextWrapper wrapper = contextWrapper;
-        Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

@@ -26,7 +26,7 @@ public final class AudiobooksPlayerModule_ProvideAudiobookFullscreenAudioPlayerP
    * AudiobooksPlayerModule singleton.
    */
   public static FullscreenAudioPlayerProvider provideAudiobookFullscreenAudioPlayerProvider() {
-    return Preconditions.d(AudiobooksPlayerModule.INSTANCE.provideFullscreenAudioPlayerProvider());
+    return Preconditions.checkNotNullFromProvides(AudiobooksPlayerModule.INSTANCE.provideFullscreenAudioPlayerProvider());
   }
 
   private static final class InstanceHolder {

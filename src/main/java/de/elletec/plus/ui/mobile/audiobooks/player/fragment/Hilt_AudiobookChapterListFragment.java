@@ -113,7 +113,7 @@ abstract class Hilt_AudiobookChapterListFragment<B extends ViewBinding> extends 
     ContextWrapper componentContext = this.componentContext;
     // A fragment reattached to a different activity would keep a wrapper bound to the old one, so
     // that case is rejected here.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectFragment();
   }

@@ -112,7 +112,7 @@ abstract class Hilt_AudiobookPlayerFragment<B extends ViewBinding> extends BaseF
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Rejects reattaching to another activity, which would leave the wrapper bound to the old one.
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectFragment();
   }

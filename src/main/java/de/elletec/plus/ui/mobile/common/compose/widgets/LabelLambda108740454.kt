@@ -1,6 +1,6 @@
 package de.elletec.plus.ui.mobile.common.compose.widgets
 
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -15,7 +15,7 @@ internal object LabelLambda108740454 {
     fun renderContent() {
         TextLabel(
             text = "Long Text Label",
-            modifier = Modifier.y(80.dp),
+            modifier = Modifier.width(80.dp),
         )
     }
 }

@@ -67,7 +67,7 @@ fun RtlExpandableText(
             modifier = textModifier,
             overflow = TextOverflow.Ellipsis,
             maxLines = if (isExpanded) Int.MAX_VALUE else maxLines,
-            onTextLayout = { isOverFlowing = it.i() },
+            onTextLayout = { isOverFlowing = it.hasVisualOverflow },
         )
         // While expanded, the toggle stays visible even if the full text no longer overflows, so
         // the user can still collapse it. While collapsed, it shows only when isOverFlowing is

@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.z
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @HiltViewModel
 internal class AirtimeRestrictedDialogViewModel @Inject constructor(
@@ -22,7 +22,7 @@ internal class AirtimeRestrictedDialogViewModel @Inject constructor(
      */
     val loginPendingFlow: Flow<Boolean> = getLoginHandlerStateUseCase.observeState()
         .map { it is LoginHandlerState.LoginIsPending }
-        .z()
+        .distinctUntilChanged()
 
     fun popBackFromLogin() {
         // Starts login with POP_UPSELL as the follow-up command for navigating back from login.

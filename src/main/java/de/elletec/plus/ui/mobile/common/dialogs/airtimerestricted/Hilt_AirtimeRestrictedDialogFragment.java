@@ -119,7 +119,7 @@ public abstract class Hilt_AirtimeRestrictedDialogFragment<B extends ViewBinding
     // Read before initContextWrapper so the check below compares against the wrapper from an
     // earlier attach, or null on the first one.
     ContextWrapper wrapper = contextWrapper;
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNecessary();
   }

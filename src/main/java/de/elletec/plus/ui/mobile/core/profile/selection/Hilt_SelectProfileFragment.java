@@ -119,7 +119,7 @@ public abstract class Hilt_SelectProfileFragment<B extends ViewBinding> extends 
     // Read before initComponentContext so the check compares the new activity with the wrapper
     // from an earlier attach. Once built, the wrapper is never replaced.
     ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -47,7 +47,7 @@ internal class DownloadDeviceRestrictionDialogFragment :
         }
         ViewDialogBtnPrimaryBinding.bind(root).bindPrimaryButton(getString(R.string.close)) { button ->
             button.setOnClickListener {
-                B0()
+                dismiss()
             }
         }
     }

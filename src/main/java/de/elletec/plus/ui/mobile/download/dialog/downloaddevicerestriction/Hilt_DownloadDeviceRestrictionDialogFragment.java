@@ -111,7 +111,7 @@ public abstract class Hilt_DownloadDeviceRestrictionDialogFragment<B extends Vie
     // This is read before initContextWrapper, so the condition compares against the context from
     // an earlier attach. On the first attach it is null and the condition holds.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

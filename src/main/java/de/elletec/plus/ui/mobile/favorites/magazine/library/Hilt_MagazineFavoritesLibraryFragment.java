@@ -126,7 +126,7 @@ public abstract class Hilt_MagazineFavoritesLibraryFragment<Binding extends View
     // Read before ensureContext() so the check sees a wrapper from an earlier attach, not one
     // created now.
     ContextWrapper componentContext = this.componentContext;
-    Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -117,7 +117,7 @@ public abstract class Hilt_WatchDownloadEpisodesListFragment<B extends ViewBindi
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must be to the activity the wrapper already holds. A retained fragment
         // moved to a new activity fails here instead of keeping old bindings.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -118,7 +118,7 @@ public abstract class Hilt_WatchFavoritesLibraryFragment<B extends ViewBinding> 
         ContextWrapper contextWrapper = this.componentContext;
         // Fails if the fragment is reattached to a different activity than the one its wrapper was
         // built from.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -328,7 +328,7 @@ internal class MagazineDiscoverAdapter :
     }
 
     private class ItemCallback : DiffUtil.ItemCallback<MagazineTeaserRow>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: MagazineTeaserRow,
             newItem: MagazineTeaserRow
         ): Boolean {
@@ -336,7 +336,7 @@ internal class MagazineDiscoverAdapter :
             return oldItem == newItem
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: MagazineTeaserRow,
             newItem: MagazineTeaserRow
         ): Boolean {

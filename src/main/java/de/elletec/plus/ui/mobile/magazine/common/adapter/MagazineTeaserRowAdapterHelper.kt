@@ -52,11 +52,11 @@ object MagazineTeaserRowAdapterHelper {
          * True only when the two items are fully equal, so a change to any field counts as a
          * difference.
          */
-        override fun a(oldItem: TeaserItem, newItem: TeaserItem): Boolean {
+        override fun areContentsTheSame(oldItem: TeaserItem, newItem: TeaserItem): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: TeaserItem, newItem: TeaserItem): Boolean {
+        override fun areItemsTheSame(oldItem: TeaserItem, newItem: TeaserItem): Boolean {
             // Compares rrn alone: two items that differ in other fields but share an rrn return
             // true here.
             return oldItem.rrn == newItem.rrn

@@ -105,7 +105,7 @@ public abstract class Hilt_DeviceRegistrationFailedErrorDialog extends DeviceRes
     ContextWrapper wrapper = this.contextWrapper;
     // This holds on the first attach, or when the fragment reattaches to the same activity. It is
     // false when a retained fragment is attached to a different activity.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();

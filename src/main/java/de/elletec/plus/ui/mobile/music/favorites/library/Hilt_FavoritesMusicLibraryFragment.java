@@ -110,7 +110,7 @@ public abstract class Hilt_FavoritesMusicLibraryFragment<B extends ViewBinding> 
     ContextWrapper wrapper = contextWrapper;
     // Re-attaching to a different activity would keep the old wrapper and its injected graph, so
     // it is rejected here.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectFragment();
   }

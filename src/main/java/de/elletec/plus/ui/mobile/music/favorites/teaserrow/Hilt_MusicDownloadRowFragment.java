@@ -99,7 +99,7 @@ public abstract class Hilt_MusicDownloadRowFragment<B extends ViewBinding> exten
     // The value is true when no wrapper exists yet, or when the wrapper's activity is the one
     // being attached. Reattaching to a different activity gives false.
     boolean isOnAttachCalledMulti = (componentContext == null) || FragmentComponentManager.findActivity(componentContext) == activity;
-    Preconditions.d(isOnAttachCalledMulti, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(isOnAttachCalledMulti, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }

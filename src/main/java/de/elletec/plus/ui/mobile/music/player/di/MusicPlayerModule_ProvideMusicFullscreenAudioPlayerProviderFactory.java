@@ -24,6 +24,6 @@ public final class MusicPlayerModule_ProvideMusicFullscreenAudioPlayerProviderFa
 
   public static FullscreenAudioPlayerProvider provideInstance(
       MusicFullscreenAudioPlayerProvider musicProvider) {
-    return Preconditions.d(MusicPlayerModule.INSTANCE.bindFullscreenAudioPlayerProvider(musicProvider));
+    return Preconditions.checkNotNullFromProvides(MusicPlayerModule.INSTANCE.bindFullscreenAudioPlayerProvider(musicProvider));
   }
 }

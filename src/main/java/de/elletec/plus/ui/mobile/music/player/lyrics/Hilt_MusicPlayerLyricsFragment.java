@@ -124,7 +124,7 @@ public abstract class Hilt_MusicPlayerLyricsFragment<B extends ViewBinding>
     ContextWrapper wrappedContext = componentContext;
     // A second attach must target the activity already behind the wrapper; the wrapper is never
     // rebuilt, so another activity would keep the stale one.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
   }

@@ -118,7 +118,7 @@ public abstract class Hilt_MusicPlayerQueueFragment<B extends ViewBinding>
     ContextWrapper wrappedContext = componentContext;
     // Re-attaching is only allowed to the same activity, because the existing wrapper is kept as
     // is.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectFragment();
   }

@@ -117,7 +117,7 @@ public abstract class Hilt_SelectArtistSearchFragment<B extends ViewBinding> ext
     // This is read before ensureComponentContext, so the check compares against the context from
     // an earlier attach. On the first attach it is null.
     final ContextWrapper wrappedContext = componentContext;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -10,7 +10,7 @@ internal class NotificationEnabledHandler(
         item.getFollowButtonViewModel().refreshFollowingStatus()
 
         // If enabled and s() is true, nothing is rebound; only disabled triggers the reset.
-        if (isEnabled && !binding.notificationAnimation.s()) {
+        if (isEnabled && !binding.notificationAnimation.isAnimating()) {
             item.bindNotificationAnimationPlay(binding)
         } else if (!isEnabled) {
             item.bindNotificationAnimationReset(binding)

@@ -10,6 +10,6 @@ internal class NotificationFavoriteHandler(
      * The input is never read; every call only invokes u() on notificationAnimation.
      */
     suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") input: AddFavoriteInput) {
-        binding.notificationAnimation.u()
+        binding.notificationAnimation.playAnimation()
     }
 }

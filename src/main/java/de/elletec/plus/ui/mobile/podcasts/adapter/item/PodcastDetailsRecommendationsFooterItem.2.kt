@@ -247,7 +247,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
                         setTitle(viewBinding.recommendationView.header.title.text.toString())
 
                         // A new layout manager is made on every emission and kept in a field, so
-                        // unbind() reads k2() from the latest one.
+                        // unbind() reads findFirstVisibleItemPosition() from the latest one.
                         contentLayoutManager = TeaserRowLayoutManager(columnsCountPortrait, viewBinding.context)
                         viewBinding.recommendationView.recyclerView.run {
                             layoutManager = contentLayoutManager
@@ -269,7 +269,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
                         )
                         // Runs after setItems(), so it receives the position saved in unbind()
                         // while the new items are already in place.
-                        contentLayoutManager?.H1(contentScrollPosition)
+                        contentLayoutManager?.scrollToPosition(contentScrollPosition)
                     }
 
                     genreAdapter.apply {
@@ -293,7 +293,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
                                 )
                             }
                         )
-                        genreLayoutManager?.H1(genreScrollPosition)
+                        genreLayoutManager?.scrollToPosition(genreScrollPosition)
                     }
 
                     val columnsCountLandscape = viewBinding.context.resources.getInteger(R.integer.teaser_row_columns_landscape_element)
@@ -322,7 +322,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
                                 )
                             }
                         )
-                        liveLayoutManager?.H1(liveScrollPosition)
+                        liveLayoutManager?.scrollToPosition(liveScrollPosition)
                     }
                 }
             }
@@ -330,15 +330,15 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
     }
 
     /**
-     * Cancelling first stops any further emission from replacing the layout managers. Their k2()
+     * Cancelling first stops any further emission from replacing the layout managers. Their findFirstVisibleItemPosition()
      * values are then kept in fields for the next bindContent().
      */
     override fun unbind() {
         bindJob?.cancel()
 
-        contentScrollPosition = contentLayoutManager?.k2() ?: RecyclerView.NO_POSITION
-        genreScrollPosition = genreLayoutManager?.k2() ?: RecyclerView.NO_POSITION
-        liveScrollPosition = liveLayoutManager?.k2() ?: RecyclerView.NO_POSITION
+        contentScrollPosition = contentLayoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+        genreScrollPosition = genreLayoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+        liveScrollPosition = liveLayoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
     }
 
     /**

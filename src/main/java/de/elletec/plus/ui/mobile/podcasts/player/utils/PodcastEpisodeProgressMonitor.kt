@@ -33,14 +33,14 @@ class PodcastEpisodeProgressMonitor constructor(
             // Re-evaluate the playing item whenever the adapter's pages are updated
             combine(
                 getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo(),
-                podcastEpisodesPagingDataAdapter.r()
+                podcastEpisodesPagingDataAdapter.onPagesUpdatedFlow
             ) { playing, _ ->
                 playing
             }.filterIsInstance<MediaPlayerMetaData.CbcPlayer>()
                 .mapNotNull { player ->
                     val episodes =
-                        podcastEpisodesPagingDataAdapter.v()
-                            .f()
+                        podcastEpisodesPagingDataAdapter.snapshot()
+                            .items
                             .map { it.podcastEpisode }
                     // An episode missing from the loaded list gives null and is dropped, so the
                     // monitor already running is not replaced.
@@ -77,7 +77,7 @@ class PodcastEpisodeProgressMonitor constructor(
                     // longer listed, and the update is skipped.
                     val index = indexOfEpisode(playingItem, adapter)
                     if (index != -1) {
-                        val adapterItem = adapter.s(index)
+                        val adapterItem = adapter.peek(index)
                         adapterItem?.podcastEpisode?.percentageListened = percent
                         adapter.notifyItemChanged(index, adapterItem)
                     }
@@ -89,7 +89,7 @@ class PodcastEpisodeProgressMonitor constructor(
         playingItem: PodcastEpisode,
         podcastEpisodesPagingDataAdapter: PodcastEpisodesPagingDataAdapter
     ): Int {
-        for ((index, item) in podcastEpisodesPagingDataAdapter.v().f()
+        for ((index, item) in podcastEpisodesPagingDataAdapter.snapshot().items
             .withIndex()) {
             if (item.podcastEpisode.episodeId == playingItem.episodeId) {
                 return index

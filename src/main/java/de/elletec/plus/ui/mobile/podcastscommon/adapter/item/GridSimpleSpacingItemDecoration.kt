@@ -17,7 +17,7 @@ class GridSimpleSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = parent.p0(view)
+        val position = parent.getChildAdapterPosition(view)
         val total = parent.adapter?.itemCount ?: 0
         // First index of the last row: 7 items with span 3 gives 6, so only earlier items get
         // bottom spacing.

@@ -8,7 +8,7 @@ import de.elletec.plus.ui.mobile.common.R
  * it.
  */
 fun RecyclerView.applyGridSpacing(spanCount: Int) {
-    j(
+    addItemDecoration(
         GridSimpleSpacingItemDecoration(
             spanCount,
             context.resources.getDimensionPixelSize(R.dimen.gutter_column),

@@ -151,7 +151,7 @@ class PodcastDownloadTeaserRowItem(
             binding.teaserItems.apply {
                 val columns = resources.getInteger(R.integer.teaser_row_columns_portrait_element)
                 layoutManager = TeaserRowLayoutManager(columns, context)
-                j(TeaserRowSpacingDecoration(context))
+                addItemDecoration(TeaserRowSpacingDecoration(context))
                 setHasFixedSize(true)
             }
         }

@@ -113,6 +113,6 @@ class SearchWatchMovieListItem(
                 }
             },
         )
-        builder.o(null)
+        builder.placeholder(null)
     }
 }

@@ -65,7 +65,7 @@ internal class SearchWatchMovieWidgetItem(
         builder.listener(
             onError = { _, _ -> binding.ivPoster.scaleType = ImageView.ScaleType.FIT_CENTER },
             onSuccess = { _, _ -> binding.ivPoster.scaleType = ImageView.ScaleType.CENTER_CROP }
-        ).o(null)
+        ).placeholder(null)
     }
 
     override fun bindView(viewBinding: ItemSearchWidgetVideoBinding, position: Int) {

@@ -121,7 +121,7 @@ public abstract class Hilt_PlaybackSpeedBottomSheetDialogFragment<B extends View
     // This is read before ensureContextWrapper, so the check sees a wrapper left from an earlier
     // attach. Attaching again to a different activity fails the check.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -118,7 +118,7 @@ public abstract class Hilt_SleepTimerFragment<B extends ViewBinding> extends Bas
     // This captures any wrapper from an earlier attach. If that wrapper belongs to another
     // activity, the check fails.
     ContextWrapper wrappedContext = contextWrapper;
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

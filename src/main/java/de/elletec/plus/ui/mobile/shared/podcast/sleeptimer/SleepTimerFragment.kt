@@ -27,7 +27,7 @@ class SleepTimerFragment : Hilt_SleepTimerFragment<FragmentSleeptimerBinding>() 
             setContent {
                 Theme {
                     sleepTimerScreen(
-                        onClose = { B0() }
+                        onClose = { dismiss() }
                     )
                 }
             }

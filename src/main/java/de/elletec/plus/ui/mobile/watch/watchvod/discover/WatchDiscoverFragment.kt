@@ -224,7 +224,7 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
         observeWithFragment(this, viewModel.navigationTargets, navigationHandler::navigate)
 
         observeWithFragment(this, viewModel.scrollToTopEvents) {
-            binding.videoList.C1(0)
+            binding.videoList.scrollToPosition(0)
         }
 
         observeNetworkConnectionState()

@@ -114,7 +114,7 @@ internal fun WatchHeroCarousel(
 }
 
 @Composable
-fun WatchCarouselItem(heroBanner: WatchHeroBannerData, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.b(), placeholderInput: Painter? = painterResource(
+fun WatchCarouselItem(heroBanner: WatchHeroBannerData, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.FillBounds, placeholderInput: Painter? = painterResource(
     id = R.drawable.img_cover_fallback_tranlucent
 ), contentDescription: String?= stringResource(id = R.string.shared_image_view)) {
     Surface(
@@ -141,8 +141,8 @@ fun WatchCarouselItem(heroBanner: WatchHeroBannerData, modifier: Modifier = Modi
                     contentDescription = contentDescription,
                     modifier = Modifier.Companion.aspectRatio(getHeroBannerAspectRatio()),
                     contentScale = displayMode,
-                    onSuccess = { displayMode = ContentScale.b() },
-                    onError = { displayMode = ContentScale.e() },
+                    onSuccess = { displayMode = ContentScale.FillBounds },
+                    onError = { displayMode = ContentScale.Fit },
                     placeholder = placeholderInput)
 
                 // Box draws children in order, so the gradient sits above the image and below the
@@ -229,7 +229,7 @@ private fun MetaLogo(metaLogoUrl: String, contentDescription: String?, heroBanne
             modifier = Modifier.Companion
                 .width(dimensionResource(id = R.dimen.watch_hero_teaser_meta_width))
                 .height(dimensionResource(id = R.dimen.watch_hero_teaser_meta_height)),
-            contentScale = ContentScale.f(),
+            contentScale = ContentScale.Inside,
             contentDescription = contentDescription,
             onError = { error = true },
             alignment = Alignment.Companion.CenterStart,
@@ -368,10 +368,10 @@ private fun Header(scope: BoxScope, heroBanner: WatchHeroBannerData) {
 @Composable
 private fun metaLogoImageRequest(metaLogoUrl: String): ImageRequest {
     return imageRequestBuilder(LocalContext.current, metaLogoUrl, false)
-        .e(metaLogoUrl)
-        .k(null)
-        .i(null)
-        .o(null)
+        .diskCacheKey(metaLogoUrl)
+        .fallback(null)
+        .error(null)
+        .placeholder(null)
         .build()
 }
 
@@ -431,7 +431,7 @@ fun WatchCarouselItemPreview() {
     )
 
     ThemeProvider {
-        WatchCarouselItem(heroBannerWatchWithMetaInfo, contentScale = ContentScale.e())
+        WatchCarouselItem(heroBannerWatchWithMetaInfo, contentScale = ContentScale.Fit)
     }
 }
 

@@ -110,7 +110,7 @@ public abstract class Hilt_OverviewFragment<B extends ViewBinding> extends BaseF
         ContextWrapper contextWrapper = this.componentContextWrapper;
         // Reattaching the same instance to another activity fails here. The existing wrapper and
         // component belong to the first activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();
     }

@@ -98,7 +98,7 @@ class TeaserDownloadedSeriesItem(
             File(viewBindingContext.filesDir, imageName).run {
                 if (exists()) {
                     ivPoster.load(this) {
-                        i(
+                        error(
                             BitmapDrawable(
                                 viewBindingContext.resources,
                                 absolutePath

@@ -55,7 +55,7 @@ class TeaserExternalItem(
             }
         )
 
-        o(null)
+        placeholder(null)
     }
 
     override fun bindContent(viewBinding: ItemTeaserVideoBinding, position: Int) {

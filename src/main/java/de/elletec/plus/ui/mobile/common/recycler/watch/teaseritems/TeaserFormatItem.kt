@@ -86,7 +86,7 @@ class TeaserFormatItem(
                 binding.ivPoster.scaleType = ImageView.ScaleType.CENTER_CROP
             }
         )
-        builder.o(null)
+        builder.placeholder(null)
     }
 
     /**

@@ -83,7 +83,7 @@ class TeaserFormatLibraryItem(
                 binding.ivPoster.scaleType = ImageView.ScaleType.CENTER_CROP
             }
         )
-        builder.o(null)
+        builder.placeholder(null)
     }
 
     /**

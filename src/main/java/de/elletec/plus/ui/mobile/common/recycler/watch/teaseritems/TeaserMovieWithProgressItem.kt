@@ -95,7 +95,7 @@ class TeaserMovieWithProgressItem(
                 }
             },
         )
-        requestBuilder.o(null)
+        requestBuilder.placeholder(null)
     }
 
     override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemTeaserVideoBinding = ItemTeaserVideoBinding::inflate

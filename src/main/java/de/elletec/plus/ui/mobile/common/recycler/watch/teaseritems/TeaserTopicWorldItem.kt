@@ -53,7 +53,7 @@ class TeaserTopicWorldItem(
                 }
             },
         )
-        builder.o(null)
+        builder.placeholder(null)
     }
 
     override val id: String

@@ -103,7 +103,7 @@ public abstract class Hilt_MagazineArticleFragment<B extends ViewBinding> extend
       ContextWrapper contextWrapper = this.componentContext;
       // Fails when the fragment is attached again to a different activity than the one its wrapper
       // was built for.
-      Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

@@ -104,7 +104,7 @@ public abstract class Hilt_MagazineFullscreenImageFragment<B extends ViewBinding
       ContextWrapper contextWrapper = this.componentContext;
       // Throws if a kept instance is attached to another activity, because the existing wrapper
       // would still point at the old one.
-      Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

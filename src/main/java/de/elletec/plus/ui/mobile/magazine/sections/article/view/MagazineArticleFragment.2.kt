@@ -151,14 +151,14 @@ class MagazineArticleFragment :
         super.onPause()
         // Saves the issue row position on pause, so that resume and a later list update can
         // restore it.
-        issuesScrollState = issuesRowLayoutManager.n2()
+        issuesScrollState = issuesRowLayoutManager.findFirstCompletelyVisibleItemPosition()
     }
 
     override fun onResume() {
         super.onResume()
         clearTitle()
         // Restores the issue row position saved in onPause or read from the saved state.
-        issuesRowLayoutManager.H1(issuesScrollState)
+        issuesRowLayoutManager.scrollToPosition(issuesScrollState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -261,9 +261,9 @@ class MagazineArticleFragment :
 
             // The adapter is attached only once the first items arrive.
             vIssueRow.teaserItems.adapter = issuesAdapter
-            issuesAdapter.p(newItems)
+            issuesAdapter.submitList(newItems)
             // Re-applies the saved position after new items replace the old ones.
-            issuesRowLayoutManager.H1(issuesScrollState)
+            issuesRowLayoutManager.scrollToPosition(issuesScrollState)
         }
 
         observeWithFragment(articleViewModel.bookmarks) {
@@ -354,7 +354,7 @@ class MagazineArticleFragment :
         contentAdapter.submitList(articleContent)
         // Scrolls only for a position above 0. NO_POSITION (-1) and 0 leave the row as it is.
         if (issuesScrollState > 0) {
-            binding.vIssueRow.teaserItems.L1(issuesScrollState)
+            binding.vIssueRow.teaserItems.smoothScrollToPosition(issuesScrollState)
         }
     }
 

@@ -124,7 +124,7 @@ public abstract class Hilt_MagazineDiscoverFragment<B extends ViewBinding>
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on the first attach, with no wrapper yet, or on re-attach to the same
     // activity. Any other host would keep a stale cached wrapper.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

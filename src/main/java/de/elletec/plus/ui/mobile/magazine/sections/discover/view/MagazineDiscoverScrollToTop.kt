@@ -10,6 +10,6 @@ internal class MagazineDiscoverScrollToTop(
    */
   public override suspend fun invoke(it: Unit) {
     // Moves the teaser rows back to the first position.
-    binding.rvTeaserRows.L1(0)
+    binding.rvTeaserRows.smoothScrollToPosition(0)
   }
 }

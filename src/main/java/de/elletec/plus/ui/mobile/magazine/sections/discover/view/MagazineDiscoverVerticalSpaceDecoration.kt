@@ -15,8 +15,8 @@ internal class MagazineDiscoverVerticalSpaceDecoration : RecyclerView.ItemDecora
     parent: RecyclerView,
     state: RecyclerView.State,
   ) {
-    val position: Int = parent.p0(view)
-    val isLastItem: Boolean = position == state.c() - 1
+    val position: Int = parent.getChildAdapterPosition(view)
+    val isLastItem: Boolean = position == state.itemCount - 1
     outRect.bottom =
         if (isLastItem) {
       // The last row gets no bottom gap.

@@ -119,7 +119,7 @@ public abstract class Hilt_IssueDetailsFragment<B extends ViewBinding>
     ContextWrapper wrappedContext = componentContext;
     // Holds on the first attach or a re-attach to the same activity. Another host would otherwise
     // keep a stale wrapper.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -101,7 +101,7 @@ public abstract class Hilt_LiveEventsOverviewFragment<VB extends ViewBinding> ex
     super.onAttach(activity);
     // An existing component context must belong to the same activity
     ContextWrapper componentContext = this.componentContext;
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Reached only after the check above, so a second attach to the same activity reuses the

@@ -31,8 +31,8 @@ internal data class LiveTvFastChannel(
                 duration = emptyList(),
                 materialProgress = null,
                 type = EpgItemType.SERIES,
-                startTime = Instant.e(),
-                endTime = Instant.d(),
+                startTime = Instant.DISTANT_PAST,
+                endTime = Instant.DISTANT_FUTURE,
             )
             // The channel name marks the skeleton, since the id is empty.
             return LiveTvFastChannel(

@@ -119,7 +119,7 @@ public abstract class Hilt_LiveTvFastDetailsFragment<B extends ViewBinding> exte
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes on first attach or on re-attach to the same activity. It fails when a
         // kept instance moves to a new activity, whose wrapper and members would be stale.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextInitialized();
         injectFragment();
     }

@@ -111,7 +111,7 @@ public abstract class Hilt_LiveTvFastOverviewFragment<B extends ViewBinding> ext
         ContextWrapper contextWrapper = this.componentContext;
         // The condition is true on first attach or on re-attach to the same activity. A different
         // activity means the wrapper and injected members belong to the old one.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextInitialized();
         injectFragment();
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.f
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
@@ -75,7 +75,7 @@ internal fun <T> ItemSelectionRow(
     LazyRow(
         modifier = modifier.onGloballyPositioned {
             // This stays null until the first layout pass. The viewed tracking below reads it.
-            lazyRowItemOffset.value = it.f()
+            lazyRowItemOffset.value = it.positionInRoot()
         },
         state = lazyListState,
         contentPadding = PaddingValues(horizontal = dimensionResource(id = R.dimen.margin_horizontal)),

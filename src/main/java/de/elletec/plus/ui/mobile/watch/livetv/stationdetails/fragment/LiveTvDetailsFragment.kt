@@ -108,7 +108,7 @@ class LiveTvDetailsFragment :
             adapter = concatAdapter
             layoutManager =
                 object : LinearLayoutManager(context) {
-                    override fun W1() = false
+                    override fun supportsPredictiveItemAnimations() = false
                 }
         }
     }

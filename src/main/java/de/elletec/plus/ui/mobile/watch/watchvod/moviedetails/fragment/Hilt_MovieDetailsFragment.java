@@ -110,7 +110,7 @@ public abstract class Hilt_MovieDetailsFragment<B extends ViewBinding> extends B
         ContextWrapper contextWrapper = this.componentContextWrapper;
         // Attaching this instance to a different activity fails here. The wrapper and component
         // were built for the first activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectFragment();
     }

@@ -651,7 +651,7 @@ class MovieDetailsFragment :
             onError = { _, _ -> imageView.isVisible = false },
             onSuccess = { _, _ -> imageView.isVisible = true }
         )
-        o(null)
+        placeholder(null)
     }
 
     private fun onMetaImageLoadedListener(imageView: ImageView): ImageRequest.Builder.() -> Unit = {
