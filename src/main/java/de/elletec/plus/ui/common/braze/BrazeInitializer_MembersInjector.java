@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 import de.elletec.plus.functionality.core.braze.EnableBrazeSdkHandler;
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import j$.time.Clock;
+import java.time.Clock;
 
 /**
  * Each get builds a new LiveEventHelper. The Clock comes from clockProvider, so the helper's time

@@ -3,12 +3,12 @@ package de.elletec.plus.ui.common.music.playlistdetails
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.J
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.h0
+import kotlinx.coroutines.flow.mapLatest
 
 internal fun playlistDetailsFlatMapLatest3(
         model: MusicPlaylistDetailsViewModel
@@ -28,8 +28,8 @@ internal fun playlistDetailsFlatMapLatest3(
                 model.offlinePlaylistRefreshable
                         .loadingState()
                         .dataFlow()
-                        .J()
-                        .h0 {
+                        .filterNotNull()
+                        .mapLatest {
                             // A null value becomes model.playlist.
                             it ?: model.playlist
                         }

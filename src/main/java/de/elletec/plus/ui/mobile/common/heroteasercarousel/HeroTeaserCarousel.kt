@@ -51,7 +51,7 @@ class HeroTeaserCarousel @JvmOverloads constructor(
             onAttachedToMotionLayout = adapter::onAttachedToMotionLayout,
             onDetachedFromMotionLayout = adapter::onDetachedFromMotionLayout
         )
-        binding.indicator.f(adapter.count, 0)
+        binding.indicator.createIndicators(adapter.count, 0)
     }
 
     private class HeroTeaserCarouselAdapter<Binding : ViewBinding>(

@@ -6,7 +6,7 @@ import de.elletec.plus.functionality.music.entities.MusicRrnType
 import de.elletec.plus.functionality.music.entities.createRrn
 import de.elletec.plus.interactor.usecases.favorites.DeleteFavoriteUseCase
 
-import kotlinx.coroutines.flow.K
+import kotlinx.coroutines.flow.first
 
 /**
  * Removes the album from the favorites by its Deezer album RRN.
@@ -27,6 +27,6 @@ internal class MusicContextMenuViewModelRemoveAlbumFromFavoritesSuccess1 constru
 
 
     public suspend operator fun invoke(album: Album) {
-        deleteFavoriteUseCase.deleteFavorite(album.getRrnString()).K()
+        deleteFavoriteUseCase.deleteFavorite(album.getRrnString()).first()
     }
 }

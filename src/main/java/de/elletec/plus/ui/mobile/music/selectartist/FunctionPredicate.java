@@ -1,6 +1,5 @@
 package de.elletec.plus.ui.mobile.music.selectartist;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -14,22 +13,22 @@ public final class FunctionPredicate implements Predicate {
     public final Function1 function;
 
     /**
-     * The combinators come from the j$ helper defaults, so combined predicates still call test on
+     * The combinators come from the interface defaults, so combined predicates still call test on
      * this object.
      */
     @Override // java.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // java.util.function.Predicate
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override // java.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     public FunctionPredicate(Function1 function) {

@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.produceIn
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ class TelekomSsiCompleteProfileDialogViewModel @Inject constructor() : ViewModel
      */
     private val closeEvents = MutableSharedFlow<Unit>()
 
-    val events: Flow<Unit> = FlowKt.m0(FlowKt.l0(closeEvents, viewModelScope))
+    val events: Flow<Unit> = closeEvents.produceIn(viewModelScope).receiveAsFlow()
 
     fun onCloseClicked() {
         // A coroutine is needed because emit suspends.

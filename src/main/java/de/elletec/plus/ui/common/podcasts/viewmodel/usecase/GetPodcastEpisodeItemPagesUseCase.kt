@@ -16,8 +16,8 @@ import de.elletec.plus.functionality.shared.download.abstractions.GetPodcastEpis
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import de.elletec.plus.ui.common.podcasts.model.PodcastEpisodeAdapterItem
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.J
-import kotlinx.coroutines.flow.M
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.combine
 
 class GetPodcastEpisodeItemPagesUseCase(
@@ -88,7 +88,7 @@ class GetPodcastEpisodeItemPagesUseCase(
                     isUserLoggedIn = premiumAccessAndLogin.login
                 )
             }
-        }.J()
+        }.filterNotNull()
 
     /**
      * Maps [PagingData] of [PodcastEpisode] into [PodcastEpisodeAdapterItem] with extra initial download, premium access, podcast info.
@@ -107,7 +107,7 @@ class GetPodcastEpisodeItemPagesUseCase(
             isUserLoggedInUseCase.observeIsUserLoggedIn()
         ) { pagingData, playbackInfo, premiumAccess, downloadStates, loggedIn ->
             pagingData.map { episode ->
-                val mediaTier = podcastDetails.M()?.mediaTier ?: MediaTier.NOT_AVAILABLE
+                val mediaTier = podcastDetails.firstOrNull()?.mediaTier ?: MediaTier.NOT_AVAILABLE
 
                 // A null details result gives MediaTier.NOT_AVAILABLE. podcastDetails is not among
                 // the combined flows, so a change to it alone emits nothing.
