@@ -32,6 +32,53 @@ import de.elletec.plus.ui.mobile.magazine.sections.article.view.models.ArticleVi
 import de.elletec.plus.ui.mobile.magazine.sections.article.view.models.ArticleVisibility.Paywall
 import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.MagazineArticleViewModel
 import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.MagazineFavoritesViewModel
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
+import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
+import de.elletec.plus.functionality.magazine.entities.MagazineArticleContent
+import de.elletec.plus.functionality.magazine.entities.MagazineArticleImage
+import de.elletec.plus.functionality.magazine.entities.MagazineFavoritesType
+import de.elletec.plus.functionality.magazine.entities.TeaserItem
+import de.elletec.plus.ui.common.adapter.ItemStateManagerImpl
+import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
+import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
+import de.elletec.plus.ui.common.extensions.clearTitle
+import de.elletec.plus.ui.common.extensions.resolveText
+import de.elletec.plus.ui.common.general.observeWithFragment
+import de.elletec.plus.ui.common.routing.AppRouteUtil
+import de.elletec.plus.ui.common.routing.Route
+import de.elletec.plus.ui.common.routing.RouteProviding
+import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
+import de.elletec.plus.ui.mobile.common.R as CommonR
+import de.elletec.plus.ui.mobile.common.discover.TeaserRowLayoutManager
+import de.elletec.plus.ui.mobile.common.discover.TeaserRowSpacingDecoration
+import de.elletec.plus.ui.mobile.common.pageerror.bindPageLoadingError
+import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
+import de.elletec.plus.ui.mobile.magazine.common.adapter.MagazineTeaserRowAdapter
+import de.elletec.plus.ui.mobile.magazine.common.adapter.MagazineTrackableTeaserBuilder
+import de.elletec.plus.ui.mobile.magazine.common.adapter.teaseritems.toTeaserItems
+import de.elletec.plus.ui.mobile.magazine.common.skeleton.SkeletonLayoutController
+import de.elletec.plus.ui.mobile.magazine.common.skeleton.createSkeletonLayoutController
+import de.elletec.plus.ui.mobile.magazine.sections.article.view.bindings.showFavoritedState
+import de.elletec.plus.ui.mobile.magazine.sections.article.view.bindings.showUnfavoritedState
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.DisplayUtil
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.MagazineArticleViewModelAssistedFactory
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.MagazineArticleViewModelImpl
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.MagazineFavoritesViewModelAssistedFactory
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.pageLoadingErrorFlow
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showContentFlow
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showRefreshIndicatorFlow
+import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showSkeletonFlow
+import de.elletec.plus.ui.mobile.magazine.sections.discover.view.setVisibility
+import de.elletec.plus.utils.core.loading.error.CoreError
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformLatest
 
 private fun ViewPaywallGradientBinding.showGradient() {
     setVisible(true)
@@ -215,4 +262,342 @@ private fun MaterialTextView.setClickableText(text: String, action: () -> Unit) 
     // Without LinkMovementMethod, taps never reach the ClickableSpan.
     movementMethod = LinkMovementMethod.getInstance()
     setText(spannable, TextView.BufferType.SPANNABLE)
+}
+
+/**
+ * Shows one magazine article with its content list, favorite state and an "all issues" teaser row,
+ * and exposes routes and Braze in-app message triggers for it.
+ */
+@AndroidEntryPoint
+class MagazineArticleFragment :
+    Hilt_MagazineArticleFragment<FragmentMagazineArticleBinding>(),
+    RouteProviding,
+    BrazeTargetedInAppMessageHandling {
+
+    private lateinit var contentAdapter: ArticleContentAdapter
+    private lateinit var linearLayoutManager: LinearLayoutManager
+    private var brandId: String? = null
+    private var articleId: String? = null
+
+    /**
+     * Lazy because resources need an attached context, so this must not be read before onAttach.
+     */
+    private val columnCount: Int by lazy {
+        resources.getInteger(CommonR.integer.teaser_row_columns_portrait_element)
+    }
+    private lateinit var issuesRowLayoutManager: TeaserRowLayoutManager
+    private var issuesScrollState: Int = RecyclerView.NO_POSITION
+    /**
+     * Lazy so that getString and articleViewModel are resolved on first use, after the fragment is
+     * attached.
+     */
+    private val issuesAdapter: MagazineTeaserRowAdapter by lazy {
+        MagazineTeaserRowAdapter(
+            titleSection = "",
+            sectionPosition = 0,
+            sectionTitle = getString(R.string.magazine_all_issues),
+            callback = this,
+            clickCallback = articleViewModel,
+            magazineTrackableTeaserBuilder = MagazineTrackableTeaserBuilder(),
+            stateManager = ItemStateManagerImpl(),
+        )
+    }
+    private val args: MagazineArticleFragmentArgs by navArgs()
+    private val articleViewModel: MagazineArticleViewModel by viewModels<MagazineArticleViewModelImpl> {
+        ArticleViewModelFactory(
+            assistedFactory,
+            args.articleRrn,
+            buildArticlePath(
+                brand = args.brand,
+                issue = args.issue,
+                title = args.title,
+            ),
+        )
+    }
+    /**
+     * A missing articleRrn becomes an empty item id instead of null.
+     */
+    private val favoritesViewModel: MagazineFavoritesViewModel by viewModels {
+        MagazineFavoritesViewModel.Factory(
+            favoritesFactory = magazineFavoritesViewModelFactory,
+            itemId = args.articleRrn ?: "",
+            type = MagazineFavoritesType.ARTICLE,
+        )
+    }
+
+    @Inject
+    lateinit var assistedFactory: MagazineArticleViewModelAssistedFactory
+
+    @Inject
+    lateinit var magazineFavoritesViewModelFactory: MagazineFavoritesViewModelAssistedFactory
+
+    @Inject
+    lateinit var displayUtil: DisplayUtil
+
+    @Inject
+    lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
+
+    private var skeletonLayoutController: SkeletonLayoutController? = null
+
+    override fun createBinding(): FragmentMagazineArticleBinding =
+        FragmentMagazineArticleBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registers the view model on the fragment lifecycle, not the view lifecycle, so it sees
+        // onCreate through onDestroy. The cast requires the implementation to be a
+        // DefaultLifecycleObserver. onDestroy removes the same instance.
+        lifecycle.addObserver(articleViewModel as DefaultLifecycleObserver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycle.removeObserver(articleViewModel as DefaultLifecycleObserver)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Saves the issue row position on pause, so that resume and a later list update can
+        // restore it.
+        issuesScrollState = issuesRowLayoutManager.findFirstCompletelyVisibleItemPosition()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        clearTitle()
+        // Restores the issue row position saved in onPause or read from the saved state.
+        issuesRowLayoutManager.scrollToPosition(issuesScrollState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Persists the row position across recreation. onViewCreated reads it back.
+        outState.putInt(ISSUES_ROW_SCROLL_STATE, issuesScrollState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Setup issues row
+        issuesRowLayoutManager = TeaserRowLayoutManager(columnCount, requireContext())
+
+        vIssueRow.teaserItems.run {
+            layoutManager = issuesRowLayoutManager
+            addItemDecoration(TeaserRowSpacingDecoration(context))
+        }
+
+        vIssueRow.sectionTitle.run {
+            title.text = resolveText(R.string.magazine_all_issues)
+            tvShowAll.visibility = View.VISIBLE
+            root.setOnClickListener { onBrandClicked(it) }
+        }
+        if (savedInstanceState != null) {
+            // Uses NO_POSITION when no value was saved.
+            issuesScrollState = savedInstanceState.getInt(ISSUES_ROW_SCROLL_STATE, RecyclerView.NO_POSITION)
+        }
+
+        // Article content
+        val articleViewModel = articleViewModel
+        // Display width is measured once, when the view is created.
+        contentAdapter = ArticleContentAdapter(
+            this@MagazineArticleFragment::onTeaserItemClicked,
+            displayUtil.getDisplayWidth(binding.root.context),
+            this@MagazineArticleFragment::onClickImage,
+        )
+
+        linearLayoutManager = LinearLayoutManager(requireContext())
+        setupContent(
+            binding = binding,
+            articleViewModel = articleViewModel,
+            contentAdapter = contentAdapter,
+            linearLayoutManager = linearLayoutManager,
+        ) {
+            // Refresh action passed to setupContent. The error page retry below calls the same
+            // action.
+            refreshAll()
+        }
+        observeWithFragment(articleViewModel.navigationEvents) {
+            navigationHandler.navigateTo(it)
+        }
+
+        articleViewModel.uiState.apply {
+            // Show or hide the content
+            observeWithFragment(showContentFlow()) { showContent ->
+                clContent.setVisibility(showContent)
+            }
+
+            // Show skeleton
+            skeletonLayoutController = createSkeletonLayoutController(
+                vSkeleton.root,
+                showSkeletonFlow(),
+            )
+
+            // Show pull to refresh
+            observeWithFragment(showRefreshIndicatorFlow()) {
+                swipeRefreshLayout.isRefreshing = it
+            }
+
+            // Show page load error
+            observeWithFragment(pageLoadingErrorFlow()) { error ->
+                swipeRefreshLayout.isEnabled = error?.displayContent == null
+                viewErrorPage.bindPageLoadingError(error) {
+                    refreshAll()
+                }
+            }
+        }
+
+        observeWithFragment(articleViewModel.content) {
+            binding.bindVisibility(it, articleViewModel, favoritesViewModel)
+        }
+
+        observeWithFragment(articleViewModel.comments) {
+            it?.let { items -> submitContent(items) }
+        }
+
+        observeWithFragment(articleViewModel.relatedArticles) {
+            articleId = it?.rrn
+            it?.favorite?.let(::updateStageVisibility)
+        }
+
+        observeWithFragment(articleViewModel.snackBarEvents) { snackBarEvents ->
+            vIssueRow.root.isVisible = !snackBarEvents.isNullOrEmpty()
+            val newItems = snackBarEvents?.toList()?.toTeaserItems(
+                context = this@MagazineArticleFragment.context,
+                onFavoriteUpdate = issuesAdapter::onTeaserClicked,
+                onClick = ::onTeaserItemClicked,
+            ) ?: return@observeWithFragment
+
+            // The adapter is attached only once the first items arrive.
+            vIssueRow.teaserItems.adapter = issuesAdapter
+            issuesAdapter.submitList(newItems)
+            // Re-applies the saved position after new items replace the old ones.
+            issuesRowLayoutManager.scrollToPosition(issuesScrollState)
+        }
+
+        observeWithFragment(articleViewModel.bookmarks) {
+            brandId = it
+        }
+
+        observeWithFragment(articleViewModel.navigationEvents2) {
+            updateStageVisibility(it)
+        }
+
+        observeWithFragment(favoritesViewModel.isSetToFavorite) { isFavorite ->
+            if (isFavorite != null) {
+                showFavoriteSnackbar(isFavorite)
+                articleViewModel.onShare()
+            }
+        }
+
+        observeWithFragment(favoritesViewModel.navigationTargets) {
+            articleViewModel.navigateTo(it)
+        }
+
+        observeWithFragment(favoritesViewModel.errors) {
+            // Auth errors get the not-signed-in message. Every other error gets the general one.
+            val errorMessageStringResource = when (it) {
+                is CoreError.Auth -> R.string.favorites_not_signed_in_message
+                else -> R.string.general_error_message
+            }
+            view.showSnackbarResource(errorMessageStringResource)
+        }
+
+        observeTargetedInAppMessage()
+    }
+
+    // region brazeInAppMessage
+    override val messageHandler: BrazeInAppMessageHandler
+        get() = brazeInAppMessageHandler
+
+    /** Enables handling the display triggering a Braze In-App Message when content became visible */
+    override fun observeHandlingEnabled(): Flow<Boolean> =
+        articleViewModel.uiState.showContentFlow()
+    // endregion
+
+    // region routeProviding
+    /** Observes the routes of the shown article */
+    override fun observeRoutes(): Flow<Route> =
+        articleViewModel.uiState.transformLatest { uiState ->
+            val article = uiState.article ?: return@transformLatest
+            // transformLatest drops work for an older state when a new one arrives. A state
+            // without an article, or a null route, emits nothing.
+            AppRouteUtil.magazineIssueRoute(
+                magazine = article.brandRrn,
+                brand = article.issueRrn,
+                issue = article.title,
+            )?.let { emit(it) }
+        }
+    // endregion
+
+    // region actions
+    private fun onTeaserItemClicked(teaser: TeaserItem) {
+        when (teaser) {
+            is TeaserItem.Article -> navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Article(teaser.rrn))
+            is TeaserItem.Issue -> navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Issue(teaser.rrn))
+            is TeaserItem.Brand -> navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Brand(teaser.rrn))
+        }
+    }
+
+    private fun onClickImage(image: MagazineArticleImage) {
+        articleViewModel.openImage(image.url, image.caption, image.credit)
+    }
+
+    private fun onBrandClicked(@Suppress("UNUSED_PARAMETER") view: View) {
+        // Clicks do nothing until a brand id has been received.
+        val brandId = brandId ?: return
+        navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Brand(brandId))
+    }
+
+    private fun showFavoriteSnackbar(isFavorite: Boolean) {
+        binding.root.showSnackbarResource(
+            if (isFavorite) {
+                R.string.added_to_favorites
+            } else {
+                R.string.removed_from_favorites
+            },
+        )
+    }
+
+    private fun submitContent(articleContent: List<MagazineArticleContent>) {
+        contentAdapter.submitList(articleContent)
+        // Scrolls only for a position above 0. NO_POSITION (-1) and 0 leave the row as it is.
+        if (issuesScrollState > 0) {
+            binding.vIssueRow.teaserItems.smoothScrollToPosition(issuesScrollState)
+        }
+    }
+
+    /**
+     * Builds a path only when a title exists. String templates print null as "null", so brand "b",
+     * issue null and title "t" give "b/null/t".
+     */
+    private fun buildArticlePath(
+        brand: String?,
+        issue: String?,
+        title: String?,
+    ): String? = if (title != null) {
+        "$brand/$issue/$title"
+    } else {
+        null
+    }
+
+    private fun updateStageVisibility(isFavorite: Boolean) {
+        // Binds the stage views from the fragment root on every call, so those views must be part
+        // of this fragment's layout.
+        val stageBinding = ViewArticleStageBinding.bind(binding.root)
+        if (isFavorite) {
+            stageBinding.showFavoritedState()
+        } else {
+            stageBinding.showUnfavoritedState()
+        }
+    }
+
+    private fun refreshAll() {
+        articleViewModel.onBack()
+        articleViewModel.onShare()
+    }
+    // endregion
+
+    private companion object {
+        const val ISSUES_ROW_SCROLL_STATE = "ISSUES_ROW_SCROLL_STATE"
+    }
 }

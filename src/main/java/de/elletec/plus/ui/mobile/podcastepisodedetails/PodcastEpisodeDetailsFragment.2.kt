@@ -1,1 +1,0 @@
-package de.elletec.plus.ui.mobile.podcastepisodedetails
