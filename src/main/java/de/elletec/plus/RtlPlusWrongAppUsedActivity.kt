@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.databinding.RtlPlusWrongAppUsedLauncherActivityBinding
 
 @AndroidEntryPoint
-class RtlPlusWrongAppUsedActivity : AppCompatActivity() {
+class RtlPlusWrongAppUsedActivity : Hilt_RtlPlusWrongAppUsedActivity() {
 
     private val viewModel: RtlPlusWrongAppUsedViewModel by viewModels()
 

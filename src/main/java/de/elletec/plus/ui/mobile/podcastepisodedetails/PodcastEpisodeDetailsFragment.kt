@@ -92,7 +92,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 @AndroidEntryPoint
 class PodcastEpisodeDetailsFragment :
-    BaseFragment<FragmentPodcastEpisodeDetailsBinding>(),
+    Hilt_PodcastEpisodeDetailsFragment<FragmentPodcastEpisodeDetailsBinding>(),
     RouteProviding,
     BrazeTargetedInAppMessageHandling {
 

@@ -10,7 +10,7 @@ import de.elletec.plus.ui.common.extensions.loadImage
 import de.elletec.plus.ui.mobile.common.databinding.BottomSheetRemoveFavoriteMenuBinding
 
 @AndroidEntryPoint
-class FavoriteFragment : BindingBottomSheetDialogFragment<BottomSheetRemoveFavoriteMenuBinding>() {
+class FavoriteFragment : Hilt_FavoriteFragment<BottomSheetRemoveFavoriteMenuBinding>() {
     private val navArgs: FavoriteFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) =

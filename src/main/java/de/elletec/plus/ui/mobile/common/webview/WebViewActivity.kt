@@ -6,7 +6,7 @@ import de.elletec.plus.ui.common.webview.WebViewActivityIntentBuilder
 import de.elletec.plus.ui.mobile.common.R
 
 @AndroidEntryPoint
-class WebViewActivity : BaseWebViewActivity() {
+class WebViewActivity : Hilt_WebViewActivity() {
     override fun getBottomNavGraph(): Int = R.navigation.nav_web_view_graph
 
     /**

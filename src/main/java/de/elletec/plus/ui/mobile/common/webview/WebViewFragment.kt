@@ -10,7 +10,7 @@ import de.elletec.plus.ui.common.webview.model.WebViewConfig
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WebViewFragment : BaseWebViewFragment() {
+class WebViewFragment : Hilt_WebViewFragment() {
 
     @Inject override lateinit var navigationHandler: NavigationHandler
 

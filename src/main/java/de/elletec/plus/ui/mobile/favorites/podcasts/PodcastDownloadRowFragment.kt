@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PodcastDownloadRowFragment :
-    BaseFavoritesFragment<FragmentPodcastDownloadRowBinding>(),
+    Hilt_PodcastDownloadRowFragment<FragmentPodcastDownloadRowBinding>(),
     DownloadRowFragment {
 
     @Inject

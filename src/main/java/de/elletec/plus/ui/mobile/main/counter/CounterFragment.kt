@@ -10,8 +10,8 @@ import de.elletec.plus.ui.mobile.main.R
 import de.elletec.plus.ui.mobile.main.databinding.FragmentCounterBinding
 
 @AndroidEntryPoint
-class CounterFragment : BaseFragment<FragmentCounterBinding>() {
-    override fun inflateBinding(): FragmentCounterBinding =
+class CounterFragment : Hilt_CounterFragment<FragmentCounterBinding>() {
+    override fun createBinding(): FragmentCounterBinding =
         FragmentCounterBinding.inflate(layoutInflater)
 
     /**

@@ -19,7 +19,7 @@ import de.elletec.plus.ui.mobile.music.addtoplaylist.databinding.FragmentMusicAd
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MusicAddToPlaylistFragment : BaseBindingFragment<FragmentMusicAddToPlaylistBinding>() {
+class MusicAddToPlaylistFragment : Hilt_MusicAddToPlaylistFragment<FragmentMusicAddToPlaylistBinding>() {
     private val navArgs by navArgs<MusicAddToPlaylistFragmentArgs>()
 
     @Inject

@@ -76,7 +76,7 @@ import kotlinx.coroutines.flow.transform
  */
 @AndroidEntryPoint
 class MusicArtistDetailsFragment :
-    RouteProvidingViewBindingFragment<FragmentMusicArtistDetailsBinding>(),
+    Hilt_MusicArtistDetailsFragment<FragmentMusicArtistDetailsBinding>(),
     RouteProviding,
     BrazeTargetedInAppMessageHandling {
     @Inject

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class MusicArtistDiscographyFragment :
-    BaseFragment<FragmentMusicArtistDiscographyBinding>() {
+    Hilt_MusicArtistDiscographyFragment<FragmentMusicArtistDiscographyBinding>() {
   @Inject
   lateinit var assistedFactory: MusicArtistDiscographyViewModelAssistedFactory
 

@@ -30,7 +30,7 @@ import de.elletec.plus.ui.mobile.music.contextmenu.databinding.FragmentMusicCont
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MusicContextMenuFragment : BaseBottomSheetDialogFragment<FragmentMusicContextBinding>() {
+class MusicContextMenuFragment : Hilt_MusicContextMenuFragment<FragmentMusicContextBinding>() {
 
     @Inject
     lateinit var environment: Environment

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.transform
  */
 @AndroidEntryPoint
 class MusicDiscoverFragment :
-    AbstractBindingFragment<FragmentMusicDiscoverBinding>(),
+    Hilt_MusicDiscoverFragment<FragmentMusicDiscoverBinding>(),
     RouteProviding,
     BrazeTargetedInAppMessageHandling {
 

@@ -15,7 +15,7 @@ import de.elletec.plus.ui.mobile.music.playlistcreate.databinding.FragmentPlayli
 
 @AndroidEntryPoint
 class MusicPlaylistCreateUpdateFragment :
-  BaseFragment<FragmentPlaylistCreateUpdateBinding>() {
+  Hilt_MusicPlaylistCreateUpdateFragment<FragmentPlaylistCreateUpdateBinding>() {
 
   private val navArgs: MusicPlaylistCreateUpdateFragmentArgs by navArgs()
   private val viewModel: MusicPlaylistCreateUpdateViewModel by viewModels()

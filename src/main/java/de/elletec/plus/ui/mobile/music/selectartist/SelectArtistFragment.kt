@@ -32,7 +32,7 @@ import de.elletec.plus.ui.mobile.music.selectartist.search.ArtistSearchResult
 @AndroidEntryPoint
 class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBinding>() {
 
-    override fun inflateBinding(): FragmentSelectArtistBinding =
+    override fun createBinding(): FragmentSelectArtistBinding =
         FragmentSelectArtistBinding.inflate(layoutInflater)
 
     private val viewModel: SelectArtistViewModel by viewModels()

@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CategoryPodcastsFragment :
-    BaseFragment<FragmentCategoryPodcastsBinding>() {
+    Hilt_CategoryPodcastsFragment<FragmentCategoryPodcastsBinding>() {
 
     @Inject
     lateinit var assistedFactory: CategoryPodcastsViewModel.CategoryPodcastsViewModelAssistedFactory

@@ -83,7 +83,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class PodcastDetailsFragment :
-    BasePodcastsFragment<FragmentPodcastDetailsBinding>(),
+    Hilt_PodcastDetailsFragment<FragmentPodcastDetailsBinding>(),
     RouteProviding,
     BrazeTargetedInAppMessageHandling {
     /**

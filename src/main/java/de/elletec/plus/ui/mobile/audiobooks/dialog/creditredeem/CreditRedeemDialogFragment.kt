@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class CreditRedeemDialogFragment :
-    PlusDialogFragment<FragmentCreditRedeemDialogBinding>() {
+    Hilt_CreditRedeemDialogFragment<FragmentCreditRedeemDialogBinding>() {
 
     private val args by navArgs<CreditRedeemDialogFragmentArgs>()
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AudiobooksDownloadsRowFragment :
-    BaseFragment<FragmentAudiobooksLibraryBinding>(),
+    Hilt_AudiobooksDownloadsRowFragment<FragmentAudiobooksLibraryBinding>(),
     DownloadRowFragment {
 
     @Inject

@@ -11,7 +11,7 @@ import de.elletec.plus.ui.mobile.common.databinding.BottomSheetLibraryDownloadMe
 import java.io.File
 
 @AndroidEntryPoint
-class WatchLibraryDownloadFragment : DialogFragmentBindingInflater<BottomSheetLibraryDownloadMenuBinding>() {
+class WatchLibraryDownloadFragment : Hilt_WatchLibraryDownloadFragment<BottomSheetLibraryDownloadMenuBinding>() {
 
     private val args by navArgs<WatchLibraryDownloadFragmentArgs>()
 

@@ -19,7 +19,7 @@ import de.elletec.plus.ui.mobile.common.databinding.FragmentDeviceIsOfflineDialo
  */
 @AndroidEntryPoint
 class DeviceIsOfflineDialogFragment :
-    BaseDialogFragment<FragmentDeviceIsOfflineDialogBinding>() {
+    Hilt_DeviceIsOfflineDialogFragment<FragmentDeviceIsOfflineDialogBinding>() {
 
     /**
      * Args for the dialog needed to show the button to open the downloads.

@@ -26,7 +26,7 @@ import de.elletec.plus.ui.mobile.common.dialogs.bindSecondaryButton
 @Suppress("TooManyFunctions")
 @AndroidEntryPoint
 class PinCodeServiceErrorDialogFragment :
-    BaseDialogFragment<FragmentPinCodeErrorDialogBinding>() {
+    Hilt_PinCodeServiceErrorDialogFragment<FragmentPinCodeErrorDialogBinding>() {
 
     /**
      * Read lazily on first use in bindContent, so a missing or null errorType throws there rather

@@ -22,7 +22,7 @@ import de.elletec.plus.ui.mobile.common.databinding.FragmentAutologoutYouthProte
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AutoLogoutYouthProtectionNoteDialogFragment : DialogFragment() {
+class AutoLogoutYouthProtectionNoteDialogFragment : Hilt_AutoLogoutYouthProtectionNoteDialogFragment() {
 
     private var _binding: FragmentAutologoutYouthProtectionNoteDialogBinding? = null
 

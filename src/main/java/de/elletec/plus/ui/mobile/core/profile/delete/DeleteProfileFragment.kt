@@ -39,7 +39,7 @@ class DeleteProfileFragment : Hilt_DeleteProfileFragment<FragmentDeleteProfileBi
         profileId = navArgs.profileId,
     )
 
-    override fun inflateBinding() = FragmentDeleteProfileBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentDeleteProfileBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

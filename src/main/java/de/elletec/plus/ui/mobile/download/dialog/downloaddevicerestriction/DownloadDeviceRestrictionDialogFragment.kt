@@ -17,7 +17,7 @@ import de.elletec.plus.ui.mobile.download.databinding.FragmentDownloadDeviceRest
 
 @AndroidEntryPoint
 internal class DownloadDeviceRestrictionDialogFragment :
-    BaseDialogFragment<FragmentDownloadDeviceRestrictionDialogBinding>() {
+    Hilt_DownloadDeviceRestrictionDialogFragment<FragmentDownloadDeviceRestrictionDialogBinding>() {
 
     override fun createBinding(): FragmentDownloadDeviceRestrictionDialogBinding {
         return FragmentDownloadDeviceRestrictionDialogBinding.inflate(layoutInflater)

@@ -42,7 +42,7 @@ import de.elletec.plus.ui.mobile.podcastscommon.adapter.item.PodcastTeaserTracke
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PodcastFavoritesLibraryFragment : FragmentWithBinding<FragmentPodcastFavoritesLibraryBinding>() {
+class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<FragmentPodcastFavoritesLibraryBinding>() {
 
     @Inject
     lateinit var continueListeningRowItemsAdapter: BindableItemAdapter

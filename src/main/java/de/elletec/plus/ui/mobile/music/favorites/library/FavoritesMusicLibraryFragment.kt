@@ -41,7 +41,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class FavoritesMusicLibraryFragment :
-    BaseNavigatableFragment<FragmentMusicFavoritesBinding>() {
+    Hilt_FavoritesMusicLibraryFragment<FragmentMusicFavoritesBinding>() {
 
     @Inject
     lateinit var assistedFactory: FavoritesMusicLibraryViewModelAssistedFactory

@@ -8,7 +8,7 @@ import de.elletec.plus.ui.common.connectNavigationChannelToFragment
 import de.elletec.plus.ui.mobile.music.selectartist.databinding.FragmentSelectArtistOnboardingBinding
 
 @AndroidEntryPoint
-class SelectArtistOnboardingFragment : BindingFragment<FragmentSelectArtistOnboardingBinding>() {
+class SelectArtistOnboardingFragment : Hilt_SelectArtistOnboardingFragment<FragmentSelectArtistOnboardingBinding>() {
 
     private val viewModel by viewModels<SelectArtistWelcomeViewModel>()
 

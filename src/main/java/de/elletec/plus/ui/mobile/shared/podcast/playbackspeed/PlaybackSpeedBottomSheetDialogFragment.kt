@@ -38,6 +38,6 @@ class PlaybackSpeedBottomSheetDialogFragment : Hilt_PlaybackSpeedBottomSheetDial
         }
     }
 
-    override fun inflateBinding(): FragmentPlaybackSpeedBinding =
+    override fun createBinding(): FragmentPlaybackSpeedBinding =
         FragmentPlaybackSpeedBinding.inflate(layoutInflater)
 }

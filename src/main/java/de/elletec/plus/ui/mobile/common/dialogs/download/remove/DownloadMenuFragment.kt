@@ -16,7 +16,7 @@ import de.elletec.plus.ui.mobile.common.databinding.BottomSheetDownloadMenuBindi
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DownloadMenuFragment : BottomSheetDialogFragmentV2<BottomSheetDownloadMenuBinding>() {
+class DownloadMenuFragment : Hilt_DownloadMenuFragment<BottomSheetDownloadMenuBinding>() {
     @Inject
     lateinit var viewModelAssistedFactory: DownloadMenuBottomSheetDialogViewModelAssistedFactory
 

@@ -39,7 +39,7 @@ import net.engawapg.lib.zoomable.zoomable
  * inside it.
  */
 @AndroidEntryPoint
-class MagazineFullscreenImageFragment : BaseBindingFragment<FragmentMagazineFullscreenImageBinding>() {
+class MagazineFullscreenImageFragment : Hilt_MagazineFullscreenImageFragment<FragmentMagazineFullscreenImageBinding>() {
 
     /**
      * Read lazily from the fragment's argument Bundle. Any of the three values may be null.

@@ -173,7 +173,7 @@ private fun resolveBannerUrl(brand: MagazineBrand, breakpoint: DesignTokenBreakp
 }
 
 @AndroidEntryPoint
-class BrandDetailFragment : MagazineBaseFragment<FragmentMagazineBrandDetailBinding>(), RouteProviding,
+class BrandDetailFragment : Hilt_BrandDetailFragment<FragmentMagazineBrandDetailBinding>(), RouteProviding,
         BrazeTargetedInAppMessageHandling {
 
     companion object

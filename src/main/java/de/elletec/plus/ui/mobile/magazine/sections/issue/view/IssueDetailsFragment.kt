@@ -77,7 +77,7 @@ import de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel.HeaderImage
 import java.util.Date
 
 @AndroidEntryPoint
-class IssueDetailsFragment : BaseFragment<FragmentMagazineIssueDetailBinding>(), RouteProviding, BrazeTargetedInAppMessageHandling {
+class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDetailBinding>(), RouteProviding, BrazeTargetedInAppMessageHandling {
 
     @Inject
     lateinit var assistedFactory: IssueDetailViewModelAssistedFactory
