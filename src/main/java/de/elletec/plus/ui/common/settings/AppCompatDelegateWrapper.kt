@@ -1,11 +1,11 @@
 package de.elletec.plus.ui.common.settings
-
+import javax.inject.Inject
 import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * Wraps the static AppCompatDelegate call behind an instance that can be injected.
  */
-class AppCompatDelegateWrapper {
+class AppCompatDelegateWrapper @Inject constructor() {
 
     /**
      * This method must only be called on Android SDK versions below 31.

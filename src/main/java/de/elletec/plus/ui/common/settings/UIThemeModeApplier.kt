@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.common.settings
-
+import javax.inject.Inject
 import android.app.UiModeManager
 import android.os.Build
 import androidx.annotation.RequiresApi
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * A utility class that reads the user's preference regarding the application's UI theme, i.e. light mode vs. dark mode,
  * and applies the choice using the appropriate API.
  */
-class UIThemeModeApplier(
+class UIThemeModeApplier @Inject constructor(
     /** Use case for retrieving the user preference. */
     private val getDarkModeSettingUseCase: GetDarkModeSettingUseCase,
     /** Manager for retrieving and controlling UI mode of a device. */

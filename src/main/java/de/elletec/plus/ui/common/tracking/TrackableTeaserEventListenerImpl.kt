@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.common.tracking
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
  * Implementation for [OnTrackableTeaserEventListener].
  * Allows tracking of teaser viewed and clicked events.
  */
-class TrackableTeaserEventListenerImpl(
+class TrackableTeaserEventListenerImpl @Inject constructor(
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
 ) : OnTrackableTeaserEventListener {
     /**

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.common.utils
-
+import javax.inject.Inject
 import android.content.Context
 import de.elletec.plus.ui.common.utils.EventTimeString.OtherTimeEvent
 import de.elletec.plus.ui.common.utils.EventTimeString.SameWeekEvent
@@ -15,7 +15,7 @@ import java.time.format.DateTimeFormatter
 /**
  * Every result is relative to clock, so a fixed Clock makes all labels deterministic.
  */
-class LiveEventHelper(
+class LiveEventHelper @Inject constructor(
     private val clock: Clock
 ) {
     /**

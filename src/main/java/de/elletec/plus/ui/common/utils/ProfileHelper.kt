@@ -1,9 +1,9 @@
 package de.elletec.plus.ui.common.utils
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import de.elletec.plus.functionality.core.profile.entities.ProfileType
 
-class ProfileHelper {
+class ProfileHelper @Inject constructor() {
     /**
      * Never yields DEFAULT.
      */

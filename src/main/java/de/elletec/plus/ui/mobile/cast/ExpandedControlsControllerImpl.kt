@@ -1,10 +1,10 @@
 package de.elletec.plus.ui.mobile.cast
-
+import javax.inject.Inject
 import android.content.Context
 import android.content.Intent
 import de.elletec.plus.functionality.player.cast.abstractions.ExpandedControlsController
 
-class ExpandedControlsControllerImpl(
+class ExpandedControlsControllerImpl @Inject constructor(
     private val appContext: Context
 ) : ExpandedControlsController {
     override fun openExpandedControls() {

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.discover
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.ExperimentToggleSpecification
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
  * Creates the list with the tabs of the [DiscoverFragment] that are visible for the user.
  * - Music is the first tab when music as start page is enabled, otherwise Watch is.
  */
-class TabRangeCreator(
+class TabRangeCreator @Inject constructor(
     private val getFeatureToggleUseCase: GetFeatureToggleUseCase,
     private val getAuthStateUseCase: GetAuthStateUseCase,
 ) {

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.foryoufeed
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -43,7 +45,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class ForYouFeedViewModel(
+class ForYouFeedViewModel @AssistedInject constructor(
     getForYouFeedUseCase: GetForYouFeedUseCase,
     getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val logInUseCase: LogInUseCase,
@@ -51,7 +53,7 @@ class ForYouFeedViewModel(
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     bottomNavigationUtils: BottomNavigationUtils,
     private val trackableTeaserEventListener: OnTrackableTeaserEventListener,
-    forYouFeedHeroBannerImageSize: ImageSizePx,
+    @Assisted forYouFeedHeroBannerImageSize: ImageSizePx,
     private val sendErrorLogUseCase: SendErrorLogUseCase,
 ) : ViewModel(), OnTrackableTeaserEventListener {
     private var hasNextPage = false

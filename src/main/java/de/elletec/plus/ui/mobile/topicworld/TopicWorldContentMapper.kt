@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.topicworld
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.entities.common.MediaTier
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.first
  * Turns topic world entities into UI teaser data and decides each teaser's access or lock state
  * through `HasAccessToMediaTierUseCase`.
  */
-class TopicWorldContentMapper(
+class TopicWorldContentMapper @Inject constructor(
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
     private val highlightBannerContentMapper: HighlightBannerContentMapper,
     private val highlightBannerLinkMapper: HighlightBannerNavigationLinkMapper,

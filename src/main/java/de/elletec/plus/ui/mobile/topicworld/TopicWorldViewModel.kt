@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.topicworld
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -48,9 +50,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class TopicWorldViewModel(
-    private val path: String,
-    private val magazineImageSizePx: ImageSizePx,
+class TopicWorldViewModel @AssistedInject constructor(
+    @Assisted private val path: String,
+    @Assisted private val magazineImageSizePx: ImageSizePx,
     getTopicWorldMetaAndContentByPathUseCase: GetTopicWorldMetaAndContentByPathUseCase,
     private val contentMapper: TopicWorldContentMapper,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,

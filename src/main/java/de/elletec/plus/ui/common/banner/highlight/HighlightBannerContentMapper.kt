@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.common.banner.highlight
-
+import javax.inject.Inject
 import android.content.Context
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Media
@@ -14,7 +14,7 @@ import de.elletec.plus.ui.common.utils.StringUtils
 import kotlinx.coroutines.flow.first
 
 @Suppress("CyclomaticComplexMethod")
-class HighlightBannerContentMapper(
+class HighlightBannerContentMapper @Inject constructor(
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
     private val context: Context,
     private val liveEventHelper: LiveEventHelper

@@ -1,10 +1,10 @@
 package de.elletec.plus.ui.common.banner.highlight
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.banner.entities.HighlightBanner
 import de.elletec.plus.functionality.banner.entities.HighlightBannerElement
 import de.elletec.plus.functionality.core.navigation.entities.NavigationLink
 
-class HighlightBannerNavigationLinkMapper {
+class HighlightBannerNavigationLinkMapper @Inject constructor() {
 
     fun map(highlightBanner: HighlightBanner): NavigationLink {
         // This when has no else branch, so adding a HighlightBannerElement subtype breaks

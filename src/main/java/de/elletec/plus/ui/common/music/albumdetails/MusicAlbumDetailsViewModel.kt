@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.common.music.albumdetails
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -78,9 +80,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class MusicAlbumDetailsViewModel(
-    private val albumId: String,
-    addToFavorites: Boolean,
+class MusicAlbumDetailsViewModel @AssistedInject constructor(
+    @Assisted private val albumId: String,
+    @Assisted addToFavorites: Boolean,
     getAlbumUseCase: GetAlbumUseCase,
     getAlbumTracksUseCase: GetAlbumTracksUseCase,
     getOfflineAlbumByIdUseCase: GetOfflineAlbumByIdUseCase,

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.common.podcasts.viewmodel
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -59,7 +61,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
-open class PodcastsDiscoverViewModel(
+open class PodcastsDiscoverViewModel @AssistedInject constructor(
     getMediaPlayerStateUseCase: GetMediaPlayerStateUseCase,
     getWidgetsForContinuedPodcastsUseCase: GetWidgetsForContinuedPodcastsUseCaseImpl,
     getWidgetsForSavedFavoritesPodcastUseCase: GetWidgetsForSavedFavoritesPodcastUseCaseImpl,
@@ -69,10 +71,10 @@ open class PodcastsDiscoverViewModel(
     isUserLoggedInUseCase: IsUserLoggedInUseCase,
     getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     private val getPodcastEpisodeProgressUseCase: GetPodcastEpisodeProgressUseCaseImpl,
-    private val heroBannersImageSizePx: ImageSizePx,
-    private val widgetsImageSizePx: ImageSizePx,
-    private val staticTeaserHeadlines: List<String>,
-    private val isTvDevice: Boolean,
+    @Assisted("heroBannersImageSizePx") private val heroBannersImageSizePx: ImageSizePx,
+    @Assisted("widgetsImageSizePx") private val widgetsImageSizePx: ImageSizePx,
+    @Assisted private val staticTeaserHeadlines: List<String>,
+    @Assisted private val isTvDevice: Boolean,
     private val getPodcastWidgetsUseCase: GetPodcastWidgetsUseCaseImpl,
     private val getWidgetsForPodcastsUseCase: GetWidgetsForPodcastsUseCase,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,

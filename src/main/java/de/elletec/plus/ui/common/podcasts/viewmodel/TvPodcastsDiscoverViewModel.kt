@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.common.podcasts.viewmodel
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -42,7 +44,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
-class TvPodcastsDiscoverViewModel(
+class TvPodcastsDiscoverViewModel @AssistedInject constructor(
     getMediaPlayerStateUseCase: GetMediaPlayerStateUseCase,
     getWidgetsForContinuedPodcastsUseCase: GetWidgetsForContinuedPodcastsUseCaseImpl,
     getWidgetsForSavedFavoritesPodcastUseCase: GetWidgetsForSavedFavoritesPodcastUseCaseImpl,
@@ -55,9 +57,9 @@ class TvPodcastsDiscoverViewModel(
     getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     getPodcastEpisodeProgressUseCase: GetPodcastEpisodeProgressUseCaseImpl,
 
-    private val heroBannersImageSizePx: ImageSizePx,
-    private val widgetsImageSizePx: ImageSizePx,
-    private val staticTeaserHeadlines: List<String?>,
+    @Assisted("heroBannersImageSizePx") private val heroBannersImageSizePx: ImageSizePx,
+    @Assisted("widgetsImageSizePx") private val widgetsImageSizePx: ImageSizePx,
+    @Assisted private val staticTeaserHeadlines: List<String?>,
 
     getPodcastWidgetsUseCase: GetPodcastWidgetsUseCaseImpl,
     getWidgetsForPodcastsUseCase: GetWidgetsForPodcastsUseCase,

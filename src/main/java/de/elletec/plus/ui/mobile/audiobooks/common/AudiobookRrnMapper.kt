@@ -1,6 +1,6 @@
 package de.elletec.plus.ui.mobile.audiobooks.common
-
-public class AudiobookRrnMapper {
+import javax.inject.Inject
+public class AudiobookRrnMapper @Inject constructor() {
   /**
    * Matches anywhere in the slug: "dzr-42" gives "rrn:audiobooks:deezer:title:42". Unknown slugs
    * give null.

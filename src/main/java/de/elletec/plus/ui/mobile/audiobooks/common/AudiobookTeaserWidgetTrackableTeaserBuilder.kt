@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.common
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.tracking.analytics.entities.AudiobookTrackableContent
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
@@ -9,7 +9,7 @@ import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidget
 import javax.inject.Singleton
 
 @Singleton
-public class AudiobookTeaserWidgetTrackableTeaserBuilder :
+public class AudiobookTeaserWidgetTrackableTeaserBuilder @Inject constructor() :
     TrackableTeaserBuilder<AudiobookTeaserWidget> {
   /**
    * The widget id is wrapped as an Rrn for the details content. Position and teaser set pass

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.common
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.download.usecase.GetAudiobookDownloadStateUseCase
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookResponse
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook as AudiobookData
 
 @Singleton
-class GetAudiobookPlayabilityUseCaseImpl(
+class GetAudiobookPlayabilityUseCaseImpl @Inject constructor(
     private val audiobookUseCase: GetAudiobookUseCase,
     private val profilePermissionsUseCase: GetAudiobooksProfilePermissionsUseCase,
     private val prhCallToActionUseCase: GetPrhAudiobookCallToActionUseCase,

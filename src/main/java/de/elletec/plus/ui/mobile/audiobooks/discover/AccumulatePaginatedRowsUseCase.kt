@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.discover
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFeed
 import de.elletec.plus.functionality.shared.mediapermissions.AudiobooksProfilePermissions
 import de.elletec.plus.ui.mobile.audiobooks.discover.content.AudiobookContentRow
@@ -14,7 +14,7 @@ import de.elletec.plus.ui.mobile.audiobooks.discover.content.teaserrow.Audiobook
  * Rows whose id is already known are skipped, and every accumulated row gets its
  * position as tracking position.
  */
-internal class AccumulatePaginatedRowsUseCase(
+internal class AccumulatePaginatedRowsUseCase @Inject constructor(
     private val discoverMapper: AudiobookContentRowMapper
 ) {
     suspend operator fun invoke(

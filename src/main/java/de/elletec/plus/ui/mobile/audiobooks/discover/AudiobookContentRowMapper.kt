@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.discover
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFeed
 import de.elletec.plus.functionality.core.navigation.entities.toNavigationTarget
 import de.elletec.plus.functionality.shared.mediapermissions.AudiobooksProfilePermissions
@@ -20,7 +20,7 @@ import javax.inject.Singleton
  * Turns one feed page into display rows, applying the profile's lock state to every teaser widget.
  */
 @Singleton
-internal class AudiobookContentRowMapper(
+internal class AudiobookContentRowMapper @Inject constructor(
     private val lockStateMapper: TeaserWidgetLockStateMapper,
     private val highlightBannerContentMapper: HighlightBannerContentMapper,
     private val highlightBannerNavigationLinkMapper: HighlightBannerNavigationLinkMapper

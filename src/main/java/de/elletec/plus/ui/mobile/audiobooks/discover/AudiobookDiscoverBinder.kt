@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.discover
-
+import javax.inject.Inject
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
@@ -36,7 +36,7 @@ import kotlinx.collections.immutable.ImmutableList
  * through Params on each call.
  */
 @Singleton
-class AudiobookDiscoverBinder(
+class AudiobookDiscoverBinder @Inject constructor(
     private val teaserBuilder: AudiobookTeaserWidgetTrackableTeaserBuilder,
 ) {
     data class Views(val fragment: BaseFragment)

@@ -1,6 +1,6 @@
 package de.elletec.plus.ui.mobile.audiobooks.discover
-
-class MutablePaginationData {
+import javax.inject.Inject
+class MutablePaginationData @Inject constructor() {
 
     private val mutableItems = mutableListOf<Any>()
     val items: List<Any> get() = mutableItems

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.discover
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * other fields of a profile with the same id do not emit.
  */
 @Singleton
-class ShouldRefreshUseCase(private val getSelectedProfileUseCase: GetSelectedProfileUseCase) {
+class ShouldRefreshUseCase @Inject constructor(private val getSelectedProfileUseCase: GetSelectedProfileUseCase) {
     // Emits once per change of the selected profile's id.
     fun observeProfileChanges(): Flow<Unit> = getSelectedProfileUseCase.getSelectedProfile()
         .map { it?.id }

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audioplayer.usecase
-
+import javax.inject.Inject
 import androidx.fragment.app.Fragment
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
 import de.elletec.plus.functionality.player.combined.entities.toMiniAudioPlayerContentType
@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 import unnamed.toContentType
 
 @Singleton
-public class GetAudioPlayerCoordinatorFragmentClassUseCase(
+public class GetAudioPlayerCoordinatorFragmentClassUseCase @Inject constructor(
     private val fullscreenAudioPlayerProviders: Set<FullscreenAudioPlayerProvider>,
 ) {
 

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.braze.iam
-
+import javax.inject.Inject
 import android.app.Activity
 import android.util.Log
 import android.view.View
@@ -33,7 +33,7 @@ import javax.inject.Singleton
  * Chooses the view per message type. A null return means Braze shows no view for that message.
  */
 @Singleton
-class RtlPlusInAppMessageViewFactory() : IInAppMessageViewFactory {
+class RtlPlusInAppMessageViewFactory @Inject constructor() : IInAppMessageViewFactory {
 
     override fun createInAppMessageView(
         activity: Activity,

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.braze.iam
-
+import javax.inject.Inject
 import android.view.View
 import android.view.animation.Animation
 import com.braze.configuration.BrazeConfigurationProvider
@@ -14,7 +14,7 @@ import javax.inject.Singleton
  * switched at open time.
  */
 @Singleton
-class RtlPlusInAppMessageViewWrapperFactory() : IInAppMessageViewWrapperFactory {
+class RtlPlusInAppMessageViewWrapperFactory @Inject constructor() : IInAppMessageViewWrapperFactory {
     override fun createInAppMessageViewWrapper(
         inAppMessageView: View,
         inAppMessage: IInAppMessage,

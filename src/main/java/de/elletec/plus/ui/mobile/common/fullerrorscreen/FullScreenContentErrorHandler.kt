@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.common.fullerrorscreen
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.utils.core.logger.Logger
@@ -18,7 +18,7 @@ const val LOG_TAG = "FullScreenContentErrorHandling"
  * Holds one full-screen error at a time; later errors are only logged until resetState returns the
  * state to None.
  */
-class FullScreenContentErrorHandler(
+class FullScreenContentErrorHandler @Inject constructor(
     private val sendErrorLogUseCase: SendErrorLogUseCase,
     private val logger: Logger,
 ) : FullScreenContentErrorHandling {

@@ -1,11 +1,11 @@
 package de.elletec.plus.ui.mobile.common.utils
-
+import javax.inject.Inject
 import android.net.Uri
 import de.elletec.plus.functionality.core.deeplink.DeeplinkUriRepository
 import javax.inject.Singleton
 
 @Singleton
-class DeeplinkNavigationHelper(
+class DeeplinkNavigationHelper @Inject constructor(
     private val uriRepository: DeeplinkUriRepository
 ) {
     fun isSupportedDeeplink(uri: Uri): Boolean {

@@ -1,10 +1,10 @@
 package de.elletec.plus.ui.mobile.common.utils
-
+import javax.inject.Inject
 import android.content.Context
 import android.content.pm.PackageManager
 import de.elletec.plus.functionality.utils.core.logger.Logger
 
-class PackageInstalledChecker(
+class PackageInstalledChecker @Inject constructor(
     private val logger: Logger,
     private val context: Context
 ) {

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.core.profile
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.inViewModel
@@ -43,7 +45,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class ProfilesViewModel(
+internal class ProfilesViewModel @AssistedInject constructor(
     getProfilesUseCase: GetProfilesUseCase,
     getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val setSelectedProfileUseCase: SetSelectedProfileUseCase,
@@ -53,7 +55,7 @@ internal class ProfilesViewModel(
     private val stopMediaPlayerUseCase: StopMediaPlayerUseCase,
     getConnectivityStateUseCase: GetConnectivityStateUseCase,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
-    startInEditMode: Boolean,
+    @Assisted startInEditMode: Boolean,
     private val profileHelper: ProfileHelper,
     private val cbcVideoPlayerActivityInPipFinisher: CbcVideoPlayerActivityInPipFinisher,
     private val saveReAccessMediaDataUseCase: SaveReAccessMediaDataUseCase,

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.main.errorhandling
-
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * This is the ViewModel for [MiniPlayerErrorHandlerFragment].
  * */
 @HiltViewModel
-class MiniPlayerErrorHandlerViewModel(
+class MiniPlayerErrorHandlerViewModel @Inject constructor(
     private val getMediaPlayerErrorUseCase: GetMediaPlayerErrorUseCase,
     private val fullscreenPlayerVisibilityUseCase: FullscreenPlayerVisibilityUseCase,
 ) : ViewModel() {

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.main.navigation
-
+import javax.inject.Inject
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -46,7 +46,7 @@ import de.elletec.plus.ui.mobile.podcasts.fragment.PodcastDetailsFragmentDirecti
  * matched here goes to the flavor handler.
  */
 @ActivityScoped
-class GeneralNavigationHandlerMobile(
+class GeneralNavigationHandlerMobile @Inject constructor(
     private val activity: Activity,
     private val environment: Environment,
     private val logger: Logger,

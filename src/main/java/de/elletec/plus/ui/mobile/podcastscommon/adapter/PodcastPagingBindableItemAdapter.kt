@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.podcastscommon.adapter
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingData
@@ -18,9 +20,9 @@ import de.elletec.plus.ui.common.adapter.viewholder.StateManagingViewHolder
  * Builds holders from typeMap by view type and forwards all state saving and restoring to
  * itemStateManager.
  */
-class PodcastPagingBindableItemAdapter(
+class PodcastPagingBindableItemAdapter @AssistedInject constructor(
     private val itemStateManager: ItemStateManager,
-    private val typeMap: Map<Int, BindableItemViewHolderFactory>,
+    @Assisted private val typeMap: Map<Int, BindableItemViewHolderFactory>,
 ) : PagingDataAdapter<AbsBindableItem<*, *>, BindingViewHolder>(
     BindableItemAdapter.DiffCallback.instance,
 ),

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.search.suggestions
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.LazyResettable
 import de.elletec.plus.functionality.search.GetSearchFeatureToggleUseCase
 import de.elletec.plus.functionality.search.GetSearchSuggestionUseCase
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
  * Builds search suggestions from the typed term and the selected filter. All flows are created in
  * initialize, not in the constructor.
  */
-class SearchSuggestionsDelegateImpl(
+class SearchSuggestionsDelegateImpl @Inject constructor(
     private val getSearchSuggestionUseCase: GetSearchSuggestionUseCase,
     private val getSearchFeatureToggleUseCase:  GetSearchFeatureToggleUseCase,
 ) : SearchSuggestionsDelegate,

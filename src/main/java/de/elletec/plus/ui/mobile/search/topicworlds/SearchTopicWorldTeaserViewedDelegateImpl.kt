@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.search.topicworlds
-
+import javax.inject.Inject
 import androidx.compose.ui.geometry.Rect
 
 import de.elletec.plus.entities.common.Rrn
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Needed because of debounce.
  */
 @OptIn(FlowPreview::class)
-internal class SearchTopicWorldTeaserViewedDelegateImpl(
+internal class SearchTopicWorldTeaserViewedDelegateImpl @Inject constructor(
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
 ) : SearchTopicWorldTeaserViewedDelegate {
 

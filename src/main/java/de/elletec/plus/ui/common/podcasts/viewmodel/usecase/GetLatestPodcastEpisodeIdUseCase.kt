@@ -1,8 +1,8 @@
 package de.elletec.plus.ui.common.podcasts.viewmodel.usecase
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Rrn
 
-class GetLatestPodcastEpisodeIdUseCase(
+class GetLatestPodcastEpisodeIdUseCase @Inject constructor(
     private val getLatestPodcastEpisodeRrnUseCase: GetLatestPodcastEpisodeRrnUseCase,
 ) {
     suspend operator fun invoke(

@@ -1,8 +1,8 @@
 package de.elletec.plus.ui.common.podcasts.viewmodel.usecase
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.core.deeplink.DeeplinkRrnRepository
 
-class GetLatestPodcastEpisodeRrnUseCase(
+class GetLatestPodcastEpisodeRrnUseCase @Inject constructor(
     private val rrnRepository: DeeplinkRrnRepository,
 ) {
     /**

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.common.podcasts.viewmodel.usecase
-
+import javax.inject.Inject
 import androidx.paging.PagingData
 import androidx.paging.map
 import de.elletec.plus.entities.common.MediaTier
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.combine
 
-class GetPodcastEpisodeItemPagesUseCase(
+class GetPodcastEpisodeItemPagesUseCase @Inject constructor(
     private val playPodcastEpisodeUseCase: BasePlayPodcastEpisodeUseCase,
     private val hasPodcastPremiumAccessUseCase: HasPodcastPremiumAccessUseCase,
     private val isUserLoggedInUseCase: IsUserLoggedInUseCase,

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.common.watch.watchvod.bookmark
-
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.ContentType
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 @ExperimentalCoroutinesApi
 @Suppress("WeakerAccess")
-class BookmarkViewModel(
+class BookmarkViewModel @Inject constructor(
     getFavoriteRrnsUseCase: GetFavoriteRrnsUseCase,
     getFormatRrnUseCase: GetFormatRrnUseCase,
     getMovieRrnUseCase: GetMovieRrnUseCase,

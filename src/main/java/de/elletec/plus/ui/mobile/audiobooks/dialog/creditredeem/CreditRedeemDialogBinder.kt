@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.dialog.creditredeem
-
+import javax.inject.Inject
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
@@ -27,7 +27,7 @@ import javax.inject.Singleton
  */
 @Singleton
 @StabilityInferred(parameters = 0)
-class CreditRedeemDialogBinder {
+class CreditRedeemDialogBinder @Inject constructor() {
 
     data class Params(
         val views: Views,

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.dialog.deletedownload
-
+import javax.inject.Inject
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -12,7 +12,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 
 @Singleton
-class DeleteDownloadBinder {
+class DeleteDownloadBinder @Inject constructor() {
 
     data class Views(
         val fragment: BaseBottomSheetDialogFragment,

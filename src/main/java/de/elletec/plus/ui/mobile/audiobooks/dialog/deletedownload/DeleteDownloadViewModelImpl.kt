@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.dialog.deletedownload
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.Rrn
@@ -13,8 +15,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class DeleteDownloadViewModelImpl(
-    private val navArgs: DeleteDownloadFragmentArgs,
+class DeleteDownloadViewModelImpl @AssistedInject constructor(
+    @Assisted private val navArgs: DeleteDownloadFragmentArgs,
     private val cancelAndDeleteAudiobookDownloadUseCase: CancelAndDeleteAudiobookDownloadUseCase,
     getSelectedProfileUseCase: GetSelectedProfileUseCase,
 ) : ViewModel(),

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.common
-
+import javax.inject.Inject
 import android.content.Context
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.tracking.analytics.entities.AudiobookTrackableContent
@@ -14,7 +14,7 @@ import javax.inject.Singleton
  * label, with the duration appended when one is known.
  */
 @Singleton
-class AudiobookDownloadedTrackableTeaserBuilder(
+class AudiobookDownloadedTrackableTeaserBuilder @Inject constructor(
     private val context: Context,
     private val mapper: AudiobookMetadataMapper
 ) : TrackableTeaserBuilder<AudiobookDownloadedWidget> {

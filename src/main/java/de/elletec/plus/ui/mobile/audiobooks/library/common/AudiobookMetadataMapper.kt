@@ -1,11 +1,11 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.common
-
+import javax.inject.Inject
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import javax.inject.Singleton
 import kotlin.time.Duration
 
 @Singleton
-class AudiobookMetadataMapper {
+class AudiobookMetadataMapper @Inject constructor() {
     private fun formatDuration(duration: Duration): String {
         return DateTimeUtils.formatDuration(duration)
     }

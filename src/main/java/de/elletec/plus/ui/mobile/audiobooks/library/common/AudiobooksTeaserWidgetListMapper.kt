@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.common
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFeed
 import de.elletec.plus.functionality.audiobooks.entities.FavoritedAudiobook
 import de.elletec.plus.functionality.audiobooks.entities.PrhAudiobook
@@ -13,7 +13,7 @@ import javax.inject.Singleton
  * Maps feed teaser widgets, favorited audiobooks and PRH audiobooks to [AudiobookTeaserWidget]s.
  */
 @Singleton
-class AudiobooksTeaserWidgetListMapper(
+class AudiobooksTeaserWidgetListMapper @Inject constructor(
   private val teaserWidgetLockStateMapper: TeaserWidgetLockStateMapper
 ) {
   /**

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.common
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.offline.access.AudiobookOfflineAccessStatusRepository
 import de.elletec.plus.functionality.audiobooks.offline.access.AudiobookOfflineAccessStatusRepository.OfflineStatus
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.merge
 private val TAG: String = GetAudiobooksDownloadedRowUseCase::class.java.simpleName
 
 @Singleton
-internal class GetAudiobooksDownloadedRowUseCase(
+internal class GetAudiobooksDownloadedRowUseCase @Inject constructor(
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val downloadQueueRepository: DownloadQueueRepository,
     private val audiobookOfflineAccessStatusRepository: AudiobookOfflineAccessStatusRepository,

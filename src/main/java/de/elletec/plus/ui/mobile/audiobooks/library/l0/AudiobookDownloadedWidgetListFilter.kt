@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.l0
-
+import javax.inject.Inject
 import androidx.compose.runtime.internal.StabilityInferred
 import com.pelvizo.audiobooks.OriginType
 import com.pelvizo.audiobooks.Rrn
@@ -13,7 +13,7 @@ import javax.inject.Singleton
  */
 @Singleton
 @StabilityInferred(parameters = 0)
-class AudiobookDownloadedWidgetListFilter {
+class AudiobookDownloadedWidgetListFilter @Inject constructor() {
     /**
      * Returns true if Deezer is enabled and if the content source is from Deezer.
      * Otherwise, returns false for all other content sources.

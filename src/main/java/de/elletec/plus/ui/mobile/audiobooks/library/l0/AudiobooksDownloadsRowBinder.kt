@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.l0
-
+import javax.inject.Inject
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -25,7 +25,7 @@ import kotlinx.collections.immutable.toImmutableList
  * call, so one shared instance can serve every fragment.
  */
 @Singleton
-class AudiobooksDownloadsRowBinder(
+class AudiobooksDownloadsRowBinder @Inject constructor(
     private val audiobookDownloadedWidgetTrackableTeaserBuilder: AudiobookDownloadedTrackableTeaserBuilder
 ) {
 

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.l0
-
+import javax.inject.Inject
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
@@ -22,7 +22,7 @@ import kotlinx.collections.immutable.toImmutableList
  * functionality.
  */
 @Singleton
-internal class AudiobooksFavoritesRowBinder(
+internal class AudiobooksFavoritesRowBinder @Inject constructor(
     private val trackableTeaserBuilder: AudiobookTeaserWidgetTrackableTeaserBuilder
 ) {
     /**

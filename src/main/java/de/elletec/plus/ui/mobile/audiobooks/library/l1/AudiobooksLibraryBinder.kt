@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.l1
-
+import javax.inject.Inject
 import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * builders. This lets one instance serve any fragment.
  */
 @Singleton
-class AudiobooksLibraryBinder(
+class AudiobooksLibraryBinder @Inject constructor(
     private val teaserBuilder: AudiobookTeaserWidgetTrackableTeaserBuilder,
     private val downloadedBuilder: AudiobookDownloadedTrackableTeaserBuilder,
 ) {

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.player.binder
-
+import javax.inject.Inject
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
@@ -16,7 +16,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 
 @Singleton
-class AudiobookChapterListBinder {
+class AudiobookChapterListBinder @Inject constructor() {
 
     fun setup(params: Params) = with(params.views) {
         // This cast requires the fragment's binding to be FragmentAudiobooksChapterListBinding;

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.player.viewmodel
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookResponse
@@ -19,8 +21,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class AudiobooksChapterListViewModelImpl(
-    audiobookId: String,
+class AudiobooksChapterListViewModelImpl @AssistedInject constructor(
+    @Assisted audiobookId: String,
     getCachedConsideredAudiobookUseCase: GetCachedConsideredAudiobookUseCase,
     private val goToMediaItemUseCase: GoToMediaItemUseCase,
     getCurrentPlayingIndexUseCase: GetCurrentPlayingIndexUseCase,

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.core.profile.selection
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.functionality.core.auth.GetMaxAmountOfProfilesUseCase
@@ -29,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class SelectProfileViewModel(
+internal class SelectProfileViewModel @AssistedInject constructor(
     getProfilesUseCase: GetProfilesUseCase,
     getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val setSelectedProfileUseCase: SetSelectedProfileUseCase,
@@ -37,8 +39,8 @@ internal class SelectProfileViewModel(
     isSingleProfileAccountUseCase: IsSingleProfileAccountUseCase,
     private val profileHelper: ProfileHelper,
     getConnectivityStateUseCase: GetConnectivityStateUseCase,
-    startInEditMode: Boolean,
-    private val followUpCommand: NavigationTarget.Mobile.BackFromLogin.FollowUpCommand,
+    @Assisted startInEditMode: Boolean,
+    @Assisted private val followUpCommand: NavigationTarget.Mobile.BackFromLogin.FollowUpCommand,
 ) : ViewModel() {
 
     /**

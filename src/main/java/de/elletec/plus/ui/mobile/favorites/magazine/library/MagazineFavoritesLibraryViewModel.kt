@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.favorites.magazine.library
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -49,13 +51,13 @@ import kotlinx.coroutines.launch
 private val defaultPair = Pair(-1, MagazineFilterType.ARTICLE)
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
-class MagazineFavoritesLibraryViewModel(
+class MagazineFavoritesLibraryViewModel @AssistedInject constructor(
     isUserLoggedInUseCase: IsUserLoggedInUseCase,
     private val trackableTeaserEventListener: OnTrackableTeaserEventListener,
     private val getMagazineFavoriteIdsUseCase: GetMagazineFavoritesUseCase,
     getFeatureToggleUseCase: GetFeatureToggleUseCase,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
-    private val isTablet: Boolean,
+    @Assisted private val isTablet: Boolean,
 ) : ViewModel(),
     DefaultLifecycleObserver,
     OnTrackableTeaserEventListener by trackableTeaserEventListener {

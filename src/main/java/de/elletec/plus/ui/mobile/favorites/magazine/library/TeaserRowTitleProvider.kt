@@ -1,12 +1,12 @@
 package de.elletec.plus.ui.mobile.favorites.magazine.library
-
+import javax.inject.Inject
 import android.content.Context
 import de.elletec.plus.functionality.magazine.entities.TeaserType
 import de.elletec.plus.ui.mobile.favorites.magazine.R
 import javax.inject.Singleton
 
 @Singleton
-class TeaserRowTitleProvider(private val context: Context) {
+class TeaserRowTitleProvider @Inject constructor(private val context: Context) {
     /**
      * isFiltered selects the "all liked" wording. Any teaser type besides ARTICLE, ISSUE or BRAND
      * yields an empty title.

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.magazine.common.adapter
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.tracking.analytics.entities.MagazineTrackableContent
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
@@ -13,7 +13,7 @@ import de.elletec.plus.ui.mobile.magazine.common.adapter.teaseritems.TeaserIssue
 /**
  * Builds a [TrackableTeaser] from an [AbsBindableTeaserItem], using [MagazineTrackableContent].
  */
-class MagazineTrackableTeaserBuilder : TrackableTeaserBuilder<AbsBindableTeaserItem<*, *>> {
+class MagazineTrackableTeaserBuilder @Inject constructor() : TrackableTeaserBuilder<AbsBindableTeaserItem<*, *>> {
     /**
      * Returns null for any item that is not an article, issue or brand teaser, so no tracking
      * teaser is built for it.

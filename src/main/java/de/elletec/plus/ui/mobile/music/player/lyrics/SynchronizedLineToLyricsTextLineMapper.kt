@@ -1,9 +1,9 @@
 package de.elletec.plus.ui.mobile.music.player.lyrics
-
+import javax.inject.Inject
 import de.elletec.plus.functionality.music.entities.SynchronizedLine
 import kotlin.time.Duration.Companion.seconds
 
-class SynchronizedLineToLyricsTextLineMapper {
+class SynchronizedLineToLyricsTextLineMapper @Inject constructor() {
 
     fun mapToTextLines(
         synchronizedLines: List<SynchronizedLine>?,

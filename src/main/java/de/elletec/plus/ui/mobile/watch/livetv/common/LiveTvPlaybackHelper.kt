@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.watch.livetv.common
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.framework.utils.DeviceType
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
@@ -28,7 +28,7 @@ import de.elletec.plus.ui.mobile.watch.livetv.R
  * Builds playback requests and player navigation targets for catch-up items and live TV stations.
  * The tablet flag comes from the injected deviceType.
  */
-class LiveTvPlaybackHelper(
+class LiveTvPlaybackHelper @Inject constructor(
     private val selectWatchPlayerNavigationTargetUseCase: SelectWatchPlayerNavigationTargetUseCase,
     private val playNavigationTargetUseCase: GetPlayNavigationTargetMobileUseCase,
     private val upsellDialogParamsHelperWatch: UpsellDialogParamsHelperWatch,

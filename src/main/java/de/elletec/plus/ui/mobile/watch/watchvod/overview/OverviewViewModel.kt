@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.watch.watchvod.overview
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -49,12 +51,12 @@ import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
 @ExperimentalCoroutinesApi
-class OverviewViewModel(
+class OverviewViewModel @AssistedInject constructor(
     getWatchOverviewRowsUseCase: GetWatchOverviewRowsUseCase,
     getWatchOverviewPagedUseCase: GetWatchOverviewPagedUseCase,
     trackableTeaserEventListener: OnTrackableTeaserEventListener,
     shouldUseGenresFiltersUseCase: ShouldUseGenresFiltersUseCase,
-    private val overviewType: WatchOverviewType,
+    @Assisted private val overviewType: WatchOverviewType,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     private val fullScreenContentErrorHandler: FullScreenContentErrorHandler,
     private val sendErrorLogUseCase: SendErrorLogUseCase,

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.common.podcasts.viewmodel.usecase.impl
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.MediaTier
 import de.elletec.plus.functionality.core.auth.IsUserLoggedInUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.HasPodcastPremiumAccessUseCase
@@ -7,7 +7,7 @@ import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetPodcastEpisodeDownloadAllowedUseCase
 import kotlinx.coroutines.flow.first
 
-internal class GetPodcastEpisodeDownloadAllowedUseCaseImpl(
+internal class GetPodcastEpisodeDownloadAllowedUseCaseImpl @Inject constructor(
     private val hasPodcastPremiumAccessUseCase: HasPodcastPremiumAccessUseCase,
     private val isUserLoggedInUseCase: IsUserLoggedInUseCase
 ) : GetPodcastEpisodeDownloadAllowedUseCase {

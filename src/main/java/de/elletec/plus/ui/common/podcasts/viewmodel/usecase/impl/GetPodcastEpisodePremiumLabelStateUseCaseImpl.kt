@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.common.podcasts.viewmodel.usecase.impl
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.EpisodeType
 import de.elletec.plus.entities.common.MediaTier
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
@@ -11,7 +11,7 @@ import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetPodcastEpisodePre
  * 1. The user's premium access to the podcast
  * 2. [MediaTier] and [EpisodeType] of the [PodcastEpisode]
  */
-internal class GetPodcastEpisodePremiumLabelStateUseCaseImpl : GetPodcastEpisodePremiumLabelStateUseCase {
+internal class GetPodcastEpisodePremiumLabelStateUseCaseImpl @Inject constructor() : GetPodcastEpisodePremiumLabelStateUseCase {
 
     private fun labelWithPremiumAccess(
         episodeMediaTier: MediaTier, podcastMediaTier: MediaTier

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.common.dialogs.download.remove
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -22,10 +24,10 @@ import kotlinx.coroutines.launch
  * @param getVideoDownloadStateUseCase The use case for getting the [VideoDownloadState].
  */
 @Suppress("KotlinConstantConditions")
-class DownloadMenuViewModel(
+class DownloadMenuViewModel @AssistedInject constructor(
     getDownloadStateUse: GetDownloadStateUseCase,
     getVideoDownloadStateUseCase: GetVideoDownloadStateUseCase,
-    downloadable: String,
+    @Assisted downloadable: String,
 ) : ViewModel() {
 
     /** A state for the contextual bottom sheet dialog with a cancel or remove option */

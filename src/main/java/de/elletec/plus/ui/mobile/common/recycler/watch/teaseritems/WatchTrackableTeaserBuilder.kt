@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems
-
+import javax.inject.Inject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.entities.videodetails.WatchFormatType
@@ -14,7 +14,7 @@ import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
  * Builds the analytics teaser for a bindable teaser item at the given position, or null when the
  * item type is not listed here.
  */
-class WatchTrackableTeaserBuilder : TrackableTeaserBuilder<AbsBindableTeaserItem<*, *>> {
+class WatchTrackableTeaserBuilder @Inject constructor() : TrackableTeaserBuilder<AbsBindableTeaserItem<*, *>> {
 
     /**
      * [ContentType.WATCH_FORMAT] covers both series and shows, so both are tracked as [WatchTrackableContent.Format].

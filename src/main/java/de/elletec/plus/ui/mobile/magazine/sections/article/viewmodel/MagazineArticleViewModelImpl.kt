@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -57,9 +59,9 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class MagazineArticleViewModelImpl(
-    private val articleRrn: String?,
-    private val articlePath: String?,
+class MagazineArticleViewModelImpl @AssistedInject constructor(
+    @Assisted("articleRrn") private val articleRrn: String?,
+    @Assisted("articlePath") private val articlePath: String?,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     getArticleUseCase: GetArticleUseCase,
     getIsFavoriteUseCase: GetMagazineFavoriteUseCase,

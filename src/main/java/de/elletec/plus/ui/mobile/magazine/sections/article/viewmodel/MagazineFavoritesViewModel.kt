@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -31,13 +33,13 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class MagazineFavoritesViewModel(
+class MagazineFavoritesViewModel @AssistedInject constructor(
     addMagazineFavoriteUseCase: AddMagazineFavoriteUseCase,
     deleteMagazineFavoriteUseCase: DeleteMagazineFavoriteUseCase,
     private val isUserLoggedInUseCase: IsUserLoggedInUseCase,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
-    var contentRrn: String,
-    private val favoriteType: MagazineFavoritesType,
+    @Assisted("contentId") var contentRrn: String,
+    @Assisted("FavoritesType") private val favoriteType: MagazineFavoritesType,
     private val sendErrorLogUseCase: SendErrorLogUseCase,
 ) : ViewModel() {
     // navigation

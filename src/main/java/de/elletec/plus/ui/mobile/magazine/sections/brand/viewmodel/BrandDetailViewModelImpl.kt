@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.magazine.sections.brand.viewmodel
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.annotation.SuppressLint
 import android.content.Context
 
@@ -45,8 +47,8 @@ import kotlinx.coroutines.launch
  * Lint is suppressed because the class keeps a Context field.
  */
 @SuppressLint("StaticFieldLeak")
-class BrandDetailViewModelImpl private constructor(
-    private val brandRrn: String,
+class BrandDetailViewModelImpl private @AssistedInject constructor(
+    @Assisted private val brandRrn: String,
     getBrandUseCase: GetBrandUseCase,
     userIdChangedUseCase: UserIdChangedUseCase,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,

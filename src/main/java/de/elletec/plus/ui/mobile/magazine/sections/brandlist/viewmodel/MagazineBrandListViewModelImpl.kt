@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.magazine.sections.brandlist.viewmodel
-
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.functionality.core.auth.UserIdChangedUseCase
@@ -31,7 +31,7 @@ import kotlin.reflect.KClass
  * onTeaserClick is overridden below, so only the other listener calls are delegated to
  * teaserListener.
  */
-class MagazineBrandListViewModelImpl constructor(
+class MagazineBrandListViewModelImpl @Inject constructor(
     getBrandListUseCase: GetBrandListUseCase,
     userIdChangedUseCase: UserIdChangedUseCase,
     private val trackAnalytics: TrackAnalyticsEventUseCase,

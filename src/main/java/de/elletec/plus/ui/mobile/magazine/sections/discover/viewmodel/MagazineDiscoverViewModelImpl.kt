@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.magazine.sections.discover.viewmodel
-
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.Context
 
@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
  * Context here is suppressed.
  */
 @SuppressLint("StaticFieldLeak")
-internal class MagazineDiscoverViewModelImpl(
+internal class MagazineDiscoverViewModelImpl @Inject constructor(
     getDiscoverUseCase: GetDiscoverUseCase,
     userIdChangedUseCase: UserIdChangedUseCase,
     @SuppressLint("StaticFieldLeak")

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.watch.livetv.fastdetails.viewmodel
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.Rrn
@@ -32,8 +34,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class LiveTvFastDetailsViewModel(
-    private val fastChannelRrn: String,
+class LiveTvFastDetailsViewModel @AssistedInject constructor(
+    @Assisted private val fastChannelRrn: String,
     private val getFastChannelDetailsUseCase: GetFastChannelDetailsUseCase,
     private val sendErrorLogUseCase: SendErrorLogUseCase,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,

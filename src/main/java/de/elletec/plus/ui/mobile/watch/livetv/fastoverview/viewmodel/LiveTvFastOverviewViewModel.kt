@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.watch.livetv.fastoverview.viewmodel
-
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -51,7 +51,7 @@ import kotlinx.datetime.Instant
  * free-TV permission, and handles navigation and tracking for that screen.
  */
 @HiltViewModel
-class LiveTvFastOverviewViewModel(
+class LiveTvFastOverviewViewModel @Inject constructor(
     private val getFastOverviewUseCase: GetFastOverviewUseCase,
     private val sendErrorLogUseCase: SendErrorLogUseCase,
     getLivestreamAccessToFreeTvPermissionUseCase: GetLivestreamAccessToFreeTvPermissionUseCase,

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose
-
+import javax.inject.Inject
 import android.content.Context
 
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import javax.inject.Singleton
 
 @Singleton
-class MPTeaserTrackInfoSender(
+class MPTeaserTrackInfoSender @Inject constructor(
     private val trackableTeaserBuilder: MPTrackableTeaserBuilder,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
 ) {

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose
-
+import javax.inject.Inject
 import android.content.Context
 
 import de.elletec.plus.entities.common.Rrn
@@ -32,7 +32,7 @@ import de.elletec.plus.ui.mobile.common.teaser.WatchTeaserData
 import javax.inject.Singleton
 
 @Singleton
-class MPTrackableTeaserBuilder {
+class MPTrackableTeaserBuilder @Inject constructor() {
 
     /**
      * Always returns a teaser, never null. Only its content may be null: watch teasers with
