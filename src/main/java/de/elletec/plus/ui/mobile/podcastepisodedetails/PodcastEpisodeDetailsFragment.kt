@@ -854,7 +854,7 @@ class PodcastEpisodeDetailsFragment :
      */
     override fun routeFlow(): Flow<Route> = merge(episodeRouteFlow(), latestEpisodeRoute)
 
-    override fun createViewBinding(): FragmentPodcastEpisodeDetailsBinding {
+    override fun createBinding(): FragmentPodcastEpisodeDetailsBinding {
         return FragmentPodcastEpisodeDetailsBinding.inflate(layoutInflater)
     }
 

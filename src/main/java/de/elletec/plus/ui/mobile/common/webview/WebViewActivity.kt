@@ -7,7 +7,7 @@ import de.elletec.plus.ui.mobile.common.R
 
 @AndroidEntryPoint
 class WebViewActivity : Hilt_WebViewActivity() {
-    override fun getBottomNavGraph(): Int = R.navigation.nav_web_view_graph
+    override fun navGraphId(): Int = R.navigation.nav_web_view_graph
 
     /**
      * The companion inherits the intent builder, so callers build launch intents through
