@@ -71,14 +71,14 @@ class PinCodeDialogViewModel @Inject constructor(
         if (remainingAttempts <= 0) {
             startTimeoutCountdown()
         } else {
-            pinCodeState.emit(PinCodeDialogViewState.Retry(numberOfRetriesLeft = remainingAttempts))
+            pinCodeState.emit(PinCodeDialogViewState.Retry(remaining = remainingAttempts))
         }
     }
 
     private suspend fun startTimeoutCountdown() {
         // Suspends the validating coroutine for the whole countdown.
         countdownTimer.collect { timeLeftInSeconds ->
-            pinCodeState.emit(PinCodeDialogViewState.Timeout(secondsLeft = timeLeftInSeconds))
+            pinCodeState.emit(PinCodeDialogViewState.Timeout(countdown = timeLeftInSeconds))
         }
 
         pinCodeState.emit(PinCodeDialogViewState.Default)
@@ -99,7 +99,7 @@ class PinCodeDialogViewModel @Inject constructor(
                 // shows plain Typing.
                 if (remainingAttempts in 1..2) {
                     pinCodeState.emit(
-                        PinCodeDialogViewState.TypingWithRetry(numberOfRetriesLeft = remainingAttempts)
+                        PinCodeDialogViewState.TypingWithRetry(remaining = remainingAttempts)
                     )
                 } else {
                     pinCodeState.emit(PinCodeDialogViewState.Typing)
