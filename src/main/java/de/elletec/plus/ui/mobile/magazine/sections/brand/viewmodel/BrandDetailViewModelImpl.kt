@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
  * Lint is suppressed because the class keeps a Context field.
  */
 @SuppressLint("StaticFieldLeak")
-class BrandDetailViewModelImpl private @AssistedInject constructor(
+class BrandDetailViewModelImpl @AssistedInject constructor(
     @Assisted private val brandRrn: String,
     getBrandUseCase: GetBrandUseCase,
     userIdChangedUseCase: UserIdChangedUseCase,
