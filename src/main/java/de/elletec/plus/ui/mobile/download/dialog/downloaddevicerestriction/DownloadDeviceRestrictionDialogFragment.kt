@@ -17,7 +17,7 @@ import de.elletec.plus.ui.mobile.download.databinding.FragmentDownloadDeviceRest
 
 @AndroidEntryPoint
 internal class DownloadDeviceRestrictionDialogFragment :
-    BaseDialogFragment<FragmentDownloadDeviceRestrictionDialogBinding>() {
+    Hilt_DownloadDeviceRestrictionDialogFragment<FragmentDownloadDeviceRestrictionDialogBinding>() {
 
     override fun createBinding(): FragmentDownloadDeviceRestrictionDialogBinding {
         return FragmentDownloadDeviceRestrictionDialogBinding.inflate(layoutInflater)
@@ -47,7 +47,7 @@ internal class DownloadDeviceRestrictionDialogFragment :
         }
         ViewDialogBtnPrimaryBinding.bind(root).bindPrimaryButton(getString(R.string.close)) { button ->
             button.setOnClickListener {
-                B0()
+                dismiss()
             }
         }
     }
