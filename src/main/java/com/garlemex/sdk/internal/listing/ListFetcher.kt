@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.listing
 
 import com.garlemex.sdk.internal.core.store.TaskProvider
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.internal.tokensource.AsyncTokenSource
 import java.util.concurrent.FutureTask
 
@@ -12,12 +12,12 @@ import java.util.concurrent.FutureTask
 public class ListFetcher(
     private val key: String,
     private val source: AsyncTokenSource
-) : TaskProvider<List<RawTrack2>> {
+) : TaskProvider<List<RawTrack>> {
     /**
      * Each call starts a new fetch for key. The callback's parameter is nullable, so consumers
      * must handle a missing list.
      */
-    override fun createTask(callback: (List<RawTrack2>?) -> Unit): FutureTask<List<RawTrack2>?> {
+    override fun createTask(callback: (List<RawTrack>?) -> Unit): FutureTask<List<RawTrack>?> {
         return source.fetch(key).submit(callback = callback)
     }
 }

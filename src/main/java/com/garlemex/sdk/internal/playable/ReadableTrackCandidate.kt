@@ -1,11 +1,11 @@
 package com.garlemex.sdk.internal.playable
 
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 
 /**
- * identifier is the RawTrack2 key; entity is the wrapped value of type T.
+ * identifier is the RawTrack key; entity is the wrapped value of type T.
  */
 internal interface ReadableTrackCandidate<T> {
-    val identifier: RawTrack2
+    val identifier: RawTrack
     val entity: T
 }

@@ -1,16 +1,16 @@
 package com.garlemex.sdk.internal.playable
 
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.player.model.TrackDeezerPlayable
 
 internal class TrackDeezerPlayableReadableTrackCandidate(val track: TrackDeezerPlayable) :
     ReadableTrackCandidate<TrackDeezerPlayable> {
-    override val identifier: RawTrack2
+    override val identifier: RawTrack
         get() = trackIdentifier
     /**
      * Built once from track.id, so identifier returns the same instance on every read.
      */
-    private val trackIdentifier = RawTrack2(track.id)
+    private val trackIdentifier = RawTrack(track.id)
     override val entity: TrackDeezerPlayable
         get() = track
 

@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.c.resolve
 
 import com.garlemex.sdk.internal.core.concurrent.mapList
 import com.garlemex.sdk.internal.async2.AsyncLoader
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
 import com.garlemex.sdk.player.model.AlbumDeezerPlayable
@@ -17,7 +17,7 @@ import java.util.concurrent.FutureTask
  */
 class AlbumTracksLoader(
     private val albumService: AsyncLoader
-) : PlayableResolver<AlbumDeezerPlayable, List<ReadableTrackCandidate<RawTrack2>>> {
+) : PlayableResolver<AlbumDeezerPlayable, List<ReadableTrackCandidate<RawTrack>>> {
     /**
      * Loads the album by its id; the callback gets the loaded list mapped into candidates, and the
      * loader's own task is what gets returned.

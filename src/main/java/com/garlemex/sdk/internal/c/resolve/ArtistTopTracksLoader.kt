@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.c.resolve
 
 import com.garlemex.sdk.internal.core.concurrent.mapList
 import com.garlemex.sdk.internal.deferred.DeferredLoader
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidateWithMediaRights
 import com.garlemex.sdk.player.model.ArtistTopTracksDeezerPlayable
@@ -18,7 +18,7 @@ import java.util.concurrent.FutureTask
  */
 class ArtistTopTracksLoader(
     private val artistTopTracksService: DeferredLoader
-) : PlayableResolver<ArtistTopTracksDeezerPlayable, List<ReadableTrackCandidateWithMediaRights<RawTrack2>>> {
+) : PlayableResolver<ArtistTopTracksDeezerPlayable, List<ReadableTrackCandidateWithMediaRights<RawTrack>>> {
 
     /**
      * Each loaded item holds both a raw track and its media rights, and both are kept on the

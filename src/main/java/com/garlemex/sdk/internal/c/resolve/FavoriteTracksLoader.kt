@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.c.resolve
 
 import com.garlemex.sdk.internal.core.concurrent.mapList
 import com.garlemex.sdk.internal.core.store.TaskProvider
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
 import com.garlemex.sdk.player.model.FavoriteTracksDeezerPlayable
@@ -19,7 +19,7 @@ import java.util.concurrent.FutureTask
 class FavoriteTracksLoader(
     private val favoriteTracksService: TaskProvider
 
-) : PlayableResolver<FavoriteTracksDeezerPlayable, List<ReadableTrackCandidate<RawTrack2>>> {
+) : PlayableResolver<FavoriteTracksDeezerPlayable, List<ReadableTrackCandidate<RawTrack>>> {
 
     /**
      * The playable is never read: favorites load without an id, so every

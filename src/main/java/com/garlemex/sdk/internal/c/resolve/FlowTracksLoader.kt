@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.c.resolve
 
 import com.garlemex.sdk.internal.core.concurrent.mapList
 import com.garlemex.sdk.internal.loaders.lookup.LookupExecutor
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidateWithMediaRights
 import com.garlemex.sdk.player.model.FlowConfigDeezerPlayable
@@ -22,7 +22,7 @@ import java.util.concurrent.FutureTask
 class FlowTracksLoader(
     private val flowService: LookupExecutor,
     private val flowIdMapper: (FlowConfigDeezerPlayable) -> String
-) : PlayableResolver<FlowConfigDeezerPlayable, List<ReadableTrackCandidateWithMediaRights<RawTrack2>>> {
+) : PlayableResolver<FlowConfigDeezerPlayable, List<ReadableTrackCandidateWithMediaRights<RawTrack>>> {
 
     override fun resolve(
         playable: FlowConfigDeezerPlayable,

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.loaders.query.QueryExecutor
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
 import com.garlemex.sdk.internal.data.model.Playlist2
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.player.model.PlaylistDeezerPlayable
 import java.util.concurrent.FutureTask
 
@@ -14,7 +14,7 @@ import java.util.concurrent.FutureTask
  */
 class PlaylistResolver(private val playlistService: QueryExecutor,
                        private val mapper: (PlaylistDeezerPlayable) -> Playlist2):
-    PlayableResolver<PlaylistDeezerPlayable, List<ReadableTrackCandidate<RawTrack2>>> {
+    PlayableResolver<PlaylistDeezerPlayable, List<ReadableTrackCandidate<RawTrack>>> {
 
     /**
      * Maps the playable to a Playlist2 query and runs it. The callback gets a task that turns each

@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.core.concurrent.FutureTasks
 import com.garlemex.sdk.internal.loaders.mapped.KeyedExecutor
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.player.model.SmartTrackListDeezerPlayable
 import java.util.concurrent.FutureTask
 
@@ -12,7 +12,7 @@ import java.util.concurrent.FutureTask
  * Resolver for [SmartTrackListDeezerPlayable].
  */
 class SmartTrackListResolver(private val playlistService: KeyedExecutor) :
-    PlayableResolver<SmartTrackListDeezerPlayable, List<ReadableTrackCandidate<RawTrack2>>>{
+    PlayableResolver<SmartTrackListDeezerPlayable, List<ReadableTrackCandidate<RawTrack>>>{
 
     /**
      * Only playable.id keys the request. As in PlaylistResolver, the callback gets a task that

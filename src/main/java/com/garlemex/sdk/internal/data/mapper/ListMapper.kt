@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.data.mapper
 import com.garlemex.sdk.internal.encodings.FullRightsTrackMediaFields
 import com.garlemex.sdk.internal.tracklist.TrackListIdsWithRightsQuery
 import com.garlemex.sdk.internal.domain.media.MediaRights2
-import com.garlemex.sdk.internal.domain.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.internal.track.RawTrackWithMediaRights
 import java.util.Date
 
@@ -19,7 +19,7 @@ internal class ListMapper (
                 // Missing media keeps the track, with null rights.
                 it.node?.fragments?.minimalQueuableTrackFields?.let { fields ->
                     RawTrackWithMediaRights(
-                        RawTrack2(fields.id),
+                        RawTrack(fields.id),
                         fields.media?.let { media ->
                             from.invoke(media.fragments.fullRightsTrackMediaFields.rights)
                         }

@@ -2,15 +2,15 @@ package com.garlemex.sdk.internal.loaders.repository
 
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.singlesource.SingleAsyncSource
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import java.util.concurrent.FutureTask
 
 /**
  * Fetches from [source] and submits the resulting request with the supplied completion block.
  */
 internal class RepositoryListRequest(
-    private val source: SingleAsyncSource<List<RawTrack2>, Any?>,
-) : TaskProvider<List<RawTrack2>> {
+    private val source: SingleAsyncSource<List<RawTrack>, Any?>,
+) : TaskProvider<List<RawTrack>> {
 
     /**
      * source.fetch() is called again for every task; no fetched result is kept between calls, and

@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.loaders.source
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.playable.order.AsyncPlaylistSource
 import com.garlemex.sdk.internal.data.model.Playlist2
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import java.util.concurrent.FutureTask
 
 /**
@@ -12,7 +12,7 @@ import java.util.concurrent.FutureTask
 internal class SourceListRequest(
     private val query: Playlist2,
     private val mapper: AsyncPlaylistSource,
-) : TaskProvider<List<RawTrack2>> {
+) : TaskProvider<List<RawTrack>> {
 
     /**
      * query is captured at construction and reused for every task, so each createTask call fetches

@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.loaders.store
 
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.stringsource.AsyncStringSource
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 import java.util.concurrent.FutureTask
 
 /**
@@ -10,8 +10,8 @@ import java.util.concurrent.FutureTask
  */
 internal class StoreListRequest(
     private val key: String,
-    private val repository: AsyncStringSource<RawTrack2, Any?>,
-) : TaskProvider<List<RawTrack2>> {
+    private val repository: AsyncStringSource<RawTrack, Any?>,
+) : TaskProvider<List<RawTrack>> {
 
     /**
      * key and repository are fixed at construction; every call refetches the same key and hands

@@ -1,17 +1,17 @@
 package com.garlemex.sdk.internal.e.mapping.labels
 
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 
 /**
  * Label converter.
  */
-internal class LabelMapper : (String) -> RawTrack2 {
+internal class LabelMapper : (String) -> RawTrack {
 
-    override fun invoke(id: String): RawTrack2 = map(id)
+    override fun invoke(id: String): RawTrack = map(id)
 
     /**
      * Wraps the id as it is, with no check or lookup.
      */
-    fun map(id: String): RawTrack2 = RawTrack2(id)
+    fun map(id: String): RawTrack = RawTrack(id)
 
 }

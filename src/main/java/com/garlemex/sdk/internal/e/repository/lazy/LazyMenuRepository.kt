@@ -8,14 +8,14 @@ import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.e.mapping.labels.LabelMapper
 import com.garlemex.sdk.internal.d.task.TaskSource
 import com.garlemex.sdk.internal.tokensource.TokenSource
-import com.garlemex.sdk.internal.track.RawTrack2
+import com.garlemex.sdk.internal.track.RawTrack
 
 /**
  * Repository using lazy injection.
  */
 internal class LazyMenuRepository(
         private val cache: ApolloRunner,
-        private val lazyFactory: Lazy<(String) -> RawTrack2>
+        private val lazyFactory: Lazy<(String) -> RawTrack>
 ) : TokenSource {
 
     /**
@@ -27,7 +27,7 @@ internal class LazyMenuRepository(
      * convert reads lazyFactory.value, so the factory is built when the first response is
      * converted and is reused for every later track.
      */
-    override fun fetch(albumId: String): TaskSource<List<RawTrack2>> =
+    override fun fetch(albumId: String): TaskSource<List<RawTrack>> =
             ApolloRequest2(ApolloCallConfig(
                     QueryWrapper(query = GetAlbumRawTracksQuery(albumId), getApolloNode = { data -> data.album?.rawTracks }),
                     convert = { rawTracks ->
