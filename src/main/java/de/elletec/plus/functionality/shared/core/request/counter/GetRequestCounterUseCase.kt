@@ -14,9 +14,9 @@ class GetRequestCounterUseCase @Inject constructor(private val requestCounterRep
    *
    * @return Flow of [RequestCounter] objects.
    */
-  fun getCounters(): Flow<RequestCounter> {
+  fun getCounters(): Flow<Map<String, RequestCounter>> {
     // Returns the repository flow unchanged, with no mapping, filtering or buffering, so emission
     // and threading follow the repository.
-    return requestCounterRepository.getCounters()
+    return requestCounterRepository.counters
   }
 }

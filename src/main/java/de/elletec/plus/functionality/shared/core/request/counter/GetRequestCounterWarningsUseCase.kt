@@ -14,9 +14,9 @@ class GetRequestCounterWarningsUseCase @Inject constructor(private val requestCo
    *
    * @return Flow of [RequestCounterWarning] objects.
    */
-  fun getWarnings(): Flow<RequestCounterWarning> {
+  fun getWarnings(): Flow<List<RequestCounterWarning>> {
     // Returns the repository flow unchanged, so when warnings are emitted and on which thread is
     // defined by the repository.
-    return requestCounterRepository.getWarnings()
+    return requestCounterRepository.warnings
   }
 }

@@ -13,5 +13,7 @@ enum class AdType(val rawValue: String) {
 
     companion object {
         val type = EnumType("AdType", listOf("MIDROLL", "NON_LINEAR", "PREROLL"))
+
+        fun safeValueOf(rawValue: String): AdType = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

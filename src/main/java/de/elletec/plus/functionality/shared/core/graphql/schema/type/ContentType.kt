@@ -10,5 +10,7 @@ enum class ContentType(val rawValue: String) {
 
     companion object {
         val type = EnumType("ContentType", listOf())
+
+        fun safeValueOf(rawValue: String): ContentType = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

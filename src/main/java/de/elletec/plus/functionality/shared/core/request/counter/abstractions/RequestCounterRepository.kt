@@ -43,12 +43,12 @@ interface RequestCounterRepository {
    *
    * @return Flow of [RequestCounter] objects.
    */
-  fun getCounters(): Flow<RequestCounter>
+  val counters: Flow<Map<String, RequestCounter>>
 
   /**
    * Returns a flow of [RequestCounterWarning] objects.
    *
    * @return Flow of [RequestCounterWarning] objects.
    */
-  fun getWarnings(): Flow<RequestCounterWarning>
+  val warnings: Flow<List<RequestCounterWarning>>
 }
