@@ -12,5 +12,5 @@ public class GetTelekomPartnerTokenStateUseCase @Inject constructor(
      * repository call.
      */
     public fun getPartnerTokenState() =
-        telekomSsiRepository.getPartnerTokenState()
+        telekomSsiRepository.getTelekomSsiStatus()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Emits the SSI token with its Telekom login status, or loading and error events.
  */
-internal interface TelekomSsiRepository {
+interface TelekomSsiRepository {
 
     // LoadEvent<String> is only propagated in case of an error or loading and not used otherwise
     fun getTelekomSsiStatus(
