@@ -495,7 +495,7 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
 
     public MediaSource buildMediaSource(URI uri, Context context) {
 
-        Uri mUri = UriUtil.getUriFromURI(uri);
+        Uri mUri = UriUtil.toAndroidUri(uri);
 
         // The type is inferred from the file extension of the last path segment. No segment, or an
         // unknown extension, means progressive playback via ExtractorMediaSource.

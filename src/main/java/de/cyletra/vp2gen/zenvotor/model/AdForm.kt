@@ -1,0 +1,5 @@
+package de.cyletra.vp2gen.zenvotor.model
+
+enum class AdForm(val humanReadableForm: String) {
+    COMMERCIAL("Commercial")
+}
