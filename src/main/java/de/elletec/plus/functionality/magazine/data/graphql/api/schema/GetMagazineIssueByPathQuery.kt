@@ -35,7 +35,7 @@ data class GetMagazineIssueByPathQuery(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   ).selections(GetMagazineIssueByPathQuerySelections.getPathField()).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

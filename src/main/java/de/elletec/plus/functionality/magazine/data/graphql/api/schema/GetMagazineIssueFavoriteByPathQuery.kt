@@ -27,7 +27,7 @@ data class GetMagazineIssueFavoriteByPathQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   ).selections(GetMagazineIssueFavoriteByPathQuerySelections.getPathFavoriteField()).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -44,7 +44,7 @@ data class GetSearchTopicWorldsQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+        type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
       )
   .selections(GetSearchTopicWorldsQuerySelections.getTopicWorldsSelections)
   .build()

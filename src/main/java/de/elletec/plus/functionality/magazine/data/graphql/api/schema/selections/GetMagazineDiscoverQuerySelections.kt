@@ -37,7 +37,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineArticle",
@@ -56,11 +56,11 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "id",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "items",
-          type = MagazineArticle.type().list().notNull()
+          type = MagazineArticle.type.list().notNull()
         ).alias("editorialHighlightArticleItems").selections(articleTeaserSelections).build()
       )
 
@@ -71,7 +71,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineBrand",
@@ -90,15 +90,15 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "id",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "items",
-          type = MagazineBrand.type().notNull().list().notNull()
+          type = MagazineBrand.type.notNull().list().notNull()
         ).alias("brandItems").selections(brandTeaserSelections).build()
       )
 
@@ -110,7 +110,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineBrand",
@@ -128,15 +128,15 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "id",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "items",
-          type = MagazineBrand.type().list().notNull()
+          type = MagazineBrand.type.list().notNull()
         ).alias("editorialBrandItems").selections(brandItemSelections).build()
       )
 
@@ -144,7 +144,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineIssue",
@@ -161,15 +161,15 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "id",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "items",
-          type = MagazineIssue.type().notNull().list().notNull()
+          type = MagazineIssue.type.notNull().list().notNull()
         ).alias("latestIssueItems").selections(issueTeaserSelections).build()
       )
 
@@ -177,7 +177,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineArticle",
@@ -195,15 +195,15 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "id",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "items",
-          type = MagazineArticle.type().notNull().list().notNull()
+          type = MagazineArticle.type.notNull().list().notNull()
         ).alias("randomArticlesItems").selections(randomArticleItemSelections).build()
       )
 
@@ -215,7 +215,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineBrand",
@@ -229,7 +229,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineArticle",
@@ -248,7 +248,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineBrand",
@@ -272,15 +272,15 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "id",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "items",
-          type = MagazineTeaser.type().list().notNull()
+          type = MagazineTeaser.type.list().notNull()
         ).selections(teaserListItemSelections).build()
       )
 
@@ -292,7 +292,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "HighlightBannerV2",
@@ -310,7 +310,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineBrandList",
@@ -358,7 +358,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "items",
-          type = MagazineTeaserList.type().list().notNull()
+          type = MagazineTeaserList.type.list().notNull()
         ).alias("feedTeaserRowItems").selections(feedTeaserRowSelections).build()
       )
 
@@ -370,11 +370,11 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "editorialHighlights",
-          type = MagazineEditorialHighlights.type()
+          type = MagazineEditorialHighlights.type
         ).selections(editorialHighlightsSelections).build(),
         CompiledField.Builder(
           name = "teaserLists",
-          type = MagazineTeaserListCollection.type()
+          type = MagazineTeaserListCollection.type
         ).selections(teaserListsSelections).build()
       )
 
@@ -382,7 +382,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineArticle",
@@ -399,15 +399,15 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "id",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "items",
-          type = MagazineArticle.type().notNull().list().notNull()
+          type = MagazineArticle.type.notNull().list().notNull()
         ).alias("editorsArticlesItems").selections(favoriteArticleFragmentSelections).build()
       )
 
@@ -415,7 +415,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineArticle",
@@ -432,15 +432,15 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "id",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "items",
-          type = MagazineArticle.type().notNull().list().notNull()
+          type = MagazineArticle.type.notNull().list().notNull()
         ).alias("myArticlesItems").selections(myArticleFragmentSelections).build()
       )
 
@@ -448,7 +448,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineIssue",
@@ -465,15 +465,15 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "id",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "items",
-          type = MagazineIssue.type().notNull().list().notNull()
+          type = MagazineIssue.type.notNull().list().notNull()
         ).alias("myIssuesItems").selections(myIssueFragmentSelections).build()
       )
 
@@ -485,7 +485,7 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineMarcelsFavoritesList",
@@ -517,11 +517,11 @@ object GetMagazineDiscoverQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "magazineFeed",
-          type = MagazineFeed.type().notNull()
+          type = MagazineFeed.type.notNull()
         ).selections(feedSelections).build(),
         CompiledField.Builder(
           name = "magazineFeedExtension",
-          type = MagazineFeedExtensionList.type().notNull().list().notNull()
+          type = MagazineFeedExtensionList.type.notNull().list().notNull()
         )
           .arguments( listOf(
           CompiledArgument.Builder(

@@ -30,15 +30,15 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "limit",
-          type = GraphQLInt.type().notNull()
+          type = GraphQLInt.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "offset",
-          type = GraphQLInt.type().notNull()
+          type = GraphQLInt.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "totalCount",
-          type = GraphQLInt.type().notNull()
+          type = GraphQLInt.type.notNull()
         ).build()
       )
 
@@ -46,11 +46,11 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "darkMode",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "lightMode",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build()
       )
 
@@ -63,23 +63,23 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "logoVariants",
-          type = MagazineImageVariant.type().notNull()
+          type = MagazineImageVariant.type.notNull()
         ).selections(logoVariantSelections).build(),
         CompiledField.Builder(
           name = "rrn",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "name",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "description",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "categories",
-          type = GraphQLString.type().notNull().list().notNull()
+          type = GraphQLString.type.notNull().list().notNull()
         ).build()
       )
 
@@ -87,23 +87,23 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "brand",
-          type = MagazineBrand.type().notNull()
+          type = MagazineBrand.type.notNull()
         ).selections(brandSelections).build(),
         CompiledField.Builder(
           name = "rrn",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "image",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "publication",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build()
       )
 
@@ -116,47 +116,47 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "rrn",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "favorite",
-          type = GraphQLBoolean.type()
+          type = GraphQLBoolean.type
         ).build(),
         CompiledField.Builder(
           name = "description",
-          type = GraphQLString.type()
+          type = GraphQLString.type
         ).build(),
         CompiledField.Builder(
           name = "image",
-          type = GraphQLString.type()
+          type = GraphQLString.type
         ).alias("imageUrl").build(),
         CompiledField.Builder(
           name = "preview",
-          type = GraphQLBoolean.type().notNull()
+          type = GraphQLBoolean.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "publication",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "publicationDate",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "publicationEndDate",
-          type = GraphQLString.type()
+          type = GraphQLString.type
         ).build(),
         CompiledField.Builder(
           name = "teaserText",
-          type = GraphQLString.type()
+          type = GraphQLString.type
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "issue",
-          type = MagazineIssue.type().notNull()
+          type = MagazineIssue.type.notNull()
         ).selections(issueSelections).build()
       )
 
@@ -164,11 +164,11 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "darkMode",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "default",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build()
       )
 
@@ -176,19 +176,19 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "logoVariants",
-          type = MagazineImageVariant.type().notNull()
+          type = MagazineImageVariant.type.notNull()
         ).selections(logoVariantDetailSelections).build(),
         CompiledField.Builder(
           name = "rrn",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "name",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "categories",
-          type = GraphQLString.type().notNull().list().notNull()
+          type = GraphQLString.type.notNull().list().notNull()
         ).build()
       )
 
@@ -200,47 +200,47 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "favorite",
-          type = GraphQLBoolean.type()
+          type = GraphQLBoolean.type
         ).build(),
         CompiledField.Builder(
           name = "id",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "path",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "rrn",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "image",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "description",
-          type = GraphQLString.type()
+          type = GraphQLString.type
         ).build(),
         CompiledField.Builder(
           name = "publicationDate",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "publicationEndDate",
-          type = GraphQLString.type()
+          type = GraphQLString.type
         ).build(),
         CompiledField.Builder(
           name = "title",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "publication",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "brand",
-          type = MagazineBrand.type().notNull()
+          type = MagazineBrand.type.notNull()
         ).selections(brandFieldSelections).build()
       )
 
@@ -252,11 +252,11 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.type().notNull()
+          type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
           name = "rrn",
-          type = GraphQLID.type().notNull()
+          type = GraphQLID.type.notNull()
         ).build(),
         CompiledFragment.Builder(
           typeCondition = "MagazineArticle",
@@ -280,11 +280,11 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "paginationInfo",
-          type = MagazinePaginationInfo.type().notNull()
+          type = MagazinePaginationInfo.type.notNull()
         ).selections(paginationInfoSelections).build(),
         CompiledField.Builder(
           name = "items",
-          type = MagazineAsset.type().list().notNull()
+          type = MagazineAsset.type.list().notNull()
         ).alias("magazineFavoritesItems").selections(favoriteItemSelections).build()
       )
 
@@ -296,7 +296,7 @@ object GetMagazineFavoriteIdsQuerySelections {
       listOf(
         CompiledField.Builder(
           name = "magazineFavorites",
-          type = MagazineFavoriteCollection.type().notNull()
+          type = MagazineFavoriteCollection.type.notNull()
         )
           .arguments( listOf(
           CompiledArgument.Builder(

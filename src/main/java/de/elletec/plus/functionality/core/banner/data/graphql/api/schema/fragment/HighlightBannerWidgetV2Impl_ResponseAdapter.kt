@@ -42,7 +42,7 @@ internal object HighlightBannerWidgetV2Impl_ResponseAdapter {
       val bannerImages =
           BannerImagesImpl_ResponseAdapter.BannerImages.fromJson(reader, customScalarAdapters)
       return de.elletec.plus.functionality.core.banner.data.graphql.api.schema.fragment.HighlightBannerWidgetV2.Images(
-        typename = typename!!,
+        __typename = typename!!,
         bannerImages = bannerImages
       )
     }
@@ -81,7 +81,7 @@ internal object HighlightBannerWidgetV2Impl_ResponseAdapter {
       val bannerElement =
           BannerElementImpl_ResponseAdapter.BannerElement.fromJson(reader, customScalarAdapters)
       return de.elletec.plus.functionality.core.banner.data.graphql.api.schema.fragment.HighlightBannerWidgetV2.Element(
-        typename = typename!!,
+        __typename = typename!!,
         bannerElement = bannerElement
       )
     }

@@ -147,7 +147,7 @@ object ForYouMagazineArticleFieldsImpl_ResponseAdapter {
       // required fields would fail their !!.
       val forYouMagazineBrandFragment = ForYouMagazineBrandFragmentImpl_ResponseAdapter.ForYouMagazineBrandFragment.fromJson(reader, customScalarAdapters)
       return de.elletec.plus.functionality.core.foryoufeed.data.graphql.api.schema.fragment.ForYouMagazineArticleFields.Brand(
-        typename = __typename!!,
+        __typename = __typename!!,
         forYouMagazineBrandFragment = forYouMagazineBrandFragment
       )
     }

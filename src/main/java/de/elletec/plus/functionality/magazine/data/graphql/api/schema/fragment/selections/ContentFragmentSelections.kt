@@ -19,21 +19,21 @@ public object ContentFragmentSelections {
   private val __byline: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val __callout: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val __headline: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -44,22 +44,22 @@ public object ContentFragmentSelections {
   private val __image: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "credit",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "caption",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 
   private val __paragraph: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -69,32 +69,32 @@ public object ContentFragmentSelections {
   private val __pullQuote: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "credit",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "text",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val __subhead: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val __recipeIngredient: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val __recipeStep: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -106,11 +106,11 @@ public object ContentFragmentSelections {
   public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = MagazineArticleContentType.type().notNull()
+      type = MagazineArticleContentType.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MagazineArticleByline",

@@ -18,35 +18,35 @@ public object MagazineArticleBaseFragmentSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "rrn",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "publication",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "publicationDate",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "preview",
-      type = GraphQLBoolean.type().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "teaserText",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "readingTimeInMinutes",
-      type = GraphQLInt.type().notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "publicationEndDate",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 

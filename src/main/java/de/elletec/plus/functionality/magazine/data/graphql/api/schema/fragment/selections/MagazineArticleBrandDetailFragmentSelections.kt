@@ -15,19 +15,19 @@ public object MagazineArticleBrandDetailFragmentSelections {
   private val __logoVariants: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "darkMode",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "lightMode",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "svg",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "svgColorless",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -38,19 +38,19 @@ public object MagazineArticleBrandDetailFragmentSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "rrn",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "name",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "limited",
-      type = GraphQLBoolean.type().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "logoVariants",
-      type = MagazineImageVariant.type().notNull()
+      type = MagazineImageVariant.type.notNull()
     ).selections(__logoVariants).build()
   )
 

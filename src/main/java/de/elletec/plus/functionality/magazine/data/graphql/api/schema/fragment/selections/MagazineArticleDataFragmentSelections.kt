@@ -21,7 +21,7 @@ public object MagazineArticleDataFragmentSelections {
   private val __fragments: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MagazineArticleContent",
@@ -47,7 +47,7 @@ public object MagazineArticleDataFragmentSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "content",
-      type = MagazineArticleContent.type().notNull().list().notNull()
+      type = MagazineArticleContent.type.notNull().list().notNull()
     ).selections(__fragments).build()
   )
 

@@ -11,7 +11,7 @@ public object MagazineArticleImageFragmentSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "image",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).alias("articleImage").build()
   )
 

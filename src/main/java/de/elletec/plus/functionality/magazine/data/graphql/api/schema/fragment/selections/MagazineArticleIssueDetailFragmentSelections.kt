@@ -19,7 +19,7 @@ public object MagazineArticleIssueDetailFragmentSelections {
   private val __brand: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MagazineBrand",
@@ -33,11 +33,11 @@ public object MagazineArticleIssueDetailFragmentSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "rrn",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "brand",
-      type = MagazineBrand.type().notNull()
+      type = MagazineBrand.type.notNull()
     ).selections(__brand).build()
   )
 

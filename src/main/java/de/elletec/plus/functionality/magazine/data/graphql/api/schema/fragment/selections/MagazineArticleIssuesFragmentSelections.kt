@@ -19,7 +19,7 @@ public object MagazineArticleIssuesFragmentSelections {
   private val __issue: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MagazineIssue",
@@ -33,7 +33,7 @@ public object MagazineArticleIssuesFragmentSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "issue",
-      type = MagazineIssue.type().notNull()
+      type = MagazineIssue.type.notNull()
     ).selections(__issue).build()
   )
 

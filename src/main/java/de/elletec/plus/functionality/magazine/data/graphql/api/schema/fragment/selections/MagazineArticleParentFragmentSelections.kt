@@ -14,7 +14,7 @@ public object MagazineArticleParentFragmentSelections {
   private val __articleParent: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MagazineIssue",
@@ -30,7 +30,7 @@ public object MagazineArticleParentFragmentSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "issue",
-      type = MagazineIssue.type().notNull()
+      type = MagazineIssue.type.notNull()
     ).alias("articleParent").selections(__articleParent).build()
   )
 

@@ -19,7 +19,7 @@ public object MagazineArticleStageFragmentSelections {
   private val __defaultCase: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "type",
-      type = MagazineArticleContentType.type().notNull()
+      type = MagazineArticleContentType.type.notNull()
     ).build()
   )
 
@@ -31,41 +31,41 @@ public object MagazineArticleStageFragmentSelections {
   private val __selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "author",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "lead",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "pageNumber",
-      type = GraphQLInt.type().notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "readingTimeInMinutes",
-      type = GraphQLInt.type().notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "section",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "standfirst",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "subhead",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "tags",
       type =
-          GraphQLString.type().notNull().list().notNull()
+          GraphQLString.type.notNull().list().notNull()
     ).build(),
     CompiledField.Builder(
       name = "content",
       type =
-          MagazineArticleContent.type().notNull().list().notNull()
+          MagazineArticleContent.type.notNull().list().notNull()
     ).selections(__defaultCase).build()
   )
 

@@ -18,7 +18,7 @@ public object MagazineArticleTeaserFragmentSelections {
   private val __selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MagazineArticle",

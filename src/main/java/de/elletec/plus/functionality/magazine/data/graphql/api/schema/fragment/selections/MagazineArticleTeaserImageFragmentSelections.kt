@@ -16,7 +16,7 @@ public object MagazineArticleTeaserImageFragmentSelections {
   private val __selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "image",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).alias("teaserImage").arguments(
       listOf(
         CompiledArgument.Builder(

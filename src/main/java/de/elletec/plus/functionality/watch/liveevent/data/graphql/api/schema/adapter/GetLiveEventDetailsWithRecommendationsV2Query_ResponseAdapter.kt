@@ -140,7 +140,7 @@ public object GetLiveEventDetailsWithRecommendationsV2Query_ResponseAdapter {
         onLiveEventVoD = OnLiveEventVoD.fromJson(reader, customScalarAdapters)
       }
       return GetLiveEventDetailsWithRecommendationsV2Query.Entity(
-        typename = typename,
+        __typename = typename,
         onLiveEventError = onLiveEventError,
         onLiveEvent = onLiveEvent,
         onLiveEventVoD = onLiveEventVoD
@@ -194,7 +194,7 @@ public object GetLiveEventDetailsWithRecommendationsV2Query_ResponseAdapter {
       // typename was set on the pass in Entity, so the object is known to hold it. The !! throws
       // if it does not.
       return GetLiveEventDetailsWithRecommendationsV2Query.OnLiveEventError(
-        typename = typename!!,
+        __typename = typename!!,
         liveEventErrorV2Fragment = liveEventErrorV2Fragment
       )
     }
@@ -238,7 +238,7 @@ public object GetLiveEventDetailsWithRecommendationsV2Query_ResponseAdapter {
           DirectlyRelatedContentV2FragmentImpl_ResponseAdapter.DirectlyRelatedContentV2Fragment.fromJson(reader,
           customScalarAdapters)
       return GetLiveEventDetailsWithRecommendationsV2Query.OnLiveEvent(
-        typename = typename!!,
+        __typename = typename!!,
         liveEventV2Fragment = liveEventV2Fragment,
         directlyRelatedContentV2Fragment = directlyRelatedContentV2Fragment
       )
@@ -284,7 +284,7 @@ public object GetLiveEventDetailsWithRecommendationsV2Query_ResponseAdapter {
           DirectlyRelatedContentV2FragmentImpl_ResponseAdapter.DirectlyRelatedContentV2Fragment.fromJson(reader,
           customScalarAdapters)
       return GetLiveEventDetailsWithRecommendationsV2Query.OnLiveEventVoD(
-        typename = typename!!,
+        __typename = typename!!,
         liveEventVoDV2Fragment = liveEventVoDV2Fragment,
         directlyRelatedContentV2Fragment = directlyRelatedContentV2Fragment)
     }

@@ -104,7 +104,7 @@ public object GetLiveEventRecommendationsQuery_ResponseAdapter {
           OnLiveEvent.fromJson(reader, customScalarAdapters)
       // Throws NullPointerException if the element had no __typename.
       return GetLiveEventRecommendationsQuery.RelatedLiveEvent(
-        typename = typename!!,
+        __typename = typename!!,
         onLiveEvent = onLiveEvent
       )
     }
@@ -141,7 +141,7 @@ public object GetLiveEventRecommendationsQuery_ResponseAdapter {
           LiveEventFragmentImpl_ResponseAdapter.LiveEventFragment.fromJson(reader,
           customScalarAdapters)
       return GetLiveEventRecommendationsQuery.OnLiveEvent(
-        typename = typename!!,
+        __typename = typename!!,
         liveEventFragment = liveEventFragment
       )
     }

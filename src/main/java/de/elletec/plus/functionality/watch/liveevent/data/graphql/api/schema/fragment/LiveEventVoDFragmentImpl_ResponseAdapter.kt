@@ -245,7 +245,7 @@ object LiveEventVoDFragmentImpl_ResponseAdapter {
             // Carries the type name together with every fragment that matched. All four may be
             // null when the type matches none of them.
             return de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventVoDFragment.Details(
-                typename = __typename,
+                __typename = __typename,
                 footballDetails = footballDetails,
                 americanFootballDetails = americanFootballDetails,
                 motorsportDetails = motorsportDetails,

@@ -210,7 +210,7 @@ object TeaserFormatEpisodeImpl_ResponseAdapter {
       reader.rewind()
       val formatEpisodeSeason = FormatEpisodeSeasonImpl_ResponseAdapter.FormatEpisodeSeason.fromJson(reader, customScalarAdapters)
       return de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserFormatEpisode.Season(
-        typename = typename!!,
+        __typename = typename!!,
         formatEpisodeSeason = formatEpisodeSeason
       )
     }
@@ -302,7 +302,7 @@ object TeaserFormatEpisodeImpl_ResponseAdapter {
       reader.rewind()
       val teaserImagesEpisode = TeaserImagesEpisodeImpl_ResponseAdapter.TeaserImagesEpisode.fromJson(reader, customScalarAdapters)
       return de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserFormatEpisode.WatchImages(
-        typename = typename!!,
+        __typename = typename!!,
         teaserImagesEpisode = teaserImagesEpisode
       )
     }

@@ -44,7 +44,7 @@ object TeaserFormatImpl_ResponseAdapter {
       // All fields except productionYear are required. A missing key throws at its !! after the
       // fragment has already been parsed.
       return de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserFormat(
-        typename = typename!!,
+        __typename = typename!!,
         ageRating = ageRating!!,
         formatType = formatType!!,
         seasonsType = seasonsType!!,

@@ -109,7 +109,7 @@ object TeaserMusicPlaylistImpl_ResponseAdapter {
             val musicImage = MusicImageImpl_ResponseAdapter.MusicImage.fromJson(reader, customScalarAdapters)
             // An element without __typename fails here with a NullPointerException.
             return de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMusicPlaylist.MusicImage(
-                typename = typename!!,
+                __typename = typename!!,
                 musicImage = musicImage
             )
         }

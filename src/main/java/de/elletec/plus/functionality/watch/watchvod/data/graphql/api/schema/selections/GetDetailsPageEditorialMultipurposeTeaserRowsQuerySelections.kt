@@ -47,11 +47,11 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val pageInfoFieldSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "hasNextPage",
-      type = GraphQLBoolean.type().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "totalCount",
-      type = GraphQLInt.type().notNull()
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
@@ -63,7 +63,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val formatTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Format",
@@ -77,7 +77,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val movieTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Movie",
@@ -91,7 +91,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val externalTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ExternalTeaser",
@@ -105,7 +105,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val liveEventTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LiveEvent",
@@ -119,7 +119,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val podcastTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Podcast",
@@ -133,7 +133,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val deezerAudiobookTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "DeezerAudiobook",
@@ -147,7 +147,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val magazineArticleTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MagazineArticle",
@@ -161,7 +161,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val magazineBrandTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MagazineBrand",
@@ -175,7 +175,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val magazineIssueTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MagazineIssue",
@@ -189,7 +189,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val musicAlbumTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MusicAlbum",
@@ -203,7 +203,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val musicArtistTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MusicArtist",
@@ -217,7 +217,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val musicPlaylistTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MusicPlaylist",
@@ -231,7 +231,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val prhAudiobookTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PrhAudiobook",
@@ -245,7 +245,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val liveTvProgramTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LiveTvProgramTeaser",
@@ -259,7 +259,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val topicWorldV2TeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TopicWorldV2",
@@ -277,7 +277,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val episodeTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Episode",
@@ -297,7 +297,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val teaserItemSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Format",
@@ -420,11 +420,11 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val pageInfoSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "hasNextPage",
-      type = GraphQLBoolean.type().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "totalCount",
-      type = GraphQLInt.type().notNull()
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
@@ -435,12 +435,12 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val teaserListContentSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "items",
-      type = MultiPurposeTeaser.type().list().notNull()
+      type = MultiPurposeTeaser.type.list().notNull()
     ).selections(teaserItemSelections)
     .build(),
     CompiledField.Builder(
       name = "pageInfo",
-      type = PageInfo.type().notNull()
+      type = PageInfo.type.notNull()
     ).selections(pageInfoSelections)
     .build()
   )
@@ -454,15 +454,15 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val teaserListElementSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "content",
-      type = MultiPurposeTeaserListContent.type().notNull()
+      type = MultiPurposeTeaserListContent.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "offset",
@@ -484,12 +484,12 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val contentSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "pageInfo",
-      type = PageInfo.type().notNull()
+      type = PageInfo.type.notNull()
     ).selections(pageInfoFieldSelections)
     .build(),
     CompiledField.Builder(
       name = "elements",
-      type = MultiPurposeTeaserList.type().notNull().list().notNull()
+      type = MultiPurposeTeaserList.type.notNull().list().notNull()
     ).selections(teaserListElementSelections)
     .build()
   )
@@ -501,7 +501,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val detailsPageContentSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "content",
-      type = DetailsPageContent.type().notNull()
+      type = DetailsPageContent.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "offset",
@@ -523,7 +523,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
   private val detailsPageByRrnSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "detailsPageByRrn",
-      type = DetailsPage.type().notNull()
+      type = DetailsPage.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "rrn",

@@ -16,11 +16,11 @@ object GetDownloadVideoRetentionEntitlementsQuerySelections {
   private val retentionEntitlementSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "hasRetentionEntitlement",
-      type = GraphQLBoolean.type().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "rrn",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
@@ -32,7 +32,7 @@ object GetDownloadVideoRetentionEntitlementsQuerySelections {
   private val downloadRetentionEntitlementSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "downloadRetentionEntitlement",
-      type = DownloadRetentionEntitlement.type().notNull().list()
+      type = DownloadRetentionEntitlement.type.notNull().list()
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "ids",

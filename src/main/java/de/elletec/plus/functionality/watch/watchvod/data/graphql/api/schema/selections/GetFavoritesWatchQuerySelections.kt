@@ -20,7 +20,7 @@ object GetFavoritesWatchQuerySelections {
   private val movieTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Movie",
@@ -34,7 +34,7 @@ object GetFavoritesWatchQuerySelections {
   private val formatTeaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Format",
@@ -53,7 +53,7 @@ object GetFavoritesWatchQuerySelections {
   private val favoriteElementSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Movie",
@@ -78,7 +78,7 @@ object GetFavoritesWatchQuerySelections {
   private val elementsFieldSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "elements",
-      type = FavoriteElementV3.type().list()
+      type = FavoriteElementV3.type.list()
     ).selections(favoriteElementSelections)
     .build()
   )
@@ -90,7 +90,7 @@ object GetFavoritesWatchQuerySelections {
   private val favoritesV3Selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "getFavoritesV3",
-      type = FavoritesV3.type().notNull()
+      type = FavoritesV3.type.notNull()
     ).arguments(listOf(
       CompiledArgument.Builder(
         name = "contentType",

@@ -24,30 +24,30 @@ internal object bannerElementSelections {
   private val movieFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "tier",
-      type = Tier.type().notNull()
+      type = Tier.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "genres",
-      type = GraphQLString.type().notNull().list().notNull()
+      type = GraphQLString.type.notNull().list().notNull()
     ).build()
   )
 
   private val formatFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "tier",
-      type = Tier.type().notNull()
+      type = Tier.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "genres",
-      type = GraphQLString.type().notNull().list().notNull()
+      type = GraphQLString.type.notNull().list().notNull()
     ).build()
   )
 
@@ -58,38 +58,38 @@ internal object bannerElementSelections {
   private val liveEventFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "streamStart",
-      type = DateTime.type().notNull()
+      type = DateTime.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "streamEnd",
-      type = DateTime.type().notNull()
+      type = DateTime.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "eventCategory",
-      type = EventCategory.type().notNull()
+      type = EventCategory.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "eventSubCategory",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "displayStreamStart",
-      type = DateTime.type().notNull()
+      type = DateTime.type.notNull()
     ).build()
   )
 
   private val episodeFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "tier",
-      type = Tier.type().notNull()
+      type = Tier.type.notNull()
     ).build()
   )
 
@@ -99,11 +99,11 @@ internal object bannerElementSelections {
   private val podcastFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "mediaTier",
-      type = MediaTier.type().notNull()
+      type = MediaTier.type.notNull()
     ).build()
   )
 
@@ -113,56 +113,56 @@ internal object bannerElementSelections {
   private val magazineArticleFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val magazineBrandFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val prhAudiobookFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val deezerAudiobookFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val musicAlbumFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val musicArtistFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val musicPlaylistFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val musicRadioFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
@@ -172,11 +172,11 @@ internal object bannerElementSelections {
   private val topicWorldV2Fields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "path",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -189,7 +189,7 @@ internal object bannerElementSelections {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Movie",

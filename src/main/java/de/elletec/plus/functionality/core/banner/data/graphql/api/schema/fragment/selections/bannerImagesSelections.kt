@@ -11,15 +11,15 @@ internal object bannerImagesSelections {
   private val imageFields = listOf(
     CompiledField.Builder(
       name = "image",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "imageAltText",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "logo",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 

@@ -17,7 +17,7 @@ internal object highlightBannerWidgetV2Selections {
   private val elementSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "MultiPurposeTeaser",
@@ -49,7 +49,7 @@ internal object highlightBannerWidgetV2Selections {
   private val imageSelections = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "HighlightBannerImage",
@@ -65,39 +65,39 @@ internal object highlightBannerWidgetV2Selections {
   val selections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "backgroundHexColor",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "buttonAriaLabel",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "buttonText",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "element",
-      type = MultiPurposeTeaser.type()
+      type = MultiPurposeTeaser.type
     ).selections(elementSelections).build(),
     CompiledField.Builder(
       name = "images",
-      type = HighlightBannerImage.type().notNull()
+      type = HighlightBannerImage.type.notNull()
     ).selections(imageSelections).build(),
     CompiledField.Builder(
       name = "labels",
-      type = GraphQLString.type().list().notNull()
+      type = GraphQLString.type.list().notNull()
     ).build()
   )
 }

@@ -13,11 +13,11 @@ object AmericanFootballDetailsSelections {
   private val homeAwayFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "home",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "away",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -28,27 +28,27 @@ object AmericanFootballDetailsSelections {
   internal val fields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "competition",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "stadium",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "matchdayLogic",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "teams",
-      type = Teams.type()
+      type = Teams.type
     ).selections(homeAwayFields).build(),
     CompiledField.Builder(
       name = "competitionPhase",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "commentator",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 }

@@ -14,19 +14,19 @@ object ConcertDetailsSelections {
   internal val fields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "series",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "venue",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "artist",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "lineUp",
-      type = GraphQLString.type().notNull().list()
+      type = GraphQLString.type.notNull().list()
     ).build()
   )
 }

@@ -17,7 +17,7 @@ object DirectlyRelatedContentFragmentSelections {
   private val liveEventSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LiveEvent",
@@ -28,7 +28,7 @@ object DirectlyRelatedContentFragmentSelections {
   private val liveEventVoDSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LiveEventVoD",
@@ -43,7 +43,7 @@ object DirectlyRelatedContentFragmentSelections {
   private val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LiveEvent",
@@ -61,7 +61,7 @@ object DirectlyRelatedContentFragmentSelections {
   private val directlyRelatedContentField: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "directlyRelatedContent",
-      type = LiveEventResult.type().notNull().list()
+      type = LiveEventResult.type.notNull().list()
     ).selections(selections).build()
   )
 }

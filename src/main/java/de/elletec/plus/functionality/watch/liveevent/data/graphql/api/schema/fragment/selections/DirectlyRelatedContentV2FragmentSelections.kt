@@ -17,7 +17,7 @@ object DirectlyRelatedContentV2FragmentSelections {
   private val liveEventSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LiveEvent",
@@ -31,7 +31,7 @@ object DirectlyRelatedContentV2FragmentSelections {
   private val liveEventErrorSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LiveEventError",
@@ -42,7 +42,7 @@ object DirectlyRelatedContentV2FragmentSelections {
   private val liveEventVoDSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LiveEventVoD",
@@ -57,7 +57,7 @@ object DirectlyRelatedContentV2FragmentSelections {
   private val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "LiveEvent",
@@ -79,7 +79,7 @@ object DirectlyRelatedContentV2FragmentSelections {
   internal val directlyRelatedContentField: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "directlyRelatedContent",
-      type = LiveEventResult.type().notNull().list()
+      type = LiveEventResult.type.notNull().list()
     ).selections(selections).build()
   )
 }

@@ -23,42 +23,42 @@ object LiveEventBaseInfoV2FragmentSelections {
   private val portraitUrlFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 
   private val landscapeUrlFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 
   private val squareUrlFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 
   private val heroUrlFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 
   private val plainLandscapeUrlFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 
   private val defaultUrlFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = GraphQLString.type()
+      type = GraphQLString.type
     ).build()
   )
 
@@ -68,27 +68,27 @@ object LiveEventBaseInfoV2FragmentSelections {
   private val imagesFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "artworkPortrait",
-      type = LiveEventImage.type()
+      type = LiveEventImage.type
     ).selections(portraitUrlFields).build(),
     CompiledField.Builder(
       name = "artworkLandscape",
-      type = LiveEventImage.type()
+      type = LiveEventImage.type
     ).selections(landscapeUrlFields).build(),
     CompiledField.Builder(
       name = "artworkSquare",
-      type = LiveEventImage.type()
+      type = LiveEventImage.type
     ).selections(squareUrlFields).build(),
     CompiledField.Builder(
       name = "detailHero",
-      type = LiveEventImage.type()
+      type = LiveEventImage.type
     ).selections(heroUrlFields).build(),
     CompiledField.Builder(
       name = "plainLandscape",
-      type = LiveEventImage.type()
+      type = LiveEventImage.type
     ).selections(plainLandscapeUrlFields).build(),
     CompiledField.Builder(
       name = "default",
-      type = LiveEventImage.type()
+      type = LiveEventImage.type
     ).selections(defaultUrlFields).build()
   )
 
@@ -99,7 +99,7 @@ object LiveEventBaseInfoV2FragmentSelections {
   private val detailsFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "FootballDetails",
@@ -125,7 +125,7 @@ object LiveEventBaseInfoV2FragmentSelections {
   private val urlDataFields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "watchPath",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -137,55 +137,55 @@ object LiveEventBaseInfoV2FragmentSelections {
   internal val fields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "contentId",
-      type = GraphQLID.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "description",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "ageRating",
-      type = GraphQLInt.type().notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "availableUntil",
-      type = DateTime.type().notNull()
+      type = DateTime.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "requiredPermission",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "eventCategory",
-      type = EventCategory.type().notNull()
+      type = EventCategory.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "eventSubCategory",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "subTitleTags",
-      type = GraphQLString.type().notNull().list().notNull()
+      type = GraphQLString.type.notNull().list().notNull()
     ).build(),
     CompiledField.Builder(
       name = "images",
-      type = LiveEventImages.type().notNull()
+      type = LiveEventImages.type.notNull()
     ).selections(imagesFields).build(),
     CompiledField.Builder(
       name = "details",
-      type = LiveEventDetails.type()
+      type = LiveEventDetails.type
     ).selections(detailsFields).build(),
     CompiledField.Builder(
       name = "urlData",
-      type = WatchUrlData.type().notNull()
+      type = WatchUrlData.type.notNull()
     ).selections(urlDataFields).build()
   )
 }

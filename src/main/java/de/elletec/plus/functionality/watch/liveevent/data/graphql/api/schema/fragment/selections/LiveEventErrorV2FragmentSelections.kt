@@ -12,11 +12,11 @@ object LiveEventErrorV2FragmentSelections {
   internal val fields: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "message",
-      type = GraphQLString.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 }
