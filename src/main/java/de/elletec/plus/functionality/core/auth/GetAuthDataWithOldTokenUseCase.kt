@@ -17,7 +17,7 @@ class GetAuthDataWithOldTokenUseCase @Inject constructor(
         val authState = getAuthStateUseCase.getAuthState().first()
         // The stored token is only checked by payload validation, with no refresh; a missing or
         // invalid token returns Maybe.None.
-        val verifiedToken = authState.accessToken?.takeIf { validateTokenPayloadUseCase.isValid(it) }
+        val verifiedToken = authState.accessToken?.takeIf { validateTokenPayloadUseCase(it) }
         return if (verifiedToken == null) Maybe.None
         else {
             // When signed in, the username is the selected profile's userId, which is null if no

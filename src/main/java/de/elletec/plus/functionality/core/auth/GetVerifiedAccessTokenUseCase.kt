@@ -61,13 +61,13 @@ class GetVerifiedAccessTokenUseCase @Inject constructor(
         }.first() // this will trigger the flow, first() terminates flow
     }
 
-    private suspend fun refreshAccessToken() = refreshAccessTokenUseCase.refreshTokenIfInvalid()
+    private suspend fun refreshAccessToken() = refreshAccessTokenUseCase()
 
     private suspend fun validateAccessToken(
         accessToken: String,
         refreshTokenIfInvalid: Boolean = true,
     ): LoadEvent.Result<String> {
-        return if (validateTokenPayloadUseCase.isValid(accessToken)) {
+        return if (validateTokenPayloadUseCase(accessToken)) {
             LoadEvent.Success(accessToken)
         } else {
             if (refreshTokenIfInvalid.not()) {
@@ -76,7 +76,7 @@ class GetVerifiedAccessTokenUseCase @Inject constructor(
                 // The refreshed token is validated again with refresh disabled, so a second
                 // invalid payload returns the error above instead of refreshing again.
                 when (val result = refreshAccessToken()) {
-                    is LoadEvent.Success -> validateAccessToken(result.value, refreshTokenIfInvalid = false)
+                    is LoadEvent.Success -> validateAccessToken(result.data, refreshTokenIfInvalid = false)
                     is LoadEvent.Error -> result
                 }
             }

@@ -15,7 +15,7 @@ class ValidateTokenPayloadUseCase @Inject constructor(
         jsonSyntaxException: JsonSyntaxException,
         paylad: String
     ) {
-        logger.logError(
+        logger.reportError(
             MalformedJsonException("Invalid payload: $paylad", jsonSyntaxException),
             null
         )

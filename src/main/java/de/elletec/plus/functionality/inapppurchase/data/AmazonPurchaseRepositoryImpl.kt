@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * emitted on its own flow.
  */
 @Singleton
-internal class AmazonPurchaseRepositoryImpl @Inject constructor(
+class AmazonPurchaseRepositoryImpl @Inject constructor(
   private val ioDispatcher: CoroutineDispatcher,
   private val logger: Logger
 ) : AmazonPurchaseRepository, PurchasingListener {

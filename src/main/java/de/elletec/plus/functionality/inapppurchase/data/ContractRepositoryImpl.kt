@@ -7,6 +7,6 @@ import de.elletec.plus.functionality.inapppurchase.data.graphql.api.InAppPurchas
 /**
  * Contract repository backed by the in-app purchase GraphQL data source.
  */
-internal class ContractRepositoryImpl @Inject constructor(
+class ContractRepositoryImpl @Inject constructor(
   private val dataSource: InAppPurchaseGraphQlDataSource
 ) : ContractRepository

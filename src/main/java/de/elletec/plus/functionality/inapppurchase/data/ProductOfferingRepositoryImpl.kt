@@ -9,6 +9,6 @@ import javax.inject.Singleton
  * Single shared product offering repository that reads from the GraphQL data source.
  */
 @Singleton
-internal class ProductOfferingRepositoryImpl @Inject constructor(
+class ProductOfferingRepositoryImpl @Inject constructor(
   private val dataSource: InAppPurchaseGraphQlDataSource
 ) : ProductOfferingRepository

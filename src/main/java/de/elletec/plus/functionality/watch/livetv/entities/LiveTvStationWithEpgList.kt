@@ -6,7 +6,7 @@ import kotlinx.datetime.Instant
 /**
  * A wrapper for [LiveTvStation] only used for resolving current and next epg item
  */
-internal data class LiveTvStationWithEpgList(
+data class LiveTvStationWithEpgList(
     private val name: String,
     private val id: String,
     private val mediaTier: MediaTier,

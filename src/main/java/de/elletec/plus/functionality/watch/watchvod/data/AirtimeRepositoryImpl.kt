@@ -6,7 +6,7 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQ
 import javax.inject.Singleton
 
 @Singleton
-internal class AirtimeRepositoryImpl @Inject constructor(
+class AirtimeRepositoryImpl @Inject constructor(
     private val watchGraphQlDataSource: WatchGraphQlDataSource,
 ) : AirtimeRepository {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 @Singleton
-internal class LocalProfileDataSourceImpl @Inject constructor(
+class LocalProfileDataSourceImpl @Inject constructor(
     roomDB: AppDatabase,
     private val ioDispatcher: CoroutineDispatcher,
 ) : LocalProfileDataSource {

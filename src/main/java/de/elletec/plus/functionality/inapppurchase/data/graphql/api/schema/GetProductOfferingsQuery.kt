@@ -44,7 +44,7 @@ public data class GetProductOfferingsQuery(
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).selections(GetProductOfferingsQuerySelections.root).build()
+  ).selections(GetProductOfferingsQuerySelections.selections).build()
 
   /**
    * A null list and an empty list stay distinct, so callers have to handle both.

@@ -26,7 +26,7 @@ data class AddMagazineFavoriteMutation(
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = CompiledField.Builder(
     "data",
     de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
-  ).selections(AddMagazineFavoriteMutationSelections.__root).build()
+  ).selections(AddMagazineFavoriteMutationSelections.selections).build()
 
   /**
    * This operation id goes with the exact text of document(). Changing the query text without

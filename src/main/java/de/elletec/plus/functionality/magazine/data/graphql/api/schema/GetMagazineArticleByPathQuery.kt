@@ -30,7 +30,7 @@ data class GetMagazineArticleByPathQuery(
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = CompiledField.Builder(
     "data",
     de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).selections(GetMagazineArticleByPathQuerySelections.__root).build()
+  ).selections(GetMagazineArticleByPathQuerySelections.selections).build()
 
   /**
    * This operation id goes with the exact text of the document. Both must change together.

@@ -21,7 +21,7 @@ data class GetMagazineArticleFavoriteByPathQuery(
   override fun rootField(): com.apollographql.apollo3.api.CompiledField = CompiledField.Builder(
     "data",
     de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).selections(GetMagazineArticleFavoriteByPathQuerySelections.__root).build()
+  ).selections(GetMagazineArticleFavoriteByPathQuerySelections.selections).build()
 
   /**
    * This operation id goes with the exact text of document(). Both must change together.

@@ -27,7 +27,7 @@ data class GetMagazineArticleFavoriteQuery(
     override fun rootField(): CompiledField = CompiledField.Builder(
             name = "data",
             type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-            ).selections(GetMagazineArticleFavoriteQuerySelections.root)
+            ).selections(GetMagazineArticleFavoriteQuerySelections.selections)
             .build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =

@@ -32,7 +32,7 @@ data class GetMagazineArticleQuery(
     override fun rootField(): CompiledField = CompiledField.Builder(
             name = "data",
             type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-            ).selections(GetMagazineArticleQuerySelections.root)
+            ).selections(GetMagazineArticleQuerySelections.selections)
             .build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =

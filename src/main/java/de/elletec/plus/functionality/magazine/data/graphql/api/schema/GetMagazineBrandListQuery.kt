@@ -26,7 +26,7 @@ class GetMagazineBrandListQuery : Query<GetMagazineBrandListQuery.Data> {
     override fun rootField(): CompiledField = CompiledField.Builder(
             name = "data",
             type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-            ).selections(GetMagazineBrandListQuerySelections.root)
+            ).selections(GetMagazineBrandListQuerySelections.selections)
             .build()
 
     /**

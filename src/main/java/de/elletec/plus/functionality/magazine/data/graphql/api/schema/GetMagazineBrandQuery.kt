@@ -54,7 +54,7 @@ data class GetMagazineBrandQuery(private val rrn: String) : Query<GetMagazineBra
         name = "data",
         type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
     ).selections(
-        selections = GetMagazineBrandQuerySelections.getSelections()
+        selections = GetMagazineBrandQuerySelections.selections
     ).build()
   }
 

@@ -83,7 +83,7 @@ data class GetSearchResultsForRRNListsQuery(
    * The normalized cache walks these compiled selections, so they must stay in step with DOCUMENT.
    */
   override fun rootField(): CompiledField {
-    val selections = GetSearchResultsForRRNListsQuerySelections.getSelections()
+    val selections = GetSearchResultsForRRNListsQuerySelections.selections
     // The root type is fully qualified because the imported com.apollographql.apollo3.api.Query
     // interface has the same simple name as the schema's Query type.
     return CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)

@@ -75,7 +75,7 @@ public data class GetSearchResultsQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-      ).selections(GetSearchResultsQuerySelections.__root)
+      ).selections(GetSearchResultsQuerySelections.selections)
       .build()
 
   /**

@@ -30,7 +30,7 @@ data class GetSearchSuggestionQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).selections(GetSearchSuggestionQuerySelections.__root).build()
+  ).selections(GetSearchSuggestionQuerySelections.selections).build()
 
   /**
    * Identifies this operation alongside queryText, so a change to the query text needs a matching

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * @see [LiveEventDetailsRepository]
  */
-internal interface LiveEventDetailsGraphQlDataSource {
+interface LiveEventDetailsGraphQlDataSource {
     /**
      * Returns live event details and its recommendations, merged into one object.
      */

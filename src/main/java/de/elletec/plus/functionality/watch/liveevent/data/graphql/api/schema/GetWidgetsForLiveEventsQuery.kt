@@ -36,7 +36,7 @@ class GetWidgetsForLiveEventsQuery : Query<GetWidgetsForLiveEventsQuery.Data> {
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-    .selections(GetWidgetsForLiveEventsQuerySelections.root)
+    .selections(GetWidgetsForLiveEventsQuerySelections.selections)
     .build()
 
   /**

@@ -84,7 +84,7 @@ data class GetDetailsPageEditorialMultipurposeTeaserRowsQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type,
-  ).selections(GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections.__root).build()
+  ).selections(GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections.selections).build()
 
   /**
    * Root of the parsed response; detailsPageByRrn is non-null, so a response without it fails to

@@ -25,7 +25,7 @@ data class GetDownloadVideoRetentionEntitlementsQuery(
   override fun document(): String = getDocument()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-      .selections(GetDownloadVideoRetentionEntitlementsQuerySelections.__root)
+      .selections(GetDownloadVideoRetentionEntitlementsQuerySelections.selections)
       .build()
 
   /**

@@ -40,7 +40,7 @@ public data class GetFormatDetailsQuery(
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).selections(GetFormatDetailsQuerySelections.__root).build()
+  ).selections(GetFormatDetailsQuerySelections.selections).build()
 
   public data class Data(
     public val format: Format,

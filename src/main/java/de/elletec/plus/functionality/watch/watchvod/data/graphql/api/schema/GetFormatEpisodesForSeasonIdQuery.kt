@@ -42,7 +42,7 @@ class GetFormatEpisodesForSeasonIdQuery(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-  .selections(GetFormatEpisodesForSeasonIdQuerySelections.selections)
+  .selections(GetFormatEpisodesForSeasonIdQuerySelections.getSelections())
   .build()
 
   /**

@@ -26,7 +26,7 @@ class GetIsAiringAllowedQuery(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-  .selections(GetIsAiringAllowedQuerySelections.selections)
+  .selections(GetIsAiringAllowedQuerySelections.getSelections())
   .build()
 
   /**

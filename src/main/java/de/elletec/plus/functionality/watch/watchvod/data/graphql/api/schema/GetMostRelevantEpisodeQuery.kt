@@ -33,7 +33,7 @@ data class GetMostRelevantEpisodeQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).selections(GetMostRelevantEpisodeQuerySelections.__root).build()
+  ).selections(GetMostRelevantEpisodeQuerySelections.getSelections()).build()
 
   override fun adapter(): Adapter<Data> = GetMostRelevantEpisodeQuery_ResponseAdapter.Data.obj()
 

@@ -44,7 +44,7 @@ data class GetMovieDetailsQuery(
             .Builder(
                 name = "data",
                 type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type,
-            ).selections(GetMovieDetailsQuerySelections.__root)
+            ).selections(GetMovieDetailsQuerySelections.getSelections())
             .build()
 
     /**

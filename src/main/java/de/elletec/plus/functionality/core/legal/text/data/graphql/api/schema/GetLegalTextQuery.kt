@@ -39,7 +39,7 @@ data class GetLegalTextQuery(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-      .selections(GetLegalTextQuerySelections.__root)
+      .selections(GetLegalTextQuerySelections.rootSelections)
       .build()
 
   override fun id(): String = OPERATION_ID

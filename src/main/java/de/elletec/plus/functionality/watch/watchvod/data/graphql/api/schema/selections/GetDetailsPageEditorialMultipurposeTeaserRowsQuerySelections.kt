@@ -84,7 +84,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
       possibleTypes = listOf(
       "Movie"
       )
-    ).selections(TeaserMovieSelections.selections)
+    ).selections(TeaserMovieSelections.movieSelections)
     .build()
   )
 
@@ -154,7 +154,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
       possibleTypes = listOf(
       "MagazineArticle"
       )
-    ).selections(TeaserMagazineArticleSelections.selections)
+    ).selections(TeaserMagazineArticleSelections.articleSelections)
     .build()
   )
 
@@ -168,7 +168,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
       possibleTypes = listOf(
       "MagazineBrand"
       )
-    ).selections(TeaserMagazineBrandSelections.selections)
+    ).selections(TeaserMagazineBrandSelections.brandSelections)
     .build()
   )
 
@@ -182,7 +182,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
       possibleTypes = listOf(
       "MagazineIssue"
       )
-    ).selections(TeaserMagazineIssueSelections.selections)
+    ).selections(TeaserMagazineIssueSelections.issueSelections)
     .build()
   )
 
@@ -196,7 +196,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
       possibleTypes = listOf(
       "MusicAlbum"
       )
-    ).selections(TeaserMusicAlbumSelections.selections)
+    ).selections(TeaserMusicAlbumSelections.albumSelections)
     .build()
   )
 
@@ -210,7 +210,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
       possibleTypes = listOf(
       "MusicArtist"
       )
-    ).selections(TeaserMusicArtistSelections.selections)
+    ).selections(TeaserMusicArtistSelections.artistSelections)
     .build()
   )
 
@@ -224,7 +224,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
       possibleTypes = listOf(
       "MusicPlaylist"
       )
-    ).selections(TeaserMusicPlaylistSelections.selections)
+    ).selections(TeaserMusicPlaylistSelections.playlistSelections)
     .build()
   )
 

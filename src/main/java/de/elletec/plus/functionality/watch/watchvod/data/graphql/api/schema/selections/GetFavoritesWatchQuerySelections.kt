@@ -27,7 +27,7 @@ object GetFavoritesWatchQuerySelections {
       possibleTypes = listOf(
       "Movie"
       )
-    ).selections(TeaserMovieSelections.selections)
+    ).selections(TeaserMovieSelections.movieSelections)
     .build()
   )
 

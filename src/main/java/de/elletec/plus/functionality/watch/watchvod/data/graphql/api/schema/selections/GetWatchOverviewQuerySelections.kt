@@ -42,7 +42,7 @@ public object GetWatchOverviewQuerySelections {
             typeCondition = "Format",
             possibleTypes = listOf("Format")
         )
-        .selections(TeaserFormatSelections.__root).build()
+        .selections(TeaserFormatSelections.selections).build()
     )
 
   private val movieTypenameSelections: List<CompiledSelection> = listOf(
@@ -54,7 +54,7 @@ public object GetWatchOverviewQuerySelections {
             typeCondition = "Movie",
             possibleTypes = listOf("Movie")
         )
-        .selections(TeaserMovieSelections.__root).build()
+        .selections(TeaserMovieSelections.movieSelections).build()
     )
 
   /**

@@ -33,7 +33,7 @@ public object GetWidgetsForContinueWatchingQuerySelections {
             typeCondition = "Movie",
             possibleTypes = listOf("Movie")
         )
-        .selections(TeaserMovieSelections.__root).build()
+        .selections(TeaserMovieSelections.movieSelections).build()
     )
 
   /**

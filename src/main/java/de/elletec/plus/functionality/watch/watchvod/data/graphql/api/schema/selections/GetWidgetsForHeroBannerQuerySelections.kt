@@ -58,7 +58,7 @@ public object GetWidgetsForHeroBannerQuerySelections {
             typeCondition = "ExternalTeaser",
             possibleTypes = listOf("ExternalTeaser")
         )
-        .selections(TeaserExternalSelections.__root).build()
+        .selections(TeaserExternalSelections.selections).build()
     )
 
   private val liveEventSelections: List<CompiledSelection> = listOf(
