@@ -49,6 +49,11 @@ internal class PipController(
     plugin?.minimizeIfNotAd()
   }
 
+  /** Leaving the app with the player open minimizes it into picture-in-picture, as minimize does. */
+  fun onUserLeaveHint() {
+    minimize()
+  }
+
   override fun sizeChanges(): Flow<PlayerSize> = callbackFlow {
     // `send` can suspend, so listeners must be suspend functions.
     val listener: suspend (PlayerSize) -> Unit = { size: PlayerSize -> send(size) }
@@ -87,14 +92,14 @@ internal class PipController(
         return@withContext false
       }
       // TVs never get PiP, even when the system reports the feature.
-      if (deviceDetection.isTV()) {
+      if (deviceDetection.isTV) {
         return@withContext false
       }
       if (isSupported) {
         // If setting the PiP parameters throws, the error is logged and PiP counts as unsupported.
         try {
           withContext(mainDispatcher) {
-            activity.setPictureInPictureParams(PipBuilderFactory.createBuilder().build())
+            activity.setPictureInPictureParams(PipBuilderFactory.instance().build())
           }
         } catch (exception: Exception) {
           Timber.e(exception)

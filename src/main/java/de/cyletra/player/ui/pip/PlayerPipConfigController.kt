@@ -8,22 +8,22 @@ import kotlinx.coroutines.withContext
 
 class PlayerPipConfigController(
     private val preferences: PlayerUiPreferences,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : PlayerPipConfigProvider {
 
     /**
      * Filled on the first read, after which preferences are not read again.
      */
     private var config: PiPConfig? = null
-    override suspend fun getPiPConfig(): PiPConfig = withContext(dispatcher) {
-        config ?: preferences.getPiPConfig().also { config = it }
+    override suspend fun getPipConfig(): PiPConfig? = withContext(dispatcher) {
+        config ?: preferences.getPipConfig().also { config = it }
     }
 
     suspend fun setPiPConfig(config: PiPConfig) {
         withContext(dispatcher) {
             // Compared with the cached value, so an equal config is not written.
             if (config != this@PlayerPipConfigController.config) {
-                preferences.setPiPConfig(config)
+                preferences.savePipConfig(config)
             }
         }
     }

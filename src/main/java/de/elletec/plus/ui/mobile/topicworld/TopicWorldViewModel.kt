@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.topicworld
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -45,12 +47,12 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.z
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class TopicWorldViewModel(
-    private val path: String,
-    private val magazineImageSizePx: ImageSizePx,
+class TopicWorldViewModel @AssistedInject constructor(
+    @Assisted private val path: String,
+    @Assisted private val magazineImageSizePx: ImageSizePx,
     getTopicWorldMetaAndContentByPathUseCase: GetTopicWorldMetaAndContentByPathUseCase,
     private val contentMapper: TopicWorldContentMapper,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
@@ -176,7 +178,7 @@ class TopicWorldViewModel(
         getSelectedProfileUseCase: GetSelectedProfileUseCase,
         getTopicWorldMetaAndContentByPathUseCase: GetTopicWorldMetaAndContentByPathUseCase,
     ) = getSelectedProfileUseCase.getSelectedProfile()
-        .z()
+        .distinctUntilChanged()
         .flatMapLatest {
             getTopicWorldMetaAndContentByPathUseCase.getMetaAndContent(
                 path,

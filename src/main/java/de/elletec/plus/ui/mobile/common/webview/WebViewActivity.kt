@@ -6,8 +6,8 @@ import de.elletec.plus.ui.common.webview.WebViewActivityIntentBuilder
 import de.elletec.plus.ui.mobile.common.R
 
 @AndroidEntryPoint
-class WebViewActivity : BaseWebViewActivity() {
-    override fun getBottomNavGraph(): Int = R.navigation.nav_web_view_graph
+class WebViewActivity : Hilt_WebViewActivity() {
+    override fun navGraphId(): Int = R.navigation.nav_web_view_graph
 
     /**
      * The companion inherits the intent builder, so callers build launch intents through

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.podcastscommon.adapter
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingData
@@ -18,9 +20,9 @@ import de.elletec.plus.ui.common.adapter.viewholder.StateManagingViewHolder
  * Builds holders from typeMap by view type and forwards all state saving and restoring to
  * itemStateManager.
  */
-class PodcastPagingBindableItemAdapter(
+class PodcastPagingBindableItemAdapter @AssistedInject constructor(
     private val itemStateManager: ItemStateManager,
-    private val typeMap: Map<Int, BindableItemViewHolderFactory>,
+    @Assisted private val typeMap: Map<Int, BindableItemViewHolderFactory>,
 ) : PagingDataAdapter<AbsBindableItem<*, *>, BindingViewHolder>(
     BindableItemAdapter.DiffCallback.instance,
 ),
@@ -36,7 +38,7 @@ class PodcastPagingBindableItemAdapter(
         // A holder without an adapter position is skipped, so its item is neither unbound nor has
         // its state saved.
         if (viewHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-            (p(viewHolder.bindingAdapterPosition) as? AbsBindableItem<*, *>)?.also { item ->
+            (getItem(viewHolder.bindingAdapterPosition) as? AbsBindableItem<*, *>)?.also { item ->
                 item.unbind()
                 if (viewHolder is StateManagingViewHolder && item is StatefulItem) {
                     saveState(viewHolder, item)
@@ -53,13 +55,13 @@ class PodcastPagingBindableItemAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val item = p(position) as? AbsBindableItem<*, *>
+        val item = getItem(position) as? AbsBindableItem<*, *>
         // Falls back to view type 0 when the cast fails, so typeMap must then hold an entry for 0.
         return item?.getViewType() ?: 0
     }
 
     override fun onBindViewHolder(viewHolder: BindingViewHolder, position: Int) {
-        val item = p(position) as? AbsBindableItem<*, *>
+        val item = getItem(position) as? AbsBindableItem<*, *>
         item?.also {
             it.unbind()
             it.bind(viewHolder, position)
