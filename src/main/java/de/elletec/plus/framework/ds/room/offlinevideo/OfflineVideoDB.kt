@@ -18,7 +18,7 @@ data class OfflineVideoDB(
     @PrimaryKey @ColumnInfo(name = "offline_video_personalization_id") val personalizationId: String,
     val uri: String,
     @Embedded val teaserInformation: TeaserInformation,
-    val licenses: MutableList<RequestLicense>,
+    val licenses: List<License>,
     val timestamp: Long,
     val state: State,
     val usageHours: Int,

@@ -23,7 +23,7 @@ internal class LocalRecentSearchesDatasourceImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
 ) : LocalRecentSearchesDatasource {
 
-    private val recentSearchesDao: RecentSearchesDao = roomDB.g0()
+    private val recentSearchesDao: RecentSearchesDao = roomDB.recentSearchesDao()
 
     override fun deleteSingleRecentSearchEntryForProfile(profileId: String, rrn: String): Flow<LoadEvent.Result<Unit>> {
         // The delete runs inside the cold flow body, so nothing is deleted until the flow is

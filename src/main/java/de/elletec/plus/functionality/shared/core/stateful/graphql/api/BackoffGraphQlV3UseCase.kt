@@ -47,6 +47,52 @@ class BackoffGraphQlV3UseCase @Inject constructor(
     // Value of the retry-after header in seconds, 0 if the header is missing
     private fun parseRetryAfter(responseException: ApolloHttpException): Long = responseException.headers.firstOrNull { it.name == "retry-after" }?.value?.toLong() ?: 0L
 
+    /**
+     * Runs [fn]; while it fails with HTTP 429 or a 5xx status, waits (the retry-after header, else the next backoff
+     * step) and runs it again, once per backoff step. When the steps run out the failure is logged and
+     * [CoreError.Client.RetryFailed] returned. Other HTTP failures map to Unauthorized (401) or ServerError.
+     */
+    suspend fun <R> safeLoad(
+        id: UUID = UUID.randomUUID(),
+        fn: suspend () -> LoadEvent.Result<R>,
+    ): LoadEvent.Result<R> {
+        retryCounts[id] = 0
+        try {
+            while (true) {
+                val exception = try {
+                    return fn()
+                } catch (e: ApolloHttpException) {
+                    e
+                } catch (e: ApolloCompositeException) {
+                    (e.suppressedExceptions.firstOrNull { it is ApolloHttpException } as? ApolloHttpException) ?: throw e
+                }
+                val retryable = exception.statusCode == 429 || exception.statusCode >= 500
+                if (!retryable) {
+                    return when (exception.statusCode) {
+                        401 -> LoadEvent.Error(CoreError.Auth.Unauthorized)
+                        else -> LoadEvent.Error(CoreError.Api.ServerError(exception.statusCode, exception.message ?: ""))
+                    }
+                }
+                val retryCount = retryCounts.getValue(id)
+                val retryAfter = parseRetryAfter(exception)
+                if (retryCount >= backoffSteps.size) {
+                    logger.e(msg = "graphql request failed after $retryCount retries", throwable = exception)
+                    val code = if (exception.statusCode == 429) {
+                        ErrorCode.G00429_GeneralTooManyRequestsError
+                    } else {
+                        ErrorCode.G00500_GeneralError
+                    }
+                    errorLoggingRepository.logError(ClientError(error = code.code, contentRrn = null))
+                    return LoadEvent.Error(CoreError.Client.RetryFailed(retryAfter))
+                }
+                delay(if (retryAfter > 0) retryAfter * 1000 else backoffSteps[retryCount].nextDelay())
+                retryCounts[id] = retryCount + 1
+            }
+        } finally {
+            retryCounts.remove(id)
+        }
+    }
+
     operator fun invoke(
         id: UUID = UUID.randomUUID(),
         fn: suspend () -> LoadEvent.Result<Any>,

@@ -3,7 +3,7 @@ package de.elletec.plus.functionality.shared.core.stateful.graphql.api
 import javax.inject.Inject
 
 import com.apollographql.apollo3.ApolloCall
-import com.apollographql.apollo3.api.ExecutionContext
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.cache.http.HttpFetchPolicy
@@ -16,6 +16,7 @@ import com.apollographql.apollo3.exception.ApolloHttpException
 import de.elletec.plus.functionality.core.connectivity.abstractions.ConnectivityStateProvider
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.request.ApolloRequestHandler
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.request.AuthApolloRequestHandler
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.request.DefaultNoAuthApolloRequestHandler
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.AppError
@@ -34,10 +35,13 @@ class StatefulGraphQlDataSourceImpl @Inject constructor(
     private val authApolloRequestHandler: AuthApolloRequestHandler,
 ) : StatefulGraphQlDataSource {
 
+    override val noAuthApolloRequestHandler: ApolloRequestHandler =
+        DefaultNoAuthApolloRequestHandler().also { it.logger = logger }
+
     private suspend fun <ResponseT : Operation.Data, ModelT> safeCallApiWithPolicy(
         httpFetchPolicy: HttpFetchPolicy,
         skipRetries: Boolean,
-        transform: (cacheControl: CacheControl, dataAssertNoErrors: ResponseT, executionContext: ExecutionContext) -> ModelT,
+        transform: (ResponseT, List<Error>) -> ModelT,
         apolloCall: suspend () -> ApolloCall<ResponseT>,
         apolloRequestHandler: ApolloRequestHandler,
     ): LoadEvent<ModelT> {
@@ -71,7 +75,7 @@ class StatefulGraphQlDataSourceImpl @Inject constructor(
     private suspend fun <ResponseT : Operation.Data, ModelT> safeCallApi(
         skipCache: Boolean,
         skipRetries: Boolean,
-        transform: (cacheControl: CacheControl, dataAssertNoErrors: ResponseT, executionContext: ExecutionContext) -> ModelT,
+        transform: (ResponseT, List<Error>) -> ModelT,
         apolloCall: suspend () -> ApolloCall<ResponseT>,
         apolloRequestHandler: ApolloRequestHandler,
     ): LoadEvent<ModelT> {
@@ -85,7 +89,7 @@ class StatefulGraphQlDataSourceImpl @Inject constructor(
                     fetchPolicy(FetchPolicy.NetworkOnly)
                 }
                 // skip the HTTP cache; only queries may use it
-                if (skipCache || this.operation !is Query) {
+                if (skipCache || this.operation !is Query<*>) {
                     httpFetchPolicy(HttpFetchPolicy.NetworkOnly)
                 }
             }.let { apolloRequestHandler.handle(it, skipRetries, transform) }
@@ -103,13 +107,9 @@ class StatefulGraphQlDataSourceImpl @Inject constructor(
     override fun <ResponseT : Operation.Data, ModelT> statefulApiCall(
         skipCache: Boolean,
         skipRetries: Boolean,
-        transform: (
-            cacheControl: CacheControl,
-            dataAssertNoErrors: ResponseT,
-            executionContext: ExecutionContext,
-        ) -> ModelT,
-        apolloCall: suspend () -> ApolloCall<ResponseT>,
+        transform: (ResponseT, List<Error>) -> ModelT,
         apolloRequestHandler: ApolloRequestHandler,
+        apolloCall: suspend () -> ApolloCall<ResponseT>,
     ): Flow<LoadEvent<ModelT>> {
         // The flow is cold, so nothing is requested until it is collected; each collection emits
         // Loading and then exactly one result or error.
@@ -122,11 +122,7 @@ class StatefulGraphQlDataSourceImpl @Inject constructor(
     override fun <ResponseT : Operation.Data, ModelT> statefulCachedAuthApiCall(
         skipCache: Boolean,
         skipRetries: Boolean,
-        transform: (
-            cacheControl: CacheControl,
-            dataAssertNoErrors: ResponseT,
-            executionContext: ExecutionContext,
-        ) -> ModelT,
+        transform: (ResponseT, List<Error>) -> ModelT,
         apolloCall: suspend () -> ApolloCall<ResponseT>,
     ): Flow<LoadEvent<ModelT>> {
         // Unlike statefulAuthApiCall, this path sets an HTTP expire timeout and may read from the
@@ -154,11 +150,7 @@ class StatefulGraphQlDataSourceImpl @Inject constructor(
     override fun <ResponseT : Operation.Data, ModelT> statefulAuthApiCall(
         skipCache: Boolean,
         skipRetries: Boolean,
-        transform: (
-            cacheControl: CacheControl,
-            dataAssertNoErrors: ResponseT,
-            executionContext: ExecutionContext,
-        ) -> ModelT,
+        transform: (ResponseT, List<Error>) -> ModelT,
         apolloCall: suspend () -> ApolloCall<ResponseT>,
     ): Flow<LoadEvent<ModelT>> {
         // Same as statefulApiCall but sent through the auth request handler, with no HTTP expire

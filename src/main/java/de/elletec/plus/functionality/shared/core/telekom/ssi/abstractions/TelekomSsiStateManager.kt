@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Exposes state and events as flows; both may emit null.
  */
-internal interface TelekomSsiStateManager {
+interface TelekomSsiStateManager {
     val state: Flow<TelekomSsiState?>
     val events: Flow<TelekomSsiEvent?>
 

@@ -15,12 +15,12 @@ object KotlinDurationAdapter : Adapter<Duration> {
      * A JSON null fails on the non-null assertion, and malformed text makes parseIsoString throw
      * IllegalArgumentException.
      */
-    override fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Duration {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Duration {
         val text = reader.nextString()!!
         return Duration.parseIsoString(text)
     }
 
-    override fun encode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Duration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Duration) {
         // toIsoString writes the form decode reads back; two hours becomes "PT2H".
         writer.value(value.toIsoString())
     }

@@ -33,7 +33,7 @@ object RtlApolloClientModule {
         // autoPersistedQueries sends only the query hash first and resends the full query when the
         // server does not know it.
         return ApolloClient.Builder()
-            .serverUrl(environment.graphQLEndpoints.serverUrl)
+            .serverUrl(environment.graphQLEndpoints.rtlUrl)
             .addHttpInterceptor(profileTokenInterceptor)
             .autoPersistedQueries()
             .okHttpClient(okHttpClient)

@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api.extensions
 
 import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloHttpException
 import de.elletec.plus.functionality.utils.core.logger.Logger
@@ -11,11 +12,11 @@ import de.elletec.plus.utils.core.loading.error.CoreError
  * This turns a call into a LoadEvent. Only ApolloHttpException is caught; every other exception
  * reaches the caller.
  */
-suspend fun <D : Operation.Data, R : Any> ApolloCall<D>.safeExecute(
+suspend fun <D : Operation.Data, R> ApolloCall<D>.safeExecute(
     logger: Logger,
     reportResponseErrors: Boolean = true,
-    mapper: (GraphQlResponse.Data<D>, Logger, Boolean) -> R,
-): LoadEvent<R> {
+    mapper: (D, List<Error>) -> R,
+): LoadEvent.Result<R> {
     return try {
         val response = execute()
         response.toLoadEvent(logger, reportResponseErrors, mapper = mapper)

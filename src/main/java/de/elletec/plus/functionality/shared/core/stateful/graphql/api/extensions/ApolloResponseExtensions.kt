@@ -53,7 +53,7 @@ suspend fun <D : Operation.Data, R> ApolloResponse<D>.toLoadEvent(
     logger: Logger,
     reportErrors: Boolean,
     mapper: suspend (D, List<Error>) -> R?,
-): LoadEvent<R> {
+): LoadEvent.Result<R> {
     return data?.let { data ->
         try {
             val errors = errors.orEmpty()

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import okhttp3.CacheControl
-import okhttp3.Headers
+import okhttp3.Headers.Companion.headersOf
 
 object HttpInfoExtensions {
     @JvmStatic
@@ -45,7 +45,7 @@ object HttpInfoExtensions {
                     // null.
                     val namesAndValues =
                         headers.flatMap { listOf(it.name, it.value) }.toTypedArray()
-                    return CacheControl.parse(Headers.of(*namesAndValues))
+                    return CacheControl.parse(headersOf(*namesAndValues))
                 }
             }
             return null

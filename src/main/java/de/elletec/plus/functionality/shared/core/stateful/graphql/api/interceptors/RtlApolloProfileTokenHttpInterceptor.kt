@@ -10,6 +10,7 @@ import de.elletec.plus.functionality.core.profile.data.localstore.LocalProfileDa
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 
+/**
  * Interceptor to add the profile token as a header to requests when a profile token is available.
  * */
 @Singleton
@@ -24,7 +25,7 @@ class RtlApolloProfileTokenHttpInterceptor @Inject constructor(
     override suspend fun intercept(request: HttpRequest, chain: HttpInterceptorChain): HttpResponse {
         // first() reads only the current profile snapshot and suspends until the flow emits once.
         // A null profile or null token leaves the request without the header.
-        val token = profilesRepository.get().observeProfiles().first()?.token
+        val token = profilesRepository.get().observeProfileSelection().first().selected?.token
         // Every request passes through, with or without a profile token.
         return if (token != null) {
             chain.proceed(addProfileToken(request, token))

@@ -1,7 +1,7 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api.request
 
 import com.apollographql.apollo3.ApolloCall
-import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import de.elletec.plus.utils.core.loading.LoadEvent
 
@@ -23,6 +23,6 @@ interface ApolloRequestHandler {
     suspend fun <D : Operation.Data, R> handle(
         request: ApolloCall<D>,
         skipRetries: Boolean,
-        mapper: (ApolloResponse<D>?, D, Throwable?) -> R,
+        mapper: (D, List<Error>) -> R,
     ): LoadEvent.Result<R>
 }

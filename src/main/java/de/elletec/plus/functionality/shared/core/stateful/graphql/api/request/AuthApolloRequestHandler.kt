@@ -3,7 +3,7 @@ package de.elletec.plus.functionality.shared.core.stateful.graphql.api.request
 import javax.inject.Inject
 
 import com.apollographql.apollo3.ApolloCall
-import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.cache.http.HttpFetchPolicy
 import com.apollographql.apollo3.cache.http.httpFetchPolicy
@@ -52,7 +52,7 @@ class AuthApolloRequestHandler @Inject constructor(
      * Ensures no stale requests override a newly refreshed token.
      */
     private suspend fun refreshAccessToken(operationName: String, failedRequestToken: String?) {
-        val authState = authStateProvider.getAuthState()
+        val authState = authStateProvider.authState
         val currentAccessToken = authState.fetchAccessToken()
 
         // A different token means another coroutine already refreshed while this one waited on the
@@ -64,7 +64,7 @@ class AuthApolloRequestHandler @Inject constructor(
         }
 
         // The outcome is only logged. The caller retries whether the refresh succeeded or failed.
-        val tokenRefreshSuccess = getVerifiedAccessTokenUseCase.getVerifiedAccessToken(forceRefresh = true)
+        val tokenRefreshSuccess = getVerifiedAccessTokenUseCase(refreshTokenIfInvalid = true)
         when (tokenRefreshSuccess) {
             is LoadEvent.Success -> logMessage(operationName, "token refresh successful")
             is LoadEvent.Error -> logMessage(operationName, "token refresh failed")
@@ -78,7 +78,7 @@ class AuthApolloRequestHandler @Inject constructor(
     private suspend fun <D : Operation.Data, R> retryWithRefresh(
         originalRequest: ApolloCall<D>,
         failedRequestToken: String?,
-        mapper: (ApolloResponse<D>?, D, Throwable?) -> R,
+        mapper: (D, List<Error>) -> R,
     ): LoadEvent.Result<R> {
         // Ensure only one token refresh request is executed at a time
         return mutex.withLock {
@@ -87,7 +87,7 @@ class AuthApolloRequestHandler @Inject constructor(
             refreshAccessToken(originalRequest.operation.name(), failedRequestToken)
 
             // current token (should be refreshed one, now)
-            val currentAccessToken = authStateProvider.getAuthState().fetchAccessToken()
+            val currentAccessToken = authStateProvider.authState.fetchAccessToken()
 
             // Use the latest valid access token if available
             val requestWithToken = currentAccessToken?.let {
@@ -123,10 +123,10 @@ class AuthApolloRequestHandler @Inject constructor(
     override suspend fun <D : Operation.Data, R> handle(
         request: ApolloCall<D>,
         skipRetries: Boolean,
-        mapper: (ApolloResponse<D>?, D, Throwable?) -> R,
+        mapper: (D, List<Error>) -> R,
     ): LoadEvent.Result<R> {
         // Without a token the call fails at once, before any network traffic.
-        val userTokenRef = getVerifiedAccessTokenUseCase.getVerifiedAccessToken().data
+        val userTokenRef = getVerifiedAccessTokenUseCase().dataOrNull
             ?: return LoadEvent.Error(CoreError.Client.RetryFailed(null))
 
         val requestWithToken = request.withBearerToken(userTokenRef)
@@ -138,7 +138,7 @@ class AuthApolloRequestHandler @Inject constructor(
                 val response = requestWithToken.execute()
                 // Auth failures are mapped into the result here, so the Unauthorized check below
                 // also covers the retry path.
-                response.toLoadEvent(logger, mapAuthExceptions = true, mapper = mapper)
+                response.toLoadEvent(logger, reportErrors = true, mapper = mapper)
             }
         } else {
             logger.d(msg = "skip request retries")

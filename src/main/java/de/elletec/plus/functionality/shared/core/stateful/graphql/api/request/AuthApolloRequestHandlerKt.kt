@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api.request
 
 import com.apollographql.apollo3.ApolloCall
+import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.http.HttpHeader
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ internal val simpleName: String = AuthApolloRequestHandler::class.java.simpleNam
  * Suspends until a state is emitted and reads only that first one, so later auth changes are not
  * picked up.
  */
-internal suspend fun Flow<AppAuthState>.fetchAccessToken(): String {
+internal suspend fun Flow<AppAuthState>.fetchAccessToken(): String? {
   return when (val state = first()) {
     is AppAuthState.Guest -> state.accessToken
     is AppAuthState.SignedIn -> (state).accessToken
@@ -23,7 +24,7 @@ internal suspend fun Flow<AppAuthState>.fetchAccessToken(): String {
  * Replaces any existing Authorization header with "Bearer <token>". A null header list starts
  * empty, and distinctBy keeps only the first header of each name.
  */
-internal fun ApolloCall<*>.withBearerToken(token: String) = withHttpHeaders(
+internal fun <D : Operation.Data> ApolloCall<D>.withBearerToken(token: String) = httpHeaders(
   (httpHeaders?.filter { header -> header.name != "Authorization" } ?: listOf())
     .toMutableList().apply {
       add(

@@ -1,12 +1,11 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api.request
 
 import com.apollographql.apollo3.ApolloCall
-import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.extensions.safeExecute
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
-import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 /**
@@ -16,8 +15,8 @@ class DefaultNoAuthApolloRequestHandler : ApolloRequestHandler {
   override suspend fun <T : Operation.Data, R> handle(
     request: ApolloCall<T>,
     skipRetries: Boolean,
-    mapper: (LoadEvent.Result<T>?, LoadEvent.Error<T>?, ApolloResponse<T>) -> R
-  ): Flow<LoadEvent<R>> = request.safeExecute(
+    mapper: (T, List<Error>) -> R
+  ): LoadEvent.Result<R> = request.safeExecute(
     logger = logger,
     mapper = mapper
   )
