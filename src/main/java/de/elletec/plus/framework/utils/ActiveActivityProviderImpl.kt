@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class ActiveActivityProviderImpl
+class ActiveActivityProviderImpl
     @Inject
     constructor(@ApplicationContext context: Context) : ActiveActivityProvider {
         // Weak keys let activities be garbage collected even if a stop callback never runs. Values

@@ -17,7 +17,7 @@ import de.elletec.plus.entities.imagesize.RatioBase
 private fun Resources.getRatioWidthAndHeight(@StringRes dimenRatioRes: Int): Pair<Double, Double> {
     val dimenRatioText = getString(dimenRatioRes)
     val dimenRatio = StringParser.getDimenRatioFromString(dimenRatioText)
-    return Pair(dimenRatio.ratioWidth, dimenRatio.ratioHeight)
+    return Pair(dimenRatio.ratioWidth.toDouble(), dimenRatio.ratioHeight.toDouble())
 }
 
 /**

@@ -37,7 +37,7 @@ class ImageSizeCalculator(
         // The string is parsed into ratioWidth and ratioHeight, which the callers use to scale one
         // side.
         val dimenRatio = StringParser.getDimenRatioFromString(activity.getString(dimenRatioRes))
-        return Pair(dimenRatio.ratioWidth, dimenRatio.ratioHeight)
+        return Pair(dimenRatio.ratioWidth.toDouble(), dimenRatio.ratioHeight.toDouble())
     }
 
     /**

@@ -11,5 +11,5 @@ class AdvertisingIdRepositoryImpl(private val advertisingIdDataSource: Advertisi
      * Passes the data source flow through unchanged, so callers also receive the empty-string
      * fallback.
      */
-    override fun getId(): Flow<String> = advertisingIdDataSource.getId()
+    override val id: Flow<String> get() = advertisingIdDataSource.getId()
 }

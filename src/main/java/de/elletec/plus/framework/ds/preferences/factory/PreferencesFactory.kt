@@ -6,7 +6,7 @@ import de.elletec.plus.framework.ds.preferences.common.Preferences
 /**
  * Create a shared preference handle from a Preferences object description
  */
-internal interface PreferencesFactory {
+interface PreferencesFactory {
     /**
      * Create a SharedPreferences that is the "on disk" representation of the entity.
      * 

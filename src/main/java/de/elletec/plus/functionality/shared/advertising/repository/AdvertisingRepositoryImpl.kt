@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 @Singleton
-internal class AdvertisingRepositoryImpl @Inject constructor(
+class AdvertisingRepositoryImpl @Inject constructor(
     private val consentRepository: ConsentRepository,
     private val advertisingInfoRepository: AdvertisingInfoRepository,
     private val context: Context,

@@ -7,19 +7,20 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import de.elletec.plus.functionality.shared.core.network.data.BackoffStepReader
 import de.elletec.plus.functionality.shared.core.network.entities.BackoffStep
 import de.elletec.plus.functionality.shared.core.network.entities.RetryFailedException
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.delay
 import retrofit2.Response
 
 @Singleton
-class BackoffUseCase(
+class BackoffUseCase @Inject constructor(
     backoffStepReader: BackoffStepReader,
 ) {
 
     private val backoffSteps = parseBackoffSteps(backoffStepReader.readRawText(R.raw.backoff_params))
 
-    suspend operator fun invoke(useExponentialBackoff: Boolean, fn: suspend () -> Response<Any>): Response<Any> {
-        var result: Response<Any> = fn()
+    suspend operator fun <T> invoke(useExponentialBackoff: Boolean, fn: suspend () -> Response<T>): Response<T> {
+        var result: Response<T> = fn()
         var waitTime = parseRetryAfter(result)
 
         // First try the Retry-After header
@@ -30,7 +31,7 @@ class BackoffUseCase(
         while (result.code().isTooManyRequests() && waitTime > 0) {
             // At most three retries, so fn runs up to four times.
             if (retryCount >= maxRetries) {
-                throw RetryFailedException(waitTime = waitTime)
+                throw RetryFailedException(lastRetryAfterHeaderValue = waitTime)
             }
 
             // Retry-After is in seconds; "5" waits 5000 ms.
@@ -49,7 +50,7 @@ class BackoffUseCase(
         return result
     }
 
-    private suspend fun applyExponentialBackOff(fn: suspend () -> Response<Any>): Response<Any> {
+    private suspend fun <T> applyExponentialBackOff(fn: suspend () -> Response<T>): Response<T> {
         for (step in backoffSteps) {
             val nextDelay = step.nextDelay()
             delay(nextDelay)
@@ -61,7 +62,7 @@ class BackoffUseCase(
         }
 
         // With no configured steps, last() throws NoSuchElementException instead.
-        throw RetryFailedException(waitTime = backoffSteps.last().nextDelay())
+        throw RetryFailedException(lastRetryAfterHeaderValue = backoffSteps.last().nextDelay())
     }
 
     private fun parseRetryAfter(result: Response<*>): Long {

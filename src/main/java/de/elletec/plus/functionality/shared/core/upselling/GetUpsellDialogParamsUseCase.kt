@@ -21,7 +21,7 @@ class GetUpsellDialogParamsUseCase @Inject constructor(
             .flatMapLatest { platform ->
                 repository.getUpsellDialogParams(
                     missingPermission = missingPermission,
-                    platform = platform
+                    sourcePlatform = platform
                 )
             }
 }

@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.shared.teaser.entities
 
 import de.elletec.plus.entities.common.ContentType
+import de.elletec.plus.entities.videodetails.Category
 import de.elletec.plus.entities.common.MediaTier
 import de.elletec.plus.entities.common.MediaType
 

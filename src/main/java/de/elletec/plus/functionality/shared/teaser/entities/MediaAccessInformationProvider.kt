@@ -3,4 +3,6 @@ package de.elletec.plus.functionality.shared.teaser.entities
 /**
  * Marker interface with no members.
  */
-interface MediaAccessInformationProvider
+interface MediaAccessInformationProvider {
+    val hasAccessToMedia: Boolean
+}

@@ -3,4 +3,6 @@ package de.elletec.plus.functionality.shared.teaser.entities
 /**
  * Declares no members; it only marks implementing types.
  */
-interface PublisherProvider
+interface PublisherProvider {
+    val publisher: String?
+}

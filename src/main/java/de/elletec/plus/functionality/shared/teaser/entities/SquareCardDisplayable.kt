@@ -5,4 +5,6 @@ package de.elletec.plus.functionality.shared.teaser.entities
  */
 interface SquareCardDisplayable {
     val title: String
+    val description: String? get() = null
+    val thumbnailUrl: String? get() = null
 }

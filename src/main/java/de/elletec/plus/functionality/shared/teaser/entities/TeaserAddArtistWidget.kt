@@ -7,7 +7,7 @@ package de.elletec.plus.functionality.shared.teaser.entities
 class TeaserAddArtistWidget(
     override val id: String = "0",
     val title: String
-) : TeaserWidgetMusicBase(id, null) {
+) : TeaserWidgetMusicBase(id) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

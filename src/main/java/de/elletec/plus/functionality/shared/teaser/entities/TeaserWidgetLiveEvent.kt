@@ -39,7 +39,7 @@ data class TeaserWidgetLiveEvent(
     /**
      * The argument order is start, display start, end. availableUntil is not passed on.
      */
-    override fun getStreamDates(): LiveEventStreamDates =
+    override val streamDates: LiveEventStreamDates get() =
         LiveEventStreamDates(
             streamStart,
             displayStreamStart,

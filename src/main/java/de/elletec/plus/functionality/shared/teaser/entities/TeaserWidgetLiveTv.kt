@@ -12,6 +12,8 @@ import kotlinx.datetime.Instant
  */
 sealed class TeaserWidgetLiveTv : TeaserWidgetWatchVod() {
 
+    abstract val tier: MediaTier
+    override val mediaTier: MediaTier get() = tier
     abstract val stationName: String
 
     // current program

@@ -12,11 +12,13 @@ data class TeaserWidgetMovie(
     override val id: String,
     val duration: Int,
     override val mediaType: MediaType,
-    override val tier: MediaTier,
+    val tier: MediaTier,
     val ageRating: Int,
     val title: String,
     val category: String,
     val watchTeaserImages: WatchTeaserImages,
     val genres: List<*>,
     override val contentType: ContentType,
-) : TeaserWidgetWatchVod()
+) : TeaserWidgetWatchVod() {
+    override val mediaTier: MediaTier get() = tier
+}

@@ -17,7 +17,7 @@ data class TeaserWidgetPodcast(
 
     override val publisher: String?,
 
-    private val description: String?,
+    override val description: String?,
     override val title: String,
 
     // remote media

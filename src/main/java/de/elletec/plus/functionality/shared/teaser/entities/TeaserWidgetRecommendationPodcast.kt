@@ -11,8 +11,8 @@ import de.elletec.plus.entities.common.MediaType
 data class TeaserWidgetRecommendationPodcast(
     override var id: String,
     override var title: String,
-    var description: String,
-    var thumbnailUrl: String? = null,
+    override var description: String,
+    override var thumbnailUrl: String? = null,
     var imageAltText: String? = null,
     override var mediaType: MediaType,
     override var mediaTier: MediaTier,

@@ -21,10 +21,12 @@ internal class ErrorLoggerDataSourceImpl @Inject constructor(
      * The response carries nothing needed, so the mapper discards it; Environment supplies client
      * fields on every request.
      */
-    override suspend fun logError(error: ClientError) = safeCallApi(
+    override suspend fun logError(error: ClientError) {
+        safeCallApi(
         mapper = { /* ignore response */ },
         callApi = {
             errorLoggerService.logError(error.toApiErrorLogRequest(environment = environment))
         },
     )
+    }
 }

@@ -8,7 +8,6 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.Advertising
 import de.elletec.plus.functionality.shared.advertising.data.graphql.api.mapper.toAdvertising
 import de.elletec.plus.functionality.shared.advertising.data.graphql.api.schema.GetAdvertisingConfigOrNullQuery
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
-import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 
@@ -19,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 @Singleton
 class AdvertisingGraphQlDataSourceImpl @Inject constructor(
     private val apolloClient: ApolloClient,
-    statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl
+    statefulGraphQlDataSourceImpl: StatefulGraphQlDataSource
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl, AdvertisingGraphQlDataSource {
 
     /**

@@ -61,7 +61,7 @@ class GetFavoriteIdsQuery(val contentType: Optional<List<String>?>) : Query<GetF
      * elements is nullable, so callers must handle a null list separately from an empty one.
      */
     data class GetFavoritesV3(
-        val elements: List<Element>?,
+        val elements: List<Element?>?,
     )
 
     /**

@@ -33,9 +33,9 @@ data class GetMediaProgressByParentQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-    .selections(GetMediaProgressByParentQuerySelections.getSelections())
+    .selections(GetMediaProgressByParentQuerySelections.selections)
     .build()
 
   /**
@@ -51,7 +51,7 @@ data class GetMediaProgressByParentQuery(
   ) : Query.Data
 
   data class ProgressByParent(
-    val items: List<Item>,
+    val items: List<Item?>,
   )
 
   data class Item(

@@ -27,9 +27,9 @@ data class GetMediaProgressQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-    .selections(GetMediaProgressQuerySelections.getSelections())
+    .selections(GetMediaProgressQuerySelections.selections)
     .build()
 
   /**

@@ -28,9 +28,9 @@ data class ToggleNotificationMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
   )
-    .selections(ToggleNotificationMutationSelections.getSelections())
+    .selections(ToggleNotificationMutationSelections.selections)
     .build()
 
   /**

@@ -29,9 +29,9 @@ data class UpdateUserProfileMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
   )
-    .selections(UpdateUserProfileMutationSelections.getSelections())
+    .selections(UpdateUserProfileMutationSelections.selections)
     .build()
 
   /**

@@ -57,7 +57,7 @@ class StatefulRetrofitDataSourceImpl @Inject constructor(
         val response = if (skipRetries) {
           callApi.invoke()
         } else {
-          backoffUseCase.retry(withExponentialBackoff = useExponentialBackoff) {
+          backoffUseCase(useExponentialBackoff) {
             callApi.invoke()
           }
         }

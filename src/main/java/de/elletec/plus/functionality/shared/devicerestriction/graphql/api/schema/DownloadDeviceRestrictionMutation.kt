@@ -42,7 +42,7 @@ data class DownloadDeviceRestrictionMutation(
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
         name = "data",
-        type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type()
+        type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
         )
         .selections(DownloadDeviceRestrictionMutationSelections.downloadSelections)
         .build()

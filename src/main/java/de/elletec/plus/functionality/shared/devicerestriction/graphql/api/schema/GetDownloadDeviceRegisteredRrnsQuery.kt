@@ -35,7 +35,7 @@ data class GetDownloadDeviceRegisteredRrnsQuery(
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
         name = "data",
-        type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+        type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
         )
         .selections(GetDownloadDeviceRegisteredRrnsQuerySelections.deviceDownloadsSelections)
         .build()

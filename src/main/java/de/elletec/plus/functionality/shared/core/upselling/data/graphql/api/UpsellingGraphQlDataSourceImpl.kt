@@ -6,7 +6,6 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SourcePlatform
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
-import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
 import de.elletec.plus.functionality.shared.core.upselling.data.graphql.api.mapper.toUpsellDialogParams
 import de.elletec.plus.functionality.shared.core.upselling.data.graphql.api.schema.GetUpsellingNoticeQuery
 import de.elletec.plus.functionality.shared.core.upselling.entities.UpsellDialogParams
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
  */
 internal class UpsellingGraphQlDataSourceImpl @Inject constructor(
   timeoutApolloClient: ApolloClient,
-  statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
+  statefulGraphQlDataSourceImpl: StatefulGraphQlDataSource,
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl,
   UpsellingGraphQlDataSource {
 
@@ -43,7 +42,7 @@ internal class UpsellingGraphQlDataSourceImpl @Inject constructor(
       apolloCall = {
         apolloClient.query(
           GetUpsellingNoticeQuery(
-            platform = when (sourcePlatform) {
+            sourcePlatform = when (sourcePlatform) {
               // This when has no else branch, so a new UpsellDialogSourcePlatform value will not
               // compile until it is mapped to a SourcePlatform here.
               UpsellDialogSourcePlatform.MOBILE -> SourcePlatform.MUSIC_ANDROID
@@ -52,7 +51,7 @@ internal class UpsellingGraphQlDataSourceImpl @Inject constructor(
               UpsellDialogSourcePlatform.GENERIC_TV -> SourcePlatform.TV_GENERIC
               UpsellDialogSourcePlatform.VODAFONETV -> SourcePlatform.VODAFONETV
             },
-            missingPermission = Optional.b(missingPermission),
+            permission = Optional.presentIfNotNull(missingPermission),
           ),
         )
       },

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.shareIn
 
 /** Provides an [DefaultUnleash] instance that listens to events from [AuthStateProvider]. */
 @Singleton
-internal class UnleashClientProvider(
+class UnleashClientProvider(
   private val defaultUnleash: DefaultUnleash,
   private val environment: Environment,
   dispatcher: CoroutineDispatcher,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Data source for Unleash feature toggle state.
  */
-internal interface UnleashDataSource {
+interface UnleashDataSource {
 
     /**
      * Refreshes the toggles of the Unleash client.

@@ -11,12 +11,12 @@ internal fun GetUpsellingNoticeQuery.Data.toUpsellDialogParams() : UpsellDialogP
     // Only the first notice is used. An empty list yields Fallback rather than Data.
     val upsellingNotice = upsellingNoticeV2.firstOrNull() ?: return UpsellDialogParams.Fallback
     return UpsellDialogParams.Data(
-        rrn = Rrn(upsellingNotice.rrn),
+        upsellRrn = Rrn(upsellingNotice.rrn),
         headline = upsellingNotice.headline,
         message = upsellingNotice.notice,
-        buttonOptions = upsellingNotice.links.map { link ->
+        links = upsellingNotice.links.map { link ->
             UpsellingLinkButton(
-                label = link.ctaText,
+                text = link.ctaText,
                 link = link.link,
                 type = link.type?.mapLinkType()
             )
