@@ -1,12 +1,12 @@
 package de.elletec.plus.framework.ds.room.profile
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -96,33 +96,33 @@ class ProfileDao_Impl(
         _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfAccountId: Int = SQLiteStatementUtil.c(_stmt, "accountId")
-        val _columnIndexOfImageId: Int = SQLiteStatementUtil.c(_stmt, "imageId")
-        val _columnIndexOfToken: Int = SQLiteStatementUtil.c(_stmt, "token")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-        val _columnIndexOfPersonalizationId: Int = SQLiteStatementUtil.c(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAccountId: Int = getColumnIndexOrThrow(_stmt, "accountId")
+        val _columnIndexOfImageId: Int = getColumnIndexOrThrow(_stmt, "imageId")
+        val _columnIndexOfToken: Int = getColumnIndexOrThrow(_stmt, "token")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfPersonalizationId: Int = getColumnIndexOrThrow(_stmt,
             "personalizationId")
-        val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
         val _result: MutableList<ProfileDB> = mutableListOf<ProfileDB>()
         // An empty table yields an empty list, never null.
         while (_stmt.step()) {
           val _item: ProfileDB
           val _tmpId: String
-          _tmpId = _stmt.X1(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpAccountId: String
-          _tmpAccountId = _stmt.X1(_columnIndexOfAccountId)
+          _tmpAccountId = _stmt.getText(_columnIndexOfAccountId)
           val _tmpImageId: String
-          _tmpImageId = _stmt.X1(_columnIndexOfImageId)
+          _tmpImageId = _stmt.getText(_columnIndexOfImageId)
           val _tmpToken: String
-          _tmpToken = _stmt.X1(_columnIndexOfToken)
+          _tmpToken = _stmt.getText(_columnIndexOfToken)
           val _tmpName: String
-          _tmpName = _stmt.X1(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpPersonalizationId: String
-          _tmpPersonalizationId = _stmt.X1(_columnIndexOfPersonalizationId)
+          _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpType: ProfileType
           val _tmp: String
-          _tmp = _stmt.X1(_columnIndexOfType)
+          _tmp = _stmt.getText(_columnIndexOfType)
           // Enum.valueOf throws IllegalArgumentException for a stored name no constant has; the
           // finally block still closes the statement.
           _tmpType = __typeConverter.fromName(_tmp)
@@ -143,7 +143,7 @@ class ProfileDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
-        SQLiteConnectionUtil.a(_connection)
+        getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -151,7 +151,7 @@ class ProfileDao_Impl(
   }
 
   public override suspend fun insertAll(profiles: List<ProfileDB>): Unit = performSuspending(__db, false, true, { _connection: SQLiteConnection ->
-    __insertAdapterOfProfileDB.c(_connection, profiles)
+    __insertAdapterOfProfileDB.insert(_connection, profiles)
   })
 
   // Runs the base implementation inside a single transaction.
@@ -166,7 +166,7 @@ class ProfileDao_Impl(
   }
 
   public override suspend fun upsert(profile: ProfileDB): Unit = performSuspending(__db, false, true, { _connection: SQLiteConnection ->
-    __upsertAdapterOfProfileDB.c(_connection, profile)
+    __upsertAdapterOfProfileDB.upsert(_connection, profile)
   })
 
   public override suspend fun getDefault(): ProfileDB? {
@@ -175,31 +175,31 @@ class ProfileDao_Impl(
     return performSuspending(__db, true, false, { _connection: SQLiteConnection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfAccountId: Int = SQLiteStatementUtil.c(_stmt, "accountId")
-        val _columnIndexOfImageId: Int = SQLiteStatementUtil.c(_stmt, "imageId")
-        val _columnIndexOfToken: Int = SQLiteStatementUtil.c(_stmt, "token")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-        val _columnIndexOfPersonalizationId: Int = SQLiteStatementUtil.c(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAccountId: Int = getColumnIndexOrThrow(_stmt, "accountId")
+        val _columnIndexOfImageId: Int = getColumnIndexOrThrow(_stmt, "imageId")
+        val _columnIndexOfToken: Int = getColumnIndexOrThrow(_stmt, "token")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfPersonalizationId: Int = getColumnIndexOrThrow(_stmt,
             "personalizationId")
-        val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
         val _result: ProfileDB?
         if (_stmt.step()) {
           val _tmpId: String
-          _tmpId = _stmt.X1(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpAccountId: String
-          _tmpAccountId = _stmt.X1(_columnIndexOfAccountId)
+          _tmpAccountId = _stmt.getText(_columnIndexOfAccountId)
           val _tmpImageId: String
-          _tmpImageId = _stmt.X1(_columnIndexOfImageId)
+          _tmpImageId = _stmt.getText(_columnIndexOfImageId)
           val _tmpToken: String
-          _tmpToken = _stmt.X1(_columnIndexOfToken)
+          _tmpToken = _stmt.getText(_columnIndexOfToken)
           val _tmpName: String
-          _tmpName = _stmt.X1(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpPersonalizationId: String
-          _tmpPersonalizationId = _stmt.X1(_columnIndexOfPersonalizationId)
+          _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpType: ProfileType
           val _tmp: String
-          _tmp = _stmt.X1(_columnIndexOfType)
+          _tmp = _stmt.getText(_columnIndexOfType)
           _tmpType = __typeConverter.fromName(_tmp)
           _result = ProfileDB(_tmpId,_tmpAccountId,_tmpImageId,_tmpToken,_tmpName,_tmpPersonalizationId,_tmpType)
         } else {
@@ -222,7 +222,7 @@ class ProfileDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, id)
         _stmt.step()
-        SQLiteConnectionUtil.a(_connection)
+        getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -239,31 +239,31 @@ class ProfileDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, id)
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfAccountId: Int = SQLiteStatementUtil.c(_stmt, "accountId")
-        val _columnIndexOfImageId: Int = SQLiteStatementUtil.c(_stmt, "imageId")
-        val _columnIndexOfToken: Int = SQLiteStatementUtil.c(_stmt, "token")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-        val _columnIndexOfPersonalizationId: Int = SQLiteStatementUtil.c(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAccountId: Int = getColumnIndexOrThrow(_stmt, "accountId")
+        val _columnIndexOfImageId: Int = getColumnIndexOrThrow(_stmt, "imageId")
+        val _columnIndexOfToken: Int = getColumnIndexOrThrow(_stmt, "token")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfPersonalizationId: Int = getColumnIndexOrThrow(_stmt,
             "personalizationId")
-        val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
         val _result: ProfileDB?
         if (_stmt.step()) {
           val _tmpId: String
-          _tmpId = _stmt.X1(_columnIndexOfId)
+          _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpAccountId: String
-          _tmpAccountId = _stmt.X1(_columnIndexOfAccountId)
+          _tmpAccountId = _stmt.getText(_columnIndexOfAccountId)
           val _tmpImageId: String
-          _tmpImageId = _stmt.X1(_columnIndexOfImageId)
+          _tmpImageId = _stmt.getText(_columnIndexOfImageId)
           val _tmpToken: String
-          _tmpToken = _stmt.X1(_columnIndexOfToken)
+          _tmpToken = _stmt.getText(_columnIndexOfToken)
           val _tmpName: String
-          _tmpName = _stmt.X1(_columnIndexOfName)
+          _tmpName = _stmt.getText(_columnIndexOfName)
           val _tmpPersonalizationId: String
-          _tmpPersonalizationId = _stmt.X1(_columnIndexOfPersonalizationId)
+          _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpType: ProfileType
           val _tmp: String
-          _tmp = _stmt.X1(_columnIndexOfType)
+          _tmp = _stmt.getText(_columnIndexOfType)
           _tmpType = __typeConverter.fromName(_tmp)
           _result = ProfileDB(_tmpId,_tmpAccountId,_tmpImageId,_tmpToken,_tmpName,_tmpPersonalizationId,_tmpType)
         } else {

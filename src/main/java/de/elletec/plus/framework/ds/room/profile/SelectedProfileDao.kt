@@ -32,5 +32,5 @@ abstract class SelectedProfileDao {
      * Emits the first row, or null while the table is empty.
      */
     @Query("SELECT * FROM SelectedProfileDB")
-    abstract fun observe(): Flow<SelectedProfileDB?>
+    abstract fun observe(): Flow<ProfileDB?>
 }

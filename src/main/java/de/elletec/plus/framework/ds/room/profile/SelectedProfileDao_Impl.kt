@@ -28,7 +28,7 @@ internal class SelectedProfileDao_Impl(
       protected override fun createQuery(): String = "INSERT OR ABORT INTO `SelectedProfileDB` (`id`,`profileId`) VALUES (nullif(?, 0),?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: SelectedProfileDB) {
-        statement.bindLong(1, entity.id)
+        statement.bindLong(1, entity.id.toLong())
         statement.bindText(2, entity.profileId)
       }
     }

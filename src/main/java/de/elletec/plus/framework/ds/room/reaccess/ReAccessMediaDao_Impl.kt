@@ -1,9 +1,9 @@
 package de.elletec.plus.framework.ds.room.reaccess
 
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
-import androidx.room.util.SQLiteStatementUtil
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -204,25 +204,25 @@ public class ReAccessMediaDao_Impl(
                     } else {
                         _stmt.bindText(1, profileId)
                     }
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                    val _columnIndexOfProfileId: Int = SQLiteStatementUtil.c(_stmt, "profileId")
-                    val _columnIndexOfMediaPlayerPlayableType: Int = SQLiteStatementUtil.c(_stmt, "mediaPlayerPlayableType")
-                    val _columnIndexOfQueue: Int = SQLiteStatementUtil.c(_stmt, "queue")
-                    val _columnIndexOfMediaType: Int = SQLiteStatementUtil.c(_stmt, "mediaType")
-                    val _columnIndexOfContainerId: Int = SQLiteStatementUtil.c(_stmt, "containerId")
-                    val _columnIndexOfHasNextPage: Int = SQLiteStatementUtil.c(_stmt, "hasNextPage")
-                    val _columnIndexOfDeezerPaginationPlayableContextType: Int = SQLiteStatementUtil.c(_stmt, "deezerPaginationPlayableContextType")
-                    val _columnIndexOfDeezerPaginationPlayableContextId: Int = SQLiteStatementUtil.c(_stmt, "deezerPaginationPlayableContextId")
-                    val _columnIndexOfOrderDescending: Int = SQLiteStatementUtil.c(_stmt, "orderDescending")
-                    val _columnIndexOfPageSize: Int = SQLiteStatementUtil.c(_stmt, "pageSize")
-                    val _columnIndexOfHeadless: Int = SQLiteStatementUtil.c(_stmt, "headless")
-                    val _columnIndexOfStartPlayback: Int = SQLiteStatementUtil.c(_stmt, "startPlayback")
-                    val _columnIndexOfIsFlow: Int = SQLiteStatementUtil.c(_stmt, "isFlow")
-                    val _columnIndexOfFlowConfigId: Int = SQLiteStatementUtil.c(_stmt, "flowConfigId")
-                    val _columnIndexOfInitialIndex: Int = SQLiteStatementUtil.c(_stmt, "initialIndex")
-                    val _columnIndexOfShuffleMode: Int = SQLiteStatementUtil.c(_stmt, "shuffleMode")
-                    val _columnIndexOfStartAtTime: Int = SQLiteStatementUtil.c(_stmt, "startAtTime")
-                    val _columnIndexOfIsOffline: Int = SQLiteStatementUtil.c(_stmt, "isOffline")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfProfileId: Int = getColumnIndexOrThrow(_stmt, "profileId")
+                    val _columnIndexOfMediaPlayerPlayableType: Int = getColumnIndexOrThrow(_stmt, "mediaPlayerPlayableType")
+                    val _columnIndexOfQueue: Int = getColumnIndexOrThrow(_stmt, "queue")
+                    val _columnIndexOfMediaType: Int = getColumnIndexOrThrow(_stmt, "mediaType")
+                    val _columnIndexOfContainerId: Int = getColumnIndexOrThrow(_stmt, "containerId")
+                    val _columnIndexOfHasNextPage: Int = getColumnIndexOrThrow(_stmt, "hasNextPage")
+                    val _columnIndexOfDeezerPaginationPlayableContextType: Int = getColumnIndexOrThrow(_stmt, "deezerPaginationPlayableContextType")
+                    val _columnIndexOfDeezerPaginationPlayableContextId: Int = getColumnIndexOrThrow(_stmt, "deezerPaginationPlayableContextId")
+                    val _columnIndexOfOrderDescending: Int = getColumnIndexOrThrow(_stmt, "orderDescending")
+                    val _columnIndexOfPageSize: Int = getColumnIndexOrThrow(_stmt, "pageSize")
+                    val _columnIndexOfHeadless: Int = getColumnIndexOrThrow(_stmt, "headless")
+                    val _columnIndexOfStartPlayback: Int = getColumnIndexOrThrow(_stmt, "startPlayback")
+                    val _columnIndexOfIsFlow: Int = getColumnIndexOrThrow(_stmt, "isFlow")
+                    val _columnIndexOfFlowConfigId: Int = getColumnIndexOrThrow(_stmt, "flowConfigId")
+                    val _columnIndexOfInitialIndex: Int = getColumnIndexOrThrow(_stmt, "initialIndex")
+                    val _columnIndexOfShuffleMode: Int = getColumnIndexOrThrow(_stmt, "shuffleMode")
+                    val _columnIndexOfStartAtTime: Int = getColumnIndexOrThrow(_stmt, "startAtTime")
+                    val _columnIndexOfIsOffline: Int = getColumnIndexOrThrow(_stmt, "isOffline")
                     val _result: MutableList<ReAccessMediaDB> = ArrayList<ReAccessMediaDB>()
                     while (_stmt.step()) {
                         val _item: ReAccessMediaDB

@@ -1,11 +1,11 @@
 package de.elletec.plus.framework.ds.room.search
 
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performBlocking
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.SQLiteConnectionUtil
-import androidx.room.util.SQLiteStatementUtil
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -37,7 +37,7 @@ public class RecentSearchesDao_Impl(
    * This blocks the calling thread, so callers must already be off the main thread; the datasource
    * switches to ioDispatcher first.
    */
-  public override fun deleteRecentSearchEntriesForProfile(profileId: String): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun deleteRecentSearchEntriesForProfile(profileId: String): Unit = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM RecentSearchesDB WHERE RecentSearchesDB.profileId IS (?)"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -50,7 +50,7 @@ public class RecentSearchesDao_Impl(
     }
   }
 
-  public override fun deleteSingleRecentSearch(contentId: String, profileId: String): Int = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun deleteSingleRecentSearch(contentId: String, profileId: String): Int = performBlocking(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM RecentSearchesDB WHERE RecentSearchesDB.contentId IS (?) AND RecentSearchesDB.profileId IS (?)"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -60,7 +60,7 @@ public class RecentSearchesDao_Impl(
       _stmt.bindText(_argIndex, profileId)
       _stmt.step()
       // Its value is the last expression of the lambda and becomes the function's Int return.
-      SQLiteConnectionUtil.a(_connection)
+      getTotalChangedRows(_connection)
     } finally {
       _stmt.close()
     }
@@ -69,23 +69,23 @@ public class RecentSearchesDao_Impl(
   public override fun getRecentSearches(profileId: String): Flow<List<RecentSearchesDB>> {
     val _sql: String = "SELECT * FROM RecentSearchesDB WHERE RecentSearchesDB.profileId IS (?) ORDER BY RecentSearchesDB.createdAt DESC"
     // Room reruns this query and emits a fresh list whenever a write invalidates the named table.
-    return FlowUtil.createFlow(__db, false, arrayOf("RecentSearchesDB"), { _connection ->
+    return createFlow(__db, false, arrayOf("RecentSearchesDB"), { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, profileId)
         // Column indexes are looked up by name once per run, before any row is read.
-        val _columnIndexOfContentId: Int = SQLiteStatementUtil.c(_stmt, "contentId")
-        val _columnIndexOfProfileId: Int = SQLiteStatementUtil.c(_stmt, "profileId")
-        val _columnIndexOfCreatedAt: Int = SQLiteStatementUtil.c(_stmt, "createdAt")
+        val _columnIndexOfContentId: Int = getColumnIndexOrThrow(_stmt, "contentId")
+        val _columnIndexOfProfileId: Int = getColumnIndexOrThrow(_stmt, "profileId")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
         val _result: MutableList<RecentSearchesDB> = mutableListOf()
         // step returns false after the last row; no matching rows give an empty list, never null.
         while (_stmt.step()) {
           val _item: RecentSearchesDB
           val _tmpContentId: String
-          _tmpContentId = _stmt.X1(_columnIndexOfContentId)
+          _tmpContentId = _stmt.getText(_columnIndexOfContentId)
           val _tmpProfileId: String
-          _tmpProfileId = _stmt.X1(_columnIndexOfProfileId)
+          _tmpProfileId = _stmt.getText(_columnIndexOfProfileId)
           val _tmpCreatedAt: Long
           _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
           _item = RecentSearchesDB(_tmpContentId,_tmpProfileId,_tmpCreatedAt)
@@ -98,8 +98,8 @@ public class RecentSearchesDao_Impl(
     })
   }
 
-  public override fun insertRecentSearch(recentSearchesDB: RecentSearchesDB): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
-    __insertAdapterOfRecentSearchesDB.d(_connection, recentSearchesDB)
+  public override fun insertRecentSearch(recentSearchesDB: RecentSearchesDB): Unit = performBlocking(__db, false, true) { _connection ->
+    __insertAdapterOfRecentSearchesDB.insert(_connection, recentSearchesDB)
   }
 
   public companion object {
