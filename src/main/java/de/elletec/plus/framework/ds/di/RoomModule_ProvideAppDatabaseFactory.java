@@ -28,6 +28,6 @@ public final class RoomModule_ProvideAppDatabaseFactory implements Factory<AppDa
    * Static so a component can call the module without this factory.
    */
   public static AppDatabase provideAppDatabase(RoomModule instance, Context context) {
-    return Preconditions.d(instance.provideAppDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppDatabase(context));
   }
 }

@@ -25,6 +25,6 @@ public final class RoomModule_ProvideLocalOfflineMediaProgressDsFactory implemen
 
   public static LocalOfflineMediaProgressDatasource provideLocalOfflineMediaProgressDs(
       RoomModule instance, LocalOfflineMediaProgressDatasourceImpl impl) {
-    return Preconditions.d(instance.provideOfflineMediaProgressDatasource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideOfflineMediaProgressDatasource(impl));
   }
 }

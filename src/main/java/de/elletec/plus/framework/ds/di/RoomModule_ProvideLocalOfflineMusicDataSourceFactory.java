@@ -28,6 +28,6 @@ public final class RoomModule_ProvideLocalOfflineMusicDataSourceFactory implemen
    */
   public static LocalMusicDatasource provideLocalOfflineMusicDataSource(RoomModule instance,
       LocalMusicDatasourceImpl impl) {
-    return Preconditions.d(instance.provideMusicDatasource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideMusicDatasource(impl));
   }
 }

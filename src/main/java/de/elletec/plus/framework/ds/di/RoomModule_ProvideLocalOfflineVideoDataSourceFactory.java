@@ -28,6 +28,6 @@ public final class RoomModule_ProvideLocalOfflineVideoDataSourceFactory implemen
    */
   public static LocalOfflineVideoDatasource provideLocalOfflineVideoDataSource(RoomModule instance,
       LocalOfflineVideoDatasourceImpl impl) {
-    return Preconditions.d(instance.provideOfflineVideoDatasource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideOfflineVideoDatasource(impl));
   }
 }

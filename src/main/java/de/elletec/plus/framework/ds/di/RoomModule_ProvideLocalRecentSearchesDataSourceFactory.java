@@ -25,6 +25,6 @@ public final class RoomModule_ProvideLocalRecentSearchesDataSourceFactory implem
 
   public static LocalRecentSearchesDatasource provideLocalRecentSearchesDataSource(RoomModule instance,
       LocalRecentSearchesDatasourceImpl impl) {
-    return Preconditions.d(instance.provideRecentSearchesDatasource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecentSearchesDatasource(impl));
   }
 }

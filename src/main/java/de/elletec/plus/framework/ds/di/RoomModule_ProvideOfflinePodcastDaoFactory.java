@@ -25,6 +25,6 @@ public final class RoomModule_ProvideOfflinePodcastDaoFactory implements Factory
 
   public static OfflinePodcastDao provideOfflinePodcastDao(RoomModule instance,
       AppDatabase database) {
-    return Preconditions.d(instance.provideOfflinePodcastDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideOfflinePodcastDao(database));
   }
 }

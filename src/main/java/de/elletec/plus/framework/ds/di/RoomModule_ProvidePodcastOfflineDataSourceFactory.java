@@ -25,6 +25,6 @@ public final class RoomModule_ProvidePodcastOfflineDataSourceFactory implements 
 
   public static LocalPodcastOfflineDataSource providePodcastOfflineDataSource(RoomModule instance,
       LocalPodcastOfflineDataSourceImpl impl) {
-    return Preconditions.d(instance.provideOfflinePodcastDatasource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideOfflinePodcastDatasource(impl));
   }
 }

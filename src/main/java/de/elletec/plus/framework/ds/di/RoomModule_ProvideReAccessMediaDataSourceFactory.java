@@ -28,6 +28,6 @@ public final class RoomModule_ProvideReAccessMediaDataSourceFactory implements F
    */
   public static ReAccessMediaDatasource provideReAccessMediaDataSource(RoomModule instance,
       ReAccessMediaDatasourceImpl impl) {
-    return Preconditions.d(instance.provideReAccessMediaDatasource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideReAccessMediaDatasource(impl));
   }
 }

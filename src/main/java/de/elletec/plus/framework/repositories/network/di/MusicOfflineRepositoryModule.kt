@@ -3,13 +3,14 @@ package de.elletec.plus.framework.repositories.network.di
 import android.content.Context
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.functionality.shared.offline.image.OfflineImageDataSource
 import de.elletec.plus.functionality.shared.offline.image.OfflineImageDataSourceImpl
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 internal object MusicOfflineRepositoryModule {
 
     /**

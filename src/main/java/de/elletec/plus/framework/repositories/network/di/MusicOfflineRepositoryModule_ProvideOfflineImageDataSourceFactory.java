@@ -51,6 +51,6 @@ public final class MusicOfflineRepositoryModule_ProvideOfflineImageDataSourceFac
       CoroutineDispatcher dispatcher, Logger logger) {
     // The module is reached through its static INSTANCE, so this factory never holds a module
     // object.
-    return Preconditions.d(MusicOfflineRepositoryModule.INSTANCE.provideOfflineImageDataSource(context, dispatcher, logger));
+    return Preconditions.checkNotNullFromProvides(MusicOfflineRepositoryModule.INSTANCE.provideOfflineImageDataSource(context, dispatcher, logger));
   }
 }

@@ -2,7 +2,8 @@ package de.elletec.plus.framework.repository.advertisinginfo.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 internal interface AdvertisingInfoRepositoryModule

@@ -46,6 +46,6 @@ public final class AdvertisingRepositoryModule_ProvideAdvertisingRepositoryFacto
       AdvertisingRepositoryImpl impl) {
     // The module is reached through its INSTANCE singleton, and its result passes through
     // Preconditions.d.
-    return Preconditions.d(AdvertisingRepositoryModule.INSTANCE.provideAdvertisingRepository(impl));
+    return Preconditions.checkNotNullFromProvides(AdvertisingRepositoryModule.INSTANCE.provideAdvertisingRepository(impl));
   }
 }

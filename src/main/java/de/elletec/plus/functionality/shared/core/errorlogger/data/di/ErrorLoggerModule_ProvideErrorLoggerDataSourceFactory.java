@@ -36,6 +36,6 @@ public final class ErrorLoggerModule_ProvideErrorLoggerDataSourceFactory impleme
   public static ErrorLoggerDataSource provideErrorLoggerDataSource(
       ErrorLoggerApiService apiService, Environment environment,
       StatefulRetrofitDataSource source) {
-    return Preconditions.d(ErrorLoggerModule.INSTANCE.provideErrorLoggerDataSource(apiService, environment, source));
+    return Preconditions.checkNotNullFromProvides(ErrorLoggerModule.INSTANCE.provideErrorLoggerDataSource(apiService, environment, source));
   }
 }

@@ -26,6 +26,6 @@ public final class ErrorLoggerModule_ProvideErrorLoggerRepositoryFactory impleme
       ErrorLoggerDataSource dataSource) {
     // The concrete class is chosen inside the module singleton; this factory's callers only see
     // the ErrorLoggingRepository type.
-    return Preconditions.d(ErrorLoggerModule.INSTANCE.provideErrorLoggerRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(ErrorLoggerModule.INSTANCE.provideErrorLoggerRepository(dataSource));
   }
 }

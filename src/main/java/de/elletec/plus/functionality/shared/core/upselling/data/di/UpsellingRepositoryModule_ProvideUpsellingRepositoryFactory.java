@@ -26,6 +26,6 @@ public final class UpsellingRepositoryModule_ProvideUpsellingRepositoryFactory i
   }
 
   public static UpsellingRepository provideUpsellingRepository(UpsellingRepositoryImpl impl) {
-    return Preconditions.d(UpsellingRepositoryModule.INSTANCE.provideUpsellingRepository(impl));
+    return Preconditions.checkNotNullFromProvides(UpsellingRepositoryModule.INSTANCE.provideUpsellingRepository(impl));
   }
 }

@@ -47,6 +47,6 @@ public final class AdvertisingGraphQlApiModule_ProvideAdvertisingGraphQlDataSour
       AdvertisingGraphQlDataSourceImpl impl) {
     // The impl is handed to the module through its INSTANCE singleton, and the module's result
     // passes through Preconditions.d before it is returned.
-    return Preconditions.d(AdvertisingGraphQlApiModule.INSTANCE.provideAdvertisingGraphQlDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(AdvertisingGraphQlApiModule.INSTANCE.provideAdvertisingGraphQlDataSource(impl));
   }
 }

@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.shared.core.stateful.graphql.api.di
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.ApolloOkHttpClient
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.ApolloOkHttpClientWithClientId
@@ -13,7 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 class ApolloOkHttpClientModule {
 
     /**

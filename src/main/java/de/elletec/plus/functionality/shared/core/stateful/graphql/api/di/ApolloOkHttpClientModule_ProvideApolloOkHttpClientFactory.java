@@ -40,6 +40,6 @@ public final class ApolloOkHttpClientModule_ProvideApolloOkHttpClientFactory imp
    */
   public static OkHttpClient provideApolloOkHttpClient(ApolloOkHttpClientModule instance,
       Environment environment, Logger logger, UrlInterceptor interceptor) {
-    return Preconditions.d(instance.createOkHttpClient(environment, logger, interceptor));
+    return Preconditions.checkNotNullFromProvides(instance.createOkHttpClient(environment, logger, interceptor));
   }
 }

@@ -36,6 +36,6 @@ public final class ApolloOkHttpClientModule_ProvideApolloOkHttpClientWithClientI
    */
   public static OkHttpClient provideApolloOkHttpClientWithClientId(ApolloOkHttpClientModule instance,
       Environment environment, OkHttpClient client) {
-    return Preconditions.d(instance.withClientIdentification(environment, client));
+    return Preconditions.checkNotNullFromProvides(instance.withClientIdentification(environment, client));
   }
 }

@@ -5,10 +5,11 @@ import com.apollographql.apollo3.cache.http.CachingHttpInterceptor
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.io.File
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object InterceptorModule {
 
     @Provides

@@ -31,6 +31,6 @@ public final class InterceptorModule_ProvideCachingHttpInterceptorFactory implem
    * through Preconditions.d before it is returned.
    */
   public static CachingHttpInterceptor provideCachingHttpInterceptor(Context context) {
-    return Preconditions.d(InterceptorModule.INSTANCE.provideCachingHttpInterceptor(context));
+    return Preconditions.checkNotNullFromProvides(InterceptorModule.INSTANCE.provideCachingHttpInterceptor(context));
   }
 }

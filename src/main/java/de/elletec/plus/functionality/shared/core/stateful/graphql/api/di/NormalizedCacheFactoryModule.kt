@@ -5,9 +5,10 @@ import com.apollographql.apollo3.cache.normalized.api.NormalizedCacheFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object NormalizedCacheFactoryModule {
 
     @Provides

@@ -22,7 +22,7 @@ public final class NormalizedCacheFactoryModule_ProvideNormalizedCacheFactoryFac
   }
 
   public static NormalizedCacheFactory provideNormalizedCacheFactory() {
-    return Preconditions.d(NormalizedCacheFactoryModule.INSTANCE.provideNormalizedCacheFactory());
+    return Preconditions.checkNotNullFromProvides(NormalizedCacheFactoryModule.INSTANCE.provideNormalizedCacheFactory());
   }
 
   /**

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.network.okHttpClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.ApolloOkHttpClientWithClientId
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
@@ -19,7 +20,7 @@ import okhttp3.OkHttpClient
  * DI module for the Apollo GraphQL client.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object RtlApolloClientModule {
 
     @Provides

@@ -37,6 +37,6 @@ public final class RtlApolloClientModule_ProvideRtlApolloClientFactory implement
    */
   public static ApolloClient provideRtlApolloClient(ApolloClient client,
       CacheValidityApolloInterceptor interceptor, CachingHttpInterceptor cachingInterceptor) {
-    return Preconditions.d(RtlApolloClientModule.INSTANCE.provideRtlApolloClient(client, interceptor, cachingInterceptor));
+    return Preconditions.checkNotNullFromProvides(RtlApolloClientModule.INSTANCE.provideRtlApolloClient(client, interceptor, cachingInterceptor));
   }
 }

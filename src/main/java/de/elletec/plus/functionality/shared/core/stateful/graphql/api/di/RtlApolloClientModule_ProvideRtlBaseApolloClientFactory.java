@@ -39,6 +39,6 @@ public final class RtlApolloClientModule_ProvideRtlBaseApolloClientFactory imple
    */
   public static ApolloClient provideRtlBaseApolloClient(Environment environment,
       RtlApolloProfileTokenHttpInterceptor interceptor, OkHttpClient client) {
-    return Preconditions.d(RtlApolloClientModule.INSTANCE.provideBaseApolloClient(environment, interceptor, client));
+    return Preconditions.checkNotNullFromProvides(RtlApolloClientModule.INSTANCE.provideBaseApolloClient(environment, interceptor, client));
   }
 }

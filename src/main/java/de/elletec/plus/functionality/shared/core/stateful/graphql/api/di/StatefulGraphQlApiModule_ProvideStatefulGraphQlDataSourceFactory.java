@@ -30,6 +30,6 @@ public final class StatefulGraphQlApiModule_ProvideStatefulGraphQlDataSourceFact
    */
   public static StatefulGraphQlDataSource provideStatefulGraphQlDataSource(
       StatefulGraphQlDataSourceImpl impl) {
-    return Preconditions.d(StatefulGraphQlApiModule.INSTANCE.provideDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(StatefulGraphQlApiModule.INSTANCE.provideDataSource(impl));
   }
 }

@@ -31,6 +31,6 @@ public final class UpsellingGraphQlDataSourceModule_ProvideRtlTimeoutApolloClien
 
   public static ApolloClient provideRtlTimeoutApolloClient(ApolloClient client,
       OkHttpClient okHttpClient) {
-    return Preconditions.d(UpsellingGraphQlDataSourceModule.INSTANCE.provideApolloClient(client, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(UpsellingGraphQlDataSourceModule.INSTANCE.provideApolloClient(client, okHttpClient));
   }
 }

@@ -28,6 +28,6 @@ public final class UpsellingGraphQlDataSourceModule_ProvideUpsellingGraphQlDataS
 
   public static UpsellingGraphQlDataSource provideUpsellingGraphQlDataSource(
       UpsellingGraphQlDataSourceImpl impl) {
-    return Preconditions.d(UpsellingGraphQlDataSourceModule.INSTANCE.bindDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(UpsellingGraphQlDataSourceModule.INSTANCE.bindDataSource(impl));
   }
 }

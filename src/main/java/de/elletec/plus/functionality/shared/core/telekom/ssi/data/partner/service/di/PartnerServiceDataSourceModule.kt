@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.shared.core.telekom.ssi.data.partner.servi
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.shared.core.telekom.ssi.data.partner.service.api.PartnerApiService
 import okhttp3.OkHttpClient
@@ -10,7 +11,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 interface PartnerServiceDataSourceModule {
 
     companion object {

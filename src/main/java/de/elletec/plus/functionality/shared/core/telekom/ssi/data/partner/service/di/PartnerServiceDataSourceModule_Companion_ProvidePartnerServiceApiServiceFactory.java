@@ -25,7 +25,7 @@ public final class PartnerServiceDataSourceModule_Companion_ProvidePartnerServic
    * already resolved.
    */
   public static PartnerApiService proxyProvidePartnerServiceApiService(Environment environment, OkHttpClient client) {
-    return (PartnerApiService) Preconditions.d(PartnerServiceDataSourceModule.Companion.providePartnerServiceApiService(environment, client));
+    return (PartnerApiService) Preconditions.checkNotNullFromProvides(PartnerServiceDataSourceModule.Companion.providePartnerServiceApiService(environment, client));
   }
 
   @Override

@@ -33,6 +33,6 @@ public final class TelekomSsiDataSourceModule_ProvidesTelekomSsiTokenDataSourceF
    */
   public static TelekomSsiTokenDataSource provideTelekomSsiTokenDataSource(Context context,
       Logger logger) {
-    return (TelekomSsiTokenDataSource) Preconditions.d(TelekomSsiDataSourceModule.INSTANCE.provideTelekomSsiTokenDataSource(context, logger));
+    return (TelekomSsiTokenDataSource) Preconditions.checkNotNullFromProvides(TelekomSsiDataSourceModule.INSTANCE.provideTelekomSsiTokenDataSource(context, logger));
   }
 }
