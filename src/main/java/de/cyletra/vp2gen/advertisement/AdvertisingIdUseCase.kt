@@ -14,7 +14,7 @@ import timber.log.Timber
  * Resolves the advertising id for this device, returning null when tracking is limited, the id is
  * cleared, or retrieval fails.
  */
-internal class AdvertisingIdUseCase(
+class AdvertisingIdUseCase(
     private val context: Context,
     private val contentResolver: ContentResolver,
     private val deviceDetection: DeviceDetection
@@ -56,7 +56,7 @@ internal class AdvertisingIdUseCase(
     }
 
     suspend operator fun invoke(): UUID? {
-        return if (deviceDetection.isFireTV()) {
+        return if (deviceDetection.isFireTV) {
             getFireTvAdvertisingId()
         } else {
             getGoogleAdvertisingId()

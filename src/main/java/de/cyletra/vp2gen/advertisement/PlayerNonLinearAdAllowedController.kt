@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Default implementation of [PlayerNonLinearAdAllowedProvider] that holds the current state
  * and provides access to it via [getIsNonLinearAdAllowed] and [isNonLinearAdAllowedFlow].
  */
-internal class PlayerNonLinearAdAllowedController : PlayerNonLinearAdAllowedProvider {
+class PlayerNonLinearAdAllowedController : PlayerNonLinearAdAllowedProvider {
     /**
      * Starts as true, so non-linear ads are allowed until setAllowNonLinearAd(false) is called.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Interface to be used internally to access the NonLinearAdAllowed state.
  */
-internal interface PlayerNonLinearAdAllowedProvider {
+interface PlayerNonLinearAdAllowedProvider {
     /**
      * Lets callers read the current value without collecting the flow.
      */

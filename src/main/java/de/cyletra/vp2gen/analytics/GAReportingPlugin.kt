@@ -75,7 +75,7 @@ abstract class GAReportingPlugin(protected val gaTracking: GATracking) : Plugin(
     protected suspend fun getCategory() : String {
         val videoConfig = videoConfigProvider.getVideoConfig()
         // A null config or a null isLivestream both count as not live and give "videomessung".
-        return if (videoConfig != null && videoConfig.isLivestream == true)
+        return if (videoConfig != null && videoConfig.isLivestream() == true)
             "livestreammessung"
         else
             "videomessung"

@@ -187,7 +187,7 @@ internal class CBCAudioPlayer(
             // For a livestream, C.TIME_UNSET makes the player start at the item's default position
             // instead of reusing the old position.
             val positionMs =
-                if (videoConfigProvider.getVideoConfig()?.isLivestream == true) {
+                if (videoConfigProvider.getVideoConfig()?.isLivestream() == true) {
                     C.TIME_UNSET
                 } else {
                     // The player is only read and changed on the main dispatcher; the config

@@ -57,14 +57,14 @@ internal class CBCPlayerNotificationManager(
         playerNotificationBuilder.setNotificationListener(listener)
         // Each builder call runs only when its config id is non-null, so unset ids leave the
         // builder unchanged.
-        audioServiceConfig.notificationPauseIconId?.let { playerNotificationBuilder.f(it) }
-        audioServiceConfig.notificationPlayIconId?.let { playerNotificationBuilder.g(it) }
-        audioServiceConfig.notificationSmallIconId?.let { playerNotificationBuilder.j(it) }
-        audioServiceConfig.notificationSkipBackwardIconId?.let { playerNotificationBuilder.h(it) }
-        audioServiceConfig.notificationSkipForwardIconId?.let { playerNotificationBuilder.d(it) }
-        audioServiceConfig.notificationStopIconId?.let { playerNotificationBuilder.k(it) }
-        audioServiceConfig.notificationFastForwardIconId?.let { playerNotificationBuilder.b(it) }
-        audioServiceConfig.notificationRewindActionIconId?.let { playerNotificationBuilder.i(it) }
+        audioServiceConfig.notificationPauseIconId?.let { playerNotificationBuilder.setPauseActionIconResourceId(it) }
+        audioServiceConfig.notificationPlayIconId?.let { playerNotificationBuilder.setPlayActionIconResourceId(it) }
+        audioServiceConfig.notificationSmallIconId?.let { playerNotificationBuilder.setSmallIconResourceId(it) }
+        audioServiceConfig.notificationSkipBackwardIconId?.let { playerNotificationBuilder.setPreviousActionIconResourceId(it) }
+        audioServiceConfig.notificationSkipForwardIconId?.let { playerNotificationBuilder.setNextActionIconResourceId(it) }
+        audioServiceConfig.notificationStopIconId?.let { playerNotificationBuilder.setStopActionIconResourceId(it) }
+        audioServiceConfig.notificationFastForwardIconId?.let { playerNotificationBuilder.setFastForwardActionIconResourceId(it) }
+        audioServiceConfig.notificationRewindActionIconId?.let { playerNotificationBuilder.setRewindActionIconResourceId(it) }
 
         playerNotificationBuilder.setMediaDescriptionAdapter(object : PlayerNotificationManager.MediaDescriptionAdapter {
             override fun createCurrentContentIntent(player: Player): PendingIntent? {
@@ -103,11 +103,11 @@ internal class CBCPlayerNotificationManager(
 
         // Applied after build() because these calls are on the manager, not the builder.
         playerNotificationManager?.apply {
-            A(audioServiceConfig.hasStopAction)
-            z(audioServiceConfig.hasRewindAction)
-            w(audioServiceConfig.hasFastForwardAction)
-            x(audioServiceConfig.hasNextActionInCompactView)
-            y(audioServiceConfig.hasPreviousActionInCompactView)
+            setUseStopAction(audioServiceConfig.hasStopAction)
+            setUseRewindAction(audioServiceConfig.hasRewindAction)
+            setUseFastForwardAction(audioServiceConfig.hasFastForwardAction)
+            setUseNextActionInCompactView(audioServiceConfig.hasNextActionInCompactView)
+            setUsePreviousActionInCompactView(audioServiceConfig.hasPreviousActionInCompactView)
             // A token passed later through setMediaSessionToken is applied the same way.
             mediaSessionToken?.let { setMediaSessionToken(it) }
         }

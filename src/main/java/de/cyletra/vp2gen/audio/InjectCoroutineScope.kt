@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Resolves a CoroutineScope from the component's Koin scope on every call. A null qualifier or
  * parameters means none are passed.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectCoroutineScope(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

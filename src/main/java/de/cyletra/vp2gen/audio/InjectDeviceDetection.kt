@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Looks up DeviceDetection in the component's Koin scope each time it is invoked. This class holds
  * no reference to the result.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectDeviceDetection(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

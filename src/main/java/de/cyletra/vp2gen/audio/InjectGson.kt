@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Resolves the Gson instance from the component's Koin scope. Each call repeats the lookup.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectGson(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

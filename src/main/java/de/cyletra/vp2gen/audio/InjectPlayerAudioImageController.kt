@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
  * Supplies a PlayerAudioImageController from the component's Koin scope. The lookup runs again on
  * every invoke, with no caching.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerAudioImageController(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

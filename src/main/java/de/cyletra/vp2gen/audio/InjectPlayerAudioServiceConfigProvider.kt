@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
  * Resolves a PlayerAudioServiceConfigProvider through the component's Koin scope on every call.
  * The optional qualifier and parameters are forwarded unchanged.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerAudioServiceConfigProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Supplies a PlayerConfigProvider from the component's Koin scope. The lookup is repeated per
  * call, with qualifier and parameters forwarded.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerConfigProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

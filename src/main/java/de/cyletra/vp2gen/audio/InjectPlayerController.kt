@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Supplies a PlayerController from the component's Koin scope. Each call repeats the lookup, and
  * nothing is cached here.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerController(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

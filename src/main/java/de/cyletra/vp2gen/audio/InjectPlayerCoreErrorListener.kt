@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Resolves a PlayerCoreErrorListener through the component's Koin scope. The lookup is repeated on
  * every call and never cached here.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerCoreErrorListener(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

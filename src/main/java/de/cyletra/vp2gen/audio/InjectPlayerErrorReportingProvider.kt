@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Looks up the PlayerErrorReportingProvider in the component's Koin scope each time it is invoked.
  * Qualifier and parameters pass through unchanged.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerErrorReportingProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Returns PlayerPreferences from the component's Koin scope. Each invoke performs a fresh lookup,
  * and nothing is cached here.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerPreferences(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Returns a PlayerTick from the component's Koin scope. Each invoke repeats the lookup without
  * keeping the result.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerTick(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Looks up a PlayerTimeProvider in the component's Koin scope on every invoke. This class keeps no
  * reference to it.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerTimeProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

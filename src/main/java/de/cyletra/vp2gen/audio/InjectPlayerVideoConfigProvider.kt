@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Resolves a PlayerVideoConfigProvider from the component's Koin scope on each call. Optional
  * qualifier and parameters go straight to get.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerVideoConfigProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

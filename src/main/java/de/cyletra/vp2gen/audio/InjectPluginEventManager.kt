@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Resolves a PluginEventManager through the component's Koin scope each call. Qualifier and
  * parameters are passed on unchanged.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPluginEventManager(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -8,7 +8,7 @@ internal class LogStartCommandDuration(
             // Does nothing unless a start time was recorded; clearing it below logs each start
             // once.
             val startTime = (service.timeStartCommandReceived ?: return).toLong()
-            val currentTimeInMs = service.timeProvider.getCurrentTimeInMs()
+            val currentTimeInMs = service.timeProvider.currentTimeInMs
             service.timeStartCommandReceived = null
             with(service.errorReportingProvider) {
                 leaveBreadcrumb("PlayerAudioService starting service took ${currentTimeInMs - startTime}ms")

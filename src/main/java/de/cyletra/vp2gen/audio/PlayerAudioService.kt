@@ -283,7 +283,7 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
         player = null
         _isRunningFlow.value = false
         // Mirrors the TV-only registration in start().
-        if (deviceDetection.isTV()) {
+        if (deviceDetection.isTV) {
             unregisterReceiver(hDMIAudioPlugReceiver)
         }
 
@@ -317,7 +317,7 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
 
         coroutineScope.launch(ioDispatcher) {
             // Set asynchronously, so it may still be null right after start() returns.
-            timeStartCommandReceived = timeProvider.getCurrentTimeInMs()
+            timeStartCommandReceived = timeProvider.currentTimeInMs
         }
 
         playerNotificationManager.create(
@@ -373,7 +373,7 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
             // Completed whether or not startPlayer succeeded, so waitForPlayer callers resume in
             // both cases and must handle a null player.
             playerCreationJob.complete()
-            if (deviceDetection.isTV()) {
+            if (deviceDetection.isTV) {
                 hDMIAudioPlugReceiver.register(this@PlayerAudioService)
             }
             _isRunningFlow.emit(true)

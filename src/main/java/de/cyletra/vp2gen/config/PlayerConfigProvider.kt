@@ -9,9 +9,9 @@ import de.cyletra.vp2gen.model.meta.PlayerConfig
 public interface PlayerConfigProvider {
     /**
      * Provides access to the current [PlayerConfig].
-     * @return The [PlayerConfig] if available, else null.
+     * @throws PlayerConfigNotInitializedException when no [PlayerConfig] was set yet.
      */
-    public suspend fun getPlayerConfig(): PlayerConfig?
+    public suspend fun getPlayerConfig(): PlayerConfig
 
     /**
      * Sets/updates the [PlayerConfig].

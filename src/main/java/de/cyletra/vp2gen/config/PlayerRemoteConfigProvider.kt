@@ -9,8 +9,5 @@ public interface PlayerRemoteConfigProvider {
 
     public fun getUrl(client: PlayerClient): String
 
-    /**
-     * Null means no remote config is available; callers must handle it.
-     */
-    public suspend fun getRemoteConfig(): RemoteConfig?
+    public suspend fun getRemoteConfig(): RemoteConfig
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
-internal class PlayerStartupMeasurementController(
+class PlayerStartupMeasurementController(
     private val timeProvider: PlayerTimeProvider,
     private val pluginEventManager: PluginEventManager,
     private val coroutineScope: CoroutineScope,

@@ -1,6 +1,6 @@
 package de.cyletra.vp2gen.config
 
-internal class PlayerTimeProvider {
+class PlayerTimeProvider {
     val currentTimeInMs get() = System.currentTimeMillis()
     /**
      * Integer division truncates, e.g. 1999 ms gives 1.

@@ -23,10 +23,10 @@ import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 public class PlayerVideoConfigController(
-  private val preferences: PlayerPreferences,
+  internal val preferences: PlayerPreferences,
   private val playerConfigProvider: PlayerConfigProvider,
-  private val preparePlaylistUseCase: PlayerPreparePlaylistUseCase,
-  private val selectedManifestFactory: SelectedManifestTransformed.SelectedManifestFactory,
+  internal val preparePlaylistUseCase: PlayerPreparePlaylistUseCase,
+  internal val selectedManifestFactory: SelectedManifestTransformed.SelectedManifestFactory,
   private val playlistValidationUseCase: PlaylistValidationUseCase,
   private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : PlayerVideoConfigProvider, PlayerCoreContextAwareKoinComponent {
@@ -60,13 +60,13 @@ public class PlayerVideoConfigController(
 
   private var currentPlaylistIndex: Int? = null
 
-  private var currentPlaylist: List<PlayerPlayListItem>? = null
+  internal var currentPlaylist: List<PlayerPlayListItem>? = null
 
   /**
    * Loads the index from preferences on first use. An index outside the playlist reads as 0. This
    * can throw if no playlist is stored.
    */
-  private suspend fun getCurrentPlaylistIndexLocked(): Int {
+  internal suspend fun getCurrentPlaylistIndexLocked(): Int {
     if (currentPlaylistIndex == null) {
       currentPlaylistIndex = preferences.getPlaylistIndex()
       updateFlowLocked()
@@ -78,7 +78,7 @@ public class PlayerVideoConfigController(
     }
   }
 
-  private suspend fun getCurrentPlaylistItemLocked(): PlayerPlayListItem? {
+  internal suspend fun getCurrentPlaylistItemLocked(): PlayerPlayListItem? {
     val currentPlaylist = getPlaylistLocked()
     val currentIndex = getCurrentPlaylistIndexLocked()
 
@@ -93,7 +93,7 @@ public class PlayerVideoConfigController(
     getPlaylistLocked().indexOfFirst { it.id == id }
 
   @Suppress("NestedBlockDepth")
-  private suspend fun getPlaylistLocked(): List<PlayerPlayListItem> {
+  internal suspend fun getPlaylistLocked(): List<PlayerPlayListItem> {
     // The cached list is returned once loaded, so preferences are read only on the first call or
     // after the cache is replaced.
     currentPlaylist?.let { return it }
@@ -124,7 +124,7 @@ public class PlayerVideoConfigController(
   }
 
   @Suppress("LongParameterList")
-  private suspend fun setPlaylistLocked(
+  internal suspend fun setPlaylistLocked(
     playlistItems: List<PlayerPlayListItem>,
     index: Int,
   ) {
@@ -141,7 +141,7 @@ public class PlayerVideoConfigController(
   /**
    * This method assumes that internal state has been updated before its execution.
    */
-  private fun updateFlowLocked() {
+  internal fun updateFlowLocked() {
     val playlist = currentPlaylist ?: return
     val index = currentPlaylistIndex ?: return
 

@@ -15,7 +15,7 @@ internal class SdStreamSwitcher(
                 val selectedManifest = listItem.selectedManifest
                 // Items without an SD manifest, or already on that SD manifest, stay unchanged, so
                 // repeated calls return false.
-                if (optionalSdManifest == null || (selectedManifest != null && selectedManifest.isSd() && selectedManifest.manifest == optionalSdManifest)) {
+                if (optionalSdManifest == null || (selectedManifest != null && selectedManifest.isSd && selectedManifest.manifest == optionalSdManifest)) {
                     listItem
                 } else {
                     sdStreamSwitchWasSuccessful = true

@@ -122,7 +122,7 @@ class VideoQualityController(private val context: Context, private val deviceDet
         val minVersion = 23
 
         // Below API level 23 only low and default are offered, and the UHD check is never run.
-        if (deviceDetection.getAndroidVersion() < minVersion) return list
+        if (deviceDetection.androidVersion < minVersion) return list
 
         list.add(highQuality)
         list.add(hdQuality)

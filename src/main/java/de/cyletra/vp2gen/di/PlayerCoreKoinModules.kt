@@ -1,19 +1,26 @@
 package de.cyletra.vp2gen.di
 
+import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
 import android.content.SharedPreferences
 import android.media.AudioManager
-import android.preference.PreferenceManager
-
+import android.net.NetworkRequest
+import android.os.Build
+import androidx.preference.PreferenceManager
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.gson.Gson
+import de.cyletra.player.geoblocking.usecase.PlayerGeoBlockingIsContentAllowedUseCase
+import de.cyletra.player.geoblocking.usecase.PlayerGeoBlockingIsLiveEventAllowedUseCase
+import de.cyletra.player.geoblocking.usecase.PlayerGeoBlockingIsLiveStreamAllowedUseCase
 import de.cyletra.vp2gen.PlayerAdvertisementApi
+import de.cyletra.vp2gen.PlayerAudioApi
 import de.cyletra.vp2gen.PlayerControlsApi
 import de.cyletra.vp2gen.PlayerInformationApi
 import de.cyletra.vp2gen.PlayerQualityApi
@@ -23,10 +30,12 @@ import de.cyletra.vp2gen.advertisement.AdvertisingIdUseCase
 import de.cyletra.vp2gen.advertisement.PlayerNonLinearAdAllowedController
 import de.cyletra.vp2gen.advertisement.PlayerNonLinearAdAllowedFacade
 import de.cyletra.vp2gen.advertisement.PlayerNonLinearAdAllowedProvider
+import de.cyletra.vp2gen.audio.PlayerAudioFacade
 import de.cyletra.vp2gen.audio.PlayerAudioImageController
 import de.cyletra.vp2gen.audio.PlayerAudioServiceConfigProvider
 import de.cyletra.vp2gen.audio.PlayerAudioServiceController
 import de.cyletra.vp2gen.audiofocus.PlayerAudioFocusController
+import de.cyletra.vp2gen.audiofocus.PlayerAudioFocusControllerPreO
 import de.cyletra.vp2gen.audiofocus.PlayerAudioFocusProvider
 import de.cyletra.vp2gen.config.AdController
 import de.cyletra.vp2gen.config.PlayerConfigController
@@ -84,6 +93,10 @@ import de.cyletra.vp2gen.error.PlayerCoreErrorProvider
 import de.cyletra.vp2gen.error.PlayerErrorReportingController
 import de.cyletra.vp2gen.error.PlayerErrorReportingProvider
 import de.cyletra.vp2gen.error.StreamingErrorReportingNetworkDataSource
+import de.cyletra.vp2gen.geoblocking.geoblocking.PlayerGeoBlockingApi
+import de.cyletra.vp2gen.geoblocking.geoblocking.PlayerGeoBlockingFacade
+import de.cyletra.vp2gen.geoblocking.geoblocking.model.PlayerGeoBlockingController
+import de.cyletra.vp2gen.geoblocking.geoblocking.model.PlayerGeoBlockingNetworkDataSource
 import de.cyletra.vp2gen.interfaces.NetworkOperationProvider
 import de.cyletra.vp2gen.interfaces.PlayerConnectivityStateProvider
 import de.cyletra.vp2gen.interfaces.PlayerCoreErrorListener
@@ -94,6 +107,7 @@ import de.cyletra.vp2gen.npaw.PlayerNpawConfigProvider
 import de.cyletra.vp2gen.npaw.PlayerNpawPluginFactory
 import de.cyletra.vp2gen.offline.DownloadHelperFactory
 import de.cyletra.vp2gen.offline.OfflineManager
+import de.cyletra.vp2gen.offline.PlayerDownloadManagerFactory
 import de.cyletra.vp2gen.offline.PlayerDownloadMediaSourceFactory
 import de.cyletra.vp2gen.offline.PlayerDummyNotificationBuilder
 import de.cyletra.vp2gen.offline.PlayerForegroundNotificationController
@@ -118,8 +132,6 @@ import de.cyletra.vp2gen.quality.model.usecase.ManifestForceSdSelectorUseCase
 import de.cyletra.vp2gen.quality.model.usecase.ManifestHdSelectorUseCase
 import de.cyletra.vp2gen.quality.model.usecase.ManifestSdSelectorUseCase
 import de.cyletra.vp2gen.quality.model.usecase.ManifestUhdSelectorUseCase
-import de.cyletra.vp2gen.zenvotor.ZenvotorPlayedRollsRepository
-import de.cyletra.vp2gen.zenvotor.usecase.PlayerZenvotorAppStartInitialisationUseCase
 import de.cyletra.vp2gen.speed.PlayerSpeedController
 import de.cyletra.vp2gen.speed.PlayerSpeedProvider
 import de.cyletra.vp2gen.stus.PlayerManifestLoadUseCase
@@ -129,27 +141,30 @@ import de.cyletra.vp2gen.ui.PlayerBuildValidator
 import de.cyletra.vp2gen.util.Base64Util
 import de.cyletra.vp2gen.util.DeviceDetection
 import de.cyletra.vp2gen.util.DeviceSpecificManifestSelector
+import de.cyletra.vp2gen.util.NetworkCallbackWrapper
 import de.cyletra.vp2gen.util.NetworkConnectionInformationController
 import de.cyletra.vp2gen.util.OfflinePreferences
 import de.cyletra.vp2gen.util.PlayerConnectivityStateController
 import de.cyletra.vp2gen.util.VideoPlayerUtils
+import de.cyletra.vp2gen.velnodex.PlayerVelnodexController
+import de.cyletra.vp2gen.velnodex.PlayerVelnodexSessionManifestTransformer
+import de.cyletra.vp2gen.velnodex.usecase.PlayerVelnodexShouldAttachUseCase
 import de.cyletra.vp2gen.webvtt.PlayerSimpleWebvttParser
 import de.cyletra.vp2gen.webvtt.PlayerThumbnailController
 import de.cyletra.vp2gen.webvtt.PlayerThumbnailNetworkDataSource
 import de.cyletra.vp2gen.webvtt.PlayerThumbnailProvider
-import de.cyletra.vp2gen.velnodex.PlayerVelnodexController
-import de.cyletra.vp2gen.velnodex.PlayerVelnodexSessionManifestTransformer
-import de.cyletra.vp2gen.velnodex.usecase.PlayerVelnodexShouldAttachUseCase
-
+import de.cyletra.vp2gen.zenvotor.ZenvotorPlayedRollsRepository
+import de.cyletra.vp2gen.zenvotor.usecase.PlayerZenvotorAppStartInitialisationUseCase
 import java.util.concurrent.Executors
-
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-
 import okhttp3.OkHttpClient
-
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
@@ -160,729 +175,411 @@ import org.koin.dsl.module
  */
 object PlayerCoreKoinModules {
 
-    /**
-     * Koin builds a single lazily on its first get and a factory on every get, so the order of
-     * declarations here does not matter. For example, PlayerPreparePlaylistUseCase asks for
-     * SelectedManifestFactory, which is declared further down. A dependency cycle between singles
-     * would only show up at runtime, when the first bean in the cycle is requested.
-     */
     val core: Module = module {
-        // One Gson instance is shared, among others, by PlayerIsRenewableOfflineLicenseUseCase.
-        single { Gson() }
+        // Every get() asking for a CoroutineDispatcher receives Dispatchers.IO.
+        single<CoroutineDispatcher> { Dispatchers.IO }
+        // The cast pins the binding to the SharedPreferences interface, so get() requests for that
+        // type resolve here.
+        single { PreferenceManager.getDefaultSharedPreferences(androidContext()) as SharedPreferences }
+        single { OfflinePreferences(get()) }
 
-        // Built with no custom settings, so OkHttp's default timeouts apply. This one client and
-        // its connection pool are shared by the manifest, remote config, error reporting and
-        // thumbnail data sources.
-        single {
-            OkHttpClient.Builder()
-                .build()
-        }
-
-        // The same PlayerCoroutineScope instance answers requests for PlayerCoroutineScope and for
-        // CoroutineScope. Coroutines launched in it by the many controllers that receive it are
-        // therefore cancelled together when the scope is cancelled.
-        single {
-            PlayerCoroutineScope()
-        }.binds(arrayOf(CoroutineScope::class))
-
-        // Every request for a CoroutineDispatcher, such as the one PlayerTimeProvider receives,
-        // gets Dispatchers.Unconfined. It starts work on the calling thread and resumes on
-        // whatever thread the suspending call completes on, so code that needs a particular thread
-        // must switch dispatchers itself.
-        single<CoroutineDispatcher> { Dispatchers.Unconfined }.binds(arrayOf(CoroutineDispatcher::class))
-
-        // OfflinePreferences is built on this default preferences file.
-        single {
-            PreferenceManager.getDefaultSharedPreferences(get<Context>())
-        }
-
-        single { OfflinePreferences(get<SharedPreferences>()) }
-
-        single { PlayerRenewOfflineLicenseUseCase() }
-
-        single { PlayerIsRenewableOfflineLicenseUseCase(get<Gson>()) }
-
-        // Exposed as PlayerOfflineLicenseProvider. PlayerOfflineLicenseUseCase below receives this
-        // same controller through that interface.
-        single {
-            PlayerOfflineLicenseController(
-                renewUseCase = get<PlayerRenewOfflineLicenseUseCase>(),
-                offlineDataSourceFactory = get<PlayerOfflineDataSourceFactory>(),
-                isRenewableOfflineLicenseUseCase = get<PlayerIsRenewableOfflineLicenseUseCase>(),
-                playerScope = get<PlayerCoroutineScope>()
-            )
-        }.binds(arrayOf(PlayerOfflineLicenseProvider::class))
-
-        single {
-            PlayerOfflineLicenseUseCase(
-                offlineLicenseProvider = get<PlayerOfflineLicenseProvider>()
-            )
-        }
-
-        // Both preferences are taken from the same PlayerPreferences single when the controller is
-        // created. reportingController and deviceIdProvider resolve by their parameter types.
-        single {
-            VideoQualityController(
-                drmPreference = get<PlayerPreferences>().drmVideoQualityPreference,
-                nonDrmPreference = get<PlayerPreferences>().nonDrmVideoQualityPreference,
-                reportingController = get(),
-                speedProvider = get<PlayerSpeedProvider>(),
-                deviceIdProvider = get()
-            )
-        }.binds(arrayOf(PlayerVideoQualityProvider::class))
-
-        single {
-            PlayerPreferences(get())
-        }
-
-        single {
-            ZenvotorPlayedRollsRepository(get())
-        }
-
-        single {
-            PlayerZenvotorAppStartInitialisationUseCase(
-                player = get(),
-                zenvotorPlayedRollsRepository = get()
-            )
-        }
-
-        single {
-            VideoPlayerUtils()
-        }
-
-        single {
-            Base64Util()
-        }
-
-        single {
-            DeviceDetection(
-                context = get(),
-                configController = get()
-            )
-        }
-
-        single {
-            PlayerManifestNetworkDataSource(get<OkHttpClient>())
-        }
-
-        single {
-            PlayerManifestLoadUseCase(
-                manifestNetworkDataSource = get<PlayerManifestNetworkDataSource>(),
-                devicePreferenceSelector = get<DeviceSpecificManifestSelector>(),
-                reportingController = get()
-            )
-        }
-
-        single {
-            PlayerRemoteConfigNetworkDataSource(get<OkHttpClient>())
-        }
-
-        single {
-            PlayerRemoteConfigController(
-                playerContext = get(),
-                vmConfigDataSource = get<PlayerRemoteConfigNetworkDataSource>()
-            )
-        }.binds(arrayOf(PlayerRemoteConfigProvider::class))
-
-        single {
-            PlayerTimeProvider(
-                vmConfigController = get<PlayerRemoteConfigProvider>(),
-                coroutineDispatcher = get()
-            )
-        }
-
-        single {
-            CBCDashManifestParser.Factory()
-        }
-
-        // Shared by manifest loading and track selection initialisation, so both use the same
-        // sdQualityPreference.
-        single {
-            DeviceSpecificManifestSelector(get<PlayerPreferences>().sdQualityPreference)
-        }
-
-        single {
-            PlayerConfigController(
-                vmSessionDataSource = get(),
-                timeProvider = get<PlayerTimeProvider>(),
-                playerContext = get(),
-                giraffeConfigDataSource = get(),
-                dashManifestParserFactory = get<CBCDashManifestParser.Factory>()
-            )
-        }.binds(arrayOf(PlayerConfigProvider::class))
-
-        single {
-            PlayerPreparePlaylistUseCase(
-                timeProvider = get<PlayerTimeProvider>(),
-                selectedManifestFactory = get<SelectedManifestTransformed.SelectedManifestFactory>()
-            )
-        }
-
-        // sessionDataSource asks for the concrete PlayerRemoteConfigController. This is the same
-        // instance the other beans receive as PlayerRemoteConfigProvider.
-        single {
-            PlayerVideoConfigController(
-                velnodexSharedPreferenceController = get(),
-                configProvider = get<PlayerConfigProvider>(),
-                preparePlaylistUseCase = get<PlayerPreparePlaylistUseCase>(),
-                timeProviderUseCase = get<PlayerTimeProvider>(),
-                sessionDataSource = get<PlayerRemoteConfigController>(),
-                preferencesController = get<PlayerPreferences>(),
-                playlistValidationUseCase = get<PlaylistValidationUseCase>(),
-                configController = get()
-            )
-        }.binds(arrayOf(PlayerVideoConfigProvider::class))
-
-        single { PlaylistValidationUseCase() }
-
-        single {
-            SelectedManifestTransformed.SelectedManifestFactory(
-                urlParameterTransformer = get<PlayerManifestUrlParameterReplaceTransformer>(),
-                sessionTransformer = get<PlayerVelnodexSessionManifestTransformer>()
-            )
-        }
-
-        single {
-            PlayerVelnodexSessionManifestTransformer()
-        }
-
-        single {
-            PlayerManifestUrlParameterReplaceTransformer(
-                parameterReplaceUseCase = get<PlayerManifestUrlParameterReplaceUseCase>()
-            )
-        }
-
-        single {
-            PlayerAudioServiceController(
-                imageController = get<PlayerAudioImageController>()
-            )
-        }.binds(arrayOf(PlayerAudioServiceConfigProvider::class))
-
-        single {
-            PlayerAudioImageController(
-                systemPreferencesHelper = get<PlayerPreferenceHelper>(),
-                context = get()
-            )
-        }
-
-        single {
-            PlayerSpeedController(
-                playerContext = get(),
-                systemPreferencesHelper = get<PlayerPreferenceHelper>(),
-                analyticsController = get<PlayerNpawAnalyticsController>()
-            )
-        }.binds(arrayOf(PlayerSpeedProvider::class))
-
-        // Each injection gets a new PlayerLanguageFactory, while the PlayerSessionResolver it
-        // receives is the shared single.
-        factory {
-            PlayerLanguageFactory(
-                playerContext = get(),
-                sessionController = get<PlayerSessionResolver>()
-            )
-        }
-
+        single { PlayerAudioServiceController(get()) }
+        single { PlayerAudioImageController(get(), get()) }
+        single { PlayerSpeedController(get(), get()) }
+        // A factory, so each get() returns a new instance.
+        factory { PlayerLanguageFactory() }
         single {
             PlayerVideoInformationController(
-                playerScope = get<PlayerCoroutineScope>(),
-                dataSource = get(),
-                chapterProvider = get(),
-                sessionController = get<PlayerSessionResolver>(),
-                streamUrlProvider = get(),
-                playlistProvider = get(),
-                playerConfigController = get<PlayerConfigProvider>(),
-                remoteConfigController = get<PlayerRemoteConfigProvider>()
-            )
-        }.binds(arrayOf(PlayerVideoInformationProvider::class))
-
-        single {
-            PlayerInformationFacade(videoInformationProvider = get<PlayerVideoInformationProvider>())
-        }.binds(arrayOf(PlayerInformationApi::class))
-
-        single {
-            PluginEventManager()
-        }.binds(arrayOf(PlayerPluginApi::class))
-
-        single {
-            AdController(
-                timeProvider = get<PlayerTimeProvider>(),
-                vastDataSource = get(),
-                configPreference = get<PlayerPreferences>().autoplayPreference,
-                connectionInformation = get<NetworkOperationProvider>()
+                videoConfigProvider = get(),
+                geoBlockingController = get(),
+                languageFactory = get(),
+                remoteConfigProvider = get(),
+                preferences = get(),
+                coroutineScope = get(),
             )
         }
-
+        single { PlayerInformationFacade() }
+        single { PluginEventManager(get(), get()) }
+        single { AdController(get(), get()) }
+        single { PlayerMediaSourceFactoryController(androidContext(), get(), get(), get(), get()) }
         single {
-            PlayerMediaSourceFactoryController(
-                context = get(),
-                drmSessionManagerProvider = get<PlayerDrmSessionManagerController>()
-            )
+            // Built as a single so all consumers share one bandwidth estimate.
+            DefaultBandwidthMeter
+                .Builder(androidApplication())
+                .build()
         }
-
-        // Registered as DefaultBandwidthMeter, with BandwidthMeter as an extra binding.
-        // PlayerBandwidthController asks for the concrete class, and both lookups return the same
-        // meter.
-        single { DefaultBandwidthMeter.Builder(get<Context>()).build() }.binds(arrayOf(BandwidthMeter::class))
-
         single {
             PlayerBandwidthController(
-                bandwidthMeter = get<DefaultBandwidthMeter>()
+                defaultBandwidthMeter = get(),
+                timeProvider = get(),
+                coroutineScope = get(),
             )
-        }.binds(arrayOf(PlayerBandwidthProvider::class))
-
+        }
         single {
             PlayerEnoughBandwidthUseCase(
-                bandwidthProvider = get<PlayerBandwidthProvider>()
+                bandwidthController = get(),
             )
         }
-
-        factory {
-            PlayerBuildValidator()
-        }
-
-        // getSystemService can return null, in which case the non-null cast throws when the
-        // AudioManager is first requested.
+        factory { PlayerBuildValidator() }
+        single { androidApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+        // Audio focus requests differ from Android O on
         single {
-            get<Context>().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            // The SDK check runs once, when the singleton is first created, and the chosen
+            // controller is reused for the app's lifetime.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                PlayerAudioFocusController(coroutineScope = get())
+            } else {
+                PlayerAudioFocusControllerPreO(coroutineScope = get())
+            }
         }
-
-        // Registered under the type Any, so this controller can only be reached through its
-        // PlayerAudioFocusProvider binding. Asking Koin for PlayerAudioFocusController directly
-        // does not resolve this definition.
-        single<Any> {
-            PlayerAudioFocusController(
-                context = get(),
-                inputHandler = get()
-            )
-        }.binds(arrayOf(PlayerAudioFocusProvider::class))
-
-        // One instance sits behind both PlayerCoreErrorListener and PlayerCoreErrorProvider. Code
-        // injected with either interface shares this controller; PlayerController, for example,
-        // receives it as the provider.
-        single { PlayerCoreErrorController() }
-            .binds(arrayOf(PlayerCoreErrorListener::class, PlayerCoreErrorProvider::class))
-
+        single { PlayerCoreErrorController(get()) }
         single {
             PlayerErrorReportingController(
-                context = get(),
-                reportDataSource = get()
-            )
-        }.binds(arrayOf(PlayerErrorReportingProvider::class))
-
-        // getTryZenvotor() is called only once, when this singleton is first built, and the
-        // controller keeps whatever it returned at that moment.
-        single {
-            PlayerNonLinearAdAllowedController(
-                trySmartclips = get<PlayerPreferences>().getTryZenvotor(),
-                adDataSource = get(),
-                playerScope = get()
-            )
-        }.binds(arrayOf(PlayerNonLinearAdAllowedProvider::class))
-
-        single {
-            PlayerNonLinearAdAllowedFacade(
-                playlistProvider = get(),
-                allowedProvider = get<PlayerNonLinearAdAllowedProvider>(),
-                npawAnalyticsController = get<PlayerNpawAnalyticsController>()
-            )
-        }.binds(arrayOf(PlayerAdvertisementApi::class))
-
-        // A new handler is created per request, each with its own CbcClock, because CbcClock is
-        // also a factory.
-        factory {
-            PlayerClockUnhandledErrorHandler(
-                eventAggregator = get(),
-                clock = get<CbcClock>()
+                context = androidContext(),
+                bugsnagCallback = androidApplication() as? BugsnagCallback,
+                coroutineScope = get(),
             )
         }
-
+        single { PlayerNonLinearAdAllowedController() }
+        single { PlayerNonLinearAdAllowedFacade() }
+        // A factory, so each CbcClock gets its own handler instance.
+        factory { PlayerClockUnhandledErrorHandler(get(), get()) }
+        // A factory: every consumer gets a fresh clock, unlike the singletons around it.
         factory {
-            CbcClock()
+            CbcClock(
+                errorHandler = get(),
+            )
         }
-
         single {
             PlayerFPSController(
-                context = get()
+                timeProvider = get(),
+                errorReportingProvider = get(),
+                playerProvider = get(),
+                coroutineScope = get(),
             )
-        }.binds(arrayOf(PlayerFPSProvider::class))
-
+        }
         single {
             PlayerRenderersFactory(
-                context = get()
+                context = androidContext(),
+                errorReportingProvider = get(),
+                fpsController = get(),
+                scope = get(),
+                timeProvider = get(),
             )
         }
-
-        single {
-            PlayerReleaseTimeoutUseCase(
-                playerScope = get<PlayerCoroutineScope>()
-            )
-        }
-
+        single { PlayerReleaseTimeoutUseCase(get(), get()) }
         single {
             PlayerController(
-                playerCoreErrorController = get<PlayerCoreErrorProvider>(),
-                audioFocusProvider = get<PlayerAudioFocusProvider>(),
-                playerScope = get<PlayerCoroutineScope>(),
-                audioServiceConfigProvider = get<PlayerAudioServiceConfigProvider>(),
-                playerInputHandler = get(),
-                bandwidthProvider = get<PlayerBandwidthProvider>(),
-                imageController = get<PlayerAudioImageController>(),
-                renderersFactory = get<PlayerRenderersFactory>(),
-                timeProvider = get<PlayerTimeProvider>(),
-                releaseTimeoutUseCase = get<PlayerReleaseTimeoutUseCase>(),
-                mediaSourceFactoryController = get<PlayerMediaSourceFactoryController>(),
-                fpsProvider = get<PlayerFPSProvider>(),
-                bugsnagCallback = get<BugsnagCallback>()
+                context = androidContext(),
+                cbcClock = get(),
+                playerConfigProvider = get(),
+                eventManager = get(),
+                errorReportingProvider = get(),
+                coroutineScope = get(),
+                videoConfigProvider = get(),
+                playerPreferences = get(),
+                sessionManagerProvider = get(),
+                playerMediaSourceFactoryProvider = get(),
+                dashManifestParserFactory = get(),
+                remoteConfigProvider = get(),
             )
-        }.binds(arrayOf(PlayerProvider::class))
-
-        // As with the non-linear ad controller, getTryZenvotor() is read once, at first creation
-        // of this factory.
+        }
         single {
             PlayerCBCVideoPlayerFactory(
-                trySmartclips = get<PlayerPreferences>().getTryZenvotor()
+                coroutineScope = get(),
+                gson = get(),
+                errorReportingProvider = get(),
+                videoConfigProvider = get(),
+                playerConfigProvider = get(),
+                playerPreferences = get(),
+                streamingErrorReporting = get(),
+                fpsProvider = get(),
+                remoteConfigProvider = get(),
+                timeProvider = get(),
+                enoughBandwidthUseCase = get(),
+                trackSelectionInitialisationUseCase = get(),
+                pluginEventManager = get(),
+            )
+        }
+        // The resolver comes from the application context, so holding it in a singleton does not
+        // keep an Activity alive.
+        single { androidContext().contentResolver }
+        single {
+            AdvertisingIdUseCase(
+                deviceDetection = get(),
+                contentResolver = get(),
+                context = androidContext(),
             )
         }
 
-        single<ContentResolver> {
-            get<Context>().contentResolver
-        }
-
-        single {
-            AdvertisingIdUseCase(contentResolver = get())
-        }
-
-        single {
+        single<PlayerManifestUrlParameterReplaceUseCase> {
             PlayerManifestUrlParameterReplaceUseCase(
-                context = get(),
-                idController = get(),
-                adReplacementInsertionController = get(),
-                advertisingIdUseCase = get<AdvertisingIdUseCase>()
+                playerConfigProvider = get(),
+                remoteConfigProvider = get(),
+                deviceDetection = get(),
+                advertisingIdUseCase = get(),
             )
         }
 
-        single {
+        single<PlayerSessionResolver> {
             PlayerSessionResolver(
-                zenvotorDataSource = get(),
-                optimiseClient = get()
+                playerPreferences = get(),
+                deviceDetection = get(),
+                remoteConfigProvider = get(),
+                sessionProvider = get(),
+                coroutineScope = get(),
             )
         }
 
-        // Bound as ExoPlayer's DrmSessionManagerProvider. PlayerMediaSourceFactoryController asks
-        // for the concrete class and gets the same instance.
-        single {
+        single<PlayerDrmSessionManagerController> {
             PlayerDrmSessionManagerController(
-                context = get(),
-                drmLicenseController = get(),
-                mediaLogger = get(),
-                coroutineScope = get<PlayerCoroutineScope>()
-            )
-        }.binds(arrayOf(DrmSessionManagerProvider::class))
-
-        single {
-            PlayerMediaItemFactory(
-                context = get(),
-                streamUrlProvider = get(),
-                configController = get<PlayerConfigProvider>(),
-                drmDataProvider = get(),
-                playerContext = get(),
-                sessionController = get<PlayerSessionResolver>()
+                errorReportingProvider = get(),
+                playerMediaSourceFactoryProvider = get(),
+                offlineLicenseProvider = get(),
             )
         }
 
-        single {
-            PlayerNpawConfigController()
-        }.binds(arrayOf(PlayerNpawConfigProvider::class))
-
-        single {
-            PlayerNpawPluginFactory(
-                context = get(),
-                timeProvider = get<PlayerTimeProvider>(),
-                videoInformationProvider = get<PlayerVideoInformationProvider>(),
-                vmConfigProvider = get<PlayerRemoteConfigProvider>(),
-                sessionProvider = get<PlayerSessionProvider>(),
-                configProvider = get(),
-                playerConfigController = get<PlayerConfigProvider>(),
-                configController = get<PlayerNpawConfigProvider>(),
-                playerController = get<PlayerProvider>(),
-                audioController = get<PlayerAudioServiceConfigProvider>()
+        single<PlayerRenewOfflineLicenseUseCase> {
+            PlayerRenewOfflineLicenseUseCase(
+                videoConfigProvider = get(),
+                offlineLicenseProvider = get(),
+                offlineLicenseUseCase = get(),
+                eventManager = get(),
             )
         }
 
-        single {
-            PlayerNpawAnalyticsController(
-                playerScope = get<PlayerCoroutineScope>(),
-                pluginFactory = get<PlayerNpawPluginFactory>(),
-                configController = get<PlayerNpawConfigProvider>(),
-                optimiseController = get()
+        single<PlayerIsRenewableOfflineLicenseUseCase> {
+            PlayerIsRenewableOfflineLicenseUseCase(
+                offlineLicenseProvider = get(),
+                videoConfigProvider = get(),
+                downloadsFlowProvider = get(),
             )
         }
 
-        factory {
-            PlayerDummyNotificationBuilder()
+        single<PlayerMediaItemFactory> {
+            PlayerMediaItemFactory()
         }
 
-        single {
+        single<PlayerForegroundNotificationController> {
             PlayerForegroundNotificationController(
-                dummyNotificationBuilder = get<PlayerDummyNotificationBuilder>(),
-                context = get(),
-                configController = get<PlayerConfigProvider>()
-            )
-        }.binds(arrayOf(PlayerForegroundNotificationProvider::class))
-
-        single {
-            PlayerSessionProvider()
-        }
-
-        factory {
-            PlayerTick()
-        }
-
-        single {
-            PlayerLiveTrackingNetworkDataSource()
-        }
-
-        single {
-            PlayerControlsFacade(
-                player = get<PlayerProvider>(),
-                n20TrackingLiveDataSource = get<PlayerLiveTrackingNetworkDataSource>()
-            )
-        }.binds(arrayOf(PlayerControlsApi::class))
-
-        single {
-            PlayerPlaylistFacade(
-                context = get(),
-                player = get<PlayerProvider>(),
-                configController = get<PlayerConfigProvider>(),
-                zenvotorDataSource = get(),
-                playlistProvider = get(),
-                zenvotorRepository = get<ZenvotorPlayedRollsRepository>(),
-                addToPlaylistUseCase = get<PlayerAddToPlaylistUseCase>(),
-                sessionController = get<PlayerSessionResolver>(),
-                optimiseController = get()
-            )
-        }.binds(arrayOf(PlaylistApi::class))
-
-        single {
-            PlayerAddToPlaylistUseCase()
-        }
-
-        single {
-            PlayerQualityFacade(
-                qualityController = get<PlayerVideoQualityProvider>(),
-                playlistProvider = get(),
-                telemetryController = get()
-            )
-        }.binds(arrayOf(PlayerQualityApi::class))
-
-        single {
-            PlayerPreferenceHelper()
-        }
-
-        single {
-            NetworkConnectionInformationController(
-                context = get(),
-                contextProvider = get(),
-                connectivityManager = get()
-            )
-        }.binds(arrayOf(NetworkOperationProvider::class))
-
-        single {
-            StreamingErrorReportingNetworkDataSource(
-                okHttpClient = get<OkHttpClient>()
+                context = androidContext(),
+                offlineManager = get(),
             )
         }
 
-        single {
-            ManifestForceSdSelectorUseCase()
-        }
-
-        // The HD selector is passed in as isHdAllowedUseCase. The SD and HD selectors share the
-        // same IsUhdAllowedUseCase singleton.
-        single {
-            ManifestSdSelectorUseCase(
-                isUhdAllowedUseCase = get<IsUhdAllowedUseCase>(),
-                isHdAllowedUseCase = get<ManifestHdSelectorUseCase>()
+        // Factory, so each request builds a new builder from the Android context.
+        factory<PlayerDummyNotificationBuilder> {
+            PlayerDummyNotificationBuilder(
+                context = androidContext(),
             )
         }
 
-        single {
-            ManifestHdSelectorUseCase(
-                isUhdAllowedUseCase = get<IsUhdAllowedUseCase>()
+        single<PlayerNpawAnalyticsController> {
+            PlayerNpawAnalyticsController(
+                context = androidContext(),
+                playerConfigProvider = get(),
+                remoteConfigProvider = get(),
+                errorReportingProvider = get(),
+                coroutineScope = get(),
+                videoConfigProvider = get(),
+                videoPlayerUtils = get(),
+                npawPluginFactory = get(),
+                deviceDetection = get(),
             )
         }
 
-        single {
-            ManifestUhdSelectorUseCase()
+        single<PlayerNpawConfigController> {
+            PlayerNpawConfigController(get())
         }
 
-        single {
-            PlayerVideoTrackSelectionInitialisationUseCase(
-                playerPreferences = get<PlayerPreferences>(),
-                deviceSpecificManifestSelector = get<DeviceSpecificManifestSelector>(),
-                qualitySelectionUseCase = get(),
-                manifestForceSdSelectorUseCase = get<ManifestForceSdSelectorUseCase>(),
-                manifestSdSelectorUseCase = get<ManifestSdSelectorUseCase>(),
-                manifestHdSelectorUseCase = get<ManifestHdSelectorUseCase>(),
-                manifestUhdSelectorUseCase = get<ManifestUhdSelectorUseCase>()
-            )
+        single<PlayerNpawPluginFactory> {
+            // Uses the Application rather than a plain Context, so Koin must have been started
+            // with an Android context.
+            PlayerNpawPluginFactory(androidApplication())
         }
 
-        single {
-            IsUhdAllowedUseCase()
-        }
-
-        factory { BugsnagCallback() }
-
-        // A new callback is created per request; the analytics controller and config provider it
-        // receives are shared singles.
-        factory { PlayerSessionCallback(
-        context = get(),
-        analyticsController = get<PlayerNpawAnalyticsController>(),
-        configController = get<PlayerConfigProvider>(),
-        idController = get(),
-        positionController = get()
-        ) }
-
-        single {
+        single<PlayerVelnodexController> {
             PlayerVelnodexController(
-                sharedPreferenceController = get(),
-                velnodexDataSource = get(),
-                velnodexProvider = get(),
-                adPreviewController = get(),
-                playerScope = get()
+                coroutineScope = get(),
+                errorReportingProvider = get(),
             )
         }
 
-        single {
+        single<PlayerVelnodexShouldAttachUseCase> {
             PlayerVelnodexShouldAttachUseCase(
-                intentController = get(),
-                listEditorController = get()
+                remoteConfigProvider = get()
             )
         }
 
-        single {
-            PlayerOfflineFacade(
-                cacheController = get<PlayerOfflineDownloadCache>(),
-                constraints = get(),
-                downloadsFlowProvider = get<DownloadsFlowProvider>(),
-                extractDownloadUseCase = get<PlayerExtractDownloadUseCase>(),
-                downloadToPublicUseCase = get<PlayerOfflineDownloadToPublicUseCase>(),
-                playerScope = get<PlayerCoroutineScope>(),
-                downloadHelperFactory = get<DownloadHelperFactory>(),
-                infoApi = get<PlayerInformationApi>()
-            )
-        }.binds(arrayOf(PlayerOfflineApi::class))
-
-        single {
-            DownloadsFlowController(databaseProvider = get<StandaloneDatabaseProvider>())
-        }.binds(arrayOf(DownloadsFlowProvider::class))
-
-        // A single database provider is shared by DownloadsFlowController and DownloadManager, so
-        // both work against the same database.
-        single {
-            StandaloneDatabaseProvider(get<Context>())
-        }.binds(arrayOf(StandaloneDatabaseProvider::class))
-
-        single {
-            PlayerExtractDownloadUseCase(dataSourceFactory = get<PlayerOfflineDataSourceFactory>(), context = get())
-        }
-
-        single {
-            PlayerOfflineDownloadToPublicUseCase()
-        }
-
-        single {
-            DownloadHelperFactory(offlineDownloadCache = get<PlayerOfflineDownloadCache>())
-        }
-
-        // The first request for OfflineManager also creates DownloadManager, its executor, the
-        // download cache and the database provider.
-        single {
-            OfflineManager(
-                downloadManager = get<DownloadManager>(),
-                constraints = get(),
-                foregroundNotificationProvider = get<PlayerForegroundNotificationProvider>(),
-                context = get(),
-                offlinePreferences = get(),
-                downloadMediaSourceFactory = get<PlayerDownloadMediaSourceFactory>()
+        // As a single, this resolves PlayerSessionCallback once and keeps that instance for the
+        // lifetime of the container.
+        single<PlayerSessionProvider> {
+            val preferences: PlayerPreferences = get()
+            val sessionCallback: PlayerSessionCallback = get()
+            val errorReportingProvider: PlayerErrorReportingProvider = get()
+            val timeProvider: PlayerTimeProvider = get()
+            // Arguments are positional and their order differs from the locals above: time
+            // provider comes before error reporting. Keep this order if the constructor changes.
+            PlayerSessionProvider(
+                preferences, sessionCallback, timeProvider, errorReportingProvider
             )
         }
 
-        single {
-            PlayerOfflineDataSourceFactory(
-                downloadManager = get<DownloadManager>(),
-                context = get(),
-                cacheController = get<PlayerOfflineDownloadCache>()
+        // The host application has to implement BugsnagCallback.
+        factory<BugsnagCallback> {
+            // The host check runs on every resolution because this is a factory; a host that does
+            // not implement BugsnagCallback fails here with PlayerMissingDependencyException, not
+            // when the module is loaded.
+            val app = androidApplication()
+            if (app is BugsnagCallback) {
+                app
+            } else {
+                // A null here only feeds the elvis throw below, so this definition never hands out
+                // null.
+                null
+            }
+                ?: throw PlayerMissingDependencyException(BugsnagCallback::class)
+        }
+
+        // The host application has to implement PlayerSessionCallback.
+        factory<PlayerSessionCallback> {
+            // Same contract as BugsnagCallback: the Application object itself is the callback,
+            // otherwise resolution throws PlayerMissingDependencyException.
+            val app = androidApplication()
+            if (app is PlayerSessionCallback) {
+                app
+            } else {
+                null
+            }
+                ?: throw PlayerMissingDependencyException(PlayerSessionCallback::class)
+        }
+
+        // The three untyped get() calls are matched to the constructor parameters by type and
+        // position.
+        single<PlayerLiveTrackingNetworkDataSource> { PlayerLiveTrackingNetworkDataSource(get(), get(), get()) }
+
+        single<PlayerVideoTrackSelectionInitialisationUseCase> {
+            PlayerVideoTrackSelectionInitialisationUseCase(
+                playerPreferences = get(),
+                videoConfigProvider = get(),
+                deviceDetection = get(),
+                videoQualityProvider = get()
+            )
+        }
+        // UHD selection depends on IsUhdAllowedUseCase, declared further down. Koin resolves by
+        // type at creation time, so declaration order inside the module does not matter.
+        single<ManifestUhdSelectorUseCase> {
+            ManifestUhdSelectorUseCase(
+                isUhdAllowedUseCase = get(),
+                selectedManifestFactory = get(),
             )
         }
 
-        // Resolving this factory also builds PlaylistApi, which is PlayerPlaylistFacade and in
-        // turn needs PlayerProvider. Creating offline media sources therefore brings the
-        // PlayerController singleton into existence.
-        single {
-            PlayerDownloadMediaSourceFactory(
-                context = get(),
-                offlineDataSourceFactory = get<PlayerOfflineDataSourceFactory>(),
-                streamDataSource = get(),
-                playlistFactory = get<PlaylistApi>()
+        single<ManifestHdSelectorUseCase> {
+            ManifestHdSelectorUseCase(
+                selectedManifestFactory = get(),
             )
         }
 
-        // Bound as ExoPlayer's Cache, so the get<Cache>() in DownloadManager returns this same
-        // instance. DownloadHelperFactory, PlayerOfflineDataSourceFactory and PlayerOfflineFacade
-        // receive it by its concrete type.
-        single {
-            PlayerOfflineDownloadCache(context = get(), databaseProvider = get())
-        }.binds(arrayOf(Cache::class))
-
-        // The arguments are positional. They are the shared StandaloneDatabaseProvider, the Cache
-        // binding (the PlayerOfflineDownloadCache single), a data source factory resolved from the
-        // graph, and an executor. Because this is a single, the single-thread executor is created
-        // once and every download task handed to it runs on that one thread.
-        single {
-            DownloadManager(
-                get<Context>(),
-                get<StandaloneDatabaseProvider>(),
-                get<Cache>(),
-                get(),
-                Executors.newSingleThreadExecutor()
+        single<ManifestForceSdSelectorUseCase> {
+            ManifestForceSdSelectorUseCase(
+                remoteConfigProvider = get(),
+                deviceDetection = get(),
+                selectedManifestFactory = get(),
             )
         }
 
-        single {
-            PlayerConnectivityStateController(
-                connectivityManager = get(),
-                inputHandler = get()
+        single<ManifestSdSelectorUseCase> {
+            ManifestSdSelectorUseCase(
+                selectedManifestFactory = get(),
             )
-        }.binds(arrayOf(PlayerConnectivityStateProvider::class))
-
-        single {
-            PlayerContentStateController(
-                context = get(),
-                connectivityStateProvider = get<PlayerConnectivityStateProvider>()
-            )
-        }.binds(arrayOf(PlayerContentStateProvider::class))
-
-        single {
-            PlayerThumbnailNetworkDataSource(okHttpClient = get<OkHttpClient>())
         }
 
-        single {
-            PlayerSimpleWebvttParser()
+        single<IsUhdAllowedUseCase> {
+            IsUhdAllowedUseCase(get(), get(), get())
         }
 
-        single {
-            PlayerThumbnailController(
-                thumbnailDataSource = get<PlayerThumbnailNetworkDataSource>(),
-                webvttParser = get<PlayerSimpleWebvttParser>(),
-                playerScope = get<PlayerCoroutineScope>()
-            )
-        }.binds(arrayOf(PlayerThumbnailProvider::class))
+        // Factory, so each caller gets its own PlayerTick rather than a shared one.
+        factory<PlayerTick> {
+            PlayerTick(get())
+        }
 
-        single {
-            PlayerStartupMeasurementController()
-        }.binds(arrayOf(PlayerStartupMeasurementProvider::class))
+        single<StreamingErrorReportingNetworkDataSource> { StreamingErrorReportingNetworkDataSource() }
+
+        single<PlayerControlsFacade> {
+            PlayerControlsFacade(get(), get())
+        }
+
+        single<PlayerPlaylistFacade> {
+            PlayerPlaylistFacade(get())
+        }
+
+        single<PlayerAddToPlaylistUseCase> {
+            val mediaItemFactory: PlayerMediaItemFactory = get()
+            val configProvider: PlayerConfigProvider = get()
+            val remoteConfigProvider: PlayerRemoteConfigProvider = get()
+            // Positional order is media item factory, remote config, then config, not the
+            // declaration order of the locals.
+            PlayerAddToPlaylistUseCase(mediaItemFactory, remoteConfigProvider, configProvider)
+        }
+
+        single<PlayerQualityFacade> { PlayerQualityFacade() }
+
+        single<PlayerPreferenceHelper> {
+            PlayerPreferenceHelper(get(), get(), get())
+        }
+
+        single<NetworkConnectionInformationController> {
+            // Needs a Context definition in the container, as Koin's androidContext() setup
+            // provides. Without it, resolution fails when the controller is first requested.
+            NetworkConnectionInformationController(get<Context>())
+        }
+
+        // The create* factories below, registered with the interfaces their consumers ask for.
+        single { createGson() }
+        single { createOkHttpClient() }
+        single { createCoroutineScope() }.binds(arrayOf(CoroutineScope::class))
+        single { createTimeProvider() }
+        single { createDashManifestParserFactory() }
+        single { createVelnodexSessionManifestTransformer() }
+        single { createManifestUrlParameterReplaceTransformer() }
+        single { createSelectedManifestFactory() }
+        single { createPlaylistValidationUseCase() }
+        single { createPreparePlaylistUseCase() }
+        single { createVideoConfigController() }.binds(arrayOf(PlayerVideoConfigProvider::class))
+        single { createConfigController() }.binds(arrayOf(PlayerConfigProvider::class))
+        single { createDeviceSpecificManifestSelector() }
+        single { createRemoteConfigController() }.binds(arrayOf(PlayerRemoteConfigProvider::class))
+        single { createRemoteConfigNetworkDataSource() }
+        single { createManifestLoadUseCase() }
+        single { createManifestNetworkDataSource() }
+        single { createDeviceDetection() }
+        single { createBase64Util() }
+        single { provideVideoPlayerUtils() }
+        single { createPlayerPreferences() }
+        single { createVideoQualityController() }.binds(arrayOf(PlayerVideoQualityProvider::class))
+        single { createStartupMeasurementController() }.binds(arrayOf(PlayerStartupMeasurementProvider::class))
+        single { createThumbnailController() }.binds(arrayOf(PlayerThumbnailProvider::class))
+        single { createThumbnailNetworkDataSource() }
+        single { createSimpleWebvttParser() }
+        single { createContentStateController() }.binds(arrayOf(PlayerContentStateProvider::class))
+        single { createConnectivityStateController() }.binds(arrayOf(PlayerConnectivityStateProvider::class))
+        single { createOfflineLicenseUseCase() }
+        single { createZenvotorAppStartInitialisationUseCase() }
+        single { createZenvotorPlayedRollsRepository() }
+        single { createPlayerOfflineFacade() }.binds(arrayOf(PlayerOfflineApi::class))
+        single { createPlayerOfflineLicenseController() }.binds(arrayOf(PlayerOfflineLicenseProvider::class))
+        single { createDownloadsFlowController() }.binds(arrayOf(DownloadsFlowProvider::class))
+        single { createStandaloneDatabaseProvider() }
+        single { createPlayerExtractDownloadUseCase() }
+        single { createPlayerOfflineDownloadToPublicUseCase() }
+        single { createDownloadHelperFactory() }
+        single { createOfflineManager() }
+        single { createPlayerOfflineDataSourceFactory() }
+        single { createPlayerDownloadMediaSourceFactory() }
+        single { createPlayerOfflineDownloadCache() }.binds(arrayOf(Cache::class))
+        single { createDownloadManager() }
+
     }
 
     /**
@@ -893,5 +590,332 @@ object PlayerCoreKoinModules {
         includes(core, PlayerConcurrentStreamCheckModules.modules)
     }
 
-    val geoBlocking: Module = module { }
+    val geoBlocking: Module = module {
+        // Every constructor argument is resolved by its parameter type. Starting this module fails
+        // at first use if any of those types has no definition in a loaded module.
+        single<PlayerGeoBlockingNetworkDataSource> {
+            PlayerGeoBlockingNetworkDataSource(
+                gson = get(),
+                okHttpClient = get(),
+                sessionProvider = get(),
+                deviceDetection = get(),
+                errorReportingProvider = get()
+            )
+        }
+        single<PlayerGeoBlockingController> {
+            PlayerGeoBlockingController(
+                networkDataSource = get(),
+                remoteConfigProvider = get()
+            )
+        }
+        single {
+            PlayerGeoBlockingIsLiveEventAllowedUseCase(
+                playerGeoBlockingController = get(),
+                remoteConfigProvider = get()
+            )
+        }
+        single {
+            // The arguments are named, so their order differing from the other use cases has no
+            // effect.
+            PlayerGeoBlockingIsLiveStreamAllowedUseCase(
+                remoteConfigProvider = get(),
+                playerGeoBlockingController = get()
+            )
+        }
+        single {
+            PlayerGeoBlockingIsContentAllowedUseCase(
+                playerGeoBlockingController = get(),
+                remoteConfigProvider = get()
+            )
+        }
+        // bind registers the facade under PlayerGeoBlockingApi as well, so resolving either type
+        // returns the same instance.
+        single { PlayerGeoBlockingFacade() } bind PlayerGeoBlockingApi::class
+        single { PlayerAudioFacade() } bind PlayerAudioApi::class
+    }
+
+
+    private fun Scope.createGson() = PlayerGson.newInstance()
+
+    private fun Scope.createCoroutineScope(): PlayerCoroutineScope {
+        return PlayerCoroutineScope()
+    }
+
+    private fun Scope.createTimeProvider(): PlayerTimeProvider {
+        return PlayerTimeProvider()
+    }
+
+    private fun Scope.createDashManifestParserFactory(): CBCDashManifestParser.Factory {
+        return CBCDashManifestParser.Factory()
+    }
+
+    private fun Scope.createVelnodexSessionManifestTransformer(): PlayerVelnodexSessionManifestTransformer {
+        // Each get() resolves a constructor parameter by its declared type, so a missing or
+        // duplicate definition fails when this is resolved, not at compile time.
+        return PlayerVelnodexSessionManifestTransformer(get(), get())
+    }
+
+    private fun Scope.createManifestUrlParameterReplaceTransformer(): PlayerManifestUrlParameterReplaceTransformer {
+        return PlayerManifestUrlParameterReplaceTransformer(get())
+    }
+
+    private fun Scope.createSelectedManifestFactory(): SelectedManifestTransformed.SelectedManifestFactory {
+        // A bare get() inside listOf has no expected type to infer from, so each transformer is
+        // named explicitly. The factory receives them in this order, URL parameter replacement
+        // first.
+        return SelectedManifestTransformed.SelectedManifestFactory(
+            listOf(get<PlayerManifestUrlParameterReplaceTransformer>(), get<PlayerVelnodexSessionManifestTransformer>()),
+            get()
+        )
+    }
+
+    private fun Scope.createPlaylistValidationUseCase(): PlaylistValidationUseCase {
+        return PlaylistValidationUseCase(get(), get())
+    }
+
+    private fun Scope.createPreparePlaylistUseCase(): PlayerPreparePlaylistUseCase {
+        return PlayerPreparePlaylistUseCase(get(), get(), get())
+    }
+
+    private fun Scope.createVideoConfigController(): PlayerVideoConfigController {
+        return PlayerVideoConfigController(get(), get(), get(), get(), get())
+    }
+
+    private fun Scope.createConfigController(): PlayerConfigController {
+        return PlayerConfigController(get())
+    }
+
+    private fun Scope.createDeviceSpecificManifestSelector() : DeviceSpecificManifestSelector {
+        // Argument order must match the constructor; the explicit type on the first argument
+        // resolves the same definition a plain get() would.
+        return DeviceSpecificManifestSelector(get<PlayerRemoteConfigController>(), get(), get(), get(), get(), get(), get())
+    }
+
+    private fun Scope.createRemoteConfigController(): PlayerRemoteConfigController {
+        // The explicit type argument fixes which definition fills the third parameter; it resolves
+        // the same as a plain get() for that type.
+        return PlayerRemoteConfigController(get(), get(), get<PlayerConfigController>(), get())
+    }
+
+    private fun Scope.createRemoteConfigNetworkDataSource(): PlayerRemoteConfigNetworkDataSource {
+        return PlayerRemoteConfigNetworkDataSource(get(), get(), get())
+    }
+
+    private fun Scope.createOkHttpClient(): OkHttpClient {
+        // Built with OkHttp's default settings and no interceptors, and each call creates a
+        // separate client with its own connection pool.
+        return OkHttpClient.Builder().build()
+    }
+
+    private fun Scope.createManifestLoadUseCase(): PlayerManifestLoadUseCase {
+        return PlayerManifestLoadUseCase(get(), get(), get())
+    }
+
+    private fun Scope.createManifestNetworkDataSource(): PlayerManifestNetworkDataSource {
+        return PlayerManifestNetworkDataSource(get(), get(), get(), get(), get(), get())
+    }
+
+    private fun Scope.createDeviceDetection(): DeviceDetection {
+        // androidApplication() only works when Koin was started with androidContext(); otherwise
+        // resolution throws instead of returning null.
+        return DeviceDetection(androidApplication())
+    }
+
+    private fun Scope.createBase64Util(): Base64Util {
+        return Base64Util()
+    }
+
+    private fun Scope.provideVideoPlayerUtils(): VideoPlayerUtils {
+        // Returns the Kotlin object itself, so every resolution yields the same instance however
+        // the definition is scoped.
+        return VideoPlayerUtils
+    }
+
+    private fun Scope.createPlayerPreferences(): PlayerPreferences {
+        return PlayerPreferences(get(), get(), get(), get(), get())
+    }
+
+    private fun Scope.createVideoQualityController(): VideoQualityController {
+        // Same requirement as above: Koin must have been started with an Android context.
+        return VideoQualityController(androidApplication(), get())
+    }
+
+    // StartupMeasurement
+
+    private fun Scope.createStartupMeasurementController(): PlayerStartupMeasurementController {
+        return PlayerStartupMeasurementController(get(), get(), get(), get(), get())
+    }
+
+    // ThumbnailController
+
+    private fun Scope.createThumbnailController(): PlayerThumbnailController {
+        return PlayerThumbnailController(get(), get(), get())
+    }
+
+    private fun Scope.createThumbnailNetworkDataSource(): PlayerThumbnailNetworkDataSource {
+        return PlayerThumbnailNetworkDataSource(get(), get(), get())
+    }
+
+    private fun Scope.createSimpleWebvttParser(): PlayerSimpleWebvttParser {
+        return PlayerSimpleWebvttParser()
+    }
+
+    // ContentStateController
+
+    private fun Scope.createContentStateController(): PlayerContentStateController {
+        return PlayerContentStateController(get(), get(), get(), get(), get())
+    }
+
+    private fun Scope.createConnectivityStateController(): PlayerConnectivityStateController {
+        // The request builder and callback wrapper are created here instead of resolved, so each
+        // controller built by this function gets its own pair.
+        return PlayerConnectivityStateController(androidContext(), NetworkRequest.Builder(), NetworkCallbackWrapper(), get())
+    }
+
+    // PlayerOfflineUseCase
+
+    private fun Scope.createOfflineLicenseUseCase(): PlayerOfflineLicenseUseCase {
+        // A fresh EventDispatcher is created per use case, so listeners added to one instance are
+        // not seen by another.
+        return PlayerOfflineLicenseUseCase(
+            get(),
+            get(),
+            get(),
+            dataSourceFactory = get(),
+            downloadsFlowProvider = get(),
+            drmSessionEventDispatcher = DrmSessionEventListener.EventDispatcher()
+        )
+    }
+
+    // ZenvotorAppStart
+
+    private fun Scope.createZenvotorAppStartInitialisationUseCase(): PlayerZenvotorAppStartInitialisationUseCase {
+        return PlayerZenvotorAppStartInitialisationUseCase(get(), get())
+    }
+
+    private fun Scope.createZenvotorPlayedRollsRepository(): ZenvotorPlayedRollsRepository {
+        return ZenvotorPlayedRollsRepository(get())
+    }
+
+
+    // Factories for the offline definitions registered in the core module.
+
+    private fun Scope.createPlayerOfflineFacade(): PlayerOfflineFacade {
+        // The typed locals fix which definition each get() resolves. Changing a declared type
+        // changes the lookup, not just the variable.
+        val manager: OfflineManager = get()
+        val renewOfflineLicenseUseCase: PlayerRenewOfflineLicenseUseCase = get()
+        val isRenewableOfflineLicenseUseCase: PlayerIsRenewableOfflineLicenseUseCase = get()
+        val downloadToPublicUseCase: PlayerOfflineDownloadToPublicUseCase = get()
+        val downloadsFlowProvider: DownloadsFlowProvider = get()
+        // These arguments are positional, so their order must match the PlayerOfflineFacade
+        // constructor. It differs from the order of the locals above.
+        return PlayerOfflineFacade(
+            manager,
+            downloadsFlowProvider,
+            isRenewableOfflineLicenseUseCase,
+            renewOfflineLicenseUseCase,
+            downloadToPublicUseCase
+        )
+    }
+
+    private fun Scope.createPlayerOfflineLicenseController(): PlayerOfflineLicenseController {
+        return PlayerOfflineLicenseController(get(), get())
+    }
+
+    private fun Scope.createDownloadsFlowController(): DownloadsFlowController {
+        return DownloadsFlowController(get(), get())
+    }
+
+    private fun Scope.createStandaloneDatabaseProvider(): StandaloneDatabaseProvider {
+        // androidApplication() throws unless Koin was started with an Android context. The same
+        // applies to every factory below that calls it.
+        return StandaloneDatabaseProvider(androidApplication())
+    }
+
+    private fun Scope.createPlayerExtractDownloadUseCase(): PlayerExtractDownloadUseCase {
+        return PlayerExtractDownloadUseCase(get(), get())
+    }
+
+    private fun Scope.createPlayerOfflineDownloadToPublicUseCase(): PlayerOfflineDownloadToPublicUseCase {
+        return PlayerOfflineDownloadToPublicUseCase(get(), get())
+    }
+
+    private fun Scope.createDownloadHelperFactory(): DownloadHelperFactory {
+        val application: Application = androidApplication()
+        val mediaItemFactory: PlayerMediaItemFactory = get()
+        val downloadMediaSourceFactory: PlayerDownloadMediaSourceFactory = get()
+        // The media source factory is passed before the media item factory, the reverse of the
+        // locals above, to match the constructor order.
+        return DownloadHelperFactory(application, downloadMediaSourceFactory, mediaItemFactory)
+    }
+
+    private fun Scope.createOfflineManager(): OfflineManager {
+        val application: Application = androidApplication()
+        val scope: CoroutineScope = get()
+        val gson: Gson = get()
+        val errorReportingProvider: PlayerErrorReportingProvider = get()
+        val offlineLicenseProvider: PlayerOfflineLicenseProvider = get()
+        val extractDownloadUseCase: PlayerExtractDownloadUseCase = get()
+        val downloadHelperFactory: DownloadHelperFactory = get()
+        val downloadsFlowProvider: DownloadsFlowProvider = get()
+        val remoteConfigProvider: PlayerRemoteConfigProvider = get()
+        val offlineLicenseUseCase: PlayerOfflineLicenseUseCase = get()
+        val cache: PlayerOfflineDownloadCache = get()
+        // Positional order must follow the OfflineManager constructor. Only the cache is passed by
+        // name.
+        return OfflineManager(
+            scope,
+            gson,
+            extractDownloadUseCase,
+            downloadHelperFactory,
+            downloadsFlowProvider,
+            errorReportingProvider,
+            offlineLicenseProvider,
+            offlineLicenseUseCase,
+            remoteConfigProvider,
+            application,
+            playerOfflineDownloadCache = cache
+        )
+    }
+
+    private fun Scope.createPlayerOfflineDataSourceFactory(): PlayerOfflineDataSourceFactory {
+        return PlayerOfflineDataSourceFactory(get())
+    }
+
+    private fun Scope.createPlayerDownloadMediaSourceFactory(): PlayerDownloadMediaSourceFactory {
+        val dataSourceFactory: PlayerOfflineDataSourceFactory = get()
+        val drmSessionManagerProvider: DrmSessionManagerProvider = get()
+        val manifestParserFactory: CBCDashManifestParser.Factory = get()
+        // The drm provider comes first here, while the data source factory is resolved first
+        // above. Only the constructor order matters.
+        return PlayerDownloadMediaSourceFactory(drmSessionManagerProvider, dataSourceFactory, manifestParserFactory)
+    }
+
+    private fun Scope.createPlayerOfflineDownloadCache(): PlayerOfflineDownloadCache {
+        return PlayerOfflineDownloadCache(androidApplication(), get())
+    }
+
+    /**
+     * OfflineManager is resolved before the download manager is built. Nothing resolved by
+     * createOfflineManager asks for a DownloadManager, so this lookup creates no cycle.
+     */
+    private fun Scope.createDownloadManager(): DownloadManager {
+        val application: Application = androidApplication()
+        val cache: PlayerOfflineDownloadCache = get()
+        val databaseProvider: StandaloneDatabaseProvider = get()
+        val manifestParserFactory: CBCDashManifestParser.Factory = get()
+        val dataSourceFactory: PlayerOfflineDataSourceFactory = get()
+        val manager: OfflineManager = get()
+        // newInstance() runs each time this factory function is invoked. How many DownloadManager
+        // instances exist depends on how this factory is registered.
+        return PlayerDownloadManagerFactory(
+            application,
+            databaseProvider,
+            cache,
+            manifestParserFactory,
+            manager,
+            dataSourceFactory
+        ).newInstance()
+    }
 }

@@ -6,7 +6,7 @@ import de.cyletra.vp2gen.offline.model.PlayerOfflineException
  * Base for every error the player core raises. Subclasses fix coreErrorCode, so callers choose a
  * type rather than a code. serverSideErrorMessage stays null unless a subclass passes one.
  */
-internal open class PlayerCoreError(
+open class PlayerCoreError(
     val throwable: Throwable,
     val coreErrorCode: CoreErrorCode,
     val serverSideErrorMessage: String? = null,

@@ -5,7 +5,7 @@ import de.cyletra.vp2gen.interfaces.PlayerCoreErrorListener
 /**
  * Lets consumers subscribe to core errors. Unregister with the instance that was registered.
  */
-internal interface PlayerCoreErrorProvider {
+interface PlayerCoreErrorProvider {
     fun registerPlayerCoreErrorListener(listener: PlayerCoreErrorListener)
     fun unregisterPlayerCoreErrorListener(listener: PlayerCoreErrorListener)
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-internal class PlayerErrorReportingController(
+class PlayerErrorReportingController(
     private val context: Context,
     private val bugsnagCallback: BugsnagCallback?,
     private val coroutineScope: CoroutineScope,

@@ -28,7 +28,7 @@ import org.koin.core.component.inject
 
 import timber.log.Timber
 
-internal class StreamingErrorReportingNetworkDataSource :
+class StreamingErrorReportingNetworkDataSource :
     PlayerCoreContextAwareKoinComponent {
 
     companion object {
@@ -72,7 +72,7 @@ internal class StreamingErrorReportingNetworkDataSource :
     private val coroutineScope by inject<CoroutineScope>()
     private val networkOperationProvider by inject<NetworkOperationProvider>()
 
-    private val dispatcher = Dispatchers.b()
+    private val dispatcher = Dispatchers.IO
     private var httpClient: OkHttpClient = OkHttpClient()
 
     private val playerVersion = "2.18.3"
@@ -199,7 +199,7 @@ internal class StreamingErrorReportingNetworkDataSource :
     /**
      * A missing video config counts as not live.
      */
-    private suspend fun isLivestream(): Boolean = getVideoConfig()?.isLivestream ?: false
+    private suspend fun isLivestream(): Boolean = getVideoConfig()?.isLivestream() ?: false
 
     private suspend fun page() = getVideoConfig()?.meta?.ivw
 
@@ -215,14 +215,14 @@ internal class StreamingErrorReportingNetworkDataSource :
             val endpoint = playerRemoteConfigProvider.getRemoteConfig().streamingError.endpoint
             val url = appendUrlParams(endpoint, state, sessionId, sessionStartTS)
             val request = Request.Builder()
-                .o(url)
+                .url(url)
                 .e()
-            Timber.a.a("ErrorReporting: %s", url)
+            Timber.d("ErrorReporting: %s", url)
 
-            httpClient.newCall(request.b()).v1(object : Callback {
+            httpClient.newCall(request.build()).enqueue(object : Callback {
                 // Failures are only logged, and the request is not retried.
                 override fun onFailure(call: Call, e: IOException) {
-                    Timber.a.e(e)
+                    Timber.e(e)
                 }
 
                 override fun onResponse(call: Call, response: Response) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * onNonLinearAdClick is a SharedFlow carrying click events. getAdvisorURL and isAdClickable may
  * return null.
  */
-internal interface PlayerAdProgressProvider {
+interface PlayerAdProgressProvider {
 
     /**
      * A flow with a value between 0 and 100 representing how much (in percentage) of the

@@ -1,6 +1,6 @@
 package de.cyletra.vp2gen.interfaces
 
-internal interface PlayerPlaybackClickListenerProvider {
+interface PlayerPlaybackClickListenerProvider {
 
     /**
      * Mutable and nullable; when null, no listener receives playback clicks.

@@ -2,7 +2,7 @@ package de.cyletra.vp2gen.interfaces
 
 import de.cyletra.vp2gen.zenvotor.model.AdMetadata
 
-internal interface ZenvotorAdControlCallbackListener {
+interface ZenvotorAdControlCallbackListener {
 
     /**
      * Unlike the other callbacks this suspends, so callers need a coroutine.

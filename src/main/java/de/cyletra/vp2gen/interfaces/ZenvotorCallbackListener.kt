@@ -8,7 +8,7 @@ import java.net.URL
  * Combines skip-ad, friendly obstruction and ad click contracts, so one implementer serves all of
  * them.
  */
-internal interface ZenvotorCallbackListener : SkipAdStateListener, FriendlyObstructionsProvider, OnAdClickListener {
+interface ZenvotorCallbackListener : SkipAdStateListener, FriendlyObstructionsProvider, OnAdClickListener {
 
     fun onAdSkipped()
 

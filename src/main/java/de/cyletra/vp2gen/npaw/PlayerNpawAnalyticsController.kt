@@ -142,10 +142,10 @@ class PlayerNpawAnalyticsController(
 	 * Livestream is checked before audio, so a live audio stream reports "Live", not "AoD".
 	 */
 	private fun getContentPlaybackTypeFromConfig(videoConfig: VideoConfig) = when {
-		videoConfig.isLivestream -> {
+		videoConfig.isLivestream() -> {
 			"Live"
 		}
-		videoConfig.isAudio -> {
+		videoConfig.isAudio() -> {
 			"AoD"
 		}
 		else -> {
@@ -306,7 +306,7 @@ class PlayerNpawAnalyticsController(
 				}
 				it.contentId = currentVideoData.meta.id
 				it.contentChannel = currentVideoData.meta.station
-				it.live = currentVideoData.isLivestream
+				it.live = currentVideoData.isLivestream()
 				it.contentType = currentVideoData.type.toNpawContentType()
 				it.contentPlaybackType = getContentPlaybackTypeFromConfig(currentVideoData)
 				// Null when no license server is known. Unknown encryption is sent as "N/A".

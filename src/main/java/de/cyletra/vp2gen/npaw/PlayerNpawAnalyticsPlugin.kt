@@ -13,7 +13,7 @@ import de.cyletra.vp2gen.TrackKill
 import de.cyletra.vp2gen.plugin.PlayerPluginApi
 import de.cyletra.vp2gen.plugin.base.Plugin
 
-internal class PlayerNpawAnalyticsPlugin(
+class PlayerNpawAnalyticsPlugin(
     private val npawVideoAdapter: VideoAdapter,
     private val pluginApi: PlayerPluginApi = PlayerApi.plugin
 ) : Plugin() {

@@ -29,12 +29,12 @@ public class PlayerDownloaderFactory(
      */
     public override fun createDownloader(request: DownloadRequest): Downloader {
         // 0 is the DASH content type
-        if (Util.t0(request.b, request.c) == 0) {
+        if (Util.inferContentTypeForUriAndMimeType(request.uri, request.mimeType) == 0) {
             val mediaItem =
                 MediaItem.Builder()
-                    .j(request.b)
-                    .g(request.d)
-                    .b(request.f)
+                    .setUri(request.uri)
+                    .setStreamKeys(request.streamKeys)
+                    .setCustomCacheKey(request.customCacheKey)
                     .build()
             // DASH gets its own downloader so that the custom manifest parser reads the manifest.
             // Each downloader gets a new parser instance.

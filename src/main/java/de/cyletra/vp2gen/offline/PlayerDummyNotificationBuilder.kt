@@ -37,12 +37,12 @@ public class PlayerDummyNotificationBuilder(private val context: Context) {
 
         // Low importance and minimum priority keep this service notification unobtrusive.
         val builder = NotificationCompat.Builder(context, channelId)
-            .F(true)
-            .H(NotificationCompat.PRIORITY_MIN).n(NotificationCompat.CATEGORY_SERVICE)
+            .setOngoing(true)
+            .setPriority(NotificationCompat.PRIORITY_MIN).setCategory(NotificationCompat.CATEGORY_SERVICE)
 
         // No icon is set unless withSmallIcon was called.
         smallIcon?.let {
-            builder.N(it)
+            builder.setSmallIcon(it)
         }
 
         return builder.build()

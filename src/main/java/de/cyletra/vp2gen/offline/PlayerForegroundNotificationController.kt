@@ -31,7 +31,7 @@ public class PlayerForegroundNotificationController(
         }
 
         map { download ->
-            "(${download.stateString()},${download.b()})"
+            "(${download.stateString()},${download.percentDownloaded})"
         }.forEachIndexed { index, result ->
             if (index == 0) {
                 representation.append("[$result")
@@ -55,7 +55,7 @@ public class PlayerForegroundNotificationController(
     ): Notification {
         val downloadPresentation = downloads.toShortStringRepresentation()
 
-        Timber.a.a("ExoPlayer DownloadService has %s downloads: %s", downloads.size, downloadPresentation)
+        Timber.d("ExoPlayer DownloadService has %s downloads: %s", downloads.size, downloadPresentation)
 
         // Runs on every notification request, so the manager sees each new download list.
         offlineManager.update(downloads)

@@ -75,7 +75,7 @@ internal class PlayerOfflineFacade(
   /**
    * Unlike the suspend calls, this and the pause and resume calls run on the caller's thread.
    */
-  override fun isPausedFlow(): StateFlow<Boolean> = offlineManager.isPausedFlow()
+  override fun isPausedFlow(): StateFlow<Boolean> = offlineManager.isPausedFlow
 
   override suspend fun isRenewableLicense(contentId: String): Boolean =
     withContext(ioDispatcher) {

@@ -60,7 +60,7 @@ internal class MediaSessionPlugin(
             // Without video config meta, null metadata is passed to the session.
             val metadataCompat = meta?.let { buildMediaMetadataCompat(meta) }
             // Live streams only keep the session active when explicitly enabled
-            val isMediaSessionActive = !playerState.isAdPlaying && playerState.state in activePlayerStates && (isEnabledForLiveStreams || !(videoConfigProvider.getVideoConfig()?.isLivestream ?: false))
+            val isMediaSessionActive = !playerState.isAdPlaying && playerState.state in activePlayerStates && (isEnabledForLiveStreams || !(videoConfigProvider.getVideoConfig()?.isLivestream() ?: false))
 
             withContext(mainDispatcher) {
                 playerProvider.mediaSession?.apply {

@@ -90,7 +90,7 @@ public class PlayerLiveTrackingPlugin(
                     reasons.contains(Reasons.LIVE_HEART_BEAT) -> {
                         // A beatInterval of zero or less turns heartbeats off.
                         if (videoview.beatInterval <= 0) return@launch
-                        val currentTime = playerTimeProvider.getCurrentTimeInSeconds()
+                        val currentTime = playerTimeProvider.currentTimeInSeconds
                         // The first heartbeat after a start, stop or reset only records a baseline
                         // and posts nothing. For example, with lastHeartBeat 100, now 160,
                         // interval 60 and no overtime, timeSpan is 60 and the post is sent.

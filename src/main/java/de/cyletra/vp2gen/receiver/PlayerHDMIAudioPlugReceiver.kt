@@ -31,7 +31,7 @@ class PlayerHDMIAudioPlugReceiver(
 
   override fun onReceive(context: Context?, intent: Intent?) {
     // Only TV devices react; elsewhere the broadcast is ignored, and no breadcrumb is left.
-    if(deviceDetection.isTV()) {
+    if(deviceDetection.isTV) {
       val state = intent?.extras?.getInt(AudioManager.EXTRA_AUDIO_PLUG_STATE)
       errorReportingProvider.leaveBreadcrumb("PlayerHDMIAudioPlugReceiver::onReceive state=${state}")
       coroutineScope.launch {

@@ -8,7 +8,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Defines how to inject a [PlayerBuildValidator] class for a given [KoinComponent] and [Qualifier].
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal fun PlayerBuildValidatorInject(
     component: KoinComponent,
     qualifier: Qualifier?,

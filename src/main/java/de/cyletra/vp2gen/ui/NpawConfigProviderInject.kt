@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Defines how to inject a [PlayerNpawConfigProvider] class for a given [KoinComponent] and [Qualifier].
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal fun PlayerNpawConfigProviderInject(
     component: KoinComponent,
     qualifier: Qualifier?,

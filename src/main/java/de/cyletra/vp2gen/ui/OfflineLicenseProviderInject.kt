@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Defines how to inject a [PlayerOfflineLicenseProvider] class for a given [KoinComponent] and [Qualifier].
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal fun PlayerOfflineLicenseProviderInject(
     component: KoinComponent,
     qualifier: Qualifier?,

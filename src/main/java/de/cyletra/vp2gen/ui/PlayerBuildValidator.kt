@@ -12,7 +12,7 @@ class PlayerBuildValidator {
     with(playlist) {
       // Only a playlist of exactly one item is checked; ad-only items in longer playlists pass. An
       // empty playlist fails the size test before get(0) is reached.
-      if (size == 1 && get(0).videoConfig.isAdOnly && get(0).videoConfig.advertising.slots.isEmpty()) {
+      if (size == 1 && get(0).videoConfig.isAdOnly() && get(0).videoConfig.advertising.slots.isEmpty()) {
         throw PrepareFailedException(PrepareFailedException.Reasons.AdOnlyButNoAd)
       }
     }
@@ -53,7 +53,7 @@ class PlayerBuildValidator {
   private fun whenContentThenSelectedManifestIsPresent(playlist: List<PlayerPlayListItem>) {
     // check if a (non-AdOnly) item has a manifest selected
     playlist.forEach { listItem ->
-      if ((listItem.selectedManifest == null) && !listItem.videoConfig.isAdOnly) {
+      if ((listItem.selectedManifest == null) && !listItem.videoConfig.isAdOnly()) {
         throw PrepareFailedException(PrepareFailedException.Reasons.NoManifestFound(listItem.videoConfig.meta.id))
       }
     }
@@ -73,7 +73,7 @@ class PlayerBuildValidator {
   ) {
     // live streams are not allowed during offline playback
     playlist.forEach { listItem ->
-      if (playerConfig.isOffline && listItem.videoConfig.isLivestream) {
+      if (playerConfig.isOffline && listItem.videoConfig.isLivestream()) {
         throw PrepareFailedException(
           PrepareFailedException.Reasons.LiveStreamOffline(listItem.videoConfig.meta.id),
         )

@@ -257,7 +257,7 @@ open class PlayerCoreFragment :
                     _glue.toggleMediaSession(false)
 
                     // only stop the player depending on the state of the creation job
-                    if (creationCompleteJob.value?.A() == true) {
+                    if (creationCompleteJob.value?.isCompleted == true) {
                         _glue.stopPlayer()
                     }
                 }

@@ -82,9 +82,9 @@ class PlayerCoreGlue(
     private lateinit var _player: CBCVideoPlayer
     private var airplaneModeReceiver: AirplaneModeReceiver? = null
     private var isInBackground: Boolean = false
-    private var sessionStartTS: Long = 0L
+    internal var sessionStartTS: Long = 0L
     private var wifiReceiver: WifiReceiver? = null
-    private var sessionID: String = generateSessionId()
+    internal var sessionID: String = generateSessionId()
 
     private var tickHandle: Int = -1
 
@@ -431,7 +431,7 @@ class PlayerCoreGlue(
             val videoConfig: VideoConfig? = videoConfigProvider.getVideoConfig()
 
             videoConfig?.let { config ->
-                if (config.isAudio.not()) {
+                if (config.isAudio().not()) {
                     withContext(mainDispatcher) {
                         player.forcePausePlayer()
                     }

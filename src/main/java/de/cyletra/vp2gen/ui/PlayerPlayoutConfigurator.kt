@@ -58,7 +58,7 @@ internal class PlayerPlayoutConfigurator : PlayerCoreContextAwareKoinComponent {
     private var afterBuildCallback: (suspend () -> Unit)? = null
 
     private var session: PlayerSession? = null
-    private var enableLiveTracking = false
+    internal var enableLiveTracking = false
     internal var npawConfig: PlayerNpawConfig? = null
     internal var audioServiceConfig: AudioServiceConfig? = null
 
@@ -71,7 +71,7 @@ internal class PlayerPlayoutConfigurator : PlayerCoreContextAwareKoinComponent {
 
         // One livestream anywhere in the playlist makes the whole playlist use the live HDCP
         // rules, even if every other item is VOD.
-        return if (playlist.any { it.isLivestream }) {
+        return if (playlist.any { it.isLivestream() }) {
             // for live
             if (!remoteConfigProvider.getRemoteConfig().hdcp.live.blocked) {
                 true

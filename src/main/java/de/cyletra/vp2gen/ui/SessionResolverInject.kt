@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Defines how to inject a [PlayerSessionResolver] class for a given [KoinComponent] and [Qualifier].
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 fun PlayerSessionResolverInject(
     component: KoinComponent,
     qualifier: Qualifier?,

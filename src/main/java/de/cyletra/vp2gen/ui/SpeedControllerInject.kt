@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Defines how to inject a [PlayerSpeedController] class for a given [KoinComponent] and [Qualifier].
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 fun PlayerSpeedControllerInject(
     component: KoinComponent,
     qualifier: Qualifier?,

@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Defines how to inject a [VideoPlayerUtils] class for a given [KoinComponent] and [Qualifier].
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal fun VideoPlayerUtilsInject(
     component: KoinComponent,
     qualifier: Qualifier?,

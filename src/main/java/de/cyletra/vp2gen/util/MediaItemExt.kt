@@ -11,6 +11,6 @@ fun MediaItem.isContent() = localConfiguration?.tag is ContentMediaTag
  */
 fun MediaItem.isLiveStream(): Boolean? {
     val tag = localConfiguration?.tag as? ContentMediaTag
-    val isLive = tag?.playlistItem?.videoConfig?.isLivestream
+    val isLive = tag?.playlistItem?.videoConfig?.isLivestream()
     return isLive
 }

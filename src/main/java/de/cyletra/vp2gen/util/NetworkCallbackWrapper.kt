@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
  * Each callback is optional. When a property is null, the event reaches only the base class and is
  * otherwise ignored.
  */
-internal class NetworkCallbackWrapper : ConnectivityManager.NetworkCallback() {
+class NetworkCallbackWrapper : ConnectivityManager.NetworkCallback() {
 
   var onAvailable: ((network: Network) -> Unit)? = null
   var onLost: ((network: Network) -> Unit)? = null

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * All SharedPreferences calls go to the private "offlinemanager" file.
  */
-internal class OfflinePreferences(private val context: Context) :
+class OfflinePreferences(private val context: Context) :
   SharedPreferences by context.getSharedPreferences(
     "offlinemanager", Context.MODE_PRIVATE
   )

@@ -21,7 +21,7 @@ import java.util.Locale
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
-internal object VideoPlayerUtils : PlayerCoreContextAwareKoinComponent {
+object VideoPlayerUtils : PlayerCoreContextAwareKoinComponent {
     private val playerErrorReportingProvider: PlayerErrorReportingProvider by inject()
 
     fun convertSecondsToTimeString(seconds: Long, durationInSeconds: Long): String {

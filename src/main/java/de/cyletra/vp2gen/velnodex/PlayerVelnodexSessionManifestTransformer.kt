@@ -23,7 +23,7 @@ internal class PlayerVelnodexSessionManifestTransformer(
             velnodexController.reset()
             manifest.copy(
                 sources = manifest.sources.mapIndexed { index, source ->
-                    if (index == selectedSourceIndex && source.isVelnodex()) {
+                    if (index == selectedSourceIndex && source.isVelnodex) {
                         velnodexController.createVelnodexSession(manifest.sources[selectedSourceIndex])
                     } else {
                         source

@@ -2,7 +2,7 @@ package de.cyletra.vp2gen.webvtt
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface PlayerThumbnailProvider {
+interface PlayerThumbnailProvider {
 
     /**
      * Collectors of this flow must handle null separately from an empty list.

@@ -62,7 +62,7 @@ class NonLinearAdController(
         // value is acted on.
         nonLinearAdAllowedStateCollectorJob = coroutineScope.launch(ioDispatcher) {
             nonLinearAdAllowedProvider
-                .isNonLinearAdAllowedFlow()
+                .isNonLinearAdAllowedFlow
                 .collect {
                     if (!it) {
                         // The stop runs in a separate coroutine on the outer scope. The stop

@@ -19,6 +19,6 @@ class Livestream : AbstractCondition, PlayerCoreContextAwareKoinComponent {
     override suspend fun isMet(state: PlayerState?): Boolean {
         val config = videoConfigController.getVideoConfig()
         // Comparing with true makes a missing config count as not a livestream.
-        return config?.isLivestream == true
+        return config?.isLivestream() == true
     }
 }

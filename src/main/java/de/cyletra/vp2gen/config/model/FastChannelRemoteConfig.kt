@@ -10,7 +10,7 @@ import de.cyletra.vp2gen.Constants
 data class FastChannelRemoteConfig(
 	@SerializedName("videoview")
 	val videoview: VideoRemoteConfig = VideoRemoteConfig(
-		videoViewEndpoint = VideoRemoteConfigEndpoint(
+		url = VideoRemoteConfigEndpoint(
 			endpoint = "${Constants.baseUrl("playerbff")}/videoview/fast/"
 		)
 	)

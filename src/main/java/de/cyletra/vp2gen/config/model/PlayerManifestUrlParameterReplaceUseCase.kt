@@ -30,9 +30,9 @@ class PlayerManifestUrlParameterReplaceUseCase(
      * before tablet, so the more specific type wins.
      */
     private val deviceType = when {
-        deviceDetection.isFireTV() -> DEV_SET_DEVICE_TYPE_FIRE_TV
-        deviceDetection.isTV() -> DEV_SET_DEVICE_TYPE_TV
-        deviceDetection.isTablet() -> DEV_SET_DEVICE_TYPE_TABLET
+        deviceDetection.isFireTV -> DEV_SET_DEVICE_TYPE_FIRE_TV
+        deviceDetection.isTV -> DEV_SET_DEVICE_TYPE_TV
+        deviceDetection.isTablet -> DEV_SET_DEVICE_TYPE_TABLET
         else -> DEV_SET_DEVICE_TYPE_PHONE
     }
 
@@ -94,11 +94,11 @@ class PlayerManifestUrlParameterReplaceUseCase(
             }
 
             queryParamKey == SCREEN_WIDTH_QUERY_PARAMETER -> {
-                newUriBuilder.appendQueryParameter(SCREEN_WIDTH_QUERY_PARAMETER, deviceDetection.getScreenWidth().toString())
+                newUriBuilder.appendQueryParameter(SCREEN_WIDTH_QUERY_PARAMETER, deviceDetection.screenWidth.toString())
             }
 
             queryParamKey == SCREEN_HEIGHT_QUERY_PARAMETER -> {
-                newUriBuilder.appendQueryParameter(SCREEN_HEIGHT_QUERY_PARAMETER, deviceDetection.getScreenHeight().toString())
+                newUriBuilder.appendQueryParameter(SCREEN_HEIGHT_QUERY_PARAMETER, deviceDetection.screenHeight.toString())
             }
 
             queryParamKey == MAKE_QUERY_PARAMETER -> {
@@ -106,7 +106,7 @@ class PlayerManifestUrlParameterReplaceUseCase(
             }
 
             queryParamKey == MODEL_QUERY_PARAMETER -> {
-                newUriBuilder.appendQueryParameter(MODEL_QUERY_PARAMETER, deviceDetection.getBuildModel())
+                newUriBuilder.appendQueryParameter(MODEL_QUERY_PARAMETER, deviceDetection.buildModel)
             }
 
             queryParamKey == OS_QUERY_PARAMETER -> {
@@ -114,12 +114,12 @@ class PlayerManifestUrlParameterReplaceUseCase(
             }
 
             queryParamKey == OS_VERSION_QUERY_PARAMETER -> {
-                newUriBuilder.appendQueryParameter(OS_VERSION_QUERY_PARAMETER, deviceDetection.getAndroidVersion().toString())
+                newUriBuilder.appendQueryParameter(OS_VERSION_QUERY_PARAMETER, deviceDetection.androidVersion.toString())
             }
 
             // This must stay ahead of the generic ifa_type case, or Fire TV would get the Android
             // id type.
-            queryParamKey == CTV_DEVICE_ID_PARAMETER && deviceDetection.isFireTV() -> {
+            queryParamKey == CTV_DEVICE_ID_PARAMETER && deviceDetection.isFireTV -> {
                 newUriBuilder.appendQueryParameter(CTV_DEVICE_ID_PARAMETER, CTV_DEVICE_ID_FIRETV_ID)
             }
             queryParamKey == CTV_DEVICE_ID_PARAMETER -> {
@@ -150,7 +150,7 @@ class PlayerManifestUrlParameterReplaceUseCase(
                     updatedUrlBuilder.appendQueryParameter(queryParamName, consentConfig?.consent)
                 }
 
-                queryParamName == OPT_OUT_QUERY_PARAMETER && deviceDetection.isTV() -> {
+                queryParamName == OPT_OUT_QUERY_PARAMETER && deviceDetection.isTV -> {
                     updatedUrlBuilder.appendQueryParameter(
                         queryParamName,
                         if (consentConfig?.optIn ==
@@ -187,7 +187,7 @@ class PlayerManifestUrlParameterReplaceUseCase(
         }
 
         val updatedSourceList = manifest.sources.map { source ->
-            if (!source.isVelnodex()) return@map source
+            if (!source.isVelnodex) return@map source
 
             // Client values fill empty parameters first, so the device-value step keeps them
             // instead of substituting its own.

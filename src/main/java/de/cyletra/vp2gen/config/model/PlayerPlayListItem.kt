@@ -20,7 +20,7 @@ data class PlayerPlayListItem(
      * result as getSelectedManifestLicenseServer.
      */
     fun getCurrentLicenseServer(): LicenseServer? {
-        return when (selectedManifest?.type?.quality) {
+        return when (selectedManifest?.type?.getQuality()) {
             StreamingQuality.SD -> selectedLicenseServer?.sd
             StreamingQuality.HD -> selectedLicenseServer?.hd
             StreamingQuality.UHD -> selectedLicenseServer?.uhd
@@ -32,7 +32,7 @@ data class PlayerPlayListItem(
 
     fun getSelectedManifestLicenseServer(): LicenseServer? {
         if (selectedManifest == null || selectedLicenseServer == null) return null
-        return when (selectedManifest.type.quality) {
+        return when (selectedManifest.type.getQuality()) {
             StreamingQuality.SD -> selectedLicenseServer.sd
             StreamingQuality.HD -> selectedLicenseServer.hd
             StreamingQuality.UHD -> selectedLicenseServer.uhd

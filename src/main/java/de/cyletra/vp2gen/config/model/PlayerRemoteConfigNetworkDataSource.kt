@@ -24,7 +24,7 @@ class PlayerRemoteConfigNetworkDataSource(
     private val gson: Gson,
     internal val okHttpClient: OkHttpClient,
     private val deviceDetection: DeviceDetection,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.b
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     /**
@@ -53,12 +53,12 @@ class PlayerRemoteConfigNetworkDataSource(
                 configUrl
             )
 
-            val response: Response = okHttpClient.newCall(Request.Builder().o(configUrl).e().b())
+            val response: Response = okHttpClient.newCall(Request.Builder().url(configUrl).get().build())
                 .await()
-            val body = response.a()?.q()
+            val body = response.body?.string()
 
             // Any other outcome falls through to the failure log and returns null.
-            if (response.h() == 200 && !body.isNullOrBlank()) {
+            if (response.code == 200 && !body.isNullOrBlank()) {
                 Timber.d(
                     "RemoteConfig fetched for %s!",
                     client.clientIdentifier,
@@ -68,7 +68,7 @@ class PlayerRemoteConfigNetworkDataSource(
             }
 
             Timber.d(
-                "RemoteConfig fetch failed for ${client.clientIdentifier}!response.code: ${response.h()} url: $configUrl body: $body"
+                "RemoteConfig fetch failed for ${client.clientIdentifier}!response.code: ${response.code} url: $configUrl body: $body"
             )
             null
         } catch (e: CancellationException) {
@@ -88,7 +88,7 @@ class PlayerRemoteConfigNetworkDataSource(
     ): String {
         // Magenta takes precedence over the device type.
         val os: String = when {
-            deviceDetection.isMagenta() -> "magenta"
+            deviceDetection.isMagenta -> "magenta"
             else -> when (deviceDetection.type) {
                 DeviceDetection.DeviceType.ANDROID_TV -> "androidtv"
                 DeviceDetection.DeviceType.FIRE_TV -> "firetv"

@@ -50,14 +50,14 @@ public abstract class SelectedManifest(
         get() = selectedSource.url
 
     public val isDownload: Boolean
-        get() = this.type.isDownload
+        get() = this.type.isDownload()
 
     public val isHd: Boolean
-        get() = this.type.isHd
+        get() = this.type.isHd()
 
     public val isSd: Boolean
-        get() = this.type.isSd
+        get() = this.type.isSd()
 
     public val isUhd: Boolean
-        get() = this.type.isUhd
+        get() = this.type.isUhd()
 }

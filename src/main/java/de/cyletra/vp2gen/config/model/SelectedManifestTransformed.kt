@@ -34,7 +34,7 @@ class SelectedManifestTransformed private constructor(
     /**
      * Factory for creating transformed selected manifests
      */
-    internal class SelectedManifestFactory(
+    class SelectedManifestFactory(
         private val playlistManifestTransformers: List<PlaylistManifestTransformer>,
         private val errorReportingProvider: PlayerErrorReportingProvider
     ) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads JSON keys "enable" and "endpoint" into enabled and baseUrl.
  */
-internal data class StreamingUrlServiceConfigForType(
+data class StreamingUrlServiceConfigForType(
     @SerializedName("enable") val enabled: Boolean = false,
     @SerializedName("endpoint") val baseUrl: String? = null,
     @SerializedName("allowlist") val allowlist: List<String> = listOf(),

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Values are whole seconds, and the JSON keys drop the Secs suffix. Every parameter has a default,
  * so an absent key keeps it.
  */
-internal data class Timeouts(
+data class Timeouts(
     @SerializedName("adRequest") val adRequestSecs: Int = 1,
     @SerializedName("adRequestChain") val adRequestChainSecs: Int = 2,
     @SerializedName("adSlotRequest") val adSlotRequestSecs: Int = 4,

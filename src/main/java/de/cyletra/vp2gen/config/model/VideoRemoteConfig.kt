@@ -3,7 +3,7 @@ package de.cyletra.vp2gen.config.model
 /**
  * url has no default and must always be supplied; the feature is disabled by default.
  */
-internal data class VideoRemoteConfig(
+data class VideoRemoteConfig(
     val url: VideoRemoteConfigEndpoint,
     val enable: Boolean = false,
     val beatInterval: Int = 60,

@@ -1,6 +1,6 @@
 package de.cyletra.vp2gen.config.model
 
-internal data class VideoRemoteConfigEndpoint(val endpoint: String) {
+data class VideoRemoteConfigEndpoint(val endpoint: String) {
     companion object {
         /**
          * Module-wide constant that does not depend on any endpoint instance.

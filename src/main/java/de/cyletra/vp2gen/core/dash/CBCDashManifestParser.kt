@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
 /**
  *  Class for parsing case specific stuff we can't yet handle
  * */
-internal class CBCDashManifestParser : DashManifestParser(), PlayerCoreContextAwareKoinComponent {
+class CBCDashManifestParser : DashManifestParser(), PlayerCoreContextAwareKoinComponent {
 
     /**
      * Resolved lazily through Koin the first time a failure is reported.
@@ -60,7 +60,7 @@ internal class CBCDashManifestParser : DashManifestParser(), PlayerCoreContextAw
             // For every AdaptationSet in this group
             adaptationSets.forEach {
                 // Pull out the list of SupplementalProperties (we need to keep them)
-                val supplementalProperties = it.f
+                val supplementalProperties = it.supplementalProperties
                 // Find this set and drop it
                 val otherIds: Set<Int> = ids
                     .filterNot { id -> id == it.id }

@@ -23,7 +23,7 @@ internal class CBCMediaDrmProvider(
         val exoDrm = FrameworkMediaDrm.DEFAULT_PROVIDER.acquireExoMediaDrm(uuid)
 
         if (C.WIDEVINE_UUID == uuid) {
-            if (Util.d in l3ForcedDevices) {
+            if (Util.MODEL in l3ForcedDevices) {
                 // forcing WVL3 on these devices
                 exoDrm.setPropertyString("securityLevel", "L3")
                 Timber.i("!!! forcing device to play WVL3")

@@ -20,7 +20,7 @@ internal class PlayerLanguageFactory {
             val languageCode = format.language
             if (languageCode != null) {
                 val language = Locale(languageCode)
-                languageList.add(PlayerLanguage(language, format.b))
+                languageList.add(PlayerLanguage(language, format.label))
             }
         }
         return languageList

@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Returns the AdController bound in Koin, resolved fresh each time this is invoked.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class AdControllerInjection(
     private val component : KoinComponent,
     private val qualifier : Qualifier?,

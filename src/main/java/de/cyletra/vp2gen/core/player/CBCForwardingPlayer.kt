@@ -31,7 +31,7 @@ import java.util.UUID
  *
  * Takes a coroutine scope which is handed to the seek controller.
  */
-internal class CBCForwardingPlayer(
+class CBCForwardingPlayer(
     val exoPlayer: ExoPlayer,
     private val eventManager: PluginEventManager,
     private val coroutineScope: CoroutineScope,

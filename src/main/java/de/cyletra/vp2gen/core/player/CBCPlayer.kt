@@ -64,7 +64,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.core.component.inject
 import timber.log.Timber
 
-internal class CBCPlayer(
+class CBCPlayer(
     cbcForwardingPlayer: CBCForwardingPlayer,
     coroutineScope: CoroutineScope,
     glue: PlayerCoreGlue,
@@ -283,7 +283,7 @@ internal class CBCPlayer(
     private fun getStartAtTimeOrZero(videoConfig: VideoConfig): Long =
         videoConfig.timestamps.startAtTime.let {
             if (it > 0) it * 1000L
-            else if (videoConfig.isLivestream) -9223372036854775807 // C.TIME_UNSET
+            else if (videoConfig.isLivestream()) -9223372036854775807 // C.TIME_UNSET
             else 0L
         }
 

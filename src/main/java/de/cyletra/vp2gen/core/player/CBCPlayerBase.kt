@@ -62,11 +62,11 @@ import java.util.Locale
 abstract class CBCPlayerBase(
     internal val cbcForwardingPlayer: CBCForwardingPlayer,
     protected val coroutineScope: CoroutineScope,
-    protected val stateHandler: PlayerStateHandler,
-    protected val mainDispatcher: CoroutineDispatcher,
+    internal val stateHandler: PlayerStateHandler,
+    internal val mainDispatcher: CoroutineDispatcher,
     protected val ioDispatcher: CoroutineDispatcher,
     protected val playerErrorHandler: PlayerBaseErrorHandler,
-    protected val playerConfigProvider: PlayerConfigProvider
+    internal val playerConfigProvider: PlayerConfigProvider
 ) : Player.Listener, FoundationPlayer, PlayerUncaughtExceptionHandler, PlayerCoreContextAwareKoinComponent {
     protected val speedController: PlayerSpeedController by inject()
 
@@ -148,7 +148,7 @@ abstract class CBCPlayerBase(
                 val playerFullyLoaded = withContext(mainDispatcher) { playerIsFullyLoaded() }
                 val playingAd = withContext(mainDispatcher) { cbcForwardingPlayer.isPlayingAd }
                 // Force as ad if isAdOnly true
-                val isAdOnly = (currentItem?.contentMediaTag()?.playlistItem?.videoConfig?.isAdOnly == true)
+                val isAdOnly = (currentItem?.contentMediaTag()?.playlistItem?.videoConfig?.isAdOnly() == true)
                 // A loaded item, no ad playing, the event not yet fired, and a title that is not
                 // isAdOnly must all hold before the event is propagated.
                 if (playerFullyLoaded && !playingAd && !hasBeforeContentStartEventBeenFired && !isAdOnly) {
@@ -229,7 +229,7 @@ abstract class CBCPlayerBase(
                 } else {
                     // The lookup for same-code languages runs against the audio track type
                     overrideBuilderForLanguagesWithSameCode(language, trackSelector!!, C.TRACK_TYPE_AUDIO)
-                        ?: trackSelector.buildUponParameters().N(language.locale.language)
+                        ?: trackSelector.buildUponParameters().setPreferredAudioLanguage(language.locale.language)
                 }
 
             // A null language disables the text track type, and any non-null language re-enables
@@ -276,20 +276,20 @@ abstract class CBCPlayerBase(
                 val mappedTrackInfo = informationProvider.currentMappedTrackInfoFlow.value ?: return@withContext null
 
                 for (rendererIndex in 0 until mappedTrackInfo.rendererCount) {
-                    val trackType = mappedTrackInfo.g(rendererIndex)
+                    val trackType = mappedTrackInfo.getRendererType(rendererIndex)
                     if (trackType == selectedTrackType) {
                         val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
                         for (groupIndex in 0 until trackGroups.length) {
                             val group = trackGroups[groupIndex]
-                            for (trackIndex in 0 until group.a) {
+                            for (trackIndex in 0 until group.length) {
                                 val format = group.getFormat(trackIndex)
                                 // Tracks whose c is null cannot be compared and are skipped.
                                 val currentLocale =
-                                    format.c
+                                    format.language
                                         ?.let { Locale(it) } ?: continue
 
                                 // Check if this track matches the selected label and language
-                                if (format.b == newLanguage.label &&
+                                if (format.label == newLanguage.label &&
                                     currentLocale.language == newLanguage.locale.language
                                 ) {
                                     val trackSelectionOverride =
@@ -299,9 +299,9 @@ abstract class CBCPlayerBase(
                                         )
                                     return@withContext trackSelector
                                         .buildUponParameters()
-                                        .C(selectedTrackType)
-                                        .N0(rendererIndex, false)
-                                        .k0(trackSelectionOverride)
+                                        .clearOverridesOfType(selectedTrackType)
+                                        .setRendererDisabled(rendererIndex, false)
+                                        .addOverride(trackSelectionOverride)
                                 }
                             }
                         }
@@ -452,7 +452,7 @@ abstract class CBCPlayerBase(
         return mediaItem?.localConfiguration?.tag is ContentMediaTag
     }
 
-    fun isNonLinearAdPlaying() = stateHandler.isNonLinearAdPlaying
+    fun isNonLinearAdPlaying() = stateHandler.isNonLinearAdPlaying()
 
     val forwardingPlayer: ForwardingPlayer
         get() = cbcForwardingPlayer
@@ -720,11 +720,11 @@ abstract class CBCPlayerBase(
     ) {
         // SeekFinished fires only for seek discontinuities where g differs between the old and new
         // position; every other discontinuity is ignored.
-        if (reason == Player.DISCONTINUITY_REASON_SEEK && oldPosition.g != newPosition.g) {
+        if (reason == Player.DISCONTINUITY_REASON_SEEK && oldPosition.positionMs != newPosition.positionMs) {
             eventManager.fireEvent(
                 SeekFinished(
-                    oldPosition.g,
-                    newPosition.g,
+                    oldPosition.positionMs,
+                    newPosition.positionMs,
                 ),
             )
         }

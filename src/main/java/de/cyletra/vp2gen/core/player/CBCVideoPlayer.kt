@@ -52,7 +52,7 @@ import timber.log.Timber
  * playerErrorHandler must be a VideoPlayerErrorHandler; the cast in init throws a
  * ClassCastException for any other handler type.
  */
-internal class CBCVideoPlayer(
+class CBCVideoPlayer(
     cbcForwardingPlayer: CBCForwardingPlayer,
     coroutineScope: CoroutineScope,
     onAdClickListener: OnAdClickListener? = null,
@@ -79,7 +79,7 @@ internal class CBCVideoPlayer(
     private val deviceDetection: DeviceDetection by inject()
     private val playerController: PlayerController by inject()
     private val eventManager: PluginEventManager by inject()
-    private val npawAnalyticsController: PlayerNpawAnalyticsController by inject()
+    internal val npawAnalyticsController: PlayerNpawAnalyticsController by inject()
     private val velnodexController: PlayerVelnodexController by inject()
 
     /**
@@ -97,7 +97,7 @@ internal class CBCVideoPlayer(
     var exoPlayerView: PlayerView? = null
         private set
 
-    private val coreErrorListener: PlayerCoreErrorListener
+    internal val coreErrorListener: PlayerCoreErrorListener
     private val errorReportingProvider: PlayerErrorReportingProvider
     private val videoConfigProvider: PlayerVideoConfigProvider
     private val fpsBasedTrackSelectionController: PlayerFpsBasedTrackSelectionController
@@ -145,7 +145,7 @@ internal class CBCVideoPlayer(
 
             // Ad-only items never attach, and neither do non-Velnodex sources or ones whose URL was
             // not replaced; in those cases velnodexHandle keeps its previous value.
-            if (playlistItem.videoConfig.isAdOnly) return
+            if (playlistItem.videoConfig.isAdOnly()) return
 
             if (source == null || !source.isVelnodex || !source.isVelnodexReplacedUrl) return
 
@@ -223,7 +223,7 @@ internal class CBCVideoPlayer(
             // An explicit start time wins and is scaled by 1000 (90 becomes 90000). Livestreams
             // without one get C.TIME_UNSET, meaning no explicit position; VOD starts at 0.
             startAtTimeLive > 0 -> startAtTimeLive * 1000
-            videoConfig.isLivestream -> C.TIME_UNSET
+            videoConfig.isLivestream() -> C.TIME_UNSET
             else -> 0
         }
     }
@@ -474,7 +474,7 @@ internal class CBCVideoPlayer(
         // Livestreams restart with no explicit position instead of the current one; other content
         // resumes where it was, keeping the item index and playWhenReady.
         val requestedPosition: Long = when {
-            videoConfigProvider.getVideoConfig()?.isLivestream == true -> {
+            videoConfigProvider.getVideoConfig()?.isLivestream() == true -> {
                 C.TIME_UNSET
             }
             else -> withContext(mainDispatcher) {

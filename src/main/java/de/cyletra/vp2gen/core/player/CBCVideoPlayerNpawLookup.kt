@@ -6,7 +6,6 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class CBCVideoPlayerNpawLookup(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

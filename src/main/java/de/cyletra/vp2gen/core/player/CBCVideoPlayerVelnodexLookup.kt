@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * @suppress
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class CBCVideoPlayerVelnodexLookup(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Defers the DeviceDetection lookup until invoked; each call goes to Koin again.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class DeviceDetectionInjection(
     private val component : KoinComponent,
     private val qualifier : Qualifier?,

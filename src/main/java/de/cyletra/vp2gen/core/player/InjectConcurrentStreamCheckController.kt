@@ -11,7 +11,6 @@ import org.koin.core.scope.Scope
  * Resolves a ConcurrentStreamCheckController on every invoke; a null qualifier or parameters means
  * none are applied.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectConcurrentStreamCheckController(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

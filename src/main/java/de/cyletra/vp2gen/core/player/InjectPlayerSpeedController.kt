@@ -11,7 +11,6 @@ import org.koin.core.scope.Scope
  * Resolves a PlayerSpeedController on every invoke; a null qualifier or parameters means none are
  * applied.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerSpeedController(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -10,7 +10,6 @@ import org.koin.core.scope.Scope
  * Resolves a PlayerVideoInformationProvider on every invoke; a null qualifier or parameters means
  * none are applied.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class InjectPlayerVideoInformationProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Callable that looks up the JobCenter on each invocation instead of keeping a reference.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class JobCenterInjection(
     private val component : KoinComponent,
     private val qualifier : Qualifier?,

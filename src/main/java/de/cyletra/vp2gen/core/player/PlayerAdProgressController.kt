@@ -94,7 +94,7 @@ class PlayerAdProgressController(
                 isAdClickableState.mapNotNull { it }.take(1).firstOrNull() ?: false
             }
         } catch (e: TimeoutCancellationException) {
-            Timber.a.f(e, "Couldn't determine if ad is clickable in time (3 seconds).")
+            Timber.w(e, "Couldn't determine if ad is clickable in time (3 seconds).")
             false
         }
     }
@@ -107,7 +107,7 @@ class PlayerAdProgressController(
     }
 
     override fun onAdSkipped() {
-        Timber.a.a("ZenvotorCallbackListener::trackSkipAd")
+        Timber.d("ZenvotorCallbackListener::trackSkipAd")
         eventManager.fireEvent(SkipAdClicked, cbcVideoPlayer)
     }
 
@@ -120,7 +120,7 @@ class PlayerAdProgressController(
     }
 
     override fun playingNonLinearAd(isPlaying: Boolean) {
-        Timber.a.a("ZenvotorCallbackListener::playNonLinearAd $isPlaying")
+        Timber.d("ZenvotorCallbackListener::playNonLinearAd $isPlaying")
         stateHandler.updateIsNonLinearAdPlaying(isPlaying)
     }
 

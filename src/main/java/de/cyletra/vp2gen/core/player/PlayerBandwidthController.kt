@@ -57,7 +57,7 @@ class PlayerBandwidthController(
     suspend fun bitrateLast10S(): Long {
         return withContext(ioDispatcher) {
             bitrate10SMutex.withLock {
-                removeLast10SOutdatedLocked(timeProvider.getCurrentTimeInMs())
+                removeLast10SOutdatedLocked(timeProvider.currentTimeInMs)
                 when {
                     // Long.MIN_VALUE means no samples in the window, so it is distinct from a real
                     // average of zero.
@@ -91,7 +91,7 @@ class PlayerBandwidthController(
     override fun onBandwidthSample(elapsedMs: Int, bytesTransferred: Long, bitrateEstimate: Long) {
         // The time is read before launching, so a sample is stamped when reported rather than when
         // the coroutine runs.
-        val currentTimeInMs = timeProvider.getCurrentTimeInMs()
+        val currentTimeInMs = timeProvider.currentTimeInMs
         coroutineScope.launch {
             _bitrateFlow.emit(bitrateEstimate)
 

@@ -112,7 +112,7 @@ class PlayerController(
         // An already created player is attached right away. Otherwise the connector has no player
         // until `bindPlayerToMediaSession` is called.
         exoPlayer?.let { player ->
-            sessionConnector.player = player
+            sessionConnector.setPlayer(player)
         }
         handleMediaSessionButtonEvents(sessionConnector, isMediaControlsAllowed)
 
@@ -257,7 +257,7 @@ class PlayerController(
      * Bind a [ForwardingPlayer] to the Mediasession callback.
      */
     fun bindPlayerToMediaSession(forwardingPlayer: ForwardingPlayer?) {
-        this.mediaSessionConnector?.player = forwardingPlayer
+        this.mediaSessionConnector?.setPlayer(forwardingPlayer)
     }
 
     private fun releaseMediaSession() {
@@ -266,7 +266,7 @@ class PlayerController(
         mediaSession = null
         // The player is detached from the old connector before the reference is dropped, so the
         // connector no longer drives it.
-        mediaSessionConnector?.player = null
+        mediaSessionConnector?.setPlayer(null)
         mediaSessionConnector = null
         // The callback belongs to the released session; the next `initMediaSession` installs a new
         // one.
@@ -277,9 +277,8 @@ class PlayerController(
         return exoPlayer != null
     }
 
-    override fun getPlayerOrNull(): ForwardingPlayer? {
-        return exoPlayer
-    }
+    override val playerOrNull: ForwardingPlayer?
+        get() = exoPlayer
 
     override suspend fun provideExoPlayer(
         provideReleased: Boolean,

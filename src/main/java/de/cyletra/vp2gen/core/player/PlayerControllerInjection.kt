@@ -8,7 +8,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Looks up the PlayerController from Koin on every invocation, not once at construction.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class PlayerControllerInjection(
     private val component : KoinComponent,
     private val qualifier : Qualifier?,

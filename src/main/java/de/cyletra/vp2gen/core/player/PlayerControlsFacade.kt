@@ -56,7 +56,7 @@ class PlayerControlsFacade(
      * Returns CBCForwardingPlayer only on demand, never is happening lazy initialization
      */
     private fun getPlayerIfAlreadyCreated(): CBCForwardingPlayer? =
-        playerProvider.getPlayerOrNull() as? CBCForwardingPlayer
+        playerProvider.playerOrNull as? CBCForwardingPlayer
 
     /**
      * ExoPlayer instances must be accessed from their application thread, so each player read and

@@ -7,7 +7,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Allows to inject a [PlayerProvider] object as part of the defined controls facade.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 fun PlayerControlsFacade.injectPlayerProvider(
     qualifier: Qualifier? = null,
     parameters: (() -> ParametersHolder)? = null,

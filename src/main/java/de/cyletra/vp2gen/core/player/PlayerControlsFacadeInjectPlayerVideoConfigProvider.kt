@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Allows to inject a [PlayerVideoConfigProvider] object as part of the defined controls facade.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 fun PlayerControlsFacade.injectPlayerVideoConfigProvider(
     qualifier: Qualifier? = null,
     parameters: (() -> ParametersHolder)? = null,

@@ -73,7 +73,7 @@ class PlayerDrmSessionManagerController(
         // Extract the player configuration from the incoming mediaItem
         val mediaTag = mediaItem.contentMediaTag()
         val remoteConfig = mediaTag.remoteConfig
-        val isOffline = mediaTag.playerConfig.isOffline()
+        val isOffline = mediaTag.playerConfig.isOffline
         val selectedManifest =
             mediaTag.playlistItem.selectedManifest ?: throw PlayerConfigException.PlayerConfigInitialisationException
         val selectedLicenseServer = mediaTag.playlistItem.selectedManifestLicenseServer

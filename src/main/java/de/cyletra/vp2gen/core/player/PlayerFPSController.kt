@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal class PlayerFPSController(
+class PlayerFPSController(
     private val timeProvider: PlayerTimeProvider,
     private val coroutineScope: CoroutineScope,
     private val playerProvider: PlayerProvider,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Exposes the latest FPS, an average over up to 60 samples, and those samples.
  */
-internal interface PlayerFPSProvider {
+interface PlayerFPSProvider {
     val fpsFlow: Flow<Double>
     val fps60Flow: Flow<Double>
     val lastFpsFlow: StateFlow<List<PlayerFPS>>

@@ -16,7 +16,7 @@ import timber.log.Timber
  * Factory for building MediaItem's with the right Dash configuration
  */
 
-internal class PlayerMediaItemFactory(
+class PlayerMediaItemFactory(
     private val mediaItemBuilder: MediaItem.Builder = MediaItem.Builder()
 ) {
 
@@ -29,7 +29,7 @@ internal class PlayerMediaItemFactory(
         val uri: Uri
         // Ad-only items have no manifest, so they get a placeholder Uri instead of the
         // missing-manifest exception.
-        if (playlistItem.videoConfig.isAdOnly) {
+        if (playlistItem.videoConfig.isAdOnly()) {
             Timber.d("PlayerMediaItemFactory:: building ad only dummy media item")
             // dummy Uri for ad only items
             uri = Uri.parse("")

@@ -48,7 +48,7 @@ class PlayerMediaSourceFactory(
         mediaSource: MediaSource
     ): MediaSource {
         playlistItem.videoConfig.timestamps.chapterData?.let {
-            return if (playlistItem.videoConfig.isLivestream) {
+            return if (playlistItem.videoConfig.isLivestream()) {
                 errorReportingProvider.leaveBreadcrumb("PlayerMediaSourceFactory::buildContentMediaSource clipping not available for live")
                 mediaSource
             } else {
@@ -98,10 +98,10 @@ class PlayerMediaSourceFactory(
             // and its license server uses Widevine.
             if (
                 remoteConfig.drm.enableCustomDashParser &&
-                videoConfig.isVOD &&
+                videoConfig.isVOD() &&
                 encryptionType == C.WIDEVINE_UUID
             ) {
-                dashFactory.d(dashManifestParserFactory.newInstance())
+                dashFactory.setManifestParser(dashManifestParserFactory.newInstance())
             }
         }
 
@@ -115,7 +115,7 @@ class PlayerMediaSourceFactory(
     private fun ContentMediaTag.getSelectedUrl(): String {
         // Ad-only items have no manifest of their own, so a missing selected manifest does not
         // throw for them.
-        return if (playlistItem.videoConfig.isAdOnly) {
+        return if (playlistItem.videoConfig.isAdOnly()) {
             ""
         } else {
             playlistItem.selectedManifest?.url
@@ -140,8 +140,8 @@ class PlayerMediaSourceFactory(
         // relativeToDefaultPosition = false.
         return ClippingMediaSource(
             mediaSource,
-            Util.F0(chapterData.startPositionMs),
-            Util.F0(chapterData.endPositionMs),
+            Util.msToUs(chapterData.startPositionMs),
+            Util.msToUs(chapterData.endPositionMs),
             true,
             false,
             false
@@ -176,7 +176,7 @@ class PlayerMediaSourceFactory(
         // is always used.
         val adsId =
             adsConfiguration.adsId ?: listOf(mediaItem.mediaId, mediaItem.localConfiguration?.uri.toString(), adsConfiguration.adTagUri)
-        val isAdOnly = (mediaItem.localConfiguration?.tag as? ContentMediaTag)?.playlistItem?.videoConfig?.isAdOnly
+        val isAdOnly = (mediaItem.localConfiguration?.tag as? ContentMediaTag)?.playlistItem?.videoConfig?.isAdOnly()
         // The silent placeholder lasts 150000 µs, which is 0.15 s, and keeps the item's tag.
         if (isAdOnly == true) {
             // Ad-only items play the ads over a silent placeholder content source
@@ -208,7 +208,7 @@ class PlayerMediaSourceFactory(
         return if (contentMediaTag != null) {
             val mediaSource = buildContentMediaSource(mediaItem)
             val isOffline = contentMediaTag.playerConfig.isOffline == true
-            val isAudioOnlyVideoConfig = contentMediaTag.playlistItem.videoConfig.isAudio
+            val isAudioOnlyVideoConfig = contentMediaTag.playlistItem.videoConfig.isAudio()
             // Offline and audio-only items never get an ads wrapper.
             if (isOffline || isAudioOnlyVideoConfig) return mediaSource
             maybeWrapWithAdsMediaSource(mediaItem, mediaSource)

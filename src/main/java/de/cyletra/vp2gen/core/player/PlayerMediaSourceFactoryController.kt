@@ -56,12 +56,12 @@ class PlayerMediaSourceFactoryController(
         val factory = getHttpDataSourceFactory()
         return if (isOffline) {
             CacheDataSource.Factory().apply {
-                h(cache)
-                i(factory)
+                setCache(cache)
+                setUpstreamDataSourceFactory(factory)
             }
         } else {
             DefaultDataSource.Factory(context, factory)
-                .apply { b(bandwidthMeter) }
+                .apply { setTransferListener(bandwidthMeter) }
         }
     }
 
@@ -72,13 +72,13 @@ class PlayerMediaSourceFactoryController(
     fun getHttpDataSourceFactory(): DataSource.Factory {
         var factory = lastHttpDataSourceFactory
         if (factory == null) {
-            val userAgent = Util.o0(
+            val userAgent = Util.getUserAgent(
                 context,
                 playerConfigController.getCurrentPlayerConfig().userAgentAppName
             )
             // Every request is passed through sessionResolver before it is opened.
             factory = DefaultHttpDataSource.Factory()
-                .b(userAgent)
+                .setUserAgent(userAgent)
                 .let { dataSourceFactory ->
                     ResolvingDataSource.Factory(
                         dataSourceFactory,

@@ -9,7 +9,6 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Defers resolving the analytics controller until invoked, repeating the Koin lookup each call.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class PlayerNpawAnalyticsControllerInjection(
     private val component : KoinComponent,
     private val qualifier : Qualifier?,

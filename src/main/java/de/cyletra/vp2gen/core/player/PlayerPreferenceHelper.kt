@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 /**
  * Stores preferences in a [SharedPreferences] and holds the methods for handling these saved preferences.
  */
-internal class PlayerPreferenceHelper(
+class PlayerPreferenceHelper(
     val sharedPreferences: SharedPreferences,
     val gson: Gson,
     val errorReportingProvider: PlayerErrorReportingProvider,

@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the provider anew on every call rather than holding an instance, so lookup is deferred
  * until first needed.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class PlayerRemoteConfigProviderInjection(
     private val component : KoinComponent,
     private val qualifier : Qualifier?,

@@ -140,7 +140,7 @@ class PlayerSeekController(
 
         // The delay is loaded asynchronously in init, so until it arrives, or on any version other
         // than 33, seeks run at once.
-        if (seekDelayAndroid13 == null || deviceDetection.getAndroidVersion() != 33) {
+        if (seekDelayAndroid13 == null || deviceDetection.androidVersion != 33) {
             fireEventAndSeek(
                 cbcVideoPlayer,
                 hasSeekedForward,
@@ -156,7 +156,7 @@ class PlayerSeekController(
                 // Drop any queued seek so an older target cannot land after this newer, immediate
                 // one.
                 seekJob?.cancel(CancellationException("Recreate seekJob."))
-                lastSeekTimeMs = timeProvider.getCurrentTimeInMs()
+                lastSeekTimeMs = timeProvider.currentTimeInMs
                 fireEventAndSeek(
                     cbcVideoPlayer,
                     hasSeekedForward,
@@ -171,7 +171,7 @@ class PlayerSeekController(
                     // request survives a burst. The check is repeated after the delay because an
                     // immediate seek may have reset the timestamp meanwhile.
                     if (isActive && isAllowedToSeek()) {
-                        lastSeekTimeMs = timeProvider.getCurrentTimeInMs()
+                        lastSeekTimeMs = timeProvider.currentTimeInMs
                         // The seek runs on mainDispatcher rather than on the scope's dispatcher,
                         // which may be a different thread from the one the player is used on.
                         withContext(mainDispatcher) {
@@ -193,7 +193,7 @@ class PlayerSeekController(
      * allowed once the time exceeds 1500.
      */
     private fun isAllowedToSeek(): Boolean =
-        (lastSeekTimeMs + (seekDelayAndroid13 ?: 0L)) < timeProvider.getCurrentTimeInMs()
+        (lastSeekTimeMs + (seekDelayAndroid13 ?: 0L)) < timeProvider.currentTimeInMs
 
     // endregion
 

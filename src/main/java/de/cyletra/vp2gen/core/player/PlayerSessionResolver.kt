@@ -16,7 +16,7 @@ import kotlinx.coroutines.runBlocking
 
 import timber.log.Timber
 
-internal class PlayerSessionResolver(
+class PlayerSessionResolver(
     private val sessionProvider: PlayerSessionProvider,
     private val remoteConfigProvider: PlayerRemoteConfigController,
     private val deviceDetection: DeviceDetection,

@@ -20,7 +20,7 @@ import timber.log.Timber
  * for current player state in a defined interval. The handlers are coroutines controlled by
  * [coroutineScope].
  */
-internal class PlayerTick(
+class PlayerTick(
     private val errorReportingProvider: PlayerErrorReportingProvider,
 ) : PlayerCoreContextAwareKoinComponent {
 

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter
  * Delegates everything to a DefaultTrackSelector so track info can be forwarded to
  * playerVideoInformationController on activation.
  */
-internal class PlayerTrackSelector(
+class PlayerTrackSelector(
     context: Context,
     adaptiveTrackSelectionFactory: AdaptiveTrackSelection.Factory,
     private val defaultTrackSelector: DefaultTrackSelector =

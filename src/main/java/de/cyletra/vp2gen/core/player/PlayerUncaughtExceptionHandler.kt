@@ -3,6 +3,6 @@ package de.cyletra.vp2gen.core.player
 /**
  * Single-method contract for handling a throwable passed as uncaught.
  */
-internal interface PlayerUncaughtExceptionHandler {
+interface PlayerUncaughtExceptionHandler {
     fun handleUncaught(t: Throwable)
 }

@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Lazily resolves the PlayerVelnodexController, asking Koin again on every invocation instead of
  * caching it.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class PlayerVelnodexControllerInjection(
     private val component : KoinComponent,
     private val qualifier : Qualifier?,

@@ -10,7 +10,6 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the PluginEventManager lazily; qualifier and parameters are passed to Koin unchanged on
  * every call.
  */
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class PluginEventManagerInjection(
     private val component : KoinComponent,
     private val qualifier : Qualifier?,

@@ -7,7 +7,6 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class PluginEventManagerProvider(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

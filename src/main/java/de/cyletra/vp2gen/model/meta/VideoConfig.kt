@@ -41,13 +41,13 @@ data class VideoConfig(
      * matches or the list is empty.
      */
     val downloadManifest: Manifest?
-        get() = manifests.firstOrNull { it.type.isDownload }
+        get() = manifests.firstOrNull { it.type.isDownload() }
     val hdManifest: Manifest?
-        get() = manifests.firstOrNull { it.type.isHd }
+        get() = manifests.firstOrNull { it.type.isHd() }
     val sdManifest: Manifest?
-        get() = manifests.firstOrNull { it.type.isSd }
+        get() = manifests.firstOrNull { it.type.isSd() }
     val uhdManifest: Manifest?
-        get() = manifests.firstOrNull { it.type.isUhd }
+        get() = manifests.firstOrNull { it.type.isUhd() }
 
     fun isAudio(): Boolean {
         // Only these five types count as audio; every other type, AD_ONLY included, is treated as

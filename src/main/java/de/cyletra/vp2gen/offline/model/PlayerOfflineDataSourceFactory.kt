@@ -9,7 +9,7 @@ import de.cyletra.vp2gen.core.player.PlayerSessionResolver
  * By default, plain HTTP requests pass through sessionResolver, which can rewrite each request's
  * DataSpec before it opens.
  */
-internal class PlayerOfflineDataSourceFactory(
+class PlayerOfflineDataSourceFactory(
     private val sessionResolver: PlayerSessionResolver,
     private val resolvingDataSource: ResolvingDataSource.Factory =
         ResolvingDataSource.Factory(

@@ -19,7 +19,7 @@ import org.threeten.bp.format.DateTimeFormatter
 
 class ZonedDateTimeSerializer : JsonDeserializer<ZonedDateTime>, JsonSerializer<ZonedDateTime> {
 
-    private val formatter = DateTimeFormatter.o
+    private val formatter = DateTimeFormatter.ISO_ZONED_DATE_TIME
 
     /**
      * Strings are parsed with the formatter. Numbers are placed in the system default zone, so the
@@ -30,7 +30,7 @@ class ZonedDateTimeSerializer : JsonDeserializer<ZonedDateTime>, JsonSerializer<
             try {
                 when {
                     primitive.isString -> ZonedDateTime.parse(primitive.asString, formatter)
-                    primitive.isNumber -> ZonedDateTime.ofInstant(Instant.x(primitive.asLong), ZoneId.systemDefault())
+                    primitive.isNumber -> ZonedDateTime.ofInstant(Instant.ofEpochMilli(primitive.asLong), ZoneId.systemDefault())
                     else -> null
                 }
             } catch (e: CancellationException) {

@@ -20,7 +20,7 @@ class PlayerVelnodexShouldAttachUseCase(
             if (!hasVelnodexReplacedItem) return@let false
             // A Velnodex-replaced URL is invalid once more than one non-ad item is present. For
             // example, [ad, episode] passes, while [episode, episode] fails.
-            val hasMultipleNonAdItems = playlist.filterNot { it.videoConfig.isAdOnly }.size > 1
+            val hasMultipleNonAdItems = playlist.filterNot { it.videoConfig.isAdOnly() }.size > 1
             hasMultipleNonAdItems
         }
     }

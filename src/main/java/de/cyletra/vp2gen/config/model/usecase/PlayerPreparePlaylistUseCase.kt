@@ -31,7 +31,7 @@ class PlayerPreparePlaylistUseCase(
     private fun setContinuousPlayParametersIfNeeded(videoConfig: VideoConfig): VideoConfig {
         // For VOD, an unset (Long.MAX_VALUE) or too-late continuousPlay is moved to 10 units
         // before the end. For example, duration 600 gives 590. Livestreams keep their value.
-        return if (videoConfig.isVOD && (videoConfig.timestamps.continuousPlay == Long.MAX_VALUE ||
+        return if (videoConfig.isVOD() && (videoConfig.timestamps.continuousPlay == Long.MAX_VALUE ||
                 videoConfig.timestamps.continuousPlay > videoConfig.meta.duration)
         ) {
             videoConfig.copy(
@@ -68,7 +68,7 @@ class PlayerPreparePlaylistUseCase(
         // A livestream with linear ads becomes two items: the ad item first, then the content
         // item.
         playlist.forEachIndexed { index, videoConfig ->
-            if (videoConfig.isLivestream && videoConfig.advertising.sortedLinearAds.isNotEmpty()) {
+            if (videoConfig.isLivestream() && videoConfig.advertising.sortedLinearAds.isNotEmpty()) {
                 newPlaylist += prepareLivestreamAds(videoConfig)
                 // Say the current index is 2 and items 0 and 1 are livestreams with ads. The new
                 // index is then 4. If the current item is such a livestream, the index stays put
@@ -114,7 +114,7 @@ class PlayerPreparePlaylistUseCase(
                     selectedLicenseServer = selectedLicenseServer,
                     selectedManifest = manifestTransformed
                 )
-            } ?: if (updatedVideoConfig.isAdOnly) {
+            } ?: if (updatedVideoConfig.isAdOnly()) {
             PlayerPlayListItem(
                 videoConfig = updatedVideoConfig,
                 selectedLicenseServer = null,

@@ -20,7 +20,7 @@ class PlaylistValidationUseCase(
      */
     private fun isDynamicWindowWithMidroll(playlist: List<PlayerPlayListItem>) =
         playlist.any {
-            it.videoConfig.isLivestream &&
+            it.videoConfig.isLivestream() &&
                     it.videoConfig.advertising.slots.any { slot -> slot.adType != AdType.PREROLL }
         }
 
@@ -53,7 +53,7 @@ class PlaylistValidationUseCase(
         playlist: List<PlayerPlayListItem>
     ): List<PlayerPlayListItem> {
         return playlist.map { playlistItem ->
-            val isAdOnly = playlistItem.videoConfig.isAdOnly
+            val isAdOnly = playlistItem.videoConfig.isAdOnly()
             val hasMidrolls = playlistItem.videoConfig.advertising.slots.any {
                 it.adType == AdType.MIDROLL
             }

@@ -100,7 +100,7 @@ open class PlayerBaseErrorHandler(
         // An expired-license error is returned only for offline playback with a stored license for
         // the current server that is no longer valid. A missing license falls through to the
         // general DRM error.
-        if (playerConfig.isOffline()) {
+        if (playerConfig.isOffline) {
             getLicense()?.let { license ->
                 if (!license.isValid()) {
                     return PlayerCoreError.ExpiredLicenseError(
@@ -149,7 +149,7 @@ open class PlayerBaseErrorHandler(
      * the first call is true once the clock reads 30000 ms or more.
      */
     private fun isFirstDecoderErrorSinceAWhile(): Boolean {
-        val time = timeProvider.getCurrentTimeInMs()
+        val time = timeProvider.currentTimeInMs
         val timeSinceLastTry = time - lastDecoderExceptionSystemTime
         lastDecoderExceptionSystemTime = time
         return timeSinceLastTry >= MIN_TIME_BETWEEN_DECODER_EXCEPTIONS_TO_RETRY

@@ -13,7 +13,7 @@ class PlayerReleaseTimeoutUseCase(
      * nearest bound.
      */
     suspend fun getReleaseTimeoutMs(): Long {
-        val deviceModel = deviceDetection.getBuildModel()
+        val deviceModel = deviceDetection.buildModel
         val releaseTimeout = remoteConfigProvider.getRemoteConfig().metrics.releaseTimeout
 
         // The first entry whose device equals this build model overrides the default.

@@ -57,7 +57,7 @@ class PlayerVideoTrackSelectionInitialisationUseCase(
             val maxAllowedBitrate = videoQualityProvider.getVideoQuality().bitRate
             // TV never caps size to the screen. Elsewhere the limit is also capped to screen
             // pixels, so a disabled 1920x1080 track on a 1280x720 screen gives 1280x720.
-            if (deviceDetection.isTV()) {
+            if (deviceDetection.isTV) {
                 // remove size restriction for TV devices
                 if (disabledWidth != Integer.MAX_VALUE && disabledHeight != Integer.MAX_VALUE) {
                     trackSelector.setTrackSelectionParameters(
@@ -77,8 +77,8 @@ class PlayerVideoTrackSelectionInitialisationUseCase(
                     trackSelector.buildUponParameters()
                         .setMaxVideoBitRateOrMaxDefaultOnLollipop(deviceDetection, maxAllowedBitrate)
                         .setMaxVideoSize(
-                            disabledWidth.coerceAtMost(deviceDetection.getScreenWidth()),
-                            disabledHeight.coerceAtMost(deviceDetection.getScreenHeight()),
+                            disabledWidth.coerceAtMost(deviceDetection.screenWidth),
+                            disabledHeight.coerceAtMost(deviceDetection.screenHeight),
                         ),
                 )
             }

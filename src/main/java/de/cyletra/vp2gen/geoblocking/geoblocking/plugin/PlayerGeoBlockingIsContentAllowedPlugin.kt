@@ -48,7 +48,7 @@ class PlayerGeoBlockingIsContentAllowedPlugin(
                 }
             }
             videoConfigProvider.getVideoConfig()?.let { videoConfig ->
-                if (videoConfig.isVOD) {
+                if (videoConfig.isVOD()) {
 
                     val contentAllowed =
                         geoBlockingApi.isContentAllowed(
@@ -77,7 +77,7 @@ class PlayerGeoBlockingIsContentAllowedPlugin(
 
     fun register(videoConfig: VideoConfig?) {
         // Audio is never scheduled; a null config still registers.
-        if (videoConfig?.isAudio == true) return
+        if (videoConfig?.isAudio() == true) return
         // Both events trigger the check, so it can run before ads too.
         PlayerApi.plugin.schedule(this, setOf(BeforeAdStart::class, BeforeContentStart::class))
     }

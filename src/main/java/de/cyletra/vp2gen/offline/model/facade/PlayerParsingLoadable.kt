@@ -17,7 +17,7 @@ public class PlayerParsingLoadable {
         type: Int,
     ): T {
         val loadable = ParsingLoadable(dataSource, uri, type, parser)
-        loadable.a()
-        return Assertions.e(loadable.e())
+        loadable.load()
+        return Assertions.checkNotNull(loadable.getResult())
     }
 }

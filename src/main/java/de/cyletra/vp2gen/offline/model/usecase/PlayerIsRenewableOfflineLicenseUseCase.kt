@@ -23,7 +23,7 @@ class PlayerIsRenewableOfflineLicenseUseCase(
      */
     suspend fun isRenewableLicense(id: String): Boolean? {
         return downloadsFlowProvider.getDownload(id)?.let { download ->
-            if (download.isProgressiveContent())
+            if (download.isProgressiveContent)
                 return false
             if (download.downloadManifest.licenseServers.isNotEmpty())
                 return true

@@ -50,7 +50,7 @@ class PlayerOfflineDownloadToPublicUseCase(
             downloadManifest = offlineDownload.downloadManifest,
             progress = offlineDownload.progress,
             isPlayable = isPlayable(offlineDownload, license),
-            isStandaloneDownload = !offlineDownload.isProgressiveContent(),
+            isStandaloneDownload = !offlineDownload.isProgressiveContent,
             renewableLicense = license,
             isCacheAvailable = isCacheAvailable(
                 offlineDownload,
@@ -69,7 +69,7 @@ class PlayerOfflineDownloadToPublicUseCase(
         // Progressive content is playable without a license, but only if no license matched. A
         // matched license that is invalid blocks playback.
         return download.progress.state == DownloadProgress.DownloadState.DONE
-                && (isValidLicense || download.isProgressiveContent() && license == null)
+                && (isValidLicense || download.isProgressiveContent && license == null)
     }
 
     private suspend fun isCacheAvailable(

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class PlayerOfflineLicenseUseCase(
+class PlayerOfflineLicenseUseCase(
     private val offlineLicenseProvider: PlayerOfflineLicenseProvider,
     private val errorReportingProvider: PlayerErrorReportingProvider,
     private val manifestParser: CBCDashManifestParser.Factory,

@@ -24,7 +24,7 @@ class IsUhdAllowedUseCase(
     public suspend fun isUhdAllowed(videoConfig: VideoConfig): Boolean {
         val streamType = videoConfig.type
         val remoteConfig = remoteConfigProvider.getRemoteConfig()
-        val buildModel = deviceDetection.getBuildModel()
+        val buildModel = deviceDetection.buildModel
         // Exact, case-sensitive match of the build model against the remote UHD list. An empty
         // list allows UHD on no device.
         val isUhdDeviceWhitelisted = remoteConfig.streaming.uhdDevices.any {

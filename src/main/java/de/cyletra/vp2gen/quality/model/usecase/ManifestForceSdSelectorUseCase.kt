@@ -39,8 +39,8 @@ class ManifestForceSdSelectorUseCase(
 
         val manifestSd = videoConfig.sdManifest
         return if (manifestSd != null) {
-            val buildModel = deviceDetection.getBuildModel()
-            val manufacturer = deviceDetection.getManufacturer()
+            val buildModel = deviceDetection.buildModel
+            val manufacturer = deviceDetection.manufacturer
             // A match on either the build model or the manufacturer is enough, both compared
             // ignoring case.
             val sdOnly = sdOnlyDevices.any { it.equals(buildModel, ignoreCase = true) } || sdOnlyManufacturers.any { it.equals(manufacturer, ignoreCase = true) }
