@@ -12,8 +12,8 @@ import com.garlemex.sdk.internal.gating.module.StoreModule
  * Installs the session, store and gating modules. The factory lets a caller supply another
  * registry; by default it is the ServiceLocator container.
  */
-public class DeezerGateKeepRepositoryInitializer(
-    private val sessionRepositoryFactory: () -> ServiceRegistry = { ServiceLocator.getContainer() },
+public class DeezerGateKeepRepositoryInitializer internal constructor(
+    private val sessionRepositoryFactory: () -> ServiceRegistry = { ServiceLocator.container },
 ) : Initializer<Unit> {
     // Startup runs these first, so the network pipe and authentication registrations exist before
     // the gating modules are installed.

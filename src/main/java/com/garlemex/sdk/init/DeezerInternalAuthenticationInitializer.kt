@@ -16,8 +16,8 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 /**
  * Initializer class that registers the internal authentication components of the SDK.
  */
-public class DeezerInternalAuthenticationInitializer(
-    private val repositoryFactory: () -> ServiceRegistry = { ServiceLocator.getContainer() },
+public class DeezerInternalAuthenticationInitializer internal constructor(
+    private val repositoryFactory: () -> ServiceRegistry = { ServiceLocator.container },
 ) : Initializer<Unit> {
     // DeezerNetworkRuntimeInitializer already depends on DeezerRuntimeInitializer. Listing both
     // makes the order explicit, and Startup still creates each initializer only once.

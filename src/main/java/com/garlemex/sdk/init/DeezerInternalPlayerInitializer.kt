@@ -31,8 +31,8 @@ import com.garlemex.sdk.internal.player.support.PlayerSupportModule
  * Installs the player modules into the shared container after the authentication, engine, player
  * repository and gating initializers have run.
  */
-public class DeezerInternalPlayerInitializer(
-    private val repositoryFactory: () -> ServiceRegistry = { ServiceLocator.getContainer() },
+public class DeezerInternalPlayerInitializer internal constructor(
+    private val repositoryFactory: () -> ServiceRegistry = { ServiceLocator.container },
 ) : Initializer<Unit> {
     // This package is used to build the engine initializer's class name. The literal applies only
     // when no package is reported.

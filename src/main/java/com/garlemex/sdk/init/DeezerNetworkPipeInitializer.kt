@@ -14,8 +14,8 @@ import com.garlemex.sdk.internal.pipe.apollo.NetworkStackModule
  * Installs the HTTP pipeline modules into the shared container: middleware, access-control
  * headers, cache setup, network stack and client.
  */
-public class DeezerNetworkPipeInitializer(
-    private val repositoryFactory: () -> ServiceRegistry = { ServiceLocator.getContainer() },
+public class DeezerNetworkPipeInitializer internal constructor(
+    private val repositoryFactory: () -> ServiceRegistry = { ServiceLocator.container },
 ) : Initializer<Unit> {
     // Startup runs the network runtime initializer first, so its network and retry modules are
     // installed before these.

@@ -10,8 +10,8 @@ import com.garlemex.sdk.internal.d.network.RetryModule
 /**
  * Installs the context-bound network module, then the retry module, into the shared container.
  */
-public class DeezerNetworkRuntimeInitializer(
-    private val repositoryFactory: () -> ServiceRegistry = { ServiceLocator.getContainer() },
+public class DeezerNetworkRuntimeInitializer internal constructor(
+    private val repositoryFactory: () -> ServiceRegistry = { ServiceLocator.container },
 ) : Initializer<Unit> {
     // DeezerRuntimeInitializer always runs before this one, so its registrations are present
     // first.

@@ -10,8 +10,8 @@ import com.garlemex.sdk.internal.engine.cache.CacheModule
  * Installs the context-bound cache module. DeezerInternalPlayerInitializer finds this class by
  * name, so renaming or moving it breaks that lookup.
  */
-public class DeezerPlayerEngineInitializer(
-    private val repositoryFactory: () -> ServiceRegistry = { ServiceLocator.getContainer() },
+public class DeezerPlayerEngineInitializer internal constructor(
+    private val repositoryFactory: () -> ServiceRegistry = { ServiceLocator.container },
 ) : Initializer<Unit> {
     override fun dependencies(): List<Class<out Initializer<*>>> = listOf(DeezerPlayerRuntimeInitializer::class.java)
 

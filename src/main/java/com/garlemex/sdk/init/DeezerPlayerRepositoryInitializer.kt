@@ -40,8 +40,8 @@ import com.garlemex.sdk.internal.di.modules.WebSourceModule
 /**
  * Initialization for the player repository components.
  */
-class DeezerPlayerRepositoryInitializer(
-    private val registryFactory: () -> ServiceRegistry = { ServiceLocator.getContainer() }
+class DeezerPlayerRepositoryInitializer internal constructor(
+    private val registryFactory: () -> ServiceRegistry = { ServiceLocator.container }
 ) : Initializer<Unit> {
     // androidx.startup runs these two initializers before create is called here, so whatever they
     // set up is already done when the modules below are installed.

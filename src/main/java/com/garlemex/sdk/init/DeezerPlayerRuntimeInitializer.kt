@@ -9,8 +9,8 @@ import com.garlemex.sdk.internal.di.locator.ServiceLocator
 /**
  * Initialization for player runtime components.
  */
-class DeezerPlayerRuntimeInitializer(
-    private val registryFactory: () -> ServiceRegistry = { ServiceLocator.getContainer() }
+class DeezerPlayerRuntimeInitializer internal constructor(
+    private val registryFactory: () -> ServiceRegistry = { ServiceLocator.container }
 ) : Initializer<Unit> {
     // DeezerRuntimeInitializer runs first, so its executor, storage, network and config modules
     // are installed before ProviderSetup.

@@ -17,8 +17,8 @@ import com.garlemex.sdk.internal.bootstrap.modules.StorageModule2
 /**
  * Base initialization for standard player SDK components.
  */
-class DeezerRuntimeInitializer(
-    private val registryFactory: () -> ServiceRegistry = { ServiceLocator.getContainer() }
+class DeezerRuntimeInitializer internal constructor(
+    private val registryFactory: () -> ServiceRegistry = { ServiceLocator.container }
 ) : Initializer<Unit> {
 
     // With no dependencies this can run first, and DeezerPlayerRuntimeInitializer waits on it.

@@ -14,7 +14,7 @@ internal object AuthenticationProvider {
      * the initializers must have installed it first.
      */
     internal fun provide(): DeezerAuthentication {
-        val scope = ServiceLocator.getContainer()
+        val scope = ServiceLocator.container
         return scope.getRequired(DeezerAuthentication::class, null)
     }
 }

@@ -60,7 +60,7 @@ import com.garlemex.sdk.internal.stringsource.ExecutorStringSource
 import com.garlemex.sdk.internal.stringsource.StringSource
 import com.garlemex.sdk.internal.net.request.TaskFactories
 import com.garlemex.sdk.internal.net.request.TaskFactoriesImpl
-import com.garlemex.sdk.internal.domain.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 import com.garlemex.sdk.internal.tokensource.AsyncTokenSource
 import com.garlemex.sdk.internal.tokensource.ExecutorAsyncTokenSource
 import com.garlemex.sdk.internal.tokensource.TokenSource

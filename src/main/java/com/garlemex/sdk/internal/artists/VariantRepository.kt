@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.artists
 
 import com.apollographql.apollo.api.Input
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
@@ -27,7 +27,7 @@ internal class VariantRepository(
     // null. Every track that comes back is mapped, and none is filtered.
     override fun fetch(playlist: Playlist2): TaskSource {
         return ApolloRequest2(
-            config = ApolloCallConfig(
+            config = ApolloGraphQLApiCallConfig(
                 QueryWrapper(
                     query = GetPlaylistRawTracksQuery(
                         playlistId = playlist.id,

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class DataMapper: ResponseFieldMapper<MinimalTrackMediaFields2> {
     override fun map(reader: ResponseReader): MinimalTrackMediaFields2 {
-        return  MinimalTrackMediaFields2.invoke(reader)
+        return  MinimalTrackMediaFields2.map(reader)
     }
 
 }

@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class FirstFieldFragmentMapper: ResponseFieldMapper<MinimalTrackMediaFields2.EstimatedSizes.EstimatedSizesFragments> {
     override fun map(reader: ResponseReader): MinimalTrackMediaFields2.EstimatedSizes.EstimatedSizesFragments {
-        return MinimalTrackMediaFields2.EstimatedSizes.EstimatedSizesFragments.invoke(reader)
+        return MinimalTrackMediaFields2.EstimatedSizes.EstimatedSizesFragments.map(reader)
     }
 }

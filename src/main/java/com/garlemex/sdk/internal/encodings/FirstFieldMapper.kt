@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class FirstFieldMapper: ResponseFieldMapper<MinimalTrackMediaFields2.EstimatedSizes> {
 
     override fun map(reader: ResponseReader): MinimalTrackMediaFields2.EstimatedSizes {
-        return MinimalTrackMediaFields2.EstimatedSizes.invoke(reader)
+        return MinimalTrackMediaFields2.EstimatedSizes.map(reader)
     }
 }

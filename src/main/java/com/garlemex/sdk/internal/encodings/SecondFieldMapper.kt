@@ -9,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class SecondFieldMapper: ResponseFieldMapper<MinimalTrackMediaFields2.MinimalTrackMediaFieldsFragments> {
     override fun map(reader: ResponseReader): MinimalTrackMediaFields2.MinimalTrackMediaFieldsFragments {
-        return MinimalTrackMediaFields2.MinimalTrackMediaFieldsFragments.invoke(reader)
+        return MinimalTrackMediaFields2.MinimalTrackMediaFieldsFragments.map(reader)
     }
 }

@@ -8,6 +8,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class ThirdFieldMapper: ResponseFieldMapper<MinimalTrackMediaFields2.Token> {
     override fun map(reader: ResponseReader): MinimalTrackMediaFields2.Token {
-        return MinimalTrackMediaFields2.Token.invoke(reader)
+        return MinimalTrackMediaFields2.Token.map(reader)
     }
 }

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.errors
 
-import com.garlemex.sdk.internal.core.license.ResolvedMedia
+import com.garlemex.sdk.internal.core.media.ResolvedMedia
 import com.garlemex.sdk.internal.c.media.TrackMedia2
 import com.garlemex.sdk.internal.ca.model.ContentId
 import com.garlemex.sdk.internal.ca.model.TrackMetadata

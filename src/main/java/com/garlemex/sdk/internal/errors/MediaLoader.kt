@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.errors
 
-import com.garlemex.sdk.internal.core.parser.ParseResult
+import com.garlemex.sdk.internal.common.util.ParseResult
 
 internal interface MediaLoader {
 
@@ -16,5 +16,5 @@ internal interface MediaLoader {
         mediaList: List<*>,
         contentSource: ContentSource2,
         source: Source,
-    ) : ParseResult
+    ) : ParseResult<*, *>
 }

@@ -8,6 +8,6 @@ import com.garlemex.sdk.internal.api.apollo.ResolvableOperation
  * callback.
  */
 public data class ApolloGraphQLApiCallConfig<I : Operation.Data, R, O>(
-  val operation: ResolvableOperation,
+  val operation: ResolvableOperation<I, *, *, R>,
   val responseDataTransformer: (R?) -> O?
 )

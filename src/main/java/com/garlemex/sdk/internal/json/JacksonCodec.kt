@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.json
 
-import com.garlemex.sdk.internal.core.result.ParseResult
+import com.garlemex.sdk.internal.common.util.ParseResult
 import com.fasterxml.jackson.databind.ObjectMapper
 
 internal class JacksonCodec(private val mapper: ObjectMapper) : JsonCodec {
@@ -14,7 +14,7 @@ internal class JacksonCodec(private val mapper: ObjectMapper) : JsonCodec {
     /**
      * Never throws on bad input: any exception from Jackson is returned as a Failure.
      */
-    override fun decode(value: String, type: Class<*>): ParseResult<*> {
+    override fun decode(value: String, type: Class<*>): ParseResult<*, *> {
         return try {
             ParseResult.Success(
                 mapper.readValue(value, type)

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.json
 
-import com.garlemex.sdk.internal.core.result.ParseResult
+import com.garlemex.sdk.internal.common.util.ParseResult
 
 /**
  * Interface to encode and decode json.
@@ -18,5 +18,5 @@ internal interface JsonCodec {
      * If the decoding success returns a [ParseResult.Success] with decoded object otherwise returns
      * the exception in a [ParseResult.Failure]
      */
-    fun decode(value: String, type: Class<*>): ParseResult<*>
+    fun decode(value: String, type: Class<*>): ParseResult<*, *>
 }

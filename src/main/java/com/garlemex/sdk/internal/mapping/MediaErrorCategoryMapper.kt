@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.mapping
 
-import com.garlemex.sdk.internal.core.model.PlaybackError.MediaErrorCategory
+import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorCategory
 import com.garlemex.sdk.internal.ca.error.ErrorType
 /**
  * Maps each error category to the ErrorType of the same name. As an exhaustive when, every

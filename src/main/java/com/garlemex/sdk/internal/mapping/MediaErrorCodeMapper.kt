@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.mapping
 
-import com.garlemex.sdk.internal.core.model.PlaybackError.MediaErrorCode
+import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorCode
 import com.garlemex.sdk.internal.mediaerrors.MediaRequestErrors.Error.ErrorSubtype
 
 /**

@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.repository
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
 import com.garlemex.sdk.internal.d.task.TaskSource
 import com.garlemex.sdk.internal.data.rawtrack.ItemWrapperMapper
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.graphql2.GetSmartTracklistRawTracksQuery
@@ -24,7 +24,7 @@ internal class CachedListRepository(
        // Each call builds a new request for the given smart tracklist id. The selector gives null
        // when smartTracklist is absent, and each response item goes through mapper in order.
        return ApolloRequest2(
-            ApolloCallConfig(
+            ApolloGraphQLApiCallConfig(
                 query = QueryWrapper(
                     GetSmartTracklistRawTracksQuery(id),
                     { data -> data.smartTracklist?.rawTracks }

@@ -8,7 +8,7 @@ import com.garlemex.sdk.internal.auth.http.RequestFactory
 import com.garlemex.sdk.internal.auth.result.AccessToken
 import com.garlemex.sdk.internal.core.concurrent.RunnableUtils
 import com.garlemex.sdk.internal.json.JsonCodec
-import com.garlemex.sdk.internal.core.parse.ParseResult
+import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.concurrent.TaskFactory
 import java.io.IOException
 import java.util.concurrent.Executor

@@ -10,5 +10,5 @@ class GetSearchAlbumsAlbumsMapper : ResponseFieldMapper<GetSearchAlbumsQuery.Alb
     /**
      * Parsing lives in the companion invoke; this class only exposes it as a ResponseFieldMapper.
      */
-    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Albums.invoke(reader)
+    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Albums.map(reader)
 }

@@ -10,5 +10,5 @@ class GetSearchAlbumsDataMapper : ResponseFieldMapper<GetSearchAlbumsQuery.Data>
     /**
      * Delegates to the companion invoke, which holds the actual reading of the response fields.
      */
-    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Data.invoke(reader)
+    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Data.map(reader)
 }

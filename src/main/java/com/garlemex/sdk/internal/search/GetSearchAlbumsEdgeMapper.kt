@@ -10,5 +10,5 @@ class GetSearchAlbumsEdgeMapper : ResponseFieldMapper<GetSearchAlbumsQuery.Edge>
     /**
      * Field reading is defined once in the companion invoke; this only adapts its signature.
      */
-    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Edge.invoke(reader)
+    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Edge.map(reader)
 }

@@ -10,5 +10,5 @@ class GetSearchAlbumsNodeMapper : ResponseFieldMapper<GetSearchAlbumsQuery.Node>
     /**
      * Adapter only: any change to how Node fields are read belongs in the companion invoke.
      */
-    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Node.invoke(reader)
+    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Node.map(reader)
 }

@@ -11,5 +11,5 @@ class GetSearchAlbumsPageInfoFragmentsMapper : ResponseFieldMapper<GetSearchAlbu
      * Fragments parsing stays in the companion invoke; this class only adapts it to
      * ResponseFieldMapper.
      */
-    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.PageInfo2.Fragments.invoke(reader)
+    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.PageInfo2.Fragments.map(reader)
 }

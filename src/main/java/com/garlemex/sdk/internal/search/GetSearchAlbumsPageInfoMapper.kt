@@ -10,5 +10,5 @@ class GetSearchAlbumsPageInfoMapper : ResponseFieldMapper<GetSearchAlbumsQuery.P
     /**
      * Reads PageInfo2 through its companion invoke so this mapper holds no parsing of its own.
      */
-    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.PageInfo2.invoke(reader)
+    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.PageInfo2.map(reader)
 }

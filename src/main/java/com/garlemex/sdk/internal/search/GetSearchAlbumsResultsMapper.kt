@@ -10,5 +10,5 @@ class GetSearchAlbumsResultsMapper : ResponseFieldMapper<GetSearchAlbumsQuery.Re
     /**
      * Delegates Results parsing to the companion invoke; nothing is read or checked here.
      */
-    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Results.invoke(reader)
+    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Results.map(reader)
 }

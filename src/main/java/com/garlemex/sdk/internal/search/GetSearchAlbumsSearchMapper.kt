@@ -10,5 +10,5 @@ class GetSearchAlbumsSearchMapper : ResponseFieldMapper<GetSearchAlbumsQuery.Sea
     /**
      * Search2 parsing is defined in its companion invoke; this only exposes it as a mapper.
      */
-    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Search2.invoke(reader)
+    override fun map(reader: ResponseReader) = GetSearchAlbumsQuery.Search2.map(reader)
 }

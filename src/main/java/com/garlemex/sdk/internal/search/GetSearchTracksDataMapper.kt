@@ -13,6 +13,6 @@ class GetSearchTracksDataMapper : ResponseFieldMapper<GetSearchTracksQuery.Data>
      * here.
      */
     override fun map(reader: ResponseReader): GetSearchTracksQuery.Data {
-        return GetSearchTracksQuery.Data.invoke(reader)
+        return GetSearchTracksQuery.Data.read(reader)
     }
 }

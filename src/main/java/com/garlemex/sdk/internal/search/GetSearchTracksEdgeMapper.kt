@@ -13,6 +13,6 @@ class GetSearchTracksEdgeMapper : ResponseFieldMapper<GetSearchTracksQuery.Edge>
      * fields.
      */
     override fun map(reader: ResponseReader): GetSearchTracksQuery.Edge {
-        return GetSearchTracksQuery.Edge.invoke(reader)
+        return GetSearchTracksQuery.Edge.read(reader)
     }
 }

@@ -12,6 +12,6 @@ class GetSearchTracksNodeMapper : ResponseFieldMapper<GetSearchTracksQuery.Node>
      * Adapter only: any change to how Node fields are read belongs in the companion invoke.
      */
     override fun map(reader: ResponseReader): GetSearchTracksQuery.Node {
-        return GetSearchTracksQuery.Node.invoke(reader)
+        return GetSearchTracksQuery.Node.read(reader)
     }
 }

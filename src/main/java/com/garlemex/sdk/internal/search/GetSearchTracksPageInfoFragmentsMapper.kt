@@ -13,6 +13,6 @@ class GetSearchTracksPageInfoFragmentsMapper : ResponseFieldMapper<GetSearchTrac
      * ResponseFieldMapper interface.
      */
     override fun map(reader: ResponseReader): GetSearchTracksQuery.PageInfo2.Fragments {
-        return GetSearchTracksQuery.PageInfo2.Fragments.invoke(reader)
+        return GetSearchTracksQuery.PageInfo2.Fragments.read(reader)
     }
 }

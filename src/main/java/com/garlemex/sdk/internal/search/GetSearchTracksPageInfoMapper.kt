@@ -13,6 +13,6 @@ class GetSearchTracksPageInfoMapper : ResponseFieldMapper<GetSearchTracksQuery.P
      * own.
      */
     override fun map(reader: ResponseReader): GetSearchTracksQuery.PageInfo2 {
-        return GetSearchTracksQuery.PageInfo2.invoke(reader)
+        return GetSearchTracksQuery.PageInfo2.read(reader)
     }
 }

@@ -12,6 +12,6 @@ class GetSearchTracksResultsMapper : ResponseFieldMapper<GetSearchTracksQuery.Re
      * Delegates Results parsing to the companion invoke; nothing is read or checked here.
      */
     override fun map(reader: ResponseReader): GetSearchTracksQuery.Results {
-        return GetSearchTracksQuery.Results.invoke(reader)
+        return GetSearchTracksQuery.Results.read(reader)
     }
 }

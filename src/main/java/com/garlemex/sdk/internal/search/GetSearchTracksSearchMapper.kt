@@ -12,6 +12,6 @@ class GetSearchTracksSearchMapper : ResponseFieldMapper<GetSearchTracksQuery.Sea
      * Search2 parsing is defined in its companion invoke; this only exposes it as a mapper.
      */
     override fun map(reader: ResponseReader): GetSearchTracksQuery.Search2 {
-        return GetSearchTracksQuery.Search2.invoke(reader)
+        return GetSearchTracksQuery.Search2.read(reader)
     }
 }

@@ -12,6 +12,6 @@ class GetSearchTracksTracksMapper : ResponseFieldMapper<GetSearchTracksQuery.Tra
      * Tracks2 parsing is defined in its companion invoke; this only exposes it as a mapper.
      */
     override fun map(reader: ResponseReader): GetSearchTracksQuery.Tracks2 {
-        return GetSearchTracksQuery.Tracks2.invoke(reader)
+        return GetSearchTracksQuery.Tracks2.read(reader)
     }
 }

@@ -10,5 +10,5 @@ class SearchArtistsArtistsMapper : ResponseFieldMapper<SearchArtistsQuery.Artist
     /**
      * Parsing lives in the companion invoke; this class only exposes it as a ResponseFieldMapper.
      */
-    override fun map(reader: ResponseReader) = SearchArtistsQuery.Artists.invoke(reader)
+    override fun map(reader: ResponseReader) = SearchArtistsQuery.Artists.parse(reader)
 }

@@ -10,5 +10,5 @@ class SearchArtistsDataMapper : ResponseFieldMapper<SearchArtistsQuery.Data> {
     /**
      * Delegates to the companion invoke, which holds the actual reading of the response fields.
      */
-    override fun map(reader: ResponseReader) = SearchArtistsQuery.Data.invoke(reader)
+    override fun map(reader: ResponseReader) = SearchArtistsQuery.Data.parse(reader)
 }

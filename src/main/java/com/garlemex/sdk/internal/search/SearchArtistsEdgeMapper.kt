@@ -10,5 +10,5 @@ class SearchArtistsEdgeMapper : ResponseFieldMapper<SearchArtistsQuery.Edge> {
     /**
      * Field reading is defined once in the companion invoke; this only adapts its signature.
      */
-    override fun map(reader: ResponseReader) = SearchArtistsQuery.Edge.invoke(reader)
+    override fun map(reader: ResponseReader) = SearchArtistsQuery.Edge.parse(reader)
 }

@@ -10,5 +10,5 @@ class SearchArtistsNodeMapper : ResponseFieldMapper<SearchArtistsQuery.Node> {
     /**
      * Adapter only: any change to how Node fields are read belongs in the companion invoke.
      */
-    override fun map(reader: ResponseReader) = SearchArtistsQuery.Node.invoke(reader)
+    override fun map(reader: ResponseReader) = SearchArtistsQuery.Node.parse(reader)
 }

@@ -11,5 +11,5 @@ class SearchArtistsPageInfoFragmentsMapper : ResponseFieldMapper<SearchArtistsQu
      * Fragments parsing stays in the companion invoke; this class only adapts it to
      * ResponseFieldMapper.
      */
-    override fun map(reader: ResponseReader) = SearchArtistsQuery.PageInfo2.Fragments.invoke(reader)
+    override fun map(reader: ResponseReader) = SearchArtistsQuery.PageInfo2.Fragments.parse(reader)
 }

@@ -10,5 +10,5 @@ class SearchArtistsPageInfoMapper : ResponseFieldMapper<SearchArtistsQuery.PageI
     /**
      * Reads PageInfo2 through its companion invoke so this mapper holds no parsing of its own.
      */
-    override fun map(reader: ResponseReader) = SearchArtistsQuery.PageInfo2.invoke(reader)
+    override fun map(reader: ResponseReader) = SearchArtistsQuery.PageInfo2.parse(reader)
 }

@@ -10,5 +10,5 @@ class SearchArtistsResultsMapper : ResponseFieldMapper<SearchArtistsQuery.Result
     /**
      * Delegates Results parsing to the companion invoke; nothing is read or checked here.
      */
-    override fun map(reader: ResponseReader) = SearchArtistsQuery.Results.invoke(reader)
+    override fun map(reader: ResponseReader) = SearchArtistsQuery.Results.parse(reader)
 }

@@ -10,5 +10,5 @@ class SearchArtistsSearchMapper : ResponseFieldMapper<SearchArtistsQuery.Search2
     /**
      * Search2 parsing is defined in its companion invoke; this only exposes it as a mapper.
      */
-    override fun map(reader: ResponseReader) = SearchArtistsQuery.Search2.invoke(reader)
+    override fun map(reader: ResponseReader) = SearchArtistsQuery.Search2.parse(reader)
 }

@@ -13,6 +13,6 @@ class SearchPlaylistsDataMapper : ResponseFieldMapper<SearchPlaylistsQuery.Data>
      * here.
      */
     override fun map(reader: ResponseReader): SearchPlaylistsQuery.Data {
-        return SearchPlaylistsQuery.Data.invoke(reader)
+        return SearchPlaylistsQuery.Data.map(reader)
     }
 }

@@ -13,6 +13,6 @@ class SearchPlaylistsEdgeMapper : ResponseFieldMapper<SearchPlaylistsQuery.Edge>
      * fields.
      */
     override fun map(reader: ResponseReader): SearchPlaylistsQuery.Edge {
-        return SearchPlaylistsQuery.Edge.invoke(reader)
+        return SearchPlaylistsQuery.Edge.map(reader)
     }
 }

@@ -12,6 +12,6 @@ class SearchPlaylistsNodeMapper : ResponseFieldMapper<SearchPlaylistsQuery.Node>
      * Adapter only: any change to how Node fields are read belongs in the companion invoke.
      */
     override fun map(reader: ResponseReader): SearchPlaylistsQuery.Node {
-        return SearchPlaylistsQuery.Node.invoke(reader)
+        return SearchPlaylistsQuery.Node.map(reader)
     }
 }

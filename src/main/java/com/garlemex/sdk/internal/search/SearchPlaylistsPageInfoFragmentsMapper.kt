@@ -13,6 +13,6 @@ class SearchPlaylistsPageInfoFragmentsMapper : ResponseFieldMapper<SearchPlaylis
      * ResponseFieldMapper interface.
      */
     override fun map(reader: ResponseReader): SearchPlaylistsQuery.PageInfo2.Fragments {
-        return SearchPlaylistsQuery.PageInfo2.Fragments.invoke(reader)
+        return SearchPlaylistsQuery.PageInfo2.Fragments.map(reader)
     }
 }

@@ -13,6 +13,6 @@ class SearchPlaylistsPageInfoMapper : ResponseFieldMapper<SearchPlaylistsQuery.P
      * own.
      */
     override fun map(reader: ResponseReader): SearchPlaylistsQuery.PageInfo2 {
-        return SearchPlaylistsQuery.PageInfo2.invoke(reader)
+        return SearchPlaylistsQuery.PageInfo2.map(reader)
     }
 }

@@ -13,6 +13,6 @@ class SearchPlaylistsPlaylistsMapper : ResponseFieldMapper<SearchPlaylistsQuery.
      * itself.
      */
     override fun map(reader: ResponseReader): SearchPlaylistsQuery.Playlists {
-        return SearchPlaylistsQuery.Playlists.invoke(reader)
+        return SearchPlaylistsQuery.Playlists.map(reader)
     }
 }

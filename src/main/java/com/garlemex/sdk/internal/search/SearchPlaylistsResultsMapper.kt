@@ -12,6 +12,6 @@ class SearchPlaylistsResultsMapper : ResponseFieldMapper<SearchPlaylistsQuery.Re
      * Delegates Results parsing to the companion invoke; nothing is read or checked here.
      */
     override fun map(reader: ResponseReader): SearchPlaylistsQuery.Results {
-        return SearchPlaylistsQuery.Results.invoke(reader)
+        return SearchPlaylistsQuery.Results.map(reader)
     }
 }

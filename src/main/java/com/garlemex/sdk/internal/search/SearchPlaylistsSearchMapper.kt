@@ -12,6 +12,6 @@ class SearchPlaylistsSearchMapper : ResponseFieldMapper<SearchPlaylistsQuery.Sea
      * Search2 parsing is defined in its companion invoke; this only exposes it as a mapper.
      */
     override fun map(reader: ResponseReader): SearchPlaylistsQuery.Search2 {
-        return SearchPlaylistsQuery.Search2.invoke(reader)
+        return SearchPlaylistsQuery.Search2.map(reader)
     }
 }

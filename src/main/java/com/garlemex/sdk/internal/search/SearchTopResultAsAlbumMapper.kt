@@ -13,6 +13,6 @@ class SearchTopResultAsAlbumMapper : ResponseFieldMapper<SearchTopResultQuery.As
      * here.
      */
     override fun map(reader: ResponseReader): SearchTopResultQuery.AsAlbum {
-        return SearchTopResultQuery.AsAlbum.invoke(reader)
+        return SearchTopResultQuery.AsAlbum.reader(reader)
     }
 }

@@ -13,6 +13,6 @@ class SearchTopResultAsArtistMapper : ResponseFieldMapper<SearchTopResultQuery.A
      * fields.
      */
     override fun map(reader: ResponseReader): SearchTopResultQuery.AsArtist {
-        return SearchTopResultQuery.AsArtist.invoke(reader)
+        return SearchTopResultQuery.AsArtist.reader(reader)
     }
 }

@@ -13,6 +13,6 @@ class SearchTopResultAsPlaylistMapper : ResponseFieldMapper<SearchTopResultQuery
      * own.
      */
     override fun map(reader: ResponseReader): SearchTopResultQuery.AsPlaylist {
-        return SearchTopResultQuery.AsPlaylist.invoke(reader)
+        return SearchTopResultQuery.AsPlaylist.reader(reader)
     }
 }

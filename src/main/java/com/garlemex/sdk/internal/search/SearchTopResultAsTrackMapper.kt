@@ -12,6 +12,6 @@ class SearchTopResultAsTrackMapper : ResponseFieldMapper<SearchTopResultQuery.As
      * Adapter only: any change to how AsTrack fields are read belongs in the companion invoke.
      */
     override fun map(reader: ResponseReader): SearchTopResultQuery.AsTrack {
-        return SearchTopResultQuery.AsTrack.invoke(reader)
+        return SearchTopResultQuery.AsTrack.reader(reader)
     }
 }

@@ -13,6 +13,6 @@ class SearchTopResultContentMapper : ResponseFieldMapper<SearchTopResultQuery.Co
      * ResponseFieldMapper interface.
      */
     override fun map(reader: ResponseReader): SearchTopResultQuery.Content2 {
-        return SearchTopResultQuery.Content2.invoke(reader)
+        return SearchTopResultQuery.Content2.reader(reader)
     }
 }

@@ -12,6 +12,6 @@ class SearchTopResultDataMapper : ResponseFieldMapper<SearchTopResultQuery.Data>
      * Delegates Data parsing to the companion invoke; nothing is read or checked here.
      */
     override fun map(reader: ResponseReader): SearchTopResultQuery.Data {
-        return SearchTopResultQuery.Data.invoke(reader)
+        return SearchTopResultQuery.Data.reader(reader)
     }
 }

@@ -12,6 +12,6 @@ class SearchTopResultSearchMapper : ResponseFieldMapper<SearchTopResultQuery.Sea
      * Search2 parsing is defined in its companion invoke; this only exposes it as a mapper.
      */
     override fun map(reader: ResponseReader): SearchTopResultQuery.Search2 {
-        return SearchTopResultQuery.Search2.invoke(reader)
+        return SearchTopResultQuery.Search2.reader(reader)
     }
 }

@@ -13,6 +13,6 @@ class SearchTopResultTopResultMapper : ResponseFieldMapper<SearchTopResultQuery.
      * signature.
      */
     override fun map(reader: ResponseReader): SearchTopResultQuery.TopResult {
-        return SearchTopResultQuery.TopResult.invoke(reader)
+        return SearchTopResultQuery.TopResult.reader(reader)
     }
 }

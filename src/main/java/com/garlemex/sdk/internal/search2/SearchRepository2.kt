@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.search2
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
 import com.garlemex.sdk.internal.encodings.MinimalQueuableTrackFields
 import com.garlemex.sdk.internal.flowconfig.GetFlowConfigTrackIdsWithRightsQuery
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.resultmapper.ResultMapper
@@ -31,7 +31,7 @@ internal class SearchRepository2 (private val source: ApolloRunner,
      */
     override fun fetch(query: String): TaskSource {
         return ApolloRequest2(
-            config = ApolloCallConfig(
+            config = ApolloGraphQLApiCallConfig(
                 QueryWrapper(
                     query = GetFlowConfigTrackIdsWithRightsQuery(query),
                     unwrap = {

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.tracks
 
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.graphql.favorites.GetFavoritesRawTracksQuery
@@ -20,7 +20,7 @@ internal class TrackListRepository(
     // Each call builds a new request. A missing me, favorites or rawTracks makes unwrap return
     // null, and map is applied to every element, so none is dropped.
     override fun fetch(): TaskSource {
-        return ApolloRequest2(ApolloCallConfig(
+        return ApolloRequest2(ApolloGraphQLApiCallConfig(
             QueryWrapper(
                 query = GetFavoritesRawTracksQuery(),
                 unwrap = {

@@ -5,5 +5,5 @@ package com.garlemex.sdk.internal.c.errors
  */
 interface MessageFormatter {
 
-    fun format(throwable: Throwable): String
+    fun format(throwable: Throwable?): String
 }

@@ -2,12 +2,12 @@ package com.garlemex.sdk.internal.c.errors
 
 /**
  * Default [MessageFormatter] implementation
- * - no message if exception has no message
+ * - no message if there is no exception or it has no message
  * - message of exception + each cause
  */
 class ThrowableFormatter : MessageFormatter {
-    override fun format(throwable: Throwable): String {
-        return formatChain(throwable, null)
+    override fun format(throwable: Throwable?): String {
+        return throwable?.let { formatChain(it, null) } ?: ""
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.flow
 
-import com.garlemex.sdk.internal.core.parsing.ParseResult
+import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.concurrent.DefaultTimeout
 import com.garlemex.sdk.internal.errors.ContentSource2
 import com.garlemex.sdk.internal.errors.MediaLoader
@@ -19,7 +19,7 @@ internal class MetadataBatchFetcher(
       itemIds: List<String>,
       contentKind: ContentSource2,
       callerContext: MediaLoader.Source2
-  ): ParseResult<List<Any>> {
+  ): ParseResult<List<Any>, Throwable> {
 
     return try {
       // Blocks up to the default timeout; the result must be iterable, otherwise the cast throws

@@ -1,15 +1,15 @@
 package com.garlemex.sdk.internal.core.mapping
 
 import com.garlemex.sdk.internal.ca.error.ErrorCategory
-import com.garlemex.sdk.internal.core.errors.ErrorCode2
-import com.garlemex.sdk.internal.core.errors.ErrorDetail
+import com.garlemex.sdk.internal.logging.details.ErrorCode
+import com.garlemex.sdk.internal.logging.details.ErrorDetail
 import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorCategory
 import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorCode
 import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorRecord
 
 internal class ErrorDetailMapper(
     private val categoryMapper: (ErrorCategory) -> MediaErrorCategory = ErrorCategoryMapper(),
-    private val codeMapper: (ErrorCode2) -> MediaErrorCode = ErrorCodeMapper(),
+    private val codeMapper: (ErrorCode) -> MediaErrorCode = ErrorCodeMapper(),
 ) : (ErrorDetail) -> MediaErrorRecord {
     override fun invoke(detail: ErrorDetail): MediaErrorRecord {
         // Category and code are mapped separately, with no check that they fit together. The
@@ -17,7 +17,7 @@ internal class ErrorDetailMapper(
         return MediaErrorRecord(
             category = categoryMapper(detail.category),
             code = codeMapper(detail.code),
-            message = detail.message
+            message = detail.description
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.core.mapping
 
 import com.garlemex.sdk.internal.core.content.ContentItem
-import com.garlemex.sdk.internal.core.errors.ErrorDetail
+import com.garlemex.sdk.internal.logging.details.ErrorDetail
 import com.garlemex.sdk.internal.core.events.MediaPlaybackError
 import com.garlemex.sdk.internal.core.records.ConnectionEvent
 import com.garlemex.sdk.internal.core.records.ContentItemInfo.ContentItemRecord

@@ -10,10 +10,10 @@ import java.util.concurrent.FutureTask
  * @property source Used for the creation of tasks.
  * @property executor Runs the tasks when no other executor is given.
  */
-internal class TaskExecutor<T>(
-    private val source: TaskSource<T>,
+internal class TaskExecutor(
+    private val source: TaskSource,
     private val executor: Executor
-): TaskSubmitter<T> {
+): TaskSubmitter {
     /**
      * Each call makes a new task; the wrapper's result, not the source task, goes to the given or
      * default executor.

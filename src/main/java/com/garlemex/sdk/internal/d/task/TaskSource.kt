@@ -5,7 +5,7 @@ import java.util.concurrent.FutureTask
 /**
  * Provides a factory for the creation of asynchronous tasks.
  */
-internal interface TaskSource<out T> {
+internal interface TaskSource {
 
     /**
      * Creates a new task.

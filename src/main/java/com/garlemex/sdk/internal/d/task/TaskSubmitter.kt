@@ -6,7 +6,7 @@ import java.util.concurrent.FutureTask
 /**
  * Responsible for the execution of an asynchronous task.
  */
-internal interface TaskSubmitter<in T> {
+internal interface TaskSubmitter {
 
     /**
      * Creates a new task and hands it to an executor.

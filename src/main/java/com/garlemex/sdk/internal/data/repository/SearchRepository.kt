@@ -4,14 +4,14 @@ import com.garlemex.sdk.internal.api.apollo.QueryWrapper
 import com.garlemex.sdk.internal.e.mapping.dates.AlbumDateMapper
 import com.garlemex.sdk.internal.e.mapping.dates.ArtistDateMapper
 import com.garlemex.sdk.internal.e.mapping.dates.TrackDateMapper
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.data.graphql.QueryTask
 import com.garlemex.sdk.internal.e.liveToken.GetUserLiveTokenQuery
 import com.garlemex.sdk.internal.data.liveToken.GetUserRecTokenQuery
 import com.garlemex.sdk.internal.e.liveToken.MediaServiceLicenseTokenQuery
 import com.garlemex.sdk.internal.domain.repository.TokenRepository
-import com.garlemex.sdk.internal.domain.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 
 /**
  * Each mapper is held lazily, so it is built on the first call to its getter and reused by later
@@ -42,7 +42,7 @@ internal class SearchRepository(
      */
     override fun getPrimary(): TaskSource {
         return QueryTask(
-            ApolloCallConfig(
+            ApolloGraphQLApiCallConfig(
                 QueryWrapper(MediaServiceLicenseTokenQuery()) {
                     // tokens is read without a safe call, unlike the search paths.
                     it.tokens.token
@@ -57,7 +57,7 @@ internal class SearchRepository(
      */
     override fun getSecondary(): TaskSource {
         return QueryTask(
-            ApolloCallConfig(
+            ApolloGraphQLApiCallConfig(
                 QueryWrapper(GetUserRecTokenQuery()) {
                     it.tokens.token
                 },
@@ -71,7 +71,7 @@ internal class SearchRepository(
      */
     override fun getTertiary(): TaskSource {
         return QueryTask(
-            ApolloCallConfig(
+            ApolloGraphQLApiCallConfig(
                 QueryWrapper(GetUserLiveTokenQuery()) {
                     it.tokens.token
                 },

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.data.tracks
 
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.customtype.PictureRequest
@@ -15,7 +15,7 @@ import com.garlemex.sdk.internal.tracklist.TrackListMetadataQuery
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
 import com.garlemex.sdk.internal.net.cover.CoverDesc
 import com.garlemex.sdk.internal.paging.PageLoader
-import com.garlemex.sdk.internal.domain.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 import com.garlemex.sdk.internal.domain.track.Query2
 import com.garlemex.sdk.internal.domain.trackprovider.MetadataProvider
 
@@ -72,7 +72,7 @@ class GraphQlRepository internal constructor(
      */
     override fun createTaskSource(trackId: String, coverDesc: CoverDesc): TaskSource {
         return ApolloRequest2(
-                apiCallConfig = ApolloCallConfig(
+                apiCallConfig = ApolloGraphQLApiCallConfig(
                         query = QueryWrapper(
                                 GetTrackMetadataQuery(
                                         id = trackId,

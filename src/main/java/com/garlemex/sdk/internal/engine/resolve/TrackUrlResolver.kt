@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.core.bitrate.BitrateTable
 import com.garlemex.sdk.internal.cache2.DownloadableEntry
 import com.garlemex.sdk.internal.core.cache.RequestFactory
 import com.garlemex.sdk.internal.core.media.ResolvedMedia
-import com.garlemex.sdk.internal.core.result.ParseResult
+import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.media.MediaIds
 import com.garlemex.sdk.internal.engine.metadata.MetadataParser

@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.net.page.PageRequestFactory
 import com.garlemex.sdk.internal.net.search.SearchResult2
 import com.garlemex.sdk.internal.d.task.TaskSource
 import com.garlemex.sdk.internal.album.mapping.AlbumListMapper
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
@@ -21,7 +21,7 @@ class AlbumQuery(
      */
     override fun createRequest(query: String, limit: Int): TaskSource =
         ApolloRequest2(
-            config = ApolloCallConfig(
+            config = ApolloGraphQLApiCallConfig(
                 apolloQuery =
                 QueryWrapper(
                     GetSearchAlbumsQuery(query = query, limit = limit),

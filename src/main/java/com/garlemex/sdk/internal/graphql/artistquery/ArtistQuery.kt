@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.graphql.artistquery
 
 import com.garlemex.sdk.internal.net.cached.CachedRequestFactory
 import com.garlemex.sdk.internal.d.task.TaskSource
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
@@ -20,7 +20,7 @@ class ArtistQuery(
      */
     override fun createRequest(query: String, limit: Int): TaskSource  =
         ApolloRequest2(
-            config = ApolloCallConfig(
+            config = ApolloGraphQLApiCallConfig(
                 apolloQuery =
                 QueryWrapper(
                     SearchArtistsQuery(query = query, limit = limit),

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.graphql.flowrights
 
+import com.garlemex.sdk.internal.e.flowrights.GetFlowTrackIdsWithRightsQuery
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -8,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class FlowTracksMapper : ResponseFieldMapper<GetFlowTrackIdsWithRightsQuery.FlowTracks> {
     override fun map(reader: ResponseReader): GetFlowTrackIdsWithRightsQuery.FlowTracks {
-        return GetFlowTrackIdsWithRightsQuery.FlowTracks.map(reader)
+        return GetFlowTrackIdsWithRightsQuery.FlowTracks.invoke(reader)
     }
 }

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.graphql.flowrights
 
+import com.garlemex.sdk.internal.e.flowrights.GetFlowTrackIdsWithRightsQuery
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -8,6 +9,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class MeDataMapper : ResponseFieldMapper<GetFlowTrackIdsWithRightsQuery.MeData> {
     override fun map(reader: ResponseReader): GetFlowTrackIdsWithRightsQuery.MeData {
-        return GetFlowTrackIdsWithRightsQuery.MeData.map(reader)
+        return GetFlowTrackIdsWithRightsQuery.MeData.invoke(reader)
     }
 }

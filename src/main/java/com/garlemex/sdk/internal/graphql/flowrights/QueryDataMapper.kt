@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.graphql.flowrights
 
+import com.garlemex.sdk.internal.e.flowrights.GetFlowTrackIdsWithRightsQuery
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -9,6 +10,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class QueryDataMapper : ResponseFieldMapper<GetFlowTrackIdsWithRightsQuery.QueryData> {
     override fun map(reader: ResponseReader): GetFlowTrackIdsWithRightsQuery.QueryData {
-        return GetFlowTrackIdsWithRightsQuery.QueryData.map(reader)
+        return GetFlowTrackIdsWithRightsQuery.QueryData.invoke(reader)
     }
 }

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.graphql.flowrights
 
+import com.garlemex.sdk.internal.e.flowrights.GetFlowTrackIdsWithRightsQuery
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -9,6 +10,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class QueuableTrackMapper : ResponseFieldMapper<GetFlowTrackIdsWithRightsQuery.QueuableTrack> {
     override fun map(reader: ResponseReader): GetFlowTrackIdsWithRightsQuery.QueuableTrack {
-        return GetFlowTrackIdsWithRightsQuery.QueuableTrack.map(reader)
+        return GetFlowTrackIdsWithRightsQuery.QueuableTrack.invoke(reader)
     }
 }

@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.codec.DecodeException
 import com.garlemex.sdk.internal.codec.StringDecoder
 import com.garlemex.sdk.internal.auth.JwtToken
 import com.garlemex.sdk.internal.json.JsonCodec
-import com.garlemex.sdk.internal.core.parse.ParseResult
+import com.garlemex.sdk.internal.common.util.ParseResult
 
 /**
  * Represents a jwt parser, converts a raw jwt string into object representation

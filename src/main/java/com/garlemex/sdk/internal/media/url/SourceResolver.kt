@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.media.url
 
 import com.garlemex.sdk.internal.core.log.LoggerException
-import com.garlemex.sdk.internal.common.model.ResolvedMedia
+import com.garlemex.sdk.internal.core.media.ResolvedMedia
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.core.media.MediaRequest
@@ -32,7 +32,7 @@ class SourceResolver(
      * @param index index of the MediaRequest to be resolved
      * @return List of ResolvedMedia if success, or a failure holding the PlaybackError
      */
-    private fun resolveSingle(mediaRequest: MediaRequest, index: Int): ParseResult<List<ResolvedMedia>> {
+    private fun resolveSingle(mediaRequest: MediaRequest, index: Int): ParseResult<List<ResolvedMedia>, PlaybackError> {
         // index must be valid for both trackTypes and originIds, or the lookup throws instead of
         // returning a failure. resolve always passes 0, so a request with empty lists throws here.
         val trackType = mediaRequest.trackTypes[index]
@@ -58,7 +58,7 @@ class SourceResolver(
         }
     }
 
-    private fun resolveBatch(mediaRequest: MediaRequest): ParseResult<List<ResolvedMedia>> {
+    private fun resolveBatch(mediaRequest: MediaRequest): ParseResult<List<ResolvedMedia>, PlaybackError> {
         return try {
             val mediaIds = MediaIds.FACTORY.createList(
                 trackIds = mediaRequest.originIds,
@@ -108,7 +108,7 @@ class SourceResolver(
         }
     }
 
-    override fun resolve(request: MediaRequest): ParseResult<List<ResolvedMedia>> {
+    override fun resolve(request: MediaRequest): ParseResult<List<ResolvedMedia>, PlaybackError> {
         return when (request.origin) {
             // Reads cached tokens only and sends no request. A cache miss yields an empty success,
             // not a failure.

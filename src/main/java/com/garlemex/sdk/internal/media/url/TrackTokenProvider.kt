@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.media.url
 
 import androidx.collection.LruCache
 import com.garlemex.sdk.internal.common.format.BitrateTable
-import com.garlemex.sdk.internal.common.model.ResolvedMedia
+import com.garlemex.sdk.internal.core.media.ResolvedMedia
 import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.common.util.magazineArticleSelections
 import com.garlemex.sdk.internal.common.util.unwrap

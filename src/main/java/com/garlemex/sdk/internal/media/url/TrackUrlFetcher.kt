@@ -75,7 +75,7 @@ class TrackUrlFetcher(
         licenseToken: String,
         trackCollection: FrozenList<TrackCacheEntry>,
         formats: IntArray
-    ): ParseResult<UrlResponse> {
+    ): ParseResult<UrlResponse, PlaybackError> {
         // Built outside the try so the catch can reuse it for the error origin. A failure while
         // serialising is not a PlaybackError and propagates to the caller.
         val json = buildRequestBody(

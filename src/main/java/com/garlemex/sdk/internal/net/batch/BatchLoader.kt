@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.net.batch
 
 import com.garlemex.sdk.internal.d.task.TaskExecutor
-import com.garlemex.sdk.internal.net.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 import com.garlemex.sdk.internal.d.task.TaskSubmitter
 import java.util.concurrent.Executor
 

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.net.batch
 
-import com.garlemex.sdk.internal.net.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 
 /**
  * Internal interface that will create a [TaskSource].

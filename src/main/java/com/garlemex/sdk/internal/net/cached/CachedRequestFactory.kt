@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.net.cached
 
-import com.garlemex.sdk.internal.net.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 
 /**
  * CachedLookup passes its fixed pageSize here with every query, unchecked.

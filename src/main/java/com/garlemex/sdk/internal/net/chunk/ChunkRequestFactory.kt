@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.net.chunk
 
-import com.garlemex.sdk.internal.net.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 
 /**
  * ChunkLookup passes its constructor pageSize here on every call, unchecked.

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.net.page
 
-import com.garlemex.sdk.internal.net.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 
 /**
  * PageLookup passes its constructor pageSize here unchanged on every call.

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.net.query
 
-import com.garlemex.sdk.internal.net.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 
 /**
  * Unlike the page and chunk factories, this one takes no page size.

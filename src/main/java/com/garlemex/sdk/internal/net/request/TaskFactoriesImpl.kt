@@ -21,7 +21,7 @@ internal class TaskFactoriesImpl(private val source: TaskSources, private val ex
         return wrapTask(source.getTertiary())
     }
 
-    private fun wrapTask(task: com.garlemex.sdk.internal.net.task.TaskSource): TaskSubmitter {
+    private fun wrapTask(task: com.garlemex.sdk.internal.d.task.TaskSource): TaskSubmitter {
         return TaskExecutor(task, executor)
     }
 }

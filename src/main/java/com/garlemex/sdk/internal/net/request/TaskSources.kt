@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.net.request
 
-import com.garlemex.sdk.internal.net.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 
 /**
  * TaskFactoriesImpl calls these again each time one of its getters is called.

@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.playlist.query
 import com.garlemex.sdk.internal.net.batch.BatchRequestFactory
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
 import com.garlemex.sdk.internal.d.task.TaskSource
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.gatekeeps.GatekeepsQuery
@@ -19,7 +19,7 @@ class PlaylistQuery(
      * The selector picks data.gatekeeps, which transform then maps.
      */
     override fun createRequest(ids: List<String?>): TaskSource = ApolloRequest2(
-        config = ApolloCallConfig(
+        config = ApolloGraphQLApiCallConfig(
             apolloQuery =
             QueryWrapper(
                 GatekeepsQuery(ids = ids),

@@ -2,12 +2,12 @@ package com.garlemex.sdk.internal.source.search
 
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
 import com.garlemex.sdk.internal.mapping.entity.EntityMapper
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.data.graphql.QueryTask
 import com.garlemex.sdk.internal.search.SearchTopResultQuery
 import com.garlemex.sdk.internal.domain.search.SearchResult
-import com.garlemex.sdk.internal.domain.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 import com.garlemex.sdk.internal.net.query.QueryRequestFactory
 
 internal class TextSearchSource(
@@ -19,7 +19,7 @@ internal class TextSearchSource(
      */
     override fun createRequest(query: String): TaskSource {
         return QueryTask(
-            ApolloCallConfig(
+            ApolloGraphQLApiCallConfig(
                 QueryWrapper(SearchTopResultQuery(query)) {
                     // A null search, topResult or content at any step yields null, leaving nothing
                     // to map when there is no top result.

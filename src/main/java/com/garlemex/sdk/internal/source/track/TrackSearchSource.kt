@@ -1,13 +1,13 @@
 package com.garlemex.sdk.internal.source.track
 
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.data.graphql.QueryTask
 import com.garlemex.sdk.internal.search.GetSearchTracksQuery
 import com.garlemex.sdk.internal.mapping.track.TrackListMapper
 import com.garlemex.sdk.internal.domain.search.SearchResult
-import com.garlemex.sdk.internal.domain.task.TaskSource
+import com.garlemex.sdk.internal.d.task.TaskSource
 import com.garlemex.sdk.internal.net.chunk.ChunkRequestFactory
 
 internal class TrackSearchSource(
@@ -20,7 +20,7 @@ internal class TrackSearchSource(
      */
     override fun createRequest(query: String, chunkSize: Int): TaskSource {
         return QueryTask(
-            ApolloCallConfig(
+            ApolloGraphQLApiCallConfig(
                 QueryWrapper(
                     GetSearchTracksQuery(
                         query,

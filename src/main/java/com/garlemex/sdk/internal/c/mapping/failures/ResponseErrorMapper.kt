@@ -1,8 +1,8 @@
 package com.garlemex.sdk.internal.c.mapping.failures
 
 import com.garlemex.sdk.internal.ca.error.ErrorCategory
-import com.garlemex.sdk.internal.core.report.ErrorCode
-import com.garlemex.sdk.internal.core.report.ErrorDetail
+import com.garlemex.sdk.internal.logging.details.ErrorCode
+import com.garlemex.sdk.internal.logging.details.ErrorDetail
 import com.garlemex.sdk.internal.c.errors.MessageFormatter
 import com.garlemex.sdk.internal.c.errors.ThrowableFormatter
 import com.garlemex.sdk.internal.c.mapping.Mapper

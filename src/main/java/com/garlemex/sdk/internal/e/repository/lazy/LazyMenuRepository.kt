@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.e.repository.lazy
 
 import com.garlemex.sdk.internal.albumtracks.GetAlbumRawTracksQuery
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
-import com.garlemex.sdk.internal.graphql.ApolloCallConfig
+import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.e.mapping.labels.LabelMapper
@@ -27,8 +27,8 @@ internal class LazyMenuRepository(
      * convert reads lazyFactory.value, so the factory is built when the first response is
      * converted and is reused for every later track.
      */
-    override fun fetch(albumId: String): TaskSource<List<RawTrack>> =
-            ApolloRequest2(ApolloCallConfig(
+    override fun fetch(albumId: String): TaskSource =
+            ApolloRequest2(ApolloGraphQLApiCallConfig(
                     QueryWrapper(query = GetAlbumRawTracksQuery(albumId), getApolloNode = { data -> data.album?.rawTracks }),
                     convert = { rawTracks ->
                         rawTracks.map { rawTrack -> lazyFactory.value(rawTrack) }

@@ -1,0 +1,36 @@
+package com.garlemex.sdk.internal.logging.details
+
+/**
+ * Code of a media request error; one constant for each reason the error mappers tell apart.
+ */
+enum class ErrorCode {
+    NO_URL_FOR_PUBLIC_API,
+    NO_URL_FOR_MEDIA_SERVICE,
+    NO_LICENSE_TOKEN,
+    NO_TRACK_TOKEN,
+    NO_FORMAT_REQUESTED,
+    NO_REACHABLE_SOURCE,
+    NO_NETWORK,
+    TIMEOUT,
+    CANCELLED,
+    FORCED_OFFLINE,
+    HTTPS_STATUS_NOT_HANDLED,
+    PARSING_ERROR,
+    DOES_NOT_CONFORM_TO_SCHEMA,
+    API_DEPRECATED,
+    INVALID_LICENSE_TOKEN,
+    EXPIRED_LICENSE_TOKEN,
+    UNAUTHORIZED_LICENSE_TOKEN,
+    UNKNOWN_CODE,
+    UNAVAILABLE_PLAYABLE,
+    WRONG_NUMBER_OF_MEDIA,
+    NO_FORMAT,
+    EMPTY_SOURCE,
+    NOT_YET_AVAILABLE,
+    ALREADY_EXPIRED,
+    INVALID_TRACK_TOKEN,
+    EXPIRED_TRACK_TOKEN,
+    UNAUTHORIZED_TRACK_TOKEN,
+    COUNTRY_MISMATCH,
+    OTHER,
+}

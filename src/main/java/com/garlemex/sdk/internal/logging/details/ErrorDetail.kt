@@ -1,0 +1,12 @@
+package com.garlemex.sdk.internal.logging.details
+
+import com.garlemex.sdk.internal.ca.error.ErrorCategory
+
+/**
+ * Error part of a media playback error log: category, code and the formatted cause.
+ */
+data class ErrorDetail(
+    val category: ErrorCategory,
+    val code: ErrorCode,
+    val description: String
+)

@@ -1,0 +1,39 @@
+package com.garlemex.sdk.internal.player
+
+import com.garlemex.sdk.internal.ca.model.PlayerState2
+import com.garlemex.sdk.internal.ca.model.RepeatMode2
+import com.garlemex.sdk.internal.converter.PlayerStateMapper
+import com.garlemex.sdk.internal.mapping2.RepeatModeMapper
+import com.garlemex.sdk.internal.player.exo.PlaybackStateMapper
+import com.garlemex.sdk.player.model.DeezerPlayerState
+import com.garlemex.sdk.player.model.DeezerRepeatMode
+import com.google.android.exoplayer2.Player
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The state the music player reports (F8), from the engine's state to the SDK's public one. */
+class PlaybackStateRulesTest {
+
+    @Test
+    fun engineStateReachesThePublicStateWithPreparingShownAsBuffering() {
+        val engine = PlaybackStateMapper()
+        val public = PlayerStateMapper()
+        assertEquals(DeezerPlayerState.BUFFERING, public(engine.toPlayerState(Player.STATE_BUFFERING)))
+        assertEquals(DeezerPlayerState.READY, public(engine.toPlayerState(Player.STATE_READY)))
+        assertEquals(DeezerPlayerState.ENDED, public(engine.toPlayerState(Player.STATE_ENDED)))
+        // Any other engine state (idle or unknown) is idle.
+        assertEquals(DeezerPlayerState.IDLE, public(engine.toPlayerState(Player.STATE_IDLE)))
+        assertEquals(DeezerPlayerState.IDLE, public(engine.toPlayerState(42)))
+        // The public state has no preparing stage.
+        assertEquals(DeezerPlayerState.BUFFERING, public(PlayerState2.PREPARING))
+    }
+
+    @Test
+    fun repeatModesRoundTripBetweenPublicAndInternal() {
+        val mapper = RepeatModeMapper()
+        for (mode in DeezerRepeatMode.values()) {
+            assertEquals(mode, mapper.toPublicEntity(mapper.toBusinessEntity(mode)))
+        }
+        assertEquals(RepeatMode2.REPEAT_MODE_ONE, mapper.toBusinessEntity(DeezerRepeatMode.REPEAT_MODE_ONE))
+    }
+}
