@@ -6,6 +6,7 @@ import de.elletec.plus.entities.extensions.toMaybe
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.auth.entities.AuthenticationData
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.first
 
 class GetAuthenticationDataUseCase @Inject constructor(
@@ -17,7 +18,7 @@ class GetAuthenticationDataUseCase @Inject constructor(
      * A null verified token short-circuits to Maybe.None, so auth state and profile are never
      * read.
      */
-    suspend fun fetchAuthenticationData() = getVerifiedAccessTokenUseCase.getVerifiedAccessToken().data
+    suspend fun fetchAuthenticationData() = (getVerifiedAccessTokenUseCase() as? LoadEvent.Success)?.data
         ?.let { verifiedToken ->
             val authState = getAuthStateUseCase.getAuthState().first()
             // A signed-in user gets the profile's userId, null without a selected profile; any

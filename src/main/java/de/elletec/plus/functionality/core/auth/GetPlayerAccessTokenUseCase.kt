@@ -21,7 +21,7 @@ class GetPlayerAccessTokenUseCase @Inject constructor(
         return when (result) {
             is LoadEvent.Success -> {
                 logger.leaveBreadcrumb("GetPlayerAccessTokenUseCase() valid token")
-                result.value
+                result.data
             }
             is LoadEvent.Error -> {
                 // The auth state is read only on failure, and first() takes its current value.
@@ -30,18 +30,18 @@ class GetPlayerAccessTokenUseCase @Inject constructor(
                 if (result.error is CoreError.Auth.InvalidGrant && authState is AppAuthState.Guest) {
                     // This call does not force a refresh: the stored token is checked and
                     // refreshed only if it is missing or its payload is invalid.
-                    val token = getVerifiedAccessTokenUseCase().getOrNull()
+                    val token = (getVerifiedAccessTokenUseCase() as? LoadEvent.Success)?.data
                     if (token != null) {
                         logger.leaveBreadcrumb("GetPlayerAccessTokenUseCase() valid token for Guest")
                         token
                     } else {
                         logger.leaveBreadcrumb("GetPlayerAccessTokenUseCase() getVerifiedAccessTokenUseCase() isNullOrEmpty")
-                        logger.logError(Throwable("GetPlayerAccessTokenUseCase() failed for Guest"), null)
+                        logger.reportError(Throwable("GetPlayerAccessTokenUseCase() failed for Guest"), null)
                         null
                     }
                 } else {
                     // Every other error, and any non-guest state, ends in null.
-                    logger.logError(Throwable("GetPlayerAccessTokenUseCase() failed ${result.error}"), null)
+                    logger.reportError(Throwable("GetPlayerAccessTokenUseCase() failed ${result.error}"), null)
                     null
                 }
             }

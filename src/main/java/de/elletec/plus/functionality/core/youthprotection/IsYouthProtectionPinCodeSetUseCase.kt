@@ -14,7 +14,7 @@ class IsYouthProtectionPinCodeSetUseCase @Inject constructor(
 ) {
 
     private suspend fun setPinCodeSet(isYouthProtectionPinCodeSet: Boolean) {
-        settingsRepository.getAdsPreference().setValue(isYouthProtectionPinCodeSet)
+        settingsRepository.adsPreference.setValue(isYouthProtectionPinCodeSet)
     }
 
     /**
@@ -28,7 +28,7 @@ class IsYouthProtectionPinCodeSetUseCase @Inject constructor(
         return if (pinCodeAgeRating != null) {
             pinCodeAgeRating != PinCodeAgeRating.OFF
         } else {
-            settingsRepository.getAdsPreference().getValue()
+            settingsRepository.adsPreference.value
         }.also { isSet ->
             if (isSet) {
                 setPinCodeSet(true)

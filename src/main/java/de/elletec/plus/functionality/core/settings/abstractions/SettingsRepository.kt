@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.core.settings.abstractions
 
 import de.elletec.plus.entities.preferences.Preference
+import de.elletec.plus.functionality.core.settings.entities.DarkModeSetting
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 
@@ -12,73 +13,73 @@ interface SettingsRepository {
      * Returns the Preference to store the Theme Settings into a local store
      * @return Theme Preference
      */
-    fun getThemePreference(): Preference<Int>
+    val themePreference: Preference<Int>
 
     /**
      * Returns the Preference to store the Language Settings into a local store
      * @return Language Preference
      */
-    fun getLanguagePreference(): Preference<Int>
+    val languagePreference: Preference<Int>
 
     /**
      * Returns the Preference to store the DeviceIdentifier Settings into a local store
      * @return DeviceIdentifier Preference
      */
-    fun getDeviceIdentifierPreference(): Preference<String>
+    val deviceIdentifierPreference: Preference<Long>
 
     /**
      * Returns the Preference to store the Ads Settings into a local store
      * @return Ads Preference
      */
-    fun getAdsPreference(): Preference<Int>
+    val adsPreference: Preference<Boolean>
 
     /**
      * Returns the Preference to store the Notification Settings into a local store
      * @return Notification Preference
      */
-    fun getNotificationPreference(): Preference<Boolean>
+    val notificationPreference: Preference<Long>
 
     /**
      * Returns the Preference to store the Autoplay Settings into a local store
      * @return Autoplay Preference
      */
-    fun getAutoplayPreference(): Preference<Int>
+    val autoplayPreference: Preference<String>
 
     /**
      * Returns the Preference to store the Subtitle Settings into a local store
      * @return Subtitle Preference
      */
-    fun getSubtitlePreference(): Preference<Int>
+    val subtitlePreference: Preference<Boolean>
 
     /**
      * Returns the Preference to store the Quality Settings into a local store
      * @return Quality Preference
      */
-    fun getQualityPreference(): Preference<Int>
+    val qualityPreference: Preference<Boolean>
 
     /**
      * Returns the Preference to store the Region Settings into a local store
      * @return Region Preference
      */
-    fun getRegionPreference(): Preference<Int>
+    val regionPreference: Preference<Pair<Long, Int>?>
 
     /**
      * Returns the Preference to store the Onboarding Settings into a local store
      * @return Onboarding Preference
      */
-    fun getOnboardingPreference(): Preference<Boolean>
+    val onboardingPreference: Preference<Set<Long>>
 
     /**
      * Returns the Preference to store the Analytics Settings into a local store
      * @return Analytics Preference
      */
-    fun getAnalyticsPreference(): Preference<Boolean>
+    val analyticsPreference: Preference<Int>
 
     /**
      * Returns the Preference to store the Privacy Settings into a local store
      * @return Privacy Preference
      */
-    fun getPrivacyPreference(): Preference<Boolean>
+    val privacyPreference: Preference<DarkModeSetting>
 
     /**
      * Observes the last stored device identifier

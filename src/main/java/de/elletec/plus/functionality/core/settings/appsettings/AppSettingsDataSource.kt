@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.core.settings.appsettings
 
 import de.elletec.plus.entities.preferences.Preference
+import de.elletec.plus.functionality.core.settings.entities.DarkModeSetting
 
 /**
  * Data source for app settings.
@@ -10,19 +11,19 @@ interface AppSettingsDataSource {
      * Each getter returns a Preference typed by its stored value; the cache, locale and download
      * getters have no counterpart in SettingsRepository.
      */
-    fun getThemePreference(): Preference<Int>
+    fun getThemePreference(): Preference<String>
     fun getLanguagePreference(): Preference<Int>
-    fun getDeviceIdentifierPreference(): Preference<String>
-    fun getAdsPreference(): Preference<Int>
-    fun getNotificationPreference(): Preference<Boolean>
-    fun getAutoplayPreference(): Preference<Int>
-    fun getSubtitlePreference(): Preference<Int>
-    fun getQualityPreference(): Preference<Int>
-    fun getRegionPreference(): Preference<Int>
-    fun getOnboardingPreference(): Preference<Boolean>
-    fun getAnalyticsPreference(): Preference<Boolean>
-    fun getPrivacyPreference(): Preference<Boolean>
-    fun getCachePreference(): Preference<String>
-    fun getLocalePreference(): Preference<Boolean>
-    fun getDownloadPreference(): Preference<String>
+    fun getDeviceIdentifierPreference(): Preference<Int>
+    fun getAdsPreference(): Preference<Set<String>>
+    fun getNotificationPreference(): Preference<Long>
+    fun getAutoplayPreference(): Preference<Pair<Long, Int>?>
+    fun getSubtitlePreference(): Preference<Boolean>
+    fun getQualityPreference(): Preference<Boolean>
+    fun getRegionPreference(): Preference<Set<Pair<String, Long>>>
+    fun getOnboardingPreference(): Preference<Long>
+    fun getAnalyticsPreference(): Preference<Set<Long>>
+    fun getPrivacyPreference(): Preference<String>
+    fun getCachePreference(): Preference<Boolean>
+    fun getLocalePreference(): Preference<DarkModeSetting>
+    fun getDownloadPreference(): Preference<Int>
 }

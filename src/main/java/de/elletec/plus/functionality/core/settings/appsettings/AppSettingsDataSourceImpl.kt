@@ -28,9 +28,9 @@ import kotlinx.coroutines.sync.withLock
  */
 private val defaultDarkModeSetting = DarkModeSetting.ON
 private val defaultExcludedKeys = emptySet<String>()
-private val defaultEnabledFeatures = emptySet<String>()
-private val defaultHiddenSettings = emptySet<String>()
-private val defaultPair: Pair<String, String>? = null
+private val defaultEnabledFeatures = emptySet<Pair<String, Long>>()
+private val defaultHiddenSettings = emptySet<Long>()
+private val defaultPair: Pair<Long, Int>? = null
 
 /**
  * Data source to access persisted application settings.

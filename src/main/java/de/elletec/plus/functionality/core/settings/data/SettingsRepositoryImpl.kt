@@ -23,44 +23,19 @@ class SettingsRepositoryImpl @Inject constructor(
      * Each preference is fetched once when this singleton is built, so every getter below returns
      * the same instance on every call.
      */
-    private val themePreference = appSettingsDataSource.getAnalyticsPreference()
-    private val languagePreference = appSettingsDataSource.getQualityPreference()
-    private val localePreference = appSettingsDataSource.getLocalePreference()
-    private val adsPreference = appSettingsDataSource.getThemePreference()
-    private val cachePreference = appSettingsDataSource.getCachePreference()
-    private val regionPreference = appSettingsDataSource.getPrivacyPreference()
-    private val subtitlePreference = appSettingsDataSource.getLanguagePreference()
-    private val qualityPreference = appSettingsDataSource.getDownloadPreference()
-    private val autoplayPreference = appSettingsDataSource.getAutoplayPreference()
-    private val onboardingPreference = appSettingsDataSource.getAdsPreference()
-    private val analyticsPreference = appSettingsDataSource.getSubtitlePreference()
-    private val privacyPreference = appSettingsDataSource.getOnboardingPreference()
-    private val notificationPreference = appSettingsDataSource.getRegionPreference()
-    private val deviceIdentifierPreference = appSettingsDataSource.getDeviceIdentifierPreference()
-    private val downloadPreference = appSettingsDataSource.getNotificationPreference()
-
-    override fun getThemePreference() = adsPreference
-
-    override fun getLanguagePreference() = subtitlePreference
-
-    override fun getDeviceIdentifierPreference() = deviceIdentifierPreference
-    override fun getAdsPreference() = onboardingPreference
-
-    override fun getNotificationPreference() = downloadPreference
-
-    override fun getAutoplayPreference() = autoplayPreference
-
-    override fun getSubtitlePreference() = analyticsPreference
-
-    override fun getQualityPreference() = languagePreference
-
-    override fun getRegionPreference() = notificationPreference
-
-    override fun getOnboardingPreference() = privacyPreference
-
-    override fun getAnalyticsPreference() = localePreference
-
-    override fun getPrivacyPreference() = regionPreference
+    override val themePreference = appSettingsDataSource.getDeviceIdentifierPreference()
+    override val languagePreference = appSettingsDataSource.getLanguagePreference()
+    override val deviceIdentifierPreference = appSettingsDataSource.getNotificationPreference()
+    override val adsPreference = appSettingsDataSource.getSubtitlePreference()
+    override val notificationPreference = appSettingsDataSource.getOnboardingPreference()
+    override val autoplayPreference = appSettingsDataSource.getPrivacyPreference()
+    override val subtitlePreference = appSettingsDataSource.getQualityPreference()
+    override val qualityPreference = appSettingsDataSource.getCachePreference()
+    override val regionPreference = appSettingsDataSource.getAutoplayPreference()
+    override val onboardingPreference = appSettingsDataSource.getAnalyticsPreference()
+    override val analyticsPreference = appSettingsDataSource.getDownloadPreference()
+    override val privacyPreference = appSettingsDataSource.getLocalePreference()
+    private val storedDeviceIdentifierPreference = appSettingsDataSource.getThemePreference()
 
     @ExperimentalCoroutinesApi
     override fun observeSafeDeviceIdentifier(): Flow<String> {
@@ -82,5 +57,5 @@ class SettingsRepositoryImpl @Inject constructor(
      * Public but not declared in SettingsRepository, so callers can reach it only through the
      * concrete type.
      */
-    fun getStoredDeviceIdentifierPreference() = cachePreference
+    fun getStoredDeviceIdentifierPreference() = storedDeviceIdentifierPreference
 }

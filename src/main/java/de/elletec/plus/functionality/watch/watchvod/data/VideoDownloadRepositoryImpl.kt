@@ -731,7 +731,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
 
     private suspend fun handlePlayerErrorEvents(downloadErrorEvent: PlayerDownloadEvent.Error) {
         // Every player error is logged as an exception before it is handled.
-        logger.logException(Throwable("Video download Failed: $downloadErrorEvent"), null)
+        logger.reportError(Throwable("Video download Failed: $downloadErrorEvent"), null)
         when (downloadErrorEvent) {
             is PlayerDownloadEvent.Error.InsufficientSpace -> {
                 // This error carries no rrn, so it is applied to every entry still downloading or

@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.core.settings.appsettings.di
 
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.framework.ds.preferences.common.Preferences
@@ -19,6 +20,7 @@ class AppSettingsModule {
      * @param factory - factory to get an instance of a [Preferences]
      * @return new instance of [AppSettingsDataSource]
      */
+    @Provides
     fun provideAppSettingsDataSource(
         factory: PreferencesFactory,
         ioDispatcher: CoroutineDispatcher

@@ -2,11 +2,11 @@ package de.elletec.plus.functionality.core.settings.data.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Has no bindings yet, so this installation contributes nothing to ApplicationComponent.
  */
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 abstract class RemoteAppSettingsRepositoryModule

@@ -1,12 +1,15 @@
 package de.elletec.plus.functionality.core.settings.data.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.core.settings.abstractions.SettingsRepository
+import de.elletec.plus.functionality.core.settings.data.SettingsRepositoryImpl
 
-/**
- * Empty module: installing it in ApplicationComponent provides no bindings at all.
- */
 @Module
-@InstallIn(ApplicationComponent::class)
-abstract class SettingsRepositoryModule
+@InstallIn(SingletonComponent::class)
+abstract class SettingsRepositoryModule {
+    @Binds
+    abstract fun bindSettingsRepository(impl: SettingsRepositoryImpl): SettingsRepository
+}

@@ -43,7 +43,7 @@ internal fun FinalizeSubscriptionMutation.Data.handleFinalizeResult(logger: Logg
             var externalUserId = purchaseData.externalUserId
             // The recorded exception carries the receipt and user ids, so a failed finalization
             // can be matched to its purchase.
-            logger.logException(Throwable("FinalizeSubscription - Error when trying to finalize subscription:  $errors - receiptId: $receiptId - userId: $externalUserId"), null)
+            logger.reportError(Throwable("FinalizeSubscription - Error when trying to finalize subscription:  $errors - receiptId: $receiptId - userId: $externalUserId"), null)
 
             throw LoadEvent.Error(errors?.toAppError() ?: InAppPurchaseError.FinalizationFailed)
         }
