@@ -38,7 +38,7 @@ data class GetSearchTopicWorldsQuery(
   override fun document(): String = getQueryString()
 
   override fun serializeVariables(writer: JsonWriter,
-      customScalarAdapters: CustomScalarAdapters) = GetSearchTopicWorldsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      customScalarAdapters: CustomScalarAdapters) = GetSearchTopicWorldsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = GetSearchTopicWorldsQuery_ResponseAdapter.Data.obj()
 
@@ -46,7 +46,7 @@ data class GetSearchTopicWorldsQuery(
         name = "data",
         type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
       )
-  .selections(GetSearchTopicWorldsQuerySelections.getTopicWorldsSelections)
+  .selections(GetSearchTopicWorldsQuerySelections.topicWorldsSelections)
   .build()
 
   data class Data(

@@ -49,7 +49,7 @@ data class GetUsersForYouFeedQuery(
    * without the document breaks the request.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = GetUsersForYouFeedQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      Unit = GetUsersForYouFeedQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = GetUsersForYouFeedQuery_ResponseAdapter.Data.obj()
 

@@ -55,7 +55,7 @@ public data class TopicWorldContentByPathV2Query(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-  .selections(selections = TopicWorldContentByPathV2QuerySelections.__root)
+  .selections(selections = TopicWorldContentByPathV2QuerySelections.__TopicWorldContentByPathV2Query)
   .build()
 
   public override fun adapter(): Adapter<Data> = TopicWorldContentByPathV2Query_ResponseAdapter.Data.obj()

@@ -48,7 +48,7 @@ data class TopicWorldMetaAndContentByPathV2Query(
    * document(), or the server sees an undeclared or missing variable.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    TopicWorldMetaAndContentByPathV2Query_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    TopicWorldMetaAndContentByPathV2Query_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = Companion.document()
@@ -58,7 +58,7 @@ data class TopicWorldMetaAndContentByPathV2Query(
    * has to match the selections in document().
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-    .selections(TopicWorldMetaAndContentByPathV2QuerySelections.root)
+    .selections(TopicWorldMetaAndContentByPathV2QuerySelections.selections)
     .build()
 
   /**

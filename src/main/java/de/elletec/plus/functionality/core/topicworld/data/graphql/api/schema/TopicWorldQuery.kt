@@ -34,15 +34,15 @@ public data class TopicWorldQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    TopicWorldQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    TopicWorldQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = TopicWorldQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
   CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-      .e(TopicWorldQuerySelections.topicWorldByPathFields)
-      .c()
+      .selections(TopicWorldQuerySelections.topicWorldByPath)
+      .build()
 
   public data class Data(
     public val topicWorldByPath: TopicWorldByPath,

@@ -69,7 +69,7 @@ object GetMagazineArticleByPathQuery_ResponseAdapter {
       val __magazineArticleDataFragment = MagazineArticleDataFragmentImpl_ResponseAdapter.MagazineArticleDataFragment.fromJson(reader, customScalarAdapters)
       // A response without __typename throws here, even if every fragment parsed.
       return GetMagazineArticleByPathQuery.MagazineArticleByPath(
-        typename = _typename!!,
+        __typename = _typename!!,
         magazineArticleBaseFragment = __magazineArticleBaseFragment,
         magazineArticleStageFragment = __magazineArticleStageFragment,
         magazineArticleImageFragment = __magazineArticleImageFragment,
@@ -82,7 +82,7 @@ object GetMagazineArticleByPathQuery_ResponseAdapter {
       // Writes __typename first. Each fragment adapter then writes its fields into this same open
       // object, in the order they were read.
       writer.name("__typename")
-      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       MagazineArticleBaseFragmentImpl_ResponseAdapter.MagazineArticleBaseFragment.toJson(writer, customScalarAdapters, value.magazineArticleBaseFragment)
       MagazineArticleStageFragmentImpl_ResponseAdapter.MagazineArticleStageFragment.toJson(writer, customScalarAdapters, value.magazineArticleStageFragment)
       MagazineArticleImageFragmentImpl_ResponseAdapter.MagazineArticleImageFragment.toJson(writer, customScalarAdapters, value.magazineArticleImageFragment)

@@ -95,7 +95,7 @@ object GetMagazineArticleQuery_ResponseAdapter {
       value: GetMagazineArticleQuery.MagazineArticle,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment adapters write their fields into the object already opened by obj(), after
       // __typename, so the output is one flat object rather than nested ones.
       MagazineArticleBaseFragmentImpl_ResponseAdapter.MagazineArticleBaseFragment.toJson(writer, customScalarAdapters, value.baseFragment)

@@ -101,7 +101,7 @@ object GetMagazineBrandListQuery_ResponseAdapter {
       value: GetMagazineBrandListQuery.BrandListItem,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same element object, directly after __typename.
       MagazineBrandBaseFragmentImpl_ResponseAdapter.MagazineBrandBaseFragment.toJson(writer, customScalarAdapters, value.brandBaseFragment)
     }

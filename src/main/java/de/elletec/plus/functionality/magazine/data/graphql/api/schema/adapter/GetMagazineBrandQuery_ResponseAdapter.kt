@@ -78,7 +78,7 @@ object GetMagazineBrandQuery_ResponseAdapter {
       value: GetMagazineBrandQuery.MagazineBrand,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // All three fragments write into the single object opened by obj(), in the same order they
       // are read.
       MagazineBrandBaseFragmentImpl_ResponseAdapter.MagazineBrandBaseFragment.toJson(writer, customScalarAdapters, value.brandBaseFragment)

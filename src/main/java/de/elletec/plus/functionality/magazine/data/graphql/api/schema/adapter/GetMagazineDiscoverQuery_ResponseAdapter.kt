@@ -258,7 +258,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             }
             // The !! here cannot throw, because the null case was rejected above.
             return GetMagazineDiscoverQuery.Item(
-                typename = __typename!!,
+                __typename = __typename!!,
                 onMagazineBrand = _onMagazineBrand,
                 onMagazineArticle = _onMagazineArticle
             )
@@ -272,7 +272,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.Item
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onMagazineBrand != null) {
                 OnMagazineBrand.toJson(writer, customScalarAdapters, value.onMagazineBrand)
             }
@@ -307,7 +307,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             // __typename is not checked here the way Item and FeedTeaserRowItem check it. If the
             // key is absent, the !! below throws NullPointerException.
             return GetMagazineDiscoverQuery.OnMagazineBrand(
-                typename = __typename!!,
+                __typename = __typename!!,
                 magazineBrandBaseFragment = _magazineBrandBaseFragment
             )
         }
@@ -316,7 +316,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.OnMagazineBrand
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields straight after __typename, into the same object and
             // without a key of its own.
             MagazineBrandBaseFragmentImpl_ResponseAdapter.MagazineBrandBaseFragment.toJson(writer, customScalarAdapters, value.magazineBrandBaseFragment)
@@ -343,7 +343,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             reader.rewind()
             _magazineBrandTeaserFragment = MagazineBrandTeaserFragmentImpl_ResponseAdapter.MagazineBrandTeaserFragment.fromJson(reader, customScalarAdapters)
             return GetMagazineDiscoverQuery.BrandItem(
-                typename = __typename!!,
+                __typename = __typename!!,
                 magazineBrandTeaserFragment = _magazineBrandTeaserFragment
             )
         }
@@ -352,7 +352,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.BrandItem
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MagazineBrandTeaserFragmentImpl_ResponseAdapter.MagazineBrandTeaserFragment.toJson(writer, customScalarAdapters, value.magazineBrandTeaserFragment)
         }
 
@@ -377,7 +377,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             reader.rewind()
             _magazineArticleTeaserFragment = MagazineArticleTeaserFragmentImpl_ResponseAdapter.MagazineArticleTeaserFragment.fromJson(reader, customScalarAdapters)
             return GetMagazineDiscoverQuery.EditorialHighlightArticleItem(
-                typename = __typename!!,
+                __typename = __typename!!,
                 magazineArticleTeaserFragment = _magazineArticleTeaserFragment
             )
         }
@@ -386,7 +386,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.EditorialHighlightArticleItem
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MagazineArticleTeaserFragmentImpl_ResponseAdapter.MagazineArticleTeaserFragment.toJson(writer, customScalarAdapters, value.magazineArticleTeaserFragment)
         }
 
@@ -450,7 +450,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             reader.rewind()
             _magazineBrandTeaserFragment = MagazineBrandTeaserFragmentImpl_ResponseAdapter.MagazineBrandTeaserFragment.fromJson(reader, customScalarAdapters)
             return GetMagazineDiscoverQuery.EditorialBrandItem(
-                typename = __typename!!,
+                __typename = __typename!!,
                 magazineBrandTeaserFragment = _magazineBrandTeaserFragment
             )
         }
@@ -459,7 +459,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.EditorialBrandItem
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MagazineBrandTeaserFragmentImpl_ResponseAdapter.MagazineBrandTeaserFragment.toJson(writer, customScalarAdapters, value.magazineBrandTeaserFragment)
         }
 
@@ -522,7 +522,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             reader.rewind()
             _magazineIssueTeaserFragment = MagazineIssueTeaserFragmentImpl_ResponseAdapter.MagazineIssueTeaserFragment.fromJson(reader, customScalarAdapters)
             return GetMagazineDiscoverQuery.LatestIssueItem(
-                typename = __typename!!,
+                __typename = __typename!!,
                 magazineIssueTeaserFragment = _magazineIssueTeaserFragment
             )
         }
@@ -531,7 +531,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.LatestIssueItem
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MagazineIssueTeaserFragmentImpl_ResponseAdapter.MagazineIssueTeaserFragment.toJson(writer, customScalarAdapters, value.magazineIssueTeaserFragment)
         }
 
@@ -590,7 +590,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             reader.rewind()
             _magazineArticleTeaserFragment = MagazineArticleTeaserFragmentImpl_ResponseAdapter.MagazineArticleTeaserFragment.fromJson(reader, customScalarAdapters)
             return GetMagazineDiscoverQuery.RandomArticlesItem(
-                typename = __typename!!,
+                __typename = __typename!!,
                 magazineArticleTeaserFragment = _magazineArticleTeaserFragment
             )
         }
@@ -599,7 +599,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.RandomArticlesItem
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MagazineArticleTeaserFragmentImpl_ResponseAdapter.MagazineArticleTeaserFragment.toJson(writer, customScalarAdapters, value.magazineArticleTeaserFragment)
         }
 
@@ -659,7 +659,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             reader.rewind()
             _magazineArticleTeaserFragment = MagazineArticleTeaserFragmentImpl_ResponseAdapter.MagazineArticleTeaserFragment.fromJson(reader, customScalarAdapters)
             return GetMagazineDiscoverQuery.MarcelsArticlesItem(
-                typename = __typename!!,
+                __typename = __typename!!,
                 magazineArticleTeaserFragment = _magazineArticleTeaserFragment
             )
         }
@@ -668,7 +668,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.MarcelsArticlesItem
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MagazineArticleTeaserFragmentImpl_ResponseAdapter.MagazineArticleTeaserFragment.toJson(writer, customScalarAdapters, value.magazineArticleTeaserFragment)
         }
 
@@ -727,7 +727,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             reader.rewind()
             _magazineArticleTeaserFragment = MagazineArticleTeaserFragmentImpl_ResponseAdapter.MagazineArticleTeaserFragment.fromJson(reader, customScalarAdapters)
             return GetMagazineDiscoverQuery.MyArticlesItem(
-                typename = __typename!!,
+                __typename = __typename!!,
                 magazineArticleTeaserFragment = _magazineArticleTeaserFragment
             )
         }
@@ -736,7 +736,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.MyArticlesItem
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MagazineArticleTeaserFragmentImpl_ResponseAdapter.MagazineArticleTeaserFragment.toJson(writer, customScalarAdapters, value.magazineArticleTeaserFragment)
         }
 
@@ -795,7 +795,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             reader.rewind()
             _magazineIssueTeaserFragment = MagazineIssueTeaserFragmentImpl_ResponseAdapter.MagazineIssueTeaserFragment.fromJson(reader, customScalarAdapters)
             return GetMagazineDiscoverQuery.MyIssuesItem(
-                typename = __typename!!,
+                __typename = __typename!!,
                 magazineIssueTeaserFragment = _magazineIssueTeaserFragment
             )
         }
@@ -804,7 +804,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.MyIssuesItem
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MagazineIssueTeaserFragmentImpl_ResponseAdapter.MagazineIssueTeaserFragment.toJson(writer, customScalarAdapters, value.magazineIssueTeaserFragment)
         }
 
@@ -830,7 +830,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             reader.rewind()
             _highlightBannerV2 = HighlightBannerV2Impl_ResponseAdapter.HighlightBannerV2.fromJson(reader, customScalarAdapters)
             return GetMagazineDiscoverQuery.OnHighlightBannerV2(
-                typename = __typename!!,
+                __typename = __typename!!,
                 highlightBannerV2 = _highlightBannerV2
             )
         }
@@ -839,7 +839,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.OnHighlightBannerV2
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             HighlightBannerV2Impl_ResponseAdapter.HighlightBannerV2.toJson(writer, customScalarAdapters, value.highlightBannerV2)
         }
 
@@ -902,7 +902,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
                 _onHighlightBannerV2 = OnHighlightBannerV2.fromJson(reader, customScalarAdapters)
             }
             return GetMagazineDiscoverQuery.FeedTeaserRowItem(
-                typename = __typename!!,
+                __typename = __typename!!,
                 onMagazineBrandList = _onMagazineBrandList,
                 onMagazineEditorialBrandList = _onMagazineEditorialBrandList,
                 onMagazineLatestIssueList = _onMagazineLatestIssueList,
@@ -921,7 +921,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.FeedTeaserRowItem
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onMagazineBrandList != null) {
                 OnMagazineBrandList.toJson(writer, customScalarAdapters, value.onMagazineBrandList)
             }
@@ -1004,7 +1004,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
             reader.rewind()
             _magazineArticleTeaserFragment = MagazineArticleTeaserFragmentImpl_ResponseAdapter.MagazineArticleTeaserFragment.fromJson(reader, customScalarAdapters)
             return GetMagazineDiscoverQuery.OnMagazineArticle(
-                typename = __typename!!,
+                __typename = __typename!!,
                 magazineArticleTeaserFragment = _magazineArticleTeaserFragment
             )
         }
@@ -1013,7 +1013,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.OnMagazineArticle
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             MagazineArticleTeaserFragmentImpl_ResponseAdapter.MagazineArticleTeaserFragment.toJson(writer, customScalarAdapters, value.magazineArticleTeaserFragment)
         }
 
@@ -1056,7 +1056,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
                 _onMagazineMyIssuesList = OnMagazineMyIssuesList.fromJson(reader, customScalarAdapters)
             }
             return GetMagazineDiscoverQuery.MagazineFeedExtension(
-                typename = __typename!!,
+                __typename = __typename!!,
                 onMagazineMarcelsFavoritesList = _onMagazineMarcelsFavoritesList,
                 onMagazineMyArticlesList = _onMagazineMyArticlesList,
                 onMagazineMyIssuesList = _onMagazineMyIssuesList
@@ -1070,7 +1070,7 @@ object GetMagazineDiscoverQuery_ResponseAdapter {
         GetMagazineDiscoverQuery.MagazineFeedExtension
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onMagazineMarcelsFavoritesList != null) {
                 OnMagazineMarcelsFavoritesList.toJson(writer, customScalarAdapters, value.onMagazineMarcelsFavoritesList)
             }

@@ -31,7 +31,7 @@ object GetMagazineIssueByPathQuerySelections {
         CompiledFragment.Builder(typeCondition = "MagazineIssue", possibleTypes = listOf("MagazineIssue"))
             .selections(selections = MagazineIssueImageFragmentSelections.getSelections()).build(),
         CompiledFragment.Builder(typeCondition = "MagazineIssue", possibleTypes = listOf("MagazineIssue"))
-            .selections(selections = MagazineArticleIssueDetailFragmentSelections.getSelections()).build(),
+            .selections(selections = MagazineArticleIssueDetailFragmentSelections.selections).build(),
         CompiledFragment.Builder(typeCondition = "MagazineIssue", possibleTypes = listOf("MagazineIssue"))
             .selections(selections = MagazineIssueArticlesFragmentSelections.getSelections()).build()
     )

@@ -151,7 +151,7 @@ object SearchPrhAudiobookFieldsImpl_ResponseAdapter {
       `value`: de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.SearchPrhAudiobookFields
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the audiobook fields into the same object as __typename, not nested, matching
       // fromJson, which reads both from one object.
       OnPrhAudiobook.toJson(writer, customScalarAdapters, value.onPrhAudiobook)

@@ -106,7 +106,7 @@ object SearchWatchFormatFieldsImpl_ResponseAdapter {
       writer.name("formatType")
       FormatType_ResponseAdapter.toJson(writer, customScalarAdapters, value.formatType)
       writer.name("categoriesV2")
-      CategoriesV2.obj().list().toJson(writer, customScalarAdapters, value.categoriesV2)
+      CategoriesV2.obj().nullable().list().toJson(writer, customScalarAdapters, value.categoriesV2)
       writer.name("descriptionV2")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.descriptionV2)
       writer.name("watchImages")

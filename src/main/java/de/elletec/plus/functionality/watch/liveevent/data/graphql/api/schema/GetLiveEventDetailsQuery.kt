@@ -16,10 +16,10 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.sel
  * never sent as null.
  */
 data class GetLiveEventDetailsQuery(val liveEventId: String) : Query<GetLiveEventDetailsQuery.Data> {
-  override fun adapter(): Adapter<Data> = GetLiveEventDetailsQuery_ResponseAdapter.Data.instance.obj()
+  override fun adapter(): Adapter<Data> = GetLiveEventDetailsQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      GetLiveEventDetailsQuery_VariablesAdapter.instance.serializeVariables(writer, customScalarAdapters, this)
+      GetLiveEventDetailsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun document(): String = document
 
@@ -31,7 +31,7 @@ data class GetLiveEventDetailsQuery(val liveEventId: String) : Query<GetLiveEven
     return CompiledField.Builder(
       name = "data",
       type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-    ).selections(GetLiveEventDetailsQuerySelections.instance.getLiveEventSelections()).build()
+    ).selections(GetLiveEventDetailsQuerySelections.getLiveEventSelections()).build()
   }
 
   /**

@@ -18,10 +18,10 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.sel
  * single LiveEvent.
  */
 data class GetLiveEventDetailsV2Query(val liveEventV2Id: String) : Query<GetLiveEventDetailsV2Query.Data> {
-  override fun adapter(): Adapter<Data> = GetLiveEventDetailsV2Query_ResponseAdapter.Data.instance.obj()
+  override fun adapter(): Adapter<Data> = GetLiveEventDetailsV2Query_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      GetLiveEventDetailsV2Query_VariablesAdapter.instance.serializeVariables(writer, customScalarAdapters, this)
+      GetLiveEventDetailsV2Query_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun document(): String = document
 
@@ -29,7 +29,7 @@ data class GetLiveEventDetailsV2Query(val liveEventV2Id: String) : Query<GetLive
     return CompiledField.Builder(
       name = "data",
       type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-    ).selections(GetLiveEventDetailsV2QuerySelections.instance.getLiveEventV2Selections()).build()
+    ).selections(GetLiveEventDetailsV2QuerySelections.getLiveEventV2Selections()).build()
   }
 
   /**

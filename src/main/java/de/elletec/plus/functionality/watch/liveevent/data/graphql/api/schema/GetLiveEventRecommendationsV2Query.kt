@@ -37,7 +37,7 @@ data class GetLiveEventRecommendationsV2Query(
     /**
      * Writes liveEventV2Id as the non-null $liveEventV2Id (ID!) variable.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = GetLiveEventRecommendationsV2Query_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = GetLiveEventRecommendationsV2Query_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     /**
      * liveEventV2 is nullable in the schema, so callers must handle a missing event.

@@ -31,7 +31,7 @@ class GetLiveTvEpgItemsForDateQuery(
    * encoded for the Date! variable.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = GetLiveTvEpgItemsForDateQuery_VariablesAdapter.serializeVariables(writer,
+      Unit = GetLiveTvEpgItemsForDateQuery_VariablesAdapter.toJson(writer,
       customScalarAdapters, this)
 
   override fun document(): String = queryDocument()

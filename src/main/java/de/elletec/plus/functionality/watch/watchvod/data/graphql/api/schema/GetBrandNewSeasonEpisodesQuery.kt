@@ -24,7 +24,7 @@ data class GetBrandNewSeasonEpisodesQuery(
   override fun document(): String = getDocument()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-      .selections(GetBrandNewSeasonEpisodesQuerySelections.__root)
+      .selections(GetBrandNewSeasonEpisodesQuerySelections.selections)
       .build()
 
   /**

@@ -27,7 +27,7 @@ data class GetFormatEpisodeQuery(
      * Writes `rrn` as the non-null `$rrn: ID!` variable.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        GetFormatEpisodeQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        GetFormatEpisodeQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String = queryText

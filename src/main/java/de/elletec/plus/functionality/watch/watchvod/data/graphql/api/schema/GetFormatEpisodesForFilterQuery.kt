@@ -42,7 +42,7 @@ data class GetFormatEpisodesForFilterQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetFormatEpisodesForFilterQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetFormatEpisodesForFilterQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = GetFormatEpisodesForFilterQuery_ResponseAdapter.Data.obj()

@@ -41,7 +41,7 @@ data class GetMostRelevantEpisodeQuery(
    * Writes rrn through the variables adapter; the name must match $rrn in the document.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetMostRelevantEpisodeQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetMostRelevantEpisodeQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

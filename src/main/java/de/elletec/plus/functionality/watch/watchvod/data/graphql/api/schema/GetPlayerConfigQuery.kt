@@ -25,7 +25,7 @@ data class GetPlayerConfigQuery(
   override fun adapter(): Adapter<Data> = GetPlayerConfigQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetPlayerConfigQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetPlayerConfigQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = queryText()

@@ -26,7 +26,7 @@ data class GetRecommendationsByRrnQuery(
   override fun adapter(): Adapter<Data> = GetRecommendationsByRrnQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetRecommendationsByRrnQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters,
+    GetRecommendationsByRrnQuery_VariablesAdapter.toJson(writer, customScalarAdapters,
         this)
   }
 

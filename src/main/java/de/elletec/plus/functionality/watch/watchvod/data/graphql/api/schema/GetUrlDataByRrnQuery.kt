@@ -28,7 +28,7 @@ data class GetUrlDataByRrnQuery(
 
   override fun document(): String = getQueryText()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type).selections(GetUrlDataByRrnQuerySelections.getSelections()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type).selections(GetUrlDataByRrnQuerySelections.__root).build()
 
   public companion object {
     // ${'$'} emits a literal dollar sign, so Kotlin does not read $rrn as a string template. rrn

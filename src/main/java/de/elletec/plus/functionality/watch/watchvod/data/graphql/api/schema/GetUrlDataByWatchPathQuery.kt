@@ -32,7 +32,7 @@ data class GetUrlDataByWatchPathQuery(
    * These selections have to describe the same fields as getQueryText, since one drives the
    * request and the other reads the result.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type).selections(GetUrlDataByWatchPathQuerySelections.getSelections()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type).selections(GetUrlDataByWatchPathQuerySelections.__root).build()
 
   public companion object {
     // ${'$'} keeps $watchPath literal instead of a Kotlin template. watchPath is declared String!,

@@ -55,7 +55,7 @@ data class GetWidgetsForVideosQuery(
    * customScalarAdapters is passed on for any custom scalar in the filter.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetWidgetsForVideosQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters,
+    GetWidgetsForVideosQuery_VariablesAdapter.toJson(writer, customScalarAdapters,
         this)
   }
 
@@ -73,7 +73,7 @@ data class GetWidgetsForVideosQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).e(GetWidgetsForVideosQuerySelections.editorialViewFields).build()
+  ).selections(GetWidgetsForVideosQuerySelections.editorialViewFields).build()
 
   data class Data(
     val editorialView: EditorialView,

@@ -55,7 +55,7 @@ internal object HighlightBannerWidgetV2Impl_ResponseAdapter {
       // __typename and the fragment's fields go into one flat object, the same shape fromJson
       // reads back.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       BannerImagesImpl_ResponseAdapter.BannerImages.toJson(writer, customScalarAdapters,
           value.bannerImages)
     }
@@ -92,7 +92,7 @@ internal object HighlightBannerWidgetV2Impl_ResponseAdapter {
       `value`: de.elletec.plus.functionality.core.banner.data.graphql.api.schema.fragment.HighlightBannerWidgetV2.Element
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       BannerElementImpl_ResponseAdapter.BannerElement.toJson(writer, customScalarAdapters,
           value.bannerElement)
     }

@@ -158,7 +158,7 @@ object ForYouMagazineArticleFieldsImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.core.foryoufeed.data.graphql.api.schema.fragment.ForYouMagazineArticleFields.Brand) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ForYouMagazineBrandFragmentImpl_ResponseAdapter.ForYouMagazineBrandFragment.toJson(writer, customScalarAdapters, value.forYouMagazineBrandFragment)
     }
   }

@@ -149,7 +149,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       writer.name("elements")
       // The write side keeps the same obj(true) wrapper as the read side, so both directions use
       // one adapter shape.
-      Element.obj(true).list().toJson(writer, customScalarAdapters, value.elements)
+      Element.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.elements)
     }
   }
 
@@ -262,7 +262,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       }
 
       return TopicWorldContentByPathV2Query.Element(
-          typename = typename,
+          __typename = typename,
           onHighlightBannerV2 = onHighlightBannerV2,
           onMultiPurposeTeaserList = onMultiPurposeTeaserList,
           onTopicWorldBrandNewSeasonEpisodesTeaserList =
@@ -281,7 +281,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       value: TopicWorldContentByPathV2Query.Element,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only non-null branches are written. An element whose typename matched no branch
       // round-trips as an object holding just __typename.
       if (value.onHighlightBannerV2 != null) {
@@ -324,7 +324,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       val highlightBannerV2 = HighlightBannerV2Impl_ResponseAdapter.HighlightBannerV2.fromJson(reader, customScalarAdapters)
 
       return TopicWorldContentByPathV2Query.OnHighlightBannerV2(
-        typename = typename!!,
+        __typename = typename!!,
         highlightBannerV2 = highlightBannerV2
       )
     }
@@ -335,7 +335,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       value: TopicWorldContentByPathV2Query.OnHighlightBannerV2,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment writes its fields after __typename into the current object, with no key of
       // its own.
@@ -606,7 +606,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       }
 
       return TopicWorldContentByPathV2Query.Item(
-          typename = typename,
+          __typename = typename,
           onMovie = onMovie,
           onFormat = onFormat,
           onLiveEvent = onLiveEvent,
@@ -632,7 +632,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       value: TopicWorldContentByPathV2Query.Item,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onMovie != null) {
         OnMovie.toJson(writer, customScalarAdapters, value.onMovie)
       }
@@ -794,7 +794,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       }
 
       return TopicWorldContentByPathV2Query.Item3(
-          typename = typename,
+          __typename = typename,
           onEpisode = onEpisode
       )
     }
@@ -805,7 +805,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       value: TopicWorldContentByPathV2Query.Item3,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onEpisode != null) {
         OnEpisode1.toJson(writer, customScalarAdapters, value.onEpisode)
       }
@@ -835,7 +835,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       val teaserFormatEpisode = TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.fromJson(reader, customScalarAdapters)
 
       return TopicWorldContentByPathV2Query.OnEpisode1(
-        typename = typename!!,
+        __typename = typename!!,
         teaserFormatEpisode = teaserFormatEpisode
       )
     }
@@ -846,7 +846,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       value: TopicWorldContentByPathV2Query.OnEpisode1,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The episode fragment's fields are written flat into the current object, next to
       // __typename.
@@ -1768,7 +1768,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       val teaserFormatEpisode = TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.fromJson(reader, customScalarAdapters)
 
       return TopicWorldContentByPathV2Query.OnEpisode(
-        typename = typename!!,
+        __typename = typename!!,
         teaserFormatEpisode = teaserFormatEpisode
       )
     }
@@ -1779,7 +1779,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       value: TopicWorldContentByPathV2Query.OnEpisode,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.toJson(writer, customScalarAdapters, value.teaserFormatEpisode)
     }
@@ -2212,7 +2212,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       val teaserMovie = TeaserMovieImpl_ResponseAdapter.TeaserMovie.fromJson(reader, customScalarAdapters)
 
       return TopicWorldContentByPathV2Query.OnMovie(
-        typename = typename!!,
+        __typename = typename!!,
         teaserMovie = teaserMovie
       )
     }
@@ -2223,7 +2223,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       value: TopicWorldContentByPathV2Query.OnMovie,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TeaserMovieImpl_ResponseAdapter.TeaserMovie.toJson(writer, customScalarAdapters, value.teaserMovie)
     }
@@ -2252,7 +2252,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       val teaserFormatBasic = TeaserFormatBasicImpl_ResponseAdapter.TeaserFormatBasic.fromJson(reader, customScalarAdapters)
 
       return TopicWorldContentByPathV2Query.OnFormat(
-        typename = typename!!,
+        __typename = typename!!,
         teaserFormatBasic = teaserFormatBasic
       )
     }
@@ -2263,7 +2263,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       value: TopicWorldContentByPathV2Query.OnFormat,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields share the object with __typename; no nested key is written.
       TeaserFormatBasicImpl_ResponseAdapter.TeaserFormatBasic.toJson(writer, customScalarAdapters, value.teaserFormatBasic)

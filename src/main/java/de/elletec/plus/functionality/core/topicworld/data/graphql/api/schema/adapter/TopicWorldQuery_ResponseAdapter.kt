@@ -689,7 +689,7 @@ public object TopicWorldQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TopicWorldQuery.Format) {
       writer.name("categoriesV2")
-      CategoriesV22.obj().list().toJson(writer, customScalarAdapters, value.categoriesV2)
+      CategoriesV22.obj().nullable().list().toJson(writer, customScalarAdapters, value.categoriesV2)
       writer.name("genres")
       StringAdapter.list().toJson(writer, customScalarAdapters, value.genres)
     }
@@ -1020,7 +1020,7 @@ public object TopicWorldQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TopicWorldQuery.Item) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null fragment writes nothing. An Item with an unknown typename is written as just its
       // "__typename".
       value.onMovie?.let { OnMovie.toJson(writer, customScalarAdapters, it) }
@@ -1401,7 +1401,7 @@ public object TopicWorldQuery_ResponseAdapter {
       writer.name("genres")
       StringAdapter.list().toJson(writer, customScalarAdapters, value.genres)
       writer.name("categoriesV2")
-      CategoriesV21.obj().list().toJson(writer, customScalarAdapters,
+      CategoriesV21.obj().nullable().list().toJson(writer, customScalarAdapters,
           value.categoriesV2)
       writer.name("formatTier")
       Tier_ResponseAdapter.toJson(writer, customScalarAdapters, value.formatTier)
@@ -1744,7 +1744,7 @@ public object TopicWorldQuery_ResponseAdapter {
       writer.name("genres")
       StringAdapter.list().toJson(writer, customScalarAdapters, value.genres)
       writer.name("categoriesV2")
-      CategoriesV2.obj().list().toJson(writer, customScalarAdapters,
+      CategoriesV2.obj().nullable().list().toJson(writer, customScalarAdapters,
           value.categoriesV2)
       writer.name("movieTier")
       Tier_ResponseAdapter.toJson(writer, customScalarAdapters, value.movieTier)

@@ -153,7 +153,7 @@ public object GetLiveEventDetailsWithRecommendationsV2Query_ResponseAdapter {
       `value`: GetLiveEventDetailsWithRecommendationsV2Query.Entity
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Branch fields are written into the same JSON object as __typename, not nested under a
       // name. Null branches write nothing.
       if (value.onLiveEventError != null) {
@@ -205,7 +205,7 @@ public object GetLiveEventDetailsWithRecommendationsV2Query_ResponseAdapter {
       `value`: GetLiveEventDetailsWithRecommendationsV2Query.OnLiveEventError
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written flat into the current object after __typename.
       LiveEventErrorV2FragmentImpl_ResponseAdapter.LiveEventErrorV2Fragment.toJson(writer,
           customScalarAdapters, value.liveEventErrorV2Fragment)
@@ -250,7 +250,7 @@ public object GetLiveEventDetailsWithRecommendationsV2Query_ResponseAdapter {
       `value`: GetLiveEventDetailsWithRecommendationsV2Query.OnLiveEvent
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The two fragments are written one after the other into one object. Any field shared by
       // both is written twice.
       LiveEventV2FragmentImpl_ResponseAdapter.LiveEventV2Fragment.toJson(writer,
@@ -295,7 +295,7 @@ public object GetLiveEventDetailsWithRecommendationsV2Query_ResponseAdapter {
       `value`: GetLiveEventDetailsWithRecommendationsV2Query.OnLiveEventVoD
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       LiveEventVoDV2FragmentImpl_ResponseAdapter.LiveEventVoDV2Fragment.toJson(writer,
           customScalarAdapters, value.liveEventVoDV2Fragment)
       DirectlyRelatedContentV2FragmentImpl_ResponseAdapter.DirectlyRelatedContentV2Fragment.toJson(writer,

@@ -115,7 +115,7 @@ public object GetLiveEventRecommendationsQuery_ResponseAdapter {
       `value`: GetLiveEventRecommendationsQuery.RelatedLiveEvent
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // OnLiveEvent writes its own __typename after the one written above, so the key appears
       // twice in the object.
       OnLiveEvent.toJson(writer, customScalarAdapters, value.onLiveEvent)
@@ -152,7 +152,7 @@ public object GetLiveEventRecommendationsQuery_ResponseAdapter {
       `value`: GetLiveEventRecommendationsQuery.OnLiveEvent
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go flat into the same object, with no wrapping name.
       LiveEventFragmentImpl_ResponseAdapter.LiveEventFragment.toJson(writer, customScalarAdapters,
           value.liveEventFragment)

@@ -402,7 +402,7 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
             customScalarAdapters)}
       // Each fragment field is null unless its check passed. typename is always set, because of
       // the checkNotNull above.
-      return de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.Details(typename = __typename, footballDetails =
+      return de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.Details(__typename = __typename, footballDetails =
           footballDetails, americanFootballDetails = americanFootballDetails, motorsportDetails =
           motorsportDetails, concertDetails = concertDetails)
     }
@@ -418,7 +418,7 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       `value`: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.Details,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A fragment that was not matched on read is null and contributes no keys.
       if(value.footballDetails != null) {
         FootballDetailsImpl_ResponseAdapter.FootballDetails.toJson(writer, customScalarAdapters,

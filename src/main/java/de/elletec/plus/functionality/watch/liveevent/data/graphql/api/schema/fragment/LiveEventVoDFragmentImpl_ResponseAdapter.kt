@@ -262,7 +262,7 @@ object LiveEventVoDFragmentImpl_ResponseAdapter {
             // without a name of their own. The caller's obj() wrapper therefore has to open the
             // object before this runs.
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // A fragment left null by fromJson writes nothing, so only the fields of matching
             // fragments appear after __typename.
             if (value.footballDetails != null) {

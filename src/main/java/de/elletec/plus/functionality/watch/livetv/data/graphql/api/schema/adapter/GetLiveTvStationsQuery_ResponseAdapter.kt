@@ -210,7 +210,7 @@ object GetLiveTvStationsQuery_ResponseAdapter {
             // entry, including those the first pass ignored.
             return GetLiveTvStationsQuery.EpgsFromNow(
                 epgData = EpgDataImpl_ResponseAdapter.EpgData.fromJson(reader, customScalarAdapters),
-                typename = _typename!!
+                __typename = _typename!!
             )
         }
 
@@ -220,7 +220,7 @@ object GetLiveTvStationsQuery_ResponseAdapter {
             value: GetLiveTvStationsQuery.EpgsFromNow,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             // No writer.name() comes before the fragment: its fields go into the same object as
             // __typename, mirroring how fromJson reads them.

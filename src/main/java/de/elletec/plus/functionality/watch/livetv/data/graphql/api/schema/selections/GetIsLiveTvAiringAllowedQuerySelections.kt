@@ -17,7 +17,7 @@ internal object GetIsLiveTvAiringAllowedQuerySelections {
    * liveTvAirtime. ratingClassesToConsider is a literal "AGE_18", not a variable, so callers can
    * only vary id. The period start and end are LocalTime values: times of day with no date.
    */
-  private val selections: List<CompiledSelection> = listOf(
+   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "liveTvAirtimeV2",
       type = LiveTvClassification.type.notNull()

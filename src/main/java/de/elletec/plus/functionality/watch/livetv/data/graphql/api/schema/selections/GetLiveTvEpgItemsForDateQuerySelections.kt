@@ -289,7 +289,7 @@ internal object GetLiveTvEpgItemsForDateQuerySelections {
    * comes from the stationId variable. The station itself is nullable, so an unknown id gives no
    * epgsForDate at all.
    */
-  private val selections: List<CompiledSelection> = listOf(
+   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "liveTvStationV2",
       type = LiveTvStation.type

@@ -32,7 +32,7 @@ internal object GetLiveTvStationsQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "EpgItem",
       possibleTypes = listOf("EpgItem")
-    ).selections(EpgDataSelections.getSelections()).build()
+    ).selections(EpgDataSelections.selections).build()
   )
 
   /**
@@ -95,7 +95,7 @@ internal object GetLiveTvStationsQuerySelections {
   /**
    * Stations are limited by the filter variable. The result is non-null but may be empty.
    */
-  private val selections: List<CompiledSelection> = listOf(
+   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "liveTvStations",
       type = LiveTvStation.type.notNull().list().notNull()

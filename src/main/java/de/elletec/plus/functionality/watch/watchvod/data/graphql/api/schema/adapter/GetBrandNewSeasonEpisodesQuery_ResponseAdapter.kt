@@ -131,7 +131,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       `value`: GetBrandNewSeasonEpisodesQuery.OnEpisode
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.toJson(writer, customScalarAdapters, value.teaserFormatEpisode)
     }
   }
@@ -166,7 +166,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
         onEpisode = OnEpisode.fromJson(reader, customScalarAdapters)
       }
       return GetBrandNewSeasonEpisodesQuery.Teaser(
-        typename = typename,
+        __typename = typename,
         onEpisode = onEpisode
       )
     }
@@ -177,7 +177,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       `value`: GetBrandNewSeasonEpisodesQuery.Teaser
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // When onEpisode is null, the written object holds only __typename.
       if (value.onEpisode != null) {
         OnEpisode.toJson(writer, customScalarAdapters, value.onEpisode)
@@ -209,7 +209,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
             customScalarAdapters)
       }
       return GetBrandNewSeasonEpisodesQuery.TeaserListById(
-        typename = typename,
+        __typename = typename,
         onBrandNewSeasonEpisodesTeaserList = onBrandNewSeasonEpisodesTeaserList
       )
     }
@@ -220,7 +220,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       `value`: GetBrandNewSeasonEpisodesQuery.TeaserListById
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onBrandNewSeasonEpisodesTeaserList != null) {
         OnBrandNewSeasonEpisodesTeaserList.toJson(writer, customScalarAdapters,
             value.onBrandNewSeasonEpisodesTeaserList)

@@ -114,7 +114,7 @@ public object GetFavoritesWatchQuery_ResponseAdapter {
         _onFormat = OnFormat.fromJson(reader, customScalarAdapters)
       }
       return GetFavoritesWatchQuery.Element(
-        typename = _typename,
+        __typename = _typename,
         onMovie = _onMovie,
         onFormat = _onFormat
       )
@@ -126,7 +126,7 @@ public object GetFavoritesWatchQuery_ResponseAdapter {
       `value`: GetFavoritesWatchQuery.Element,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Each non-null fragment writes its fields into the same JSON object that holds __typename.
       if (value.onMovie != null) {
         OnMovie.toJson(writer, customScalarAdapters, value.onMovie)
@@ -157,7 +157,7 @@ public object GetFavoritesWatchQuery_ResponseAdapter {
       // A missing __typename throws a NullPointerException here, not the IllegalStateException
       // that Element raises.
       return GetFavoritesWatchQuery.OnMovie(
-        typename = _typename!!,
+        __typename = _typename!!,
         teaserMovie = _teaserMovie
       )
     }
@@ -168,7 +168,7 @@ public object GetFavoritesWatchQuery_ResponseAdapter {
       `value`: GetFavoritesWatchQuery.OnMovie,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeaserMovieImpl_ResponseAdapter.TeaserMovie.toJson(writer, customScalarAdapters,
           value.teaserMovie)
     }
@@ -192,7 +192,7 @@ public object GetFavoritesWatchQuery_ResponseAdapter {
       val _teaserFormat = TeaserFormatImpl_ResponseAdapter.TeaserFormat.fromJson(reader,
           customScalarAdapters)
       return GetFavoritesWatchQuery.OnFormat(
-        typename = _typename!!,
+        __typename = _typename!!,
         teaserFormat = _teaserFormat
       )
     }
@@ -203,7 +203,7 @@ public object GetFavoritesWatchQuery_ResponseAdapter {
       `value`: GetFavoritesWatchQuery.OnFormat,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeaserFormatImpl_ResponseAdapter.TeaserFormat.toJson(writer, customScalarAdapters,
           value.teaserFormat)
     }

@@ -270,7 +270,7 @@ object GetFormatDetailsQuery_ResponseAdapter {
                 reader.rewind()
                 onOrdinalSeason = OnOrdinalSeason.fromJson(reader, customScalarAdapters)
             }
-            return GetFormatDetailsQuery.Season(typename = guard, onAnnualSeason = onAnnualSeason, onOrdinalSeason = onOrdinalSeason)
+            return GetFormatDetailsQuery.Season(__typename = guard, onAnnualSeason = onAnnualSeason, onOrdinalSeason = onOrdinalSeason)
         }
 
         /**
@@ -280,7 +280,7 @@ object GetFormatDetailsQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFormatDetailsQuery.Season) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             value.onAnnualSeason?.let { OnAnnualSeason.toJson(writer, customScalarAdapters, it) }
             value.onOrdinalSeason?.let { OnOrdinalSeason.toJson(writer, customScalarAdapters, it) }
         }

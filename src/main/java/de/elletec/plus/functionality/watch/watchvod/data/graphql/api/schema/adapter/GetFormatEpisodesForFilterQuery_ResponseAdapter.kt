@@ -121,7 +121,7 @@ object GetFormatEpisodesForFilterQuery_ResponseAdapter {
       reader.rewind()
       val watchDigitalRight = WatchDigitalRightImpl_ResponseAdapter.WatchDigitalRight.fromJson(reader, customScalarAdapters)
       return GetFormatEpisodesForFilterQuery.DigitalRight(
-        typename = _typename!!,
+        __typename = _typename!!,
         watchDigitalRight = watchDigitalRight
       )
     }
@@ -132,7 +132,7 @@ object GetFormatEpisodesForFilterQuery_ResponseAdapter {
       `value`: GetFormatEpisodesForFilterQuery.DigitalRight,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment adapter writes its fields into the object already opened for __typename, so
       // no nested object appears in the output.
@@ -382,7 +382,7 @@ object GetFormatEpisodesForFilterQuery_ResponseAdapter {
       reader.rewind()
       val formatEpisodeSeason = FormatEpisodeSeasonImpl_ResponseAdapter.FormatEpisodeSeason.fromJson(reader, customScalarAdapters)
       return GetFormatEpisodesForFilterQuery.Season(
-        typename = _typename!!,
+        __typename = _typename!!,
         formatEpisodeSeason = formatEpisodeSeason
       )
     }
@@ -393,7 +393,7 @@ object GetFormatEpisodesForFilterQuery_ResponseAdapter {
       `value`: GetFormatEpisodesForFilterQuery.Season,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       FormatEpisodeSeasonImpl_ResponseAdapter.FormatEpisodeSeason.toJson(writer, customScalarAdapters,
           value.formatEpisodeSeason)

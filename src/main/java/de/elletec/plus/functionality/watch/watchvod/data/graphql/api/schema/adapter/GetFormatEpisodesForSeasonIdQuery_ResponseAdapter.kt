@@ -89,7 +89,7 @@ object GetFormatEpisodesForSeasonIdQuery_ResponseAdapter {
             writer.name("numberOfEpisodes")
             IntAdapter.toJson(writer, customScalarAdapters, value.numberOfEpisodes)
             writer.name("episodes")
-            Episode.obj().list().toJson(writer, customScalarAdapters, value.episodes)
+            Episode.obj().nullable().list().toJson(writer, customScalarAdapters, value.episodes)
         }
 
         private val RESPONSE_NAMES: List<String> = listOf(

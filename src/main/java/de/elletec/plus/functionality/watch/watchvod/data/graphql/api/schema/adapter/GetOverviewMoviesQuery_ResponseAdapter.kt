@@ -86,7 +86,7 @@ public object GetOverviewMoviesQuery_ResponseAdapter {
       MoviesTeaserList.obj(true).nullable().list().toJson(writer,
           customScalarAdapters, value.moviesTeaserLists)
       writer.name("genres")
-      Genre.obj().list().toJson(writer, customScalarAdapters,
+      Genre.obj().nullable().list().toJson(writer, customScalarAdapters,
           value.genres)
     }
   }

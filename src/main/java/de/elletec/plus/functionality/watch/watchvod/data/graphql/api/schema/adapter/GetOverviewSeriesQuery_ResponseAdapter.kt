@@ -121,14 +121,14 @@ object GetOverviewSeriesQuery_ResponseAdapter {
       reader.rewind()
       val _teaserFormat = TeaserFormatImpl_ResponseAdapter.TeaserFormat.fromJson(reader, customScalarAdapters)
       return GetOverviewSeriesQuery.OnFormat(
-        typename = __typename!!,
+        __typename = __typename!!,
         teaserFormat = _teaserFormat
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOverviewSeriesQuery.OnFormat) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object right after __typename, not under a
       // nested name.
       TeaserFormatImpl_ResponseAdapter.TeaserFormat.toJson(writer, customScalarAdapters, value.teaserFormat)
@@ -151,14 +151,14 @@ object GetOverviewSeriesQuery_ResponseAdapter {
       // fragment.
       val _teaserFormat = TeaserFormatImpl_ResponseAdapter.TeaserFormat.fromJson(reader, customScalarAdapters)
       return GetOverviewSeriesQuery.OnFormat1(
-        typename = __typename!!,
+        __typename = __typename!!,
         teaserFormat = _teaserFormat
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOverviewSeriesQuery.OnFormat1) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeaserFormatImpl_ResponseAdapter.TeaserFormat.toJson(writer, customScalarAdapters, value.teaserFormat)
     }
   }
@@ -271,7 +271,7 @@ object GetOverviewSeriesQuery_ResponseAdapter {
         onRecoSeriesTeaserList = GetOverviewSeriesQuery_ResponseAdapter.OnRecoSeriesTeaserList.fromJson(reader, customScalarAdapters)
       }
       val _seriesTeaserList = GetOverviewSeriesQuery.SeriesTeaserList(
-        typename = __typename,
+        __typename = __typename,
         onEditorialSeriesTeaserList = onEditorialSeriesTeaserList,
         onRecoSeriesTeaserList = onRecoSeriesTeaserList
       )
@@ -280,7 +280,7 @@ object GetOverviewSeriesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOverviewSeriesQuery.SeriesTeaserList) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object as __typename. A null fragment writes
       // nothing, so a typename matching no fragment serialises as an object holding only
       // __typename.
@@ -309,7 +309,7 @@ object GetOverviewSeriesQuery_ResponseAdapter {
       reader.rewind()
       val _onFormat = GetOverviewSeriesQuery_ResponseAdapter.OnFormat.fromJson(reader, customScalarAdapters)
       val _teaser = GetOverviewSeriesQuery.Teaser(
-        typename = __typename!!,
+        __typename = __typename!!,
         onFormat = _onFormat
       )
       return _teaser
@@ -317,7 +317,7 @@ object GetOverviewSeriesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOverviewSeriesQuery.Teaser) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       GetOverviewSeriesQuery_ResponseAdapter.OnFormat.toJson(writer, customScalarAdapters, value.onFormat)
     }
   }
@@ -338,7 +338,7 @@ object GetOverviewSeriesQuery_ResponseAdapter {
       reader.rewind()
       val _onFormat = GetOverviewSeriesQuery_ResponseAdapter.OnFormat1.fromJson(reader, customScalarAdapters)
       val _teaser1 = GetOverviewSeriesQuery.Teaser1(
-        typename = __typename!!,
+        __typename = __typename!!,
         onFormat = _onFormat
       )
       return _teaser1
@@ -346,7 +346,7 @@ object GetOverviewSeriesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOverviewSeriesQuery.Teaser1) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       GetOverviewSeriesQuery_ResponseAdapter.OnFormat1.toJson(writer, customScalarAdapters, value.onFormat)
     }
   }

@@ -200,7 +200,7 @@ object GetRecommendationsByRrnQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecommendationsByRrnQuery.Item1) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onMovie != null) {
               OnMovie.toJson(writer, customScalarAdapters, value.onMovie)
             }
@@ -246,7 +246,7 @@ object GetRecommendationsByRrnQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecommendationsByRrnQuery.OnEpisode) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.toJson(writer, customScalarAdapters, value.teaserFormatEpisode, )
         }
 
@@ -279,7 +279,7 @@ object GetRecommendationsByRrnQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecommendationsByRrnQuery.OnFormat) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             TeaserFormatImpl_ResponseAdapter.TeaserFormat.toJson(writer, customScalarAdapters, value.teaserFormat, )
         }
 
@@ -312,7 +312,7 @@ object GetRecommendationsByRrnQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecommendationsByRrnQuery.OnMovie) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             TeaserMovieImpl_ResponseAdapter.TeaserMovie.toJson(writer, customScalarAdapters, value.teaserMovie, )
         }
 
@@ -348,7 +348,7 @@ object GetRecommendationsByRrnQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecommendationsByRrnQuery.RecommendationsByRrn) {
             writer.name("items")
-            Item.obj().list().toJson(writer, customScalarAdapters, value.items)
+            Item.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
         }
     }
 }

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.adapter
 
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -113,7 +114,7 @@ object GetUrlDataByWatchPathQuery_ResponseAdapter {
       `value`: GetUrlDataByWatchPathQuery.Hierarchy,
     ) {
       writer.name("entries")
-      Entry.obj().list().toJson(writer, customScalarAdapters, value.entries)
+      Entry.obj().nullable().list().toJson(writer, customScalarAdapters, value.entries)
     }
   }
 

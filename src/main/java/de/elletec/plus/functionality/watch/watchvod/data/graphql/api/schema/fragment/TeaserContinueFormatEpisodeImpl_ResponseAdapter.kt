@@ -260,7 +260,7 @@ object TeaserContinueFormatEpisodeImpl_ResponseAdapter {
       value: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserContinueFormatEpisode.WatchImages
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object right after __typename, with no
       // nested name, which mirrors how fromJson reads them.
       TeaserImagesImpl_ResponseAdapter.TeaserImages.toJson(writer, customScalarAdapters, value.teaserImages)
@@ -292,7 +292,7 @@ object TeaserContinueFormatEpisodeImpl_ResponseAdapter {
       value: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserContinueFormatEpisode.Season
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Appends the fragment fields to the object that already holds __typename, keeping the flat
       // shape fromJson expects.
       FormatEpisodeSeasonImpl_ResponseAdapter.FormatEpisodeSeason.toJson(writer, customScalarAdapters, value.formatEpisodeSeason)

@@ -221,7 +221,7 @@ object TeaserFormatEpisodeImpl_ResponseAdapter {
       `value`: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserFormatEpisode.Season,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the object that is already open, right after
       // __typename, so the output is one flat object rather than a nested one.
       FormatEpisodeSeasonImpl_ResponseAdapter.FormatEpisodeSeason.toJson(writer, customScalarAdapters, value.formatEpisodeSeason)
@@ -313,7 +313,7 @@ object TeaserFormatEpisodeImpl_ResponseAdapter {
       `value`: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserFormatEpisode.WatchImages,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeaserImagesEpisodeImpl_ResponseAdapter.TeaserImagesEpisode.toJson(writer, customScalarAdapters, value.teaserImagesEpisode)
     }
   }

@@ -60,7 +60,7 @@ object TeaserFormatImpl_ResponseAdapter {
       `value`: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserFormat,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("ageRating")
       IntAdapter.toJson(writer, customScalarAdapters, value.ageRating)
       writer.name("formatType")

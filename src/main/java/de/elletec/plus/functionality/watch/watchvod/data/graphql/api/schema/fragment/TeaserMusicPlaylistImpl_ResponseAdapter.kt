@@ -120,7 +120,7 @@ object TeaserMusicPlaylistImpl_ResponseAdapter {
                 value: de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserMusicPlaylist.MusicImage
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same JSON object as __typename, not into a nested
             // one.
             MusicImageImpl_ResponseAdapter.MusicImage.toJson(writer, customScalarAdapters, value.musicImage)

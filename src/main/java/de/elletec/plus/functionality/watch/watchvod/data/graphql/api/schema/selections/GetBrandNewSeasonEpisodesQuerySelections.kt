@@ -27,23 +27,23 @@ public object GetBrandNewSeasonEpisodesQuerySelections {
     CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "Episode",
       possibleTypes = listOf("Episode")
     )
-    .c(TeaserFormatEpisodeSelections.selections).a()
+    .selections(TeaserFormatEpisodeSelections.selections).build()
   )
 
   private val teaserSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "Episode",
       possibleTypes = listOf("Episode")
-    ).c(episodeSelections).a()
+    ).selections(episodeSelections).build()
   )
 
   /**
@@ -54,26 +54,26 @@ public object GetBrandNewSeasonEpisodesQuerySelections {
     CompiledField.Builder(
       name = "id",
       type = GraphQLID.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "title",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "teasers",
       type = BrandNewSeasonEpisodesTeaser.type.list().notNull()
-    ).e(teaserSelections).c()
+    ).selections(teaserSelections).build()
   )
 
   private val teaserListSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     CompiledFragment.Builder(
       typeCondition = "BrandNewSeasonEpisodesTeaserList",
       possibleTypes = listOf("BrandNewSeasonEpisodesTeaserList")
-    ).c(teaserListFields).a()
+    ).selections(teaserListFields).build()
   )
 
   /**
@@ -84,11 +84,11 @@ public object GetBrandNewSeasonEpisodesQuerySelections {
     CompiledField.Builder(
       name = "teaserListById",
       type = TeaserList.type
-    ).b(listOf(
+    ).arguments(listOf(
         CompiledArgument.Builder(
           name = "id",
           value = CompiledVariable("teaserListByIdId")
-        ).a()
-      )).e(teaserListSelections).c()
+        ).build()
+      )).selections(teaserListSelections).build()
   )
 }

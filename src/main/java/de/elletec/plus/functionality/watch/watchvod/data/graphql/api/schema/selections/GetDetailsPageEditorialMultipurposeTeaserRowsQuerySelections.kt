@@ -126,7 +126,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
       possibleTypes = listOf(
       "Podcast"
       )
-    ).selections(TeaserPodcastSelections.selections)
+    ).selections(TeaserPodcastSelections.teaserFields)
     .build()
   )
 

@@ -54,7 +54,7 @@ object GetFormatEpisodeQuerySelections {
             typeCondition = "WatchDigitalRight",
             possibleTypes = listOf("WatchDigitalRight")
         )
-            .selections(WatchDigitalRightSelections.selections)
+            .selections(WatchDigitalRightSelections.digitalRightFields)
             .build()
     )
 

@@ -58,7 +58,7 @@ object GetFormatEpisodesForFilterQuerySelections {
             typeCondition = "WatchDigitalRight",
             possibleTypes = listOf("WatchDigitalRight")
         )
-            .selections(WatchDigitalRightSelections.selections)
+            .selections(WatchDigitalRightSelections.digitalRightFields)
             .build()
     )
 

@@ -50,7 +50,7 @@ object GetFormatEpisodesForSeasonIdQuerySelections {
     private val digitalRightSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", this.stringType.type.notNull()).build(),
         CompiledFragment.Builder("WatchDigitalRight", listOf("WatchDigitalRight"))
-            .selections(WatchDigitalRightSelections.getDigitalRightFields())
+            .selections(WatchDigitalRightSelections.digitalRightFields)
             .build(),
     )
 
@@ -61,7 +61,7 @@ object GetFormatEpisodesForSeasonIdQuerySelections {
     private val episodeSeasonSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", this.stringType.type.notNull()).build(),
         CompiledFragment.Builder("EpisodeSeason", listOf("AnnualEpisodeSeason", "OrdinalEpisodeSeason"))
-            .selections(FormatEpisodeSeasonSelections.getSelections())
+            .selections(FormatEpisodeSeasonSelections.selections)
             .build(),
     )
 

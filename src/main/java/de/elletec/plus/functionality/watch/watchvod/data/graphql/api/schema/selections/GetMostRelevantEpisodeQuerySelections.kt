@@ -55,7 +55,7 @@ object GetMostRelevantEpisodeQuerySelections {
     private val episodeSeasonSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", this.stringType.type.notNull()).build(),
         CompiledFragment.Builder("EpisodeSeason", listOf("AnnualEpisodeSeason", "OrdinalEpisodeSeason"))
-            .selections(FormatEpisodeSeasonSelections.getSelections())
+            .selections(FormatEpisodeSeasonSelections.selections)
             .build(),
     )
 

@@ -86,7 +86,7 @@ public object GetWidgetsForContinueWatchingQuerySelections {
             typeCondition = "Episode",
             possibleTypes = listOf("Episode")
         )
-        .selections(TeaserContinueFormatEpisodeSelections.__root).build()
+        .selections(TeaserContinueFormatEpisodeSelections.selections).build()
     )
 
   private val episodeProgressSelections: List<CompiledSelection> = listOf(

@@ -34,7 +34,7 @@ public object GetWidgetsForHeroBannerQuerySelections {
             typeCondition = "Movie",
             possibleTypes = listOf("Movie")
         )
-        .selections(HeroMovieSelections.__root).build()
+        .selections(HeroMovieSelections.selections).build()
     )
 
   private val formatSelections: List<CompiledSelection> = listOf(
@@ -46,7 +46,7 @@ public object GetWidgetsForHeroBannerQuerySelections {
             typeCondition = "Format",
             possibleTypes = listOf("Format")
         )
-        .selections(HeroFormatSelections.__root).build()
+        .selections(HeroFormatSelections.selections).build()
     )
 
   private val externalTeaserSelections: List<CompiledSelection> = listOf(
@@ -70,7 +70,7 @@ public object GetWidgetsForHeroBannerQuerySelections {
             typeCondition = "LiveEvent",
             possibleTypes = listOf("LiveEvent")
         )
-        .selections(HeroLiveEventSelections.__root).build()
+        .selections(HeroLiveEventSelections.selections).build()
     )
 
   private val liveTvProgramSelections: List<CompiledSelection> = listOf(
@@ -82,7 +82,7 @@ public object GetWidgetsForHeroBannerQuerySelections {
             typeCondition = "LiveTvProgramTeaser",
             possibleTypes = listOf("LiveTvProgramTeaser")
         )
-        .selections(HeroLiveTvSelections.__root).build()
+        .selections(HeroLiveTvSelections.selections).build()
     )
 
   /**

@@ -81,7 +81,7 @@ internal object EpgDataSelections {
    * vodMetadata carries a non-inverted condition, so it is requested only when includeVodMetadata
    * is true. Every operation that uses this fragment must therefore supply that variable.
    */
-  private val selections: List<CompiledSelection> = listOf(
+  val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "stationId",
       type = GraphQLID.type.notNull()

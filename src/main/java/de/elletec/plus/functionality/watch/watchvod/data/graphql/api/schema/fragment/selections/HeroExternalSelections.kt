@@ -17,15 +17,15 @@ internal object HeroExternalSelections {
     CompiledField.Builder(
       name = "portraitUrl",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "landscapeUrl",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "logoUrl",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   /**
@@ -36,30 +36,30 @@ internal object HeroExternalSelections {
     CompiledField.Builder(
       name = "id",
       type = GraphQLID.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "title",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "subtitle",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "url",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     // The "images" field is aliased to "heroImages" in the response
     CompiledField.Builder(
       name = "images",
       type = ExternalImages.type.notNull()
     )
-    .a("heroImages")
-    .e(heroImageFields)
-    .c()
+    .alias("heroImages")
+    .selections(heroImageFields)
+    .build()
   )
 }

@@ -66,7 +66,7 @@ class TeaserMagazineArticleSelections private constructor() {
      * three. description and image are nullable and are read under the keys
      * magazineArticleDescription and magazineArticleImage.
      */
-    private val articleSelections: List<CompiledSelection> = listOf(
+     val articleSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "rrn", 
           type = GraphQLID.type.notNull()

@@ -43,7 +43,7 @@ class TeaserMagazineBrandSelections private constructor() {
      * empty list. visuals is nullable and so is portrait inside it, so a missing portrait can show
      * up at either level. logoVariants requires both theme strings.
      */
-    private val brandSelections: List<CompiledSelection> = listOf(
+     val brandSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "rrn", 
           type = GraphQLID.type.notNull()

@@ -32,7 +32,7 @@ class TeaserMagazineIssueSelections private constructor() {
      * variables, and it is read as magazineIssueImage. publicationDate is required and
      * publicationEndDate may be null. From brand, only the name is selected.
      */
-    private val issueSelections: List<CompiledSelection> = listOf(
+     val issueSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "rrn", 
           type = GraphQLID.type.notNull()

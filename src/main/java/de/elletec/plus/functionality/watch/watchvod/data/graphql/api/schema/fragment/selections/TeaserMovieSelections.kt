@@ -45,7 +45,7 @@ class TeaserMovieSelections private constructor() {
             "WatchImages",
           )
         )
-        .selections(TeaserImagesSelections.instance.selections)
+        .selections(TeaserImagesSelections.selections)
         .build()
     )
 
@@ -54,7 +54,7 @@ class TeaserMovieSelections private constructor() {
      * movieDescription and watchImages as movieImages. categoriesV2 yields a non-null list whose
      * objects each carry one category string. genres and categoriesV2 can be empty but never null.
      */
-    private val movieSelections: List<CompiledSelection> = listOf(
+     val movieSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id", 
           type = GraphQLID.type.notNull()

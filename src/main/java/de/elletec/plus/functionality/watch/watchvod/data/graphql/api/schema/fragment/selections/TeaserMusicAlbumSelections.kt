@@ -33,7 +33,7 @@ class TeaserMusicAlbumSelections private constructor() {
             "MusicProxyImage",
           )
         )
-        .selections(MusicImageSelections.instance.selections)
+        .selections(MusicImageSelections.selections)
         .build()
     )
 
@@ -53,7 +53,7 @@ class TeaserMusicAlbumSelections private constructor() {
             "MusicArtist",
           )
         )
-        .selections(TeaserMusicArtistSelections.instance.artistSelections)
+        .selections(TeaserMusicArtistSelections.artistSelections)
         .build()
     )
 
@@ -63,7 +63,7 @@ class TeaserMusicAlbumSelections private constructor() {
      * and type as albumType, and both can be null. artist is nullable, so an album may carry no
      * artist.
      */
-    private val albumSelections: List<CompiledSelection> = listOf(
+     val albumSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id", 
           type = GraphQLID.type.notNull()

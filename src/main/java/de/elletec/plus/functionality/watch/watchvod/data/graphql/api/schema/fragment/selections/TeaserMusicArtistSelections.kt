@@ -29,7 +29,7 @@ class TeaserMusicArtistSelections private constructor() {
             "MusicProxyImage",
           )
         )
-        .selections(MusicImageSelections.instance.selections)
+        .selections(MusicImageSelections.selections)
         .build()
     )
 
@@ -38,7 +38,7 @@ class TeaserMusicArtistSelections private constructor() {
      * non-null. Declared after imageSelections because it reads that list during companion
      * initialisation.
      */
-    private val artistSelections: List<CompiledSelection> = listOf(
+     val artistSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id", 
           type = GraphQLID.type.notNull()

@@ -30,7 +30,7 @@ class TeaserMusicPlaylistSelections private constructor() {
             "MusicProxyImage",
           )
         )
-        .selections(MusicImageSelections.instance.selections)
+        .selections(MusicImageSelections.selections)
         .build()
     )
 
@@ -39,7 +39,7 @@ class TeaserMusicPlaylistSelections private constructor() {
      * nulls the nearest nullable parent. images is read as musicImages. The list may be null, but
      * any entries in it are non-null.
      */
-    private val playlistSelections: List<CompiledSelection> = listOf(
+     val playlistSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id", 
           type = GraphQLID.type.notNull()

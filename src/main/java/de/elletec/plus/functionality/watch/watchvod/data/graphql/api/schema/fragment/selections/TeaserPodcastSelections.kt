@@ -31,29 +31,29 @@ public object TeaserPodcastSelections {
     CompiledField.Builder(
       name = "id",
       type = GraphQLID.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "title",
       type = GraphQLString.type
-    ).c()
+    ).build()
   )
 
   private val itemsFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "items",
       type = PodcastCategory.type.list().notNull()
-    ).e(categoryFields).c()
+    ).selections(categoryFields).build()
   )
 
   private val imageFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "altText",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "url",
       type = GraphQLString.type.notNull()
-    ).c()
+    ).build()
   )
 
   /**
@@ -64,12 +64,12 @@ public object TeaserPodcastSelections {
     CompiledField.Builder(
       name = "custom",
       type = ImageFormat.type
-    ).b(listOf(
+    ).arguments(listOf(
         CompiledArgument.Builder(
           name = "size",
           value = CompiledVariable("imageSizePodcast")
-        ).a()
-      )).e(imageFields).c()
+        ).build()
+      )).selections(imageFields).build()
   )
 
   /**
@@ -80,7 +80,7 @@ public object TeaserPodcastSelections {
     CompiledField.Builder(
       name = "id",
       type = GraphQLID.type.notNull()
-    ).c()
+    ).build()
   )
 
   /**
@@ -92,42 +92,42 @@ public object TeaserPodcastSelections {
     CompiledField.Builder(
       name = "id",
       type = GraphQLID.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "type",
       type = MediaType.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "title",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type.notNull()
-    ).a("podcastDescription").c(),
+    ).alias("podcastDescription").build(),
     CompiledField.Builder(
       name = "publisher",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "mediaTier",
       type = MediaTier.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "getsNotified",
       type = GraphQLBoolean.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "categories",
       type = PodcastCategories.type.notNull()
-    ).a("podcastCategories").e(itemsFields).c(),
+    ).alias("podcastCategories").selections(itemsFields).build(),
     CompiledField.Builder(
       name = "image",
       type = UploadFile.type
-    ).e(customImageFields).c(),
+    ).selections(customImageFields).build(),
     CompiledField.Builder(
       name = "firstFreeEpisode",
       type = PodcastEpisode.type
-    ).e(episodeIdFields).c()
+    ).selections(episodeIdFields).build()
   )
 }

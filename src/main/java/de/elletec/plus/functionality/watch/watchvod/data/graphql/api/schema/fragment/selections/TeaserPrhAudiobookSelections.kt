@@ -27,12 +27,12 @@ public object TeaserPrhAudiobookSelections {
     CompiledField.Builder(
       name = "urls",
       type = GraphQLString.type.notNull().list().notNull()
-    ).b(listOf(
+    ).arguments(listOf(
         CompiledArgument.Builder(
           name = "pictureRequest",
           value = CompiledVariable("imageSizePrhAudioBook")
-        ).a()
-      )).c()
+        ).build()
+      )).build()
   )
 
   /**
@@ -43,11 +43,11 @@ public object TeaserPrhAudiobookSelections {
     CompiledField.Builder(
       name = "id",
       type = GraphQLID.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "purchased",
       type = GraphQLBoolean.type.notNull()
-    ).c()
+    ).build()
   )
 
   /**
@@ -57,30 +57,30 @@ public object TeaserPrhAudiobookSelections {
     CompiledField.Builder(
       name = "id",
       type = GraphQLID.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "title",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type.notNull()
-    ).a("audioPrhAudiobookDescription").c(),
+    ).alias("audioPrhAudiobookDescription").build(),
     CompiledField.Builder(
       name = "teaserImage",
       type = PrhAudiobookPicture.type.notNull()
-    ).e(urlsFields).c(),
+    ).selections(urlsFields).build(),
     CompiledField.Builder(
       name = "authorNames",
       type = GraphQLString.type.notNull().list().notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "duration",
       type = Duration.type.notNull()
-    ).a("prhAudiobookDuration").c(),
+    ).alias("prhAudiobookDuration").build(),
     CompiledField.Builder(
       name = "bookshelf",
       type = AudiobookBookshelfContext.type
-    ).e(bookshelfFields).c()
+    ).selections(bookshelfFields).build()
   )
 }

@@ -21,33 +21,33 @@ public object TeaserTopicWorldV2Selections {
     CompiledField.Builder(
       name = "logo",
       type = GraphQLString.type
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "thumbnail",
       type = GraphQLString.type.notNull()
-    ).c()
+    ).build()
   )
 
   public val teaserFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
       type = GraphQLID.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "title",
       type = GraphQLString.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "description",
       type = GraphQLString.type.notNull()
-    ).a("topicWorldDescription").c(),
+    ).alias("topicWorldDescription").build(),
     CompiledField.Builder(
       name = "image",
       type = TopicWorldImages.type.notNull()
-    ).a("topicWorldImage").e(imageFields).c(),
+    ).alias("topicWorldImage").selections(imageFields).build(),
     CompiledField.Builder(
       name = "path",
       type = GraphQLString.type.notNull()
-    ).c()
+    ).build()
   )
 }

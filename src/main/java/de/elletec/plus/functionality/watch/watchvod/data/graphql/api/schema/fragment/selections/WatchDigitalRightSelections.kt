@@ -16,14 +16,14 @@ public object WatchDigitalRightSelections {
     CompiledField.Builder(
       name = "downloadAvailabilityDays",
       type = GraphQLInt.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "downloadable",
       type = GraphQLBoolean.type.notNull()
-    ).c(),
+    ).build(),
     CompiledField.Builder(
       name = "downloadUsageHours",
       type = GraphQLInt.type.notNull()
-    ).c()
+    ).build()
   )
 }
