@@ -63,7 +63,7 @@ class GetInAppReviewDataUseCase @Inject constructor(
                 } ?: 0,
                 appCrashed = lastCrashedAtVersionCode == environment.appVersionCode,
                 reviewDialogShown = lastShownAtVersionCodes.contains(currentVersion),
-                featureToggleIsEnabled = inAppReviewToggle.isEnabled()
+                featureToggleIsEnabled = inAppReviewToggle.isEnabled
             )
         }
     }

@@ -25,14 +25,14 @@ class ShowInAppReviewUseCase @Inject constructor(
      */
     suspend operator fun invoke() {
         when {
-            !featureToggleCriteriaLogic.isEnabled() -> logger.log("Feature toggle is disabled")
+            !featureToggleCriteriaLogic.isEnabled() -> logger.d(msg = "Feature toggle is disabled")
 
-            !appStartCountLogic.isStartCountMet() -> logger.log("App start count is not fulfilled")
+            !appStartCountLogic.isStartCountMet() -> logger.d(msg = "App start count is not fulfilled")
 
-            !appNeverCrashedLogic.hasNeverCrashed() -> logger.log("App has crashed before")
+            !appNeverCrashedLogic.hasNeverCrashed() -> logger.d(msg = "App has crashed before")
 
             // This check is not negated: an app already rated stops here.
-            appRatedLogic.isAppRated() -> logger.log("App has already been rated")
+            appRatedLogic.isAppRated() -> logger.d(msg = "App has already been rated")
 
             else -> triggerInAppReviewFlow()
         }
@@ -41,18 +41,18 @@ class ShowInAppReviewUseCase @Inject constructor(
     private suspend fun triggerInAppReviewFlow() {
         val activity = activeActivityProvider.currentActivity()
         if (activity == null) {
-            logger.log("No active activity found")
+            logger.d(msg = "No active activity found")
             return
         }
         // Taking only the first value cancels the callback flow right after its first result.
         val successful = manager.startReviewFlow(activity).first()
         if (successful == true) {
-            logger.log("Review process was triggered")
+            logger.d(msg = "Review process was triggered")
             // Marked as rated once the request succeeds, whether or not the user actually submits
             // a rating.
             appRatedLogic.markAppRated()
         } else {
-            logger.log("Failed to start review flow")
+            logger.d(msg = "Failed to start review flow")
         }
     }
 }

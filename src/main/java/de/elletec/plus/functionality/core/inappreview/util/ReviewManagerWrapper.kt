@@ -23,9 +23,9 @@ class ReviewManagerWrapper @Inject constructor(
                         .addOnCompleteListener { }
                 } else {
                     trySend(false)
-                    logger.error(
-                        source = "ReviewManagerWrapper",
-                        message = "Failed to request review flow",
+                    logger.e(
+                        tag = "ReviewManagerWrapper",
+                        msg = "Failed to request review flow",
                         throwable = request.exception
                     )
                 }
