@@ -44,7 +44,7 @@ class GoogleEngagementUtils {
     ) {
         val isDeleted =
             applicationContext.contentResolver.delete(
-                TvContractCompat.a(watchNextProgramId),
+                TvContractCompat.buildWatchNextProgramUri(watchNextProgramId),
                 null,
                 null
             ) > 0
@@ -85,7 +85,7 @@ class GoogleEngagementUtils {
     ) {
         val updated =
             applicationContext.contentResolver.update(
-                TvContractCompat.a(
+                TvContractCompat.buildWatchNextProgramUri(
                     watchNextProgramId
                 ),
                 watchNextProgramBuilder.build().toContentValues(),

@@ -313,37 +313,37 @@ class GoogleWatchActivityHandler @Inject constructor(
         return currentTrack?.let { track ->
             val builder = WatchNextProgram.Builder()
             builder
-                .h(
+                .setType(
                     toWatchNextType(
                         track.cbcStreamType,
                     ),
                 )
-                .k(watchNextType)
-                .j(
+                .setWatchNextType(watchNextType)
+                .setLastEngagementTimeUtcMillis(
                     Calendar
                         .getInstance()
                         .timeInMillis,
-                ).c(track.format)
-                .a(track.title)
-                .f(track.id)
+                ).setTitle(track.format)
+                .setEpisodeTitle(track.title)
+                .setInternalProviderId(track.id)
             // Playback position and duration only for "continue" entries
             if (watchNextType == 0) {
                 // Seconds are converted to milliseconds, so 90 s becomes 90000.
                 builder
-                    .g(
+                    .setLastPlaybackPositionMillis(
                         progressFlow.value.currentProgressInSeconds.toDuration(DurationUnit.SECONDS)
                             .inWholeMilliseconds.toInt(),
                     )
-                    .d(
+                    .setDurationMillis(
                         progressFlow.value.totalDurationInMillis
                             .toInt(),
                     )
             }
             watchUri?.let {
-                builder.e(it)
+                builder.setIntentUri(it)
             }
             posterArtUri?.let {
-                builder.b(it)
+                builder.setPosterArtUri(it)
             }
             builder
         }
