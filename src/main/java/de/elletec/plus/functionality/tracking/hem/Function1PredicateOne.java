@@ -1,7 +1,5 @@
 package de.elletec.plus.functionality.tracking.hem;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function1;
@@ -23,7 +21,7 @@ public final class Function1PredicateOne implements Predicate {
      */
     @Override // java.util.function.Predicate
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and((Predicate) this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // java.util.function.Predicate
@@ -35,11 +33,11 @@ public final class Function1PredicateOne implements Predicate {
 
     @Override // java.util.function.Predicate
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     @Override // java.util.function.Predicate
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or((Predicate) this, predicate);
+        return Predicate.super.or(predicate);
     }
 }

@@ -5,7 +5,7 @@ import de.elletec.plus.functionality.banner.entities.HighlightBannerElement
 import de.elletec.plus.functionality.core.banner.data.graphql.api.schema.fragment.BannerElement
 import de.elletec.plus.functionality.core.banner.data.graphql.api.schema.fragment.HighlightBannerV2
 import de.elletec.plus.functionality.core.banner.data.graphql.api.schema.fragment.HighlightBannerWidgetV2
-import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toMediaTier
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
 import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toPodcastTier
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 

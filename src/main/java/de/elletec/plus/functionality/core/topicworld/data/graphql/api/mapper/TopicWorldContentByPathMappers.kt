@@ -4,7 +4,7 @@ import de.elletec.plus.functionality.core.banner.data.graphql.api.mapper.toHighl
 import de.elletec.plus.functionality.core.topicworld.data.graphql.api.schema.TopicWorldContentByPathV2Query
 import de.elletec.plus.functionality.core.topicworld.entities.TopicItem
 import de.elletec.plus.functionality.core.topicworld.entities.TopicTeaser
-import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toMediaTier
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.ChannelType
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventPermission
 import de.elletec.plus.functionality.watch.liveevent.entities.toMediaTier

@@ -5,7 +5,7 @@ import de.elletec.plus.functionality.core.topicworld.data.graphql.api.schema.Top
 import de.elletec.plus.functionality.core.topicworld.entities.Topic
 import de.elletec.plus.functionality.core.topicworld.entities.TopicItem
 import de.elletec.plus.functionality.core.topicworld.entities.TopicTeaser
-import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toMediaTier
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
 import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toMediaTierOrDefault
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.ChannelType
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventPermission

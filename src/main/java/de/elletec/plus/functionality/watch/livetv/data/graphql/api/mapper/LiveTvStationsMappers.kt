@@ -1,7 +1,7 @@
 package de.elletec.plus.functionality.watch.livetv.data.graphql.api.mapper
 
 import de.elletec.plus.entities.common.MediaTier
-import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toMediaTier
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.EpgType
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.GetLiveTvEpgItemsForDateQuery
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.GetLiveTvStationsQuery

@@ -7,7 +7,7 @@ import de.elletec.plus.entities.liveevents.LiveEventImage
 import de.elletec.plus.entities.liveevents.LiveEventTeaserImages
 import de.elletec.plus.functionality.music.entities.AlbumType
 import de.elletec.plus.functionality.music.entities.MusicPictures
-import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toMediaTier
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MusicAlbumType
 import de.elletec.plus.functionality.shared.teaser.entities.PrhTeaserImage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserMetaData

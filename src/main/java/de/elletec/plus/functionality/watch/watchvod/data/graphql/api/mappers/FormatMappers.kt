@@ -9,7 +9,7 @@ import de.elletec.plus.entities.videodetails.SeasonPeriod
 import de.elletec.plus.entities.videodetails.WatchFormatType
 import de.elletec.plus.entities.videodetails.YearlyPeriod
 import de.elletec.plus.functionality.player.mediaplayer.entities.DownloadEntitlement
-import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toMediaTier
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SeasonType
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatDetailsQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatEpisodeQuery

@@ -4,7 +4,7 @@ import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.videodetails.Category
 import de.elletec.plus.entities.videodetails.Genre
 import de.elletec.plus.functionality.player.mediaplayer.entities.DownloadEntitlement
-import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toMediaTier
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetMovieDetailsQuery
 import de.elletec.plus.functionality.watch.watchvod.entities.Actor
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails

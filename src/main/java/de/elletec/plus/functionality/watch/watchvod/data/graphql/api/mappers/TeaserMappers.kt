@@ -11,7 +11,7 @@ import de.elletec.plus.entities.videodetails.Genre
 import de.elletec.plus.entities.videodetails.WatchFormatType
 import de.elletec.plus.functionality.core.banner.data.graphql.api.mapper.toHighlightBannerWidget
 import de.elletec.plus.functionality.player.mediaprogress.entities.MediaProgress
-import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toMediaTier
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.ChannelType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.FormatType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SeasonType as GraphqlSeasonType
