@@ -2,6 +2,8 @@
 
 package de.elletec.plus.functionality.music.entities
 
+import de.elletec.plus.entities.common.MediaType
+
 /**
  * A missing media gives an empty mediaId and both rights flags false.
  */
@@ -10,47 +12,45 @@ fun Track.toMinimalTrack(): MinimalTrack {
         id = this.id,
         title = this.title,
         mediaId = this.media?.id ?: "",
-        trackRightsSubscription = this.media?.rights?.subscription ?: false,
-        trackRightsAds = this.media?.rights?.ads ?: false,
-        trackContextContainerId = this.context?.containerId,
-        trackContextMediaType = this.context?.mediaType,
+        trackRightsSubscription = this.media?.rights?.streamSub ?: false,
+        trackRightsAds = this.media?.rights?.streamAds ?: false,
+        trackContextContainerId = this.context.id,
+        trackContextMediaType = this.context.type,
     )
 }
 
 /**
- * Fields MinimalTrack does not hold get fixed placeholders: zero id2 and duration, empty tiara and
+ * Fields MinimalTrack does not hold get fixed placeholders: zero duration, empty version and
  * token, no album or artists.
  */
 fun MinimalTrack.toTrack(): Track {
     return Track(
         id = this.id,
         title = this.title,
-        id2 = 0,
         duration = 0,
-        favorite = false,
+        isFavorite = false,
         album = null,
         media = TrackMedia(
             id = this.mediaId,
-            tiara = "",
-            token = TrackToken("", Date("", null)),
-            tokenServiceUrl = null,
-            gracePeriod = null,
+            version = "",
+            trackToken = TrackToken(),
+            gain = null,
+            bpm = null,
             rights = TrackRights(
-                subscription = this.trackRightsSubscription,
-                ads = this.trackRightsAds,
+                streamAds = this.trackRightsAds,
+                streamSub = this.trackRightsSubscription,
             ),
         ),
         artists = listOf(),
         context = if (this.trackContextContainerId != null && this.trackContextMediaType != null) {
             TrackContext(
-                containerId = this.trackContextContainerId,
-                mediaType = this.trackContextMediaType,
+                id = this.trackContextContainerId,
+                type = this.trackContextMediaType,
             )
         } else {
-            // A half-set context is dropped rather than partly rebuilt.
-            null
+            // A half-set context is dropped rather than partly rebuilt: the track is its own
+            // context then.
+            TrackContext(id = this.id, type = MediaType.TRACK)
         },
-        activeDownload = false,
-        isBlocked = false,
     )
 }

@@ -26,18 +26,18 @@ internal class DeezerMapper @Inject constructor() {
         return Album(
             id = audiobook.deezerId,
             title = audiobook.title,
-            trackTotal = 0,
+            duration = 0,
             artists = emptyList(),
-            picture = "",
-            picture_xl = null,
-            explicit = false,
+            releaseDate = "",
+            recordLabel = null,
+            isFavorite = false,
             pictures = MusicPictures(
                 small = audiobook.coverImages["teaser"]?.url,
                 medium = audiobook.coverImages["heroTeaser"]?.url,
                 large = audiobook.coverImages["fullscreenPlayer"]?.url,
             ),
-            recordType = 0,
-            upc = "",
+            tracksCount = 0,
+            type = "",
         )
     }
 
@@ -49,35 +49,29 @@ internal class DeezerMapper @Inject constructor() {
             id = chapter.deezerId,
             title = chapter.title,
             duration = chapter.duration?.inWholeSeconds?.toInt() ?: 0,
-            trackPosition = chapter.index,
-            explicitLyrics = false,
+            trackNumber = chapter.index,
+            isExplicit = false,
             album = album,
             media = chapter.deezerMediaId?.let {
                 TrackMedia(
                     id = it,
-                    type = "",
-                    token = TrackToken(
-                        id = "",
-                        date = Date(
-                            date = "",
-                            timezone_type = null,
-                        ),
+                    version = "",
+                    trackToken = TrackToken(
+                        token = "",
+                        expire = Date(),
                     ),
-                    date = null,
-                    timezoneType = null,
+                    gain = null,
+                    bpm = null,
                     rights = TrackRights(
-                        streamable = true,
-                        streamOnly = false,
+                        streamAds = false,
+                        streamSub = true,
                     ),
                 )
             },
-            genres = emptyList(),
             context = TrackContext(
                 id = album.id,
                 type = MediaType.AUDIOBOOK,
             ),
-            readable = false,
-            available = false,
         )
     }
 

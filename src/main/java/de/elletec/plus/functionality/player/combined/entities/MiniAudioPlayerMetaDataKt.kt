@@ -22,10 +22,10 @@ fun MediaType?.toMiniAudioPlayerContentType(): MiniAudioPlayerContentType {
 fun Track.toMiniAudioPlayerMetaData(): MiniAudioPlayerMetaData {
     return MiniAudioPlayerMetaData(
         title = title,
-        subtitle = artists.joinToString { it.artistName },
+        subtitle = artists.joinToString { it.name },
         headline = null,
         cover = album?.pictures?.small,
-        trackContext = trackContext,
-        miniAudioPlayerContentType = (trackContext?.type).toMiniAudioPlayerContentType(),
+        trackContext = context,
+        miniAudioPlayerContentType = context.type.toMiniAudioPlayerContentType(),
     )
 }

@@ -5,5 +5,5 @@ package de.elletec.plus.functionality.player.mediaplayer.entities
  */
 data class Advertising(
     val slots: List<AdvertisingSlot?>,
-    val ssaiAdCallParameter: List<AdParameter?>,
+    val ssaiAdCallParameter: List<AdCallParameter?>,
 )

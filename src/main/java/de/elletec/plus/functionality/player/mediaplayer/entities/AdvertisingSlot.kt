@@ -8,7 +8,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.AdType
 data class AdvertisingSlot(
     var adCall: String?,
     val openers: List<AdvertisingBumper?>,
-    val bumpers: List<Bumper?>,
+    val bumpers: List<AdvertisingBumper?>,
     val closers: List<AdvertisingBumper?>,
     val offset: Int,
     val skippable: Int,

@@ -10,7 +10,7 @@ import com.garlemex.sdk.player.model.TrackDeezerPlayable
 import com.garlemex.sdk.player.model.TrackListDeezerPlayable
 import com.garlemex.sdk.player.model.context.DeezerContextType
 import com.garlemex.sdk.player.model.context.DeezerPlayingContext
-import com.garlemex.sdk.player.model.context.a
+import com.garlemex.sdk.player.model.context.undefinedContext
 
 import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.functionality.music.entities.RawTrack
@@ -84,7 +84,7 @@ fun Track.toTrackDeezerPlayable(): TrackDeezerPlayable =
  * @see DeezerPlayingContext
  */
 private fun TrackContext?.toPlayingContext(): DeezerPlayingContext =
-    this?.toDeezerPlayingContext() ?: a()
+    this?.toDeezerPlayingContext() ?: undefinedContext
 
 /**
  * Converts [DeezerPlaybackState] into a [DeezerPlayerState].
@@ -96,9 +96,9 @@ fun DeezerPlaybackState.toPlayerState(): DeezerPlayerState =
     when {
         // Checked before the SDK state, so whenever this holds the result is PAUSED whatever that
         // state is, BUFFERING and ENDED included. This branch must stay first.
-        b() -> DeezerPlayerState.PAUSED
+        isPaused -> DeezerPlayerState.PAUSED
         else ->
-            when (a()) {
+            when (deezerPlayerState) {
                 // There is no else branch, so the when must cover every SDK state. A new SDK state
                 // fails compilation here instead of being mapped silently.
                 SdkDeezerPlayerState.BUFFERING -> DeezerPlayerState.BUFFERING
@@ -122,7 +122,7 @@ fun TrackContext.toDeezerPlayingContext(): DeezerPlayingContext {
     // Media types outside these seven become TRACK. Converting back with toTrackContext therefore
     // returns TRACK, and the original type is lost.
     val contextType =
-        when (mediaType) {
+        when (type) {
             MediaType.ALBUM -> DeezerContextType.ALBUM
             MediaType.ARTIST -> DeezerContextType.ARTIST
             MediaType.PLAYLIST -> DeezerContextType.PLAYLIST
@@ -138,7 +138,7 @@ fun TrackContext.toDeezerPlayingContext(): DeezerPlayingContext {
 
     return DeezerPlayingContext(
         contextType,
-        containerId
+        id
     )
 }
 
@@ -168,8 +168,8 @@ fun RepeatMode.toDeezerRepeatMode(): DeezerRepeatMode = when (this) {
 fun TrackDeezerPlayable.toRawTrack(): RawTrack =
     RawTrack(
         id = id,
-        mediaId = a(),
-        context = b().toTrackContext()
+        mediaId = mediaId,
+        context = playingContext.toTrackContext()
     )
 
 /**
@@ -198,7 +198,7 @@ fun DeezerPlayingContext.toTrackContext(): TrackContext {
     // Any SDK context type not listed becomes TRACK. This mirrors toDeezerPlayingContext, so the
     // seven listed pairs survive a round trip in either direction.
     val mediaType =
-        when (b()) {
+        when (contextType) {
             DeezerContextType.ALBUM -> MediaType.ALBUM
             DeezerContextType.ARTIST -> MediaType.ARTIST
             DeezerContextType.PLAYLIST -> MediaType.PLAYLIST
@@ -212,8 +212,8 @@ fun DeezerPlayingContext.toTrackContext(): TrackContext {
     // The container ID passes through unchanged. Only the media type can be narrowed to TRACK on a
     // round trip.
     return TrackContext(
-        containerId = a(),
-        mediaType = mediaType
+        id = containerId,
+        type = mediaType
     )
 }
 

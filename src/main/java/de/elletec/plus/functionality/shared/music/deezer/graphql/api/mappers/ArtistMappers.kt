@@ -129,10 +129,10 @@ private fun MinimalArtistFields.artistFromMinimalFields(): Artist = Artist(
 @JvmName("pagedArtistsFromFilterOnBoarding")
 fun FilterOnBoardingByGenreQuery.Artists?.pagedArtistsFromFilterOnBoarding(): PagedMusicEntity<Artist> =
     PagedMusicEntity(
-        items = this?.edges?.mapNotNull { edge ->
+        data = this?.edges?.mapNotNull { edge ->
             edge.node?.artistFromFilterOnBoardingNode()
         } ?: emptyList(),
-        hasPrevPage = this?.pageInfo?.hasPreviousPage ?: false,
+        hasPreviousPage = this?.pageInfo?.hasPreviousPage ?: false,
         hasNextPage = this?.pageInfo?.hasNextPage ?: false,
         startCursor = this?.pageInfo?.startCursor ?: "",
         endCursor = this?.pageInfo?.endCursor ?: ""
@@ -145,10 +145,10 @@ fun FilterOnBoardingByGenreQuery.Artists?.pagedArtistsFromFilterOnBoarding(): Pa
 @JvmName("pagedArtistsFromOnboarding")
 fun GetOnboardingQuery.Artists?.pagedArtistsFromOnboarding(): PagedMusicEntity<Artist> =
     PagedMusicEntity(
-        items = this?.edges?.mapNotNull { edge ->
+        data = this?.edges?.mapNotNull { edge ->
             edge.node?.artistFromOnboardingNode()
         } ?: emptyList(),
-        hasPrevPage = this?.pageInfo?.hasPreviousPage ?: false,
+        hasPreviousPage = this?.pageInfo?.hasPreviousPage ?: false,
         hasNextPage = this?.pageInfo?.hasNextPage ?: false,
         startCursor = this?.pageInfo?.startCursor ?: "",
         endCursor = this?.pageInfo?.endCursor ?: ""

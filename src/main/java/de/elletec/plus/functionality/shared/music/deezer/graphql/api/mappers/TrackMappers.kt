@@ -35,7 +35,7 @@ internal fun buildPagedTracks(
     hasPreviousPage: Boolean,
     hasNextPage: Boolean
 ) = PagedMusicEntity(
-    entityList = trackList,
+    data = trackList,
     hasPreviousPage = hasPreviousPage,
     hasNextPage = hasNextPage,
     startCursor = startCursor,
@@ -78,11 +78,11 @@ fun GetTrackLyricsQuery.Data.mapLyrics(): Lyrics? {
             trackId = track.id,
             trackTitle = track.title,
             trackArtists = track.trackContributorsFields.contributors.edges.mapNotNull { edge ->
-                edge.node?.onArtist?.artistFromTrackContributors()
+                edge.node?.onArtist?.artistFromTrackContributors()?.name
             },
-            lyrics = track.lyrics?.text,
-            copyright = track.lyrics?.copyright,
-            synchronizedLine = track.lyrics?.synchronizedLines?.map {
+            text = track.lyrics?.text,
+            copyRight = track.lyrics?.copyright,
+            synchronizedLines = track.lyrics?.synchronizedLines?.map {
                 SynchronizedLine(
                     duration = it.duration,
                     line = it.line,
@@ -217,8 +217,8 @@ internal fun GetUserFlowMoodsTracksQuery.Track1.mapFlowMoodTrack(
     isFavorite = false,
     album = null,
     media = minimalTrackMediaFields?.media?.mapMinimalMedia(),
-    artist = emptyList(),
-    trackContext = TrackContext(
+    artists = emptyList(),
+    context = TrackContext(
         id = flowConfigId,
         type = MediaType.DEEZER_FLOW_MOOD
     ),
@@ -237,8 +237,8 @@ internal fun GetUserFlowTracksQuery.Track1.mapFlowTrack() =
         isFavorite = false,
         album = null,
         media = minimalTrackMediaFields?.media?.mapMinimalMedia(),
-        artist = emptyList(),
-        trackContext = TrackContext(
+        artists = emptyList(),
+        context = TrackContext(
             id = id,
             type = MediaType.FLOW
         ),
@@ -267,10 +267,10 @@ fun TrackFields.mapTrackFields(
     isFavorite = trackMetadataFields.isFavorite ?: false,
     album = trackAlbumFields.album?.toAlbumFromTrackAlbum(),
     media = trackMediaFields.media?.mapMedia(),
-    artist = trackMetadataFields.trackContributorsFields.contributors.edges.mapNotNull { edge ->
+    artists = trackMetadataFields.trackContributorsFields.contributors.edges.mapNotNull { edge ->
         edge.node?.onArtist?.artistFromTrackContributors()
     },
-    trackContext = TrackContext(
+    context = TrackContext(
         id = containerId,
         type = mediaType
     ),
@@ -288,7 +288,7 @@ private fun MinimalTrackMediaFields.Media.mapMinimalMedia(): TrackMedia {
         trackToken = TrackToken(),
         gain = null,
         bpm = null,
-        trackRights = rights.mapMinimalRights()
+        rights = rights.mapMinimalRights()
     )
 }
 
@@ -308,7 +308,7 @@ private fun TrackMediaFields.Media.mapMedia(): TrackMedia {
         ),
         gain = gain,
         bpm = bpm,
-        trackRights = rights.mapRights()
+        rights = rights.mapRights()
     )
 }
 

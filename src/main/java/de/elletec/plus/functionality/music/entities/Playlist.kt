@@ -1,0 +1,20 @@
+package de.elletec.plus.functionality.music.entities
+
+/**
+ * A playlist of the music service. isFromFavoritesTracks marks the user's own favourite-tracks
+ * playlist; creationDate is the server's date string.
+ */
+data class Playlist(
+    override val id: String,
+    val title: String,
+    val description: String?,
+    val pictures: MusicPictures?,
+    val isFavorite: Boolean,
+    val tracksCount: Int,
+    val duration: Int,
+    val user: MusicUser?,
+    val isOwner: Boolean,
+    val isFromFavoritesTracks: Boolean,
+    val creationDate: String,
+    val shareUrl: String?,
+) : MusicEntity

@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.music.entities
+
+data class TrackIdWithOfflineState(
+    val id: String,
+    val offlineState: TrackOfflineState,
+)

@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.music.entities
+
+data class TrackWithOfflineState(
+    val track: Track,
+    val offlineState: TrackOfflineState,
+)
