@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.music.entities.onboarding
 
+import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 
 /**
@@ -8,6 +9,6 @@ import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 public data class OnboardingEntity(
     val displayGenreBar: Boolean,
     val genres: List<ACarouselItemEntity>,
-    val paginatedArtists: PagedMusicEntity,
+    val paginatedArtists: PagedMusicEntity<Artist>,
     val maxArtistsToPick: Int
 )

@@ -27,7 +27,7 @@ data class AddAudiobookFavoriteMutation(
   override fun adapter(): Adapter<Data> = AddAudiobookFavoriteMutation_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    AddAudiobookFavoriteMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    AddAudiobookFavoriteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

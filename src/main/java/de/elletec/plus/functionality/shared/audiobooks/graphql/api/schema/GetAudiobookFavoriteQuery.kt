@@ -28,7 +28,7 @@ data class GetAudiobookFavoriteQuery(
   override fun adapter(): Adapter<Data> = GetAudiobookFavoriteQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetAudiobookFavoriteQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetAudiobookFavoriteQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder(

@@ -30,7 +30,7 @@ data class GetAudiobookListenProgressQuery(
   override fun adapter(): Adapter<Data> = GetAudiobookListenProgressQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetAudiobookListenProgressQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetAudiobookListenProgressQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun rootField(): CompiledField = CompiledField.Builder(

@@ -29,7 +29,7 @@ data class GetLatestFavoritedAudiobooksQuery(
   override fun adapter(): Adapter<Data> = GetLatestFavoritedAudiobooksQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      GetLatestFavoritedAudiobooksQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      GetLatestFavoritedAudiobooksQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun document(): String = Companion.document()
 

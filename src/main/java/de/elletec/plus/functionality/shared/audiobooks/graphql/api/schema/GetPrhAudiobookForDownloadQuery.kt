@@ -28,7 +28,7 @@ data class GetPrhAudiobookForDownloadQuery(
   override fun adapter(): Adapter<Data> = GetPrhAudiobookForDownloadQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      GetPrhAudiobookForDownloadQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      GetPrhAudiobookForDownloadQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun document(): String = Companion.document()
 

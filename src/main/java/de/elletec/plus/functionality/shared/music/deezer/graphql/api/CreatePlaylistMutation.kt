@@ -33,7 +33,7 @@ data class CreatePlaylistMutation(
             name = "data",
             type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation
                 .type,
-        ).selections(CreatePlaylistMutationSelections.createPlaylistSelections)
+        ).selections(CreatePlaylistMutationSelections.__createPlaylist)
             .build()
 
     companion object {

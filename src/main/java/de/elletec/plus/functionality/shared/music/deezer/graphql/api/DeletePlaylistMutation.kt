@@ -37,7 +37,7 @@ data class DeletePlaylistMutation(
     name = "data",
     type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type
   )
-  .selections(DeletePlaylistMutationSelections.deletePlaylistSelections)
+  .selections(DeletePlaylistMutationSelections.__deletePlaylist)
   .build()
 
   data class Data(

@@ -38,7 +38,7 @@ data class FilterOnBoardingByGenreQuery(
     name = "data",
     type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
   )
-  .selections(FilterOnBoardingByGenreQuerySelections.onboardingStepsSelections)
+  .selections(FilterOnBoardingByGenreQuerySelections.__onboardingSteps)
   .build()
 
   /**

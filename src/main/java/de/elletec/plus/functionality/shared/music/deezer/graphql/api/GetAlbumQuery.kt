@@ -27,7 +27,7 @@ data class GetAlbumQuery(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        GetAlbumQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        GetAlbumQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String {
@@ -40,7 +40,7 @@ data class GetAlbumQuery(
         return CompiledField.Builder(
             "data",
             de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
-        ).selections(GetAlbumQuerySelections.albumQuerySelections).build()
+        ).selections(GetAlbumQuerySelections.__albumQuery).build()
     }
 
     override fun id(): String {

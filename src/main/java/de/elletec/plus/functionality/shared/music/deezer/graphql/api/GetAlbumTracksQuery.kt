@@ -30,7 +30,7 @@ data class GetAlbumTracksQuery(
     ) {
         // cursor is Optional. Absent leaves $cursor out of the variables JSON, and Present(null)
         // writes an explicit null. The query declares $cursor as nullable, so both are accepted.
-        GetAlbumTracksQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        GetAlbumTracksQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String {
@@ -43,7 +43,7 @@ data class GetAlbumTracksQuery(
         return CompiledField.Builder(
             "data",
             de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
-        ).selections(GetAlbumTracksQuerySelections.albumTracksSelections).build()
+        ).selections(GetAlbumTracksQuerySelections.__albumTracks).build()
     }
 
     override fun id(): String {

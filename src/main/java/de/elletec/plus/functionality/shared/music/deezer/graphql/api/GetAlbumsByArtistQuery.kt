@@ -47,7 +47,7 @@ data class GetAlbumsByArtistQuery(
  override fun rootField(): CompiledField = CompiledField.Builder(
   name = "data",
   type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
-).selections(GetAlbumsByArtistQuerySelections.artistAlbumsSelections).build()
+).selections(GetAlbumsByArtistQuerySelections.__artistAlbums).build()
 
  data class Data(
   val artist: Artist?,

@@ -37,7 +37,7 @@ data class GetArtistQuery(
  override fun rootField(): CompiledField = CompiledField.Builder(
   name = "data",
   type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
-).selections(GetArtistQuerySelections.artistSelections).build()
+).selections(GetArtistQuerySelections.__artistQuery).build()
 
  /**
   * artist is nullable, so the server may return null for an unknown id rather than fail the query.

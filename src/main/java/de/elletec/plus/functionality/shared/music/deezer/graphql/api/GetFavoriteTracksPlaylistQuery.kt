@@ -34,7 +34,7 @@ public class GetFavoriteTracksPlaylistQuery : Query<GetFavoriteTracksPlaylistQue
   public override fun rootField(): CompiledField {
     return CompiledField.Builder("data",
         de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type)
-        .selections(GetFavoriteTracksPlaylistQuerySelections.meSelections)
+        .selections(GetFavoriteTracksPlaylistQuerySelections.__meField)
         .build()
   }
 

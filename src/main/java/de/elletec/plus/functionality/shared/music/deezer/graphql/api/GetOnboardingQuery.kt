@@ -311,7 +311,7 @@ class GetOnboardingQuery(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        GetOnboardingQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        GetOnboardingQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): kotlin.String = OPERATION_DOCUMENT
@@ -329,7 +329,7 @@ class GetOnboardingQuery(
             .Builder(
                 name = "data",
                 type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type,
-            ).selections(GetOnboardingQuerySelections.__root)
+            ).selections(GetOnboardingQuerySelections.selections)
             .build()
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

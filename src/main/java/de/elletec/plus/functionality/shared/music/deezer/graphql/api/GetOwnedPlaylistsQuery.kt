@@ -213,7 +213,7 @@ class GetOwnedPlaylistsQuery(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        GetOwnedPlaylistsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        GetOwnedPlaylistsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): kotlin.String = OPERATION_DOCUMENT
@@ -227,7 +227,7 @@ class GetOwnedPlaylistsQuery(
             .Builder(
                 name = "data",
                 type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type,
-            ).selections(GetOwnedPlaylistsQuerySelections.__root)
+            ).selections(GetOwnedPlaylistsQuerySelections.selections)
             .build()
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

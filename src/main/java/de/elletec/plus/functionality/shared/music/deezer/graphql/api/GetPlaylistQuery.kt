@@ -18,7 +18,7 @@ class GetPlaylistQuery(
   override fun adapter(): Adapter<Data> = GetPlaylistQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetPlaylistQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetPlaylistQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = getDocument()
@@ -28,7 +28,7 @@ class GetPlaylistQuery(
       name = "data",
       type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
     )
-    .selections(GetPlaylistQuerySelections.getSelections())
+    .selections(GetPlaylistQuerySelections.selections)
     .build()
   }
 

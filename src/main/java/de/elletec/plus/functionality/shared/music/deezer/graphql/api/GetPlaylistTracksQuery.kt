@@ -27,7 +27,7 @@ class GetPlaylistTracksQuery(
   override fun adapter(): Adapter<Data> = GetPlaylistTracksQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetPlaylistTracksQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetPlaylistTracksQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = getDocument()
@@ -37,7 +37,7 @@ class GetPlaylistTracksQuery(
       name = "data",
       type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
     )
-    .selections(GetPlaylistTracksQuerySelections.getSelections())
+    .selections(GetPlaylistTracksQuerySelections.selections)
     .build()
   }
 

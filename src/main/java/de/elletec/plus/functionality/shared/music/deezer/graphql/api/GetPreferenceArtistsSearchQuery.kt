@@ -22,7 +22,7 @@ data class GetPreferenceArtistsSearchQuery(
   override fun adapter(): Adapter<Data> = GetPreferenceArtistsSearchQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetPreferenceArtistsSearchQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetPreferenceArtistsSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = Companion.document()

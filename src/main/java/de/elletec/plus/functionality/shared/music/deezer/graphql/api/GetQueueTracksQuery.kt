@@ -20,7 +20,7 @@ data class GetQueueTracksQuery(
   override fun adapter(): Adapter<Data> = GetQueueTracksQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetQueueTracksQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetQueueTracksQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = Companion.document()

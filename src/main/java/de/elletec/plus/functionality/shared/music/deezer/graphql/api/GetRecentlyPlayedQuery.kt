@@ -36,7 +36,7 @@ class GetRecentlyPlayedQuery : Query<GetRecentlyPlayedQuery.Data> {
      * These selections must describe the same fields as OPERATION_DOCUMENT, because responses are
      * read and cached through them.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type).selections(GetRecentlyPlayedQuerySelections.getSelections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type).selections(GetRecentlyPlayedQuerySelections.selections).build()
 
     /**
      * The query has no variables, so every instance asks for the same data. Equality and hash

@@ -35,7 +35,7 @@ class GetRecommendationsQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
-  ).selections(GetRecommendationsQuerySelections.__root).build()
+  ).selections(GetRecommendationsQuerySelections.selections).build()
 
   /**
    * No variables are declared, so every instance describes the same request and equality depends

@@ -28,7 +28,7 @@ data class GetRelatedArtistsQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetRelatedArtistsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetRelatedArtistsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = GetRelatedArtistsQuery_ResponseAdapter.Data.obj()
@@ -36,7 +36,7 @@ data class GetRelatedArtistsQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type,
-  ).selections(GetRelatedArtistsQuerySelections.__root).build()
+  ).selections(GetRelatedArtistsQuerySelections.selections).build()
 
   data class Data(
     val artist: Artist?,

@@ -29,7 +29,7 @@ data class GetSmartPlaylistTracksQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetSmartPlaylistTracksQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters,
+    GetSmartPlaylistTracksQuery_VariablesAdapter.toJson(writer, customScalarAdapters,
         this)
   }
 

@@ -36,13 +36,13 @@ data class GetSmartTrackPlaylistQuery(
     CompiledField.Builder(
       name = "data",
       type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
-    ).selections(GetSmartTrackPlaylistQuerySelections.smartTrackPlaylistSelections).build()
+    ).selections(GetSmartTrackPlaylistQuerySelections.__root).build()
 
   /**
    * Writes the id property as the non-null $id variable.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetSmartTrackPlaylistQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetSmartTrackPlaylistQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

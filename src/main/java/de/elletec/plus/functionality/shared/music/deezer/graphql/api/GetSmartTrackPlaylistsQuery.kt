@@ -39,10 +39,10 @@ data class GetSmartTrackPlaylistsQuery(
     CompiledField.Builder(
       name = "data",
       type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
-    ).selections(GetSmartTrackPlaylistsQuerySelections.smartTrackPlaylistsSelections).build()
+    ).selections(GetSmartTrackPlaylistsQuerySelections.__root).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetSmartTrackPlaylistsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetSmartTrackPlaylistsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   data class Data(

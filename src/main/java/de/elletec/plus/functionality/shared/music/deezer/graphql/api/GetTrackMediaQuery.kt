@@ -34,7 +34,7 @@ public data class GetTrackMediaQuery(
     "data",
     de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
   )
-  .selections(GetTrackMediaQuerySelections.root)
+  .selections(GetTrackMediaQuerySelections.__root)
   .build()
 
   /**

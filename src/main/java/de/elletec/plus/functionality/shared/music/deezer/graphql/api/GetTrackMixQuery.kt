@@ -39,7 +39,7 @@ public data class GetTrackMixQuery(
     "data",
     de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
   )
-  .selections(GetTrackMixQuerySelections.root)
+  .selections(GetTrackMixQuerySelections.__root)
   .build()
 
   public data class Data(

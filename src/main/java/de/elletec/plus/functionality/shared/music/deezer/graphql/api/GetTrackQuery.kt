@@ -39,7 +39,7 @@ public data class GetTrackQuery(
     "data",
     de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
   )
-  .selections(GetTrackQuerySelections.root)
+  .selections(GetTrackQuerySelections.selections)
   .build()
 
   /**

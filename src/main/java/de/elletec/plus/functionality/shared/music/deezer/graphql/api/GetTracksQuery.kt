@@ -22,7 +22,7 @@ data class GetTracksQuery(
 ) : Query<GetTracksQuery.Data> {
     override fun adapter(): Adapter<Data> = GetTracksQuery_ResponseAdapter.Data.obj()
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = GetTracksQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = GetTracksQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun document(): String = Companion.document()
 

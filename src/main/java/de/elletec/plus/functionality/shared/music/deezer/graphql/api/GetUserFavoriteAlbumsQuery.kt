@@ -23,7 +23,7 @@ data class GetUserFavoriteAlbumsQuery(
 ) : Query<GetUserFavoriteAlbumsQuery.Data> {
     override fun adapter(): Adapter<Data> = GetUserFavoriteAlbumsQuery_ResponseAdapter.Data.obj()
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = GetUserFavoriteAlbumsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = GetUserFavoriteAlbumsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun document(): String = Companion.document()
 

@@ -30,7 +30,7 @@ data class GetUserFavoriteArtistsQuery(
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // An Absent cursor is left out of the variables, so paging starts from the beginning.
     // Present(null) is sent as an explicit null.
-    GetUserFavoriteArtistsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetUserFavoriteArtistsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   public override fun adapter(): Adapter<Data> = GetUserFavoriteArtistsQuery_ResponseAdapter.Data.obj()
@@ -43,7 +43,7 @@ data class GetUserFavoriteArtistsQuery(
       CompiledField.Builder(
       name = "data", 
       type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
-  ).selections(selections = GetUserFavoriteArtistsQuerySelections.root).build()
+  ).selections(selections = GetUserFavoriteArtistsQuerySelections.selections).build()
 
   /**
    * me can be null, so callers must check it before reading favorites.

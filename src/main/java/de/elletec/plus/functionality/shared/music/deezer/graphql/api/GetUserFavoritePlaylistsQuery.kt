@@ -30,7 +30,7 @@ data class GetUserFavoritePlaylistsQuery(
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // An Absent cursor is omitted from the variables. Present(null) is written as an explicit
     // null.
-    GetUserFavoritePlaylistsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetUserFavoritePlaylistsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   public override fun adapter(): Adapter<Data> = GetUserFavoritePlaylistsQuery_ResponseAdapter.Data.obj()
@@ -43,7 +43,7 @@ data class GetUserFavoritePlaylistsQuery(
       CompiledField.Builder(
       name = "data", 
       type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
-  ).selections(selections = GetUserFavoritePlaylistsQuerySelections.root).build()
+  ).selections(selections = GetUserFavoritePlaylistsQuerySelections.selections).build()
 
   /**
    * me can be null, so callers must check it before reading favorites.

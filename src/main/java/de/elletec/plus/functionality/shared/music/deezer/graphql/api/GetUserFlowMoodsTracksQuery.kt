@@ -40,7 +40,7 @@ data class GetUserFlowMoodsTracksQuery(
           name = "data",
           type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
       ).selections(
-          selections = GetUserFlowMoodsTracksQuerySelections.get()
+          selections = GetUserFlowMoodsTracksQuerySelections.selections
       ).build()
 
   data class Data(

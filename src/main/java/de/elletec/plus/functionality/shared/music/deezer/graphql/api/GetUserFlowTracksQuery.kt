@@ -32,7 +32,7 @@ class GetUserFlowTracksQuery : Query<GetUserFlowTracksQuery.Data> {
           name = "data",
           type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
       ).selections(
-          selections = GetUserFlowTracksQuerySelections.get()
+          selections = GetUserFlowTracksQuerySelections.selections
       ).build()
 
   /**

@@ -32,7 +32,7 @@ class GetUserInfoQuery : Query<GetUserInfoQuery.Data> {
           name = "data",
           type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Query.type
       ).selections(
-          selections = GetUserInfoQuerySelections.get()
+          selections = GetUserInfoQuerySelections.selections
       ).build()
 
   /**

@@ -28,7 +28,7 @@ data class RemoveAlbumFromFavoritesMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type
-  ).selections(RemoveAlbumFromFavoritesMutationSelections.__root)
+  ).selections(RemoveAlbumFromFavoritesMutationSelections.root)
   .build()
 
   override fun id(): String = OPERATION_ID

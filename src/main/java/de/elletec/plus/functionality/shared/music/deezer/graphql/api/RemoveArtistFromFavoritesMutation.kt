@@ -20,14 +20,14 @@ data class RemoveArtistFromFavoritesMutation(val id: String) : Mutation<RemoveAr
       RemoveArtistFromFavoritesMutation_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    RemoveArtistFromFavoritesMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    RemoveArtistFromFavoritesMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = query()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type)
-      .selections(RemoveArtistFromFavoritesMutationSelections.removeArtistSelections)
+      .selections(RemoveArtistFromFavoritesMutationSelections.root)
       .build()
 
   override fun id(): String = "9e11a5b3804a00b52f5244b520ccd9319a8751b6995ca837b1f9b81e25a4a849"

@@ -24,7 +24,7 @@ data class RemovePlaylistFromFavoritesMutation(val id: String) :
       fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes `id` as the `String!` variable `$id`, and the non-null Kotlin String matches that
     // requirement.
-    RemovePlaylistFromFavoritesMutation_VariablesAdapter.serializeVariables(writer,
+    RemovePlaylistFromFavoritesMutation_VariablesAdapter.toJson(writer,
         customScalarAdapters, this)
   }
 
@@ -32,7 +32,7 @@ data class RemovePlaylistFromFavoritesMutation(val id: String) :
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type)
-      .selections(RemovePlaylistFromFavoritesMutationSelections.removePlaylistSelections)
+      .selections(RemovePlaylistFromFavoritesMutationSelections.root)
       .build()
 
   /**

@@ -21,7 +21,7 @@ data class RemoveTrackFromFavoritesMutation(val id: String) :
       RemoveTrackFromFavoritesMutation_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    RemoveTrackFromFavoritesMutation_VariablesAdapter.serializeVariables(writer,
+    RemoveTrackFromFavoritesMutation_VariablesAdapter.toJson(writer,
         customScalarAdapters, this)
   }
 
@@ -33,7 +33,7 @@ data class RemoveTrackFromFavoritesMutation(val id: String) :
    */
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type)
-      .selections(RemoveTrackFromFavoritesMutationSelections.removeTrackSelections)
+      .selections(RemoveTrackFromFavoritesMutationSelections.root)
       .build()
 
   /**

@@ -31,7 +31,7 @@ public data class RemoveTracksFromPlaylistMutation(
   override fun name(): String = "RemoveTracksFromPlaylist"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      RemoveTracksFromPlaylistMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      RemoveTracksFromPlaylistMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = RemoveTracksFromPlaylistMutation_ResponseAdapter.Data.obj()
 
@@ -39,7 +39,7 @@ public data class RemoveTracksFromPlaylistMutation(
     name = "data",
     type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type
   )
-  .selections(RemoveTracksFromPlaylistMutationSelections.removeTracksSelections)
+  .selections(RemoveTracksFromPlaylistMutationSelections.root)
   .build()
 
   public data class Data(

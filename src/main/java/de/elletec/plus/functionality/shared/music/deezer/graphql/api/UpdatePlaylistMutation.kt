@@ -29,7 +29,7 @@ public data class UpdatePlaylistMutation(
   override fun name(): String = "UpdatePlaylist"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      UpdatePlaylistMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      UpdatePlaylistMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = UpdatePlaylistMutation_ResponseAdapter.Data.obj()
 
@@ -37,7 +37,7 @@ public data class UpdatePlaylistMutation(
     name = "data",
     type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type
   )
-  .selections(UpdatePlaylistMutationSelections.updatePlaylistSelections)
+  .selections(UpdatePlaylistMutationSelections.root)
   .build()
 
   public data class Data(

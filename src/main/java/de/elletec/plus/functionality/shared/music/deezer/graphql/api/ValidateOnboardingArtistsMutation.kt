@@ -34,7 +34,7 @@ public data class ValidateOnboardingArtistsMutation(
    * out.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      ValidateOnboardingArtistsMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+      ValidateOnboardingArtistsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = ValidateOnboardingArtistsMutation_ResponseAdapter.Data.obj()
 
@@ -42,7 +42,7 @@ public data class ValidateOnboardingArtistsMutation(
     name = "data",
     type = de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Mutation.type
   )
-  .selections(ValidateOnboardingArtistsMutationSelections.validateOnboardingArtistsSelections)
+  .selections(ValidateOnboardingArtistsMutationSelections.root)
   .build()
 
   public data class Data(

@@ -138,7 +138,7 @@ public object FilterOnBoardingByGenreQuery_ResponseAdapter {
       val __typename = typenameString
 
       return FilterOnBoardingByGenreQuery.Node(
-        typename = __typename,
+        __typename = __typename,
         minimalArtistFields = minimalArtistFields
       )
     }
@@ -149,7 +149,7 @@ public object FilterOnBoardingByGenreQuery_ResponseAdapter {
       value: FilterOnBoardingByGenreQuery.Node,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // There is no writer.name before this call: the fragment writes its own fields into the
       // current object, next to __typename.
       MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.toJson(writer, customScalarAdapters, value.minimalArtistFields)

@@ -45,7 +45,7 @@ public object GetAlbumQuery_ResponseAdapter {
       val isTakenDownBoolean = isTakenDown!!
 
       return GetAlbumQuery.Album(
-        typename = __typename,
+        __typename = __typename,
         isTakenDown = isTakenDownBoolean,
         fallback = fallback,
         albumFields = albumFields
@@ -58,7 +58,7 @@ public object GetAlbumQuery_ResponseAdapter {
       value: GetAlbumQuery.Album,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("isTakenDown")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isTakenDown)
       writer.name("fallback")
@@ -89,7 +89,7 @@ public object GetAlbumQuery_ResponseAdapter {
       val __typename = typenameString
 
       return GetAlbumQuery.Fallback(
-        typename = __typename,
+        __typename = __typename,
         albumFields = albumFields
       )
     }
@@ -100,7 +100,7 @@ public object GetAlbumQuery_ResponseAdapter {
       value: GetAlbumQuery.Fallback,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // As in Album, the fragment's fields are written beside __typename inside the same object.
       AlbumFieldsImpl_ResponseAdapter.AlbumFields.toJson(writer, customScalarAdapters, value.albumFields)
     }

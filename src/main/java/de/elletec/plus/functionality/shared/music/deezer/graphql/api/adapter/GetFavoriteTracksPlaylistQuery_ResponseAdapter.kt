@@ -57,7 +57,7 @@ object GetFavoriteTracksPlaylistQuery_ResponseAdapter {
       // NullPointerException instead of building a partial Me.
       return GetFavoriteTracksPlaylistQuery.Me(
         user = user!!,
-        typename = typename!!
+        __typename = typename!!
       )
     }
 
@@ -65,7 +65,7 @@ object GetFavoriteTracksPlaylistQuery_ResponseAdapter {
       writer.name("user")
       User.obj().toJson(writer, customScalarAdapters, value.user)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -87,7 +87,7 @@ object GetFavoriteTracksPlaylistQuery_ResponseAdapter {
       // favoriteTracksPlaylist may stay null, but a missing __typename throws here.
       return GetFavoriteTracksPlaylistQuery.User(
         favoriteTracksPlaylist = favoriteTracksPlaylist,
-        typename = typename!!
+        __typename = typename!!
       )
     }
 
@@ -95,7 +95,7 @@ object GetFavoriteTracksPlaylistQuery_ResponseAdapter {
       writer.name("favoriteTracksPlaylist")
       FavoriteTracksPlaylist.obj(true).nullable().toJson(writer, customScalarAdapters, value.favoriteTracksPlaylist)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -117,14 +117,14 @@ object GetFavoriteTracksPlaylistQuery_ResponseAdapter {
       val fragments : MinimalPlaylistFields = MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.fromJson(reader, customScalarAdapters)
 
       return GetFavoriteTracksPlaylistQuery.FavoriteTracksPlaylist(
-        typename = typename!!,
+        __typename = typename!!,
         minimalPlaylistFields = fragments
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFavoriteTracksPlaylistQuery.FavoriteTracksPlaylist) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go straight into the current object with no name of their own, so the
       // output is one flat object beside __typename. This is the same shape fromJson reads.
       MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.toJson(writer, customScalarAdapters, value.minimalPlaylistFields)

@@ -80,14 +80,14 @@ object GetFlowMoodQuery_ResponseAdapter {
       val fragments : FlowMoodMetadata = FlowMoodMetadataImpl_ResponseAdapter.FlowMoodMetadata.fromJson(reader, customScalarAdapters)
 
       return GetFlowMoodQuery.FlowMood(
-        typename = typename!!,
+        __typename = typename!!,
         flowMoodMetadata = fragments
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetFlowMoodQuery.FlowMood) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Metadata fields are written inline in the same object after __typename, without a wrapping
       // name.
       FlowMoodMetadataImpl_ResponseAdapter.FlowMoodMetadata.toJson(writer, customScalarAdapters, value.flowMoodMetadata)

@@ -164,7 +164,7 @@ object GetPreferenceArtistsSearchQuery_ResponseAdapter {
       reader.rewind()
       val _artistPicture = ArtistPictureImpl_ResponseAdapter.ArtistPicture.fromJson(reader, customScalarAdapters)
       return GetPreferenceArtistsSearchQuery.Node(
-        typename = _typename!!,
+        __typename = _typename!!,
         minimalArtistFields = _minimalArtistFields,
         artistPicture = _artistPicture
       )
@@ -176,7 +176,7 @@ object GetPreferenceArtistsSearchQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetPreferenceArtistsSearchQuery.Node) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.toJson(writer, customScalarAdapters, value.minimalArtistFields)
       ArtistPictureImpl_ResponseAdapter.ArtistPicture.toJson(writer, customScalarAdapters, value.artistPicture)
     }

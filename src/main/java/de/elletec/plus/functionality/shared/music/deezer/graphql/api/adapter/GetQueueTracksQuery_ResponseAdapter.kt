@@ -47,7 +47,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
       // If __typename never appeared, typename!! throws NullPointerException. There is no explicit
       // check here, unlike in Node1.
       return GetQueueTracksQuery.Album(
-        typename = typename!!,
+        __typename = typename!!,
         onAlbum = onAlbum,
       )
     }
@@ -58,7 +58,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
       `value`: GetQueueTracksQuery.Album,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // OnAlbum writes its fields into the same object right after __typename, so the output stays
       // a single flat object.
       OnAlbum.toJson(writer, customScalarAdapters, value.onAlbum)

@@ -185,7 +185,7 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       }
 
       return GetRecentlyPlayedQuery.Node(
-        typename = typename!!,
+        __typename = typename!!,
         onAlbum = onAlbum,
         onArtist = onArtist,
         onPlaylist = onPlaylist,
@@ -199,7 +199,7 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.Node) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onAlbum != null) {
         OnAlbum.toJson(writer, customScalarAdapters, value.onAlbum)
       }
@@ -241,7 +241,7 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       // isTakenDown is required, so a response without it fails here with a NullPointerException,
       // while fallback may be absent or null.
       return GetRecentlyPlayedQuery.OnAlbum(
-        typename = typename!!,
+        __typename = typename!!,
         isTakenDown = isTakenDown!!,
         fallback = fallback,
         fields = fields
@@ -250,7 +250,7 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.OnAlbum) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("isTakenDown")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isTakenDown)
       writer.name("fallback")
@@ -279,14 +279,14 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       reader.rewind()
       val fields = AlbumFieldsImpl_ResponseAdapter.AlbumFields.fromJson(reader, customScalarAdapters)
       return GetRecentlyPlayedQuery.Fallback(
-        typename = typename!!,
+        __typename = typename!!,
         fields = fields
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.Fallback) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       AlbumFieldsImpl_ResponseAdapter.AlbumFields.toJson(writer, customScalarAdapters, value.fields)
     }
   }
@@ -309,14 +309,14 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       reader.rewind()
       val fields = MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.fromJson(reader, customScalarAdapters)
       return GetRecentlyPlayedQuery.OnArtist(
-        typename = typename!!,
+        __typename = typename!!,
         fields = fields
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.OnArtist) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.toJson(writer, customScalarAdapters, value.fields)
     }
   }
@@ -339,14 +339,14 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       reader.rewind()
       val fields = MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.fromJson(reader, customScalarAdapters)
       return GetRecentlyPlayedQuery.OnPlaylist(
-        typename = typename!!,
+        __typename = typename!!,
         fields = fields
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.OnPlaylist) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.toJson(writer, customScalarAdapters, value.fields)
     }
   }
@@ -369,14 +369,14 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       reader.rewind()
       val metadata = FlowMoodMetadataImpl_ResponseAdapter.FlowMoodMetadata.fromJson(reader, customScalarAdapters)
       return GetRecentlyPlayedQuery.OnFlow(
-        typename = typename!!,
+        __typename = typename!!,
         metadata = metadata
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.OnFlow) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       FlowMoodMetadataImpl_ResponseAdapter.FlowMoodMetadata.toJson(writer, customScalarAdapters, value.metadata)
     }
   }

@@ -169,14 +169,14 @@ object GetRelatedArtistsQuery_ResponseAdapter {
             val _minimalArtistFields = MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.fromJson(reader, customScalarAdapters)
 
             return GetRelatedArtistsQuery.Node(
-                typename = _typename!!,
+                __typename = _typename!!,
                 minimalArtistFields = _minimalArtistFields
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRelatedArtistsQuery.Node) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment fields are written into the same JSON object as __typename, not nested
             // under a key of their own.
             MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.toJson(writer, customScalarAdapters, value.minimalArtistFields)

@@ -208,14 +208,14 @@ object GetSmartPlaylistTracksQuery_ResponseAdapter {
 
             // A node without __typename throws through !! even if the fragment fields were read.
             return GetSmartPlaylistTracksQuery.Node(
-                typename = _typename!!,
+                __typename = _typename!!,
                 trackFields = _trackFields
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSmartPlaylistTracksQuery.Node) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             // The fragment fields go into the same JSON object as __typename, not under a separate
             // key.

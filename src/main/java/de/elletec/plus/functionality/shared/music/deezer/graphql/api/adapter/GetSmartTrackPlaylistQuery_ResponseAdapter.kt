@@ -73,7 +73,7 @@ public object GetSmartTrackPlaylistQuery_ResponseAdapter {
           customScalarAdapters)
 
       return GetSmartTrackPlaylistQuery.SmartTracklist(
-        typename = _typename!!,
+        __typename = _typename!!,
         smartPlaylistFields = smartPlaylistFields
       )
     }
@@ -84,7 +84,7 @@ public object GetSmartTrackPlaylistQuery_ResponseAdapter {
       `value`: GetSmartTrackPlaylistQuery.SmartTracklist
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object right after __typename, giving one
       // flat object rather than a nested one.
       SmartPlaylistFieldsImpl_ResponseAdapter.SmartPlaylistFields.toJson(writer,

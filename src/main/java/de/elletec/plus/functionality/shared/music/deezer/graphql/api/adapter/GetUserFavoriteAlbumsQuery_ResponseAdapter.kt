@@ -103,7 +103,7 @@ public object GetUserFavoriteAlbumsQuery_ResponseAdapter {
             reader.rewind()
             val onFavorites = OnFavorites.fromJson(reader, customScalarAdapters)
             return GetUserFavoriteAlbumsQuery.Favorites(
-                typename = typename!!,
+                __typename = typename!!,
                 onFavorites = onFavorites
             )
         }
@@ -114,7 +114,7 @@ public object GetUserFavoriteAlbumsQuery_ResponseAdapter {
             `value`: GetUserFavoriteAlbumsQuery.Favorites,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // No name is written before this call. The inline fragment's keys go into the same
             // object as "__typename", mirroring how fromJson reads them from one object.
             OnFavorites.toJson(writer, customScalarAdapters, value.onFavorites)
@@ -288,7 +288,7 @@ public object GetUserFavoriteAlbumsQuery_ResponseAdapter {
             val minimalAlbumFields = MinimalAlbumFieldsImpl_ResponseAdapter.MinimalAlbumFields.fromJson(reader, customScalarAdapters)
             // typename and isTakenDown are required, while fallback stays null when absent.
             return GetUserFavoriteAlbumsQuery.Node(
-                typename = typename!!,
+                __typename = typename!!,
                 isTakenDown = isTakenDown!!,
                 fallback = fallback,
                 minimalAlbumFields = minimalAlbumFields
@@ -301,7 +301,7 @@ public object GetUserFavoriteAlbumsQuery_ResponseAdapter {
             `value`: GetUserFavoriteAlbumsQuery.Node,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("isTakenDown")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isTakenDown)
@@ -334,7 +334,7 @@ public object GetUserFavoriteAlbumsQuery_ResponseAdapter {
             reader.rewind()
             val minimalAlbumFields = MinimalAlbumFieldsImpl_ResponseAdapter.MinimalAlbumFields.fromJson(reader, customScalarAdapters)
             return GetUserFavoriteAlbumsQuery.Fallback(
-                typename = typename!!,
+                __typename = typename!!,
                 minimalAlbumFields = minimalAlbumFields
             )
         }
@@ -345,7 +345,7 @@ public object GetUserFavoriteAlbumsQuery_ResponseAdapter {
             `value`: GetUserFavoriteAlbumsQuery.Fallback,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Written flat into the fallback object, after "__typename".
             MinimalAlbumFieldsImpl_ResponseAdapter.MinimalAlbumFields.toJson(writer, customScalarAdapters, value.minimalAlbumFields)
         }

@@ -86,7 +86,7 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       val _onFavorites = OnFavorites.fromJson(reader, customScalarAdapters)
       return GetUserFavoriteArtistsQuery.Favorites(
         onFavorites = _onFavorites,
-        typename=_typename!!
+        __typename=_typename!!
       )
     }
 
@@ -94,7 +94,7 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       // __typename is written first, then the fragment's fields land in the same object, mirroring
       // how fromJson reads them.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // flattened onFavorites
       OnFavorites.toJson(writer, customScalarAdapters, value.onFavorites)
@@ -196,13 +196,13 @@ public object GetUserFavoriteArtistsQuery_ResponseAdapter {
       val _minimalArtistFields = MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.fromJson(reader, customScalarAdapters)
       return GetUserFavoriteArtistsQuery.Node(
         minimalArtistFields = _minimalArtistFields,
-        typename=_typename!!
+        __typename=_typename!!
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetUserFavoriteArtistsQuery.Node) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // flattened minimalArtistFields
       MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.toJson(writer, customScalarAdapters, value.minimalArtistFields)

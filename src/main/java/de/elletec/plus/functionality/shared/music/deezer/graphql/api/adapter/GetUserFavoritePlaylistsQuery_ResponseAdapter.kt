@@ -104,7 +104,7 @@ object GetUserFavoritePlaylistsQuery_ResponseAdapter {
       // OnFavorites is read for every __typename, not only for a matching one.
       val onFavorites = OnFavorites.fromJson(reader, customScalarAdapters)
       return GetUserFavoritePlaylistsQuery.Favorites(
-        typename = typename!!,
+        __typename = typename!!,
         onFavorites = onFavorites
       )
     }
@@ -115,7 +115,7 @@ object GetUserFavoritePlaylistsQuery_ResponseAdapter {
       `value`: GetUserFavoritePlaylistsQuery.Favorites
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name is written first, because OnFavorites writes its fields into the same object,
       // after __typename.
       OnFavorites.toJson(writer, customScalarAdapters, value.onFavorites)
@@ -272,7 +272,7 @@ object GetUserFavoritePlaylistsQuery_ResponseAdapter {
           MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.fromJson(reader,
           customScalarAdapters)
       return GetUserFavoritePlaylistsQuery.Node(
-        typename = typename!!,
+        __typename = typename!!,
         minimalPlaylistFields = minimalPlaylistFields
       )
     }
@@ -283,7 +283,7 @@ object GetUserFavoritePlaylistsQuery_ResponseAdapter {
       `value`: GetUserFavoritePlaylistsQuery.Node
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment adds its fields to the same object after __typename, so no name precedes this
       // call.
       MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.toJson(writer,

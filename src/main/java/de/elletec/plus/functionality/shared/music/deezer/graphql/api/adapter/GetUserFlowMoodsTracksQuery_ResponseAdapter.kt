@@ -135,7 +135,7 @@ object GetUserFlowMoodsTracksQuery_ResponseAdapter {
           customScalarAdapters)
       // typename and id are required. If either key is absent, the parse fails at the !!.
       return GetUserFlowMoodsTracksQuery.Track1(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         minimalTrackMediaFields = minimalTrackMediaFields
       )
@@ -147,7 +147,7 @@ object GetUserFlowMoodsTracksQuery_ResponseAdapter {
       `value`: GetUserFlowMoodsTracksQuery.Track1
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // The fragment writes its fields into this same object after id, so no name is written

@@ -84,14 +84,14 @@ object RemoveTrackFromFavoritesMutation_ResponseAdapter {
       // __typename again.
       val trackFields_1: TrackFields = TrackFieldsImpl_ResponseAdapter.TrackFields.fromJson(reader, customScalarAdapters)
       return RemoveTrackFromFavoritesMutation.Track(
-        typename = _typename!!,
+        __typename = _typename!!,
         trackFields = trackFields_1
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: RemoveTrackFromFavoritesMutation.Track) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields get no field name of their own. They follow __typename inside the same
       // object.
       TrackFieldsImpl_ResponseAdapter.TrackFields.toJson(writer, customScalarAdapters, value.trackFields)

@@ -85,14 +85,14 @@ object UpdatePlaylistMutation_ResponseAdapter {
       // twice.
       val minimalPlaylistFields_1: MinimalPlaylistFields = MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.fromJson(reader, customScalarAdapters)
       return UpdatePlaylistMutation.Playlist(
-        typename = _typename!!,
+        __typename = _typename!!,
         minimalPlaylistFields = minimalPlaylistFields_1
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpdatePlaylistMutation.Playlist) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields follow __typename under no separate name, so they share its object.
       MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.toJson(writer, customScalarAdapters, value.minimalPlaylistFields)
     }

@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment
 import com.apollographql.apollo3.api.Fragment
 
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.AlbumType
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.ContributorRoles
 
 /**
  * Apollo fragment data for an album. __typename holds the GraphQL type name of the returned
@@ -20,7 +21,7 @@ data class AlbumFields(
   val releaseDate: Any?,
   val fansCount: Int,
   val tracksCount: Int,
-  val rawTracks: List<AlbumFields>,
+  val rawTracks: List<String>,
   val isTakenDown: Boolean,
   val windowing: Windowing?,
   val isFavorite: Boolean?,
@@ -31,7 +32,7 @@ data class AlbumFields(
   /**
    * A role entry may itself be null.
    */
-  data class Edge(val roles: List<String?>, val node: Node)
+  data class Edge(val roles: List<ContributorRoles>, val node: Node)
 
   data class Windowing(
     val hasStreamableContent: Boolean,

@@ -54,7 +54,7 @@ object MinimalAlbumFieldsImpl_ResponseAdapter {
       // A required key that never appeared leaves its variable null, so !! throws
       // NullPointerException here.
       return de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.MinimalAlbumFields(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         displayTitle = displayTitle!!,
         type = type!!,
@@ -69,7 +69,7 @@ object MinimalAlbumFieldsImpl_ResponseAdapter {
       `value`: de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.MinimalAlbumFields
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("displayTitle")

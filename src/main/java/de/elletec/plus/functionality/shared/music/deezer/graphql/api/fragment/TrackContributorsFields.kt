@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment
 
 import com.apollographql.apollo3.api.Fragment
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.TrackContributorRoles
 
 data class TrackContributorsFields(
   val contributors: Contributors,
@@ -13,7 +14,7 @@ data class TrackContributorsFields(
    * Each edge pairs a list of role strings with a single node.
    */
   data class Edge(
-    val roles: List<String>,
+    val roles: List<TrackContributorRoles>,
     val node: Node,
   )
 

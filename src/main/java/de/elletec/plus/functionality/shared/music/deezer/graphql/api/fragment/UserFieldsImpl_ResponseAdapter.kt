@@ -42,8 +42,8 @@ object UserFieldsImpl_ResponseAdapter {
       // Both id and name are required, so a missing one makes !! throw. A missing picture stays
       // null.
       return de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.UserFields(
-        userId = __userId!!,
-        userName = __userName!!,
+        id = __userId!!,
+        name = __userName!!,
         picture = __picture
       )
     }
@@ -53,9 +53,9 @@ object UserFieldsImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.UserFields) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.userName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("picture")
       Picture.obj(true).nullable().toJson(writer, customScalarAdapters, value.picture)
     }

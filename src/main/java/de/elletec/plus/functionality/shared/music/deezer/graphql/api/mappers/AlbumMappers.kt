@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers
 
 import de.elletec.plus.functionality.music.entities.Album
+import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.AddAlbumToFavoritesMutation
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetAlbumQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetAlbumsByArtistQuery
@@ -55,15 +56,15 @@ private fun AlbumFields.toAlbumFromFields(): Album {
         title = displayTitle,
         duration = duration,
         artists = contributors.edges.mapNotNull { edge ->
-            edge.node.artist?.artistFromAlbumFields()
+            edge.node.onArtist?.artistFromAlbumFields()
         },
         releaseDate = releaseDate.toString(),
         recordLabel = null,
-        isFavorite = favorite ?: false,
+        isFavorite = isFavorite ?: false,
         pictures = albumPicture.cover?.pictureUrls?.toPictures(),
         tracksCount = tracksCount,
         type = type.name,
-        tracks = rawTracks,
+        tracks = rawTracks.map { RawTrack(it) },
     )
 }
 

@@ -64,7 +64,7 @@ fun AlbumFields.OnArtist.artistFromAlbumFields(): Artist =
 fun ArtistFields.artistFromArtistFields(): Artist = Artist(
     id = this.id,
     name = this.name,
-    pictures = this.artistPicture.picture?.pictureUrls?.pictures(),
+    pictures = this.artistPicture.picture?.pictureUrls?.toPictures(),
     isFavorite = this.isFavorite ?: false,
     topTracks = this.topTracks?.edges?.mapNotNull { edge ->
         edge.node?.trackFields?.let {
@@ -118,7 +118,7 @@ fun GetOnboardingQuery.Genre.genreFromOnboarding(): Genre {
 private fun MinimalArtistFields.artistFromMinimalFields(): Artist = Artist(
     id = this.id,
     name = this.name,
-    pictures = this.artistPicture.picture?.pictureUrls?.pictures(),
+    pictures = this.artistPicture.picture?.pictureUrls?.toPictures(),
     isFavorite = this.favorite ?: false,
 )
 

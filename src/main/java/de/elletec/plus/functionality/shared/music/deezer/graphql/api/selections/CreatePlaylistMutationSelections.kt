@@ -30,7 +30,7 @@ public object CreatePlaylistMutationSelections {
       possibleTypes = listOf("Playlist")
     )
     .selections(
-      selections = MinimalPlaylistFieldsSelections.__root
+      selections = MinimalPlaylistFieldsSelections.selections
     )
     .build()
   )

@@ -59,7 +59,7 @@ public object FilterOnBoardingByGenreQuerySelections {
       possibleTypes = listOf("Artist")
     )
     .selections(
-      selections = MinimalArtistFieldsSelections.__root
+      selections = MinimalArtistFieldsSelections.selections
     )
     .build()
   )

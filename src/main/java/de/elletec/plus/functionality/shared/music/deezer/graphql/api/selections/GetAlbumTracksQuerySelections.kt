@@ -56,7 +56,7 @@ public object GetAlbumTracksQuerySelections {
       possibleTypes = listOf("Track")
     )
     .selections(
-      selections = TrackFieldsSelections.__root
+      selections = TrackFieldsSelections.selections
     )
     .build()
   )

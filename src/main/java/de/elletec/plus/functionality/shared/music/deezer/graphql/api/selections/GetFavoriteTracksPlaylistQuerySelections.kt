@@ -25,7 +25,7 @@ public object GetFavoriteTracksPlaylistQuerySelections {
       possibleTypes = listOf("Playlist")
     )
     .selections(
-      selections = MinimalPlaylistFieldsSelections.__root
+      selections = MinimalPlaylistFieldsSelections.selections
     )
     .build()
   )

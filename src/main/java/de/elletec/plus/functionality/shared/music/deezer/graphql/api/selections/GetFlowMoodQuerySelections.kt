@@ -29,7 +29,7 @@ object GetFlowMoodQuerySelections {
             typeCondition = "FlowMood",
             possibleTypes = listOf("Flow", "FlowConfig")
         ).selections(
-            selections = FlowMoodMetadataSelections.selections
+            selections = FlowMoodMetadataSelections.__root
         ).build()
     )
 

@@ -39,7 +39,7 @@ object GetPreferenceArtistsSearchQuerySelections {
             typeCondition = "Artist",
             possibleTypes = listOf("Artist")
         ).selections(
-            selections = ArtistPictureSelections.selections
+            selections = ArtistPictureSelections.__root
         ).build()
     )
 

@@ -32,7 +32,7 @@ public object GetRecentlyPlayedQuerySelections {
       typeCondition = "Album",
       possibleTypes = listOf("Album")
     ).selections(
-      selections = AlbumFieldsSelections.selections
+      selections = AlbumFieldsSelections.__root
     ).build()
   )
 
@@ -49,7 +49,7 @@ public object GetRecentlyPlayedQuerySelections {
       typeCondition = "Album",
       possibleTypes = listOf("Album")
     ).selections(
-      selections = AlbumFieldsSelections.selections
+      selections = AlbumFieldsSelections.__root
     ).build(),
     CompiledField.Builder(
       name = "isTakenDown",
@@ -103,7 +103,7 @@ public object GetRecentlyPlayedQuerySelections {
       possibleTypes = listOf("Flow",
           "FlowConfig")
     ).selections(
-      selections = FlowMoodMetadataSelections.selections
+      selections = FlowMoodMetadataSelections.__root
     ).build()
   )
 

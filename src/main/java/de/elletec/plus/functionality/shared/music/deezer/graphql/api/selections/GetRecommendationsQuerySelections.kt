@@ -110,7 +110,7 @@ public object GetRecommendationsQuerySelections {
       typeCondition = "Album",
       possibleTypes = listOf("Album")
     ).selections(
-      selections = MinimalAlbumFieldsSelections.selections
+      selections = MinimalAlbumFieldsSelections.__root
     ).build()
   )
 
@@ -128,7 +128,7 @@ public object GetRecommendationsQuerySelections {
       typeCondition = "Album",
       possibleTypes = listOf("Album")
     ).selections(
-      selections = MinimalAlbumFieldsSelections.selections
+      selections = MinimalAlbumFieldsSelections.__root
     ).build(),
     CompiledField.Builder(
       name = "isTakenDown",

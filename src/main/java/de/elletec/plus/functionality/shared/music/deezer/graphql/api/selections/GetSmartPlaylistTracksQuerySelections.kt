@@ -60,7 +60,7 @@ internal object GetSmartPlaylistTracksQuerySelections {
     type = GraphQLString.type.notNull()
   ).build() 
   
-  private val onTrack: List<CompiledSelection> = TrackFieldsSelections.__root
+  private val onTrack: List<CompiledSelection> = TrackFieldsSelections.selections
   
   /**
    * The Track fields apply only when __typename reads "Track". That is why __typename is selected

@@ -19,7 +19,7 @@ internal object GetSmartTrackPlaylistQuerySelections {
     type = GraphQLString.type.notNull()
   ).build() 
   
-  private val onSmartTracklist: List<CompiledSelection> = SmartPlaylistFieldsSelections.__root
+  private val onSmartTracklist: List<CompiledSelection> = SmartPlaylistFieldsSelections.selections
   
   /**
    * SmartPlaylistFieldsSelections is applied only when __typename is "SmartTracklist", so

@@ -59,7 +59,7 @@ internal object GetSmartTrackPlaylistsQuerySelections {
     type = GraphQLString.type.notNull()
   ).build() 
 
-  private val onPicture: List<CompiledSelection> = PictureFieldsSelections.__root
+  private val onPicture: List<CompiledSelection> = PictureFieldsSelections.selections
   
   /**
    * Both Picture fragments match the same type. Their fields merge into one cover object rather
@@ -72,7 +72,7 @@ internal object GetSmartTrackPlaylistsQuerySelections {
     selections = onPicture
   ).build() 
   
-  private val onPicture1: List<CompiledSelection> = PictureUrlsSelections.__root
+  private val onPicture1: List<CompiledSelection> = PictureUrlsSelections.selections
   
   private val __on2 = CompiledFragment.Builder(
     typeCondition = "Picture",

@@ -103,7 +103,7 @@ internal object GetTrackLyricsQuerySelections {
     selections = contributorDisplayNames
   ).build() 
   
-  private val onTrack: List<CompiledSelection> = TrackContributorsFieldsSelections.__root
+  private val onTrack: List<CompiledSelection> = TrackContributorsFieldsSelections.selections
   
   /**
    * TrackContributorsFieldsSelections applies when __typename is "Track". Any field it shares with

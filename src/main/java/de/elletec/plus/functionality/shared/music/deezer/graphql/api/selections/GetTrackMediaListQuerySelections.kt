@@ -63,7 +63,7 @@ internal object GetTrackMediaListQuerySelections {
     type = GraphQLID.type.notNull()
   ).build() 
   
-  private val onTrack: List<CompiledSelection> = TrackMediaFieldsSelections.__root
+  private val onTrack: List<CompiledSelection> = TrackMediaFieldsSelections.selections
   
   private val __on = CompiledFragment.Builder(
     typeCondition = "Track",

@@ -29,7 +29,7 @@ internal object GetTrackMediaQuerySelections {
     type = GraphQLID.type.notNull()
   ).build() 
   
-  private val onTrack: List<CompiledSelection> = TrackMediaFieldsSelections.__root
+  private val onTrack: List<CompiledSelection> = TrackMediaFieldsSelections.selections
   
   private val __on = CompiledFragment.Builder(
     typeCondition = "Track",

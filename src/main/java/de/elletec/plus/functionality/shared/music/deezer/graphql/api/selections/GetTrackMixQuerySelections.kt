@@ -17,7 +17,7 @@ internal object GetTrackMixQuerySelections {
     type = GraphQLString.type.notNull()
   ).build() 
   
-  private val onTrack: List<CompiledSelection> = TrackFieldsSelections.__root
+  private val onTrack: List<CompiledSelection> = TrackFieldsSelections.selections
   
   private val __on = CompiledFragment.Builder(
     typeCondition = "Track",

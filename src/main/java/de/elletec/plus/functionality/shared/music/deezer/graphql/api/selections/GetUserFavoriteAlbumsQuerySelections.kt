@@ -51,7 +51,7 @@ object GetUserFavoriteAlbumsQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "Album",
       possibleTypes = listOf("Album")
-    ).selections(MinimalAlbumFieldsSelections.selections).build()
+    ).selections(MinimalAlbumFieldsSelections.__root).build()
   )
 
   /**
@@ -66,7 +66,7 @@ object GetUserFavoriteAlbumsQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "Album",
       possibleTypes = listOf("Album")
-    ).selections(MinimalAlbumFieldsSelections.selections).build(),
+    ).selections(MinimalAlbumFieldsSelections.__root).build(),
     CompiledField.Builder(
       name = "isTakenDown",
       type = GraphQLBoolean.type.notNull()

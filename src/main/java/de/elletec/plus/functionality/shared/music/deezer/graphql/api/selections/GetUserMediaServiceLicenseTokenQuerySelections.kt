@@ -41,7 +41,7 @@ public object GetUserMediaServiceLicenseTokenQuerySelections {
       .build()
       )
 
-  private val __root: List<CompiledSelection> =
+  val __root: List<CompiledSelection> =
       listOf(
         CompiledField.Builder(
           name = "me",

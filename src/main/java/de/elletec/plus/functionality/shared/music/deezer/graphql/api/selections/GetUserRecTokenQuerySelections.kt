@@ -40,7 +40,7 @@ public object GetUserRecTokenQuerySelections {
   /**
    * "me" is nullable, so a response with a null user is valid and simply has no recToken.
    */
-  private val __root: List<CompiledSelection> =
+  val __root: List<CompiledSelection> =
       listOf(
         CompiledField.Builder(
           name = "me",

@@ -40,7 +40,7 @@ public object GetUserRelieveTokenQuerySelections {
   /**
    * Both me and liveToken are nullable, so either level can come back null.
    */
-  private val __root: List<CompiledSelection> =
+  val __root: List<CompiledSelection> =
       listOf(
         CompiledField.Builder(
           name = "me",

@@ -27,7 +27,7 @@ public object RemoveAlbumFromFavoritesMutationSelections {
           possibleTypes = listOf(
             "Album"
           )
-        ).selections(AlbumFieldsSelections.root)
+        ).selections(AlbumFieldsSelections.__root)
       .build()
       )
 

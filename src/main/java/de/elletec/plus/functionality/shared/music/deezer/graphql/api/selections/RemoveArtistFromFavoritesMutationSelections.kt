@@ -27,7 +27,7 @@ public object RemoveArtistFromFavoritesMutationSelections {
           possibleTypes = listOf(
             "Artist"
           )
-        ).selections(MinimalArtistFieldsSelections.root)
+        ).selections(MinimalArtistFieldsSelections.selections)
       .build()
       )
 

@@ -27,7 +27,7 @@ public object RemovePlaylistFromFavoritesMutationSelections {
           possibleTypes = listOf(
             "Playlist"
           )
-        ).selections(PlaylistFieldsSelections.root)
+        ).selections(PlaylistFieldsSelections.selections)
       .build()
       )
 

@@ -27,7 +27,7 @@ public object RemoveTrackFromFavoritesMutationSelections {
           possibleTypes = listOf(
             "Track"
           )
-        ).selections(TrackFieldsSelections.root)
+        ).selections(TrackFieldsSelections.selections)
       .build()
       )
 

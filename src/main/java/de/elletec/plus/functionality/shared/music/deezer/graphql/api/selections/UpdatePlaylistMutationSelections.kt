@@ -27,7 +27,7 @@ public object UpdatePlaylistMutationSelections {
           possibleTypes = listOf(
             "Playlist"
           )
-        ).selections(MinimalPlaylistFieldsSelections.root)
+        ).selections(MinimalPlaylistFieldsSelections.selections)
       .build()
       )
 

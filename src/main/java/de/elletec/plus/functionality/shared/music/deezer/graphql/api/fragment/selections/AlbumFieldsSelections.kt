@@ -112,7 +112,7 @@ object AlbumFieldsSelections {
         possibleTypes = listOf(
           "Artist"
         )
-      ).selections(MinimalArtistFieldsSelections.__root).build()
+      ).selections(MinimalArtistFieldsSelections.selections).build()
     )
 
     val __root: List<CompiledSelection> = __selections

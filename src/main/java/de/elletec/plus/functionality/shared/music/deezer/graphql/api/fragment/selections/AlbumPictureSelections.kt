@@ -40,13 +40,13 @@ object AlbumPictureSelections {
         possibleTypes = listOf(
           "Picture"
         )
-      ).selections(PictureUrlsSelections.__root).build(),
+      ).selections(PictureUrlsSelections.selections).build(),
       CompiledFragment.Builder(
         typeCondition = "Picture",
         possibleTypes = listOf(
           "Picture"
         )
-      ).selections(PictureFieldsSelections.__root).build()
+      ).selections(PictureFieldsSelections.selections).build()
     )
 
     val __root: List<CompiledSelection> = __selections

@@ -75,7 +75,7 @@ object ArtistFieldsSelections {
         possibleTypes = listOf(
           "Track"
         )
-      ).selections(TrackFieldsSelections.__root).build()
+      ).selections(TrackFieldsSelections.selections).build()
     )
 
     val __root: List<CompiledSelection> = __selections

@@ -38,7 +38,7 @@ object ArtistPictureSelections {
         possibleTypes = listOf(
           "Picture"
         )
-      ).selections(PictureUrlsSelections.__root).build()
+      ).selections(PictureUrlsSelections.selections).build()
     )
 
     val __root: List<CompiledSelection> = __selections

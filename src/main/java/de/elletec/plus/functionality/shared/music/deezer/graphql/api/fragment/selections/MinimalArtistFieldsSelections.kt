@@ -39,6 +39,6 @@ public object MinimalArtistFieldsSelections {
     CompiledFragment.Builder(
       typeCondition = "Artist",
       possibleTypes = listOf("Artist")
-    ).selections(ArtistPictureSelections.selections).build()
+    ).selections(ArtistPictureSelections.__root).build()
   )
 }

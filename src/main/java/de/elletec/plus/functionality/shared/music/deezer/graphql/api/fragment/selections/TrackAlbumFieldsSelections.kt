@@ -26,7 +26,7 @@ public object TrackAlbumFieldsSelections {
     CompiledFragment.Builder(
       typeCondition = "Album",
       possibleTypes = listOf("Album")
-    ).selections(MinimalAlbumFieldsSelections.selections).build()
+    ).selections(MinimalAlbumFieldsSelections.__root).build()
   )
 
   private val albumSelections: List<CompiledSelection> = listOf(
@@ -37,7 +37,7 @@ public object TrackAlbumFieldsSelections {
     CompiledFragment.Builder(
       typeCondition = "Album",
       possibleTypes = listOf("Album")
-    ).selections(MinimalAlbumFieldsSelections.selections).build(),
+    ).selections(MinimalAlbumFieldsSelections.__root).build(),
     CompiledField.Builder(
       name = "isTakenDown",
       type = GraphQLBoolean.type.notNull()
