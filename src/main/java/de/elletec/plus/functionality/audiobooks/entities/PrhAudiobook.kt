@@ -16,7 +16,7 @@ data class PrhAudiobook(
     override val publisher: String?,
     override val description: String,
     override val releaseDate: LocalDate?,
-    override val coverImages: Map<ImageScale, URL>,
+    override val coverImages: Map<String, Audiobook.Image>,
     override val speakerNames: List<String>,
     override val authorNames: List<String>,
     override val duration: Duration?,
