@@ -6,7 +6,7 @@ import de.cyletra.player.ui.settings.PlayerSettingsDisplayState
 import de.cyletra.player.ui.skip.ad.PlayerSkipAdReducer
 import de.cyletra.player.ui.skip.autoPlay.PlayerAutoPlayReducer
 import de.cyletra.player.ui.skip.intro.PlayerSkipIntroReducer
-import de.cyletra.player.ui.state.di.keyPathDependency
+import de.cyletra.player.ui.state.di.dependencyByKeyPath
 import de.cyletra.player.ui.state.reducer.PlayerCombineReducerBuilder
 import de.cyletra.player.ui.state.reducer.PlayerEffect
 import de.cyletra.player.ui.state.reducer.PlayerPrism
@@ -14,7 +14,7 @@ import de.cyletra.player.ui.state.reducer.PlayerReducer
 import de.cyletra.player.ui.state.reducer.caseLet
 import de.cyletra.player.ui.state.reducer.combine
 import de.cyletra.player.ui.state.reducer.fromFunction
-import de.cyletra.player.ui.state.reducer.mergeAllVarargs
+import de.cyletra.player.ui.state.reducer.mergeAll
 import de.cyletra.player.ui.state.reducer.effects.cancellable
 import de.cyletra.player.ui.state.reducer.effects.cancelEffect
 
@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 class PlayerSkipFeatureReducer : PlayerReducer<PlayerSkipFeatureReducer.State, PlayerSkipFeatureReducer.Action> {
 
-    private val api: PlayerSkipFeatureApi by keyPathDependency {
-        this.getSkipFeatureApi()
+    private val api: PlayerSkipFeatureApi by dependencyByKeyPath {
+        it.skipFeatureApi
     }
 
     /**
@@ -35,10 +35,10 @@ class PlayerSkipFeatureReducer : PlayerReducer<PlayerSkipFeatureReducer.State, P
      * autoPlay flags that reduceAction sets.
      */
     private fun configureCombine(builder: PlayerCombineReducerBuilder<State, Action>) {
-        builder.add(fromFunction { state: State, action: Action ->
+        builder.addReducer(fromFunction { state: State, action: Action ->
             this.reduceAction(state = state, action = action)
         })
-        builder.add(fromFunction { state: State, action: Action ->
+        builder.addReducer(fromFunction { state: State, action: Action ->
             this.reduceStatus(state = state, action = action)
         })
     }
@@ -54,30 +54,30 @@ class PlayerSkipFeatureReducer : PlayerReducer<PlayerSkipFeatureReducer.State, P
             is Action.Start -> {
                 // The three api flows are collected together under the STARTED id, so that one id
                 // covers all of them.
-                state to cancellable(
-                    mergeAllVarargs(
-                        PlayerEffect.run { collector ->
-                            this.api.skipAdAvailable.map { isAvailable ->
+                state to (
+                    mergeAll(
+                        PlayerEffect.run {
+                            api.skipAdAvailable.map { isAvailable ->
                                 if (isAvailable) Action.SkipAdAvailable
                                 else Action.SkipAdUnavailable
                             }.collect { action ->
-                                collector.send(action)
+                                send(action)
                             }
                         },
-                        PlayerEffect.run { collector ->
-                            this.api.settingsDisplayState.collect { displayState ->
-                                collector.send(Action.SettingsDisplayStateChanged(displayState))
+                        PlayerEffect.run {
+                            api.settingsDisplayState.collect { displayState ->
+                                send(Action.SettingsDisplayStateChanged(displayState))
                             }
                         },
-                        PlayerEffect.run { collector ->
-                            this.api.playerSize.collect { size ->
-                                collector.send(Action.PlayerSizeChanged(size))
+                        PlayerEffect.run {
+                            api.playerSize.collect { size ->
+                                send(Action.PlayerSizeChanged(size))
                             }
                         }
-                    ),
+                    ).cancellable(
                     CancelId.STARTED,
                     true
-                )
+                ))
             }
 
             is Action.MetaDataChanged -> {
@@ -85,12 +85,11 @@ class PlayerSkipFeatureReducer : PlayerReducer<PlayerSkipFeatureReducer.State, P
                     val metaData = action.metaData
                     // The intro and auto play observation runs under META_DATA_CHANGED, so a null
                     // metaData can cancel it by that id.
-                    state to cancellable(
-                        PlayerEffect.run { collector ->
-                            val intro = observeSkipIntro(
-                                api = this.api,
-                                startIntro = metaData.startIntro,
-                                endIntro = metaData.endIntro
+                    state to (
+                        PlayerEffect.run {
+                            val intro = api.observeSkipIntro(
+                                startOfIntroSec = metaData.startIntro,
+                                endOfIntroSec = metaData.endIntro
                             ).distinctUntilChanged().map { skipIntroAvailability ->
                                 when (skipIntroAvailability) {
                                     is SkipIntroAvailability.Unavailable -> Action.SkipIntroUnavailable
@@ -100,7 +99,7 @@ class PlayerSkipFeatureReducer : PlayerReducer<PlayerSkipFeatureReducer.State, P
                                 }
                             }
                             val autoPlay = metaData.esh.let { source ->
-                                this.api.autoPlayAvailable(source)
+                                api.autoPlayAvailable(source)
                             }.map { isAvailable ->
                                 if (isAvailable) Action.AutoPlayAvailable
                                 else Action.AutoPlayUnavailable
@@ -108,16 +107,16 @@ class PlayerSkipFeatureReducer : PlayerReducer<PlayerSkipFeatureReducer.State, P
                             // Both flows are collected concurrently, and their actions are sent in
                             // the order they arrive.
                             merge(intro, autoPlay).collect { action ->
-                                collector.send(action)
+                                send(action)
                             }
-                        },
+                        }).cancellable(
                         CancelId.META_DATA_CHANGED,
                         true
                     )
                 } else {
                     // A null metaData only cancels the running intro and auto play observation.
                     // The state, including skipIntro and autoPlay, is returned unchanged.
-                    state to cancelEffect(cancelId = CancelId.META_DATA_CHANGED)
+                    state to cancelEffect(id = CancelId.META_DATA_CHANGED)
                 }
             }
 

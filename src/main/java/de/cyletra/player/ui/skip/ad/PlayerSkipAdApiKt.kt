@@ -6,4 +6,4 @@ import de.cyletra.player.ui.state.di.PlayerDependenciesCollection
  * Read-only, so replace skipAdProvider instead to change what skip reaches.
  */
 val PlayerDependenciesCollection.skipAdApi: PlayerSkipAdApi
-    get() = resolve(PlayerSkipAdAvailableApiKey) as PlayerSkipAdApi
+    get() = resolve(PlayerSkipAdAvailableApiKey)

@@ -5,7 +5,7 @@ import de.cyletra.player.ui.state.di.dependencyByKeyPath
 import de.cyletra.player.ui.state.reducer.PlayerEffect
 import de.cyletra.player.ui.state.reducer.PlayerReducer
 
-internal class PlayerSkipAdReducer :
+class PlayerSkipAdReducer :
     PlayerReducer<PlayerSkipAdReducer.State, PlayerSkipAdReducer.Action> {
 
     /**
@@ -28,7 +28,7 @@ internal class PlayerSkipAdReducer :
     override fun reduce(
         state: State,
         action: Action
-    ) = state to when (action) {
+    ): Pair<State, PlayerEffect<Action>> = state to when (action) {
         is Action.SkipPressed -> PlayerEffect.run {
             skipAdUseCase.skip()
         }

@@ -9,12 +9,13 @@ class PlayerDependenciesCollection(
      * Looks up by the key's hashCode; a key with no stored entry falls back to the key's own value
      * for this collection's mode.
      */
-    fun resolve(key: PlayerDependencyKey<*>): Any {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> resolve(key: PlayerDependencyKey<T>): T {
         return this.storage.getOrElse(key.hashCode(), {
             key.resolveValue(
                 this.mode
             )
-        })
+        }) as T
     }
 
     /**

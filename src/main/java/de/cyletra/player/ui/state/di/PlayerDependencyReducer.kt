@@ -12,7 +12,7 @@ internal class PlayerDependencyReducer<State : Any, Action : Any>(
      * The overrides sit on top of the thread's current dependencies only for the duration of the
      * wrapped reduce call.
      */
-    override fun reduce(state: State, action: Action): Pair<State, PlayerEffect> {
+    override fun reduce(state: State, action: Action): Pair<State, PlayerEffect<Action>> {
         return withOverrides(dependencies) { this.reducer.reduce(state, action) }
     }
 }

@@ -11,7 +11,7 @@ internal class PlayerCaseLetReducer<State : Any, Action : Any, CaseState : Any, 
     private val reducer: PlayerReducer<CaseState, CaseAction>
 ) : PlayerReducer<State, Action> {
 
-    override fun reduce(state: State, action: Action): Pair<State, PlayerEffect> {
+    override fun reduce(state: State, action: Action): Pair<State, PlayerEffect<Action>> {
         // Actions outside the case go straight to the parent.
         val caseAction = this.actionPrism.get(action) ?: return this.parent.reduce(state, action)
 
@@ -34,13 +34,12 @@ internal class PlayerCaseLetReducer<State : Any, Action : Any, CaseState : Any, 
 
         // Once the state has left the case, the effects started for it are cancelled
         return if (this.statePrism.get(nextState) == null) {
-            nextState to merge(effect, cancelEffect(listOf(state, action).hashCode()))
+            nextState to effect.merge(cancelEffect(listOf(state, action).hashCode()))
         } else {
             // Case effects are lifted back into parent actions and made cancellable under an id
             // hashed from the incoming state and action.
-            nextState to merge(
-                effect, cancellable(
-                    caseEffect.map { this.actionPrism.set(action, it) },
+            nextState to effect.merge(
+                caseEffect.map { this.actionPrism.set(action, it) }.cancellable(
                     listOf(state, action).hashCode(),
                     false
                 )

@@ -8,7 +8,7 @@ internal class PlayerCaseReducer<State : Any, Action : Any, CaseState : Any, Cas
     private val caseReducer: PlayerReducer<CaseState, CaseAction>
 ) : PlayerReducer<State, Action> {
 
-    override fun reduce(state: State, action: Action): Pair<State, PlayerEffect> {
+    override fun reduce(state: State, action: Action): Pair<State, PlayerEffect<Action>> {
         // Actions for other cases are dropped with no effect, unlike PlayerCaseLetReducer, which
         // passes them to its parent.
         val caseAction = this.actionPrism.get(action) ?: return state to PlayerEffect.none()

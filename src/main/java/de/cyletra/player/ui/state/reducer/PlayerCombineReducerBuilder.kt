@@ -10,18 +10,15 @@ class PlayerCombineReducerBuilder<State : Any, Action : Any> {
     fun build(): PlayerReducer<State, Action> =
         PlayerCombinedReducer(this.reducers)
 
-    fun <ScopedState : Any, ScopedAction : Any> addScopedReducers(
-        state: PlayerLens<State, ScopedState>,
-        action: PlayerPrism<Action, ScopedAction>,
+    fun <ScopedState : Any, ScopedAction : Any> addScoped(
+        toScope: PlayerLens<State, ScopedState>,
+        toId: PlayerPrism<Action, ScopedAction>,
         reducer: PlayerReducer<ScopedState, ScopedAction>
     ) {
-        this.reducers += PlayerScopedReducer(state, action, reducer)
+        this.reducers += PlayerScopedReducer(toScope, toId, reducer)
     }
 
-    /**
-     * This is a member extension, so it can only be called within the builder's scope.
-     */
-    fun PlayerReducer<State, Action>.addReducer() {
-        reducers += this
+    fun addReducer(reducer: PlayerReducer<State, Action>) {
+        reducers += reducer
     }
 }

@@ -10,9 +10,9 @@ internal class PlayerCombinedReducer<State : Any, Action : Any>(
     override fun reduce(
         state: State,
         action: Action
-    ): Pair<State, PlayerEffect> {
+    ): Pair<State, PlayerEffect<Action>> {
 
-        val effects = mutableListOf<PlayerEffect>()
+        val effects = mutableListOf<PlayerEffect<Action>>()
         var nextState = state
 
         reducers.forEach { reducer ->
@@ -21,6 +21,6 @@ internal class PlayerCombinedReducer<State : Any, Action : Any>(
             // Effects are merged in the same order in which the reducers ran.
             effects.add(effect)
         }
-        return nextState to effects.mergeAll()
+        return nextState to mergeAll(effects)
     }
 }

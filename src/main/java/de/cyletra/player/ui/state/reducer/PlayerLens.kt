@@ -19,7 +19,7 @@ interface PlayerLens<Root, Value : Any?> {
      * @param root The root
      * @return The [Value] that can be nullable or non-null as [Value] itself is nullable
      */
-    fun get(root: Root): Value?
+    fun get(root: Root): Value
 
     /**
      * Makes a copy of the Root with the latest [value]

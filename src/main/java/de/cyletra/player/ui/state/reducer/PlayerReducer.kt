@@ -1,10 +1,10 @@
 package de.cyletra.player.ui.state.reducer
 
 /**
- * A fun interface, so a lambda can act as a reducer. withoutEffects ignores this reducer's logic,
- * and reduceWithoutEffects returns the input state unchanged.
+ * A reducer writes either reduce or body (a reducer built from others). withoutEffects ignores
+ * this reducer's logic, and reduceWithoutEffects returns the input state unchanged.
  */
-fun interface PlayerReducer<State, Action> {
+interface PlayerReducer<State, Action> {
 
     /**
      * Reduces the [state] with the [action] into a new state and an effect.
@@ -13,7 +13,14 @@ fun interface PlayerReducer<State, Action> {
      * @param action The received action
      * @return The new state and the effect to run
      */
-    fun reduce(state: State, action: Action): Pair<State, PlayerEffect<Action>>
+    fun reduce(state: State, action: Action): Pair<State, PlayerEffect<Action>> =
+        body().reduce(state, action)
+
+    /**
+     * The reducer this one is built from; used by [reduce] when a reducer does not write its own.
+     */
+    fun body(): PlayerReducer<State, Action> =
+        throw NotImplementedError("${this::class.simpleName} writes neither reduce nor body")
 
     /**
      * Gets a reducer that keeps the state as it is and creates no effect.

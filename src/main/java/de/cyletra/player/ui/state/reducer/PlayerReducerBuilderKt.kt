@@ -6,13 +6,13 @@ package de.cyletra.player.ui.state.reducer
  * The state is reached through a prism here, where optional uses a lens. This receiver becomes the
  * base reducer.
  */
-fun <State : Any, Action : Any, ScopedState : Any?, ScopedAction : Any?>
+fun <State : Any, Action : Any, ScopedState : Any, ScopedAction : Any>
         PlayerReducer<State, Action>.caseLet(
-    state: PlayerPrism<State, ScopedState?>,
-    action: PlayerPrism<Action, ScopedAction?>,
+    statePrism: PlayerPrism<State, ScopedState>,
+    actionPrism: PlayerPrism<Action, ScopedAction>,
     reducer: PlayerReducer<ScopedState, ScopedAction>,
 ): PlayerReducer<State, Action> {
-    return PlayerCaseLetReducer(state, action, this, reducer)
+    return PlayerCaseLetReducer(statePrism, actionPrism, this, reducer)
 }
 
 /**
@@ -49,18 +49,18 @@ fun <State, Action> fromFunction(
     reducer: (state: State, action: Action) -> Pair<State, PlayerEffect<Action>>,
 ): PlayerReducer<State, Action> = PlayerReduce<State, Action>(reducer)
 
-fun <State : Any, Action : Any, ScopedState : Any?, ScopedAction : Any?>
+fun <State : Any, Action : Any, ScopedState : Any, ScopedAction : Any>
         PlayerReducer<State, Action>.sealedCases(
-    state: PlayerLens<State, ScopedState?>,
-    action: PlayerPrism<Action, ScopedAction?>,
-    reducer: PlayerSealedReducerBuilder<State, Action>.() -> Unit,
+    state: PlayerLens<State, ScopedState>,
+    action: PlayerPrism<Action, ScopedAction>,
+    reducer: PlayerSealedReducerBuilder<ScopedState, ScopedAction>.() -> Unit,
 ): PlayerReducer<State, Action> {
-    // Runs the block on a fresh builder, then takes its first component as the case list.
-    val (cases) = PlayerSealedReducerBuilder<State, Action>().apply(reducer)
-    return PlayerSealedReducer(
+    // Runs the block on a fresh builder, then takes its cases.
+    val cases = PlayerSealedReducerBuilder<ScopedState, ScopedAction>().apply(reducer).getCases()
+    return PlayerSealedReducer<State, Action, ScopedState, ScopedAction>(
         stateLens = state,
         actionPrism = action,
-        baseReducer = this,
-        cases = cases
+        parentReducer = this,
+        reducers = cases
     )
 }

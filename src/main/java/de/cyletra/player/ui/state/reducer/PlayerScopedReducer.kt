@@ -1,6 +1,6 @@
 package de.cyletra.player.ui.state.reducer
 
-private class PlayerScopedReducer<State, Action, ScopedState, ScopedAction>(
+internal class PlayerScopedReducer<State, Action, ScopedState, ScopedAction>(
     private val stateLens: PlayerLens<State, ScopedState>,
     private val actionPrism: PlayerPrism<Action, ScopedAction>,
     private val scopeReducer: PlayerReducer<ScopedState, ScopedAction>,

@@ -4,8 +4,8 @@ import de.cyletra.player.ui.state.reducer.effects.cancellable
 import de.cyletra.player.ui.state.reducer.effects.cancelEffect
 import timber.log.Timber
 
-private class PlayerSealedReducer<State, Action, SealedState : Any, SealedAction>(
-    private val stateLens: PlayerLens<State, SealedState?>,
+internal class PlayerSealedReducer<State, Action, SealedState, SealedAction>(
+    private val stateLens: PlayerLens<State, SealedState>,
     private val actionPrism: PlayerPrism<Action, *>, // Should be `SealedAction`, we don't know the type and don't need to know it
     private val parentReducer: PlayerReducer<State, Action>,
     private val reducers: Map<Pair<PlayerPrism<*, *>, PlayerPrism<*, *>>, PlayerReducer<*, *>>,
@@ -60,7 +60,7 @@ private class PlayerSealedReducer<State, Action, SealedState : Any, SealedAction
         val (newAnyState, effect) = reducer.reduce(currentState, sealedAction)
 
         @Suppress("UNCHECKED_CAST")
-        val newState = newAnyState as SealedState?
+        val newState = newAnyState as SealedState
 
         val (parentState, parentEffect) = parentReducer.reduce(stateLens.set(state, newState), action)
 

@@ -1,9 +1,9 @@
 package de.cyletra.player.ui.state.reducer
 
-class PlayerSealedReducerBuilder<SealedState : Any, SealedAction> {
-    private val cases = mutableMapOf<Pair<PlayerPrism<*, *>, PlayerPrism<*, *>>, PlayerCaseReducer<*, *>>()
+class PlayerSealedReducerBuilder<SealedState : Any, SealedAction : Any> {
+    private val cases = mutableMapOf<Pair<PlayerPrism<*, *>, PlayerPrism<*, *>>, PlayerCaseReducer<*, *, *, *>>()
 
-    fun <CaseState : Any, CaseAction> addCase(
+    fun <CaseState : Any, CaseAction : Any> addCase(
         state: PlayerPrism<SealedState, CaseState>,
         action: PlayerPrism<SealedAction, CaseAction>,
         body: PlayerReducer<CaseState, CaseAction>,
@@ -13,7 +13,7 @@ class PlayerSealedReducerBuilder<SealedState : Any, SealedAction> {
         cases[state to action] = PlayerCaseReducer(state, action, body)
     }
 
-    internal fun getCases(): Map<Pair<PlayerPrism<*, *>, PlayerPrism<*, *>>, PlayerCaseReducer<*, *>> {
+    internal fun getCases(): Map<Pair<PlayerPrism<*, *>, PlayerPrism<*, *>>, PlayerCaseReducer<*, *, *, *>> {
         // This returns the live map, so later addCase calls are visible to its holders.
         return cases
     }

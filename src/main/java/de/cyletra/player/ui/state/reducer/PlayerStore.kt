@@ -60,7 +60,7 @@ interface PlayerStore<State, Action> {
     public val state: StateFlow<State>
 
     public fun <ChildState, ChildAction> scopeCase(
-        prism: PlayerPrism<ChildState, State>,
+        prism: PlayerPrism<State, ChildState>,
         action: (ChildAction) -> Action,
         initialState: ChildState,
     ): PlayerStore<ChildState, ChildAction> {

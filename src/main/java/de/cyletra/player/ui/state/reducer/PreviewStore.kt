@@ -1,7 +1,5 @@
 package de.cyletra.player.ui.state.reducer
 
-import android.os.Looper
-
 import de.cyletra.player.ui.state.di.PlayerDependenciesCollection
 import de.cyletra.vp2gen.error.PlayerErrorReportingProvider
 
@@ -16,20 +14,20 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class PreviewStore<State, Action>(
     initialState: State,
-    reducer: PlayerReducer<State, Action, PlayerDependenciesCollection>,
+    reducer: PlayerReducer<State, Action>,
     dependencies: PlayerDependenciesCollection.() -> Unit = { }
 ) : PlayerStore<State, Action> {
 
-    // Runs on GlobalScope with the main dispatcher and main looper, so its work is not tied to any
+    // Runs on GlobalScope with the main dispatcher, so its work is not tied to any
     // screen's lifecycle.
     private val rootStore: PlayerRootStore<State, Action> = PlayerRootStore(
         initialState = initialState,
         scope = GlobalScope,
         reducer = reducer,
-        errorReportingProvider = PrintlnErrorReporter,
+        errorReporting = PrintlnErrorReporter,
         dependencies = PlayerDependenciesCollection(mode = PlayerDependenciesCollection.Mode.PREVIEW).apply(dependencies),
-        mainDispatcher = Dispatchers.Main,
-        looper = Looper.getMainLooper()
+        effectDispatcher = Dispatchers.Main,
+        isMainThreadBound = true
     )
 
     override val scope: CoroutineScope
@@ -42,7 +40,7 @@ internal class PreviewStore<State, Action>(
 
     // Errors are only printed to stdout. Breadcrumbs and tab data are dropped.
     private object PrintlnErrorReporter : PlayerErrorReportingProvider {
-        override fun report(throwable: Throwable, info: String) = println("Store received Error $throwable, with $info")
+        override fun report(throwable: Throwable, info: String?) = println("Store received Error $throwable, with $info")
 
         override fun leaveBreadcrumb(breadcrumb: String) = Unit
 

@@ -6,7 +6,7 @@ import de.cyletra.vp2gen.error.PlayerErrorReportingProvider
  * Only reports reach stdout; breadcrumbs and tab values are discarded.
  */
 internal object PrintlnErrorReporter : PlayerErrorReportingProvider {
-    override fun report(throwable: Throwable, info: String) {
+    override fun report(throwable: Throwable, info: String?) {
         println("Store received Error $throwable, with $info")
     }
 

@@ -14,28 +14,29 @@ import kotlinx.coroutines.launch
 
 internal val cancelableCollection = PlayerCancelableCollection()
 
-fun cancelEffect(id: Any): PlayerEffect {
+fun <Action> cancelEffect(id: Any): PlayerEffect<Action> {
     cancelableCollection.cancel(PlayerCancelId(id))
-    return PlayerEffect.DEFAULT
+    return PlayerEffect.none()
 }
 
-fun PlayerEffect.cancellable(id: Any, cancelInFlight: Boolean): PlayerEffect {
+fun <Action> PlayerEffect<Action>.cancellable(id: Any, cancelInFlight: Boolean): PlayerEffect<Action> {
     // Cancels earlier effects with this id before registering the new channel, so this effect does
     // not cancel itself.
     if (cancelInFlight) {
         cancelableCollection.cancel(PlayerCancelId(id))
     }
     return when (this) {
-        is PlayerEffect.None -> this
-        is PlayerEffect.Send -> this
-        is PlayerEffect.Run -> {
+        is PlayerEffect.None<Action> -> this
+        is PlayerEffect.Send<Action> -> this
+        is PlayerEffect.Run<Action> -> {
             // Each wrapped effect gets its own signal channel, kept under id until the flow
             // closes.
             val cancel = Channel<Any>(Channel.RENDEZVOUS)
             cancelableCollection.addChannel(PlayerCancelId(id), cancel)
 
+            val actions = this.actions
             PlayerEffect.Run(
-                channelFlow {
+                channelFlow<Action> {
                     // Closes the producer once the first cancel signal arrives
                     launch {
                         try {
