@@ -12,7 +12,7 @@ class AutoPlayStateFlow(
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect {
-            collector.emit(it.skipFeature.status is PlayerSkipFeatureReducer.Status.AutoPlay)
+            collector.emit(it.skipFeature.current is PlayerSkipFeatureReducer.Status.AutoPlay)
         }
     }
 }

@@ -11,7 +11,7 @@ class FullscreenAdStateFlow(
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect {
-            collector.emit(it.playerPlaying is PlayerRootReducer.PlayerPlaying.FullscreenAdPlaying)
+            collector.emit(it.playing is PlayerRootReducer.PlayerPlaying.FullscreenAdPlaying)
         }
     }
 }

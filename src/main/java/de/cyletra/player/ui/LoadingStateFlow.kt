@@ -11,7 +11,7 @@ class LoadingStateFlow(
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect {
-            collector.emit(it.playerPlaying is PlayerRootReducer.PlayerPlaying.Loading)
+            collector.emit(it.playing is PlayerRootReducer.PlayerPlaying.Loading)
         }
     }
 }

@@ -9,7 +9,7 @@ import de.cyletra.player.ui.settings.PlayerSettingsDisplayState
 import de.cyletra.player.ui.skip.ad.skipAdProvider
 import de.cyletra.player.ui.state.di.PlayerDependenciesCollection
 import de.cyletra.player.ui.state.di.PlayerDependencyKey
-import de.cyletra.player.ui.state.di.withDependencies
+import de.cyletra.player.ui.state.di.readWith
 import de.cyletra.vp2gen.PlayerApi
 import kotlinx.coroutines.flow.flowOf
 
@@ -18,7 +18,7 @@ internal object PlayerSkipFeatureApiKey : PlayerDependencyKey<PlayerSkipFeatureA
      * A getter, not a stored value: every read builds a new api from the current dependencies.
      */
     override val liveValue: PlayerSkipFeatureApi
-        get() = withDependencies { createApi(this) }
+        get() = readWith { createApi(it) }
 
     /**
      * Fixed values for previews: nothing skippable, settings closed, player maximized.

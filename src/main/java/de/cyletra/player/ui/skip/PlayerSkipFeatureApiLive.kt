@@ -23,12 +23,12 @@ internal object PlayerSkipFeatureApiLive {
         playerSizeChangedProvider: PlayerSizeChangedProvider,
     ): PlayerSkipFeatureApi {
         return PlayerSkipFeatureApi(
-            autoPlayAvailable = endOfContentReachedPlugin::invoke,
+            autoPlayAvailable = endOfContentReachedPlugin::observeEndOfContent,
             skipAdAvailable = skipAdProvider.availability,
             skipIntroAvailable = { start, end ->
                 skipIntroAvailabilityLive(skipIntroAvailablePlugin, start, end)
             },
-            settingsDisplayState = settingsDisplayStateProvider.state,
+            settingsDisplayState = settingsDisplayStateProvider.getState(),
             playerSize = playerSizeChangedProvider.sizeChanges(),
         )
     }

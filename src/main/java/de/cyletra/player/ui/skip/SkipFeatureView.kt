@@ -25,7 +25,7 @@ object SkipFeatureView {
 
     @Composable
     operator fun invoke(
-        store: PlayerStore,
+        store: PlayerStore<PlayerSkipFeatureReducer.State, PlayerSkipFeatureReducer.Action>,
         modifier: Modifier = Modifier,
     ) {
         // The mapped flows are remembered so recomposition does not build a new flow and restart
@@ -43,9 +43,9 @@ object SkipFeatureView {
             // Each case scopes the store to that status's child state and wraps child actions back
             // into the parent action. Any other status renders nothing, but Start is still
             // dispatched.
-            when (val status = state.status) {
+            when (val status = state.current) {
                 is PlayerSkipFeatureReducer.Status.AutoPlay -> {
-                    AutoplayView.Content(
+                    AutoplayView(
                         store = store.scopeCase(
                             toLocalState = PlayerSkipFeatureReducer.State.Prisms.AutoPlay,
                             fromLocalAction = ::wrapAutoPlayAction,
@@ -64,7 +64,7 @@ object SkipFeatureView {
                     )
                 }
                 is PlayerSkipFeatureReducer.Status.SkipIntro -> {
-                    SkipIntroView.renderSkipIntro(
+                    SkipIntroView(
                         store = store.scopeCase(
                             toLocalState = PlayerSkipFeatureReducer.State.Prisms.SkipIntro,
                             fromLocalAction = ::wrapSkipIntroAction,

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import de.cyletra.player.ui.skip.intro.PlayerSkipIntroReducer
 import de.cyletra.player.ui.state.reducer.PlayerStore
 import kotlinx.coroutines.flow.Flow
 
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
 @Suppress("LongMethod")
 fun SkipFeatureView(
     modifier: Modifier = Modifier,
-    store: PlayerStore,
+    store: PlayerStore<PlayerSkipFeatureReducer.State, PlayerSkipFeatureReducer.Action>,
     skipIntroAvailability: Flow<SkipIntroAvailability>,
     skipIntroVisible: Flow<Boolean>,
     skipIntro: @Composable (text: String, onClick: () -> Unit) -> Unit,
@@ -51,7 +52,7 @@ fun SkipFeatureView(
             // is repeated here.
             if (skipIntroAvailabilityValue is SkipIntroAvailability.Available)
                 skipIntro("Skip Intro") {
-                    store.dispatch(PlayerSkipFeatureReducer.Action.SkipIntro)
+                    store.dispatch(PlayerSkipFeatureReducer.Action.SkipIntro(PlayerSkipIntroReducer.Action.ButtonPressed))
                 }
         }
     }
@@ -59,7 +60,7 @@ fun SkipFeatureView(
 
 @Composable
 @Suppress("MagicNumber")
-private fun SkipFeatureViewPreview(store: PlayerStore) {
+private fun SkipFeatureViewPreview(store: PlayerStore<PlayerSkipFeatureReducer.State, PlayerSkipFeatureReducer.Action>) {
     LaunchedEffect(store) { dispatchPreviewMetaData(store) }
     // Keyed on store, so the flow wrappers are not rebuilt on every recomposition.
     val skipIntroPresent = remember(store) { SkipIntroPresentFlow(store.state) }

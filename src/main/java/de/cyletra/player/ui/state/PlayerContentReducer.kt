@@ -2,25 +2,26 @@ package de.cyletra.player.ui.state
 
 import de.cyletra.player.ui.core.PlayerUrlController
 import de.cyletra.player.ui.di.keys.PlayerControlsWrapper
-import de.cyletra.player.ui.di.keys.getAdProgressProvider
+import de.cyletra.player.ui.di.keys.adProgressProvider
 import de.cyletra.player.ui.di.keys.getControls
-import de.cyletra.player.ui.di.keys.getSizeChangeProvider
-import de.cyletra.player.ui.di.keys.getUrlController
+import de.cyletra.player.ui.di.keys.sizeChangeProvider
+import de.cyletra.player.ui.di.keys.urlController
 import de.cyletra.player.ui.pip.PlayerSizeChangedProvider
 import de.cyletra.player.ui.pip.model.PlayerSize
 import de.cyletra.player.ui.plugin.PlayerPlayingTypePlugin
-import de.cyletra.player.ui.state.di.keyPathDependency
+import de.cyletra.player.ui.state.di.dependencyByKeyPath
 import de.cyletra.player.ui.state.reducer.PlayerEffect
 import de.cyletra.player.ui.state.reducer.PlayerLens
 import de.cyletra.player.ui.state.reducer.PlayerPrism
 import de.cyletra.player.ui.state.reducer.PlayerReducer
 import de.cyletra.player.ui.state.reducer.combine
 import de.cyletra.player.ui.state.reducer.fromFunction
-import de.cyletra.player.ui.state.reducer.mergeAllVarargs
+import de.cyletra.player.ui.state.reducer.mergeAll
 import de.cyletra.player.ui.state.reducer.effects.cancelEffect
 import de.cyletra.player.ui.state.reducer.effects.cancellable
 import de.cyletra.vp2gen.interfaces.PlayerAdProgressProvider
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
@@ -78,14 +79,10 @@ class PlayerContentReducer(
         }
     }
 
-    private val adProgressProvider: Flow<PlayerAdProgressProvider> by keyPathDependency {
-        getAdProgressProvider()
-    }
-    private val urlController: PlayerUrlController by keyPathDependency { getUrlController() }
-    private val controls: PlayerControlsWrapper by keyPathDependency { getControls() }
-    private val sizeChangedProvider: PlayerSizeChangedProvider by keyPathDependency {
-        getSizeChangeProvider()
-    }
+    private val adProgressProvider: Flow<PlayerAdProgressProvider> by dependencyByKeyPath { it.adProgressProvider.filterNotNull() }
+    private val urlController: PlayerUrlController by dependencyByKeyPath { it.urlController }
+    private val controls: PlayerControlsWrapper by dependencyByKeyPath { it.getControls() }
+    private val sizeChangedProvider: PlayerSizeChangedProvider by dependencyByKeyPath { it.sizeChangeProvider }
 
     override fun body(): PlayerReducer<State, Action> = combine {
         addScoped(State.Lenses.Thumbnail, Action.Prisms.Thumbnail, thumbnailReducer)
@@ -101,7 +98,7 @@ class PlayerContentReducer(
 
                 is Action.NonLinearAddPlayingChanged -> handleNonLinearAdPlayingChanged(state, action)
                 is Action.OnNonLinearAdClicked -> state.copy(adDialogVisible = true) to PlayerEffect.none()
-                is Action.OnContinueButtonClicked -> state.copy(adDialogVisible = false) to PlayerEffect.run {
+                is Action.OnContinueButtonClicked -> state.copy(adDialogVisible = false) to PlayerEffect.run<Action> {
                     controls.play()
                 }
 
@@ -125,8 +122,7 @@ class PlayerContentReducer(
         // handled while the non-linear ad plays.
         if (action.isPlaying) {
             // Pause playback and open the ad dialog whenever the non-linear ad is clicked.
-            val effect = cancellable(
-                PlayerEffect.run {
+            val effect = PlayerEffect.run<Action> {
                     // flatMapLatest drops the previous provider's click stream when a new provider
                     // arrives, so only the latest provider's clicks pause playback.
                     adProgressProvider
@@ -137,19 +133,19 @@ class PlayerContentReducer(
                                 Action.OnNonLinearAdClicked
                             )
                         }
-                },
+                }.cancellable(
                 CancelId.NonLinearAdClickThrough,
                 cancelInFlight = true
             )
             return record to effect
         } else {
-            val effect = cancelEffect<CancelId, Action>(CancelId.NonLinearAdClickThrough)
+            val effect = cancelEffect<Action>(CancelId.NonLinearAdClickThrough)
             return record to effect
         }
     }
 
     private fun handleOnToAdvisorButtonClicked(state: State): Pair<State, PlayerEffect<Action>> =
-        state.copy(adDialogVisible = false) to PlayerEffect.run {
+        state.copy(adDialogVisible = false) to PlayerEffect.run<Action> {
             // take(1) reads the advisor URL from the first provider only and then completes. A
             // null URL emits nothing, but the dialog is still closed.
             adProgressProvider
@@ -166,7 +162,7 @@ class PlayerContentReducer(
         state: State,
         action: Action.PlayerSizeChanged
     ): Pair<State, PlayerEffect<Action>> = if (action.size == PlayerSize.MINIMIZED && state.adDialogVisible) {
-        state.copy(adDialogVisible = false) to PlayerEffect.run {
+        state.copy(adDialogVisible = false) to PlayerEffect.run<Action> {
             controls.play()
         }
     } else {
@@ -176,7 +172,7 @@ class PlayerContentReducer(
     private fun handleStart(state: State): Pair<State, PlayerEffect<Action>> = state to with(PlayerEffect) {
         // State stays unchanged. Started launches three merged effects: the thumbnail Observe
         // action, the playing-type observer and the size-change observer.
-        mergeAllVarargs(
+        mergeAll(
             send(Action.ThumbnailAction(PlayerThumbnailReducer.Action.Observe)),
             run {
                 // distinctUntilChanged keeps repeated playing types from sending

@@ -27,7 +27,7 @@ class PlayerErrorReducer(
         // yields no effect.
         val effect: PlayerEffect<Action> = when (state.errorCode) {
 
-            DrmError.Fallback -> PlayerEffect.DEFAULT.run {
+            DrmError.Fallback -> PlayerEffect.run<Action> {
                 urlController.emitStringResource(R.string.player_drm_help_link)
             }
 
@@ -38,18 +38,18 @@ class PlayerErrorReducer(
             ConcurrentStreamCheckError.CriticalTechnical,
             ConcurrentStreamCheckError.InvalidRrn,
             ConcurrentStreamCheckError.TooManyConcurrentUsers,
-            -> PlayerEffect.DEFAULT.run {
+            -> PlayerEffect.run<Action> {
                 urlController.emitStringResource(R.string.player_concurrent_stream_help_link)
             }
 
             ClientError.Platform,
             ClientError.UnsupportedDrm,
             ClientError.UnsupportedStreamTech,
-            -> PlayerEffect.DEFAULT.run {
+            -> PlayerEffect.run<Action> {
                 urlController.emitStringResource(R.string.player_conditions_link)
             }
 
-            else -> PlayerEffect.DEFAULT.none()
+            else -> PlayerEffect.none()
         }
         return state to effect
     }
@@ -100,12 +100,12 @@ class PlayerErrorReducer(
         // Decided from the incoming error code, not from newState. An expired license stops the
         // player, and a renewal is requested only when the current content's license is renewable.
         val effect: PlayerEffect<Action> = when (state.errorCode) {
-            DrmError.LicenseExpired -> PlayerEffect.DEFAULT.run {
+            DrmError.LicenseExpired -> PlayerEffect.run<Action> {
                 if (offlineApi.isCurrentContentRenewableLicense()) {
                     offlineApi.renewCurrentContentLicense()
                 }
             }
-            else -> PlayerEffect.DEFAULT.none()
+            else -> PlayerEffect.none()
         }
         return newState to effect
     }
@@ -122,7 +122,7 @@ class PlayerErrorReducer(
             state.copy(
                 dismissDialog = true,
                 restartPlayback = true,
-            ) to PlayerEffect.DEFAULT.none()
+            ) to PlayerEffect.none()
         }
     }
 

@@ -3,23 +3,24 @@ package de.cyletra.player.ui.state
 import de.cyletra.player.ui.core.PlayerUrlController
 import de.cyletra.player.ui.di.keys.PlayerControlsWrapper
 import de.cyletra.player.ui.di.keys.PlayerDeviceDetectionWrapper
-import de.cyletra.player.ui.di.keys.getAdProgressProvider
+import de.cyletra.player.ui.di.keys.adProgressProvider
 import de.cyletra.player.ui.di.keys.getControls
 import de.cyletra.player.ui.di.keys.getDeviceDetection
-import de.cyletra.player.ui.di.keys.getSizeChangeProvider
-import de.cyletra.player.ui.di.keys.getUrlController
+import de.cyletra.player.ui.di.keys.sizeChangeProvider
+import de.cyletra.player.ui.di.keys.urlController
 import de.cyletra.player.ui.pip.PlayerSizeChangedProvider
 import de.cyletra.player.ui.pip.model.PlayerSize
-import de.cyletra.player.ui.state.di.keyPathDependency
+import de.cyletra.player.ui.state.di.dependencyByKeyPath
 import de.cyletra.player.ui.state.reducer.PlayerEffect
 import de.cyletra.player.ui.state.reducer.PlayerReducer
 import de.cyletra.player.ui.state.reducer.effects.cancelEffect
 import de.cyletra.player.ui.state.reducer.effects.cancellable
-import de.cyletra.player.ui.state.reducer.plus
+import de.cyletra.player.ui.state.reducer.merge
 import de.cyletra.vp2gen.interfaces.PlayerAdProgressProvider
 import de.cyletra.vp2gen.zenvotor.model.AdForm
 import de.cyletra.vp2gen.zenvotor.model.AdMetadata
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.take
 
@@ -57,23 +58,13 @@ public class PlayerFullscreenAdReducer :
         public value class UpdateSkipAdVisibility(public val value: Boolean) : Action
     }
 
-    private val playerControls: PlayerControlsWrapper by keyPathDependency {
-        getControls()
-    }
-    private val adProgressProvider: Flow<PlayerAdProgressProvider> by keyPathDependency {
-        getAdProgressProvider()
-    }
-    private val deviceDetection: PlayerDeviceDetectionWrapper by keyPathDependency {
-        getDeviceDetection()
-    }
+    private val playerControls: PlayerControlsWrapper by dependencyByKeyPath { it.getControls() }
+    private val adProgressProvider: Flow<PlayerAdProgressProvider> by dependencyByKeyPath { it.adProgressProvider.filterNotNull() }
+    private val deviceDetection: PlayerDeviceDetectionWrapper by dependencyByKeyPath { it.getDeviceDetection() }
 
-    private val sizeChangedProvider: PlayerSizeChangedProvider by keyPathDependency {
-        getSizeChangeProvider()
-    }
+    private val sizeChangedProvider: PlayerSizeChangedProvider by dependencyByKeyPath { it.sizeChangeProvider }
 
-    private val urlController: PlayerUrlController by keyPathDependency {
-        getUrlController()
-    }
+    private val urlController: PlayerUrlController by dependencyByKeyPath { it.urlController }
 
     /**
      * Tags for running effects, so that a later action or relaunch can cancel them by identity.
@@ -112,7 +103,7 @@ public class PlayerFullscreenAdReducer :
                     hasAdvisorUrl = action.hasAdvisorUrl,
                     paused = true,
                     isAdOverlayVisible = true
-                ) to PlayerEffect.run { playerControls.pause() }
+                ) to PlayerEffect.run<Action> { playerControls.pause() }
 
             is Action.OnToAdvisorTapped -> handleOnToAdvisorClick(state)
             is Action.OnCloseTapped -> state to PlayerEffect.none()
@@ -129,7 +120,7 @@ public class PlayerFullscreenAdReducer :
         state: State,
         action: Action.OnPlayerSizeChanged
     ): Pair<State, PlayerEffect<Action>> = if (action.size == PlayerSize.MINIMIZED && state.paused) {
-        state.copy(isAdOverlayVisible = false) to PlayerEffect.run {
+        state.copy(isAdOverlayVisible = false) to PlayerEffect.run<Action> {
             playerControls.play()
         }
     } else {
@@ -169,18 +160,18 @@ public class PlayerFullscreenAdReducer :
             return state.copy(
                 paused = false,
                 isAdOverlayVisible = false
-            ) to (PlayerEffect.run<Action> { playerControls.play() } +
-                    cancelEffect(CancelId.CheckForClickThrough))
+            ) to (PlayerEffect.run<Action> { playerControls.play() }.merge(
+                    cancelEffect(CancelId.CheckForClickThrough)))
         }
 
         // The dialog opens only after pause() returns. The effect is tagged CheckForClickThrough
         // so that a later resume tap can cancel it before it dispatches OnOpenDialog.
-        return state.copy(paused = true) to PlayerEffect.run {
+        return state.copy(paused = true) to PlayerEffect.run<Action> {
             playerControls.pause()
             adProgressProvider
                 .take(1)
                 .collect { provider ->
-                    dispatch(Action.OnOpenDialog(provider.isAdClickable()))
+                    send(Action.OnOpenDialog(provider.isAdClickable() == true))
                 }
         }.cancellable(CancelId.CheckForClickThrough, true)
     }
@@ -191,12 +182,12 @@ public class PlayerFullscreenAdReducer :
     ): Pair<State, PlayerEffect<Action>> = state to (
         PlayerEffect.run<Action> {
             playerControls.isPlaying.distinctUntilChanged().collect { result ->
-                dispatch(Action.OnIsPlayingChanged(result))
+                send(Action.OnIsPlayingChanged(result))
             }
-        } + PlayerEffect.run<Action> {
+        }.merge(PlayerEffect.run<Action> {
             sizeChangedProvider.sizeChanges().distinctUntilChanged().collect { size ->
-                dispatch(Action.OnPlayerSizeChanged(size))
+                send(Action.OnPlayerSizeChanged(size))
             }
-        }
+        })
     ).cancellable(CancelId.OnLaunch, true)
 }

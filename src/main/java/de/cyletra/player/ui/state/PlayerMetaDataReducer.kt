@@ -6,7 +6,7 @@ import de.cyletra.player.ui.state.reducer.PlayerEffect
 import de.cyletra.player.ui.state.reducer.PlayerReducer
 import de.cyletra.player.ui.state.reducer.effects.cancelEffect
 import de.cyletra.player.ui.state.reducer.effects.cancellable
-import de.cyletra.player.ui.state.reducer.merge
+import de.cyletra.player.ui.state.reducer.mergeAll
 import de.cyletra.vp2gen.config.PlayerVideoConfigProvider
 import de.cyletra.vp2gen.model.meta.VideoConfig
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -40,23 +40,22 @@ class PlayerMetaDataReducer(
 
     // Observes the current playlist item and the remote UI metadata until cancelled.
     private fun handleStarted(): PlayerEffect<Action> =
-        cancellable(
-            merge(
-                PlayerEffect.run { collector ->
+        mergeAll(
+                PlayerEffect.run<Action> {
                     videoConfigProvider.currentPlaylistItemFlow.collect { videoConfig ->
-                        collector.send(Action.VideoConfigChanged(videoConfig))
+                        send(Action.VideoConfigChanged(videoConfig))
                     }
                 },
-                PlayerEffect.run { collector ->
+                PlayerEffect.run<Action> {
                     getUiRemoteConfigMetadataUseCase()
                         .map { it.successValueOrNull() }
                         .distinctUntilChanged()
                         .collect { metaData ->
-                            collector.send(Action.MetaDataChanged(metaData))
+                            send(Action.MetaDataChanged(metaData))
                         }
                 },
-            ),
-            cancellationId = CancelId.OBSERVE,
+            ).cancellable(
+            CancelId.OBSERVE,
             cancelInFlight = true,
         )
 

@@ -1,6 +1,5 @@
 package de.cyletra.player.ui.state
 
-import de.cyletra.player.ui.ErrorCode
 import de.cyletra.player.ui.PlayerErrorCodeProvider
 import de.cyletra.player.ui.plugin.PlayerPlayingTypePlugin
 import de.cyletra.player.ui.skip.PlayerSkipFeatureReducer
@@ -10,9 +9,9 @@ import de.cyletra.player.ui.state.reducer.PlayerPrism
 import de.cyletra.player.ui.state.reducer.PlayerReducer
 import de.cyletra.player.ui.state.reducer.combine
 import de.cyletra.player.ui.state.reducer.fromFunction
-import de.cyletra.player.ui.state.reducer.mergeAllVarargs
+import de.cyletra.player.ui.state.reducer.mergeAll
 import de.cyletra.player.ui.state.reducer.optional
-import de.cyletra.player.ui.state.reducer.sealed
+import de.cyletra.player.ui.state.reducer.sealedCases
 import de.cyletra.player.ui.state.reducer.effects.cancellable
 import de.cyletra.vp2gen.error.CoreErrorCode
 import de.cyletra.vp2gen.zenvotor.model.AdMetadata
@@ -60,7 +59,7 @@ class PlayerRootReducer(
 
                         // Only a running skip ad keeps its skip feature state; any other
                         // fullscreen ad starts from a fresh one.
-                        val isPlayingSkipAd = state.skipFeature.status is PlayerSkipFeatureReducer.Status.SkipAd
+                        val isPlayingSkipAd = state.skipFeature.current is PlayerSkipFeatureReducer.Status.SkipAd
 
                         // A running skip ad keeps its skip feature state
                         if (isPlayingSkipAd) {
@@ -131,19 +130,19 @@ class PlayerRootReducer(
             State.Lenses.Error,
             Action.Prisms.Error,
             errorReducer,
-        ).sealed(
+        ).sealedCases(
             State.Lenses.Playing,
             Action.Prisms.Id,
         ) {
             // The content reducer runs only while playing is ContentPlaying.
-            addReducer(
+            addCase(
                 PlayerPlaying.Prisms.Content,
                 Action.Prisms.Content,
                 contentReducer,
             )
 
             // The fullscreen ad reducer runs only while playing is FullscreenAdPlaying.
-            addReducer(
+            addCase(
                 PlayerPlaying.Prisms.FullscreenAd,
                 Action.Prisms.FullscreenAd,
                 fullscreenAdReducer,
@@ -394,8 +393,8 @@ class PlayerRootReducer(
      * Passes only the numeric error code on to the provider.
      */
     private fun handleError(action: Action.ReceivedError) : PlayerEffect<Action> {
-        return PlayerEffect.run {
-            errorCodeProvider.postErrorCode(ErrorCode(action.errorCode.errorCode))
+        return PlayerEffect.run<Action> {
+            errorCodeProvider.postErrorCode(action.errorCode.errorCode)
         }
     }
 
@@ -405,16 +404,16 @@ class PlayerRootReducer(
 
     private fun handleStarted() : PlayerEffect<Action> {
         // Starts the metadata reducer and observes the playing type at the same time.
-        return mergeAllVarargs(
-            PlayerEffect.send(Action.MetaDataAction(PlayerMetaDataReducer.Action.Started)),
-            PlayerEffect.run { collector ->
+        return mergeAll(
+            PlayerEffect.send<Action>(Action.MetaDataAction(PlayerMetaDataReducer.Action.Started)),
+            PlayerEffect.run<Action> {
                 playingTypePlugin.observeSkipAvailable().distinctUntilChanged().collect { playingType ->
 
                     when (playingType) {
-                        PlayerPlayingTypePlugin.PlayingType.Content -> collector.emit(Action.ContentStarted)
-                        PlayerPlayingTypePlugin.PlayingType.FullscreenAd -> collector.emit(Action.FullscreenAdStarted)
+                        PlayerPlayingTypePlugin.PlayingType.Content -> send(Action.ContentStarted)
+                        PlayerPlayingTypePlugin.PlayingType.FullscreenAd -> send(Action.FullscreenAdStarted)
                         // Non-linear ads emit nothing; the playing state stays as it was.
-                        PlayerPlayingTypePlugin.PlayingType.NonLinearAd -> PlayerEffect.none<Action>()
+                        PlayerPlayingTypePlugin.PlayingType.NonLinearAd, null -> PlayerEffect.none<Action>()
                     }
                 }
             },

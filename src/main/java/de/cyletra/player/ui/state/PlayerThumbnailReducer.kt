@@ -8,8 +8,7 @@ import de.cyletra.player.ui.di.keys.PlayerGlideRequestManagerWrapper
 import de.cyletra.player.ui.di.keys.PlayerResizeBitmapKey
 import de.cyletra.player.ui.di.keys.PlayerResizeBitmapWrapper
 import de.cyletra.player.ui.di.keys.getControls
-import de.cyletra.player.ui.state.di.dependency
-import de.cyletra.player.ui.state.di.keyPathDependency
+import de.cyletra.player.ui.state.di.dependencyByKeyPath
 import de.cyletra.player.ui.state.reducer.PlayerEffect
 import de.cyletra.player.ui.state.reducer.PlayerReducer
 import de.cyletra.player.ui.state.reducer.effects.cancellable
@@ -17,7 +16,7 @@ import de.cyletra.player.ui.thumbnail.PlayerThumbnailListView.PlayerUiThumbnailD
 import de.cyletra.vp2gen.util.VideoPlayerUtils
 import de.cyletra.vp2gen.webvtt.PlayerThumbnail
 
-internal class PlayerThumbnailReducer : PlayerReducer<PlayerThumbnailReducer.State, PlayerThumbnailReducer.Action> {
+class PlayerThumbnailReducer : PlayerReducer<PlayerThumbnailReducer.State, PlayerThumbnailReducer.Action> {
 
     data class State(
         val allImages: List<PlayerThumbnailData> = emptyList(),
@@ -39,12 +38,12 @@ internal class PlayerThumbnailReducer : PlayerReducer<PlayerThumbnailReducer.Sta
                               val bitmap: Bitmap)
 
 
-    private val deviceDetection by dependency<PlayerDeviceDetectionWrapper>(PlayerDeviceDetectionKey)
-    private val controls by keyPathDependency { getControls() }
-    private val resizeBitmap by dependency<PlayerResizeBitmapWrapper>(PlayerResizeBitmapKey)
-    private val glideRequestManager by dependency<PlayerGlideRequestManagerWrapper>(PlayerGlideRequestManagerKey)
+    private val deviceDetection by dependencyByKeyPath { it.resolve(PlayerDeviceDetectionKey) }
+    private val controls by dependencyByKeyPath { it.getControls() }
+    private val resizeBitmap by dependencyByKeyPath { it.resolve(PlayerResizeBitmapKey) }
+    private val glideRequestManager by dependencyByKeyPath { it.resolve(PlayerGlideRequestManagerKey) }
 
-    override fun reduce(state: State, action: Action): Pair<State, PlayerEffect> {
+    override fun reduce(state: State, action: Action): Pair<State, PlayerEffect<Action>> {
         return when (action) {
             is Action.ThumbnailsChanged -> state.copy(allImages = action.value) to PlayerEffect.none()
             is Action.SeekPositionChanged -> state to handleSeekPositionChanged(state, action.position)
@@ -105,7 +104,7 @@ internal class PlayerThumbnailReducer : PlayerReducer<PlayerThumbnailReducer.Sta
                             sortedImages += thumbnail
                         } else {
                             // it is to be considered as if the first of the 7 images
-                            sortedImages += thumbnail.copy(bitmap = resizeBitmap.resize(thumbnail.bitmap, thumbnail.bitmap.width / 2, thumbnail.bitmap.width / 2))
+                            sortedImages += thumbnail.copy(bitmap = resizeBitmap.resize.resizeBitmap(thumbnail.bitmap, thumbnail.bitmap.width / 2, thumbnail.bitmap.width / 2))
                         }
                     } else if (index == slicedList.size - 1) {
                         if (actualThumbnailIndex == index) {
@@ -113,7 +112,7 @@ internal class PlayerThumbnailReducer : PlayerReducer<PlayerThumbnailReducer.Sta
                             sortedImages += thumbnail
                         } else {
                             // it is to be considered as if the last of the 7 images
-                            sortedImages += thumbnail.copy(bitmap = resizeBitmap.resize(thumbnail.bitmap, 0, thumbnail.bitmap.width / 2))
+                            sortedImages += thumbnail.copy(bitmap = resizeBitmap.resize.resizeBitmap(thumbnail.bitmap, 0, thumbnail.bitmap.width / 2))
                         }
                     } else {
                         sortedImages += thumbnail
@@ -127,12 +126,12 @@ internal class PlayerThumbnailReducer : PlayerReducer<PlayerThumbnailReducer.Sta
     }
 
     private suspend fun loadThumbnailBitmap(thumbnail: PlayerThumbnail): Bitmap {
-        return glideRequestManager.load(thumbnail)
+        return glideRequestManager.load.loadImage(thumbnail) as Bitmap
     }
 
 
-    private fun handleSeekPositionChanged(state: State, videoPosition: Long): PlayerEffect {
-        return PlayerEffect.run {
+    private fun handleSeekPositionChanged(state: State, videoPosition: Long): PlayerEffect<Action> {
+        return PlayerEffect.run<Action> {
             // Phones and tablets get a single thumbnail, so the current index is always 0. Other
             // devices get a strip of up to seven.
             if (deviceDetection.isPhone || deviceDetection.isTablet) {
@@ -151,7 +150,7 @@ internal class PlayerThumbnailReducer : PlayerReducer<PlayerThumbnailReducer.Sta
         }.cancellable(CancelId.OBSERVE, cancelInFlight = true)
     }
 
-    private fun handleStarted(): PlayerEffect = PlayerEffect.run {
+    private fun handleStarted(): PlayerEffect<Action> = PlayerEffect.run<Action> {
         // Every bitmap in an emission is loaded one after another before the whole list replaces
         // allImages.
         controls.thumbnails.collect {

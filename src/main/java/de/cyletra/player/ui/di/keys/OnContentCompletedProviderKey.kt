@@ -1,5 +1,6 @@
 package de.cyletra.player.ui.di.keys
 
+import de.cyletra.player.ui.skip.autoPlay.AutoplayEnabled
 import de.cyletra.player.ui.skip.autoPlay.OnContentCompletedProvider
 import de.cyletra.player.ui.skip.autoPlay.OnContentCompletedProviderLive
 import de.cyletra.player.ui.state.di.PlayerDependencyKey
@@ -17,14 +18,14 @@ internal object OnContentCompletedProviderKey : PlayerDependencyKey<OnContentCom
     override val liveValue: OnContentCompletedProvider
         get() = OnContentCompletedProviderLive()
 
-    override val preview: OnContentCompletedProvider
+    override val previewValue: OnContentCompletedProvider
         get() = object : OnContentCompletedProvider {
 
             // In previews, emptyFlow completes without emitting, so autoplay state stays unknown.
-            override val autoplayEnabledFlow: Flow<Boolean?> = emptyFlow()
+            override fun observeAutoplayEnabled(): Flow<AutoplayEnabled> = emptyFlow()
 
             // Preview publishes are ignored and reach no collector.
-            override suspend fun publishAutoplayEnabled(autoplayEnabled: Boolean) {
+            override suspend fun publishAutoplayEnabled(autoplayEnabled: AutoplayEnabled) {
                 // no-op
             }
         }

@@ -7,7 +7,7 @@ import de.cyletra.player.ui.state.di.PlayerDependenciesCollection
  * Reads and writes go through OnContentCompletedProviderKey on the collection.
  */
 internal var PlayerDependenciesCollection.contentCompletedProvider: OnContentCompletedProvider
-    get() = this.get(OnContentCompletedProviderKey)
+    get() = resolve(OnContentCompletedProviderKey)
     set(value) {
-        this.set(OnContentCompletedProviderKey, value)
+        put(OnContentCompletedProviderKey, value)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * This class is to wrap the PlayerAdProgressProvider.
  * If an ad occurs, that value is set via this class to any listeners.
  */
-class PlayerAdProgressProviderForwarder {
+internal class PlayerAdProgressProviderForwarder {
 
     /**
      * Starts null. StateFlow keeps only the latest provider and skips a value equal to the current

@@ -20,6 +20,6 @@ internal object PlayerAdProgressProviderKey : PlayerDependencyKey<Flow<PlayerAdP
     /**
      * The preview flow emits nothing and completes.
      */
-    override val preview: Flow<PlayerAdProgressProvider?>
+    override val previewValue: Flow<PlayerAdProgressProvider?>
         get() = emptyFlow()
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * The value is a Flow, so callers collect provider changes instead of reading once.
  */
 internal var PlayerDependenciesCollection.adProgressProvider: Flow<PlayerAdProgressProvider?>
-    get() = this.get(PlayerAdProgressProviderKey)
+    get() = resolve(PlayerAdProgressProviderKey)
     set(value) {
-        this.set(PlayerAdProgressProviderKey, value)
+        put(PlayerAdProgressProviderKey, value)
     }

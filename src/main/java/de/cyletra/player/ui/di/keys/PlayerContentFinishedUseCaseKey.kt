@@ -5,7 +5,8 @@ import de.cyletra.player.ui.state.di.PlayerDependencyKey
 import kotlinx.coroutines.flow.emptyFlow
 
 object PlayerContentFinishedUseCaseKey : PlayerDependencyKey<PlayerContentFinishedUseCaseWrapper> {
-    override fun provide(): PlayerContentFinishedUseCaseWrapper {
+    override val liveValue: PlayerContentFinishedUseCaseWrapper
+        get() {
         throw NotImplementedError("PlayerContentFinishedUseCase")
     }
 
@@ -13,7 +14,8 @@ object PlayerContentFinishedUseCaseKey : PlayerDependencyKey<PlayerContentFinish
      * The preview supplies an empty flow, so collectors finish at once and never receive a
      * finished event.
      */
-    override fun preview(): PlayerContentFinishedUseCaseWrapper {
+    override val previewValue: PlayerContentFinishedUseCaseWrapper
+        get() {
         return PlayerContentFinishedUseCaseWrapper(
             finished = emptyFlow()
         )

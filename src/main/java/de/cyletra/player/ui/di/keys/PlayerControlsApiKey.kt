@@ -17,7 +17,7 @@ internal object PlayerControlsApiKey : PlayerDependencyKey<PlayerControlsApi> {
     override val liveValue: PlayerControlsApi get() = TODO("Not yet implemented")
 
     // Static stand-in used for previews.
-    override val preview: PlayerControlsApi
+    override val previewValue: PlayerControlsApi
         get() = object : PlayerControlsApi {
             // Holds null and never changes, because setSpeed does nothing. getSpeed still answers
             // 1.0.

@@ -7,7 +7,7 @@ import de.cyletra.vp2gen.PlayerControlsApi
  * Reads and writes go through PlayerControlsApiKey on the collection.
  */
 internal var PlayerDependenciesCollection.controlsApi: PlayerControlsApi
-    get() = this.get(PlayerControlsApiKey)
+    get() = resolve(PlayerControlsApiKey)
     set(value) {
-        this.set(PlayerControlsApiKey, value)
+        put(PlayerControlsApiKey, value)
     }

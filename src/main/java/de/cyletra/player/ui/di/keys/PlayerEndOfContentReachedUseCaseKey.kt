@@ -5,7 +5,8 @@ import de.cyletra.player.ui.state.di.PlayerDependencyKey
 import kotlinx.coroutines.flow.emptyFlow
 
 object PlayerEndOfContentReachedUseCaseKey : PlayerDependencyKey<PlayerEndOfContentReachedUseCaseWrapper> {
-    override fun provide(): PlayerEndOfContentReachedUseCaseWrapper {
+    override val liveValue: PlayerEndOfContentReachedUseCaseWrapper
+        get() {
         TODO()
     }
 
@@ -13,7 +14,8 @@ object PlayerEndOfContentReachedUseCaseKey : PlayerDependencyKey<PlayerEndOfCont
      * The preview ignores the Int argument and returns an empty flow, so no Boolean is ever
      * emitted.
      */
-    override fun preview(): PlayerEndOfContentReachedUseCaseWrapper {
+    override val previewValue: PlayerEndOfContentReachedUseCaseWrapper
+        get() {
         return PlayerEndOfContentReachedUseCaseWrapper(
             reached = {
                 emptyFlow()

@@ -6,7 +6,8 @@ import kotlinx.coroutines.flow.emptyFlow
 
 object PlayerGetUIRemoteConfigMetatdataUseCaseDependencyKey :
     PlayerDependencyKey<PlayerUIGetRemoteConfigMetaDataUseCaseWrapper> {
-    override fun provide(): PlayerUIGetRemoteConfigMetaDataUseCaseWrapper {
+    override val liveValue: PlayerUIGetRemoteConfigMetaDataUseCaseWrapper
+        get() {
         TODO()
     }
 
@@ -14,7 +15,8 @@ object PlayerGetUIRemoteConfigMetatdataUseCaseDependencyKey :
      * The preview passes an empty flow, so no remote config metadata is emitted and collection
      * ends at once.
      */
-    override fun preview(): PlayerUIGetRemoteConfigMetaDataUseCaseWrapper {
+    override val previewValue: PlayerUIGetRemoteConfigMetaDataUseCaseWrapper
+        get() {
         return PlayerUIGetRemoteConfigMetaDataUseCaseWrapper(
             emptyFlow(),
         )

@@ -5,7 +5,8 @@ import de.cyletra.player.ui.state.di.PlayerDependencyKey
 import kotlinx.coroutines.flow.emptyFlow
 
 object PlayerPlaybackStateUseCaseKey : PlayerDependencyKey<PlayerPlaybackStateUseCaseWrapper> {
-    override fun provide(): PlayerPlaybackStateUseCaseWrapper {
+    override val liveValue: PlayerPlaybackStateUseCaseWrapper
+        get() {
         TODO()
     }
 
@@ -13,7 +14,8 @@ object PlayerPlaybackStateUseCaseKey : PlayerDependencyKey<PlayerPlaybackStateUs
      * The preview emits no playback state, and the empty flow completes as soon as it is
      * collected.
      */
-    override fun preview(): PlayerPlaybackStateUseCaseWrapper {
+    override val previewValue: PlayerPlaybackStateUseCaseWrapper
+        get() {
         return PlayerPlaybackStateUseCaseWrapper(
             emptyFlow()
         )

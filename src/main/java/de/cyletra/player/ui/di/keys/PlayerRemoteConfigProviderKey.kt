@@ -8,7 +8,7 @@ internal object PlayerRemoteConfigProviderKey : PlayerDependencyKey<PlayerRemote
      * The preview flow completes without emitting, so preview collectors never receive a config.
      */
     override val previewValue: PlayerRemoteConfigProviderWrapper
-        get() = PlayerRemoteConfigProviderWrapper(emptyFlow<String>())
+        get() = PlayerRemoteConfigProviderWrapper(emptyFlow())
 
     override val liveValue: PlayerRemoteConfigProviderWrapper
         get() = TODO()

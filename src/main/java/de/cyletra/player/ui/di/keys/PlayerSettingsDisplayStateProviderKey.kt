@@ -5,6 +5,7 @@ import de.cyletra.player.ui.settings.PlayerSettingsDisplayStateProvider
 import de.cyletra.player.ui.settings.PlayerSettingsDisplayStateProviderLive
 import de.cyletra.player.ui.state.di.PlayerDependencyKey
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 internal object PlayerSettingsDisplayStateProviderKey : PlayerDependencyKey<PlayerSettingsDisplayStateProvider> {
     /**
@@ -19,7 +20,7 @@ internal object PlayerSettingsDisplayStateProviderKey : PlayerDependencyKey<Play
             object : PlayerSettingsDisplayStateProvider {
                 // open and close do nothing, so the preview state stays CLOSED, and each read gets
                 // a fresh flow.
-                override val state = MutableStateFlow(PlayerSettingsDisplayState.CLOSED)
+                override fun getState(): StateFlow<PlayerSettingsDisplayState> = MutableStateFlow(PlayerSettingsDisplayState.CLOSED)
 
                 override fun open() {
                     // no-op

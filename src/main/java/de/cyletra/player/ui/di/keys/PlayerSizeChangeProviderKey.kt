@@ -11,16 +11,15 @@ internal object PlayerSizeChangeProviderKey : PlayerDependencyKey<PlayerSizeChan
         get() =
             object : PlayerSizeChangedProvider {
                 // Listeners are dropped here, so they are never called in previews.
-                override fun addSizeChangedListener(listener: (PlayerUiState, PlayerSize) -> Unit) {
+                override fun addSizeChangedListener(listener: suspend (PlayerSize) -> Unit) {
                     // no-op
                 }
 
                 // Emits MAXIMIZED once and then completes, so previews always show the maximized
                 // size.
-                override val sizeChanges: Flow<PlayerSize>
-                    get() = flowOf(PlayerSize.MAXIMIZED)
+                override fun sizeChanges(): Flow<PlayerSize> = flowOf(PlayerSize.MAXIMIZED)
 
-                override fun removeSizeChangedListener(listener: (PlayerUiState, PlayerSize) -> Unit) {
+                override fun removeSizeChangedListener(listener: suspend (PlayerSize) -> Unit) {
                     // no-op
                 }
             }

@@ -20,6 +20,12 @@ internal object PlayerUIPreferencesKey : PlayerDependencyKey<PlayerUiPreferences
 
                 override val enabledFlow: Flow<Boolean>
                     get() = flowOf(true)
+
+                override suspend fun isIntroSkipped(): Boolean = false
+
+                override suspend fun setIntroSkipped(value: Boolean) {
+                    // no-op
+                }
             }
 
     override val liveValue: PlayerUiPreferencesWrapper

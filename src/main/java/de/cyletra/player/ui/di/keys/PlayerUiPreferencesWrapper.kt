@@ -11,4 +11,8 @@ interface PlayerUiPreferencesWrapper {
     suspend fun setEnabled(value: Boolean)
 
     val enabledFlow: Flow<Boolean>
+
+    suspend fun isIntroSkipped(): Boolean
+
+    suspend fun setIntroSkipped(value: Boolean)
 }

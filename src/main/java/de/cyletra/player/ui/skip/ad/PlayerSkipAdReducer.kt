@@ -29,7 +29,7 @@ class PlayerSkipAdReducer :
         state: State,
         action: Action
     ): Pair<State, PlayerEffect<Action>> = state to when (action) {
-        is Action.SkipPressed -> PlayerEffect.run {
+        is Action.SkipPressed -> PlayerEffect.run<Action> {
             skipAdUseCase.skip()
         }
     }

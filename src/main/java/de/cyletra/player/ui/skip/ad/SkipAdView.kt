@@ -15,14 +15,14 @@ import de.cyletra.player.ui.state.reducer.PlayerStore
 object SkipAdView {
     @Composable
     fun Content(
-        store: PlayerStore,
+        store: PlayerStore<PlayerSkipAdReducer.State, PlayerSkipAdReducer.Action>,
         modifier: Modifier = Modifier,
     ) {
         // remember keeps one FocusRequester across recompositions, so it stays attached to this
         // button's modifier.
         val focusRequester = remember { FocusRequester() }
 
-        SkipButton.SkipButtonContent(
+        SkipButton(
             onClick = { store.dispatch(PlayerSkipAdReducer.Action.SkipPressed) },
             modifier = modifier
                 .focusable()

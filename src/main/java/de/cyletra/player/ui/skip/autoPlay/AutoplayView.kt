@@ -30,30 +30,30 @@ import de.cyletra.player.ui.state.reducer.PlayerStore
 import kotlinx.coroutines.flow.map
 
 object AutoplayView {
-    private fun onProgressFinished(store: PlayerStore) {
+    private fun onProgressFinished(store: PlayerStore<PlayerAutoPlayReducer.State, PlayerAutoPlayReducer.Action>) {
         store.dispatch(PlayerAutoPlayReducer.Action.NextEpisode)
     }
 
-    private fun onNextEpisodeClicked(store: PlayerStore) {
+    private fun onNextEpisodeClicked(store: PlayerStore<PlayerAutoPlayReducer.State, PlayerAutoPlayReducer.Action>) {
         store.dispatch(PlayerAutoPlayReducer.Action.NextEpisode)
     }
 
-    private fun onContinueWatchingClicked(store: PlayerStore) {
+    private fun onContinueWatchingClicked(store: PlayerStore<PlayerAutoPlayReducer.State, PlayerAutoPlayReducer.Action>) {
         store.dispatch(PlayerAutoPlayReducer.Action.ContinueWatching)
     }
 
     @Composable
     operator fun invoke(
-        store: PlayerStore,
+        store: PlayerStore<PlayerAutoPlayReducer.State, PlayerAutoPlayReducer.Action>,
         modifier: Modifier = Modifier,
     ) {
         // The mapped flow is remembered so recomposition reuses one flow instance; a new one each
         // pass would restart collection. Until the first emission the view counts as hidden.
         val isVisibleFlow =
-            remember { store.state.map { it.isVisible } }
+            remember { store.state.map { it.visible } }
         val isVisible by isVisibleFlow.collectAsState(initial = false)
         val playbackStateFlow =
-            remember { store.state.map { it.playbackState } }
+            remember { store.state.map { !it.playbackState.paused } }
         // Progress stays unstarted until the store's first emission arrives.
         val playbackState by playbackStateFlow.collectAsState(initial = false)
 

@@ -1,6 +1,6 @@
 package de.cyletra.player.ui.skip.autoPlay
 
-import de.cyletra.vp2gen.ContentFinished
+import de.cyletra.player.pppdata.playback.PlayerPlaybackState
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,7 +10,7 @@ data class PlayerAutoPlayApi(
     // Returns true when autoplay is enabled and remoteConfig feature toggle is true
     // and next episode exists
     val enabled: Flow<Boolean>,
-    val playbackState: Flow<PlaybackState>,
+    val playbackState: Flow<PlayerPlaybackState>,
     val contentCompleted: suspend (Boolean) -> Unit,
-    val contentFinished: Flow<ContentFinished>
+    val contentFinished: Flow<Unit>
 )

@@ -27,10 +27,10 @@ object PlayerAutoPlayApiImpl {
                 nextEpisodeProvider.observeHasNextEpisode()
             ) { userPreferenceEnabled, remoteConfig, hasNextEpisode ->
                 userPreferenceEnabled &&
-                    remoteConfig.autoplay.enableToggle &&
+                    remoteConfig?.autoplay?.enableToggle == true &&
                     hasNextEpisode
             },
-            playbackState = playbackState.observePlaybackState(),
+            playbackState = playbackState(),
             contentCompleted = { autoplayEnabled ->
                 contentCompletedProvider.publishAutoplayEnabled(AutoplayEnabled(autoplayEnabled))
             },

@@ -6,4 +6,4 @@ import de.cyletra.player.ui.state.di.PlayerDependenciesCollection
  * Looks the value up by PlayerAutoPlayUseCaseKey, not by type alone.
  */
 val PlayerDependenciesCollection.autoPlayApi: PlayerAutoPlayApi
-    get() = this.get<PlayerAutoPlayApi>(key = PlayerAutoPlayUseCaseKey)
+    get() = resolve(PlayerAutoPlayUseCaseKey)

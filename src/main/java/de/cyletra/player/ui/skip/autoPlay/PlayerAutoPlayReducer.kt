@@ -1,28 +1,28 @@
 package de.cyletra.player.ui.skip.autoPlay
 
 import de.cyletra.player.pppdata.playback.PlayerPlaybackState
-import de.cyletra.player.ui.state.di.keyPathDependency
+import de.cyletra.player.ui.state.di.dependencyByKeyPath
 import de.cyletra.player.ui.state.reducer.PlayerEffect
 import de.cyletra.player.ui.state.reducer.PlayerReducer
 import de.cyletra.player.ui.state.reducer.mergeAll
 import de.cyletra.player.ui.state.reducer.effects.cancellable
 import kotlin.jvm.JvmInline
 
-internal class PlayerAutoPlayReducer : PlayerReducer<PlayerAutoPlayReducer.State, PlayerAutoPlayReducer.Action> {
-    private val api: PlayerAutoPlayApi by keyPathDependency { getAutoPlayApi(this) }
+class PlayerAutoPlayReducer : PlayerReducer<PlayerAutoPlayReducer.State, PlayerAutoPlayReducer.Action> {
+    private val api: PlayerAutoPlayApi by dependencyByKeyPath { it.autoPlayApi }
 
     /**
      * By default autoplay is off and the prompt is not dismissed, so it stays hidden until the api
      * reports that autoplay is enabled.
      */
-    internal data class State(
+    data class State(
         val enabled: Boolean = false,
         val dismissed: Boolean = false,
         val nextEpisodeClicked: Boolean = false,
         val playbackState: PlayerPlaybackState = PlayerPlaybackState(false),
     )
 
-    internal sealed interface Action {
+    sealed interface Action {
         data object Observe : Action
 
         @JvmInline
@@ -42,7 +42,7 @@ internal class PlayerAutoPlayReducer : PlayerReducer<PlayerAutoPlayReducer.State
         OBSERVE,
     }
 
-    override fun reduce(state: State, action: Action): Pair<State, PlayerEffect> = when (action) {
+    override fun reduce(state: State, action: Action): Pair<State, PlayerEffect<Action>> = when (action) {
         Action.Observe -> {
             // All three collectors share one cancel id, so they are started and cancelled as a
             // group.
@@ -70,7 +70,7 @@ internal class PlayerAutoPlayReducer : PlayerReducer<PlayerAutoPlayReducer.State
             if (state.nextEpisodeClicked) {
                 state to PlayerEffect.none()
             } else {
-                state.copy(nextEpisodeClicked = true) to PlayerEffect.run {
+                state.copy(nextEpisodeClicked = true) to PlayerEffect.run<Action> {
                     api.contentCompleted(true)
                 }
             }
@@ -81,15 +81,15 @@ internal class PlayerAutoPlayReducer : PlayerReducer<PlayerAutoPlayReducer.State
         }
     }
 
-    private fun observeAutoplayEnabled(): PlayerEffect = PlayerEffect.run {
+    private fun observeAutoplayEnabled(): PlayerEffect<Action> = PlayerEffect.run<Action> {
         api.enabled.collect { send(Action.Enabled(it)) }
     }
 
-    private fun observeContentFinished(): PlayerEffect = PlayerEffect.run {
+    private fun observeContentFinished(): PlayerEffect<Action> = PlayerEffect.run<Action> {
         api.contentFinished.collect { send(Action.ContentFinished) }
     }
 
-    private fun observePlaybackState(): PlayerEffect = PlayerEffect.run {
+    private fun observePlaybackState(): PlayerEffect<Action> = PlayerEffect.run<Action> {
         api.playbackState.collect { send(Action.PlaybackChanged(it)) }
     }
 
@@ -97,7 +97,7 @@ internal class PlayerAutoPlayReducer : PlayerReducer<PlayerAutoPlayReducer.State
      * The effect reads enabled from the state at the time this action is reduced. Each
      * ContentFinished reports again, because it has no once-only guard.
      */
-    private fun handleContentFinished(state: State): Pair<State, PlayerEffect> = state to PlayerEffect.run {
+    private fun handleContentFinished(state: State): Pair<State, PlayerEffect<Action>> = state to PlayerEffect.run<Action> {
         api.contentCompleted(state.enabled)
     }
 }

@@ -10,7 +10,7 @@ object PlayerSkipIntroApiImpl {
         playerControlsApi: PlayerControlsApi,
     ) = PlayerSkipIntroApi(
         isLastIntroSkipped = preferences::isIntroSkipped,
-        startedWithAutoPlay = playerStartedWithAutoplay.startedWithAutoPlay,
+        startedWithAutoPlay = playerStartedWithAutoplay.getStartedWithAutoPlay(),
         setIntroSkipped = preferences::setIntroSkipped,
         skipTo = { duration ->
             playerControlsApi.seekTo(duration.inWholeMilliseconds)

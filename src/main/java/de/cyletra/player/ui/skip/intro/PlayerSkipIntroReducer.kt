@@ -1,6 +1,6 @@
 package de.cyletra.player.ui.skip.intro
 
-import de.cyletra.player.ui.state.di.keyPathDependency
+import de.cyletra.player.ui.state.di.dependencyByKeyPath
 import de.cyletra.player.ui.state.reducer.PlayerEffect
 import de.cyletra.player.ui.state.reducer.PlayerReducer
 import de.cyletra.player.ui.state.reducer.effects.cancellable
@@ -10,14 +10,12 @@ import kotlinx.coroutines.flow.map
 
 class PlayerSkipIntroReducer :
     PlayerReducer<PlayerSkipIntroReducer.State, PlayerSkipIntroReducer.Action> {
-    private val api: PlayerSkipIntroApi by keyPathDependency {
-        getSkipIntroApi(this)
-    }
+    private val api: PlayerSkipIntroApi by dependencyByKeyPath { it.skipIntroApi() }
 
     override fun reduce(state: State, action: Action): Pair<State, PlayerEffect<Action>> {
         return when (action) {
             // Skips on its own when playback autostarted and the last intro was skipped as well.
-            Action.Started -> state to PlayerEffect.run {
+            Action.Started -> state to PlayerEffect.run<Action> {
                 // distinctUntilChanged lets only a change in the decision act, so repeated equal
                 // values neither resend Skip nor rewrite the preference.
                 api.startedWithAutoPlay
@@ -36,10 +34,10 @@ class PlayerSkipIntroReducer :
 
             // This goes through Skip so a manual press is also remembered for the next autostarted
             // intro.
-            Action.ButtonPressed -> state to PlayerEffect.just(Action.Skip)
+            Action.ButtonPressed -> state to PlayerEffect.send(Action.Skip)
             Action.Skip -> state.copy(
                 isSkipping = true,
-            ) to PlayerEffect.run {
+            ) to PlayerEffect.run<Action> {
                 api.setIntroSkipped(true)
                 api.skipTo(state.end)
             }

@@ -1,10 +1,10 @@
 package de.cyletra.player.ui.skip.intro
 
 import de.cyletra.player.ui.di.PlayerUiContextAwareKoinComponent
-import de.cyletra.player.ui.di.keys.getControlsApi
-import de.cyletra.player.ui.di.keys.getUiPreferences
+import de.cyletra.player.ui.di.keys.controlsApi
+import de.cyletra.player.ui.di.keys.uiPreferences
 import de.cyletra.player.ui.state.di.PlayerDependencyKey
-import de.cyletra.player.ui.state.di.withDependencies
+import de.cyletra.player.ui.state.di.readWith
 import kotlinx.coroutines.flow.flowOf
 import org.koin.core.component.inject
 
@@ -16,12 +16,12 @@ internal object PlayerSkipIntroUseCaseKey :
      * Because this is a getter, each access builds a new implementation from the current
      * dependencies.
      */
-    override val live: PlayerSkipIntroApi
-        get() = withDependencies {
-            PlayerSkipIntroApiImpl.create(
-                userPreferences = getUiPreferences(this),
-                startedWithAutoPlay = inject<PlayerStartedWithAutostartProvider>().value,
-                controlsApi = getControlsApi(this),
+    override val liveValue: PlayerSkipIntroApi
+        get() = readWith {
+            PlayerSkipIntroApiImpl.invoke(
+                preferences = it.uiPreferences,
+                playerStartedWithAutoplay = inject<PlayerStartedWithAutostartProvider>().value,
+                playerControlsApi = it.controlsApi,
             )
         }
 
@@ -29,7 +29,7 @@ internal object PlayerSkipIntroUseCaseKey :
      * This never skips: autostart is always false, no intro counts as skipped, and writes and
      * seeks are ignored.
      */
-    override val preview: PlayerSkipIntroApi
+    override val previewValue: PlayerSkipIntroApi
         get() = PlayerSkipIntroApi(
             isLastIntroSkipped = { false },
             startedWithAutoPlay = flowOf(false),

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 internal object SkipIntroView {
     @Composable
     operator fun invoke(
-        store: PlayerStore,
+        store: PlayerStore<PlayerSkipIntroReducer.State, PlayerSkipIntroReducer.Action>,
         modifier: Modifier = Modifier,
     ) {
         // Remembered so recomposition does not rebuild the mapped flow; initial false hides the
@@ -30,7 +30,7 @@ internal object SkipIntroView {
         val focusRequester = remember { FocusRequester() }
 
         if (shouldDisplaySkipIntroButton.value) {
-            SkipButton.SkipButtonContent(
+            SkipButton(
                 onClick = { onSkipButtonPressed(store) },
                 modifier = modifier
                     .focusRequester(focusRequester)
@@ -48,15 +48,15 @@ internal object SkipIntroView {
         // Keyed on Unit: dispatches Started once when the view enters composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
-            val action = PlayerSkipIntroReducer.Action.Started.instance
+            val action = PlayerSkipIntroReducer.Action.Started
             store
                 .dispatch(action)
                 .join()
         }
     }
 
-    private fun onSkipButtonPressed(store: PlayerStore) {
-        val action = PlayerSkipIntroReducer.Action.ButtonPressed.instance
+    private fun onSkipButtonPressed(store: PlayerStore<PlayerSkipIntroReducer.State, PlayerSkipIntroReducer.Action>) {
+        val action = PlayerSkipIntroReducer.Action.ButtonPressed
         store.dispatch(action)
     }
 }

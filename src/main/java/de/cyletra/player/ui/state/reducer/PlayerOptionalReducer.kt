@@ -32,7 +32,7 @@ import timber.log.Timber
  */
 internal class PlayerOptionalReducer<State, Action, ScopedState, ScopedAction>(
     private val stateLens: PlayerLens<State, ScopedState?>,
-    private val actionPrism: PlayerPrism<Action, ScopedAction?>,
+    private val actionPrism: PlayerPrism<Action, ScopedAction>,
     private val baseReducer: PlayerReducer<State, Action>,
     private val scopeReducer: PlayerReducer<ScopedState, ScopedAction>,
 ) : PlayerReducer<State, Action> {
@@ -46,7 +46,7 @@ internal class PlayerOptionalReducer<State, Action, ScopedState, ScopedAction>(
      */
     override fun reduce(state: State, action: Action): Pair<State, PlayerEffect<Action>> {
         // Embeds a scoped action into the received action
-        fun embedAction(scopedAction: ScopedAction?): Action {
+        fun embedAction(scopedAction: ScopedAction): Action {
             // Rebuilds an outer action around the scoped one, using the received action as the
             // base.
             return actionPrism.set(action, scopedAction)

@@ -29,7 +29,7 @@ fun <State : Any, Action : Any> combine(
 fun <State : Any, Action : Any, ScopedState : Any?, ScopedAction : Any?>
         PlayerReducer<State, Action>.optional(
     state: PlayerLens<State, ScopedState?>,
-    action: PlayerPrism<Action, ScopedAction?>,
+    action: PlayerPrism<Action, ScopedAction>,
     scope: PlayerReducer<ScopedState, ScopedAction>,
 ): PlayerReducer<State, Action> {
     // This receiver is the base reducer. When the scoped action and scoped state are both present,

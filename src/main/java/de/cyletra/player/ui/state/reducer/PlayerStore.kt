@@ -60,23 +60,23 @@ interface PlayerStore<State, Action> {
     public val state: StateFlow<State>
 
     public fun <ChildState, ChildAction> scopeCase(
-        prism: PlayerPrism<State, ChildState>,
-        action: (ChildAction) -> Action,
-        initialState: ChildState,
+        toLocalState: PlayerPrism<State, ChildState>,
+        fromLocalAction: (ChildAction) -> Action,
+        fromLocalState: ChildState,
     ): PlayerStore<ChildState, ChildAction> {
         // Parent states the prism does not match are dropped, so the child keeps its last matched
-        // value; initialState is shown only until the parent first matches.
+        // value; fromLocalState is shown only until the parent first matches.
         return ScopedStore(
             parent = this,
             scope = scope,
             stateMap = { flow ->
-                flow.mapNotNull { prism.get(it) }.stateIn(
+                flow.mapNotNull { toLocalState.get(it) }.stateIn(
                     scope = scope,
                     started = SharingStarted.Eagerly,
-                    initialValue = initialState
+                    initialValue = fromLocalState
                 )
             },
-            actionMap = action,
+            actionMap = fromLocalAction,
         )
     }
 
