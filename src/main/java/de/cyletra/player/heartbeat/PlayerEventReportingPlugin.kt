@@ -45,7 +45,7 @@ class PlayerEventReportingPlugin(
     override val name: String
         get() = "EventReporting"
 
-    override suspend fun onExecute(event: Event<*>, reasons: List<*>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         // Without a heartbeat URL the event is dropped silently.
         val url = endpointUseCase.resolveHeartbeatUrl() ?: return
 

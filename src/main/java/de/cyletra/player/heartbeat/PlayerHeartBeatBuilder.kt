@@ -77,20 +77,20 @@ class PlayerHeartBeatBuilder : PlayerCoreContextAwareKoinComponent {
         analyticPlugins.forEach {
             PlayerApi.plugin.schedule(
                 plugin = it,
-                mediums = setOf(Tick::class),
+                events = setOf(Tick::class),
                 conditions = listOf(
                     Content(),
                     Playing(),
                     CallCountDividableBy(30)
                 ),
-                max = false
+                durable = false
             )
         }
 
         // The END, END90, END70 and START90 beacons are scheduled only when at least one playlist
         // entry is not a livestream. An empty or all-live playlist schedules none of them, since a
         // percentage of a live stream's length is not used here.
-        if (videoConfigProvider.getPlaylist().any { !it.videoConfig.isLivestream }) {
+        if (videoConfigProvider.getPlaylist().any { !it.videoConfig.isLivestream() }) {
             listOf(
                 PlayerEventReportingPlugin(
                     httpClient = httpClient,
@@ -127,9 +127,9 @@ class PlayerHeartBeatBuilder : PlayerCoreContextAwareKoinComponent {
             ).forEach { (plugin, conditions) ->
                 PlayerApi.plugin.schedule(
                     plugin = plugin,
-                    mediums = setOf(Tick::class),
+                    events = setOf(Tick::class),
                     conditions = conditions,
-                    max = false
+                    durable = false
                 )
             }
         }
@@ -149,9 +149,9 @@ class PlayerHeartBeatBuilder : PlayerCoreContextAwareKoinComponent {
             ).forEach { (plugin, conditions) ->
                 PlayerApi.plugin.schedule(
                     plugin = plugin,
-                    mediums = setOf(Tick::class),
+                    events = setOf(Tick::class),
                     conditions = conditions,
-                    max = false
+                    durable = false
                 )
             }
         }

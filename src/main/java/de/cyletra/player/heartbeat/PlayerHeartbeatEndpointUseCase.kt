@@ -46,7 +46,7 @@ class PlayerHeartbeatEndpointUseCase : PlayerCoreContextAwareKoinComponent {
         // tracking is disabled.
         val videoConfig = videoConfigProvider.getVideoConfig()
         // A missing video config also yields null here, so one check covers both cases.
-        val isLive = videoConfig?.isLivestream
+        val isLive = videoConfig?.isLivestream()
 
         if (isLive == null) {
             errorReportingProvider.logBreadcrumb("videoConfigProvider videoConfig is null; tracking disabled")

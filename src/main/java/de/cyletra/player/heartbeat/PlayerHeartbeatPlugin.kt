@@ -70,7 +70,7 @@ class PlayerHeartbeatPlugin(
         return "$url?${params.toQueryString()}"
     }
 
-    override suspend fun onExecute(event: Event<*>, reasons: List<Any>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         // With no resolvable endpoint nothing is sent and the count is left unchanged.
         val url = endpointUseCase.resolveHeartbeatUrl() ?: return
         coroutineScope.launch(dispatcher) {

@@ -41,7 +41,7 @@ internal class PlayerContentFinishedUseCase(
         pluginApi.schedule(
             plugin,
             setOf(ContentFinished::class),
-            continuous = true,
+            durable = true,
         )
 
         /**

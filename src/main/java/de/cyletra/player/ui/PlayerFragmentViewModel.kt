@@ -17,6 +17,7 @@ import de.cyletra.player.ui.settings.PlayerAudioSettingsView.PlayerAudioSettings
 import de.cyletra.player.ui.settings.PlayerVideoSettingsView.PlayerVideoSettingsData
 import de.cyletra.player.ui.settings.model.VideoLanguage
 import de.cyletra.player.ui.state.PlayerContentReducer
+import de.cyletra.player.ui.state.PlayerRootReducer
 import de.cyletra.player.ui.state.PlayerRootReducer.Action
 import de.cyletra.player.ui.state.PlayerThumbnailReducer
 import de.cyletra.player.ui.state.PlayerUiStateFactory
@@ -73,7 +74,7 @@ internal class PlayerFragmentViewModel(
     private val getEshUseCase: GetPlayerUiRemoteConfigEshUseCase,
     private val getProductPlacementUseCase: PlayerGetUiRemoteConfigProductPlacementUseCase,
     private val remoteConfigProvider: PlayerRemoteConfigProvider,
-    val store: PlayerStore,
+    val store: PlayerStore<PlayerRootReducer.State, Action>,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     configProvider: PlayerConfigProvider,
@@ -113,7 +114,7 @@ internal class PlayerFragmentViewModel(
         } else {
             // VOD and live streams have separate quality permissions.
             val quality =
-                if (videoConfig.isVOD) {
+                if (videoConfig.isVOD()) {
                     playerConfig.userPermissions.vodQuality
                 } else {
                     playerConfig.userPermissions.liveQuality
@@ -121,10 +122,10 @@ internal class PlayerFragmentViewModel(
 
             // Once a settings snapshot exists, its quality list is reused instead of asking
             // qualityApi again.
-            val qualities = (videoSettingsData?.qualities ?: qualityApi.getAvailableVideoQualities(videoConfig))
+            val qualities = (videoSettingsData?.videoQualitiesAvailable ?: qualityApi.getAvailableVideoQualities(videoConfig))
                 .qualitiesFor(quality)
 
-            var selectedQuality = videoSettingsData?.selectedQuality ?: qualityApi.getVideoQuality()
+            var selectedQuality = videoSettingsData?.selectedVideoQuality ?: qualityApi.getVideoQuality()
             // A stored or default quality outside the permitted list is replaced by the first
             // permitted one. If that list is empty, the player's current quality is used.
             if (!qualities.contains(selectedQuality)) {
@@ -132,11 +133,11 @@ internal class PlayerFragmentViewModel(
             }
 
             PlayerVideoSettingsData(
-                isVod = videoConfig.isVOD,
-                qualities = qualities,
-                selectedQuality = selectedQuality,
+                isVOD = videoConfig.isVOD(),
+                videoQualitiesAvailable = qualities,
+                selectedVideoQuality = selectedQuality,
                 isSeekable = videoConfig.isSeekable,
-                autoPlayEnabled = videoSettingsData?.autoPlayEnabled ?: uiPreferences.isAutoPlayEnabled(),
+                autoplay = videoSettingsData?.autoplay ?: uiPreferences.isAutoplayEnabled(),
                 selectedSkipSize = videoSettingsData?.selectedSkipSize ?: uiPreferences.getSkipSize(),
             )
         }
@@ -150,10 +151,10 @@ internal class PlayerFragmentViewModel(
     ) { availableAudioLanguages, availableSubtitles, selectedAudioLanguage, selectedSubtitle ->
 
         PlayerAudioSettingsData(
-            availableAudioLanguages = availableAudioLanguages.toDistinctVideoLanguages(),
-            selectedAudioLanguage = selectedAudioLanguage.toVideoLanguage(),
-            availableSubtitles = availableSubtitles,
-            subtitlesIndex = availableSubtitles.indexOf(selectedSubtitle).let {
+            languagesAvailable = availableAudioLanguages.toDistinctVideoLanguages(),
+            selectedLanguage = selectedAudioLanguage?.toVideoLanguage(),
+            subtitlesAvailable = availableSubtitles,
+            subtitleSelectedIndex = availableSubtitles.indexOf(selectedSubtitle).let {
                 // The list index is shifted by one, so index 0 is reserved. A subtitle at position
                 // 2 is reported as 3.
                 if (it >= 0) it + 1 else 0 // 0 when the selected subtitle is not in the list
@@ -185,11 +186,11 @@ internal class PlayerFragmentViewModel(
     private suspend fun createVideoSettingsData(): PlayerVideoSettingsData? {
         val videoConfig = videoConfigProvider.getCurrentPlaylistItem()?.videoConfig ?: return null
         return PlayerVideoSettingsData(
-            isVod = videoConfig.isVOD,
-            qualities = qualityApi.getAvailableVideoQualities(videoConfig),
-            selectedQuality = qualityApi.getVideoQuality(),
+            isVOD = videoConfig.isVOD(),
+            videoQualitiesAvailable = qualityApi.getAvailableVideoQualities(videoConfig),
+            selectedVideoQuality = qualityApi.getVideoQuality(),
             isSeekable = videoConfig.isSeekable,
-            autoPlayEnabled = uiPreferences.isAutoPlayEnabled(),
+            autoplay = uiPreferences.isAutoplayEnabled(),
             selectedSkipSize = uiPreferences.getSkipSize(),
         )
     }
@@ -205,7 +206,7 @@ internal class PlayerFragmentViewModel(
         // The duration is measured from the original press, not from the previous step, so the
         // skip interval grows the longer the button is held.
         val buttonPressDuration = Date().time - buttonPressStart
-        val skipInterval = SkipIntervalHelper.getSkipInterval(buttonPressDuration)
+        val skipInterval = SkipIntervalHelper.skipIntervalFor(buttonPressDuration)
         seekLabelEvents.emit(skipInterval.label)
         // Each 100 ms step seeks a tenth of the interval. An interval of 10000 ms seeks 1000 ms
         // per step, which is roughly 10 s of media for each second held.
@@ -250,36 +251,36 @@ internal class PlayerFragmentViewModel(
     suspend fun initPlugins() {
         // Plugins report start and end of their segments into the store as content actions.
         dontCallPlugin = PlayerDontCallPlugin.register(
-            configProvider = videoConfigProvider.getVideoConfig(),
-            dontCallUseCase = getDontCallUseCase,
-            eshUseCase = getEshUseCase,
-            plugin = PlayerApi.plugin,
-            onDontCallStart = {
+            videoConfig = videoConfigProvider.getVideoConfig(),
+            getDontCallUseCase = getDontCallUseCase,
+            getEshUseCase = getEshUseCase,
+            playerPluginApi = PlayerApi.plugin,
+            dontCallStartCallback = {
                 store.dispatch(Action.ContentAction(PlayerContentReducer.Action.DontCallStart))
             },
-            onDontCallStop = {
+            dontCallEndCallback = {
                 store.dispatch(Action.ContentAction(PlayerContentReducer.Action.DontCallEnd))
             },
         )
 
         productPlacementPlugin = PlayerProductPlacementPlugin.register(
-            configProvider = videoConfigProvider.getVideoConfig(),
-            productPlacementUseCase = getProductPlacementUseCase,
-            eshUseCase = getEshUseCase,
-            plugin = PlayerApi.plugin,
-            onProductPlacementStart = {
+            videoConfig = videoConfigProvider.getVideoConfig(),
+            usecase = getProductPlacementUseCase,
+            getEshUseCase = getEshUseCase,
+            playerPluginApi = PlayerApi.plugin,
+            productPlacementStart = {
                 store.dispatch(Action.ContentAction(PlayerContentReducer.Action.ProductPlacementStart))
             },
-            onProductPlacementEnd = {
+            productPlacementEnd = {
                 store.dispatch(Action.ContentAction(PlayerContentReducer.Action.ProductPlacementEnd))
             },
         )
 
         adMetadataPlugin = PlayerAdMetadataPlugin.register(
-            onAdMetadataChanged = {
+            onAdMetaDataChanged = {
                 store.dispatch(Action.AdMetadataChanged(it))
             },
-            plugin = PlayerApi.plugin,
+            playerPluginApi = PlayerApi.plugin,
         )
     }
 
@@ -288,7 +289,7 @@ internal class PlayerFragmentViewModel(
     }
 
     suspend fun onAutoPlaySelected(checked: Boolean) {
-        uiPreferences.setAutoPlayEnabled(checked)
+        uiPreferences.setAutoplayEnabled(checked)
         // Writing a new snapshot re-runs videoSettingsDataFlow with the updated preference.
         videoSettingsState.value = createVideoSettingsData()
     }

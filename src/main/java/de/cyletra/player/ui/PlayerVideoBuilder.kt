@@ -380,7 +380,7 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
         val videoConfig: VideoConfig? = videoConfigProvider.getVideoConfig()
         return PictureInPicturePlugin(
             context = context,
-            isLive = videoConfig?.isLivestream ?: false,
+            isLive = videoConfig?.isLivestream() ?: false,
             playerPreferences = playerPreferences,
             scope = playerScope,
             playerProvider = playerProvider,
@@ -460,8 +460,8 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
         // For an empty playlist both checks are true, so nothing is reported and the VOD UI is
         // chosen. For a mix, such as one live stream and one VOD, both are false: the mix is
         // reported and false is returned, so the live UI is used.
-        val allLiveStreams = playlist.all { it.videoConfig.isLivestream }
-        val allVods = playlist.all { !it.videoConfig.isLivestream }
+        val allLiveStreams = playlist.all { it.videoConfig.isLivestream() }
+        val allVods = playlist.all { !it.videoConfig.isLivestream() }
         if (!allLiveStreams && !allVods) {
             val errorMessage = "It is currently not possible to mix live and non live content."
             bugsnagCallback.report(

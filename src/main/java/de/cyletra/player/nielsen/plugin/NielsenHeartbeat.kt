@@ -111,7 +111,7 @@ class NielsenHeartbeat(
 
     override val name = "NielsenHeartbeat"
 
-    override suspend fun onExecute(event: Event, reasons: List<Reasons>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         // The mutex serialises execution with reset and terminate.
         mutex.withLock {
             logDebug("onExecute(event=$event, reasons=$reasons)")
@@ -223,7 +223,7 @@ class NielsenHeartbeat(
                     val currentVideoConfig = videoConfig
                     if (currentVideoConfig != null) {
                         // livestream beats are driven by Tick events
-                        if (!currentVideoConfig.isLivestream) {
+                        if (!currentVideoConfig.isLivestream()) {
                             sendBeatVodContent(currentPosition, currentVideoConfig)
                         }
                     } else {
@@ -554,12 +554,12 @@ class NielsenHeartbeat(
     private suspend fun fetchVideoConfig() {
         // A null config from the provider keeps the previous videoConfig.
         val videoConfig = videoConfigProvider.getVideoConfig() ?: return
-        if (!videoConfig.isAdOnly) {
+        if (!videoConfig.isAdOnly()) {
             this.videoConfig = videoConfig
         } else {
             // prefetch next on ad only
             val nextContent = playlistApi.getPlaylist().getOrNull(playlistApi.currentPlaylistIndexFlow.value + 1)
-            this.videoConfig = if (nextContent != null && !nextContent.isAdOnly) nextContent else videoConfig
+            this.videoConfig = if (nextContent != null && !nextContent.isAdOnly()) nextContent else videoConfig
         }
     }
 

@@ -52,12 +52,12 @@ class PlayerEndOfContentReachedPlugin(
                 conditions = listOf<AbstractCondition>(
                     Content(),
                     if (position != null) {
-                        Position.after(seconds = position)
+                        Position.after(second = position)
                     } else {
-                        Position.beforeEnd(seconds = 10)
+                        Position.beforeEnd(second = 10)
                     },
                 ),
-                infinity = true,
+                durable = true,
             )
 
             val beforeEndOfContentPlugin: Plugin =
@@ -82,10 +82,10 @@ class PlayerEndOfContentReachedPlugin(
                     if (position != null) {
                         Position.between(0, position)
                     } else {
-                        Not(Position.beforeEnd(seconds = 10))
+                        Not(Position.beforeEnd(second = 10))
                     },
                 ),
-                infinity = true,
+                durable = true,
             )
 
             // The close block cannot suspend, so removal is launched in cancellationScope and

@@ -36,7 +36,7 @@ class PlayerPlaybackFinishedPlugin(
             pluginApi.schedule(
                 plugin = plugin,
                 events = setOf(ContentFinished::class),
-                infinity = true,
+                durable = true,
             )
 
             awaitClose {

@@ -34,7 +34,7 @@ class PlayerPlaybackStatePlugin(
             val plugin = object : Plugin() {
 
                 override val name = "PlayerPlaybackStateUseCasePlugin$uuid"
-                override suspend fun onExecute(event: Event, reasons: List<Reason>) {
+                override suspend fun onExecute(event: Event, reasons: List<Any>) {
 
                     // Drops events that arrive after the collector has cancelled the producer, so
                     // nothing is sent into a closed channel.
@@ -52,7 +52,7 @@ class PlayerPlaybackStatePlugin(
             }
 
 
-            pluginApi.schedule(plugin, setOf(PlayerPaused::class, PlayClicked::class, Tick::class), enabled = true)
+            pluginApi.schedule(plugin, setOf(PlayerPaused::class, PlayClicked::class, Tick::class), durable = true)
             // The awaitClose block cannot suspend, so removal is launched in cancellationScope,
             // which outlives the cancelled producer.
             awaitClose {

@@ -24,30 +24,30 @@ class PlayerSkipIntroAvailablePlugin(
             // with no de-duplication, so collectors get repeated values.
             val startPlugin = object : Plugin() {
                 override val name: String = "PlayerSkipIntroStart"
-                override suspend fun onExecute(event: Event, reasons: List<Reason>) {
+                override suspend fun onExecute(event: Event, reasons: List<Any>) {
                     this@channelFlow.send(true)
                 }
             }
             playerPluginApi.schedule(
                 plugin = startPlugin,
-                event = setOf(Tick::class),
+                events = setOf(Tick::class),
                 conditions = listOf(Content(), Position.between(firstSecond, lastSecond)),
-                enabled = true
+                durable = true
             )
 
             // Emits false on every Tick after lastSecond. Before firstSecond neither plugin fires,
             // so nothing is emitted.
             val stopPlugin = object : Plugin() {
                 override val name: String = "PlayerSkipIntroStop"
-                override suspend fun onExecute(event: Event, reasons: List<Reason>) {
+                override suspend fun onExecute(event: Event, reasons: List<Any>) {
                     this@channelFlow.send(false)
                 }
             }
             playerPluginApi.schedule(
                 plugin = stopPlugin,
-                event = setOf(Tick::class),
+                events = setOf(Tick::class),
                 conditions = listOf(Content(), Position.after(lastSecond)),
-                enabled = true
+                durable = true
             )
 
 

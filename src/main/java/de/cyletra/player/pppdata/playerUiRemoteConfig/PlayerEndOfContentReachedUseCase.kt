@@ -35,7 +35,7 @@ class PlayerEndOfContentReachedUseCase(
                 override val name: String
                     get() = "PlayerInEndOfContent$uniquePluginId"
 
-                override suspend fun onExecute(event: Event, reason: List<Reason>) {
+                override suspend fun onExecute(event: Event, reason: List<Any>) {
                     send(true)
                 }
             }
@@ -56,7 +56,7 @@ class PlayerEndOfContentReachedUseCase(
                 override val name: String
                     get() = "PlayerBeforeEndOfContent$uniquePluginId"
 
-                override suspend fun onExecute(event: Event, reason: List<Reason>) {
+                override suspend fun onExecute(event: Event, reason: List<Any>) {
                     send(false)
                 }
             }

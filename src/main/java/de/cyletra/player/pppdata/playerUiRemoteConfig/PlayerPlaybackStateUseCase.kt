@@ -30,7 +30,7 @@ class PlayerPlaybackStateUseCase(
                 override val name: String
                     get() = "PlayerPlaybackStateUseCasePlugin$uniquePluginId"
 
-                override suspend fun onExecute(event: Event, reason: List<Reason>) {
+                override suspend fun onExecute(event: Event, reason: List<Any>) {
                     // Tick re-reads the player's own state, so the value follows the player even
                     // when no pause or play event arrives.
                     when (event) {

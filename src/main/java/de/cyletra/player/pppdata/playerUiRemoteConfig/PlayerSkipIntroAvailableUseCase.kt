@@ -37,7 +37,7 @@ internal class PlayerSkipIntroAvailableUseCase(
 
             override suspend fun onExecute(
                 event: Event,
-                reasons: List<Reason>,
+                reasons: List<Any>,
             ) {
                 // Sends on every matching tick, not only on change, so collectors see repeated
                 // values. send suspends while the callbackFlow buffer is full, which holds up this
@@ -50,7 +50,7 @@ internal class PlayerSkipIntroAvailableUseCase(
 
             override suspend fun onExecute(
                 event: Event,
-                reasons: List<Reason>,
+                reasons: List<Any>,
             ) {
                 send(false)
             }
@@ -58,21 +58,21 @@ internal class PlayerSkipIntroAvailableUseCase(
 
         playerPluginApi.schedule(
             plugin = startPlugin,
-            on = setOf(Tick::class),
-            to = listOf(
+            events = setOf(Tick::class),
+            conditions = listOf(
                 Content(),
                 Position.between(startTime, endTime),
             ),
-            produces = true,
+            durable = true,
         )
         playerPluginApi.schedule(
             plugin = stopPlugin,
-            on = setOf(Tick::class),
-            to = listOf(
+            events = setOf(Tick::class),
+            conditions = listOf(
                 Content(),
                 Position.after(endTime),
             ),
-            produces = true,
+            durable = true,
         )
 
         // Plugins are removed asynchronously once the flow collector goes away

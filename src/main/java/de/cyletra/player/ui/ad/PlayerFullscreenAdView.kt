@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 
 object PlayerFullscreenAdView {
     @Composable
-    operator fun invoke(store: PlayerStore, modifier: Modifier = Modifier) {
+    operator fun invoke(store: PlayerStore<PlayerFullscreenAdReducer.State, PlayerFullscreenAdReducer.Action>, modifier: Modifier = Modifier) {
         // remember keeps each mapped flow across recompositions, so collectAsState does not
         // restart collection every time. Both values read false until the store emits.
         val isOverlayVisible by remember { store.state.map { it.isAdOverlayVisible } }.collectAsState(false)
@@ -36,10 +36,10 @@ object PlayerFullscreenAdView {
             .focusable(), contentAlignment = Alignment.Center) {
             if (isOverlayVisible) {
                 PlayerAdOverlayDialog(
-                    isPlayPauseVisible = hasAdvisorUrl,
-                    onToAdvisorTapped = { dispatchToAdvisorTapped(store) },
-                    onPlayPauseTapped = { dispatchPlayPauseClicked(store) },
-                    onCloseTap = { dispatchCloseTapped(store) },
+                    showOpenWebsite = hasAdvisorUrl,
+                    onToAdvisorClicked = { dispatchToAdvisorTapped(store) },
+                    onContinueVideoClicked = { dispatchPlayPauseClicked(store) },
+                    onStopVideoClicked = { dispatchCloseTapped(store) },
                     modifier = Modifier.onKeyEvent { keyEvent ->
 
                         if (keyEvent.type == KeyEventType.KeyDown) {
@@ -67,19 +67,19 @@ object PlayerFullscreenAdView {
         }
     }
 
-    private fun onPlayPauseTapped(store: PlayerStore) {
+    private fun onPlayPauseTapped(store: PlayerStore<PlayerFullscreenAdReducer.State, PlayerFullscreenAdReducer.Action>) {
         store.dispatch(PlayerFullscreenAdReducer.Action.OnPlayPauseClicked)
     }
 
-    private fun dispatchToAdvisorTapped(store: PlayerStore) {
+    private fun dispatchToAdvisorTapped(store: PlayerStore<PlayerFullscreenAdReducer.State, PlayerFullscreenAdReducer.Action>) {
         store.dispatch(PlayerFullscreenAdReducer.Action.OnToAdvisorTapped)
     }
 
-    private fun dispatchPlayPauseClicked(store: PlayerStore) {
+    private fun dispatchPlayPauseClicked(store: PlayerStore<PlayerFullscreenAdReducer.State, PlayerFullscreenAdReducer.Action>) {
         store.dispatch(PlayerFullscreenAdReducer.Action.OnPlayPauseClicked)
     }
 
-    private fun dispatchCloseTapped(store: PlayerStore) {
+    private fun dispatchCloseTapped(store: PlayerStore<PlayerFullscreenAdReducer.State, PlayerFullscreenAdReducer.Action>) {
         store.dispatch(PlayerFullscreenAdReducer.Action.OnCloseTapped)
     }
 }

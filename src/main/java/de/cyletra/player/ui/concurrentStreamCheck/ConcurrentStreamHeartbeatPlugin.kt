@@ -35,7 +35,7 @@ class ConcurrentStreamHeartbeatPlugin(
         get() = "ConcurrentStreamHeartbeatPlugin"
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun onExecute(event: Event, reasons: List<AbstractCondition>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         try {
             // Only the first emitted connectivity value is read, so each heartbeat checks the
             // state once and does not keep waiting on the flow.
@@ -135,7 +135,7 @@ class ConcurrentStreamHeartbeatPlugin(
                     Playing(),
                     CallCountDividableBy(timeInSeconds)
                 ),
-                persistent = true
+                durable = true
             )
             return plugin
         }

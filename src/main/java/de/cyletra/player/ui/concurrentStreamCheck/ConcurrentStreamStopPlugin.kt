@@ -44,7 +44,7 @@ class ConcurrentStreamStopPlugin(
      * The event and conditions are ignored, so pause, stop and the 95% tick all send the same stop
      * request.
      */
-    override suspend fun onExecute(event: Event, reasons: List<Condition>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         requestStop()
     }
 
@@ -65,15 +65,15 @@ class ConcurrentStreamStopPlugin(
             // once for one video.
             PlayerApi.plugin.schedule(
                 plugin = plugin,
-                tick = setOf(PlayerStopped::class, PlayerPaused::class),
-                resetOnRestart = true
+                events = setOf(PlayerStopped::class, PlayerPaused::class),
+                durable = true
             )
             // Ticks trigger the request only once playback has reached at least 95 percent.
             PlayerApi.plugin.schedule(
                 plugin = plugin,
-                tick = setOf(Tick::class),
-                preconditions = listOf(Percent.atLeast(95)),
-                resetOnRestart = true
+                events = setOf(Tick::class),
+                conditions = listOf(Percent.atLeast(95)),
+                durable = true
             )
             return plugin
         }

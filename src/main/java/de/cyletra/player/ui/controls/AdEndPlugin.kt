@@ -12,7 +12,7 @@ import de.cyletra.vp2gen.plugin.base.Plugin
 class AdEndPlugin(val controls: CBCPlayerControls) : Plugin() {
     override val name = "AdEndPlugin"
 
-    override suspend fun onExecute(event: Event, reasons: List<Reason>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         controls.setAdsPlayingOf(false)
     }
 

@@ -12,7 +12,7 @@ import de.cyletra.vp2gen.plugin.base.Plugin
 class AdStartPlugin(val controls: CBCPlayerControls) : Plugin() {
     override val name = "AdStartPlugin"
 
-    override suspend fun onExecute(event: Event, reasons: List<Reason>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         controls.setAdsPlayingOf(true)
     }
 

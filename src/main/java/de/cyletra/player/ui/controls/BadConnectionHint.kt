@@ -35,7 +35,7 @@ class BadConnectionHint(
 
     override suspend fun onExecute(
         event: Event,
-        reasons: List<Reason>
+        reasons: List<Any>
     ) {
         val duration = PlayerApi.controls.duration()
         val currentPosition = PlayerApi.controls.currentPosition()

@@ -101,7 +101,7 @@ class CBCPlayerControls @JvmOverloads constructor(
     private val adStartPlugin = object {
         fun register() {
             playerCoroutineScope.launch {
-                if (getVideoConfig()?.isAdvertisement == true) {
+                if (getVideoConfig()?.isAdOnly() == true) {
                     isAdsPlaying = true
                 }
             }
@@ -111,7 +111,7 @@ class CBCPlayerControls @JvmOverloads constructor(
     private val adEndPlugin = object {
         fun register() {
             playerCoroutineScope.launch {
-                if (getVideoConfig()?.isAdvertisement != true) {
+                if (getVideoConfig()?.isAdOnly() != true) {
                     isAdsPlaying = false
                 }
             }
@@ -121,7 +121,7 @@ class CBCPlayerControls @JvmOverloads constructor(
     private val liveStreamPlugin = object {
         fun register() {
             playerCoroutineScope.launch {
-                isLivestreamPlaying = getVideoConfig()?.isLivestream == true
+                isLivestreamPlaying = getVideoConfig()?.isLivestream() == true
             }
         }
     }
@@ -499,7 +499,7 @@ class CBCPlayerControls @JvmOverloads constructor(
         }
 
         // seek keys are ignored for livestreams
-        val isLiveStreamVideo = lastVideoConfig?.isLivestream ?: false
+        val isLiveStreamVideo = lastVideoConfig?.isLivestream() ?: false
         // Seek-key DOWN events never get this far, because both branches above return for every
         // DOWN. Only their UP and other actions are caught here for livestreams.
         val ignoreKDpadRight =
@@ -572,7 +572,7 @@ class CBCPlayerControls @JvmOverloads constructor(
             if (isVisible() && event.isDPADLeftOrRight()) {
                 Timber.d("DPAD clicked")
                 return false
-            } else if (lastVideoConfig?.isLivestream == true && event.isPlayOrPause()) {
+            } else if (lastVideoConfig?.isLivestream() == true && event.isPlayOrPause()) {
                 return true
             }
         }
@@ -651,7 +651,7 @@ class CBCPlayerControls @JvmOverloads constructor(
     }
 
     private fun containerSecondaryView() = lazy {
-        findViewById<View>(R.id.containerControlsSecondary)
+        findViewById<View>(R.id.containerControlsSecondary)!!
     }
 
     private fun checkInitialized(): Boolean {
@@ -755,7 +755,7 @@ class CBCPlayerControls @JvmOverloads constructor(
         }
 
         playerCoroutineScope.launch {
-            if (getVideoConfig()?.isLivestream == true) {
+            if (getVideoConfig()?.isLivestream() == true) {
                 setupLiveControls()
             }
         }
@@ -763,7 +763,7 @@ class CBCPlayerControls @JvmOverloads constructor(
         if (checkInitialized()) {
             playerCoroutineScope.launch {
                 val miniPlayerAvailable =
-                    pipController.getActiveConfig() != null && miniPlayerButton?.visibility == View.VISIBLE
+                    pipConfigProvider.getPipConfig() != null && miniPlayerButton?.visibility == View.VISIBLE
                 // visibilityFlow is always written on the Main dispatcher.
                 withContext(Dispatchers.Main) {
                     visibilityFlow.value = miniPlayerAvailable
@@ -984,7 +984,7 @@ class CBCPlayerControls @JvmOverloads constructor(
         audioSettingsListener?.let {
             audioSettingsFlow.value?.setListener(it)
         }
-        audioSettingsFlow.value?.show()
+        audioSettingsFlow.value?.showOverlay()
 
         playerSettingsDisplayStateProvider.open()
     }
@@ -1000,7 +1000,7 @@ class CBCPlayerControls @JvmOverloads constructor(
         videoSettingsListener?.let {
             videoSettingsFlow.value?.setListener(it)
         }
-        videoSettingsFlow.value?.show()
+        videoSettingsFlow.value?.showOverlay()
 
         playerSettingsDisplayStateProvider.open()
     }
@@ -1016,10 +1016,10 @@ class CBCPlayerControls @JvmOverloads constructor(
         audioSettingsFlow.value = PlayerAudioSettingsView(
             context,
             mediaControlWrapper,
-            dismissAction = { onAudioSettingsDismiss() },
-            playButton = playButton,
-            pauseButton = pauseButton,
-            allowTouchToDismiss = deviceDetection.isTV,
+            onHideCallback = { onAudioSettingsDismiss() },
+            playView = playButton,
+            pauseView = pauseButton,
+            isTV = deviceDetection.isTV,
         )
     }
 
@@ -1038,11 +1038,11 @@ class CBCPlayerControls @JvmOverloads constructor(
         videoSettingsFlow.value = PlayerVideoSettingsView(
             context,
             mediaControlWrapper,
-            dismissAction = { onVideoSettingsDismiss() },
+            onHideCallback = { onVideoSettingsDismiss() },
             fastForwardButton = fastForwardButton,
             rewindButton = rewindButton,
-            playButton = playButton,
-            pauseButton = pauseButton,
+            playView = playButton,
+            pauseView = pauseButton,
         )
     }
 

@@ -9,7 +9,7 @@ import de.cyletra.vp2gen.plugin.base.Plugin
 class LiveStreamPlugin(val controls: CBCPlayerControls) : Plugin() {
     override val name = "LiveStreamPlugin"
 
-    override suspend fun onExecute(event: Event, reasons: List<Reason>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         controls.setLivestreamPlayingOf(true)
     }
 

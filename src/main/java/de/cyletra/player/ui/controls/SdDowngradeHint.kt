@@ -41,7 +41,7 @@ class SdDowngradeHint(private val callback: SdDowngradeHintCallback, private val
     private val wrapperView
         get() = callback.wrapperPlayerSDDowngrade
 
-    override suspend fun onExecute(event: Event, reasons: List<Reason>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         if (reasons.contains(Reason.SAVE_SD_DOWNGRADE))
             saveRequested = true
 

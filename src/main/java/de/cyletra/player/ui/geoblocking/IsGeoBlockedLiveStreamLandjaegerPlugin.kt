@@ -30,7 +30,7 @@ class IsGeoBlockedLiveStreamLandjaegerPlugin(
 
     override fun getName(): String = "IsGeoBlockedLiveStreamPlugin"
 
-    override suspend fun onExecute(event: Event, reasons: List<Boolean?>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         try {
             // A null connectivity state is reported but the check still runs; only a definite
             // false skips it, and the return leaves onExecute entirely.

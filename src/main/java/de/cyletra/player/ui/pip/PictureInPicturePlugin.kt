@@ -59,7 +59,7 @@ internal class PictureInPicturePlugin(
 
     private var pipSourceRect: Rect? = null
 
-    override fun getName() = "PictureInPicturePlugin"
+    override val name = "PictureInPicturePlugin"
 
     internal fun onPictureInPictureModeChanged(inPictureInPictureMode: Boolean) {
 
@@ -187,7 +187,7 @@ internal class PictureInPicturePlugin(
 
     internal fun minimizeIfNotAd() {
         try {
-            val player = playerProvider.getPlayerOrNull()
+            val player = playerProvider.playerOrNull
             // PiP is never entered without a player or while an ad is playing.
             if (player != null && !player.isPlayingAd) {
                 minimize()
@@ -199,7 +199,7 @@ internal class PictureInPicturePlugin(
         }
     }
 
-    override suspend fun onExecute(event: Event?, reasons: List<Event>?) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         try {
             setUi()
         } catch (t: Throwable) {
@@ -217,7 +217,7 @@ internal class PictureInPicturePlugin(
                 PlayClicked::class,
                 PauseClicked::class
             ),
-            dependencies = emptyList()
+            reasons = emptyList()
         )
     }
 

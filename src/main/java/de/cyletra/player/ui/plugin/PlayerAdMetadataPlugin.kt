@@ -2,7 +2,6 @@ package de.cyletra.player.ui.plugin
 
 import de.cyletra.vp2gen.AdMetadataAvailable
 import de.cyletra.vp2gen.Event
-import de.cyletra.vp2gen.broker.Reason
 import de.cyletra.vp2gen.model.meta.AdMetadata
 import de.cyletra.vp2gen.plugin.PlayerPluginApi
 import de.cyletra.vp2gen.plugin.base.Plugin
@@ -14,7 +13,7 @@ class PlayerAdMetadataPlugin(private val onAdMetaDataChanged: (adMetaData: AdMet
 
     override fun getName() = pluginName
 
-    override suspend fun onExecute(event: Event, reasons: List<Reason>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         // Only AdMetadataAvailable is handled; any other event reaching here is ignored.
         when (event) {
             is AdMetadataAvailable -> onAdMetaDataChanged(event.adMetadata)
@@ -29,7 +28,7 @@ class PlayerAdMetadataPlugin(private val onAdMetaDataChanged: (adMetaData: AdMet
             val plugin = PlayerAdMetadataPlugin(onAdMetaDataChanged)
             // Scheduled with forever = true for AdMetadataAvailable alone, so the callback
             // receives each ad metadata update.
-            playerPluginApi.schedule(plugin, setOf(AdMetadataAvailable::class), forever = true)
+            playerPluginApi.schedule(plugin, setOf(AdMetadataAvailable::class), durable = true)
 
             return plugin
         }

@@ -5,7 +5,6 @@ import de.cyletra.player.pppdata.playerUiRemoteConfig.PlayerGetUiRemoteConfigDon
 import de.cyletra.player.pppdata.playerUiRemoteConfig.Result
 import de.cyletra.vp2gen.Event
 import de.cyletra.vp2gen.Tick
-import de.cyletra.vp2gen.broker.Reason
 import de.cyletra.vp2gen.broker.condition.Content
 import de.cyletra.vp2gen.broker.condition.DwellSecond
 import de.cyletra.vp2gen.broker.condition.Position
@@ -65,9 +64,9 @@ internal class PlayerDontCallPlugin(
                     )
                     playerPluginApi.schedule(
                         plugin = plugin,
-                        whenEvent = setOf(Tick::class),
+                        events = setOf(Tick::class),
                         conditions = conditions,
-                        forever = false,
+                        durable = false,
                     )
                     // The same plugin instance gets a second trigger set alongside the dwell one,
                     // with the position window picked by whether a threshold exists.
@@ -78,9 +77,9 @@ internal class PlayerDontCallPlugin(
                         )
                         playerPluginApi.schedule(
                             plugin = plugin,
-                            whenEvent = setOf(Tick::class),
+                            events = setOf(Tick::class),
                             conditions = boundsConditions,
-                            forever = false,
+                            durable = false,
                         )
                     } else {
                         val boundsConditions = listOf(
@@ -89,9 +88,9 @@ internal class PlayerDontCallPlugin(
                         )
                         playerPluginApi.schedule(
                             plugin = plugin,
-                            whenEvent = setOf(Tick::class),
+                            events = setOf(Tick::class),
                             conditions = boundsConditions,
-                            forever = false,
+                            durable = false,
                         )
                     }
                     plugin
@@ -131,7 +130,7 @@ internal class PlayerDontCallPlugin(
         return result
     }
 
-    override suspend fun onExecute(event: Event, reasons: List<Reason>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         // The use case is queried on every run, so the notice follows its current result.
         val result = usecase.invoke()
         when {

@@ -33,7 +33,7 @@ class PlayerPlayingTypePlugin(
                 if (isActive) send(PlayingType.NonLinearAd)
             }
         }
-        playerPluginApi.schedule(nonLinearAdPlugin, setOf(BeforeNonLinearAdStart::class), enqueue = true)
+        playerPluginApi.schedule(nonLinearAdPlugin, setOf(BeforeNonLinearAdStart::class), durable = true)
         val fullscreenAdPlugin = object : Plugin() {
             override val name = "PlayerFullscreenAdPlugin"
             override suspend fun onExecute(event: Event, reasons: List<Any>) {
@@ -41,7 +41,7 @@ class PlayerPlayingTypePlugin(
                 if (isActive) send(PlayingType.FullscreenAd)
             }
         }
-        playerPluginApi.schedule(fullscreenAdPlugin, setOf(OnAdStarted::class), enqueue = true)
+        playerPluginApi.schedule(fullscreenAdPlugin, setOf(OnAdStarted::class), durable = true)
         val contentPlugin = object : Plugin() {
             override val name = "PlayerContentPlugin"
             override suspend fun onExecute(event: Event, reasons: List<Any>) {
@@ -54,7 +54,7 @@ class PlayerPlayingTypePlugin(
         playerPluginApi.schedule(
             contentPlugin,
             setOf(BeforeContentStart::class, AfterAdSlot::class, AfterNonLinearAd::class),
-            enqueue = true
+            durable = true
         )
         // The close block cannot suspend, so removal is launched on cancellationScope and may
         // finish after collection has ended.

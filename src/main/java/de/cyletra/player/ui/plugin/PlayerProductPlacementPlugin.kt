@@ -53,7 +53,7 @@ class PlayerProductPlacementPlugin(
                     plugin,
                     setOf(Tick::class),
                     conditions = conditions1,
-                    enqueue = false
+                    durable = false
                 )
                 return if (esh != null) {
                     // Second trigger: 30 seconds before the ESH position. For example, an esh of
@@ -66,7 +66,7 @@ class PlayerProductPlacementPlugin(
                         plugin,
                         setOf(Tick::class),
                         conditions = conditions2,
-                        enqueue = false
+                        durable = false
                     )
                     plugin
                 } else {
@@ -79,7 +79,7 @@ class PlayerProductPlacementPlugin(
                         plugin,
                         setOf(Tick::class),
                         conditions = conditions2,
-                        enqueue = false
+                        durable = false
                     )
                     plugin
                 }

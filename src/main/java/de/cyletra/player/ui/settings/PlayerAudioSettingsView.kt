@@ -20,7 +20,7 @@ import java.util.Locale
  */
 class PlayerAudioSettingsView(
     context: Context,
-    mediaControlWrapper: ConstraintLayout,
+    mediaControlWrapper: ConstraintLayout?,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val onHideCallback: () -> Unit,
@@ -67,7 +67,7 @@ class PlayerAudioSettingsView(
      */
     data class PlayerAudioSettingsData(
         val languagesAvailable: List<VideoLanguage>,
-        val selectedLanguage: VideoLanguage,
+        val selectedLanguage: VideoLanguage?,
         val subtitlesAvailable: List<PlayerLanguage>,
         val subtitleSelectedIndex: Int
     )
@@ -170,10 +170,9 @@ class PlayerAudioSettingsView(
         get() = binding.playerSettingsAudioTabArea
 
     // region Overridden Properties/Methods
-    override fun getAnimationWidth(): Float {
+    override val animationWidth: Float
         // Reverse the animation direction on TV
-        return super.getAnimationWidth() * if (isTV) -1 else 1
-    }
+        get() = super.animationWidth * if (isTV) -1 else 1
 
     override val animationView: View
         get() = binding.playerSettingsAudioLayout

@@ -56,6 +56,14 @@ constructor(
         useFocus = setFocus
     }
 
+    /**
+     * Scrolls to the button at [position] and gives it focus once it is laid out.
+     */
+    fun focusPosition(position: Int) {
+        scrollToPosition(position)
+        post { findViewHolderForAdapterPosition(position)?.itemView?.requestFocus() }
+    }
+
     class ButtonAdapter<T> :
         RecyclerView.Adapter<ButtonAdapter.ButtonViewHolder<T>>() {
         var items: List<T> = emptyList()

@@ -133,10 +133,10 @@ public class PlayerVideoSettingsView(
 
     qualityButtons.setUseFocus(true)
     qualityButtons.bindItems(
-      items = qualities,
+      languages = qualities,
       selectedIndex = qualityIndex,
-      onItemClick = { item -> playerListener?.onQualityChanged(item) },
-      bind = { item, isSelected, btn ->
+      onClick = { item -> playerListener?.onQualityChanged(item) },
+      bindContent = { item, isSelected, btn ->
         btn.text = item.title
         btn.background =
           when {
@@ -144,7 +144,7 @@ public class PlayerVideoSettingsView(
             else -> ContextCompat.getDrawable(btn.context, R.drawable.player_settings_button_background_not_selected)
           }
       },
-      onFocusChange = { view -> lastFocusedView = view },
+      lastFocus = { view -> lastFocusedView = view },
     )
     // Opening on the current quality lets D-pad navigation begin at the selection.
     qualityButtons.focusPosition(qualityIndex)

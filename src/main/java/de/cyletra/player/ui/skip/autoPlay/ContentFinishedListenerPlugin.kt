@@ -20,7 +20,7 @@ class ContentFinishedListenerPlugin(
      * Runs only for the ContentFinished events this plugin is scheduled for in register(), and
      * tells the listener the inverted current autoplay setting.
      */
-    override suspend fun onExecute(event: Event, reasons: List<Event>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         // The Autoplay flag from the player should be toggled when received
         contentFinishedListener.onContentFinished(!autoplayController.isAutoplayEnabled())
     }
