@@ -283,7 +283,7 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
 
         if (uiConfigMetrics.enableBadConnectionHint) {
             BadConnectionHint(
-                playerFragmentAsync,
+                playerFragmentAsync.playerUi,
                 uiConfigMetrics,
             ).register()
         }
@@ -294,32 +294,32 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
     }
 
     /**
-     * Reads the current video config and registers the plugin with it, using the fragment's
-     * videoContextManager.
+     * Reads the current video config and registers the plugin with it; a geo-blocked answer pauses
+     * the fragment's playback.
      */
     private suspend fun loadGeoBlockingLiveEventsAsync(playerFragment: PlayerFragment) {
         val videoConfig = videoConfigProvider.getVideoConfig()
 
         PlayerGeoBlockingIsLiveEventAllowedPlugin(
-            api = geoBlockingApi,
+            geoBlockingApi = geoBlockingApi,
             videoConfigProvider = videoConfigProvider,
-            videoContextManager = playerFragment.videoContextManager,
+            geoBlockedErrorCallback = { scope.launch { pauseAfterGeoBlock(playerFragment) } },
             errorReportingProvider = errorReportingProvider,
             connectivityStateProvider = connectivityStateProvider,
         ).register(videoConfig)
     }
 
     /**
-     * Reads the current video config and registers the plugin with it, using the fragment's
-     * videoContextManager.
+     * Reads the current video config and registers the plugin with it; a geo-blocked answer pauses
+     * the fragment's playback.
      */
     private suspend fun loadGeoBlockingVodAsync(playerFragment: PlayerFragment) {
         val videoConfig = videoConfigProvider.getVideoConfig()
 
         PlayerGeoBlockingIsContentAllowedPlugin(
-            api = geoBlockingApi,
+            geoBlockingApi = geoBlockingApi,
             videoConfigProvider = videoConfigProvider,
-            videoContextManager = playerFragment.videoContextManager,
+            geoBlockedErrorCallback = { scope.launch { pauseAfterGeoBlock(playerFragment) } },
             errorReportingProvider = errorReportingProvider,
             connectivityStateProvider = connectivityStateProvider,
         ).register(videoConfig)
@@ -335,11 +335,11 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
      */
     private fun registerGeoBlockingLiveStreamPlugin(playerFragment: PlayerFragment) {
         IsGeoBlockedLiveStreamLandjaegerPlugin(
-            useCase = geoBlockedLiveStreamUseCase,
+            isGeoBlockedUseCase = geoBlockedLiveStreamUseCase,
             videoConfigProvider = videoConfigProvider,
-            videoContextManager = playerFragment.videoContextManager,
-            epgTitleCallback = { channel: String, title: String ->
-                geoBlockingLiveStreamCallback(playerFragment, channel, title)
+            geoBlockedErrorCallback = { scope.launch { pauseAfterGeoBlock(playerFragment) } },
+            epgDataTitleCallback = { channel: String?, title: String? ->
+                geoBlockingLiveStreamCallback(playerFragment, channel.orEmpty(), title.orEmpty())
             },
             errorReportingProvider = errorReportingProvider,
             connectivityStateProvider = connectivityStateProvider,
@@ -379,18 +379,18 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
 
         val videoConfig: VideoConfig? = videoConfigProvider.getVideoConfig()
         return PictureInPicturePlugin(
-            context = context,
-            isLive = videoConfig?.isLivestream() ?: false,
-            playerPreferences = playerPreferences,
-            scope = playerScope,
+            appContext = context,
+            livestream = videoConfig?.isLivestream() ?: false,
+            preferences = playerPreferences,
+            coroutineScope = playerScope,
             playerProvider = playerProvider,
             bugsnagCallback = bugsnagCallback,
             uiPreferences = uiPreferences,
-            callback = pipCallback,
+            pictureInPictureCallback = pipCallback,
             pipController = pipController,
             actionReceiver = pipActionReceiver,
-            actionsGenerator = pipActionsGenerator,
-            pipSubtitleVisibilityController = pipSubtitleVisibilityController,
+            actionGenerator = pipActionsGenerator,
+            subtitleVisibilityController = pipSubtitleVisibilityController,
         ).also {
             it.scheduleEvents()
         }
@@ -398,8 +398,8 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
 
     private fun showSdDowngradeHint(playerFragmentAsync: PlayerFragment) {
         SdDowngradeHint(
-            playerFragment = playerFragmentAsync,
-            scope = playerScope,
+            callback = playerFragmentAsync.playerUi,
+            coroutineScope = playerScope,
         ).register()
     }
 
@@ -444,8 +444,8 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.registerActivityLifecycleCallbacks(
                 PlayerUiNielsenActivityLifecycleCallbacks(
-                    scope = playerScope,
-                    callback = nielsenCallback,
+                    coroutineScope = playerScope,
+                    nielsenCallback = nielsenCallback,
                 ),
             )
         }
@@ -526,7 +526,7 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
         // The channel is set as the visible title on the main thread, while the channel and title
         // pair is stored on IO. The two launches are independent and may complete in either order.
         scope.launch(Dispatchers.Main) {
-            playerFragment.videoContextManager.setTitle(channel)
+            playerFragment.showEpgLiveTitleUpdate(channel)
         }
         scope.launch(Dispatchers.IO) { videoConfigProvider.setEpgTitle(channel, title) }
     }
@@ -557,7 +557,7 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
 
                     // The playlist is prepared starting at currentIndex, which withPlayerConfig
                     // sets and which defaults to 0.
-                    playoutConfigurator.prepare(config, playlist, currentIndex)
+                    playoutConfigurator.prepare(config, playlist.map { it.videoConfig }, currentIndex)
                     heartBeatBuilder.build()
                     val nielsenCallback = nielsenBuilder.build()
                     // Lifecycle callbacks are registered only when the Nielsen builder returns a
@@ -634,7 +634,7 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
      * @return Updated [PlayerVideoBuilder] instance.
      */
     fun withEventReporting(eventReportingConfig: PlayerEventReportingPlugin.Config): PlayerVideoBuilder {
-        heartBeatBuilder.setEventReportingConfig(eventReportingConfig)
+        heartBeatBuilder.withEventReportingConfig(eventReportingConfig)
         return this
     }
 
@@ -696,7 +696,7 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
         heartbeatStrategy: PlayerHeartbeatStrategy,
         eventStrategy: PlayerEventStrategy,
     ): PlayerVideoBuilder {
-        heartBeatBuilder.setHeartbeatConfig(
+        heartBeatBuilder.withHeartbeat(
             heartbeatConfig,
             heartbeatStrategy,
             eventStrategy,
@@ -733,7 +733,7 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
      * Allows to inject a custom [OkHttpClient]
      */
     fun withHttpClient(httpClient: OkHttpClient): PlayerVideoBuilder {
-        heartBeatBuilder.setHttpClient(httpClient)
+        heartBeatBuilder.withHttpClient(httpClient)
         return this
     }
 
@@ -774,9 +774,9 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
         // goes to exceptionHandler.
         unexpectedErrorListener =
             object : UnexpectedErrorListener {
-                override fun onError(error: UnexpectedErrorListener.UnexpectedErrorListenerReasons) {
+                override fun onUnexpectedError(error: UnexpectedErrorListener.UnexpectedErrorListenerReasons) {
                     scope.launch {
-                        listener.onError(error)
+                        listener.onUnexpectedError(error)
                     }
                 }
             }
@@ -817,7 +817,7 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
      * Sets whether the player was started with autostart.
      */
     fun withAutostart(startedWithAutoStart: Boolean): PlayerVideoBuilder {
-        autostartProvider.setStartedWithAutostart(startedWithAutoStart)
+        autostartProvider.setStartedWithAutoPlay(startedWithAutoStart)
         return this
     }
 

@@ -28,7 +28,7 @@ class IsGeoBlockedLiveStreamLandjaegerPlugin(
     private val connectivityStateProvider: PlayerConnectivityStateProvider
 ) : Plugin() {
 
-    override fun getName(): String = "IsGeoBlockedLiveStreamPlugin"
+    override val name: String = "IsGeoBlockedLiveStreamPlugin"
 
     override suspend fun onExecute(event: Event, reasons: List<Any>) {
         try {
