@@ -444,11 +444,11 @@ class NielsenHeartbeat(
 
     // creates ad json
     private fun createAdJson(adMetadata: AdMetadata) = NielsenAdJSONObject(
-        adType = adMetadata.type?.name?.lowercase() ?: "unknown",
-        adId = adMetadata.id.replaceColon(),
-        adLength = adMetadata.length,
-        creativeId = adMetadata.universalId,
-        adTitle = adMetadata.formOfAdvertising.humanReadableForm
+        type = adMetadata.type?.name?.lowercase() ?: "unknown",
+        assetId = adMetadata.id.replaceColon(),
+        length = adMetadata.length,
+        universalAdId = adMetadata.universalId,
+        formOfAdvertising = adMetadata.formOfAdvertising.humanReadableForm
     )
 
     /**
