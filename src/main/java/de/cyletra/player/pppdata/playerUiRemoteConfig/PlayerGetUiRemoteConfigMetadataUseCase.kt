@@ -9,7 +9,7 @@ class PlayerGetUiRemoteConfigMetadataUseCase(
     operator fun invoke(): Flow<Result<PlayerUiRemoteConfigMetaData?>> {
         // Maps each repository emission one to one. Error and Loading pass through as they are,
         // and a success yields only the metadata, which may be null.
-        return repository.getResultsFlow().map { result ->
+        return repository.resultFlow.map { result ->
             when (result) {
                 Result.Error -> {
                     Result.Error
@@ -17,7 +17,7 @@ class PlayerGetUiRemoteConfigMetadataUseCase(
                 Result.Loading -> {
                     Result.Loading
                 }
-                is Result.Success -> {
+                is Result.Success<PlayerUiRemoteConfigData> -> {
                     Result.Success(
                         result.data.metadata,
                     )

@@ -44,8 +44,8 @@ class PlayerUiRemoteConfigNetworkDataSource(
             requestBuilder.url("$baseUrl/config/$configId/ANDROID")
             val request = requestBuilder.get().build()
             try {
-                val response = clientProvider.getHttpClient().newCall(
-                    request = request,
+                val response = clientProvider.httpClient.newCall(
+                    request,
                 ).execute()
 
                 // A non-2xx status closes the response and returns Error without reading the body.

@@ -22,7 +22,7 @@ class PlayerUiRemoteConfigRepository(videoConfigProvider: PlayerVideoConfigProvi
      * replay 1 gives late collectors the latest result at once.
      */
     val resultFlow: Flow<Result<PlayerUiRemoteConfigData>> =
-        videoConfigProvider.getCurrentPlaylistItemFlow().flatMapLatest { videoConfig: VideoConfig? ->
+        videoConfigProvider.currentPlaylistItemFlow.flatMapLatest { videoConfig: VideoConfig? ->
             Timber.d("PlayerUIRemoteConfigProvider received new videoConfig: $videoConfig")
 
             // The token is read once per playlist item, not observed. A null token or item gives
