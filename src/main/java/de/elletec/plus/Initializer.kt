@@ -1,12 +1,13 @@
 package de.elletec.plus
 
 import androidx.startup.AppInitializer
+import javax.inject.Inject
 import de.elletec.plus.startup.IInitializer
 import de.elletec.plus.startup.VerifyAuthStateInitializer
 import de.elletec.plus.startup.VideoDownloadCleanupInitializer
 import de.elletec.plus.ui.common.braze.BrazeInitializer
 
-class Initializer : IInitializer {
+class Initializer @Inject constructor() : IInitializer {
     /**
      * Auth state verification comes first, then download cleanup, then Braze. Keep this order when
      * adding entries.

@@ -2,11 +2,12 @@ package de.elletec.plus
 
 import com.bugsnag.android.Bugsnag
 import de.elletec.plus.functionality.utils.core.logger.Logger
+import javax.inject.Inject
 import javax.inject.Singleton
 import timber.log.Timber
 
 @Singleton
-class LoggerImpl : Logger {
+class LoggerImpl @Inject constructor() : Logger {
     override fun verbose(
         tag: String?,
         msg: String

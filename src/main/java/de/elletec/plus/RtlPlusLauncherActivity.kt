@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.application.RtlApplication
@@ -20,6 +20,8 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.ui.common.extensions.doOnGlobalLayout
 import de.elletec.plus.ui.common.general.InitializeDependenciesInterface
 import de.elletec.plus.ui.common.general.observeWithActivity
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
+import de.elletec.plus.utils.core.dispatchers.MainDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.filter
@@ -35,9 +37,11 @@ class RtlPlusLauncherActivity : Hilt_RtlPlusLauncherActivity() {
     lateinit var logger: Logger
 
     @Inject
+    @IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
+    @MainDispatcher
     lateinit var mainDispatcher: CoroutineDispatcher
 
     @Inject
@@ -73,7 +77,7 @@ class RtlPlusLauncherActivity : Hilt_RtlPlusLauncherActivity() {
         super.onCreate(savedInstanceState)
 
         routeByDeviceType()
-        clearUnsafeIntent(this, logger)
+        clearUnsafeIntent(logger)
     }
 
     private fun routeByDeviceType() {

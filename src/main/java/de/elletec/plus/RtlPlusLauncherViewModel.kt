@@ -3,6 +3,8 @@ package de.elletec.plus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.bugsnag.AddBugsnagMetadataUseCase
 import de.elletec.plus.framework.utils.DeviceUtils
@@ -24,13 +26,13 @@ import kotlinx.coroutines.flow.stateIn
  * collected.
  */
 @ExperimentalCoroutinesApi
-class RtlPlusLauncherViewModel(
-    application: RtlApplication,
+class RtlPlusLauncherViewModel @AssistedInject constructor(
+    @Assisted application: RtlApplication,
     getFeatureToggleUseCase: GetFeatureToggleUseCase,
     addBugsnagMetadataUseCase: AddBugsnagMetadataUseCase,
 ) : ViewModel() {
 
-    private val appAvailabilityToggle: Flow<FeatureToggle> =
+    private val appAvailabilityToggle: Flow<FeatureToggle?> =
         getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.AppAvailability)
 
     private val splashShown by lazy { MutableStateFlow(false) }

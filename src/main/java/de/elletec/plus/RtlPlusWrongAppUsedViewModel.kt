@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.framework.utils.DeviceUtils
+import javax.inject.Inject
 
 @HiltViewModel
-class RtlPlusWrongAppUsedViewModel(
-    context: Context,
+class RtlPlusWrongAppUsedViewModel @Inject constructor(
+    @ApplicationContext context: Context,
     environment: Environment,
 ) : ViewModel() {
 

@@ -12,16 +12,24 @@ import de.cyletra.vp2gen.PlayerApplication
 import de.cyletra.vp2gen.model.meta.BugsnagCallback
 import de.elletec.plus.framework.utils.DeviceUtils
 import de.elletec.plus.framework.utils.RtlPlusActivityLifecycleCallbacks
+import de.elletec.plus.functionality.core.googleengagement.GoogleWatchActivityHandler
 import de.elletec.plus.functionality.core.app.crash.SaveAppCrashUseCase
 import de.elletec.plus.functionality.core.auth.GetPlayerAccessTokenUseCase
 import de.elletec.plus.functionality.core.auth.ValidateTokenPayloadUseCase
 import de.elletec.plus.functionality.core.settings.IncreaseAppStartCountUseCase
 import de.elletec.plus.functionality.player.cbcvideo.CbcVideoPlayerActivityLifecycleCallbacks
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import de.elletec.plus.functionality.podcast.playback.PodcastAutoPlayMonitor
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.tracking.analytics.TrackAdjustHandler
+import de.elletec.plus.functionality.tracking.consent.data.PurSubscriptionHandler
+import de.elletec.plus.functionality.tracking.hem.HemHandler
+import de.elletec.plus.functionality.tracking.mediaplayer.TrackMediaPlayerHandler
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.ui.common.general.InitializeDependenciesInterface
 import de.elletec.plus.ui.common.settings.UIThemeModeApplier
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
+import de.elletec.plus.utils.core.dispatchers.MainDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -49,9 +57,11 @@ class RtlApplication :
     lateinit var logger: Logger
 
     @Inject
+    @IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
+    @MainDispatcher
     lateinit var mainDispatcher: CoroutineDispatcher
 
     @Inject

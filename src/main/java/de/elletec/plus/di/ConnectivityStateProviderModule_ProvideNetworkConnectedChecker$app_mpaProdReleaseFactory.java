@@ -35,6 +35,6 @@ public final class ConnectivityStateProviderModule_ProvideNetworkConnectedChecke
    */
   public static NetworkConnectedChecker provideNetworkConnectedChecker(
       ConnectivityManager connectivityManager) {
-    return Preconditions.d(ConnectivityStateProviderModule.INSTANCE.provideNetworkConnectedChecker(connectivityManager));
+    return Preconditions.checkNotNullFromProvides(ConnectivityStateProviderModule.INSTANCE.provideNetworkConnectedChecker(connectivityManager));
   }
 }

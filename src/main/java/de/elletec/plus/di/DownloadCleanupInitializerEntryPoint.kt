@@ -7,7 +7,7 @@ import de.elletec.plus.startup.VideoDownloadCleanupInitializer
 
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface DownloadCleanupInitializerEntryPoint {
+internal interface DownloadCleanupInitializerEntryPoint {
 
   /**
    * Lets the startup initializer, which Hilt does not construct, receive fields.

@@ -1,12 +1,18 @@
 package de.elletec.plus.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.LoggerImpl
+import de.elletec.plus.functionality.utils.core.logger.Logger
 
 /**
- * This module declares no bindings, so installing it adds nothing.
+ * Binds the app's [Logger] to [LoggerImpl].
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface LoggerModule
+interface LoggerModule {
+    @Binds
+    fun bindLogger(logger: LoggerImpl): Logger
+}

@@ -7,7 +7,7 @@ import de.elletec.plus.startup.VerifyAuthStateInitializer
 
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface VerifyAuthStateInitializerEntryPoint {
+internal interface VerifyAuthStateInitializerEntryPoint {
 
   /**
    * Lets the startup initializer, which Hilt does not construct, receive fields.

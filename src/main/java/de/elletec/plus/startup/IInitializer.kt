@@ -1,6 +1,7 @@
 package de.elletec.plus.startup
 
-/**
- * Marker interface. It declares no members to implement.
- */
-interface IInitializer
+import androidx.startup.AppInitializer
+
+interface IInitializer {
+    suspend fun initialize(appInitializer: AppInitializer)
+}
