@@ -113,7 +113,7 @@ class RtlPlusLauncherActivity : Hilt_RtlPlusLauncherActivity() {
             (application as InitializeDependenciesInterface).initialize(this, true)
         }
 
-        observeWithActivity(this, viewModel.readyState.filter { it }) { launchFollowUpActivity() }
+        observeWithActivity(viewModel.readyState.filter { it }) { launchFollowUpActivity() }
     }
 
     private fun lockPortraitIfPhone() {
@@ -152,7 +152,7 @@ class RtlPlusLauncherActivity : Hilt_RtlPlusLauncherActivity() {
 
     private fun launchTvSplashCoroutines() {
         lifecycleScope.launch(ioDispatcher) {
-            observeWithActivity(this@RtlPlusLauncherActivity, viewModel.readyState.filter { it }) {
+            this@RtlPlusLauncherActivity.observeWithActivity(viewModel.readyState.filter { it }) {
                 launchFollowUpActivity()
             }
         }

@@ -108,8 +108,7 @@ public final class RtlApplication_HiltComponents {
 
   @Subcomponent(modules = {})
   @ViewScoped
-  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
-      GeneratedComponent {
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     /**
      * The view component manager uses this builder, reached through FragmentC's
      * ViewWithFragmentComponentBuilderEntryPoint. It supplies the view instance before build().
@@ -143,8 +142,7 @@ public final class RtlApplication_HiltComponents {
 
   @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class, de.elletec.plus.functionality.shared.core.telekom.ssi.data.token.provider.di.TelekomSsiDataSourceModule.class, de.elletec.plus.functionality.tracking.consent.data.ConsentManagementViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
-  public abstract static class ViewModelC implements ViewModelComponent,
-      HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * HiltViewModelFactory fills this builder with the ViewModel's SavedStateHandle and retained
      * lifecycle before build().

@@ -492,7 +492,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
     /**
      * True leads to the youth protection logout dialog, and false leads to the start page.
      */
-    private fun observeForceLogoutAndYouthProtectionPinSet() = observeWithActivity(this, mainViewModel.forceLogoutWithYouthProtectionPinSet) { youthProtectionPinSet ->
+    private fun observeForceLogoutAndYouthProtectionPinSet() = observeWithActivity(mainViewModel.forceLogoutWithYouthProtectionPinSet) { youthProtectionPinSet ->
         navigationHandler.onNavigate(
             if (youthProtectionPinSet) {
                 NavigationTarget.Mobile.AutoLogoutYouthProtectionDialog
@@ -502,7 +502,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         )
     }
 
-    private fun observeIsConnectedToNetwork() = observeWithActivity(this, mainViewModel.isConnectedToNetwork) { isConnected ->
+    private fun observeIsConnectedToNetwork() = observeWithActivity(mainViewModel.isConnectedToNetwork) { isConnected ->
         // The banner is not shown on the artist selection screen
         val shouldBeVisible = !isConnected &&
             navController.currentDestination?.id != R.id.selectArtistFragment
@@ -513,15 +513,15 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         }
     }
 
-    private fun observeIsConnectionToNetworkRestored() = observeWithActivity(this, mainViewModel.isConnectionRestored) {
+    private fun observeIsConnectionToNetworkRestored() = observeWithActivity(mainViewModel.isConnectionRestored) {
         RtlSnackbar.showInfoMessage(binding.navHostFragment, R.string.network_connection_restored_message)
     }
 
-    private fun observeIsFeedTabEnabled() = observeWithActivity(this, mainViewModel.isFeedTabEnabled) { isFeedTabActive ->
+    private fun observeIsFeedTabEnabled() = observeWithActivity(mainViewModel.isFeedTabEnabled) { isFeedTabActive ->
         findFeedMenuItem()?.isVisible = isFeedTabActive
     }
 
-    private fun observeIsLoginPending() = observeWithActivity(this, mainViewModel.isLoginPending) { isLoginPending ->
+    private fun observeIsLoginPending() = observeWithActivity(mainViewModel.isLoginPending) { isLoginPending ->
         val tag = LoginLoadingDialogFragment::class.java.simpleName
         val loginLoadingDialogFragment =
             supportFragmentManager.findFragmentByTag(tag) as LoginLoadingDialogFragment?
@@ -537,12 +537,12 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         }
     }
 
-    private fun observeIsOfflineBannerGoToDownloadedButtonVisible() = observeWithActivity(this, mainViewModel.isOfflineBannerGoToDownloadsButtonVisible) { isVisible ->
+    private fun observeIsOfflineBannerGoToDownloadedButtonVisible() = observeWithActivity(mainViewModel.isOfflineBannerGoToDownloadsButtonVisible) { isVisible ->
         val noInternetBannerBinding = ViewNoInternetTopBannerBinding.bind(binding.root)
         noInternetBannerBinding.btnGoToDownloads.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    private fun observeAppUpdateState() = observeWithActivity(this, mainViewModel.appUpdateState) { updateState ->
+    private fun observeAppUpdateState() = observeWithActivity(mainViewModel.appUpdateState) { updateState ->
         logger.log(message = "current appUpdateState is $updateState")
         when (updateState) {
             AppUpdateState.RequiredMobileUpdateAvailable -> navigationHandler.onNavigate(NavigationTarget.Mobile.ForceUpdateDialog)
@@ -551,11 +551,11 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         }
     }
 
-    private fun observeAuthState() = observeWithActivity(this, mainViewModel.authStateFlow.appAuthState) {
+    private fun observeAuthState() = observeWithActivity(mainViewModel.authStateFlow) {
         mainViewModel.cleanupDownloadedPodcastEpisodesUseCase.cleanupDownloadedEpisodes()
     }
 
-    private fun observeLoginHandlerStateResult() = observeWithActivity(this, mainViewModel.loginHandlerStateResult) { errorCode ->
+    private fun observeLoginHandlerStateResult() = observeWithActivity(mainViewModel.loginHandlerStateResult) { errorCode ->
         showLoginErrorDialog(errorCode)
     }
 
@@ -581,14 +581,14 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         }
     }
 
-    private fun observeProfileMenuIconState() = observeWithActivity(this, mainViewModel.profileMenuIconState) {
+    private fun observeProfileMenuIconState() = observeWithActivity(mainViewModel.profileMenuIconState) {
         // Invalidating the menu reruns onCreateOptionsMenu, which calls updateProfileMenuIcon with
         // the latest state.
         invalidateOptionsMenu()
     }
 
     private fun observeTokenRefreshErrors() =
-        observeWithActivity(this, mainViewModel.tokenRefreshErrorFlow) { error ->
+        observeWithActivity(mainViewModel.tokenRefreshErrorFlow) { error ->
             when (error) {
                 is CoreError.Auth.InvalidGrant -> {
                     showInvalidGrantErrorDialog()
@@ -601,7 +601,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         }
 
     private fun observeQualifiesForPushPrimer() =
-        observeWithActivity(this, mainViewModel.qualifiesForPushPrimer) { qualifiesForPrimer ->
+        observeWithActivity(mainViewModel.qualifiesForPushPrimer) { qualifiesForPrimer ->
             if (qualifiesForPrimer) {
                 showPushNotificationPrimer()
             }
@@ -663,7 +663,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         }
     }
 
-    private fun observeInfoMessages() = observeWithActivity(this, mainViewModel.infoMessages) { errorCode ->
+    private fun observeInfoMessages() = observeWithActivity(mainViewModel.infoMessages) { errorCode ->
         when (errorCode) {
             // The duration is in milliseconds, so these messages stay for 6 seconds.
             MainInfoMessages.DEEPLINK_ERROR_NOT_LOGGED_IN -> RtlSnackbar.showMessage(binding.navHostFragment, R.string.deeplink_error_not_logged_in, duration = 6000)
@@ -671,7 +671,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         }
     }
 
-    private fun observeOnLimitReachedEvent() = observeWithActivity(this, miniAudioPlayerViewModel.onLimitReachedEvent) {
+    private fun observeOnLimitReachedEvent() = observeWithActivity(miniAudioPlayerViewModel.onLimitReachedEvent) {
         showPlayerLimitReached(it)
     }
 
@@ -690,11 +690,11 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         }
     }
 
-    private fun observeUnconsumedDownloadErrorEvents() = observeWithActivity(this, mainViewModel.unconsumedDownloadErrorEvents) { videoDownloadErrorEvents ->
+    private fun observeUnconsumedDownloadErrorEvents() = observeWithActivity(mainViewModel.unconsumedDownloadErrorEvents) { videoDownloadErrorEvents ->
         showDownloadErrorOnAppearance(videoDownloadErrorEvents)
     }
 
-    private fun observeDownloadCompletedStateUpdates() = observeWithActivity(this, mainViewModel.downloadCompletedUpdatedEvent) {
+    private fun observeDownloadCompletedStateUpdates() = observeWithActivity(mainViewModel.downloadCompletedUpdatedEvent) {
         binding.root.showSnackbar(R.string.download_completed)
     }
 
@@ -847,7 +847,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         when (val state = mainViewModel.profileMenuIconState.value) {
             is ProfileMenuIconState.LoggedIn -> {
                 // Set the user's profile image as the icon
-                menuItem?.setIcon(ProfileImage.getDrawable(context = this, profileImage = state.profileImage))
+                menuItem?.setIcon(ProfileImage.getDrawable(context = this, profileImageId = state.profileImage))
 
                 // If there are unread messages, set the notification action view
                 if (state.unreadContentCardMessages > 0) {
@@ -878,8 +878,8 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
 
                 // Update the profile image and unread message count in the action view
                 binding.ivProfileImage.setImageResource(
-                    ProfileImage.getDrawableRes(
-                        profileImage = state.profileImage
+                    ProfileImage.getDrawableResId(
+                        profileImageId = state.profileImage
                     )
                 )
                 // The count is shown as a plain number; for example, 12 becomes "12".

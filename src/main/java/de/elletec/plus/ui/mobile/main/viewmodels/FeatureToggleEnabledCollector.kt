@@ -10,5 +10,5 @@ internal class FeatureToggleEnabledCollector(
      * isEnabled() is evaluated for each emitted toggle; nothing is cached between emissions.
      */
     override suspend fun emit(value: FeatureToggle) =
-        collector.emit(value.isEnabled())
+        collector.emit(value.isEnabled)
 }

@@ -9,8 +9,8 @@ internal class ProfileMenuIconCollector(
     private val profile: Profile,
 ) : FlowCollector<Int> {
     /**
-     * The avatar URL is read from the profile on every emit; the count passes through unchanged.
+     * The image id is read from the profile on every emit; the count passes through unchanged.
      */
     override suspend fun emit(value: Int) =
-        collector.emit(ProfileMenuIconState.LoggedIn(profile.avatarUrl, value))
+        collector.emit(ProfileMenuIconState.LoggedIn(profile.imageId, value))
 }

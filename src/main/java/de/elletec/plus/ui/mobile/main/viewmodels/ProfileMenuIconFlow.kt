@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each unread count from source to a LoggedIn state holding this profile's avatar URL.
+ * Maps each unread count from source to a LoggedIn state holding this profile's image id.
  */
 internal class ProfileMenuIconFlow(
     private val source: Flow<Int>,
