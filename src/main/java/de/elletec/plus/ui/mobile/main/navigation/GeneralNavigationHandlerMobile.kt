@@ -228,7 +228,7 @@ class GeneralNavigationHandlerMobile @Inject constructor(
 
                 // The intent is only launched when the activity implements ResultLauncherActivity.
                 // Otherwise the account deletion page is not shown and nothing is logged.
-                val resultLauncher = (activity as? ResultLauncherActivity)?.resultLauncher()
+                val resultLauncher = (activity as? ResultLauncherActivity)?.getResultLauncher()
                 resultLauncher?.launch(intent)
             }
             is NavigationTarget.Mobile.MusicAlbumDetails -> {
