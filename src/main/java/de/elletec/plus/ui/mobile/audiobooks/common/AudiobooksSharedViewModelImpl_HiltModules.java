@@ -1,29 +1,51 @@
 package de.elletec.plus.ui.mobile.audiobooks.common;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = AudiobooksSharedViewModelImpl.class
-)
+/**
+ * Registers AudiobooksSharedViewModelImpl with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = AudiobooksSharedViewModelImpl.class)
 public final class AudiobooksSharedViewModelImpl_HiltModules {
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private AudiobooksSharedViewModelImpl_HiltModules() {
   }
 
-  /**
-   * KeyModule goes into the activity-retained component. Because isEnabled always returns true,
-   * this key is always provided.
-   */
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    public static boolean isEnabled() {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AudiobooksSharedViewModelImpl.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       return true;
     }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AudiobooksSharedViewModelImpl.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AudiobooksSharedViewModelImpl vm);
   }
 }

@@ -1,34 +1,51 @@
 package de.elletec.plus.ui.mobile.audiobooks.discover;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-        topLevelClass = AudiobookDiscoverSharedViewModelImpl.class
-)
+/**
+ * Registers AudiobookDiscoverSharedViewModelImpl with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = AudiobookDiscoverSharedViewModelImpl.class)
 public final class AudiobookDiscoverSharedViewModelImpl_HiltModules {
-    /**
-     * Empty module installed in ViewModelComponent. It holds no bindings here.
-     */
-    @Module
-    @InstallIn(ViewModelComponent.class)
-    @SuppressWarnings("ALL")
-    public abstract static class BindsModule {
+  private AudiobookDiscoverSharedViewModelImpl_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
-    /**
-     * Installed in ActivityRetainedComponent. provide() always returns true, the value entered
-     * under this view model's class name key.
-     */
-    @Module
-    @InstallIn(ActivityRetainedComponent.class)
-    @SuppressWarnings("ALL")
-    public static final class KeyModule {
-        public static boolean provide() {
-            return true;
-        }
+    @Provides
+    @IntoMap
+    @LazyClassKey(AudiobookDiscoverSharedViewModelImpl.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AudiobookDiscoverSharedViewModelImpl.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AudiobookDiscoverSharedViewModelImpl vm);
+  }
 }

@@ -1,28 +1,51 @@
 package de.elletec.plus.ui.mobile.common.cast;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = CastAudioNotAvailableDialogViewModel.class
-)
+/**
+ * Registers CastAudioNotAvailableDialogViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = CastAudioNotAvailableDialogViewModel.class)
 public final class CastAudioNotAvailableDialogViewModel_HiltModules {
+  private CastAudioNotAvailableDialogViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Always returns true. The value carries nothing; the binding itself registers this view
-     * model's key.
-     */
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CastAudioNotAvailableDialogViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CastAudioNotAvailableDialogViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(CastAudioNotAvailableDialogViewModel vm);
   }
 }

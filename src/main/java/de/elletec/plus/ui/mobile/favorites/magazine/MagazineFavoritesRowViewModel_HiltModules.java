@@ -1,29 +1,51 @@
 package de.elletec.plus.ui.mobile.favorites.magazine;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = MagazineFavoritesRowViewModel.class
-)
+/**
+ * Registers MagazineFavoritesRowViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = MagazineFavoritesRowViewModel.class)
 public final class MagazineFavoritesRowViewModel_HiltModules {
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private MagazineFavoritesRowViewModel_HiltModules() {
   }
 
-  /**
-   * The constant true serves only as a map entry keyed by MagazineFavoritesRowViewModel. The value
-   * carries no data.
-   */
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MagazineFavoritesRowViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MagazineFavoritesRowViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MagazineFavoritesRowViewModel vm);
   }
 }

@@ -1,30 +1,51 @@
 package de.elletec.plus.ui.mobile.favorites.watch;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holds the map-key and binds modules for WatchDownloadRowViewModel in the ViewModel component;
- * BindsModule declares no bindings of its own.
+ * Registers WatchDownloadRowViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
  */
-@OriginatingElement(
-    topLevelClass = WatchDownloadRowViewModel.class
-)
+@OriginatingElement(topLevelClass = WatchDownloadRowViewModel.class)
 public final class WatchDownloadRowViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
+  private WatchDownloadRowViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Always true; only the entry's presence matters, not its value.
-     */
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WatchDownloadRowViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
-  @dagger.Module
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(WatchDownloadRowViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(WatchDownloadRowViewModel vm);
   }
 }

@@ -1,30 +1,51 @@
 package de.elletec.plus.ui.mobile.favorites.watch;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Map-key and binds modules for WatchFavoritesRowViewModel in the ViewModel component. BindsModule
- * adds no bindings.
+ * Registers WatchFavoritesRowViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
  */
-@OriginatingElement(
-    topLevelClass = WatchFavoritesRowViewModel.class
-)
+@OriginatingElement(topLevelClass = WatchFavoritesRowViewModel.class)
 public final class WatchFavoritesRowViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn(ViewModelComponent.class)
+  private WatchFavoritesRowViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Always true; the value carries nothing beyond the entry existing.
-     */
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WatchFavoritesRowViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
-  @dagger.Module
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(WatchFavoritesRowViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(WatchFavoritesRowViewModel vm);
   }
 }

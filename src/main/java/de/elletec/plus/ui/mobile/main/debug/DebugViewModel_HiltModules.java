@@ -1,29 +1,51 @@
 package de.elletec.plus.ui.mobile.main.debug;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups two Hilt modules keyed to DebugViewModel, both installed in ViewModelComponent.
+ * Registers DebugViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
  */
 @OriginatingElement(topLevelClass = DebugViewModel.class)
 public final class DebugViewModel_HiltModules {
+  private DebugViewModel_HiltModules() {
+  }
+
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    // Marks DebugViewModel as available to the Hilt view model factory.
-    public static boolean provideEnabled() {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DebugViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       return true;
     }
   }
 
-  /**
-   * Empty; it declares no bindings of its own.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
-  public static abstract class BindsModule {
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DebugViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(DebugViewModel vm);
   }
 }

@@ -1,31 +1,51 @@
 package de.elletec.plus.ui.mobile.main.errorhandling;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the modules keyed to MiniPlayerErrorHandlerViewModel, both installed in the
- * activity-retained component.
+ * Registers MiniPlayerErrorHandlerViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
  */
-@OriginatingElement(
-    topLevelClass = MiniPlayerErrorHandlerViewModel.class
-)
+@OriginatingElement(topLevelClass = MiniPlayerErrorHandlerViewModel.class)
 public final class MiniPlayerErrorHandlerViewModel_HiltModules {
+  private MiniPlayerErrorHandlerViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Always returns true.
-     */
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MiniPlayerErrorHandlerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
   }
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
-  public static abstract class BindsModule {
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MiniPlayerErrorHandlerViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MiniPlayerErrorHandlerViewModel vm);
   }
 }

@@ -1,31 +1,51 @@
 package de.elletec.plus.ui.mobile.music.discover;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = SpecialToTopicWorldForwardingViewModel.class
-)
+/**
+ * Registers SpecialToTopicWorldForwardingViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = SpecialToTopicWorldForwardingViewModel.class)
 public final class SpecialToTopicWorldForwardingViewModel_HiltModules {
-  /**
-   * Module with no bindings, installed in the activity-retained component.
-   */
+  private SpecialToTopicWorldForwardingViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ActivityRetainedComponent.class)
-  public abstract static class BindsModule {
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SpecialToTopicWorldForwardingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 
   @Module
   @InstallIn(ViewModelComponent.class)
-  public static final class KeyModule {
-    /**
-     * Always returns true. The factory below hands out this same value.
-     */
-    public static boolean provide() {
-      return true;
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SpecialToTopicWorldForwardingViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SpecialToTopicWorldForwardingViewModel vm);
   }
 }

@@ -1,28 +1,51 @@
 package de.elletec.plus.ui.mobile.music.playlistcreate;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = MusicPlaylistCreateUpdateViewModel.class
-)
+/**
+ * Registers MusicPlaylistCreateUpdateViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = MusicPlaylistCreateUpdateViewModel.class)
 public final class MusicPlaylistCreateUpdateViewModel_HiltModules {
+  private MusicPlaylistCreateUpdateViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ActivityRetainedComponent.class)
-  public abstract static class BindsModule {
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MusicPlaylistCreateUpdateViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 
   @Module
   @InstallIn(ViewModelComponent.class)
-  public static final class KeyModule {
-    /**
-     * Always returns true. This is the only value the key module provides.
-     */
-    public static boolean isEnabled() {
-      return true;
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MusicPlaylistCreateUpdateViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MusicPlaylistCreateUpdateViewModel vm);
   }
 }

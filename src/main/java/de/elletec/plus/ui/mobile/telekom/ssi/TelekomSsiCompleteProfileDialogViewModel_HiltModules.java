@@ -1,31 +1,51 @@
 package de.elletec.plus.ui.mobile.telekom.ssi;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = TelekomSsiCompleteProfileDialogViewModel.class
-)
+/**
+ * Registers TelekomSsiCompleteProfileDialogViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = TelekomSsiCompleteProfileDialogViewModel.class)
 public final class TelekomSsiCompleteProfileDialogViewModel_HiltModules {
-  /**
-   * Empty module with no bindings of its own.
-   */
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private TelekomSsiCompleteProfileDialogViewModel_HiltModules() {
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Always returns true; the provide factory forwards its result straight to this method.
-     */
-    public static boolean provideEnabled() {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(TelekomSsiCompleteProfileDialogViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       return true;
     }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(TelekomSsiCompleteProfileDialogViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(TelekomSsiCompleteProfileDialogViewModel vm);
   }
 }

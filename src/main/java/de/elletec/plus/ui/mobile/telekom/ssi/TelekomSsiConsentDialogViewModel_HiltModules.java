@@ -1,31 +1,51 @@
 package de.elletec.plus.ui.mobile.telekom.ssi;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = TelekomSsiConsentDialogViewModel.class
-)
+/**
+ * Registers TelekomSsiConsentDialogViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = TelekomSsiConsentDialogViewModel.class)
 public final class TelekomSsiConsentDialogViewModel_HiltModules {
-  /**
-   * Empty module with no bindings of its own.
-   */
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  private TelekomSsiConsentDialogViewModel_HiltModules() {
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Always returns true; the provide factory forwards its result straight to this method.
-     */
-    public static boolean provideEnabled() {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(TelekomSsiConsentDialogViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       return true;
     }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(TelekomSsiConsentDialogViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(TelekomSsiConsentDialogViewModel vm);
   }
 }

@@ -1,28 +1,51 @@
 package de.elletec.plus.ui.mobile.audiobooks.dialog.creditredeem;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = CreditRedeemDialogViewModelImpl.class
-)
+/**
+ * Registers CreditRedeemDialogViewModelImpl with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = CreditRedeemDialogViewModelImpl.class)
 public final class CreditRedeemDialogViewModelImpl_HiltModules {
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public static abstract class BindsModule {
+  private CreditRedeemDialogViewModelImpl_HiltModules() {
   }
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Takes no input and always returns true. It is a constant marker with no state.
-     */
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CreditRedeemDialogViewModelImpl.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CreditRedeemDialogViewModelImpl.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(CreditRedeemDialogViewModelImpl vm);
   }
 }

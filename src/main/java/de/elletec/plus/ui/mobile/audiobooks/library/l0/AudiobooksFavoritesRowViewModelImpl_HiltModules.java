@@ -1,32 +1,51 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.l0;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the view model's modules. BindsModule is empty, and KeyModule only registers this class
- * as a view model key.
+ * Registers AudiobooksFavoritesRowViewModelImpl with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
  */
-@OriginatingElement(
-    topLevelClass = AudiobooksFavoritesRowViewModelImpl.class
-)
+@OriginatingElement(topLevelClass = AudiobooksFavoritesRowViewModelImpl.class)
 public final class AudiobooksFavoritesRowViewModelImpl_HiltModules {
+  private AudiobooksFavoritesRowViewModelImpl_HiltModules() {
+  }
+
   @Module
-  @InstallIn(ViewModelComponent.class)
-  public abstract static class BindsModule {
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AudiobooksFavoritesRowViewModelImpl.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 
   @Module
   @InstallIn(ViewModelComponent.class)
-  public static final class KeyModule {
-    /**
-     * Always returns true. The value only marks presence and carries no data.
-     */
-    public static boolean provide() {
-
-      return true;
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AudiobooksFavoritesRowViewModelImpl.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AudiobooksFavoritesRowViewModelImpl vm);
   }
 }

@@ -1,27 +1,51 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.l1;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-        topLevelClass = AudiobooksLibraryViewModelImpl.class
-)
+/**
+ * Registers AudiobooksLibraryViewModelImpl with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = AudiobooksLibraryViewModelImpl.class)
 public final class AudiobooksLibraryViewModelImpl_HiltModules {
+  private AudiobooksLibraryViewModelImpl_HiltModules() {
+  }
 
-    @dagger.Module
-    @InstallIn(ViewModelComponent.class)
-    public static abstract class BindsModule {
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
-    @dagger.Module
-    @InstallIn(ActivityRetainedComponent.class)
-    public static final class KeyModule {
-
-        // The view model key is always registered.
-        public static boolean provide() {
-            return true;
-        }
+    @Provides
+    @IntoMap
+    @LazyClassKey(AudiobooksLibraryViewModelImpl.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AudiobooksLibraryViewModelImpl.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(AudiobooksLibraryViewModelImpl vm);
+  }
 }

@@ -1,20 +1,36 @@
 package de.elletec.plus.ui.mobile.braze.iam.oneClickOptIn;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = OneClickOptInViewModel.class
-)
+/**
+ * Registers OneClickOptInViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = OneClickOptInViewModel.class)
 public final class OneClickOptInViewModel_HiltModules {
+  private OneClickOptInViewModel_HiltModules() {
+  }
+
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * This is always true. Only the presence of the entry matters.
-     */
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(OneClickOptInViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -23,5 +39,13 @@ public final class OneClickOptInViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(OneClickOptInViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(OneClickOptInViewModel vm);
   }
 }

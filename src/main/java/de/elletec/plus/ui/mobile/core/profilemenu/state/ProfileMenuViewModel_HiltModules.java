@@ -1,30 +1,51 @@
 package de.elletec.plus.ui.mobile.core.profilemenu.state;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = ProfileMenuViewModel.class
-)
+/**
+ * Registers ProfileMenuViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = ProfileMenuViewModel.class)
 public final class ProfileMenuViewModel_HiltModules {
-  /**
-   * Installed in ViewModelComponent but declares no bindings of its own.
-   */
-  @InstallIn(ViewModelComponent.class)
-  @dagger.Module
-  public abstract static class BindsModule {
+  private ProfileMenuViewModel_HiltModules() {
   }
 
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
-  @dagger.Module
   public static final class KeyModule {
-    /**
-     * Always true. The value only marks ProfileMenuViewModel as present under its class-name key.
-     */
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProfileMenuViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProfileMenuViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ProfileMenuViewModel vm);
   }
 }

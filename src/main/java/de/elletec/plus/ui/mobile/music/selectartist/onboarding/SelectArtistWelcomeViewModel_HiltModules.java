@@ -1,28 +1,51 @@
 package de.elletec.plus.ui.mobile.music.selectartist.onboarding;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = SelectArtistWelcomeViewModel.class
-)
+/**
+ * Registers SelectArtistWelcomeViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = SelectArtistWelcomeViewModel.class)
 public final class SelectArtistWelcomeViewModel_HiltModules {
-  @dagger.Module
+  private SelectArtistWelcomeViewModel_HiltModules() {
+  }
+
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Always returns true. This KeyModule entry is installed in ActivityRetainedComponent for
-     * SelectArtistWelcomeViewModel.
-     */
-    public static boolean provideEnabled() {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SelectArtistWelcomeViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
       return true;
     }
   }
 
-  @dagger.Module
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SelectArtistWelcomeViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SelectArtistWelcomeViewModel vm);
   }
 }

@@ -1,27 +1,51 @@
 package de.elletec.plus.ui.mobile.shared.podcast.playbackspeed;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = PlaybackSpeedViewModel.class
-)
+/**
+ * Registers PlaybackSpeedViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = PlaybackSpeedViewModel.class)
 public final class PlaybackSpeedViewModel_HiltModules {
+  private PlaybackSpeedViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(PlaybackSpeedViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
-  }
-
-  /**
-   * Switches on this view model's entry in the view model map. isKeyEnabled always returns true.
-   */
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public static final class KeyModule {
-    public static boolean isKeyEnabled() {
-      return true;
+    private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(PlaybackSpeedViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(PlaybackSpeedViewModel vm);
   }
 }

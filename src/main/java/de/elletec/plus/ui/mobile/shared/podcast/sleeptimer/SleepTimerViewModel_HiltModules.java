@@ -1,27 +1,51 @@
 package de.elletec.plus.ui.mobile.shared.podcast.sleeptimer;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(
-    topLevelClass = SleepTimerViewModel.class
-)
+/**
+ * Registers SleepTimerViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = SleepTimerViewModel.class)
 public final class SleepTimerViewModel_HiltModules {
+  private SleepTimerViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SleepTimerViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
-  }
-
-  /**
-   * Enables this view model's map entry. isKeyEnabled always returns true.
-   */
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public static final class KeyModule {
-    public static boolean isKeyEnabled() {
-      return true;
+    private BindsModule() {
     }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SleepTimerViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(SleepTimerViewModel vm);
   }
 }

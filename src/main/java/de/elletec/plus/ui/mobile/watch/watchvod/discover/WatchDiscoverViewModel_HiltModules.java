@@ -1,25 +1,36 @@
 package de.elletec.plus.ui.mobile.watch.watchvod.discover;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the two modules for WatchDiscoverViewModel: the key module in the retained scope and the
- * binding module in the view model scope.
+ * Registers WatchDiscoverViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
  */
-@OriginatingElement(
-    topLevelClass = WatchDiscoverViewModel.class
-)
+@OriginatingElement(topLevelClass = WatchDiscoverViewModel.class)
 public final class WatchDiscoverViewModel_HiltModules {
+  private WatchDiscoverViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
-    /**
-     * Always returns true.
-     */
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(WatchDiscoverViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -27,6 +38,14 @@ public final class WatchDiscoverViewModel_HiltModules {
 
   @Module
   @InstallIn(ViewModelComponent.class)
-  public static abstract class BindsModule {
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(WatchDiscoverViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(WatchDiscoverViewModel vm);
   }
 }

@@ -1,30 +1,51 @@
 package de.elletec.plus.ui.mobile.watch.livetv.fastoverview.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Registers LiveTvFastOverviewViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
 @OriginatingElement(topLevelClass = LiveTvFastOverviewViewModel.class)
 public final class LiveTvFastOverviewViewModel_HiltModules {
-    /**
-     * Installed in ActivityRetainedComponent. Returning true marks this view model's key as
-     * enabled.
-     */
-    @Module
-    @InstallIn(ActivityRetainedComponent.class)
-    public static final class KeyModule {
-        public static boolean isKeyEnabled() {
-            return true;
-        }
+  private LiveTvFastOverviewViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
-    /**
-     * Declares no bindings of its own, but is installed in ViewModelComponent.
-     */
-    @Module
-    @InstallIn(ViewModelComponent.class)
-    public abstract static class BindsModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(LiveTvFastOverviewViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LiveTvFastOverviewViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(LiveTvFastOverviewViewModel vm);
+  }
 }

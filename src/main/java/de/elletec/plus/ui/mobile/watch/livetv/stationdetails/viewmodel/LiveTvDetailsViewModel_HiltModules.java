@@ -1,24 +1,51 @@
 package de.elletec.plus.ui.mobile.watch.livetv.stationdetails.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement
+/**
+ * Registers LiveTvDetailsViewModel with Hilt's view model factory: the key set (ActivityRetainedComponent) marks it as a
+ * Hilt view model, the binding (ViewModelComponent) builds it.
+ */
+@OriginatingElement(topLevelClass = LiveTvDetailsViewModel.class)
 public final class LiveTvDetailsViewModel_HiltModules {
+  private LiveTvDetailsViewModel_HiltModules() {
+  }
 
-    @dagger.Module
-    @InstallIn
-    public static final class KeyModule {
-        /**
-         * Always true; provideKey returns this value unchanged.
-         */
-        public static boolean isEnabled() {
-            return true;
-        }
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
-    @dagger.Module
-    @InstallIn
-    public static abstract class BindsModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(LiveTvDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
     }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LiveTvDetailsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(LiveTvDetailsViewModel vm);
+  }
 }
