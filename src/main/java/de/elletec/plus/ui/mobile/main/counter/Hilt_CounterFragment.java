@@ -56,7 +56,7 @@ public abstract class Hilt_CounterFragment<B extends ViewBinding> extends BaseFr
   }
 
   /** Returns the component manager, creating it only once under a lock. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -84,7 +84,7 @@ public abstract class Hilt_CounterFragment<B extends ViewBinding> extends BaseFr
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

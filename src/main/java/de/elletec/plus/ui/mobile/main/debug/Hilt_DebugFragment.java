@@ -63,7 +63,7 @@ public abstract class Hilt_DebugFragment<B extends ViewBinding> extends BaseFrag
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class Hilt_DebugFragment<B extends ViewBinding> extends BaseFrag
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   protected void inject() {

@@ -53,7 +53,7 @@ public abstract class Hilt_MiniPlayerErrorHandlerFragment extends Fragment
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_MiniPlayerErrorHandlerFragment extends Fragment
   }
 
   // Lazily created once, guarded by double-checked locking.
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
