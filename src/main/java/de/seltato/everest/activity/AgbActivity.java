@@ -76,7 +76,7 @@ public class AgbActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        Timber.a("onCreate: " + AgbActivity.class.getSimpleName());
+        Timber.d("onCreate: " + AgbActivity.class.getSimpleName());
         setContentView(R.layout.activity_agb);
 
         ButterKnife.bind(AgbActivity.this);
@@ -165,7 +165,7 @@ public class AgbActivity extends BaseActivity
      */
     private void showLoginError(Throwable async)
     {
-        Timber.a("onErrorAgb: " + async);
+        Timber.d("onErrorAgb: " + async);
         dialog = new CustomDialogButton(this, false)
                 .setTitleText(getString(R.string.login_agb_title))
                 .setDescription(getString(R.string.login_agb_error))

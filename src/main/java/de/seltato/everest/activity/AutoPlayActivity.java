@@ -86,7 +86,7 @@ public class AutoPlayActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_player_autoplay);
-        Timber.a("onCreate: ");
+        Timber.d("onCreate: ");
         ButterKnife.bind(this);
 
         videoSession = VideoSession.getInstance();
@@ -119,7 +119,7 @@ public class AutoPlayActivity extends AppCompatActivity
         // error closes the screen.
         loadSubscription = NetworkServiceClient.getInstance().getNextMovie(video.getIndex()).subscribe(o ->
         {
-            Timber.a("loadAutoPlayNextVideo: " + o);
+            Timber.d("loadAutoPlayNextVideo: " + o);
             if (o instanceof Movie)
             {
                 nextMovie = (Movie) o;
@@ -132,7 +132,7 @@ public class AutoPlayActivity extends AppCompatActivity
         }, o ->
         {
             Throwable async = (Throwable) o;
-            Timber.a("loadAutoPlayNextVideo: " + async);
+            Timber.d("loadAutoPlayNextVideo: " + async);
             cancelAutoPlay(true);
         }
         );
@@ -149,7 +149,7 @@ public class AutoPlayActivity extends AppCompatActivity
             @Override
             public void onCompleted()
             {
-                Timber.a("onCompleted:");
+                Timber.d("onCompleted:");
                 // Only an unexpected end of the timer reaches this; it closes the screen like an
                 // error.
                 cancelAutoPlay(true);
@@ -158,7 +158,7 @@ public class AutoPlayActivity extends AppCompatActivity
             @Override
             public void onError(Throwable e)
             {
-                Timber.a("onError: " + e);
+                Timber.d("onError: " + e);
                 cancelAutoPlay(true);
 
             }
@@ -166,14 +166,14 @@ public class AutoPlayActivity extends AppCompatActivity
             @Override
             public void onNext(final Long countDown)
             {
-                Timber.a("onNext: " + countDown);
+                Timber.d("onNext: " + countDown);
                 // interval emits off the main thread, so views are only touched inside this post.
                 new Handler(getMainLooper()).post(() ->
                     {
                     // startPlayback after 10 Seconds
                     if (countDown >= 9)
                     {
-                        Timber.a("onNext: Stop AutoPlay after 10 seconds");
+                        Timber.d("onNext: Stop AutoPlay after 10 seconds");
                         ReportingUtils.trackAutoPlay("autoStart");
                         startPlayback(false, 1);
                         cancelAutoPlay(false);

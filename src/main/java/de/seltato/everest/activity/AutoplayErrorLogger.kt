@@ -13,5 +13,5 @@ internal val AutoplayErrorLogger: Action1<Throwable> = object : Action1<Throwabl
 }
 
 private fun logAutoplayError(it: Throwable?) {
-    Timber.a("autoplay error: $it")
+    Timber.d("autoplay error: $it")
 }

@@ -7,5 +7,5 @@ internal class CloseCaptionsLogger : CloseCaptionsChangedListener {
     /**
      * Only logs the caption toggle and changes no state.
      */
-    override fun onCloseCaptionsChanged(isCaptionsOn: Boolean) = Timber.c("CloseCaptions are activated: $isCaptionsOn")
+    override fun onCloseCaptionsChanged(isCaptionsOn: Boolean) = Timber.i("CloseCaptions are activated: $isCaptionsOn")
 }

@@ -10,10 +10,10 @@ import java.io.IOException
  */
 internal class HeartbeatResponseListener : UniversalHttpPlugin.ResponseListener {
     override fun onResult(response: Response) {
-        Timber.a("onResult: Heartbeat - Success")
+        Timber.d("onResult: Heartbeat - Success")
     }
 
     override fun onError(exception: IOException) {
-        Timber.a("onError: Heartbeat - Error")
+        Timber.d("onError: Heartbeat - Error")
     }
 }

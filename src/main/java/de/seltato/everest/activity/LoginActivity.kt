@@ -150,7 +150,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
         customTabsClient?.warmup(0)
         val customTabsSession = obtainCustomTabsSession()
         customTabsSession?.let { session ->
-            AppSession.appConfig.registrationUrl?.let {
+            AppSession.getAppConfig().registrationUrl?.let {
                 session.mayLaunchUrl(Uri.parse(it), null, null)
             }
         }
@@ -176,14 +176,14 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
         // Without either flag, registrationUrl opens in a custom tab, with a plain VIEW intent as
         // fallback. If no app can open it, the failure is only logged, and a null URL does
         // nothing.
-        if (AppSession.appConfig.isRegistrationAvailable || AppSession.appConfig.useInAppPaymentRegistration) {
-            when (AppSession.appConfig.useInAppPaymentRegistration) {
+        if (AppSession.getAppConfig().isRegistrationAvailable || AppSession.getAppConfig().useInAppPaymentRegistration) {
+            when (AppSession.getAppConfig().useInAppPaymentRegistration) {
                 true -> RegistrationActivity1::class.java
                 false -> RegistrationActivity::class.java
             }.let { startActivity(Intent(this, it)) }
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         } else {
-            AppSession.appConfig.registrationUrl?.let { url ->
+            AppSession.getAppConfig().registrationUrl?.let { url ->
                 try {
                     val builder = CustomTabsIntent.Builder(obtainCustomTabsSession())
                     builder.a(EverestApp.instance.getColor(R.color.blue_grey)).a(true)
@@ -251,7 +251,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
         // RegistrationActivity2, and any other status finishes login normally. user.id is passed
         // as the "id" extra.
         when {
-            !AppSession.appConfig.useInAppPaymentRegistration -> navigateAfterLogin()
+            !AppSession.getAppConfig().useInAppPaymentRegistration -> navigateAfterLogin()
             user.registerStatus == "paymentOpenAndEmailVerified" ||
                     user.registerStatus == "paymentOpen" -> startActivity<RegistrationActivity3>("id" to user.id)
             user.registerStatus == "registeredWithoutCrmData" -> startActivity<RegistrationActivity2>("id" to user.id)
@@ -260,7 +260,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
     }
 
     private fun onLoginError(throwable: Throwable) {
-        Timber.a("onErrorLogin: $throwable")
+        Timber.d("onErrorLogin: $throwable")
         progressDialog.dismiss()
         loginButton.isEnabled = true
         showError {
@@ -292,7 +292,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
      * not close the app. The RESULT_OK is for a caller that started this activity for a result.
      */
     private fun handleLogin() {
-        Timber.a("handleLogin: ")
+        Timber.d("handleLogin: ")
         if (isTaskRoot) {
             launchHome()
         }
@@ -320,7 +320,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
 
     private class NavigationCallback : CustomTabsCallback() {
         override fun onNavigationEvent(navigationEvent: Int, bundle: Bundle?) {
-            Timber.a("onNavigationEvent: Code = $navigationEvent")
+            Timber.d("onNavigationEvent: Code = $navigationEvent")
         }
     }
 
@@ -342,7 +342,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
         customTabsConnection = ServiceConnection(this)
         val ok = CustomTabsClient.a(this, customTabsPackage, customTabsConnection)
         if (ok) {
-            Timber.a("bindCustomTabsService: bind to service")
+            Timber.d("bindCustomTabsService: bind to service")
         } else {
             // Clearing the connection on bind failure makes unbindCustomTabsService return early.
             customTabsConnection = null

@@ -251,9 +251,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        Timber.a("onNewIntent:")
+        Timber.d("onNewIntent:")
         if (intent != null) {
-            Timber.a("onNewIntent checkDeepLinking action: " + intent.action + " uri: " + intent.data)
+            Timber.d("onNewIntent checkDeepLinking action: " + intent.action + " uri: " + intent.data)
             handleDeepLink(intent)
             // Set after handling so that a following onStart does not process a link again.
             intentHandled = true
@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Timber.a("requestCode: $requestCode")
+        Timber.d("requestCode: $requestCode")
         // Any result blocks deep-link handling until onStop. Only the request codes below act
         // further; all others are ignored.
         intentHandled = true
@@ -306,7 +306,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        Timber.a("onStop:")
+        Timber.d("onStop:")
         // Both flags are reset so the next start can handle a new deep link.
         intentHandled = false
         wasRestored = false
@@ -315,21 +315,21 @@ class MainActivity : AppCompatActivity() {
 
         // A configuration change keeps session state; only a real stop toggles the flags below.
         if (isChangingConfigurations) {
-            Timber.a("onStop: isChangingConfigurations = true")
+            Timber.d("onStop: isChangingConfigurations = true")
         } else {
-            Timber.a("onStop: isChangingConfigurations = false")
+            Timber.d("onStop: isChangingConfigurations = false")
             // A set config-ready flag is cleared. When it was not set, ad tracking is limited
             // instead.
-            if (AppSession.instance.isConfigReady()) {
-                AppSession.instance.setConfigReady(false)
+            if (AppSession.isConfigReady()) {
+                AppSession.setConfigReady(false)
             } else {
-                AppSession.instance.setLimitAdTracking(true)
+                AppSession.setLimitAdTracking(true)
             }
         }
     }
 
     override fun onDestroy() {
-        Timber.a("onDestroy:")
+        Timber.d("onDestroy:")
         // An exception here is only logged, so the remaining teardown and super.onDestroy still
         // run.
         try {
@@ -344,9 +344,9 @@ class MainActivity : AppCompatActivity() {
         // App-wide teardown (concurrency check, stale cache, saved-state delete event) runs only
         // when the activity goes away for good, not on a configuration change.
         if (isChangingConfigurations) {
-            Timber.a("onDestroy: isChangingConfigurations = true")
+            Timber.d("onDestroy: isChangingConfigurations = true")
         } else {
-            Timber.a("onDestroy: isChangingConfigurations = false")
+            Timber.d("onDestroy: isChangingConfigurations = false")
             ConcurrencyValidator.instance.stop()
             NetworkServiceClient.instance.clearStaleCache()
             EventBus.a().d(AppEvents().MainActivityDeleteSavedInstanceStates())
@@ -370,7 +370,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppSession.instance.fetchAdvertisingId(this)
+        AppSession.fetchAdvertisingId(this)
         stateSaved = false
         if (PlayServicesUtils.instance.checkPlayServices(this)) {
             // setupCast builds a fresh listener on each resume, and onPause removes it again so
@@ -385,9 +385,9 @@ class MainActivity : AppCompatActivity() {
         super.onPause()
         castStateListener?.let { castContext?.removeCastStateListener(it) }
         if (isChangingConfigurations) {
-            Timber.a("onPause: isChangingConfigurations = true")
+            Timber.d("onPause: isChangingConfigurations = true")
         } else {
-            Timber.a("onPause: isChangingConfigurations = false")
+            Timber.d("onPause: isChangingConfigurations = false")
             // Re-login stops only on a real pause, not during a configuration change.
             NetworkServiceClient.instance.stopReLogin()
         }
@@ -422,7 +422,7 @@ class MainActivity : AppCompatActivity() {
             // OK limits ad tracking and returns to the home tab. The negative button opens the
             // login screen instead.
             setPositiveAction {
-                AppSession.instance.setLimitAdTracking(true)
+                AppSession.setLimitAdTracking(true)
                 navigationViewHandler.selectItem(R.id.navigation_home)
                 dismissDialog()
             }
@@ -435,7 +435,7 @@ class MainActivity : AppCompatActivity() {
 
     @Subscribe
     fun onEventMainThread(event: AppEvents.CastMetaDataUpdatedEvent) {
-        Timber.a("onEventMainThread: CastMetaDataUpdatedEvent")
+        Timber.d("onEventMainThread: CastMetaDataUpdatedEvent")
         updateSubtitleVisibility()
     }
 
@@ -515,7 +515,7 @@ class MainActivity : AppCompatActivity() {
         val action = intent.action
         val data = intent.data
 
-        Timber.a("checkDeepLinking action: $action uri: $data")
+        Timber.d("checkDeepLinking action: $action uri: $data")
         // Action and data are blanked on the intent itself, so a repeat call with the same intent
         // stops at the ACTION_VIEW check.
         intent.action = ""
@@ -562,7 +562,7 @@ class MainActivity : AppCompatActivity() {
         // DeepLinkController.handleDeepLink runs.
         PrefsHelper.saveString("deeplink_authority", data.authority)
         DeepLinkController.instance.handleDeepLink(this)
-        Timber.a("checkDeepLinking: authority: " + data.authority + " | pathSegments: " + data.pathSegments)
+        Timber.d("checkDeepLinking: authority: " + data.authority + " | pathSegments: " + data.pathSegments)
     }
 
 
@@ -655,7 +655,7 @@ class MainActivity : AppCompatActivity() {
             // Reporting is skipped when the switch was started from code through
             // programmaticTabSwitch.
             if (!programmaticTabSwitch) {
-                Timber.a("setupTabBarMenu: " + menuItem.itemId)
+                Timber.d("setupTabBarMenu: " + menuItem.itemId)
                 ReportingUtils.reportTabBarNavigation(menuItem.itemId)
             }
             handleTabReselected(menuItem.itemId)
@@ -842,7 +842,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun handleTabBarBackPressed() {
-        Timber.a("handleTabBarBackPressed: ${currentNavController?.h()?.h()}")
+        Timber.d("handleTabBarBackPressed: ${currentNavController?.h()?.h()}")
 
         if (searchActive) {
             handleSearchBackPressed()
@@ -1203,7 +1203,7 @@ class MainActivity : AppCompatActivity() {
         // Any ABI containing "x86", such as "x86_64", shows the dialog. return stops after the
         // first match, so the dialog appears at most once per create.
         Build.SUPPORTED_ABIS?.forEach {
-            Timber.a("checkCPU: $it")
+            Timber.d("checkCPU: $it")
             if (it.lowercase(Locale.getDefault()).contains("x86")) {
                 showIncompatibleDialog()
                 return

@@ -177,8 +177,8 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             adsEnabled = false
         }
 
-        Timber.a("--------------------------------------")
-        Timber.a("onCreate: ")
+        Timber.d("--------------------------------------")
+        Timber.d("onCreate: ")
 
         setContentView(R.layout.activity_player_zenvotor)
         // Without a current video in the session there is nothing to play, so the activity closes.
@@ -196,7 +196,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             if (!ScreenUtils.isLandscape(this)) {
                 return
             }
-            Timber.a("onCreate: " + VideoSession.getPlaybackPosition())
+            Timber.d("onCreate: " + VideoSession.getPlaybackPosition())
             // Uses the position stored every second by the EverySecond plugin in initPlugins,
             // narrowed from Long to Int.
             video.startAt = VideoSession.getPlaybackPosition().toInt()
@@ -215,7 +215,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
     override fun onResume() {
         super.onResume()
-        Timber.a("onResume")
+        Timber.d("onResume")
         EventBus.getDefault().register(this)
         if (VideoSession.isResumePending()) {
             startPlayer()
@@ -229,7 +229,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
     override fun onPause() {
         super.onPause()
-        Timber.a("onPause: %s", isChangingConfigurations)
+        Timber.d("onPause: %s", isChangingConfigurations)
         EventBus.getDefault().unregister(this)
         stopPlayer(false, true)
         stopEpgRefresh()
@@ -239,7 +239,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.a("onDestroy: %s", isChangingConfigurations)
+        Timber.d("onDestroy: %s", isChangingConfigurations)
         // The EPG refresh timer is not in this list; stopEpgRefresh already cancels it in onPause.
         unsubscribeAll()
         // The cast controller must not keep this activity's fragment after destruction.
@@ -253,7 +253,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             try {
                 CastButtonFactory.setUpMediaRouteButton(this, menu, de.seltato.everest.R.id.media_route_menu_item)
             } catch (e: Exception) {
-                Timber.a("onCreateOptionsMenu: %s", e)
+                Timber.d("onCreateOptionsMenu: %s", e)
             }
 
         }
@@ -312,18 +312,18 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             // loading.
             init()
         }) { throwable ->
-            Timber.a("loadVideoBarMovies: %s", throwable)
+            Timber.d("loadVideoBarMovies: %s", throwable)
             init()
         }
     }
 
     private fun loadAutoplayVideo() {
         autoplaySubscription = NetworkServiceClient.autoplayVideo(video.id)
-            .subscribe({ nextVideo -> VideoSession.setNextVideo(nextVideo) }) { Timber.a("loadAutoplay error: $it") }
+            .subscribe({ nextVideo -> VideoSession.setNextVideo(nextVideo) }) { Timber.d("loadAutoplay error: $it") }
     }
 
     private fun loadEpg(timerSubscription: Boolean) {
-        Timber.a("loadEpg: ")
+        Timber.d("loadEpg: ")
         epgSubscription = NetworkServiceClient.fetchEpgItems().subscribe({ epgItems: EpgItems ->
             VideoSession.updateEpgItems(epgItems)
             // timerSubscription is true for the periodic reloads, which must not re-run init().
@@ -335,7 +335,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             refreshEpg()
         })
         { e ->
-            Timber.a("loadEpg: %s", e)
+            Timber.d("loadEpg: %s", e)
             // Only the first EPG load shows an error, and that dialog finishes the activity.
             // Periodic failures are only logged.
             if (!timerSubscription) {
@@ -345,7 +345,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
     }
 
     private fun refreshEpg() {
-        Timber.a("refreshEpg: ")
+        Timber.d("refreshEpg: ")
         if (!epgRefreshScheduled) {
             // The flag keeps at most one 30-second timer pending. A successful loadEpg(true) calls
             // refreshEpg again, so reloads repeat every 30 seconds while they succeed.
@@ -361,7 +361,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                             loadEpg(true)
                         }
                     }
-                }) { throwable -> Timber.a("onError: $throwable") }
+                }) { throwable -> Timber.d("onError: $throwable") }
         }
     }
 
@@ -376,7 +376,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
     }
 
     private fun startPlayer() {
-        Timber.a("startPlayer")
+        Timber.d("startPlayer")
         // Runs only while the session flag is false. stopPlayer clears it and this sets it, so a
         // repeated onResume without a stop does not start twice.
         if (!VideoSession.isEnded()) {
@@ -396,7 +396,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
     }
 
     private fun stopPlayer(finish: Boolean, reportStatistics: Boolean) {
-        Timber.a("stopPlayer")
+        Timber.d("stopPlayer")
         VideoSession.setEnded(false)
         if (videoFragment.isInitialized) {
             if (video.isLiveStream) {
@@ -538,16 +538,16 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
         videoPlayerFragment.setPlayPauseStopClickListener(object : PlayerPlayPauseStopClickListener {
             override fun onPlayerPlayButtonClick() {
-                Timber.c("Player is playing")
+                Timber.i("Player is playing")
             }
 
             override fun onPlayerPausedButtonClick() {
                 VideoSession.setStarted(true)
-                Timber.c("Player is paused")
+                Timber.i("Player is paused")
             }
 
             override fun onPlayerStopButtonClick() {
-                Timber.c("Player is stopped")
+                Timber.i("Player is stopped")
                 stopPlayer(true, true)
             }
         })
@@ -1018,7 +1018,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                 }
 
                 override fun onError(exception: IOException) {
-                    Timber.a("onError: Check - Error")
+                    Timber.d("onError: Check - Error")
                 }
             })
             .build()

@@ -131,7 +131,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         SystemUiUtils.hideSystemUi(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // After a restart, a fragment the user had paused must not autostart.
         if (videoFragment != null && session.isPlayerPausedByPauseButton()) {
             videoFragment.setAutostart(false);
@@ -152,7 +152,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         VideoSession.getInstance().setPlayerActive(false);
         // onStop saves progress and stops the validators but leaves the activity alive.
         stopPlayer(false, true);
@@ -161,7 +161,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Timber.a("onDestroy: ");
+        Timber.d("onDestroy: ");
         removeVideoFragment();
         unsubscribeAll();
         // This drops the cast controller's reference to this activity's fragment.
@@ -196,7 +196,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
                     }
                     checkRights();
                 }, throwable -> {
-                    Timber.a("loadVideoBarMovies: " + throwable);
+                    Timber.d("loadVideoBarMovies: " + throwable);
                     checkRights();
                 });
     }
@@ -207,7 +207,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
                     VideoSession.getInstance().setEpgItems(epgItems);
                     checkRights();
                 }, throwable -> {
-                    Timber.a("loadEpg: " + throwable);
+                    Timber.d("loadEpg: " + throwable);
                     // Unlike the video bar, a failed EPG load is fatal: the error dialog finishes
                     // the activity.
                     showError(throwable);
@@ -227,7 +227,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
             @Override
             public void onFinished() {
-                Timber.a("checkRights: ConcurrencyValidator: onFinished: ");
+                Timber.d("checkRights: ConcurrencyValidator: onFinished: ");
                 if (video.isLive()) {
                     checkLiveBlocking();
                 } else {
@@ -237,7 +237,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable t) {
-                Timber.a("checkRights: ConcurrencyValidator: onError: ");
+                Timber.d("checkRights: ConcurrencyValidator: onError: ");
                 showError(t);
                 handleError("checkRights");
             }
@@ -260,13 +260,13 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         blockingValidator.setListener(new VideoController.ValidatorListener() {
             @Override
             public void onFinished() {
-                Timber.a("checkLiveBlocking: onFinished: ");
+                Timber.d("checkLiveBlocking: onFinished: ");
                 prepareForStart();
             }
 
             @Override
             public void onError(Throwable t) {
-                Timber.a("checkLiveBlocking: onError: ");
+                Timber.d("checkLiveBlocking: onError: ");
                 showError(t);
                 handleError("checkLiveBlocking");
             }
@@ -282,18 +282,18 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         String videoSourceId = String.valueOf(video.getId());
         NetworkServiceClient.getInstance().getValidatorStatus(videoSourceId)
                 .subscribe(data -> {
-                    Timber.a("checkVodBlocking: success: ");
+                    Timber.d("checkVodBlocking: success: ");
                     // A geoblocked episode shows a dialog and finishes on confirm; prepareForStart
                     // is not reached.
                     if (((ValidatorDeserializer.Status) data).geoblocked) {
-                        Timber.a("checkVodBlocking: Episode is geoblocked");
+                        Timber.d("checkVodBlocking: Episode is geoblocked");
                         new ErrorBuilder(this).setMessageKey("mobile.video.geoblocked").setTag(PlayerPrimeTimeActivity.class.getSimpleName()).setOnPositiveButtonListener(() ->
                                 finish()).show();
                     } else {
                         prepareForStart();
                     }
                 }, throwable -> {
-                    Timber.a("checkVodBlocking: error: " + throwable);
+                    Timber.d("checkVodBlocking: error: " + throwable);
                     // Only blocking errors stop playback. Any other failure of the status request
                     // lets playback start.
                     if (BlockingValidator.isBlockingError(throwable)) {
@@ -310,7 +310,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
      * dialog's button does that.
      */
     private void handleError(String tag) {
-        Timber.a("handleError: ERROR: " + tag);
+        Timber.d("handleError: ERROR: " + tag);
         session.setPlayerActive(false);
         ConcurrencyValidator.getInstance().stop();
         BlockingValidator.getInstance().stop();
@@ -321,15 +321,15 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
      */
 
     final void prepareForStart() {
-        Timber.a("prepareForStart: ");
+        Timber.d("prepareForStart: ");
         stopAudioFromOtherApps();
         // The session singleton keeps the phase flags across activity instances, so playback
         // resumes at postrolls, content or prerolls, in that order of precedence.
         if (session.isContentFinished()) {
-            Timber.a("prepareForStart: isContentFinished = true: ");
+            Timber.d("prepareForStart: isContentFinished = true: ");
             startPostrolls();
         } else if (session.arePreRollsFinished()) {
-            Timber.a("prepareForStart: arePreRollsFinished = true: ");
+            Timber.d("prepareForStart: arePreRollsFinished = true: ");
             startContent();
         } else {
             startPrerolls();
@@ -338,13 +338,13 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
     private void stopAudioFromOtherApps() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        int result = audioManager.requestAudioFocus(focusChange -> Timber.a("stopAudioFromOtherApps: focusChange: " +
+        int result = audioManager.requestAudioFocus(focusChange -> Timber.d("stopAudioFromOtherApps: focusChange: " +
                 focusChange), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         // The focus result is only logged; playback proceeds whether or not focus was granted.
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            Timber.a("stopAudioFromOtherApps: AUDIOFOCUS_REQUEST_GRANTED");
+            Timber.d("stopAudioFromOtherApps: AUDIOFOCUS_REQUEST_GRANTED");
         } else {
-            Timber.a("stopAudioFromOtherApps: NO AUDIOFOCUS_REQUEST_GRANTED");
+            Timber.d("stopAudioFromOtherApps: NO AUDIOFOCUS_REQUEST_GRANTED");
         }
     }
 
@@ -380,18 +380,18 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
             // dialog finishes the activity.
             String deviceInfoText = "Device: " + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + " | Android: " + Build.VERSION.RELEASE;
             BugsnagHelper.report(TAG, deviceInfoText);
-            Timber.a("setOnIncompatibleListener: " + deviceInfoText);
+            Timber.d("setOnIncompatibleListener: " + deviceInfoText);
             new ErrorBuilder(this).setMessageKey("mobile.android.videoplayer.incompatible").setTag(PlayerPrimeTimeActivity.class.getSimpleName()).setOnPositiveButtonListener(() ->
                     finish()).show();
         });
         videoFragment.setOnLoadStartedListener(() -> {
-            Timber.a("setupListener: seekBar.setVisibility(View.VISIBLE)");
+            Timber.d("setupListener: seekBar.setVisibility(View.VISIBLE)");
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
         });
         videoFragment.setOnLoadFinishedListener(() -> {
-            Timber.a("setupListener: seekBar.setVisibility(View.GONE)");
+            Timber.d("setupListener: seekBar.setVisibility(View.GONE)");
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
@@ -399,7 +399,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         // Positions and durations arrive in milliseconds. The first tick while the spinner is
         // visible hides it.
         videoFragment.setOnProgressChangedListener((currentPositionInMillis, duration) -> {
-            Timber.a("setupListener: currentPositionInMillis: " + currentPositionInMillis + " | duration: " + duration);
+            Timber.d("setupListener: currentPositionInMillis: " + currentPositionInMillis + " | duration: " + duration);
             this.currentPosition = currentPositionInMillis;
             this.duration = duration;
             if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
@@ -408,7 +408,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         });
         videoFragment.setOnVideoPlayerErrorListener(videoPlayerError -> {
             String errorCode = "code: " + videoPlayerError.getErrorCode() + " | details: " + videoPlayerError.getErrorDetails();
-            Timber.a("initVideoFragment: Errorcode: " + errorCode);
+            Timber.d("initVideoFragment: Errorcode: " + errorCode);
             // Progress is saved before the error dialog, and only while in a content state.
             if (isContentState()) {
                 MovieStatisticsController.getInstance().trackProgress(video.getId(), false, duration, currentPosition);
@@ -416,7 +416,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
             // Error code 3307 is only logged. No dialog is shown, the validators keep running and
             // the activity stays open.
             if (videoPlayerError.getErrorCode() == 3307) {
-                Timber.a("initVideoFragment: videoError: 3307");
+                Timber.d("initVideoFragment: videoError: 3307");
             } else {
                 new ErrorBuilder(this).setMessage(getString(R.string.video_no_stream_available)).setTag(PlayerPrimeTimeActivity
                         .class.getSimpleName()).setErrorCode(videoPlayerError.getErrorCode()).setOnPositiveButtonListener(() ->
@@ -428,7 +428,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         videoFragment.setOnPlaylistFinishListener(new OnPlaylistFinishedListener() {
             @Override
             public void onPlaylistFinished() {
-                Timber.a("onPlaylistFinished: ");
+                Timber.d("onPlaylistFinished: ");
                 VideoState state = getCurrentVideoState();
                 if (state != null) {
                     boolean containsPrerolls = false;
@@ -468,18 +468,18 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
             @Override
             public void onPlaylistAborted() {
-                Timber.a("onPlaylistAborted: ");
+                Timber.d("onPlaylistAborted: ");
             }
 
             @Override
             public void interruptVideoForMidrolls(Midroll midroll, int overlayTime) {
-                Timber.a("interruptVideoForMidrolls: ");
+                Timber.d("interruptVideoForMidrolls: ");
             }
         });
     }
 
     private void setupMediaController() {
-        Timber.a("setupMediaController: ");
+        Timber.d("setupMediaController: ");
         if (video.isLive()) {
             // The live stop button finishes without saving progress; live streams have no resume
             // point.
@@ -509,7 +509,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     }
 
     private void nextAction() {
-        Timber.a("nextAction: ");
+        Timber.d("nextAction: ");
         if (playListState != null) {
             if (playListState.equals(VideoController.PlayListState.FINISHED_PREROLLS)) {
                 if (session.getPendingSeekPosition() > 0) {
@@ -537,7 +537,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     }
 
     private void setupPridenex() {
-        Timber.a("setupPridenex: ");
+        Timber.d("setupPridenex: ");
         PridenexAdProvider pridenexAdProvider = primeTimeSession.getPridenexAdProvider();
         pridenexAdProvider.addOnVideoAdRequestCompletedListener(new OnVideoAdRequestCompletedListener() {
             @Override
@@ -553,7 +553,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
                         }
                         // Filter out error videos
                         String source = adVideo.getSource(AbstractVideo.VideoQuality.HIGH);
-                        Timber.a("onPrerollFetched: " + source);
+                        Timber.d("onPrerollFetched: " + source);
                         // Sources that are null or equal to the fixed loopback address are treated
                         // as error videos and never reach the playlist.
                         if (source != null && !TextUtils.equals("http://127.0.0.1", source)) {
@@ -593,7 +593,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
                             bumperAdded = addBumper();
                         }
                         String source = adVideo.getSource(AbstractVideo.VideoQuality.HIGH);
-                        Timber.a("onPostrollsFetched: " + source);
+                        Timber.d("onPostrollsFetched: " + source);
                         if (source != null && !TextUtils.equals("http://127.0.0.1", source)) {
                             primeTimeSession.getPlaylist().add(adVideo);
                         }
@@ -614,12 +614,12 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
             @Override
             public void onMidrollsFetched(List<AdVideo> list) {
-                Timber.a("onMidrollsFetched: ");
+                Timber.d("onMidrollsFetched: ");
             }
 
             @Override
             public void onInventoryPixelsOnly(int i) {
-                Timber.a("onInventoryPixelsOnly: ");
+                Timber.d("onInventoryPixelsOnly: ");
             }
         });
 
@@ -660,7 +660,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     }
 
     private void registerPlugins() {
-        Timber.a("registerPlugins: ");
+        Timber.d("registerPlugins: ");
         videoFragment.registerPlugin(new StopMusicServicePlugin());
         videoFragment.registerPlugin(primeTimeSession.getPridenexReportingPlugin());
         registerTvAdClickPlugin();
@@ -754,21 +754,21 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
      */
 
     private void showProgressBar() {
-        Timber.a("showProgressBar: SHOW");
+        Timber.d("showProgressBar: SHOW");
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     final void hideProgressBar() {
-        Timber.a("hideProgressBar: HIDE");
+        Timber.d("hideProgressBar: HIDE");
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
     }
 
     private void startPrerolls() {
-        Timber.a("startPrerolls: ");
+        Timber.d("startPrerolls: ");
 
         playListState = VideoController.PlayListState.START_PREROLL;
 
@@ -782,14 +782,14 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
                 startPlay();
             }
         } else {
-            Timber.a("startPrerolls: Invalid content");
+            Timber.d("startPrerolls: Invalid content");
             playListState = VideoController.PlayListState.FINISHED_PREROLLS;
             nextAction();
         }
     }
 
     private void startContent() {
-        Timber.a("startContent: ");
+        Timber.d("startContent: ");
 
         playListState = VideoController.PlayListState.START_CONTENT;
 
@@ -801,14 +801,14 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
             primeTimeSession.addContentToPlaylist();
             startPlay();
         } else {
-            Timber.a("prepareContentToStart: Invalid content");
+            Timber.d("prepareContentToStart: Invalid content");
             playListState = VideoController.PlayListState.FINISHED_CONTENT;
             nextAction();
         }
     }
 
     private void startPostrolls() {
-        Timber.a("startPostrolls: ");
+        Timber.d("startPostrolls: ");
 
         // Postrolls already finished means going straight to the auto-play step.
         if (session.arePostRollsFinished()) {
@@ -825,7 +825,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
                     startPlay();
                 }
             } else {
-                Timber.a("startPostrolls: Invalid content");
+                Timber.d("startPostrolls: Invalid content");
                 playListState = VideoController.PlayListState.FINISHED_POSTROLLS;
                 nextAction();
             }
@@ -833,7 +833,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     }
 
     private void startPlay() {
-        Timber.a("startPlay: ");
+        Timber.d("startPlay: ");
         MovieStatisticsController.getInstance().setReported(false);
 
         attachVideoFragment();
@@ -846,27 +846,27 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
             // Returning here also skips the pause-after-restart and show-controls steps below, for
             // live content that has a resume position.
             if (video.isLive() && playListState == VideoController.PlayListState.START_CONTENT) {
-                Timber.a("startPlay: Livestream in combination with content can't be continued");
+                Timber.d("startPlay: Livestream in combination with content can't be continued");
                 return;
             }
-            Timber.a("startPlay: " + continueSecond);
+            Timber.d("startPlay: " + continueSecond);
             videoFragment.setContinueSecond(continueSecond);
         }
 
         if (session.isPlayerPausedByPauseButton()) {
-            Timber.a("startPlay: isPlayerPausedByPauseButton = true");
+            Timber.d("startPlay: isPlayerPausedByPauseButton = true");
             videoFragment.setIsPausedAfterRestart(true);
         }
 
         if (session.isShowControls()) {
-            Timber.a("startPlay: isShowControls = true");
+            Timber.d("startPlay: isShowControls = true");
             session.setShowControls(false);
             videoFragment.showControls();
         }
     }
 
     private void attachVideoFragment() {
-        Timber.a("attachVideoFragment: ");
+        Timber.d("attachVideoFragment: ");
         if (!isFinishing()) {
             // isDestroyed() exists only from API 17. The version test short-circuits so older
             // devices never call it.
@@ -881,7 +881,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     }
 
     public void stopPlayer(boolean finishActivity, boolean saveMovieStatistics) {
-        Timber.a("stopPlayer: currentPositionInMillis: " + currentPosition);
+        Timber.d("stopPlayer: currentPositionInMillis: " + currentPosition);
 
         ConcurrencyValidator.getInstance().stop();
         BlockingValidator.getInstance().stop();
@@ -904,7 +904,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     }
 
     final void removeVideoFragment() {
-        Timber.a("removeVideoFragment: ");
+        Timber.d("removeVideoFragment: ");
         try {
             // Nothing is paused or removed once the activity is finishing. A call from onDestroy
             // after finish() therefore does nothing here.

@@ -104,7 +104,7 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
         regReadTerms.paintFlags = regReadTerms.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         regReadTerms.setOnClickListener {
             // With no configured URL there is nothing to open, so a toast is shown instead.
-            AppSession.appConfig.termsUrl?.let { url ->
+            AppSession.getAppConfig().termsUrl?.let { url ->
                 launchUrl(url)
             } ?: run {
                 Toast.makeText(this, "Agb Url nicht vorhanden", Toast.LENGTH_LONG).show()
@@ -115,7 +115,7 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
         // init TextView and Set underline text Privacy
         regReadPrivacy.paintFlags = regReadPrivacy.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         regReadPrivacy.setOnClickListener {
-            AppSession.appConfig.privacyUrl?.let { url ->
+            AppSession.getAppConfig().privacyUrl?.let { url ->
                 launchUrl(url)
             } ?: run {
                 Toast.makeText(this, "Datenschutz Url nicht vorhanden", Toast.LENGTH_LONG).show()

@@ -88,7 +88,7 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
         cancelActionView.setOnClickListener { finish() }
         regReadTerms.paintFlags = regReadTerms.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         regReadTerms.setOnClickListener {
-            val termsUrl = AppSession.appConfig.termsUrl
+            val termsUrl = AppSession.getAppConfig().termsUrl
             if (termsUrl != null) {
                 openInBrowser(termsUrl)
             }else {
@@ -100,7 +100,7 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
         }
         regReadPrivacy.paintFlags = regReadPrivacy.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         regReadPrivacy.setOnClickListener {
-            val privacyUrl = AppSession.appConfig.privacyUrl
+            val privacyUrl = AppSession.getAppConfig().privacyUrl
             if (privacyUrl != null) {
                 openInBrowser(privacyUrl)
             } else {

@@ -43,7 +43,7 @@ class ServiceActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.a("onCreate: " + ServiceActivity::class.java.simpleName)
+        Timber.d("onCreate: " + ServiceActivity::class.java.simpleName)
         this.setContentView(R.layout.activity_service)
         ReportingUtils.reportServiceScreen()
         ButterKnife.bind(this)
@@ -83,7 +83,7 @@ class ServiceActivity : BaseActivity() {
 
         this.findViewById<WebView>(EverestR.id.webView)!!.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
-                Timber.a("onProgressChanged: progress: $newProgress")
+                Timber.d("onProgressChanged: progress: $newProgress")
             }
         }
 
@@ -108,9 +108,9 @@ class ServiceActivity : BaseActivity() {
         this.findViewById<WebView>(EverestR.id.webView)!!.clearCache(true)
         this.findViewById<WebView>(EverestR.id.webView)!!.clearHistory()
 
-        val maintenanceEnabled = AppSession.appConfig.isMaintenanceEnabled
-        val forceUpdateURL = AppSession.appConfig.forceUpdateURL
-        val maintenanceEnabledURL = AppSession.appConfig.maintenanceEnabledURL
+        val maintenanceEnabled = AppSession.getAppConfig().isMaintenanceEnabled
+        val forceUpdateURL = AppSession.getAppConfig().forceUpdateURL
+        val maintenanceEnabledURL = AppSession.getAppConfig().maintenanceEnabledURL
 
         // Force update wins over maintenance; the maintenance page needs both the flag and a
         // non-empty URL, otherwise the countdown is shown.
@@ -141,11 +141,11 @@ class ServiceActivity : BaseActivity() {
             // Kept so onDestroy can unsubscribe.
             this.subscription = Observable.b(timeOut.toLong(), TimeUnit.SECONDS).subscribe(object : Observer<Any?> {
                 override fun onCompleted() {
-                    Timber.a("onCompleted: ")
+                    Timber.d("onCompleted: ")
                 }
 
                 override fun onError(e: Throwable) {
-                    Timber.a("onError: $e")
+                    Timber.d("onError: $e")
                     PrefsHelper.removePref("service_page_last_timestamp")
                 }
 

@@ -20,7 +20,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.a("onCreate: " + SplashActivity::class.java.simpleName)
+        Timber.d("onCreate: " + SplashActivity::class.java.simpleName)
         this.setContentView(R.layout.activity_splash_loading)
         ReportingUtils.reportSplashScreen()
         AppSession.fetchAdvertisingId(this)
@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        Timber.a("onStart: ")
+        Timber.d("onStart: ")
 
         // The version check, app-start counting and the controller only run when Play services are
         // available; otherwise appStartController stays null.
@@ -45,7 +45,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        Timber.a("onStop: ")
+        Timber.d("onStop: ")
 
         // A new controller is created on every onStart, so each one is cleaned up on the matching
         // onStop.

@@ -10,10 +10,10 @@ import java.io.IOException
  */
 internal class StopResponseListener : UniversalHttpPlugin.ResponseListener {
     override fun onResult(response: Response) {
-        Timber.a("onResult: Heartbeat Stop - Success")
+        Timber.d("onResult: Heartbeat Stop - Success")
     }
 
     override fun onError(exception: IOException) {
-        Timber.a("onError: Heartbeat Stop - Error")
+        Timber.d("onError: Heartbeat Stop - Error")
     }
 }

@@ -11,5 +11,5 @@ internal val ToggoAdvertisingProvider: () -> Boolean
     }
 
 private fun isToggoAdvertising(): Boolean {
-    return AppSession.appConfig.isToggoAdvertising
+    return AppSession.getAppConfig().isToggoAdvertising
 }

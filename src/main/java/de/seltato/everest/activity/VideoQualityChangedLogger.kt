@@ -7,7 +7,7 @@ import timber.log.Timber
 
 internal class VideoQualityChangedLogger : VideoQualityChangedListener {
     override fun onVideoQualityChanged(videoQuality: VideoQuality) {
-        Timber.c(videoQuality.title)
+        Timber.i(videoQuality.title)
         // The report uses the lowercased title. toLowerCase follows the default locale.
         ReportingUtils.reportVideoQuality(videoQuality.title.toLowerCase())
     }

@@ -217,7 +217,7 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
   }
 
   public void bindGroupViewHolder(GroupViewHolder holder, int groupPosition, int viewType) {
-    Timber.a("onBindGroupViewHolder: groupPosition: " + groupPosition);
+    Timber.d("onBindGroupViewHolder: groupPosition: " + groupPosition);
 
     if (viewType == 0) {
       bindHeader((HeaderViewHolder) holder);
@@ -278,7 +278,7 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
     this.headerInfo = headerInfo;
 
     // headerInfo must not be null here, because it is dereferenced right away.
-    Timber.a("setHeaderInfo: " + headerInfo.movieId);
+    Timber.d("setHeaderInfo: " + headerInfo.movieId);
     // The header's movie becomes the active teaser, and the full rebind shows its indicator.
     activePosition[0] = headerInfo.movieId;
 
@@ -323,7 +323,7 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
         // Called right after the add, so the size equals the new item's group position with the
         // header at 0. For example, the first item added is group 1.
         int currentTeaserSet = teaserSetItems.size();//account for all header positions
-        Timber.a("addItem: currentTeaserSet: id: " + id + " | groupToExpand: " + currentTeaserSet);
+        Timber.d("addItem: currentTeaserSet: id: " + id + " | groupToExpand: " + currentTeaserSet);
         expandableItemManager.a(currentTeaserSet);
         // Only the first matching teaser counts.
         break;

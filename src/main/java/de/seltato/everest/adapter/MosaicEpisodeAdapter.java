@@ -114,7 +114,7 @@ public class MosaicEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void applyItemLayoutParams(RecyclerView.ViewHolder holder, int position) {
-        Timber.a("handleLayoutParamsOfItem: position: " + position + " | getItemCount(): " + getItemCount() + " | spanCount: " + spanCount);
+        Timber.d("handleLayoutParamsOfItem: position: " + position + " | getItemCount(): " + getItemCount() + " | spanCount: " + spanCount);
 
         if (holder.itemView.getLayoutParams() != null) {
 

@@ -154,7 +154,7 @@ public class SectionGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         for (int i = sections.size() - 1; i >= 0; i--) {
             Section section = sections.valueAt(i);
             if (section.adjustedPosition <= pos) {
-                Timber.a("getTextToShowInBubble: title: " + section.getTitle().toString(), new Object[0]);
+                Timber.d("getTextToShowInBubble: title: " + section.getTitle().toString(), new Object[0]);
                 return section.getTitle().toString();
             }
         }

@@ -30,7 +30,7 @@ class AppStartController(activity: FragmentActivity) {
     private var mainActivityRequested: Boolean = false
 
     init {
-        Timber.a("AppStartController: ")
+        Timber.d("AppStartController: ")
     }
 
     /**
@@ -38,7 +38,7 @@ class AppStartController(activity: FragmentActivity) {
      * and do nothing with it.
      */
     fun cleanUp() {
-        Timber.a("cleanUp: ")
+        Timber.d("cleanUp: ")
         localizationSubscription.unsubscribe()
         reLoginSubscription.unsubscribe()
         configSubscription.unsubscribe()
@@ -53,11 +53,11 @@ class AppStartController(activity: FragmentActivity) {
         val lastUpdated = PrefsHelper.getLong("config_last_updated", 0)
         val dif = System.currentTimeMillis() - lastUpdated
         val timeOut = TimeUnit.SECONDS.toMillis(60)
-        Timber.a("load: startMainActivity: $startMainActivity | timeOut: $timeOut | dif: $dif")
+        Timber.d("load: startMainActivity: $startMainActivity | timeOut: $timeOut | dif: $dif")
 
         // A stale timestamp, an app that is not ready, or a required update all force a refetch.
-        if (dif > timeOut || !AppSession.instance.isAppReady() || AppSession.instance.isUpdateRequired()) {
-            Timber.a("load: start download")
+        if (dif > timeOut || !AppSession.isAppReady() || AppSession.isUpdateRequired()) {
+            Timber.d("load: start download")
             // The timestamp is written before the fetch, so repeated loads inside 60 s do not
             // refetch while it runs.
             PrefsHelper.saveLong("config_last_updated", System.currentTimeMillis())
@@ -78,7 +78,7 @@ class AppStartController(activity: FragmentActivity) {
      * The two fetches run in parallel. Whichever completes second triggers handleNextStep.
      */
     fun onNextAppConfig() {
-        Timber.a("onNextAppConfig: ")
+        Timber.d("onNextAppConfig: ")
         configLoaded = true
         if (localizationLoaded) {
             handleNextStep()
@@ -86,7 +86,7 @@ class AppStartController(activity: FragmentActivity) {
     }
 
     fun onNextLocalization() {
-        Timber.a("onNextLocalization: ")
+        Timber.d("onNextLocalization: ")
         localizationLoaded = true
         if (configLoaded) {
             handleNextStep()
@@ -94,27 +94,27 @@ class AppStartController(activity: FragmentActivity) {
     }
 
     private fun handleNextStep() {
-        Timber.a("handleNextStep: ")
-        if (AppSession.instance.isUpdateRequired()) {
+        Timber.d("handleNextStep: ")
+        if (AppSession.isUpdateRequired()) {
             activity?.let { ServiceActivity.launch(it) }
         } else {
             NetworkServiceClient.instance.reloadAll()
 
             val timeLastLogin = PrefsHelper.getLong("last_login", 0)
             val dif = System.currentTimeMillis() - timeLastLogin
-            val revalidateInterval = AppSession.instance.appConfig.revalidateInterval
+            val revalidateInterval = AppSession.getAppConfig().revalidateInterval
             // The interval is in seconds, so 3600 becomes 3 600 000 ms.
             val reValidationTime =
                 TimeUnit.SECONDS.toMillis(revalidateInterval.toLong())
 
-            if (AppSession.instance.hasUserToken()) {
+            if (AppSession.hasUserToken()) {
                 // A last_login of 0 means no recorded login, which forces a re-login.
                 if (timeLastLogin > 0 && dif < reValidationTime) {
-                    Timber.a("login not expired yet: initial revalidation time: " + revalidateInterval)
+                    Timber.d("login not expired yet: initial revalidation time: " + revalidateInterval)
                     startMainActivity()
                     NetworkServiceClient.instance.startTimerReLogin()
                 } else {
-                    Timber.a("login expired")
+                    Timber.d("login expired")
                     reLoginSubscription =
                         NetworkServiceClient.instance.reLogin2().subscribe({ onNextLogin() },
                             { onErrorReLogin(it) })
@@ -126,17 +126,17 @@ class AppStartController(activity: FragmentActivity) {
     }
 
     private fun onNextLogin() {
-        Timber.a("onNextLogin: ")
+        Timber.d("onNextLogin: ")
         PrefsHelper.saveLong("last_login", System.currentTimeMillis())
         startMainActivity()
         UserDataController.loadUserContent(null)
 
-        AnalyticsHelper.setUserId(AppSession.instance.clientId)
+        AnalyticsHelper.setUserId(AppSession.clientId)
         AnalyticsHelper.reportSignIn()
     }
 
     private fun onError(throwable: Throwable) {
-        Timber.a("onError: $throwable")
+        Timber.d("onError: $throwable")
         // Removing the timestamp makes the retry below bypass the 60 s throttle.
         PrefsHelper.removePref("config_last_updated")
         activity?.showError {
@@ -150,7 +150,7 @@ class AppStartController(activity: FragmentActivity) {
     }
 
     private fun onErrorReLogin(throwable: Throwable) {
-        Timber.a("onErrorReLogin: $throwable")
+        Timber.d("onErrorReLogin: $throwable")
         activity?.showError {
             this.throwable = throwable
             positiveAction {
@@ -165,7 +165,7 @@ class AppStartController(activity: FragmentActivity) {
         // This does nothing unless load was asked to start MainActivity. finish() then closes the
         // starting activity.
         if (mainActivityRequested) {
-            Timber.a("startMainActivity: ")
+            Timber.d("startMainActivity: ")
             ServiceActivity.setupView()
             activity?.run {
                 startActivity(Intent(this, MainActivity::class.java))

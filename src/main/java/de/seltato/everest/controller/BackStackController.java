@@ -84,7 +84,7 @@ public final class BackStackController {
     }
 
     public static boolean isSecondLevelAndUp(FragmentActivity activity) {
-        Timber.a("isSecondLevelAndUp: "
+        Timber.d("isSecondLevelAndUp: "
                 + activity.getSupportFragmentManager().getBackStackEntryCount());
 
         // True as soon as one entry exists.

@@ -158,7 +158,7 @@ object CastController {
         val isLive: Boolean
         isLive = video?.isLiveStream ?: false
 
-        Timber.a("onEventMainThread: CastSessionStartedEvent")
+        Timber.d("onEventMainThread: CastSessionStartedEvent")
         // On session start the video is moved to the receiver only when local playback has ended.
         // Live goes through loadLiveCast, and VOD goes through loadVodCast with -1 to take the
         // local position.
@@ -183,12 +183,12 @@ object CastController {
         val validator = ConcurrencyValidator.getInstance()
         validator.setValidatorListener(object: VideoController.ValidatorListener {
             override fun onValidated() {
-                Timber.a("startVodCast: ConcurrencyValidator: onFinished: ")
+                Timber.d("startVodCast: ConcurrencyValidator: onFinished: ")
                 loadVodCast(startpositionMs, runFirstPreroll)
             }
 
             override fun onValidationError(throwable: Throwable) {
-                Timber.a("startVodCast: ConcurrencyValidator: onError: ")
+                Timber.d("startVodCast: ConcurrencyValidator: onError: ")
                 EventBus.getDefault().post(AppEvents.CastConcurrentEvent())
             }
         })
@@ -234,7 +234,7 @@ object CastController {
             return
         }
 
-        Timber.a("startVodCast: headerData.headline: ${video.title}")
+        Timber.d("startVodCast: headerData.headline: ${video.title}")
         var startPosition = 0
 
         // -1 means "continue from the local player". The player's position is multiplied by 1000,
@@ -295,12 +295,12 @@ object CastController {
         val validator = ConcurrencyValidator.getInstance()
         validator.setValidatorListener(object: VideoController.ValidatorListener {
             override fun onValidated() {
-                Timber.a("startLiveCast: ConcurrencyValidator: onFinished: ")
+                Timber.d("startLiveCast: ConcurrencyValidator: onFinished: ")
                 loadLiveCast(runFirstPreroll)
             }
 
             override fun onValidationError(throwable: Throwable) {
-                Timber.a("startLiveCast: ConcurrencyValidator: onError: ")
+                Timber.d("startLiveCast: ConcurrencyValidator: onError: ")
                 EventBus.getDefault().post(AppEvents.CastConcurrentEvent())
             }
         })
@@ -314,7 +314,7 @@ object CastController {
         // StartLiveCastEvent is not posted.
         if(now?.title != null && now.chromecastUrl != null && now.station != null) {
 
-            Timber.a("startLiveCast: now.getTitle(): ${now.title}")
+            Timber.d("startLiveCast: now.getTitle(): ${now.title}")
 
             val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
             movieMetadata.putString(MediaMetadata.KEY_TITLE, now.title)
@@ -351,7 +351,7 @@ object CastController {
         if(now == null) return
         if(now.title != null) {
 
-            Timber.a("startLiveCast: now.getTitle(): ${now.title}")
+            Timber.d("startLiveCast: now.getTitle(): ${now.title}")
 
             val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
             movieMetadata.putString(MediaMetadata.KEY_TITLE, now.title)
@@ -393,7 +393,7 @@ object CastController {
     private fun createVodCustomData(video: Video, runFirstPreroll: Boolean): JSONObject? {
         // Returns null on JSONException, and the MediaInfo then carries no custom data. The
         // "videoid" key is the one getCastedMediaId reads back.
-        Timber.a("createCustomDataVod: ")
+        Timber.d("createCustomDataVod: ")
         try {
             val customData = JSONObject()
             customData.put("cornerlogo", video.station)
@@ -487,13 +487,13 @@ object CastController {
                 try {
                     getCurrentCastSession()?.setMessageReceivedCallbacks("urn:x-cast:com.example.player", this)
                 } catch (e: IOException) {
-                    Timber.a("Exception while creating CustomDataChannel" + ": $e")
+                    Timber.d("Exception while creating CustomDataChannel" + ": $e")
                 }
             }
         }
 
         override fun onMessageReceived(castDevice: CastDevice, namespace: String, message: String) {
-            Timber.a("CastController: Message received: $message")
+            Timber.d("CastController: Message received: $message")
             // Only "concurrent" is acted on, and any other message is ignored.
             when(message) {
                 "concurrent" -> {
@@ -509,7 +509,7 @@ object CastController {
 
     internal class RemoteMediaClientCallback : RemoteMediaClient.Callback() {
         override fun onMetadataUpdated() {
-            Timber.a("onMetadataUpdated: --------------------------------------------------------")
+            Timber.d("onMetadataUpdated: --------------------------------------------------------")
             EventBus.getDefault().post(AppEvents().CastMetaDataUpdatedEvent())
         }
         override fun onQueueStatusUpdated() {}
@@ -522,8 +522,8 @@ object CastController {
          * playingAd and adUrl.
          */
         override fun onStatusUpdated() {
-            Timber.a("onStatusUpdated: ----------------------------------------------------------")
-            Timber.a("getPlayerStatus: ${getPlayerState()} | getIdleReason: ${getIdleReason()}")
+            Timber.d("onStatusUpdated: ----------------------------------------------------------")
+            Timber.d("getPlayerStatus: ${getPlayerState()} | getIdleReason: ${getIdleReason()}")
             when (getIdleReason()) {
                 MediaStatus.IDLE_REASON_FINISHED -> {
                     EventBus.getDefault().post(AppEvents().CastIdleFinishedEvent())
@@ -546,7 +546,7 @@ object CastController {
      */
     private class SessionManagerListenerImpl : SessionManagerListener<Session> {
         override fun onSessionStarted(session: Session, sessionId: String) {
-            Timber.a("onSessionStarted")
+            Timber.d("onSessionStarted")
             val remoteMediaClient = getRemoteMediaClient()
             remoteMediaClient?.registerCallback(remoteMediaCallback)
             EventBus.getDefault().post(AppEvents().CastSessionStartedEvent())
@@ -556,14 +556,14 @@ object CastController {
         }
 
         override fun onSessionEnded(session: Session, error: Int) {
-            Timber.a("onSessionEnded: error: $error")
+            Timber.d("onSessionEnded: error: $error")
             val remoteMediaClient = getRemoteMediaClient()
             remoteMediaClient?.unregisterCallback(remoteMediaCallback)
             EventBus.getDefault().post(AppEvents().CastSessionEndedEvent(error))
         }
 
         override fun onSessionEnding(session: Session) {
-            Timber.a("onSessionEnding")
+            Timber.d("onSessionEnding")
             val remoteMediaClient = getRemoteMediaClient()
             // The position is read while the session is still ending, because after it ends there
             // is no client. It is 0 when no media client exists.
@@ -611,10 +611,10 @@ object CastController {
         if (mediaInfo != null) {
             val metadata = mediaInfo.metadata
             val images = metadata!!.images
-            Timber.a("getImage: streamDuration:${mediaInfo.streamDuration}")
+            Timber.d("getImage: streamDuration:${mediaInfo.streamDuration}")
             if (images != null && images.isNotEmpty()) {
                 for(image in images) {
-                    Timber.a("getImage: image.getUrl(): ${image.url}")
+                    Timber.d("getImage: image.getUrl(): ${image.url}")
                 }
                 val image = images[0]
                 return image.url!!.toString()
@@ -640,14 +640,14 @@ object CastController {
                         }
                         private fun onStatusResult(status: Status) {
                             if (!status.isSuccess) {
-                                Timber.a("sendDataMessage: $message")
+                                Timber.d("sendDataMessage: $message")
                             }
                         }
                     })
                 }
             }
         } catch (e: Exception) {
-            Timber.a("sendDataMessage: " + e.message)
+            Timber.d("sendDataMessage: " + e.message)
         }
     }
 
@@ -679,7 +679,7 @@ object CastController {
      * even when parsing fails, so subscribers always hear about the status change.
      */
     private fun updateCastValues(listener: OnParsingFinishedListener?) {
-        Timber.a("updateCastValues: ------")
+        Timber.d("updateCastValues: ------")
         val streamType = this.getStreamType()
         playingAd = false
         adUrl = ""
@@ -688,7 +688,7 @@ object CastController {
             // logged like a parse failure and the reset values stay.
             val customData = getCustomData() ?: throw NullPointerException()
             // Only the keys are logged, the custom data carries the user token
-            Timber.a("onNext: getCustomDataFromMediaInfo: ${customData.keys().asSequence().toList()}")
+            Timber.d("onNext: getCustomDataFromMediaInfo: ${customData.keys().asSequence().toList()}")
             if(customData.has("playingAd")) {
                 playingAd = customData.getBoolean("playingAd")
             }
@@ -702,7 +702,7 @@ object CastController {
                     station = customData.getString("station")
                 }
             }
-            Timber.a("updateCastValues: playingAd: $playingAd | adUrl: $adUrl")
+            Timber.d("updateCastValues: playingAd: $playingAd | adUrl: $adUrl")
         } catch (exp: NullPointerException) {
             Timber.e("updateCastValues: $exp")
         } catch (exp: JSONException) {

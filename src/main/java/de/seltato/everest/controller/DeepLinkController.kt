@@ -53,7 +53,7 @@ object DeepLinkController {
     fun handleDeepLink(activity: MainActivity) {
         val lastPathSegment = PrefsHelper.getString("deeplink_authority")
         if (lastPathSegment != null) {
-            Timber.a("handleDeepLinking: $lastPathSegment")
+            Timber.d("handleDeepLinking: $lastPathSegment")
             if (isWebsiteAuthority(lastPathSegment)) {
                 handleUniversalPath(activity)
             } else {
@@ -171,7 +171,7 @@ object DeepLinkController {
                                 // with "rtlnitro" compared as "nitro". With no match, control
                                 // leaves the when and reaches forwardToBrowser.
                                 var inputStationId = uriSegments[0]
-                                for (station in AppSession.appConfig.listStations) {
+                                for (station in AppSession.getAppConfig().listStations) {
                                     if (TextUtils.equals("rtlnitro", inputStationId)) inputStationId = "nitro"  // "rtlnitro" is processed as "nitro"
                                     val stationId = station.stationId
                                     if (TextUtils.equals(stationId, inputStationId)) {
@@ -195,7 +195,7 @@ object DeepLinkController {
      * sends the link to the browser.
      */
     private fun openMoreMenuItem(activity: MainActivity) {
-        activity.openMoreWebView(AppSession.appConfig.listMoreMenu[4],true)
+        activity.openMoreWebView(AppSession.getAppConfig().listMoreMenu[4],true)
     }
 
     private fun openPrivacyCenter(activity: MainActivity) {
@@ -224,11 +224,11 @@ object DeepLinkController {
     private fun openStation(activity: MainActivity, stationIdInput: String?) {
         var stationId = stationIdInput
         if (TextUtils.equals("rtlnitro", stationId)) stationId = "nitro"  // "rtlnitro" is processed as "nitro"
-        Timber.a("handleDeepLinking: lastPathSegment: $stationId")
-        for (station in AppSession.appConfig.listStations) {
+        Timber.d("handleDeepLinking: lastPathSegment: $stationId")
+        for (station in AppSession.getAppConfig().listStations) {
             val singleStationId = station.stationId
             if (TextUtils.equals(singleStationId, stationId)) {
-                Timber.a("handleDeepLinking: stationId: $singleStationId")
+                Timber.d("handleDeepLinking: stationId: $singleStationId")
                 break
             }
         }
@@ -257,10 +257,10 @@ object DeepLinkController {
         else stationId
         if (!prefStationSelection.isNullOrEmpty()) {  // try station first, otherwise take genre
             var foundValidStation = false
-            for (station in AppSession.appConfig.listStations) {
+            for (station in AppSession.getAppConfig().listStations) {
                 val stationId = station.stationId
                 if (TextUtils.equals(stationId, prefStationSelection)) {
-                    Timber.a("handleDeepLinking: stationId: $stationId")
+                    Timber.d("handleDeepLinking: stationId: $stationId")
                     PrefsHelper.saveString("prefs_deeplink_az_station_selected", prefStationSelection)
                     foundValidStation = true
                     break
@@ -303,7 +303,7 @@ object DeepLinkController {
      * "abc-123" gives "123", and a segment without "-" is used whole.
      */
     private fun openFormatOrEpisode(activity: MainActivity, uriSegments: List<String>) {
-        Timber.a("handleFormat: $uriSegments")
+        Timber.d("handleFormat: $uriSegments")
         if (uriSegments.size == 2) {  // format
             val formatId = uriSegments[1].substringAfter("-")
             Bundle().also { args ->

@@ -138,7 +138,7 @@ class ErrorBuilder(private val activity: FragmentActivity) {
     fun show(): ErrorBuilder {
         if(title.isNullOrEmpty()) title = activity.getString(R.string.error_title)
         code = error.code
-        Timber.a("showDialog: code: $code | message: ${error.message}")
+        Timber.d("showDialog: code: $code | message: ${error.message}")
         messageKey?.let { message = lookupLocalizedMessage(it) }
             ?:when {
                 code == 997 -> { // local error: device has no network connection
@@ -175,7 +175,7 @@ class ErrorBuilder(private val activity: FragmentActivity) {
             }
         code?.let { title = "$title $it" }
         // silent only skips the maintenance screen. The dialog itself is still shown.
-        if (!silent && AppSession.appConfig.isValid && AppSession.appConfig.isMaintenanceEnabled) {
+        if (!silent && AppSession.getAppConfig().isValid && AppSession.getAppConfig().isMaintenanceEnabled) {
             ServiceActivity.launch(activity)
         } else {
             showDialogFragment()

@@ -70,7 +70,7 @@ class KameleoonTracker {
             experiment.selectedVariant = "none"
         }
 
-        Timber.a("triggerExperiment experiment: $experiment | userId: $userId")
+        Timber.d("triggerExperiment experiment: $experiment | userId: $userId")
 
         return experiment.isActive()
     }

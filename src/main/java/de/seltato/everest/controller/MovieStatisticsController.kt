@@ -56,7 +56,7 @@ object MovieStatisticsController {
                     progress = 1.0f
                 }
             } else {
-                Timber.a("sendMovieStats: State = Content video not running!" + "duration: " + duration)
+                Timber.d("sendMovieStats: State = Content video not running!" + "duration: " + duration)
                 return
             }
         } else {
@@ -77,7 +77,7 @@ object MovieStatisticsController {
         statistics.add(0, movieStatistic)
 
         sending = true
-        NetworkServiceClient.sendMovieStats(episodeId, progress, timecode.toInt(), false).a({ movieStatistic -> logSuccess(movieStatistic as MovieStatistic) }, { error -> Timber.a("sendMovieStats: error: $error")})
+        NetworkServiceClient.sendMovieStats(episodeId, progress, timecode.toInt(), false).subscribe({ movieStatistic -> logSuccess(movieStatistic as MovieStatistic) }, { error -> Timber.d("sendMovieStats: error: $error")})
     }
 
     fun clear() {
@@ -105,7 +105,7 @@ object MovieStatisticsController {
     }
 
     private fun logSuccess(movieStatistic: MovieStatistic) {
-        Timber.a("sendMovieStats: success: " +
+        Timber.d("sendMovieStats: success: " +
                 "movieId:" + movieStatistic.movieId + " | " +
                 "progress: " + movieStatistic.progress + " | " +
                 "timecode: " + movieStatistic.timecodeInSeconds + " | " +

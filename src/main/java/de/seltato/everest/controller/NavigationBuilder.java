@@ -407,7 +407,7 @@ public class NavigationBuilder {
       // * 3 = 168.
       int y = (int) EverestApp.getInstance().getResources().getDimension(R.dimen.navigation_iconbar_heigth) * position;
 
-      Timber.a("getNewSelectionYPosition: " + y);
+      Timber.d("getNewSelectionYPosition: " + y);
       return y;
    }
 

@@ -15,7 +15,7 @@ class StationButtonBuilder {
 
         fun getStationList(): List<Station> {
             // Only EPG stations that are not live-TV-only are listed.
-            val stations = ArrayList(AppSession.appConfig.listStations
+            val stations = ArrayList(AppSession.getAppConfig().listStations
                     .filter { it.isEPGItem }
                     .filter { !it.isLiveTvOnly })
 
@@ -35,7 +35,7 @@ class StationButtonBuilder {
         }
 
         fun getFilteredStations(): List<Station> {
-            return AppSession.appConfig.listStations
+            return AppSession.getAppConfig().listStations
                     .filter { !it.isLiveTvOnly }
         }
 
@@ -70,7 +70,7 @@ class StationButtonBuilder {
             }
 
             // If several stations share a title, the last one in the list wins.
-            return AppSession.appConfig.listStations.lastOrNull {
+            return AppSession.getAppConfig().listStations.lastOrNull {
                 it.title == stationName
             }
         }

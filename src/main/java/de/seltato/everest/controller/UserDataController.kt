@@ -65,7 +65,7 @@ object UserDataController {
 
     private fun sendAddFavouriteFormat(formatId : Int?) {
         if (formatId == null) {
-            Timber.a("sendAddFavouriteFormat: formatId is null")
+            Timber.d("sendAddFavouriteFormat: formatId is null")
             return
         }
         val userId = PrefsHelper.getString("user_id")
@@ -77,19 +77,19 @@ object UserDataController {
         NetworkServiceClient.instance.everestService.addFavouriteFormat(data)
                 .b(Schedulers.c())
                 .a(AndroidSchedulers.a())
-                .a(Action1 { Timber.a("sendAddFavouriteFormat: $it.") }, Action1 { Timber.a("sendAddFavouriteFormat: $it") })
+                .a(Action1 { Timber.d("sendAddFavouriteFormat: $it.") }, Action1 { Timber.d("sendAddFavouriteFormat: $it") })
     }
 
     private fun sendDeleteFavouriteFormat(formatId : Int?) {
         if (formatId == null) {
-            Timber.a("sendDeleteFavouriteFormat: formatId is null")
+            Timber.d("sendDeleteFavouriteFormat: formatId is null")
             return
         }
         val userId = PrefsHelper.getString("user_id")
         NetworkServiceClient.instance.everestService.deleteFavouriteFormat(userId, formatId)
                 .b(Schedulers.c())
                 .a(AndroidSchedulers.a())
-                .a(Action1 { Timber.a("sendDeleteFavouriteFormat: $it") }, Action1 { Timber.a("sendDeleteFavouriteFormat: $it") })
+                .a(Action1 { Timber.d("sendDeleteFavouriteFormat: $it") }, Action1 { Timber.d("sendDeleteFavouriteFormat: $it") })
     }
 
     /**
@@ -103,7 +103,7 @@ object UserDataController {
         // callback still runs.
         if (result is FavoriteFormatDeserializer.FavoriteFormat) {
             val teasers = result.teasers
-            Timber.a("onNextFavorite: amount: ${teasers.size}")
+            Timber.d("onNextFavorite: amount: ${teasers.size}")
             val setInfo = TeaserSetInformation()
             setInfo.teasers = teasers
             // Replaces the whole stored list with the server's, including any local changes made
@@ -178,7 +178,7 @@ object UserDataController {
         // Two teasers with no resolvable format are never equal, even if both are null.
         if (format1 != null && format2 != null) {
             if (format1.id == format2.id) {
-                Timber.a("isTeaserFormatEqual: formatTitle: ${format1.title}")
+                Timber.d("isTeaserFormatEqual: formatTitle: ${format1.title}")
                 return true
             }
         }
@@ -193,7 +193,7 @@ object UserDataController {
      * @param teaser [Teaser] which you want to add to your favorites
      */
     fun addToFavorites(teaser: Teaser) {
-        Timber.a("addToFavorites: formatId: ${teaser.formatId}")
+        Timber.d("addToFavorites: formatId: ${teaser.formatId}")
         val favoriteFormatsJson = PrefsHelper.getString("favorite_formats")
         var favoritesHolder = Gson().fromJson(favoriteFormatsJson, TeaserSetInformation::class.java)
         if (favoritesHolder == null) {
@@ -218,7 +218,7 @@ object UserDataController {
      * @param teaser [Teaser] which you want to remove from your favorites
      */
     private fun deleteFromFavorites(teaser: Teaser) {
-        Timber.a("deleteFromFavorites: formatId:${teaser.formatId}")
+        Timber.d("deleteFromFavorites: formatId:${teaser.formatId}")
 
         val favoriteFormatsJson = PrefsHelper.getString("favorite_formats")
         val favoritesHolder = Gson().fromJson(favoriteFormatsJson, TeaserSetInformation::class.java)

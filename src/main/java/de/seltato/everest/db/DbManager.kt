@@ -64,7 +64,7 @@ object DbManager: AsyncOperationListener {
             DaoMaster.dropAllTables(database, true)
 
             helper.onCreate(database)
-            asyncSession?.a(Format::class.java)
+            asyncSession?.deleteAll(Format::class.java)
         }catch (e: Exception){
             Timber.e("dropDatabase: $e")
         }
@@ -80,7 +80,7 @@ object DbManager: AsyncOperationListener {
         daoMaster = DaoMaster(database)
         daoSession = daoMaster.newSession()
         asyncSession = daoSession!!.startAsyncSession()
-        asyncSession?.a(this)
+        asyncSession?.setListener(this)
     }
 
     fun openWritableDatabase(){
@@ -88,7 +88,7 @@ object DbManager: AsyncOperationListener {
         daoMaster = DaoMaster(database)
         daoSession = daoMaster.newSession()
         asyncSession = daoSession?.startAsyncSession()
-        asyncSession?.a(this)
+        asyncSession?.setListener(this)
     }
 
     @Synchronized
@@ -97,23 +97,23 @@ object DbManager: AsyncOperationListener {
             // An empty list neither opens the database nor posts the added event.
             if (formats.formatList.isNotEmpty()){
                 val startTime = System.currentTimeMillis()
-                Timber.a("bulkInsertFormats: Started")
+                Timber.d("bulkInsertFormats: Started")
                 openWritableDatabase()
-                asyncSession?.a(Format::class.java, formats.formatList)
+                asyncSession?.insertInTx(Format::class.java, formats.formatList)
 
-                asyncSession?.a(1000)
-                asyncSession?.a()
+                asyncSession?.waitForCompletion(1000)
+                asyncSession?.waitForCompletion()
 
                 // Clears the entities the session holds after the insert so they are not kept in
                 // memory.
                 daoSession?.clearIdentityScope()
                 val endTime = System.currentTimeMillis()
-                Timber.a("bulkInsertFormats: Finished: ${endTime - startTime}ms")
+                Timber.d("bulkInsertFormats: Finished: ${endTime - startTime}ms")
 
                 // Rebuilds the shared genre list from what is now stored, before listeners are
                 // notified.
                 collectGenres(listAllFormats(null), genres)
-                EventBus.getDefault().d(AppEvents().DbFormatsAddedEvent())
+                EventBus.getDefault().post(AppEvents().DbFormatsAddedEvent())
             }
         } catch (e: Exception) {
             Timber.e("bulkInsertFormats: $e")
@@ -136,14 +136,14 @@ object DbManager: AsyncOperationListener {
                 queryBuilder = QueryBuilderUtil.applyConditions(queryBuilder, conditions)
             } else if(genre != null && genre == "watchbox"){
                 val conditions = ArrayList<WhereCondition>()
-                conditions.add(FormatDao.Properties.Station.a(*arrayOf<Any>("watchbox")))
+                conditions.add(FormatDao.Properties.Station.`in`(*arrayOf<Any>("watchbox")))
                 queryBuilder = QueryBuilderUtil.applyConditions(queryBuilder, conditions)
             }
 
             filteredFormats = queryBuilder.orderAsc(FormatDao.Properties.Title).list()
             daoSession?.clearIdentityScope()
         } catch (e: Exception) {
-            Timber.a("listAllFormats: $e")
+            Timber.d("listAllFormats: $e")
         }
         
         return filteredFormats
@@ -174,7 +174,7 @@ object DbManager: AsyncOperationListener {
             filteredFormats = queryBuilder.orderAsc(FormatDao.Properties.Title).limit(amount).list()
             daoSession?.clearIdentityScope()
         } catch (e: Exception) {
-            Timber.a("listAllFormats: $e")
+            Timber.d("listAllFormats: $e")
         }
 
         return filteredFormats
@@ -201,10 +201,10 @@ object DbManager: AsyncOperationListener {
             } else {
                 val conditions = ArrayList<WhereCondition>()
                 // Station ids are lowercased before use here.
-                val stationConf = FormatDao.Properties.Station.a(station.toLowerCase() as Any)
+                val stationConf = FormatDao.Properties.Station.eq(station.toLowerCase() as Any)
                 if(genre != null && genre != "Alle Genres") {
                     val genreConf = FormatDao.Properties.Genres.like("%${genre}%")
-                    conditions.add(queryBuilder.c(stationConf, genreConf))
+                    conditions.add(queryBuilder.and(stationConf, genreConf))
                 }else{
                     conditions.add(stationConf)
                 }
@@ -215,7 +215,7 @@ object DbManager: AsyncOperationListener {
             filteredFormats = queryBuilder.orderAsc(FormatDao.Properties.Title).list()
             daoSession?.clearIdentityScope()
         } catch (e: Exception) {
-            Timber.a("listFormatsByStation: $e")
+            Timber.d("listFormatsByStation: $e")
         }
 
         return filteredFormats
@@ -232,7 +232,7 @@ object DbManager: AsyncOperationListener {
             // An empty input yields "%%", which matches every format with a non-null title; % and
             // _ typed by the user act as LIKE wildcards.
             or.add(
-                queryBuilder.b(
+                queryBuilder.or(
                     FormatDao.Properties.Title.like("%${searchInput.toLowerCase()}%"),
                     FormatDao.Properties.SearchAliasName.like("%$searchInput%")
                 )
@@ -242,7 +242,7 @@ object DbManager: AsyncOperationListener {
             filteredFormats = queryBuilder.orderAsc(FormatDao.Properties.Title).list()
             daoSession?.clearIdentityScope()
         } catch (e: Exception) {
-            Timber.a("searchFormats: $e")
+            Timber.d("searchFormats: $e")
         }
 
         return filteredFormats

@@ -8,7 +8,7 @@ import timber.log.Timber
 class DbUpgradeHelper(context: Context, name: String, factory: SQLiteDatabase.CursorFactory?) : DaoMaster.OpenHelper(context, name, factory) {
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        Timber.c("Upgrade Helper -------- Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables")
+        Timber.i("Upgrade Helper -------- Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables")
         // Any schema version increase drops every table and recreates them, so all stored formats
         // are lost.
         DaoMaster.dropAllTables(db, true)

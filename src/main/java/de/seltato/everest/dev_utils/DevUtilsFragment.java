@@ -259,7 +259,7 @@ public class DevUtilsFragment extends Fragment{
             agbConfirmed = !user.isAgbConfirmed();
         }, throwable -> {
             resultTextView.setText("AGB modification failed. Error: " + throwable.getMessage());
-            Timber.a("resetAgb: sendAgbConfirmation: " + throwable);
+            Timber.d("resetAgb: sendAgbConfirmation: " + throwable);
         });
     }
 
@@ -276,7 +276,7 @@ public class DevUtilsFragment extends Fragment{
                 deleteAllDevices();
             }, throwable -> {
                 resultTextView.setText("Login not possible. Error: " + throwable.getMessage());
-                Timber.a("resetAgb: sendLogin: " + throwable);
+                Timber.d("resetAgb: sendLogin: " + throwable);
             });
         }
 
@@ -293,9 +293,9 @@ public class DevUtilsFragment extends Fragment{
     @OnClick(R.id.devutils_error_maintenance_check_button)
     public void sendDevError(){
         NetworkServiceClient.getInstance().getSettings().subscribe(settings -> {
-            Timber.a("sendDevError: settings" + settings);
+            Timber.d("sendDevError: settings" + settings);
         }, throwable -> {
-            Timber.a("sendDevError: throwable: " + throwable);
+            Timber.d("sendDevError: throwable: " + throwable);
             // Only Retrofit errors are shown on screen. Any other failure is only logged.
             if (throwable instanceof RetrofitError) {
                 RetrofitError error = (RetrofitError) throwable;
@@ -321,9 +321,9 @@ public class DevUtilsFragment extends Fragment{
     public void showEmail(){
         NetworkServiceClient.getInstance().getUser().subscribe(user -> {
             resultTextView.setText(user.getEmail());
-            Timber.a("showEmail: " + user.getEmail());
+            Timber.d("showEmail: " + user.getEmail());
         }, throwable -> {
-            Timber.a("showEmail: : " + throwable);
+            Timber.d("showEmail: : " + throwable);
             resultTextView.setText("Error: " + throwable.getMessage());
         });
     }
@@ -386,10 +386,10 @@ public class DevUtilsFragment extends Fragment{
     void deleteAllDevices(){
         NetworkServiceClient.getInstance().deleteDevices().subscribe(status -> {
             resultTextView.setText("All devices deleted");
-            Timber.a("resetDevices: " + status.isSuccess());
+            Timber.d("resetDevices: " + status.isSuccess());
         }, throwable -> {
             resultTextView.setText("Error: " + throwable.getMessage() + " | This functionality works only in internal network like Funknetz or Internet!");
-            Timber.a("resetDevices: deleteDevices: " + throwable);
+            Timber.d("resetDevices: deleteDevices: " + throwable);
         });
     }
 

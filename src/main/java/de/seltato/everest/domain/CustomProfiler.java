@@ -19,6 +19,6 @@ public class CustomProfiler implements Profiler<Object> {
 	@Override
 	public void afterCall(RequestInformation requestInformation, long l, int i, Object startTime) {
 		// Elapsed wall-clock time: a start of 1000 and a current time of 1250 logs 250ms.
-		Timber.a("Performance: onRequestStop: " + (System.currentTimeMillis() - (Long)startTime) + "ms");
+		Timber.d("Performance: onRequestStop: " + (System.currentTimeMillis() - (Long)startTime) + "ms");
 	}
 }

@@ -12,15 +12,15 @@ class ErrorInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val original: Request = chain.request()
         val requestBuilder: Request.Builder = original.newBuilder()
-        requestBuilder.method(original.method(), original.body())
+        requestBuilder.method(original.method, original.body)
         val request = requestBuilder.build()
 
         val response = chain.proceed(request)
-        val code = response.code()
+        val code = response.code
         // Only 5xx responses are reported.
         if (code >= 500) {
-            val url = response.request().url().toString()
-            val body = response.body()
+            val url = response.request.url.toString()
+            val body = response.body
             val source = body?.source()
             // The whole body is buffered and a clone is read, so the returned response can still
             // be consumed by the caller.

@@ -81,7 +81,7 @@ object EverestDataHelper {
 
     fun isValidLayout(moduleLayout: String): Boolean {
         // The phone list omits "top10", so that layout is only accepted on larger screens.
-        return if (TeaserDimensionController.getPhone()) moduleLayout in listOf(
+        return if (TeaserDimensionController.phone) moduleLayout in listOf(
             "highlight", "landscape_small", "landscape_large",
             "stationrow", "livetv", "lastseen",
             "banner"
@@ -139,7 +139,7 @@ object EverestDataHelper {
         try {
             calendar.time = dateTimeFormat.parse(date)
         } catch (e: Exception) {
-            Timber.a("isPreview: $e")
+            Timber.d("isPreview: $e")
             return false
         }
         return calendar.timeInMillis > System.currentTimeMillis()
@@ -154,7 +154,7 @@ object EverestDataHelper {
         try {
             calendar.time = dateTimeFormat.parse(date)
         } catch (e: Exception) {
-            Timber.a("getYear: $e")
+            Timber.d("getYear: $e")
             return navigation?.annualItems?.firstOrNull()?.year ?: calendar.get(Calendar.YEAR).toString()
         }
         return calendar.get(Calendar.YEAR).toString()
@@ -167,7 +167,7 @@ object EverestDataHelper {
         try {
             calendar.time = dateTimeFormat.parse(date)
         } catch (e: Exception) {
-            Timber.a("getMonth: $e")
+            Timber.d("getMonth: $e")
             return navigation?.annualItems?.firstOrNull()?.months?.firstOrNull()?.id
                 ?: (calendar.get(Calendar.MONTH) + 1).toString()
         }
@@ -305,8 +305,8 @@ object EverestDataHelper {
 
     fun getEpgTeaserData(epg: Epg): LiveTeaserData {
         val data = LiveTeaserData()
-        val now = epg.getNow()
-        val next = epg.getNext()
+        val now = epg.now
+        val next = epg.next
 
         var beginNow: Date? = null
         var beginNext: Date? = null
@@ -315,15 +315,15 @@ object EverestDataHelper {
         if (null != now) {
             beginNow = parseBroadcastStart(now)
             beginNow?.let { data.setCurrentStartTime(sdfTime.format(it)) }
-            data.setCurrentTitle(now.getTitle())
-            data.setCurrentSubtitle(now.getSubtitle())
+            data.setCurrentTitle(now.title)
+            data.setCurrentSubtitle(now.subtitle)
         }
 
         if (null != next) {
             beginNext = parseBroadcastStart(next)
             beginNext?.let { data.setNextStartTime(sdfTime.format(it)) }
-            data.setNextTitle(next.getTitle())
-            data.setNextSubtitle(next.getSubtitle())
+            data.setNextTitle(next.title)
+            data.setNextSubtitle(next.subtitle)
         }
 
         // Progress needs both start times. If either is missing or unparsable, it stays 0.
@@ -336,8 +336,8 @@ object EverestDataHelper {
 
     fun getLiveTvTeaserData(liveTv: LiveTv): LiveTeaserData {
         val data = LiveTeaserData()
-        val now = liveTv.getNow()
-        val next = liveTv.getNext()
+        val now = liveTv.now
+        val next = liveTv.next
 
         var beginNow: Date? = null
         var beginNext: Date? = null
@@ -347,16 +347,16 @@ object EverestDataHelper {
             beginNow = parseBroadcastStart(now)
             beginNow?.let { data.setCurrentStartTime(sdfTime.format(it)) }
             // Null titles become "", unlike the EPG variant, which stores them as given.
-            data.setCurrentTitle(now.getTitle() ?: "")
+            data.setCurrentTitle(now.title ?: "")
             applySeasonEpisodeInfo(data, now)
-            data.setImage(now.getImage())
-            data.setStation(now.getStation())
+            data.setImage(now.image)
+            data.setStation(now.station)
         }
 
         if (null != next) {
             beginNext = parseBroadcastStart(next)
             beginNext?.let { data.setNextStartTime(sdfTime.format(it)) }
-            data.setNextTitle(next.getTitle() ?: "")
+            data.setNextTitle(next.title ?: "")
             applySeasonEpisodeInfo(data, next)
         }
 
@@ -374,15 +374,15 @@ object EverestDataHelper {
      * are present.
      */
     private fun applySeasonEpisodeInfo(data: LiveTeaserData, next: NowNext) {
-        if (null != next.getSeason() && null != next.getEpisode()) {
-            val seasonEpisode = "S ${next.getSeason()} E ${next.getEpisode()}"
-            if (null != next.getSubtitle()) {
-                data.setCurrentSubtitle("$seasonEpisode | ${next.getSubtitle()}")
+        if (null != next.season && null != next.episode) {
+            val seasonEpisode = "S ${next.season} E ${next.episode}"
+            if (null != next.subtitle) {
+                data.setCurrentSubtitle("$seasonEpisode | ${next.subtitle}")
             } else {
                 data.setCurrentSubtitle(seasonEpisode)
             }
-        } else if (null != next.getSubtitle()) {
-            data.setCurrentSubtitle(next.getSubtitle())
+        } else if (null != next.subtitle) {
+            data.setCurrentSubtitle(next.subtitle)
         }
     }
 
@@ -400,7 +400,7 @@ object EverestDataHelper {
         } else {
             data.setProgress((past / (duration / 100)).toInt())
         }
-        Timber.a(
+        Timber.d(
             "getLiveTeaserData: nextDate.getTime(): ${beginNext.time} | nowDate.getTime(): ${beginNow.time} | " +
                     "System.currentTimeMillis(): ${System.currentTimeMillis()} | duration: $duration | "
                     + "past: $past | data.remain: ${data.getProgress()}"
@@ -413,7 +413,7 @@ object EverestDataHelper {
     private fun parseBroadcastStart(next: NowNext): Date? {
         try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-            return dateFormat.parse(next.getBroadcastStartDate())
+            return dateFormat.parse(next.broadcastStartDate)
         } catch (e: Exception) {
             Timber.e("getDate: $e")
             return null
@@ -424,11 +424,11 @@ object EverestDataHelper {
      * A missing movie id becomes "0" and still goes through buildBaseImageUrl.
      */
     fun getMovieImageUrl(movie: Movie, imageWidth: Int, imageHeight: Int): String? {
-        val movieId = movie.getId()?.toString() ?: "0"
+        val movieId = movie.id?.toString() ?: "0"
         return if (null != movieId) {
             buildBaseImageUrl(movieId, imageWidth, imageHeight)
-        } else if (null != movie.getFormat()) {
-            buildBaseImageFormatLogoUrl(movie.getFormat()?.id.toString(), imageWidth, imageHeight)
+        } else if (null != movie.format) {
+            buildBaseImageFormatLogoUrl(movie.format?.id.toString(), imageWidth, imageHeight)
         } else {
             null
         }
@@ -441,7 +441,7 @@ object EverestDataHelper {
      */
     fun buildBaseImageUrl(movieId: String?, imageWidth: Int, imageHeight: Int): String? {
         try {
-            AppSession.appConfig.baseImage?.let { baseImageTemplate ->
+            AppSession.getAppConfig().baseImage?.let { baseImageTemplate ->
                 return String.format(Locale.GERMAN, baseImageTemplate, movieId, imageWidth, imageHeight)
             }
         } catch (e: MissingFormatArgumentException) {
@@ -452,7 +452,7 @@ object EverestDataHelper {
 
     fun buildBaseImageFormatLogoUrl(formatId: String, imageWidth: Int, imageHeight: Int): String? {
         try {
-            AppSession.appConfig.baseImageFormatLogo?.let { baseImageFormatLogoTemplate ->
+            AppSession.getAppConfig().baseImageFormatLogo?.let { baseImageFormatLogoTemplate ->
                 return String.format(Locale.GERMAN, baseImageFormatLogoTemplate, formatId, imageWidth, imageHeight)
             }
         } catch (e: MissingFormatArgumentException) {
@@ -467,7 +467,7 @@ object EverestDataHelper {
      */
     fun buildBaseImageFallbackUrl(station: String, imageWidth: Int, imageHeight: Int): String? {
         try {
-            AppSession.appConfig.baseImageEpg?.let { baseImageEpgTemplate ->
+            AppSession.getAppConfig().baseImageEpg?.let { baseImageEpgTemplate ->
                 return String.format(Locale.GERMAN, baseImageEpgTemplate, "0_$station", imageWidth, imageHeight)
             }
         } catch (e: Exception) {

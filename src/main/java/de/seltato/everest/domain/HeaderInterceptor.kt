@@ -46,7 +46,7 @@ class HeaderInterceptor(private val addAuthToken: Boolean) : Interceptor {
         }
 
         // Version, scope and device type are always sent, whatever the stored preferences.
-        builder.header("X-CLIENT-VERSION", AppSession.instance.versionCode.toString())
+        builder.header("X-CLIENT-VERSION", AppSession.versionCode.toString())
         builder.header("transformscope", "android")
         builder.header("X-DEVICE-TYPE", EverestApp.getDeviceType())
 

@@ -36,7 +36,7 @@ import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.ResponseBody
 
 import org.greenrobot.eventbus.EventBus
@@ -79,7 +79,7 @@ object NetworkServiceClient {
 
     init {
         requestTimeout = if (AppSession.debugMode) 10000 else 60
-        val everestServiceFactory = EverestServiceFactory(AppSession.getBuildVariant(), AppSession.getEverestApiEndpoint())
+        val everestServiceFactory = EverestServiceFactory(AppSession.buildVariant, AppSession.everestApiEndpoint)
         everestService = everestServiceFactory.createService(EverestServiceFactory.Service.EverestService)
         everestServiceWithoutToken = everestServiceFactory.createService(EverestServiceFactory.Service.EverestServiceWithoutToken)
         validatorService = everestServiceFactory.createService(EverestServiceFactory.Service.ValidatorService)
@@ -102,7 +102,7 @@ object NetworkServiceClient {
     fun fetchLocalization(): Observable<LocalizationDeserializer.Localization> {
         val localization = AppSession.getLocalization()
 
-        return if (localization != null && localization.isUpToDate()) {
+        return if (localization != null && localization.isUpToDate) {
             Observable.just(localization)
         } else {
             everestServiceWithoutToken
@@ -200,7 +200,7 @@ object NetworkServiceClient {
                     var apiEndpoint = module.moduleUrl.trim(*charArrayOf())
                     val filters = HashMap<String, String>()
                     if (apiEndpoint.contains("?")) {
-                        val urlWithFilters = HttpUrl.parse("https://$apiEndpoint")
+                        val urlWithFilters = "https://$apiEndpoint".toHttpUrlOrNull()
 
                         val episodeId = urlWithFilters?.queryParameter("episodeId")
                         if (episodeId != null) {
@@ -216,7 +216,7 @@ object NetworkServiceClient {
                     }
 
                     Timber.d("loadDetailTeaserSets: $apiEndpoint | filters: $filters")
-                    PremiumApiClient.moshiService.loadTeaserSet(apiEndpoint, filters)
+                    PremiumApiClient.getMoshiService().loadTeaserSet(apiEndpoint, filters)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .switchIfEmpty(Observable.empty())
@@ -226,19 +226,19 @@ object NetworkServiceClient {
 
     fun getEpisodeById(episodeId: Int?): Observable<Any> {
         Timber.d("getEpisodeByEpisodeId: episodeId: $episodeId")
-        val name = "getEpisodeByEpisodeId" + EverestService.episodeIdKey + "=" + episodeId
+        val name = "getEpisodeByEpisodeId" + EverestService.episodeIdParam + "=" + episodeId
         val episodeRequest = Request(Request.Type.EPISODE_BY_ID)
         episodeRequest.name = name
-        episodeRequest.putParam(EverestService.episodeIdKey, episodeId)
+        episodeRequest.putParam(EverestService.episodeIdParam, episodeId)
         return getData(episodeRequest)
     }
 
     fun getVideoBarMovies(episodeId: String): Observable<Any> {
         Timber.d("getVideoBarMovies: episodeId: $episodeId")
-        val name = "getVideoBarMovies" + EverestService.episodeIdKey + "=" + episodeId
+        val name = "getVideoBarMovies" + EverestService.episodeIdParam + "=" + episodeId
         val episodeRequest = Request(Request.Type.VIDEO_BAR_MOVIES)
         episodeRequest.name = name
-        episodeRequest.putParam(EverestService.episodeIdKey, episodeId)
+        episodeRequest.putParam(EverestService.episodeIdParam, episodeId)
         return getData(episodeRequest)
     }
 
@@ -247,10 +247,10 @@ object NetworkServiceClient {
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
-        val name = "getProgramMissed" + EverestService.dateKey + "=" + year + month + day
+        val name = "getProgramMissed" + EverestService.calendarType + "=" + year + month + day
         val episodeRequest = Request(Request.Type.PROGRAM_MISSED)
         episodeRequest.name = name
-        episodeRequest.putParam(EverestService.dateKey, calendar)
+        episodeRequest.putParam(EverestService.calendarType, calendar)
         return getData(episodeRequest)
     }
 
@@ -260,7 +260,7 @@ object NetworkServiceClient {
         return Observable.concat<Any>(getDataFromMemoryCache(request), getDataFromNetwork(request))
                 .first { o ->
                     val abstractData = o as? AbstractData
-                    val isTimeValid = abstractData?.isUpToDate() ?: false
+                    val isTimeValid = abstractData?.isUpToDate ?: false
                     if (isTimeValid) {
                         val result = PerformanceUtil.stopMeasure("getData", request.name)
                         Timber.d("getData: " + request.name + ": isUpToDate | result: " + result)
@@ -325,8 +325,8 @@ object NetworkServiceClient {
 
     fun fetchTeaserSet(request: Request): Observable<TeaserSet> {
         val moduleUrl = request.params["moduleUrl"] as String
-        return PremiumApiClient.moshiService
-                .loadTvNowTeaserSet(moduleUrl)
+        return PremiumApiClient.getMoshiService()
+                .loadTeaserSet(moduleUrl)
                 .subscribeOn((Schedulers.newThread()))
                 .observeOn(mainThread())
                 .switchIfEmpty(Observable.empty())
@@ -334,11 +334,11 @@ object NetworkServiceClient {
     }
 
     fun loadEpisodeById(request: Request): Observable<*> {
-        val episodeId = request.params[EverestService.episodeIdKey].toString()
+        val episodeId = request.params[EverestService.episodeIdParam].toString()
         var params = ""
 
         try {
-            params = URLEncoder.encode(EverestService.movieParams, "UTF-8")
+            params = URLEncoder.encode(EverestService.fullEpisodeFormatFields, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             Timber.e("loadEpisodeById: $e")
         }
@@ -350,11 +350,11 @@ object NetworkServiceClient {
     }
 
     private fun loadAutoPlayMovie(request: Request): Observable<*> {
-        val episodeId = request.params[EverestService.episodeIdKey].toString()
+        val episodeId = request.params[EverestService.episodeIdParam].toString()
         var params = ""
 
         try {
-            params = URLEncoder.encode(EverestService.movieParams, "UTF-8")
+            params = URLEncoder.encode(EverestService.fullEpisodeFormatFields, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             Timber.e("loadAutoPlayMovie: $e")
         }
@@ -363,11 +363,11 @@ object NetworkServiceClient {
     }
 
     private fun loadVideoBarMovies(request: Request): Observable<*> {
-        val episodeId = request.params[EverestService.episodeIdKey].toString()
+        val episodeId = request.params[EverestService.episodeIdParam].toString()
         var params = ""
 
         try {
-            params = URLEncoder.encode(EverestService.movieParams, "UTF-8")
+            params = URLEncoder.encode(EverestService.fullEpisodeFormatFields, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             Timber.e("loadAutoPlayMovie: $e")
         }
@@ -376,7 +376,7 @@ object NetworkServiceClient {
     }
 
     fun loadProgramMissed(request: Request): Observable<*> {
-        val pageId = request.params[EverestService.dateKey] as Calendar
+        val pageId = request.params[EverestService.calendarType] as Calendar
         val year = pageId.get(Calendar.YEAR)
         val month = pageId.get(Calendar.MONTH) + 1
         val day = pageId.get(Calendar.DAY_OF_MONTH)
@@ -385,7 +385,7 @@ object NetworkServiceClient {
         var filterBy = ""
 
         try {
-            filterBy = URLEncoder.encode(EverestService.formatParams, "UTF-8")
+            filterBy = URLEncoder.encode(EverestService.fullEpisodeFormatFieldsList, "UTF-8")
             orderBy = URLEncoder.encode("BroadcastStartDate asc", "UTF-8")
             params = "{\"BroadcastStartDate\":{\"between\":{\"start\":\"" + year + "-" + month + "-" + day +
                     "+00:00:00\",\"end\":\"" + year + "-" + month + "-" + day + ""
@@ -400,13 +400,13 @@ object NetworkServiceClient {
         PrefsHelper.removePref("last_login")
         clearCache()
         clearUserData()
-        AppSession.setLimitAdTracking(true)
-        val map = HashMap<String, Any?>()
+        AppSession.limitAdTracking = true
+        val map = HashMap<String, Any>()
         map["email"] = email
         map["password"] = password
         map["deviceToken"] = deviceId
-        map["deviceType"] = if (AppSession.isUserTrackingAllowed()) "Android Phone" else "Android Tablet"
-        return PremiumApiClient.gsonService.sendLogin(map)
+        map["deviceType"] = if (AppSession.userTrackingAllowed) "Android Phone" else "Android Tablet"
+        return PremiumApiClient.getGsonService().sendLogin(map)
                 .doOnNext { user -> saveUserData(user) }
                 .subscribeOn(io())
                 .timeout((requestTimeout.toLong()), TimeUnit.SECONDS)
@@ -414,15 +414,15 @@ object NetworkServiceClient {
     }
 
     fun reLogin2(): Observable<User> {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["deviceToken"] = AppSession.getDeviceId()
-        map["deviceType"] = if (AppSession.isUserTrackingAllowed()) "Android Phone" else "Android Tablet"
+        map["deviceType"] = if (AppSession.userTrackingAllowed) "Android Phone" else "Android Tablet"
 
         if (AppSession.debugMode) {
             Timber.d("sendReLogin_USER_TOKEN: <hidden>")
         }
 
-        return PremiumApiClient.gsonService.reLogin(map)
+        return PremiumApiClient.getGsonService().reLogin(map)
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .doOnNext { user ->
@@ -486,7 +486,7 @@ object NetworkServiceClient {
     fun startReLogin() {
         Timber.d("startReLogin: ")
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["deviceToken"] = AppSession.getDeviceId()
 
         if (!AppSession.hasUserToken()) {
@@ -495,7 +495,7 @@ object NetworkServiceClient {
         }
 
         if (hasNetworkConnection()) {
-            PremiumApiClient.gsonService.reLogin(map)
+            PremiumApiClient.getGsonService().reLogin(map)
                     .subscribeOn(io())
                     .observeOn(mainThread())
                     .subscribe(
@@ -531,7 +531,7 @@ object NetworkServiceClient {
         Timber.d("logout: ")
         clearUserData()
         PrefsHelper.resetNavigationPrefs()
-        AppSession.setLimitAdTracking(true)
+        AppSession.limitAdTracking = true
         clearCache()
     }
 
@@ -541,15 +541,15 @@ object NetworkServiceClient {
         }
 
         PrefsHelper.saveString("user_id", user.id)
-        PrefsHelper.saveString("user_token", user.getToken())
-        PrefsHelper.saveString("client_id", user.getClientId())
-        PrefsHelper.saveString("subscription_user_state", user.getSubscriptionState())
+        PrefsHelper.saveString("user_token", user.token)
+        PrefsHelper.saveString("client_id", user.clientId)
+        PrefsHelper.saveString("subscription_user_state", user.subscriptionState)
         PrefsHelper.saveString("user_state", user.getReportingMappedSubscriptionState())
         PrefsHelper.saveLong("last_login", System.currentTimeMillis())
 
-        if (!user.getToken().isNullOrEmpty()) {
+        if (!user.token.isNullOrEmpty()) {
 
-            val jwt = JWT(user.getToken()!!)
+            val jwt = JWT(user.token!!)
             val claim = jwt.getClaim("")
             PrefsHelper.saveString("", claim.asString())
         }
@@ -566,7 +566,7 @@ object NetworkServiceClient {
 
     fun sendAgbConfirmation(isConfirmed: Boolean, marketingEmails: Boolean?): Observable<*> {
         val userId = PrefsHelper.getString("user_id")
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map[""] = isConfirmed
         if (marketingEmails != null) {
             map["receiveMarketingEmails"] = marketingEmails
@@ -578,7 +578,7 @@ object NetworkServiceClient {
     }
 
     fun requestPasswordRecovery(email: String): Observable<Status> {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["email"] = email
         return everestServiceWithoutToken.requestPasswordRecovery(map)
                 .subscribeOn(io())
@@ -669,7 +669,7 @@ object NetworkServiceClient {
 
         val bumperType = """{"containsIn":["preclip","postclip","bumper"]}"""
 
-        var filter = "{" + EverestService.adFilter + "," +
+        var filter = "{" + EverestService.stationFilter + "," +
                 "\"Active\":true," +
                 "\"Type\":" + bumperType + "," +
                 "\"UrlMobile\":{\"endsWith\":\".mp4\"}," +
@@ -715,7 +715,7 @@ object NetworkServiceClient {
         val url = AppSession.getAppConfig().baseConcurrencyURL + path
         val deviceId = AppSession.getDeviceId()
         val userToken = PrefsHelper.getString("user_token")
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["sessionKey"] = deviceId
         map[""] = userToken
         return validatorService
@@ -727,7 +727,7 @@ object NetworkServiceClient {
     fun sendMovieStats(movieId: String, progress: Float, timecode: Int, isHidden: Boolean): Observable<MovieStatistic> {
         Timber.d("sendMovieStats: episodeId: $movieId progress: $progress timecode: $timecode")
         val userId = PrefsHelper.getString("user_id")
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["userId"] = userId
         map["progress"] = progress
         map["timecode"] = timecode
@@ -756,8 +756,8 @@ object NetworkServiceClient {
                 .range(0, totalSize)
                 .flatMap { movieStatisticIndex ->
                     val movieStatistic = idList[movieStatisticIndex]
-                    Timber.d("getMovieStatsTeaserSet: ---> getMovieId: " + movieStatistic.getMovieId())
-                    getVideoBarMovies(movieStatistic.getMovieId())
+                    Timber.d("getMovieStatsTeaserSet: ---> getMovieId: " + movieStatistic.movieId.toString())
+                    getVideoBarMovies(movieStatistic.movieId.toString())
                 }
                 .subscribeOn(io())
                 .observeOn((Schedulers.newThread()))
@@ -767,9 +767,9 @@ object NetworkServiceClient {
                 .subscribe({ data ->
                     if (data is Movie) {
                         val teaser = Teaser()
-                        teaser.setMovie(data)
-                        teaser.setValid(true)
-                        teaser.setType(TeaserType.Episode)
+                        teaser.movie = data
+                        teaser.isValid = true
+                        teaser.type = TeaserType.Episode
                         MovieStatisticsController.addTeaser(teaser)
                     }
                 }, { error ->
@@ -778,7 +778,7 @@ object NetworkServiceClient {
     }
 
     fun getNextVideo(videoId: String): Observable<Video> {
-        return PremiumApiClient.moshiService.getNextVideo(videoId)
+        return PremiumApiClient.getMoshiService().getNextVideo(videoId)
                 .subscribeOn(io())
                 .observeOn(mainThread())
     }
@@ -786,12 +786,12 @@ object NetworkServiceClient {
     // ============= Registration =================
 
     fun sendRegistration(email: String, password: String, birthday: String): Observable<User> {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["email"] = email
         map["password"] = password
         map["birthday"] = birthday
         map["deviceToken"] = AppSession.getDeviceId()
-        map["deviceType"] = if (AppSession.isUserTrackingAllowed()) "Android Phone" else "Android Tablet"
+        map["deviceType"] = if (AppSession.userTrackingAllowed) "Android Phone" else "Android Tablet"
         return everestServiceWithoutToken.sendRegistration(map)
                 .doOnNext { user -> saveUserData(user) }
                 .subscribeOn(io())
@@ -800,14 +800,14 @@ object NetworkServiceClient {
     }
 
     fun register2(email: String, password: String, birthday: String, receiveMarketingEmails: Boolean): Observable<User> {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["email"] = email
         map["password"] = password
         map["birthday"] = birthday
         map["receiveMarketingEmails"] = receiveMarketingEmails
         map["deviceToken"] = AppSession.getDeviceId()
-        map["deviceType"] = if (AppSession.isUserTrackingAllowed()) "Android Phone" else "Android Tablet"
-        return PremiumApiClient.gsonServiceWithoutToken.register(map)
+        map["deviceType"] = if (AppSession.userTrackingAllowed) "Android Phone" else "Android Tablet"
+        return PremiumApiClient.getGsonServiceWithoutToken().register(map)
                 .doOnNext { user -> saveUserData(user) }
                 .subscribeOn(io())
                 .timeout((requestTimeout.toLong()), TimeUnit.SECONDS)
@@ -815,12 +815,12 @@ object NetworkServiceClient {
     }
 
     fun registerAdditionalProperties2(userId: String, additionalProperty: String, firstName: String, lastName: String, country: String): Observable<User> {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map[""] = additionalProperty
         map["firstname"] = firstName
         map["lastname"] = lastName
         map["country"] = country
-        return PremiumApiClient.gsonService.registerAdditionalProperties(userId, map)
+        return PremiumApiClient.getGsonService().registerAdditionalProperties(userId, map)
                 .doOnNext { user -> saveUserData(user) }
                 .subscribeOn(io())
                 .timeout((requestTimeout.toLong()), TimeUnit.SECONDS)

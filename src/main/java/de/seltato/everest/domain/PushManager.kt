@@ -61,9 +61,9 @@ object PushManager {
             PrefsHelper.getString(apnsTokenKey)
 
     fun registerDevice(senderId: String, deviceToken: String) {
-        Timber.a("-------------------------")
+        Timber.d("-------------------------")
 
-        val url = AppSession.appConfig.pushNotificationBaseURL + deviceTokenPath
+        val url = AppSession.getAppConfig().pushNotificationBaseURL + deviceTokenPath
         val signedToken = createSignedToken(deviceToken)
         val userToken = PrefsHelper.getString("user_token")
         val env = pushEnvironment
@@ -75,14 +75,14 @@ object PushManager {
         if (oldToken == null || TextUtils.equals(oldToken, deviceToken)) {
             oldToken = null
         } else {
-            Timber.a("registerDeviceForPush: oldtoken different to token, add to request")
+            Timber.d("registerDeviceForPush: oldtoken different to token, add to request")
         }
 
         NetworkServiceClient.validatorService.registerDeviceForPush(url, signedToken, deviceToken, env, userToken, oldToken)
                 .b(Schedulers.c())
                 .a(AndroidSchedulers.mainThread())
                 .a({ status ->
-                    Timber.a("registerDeviceForPush: $status")
+                    Timber.d("registerDeviceForPush: $status")
 
                     // Success is a string comparison. Any other value, including null, is treated
                     // as a failed registration.
@@ -96,16 +96,16 @@ object PushManager {
                     } else {
                         PrefsHelper.saveBoolean(registrationSucceededKey, false)
                     }
-                }) { e -> Timber.a("registerDeviceForPush: Request failed with error: $e")
+                }) { e -> Timber.d("registerDeviceForPush: Request failed with error: $e")
                     // Network errors reset the flag the same way a rejected registration does.
                     PrefsHelper.saveBoolean(registrationSucceededKey, false)
                 }
     }
 
     private fun sendPushSettings(pushEnabled: Boolean) {
-        Timber.a("-------------------------")
+        Timber.d("-------------------------")
 
-        val url = AppSession.appConfig.pushNotificationBaseURL + setSettingsPath
+        val url = AppSession.getAppConfig().pushNotificationBaseURL + setSettingsPath
         val apnsToken = storedApnsToken
         val signedToken = createSignedToken(apnsToken)
         val env = pushEnvironment
@@ -121,24 +121,24 @@ object PushManager {
         NetworkServiceClient.validatorService.sendPushSettingsForToken(url, signedToken, apnsToken, env, enablePush, "true", "true", personalized, userLoggedIn)
                 .b(Schedulers.c())
                 .a(AndroidSchedulers.mainThread())
-                .a({ status -> Timber.a("sendPushSettingsForToken: $status") }) { e -> Timber.a("sendPushSettingsForToken: Request failed with error: $e") }
+                .a({ status -> Timber.d("sendPushSettingsForToken: $status") }) { e -> Timber.d("sendPushSettingsForToken: Request failed with error: $e") }
     }
 
     fun acknowledgePush(messageId: String?) {
-        Timber.a("-------------------------")
+        Timber.d("-------------------------")
 
         // A null or empty message id returns before any token is signed or any request is sent.
         if (TextUtils.isEmpty(messageId))
             return
 
-        val url = AppSession.appConfig.pushNotificationBaseURL + acknowledgePath
+        val url = AppSession.getAppConfig().pushNotificationBaseURL + acknowledgePath
         val apnsToken = storedApnsToken
         val signedToken = createAckToken(apnsToken, messageId)
 
         NetworkServiceClient.validatorService.sendAckToPushApi(url, messageId, apnsToken, signedToken)
                 .b(Schedulers.c())
                 .a(AndroidSchedulers.mainThread())
-                .a({ status -> Timber.a("sendAckToPushApi: $status") }) { e -> Timber.a("sendAckToPushApi: Request failed with error: $e") }
+                .a({ status -> Timber.d("sendAckToPushApi: $status") }) { e -> Timber.d("sendAckToPushApi: Request failed with error: $e") }
     }
 
     private fun saveApnsToken(apnsToken: String) {

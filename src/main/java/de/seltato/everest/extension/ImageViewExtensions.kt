@@ -73,7 +73,7 @@ fun ImageView.setImage(path: String?, type: Int) {
 
 fun ImageView.setFormatMetaLogo(path: String?, type: Int) {
     // No request is made when no base URL is configured.
-    val imageUrl = AppSession.appConfig.getBaseImageFormatMetaLogo()
+    val imageUrl = AppSession.getAppConfig().getBaseImageFormatMetaLogo()
 
     if (imageUrl != null) {
         // imageUrl is a format pattern filled with path, 0 and type converted from dp to px. A
@@ -88,7 +88,7 @@ fun ImageView.setFormatMetaLogo(path: String?, type: Int) {
 }
 
 fun ImageView.setFilmImage(path: String?, width: Int, height: Int) {
-    val imageUrl = AppSession.appConfig.getBaseImageFilm()
+    val imageUrl = AppSession.getAppConfig().getBaseImageFilm()
 
     if(imageUrl != null) {
         val placeholder = ImageViewUtils.getFallbackImage(2)

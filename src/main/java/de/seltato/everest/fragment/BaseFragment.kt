@@ -219,7 +219,7 @@ abstract class BaseFragment : Fragment() {
                         .c()
                 }
             } catch (e: Exception) {
-                Timber.a("updateActionBarOnStationScreen: $e")
+                Timber.d("updateActionBarOnStationScreen: $e")
             }
         }, 300L)
     }

@@ -129,7 +129,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Timber.a("onCreateView: " + TAG, new Object[0]);
+        Timber.d("onCreateView: " + TAG, new Object[0]);
         View rootView = inflater.inflate(de.seltato.tvnow.R.layout.fragment_program_az, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
@@ -269,7 +269,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
     public void onItemClickWithPosition(int position) {
         // Adapter positions include section rows, while formats is indexed by list position.
         int listPosition = sectionAdapter.getWrappedPosition(position);
-        Timber.a("onItemClick: adapterPosition: " + position + " | listPosition: " + listPosition, new Object[0]);
+        Timber.d("onItemClick: adapterPosition: " + position + " | listPosition: " + listPosition, new Object[0]);
         if (formats.isEmpty()) return;
         Format format = formats.get(listPosition);
 
@@ -349,7 +349,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         reloadPending = true;
         loadFormats(false);
         int loadedPages = NetworkServiceClient.instance.getLoadedFormatPages();
-        Timber.a("onEventMainThread: " + loadedPages, new Object[0]);
+        Timber.d("onEventMainThread: " + loadedPages, new Object[0]);
         // While pages are outstanding, progress advances. Once all pages are in, it completes and
         // pull-to-refresh, disabled by refreshData, is enabled again.
         if (loadedPages < NetworkServiceClient.instance.getFormatRequestCount()) {
@@ -546,7 +546,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
     }
 
     private void refreshData() {
-        Timber.a("onRefresh: ", new Object[0]);
+        Timber.d("onRefresh: ", new Object[0]);
         ReportingUtils.reportAtoZPage(true);
         // Results arrive as DbFormatsAddedEvent or DbFormatsErrorEvent.
         NetworkServiceClient.instance.loadFormats(true);
@@ -573,7 +573,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         // default
         String letter = "#";
         int index = 0;
-        Timber.a("createSectionList: letter: " + letter + " | index: " + index, new Object[0]);
+        Timber.d("createSectionList: letter: " + letter + " | index: " + index, new Object[0]);
         // '#' at 0 collects titles before the first letter. For example, "24 X", "Alpha", "Beta"
         // gives #:0, A:1, B:2.
         sectionMap.put(letter, index);
@@ -584,7 +584,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
                 letter = format.getTitle().substring(0, 1).toUpperCase();
                 // Skip duplicates and non-letters
                 if (sectionMap.containsKey(letter) || !letter.matches("[a-zA-Z]*$")) continue;
-                Timber.a("createSectionList: letter: " + letter + " | index: " + i, new Object[0]);
+                Timber.d("createSectionList: letter: " + letter + " | index: " + i, new Object[0]);
                 sectionMap.put(letter, i);
             }
         }

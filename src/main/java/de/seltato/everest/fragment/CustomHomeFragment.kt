@@ -221,7 +221,7 @@ class CustomHomeFragment : BaseFragment() {
                 view?.findViewById<RecyclerView>(R.id.stationSelectionRecyclerView)?.smoothScrollToPosition(selObjIndex + calcCols)
             }, 1000)
         } catch (e: Exception) {
-            Timber.a("setupStationSelectionRecyclerView: $e")
+            Timber.d("setupStationSelectionRecyclerView: $e")
         }
     }
 
@@ -255,7 +255,7 @@ class CustomHomeFragment : BaseFragment() {
         // Pull to refresh clears the same state as a station switch, then reloads url, the page
         // given in the arguments.
         view?.findViewById<SwipeRefreshLayout>(R.id.stationSwipeRefreshLayout)?.setOnRefreshListener {
-            Timber.a("onRefresh: ")
+            Timber.d("onRefresh: ")
             coverFlowAdapter?.unsubscribeTeaserTimers()
             coverFlowAdapter?.resetAdapters()
             teaserSets.clear()
@@ -322,11 +322,11 @@ class CustomHomeFragment : BaseFragment() {
     }
 
     private fun onTeaserSetLoaded(teaserSet: TeaserSet) {
-        Timber.a("onNextTeaserSet: id: ${teaserSet.id}")
+        Timber.d("onNextTeaserSet: id: ${teaserSet.id}")
 
         // Empty sets are dropped and never reach teaserSets or the adapter.
         if (teaserSet.items.isEmpty()) {
-            Timber.a("onNextTeaserSet: Empty TeaserSetItem")
+            Timber.d("onNextTeaserSet: Empty TeaserSetItem")
             return
         }
 
@@ -368,7 +368,7 @@ class CustomHomeFragment : BaseFragment() {
     }
 
     private fun onError(throwable: Throwable) {
-        Timber.a("onError: $throwable")
+        Timber.d("onError: $throwable")
         // Once detached there is nothing to update or show.
         if (activity == null) {
             return

@@ -157,7 +157,7 @@ class DetailFragment : BaseFragment() {
 
             selectFirstOnLoad = arguments?.getBoolean("extra_navigation_select_first") ?: false
 
-            Timber.a("onCreate: formatId: $formatId | episodeId: $episodeId | teaserType: $teaserType | tab: $tab")
+            Timber.d("onCreate: formatId: $formatId | episodeId: $episodeId | teaserType: $teaserType | tab: $tab")
         }
     }
 
@@ -348,7 +348,7 @@ class DetailFragment : BaseFragment() {
                 if (AppSession.hasUserToken()) {
                     // Favoriting needs a loaded video, since the format id and title come from it.
                     if (currentVideo == null) {
-                        Timber.a("setupViews: No valid movie loaded")
+                        Timber.d("setupViews: No valid movie loaded")
                         return
                     }
 
@@ -523,12 +523,12 @@ class DetailFragment : BaseFragment() {
                     episodeId?.let { filters.put("episodeId", it) }
 
                     if (teaserType == "format") {
-                        Timber.a("loadDetailPage: ${url}")
+                        Timber.d("loadDetailPage: ${url}")
                         loadSubscription = PremiumApiClient.getMoshiService().loadPage(url).b(Schedulers.a()).a(AndroidSchedulers.a()).a(Action1 {
                             handlePage(it as Page)
                         }, Action1 { showLoadError(it as Throwable) })
                     } else {
-                        Timber.a("loadDetailPage: ${url} | filters: $filters")
+                        Timber.d("loadDetailPage: ${url} | filters: $filters")
                         loadSubscription = PremiumApiClient.getMoshiService().loadPage(url, filters).b(Schedulers.a()).a(AndroidSchedulers.a()).a(Action1 {
                             handlePage(it as Page)
                         }, Action1 { showLoadError(it as Throwable) })
@@ -540,7 +540,7 @@ class DetailFragment : BaseFragment() {
     }
 
     private fun showLoadError(e: Throwable) {
-        Timber.a("onError: $e")
+        Timber.d("onError: $e")
         activity?.showError(OnErrorConfigurator(e))
     }
 
@@ -558,13 +558,13 @@ class DetailFragment : BaseFragment() {
     }
 
     fun onNextTeaserSet(teaserSet: TeaserSet) {
-        Timber.a("onNextTeaserSet: moduleUrl: ${teaserSet.moduleUrl} | moduleLayout: ${teaserSet.moduleLayout}")
+        Timber.d("onNextTeaserSet: moduleUrl: ${teaserSet.moduleUrl} | moduleLayout: ${teaserSet.moduleLayout}")
         // Each module layout updates one part of the screen; unknown layouts are ignored.
         when (teaserSet.moduleLayout) {
             "landscape_large", "landscape_small" -> {
                 // A reco set with no valid item is dropped and the previous one stays shown.
                 if (teaserSet.items.isEmpty() || !EverestDataHelper.hasValidItem(teaserSet)) {
-                    Timber.a("onNextTeaserSet: Empty TeaserSetItem")
+                    Timber.d("onNextTeaserSet: Empty TeaserSetItem")
                     return
                 }
                 // Only the latest valid reco set is kept, both in the adapter and in the list that
@@ -826,7 +826,7 @@ class DetailFragment : BaseFragment() {
                 view?.findViewById<LoadingProgressView>(R.id.detailHeaderProgressImageView)?.animateWithDelay(movieProgress)
                 view?.findViewById<LoadingProgressView>(R.id.detailHeaderProgressImageView)?.visibility = View.VISIBLE
             } catch (e: Exception) {
-                Timber.a("handleHeaderVisibility: $e")
+                Timber.d("handleHeaderVisibility: $e")
             }
         }
     }
@@ -941,7 +941,7 @@ class DetailFragment : BaseFragment() {
                 }
             })
         } catch (e: Exception) {
-            Timber.a("setupTabSeasonFilter: $e")
+            Timber.d("setupTabSeasonFilter: $e")
         }
     }
 
@@ -984,7 +984,7 @@ class DetailFragment : BaseFragment() {
                 }
             })
         } catch (e: Exception) {
-            Timber.a("setupAnnualNavigationFilter: $e")
+            Timber.d("setupAnnualNavigationFilter: $e")
         }
 
         updateMonthList(annualList, currentYear)
@@ -1031,7 +1031,7 @@ class DetailFragment : BaseFragment() {
                 }
             })
         } catch (e: Exception) {
-            Timber.a("updateMonthList: $e")
+            Timber.d("updateMonthList: $e")
         }
     }
 

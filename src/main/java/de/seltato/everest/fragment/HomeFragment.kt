@@ -78,7 +78,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
     val teaserSets = ArrayList<TeaserSet>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val config = AppSession.appConfig
+        val config = AppSession.getAppConfig()
         val stations = config.listStations
         if (!stations.isEmpty()) {
             // The first configured station is used for reporting. With no stations it stays null,
@@ -167,7 +167,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         handleRefresh()
         // onStart can run many times per instance. The check keeps a second registration out, and
         // onStop unregisters.
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().a(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -180,7 +180,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
 
     override fun onPause() {
         super.onPause()
-        Timber.a("onPause: ")
+        Timber.d("onPause: ")
         // Only the latest load is held, because loadTeaserSets replaces the page subscription.
         // Unsubscribing stops further sets from being added while paused.
         subscription.unsubscribe()
@@ -196,7 +196,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
 
     override fun onStop() {
         super.onStop()
-        Timber.a("onStop: ")
+        Timber.d("onStop: ")
 
         // Remove a possible layout listener.
         val activity = activity
@@ -207,13 +207,13 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         }
 
         // Unregister home fragment from event bus
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
         adapter?.unsubscribeTeaserTimers()
     }
 
     override fun onReselected() {
         if (isSectionVisible(this)) {
-            Timber.a("onReselected: ")
+            Timber.d("onReselected: ")
             adapter?.autoScrollStopped = false
 
             // Report the station page if nothing is on the back stack.
@@ -264,7 +264,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
             AppSession.limitAdTracking = false
 
             // Start loading standard content.
-            Timber.a("handleForceRefresh: Refresh content!")
+            Timber.d("handleForceRefresh: Refresh content!")
             teaserSets.clear()
             adapter?.clearTeaserSets()
             loadHomePage()
@@ -300,7 +300,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         homeSwipeRefreshLayout?.run {
             setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
-                    Timber.a("onRefresh: ")
+                    Timber.d("onRefresh: ")
 
                     // Show the loader while refreshing.
                     showLoader()
@@ -375,14 +375,14 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
 
                 // Start push registration.
                 PushRegistrationIntentService.startRegistration(activity!!)
-                Timber.a("registerForPush: Push selected, but registration not succeeded")
+                Timber.d("registerForPush: Push selected, but registration not succeeded")
             } else {
-                Timber.a("registerForPush: Push selected and registration succeeded")
+                Timber.d("registerForPush: Push selected and registration succeeded")
             }
         } else if (pushChoice == PushManager.getDisabledValue()) {
-            Timber.a("registerForPush: Push deselected, therefore do nothing")
+            Timber.d("registerForPush: Push deselected, therefore do nothing")
         } else {
-            Timber.a("registerForPush: Push not selected yet, therefore show dialog")
+            Timber.d("registerForPush: Push not selected yet, therefore show dialog")
             if (PlayServicesUtils.checkPlayServices(activity)) {
 
                 // Push settings aren't set yet, therefore show the dialog.
@@ -479,7 +479,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
     }
 
     private fun addTeaserSet(teaserSet: TeaserSet) {
-        Timber.a("onNextTeaserSet: id: ${teaserSet.id}")
+        Timber.d("onNextTeaserSet: id: ${teaserSet.id}")
         // Sets without items, or without a valid item, are skipped. A page where every set is
         // skipped leaves the loader showing.
         if (!teaserSet.items.isEmpty() && EverestDataHelper.hasValidItem(teaserSet)) {
@@ -487,7 +487,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
             adapter?.addTeaserSet(teaserSet)
             showContent()
         } else {
-            Timber.a("onNextTeaserSet: Empty TeaserSetItem")
+            Timber.d("onNextTeaserSet: Empty TeaserSetItem")
         }
     }
 
@@ -535,7 +535,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
     }
 
     private fun showError(e: Throwable) {
-        Timber.a("onError: $e")
+        Timber.d("onError: $e")
 
         // Check if we still reside in an activity.
         if (activity == null) return

@@ -126,7 +126,7 @@ class LiveTvStationHolder(private val root: View) {
       MotionEvent.ACTION_UP -> {
         val clickDuration = System.currentTimeMillis() - pressStartTime
 
-        Timber.a("setClickState: clickDuration: $clickDuration")
+        Timber.d("setClickState: clickDuration: $clickDuration")
         // Presses longer than 10 ms select the station, shorter ones are reverted.
         if (clickDuration > 10) {
           // Only the listener is told here; isSelected is not changed by this holder.

@@ -185,10 +185,10 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
         ReportingUtils.reportTeaserImpression(teaser, positionInBlock, sectionIndexBefore, sectionHeadline)
 
-        Timber.a("listposition: $listPosition | adapterposition: $adapterPosition | blockPosition: $sectionIndexBefore | positioninblock: $positionInBlock")
+        Timber.d("listposition: $listPosition | adapterposition: $adapterPosition | blockPosition: $sectionIndexBefore | positioninblock: $positionInBlock")
 
 
-        val appConfig = AppSession.instance.appConfig
+        val appConfig = AppSession.getAppConfig()
         val listStations = appConfig.listStations
         val station = teaser.movie?.format?.station
 
@@ -370,9 +370,9 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
             val offset = 20
             val sectionStartPosition = sectionedAdapter.getSectionStartPosition(foundIndex)
 
-            Timber.a("scrollToSection: $sectionStartPosition")
+            Timber.d("scrollToSection: $sectionStartPosition")
 
-            Timber.a("scrollToSection: true")
+            Timber.d("scrollToSection: true")
 
             val rv = requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)
             // The cast holds because GridLayoutManager extends LinearLayoutManager.
@@ -382,7 +382,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
             layoutManager.scrollToPositionWithOffset(sectionStartPosition, offset)
 
         } else {
-            Timber.a("scrollToSection: false")
+            Timber.d("scrollToSection: false")
         }
 
         // Returns true whether or not the section was found.
@@ -684,7 +684,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
     }
 
     private fun onError(error: Throwable) {
-        Timber.a(": ")
+        Timber.d(": ")
 
         requireView().findViewById<TextView>(R.id.missedTextView).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.missedTextView).setText(de.seltato.tvnow.R.string.missed_no_results_text)
@@ -700,7 +700,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
         val deeplinkStation = PrefsHelper.getString("prefs_deeplink_missed_station_selected")
 
         if (deeplinkStation != null && !deeplinkStation.isEmpty()) {
-            val appConfig = AppSession.instance.appConfig
+            val appConfig = AppSession.getAppConfig()
             val listStations = appConfig.listStations
             val result = StationButtonBuilder.findStation(listStations, deeplinkStation)
 

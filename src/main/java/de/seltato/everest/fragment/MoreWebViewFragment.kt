@@ -165,7 +165,7 @@ class MoreWebViewFragment : BaseFragment() {
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationRepeat(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
-                    Timber.a("onAnimationEnd: ")
+                    Timber.d("onAnimationEnd: ")
                     loadWebView()
                 }
             })
@@ -214,7 +214,7 @@ class MoreWebViewFragment : BaseFragment() {
 
 
             override fun onProgressChanged(view: WebView, newProgress: Int) {
-                Timber.a("onProgressChanged: progress: $newProgress", *arrayOf())
+                Timber.d("onProgressChanged: progress: $newProgress", *arrayOf())
             }
 
             @SuppressLint("NewApi")
@@ -269,7 +269,7 @@ class MoreWebViewFragment : BaseFragment() {
             }
 
             override fun onPageFinished(view: WebView, url: String?) {
-                Timber.a("onPageFinished: url: %s", *arrayOf(url))
+                Timber.d("onPageFinished: url: %s", *arrayOf(url))
 
                 // Page callbacks can arrive after the fragment's view is gone, and the !! calls
                 // below rely on this check.
@@ -279,7 +279,7 @@ class MoreWebViewFragment : BaseFragment() {
                 // A finished page whose URL contains "/logout" posts LogoutEvent and skips the
                 // checks below.
                 if (url != null && url.contains("/logout")) {
-                    Timber.a("/logout", *arrayOf())
+                    Timber.d("/logout", *arrayOf())
                     EventBus.a().d(AppEvents().LogoutEvent())
                     return
                 }
@@ -338,7 +338,7 @@ class MoreWebViewFragment : BaseFragment() {
             view?.findViewById<WebView>(R.id.webView)?.visibility = View.VISIBLE
             val urlString: String?
             if (item.type == MoreMenuItem.WebViewType.Fulfillment) {
-                fulfillmentUrl = AppSession.appConfig.ffcEntryUrlString
+                fulfillmentUrl = AppSession.getAppConfig().ffcEntryUrlString
 
                 urlString = fulfillmentUrl
             } else if (item.type == MoreMenuItem.WebViewType.ZenDesk) {
@@ -349,7 +349,7 @@ class MoreWebViewFragment : BaseFragment() {
 
             // A null URL loads nothing, even though the WebView was already made visible.
             if (urlString != null) { // load web view
-                Timber.a("loadRequest: %s", *arrayOf(urlString))
+                Timber.d("loadRequest: %s", *arrayOf(urlString))
 
                 CookieManager.getInstance().run {
                     setAcceptCookie(true)
@@ -371,7 +371,7 @@ class MoreWebViewFragment : BaseFragment() {
 
     private fun resetLocalStorage() {
         val defaultValueJSON = "\"\""
-        val callback = ValueCallback<String> { value -> Timber.a("onReceiveValue: token: $value") }
+        val callback = ValueCallback<String> { value -> Timber.d("onReceiveValue: token: $value") }
         // Each key is set to the JSON text "" rather than removed, so it still exists and parses
         // as JSON to an empty string. This runs on every pause.
         val script = "localStorage.setItem('ngStorage-token','$defaultValueJSON');localStorage.setItem('ngStorage-user','$defaultValueJSON');localStorage.setItem('ngStorage-userRole','$defaultValueJSON');localStorage.setItem('ngStorage-userId','$defaultValueJSON');"
@@ -384,7 +384,7 @@ class MoreWebViewFragment : BaseFragment() {
      */
     private fun animateActionBarIn(url: String): String {
         var url = url
-        Timber.a("parseZenDeskParameters: %s", *arrayOf(url))
+        Timber.d("parseZenDeskParameters: %s", *arrayOf(url))
         url = url.replace("[DVCTYPE]", Build.MODEL)
         url = url.replace("[DVCVER]", Build.DEVICE)
         url = url.replace("[APIVER]", Build.VERSION.RELEASE)
@@ -396,7 +396,7 @@ class MoreWebViewFragment : BaseFragment() {
         // [VALID] is "false" on a device that isRooted flags.
         url = url.replace("[VALID]", if (isRooted) "false" else "true")
 
-        Timber.a("parseZenDeskParameters: %s", *arrayOf(url))
+        Timber.d("parseZenDeskParameters: %s", *arrayOf(url))
 
         return url
     }
@@ -462,7 +462,7 @@ class MoreWebViewFragment : BaseFragment() {
                         return true
                     }
                 } catch (exception: Exception) {
-                    Timber.a("isRooted: %s", *arrayOf<Any>(exception))
+                    Timber.d("isRooted: %s", *arrayOf<Any>(exception))
                 }
 
                 // Each probe counts as found as soon as the process starts. Its exit code and

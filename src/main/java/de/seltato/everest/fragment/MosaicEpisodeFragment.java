@@ -220,7 +220,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
                     }
 
                     currentSeasonSelected = currentSeasonTab;
-                    Timber.a("changeYear: currentSeasonSelected: "
+                    Timber.d("changeYear: currentSeasonSelected: "
                             + currentSeasonSelected.getHeadline()
                             + " | " + "currentSortingSelected: "
                             + currentSortingSelected);
@@ -276,7 +276,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
                         currentMonthSelected = pendingMonth;
                     }
 
-                    Timber.a("changeYear: currentYearSelected: "
+                    Timber.d("changeYear: currentYearSelected: "
                             + currentYearSelected
                             + " | currentMonthSelected: "
                             + currentMonthSelected
@@ -289,7 +289,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Timber.a("onCreateView: " + TAG);
+        Timber.d("onCreateView: " + TAG);
 
         // ButterKnife must bind before setupSpinners, which inflates into percentLayout, and
         // before initRecyclerView, which configures recyclerView.
@@ -665,7 +665,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
                 monthSpinner.refresh();
             }
 
-            Timber.a("changeYear: currentYearSelected: "
+            Timber.d("changeYear: currentYearSelected: "
                     + currentYearSelected
                     + " | currentMonthSelected: "
                     + currentMonthSelected
@@ -682,7 +682,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
             recyclerView.smoothScrollToPosition(0);
             currentMonthSelected = spinnerMonthList.get(position);
 
-            Timber.a("changeYear: currentYearSelected: "
+            Timber.d("changeYear: currentYearSelected: "
                     + currentYearSelected
                     + " | currentMonthSelected: "
                     + currentMonthSelected);
@@ -699,7 +699,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
         recyclerView.smoothScrollToPosition(0);
         currentSeasonSelected = seasonTabs.get(position);
 
-        Timber.a("changeYear: currentSeasonSelected: "
+        Timber.d("changeYear: currentSeasonSelected: "
                 + currentSeasonSelected.getHeadline());
 
         loadTeasers();
@@ -877,7 +877,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
      */
     private void onTeasersLoaded(Object response) {
         if (response instanceof AnnualTeaserSetResponse) {
-            Timber.a("onNextAnnual: ");
+            Timber.d("onNextAnnual: ");
             loadingId = loadingProgressView.hide(loadingId);
 
             teasers = ((AnnualTeaserSetResponse) response)
@@ -898,7 +898,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
      * they are not shown under the new one.
      */
     private void onLoadError(Throwable error) {
-        Timber.a("onError: " + error);
+        Timber.d("onError: " + error);
 
         if (getActivity() != null) {
             loadingProgressView.hide(loadingId);
@@ -919,7 +919,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
      * publish a count of 0.
      */
     private void onTabTeasersLoaded(Object response) {
-        Timber.a("onNextTab: ");
+        Timber.d("onNextTab: ");
 
         if (loadingProgressView != null) {
             loadingId = loadingProgressView.hide(loadingId);

@@ -93,7 +93,7 @@ class MyContentFragment : AbstractCoverFlowFragment(), MainActivity.OnReselected
         // only happen for the shown tab.
         val isVisible = isSectionVisible(this)
         if (isVisible) {
-            Timber.a("onReselected: ")
+            Timber.d("onReselected: ")
             setupActionBar(requireView().findViewById(R.id.myContentToolbar), "", false)
             ReportingUtils.reportSubPage("dbrsmaf_ten_tvnmerklisteho", "/meine_merkliste")
             updateLoginState()

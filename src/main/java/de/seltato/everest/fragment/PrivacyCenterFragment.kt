@@ -49,7 +49,7 @@ class PrivacyCenterFragment : BaseFragment() {
         privacyCenterDetailedButton.setOnClickListener { openPrivacyMoreMenuItem() }
 
         // the ad options are always shown outside the production environment
-        if (AppSession.appConfig.privacyOptionsAdVisible || "production" != "production") {
+        if (AppSession.getAppConfig().privacyOptionsAdVisible || "production" != "production") {
             privacyCenterAdSep.visibility = View.VISIBLE
             privacyCenterAdLayout.visibility = View.VISIBLE
             showAdSettingsLink()
@@ -58,7 +58,7 @@ class PrivacyCenterFragment : BaseFragment() {
             privacyCenterAdLayout.visibility = View.GONE
         }
 
-        if (AppSession.appConfig.privacyOptionsPushVisible) {
+        if (AppSession.getAppConfig().privacyOptionsPushVisible) {
             privacyCenterPushSep.visibility = View.VISIBLE
             privacyCenterPushLayout.visibility = View.VISIBLE
         } else {
@@ -85,7 +85,7 @@ class PrivacyCenterFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (AppSession.appConfig.privacyOptionsAdVisible || "production" != "production") {
+        if (AppSession.getAppConfig().privacyOptionsAdVisible || "production" != "production") {
             // The fragment is attached while resumed, so context is non-null here.
             fetchAdvertisingId(context!!)
         }
@@ -97,7 +97,7 @@ class PrivacyCenterFragment : BaseFragment() {
 
     private fun openPrivacyMoreMenuItem() {
         // listMoreMenu must hold at least six entries, or this index throws.
-        val moreMenuItem = AppSession.appConfig.listMoreMenu[5]
+        val moreMenuItem = AppSession.getAppConfig().listMoreMenu[5]
         (activity as MainActivity).openMoreWebView(moreMenuItem, false)
     }
 
@@ -192,7 +192,7 @@ class PrivacyCenterFragment : BaseFragment() {
             var isAdTrackingDisabled = true
             try {
                 val adInfo: AdvertisingIdClient.Info = AdvertisingIdClient.getAdvertisingIdInfo(context)
-                Timber.a("fetchAdvertisingId: " + adInfo.isLimitAdTrackingEnabled)
+                Timber.d("fetchAdvertisingId: " + adInfo.isLimitAdTrackingEnabled)
                 PrefsHelper.saveBoolean("ad_isLimitAdTrackingDisabled", !adInfo.isLimitAdTrackingEnabled)
                 isAdTrackingDisabled = adInfo.isLimitAdTrackingEnabled
                 myAdvertisingId = adInfo.id

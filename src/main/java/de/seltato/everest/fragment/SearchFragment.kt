@@ -94,7 +94,7 @@ class SearchFragment : BaseFragment(), MainActivity.OnReselectedDelegate, OnItem
 
     private val textWatcher: TextWatcher = object : TextWatcher {
         override fun afterTextChanged(editable: Editable) {
-            Timber.a("afterTextChanged: ${editable.length} | input: " + editable.toString())
+            Timber.d("afterTextChanged: ${editable.length} | input: " + editable.toString())
             // Any non-empty edit counts as a new search, so the click flag is cleared and the
             // query replaced.
             if (editable.isNotEmpty()) {
@@ -190,7 +190,7 @@ class SearchFragment : BaseFragment(), MainActivity.OnReselectedDelegate, OnItem
     }
 
     private fun setupViews() {
-        searchMainLayout.setOnClickListener { Timber.a("setupViews: Prevent clicks") }
+        searchMainLayout.setOnClickListener { Timber.d("setupViews: Prevent clicks") }
 
 
         // A span count of 1 gives a single-column list.

@@ -91,7 +91,7 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		Timber.a("onCreateView: " + TAG);
+		Timber.d("onCreateView: " + TAG);
 
 		// Binding must happen here, before onViewCreated, because setupCoverFlow uses
 		// autoPlayDimImageView.
@@ -165,7 +165,7 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 		{
 			for (TeaserSetItem teaserSetItem : teaserSetItems)
 			{
-				Timber.a("onViewCreated: id: " + teaserSetItem.getId());
+				Timber.d("onViewCreated: id: " + teaserSetItem.getId());
 			}
 
 			if (!teaserSetsLoaded)
@@ -315,14 +315,14 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 	 */
 	private void loadTeaserSets()
 	{
-		Timber.a("-------------------------------------------------------------------------------");
+		Timber.d("-------------------------------------------------------------------------------");
 		// Keeps the handle that handleTeaserSetIds uses to hide the progress view.
 		progressId = loadingProgressView.show();
 		clearAdapter();
 
 		if (teaser == null)
 		{
-			Timber.a("loadTeaserSets: Teaser is null");
+			Timber.d("loadTeaserSets: Teaser is null");
 		}
 		else
 		{
@@ -397,7 +397,7 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 	 */
 	protected void handleTeaserSetIds(Object o)
 	{
-		Timber.a("onNextSpecialTeaserSetIds: ------------------------------");
+		Timber.d("onNextSpecialTeaserSetIds: ------------------------------");
 		if (o instanceof TeaserSetIdListResponse)
 		{
 			teaserSetIdListResponse = (TeaserSetIdListResponse) o;
@@ -415,7 +415,7 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 				for (int i = 0; i < items.size(); i++)
 				{
 					if(items.get(i) != null)
-					Timber.a("onNextTeaserSetIds: " + items.get(i));
+					Timber.d("onNextTeaserSetIds: " + items.get(i));
 				}
 
 				// An empty list never reaches addTeaserSetItems, so progress is hidden here

@@ -40,7 +40,7 @@ class VariousFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
 
     override fun onReselected() {
         if (isSectionVisible(this)) {
-            Timber.a("onReselected: ")
+            Timber.d("onReselected: ")
             setupActionBar(variousToolbar, "", false)
 
             ReportingUtils.reportPage("dbrsmaf_ten_tvnstoebern", "/stoebern")
@@ -53,7 +53,7 @@ class VariousFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
      */
     override fun onStart() {
         super.onStart()
-        Timber.a("onStart: ")
+        Timber.d("onStart: ")
         (activity as? MainActivity)?.let {
             if (it.isVariousTabVisited()) {
                 it.setVariousTabVisited(false)

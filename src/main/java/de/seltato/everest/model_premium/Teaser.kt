@@ -3,6 +3,7 @@ package de.seltato.everest.model_premium
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class Teaser(
     val id: String = "",
@@ -45,7 +46,7 @@ data class Teaser(
         parcel.readString()!!,
         parcel.readFloat(),
         parcel.readString()!!,
-        if (parcel.readInt() != 0) EcommerceReporting.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<EcommerceReporting>().createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) Video.CREATOR.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) {
             // Items are written one after another after their count, without per-item markers

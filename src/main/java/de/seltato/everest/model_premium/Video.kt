@@ -3,6 +3,7 @@ package de.seltato.everest.model_premium
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import de.cyletra.vp2gen.model.meta.TrackingInfo
 import de.seltato.everest.model.pojo.ReportingData
 import de.seltato.tvnow.R
@@ -200,14 +201,14 @@ data class Video(
         @JvmField
         val CREATOR = object : Parcelable.Creator<Video> {
             override fun createFromParcel(`in`: Parcel) = Video(
+                    `in`.readString()!!,
+                    `in`.readString()!!,
                     `in`.readString(),
                     `in`.readString(),
                     `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
+                    `in`.readString()!!,
+                    `in`.readString()!!,
+                    `in`.readString()!!,
                     `in`.readString(),
                     `in`.readString(),
                     `in`.readInt() != 0,
@@ -224,24 +225,24 @@ data class Video(
                     `in`.readString(),
                     `in`.readString(),
                     `in`.readString(),
-                    `in`.readString(),
+                    `in`.readString()!!,
                     `in`.readInt(),
                     `in`.readInt() != 0,
                     `in`.readInt() != 0,
                     `in`.readInt() != 0,
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
+                    `in`.readString()!!,
+                    `in`.readString()!!,
+                    `in`.readString()!!,
+                    `in`.readString()!!,
+                    `in`.readString()!!,
+                    `in`.readString()!!,
+                    `in`.readString()!!,
                     `in`.createStringArrayList(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
+                    `in`.readString()!!,
+                    `in`.readString()!!,
+                    `in`.readString()!!,
                     if (`in`.readInt() != 0) Navigation.CREATOR.createFromParcel(`in`) else null,
-                    Manifest.CREATOR.createFromParcel(`in`),
+                    parcelableCreator<Manifest>().createFromParcel(`in`),
                     `in`.readInt())
 
             override fun newArray(size: Int) = arrayOfNulls<Video>(size)

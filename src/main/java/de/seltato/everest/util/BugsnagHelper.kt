@@ -2,13 +2,15 @@ package de.seltato.everest.util
 
 import android.content.Context
 
-import com.bugsnag.android.BeforeNotify
 import com.bugsnag.android.Bugsnag
-import com.bugsnag.android.MetaData
+import com.bugsnag.android.Configuration
+import com.bugsnag.android.EndpointConfiguration
+import com.bugsnag.android.OnErrorCallback
 import com.bugsnag.android.Severity
 
 import de.seltato.everest.EverestApp
 import de.seltato.everest.shared.utils.PrefsHelper
+import de.seltato.tvnow.BuildConfig
 
 import timber.log.Timber
 
@@ -35,12 +37,13 @@ object BugsnagHelper {
             return
         }
 
-        Timber.a("initializeBugsnag: " + "2.0.14_r6884_65cfdd7b3")
+        Timber.d("initializeBugsnag: " + "2.0.14_r6884_65cfdd7b3")
 
-        Bugsnag.init(context)
-        Bugsnag.setAppVersion("2.0.14_r6884_65cfdd7b3")
-        Bugsnag.setReleaseStage("production")
-        Bugsnag.setEndpoint("https://notify-bugs.example/")
+        val config = Configuration.load(context)
+        config.appVersion = "2.0.14_r6884_65cfdd7b3"
+        config.releaseStage = "production"
+        config.endpoints = EndpointConfiguration(BuildConfig.BUGSNAG_ENDPOINT, BuildConfig.BUGSNAG_ENDPOINT)
+        Bugsnag.start(context, config)
     }
 
     fun leaveBreadcrumb(message: String) {
@@ -64,8 +67,8 @@ object BugsnagHelper {
             return
         }
 
-        Bugsnag.beforeNotify(object : BeforeNotify {
-            override fun run(e: com.bugsnag.android.Error): Boolean {
+        Bugsnag.addOnError(object : OnErrorCallback {
+            override fun onError(e: com.bugsnag.android.Event): Boolean {
                 // ERROR reports also dismiss the rating. Returning true lets every report through.
                 if (Severity.ERROR == e.severity) {
                     RatingHelper.dismissRating()
@@ -80,8 +83,8 @@ object BugsnagHelper {
 
         // Bugsnag drops a report when a BeforeNotify returns false, so reports are suppressed for
         // the rest of this process even if Bugsnag was already initialized.
-        Bugsnag.beforeNotify(object : BeforeNotify {
-            override fun run(e: com.bugsnag.android.Error): Boolean {
+        Bugsnag.addOnError(object : OnErrorCallback {
+            override fun onError(e: com.bugsnag.android.Event): Boolean {
                 return false
             }
         })
@@ -101,12 +104,13 @@ object BugsnagHelper {
             return
         }
 
-        val data = MetaData()
-        data.addToTab("INFO_CAST", key, value)
-
-        // In test mode no report is sent, although the metadata is still built.
+        // In test mode no report is sent.
         if (!EverestApp.isTestMode()) {
-            Bugsnag.notify(InfoCast("INFO: $value"), Severity.INFO, data)
+            Bugsnag.notify(InfoCast("INFO: $value")) { event ->
+                event.severity = Severity.INFO
+                event.addMetadata("INFO_CAST", key ?: "", value)
+                true
+            }
         }
     }
 
@@ -115,11 +119,12 @@ object BugsnagHelper {
             return
         }
 
-        val data = MetaData()
-        data.addToTab("INFO", key, value)
-
         if (!EverestApp.isTestMode()) {
-            Bugsnag.notify(Info("INFO: $value"), Severity.INFO, data)
+            Bugsnag.notify(Info("INFO: $value")) { event ->
+                event.severity = Severity.INFO
+                event.addMetadata("INFO", key ?: "", value)
+                true
+            }
         }
     }
 
@@ -128,11 +133,12 @@ object BugsnagHelper {
             return
         }
 
-        val data = MetaData()
-        data.addToTab("InfoError500", key, value)
-
         if (!EverestApp.isTestMode()) {
-            Bugsnag.notify(InfoError500("InfoError500: $value"), Severity.INFO, data)
+            Bugsnag.notify(InfoError500("InfoError500: $value")) { event ->
+                event.severity = Severity.INFO
+                event.addMetadata("InfoError500", key ?: "", value)
+                true
+            }
         }
     }
 

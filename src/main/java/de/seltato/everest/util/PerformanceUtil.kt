@@ -43,10 +43,10 @@ object PerformanceUtil {
             // For example, a start at 1000 and a stop at 1250 give "name: 250ms".
             val result = name + ": " + (System.currentTimeMillis() - startTime) + "ms"
 
-            Timber.a(result)
+            Timber.d(result)
 
             EventBus.getDefault()
-                .d(
+                .post(
                     AppEvents().PerformanceEvent(
                         result
                     )

@@ -19,7 +19,7 @@ object PlayServicesUtils {
                         .getErrorDialog(activity, result, 9000)
                         .show()
             } else {
-                Timber.a("checkPlayServices: This device is not supported.")
+                Timber.d("checkPlayServices: This device is not supported.")
             }
             return false
         }

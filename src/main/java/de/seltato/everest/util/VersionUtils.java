@@ -34,7 +34,7 @@ public class VersionUtils {
         if (code == 0) {
             code = 65;
         }
-        Timber.a("getVersionCode: " + code);
+        Timber.d("getVersionCode: " + code);
         return code;
     }
 

@@ -28,7 +28,7 @@ public class BlockingValidator {
      * Calling stop again skips the unsubscribe once the subscription is already unsubscribed.
      */
     public void stop() {
-        Timber.a("stop: ");
+        Timber.d("stop: ");
         active = false;
         validatorListener = null;
         if (subscription != null && !subscription.isUnsubscribed()) {

@@ -30,15 +30,15 @@ class ConcurrencyValidator {
     }
 
     fun initialCheck() {
-        Timber.a("initialCheck: ")
+        Timber.d("initialCheck: ")
         val call = NetworkServiceClient.checkConcurrency("/check")
         call.a({
             validatorListener?.onValidated()
             startHeartbeat()
-            Timber.a("initialCheck: success: ")
+            Timber.d("initialCheck: success: ")
         }) {
             onError(it)
-            Timber.a("initialCheck: error: $it")
+            Timber.d("initialCheck: error: $it")
         }
     }
 
@@ -48,7 +48,7 @@ class ConcurrencyValidator {
 
     private fun startHeartbeat() {
         val HEARTBEAT_S: Long = 50
-        Timber.a("startHeartbeat: $HEARTBEAT_S"+"s")
+        Timber.d("startHeartbeat: $HEARTBEAT_S"+"s")
         if (!isActive) {
             isActive = true
             subscription = Observable.interval(HEARTBEAT_S, TimeUnit.SECONDS)
@@ -58,23 +58,23 @@ class ConcurrencyValidator {
                         }
 
                         override fun onCompleted() {
-                            Timber.a("onCompleted: ")
+                            Timber.d("onCompleted: ")
                         }
 
                         override fun onError(e: Throwable) {
-                            Timber.a("onError: $e")
+                            Timber.d("onError: $e")
                         }
                     })
         }
     }
 
     private fun sendConcurrencyHeartbeat() {
-        Timber.a("concurrencyHeartbeat: ")
+        Timber.d("concurrencyHeartbeat: ")
         NetworkServiceClient
                 .checkConcurrency("/heartbeat")
-                .a({ Timber.a("concurrencyHeartbeat: success: ") },
+                .a({ Timber.d("concurrencyHeartbeat: success: ") },
                         { error ->
-                            Timber.a("concurrencyHeartbeat: error: $error")
+                            Timber.d("concurrencyHeartbeat: error: $error")
                             subscription.unsubscribe()
                             onError(error)
                         }
@@ -82,7 +82,7 @@ class ConcurrencyValidator {
     }
 
     fun stop() {
-        Timber.a("stop: ")
+        Timber.d("stop: ")
         isActive = false
         validatorListener = null
 
@@ -92,15 +92,15 @@ class ConcurrencyValidator {
         if (!AppSession.hasUserToken()) return
         NetworkServiceClient
                 .checkConcurrency("/stop")
-                .a({ Timber.a("stop: success: ") },
+                .a({ Timber.d("stop: success: ") },
                         { error ->
-                            Timber.a("stop: error: $error")
+                            Timber.d("stop: error: $error")
                         }
                 )
     }
 
     fun stopWithoutResettingValidatorListener() {
-        Timber.a("stop: ")
+        Timber.d("stop: ")
         isActive = false
 
         if (!subscription.isUnsubscribed) {
@@ -109,9 +109,9 @@ class ConcurrencyValidator {
         if (!AppSession.hasUserToken()) return
         NetworkServiceClient
                 .checkConcurrency("/stop")
-                .a({ Timber.a("stop: success: ") },
+                .a({ Timber.d("stop: success: ") },
                         { error ->
-                            Timber.a("stop: error: $error")
+                            Timber.d("stop: error: $error")
                         }
                 )
     }

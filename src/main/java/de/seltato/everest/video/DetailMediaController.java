@@ -78,7 +78,7 @@ public class DetailMediaController extends BaseMediaController implements View.O
 
     @Override
     protected View generateControllerView() {
-        Timber.a("generateControllerView: ");
+        Timber.d("generateControllerView: ");
         // Binding needs the inflated view, so it must come after super. The action bar setup reads
         // toolbarFullScreen, so it must come after binding.
         View v = super.generateControllerView();
@@ -92,7 +92,7 @@ public class DetailMediaController extends BaseMediaController implements View.O
 
     @Override
     public void show() {
-        Timber.a("show: ");
+        Timber.d("show: ");
         super.show();
         SystemUiUtils.a(activity);
 
@@ -128,7 +128,7 @@ public class DetailMediaController extends BaseMediaController implements View.O
 
     @Override
     public void hide() {
-        Timber.a("hide: ");
+        Timber.d("hide: ");
         // This does not call super.hide(). It clears isVisible and hides the controller view
         // itself.
         isVisible = false;
@@ -168,7 +168,7 @@ public class DetailMediaController extends BaseMediaController implements View.O
     }
 
     private void handleActionBarClickEvents() {
-        Timber.a("handleActionBarClickEvents: ");
+        Timber.d("handleActionBarClickEvents: ");
         EventBus.a().d(new AppEvents().new StopPlayerEvent());
     }
 
@@ -183,7 +183,7 @@ public class DetailMediaController extends BaseMediaController implements View.O
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    Timber.a("onScrollStateChanged: newState: " + newState);
+                    Timber.d("onScrollStateChanged: newState: " + newState);
 
                     // hide only when video is playing
                     if (!isPaused) {
@@ -250,7 +250,7 @@ public class DetailMediaController extends BaseMediaController implements View.O
         if (movie != null && movie.getMovie() != null) {
             ConcurrencyValidator.a().e();
             BlockingValidator.a().c();
-            Timber.a("onItemClick: " + movie.getMovie().getTitle());
+            Timber.d("onItemClick: " + movie.getMovie().getTitle());
             String station = StationUtils.a(movie.getMovie().getFormat().getStation()).getReporting();
             ReportingData reportingData = new ReportingData();
             reportingData.setAgofCode(ReportingUtils.a(movie, true));

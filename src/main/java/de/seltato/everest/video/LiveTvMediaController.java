@@ -158,22 +158,22 @@ public class LiveTvMediaController extends BaseMediaController {
 
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
-        Timber.a("onStopTrackingTouch: ");
+        Timber.d("onStopTrackingTouch: ");
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar bar) {
-        Timber.a("onStartTrackingTouch: ");
+        Timber.d("onStartTrackingTouch: ");
     }
 
     @Override
     public void seekTo(int i) {
-        Timber.a("seekTo: " + i);
+        Timber.d("seekTo: " + i);
     }
 
     @Override
     protected View generateControllerView() {
-        Timber.a("generateControllerView: ");
+        Timber.d("generateControllerView: ");
         View v = super.generateControllerView();
         ButterKnife.bind(this, v);
         setupFullScreenActionBar();
@@ -190,7 +190,7 @@ public class LiveTvMediaController extends BaseMediaController {
         // Built once per instance from the session's station list, which must be non-null. Unknown
         // ids are skipped, and a duplicate id replaces the earlier entry.
         if (stationMap == null) {
-            Timber.a("setupViews: new stationMap");
+            Timber.d("setupViews: new stationMap");
             List<Station> listStations = AppSession.a().b().getListStations();
             stationMap = new HashMap<>();
             for (Station model : listStations) {
@@ -259,7 +259,7 @@ public class LiveTvMediaController extends BaseMediaController {
 
     @Override
     public void show() {
-        Timber.a("show: ");
+        Timber.d("show: ");
         super.show();
         SystemUiUtils.a(activity);
         // now must be non-null here, because its station and title are read without checks.
@@ -285,7 +285,7 @@ public class LiveTvMediaController extends BaseMediaController {
 
     @Override
     public void hide() {
-        Timber.a("hide: ");
+        Timber.d("hide: ");
         isVisible = false;
         SystemUiUtils.b(activity);
         if (actionBar != null) {
@@ -325,7 +325,7 @@ public class LiveTvMediaController extends BaseMediaController {
     }
 
     private void handleActionBarClickEvents() {
-        Timber.a("handleActionBarClickEvents: ");
+        Timber.d("handleActionBarClickEvents: ");
         EventBus.a().d(new AppEvents().new StopPlayerEvent());
     }
 

@@ -86,7 +86,7 @@ public class PrimeTimeSession {
     // Every listed field must be present, else content stays unset and config keeps its defaults.
     if (data.movieId != 0 && data.headline != null && data.subHeadline != null && data.videoUrl != null
         && data.ratio != null) {
-      Timber.a("VideoController: createPrimeTimeContent: headline: " + data.headline
+      Timber.d("VideoController: createPrimeTimeContent: headline: " + data.headline
                + " | subHeadline: " + data.subHeadline);
       config.setReportingUrl(
           ReportingUtils.buildReportingUrl(AppSession.getInstance().getConfiguration().getBaseHeartBeatReportingURL(), false));
@@ -97,7 +97,7 @@ public class PrimeTimeSession {
       // UTF-8 is required on every Java platform, so the catch is not expected to run. If it did,
       // an empty token would be set.
       String tokenString = buildVodToken(data);
-      Timber.a("createPrimeTimeContent: token created");
+      Timber.d("createPrimeTimeContent: token created");
       byte[] token = new byte[0];
       try {
         token = tokenString.getBytes("UTF-8");
@@ -149,7 +149,7 @@ public class PrimeTimeSession {
     // Needs station, HLS URL and title; otherwise livestream stays unset.
     if (nowNext.getStation() != null && nowNext.getLiveStreamHls() != null
         && nowNext.getTitle() != null) {
-      Timber.a(
+      Timber.d(
           "VideoController: createPrimeTimeLiveStreamContent: Station: " + nowNext.getStation()
           + " | streamUrl: " + nowNext.getLiveStreamHls());
       config.setReportingUrl(
@@ -158,7 +158,7 @@ public class PrimeTimeSession {
       config.setVideoService(ReportingUtils.getLivestreamVideoService(nowNext.getStation()));
 
       String tokenString = buildLivestreamToken(nowNext);
-      Timber.a("createPrimeTimeLiveStreamContent: token created");
+      Timber.d("createPrimeTimeLiveStreamContent: token created");
       TvPrimetimeLivestream livestream = new TvPrimetimeLivestream();
       livestream.setIvwTag(VideoSession.getInstance().getPlaybackData().getIvwTag());
       livestream.setStation(nowNext.getStation());
@@ -193,7 +193,7 @@ public class PrimeTimeSession {
    * Clearing first keeps exactly one item in the playlist, even if called repeatedly.
    */
   public void addContentToPlaylist() {
-    Timber.a("addContentVideoToPlaylist: ");
+    Timber.d("addContentVideoToPlaylist: ");
     playlist.clear();
     if (live) {
       playlist.add(livestream);

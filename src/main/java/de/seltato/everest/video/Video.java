@@ -129,7 +129,7 @@ public class Video {
                 seconds += Integer.parseInt(dt.remove(0));
             }
         } catch (Exception e) {
-            Timber.a("getIntDuration: " + e);
+            Timber.d("getIntDuration: " + e);
         }
         return seconds;
     }

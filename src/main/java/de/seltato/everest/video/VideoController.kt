@@ -116,7 +116,7 @@ object VideoController {
     ) {
         // The live play is reported before the login check, so it is reported even when login is
         // then required.
-        Timber.a("hb startLivePlayer: ")
+        Timber.d("hb startLivePlayer: ")
         ReportingUtils.reportVideoPlay(reportingData)
 
         prepareLiveVideo(now, reportingData, withPreroll)
@@ -149,7 +149,7 @@ object VideoController {
                     val timecodeInSeconds = Integer.parseInt(
                         if (timecodeText != null) timecodeText else "0"
                     )
-                    Timber.a("loadMovieStatistic: movieId: $movieId | timecode: $timecodeInSeconds")
+                    Timber.d("loadMovieStatistic: movieId: $movieId | timecode: $timecodeInSeconds")
                     getVideo().startAt = timecodeInSeconds
 
                     // A stored position means the user is asked whether to resume
@@ -167,7 +167,7 @@ object VideoController {
                     }
                 },
                 Action1<Throwable> { throwable ->
-                    Timber.a("loadMovieStatistic: $throwable")
+                    Timber.d("loadMovieStatistic: $throwable")
                     // On a failed statistic request the flag is cleared and playback starts
                     // without asking about resuming.
                     VideoSession.setEnded(false)
@@ -203,7 +203,7 @@ object VideoController {
                 val parsedId = Integer.parseInt(movieId)
                 NetworkServiceClient.reportMovieView(parsedId)
             } catch (e: Exception) {
-                Timber.a("reportMovieView: $e")
+                Timber.d("reportMovieView: $e")
             }
         }
     }
@@ -392,7 +392,7 @@ object VideoController {
         data: ReportingData,
         launchActivity: Boolean
     ) {
-        Timber.a("startVodPlayer: Show progress dialog")
+        Timber.d("startVodPlayer: Show progress dialog")
         val showRemoveFromListOption = options.isShowRemoveFromListOption()
 
         // Exactly one of the two dialogs is shown, chosen by the remove-from-list option.
@@ -498,7 +498,7 @@ object VideoController {
         if (launchActivity) {
             // The running player is stopped before the new one starts, and the current activity is
             // finished after the launch.
-            EventBus.getDefault().d(AppEvents().StopPlayerEvent())
+            EventBus.getDefault().post(AppEvents().StopPlayerEvent())
         }
         // The player result comes back under request code 222.
         activity.startActivityForResult(playerIntent, 222)
@@ -511,14 +511,14 @@ object VideoController {
     private fun castVideoAt(withPreroll: Boolean, startAt: Int) {
         // Stops local playback before the receiver takes over. The preroll stop is sent before the
         // cast starts.
-        EventBus.getDefault().d(AppEvents().StopPlayerEvent())
+        EventBus.getDefault().post(AppEvents().StopPlayerEvent())
         val controller = castController
         controller.sendPrerollStop()
         controller.startVodCast(startAt, withPreroll)
     }
 
     private fun castVideo(withPreroll: Boolean) {
-        EventBus.getDefault().d(AppEvents().StopPlayerEvent())
+        EventBus.getDefault().post(AppEvents().StopPlayerEvent())
         val controller = castController
         controller.startLiveCast(withPreroll)
     }

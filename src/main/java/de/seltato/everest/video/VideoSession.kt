@@ -23,7 +23,7 @@ object VideoSession {
         private set
 
     fun updateEpgItems(epgItems : EpgItems) {
-        Timber.a("-------------------------------------------------------------------------------")
+        Timber.d("-------------------------------------------------------------------------------")
         VideoSession.epgItems = epgItems
         VideoSession.station = nowNext?.station
         selectedMovieId = ""

@@ -55,7 +55,7 @@ class LoadingProgressView : FrameLayout {
      * without animating when stepAmount is 0 or progress is already 100.
      */
     fun animateProgress(stepAmount: Int, lastProgress: Int): Int {
-        Timber.a("animateProgress: stepAmount: $stepAmount | currentProgress: $lastProgress", *arrayOfNulls<Any>(0))
+        Timber.d("animateProgress: stepAmount: $stepAmount | currentProgress: $lastProgress", *arrayOfNulls<Any>(0))
 
         if (stepAmount == 0) {
             return 0

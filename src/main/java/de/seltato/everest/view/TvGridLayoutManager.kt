@@ -14,7 +14,7 @@ class TvGridLayoutManager protected constructor() : GridLayoutManager(null as Co
     private lateinit var recyclerView: RecyclerView
 
     override fun onFocusSearchFailed(focused: View, direction: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): View? {
-        Timber.a("onFocusSearchFailed: ", *arrayOfNulls<Any>(0))
+        Timber.d("onFocusSearchFailed: ", *arrayOfNulls<Any>(0))
         return super.onFocusSearchFailed(focused, direction, recycler, state)
     }
 
@@ -30,13 +30,13 @@ class TvGridLayoutManager protected constructor() : GridLayoutManager(null as Co
             ScreenUtils.dpToPx(200)
         }
 
-        Timber.a("onInterceptFocusSearch: focused: $focused | direction: $direction | position: $currentPosition", *arrayOfNulls<Any>(0))
+        Timber.d("onInterceptFocusSearch: focused: $focused | direction: $direction | position: $currentPosition", *arrayOfNulls<Any>(0))
 
         return super.onInterceptFocusSearch(focused, direction)
     }
 
     override fun onRequestChildFocus(parent: RecyclerView, state: RecyclerView.State, child: View, focused: View?): Boolean {
-        Timber.a("onRequestChildFocus: ", *arrayOfNulls<Any>(0))
+        Timber.d("onRequestChildFocus: ", *arrayOfNulls<Any>(0))
         return super.onRequestChildFocus(parent, state, child, focused)
     }
 }

@@ -35,7 +35,7 @@ class AnalyticsEcommerceWriter(
         val sb = StringBuffer()
         for (key in configuredCustomDimensions.keys) {
             val customDimensionValue = configuredCustomDimensions[key]
-            val dimensionValueAsString = if (customDimensionValue == null) null else customDimensionValue.value
+            val dimensionValueAsString = if (customDimensionValue == null) null else customDimensionValue.dimensionValue
             // Every configured index is set, with a null value when the config holds none.
             builder.setCustomDimension(key, dimensionValueAsString)
             usedDimensionIndexes.add(key)
@@ -65,7 +65,7 @@ class AnalyticsEcommerceWriter(
         val sb = StringBuffer()
         for (key in configuredCustomDimensions.keys) {
             val customDimensionValue = configuredCustomDimensions[key]
-            val dimensionValueAsString = if (customDimensionValue == null) null else customDimensionValue.value
+            val dimensionValueAsString = if (customDimensionValue == null) null else customDimensionValue.dimensionValue
             eventBuilder.setCustomDimension(key, dimensionValueAsString)
             usedDimensionIndexes.add(key)
             sb.append("cd")

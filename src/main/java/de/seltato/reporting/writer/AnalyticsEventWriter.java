@@ -61,7 +61,7 @@ public class AnalyticsEventWriter extends Writer {
             // add all custom dimensions to the event builder
             for (Integer position : customDimensionMap.keySet()) {
                 // add the custom dimension to the event builder
-                String value = customDimensionMap.get(position).getValue();
+                String value = customDimensionMap.get(position).getDimensionValue();
                 eventBuilder.setCustomDimension(position, value);
                 usedDimensions.add(position);
 

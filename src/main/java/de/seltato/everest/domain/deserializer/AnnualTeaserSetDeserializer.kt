@@ -45,7 +45,7 @@ class AnnualTeaserSetDeserializer : AbstractDeserializer(), JsonDeserializer<Any
 
             val teaserSetItem = TeaserSetItem()
             // Marked valid whether or not any teaser is found later.
-            teaserSetItem.valid = true
+            teaserSetItem.isValid = true
             teaserSetItem.teaserSetInformation = teaserSetInformation
 
             val response = AnnualTeaserSetResponse()

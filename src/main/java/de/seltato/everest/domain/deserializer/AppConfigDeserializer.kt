@@ -59,7 +59,7 @@ class AppConfigDeserializer(private val buildVariant: String) : AbstractDeserial
 
                 applyPrivacyOptions(root, o)
             }
-            Timber.a("deserialize: ")
+            Timber.d("deserialize: ")
             return o
         } catch (e: JsonParseException) {
             Timber.e("JsonParseException: $e")
@@ -156,7 +156,7 @@ class AppConfigDeserializer(private val buildVariant: String) : AbstractDeserial
                 ?.let { o.revalidateInterval = it.toInt() }
             getStringSetting(dataObj, "registerUrl")?.let { o.registrationUrl = it }
             getBooleanSetting(dataObj, "isRegistrationAvailable")
-                ?.let { o.registrationAvailable = it }
+                ?.let { o.isRegistrationAvailable = it }
 
             getBooleanSetting(dataObj, "useInAppPaymentRegistration")
                 ?.let { o.useInAppPaymentRegistration = it }
@@ -164,22 +164,22 @@ class AppConfigDeserializer(private val buildVariant: String) : AbstractDeserial
             getStringSetting(dataObj, "live.interval")
                 ?.let { o.liveTvUpdateInterval = it.toInt() }
 
-            getBooleanSetting(dataObj, "nielsen")?.let { o.nielsen = it }
-            getBooleanSetting(dataObj, "bitmovin")?.let { o.bitmovin = it }
+            getBooleanSetting(dataObj, "nielsen")?.let { o.isNielsen = it }
+            getBooleanSetting(dataObj, "bitmovin")?.let { o.isBitmovin = it }
 
             getBooleanSetting(dataObj, "continuousPlayTile")
-                ?.let { o.continousPlay = it }
+                ?.let { o.isContinousPlay = it }
             getBooleanSetting(dataObj, "continuousPlayTile")
-                ?.let { o.continousPlay = it }
+                ?.let { o.isContinousPlay = it }
             getBooleanSetting(dataObj, "isToggoAdvertising")
-                ?.let { o.toggoAdvertising = it }
+                ?.let { o.isToggoAdvertising = it }
 
             // "1, 2,3" becomes ["1", "2", "3"]. Empty segments such as in "1,,2" are kept as empty
             // strings.
             getStringSetting(dataObj, "player.test.stationIds")?.let { idsString ->
                 o.playerTestStationIds = idsString.split(",").map { it.trim() }
             }
-            getBooleanSetting(dataObj, "expirydialog")?.let { o.expiryDialog = it }
+            getBooleanSetting(dataObj, "expirydialog")?.let { o.isExpiryDialog = it }
             getStringSetting(dataObj, "player.licenseServerUrl")
                 ?.let { o.playerLicenseServerUrl = it }
         }
@@ -189,7 +189,7 @@ class AppConfigDeserializer(private val buildVariant: String) : AbstractDeserial
         if (root.isJsonObject) {
             val dataObj: JsonObject = root.asJsonObject
             getBooleanSetting(dataObj, "maintenanceEnabled")
-                ?.let { o.maintenanceEnabled = it }
+                ?.let { o.isMaintenanceEnabled = it }
 
             getStringSetting(dataObj, "maintenanceEnabledURL")
                 ?.let { o.maintenanceEnabledURL = it }

@@ -23,7 +23,6 @@ import de.seltato.everest.model.json.Welcome
 import java.lang.reflect.Type
 import java.util.ArrayList
 
-import kotlin.text.StringsKt
 
 import timber.log.Timber
 
@@ -50,7 +49,7 @@ class CustomDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
 
 			val idElement = getJsonElement(je, "id")
 			if (idElement != null) {
-				c.id = idElement.f()
+				c.id = idElement.asInt
 			}
 
 			// Get relevant nested JsonObjects first
@@ -68,7 +67,7 @@ class CustomDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
 				val typeValue = getString(data, "type")
 				c.type = typeValue
 
-				Timber.a("deserialize: typeValue: $typeValue")
+				Timber.d("deserialize: typeValue: $typeValue")
 
 				// At most one sub-object is attached, chosen by type. An unrecognised type still
 				// sets type and internalName but attaches nothing.
@@ -163,7 +162,7 @@ class CustomDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
 
 		val b = getBoolean(data, "usecornerlogo")
 		if (b != null) {
-			special.useCornerLogo = b
+			special.isUseCornerLogo = b
 		}
 
 		custom.special = special
@@ -384,7 +383,7 @@ class CustomDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
 
 		s = getString(data, "deeplink")
 		if (s != null) {
-			stopper.deeplink = StringsKt.a(s, "/")
+			stopper.deeplink = s.removePrefix("/")
 		}
 
 		if (page != null) {
@@ -520,7 +519,7 @@ class CustomDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
 
 		val b = getBoolean(data, "usecornerlogo")
 		if (b != null) {
-			manualTeaser.useCornerLogo = b
+			manualTeaser.isUseCornerLogo = b
 		}
 
 		s = getString(data, "pageid")

@@ -59,8 +59,8 @@ class FavoriteFormatDeserializer : AbstractDeserializer(), JsonDeserializer<Any>
 							t.type = TeaserType.Format
 							// Every favorite teaser is marked valid, with type Format and the logo
 							// image shown.
-							t.valid = true
-							t.showLogoImage = true
+							t.isValid = true
+							t.isShowLogoImage = true
 							t.format = format
 							teasers.add(t)
 						}
@@ -70,7 +70,7 @@ class FavoriteFormatDeserializer : AbstractDeserializer(), JsonDeserializer<Any>
 				favoriteFormat.teasers = teasers
 			}
 
-			Timber.a("UserDataController: deserialize: $je")
+			Timber.d("UserDataController: deserialize: $je")
 			return favoriteFormat
 		} catch (e: JsonParseException) {
 			Timber.e("JsonParseException: $e")

@@ -21,7 +21,7 @@ class FavoriteModificationDeserializer: AbstractDeserializer(), JsonDeserializer
      */
     internal fun parse(je: JsonElement, type: Type, jdc: JsonDeserializationContext): FavoriteModification? {
         try {
-            Timber.a("UserDataController: $je")
+            Timber.d("UserDataController: $je")
             return FavoriteModification()
         } catch (jpe: JsonParseException) {
             Timber.e("JsonParseException: $jpe")

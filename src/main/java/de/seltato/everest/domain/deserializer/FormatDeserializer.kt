@@ -55,7 +55,7 @@ class FormatDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
         getString(obj, "id")?.let { format.id = it }
         getString(obj, "title")?.let { format.title = it }
         getString(obj, "station")?.let { format.station = it }
-        getBoolean(obj, "tabSeason")?.let { format.tabSeason = it }
+        getBoolean(obj, "tabSeason")?.let { format.isTabSeason = it }
         getString(obj, "tabSpecialTeaserPosition")?.let { format.tabSpecialTeaserPosition = it }
         getString(obj, "prideNexAdTag")?.let { format.prideNexAdTag = it }
 
@@ -95,7 +95,7 @@ class FormatDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
         getJsonElement(obj, "annualNavigation")?.let { el ->
             getJsonElement(el, "items")?.let { items ->
                 asNonEmptyJsonArray(items)?.let { array ->
-                    val annualNavigationList = mutableListOf<AnnualNavigation>()
+                    val annualNavigationList = ArrayList<AnnualNavigation>()
                     // Items that are not objects are skipped silently. Every object item is added,
                     // even one without a year.
                     for (je in array) {
@@ -105,7 +105,7 @@ class FormatDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
                                 getInteger(this, "year")?.let { annualNavigation.year = it }
                             }
                             getJsonElement(je, "months")?.let {
-                                val monthList = mutableListOf<Month>()
+                                val monthList = ArrayList<Month>()
                                 // Keys of "months" are month numbers as strings and values are
                                 // film counts, e.g. {"11":2,"3":5} gives month 11 with 2 films and
                                 // month 3 with 5. A non-numeric key makes parseInt throw
@@ -143,7 +143,7 @@ class FormatDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
         getJsonElement(obj, "seasonNavigation")?.let { el ->
             getJsonElement(el, "items")?.let { items ->
                 asNonEmptyJsonArray(items)?.let { array ->
-                    val seasonNavigationList = mutableListOf<SeasonNavigation>()
+                    val seasonNavigationList = ArrayList<SeasonNavigation>()
                     for (je in array) {
                         if (je.isJsonObject) {
                             val seasonNavigation = SeasonNavigation()
@@ -166,7 +166,7 @@ class FormatDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
         getJsonElement(je, "formatTabs")?.let { ele ->
             getJsonElement(ele, "items")?.let { items ->
                 asNonEmptyJsonArray(items)?.let { array ->
-                    val formatTabList = mutableListOf<FormatTab>()
+                    val formatTabList = ArrayList<FormatTab>()
                     // Unlike the loops above, this one has no isJsonObject check. A non-object
                     // item throws IllegalStateException, and the whole Format then comes back
                     // null.

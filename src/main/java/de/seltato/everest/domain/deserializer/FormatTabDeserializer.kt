@@ -32,7 +32,7 @@ class FormatTabDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
             val teaserSetInformation = TeaserSetInformation()
             val teaserSetItem = TeaserSetItem()
             // The set is marked valid even when no item yields a teaser.
-            teaserSetItem.valid = true
+            teaserSetItem.isValid = true
             teaserSetItem.teaserSetInformation = teaserSetInformation
             val formatTabPagesResponse = FormatTabPagesResponse()
             formatTabPagesResponse.teaserSetItem = teaserSetItem
@@ -59,7 +59,7 @@ class FormatTabDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
                     .registerTypeAdapter(Format::class.java, FormatDeserializer())
 
             asNonEmptyJsonArray(items)?.let {
-                val list = mutableListOf<Teaser>()
+                val list = ArrayList<Teaser>()
                 asNonEmptyJsonArray(items)?.let { array ->
                     for (je in array) {
                         if (je.isJsonObject) {

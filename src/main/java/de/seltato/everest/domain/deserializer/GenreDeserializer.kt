@@ -48,7 +48,7 @@ class GenreDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
                     }
                 }
                 if (genreList.isNotEmpty())
-                    genres.genreList = genreList
+                    genres.setGenreList(genreList)
             }
         }
         return genres

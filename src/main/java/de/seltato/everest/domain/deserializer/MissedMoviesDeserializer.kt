@@ -39,13 +39,13 @@ class MissedMoviesDeserializer: AbstractDeserializer(), JsonDeserializer<Any> {
             val gson = movieBuilder?.create()
 
             val result = MissedMoviesResponse()
-            val movies = mutableListOf<Movie>()
+            val movies = ArrayList<Movie>()
 
             // Without an "items" element there is no response
             val itemsElement = getJsonElement(je, "items") ?: return null
 
             // Get movie items and filter rtl group stations
-            val jsonArray = itemsElement.asNonEmptyJsonArray
+            val jsonArray = asNonEmptyJsonArray(itemsElement)
             jsonArray?.forEach { jsonItem ->
                 if (jsonItem.isJsonObject) {
                     // The builder above is never null, so gson is non-null. The movie itself can
@@ -97,7 +97,7 @@ class MissedMoviesDeserializer: AbstractDeserializer(), JsonDeserializer<Any> {
             if (movies.isNotEmpty()) {
                 result.movies = movies
             }
-            Timber.a("deserialize: ")
+            Timber.d("deserialize: ")
             return result
         } catch (exception: JsonParseException) {
             Timber.e("JsonParseException: $exception")

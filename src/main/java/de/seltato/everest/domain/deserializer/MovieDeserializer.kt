@@ -83,7 +83,7 @@ class MovieDeserializer: AbstractDeserializer(), JsonDeserializer<Any> {
                 result.availableDate = value
             }
             getBoolean(mainJsonObject, "dontCall")?.let { value ->
-                result.dontCall = value
+                result.isDontCall = value
             }
             getString(mainJsonObject, "cornerLogo")?.let { value ->
                 result.cornerLogo = value
@@ -111,16 +111,16 @@ class MovieDeserializer: AbstractDeserializer(), JsonDeserializer<Any> {
                 result.fskRaw = value
             }
             getBoolean(mainJsonObject, "isLiveStream")?.let { value ->
-                result.liveStream = value
+                result.isLiveStream = value
             }
             getBoolean(mainJsonObject, "free")?.let { value ->
-                result.free = value
+                result.isFree = value
             }
             getBoolean(mainJsonObject, "isDrm")?.let { value ->
-                result.drm = value
+                result.isDrm = value
             }
             getBoolean(mainJsonObject, "isStrictDrm1080p")?.let { value ->
-                result.strictDrm1080p = value
+                result.isStrictDrm1080p = value
             }
 
             // Must run before the episode block, which copies broadcastStartDateFormatted into
@@ -133,8 +133,8 @@ class MovieDeserializer: AbstractDeserializer(), JsonDeserializer<Any> {
             // Check, if there is a product placement or price advertising
             getString(mainJsonObject, "productPlacementType")?.let { value ->
                 when (value) {
-                    "pp" -> result.productPlacement = true
-                    "gb" -> result.priceProvided = true
+                    "pp" -> result.isProductPlacement = true
+                    "gb" -> result.isPriceProvided = true
                 }
             }
 

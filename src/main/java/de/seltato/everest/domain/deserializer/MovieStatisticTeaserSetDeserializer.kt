@@ -39,8 +39,8 @@ class MovieStatisticTeaserSetDeserializer : AbstractDeserializer(), JsonDeserial
 
                 // teaserSetItem is attached only inside this block, so an absent or empty "items"
                 // returns the set without it.
-                itemsElement.asNonEmptyJsonArray?.let { array ->
-                    val teaserList = mutableListOf<Teaser>()
+                asNonEmptyJsonArray(itemsElement)?.let { array ->
+                    val teaserList = ArrayList<Teaser>()
                     array.forEach { teaser ->
                         if (teaser.isJsonObject) {
                             // The movie sits under the item's "movie" key. Gson returns null for a
@@ -54,9 +54,9 @@ class MovieStatisticTeaserSetDeserializer : AbstractDeserializer(), JsonDeserial
                                 teaserItem.movie = movie
                                 // Every kept teaser is marked valid, and nothing checks the format
                                 // here.
-                                teaserItem.valid = true
+                                teaserItem.isValid = true
                                 teaserList.add(teaserItem)
-                                Timber.a("movie: movie: ${movie.title}")
+                                Timber.d("movie: movie: ${movie.title}")
                             }
                         }
                     }

@@ -24,8 +24,8 @@ class MovieStatisticsDeserializer : AbstractDeserializer(), JsonDeserializer<Any
 
     fun deserializeMovieStatistics(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): MovieStatistics? {
         try {
-            val latestViewProgressList    = mutableListOf<MovieStatistic>()
-            val myContentMovieStatisticsList = mutableListOf<MovieStatistic>()
+            val latestViewProgressList    = ArrayList<MovieStatistic>()
+            val myContentMovieStatisticsList = ArrayList<MovieStatistic>()
             val movieStatistics = MovieStatistics()
 
             val itemsElement = getJsonElement(json, "items")
@@ -35,8 +35,8 @@ class MovieStatisticsDeserializer : AbstractDeserializer(), JsonDeserializer<Any
 
                 // An absent or empty "items" leaves movieStatistics.movieStatistics unset. The two
                 // filtered lists are still assigned below, empty.
-                itemsElement.asNonEmptyJsonArray?.let { array ->
-                    val statisticsList = mutableListOf<MovieStatistic>()
+                asNonEmptyJsonArray(itemsElement)?.let { array ->
+                    val statisticsList = ArrayList<MovieStatistic>()
                     array.forEach { jsonItem ->
                         if (jsonItem.isJsonObject) {
                             val statistic = gsonBuilder?.create()?.fromJson(jsonItem, MovieStatistic::class.java) as MovieStatistic
@@ -51,14 +51,14 @@ class MovieStatisticsDeserializer : AbstractDeserializer(), JsonDeserializer<Any
                             // Applies the same cap and hidden rule, plus isInRange. Both lists
                             // follow array order, so with 25 visible entries only the first 20 are
                             // kept.
-                            if ((statistic.isInRange) && (latestViewProgressList.size < maxListSize) && (!statistic.isHidden)) {
+                            if ((statistic.isInRange()) && (latestViewProgressList.size < maxListSize) && (!statistic.isHidden)) {
                                 latestViewProgressList.add(statistic)
                             }
                         }
                     }
 
                     (0 until statisticsList.size).forEach { i ->
-                        Timber.a("deserialize: i: $i | movieId: ${statisticsList[i].movieId} | progress: ${statisticsList[i].progress}")
+                        Timber.d("deserialize: i: $i | movieId: ${statisticsList[i].movieId} | progress: ${statisticsList[i].progress}")
                     }
 
                     movieStatistics.movieStatistics         = statisticsList

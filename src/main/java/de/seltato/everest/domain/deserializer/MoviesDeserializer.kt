@@ -29,7 +29,7 @@ class MoviesDeserializer:AbstractDeserializer(), JsonDeserializer<Any> {
             val result = Movies()
             val teaserSetInformation = TeaserSetInformation()
             val teaserSetItem = TeaserSetItem()
-            teaserSetItem.valid = true
+            teaserSetItem.isValid = true
             teaserSetItem.teaserSetInformation = teaserSetInformation
             result.teaserSetItem = teaserSetItem
 
@@ -51,9 +51,9 @@ class MoviesDeserializer:AbstractDeserializer(), JsonDeserializer<Any> {
             val movieGsonBuilder: GsonBuilder? = GsonBuilder()
             movieGsonBuilder?.registerTypeAdapter(Movie::class.java, MovieDeserializer())
 
-            if (itemsElement.asNonEmptyJsonArray != null) {
-                val teaserList = mutableListOf<Teaser>()
-                itemsElement.asNonEmptyJsonArray?.forEach { teaser ->
+            if (asNonEmptyJsonArray(itemsElement) != null) {
+                val teaserList = ArrayList<Teaser>()
+                asNonEmptyJsonArray(itemsElement)?.forEach { teaser ->
                     if (teaser.isJsonObject) {
                         val teaserItem = Teaser()
                         val movie = movieGsonBuilder?.create()?.fromJson(teaser, Movie::class.java) as Movie?

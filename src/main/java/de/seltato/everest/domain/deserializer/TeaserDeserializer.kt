@@ -69,7 +69,7 @@ class TeaserDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
                     val manualTeaser: ManualTeaser? = custom.manualTeaser
                     // An invalid manual teaser overrides a valid custom; a missing manualTeaser
                     // leaves validity as it is.
-                    if (manualTeaser != null && !manualTeaser.isValid) {
+                    if (manualTeaser != null && !manualTeaser.isValid()) {
                         item.isValid = false
                     }
                 }
@@ -95,8 +95,8 @@ class TeaserDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
      * Linear scan over the configured stations, matching on urlValue.
      */
     fun isStationListed(currentStationId: String): Boolean {
-        for (station in AppSession.instance.appConfig.listStations) {
-            if (TextUtils.equals(currentStationId, station.urlValue)) return true
+        for (station in AppSession.getAppConfig().listStations) {
+            if (TextUtils.equals(currentStationId, station.url)) return true
         }
         return false
     }

@@ -94,7 +94,7 @@ class TeaserSetDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
                     if (item != null && item.isValid) {
                         list.add(item)
                         val stopIt: Boolean
-                        if (ret.layout != null && ret.layout == EverestDataHelper.LIMIT) {
+                        if (ret.layout != null && ret.layout == EverestDataHelper.getLimit()) {
                             stopIt = list.size >= MAX_TEASERS_PER_SET_LEAD
                         } else {
                             stopIt = list.size >= MAX_TEASERS_PER_SET
@@ -126,7 +126,7 @@ class TeaserSetDeserializer : AbstractDeserializer(), JsonDeserializer<Any> {
             val layout = ret.layout
             // LIMIT is tested before the numeric ranges, so it yields a lead set even if its value
             // is 7 or below.
-            if (layout != null && layout == EverestDataHelper.LIMIT) {
+            if (layout != null && layout == EverestDataHelper.getLimit()) {
                 ret.type = TeaserSetType.LeadTeaserSet
                 ret.isValid = true
                 return

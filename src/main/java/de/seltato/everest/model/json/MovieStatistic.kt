@@ -26,7 +26,7 @@ class MovieStatistic {
         val progressValue = progress!!.toDouble()
         // If the progress is at most 0.01 or at least 0.99, do not allow this value
         if (progressValue <= MIN_RANGE || progressValue >= MAX_RANGE) {
-            Timber.a("isInRange: Item out of range: progress <= 0.01 || progress >= 0.99")
+            Timber.d("isInRange: Item out of range: progress <= 0.01 || progress >= 0.99")
             return false
         }
         return true

@@ -10,5 +10,6 @@ import kotlinx.parcelize.Parcelize
 class Szm(
     var agofBild: String? = null,
     var agofVideo: String? = null,
-    var name: String? = null
+    var name: String? = null,
+    var ivw: String? = null
 ) : Parcelable

@@ -70,7 +70,7 @@ public class CustomDialogButton extends Dialog implements CustomDialog {
         // Also runs when a cancelable dialog is closed by back or by an outside touch, not only
         // after button clicks.
         setOnDismissListener((dialogInterface) -> {
-            Timber.a("onDismiss: blockDismissListener: " + blockDismissListener);
+            Timber.d("onDismiss: blockDismissListener: " + blockDismissListener);
             if(!blockDismissListener && dismissListener != null) {
                 dismissListener.onDismiss();
             }

@@ -91,7 +91,7 @@ public class CustomDialogList extends Dialog implements CustomDialog {
         // Also runs on back or an outside touch when cancelable. It is skipped after
         // dismissIgnoringListener, and the flag is never reset.
         setOnDismissListener((dialogInterface) -> {
-            Timber.a("onDismiss: blockDismissListener: " + blockDismissListener);
+            Timber.d("onDismiss: blockDismissListener: " + blockDismissListener);
             if(!blockDismissListener && dismissListener != null) {
                 dismissListener.onDismiss();
             }

@@ -165,7 +165,7 @@ class RatingContactDialog : DialogFragment(),
         serviceConnection = ServiceConnection(this)
         val ok = CustomTabsClient.bindCustomTabsService(context, customTabsPackage, serviceConnection)
         if (ok) {
-            Timber.a("bindCustomTabsService: bind to service")
+            Timber.d("bindCustomTabsService: bind to service")
         } else if  (!ok){
             // A connection that was never bound must not reach unbindService, which throws for an
             // unregistered connection.

@@ -40,7 +40,7 @@ internal class GridCastRecoDecoration(context: Context, isVod: Boolean) : Recycl
             return
         }
         val itemSpanIndex = params.a()
-        Timber.a("getItemOffsets: itemSpanIndex: $itemSpanIndex | spanCount: $spanCount")
+        Timber.d("getItemOffsets: itemSpanIndex: $itemSpanIndex | spanCount: $spanCount")
         outRect.top = 0
         outRect.bottom = if (itemSpanIndex != span) spacing else 0
 

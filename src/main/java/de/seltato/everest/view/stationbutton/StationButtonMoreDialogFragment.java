@@ -110,7 +110,7 @@ public class StationButtonMoreDialogFragment extends DialogFragment {
         // Without a touch position the window keeps its default gravity and no entry animation
         // runs.
         if (touchPosition != null) {
-            Timber.a("onStart: screenWidth: " + ScreenUtils.getScreenWidth(getContext()) + " | touchPosition.leftOffset: " + touchPosition.leftOffset + " | touchPosition.topOffset: " + touchPosition.topOffset + " | touchPosition.pivotX: " + touchPosition.pivotX);
+            Timber.d("onStart: screenWidth: " + ScreenUtils.getScreenWidth(getContext()) + " | touchPosition.leftOffset: " + touchPosition.leftOffset + " | touchPosition.topOffset: " + touchPosition.topOffset + " | touchPosition.pivotX: " + touchPosition.pivotX);
             // With TOP|LEFT gravity, x and y are offsets from the top-left corner, which places
             // the dropdown at the touched spot.
             window.setGravity(Gravity.TOP | Gravity.LEFT);

@@ -114,7 +114,7 @@ public class StationButtonView extends MaterialRippleLayout {
         // Named items become centered text and start in the selected (bold) style. Icon items
         // start unselected.
         if (item.hasName()) {
-            Timber.a("build: TextView");
+            Timber.d("build: TextView");
             nameView = new TextView(context);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

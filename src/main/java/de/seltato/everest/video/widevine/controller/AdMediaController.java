@@ -73,7 +73,7 @@ public class AdMediaController extends AbstractPlugin {
                 .setFourthListener(new CustomDialogList.OnButtonClickListener() {
                     @Override
                     public void onClick() {
-                        EventBus.getDefault().d(new AppEvents().new StopPlayerWithoutMovieStatisticEvent());
+                        EventBus.getDefault().post(new AppEvents().new StopPlayerWithoutMovieStatisticEvent());
                         dialog.dismiss();
                     }
                 });

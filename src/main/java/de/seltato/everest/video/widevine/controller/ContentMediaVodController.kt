@@ -100,7 +100,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
 
     override fun show() {
         super.show()
-        Timber.b("ContentMediaVodController show")
+        Timber.d("ContentMediaVodController show")
 
         // super.show() still runs; only the view updates are skipped after the activity is
         // destroyed.
@@ -262,7 +262,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         }
 
         controllerView?.viewTreeObserver?.addOnGlobalFocusChangeListener(ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
-            Timber.b("addOnGlobalFocusChangeListener \n $oldFocus \n $newFocus")
+            Timber.d("addOnGlobalFocusChangeListener \n $oldFocus \n $newFocus")
             // Only direct children of the recycler count, and only focus crossing the bar's edge
             // animates; moves inside the bar change nothing.
             if (isTV() && newFocus?.parent == videoBarRecyclerView && oldFocus?.parent != videoBarRecyclerView) {
@@ -372,7 +372,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
                 override fun a(recyclerView: RecyclerView, newState: Int) {
                     super.a(recyclerView, newState)
 
-                    Timber.a("onScrollStateChanged: newState: $newState")
+                    Timber.d("onScrollStateChanged: newState: $newState")
 
                     // While the bar scrolls, the pending FADE_OUT is removed, and it is scheduled
                     // again 5000 ms after scrolling stops. Nothing happens when there is no player
@@ -441,8 +441,8 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
     private fun playTeaser(teaser: Teaser?) {
         // A teaser without a movie is ignored. A movie without a format throws at the !! below.
         if (teaser?.movie != null) {
-            Timber.a("coverFlowAdapterOnItemClick: " + teaser.movie?.title)
-            val stations = AppSession.instance.getAppConfig().listStations
+            Timber.d("coverFlowAdapterOnItemClick: " + teaser.movie?.title)
+            val stations = AppSession.getAppConfig().listStations
             val station = StationUtils.findStation(stations, teaser.movie!!.format!!.station)
             val reporting = station.getReporting()
 

@@ -148,7 +148,7 @@ class ContentMediaVodLiveController(private var context: Context) : ContentMedia
                 actionBar?.setCustomView(de.seltato.tvnow.R.layout.actionbar_custom_layout_fullscreen)
                 // Closing posts a StopPlayerEvent on the default EventBus.
                 actionBarCloseButton.setOnClickListener {
-                    EventBus.getDefault().d(AppEvents().StopPlayerEvent())
+                    EventBus.getDefault().post(AppEvents().StopPlayerEvent())
                 }
             }
         }

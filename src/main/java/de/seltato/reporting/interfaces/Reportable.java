@@ -1,0 +1,7 @@
+package de.seltato.reporting.interfaces;
+
+/**
+ * Anything the reporting writers accept.
+ */
+public interface Reportable {
+}
