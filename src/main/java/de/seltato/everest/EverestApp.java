@@ -13,6 +13,8 @@ import de.seltato.everest.dev_utils.dagger.modules.ApplicationModule;
 import de.seltato.everest.domain.AppSession;
 import de.seltato.everest.shared.utils.AppUtils;
 import de.seltato.everest.shared.utils.PrefsHelper;
+import de.seltato.reporting.AnalyticsHelper;
+import de.seltato.reporting.config.AnalyticsConfig;
 import de.seltato.tvnow.BuildConfig;
 import de.seltato.tvnow.R;
 
@@ -44,6 +46,11 @@ public class EverestApp extends Application implements Application.ActivityLifec
         appComponent = DaggerApplicationComponent.builder().setApplicationModule(new ApplicationModule(this)).build();
         AppSession.INSTANCE.initialize(BuildConfig.VERSION_CODE, BuildConfig.EVEREST_API_ENDPOINT,
                 BuildConfig.FLAVOR_STAGE, BuildConfig.DEBUG, isTrackingEnabled());
+        // Analytics first: every request's headers ask it for the client id (HeaderInterceptor).
+        AnalyticsConfig analyticsConfig = new AnalyticsConfig(R.xml.analytics);
+        analyticsConfig.setEnabled(isTrackingEnabled());
+        analyticsConfig.setTrackingId(PrefsHelper.getStringOrDefault("client_id", "na"));
+        AnalyticsHelper.initialize(this, analyticsConfig);
         registerActivityLifecycleCallbacks(this);
     }
 

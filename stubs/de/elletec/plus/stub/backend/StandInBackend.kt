@@ -34,6 +34,7 @@ import kotlin.math.sin
  * - /api/v2/mediaprogress, /api/v3/heartbeat (stored as media progress), /listen-progress/{rrn}, /ping[/..],
  *   /log, /errors/, /hashed_email, /submit, /delete, /telekom/status, /androidtv/{settings,localizations}-android.json
  * - /media/clear.wav: a short tone made at run time.
+ * The older program's REST API (EverestApi: settings, translations, log-in) listens on a port of its own: everestUrl.
  */
 class StandInBackend private constructor(private val data: MutableMap<String, Any?>) {
     private lateinit var server: HttpServer
@@ -42,9 +43,11 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
     private val persisted = ConcurrentHashMap<String, String>()
     private val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
     private val codes = ConcurrentHashMap<String, String>()
+    private val everest = EverestApi(section("everest"), { claims -> jwt(claims, 3600) }, ::verify)
 
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port"
+    val everestUrl: String get() = "http://127.0.0.1:${everest.port}"
 
     /** Heartbeats and logs received, newest last (path and body). */
     val received: MutableList<Pair<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
@@ -65,11 +68,13 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
             }
         }
         server.start()
+        everest.listen()
         return this
     }
 
     fun stop() {
         server.stop(0)
+        everest.stop()
         (server.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
     }
 

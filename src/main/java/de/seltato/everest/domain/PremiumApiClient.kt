@@ -11,6 +11,7 @@ import de.seltato.everest.model.json.User
 import de.seltato.everest.model_premium.Page
 import de.seltato.everest.model_premium.TeaserSet
 import de.seltato.everest.model_premium.Video
+import de.seltato.tvnow.BuildConfig
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -42,7 +43,7 @@ object PremiumApiClient {
         // token and is shared by moshiService and gsonService.
         var client = createHttpClient(HttpLoggingInterceptor.Level.BASIC, true)
         moshiService = Retrofit.Builder()
-                .baseUrl("https://app.streaming.example/")
+                .baseUrl(BuildConfig.PREMIUM_API_ENDPOINT)
                 .addConverterFactory(MoshiConverterFactory.create(
                         Moshi.Builder()
                             .add(NullToEmptyStringAdapter)
@@ -56,7 +57,7 @@ object PremiumApiClient {
         // Only User and RequestError get custom Gson deserializers. Other types are mapped
         // reflectively.
         gsonService = Retrofit.Builder()
-                .baseUrl("https://app.streaming.example/")
+                .baseUrl(BuildConfig.PREMIUM_API_ENDPOINT)
                 .addConverterFactory(GsonConverterFactory.create(
                         GsonBuilder()
                                 .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")
@@ -73,7 +74,7 @@ object PremiumApiClient {
         client = createHttpClient(HttpLoggingInterceptor.Level.BASIC, false)
 
         gsonServiceWithoutToken = Retrofit.Builder()
-                .baseUrl("https://app.streaming.example/")
+                .baseUrl(BuildConfig.PREMIUM_API_ENDPOINT)
                 .addConverterFactory(GsonConverterFactory.create(
                         GsonBuilder()
                                 .setDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'")

@@ -1,0 +1,133 @@
+// Stand-in backend, part for the older program (de.seltato, issue 13): the REST routes its start and login call
+// (app settings, translations, log-in), answered from the "everest" section of backend-data.json.
+package de.elletec.plus.stub.backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.io.BufferedInputStream
+import java.io.InputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.net.URLDecoder
+import kotlin.concurrent.thread
+
+/**
+ * Its own small HTTP/1.1 listener on 127.0.0.1: the program sends JSON filters unencoded in its query strings
+ * ({, [), which the JDK server turns away before any handler sees them.
+ *
+ * Routes (everest API under /v3, premium API under /premium):
+ * - GET /v3/settings/station/{station}?filter={"Identifier":{"startsWithAny":[..]}}: {"settings": {identifier: value}}
+ * - GET /v3/localizations/translations?fields=a,b&maxPerPage=n&filter={"Tags":{"startsWith":[..]}}: {"items": [..]}
+ * - POST /v3/backend/login, /premium/backend/login {email, password}: the user with a fresh token, or 401
+ * - POST /v3/backend/loginByToken, /premium/backend/loginByToken (X-AUTH-TOKEN header): the token's user, or 401
+ */
+internal class EverestApi(
+    private val section: MutableMap<String, Any?>,
+    private val token: (Map<String, Any?>) -> String,
+    private val verify: (String?) -> Boolean,
+) {
+    private lateinit var socket: ServerSocket
+
+    val port: Int get() = socket.localPort
+
+    fun listen() {
+        socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true, name = "stand-in-everest") {
+            while (!socket.isClosed) {
+                val client = try { socket.accept() } catch (e: java.io.IOException) { break }
+                thread(isDaemon = true, name = "stand-in-everest-call") { client.use { serve(it) } }
+            }
+        }
+    }
+
+    fun stop() = socket.close()
+
+    private fun serve(client: Socket) {
+        val input = BufferedInputStream(client.getInputStream())
+        val request = line(input).split(' ')
+        if (request.size < 2) return
+        val headers = generateSequence { line(input).takeIf { it.isNotEmpty() } }
+            .associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
+        val body = String(input.readNBytes(headers["content-length"]?.toIntOrNull() ?: 0), Charsets.UTF_8)
+        val query = request[1].substringAfter('?', "").split('&').filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val (code, answer) = try {
+            handle(request[0], request[1].substringBefore('?'), body, query, headers["x-auth-token"])
+        } catch (e: Exception) {
+            500 to mapOf("error" to e.toString())
+        }
+        val bytes = OUT.toJson(answer).toByteArray()
+        val head = "HTTP/1.1 $code ${if (code < 300) "OK" else "Error"}\r\nContent-Type: application/json\r\n" +
+            "Content-Length: ${bytes.size}\r\nConnection: close\r\n\r\n"
+        client.getOutputStream().run { write(head.toByteArray()); write(bytes); flush() }
+    }
+
+    private fun line(input: InputStream): String {
+        val out = StringBuilder()
+        while (true) {
+            val c = input.read()
+            if (c == -1 || c == '\n'.code) break
+            if (c != '\r'.code) out.append(c.toChar())
+        }
+        return out.toString()
+    }
+
+    fun handle(method: String, path: String, body: String, query: Map<String, String>, authToken: String?): Pair<Int, Any?> {
+        val route = path.removePrefix("/premium").removePrefix("/v3")
+        return when {
+            method == "GET" && route.startsWith("/settings/station/") -> 200 to mapOf("settings" to settings(filter(query)))
+            method == "GET" && route == "/localizations/translations" -> 200 to mapOf("items" to translations(query))
+            method == "POST" && route == "/backend/login" -> {
+                val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
+                login(users().firstOrNull { it["email"] == req["email"] && it["password"] == req["password"] })
+            }
+            method == "POST" && route == "/backend/loginByToken" -> {
+                val sub = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"] }
+                login(users().firstOrNull { sub != null && it["id"] == sub })
+            }
+            else -> 404 to mapOf("error" to "not found: $path")
+        }
+    }
+
+    private fun login(user: Map<*, *>?): Pair<Int, Any?> {
+        user ?: return 401 to mapOf("error" to "invalid credentials")
+        return 200 to mapOf(
+            "id" to user["id"], "token" to token(mapOf("sub" to user["id"], "email" to user["email"])),
+            "clientId" to user["clientId"], "subscriptionState" to user["subscriptionState"],
+        )
+    }
+
+    private fun filter(query: Map<String, String>): Map<*, *> =
+        query["filter"]?.let { GSON.fromJson(it, Map::class.java) } ?: emptyMap<String, Any>()
+
+    /** The settings whose identifier starts with one of the filter's prefixes (all without a filter). */
+    private fun settings(filter: Map<*, *>): Map<String, Any?> {
+        val prefixes = ((filter["Identifier"] as? Map<*, *>)?.get("startsWithAny") as? List<*>)?.map { it.toString() }
+        @Suppress("UNCHECKED_CAST")
+        val all = section["settings"] as? Map<String, Any?> ?: emptyMap()
+        return all.filterKeys { id -> prefixes == null || prefixes.any { id.startsWith(it) } }
+    }
+
+    /** Translations with a tag that starts with one of the filter's prefixes, cut to maxPerPage, with only the asked fields. */
+    private fun translations(query: Map<String, String>): List<Map<String, Any?>> {
+        val prefixes = ((filter(query)["Tags"] as? Map<*, *>)?.get("startsWith") as? List<*>)?.map { it.toString() }
+        val fields = query["fields"]?.split(',')?.map { it.trim() }
+        val max = query["maxPerPage"]?.toIntOrNull() ?: Int.MAX_VALUE
+        return (section["translations"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+            .filter { t -> prefixes == null || (t["tags"] as? List<*>).orEmpty().any { tag -> prefixes.any { tag.toString().startsWith(it) } } }
+            .take(max)
+            .map { t -> t.entries.filter { fields == null || it.key in fields }.associate { it.key.toString() to it.value } }
+    }
+
+    private fun users(): List<Map<*, *>> = (section["users"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+
+    private fun claims(jwt: String): Map<*, *> =
+        GSON.fromJson(String(java.util.Base64.getUrlDecoder().decode(jwt.split('.')[1])), Map::class.java)
+
+    companion object {
+        private val GSON = Gson()
+        private val OUT = GsonBuilder().serializeNulls().create()
+    }
+}
