@@ -48,13 +48,37 @@ android_resource_apk=$apk
 android_custom_package=${3:-probe.app}
 PROPS
 echo "aapt: $(printf '%s\n' "${pk[@]}" | sort -u | wc -l) packages, $(( ${#S[@]} / 2 )) res dirs -> $apk"
-# second program (de.seltato, issue 13): its own resource table from src/seltato/res, R for its three R packages.
-# A run of its own so that nothing of it enters the main table; only de/seltato R classes join the sources.
+# second program (de.seltato, issue 13): its own resource table, target/aapt/seltato.ap_, for its own Robolectric
+# configuration. It holds src/seltato/res (first: its names win) over the same resources as the main table, and every
+# id of the main table stays the same there (public.xml made from the main table): the androidx/appcompat R classes
+# compiled from the main run then name the same resources in both tables. Only de/seltato R classes join the sources
+# (de.seltato.tvnow's R in full, the other two of its packages extend it).
 if [ -d "$base/src/seltato/res" ]; then
-  so=$T/aapt/seltato-gen; rm -rf "$so"; mkdir -p "$so"
-  aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M "$base/src/seltato/AndroidManifest.xml" -S "$base/src/seltato/res" \
-    -I "$fw" -J "$so" -F "$T/aapt/seltato.ap_" --extra-packages de.seltato.everest:de.seltato.videoplayer
-  rm -rf "$out/de/seltato"; mkdir -p "$out/de"; cp -r "$so/de/seltato" "$out/de/"
+  so=$T/aapt/seltato-gen; pin=$T/aapt/seltato-pin; rm -rf "$so" "$pin"; mkdir -p "$so" "$pin/values"
+  { echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
+    aapt dump resources "$apk" | sed -nE 's#^ +spec resource (0x7f[0-9a-f]+) [^:]+:([a-z-]+)/([^:]+):.*#  <public type="\2" name="\3" id="\1"/>#p'
+    echo '</resources>'; } > "$pin/values/public.xml"
+  # ids made by @+id in layouts and drawables aapt cuts out of inline <aapt:attr> exist only after the check of
+  # public.xml: the ids are declared beforehand, the cut-out drawables keep whatever id aapt gives them
+  grep -o 'type="id" name="[^"]*"' "$pin/values/public.xml" | sed 's#.*name="\(.*\)"#  <item type="id" name="\1"/>#' |
+    { echo '<resources>'; cat; echo '</resources>'; } > "$pin/values/ids_pinned.xml"
+  seltato_aapt() { aapt package -f -m --auto-add-overlay --no-version-vectors \
+    -M "$base/src/seltato/AndroidManifest.xml" -S "$base/src/seltato/res" -S "$pin" -S "$base/src/main/res" "${S[@]}" \
+    -I "$fw" -J "$so" -F "$T/aapt/seltato.ap_"; }
+  if ! seltato_aapt 2> "$T/aapt/seltato-aapt.log"; then
+    grep -o 'Public symbol [a-z]*/[^ ]* declared' "$T/aapt/seltato-aapt.log" | awk '{print $3}' | sort -u > "$T/aapt/seltato-undefined.txt"
+    grep -v -F -f <(sed 's#\(.*\)/\(.*\)#type="\1" name="\2"#' "$T/aapt/seltato-undefined.txt") "$pin/values/public.xml" > "$T/aapt/seltato-public.tmp"
+    mv "$T/aapt/seltato-public.tmp" "$pin/values/public.xml"
+    seltato_aapt
+  fi
+  rm -rf "$out/de/seltato"; mkdir -p "$out/de/seltato/tvnow"
+  sed -E 's/public static final class (\w+) \{/public static class \1 {/' "$so/de/seltato/tvnow/R.java" > "$out/de/seltato/tvnow/R.java"
+  for p in everest videoplayer; do
+    mkdir -p "$out/de/seltato/$p"
+    { echo "package de.seltato.$p;"; echo "public final class R {"
+      grep -oE '^    public static final class \w+' "$so/de/seltato/tvnow/R.java" | awk '{print $5}' | sort -u |
+        sed -E 's/(.*)/  public static final class \1 extends de.seltato.tvnow.R.\1 {}/'
+      echo "}"; } > "$out/de/seltato/$p/R.java"
+  done
   echo "aapt (de.seltato): -> $T/aapt/seltato.ap_"
 fi
