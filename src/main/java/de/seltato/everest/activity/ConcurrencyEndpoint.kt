@@ -11,5 +11,5 @@ internal val ConcurrencyEndpoint: () -> String
     }
 
 private fun getConcurrencyUrl(): String {
-    return AppSession.getAppConfig().baseConcurrencyURL
+    return AppSession.getAppConfig().baseConcurrencyURL!!
 }

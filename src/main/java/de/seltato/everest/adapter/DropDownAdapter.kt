@@ -78,7 +78,7 @@ class DropDownAdapter(private val context: Context, private val items: ArrayList
 
 
     class SimpleViewHolder(view: View, private val listener: OnItemClickWithPositionListener) : RecyclerView.ViewHolder(view), View.OnClickListener {
-        var textView: TextView = itemView.findViewById(R.id.mosaicSpinnerText)
+        var textView: TextView = itemView.findViewById(R.id.mosaicSpinnerText)!!
             private set
 
         init {

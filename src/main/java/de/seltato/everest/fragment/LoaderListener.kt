@@ -4,18 +4,18 @@ import android.view.View
 import androidx.core.view.ViewPropertyAnimatorListener
 
 /**
- * When b or c is called, the loader is set GONE, so the faded view takes no space or touches.
+ * When the animation ends or is cancelled, the loader is set GONE, so the faded view takes no space or touches.
  */
 class LoaderListener internal constructor() : ViewPropertyAnimatorListener {
-    override fun a(view: View) {
+    override fun onAnimationStart(view: View) {
 
     }
 
-    override fun b(view: View) {
+    override fun onAnimationEnd(view: View) {
         view.visibility = View.GONE
     }
 
-    override fun c(view: View) {
+    override fun onAnimationCancel(view: View) {
         view.visibility = View.GONE
     }
 }

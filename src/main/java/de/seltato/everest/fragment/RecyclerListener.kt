@@ -4,14 +4,14 @@ import android.view.View
 import androidx.core.view.ViewPropertyAnimatorListener
 
 /**
- * The list is GONE after resetLoadingState. a makes it visible again.
+ * The list is GONE after resetLoadingState. The animation start makes it visible again.
  */
 class RecyclerListener internal constructor() : ViewPropertyAnimatorListener {
-    override fun a(view: View) {
+    override fun onAnimationStart(view: View) {
         view.visibility = View.VISIBLE
     }
 
-    override fun b(view: View) {}
+    override fun onAnimationEnd(view: View) {}
 
-    override fun c(view: View) {}
+    override fun onAnimationCancel(view: View) {}
 }

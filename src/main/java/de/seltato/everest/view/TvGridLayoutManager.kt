@@ -24,7 +24,7 @@ class TvGridLayoutManager protected constructor() : GridLayoutManager(null as Co
      */
     override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
         if (direction == View.FOCUS_RIGHT) {
-            val scrollToWidth = TeaserDimensionController.getTeaser().getWidth() + ScreenUtils.dpToPx(10)
+            val scrollToWidth = TeaserDimensionController.teaser.width + ScreenUtils.dpToPx(10)
             recyclerView.smoothScrollBy(scrollToWidth, 0)
         } else if (direction == View.FOCUS_LEFT) {
             ScreenUtils.dpToPx(200)
