@@ -64,7 +64,7 @@ fun AlbumFields.OnArtist.artistFromAlbumFields(): Artist =
 fun ArtistFields.artistFromArtistFields(): Artist = Artist(
     id = this.id,
     name = this.name,
-    pictures = this.artistPicture.picture?.pictureUrls?.pictures(),
+    pictures = this.artistPicture.picture?.pictureUrls?.toPictures(),
     isFavorite = this.isFavorite ?: false,
     topTracks = this.topTracks?.edges?.mapNotNull { edge ->
         edge.node?.trackFields?.let {
@@ -118,7 +118,7 @@ fun GetOnboardingQuery.Genre.genreFromOnboarding(): Genre {
 private fun MinimalArtistFields.artistFromMinimalFields(): Artist = Artist(
     id = this.id,
     name = this.name,
-    pictures = this.artistPicture.picture?.pictureUrls?.pictures(),
+    pictures = this.artistPicture.picture?.pictureUrls?.toPictures(),
     isFavorite = this.favorite ?: false,
 )
 
@@ -129,10 +129,10 @@ private fun MinimalArtistFields.artistFromMinimalFields(): Artist = Artist(
 @JvmName("pagedArtistsFromFilterOnBoarding")
 fun FilterOnBoardingByGenreQuery.Artists?.pagedArtistsFromFilterOnBoarding(): PagedMusicEntity<Artist> =
     PagedMusicEntity(
-        items = this?.edges?.mapNotNull { edge ->
+        data = this?.edges?.mapNotNull { edge ->
             edge.node?.artistFromFilterOnBoardingNode()
         } ?: emptyList(),
-        hasPrevPage = this?.pageInfo?.hasPreviousPage ?: false,
+        hasPreviousPage = this?.pageInfo?.hasPreviousPage ?: false,
         hasNextPage = this?.pageInfo?.hasNextPage ?: false,
         startCursor = this?.pageInfo?.startCursor ?: "",
         endCursor = this?.pageInfo?.endCursor ?: ""
@@ -145,10 +145,10 @@ fun FilterOnBoardingByGenreQuery.Artists?.pagedArtistsFromFilterOnBoarding(): Pa
 @JvmName("pagedArtistsFromOnboarding")
 fun GetOnboardingQuery.Artists?.pagedArtistsFromOnboarding(): PagedMusicEntity<Artist> =
     PagedMusicEntity(
-        items = this?.edges?.mapNotNull { edge ->
+        data = this?.edges?.mapNotNull { edge ->
             edge.node?.artistFromOnboardingNode()
         } ?: emptyList(),
-        hasPrevPage = this?.pageInfo?.hasPreviousPage ?: false,
+        hasPreviousPage = this?.pageInfo?.hasPreviousPage ?: false,
         hasNextPage = this?.pageInfo?.hasNextPage ?: false,
         startCursor = this?.pageInfo?.startCursor ?: "",
         endCursor = this?.pageInfo?.endCursor ?: ""
