@@ -76,7 +76,7 @@ interface PlayerControlsApi : PlayerSpeedProvider, PlayerThumbnailProvider {
      */
     fun isPlayingNonLinearAd(): Boolean
 
-    suspend fun trackSelector(): TrackSelector
+    suspend fun trackSelector(): TrackSelector?
 
     // Content specific
     suspend fun isPlaying(): Boolean

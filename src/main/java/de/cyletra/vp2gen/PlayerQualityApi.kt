@@ -17,13 +17,13 @@ interface PlayerQualityApi {
      */
     suspend fun getAvailableVideoQualities(videoConfig: VideoConfig): List<VideoQuality>
 
-    fun getDefaultQuality(): VideoQuality
+    val defaultQuality: VideoQuality
 
-    fun getUltraQuality(): VideoQuality
+    val ultraQuality: VideoQuality
 
-    fun getHdQuality(): VideoQuality
+    val hdQuality: VideoQuality
 
-    fun getHighQuality(): VideoQuality
+    val highQuality: VideoQuality
 
-    fun getLowQuality(): VideoQuality
+    val lowQuality: VideoQuality
 }

@@ -43,20 +43,20 @@ class GAContentAdPlugin(
             gaTracking.customDimensions =
                 mapOf(
                     getPayStatus(),
-                    chapter,
-                    adBlock,
+                    getChapter(),
+                    getAdBlock(),
                     getContentTitle(),
                     getContentId(),
                     getContentLength(),
                     getStartType(),
                     getFormat(),
                     getGenre(),
-                    playerVersion,
-                    reportingVersion,
+                    getPlayerVersion(),
+                    getReportingVersion(),
                     getAdSlot(adStartCounter),
                     getAdId(playerState),
                     getLength()
-                ) + map
+                ) + getMap()
 
             // Reset custom metrics
             gaTracking.customMetrics = cmClearingMap

@@ -48,21 +48,21 @@ class GAContentPlugin(
             // which overrides the fixed entries.
             gaTracking.customDimensions = mapOf(
                 getPayStatus(),
-                chapter,
-                contentBlock,
+                getChapter(),
+                getContentBlock(),
                 getContentTitle(),
                 getContentId(),
                 getContentLength(),
                 getStartType(),
                 getFormat(),
                 getGenre(),
-                playerVersion,
-                reportingVersion,
+                getPlayerVersion(),
+                getReportingVersion(),
                 getStation(),
                 getLength(),
-                streamQuality,
-                sound
-            ) + map + clientCustomDimensions
+                getStreamQuality(),
+                getSound()
+            ) + getMap() + getClientCustomDimensions()
 
             gaTracking.customMetrics = cmClearingMap
 

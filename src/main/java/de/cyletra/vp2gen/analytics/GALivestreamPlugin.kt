@@ -40,13 +40,13 @@ class GALivestreamPlugin constructor(
                 payStatus(),
                 livestreamTitle(),
                 contentId(),
-                playerVersion,
-                reportingVersion,
+                getPlayerVersion(),
+                getReportingVersion(),
                 format(),
                 station(),
-                streamQuality,
-                sound
-            ) + map + clientCustomDimensions // add key-value pairs from map and client custom dimensions
+                getStreamQuality(),
+                getSound()
+            ) + getMap() + getClientCustomDimensions() // add key-value pairs from map and client custom dimensions
 
             // Set custom metrics
             gaTracking.customMetrics = cmClearingMap

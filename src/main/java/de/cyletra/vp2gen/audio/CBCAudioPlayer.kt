@@ -228,7 +228,7 @@ internal class CBCAudioPlayer(
      * resets playback speed.
      */
     fun onRelease() {
-        (cbcForwardingPlayer.clock as CbcClock).unRegisterExceptionHandler(this)
+        (cbcForwardingPlayer.getClock() as CbcClock).unRegisterExceptionHandler(this)
         cancelJobs()
         speedController.reset()
     }

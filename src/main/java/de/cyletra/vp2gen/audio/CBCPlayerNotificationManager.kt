@@ -70,19 +70,19 @@ internal class CBCPlayerNotificationManager(
             override fun createCurrentContentIntent(player: Player): PendingIntent? {
                 // Without a current video config there is nothing to open, so no intent is
                 // returned.
-                val videoConfig = videoConfigController.getCurrentVideoConfig() ?: return null
+                val videoConfig = videoConfigController.currentVideoConfig ?: return null
                 return mediaSessionConfig?.createCurrentContentIntent?.invoke(videoConfig)
             }
 
             override fun getCurrentContentText(player: Player): CharSequence? {
-                val videoConfig = videoConfigController.getCurrentVideoConfig() ?: return null
+                val videoConfig = videoConfigController.currentVideoConfig ?: return null
                 return mediaSessionConfig?.getCurrentContentText?.invoke(videoConfig)
             }
 
             override fun getCurrentContentTitle(player: Player): CharSequence? {
                 // With no video config the title is empty, not null. Otherwise a custom title
                 // wins, and meta.title is used when the custom title is absent or returns null.
-                val videoConfig = videoConfigController.getCurrentVideoConfig() ?: return ""
+                val videoConfig = videoConfigController.currentVideoConfig ?: return ""
                 return mediaSessionConfig?.getCurrentContentTitle?.let { it(videoConfig) } ?: videoConfig.meta.title
             }
 
@@ -95,7 +95,7 @@ internal class CBCPlayerNotificationManager(
                 mediaSessionConfig?.getCurrentLargeIcon?.let { getCurrentLargeIcon ->
                     audioImageController.applyImage(getCurrentLargeIcon, callback)
                 }
-                return audioImageController.getCachedAudioImage()?.image
+                return audioImageController.cachedAudioImage?.image
             }
         })
 

@@ -9,9 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class PlayerAudioFacade : PlayerAudioApi {
 
-    override fun isAudioServiceRunningFlow(): StateFlow<Boolean> {
-        return PlayerAudioService.isRunningFlow
-    }
+    override val isAudioServiceRunningFlow: StateFlow<Boolean>
+        get() = PlayerAudioService.isRunningFlow
 
     override fun isAudioServiceRunning(): Boolean {
         return PlayerAudioService.isRunningFlow.value

@@ -104,7 +104,7 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
             ?: ""
         val description = video?.let { mediaSessionConfig.getCurrentContentText?.invoke(it) }
             ?: ""
-        val bitmap = audioImageController.getCachedAudioImage()
+        val bitmap = audioImageController.cachedAudioImage
 
         val image = bitmap?.image
 

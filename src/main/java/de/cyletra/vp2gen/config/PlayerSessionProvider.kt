@@ -50,7 +50,7 @@ class PlayerSessionProvider(
         var session = currentSession ?: preferences.getSession()
         // The session counts as expired 10 seconds early: with exp 1000, renewal starts once the
         // time reaches 990. A missing exp gives 0, so any non-negative time triggers renewal.
-        val expiresIn = session?.exp?.toLong()?.minus(safetyThreshold) ?: 0
+        val expiresIn = session?.getExp()?.toLong()?.minus(safetyThreshold) ?: 0
         if (session == null || timeProvider.currentTimeInSeconds >= expiresIn) {
             errorReportingProvider.leaveBreadcrumb("PlayerSessionProvider::getSession token outdated.")
 

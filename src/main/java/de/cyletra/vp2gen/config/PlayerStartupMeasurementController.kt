@@ -62,7 +62,7 @@ class PlayerStartupMeasurementController(
         // This plugin gets ad start and content start events only after prepare has completed.
         pluginEventManager.schedule(
             plugin = this,
-            scheduledEvents = setOf(
+            events = setOf(
                 OnAdStarted::class,
                 BeforeContentStart::class
             )

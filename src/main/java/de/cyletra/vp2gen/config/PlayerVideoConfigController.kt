@@ -213,7 +213,7 @@ public class PlayerVideoConfigController(
   }
 
   override suspend fun getCurrentLicenseServer() = withContext(ioDispatcher) {
-    getCurrentPlaylistItem()?.currentLicenseServer
+    getCurrentPlaylistItem()?.getCurrentLicenseServer()
   }
 
   override suspend fun getCurrentMediaItemIndex(): Int {

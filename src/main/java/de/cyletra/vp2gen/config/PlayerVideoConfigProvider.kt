@@ -26,7 +26,7 @@ interface PlayerVideoConfigProvider {
     /**
      * Latest playlist state.
      */
-    val playlistFlow: Flow<List<VideoConfig>?>
+    val playlistFlow: Flow<List<VideoConfig>>
 
     /**
      * Current player playlist index.
@@ -61,7 +61,7 @@ interface PlayerVideoConfigProvider {
     /**
      * Get the media item index for the given playlist item index.
      */
-    suspend fun getMediaItemIndex(itemIndex: Int): Int?
+    suspend fun getMediaItemIndex(itemIndex: Int): Int
 
     /**
      * Set full content playlist and the index of the item to start with.
@@ -75,17 +75,17 @@ interface PlayerVideoConfigProvider {
      * @param itemIndex item index
      * @param positionMs position within the video item in milliseconds
      */
-    suspend fun getSeekPosition(itemIndex: Int, positionMs: Long): Long?
+    suspend fun getSeekPosition(itemIndex: Int, positionMs: Long): Long
 
     /**
      * Switch current state from HD to SD.
      */
-    suspend fun switchToSD(): Boolean?
+    suspend fun switchToSD(): Boolean
 
     /**
      * Switch to the fallback stream.
      */
-    suspend fun switchToFallbackStream(): Boolean?
+    suspend fun switchToFallbackStream(): Boolean
 
     /**
      * Get current SD mode state
@@ -95,14 +95,14 @@ interface PlayerVideoConfigProvider {
     /**
      * get current player playlist index
      */
-    suspend fun getCurrentPlaylistIndex(): Int?
+    suspend fun getCurrentPlaylistIndex(): Int
 
     /**
      * get current media item index
      */
-    suspend fun getCurrentMediaItemIndex(): Int?
+    suspend fun getCurrentMediaItemIndex(): Int
 
-    suspend fun getPlaylist(): List<PlayerPlayListItem>?
+    suspend fun getPlaylist(): List<PlayerPlayListItem>
 
     suspend fun getCurrentPlaylistItem(): PlayerPlayListItem?
 
@@ -120,7 +120,7 @@ interface PlayerVideoConfigProvider {
      *
      * @param id item id
      */
-    suspend fun setCurrentPlayingIndex(id: String): Boolean?
+    suspend fun setCurrentPlayingIndex(id: String): Boolean
 
     /**
      * Replace the meta data of the playlist item at [playlistItemIndex].

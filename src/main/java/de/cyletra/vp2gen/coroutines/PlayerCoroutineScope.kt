@@ -34,7 +34,7 @@ class PlayerCoroutineScope(
             when {
                 // A missing config, section or flag counts as enabled; only an explicit false
                 // suppresses reporting.
-                remoteConfig.currentRemoteConfig?.bugsnag?.enable != false -> {
+                remoteConfig.getCurrentRemoteConfig()?.bugsnag?.enable != false -> {
                     errorReportingProvider.report(exception)
                 }
                 else -> Timber.d(exception)

@@ -1,7 +1,7 @@
 package de.cyletra.vp2gen.csc
 
 import okhttp3.OkHttpClient
-import okhttp3.tls.Certificates
+import okhttp3.tls.decodeCertificatePem
 import okhttp3.tls.HandshakeCertificates
 
 class CSCHttpClientProvider(

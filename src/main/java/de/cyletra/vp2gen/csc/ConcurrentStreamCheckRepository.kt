@@ -11,7 +11,7 @@ class ConcurrentStreamCheckRepository(
     /**
      * Read once on first use, so later changes to the stored device UUID are ignored.
      */
-    private val sessionKey by lazy { playerPreferences.foundationPlayerDeviceUuid }
+    private val sessionKey by lazy { playerPreferences.getFoundationPlayerDeviceUuid() }
 
     /**
      * The access token is fetched anew on each call, while the session key stays fixed.

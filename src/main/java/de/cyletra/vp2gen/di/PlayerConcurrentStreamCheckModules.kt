@@ -25,7 +25,7 @@ object PlayerConcurrentStreamCheckModules {
             val rootCert2 = androidContext().applicationContext.resources
                 .openRawResource(R.raw.isrgrootx2).bufferedReader().use { it.readText() }
 
-            CSCHttpClientProvider(okHttpClient = get(), certificates = listOf(rootCert1, rootCert2))
+            CSCHttpClientProvider(okHttpClient = get(), customCertificates = listOf(rootCert1, rootCert2))
         }
         single { ConcurrentStreamCheckNetworkDataSource(get(), remoteConfigProvider = get()) }
         single { ConcurrentStreamCheckRepository(get(), get(), get()) }

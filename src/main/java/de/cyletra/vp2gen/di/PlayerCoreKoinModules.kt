@@ -610,7 +610,7 @@ object PlayerCoreKoinModules {
         }
         single {
             PlayerGeoBlockingIsLiveEventAllowedUseCase(
-                playerGeoBlockingController = get(),
+                repository = get(),
                 remoteConfigProvider = get()
             )
         }
@@ -619,12 +619,12 @@ object PlayerCoreKoinModules {
             // effect.
             PlayerGeoBlockingIsLiveStreamAllowedUseCase(
                 remoteConfigProvider = get(),
-                playerGeoBlockingController = get()
+                repository = get()
             )
         }
         single {
             PlayerGeoBlockingIsContentAllowedUseCase(
-                playerGeoBlockingController = get(),
+                repository = get(),
                 remoteConfigProvider = get()
             )
         }

@@ -56,7 +56,7 @@ class PlayerErrorReportingController(
      */
     private suspend fun getBugsnagClient(): Client = withContext(ioDispatcher) {
         currentBugsnagClient ?: run {
-            val bugsnagConfig: BugsnagRemoteConfig = PlayerCoreKoinContext.getKoin()
+            val bugsnagConfig: BugsnagRemoteConfig = PlayerCoreKoinContext.koin
                 .get<PlayerRemoteConfigProvider>()
                 .getRemoteConfig()
                 .bugsnag

@@ -216,7 +216,7 @@ class StreamingErrorReportingNetworkDataSource :
             val url = appendUrlParams(endpoint, state, sessionId, sessionStartTS)
             val request = Request.Builder()
                 .url(url)
-                .e()
+                .get()
             Timber.d("ErrorReporting: %s", url)
 
             httpClient.newCall(request.build()).enqueue(object : Callback {

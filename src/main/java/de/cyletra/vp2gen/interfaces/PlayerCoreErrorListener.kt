@@ -2,7 +2,7 @@ package de.cyletra.vp2gen.interfaces
 
 import de.cyletra.vp2gen.error.PlayerCoreError
 
-interface PlayerCoreErrorListener {
+fun interface PlayerCoreErrorListener {
     /**
      * Called with a PlayerCoreError that is never null.
      */

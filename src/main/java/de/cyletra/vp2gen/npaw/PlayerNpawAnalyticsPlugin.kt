@@ -40,7 +40,7 @@ class PlayerNpawAnalyticsPlugin(
         )
     }
 
-    override fun getName() = "PlayerNpawAnalyticsPlugin"
+    override val name: String = "PlayerNpawAnalyticsPlugin"
 
     /**
      * Slot start/stop map to NPAW ad break start/stop, single ad start/stop map to ad start/stop.

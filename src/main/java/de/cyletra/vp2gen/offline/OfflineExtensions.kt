@@ -21,9 +21,9 @@ import de.cyletra.vp2gen.offline.model.OfflineDownload
  */
 fun Download.downloadProgress(): DownloadProgress =
     DownloadProgress(
-        downloadState = mapDownloadState(),
-        currentPercentage = if (percentDownloaded < 0) 0f else percentDownloaded / 100,
-        currentSize = bytesDownloaded
+        state = mapDownloadState(),
+        percentage = if (percentDownloaded < 0) 0f else percentDownloaded / 100,
+        bytesDownloaded = bytesDownloaded
     )
 
 // We need to use this helper because we cannot access to the MediaItem of the DownloadHelper

@@ -71,7 +71,7 @@ class OfflineManager(
         get() = _isPausedFlow
 
     val downloadsFlow: StateFlow<List<OfflineDownload>>
-        get() = downloadsFlowProvider.getDownloadsFlow()
+        get() = downloadsFlowProvider.downloadsFlow
 
     init {
         coroutineScope.launch {
@@ -85,7 +85,7 @@ class OfflineManager(
     }
 
     fun isPaused(): Boolean {
-        return downloadManager.isPaused
+        return downloadManager.downloadsPaused
     }
 
     suspend fun addDownload(content: OfflineDownload): Unit = withContext(ioDispatcher) {
@@ -125,7 +125,7 @@ class OfflineManager(
 
                 fetchLicenseIfNeeded(download)
             } catch (e: Exception) {
-                downloadsFlowProvider.updateDownload(id(download), downloadManager.downloadIndex, e.toOfflineError())
+                downloadsFlowProvider.updateDownload(download.id(), downloadManager.downloadIndex, e.toOfflineError())
                 if (e is PlayerOfflineException.PlayerOfflineInsufficientSpaceException) {
                     // we do not log insufficient space
                 } else {
@@ -212,7 +212,7 @@ class OfflineManager(
     }
 
     override fun onPrepared(helper: DownloadHelper) {
-        val videoInfo = tag(helper)
+        val videoInfo = helper.tag()
         val id = videoInfo.id
 
         // The tag's video info is serialized to JSON and stored as the request's data, so it
@@ -239,7 +239,7 @@ class OfflineManager(
                 // If no request can be built from the helper, id and URL fall back to the tag's
                 // video info.
                 try {
-                    val videoInfo = tag(helper)
+                    val videoInfo = helper.tag()
                     id = videoInfo.id
                     downloadUrl = videoInfo.downloadUrl
                 } catch (e: Throwable) {
@@ -288,10 +288,10 @@ class OfflineManager(
 
     @VisibleForTesting
     suspend fun fetchLicenseIfNeeded(download: Download) = licenseFetchMutex.withLock {
-        val contentId = id(download)
+        val contentId = download.id()
 
         // Check conditions needed to fetch a license
-        if (!shouldFetchLicense(download)) {
+        if (!download.shouldFetchLicense()) {
             return@withLock
         }
 
@@ -321,7 +321,7 @@ class OfflineManager(
             offlineLicenseUseCase.fetchAndStoreLicense(
                 contentId = contentId,
                 licenseServerUrl = licenseServerUrl,
-                downloadUrl = download.request.uri.toString()
+                contentUrl = download.request.uri.toString()
             )
         } catch (e: CancellationException) {
             throw e

@@ -44,7 +44,7 @@ public interface PlayerOfflineApi {
     /**
      * @return true - if the content has valid and renewable license
      */
-    public suspend fun isRenewableLicense(contentId: String): Boolean
+    public suspend fun isRenewableLicense(contentId: String): Boolean?
 
     /**
      * @return the current list of all offline downloads

@@ -77,7 +77,7 @@ internal class PlayerOfflineFacade(
    */
   override fun isPausedFlow(): StateFlow<Boolean> = offlineManager.isPausedFlow
 
-  override suspend fun isRenewableLicense(contentId: String): Boolean =
+  override suspend fun isRenewableLicense(contentId: String): Boolean? =
     withContext(ioDispatcher) {
       isRenewableOfflineLicenseUseCase.isRenewableLicense(contentId)
     }
@@ -125,14 +125,11 @@ internal class PlayerOfflineFacade(
   }
 
   private fun toOfflineContent(content: PlayerOfflineContent): OfflineDownload {
-    // A new download always starts with default progress, no bitrate and saveLater false, and the
-    // public id becomes its assetId.
+    // A new download always starts with default progress, and the public id becomes its id.
     return OfflineDownload(
-      assetId = content.id,
+      id = content.id,
       downloadManifest = content.downloadManifest,
       progress = DownloadProgress(),
-      downloadBitrate = null,
-      saveLater = false,
     )
   }
 }

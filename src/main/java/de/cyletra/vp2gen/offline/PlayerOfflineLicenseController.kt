@@ -41,7 +41,7 @@ internal class PlayerOfflineLicenseController(
     private fun setLicensesBlocking(list: List<RenewableLicense>) {
         // Cache and preferences are updated together, and every caller holds the mutex.
         licenses = list
-        preferences.offlineLicenses = list
+        preferences.setOfflineLicenses(list)
     }
 
     override suspend fun addLicense(license: RenewableLicense) {

@@ -52,7 +52,7 @@ public class PlayerLiveTrackingPlugin(
     private val playerTimeProvider: PlayerTimeProvider by inject()
     private val eventManager: PluginEventManager by inject()
 
-    override fun getName(): String = "PlayerLiveTrackingPlugin"
+    override val name: String = "PlayerLiveTrackingPlugin"
 
     override suspend fun onExecute(event: Event, reasons: List<Any>) {
         // The work runs in its own coroutine, so onExecute returns before any network call ends.
@@ -160,20 +160,20 @@ public class PlayerLiveTrackingPlugin(
             // Start and heartbeat run only on ticks while content is playing and not buffering.
             plugin.eventManager.schedule(
                 plugin = plugin,
-                eventClasses = setOf(Tick::class),
+                events = setOf(Tick::class),
                 reasons = listOf(Reasons.LIVE_START),
                 conditions = listOf(Content(), Playing(), Not(Buffering())),
-                executeOnce = false
+                durable = true
             )
             plugin.eventManager.schedule(
                 plugin = plugin,
-                eventClasses = setOf(PlayerStopped::class),
+                events = setOf(PlayerStopped::class),
                 reasons = listOf(Reasons.LIVE_STOP),
-                executeOnce = false
+                durable = true
             )
             plugin.eventManager.schedule(
                 plugin = plugin,
-                eventClasses = setOf(Tick::class),
+                events = setOf(Tick::class),
                 reasons = listOf(Reasons.LIVE_HEART_BEAT),
                 conditions = listOf(Content(), Playing(), Not(Buffering()))
             )

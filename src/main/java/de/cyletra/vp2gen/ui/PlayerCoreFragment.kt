@@ -314,7 +314,7 @@ open class PlayerCoreFragment :
         // wait until the creation job exists and has finished
         creationCompleteJobState.filterNotNull().take(1).collect { it.join() }
 
-        return player?.adProgressProvider
+        return player?.getAdProgressProvider()
     }
 
     private fun log(message: String) {

@@ -409,7 +409,7 @@ class PlayerCoreGlue(
 
         // The forwarding player is rebound to the media session before resuming. Like
         // onClickSkipAd, this throws if the player was never initialized.
-        playerController.bindPlayerToMediaSession(player = _player.cbcForwardingPlayer)
+        playerController.bindPlayerToMediaSession(forwardingPlayer = _player.cbcForwardingPlayer)
         _player.resumePlayer()
     }
 

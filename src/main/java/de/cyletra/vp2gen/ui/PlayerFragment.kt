@@ -337,7 +337,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
             playerFragment.pluginBroker = pluginBroker
             pluginBroker.setPlayerFragment(playerFragment)
             playerFragment.shouldAutostart = autostart
-            setStreamingUri(contentVideo, VideoPlayerUtils.widevineSecurityLevel)
+            setStreamingUri(contentVideo, VideoPlayerUtils.getWidevineSecurityLevel())
             playerFragment.cutlistController =
                 CutlistController().apply { this.contentVideo = contentVideo }
             playerFragment.contentFinishedListener = contentFinishedListener
@@ -489,7 +489,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
             player.view = playerView
             showWidevineSecuritySDWarning(
                 playerConfig.isSmartTV,
-                VideoPlayerUtils.widevineSecurityLevel,
+                VideoPlayerUtils.getWidevineSecurityLevel(),
                 playerView, isStrictDrm1080p
             )
             player.initialize(playerConfig)

@@ -82,9 +82,9 @@ class VideoSettingsView @JvmOverloads constructor(
             // A null playerConfig counts as not premium.
             videoQualityController.activateVideoQualityHD(
                 it.playerConfig?.isPremium ?: false,
-                VideoPlayerUtils.widevineSecurityLevel,
+                VideoPlayerUtils.getWidevineSecurityLevel(),
                 findViewById<RadioGroup>(R.id.videoQualityRadioGroup),
-                it.getContentVideo()
+                it.contentVideo
             )
         }
     }

@@ -59,7 +59,7 @@ class DeviceSpecificManifestSelector(
     @VisibleForTesting
     fun selectBestLicenseServer(videoConfig: VideoConfig): SelectedLicenseServer? {
         // A missing remote config or drm section means no device is forced to PlayReady.
-        val forcedPlayReadyDevices = remoteConfigProvider.currentRemoteConfig?.drm?.forcedPlayReadyDevices ?: emptyList()
+        val forcedPlayReadyDevices = remoteConfigProvider.getCurrentRemoteConfig()?.drm?.forcedPlayReadyDevices ?: emptyList()
 
         val selectedLicenseServer = SelectedLicenseServer(
             uhd = videoConfig.uhdManifest?.let { findDeviceSpecificLicenseServer(it, forcedPlayReadyDevices) },

@@ -125,7 +125,7 @@ class AdProgressObserver(
       Timber.d("AdProgressObserver::onAdSlotStart groupIndex: $adGroupIndex")
       eventManager.fireEvent(
         BeforeAdSlotStart(
-          adGroupIndex = currentAdGroupIndex,
+          adSlotIndex = currentAdGroupIndex,
           adType = adTypeProvider.getAdType(player)
         )
       )

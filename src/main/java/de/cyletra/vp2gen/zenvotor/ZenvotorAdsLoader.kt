@@ -93,7 +93,7 @@ class ZenvotorAdsLoader(
         Timber.d("ZenvotorAdsLoader[${this.hashCode()}]::initAdPlayout")
 
         //TODO: can be refactored into a "viewmodel"-like structure communicating via kotlin flows to avoid hard coupling and encapsulate some of the functionality
-        player.getCbcVideoPlayer()?.let { it.requestSkipListener = skipAdRequestedListener }
+        player.cbcVideoPlayer?.let { it.requestSkipListener = skipAdRequestedListener }
 
         adObserver = adProgressObserverFactory.create().apply {
             registerAdListener(ZenvotorAdListener(eventListener))
@@ -194,7 +194,7 @@ class ZenvotorAdsLoader(
     override fun release() {
         releaseAdPlayout()
         player.removeListener(this)
-        player.getCbcVideoPlayer()?.requestSkipListener = null
+        player.cbcVideoPlayer?.requestSkipListener = null
         Timber.d("ZenvotorAdsLoader[$this]:: release called")
     }
 

@@ -84,7 +84,7 @@ class ZenvotorNonLinearAdSequencer(
         }
     }
 
-    override fun getName(): String = "ZenvotorNonLinearAdSequencer"
+    override val name: String = "ZenvotorNonLinearAdSequencer"
 
     suspend fun initializeSequencer(adSlots: List<SequencedAdBreak>, playAdCallback: suspend (SequencedAdBreak) -> Unit) {
         // Clears the callback, the queued rolls and the scheduling left from an earlier

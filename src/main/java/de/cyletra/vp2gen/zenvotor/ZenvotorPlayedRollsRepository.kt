@@ -16,7 +16,7 @@ class ZenvotorPlayedRollsRepository(
 	 * other than the stored one.
 	 */
 	private suspend fun setCurrentPlaylistItemIdAndResetPlayedRollsIfIsNewId(contentId: String) {
-		if (preferences.getItemIdOfLastLockedContentByZenvotor() == contentId) return
+		if (preferences.itemIdOfLastLockedContentByZenvotor == contentId) return
 
 		preferences.resetRolls()
 		preferences.setZenvotorPlaylistIdemId(contentId)
@@ -25,12 +25,12 @@ class ZenvotorPlayedRollsRepository(
 	fun getPlayedAdSlots(contentId: String): Set<Int> {
 		// Asking about other content returns an empty set and leaves the stored rolls untouched.
 		// Only writes reset them.
-		if (contentId != preferences.getItemIdOfLastLockedContentByZenvotor()) return emptySet()
-		return preferences.getZenvotorRollsPlayed()
+		if (contentId != preferences.itemIdOfLastLockedContentByZenvotor) return emptySet()
+		return preferences.zenvotorRollsPlayed
 	}
 
 	suspend fun getPlayedNonLinearAdSlots(contentId: String): Set<Int> {
-		if (contentId != preferences.getItemIdOfLastLockedContentByZenvotor()) return emptySet()
+		if (contentId != preferences.itemIdOfLastLockedContentByZenvotor) return emptySet()
 		return preferences.getZenvotorNonLinearRollsPlayed()
 	}
 

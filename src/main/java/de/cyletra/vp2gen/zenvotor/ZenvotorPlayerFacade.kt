@@ -154,8 +154,8 @@ class ZenvotorPlayerFacade(
 
     private fun hideAdOverlays() {
         showAdProgressIndicator = false
-        zenvotorCallbackListener?.updateAdProgressIndicatorVisibility(isVisible = false)
-        zenvotorCallbackListener?.updateSkipAdVisibility(isVisible = false)
+        zenvotorCallbackListener?.updateAdProgressIndicatorVisibility(show = false)
+        zenvotorCallbackListener?.updateSkipAdVisibility(show = false)
     }
 
     private suspend fun isCurrentlyPlaying(): Boolean {
@@ -284,7 +284,7 @@ class ZenvotorPlayerFacade(
 
     override fun getFriendlyObstructions(): Array<FriendlyObstruction> {
         return zenvotorCallbackListener?.friendlyObstructions?.map {
-            FriendlyObstruction(obstruction = it.key, purpose = toZenvotorFriendlyObstructionPurpose(it.value))
+            FriendlyObstruction(view = it.key, purpose = toZenvotorFriendlyObstructionPurpose(it.value))
         }?.toTypedArray() ?: arrayOf()
     }
 
@@ -296,7 +296,7 @@ class ZenvotorPlayerFacade(
     override fun getPlayerSize(): ElementSize {
         return ElementSize(
             rect = Rect(0, 0, playerView?.width ?: 0, playerView?.height ?: 0),
-            type = "normal",
+            viewMode = "normal",
         )
     }
 
@@ -305,7 +305,7 @@ class ZenvotorPlayerFacade(
         val heightPixels = Resources.getSystem().displayMetrics.heightPixels
         return ElementSize(
             rect = Rect(0, 0, widthPixels, heightPixels),
-            type = "normal",
+            viewMode = "normal",
         )
     }
 
@@ -340,7 +340,7 @@ class ZenvotorPlayerFacade(
         // Controls stay hidden during the ad. processLinearAdSlotFinished turns them back on only
         // if they were on when the slot started.
         withContext(mainDispatcher) { playerView?.setUseController(false) }
-        zenvotorCallbackListener?.updateSkipAdVisibility(isVisible = false)
+        zenvotorCallbackListener?.updateSkipAdVisibility(show = false)
         zenvotorAdControllListener?.playAd(url)
         return true
     }

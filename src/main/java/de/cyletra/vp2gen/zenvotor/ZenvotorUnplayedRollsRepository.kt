@@ -8,7 +8,7 @@ internal class ZenvotorUnplayedRollsRepository(
 ) {
 
     suspend fun getUnplayedOrNull(playlistItemId: String): List<ZenvotorRoll>? {
-        val lastLockedItemId = preferences.getItemIdOfLastLockedContentByZenvotor()
+        val lastLockedItemId = preferences.itemIdOfLastLockedContentByZenvotor
 
         // Saved rolls belong only to the last stored item id; null means nothing applies to this
         // item, which is different from an empty list.

@@ -78,8 +78,8 @@ class CBCForwardingPlayer(
 
     fun getAudioSessionId() = exoPlayer.getAudioSessionId()
     fun getClock(): Clock = exoPlayer.getClock()
-    override fun getSeekBackIncrement(): Long = seekController.getSeekBackIncrement()
-    override fun getSeekForwardIncrement(): Long = seekController.getSeekForwardIncrement()
+    override fun getSeekBackIncrement(): Long = seekController.seekBackIncrement
+    override fun getSeekForwardIncrement(): Long = seekController.seekForwardIncrement
 
     /**
      * Returns the player's track selector if it is a [PlayerTrackSelector].

@@ -229,7 +229,7 @@ class CBCPlayer(
 
             override fun getFriendlyObstructions(): Map<View, CBCFriendlyObstructionPurpose> {
                 // Without a provider, no friendly obstructions are reported.
-                return friendlyObstructionsProvider?.getFriendlyObstructions().orEmpty()
+                return friendlyObstructionsProvider?.friendlyObstructions.orEmpty()
             }
         }
 
@@ -430,7 +430,7 @@ class CBCPlayer(
         val mediaItems = videoConfigProvider.getPlaylist()
             .let { playerPlayLists ->
                 mediaItemFactory.buildContentMediaItems(
-                    playlists = playerPlayLists,
+                    playlist = playerPlayLists,
                     playerConfig = playerConfig,
                     remoteConfig = remoteConfig
                 )
@@ -604,7 +604,7 @@ class CBCPlayer(
             hasZenvoTorConfig = playerConfig.zenvoTorConfig != null
         }
 
-        (cbcForwardingPlayer.clock as CbcClock).registerExceptionHandler(this@CBCPlayer)
+        (cbcForwardingPlayer.getClock() as CbcClock).registerExceptionHandler(this@CBCPlayer)
 
         // Set up track selector which gets saved preferences
         // Initialises the Video Track Selector
@@ -740,7 +740,7 @@ class CBCPlayer(
      */
     override suspend fun release() {
         leaveBreadcrumb("CBCPlayer::release")
-        (cbcForwardingPlayer.clock as CbcClock).unRegisterExceptionHandler(this)
+        (cbcForwardingPlayer.getClock() as CbcClock).unRegisterExceptionHandler(this)
         val isReleased = playerController.release(cbcForwardingPlayer)
         // If the player controller doesn't release the player, only the jobs are cancelled. NPAW,
         // Velnodex and the release jobs are skipped.

@@ -180,7 +180,7 @@ abstract class CBCPlayerBase(
         if (hasContentStartEventFiredOverride != null) {
             hasBeforeContentStartEventBeenFired = hasContentStartEventFiredOverride
         }
-        (cbcForwardingPlayer.clock as CbcClock).registerExceptionHandler(this)
+        (cbcForwardingPlayer.getClock() as CbcClock).registerExceptionHandler(this)
 
         collectAudioLanguage()
         collectSubtitle()
@@ -423,7 +423,7 @@ abstract class CBCPlayerBase(
 
     protected suspend fun getTrackSelector(): PlayerTrackSelector? =
         withContext(mainDispatcher) {
-            cbcForwardingPlayer.trackSelector
+            cbcForwardingPlayer.getTrackSelector()
         }
 
     suspend fun handlePlayerError(exception: Exception) {

@@ -16,7 +16,7 @@ class CBCPlayerControlProxy(
 
     private var lastVolume: Float? = null
 
-    override fun getAudioSessionId(): Int = exoPlayer.audioSessionId
+    override fun getAudioSessionId(): Int = exoPlayer.getAudioSessionId()
 
     override fun pause() = runBlocking(mainDispatcher) { exoPlayer.playWhenReady = false }
 

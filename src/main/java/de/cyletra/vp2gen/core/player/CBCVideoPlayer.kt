@@ -168,7 +168,7 @@ class CBCVideoPlayer(
     private fun checkDRMConfig(mediaItem: MediaItem?, tracks: Tracks) {
         val mediaItemTag = mediaItem?.localConfiguration?.tag as? ContentMediaTag
         val playerPlayListItem = mediaItemTag?.playlistItem
-        val licenseServer = playerPlayListItem?.currentLicenseServer
+        val licenseServer = playerPlayListItem?.getCurrentLicenseServer()
 
         // Only the first DRM-protected group without a license server is reported; return@let
         // leaves the whole scan, so each tracks change yields at most one report.
@@ -379,7 +379,7 @@ class CBCVideoPlayer(
         withContext(mainDispatcher) {
             eventManager.fireEvent(
                 event = PlayerStopped(
-                    id = cbcForwardingPlayer.playerId
+                    playerId = cbcForwardingPlayer.playerId
                 ),
                 player = this@CBCVideoPlayer
             ).join()
@@ -432,7 +432,7 @@ class CBCVideoPlayer(
 
         val player = cbcForwardingPlayer
         // The clock must be a CbcClock; the cast throws otherwise.
-        val clock = player.clock
+        val clock = player.getClock()
         (clock as CbcClock).unRegisterExceptionHandler(this)
 
         val released = playerController.release(
@@ -550,7 +550,7 @@ class CBCVideoPlayer(
             trackSelector.buildUponParameters()
                 ?.setMaxVideoBitRateOrMaxDefaultOnLollipop(
                 deviceDetection = deviceDetection,
-                maxBitRate = videoQuality.bitRate
+                desiredBitrate = videoQuality.bitRate
             )?.let { parameters ->
                 withContext(mainDispatcher) {
                     trackSelector.setParameters(parameters)

@@ -176,7 +176,7 @@ class EventLogger(
      */
     @SuppressLint("BinaryOperationInTimber")
     private suspend fun printTracks(tracks: Tracks) {
-        val mappedTrackInfo = playerVideoInformationProvider.getCurrentMappedTrackInfoFlow().firstOrNull()
+        val mappedTrackInfo = playerVideoInformationProvider.currentMappedTrackInfoFlow.firstOrNull()
         if (mappedTrackInfo == null) {
             Timber.d("Tracks []")
             Timber.e("ERROR: Tracks cant be loaded!")

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Awaits the given deferred during initialization.
  */
-internal class InitializeAwaitBlock(private val deferred: Deferred<*>) : suspend CoroutineScope.() -> Unit {
+internal class InitializeAwaitBlock(private val deferred: Deferred<*>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the deferred completes, and rethrows its failure or cancellation.
         deferred.await()

@@ -82,7 +82,7 @@ class PlayerAdProgressController(
      * Asks the provider again on every access; without a provider this is an empty map.
      */
     override val friendlyObstructions: Map<View, CBCFriendlyObstructionPurpose>
-        get() = friendlyObstructionsProvider?.getFriendlyObstructions() ?: mapOf()
+        get() = friendlyObstructionsProvider?.friendlyObstructions ?: mapOf()
 
     /**
      * Waits for the first known value and skips nulls, so a caller can block up to 3 seconds

@@ -76,15 +76,15 @@ class PlayerCBCVideoPlayerFactory(
         // here.
         val trackSelectionController =
             PlayerFpsBasedTrackSelectionController(
-                playerVideoConfigProvider = videoConfigProvider,
-                player = forwardingPlayer,
+                videoConfigProvider = videoConfigProvider,
+                forwardingPlayer = forwardingPlayer,
                 fpsProvider = fpsProvider,
-                playerErrorReportingProvider = errorReportingProvider,
+                errorReportingProvider = errorReportingProvider,
                 timeProvider = timeProvider,
                 remoteConfigProvider = remoteConfigProvider,
                 enoughBandwidthUseCase = enoughBandwidthUseCase,
                 pluginEventManager = pluginEventManager,
-                playerPreferences = playerPreferences,
+                preferences = playerPreferences,
                 coroutineScope = coroutineScope,
             )
 
@@ -97,12 +97,12 @@ class PlayerCBCVideoPlayerFactory(
             skipAdStateListener = skipAdStateListener,
             friendlyObstructionsProvider = friendlyObstructionsProvider,
             coreErrorListener = coreErrorListener,
-            playerErrorReportingProvider = errorReportingProvider,
+            errorReportingProvider = errorReportingProvider,
             videoConfigProvider = videoConfigProvider,
             playerConfigProvider = playerConfigProvider,
-            playerFpsBasedTrackSelectionController = trackSelectionController,
+            fpsBasedTrackSelectionController = trackSelectionController,
             trackSelectionInitialisationUseCase = trackSelectionInitialisationUseCase,
-            playerStateHandler = playerStateHandler,
+            stateHandler = playerStateHandler,
             playerErrorHandler = playerErrorHandler,
         )
     }

@@ -119,10 +119,10 @@ class PlayerControlsFacade(
         speedProvider.getSpeed()
     }
 
-    override val speedFlow: StateFlow<Float>
+    override val speedFlow: StateFlow<Float?>
         get() = speedProvider.speedFlow
 
-    override val thumbnailFlow: Flow<List<PlayerThumbnail>>
+    override val thumbnailFlow: Flow<List<PlayerThumbnail>?>
         get() = thumbnailProvider.thumbnailFlow
 
     override suspend fun hasNext() = withContext(mainDispatcher) {
@@ -293,6 +293,6 @@ class PlayerControlsFacade(
     }
 
     override suspend fun trackSelector() = withContext(mainDispatcher) {
-        getPlayer().trackSelector
+        getPlayer().getTrackSelector()
     }
 }

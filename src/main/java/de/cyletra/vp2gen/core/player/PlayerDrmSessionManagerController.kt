@@ -76,7 +76,7 @@ class PlayerDrmSessionManagerController(
         val isOffline = mediaTag.playerConfig.isOffline
         val selectedManifest =
             mediaTag.playlistItem.selectedManifest ?: throw PlayerConfigException.PlayerConfigInitialisationException
-        val selectedLicenseServer = mediaTag.playlistItem.selectedManifestLicenseServer
+        val selectedLicenseServer = mediaTag.playlistItem.getSelectedManifestLicenseServer()
             ?: throw PlayerConfigException.PlayerConfigMissingLicenseServerException
 
 

@@ -136,7 +136,7 @@ class PlayerFpsBasedTrackSelectionController(
         // The selector is fetched on mainDispatcher. When it is null, no track is disabled, but
         // the event still fires and the drop time is still recorded.
         val trackSelector = withContext(mainDispatcher) {
-            forwardingPlayer.trackSelector
+            forwardingPlayer.getTrackSelector()
         }
         trackSelector?.disableVideoTrack(trackToDrop)
         pluginEventManager.fireEvent(

@@ -91,7 +91,7 @@ class PlayerMediaSourceFactory(
         videoConfig: VideoConfig,
         dashFactory: DashMediaSource.Factory
     ) {
-        playlistItem.selectedManifestLicenseServer?.encryptionType?.let {
+        playlistItem.getSelectedManifestLicenseServer()?.encryptionType?.let {
             val encryptionType = it.toUUID()
 
             // The custom manifest parser is used only when the remote flag is on, the item is VOD
@@ -107,7 +107,7 @@ class PlayerMediaSourceFactory(
 
         // The stored DRM provider is the constructor value or the one last passed to
         // setDrmSessionManagerProvider.
-        if (playlistItem.currentLicenseServer != null) {
+        if (playlistItem.getCurrentLicenseServer() != null) {
             dashFactory.setDrmSessionManagerProvider(sessionManagerProvider)
         }
     }

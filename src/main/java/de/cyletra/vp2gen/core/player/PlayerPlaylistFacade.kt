@@ -40,9 +40,11 @@ internal class PlayerPlaylistFacade(
         }
     }
 
-    override fun getCurrentPlaylistIndexFlow(): StateFlow<Int> = videoConfigProvider.currentPlaylistIndexFlow
+    override val currentPlaylistIndexFlow: StateFlow<Int>
+        get() = videoConfigProvider.currentPlaylistIndexFlow
 
-    override fun getCurrentPlaylistItemFlow(): Flow<VideoConfig?> = videoConfigProvider.currentPlaylistItemFlow
+    override val currentPlaylistItemFlow: Flow<VideoConfig?>
+        get() = videoConfigProvider.currentPlaylistItemFlow
 
     override suspend fun getPlaylist(): List<VideoConfig> {
         return withContext(ioDispatcher) {
@@ -50,7 +52,8 @@ internal class PlayerPlaylistFacade(
         }
     }
 
-    override fun getPlaylistFlow(): Flow<List<VideoConfig>> = videoConfigProvider.playlistFlow
+    override val playlistFlow: Flow<List<VideoConfig>>
+        get() = videoConfigProvider.playlistFlow
 
     override suspend fun removeFromPlaylist(index: Int) {
         withContext(ioDispatcher) {

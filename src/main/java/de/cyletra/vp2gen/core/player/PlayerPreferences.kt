@@ -273,8 +273,8 @@ class PlayerPreferences(
     suspend fun getVideoQuality(): String =
         withContext(ioDispatcher) {
             // The HD title is the default both for a missing key and for a null result.
-            sharedPreferences.getString(PREFS_VIDEO_QUALITY_TITLE, videoQualityProvider.hdQualityTitle)
-                ?: videoQualityProvider.hdQualityTitle
+            sharedPreferences.getString(PREFS_VIDEO_QUALITY_TITLE, videoQualityProvider.getHdQualityTitle())
+                ?: videoQualityProvider.getHdQualityTitle()
         }
 
     suspend fun setVideoQuality(value: String) =

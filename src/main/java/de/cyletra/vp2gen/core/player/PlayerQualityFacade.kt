@@ -19,15 +19,15 @@ class PlayerQualityFacade : PlayerQualityApi, PlayerCoreContextAwareKoinComponen
      * These five quality values are read once at construction, so later changes in the provider do
      * not show here.
      */
-    override val defaultQuality: VideoQuality = qualityProvider.defaultQuality
+    override val defaultQuality: VideoQuality = qualityProvider.getDefaultQuality()
 
-    override val lowQuality: VideoQuality = qualityProvider.lowQuality
+    override val lowQuality: VideoQuality = qualityProvider.getLowQuality()
 
-    override val highQuality: VideoQuality = qualityProvider.highQuality
+    override val highQuality: VideoQuality = qualityProvider.getHighQuality()
 
-    override val hdQuality: VideoQuality = qualityProvider.hdQuality
+    override val hdQuality: VideoQuality = qualityProvider.getHdQuality()
 
-    override val ultraQuality: VideoQuality = qualityProvider.ultraQuality
+    override val ultraQuality: VideoQuality = qualityProvider.getUltraQuality()
 
     override suspend fun getAvailableVideoQualities(videoConfig: VideoConfig): List<VideoQuality> =
         qualityProvider.getAvailableVideoQualities(videoConfig)

@@ -78,11 +78,11 @@ class PlayerSessionResolver(
 
         // Once set, name and ID are reused until the config turns device headers off.
         if (xDeviceName == null) {
-            xDeviceName = deviceDetection.getReadableName()
+            xDeviceName = deviceDetection.readableName
         }
 
         if (xDeviceId == null) {
-            xDeviceId = playerPreferences.foundationPlayerDeviceUuid
+            xDeviceId = playerPreferences.getFoundationPlayerDeviceUuid()
         }
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PlayerVideoInformationController(
+class PlayerVideoInformationController(
     private val videoConfigProvider: PlayerVideoConfigProvider,
     private val geoBlockingController: PlayerGeoBlockingController,
     private val remoteConfigProvider: PlayerRemoteConfigProvider,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface PlayerVideoInformationProvider {
 
     val currentMappedTrackInfoFlow: StateFlow<MappingTrackSelector.MappedTrackInfo?>
-    val selectedAudioLanguageFlow: Flow<PlayerLanguage?>
+    val selectedAudioLanguageFlow: Flow<PlayerLanguage>
     val selectedSubtitleFlow: Flow<PlayerLanguage?>
     val availableAudioLanguagesFlow: Flow<List<PlayerLanguage>>
     val availableSubtitlesFlow: Flow<List<PlayerLanguage>>

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.MediaItem
 import kotlinx.coroutines.CoroutineScope
 
 internal class PrepareMediaItemBlock(private val player: CBCPlayer, private val mediaItem: MediaItem) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Passing true resets the position, so the item starts at its default position.
         player.cbcForwardingPlayer.setMediaItem(mediaItem, true)

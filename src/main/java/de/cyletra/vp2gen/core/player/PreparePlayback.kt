@@ -29,7 +29,7 @@ internal suspend fun CBCVideoPlayer.preparePlayback(
 
         exoPlayerView?.visibility = View.VISIBLE
         setPlayListAndPlay(
-            startPosition = startPosition,
+            startPositionMs = startPosition,
             mediaItemIndex = index,
             playWhenReady = playWhenReady
         )

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * and reports any failure to the core error listener
  */
 internal class PreparePlaybackBlock(private val mediaItemIndex: Int?, private val player: CBCPlayer, private val startPosition: Long) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A null index falls back to the provider's current one; for example, 2 stays 2.

@@ -10,6 +10,6 @@ internal class RestartPlaybackPosition(
      * Returns the position the player reports at the moment of the call.
      */
     suspend operator fun invoke(scope: CoroutineScope): Long {
-        return player.currentPosition
+        return player.getCurrentPosition()
     }
 }

@@ -6,6 +6,6 @@ internal suspend fun CBCPlayerBase.setPlayWhenReady(playWhenReady: Boolean?) {
     // Falls back to the configured autoplay setting when no explicit value is given
     cbcForwardingPlayer.setPlayWhenReady(
         playWhenReady
-            ?: playerConfigProvider.getPlayerConfig().isAutoplay,
+            ?: playerConfigProvider.getPlayerConfig().isAutoplayEnabled,
     )
 }

@@ -67,7 +67,7 @@ class ConcurrentStreamCheckHeartbeatPlugin(
                 // breadcrumb.
                 if (result.error == HeartbeatError.KilledSession) {
                     errorListener.handleConcurrentStreamError(
-                        concurrentStreamCheckPlayerError = ConcurrentStreamCheckPlayerError.KilledSessionError
+                        error = ConcurrentStreamCheckPlayerError.KilledSessionError
                     )
                 }
                 return
@@ -91,12 +91,12 @@ class ConcurrentStreamCheckHeartbeatPlugin(
         // both hold.
         PlayerApi.plugin.schedule(
             plugin = this,
-            eventsToResolve = setOf(Tick::class),
+            events = setOf(Tick::class),
             conditions = listOf(
                 Playing(),
                 CallCountDividableBy(beatInterval)
             ),
-            resolveChain = true
+            durable = true
         )
     }
 }

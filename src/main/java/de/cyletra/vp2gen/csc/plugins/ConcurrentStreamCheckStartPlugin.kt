@@ -76,8 +76,8 @@ class ConcurrentStreamCheckStartPlugin(
     fun register() {
         PlayerApi.plugin.schedule(
             plugin = this,
-            dependFrom = setOf(PlayerStarted::class),
-            sticky = true,
+            events = setOf(PlayerStarted::class),
+            durable = true,
         )
     }
 }

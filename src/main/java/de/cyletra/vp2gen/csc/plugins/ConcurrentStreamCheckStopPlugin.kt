@@ -47,17 +47,17 @@ class ConcurrentStreamCheckStopPlugin : Plugin() {
     fun register() {
         // Send stop request when PlayerStopped and PlayerPaused event are received
         PlayerApi.plugin.schedule(
-            listener = this,
-            dispatchEvents = setOf(PlayerStopped::class, PlayerPaused::class),
-            once = true
+            plugin = this,
+            events = setOf(PlayerStopped::class, PlayerPaused::class),
+            durable = false
         )
 
         // Send stop request once video has reached 95%
         PlayerApi.plugin.schedule(
-            listener = this,
-            dispatchEvents = setOf(Tick::class),
+            plugin = this,
+            events = setOf(Tick::class),
             reasons = listOf(Percent.atLeast(95)),
-            once = true
+            durable = false
         )
     }
 

@@ -19,11 +19,11 @@ internal class PlayerGeoBlockingFacade : PlayerGeoBlockingApi, PlayerCoreContext
     private val liveEventAllowedUseCase: PlayerGeoBlockingIsLiveEventAllowedUseCase by inject()
 
     override suspend fun isContentAllowed(contentId: String) =
-        contentAllowedUseCase.isContentAllowed(contentId)
+        contentAllowedUseCase(contentId)
 
     override suspend fun isLiveStreamAllowed(station: String) =
         liveStreamAllowedUseCase.isLiveStreamAllowed(station)
 
     override suspend fun isLiveEventAllowed(bokey: String) =
-        liveEventAllowedUseCase.isLiveEventAllowed(bokey)
+        liveEventAllowedUseCase(bokey)
 }

@@ -33,4 +33,7 @@ data class PlayerConfig(
     val isDebugOverlayEnabled: Boolean = false,
     val isAudioOnly: Boolean = false,
     val userAgentAppName: String? = null,
+    val seekBackIncrementMs: Long = 5_000L,
+    val seekForwardIncrementMs: Long = 15_000L,
+    val handleAudioBecomingNoisy: Boolean = true,
 )

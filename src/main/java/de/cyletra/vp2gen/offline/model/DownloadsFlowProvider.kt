@@ -12,7 +12,7 @@ interface DownloadsFlowProvider {
      */
     val downloadsFlow: StateFlow<List<OfflineDownload>>
 
-    suspend fun setDownloadFlow(downloads: List<Download>): List<OfflineDownload>?
+    suspend fun setDownloadFlow(downloads: List<Download>): List<OfflineDownload>
 
     suspend fun clearError(id: String)
 
@@ -40,5 +40,5 @@ interface DownloadsFlowProvider {
     suspend fun updateCurrentDownloads(
         currentDownloads: List<Download>,
         downloadIndex: DownloadIndex,
-    ): List<OfflineDownload>?
+    ): List<OfflineDownload>
 }

@@ -35,7 +35,7 @@ class ManifestDeserializer : JsonDeserializer<Manifest> {
             jsonObject.has("sources") -> sources = context.deserialize(jsonObject.get("sources"), sourceTypeToken)
             jsonObject.has("address") -> {
                 val source = Source(
-                    address = jsonObject.get("address").asString,
+                    url = jsonObject.get("address").asString,
                     isVelnodex = jsonObject.get("isVelnodex")?.asBoolean ?: false,
                     priority = jsonObject.get("priority")?.asString?.let {
                         // Matched case-insensitively; a missing or unmatched value defaults to

@@ -123,7 +123,7 @@ open class PlayerBaseErrorHandler(
         // matched by exact URL.
         val licenseServer = videoConfigProvider.getCurrentLicenseServer() ?: return null
         val address = licenseServer.address ?: return null
-        return preferences.getOfflineLicenses().find { license ->
+        return preferences.offlineLicenses.find { license ->
             license.url == address
         }
     }

@@ -49,9 +49,8 @@ internal class VideoPlayerErrorHandler(
     private var afterSwitchToSdCallback: (()->Unit)? = null
     private suspend fun thenSwitchToSd(): Boolean = videoConfigProvider.switchToSD()
 
-    override suspend fun handlePlayerError(exception: Exception): PlayerCoreError? {
-        // The result is reported with the current player state even when the base handler returns
-        // null.
+    override suspend fun handlePlayerError(exception: Exception): PlayerCoreError {
+        // The result is reported with the current player state.
         return super.handlePlayerError(exception)
             .also {
                 val state = State().apply {
@@ -66,7 +65,7 @@ internal class VideoPlayerErrorHandler(
         this.afterSwitchToSdCallback = callback
     }
 
-    override suspend fun tryHandleAndGetError(exception: Exception, serverSideError: ServerSideError?): PlayerCoreError? {
+    override suspend fun tryHandleAndGetError(exception: Exception, serverSideError: ServerSideError?): PlayerCoreError {
         // Only exceptions matching causeIsRecoverableExoplayerException try the SD downgrade; all
         // others go to the base handling unchanged.
         return if (!exception.causeIsRecoverableExoplayerException()) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
-internal class PlayerGeoBlockingController(
+class PlayerGeoBlockingController(
     private val networkDataSource: PlayerGeoBlockingNetworkDataSource,
     private val remoteConfigProvider: PlayerRemoteConfigProvider,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -34,7 +34,7 @@ internal class PlayerGeoBlockingController(
         // to the current one is not re-emitted.
         geoBlockingMutableFlow.emit(
             PlayerGeoBlockingResult(
-                configurationId = contentId,
+                id = contentId,
                 type = StreamType.VOD,
                 response = geoBlockingResponse
             )
@@ -48,7 +48,7 @@ internal class PlayerGeoBlockingController(
         val geoBlockingResponse = networkDataSource.getGeoBlocking(endpoint)
         geoBlockingMutableFlow.emit(
             PlayerGeoBlockingResult(
-                configurationId = bokey,
+                id = bokey,
                 type = StreamType.LIVE_EVENT,
                 response = geoBlockingResponse
             )
@@ -62,7 +62,7 @@ internal class PlayerGeoBlockingController(
         val geoBlockingResponse = networkDataSource.getGeoBlocking(endpoint)
         geoBlockingMutableFlow.emit(
             PlayerGeoBlockingResult(
-                configurationId = station,
+                id = station,
                 type = StreamType.LIVE_STREAM,
                 response = geoBlockingResponse
             )

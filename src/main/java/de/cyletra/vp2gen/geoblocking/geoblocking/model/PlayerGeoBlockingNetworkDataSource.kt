@@ -40,7 +40,7 @@ class PlayerGeoBlockingNetworkDataSource(
                 .addHeader("x-auth-token", token)
                 .addHeader(
                     HEADER_NAME_X_DEVICE_TYPE,
-                    deviceDetection.getType().toDeviceTypeString()
+                    deviceDetection.type.toDeviceTypeString()
                 ).post(body).build()
 
             val response = okHttpClient.newCall(request).execute()

@@ -31,7 +31,7 @@ class PlayerGeoBlockingIsContentAllowedPlugin(
     private val pluginEventManager: PluginEventManager by inject()
 
     override val name: String = "IsGeoBlockedVodPlugin"
-    override suspend fun onExecute(event: Event, reasons: List<Any?>) {
+    override suspend fun onExecute(event: Event, reasons: List<Any>) {
         try {
             // Only the first emitted value is read; a flow that completes empty yields null.
             val isConnected = connectivityStateProvider.isConnected().firstOrNull()
@@ -52,7 +52,7 @@ class PlayerGeoBlockingIsContentAllowedPlugin(
 
                     val contentAllowed =
                         geoBlockingApi.isContentAllowed(
-                            vcmsVideoId = videoConfig.meta.id
+                            contentId = videoConfig.meta.id
                         )
                     if (!contentAllowed) {
                         // The callback gets null and runs before GeoBlocked is fired.

@@ -100,7 +100,7 @@ public class PlayerExtractDownloadUseCase(
         }
 
         val videoId: String? = downloadUrl.tryExtractId()
-        val callbackOrNull: PlayerOfflineRRNCallback? = offlinePlayerFacade.rRNCallback
+        val callbackOrNull: PlayerOfflineRRNCallback? = offlinePlayerFacade.getRRNCallback()
         // The callback is asked only when the url itself yields no id.
         val videoIdOrNull = videoId ?: callbackOrNull?.getRrnForDownloadUrl(downloadUrl)
         // Warns only when there is no callback; a callback that returns null stays silent.
@@ -146,7 +146,7 @@ public class PlayerExtractDownloadUseCase(
             // always refreshed, and a non-null error replaces the stored one.
             gson.fromJson(String(download.request.data), OfflineDownload::class.java)?.let {
                 it.copy(
-                    downloadProgress = download.downloadProgress(),
+                    progress = download.downloadProgress(),
                     error = error ?: it.error,
                 )
             } ?: fallBackMigration(download, error)

@@ -50,7 +50,7 @@ class PlayerOfflineDownloadToPublicUseCase(
             downloadManifest = offlineDownload.downloadManifest,
             progress = offlineDownload.progress,
             isPlayable = isPlayable(offlineDownload, license),
-            isStandaloneDownload = !offlineDownload.isProgressiveContent,
+            needsLicense = !offlineDownload.isProgressiveContent,
             renewableLicense = license,
             isCacheAvailable = isCacheAvailable(
                 offlineDownload,

@@ -55,7 +55,7 @@ class PlayerOfflineLicenseUseCase(
         // failure for this asset rather than passing null on.
         val format = (dashUtil.loadFormatWithDrmInitData(dataSource, period)
             ?: throw PlayerOfflineException.PlayerLicenseFetchFailedException(
-                assetId = contentId,
+                id = contentId,
                 message =
                     "dashUtil.loadFormatWithDrmInitData returned a null value for " +
                         "contentId: $contentId contentUrl $contentUrl period: $period"
@@ -68,25 +68,25 @@ class PlayerOfflineLicenseUseCase(
         val availableTime: Long = remaining.second
 
         return RenewableLicense(
-            assetId = contentId,
-            licenseBytes = license,
-            contentUrl = contentUrl,
-            expirationTimeSec = expirationTime,
-            availableTimeSec = availableTime,
-            licenseServerUrl = licenseServer
+            id = contentId,
+            keySetId = license,
+            url = contentUrl,
+            remainingLicenseDurationSeconds = expirationTime,
+            remainingPlaybackDurationSeconds = availableTime,
+            originServer = licenseServer
         )
     }
 
     @Suppress("MagicNumber")
     private suspend fun resetLicenseErrorIfExists(contentId: String) {
         // The let is not null-safe, so a missing download gives null here and the check is false.
-        val hasLicenseError = downloadsFlowProvider.getDownload(assetId = contentId)?.error.let {
+        val hasLicenseError = downloadsFlowProvider.getDownload(id = contentId)?.error.let {
             it is PlayerCoreError.OfflineError.OfflineLicenseError ||
                 it?.throwable is PlayerOfflineException.PlayerOfflineLicenseException
         }
         if (hasLicenseError) {
             downloadsFlowProvider.clearError(
-                assetId = contentId
+                id = contentId
             )
         }
     }

@@ -52,7 +52,7 @@ class PlayerRenewOfflineLicenseUseCase(
         manifestUrl: String?,
     ): Nothing {
         throw PlayerOfflineException.PlayerLicenseRenewFailedException(
-            errorMessage = buildString {
+            message = buildString {
                 append("PlayerRenewOfflineLicenseUseCase can not renew license ")
                 if (serverUrl == null) append("server is null ")
                 if (manifestUrl == null) append("manifestUrl is null ")
