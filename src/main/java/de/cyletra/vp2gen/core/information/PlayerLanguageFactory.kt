@@ -8,7 +8,7 @@ import de.cyletra.vp2gen.model.meta.PlayerLanguage
 import java.util.ArrayList
 import java.util.Locale
 
-internal class PlayerLanguageFactory {
+class PlayerLanguageFactory {
     /**
      * Builds one PlayerLanguage per format that has a language code, in track order. Formats
      * without a code are skipped, so the list can be shorter than the group or empty.

@@ -209,7 +209,7 @@ abstract class CBCPlayerBase(
                     ?: trackSelector.buildUponParameters().setPreferredAudioLanguage(selected.locale.language)
             // Parameters are built off the main thread, but only applied on mainDispatcher.
             withContext(mainDispatcher) {
-                trackSelector.setParameters(newParameters)
+                trackSelector.setParameters(newParameters.build())
             }
             errorReportingProvider.leaveBreadcrumb(
                 "CBCPlayerBase::onLanguageChange language=$selected",
@@ -236,7 +236,7 @@ abstract class CBCPlayerBase(
             // it.
             val newParameters = baseParameters.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, language == null)
             withContext(mainDispatcher) {
-                trackSelector!!.setParameters(newParameters)
+                trackSelector!!.setParameters(newParameters.build())
             }
             errorReportingProvider.leaveBreadcrumb(
                 "CBCPlayerBase::onSubtitleChange enabled=${language != null} language=$language",

@@ -120,17 +120,17 @@ class CBCVideoPlayer(
         this.trackSelectionInitialisationUseCase = trackSelectionInitialisationUseCase
 
         baseErrorHandler.setAfterSwitchToSdCallback {
-            eventManager.fireEvent(AfterSdDowngrade, player = this@CBCVideoPlayer)
+            eventManager.fireEvent(AfterSdDowngrade, cbcVideoPlayer = this@CBCVideoPlayer)
         }
 
         this.adCallbackListener = PlayerAdProgressController(
             stateHandler = stateHandler,
             eventManager = eventManager,
-            adClickListener = onAdClickListener,
+            onAdClickListener = onAdClickListener,
             skipAdStateListener = skipAdStateListener,
             friendlyObstructionsProvider = friendlyObstructionsProvider,
-            player = this@CBCVideoPlayer,
-            scope = coroutineScope
+            cbcVideoPlayer = this@CBCVideoPlayer,
+            coroutineScope = coroutineScope
         )
         stateHandler.setPlayer(this@CBCVideoPlayer)
     }
@@ -190,7 +190,7 @@ class CBCVideoPlayer(
                 if (drmProtected && licenseServer == null) {
                     errorReportingProvider.report(
                         PlayerConfigException.PlayerConfigMissingLicenseServerException,
-                        message = "CBCVideoPlayer::checkDRMConfig Content is DRM protected but we have no LicenseServer."
+                        info = "CBCVideoPlayer::checkDRMConfig Content is DRM protected but we have no LicenseServer."
                     )
                     return@let
                 }
@@ -365,8 +365,8 @@ class CBCVideoPlayer(
 
         coroutineScope.launch(mainDispatcher) {
             setPlayListAndPlay(
-                startPosition = requestedPosition,
-                startItemIndex = requestedItemIndex ?: 0,
+                startPositionMs = requestedPosition,
+                mediaItemIndex = requestedItemIndex ?: 0,
                 playWhenReady = requestedPlayWhenReady
             )
         }
@@ -381,7 +381,7 @@ class CBCVideoPlayer(
                 event = PlayerStopped(
                     playerId = cbcForwardingPlayer.playerId
                 ),
-                player = this@CBCVideoPlayer
+                cbcVideoPlayer = this@CBCVideoPlayer
             ).join()
 
             fpsBasedTrackSelectionController.release()
@@ -436,7 +436,7 @@ class CBCVideoPlayer(
         (clock as CbcClock).unRegisterExceptionHandler(this)
 
         val released = playerController.release(
-            cbcForwardingPlayer = player
+            exoPlayer = player
         )
 
         // When the controller does not release the player, only jobs are cancelled; NPAW, Velnodex
@@ -489,8 +489,8 @@ class CBCVideoPlayer(
             cbcForwardingPlayer.playWhenReady
         }
         setPlayListAndPlay(
-            startPosition = requestedPosition,
-            startItemIndex = requestedItemIndex,
+            startPositionMs = requestedPosition,
+            mediaItemIndex = requestedItemIndex,
             playWhenReady = requestedPlayWhenReady
         )
     }
@@ -553,11 +553,11 @@ class CBCVideoPlayer(
                 desiredBitrate = videoQuality.bitRate
             )?.let { parameters ->
                 withContext(mainDispatcher) {
-                    trackSelector.setParameters(parameters)
+                    trackSelector.setParameters(parameters.build())
                 }
             }
         }
 
-        eventManager.fireEvent(videoQuality.controlType, player = this@CBCVideoPlayer)
+        eventManager.fireEvent(videoQuality.controlType, cbcVideoPlayer = this@CBCVideoPlayer)
     }
 }

@@ -353,9 +353,9 @@ class PlayerController(
                     coroutineScope = coroutineScope,
                     errorReportingProvider = errorReportingProvider,
                     playerPreferences = playerPreferences,
-                    cbcForwardingPlayer = exoPlayer,
+                    player = exoPlayer,
                 ),
-            adViewGroupProvider = {
+            adViewProvider = {
                 this.exoPlayer
                     ?.cbcVideoPlayer
                     ?.exoPlayerView

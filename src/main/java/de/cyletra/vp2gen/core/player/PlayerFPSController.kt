@@ -99,8 +99,8 @@ class PlayerFPSController(
                     }
                     lastFps.add(
                         PlayerFPS(
-                            contentId = contentId,
-                            timestamp = timestamp,
+                            id = contentId,
+                            timeMs = timestamp,
                             fps = fps,
                         ),
                     )

@@ -23,7 +23,7 @@ internal suspend fun CBCVideoPlayer.preparePlayback(
             ?: videoConfigProvider.getCurrentMediaItemIndex()
         val isOffline = getPlayerConfig().isOffline
 
-        attachNpawAnalytics(forIndex = index, isOfflinePrepare = isOffline, controller = npawAnalyticsController)
+        attachNpawAnalytics(mediaItemIndex = index, useOfflineMode = isOffline, npawAnalyticsController = npawAnalyticsController)
         // show the UI
         exoPlayerView?.setPlayer(forwardingPlayer)
 
