@@ -25,6 +25,7 @@ data class PlayerConfig(
     val consentConfig: ConsentConfig? = null,
     val playerUi: Boolean = true,
     val isAutoplayEnabled: Boolean = true,
+    val autoplayOnResume: Boolean = true,
     val hasAds: Boolean = false,
     val isPlaylistSynced: Boolean = false,
     val isLive: Boolean = false,
@@ -32,5 +33,8 @@ data class PlayerConfig(
     val isCastEnabled: Boolean = false,
     val isDebugOverlayEnabled: Boolean = false,
     val isAudioOnly: Boolean = false,
-    val userAgentAppName: String? = null,
+    val userAgentAppName: String = client.appName,
+    val seekBackIncrementMs: Long = 5_000L,
+    val seekForwardIncrementMs: Long = 15_000L,
+    val handleAudioBecomingNoisy: Boolean = true,
 )
