@@ -11,7 +11,7 @@ import com.garlemex.sdk.internal.bootstrap.modules.ExecutorModule2
 import com.garlemex.sdk.internal.bootstrap.modules.MapperModule
 import com.garlemex.sdk.internal.bootstrap.modules.NetworkModule
 import com.garlemex.sdk.internal.bootstrap.modules.PreferencesModule2
-import com.garlemex.sdk.internal.core.bootstrap.StorageModule
+import com.garlemex.sdk.internal.bootstrap.modules.StorageModule
 import com.garlemex.sdk.internal.bootstrap.modules.StorageModule2
 
 /**

@@ -7,7 +7,7 @@ import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 
-class ApolloClientModule : ServiceInstaller {
+internal class ApolloClientModule : ServiceInstaller {
 
     /**
      * The operator form lets the registry run this module as a ServiceInstaller; it only delegates

@@ -2,11 +2,12 @@ package com.garlemex.sdk.internal.apollo
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.d.network.ScopeKeys
 import com.garlemex.sdk.internal.net.request.Validator
 import java.util.concurrent.TimeUnit
 
-class CacheModule : ServiceInstaller {
+internal class CacheModule : ServiceInstaller {
 
     override operator fun invoke(registry: ServiceRegistry) {
         registerCache(registry)

@@ -6,6 +6,7 @@ import com.garlemex.sdk.authentication.DeezerAuthentication
 import com.garlemex.sdk.internal.common.store.StoreKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.network.apollo.AuthErrorCallBack
 import com.garlemex.sdk.internal.network.apollo.AuthenticatedInterceptor
@@ -13,7 +14,7 @@ import com.garlemex.sdk.internal.network.apollo.ResponseErrorInterceptor
 import com.garlemex.sdk.internal.d.network.NetworkKeys
 import okhttp3.OkHttpClient
 
-class InterceptorModule : ServiceInstaller {
+internal class InterceptorModule : ServiceInstaller {
 
     override operator fun invoke(registry: ServiceRegistry) {
         register(registry)

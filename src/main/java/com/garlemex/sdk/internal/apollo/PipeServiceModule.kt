@@ -3,10 +3,11 @@ package com.garlemex.sdk.internal.apollo
 import com.garlemex.sdk.internal.dateformat.DateParser
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.data.error.ErrorMapper
 import java.util.Date
 
-class PipeServiceModule : ServiceInstaller {
+internal class PipeServiceModule : ServiceInstaller {
 
     override operator fun invoke(registry: ServiceRegistry) {
         registerServices(registry)

@@ -70,7 +70,7 @@ import java.util.concurrent.Executor
  * Registers each remote source together with its executor-backed wrapper,
  * both under the same qualifier.
  */
-class ServiceModule : ServiceInstaller {
+internal class ServiceModule : ServiceInstaller {
 
     /**
      * Lets the installer be called as a function; all the work is in registerBindings, which can

@@ -2,6 +2,8 @@ package com.garlemex.sdk.internal.bindings
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.entity.ExtraEntityMapper
 import com.garlemex.sdk.internal.entity.ItemEntityMapper
 import com.garlemex.sdk.internal.entity.ProfileEntityMapper

@@ -34,7 +34,7 @@ import com.garlemex.sdk.internal.feature.transition.PlaybackController
  * exist when it is first resolved; this is why Marker can be registered before the MediaListener,
  * MediaQueue and IdProvider bindings it reads.
  */
-class ServiceModule : ServiceInstaller {
+internal class ServiceModule : ServiceInstaller {
 
     fun registerBindings(registry: ServiceRegistry) {
         registry.install(FunctionModule())

@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.di
 
+import kotlin.reflect.KClass
+
 /**
  * Typed forms of [ServiceRegistry.register] and [ServiceRegistry.getRequired] that the modules
  * call with a type argument. A registration replaces an earlier one under the same key, which is
@@ -16,3 +18,19 @@ internal inline fun <reified T : Any> ServiceRegistry.register(
 
 internal inline fun <reified T : Any> ServiceRegistry.getRequired(key: String? = null): T =
     getRequired(T::class, key) as T
+
+/**
+ * The same by class and qualifier: a lazy registration makes one instance on first use and keeps
+ * it, otherwise each lookup makes a new one; a scope registration joins the entries of getAll.
+ */
+internal fun <T : Any> ServiceRegistry.register(
+    type: KClass<T>,
+    qualifier: String?,
+    isScope: Boolean,
+    lazy: Boolean,
+    factory: () -> T,
+) = register(type, qualifier, isScope, lazy, factory)
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T : Any> ServiceRegistry.getRequired(type: KClass<T>, qualifier: String?): T =
+    getRequired(type as KClass<*>, qualifier) as T

@@ -5,6 +5,7 @@ import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.config.DeezerSdkConfig
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.store.ValueStore

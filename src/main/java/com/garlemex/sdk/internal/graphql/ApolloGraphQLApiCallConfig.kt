@@ -7,7 +7,7 @@ import com.garlemex.sdk.internal.api.apollo.ResolvableOperation
  * responseDataTransformer maps the operation's transformed data to the value given to the
  * callback.
  */
-public data class ApolloGraphQLApiCallConfig<I : Operation.Data, R, O>(
+internal data class ApolloGraphQLApiCallConfig<I : Operation.Data, R, O>(
   val operation: ResolvableOperation<I, *, *, R>,
   val responseDataTransformer: (R?) -> O?
 )

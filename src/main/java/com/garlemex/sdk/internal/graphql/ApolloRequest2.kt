@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.graphql
 import com.apollographql.apollo.api.Operation
 import com.garlemex.sdk.internal.d.task.TaskSource
 
-public class ApolloRequest2<in I : Operation.Data, out R, out O>(
+internal class ApolloRequest2<in I : Operation.Data, out R, out O>(
   private val config: ApolloGraphQLApiCallConfig<I, R, O>,
   private val runner: ApolloRunner
 ) : TaskSource {

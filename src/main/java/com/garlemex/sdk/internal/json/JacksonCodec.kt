@@ -20,7 +20,7 @@ internal class JacksonCodec(private val mapper: ObjectMapper) : JsonCodec {
                 mapper.readValue(value, type)
             )
         } catch (exception: Exception) {
-            ParseResult.Failure<RuntimeException>(
+            ParseResult.Failure<Exception>(
                 exception
             )
         }

@@ -14,13 +14,15 @@ import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.engine.dispatch.AppDispatchers
 import com.garlemex.sdk.internal.listener.SipObserver
 import com.garlemex.sdk.internal.listener.SipReadyListener
 import com.garlemex.sdk.internal.sip.SipManager
 import com.garlemex.sdk.internal.storage.settings.SettingsProvider
 
-class PlaybackModule : ServiceInstaller {
+internal class PlaybackModule : ServiceInstaller {
 
     private fun resolveCacheProvider(registry: ServiceRegistry): CacheProvider {
         val factory = registry.getRequired<(Observable2) -> CacheProvider>(key = Qualifiers.transformerKey)

@@ -7,6 +7,8 @@ import com.garlemex.sdk.internal.config.ConfigSource
 import com.garlemex.sdk.internal.config.DeezerSdkConfig
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.runtime.exception.DeezerSdkInitException
 
 internal class ClientModule(private val context: Context) : ServiceInstaller {

@@ -3,6 +3,7 @@ package com.garlemex.sdk.internal.bootstrap.modules
 import com.garlemex.sdk.internal.core.log.Logger2
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 
 /**
  * Defines the behavior of the Logger

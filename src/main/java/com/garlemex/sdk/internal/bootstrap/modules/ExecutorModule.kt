@@ -3,6 +3,8 @@ package com.garlemex.sdk.internal.bootstrap.modules
 import com.garlemex.sdk.internal.callbacks.SubscriptionFactory
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import java.util.concurrent.Executor
 
 /**

@@ -7,6 +7,8 @@ import com.garlemex.sdk.internal.concurrent.ExecutorBlockingRunner
 import com.garlemex.sdk.internal.concurrent.TaskFactory
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.core.platform.CallableProvider
 import com.garlemex.sdk.internal.core.platform.MainExecutor
 import java.util.concurrent.Executor
@@ -16,7 +18,7 @@ import java.util.concurrent.Executors
  * Binds five Executors, a BlockingRunner and a TaskFactory for four of them, and one callable,
  * each told apart by a QualifierKeys value.
  */
-class ExecutorModule2(private val context: Context) : ServiceInstaller {
+internal class ExecutorModule2(private val context: Context) : ServiceInstaller {
     override fun invoke(registry: ServiceRegistry) {
         registerProviders(registry)
     }

@@ -2,6 +2,8 @@ package com.garlemex.sdk.internal.bootstrap.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.json.JacksonCodec
 import com.garlemex.sdk.internal.json.JsonCodec
 import com.fasterxml.jackson.databind.DeserializationFeature

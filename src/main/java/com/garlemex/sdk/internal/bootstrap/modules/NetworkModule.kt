@@ -4,6 +4,7 @@ import android.content.Context
 import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 
 /**
  * Configures the Network monitor

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 
 /**
  * Configures Preferences (Shared Preferences)

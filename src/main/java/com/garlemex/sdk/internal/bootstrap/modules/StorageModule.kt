@@ -6,6 +6,8 @@ import com.garlemex.sdk.internal.cache2.MediaRanker
 import com.garlemex.sdk.internal.cache2.NetworkAvailabilityCondition
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import java.io.File
 
 /**

@@ -2,12 +2,14 @@ package com.garlemex.sdk.internal.bootstrap.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.core.storage.InMemoryStore
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.time.SystemClock
 
-class StorageModule2 : ServiceInstaller {
+internal class StorageModule2 : ServiceInstaller {
     override fun invoke(registry: ServiceRegistry) {
         registerProviders(registry)
     }

@@ -3,6 +3,7 @@ package com.garlemex.sdk.internal.c.modules
 import android.content.Context
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.ca.listener.PlaybackControl
 import com.garlemex.sdk.internal.ca.listener.TrackListProvider
 import com.garlemex.sdk.internal.playback.provider.getServiceName
@@ -15,7 +16,7 @@ import com.garlemex.sdk.internal.player.MediaPlayer2
 import com.garlemex.sdk.internal.relive.socket.ReliveSocketUtils
 import kotlinx.coroutines.Dispatchers
 
-class AndroidModule(private val context: Context) : ServiceInstaller {
+internal class AndroidModule(private val context: Context) : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         registerAll(registry)

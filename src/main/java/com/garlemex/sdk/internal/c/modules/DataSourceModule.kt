@@ -14,7 +14,7 @@ import com.garlemex.sdk.internal.fetch.invoker.Loader
  * Binds the freshness predicate, the batch fetcher and the list filter. The ListFilter depends on
  * the predicate and finds it through the AuthKeys qualifier when first requested.
  */
-class DataSourceModule : ServiceInstaller {
+internal class DataSourceModule : ServiceInstaller {
 
     private fun createFirstSource(registry: ServiceRegistry): FreshItemFilter {
         return FreshItemFilter(registry.getRequired(Clock2::class, null))

@@ -13,7 +13,7 @@ import com.garlemex.sdk.internal.playqueue.PlayQueueFactory
 /**
  * Registers two TrackResolver singletons that differ only by qualifier, plus one TrackListLoader.
  */
-class DownloadModule : ServiceInstaller {
+internal class DownloadModule : ServiceInstaller {
 
     private fun createStore(): TrackResolver {
         return TrackDeezerPlayableResolver()

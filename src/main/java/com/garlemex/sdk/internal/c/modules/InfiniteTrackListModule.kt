@@ -3,6 +3,7 @@ package com.garlemex.sdk.internal.c.modules
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.c.factory.ProcessorDecoratorFactory
 import com.garlemex.sdk.internal.c.flow.FlowTrackListProvider
 import com.garlemex.sdk.internal.c.flow.OnceCallbackProvider

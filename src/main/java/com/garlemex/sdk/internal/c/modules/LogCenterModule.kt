@@ -16,6 +16,7 @@ import com.garlemex.sdk.internal.c.logging2.DeliveryLogMapper
 import com.garlemex.sdk.internal.c.logging2.PlaybackLogMapper
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.core.log.Logger2
 import com.garlemex.sdk.internal.d.network.NetworkKeys
 import com.garlemex.sdk.internal.di.modules.ReportKeys

@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.playback.resolve.TrackWrapperFunction
 
-class MiscModule : ServiceInstaller {
+internal class MiscModule : ServiceInstaller {
 
     fun registerDefinitions(registry: ServiceRegistry) {
         registry.register(kotlin.jvm.functions.Function1::class, qualifier = progressKey, eager = false, replace = true) {

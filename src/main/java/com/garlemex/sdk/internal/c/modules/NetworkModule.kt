@@ -6,6 +6,7 @@ import com.garlemex.sdk.internal.common.source.WebSource
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.d.network.NetworkKeys
 import com.garlemex.sdk.internal.c.event.ConnectionOptions
@@ -15,7 +16,7 @@ import com.garlemex.sdk.internal.relive.websocket.WebSocketFactory
 import java.util.concurrent.Executor
 import okhttp3.OkHttpClient
 
-class NetworkModule : ServiceInstaller {
+internal class NetworkModule : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         registerAll(registry)

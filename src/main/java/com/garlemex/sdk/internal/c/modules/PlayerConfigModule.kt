@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.c.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.player.api.DeezerPlayerConfiguration
 import com.garlemex.sdk.player.model.quality.DeezerAudioQuality
 import com.garlemex.sdk.player.model.quality.DeezerHighAudioQuality

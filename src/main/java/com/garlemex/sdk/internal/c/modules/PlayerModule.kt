@@ -23,7 +23,7 @@ import java.util.concurrent.Executor
  * Binds the player, the offline service, both subscription registries and the startup hook as
  * singletons, so every lookup of a binding shares one instance.
  */
-class PlayerModule : ServiceInstaller {
+internal class PlayerModule : ServiceInstaller {
 
     private fun createRegistry() : Registry {
         return MapRegistry()

@@ -16,6 +16,8 @@ import com.garlemex.sdk.internal.core.playback.RequestHandler
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.mapping2.Mapper
 import com.garlemex.sdk.internal.offline.PlayerQueue
 import com.garlemex.sdk.internal.playback.resolve.Factory2

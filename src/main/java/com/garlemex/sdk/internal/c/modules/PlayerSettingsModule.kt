@@ -19,7 +19,7 @@ import com.garlemex.sdk.player.model.quality.DeezerAudioQuality
  * Binds the player settings and the two preference stores they read. This PlaybackController comes
  * from the transition package, so it is a different type from the one ServiceModule3 registers.
  */
-class PlayerSettingsModule() : ServiceInstaller {
+internal class PlayerSettingsModule() : ServiceInstaller {
 
     private fun createDefaultMapper(): AudioQualityFormatter {
         return AudioQualityFormatter()

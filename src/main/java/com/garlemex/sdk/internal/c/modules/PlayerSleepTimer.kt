@@ -36,7 +36,7 @@ import com.garlemex.sdk.internal.playback.tracks.TrackSource
 /**
  * Registers the playable resolvers, their decorator factories and the selector that picks among them.
  */
-class PlayerSleepTimer : ServiceInstaller {
+internal class PlayerSleepTimer : ServiceInstaller {
     /**
      * The queue resolver is fetched by its key, so building this factory also builds the queue
      * loader and what it needs.

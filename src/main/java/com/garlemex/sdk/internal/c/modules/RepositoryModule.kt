@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.c.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.mapping2.ContextTypeMapper
 import com.garlemex.sdk.internal.mapping2.InternalPlayableMapper
 import com.garlemex.sdk.internal.mapping2.Mapper
@@ -12,7 +13,7 @@ import com.garlemex.sdk.internal.mapping2.RepeatModeMapper
  * Installs four Mapper bindings that differ only by qualifier. The source mapper depends on the
  * cache mapper, and the cache mapper depends on the batch mapper.
  */
-class RepositoryModule : ServiceInstaller {
+internal class RepositoryModule : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         registerAll(registry)

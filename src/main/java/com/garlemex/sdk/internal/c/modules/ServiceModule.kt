@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.c.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.converter.AudioFormatMapper
 import com.garlemex.sdk.internal.converter.ContentDownloadMapper
 import com.garlemex.sdk.internal.converter.ContextTypeMapper
@@ -31,7 +32,7 @@ import com.garlemex.sdk.internal.module.StreamKeys
 /**
  * Registers the mapper services.
  */
-class ServiceModule : ServiceInstaller {
+internal class ServiceModule : ServiceInstaller {
     /**
      * Delegates to registerComponents, so installing the module and calling registerComponents
      * directly register the same keys.

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1
  * Installs the player, media and renderer bindings. Every lookup is by type plus qualifier, so the
  * keys used in register and getRequired must match.
  */
-class ServiceModule2(private val context: Context) : ServiceInstaller {
+internal class ServiceModule2(private val context: Context) : ServiceInstaller {
 
     fun install(registry: ServiceRegistry) {
         registry.register(MediaProviderFactory::class, qualifier = null, eager = false, replace = true) {

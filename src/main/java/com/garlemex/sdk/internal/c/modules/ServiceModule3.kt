@@ -19,7 +19,7 @@ import com.garlemex.sdk.internal.module.StreamKeys
  * Registers the playback chain. The unqualified PlaybackController is the token-keyed one, which
  * wraps the session-keyed one built from the TrackSynchroManagerFactory.
  */
-class ServiceModule3(private val context: Context) : ServiceInstaller {
+internal class ServiceModule3(private val context: Context) : ServiceInstaller {
 
     /**
      * Reads the same download-keyed Function0 as createCacheStore, so both must keep using

@@ -4,6 +4,7 @@ import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.core.decorator.MappingProxy
 import com.garlemex.sdk.internal.core.decorator.PlayerProxy
 import com.garlemex.sdk.internal.core.player.Player2

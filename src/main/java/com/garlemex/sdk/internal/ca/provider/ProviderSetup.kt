@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.media.defaults.EmptyFilterProvider
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 
-class ProviderSetup : ServiceInstaller {
+internal class ProviderSetup : ServiceInstaller {
 
     /**
      * Each call builds a new EmptyFilterProvider.

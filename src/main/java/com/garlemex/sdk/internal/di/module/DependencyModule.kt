@@ -4,6 +4,8 @@ import com.garlemex.core.logcenter.LogConsumer
 import com.garlemex.sdk.internal.common.bootstrap.QualifierKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.c.dispatch.PlaybackAttemptDispatcherFactory
 import com.garlemex.sdk.internal.feature.event.AttemptEvent
 import com.garlemex.sdk.internal.event.dispatch.EventLogForwarder
@@ -21,7 +23,7 @@ import java.util.concurrent.Executor
  * Wires playback-attempt tracking: the listener registry, the event dispatcher, its converter, and
  * a starter task that subscribes one to the other.
  */
-class DependencyModule : ServiceInstaller {
+internal class DependencyModule : ServiceInstaller {
 
     fun install(registry: ServiceRegistry) {
         registry.define(PlaybackAttemptDispatcherFactory::class, null, false, true) {

@@ -2,11 +2,12 @@ package com.garlemex.sdk.internal.di.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.net.cached.CachedLookupFactory
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.fetch.keyedlist.KeyedItemsTask
 
-class AlbumModule : ServiceInstaller {
+internal class AlbumModule : ServiceInstaller {
 
     private fun createProvider(registry: ServiceRegistry): (String) -> KeyedItemsTask {
         // The cached lookup is resolved on each call. It only needs to be registered before the

@@ -7,7 +7,7 @@ import com.garlemex.sdk.internal.singlesource.SingleAsyncSource
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.loaders.repository.RepositoryListRequest
 
-class ApiRegistrar : ServiceInstaller {
+internal class ApiRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         // This is registered under ApiKeys.apiKey rather than with no key, and StoreRegistrar

@@ -2,11 +2,12 @@ package com.garlemex.sdk.internal.di.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.fetch.keyedlist.KeyedItemsTask
 import com.garlemex.sdk.internal.fetch.listeners.Listener
 import com.garlemex.sdk.internal.fetch.listeners.ListenerCarrier
 
-class ArtistModule : ServiceInstaller {
+internal class ArtistModule : ServiceInstaller {
 
     private fun createProvider(registry: ServiceRegistry): Listener {
         // This lookup runs each time the factory runs, not per task. The album mapper must already

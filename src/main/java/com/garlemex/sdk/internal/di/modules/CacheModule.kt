@@ -9,6 +9,8 @@ import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.core.store.ValueStore
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.fetch.secondary.SecondaryFetchTask
 import com.garlemex.sdk.internal.module.ServiceKeys
 import com.garlemex.sdk.internal.net.request.TaskFactories
@@ -17,7 +19,7 @@ import com.garlemex.sdk.internal.net.request.TaskFactories
  * Installs the same three-part set as RepositoryModule, but under CacheKeys2 and with
  * SecondaryFetchTask as the provider.
  */
-class CacheModule : ServiceInstaller {
+internal class CacheModule : ServiceInstaller {
 
     fun registerCaches(registry: ServiceRegistry) {
         registry.register<Store<*>>(

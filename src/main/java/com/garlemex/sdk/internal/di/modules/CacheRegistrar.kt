@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.sourcewrap.AsyncSourceWrap
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.loaders.keyed.KeyedListRequest
 
-class CacheRegistrar : ServiceInstaller {
+internal class CacheRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         // This is registered as Function1 under CacheKeys.cacheKey, and HistoryRegistrar resolves

@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.loaders.listing.ListSourceRequest
 /**
  * Registers a [CallbackExecutor] without a key.
  */
-class CollectionProviderBinder : ServiceInstaller {
+internal class CollectionProviderBinder : ServiceInstaller {
     override fun invoke(scope: ServiceRegistry) = register(scope)
 
     fun register(scope: ServiceRegistry) {

@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
  * Installs the TokenFetcher; each dependency is looked up through getRequired under its own key
  * from two key holders.
  */
-class ComponentModule : ServiceInstaller {
+internal class ComponentModule : ServiceInstaller {
     /**
      * Builds a [TokenFetcher] backed by [TokenFetcherImpl], pulling its three dependencies out
      * of the registry.

@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.di.modules
 
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.loaders.source.SourceListRequest
 import com.garlemex.sdk.internal.playable.order.AsyncPlaylistSource
 import com.garlemex.sdk.internal.data.model.Playlist2

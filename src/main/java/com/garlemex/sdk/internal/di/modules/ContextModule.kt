@@ -2,9 +2,10 @@ package com.garlemex.sdk.internal.di.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.loaders.source.SourceListRequest
 import com.garlemex.sdk.internal.data.model.Playlist2
-class ContextModule : ServiceInstaller {
+internal class ContextModule : ServiceInstaller {
 
     /**
      * The service type is a function type. Lookups must use exactly (Playlist2) ->

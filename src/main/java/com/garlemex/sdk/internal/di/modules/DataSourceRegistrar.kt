@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.deferred.DeferredLoader
 import com.garlemex.sdk.internal.deferred.ResolvingDeferredLoader
 
-class DataSourceRegistrar : ServiceInstaller {
+internal class DataSourceRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         registry.register(

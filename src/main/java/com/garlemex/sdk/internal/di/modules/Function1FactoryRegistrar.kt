@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.resultsource.AsyncResultSource
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.paging2.PagedListFetcher
 
-class Function1FactoryRegistrar : ServiceInstaller {
+internal class Function1FactoryRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         // DataSourceRegistrar resolves this factory through the same CallbackKeys.containerKey.

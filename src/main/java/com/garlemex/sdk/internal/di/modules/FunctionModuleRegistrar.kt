@@ -8,7 +8,7 @@ import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.fetch.resolved.ResolvedListTask
 import com.garlemex.sdk.internal.fetch.resolved.ResolvedTask
 
-class FunctionModuleRegistrar : ServiceInstaller {
+internal class FunctionModuleRegistrar : ServiceInstaller {
 
     /**
      * Both factories are registered under the FunctionKeys entries, and FunctionPairRegistrar

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.fetch.pairs.PairCarrier
 import com.garlemex.sdk.internal.fetch.pairs.PairContract
 
-class FunctionPairRegistrar : ServiceInstaller {
+internal class FunctionPairRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         registry.register(

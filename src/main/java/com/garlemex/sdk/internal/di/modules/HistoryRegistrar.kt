@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.loaders.lookup.LookupExecutor
 import com.garlemex.sdk.internal.loaders.lookup.LookupRequestFactory
 
-class HistoryRegistrar : ServiceInstaller {
+internal class HistoryRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         registry.register(

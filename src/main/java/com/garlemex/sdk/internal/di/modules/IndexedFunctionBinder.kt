@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.fetch.sliced.SlicedTask
 /**
  * Registers a (List<*>, Int) -> SlicedTask factory under [IndexedKeyHolder.key].
  */
-class IndexedFunctionBinder : ServiceInstaller {
+internal class IndexedFunctionBinder : ServiceInstaller {
     override fun invoke(scope: ServiceRegistry) = register(scope)
 
     fun register(scope: ServiceRegistry) {

@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.fetch.sliced.SlicedTask
 /**
  * Registers a [Loader] without a key.
  */
-class IndexedProviderBinder : ServiceInstaller {
+internal class IndexedProviderBinder : ServiceInstaller {
     override fun invoke(scope: ServiceRegistry) = register(scope)
 
     fun register(scope: ServiceRegistry) {

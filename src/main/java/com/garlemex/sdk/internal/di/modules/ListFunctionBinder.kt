@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.loaders.listing.ListSourceRequest
 /**
  * Registers a (List<*>) -> ListSourceRequest factory under [ListKeyHolder.key].
  */
-class ListFunctionBinder : ServiceInstaller {
+internal class ListFunctionBinder : ServiceInstaller {
     override fun invoke(scope: ServiceRegistry) = register(scope)
 
     fun register(scope: ServiceRegistry) {

@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.loaders.store.StoreListRequest
 /**
  * Registers a [KeyedExecutor] without a key.
  */
-class NullKeyProviderBinder : ServiceInstaller {
+internal class NullKeyProviderBinder : ServiceInstaller {
     override fun invoke(scope: ServiceRegistry) = register(scope)
 
     fun register(scope: ServiceRegistry) {

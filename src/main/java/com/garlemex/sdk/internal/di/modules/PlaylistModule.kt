@@ -2,11 +2,12 @@ package com.garlemex.sdk.internal.di.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.net.page.PageLookupFactory
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.fetch.keyed.KeyedListTask
 
-class PlaylistModule : ServiceInstaller {
+internal class PlaylistModule : ServiceInstaller {
 
     private fun createProvider(registry: ServiceRegistry): (String) -> KeyedListTask {
         // The page lookup is resolved on each call. It only needs to be registered before the

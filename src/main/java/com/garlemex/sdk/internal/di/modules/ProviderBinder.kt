@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.fetch.pagedlist.PagedListTask
 /**
  * Registers a [PagedListObserver] under [ProviderKeyHolder.key].
  */
-class ProviderBinder : ServiceInstaller {
+internal class ProviderBinder : ServiceInstaller {
     override fun invoke(scope: ServiceRegistry) = register(scope)
 
     fun register(scope: ServiceRegistry) {

@@ -2,11 +2,13 @@ package com.garlemex.sdk.internal.di.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.loaders.query.QueryExecutor
 import com.garlemex.sdk.internal.loaders.query.QueryRequestFactory
 import com.garlemex.sdk.internal.loaders.source.SourceListRequest
 import com.garlemex.sdk.internal.data.model.Playlist2
-class ProviderModule : ServiceInstaller {
+internal class ProviderModule : ServiceInstaller {
 
     fun registerCache(registry: ServiceRegistry) {
         // No key is passed, unlike the other registrations here, so the registry's default for

@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.loaders.store.StoreListRequest
 /**
  * Registers a (String) -> StoreListRequest factory under [RecordKeyHolder.key].
  */
-class RecordFunctionBinder : ServiceInstaller {
+internal class RecordFunctionBinder : ServiceInstaller {
     override fun invoke(scope: ServiceRegistry) = register(scope)
 
     fun register(scope: ServiceRegistry) {

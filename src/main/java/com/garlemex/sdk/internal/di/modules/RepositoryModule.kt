@@ -9,6 +9,8 @@ import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.core.store.ValueStore
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.fetch.primary.PrimaryFetchTask
 import com.garlemex.sdk.internal.module.ServiceKeys
 import com.garlemex.sdk.internal.net.request.TaskFactories
@@ -17,7 +19,7 @@ import com.garlemex.sdk.internal.net.request.TaskFactories
  * Installs three linked entries under ModuleKeys: an empty raw store, a compare-and-set wrapper
  * over that store, and a fetch-task provider built from ClientKeys.taskFactoriesKey.
  */
-class RepositoryModule : ServiceInstaller {
+internal class RepositoryModule : ServiceInstaller {
 
     fun registerStores(registry: ServiceRegistry) {
         registry.register<Store<*>>(

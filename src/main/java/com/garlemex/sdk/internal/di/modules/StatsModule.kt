@@ -7,13 +7,15 @@ import com.garlemex.sdk.internal.core.store.CompareAndSet
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.net.request.Validator
 
 /**
  * Registers a TokenFetcher under PlayerKeys.key, built on the RepositoryModule entries and
  * CacheKeys.validatorKey.
  */
-class StatsModule : ServiceInstaller {
+internal class StatsModule : ServiceInstaller {
 
     fun registerStats(registry: ServiceRegistry) {
         registry.register<TokenFetcher>(

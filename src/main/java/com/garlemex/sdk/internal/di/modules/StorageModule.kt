@@ -9,6 +9,8 @@ import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.core.store.ValueStore
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.fetch.tertiary.TertiaryFetchTask
 import com.garlemex.sdk.internal.module.ServiceKeys
 import com.garlemex.sdk.internal.net.request.TaskFactories
@@ -17,7 +19,7 @@ import com.garlemex.sdk.internal.net.request.TaskFactories
  * Installs the same three-part set as RepositoryModule, but under StorageKeys and with
  * TertiaryFetchTask as the provider.
  */
-class StorageModule : ServiceInstaller {
+internal class StorageModule : ServiceInstaller {
 
     fun registerStorages(registry: ServiceRegistry) {
         registry.register<Store<*>>(

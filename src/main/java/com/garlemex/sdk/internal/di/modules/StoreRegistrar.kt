@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.provider.DelegatingTaskProvider
 
-class StoreRegistrar : ServiceInstaller {
+internal class StoreRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         registry.register(

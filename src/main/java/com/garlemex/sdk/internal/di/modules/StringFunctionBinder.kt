@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.fetch.pagedlist.PagedListTask
 /**
  * Registers a (String) -> PagedListTask factory under [StringKeyHolder.key].
  */
-class StringFunctionBinder : ServiceInstaller {
+internal class StringFunctionBinder : ServiceInstaller {
     override fun invoke(scope: ServiceRegistry) = register(scope)
 
     fun register(scope: ServiceRegistry) {

@@ -2,11 +2,12 @@ package com.garlemex.sdk.internal.di.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.fetch.keyed.KeyedListTask
 import com.garlemex.sdk.internal.fetch.callbacks.Carrier
 import com.garlemex.sdk.internal.fetch.callbacks.CallbackCarrier
 
-class TrackModule : ServiceInstaller {
+internal class TrackModule : ServiceInstaller {
 
     private fun createProvider(registry: ServiceRegistry): Carrier {
         // This lookup runs each time the factory runs, not per task. The playlist mapper must

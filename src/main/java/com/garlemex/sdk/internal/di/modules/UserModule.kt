@@ -2,11 +2,12 @@ package com.garlemex.sdk.internal.di.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.net.query.QueryLookupFactory
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.fetch.paged.PagedTask
 
-class UserModule : ServiceInstaller {
+internal class UserModule : ServiceInstaller {
 
     private fun createProvider(registry: ServiceRegistry): (String) -> PagedTask {
         // The query lookup is resolved on each call. It only needs to be registered before the

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.async2.AsyncLoader
 import com.garlemex.sdk.internal.async2.ResolvingAsyncLoader
 
-class ValueProviderRegistrar : ServiceInstaller {
+internal class ValueProviderRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         registry.register(

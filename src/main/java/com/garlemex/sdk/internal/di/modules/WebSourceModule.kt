@@ -2,11 +2,12 @@ package com.garlemex.sdk.internal.di.modules
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.tokensource.AsyncTokenSource
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.listing.ListFetcher
 
-class WebSourceModule : ServiceInstaller {
+internal class WebSourceModule : ServiceInstaller {
 
     private fun createProvider(registry: ServiceRegistry): (String) -> ListFetcher {
         // The token source is looked up on each call. It only needs to be registered before the

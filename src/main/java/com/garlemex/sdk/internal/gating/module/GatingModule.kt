@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.gating.id.GateIdParser
  * The generator is bound under the primary key. The secondary key holds a function that builds a
  * parser for a given gate name.
  */
-class GatingModule : ServiceInstaller {
+internal class GatingModule : ServiceInstaller {
 
     private fun createGateIdGenerator(): (GateKey) -> String {
         return GateIdGenerator()

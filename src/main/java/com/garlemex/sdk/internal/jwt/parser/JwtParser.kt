@@ -31,7 +31,7 @@ internal class JwtParser(private val decoder: StringDecoder, private val jsonPar
         }
         // A JSON failure keeps its cause, and on success the token keeps the original raw string.
         return when (val result = jsonParser.decode(decodedString, JwtToken.Payload::class.java)) {
-            is ParseResult.Success -> JwtToken(input, result.value)
+            is ParseResult.Success -> JwtToken(input, result.value as JwtToken.Payload)
             is ParseResult.Failure -> throw JwtParseException("Failed to parse jwt token payload", result.cause)
         }
     }
