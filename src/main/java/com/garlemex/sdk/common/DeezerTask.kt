@@ -3,4 +3,10 @@ package com.garlemex.sdk.common
 /**
  * Interface for asynchronous operations in the Deezer SDK.
  */
-public interface DeezerTask
+public abstract class DeezerTask {
+    public open fun cancel() {}
+
+    public abstract fun isCancelled(): Boolean
+
+    public abstract fun isRunning(): Boolean
+}

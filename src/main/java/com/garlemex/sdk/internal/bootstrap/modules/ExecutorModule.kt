@@ -22,7 +22,7 @@ internal class ExecutorModule : ServiceInstaller {
             // This module registers no Executor itself. One must already be registered under
             // QualifierKeys.mainKey when this factory runs.
             SubscriptionFactory(
-                provider = registry.getRequired<Executor>(key = QualifierKeys.mainKey)
+                executor = registry.getRequired<Executor>(key = QualifierKeys.mainKey)
             )
         }
     }

@@ -19,9 +19,7 @@ internal class NetworkModule(private val context: Context): ServiceInstaller {
         ) {
             // StorageModule's archive factory resolves this null-key registration. Changing its
             // key or removing it breaks that lookup.
-            NetworkMonitor(
-                context = context
-            )
+            NetworkMonitor(context)
         }
     }
 

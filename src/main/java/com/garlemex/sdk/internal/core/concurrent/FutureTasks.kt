@@ -6,11 +6,12 @@ import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.common.DeezerTask
 import com.garlemex.sdk.internal.concurrent.HookedFutureTask
 import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
 import java.util.concurrent.FutureTask
 
 fun <T> FutureTask<T>.onSuccess(callback: DeezerCallback<T>): FutureTask<T> {
     // An exception thrown by callback.onSuccess also reaches callback.onFailure.
-    return thenApply { callback.onSuccess(it) }.onFailure(callback::onFailure)
+    return thenApply { callback.onSuccess(it) }.onFailure(callback::onError)
 }
 
 /**
@@ -44,6 +45,11 @@ fun <T> FutureTask<T>.onFailure(function: (Exception) -> Unit): FutureTask<T> {
 
 fun <T, R> FutureTask<T>.thenMap(function: (T) -> R): FutureTask<R> {
     return HookedFutureTask({ await().let(function) }, { cancel(true) })
+}
+
+fun <T> FutureTask<T>.executeOn(executor: Executor): FutureTask<T> {
+    executor.execute(this)
+    return this
 }
 
 fun <T> FutureTask<T>.await(): T {
