@@ -5,7 +5,7 @@ package com.garlemex.sdk.internal.errors
  * @param token access token of this media, may be null.
  * @param hasRights tells if user has rights to play this.
  */
-data class DeezerMedia(
+internal data class DeezerMedia(
     val id: String,
     val type: ContentSource2,
     val trackId : String,

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The stored format uses the keys "a" to "c". Renaming properties is fine, but changing a key
  * breaks reading saved entries.
  */
-data class JsonableLinkedDevice @JsonCreator constructor(
+internal data class JsonableLinkedDevice @JsonCreator constructor(
 
     @param:JsonProperty("a")
     @get:JsonProperty("a")

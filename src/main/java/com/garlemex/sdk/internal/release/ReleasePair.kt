@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.playback.command.PlaybackAction
 import com.garlemex.sdk.internal.playback.command.SeekForwardAction
 import com.garlemex.sdk.internal.playback.command.SyncStateAction
 
-class ReleasePair(
+internal class ReleasePair(
     private val seekForward: SeekForwardAction,
     private val job: SyncStateAction,
 ) : PlaybackAction {

@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.d.task.TaskSubmitter
 import java.util.concurrent.Executor
 
 /** A batch task factory which creates tasks using an underlying [BatchRequestFactory] */
-class BatchLoader
+internal class BatchLoader
 /**
  * Creates a new [BatchLoader], that will produce [TaskSubmitter] that will be put on [executor].
  */

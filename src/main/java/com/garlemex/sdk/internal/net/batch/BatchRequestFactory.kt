@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSource
 /**
  * Internal interface that will create a [TaskSource].
  */
-interface BatchRequestFactory {
+internal interface BatchRequestFactory {
 
     /**
      * Creates a request resuming to a single argument to its source

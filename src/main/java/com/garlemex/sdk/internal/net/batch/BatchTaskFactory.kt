@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSubmitter
 /**
  * Interface to springboard batch tasks.
  */
-interface BatchTaskFactory {
+internal interface BatchTaskFactory {
 
     /**
      * Create a new task.

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor
 /**
  * A cached lookup.
  */
-class CachedLookup
+internal class CachedLookup
 /**
  * Create a lookup.
  *

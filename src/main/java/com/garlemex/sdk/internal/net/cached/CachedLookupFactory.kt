@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSubmitter
 /**
  * Only the query is passed, so the implementation fixes any page size.
  */
-interface CachedLookupFactory {
+internal interface CachedLookupFactory {
     /**
      * Query the source and return a [TaskSubmitter] which will fetch a page.
      */

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSource
 /**
  * CachedLookup passes its fixed pageSize here with every query, unchecked.
  */
-interface CachedRequestFactory {
+internal interface CachedRequestFactory {
     /**
      * Produce tasks.
      */

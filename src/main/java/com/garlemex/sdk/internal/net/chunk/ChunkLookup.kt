@@ -7,7 +7,7 @@ import java.util.concurrent.Executor
 /**
  * A chunk lookup that will use a chunk task factory for constructing task
  */
-class ChunkLookup
+internal class ChunkLookup
 /**
  * Create a chunk lookup that will generate tasks using the provided [source].
  */

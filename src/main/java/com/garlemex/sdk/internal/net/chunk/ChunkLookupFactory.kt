@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSubmitter
 /**
  * Only the query varies, and the implementation fixes the chunk size.
  */
-interface ChunkLookupFactory {
+internal interface ChunkLookupFactory {
     /**
      * Create a new task to retrieve a given query.
      */

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSource
 /**
  * ChunkLookup passes its constructor pageSize here on every call, unchecked.
  */
-interface ChunkRequestFactory {
+internal interface ChunkRequestFactory {
 
     /**
      * Creates a request resuming to a single argument to its source

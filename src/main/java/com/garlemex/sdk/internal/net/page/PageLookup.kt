@@ -7,7 +7,7 @@ import java.util.concurrent.Executor
 /**
  * A page lookup that will simply pass on a page size and a query to its source.
  */
-class PageLookup
+internal class PageLookup
 /**
  * Create a lookup that will simply pass on a page size and a query to its source.
  *

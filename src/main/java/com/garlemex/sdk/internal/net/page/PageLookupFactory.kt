@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSubmitter
 /**
  * Only the query is given, so the implementation decides the page size.
  */
-interface PageLookupFactory {
+internal interface PageLookupFactory {
 
     /**
      * Create a new lookup, resuming to querying a single page.

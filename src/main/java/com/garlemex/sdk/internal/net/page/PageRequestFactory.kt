@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSource
 /**
  * PageLookup passes its constructor pageSize here unchanged on every call.
  */
-interface PageRequestFactory {
+internal interface PageRequestFactory {
     /**
      * Create a request to the query for a given page size expressed in number of item.
      *

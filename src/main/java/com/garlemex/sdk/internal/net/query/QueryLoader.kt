@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.d.task.TaskExecutor
 import com.garlemex.sdk.internal.d.task.TaskSubmitter
 import java.util.concurrent.Executor
 
-class QueryLoader
+internal class QueryLoader
 /**
  * Create a lookup that will convert simple queries.
  */

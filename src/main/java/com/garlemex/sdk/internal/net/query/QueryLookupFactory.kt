@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSubmitter
 /**
  * Each call takes only the query string, with no paging parameters.
  */
-interface QueryLookupFactory {
+internal interface QueryLookupFactory {
 
     /**
      * Create a new task to query for a given string.

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSource
 /**
  * Unlike the page and chunk factories, this one takes no page size.
  */
-interface QueryRequestFactory {
+internal interface QueryRequestFactory {
     /**
      * Create a request to the query.
      *

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSubmitter
 /**
  * Same three slots as TaskSources, but each returns a submitter bound to an executor.
  */
-interface TaskFactories {
+internal interface TaskFactories {
     /** Primary task. */
     fun getPrimary(): TaskSubmitter
 

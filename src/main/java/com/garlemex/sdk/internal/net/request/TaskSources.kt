@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.d.task.TaskSource
 /**
  * TaskFactoriesImpl calls these again each time one of its getters is called.
  */
-interface TaskSources {
+internal interface TaskSources {
     /** Primary task. */
     fun getPrimary(): TaskSource
 

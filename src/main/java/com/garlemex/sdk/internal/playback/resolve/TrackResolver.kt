@@ -7,7 +7,7 @@ import com.garlemex.sdk.player.model.TrackDeezerPlayable
 /**
  * Combines a candidate of type T and the requested playable into a TrackDeezerPlayable.
  */
-interface TrackResolver<T> {
+internal interface TrackResolver<T> {
 
     fun resolveTrack(
         readableTrackCandidate: ReadableTrackCandidate<T>,
