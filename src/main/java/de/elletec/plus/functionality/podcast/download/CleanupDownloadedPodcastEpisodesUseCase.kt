@@ -20,9 +20,9 @@ class CleanupDownloadedPodcastEpisodesUseCase @Inject constructor(
         // For each entry, the download is deleted before its progress is cleared, and the metadata
         // entry itself is kept. An exception stops the remaining entries.
         episodes.forEach { episode ->
-            podcastDownloadRepository.deleteDownload(Rrn(episode.episodeId))
+            podcastDownloadRepository.deleteDownload(Rrn(episode.id))
 
-            podcastMetadataRepository.clearEpisodeProgress(episode.episodeId)
+            podcastMetadataRepository.clearEpisodeProgress(episode.id)
         }
     }
 }

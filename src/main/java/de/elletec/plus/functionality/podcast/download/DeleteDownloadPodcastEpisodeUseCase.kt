@@ -27,7 +27,7 @@ class DeleteDownloadPodcastEpisodeUseCase @Inject constructor(
 
             // The downloaded file is deleted only when removeEpisode returns false.
             if (!podcastDownloadRemoved) {
-                podcastDownloadRepository.deleteDownload(Rrn(podcastEpisode.episodeId))
+                podcastDownloadRepository.deleteDownload(Rrn(podcastEpisode.id))
             }
         }
 

@@ -36,7 +36,7 @@ class DownloadPodcastEpisodeUseCase @Inject constructor(
 
         podcastMetadataRepository.savePodcast(podcastDetails)
 
-        downloadQueueRepository.enqueue(Rrn(podcastEpisode.episodeId))
+        downloadQueueRepository.enqueue(Rrn(podcastEpisode.id))
         return true
     }
 }

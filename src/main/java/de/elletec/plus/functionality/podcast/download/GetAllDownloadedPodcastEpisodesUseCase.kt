@@ -39,8 +39,8 @@ class GetAllDownloadedPodcastEpisodesUseCase @Inject constructor(
         // entry wins.
         val downloadsMap = allDownloadsInQueue.associateBy { it.rrn.value }
         return allEpisodes.mapNotNull { episode ->
-            val keyInQueue = downloadsMap[episode.episodeId]
-            val isOnDisk = podcastDownloadRepository.isDownloaded(Rrn(episode.episodeId))
+            val keyInQueue = downloadsMap[episode.id]
+            val isOnDisk = podcastDownloadRepository.isDownloaded(Rrn(episode.id))
 
             // Skip if the episode isn't tracked anywhere
             if (keyInQueue == null && !isOnDisk) return@mapNotNull null
@@ -59,7 +59,7 @@ class GetAllDownloadedPodcastEpisodesUseCase @Inject constructor(
             }
 
             PodcastEpisodeWithDownloadStateAndPodcastTitleTeaserWidget(
-                episodeId = episode.episodeId,
+                episodeId = episode.id,
                 episodeTitle = episode.title,
                 podcastId = podcastDetails.id,
                 podcastTitle = podcastDetails.title,

@@ -32,8 +32,8 @@ internal class GetPodcastEpisodeDownloadStatesUseCaseImpl @Inject constructor(
             merge(flowOf(emptyList()), downloadQueueRepository.observeQueue()),
         ) { episodes, downloads ->
             episodes
-                .filter { podcastDownloadRepository.isDownloaded(rrn = Rrn(value = it.episodeId)) }
-                .associate { it.episodeId to DownloadState.Finished }
+                .filter { podcastDownloadRepository.isDownloaded(rrn = Rrn(value = it.id)) }
+                .associate { it.id to DownloadState.Finished }
                 .let {
                     val queueStates =
                         downloads

@@ -29,7 +29,7 @@ class PodcastDownloadQueuedRepositoryImpl @Inject constructor(
         // Nothing is emitted until a profile is selected, and switching profile cancels the
         // previous profile's episode and queue observation.
         return profilesRepository.getSelectedProfile().filterNotNull().flatMapLatest { profile ->
-            val podcastEpisodesFlow = localPodcastOfflineDataSource.observePodcastEpisodes(profile.id).map { it.firstOrNull { it.episodeId == podcastEpisodeId } }
+            val podcastEpisodesFlow = localPodcastOfflineDataSource.observePodcastEpisodes(profile.id).map { it.firstOrNull { it.id == podcastEpisodeId } }
             // Start as downloadable; "finished" comes only from the local download check below
             val downloadFlow = merge(
                 flowOf(DownloadState.Downloadable),
@@ -45,7 +45,7 @@ class PodcastDownloadQueuedRepositoryImpl @Inject constructor(
                     // This is re-evaluated on every emission from either source, so a local
                     // download wins over any queue state. An episode missing from this profile's
                     // offline list reports Downloadable instead.
-                    if (podcastDownloadRepository.isDownloaded(Rrn(episode.episodeId)))  {
+                    if (podcastDownloadRepository.isDownloaded(Rrn(episode.id)))  {
                         DownloadState.Finished
                     } else {
                         download

@@ -30,7 +30,7 @@ class PodcastDownloader @Inject constructor(
     suspend fun deleteDownload(rrn: Rrn) {
         // Deletion goes by the episode's own id, not by the rrn passed in.
         getPodcastEpisode(rrn)?.let { episode ->
-            podcastDownloadRepository.deleteDownload(Rrn(episode.episodeId))
+            podcastDownloadRepository.deleteDownload(Rrn(episode.id))
         }
     }
 
