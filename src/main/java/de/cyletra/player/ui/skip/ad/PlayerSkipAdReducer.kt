@@ -5,7 +5,7 @@ import de.cyletra.player.ui.state.di.dependencyByKeyPath
 import de.cyletra.player.ui.state.reducer.PlayerEffect
 import de.cyletra.player.ui.state.reducer.PlayerReducer
 
-internal class PlayerSkipAdReducer :
+class PlayerSkipAdReducer :
     PlayerReducer<PlayerSkipAdReducer.State, PlayerSkipAdReducer.Action> {
 
     /**
@@ -28,8 +28,8 @@ internal class PlayerSkipAdReducer :
     override fun reduce(
         state: State,
         action: Action
-    ) = state to when (action) {
-        is Action.SkipPressed -> PlayerEffect.run {
+    ): Pair<State, PlayerEffect<Action>> = state to when (action) {
+        is Action.SkipPressed -> PlayerEffect.run<Action> {
             skipAdUseCase.skip()
         }
     }
