@@ -26,7 +26,7 @@ data class GetMediaProgressByParentQuery(
   override fun adapter(): Adapter<Data> = GetMediaProgressByParentQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetMediaProgressByParentQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    GetMediaProgressByParentQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -20,7 +20,7 @@ data class GetMediaProgressQuery(
   override fun adapter(): Adapter<Data> = GetMediaProgressQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetMediaProgressQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    GetMediaProgressQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT

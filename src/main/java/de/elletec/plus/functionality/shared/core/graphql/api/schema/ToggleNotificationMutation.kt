@@ -21,7 +21,7 @@ data class ToggleNotificationMutation(
   override fun adapter(): Adapter<Data> = ToggleNotificationMutation_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ToggleNotificationMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    ToggleNotificationMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT

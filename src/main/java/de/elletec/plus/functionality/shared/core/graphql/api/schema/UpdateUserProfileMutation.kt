@@ -22,7 +22,7 @@ data class UpdateUserProfileMutation(
   override fun adapter(): Adapter<Data> = UpdateUserProfileMutation_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UpdateUserProfileMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    UpdateUserProfileMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT

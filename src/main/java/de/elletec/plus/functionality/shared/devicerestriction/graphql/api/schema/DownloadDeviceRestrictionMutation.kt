@@ -27,7 +27,7 @@ data class DownloadDeviceRestrictionMutation(
     override fun adapter(): Adapter<Data> = DownloadDeviceRestrictionMutation_ResponseAdapter.Data.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        DownloadDeviceRestrictionMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        DownloadDeviceRestrictionMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
 
     /**

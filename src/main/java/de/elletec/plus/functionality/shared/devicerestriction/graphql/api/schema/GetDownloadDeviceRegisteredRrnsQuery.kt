@@ -20,7 +20,7 @@ data class GetDownloadDeviceRegisteredRrnsQuery(
     override fun adapter(): Adapter<Data> = GetDownloadDeviceRegisteredRrnsQuery_ResponseAdapter.Data.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        GetDownloadDeviceRegisteredRrnsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        GetDownloadDeviceRegisteredRrnsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
     }
 
     /**

@@ -28,7 +28,7 @@ data class GetUpsellingNoticeQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetUpsellingNoticeQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    GetUpsellingNoticeQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = GetUpsellingNoticeQuery_ResponseAdapter.Data.obj()
