@@ -32,7 +32,7 @@ class StartAdvertisementUseCase @Inject constructor(
                     if (continuation.isActive) {
                         continuation.resume(Unit)
                     } else {
-                        logger.e(message = "advertisement already finished, ignoring callback")
+                        logger.e(msg = "advertisement already finished, ignoring callback")
                     }
                 },
             )

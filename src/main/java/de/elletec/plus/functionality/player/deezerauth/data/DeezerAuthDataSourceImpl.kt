@@ -24,7 +24,7 @@ internal class DeezerAuthDataSourceImpl @Inject constructor(
         try {
             resume(value)
         } catch (e: IllegalStateException) {
-            logger.e(message = "Deezer Callback invoked more than once.", throwable = e)
+            logger.e(msg = "Deezer Callback invoked more than once.", throwable = e)
         }
     }
 

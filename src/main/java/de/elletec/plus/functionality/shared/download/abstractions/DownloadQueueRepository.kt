@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.shared.download.abstractions
 
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.shared.download.entities.Download
+import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface DownloadQueueRepository {
     suspend fun enqueue(rrn: Rrn)
-    fun observeQueue(): Flow<List<String>>
+    fun observeQueue(): Flow<List<Download>>
     suspend fun cancel(rrn: Rrn)
-    fun observeDownload(rrn: Rrn): Flow<DownloadQueueRepositoryImpl.DownloadRepositoryElement?>
+    fun observeDownload(rrn: Rrn): Flow<DownloadState>
 }

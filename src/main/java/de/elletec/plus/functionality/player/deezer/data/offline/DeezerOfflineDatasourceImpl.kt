@@ -181,12 +181,12 @@ internal class DeezerOfflineDatasourceImpl @Inject constructor(
         override fun onSuccess(result: DeezerOfflineException) {
             val message =
                 "DeezerExceptionCallback[contentId=${result.a().id}, type=${result.b().name}]"
-            logger.e(message = "offlineExceptionCallback onSuccess() $message")
+            logger.e(msg = "offlineExceptionCallback onSuccess() $message")
             errors.tryEmit(DeezerPlayerError(message = message, cause = result))
         }
 
         override fun b(exception: Exception) {
-            logger.e(message = "offlineExceptionCallback onFailure() $exception")
+            logger.e(msg = "offlineExceptionCallback onFailure() $exception")
             errors.tryEmit(DeezerPlayerError(message = exception.message.orEmpty(), cause = exception))
         }
     }
@@ -200,7 +200,7 @@ internal class DeezerOfflineDatasourceImpl @Inject constructor(
         }
 
         override fun b(exception: Exception) {
-            logger.e(message = "downloadTracks onFailure() $exception")
+            logger.e(msg = "downloadTracks onFailure() $exception")
             errors.tryEmit(DeezerPlayerError(message = exception.message.orEmpty(), cause = exception))
         }
     }

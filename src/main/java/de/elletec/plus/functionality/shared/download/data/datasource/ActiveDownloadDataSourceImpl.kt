@@ -39,11 +39,11 @@ class ActiveDownloadDataSourceImpl(
         downloaders.filter { it.isDownloading(rrn) }.let {
             when {
                 it.isEmpty() -> {
-                    logger.e(message = "No downloader for given rrn. Ignoring download")
+                    logger.e(msg = "No downloader for given rrn. Ignoring download")
                     null
                 }
                 (it.size != 1) -> {
-                    logger.e(message = "Too many downloaders for given rrn! Using first.")
+                    logger.e(msg = "Too many downloaders for given rrn! Using first.")
                     it[0]
                 }
                 else -> it[0]
@@ -74,7 +74,7 @@ class ActiveDownloadDataSourceImpl(
      * With no matching downloader, callers get a single Error and then completion instead of a
      * flow that never emits.
      */
-    override fun observeDownloadState(rrn: Rrn) = findDownloader(rrn)?.download(rrn)?.completeWhenFinalDownloadStateSeen() ?: flowOf(DownloadState.Error)
+    override fun observeDownloadState(rrn: Rrn) = findDownloader(rrn)?.startDownload(rrn)?.completeWhenFinalDownloadStateSeen() ?: flowOf(DownloadState.Error)
 
     override fun observeActiveDownloads() = downloads
 

@@ -24,7 +24,7 @@ class PodcastImageSizeResolverImpl @Inject constructor(
         // A zero size is logged but still resolves to THUMBNAIL. Negative sizes also fall through
         // to THUMBNAIL without a log.
         if (maxDimension == 0) {
-            logger.e(message = "You are requesting thumbnails since image size is 0! Looks like a bug!")
+            logger.e(msg = "You are requesting thumbnails since image size is 0! Looks like a bug!")
         }
         return when {
             maxDimension <= THUMBNAIL_THRESHOLD_IN_PX -> ImageFormat.THUMBNAIL
