@@ -12,5 +12,5 @@ interface PersistentDownloadQueueDataSource {
     /**
      * Returns the saved queue for that personalizationId as raw text, or null.
      */
-    suspend fun loadDownloadQueue(personalizationId: String): String?
+    suspend fun loadDownloadQueue(personalizationId: String): List<Rrn>
 }

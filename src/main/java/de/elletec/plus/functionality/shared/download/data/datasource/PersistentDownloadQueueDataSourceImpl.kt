@@ -10,12 +10,12 @@ internal class PersistentDownloadQueueDataSourceImpl @Inject constructor(
     private val downloadQueueSerializer: DownloadQueueSerializer
 ) : PersistentDownloadQueueDataSource {
 
-    override suspend fun findDownloadQueueByPersonalizationId(personalizationId: String): List<Rrn> {
-        return downloadQueueSerializer.deserialize(dataStorePreferences.getString(queueKey(personalizationId)))
+    override suspend fun loadDownloadQueue(personalizationId: String): List<Rrn> {
+        return downloadQueueSerializer.deserialize(dataStorePreferences.getFirstPreferences(queueKey(personalizationId)))
     }
 
     override suspend fun saveDownloadQueue(personalizationId: String, downloadQueue: List<Rrn>) {
-        dataStorePreferences.putString(
+        dataStorePreferences.edit(
             queueKey(personalizationId),
             downloadQueueSerializer.serialize(downloadQueue)
         )
