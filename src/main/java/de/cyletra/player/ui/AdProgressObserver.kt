@@ -12,11 +12,11 @@ class AdProgressObserver(
     // Without a provider, observation ends immediately.
     val adProvider = fragment.getAdProgressProvider() ?: return
     // Null progress values are dropped, and a null flow ends observation without collecting.
-    adProvider.getAdProgressFlow()?.filterNotNull()?.collect { progress ->
+    adProvider.adProgressFlow.filterNotNull().collect { progress ->
       fragment.requireViewModel().emitFullscreenAd(
         PlayerRootReducer.Action.FullscreenAdAction(
           PlayerFullscreenAdReducer.Action.UpdateAdProgressValue(
-            adProgress = progress,
+            value = progress,
           )
         )
       )

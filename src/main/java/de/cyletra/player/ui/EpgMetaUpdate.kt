@@ -6,8 +6,8 @@ class EpgMetaUpdate(
     private val title: String?
 ) {
     suspend fun run() {
-        val index = builder.videoConfigProvider.getCurrentPlaylistIndex()
-        // With no current item or no meta, nothing is updated.
+        val index = builder.videoConfigProvider.getCurrentPlaylistIndex() ?: return
+        // With no current index, item or meta, nothing is updated.
         val item = builder.videoConfigProvider.getCurrentPlaylistItem() ?: return
         val meta = item.videoConfig?.meta ?: return
         builder.videoConfigProvider.updateMeta(

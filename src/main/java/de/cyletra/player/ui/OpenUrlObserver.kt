@@ -9,7 +9,7 @@ class OpenUrlObserver(
 
   suspend fun observe() {
     // Every emitted URL starts its own view intent, so duplicates open again.
-    fragment.urlController.getUrlFlow().collect { url ->
+    fragment.urlController.messages.collect { url ->
       val intent: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
       fragment.startActivity(intent)
     }

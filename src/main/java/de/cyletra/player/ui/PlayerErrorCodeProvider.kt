@@ -15,4 +15,20 @@ class PlayerErrorCodeProvider {
     suspend fun postErrorCode(errorCode: Int) {
         errors.emit(ErrorCode(errorCode))
     }
+
+    /**
+     * A code reported for the next failure in place of its own reasons; null clears it.
+     */
+    private var specialError: ErrorCode? = null
+
+    fun setSpecialError(errorCode: ErrorCode?) {
+        specialError = errorCode
+    }
+
+    /**
+     * Posts the special code set for this failure, if any; a throwable carries no code of its own.
+     */
+    fun setErrorReasonsFromThrowable(@Suppress("UNUSED_PARAMETER") throwable: Throwable) {
+        specialError?.let { errors.tryEmit(it) }
+    }
 }

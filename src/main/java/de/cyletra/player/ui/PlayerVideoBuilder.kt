@@ -81,13 +81,13 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
     // region Dependencies from Koin
     private val heartBeatBuilder: PlayerHeartBeatBuilder by inject()
     private val configProvider: PlayerConfigProvider by inject()
-    private val videoConfigProvider: PlayerVideoConfigProvider by inject()
+    internal val videoConfigProvider: PlayerVideoConfigProvider by inject()
     private val playerPreferences: PlayerPreferences by inject()
     private val uiPreferences: PlayerUiPreferences by inject()
     private val pipController: PipController by inject()
     private val playerScope: PlayerCoroutineScope by inject()
     private val uiConfigController: PlayerUiConfigController by inject()
-    private val errorReportingProvider: PlayerErrorReportingProvider by inject()
+    internal val errorReportingProvider: PlayerErrorReportingProvider by inject()
     private val geoBlockedLiveStreamUseCase: IsGeoBlockedLiveStreamLandjaegerUseCase by inject()
     private val geoBlockingApi: PlayerGeoBlockingApi by inject()
     private val connectivityStateProvider: PlayerConnectivityStateProvider by inject()
@@ -528,7 +528,7 @@ class PlayerVideoBuilder(private val activity: AppCompatActivity) : PlayerUiCont
         scope.launch(Dispatchers.Main) {
             playerFragment.showEpgLiveTitleUpdate(channel)
         }
-        scope.launch(Dispatchers.IO) { videoConfigProvider.setEpgTitle(channel, title) }
+        scope.launch(Dispatchers.IO) { EpgMetaUpdate(this@PlayerVideoBuilder, channel, title).run() }
     }
 
     /**

@@ -26,7 +26,7 @@ class PlayerGeoBlockingIsContentAllowedUseCase(
             return@withContext try {
                 repository.checkContent(
                     contentId = contentId,
-                ).isAllowed()
+                ).isAllowed
             } catch (etoken: PlayerGeoBlockingUnauthorizedException) {
                 // Only an unauthorized error counts as a denial; any other exception reaches the
                 // caller.

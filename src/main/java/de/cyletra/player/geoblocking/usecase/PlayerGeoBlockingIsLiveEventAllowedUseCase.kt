@@ -25,8 +25,8 @@ class PlayerGeoBlockingIsLiveEventAllowedUseCase(
             if (!remoteConfigProvider.getRemoteConfig().entitlement.liveevent.check.enable) return@withContext true
             return@withContext try {
                 repository.checkLiveEvent(
-                    eventId = eventId,
-                ).isAllowed()
+                    bokey = eventId,
+                ).isAllowed
             } catch (etoken: PlayerGeoBlockingUnauthorizedException) {
                 // Only an unauthorized error counts as a denial; any other exception reaches the
                 // caller.

@@ -124,7 +124,7 @@ class NielsenHeartbeat(
                 // This is a case-insensitive substring match of each configured entry against the
                 // Nielsen type value. For example, "VOD" matches VOD.
                 if (contentTypesForService.any { nielsenStreamType.value.contains(it, ignoreCase = true) }) {
-                    dispatchReasons(reasons, event, config)
+                    dispatchReasons(reasons.filterIsInstance<Reasons>(), event, config)
                 } else {
                     // A stream type outside contentTypesForService removes this plugin for good,
                     // and the removal is reported.
@@ -509,7 +509,7 @@ class NielsenHeartbeat(
             logDebug("fetching config")
             // A missing station is sent as an empty string.
             val nielsenConfig = nielsenConfigNetworkDataSource.fetchConfig(videoConfig.meta.station ?: "",
-                                                                           videoConfig.meta.id, videoConfig.meta.ivw,
+                                                                           videoConfig.meta.id, videoConfig.meta.ivw ?: "",
                                                                            offer, licenseKey, videoConfig.type, nielsenClientId)
             nielsenConfig?.also {
                 nielsenContentMetadata = nielsenConfig

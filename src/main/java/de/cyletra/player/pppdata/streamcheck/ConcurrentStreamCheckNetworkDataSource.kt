@@ -34,7 +34,7 @@ class ConcurrentStreamCheckNetworkDataSource(
     private suspend fun getBaseUrl(): String {
         // The base URL is read on every call, so a changed remote config applies to the next
         // request.
-        return remoteConfigProvider.getRemoteConfig().rtlPlusConcurrentStreamCheck.baseUrl
+        return remoteConfigProvider.getRemoteConfig().rtlPlusConcurrentStreamCheck.baseUrl.orEmpty()
     }
 
     /**

@@ -259,6 +259,14 @@ class CBCPlayerControls @JvmOverloads constructor(
     }
 
     /**
+     * While locked (the ad dialog is open) the playback buttons and the time bar take no input.
+     */
+    fun setControlsLocked(locked: Boolean) {
+        listOf(playButton, pauseButton, fastForwardButton, rewindButton).forEach { it?.isEnabled = !locked }
+        timeBar?.isEnabled = !locked
+    }
+
+    /**
      * On TV, enabling does not call showScrubber(). The focus listener set in setupTimeBar toggles the bar
      * there instead.
      */

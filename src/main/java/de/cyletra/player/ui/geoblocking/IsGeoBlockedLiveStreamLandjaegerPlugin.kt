@@ -22,7 +22,7 @@ import java.net.UnknownHostException
 class IsGeoBlockedLiveStreamLandjaegerPlugin(
     private val isGeoBlockedUseCase: IsGeoBlockedLiveStreamLandjaegerUseCase,
     private val videoConfigProvider: PlayerVideoConfigProvider,
-    private val geoBlockedErrorCallback: (errorCode: String) -> Unit,
+    private val geoBlockedErrorCallback: (errorCode: Int?) -> Unit,
     private val epgDataTitleCallback: (parentTitle: String?, title: String?) -> Unit,
     private val errorReportingProvider: PlayerErrorReportingProvider,
     private val connectivityStateProvider: PlayerConnectivityStateProvider
@@ -39,11 +39,11 @@ class IsGeoBlockedLiveStreamLandjaegerPlugin(
                     errorReportingProvider.leaveBreadcrumb("Don't request concurrent stream check because device is offline")
                     return
                 }
-            } ?: errorReportingProvider.report(IllegalStateException("isConnected is null in ${getName()}."))
+            } ?: errorReportingProvider.report(IllegalStateException("isConnected is null in $name."))
 
             // Without a video config, no request is made and neither callback fires.
             videoConfigProvider.getVideoConfig()?.run {
-                isGeoBlockedUseCase.execute(assetKey = meta.id).also {data ->
+                isGeoBlockedUseCase.execute(rrn = meta.id).also {data ->
                     if(data.isGeoBlocked) {
                         geoBlockedErrorCallback(data.errorCode)
                     }

@@ -2,7 +2,7 @@ package de.cyletra.player.ui.plugin
 
 import de.cyletra.vp2gen.AdMetadataAvailable
 import de.cyletra.vp2gen.Event
-import de.cyletra.vp2gen.model.meta.AdMetadata
+import de.cyletra.vp2gen.zenvotor.model.AdMetadata
 import de.cyletra.vp2gen.plugin.PlayerPluginApi
 import de.cyletra.vp2gen.plugin.base.Plugin
 
@@ -11,12 +11,13 @@ class PlayerAdMetadataPlugin(private val onAdMetaDataChanged: (adMetaData: AdMet
 
     private val pluginName = "PlayerAdMetadataPlugin"
 
-    override fun getName() = pluginName
+    override val name: String get() = pluginName
 
     override suspend fun onExecute(event: Event, reasons: List<Any>) {
         // Only AdMetadataAvailable is handled; any other event reaching here is ignored.
         when (event) {
             is AdMetadataAvailable -> onAdMetaDataChanged(event.adMetadata)
+            else -> Unit
         }
     }
 

@@ -46,7 +46,7 @@ internal class PlayerDontCallPlugin(
             val eshResult = getEshUseCase()
             // Only a Success yields a threshold, and its value must be an Int or null, otherwise
             // the cast throws. An Error leaves esh null and falls back to the end-based window.
-            val esh: Int? = if (eshResult is Result.Success) eshResult.value as Int? else null
+            val esh: Int? = if (eshResult is Result.Success) eshResult.data as Int? else null
 
             return when {
                 // Only VOD gets the plugin. Other configs or a null videoConfig return null and
@@ -118,7 +118,7 @@ internal class PlayerDontCallPlugin(
         return true
     }
 
-    override fun getName(): String = "MpaPlayerDontCallPlugin"
+    override val name: String get() = "MpaPlayerDontCallPlugin"
 
     /**
      * Combines the same three fields as equals, keeping the two consistent.
@@ -136,7 +136,7 @@ internal class PlayerDontCallPlugin(
         when {
             // An Error shows nothing, and so does a Success whose value is anything but true.
             result is Result.Error -> return
-            result is Result.Success && result.value == true -> {
+            result is Result.Success && result.data == true -> {
                 dontCallStartCallback()
                 // The notice stays up for 3 s while playback continues. The end callback follows
                 // only after the delay.

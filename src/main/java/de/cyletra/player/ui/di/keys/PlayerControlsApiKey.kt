@@ -1,6 +1,7 @@
 package de.cyletra.player.ui.di.keys
 
 import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.trackselection.TrackSelector
 import de.cyletra.player.ui.state.di.PlayerDependencyKey
 import de.cyletra.vp2gen.PlayerControlsApi
 import de.cyletra.vp2gen.model.meta.PlayerContentState
@@ -23,7 +24,7 @@ internal object PlayerControlsApiKey : PlayerDependencyKey<PlayerControlsApi> {
             // 1.0.
             override val speedFlow: StateFlow<Float?> = MutableStateFlow(null)
 
-            override val thumbnailFlow: Flow<PlayerThumbnail?> = emptyFlow()
+            override val thumbnailFlow: Flow<List<PlayerThumbnail>?> = emptyFlow()
 
             // Holds a default PlayerContentState that no call here updates.
             override val contentStateFlow: StateFlow<PlayerContentState> =
@@ -42,7 +43,7 @@ internal object PlayerControlsApiKey : PlayerDependencyKey<PlayerControlsApi> {
             override suspend fun duration(): Long = 0L
 
             // No thumbnails exist in previews, and thumbnailFlow never emits.
-            override suspend fun fetchThumbnails(): List<PlayerThumbnail?> = emptyList()
+            override suspend fun fetchThumbnails(): List<PlayerThumbnail>? = emptyList()
 
             // Reports ready to play while isPlaying is false, so previews appear paused.
             override suspend fun getPlayWhenReady(): Boolean = true
@@ -115,6 +116,6 @@ internal object PlayerControlsApiKey : PlayerDependencyKey<PlayerControlsApi> {
             // This is the only member that is not suspending.
             override fun isPlayingNonLinearAd(): Boolean = false
 
-            override suspend fun trackSelector(): Any? = null
+            override suspend fun trackSelector(): TrackSelector? = null
         }
 }

@@ -4,6 +4,7 @@ import de.cyletra.vp2gen.PlayerControlsApi
 import de.cyletra.vp2gen.model.meta.PlayerContentState
 import de.cyletra.vp2gen.webvtt.PlayerThumbnail
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 internal data class PlayerControlsWrapper(
@@ -21,7 +22,7 @@ internal data class PlayerControlsWrapper(
     constructor(
         controls: PlayerControlsApi,
     ) : this(
-        thumbnails = controls.thumbnailFlow,
+        thumbnails = controls.thumbnailFlow.filterNotNull(),
         duration = controls::duration,
         isPlaying = controls.contentStateFlow.map { state: PlayerContentState ->
             state.isPlaying

@@ -23,7 +23,7 @@ internal object PlayerGlideRequestManagerKey : PlayerDependencyKey<PlayerGlideRe
 
     override val previewValue: PlayerGlideRequestManagerWrapper
         get() = PlayerGlideRequestManagerWrapper(
-            loadImage = loadMock,
+            load = loadMock,
         )
 
 }

@@ -8,8 +8,8 @@ internal object PlayerURLControllerKey : PlayerDependencyKey<PlayerUrlController
         get() = TODO("No Preview implementation for URLController")
 
     /**
-     * Calls LivePlayerUrlController.getInstance() on every read instead of caching a value here.
+     * Calls LivePlayerUrlController() on every read instead of caching a value here.
      */
     override val liveValue: PlayerUrlController
-        get() = LivePlayerUrlController.getInstance()
+        get() = LivePlayerUrlController()
 }
