@@ -7,4 +7,9 @@ sealed class Result<out T> {
      */
     object Error : Result<Nothing>()
     object Loading: Result<Nothing>()
+
+    /**
+     * The data of a Success; null for Error and Loading.
+     */
+    fun successValueOrNull(): T? = (this as? Success<T>)?.data
 }
