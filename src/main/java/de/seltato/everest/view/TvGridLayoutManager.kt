@@ -14,7 +14,7 @@ class TvGridLayoutManager protected constructor() : GridLayoutManager(null as Co
     private lateinit var recyclerView: RecyclerView
 
     override fun onFocusSearchFailed(focused: View, direction: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): View? {
-        Timber.a("onFocusSearchFailed: ", *arrayOfNulls<Any>(0))
+        Timber.d("onFocusSearchFailed: ", *arrayOfNulls<Any>(0))
         return super.onFocusSearchFailed(focused, direction, recycler, state)
     }
 
@@ -24,19 +24,19 @@ class TvGridLayoutManager protected constructor() : GridLayoutManager(null as Co
      */
     override fun onInterceptFocusSearch(focused: View, direction: Int): View? {
         if (direction == View.FOCUS_RIGHT) {
-            val scrollToWidth = TeaserDimensionController.getTeaser().getWidth() + ScreenUtils.dpToPx(10)
+            val scrollToWidth = TeaserDimensionController.teaser.width + ScreenUtils.dpToPx(10)
             recyclerView.smoothScrollBy(scrollToWidth, 0)
         } else if (direction == View.FOCUS_LEFT) {
             ScreenUtils.dpToPx(200)
         }
 
-        Timber.a("onInterceptFocusSearch: focused: $focused | direction: $direction | position: $currentPosition", *arrayOfNulls<Any>(0))
+        Timber.d("onInterceptFocusSearch: focused: $focused | direction: $direction | position: $currentPosition", *arrayOfNulls<Any>(0))
 
         return super.onInterceptFocusSearch(focused, direction)
     }
 
     override fun onRequestChildFocus(parent: RecyclerView, state: RecyclerView.State, child: View, focused: View?): Boolean {
-        Timber.a("onRequestChildFocus: ", *arrayOfNulls<Any>(0))
+        Timber.d("onRequestChildFocus: ", *arrayOfNulls<Any>(0))
         return super.onRequestChildFocus(parent, state, child, focused)
     }
 }

@@ -26,16 +26,16 @@ data class GetMediaProgressByParentQuery(
   override fun adapter(): Adapter<Data> = GetMediaProgressByParentQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetMediaProgressByParentQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetMediaProgressByParentQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-    .selections(GetMediaProgressByParentQuerySelections.getSelections())
+    .selections(GetMediaProgressByParentQuerySelections.selections)
     .build()
 
   /**
@@ -51,7 +51,7 @@ data class GetMediaProgressByParentQuery(
   ) : Query.Data
 
   data class ProgressByParent(
-    val items: List<Item>,
+    val items: List<Item?>,
   )
 
   data class Item(

@@ -20,16 +20,16 @@ data class GetMediaProgressQuery(
   override fun adapter(): Adapter<Data> = GetMediaProgressQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetMediaProgressQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetMediaProgressQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-    .selections(GetMediaProgressQuerySelections.getSelections())
+    .selections(GetMediaProgressQuerySelections.selections)
     .build()
 
   /**

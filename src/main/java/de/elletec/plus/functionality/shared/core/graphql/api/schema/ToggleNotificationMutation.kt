@@ -21,16 +21,16 @@ data class ToggleNotificationMutation(
   override fun adapter(): Adapter<Data> = ToggleNotificationMutation_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ToggleNotificationMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    ToggleNotificationMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
   )
-    .selections(ToggleNotificationMutationSelections.getSelections())
+    .selections(ToggleNotificationMutationSelections.selections)
     .build()
 
   /**

@@ -22,16 +22,16 @@ data class UpdateUserProfileMutation(
   override fun adapter(): Adapter<Data> = UpdateUserProfileMutation_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UpdateUserProfileMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    UpdateUserProfileMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type()
+    type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
   )
-    .selections(UpdateUserProfileMutationSelections.getSelections())
+    .selections(UpdateUserProfileMutationSelections.selections)
     .build()
 
   /**

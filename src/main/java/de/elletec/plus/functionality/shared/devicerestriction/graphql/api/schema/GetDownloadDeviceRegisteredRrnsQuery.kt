@@ -20,7 +20,7 @@ data class GetDownloadDeviceRegisteredRrnsQuery(
     override fun adapter(): Adapter<Data> = GetDownloadDeviceRegisteredRrnsQuery_ResponseAdapter.Data.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        GetDownloadDeviceRegisteredRrnsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        GetDownloadDeviceRegisteredRrnsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -35,7 +35,7 @@ data class GetDownloadDeviceRegisteredRrnsQuery(
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
         name = "data",
-        type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type()
+        type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
         )
         .selections(GetDownloadDeviceRegisteredRrnsQuerySelections.deviceDownloadsSelections)
         .build()
