@@ -50,7 +50,7 @@ class BadConnectionHint(
             // Once the hint has been shown, samples are no longer evaluated until reset() clears
             // the flag.
             if (!badConnectionShown && !contentEnding) {
-                evaluateBufferHealth(event, reasons)
+                evaluateBufferHealth(event, reasons.filterIsInstance<Reason>())
             }
         }
     }
