@@ -14,5 +14,5 @@ internal val AutoplayVideoHandler: Action1<Video> = object : Action1<Video> {
 }
 
 private fun handleAutoplayVideo(video: Video) {
-    VideoSession.setNextVideo(video)
+    VideoSession.nextVideo = video
 }

@@ -149,8 +149,8 @@ class SearchFormatAdapter(private val context: Context,
      * click time, not at bind time.
      */
     class SimpleViewHolder(item: View, private val clickListener: OnRecyclerViewClickListener?) : RecyclerView.ViewHolder(item), View.OnClickListener {
-        val imageView: ImageView =item.findViewById(de.seltato.everest.R.id.teaserImageView)
-        val headlineView: TextView = item.findViewById(de.seltato.everest.R.id.teaserHeadlineTextView)
+        val imageView: ImageView =item.findViewById(de.seltato.everest.R.id.teaserImageView)!!
+        val headlineView: TextView = item.findViewById(de.seltato.everest.R.id.teaserHeadlineTextView)!!
         init{
 
             item.setOnClickListener(this)

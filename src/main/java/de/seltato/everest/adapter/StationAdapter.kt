@@ -50,10 +50,10 @@ class StationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only the selected station shows its colour logo; all others show the plain logo.
         if (selectedStation == station.stationId) {
             val logoRes = EverestDataHelper.getStationColorLogoRes(station.stationId)
-            viewHolder.itemView.findViewById<ImageView>(de.seltato.everest.R.id.homeStationIconImageView).setImageResource(logoRes)
+            viewHolder.itemView.findViewById<ImageView>(de.seltato.everest.R.id.homeStationIconImageView)!!.setImageResource(logoRes)
         } else {
             val logoRes = EverestDataHelper.getStationLogoRes(station.stationId)
-            viewHolder.itemView.findViewById<ImageView>(de.seltato.everest.R.id.homeStationIconImageView).setImageResource(logoRes)
+            viewHolder.itemView.findViewById<ImageView>(de.seltato.everest.R.id.homeStationIconImageView)!!.setImageResource(logoRes)
         }
     }
 

@@ -21,6 +21,6 @@ object ColorUtil {
         // Index 2 holds HSL lightness, in the range 0 to 1. For example, lightness 0.6 with amount
         // 0.2 becomes 0.4.
         hsvColor[2] = hsvColor[2] - amount
-        return ColorUtils.c(ColorUtils.HSLToColor(hsvColor), alpha)
+        return ColorUtils.setAlphaComponent(ColorUtils.HSLToColor(hsvColor), alpha)
     }
 }

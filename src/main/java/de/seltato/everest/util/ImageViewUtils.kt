@@ -39,10 +39,10 @@ object ImageViewUtils {
             }
         }
         Glide.with(context).load(url).diskCacheStrategy(
-            DiskCacheStrategy.SOURCE
-        ).b()
-            .a(fallbackImage)
-            .b(fallbackImage)
+            DiskCacheStrategy.DATA
+        ).dontAnimate()
+            .placeholder(fallbackImage)
+            .error(fallbackImage)
             .into(imageview)
         // The background is cleared only when a load was actually started.
         ViewUtils.setBackground(

@@ -16,7 +16,7 @@ object PlayServicesUtils {
             if (availabilityChecker.isUserResolvableError(result)) {
                 // 9000 is the request code of the resolution dialog
                 availabilityChecker
-                        .getErrorDialog(activity, result, 9000)
+                        .getErrorDialog(activity, result, 9000)!!
                         .show()
             } else {
                 Timber.d("checkPlayServices: This device is not supported.")

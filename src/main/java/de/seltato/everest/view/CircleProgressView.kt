@@ -58,7 +58,7 @@ class CircleProgressView @JvmOverloads constructor(
             if (centerImageRes != -1) {
                 centerImage = BitmapFactory.decodeResource(context.resources, centerImageRes)
             }
-            strokeWidth = ta.getDimension(1, ScreenUtils.dpToPx(1.5f).toFloat())
+            strokeWidth = ta.getDimension(1, ScreenUtils.dpToPxFloat(1.5f).toFloat())
         } finally {
             // Recycled in finally, so the array is released even if decoding the bitmap throws.
             ta.recycle()
@@ -85,7 +85,7 @@ class CircleProgressView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
 

@@ -8,16 +8,16 @@ object HttpUtil {
     fun getOkHttpClient(transformscope:String, token: String): OkHttpClient {
         val builder = OkHttpClient.Builder()
 
-        builder.b(object : Interceptor {
+        builder.addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val requestBuilder = chain.request().newBuilder()
 
                 // Only one header is ever added. A non-empty transformscope wins over the token,
                 // and with both empty the request goes out unchanged.
                 if(transformscope.isNotEmpty()) {
-                    requestBuilder.b("x-transformscope", transformscope)
+                    requestBuilder.header("x-transformscope", transformscope)
                 } else if (token.isNotEmpty()) {
-                    requestBuilder.b("X-AUTH-TOKEN", token)
+                    requestBuilder.header("X-AUTH-TOKEN", token)
                 }
                 return chain.proceed(requestBuilder.build())
             }
