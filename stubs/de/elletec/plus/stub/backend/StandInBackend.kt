@@ -304,6 +304,6 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
 /** Runs the stand-in backend until the process ends: `[port]` (default 8090). */
 fun main(args: Array<String>) {
     val backend = StandInBackend.start(args.firstOrNull()?.toInt() ?: 8090)
-    println("Stand-in backend on ${backend.baseUrl} (main API ${backend.baseUrl}/graphql, music API ${backend.baseUrl}/music/graphql)")
+    println("Stand-in backend on ${backend.baseUrl} (main API ${backend.baseUrl}/graphql, music API ${backend.baseUrl}/music/graphql, older program's REST API ${backend.everestUrl})")
     Thread.currentThread().join()
 }
