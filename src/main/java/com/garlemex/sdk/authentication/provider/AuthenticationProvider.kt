@@ -15,6 +15,6 @@ internal object AuthenticationProvider {
      */
     internal fun provide(): DeezerAuthentication {
         val scope = ServiceLocator.container
-        return scope.getRequired(DeezerAuthentication::class, null)
+        return scope.getRequired(DeezerAuthentication::class, null) as DeezerAuthentication
     }
 }

@@ -12,6 +12,6 @@ class GetAlbumTracksAlbumFieldMapper : ResponseFieldMapper<GetAlbumTrackIdsQuery
      * Delegates to the Album2 companion, so parsing rules stay with that type.
      */
     override fun map(reader: ResponseReader): GetAlbumTrackIdsQuery.Album2 {
-        return GetAlbumTrackIdsQuery.Album2.Companion.map(reader)
+        return GetAlbumTrackIdsQuery.Album2.Companion.parse(reader)
     }
 }

@@ -12,6 +12,6 @@ class GetAlbumTracksAlbumMapperField : ResponseFieldMapper<GetAlbumTrackIdsQuery
      * Delegates to the PageInfo2 companion; this mapper adds no parsing rules of its own.
      */
     override fun map(reader: ResponseReader): GetAlbumTrackIdsQuery.PageInfo2 {
-        return GetAlbumTrackIdsQuery.PageInfo2.Companion.map(reader)
+        return GetAlbumTrackIdsQuery.PageInfo2.Companion.parse(reader)
     }
 }

@@ -12,6 +12,6 @@ class GetAlbumTracksDataFieldMapper : ResponseFieldMapper<GetAlbumTrackIdsQuery.
      * Delegates to the Data companion; this mapper adds no parsing of its own.
      */
     override fun map(reader: ResponseReader): GetAlbumTrackIdsQuery.Data {
-        return GetAlbumTrackIdsQuery.Data.Companion.map(reader)
+        return GetAlbumTrackIdsQuery.Data.Companion.parse(reader)
     }
 }

@@ -13,6 +13,6 @@ class GetAlbumTracksEntryFieldMapper : ResponseFieldMapper<GetAlbumTrackIdsQuery
      * place.
      */
     override fun map(reader: ResponseReader): GetAlbumTrackIdsQuery.PageInfo2.PageInfoFragments {
-        return GetAlbumTrackIdsQuery.PageInfo2.PageInfoFragments.Companion.map(reader)
+        return GetAlbumTrackIdsQuery.PageInfo2.PageInfoFragments.Companion.parse(reader)
     }
 }

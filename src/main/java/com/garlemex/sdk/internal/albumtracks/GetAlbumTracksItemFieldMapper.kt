@@ -12,6 +12,6 @@ class GetAlbumTracksItemFieldMapper : ResponseFieldMapper<GetAlbumTrackIdsQuery.
      * Delegates to the Edge companion, so each edge is read by its own type.
      */
     override fun map(reader: ResponseReader): GetAlbumTrackIdsQuery.Edge {
-        return GetAlbumTrackIdsQuery.Edge.Companion.map(reader)
+        return GetAlbumTrackIdsQuery.Edge.Companion.parse(reader)
     }
 }

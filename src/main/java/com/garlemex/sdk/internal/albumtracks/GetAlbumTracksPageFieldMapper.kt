@@ -12,6 +12,6 @@ class GetAlbumTracksPageFieldMapper : ResponseFieldMapper<GetAlbumTrackIdsQuery.
      * Delegates to the Tracks2 companion; page parsing is defined only in that type.
      */
     override fun map(reader: ResponseReader): GetAlbumTrackIdsQuery.Tracks2 {
-        return GetAlbumTrackIdsQuery.Tracks2.Companion.map(reader)
+        return GetAlbumTrackIdsQuery.Tracks2.Companion.parse(reader)
     }
 }

@@ -12,6 +12,6 @@ class GetAlbumTracksTrackFieldMapper : ResponseFieldMapper<GetAlbumTrackIdsQuery
      * Delegates to the NodeFragments companion, so fragment parsing for a node stays in one place.
      */
     override fun map(reader: ResponseReader): GetAlbumTrackIdsQuery.Node.NodeFragments {
-        return GetAlbumTrackIdsQuery.Node.NodeFragments.Companion.map(reader)
+        return GetAlbumTrackIdsQuery.Node.NodeFragments.Companion.parse(reader)
     }
 }

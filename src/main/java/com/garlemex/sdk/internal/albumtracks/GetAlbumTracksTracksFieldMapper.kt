@@ -12,6 +12,6 @@ class GetAlbumTracksTracksFieldMapper : ResponseFieldMapper<GetAlbumTrackIdsQuer
      * Delegates to the Node companion; the mapping logic lives only in that type.
      */
     override fun map(reader: ResponseReader): GetAlbumTrackIdsQuery.Node {
-        return GetAlbumTrackIdsQuery.Node.Companion.map(reader)
+        return GetAlbumTrackIdsQuery.Node.Companion.parse(reader)
     }
 }

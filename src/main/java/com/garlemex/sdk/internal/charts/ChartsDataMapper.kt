@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class ChartsDataMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.Data> {
     override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.Data =
-        WorldwideChartsTrackIdsQuery.Data.parse(responseReader)
+        WorldwideChartsTrackIdsQuery.Data.invoke(responseReader)
 }

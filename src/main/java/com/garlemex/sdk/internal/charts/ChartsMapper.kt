@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class ChartsMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.Charts> {
     override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.Charts =
-        WorldwideChartsTrackIdsQuery.Charts.parse(responseReader)
+        WorldwideChartsTrackIdsQuery.Charts.invoke(responseReader)
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class EdgeMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.Edge> {
     override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.Edge =
-        WorldwideChartsTrackIdsQuery.Edge.parse(responseReader)
+        WorldwideChartsTrackIdsQuery.Edge.invoke(responseReader)
 }

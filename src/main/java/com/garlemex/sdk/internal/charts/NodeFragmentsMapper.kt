@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class NodeFragmentsMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.Node.NodeFragments> {
     override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.Node.NodeFragments =
-        WorldwideChartsTrackIdsQuery.Node.NodeFragments.parse(responseReader)
+        WorldwideChartsTrackIdsQuery.Node.NodeFragments.invoke(responseReader)
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class NodeMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.Node> {
     override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.Node =
-        WorldwideChartsTrackIdsQuery.Node.parse(responseReader)
+        WorldwideChartsTrackIdsQuery.Node.invoke(responseReader)
 }

@@ -9,5 +9,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class PageInfoFragmentsMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.PageInfo2.PageInfoFragments> {
     override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.PageInfo2.PageInfoFragments =
-        WorldwideChartsTrackIdsQuery.PageInfo2.PageInfoFragments.parse(responseReader)
+        WorldwideChartsTrackIdsQuery.PageInfo2.PageInfoFragments.invoke(responseReader)
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class PageInfoMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.PageInfo2> {
     override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.PageInfo2 =
-        WorldwideChartsTrackIdsQuery.PageInfo2.parse(responseReader)
+        WorldwideChartsTrackIdsQuery.PageInfo2.invoke(responseReader)
 }

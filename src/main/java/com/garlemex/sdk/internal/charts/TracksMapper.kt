@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class TracksMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.Tracks2> {
     override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.Tracks2 =
-        WorldwideChartsTrackIdsQuery.Tracks2.parse(responseReader)
+        WorldwideChartsTrackIdsQuery.Tracks2.invoke(responseReader)
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class WorldwideMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.Worldwide> {
     override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.Worldwide =
-        WorldwideChartsTrackIdsQuery.Worldwide.parse(responseReader)
+        WorldwideChartsTrackIdsQuery.Worldwide.invoke(responseReader)
 }

@@ -7,5 +7,5 @@ class ChannelNodeMapper : ResponseFieldMapper<PodcastRawEpisodesQuery.Podcast2> 
     /**
      * Stateless wrapper; all Podcast2 field reading stays in Podcast2.map.
      */
-    override fun map(reader: ResponseReader): PodcastRawEpisodesQuery.Podcast2 = PodcastRawEpisodesQuery.Podcast2.map(reader)
+    override fun map(reader: ResponseReader): PodcastRawEpisodesQuery.Podcast2 = PodcastRawEpisodesQuery.Podcast2.invoke(reader)
 }

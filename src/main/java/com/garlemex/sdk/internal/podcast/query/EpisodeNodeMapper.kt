@@ -7,5 +7,5 @@ class EpisodeNodeMapper : ResponseFieldMapper<PodcastRawEpisodesQuery.PodcastQue
     /**
      * Stateless, so one instance can serve any number of reads through PodcastQueryData.map.
      */
-    override fun map(reader: ResponseReader): PodcastRawEpisodesQuery.PodcastQueryData = PodcastRawEpisodesQuery.PodcastQueryData.map(reader)
+    override fun map(reader: ResponseReader): PodcastRawEpisodesQuery.PodcastQueryData = PodcastRawEpisodesQuery.PodcastQueryData.invoke(reader)
 }

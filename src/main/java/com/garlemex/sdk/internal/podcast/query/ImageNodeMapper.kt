@@ -7,5 +7,5 @@ class ImageNodeMapper : ResponseFieldMapper<PodcastRawEpisodesQuery.Rights> {
     /**
      * Produces PodcastRawEpisodesQuery.Rights; all field reading happens in Rights.map.
      */
-    override fun map(reader: ResponseReader): PodcastRawEpisodesQuery.Rights = PodcastRawEpisodesQuery.Rights.map(reader)
+    override fun map(reader: ResponseReader): PodcastRawEpisodesQuery.Rights = PodcastRawEpisodesQuery.Rights.invoke(reader)
 }

@@ -7,5 +7,5 @@ class LinkNodeMapper : ResponseFieldMapper<PodcastRawEpisodesQuery.Sub> {
     /**
      * Produces PodcastRawEpisodesQuery.Sub; all field reading happens in Sub.map.
      */
-    override fun map(reader: ResponseReader): PodcastRawEpisodesQuery.Sub = PodcastRawEpisodesQuery.Sub.map(reader)
+    override fun map(reader: ResponseReader): PodcastRawEpisodesQuery.Sub = PodcastRawEpisodesQuery.Sub.invoke(reader)
 }

@@ -12,5 +12,5 @@ class PodcastNodeMapper : ResponseFieldMapper<PodcastRawEpisodesQuery.Ads> {
      * Parsing rules live in PodcastRawEpisodesQuery.Ads.map; this mapper only adapts that function
      * to ResponseFieldMapper.
      */
-    override fun map(reader: ResponseReader): PodcastRawEpisodesQuery.Ads = PodcastRawEpisodesQuery.Ads.map(reader)
+    override fun map(reader: ResponseReader): PodcastRawEpisodesQuery.Ads = PodcastRawEpisodesQuery.Ads.invoke(reader)
 }
