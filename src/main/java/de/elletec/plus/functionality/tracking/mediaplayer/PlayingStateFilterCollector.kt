@@ -14,7 +14,7 @@ internal class PlayingStateFilterCollector<T>(
     override suspend fun emit(value: T) {
         // Readiness is read on every emission, not once at construction. T must be
         // MediaPlayerState or the cast throws.
-        if (value as MediaPlayerState == MediaPlayerState.PLAYING && handler.isReady()) {
+        if (value as MediaPlayerState == MediaPlayerState.PLAYING && handler.isReady) {
             collector.emit(value)
         }
     }

@@ -5,6 +5,6 @@ internal class ConnectivityObserverAction(
 ) {
     suspend operator fun invoke(online: Boolean) {
         // Inverted on purpose: going offline enables offline mode, and coming online disables it.
-        impl.trackingService.setOfflineModeEnabled(enabled = !online)
+        impl.trackingService.setOfflineModeEnabled(enable = !online)
     }
 }

@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.magazine.data.graphql.api.schema.selections
 /**
  * rrn is sent as the required $rrn variable (ID!), so it is never null.
  */
-data class GetMagazineBrandQuery(private val rrn: String) : Query<GetMagazineBrandQuery.Data> {
+data class GetMagazineBrandQuery(val rrn: String) : Query<GetMagazineBrandQuery.Data> {
 
   companion object {
 

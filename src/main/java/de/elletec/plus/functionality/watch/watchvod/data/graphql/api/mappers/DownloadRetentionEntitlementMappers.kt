@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.watch.watchvod.entities.downloads.DownloadV
 fun GetDownloadVideoRetentionEntitlementsQuery.Data.toDownloadRetentionEntitlements(): List<DownloadVideoRetentionEntitlement> {
     return downloadRetentionEntitlement?.map {
         DownloadVideoRetentionEntitlement(
-            hasRetentionEntitlement = it.hasRetentionEntitlement,
+            hasRetention = it.hasRetentionEntitlement,
             rrn = it.rrn,
         )
     }.orEmpty()

@@ -238,7 +238,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
       possibleTypes = listOf(
       "PrhAudiobook"
       )
-    ).selections(TeaserPrhAudiobookSelections.selections)
+    ).selections(TeaserPrhAudiobookSelections.teaserFields)
     .build()
   )
 
@@ -266,7 +266,7 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuerySelections {
       possibleTypes = listOf(
       "TopicWorldV2"
       )
-    ).selections(TeaserTopicWorldV2Selections.selections)
+    ).selections(TeaserTopicWorldV2Selections.teaserFields)
     .build()
   )
 
