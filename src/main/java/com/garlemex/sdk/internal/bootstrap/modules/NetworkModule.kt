@@ -4,6 +4,7 @@ import android.content.Context
 import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 
 /**
  * Configures the Network monitor
@@ -18,9 +19,7 @@ internal class NetworkModule(private val context: Context): ServiceInstaller {
         ) {
             // StorageModule's archive factory resolves this null-key registration. Changing its
             // key or removing it breaks that lookup.
-            NetworkMonitor(
-                context = context
-            )
+            NetworkMonitor(context)
         }
     }
 
