@@ -10,7 +10,7 @@ data class CbcPlaylist(
      * True if any track has at least one ad config, and false for an empty playlist.
      */
     fun hasAdvertisement(): Boolean =
-        playlist.any { it.playerConfig.adConfigs().isNotEmpty() }
+        playlist.any { it.playerConfig.adSlots.isNotEmpty() }
 
     fun size(): Int = playlist.size
 }

@@ -2,7 +2,6 @@ package de.elletec.plus.functionality.player.combined.entities
 
 import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcTrack
-import de.elletec.plus.functionality.player.cbccommon.entities.CbcVideoTrack
 import de.elletec.plus.functionality.player.deezer.entities.DeezerPaginationPlayableContext
 
 /**
@@ -22,7 +21,7 @@ sealed interface MediaPlayerPlayable {
      * a callback to be invoked once that advertisement has finished.
      */
     data class CbcVideo(
-        val playlist: List<CbcVideoTrack>,
+        val playlist: List<CbcTrack>,
         val hasAdvertisementBeforeAudio: Boolean = false,
         val onAdvertisementFinished: (() -> Unit)? = null
     ) : Cbc
