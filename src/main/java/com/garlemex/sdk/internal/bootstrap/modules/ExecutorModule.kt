@@ -3,6 +3,8 @@ package com.garlemex.sdk.internal.bootstrap.modules
 import com.garlemex.sdk.internal.callbacks.SubscriptionFactory
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import java.util.concurrent.Executor
 
 /**
@@ -20,7 +22,7 @@ internal class ExecutorModule : ServiceInstaller {
             // This module registers no Executor itself. One must already be registered under
             // QualifierKeys.mainKey when this factory runs.
             SubscriptionFactory(
-                provider = registry.getRequired<Executor>(key = QualifierKeys.mainKey)
+                executor = registry.getRequired<Executor>(key = QualifierKeys.mainKey)
             )
         }
     }
