@@ -180,7 +180,7 @@ abstract class CBCPlayerBase(
         if (hasContentStartEventFiredOverride != null) {
             hasBeforeContentStartEventBeenFired = hasContentStartEventFiredOverride
         }
-        (cbcForwardingPlayer.clock as CbcClock).registerExceptionHandler(this)
+        (cbcForwardingPlayer.getClock() as CbcClock).registerExceptionHandler(this)
 
         collectAudioLanguage()
         collectSubtitle()
@@ -209,7 +209,7 @@ abstract class CBCPlayerBase(
                     ?: trackSelector.buildUponParameters().setPreferredAudioLanguage(selected.locale.language)
             // Parameters are built off the main thread, but only applied on mainDispatcher.
             withContext(mainDispatcher) {
-                trackSelector.setParameters(newParameters)
+                trackSelector.setParameters(newParameters.build())
             }
             errorReportingProvider.leaveBreadcrumb(
                 "CBCPlayerBase::onLanguageChange language=$selected",
@@ -236,7 +236,7 @@ abstract class CBCPlayerBase(
             // it.
             val newParameters = baseParameters.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, language == null)
             withContext(mainDispatcher) {
-                trackSelector!!.setParameters(newParameters)
+                trackSelector!!.setParameters(newParameters.build())
             }
             errorReportingProvider.leaveBreadcrumb(
                 "CBCPlayerBase::onSubtitleChange enabled=${language != null} language=$language",
@@ -423,7 +423,7 @@ abstract class CBCPlayerBase(
 
     protected suspend fun getTrackSelector(): PlayerTrackSelector? =
         withContext(mainDispatcher) {
-            cbcForwardingPlayer.trackSelector
+            cbcForwardingPlayer.getTrackSelector()
         }
 
     suspend fun handlePlayerError(exception: Exception) {

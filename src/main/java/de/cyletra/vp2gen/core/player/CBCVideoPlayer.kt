@@ -120,17 +120,17 @@ class CBCVideoPlayer(
         this.trackSelectionInitialisationUseCase = trackSelectionInitialisationUseCase
 
         baseErrorHandler.setAfterSwitchToSdCallback {
-            eventManager.fireEvent(AfterSdDowngrade, player = this@CBCVideoPlayer)
+            eventManager.fireEvent(AfterSdDowngrade, cbcVideoPlayer = this@CBCVideoPlayer)
         }
 
         this.adCallbackListener = PlayerAdProgressController(
             stateHandler = stateHandler,
             eventManager = eventManager,
-            adClickListener = onAdClickListener,
+            onAdClickListener = onAdClickListener,
             skipAdStateListener = skipAdStateListener,
             friendlyObstructionsProvider = friendlyObstructionsProvider,
-            player = this@CBCVideoPlayer,
-            scope = coroutineScope
+            cbcVideoPlayer = this@CBCVideoPlayer,
+            coroutineScope = coroutineScope
         )
         stateHandler.setPlayer(this@CBCVideoPlayer)
     }
@@ -168,7 +168,7 @@ class CBCVideoPlayer(
     private fun checkDRMConfig(mediaItem: MediaItem?, tracks: Tracks) {
         val mediaItemTag = mediaItem?.localConfiguration?.tag as? ContentMediaTag
         val playerPlayListItem = mediaItemTag?.playlistItem
-        val licenseServer = playerPlayListItem?.currentLicenseServer
+        val licenseServer = playerPlayListItem?.getCurrentLicenseServer()
 
         // Only the first DRM-protected group without a license server is reported; return@let
         // leaves the whole scan, so each tracks change yields at most one report.
@@ -190,7 +190,7 @@ class CBCVideoPlayer(
                 if (drmProtected && licenseServer == null) {
                     errorReportingProvider.report(
                         PlayerConfigException.PlayerConfigMissingLicenseServerException,
-                        message = "CBCVideoPlayer::checkDRMConfig Content is DRM protected but we have no LicenseServer."
+                        info = "CBCVideoPlayer::checkDRMConfig Content is DRM protected but we have no LicenseServer."
                     )
                     return@let
                 }
@@ -365,8 +365,8 @@ class CBCVideoPlayer(
 
         coroutineScope.launch(mainDispatcher) {
             setPlayListAndPlay(
-                startPosition = requestedPosition,
-                startItemIndex = requestedItemIndex ?: 0,
+                startPositionMs = requestedPosition,
+                mediaItemIndex = requestedItemIndex ?: 0,
                 playWhenReady = requestedPlayWhenReady
             )
         }
@@ -379,9 +379,9 @@ class CBCVideoPlayer(
         withContext(mainDispatcher) {
             eventManager.fireEvent(
                 event = PlayerStopped(
-                    id = cbcForwardingPlayer.playerId
+                    playerId = cbcForwardingPlayer.playerId
                 ),
-                player = this@CBCVideoPlayer
+                cbcVideoPlayer = this@CBCVideoPlayer
             ).join()
 
             fpsBasedTrackSelectionController.release()
@@ -432,11 +432,11 @@ class CBCVideoPlayer(
 
         val player = cbcForwardingPlayer
         // The clock must be a CbcClock; the cast throws otherwise.
-        val clock = player.clock
+        val clock = player.getClock()
         (clock as CbcClock).unRegisterExceptionHandler(this)
 
         val released = playerController.release(
-            cbcForwardingPlayer = player
+            exoPlayer = player
         )
 
         // When the controller does not release the player, only jobs are cancelled; NPAW, Velnodex
@@ -489,8 +489,8 @@ class CBCVideoPlayer(
             cbcForwardingPlayer.playWhenReady
         }
         setPlayListAndPlay(
-            startPosition = requestedPosition,
-            startItemIndex = requestedItemIndex,
+            startPositionMs = requestedPosition,
+            mediaItemIndex = requestedItemIndex,
             playWhenReady = requestedPlayWhenReady
         )
     }
@@ -550,14 +550,14 @@ class CBCVideoPlayer(
             trackSelector.buildUponParameters()
                 ?.setMaxVideoBitRateOrMaxDefaultOnLollipop(
                 deviceDetection = deviceDetection,
-                maxBitRate = videoQuality.bitRate
+                desiredBitrate = videoQuality.bitRate
             )?.let { parameters ->
                 withContext(mainDispatcher) {
-                    trackSelector.setParameters(parameters)
+                    trackSelector.setParameters(parameters.build())
                 }
             }
         }
 
-        eventManager.fireEvent(videoQuality.controlType, player = this@CBCVideoPlayer)
+        eventManager.fireEvent(videoQuality.controlType, cbcVideoPlayer = this@CBCVideoPlayer)
     }
 }

@@ -23,13 +23,13 @@ internal suspend fun CBCVideoPlayer.preparePlayback(
             ?: videoConfigProvider.getCurrentMediaItemIndex()
         val isOffline = getPlayerConfig().isOffline
 
-        attachNpawAnalytics(forIndex = index, isOfflinePrepare = isOffline, controller = npawAnalyticsController)
+        attachNpawAnalytics(mediaItemIndex = index, useOfflineMode = isOffline, npawAnalyticsController = npawAnalyticsController)
         // show the UI
         exoPlayerView?.setPlayer(forwardingPlayer)
 
         exoPlayerView?.visibility = View.VISIBLE
         setPlayListAndPlay(
-            startPosition = startPosition,
+            startPositionMs = startPosition,
             mediaItemIndex = index,
             playWhenReady = playWhenReady
         )
