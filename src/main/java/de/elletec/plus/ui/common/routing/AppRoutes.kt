@@ -32,6 +32,11 @@ object AppRoutes {
     private val videoTv = Route("/video-tv")
 
     /**
+     * Route to the Watch section, the base Video/TV route.
+     */
+    val watch = videoTv
+
+    /**
      * Route to the Live section within Video/TV.
      */
     val live = videoTv.resolve("/live")

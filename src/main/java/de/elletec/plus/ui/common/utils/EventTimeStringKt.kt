@@ -17,12 +17,12 @@ import de.elletec.plus.ui.common.utils.EventTimeString.YesterdayEvent
 fun EventTimeString.formatEventTime(context: Context, shortenWeekday: Boolean): String {
     return when (this) {
         is OtherTimeEvent -> {
-            val weekdayName = if (shortenWeekday) DateTimeUtils.formatShortWeekday(weekday) else DateTimeUtils.formatWeekday(weekday)
+            val weekdayName = if (shortenWeekday) with(DateTimeUtils) { weekday.formatShortWeekday() } else with(DateTimeUtils) { weekday.formatWeekday() }
             context.getString(getEventTimeResId(), weekdayName, date, time)
         }
 
         is SameWeekEvent -> {
-            val weekdayName = if (shortenWeekday) DateTimeUtils.formatShortWeekday(weekday) else DateTimeUtils.formatWeekday(weekday)
+            val weekdayName = if (shortenWeekday) with(DateTimeUtils) { weekday.formatShortWeekday() } else with(DateTimeUtils) { weekday.formatWeekday() }
             // Upcoming same-week text takes only weekday and time. Live and ended texts also take
             // the date.
             when (broadcastState) {

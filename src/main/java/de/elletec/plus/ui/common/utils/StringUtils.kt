@@ -20,14 +20,14 @@ object StringUtils {
         context: Context,
         strings: List<String>,
         usePrefix: Boolean = false
-    ) = joinNonBlank(strings, context, R.string.details_separator, usePrefix)
+    ) = strings.joinNonBlank(context, R.string.details_separator, usePrefix)
 
     /**
      * Unlike the other helpers, this one passes no separator resource or prefix flag and relies on
      * joinNonBlank's defaults.
      */
     fun joinStringsVarargs(context: Context, vararg strings: String) =
-        joinNonBlank(strings.toList(), context)
+        strings.toList().joinNonBlank(context)
 
     fun joinArrayWithSeparator(context: Context, strings: Array<String>, usePrefix: Boolean = false) =
         joinListWithSeparator(context, strings.toList(), usePrefix)

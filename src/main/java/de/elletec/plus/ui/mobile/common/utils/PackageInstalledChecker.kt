@@ -20,7 +20,7 @@ class PackageInstalledChecker @Inject constructor(
             return true
         } catch (e: PackageManager.NameNotFoundException) {
             // Package is not installed
-            logger.log(TAG, "MPA app not installed $e")
+            logger.d(TAG, "MPA app not installed $e")
             return false
         }
     }

@@ -1,7 +1,7 @@
 package de.elletec.plus.ui.mobile.common.dialogs.download
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so it can travel in a fragment-result Bundle; the suffix and rrn identify which
