@@ -39,7 +39,7 @@ public abstract class Hilt_MusicVideoPlayerActivity extends ExcaliburActivity im
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Volatile field plus a second null check under the lock: reads skip locking once set, and two
     // threads cannot both create a manager.
     if (componentManager == null) {
@@ -61,7 +61,7 @@ public abstract class Hilt_MusicVideoPlayerActivity extends ExcaliburActivity im
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   protected void inject() {
@@ -84,7 +84,7 @@ public abstract class Hilt_MusicVideoPlayerActivity extends ExcaliburActivity im
     // Without a generated component on the application, the holder stays null, which onDestroy
     // guards against.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Extras are set only on a holder that is still invalid.
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

@@ -39,7 +39,7 @@ public abstract class Hilt_PlayerActivity extends ExcaliburActivity implements G
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field: the outer check avoids locking after creation,
     // the inner one keeps creation to a single manager.
     if (componentManager == null) {
@@ -61,7 +61,7 @@ public abstract class Hilt_PlayerActivity extends ExcaliburActivity implements G
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   protected void inject() {
@@ -83,7 +83,7 @@ public abstract class Hilt_PlayerActivity extends ExcaliburActivity implements G
     // savedStateHandleHolder is assigned only when the application is a GeneratedComponentManager;
     // otherwise it stays null, hence the check in onDestroy.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }

@@ -48,7 +48,7 @@ public abstract class Hilt_WebViewActivity extends AppCompatActivity implements 
     // Only an application that is a GeneratedComponentManager supplies a holder. Otherwise the
     // field stays null and onDestroy skips clearing.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -57,10 +57,10 @@ public abstract class Hilt_WebViewActivity extends AppCompatActivity implements 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the second check see a manager built by
     // another thread, so only one is ever created.
     if (componentManager == null) {

@@ -50,10 +50,10 @@ public abstract class Hilt_ForceUpdateDialogFragment extends DialogFragment impl
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile so that other threads never see a partly built
     // manager.
     if (componentManager == null) {

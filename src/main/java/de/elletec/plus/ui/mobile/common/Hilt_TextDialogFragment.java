@@ -49,10 +49,10 @@ public abstract class Hilt_TextDialogFragment extends DialogFragment implements 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The field is volatile so that other threads never see a partly built
     // manager.
     if (componentManager == null) {

@@ -40,7 +40,7 @@ public abstract class Hilt_DiscoverFragment<B extends ViewBinding> extends BaseF
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile makes the published manager visible across threads, and the
     // lock guarantees only one FragmentComponentManager is created.
     if (componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class Hilt_DiscoverFragment<B extends ViewBinding> extends BaseF
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -41,7 +41,7 @@ public abstract class Hilt_LoginFragment<B extends ViewBinding> extends BaseFrag
      * Double-checked locking. The volatile field lets the unlocked read skip the lock once it is
      * set, and the lock ensures only one manager is ever created.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -69,7 +69,7 @@ public abstract class Hilt_LoginFragment<B extends ViewBinding> extends BaseFrag
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -35,14 +35,14 @@ public abstract class Hilt_LoginLoadingDialogFragment extends DialogFragment imp
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * The volatile read skips locking once the manager exists. The synchronized recheck stops two
      * threads from each creating one.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {

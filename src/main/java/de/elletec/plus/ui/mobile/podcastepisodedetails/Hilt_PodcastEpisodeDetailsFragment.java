@@ -48,7 +48,7 @@ public abstract class Hilt_PodcastEpisodeDetailsFragment<B extends ViewBinding> 
    * The volatile read skips the lock once a manager exists. The second null check stops two
    * threads from each creating one.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if(componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_PodcastEpisodeDetailsFragment<B extends ViewBinding> 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

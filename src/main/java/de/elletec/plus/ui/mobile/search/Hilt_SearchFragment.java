@@ -48,7 +48,7 @@ public abstract class Hilt_SearchFragment<B extends ViewBinding> extends BaseFra
    * componentManager is volatile and checked again under the lock, so at most one manager is
    * created and other threads see it fully built.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_SearchFragment<B extends ViewBinding> extends BaseFra
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -36,7 +36,7 @@ public abstract class Hilt_AudiobookDetailsFragment<B extends ViewBinding> exten
   private boolean contextFixed;
 
   /**
-   * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
+   * Volatile so that the unlocked null check in componentManager sees a fully built manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_AudiobookDetailsFragment<B extends ViewBinding> exten
   }
 
   /** Returns the component manager, creating it only once under a lock. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -67,7 +67,7 @@ public abstract class Hilt_AudiobookDetailsFragment<B extends ViewBinding> exten
     return componentManager;
   }
 
-  /** Creates a new component manager to be returned by {@link #getComponentManager}. */
+  /** Creates a new component manager to be returned by {@link #componentManager}. */
   protected FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
@@ -84,7 +84,7 @@ public abstract class Hilt_AudiobookDetailsFragment<B extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

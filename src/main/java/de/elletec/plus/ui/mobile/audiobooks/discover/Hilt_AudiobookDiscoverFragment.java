@@ -46,7 +46,7 @@ public abstract class Hilt_AudiobookDiscoverFragment<B extends ViewBinding> exte
   }
 
   /** Returns the fragment's component manager, creating it on first use. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the lock makes sure only one is created.
     if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_AudiobookDiscoverFragment<B extends ViewBinding> exte
 
   @Override // GeneratedComponentManager
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

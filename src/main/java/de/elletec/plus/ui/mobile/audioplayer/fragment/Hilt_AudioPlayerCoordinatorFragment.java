@@ -48,7 +48,7 @@ public abstract class Hilt_AudioPlayerCoordinatorFragment<B extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -83,7 +83,7 @@ public abstract class Hilt_AudioPlayerCoordinatorFragment<B extends ViewBinding>
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: at most one manager is created. The volatile field makes it visible
     // to threads outside the lock.
     if (componentManager == null) {

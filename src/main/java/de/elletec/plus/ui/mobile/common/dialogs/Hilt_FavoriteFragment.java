@@ -46,7 +46,7 @@ public abstract class Hilt_FavoriteFragment<B extends ViewBinding> extends BaseB
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -66,7 +66,7 @@ public abstract class Hilt_FavoriteFragment<B extends ViewBinding> extends BaseB
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field, so createComponentManager runs at most once per
     // instance, even across threads.
     if (componentManager == null) {

@@ -21,7 +21,7 @@ import de.elletec.plus.ui.common.webview.BaseWebViewActivity;
  */
 public abstract class Hilt_WebViewActivity extends BaseWebViewActivity implements GeneratedComponentManagerHolder {
   /**
-   * Volatile so that the double-checked lock in getComponentManager never hands out a partly built
+   * Volatile so that the double-checked lock in componentManager never hands out a partly built
    * manager.
    */
   private volatile ActivityComponentManager componentManager;
@@ -56,14 +56,14 @@ public abstract class Hilt_WebViewActivity extends BaseWebViewActivity implement
    */
   private void initSavedStateHandle() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -80,7 +80,7 @@ public abstract class Hilt_WebViewActivity extends BaseWebViewActivity implement
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

@@ -27,7 +27,7 @@ public abstract class Hilt_ProfileMenuDialogFragment extends DialogFragment impl
   private boolean contextFixApplied;
 
   /**
-   * volatile so the unlocked null check in getComponentManager never sees a partly constructed
+   * volatile so the unlocked null check in componentManager never sees a partly constructed
    * manager.
    */
   private volatile FragmentComponentManager componentManager;
@@ -53,13 +53,13 @@ public abstract class Hilt_ProfileMenuDialogFragment extends DialogFragment impl
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Lazily creates the component manager using double-checked locking.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

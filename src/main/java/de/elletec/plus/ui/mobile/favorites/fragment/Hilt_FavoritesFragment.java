@@ -44,7 +44,7 @@ public abstract class Hilt_FavoritesFragment<B extends ViewBinding> extends Base
    * Double-checked locking: the volatile field lets later reads skip the lock, and the second
    * check stops two threads from creating separate managers.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class Hilt_FavoritesFragment<B extends ViewBinding> extends Base
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -44,7 +44,7 @@ public abstract class Hilt_MagazineFavoritesRowFragment<B extends ViewBinding> e
    * Double-checked locking: the volatile read avoids locking once set, and the inner check keeps
    * two threads from each creating a manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class Hilt_MagazineFavoritesRowFragment<B extends ViewBinding> e
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

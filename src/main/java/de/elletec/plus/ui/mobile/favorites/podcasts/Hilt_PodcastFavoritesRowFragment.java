@@ -63,7 +63,7 @@ public abstract class Hilt_PodcastFavoritesRowFragment<B extends ViewBinding> ex
   /**
    * Returns The component managing the lifecycle of this fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // Double-checked locking. The volatile field makes a manager stored by one thread visible to
       // the others, so createComponentManager runs at most once.
@@ -98,7 +98,7 @@ public abstract class Hilt_PodcastFavoritesRowFragment<B extends ViewBinding> ex
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

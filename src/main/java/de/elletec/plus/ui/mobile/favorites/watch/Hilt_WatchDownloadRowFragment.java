@@ -48,7 +48,7 @@ public abstract class Hilt_WatchDownloadRowFragment<B extends ViewBinding> exten
    * Double-checked locking. The volatile field makes the created manager visible to other threads,
    * and the lock ensures only one is ever created.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_WatchDownloadRowFragment<B extends ViewBinding> exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

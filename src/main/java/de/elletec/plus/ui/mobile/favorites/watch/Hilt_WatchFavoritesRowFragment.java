@@ -46,7 +46,7 @@ public abstract class Hilt_WatchFavoritesRowFragment<B extends ViewBinding> exte
   /**
    * The volatile read plus the lock ensure a single manager even when several threads ask at once.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class Hilt_WatchFavoritesRowFragment<B extends ViewBinding> exte
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

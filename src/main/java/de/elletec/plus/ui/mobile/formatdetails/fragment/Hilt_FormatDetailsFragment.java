@@ -22,7 +22,7 @@ public abstract class Hilt_FormatDetailsFragment<B extends ViewBinding> extends 
     implements GeneratedComponentManagerHolder {
 
   /**
-   * Volatile so the double-checked read in getComponentManager never sees a partly built manager.
+   * Volatile so the double-checked read in componentManager never sees a partly built manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_FormatDetailsFragment<B extends ViewBinding> extends 
   }
 
   /** Gets the component managed by this handler. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_FormatDetailsFragment<B extends ViewBinding> extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

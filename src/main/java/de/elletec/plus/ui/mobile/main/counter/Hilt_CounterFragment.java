@@ -36,7 +36,7 @@ public abstract class Hilt_CounterFragment<B extends ViewBinding> extends BaseFr
   private boolean contextFixed;
 
   /**
-   * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
+   * Volatile so that the unlocked null check in componentManager sees a fully built manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -67,7 +67,7 @@ public abstract class Hilt_CounterFragment<B extends ViewBinding> extends BaseFr
     return componentManager;
   }
 
-  /** Creates a new component manager to be returned by {@link #getComponentManager}. */
+  /** Creates a new component manager to be returned by {@link #componentManager}. */
   protected FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }

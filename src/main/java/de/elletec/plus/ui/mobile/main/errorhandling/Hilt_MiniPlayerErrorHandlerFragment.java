@@ -99,7 +99,7 @@ public abstract class Hilt_MiniPlayerErrorHandlerFragment extends Fragment
   }
 
   /**
-   * Overridable hook; getComponentManager calls it at most once per instance.
+   * Overridable hook; componentManager calls it at most once per instance.
    */
   protected FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);

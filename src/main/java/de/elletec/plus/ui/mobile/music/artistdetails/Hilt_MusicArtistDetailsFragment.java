@@ -29,7 +29,7 @@ public abstract class Hilt_MusicArtistDetailsFragment<VB extends ViewBinding> ex
   private boolean getContextFixEnabled;
 
   /**
-   * This field is volatile so that the unlocked null check in getComponentManager never sees a
+   * This field is volatile so that the unlocked null check in componentManager never sees a
    * half-built manager.
    */
   private volatile FragmentComponentManager componentManager;
@@ -48,14 +48,14 @@ public abstract class Hilt_MusicArtistDetailsFragment<VB extends ViewBinding> ex
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking, so at most one manager is ever created even when the first calls come
    * in at the same time.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -40,11 +40,11 @@ public abstract class Hilt_MusicPlayerFragment<B extends ViewBinding> extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
-   * volatile so the double-checked read in getComponentManager never sees a half-built manager.
+   * volatile so the double-checked read in componentManager never sees a half-built manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -103,7 +103,7 @@ public abstract class Hilt_MusicPlayerFragment<B extends ViewBinding> extends Ba
   /**
    * Returns the {@link FragmentComponentManager} for the fragment, creating it on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

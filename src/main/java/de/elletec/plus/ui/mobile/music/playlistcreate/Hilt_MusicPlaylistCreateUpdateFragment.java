@@ -44,10 +44,10 @@ public abstract class Hilt_MusicPlaylistCreateUpdateFragment <B extends ViewBind
   
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
   
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets readers skip the lock once the manager is
     // set, and the lock stops two threads from each building a manager.
     if (componentManager == null) {

@@ -42,10 +42,10 @@ public abstract class Hilt_MusicPlaylistDetailsFragment <B extends ViewBinding> 
   
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
   
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile read skips the lock once the manager is set, and the
     // lock prevents two managers from being built.
     if (componentManager == null) {

@@ -42,10 +42,10 @@ public abstract class Hilt_SelectArtistErrorDialog<B extends ViewBinding> extend
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // With the volatile field and the lock, the manager is created at most once and every thread
     // sees it.
     if (componentManager == null) {

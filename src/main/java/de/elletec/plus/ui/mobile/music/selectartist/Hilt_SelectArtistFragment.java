@@ -45,7 +45,7 @@ public abstract class Hilt_SelectArtistFragment<B extends ViewBinding> extends B
    * There is at most one manager per instance, and the volatile field lets later calls return
    * without locking.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class Hilt_SelectArtistFragment<B extends ViewBinding> extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -40,14 +40,14 @@ public abstract class Hilt_SelectArtistSuccessFragment<B extends ViewBinding> ex
   }
 
   /**
-   * The first call creates the component manager through getComponentManager.
+   * The first call creates the component manager through componentManager.
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Fast path without the lock. The second check inside the lock stops a racing thread from
     // creating another manager.
     if (componentManager == null) {

@@ -46,7 +46,7 @@ public abstract class Hilt_PodcastDetailsEpisodeSortingDialogFragment<B extends 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -71,7 +71,7 @@ public abstract class Hilt_PodcastDetailsEpisodeSortingDialogFragment<B extends 
    * Uses double-checked locking. componentManager is volatile, so a thread that sees it non-null
    * also sees a fully built manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

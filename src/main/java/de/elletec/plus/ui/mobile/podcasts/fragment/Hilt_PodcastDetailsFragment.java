@@ -48,7 +48,7 @@ public abstract class Hilt_PodcastDetailsFragment<B extends ViewBinding> extends
    * Uses double-checked locking. componentManager is volatile, so a thread that sees it non-null
    * also sees a fully built manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_PodcastDetailsFragment<B extends ViewBinding> extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

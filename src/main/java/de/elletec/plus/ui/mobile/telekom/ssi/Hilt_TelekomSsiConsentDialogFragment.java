@@ -47,14 +47,14 @@ public abstract class Hilt_TelekomSsiConsentDialogFragment extends DialogFragmen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking: the volatile field lets other threads see the finished manager, and
    * the lock is taken only while it is null.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -88,7 +88,7 @@ public abstract class Hilt_AudiobooksDownloadsRowFragment<VB extends ViewBinding
    * Double-checked locking with a volatile field. It creates exactly one component manager, even
    * when several threads ask at once.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -105,7 +105,7 @@ public abstract class Hilt_AudiobooksDownloadsRowFragment<VB extends ViewBinding
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

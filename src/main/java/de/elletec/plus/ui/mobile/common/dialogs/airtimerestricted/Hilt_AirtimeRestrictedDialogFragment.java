@@ -45,10 +45,10 @@ public abstract class Hilt_AirtimeRestrictedDialogFragment<B extends ViewBinding
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on a volatile field, so createComponentManager runs at most once per
     // instance, even across threads.
     if (componentManager == null) {

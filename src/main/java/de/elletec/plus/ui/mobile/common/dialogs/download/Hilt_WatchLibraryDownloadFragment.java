@@ -28,7 +28,7 @@ public abstract class Hilt_WatchLibraryDownloadFragment<B extends ViewBinding> e
   private boolean contextFixApplied;
 
   /**
-   * Volatile so the double-checked read in getComponentManager never sees a half-built manager
+   * Volatile so the double-checked read in componentManager never sees a half-built manager
    * from another thread.
    */
   private volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class Hilt_WatchLibraryDownloadFragment<B extends ViewBinding> e
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class Hilt_WatchLibraryDownloadFragment<B extends ViewBinding> e
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

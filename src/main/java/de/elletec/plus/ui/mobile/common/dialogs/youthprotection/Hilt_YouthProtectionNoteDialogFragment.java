@@ -30,7 +30,7 @@ public abstract class Hilt_YouthProtectionNoteDialogFragment extends DialogFragm
 	private boolean contextFixApplied;
 
 	/**
-	 * Volatile, so the double-checked creation in getComponentManager hands other threads a fully
+	 * Volatile, so the double-checked creation in componentManager hands other threads a fully
 	 * built manager.
 	 */
 	private volatile FragmentComponentManager componentManager;
@@ -58,7 +58,7 @@ public abstract class Hilt_YouthProtectionNoteDialogFragment extends DialogFragm
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	/**
@@ -66,7 +66,7 @@ public abstract class Hilt_YouthProtectionNoteDialogFragment extends DialogFragm
 	 *
 	 * @return the component manager
 	 */
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {

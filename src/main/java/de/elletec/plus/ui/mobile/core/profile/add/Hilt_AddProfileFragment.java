@@ -28,7 +28,7 @@ public abstract class Hilt_AddProfileFragment<B extends ViewBinding> extends Bas
   private boolean contextFixEnabled;
 
   /**
-   * Volatile so the double-checked lock in getComponentManager publishes a fully built manager.
+   * Volatile so the double-checked lock in componentManager publishes a fully built manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_AddProfileFragment<B extends ViewBinding> extends Bas
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // Double-checked so concurrent first callers create exactly one manager.
       synchronized (componentManagerLock) {
@@ -78,7 +78,7 @@ public abstract class Hilt_AddProfileFragment<B extends ViewBinding> extends Bas
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -58,7 +58,7 @@ public abstract class Hilt_MagazineFavoritesLibraryFragment<Binding extends View
   /**
    * Returns the component manager for this Fragment, creating it once on first use.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock after creation, and the second
     // check stops two threads from both creating a manager.
     if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class Hilt_MagazineFavoritesLibraryFragment<Binding extends View
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -44,7 +44,7 @@ public abstract class Hilt_WatchDownloadEpisodesListFragment<B extends ViewBindi
      * Double-checked locking. The volatile field lets reads skip the lock once it is set. The
      * second check stops two threads from each building a manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerInstance == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerInstance == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_WatchDownloadEpisodesListFragment<B extends ViewBindi
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder, dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**

@@ -44,7 +44,7 @@ public abstract class Hilt_WatchFavoritesLibraryFragment<B extends ViewBinding> 
      * The volatile field plus a second check under the lock means only one manager is ever kept,
      * even when threads race.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerInstance == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerInstance == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_WatchFavoritesLibraryFragment<B extends ViewBinding> 
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder, dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**

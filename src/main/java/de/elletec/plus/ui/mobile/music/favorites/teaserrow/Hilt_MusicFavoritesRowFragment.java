@@ -60,10 +60,10 @@ public abstract class Hilt_MusicFavoritesRowFragment<B extends ViewBinding> exte
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // This is double-checked locking. The field is volatile so that a second thread never sees a
     // half-built manager.
     if (componentManager == null) {

@@ -32,7 +32,7 @@ public abstract class Hilt_MusicPlayerLyricsFragment<B extends ViewBinding>
   private boolean contextFixApplied;
 
   /**
-   * volatile so the unlocked first check in getComponentManager sees a fully built manager, not a
+   * volatile so the unlocked first check in componentManager sees a fully built manager, not a
    * partly constructed one.
    */
   private volatile FragmentComponentManager componentManager;
@@ -53,7 +53,7 @@ public abstract class Hilt_MusicPlayerLyricsFragment<B extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_MusicPlayerLyricsFragment<B extends ViewBinding>
   /**
    * Lazily creates the component manager, double-checked under a lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -51,7 +51,7 @@ public abstract class Hilt_MusicPlayerQueueFragment<B extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_MusicPlayerQueueFragment<B extends ViewBinding>
   /**
    * Lazily creates the component manager, double-checked under a lock.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -42,14 +42,14 @@ public abstract class Hilt_MusicSmartTrackPlaylistDetailsFragment<B extends View
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * The volatile read skips the lock once the manager is set, and the lock keeps
    * createComponentManager to a single call.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

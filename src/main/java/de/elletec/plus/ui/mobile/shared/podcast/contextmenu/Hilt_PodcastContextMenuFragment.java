@@ -44,7 +44,7 @@ public abstract class Hilt_PodcastContextMenuFragment<B extends ViewBinding> ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -68,7 +68,7 @@ public abstract class Hilt_PodcastContextMenuFragment<B extends ViewBinding> ext
    * Checks twice, around a lock on a volatile field, so concurrent callers create only one
    * manager.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

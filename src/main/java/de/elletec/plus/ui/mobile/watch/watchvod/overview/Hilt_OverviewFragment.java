@@ -44,7 +44,7 @@ public abstract class Hilt_OverviewFragment<B extends ViewBinding> extends BaseF
      * The volatile read skips the lock once the manager exists. The second null check inside the
      * lock prevents a second manager when two threads race.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class Hilt_OverviewFragment<B extends ViewBinding> extends BaseF
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -28,7 +28,7 @@ public abstract class Hilt_DownloadMenuFragment<B extends ViewBinding> extends B
   private boolean contextFixApplied;
 
   /**
-   * Volatile so the double-checked read in getComponentManager never sees a partly constructed
+   * Volatile so the double-checked read in componentManager never sees a partly constructed
    * manager.
    */
   private volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class Hilt_DownloadMenuFragment<B extends ViewBinding> extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -69,7 +69,7 @@ public abstract class Hilt_DownloadMenuFragment<B extends ViewBinding> extends B
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -48,7 +48,7 @@ public abstract class Hilt_BrandDetailFragment<B extends ViewBinding> extends Ba
    * Double-checked locking. The volatile field lets the unlocked first read see a fully built
    * manager, and the lock keeps concurrent callers from creating two.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         if(componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class Hilt_BrandDetailFragment<B extends ViewBinding> extends Ba
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

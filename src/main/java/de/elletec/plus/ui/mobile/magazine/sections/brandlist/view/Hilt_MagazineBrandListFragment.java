@@ -52,7 +52,7 @@ public abstract class Hilt_MagazineBrandListFragment<B extends ViewBinding> exte
    * The volatile field plus the lock make sure only one manager is ever created, even with
    * concurrent first calls.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         if(componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class Hilt_MagazineBrandListFragment<B extends ViewBinding> exte
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -31,7 +31,7 @@ public abstract class Hilt_MagazineDiscoverFragment<B extends ViewBinding>
   private boolean contextFixEnabled;
 
   /**
-   * Volatile so the double-checked locking in getComponentManager publishes a fully built manager
+   * Volatile so the double-checked locking in componentManager publishes a fully built manager
    * to other threads.
    */
   private volatile FragmentComponentManager componentManager;
@@ -54,7 +54,7 @@ public abstract class Hilt_MagazineDiscoverFragment<B extends ViewBinding>
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class Hilt_MagazineDiscoverFragment<B extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -30,7 +30,7 @@ public abstract class Hilt_IssueDetailsFragment<B extends ViewBinding>
   private boolean contextFixEnabled;
 
   /**
-   * Volatile so the double-checked locking in getComponentManager publishes a fully built manager.
+   * Volatile so the double-checked locking in componentManager publishes a fully built manager.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -50,7 +50,7 @@ public abstract class Hilt_IssueDetailsFragment<B extends ViewBinding>
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class Hilt_IssueDetailsFragment<B extends ViewBinding>
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

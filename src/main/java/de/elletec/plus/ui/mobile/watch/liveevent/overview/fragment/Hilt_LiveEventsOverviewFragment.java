@@ -45,7 +45,7 @@ public abstract class Hilt_LiveEventsOverviewFragment<VB extends ViewBinding> ex
   }
 
   // Lazily creates the component manager with double-checked locking
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -62,7 +62,7 @@ public abstract class Hilt_LiveEventsOverviewFragment<VB extends ViewBinding> ex
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

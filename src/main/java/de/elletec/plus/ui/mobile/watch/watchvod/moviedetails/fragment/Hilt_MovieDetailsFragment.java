@@ -44,7 +44,7 @@ public abstract class Hilt_MovieDetailsFragment<B extends ViewBinding> extends B
      * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
      * and the lock stops two threads from each creating one.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class Hilt_MovieDetailsFragment<B extends ViewBinding> extends B
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
