@@ -50,7 +50,7 @@ object DeezerGraphQlDataSourceModule {
         // before the cache-validity interceptor. The user-agent header built from the context and
         // environment goes on every request from this client.
         return ApolloClient.Builder()
-            .serverUrl(environment.graphQLEndpoints.deezerApiEndpoint())
+            .serverUrl(environment.graphQLEndpoints.deezerUrl)
             .addInterceptor(AuthHeadersApolloInterceptor(deezerAuthenticationRepository))
             .okHttpClient(okHttpClient)
             .addCachingInterceptors(cachingHttpInterceptor)
