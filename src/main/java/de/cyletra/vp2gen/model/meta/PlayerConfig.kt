@@ -37,4 +37,5 @@ data class PlayerConfig(
     val seekBackIncrementMs: Long = 5_000L,
     val seekForwardIncrementMs: Long = 15_000L,
     val handleAudioBecomingNoisy: Boolean = true,
+    val allowFullscreen: Boolean = true,
 )
