@@ -30,7 +30,7 @@ class BugsnagInitializer : Initializer<Unit> {
 
     // Values loaded from the manifest are overridden by the two setters that follow.
     val config = Configuration.load(context).apply {
-      L(environment.appVersionName)
+      setAppVersion(environment.appVersionName)
       setReleaseStage(environment.buildEnvironment.toEnvironmentName())
     }
     Bugsnag.start(context, config)

@@ -1,11 +1,13 @@
 package de.elletec.plus.framework.ds.preferences.consent
 
 import de.elletec.plus.entities.preferences.Preference
+import de.elletec.plus.functionality.tracking.consent.entities.ClientId
+import de.elletec.plus.functionality.tracking.consent.entities.UserConsent
+import de.elletec.plus.functionality.tracking.consent.entities.UserSession
 import kotlinx.coroutines.flow.Flow
 
 /**
- * PreferencesModule backs this with the encrypted Preferences.Consent store. getSession() may
- * return null instead of a flow, so callers must check before collecting.
+ * PreferencesModule backs this with the encrypted Preferences.Consent store.
  */
 interface UserConsentStorageDataSource {
 
@@ -21,29 +23,29 @@ interface UserConsentStorageDataSource {
     fun clear()
 
     /**
-     * Returns stored [Preference] instance
+     * The stored user consent [Preference]
      */
-    fun getConsentPreference(): Preference?
+    val consentPreference: Preference<UserConsent?>
 
     /**
-     * Observes changes regarding stored [Preference]
+     * The user's auth id; a random one is stored when none is
      */
-    fun observeConsentPreference(): Flow<Any>
+    fun getSafeUserAuthId(): Flow<String>
+
+    /**
+     * Observes the stored client's ID
+     */
+    fun getClientId(): Flow<ClientId?>
 
     /**
      * Store client's ID to [Preference]
      */
-    suspend fun storeClientId(clientId: String)
-
-    /**
-     * Observe user consent state changes
-     */
-    fun observeConsentState(): Flow<Any>
+    suspend fun storeClientId(clientId: String?)
 
     /**
      * User's current session reference
      */
-    fun getSession(): Flow<Any>?
+    fun getSession(): Flow<UserSession?>
 
     /**
      * Returns the last stored timeStamp
@@ -67,5 +69,5 @@ interface UserConsentStorageDataSource {
      *
      * @param userSession user session in string format
      */
-    suspend fun storeUserSession(userSession: String)
+    suspend fun storeUserSession(userSession: String?)
 }

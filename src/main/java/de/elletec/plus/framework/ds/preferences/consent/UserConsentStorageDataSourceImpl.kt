@@ -7,6 +7,7 @@ import de.elletec.plus.framework.ds.preferences.extensions.longPreference
 import de.elletec.plus.framework.ds.preferences.extensions.stringPreference
 import de.elletec.plus.framework.ds.preferences.model.PersistedUserConsentPreference
 import de.elletec.plus.functionality.tracking.consent.entities.ClientId
+import de.elletec.plus.functionality.tracking.consent.entities.UserConsent
 import de.elletec.plus.functionality.tracking.consent.entities.UserSession
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import java.util.UUID
@@ -28,13 +29,13 @@ class UserConsentStorageDataSourceImpl(
      */
     private val scope = CoroutineScope(SupervisorJob() + coroutineDispatcher)
 
-    private val persistedConsentPreference: Preference<String> =
+    private val persistedConsentPreference: Preference<UserConsent?> =
         PersistedUserConsentPreference(
             logger = logger,
             scope = scope,
-            delegate =
+            persistedUserConsentJsonPref =
                 prefs.stringPreference(
-                    keyName = "KEY_PERSISTED_USER_CONSENT",
+                    key = "KEY_PERSISTED_USER_CONSENT",
                     scope = scope,
                     defaultValue = null,
                 ),
@@ -45,21 +46,21 @@ class UserConsentStorageDataSourceImpl(
      */
     val authIdPreference: Preference<String> =
         prefs.stringPreference(
-            keyName = "KEY_PERSISTED_USER_AUTH_ID",
+            key = "KEY_PERSISTED_USER_AUTH_ID",
             scope = scope,
             defaultValue = "",
         )
 
     private val clientIdPreference: Preference<String?> =
         prefs.stringPreference(
-            keyName = "KEY_PERSISTED_USER_CLIENT_ID",
+            key = "KEY_PERSISTED_USER_CLIENT_ID",
             scope = scope,
             defaultValue = null,
         )
 
     private val sessionPreference: Preference<String?> =
         prefs.stringPreference(
-            keyName = "KEY_PERSISTED_USER_SESSION_ID",
+            key = "KEY_PERSISTED_USER_SESSION_ID",
             scope = scope,
             defaultValue = null
         )
@@ -67,18 +68,18 @@ class UserConsentStorageDataSourceImpl(
     private val sessionUsageTimestampPreference: Preference<Long> =
         prefs.longPreference(
             scope = scope,
-            keyName = "KEY_PERSISTED_USER_SESSION_USAGE_TIMESTAMP",
+            key = "KEY_PERSISTED_USER_SESSION_USAGE_TIMESTAMP",
             defaultValue = 0L
         )
 
     private val hasPurSubscriptionPreference: Preference<Boolean> =
         prefs.booleanPreference(
             scope = scope,
-            keyName = "KEY_PERSISTED_USER_HAS_PUR_SUBSCRIPTION",
+            key = "KEY_PERSISTED_USER_HAS_PUR_SUBSCRIPTION",
             defaultValue = false,
         )
 
-    override val consentPreference: Preference<String>
+    override val consentPreference: Preference<UserConsent?>
         get() = persistedConsentPreference
 
     // Generates and stores a random auth id when none is stored yet.

@@ -12,6 +12,7 @@ import de.elletec.plus.framework.ds.preferences.consent.UserConsentStorageDataSo
 import de.elletec.plus.framework.ds.preferences.factory.PreferencesFactory
 import de.elletec.plus.framework.ds.preferences.factory.PreferencesFactoryImpl
 import de.elletec.plus.functionality.utils.core.logger.Logger
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
@@ -38,10 +39,10 @@ class PreferencesModule {
     fun provideUserConsentStorageDataSource(
         logger: Logger,
         factory: PreferencesFactory,
-        ioDispatcher: CoroutineDispatcher
+        @IoDispatcher ioDispatcher: CoroutineDispatcher
     ): UserConsentStorageDataSource = UserConsentStorageDataSourceImpl(
         logger = logger,
-        preference = factory.createPreferences(Preferences.Consent()),
-        ioDispatcher = ioDispatcher
+        prefs = factory.createPreferences(Preferences.Consent()),
+        coroutineDispatcher = ioDispatcher
     )
 }

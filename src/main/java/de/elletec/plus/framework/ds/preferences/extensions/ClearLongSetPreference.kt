@@ -6,10 +6,10 @@ import android.content.SharedPreferences
  * Removes key first, then writes clearedValue through owner, so clearedValue is the final stored
  * state.
  */
-suspend fun clearLongSetPreference(
+internal suspend fun clearLongSetPreference(
     preferences: SharedPreferences,
     key: String,
-    owner: LongSetPreferenceImpl,
+    owner: LongSetPreference,
     clearedValue: Set<Long>
 ) {
     val editor = preferences.edit()

@@ -16,13 +16,13 @@ internal class DarkModeSettingPreference(
     private val preferences: SharedPreferences,
     private val key: String,
     private val scope: CoroutineScope,
-    private val resetValue: DarkModeSetting?,
+    private val resetValue: DarkModeSetting,
     private val valuePreferences: SharedPreferences,
     private val readKey: String,
     private val defaultSetting: DarkModeSetting,
     private val writePreferences: SharedPreferences,
     private val writeKey: String,
-) : Preference {
+) : Preference<DarkModeSetting> {
 
     private val mutex = Mutex()
 
@@ -34,10 +34,10 @@ internal class DarkModeSettingPreference(
         }
 
     override val values: StateFlow<DarkModeSetting> by lazy {
-        observeKey(preferences, key) { value }.stateIn(scope, SharingStarted.Eagerly, value)
+        preferences.observeKey(key) { value }.stateIn(scope, SharingStarted.Eagerly, value)
     }
 
-    override suspend fun setValue(value: Any?) {
+    override suspend fun setValue(value: DarkModeSetting) {
         // Writes are serialised, so concurrent callers commit one at a time.
         mutex.withLock {
             // Only the setting's id is stored, and value must be a DarkModeSetting.

@@ -36,10 +36,10 @@ fun SharedPreferences.darkModeSettingPreference(
     preferences = this,
     key = key,
     scope = scope,
-    defaultValue = defaultValue,
-    readPreferences = this,
+    resetValue = defaultValue,
+    valuePreferences = this,
     readKey = key,
-    readDefault = defaultValue,
+    defaultSetting = defaultValue,
     writePreferences = this,
     writeKey = key
 )
@@ -52,10 +52,10 @@ fun SharedPreferences.intPreference(
     preferences = this,
     key = key,
     scope = scope,
-    defaultValue = defaultValue,
-    readPreferences = this,
+    resetValue = defaultValue,
+    valuePreferences = this,
     readKey = key,
-    readDefault = defaultValue,
+    defaultValue = defaultValue,
     writePreferences = this,
     writeKey = key
 )
@@ -68,10 +68,10 @@ fun SharedPreferences.longIntPairPreference(
     key: String,
     defaultValue: Pair<Long, Int>?
 ): Preference<Pair<Long, Int>?> = LongIntPairPreference(
-    preferences = this,
-    key = key,
+    observedPreferences = this,
+    observedKey = key,
     scope = scope,
-    defaultValue = defaultValue,
+    clearedValue = defaultValue,
     writePreferences = this,
     writeKey = key,
     readPreferences = this,
@@ -83,13 +83,13 @@ fun SharedPreferences.longPreference(
     key: String,
     defaultValue: Long
 ): Preference<Long> = LongPreference(
-    preferences = this,
-    key = key,
+    observedPreferences = this,
+    observedKey = key,
     scope = scope,
-    defaultValue = defaultValue,
+    clearedValue = defaultValue,
     readPreferences = this,
     readKey = key,
-    readDefault = defaultValue,
+    defaultValue = defaultValue,
     writePreferences = this,
     writeKey = key
 )
@@ -136,7 +136,7 @@ fun SharedPreferences.stringSetPreference(
     defaultValue = defaultValue,
     readPreferences = this,
     readKey = key,
-    readDefault = defaultValue,
+    readDefaultValue = defaultValue,
     writePreferences = this,
     writeKey = key
 )
@@ -163,3 +163,19 @@ internal fun <T> SharedPreferences.observeKey(
         unregisterOnSharedPreferenceChangeListener(listener)
     }
 }
+
+fun <T> SharedPreferences.stringPreference(
+    scope: CoroutineScope,
+    key: String,
+    defaultValue: T
+): Preference<T> = StringPreference(
+    preferences = this,
+    key = key,
+    scope = scope,
+    defaultValue = defaultValue,
+    readPreferences = this,
+    readKey = key,
+    fallbackValue = defaultValue,
+    writePreferences = this,
+    writeKey = key
+)

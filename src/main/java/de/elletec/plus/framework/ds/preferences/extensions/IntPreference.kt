@@ -15,13 +15,13 @@ internal class IntPreference(
     private val preferences: SharedPreferences,
     private val key: String,
     private val scope: CoroutineScope,
-    private val resetValue: Int?,
+    private val resetValue: Int,
     private val valuePreferences: SharedPreferences,
     private val readKey: String,
     private val defaultValue: Any?,
     private val writePreferences: SharedPreferences,
     private val writeKey: String,
-) : Preference {
+) : Preference<Int> {
 
     private val mutex = Mutex()
 
@@ -29,7 +29,7 @@ internal class IntPreference(
      * Built on first access, then shared eagerly in scope and seeded with the current value.
      */
     override val values: StateFlow<Int> by lazy {
-        observeKey(preferences, key) { value }.stateIn(scope, SharingStarted.Eagerly, value)
+        preferences.observeKey(key) { value }.stateIn(scope, SharingStarted.Eagerly, value)
     }
 
     /**
@@ -48,7 +48,7 @@ internal class IntPreference(
             else -> throw IllegalArgumentException("Generic type ${Int::class.javaObjectType} is not supported.")
         } as Int
 
-    override suspend fun setValue(value: Any?) {
+    override suspend fun setValue(value: Int) {
         mutex.withLock {
             // Only NullPointerException is swallowed, so an unsupported type's
             // IllegalArgumentException reaches the caller.
@@ -56,14 +56,14 @@ internal class IntPreference(
                 writePreferences.edit(commit = true) {
                     // The put method follows the runtime type of value. Null matches String?, and
                     // putString with null removes writeKey.
-                    when (value) {
-                        is String? -> putString(writeKey, value)
-                        is Int -> putInt(writeKey, value)
-                        is Long -> putLong(writeKey, value)
-                        is Boolean -> putBoolean(writeKey, value)
-                        is Float -> putFloat(writeKey, value)
-                        is Set<*> -> putStringSet(writeKey, value as Set<String>)
-                        is MutableSet<*> -> putStringSet(writeKey, value as MutableSet<String>)
+                    when (val newValue: Any? = value) {
+                        is String? -> putString(writeKey, newValue)
+                        is Int -> putInt(writeKey, newValue)
+                        is Long -> putLong(writeKey, newValue)
+                        is Boolean -> putBoolean(writeKey, newValue)
+                        is Float -> putFloat(writeKey, newValue)
+                        is Set<*> -> putStringSet(writeKey, newValue as Set<String>)
+                        is MutableSet<*> -> putStringSet(writeKey, newValue as MutableSet<String>)
                         else -> throw IllegalArgumentException("Generic type ${Int::class.javaObjectType} is not supported.")
                     }
                 }

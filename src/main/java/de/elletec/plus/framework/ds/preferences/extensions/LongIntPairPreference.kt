@@ -17,14 +17,14 @@ class LongIntPairPreference(
     private val observedPreferences: SharedPreferences,
     private val observedKey: String,
     private val scope: CoroutineScope,
-    private val clearedValue: Any?,
+    private val clearedValue: Pair<Long, Int>?,
     private val readPreferences: SharedPreferences,
     private val readKey: String,
     private val writePreferences: SharedPreferences,
     private val writeKey: String
-) : Preference {
+) : Preference<Pair<Long, Int>?> {
     private val mutex = Mutex()
-    override val value: Any?
+    override val value: Pair<Long, Int>?
         get() {
             val serialized = readPreferences.getString(readKey, "") ?: return null
             return PairLongIntMapper.parse(serialized)
@@ -33,7 +33,7 @@ class LongIntPairPreference(
     /**
      * Built on first access. From then on, each change to observedKey re-reads value.
      */
-    override val values: StateFlow<Any?> by lazy(LongIntPairValuesInitializer(observedPreferences , observedKey , scope, this))
+    override val values: StateFlow<Pair<Long, Int>?> by lazy(LongIntPairValuesInitializer(observedPreferences , observedKey , scope, this))
 
     override fun clear() {
         // The observed key is removed and committed before clearedValue is written, so the write
@@ -46,12 +46,12 @@ class LongIntPairPreference(
         }
     }
 
-    override suspend fun setValue(value: Any?) {
+    override suspend fun setValue(value: Pair<Long, Int>?) {
         // Serializes concurrent writes, including those launched by clear.
         mutex.withLock {
             // A non-null value that is not a Pair throws ClassCastException here, outside the try,
             // so it is not swallowed.
-            val castedValue = value as Pair<Long, Int>?
+            val castedValue = value
             val formatted = PairLongIntMapper.format(castedValue)
             // A failing write is ignored
             try {

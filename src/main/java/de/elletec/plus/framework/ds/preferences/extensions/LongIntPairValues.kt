@@ -14,12 +14,12 @@ internal class LongIntPairValues(
     private val key: String,
     private val scope: CoroutineScope,
     private val owner: LongIntPairPreference,
-) : () -> StateFlow<Pair<Long, Int>> {
+) : () -> StateFlow<Pair<Long, Int>?> {
 
     /**
      * Each call builds a new state flow, started at once in scope and seeded with owner.value as
      * read at that moment.
      */
-    override fun invoke() = observeKey(preferences, key) { owner.value }
+    override fun invoke() = preferences.observeKey(key) { owner.value }
         .stateIn(scope, SharingStarted.Eagerly, owner.value)
 }

@@ -14,10 +14,10 @@ class LongIntPairValuesInitializer(
     private val preferences: SharedPreferences,
     private val key: String,
     private val scope: CoroutineScope,
-    private val owner: LongIntPairPreference) : () -> StateFlow<Any?> {
+    private val owner: LongIntPairPreference) : () -> StateFlow<Pair<Long, Int>?> {
 
-    override fun invoke(): StateFlow<Any?> {
-        return preferences.observeKey(key) { owner.value as Any? }
+    override fun invoke(): StateFlow<Pair<Long, Int>?> {
+        return preferences.observeKey(key) { owner.value }
             .stateIn(scope = scope,
                      started = SharingStarted.WhileSubscribed(),
                      initialValue = owner.value)

@@ -18,16 +18,16 @@ class LongPreference(
     private val observedPreferences: SharedPreferences,
     private val observedKey: String,
     private val scope: CoroutineScope,
-    private val clearedValue: Any?,
+    private val clearedValue: Long,
     private val readPreferences: SharedPreferences,
     private val readKey: String,
     private val defaultValue: Any?,
     private val writePreferences: SharedPreferences,
     private val writeKey: String
-) : Preference {
+) : Preference<Long> {
     private val mutex = Mutex()
 
-    override val value: Any
+    override val value: Long
         get() {
             // The getter is chosen by the runtime type of the default value
             return when (defaultValue) {
@@ -47,7 +47,7 @@ class LongPreference(
      * Lazy, so no listener is registered until values is first read. WhileSubscribed drops the
      * upstream listener after the last collector leaves, while the StateFlow keeps its last value.
      */
-    override val values: StateFlow<Any> by lazy {
+    override val values: StateFlow<Long> by lazy {
         observedPreferences.observeKey(observedKey) { value }
             .stateIn(scope = scope,
                      started = SharingStarted.WhileSubscribed(),
@@ -66,21 +66,21 @@ class LongPreference(
         }
     }
 
-    override suspend fun setValue(value: Any?) {
+    override suspend fun setValue(value: Long) {
         // Serializes concurrent writes, including those launched by clear.
         mutex.withLock {
             // A failing write is ignored; unsupported types still throw
             try {
                 val editor = writePreferences.edit()
-                when (value) {
+                when (val newValue: Any? = value) {
                     // Putting a null string removes the key from SharedPreferences.
-                    null, is String -> editor.putString(writeKey, value as String?)
-                    is Int -> editor.putInt(writeKey, value)
-                    is Long -> editor.putLong(writeKey, value)
-                    is Boolean -> editor.putBoolean(writeKey, value)
-                    is Float -> editor.putFloat(writeKey, value)
-                    is Set<*> -> editor.putStringSet(writeKey, value as Set<String>)
-                    is MutableSet<*> -> editor.putStringSet(writeKey, value as MutableSet<String>)
+                    null, is String -> editor.putString(writeKey, newValue as String?)
+                    is Int -> editor.putInt(writeKey, newValue)
+                    is Long -> editor.putLong(writeKey, newValue)
+                    is Boolean -> editor.putBoolean(writeKey, newValue)
+                    is Float -> editor.putFloat(writeKey, newValue)
+                    is Set<*> -> editor.putStringSet(writeKey, newValue as Set<String>)
+                    is MutableSet<*> -> editor.putStringSet(writeKey, newValue as MutableSet<String>)
                     else -> throw IllegalArgumentException("Generic type ${Long::class.javaObjectType} is not supported.")
                 }
                 // commit writes synchronously, blocking the calling thread until the store is

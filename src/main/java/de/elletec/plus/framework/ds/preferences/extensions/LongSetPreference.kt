@@ -20,13 +20,13 @@ internal class LongSetPreference(
     private val preferences: SharedPreferences,
     private val key: String,
     private val scope: CoroutineScope,
-    private val defaultValue: Any,
+    private val defaultValue: Set<Long>,
     private val readPreferences: SharedPreferences,
     private val readKey: String,
     private val readDefault: Any,
     private val writePreferences: SharedPreferences,
     private val writeKey: String
-) : Preference<Any> {
+) : Preference<Set<Long>> {
 
     /**
      * Serializes setValue calls on this instance so their edits and commits never interleave.
@@ -36,7 +36,7 @@ internal class LongSetPreference(
     /**
      * The branch and the typed getter come from the runtime type of readDefault.
      */
-    override val value: Any
+    override val value: Set<Long>
         get() = when (readDefault) {
             is String? -> readPreferences.getString(readKey, readDefault) as Set<Long>
             is Int -> readPreferences.getInt(readKey, readDefault) as Set<Long>
@@ -52,7 +52,7 @@ internal class LongSetPreference(
      * Built on first access. Eagerly starts collecting in scope at once, seeded with a synchronous
      * read of value, and each change of key re-reads value.
      */
-    override val values: StateFlow<Any> by lazy {
+    override val values: StateFlow<Set<Long>> by lazy {
         preferences
             .observeKey(key) { value }
             .stateIn(scope, SharingStarted.Eagerly, value)
@@ -71,20 +71,20 @@ internal class LongSetPreference(
         }
     }
 
-    override suspend fun setValue(value: Any) {
+    override suspend fun setValue(value: Set<Long>) {
         mutex.withLock {
             try {
                 val editor = writePreferences.edit()
                 // The runtime type of value picks the put call; null matches String?, and
                 // putString with null removes the key.
-                when (value) {
-                    is String? -> editor.putString(writeKey, value)
-                    is Int -> editor.putInt(writeKey, value)
-                    is Long -> editor.putLong(writeKey, value)
-                    is Boolean -> editor.putBoolean(writeKey, value)
-                    is Float -> editor.putFloat(writeKey, value)
-                    is Set<*> -> editor.putStringSet(writeKey, value as Set<String>)
-                    is MutableSet<*> -> editor.putStringSet(writeKey, value as MutableSet<String>)
+                when (val newValue: Any? = value) {
+                    is String? -> editor.putString(writeKey, newValue)
+                    is Int -> editor.putInt(writeKey, newValue)
+                    is Long -> editor.putLong(writeKey, newValue)
+                    is Boolean -> editor.putBoolean(writeKey, newValue)
+                    is Float -> editor.putFloat(writeKey, newValue)
+                    is Set<*> -> editor.putStringSet(writeKey, newValue as Set<String>)
+                    is MutableSet<*> -> editor.putStringSet(writeKey, newValue as MutableSet<String>)
                     else -> throw IllegalArgumentException("Generic type ${Set::class.java} is not supported.")
                 }
                 // commit writes synchronously on the current thread, and its result is ignored.

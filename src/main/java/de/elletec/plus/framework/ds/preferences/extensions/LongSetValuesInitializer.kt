@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.stateIn
  * Lazy initializer for LongSetPreferenceImpl values. Each change to key re-reads owner.value, and
  * the starting value is read when the flow is created.
  */
-class LongSetValuesInitializer(
+internal class LongSetValuesInitializer(
     private val preferences: SharedPreferences,
     private val key: String,
     private val scope: CoroutineScope,
-    private val owner: LongSetPreferenceImpl
+    private val owner: LongSetPreference
 ) : () -> StateFlow<Set<Long>> {
 
     override fun invoke(): StateFlow<Set<Long>> {

@@ -70,7 +70,7 @@ class SetOfStringLongPreference(
      * Built on first access to values, so nothing starts collecting in scope until then.
      */
     private val valuesLazy: Lazy<StateFlow<Set<Pair<String, Long>>>> = lazy {
-        setOfStringLongValues(preferences, key, scope, this)
+        SetOfStringLongValues(preferences, key, scope, this).invoke()
     }
 
     override val values: StateFlow<Set<Pair<String, Long>>>
@@ -81,7 +81,7 @@ class SetOfStringLongPreference(
      */
     override fun clear() {
         scope.launch {
-            clearSetOfStringLongPreference(preferences, this@SetOfStringLongPreference, defaultValue, key)
+            preferences.clearSetOfStringLongPreference(key, this@SetOfStringLongPreference, defaultValue)
         }
     }
 }

@@ -16,7 +16,7 @@ internal class StringSetValueProvider(
     override fun invoke(): StateFlow<Set<String>> {
         // Eagerly collects from creation until scope is cancelled. Seeding with the current value
         // gives subscribers a set immediately, before any key change.
-        return preferences.keyChanges<Set<String>>(key) { preference.value }
+        return preferences.observeKey(key) { preference.value }
             .stateIn(scope, SharingStarted.Eagerly, preference.value)
     }
 

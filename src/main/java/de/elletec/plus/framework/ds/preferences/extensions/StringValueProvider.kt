@@ -16,7 +16,7 @@ internal class StringValueProvider<T>(
     override fun invoke(): StateFlow<T> {
         // Eagerly starts collecting in scope at once and keeps going until scope ends. The seed
         // value is read synchronously, so the flow never starts empty.
-        return preferences.keyChanges<T>(key) { preference.value }
+        return preferences.observeKey(key) { preference.value }
             .stateIn(scope, SharingStarted.Eagerly, preference.value)
     }
 

@@ -56,7 +56,7 @@ internal class PreferencesFactoryImpl(
         } catch (e: KeyStoreException) {
             logger.e(
                 throwable = Throwable("KeyStore reset failed $e"),
-                msg = null,
+                msg = "",
             )
         }
     }

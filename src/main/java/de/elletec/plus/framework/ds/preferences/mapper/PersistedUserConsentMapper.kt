@@ -8,11 +8,11 @@ import de.elletec.plus.functionality.tracking.consent.entities.UserConsent
 import de.elletec.plus.functionality.tracking.consent.entities.Vendor
 
 /**
- * Field names differ between layers: purposeId maps to id, granted to consentGiven.
+ * Both layers name the fields alike (id, consentGiven).
  */
 internal fun PurposeGrant.toPersistedPurposeGrant() = PersistedPurposeGrant(
-    id = purposeId,
-    consentGiven = granted,
+    id = id,
+    consentGiven = consentGiven,
 )
 
 /**
@@ -30,15 +30,15 @@ internal fun UserConsent.toPersistedUserConsent() = PersistedUserConsent(
  * Each vendor's purpose grants are converted one by one, keeping their order.
  */
 internal fun Vendor.toPersistedVendor() = PersistedVendor(
-    id = vendorId,
+    id = id,
     name = name,
-    consentGiven = granted,
+    consentGiven = consentGiven,
     purposeGrants = purposeGrants.map(PurposeGrant::toPersistedPurposeGrant),
 )
 
 internal fun PersistedPurposeGrant.toPurposeGrant() = PurposeGrant(
-    purposeId = id,
-    granted = consentGiven,
+    id = id,
+    consentGiven = consentGiven,
 )
 
 internal fun PersistedUserConsent.toUserConsent() = UserConsent(
@@ -50,8 +50,8 @@ internal fun PersistedUserConsent.toUserConsent() = UserConsent(
 )
 
 internal fun PersistedVendor.toVendor() = Vendor(
-    vendorId = id,
+    id = id,
     name = name,
-    granted = consentGiven,
+    consentGiven = consentGiven,
     purposeGrants = purposeGrants.map(PersistedPurposeGrant::toPurposeGrant),
 )

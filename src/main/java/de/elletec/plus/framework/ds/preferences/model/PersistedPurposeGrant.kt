@@ -4,7 +4,7 @@ package de.elletec.plus.framework.ds.preferences.model
  * Equality uses both id and consentGiven; hashCode must combine the same fields to stay
  * consistent.
  */
-internal class PersistedPurposeGrant(val id: String, val consentGiven: Boolean) {
+class PersistedPurposeGrant(val id: String, val consentGiven: Boolean) {
     override fun equals(other: Any?): Boolean = when {
         this === other -> true
         other !is PersistedPurposeGrant -> false

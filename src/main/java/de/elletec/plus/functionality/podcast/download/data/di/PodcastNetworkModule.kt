@@ -11,8 +11,9 @@ import okhttp3.OkHttpClient
 @InstallIn(SingletonComponent::class)
 object PodcastNetworkModule {
     /**
-     * Unscoped and unqualified, so each injection gets a new client with default settings.
+     * Unscoped, so each injection gets a new client with default settings.
      */
+    @DownloadOkHttpClient
     @Provides
     fun provideOkHttpClient(): OkHttpClient =
         OkHttpClient
