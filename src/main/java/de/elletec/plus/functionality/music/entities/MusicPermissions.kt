@@ -5,7 +5,7 @@ import de.elletec.plus.entities.common.Permission
 data class MusicPermissions(
     val canStream: Boolean,
     val canView: Boolean,
-    val missingPermission: Permission? = null
+    val missingPermission: Permission<*>? = null
 ) {
     /**
      * True only when both streaming and viewing are permitted.

@@ -13,7 +13,9 @@ data class AudiobooksProfilePermissions(
      * Pairs a checked permission with its result, so a denial can name what was missing.
      */
     data class Entry(
-        val permission: Permission.Audiobooks,
+        val permission: Permission.Audiobooks<Boolean>,
         val value: Boolean,
-    )
+    ) {
+        val isGranted: Boolean get() = value
+    }
 }

@@ -7,5 +7,5 @@ sealed class DeezerAccess {
     /**
      * Carries the failed permission so callers can tell why access was refused.
      */
-    data class Denied(val missingPermission: Permission.Audiobooks) : DeezerAccess()
+    data class Denied(val missingPermission: Permission.Audiobooks<Boolean>) : DeezerAccess()
 }

@@ -19,7 +19,7 @@ class GetAudiobooksProfilePermissionsUseCase @Inject constructor(
     private val getAuthStateUseCase: GetAuthStateUseCase,
 ) {
 
-    operator fun invoke(): Flow<AudiobooksProfilePermissions?> {
+    fun observePermissions(): Flow<AudiobooksProfilePermissions?> {
         // combine emits only once both flows have emitted, then recomputes whenever either one
         // changes.
         return getSelectedProfileUseCase.getSelectedProfile()
@@ -53,40 +53,40 @@ class GetAudiobooksProfilePermissionsUseCase @Inject constructor(
             // Credit and purchased books read the other-profiles flags directly. PRH and Deezer
             // also depend on the account's own access, through getEntry.
             ProfileType.OTHER -> AudiobooksProfilePermissions(
-                profileName = profile?.name,
-                redeemBookCreditEntry = AudiobooksProfilePermissions.Entry(
+                profileId = profile?.id,
+                canRedeemCredit = AudiobooksProfilePermissions.Entry(
                     permission = Permission.Audiobooks.CanRedeemCreditOtherProfiles,
-                    allowed = appAuthState.permissions?.audiobooks?.canRedeemCreditOtherProfiles
+                    value = appAuthState.permissions?.audiobooks?.canRedeemCreditOtherProfiles
                         ?: false,
                 ),
-                prhBooks = appAuthState.getEntry(PermissionType.PRH),
-                deezerAudiobooks = appAuthState.getEntry(PermissionType.DEEZER),
-                purchasedBooks = AudiobooksProfilePermissions.Entry(
+                accessPrhAudiobooks = appAuthState.getEntry(PermissionType.PRH),
+                accessDeezerAudiobooks = appAuthState.getEntry(PermissionType.DEEZER),
+                accessBoughtPrhAudiobooks = AudiobooksProfilePermissions.Entry(
                     permission = Permission.Audiobooks.AccessBoughtPrhAudiobooksOtherProfiles,
-                    allowed = appAuthState.permissions?.audiobooks?.accessBoughtPrhAudiobooksOtherProfiles
+                    value = appAuthState.permissions?.audiobooks?.accessBoughtPrhAudiobooksOtherProfiles
                         ?: false,
                 ),
             )
 
             else -> AudiobooksProfilePermissions(
-                profileName = profile?.name,
-                redeemBookCreditEntry = AudiobooksProfilePermissions.Entry(
+                profileId = profile?.id,
+                canRedeemCredit = AudiobooksProfilePermissions.Entry(
                     permission = Permission.Audiobooks.CanRedeemCredit,
-                    allowed = appAuthState.permissions?.audiobooks?.canRedeemCredit ?: false,
+                    value = appAuthState.permissions?.audiobooks?.canRedeemCredit ?: false,
                 ),
-                prhBooks = AudiobooksProfilePermissions.Entry(
+                accessPrhAudiobooks = AudiobooksProfilePermissions.Entry(
                     permission = Permission.Audiobooks.AccessPrhAudiobooks,
-                    allowed = appAuthState.permissions?.audiobooks?.accessPrhAudiobooks
+                    value = appAuthState.permissions?.audiobooks?.accessPrhAudiobooks
                         ?: false,
                 ),
-                deezerAudiobooks = AudiobooksProfilePermissions.Entry(
+                accessDeezerAudiobooks = AudiobooksProfilePermissions.Entry(
                     permission = Permission.Audiobooks.AccessDeezerAudiobooks,
-                    allowed = appAuthState.permissions?.audiobooks?.accessDeezerAudiobooks
+                    value = appAuthState.permissions?.audiobooks?.accessDeezerAudiobooks
                         ?: false,
                 ),
-                purchasedBooks = AudiobooksProfilePermissions.Entry(
+                accessBoughtPrhAudiobooks = AudiobooksProfilePermissions.Entry(
                     permission = Permission.Audiobooks.AccessBoughtPrhAudiobooks,
-                    allowed = appAuthState.permissions?.audiobooks?.accessBoughtPrhAudiobooks
+                    value = appAuthState.permissions?.audiobooks?.accessBoughtPrhAudiobooks
                         ?: false,
                 ),
             )
@@ -103,12 +103,12 @@ private fun AppAuthState.getEntry(permissionType: PermissionType): AudiobooksPro
     return if (audiobooks?.getAccess(permissionType) == true) {
         AudiobooksProfilePermissions.Entry(
             permission = permissionType.otherProfilesPermission,
-            allowed = audiobooks.getOtherProfilesAccess(permissionType) ?: false,
+            value = audiobooks.getOtherProfilesAccess(permissionType) ?: false,
         )
     } else {
         AudiobooksProfilePermissions.Entry(
             permission = permissionType.permission,
-            allowed = audiobooks?.getAccess(permissionType) ?: false,
+            value = audiobooks?.getAccess(permissionType) ?: false,
         )
     }
 }

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.shared.mediapermissions
 
 import javax.inject.Inject
 
+import de.elletec.plus.entities.common.Media
 import de.elletec.plus.functionality.core.auth.entities.MediaWithResolvedPermission
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +17,7 @@ class GetMediaPermissionsUseCase @Inject constructor(
 ) {
     fun <T> getForSingle(
         dataSourceFlow: Flow<LoadEvent<T>>,
-        mediaAccessor: T.() -> MediaTierDriving,
+        mediaAccessor: T.() -> Media,
     ): Flow<LoadEvent<MediaWithResolvedPermission<T>>> {
         return dataSourceFlow.map { loadEvent ->
             when (loadEvent) {
@@ -38,17 +39,17 @@ class GetMediaPermissionsUseCase @Inject constructor(
      * Any event that is not a Result is turned into LoadEvent.Loading.
      */
     fun <T> getForSingleAsLoadEvent(
-        dataSourceFlow: Flow<LoadEvent<T>>,
-        mediaAccessor: T.() -> MediaTierDriving,
+        flow: Flow<LoadEvent<T>>,
+        selector: T.() -> Media,
     ): Flow<LoadEvent<MediaWithResolvedPermission<T>>> {
-        return dataSourceFlow.map { loadEvent ->
+        return flow.map { loadEvent ->
             when (loadEvent) {
                 is LoadEvent.Result -> when (loadEvent) {
                     is LoadEvent.Error -> loadEvent
                     is LoadEvent.Success -> {
                         val data = loadEvent.data
                         val hasAccess: Boolean =
-                            hasAccessToMediaTierUseCase.observeAccess(data.mediaAccessor()).firstOrNull() ?: true
+                            hasAccessToMediaTierUseCase.observeAccess(data.selector()).firstOrNull() ?: true
                         LoadEvent.Success(MediaWithResolvedPermission(data, hasAccess))
                     }
                 }
@@ -60,7 +61,7 @@ class GetMediaPermissionsUseCase @Inject constructor(
 
     fun <T> getForListAsLoadEvent(
         dataSourceFlow: Flow<LoadEvent<List<T>>>,
-        mediaAccessor: T.() -> MediaTierDriving,
+        mediaAccessor: T.() -> Media,
     ): Flow<LoadEvent<List<MediaWithResolvedPermission<T>>>> {
         // Items are checked one after another, each waiting for its first access value, so Success
         // is emitted only once all are resolved; an empty list gives an empty Success.

@@ -16,12 +16,12 @@ class GetMusicPermissionsUseCase @Inject constructor(
     getSelectedProfileUseCase: GetSelectedProfileUseCase
 ) {
     private val musicFlow =
-        getAuthStateUseCase.authState.map { authData -> authData.permissions?.music }
+        getAuthStateUseCase.getAuthState().map { authData -> authData.permissions?.music }
     /**
      * A missing profile counts as non-default.
      */
     private val defaultProfileFlow =
-        getSelectedProfileUseCase.selectedProfile.map { profile -> profile?.type == ProfileType.DEFAULT }
+        getSelectedProfileUseCase.getSelectedProfile().map { profile -> profile?.type == ProfileType.DEFAULT }
 
     /**
      * Emits only once both flows have emitted, then again on every change of either; no music
@@ -31,10 +31,10 @@ class GetMusicPermissionsUseCase @Inject constructor(
         music?.let {
             MusicPermissions(
                 canStream = it.hasMusicContentAccess(isDefaultProfile),
-                canStreamPremium = it.viewMusicContent,
+                canView = it.viewMusicContent,
                 missingPermission = it.getMissingPermission()
             )
-        } ?: MusicPermissions(canStream = false, canStreamPremium = false)
+        } ?: MusicPermissions(canStream = false, canView = false)
     }
 }
 
@@ -48,7 +48,7 @@ private fun Music.hasMusicContentAccess(isDefaultProfile: Boolean) = with(this) 
  * Checked in order, so only the first missing flag is reported; the profile type is not considered
  * here.
  */
-private fun Music.getMissingPermission(): Permission? = when {
+private fun Music.getMissingPermission(): Permission<*>? = when {
     !accessMusicContent -> Permission.Music.AccessMusicContent
     !accessMusicContentOtherProfiles -> Permission.Music.AccessMusicContentOtherProfiles
     else -> null

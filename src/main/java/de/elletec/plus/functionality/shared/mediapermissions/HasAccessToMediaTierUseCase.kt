@@ -35,7 +35,7 @@ class HasAccessToMediaTierUseCase @Inject constructor(
                         val mediaOrigin = (media as MediaWithOrigin).origin
                         // Media whose origin is not Audiobook.Origin yields false; a null
                         // purchased flag counts as false.
-                        mediaOrigin is Audiobook.Origin &&
+                        mediaOrigin is Audiobook.Origin && permissions != null &&
                             !audiobooksLockStateMapper.toLockState(permissions, mediaOrigin, media.purchased ?: false).isUnlocked
                     }
                     .firstOrNull() ?: false

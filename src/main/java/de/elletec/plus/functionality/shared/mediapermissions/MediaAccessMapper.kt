@@ -25,13 +25,13 @@ class MediaAccessMapper @Inject constructor(
         // Access is assumed when the flow emits nothing
         val hasAccess = hasAccessToMediaTierUseCase.observeAccess(media).firstOrNull() ?: true
         return TeaserWidgetWatchWithMetaInfo(
-            widget = widget,
+            teaserWidgetWatch = widget,
             hasAccessToMedia = hasAccess
         )
     }
 
     suspend fun addAccessToDiscoveryPage(watchDiscoveryPage: WatchDiscoveryPage): WatchDiscoveryPage {
-        val heroBanners = addAccessToHeroBanner(watchDiscoveryPage.heroBanners)
+        val heroBanners = addAccessToHeroBanners(watchDiscoveryPage.heroBanners)
         val teaserRows = buildList {
             for (teaserRow in watchDiscoveryPage.teaserRowsInfo.teaserRows) {
                 val widgets = buildList {
@@ -71,7 +71,7 @@ class MediaAccessMapper @Inject constructor(
         )
     }
 
-    suspend fun addAccessToHeroBanner(banners: List<HeroBanner>): List<HeroBannerWatchWithMetaInfo> {
+    suspend fun addAccessToHeroBanners(banners: List<TeaserWidget>): List<HeroBannerWatchWithMetaInfo> {
         return buildList {
             for (banner in banners) {
                 if (banner is HeroBannerWatch) {
@@ -81,8 +81,8 @@ class MediaAccessMapper @Inject constructor(
 
                     add(
                         HeroBannerWatchWithMetaInfo(
-                            banner = banner,
-                            hasAccess = hasAccess
+                            heroBanner = banner,
+                            hasAccessToMedia = hasAccess
                         )
                     )
                 }

@@ -13,4 +13,6 @@ sealed class AudiobooksLockState(val isPremiumLabelVisible: Boolean) {
 
     object DeezerUnlocked : AudiobooksLockState(isPremiumLabelVisible = false)
     object DeezerLocked : AudiobooksLockState(isPremiumLabelVisible = true)
+
+    val isUnlocked: Boolean get() = this == PrhUnlocked || this == DeezerUnlocked
 }

@@ -13,22 +13,22 @@ import de.elletec.plus.functionality.core.auth.entities.AccessPermission
  * Any input that is neither Media nor MediaWithOrigin falls through to the default permission.
  */
 fun Permissions?.isMediaAllowed(media: Any): Boolean {
-    return getMediaPermission(media).isGranted()
+    return getMediaPermission(media).isGranted
 }
 
 fun Permissions?.getContentDownloadPermission(): AccessPermission =
-    findPermission(Permission.WatchFeatures.ContentDownload) ?: AccessPermission.getDefault()
+    findPermission(Permission.WatchFeatures.ContentDownload) ?: AccessPermission.default
 
 /**
  * Returns null only when the receiver is null; otherwise isGranted holds the stored value, and the
  * cast throws if that value is not a Boolean.
  */
-private fun Permissions?.findPermission(permission: Permission): AccessPermission? {
+private fun Permissions?.findPermission(permission: Permission<*>): AccessPermission? {
     val permissions = this@findPermission
     return permissions?.let {
         AccessPermission(
             name = permission.name,
-            isGranted = permission.getValue(it) as Boolean?
+            isGranted = permission.getValue(it) as Boolean
         )
     }
 }
@@ -36,7 +36,7 @@ private fun Permissions?.findPermission(permission: Permission): AccessPermissio
 fun Permissions?.getMediaPermission(media: Any): AccessPermission = when (media) {
     is Media -> getContentPermission(media)
     is MediaWithOrigin -> getMediaWithOriginPermission(media)
-    else -> AccessPermission.getDefault()
+    else -> AccessPermission.default
 }
 
 /**
@@ -48,7 +48,7 @@ private fun Permissions?.getMediaWithOriginPermission(mediaWithOrigin: MediaWith
 
     return when (contentType) {
         ContentType.AUDIOBOOK -> getAudiobookOriginPermission(mediaWithOrigin)
-        else -> AccessPermission.getDefault()
+        else -> AccessPermission.default
     }
 }
 
@@ -63,8 +63,8 @@ private fun Permissions?.getContentPermission(media: Media): AccessPermission {
         ContentType.STATION, ContentType.FAST_STATION -> getStationPermission(media)
         ContentType.LIVE_EVENT -> getLiveEventPermission(media)
         ContentType.MOVIE, ContentType.WATCH_EPISODE, ContentType.WATCH_FORMAT -> getVodPermission(media)
-        else -> AccessPermission.getDefault()
-    } ?: AccessPermission.getDefault()
+        else -> AccessPermission.default
+    } ?: AccessPermission.default
 }
 
 private fun Permissions?.getAudiobookOriginPermission(mediaWithOrigin: MediaWithOrigin): AccessPermission {
@@ -91,7 +91,7 @@ private fun Permissions?.getAudiobookOriginPermission(mediaWithOrigin: MediaWith
             )
         }
 
-        else -> AccessPermission.getDefault()
+        else -> AccessPermission.default
     }
 }
 
@@ -101,7 +101,7 @@ private fun Permissions?.getLiveEventPermission(media: Media): AccessPermission?
     return when (media.mediaTier) {
         MediaTier.PREMIUM -> findPermission(Permission.Streaming.LiveeventAccessToPayTv)
         MediaTier.FREE -> findPermission(Permission.Streaming.LiveeventAccessToFreeTv)
-        MediaTier.NOT_AVAILABLE -> AccessPermission.getDefault()
+        MediaTier.NOT_AVAILABLE -> AccessPermission.default
     }
 }
 
@@ -118,7 +118,7 @@ private fun Permissions?.getStationPermission(media: Media): AccessPermission? {
 private fun Permissions?.getPodcastPermission(media: Media): AccessPermission? {
     return when (media.mediaTier) {
         MediaTier.PREMIUM -> findPermission(Permission.Podcasts.AccessPremiumPodcasts)
-        MediaTier.FREE, MediaTier.NOT_AVAILABLE -> AccessPermission.getDefault()
+        MediaTier.FREE, MediaTier.NOT_AVAILABLE -> AccessPermission.default
     }
 }
 
@@ -126,9 +126,9 @@ private fun Permissions?.getVodPermission(media: Media): AccessPermission? {
     return when (media.mediaTier) {
         MediaTier.PREMIUM -> findPermission(Permission.Streaming.VodAccessToPayContent)
         MediaTier.FREE -> findPermission(Permission.Streaming.VodAccessToFreeContent)
-        MediaTier.NOT_AVAILABLE -> AccessPermission.getDefault()
+        MediaTier.NOT_AVAILABLE -> AccessPermission.default
     }
 }
 
 fun Permissions?.getBookmarkWatchPermission(): AccessPermission =
-    findPermission(Permission.WatchFeatures.BookmarkWatch) ?: AccessPermission.getDefault()
+    findPermission(Permission.WatchFeatures.BookmarkWatch) ?: AccessPermission.default
