@@ -27,6 +27,7 @@ import de.elletec.plus.framework.ds.retrofit.models.login.toAuthTokenResponse
 import de.elletec.plus.framework.ds.retrofit.models.settings.RemoteAppSettingsResponse
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksSaveListenProgressRequest
 import de.elletec.plus.functionality.core.auth.abstractions.AuthApiDataSource
+import de.elletec.plus.functionality.core.auth.abstractions.AuthStateProvider
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.auth.entities.AuthRefreshTokenResponse
 import de.elletec.plus.functionality.core.auth.entities.AuthTokenResponse
@@ -48,6 +49,7 @@ import de.elletec.plus.interactor.datasources.AudiobooksListenProgressDataSource
 import de.elletec.plus.interactor.datasources.PodcastHeartbeatDataSource
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
+import de.elletec.unifiedtracking.models.TrackingEvent
 import io.github.bucket4j.Bandwidth
 import javax.inject.Singleton
 import kotlin.time.Duration
@@ -63,14 +65,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.Clock
+import retrofit2.Response
 
 @Singleton
 @ExperimentalCoroutinesApi
@@ -83,7 +88,7 @@ class RetrofitDataSourceImpl(
     private val remoteAppSettings: RemoteAppSettings,
     private val musicPurposeManagedHeartbeatApiService: MusicPurposeManagedHeartbeatApiService,
     private val podcastHeartbeatApiService: PodcastHeartbeatApiService,
-    private val authStateProvider: Lazy<AuthStateManager>,
+    internal val authStateProvider: Lazy<AuthStateProvider>,
     private val audiobooksListenProgressApiService: AudiobooksListenProgressApiService,
     private val logger: Logger,
     private val statefulRetrofitDataSource: StatefulRetrofitDataSource,
@@ -152,10 +157,10 @@ class RetrofitDataSourceImpl(
         deviceAuthEvents.tryEmit(Unit)
     }
 
-    override fun observeOptIn(optIn: BrazeOptIn): Flow<Unit> = statefulLoadingFlow(
+    override fun observeOptIn(optIn: BrazeOptIn): Flow<Boolean> = statefulLoadingFlow(
         mapper = ::mapOptInResult,
         callApi = {
-            val state = runBlocking { fetchAuthState(true, authStateProvider) }
+            val state = runBlocking { currentAuthState(this@RetrofitDataSourceImpl) }
             val accessToken = when (state) {
                 is AppAuthState.Guest -> state.accessToken
                 is AppAuthState.SignedIn -> state.accessToken
@@ -168,42 +173,44 @@ class RetrofitDataSourceImpl(
                 AccountOptIn(
                     marketingEmails = optIn.marketingEmails,
                     insiderEmails = optIn.insiderEmails,
-                    groupDataTransfer = optIn.groupDataTransfer,
+                    bertelsmannDataTransfer = optIn.bertelsmannDataTransfer,
                 ),
                 "Bearer $accessToken",
             )
         },
-    )
+    ).filter { it !is LoadEvent.Loading }.map { it is LoadEvent.Success }
 
     override suspend fun fetchHeartbeatStream(
         purpose: HeartbeatStreamPurpose,
         type: HeartbeatStreamType,
-    ): Any? = safeCallApi(
+    ) {
+        safeCallApi(
         mapper = ::mapSendPingResult,
         callApi = {
             musicPurposeManagedHeartbeatApiService.pingStream(
-                heartbeatStreamPurposeParameter = purpose.parameter,
-                heartbeatStreamTypeParameter = type.parameter,
+                streamPurpose = purpose.parameter,
+                streamType = type.parameter,
             )
         },
     )
+    }
 
     // Loads remote app settings and keeps only the Fire TV force-update part.
-    override fun observeViewProgress(): Flow<FireTvAppUpdate> = statefulLoadingFlow(
+    override fun observeViewProgress(): Flow<LoadEvent<FireTvAppUpdate>> = statefulLoadingFlow(
         mapper = ::mapFireTvAppUpdate,
         callApi = { remoteAppSettings.fetchSettings() },
     )
 
     // Sends a delete request for the hashed email; observeHashedEmailStatus below submits it
     // instead.
-    override fun observeHashedEmail(hashedEmail: String): Flow<Unit> = statefulLoadingFlow(
+    override fun observeHashedEmail(hashedEmail: String): Flow<LoadEvent<Unit>> = statefulLoadingFlow(
         mapper = ::mapDeleteHashedEmailResult,
-        callApi = { hemAdAllianceApiService.deleteHem(body = HemRequest(hashedEmail)) },
+        callApi = { hemAdAllianceApiService.deleteHem(request = HemRequest(hashedEmail)) },
     )
 
     private companion object {
-        private fun mapFireTvAppUpdate(settingsFireTvAppUpdate: RemoteAppSettingsResponse): FireTvAppUpdate =
-            settingsFireTvAppUpdate.fireTv.forceUpdate.run {
+        private fun mapFireTvAppUpdate(settingsFireTvAppUpdate: Response<RemoteAppSettingsResponse>): FireTvAppUpdate =
+            settingsFireTvAppUpdate.body()!!.fireTv.forceUpdate.run {
                 FireTvAppUpdate(
                     minimumSupportedVersionCode = minimumSupportedVersionCode,
                     minimumSupportedApiVersion = minimumSupportedApiVersion,
@@ -216,33 +223,33 @@ class RetrofitDataSourceImpl(
                 )
             }
 
-        private fun mapDeviceCode(it: ApiUserCodeResponse): DeviceCode = it.toDeviceCode()
+        private fun mapDeviceCode(it: Response<ApiUserCodeResponse>): DeviceCode = it.body()!!.toDeviceCode()
 
-        private fun mapLoginTokenResponse(it: ApiAuthTokenResponse): AuthTokenResponse = it.toAuthTokenResponse()
+        private fun mapLoginTokenResponse(it: Response<ApiAuthTokenResponse>): AuthTokenResponse = it.body()!!.toAuthTokenResponse()
 
-        private fun mapOptInResult(it: Unit) = Unit
+        private fun mapOptInResult(it: Response<Unit>) = Unit
 
-        private fun mapRefreshTokenResponse(it: ApiAuthRefreshTokenResponse) = it.toAuthRefreshTokenResponse()
+        private fun mapRefreshTokenResponse(it: Response<ApiAuthRefreshTokenResponse>) = it.body()!!.toAuthRefreshTokenResponse()
 
-        private fun mapLogOutResult(it: Unit) = Unit
+        private fun mapLogOutResult(it: Response<Unit>) = Unit
 
-        private fun mapSendPingResult(it: Unit) = Unit
+        private fun mapSendPingResult(it: Response<Unit>) = Unit
 
-        private fun mapPodcastPingResult(it: Unit) = Unit
+        private fun mapPodcastPingResult(it: Response<Unit>) = Unit
 
-        private fun mapTrackingEventsResult(it: Unit) = Unit
+        private fun mapTrackingEventsResult(it: Response<Unit>) = Unit
 
-        private fun mapSubmitHashedEmailResult(it: Unit) = Unit
+        private fun mapSubmitHashedEmailResult(it: Response<Unit>) = Unit
 
-        private fun mapDeleteHashedEmailResult(it: Unit) = Unit
+        private fun mapDeleteHashedEmailResult(it: Response<Unit>) = Unit
 
-        private fun mapListenProgressResult(it: Unit) = Unit
+        private fun mapListenProgressResult(it: Response<Unit>) = Unit
 
-        private fun mapViewProgressResult(it: Unit) = Unit
+        private fun mapViewProgressResult(it: Response<Unit>) = Unit
 
-        private fun mapAddHashedEmailResult(it: Unit) = Unit
+        private fun mapAddHashedEmailResult(it: Response<Unit>) = Unit
 
-        private fun mapAuthTokenResponse(it: ApiAuthTokenResponse): AuthTokenResponse = it.toAuthTokenResponse()
+        private fun mapAuthTokenResponse(it: Response<ApiAuthTokenResponse>): AuthTokenResponse = it.body()!!.toAuthTokenResponse()
 
         private fun configureTelekomSignInBucket(configuration: SuspendingBucketConfiguration) {
             // Allows at most 10 partner sign-ins per pollTimeout; this bucket is separate from the
@@ -258,22 +265,22 @@ class RetrofitDataSourceImpl(
         }
     }
 
-    override fun logout(idTokenHint: String): Flow<Unit> = statefulLoadingFlow(
+    override fun logout(idTokenHint: String): Flow<LoadEvent<Unit>> = statefulLoadingFlow(
         mapper = ::mapLogOutResult,
         callApi = {
             ssoService.logout(
-                logoutEndpoint = environment.authConfig.logoutEndpoint,
+                url = environment.authConfig.logoutEndpoint,
                 clientId = environment.authConfig.clientId,
-                idTokenHint = idTokenHint,
+                idToken = idTokenHint,
             )
         },
     )
 
-    override fun observeHashedEmailStatus(hashedEmail: String): Flow<Unit> = statefulLoadingFlow(
+    override fun observeHashedEmailStatus(hashedEmail: String): Flow<LoadEvent<Unit>> = statefulLoadingFlow(
         mapper = ::mapSubmitHashedEmailResult,
         callApi = {
             hemAdAllianceApiService.submitHem(
-                body = HemRequest(hashedEmail),
+                request = HemRequest(hashedEmail),
             )
         },
     )
@@ -284,12 +291,12 @@ class RetrofitDataSourceImpl(
         gdprConsent: String,
         urlField: String,
         fptthc: String,
-    ): Flow<Unit> = statefulLoadingFlow(
+    ): Flow<LoadEvent<Unit>> = statefulLoadingFlow(
         mapper = ::mapAddHashedEmailResult,
         callApi = {
             hemEmailApiService.submitHashedEmail(
                 hashedEmail = hashedEmail,
-                gDPR = gdpr,
+                gdpr = gdpr,
                 gdprConsent = gdprConsent,
                 urlField = urlField,
                 fptthc = fptthc,
@@ -300,7 +307,7 @@ class RetrofitDataSourceImpl(
     override fun refreshTokens(
         refreshToken: String,
         skipRetries: Boolean,
-    ): Flow<AuthRefreshTokenResponse> = statefulLoadingFlow(
+    ): Flow<LoadEvent<AuthRefreshTokenResponse>> = statefulLoadingFlow(
         mapper = ::mapRefreshTokenResponse,
         useExponentialBackoff = true,
         skipRetries = skipRetries,
@@ -308,7 +315,7 @@ class RetrofitDataSourceImpl(
             val semaphoreKey = "refreshToken rate limit exceeded; device time: ${Clock.System.now().toEpochMilliseconds()}"
             runWithRateLimit(semaphoreKey, bucket = refreshTokenBucket) {
                 ssoService.refreshToken(
-                    tokenEndPoint = environment.authConfig.tokenEndpoint,
+                    url = environment.authConfig.tokenEndpoint,
                     clientId = environment.authConfig.clientId,
                     refreshToken = refreshToken,
                 )
@@ -318,15 +325,18 @@ class RetrofitDataSourceImpl(
 
     // Exchanges the given partner token at the token endpoint, limited by the Telekom sign-in
     // bucket.
-    override fun revokeToken(token: String): Flow<AuthTokenResponse> = statefulLoadingFlow(
+    override fun revokeToken(token: String): Flow<LoadEvent<AuthTokenResponse>> = statefulLoadingFlow(
         mapper = ::mapLoginTokenResponse,
         callApi = {
             val semaphoreKey = "signInWithTelekomPartnerToken rate limit exceeded; device time: ${Clock.System.now().toEpochMilliseconds()}"
             runWithRateLimit(semaphoreKey, bucket = telekomSignInBucket) {
-                ssoService.logInWithTelekomPartnerToken(
-                    tokenEndPoint = environment.authConfig.tokenEndpoint,
+                ssoService.exchangeTelekomToken(
+                    url = environment.authConfig.tokenEndpoint,
                     clientId = environment.authConfig.clientId,
-                    partnerToken = token,
+                    telekomToken = token,
+                    subjectIssuer = environment.telekomSSIConfig.subjectIssuer,
+                    grantType = environment.telekomSSIConfig.grantType,
+                    scope = environment.telekomSSIConfig.scope,
                 )
             }
         },
@@ -336,45 +346,45 @@ class RetrofitDataSourceImpl(
         profileToken: String,
         rrn: String,
         body: AudiobooksSaveListenProgressRequest,
-    ): Flow<Unit> = statefulLoadingFlow(
+    ): Flow<LoadEvent<Unit>> = statefulLoadingFlow(
         mapper = ::mapListenProgressResult,
         callApi = {
             audiobooksListenProgressApiService.saveListenProgress(
-                profileToken = profileToken,
-                rrn = rrn,
-                body = body.toApiAudiobooksSaveListenProgressRequest(),
+                profileId = profileToken,
+                rrnId = rrn,
+                request = body.toApiAudiobooksSaveListenProgressRequest(),
             )
         },
     )
 
     override fun postViewProgress(
-        profileToken: String?,
+        profileToken: String,
         progress: MediaEventViewProgress,
-    ): Flow<Unit> = statefulLoadingFlow(
+    ): Flow<LoadEvent<Unit>> = statefulLoadingFlow(
         mapper = ::mapViewProgressResult,
         callApi = {
             viewProgressEventApiServiceV3.saveViewProgress(
-                profileToken = profileToken,
-                body = progress.toApiSaveViewProgressRequest(),
+                userToken = profileToken,
+                request = progress.toApiSaveViewProgressRequest(),
             )
         },
     )
 
     override fun trackEvents(
         events: List<TrackingEvent>,
-        rateLimitCallback: (Int) -> Unit,
-    ): Flow<Unit> = statefulLoadingFlow(
+        onRateLimit: (Int) -> Unit,
+    ): Flow<LoadEvent<Unit>> = statefulLoadingFlow(
         mapper = ::mapTrackingEventsResult,
         callApi = {
-            val eventReq = trackingService.sendTrackingEvents(events = events)
+            val eventReq = trackingService.sendTrackingEvents(body = events)
             eventReq.headers()["x-ratelimit-wait"]?.toIntOrNull()?.let { delay ->
-                rateLimitCallback(minOf(delay, pollDelay.inWholeSeconds.toInt()))
+                onRateLimit(minOf(delay, pollDelay.inWholeSeconds.toInt()))
             }
             eventReq
         },
     )
 
-    override suspend fun sendHeartbeat(): Any? = safeCallApi(
+    override suspend fun sendHeartbeat(): LoadEvent<Unit> = safeCallApi(
         mapper = ::mapPodcastPingResult,
         callApi = { podcastHeartbeatApiService.ping() },
     )
@@ -384,7 +394,7 @@ class RetrofitDataSourceImpl(
         useExponentialBackoff = true,
         callApi = {
             ssoService.requestUserCode(
-                deviceAuthorizationEndpoint = environment.authConfig.deviceAuthorizationEndpoint,
+                url = environment.authConfig.deviceAuthorizationEndpoint,
                 clientId = environment.authConfig.clientId,
                 scope = environment.authConfig.scope,
             )
@@ -527,7 +537,7 @@ class RetrofitDataSourceImpl(
         useExponentialBackoff = true,
         callApi = {
             ssoService.pollDeviceToken(
-                tokenEndPoint = environment.authConfig.tokenEndpoint,
+                url = environment.authConfig.tokenEndpoint,
                 clientId = environment.authConfig.clientId,
                 grantType = environment.authConfig.tvGrantType,
                 deviceCode = deviceCode,

@@ -11,12 +11,16 @@ sealed interface LoadEvent<out T> {
 
     sealed interface Result<out T> : LoadEvent<T>
 
-    data class Success<out T>(val data: T) : Result<T>
+    data class Success<out T>(val data: T) : Result<T> {
+        operator fun invoke(): T = data
+    }
 
     /**
      * Also a [Throwable], so it can be handed to APIs that carry failures as throwables (e.g. paging).
      */
-    data class Error(val error: AppError) : Throwable(error.toString()), Result<Nothing>
+    data class Error(val error: AppError) : Throwable(error.toString()), Result<Nothing> {
+        operator fun invoke(): AppError = error
+    }
 
     val dataOrNull: T?
         get() = (this as? Success<T>)?.data

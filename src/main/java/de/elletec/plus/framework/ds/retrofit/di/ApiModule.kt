@@ -81,7 +81,7 @@ object ApiModule {
             .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory("application/json".toMediaType().let { JsonUtils.prettyJson.asConverterFactory(it) })
-            .baseUrl(environment.apiEndpoints.trackingBaseUrl)
+            .baseUrl(environment.apiEndpoints.tracking)
             .build()
 
     /**
@@ -99,7 +99,7 @@ object ApiModule {
     /**
      * newBuilder().build() gives a client that shares the injected client's connection pool and
      * dispatcher and adds no interceptors. This Retrofit also backs RemoteAppSettings, so both
-     * services use dynamicStringsBaseUrl.
+     * services use the dynamicStrings endpoint.
      */
     @Provides
     @DynamicStringsRetrofit
@@ -109,7 +109,7 @@ object ApiModule {
     ): Retrofit = Retrofit.Builder()
         .client(client.newBuilder().build())
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .baseUrl(environment.apiEndpoints.dynamicStringsBaseUrl)
+        .baseUrl(environment.apiEndpoints.dynamicStrings)
         .build()
 
     @Provides
@@ -137,7 +137,7 @@ object ApiModule {
                 .build()
         )
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .baseUrl(environment.apiEndpoints.audiobooksListenProgressBaseUrl)
+        .baseUrl(environment.apiEndpoints.audiobooksListenProgress)
         .build()
 
     @Provides
@@ -156,7 +156,7 @@ object ApiModule {
     fun provideMoshiRetrofit(environment: Environment, client: OkHttpClient): Retrofit = Retrofit.Builder()
         .client(client)
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .baseUrl(environment.apiEndpoints.ssoBaseUrl)
+        .baseUrl(environment.apiEndpoints.auth)
         .build()
 
     @Provides
@@ -201,7 +201,7 @@ object ApiModule {
     ): Retrofit = Retrofit.Builder()
         .client(client.newBuilder().addInterceptor(accessTokenInterceptor).build())
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .baseUrl(environment.apiEndpoints.viewProgressBaseUrl)
+        .baseUrl(environment.apiEndpoints.mediaEvent)
         .build()
 
     @Provides
@@ -223,7 +223,7 @@ object ApiModule {
                 .build()
         )
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .baseUrl(environment.apiEndpoints.errorLoggerBaseUrl)
+        .baseUrl(environment.apiEndpoints.errorLogger)
         .build()
 
     /**
@@ -243,7 +243,7 @@ object ApiModule {
                 .build()
         )
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .baseUrl(environment.apiEndpoints.musicPurposeManagedHeartbeatBaseUrl)
+        .baseUrl(environment.apiEndpoints.musicPurposeManagedHeartbeat)
         .build()
 
     @Provides
@@ -271,7 +271,7 @@ object ApiModule {
                 .build()
         )
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .baseUrl(environment.apiEndpoints.podcastHeartbeatBaseUrl)
+        .baseUrl(environment.apiEndpoints.podcastHeartbeat)
         .build()
 
     @Provides
@@ -313,7 +313,7 @@ object ApiModule {
     ): Retrofit = Retrofit.Builder()
         .client(client)
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .baseUrl(environment.hemConfig.emailBaseUrl)
+        .baseUrl(environment.hemConfig.mailBaseUrl)
         .build()
 
     @Provides
@@ -336,7 +336,7 @@ object ApiModule {
         remoteAppSettings: RemoteAppSettings,
         musicPurposeManagedHeartbeatApiService: MusicPurposeManagedHeartbeatApiService,
         podcastHeartbeatApiService: PodcastHeartbeatApiService,
-        authStateProvider: Lazy<@JvmSuppressWildcards AuthStateProvider?>,
+        authStateProvider: Lazy<@JvmSuppressWildcards AuthStateProvider>,
         audiobooksListenProgressApiService: AudiobooksListenProgressApiService,
         logger: Logger,
         statefulRetrofitDataSource: StatefulRetrofitDataSource,

@@ -10,5 +10,5 @@ import de.elletec.plus.functionality.audiobooks.entities.AudiobooksSaveListenPro
 internal fun AudiobooksSaveListenProgressRequest.toApiAudiobooksSaveListenProgressRequest(): ApiAudiobooksSaveListenProgressRequest =
     ApiAudiobooksSaveListenProgressRequest(
         chapterRrn = chapterRrn,
-        duration = playedDurationInChapter,
+        playedDurationInChapter = playedDurationInChapter,
     )

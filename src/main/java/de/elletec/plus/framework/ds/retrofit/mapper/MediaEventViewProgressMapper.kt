@@ -14,5 +14,5 @@ internal fun MediaEventViewProgress.toApiSaveViewProgressRequest(): ApiSaveViewP
         progressRelative = progressRelative,
         progressAbsolute = progressAbsolute,
         deviceType = deviceType,
-        isCompleted = isCompleted,
+        completed = completed,
     )

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ApiAuthRefreshTokenResponse(
+data class ApiAuthRefreshTokenResponse(
   @Json(name = "id_token")
   val idToken: String? = null,
   @Json(name = "access_token")

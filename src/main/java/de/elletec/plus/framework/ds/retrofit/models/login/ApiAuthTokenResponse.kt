@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ApiAuthTokenResponse(
+data class ApiAuthTokenResponse(
   @Json(name = "id_token")
   val idToken: String,
   @Json(name = "access_token")

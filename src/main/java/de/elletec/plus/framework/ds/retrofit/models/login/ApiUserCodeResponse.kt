@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ApiUserCodeResponse(
+data class ApiUserCodeResponse(
   @Json(name = "device_code")
   val deviceCode: String,
   @Json(name = "user_code")

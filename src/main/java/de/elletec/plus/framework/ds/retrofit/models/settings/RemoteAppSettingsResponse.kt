@@ -1,0 +1,25 @@
+package de.elletec.plus.framework.ds.retrofit.models.settings
+
+import com.squareup.moshi.Json
+
+/**
+ * The remote app settings file; only its Fire TV force-update block is read.
+ */
+data class RemoteAppSettingsResponse(
+    @Json(name = "fireTv") val fireTv: FireTv,
+) {
+    data class FireTv(
+        @Json(name = "forceUpdate") val forceUpdate: ForceUpdate,
+    )
+
+    data class ForceUpdate(
+        @Json(name = "minimumSupportedVersionCode") val minimumSupportedVersionCode: Long,
+        @Json(name = "minimumSupportedApiVersion") val minimumSupportedApiVersion: Int,
+        @Json(name = "unsupportedVersionCode") val unsupportedVersionCode: Long,
+        @Json(name = "forceUpdateTitle") val forceUpdateTitle: String,
+        @Json(name = "forceUpdateText") val forceUpdateText: String,
+        @Json(name = "showAppUpdateButton") val showAppUpdateButton: Boolean,
+        @Json(name = "atvOSForceUpdateTitle") val atvOSForceUpdateTitle: String,
+        @Json(name = "atvOSForceUpdateText") val atvOSForceUpdateText: String,
+    )
+}
