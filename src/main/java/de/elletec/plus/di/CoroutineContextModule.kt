@@ -9,11 +9,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 /**
- * The named dispatchers that AppModule (theme applier) and ConnectivityStateProviderModule ask for.
+ * The dispatchers injected without the qualifiers of DispatcherModule: the unqualified one that the
+ * data sources and modules take as their ioDispatcher, and the named ones that AppModule (theme
+ * applier) and ConnectivityStateProviderModule ask for.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 object CoroutineContextModule {
+
+    @Provides
+    fun provideIoCoroutineDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Provides
     @Named("backgroundCoroutineContext")

@@ -589,21 +589,21 @@ class AppDatabase_Impl : AppDatabase() {
 	/**
 	 * Returns the same instance on every call after the first, via the `lazy` holder.
 	 */
-	override fun getProfileDao(): ProfileDao = _profileDao.value
+	override fun profileDao(): ProfileDao = _profileDao.value
 
-	override fun getSelectedProfileDao(): SelectedProfileDao = _selectedProfileDao.value
+	override fun selectedProfileDao(): SelectedProfileDao = _selectedProfileDao.value
 
-	override fun getOfflineMusicDao(): OfflineMusicDao = _offlineMusicDao.value
+	override fun offlineMusicDao(): OfflineMusicDao = _offlineMusicDao.value
 
-	override fun getOfflineVideoDao(): OfflineVideoDao = _offlineVideoDao.value
+	override fun offlineVideoDao(): OfflineVideoDao = _offlineVideoDao.value
 
-	override fun getOfflineFormatDataDao(): OfflineFormatDataDao = _offlineFormatDataDao.value
+	override fun offlineFormatDataDao(): OfflineFormatDataDao = _offlineFormatDataDao.value
 
-	override fun getRecentSearchesDao(): RecentSearchesDao = _recentSearchesDao.value
+	override fun recentSearchesDao(): RecentSearchesDao = _recentSearchesDao.value
 
-	override fun getReAccessMediaDao(): ReAccessMediaDao = _reAccessMediaDao.value
+	override fun reAccessMediaDao(): ReAccessMediaDao = _reAccessMediaDao.value
 
-	override fun getOfflineMediaEventViewProgressDao(): OfflineMediaEventViewProgressDao = _offlineMediaEventViewProgressDao.value
+	override fun offlineMediaEventViewProgressDao(): OfflineMediaEventViewProgressDao = _offlineMediaEventViewProgressDao.value
 
-	override fun getOfflinePodcastDao(): OfflinePodcastDao = _offlinePodcastDao.value
+	override fun offlinePodcastDao(): OfflinePodcastDao = _offlinePodcastDao.value
 }

@@ -12,7 +12,6 @@ import de.elletec.plus.framework.ds.preferences.consent.UserConsentStorageDataSo
 import de.elletec.plus.framework.ds.preferences.factory.PreferencesFactory
 import de.elletec.plus.framework.ds.preferences.factory.PreferencesFactoryImpl
 import de.elletec.plus.functionality.utils.core.logger.Logger
-import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
@@ -39,7 +38,7 @@ class PreferencesModule {
     fun provideUserConsentStorageDataSource(
         logger: Logger,
         factory: PreferencesFactory,
-        @IoDispatcher ioDispatcher: CoroutineDispatcher
+        ioDispatcher: CoroutineDispatcher
     ): UserConsentStorageDataSource = UserConsentStorageDataSourceImpl(
         logger = logger,
         prefs = factory.createPreferences(Preferences.Consent()),
