@@ -582,6 +582,10 @@ class AppDatabase_Impl : AppDatabase() {
 	 * Empty because `createAutoMigrations` builds no auto-migrations. A spec class listed here
 	 * would need a matching entry in the map `createAutoMigrations` receives.
 	 */
+	override fun clearAllTables() {
+		super.performClear(false, "ProfileDB", "SelectedProfileDB", "OfflineVideoDB", "OfflineFormatDataDB", "OfflineMusicAlbumDB", "OfflineMusicPlaylistDB", "OfflineMusicTrackDB", "RecentSearchesDB", "ReAccessMediaDB", "OfflineMediaEventViewProgressDB", "OfflinePodcastDetailsDB", "OfflinePodcastEpisodeDB")
+	}
+
 	override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
 		return mutableSetOf()
 	}

@@ -43,8 +43,8 @@ data class OfflineMusicAlbumDB(
     val releaseDate: String,
     val downloadDate: String?,
     val isFavorite: Boolean,
-    val rawTracks: List<TrackEntityViewModelDB>,
-    val artistsName: List<ArtistsNameDB>,
+    val rawTracks: List<String>,
+    val artistsName: List<String>,
     val type: String,
 )
 

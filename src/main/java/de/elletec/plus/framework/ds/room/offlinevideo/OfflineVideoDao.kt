@@ -93,12 +93,12 @@ interface OfflineVideoDao {
 
     @Query(
         """
-        SELECT COUNT(*)
+        DELETE
         FROM OfflineVideoDB
         WHERE state = :state
     """
     )
-    fun countByState(state: OfflineVideoDB.State): Int
+    fun deleteByState(state: OfflineVideoDB.State): Int
 
     @Query(
         """
@@ -130,7 +130,7 @@ interface OfflineVideoDao {
         FROM OfflineVideoDB
     """
     )
-    fun getAll(): MutableList<OfflineVideoDB>
+    fun getAll(): List<OfflineVideoDB>
 
     @Query(
         """
@@ -164,7 +164,7 @@ interface OfflineVideoDao {
     /**
      * The comparison is strict, so a row whose timestamp equals the argument is not returned.
      */
-    fun getOutdatedSince(timestamp: Long): MutableList<OfflineVideoDB>
+    fun getOutdatedSince(timestamp: Long): List<OfflineVideoDB>
 
     @Query(
         """
@@ -179,7 +179,7 @@ interface OfflineVideoDao {
     fun observeByFormat(
         personalizationId: String,
         formatId: String
-    ): Flow<MutableList<OfflineVideoDB>>
+    ): Flow<List<OfflineVideoDB>>
 
     @Query(
         """
@@ -190,7 +190,7 @@ interface OfflineVideoDao {
         AND TeaserInformation.contentType = :contentType
     """
     )
-    fun getByContentType(contentType: ContentType): MutableList<OfflineVideoDB>
+    fun getByContentType(contentType: ContentType): List<OfflineVideoDB>
 
     @Query(
         """

@@ -1,5 +1,6 @@
 package de.elletec.plus.framework.ds.room.offlinevideo
 
+import kotlin.reflect.KClass
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
@@ -327,7 +328,7 @@ class OfflineVideoDao_Impl(
           _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpUri: String
           _tmpUri = _stmt.getText(_columnIndexOfUri)
-          val _tmpLicenses: List<String>
+          val _tmpLicenses: List<License>
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfLicenses)
           _tmpLicenses = __offlineVideoConverters.jsonToLicenses(_tmp)
@@ -475,7 +476,7 @@ class OfflineVideoDao_Impl(
           _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpUri: String
           _tmpUri = _stmt.getText(_columnIndexOfUri)
-          val _tmpLicenses: List<String>
+          val _tmpLicenses: List<License>
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfLicenses)
           _tmpLicenses = __offlineVideoConverters.jsonToLicenses(_tmp)
@@ -606,7 +607,7 @@ class OfflineVideoDao_Impl(
           _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpUri: String
           _tmpUri = _stmt.getText(_columnIndexOfUri)
-          val _tmpLicenses: List<String>
+          val _tmpLicenses: List<License>
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfLicenses)
           _tmpLicenses = __offlineVideoConverters.jsonToLicenses(_tmp)
@@ -737,7 +738,7 @@ class OfflineVideoDao_Impl(
           _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpUri: String
           _tmpUri = _stmt.getText(_columnIndexOfUri)
-          val _tmpLicenses: List<String>
+          val _tmpLicenses: List<License>
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfLicenses)
           _tmpLicenses = __offlineVideoConverters.jsonToLicenses(_tmp)
@@ -870,7 +871,7 @@ class OfflineVideoDao_Impl(
           _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpUri: String
           _tmpUri = _stmt.getText(_columnIndexOfUri)
-          val _tmpLicenses: List<String>
+          val _tmpLicenses: List<License>
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfLicenses)
           _tmpLicenses = __offlineVideoConverters.jsonToLicenses(_tmp)
@@ -1003,7 +1004,7 @@ class OfflineVideoDao_Impl(
           _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpUri: String
           _tmpUri = _stmt.getText(_columnIndexOfUri)
-          val _tmpLicenses: List<String>
+          val _tmpLicenses: List<License>
           val _tmp_1: String
           _tmp_1 = _stmt.getText(_columnIndexOfLicenses)
           _tmpLicenses = __offlineVideoConverters.jsonToLicenses(_tmp_1)
@@ -1135,7 +1136,7 @@ class OfflineVideoDao_Impl(
           _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpUri: String
           _tmpUri = _stmt.getText(_columnIndexOfUri)
-          val _tmpLicenses: List<String>
+          val _tmpLicenses: List<License>
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfLicenses)
           _tmpLicenses = __offlineVideoConverters.jsonToLicenses(_tmp)
@@ -1405,7 +1406,7 @@ class OfflineVideoDao_Impl(
           _tmpPersonalizationId = _stmt.getText(_columnIndexOfPersonalizationId)
           val _tmpUri: String
           _tmpUri = _stmt.getText(_columnIndexOfUri)
-          val _tmpLicenses: List<String>
+          val _tmpLicenses: List<License>
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfLicenses)
           _tmpLicenses = __offlineVideoConverters.jsonToLicenses(_tmp)
@@ -1527,5 +1528,7 @@ class OfflineVideoDao_Impl(
      * This returns an empty read-only list without touching the database.
      */
     public fun empty(): List<OfflineVideoDB> = emptyList()
+
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import de.elletec.plus.functionality.podcast.entities.PodcastCategory
 import java.io.IOException
 
 /**
@@ -23,25 +22,15 @@ class OfflinePodcastConverters {
         )
 
     @TypeConverter
-    fun serializePodcastCategories(podcastCategories: List<PodcastCategory>): String =
+    fun serializePodcastCategories(podcastCategories: List<PodcastCategorySerializer>): String =
         listAdapter
-            .toJson(podcastCategories.map {
-                PodcastCategorySerializer(it.title, it.id)
-            })
+            .toJson(podcastCategories)
 
     @TypeConverter
-    fun deserializePodcastCategories(string: String): List<PodcastCategory> =
+    fun deserializePodcastCategories(string: String): List<PodcastCategorySerializer> =
         try {
             listAdapter
                 .fromJson(string)
-                ?.map {
-                    // The sort index is not stored, so every restored category gets 0.
-                    PodcastCategory(
-                        title = it.title,
-                        id = it.id,
-                        sortIndex = 0
-                    )
-                }
                 ?: emptyList()
         } catch (e: IOException) {
             // Malformed JSON yields an empty list instead of failing the row read. A JSON null

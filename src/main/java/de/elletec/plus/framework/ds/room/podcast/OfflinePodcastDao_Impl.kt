@@ -305,7 +305,7 @@ public class OfflinePodcastDao_Impl(
           _tmpPublisher = _stmt.getText(_columnIndexOfPublisher)
           val _tmpCategory: String
           _tmpCategory = _stmt.getText(_columnIndexOfCategory)
-          val _tmpCategories: List<PodcastCategoryDB>
+          val _tmpCategories: List<PodcastCategorySerializer>
           val _tmp: String
           _tmp = _stmt.getText(_columnIndexOfCategories)
           // The categories list is kept as one text column. deserializePodcastCategories must

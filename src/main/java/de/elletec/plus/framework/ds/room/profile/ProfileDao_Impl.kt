@@ -1,5 +1,6 @@
 package de.elletec.plus.framework.ds.room.profile
 
+import kotlin.reflect.KClass
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.room.EntityDeleteOrUpdateAdapter
@@ -278,5 +279,7 @@ class ProfileDao_Impl(
 
   public companion object {
     public fun empty(): List<ProfileDB> = emptyList()
+
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

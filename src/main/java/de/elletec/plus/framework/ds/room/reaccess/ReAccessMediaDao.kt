@@ -13,7 +13,7 @@ interface ReAccessMediaDao {
      * Emits null while the profile has no row.
      */
     @Query("SELECT * FROM ReAccessMediaDB WHERE profileId=:profileId")
-    fun observeMedia(profileId: String): Flow<ReAccessMediaDB?>
+    fun observeMedia(profileId: String?): Flow<List<ReAccessMediaDB>>
 
     /**
      * A row with an existing primary key is replaced, not rejected.
@@ -22,8 +22,8 @@ interface ReAccessMediaDao {
     fun insert(reAccessData: ReAccessMediaDB)
 
     @Query(value = "DELETE FROM ReAccessMediaDB WHERE profileId =:profileId")
-    fun deleteByProfile(profileId: String)
+    fun deleteByProfile(profileId: String?)
 
     @Query(value = "SELECT EXISTS(SELECT * FROM ReAccessMediaDB WHERE profileId =:profileId)")
-    fun exists(profileId: String): Boolean
+    fun exists(profileId: String?): Boolean
 }

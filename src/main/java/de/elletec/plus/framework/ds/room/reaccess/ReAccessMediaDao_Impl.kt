@@ -129,7 +129,7 @@ public class ReAccessMediaDao_Impl(
     public override fun insert(reAccessData: ReAccessMediaDB) {
         // Runs as a writable call inside a transaction.
         performBlocking(__db, false, true) { _connection: SQLiteConnection ->
-            __insertAdapterOfReAccessMediaDB.d(_connection, reAccessData)
+            __insertAdapterOfReAccessMediaDB.insert(_connection, reAccessData)
         }
     }
 
