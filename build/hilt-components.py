@@ -17,7 +17,7 @@ target = os.path.join(base, 'src/main/java/de/elletec/plus/application/RtlApplic
 names = {'SingletonComponent': 'SingletonC', 'ActivityRetainedComponent': 'ActivityRetainedC',
          'ActivityComponent': 'ActivityC', 'ViewModelComponent': 'ViewModelC', 'FragmentComponent': 'FragmentC',
          'ViewComponent': 'ViewC', 'ViewWithFragmentComponent': 'ViewWithFragmentC', 'ServiceComponent': 'ServiceC'}
-decl = re.compile(r'((?:@[\w.]+(?:\([^)]*\))?\s*)+)(?:(?:public|internal|private|abstract|static|final|sealed) )*'
+decl = re.compile(r'((?:(?:@\[[^\]]*\]|@[\w.]+(?:\([^)]*\))?)\s*)+)(?:(?:public|internal|private|abstract|static|final|sealed) )*'
                   r'(?:class|object|interface) (\w+)')
 mods, eps = collections.defaultdict(list), collections.defaultdict(list)
 for dp, _, fs in os.walk(root):
@@ -29,12 +29,12 @@ for dp, _, fs in os.walk(root):
         stem = os.path.splitext(f)[0]
         for m in decl.finditer(text):
             ann, name = m.group(1), m.group(2)
-            ii = re.search(r'@(?:dagger\.hilt\.)?InstallIn\(\{?([\w:.,\s]+)\}?\)', ann)
+            ii = re.search(r'[@\[\s](?:dagger\.hilt\.)?InstallIn\(\{?([\w:.,\s]+)\}?\)', ann)
             if not ii or stem.startswith('HiltWrapper_'):
                 continue
             fq = pkg.group(1) + '.' + stem + ('' if name == stem else '.' + name)
             comps = [c.strip().replace('::class', '').replace('.class', '').split('.')[-1] for c in ii.group(1).split(',')]
-            if re.search(r'@(dagger\.)?Module\b', ann):
+            if re.search(r'[@\[\s](dagger\.)?Module\b', ann):
                 if stem.endswith('_HiltModules'):
                     comps = ['ActivityRetainedComponent' if name == 'KeyModule' else 'ViewModelComponent']
                 for c in comps:

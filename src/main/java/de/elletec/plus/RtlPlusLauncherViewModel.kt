@@ -40,7 +40,7 @@ class RtlPlusLauncherViewModel @AssistedInject constructor(
 
     init {
         // Runs once per ViewModel instance, before appAvailable starts collecting.
-        addBugsnagMetadataUseCase.updateBugsnagMetadata()
+        addBugsnagMetadataUseCase()
     }
 
     // The toggle's value is not evaluated; every emission counts as "available".

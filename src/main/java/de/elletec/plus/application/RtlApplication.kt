@@ -280,4 +280,8 @@ class RtlApplication :
     private fun isOreoOrLater(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
     }
+
+    private companion object {
+        const val LOG_TAG = "RtlApplication"
+    }
 }

@@ -3,6 +3,8 @@ package de.elletec.plus.bugsnag
 import com.bugsnag.android.Bugsnag
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.auth.entities.AppAuthState
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -13,9 +15,9 @@ import kotlinx.coroutines.launch
 
 @Singleton
 @ExperimentalCoroutinesApi
-class AddBugsnagMetadataUseCase(
+class AddBugsnagMetadataUseCase @Inject constructor(
     private val getAuthStateUseCase: GetAuthStateUseCase,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
      * SupervisorJob keeps one failed child from cancelling the scope. The scope is never

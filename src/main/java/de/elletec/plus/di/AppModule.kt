@@ -20,6 +20,7 @@ import de.elletec.plus.ui.common.settings.UIThemeModeApplier
 import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.datetime.Clock
 
 @Module
@@ -57,6 +58,14 @@ object AppModule {
     appCompatDelegateWrapper,
     isTvDevice = DeviceUtils.isTvDevice(context),
   )
+
+  @Provides
+  @Named("backgroundCoroutineContext")
+  fun provideBackgroundCoroutineContext(): CoroutineDispatcher = Dispatchers.IO
+
+  @Provides
+  @Named("workerCoroutineContext")
+  fun provideWorkerCoroutineContext(): CoroutineDispatcher = Dispatchers.Default
 
   /**
    * The device type is captured once and fixed for the app's lifetime.

@@ -12,7 +12,7 @@ import de.elletec.unifiedtracking.util.Logger;
  * Calls the module on every get() without caching. Single-instance behaviour comes only from
  * wrapping this factory, as DaggerMainComponent does.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class LoggerModule_ProvideLoggerFactory implements Factory<Logger> {

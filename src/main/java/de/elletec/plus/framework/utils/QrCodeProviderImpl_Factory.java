@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.functionality.utils.core.logger.Logger;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -1,5 +1,7 @@
 package de.elletec.plus.framework.ds.advertisinginfo
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import javax.inject.Inject
 
 import android.content.Context
@@ -17,8 +19,8 @@ import kotlinx.coroutines.flow.flowOn
 
 @Singleton
 class AdvertisingInfoDataSourceImpl @Inject constructor(
-    private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher,
+    @ApplicationContext private val context: Context,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val logger: Logger,
 ) : AdvertisingInfoDataSource {
 

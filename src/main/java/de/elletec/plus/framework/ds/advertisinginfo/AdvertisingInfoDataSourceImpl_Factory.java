@@ -12,8 +12,8 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
 @DaggerGenerated
 public final class AdvertisingInfoDataSourceImpl_Factory implements Factory<AdvertisingInfoDataSourceImpl> {
   private final Provider<Context> contextProvider;

@@ -11,8 +11,8 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.framework.ds.room.AppDatabase;
 
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class RoomModule_ProvideAppDatabaseFactory implements Factory<AppDatabase> {
   private RoomModule module;

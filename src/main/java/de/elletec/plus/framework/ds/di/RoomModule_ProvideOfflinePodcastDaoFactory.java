@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 import de.elletec.plus.framework.ds.room.AppDatabase;
 import de.elletec.plus.framework.ds.room.podcast.OfflinePodcastDao;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class RoomModule_ProvideOfflinePodcastDaoFactory implements Factory<OfflinePodcastDao> {

@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGra
  * Creates an AudiobooksContinueListeningRepositoryImpl on every get() call from the
  * AudiobooksGraphQlDataSource, and nothing is cached.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AudiobooksContinueListeningRepositoryImpl_Factory implements Factory<AudiobooksContinueListeningRepositoryImpl> {

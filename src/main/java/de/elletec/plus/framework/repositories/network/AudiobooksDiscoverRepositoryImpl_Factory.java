@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGra
  * Creates an AudiobooksDiscoverRepositoryImpl whose only dependency is the
  * AudiobooksGraphQlDataSource.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AudiobooksDiscoverRepositoryImpl_Factory implements Factory<AudiobooksDiscoverRepositoryImpl> {

@@ -13,7 +13,7 @@ import de.elletec.plus.interactor.datasources.AudiobooksListenProgressDataSource
  * Creates an AudiobooksOnlineListenProgressRepositoryImpl from two similarly named sources that
  * have different types and packages.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AudiobooksOnlineListenProgressRepositoryImpl_Factory implements Factory<AudiobooksOnlineListenProgressRepositoryImpl> {

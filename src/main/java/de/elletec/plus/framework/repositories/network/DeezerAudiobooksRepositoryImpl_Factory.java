@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGra
  * Creates a DeezerAudiobooksRepositoryImpl on every get() call, and its only dependency is the
  * AudiobooksGraphQlDataSource.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeezerAudiobooksRepositoryImpl_Factory implements Factory<DeezerAudiobooksRepositoryImpl> {

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSo
  * Creates a FavoritesRepositoryImpl on every get() call from the core and music GraphQL sources
  * plus the local profile store.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class FavoritesRepositoryImpl_Factory implements Factory<FavoritesRepositoryImpl> {

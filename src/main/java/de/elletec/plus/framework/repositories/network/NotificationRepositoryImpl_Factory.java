@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.shared.core.graphql.api.CoreGraphQlDataSour
  * Creates a NotificationRepositoryImpl on every get() call from the core GraphQL source and the
  * local profile store.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationRepositoryImpl_Factory implements Factory<NotificationRepositoryImpl> {

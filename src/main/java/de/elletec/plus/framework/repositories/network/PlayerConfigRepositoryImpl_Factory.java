@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQ
  * Creates a PlayerConfigRepositoryImpl on every get() call, and its only dependency is the
  * WatchGraphQlDataSource.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PlayerConfigRepositoryImpl_Factory implements Factory<PlayerConfigRepositoryImpl> {

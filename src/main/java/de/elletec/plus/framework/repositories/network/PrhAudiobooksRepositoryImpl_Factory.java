@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGra
  * Creates a PrhAudiobooksRepositoryImpl on every get() call from the same
  * AudiobooksGraphQlDataSource type that the other audiobook repositories use.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PrhAudiobooksRepositoryImpl_Factory implements Factory<PrhAudiobooksRepositoryImpl> {

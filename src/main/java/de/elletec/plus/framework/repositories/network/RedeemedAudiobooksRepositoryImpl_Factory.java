@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGra
  * Creates a RedeemedAudiobooksRepositoryImpl on every get() call, and its only dependency is the
  * AudiobooksGraphQlDataSource.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class RedeemedAudiobooksRepositoryImpl_Factory implements Factory<RedeemedAudiobooksRepositoryImpl> {

@@ -14,7 +14,7 @@ import de.elletec.plus.interactor.datasources.ApiDataSource;
  * Creates a RemoteMediaProgressRepositoryImpl on every get() call from the API source, the core
  * GraphQL source and the local profile store.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class RemoteMediaProgressRepositoryImpl_Factory implements Factory<RemoteMediaProgressRepositoryImpl> {

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class TriggerSyncAudiobooksListenProgressUseCase_Factory implements Factory<TriggerSyncAudiobooksListenProgressUseCase> {
   private Provider<SyncAudiobooksListenProgressUseCase> syncUseCaseProvider;
 

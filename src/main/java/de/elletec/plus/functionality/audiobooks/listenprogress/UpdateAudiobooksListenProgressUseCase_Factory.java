@@ -12,7 +12,7 @@ import de.elletec.plus.interactor.repositories.audiobook.OnlineListenProgressRep
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class UpdateAudiobooksListenProgressUseCase_Factory implements Factory<UpdateAudiobooksListenProgressUseCase> {
   private Provider<GetSelectedProfileUseCase> profileUseCaseProvider;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Each get() constructs a new ForceLogoutStateNotifierImpl, so any sharing has to come from the
  * scope of this binding.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ForceLogoutStateNotifierImpl_Factory implements Factory<ForceLogoutStateNotifierImpl> {

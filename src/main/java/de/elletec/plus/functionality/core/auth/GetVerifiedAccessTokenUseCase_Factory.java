@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
  * Combines constructor injection with field injection; the refresh use case is set only after
  * construction.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetVerifiedAccessTokenUseCase_Factory implements Factory<GetVerifiedAccessTokenUseCase> {

@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQ
  * Factory for DeeplinkUriRepositoryImpl, which needs five dependencies. Each get() resolves all
  * five and builds a new repository.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

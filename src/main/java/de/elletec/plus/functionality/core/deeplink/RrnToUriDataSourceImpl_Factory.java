@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
 /**
  * Creates RrnToUriDataSourceImpl from a Logger and a Context, both fetched fresh on every get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * Same shape as RrnToUriDataSourceImpl_Factory, but builds TvRrnToUriDataSourceImpl with a new
  * instance on every get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.watch.watchvod.moviedetails.GetMovieDetails
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GoogleWatchActivityHandler_Factory implements Factory<GoogleWatchActivityHandler> {

@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.core.settings
 import de.elletec.plus.entities.preferences.Preference
 import de.elletec.plus.functionality.core.settings.abstractions.SettingsRepository
 import de.elletec.plus.functionality.core.settings.entities.DarkModeSetting
+import javax.inject.Inject
 
-class GetDarkModeSettingUseCase(
+class GetDarkModeSettingUseCase @Inject constructor(
     private val repository: SettingsRepository,
 ) {
     /**

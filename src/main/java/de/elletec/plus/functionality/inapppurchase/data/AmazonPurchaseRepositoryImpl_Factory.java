@@ -10,7 +10,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AmazonPurchaseRepositoryImpl_Factory implements Factory<AmazonPurchaseRepositoryImpl> {

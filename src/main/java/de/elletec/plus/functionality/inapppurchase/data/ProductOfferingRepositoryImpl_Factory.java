@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.functionality.inapppurchase.data.graphql.api.InAppPurchaseGraphQlDataSource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ProductOfferingRepositoryImpl_Factory implements Factory<ProductOfferingRepositoryImpl> {

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource;
 import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicDiscoverPageRepositoryImpl_Factory implements Factory<MusicDiscoverPageRepositoryImpl> {

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicLyricsLogsRepositoryImpl_Factory implements Factory<MusicLyricsLogsRepositoryImpl> {

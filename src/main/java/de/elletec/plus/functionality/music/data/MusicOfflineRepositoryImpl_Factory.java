@@ -16,7 +16,7 @@ import de.elletec.plus.interactor.datasources.LocalMusicDatasource;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicOfflineRepositoryImpl_Factory implements Factory<MusicOfflineRepositoryImpl> {

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicPlaylistRepositoryImpl_Factory implements Factory<MusicPlaylistRepositoryImpl> {

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.functionality.music.abstractions.MusicPurposeManagedHeartbeatDataSource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicPurposeManagedHeartbeatRepositoryImpl_Factory implements Factory<MusicPurposeManagedHeartbeatRepositoryImpl> {

@@ -10,7 +10,7 @@ import de.elletec.plus.functionality.core.connectivity.abstractions.Connectivity
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource;
 import de.elletec.plus.interactor.datasources.LocalMusicDatasource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicQueueTrackRepositoryImpl_Factory implements Factory<MusicQueueTrackRepositoryImpl> {

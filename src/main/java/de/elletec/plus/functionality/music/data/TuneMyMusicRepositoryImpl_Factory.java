@@ -11,7 +11,7 @@ import de.elletec.plus.functionality.shared.music.graphql.api.MusicGraphQlDataSo
 /**
  * Unscoped: each get() asks the provider again and returns a new TuneMyMusicRepositoryImpl.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class TuneMyMusicRepositoryImpl_Factory implements Factory<TuneMyMusicRepositoryImpl> {

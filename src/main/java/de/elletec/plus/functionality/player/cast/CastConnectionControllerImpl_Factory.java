@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger Factory for CastConnectionControllerImpl. It holds only providers and returns a new
  * controller on each get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger Factory for CastMediaPlayerImpl, with twelve dependencies. It caches nothing, so each
  * get() creates a new player from fresh provider lookups.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

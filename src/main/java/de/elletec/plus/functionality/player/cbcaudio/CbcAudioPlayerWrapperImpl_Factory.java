@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Builds a CbcAudioPlayerWrapperImpl from eleven dependencies, each taken from its own provider.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class CbcAudioPlayerWrapperImpl_Factory implements Factory<CbcAudioPlayerWrapperImpl> {

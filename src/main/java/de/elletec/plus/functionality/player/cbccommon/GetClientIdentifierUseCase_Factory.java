@@ -12,7 +12,7 @@ import de.elletec.plus.environment.Environment;
  * Supplies GetClientIdentifierUseCase from one Environment. Each get() asks the provider again and
  * builds a new use case.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetClientIdentifierUseCase_Factory implements Factory<GetClientIdentifierUseCase> {

@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient;
  * callback, lifecycle callbacks and feature toggles.
  */
 @DaggerGenerated
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 public final class CbcVideoPlayerWrapperImpl_Factory implements Factory<CbcVideoPlayerWrapperImpl> {
   private Provider<Context> contextProvider;

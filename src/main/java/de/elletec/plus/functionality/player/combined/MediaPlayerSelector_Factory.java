@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerImpl;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @DaggerGenerated
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 public final class MediaPlayerSelector_Factory implements Factory<MediaPlayerSelector> {
   private Provider<MediaPlayerImpl> mediaPlayerImplProvider;

@@ -16,7 +16,7 @@ import kotlinx.datetime.Clock;
  * Factory for DeezerAuthenticationRepositoryImpl. The Clock also comes through a provider, so the
  * time source is whatever the graph binds for Clock.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeezerAuthenticationRepositoryImpl_Factory implements Factory<DeezerAuthenticationRepositoryImpl> {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Builds DeezerTokenStateHelper from the two authentication use cases and a dispatcher.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeezerTokenStateHelper_Factory implements Factory<DeezerTokenStateHelper> {

@@ -11,7 +11,7 @@ import de.elletec.plus.functionality.player.mediaplayer.data.PlaybackSpeedDataso
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetPlaybackSpeedUseCase_Factory implements Factory<GetPlaybackSpeedUseCase> {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds MediaPlayerProgressServiceImpl from eight dependencies covering audiobook, remote and
  * offline progress, connectivity, auth, dispatching and logging.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MediaPlayerProgressServiceImpl_Factory implements Factory<MediaPlayerProgressServiceImpl> {

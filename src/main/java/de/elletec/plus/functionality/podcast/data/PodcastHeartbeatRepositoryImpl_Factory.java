@@ -12,7 +12,7 @@ import de.elletec.plus.interactor.datasources.PodcastHeartbeatDataSource;
  * With empty scope and qualifier metadata this binding is unscoped and keyed by type alone, so
  * every request builds a new PodcastHeartbeatRepositoryImpl.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PodcastHeartbeatRepositoryImpl_Factory implements Factory<PodcastHeartbeatRepositoryImpl> {

@@ -13,7 +13,7 @@ import de.elletec.plus.interactor.datasources.LocalPodcastOfflineDataSource;
  * This binding is unscoped and keyed by type only, so nothing is cached here. Each get() builds a
  * new repository from the remote and the local offline source.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PodcastsRepositoryImpl_Factory implements Factory<PodcastsRepositoryImpl> {

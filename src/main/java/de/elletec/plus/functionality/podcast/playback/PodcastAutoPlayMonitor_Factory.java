@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds a PodcastAutoPlayMonitor from seven providers. Nothing is cached here, so each get()
  * returns a separate monitor.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PodcastAutoPlayMonitor_Factory implements Factory<PodcastAutoPlayMonitor> {

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * Builds DeviceRestrictionDataSource from an ApolloClient and the StatefulGraphQlDataSource type.
  * The upselling data source instead takes StatefulGraphQlDataSourceImpl directly.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeviceRestrictionDataSource_Factory implements Factory<DeviceRestrictionDataSource> {

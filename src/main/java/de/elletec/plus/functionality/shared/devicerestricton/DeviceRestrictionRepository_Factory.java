@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
  * Wraps a DeviceRestrictionDataSource in a new DeviceRestrictionRepository. Each get() resolves
  * the source and builds a new repository.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeviceRestrictionRepository_Factory implements Factory<DeviceRestrictionRepository> {

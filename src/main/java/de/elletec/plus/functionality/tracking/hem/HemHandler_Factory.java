@@ -15,7 +15,7 @@ import de.elletec.plus.interactor.repositories.AdvertisingInfoRepository;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class HemHandler_Factory implements Factory<HemHandler> {

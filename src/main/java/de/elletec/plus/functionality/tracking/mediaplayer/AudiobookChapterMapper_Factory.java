@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.audiobooks.player.mapper.DeezerAudiobookRrn
  * Empty scope metadata marks this binding as unscoped, so every get() builds a new mapper instead
  * of reusing one.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * No scope and no qualifiers are recorded. Each get() therefore constructs a separate handler, and
  * the dispatcher comes from the plain, unqualified CoroutineDispatcher binding.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

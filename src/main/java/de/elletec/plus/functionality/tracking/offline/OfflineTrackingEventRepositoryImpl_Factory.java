@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.tracking.offline.datasource.OfflineTracking
  * Unscoped: each get() wraps the datasource the provider currently returns in a new repository.
  * Whether repositories share one datasource depends on how that datasource is bound.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

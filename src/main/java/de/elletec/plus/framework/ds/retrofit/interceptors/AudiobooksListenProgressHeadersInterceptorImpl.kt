@@ -1,5 +1,6 @@
 package de.elletec.plus.framework.ds.retrofit.interceptors
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 import android.content.Context
@@ -12,7 +13,7 @@ import okhttp3.Response
 
 @Singleton
 class AudiobooksListenProgressHeadersInterceptorImpl @Inject constructor(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : AudiobooksListenProgressHeadersInterceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Package info is read on every request. Flag 0 asks for no optional fields.

@@ -1,5 +1,6 @@
 package de.elletec.plus.framework.ds.retrofit.interceptors
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 import android.content.Context
@@ -11,7 +12,7 @@ import okhttp3.Response
 
 @Singleton
 class FlatbeatHeartbeatHeadersInterceptorImpl @Inject constructor(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : FlatbeatHeartbeatHeadersInterceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -8,8 +8,8 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class FlatbeatHeartbeatHeadersInterceptorImpl_Factory implements Factory<FlatbeatHeartbeatHeadersInterceptorImpl> {
   private Provider<Context> contextProvider;

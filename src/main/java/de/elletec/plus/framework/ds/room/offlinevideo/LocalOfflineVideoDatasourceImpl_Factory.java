@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Creates a LocalOfflineVideoDatasourceImpl from four providers on every get() call, and no
  * instance is cached.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class LocalOfflineVideoDatasourceImpl_Factory implements Factory<LocalOfflineVideoDatasourceImpl> {

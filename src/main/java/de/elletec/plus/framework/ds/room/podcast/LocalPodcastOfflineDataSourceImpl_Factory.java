@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
  * Creates a LocalPodcastOfflineDataSourceImpl on every get() call from the DAO alone, not from the
  * whole AppDatabase.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class LocalPodcastOfflineDataSourceImpl_Factory implements Factory<LocalPodcastOfflineDataSourceImpl> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Creates a ReAccessMediaDatasourceImpl on every get() call from the database together with the
  * profiles repository, and nothing is cached.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ReAccessMediaDatasourceImpl_Factory implements Factory<ReAccessMediaDatasourceImpl> {

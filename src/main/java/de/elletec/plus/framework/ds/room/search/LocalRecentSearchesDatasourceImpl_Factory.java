@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Creates a LocalRecentSearchesDatasourceImpl on every get() call, and no instance is cached here.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class LocalRecentSearchesDatasourceImpl_Factory implements Factory<LocalRecentSearchesDatasourceImpl> {

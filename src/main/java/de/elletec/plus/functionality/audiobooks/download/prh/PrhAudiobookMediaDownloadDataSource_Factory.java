@@ -11,7 +11,7 @@ import de.elletec.plus.functionality.player.cbccommon.data.offline.OfflinePlayer
 /**
  * Wraps a single OfflinePlayerManagerDataSource. The factory holds no state beyond that provider.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PrhAudiobookMediaDownloadDataSource_Factory implements Factory<PrhAudiobookMediaDownloadDataSource> {

@@ -20,7 +20,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * The same use case receives both the Deezer and the PRH metadata fetchers, so one queueing path
  * serves audiobooks from either source.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AddAudiobookToDownloadQueueUseCase_Factory implements Factory<AddAudiobookToDownloadQueueUseCase> {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * EnsureAudiobookDeviceRestriction and HandleTakeDownAudiobookDownload each receive an instance of
  * this use case through their own providers.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class CancelAndDeleteAudiobookDownloadUseCase_Factory implements Factory<CancelAndDeleteAudiobookDownloadUseCase> {

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.shared.mediapermissions.GetAudiobooksProfil
  * Combines offline access status, profile permissions and cancel-and-delete into one clean-up use
  * case.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class CleanUpAudiobookDownloadDataUseCase_Factory implements Factory<CleanUpAudiobookDownloadDataUseCase> {

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.devicerestricton.DeviceRestrictionRe
  * Pairs the offline access status, device restriction and settings with cancel-and-delete, so the
  * restriction check can remove downloads itself.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class EnsureAudiobookDeviceRestrictionUseCase_Factory implements Factory<EnsureAudiobookDeviceRestrictionUseCase> {

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.download.abstractions.DownloadQueueR
  * Derives download state from three sources: offline access status, the shared download queue, and
  * the currently selected profile.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetAudiobookDownloadStateUseCase_Factory implements Factory<GetAudiobookDownloadStateUseCase> {

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.audiobooks.offline.access.AudiobookOfflineA
  * Injects both the Deezer and the PRH metadata fetchers plus cancel-and-delete, so take-down
  * handling covers either source.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class HandleTakeDownAudiobookDownloadUseCase_Factory implements Factory<HandleTakeDownAudiobookDownloadUseCase> {

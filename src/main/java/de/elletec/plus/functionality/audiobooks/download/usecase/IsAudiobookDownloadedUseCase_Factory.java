@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 /**
  * Wraps GetAudiobookDownloadStateUseCase as its only dependency.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class IsAudiobookDownloadedUseCase_Factory implements Factory<IsAudiobookDownloadedUseCase> {

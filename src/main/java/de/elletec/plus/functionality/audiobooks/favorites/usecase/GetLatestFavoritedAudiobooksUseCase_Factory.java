@@ -10,7 +10,7 @@ import de.elletec.plus.functionality.audiobooks.favorites.repository.AudiobooksF
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class GetLatestFavoritedAudiobooksUseCase_Factory implements Factory<GetLatestFavoritedAudiobooksUseCase> {
   private Provider<AudiobooksFavoritesRepository> repositoryProvider;
 

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.audiobooks.offline.access.datasource.Audiob
  * Supplies AudiobookOfflineAccessStatusRepositoryImpl from two datasource providers. It keeps no
  * instance, so every get() builds a new repository.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.audiobooks.offline.mapper.AudiobookFavorite
  * Builds a GetFavoriteUseCase from three providers. It holds providers rather than instances, so
  * nothing is resolved until get() runs.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

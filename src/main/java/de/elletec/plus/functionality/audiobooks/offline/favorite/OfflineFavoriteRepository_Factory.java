@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.audiobooks.offline.favorite.datasource.Offl
  * Supplies OfflineFavoriteRepository with its datasource. The datasource provider is only queried
  * inside get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -12,7 +12,7 @@ import de.elletec.plus.interactor.repositories.audiobook.OnlineListenProgressRep
  * Pairs the offline listen progress repository with the online one. The use case receives both,
  * and neither is resolved before get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

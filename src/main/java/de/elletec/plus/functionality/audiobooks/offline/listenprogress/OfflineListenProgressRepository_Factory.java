@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.audiobooks.offline.listenprogress.datasourc
  * Builds OfflineListenProgressRepository from its own datasource plus the offline access
  * datasource from the access package.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

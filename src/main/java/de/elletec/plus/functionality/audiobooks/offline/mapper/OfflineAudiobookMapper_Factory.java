@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Has no dependencies, so it needs no constructor. Each get() returns a new
  * OfflineAudiobookMapper.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

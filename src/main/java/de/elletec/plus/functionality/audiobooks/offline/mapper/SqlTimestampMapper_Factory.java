@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Has no dependencies. Each get() returns a new SqlTimestampMapper, which both offline mapper
  * factories consume.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

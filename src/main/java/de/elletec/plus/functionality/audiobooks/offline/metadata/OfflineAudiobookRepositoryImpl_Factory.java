@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.audiobooks.offline.metadata.datasource.Offl
  * Builds OfflineAudiobookRepositoryImpl from two separate offline metadata datasources. Neither is
  * resolved before get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -19,7 +19,7 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggl
  * selected profile, feature toggle, audiobook repository, favorite, listen progress, access status
  * and mapper.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.audiobooks.offline.favorite.OfflineFavorite
  * Dagger factory for SaveOfflineFavoriteUseCase. It needs the favorite repository and the same
  * access-status repository type that the offline-audiobook lookup uses.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.app.update
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import android.os.Build
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.flow
  * Use case to check app updates with remote config
  */
 class GetAppUpdateStateUseCase @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val environment: Environment,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val remoteAppSettingsRepository: RemoteAppSettingsRepository

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.core.app.update.abstractions.RemoteConfigRe
 import de.elletec.plus.functionality.core.settings.abstractions.RemoteAppSettingsRepository;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class GetAppUpdateStateUseCase_Factory implements Factory<GetAppUpdateStateUseCase> {
   private Provider<Context> contextProvider;

@@ -18,6 +18,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
 import javax.inject.Inject
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -47,7 +48,7 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
     private val reader: JWTReader,
     private val logger: Logger,
     private val interceptor: CachingHttpInterceptor,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val sendErrorLogUseCase: SendErrorLogUseCase,
     private val clock: Clock,
 ) : AuthenticationRepository {

@@ -26,7 +26,7 @@ import kotlinx.datetime.Clock;
  * returns a new repository.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
 @DaggerGenerated
 public final class AuthenticationRepositoryImpl_Factory implements Factory<AuthenticationRepositoryImpl> {
   private Provider<AppAuthDataSource> appAuthDataSourceProvider;

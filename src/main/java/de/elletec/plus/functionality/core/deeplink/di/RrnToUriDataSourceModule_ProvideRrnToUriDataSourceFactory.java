@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * the module decides which concrete type is returned.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

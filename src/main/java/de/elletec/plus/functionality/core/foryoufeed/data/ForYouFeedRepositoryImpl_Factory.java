@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.functionality.core.foryoufeed.data.graphql.api.ForYouFeedGraphQlDataSource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ForYouFeedRepositoryImpl_Factory implements Factory<ForYouFeedRepositoryImpl> {

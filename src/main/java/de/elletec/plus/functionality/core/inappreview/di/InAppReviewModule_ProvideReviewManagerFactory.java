@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
  * on each get() call, so this factory holds no ReviewManager between calls.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class InAppReviewModule_ProvideReviewManagerFactory implements Factory<ReviewManager> {
   private final InAppReviewModule module;

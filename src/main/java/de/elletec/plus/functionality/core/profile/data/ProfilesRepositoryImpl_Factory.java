@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.shared.core.graphql.api.CoreGraphQlDataSour
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ProfilesRepositoryImpl_Factory implements Factory<ProfilesRepositoryImpl> {

@@ -10,7 +10,7 @@ import de.elletec.plus.interactor.datasources.ApiDataSource;
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class RemoteAppSettingsRepositoryImpl_Factory implements Factory<RemoteAppSettingsRepositoryImpl> {
     private Provider<ApiDataSource> apiDataSourceProvider;
 

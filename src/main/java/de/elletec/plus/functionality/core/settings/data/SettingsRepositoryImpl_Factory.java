@@ -10,7 +10,7 @@ import de.elletec.plus.functionality.core.settings.appsettings.AppSettingsDataSo
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class SettingsRepositoryImpl_Factory implements Factory<SettingsRepositoryImpl> {
     private Provider<AppSettingsDataSource> appSettingsDataSourceProvider;
 

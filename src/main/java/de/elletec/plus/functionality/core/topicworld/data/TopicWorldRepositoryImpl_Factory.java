@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.functionality.core.topicworld.data.graphql.api.TopicWorldGraphQlDataSource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class TopicWorldRepositoryImpl_Factory implements Factory<TopicWorldRepositoryImpl> {

@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQ
  * Builds the youth protection repository from the watch module's WatchGraphQlDataSource rather
  * than from an in-app purchase source.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ParentalControlRepositoryImpl_Factory implements Factory<ParentalControlRepositoryImpl> {

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 /**
  * Factory for DeezerHandleErrorUseCase, which takes no dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeezerHandleErrorUseCase_Factory implements Factory<DeezerHandleErrorUseCase> {

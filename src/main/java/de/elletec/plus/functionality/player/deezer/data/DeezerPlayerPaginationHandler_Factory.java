@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds DeezerPlayerPaginationHandler from six providers. It keeps no instance, so any sharing
  * must come from the providers or the enclosing component.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeezerPlayerPaginationHandler_Factory implements Factory<DeezerPlayerPaginationHandler> {

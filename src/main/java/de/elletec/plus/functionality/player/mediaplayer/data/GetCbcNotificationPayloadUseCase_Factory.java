@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
  * Builds GetCbcNotificationPayloadUseCase from its single LoadBitmapUseCase dependency. Each get()
  * call returns a new instance.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetCbcNotificationPayloadUseCase_Factory implements Factory<GetCbcNotificationPayloadUseCase> {

@@ -13,7 +13,7 @@ import de.elletec.plus.interactor.usecases.audiobooks.GetCachedConsideredAudiobo
  * Builds GetDeezerNotificationPayloadUseCase. Each get() resolves both providers again and returns
  * a new use case; nothing is cached here.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetDeezerNotificationPayloadUseCase_Factory implements Factory<GetDeezerNotificationPayloadUseCase> {

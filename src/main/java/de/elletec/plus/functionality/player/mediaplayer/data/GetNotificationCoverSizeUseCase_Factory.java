@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
  * Supplies GetNotificationCoverSizeUseCase built from the injected Context, creating a new
  * instance on every get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetNotificationCoverSizeUseCase_Factory implements Factory<GetNotificationCoverSizeUseCase> {

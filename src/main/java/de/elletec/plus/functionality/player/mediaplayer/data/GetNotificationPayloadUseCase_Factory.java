@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
  * Composes GetNotificationPayloadUseCase from the CBC and Deezer payload use cases. Resolving it
  * also resolves both of those and their own dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetNotificationPayloadUseCase_Factory implements Factory<GetNotificationPayloadUseCase> {

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.mediaplayer.data
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -9,7 +10,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import javax.inject.Inject
 
-internal class LoadBitmapUseCase @Inject constructor(private val applicationContext: Context) {
+internal class LoadBitmapUseCase @Inject constructor(@ApplicationContext private val applicationContext: Context) {
 
   /**
    * Asks for a square bitmap of the given edge length, and returns null when loading fails instead

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
  * get().
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class LoadBitmapUseCase_Factory implements Factory<LoadBitmapUseCase> {
   private Provider<Context> contextProvider;

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * Builds MediaPlayableProgressRestorer from the media progress use case and a logger. Each get()
  * resolves both providers and returns a new instance.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MediaPlayableProgressRestorer_Factory implements Factory<MediaPlayableProgressRestorer> {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * CBC audio and Deezer player wrappers, a logger, progress tracking, heartbeat toggling, sleep
  * timer state and the CBC video activity lifecycle callbacks.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MediaPlayerImpl_Factory implements Factory<MediaPlayerImpl> {

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.player.mediaplayer.data
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -20,8 +22,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import javax.inject.Inject
 
 internal class PlaybackSpeedDatasourceImpl @Inject constructor(
-    private val ioDispatcher: CoroutineDispatcher,
-    private val context: Context
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @ApplicationContext private val context: Context
 ) : PlaybackSpeedDatasource {
 
     /**

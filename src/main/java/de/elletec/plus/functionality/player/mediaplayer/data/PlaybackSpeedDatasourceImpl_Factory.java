@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * created on each get() call.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
 @DaggerGenerated
 public final class PlaybackSpeedDatasourceImpl_Factory implements Factory<PlaybackSpeedDatasourceImpl> {
   private Provider<CoroutineDispatcher> dispatcherProvider;

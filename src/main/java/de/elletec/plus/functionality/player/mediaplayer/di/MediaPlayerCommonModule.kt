@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.player.mediaplayer.di
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import android.content.Context
 import android.media.AudioManager
 import android.os.Build
@@ -19,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 @InstallIn(SingletonComponent::class)
 object MediaPlayerCommonModule {
     @Provides
-    fun provideAudioManager(appContext: Context): AudioManager {
+    fun provideAudioManager(@ApplicationContext appContext: Context): AudioManager {
         // AUDIO_SERVICE returns an AudioManager, so the unchecked cast holds.
         return appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
@@ -27,7 +29,7 @@ object MediaPlayerCommonModule {
     @Provides
     fun createAudioFocusController(
         audioManager: AudioManager,
-        ioDispatcher: CoroutineDispatcher
+        @IoDispatcher ioDispatcher: CoroutineDispatcher
     ): AudioFocusController {
         // Devices below Android 8.0 (API 26) get the PreO controller. Both controllers share the
         // same manager and dispatcher.

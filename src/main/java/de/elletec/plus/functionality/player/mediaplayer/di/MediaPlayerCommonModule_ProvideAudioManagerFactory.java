@@ -15,7 +15,7 @@ import dagger.internal.ScopeMetadata;
  * factory.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class MediaPlayerCommonModule_ProvideAudioManagerFactory implements Factory<AudioManager> {
   private Provider<Context> contextProvider;

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.core.profile.data.localstore.LocalProfileDa
  * Builds OfflineMediaProgressRepositoryImpl from the local progress datasource and the local
  * profile source.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class OfflineMediaProgressRepositoryImpl_Factory implements Factory<OfflineMediaProgressRepositoryImpl> {

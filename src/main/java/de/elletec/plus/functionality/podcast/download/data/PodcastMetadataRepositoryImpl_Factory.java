@@ -10,7 +10,7 @@ import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepositor
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase;
 import de.elletec.plus.interactor.datasources.LocalPodcastOfflineDataSource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PodcastMetadataRepositoryImpl_Factory implements Factory<PodcastMetadataRepositoryImpl> {

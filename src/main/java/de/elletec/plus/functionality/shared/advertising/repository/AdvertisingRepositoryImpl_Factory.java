@@ -16,7 +16,7 @@ import de.elletec.plus.interactor.repositories.AdvertisingInfoRepository;
  * Builds AdvertisingRepositoryImpl from consent state, advertising info, an Android Context and
  * the advertising GraphQL data source.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

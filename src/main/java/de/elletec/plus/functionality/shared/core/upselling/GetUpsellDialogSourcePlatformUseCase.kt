@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.core.upselling
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 import android.content.Context
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapNotNull
 
 class GetUpsellDialogSourcePlatformUseCase @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val telekomUseCase: GetTelekomPartnerTokenStateUseCase
 ) {
     /**

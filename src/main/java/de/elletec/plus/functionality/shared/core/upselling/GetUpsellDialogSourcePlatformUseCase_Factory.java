@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import de.elletec.plus.functionality.shared.core.telekom.ssi.GetTelekomPartnerTokenStateUseCase;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class GetUpsellDialogSourcePlatformUseCase_Factory implements Factory<GetUpsellDialogSourcePlatformUseCase> {
   private Provider<Context> contextProvider;

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * DownloadProcessorInitializer takes no dependencies, so get() and newInstance() call its
  * no-argument constructor, giving a new object each time.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DownloadProcessorInitializer_Factory implements Factory<DownloadProcessorInitializer> {

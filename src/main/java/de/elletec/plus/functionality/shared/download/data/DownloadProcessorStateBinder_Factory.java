@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * DownloadProcessorStateBinder has an empty constructor. get() delegates to newInstance(), so each
  * request yields its own binder.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DownloadProcessorStateBinder_Factory implements Factory<DownloadProcessorStateBinder> {

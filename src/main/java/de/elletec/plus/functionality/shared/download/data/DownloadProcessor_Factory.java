@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * that view model can only be built once a CoroutineScope is passed to create(). The observer is
  * requested as DownloadProcessorObserver, not DownloadProcessorObserverImpl.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DownloadProcessor_Factory implements Factory<DownloadProcessor> {

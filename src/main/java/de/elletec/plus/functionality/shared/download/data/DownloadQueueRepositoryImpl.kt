@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.download.data
 
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.shared.download.abstractions.DownloadQueueRepository
 import de.elletec.plus.functionality.shared.download.data.datasource.ActiveDownloadDataSource
@@ -23,7 +24,7 @@ private val tag = DownloadQueueRepositoryImpl::class.java.simpleName
 
 @Singleton
 class DownloadQueueRepositoryImpl @Inject constructor(
-  private val ioDispatcher: CoroutineDispatcher,
+  @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
   private val activeDownloadDataSource: ActiveDownloadDataSource,
   private val activeDownloadQueueDataSource: ActiveDownloadQueueDataSource,
   private val persistentDownloadQueueDataSource: PersistentDownloadQueueDataSource,

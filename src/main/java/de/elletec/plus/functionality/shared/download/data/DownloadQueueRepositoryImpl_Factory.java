@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * the active queue and the persistent queue. The dispatcher comes from the provider, not from a
  * fixed value.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
 @DaggerGenerated
 public final class DownloadQueueRepositoryImpl_Factory implements Factory<DownloadQueueRepositoryImpl> {
   private Provider<CoroutineDispatcher> dispatcherProvider;

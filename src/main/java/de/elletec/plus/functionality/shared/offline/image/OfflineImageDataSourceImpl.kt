@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.offline.image
 
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import javax.inject.Inject
 
 import android.content.Context
@@ -21,7 +22,7 @@ import okhttp3.Request
 private val logTag = OfflineImageDataSourceImpl::class.simpleName
 
 internal class OfflineImageDataSourceImpl @Inject constructor(
-    ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
     private val logger: Logger,
     private val client: OkHttpClient,
     private val fileOperations: FileOperations,

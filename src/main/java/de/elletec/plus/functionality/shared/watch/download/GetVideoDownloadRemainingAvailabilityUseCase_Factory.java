@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class GetVideoDownloadRemainingAvailabilityUseCase_Factory implements Factory<GetVideoDownloadRemainingAvailabilityUseCase> {
   @Override
   public GetVideoDownloadRemainingAvailabilityUseCase get() {

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.tracking.consent.abstraction.ConsentReposit
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQ
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class AirtimeRepositoryImpl_Factory implements Factory<AirtimeRepositoryImpl> {
   private Provider sourceProvider;
 

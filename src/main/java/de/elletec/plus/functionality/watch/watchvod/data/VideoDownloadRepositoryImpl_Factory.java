@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class VideoDownloadRepositoryImpl_Factory implements Factory<VideoDownloadRepositoryImpl> {
   private Provider authenticationRepositoryProvider;
 

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQ
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class VideoRowsRepositoryImpl_Factory implements Factory<VideoRowsRepositoryImpl> {
   private Provider sourceProvider;
 

@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class AutoPlayEventsUseCase_Factory implements Factory<AutoPlayEventsUseCase> {
   @Override
   public AutoPlayEventsUseCase get() {

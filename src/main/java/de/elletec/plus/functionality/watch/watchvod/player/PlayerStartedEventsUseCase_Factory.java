@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class PlayerStartedEventsUseCase_Factory implements Factory<PlayerStartedEventsUseCase> {
   @Override
   public PlayerStartedEventsUseCase get() {

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -15,7 +15,7 @@ import de.elletec.plus.interactor.usecases.audiobooks.GetAudiobookUseCase;
 import de.elletec.plus.ui.mobile.audiobooks.details.GetDeezerAudiobookCallToActionUseCase;
 import de.elletec.plus.ui.mobile.audiobooks.details.GetPrhAudiobookCallToActionUseCase;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetAudiobookPlayabilityUseCaseImpl_Factory implements Factory<GetAudiobookPlayabilityUseCaseImpl> {

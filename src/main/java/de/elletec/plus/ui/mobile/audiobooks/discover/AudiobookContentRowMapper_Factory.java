@@ -10,7 +10,7 @@ import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContentMapper;
 import de.elletec.plus.ui.common.banner.highlight.HighlightBannerNavigationLinkMapper;
 import de.elletec.plus.ui.mobile.audiobooks.teaser.TeaserWidgetLockStateMapper;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AudiobookContentRowMapper_Factory implements Factory<AudiobookContentRowMapper> {

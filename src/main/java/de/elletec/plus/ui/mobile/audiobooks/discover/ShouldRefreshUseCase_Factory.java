@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ShouldRefreshUseCase_Factory implements Factory<ShouldRefreshUseCase> {

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.functionality.shared.mediapermissions.AudiobooksLockStateMapper;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class TeaserWidgetLockStateMapper_Factory implements Factory<TeaserWidgetLockStateMapper> {

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import java.util.Set;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetAudioPlayerCoordinatorFragmentClassUseCase_Factory implements Factory<GetAudioPlayerCoordinatorFragmentClassUseCase> {

@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.core.deeplink.DeeplinkUriRepository;
  * Wraps the DeeplinkUriRepository from the provider in a new DeeplinkNavigationHelper on every
  * get() call.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeeplinkNavigationHelper_Factory implements Factory<DeeplinkNavigationHelper> {

@@ -1,4 +1,5 @@
 package de.elletec.plus.ui.mobile.common.utils
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import android.content.pm.PackageManager
@@ -6,7 +7,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 
 class PackageInstalledChecker @Inject constructor(
     private val logger: Logger,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
     /**
      * Only NameNotFoundException means "not installed" and returns false. Any other exception

@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * the same order the constructor takes.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class PackageInstalledChecker_Factory implements Factory<PackageInstalledChecker> {
   private Provider<Logger> loggerProvider;

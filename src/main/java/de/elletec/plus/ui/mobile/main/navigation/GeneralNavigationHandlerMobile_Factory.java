@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import de.elletec.plus.environment.Environment;
 import de.elletec.plus.functionality.utils.core.logger.Logger;
 
-@ScopeMetadata
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
 @QualifierMetadata
 @DaggerGenerated
 public final class GeneralNavigationHandlerMobile_Factory implements Factory<GeneralNavigationHandlerMobile> {

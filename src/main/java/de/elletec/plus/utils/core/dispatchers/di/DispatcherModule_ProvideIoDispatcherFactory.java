@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * the module again.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
 @DaggerGenerated
 public final class DispatcherModule_ProvideIoDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * the module again.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.MainDispatcher")
 @DaggerGenerated
 public final class DispatcherModule_ProvideMainDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * asks the module again.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.UnconfinedDispatcher")
 @DaggerGenerated
 public final class DispatcherModule_ProvideUnconfinedDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 /**
  * The mapper takes no dependencies, so get() needs no providers and this factory holds no state.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PrhDownloadStateMapper_Factory implements Factory<PrhDownloadStateMapper> {

@@ -18,7 +18,7 @@ import kotlinx.datetime.Clock;
  * Supplies AudiobookOfflineAccessDatasource with its DAO, its mappers, its clock and its coroutine
  * dispatcher. It holds no instance of its own.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

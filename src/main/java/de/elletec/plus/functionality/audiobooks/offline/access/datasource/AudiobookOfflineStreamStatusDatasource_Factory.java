@@ -19,7 +19,7 @@ import kotlinx.datetime.Clock;
  * Supplies AudiobookOfflineStreamStatusDatasource with its DAO, three mappers (offline status, DB
  * status, DB upsert), the timestamp mapper, a clock and a coroutine dispatcher. It caches nothing.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 /**
  * Supplies AudiobookOfflineAccessDbUpsertMapper, which takes no dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

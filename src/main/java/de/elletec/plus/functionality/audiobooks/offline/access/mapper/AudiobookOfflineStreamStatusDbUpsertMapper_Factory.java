@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 /**
  * Supplies AudiobookOfflineStreamStatusDbUpsertMapper, which takes no dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -14,7 +14,7 @@ import kotlinx.datetime.Clock;
  * Wires OfflineFavoriteDatasource to its DAO, its mapper and a kotlinx Clock. Whatever Clock
  * binding is supplied decides the time the datasource reads.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.audiobooks.offline.mapper.SqlTimestampMappe
  * Gives OfflineFavoriteMapper its SqlTimestampMapper. OfflineListenProgressMapper depends on the
  * same SqlTimestampMapper type.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

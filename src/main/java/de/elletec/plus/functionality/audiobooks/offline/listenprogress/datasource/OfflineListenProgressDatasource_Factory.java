@@ -14,7 +14,7 @@ import kotlinx.datetime.Clock;
  * Has the same shape as the favorite datasource factory: DAO, mapper and Clock. The Clock binding
  * decides the time the datasource reads.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.audiobooks.offline.mapper.SqlTimestampMappe
  * Supplies OfflineListenProgressMapper with a SqlTimestampMapper. The provider is held rather than
  * the mapper, so resolution waits for get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -18,7 +18,7 @@ import kotlinx.datetime.Clock;
  * Dagger factory for OfflineDeezerAudiobookDatasource. It keeps no built instance, so every
  * newInstance call yields a new datasource.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -18,7 +18,7 @@ import kotlinx.datetime.Clock;
  * Dagger factory for OfflinePrhAudiobookDatasource. It has the same shape as the Deezer factory
  * and differs only in the DAO, mapper and upsert mapper types.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.audiobooks.offline.mapper.SqlTimestampMappe
  * Dagger factory for OfflineDeezerAudiobookMapper. Its only dependency is the SqlTimestampMapper
  * type that the datasource factories also take.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.audiobooks.offline.mapper.SqlTimestampMappe
  * Dagger factory for OfflinePrhAudiobookMapper. Like the Deezer mapper, it needs only a
  * SqlTimestampMapper.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

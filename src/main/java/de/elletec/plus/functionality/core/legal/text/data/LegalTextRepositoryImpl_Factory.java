@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import de.elletec.plus.functionality.core.legal.text.data.graphql.api.LegalTextGraphQlDataSource;
 import de.elletec.plus.functionality.core.legal.text.data.local.store.LocalLegalTextDataSource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

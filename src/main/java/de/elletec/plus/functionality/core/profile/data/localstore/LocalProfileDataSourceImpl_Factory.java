@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger factory that builds LocalProfileDataSourceImpl from an AppDatabase and a coroutine
  * dispatcher.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class LocalProfileDataSourceImpl_Factory implements Factory<LocalProfileDataSourceImpl> {

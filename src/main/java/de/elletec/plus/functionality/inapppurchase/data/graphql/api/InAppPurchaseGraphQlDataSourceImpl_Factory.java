@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl;
 import de.elletec.plus.functionality.utils.core.logger.Logger;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class InAppPurchaseGraphQlDataSourceImpl_Factory implements Factory<InAppPurchaseGraphQlDataSourceImpl> {

@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class MagazineGraphQlDataSourceImpl_Factory implements Factory<MagazineGraphQlDataSourceImpl> {
   private Provider<ApolloClient> clientProvider;
 

@@ -14,7 +14,7 @@ import de.elletec.plus.interactor.datasources.LocalPodcastOfflineDataSource;
  * Supplies OfflinePlayerManagerDataSourceImpl from a download filter, the offline player API, the
  * local podcast offline source and a logger.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class OfflinePlayerManagerDataSourceImpl_Factory implements Factory<OfflinePlayerManagerDataSourceImpl> {

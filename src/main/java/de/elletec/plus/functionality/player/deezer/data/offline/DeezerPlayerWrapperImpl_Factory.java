@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Factory for DeezerPlayerWrapperImpl. Of its nine dependencies only the last is handed over
  * lazily; the others are resolved eagerly on each get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeezerPlayerWrapperImpl_Factory implements Factory<DeezerPlayerWrapperImpl> {

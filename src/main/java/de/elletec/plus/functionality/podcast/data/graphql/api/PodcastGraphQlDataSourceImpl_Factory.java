@@ -16,7 +16,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * This builds the concrete GraphQL data source. PodcastGraphQlModule then exposes it under the
  * PodcastGraphQlDataSource interface.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PodcastGraphQlDataSourceImpl_Factory implements Factory<PodcastGraphQlDataSourceImpl> {

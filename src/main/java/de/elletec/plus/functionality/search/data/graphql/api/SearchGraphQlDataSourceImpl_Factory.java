@@ -16,7 +16,7 @@ import de.elletec.plus.functionality.shared.podcast.image.size.resolver.PodcastI
  * Creates SearchGraphQlDataSourceImpl from the Apollo client, the stateful data source, the
  * podcast image resolver and the excluded-titles use case.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchGraphQlDataSourceImpl_Factory implements Factory<SearchGraphQlDataSourceImpl> {

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * Builds AudiobooksGraphQlDataSourceImpl from an ApolloClient and the StatefulGraphQlDataSource
  * interface, so any binding of that interface satisfies it.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -1,8 +1,10 @@
 package de.elletec.plus.functionality.shared.core.network.data
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class BackoffStepReader(private val context: Context) {
+class BackoffStepReader @Inject constructor(@ApplicationContext private val context: Context) {
 
   fun readRawText(resourceIdentifier: Int): String {
     with(context) {

@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.shared.core.upselling.data.graphql.api.Upse
  * Builds UpsellingRepositoryImpl from the upselling GraphQL data source. get() calls newInstance
  * each time, so every call gives a new repository.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class UpsellingRepositoryImpl_Factory implements Factory<UpsellingRepositoryImpl> {

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.download.data.InternalDownloadQueueR
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class DisableDownloadQueueUseCase_Factory implements Factory<DisableDownloadQueueUseCase> {
   private Provider<InternalDownloadQueueRepository> repositoryProvider;
 

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.podcast.sleeptimer.data
 
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import de.elletec.plus.functionality.shared.podcast.sleeptimer.abstractions.SleepTimer
 import de.elletec.plus.functionality.shared.podcast.sleeptimer.abstractions.SleepTimerCountDownTimer
 import javax.inject.Singleton
@@ -21,7 +22,7 @@ import javax.inject.Inject
 
 @Singleton
 internal class SleepTimerImpl @Inject constructor(
-    ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
     private val countDownTimer: SleepTimerCountDownTimer
 ) : SleepTimer {
     /**

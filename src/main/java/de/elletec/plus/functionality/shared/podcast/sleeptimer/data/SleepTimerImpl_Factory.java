@@ -10,8 +10,8 @@ import de.elletec.plus.functionality.shared.podcast.sleeptimer.abstractions.Slee
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.tracking.analytics.data.adjust
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -12,7 +13,7 @@ import javax.inject.Inject
 private val TAG = AdjustRepositoryImpl::class.java.simpleName
 
 class AdjustRepositoryImpl @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val logger: Logger,
     private val config: Environment.AdjustConfig,
 ) : AdjustRepository {

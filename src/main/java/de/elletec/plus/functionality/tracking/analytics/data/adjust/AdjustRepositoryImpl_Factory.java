@@ -12,7 +12,7 @@ import de.elletec.plus.environment.Environment;
 import de.elletec.plus.functionality.utils.core.logger.Logger;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

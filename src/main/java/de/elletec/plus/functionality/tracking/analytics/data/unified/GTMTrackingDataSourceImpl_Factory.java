@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class GTMTrackingDataSourceImpl_Factory implements Factory<GTMTrackingDataSourceImpl> {
   private Provider<TrackingApiDataSource> sourceProvider;
 

@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class NielsenDataSourceImpl_Factory implements Factory<NielsenDataSourceImpl> {
   private Provider<Context> contextProvider;
 

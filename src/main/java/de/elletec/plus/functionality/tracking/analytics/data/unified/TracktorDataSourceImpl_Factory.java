@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class TracktorDataSourceImpl_Factory implements Factory<TracktorDataSourceImpl> {
   private Provider<Context> contextProvider;
 

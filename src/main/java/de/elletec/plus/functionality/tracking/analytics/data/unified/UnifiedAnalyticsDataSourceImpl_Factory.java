@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class UnifiedAnalyticsDataSourceImpl_Factory implements Factory<UnifiedAnalyticsDataSourceImpl> {
   private Provider<Context> contextProvider;
 

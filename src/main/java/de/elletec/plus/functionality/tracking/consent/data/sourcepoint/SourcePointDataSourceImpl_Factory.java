@@ -10,7 +10,7 @@ import de.elletec.plus.environment.Environment;
 import de.elletec.plus.framework.utils.PeriodTimer;
 import de.elletec.plus.functionality.utils.core.logger.Logger;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class SourcePointDataSourceImpl_Factory implements Factory<SourcePointDataSourceImpl> {

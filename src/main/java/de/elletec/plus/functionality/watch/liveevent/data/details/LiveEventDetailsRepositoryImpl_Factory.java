@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.Li
  * Each get() asks sourceProvider for a data source and builds a new repository from it. Nothing is
  * cached here, so any sharing of instances depends on how the provider itself is scoped.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class LiveEventDetailsRepositoryImpl_Factory implements Factory<LiveEventDetailsRepositoryImpl> {

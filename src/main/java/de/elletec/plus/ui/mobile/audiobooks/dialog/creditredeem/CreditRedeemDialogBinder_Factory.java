@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class CreditRedeemDialogBinder_Factory implements Factory<CreditRedeemDialogBinder> {
   @Override
   public CreditRedeemDialogBinder get() {

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class DeleteDownloadBinder_Factory implements Factory<DeleteDownloadBinder> {
   @Override
   public DeleteDownloadBinder get() {

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.ui.mobile.audiobooks.teaser.TeaserWidgetLockStateMapper;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AudiobooksTeaserWidgetListMapper_Factory implements Factory<AudiobooksTeaserWidgetListMapper> {

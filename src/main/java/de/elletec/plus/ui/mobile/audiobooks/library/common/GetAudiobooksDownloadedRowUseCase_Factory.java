@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase;
 import de.elletec.plus.functionality.shared.download.abstractions.DownloadQueueRepository;
 import de.elletec.plus.functionality.utils.core.logger.Logger;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class GetAudiobooksDownloadedRowUseCase_Factory implements Factory<GetAudiobooksDownloadedRowUseCase> {

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Factory for the downloaded-list filter. It has no dependencies, so every get() builds a new
  * filter through newInstance.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AudiobookDownloadedWidgetListFilter_Factory implements Factory<AudiobookDownloadedWidgetListFilter> {

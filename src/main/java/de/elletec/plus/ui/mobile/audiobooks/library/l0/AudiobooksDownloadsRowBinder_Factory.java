@@ -12,7 +12,7 @@ import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedTr
  * Factory for the downloads row binder. Each get() asks the provider for a teaser builder, so the
  * builder's scope decides whether binders share one.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AudiobooksDownloadsRowBinder_Factory implements Factory<AudiobooksDownloadsRowBinder> {

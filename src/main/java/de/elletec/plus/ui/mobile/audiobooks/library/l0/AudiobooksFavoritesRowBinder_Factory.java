@@ -12,7 +12,7 @@ import de.elletec.plus.ui.mobile.audiobooks.common.AudiobookTeaserWidgetTrackabl
  * Factory for the favorites row binder. Each get() pulls a teaser builder from its provider, so
  * the builder's scope decides sharing.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AudiobooksFavoritesRowBinder_Factory implements Factory<AudiobooksFavoritesRowBinder> {

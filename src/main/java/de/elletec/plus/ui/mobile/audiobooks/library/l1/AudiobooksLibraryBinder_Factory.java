@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import de.elletec.plus.ui.mobile.audiobooks.common.AudiobookTeaserWidgetTrackableTeaserBuilder;
 import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedTrackableTeaserBuilder;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AudiobooksLibraryBinder_Factory implements Factory<AudiobooksLibraryBinder> {

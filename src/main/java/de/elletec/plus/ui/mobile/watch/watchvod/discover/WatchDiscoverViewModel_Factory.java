@@ -38,7 +38,7 @@ import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenContentErrorHa
  * listed in constructor order.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class WatchDiscoverViewModel_Factory implements Factory<WatchDiscoverViewModel> {
   /**

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory for a mapper with a no-argument constructor. Nothing is injected, so get and
  * newInstance produce the same result.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory for the Prh upsert mapper. The constructor takes no arguments, so there are no
  * provider fields.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

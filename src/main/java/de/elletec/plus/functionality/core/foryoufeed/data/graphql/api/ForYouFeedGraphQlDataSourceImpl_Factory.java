@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
 import de.elletec.plus.functionality.shared.podcast.image.size.resolver.PodcastImageSizeResolver;
 import de.elletec.plus.functionality.utils.core.logger.Logger;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ForYouFeedGraphQlDataSourceImpl_Factory implements Factory<ForYouFeedGraphQlDataSourceImpl> {

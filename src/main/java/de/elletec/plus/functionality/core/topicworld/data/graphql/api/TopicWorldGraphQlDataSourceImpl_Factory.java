@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class TopicWorldGraphQlDataSourceImpl_Factory implements Factory<TopicWorldGraphQlDataSourceImpl> {

@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * StatefulGraphQlDataSourceImpl rather than its interface. The graph must therefore bind the
  * concrete class itself.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

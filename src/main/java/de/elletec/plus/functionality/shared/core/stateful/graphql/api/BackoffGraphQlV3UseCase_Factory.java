@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * Each get() builds a new BackoffGraphQlV3UseCase from whatever the three providers return at that
  * moment.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class BackoffGraphQlV3UseCase_Factory implements Factory<BackoffGraphQlV3UseCase> {

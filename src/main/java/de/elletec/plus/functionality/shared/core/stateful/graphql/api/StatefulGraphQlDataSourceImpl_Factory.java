@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * Each get() creates a new StatefulGraphQlDataSourceImpl. The logger, connectivity state provider
  * and Apollo request handler are resolved on each call.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class StatefulGraphQlDataSourceImpl_Factory implements Factory<StatefulGraphQlDataSourceImpl> {

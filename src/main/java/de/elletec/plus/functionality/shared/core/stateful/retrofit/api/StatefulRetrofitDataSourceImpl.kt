@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.core.stateful.retrofit.api
 
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import de.elletec.plus.functionality.core.connectivity.abstractions.ConnectivityStateProvider
@@ -24,7 +25,7 @@ import javax.net.ssl.SSLHandshakeException
 
 @Singleton
 class StatefulRetrofitDataSourceImpl @Inject constructor(
-  private val ioDispatcher: CoroutineDispatcher,
+  @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
   private val logger: Logger,
   private val connectivityStateProvider: ConnectivityStateProvider,
   private val backoffUseCase: BackoffUseCase

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import de.elletec.plus.functionality.shared.core.telekom.ssi.data.partner.service.PartnerServiceDataSource;
 import de.elletec.plus.functionality.shared.core.telekom.ssi.data.token.provider.TelekomSsiTokenDataSource;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class TelekomSsiRepositoryImpl_Factory implements Factory<TelekomSsiRepositoryImpl> {

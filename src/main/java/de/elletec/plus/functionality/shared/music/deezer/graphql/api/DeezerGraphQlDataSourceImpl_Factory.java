@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.request.Dee
  * Dagger factory for DeezerGraphQlDataSourceImpl. Each get() call runs the constructor, so every
  * call returns a new instance.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeezerGraphQlDataSourceImpl_Factory implements Factory<DeezerGraphQlDataSourceImpl> {

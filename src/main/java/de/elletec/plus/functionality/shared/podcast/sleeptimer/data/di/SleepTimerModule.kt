@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.podcast.sleeptimer.data.di
 
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -30,6 +31,6 @@ class SleepTimerModule {
      */
     @Provides
     @JvmName("provideSleepTimer")
-    internal fun provideSleepTimer(ioDispatcher: CoroutineDispatcher, sleepTimerCountDownTimer: SleepTimerCountDownTimer): SleepTimer = SleepTimerImpl(ioDispatcher, sleepTimerCountDownTimer)
+    internal fun provideSleepTimer(@IoDispatcher ioDispatcher: CoroutineDispatcher, sleepTimerCountDownTimer: SleepTimerCountDownTimer): SleepTimer = SleepTimerImpl(ioDispatcher, sleepTimerCountDownTimer)
 
 }

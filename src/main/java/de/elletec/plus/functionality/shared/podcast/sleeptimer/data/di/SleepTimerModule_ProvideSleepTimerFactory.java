@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.shared.podcast.sleeptimer.abstractions.Slee
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

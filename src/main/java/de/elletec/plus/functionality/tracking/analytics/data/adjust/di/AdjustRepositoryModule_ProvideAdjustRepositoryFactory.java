@@ -18,7 +18,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * to the module's provider method.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class AdjustRepositoryModule_ProvideAdjustRepositoryFactory implements Factory<AdjustRepository> {
   private Provider<Context> contextProvider;

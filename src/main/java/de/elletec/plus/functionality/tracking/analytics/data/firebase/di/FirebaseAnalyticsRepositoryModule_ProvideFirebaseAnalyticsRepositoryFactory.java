@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * logger.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class FirebaseAnalyticsRepositoryModule_ProvideFirebaseAnalyticsRepositoryFactory implements Factory<FirebaseAnalyticsRepository> {
   private Provider<Context> contextProvider;

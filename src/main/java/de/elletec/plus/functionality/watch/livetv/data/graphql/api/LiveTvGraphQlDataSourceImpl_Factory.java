@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
 /**
  * Builds a new LiveTvGraphQlDataSourceImpl on each get(); no instance is cached in this factory.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class LiveTvGraphQlDataSourceImpl_Factory implements Factory<LiveTvGraphQlDataSourceImpl> {

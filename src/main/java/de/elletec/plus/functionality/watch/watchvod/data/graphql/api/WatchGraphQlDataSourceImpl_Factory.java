@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.shared.core.excludelists.GetExcludedWatchTi
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl;
 import de.elletec.plus.functionality.shared.podcast.image.size.resolver.PodcastImageSizeResolver;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class WatchGraphQlDataSourceImpl_Factory implements Factory<WatchGraphQlDataSourceImpl> {

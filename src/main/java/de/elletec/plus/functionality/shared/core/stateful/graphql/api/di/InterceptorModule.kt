@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.core.stateful.graphql.api.di
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import com.apollographql.apollo3.cache.http.CachingHttpInterceptor
 import dagger.Module
@@ -13,7 +14,7 @@ import java.io.File
 object InterceptorModule {
 
     @Provides
-    fun provideCachingHttpInterceptor(appContext: Context): CachingHttpInterceptor {
+    fun provideCachingHttpInterceptor(@ApplicationContext appContext: Context): CachingHttpInterceptor {
         // The directory sits under the app cache directory, so the system may clear it when
         // storage runs low.
         val cacheDir = File(appContext.cacheDir, "apollo_cache")

@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
  * field is kept.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class InterceptorModule_ProvideCachingHttpInterceptorFactory implements Factory<CachingHttpInterceptor> {
   private Provider<Context> contextProvider;

@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.intercepto
  * validity interceptor and the HTTP caching interceptor.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient", "de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlBaseApolloClient"})
 @DaggerGenerated
 public final class RtlApolloClientModule_ProvideRtlApolloClientFactory implements Factory<ApolloClient> {
   private Provider<ApolloClient> clientProvider;

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.environment.Environment;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class RtlApolloClientIdentificationInterceptorImpl_Factory implements Factory<RtlApolloClientIdentificationInterceptorImpl> {

@@ -11,7 +11,7 @@ import de.elletec.plus.functionality.core.auth.abstractions.AuthStateProvider;
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.BackoffGraphQlV3UseCase;
 import de.elletec.plus.functionality.utils.core.logger.Logger;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AuthApolloRequestHandler_Factory implements Factory<AuthApolloRequestHandler> {

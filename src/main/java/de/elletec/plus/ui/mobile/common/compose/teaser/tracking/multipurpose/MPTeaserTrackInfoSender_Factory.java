@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCa
  * Dagger factory for MPTeaserTrackInfoSender. Each get() builds a new sender and keeps none of
  * them.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MPTeaserTrackInfoSender_Factory implements Factory<MPTeaserTrackInfoSender> {

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Dagger factory for a builder that has no dependencies. Every get() returns a fresh
  * MPTrackableTeaserBuilder, never a shared one.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MPTrackableTeaserBuilder_Factory implements Factory<MPTrackableTeaserBuilder> {

@@ -11,6 +11,8 @@ import io.getunleash.android.events.UnleashFetcherHeartbeatListener
 import io.getunleash.android.events.UnleashListener
 import io.getunleash.android.events.UnleashReadyListener
 import io.getunleash.android.events.UnleashStateListener
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -27,10 +29,10 @@ import kotlinx.coroutines.flow.shareIn
 
 /** Provides an [DefaultUnleash] instance that listens to events from [AuthStateProvider]. */
 @Singleton
-class UnleashClientProvider(
+class UnleashClientProvider @Inject constructor(
   private val defaultUnleash: DefaultUnleash,
   private val environment: Environment,
-  dispatcher: CoroutineDispatcher,
+  @IoDispatcher dispatcher: CoroutineDispatcher,
   authStateProvider: AuthStateProvider,
   private val sendErrorLogUseCase: SendErrorLogUseCase,
 ) {

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * Builds a partner service data source and caches nothing, so each get() call returns a new
  * object.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PartnerServiceDataSourceImpl_Factory implements Factory<PartnerServiceDataSourceImpl> {

@@ -18,7 +18,7 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.Li
  * module method it calls.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class LiveEventDetailsDataSourceModule_ProvideDataSourceV1Factory implements Factory<LiveEventDetailsGraphQlDataSource> {
   private final Provider<ApolloClient> clientProvider;

@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.Li
  * inputs the V1 factory uses.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class LiveEventDetailsDataSourceModule_ProvideDataSourceV2Factory implements Factory<LiveEventDetailsGraphQlDataSource> {
   private final Provider<ApolloClient> clientProvider;

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * Builds the v1 details implementation directly through its constructor, with no module method in
  * between. Each get() resolves both providers and creates a new instance.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class LiveEventDetailsGraphQlDataSourceImpl_Factory implements Factory<LiveEventDetailsGraphQlDataSourceImpl> {

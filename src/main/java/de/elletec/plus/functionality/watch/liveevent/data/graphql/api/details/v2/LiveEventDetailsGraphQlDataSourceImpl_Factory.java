@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * Builds the v2 details implementation, which has the same simple name as the v1 class and is told
  * apart only by its package. Each get() resolves both providers and creates a new instance.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class LiveEventDetailsGraphQlDataSourceImpl_Factory implements Factory<LiveEventDetailsGraphQlDataSourceImpl> {
