@@ -20,7 +20,6 @@ import de.elletec.plus.ui.common.settings.UIThemeModeApplier
 import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import kotlinx.datetime.Clock
 
 @Module
@@ -58,14 +57,6 @@ object AppModule {
     appCompatDelegateWrapper,
     isTvDevice = DeviceUtils.isTvDevice(context),
   )
-
-  @Provides
-  @Named("backgroundCoroutineContext")
-  fun provideBackgroundCoroutineContext(): CoroutineDispatcher = Dispatchers.IO
-
-  @Provides
-  @Named("workerCoroutineContext")
-  fun provideWorkerCoroutineContext(): CoroutineDispatcher = Dispatchers.Default
 
   /**
    * The device type is captured once and fixed for the app's lifetime.
