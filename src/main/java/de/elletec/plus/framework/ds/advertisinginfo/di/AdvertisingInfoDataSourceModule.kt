@@ -1,12 +1,15 @@
 package de.elletec.plus.framework.ds.advertisinginfo.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.framework.ds.advertisinginfo.AdvertisingInfoDataSource
+import de.elletec.plus.framework.ds.advertisinginfo.AdvertisingInfoDataSourceImpl
 
-/**
- * Installed in the singleton component but declares no bindings of its own.
- */
 @Module
 @InstallIn(SingletonComponent::class)
-interface AdvertisingInfoDataSourceModule
+interface AdvertisingInfoDataSourceModule {
+    @Binds
+    fun bindAdvertisingInfoDataSource(impl: AdvertisingInfoDataSourceImpl): AdvertisingInfoDataSource
+}

@@ -1,12 +1,15 @@
 package de.elletec.plus.functionality.inapppurchase.data.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.inapppurchase.abstractions.AccountRepository
+import de.elletec.plus.functionality.inapppurchase.data.AccountRepositoryImpl
 
-/**
- * Installed in the singleton component, but it declares no bindings of its own.
- */
 @InstallIn(SingletonComponent::class)
 @Module
-interface AccountRepositoryModule
+interface AccountRepositoryModule {
+    @Binds
+    fun bindAccountRepository(impl: AccountRepositoryImpl): AccountRepository
+}

@@ -1,12 +1,15 @@
 package de.elletec.plus.functionality.core.braze.data.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.core.braze.abstractions.BrazeRepository
+import de.elletec.plus.functionality.core.braze.data.BrazeRepositoryImpl
 
-/**
- * Declares no bindings, but Hilt still installs it into the singleton component.
- */
 @Module
 @InstallIn(SingletonComponent::class)
-internal interface BrazeRepositoryModule
+internal interface BrazeRepositoryModule {
+    @Binds
+    fun bindBrazeRepository(impl: BrazeRepositoryImpl): BrazeRepository
+}

@@ -1,12 +1,15 @@
 package de.elletec.plus.functionality.core.settings.data.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.core.settings.abstractions.DynamicStringsRepository
+import de.elletec.plus.functionality.core.settings.data.DynamicStringsRepositoryImpl
 
-/**
- * Declares no bindings, so installing it in ApplicationComponent adds nothing.
- */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class DynamicStringsRepositoryModule
+abstract class DynamicStringsRepositoryModule {
+    @Binds
+    abstract fun bindDynamicStringsRepository(impl: DynamicStringsRepositoryImpl): DynamicStringsRepository
+}
