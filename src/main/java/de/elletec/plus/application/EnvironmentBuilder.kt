@@ -28,11 +28,9 @@ object EnvironmentBuilder {
             model = Build.MODEL.orEmpty(),
             osRelease = Build.VERSION.RELEASE.orEmpty(),
         ),
-        featureSet = when (deviceType) {
-            DeviceType.FireTv -> Environment.FeatureSet.FIRETV
-            is DeviceType.Tv -> Environment.FeatureSet.MPATV
-            is DeviceType.Mobile -> Environment.FeatureSet.MPA
-        },
+        // The feature set is the build's flavour (this build is "mpa", as its generated factory names say),
+        // not the device's: a TV running the mobile build gets the wrong-app screen.
+        featureSet = Environment.FeatureSet.valueOf(setting("featureSet", "MPA")),
         authConfig = Environment.AuthConfig(
             clientId = key("auth.clientId"),
             redirectUri = setting("auth.redirectUri", "de.elletec.plus://oauth"),
