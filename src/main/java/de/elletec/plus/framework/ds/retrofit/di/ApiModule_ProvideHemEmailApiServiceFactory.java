@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * wiring alone decides which Retrofit binding is used.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.framework.ds.retrofit.di.RetrofitConfiguration.HemEmailRetrofit")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * provider again, and the factory keeps nothing between calls.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.framework.ds.retrofit.di.RetrofitConfiguration.MusicPurposeManagedHeartbeatRetrofit")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
  * the client.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.framework.ds.retrofit.di.RetrofitConfiguration.MusicPurposeManagedHeartbeatRetrofit")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

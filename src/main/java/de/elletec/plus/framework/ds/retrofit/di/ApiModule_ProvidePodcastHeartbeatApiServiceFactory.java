@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * again, and the factory holds no instance.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.framework.ds.retrofit.di.RetrofitConfiguration.PodcastHeartbeatRetrofit")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -19,7 +19,7 @@ import retrofit2.Retrofit;
  * heartbeat factory, and each get() resolves all three providers again.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.framework.ds.retrofit.di.RetrofitConfiguration.PodcastHeartbeatRetrofit")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
  * Builds SsoApiService from the injected Retrofit, asking the provider again on each get().
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.framework.ds.retrofit.di.RetrofitConfiguration.SsoRetrofit")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

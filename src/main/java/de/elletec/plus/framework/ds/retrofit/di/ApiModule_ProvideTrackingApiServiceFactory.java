@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * binding is used.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.framework.ds.retrofit.di.RetrofitConfiguration.TrackingRetrofit")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * each get(), and the factory keeps no instance.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.framework.ds.retrofit.di.RetrofitConfiguration.ViewProgressRetrofit")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -8,6 +8,8 @@ import de.elletec.plus.functionality.core.auth.abstractions.AuthStateProvider
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 import de.elletec.plus.functionality.core.auth.data.AppAuthStateProviderImpl
 import de.elletec.plus.functionality.core.auth.data.AuthenticationRepositoryImpl
+import de.elletec.plus.functionality.core.auth.data.observer.AppAuthRegistrationResultObserver
+import de.elletec.plus.functionality.core.auth.data.observer.AppAuthRegistrationResultObserverImpl
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -17,4 +19,7 @@ internal abstract class AuthRepositoryModule {
 
     @Binds
     abstract fun bindAuthStateProvider(impl: AppAuthStateProviderImpl): AuthStateProvider
+
+    @Binds
+    abstract fun bindAppAuthRegistrationResultObserver(impl: AppAuthRegistrationResultObserverImpl): AppAuthRegistrationResultObserver
 }

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.core.auth.data.observer
 
 import javax.inject.Inject
 import android.content.Intent
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 
 @Singleton
 class AppAuthRegistrationResultObserverImpl @Inject constructor(
-    private val coroutineDispatcher: CoroutineDispatcher
+    @IoDispatcher private val coroutineDispatcher: CoroutineDispatcher
 ) : AppAuthRegistrationResultObserver {
 
     private val scope = CoroutineScope(SupervisorJob() + coroutineDispatcher)

@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.functionality.shared.core.request.counter.abstractions.RequestCounterRepository
+import de.elletec.plus.functionality.shared.core.request.counter.data.RequestCounterDataSource
+import de.elletec.plus.functionality.shared.core.request.counter.data.RequestCounterDataSourceImpl
 import de.elletec.plus.functionality.shared.core.request.counter.data.RequestCounterRepositoryImpl
 
 @Module
@@ -12,4 +14,7 @@ import de.elletec.plus.functionality.shared.core.request.counter.data.RequestCou
 abstract class RequestCounterRepositoryModule {
     @Binds
     abstract fun bindRequestCounterRepository(impl: RequestCounterRepositoryImpl): RequestCounterRepository
+
+    @Binds
+    abstract fun bindRequestCounterDataSource(impl: RequestCounterDataSourceImpl): RequestCounterDataSource
 }
