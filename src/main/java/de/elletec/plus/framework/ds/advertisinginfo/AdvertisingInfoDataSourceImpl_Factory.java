@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.elletec.plus.utils.core.dispatchers.IoDispatcher"})
 @DaggerGenerated
 public final class AdvertisingInfoDataSourceImpl_Factory implements Factory<AdvertisingInfoDataSourceImpl> {
   private final Provider<Context> contextProvider;

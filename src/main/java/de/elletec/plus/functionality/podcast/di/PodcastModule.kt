@@ -1,13 +1,25 @@
 package de.elletec.plus.functionality.podcast.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.podcast.GetPodcastEpisodeUseCaseImpl
+import de.elletec.plus.functionality.podcast.GetPodcastEpisodesUseCaseImpl
+import de.elletec.plus.functionality.podcast.SendPodcastHeartbeatUseCaseImpl
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodesUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.SendPodcastHeartbeatUseCase
 
-/**
- * Declares no bindings, so as written it adds nothing to SingletonComponent.
- */
 @Module
 @InstallIn(SingletonComponent::class)
 internal interface PodcastModule {
+    @Binds
+    fun bindSendPodcastHeartbeatUseCase(impl: SendPodcastHeartbeatUseCaseImpl): SendPodcastHeartbeatUseCase
+
+    @Binds
+    fun bindGetPodcastEpisodesUseCase(impl: GetPodcastEpisodesUseCaseImpl): GetPodcastEpisodesUseCase
+
+    @Binds
+    fun bindGetPodcastEpisodeUseCase(impl: GetPodcastEpisodeUseCaseImpl): GetPodcastEpisodeUseCase
 }

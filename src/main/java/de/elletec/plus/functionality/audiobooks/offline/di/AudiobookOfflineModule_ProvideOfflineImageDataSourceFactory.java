@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata
-@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@QualifierMetadata({"de.elletec.plus.functionality.audiobooks.offline.di.AudiobooksOfflineImageQualifier", "dagger.hilt.android.qualifiers.ApplicationContext"})
 @DaggerGenerated
 public final class AudiobookOfflineModule_ProvideOfflineImageDataSourceFactory implements Factory<OfflineImageDataSource> {
   private Provider<Context> contextProvider;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * created on each get() call.
  */
 @ScopeMetadata
-@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
+@QualifierMetadata({"de.elletec.plus.utils.core.dispatchers.IoDispatcher", "dagger.hilt.android.qualifiers.ApplicationContext"})
 @DaggerGenerated
 public final class PlaybackSpeedDatasourceImpl_Factory implements Factory<PlaybackSpeedDatasourceImpl> {
   private Provider<CoroutineDispatcher> dispatcherProvider;

@@ -1,12 +1,15 @@
 package de.elletec.plus.functionality.podcast.data.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.podcast.abstractions.repositories.PodcastHeartbeatRepository
+import de.elletec.plus.functionality.podcast.data.PodcastHeartbeatRepositoryImpl
 
-/**
- * Hilt module installed in SingletonComponent that declares no bindings.
- */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class PodcastsHeartbeatModule
+internal abstract class PodcastsHeartbeatModule {
+    @Binds
+    abstract fun bindPodcastHeartbeatRepository(impl: PodcastHeartbeatRepositoryImpl): PodcastHeartbeatRepository
+}

@@ -1,13 +1,15 @@
 package de.elletec.plus.functionality.player.mediaplayer.data.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.player.mediaplayer.data.PlaybackSpeedDatasource
+import de.elletec.plus.functionality.player.mediaplayer.data.PlaybackSpeedDatasourceImpl
 
-/**
- * Hilt singleton module that declares no bindings.
- */
 @InstallIn(SingletonComponent::class)
 @Module
-interface MediaPlayerModule {
+internal interface MediaPlayerModule {
+    @Binds
+    fun bindPlaybackSpeedDatasource(impl: PlaybackSpeedDatasourceImpl): PlaybackSpeedDatasource
 }
