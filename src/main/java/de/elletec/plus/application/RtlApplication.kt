@@ -104,7 +104,7 @@ class RtlApplication :
     lateinit var purSubscriptionHandler: Lazy<PurSubscriptionHandler>
 
     @Inject
-    lateinit var hemHandler: Lazy<HemHandler>
+    internal lateinit var hemHandler: Lazy<HemHandler>
 
     @Inject
     lateinit var cbcVideoPlayerActivityLifecycleCallbacks: Lazy<CbcVideoPlayerActivityLifecycleCallbacks>
