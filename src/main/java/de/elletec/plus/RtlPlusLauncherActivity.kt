@@ -37,11 +37,11 @@ class RtlPlusLauncherActivity : Hilt_RtlPlusLauncherActivity() {
     lateinit var logger: Logger
 
     @Inject
-    @IoDispatcher
+    @field:IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
-    @MainDispatcher
+    @field:MainDispatcher
     lateinit var mainDispatcher: CoroutineDispatcher
 
     @Inject

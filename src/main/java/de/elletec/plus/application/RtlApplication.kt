@@ -57,11 +57,11 @@ class RtlApplication :
     lateinit var logger: Logger
 
     @Inject
-    @IoDispatcher
+    @field:IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
-    @MainDispatcher
+    @field:MainDispatcher
     lateinit var mainDispatcher: CoroutineDispatcher
 
     @Inject
