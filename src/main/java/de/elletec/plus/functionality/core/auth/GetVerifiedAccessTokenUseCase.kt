@@ -25,6 +25,7 @@ class GetVerifiedAccessTokenUseCase @Inject constructor(
      * This must be assigned before the first invoke that needs a refresh, or access throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var refreshAccessTokenUseCase: RefreshAccessTokenUseCase
 
     /**

@@ -29,7 +29,7 @@ public final class RefreshAccessTokenUseCase_Factory implements Factory<RefreshA
   public RefreshAccessTokenUseCase get() {
     // The log-out notifier is passed as a Lazy, so the constructor gets a handle rather than a
     // LogOutNotifier that is already built.
-    return newInstance(repositoryProvider.get(), loggerProvider.get(), DoubleCheck.b(logOutNotifierProvider));
+    return newInstance(repositoryProvider.get(), loggerProvider.get(), DoubleCheck.lazy(logOutNotifierProvider));
   }
 
   /**

@@ -41,7 +41,7 @@ internal fun PersistedAppAuthState.toAppAuthState(
     PersistedAppAuthStateType.GUEST -> {
         AppAuthState.Guest(
             jwtReader = jwtReader,
-            guestToken = accessToken,
+            accessToken = accessToken,
             lastUpdate = lastUpdate
         )
     }

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.core.auth.abstractions
 
+import de.elletec.plus.functionality.core.auth.entities.AuthTokenResponse
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,4 +10,10 @@ import kotlinx.coroutines.flow.Flow
 interface AppAuthDataSource {
     fun fetchUserInfo(accessToken: String): Flow<*>
     fun revokeAccessToken(accessToken: String): Flow<*>
+
+    /** Signs in at the provider and returns the issued tokens. */
+    suspend fun logIn(): LoadEvent.Result<AuthTokenResponse>
+
+    /** A fresh access token for a guest (no signed-in user). */
+    suspend fun fetchGuestToken(): LoadEvent.Result<String>
 }

@@ -14,6 +14,9 @@ interface AuthenticationRepository {
     suspend fun refreshAuthState(skipRetries: Boolean): LoadEvent.Result<RefreshTokenIfInvalidResult>
     fun handleToken(token: Flow<*>): Flow<*>
 
+    /** Signs in at the identity provider and stores the tokens. */
+    suspend fun logIn(): LoadEvent.Result<Unit>
+
     /** Failed token refreshes. */
     fun observeTokens(): Flow<LoadEvent.Error>
     fun observeLogout(): Flow<*>

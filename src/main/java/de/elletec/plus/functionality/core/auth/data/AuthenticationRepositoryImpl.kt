@@ -21,6 +21,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -63,7 +65,16 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
             val state = authState.first()
             if (state.isAccessTokenValid(clock)) return@withLock LoadEvent.Success(RefreshTokenIfInvalidResult.TOKEN_VALID_NO_REFRESH)
             if (state !is AppAuthState.SignedIn) {
-                return@withLock LoadEvent.Error(CoreError.Auth.Unauthorized).also { refreshErrors.emit(it) }
+                // A guest gets a new guest token.
+                return@withLock when (val guest = appAuthDataSource.fetchGuestToken()) {
+                    is LoadEvent.Success -> {
+                        authenticationStorageDataSource.preference.setValue(
+                            AppAuthState.Guest(reader, accessToken = guest.data, lastUpdate = clock.now().toEpochMilliseconds()),
+                        )
+                        LoadEvent.Success(RefreshTokenIfInvalidResult.TOKEN_INVALID_REFRESH)
+                    }
+                    is LoadEvent.Error -> guest.also { refreshErrors.emit(it) }
+                }
             }
             when (val result = authApiDataSource.refreshTokens(state.refreshToken, skipRetries).filterIsInstance<LoadEvent.Result<AuthRefreshTokenResponse>>().first()) {
                 is LoadEvent.Success -> {
@@ -86,6 +97,14 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
                 }
             }
         }
+
+    override suspend fun logIn(): LoadEvent.Result<Unit> = when (val result = appAuthDataSource.logIn()) {
+        is LoadEvent.Success -> {
+            handleToken(flowOf(result)).collect()
+            LoadEvent.Success(Unit)
+        }
+        is LoadEvent.Error -> result
+    }
 
     /** Stores the tokens of a completed sign-in. */
     override fun handleToken(token: Flow<*>): Flow<*> =

@@ -59,7 +59,7 @@ public final class AuthenticationRepositoryImpl_Factory implements Factory<Authe
   public AuthenticationRepositoryImpl get() {
     // Argument order matches newInstance. The fourth slot takes the value built from lazyProvider,
     // not a resolved instance.
-    return newInstance(appAuthDataSourceProvider.get(), authApiDataSourceProvider.get(), authenticationStorageDataSourceProvider.get(), DoubleCheck.b(lazyProvider), localProfileDataSourceProvider.get(), readerProvider.get(), loggerProvider.get(), interceptorProvider.get(), dispatcherProvider.get(), sendErrorLogUseCaseProvider.get(), clockProvider.get());
+    return newInstance(appAuthDataSourceProvider.get(), authApiDataSourceProvider.get(), authenticationStorageDataSourceProvider.get(), DoubleCheck.lazy(lazyProvider), localProfileDataSourceProvider.get(), readerProvider.get(), loggerProvider.get(), interceptorProvider.get(), dispatcherProvider.get(), sendErrorLogUseCaseProvider.get(), clockProvider.get());
   }
 
   /**

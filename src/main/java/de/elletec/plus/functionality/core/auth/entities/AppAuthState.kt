@@ -155,8 +155,7 @@ sealed class AppAuthState {
         val hasBirthDate: Boolean?
             get() = hasBirthDateLazy.value
 
-        val hasPurSubscription: Boolean
-            get() = hasPurSubscriptionLazy.value
+        fun hasPurSubscription(): Boolean = hasPurSubscriptionLazy.value
 
         val uid: String?
             get() = uidLazy.value

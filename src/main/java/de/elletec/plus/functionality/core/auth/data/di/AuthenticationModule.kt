@@ -29,7 +29,7 @@ internal abstract class AuthenticationModule {
          * Unscoped, so each injection site gets a new AppAuthDataSourceImpl.
          */
         @Provides
-        fun createAppAuthDataSource(
+        fun provideAuthenticationDataSource(
             @ApplicationContext context: Context,
             environment: Environment,
             appAuthRegistrationResultObserver: AppAuthRegistrationResultObserver,

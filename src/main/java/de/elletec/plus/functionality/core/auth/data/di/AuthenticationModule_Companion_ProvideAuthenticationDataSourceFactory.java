@@ -54,6 +54,6 @@ public final class AuthenticationModule_Companion_ProvideAuthenticationDataSourc
       Environment environment, AppAuthRegistrationResultObserver observer, JWTReader reader,
       Logger logger, IncrementAuthRequestCounterUseCase counterUseCase,
       RciConnectionBuilder builder) {
-    return Preconditions.d(AuthenticationModule.Companion.provideAuthenticationDataSource(context, environment, observer, reader, logger, counterUseCase, builder));
+    return Preconditions.checkNotNullFromProvides(AuthenticationModule.Companion.provideAuthenticationDataSource(context, environment, observer, reader, logger, counterUseCase, builder));
   }
 }

@@ -33,7 +33,7 @@ internal class AuthenticationStorageDataSourceImpl(
         logger = logger,
         jwtReader = jwtReader,
         scope = scope,
-        preferenceKeyStore = object : Preference<String> {
+        persistedAuthStateJsonPref = object : Preference<String?> {
 
             private val key = KEY_PERSISTED_AUTH_TOKEN_MIGRATION_1
             private val mutex = Mutex()

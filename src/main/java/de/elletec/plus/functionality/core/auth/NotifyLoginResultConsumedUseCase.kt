@@ -1,0 +1,9 @@
+package de.elletec.plus.functionality.core.auth
+
+import javax.inject.Inject
+
+class NotifyLoginResultConsumedUseCase @Inject constructor(
+    private val handler: LoginHandler,
+) {
+    fun execute() = handler.onResultConsumed()
+}
