@@ -29,7 +29,7 @@ public final class LogOutUseCase_Factory implements Factory<LogOutUseCase> {
   public LogOutUseCase get() {
     // The third argument is a Lazy, so LogOutUseCase receives a handle to
     // deleteAllProfiliesUseCase rather than an instance that is already built.
-    return newInstance(repositoryProvider.get(), finisherProvider.get(), DoubleCheck.b(deleteAllProfiliesUseCaseProvider));
+    return newInstance(repositoryProvider.get(), finisherProvider.get(), DoubleCheck.lazy(deleteAllProfiliesUseCaseProvider));
   }
 
   /**

@@ -52,7 +52,7 @@ internal class EnableBrazeSdkHandler @Inject constructor(
      * Without a selected profile, no personalization id is sent; repeats of the same profile are
      * skipped.
      */
-    private val profileFlow = profilesRepository.selectedProfile
+    private val profileFlow = profilesRepository.getSelectedProfile()
         .filterNotNull()
         .distinctUntilChanged()
 

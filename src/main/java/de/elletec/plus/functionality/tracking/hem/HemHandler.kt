@@ -151,7 +151,7 @@ internal class HemHandler @Inject constructor(
         getFeatureToggleUseCase
             .getFeatureToggle(FeatureToggleSpecification.SendingHemEnabled)
             .flatMapLatest { hemToggle ->
-                if (!hemToggle.isEnabled) {
+                if (hemToggle?.isEnabled != true) {
                     logger.i(logTag, "HEM feature toggle is disabled, skipping HEM handling.")
                     return@flatMapLatest emptyFlow()
                 }

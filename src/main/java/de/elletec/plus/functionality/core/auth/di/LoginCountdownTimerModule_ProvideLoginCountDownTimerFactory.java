@@ -27,6 +27,6 @@ public final class LoginCountdownTimerModule_ProvideLoginCountDownTimerFactory i
   // through Preconditions.d before returning.
   public static LoginCountDownTimer proxyProvideLoginCountDownTimer(
       LoginCountdownTimerModule instance) {
-    return Preconditions.d(instance.provideLoginCountDownTimer());
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginCountDownTimer());
   }
 }

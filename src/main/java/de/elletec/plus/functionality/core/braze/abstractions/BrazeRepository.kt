@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.braze.abstractions
 
+import de.elletec.plus.functionality.core.braze.entities.BrazeUserId
 import com.braze.models.cards.Card
 import de.elletec.plus.functionality.advertisingInfo.entities.AdvertisingInfo
 import de.elletec.plus.functionality.core.braze.entities.BrazeInlineContentCard
@@ -7,7 +8,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface BrazeRepository {
     fun initialize()
-    fun getContentCards(): Flow<List<Card>>
+    /** The number of unviewed content cards (inline cards not counted). */
+    fun getContentCards(): Flow<Int>
     /**
      * Unlike getContentCards, this yields only cards already wrapped with a placement location,
      * not raw SDK cards.
@@ -15,7 +17,7 @@ interface BrazeRepository {
     fun getInlineContentCards(): Flow<List<BrazeInlineContentCard>>
     fun refreshContentCards()
 
-    fun getProfilePersonalizationId(): String
+    fun getProfilePersonalizationId(): BrazeUserId?
     fun setAdvertisingInfo(advertisingInfo: AdvertisingInfo)
     fun setProfilePersonalizationId(profilePersonalizationId: String)
 }

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.braze.data
 
+import de.elletec.plus.functionality.core.braze.entities.BrazeUserId
 import javax.inject.Inject
 import com.braze.models.cards.CaptionedImageCard
 import com.braze.models.cards.Card
@@ -21,7 +22,7 @@ class BrazeRepositoryImpl @Inject constructor(
         brazeDataSource.initialize()
     }
 
-    override fun getContentCards(): Flow<List<Card>> {
+    override fun getContentCards(): Flow<Int> {
         return brazeDataSource.getContentCards()
     }
 
@@ -57,7 +58,7 @@ class BrazeRepositoryImpl @Inject constructor(
         brazeDataSource.refreshContentCards()
     }
 
-    override fun getProfilePersonalizationId(): String {
+    override fun getProfilePersonalizationId(): BrazeUserId? {
         return brazeDataSource.getProfilePersonalizationId()
     }
 

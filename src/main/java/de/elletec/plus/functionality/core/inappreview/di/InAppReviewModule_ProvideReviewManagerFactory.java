@@ -38,6 +38,6 @@ public final class InAppReviewModule_ProvideReviewManagerFactory implements Fact
    * Static form for callers that already hold a module and a Context.
    */
   public static ReviewManager provideReviewManager(InAppReviewModule instance, Context context) {
-    return Preconditions.d(instance.provideReviewManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideReviewManager(context));
   }
 }

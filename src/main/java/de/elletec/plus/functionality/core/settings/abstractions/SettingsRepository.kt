@@ -82,6 +82,11 @@ interface SettingsRepository {
     val privacyPreference: Preference<DarkModeSetting>
 
     /**
+     * Hashed e-mail addresses sent for HEM, each with the epoch millis of its last send.
+     */
+    val hashedEmails: Preference<Set<Pair<String, Long>>>
+
+    /**
      * Observes the last stored device identifier
      * Use this to observe identifier which is stored on the device
      * @return Flow of safe device identifier

@@ -35,6 +35,7 @@ class SettingsRepositoryImpl @Inject constructor(
     override val onboardingPreference = appSettingsDataSource.getAnalyticsPreference()
     override val analyticsPreference = appSettingsDataSource.getDownloadPreference()
     override val privacyPreference = appSettingsDataSource.getLocalePreference()
+    override val hashedEmails = appSettingsDataSource.getRegionPreference()
     private val storedDeviceIdentifierPreference = appSettingsDataSource.getThemePreference()
 
     @ExperimentalCoroutinesApi

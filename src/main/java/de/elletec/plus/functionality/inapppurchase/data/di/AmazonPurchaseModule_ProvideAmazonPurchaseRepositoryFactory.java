@@ -25,6 +25,6 @@ public final class AmazonPurchaseModule_ProvideAmazonPurchaseRepositoryFactory i
       AmazonPurchaseRepositoryImpl impl) {
     // Calls through the module's INSTANCE, which takes the concrete impl and returns it typed as
     // AmazonPurchaseRepository; that result goes through Preconditions.d before it is returned.
-    return Preconditions.d(AmazonPurchaseModule.INSTANCE.provideAmazonPurchaseRepository(impl));
+    return Preconditions.checkNotNullFromProvides(AmazonPurchaseModule.INSTANCE.provideAmazonPurchaseRepository(impl));
   }
 }

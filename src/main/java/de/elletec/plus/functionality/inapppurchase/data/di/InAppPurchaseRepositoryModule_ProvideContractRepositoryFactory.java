@@ -24,6 +24,6 @@ public final class InAppPurchaseRepositoryModule_ProvideContractRepositoryFactor
   }
 
   public static ContractRepository provideContractRepository(ContractRepositoryImpl impl) {
-    return Preconditions.d(InAppPurchaseRepositoryModule.INSTANCE.provideContractRepository(impl));
+    return Preconditions.checkNotNullFromProvides(InAppPurchaseRepositoryModule.INSTANCE.provideContractRepository(impl));
   }
 }

@@ -25,6 +25,6 @@ public final class InAppPurchaseRepositoryModule_ProvideProductOfferingsFactory 
       ProductOfferingRepositoryImpl impl) {
     // This factory's method is named provideProductOfferings but calls the module's
     // provideProductOfferingRepository; renaming either side must keep this call in step.
-    return Preconditions.d(InAppPurchaseRepositoryModule.INSTANCE.provideProductOfferingRepository(impl));
+    return Preconditions.checkNotNullFromProvides(InAppPurchaseRepositoryModule.INSTANCE.provideProductOfferingRepository(impl));
   }
 }

@@ -27,6 +27,6 @@ public final class MagazineRepositoryModule_ProvideMagazineRepositoryFactory imp
   }
 
   public static MagazineRepository provideMagazineRepository(MagazineRepositoryImpl impl) {
-    return Preconditions.d(MagazineRepositoryModule.INSTANCE.bindRepository(impl));
+    return Preconditions.checkNotNullFromProvides(MagazineRepositoryModule.INSTANCE.bindRepository(impl));
   }
 }

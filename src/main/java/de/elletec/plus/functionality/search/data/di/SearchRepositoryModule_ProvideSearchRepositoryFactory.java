@@ -27,6 +27,6 @@ public final class SearchRepositoryModule_ProvideSearchRepositoryFactory impleme
   public static SearchRepository provideSearchRepository(SearchRepositoryImpl impl) {
     // Delegates to the module's single INSTANCE, so the binding logic stays in
     // SearchRepositoryModule.
-    return Preconditions.d(SearchRepositoryModule.INSTANCE.provideSearchRepository(impl));
+    return Preconditions.checkNotNullFromProvides(SearchRepositoryModule.INSTANCE.provideSearchRepository(impl));
   }
 }

@@ -5,4 +5,5 @@ import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 interface AnalyticsRepository {
     fun trackEvent(event: AnalyticsEvent)
     fun setLyricsEnabled(lyricsEnabled: Boolean)
+    fun trackDeeplink(url: String, isUniversalLink: Boolean)
 }

@@ -16,4 +16,6 @@ class AnalyticsRepositoryImpl @Inject constructor(
     override fun trackEvent(event: AnalyticsEvent) = source.trackEvent(event.toUnifiedAnalyticsEvent())
 
     override fun setLyricsEnabled(lyricsEnabled: Boolean) = source.setLyricsEnabled(lyricsEnabled)
+
+    override fun trackDeeplink(url: String, isUniversalLink: Boolean) = source.trackUri(url)
 }

@@ -1,18 +1,19 @@
 package de.elletec.plus.functionality.tracking.hem.abstraction
 
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every result is typed Any?, so callers must interpret each emitted value themselves.
+ * Each call ends in a loading result without data.
  */
 internal interface HemDataSource {
-    fun observeHashedEmail(hashedEmail: String): Flow<Any?>
-    fun observeHashedEmailStatus(hashedEmail: String): Flow<Any?>
+    fun observeHashedEmail(hashedEmail: String): Flow<LoadEvent<Unit>>
+    fun observeHashedEmailStatus(hashedEmail: String): Flow<LoadEvent<Unit>>
     fun submitHemData(
         hashedEmail: String,
         gdpr: String,
         gdprConsent: String,
         urlField: String,
         fptthc: String
-    ): Flow<Any?>
+    ): Flow<LoadEvent<Unit>>
 }

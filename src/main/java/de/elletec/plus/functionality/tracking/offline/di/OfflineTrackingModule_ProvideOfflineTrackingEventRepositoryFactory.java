@@ -41,6 +41,6 @@ public final class OfflineTrackingModule_ProvideOfflineTrackingEventRepositoryFa
 
   public static OfflineTrackingEventRepository provideOfflineTrackingEventRepository(
       OfflineTrackingModule instance, OfflineTrackingEventRepositoryImpl impl) {
-    return Preconditions.d(instance.bindRepository(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindRepository(impl));
   }
 }

@@ -44,6 +44,6 @@ public final class AuthenticationStorageModule_ProvideAuthenticationStorageDataS
   public static AuthenticationStorageDataSource proxyProvideAuthenticationStorageDataSource(
       AuthenticationStorageModule instance, Logger logger,
       PreferencesFactory preferencesFactory, JWTReader reader, CoroutineDispatcher dispatcher) {
-    return Preconditions.d(instance.provideAuthenticationStorageDataSource(logger, preferencesFactory, reader, dispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthenticationStorageDataSource(logger, preferencesFactory, reader, dispatcher));
   }
 }

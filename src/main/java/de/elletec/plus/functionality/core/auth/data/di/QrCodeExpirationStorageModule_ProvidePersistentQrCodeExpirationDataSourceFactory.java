@@ -30,6 +30,6 @@ public final class QrCodeExpirationStorageModule_ProvidePersistentQrCodeExpirati
 
   public static QrCodeExpirationStorageDataSource proxyProvidePersistentQrCodeExpirationDataSource(
       QrCodeExpirationStorageModule instance, Context context) {
-    return Preconditions.d(instance.provideQrCodeExpirationStorageDataSource(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideQrCodeExpirationStorageDataSource(context));
   }
 }

@@ -29,6 +29,6 @@ public final class QrCodeExpirationStorageModule_ProvideQrCodeExpirationReposito
 
   public static QrCodeExpirationRepository proxyProvideQrCodeExpirationRepository(
       QrCodeExpirationStorageModule instance, QrCodeExpirationRepositoryImpl impl) {
-    return Preconditions.d(instance.bindQrCodeExpirationRepository(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindQrCodeExpirationRepository(impl));
   }
 }

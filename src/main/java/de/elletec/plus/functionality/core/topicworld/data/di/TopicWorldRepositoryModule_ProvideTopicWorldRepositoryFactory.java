@@ -25,6 +25,6 @@ public final class TopicWorldRepositoryModule_ProvideTopicWorldRepositoryFactory
     // Callers asking for the TopicWorldRepository interface get the implementation from
     // implProvider. It is bound through the module's INSTANCE, then passed to Preconditions.d
     // before being returned.
-    return Preconditions.d(TopicWorldRepositoryModule.INSTANCE.bindTopicWorldRepository(impl));
+    return Preconditions.checkNotNullFromProvides(TopicWorldRepositoryModule.INSTANCE.bindTopicWorldRepository(impl));
   }
 }

@@ -27,6 +27,6 @@ public final class AnalyticsRepositoryModule_ProvideAnalyticsRepositoryFactory i
 
   public static AnalyticsRepository provideAnalyticsRepository(AnalyticsRepositoryImpl impl) {
     // Static entry point for components. The module is used through its shared INSTANCE.
-    return Preconditions.d(AnalyticsRepositoryModule.INSTANCE.provideAnalyticsRepository(impl));
+    return Preconditions.checkNotNullFromProvides(AnalyticsRepositoryModule.INSTANCE.provideAnalyticsRepository(impl));
   }
 }

@@ -20,7 +20,7 @@ public final class ConsentRepositoryModule_ProvideConsentDisplayStateFactory imp
   public static ConsentDisplayState provideConsentDisplayState() {
     // Each call asks the module again, so whether the state is shared depends on what the module
     // returns.
-    return Preconditions.d(ConsentRepositoryModule.INSTANCE.provideConsentDisplayState());
+    return Preconditions.checkNotNullFromProvides(ConsentRepositoryModule.INSTANCE.provideConsentDisplayState());
   }
 
   /**

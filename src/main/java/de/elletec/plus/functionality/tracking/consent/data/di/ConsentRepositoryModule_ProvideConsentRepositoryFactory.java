@@ -29,6 +29,6 @@ public final class ConsentRepositoryModule_ProvideConsentRepositoryFactory imple
   }
 
   public static ConsentRepository provideConsentRepository(ConsentRepositoryImpl impl) {
-    return Preconditions.d(ConsentRepositoryModule.INSTANCE.bindConsentRepository(impl));
+    return Preconditions.checkNotNullFromProvides(ConsentRepositoryModule.INSTANCE.bindConsentRepository(impl));
   }
 }

@@ -42,6 +42,6 @@ public final class OfflineTrackingDatabaseModule_ProvideOfflineTrackingEventDaoF
   // Needs no factory instance, because the caller passes the module and the database directly.
   public static OfflineTrackingEventDao provideOfflineTrackingEventDao(
       OfflineTrackingDatabaseModule instance, OfflineTrackingDatabase database) {
-    return Preconditions.d(instance.provideEventDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideEventDao(database));
   }
 }

@@ -42,6 +42,6 @@ public final class OfflineTrackingDatabaseModule_ProvideOfflineTrackingEventData
 
   public static OfflineTrackingDatabase provideOfflineTrackingEventDatabase(
       OfflineTrackingDatabaseModule instance, Context context) {
-    return Preconditions.d(instance.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
 }

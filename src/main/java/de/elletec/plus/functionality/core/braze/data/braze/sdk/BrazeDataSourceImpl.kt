@@ -76,10 +76,10 @@ internal class BrazeDataSourceImpl @Inject constructor(
     /**
      * An absent or blank user id yields null.
      */
-    override fun getProfilePersonalizationId(): String? =
+    override fun getProfilePersonalizationId(): BrazeUserId? =
         brazeWrapper.getBraze(context).currentUser?.userId
             ?.takeIf { it.isNotBlank() }
-            ?.let { BrazeUserId.create(it) }
+            ?.let { BrazeUserId(it) }
 
     override fun setAdvertisingInfo(advertisingInfo: AdvertisingInfo) {
         brazeWrapper.setGoogleAdvertisingId2(context, advertisingInfo)

@@ -18,5 +18,5 @@ internal class BrazeWrapper @Inject constructor() {
     fun setGoogleAdvertisingId2(
         context: Context,
         advertisingInfo: AdvertisingInfo,
-    ) = Braze.getInstance(context).setGoogleAdvertisingId(advertisingInfo.id, advertisingInfo.limitAdTrackingEnabled)
+    ) = Braze.getInstance(context).setGoogleAdvertisingId(advertisingInfo.id, advertisingInfo.isLimitAdTrackingEnabled)
 }

@@ -26,6 +26,6 @@ public final class InAppPurchaseGraphQlDataSourceModule_ProvideInAppPurchaseGrap
     // Returns the concrete impl typed as InAppPurchaseGraphQlDataSource, the type the contract and
     // product offering factories inject, by calling through the module's INSTANCE; the result then
     // goes through Preconditions.d.
-    return Preconditions.d(InAppPurchaseGraphQlDataSourceModule.INSTANCE.provideInAppPurchaseGraphQlDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(InAppPurchaseGraphQlDataSourceModule.INSTANCE.provideInAppPurchaseGraphQlDataSource(impl));
   }
 }

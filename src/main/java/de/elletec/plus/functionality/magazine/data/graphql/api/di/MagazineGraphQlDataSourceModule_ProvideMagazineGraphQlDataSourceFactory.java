@@ -28,6 +28,6 @@ public final class MagazineGraphQlDataSourceModule_ProvideMagazineGraphQlDataSou
   public static MagazineGraphQlDataSource provideMagazineGraphQlDataSource(
       MagazineGraphQlDataSourceImpl impl) {
     // Static, so it can be called with an already built impl and no provider at all.
-    return Preconditions.d(MagazineGraphQlDataSourceModule.INSTANCE.provideDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(MagazineGraphQlDataSourceModule.INSTANCE.provideDataSource(impl));
   }
 }

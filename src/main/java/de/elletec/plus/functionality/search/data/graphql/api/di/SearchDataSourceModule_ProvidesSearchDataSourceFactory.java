@@ -28,6 +28,6 @@ public final class SearchDataSourceModule_ProvidesSearchDataSourceFactory implem
   public static SearchGraphQlDataSource providesSearchDataSource(SearchGraphQlDataSourceImpl impl) {
     // Binding logic lives in SearchDataSourceModule; this only forwards the resolved
     // implementation to its single INSTANCE.
-    return Preconditions.d(SearchDataSourceModule.INSTANCE.providesSearchDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(SearchDataSourceModule.INSTANCE.providesSearchDataSource(impl));
   }
 }

@@ -38,6 +38,6 @@ public final class AdjustRepositoryModule_ProvideAdjustRepositoryFactory impleme
       Environment environment) {
     // Static so generated components can call it directly. The module is reached through its
     // single INSTANCE, not a field.
-    return Preconditions.d(AdjustRepositoryModule.INSTANCE.provideAdjustRepository(context, logger, environment));
+    return Preconditions.checkNotNullFromProvides(AdjustRepositoryModule.INSTANCE.provideAdjustRepository(context, logger, environment));
   }
 }

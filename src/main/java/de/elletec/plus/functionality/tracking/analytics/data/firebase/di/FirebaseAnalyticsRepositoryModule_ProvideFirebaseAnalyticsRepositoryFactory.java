@@ -34,6 +34,6 @@ public final class FirebaseAnalyticsRepositoryModule_ProvideFirebaseAnalyticsRep
       Logger logger) {
     // Delegates to the module's shared INSTANCE. No FirebaseAnalytics provider is taken here,
     // unlike the Impl factory.
-    return Preconditions.d(FirebaseAnalyticsRepositoryModule.INSTANCE.provideFirebaseAnalyticsRepository(context, logger));
+    return Preconditions.checkNotNullFromProvides(FirebaseAnalyticsRepositoryModule.INSTANCE.provideFirebaseAnalyticsRepository(context, logger));
   }
 }

@@ -31,6 +31,6 @@ public final class UnifiedAnalyticsDataSourceModule_ProvideGTMTrackingDataSource
       UnifiedAnalyticsDataSourceModule instance, GTMTrackingDataSourceImpl impl) {
     // Calls the module's bind method on the supplied instance rather than a shared INSTANCE, so
     // the caller must pass the module.
-    return Preconditions.d(instance.bindGtmTrackingDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindGtmTrackingDataSource(impl));
   }
 }

@@ -31,6 +31,6 @@ public final class UnifiedAnalyticsDataSourceModule_ProvideNielsenDataSourceFact
       NielsenDataSourceImpl impl) {
     // Relies on the passed module instance. The static form lets components call it without
     // building this factory.
-    return Preconditions.d(instance.bindNielsenDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindNielsenDataSource(impl));
   }
 }

@@ -30,6 +30,6 @@ public final class UnifiedAnalyticsDataSourceModule_ProvideTracktorDataSourceFac
   public static TracktorDataSource provideTracktorDataSource(
       UnifiedAnalyticsDataSourceModule instance, TracktorDataSourceImpl impl) {
     // Uses the supplied module instance's bind method and returns its result.
-    return Preconditions.d(instance.bindTracktorDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindTracktorDataSource(impl));
   }
 }

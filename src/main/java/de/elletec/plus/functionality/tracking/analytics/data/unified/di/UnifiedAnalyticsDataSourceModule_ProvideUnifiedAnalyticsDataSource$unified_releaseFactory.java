@@ -31,6 +31,6 @@ public final class UnifiedAnalyticsDataSourceModule_ProvideUnifiedAnalyticsDataS
       UnifiedAnalyticsDataSourceModule instance, UnifiedAnalyticsDataSourceImpl impl) {
     // Delegates to the given module instance's bind method, so every caller needs that instance
     // available.
-    return Preconditions.d(instance.bindUnifiedAnalyticsDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.bindUnifiedAnalyticsDataSource(impl));
   }
 }

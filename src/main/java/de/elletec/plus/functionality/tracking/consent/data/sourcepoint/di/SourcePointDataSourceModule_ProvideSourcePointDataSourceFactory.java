@@ -48,6 +48,6 @@ public final class SourcePointDataSourceModule_ProvideSourcePointDataSourceFacto
    */
   public static SourcePointDataSource provideSourcePointDataSource(PeriodTimer timer, Logger logger,
       Environment environment, SpConsentLibProvider spConsentLibProvider) {
-    return Preconditions.d(SourcePointDataSourceModule.INSTANCE.provideSourcePointDataSource(timer, logger, environment, spConsentLibProvider));
+    return Preconditions.checkNotNullFromProvides(SourcePointDataSourceModule.INSTANCE.provideSourcePointDataSource(timer, logger, environment, spConsentLibProvider));
   }
 }

@@ -35,6 +35,6 @@ public final class LiveEventDetailsRepositoryModule_ProvideLiveEventDetailsRepos
   public static LiveEventDetailsRepository provideRepositoryV1(
       LiveEventDetailsGraphQlDataSource source) {
     // The module's return value goes through Preconditions.d before it reaches the caller.
-    return Preconditions.d(LiveEventDetailsRepositoryModule.INSTANCE.provideLiveEventDetailsRepositoryV1(source));
+    return Preconditions.checkNotNullFromProvides(LiveEventDetailsRepositoryModule.INSTANCE.provideLiveEventDetailsRepositoryV1(source));
   }
 }

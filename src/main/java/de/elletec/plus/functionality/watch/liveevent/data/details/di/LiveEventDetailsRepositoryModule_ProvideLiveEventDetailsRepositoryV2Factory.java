@@ -34,6 +34,6 @@ public final class LiveEventDetailsRepositoryModule_ProvideLiveEventDetailsRepos
 
   public static LiveEventDetailsRepository provideRepositoryV2(
       LiveEventDetailsGraphQlDataSource source) {
-    return Preconditions.d(LiveEventDetailsRepositoryModule.INSTANCE.provideLiveEventDetailsRepositoryV2(source));
+    return Preconditions.checkNotNullFromProvides(LiveEventDetailsRepositoryModule.INSTANCE.provideLiveEventDetailsRepositoryV2(source));
   }
 }

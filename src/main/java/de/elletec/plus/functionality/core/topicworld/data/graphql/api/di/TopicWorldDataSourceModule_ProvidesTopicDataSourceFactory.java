@@ -26,6 +26,6 @@ public final class TopicWorldDataSourceModule_ProvidesTopicDataSourceFactory imp
     // This exposes the implementation under the TopicWorldGraphQlDataSource interface via the
     // module's INSTANCE. The binding's result passes through Preconditions.d, and callers only see
     // the interface type.
-    return Preconditions.d(TopicWorldDataSourceModule.INSTANCE.bindTopicWorldDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(TopicWorldDataSourceModule.INSTANCE.bindTopicWorldDataSource(impl));
   }
 }

@@ -27,6 +27,6 @@ public final class LiveTvGraphQlDataSourceModule_ProvideWatchGraphQlDataSourceFa
 
   public static LiveTvGraphQlDataSource provideWatchGraphQlDataSource(LiveTvGraphQlDataSourceImpl impl) {
     // The module is reached through its static INSTANCE, so it needs no provider of its own.
-    return (LiveTvGraphQlDataSource) Preconditions.d(LiveTvGraphQlDataSourceModule.INSTANCE.provideLiveTvGraphQlDataSource(impl));
+    return (LiveTvGraphQlDataSource) Preconditions.checkNotNullFromProvides(LiveTvGraphQlDataSourceModule.INSTANCE.provideLiveTvGraphQlDataSource(impl));
   }
 }

@@ -32,6 +32,6 @@ public final class WatchGraphQlDataSourceModule_ProvideRtlParentalControlApolloC
       ApolloClient apolloClient, OkHttpClient okHttpClient) {
     // Delegates to provideApolloClient on the module singleton. The argument order (environment,
     // client, OkHttp) must match that method's parameters.
-    return (ApolloClient) Preconditions.d(WatchGraphQlDataSourceModule.INSTANCE.provideApolloClient(environment, apolloClient, okHttpClient));
+    return (ApolloClient) Preconditions.checkNotNullFromProvides(WatchGraphQlDataSourceModule.INSTANCE.provideApolloClient(environment, apolloClient, okHttpClient));
   }
 }

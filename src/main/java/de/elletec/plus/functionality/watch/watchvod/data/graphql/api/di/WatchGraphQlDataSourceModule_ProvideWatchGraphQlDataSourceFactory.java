@@ -25,6 +25,6 @@ public final class WatchGraphQlDataSourceModule_ProvideWatchGraphQlDataSourceFac
       WatchGraphQlDataSourceImpl impl) {
     // bindDataSource on the module singleton maps the implementation to the interface. The cast
     // narrows its result to WatchGraphQlDataSource.
-    return (WatchGraphQlDataSource) Preconditions.d(WatchGraphQlDataSourceModule.INSTANCE.bindDataSource(impl));
+    return (WatchGraphQlDataSource) Preconditions.checkNotNullFromProvides(WatchGraphQlDataSourceModule.INSTANCE.bindDataSource(impl));
   }
 }

@@ -40,6 +40,6 @@ public final class LiveEventDetailsDataSourceModule_ProvideDataSourceV1Factory i
 
   public static LiveEventDetailsGraphQlDataSource provideDataSourceV1(ApolloClient client,
       StatefulGraphQlDataSourceImpl impl) {
-    return Preconditions.d(LiveEventDetailsDataSourceModule.INSTANCE.provideDataSourceV1(client, impl));
+    return Preconditions.checkNotNullFromProvides(LiveEventDetailsDataSourceModule.INSTANCE.provideDataSourceV1(client, impl));
   }
 }

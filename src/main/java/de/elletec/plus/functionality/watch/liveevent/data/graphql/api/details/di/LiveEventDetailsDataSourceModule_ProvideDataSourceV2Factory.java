@@ -39,6 +39,6 @@ public final class LiveEventDetailsDataSourceModule_ProvideDataSourceV2Factory i
 
   public static LiveEventDetailsGraphQlDataSource provideDataSourceV2(ApolloClient client,
       StatefulGraphQlDataSourceImpl impl) {
-    return Preconditions.d(LiveEventDetailsDataSourceModule.INSTANCE.provideDataSourceV2(client, impl));
+    return Preconditions.checkNotNullFromProvides(LiveEventDetailsDataSourceModule.INSTANCE.provideDataSourceV2(client, impl));
   }
 }

@@ -33,6 +33,6 @@ public final class LiveEventOverviewDataSourceModule_ProvidesLiveEventOverviewDa
 
   public static LiveEventOverviewGraphQlDataSource provideLiveEventOverviewDataSource(
       LiveEventOverviewGraphQlDataSourceImpl impl) {
-    return Preconditions.d(LiveEventOverviewDataSourceModule.INSTANCE.providesLiveEventOverviewDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(LiveEventOverviewDataSourceModule.INSTANCE.providesLiveEventOverviewDataSource(impl));
   }
 }
