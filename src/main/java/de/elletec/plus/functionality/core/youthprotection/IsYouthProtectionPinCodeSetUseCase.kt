@@ -24,7 +24,7 @@ class IsYouthProtectionPinCodeSetUseCase @Inject constructor(
      */
     suspend operator fun invoke(): Boolean {
         // A load error becomes null here, so the stored ads preference is used instead.
-        val pinCodeAgeRating = repository.getPinCodeAgeRating().getOrNull()
+        val pinCodeAgeRating = repository.getPinCodeAgeRating().dataOrNull
         return if (pinCodeAgeRating != null) {
             pinCodeAgeRating != PinCodeAgeRating.OFF
         } else {
