@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.watch.watchvod.abstractions
 
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisodeFilter
+import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface VideoDetailsRepository {
     fun getFormatDetails(formatId: String): Flow<*>
-    fun getMovieDetails(movieId: String): Flow<*>
+    fun getMovieDetails(movieId: String): Flow<LoadEvent<MovieDetails>>
     fun getSeasons(parentId: String): Flow<*>
     /**
      * Count and offset are nullable here but have no defaults, so callers must pass them

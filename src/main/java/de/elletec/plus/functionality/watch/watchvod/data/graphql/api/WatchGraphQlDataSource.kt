@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigPlatformLocal
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchInfo
 
@@ -28,7 +30,7 @@ interface WatchGraphQlDataSource {
         magazineArticleImageSizePx: ImageSizePx,
         magazineIssueImageSizePx: ImageSizePx
     ): Flow<*>
-    fun getMovieDetails(movieId: String): Flow<*>
+    fun getMovieDetails(movieId: String): Flow<LoadEvent<MovieDetails>>
     fun getChildVideos(parentId: String): Flow<*>
     fun getHomeTeasers(includeFastTeaser: Boolean): Flow<*>
     fun getDetailsById(id: String): Flow<*>

@@ -4,7 +4,6 @@ import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.videodetails.Category
 import de.elletec.plus.entities.videodetails.Genre
 import de.elletec.plus.functionality.player.mediaplayer.entities.DownloadEntitlement
-import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetMovieDetailsQuery
 import de.elletec.plus.functionality.watch.watchvod.entities.Actor
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
@@ -17,7 +16,7 @@ internal fun GetMovieDetailsQuery.DigitalRight.toDownloadEntitlement() =
     DownloadEntitlement(
         downloadAvailabilityDays = downloadAvailabilityDays,
         downloadUsageHours = downloadUsageHours,
-        isDownloadable = isDownloadable,
+        downloadable = downloadable,
     )
 
 /**
@@ -29,24 +28,24 @@ internal fun GetMovieDetailsQuery.Data.toMovieDetails() = movie.let { movie ->
         id = movie.id,
         title = movie.title,
         description = movie.descriptionV2 ?: "",
-        genres = movie.genres.map { Genre(name = it) },
+        genres = movie.genres.map { Genre(title = it) },
         ageRating = movie.ageRating ?: 0,
         duration = movie.durationInSecondsV2 ?: 0,
         productionYear = movie.productionYear.toString(),
-        tier = movie.tier.toMediaTier(),
-        square = movie.watchImages.square?.absoluteUri,
-        squareAltText = movie.watchImages.square?.altText,
+        tier = movie.tier.tierToMediaTier(),
+        square = movie.watchImages.artworkSquare?.absoluteUri,
+        squareAltText = movie.watchImages.artworkSquare?.altText,
         detailHero = movie.watchImages.detailHero?.absoluteUri,
         detailHeroAltText = movie.watchImages.detailHero?.altText,
-        portrait = movie.watchImages.portrait?.absoluteUri,
-        landscape = movie.watchImages.landscape?.absoluteUri,
+        portrait = movie.watchImages.artworkPortrait?.absoluteUri,
+        landscape = movie.watchImages.artworkLandscape?.absoluteUri,
         plainLandscape = movie.watchImages.plainLandscape?.absoluteUri,
         cast = movie.actorsV2.mapNotNull { it.toActor() },
         productionCountries = movie.productionCountries,
         categories = movie.categoriesV2.map { it.toCategory() },
         type = ContentType.MOVIE,
         downloadEntitlement = movie.digitalRight?.toDownloadEntitlement() ?: DownloadEntitlement(),
-        videoAssetUri = movie.urlData.absoluteUri,
+        videoAssetUri = movie.urlData.watchPath,
     )
 }
 
@@ -60,8 +59,8 @@ private fun GetMovieDetailsQuery.ActorsV2.toActor(): Actor? =
     } else {
         Actor(
             name = name,
-            roleName = roleName ?: "",
-            jobTypename = type ?: "",
+            role = roleName ?: "",
+            type = type ?: "",
         )
     }
 
@@ -70,6 +69,6 @@ private fun GetMovieDetailsQuery.ActorsV2.toActor(): Actor? =
  * returns them.
  */
 private fun GetMovieDetailsQuery.CategoriesV2.toCategory(): Category = Category(
-    name = category,
-    order = number,
+    category = category,
+    number = number,
 )
