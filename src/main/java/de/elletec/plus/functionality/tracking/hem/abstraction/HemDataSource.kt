@@ -4,9 +4,9 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each call ends in a loading result without data.
+ * Each call emits the load events of one HEM request.
  */
-internal interface HemDataSource {
+interface HemDataSource {
     fun observeHashedEmail(hashedEmail: String): Flow<LoadEvent<Unit>>
     fun observeHashedEmailStatus(hashedEmail: String): Flow<LoadEvent<Unit>>
     fun submitHemData(
