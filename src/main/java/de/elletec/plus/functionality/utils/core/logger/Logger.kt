@@ -9,6 +9,9 @@ interface Logger {
 
     fun d(tag: String? = null, msg: String)
 
+    /** Logs at debug level. */
+    fun log(tag: String? = null, message: String) = d(tag, message)
+
     fun i(tag: String? = null, msg: String)
 
     fun w(tag: String? = null, msg: String)
