@@ -60,7 +60,7 @@ internal class GetNextPodcastEpisodePlayableUseCaseImpl @Inject constructor(
         // Always a single-track playable. The publisher, title and id of the podcast come from
         // episodeDetails, not from the episode.
         return MediaPlayerPlayable.CbcAudio(
-            playables = listOf(
+            playlist = listOf(
                 episode.toCbcTrack(
                     publisher = episodeDetails.publisher,
                     podcastName = episodeDetails.title,

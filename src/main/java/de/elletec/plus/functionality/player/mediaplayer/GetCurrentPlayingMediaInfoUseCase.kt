@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.mediaplayer
 
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
@@ -8,9 +9,9 @@ class GetCurrentPlayingMediaInfoUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     /**
-     * Each emission is the whole queue, and an empty queue arrives as an empty list, never null.
+     * Emits the metadata of what is playing now, or null while nothing is loaded.
      */
-    fun getCurrentPlayingMediaInfo(): Flow<List<PlaylistItem>> {
-        return mediaPlayer.getQueue()
+    fun getCurrentPlayingMediaInfo(): Flow<MediaPlayerMetaData?> {
+        return mediaPlayer.getMetaData()
     }
 }

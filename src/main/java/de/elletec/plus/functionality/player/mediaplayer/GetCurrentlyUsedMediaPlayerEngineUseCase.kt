@@ -1,6 +1,6 @@
 package de.elletec.plus.functionality.player.mediaplayer
 
-import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
@@ -12,5 +12,5 @@ class GetCurrentlyUsedMediaPlayerEngineUseCase @Inject constructor(
      * This forwards MediaPlayer's flow without mapping, so a null playable reaches collectors
      * unchanged.
      */
-    fun getCurrentlyUsedMediaPlayerEngine(): Flow<MediaPlayerPlayable?> = mediaPlayer.getCurrentPlayable()
+    fun getCurrentlyUsedMediaPlayerEngine(): Flow<PlayerEngine> = mediaPlayer.getCurrentPlayable()
 }

@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.player.mediaplayer
 
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayabl
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import javax.inject.Inject
 
-internal class SyncAddToQueueUseCase @Inject internal constructor(private val mediaPlayer: MediaPlayer) {
+class SyncAddToQueueUseCase @Inject constructor(private val mediaPlayer: MediaPlayer) {
 
     /**
      * asNext is forwarded as is; the MediaPlayer decides where the playable is queued.

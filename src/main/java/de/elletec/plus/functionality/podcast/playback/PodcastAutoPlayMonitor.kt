@@ -47,7 +47,7 @@ public class PodcastAutoPlayMonitor @Inject constructor(
                 val metaData =
                     getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo().first()
                 val isPodcast =
-                    (metaData as? MediaPlayerMetaData.CbcPlayer)?.isPodcast() == true
+                    (metaData as? MediaPlayerMetaData.CbcPlayer)?.isPodcast == true
                 val isEnded = mediaPlayerState == MediaPlayerState.ENDED
                 val isCbcAudio = getCurrentlyUsedMediaPlayerEngineUseCase.getCurrentlyUsedMediaPlayerEngine()
                     .first() == PlayerEngine.CBC_AUDIO
@@ -55,8 +55,8 @@ public class PodcastAutoPlayMonitor @Inject constructor(
                 if (isEnded && isCbcAudio && isPodcast) {
                     // This cast cannot fail here, because isPodcast is only true when metaData is
                     // a CbcPlayer.
-                    val track = (metaData as MediaPlayerMetaData.CbcPlayer).getCbcTrack()
-                    val (parentId, id) = track.getParentId() to track.getNextTrackId()
+                    val track = (metaData as MediaPlayerMetaData.CbcPlayer).cbcTrack
+                    val (parentId, id) = track.parentId to track.nextTrackId
 
                     // With no parent or no next track id, nothing is queued and playback stays
                     // ended.

@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.player.mediaplayer.abstractions
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 
 import kotlin.time.Duration
 
@@ -86,7 +87,7 @@ interface MediaPlayer {
 
     fun getRepeatMode(): Flow<*>
 
-    fun getCurrentPlayable(): Flow<MediaPlayerPlayable?>
+    fun getCurrentPlayable(): Flow<PlayerEngine>
     fun getMetaData(): Flow<MediaPlayerMetaData?>
 
     fun getPlayerEvents(): Flow<*>

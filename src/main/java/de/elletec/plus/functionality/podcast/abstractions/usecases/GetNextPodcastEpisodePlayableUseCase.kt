@@ -1,14 +1,15 @@
 package de.elletec.plus.functionality.podcast.abstractions.usecases
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 
 interface GetNextPodcastEpisodePlayableUseCase {
     /**
-     * Returns Any?, so null is a possible result and callers must check before use.
+     * Null when there is no playable next episode, so callers must check before use.
      */
     suspend fun getNextPlayableEpisode(
         podcastId: String,
         podcastEpisodeId: String,
         heroBannerImageSizePx: ImageSizePx,
-    ): Any?
+    ): MediaPlayerPlayable.CbcAudio?
 }
