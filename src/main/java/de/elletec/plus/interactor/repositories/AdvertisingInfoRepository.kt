@@ -1,10 +1,8 @@
 package de.elletec.plus.interactor.repositories
 
+import de.elletec.plus.functionality.advertisingInfo.entities.AdvertisingInfo
 import kotlinx.coroutines.flow.Flow
 
 interface AdvertisingInfoRepository {
-    /**
-     * The flow is star-projected, so collectors must cast each emitted value themselves.
-     */
-    fun observeAdvertisingInfo(): Flow<*>
+    fun observeAdvertisingInfo(): Flow<AdvertisingInfo>
 }

@@ -18,9 +18,11 @@ import de.elletec.plus.functionality.player.cast.entities.CastPlayableInfo
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
+import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
 import de.elletec.plus.functionality.tracking.consent.abstraction.ConsentRepository
@@ -101,7 +103,7 @@ class CastMediaPlayerImpl @Inject constructor(
      * emits, the value is null and the message gets no tcString.
      */
     private val userConsent: StateFlow<UserConsent?> =
-        userConsentRepository.d().stateIn(
+        userConsentRepository.observeUserConsent().stateIn(
             scope = scope,
             started = SharingStarted.Eagerly,
             initialValue = null,
@@ -125,7 +127,7 @@ class CastMediaPlayerImpl @Inject constructor(
         scope.launch {
             // NOT_CONNECTED resets the engine and stops polling, and CONNECTED starts both.
             // NO_DEVICES_AVAILABLE and CONNECTING leave the current engine state unchanged.
-            castConnectionController.castStates().collectLatest { state ->
+            castConnectionController.castStates.collectLatest { state ->
                 when (state) {
                     CastState.NO_DEVICES_AVAILABLE -> Unit
                     CastState.NOT_CONNECTED -> {
@@ -142,8 +144,8 @@ class CastMediaPlayerImpl @Inject constructor(
         }
 
         scope.launch {
-            castConnectionController.analyticsEvents().collectLatest {
-                trackAnalyticsEventUseCase.track(it)
+            castConnectionController.trackingEvents.collectLatest {
+                trackAnalyticsEventUseCase(it)
             }
         }
 
@@ -151,17 +153,17 @@ class CastMediaPlayerImpl @Inject constructor(
         scope.launch {
             // Identical consecutive metadata is ignored. Metadata arriving within the one-second
             // delay cancels the pending update, so only the latest triggers
-            // expandedControlsController.update().
+            // expandedControlsController.openExpandedControls().
             metaDataEvents.distinctUntilChanged().collectLatest {
                 delay(1000)
-                expandedControlsController.update()
+                expandedControlsController.openExpandedControls()
             }
         }
     }
 
-    override val error = castConnectionController.errors()
+    override fun getError(): Flow<MediaPlayerError?> = castConnectionController.errorEvents
 
-    override fun isPlayerBound(): Flow<Boolean> = castConnected
+    fun isPlayerBound(): Flow<Boolean> = castConnected
 
     override fun next() {
         // not needed
@@ -171,7 +173,7 @@ class CastMediaPlayerImpl @Inject constructor(
         // not needed
     }
 
-    override fun stopPlayback(
+    override fun stop(
         stopOnlyLocal: Boolean,
         videoActivityLifecycleStop: Boolean
     ) {
@@ -179,7 +181,7 @@ class CastMediaPlayerImpl @Inject constructor(
         // The remote client is called only when stopOnlyLocal is false. videoActivityLifecycleStop
         // is not read.
         if (!stopOnlyLocal) {
-            findRemoteMediaClient()?.P()
+            findRemoteMediaClient()?.stop()
         }
     }
 
@@ -191,7 +193,7 @@ class CastMediaPlayerImpl @Inject constructor(
         // not needed
     }
 
-    override suspend fun addToQueue(playable: MediaPlayerPlayable, asNext: Boolean) {
+    override suspend fun addPlayable(playable: MediaPlayerPlayable, asNext: Boolean) {
         // not needed
     }
 
@@ -199,11 +201,11 @@ class CastMediaPlayerImpl @Inject constructor(
         // not needed
     }
 
-    override fun playerEvents(): Flow<CastPlayableInfo> = playableInfoFlow
+    override fun getPlayerEvents(): Flow<CastPlayableInfo> = playableInfoFlow
 
     override fun getCurrentPlayable(): Flow<PlayerEngine> = engineState
 
-    override fun seekToIndex(index: Int, offset: Long) {
+    override fun goTo(index: Int, offset: Long) {
         // not needed
     }
 
@@ -211,106 +213,105 @@ class CastMediaPlayerImpl @Inject constructor(
         // not needed
     }
 
-    override fun times(): Flow<Any?> {
+    override fun getProgress(): Flow<Long> {
         // not needed
         return emptyFlow()
     }
 
-    override fun rangeChange(): Flow<MediaPlayer.PlaybackConfig?> = playbackConfigFlow
+    override fun getPlaybackConfig(): Flow<MediaPlayer.PlaybackConfig?> = playbackConfigFlow
 
     /**
      * Milliseconds are truncated to whole seconds; for example, 90500 ms gives 90 as Int and 90 as
      * Long. The duration is passed through unconverted.
      */
-    override val playerProgress: Flow<PlayerProgress>
-        get() = progressState.mapLatest {
+    override fun getPlayerProgress(): Flow<PlayerProgress> =
+        progressState.mapLatest {
             PlayerProgress(
                 it.current.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds.toInt(),
-                it.current.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds,
+                it.current.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds.toDouble(),
                 it.duration
             )
         }
 
-    override fun repeatModes(): Flow<Any?> {
+    override fun getRepeatMode(): Flow<RepeatMode> {
         // not needed
         return emptyFlow()
     }
 
-    override fun availableTracks(): Flow<Any?> {
+    override fun getAvailableIndexes(): Flow<List<Int>> {
         // not needed
         return emptyFlow()
     }
 
-    override fun trackChanges(): Flow<MediaPlayerMetaData> = metaDataEvents
+    override fun getMetaData(): Flow<MediaPlayerMetaData?> = metaDataEvents
 
     override fun toggleRepeatMode() {
         // not needed
     }
 
-    override fun loadingStates(): Flow<Any?> {
+    override fun getLoadingState(): Flow<*> {
         // not needed
-        return emptyFlow()
+        return emptyFlow<Unit>()
     }
 
-    override fun resetRepeatMode() {
+    override fun toggleShuffleMode() {
         // not needed
     }
 
     /**
      * Uses the same mapping as playerProgress.
      */
-    override val exactPlayerProgress: Flow<PlayerProgress>
-        get() = progressState.mapLatest {
+    override fun getExactPlayerProgress(): Flow<PlayerProgress> =
+        progressState.mapLatest {
             PlayerProgress(
                 it.current.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds.toInt(),
-                it.current.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds,
+                it.current.toDuration(DurationUnit.MILLISECONDS).inWholeSeconds.toDouble(),
                 it.duration
             )
         }
 
-    override fun bufferedProgress(): Flow<Any?> {
+    override fun getBufferedProgress(): Flow<Long> {
         // not needed
         return emptyFlow()
     }
 
-    override val playerState: Flow<MediaPlayerState>
-        get() {
-            val flow = castConnectionController.mediaStatus()
-            // Unknown states are dropped before mapping so they never reach error(). Any other
-            // unlisted value throws inside the flow and ends its collection.
-            return flow
-                .filter { state -> state != MediaStatus.PLAYER_STATE_UNKNOWN } // no unknown states, even if it originates from cast
-                .mapLatest { state ->
-                    when (state) {
-                        MediaStatus.PLAYER_STATE_BUFFERING -> MediaPlayerState.BUFFERING
-                        MediaStatus.PLAYER_STATE_PAUSED -> MediaPlayerState.PAUSED
-                        MediaStatus.PLAYER_STATE_PLAYING -> MediaPlayerState.PLAYING
-                        MediaStatus.PLAYER_STATE_LOADING -> MediaPlayerState.BUFFERING
-                        MediaStatus.PLAYER_STATE_IDLE -> MediaPlayerState.IDLE
-                        else -> error("Unexpected media status $state")
-                    }
+    override fun getPlayerState(): Flow<MediaPlayerState> {
+        val flow = castConnectionController.playerStatus
+        // Unknown states are dropped before mapping so they never reach error(). Any other
+        // unlisted value throws inside the flow and ends its collection.
+        return flow
+            .filter { state -> state != MediaStatus.PLAYER_STATE_UNKNOWN } // no unknown states, even if it originates from cast
+            .mapLatest { state ->
+                when (state) {
+                    MediaStatus.PLAYER_STATE_BUFFERING -> MediaPlayerState.BUFFERING
+                    MediaStatus.PLAYER_STATE_PAUSED -> MediaPlayerState.PAUSED
+                    MediaStatus.PLAYER_STATE_PLAYING -> MediaPlayerState.PLAYING
+                    MediaStatus.PLAYER_STATE_LOADING -> MediaPlayerState.BUFFERING
+                    MediaStatus.PLAYER_STATE_IDLE -> MediaPlayerState.IDLE
+                    else -> error("Unexpected media status $state")
                 }
-        }
+            }
+    }
 
     /**
-     * Converts to milliseconds; for example, 1.5 minutes seeks to 90000. Without a remote client
-     * nothing happens.
+     * The position is in milliseconds; for example, 90000 seeks to 1.5 minutes. Without a remote
+     * client nothing happens.
      */
-    override fun seekTo(progress: Duration) {
+    override fun seekTo(progress: Long) {
         val mediaSeekOptions = MediaSeekOptions.Builder()
             // set the position to seek to within the current media item, in milliseconds
-            .setPosition(progress.toLong(DurationUnit.MILLISECONDS))
+            .setPosition(progress)
             .build()
         // perform the seek
         findRemoteMediaClient()?.seek(mediaSeekOptions)
     }
 
-    override fun shuffleModes(): Flow<Any?> {
+    override fun getShuffleMode(): Flow<Boolean> {
         // not needed
         return emptyFlow()
     }
 
-    override fun resetPlayerError() {
+    override fun bindAudioService() {
         // not needed
     }
 
@@ -318,19 +319,19 @@ class CastMediaPlayerImpl @Inject constructor(
         // not needed
     }
 
-    override fun restart() {
+    override fun reset() {
         logger.d(TAG, "togglePlayPause")
-        findRemoteMediaClient()?.R()
+        findRemoteMediaClient()?.togglePlayback()
     }
 
     override fun play() {
         logger.d(TAG, "play")
-        findRemoteMediaClient()?.A()
+        findRemoteMediaClient()?.play()
     }
 
     override fun pause() {
         logger.d(TAG, "pause")
-        findRemoteMediaClient()?.y()
+        findRemoteMediaClient()?.pause()
     }
 
     override fun release() {
@@ -342,11 +343,11 @@ class CastMediaPlayerImpl @Inject constructor(
         // we don't have an actual player, we handle everything on the cast controller
     }
 
-    override fun unbind() {
+    override fun unbindAudioService() {
         // not needed
     }
 
-    override fun start(config: MediaPlayer.PlaybackConfig) {
+    override fun setPlaybackConfig(config: MediaPlayer.PlaybackConfig) {
         scope.launch {
             // Cast framework objects are accessed on the main thread. Without a current session
             // nothing is emitted or sent.
@@ -363,14 +364,14 @@ class CastMediaPlayerImpl @Inject constructor(
             val result = getVerifiedAccessTokenUseCase.getVerifiedAccessToken(true)
             logger.i(TAG, "result of refresh was $result")
 
-            val playable = config.playable
+            val playable = config.mediaPlayerPlayable
             if (playable !is MediaPlayerPlayable.CbcVideo) {
                 playableInfoEvents.emit(CastPlayableInfo.PLAYABLE_NOT_SUPPORTED)
                 return@launch
             }
-            // config.startIndex must be a valid index into the playlist; an empty playlist throws
+            // config.initialIndex must be a valid index into the playlist; an empty playlist throws
             // here. The load message itself uses the first playlist item.
-            val trackData = MediaPlayerMetaData.CbcPlayer(playable.playlist[config.startIndex])
+            val trackData = MediaPlayerMetaData.CbcPlayer(playable.playlist[config.initialIndex])
             if (trackData.isRadio) {
                 // cast not supported
                 playableInfoEvents.emit(CastPlayableInfo.PLAYABLE_NOT_SUPPORTED)
@@ -388,15 +389,43 @@ class CastMediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun availablePlayables(): Flow<TrackId> {
+    override fun getCurrentTrackId(): Flow<TrackId?> {
         // not needed
         return flowOf()
     }
 
-    override fun playbackSpeed(): Flow<Any?> {
+    override fun getPlaybackSpeed(): Flow<Float> {
         // not needed
         return emptyFlow()
     }
+
+    override fun stopPlayback() {
+        // not needed
+    }
+
+    override fun getDuration(): Flow<Long?> = progressState.map { it.duration }
+
+    override fun getQueue(): Flow<List<MediaPlayerPlayable>> {
+        // not needed
+        return emptyFlow()
+    }
+
+    override fun getPlaylist(): Flow<List<MediaPlayerPlayable>> {
+        // not needed
+        return emptyFlow()
+    }
+
+    override fun getCurrentIndex(): Flow<Int> {
+        // not needed
+        return emptyFlow()
+    }
+
+    override fun getVideoState(): Flow<*> {
+        // not needed
+        return emptyFlow<Unit>()
+    }
+
+    override fun getIsPlayingAds(): Flow<Boolean> = flowOf(false)
 
     private suspend fun sendLoadMediaMessage(
         message: String,
@@ -410,8 +439,8 @@ class CastMediaPlayerImpl @Inject constructor(
             remoteSession.sendMessage(
                 DEFAULT_RTL_CAST_NAMESPACE,
                 message
-            )?.b { status ->
-                if (status == Status.f) {
+            )?.setResultCallback { status ->
+                if (status == Status.RESULT_SUCCESS) {
                     logger.i(TAG, "loadMediaSuccessful = $status")
                     // The result callback cannot suspend, so the emission is launched in the
                     // scope.
@@ -434,8 +463,8 @@ class CastMediaPlayerImpl @Inject constructor(
             while (true) {
                 withContext(mainDispatcher) {
                     val cast = findRemoteMediaClient() ?: return@withContext
-                    val progress = cast.g()
-                    val duration = cast.p()
+                    val progress = cast.approximateStreamPosition
+                    val duration = cast.streamDuration
                     logger.i(TAG, "onProgressUpdate=$progress")
                     // A zero position is never emitted, so progressState keeps the last nonzero
                     // position.
@@ -458,23 +487,23 @@ class CastMediaPlayerImpl @Inject constructor(
     }
 
     private fun getCurrentCastSession(): CastSession? {
-        return castConnectionController.currentSession()
+        return castConnectionController.getCastSession()
     }
 
     private suspend fun endCastSessionOnAuthStateChange() {
         // Only login and logout changes end the session, and only while connected. The first value
         // also passes distinctUntilChanged, so a connected session is ended when collection
         // starts.
-        isUserLoggedInUseCase.isUserLoggedIn().distinctUntilChanged().collect {
+        isUserLoggedInUseCase().distinctUntilChanged().collect {
             if (castConnectionController.isConnected().not()) return@collect
             withContext(mainDispatcher) {
                 // try to end all sessions on login state changes
-                castConnectionController.endSession()
+                castConnectionController.stopCasting()
             }
         }
     }
 
-    private fun findRemoteMediaClient(): RemoteMediaClient? = getCurrentCastSession()?.r()
+    private fun findRemoteMediaClient(): RemoteMediaClient? = getCurrentCastSession()?.remoteMediaClient
 
     private suspend fun sendLoadMediaAsGuest(guestAuth: AppAuthState.Guest, cbcVideo: MediaPlayerPlayable.CbcVideo) {
         // Only the first playlist item's id and start time are sent; an empty playlist sends

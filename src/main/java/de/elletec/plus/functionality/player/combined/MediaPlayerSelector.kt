@@ -11,8 +11,12 @@ import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayabl
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayableProgressRestorer
 import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerImpl
+import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
+import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
+import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
 
 import javax.inject.Singleton
 
@@ -50,56 +54,56 @@ class MediaPlayerSelector @Inject constructor(
      * whichever one is active.
      */
     private val playerStateFlow = merge(
-        mediaPlayer.playerState,
-        castMediaPlayer.playerState,
+        mediaPlayer.getPlayerState(),
+        castMediaPlayer.getPlayerState(),
     )
     private val progressFlow = merge(
-        mediaPlayer.queue,
-        castMediaPlayer.queue,
+        mediaPlayer.getQueue(),
+        castMediaPlayer.getQueue(),
     )
     private val metaDataFlow = merge(
-        mediaPlayer.availableIndexes,
-        castMediaPlayer.availableIndexes,
+        mediaPlayer.getAvailableIndexes(),
+        castMediaPlayer.getAvailableIndexes(),
     )
     /**
      * The connection check runs for each emitted value, not once at subscription. After the cast
      * connection changes, values from the other player start passing without resubscribing.
      */
     private val filteredPlayableFlow = merge(
-        mediaPlayer.currentPlayable.filter { !castController.isConnected() },
-        castMediaPlayer.currentPlayable.filter { castController.isConnected() },
+        mediaPlayer.getCurrentPlayable().filter { !castController.isConnected() },
+        castMediaPlayer.getCurrentPlayable().filter { castController.isConnected() },
     )
     private val playlistFlow = merge(
-        mediaPlayer.playlist.filter { !castController.isConnected() },
-        castMediaPlayer.playlist.filter { castController.isConnected() },
+        mediaPlayer.getPlaylist().filter { !castController.isConnected() },
+        castMediaPlayer.getPlaylist().filter { castController.isConnected() },
     )
     private val currentIndexFlow = merge(
-        mediaPlayer.currentIndex.filter { !castController.isConnected() },
-        castMediaPlayer.currentIndex.filter { castController.isConnected() },
+        mediaPlayer.getCurrentIndex().filter { !castController.isConnected() },
+        castMediaPlayer.getCurrentIndex().filter { castController.isConnected() },
     )
     private val shuffleModeFlow = merge(
-        mediaPlayer.shuffleMode.filter { !castController.isConnected() },
-        castMediaPlayer.shuffleMode.filter { castController.isConnected() },
+        mediaPlayer.getShuffleMode().filter { !castController.isConnected() },
+        castMediaPlayer.getShuffleMode().filter { castController.isConnected() },
     )
     private val loadingStateFlow = merge(
-        mediaPlayer.loadingState.filter { !castController.isConnected() },
-        castMediaPlayer.loadingState.filter { castController.isConnected() },
+        mediaPlayer.getLoadingState().filter { !castController.isConnected() },
+        castMediaPlayer.getLoadingState().filter { castController.isConnected() },
     )
     private val bufferedProgressFlow = merge(
-        mediaPlayer.bufferedProgress.filter { !castController.isConnected() },
-        castMediaPlayer.bufferedProgress.filter { castController.isConnected() },
+        mediaPlayer.getBufferedProgress().filter { !castController.isConnected() },
+        castMediaPlayer.getBufferedProgress().filter { castController.isConnected() },
     )
-    private val videoStateFlow = merge(
-        mediaPlayer.videoState.filter { !castController.isConnected() },
-        castMediaPlayer.videoState.filter { castController.isConnected() },
+    private val videoStateFlow = merge<Any?>(
+        mediaPlayer.getVideoState().filter { !castController.isConnected() },
+        castMediaPlayer.getVideoState().filter { castController.isConnected() },
     )
     private val repeatModeFlow = merge(
-        mediaPlayer.repeatMode.filter { !castController.isConnected() },
-        castMediaPlayer.repeatMode.filter { castController.isConnected() },
+        mediaPlayer.getRepeatMode().filter { !castController.isConnected() },
+        castMediaPlayer.getRepeatMode().filter { castController.isConnected() },
     )
     private val errorFlow = merge(
-        mediaPlayer.error.filter { !castController.isConnected() },
-        castMediaPlayer.error.filter { castController.isConnected() },
+        mediaPlayer.getError().filter { !castController.isConnected() },
+        castMediaPlayer.getError().filter { castController.isConnected() },
     )
     /**
      * No replay and no buffer. An emission with no current collector of playerEvents is lost, and
@@ -107,8 +111,8 @@ class MediaPlayerSelector @Inject constructor(
      */
     private val stopEvents = MutableSharedFlow<CastPlayableInfo>()
     private val playerEventsFlow = merge(
-        mediaPlayer.playerEvents,
-        castMediaPlayer.playerEvents,
+        mediaPlayer.getPlayerEvents(),
+        castMediaPlayer.getPlayerEvents(),
         stopEvents,
     )
     /**
@@ -116,15 +120,15 @@ class MediaPlayerSelector @Inject constructor(
      * the value stays null. After that it keeps the last duration.
      */
     private val durationState = merge(
-        mediaPlayer.duration.filter { !castController.isConnected() },
-        castMediaPlayer.duration.filter { castController.isConnected() },
+        mediaPlayer.getDuration().filter { !castController.isConnected() },
+        castMediaPlayer.getDuration().filter { castController.isConnected() },
     )
         .stateIn(
             scope,
             SharingStarted.Lazily,
             null,
         )
-    private val metaDataState = queue.stateIn(
+    private val metaDataState = getMetaData().stateIn(
         scope,
         SharingStarted.Lazily,
         null,
@@ -133,7 +137,7 @@ class MediaPlayerSelector @Inject constructor(
      * Reading value does not start sharing. Until something collects this flow, value stays
      * PlayerEngine.NONE.
      */
-    private val engineState = mediaPlayer.currentPlayable
+    private val engineState = mediaPlayer.getCurrentPlayable()
         .stateIn(
             scope,
             SharingStarted.Lazily,
@@ -154,7 +158,7 @@ class MediaPlayerSelector @Inject constructor(
         scope.launch {
             // collectLatest cancels handling of the previous cast state when a new one arrives,
             // including a pending first() or emit.
-            castController.observeCastState().collectLatest { castState ->
+            castController.castStates.collectLatest { castState ->
                 // Only cast state 4 is handled, every other state is ignored
                 if (castState != 4) {
                     return@collectLatest
@@ -164,11 +168,11 @@ class MediaPlayerSelector @Inject constructor(
                 val playerEngine = engineState.value
                 val metaData = metaDataState.value
                 // Suspends until either player emits a state.
-                val state = playerState.first()
+                val state = getPlayerState().first()
                 // Only the local player is stopped; the cast player is left untouched.
                 stop(stopOnlyLocal = true, videoActivityLifecycleStop = true)
-                cbcVideoPlayerActivityLifecycleCallbacks.isFinishable
-                cbcVideoPlayerActivityLifecycleCallbacks.getCurrentActivity()
+                cbcVideoPlayerActivityLifecycleCallbacks.isFinishable()
+                cbcVideoPlayerActivityLifecycleCallbacks.currentActivity
                     ?.finish()
                 // With nothing loaded locally there is nothing to hand over, but the local stop
                 // and the activity finish above have still run.
@@ -181,13 +185,13 @@ class MediaPlayerSelector @Inject constructor(
                     // A streamable track from any other engine matches neither branch, so no
                     // handover and no stop event happen for it.
                     if (
-                        metaData.cbcTrack.streamType.isStreamable() &&
+                        metaData.cbcTrack.cbcStreamType.isStreamable() &&
                         playerEngine == PlayerEngine.CBC_VIDEO
                     ) {
                         // A streamable CBC video from the CBC video engine is handed to the active player
                         startLocalCbcVideoStreamOnChromecast(metaData)
                     }
-                    if (metaData.cbcTrack.streamType.isNotStreamable()) {
+                    if (metaData.cbcTrack.cbcStreamType.isNotStreamable()) {
                         handlePlayerState(state)
                     }
                 } else {
@@ -216,8 +220,8 @@ class MediaPlayerSelector @Inject constructor(
         setPlaybackConfig(
             MediaPlayer.PlaybackConfig(
                 playable,
-                playWhenReady = false,
-                forceBufferOnReady = true,
+                headless = true,
+                startPlayback = false,
             ),
         )
     }
@@ -226,10 +230,9 @@ class MediaPlayerSelector @Inject constructor(
         activePlayer.addPlayable(playable, asNext)
     }
 
-    override val currentPlayable: Flow<PlayerEngine>
-        get() {
-            return filteredPlayableFlow
-        }
+    override fun getCurrentPlayable(): Flow<PlayerEngine> {
+        return filteredPlayableFlow
+    }
 
     override fun goTo(index: Int, offset: Long) {
         activePlayer.goTo(index, offset)
@@ -239,47 +242,40 @@ class MediaPlayerSelector @Inject constructor(
         activePlayer.setPlaybackRange(startPosition, endPosition)
     }
 
-    override val progress: Flow<Long>
-        get() {
-            // A new merged flow is built on each access. Neither source is filtered by connection.
-            return merge(mediaPlayer.progress, castMediaPlayer.progress)
-        }
+    override fun getProgress(): Flow<Long> {
+        // A new merged flow is built on each access. Neither source is filtered by connection.
+        return merge(mediaPlayer.getProgress(), castMediaPlayer.getProgress())
+    }
 
-    override val duration: Flow<Long?>
-        get() {
-            return (durationState)
-        }
+    override fun getDuration(): Flow<Long?> {
+        return (durationState)
+    }
 
-    override val playlist: Flow<List<MediaPlayerPlayable>?>
-        get() {
-            return playlistFlow
-        }
+    override fun getPlaylist(): Flow<List<MediaPlayerPlayable>> {
+        return playlistFlow
+    }
 
-    override val shuffleMode: Flow<Boolean>
-        get() {
-            return shuffleModeFlow
-        }
+    override fun getShuffleMode(): Flow<Boolean> {
+        return shuffleModeFlow
+    }
 
-    override val currentIndex: Flow<Int?>
-        get() {
-            return currentIndexFlow
-        }
+    override fun getCurrentIndex(): Flow<Int> {
+        return currentIndexFlow
+    }
 
-    override val metaData: Flow<MediaPlayerMetaData?>
-        get() {
-            // The source is chosen when the property is read. An existing collector keeps that
-            // source after the connection changes.
-            return if (castController.isConnected()) {
-                castMediaPlayer.metaData
-            } else {
-                mediaPlayer.metaData
-            }
+    override fun getMetaData(): Flow<MediaPlayerMetaData?> {
+        // The source is chosen when this is called. An existing collector keeps that
+        // source after the connection changes.
+        return if (castController.isConnected()) {
+            castMediaPlayer.getMetaData()
+        } else {
+            mediaPlayer.getMetaData()
         }
+    }
 
-    override val playbackSpeed: Flow<Float>
-        get() {
-            return merge(mediaPlayer.playbackSpeed, castMediaPlayer.playbackSpeed)
-        }
+    override fun getPlaybackSpeed(): Flow<Float> {
+        return merge(mediaPlayer.getPlaybackSpeed(), castMediaPlayer.getPlaybackSpeed())
+    }
 
     override suspend fun setPlaybackSpeed(playbackSpeed: Float) {
         activePlayer.setPlaybackSpeed(playbackSpeed)
@@ -290,14 +286,12 @@ class MediaPlayerSelector @Inject constructor(
         mediaPlayer.unbindAudioService()
     }
 
-    override val error: Flow<ShowError?>
-        get() {
-            return errorFlow
-        }
-    override val playerState: Flow<MediaPlayerState?>
-        get() {
-            return playerStateFlow
-        }
+    override fun getError(): Flow<MediaPlayerError?> {
+        return errorFlow
+    }
+    override fun getPlayerState(): Flow<MediaPlayerState> {
+        return playerStateFlow
+    }
 
     override fun bindAudioService() {
         activePlayer.bindAudioService()
@@ -311,30 +305,27 @@ class MediaPlayerSelector @Inject constructor(
         activePlayer.toggleShuffleMode()
     }
 
-    override val bufferedProgress: Flow<Long?>
-        get() {
-            return bufferedProgressFlow
-        }
-    override val repeatMode: Flow<MediaPlayer.RepeatMode?>
-        get() {
-            return repeatModeFlow
-        }
+    override fun getBufferedProgress(): Flow<Long> {
+        return bufferedProgressFlow
+    }
+    override fun getRepeatMode(): Flow<RepeatMode> {
+        return repeatModeFlow
+    }
 
     override fun reset() {
         activePlayer.reset()
     }
 
-    override val loadingState: Flow<MediaPlayer.LoadingState>
-        get() {
-            return loadingStateFlow
-        }
+    override fun getLoadingState(): Flow<*> {
+        return loadingStateFlow
+    }
 
     override fun next() {
         activePlayer.next()
     }
 
-    override fun release2() {
-        activePlayer.release2()
+    override fun release() {
+        activePlayer.release()
     }
 
     override fun prepare() {
@@ -354,20 +345,17 @@ class MediaPlayerSelector @Inject constructor(
         return activePlayer.previous()
     }
 
-    override val videoState: Flow<MediaPlayer.VideoState?>
-        get() {
-            return videoStateFlow
-        }
+    override fun getVideoState(): Flow<*> {
+        return videoStateFlow
+    }
 
     override fun setPlaybackConfig(config: MediaPlayer.PlaybackConfig) {
         activePlayer.setPlaybackConfig(config)
     }
 
-    override val availableIndexes: Flow<List<Int>>
-        get() = metaDataFlow
+    override fun getAvailableIndexes(): Flow<List<Int>> = metaDataFlow
 
-    override val queue: Flow<MediaPlayerMetaData?>
-        get() = progressFlow
+    override fun getQueue(): Flow<List<MediaPlayerPlayable>> = progressFlow
 
     override fun stop(stopOnlyLocal: Boolean, videoActivityLifecycleStop: Boolean) {
         // The local stop receives both flags. The path below calls stop() on the active player
@@ -391,10 +379,38 @@ class MediaPlayerSelector @Inject constructor(
         activePlayer.clearPlaylist()
     }
 
-    override val playerEvents: Flow<CastPlayableInfo>
-        get() = playerEventsFlow
+    override fun getPlayerEvents(): Flow<CastPlayableInfo> = playerEventsFlow
 
     override fun stopPlayback() {
         activePlayer.stopPlayback()
+    }
+
+    override fun getPlayerProgress(): Flow<PlayerProgress> = merge(
+        mediaPlayer.getPlayerProgress().filter { !castController.isConnected() },
+        castMediaPlayer.getPlayerProgress().filter { castController.isConnected() },
+    )
+
+    override fun getExactPlayerProgress(): Flow<PlayerProgress> = merge(
+        mediaPlayer.getExactPlayerProgress().filter { !castController.isConnected() },
+        castMediaPlayer.getExactPlayerProgress().filter { castController.isConnected() },
+    )
+
+    override fun getPlaybackConfig(): Flow<MediaPlayer.PlaybackConfig?> = merge(
+        mediaPlayer.getPlaybackConfig().filter { !castController.isConnected() },
+        castMediaPlayer.getPlaybackConfig().filter { castController.isConnected() },
+    )
+
+    override fun getCurrentTrackId(): Flow<TrackId?> = merge(
+        mediaPlayer.getCurrentTrackId().filter { !castController.isConnected() },
+        castMediaPlayer.getCurrentTrackId().filter { castController.isConnected() },
+    )
+
+    override fun getIsPlayingAds(): Flow<Boolean> = merge(
+        mediaPlayer.getIsPlayingAds().filter { !castController.isConnected() },
+        castMediaPlayer.getIsPlayingAds().filter { castController.isConnected() },
+    )
+
+    override fun toggleRepeatMode() {
+        activePlayer.toggleRepeatMode()
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 class GetCurrentPlayingIndexUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
-    fun getCurrentPlayingIndex(): Flow<PlaylistIndex?> {
-        return mediaPlayer.getRepeatMode()
+    fun getCurrentPlayingIndex(): Flow<Int> {
+        return mediaPlayer.getCurrentIndex()
     }
 }

@@ -2,12 +2,13 @@ package de.elletec.plus.functionality.player.mediaplayer
 
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 
 class GetCurrentPlayingTrackIdUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     fun getCurrentPlayingTrackId(): Flow<String?> {
-        return mediaPlayer.getAvailableIndexes()
+        return mediaPlayer.getCurrentTrackId().map { it?.value }
     }
 }

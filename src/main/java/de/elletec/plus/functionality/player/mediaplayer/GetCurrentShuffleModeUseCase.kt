@@ -7,8 +7,7 @@ import javax.inject.Inject
 class GetCurrentShuffleModeUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
-    fun getCurrentShuffleMode(): Flow<ShuffleMode?> {
-        // A null shuffle mode passes through unchanged, so collectors must handle null.
+    fun getCurrentShuffleMode(): Flow<Boolean> {
         return mediaPlayer.getShuffleMode()
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 class GetMediaPlayerIsPlayingAdsUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
-    fun getMediaPlayerIsPlayingAds(): Flow<MediaMetaData?> {
-        return mediaPlayer.getMetaData()
+    fun getMediaPlayerIsPlayingAds(): Flow<Boolean> {
+        return mediaPlayer.getIsPlayingAds()
     }
 }

@@ -10,6 +10,6 @@ class GoToMediaItemUseCase @Inject constructor(
      * No range check here. Any index goes straight to the player.
      */
     fun goToMediaItem(index: Int) {
-        mediaPlayer.seekToItem(index)
+        mediaPlayer.goTo(index)
     }
 }

@@ -9,7 +9,7 @@ class ReplayLatestPlaybackConfigUseCase @Inject constructor(
 ) {
     suspend operator fun invoke() {
         // If the flow completes without emitting, nothing is replayed and no config is set.
-        mediaPlayer.duration.firstOrNull()?.let { playbackConfig ->
+        mediaPlayer.getPlaybackConfig().firstOrNull()?.let { playbackConfig ->
             mediaPlayer.setPlaybackConfig(playbackConfig)
         }
     }

@@ -36,13 +36,13 @@ class SeekBackwardUseCase @Inject constructor(
         delta: Duration,
         underflowBehavior: UnderflowBehavior,
     ) {
-        val track = mediaPlayer.repeatMode.first()
+        val track = mediaPlayer.getCurrentIndex().first()
 
         if (underflowBehavior == UnderflowBehavior.PREVIOUS_TRACK && hasPreviousTrack(track)) {
-            mediaPlayer.playAtPosition(track - 1, delta)
+            mediaPlayer.goTo(track - 1, delta.inWholeMilliseconds)
         } else {
             // Used when underflow is limited to zero or there is no earlier track.
-            mediaPlayer.seekTo(0.seconds)
+            mediaPlayer.seekTo(0L)
         }
     }
 
@@ -66,7 +66,7 @@ class SeekBackwardUseCase @Inject constructor(
         if (delta.isPositive) {
             handleUnderflow(delta, underflowBehavior)
         } else {
-            mediaPlayer.seekTo(delta)
+            mediaPlayer.seekTo(delta.inWholeMilliseconds)
         }
     }
 

@@ -44,6 +44,6 @@ class SeekForwardUseCase @Inject constructor(
         // Example: at 100s with a total of 110s, 115s is capped to 110s, so the seek never passes
         // the end.
         val delta = currentProgress + amountToSkip
-        mediaPlayer.seekTo(minDuration(delta, totalDuration))
+        mediaPlayer.seekTo(minDuration(delta, totalDuration).inWholeMilliseconds)
     }
 }

@@ -11,6 +11,6 @@ class SeekToPositionUseCase @Inject constructor(
      * The position is passed through as is, with no clamping.
      */
     operator fun invoke(progress: Duration) {
-        mediaPlayer.seekTo(progress)
+        mediaPlayer.seekTo(progress.inWholeMilliseconds)
     }
 }

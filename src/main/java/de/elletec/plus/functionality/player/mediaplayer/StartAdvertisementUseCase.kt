@@ -36,12 +36,12 @@ class StartAdvertisementUseCase @Inject constructor(
                     }
                 },
             )
-            // The ad is appended to the existing queue and starts immediately.
+            // The ad starts immediately.
             mediaPlayer.setPlaybackConfig(
                 MediaPlayer.PlaybackConfig(
                     cbcVideo,
-                    startImmediately = true,
-                    addToExistingQueue = true,
+                    headless = false,
+                    startPlayback = true,
                 ),
             )
         }

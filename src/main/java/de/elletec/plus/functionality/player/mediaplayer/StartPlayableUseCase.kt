@@ -36,7 +36,7 @@ internal class StartPlayableUseCase @Inject internal constructor(
 
         // Local playback requested while casting ends the cast session first
         if (locally && castConnectionController.isConnected()) {
-            castConnectionController.disconnect()
+            castConnectionController.stopCasting()
         }
         // Offline playables are started without restoring progress
         val playableWithUpdatedProgress = when (mediaPlayerPlayable) {
@@ -82,7 +82,7 @@ internal class StartPlayableUseCase @Inject internal constructor(
                 return
             }
         }
-        logger.log(message = "Playable With Updated Progress: $playableWithUpdatedProgress")
+        logger.d(msg = "Playable With Updated Progress: $playableWithUpdatedProgress")
         mediaPlayer.setPlaybackConfig(
             MediaPlayer.PlaybackConfig(
                 mediaPlayerPlayable = playableWithUpdatedProgress,

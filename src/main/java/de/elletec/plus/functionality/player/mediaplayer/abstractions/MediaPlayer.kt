@@ -1,9 +1,14 @@
 package de.elletec.plus.functionality.player.mediaplayer.abstractions
 
+import de.elletec.plus.functionality.player.cast.entities.CastPlayableInfo
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
+import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
+import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
+import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
 
 import kotlin.time.Duration
 
@@ -48,7 +53,16 @@ interface MediaPlayer {
 
     fun getProgress(): Flow<Long>
 
-    fun getDuration(): Flow<Long>
+    fun getDuration(): Flow<Long?>
+
+    fun getPlayerProgress(): Flow<PlayerProgress>
+
+    fun getExactPlayerProgress(): Flow<PlayerProgress>
+
+    /**
+     * The config of the latest started playback, or null before the first start.
+     */
+    fun getPlaybackConfig(): Flow<PlaybackConfig?>
 
     fun getLoadingState(): Flow<*>
 
@@ -68,6 +82,8 @@ interface MediaPlayer {
 
     fun toggleShuffleMode()
 
+    fun toggleRepeatMode()
+
     fun getBufferedProgress(): Flow<Long>
 
     fun setPlaybackRange(startPosition: Int, endPosition: Int)
@@ -79,18 +95,22 @@ interface MediaPlayer {
     fun previous()
 
     /**
-     * The offset defaults to zero, so goTo(index) passes no offset.
+     * The offset (in milliseconds) defaults to zero, so goTo(index) passes no offset.
      */
-    fun goTo(index: Int, offset: Duration = Duration.ZERO)
+    fun goTo(index: Int, offset: Long = 0L)
 
     fun playAt(index: Int)
 
-    fun getRepeatMode(): Flow<*>
+    fun getRepeatMode(): Flow<RepeatMode>
 
     fun getCurrentPlayable(): Flow<PlayerEngine>
+
+    fun getCurrentTrackId(): Flow<TrackId?>
     fun getMetaData(): Flow<MediaPlayerMetaData?>
 
-    fun getPlayerEvents(): Flow<*>
+    fun getPlayerEvents(): Flow<CastPlayableInfo>
+
+    fun getIsPlayingAds(): Flow<Boolean>
 
     fun getPlaybackSpeed(): Flow<Float>
     /**
@@ -100,7 +120,7 @@ interface MediaPlayer {
 
     fun reset()
     fun stopPlayback()
-    fun getError(): Flow<*>
+    fun getError(): Flow<MediaPlayerError?>
 
     fun getVideoState(): Flow<*>
 

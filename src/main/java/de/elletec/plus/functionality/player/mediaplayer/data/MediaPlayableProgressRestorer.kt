@@ -9,7 +9,7 @@ import kotlin.math.max
 import javax.inject.Inject
 
 @Singleton
-internal class MediaPlayableProgressRestorer @Inject constructor(
+class MediaPlayableProgressRestorer @Inject constructor(
   private val getMediaProgressUseCase: GetMediaProgressUseCase,
   private val logger: Logger
 ) {

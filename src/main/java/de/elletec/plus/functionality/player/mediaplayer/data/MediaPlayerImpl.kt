@@ -10,22 +10,30 @@ import de.elletec.plus.functionality.player.cbccommon.entities.CbcStreamType
 import de.elletec.plus.functionality.player.cbccommon.entities.isVodCategory
 import de.elletec.plus.functionality.player.cbcvideo.CbcVideoPlayerActivityLifecycleCallbacks
 import de.elletec.plus.functionality.player.cbcvideo.abstractions.CbcVideoPlayerWrapper
+import de.elletec.plus.functionality.player.cast.entities.CastPlayableInfo
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.deezer.abstractions.DeezerPlayerWrapper
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerEngine
+import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
+import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
 import de.elletec.plus.functionality.player.mediaprogress.MediaPlayerProgressServiceImpl
 import de.elletec.plus.functionality.shared.podcast.sleeptimer.usecase.GetHasSleepTimerStoppedUseCase
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import javax.inject.Singleton
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -66,7 +74,7 @@ class MediaPlayerImpl @Inject constructor(
      */
     private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
     /**
-     * Not reentrant: code holding this lock must never call withLock again directly. start() and
+     * Not reentrant: code holding this lock must never call withLock again directly. setPlaybackConfig() and
      * stop() launch their own coroutines, so calling them from a locked block, or from an
      * observer, queues them instead of deadlocking.
      */
@@ -139,7 +147,7 @@ class MediaPlayerImpl @Inject constructor(
         // come from the video wrapper), so monitoring follows later engine changes without being
         // restarted.
         mediaPlayerProgressService.startMonitoringPlayerProgress(
-            progress = getProgress().map { it as? MediaPlayerEvent.Progress },
+            progress = getVideoState().map { it as? MediaPlayerEvent.Progress },
             videoEvent = getSubtitles(),
             queueFlow = getQueue(),
             playlistFlow = getPlaylist(),
@@ -184,7 +192,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getPlayWhenReady(): Flow<Boolean> {
+    fun getPlayWhenReady(): Flow<Boolean> {
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_AUDIO -> {
@@ -201,7 +209,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getTrackChange(): Flow<Boolean> {
+    fun getTrackChange(): Flow<Boolean> {
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
@@ -218,7 +226,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getLoading(): Flow<Boolean> {
+    override fun getLoadingState(): Flow<Boolean> {
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
@@ -235,7 +243,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getPlaylist(): Flow<Int> {
+    override fun getCurrentIndex(): Flow<Int> {
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
@@ -253,7 +261,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getBufferedPosition(): Flow<Long> {
+    override fun getBufferedProgress(): Flow<Long> {
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
@@ -270,7 +278,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getSeekPosition(): Flow<Long> {
+    override fun getProgress(): Flow<Long> {
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
@@ -287,7 +295,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getRepeatMode(): Flow<Boolean> {
+    override fun getRepeatMode(): Flow<RepeatMode> {
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
@@ -299,7 +307,7 @@ class MediaPlayerImpl @Inject constructor(
                 MediaPlayerEngine.DEEZER -> {
                     deezerPlayerWrapper.repeatMode
                 }
-                MediaPlayerEngine.NONE -> flowOf(false)
+                MediaPlayerEngine.NONE -> flowOf(RepeatMode.NONE)
             }
         }
     }
@@ -321,7 +329,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getError(): Flow<Throwable?> {
+    override fun getError(): Flow<MediaPlayerError?> {
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
@@ -338,7 +346,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getQueue(): Flow<Unit> {
+    override fun getQueue(): Flow<List<MediaPlayerPlayable>> {
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
@@ -361,12 +369,12 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getHasActiveEngine(): Flow<Boolean> {
+    fun getHasActiveEngine(): Flow<Boolean> {
         // True for any engine except NONE, and updated on every engine switch.
         return engineState.map { it != MediaPlayerEngine.NONE }
     }
 
-    override fun getProgress(): Flow<MediaPlayerEvent> {
+    override fun getVideoState(): Flow<MediaPlayerEvent> {
         // Always comes from the video wrapper, regardless of the active engine.
         return cbcVideoPlayerWrapper.observeEvents()
     }
@@ -376,11 +384,11 @@ class MediaPlayerImpl @Inject constructor(
      */
     fun getSubtitles() = cbcVideoPlayerWrapper.observeSubtitles()
 
-    override fun getDuration(): Flow<MediaPlayer.PlaybackConfig?> {
+    override fun getPlaybackConfig(): Flow<MediaPlayer.PlaybackConfig?> {
         return pendingConfig
     }
 
-    override fun getMetaData(): Flow<Boolean> {
+    override fun getMetaData(): Flow<MediaPlayerMetaData?> {
         // Picks the engine once, when called. A collector keeps the chosen flow after later engine
         // switches, and Deezer or no engine gives a single false.
         return when (engineState.value) {
@@ -399,7 +407,7 @@ class MediaPlayerImpl @Inject constructor(
         )
     }
     /**
-     * Suspends only until the tracks are appended or start() is launched. start() does its own
+     * Suspends only until the tracks are appended or setPlaybackConfig() is launched, which does its own
      * work asynchronously, so loading may still be running when this returns.
      */
     override suspend fun addPlayable(playable: MediaPlayerPlayable, asNext: Boolean) {
@@ -407,7 +415,7 @@ class MediaPlayerImpl @Inject constructor(
     }
 
     /**
-     * Reads engineState.value without the lock. A start() still in flight may not have switched
+     * Reads engineState.value without the lock. A setPlaybackConfig() still in flight may not have switched
      * the engine yet, in which case this starts a second, fresh session instead of appending.
      */
     private suspend fun enqueueInternal(playable: MediaPlayerPlayable, asNext: Boolean) {
@@ -420,7 +428,7 @@ class MediaPlayerImpl @Inject constructor(
                 } else {
                     // With no matching engine active, enqueuing starts a new headless session at
                     // index 0 and plays immediately. asNext is not used on this path.
-                    start(
+                    setPlaybackConfig(
                         MediaPlayer.PlaybackConfig(
                             mediaPlayerPlayable = playable,
                             initialIndex = 0,
@@ -444,7 +452,7 @@ class MediaPlayerImpl @Inject constructor(
                 if(engineState.value == MediaPlayerEngine.DEEZER) {
                     deezerPlayerWrapper.addTracks(playable.queue, asNext, null)
                 } else {
-                    start(
+                    setPlaybackConfig(
                         MediaPlayer.PlaybackConfig(
                             mediaPlayerPlayable = playable,
                             initialIndex = 0,
@@ -462,7 +470,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun addToQueue(playable: MediaPlayerPlayable, asNext: Boolean) {
+    override fun enqueue(playable: MediaPlayerPlayable, asNext: Boolean) {
         scope.launch {
             enqueueInternal(playable, asNext)
         }
@@ -492,7 +500,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun registerActivityForVideoPlayer(boundActivity: AppCompatActivity, container: Int) {
+    override fun registerPlayer(boundActivity: AppCompatActivity, container: Int) {
         // Only ExcaliburActivity instances are attached; any other activity is silently ignored.
         if (boundActivity is ExcaliburActivity) {
             scope.launch{
@@ -502,7 +510,7 @@ class MediaPlayerImpl @Inject constructor(
 
     }
 
-    override fun unregisterActivityFromVideoPlayer(boundActivity: AppCompatActivity) {
+    override fun unregisterPlayer(boundActivity: AppCompatActivity) {
         // The progress service is reset before the activity is rebound, inside one launched
         // coroutine.
         if (boundActivity is ExcaliburActivity) {
@@ -513,7 +521,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun reorderTrack(startIndex: Int, endIndex: Int) {
+    override fun setPlaybackRange(startIndex: Int, endIndex: Int) {
         scope.launch {
             when (engineState.first()) {
                 MediaPlayerEngine.DEEZER -> {
@@ -566,7 +574,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun togglePlayPause() {
+    override fun reset() {
         scope.launch {
             // The state is read before toggling. PLAYING means the toggle will pause, so the
             // heartbeat stops; PAUSED means it will resume. Other states leave the heartbeat
@@ -628,7 +636,7 @@ class MediaPlayerImpl @Inject constructor(
             }
         }    }
 
-    override fun toggleShuffle() {
+    override fun toggleShuffleMode() {
         scope.launch {
             when (engineState.first()) {
                 MediaPlayerEngine.DEEZER -> {
@@ -639,7 +647,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun removeAt(index: Int) {
+    override fun playAt(index: Int) {
         scope.launch {
             mutex.withLock {
                 when (engineState.first()) {
@@ -650,10 +658,10 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun start(config: MediaPlayer.PlaybackConfig) {
+    override fun setPlaybackConfig(config: MediaPlayer.PlaybackConfig) {
         scope.launch {
             mutex.withLock {
-                // Emitted before anything is released, so getDuration observers see the new config
+                // Emitted before anything is released, so getPlaybackConfig observers see the new config
                 // even if loading later fails. stop() never clears it back to null.
                 pendingConfig.emit(config)
                 cbcVideoPlayerActivityLifecycleCallbacks.isFinishable()
@@ -746,7 +754,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun invalidateCurrentMediaMetadata() {
+    fun invalidateCurrentMediaMetadata() {
         scope.launch {
             mutex.withLock {
               when (engineState.first()) {
@@ -759,7 +767,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun clearQueue() {
+    override fun clearPlaylist() {
         scope.launch {
             mutex.withLock {
               when (engineState.first()) {
@@ -827,7 +835,51 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getPlayerEvents(): Flow<MediaPlayerEvent> {
+    override fun getPlayerEvents(): Flow<CastPlayableInfo> {
         return emptyFlow()
+    }
+
+    override fun stopPlayback() {
+        stop(stopOnlyLocal = false, isSessionConsumed = false)
+    }
+
+    override fun release() {
+        stop(stopOnlyLocal = false, isSessionConsumed = false)
+    }
+
+    override fun getDuration(): Flow<Long?> {
+        return engineState.flatMapLatest { state ->
+            when (state) {
+                MediaPlayerEngine.CBC_VIDEO -> cbcVideoPlayerWrapper.observeDuration()
+                MediaPlayerEngine.CBC_AUDIO -> cbcAudioPlayerWrapper.durationUpdates()
+                MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.duration.map { it.inWholeMilliseconds }
+                MediaPlayerEngine.NONE -> flowOf(null)
+            }
+        }
+    }
+
+    /**
+     * Position and duration of the active engine; the position is truncated to whole seconds.
+     */
+    override fun getPlayerProgress(): Flow<PlayerProgress> =
+        combine(getProgress(), getDuration()) { position, duration ->
+            PlayerProgress(
+                currentProgressInSeconds = position.milliseconds.inWholeSeconds.toInt(),
+                currentExactProgressInSeconds = position / 1000.0,
+                totalDurationInMillis = duration ?: 0L,
+            )
+        }
+
+    override fun getExactPlayerProgress(): Flow<PlayerProgress> = getPlayerProgress()
+
+    override fun getCurrentPlayable(): Flow<PlayerEngine> = engineState.map { PlayerEngine.valueOf(it.name) }
+
+    override fun getIsPlayingAds(): Flow<Boolean> {
+        return engineState.flatMapLatest { state ->
+            when (state) {
+                MediaPlayerEngine.CBC_AUDIO -> cbcAudioPlayerWrapper.isPlayingAds()
+                else -> flowOf(false)
+            }
+        }
     }
 }
