@@ -21,7 +21,7 @@ class GetMediaProgressUseCase @Inject constructor(
     private val repo: RemoteMediaProgressRepository,
 ) {
     // Guests get an unauthorized error; signed-in users get the remote progress for the media.
-    operator fun invoke(mediaId: String): Flow<LoadEvent<MediaProgress>> =
+    fun observeProgress(mediaId: String): Flow<LoadEvent<MediaProgress>> =
         authStateUseCase
             .getAuthState()
             .flatMapLatest { authState ->

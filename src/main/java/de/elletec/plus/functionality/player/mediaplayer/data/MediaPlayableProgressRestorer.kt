@@ -15,7 +15,7 @@ class MediaPlayableProgressRestorer @Inject constructor(
 ) {
   private suspend fun fetchAndCalculateStartTime(track: CbcTrack): Int {
     val progressResponse = getMediaProgressUseCase.observeProgress(track.id).resultDataOrNull()
-    logger.log(message = "Progress Response: $progressResponse")
+    logger.d(msg = "Progress Response: $progressResponse")
     // A fully watched track (relative progress 1.0) or missing progress starts at 0. Otherwise
     // playback resumes 3 units early, e.g. 120 becomes 117, and 2 is clamped to 0.
     return if (progressResponse != null && progressResponse.progressRelative != 1.0) {
@@ -32,7 +32,7 @@ class MediaPlayableProgressRestorer @Inject constructor(
     val startPosition = fetchAndCalculateStartTime(selectedTrack)
     // Only the selected track gets a new start position. The others are copied unchanged.
     return cbcTracks.mapIndexed { listIndex, track ->
-      if (listIndex == index) track.copy(startPosition = startPosition) else track.copy()
+      if (listIndex == index) track.copy(startAtTime = startPosition) else track.copy()
     }
   }
 }

@@ -1,10 +1,12 @@
 package de.elletec.plus.functionality.player.mediaprogress.abstractions
 
 import de.elletec.plus.functionality.player.mediaprogress.entities.MediaEventViewProgress
+import de.elletec.plus.functionality.player.mediaprogress.entities.MediaProgress
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 interface RemoteMediaProgressRepository {
-	fun getMediaProgress(mediaId: String): Flow<Any>
+	fun getMediaProgress(mediaId: String): Flow<LoadEvent<MediaProgress>>
 
 	/**
 	 * mediaIds names the items whose progress is requested under parentId.
@@ -12,7 +14,7 @@ interface RemoteMediaProgressRepository {
 	fun getMediaProgressForParent(
 		parentId: String,
 		mediaIds: List<String>,
-	): Flow<Any>
+	): Flow<LoadEvent<List<MediaProgress>>>
 
-	fun storeMediaProgress(progress: MediaEventViewProgress): Flow<Any>
+	fun storeMediaProgress(progress: MediaEventViewProgress): Flow<LoadEvent<Unit>>
 }
