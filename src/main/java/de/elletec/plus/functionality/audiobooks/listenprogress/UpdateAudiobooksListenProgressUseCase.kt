@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.audiobooks.listenprogress
 
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.audiobooks.entities.OnlineListenProgress
 import de.elletec.plus.functionality.audiobooks.offline.listenprogress.OfflineListenProgressRepository
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.interactor.repositories.audiobook.OnlineListenProgressRepository
@@ -9,6 +10,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import javax.inject.Inject
 import javax.inject.Singleton
 
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
@@ -28,10 +30,10 @@ class UpdateAudiobooksListenProgressUseCase @Inject constructor(
      * progress.
      */
     fun updateProgress(
-        rrn: String,
+        audioBookRrn: String,
         chapterRrn: String,
-        playedDuration: Long,
-    ): Flow<LoadEvent<Unit>> = getSelectedProfileUseCase.getSelectedProfile()
+        duration: Duration,
+    ): Flow<LoadEvent<OnlineListenProgress>> = getSelectedProfileUseCase.getSelectedProfile()
         .take(1)
         .transformLatest { profile ->
             emitAll(
@@ -43,18 +45,18 @@ class UpdateAudiobooksListenProgressUseCase @Inject constructor(
                         // Store locally first, then emit the remote sync result without loading states
                         offlineListenProgressRepository.saveListenProgress(
                             profile,
-                            Rrn(rrn),
+                            Rrn(audioBookRrn),
                             Rrn(chapterRrn),
-                            playedDuration,
+                            duration,
                         )
                         // Loading events are dropped, so collectors see only the remote outcome.
                         // The local save above has already finished here, or it threw and this
                         // call is skipped.
                         onlineListenProgressRepository.saveListenProgress(
                             profile,
-                            Rrn(rrn),
+                            Rrn(audioBookRrn),
                             Rrn(chapterRrn),
-                            playedDuration,
+                            duration,
                         ).filterNot { loadEvent -> loadEvent is LoadEvent.Loading }
                     }
                 },

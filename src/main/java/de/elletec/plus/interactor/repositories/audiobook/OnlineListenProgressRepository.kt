@@ -1,23 +1,23 @@
 package de.elletec.plus.interactor.repositories.audiobook
 
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.audiobooks.entities.OnlineListenProgress
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import de.elletec.plus.utils.core.loading.LoadEvent
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 
 interface OnlineListenProgressRepository {
-    fun observeListenProgress(rrn: Rrn): Flow<LoadEvent<*>>
+    fun observeListenProgress(rrn: Rrn): Flow<OnlineListenProgress>
+
+    fun observeListenProgresses(rrns: List<Rrn>): Flow<List<OnlineListenProgress>>
     /**
-     * Each requested rrn maps to a list of progress entries.
-     */
-    fun observeListenProgresses(rrns: List<Rrn>): Flow<LoadEvent<Map<Rrn, List<*>>>>
-    /**
-     * Progress is saved per chapter as whole seconds in a Long.
+     * Progress is saved per chapter, as the played duration within that chapter.
      */
     fun saveListenProgress(
         profile: Profile,
-        rrn: Rrn,
+        bookRrn: Rrn,
         chapterRrn: Rrn,
-        playedDurationInSeconds: Long,
-    ): Flow<LoadEvent<Unit>>
+        durationInChapter: Duration,
+    ): Flow<LoadEvent<OnlineListenProgress>>
 }

@@ -44,7 +44,7 @@ class AudiobookOfflineAccessStatusRepositoryImpl @Inject constructor(
     override fun observeStatusByProfile(rrn: Rrn, profile: Profile): Flow<OfflineStatus?> {
         // A profile without access always sees NotAvailable, whatever status is stored for the
         // item.
-        return accessDatasource.hasOfflineAccessForProfile(profileId = profile.id, rrn = rrn).flatMapLatest { hasAccess ->
+        return accessDatasource.hasOfflineAccess(profileId = profile.id, rrn = rrn).flatMapLatest { hasAccess ->
             if (hasAccess) {
                 streamStatusDatasource.getStatus(rrn)
             } else {

@@ -5,6 +5,7 @@ import de.elletec.plus.functionality.audiobooks.offline.access.datasource.Audiob
 import de.elletec.plus.functionality.audiobooks.offline.listenprogress.datasource.OfflineListenProgressDatasource
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import javax.inject.Singleton
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 
@@ -16,8 +17,8 @@ class OfflineListenProgressRepository @Inject constructor(
     fun observeListenProgress(profile: Profile, rrn: Rrn) =
         offlineListenProgressDatasource.observeListenProgress(profile, rrn)
 
-    fun observeListenProgresses(profile: Profile, rrns: List<Rrn>) =
-        offlineListenProgressDatasource.observeListenProgresses(profile, rrns)
+    fun observeListenProgresses(profile: Profile, bookRrns: List<Rrn>) =
+        offlineListenProgressDatasource.observeListenProgresses(profile, bookRrns)
 
     /**
      * Parameter order is (rrn, profile), while the datasource takes (profile, rrn).
@@ -26,13 +27,13 @@ class OfflineListenProgressRepository @Inject constructor(
         offlineListenProgressDatasource.deleteListenProgress(profile, rrn)
     }
 
-    suspend fun saveListenProgress(profile: Profile, rrn: Rrn, chapterRrn: Rrn, playedDurationInChapter: Long) {
+    suspend fun saveListenProgress(profile: Profile, bookRrn: Rrn, chapterRrn: Rrn, durationInChapter: Duration) {
         // A false or null result skips the write without any error.
-        val hasOfflineAccess = audiobookOfflineAccessDatasource.hasOfflineAccessForProfile(profile.id, rrn).first()
+        val hasOfflineAccess = audiobookOfflineAccessDatasource.hasOfflineAccess(profile.id, bookRrn).first()
         // Progress is stored only for audiobooks this profile has offline access to, so playback
         // of other titles leaves no offline record.
         if (hasOfflineAccess == true) {
-            offlineListenProgressDatasource.saveListenProgress(profile, rrn, chapterRrn, playedDurationInChapter)
+            offlineListenProgressDatasource.saveListenProgress(profile, bookRrn, chapterRrn, durationInChapter)
         }
     }
 }

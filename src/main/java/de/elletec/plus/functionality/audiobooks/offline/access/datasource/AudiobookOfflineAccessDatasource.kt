@@ -15,7 +15,7 @@ import kotlinx.datetime.Clock
 import javax.inject.Inject
 
 @Singleton
-class AudiobookOfflineAccessDatasource @Inject constructor(
+class AudiobookOfflineAccessDatasource @Inject internal constructor(
     private val dao: AudiobookOfflineAccessDao,
     private val hasAccessMapper: HasAccessMapper,
     private val audiobookOfflineAccessDbUpsertMapper: AudiobookOfflineAccessDbUpsertMapper,
@@ -55,7 +55,7 @@ class AudiobookOfflineAccessDatasource @Inject constructor(
             // The clock is injected, so the stored timestamp is the moment of the call and can be
             // fixed in tests.
             val sqlTimestamp = sqlTimestampMapper.instantToSqlTimestamp(clock.now())
-            val upsert = audiobookOfflineAccessDbUpsertMapper.toUpsert(profile = profile, rrn = rrn, timestamp = sqlTimestamp)
+            val upsert = audiobookOfflineAccessDbUpsertMapper.toUpsert(profile = profile, rrn = rrn, updated = sqlTimestamp)
             dao.upsert(upsert)
         }
     }

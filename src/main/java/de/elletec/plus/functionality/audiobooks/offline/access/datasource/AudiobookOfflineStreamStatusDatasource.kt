@@ -17,7 +17,7 @@ import javax.inject.Singleton
 import javax.inject.Inject
 
 @Singleton
-class AudiobookOfflineStreamStatusDatasource @Inject constructor(
+class AudiobookOfflineStreamStatusDatasource @Inject internal constructor(
     private val dao: AudiobookOfflineStreamStatusDao,
     private val mapper: OfflineStatusMapper,
     private val audiobookOfflineStreamStatusDbStatusMapper: AudiobookOfflineStreamStatusDbStatusMapper,

@@ -14,7 +14,7 @@ internal class AudiobookOfflineAccessDbUpsertMapper @Inject constructor() {
      */
     fun toUpsert(profile: Profile, rrn: Rrn, updated: String): AudiobookOfflineAccessDb.Upsert {
         return AudiobookOfflineAccessDb.Upsert(
-            profile.profileId,
+            profile.id,
             rrn.value,
             profile.accountId,
             updated,

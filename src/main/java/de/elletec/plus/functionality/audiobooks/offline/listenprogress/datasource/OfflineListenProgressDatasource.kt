@@ -5,13 +5,14 @@ import de.elletec.plus.functionality.audiobooks.offline.db.listenprogress.Offlin
 import de.elletec.plus.functionality.audiobooks.offline.listenprogress.model.OfflineListenProgress
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import javax.inject.Singleton
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
 import javax.inject.Inject
 
 @Singleton
-class OfflineListenProgressDatasource @Inject constructor(
+class OfflineListenProgressDatasource @Inject internal constructor(
     private val offlineListenProgressDao: OfflineListenProgressDao,
     private val mapper: OfflineListenProgressMapper,
     private val clock: Clock,
@@ -37,7 +38,7 @@ class OfflineListenProgressDatasource @Inject constructor(
      * clock.now() stamps each save. That time is what DetermineMostCurrentListenProgressUseCase
      * compares against the online progress time.
      */
-    suspend fun saveListenProgress(profile: Profile, rrn: Rrn, chapterRrn: Rrn, playedDurationInChapter: Long) {
+    suspend fun saveListenProgress(profile: Profile, rrn: Rrn, chapterRrn: Rrn, playedDurationInChapter: Duration) {
         offlineListenProgressDao.upsert(
             mapper.toUpsert(profile, rrn.value, chapterRrn.value, playedDurationInChapter, clock.now())
         )

@@ -23,7 +23,7 @@ class OfflineListenProgressMapper @Inject constructor(
      * The duration is stored as an ISO-8601 string, e.g. 90 seconds becomes "PT1M30S". Only the
      * profile's id is kept.
      */
-    fun toUpsert(
+    internal fun toUpsert(
         profile: Profile,
         rrn: String,
         chapterRrn: String,
@@ -41,7 +41,7 @@ class OfflineListenProgressMapper @Inject constructor(
      * A null row gives null. A stored duration that is not valid ISO-8601 makes parseIsoString
      * throw.
      */
-    fun toOfflineListenProgress(progress: OfflineListenProgressDb?): OfflineListenProgress? =
+    internal fun toOfflineListenProgress(progress: OfflineListenProgressDb?): OfflineListenProgress? =
         progress?.run {
             // The stored rrn strings are wrapped back into Rrn values.
             OfflineListenProgress(
