@@ -8,7 +8,7 @@ import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 
 interface OnlineListenProgressRepository {
-    fun observeListenProgress(rrn: Rrn): Flow<OnlineListenProgress>
+    fun observeListenProgress(rrn: Rrn): Flow<OnlineListenProgress?>
 
     fun observeListenProgresses(rrns: List<Rrn>): Flow<List<OnlineListenProgress>>
     /**
