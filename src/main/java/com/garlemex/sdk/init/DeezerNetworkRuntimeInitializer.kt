@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.garlemex.sdk.internal.di.locator.ServiceLocator
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.runtime.network.NetworkModule
+import com.garlemex.sdk.internal.d.network.NetworkModule
 import com.garlemex.sdk.internal.d.network.RetryModule
 
 /**

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.concurrent
 
 import com.garlemex.sdk.common.DeezerCallback
-import com.garlemex.sdk.internal.core.concurrent.RunnableUtils
+import com.garlemex.sdk.internal.core.concurrent.executeOn
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -27,7 +27,7 @@ internal class ExecutorBlockingRunner(
                     function.invoke()
                     callback.onSuccess(Unit)
                 } catch (throwable: Exception) {
-                    callback.onFailure(throwable)
+                    callback.onError(throwable)
                 }
             },
             timeoutNanos)
@@ -94,10 +94,10 @@ internal class ExecutorBlockingRunner(
         val result = AtomicReference<Result<Any?>?>()
         // The lock is held while posting and checking, and wait releases it. A callback needs the
         // lock, so it cannot notify in the gap before wait and go unseen.
-        synchronized(lock) {
+        return synchronized(lock) {
             postToExecutor {
                 function.invoke(object: DeezerCallback<Any?> {
-                    override fun onFailure(exception: Exception) {
+                    override fun onError(exception: Exception) {
                         synchronized(lock) {
                             // Only the first reported outcome is kept; later callbacks leave it
                             // unchanged.
@@ -135,6 +135,6 @@ internal class ExecutorBlockingRunner(
     }
 
     private fun postToExecutor(function: () -> Unit) {
-        RunnableUtils.executeOn(Runnable { function.invoke() }, executor)
+        Runnable { function.invoke() }.executeOn(executor)
     }
 }

@@ -6,7 +6,7 @@ internal class DeezerSdkConfig(val appId: String, val packageName: String) {
      * Casts with as String, so a missing key (null) or a non-String value throws here instead of
      * producing a config.
      */
-    constructor(source: ConfigSource<ConfigExtras>) : this(
+    constructor(source: ConfigSource<String>) : this(
         appId = source.getValue(ConfigExtras.DEEZER_SDK_APP_ID_EXTRA) as String,
         packageName = source.getValue(ConfigExtras.DEEZER_SDK_PACKAGE_NAME_EXTRA) as String
     )

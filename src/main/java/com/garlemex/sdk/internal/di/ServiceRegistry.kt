@@ -26,11 +26,12 @@ internal interface ServiceRegistry {
      * @throws DeezerMissingDependencyException if no service matches the given tag and class
      * @see register to register new services in the container
      */
-    fun getRequired(clazz: KClass<*>, tag: String? = null): Any {
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> getRequired(clazz: KClass<T>, tag: String? = null): T {
         // Throws for an unknown id and also for an id unregistered with a null factory. A
         // registered provider never yields null here, since Provider<Any>.get returns a non-null
         // value.
-        return getOrNull(clazz, tag) ?: throw DeezerMissingDependencyException(clazz)
+        return (getOrNull(clazz, tag) ?: throw DeezerMissingDependencyException(clazz)) as T
     }
 
     /**

@@ -34,3 +34,16 @@ internal fun <T : Any> ServiceRegistry.register(
 @Suppress("UNCHECKED_CAST")
 internal fun <T : Any> ServiceRegistry.getRequired(type: KClass<T>, qualifier: String?): T =
     getRequired(type as KClass<*>, qualifier) as T
+
+/**
+ * The same by class and name: with [mustOverride] the factory is added to the entries getAll
+ * returns under [name]; a disposable one makes one instance on first use and keeps it.
+ */
+@JvmName("registerNamed")
+internal fun ServiceRegistry.register(
+    clazz: KClass<*>,
+    name: String?,
+    mustOverride: Boolean,
+    canDispose: Boolean,
+    factory: () -> Any,
+) = register(clazz, name, mustOverride, canDispose, factory)

@@ -7,7 +7,6 @@ import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.core.storage.InMemoryStore
 import com.garlemex.sdk.internal.core.store.Store
-import com.garlemex.sdk.internal.core.time.SystemClock
 
 internal class StorageModule2 : ServiceInstaller {
     override fun invoke(registry: ServiceRegistry) {
@@ -33,12 +32,12 @@ internal class StorageModule2 : ServiceInstaller {
     }
 
     /**
-     * Despite the method name, this binds Clock2 to SystemClock.
+     * Despite the method name, this binds Clock2 to the system clock.
      */
-    private fun createCacheProvider(): Clock2 = SystemClock()
+    private fun createCacheProvider(): Clock2 = Clock2
 
     /**
      * A new InMemoryStore is created when this factory runs.
      */
-    private fun createStoreProvider(): Store = InMemoryStore()
+    private fun createStoreProvider(): Store<*> = InMemoryStore<Any>()
 }

@@ -1,14 +1,14 @@
 package com.garlemex.sdk.internal.d.network
 
-import com.garlemex.sdk.internal.core.di.createKey
+import com.garlemex.sdk.internal.di.randomUuid
 
 // Registry keys of the network definitions.
-internal val clientKey = createKey()
-internal val builderKey = createKey()
-internal val interceptorKey = createKey()
+internal val clientKey = randomUuid()
+internal val builderKey = randomUuid()
+internal val interceptorKey = randomUuid()
 /**
  * configKey names the Dispatcher; dispatcherKey names an OkHttpClient, not a Dispatcher.
  */
-internal val configKey = createKey()
-internal val dispatcherKey = createKey()
-internal val authKey = createKey()
+internal val configKey = randomUuid()
+internal val dispatcherKey = randomUuid()
+internal val authKey = randomUuid()

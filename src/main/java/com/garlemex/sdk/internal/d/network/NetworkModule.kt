@@ -2,9 +2,10 @@ package com.garlemex.sdk.internal.d.network
 
 import android.content.Context
 import com.garlemex.sdk.internal.net.http.AppInfo
-import com.garlemex.sdk.internal.api.interceptor.UserAgentInterceptor
+import com.garlemex.sdk.internal.net.http.UserAgentInterceptor2
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.core.http.HttpClientFactory
 import com.garlemex.sdk.internal.core.http.HttpClientProvider
 import com.garlemex.sdk.internal.core.http.NetworkConfig
@@ -25,12 +26,12 @@ internal class NetworkModule(private val context: Context) : ServiceInstaller {
      * registered below.
      */
     private fun createInterceptor(registry: ServiceRegistry): Interceptor =
-        UserAgentInterceptor(registry.getRequired(HttpClientProvider::class, null))
+        UserAgentInterceptor2(registry.getRequired(HttpClientProvider::class, null))
 
     private fun createHttpClientProvider(context: Context, registry: ServiceRegistry): HttpClientProvider =
         HttpClientFactory(context, registry.getRequired(NetworkConfig::class, null))
 
-    private fun createDispatcher(): Dispatcher = Dispatcher().apply { j(10) }
+    private fun createDispatcher(): Dispatcher = Dispatcher().apply { maxRequestsPerHost = 10 }
 
     private fun createConfig(): NetworkConfig = AppInfo
 
@@ -39,8 +40,8 @@ internal class NetworkModule(private val context: Context) : ServiceInstaller {
      * configKey.
      */
     private fun createBuilder(registry: ServiceRegistry): OkHttpClient.Builder =
-        OkHttpClient.Builder().g(10, TimeUnit.SECONDS)
-            .S(10, TimeUnit.SECONDS)
+        OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
             .dispatcher(registry.getRequired(Dispatcher::class, configKey))
 
     /**
@@ -49,7 +50,7 @@ internal class NetworkModule(private val context: Context) : ServiceInstaller {
      */
     private fun addInterceptors(registry: ServiceRegistry): OkHttpClient.Builder =
         registry.getRequired(OkHttpClient.Builder::class, builderKey).apply {
-            registry.getAll(Interceptor::class, interceptorKey).forEach { a(it) }
+            registry.getAll(Interceptor::class, interceptorKey).forEach { addInterceptor(it as Interceptor) }
         }
 
     /**

@@ -4,7 +4,8 @@ import com.garlemex.sdk.internal.net.response.ExpirableToken
 import com.garlemex.sdk.internal.net.request.ExpiringValidator
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.core.time.Clock
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.core.util.Clock2
 
 /**
  * Registers a factory that builds, for a given margin, a validator of token
@@ -18,10 +19,10 @@ internal class RetryModule : ServiceInstaller {
      */
     private fun createRetryPolicy(registry: ServiceRegistry) = { timeout: Long ->
         ExpiringValidator(
-            getExpiration = { expiringAccessToken: ExpirableToken -> expiringAccessToken.expirationDate },
-            registry.getRequired(Clock::class, null),
-            considerValidIfMissingExpirationDate = { token: ExpirableToken -> token.considerValidIfMissingExpirationDate },
-            expiryMargin = timeout
+            dateExtractor = { expiringAccessToken: ExpirableToken -> expiringAccessToken.expirationDate },
+            clock = registry.getRequired(Clock2::class, null) as Clock2,
+            fallbackExtractor = { token: ExpirableToken -> token.considerValidIfMissingExpirationDate },
+            ttl = timeout
         )
     }
 

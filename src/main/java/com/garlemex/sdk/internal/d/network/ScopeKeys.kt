@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.d.network
 
-import com.garlemex.sdk.internal.core.di.createKey
+import com.garlemex.sdk.internal.di.randomUuid
 
 // Registry key of the token validator factory.
-internal val scopeKey = createKey()
+internal val scopeKey = randomUuid()

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.net.http
 
-import com.garlemex.sdk.internal.core.config.NetworkConfig
+import com.garlemex.sdk.internal.core.http.NetworkConfig
 import com.garlemex.sdk.internal.core.config.Platform
 
 /**

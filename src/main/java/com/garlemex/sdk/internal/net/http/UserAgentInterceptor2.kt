@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.net.http
 
-import com.garlemex.sdk.internal.core.config.HttpClientProvider
+import com.garlemex.sdk.internal.core.http.HttpClientProvider
 import okhttp3.Interceptor
 import okhttp3.Response
 

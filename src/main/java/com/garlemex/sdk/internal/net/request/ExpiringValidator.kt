@@ -1,13 +1,13 @@
 package com.garlemex.sdk.internal.net.request
 
-import com.garlemex.sdk.internal.core.time.Clock
+import com.garlemex.sdk.internal.core.util.Clock2
 import java.util.Date
 
 /**
  * A validator that returns `true` when the extracted date is after the current time plus a time limit.
  */
 class ExpiringValidator<T>(private val dateExtractor: (T) -> Date?,
-             private val clock: Clock,
+             private val clock: Clock2,
              private val fallbackExtractor: (T) -> Boolean,
              private val ttl: Long) :
     Validator<T> {
