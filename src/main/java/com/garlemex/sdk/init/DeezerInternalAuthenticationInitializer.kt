@@ -3,12 +3,12 @@ package com.garlemex.sdk.init
 import android.content.Context
 import androidx.startup.Initializer
 import com.garlemex.sdk.internal.module.AuthenticationModule
-import com.garlemex.sdk.internal.authentication.module.FileModule
-import com.garlemex.sdk.internal.authentication.module.NetworkModule
-import com.garlemex.sdk.internal.authentication.module.SessionIdModule
+import com.garlemex.sdk.internal.module.StorageModule
+import com.garlemex.sdk.internal.module.NetworkModule
+import com.garlemex.sdk.internal.module.SessionModule
 import com.garlemex.sdk.internal.module.StreamingModule
-import com.garlemex.sdk.internal.di.modules.UserModule
-import com.garlemex.sdk.internal.authentication.module.UserModule2
+import com.garlemex.sdk.internal.module.DependencyModule
+import com.garlemex.sdk.internal.module.DependencyModule2
 import com.garlemex.sdk.internal.module.UserStateRegistrar
 import com.garlemex.sdk.internal.di.locator.ServiceLocator
 import com.garlemex.sdk.internal.di.ServiceRegistry
@@ -43,12 +43,12 @@ public class DeezerInternalAuthenticationInitializer internal constructor(
         repositoryFactory().apply {
             // Register authentication services
             install(AuthenticationModule())
-            install(SessionIdModule())
+            install(SessionModule())
             install(UserStateRegistrar())
-            install(UserModule())
-            install(UserModule2())
+            install(DependencyModule())
+            install(DependencyModule2())
             install(NetworkModule())
-            install(FileModule())
+            install(StorageModule())
             install(StreamingModule())
         }
     }

@@ -47,3 +47,14 @@ internal fun ServiceRegistry.register(
     canDispose: Boolean,
     factory: () -> Any,
 ) = register(clazz, name, mustOverride, canDispose, factory)
+
+/**
+ * The typed form with [isShared]: a shared registration makes one instance on first use and keeps it.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal inline fun <reified T : Any> ServiceRegistry.register(
+    key: String? = null,
+    isLazy: Boolean,
+    isShared: Boolean,
+    noinline factory: () -> T,
+) = register(T::class, key, false, isShared, factory)

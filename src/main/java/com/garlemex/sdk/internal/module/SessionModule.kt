@@ -1,11 +1,13 @@
 package com.garlemex.sdk.internal.module
 
 import com.garlemex.sdk.internal.auth.result.AuthState
+import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
 import com.garlemex.sdk.internal.auth.state.AuthStateUpdater
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.core.store.ObservableStore
 import com.garlemex.sdk.internal.core.store.Store
 import java.util.concurrent.Executor
@@ -22,22 +24,22 @@ internal class SessionModule : ServiceInstaller {
         // Both lookups depend on these keys; a registration under any other key won't be found
         // here.
         return AuthStateUpdater(
-            httpClient = getRequired(
-                Observable2::class,
+            tokens = getRequired(
+                Observable::class,
                 DependencyKeys.keyG
-            ),
-            sessionState = getRequired(Store::class, ServiceKeys.sessionKey)
+            ) as Observable<ParsedAccessToken>,
+            store = getRequired(Store::class, ServiceKeys.sessionKey) as Store<AuthState>
         )
     }
 
     /**
      * Provides the observable auth state as a store
      */
-    private fun ServiceRegistry.provideSessionStore(): Store {
+    private fun ServiceRegistry.provideSessionStore(): Store<*> {
         // The Store under sessionKey is whatever is registered as Observable2 under executorKey,
         // so both keys reach one auth state.
         return getRequired(
-            Observable2::class,
+            Observable::class,
             ServiceKeys.executorKey
         )
     }
@@ -45,9 +47,9 @@ internal class SessionModule : ServiceInstaller {
     /**
      * Creates the observable auth state, starting unauthenticated
      */
-    private fun provideHttpClient(): Observable2 {
+    private fun provideHttpClient(): Observable<*> {
         // Every session starts unauthenticated until something updates this store.
-        return ObservableStore(
+        return ObservableStore<AuthState>(
             initialValue = AuthState.Unauthenticated,
         )
     }
@@ -93,13 +95,13 @@ internal class SessionModule : ServiceInstaller {
             isShared = true
         ) { provideClearTask() }
 
-        register<Store>(
+        register<Store<*>>(
             key = ServiceKeys.sessionKey,
             isLazy = false,
             isShared = true,
         ) { provideSessionStore() }
 
-        register<Observable2>(
+        register<Observable<*>>(
             key = ServiceKeys.executorKey,
             isLazy = false,
             isShared = true,

@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.module
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.core.storage.DefaultStorage
 import com.garlemex.sdk.internal.core.storage.Storage
 
@@ -33,8 +34,7 @@ internal class StorageModule() : ServiceInstaller {
         // Storage is looked up by SessionKeys.key, not by type alone.
         register<Storage>(
             key = SessionKeys.key,
-            isLazy = false,
-            isShared = true,
+            singleton = true,
         ) {
             provideStorage()
         }

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.module
 
 import android.content.SharedPreferences
-import com.garlemex.sdk.internal.core.preferences.preferencesKey
+import com.garlemex.sdk.internal.bootstrap.modules.PreferencesKeys2
 import com.garlemex.sdk.internal.core.store.PreferenceStore
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.store.ValueStore
@@ -16,24 +16,24 @@ internal class UserStateRegistrar : ServiceInstaller {
     override fun invoke(registry: ServiceRegistry) {
         // The uidKey store lives in memory and starts as null, so nothing in it outlasts the
         // process.
-        registry.singleton(Store::class, named = StateKeys.uidKey, false, true) {
+        registry.register(Store::class, StateKeys.uidKey, false, true) {
             provideEmpty()
         }
 
         // The unlogKey name resolves to the "auid" string preference, so callers of this name must
         // expect a String store.
-        registry.singleton(Store::class, named = StateKeys.unlogKey, false, true) {
+        registry.register(Store::class, StateKeys.unlogKey, false, true) {
             provideAuid(registry)
         }
 
         // The loggedKey name resolves to the boolean "aunlog" preference.
-        registry.singleton(Store::class, named = StateKeys.loggedKey, false, true) {
+        registry.register(Store::class, StateKeys.loggedKey, false, true) {
             provideUnlog(registry)
         }
     }
 
     private fun provideEmpty(): Store<*> {
-        return ValueStore<Unit>(null)
+        return ValueStore<Unit?>(null)
     }
 
     /**
@@ -41,14 +41,14 @@ internal class UserStateRegistrar : ServiceInstaller {
      */
     private fun provideAuid(registry: ServiceRegistry): Store<*> {
         return PreferenceStore.stringPreference(
-            preferences = registry.getRequired(SharedPreferences::class, named = preferencesKey),
+            prefs = registry.getRequired(SharedPreferences::class, PreferencesKeys2.preferencesKey),
             key = "auid"
         )
     }
 
     private fun provideUnlog(registry: ServiceRegistry): Store<*> {
         return PreferenceStore.booleanPreference(
-            preferences = registry.getRequired(SharedPreferences::class, named = preferencesKey),
+            prefs = registry.getRequired(SharedPreferences::class, PreferencesKeys2.preferencesKey),
             key = "aunlog"
         )
     }

@@ -22,18 +22,18 @@ internal class AuthStateUpdater(
 
     /**
      * No token means EXPLICIT_REQUEST and a token without a refresh token means INVALID_TOKEN.
-     * Otherwise the result is Signed when the payload carries userIdJvm, else Anonymous.
+     * Otherwise the result is Signed when the payload carries userId, else Anonymous.
      */
     private fun parseResult(result: ParsedAccessToken?): AuthState {
         return result
-            ?.let { value -> value.hasRefreshToken }
+            ?.let { value -> value.hasRefreshToken() }
             .let { value ->
                 when (value) {
                     null -> AuthState.DeAuthenticated(AuthState.DeAuthenticated.DeAuthenticationReason.EXPLICIT_REQUEST)
                     false -> AuthState.DeAuthenticated(AuthState.DeAuthenticated.DeAuthenticationReason.INVALID_TOKEN)
-                    true -> AuthState.Authenticated(result?.let { token -> token.jwt.payload }.let { payload ->
+                    true -> AuthState.Authenticated(result?.let { token -> token.jwt?.payload }.let { payload ->
                         payload
-                            ?.let { content -> content.userIdJvm?.let { userId -> AuthState.Authenticated.AuthenticationType.Signed(userId) } }
+                            ?.let { content -> content.userId?.let { userId -> AuthState.Authenticated.AuthenticationType.Signed(userId) } }
                             ?: AuthState.Authenticated.AuthenticationType.Anonymous
                     })
                 }
