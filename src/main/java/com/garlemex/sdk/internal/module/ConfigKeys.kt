@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  */
 internal object ConfigKeys {
     /**
-     * 10 seconds is 10_000 ms, passed to ExpiringValidator as aboutToExpireOffset.
+     * 10 seconds is 10_000 ms, passed to ExpiringValidator as ttl.
      */
     val timeoutMillis = TimeUnit.SECONDS.toMillis(10)
     val keyB = UuidUtils.randomUuid()

@@ -8,6 +8,8 @@ import com.garlemex.sdk.internal.auth.mapping2.CacheResultMapper
 import com.garlemex.sdk.internal.auth.JwtToken
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.json.JsonCodec
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.net.request.ExpiringValidator
@@ -30,14 +32,14 @@ internal class NetworkModule : ServiceInstaller {
     /**
      * Creates and provides the JWT converter
      */
-    private fun ServiceRegistry.provideRequestHandler(): Converter {
+    private fun ServiceRegistry.provideRequestHandler(): Converter<String, JwtToken> {
         return createRequestHandler()
     }
 
     /**
      * Creates and provides the token validator
      */
-    private fun ServiceRegistry.provideResponseStore(): Validator {
+    private fun ServiceRegistry.provideResponseStore(): Validator<JwtToken> {
         return createResponseStore()
     }
 
@@ -51,7 +53,7 @@ internal class NetworkModule : ServiceInstaller {
     /**
      * Creates the JWT parser
      */
-    private fun ServiceRegistry.createRequestHandler(): Converter {
+    private fun ServiceRegistry.createRequestHandler(): Converter<String, JwtToken> {
         // Both lookups are unkeyed, so the StringDecoder registered below must stay unkeyed.
         val decoder = getRequired<StringDecoder>()
         val jsonCodec = getRequired<JsonCodec>()
@@ -61,25 +63,25 @@ internal class NetworkModule : ServiceInstaller {
     /**
      * Creates the validator that checks the token's expiry date
      */
-    private fun ServiceRegistry.createResponseStore(): Validator {
+    private fun ServiceRegistry.createResponseStore(): Validator<JwtToken> {
         // The payload exp is in seconds and Date takes milliseconds, so an exp of 60 becomes
         // Date(60_000).
         val expDateExtractor = { jwtToken: JwtToken ->
-            val expSeconds = jwtToken.payload.exp
+            val expSeconds = jwtToken.payload.expirationTimeSeconds
             val seconds: Long = TimeUnit.SECONDS.toMillis(expSeconds)
             val delayThreshold = Date(seconds)
             delayThreshold
         }
 
-        // aboutToExpire returns false for every token, and the offset is ConfigKeys.timeoutMillis
+        // fallbackExtractor returns false for every token, and the offset is ConfigKeys.timeoutMillis
         // (10_000 ms).
         return ExpiringValidator(
-            expDateExtractor = expDateExtractor,
+            dateExtractor = expDateExtractor,
             clock = getRequired<Clock2>(),
-            aboutToExpire = { jwtToken ->
+            fallbackExtractor = { jwtToken: JwtToken ->
                 false
             },
-            aboutToExpireOffset = ConfigKeys.timeoutMillis,
+            ttl = ConfigKeys.timeoutMillis,
         )
     }
 
@@ -88,7 +90,7 @@ internal class NetworkModule : ServiceInstaller {
      */
     private fun ServiceRegistry.createExpirationPolicy(): Function1<*, *> {
         // This must match the key the Converter is registered with below (ConfigKeys.keyB).
-        val requestHandler = getRequired<Converter>(ConfigKeys.keyB)
+        val requestHandler = getRequired<Converter<*, *>>(ConfigKeys.keyB) as Converter<String, JwtToken>
         return CacheResultMapper(
             requestHandler,
         )
@@ -107,7 +109,7 @@ internal class NetworkModule : ServiceInstaller {
             provideConfigStore()
         }
 
-        register<Converter>(
+        register<Converter<*, *>>(
             key = ConfigKeys.keyB,
             isLazy = false,
             isShared = true,
@@ -115,7 +117,7 @@ internal class NetworkModule : ServiceInstaller {
             provideRequestHandler()
         }
 
-        register<Validator>(
+        register<Validator<*>>(
             key = ConfigKeys.keyC,
             isLazy = false,
             isShared = true,

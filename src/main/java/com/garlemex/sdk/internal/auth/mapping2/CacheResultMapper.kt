@@ -8,7 +8,7 @@ import com.garlemex.sdk.internal.jwt.parser.Converter
 /**
  * Maps an access token result to a parsed one, or to null if its JWT can't be converted.
  */
-internal class CacheResultMapper(private val cache: Converter<JwtToken>) :
+internal class CacheResultMapper(private val cache: Converter<String, JwtToken>) :
     (AccessToken) -> ParsedAccessToken? {
 
     /**
@@ -17,14 +17,14 @@ internal class CacheResultMapper(private val cache: Converter<JwtToken>) :
      */
     override fun invoke(value: AccessToken): ParsedAccessToken? {
         val jwt = try {
-            cache.convert(value.jwt)
+            cache.convert(value.getJwtValue())
         } catch (exception: Exception) {
             return null
         }
         // The refresh token is carried over unchanged; only the JWT is parsed.
         return ParsedAccessToken(
             jwt,
-            value.refreshToken
+            value.getRefreshTokenValue()
         )
     }
 
