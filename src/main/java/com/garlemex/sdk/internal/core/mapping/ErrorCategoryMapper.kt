@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.core.mapping
 
-import com.garlemex.sdk.internal.ca.error.ErrorCategory
+import com.garlemex.sdk.internal.logging.details.ErrorCategory
 import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorCategory
 
 internal class ErrorCategoryMapper : (ErrorCategory) -> MediaErrorCategory {

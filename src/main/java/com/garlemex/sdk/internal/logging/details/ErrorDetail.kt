@@ -1,6 +1,5 @@
 package com.garlemex.sdk.internal.logging.details
 
-import com.garlemex.sdk.internal.ca.error.ErrorCategory
 
 /**
  * Error part of a media playback error log: category, code and the formatted cause.

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.mapping.failures
 
-import com.garlemex.sdk.internal.ca.error.ErrorCategory
+import com.garlemex.sdk.internal.logging.details.ErrorCategory
 import com.garlemex.sdk.internal.logging.details.ErrorCode
 import com.garlemex.sdk.internal.logging.details.ErrorDetail
 import com.garlemex.sdk.internal.c.errors.MessageFormatter
