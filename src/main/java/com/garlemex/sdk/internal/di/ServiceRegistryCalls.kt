@@ -37,7 +37,7 @@ internal fun <T : Any> ServiceRegistry.getRequired(type: KClass<T>, qualifier: S
 
 /**
  * The same by class and name: with [mustOverride] the factory is added to the entries getAll
- * returns under [name]; a disposable one makes one instance on first use and keeps it.
+ * returns under [name]; a disposable one is not kept, each lookup makes a new one.
  */
 @JvmName("registerNamed")
 internal fun ServiceRegistry.register(
@@ -46,7 +46,7 @@ internal fun ServiceRegistry.register(
     mustOverride: Boolean,
     canDispose: Boolean,
     factory: () -> Any,
-) = register(clazz, name, mustOverride, canDispose, factory)
+) = register(clazz, name, mustOverride, !canDispose, factory)
 
 /**
  * The typed form with [isShared]: a shared registration makes one instance on first use and keeps it.

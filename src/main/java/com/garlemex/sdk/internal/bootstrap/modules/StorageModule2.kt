@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.core.storage.InMemoryStore
-import com.garlemex.sdk.internal.core.store.Store
+import com.garlemex.sdk.internal.core.storage.Store
 
 internal class StorageModule2 : ServiceInstaller {
     override fun invoke(registry: ServiceRegistry) {
@@ -39,5 +39,5 @@ internal class StorageModule2 : ServiceInstaller {
     /**
      * A new InMemoryStore is created when this factory runs.
      */
-    private fun createStoreProvider(): Store<*> = InMemoryStore<Any>()
+    private fun createStoreProvider(): Store = InMemoryStore()
 }

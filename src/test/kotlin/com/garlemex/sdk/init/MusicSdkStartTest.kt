@@ -1,0 +1,79 @@
+package com.garlemex.sdk.init
+
+import com.garlemex.sdk.internal.auth.JwtToken
+import com.garlemex.sdk.internal.auth.result.AccessToken
+import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
+import com.garlemex.sdk.internal.config.DeezerSdkConfig
+import com.garlemex.sdk.internal.d.network.authKey
+import com.garlemex.sdk.internal.d.network.dispatcherKey
+import com.garlemex.sdk.internal.d.network.scopeKey
+import com.garlemex.sdk.internal.di.ServiceContainer
+import com.garlemex.sdk.internal.module.ConfigKeys
+import com.garlemex.sdk.internal.module.NetworkModule
+import com.garlemex.sdk.internal.net.http.UserAgentInterceptor2
+import com.garlemex.sdk.internal.net.request.Validator
+import com.garlemex.sdk.internal.net.response.ExpirableToken
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Base64
+import java.util.Date
+
+/** The SDK's start: what the runtime initializers and the sign-in token module put in its registry. */
+@RunWith(RobolectricTestRunner::class)
+class MusicSdkStartTest {
+
+    private val registry = ServiceContainer().also { container ->
+        val context = RuntimeEnvironment.getApplication()
+        DeezerRuntimeInitializer { container }.create(context)
+        DeezerNetworkRuntimeInitializer { container }.create(context)
+        container.install(NetworkModule())
+    }
+
+    private fun jwt(payload: String) = "h." + Base64.getEncoder().encodeToString(payload.toByteArray()) + ".s"
+
+    @Test
+    fun runtimeReadsItsSettingsAndBuildsTheHttpClients() {
+        val config = registry.getRequired(DeezerSdkConfig::class)
+        assertEquals("standin-app", config.appId)
+        assertEquals("de.elletec.plus", config.packageName)
+
+        // The client with interceptors sends the SDK's User-Agent; the auth client is built from the bare builder.
+        val withAgent = registry.getRequired(OkHttpClient::class, dispatcherKey)
+        assertTrue(withAgent.interceptors.any { it is UserAgentInterceptor2 })
+        assertEquals(10_000, withAgent.readTimeoutMillis)
+        assertTrue(registry.getRequired(OkHttpClient::class, authKey).interceptors.isEmpty())
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun tokenValidatorsKeepTheirMarginAndFallBackToTheFlag() {
+        val factory = registry.getRequired(Function1::class, scopeKey) as (Long) -> Validator<ExpirableToken>
+        val inThirtySeconds = ExpirableToken("t", Date(System.currentTimeMillis() + 30_000))
+        assertTrue(factory(0).isFresh(inThirtySeconds))
+        assertFalse(factory(60_000).isFreshWithTtl(inThirtySeconds))
+        assertTrue(factory(0).isFresh(ExpirableToken("t", null, considerValidIfMissingExpirationDate = true)))
+        assertFalse(factory(0).isFresh(ExpirableToken("t", null)))
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun signInTokensAreParsedAndExpireTenSecondsEarly() {
+        val parse = registry.getRequired(Function1::class, ConfigKeys.keyD) as (AccessToken) -> ParsedAccessToken?
+        val nowSeconds = System.currentTimeMillis() / 1000
+        val parsed = parse(AccessToken(jwt("""{"exp":${nowSeconds + 5},"userId":"u1"}"""), "refresh"))!!
+        assertEquals("u1", parsed.jwt!!.payload.userId)
+        assertTrue(parsed.hasRefreshToken())
+        assertNull(parse(AccessToken("not-a-jwt", "refresh")))
+
+        val validator = registry.getRequired(Validator::class, ConfigKeys.keyC) as Validator<JwtToken>
+        assertFalse(validator.isFreshWithTtl(parsed.jwt!!))
+        assertTrue(validator.isFresh(parsed.jwt!!))
+    }
+}
