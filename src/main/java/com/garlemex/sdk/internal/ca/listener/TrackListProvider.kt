@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.ca.model.Downloadable
 
 interface TrackListProvider {
     /**
-     * Can return null, which callers must handle apart from an empty list.
+     * The decrypting filters to apply to the media of [item]; an empty list when none apply.
      */
-    fun getTracks(item: Downloadable): List<Downloadable>?
+    fun getTracks(item: Downloadable): List<Decryptor>
 }

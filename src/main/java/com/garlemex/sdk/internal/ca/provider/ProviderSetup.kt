@@ -19,7 +19,7 @@ internal class ProviderSetup : ServiceInstaller {
      * with a null qualifier.
      */
     override fun invoke(registry: ServiceRegistry) {
-        registry.declare(
+        registry.register(
             String::class,
             servicePrefix,
             false,
@@ -27,7 +27,7 @@ internal class ProviderSetup : ServiceInstaller {
         ) {
             providerName()
         }
-        registry.declare(
+        registry.register(
             TrackListProvider::class,
             null,
             false,
