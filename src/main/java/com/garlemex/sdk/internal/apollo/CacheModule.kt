@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.apollo
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.getRequired
-import com.garlemex.sdk.internal.d.network.ScopeKeys
+import com.garlemex.sdk.internal.d.network.scopeKey
 import com.garlemex.sdk.internal.net.request.Validator
 import java.util.concurrent.TimeUnit
 
@@ -27,11 +27,11 @@ internal class CacheModule : ServiceInstaller {
      */
     private fun readCacheMaxAge(): Long = TimeUnit.DAYS.toMillis(1)
 
-    private fun provideCacheStore(registry: ServiceRegistry): Validator {
+    private fun provideCacheStore(registry: ServiceRegistry): Validator<*> {
         val maxAge = registry.getRequired<Long>(Long::class, cacheMaxAgeKey)
-        // The Function1 under ScopeKeys.scopeKey is treated as a (Long) -> Validator factory and
+        // The Function1 under scopeKey is treated as a (Long) -> Validator factory and
         // gets the max age in milliseconds. Its result is what cacheStoreKey resolves to.
-        return registry.getRequired<(Long) -> Validator>(Function1::class, ScopeKeys.scopeKey).invoke(maxAge)
+        return (registry.getRequired(Function1::class, scopeKey) as (Long) -> Validator<*>).invoke(maxAge)
     }
 
 }
