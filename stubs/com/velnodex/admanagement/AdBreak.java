@@ -168,6 +168,13 @@ public final class AdBreak implements XmlValidation {
         return false;
     }
 
+    /** Marks every advert of the break inactive, so the break is no longer active. */
+    public void setInactive() {
+        for (Advert advert : mAdverts) {
+            advert.setInactive();
+        }
+    }
+
     /** The report for the event, or null; with reset the caller gets a copy, so firing it leaves this one as it is. */
     TrackingReport getTrackingReport(String event, boolean reset) {
         TrackingReport report = mTrackingMap.get(event);

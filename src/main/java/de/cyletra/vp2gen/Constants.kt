@@ -18,15 +18,17 @@ internal object Constants {
         forSubdomain: String? = null,
         environment: PlayerEnvironment = ENVIRONMENT
     ): String {
-        // Without a subdomain there is no leading dot.
-        val subdomain = forSubdomain?.let { "$it." } ?: ""
+        // The service's subdomain becomes the first path segment on the backend; none, none.
+        val subdomain = forSubdomain?.let { "$it/" } ?: ""
         // PRODUCTION and any other value fall to the else branch and get no suffix.
         val environmentSuffix = when (environment) {
             PlayerEnvironment.PREPROD -> "-preprod"
             PlayerEnvironment.DEVELOPMENT -> "-dev"
             else -> ""
         }
-        return "https://$subdomain" + "player$environmentSuffix.videoservice.example/"
+        // The backend is a setting ("plus.backend"), by default the stand-in backend on 127.0.0.1.
+        val backend = (System.getProperty("plus.backend") ?: "http://127.0.0.1:8080").trimEnd('/')
+        return "$backend/$subdomain" + "player$environmentSuffix/"
     }
 
     /**

@@ -48,8 +48,8 @@ internal class CBCAudioPlayer(
     immediateMainDispatcher: CoroutineDispatcher = Dispatchers.Main.immediate,
     stateHandler: PlayerStateHandler =
         PlayerStateHandler(
-            playerForwarder = cbcForwardingPlayer,
-            scope = coroutineScope,
+            forwardingPlayer = cbcForwardingPlayer,
+            coroutineScope = coroutineScope,
             mainDispatcher = immediateMainDispatcher,
         ),
     ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -63,10 +63,10 @@ internal class CBCAudioPlayer(
         errorReportingProvider = errorReportingProvider,
         gson = gson,
         playerConfigProvider = playerConfigProvider,
-        playerVideoConfigProvider = videoConfigProvider,
-        playerPreferences = playerPreferences,
-        listener = playerErrorListener,
-        playerForwarder = cbcForwardingPlayer,
+        videoConfigProvider = videoConfigProvider,
+        preferences = playerPreferences,
+        playerErrorListener = playerErrorListener,
+        cbcForwardingPlayer = cbcForwardingPlayer,
         timeProvider = timeProvider,
         mainDispatcher = immediateMainDispatcher,
     ),
@@ -141,8 +141,6 @@ internal class CBCAudioPlayer(
 
     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) = Unit
 
-    override fun onSeekProcessed() = Unit
-
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) = Unit
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) = Unit
@@ -173,11 +171,11 @@ internal class CBCAudioPlayer(
                 // same item.
                 val index = videoConfigProvider.getCurrentMediaItemIndex()
                 attachNpawAnalytics(
-                    currentItemIndex = index,
-                    shouldStartMonitoring = false,
-                    analyticsController = npawAnalyticsController,
+                    mediaItemIndex = index,
+                    useOfflineMode = false,
+                    npawAnalyticsController = npawAnalyticsController,
                 )
-                setPlayListAndPlay(fromPosition = startPosition, fromItem = index, null)
+                setPlayListAndPlay(startPositionMs = startPosition, mediaItemIndex = index, playWhenReady = null)
             }
         }
 

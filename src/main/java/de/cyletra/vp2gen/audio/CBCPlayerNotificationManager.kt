@@ -79,7 +79,7 @@ internal class CBCPlayerNotificationManager(
                 return mediaSessionConfig?.getCurrentContentText?.invoke(videoConfig)
             }
 
-            override fun getCurrentContentTitle(player: Player): CharSequence? {
+            override fun getCurrentContentTitle(player: Player): CharSequence {
                 // With no video config the title is empty, not null. Otherwise a custom title
                 // wins, and meta.title is used when the custom title is absent or returns null.
                 val videoConfig = videoConfigController.currentVideoConfig ?: return ""

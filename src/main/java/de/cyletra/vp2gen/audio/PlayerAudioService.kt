@@ -204,17 +204,17 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
                 mediaSession = if (mediaSessionConfig.isEnabled) {
                     val audioServiceConfig = audioServiceConfigProvider.getAudioServiceConfig()
                     withContext(mainDispatcher) {
-                        createMediaSession(audioServiceConfig)
+                        InitMediaSession(this@PlayerAudioService, audioServiceConfig)()
                     }
                 } else {
                     null
                 }
 
                 player = CBCAudioPlayer(
-                    exoPlayer = exo,
+                    cbcForwardingPlayer = exo,
                     playerConfigProvider = playerConfigProvider,
                     videoConfigProvider = videoConfigProvider,
-                    errorListener = playerCoreErrorListener,
+                    playerErrorListener = playerCoreErrorListener,
                     errorReportingProvider = errorReportingProvider,
                     playerPreferences = playerPreferences,
                     coroutineScope = coroutineScope,
@@ -277,7 +277,7 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
         // cleared below.
         val vp2genPlayer = player
         coroutineScope.launch {
-            vp2genPlayer?.releasePlayer(this@PlayerAudioService)
+            releaseCurrentPlayer(vp2genPlayer)
         }
         // set them to null afterward so we can properly launch the release coroutine and kill all resources.
         player = null
@@ -322,7 +322,7 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
 
         playerNotificationManager.create(
             context = this@PlayerAudioService,
-            notificationListener = object : PlayerNotificationManager.NotificationListener {
+            listener = object : PlayerNotificationManager.NotificationListener {
                 override fun onNotificationCancelled(
                     notificationId: Int,
                     dismissedByUser: Boolean,
@@ -341,12 +341,12 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
                         startForeground(notificationId, notification)
                     }
                     coroutineScope.launch(ioDispatcher) {
-                        handleNotificationPosted()
+                        LogStartCommandDuration(this@PlayerAudioService)()
                     }
                 }
             },
             mediaSessionConfig = mediaSessionConfig,
-            sessionToken = mediaSession?.sessionToken,
+            mediaSessionToken = mediaSession?.sessionToken,
         )
         // Order matters: the notification gets its player first, then startPlayer runs, then the
         // tick starts. Only after that does playerCreationJob complete, the HDMI receiver register
@@ -354,19 +354,17 @@ class PlayerAudioService : LifecycleService(), PlayerCoreContextAwareKoinCompone
         coroutineScope.launch(ioDispatcher) {
             playerNotificationManager.setPlayer(
                 playerController.provideExoPlayer(
-                    isAhdciEnabled = true,
+                    keepAudioServiceAlive = true,
                 ),
             )
             startPlayer(mediaSessionConfig)
             player?.let { vp2genPlayer ->
                 tickHandle = playerTick.startTickHandler(
-                    vp2genPlayer = vp2genPlayer,
-                    playerViewProvider = {
-                        // vp2genPlayer is needed as solid reference to this.player here, in case it becomes null in upcoming invocations
-                        tickPlayer(vp2genPlayer)
-                    },
-                    lifecycleScope = lifecycleScope,
-                    tickCallback = tickCallback(lifecycleScope),
+                    player = vp2genPlayer,
+                    // vp2genPlayer is needed as solid reference to this.player here, in case it becomes null in upcoming invocations
+                    onTick = TickPlayerState(vp2genPlayer),
+                    coroutineScope = lifecycleScope,
+                    launchFunction = { block -> lifecycleScope.launch(block = block) },
                 )
             } ?: errorReportingProvider.leaveBreadcrumb("Failed to start player tick.")
             errorReportingProvider.leaveBreadcrumb("PlayerAudioService::playerCreationJob complete.")

@@ -40,7 +40,7 @@ public class AdController(
     public suspend fun isCommercialEnabled(): Boolean {
         // Every per-slot check ANDs with this value, so a false here disables pre-, mid-,
         // post-roll and non-linear ads whatever the remote flags say.
-        return playerConfigProvider.getPlayerConfig().isAdvertisement
+        return playerConfigProvider.getPlayerConfig().hasAds
     }
 
     /**

@@ -106,6 +106,7 @@ class PlayerStartupMeasurementController(
                     log("Time until playing ${timeBetweenMs(prepare?.start, nowMs)}")
                 }
             }
+            else -> Unit
         }
     }
 

@@ -31,54 +31,67 @@ class VideoQualityController(private val context: Context, private val deviceDet
         PlayerCoreKoinContext.koin.get()
     }
 
-    override val hdQualityTitle: String by lazy {
+    @get:JvmName("hdQualityTitleValue")
+    private val hdQualityTitle: String by lazy {
         context.getString(R.string.videoQualityRadioButtonHDText)
     }
 
-    override val defaultQuality: VideoQuality by lazy {
+    @get:JvmName("defaultQualityValue")
+    private val defaultQuality: VideoQuality by lazy {
         VideoQuality(
             title = defaultQualityTitle,
-            description = context.getString(R.string.videoQualityDefaultDescription),
-            bitrate = 1_500_000,
-            analyticsQuality = MediumQualitySelected
+            subtitle = context.getString(R.string.videoQualityDefaultDescription),
+            bitRate = 1_500_000,
+            controlType = MediumQualitySelected
         )
     }
 
-    override val highQuality: VideoQuality by lazy {
+    @get:JvmName("highQualityValue")
+    private val highQuality: VideoQuality by lazy {
         VideoQuality(
             title = highQualityTitle,
-            description = context.getString(R.string.videoQualityHighDescription),
-            bitrate = 4_000_000,
-            analyticsQuality = HighQualitySelected
+            subtitle = context.getString(R.string.videoQualityHighDescription),
+            bitRate = 4_000_000,
+            controlType = HighQualitySelected
         )
     }
 
-    override val hdQuality: VideoQuality by lazy {
+    @get:JvmName("hdQualityValue")
+    private val hdQuality: VideoQuality by lazy {
         VideoQuality(
             title = hdQualityTitle,
-            description = context.getString(R.string.videoQualityHDDescription),
-            bitrate = 8_100_000,
-            analyticsQuality = HdQualitySelected
+            subtitle = context.getString(R.string.videoQualityHDDescription),
+            bitRate = 8_100_000,
+            controlType = HdQualitySelected
         )
     }
 
-    override val lowQuality: VideoQuality by lazy {
+    @get:JvmName("lowQualityValue")
+    private val lowQuality: VideoQuality by lazy {
         VideoQuality(
             title = lowQualityTitle,
-            description = context.getString(R.string.videoQualityLowDescription),
-            bitrate = 550_000,
-            analyticsQuality = LowQualitySelected
+            subtitle = context.getString(R.string.videoQualityLowDescription),
+            bitRate = 550_000,
+            controlType = LowQualitySelected
         )
     }
 
-    override val ultraQuality: VideoQuality by lazy {
+    @get:JvmName("ultraQualityValue")
+    private val ultraQuality: VideoQuality by lazy {
         VideoQuality(
             title = ultraQualityTitle,
-            description = context.getString(R.string.videoQualityUltraDescription),
-            bitrate = Int.MAX_VALUE, // no upper bitrate limit for ultra
-            analyticsQuality = UltraQualitySelected
+            subtitle = context.getString(R.string.videoQualityUltraDescription),
+            bitRate = Int.MAX_VALUE, // no upper bitrate limit for ultra
+            controlType = UltraQualitySelected
         )
     }
+
+    override fun getHdQualityTitle(): String = hdQualityTitle
+    override fun getDefaultQuality(): VideoQuality = defaultQuality
+    override fun getHighQuality(): VideoQuality = highQuality
+    override fun getHdQuality(): VideoQuality = hdQuality
+    override fun getLowQuality(): VideoQuality = lowQuality
+    override fun getUltraQuality(): VideoQuality = ultraQuality
 
     private val defaultQualityTitle by lazy {
         context.getString(R.string.videoQualitiyRadioButtonDefaultText)

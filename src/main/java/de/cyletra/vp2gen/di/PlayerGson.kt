@@ -53,6 +53,6 @@ object PlayerGson {
             .registerTypeAdapter(QualitySelected::class.java, QualitySelectedDeserializer())
 
         // Zenvotor roll adapters are always registered
-        return registerZenvotorRollTypeAdapter(builder)
+        return builder.registerZenvotorRollTypeAdapter()
     }
 }

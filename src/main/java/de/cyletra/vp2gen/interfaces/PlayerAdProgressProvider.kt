@@ -16,7 +16,7 @@ interface PlayerAdProgressProvider {
      * A flow with a value between 0 and 100 representing how much (in percentage) of the
      * current ad is already played.
      */
-    val adProgressFlow: StateFlow<Int>
+    val adProgressFlow: StateFlow<Int?>
 
     /**
      * Returns the [URL] of the advisory that should be presented if a user clicks on the advisory icon.
@@ -41,12 +41,12 @@ interface PlayerAdProgressProvider {
     /**
      * A flow with the duration of the linear video advertisement.
      */
-    val commercialsDurationInSecFlow: StateFlow<Double>
+    val commercialsDurationInSecFlow: StateFlow<Double?>
 
     /**
      * A flow with the current time (in seconds) of the linear ad.
      */
-    val commercialsCurrentTimeInSecFlow: StateFlow<Double>
+    val commercialsCurrentTimeInSecFlow: StateFlow<Double?>
 
     /**
      * @return the [AdState]

@@ -21,7 +21,7 @@ interface ZenvotorCallbackListener : SkipAdStateListener, FriendlyObstructionsPr
     /**
      * The callback may be null; the lambda suspends while producing the URL.
      */
-    fun updateAdCallback(callback: (suspend () -> URL)?)
+    fun updateAdCallback(callback: (suspend () -> URL?)?)
 
     fun updateAdProgress(progress: Int?)
 

@@ -59,6 +59,7 @@ class PlayerNpawAnalyticsPlugin(
             is AfterAdSlot ->
                 npawVideoAdapter.adAdapter.fireAdBreakStop()
             is GeoBlocked -> npawVideoAdapter.playerAdapter.fireEvent("geoblocked ${event.contentId}")
+            else -> Unit
         }
     }
 

@@ -36,7 +36,7 @@ class WifiReceiver(val player: CBCVideoPlayer) : BroadcastReceiver(), PlayerCore
     val isConnected = isNetworkConnected(context)
     // The player learns both connect and disconnect. ConnectivityLost fires on every broadcast
     // found disconnected, so it can repeat.
-    player.setHasNetwork(isConnected)
+    player.hasNetwork = isConnected
     if (!isConnected) {
       eventManager.fireEvent(ConnectivityLost)
     }

@@ -3,6 +3,8 @@ package de.cyletra.vp2gen.speed
 import de.cyletra.vp2gen.config.PlayerConfigProvider
 import de.cyletra.vp2gen.core.player.PlayerPreferences
 import de.cyletra.vp2gen.exception.PlayerSpeedBoundsException
+import de.cyletra.vp2gen.speed.PlayerSpeedProvider.Companion.SPEED_MAX
+import de.cyletra.vp2gen.speed.PlayerSpeedProvider.Companion.SPEED_MIN
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

@@ -127,8 +127,8 @@ open class PlayerCoreFragment :
 
         _glue = PlayerCoreGlue(
             context = context,
-            lifecycleCoroutineScope = lifecycleScope,
-            fragment = this,
+            lifecycleScope = lifecycleScope,
+            playerCoreFragment = this,
             coreErrorListener = coreErrorListener,
             onAdClickListener = onAdClickListener,
             skipAdStateListener = skipAdStateListener,

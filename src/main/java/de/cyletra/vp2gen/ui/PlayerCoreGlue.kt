@@ -141,7 +141,7 @@ class PlayerCoreGlue(
 
     private fun registerAirplaneModeReceiver() {
         airplaneModeReceiver = AirplaneModeReceiver()
-        val airplaneModeIntentFilter = IntentFilter(Intent.ACTION_AIRPLANE_MODE)
+        val airplaneModeIntentFilter = IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED)
         context.registerReceiver(airplaneModeReceiver, airplaneModeIntentFilter)
     }
 
@@ -221,12 +221,10 @@ class PlayerCoreGlue(
         }
 
         // The cast throws ClassCastException if the controller provides any other player type.
-        val cbcForwardingPlayer = playerController.provideExoPlayer(
-            bindPlayerToMediaSession = true
-        ) as CBCForwardingPlayer
+        val cbcForwardingPlayer = playerController.provideExoPlayer() as CBCForwardingPlayer
         _player = cbcPlayerFactory.newInstance(
-            exoPlayer = cbcForwardingPlayer,
-            errorListener = coreErrorListener,
+            forwardingPlayer = cbcForwardingPlayer,
+            coreErrorListener = coreErrorListener,
             onAdClickListener = onAdClickListener,
             skipAdStateListener = skipAdStateListener,
             friendlyObstructionsProvider = friendlyObstructionsProvider,

@@ -97,7 +97,7 @@ class DeviceSpecificManifestSelector(
         return null
     }
 
-    suspend fun selectBestVariant(videoConfig: VideoConfig): Pair<SelectedLicenseServer?, SelectedManifest?>? {
+    suspend fun selectBestVariant(videoConfig: VideoConfig): Pair<SelectedLicenseServer?, SelectedManifest?> {
         val selectedLicenseServer = selectBestLicenseServer(videoConfig)
         // If no licens server was found than there is not much one can do to play the content.
         if (selectedLicenseServer == null) {

@@ -39,15 +39,15 @@ class PlayerConnectivityStateController(
         // connected, and false when the map is empty.
         val availableNetworks = ConcurrentHashMap<Int, Boolean>()
 
-        networkCallback.setOnAvailable { network ->
+        networkCallback.onAvailable = { network ->
             availableNetworks[network.hashCode()] = isConnected(network)
             updateChannel(availableNetworks)
         }
-        networkCallback.setOnLost { network ->
+        networkCallback.onLost = { network ->
             availableNetworks.remove(network.hashCode())
             updateChannel(availableNetworks)
         }
-        networkCallback.setOnCapabilitiesChanged { network, _ ->
+        networkCallback.onCapabilitiesChanged = { network, _ ->
             availableNetworks[network.hashCode()] = isConnected(network)
             updateChannel(availableNetworks)
         }

@@ -165,7 +165,7 @@ class PlayerVelnodexController(
         currentAdapter = newAdapter
 
         // The session is reused only when source equals the copy stored at session creation
-        // (playback URL, isSessionManaged = true), so callers must attach with the source returned
+        // (playback URL, isVelnodexReplacedUrl = true), so callers must attach with the source returned
         // by createVelnodexSession.
         currentSession?.takeIf { it.first == source }?.also { (_, v) ->
             newAdapter.setPlaybackEventListener(v)
@@ -226,8 +226,8 @@ class PlayerVelnodexController(
                             velnodexEventObserver = VelnodexEventObserver(errorReportingProvider)
                             sessionLive.addAnalyticObserver(velnodexEventObserver)
 
-                            sessionLive.playbackPolicyHandler =
-                                policyHandler ?: PlayerVelnodexPlaybackPolicyHandler()
+                            sessionLive.setPlaybackPolicyHandler(
+                                policyHandler ?: PlayerVelnodexPlaybackPolicyHandler())
 
                             // A null or blank playback URL leaves newSource null, which triggers
                             // the fallback below.
@@ -235,7 +235,7 @@ class PlayerVelnodexController(
                                 sessionLive.playbackUrl?.takeIf { it.isNotBlank() }?.let {
                                     source.copy(
                                         url = it,
-                                        isSessionManaged = true
+                                        isVelnodexReplacedUrl = true
                                     )
                                 }
 

@@ -25,8 +25,7 @@ internal class PlayerThumbnailController internal constructor(
         playerSimpleWebvttParser.parse(webvttContent, thumbnailBaseUrl)
     }
 
-    override fun getThumbnailFlow(): Flow<List<PlayerThumbnail>> {
-        // Fetches and parses again for every playlist item the flow emits.
-        return playerVideoConfigProvider.currentPlaylistItemFlow.map { fetchThumbnails() }
-    }
+    // Fetches and parses again for every playlist item the flow emits.
+    override val thumbnailFlow: Flow<List<PlayerThumbnail>?>
+        get() = playerVideoConfigProvider.currentPlaylistItemFlow.map { fetchThumbnails() }
 }

@@ -32,6 +32,7 @@ internal class PlayerThumbnailNetworkDataSource(
                 errorReportingProvider.leaveBreadcrumb("Don't request thumbnail webvtt because device is offline")
                 return@withContext null
             }
+            true -> Unit
         }
 
         try {

@@ -146,8 +146,8 @@ class AdProgressObserver(
       Timber.d("AdProgressObserver::onAdStart groupIndex: $group, indexInAdGroup $index )")
       eventManager.fireEvent(
         BeforeAdStart(
-          adGroupIndex = currentAdGroupIndex,
-          indexInAdGroup = currentIndexInAdGroup,
+          adSlotIndex = currentAdGroupIndex,
+          adIndex = currentIndexInAdGroup,
           adType = adTypeProvider.getAdType(player)
         )
       )
@@ -167,8 +167,8 @@ class AdProgressObserver(
       currentlyStartedPlayingAd = true
       eventManager.fireEvent(
         OnAdStarted(
-          adGroupIndex = currentAdGroupIndex,
-          indexInAdGroup = currentIndexInAdGroup,
+          adSlotIndex = currentAdGroupIndex,
+          adIndex = currentIndexInAdGroup,
           adType = adTypeProvider.getAdType(player)
         )
       )

@@ -21,7 +21,7 @@ object AdvisorURLCallbackProvider {
         AdSlotFinished,
     }
 
-    operator fun invoke(adApi: Flow<AdSlotAPIInterface?>): Flow<(suspend () -> URL)?> {
+    operator fun invoke(adApi: Flow<AdSlotAPIInterface?>): Flow<(suspend () -> URL?)?> {
         // A new adApi value cancels event collection on the previous one; a null api emits null so
         // callers drop any old callback.
         return adApi.transformLatest { api ->
@@ -31,7 +31,7 @@ object AdvisorURLCallbackProvider {
         }
     }
 
-    private fun loadingAd(api: AdSlotAPIInterface): Flow<(suspend () -> URL)?> {
+    private fun loadingAd(api: AdSlotAPIInterface): Flow<(suspend () -> URL?)?> {
         val adStarted = api.onEvent(EVENT.ON_AD_STARTED).map { AdEvents.AdStarted }
         // A detected nonlinear ad is handled like an ad start.
         val nonlinearDetected = api.onEvent(EVENT.ON_NONLINEAR_DETECTED).map { AdEvents.AdStarted }
@@ -51,7 +51,7 @@ object AdvisorURLCallbackProvider {
                 // Each event cancels the running ad flow, so a finish always replaces a loaded ad
                 // with null.
                 when(it) {
-                    AdEvents.AdStarted -> emitAll(api.ad.flowFrom())
+                    AdEvents.AdStarted -> emitAll(flowFrom(api.getAd()))
                     AdEvents.AdSlotFinished -> emit(null)
                 }
             }

@@ -93,7 +93,7 @@ class ZenvotorAdsLoader(
         Timber.d("ZenvotorAdsLoader[${this.hashCode()}]::initAdPlayout")
 
         //TODO: can be refactored into a "viewmodel"-like structure communicating via kotlin flows to avoid hard coupling and encapsulate some of the functionality
-        player.cbcVideoPlayer?.let { it.requestSkipListener = skipAdRequestedListener }
+        player.cbcVideoPlayer?.let { it.setRequestSkipListener(skipAdRequestedListener) }
 
         adObserver = adProgressObserverFactory.create().apply {
             registerAdListener(ZenvotorAdListener(eventListener))
@@ -112,7 +112,7 @@ class ZenvotorAdsLoader(
     private suspend fun initZenvotorController(videoConfig: VideoConfig, zenvotorControllerListener: ZenvotorAdControlCallbackListener) = withContext(ioDispatcher) {
         errorReportingProvider.leaveBreadcrumb("ZenvotorAdsLoader[${this@ZenvotorAdsLoader.hashCode()}]::initZenvotorController")
         zenvotorController?.release()
-        zenvotorControllerFactory.create(adProgressObserver = adObserver, videoConfig = videoConfig, zenvotorControllerListener = zenvotorControllerListener)
+        zenvotorControllerFactory.create(adObserver = adObserver, videoConfig = videoConfig, zenvotorAdControlCallbackListener = zenvotorControllerListener)
             .apply { creationCompleteJob?.join() }
             .also { zenvotorController = it }
     }
@@ -124,13 +124,13 @@ class ZenvotorAdsLoader(
         var adPlaybackState = AdPlaybackState(videoConfig.meta.id)
         videoConfig.advertising.sortedLinearAds.forEachIndexed { adSlotIndex, adSlot ->
             Timber.d("ZenvotorAdsLoader[${this.hashCode()}]:: added ad ($adSlotIndex) at ${adSlot.offset}")
-            adPlaybackState = adPlaybackState.n(adSlotIndex, adSlot.offset * 1_000_000)
+            adPlaybackState = adPlaybackState.withNewAdGroup(adSlotIndex, adSlot.offset * 1_000_000)
         }
 
         //mark ads as already played as well as those empty due to markers
         (playerRollsRepository.getPlayedAdSlots(videoConfig.meta.id) + videoConfig.invalidAdGroups()).forEach {
             Timber.d("ZenvotorAdsLoader[${this.hashCode()}]:: ad slot $it has been already played")
-            adPlaybackState = adPlaybackState.i(it, 1).o(it, 0)
+            adPlaybackState = adPlaybackState.withAdCount(it, 1).withPlayedAd(it, 0)
         }
 
         eventListener.onAdPlaybackState(adPlaybackState)
@@ -166,7 +166,7 @@ class ZenvotorAdsLoader(
 
     override fun handlePrepareError(adsMediaSource: AdsMediaSource, adGroupIndex: Int, adIndexInAdGroup: Int, exception: IOException) {
         Timber.e("ZenvotorAdsLoader[${this.hashCode()}]:: prepare error called", exception)
-        adState = adState.l(adGroupIndex, adIndexInAdGroup)
+        adState = adState.withAdLoadError(adGroupIndex, adIndexInAdGroup)
         eventListener.onAdPlaybackState(adState)
     }
 
@@ -194,7 +194,7 @@ class ZenvotorAdsLoader(
     override fun release() {
         releaseAdPlayout()
         player.removeListener(this)
-        player.cbcVideoPlayer?.requestSkipListener = null
+        player.cbcVideoPlayer?.setRequestSkipListener(null)
         Timber.d("ZenvotorAdsLoader[$this]:: release called")
     }
 
@@ -247,7 +247,7 @@ class ZenvotorAdsLoader(
                 Timber.d("ZenvotorAdsLoader[${this@ZenvotorAdsLoader}]::onInitializeError $errorMessage no ad can be played!")
 
                 skipAdMutex.withLock {
-                    for (i in 0..adState.b) {
+                    for (i in 0..adState.adGroupCount) {
                         this@ZenvotorControllerListener.eventListener.onAdLoadError(
                             AdsMediaSource.AdLoadException.createForAdGroup(
                                 IllegalStateException(errorMessage),
@@ -257,7 +257,7 @@ class ZenvotorAdsLoader(
                         )
 
                         skippedList.add(currentGroupIndex to currentIndexInGroup)
-                        adState = adState.q(currentGroupIndex)
+                        adState = adState.withSkippedAdGroup(currentGroupIndex)
                     }
 
                     this@ZenvotorControllerListener.eventListener.onAdPlaybackState(adState)
@@ -279,7 +279,7 @@ class ZenvotorAdsLoader(
                 adObserver?.onAdLoadError()
                 skipAdMutex.withLock {
                     skippedList.add(currentGroupIndex to currentIndexInGroup)
-                    adState = adState.q(currentGroupIndex)
+                    adState = adState.withSkippedAdGroup(currentGroupIndex)
                     eventListener.onAdPlaybackState(adState)
                 }
             }
@@ -291,14 +291,14 @@ class ZenvotorAdsLoader(
                 adMetadata.totalClips?.let {
                     Timber.d("ZenvotorAdsLoader:: Set count ad count to $it")
                     this@ZenvotorAdsLoader.adState =
-                        this@ZenvotorAdsLoader.adState.i( /* adGroupIndex = */this@ZenvotorAdsLoader.currentGroupIndex, /* adCount = */
+                        this@ZenvotorAdsLoader.adState.withAdCount( /* adGroupIndex = */this@ZenvotorAdsLoader.currentGroupIndex, /* adCount = */
                             it,
                         )
                 } ?: return@launch
                 val length = (adMetadata.length ?: withContext(mainDispatcher) { player.getDuration().toInt() })
                 lastGroupDurations.add(length * 1_000_000L) // set actual player duration for this 'clip'
                 Timber.d("ZenvotorAdsLoader:: Add duration $length to duration list: ${lastGroupDurations.toString()}")
-                adState = adState.j(
+                adState = adState.withAdDurationsUs(
                     /* adGroupIndex = */
                     this@ZenvotorAdsLoader.currentGroupIndex, /* durationsUs = */
                     *lastGroupDurations.toLongArray(),
@@ -309,7 +309,7 @@ class ZenvotorAdsLoader(
         }
 
         override fun playAd(videoUrl: String) {
-            adState = adState.m(currentGroupIndex, currentIndexInGroup, Uri.parse(videoUrl))
+            adState = adState.withAvailableAdUri(currentGroupIndex, currentIndexInGroup, Uri.parse(videoUrl))
             Timber.d("ZenvotorAdsLoader:: play ad group index: $currentGroupIndex, index in group: $currentIndexInGroup, with url $videoUrl")
             eventListener.onAdPlaybackState(adState)
         }
@@ -319,7 +319,7 @@ class ZenvotorAdsLoader(
                 Timber.e("ZenvotorAdsLoader:: after ad but still in play ad state -> stop ad with index $currentGroupIndex!")
 
                 skipAdMutex.withLock {
-                    adState = adState.q(currentGroupIndex)
+                    adState = adState.withSkippedAdGroup(currentGroupIndex)
                     eventListener.onAdPlaybackState(adState)
                     skippedList.add(currentGroupIndex to currentIndexInGroup)
                 }
@@ -330,7 +330,7 @@ class ZenvotorAdsLoader(
             coroutineScope.launch {
                 skipAdMutex.withLock {
                     skippedList.add(currentGroupIndex to currentIndexInGroup)
-                    adState = adState.p(currentGroupIndex, currentIndexInGroup)
+                    adState = adState.withSkippedAd(currentGroupIndex, currentIndexInGroup)
                     eventListener.onAdPlaybackState(adState)
                     Timber.d("ZenvotorAdsLoader[${this@ZenvotorAdsLoader}]:: skipping ad with groupIndex: $currentGroupIndex indexInGroup: $currentIndexInGroup")
                 }
@@ -363,7 +363,7 @@ class ZenvotorAdsLoader(
                     //If a skip has been explicitly called for groupIndex/indexInGroup
                     //then onAdFinish must not be fired twice!
                     if (!skippedList.contains(groupIndex to indexInGroup)) {
-                        adState = adState.o(groupIndex, indexInGroup)
+                        adState = adState.withPlayedAd(groupIndex, indexInGroup)
                         eventListener.onAdPlaybackState(adState)
                     }
                 }

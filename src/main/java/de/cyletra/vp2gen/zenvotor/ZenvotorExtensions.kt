@@ -33,13 +33,13 @@ fun AdvertisingSlot.toAdBreak(
 ): AdBreak<String> {
 	val random = Random.Default
 	return AdBreak(
-		smartclientUrl = this.adCall?.let {
+		tag = this.adCall?.let {
 			replaceAdCallPlaceholders(it, adServer, playerWidth, playerHeight)
 		},
-		linearityType = if (isNonLinear) AdLinearityType.NON_LINEAR else AdLinearityType.LINEAR,
-		beforeLineClip = this.openers.randomOrNull(random)?.toSeparationClip(),
-		afterLineClip = this.closers.randomOrNull(random)?.toSeparationClip(),
-		pauseOnClipClip = this.bumpers.randomOrNull(random)?.toSeparationClip(),
+		type = if (isNonLinear) AdLinearityType.NON_LINEAR else AdLinearityType.LINEAR,
+		opener = this.openers.randomOrNull(random)?.toSeparationClip(),
+		closer = this.closers.randomOrNull(random)?.toSeparationClip(),
+		bumper = this.bumpers.randomOrNull(random)?.toSeparationClip(),
 	)
 }
 
@@ -47,6 +47,6 @@ fun AdvertisingSlot.toAdBreak(
  * Maps Bumper -> SeparationClip, converting null forcePlay to false.
  */
 fun Bumper.toSeparationClip(): SeparationClip = SeparationClip(
-	source = this.url,
-	isForcePlay = this.forcePlay ?: false,
+	progressive = this.url,
+	forcePlay = this.forcePlay ?: false,
 )

@@ -416,7 +416,7 @@ class ZenvotorPlayerFacade(
             withContext(mainDispatcher) {
                 if (useControllerStateBefore == true) {
                     playerView?.setUseController(true)
-                    playerView?.E()
+                    playerView?.showController()
                 }
             }
             // Called only after the controller state has been restored on the main dispatcher.
@@ -495,10 +495,10 @@ class ZenvotorPlayerFacade(
     }
 
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
-        // Sends ENDED when newPosition.i drops below zero from a non-negative oldPosition.i,
+        // Sends ENDED when the ad group index drops below zero from a non-negative one (an ad ended),
         // unless a non-linear ad is playing. Because `and` does not short-circuit,
         // isPlayingNonLinearAd is called every time.
-        if ((newPosition.i < 0) and (oldPosition.i >= 0) and PlayerApi.controls.isPlayingNonLinearAd().not()) {
+        if ((newPosition.adGroupIndex < 0) and (oldPosition.adGroupIndex >= 0) and PlayerApi.controls.isPlayingNonLinearAd().not()) {
             eventCallbackMap[PLAYER_EVENT_MAP.ENDED]?.invoke()
         }
     }

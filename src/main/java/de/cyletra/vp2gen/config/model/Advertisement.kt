@@ -9,4 +9,8 @@ data class Advertisement(
     @SerializedName("timeouts") val timeouts: Timeouts = Timeouts(),
     @SerializedName("emergencyTimeoutMs") val emergencyTimeoutMs: Long = 10_000L,
     @SerializedName("reportErrors") val reportErrors: Boolean = false,
+    @SerializedName("enablePreroll") val enablePreroll: Boolean = true,
+    @SerializedName("enableMidroll") val enableMidroll: Boolean = true,
+    @SerializedName("enablePostroll") val enablePostroll: Boolean = true,
+    @SerializedName("enableNonLinearRoll") val enableNonLinearRoll: Boolean = true,
 )

@@ -47,7 +47,7 @@ class SelectedManifestTransformed private constructor(
             val transformedManifest = playlistManifestTransformers.fold(manifest) { acc, it ->
                 try {
                     @Suppress("RunCatchingNotAllowed")
-                    it.transformManifest(acc, selectedSourceIndex, videoConfig)
+                    it.transformManifest(acc, selectedSourceIndex, videoConfig) ?: acc
                 } catch (e: CancellationException) {
                     // CancellationException may never be swallowed.
                     throw e
@@ -69,6 +69,25 @@ class SelectedManifestTransformed private constructor(
                 manifest = transformedManifest,
                 selectedSourceIndex = selectedSourceIndex
             )
+        }
+
+        /**
+         * The next source of the same manifest, or null when there is no manifest or the chain ends.
+         */
+        suspend fun createFallbackManifest(selectedManifest: SelectedManifest?, videoConfig: VideoConfig): SelectedManifest? {
+            val manifest = selectedManifest?.manifest ?: return null
+            val newStreamIndex = selectedManifest.selectedSourceIndex + 1
+            if (manifest.sources.size <= newStreamIndex) return null
+            return createSelectedManifest(manifest, videoConfig, newStreamIndex)
+        }
+
+        /**
+         * The video's SD manifest, or null when it has none or [selectedManifest] already is it.
+         */
+        suspend fun createSdManifest(selectedManifest: SelectedManifest, videoConfig: VideoConfig): SelectedManifest? {
+            val sdManifest = videoConfig.sdManifest ?: return null
+            if (selectedManifest.isSd && selectedManifest.manifest == sdManifest) return null
+            return createSelectedManifest(sdManifest, videoConfig)
         }
 
         /**

@@ -62,7 +62,7 @@ class CBCDashManifestParser : DashManifestParser(), PlayerCoreContextAwareKoinCo
                 // Pull out the list of SupplementalProperties (we need to keep them)
                 val supplementalProperties = it.supplementalProperties
                 // Find this set and drop it
-                val otherIds: Set<Int> = ids
+                val otherIds: Set<Long> = ids
                     .filterNot { id -> id == it.id }
                     .toSet()
                 // Format the id's as a comma separated string
@@ -87,13 +87,13 @@ class CBCDashManifestParser : DashManifestParser(), PlayerCoreContextAwareKoinCo
     @SuppressLint("DiscouragedPrivateApi")
     @Suppress("LongParameterList")
     override fun buildAdaptationSet(
-        id: Int,
+        id: Long,
         contentType: Int,
         representations: List<Representation>,
         accessibilityDescriptors: List<Descriptor>,
         essentialProperties: List<Descriptor>,
         supplementalProperties: List<Descriptor>
-        // The supplemental properties field "f" is final, we need to use reflection to replace it.
+        // The supplementalProperties field is final, we need to use reflection to replace it.
     ): AdaptationSet {
         val set = super.buildAdaptationSet(
             id,
@@ -109,13 +109,13 @@ class CBCDashManifestParser : DashManifestParser(), PlayerCoreContextAwareKoinCo
         try {
             val field = AdaptationSet::class
                 .java
-                .getField("f")
+                .getField("supplementalProperties")
                 .apply { isAccessible = true }
-            // Above Android 5.1, making "f" accessible does not let it be written, so the FINAL
+            // Above Android 5.1, making the field accessible does not let it be written, so the FINAL
             // bit is cleared through Field's own flags field. That field is "accessFlags", or
             // "modifiers" when "accessFlags" does not exist.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                // If the API is above android 5.1 deal with the little hook we need to do to be able to modify "f".
+                // If the API is above android 5.1 deal with the little hook we need to do to be able to modify the field.
                 (
                     try {
                         // Get the field access flags.
@@ -144,7 +144,7 @@ class CBCDashManifestParser : DashManifestParser(), PlayerCoreContextAwareKoinCo
      * Calls through to the override, including the reflection step.
      */
     public fun exposeBuildAdapationSet(
-        id: Int,
+        id: Long,
         contentType: Int,
         representations: List<Representation>,
         accessibilityDescriptors: List<Descriptor>,

@@ -187,8 +187,8 @@ class CBCForwardingPlayer(
         forceSetPlayWhenReady(playWhenReady)
     }
 
-    fun setSeekBackIncrement(increment: Long) = seekController.setCustomSeekBackIncrement(increment)
-    fun setSeekForwardIncrement(increment: Long) = seekController.setCustomSeekForwardIncrement(increment)
+    fun setSeekBackIncrement(increment: Long) { seekController.customSeekBackIncrement = increment }
+    fun setSeekForwardIncrement(increment: Long) { seekController.customSeekForwardIncrement = increment }
 
     override fun stop() {
         stateController.updateIsPlaying(false)

@@ -145,7 +145,7 @@ abstract class CBCPlayerBase(
             // The item is captured when the callback fires, but this coroutine runs later. If the
             // player has moved to another item by then, the stale request is dropped.
             if (mediaItem == currentItem) {
-                val playerFullyLoaded = withContext(mainDispatcher) { playerIsFullyLoaded() }
+                val playerFullyLoaded = withContext(mainDispatcher) { PlayerFullyLoadedAction(this@CBCPlayerBase)() }
                 val playingAd = withContext(mainDispatcher) { cbcForwardingPlayer.isPlayingAd }
                 // Force as ad if isAdOnly true
                 val isAdOnly = (currentItem?.contentMediaTag()?.playlistItem?.videoConfig?.isAdOnly() == true)
@@ -622,11 +622,6 @@ abstract class CBCPlayerBase(
 
     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
         super.onSeekForwardIncrementChanged(seekForwardIncrementMs)
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onSeekProcessed() {
-        super.onSeekProcessed()
     }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {

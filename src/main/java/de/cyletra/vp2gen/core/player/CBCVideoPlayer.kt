@@ -132,7 +132,7 @@ class CBCVideoPlayer(
             cbcVideoPlayer = this@CBCVideoPlayer,
             coroutineScope = coroutineScope
         )
-        stateHandler.setPlayer(this@CBCVideoPlayer)
+        stateHandler.player = this@CBCVideoPlayer
     }
 
     /**
@@ -525,7 +525,7 @@ class CBCVideoPlayer(
             // initialize the view holder and use it as video surface of a player
             exoPlayerView = view as? PlayerView
             exoPlayerView?.player = forwardingPlayer
-            cbcPlayerControlProxy?.seekTo(cbcPlayerControlProxy?.currentPosition ?: 0L)
+            cbcPlayerControlProxy?.seekTo(cbcPlayerControlProxy?.currentPosition ?: 0)
         }
     }
 
@@ -538,6 +538,21 @@ class CBCVideoPlayer(
         // ratio 1.333 gives about 1.777 as well.
         val aspectRatio = videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height
         eventManager.fireEvent(AspectRatioChanged(aspectRatio))
+    }
+
+    /**
+     * The forwarding player's track selector, or null when it has none; quality changes reach
+     * [listener] through [onVideoQualityChange].
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun initializeTrackSelector(listener: TrackChangeListener): PlayerTrackSelector? =
+        cbcForwardingPlayer.getTrackSelector()
+
+    /** The state handler follows the player's and analytics events, [listener] its analytics events. */
+    private fun initializeListeners(listener: AnalyticsListener) {
+        cbcForwardingPlayer.addListener(stateHandler)
+        cbcForwardingPlayer.addAnalyticsListener(stateHandler)
+        cbcForwardingPlayer.addAnalyticsListener(listener)
     }
 
     override suspend fun onVideoQualityChange(videoQuality: VideoQuality) {

@@ -89,15 +89,15 @@ class EventLogger(
         timeline: Timeline,
         reason: Int,
     ) {
-        val periodCount: Int = timeline.n()
-        val windowCount: Int = timeline.u()
+        val periodCount: Int = timeline.periodCount
+        val windowCount: Int = timeline.windowCount
         Timber.d("sourceInfo [periodCount=" + periodCount + ", windowCount=" + windowCount)
         // Caps the listing at MAX_TIMELINE_ITEM_LINES. For example, 10 periods give 3 lines plus
         // "..."; 0 periods give no lines and no "...".
         val maxPeriodCount = MAX_TIMELINE_ITEM_LINES.coerceAtMost(periodCount)
         for (i in 0 until maxPeriodCount) {
             timeline.getPeriod(i, period)
-            Timber.d("  period [" + getTimeString(period.n()) + "]")
+            Timber.d("  period [" + getTimeString(period.durationMs) + "]")
         }
         if (periodCount > maxPeriodCount) {
             Timber.d("  ...")
@@ -106,8 +106,8 @@ class EventLogger(
         for (i in 0 until maxWindowCount) {
             timeline.getWindow(i, window)
             Timber.d(
-                "  window [" + getTimeString(window.g()) + ", " +
-                    window.h + ", " + window.i + "]",
+                "  window [" + getTimeString(window.durationMs) + ", " +
+                    window.isSeekable + ", " + window.isDynamic + "]",
             )
         }
         if (windowCount > maxWindowCount) {
@@ -136,8 +136,8 @@ class EventLogger(
             String.format(
                 formattedTemplate,
                 "[speed=%.2f, pitch=%.2f]",
-                playbackParameters.a,
-                playbackParameters.b,
+                playbackParameters.speed,
+                playbackParameters.pitch,
             )
         Timber.d("playbackParameters %s", formattedMessage)
     }
@@ -157,17 +157,17 @@ class EventLogger(
     }
 
     override fun onDrmKeysLoaded(eventTime: AnalyticsListener.EventTime) {
-        super.onDrmKeysLoaded(eventTime)
+        super<AnalyticsListener>.onDrmKeysLoaded(eventTime)
     }
 
     override fun onDrmKeysRemoved(eventTime: AnalyticsListener.EventTime) {
-        super.onDrmKeysRemoved(eventTime)
-        Timber.d("drmKeysRemoved [" + getSessionTimeString() + "] [" + eventTime.a + "]")
+        super<AnalyticsListener>.onDrmKeysRemoved(eventTime)
+        Timber.d("drmKeysRemoved [" + getSessionTimeString() + "] [" + eventTime.realtimeMs + "]")
     }
 
     override fun onDrmKeysRestored(eventTime: AnalyticsListener.EventTime) {
-        super.onDrmKeysRestored(eventTime)
-        Timber.d("drmKeysRestored [" + getSessionTimeString() + "] [" + eventTime.a + "]")
+        super<AnalyticsListener>.onDrmKeysRestored(eventTime)
+        Timber.d("drmKeysRestored [" + getSessionTimeString() + "] [" + eventTime.realtimeMs + "]")
     }
 
     /**
@@ -188,14 +188,14 @@ class EventLogger(
         val rendererCount: Int = mappedTrackInfo.rendererCount
         for (rendererIndex in 0 until rendererCount) {
             val rendererTrackGroups: TrackGroupArray = mappedTrackInfo.getTrackGroups(rendererIndex)
-            val trackSelection = mappedTrackInfo.f(rendererIndex)
+            val trackSelection = mappedTrackInfo.getRendererSupport(rendererIndex)
 
-            val readableRendererSupport: String = toReadableSupportString(mappedTrackInfo.f(rendererIndex))
+            val readableRendererSupport: String = toReadableSupportString(mappedTrackInfo.getRendererSupport(rendererIndex))
 
-            Timber.d("  Renderer(index:$rendererIndex, type:${Util.n0(mappedTrackInfo.g(rendererIndex))}, name:${mappedTrackInfo.getRendererName(rendererIndex)}, supported:$readableRendererSupport) [")
+            Timber.d("  Renderer(index:$rendererIndex, type:${Util.getTrackTypeString(mappedTrackInfo.getRendererType(rendererIndex))}, name:${mappedTrackInfo.getRendererName(rendererIndex)}, supported:$readableRendererSupport) [")
 
-            if (rendererTrackGroups.a > 0) {
-                for (trackGroupIndex in 0 until rendererTrackGroups.a) {
+            if (rendererTrackGroups.length > 0) {
+                for (trackGroupIndex in 0 until rendererTrackGroups.length) {
                     val renderTrackGroup = rendererTrackGroups.get(trackGroupIndex)
 
                     // Groups are matched by TrackGroup id, and the first match wins if ids repeat;
@@ -209,16 +209,16 @@ class EventLogger(
                             "    Group(" +
                                 "index:$trackGroupIndex" +
                                 " mediaTrackGroup.id: ${trackGroup.mediaTrackGroup.id}" +
-                                ", isAdaptiveSupported=${trackGroup.g()}" +
-                                ", isSelected=${trackGroup.h()}" +
-                                ", isSupported=${trackGroup.i()}" +
-                                ", mediaTrackGroup.type=${Util.n0(trackGroup.mediaTrackGroup.c)}" +
-                                ", type=${Util.n0(trackGroup.type)}" +
+                                ", isAdaptiveSupported=${trackGroup.isAdaptiveSupported}" +
+                                ", isSelected=${trackGroup.isSelected}" +
+                                ", isSupported=${trackGroup.isSupported}" +
+                                ", mediaTrackGroup.type=${Util.getTrackTypeString(trackGroup.mediaTrackGroup.type)}" +
+                                ", type=${Util.getTrackTypeString(trackGroup.type)}" +
                                 ")",
                         )
                         for (trackIndex in 0 until trackGroup.length) {
                             // A track is marked [X] only when both per-track checks are true.
-                            val status = getTrackStatusString(trackGroup.l(trackIndex) && trackGroup.k(trackIndex))
+                            val status = getTrackStatusString(trackGroup.isTrackSelected(trackIndex) && trackGroup.isTrackSupported(trackIndex))
                             val support = getFormatSupportString(mappedTrackInfo.getTrackSupport(rendererIndex, trackGroupIndex, trackIndex))
                             val formats = trackGroup.getTrackFormat(trackIndex)
                             val formatInformation = Format.toLogString(formats)
@@ -249,12 +249,12 @@ class EventLogger(
 
         // Log tracks not mapped to a renderer
         val unmappedArray = mappedTrackInfo.unmappedTrackGroups
-        if (unmappedArray.a > 0) {
+        if (unmappedArray.length > 0) {
             Timber.d("  Renderer:None [")
-            for (groupIndex in 0 until unmappedArray.a) {
+            for (groupIndex in 0 until unmappedArray.length) {
                 Timber.d("    Group:$groupIndex [")
                 val trackGroup = unmappedArray.get(groupIndex)
-                for (trackIndex in 0 until trackGroup.a) {
+                for (trackIndex in 0 until trackGroup.length) {
                     val status = getTrackStatusString(false)
                     // Unmapped tracks are always shown as disabled, and 0 equals
                     // C.FORMAT_UNSUPPORTED_TYPE, so each one is logged as "NO".
@@ -344,11 +344,11 @@ class EventLogger(
         val format = trackGroup.getTrackFormat(index)
         // When no MIME type is found, no decoder lines are printed, but the closing bracket below
         // is still logged.
-        val mimeType = MimeTypes.g(format.i)
+        val mimeType = MimeTypes.getVideoMediaMimeType(format.codecs)
 
-        val width = format.q
-        val height = format.r
-        val frameRate = format.s.toDouble()
+        val width = format.width
+        val height = format.height
+        val frameRate = format.frameRate.toDouble()
 
         if (mimeType != null) {
             val decoderCodecInfos = decoderCodecInfos(mimeType)
@@ -402,15 +402,15 @@ class EventLogger(
             // one of those frames is also an Id3Frame and would otherwise log only its id.
             when (val entry = metadata.get(i)) {
                 is TextInformationFrame -> {
-                    Timber.d("%s%s", prefix, String.format(Locale.getDefault(), "%s: value=%s", entry.a, entry.c))
+                    Timber.d("%s%s", prefix, String.format(Locale.getDefault(), "%s: value=%s", entry.id, entry.value))
                 }
 
                 is UrlLinkFrame -> {
-                    Timber.d("%s%s", prefix, String.format(Locale.getDefault(), "%s: url=%s", entry.a, entry.c))
+                    Timber.d("%s%s", prefix, String.format(Locale.getDefault(), "%s: url=%s", entry.id, entry.url))
                 }
 
                 is PrivFrame -> {
-                    Timber.d("%s%s", prefix, String.format(Locale.getDefault(), "%s: owner=%s", entry.a, entry.b))
+                    Timber.d("%s%s", prefix, String.format(Locale.getDefault(), "%s: owner=%s", entry.id, entry.owner))
                 }
 
                 is GeobFrame -> {
@@ -420,13 +420,13 @@ class EventLogger(
                         String.format(
                             Locale.getDefault(),
                             "%s: mimeType=%s, filename=%s, description=%s",
-                            entry.a, entry.b, entry.c, entry.d,
+                            entry.id, entry.mimeType, entry.filename, entry.description,
                         ),
                     )
                 }
 
                 is ApicFrame -> {
-                    Timber.d("%s%s", prefix, String.format(Locale.getDefault(), "%s: mimeType=%s, description=%s", entry.a, entry.b, entry.c))
+                    Timber.d("%s%s", prefix, String.format(Locale.getDefault(), "%s: mimeType=%s, description=%s", entry.id, entry.mimeType, entry.description))
                 }
 
                 is CommentFrame -> {
@@ -436,7 +436,7 @@ class EventLogger(
                         String.format(
                             Locale.getDefault(),
                             "%s: language=%s, description=%s",
-                            entry.a, entry.b, entry.c,
+                            entry.id, entry.language, entry.description,
                         ),
                     )
                 }
@@ -446,7 +446,7 @@ class EventLogger(
                 }
 
                 is EventMessage -> {
-                    Timber.d("%s%s", prefix, String.format(Locale.getDefault(), "EMSG: scheme=%s, id=%d, value=%s", entry.a, entry.d, entry.b))
+                    Timber.d("%s%s", prefix, String.format(Locale.getDefault(), "EMSG: scheme=%s, id=%d, value=%s", entry.schemeIdUri, entry.id, entry.value))
                 }
 
                 else -> {

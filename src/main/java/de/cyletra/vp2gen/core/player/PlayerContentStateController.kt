@@ -175,11 +175,11 @@ class PlayerContentStateController(
             val contentState = withContext(mainDispatcher) { PlayerContentState(
                 contentId = contentId ?: lastState.contentId,
                 isPlaying = player?.isPlaying ?: false,
-                isPlayingAd = player?.isPlayingAd ?: false,
+                isAdPlaying = player?.isPlayingAd ?: false,
                 isNonLinearAdPlaying = isNonLinearAdPlaying,
                 isBuffering = playbackState == Player.STATE_BUFFERING,
                 bufferedPositionMs = player?.bufferedPosition?.nullIfNegative(),
-                contentBufferedPositionMs = player?.contentBufferedPosition?.nullIfNegative(),
+                bufferedContentPositionMs = player?.contentBufferedPosition?.nullIfNegative(),
                 currentPositionMs = player?.currentPosition?.nullIfNegative(),
                 contentPositionMs = positionMs?.nullIfNegative(),
                 durationMs = player?.duration?.nullIfNegative(),
@@ -255,7 +255,7 @@ class PlayerContentStateController(
     suspend fun updateIsAdPlaying(isAdPlaying: Boolean) {
         emitMutex.withLock {
             val contentState = contentMutableStateFlow.value.copy(
-                isPlayingAd = isAdPlaying
+                isAdPlaying = isAdPlaying
             )
             contentMutableStateFlow.emit(contentState)
         }

@@ -121,7 +121,7 @@ class PlayerFPSController(
                         it,
                     )
                 },
-                copyToClipboard = false,
+                printInDebugLog = false,
             )
         }
     }

@@ -169,7 +169,7 @@ class PlayerMediaSourceFactory(
         }
         var source = mediaSource
         // A null result from isLiveStream counts as not live.
-        if (isLiveStream(mediaItem) == true) {
+        if (mediaItem.isLiveStream() == true) {
             return source
         }
         // The builder above sets no ads id, so the fallback list of media id, URI and ad tag URI

@@ -56,7 +56,7 @@ class PlayerMediaSourceFactoryController(
         val factory = getHttpDataSourceFactory()
         return if (isOffline) {
             CacheDataSource.Factory().apply {
-                setCache(cache)
+                setCache(this@PlayerMediaSourceFactoryController.cache)
                 setUpstreamDataSourceFactory(factory)
             }
         } else {

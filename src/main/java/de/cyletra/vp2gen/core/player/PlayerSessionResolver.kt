@@ -63,7 +63,7 @@ class PlayerSessionResolver(
      */
     internal fun updateDeviceNameAndId(isAppStart: Boolean = false) {
         val drmConfig = try {
-            remoteConfigProvider.getCurrentRemoteConfig().drm
+            remoteConfigProvider.getCurrentRemoteConfig()?.drm
         } catch (t: PlayerConfigNotInitializedException) {
             // At app start the config is expected to be missing, so that case is not logged.
             if (!isAppStart) Timber.e(t)

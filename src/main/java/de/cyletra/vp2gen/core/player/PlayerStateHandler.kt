@@ -107,7 +107,7 @@ class PlayerStateHandler(
     }
 
     private fun propagateStateChange() {
-        eventManager.setPlayerState(currentState)
+        eventManager.playerState = currentState
     }
 
     private suspend fun refreshPlayerState() {

@@ -12,7 +12,7 @@ import timber.log.Timber
  * Lists are mapped element by element, keeping the StUS order.
  */
 fun StusManifest.toManifest(): Manifest = Manifest(
-    name = ManifestType.getByName(name),
+    type = ManifestType.getByName(name),
     sources = sources.map { it.toSource() },
     licenseServers = licenses.map { it.toLicenseServers() },
     thumbnails = thumbnails,
@@ -25,8 +25,8 @@ fun StusSource.toSource(): Source = Source(
 )
 
 fun StusLicense.toLicenseServers(): LicenseServer = LicenseServer(
-    uri = uri.href,
-    type = LicenseServer.EncryptionType.getByName(type),
+    address = uri.href,
+    encryptionType = LicenseServer.EncryptionType.getByName(type),
 )
 
 /**

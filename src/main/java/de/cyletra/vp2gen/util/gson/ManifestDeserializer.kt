@@ -54,7 +54,7 @@ class ManifestDeserializer : JsonDeserializer<Manifest> {
             sources = sources,
             name = name,
             licenseServers = licenseServers,
-            thumbnailUrl = thumbnailUrl,
+            thumbnails = thumbnailUrl,
         )
     }
 

@@ -18,7 +18,7 @@ public class PlayerZenvoTorUuidNetworkDataSource(
      * Runs on ioDispatcher because execute() blocks. Errors from the call or from parsing are not
      * caught here and reach the caller.
      */
-    public suspend fun getUuid(): getZenvoTorUuid() = withContext(ioDispatcher) {
+    public suspend fun getUuid(): ZenvoTorUuid = withContext(ioDispatcher) {
         val request = Request.Builder().url(url).get().build()
 
         val response = okHttpClient.newCall(request).execute()
@@ -26,7 +26,7 @@ public class PlayerZenvoTorUuidNetworkDataSource(
         val bodyString = response.bodyOrThrow()
 
         // Gson parses the whole body string before the response is closed.
-        gson.fromJson(bodyString, getZenvoTorUuid()::class.java).also {
+        gson.fromJson(bodyString, ZenvoTorUuid::class.java).also {
             response.close()
         }
     }

@@ -61,28 +61,17 @@ class PlayerZenvotorAppStartInitialisationUseCase(
      * makes into this facade fails with ZenvotorDummyInitialisationException.
      */
     private class ZenvotorDummyFacade: FacadeBase {
-        override val currentTime: Double
-            get() = throw ZenvotorDummyInitialisationException()
-        override val playerElement: View
-            get() = throw ZenvotorDummyInitialisationException()
-        override val currentContentSource: ContentSource
-            get() = throw ZenvotorDummyInitialisationException()
-        override val volume: Double
-            get() = throw ZenvotorDummyInitialisationException()
-        override val friendlyObstructions: Array<FriendlyObstruction>
-            get() = throw ZenvotorDummyInitialisationException()
-        override val viewportSize: ElementSize
-            get() = throw ZenvotorDummyInitialisationException()
-        override val playerSize: ElementSize
-            get() = throw ZenvotorDummyInitialisationException()
-        override val isPaused: Boolean
-            get() = throw ZenvotorDummyInitialisationException()
-        override val isMuted: Boolean
-            get() = throw ZenvotorDummyInitialisationException()
-        override val error: MediaError
-            get() = throw ZenvotorDummyInitialisationException()
-        override val duration: Double
-            get() = throw ZenvotorDummyInitialisationException()
+        override fun getCurrentTime(): Double = throw ZenvotorDummyInitialisationException()
+        override fun getPlayerElement(): View = throw ZenvotorDummyInitialisationException()
+        override fun getCurrentContentSource(): ContentSource = throw ZenvotorDummyInitialisationException()
+        override fun getVolume(): Double = throw ZenvotorDummyInitialisationException()
+        override fun getFriendlyObstructions(): Array<FriendlyObstruction> = throw ZenvotorDummyInitialisationException()
+        override fun getViewportSize(): ElementSize = throw ZenvotorDummyInitialisationException()
+        override fun getPlayerSize(): ElementSize = throw ZenvotorDummyInitialisationException()
+        override fun isPaused(): Boolean = throw ZenvotorDummyInitialisationException()
+        override fun isMuted(): Boolean = throw ZenvotorDummyInitialisationException()
+        override fun getError(): MediaError = throw ZenvotorDummyInitialisationException()
+        override fun getDuration(): Double = throw ZenvotorDummyInitialisationException()
 
         override fun handshakeVersion(apiFacade: String): String = throw ZenvotorDummyInitialisationException()
 

@@ -51,7 +51,7 @@ class PlayerPreparePlaylistUseCase(
     internal suspend fun prepareLivestreamAds(videoConfig: VideoConfig) =
         preparePlaylistItem(
             videoConfig.copy(
-                streamType = StreamType.AD_ONLY
+                type = StreamType.AD_ONLY
             )
         )
 

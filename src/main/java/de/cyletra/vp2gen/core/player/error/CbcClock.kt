@@ -29,6 +29,7 @@ class CbcClock(
     override fun currentTimeMillis(): Long = System.currentTimeMillis()
     override fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
     override fun uptimeMillis(): Long = SystemClock.uptimeMillis()
+    override fun nanoTime(): Long = System.nanoTime()
 
     /**
      * Blocked-thread notifications are ignored.

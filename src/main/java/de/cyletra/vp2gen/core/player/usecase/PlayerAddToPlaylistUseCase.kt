@@ -39,7 +39,7 @@ class PlayerAddToPlaylistUseCase constructor(
         withContext(ioDispatcher) {
             // Fetched before the playlist is touched, so a failure here needs no rollback.
             val remoteConfig = remoteConfigProvider.getRemoteConfig()
-            val video = videoConfigProvider.addToPlaylist(videoConfig, index)
+            val video = videoConfigProvider.addToPlaylist(videoConfig, index) ?: return@withContext
             try {
                 val playerConfig = playerConfigProvider.getPlayerConfig()
                 val mediaItem = mediaItemFactory.buildContentMediaItem(video, playerConfig, remoteConfig)
