@@ -50,7 +50,7 @@ class PlayerHeartbeatPlugin(
         val userStatus: PlayerUserStatus?
     )
 
-    companion object
+    companion object {}
 
     // The url is expected to carry no query of its own, because the params follow a single '?'.
     suspend fun appendUrlParams(url: String): String {

@@ -183,9 +183,9 @@ object PlayerCoreKoinModules {
         single { PreferenceManager.getDefaultSharedPreferences(androidContext()) as SharedPreferences }
         single { OfflinePreferences(get()) }
 
-        single { PlayerAudioServiceController(get()) }
+        single { PlayerAudioServiceController(get()) }.binds(arrayOf(PlayerAudioServiceConfigProvider::class))
         single { PlayerAudioImageController(get(), get()) }
-        single { PlayerSpeedController(get(), get()) }
+        single { PlayerSpeedController(get(), get()) }.binds(arrayOf(PlayerSpeedProvider::class))
         // A factory, so each get() returns a new instance.
         factory { PlayerLanguageFactory() }
         single {
@@ -197,9 +197,9 @@ object PlayerCoreKoinModules {
                 preferences = get(),
                 coroutineScope = get(),
             )
-        }
-        single { PlayerInformationFacade() }
-        single { PluginEventManager(get(), get()) }
+        }.binds(arrayOf(PlayerVideoInformationProvider::class))
+        single { PlayerInformationFacade() }.binds(arrayOf(PlayerInformationApi::class))
+        single { PluginEventManager(get(), get()) }.binds(arrayOf(PlayerPluginApi::class))
         single { AdController(get(), get()) }
         single { PlayerMediaSourceFactoryController(androidContext(), get(), get(), get(), get()) }
         single {
@@ -207,14 +207,14 @@ object PlayerCoreKoinModules {
             DefaultBandwidthMeter
                 .Builder(androidApplication())
                 .build()
-        }
+        }.binds(arrayOf(BandwidthMeter::class))
         single {
             PlayerBandwidthController(
                 defaultBandwidthMeter = get(),
                 timeProvider = get(),
                 coroutineScope = get(),
             )
-        }
+        }.binds(arrayOf(PlayerBandwidthProvider::class))
         single {
             PlayerEnoughBandwidthUseCase(
                 bandwidthController = get(),
@@ -231,17 +231,17 @@ object PlayerCoreKoinModules {
             } else {
                 PlayerAudioFocusControllerPreO(coroutineScope = get())
             }
-        }
-        single { PlayerCoreErrorController(get()) }
+        }.binds(arrayOf(PlayerAudioFocusProvider::class))
+        single { PlayerCoreErrorController(get()) }.binds(arrayOf(PlayerCoreErrorProvider::class, PlayerCoreErrorListener::class))
         single {
             PlayerErrorReportingController(
                 context = androidContext(),
                 bugsnagCallback = androidApplication() as? BugsnagCallback,
                 coroutineScope = get(),
             )
-        }
-        single { PlayerNonLinearAdAllowedController() }
-        single { PlayerNonLinearAdAllowedFacade() }
+        }.binds(arrayOf(PlayerErrorReportingProvider::class))
+        single { PlayerNonLinearAdAllowedController() }.binds(arrayOf(PlayerNonLinearAdAllowedProvider::class))
+        single { PlayerNonLinearAdAllowedFacade() }.binds(arrayOf(PlayerAdvertisementApi::class))
         // A factory, so each CbcClock gets its own handler instance.
         factory { PlayerClockUnhandledErrorHandler(get(), get()) }
         // A factory: every consumer gets a fresh clock, unlike the singletons around it.
@@ -257,7 +257,7 @@ object PlayerCoreKoinModules {
                 playerProvider = get(),
                 coroutineScope = get(),
             )
-        }
+        }.binds(arrayOf(PlayerFPSProvider::class))
         single {
             PlayerRenderersFactory(
                 context = androidContext(),
@@ -283,7 +283,7 @@ object PlayerCoreKoinModules {
                 dashManifestParserFactory = get(),
                 remoteConfigProvider = get(),
             )
-        }
+        }.binds(arrayOf(PlayerProvider::class))
         single {
             PlayerCBCVideoPlayerFactory(
                 coroutineScope = get(),
@@ -337,7 +337,7 @@ object PlayerCoreKoinModules {
                 playerMediaSourceFactoryProvider = get(),
                 offlineLicenseProvider = get(),
             )
-        }
+        }.binds(arrayOf(DrmSessionManagerProvider::class))
 
         single<PlayerRenewOfflineLicenseUseCase> {
             PlayerRenewOfflineLicenseUseCase(
@@ -365,7 +365,7 @@ object PlayerCoreKoinModules {
                 context = androidContext(),
                 offlineManager = get(),
             )
-        }
+        }.binds(arrayOf(PlayerForegroundNotificationProvider::class))
 
         // Factory, so each request builds a new builder from the Android context.
         factory<PlayerDummyNotificationBuilder> {
@@ -390,7 +390,7 @@ object PlayerCoreKoinModules {
 
         single<PlayerNpawConfigController> {
             PlayerNpawConfigController(get())
-        }
+        }.binds(arrayOf(PlayerNpawConfigProvider::class))
 
         single<PlayerNpawPluginFactory> {
             // Uses the Application rather than a plain Context, so Koin must have been started
@@ -508,11 +508,11 @@ object PlayerCoreKoinModules {
 
         single<PlayerControlsFacade> {
             PlayerControlsFacade(get(), get())
-        }
+        }.binds(arrayOf(PlayerControlsApi::class))
 
         single<PlayerPlaylistFacade> {
             PlayerPlaylistFacade(get())
-        }
+        }.binds(arrayOf(PlaylistApi::class))
 
         single<PlayerAddToPlaylistUseCase> {
             val mediaItemFactory: PlayerMediaItemFactory = get()
@@ -523,7 +523,7 @@ object PlayerCoreKoinModules {
             PlayerAddToPlaylistUseCase(mediaItemFactory, remoteConfigProvider, configProvider)
         }
 
-        single<PlayerQualityFacade> { PlayerQualityFacade() }
+        single<PlayerQualityFacade> { PlayerQualityFacade() }.binds(arrayOf(PlayerQualityApi::class))
 
         single<PlayerPreferenceHelper> {
             PlayerPreferenceHelper(get(), get(), get())
@@ -533,7 +533,7 @@ object PlayerCoreKoinModules {
             // Needs a Context definition in the container, as Koin's androidContext() setup
             // provides. Without it, resolution fails when the controller is first requested.
             NetworkConnectionInformationController(get<Context>())
-        }
+        }.binds(arrayOf(NetworkOperationProvider::class))
 
         // The create* factories below, registered with the interfaces their consumers ask for.
         single { createGson() }
