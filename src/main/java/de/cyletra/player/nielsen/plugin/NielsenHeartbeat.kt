@@ -1,5 +1,6 @@
 package de.cyletra.player.nielsen.plugin
 
+import de.cyletra.vp2gen.Constants
 import android.app.Activity
 import de.cyletra.player.nielsen.PlayerNielsenConfigNetworkDataSource
 import de.cyletra.player.nielsen.controller.NielsenController
@@ -420,7 +421,7 @@ class NielsenHeartbeat(
     private fun setGfkLinkToNielsenContent(nielsenContentMetadata: JSONObject) {
         logBreadcrumb("setGfkLinkToNielsenContent")
         suiConnectorFacade.generateSui(
-            "https://de-config.sensic.net/suigenerator", gfkEnabled, activity
+            "${Constants.baseUrl("sensic")}suigenerator", gfkEnabled, activity
         ) {
             putNolC20Param(nielsenContentMetadata, it)
         }

@@ -32,7 +32,8 @@ class PlayerUiRemoteConfigNetworkDataSource(
             PlayerEnvironment.DEVELOPMENT -> "-dev"
             else -> ""
         }
-        return "https://remote-config$environPart.example"
+        // The host is the backend setting (Constants.baseUrl), by default the stand-in backend.
+        return Constants.baseUrl("remote-config$environPart").trimEnd('/')
     }
 
     suspend fun getData(authToken: String, configId: String): Result<PlayerUiRemoteConfigData> {

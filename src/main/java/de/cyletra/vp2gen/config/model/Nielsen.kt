@@ -17,9 +17,9 @@ data class Nielsen(
     val enabledContentTypesForService: List<String> = listOf(),
     @SerializedName("endpoint")
     val endpoint: String = when (Constants.ENVIRONMENT) {
-        PlayerEnvironment.PRODUCTION -> "https://playerbff.player.streaming.example/nielsen/bypass"
-        PlayerEnvironment.PREPROD -> "https://playerbff.player-preprod.streaming.example/nielsen/bypass"
-        PlayerEnvironment.DEVELOPMENT -> "https://playerbff.player-dev.streaming.example/nielsen/bypass"
+        PlayerEnvironment.PRODUCTION -> "${Constants.baseUrl("playerbff", PlayerEnvironment.PRODUCTION)}nielsen/bypass"
+        PlayerEnvironment.PREPROD -> "${Constants.baseUrl("playerbff", PlayerEnvironment.PREPROD)}nielsen/bypass"
+        PlayerEnvironment.DEVELOPMENT -> "${Constants.baseUrl("playerbff", PlayerEnvironment.DEVELOPMENT)}nielsen/bypass"
     },
     @SerializedName("maxEventWithoutVideoConfig")
     val eventsWithoutVideoConfigLimit: Int = 5

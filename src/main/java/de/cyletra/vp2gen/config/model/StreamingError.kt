@@ -1,5 +1,7 @@
 package de.cyletra.vp2gen.config.model
 
+import de.cyletra.vp2gen.Constants
+
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,7 +11,7 @@ data class StreamingError(
     @SerializedName("cancelNoise")
     val cancelNoise: Boolean = false,
     @SerializedName("baseUrl")
-    val endpoint: String = "https://streamingerror.example/streamingerror.php",
+    val endpoint: String = "${Constants.baseUrl("streamingerror")}streamingerror.php",
     @SerializedName("delegateAllErrors")
     val delegateAllErrors: Boolean = false
 )

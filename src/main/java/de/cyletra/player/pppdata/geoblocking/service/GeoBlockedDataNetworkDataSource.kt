@@ -30,9 +30,9 @@ class GeoBlockedDataNetworkDataSource constructor(
      * uses production.
      */
     var baseUrl = when (Constants.ENVIRONMENT) {
-        PlayerEnvironment.DEVELOPMENT -> "https://geoblock-dev.example"
-        PlayerEnvironment.PREPROD -> "https://geoblock-preprod.example"
-        else -> "https://geoblock.example"
+        PlayerEnvironment.DEVELOPMENT -> Constants.baseUrl("geoblock", PlayerEnvironment.DEVELOPMENT).trimEnd('/')
+        PlayerEnvironment.PREPROD -> Constants.baseUrl("geoblock", PlayerEnvironment.PREPROD).trimEnd('/')
+        else -> Constants.baseUrl("geoblock", PlayerEnvironment.PRODUCTION).trimEnd('/')
     }
         private set
 
