@@ -55,7 +55,7 @@ import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreenComposeView
 import de.elletec.plus.ui.mobile.common.compose.label.ExclusiveLabel
 import de.elletec.plus.ui.mobile.common.compose.label.PremiumLabel
 import de.elletec.plus.ui.mobile.common.compose.label.PremiumLockLabel
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowLayoutManager
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowSpacingDecoration
@@ -376,7 +376,7 @@ class PodcastEpisodeDetailsFragment :
         binding.cvViewLabelExclusive?.apply {
             visibility = View.VISIBLE
             setContent {
-                AppTheme { ExclusiveLabel() }
+                RtlTheme{ ExclusiveLabel() }
             }
         }
     }
@@ -385,7 +385,7 @@ class PodcastEpisodeDetailsFragment :
         with(binding.cvViewLabelUpgrade) {
             visibility = View.VISIBLE
             setContent {
-                AppTheme { PremiumLabel() }
+                RtlTheme{ PremiumLabel() }
             }
         }
     }
@@ -394,7 +394,7 @@ class PodcastEpisodeDetailsFragment :
         with(binding.cvViewLabelUpgrade) {
             visibility = View.VISIBLE
             setContent {
-                AppTheme { PremiumLockLabel() }
+                RtlTheme{ PremiumLockLabel() }
             }
         }
     }
@@ -404,7 +404,7 @@ class PodcastEpisodeDetailsFragment :
             // The expanded state follows popupMenuVisible. Dismissing sets it to false, and a
             // popup menu event sets it to true.
             val isPopupMenuVisible by popupMenuVisible.collectAsStateWithLifecycle()
-            AppTheme {
+            RtlTheme{
                 PodcastEpisodeContextMenu(
                     expanded = isPopupMenuVisible,
                     anchorView = binding.root,
@@ -457,7 +457,7 @@ class PodcastEpisodeDetailsFragment :
     private fun updateTabletDownloadState(downloadState: DownloadState) {
         // Content is set again on every state change, with the label built for tablets.
         binding.downloadComposeView?.setContent {
-            AppTheme {
+            RtlTheme{
                 TabletDownloadButton(
                     text = downloadStateLabel(downloadState, true),
                     downloadState = downloadState,

@@ -29,7 +29,7 @@ import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.MPTeaserTrackInfoSender
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.TeaserTrackInfo
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.teaser.FormatEpisodeTeaserData
 import de.elletec.plus.ui.mobile.common.teaser.TeaserData
 import de.elletec.plus.ui.mobile.topicworld.databinding.FragmentTopicWorldBinding
@@ -63,7 +63,7 @@ class TopicWorldFragment : Hilt_TopicWorldFragment<FragmentTopicWorldBinding>() 
         super.onViewCreated(view, savedInstanceState)
         clearTitleIfPresent()
         binding.composeView.setContent {
-            Theme {
+            RtlTheme {
                 val breakpoint: LocalBreakpoint = LocalContext.current.resolveBreakpoint()
                 CompositionLocalProvider(localBreakpoint provides breakpoint) {
                     TopicWorldScreen(

@@ -12,4 +12,4 @@ internal fun normalizeRrn(rrn: String): String = parseRrnOrId(rrn)
 
 // Values in "rrn:" form are parsed to their music id; anything else is used as it is.
 private fun parseRrnOrId(id: String): String =
-    if (id.startsWith("rrn:")) MusicRrnParser(id).id else id
+    if (id.startsWith("rrn:")) MusicRrnParser(id).contentId else id

@@ -40,14 +40,14 @@ fun VideoPlayerParams.toCbcTrack(startAtTime: Int? = null, isAutoPlay: Boolean =
         isLivestream = true,
         cbcStreamType = cbcStreamType,
         playerConfig = playerConfig,
-        startAtPositionMs = startAtTime ?: startAtPositionMs,
+        startAtTime = startAtTime ?: startAtPositionMs,
         ageRating = if (mediaType == MediaType.LIVE_STREAM && mediaTier == MediaTier.FREE) {
             // Free-tier live streams get no age rating.
             null
         } else {
             playerMetaData.ageRating
         },
-        nextEpisodeId = playerMetaData.nextEpisodeId,
+        nextTrackId = playerMetaData.nextEpisodeId,
         station = playerMetaData.station,
         heartbeatIdentifier = heartbeatIdentifier,
         isAutoPlay = isAutoPlay

@@ -25,7 +25,7 @@ import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.component.DeezerLogoRow
 import de.elletec.plus.ui.mobile.common.compose.component.InfoDialog
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.utils.ExpandTextViewWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -119,7 +119,7 @@ class AudiobookDetailsFragment : Hilt_AudiobookDetailsFragment<FragmentAudiobook
             // fragment's, so it does not outlive a destroyed view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Theme {
+                RtlTheme {
                     DeezerLogoRow(onClick = {
                         viewModel.onAudioButtonClicked()
                     })
@@ -164,7 +164,7 @@ class AudiobookDetailsFragment : Hilt_AudiobookDetailsFragment<FragmentAudiobook
             // binding.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Theme {
+                RtlTheme {
                     if (showDeezerDialog) {
                         InfoDialog(
                             headline = stringResource(R.string.deezer_cooperation_dialog_headline),

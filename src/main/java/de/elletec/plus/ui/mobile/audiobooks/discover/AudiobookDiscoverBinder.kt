@@ -23,7 +23,7 @@ import de.elletec.plus.ui.mobile.common.BaseFragment
 import de.elletec.plus.ui.mobile.common.compose.component.PullToRefresh
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
 import de.elletec.plus.ui.mobile.common.compose.theme.Breakpoints
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 

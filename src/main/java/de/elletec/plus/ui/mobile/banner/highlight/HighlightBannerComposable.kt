@@ -37,7 +37,7 @@ import de.elletec.plus.ui.common.compose.util.asyncImageModel
 import de.elletec.plus.ui.common.extensions.parseHexColor
 import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.component.TrackingBox
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLabelLiveDynamicAlwaysLightOverlayHigh
@@ -92,7 +92,7 @@ fun HighlightBannerComposable(
         onVisibleToUser = onVisibleToUser,
         modifier = modifier,
     ) {
-        val breakpoint = LocalCurrentBreakpoint.current.breakpoint
+        val breakpoint = localBreakpoint.current.breakpoint
         // Only the XXS and XS breakpoints stack the image above the text. Every other breakpoint,
         // including any added later, gets the side-by-side layout.
         if (breakpoint in listOf(DesignTokenBreakpoint.XXS, DesignTokenBreakpoint.XS)) {
@@ -115,20 +115,20 @@ private fun HighlightBannerContent(
     // Values are given only for xxs and s. select resolves the remaining breakpoints from these
     // two.
     val labelSize = with(DesignTokenBreakpoint) {
-        LocalCurrentBreakpoint.current.breakpoint.select(
+        localBreakpoint.current.breakpoint.select(
             xxs = 20.dp,
             s = 28.dp,
         )
     }
     val labelStyle = with(DesignTokenBreakpoint) {
-        LocalCurrentBreakpoint.current.breakpoint.select(
+        localBreakpoint.current.breakpoint.select(
             xxs = LocalRtlTypography.current.caption,
             s = LocalRtlTypography.current.body,
         )
     }
     // On narrow breakpoints the button spans the column. From s on it wraps its text.
     val buttonModifier = with(DesignTokenBreakpoint) {
-        LocalCurrentBreakpoint.current.breakpoint.select(
+        localBreakpoint.current.breakpoint.select(
             xxs = Modifier.fillMaxWidth(),
             s = Modifier,
         )

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 
 import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContent
 import de.elletec.plus.ui.common.utils.BroadcastState
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.preview.toSingleLineText
 
@@ -25,11 +25,11 @@ internal class HighlightBannerFullPreviewContent(
 ) {
     @Composable
     fun showPreviewContent() {
-        // HighlightBannerComposable and its children read LocalCurrentBreakpoint, so the preview
+        // HighlightBannerComposable and its children read localBreakpoint, so the preview
         // must provide a value resolved from the current context. Otherwise the layout cannot pick
         // a column mode.
         val breakpoint = LocalContext.current.resolveBreakpoint()
-        CompositionLocalProvider(LocalCurrentBreakpoint provides breakpoint) {
+        CompositionLocalProvider(localBreakpoint provides breakpoint) {
             HighlightBannerComposable(
                 highlightBannerContent =
                     HighlightBannerContent(

@@ -10,12 +10,12 @@ import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContent
 import de.elletec.plus.ui.mobile.common.breakpoints.breakpointResolver
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.preview.toSingleLineText
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
 @Preview
 @Composable
 private fun PreviewWithBreakpoint() {
-    Theme {
+    RtlTheme {
         // Provides localBreakpoint from the preview's context around the banner, as
         // HighlightBannerRow does.
         CompositionLocalProvider(

@@ -27,7 +27,7 @@ import de.elletec.plus.ui.common.extensions.setDrawableWithSize
 import de.elletec.plus.ui.common.extensions.setVersionText
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.profiles.ProfileImage
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.core.profilemenu.databinding.DialogFragmentProfileMenuBinding
 import de.elletec.plus.ui.mobile.core.profilemenu.state.ProfileMenuUiState
 import de.elletec.plus.ui.mobile.core.profilemenu.state.ProfileMenuViewModel
@@ -62,7 +62,7 @@ class ProfileMenuDialogFragment : Hilt_ProfileMenuDialogFragment() {
             // Every reset event sets show to true, which opens the confirm dialog again.
             observeWithFragment(viewModel.resetAppEventFlow) { show = true }
 
-            Theme {
+            RtlTheme {
                 if (show) {
                     ConfirmResetAppDialog(
                         onConfirm = {

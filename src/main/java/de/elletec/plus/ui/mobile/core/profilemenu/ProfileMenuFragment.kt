@@ -14,7 +14,7 @@ import de.elletec.plus.ui.common.extensions.setDrawableWithSize
 import de.elletec.plus.ui.common.extensions.showAppVersion
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.profiles.ProfileImage
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.core.profilemenu.databinding.BottomSheetProfileMenuBinding
 import de.elletec.plus.ui.mobile.core.profilemenu.state.ProfileMenuUiState
 import de.elletec.plus.ui.mobile.core.profilemenu.state.ProfileMenuViewModel
@@ -65,7 +65,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment<BottomSheetProfileMenuBindi
                     showDialog.value = true
                 }
 
-                AppTheme {
+                RtlTheme{
                     if (showDialog.value) {
                         // Both callbacks hide the compose host view.
                         ConfirmResetAppDialog(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.download.entity.RtlDetailsDownloadButtonState
 
 /**
@@ -13,7 +13,7 @@ import de.elletec.plus.ui.mobile.download.entity.RtlDetailsDownloadButtonState
  */
 @Composable
 internal fun RtlDetailsTabletDownloadButtonDefaultPreview(breakpoint: LocalBreakpoint) {
-    CompositionLocalProvider(LocalCurrentBreakpoint provides breakpoint) {
+    CompositionLocalProvider(localBreakpoint provides breakpoint) {
         // The empty id and no-op callbacks are enough because a preview never runs the actions.
         RtlDetailsTabletDownloadButton(
             downloadId = "",

@@ -1,7 +1,7 @@
 package de.elletec.plus.ui.mobile.formatdetails.fragment
 
 import androidx.compose.runtime.Composable
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.formatdetails.compose.FormatDetailsViewState
 
 @Composable
@@ -11,7 +11,7 @@ internal fun FormatDetailsThemeContent(
 ) {
     // Theme wraps everything below it, so the breakpoint and screen content render with its
     // values.
-    Theme {
+    RtlTheme {
         FormatDetailsBreakpointContent(fragment, state)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.extensions.setActionBarTitle
 import de.elletec.plus.ui.mobile.common.BaseFragment
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.main.R
 import de.elletec.plus.ui.mobile.main.databinding.FragmentCounterBinding
 
@@ -22,6 +22,6 @@ class CounterFragment : Hilt_CounterFragment<FragmentCounterBinding>() {
         super.onViewCreated(view, savedInstanceState)
         setActionBarTitle(getString(R.string.request_counter_title))
         // CounterScreen is wrapped in AppTheme so it gets the app's Compose theme.
-        binding.cvCounterScreen.setContent { AppTheme { CounterScreen() } }
+        binding.cvCounterScreen.setContent { RtlTheme{ CounterScreen() } }
     }
 }

@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.music.albumdetails
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import de.elletec.plus.ui.mobile.common.compose.component.MessageDialog
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
 /**
  * Extracted from `MusicAlbumDetailsFragment.createDeezerDialog`.

@@ -36,7 +36,7 @@ import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.component.DeezerLogoRow
 import de.elletec.plus.ui.mobile.common.compose.component.InfoDialog
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ArtistAlbumPlaylistEmptyStateBinding
 import de.elletec.plus.ui.mobile.common.extensions.setOnScrollChangeListeners
 import de.elletec.plus.ui.mobile.common.recycler.music.MusicRowListItemDecoration
@@ -141,7 +141,7 @@ class MusicArtistDetailsFragment :
             // Each emission replaces the composed content, so false clears a dialog shown by an
             // earlier true.
             setContent {
-                AppTheme {
+                RtlTheme{
                     if (showDeezerDialog) {
                         InfoDialog(
                             dialogHeadline = stringResource(R.string.deezer_cooperation_dialog_headline),
@@ -432,7 +432,7 @@ class MusicArtistDetailsFragment :
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                 )
                 setContent {
-                    AppTheme {
+                    RtlTheme{
                         DeezerLogoRow(
                             closeAction = { viewModel.releaseDiscoverContent() },
                         )

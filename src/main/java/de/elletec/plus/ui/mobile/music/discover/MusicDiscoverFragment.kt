@@ -35,7 +35,7 @@ import de.elletec.plus.ui.common.routing.Route
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.compose.component.DeezerCooperationDialog
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ViewSkeletonHerobannerListenItemBinding
 import de.elletec.plus.ui.mobile.common.extensions.attachScrollDirectionEnforcer
 import de.elletec.plus.ui.mobile.common.skeleton.SkeletonHeroCarouselBindableRowItem
@@ -371,7 +371,7 @@ class MusicDiscoverFragment :
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         composeView.setContent {
-            AppTheme {
+            RtlTheme{
                 if (showDeezerDialog) {
                     DeezerCooperationDialog(
                         headline = stringResource(

@@ -1,7 +1,7 @@
 package de.elletec.plus.ui.mobile.music.playlistdetails
 
 import androidx.compose.runtime.Composable
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
 @Composable
 internal fun DeezerDialogThemeContent(

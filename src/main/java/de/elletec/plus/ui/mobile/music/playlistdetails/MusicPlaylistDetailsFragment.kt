@@ -45,7 +45,7 @@ import de.elletec.plus.ui.common.routing.Route
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ArtistAlbumPlaylistEmptyStateBinding
 import de.elletec.plus.ui.mobile.common.extensions.setOnScrollChangeListeners
 import de.elletec.plus.ui.mobile.common.recycler.music.TrackListDecoration
@@ -331,7 +331,7 @@ class MusicPlaylistDetailsFragment :
         // view.
         deezerLogo.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         deezerLogo.setContent {
-            Theme {
+            RtlTheme {
                 Box(
                     Modifier
                         .fillMaxWidth()

@@ -5,7 +5,7 @@ import androidx.paging.compose.LazyPagingItems
 
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
 
@@ -19,7 +19,7 @@ private fun PodcastCategoriesScreenXLPreview(
     trackableTeaserListener: OnTrackableTeaserEventListener,
     trackableTeaserBuilder: TrackableTeaserBuilder,
 ) {
-    AppTheme {
+    RtlTheme{
         PodcastCategoriesScreenXLPreviewContent(
             items,
             trackableTeaserListener,

@@ -6,7 +6,7 @@ import androidx.paging.compose.LazyPagingItems
 
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.TeaserWidgetPodcastTrackableBuilder
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
 /**
  * Wraps the XS preview content in AppTheme. The builder is created here from the current Context.
@@ -17,7 +17,7 @@ private fun PodcastCategoriesScreenXSPreview(
     podcasts: LazyPagingItems<TeaserWidgetListenWithMetaInfo>,
 ) {
     val builder = TeaserWidgetPodcastTrackableBuilder(LocalContext.current)
-    AppTheme {
+    RtlTheme{
         // The view model fills the trackableTeaserListener slot, which works because it implements
         // OnTrackableTeaserEventListener, as the main screen's default argument shows.
         PodcastCategoriesScreenXSPreviewContent(

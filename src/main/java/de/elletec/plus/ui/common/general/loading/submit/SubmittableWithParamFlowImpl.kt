@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 private class SubmittableWithParamFlowImpl<P : Any, T> : SubmittableWithParamFlow<P, T> {
 
     private lateinit var createSubmitEvents: (P) -> Flow<T>
-    private lateinit var loadingState: MutableStateFlow<SubmitLoadingState>
+    private lateinit var loadingState: MutableStateFlow<SubmitLoadingState<T>>
     private lateinit var parameterFlow: StateFlow<P?>
 
     private suspend fun submitParameter() {

@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 
 internal class SubmittableWithParamImpl<P : Any, T>(
     private val scope: CoroutineScope,
-    private val initialValue: SubmitLoadingState,
+    private val initialValue: SubmitLoadingState<T>,
     private val createSubmitEvents: (P) -> Flow<T>
 ) : SubmittableWithParam<P, T> {
 
     private val stateFlow = MutableStateFlow(initialValue)
-    override val flow: Flow<SubmitLoadingState> = stateFlow
+    override val flow: Flow<SubmitLoadingState<T>> = stateFlow
 
     override fun submit(param: P) {
         // Each call launches its own collector and earlier ones keep running, so their states can

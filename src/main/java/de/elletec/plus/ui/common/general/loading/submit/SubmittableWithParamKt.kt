@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 @Suppress("FunctionName")
 fun <P : Any, T : Any> ViewModel.SubmittableWithParam(
     scope: CoroutineScope = viewModelScope,
-    initialValue: SubmitLoadingState = SubmitLoadingState.Idle,
+    initialValue: SubmitLoadingState<T> = SubmitLoadingState.Idle,
     createSubmitEvents: (P) -> Flow<T>
 ): SubmittableWithParam<P, T> {
     return SubmittableWithParamImpl(scope, initialValue, createSubmitEvents)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 private class SubmittableWithoutParamImpl<T : Any> : SubmittableWithoutParam<T> {
 
     private lateinit var createSubmitEvent: () -> Flow<T>
-    private lateinit var loadingState: MutableStateFlow<SubmitLoadingState>
+    private lateinit var loadingState: MutableStateFlow<SubmitLoadingState<T>>
 
     /**
      * Each mapped state goes into loadingState in order; this returns only once the submit flow

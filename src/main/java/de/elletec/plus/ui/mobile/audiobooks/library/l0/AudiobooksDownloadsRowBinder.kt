@@ -16,7 +16,7 @@ import de.elletec.plus.ui.mobile.audiobooks.library.databinding.FragmentAudioboo
 import de.elletec.plus.ui.mobile.audiobooks.library.downloads.AudiobooksDownloadsRowViewModel.NavigationCommand
 import de.elletec.plus.ui.mobile.audiobooks.library.downloads.AudiobooksDownloadsRowViewModel.State
 import de.elletec.plus.ui.mobile.common.BaseFragment
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import javax.inject.Singleton
 import kotlinx.collections.immutable.toImmutableList
 
@@ -58,7 +58,7 @@ class AudiobooksDownloadsRowBinder @Inject constructor(
          * Each bind replaces the whole compose content, so the latest state fully redraws the row.
          */
         viewBinding.composeView.setContent {
-            Theme {
+            RtlTheme {
                 when (state) {
                     State.Initial -> {
                         // nothing to show until content is available

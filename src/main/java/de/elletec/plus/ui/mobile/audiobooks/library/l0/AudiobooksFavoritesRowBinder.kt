@@ -13,7 +13,7 @@ import de.elletec.plus.ui.mobile.audiobooks.library.databinding.FragmentAudioboo
 import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksFavoritesRowViewModel.NavigationCommand
 import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksFavoritesRowViewModel.State
 import de.elletec.plus.ui.mobile.common.BaseFragment
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import javax.inject.Singleton
 import kotlinx.collections.immutable.toImmutableList
 
@@ -51,7 +51,7 @@ internal class AudiobooksFavoritesRowBinder @Inject constructor(
                 // Each call replaces the whole composition, so every new state re-sets the
                 // content.
                 composeView.setContent {
-                    AppTheme {
+                    RtlTheme{
                         when (state) {
                             // Nothing is drawn until the first Content state arrives.
                             State.Initial -> Unit

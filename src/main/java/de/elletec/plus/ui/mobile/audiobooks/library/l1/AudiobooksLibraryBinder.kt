@@ -22,7 +22,7 @@ import de.elletec.plus.ui.mobile.audiobooks.library.l1.compose.LoadingScreen
 import de.elletec.plus.ui.mobile.common.BaseFragment
 import de.elletec.plus.ui.mobile.common.compose.component.PullToRefresh
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import javax.inject.Singleton
 import kotlinx.coroutines.launch
@@ -161,7 +161,7 @@ class AudiobooksLibraryBinder @Inject constructor(
         // Each state replaces the whole composition, so the chip header and the body always
         // reflect only the latest state.
         params.views.fragment.binding<FragmentAudiobooksLibraryBinding>().composeView.setContent {
-            Theme {
+            RtlTheme {
                 PullToRefresh(
                     isRefreshing = state is AudiobooksLibraryViewModel.State.Loading,
                     onRefresh = params.actions.onRefresh,

@@ -15,7 +15,7 @@ import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContent
 import de.elletec.plus.ui.mobile.banner.highlight.HighlightBanner
 import de.elletec.plus.ui.mobile.common.breakpoints.breakpointResolver
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
 class HighlightBannerRow @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ class HighlightBannerRow @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        Theme {
+        RtlTheme {
             CompositionLocalProvider(
                 localBreakpoint provides breakpointResolver(LocalContext.current)
             ) {

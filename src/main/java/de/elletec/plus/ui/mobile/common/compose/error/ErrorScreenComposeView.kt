@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 
@@ -58,7 +58,7 @@ class ErrorScreenComposeView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        Theme {
+        RtlTheme {
             ErrorScreen(
                 title = titleText,
                 subtitle = subTitleText,

@@ -46,7 +46,7 @@ import de.elletec.plus.ui.common.extensions.notifyTrackableTeaserEvent
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.PagerWidgetViewedSideEffect
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import kotlinx.collections.immutable.ImmutableList
@@ -191,7 +191,7 @@ fun SpotlightCarousel(
  */
 @Composable
 private fun showNavigationArrows(): Boolean {
-    val currentBreakpoint = LocalCurrentBreakpoint.current
+    val currentBreakpoint = localBreakpoint.current
 
     return when (currentBreakpoint.breakpoint) {
         DesignTokenBreakpoint.XXS,

@@ -12,7 +12,7 @@ internal object ExpandableTextBreakpointCollapsible {
             androidx.compose.ui.platform.LocalContext.current
         ).also {
             androidx.compose.runtime.CompositionLocalProvider(
-                de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint provides it
+                de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint provides it
             ) {
                 ExpandableTextSingletons.collapsibleText()
             }

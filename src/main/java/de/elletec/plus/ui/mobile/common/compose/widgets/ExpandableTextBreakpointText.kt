@@ -7,12 +7,12 @@ internal object ExpandableTextBreakpointText {
 
     fun renderBreakpointText() {
         // Resolves the breakpoint from LocalContext and provides it, overriding any outer
-        // LocalCurrentBreakpoint while shortText renders.
+        // localBreakpoint while shortText renders.
         de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint(
             androidx.compose.ui.platform.LocalContext.current
         ).also {
             androidx.compose.runtime.CompositionLocalProvider(
-                de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint provides it
+                de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint provides it
             ) {
                 ExpandableTextSingletons.shortText()
             }

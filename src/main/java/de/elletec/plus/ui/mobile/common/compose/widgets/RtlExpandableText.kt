@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
@@ -43,7 +43,7 @@ fun RtlExpandableText(
     // Seeded from the caller so the toggle can show before the first layout result arrives. Every
     // later layout overwrites it in onTextLayout.
     var isOverFlowing by remember { mutableStateOf(initiallyOverFlowing) }
-    val breakpointSize = LocalCurrentBreakpoint.current.breakpoint
+    val breakpointSize = localBreakpoint.current.breakpoint
     val typographyTokens = LocalRtlTypography.current
 
     Column(modifier = modifier) {

@@ -10,7 +10,7 @@ import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.dialog.DeviceIsOfflineDialog
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.FragmentDeviceIsOfflineDialogBinding
 
 /**
@@ -35,7 +35,7 @@ class DeviceIsOfflineDialogFragment :
         // The dialog is always shown in the light theme.
         binding.cvDialog.apply {
             setContent {
-                AppTheme(darkTheme = false) {
+                RtlTheme(darkTheme = false) {
                     // Resolved from the composition's context, so it reflects the context this
                     // dialog is rendered in.
                     val breakPoint =

@@ -17,7 +17,7 @@ import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.component.DialogButtonData
 import de.elletec.plus.ui.mobile.common.compose.component.InfoDialog
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -41,7 +41,7 @@ class YouthProtectionNoteDialogFragment : Hilt_YouthProtectionNoteDialogFragment
         savedInstanceState: Bundle?
     ) = ComposeView(requireContext()).apply {
         setContent {
-            Theme {
+            RtlTheme {
                 // The breakpoint is resolved from the current context and provided to everything
                 // inside, so the dialog can size itself to the screen.
                 CompositionLocalProvider(LocalBreakpoint provides resolveBreakpoint(LocalContext.current)) {

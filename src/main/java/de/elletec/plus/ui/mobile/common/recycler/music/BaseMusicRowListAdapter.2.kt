@@ -36,7 +36,7 @@ import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidthW
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.musicTeaserWidgetRound
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.musicTeaserWidgetSquare
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.teaserWidget
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserRowSkeletonBinding
 import de.elletec.plus.ui.mobile.common.skeleton.SkeletonTeaserRowAdapter
 
@@ -195,7 +195,7 @@ internal open class BaseMusicRowListAdapter(
                     val listState = listStates[showMoreWidgets.id] ?: LazyListState()
                     // Only rows with an id are remembered.
                     showMoreWidgets.id?.let { listStates[it] = listState }
-                    Theme {
+                    RtlTheme {
                         val breakpoint = resolveBreakpoint(
                             LocalContext.current,
                         )
@@ -253,7 +253,7 @@ internal open class BaseMusicRowListAdapter(
          */
         fun onBind(onTitleClick: ((TeaserRowMusic) -> Unit)?, row: TeaserRowMusic) {
             composeView.setContent {
-                Theme {
+                RtlTheme {
                     CompositionLocalProvider(
                         localBreakpoint provides resolveBreakpoint(
                             LocalContext.current,
@@ -278,7 +278,7 @@ internal open class BaseMusicRowListAdapter(
             position: Int,
         ) {
             composeView.setContent {
-                Theme {
+                RtlTheme {
                     CompositionLocalProvider(
                         localBreakpoint provides resolveBreakpoint(
                             LocalContext.current,
@@ -306,7 +306,7 @@ internal open class BaseMusicRowListAdapter(
     ) : RecyclerView.ViewHolder(composeView) {
         fun bindPlaceholder() {
             composeView.setContent {
-                Theme {
+                RtlTheme {
                     GeoBlockPlaceholderRow()
                 }
             }

@@ -9,11 +9,11 @@ import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
 // Error screen shown when music content is geo-blocked, themed and with the breakpoint resolved from the context.
 internal val geoBlockingErrorContent: @Composable () -> Unit = {
-    Theme {
+    RtlTheme {
         // The breakpoint is resolved from the current context on each composition, and only
         // composables inside this block read it through localBreakpoint.
         CompositionLocalProvider(

@@ -26,7 +26,7 @@ import de.elletec.plus.ui.common.extensions.trackingImage
 import de.elletec.plus.ui.mobile.common.adapter.HeroCarouselTrackingAdapter
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointValue
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemHeroTeaserCarouselRowBinding
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserRowBinding
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowLayoutManager
@@ -139,7 +139,7 @@ internal class MagazineDiscoverAdapter :
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 
                 setContent {
-                    Theme {
+                    RtlTheme {
                         CompositionLocalProvider(LocalBreakpointValue provides resolveBreakpoint(LocalContext.current)) {
                             MagazineCarouselItem(item)
                         }

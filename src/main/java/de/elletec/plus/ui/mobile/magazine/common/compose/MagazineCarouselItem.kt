@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
@@ -53,7 +53,7 @@ fun MagazineCarouselItem(article: TeaserItem.Article, modifier: Modifier = Modif
         contentAlignment = Alignment.TopStart,
     ) {
         // Only the two smallest breakpoints use the 'portrait' layout, all others use 'landscape'.
-        when (LocalCurrentBreakpoint.current.breakpoint) {
+        when (localBreakpoint.current.breakpoint) {
             // Both branches build the same CarouselUIState, so keep their arguments in sync.
             // limited is true exactly when publicationEndDate is non-null, hasAccess is the
             // inverse of isPreview, and a null description or image becomes an empty string.
@@ -144,8 +144,8 @@ private fun LandscapeContent(state: CarouselUIState, modifier: Modifier = Modifi
         // Extra inset is used only on XL and XXL. Because padding(horizontal) pads both sides, the
         // text's end gap becomes sizes40 plus sizes24 on those breakpoints.
         val startPadding =
-            if (LocalCurrentBreakpoint.current.breakpoint == DesignTokenBreakpoint.XL ||
-                LocalCurrentBreakpoint.current.breakpoint == DesignTokenBreakpoint.XXL
+            if (localBreakpoint.current.breakpoint == DesignTokenBreakpoint.XL ||
+                localBreakpoint.current.breakpoint == DesignTokenBreakpoint.XXL
             ) {
                 dimensionResource(R.dimen.sizes40)
             } else {
@@ -186,7 +186,7 @@ fun MagazineCarouselItemContent(
     // The distribution of title, meta text and description is different.
 
     val breakpointDependentBodyStyle: TextStyle =
-        when (LocalCurrentBreakpoint.current.breakpoint) {
+        when (localBreakpoint.current.breakpoint) {
             // XXS, XS and SM use the compact body style. Every larger breakpoint uses the regular
             // body style.
             DesignTokenBreakpoint.XXS, DesignTokenBreakpoint.XS, DesignTokenBreakpoint.SM ->
@@ -215,7 +215,7 @@ fun MagazineCarouselItemContent(
         }
 
         val breakpointDependentTitleStyle: TextStyle =
-            when (LocalCurrentBreakpoint.current.breakpoint) {
+            when (localBreakpoint.current.breakpoint) {
                 DesignTokenBreakpoint.XXS, DesignTokenBreakpoint.XS, DesignTokenBreakpoint.SM ->
                     LocalRtlTypography
                         .current
@@ -263,7 +263,7 @@ fun MagazineCarouselItemContent(
 
         // For all width classes except LG, XL and XXL, the meta text below the title is not
         // displayed.
-        when (LocalCurrentBreakpoint.current.breakpoint) {
+        when (localBreakpoint.current.breakpoint) {
             // The meta line and the spacer after it are both skipped when metaData is empty, so an
             // empty meta text leaves no gap before the description.
             DesignTokenBreakpoint.LG, DesignTokenBreakpoint.XL, DesignTokenBreakpoint.XXL ->
@@ -279,7 +279,7 @@ fun MagazineCarouselItemContent(
                     // Depending on the width class, varying spacers are used to separate
                     // the various text elements.
                     val spacerHeight =
-                        when (LocalCurrentBreakpoint.current.breakpoint) {
+                        when (localBreakpoint.current.breakpoint) {
                             DesignTokenBreakpoint.XXS,
                             DesignTokenBreakpoint.XS,
                             DesignTokenBreakpoint.SM,

@@ -13,7 +13,7 @@ import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.music.favorites.FavoritesMusicLibraryViewModel
 import de.elletec.plus.ui.common.music.favorites.FavoritesMusicLibraryViewModelAssistedFactory
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.MusicTeaserRow
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.favorites.download.DownloadRowFragment
 import de.elletec.plus.ui.mobile.music.favorites.teaserrow.databinding.FragmentMusicDownloadRowBinding
 import javax.inject.Inject
@@ -70,7 +70,7 @@ class MusicDownloadRowFragment : Hilt_MusicDownloadRowFragment<FragmentMusicDown
                     // emitted row starts fresh instead of reusing state from the last one.
                     favoritesRow.disposeComposition()
                     favoritesRow.setContent {
-                        AppTheme {
+                        RtlTheme{
                             MusicTeaserRow(
                                 teaserRow = teaserRow.copy(headline = getString(R.string.music_downloaded_headline)),
                                 viewModel = viewModel,

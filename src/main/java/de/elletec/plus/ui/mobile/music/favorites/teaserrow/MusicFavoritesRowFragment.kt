@@ -14,7 +14,7 @@ import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.music.favorites.FavoritesMusicLibraryViewModel
 import de.elletec.plus.ui.common.music.favorites.FavoritesMusicLibraryViewModelAssistedFactory
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.MusicTeaserRow
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
 import de.elletec.plus.ui.mobile.favorites.common.FavoritesRowFragment
 import de.elletec.plus.ui.mobile.music.favorites.teaserrow.databinding.FragmentMusicFavoritesRowBinding
@@ -61,7 +61,7 @@ class MusicFavoritesRowFragment : Hilt_MusicFavoritesRowFragment<FragmentMusicFa
 		observeWithFragment(viewModel.firstLevelFavoritesTeaserRow) { teaserRow ->
 			if (teaserRow != null) {
 				composeView.setContent {
-					Theme {
+					RtlTheme {
 						// The row's own headline is always replaced by the localized title.
 						val currentTeaserRow = teaserRow.copy(
 							headline = getString(R.string.music_i_liked),

@@ -13,10 +13,10 @@ import de.elletec.plus.ui.common.adapter.content.AbsBindableItem
 import de.elletec.plus.ui.common.adapter.content.StatefulItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.adapter.viewholder.StateManagingViewHolder
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.carousel.podcastHeroCarousel
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemHeroTeaserCarouselRowComposeBinding
 import de.elletec.plus.ui.mobile.podcasts.R
 import kotlinx.collections.immutable.toImmutableList
@@ -75,15 +75,15 @@ class PodcastCarouselRowItem(
             // is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme {
+                RtlTheme{
                     // The breakpoint is worked out from the current context inside the
-                    // composition. It is then provided through LocalCurrentBreakpoint, so the
+                    // composition. It is then provided through localBreakpoint, so the
                     // carousel can read it.
                     val breakpoint = resolveBreakpoint(
                         context = LocalContext.current
                     )
 
-                    CompositionLocalProvider(LocalCurrentBreakpoint provides breakpoint) {
+                    CompositionLocalProvider(localBreakpoint provides breakpoint) {
                         // The adapter position is passed into the carousel along with the row id.
                         podcastHeroCarousel(
                             rowContent.items.toImmutableList(),

@@ -29,7 +29,7 @@ import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointComposition
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.ScalableTeaserImageWithLockAndPlay
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.podcasts.R
 
 @Composable
@@ -232,7 +232,7 @@ private fun TopBottomHero(
 @Preview(name = "Dark Mode SM", device = Devices.NEXUS_5, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun PodcastCarouselRowItemComposablePreviewSM() {
-    Theme {
+    RtlTheme {
         // This preview uses the same item as the MD preview, so the only difference between them
         // is the device size.
         PodcastCarouselRowItemComposable(
@@ -252,7 +252,7 @@ fun PodcastCarouselRowItemComposablePreviewSM() {
 @Preview(name = "Dark Mode MD", device = Devices.NEXUS_7, uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 fun PodcastCarouselRowItemComposablePreviewMD() {
-    Theme {
+    RtlTheme {
         PodcastCarouselRowItemComposable(
             podcastCarouselViewItem = PodcastCarouselViewItem(
                 PreviewConstants.POOH_PIC,

@@ -1,7 +1,7 @@
 package de.elletec.plus.ui.mobile.podcasts.adapter.item
 
 import androidx.compose.runtime.Composable
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.podcasts.databinding.ItemPodcastDetailsHeaderBinding
 
 /**
@@ -15,7 +15,7 @@ internal class SortingEpisodesPopupMenu(
     fun renderContent() {
         // The content is wrapped in Theme for its styling, and a new content object is built on
         // each recomposition.
-        Theme {
+        RtlTheme {
             SortingEpisodesPopupMenuContent(
                 binding = binding,
                 item = item

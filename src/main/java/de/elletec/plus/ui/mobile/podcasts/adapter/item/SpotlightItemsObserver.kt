@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.podcasts.adapter.item
 import androidx.core.view.isVisible
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.podcasts.databinding.ItemPodcastDetailsHeaderBinding
 
 internal class SpotlightItemsObserver(
@@ -17,7 +17,7 @@ internal class SpotlightItemsObserver(
         // Content is replaced on every emission, even while the carousel is hidden, so it always
         // reflects the latest triple.
         binding.cvSpotlightCarousel.setContent {
-            AppTheme {
+            RtlTheme{
                 SpotlightCarousel(
                     items = items,
                     binding = binding,

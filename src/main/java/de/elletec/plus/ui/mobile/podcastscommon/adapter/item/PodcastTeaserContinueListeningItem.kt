@@ -7,7 +7,7 @@ import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.context
 import de.elletec.plus.ui.common.utils.TimeUtils
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserWithProgressComposeBinding
 import de.elletec.plus.ui.mobile.podcastscommon.R
 import de.elletec.plus.ui.mobile.podcastscommon.compose.continuelistening.PodcastTeaserContinueListeningItemComposable
@@ -86,7 +86,7 @@ class PodcastTeaserContinueListeningItem(
         )
 
         viewBinding.composeView.setContent {
-            AppTheme {
+            RtlTheme{
                 PodcastTeaserContinueListeningItemComposable(
                     podcastEpisodeWithProgress = teaserWidget,
                     hasAccessToMedia = hasAccessToMedia,

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcastEpisodeWithProgress
 import de.elletec.plus.ui.common.utils.TimeUtils
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.ScalableTeaserImageWithLockAndPlay
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
@@ -37,10 +37,10 @@ fun PodcastTeaserContinueListeningItemComposable(
         onTeaserClick: (TeaserWidgetPodcastEpisodeWithProgress) -> Unit,
         modifier: Modifier = Modifier
 ) {
-    // Children read LocalCurrentBreakpoint, so it is resolved here from this item's own context
+    // Children read localBreakpoint, so it is resolved here from this item's own context
     // rather than relying on an outer provider.
     CompositionLocalProvider(
-            LocalCurrentBreakpoint provides resolveBreakpoint(LocalContext.current)
+            localBreakpoint provides resolveBreakpoint(LocalContext.current)
     ) {
         // Read once during composition because the remaining-time formatter is an extension on
         // Context.

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.podcasts.followbutton.FollowButtonViewModel
 import de.elletec.plus.ui.common.podcasts.followbutton.FollowButtonViewModelAssistedFactory
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.utils.showSnackbarWithHaptic
 import de.elletec.plus.ui.mobile.shared.podcast.contextmenu.databinding.FragmentPodcastContextMenuBinding
 import javax.inject.Inject
@@ -97,7 +97,7 @@ class PodcastContextMenuFragment : Hilt_PodcastContextMenuFragment<FragmentPodca
             // Dispose the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Theme {
+                RtlTheme {
                     PodcastContextMenu(
                         navigationHandler = navigationHandler,
                         onNavigateBack = { navigateBack() },

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.shared.podcast.playbackspeed.databinding.FragmentPlaybackSpeedBinding
 
 @AndroidEntryPoint
@@ -26,7 +26,7 @@ class PlaybackSpeedBottomSheetDialogFragment : Hilt_PlaybackSpeedBottomSheetDial
             // the view rather than outliving it.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Theme {
+                RtlTheme {
                     // Dismissing from the screen closes this dialog fragment.
                     PlaybackSpeedScreen(
                         onDismiss = {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import dagger.hilt.android.AndroidEntryPoint
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.shared.podcast.sleeptimer.databinding.FragmentSleeptimerBinding
 
 @AndroidEntryPoint
@@ -25,7 +25,7 @@ class SleepTimerFragment : Hilt_SleepTimerFragment<FragmentSleeptimerBinding>() 
             // with the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Theme {
+                RtlTheme {
                     sleepTimerScreen(
                         onClose = { dismiss() }
                     )

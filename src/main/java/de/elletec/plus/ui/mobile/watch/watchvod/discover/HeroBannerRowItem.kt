@@ -16,7 +16,7 @@ import de.elletec.plus.ui.common.adapter.viewholder.StateManagingViewHolder
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalAppBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemHeroTeaserCarouselRowComposeBinding
 import kotlinx.collections.immutable.toImmutableList
 
@@ -57,7 +57,7 @@ class HeroBannerRowItem(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                AppTheme {
+                RtlTheme{
                     val context = LocalContext.current
                     val breakpoint = resolveBreakpoint(context)
                     // The carousel layout reads LocalAppBreakpoint, so the breakpoint must be

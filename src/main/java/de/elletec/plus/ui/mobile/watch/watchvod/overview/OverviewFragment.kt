@@ -16,7 +16,7 @@ import de.elletec.plus.ui.common.routing.AppRouteUtil
 import de.elletec.plus.ui.common.routing.Route
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.watch.watchvod.overview.databinding.FragmentWatchVodOverviewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -90,7 +90,7 @@ class OverviewFragment :
                 // Each new state replaces the whole Compose content. The paged teasers come from a
                 // separate flow, not from the state.
                 composeView.setContent {
-                    Theme {
+                    RtlTheme {
                         OverviewScreen(
                             state,
                             viewModel.pagedTeasersFlow,

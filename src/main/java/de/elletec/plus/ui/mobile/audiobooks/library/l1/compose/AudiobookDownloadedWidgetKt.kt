@@ -20,7 +20,7 @@ import de.elletec.plus.ui.mobile.audiobooks.library.R
 import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedWidget
 import de.elletec.plus.ui.mobile.audiobooks.library.l1.toTeaserWidgetDownloadState
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
@@ -104,8 +104,8 @@ fun AudiobookDownloadedWidget(
 @Suppress("FunctionParameterNaming")
 @Composable
 internal fun AudiobookDownloadedWidgetPreview(breakpoint: LocalBreakpoint) {
-    // Child composables that read LocalCurrentBreakpoint see the breakpoint given to the preview.
-    CompositionLocalProvider(LocalCurrentBreakpoint provides breakpoint) {
+    // Child composables that read localBreakpoint see the breakpoint given to the preview.
+    CompositionLocalProvider(localBreakpoint provides breakpoint) {
         AudiobookDownloadedWidget(
             teaser = AudiobookDownloadedWidget.DEFAULT,
             widgetWidth = 148.dp,
@@ -118,7 +118,7 @@ internal fun AudiobookDownloadedWidgetPreview(breakpoint: LocalBreakpoint) {
 @Suppress("FunctionParameterNaming")
 @Composable
 internal fun AudiobookDownloadedWidgetNotRedeemedPreview(breakpoint: LocalBreakpoint) {
-    CompositionLocalProvider(LocalCurrentBreakpoint provides breakpoint) {
+    CompositionLocalProvider(localBreakpoint provides breakpoint) {
         // This copy turns the tag off, so the TextLabel branch is skipped.
         AudiobookDownloadedWidget(
             teaser = AudiobookDownloadedWidget.DEFAULT.copy(isRedeemedVisible = false),

@@ -24,7 +24,7 @@ import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidget
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -143,7 +143,7 @@ fun LibraryContentScreen(
 fun LibraryContentScreenPreview() {
   // The preview pins the XS breakpoint through localBreakpoint, whatever device renders it.
   val breakpoint = LocalBreakpoint(DesignTokenBreakpoint.XS)
-  Theme {
+  RtlTheme {
     CompositionLocalProvider(localBreakpoint provides breakpoint) {
       libraryContentScreenPreviewContent()
     }

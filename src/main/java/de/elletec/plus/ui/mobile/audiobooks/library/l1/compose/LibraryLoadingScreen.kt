@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import de.elletec.plus.ui.mobile.audiobooks.common.compose.AudiobooksSkeletonTeaserRow
 import de.elletec.plus.ui.mobile.audiobooks.library.R
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.teaserRowWidth
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
 @Composable
 fun LibraryLoadingScreen() {
@@ -45,7 +45,7 @@ fun LibraryLoadingScreen() {
 @Preview
 @Composable
 fun LibrarySkeletonScreenPreview() {
-    Theme {
+    RtlTheme {
         LibraryLoadingScreen()
     }
 }

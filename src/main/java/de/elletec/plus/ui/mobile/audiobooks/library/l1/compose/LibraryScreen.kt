@@ -12,7 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import de.elletec.plus.ui.mobile.audiobooks.library.R
 import de.elletec.plus.ui.mobile.common.compose.chip.LibraryChip
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
 /**
  * Holds no state. The only action goes to the caller through onChoiceChipClicked.
@@ -45,7 +45,7 @@ fun LibraryScreen(
 @Preview
 @Composable
 fun LibraryScreenPreview() {
-    Theme {
+    RtlTheme {
         LibraryScreen(
             onChoiceChipClicked = {}
         )

@@ -40,7 +40,7 @@ import de.elletec.plus.ui.common.extensions.toTrackableTeaser
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.BreakpointResolver
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.WidgetViewedSideEffect
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserRowHeadline
 import de.elletec.plus.ui.mobile.common.compose.util.onVisibilityChanged
@@ -150,7 +150,7 @@ fun TeaserRow(
 ) {
     // Descendants, including the headline and each teaser, read the breakpoint from this local.
     val breakPoint = BreakpointResolver(LocalContext.current)
-    CompositionLocalProvider(LocalCurrentBreakpoint provides breakPoint) {
+    CompositionLocalProvider(localBreakpoint provides breakPoint) {
         Column(modifier = modifier) {
             val onHeadlineClickSource = remember { MutableInteractionSource() }
             // The headline is clickable, with a ripple, only when the divider is shown. Otherwise

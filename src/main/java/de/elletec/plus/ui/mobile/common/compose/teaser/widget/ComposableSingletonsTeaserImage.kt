@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.common.compose.teaser.widget
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 
 object ComposableSingletonsTeaserImage {
@@ -18,7 +18,7 @@ object ComposableSingletonsTeaserImage {
     // Provides the breakpoint resolved from the current context to the teaser image
     private val teaserImageWithBreakpoint: @Composable () -> Unit = {
         CompositionLocalProvider(
-            LocalCurrentBreakpoint provides resolveBreakpoint(LocalContext.current),
+            localBreakpoint provides resolveBreakpoint(LocalContext.current),
             content = teaserImage
         )
     }

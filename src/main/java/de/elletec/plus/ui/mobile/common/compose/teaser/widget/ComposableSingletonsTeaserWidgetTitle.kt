@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 
 object ComposableSingletonsTeaserWidgetTitle {
     /**
@@ -19,7 +19,7 @@ object ComposableSingletonsTeaserWidgetTitle {
      */
     private val teaserWidgetTitleExtraSmall: @Composable () -> Unit = {
         CompositionLocalProvider(
-            LocalCurrentBreakpoint provides LocalBreakpoint(DesignTokenBreakpoint.XS),
+            localBreakpoint provides LocalBreakpoint(DesignTokenBreakpoint.XS),
             content = teaserWidgetTitle
         )
     }

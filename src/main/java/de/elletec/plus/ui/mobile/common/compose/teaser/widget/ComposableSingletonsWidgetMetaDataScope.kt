@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetDownloadState
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 
 object ComposableSingletonsWidgetMetaDataScope {
     /**
@@ -19,7 +19,7 @@ object ComposableSingletonsWidgetMetaDataScope {
 
     private val metaDataExtraSmall: @Composable () -> Unit = {
         CompositionLocalProvider(
-            LocalCurrentBreakpoint provides LocalBreakpoint(DesignTokenBreakpoint.XS),
+            localBreakpoint provides LocalBreakpoint(DesignTokenBreakpoint.XS),
             content = metaData
         )
     }
@@ -40,7 +40,7 @@ object ComposableSingletonsWidgetMetaDataScope {
      */
     private val metaDataWithDownloadExtraSmall: @Composable () -> Unit = {
         CompositionLocalProvider(
-            LocalCurrentBreakpoint provides LocalBreakpoint(DesignTokenBreakpoint.XS),
+            localBreakpoint provides LocalBreakpoint(DesignTokenBreakpoint.XS),
             content = metaDataWithDownload
         )
     }

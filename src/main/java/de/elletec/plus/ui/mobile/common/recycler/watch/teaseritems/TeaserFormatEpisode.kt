@@ -16,7 +16,7 @@ import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.breakpointLocal
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose.FormatEpisodeTeaserComposable
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserFormatEpisodeBinding
 
 /**
@@ -74,7 +74,7 @@ class TeaserFormatEpisode(
             // disposed only when the view tree's lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Theme {
+                RtlTheme {
                     // Breakpoint comes from the current context and is provided to every
                     // composable below.
                     val breakpoint = resolveBreakpoint(LocalContext.current)

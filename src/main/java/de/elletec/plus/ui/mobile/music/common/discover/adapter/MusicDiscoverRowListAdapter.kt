@@ -14,7 +14,7 @@ import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.carousel.musicHeroCarousel
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.InformationRow
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.recycler.music.BaseMusicRowListAdapter
 import kotlinx.collections.immutable.toImmutableList
 
@@ -89,7 +89,7 @@ open class MusicDiscoverRowListAdapter(
                 // the previous content.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    Theme {
+                    RtlTheme {
                         // The breakpoint is resolved from the ComposeView's own context on each
                         // composition.
                         CompositionLocalProvider(localBreakpoint provides resolveBreakpoint(LocalContext.current)) {
@@ -115,7 +115,7 @@ open class MusicDiscoverRowListAdapter(
             composeView.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    Theme {
+                    RtlTheme {
                         CompositionLocalProvider(localBreakpoint provides resolveBreakpoint(LocalContext.current)) {
                             musicHeroCarousel(
                                 teaser = row.widgets.toImmutableList(),

@@ -29,7 +29,7 @@ import de.elletec.plus.ui.mobile.common.compose.empty.EmptyScreen
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.LiveEventTeaserRow
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 import de.elletec.plus.ui.mobile.watch.liveevent.overview.viewmodel.LiveEventsOverviewUiState
@@ -54,7 +54,7 @@ fun LiveEventOverviewScreenPreview(
                 ),
         ),
 ) {
-  Theme {
+  RtlTheme {
     LiveEventsOverviewScreen(
         state = state,
         onTrackableTeaserEventListener =

@@ -14,7 +14,7 @@ import de.elletec.plus.ui.common.routing.AppRoutes
 import de.elletec.plus.ui.common.routing.Route
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.watch.liveevent.overview.compose.LiveEventsOverviewScreen
 import de.elletec.plus.ui.mobile.watch.liveevent.overview.databinding.FragmentLiveEventsOverviewBinding
 import de.elletec.plus.ui.mobile.watch.liveevent.overview.viewmodel.LiveEventsOverviewViewModel
@@ -72,7 +72,7 @@ class LiveEventsOverviewFragment :
                 // remember keys keep the callback instances stable so they don't change between
                 // compositions.
                 composeView.setContent {
-                    AppTheme {
+                    RtlTheme{
                         LiveEventsOverviewScreen(
                             viewState = viewState,
                             viewModel = viewModel,

@@ -25,7 +25,7 @@ import de.elletec.plus.ui.common.videoplayer.PlayerConfigParcel
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.breakpoints.CompositionLocalBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.watch.livetv.databinding.FragmentLiveTvFastDetailsBinding
 import de.elletec.plus.ui.mobile.watch.livetv.fastdetails.compose.LiveTvFastDetailsScreen
 import de.elletec.plus.ui.mobile.watch.livetv.fastdetails.viewmodel.LiveTvFastDetailsUiState
@@ -83,7 +83,7 @@ class LiveTvFastDetailsFragment :
         connectNavigationChannelToFragment(viewModel.navigationChannel, navigationHandler)
 
         binding.composeView.setContent {
-            AppTheme(isClearTheme = false) {
+            RtlTheme(isClearTheme = false) {
                 val breakpoints = LocalContext.current.resolveBreakpoint()
                 CompositionLocalProvider(CompositionLocalBreakpoint provides breakpoints) {
                     LiveTvFastDetailsScreen(

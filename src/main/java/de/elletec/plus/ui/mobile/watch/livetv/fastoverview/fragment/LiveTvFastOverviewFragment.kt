@@ -16,7 +16,7 @@ import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.watch.livetv.databinding.FragmentLiveTvFastOverviewBinding
 import de.elletec.plus.ui.mobile.watch.livetv.fastoverview.compose.liveTvFastOverviewScreen
 import de.elletec.plus.ui.mobile.watch.livetv.fastoverview.viewmodel.LiveTvFastOverviewUiState
@@ -63,7 +63,7 @@ internal class LiveTvFastOverviewFragment : Hilt_LiveTvFastOverviewFragment<Frag
         connectNavigationChannelToFragment(viewModel.navigationChannel, navigationHandler)
 
         binding.composeView.setContent {
-            AppTheme {
+            RtlTheme{
                 // Resolved from the current context at composition time, so composables reading
                 // localBreakpoint inside the screen get a value that matches this device.
                 CompositionLocalProvider(localBreakpoint provides LocalContext.current.resolveBreakpoint()) {

@@ -11,7 +11,7 @@ import de.elletec.plus.ui.common.watch.livetv.CatchUpDateSelectionItem
 import de.elletec.plus.ui.common.watch.livetv.LiveTvDetailsUiState
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.watch.livetv.stationdetails.compose.CatchUpDateSelectionRow
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,7 +65,7 @@ class CatchUpDateSelectionRowAdapter(
                 val uiState = uiStateFlow
                     .collectAsStateWithLifecycle(CatchUpDateSelectionUiState())
 
-                AppTheme(activateTestTag = false) {
+                RtlTheme(activateTestTag = false) {
                     val breakpoint = resolveBreakpoint(LocalContext.current)
                     CompositionLocalProvider(LocalBreakpoint provides breakpoint) {
                         CatchUpDateSelectionRow(

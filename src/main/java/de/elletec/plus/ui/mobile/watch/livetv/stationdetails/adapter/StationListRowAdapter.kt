@@ -15,7 +15,7 @@ import de.elletec.plus.ui.common.watch.livetv.StationListItem
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.watch.livetv.stationdetails.compose.StationListRow
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow

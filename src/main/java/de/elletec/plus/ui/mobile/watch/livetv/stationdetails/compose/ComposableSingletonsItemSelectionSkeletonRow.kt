@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 
 import de.elletec.plus.ui.common.compose.component.Skeleton
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 
 object ComposableSingletonsItemSelectionSkeletonRow {
@@ -40,8 +40,8 @@ object ComposableSingletonsItemSelectionSkeletonRow {
         val breakpoint = resolveBreakpoint(context = LocalContext.current)
 
         // The row has to compose inside this provider to read the breakpoint resolved above from
-        // LocalCurrentBreakpoint.
-        CompositionLocalProvider(LocalCurrentBreakpoint provides breakpoint) {
+        // localBreakpoint.
+        CompositionLocalProvider(localBreakpoint provides breakpoint) {
             skeletonRowLambda()
         }
     }

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.functionality.watch.livetv.entities.ChannelType
 import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
 import de.elletec.plus.ui.common.watch.livetv.StationListItem
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 
 import kotlinx.collections.immutable.toImmutableList
@@ -70,7 +70,7 @@ object ComposableSingletonsStationListRow {
 
         // The list row composes inside this provider, so it reads the breakpoint resolved from the
         // current context.
-        CompositionLocalProvider(LocalCurrentBreakpoint provides breakpoint) {
+        CompositionLocalProvider(localBreakpoint provides breakpoint) {
             stationListLambda()
         }
     }

@@ -17,7 +17,7 @@ import de.elletec.plus.ui.common.adapter.viewholder.StateManagingViewHolder
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemHeroTeaserCarouselRowComposeBinding
 
 import kotlinx.collections.immutable.toImmutableList
@@ -90,7 +90,7 @@ class HeroBannerRowItem(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         viewBinding.composeView.setContent {
-            AppTheme {
+            RtlTheme{
                 val breakpoint = resolveBreakpoint(LocalContext.current)
                 CompositionLocalProvider(localBreakpoint provides breakpoint) {
                     // position is the adapter position at bind time and is not refreshed if the

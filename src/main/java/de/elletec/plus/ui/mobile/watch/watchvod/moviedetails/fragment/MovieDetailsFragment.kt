@@ -53,7 +53,7 @@ import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModel
 import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModelAssistedFactory
 import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModelFactory
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
-import de.elletec.plus.ui.mobile.common.compose.theme.AppTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.databinding.ViewLabelCategoryBinding
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowLayoutManager
@@ -377,7 +377,7 @@ class MovieDetailsFragment :
         // Each state replaces the whole composed content, and the click lambda captures this
         // state.
         binding.composeDownload?.setContent {
-            AppTheme {
+            RtlTheme{
                 TabletDownloadAnimationCard(
                     state = videoDownloadState,
                     onDownloadActionClicked = { viewModel.downloadAction(videoDownloadState) }

@@ -52,7 +52,7 @@ import de.elletec.plus.ui.common.watch.livetv.extensions.teaserStationLogo
 import de.elletec.plus.ui.common.watch.livetv.logos.StationLogo
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.floatResource
@@ -140,7 +140,7 @@ private fun EmptyStateOverlay(
             contentDescription = contentDescription
         )
 
-        val breakpoint = LocalCurrentBreakpoint.current.designTokenBreakpoint
+        val breakpoint = localBreakpoint.current.designTokenBreakpoint
         val typography = LocalRtlTypography.current
         // xs and l both map to titleS; only m and xxl use larger styles.
         val titleFontStyle = with(DesignTokenBreakpoint) {
@@ -272,7 +272,7 @@ private fun ProgramInfo(
     clock: Clock,
     modifier: Modifier = Modifier
 ) {
-    val breakpoint = LocalCurrentBreakpoint.current.designTokenBreakpoint
+    val breakpoint = localBreakpoint.current.designTokenBreakpoint
     val typography = LocalRtlTypography.current
 
     val titleFontStyle = with(DesignTokenBreakpoint) {

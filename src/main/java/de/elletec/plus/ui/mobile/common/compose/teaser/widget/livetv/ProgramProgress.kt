@@ -19,7 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.preview.PreviewClock
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
@@ -97,7 +97,7 @@ private fun calculateProgress(startTime: Instant?, endTime: Instant?, clock: Clo
 
 @Composable
 @Preview
-fun ProgramProgressPreview() = Theme {
+fun ProgramProgressPreview() = RtlTheme {
     // Starts half an hour before and ends half an hour after the fixed time, so the bar shows half
     // full.
     val now = PreviewClock.Preview.now()
@@ -110,7 +110,7 @@ fun ProgramProgressPreview() = Theme {
 
 @Composable
 @Preview
-fun ProgramProgressWithoutStartAndEndTimePreview() = Theme {
+fun ProgramProgressWithoutStartAndEndTimePreview() = RtlTheme {
     ProgramProgress(
         start = null,
         end = null,

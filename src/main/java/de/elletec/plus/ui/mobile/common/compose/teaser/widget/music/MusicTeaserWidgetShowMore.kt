@@ -28,7 +28,7 @@ import de.elletec.plus.ui.common.compose.util.setTagAndId
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.utils.compose.asAspectRatioFloat
@@ -41,9 +41,9 @@ import de.elletec.plus.ui.mobile.common.utils.compose.asAspectRatioFloat
 fun MusicTeaserWidgetShowMorePreview(@PreviewParameter(BreakpointProvider::class) param: Pair<DesignTokenBreakpoint, String>) {
     val breakpoint = LocalBreakpoint(param.first)
     RtlTheme {
-        // getTextStyle reads LocalCurrentBreakpoint, so the preview must provide it or every
+        // getTextStyle reads localBreakpoint, so the preview must provide it or every
         // variant would use the same style.
-        CompositionLocalProvider(LocalCurrentBreakpoint provides breakpoint) {
+        CompositionLocalProvider(localBreakpoint provides breakpoint) {
             MusicTeaserWidgetShowMore(
                 teaser = TeaserWidgetMusicShowMore(),
                 onTeaserClick = {},
@@ -96,7 +96,7 @@ fun MusicTeaserWidgetShowMore(
 // Picks the label style for the current layout breakpoint.
 @Composable
 private fun getTextStyle(): TextStyle =
-    when (LocalCurrentBreakpoint.current.value) {
+    when (localBreakpoint.current.value) {
         // The when covers every DesignTokenBreakpoint, so a new breakpoint will not compile until
         // it gets a style here.
         DesignTokenBreakpoint.SM -> LocalRtlTypography.current.bodyL

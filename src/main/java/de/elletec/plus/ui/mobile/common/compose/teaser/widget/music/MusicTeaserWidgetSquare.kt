@@ -26,7 +26,7 @@ import de.elletec.plus.ui.common.compose.util.setTagAndId
 import de.elletec.plus.ui.common.extensions.getMetaDataStrings
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalCurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
@@ -156,6 +156,6 @@ private fun PlayIcon(modifier: Modifier = Modifier) = Image(
 private fun MusicTeaserWidgetSquarePreview(
 	breakpoint: LocalBreakpoint,
 ) {
-	CompositionLocalProvider(LocalCurrentBreakpoint provides breakpoint) {
+	CompositionLocalProvider(localBreakpoint provides breakpoint) {
 	}
 }

@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.magazine.entities.MagazineNavigationItem
 import de.elletec.plus.ui.common.extensions.fromHtml
 import de.elletec.plus.ui.common.extensions.getResizedImageUrl
 import de.elletec.plus.ui.common.extensions.setOptionalText
-import de.elletec.plus.ui.mobile.common.compose.theme.Theme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.recycler.SimpleSpacingDecoration
 import de.elletec.plus.ui.mobile.common.recycler.model.SpacingPosition
 import de.elletec.plus.ui.mobile.magazine.R
@@ -60,7 +60,7 @@ sealed class ArticleContentViewHolder(view: View) : RecyclerView.ViewHolder(view
                 // scrolling. It is disposed only when the view tree's lifecycle is destroyed.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    Theme {
+                    RtlTheme {
                         // Without a navigation callback, the item shows only the empty themed
                         // content.
                         navigateTo?.let {

@@ -1,0 +1,14 @@
+package de.elletec.plus.ui.common.compose.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/**
+ * Corner shapes of the app's compose screens.
+ */
+object RtlShapes {
+    val small: Shape = RoundedCornerShape(4.dp)
+    val medium: Shape = RoundedCornerShape(8.dp)
+    val large: Shape = RoundedCornerShape(12.dp)
+}
