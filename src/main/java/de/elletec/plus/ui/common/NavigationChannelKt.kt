@@ -14,15 +14,15 @@ fun AppCompatActivity.connectNavigationChannel(
     channel: NavigationChannel,
     navigationHandler: NavigationHandler
 ) {
-    // Each target from the channel is passed to navigationHandler.navigateTo.
-    observeWithActivity(channel.flow, navigationHandler::navigateTo)
+    // Each target from the channel is passed to navigationHandler.onNavigate.
+    observeWithActivity(channel.flow, navigationHandler::onNavigate)
 }
 
 fun Fragment.connectNavigationChannelToFragment(
     channel: NavigationChannel,
     navigationHandler: NavigationHandler
 ) {
-    observeWithFragment(channel.flow, navigationHandler::navigateTo)
+    observeWithFragment(channel.flow, navigationHandler::onNavigate)
 }
 
 /**

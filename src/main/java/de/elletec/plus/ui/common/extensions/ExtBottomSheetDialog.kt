@@ -16,7 +16,7 @@ fun getBottomSheetBehavior(bottomSheetDialog: BottomSheetDialog): BottomSheetBeh
     }
 }
 
-fun BottomSheetDialog.expand() = this.t(true)
+fun BottomSheetDialog.expand() = this.setDismissWithAnimation(true)
 
 fun BottomSheetDialog.configure() {
     // Does nothing when the sheet view is not present.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.auth.IsUserLoggedInUseCase
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetMinimalPodcastDetailsUseCase
@@ -69,7 +69,7 @@ class NotificationButtonViewModel @AssistedInject constructor(
         .map { it.isGetsNotified }
         .stateIn(
             scope = viewModelScope,
-            started = SharingStarted.inViewModel,
+            started = SharingStarted.InViewModel,
             initialValue = false,
         )
 
@@ -110,7 +110,7 @@ class NotificationButtonViewModel @AssistedInject constructor(
      */
     val addLoadingState = addSubmittable.loadingState
         .resultFlow()
-        .shareIn(viewModelScope, SharingStarted.inViewModel, replay = 0)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 0)
 
     init {
         observeNotificationChanges()

@@ -5,8 +5,7 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.AdvertisingBump
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelable copy of AdvertisingBumper, so it can be put in a Bundle. Fields map one to one, with
- * forcePlay becoming isForcePlay.
+ * Parcelable copy of AdvertisingBumper, so it can be put in a Bundle. Fields map one to one.
  */
 @Parcelize
 data class AdvertisingBumperParcel(
@@ -16,14 +15,14 @@ data class AdvertisingBumperParcel(
 
     fun toEntity(): AdvertisingBumper = AdvertisingBumper(
         url = url,
-        isForcePlay = forcePlay
+        forcePlay = forcePlay
     )
 
     companion object {
 
         fun fromEntity(entity: AdvertisingBumper): AdvertisingBumperParcel = AdvertisingBumperParcel(
             url = entity.url,
-            forcePlay = entity.isForcePlay
+            forcePlay = entity.forcePlay
         )
     }
 }

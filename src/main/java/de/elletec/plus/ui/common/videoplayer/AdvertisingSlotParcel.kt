@@ -37,9 +37,9 @@ data class AdvertisingSlotParcel(
 
         fun fromEntity(entity: AdvertisingSlot): AdvertisingSlotParcel = AdvertisingSlotParcel(
             adCall = entity.adCall,
-            openers = entity.openers.map(AdvertisingBumperParcel::fromEntity),
-            bumpers = entity.bumpers.map(AdvertisingBumperParcel::fromEntity),
-            closers = entity.closers.map(AdvertisingBumperParcel::fromEntity),
+            openers = entity.openers.filterNotNull().map(AdvertisingBumperParcel::fromEntity),
+            bumpers = entity.bumpers.filterNotNull().map(AdvertisingBumperParcel::fromEntity),
+            closers = entity.closers.filterNotNull().map(AdvertisingBumperParcel::fromEntity),
             offset = entity.offset,
             skippable = entity.skippable,
             adType = entity.adType

@@ -12,7 +12,7 @@ data class PlayerConfigParcel(
     val id: String,
     val playoutVariants: List<PlayoutVariantParcel>,
     val adSlots: List<AdvertisingSlotParcel>,
-    val liveStreamQueryParameters: Map<String, String>,
+    val liveStreamQueryParameters: Map<String, String?>,
 ) : Parcelable {
 
     /**
@@ -29,12 +29,12 @@ data class PlayerConfigParcel(
 
     companion object {
         // Builds the Parcelable form of a config. Every playout variant and ad slot is wrapped one
-        // by one, so empty lists stay empty.
+        // by one (null entries are left out), so empty lists stay empty.
         fun fromEntity(entity: PlayerConfig): PlayerConfigParcel {
             return PlayerConfigParcel(
                 id = entity.id,
-                playoutVariants = entity.playoutVariants.map { PlayoutVariantParcel.fromEntity(it) },
-                adSlots = entity.adSlots.map { AdvertisingSlotParcel.fromEntity(it) },
+                playoutVariants = entity.playoutVariants.filterNotNull().map { PlayoutVariantParcel.fromEntity(it) },
+                adSlots = entity.adSlots.filterNotNull().map { AdvertisingSlotParcel.fromEntity(it) },
                 liveStreamQueryParameters = entity.liveStreamQueryParameters,
             )
         }

@@ -26,7 +26,7 @@ abstract class BaseFullscreenBottomSheetDialogFragment<B : ViewBinding> : BaseBo
     private val dialogWindow: Window? get() = dialog?.window
 
     private fun addBottomSheetCallback(dialog: BottomSheetDialog) {
-        dialog.getBottomSheetBehavior()?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        getBottomSheetBehavior(dialog)?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Dim is shown only while dragging and removed once the sheet settles expanded or

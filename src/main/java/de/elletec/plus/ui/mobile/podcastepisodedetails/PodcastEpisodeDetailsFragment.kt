@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import coil.load
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.entities.common.Permission
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.imagesize.ImageDimenRatio
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.entities.imagesize.RatioBase
@@ -221,7 +221,7 @@ class PodcastEpisodeDetailsFragment :
             }
             .shareIn(
                 viewModel.viewModelScope,
-                SharingStarted.inViewModel,
+                SharingStarted.InViewModel,
                 1,
             )
     }

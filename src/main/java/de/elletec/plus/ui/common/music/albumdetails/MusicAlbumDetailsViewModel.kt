@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.dataFlow
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.music.AddAlbumToFavoritesUseCase
@@ -141,7 +141,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
                 navigate(NavigationTarget.Mobile.DiscoveryPage(NavigationTarget.Mobile.DiscoveryPage.DiscoverTab.MUSIC))
             }
         }
-        .shareIn(viewModelScope, SharingStarted.inViewModel, 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
     // Nothing is emitted until the blacklist check reports false.
     private val isOffline = isBlackListed
@@ -158,7 +158,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         .map { (_, authorized) -> authorized }
         .distinctUntilChanged()
         .onEach { if (it) reloadAlbum() else onRefresh() }
-        .shareIn(viewModelScope, SharingStarted.inViewModel, 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
     private val albumRefreshable = createRefreshable {
         // Suspends until authorized, so no online request is made without authorization.
@@ -190,7 +190,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
     private val offlineTracksEvents = album
         .map { it.trackIds }
         .flatMapLatest { getOfflineTracksByIdsUseCase.invoke(it) }
-        .shareIn(viewModelScope, SharingStarted.inViewModel, 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
     private val offlineTracks = offlineTracksEvents.dataFlow()
 
@@ -204,7 +204,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
 
     private val offlineTrackIds = trackIds
         .flatMapLatest { getTracksIdsWithOfflineStateUseCase.invoke(it) }
-        .stateIn(viewModelScope, SharingStarted.inViewModel, emptyList())
+        .stateIn(viewModelScope, SharingStarted.InViewModel, emptyList())
 
     val offlineException = getOfflineExceptionUseCase.invoke()
 
@@ -232,13 +232,13 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
             .filter { it.id == albumId }
             .map { it.isFavorite },
     )
-        .shareIn(viewModelScope, SharingStarted.inViewModel, 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
         .distinctUntilChanged()
 
     // True whenever any media info is present.
     private val isMediaActive = getCurrentPlayingMediaInfoUseCase.invoke()
         .map { it != null }
-        .shareIn(viewModelScope, SharingStarted.inViewModel, 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
     private val onlineAlbumError = isBlackListed
         .filterNot { it }
@@ -286,7 +286,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
 
     private val currentTracks = merge(tracksUpdateFlow, trackFavoritesUpdateFlow)
         .distinctUntilChanged()
-        .shareIn(viewModelScope, SharingStarted.inViewModel, 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
     // The playing id is ignored, but each change re-emits the same list so rows can update their
     // playing state.
@@ -301,7 +301,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
                 isDeletionPending.emit(false)
             }
         }
-        .stateIn(viewModelScope, SharingStarted.inViewModel, OverallOfflineState.NotDownloaded)
+        .stateIn(viewModelScope, SharingStarted.InViewModel, OverallOfflineState.NotDownloaded)
 
     private val isDeletionPending = MutableStateFlow(false)
 

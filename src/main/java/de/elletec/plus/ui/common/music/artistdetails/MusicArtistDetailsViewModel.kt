@@ -7,7 +7,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.entities.common.Rrn
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
@@ -182,7 +182,7 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
                 )
             }
         }
-        .shareIn(viewModelScope, SharingStarted.inViewModel, replay = 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
 
     /**
      * Whether the screen is not blocked and can be refreshed.
@@ -223,7 +223,7 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
     // The last emission wins. Local favorite edits go through topTracksEmitter, and a fresh artist
     // load overrides them again. The list is empty until either source emits.
     private val topTracks: StateFlow<List<Track>> = merge(artistTopTracks, topTracksEmitter)
-        .stateIn(viewModelScope, SharingStarted.inViewModel, listOf())
+        .stateIn(viewModelScope, SharingStarted.InViewModel, listOf())
     // Stays null until the artist's top tracks first arrive. After that it carries only the toggle
     // value; the tracks are ignored.
     val showAllTracksFlow: Flow<Boolean?> = combine(artistTopTracks, showAllTopTracks) { _, showAll -> showAll }
@@ -238,7 +238,7 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
     ) { tracks, _, currentTrackId, playerState ->
         tracks.map { it.copyWithState(currentTrackId, playerState) }
     }
-        .shareIn(viewModelScope, SharingStarted.inViewModel, replay = 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
 
     private val addFavoriteSubmittable = submittableWithParam { param: String ->
         addArtistToFavoritesUseCase(param)
@@ -270,7 +270,7 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
             .filter { it.contentType == MusicRrnType.ARTIST && it.contentId == artistId }
             .map { it.isFavorite },
     )
-        .shareIn(viewModelScope, SharingStarted.inViewModel, replay = 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
         .distinctUntilChanged()
 
     // replay = 0, so an emission with no subscriber at that moment is lost.
@@ -340,7 +340,7 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
     private val currentPlayingFlow: SharedFlow<Boolean> =
         getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo()
             .map { it != null }
-            .shareIn(viewModelScope, SharingStarted.inViewModel, replay = 1)
+            .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
 
     // This runs before the properties declared below it are initialized, so nothing here may use
     // them. initDiscoverScope is called before loadDiscoverContent so the delegate already has its

@@ -3,7 +3,7 @@ package de.elletec.plus.ui.common.music.common
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.Permission
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.isPlayable
@@ -63,7 +63,7 @@ abstract class MusicPlayableDetailsViewModel(
         .sample(100)
         .distinctUntilChanged()
         .stateIn(
-            viewModelScope, SharingStarted.inViewModel, MediaPlayerState.IDLE
+            viewModelScope, SharingStarted.InViewModel, MediaPlayerState.IDLE
         )
 
     /**
@@ -88,7 +88,7 @@ abstract class MusicPlayableDetailsViewModel(
                     }
                 }
         }
-        .stateIn(viewModelScope, SharingStarted.inViewModel, PlayPauseButtonState.Play)
+        .stateIn(viewModelScope, SharingStarted.InViewModel, PlayPauseButtonState.Play)
 
     private val _messageResIdState = MutableStateFlow<Int?>(null)
     val messageResIdState = _messageResIdState.asStateFlow()

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import de.elletec.plus.entities.common.MediaType
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.music.GetSmartPlaylistTracksUseCase
 import de.elletec.plus.functionality.music.GetSmartTrackPlaylistUseCase
 import de.elletec.plus.functionality.music.entities.ContextMenuParams
@@ -88,7 +88,7 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
     }
     private val playlistLoadingState = playlistRefreshable.flow().dataFlow()
     private val playlistShared = playlistLoadingState
-        .shareIn(viewModelScope, SharingStarted.inViewModel, replay = 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
 
     private val tracksRefreshable = refreshable2 {
         // The end-cursor events let the use case load the next page when a new cursor is emitted.
@@ -119,7 +119,7 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
                 )
             } ?: false
         }
-        .shareIn(viewModelScope, SharingStarted.inViewModel, replay = 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
 
     // we have custom refresh logic
     private val isRefreshing = combine(
@@ -171,7 +171,7 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
         trackFavoritesUpdateFlow,
         displayedTracksWithCurrentlyPlaying
     )
-        .stateIn(viewModelScope, SharingStarted.inViewModel, emptyList())
+        .stateIn(viewModelScope, SharingStarted.InViewModel, emptyList())
 
     /**
      * The offline state is always NOT_DOWNLOADED here, and the player state is attached only to

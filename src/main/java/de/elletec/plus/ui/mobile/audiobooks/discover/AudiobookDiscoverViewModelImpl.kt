@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookResponse
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFeed
 import de.elletec.plus.functionality.audiobooks.mediaplayer.StartAudiobookUseCase
@@ -133,7 +133,7 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
         state
     }.stateIn(
         viewModelScope,
-        SharingStarted.inViewModel,
+        SharingStarted.InViewModel,
         AudiobookDiscoverViewModel.State.Initial
     )
 

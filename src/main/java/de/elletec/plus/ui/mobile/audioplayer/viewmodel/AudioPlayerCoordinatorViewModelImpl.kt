@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.player.mediaplayer.GetCurrentPlayingMediaInfoUseCase
 import de.elletec.plus.ui.mobile.audioplayer.usecase.GetAudioPlayerCoordinatorFragmentClassUseCase
 
@@ -30,7 +30,7 @@ class AudioPlayerCoordinatorViewModelImpl @Inject constructor(
         .mapLatest { fragment -> AudioPlayerCoordinatorViewModel.State.Content(fragment) }
         .stateIn(
             viewModelScope,
-            SharingStarted.inViewModel,
+            SharingStarted.InViewModel,
             AudioPlayerCoordinatorViewModel.State.Initial
         )
 }

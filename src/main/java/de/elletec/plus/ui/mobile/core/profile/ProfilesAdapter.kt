@@ -121,7 +121,7 @@ internal class ProfilesAdapter(
                 binding.ivEdit.isVisible = item.isEditMode
 
                 // Image ids without a known drawable fall back to the default image.
-                val res = ProfileImage.drawableByProfileId[item.imageId] ?: R.drawable.profile_fallback
+                val res = ProfileImage.getDrawableByProfileId()[item.imageId] ?: R.drawable.profile_fallback
                 binding.ivProfile.load(res)
 
                 binding.tvProfileName.text = item.profileName

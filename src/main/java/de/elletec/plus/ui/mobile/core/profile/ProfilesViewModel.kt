@@ -4,7 +4,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.core.auth.GetMaxAmountOfProfilesUseCase
 import de.elletec.plus.functionality.core.auth.IsSingleProfileAccountUseCase
@@ -80,7 +80,7 @@ internal class ProfilesViewModel @AssistedInject constructor(
     val guestLoginEvents = getAuthStateUseCase.getAuthState()
         .filter { it is AppAuthState.Guest }
         .map {}
-        .shareIn(viewModelScope, SharingStarted.inViewModel, replay = 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
 
     private val maxAmountOfProfiles: Flow<Int> =
         isSingleProfileAccountUseCase().flatMapLatest { isSingleProfileAccount ->

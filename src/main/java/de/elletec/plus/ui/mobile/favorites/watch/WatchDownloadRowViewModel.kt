@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.favorites.watch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.offlinevideos.VideoDownloadState
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.core.navigation.entities.PinOkAction
@@ -71,7 +71,7 @@ class WatchDownloadRowViewModel @Inject constructor(
      */
     val downloadedTeasers = refreshable.loadingState()
         .mapNotNull { it.extractData() }
-        .shareIn(viewModelScope, SharingStarted.inViewModel, replay = 1)
+        .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
 
     private val navigationRequests = MutableSharedFlow<Unit>()
 

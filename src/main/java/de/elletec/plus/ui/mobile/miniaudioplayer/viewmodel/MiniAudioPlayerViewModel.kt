@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.miniaudioplayer.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.music.GetMusicImagePathUseCase
 import de.elletec.plus.functionality.music.mediaplayer.SubscribeOnPlayerLimitationUseCase
 import de.elletec.plus.functionality.player.cbccommon.entities.isStreamable
@@ -105,14 +105,14 @@ class MiniAudioPlayerViewModel @Inject constructor(
         engine != PlayerEngine.NONE &&
                 engine != PlayerEngine.CAST &&
                 !isCbcStream
-    }.stateIn(viewModelScope, SharingStarted.inViewModel, false)
+    }.stateIn(viewModelScope, SharingStarted.InViewModel, false)
 
     // The 100 ms debounce hides short state flickers, so only a state that holds for 100 ms
     // reaches the UI. The state starts as PAUSED before the first settled value.
     private val sampledPlayerStateFlow: Flow<MediaPlayerState> = playerStateFlow
         .debounce(100)
         .distinctUntilChanged()
-        .stateIn(viewModelScope, SharingStarted.inViewModel, MediaPlayerState.PAUSED)
+        .stateIn(viewModelScope, SharingStarted.InViewModel, MediaPlayerState.PAUSED)
 
     private val metaDataFlow = getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo()
         .distinctUntilChanged()
@@ -153,7 +153,7 @@ class MiniAudioPlayerViewModel @Inject constructor(
         }
     }.stateIn(
         viewModelScope,
-        SharingStarted.inViewModel,
+        SharingStarted.InViewModel,
         SeekBackwardUseCase.UnderflowBehavior.LIMIT_TO_ZERO,
     )
 
@@ -163,7 +163,7 @@ class MiniAudioPlayerViewModel @Inject constructor(
 
     // Progress starts at zero with zero duration until the player reports its first value.
     private val playerProgressFlow: StateFlow<PlayerProgress> = getMediaPlayerProgressUseCase.getMediaPlayerProgress()
-        .stateIn(viewModelScope, SharingStarted.inViewModel, PlayerProgress(0, duration = 0L))
+        .stateIn(viewModelScope, SharingStarted.InViewModel, PlayerProgress(0, duration = 0L))
 
     private val skipControlsStateFlow = getSkipControlsStateUseCase.getSkipControlsState()
 

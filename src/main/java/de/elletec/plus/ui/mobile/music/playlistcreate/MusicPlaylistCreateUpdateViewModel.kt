@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.music.playlistcreate
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.music.AddPlaylistUseCase
 import de.elletec.plus.functionality.music.AppendTracksToPlaylistUseCase
@@ -102,7 +102,7 @@ class MusicPlaylistCreateUpdateViewModel @Inject constructor(
         isCreateLoading || isAppendLoading || isUpdateLoading
     }.stateIn(
         viewModelScope,
-        SharingStarted.inViewModel,
+        SharingStarted.InViewModel,
         false,
     )
 

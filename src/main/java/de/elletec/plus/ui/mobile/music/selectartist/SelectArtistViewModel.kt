@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.elletec.plus.entities.common.dataFlow
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.music.AddOnBoardingArtistToFavoriteUseCase
 import de.elletec.plus.functionality.music.FilterOnBoardingByGenreUseCase
@@ -209,7 +209,7 @@ internal class SelectArtistViewModel @Inject constructor(
     private val userMessages = MutableSharedFlow<SelectArtistUiState>()
     val uiState =
         merge(combinedUiState, userMessages)
-            .stateIn(viewModelScope, SharingStarted.inViewModel, SelectArtistUiState.Initial)
+            .stateIn(viewModelScope, SharingStarted.InViewModel, SelectArtistUiState.Initial)
 
     /**
      * scan emits Initial first. Initial and Error are replaced by the next event, Content absorbs

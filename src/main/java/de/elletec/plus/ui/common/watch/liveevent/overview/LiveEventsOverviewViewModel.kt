@@ -3,7 +3,7 @@ package de.elletec.plus.ui.common.watch.liveevent.overview
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
@@ -63,7 +63,7 @@ class LiveEventsOverviewViewModel @Inject constructor(
         timerNotificationsUseCase.execute(liveEventStreamDates).map {
             ZonedDateTime.now()
         }
-    }.stateIn(viewModelScope, SharingStarted.inViewModel, ZonedDateTime.now())
+    }.stateIn(viewModelScope, SharingStarted.InViewModel, ZonedDateTime.now())
 
     /**
      * Rebuilt on every new loading state and on every timer tick, even when the data is unchanged.
@@ -86,7 +86,7 @@ class LiveEventsOverviewViewModel @Inject constructor(
             // rebuilds.
             sendErrorLogUseCase.execute(ErrorCode.W40120_LiveEventsOverviewGeneralError)
         }
-    }.stateIn(viewModelScope, SharingStarted.inViewModel, LiveEventsOverviewUiState())
+    }.stateIn(viewModelScope, SharingStarted.InViewModel, LiveEventsOverviewUiState())
 
     private val navigationChannelLazy = lazyNavigationChannel()
     val navigationChannel: NavigationChannel get() = navigationChannelLazy.value

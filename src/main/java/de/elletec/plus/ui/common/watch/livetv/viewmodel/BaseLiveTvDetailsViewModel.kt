@@ -3,7 +3,7 @@ package de.elletec.plus.ui.common.watch.livetv.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.Rrn
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.common.isLoading
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
@@ -84,7 +84,7 @@ abstract class BaseLiveTvDetailsViewModel<T>(
      */
     private val stations = stationsRefreshable.flow
         .onStart { stationsRefreshable.refresh(forceRefresh = true) }
-        .shareIn(scope = viewModelScope, SharingStarted.inViewModel, replay = 1)
+        .shareIn(scope = viewModelScope, SharingStarted.InViewModel, replay = 1)
 
     private val selectedStationRrn = MutableStateFlow(initialStationRrn)
     /**

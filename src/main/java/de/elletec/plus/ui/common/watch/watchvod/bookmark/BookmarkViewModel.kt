@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Rrn
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.favorites.FavoriteAction
 import de.elletec.plus.entities.favorites.PurposeFilterFavorites
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
@@ -100,7 +100,7 @@ class BookmarkViewModel @Inject constructor(
     val isBookmarked: StateFlow<Boolean> = favoriteMatches
         .filterNotNull() // We can only post favorite state for certain if we have data available
         .distinctUntilChanged()
-        .stateIn(viewModelScope, SharingStarted.inViewModel, false)
+        .stateIn(viewModelScope, SharingStarted.InViewModel, false)
 
     /**
      * Lazy, so the handler is only built on first use by observeAddToFavoritesEvents or
@@ -150,7 +150,7 @@ class BookmarkViewModel @Inject constructor(
     }
 
     private val deleteState = deleteRefreshable.dataFlow
-        .shareIn(viewModelScope, SharingStarted.inViewModel)
+        .shareIn(viewModelScope, SharingStarted.InViewModel)
 
     val deleteResult = deleteState
         .dataFlow()
@@ -168,7 +168,7 @@ class BookmarkViewModel @Inject constructor(
         }
 
     private val deleteLoading = deleteState.map { it.isLoading }
-        .stateIn(viewModelScope, SharingStarted.inViewModel, false)
+        .stateIn(viewModelScope, SharingStarted.InViewModel, false)
 
     /**
      * True while either the favorites list or an add/remove is loading.

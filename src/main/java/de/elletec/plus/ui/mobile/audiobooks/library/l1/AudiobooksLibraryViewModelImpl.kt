@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.audiobooks.library.l1
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFeed
 import de.elletec.plus.functionality.audiobooks.entities.FavoritedAudiobook
 import de.elletec.plus.functionality.audiobooks.entities.PrhAudiobook
@@ -99,7 +99,7 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
     private val downloadedWidgets = downloadedWidgetsFlow
         .stateIn(
             viewModelScope,
-            SharingStarted.inViewModel,
+            SharingStarted.InViewModel,
             emptyList()
         )
 
@@ -161,7 +161,7 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
             args[9] as Boolean, // chipFavoriteDownloadsChecked
             args[10] as AudiobooksLibraryViewModel.NavigationCommand
         )
-    }.stateIn(viewModelScope, SharingStarted.inViewModel, AudiobooksLibraryViewModel.State.Initial)
+    }.stateIn(viewModelScope, SharingStarted.InViewModel, AudiobooksLibraryViewModel.State.Initial)
 
     /**
      * Each distinct connectivity value clears all chips and reloads the three refreshables. The

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.elletec.plus.entities.common.dataFlow
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.common.isLoading
 import de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase
 import de.elletec.plus.functionality.music.AddLyricsLogUseCase
@@ -66,7 +66,7 @@ class MusicPlayerLyricsViewModel @Inject constructor(
         .filterNotNull()
         .flatMapLatest { trackId ->
             getTrackLyricsUseCase.getTrackLyrics(trackId.value)
-        }.shareIn(viewModelScope, SharingStarted.inViewModel, 1)
+        }.shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
     private val loadingIndicator = lyricsLoadEvents
         .filter { it.isLoading() }

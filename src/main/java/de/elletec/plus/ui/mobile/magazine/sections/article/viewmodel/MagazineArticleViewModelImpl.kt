@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import de.elletec.plus.entities.common.Rrn
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.common.resultDataOrNull
 import de.elletec.plus.functionality.core.auth.LogInUseCase
 import de.elletec.plus.functionality.core.auth.UserIdChangedUseCase
@@ -109,7 +109,7 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
         )
     }.stateIn(
         scope = viewModelScope,
-        started = SharingStarted.inViewModel,
+        started = SharingStarted.InViewModel,
         initialValue = ArticleDetailUiState()
     )
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.Rrn
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.auth.IsUserLoggedInUseCase
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.magazine.AddMagazineFavoriteUseCase
@@ -63,7 +63,7 @@ class MagazineFavoritesViewModel @AssistedInject constructor(
     private val refreshState = favoritesCommandRefreshable.flow
         .shareIn(
             viewModelScope,
-            SharingStarted.inViewModel,
+            SharingStarted.InViewModel,
         )
 
     private val loadedState = refreshState.mapNotNull { it.extractData() }
@@ -84,7 +84,7 @@ class MagazineFavoritesViewModel @AssistedInject constructor(
      */
     private val favoriteState = refreshState.map {
         it.isLoading
-    }.stateIn(viewModelScope, SharingStarted.inViewModel, false)
+    }.stateIn(viewModelScope, SharingStarted.InViewModel, false)
     /**
      * Replay of one lets the combine below pick up the latest toggle even if it subscribes
      * afterwards.

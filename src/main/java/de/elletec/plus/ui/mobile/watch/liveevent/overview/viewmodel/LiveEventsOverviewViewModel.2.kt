@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowType
@@ -78,7 +78,7 @@ class LiveEventsOverviewViewModel
                     // flatMapLatest cancels the timers of the previous rows as soon as new rows
                     // arrive, so stale dates never fire.
                     timerNotificationsUseCase.observeNotifications(dates).map { ZonedDateTime.now() }
-                }.stateIn(viewModelScope, SharingStarted.inViewModel, ZonedDateTime.now())
+                }.stateIn(viewModelScope, SharingStarted.InViewModel, ZonedDateTime.now())
 
         val errorState
             get() = fullScreenContentErrorHandler.state
@@ -93,7 +93,7 @@ class LiveEventsOverviewViewModel
                     error = error,
                     overviewData = refreshState.extractData()?.withUpdatedLiveEvents(),
                 )
-            }.stateIn(viewModelScope, SharingStarted.inViewModel, LiveEventsOverviewUiState())
+            }.stateIn(viewModelScope, SharingStarted.InViewModel, LiveEventsOverviewUiState())
 
         val navigationChannel by lazyNavigationChannel()
 

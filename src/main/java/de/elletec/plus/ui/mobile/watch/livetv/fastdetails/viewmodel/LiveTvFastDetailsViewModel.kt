@@ -5,7 +5,7 @@ import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.Rrn
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfig
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
@@ -62,7 +62,7 @@ class LiveTvFastDetailsViewModel @AssistedInject constructor(
                 // Error(null), used when the feature is disabled, is never sent to the error log.
                 state.errorCode?.let { sendErrorLogUseCase.sendErrorLog(it) }
             }
-        }.stateIn(viewModelScope, SharingStarted.inViewModel, LiveTvFastDetailsUiState.Initial)
+        }.stateIn(viewModelScope, SharingStarted.InViewModel, LiveTvFastDetailsUiState.Initial)
 
     private fun fetchChannelDetails(isFastEnabled: Boolean) = getFastChannelDetailsUseCase.getFastChannelDetails(fastChannelRrn, isFastEnabled)
 

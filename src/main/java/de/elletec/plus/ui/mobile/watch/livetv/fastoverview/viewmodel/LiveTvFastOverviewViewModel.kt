@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import de.elletec.plus.entities.common.inViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.common.isLoading
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
@@ -82,7 +82,7 @@ class LiveTvFastOverviewViewModel @Inject constructor(
             stationsRefreshable.refresh(forceReload = true)
         }.shareIn(
             viewModelScope,
-            SharingStarted.inViewModel,
+            SharingStarted.InViewModel,
             replay = 1,
         )
 
@@ -121,7 +121,7 @@ class LiveTvFastOverviewViewModel @Inject constructor(
     ).distinctUntilChanged()
         .stateIn(
             viewModelScope,
-            SharingStarted.inViewModel,
+            SharingStarted.InViewModel,
             LiveTvFastOverviewUiState.Initial,
         )
 
