@@ -17,7 +17,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity() {
 
         // Falls back to a lookup through the decor view if the activity-level lookup returns null.
         val contentView = findViewById<View>(android.R.id.content) ?: window.decorView.findViewById<View>(android.R.id.content)
-        contentView.applyAllInsetMargins()
+        contentView!!.applyAllInsetMargins()
     }
 
     /**
