@@ -38,13 +38,13 @@ class PinCodeServiceErrorDialogFragment :
     private fun FragmentPinCodeErrorDialogBinding.bindButtons() {
         ViewDialogBtnPrimaryBinding.bind(root).bindPrimaryButton(
             text = getString(R.string.watch_pin_code_service_error_retry),
-            onClicked = { btn ->
+            onBind = { btn ->
                 bindRetryButton(btn)
             }
         )
         ViewDialogBtnSecondaryBinding.bind(root).bindSecondaryButton(
             text = getString(R.string.close),
-            onClicked = { btn ->
+            onBind = { btn ->
                 bindCloseButton(btn)
             }
         )
@@ -72,10 +72,10 @@ class PinCodeServiceErrorDialogFragment :
 
     private fun FragmentPinCodeErrorDialogBinding.bindContent() {
         ViewDialogHeadlineBinding.bind(root).bindHeadline(
-            text = getString(R.string.watch_pin_code_service_error_headline),
+            chars = getString(R.string.watch_pin_code_service_error_headline),
         )
         ViewDialogCopytextBinding.bind(root).bindCopyText(
-            text = when(args.errorType) {
+            chars = when(args.errorType) {
                 PinCodeErrorType.DEFAULT -> getString(R.string.watch_pin_code_service_default_error_body)
                 PinCodeErrorType.VALIDATION_ERROR -> getString(R.string.watch_pin_code_service_validation_error_body)
             }
