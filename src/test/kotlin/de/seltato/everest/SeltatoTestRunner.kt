@@ -1,5 +1,6 @@
 package de.seltato.everest
 
+import de.elletec.plus.stub.backend.StandInBackend
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.util.Properties
@@ -7,8 +8,14 @@ import java.util.Properties
 /**
  * Second Robolectric configuration, for the older program: its own manifest (src/seltato, Application EverestApp)
  * and its own resource table (target/aapt/seltato.ap_, the second aapt run of build/android-prep.sh).
+ * It also does the host's part: one stand-in backend for the whole run, whose address becomes the program's endpoint
+ * settings (read once, when its BuildConfig loads); tests find it under the system property everest.endpoint.
  */
 class SeltatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    init {
+        backend
+    }
+
     override fun getBuildSystemApiProperties(): Properties {
         val main = super.getBuildSystemApiProperties()
         return Properties().apply {
@@ -16,6 +23,15 @@ class SeltatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
             setProperty("android_merged_manifest", main.getProperty("android_merged_manifest").replace("src/main/AndroidManifest.xml", "src/seltato/AndroidManifest.xml"))
             setProperty("android_resource_apk", File(main.getProperty("android_resource_apk")).resolveSibling("seltato.ap_").path)
             setProperty("android_custom_package", "de.seltato.tvnow")
+        }
+    }
+
+    companion object {
+        private val backend by lazy {
+            StandInBackend.start().also {
+                System.setProperty("everest.endpoint", it.everestUrl + "/")
+                System.setProperty("premium.endpoint", it.everestUrl + "/premium/")
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in backend, part for the older program (de.seltato, issue 13): the REST routes its start and login call
-// (app settings, translations, log-in), answered from the "everest" section of backend-data.json.
+// Stand-in backend, part for the older program (de.seltato, issue 13): the REST routes its start, login and browse
+// jobs call (app settings, translations, log-in, formats, genres, EPG), answered from the "everest" section of
+// backend-data.json.
 package de.elletec.plus.stub.backend
 
 import com.google.gson.Gson
@@ -21,6 +22,10 @@ import kotlin.concurrent.thread
  * - GET /v3/localizations/translations?fields=a,b&maxPerPage=n&filter={"Tags":{"startsWith":[..]}}: {"items": [..]}
  * - POST /v3/backend/login, /premium/backend/login {email, password}: the user with a fresh token, or 401
  * - POST /v3/backend/loginByToken, /premium/backend/loginByToken (X-AUTH-TOKEN header): the token's user, or 401
+ * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
+ * - GET /v3/genres: {"items": [{name, seoUrl}]}
+ * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
+ *   daily schedule ("HH:mm" starts) at the current time of day
  */
 internal class EverestApi(
     private val section: MutableMap<String, Any?>,
@@ -87,6 +92,9 @@ internal class EverestApi(
                 val sub = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"] }
                 login(users().firstOrNull { sub != null && it["id"] == sub })
             }
+            method == "GET" && route == "/formats" -> 200 to formats(filter(query), query)
+            method == "GET" && route == "/genres" -> 200 to mapOf("items" to section["genres"])
+            method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
             else -> 404 to mapOf("error" to "not found: $path")
         }
     }
@@ -119,6 +127,42 @@ internal class EverestApi(
             .filter { t -> prefixes == null || (t["tags"] as? List<*>).orEmpty().any { tag -> prefixes.any { tag.toString().startsWith(it) } } }
             .take(max)
             .map { t -> t.entries.filter { fields == null || it.key in fields }.associate { it.key.toString() to it.value } }
+    }
+
+    /** The formats of the filter's stations (all without a filter), by title, cut to the asked page. */
+    private fun formats(filter: Map<*, *>, query: Map<String, String>): Map<String, Any?> {
+        val stations = ((filter["Station"] as? Map<*, *>)?.get("containsIn") as? List<*>)?.map { it.toString() }
+        val all = (section["formats"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+            .filter { stations == null || it["station"] in stations }
+            .sortedBy { it["title"].toString() }
+        val size = query["maxPerPage"]?.toIntOrNull() ?: all.size.coerceAtLeast(1)
+        val page = query["page"]?.toIntOrNull() ?: 1
+        return mapOf("total" to all.size, "items" to all.drop((page - 1) * size).take(size))
+    }
+
+    /** Now and next of each station's daily schedule at the given time (the last start before it, and the one after). */
+    internal fun nowNext(at: java.time.LocalDateTime): List<Map<String, Any?>> {
+        val stamp = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+        return (section["epg"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().map { station ->
+            val shows = (station["schedule"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+                .sortedBy { it["start"].toString() }
+            fun startOf(i: Int, day: java.time.LocalDate) =
+                day.atTime(java.time.LocalTime.parse(shows[Math.floorMod(i, shows.size)]["start"].toString()))
+                    .plusDays(Math.floorDiv(i, shows.size).toLong())
+            val today = at.toLocalDate()
+            // the last show that started at or before `at` (from yesterday's schedule before the first start)
+            val now = (shows.indices.lastOrNull { !startOf(it, today).isAfter(at) } ?: -1)
+            fun teaser(i: Int) = shows[Math.floorMod(i, shows.size)].filterKeys { it != "start" } + mapOf(
+                "station" to station["name"],
+                "broadcastStartDate" to startOf(i, today).format(stamp),
+                "endDate" to startOf(i + 1, today).format(stamp),
+            )
+            mapOf(
+                "name" to station["name"],
+                "livestreamMovieDrmSetting" to station["livestreamMovieDrmSetting"],
+                "nowNextEpgTeasers" to (if (shows.isEmpty()) null else mapOf("now" to teaser(now), "next" to teaser(now + 1))),
+            )
+        }
     }
 
     private fun users(): List<Map<*, *>> = (section["users"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()

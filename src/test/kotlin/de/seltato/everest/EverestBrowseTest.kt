@@ -1,0 +1,55 @@
+package de.seltato.everest
+
+import de.seltato.everest.db.DbManager
+import de.seltato.everest.db.Formats
+import de.seltato.everest.db.gen.Format
+import de.seltato.everest.domain.NetworkServiceClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Browsing: the A-Z format list loaded into the local database, and the live TV now/next (EPG). */
+@RunWith(SeltatoTestRunner::class)
+class EverestBrowseTest {
+
+    private fun titles(station: String) = DbManager.listFormatsByStation(station, null).map { it.title }
+
+    @Test
+    fun formatsOfLiveOnlyStationsAreLeftOutAndOnlyAForcedLoadReplacesTheList() {
+        await(NetworkServiceClient.fetchAppConfig()).getOrThrow()
+
+        NetworkServiceClient.loadFormats(true)
+        waitFor { titles("eins").size == 3 }
+        assertEquals(listOf("Alarm auf der Autobahn", "Bauernhof sucht Liebe", "Das schnelle Dinner"), titles("eins"))
+        assertEquals(emptyList<String>(), titles("zwei"))
+
+        // fresh data stays as it is; a forced load drops and refetches it
+        DbManager.bulkInsertFormats(Formats(1, listOf(Format().apply { formatId = 9; title = "Lokal"; station = "eins" })))
+        NetworkServiceClient.loadFormats(false)
+        assertEquals(4, titles("eins").size)
+        NetworkServiceClient.loadFormats(true)
+        waitFor { titles("eins").size == 3 }
+        assertEquals(3, titles("eins").size)
+    }
+
+    @Test
+    fun epgGivesEachStationItsCurrentAndNextShowWithTheStationsDrmSetting() {
+        val epg = await(NetworkServiceClient.fetchEpgItems()).getOrThrow().epgArrayList
+        val stamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+        val now = Date()
+
+        assertEquals(listOf("eins", "zwei"), epg.map { it.station })
+        for (station in epg) {
+            val current = station.now!!
+            val next = station.next!!
+            assertTrue(!stamp.parse(current.broadcastStartDate!!)!!.after(now) && stamp.parse(current.endDate!!)!!.after(now))
+            assertEquals(current.endDate, next.broadcastStartDate)
+        }
+        assertEquals(listOf("widevine", "widevine"), listOf(epg[0].now!!.livestreamMovieDrmSetting, epg[0].next!!.livestreamMovieDrmSetting))
+        assertEquals("", epg[1].now!!.livestreamMovieDrmSetting)
+    }
+}
