@@ -30,15 +30,15 @@ public final class AgofHelper {
             return;
         }
 
-        IOLSession.a(context, config.getIdentifier(), ReportingManager.loggingEnabled);
-        IOLSession.i();
+        IOLSession.initIOLSession(context, config.getIdentifier(), ReportingManager.loggingEnabled);
+        IOLSession.startSession();
 
         AgofHelper.writer = new AgofWriter();
         AgofHelper.enabled = true;
     }
 
     public static void optOut(final Context context) {
-        IOLSession.k();
+        IOLSession.sendLoggedEvents();
         // commit() writes synchronously, so isOptedOut sees the flag at the next initialize.
         RTLiUtils.getPreferences(context, "SP_AgofHelper").edit().putBoolean("optOutActive_agof", true).commit();
 
@@ -76,7 +76,7 @@ public final class AgofHelper {
         }
 
         if (AgofHelper.enabled) {
-            IOLSession.g();
+            IOLSession.onActivityStart();
         }
     }
 
@@ -87,7 +87,7 @@ public final class AgofHelper {
         }
 
         if (AgofHelper.enabled) {
-            IOLSession.h();
+            IOLSession.onActivityStop();
         }
     }
 
@@ -97,7 +97,7 @@ public final class AgofHelper {
             return;
         }
 
-        IOLSession.j();
+        IOLSession.terminateSession();
 
         AgofHelper.writer = new VoidWriter();
         AgofHelper.enabled = false;

@@ -19,6 +19,6 @@ internal class AdDismissAndStopListener(private val fragment: CustomDialogFragme
         fragment.dismiss()
 
         adView.b()
-        EventBus.a().d(AppEvents().StopPlayerWithoutMovieStatisticEvent())
+        EventBus.getDefault().post(AppEvents().StopPlayerWithoutMovieStatisticEvent())
     }
 }

@@ -185,7 +185,7 @@ class CastControllerActivity : BaseActivity() {
     fun onEventMainThread(castSessionEndedEvent: AppEvents.CastSessionEndedEvent) {
         Timber.d("onEventMainThread: CastSessionEndedEvent")
         ReportingUtils.reportChromecastEvent(ReportingUtils.lastPagePath, "off")
-        ConcurrencyValidator.getInstance().stopWithoutResettingValidatorListener()
+        ConcurrencyValidator.getOrCreate().stopWithoutResettingValidatorListener()
         finish()
     }
 
@@ -509,8 +509,8 @@ class CastControllerActivity : BaseActivity() {
         // Size the teaser image container
         val imageContainerLayoutParams = (findViewById<FrameLayout>(R.id.castTeaserImageContainer).layoutParams)
         val imageContainerRelativeLayoutParams = RelativeLayout.LayoutParams(imageContainerLayoutParams)
-        imageContainerRelativeLayoutParams.width = TeaserDimensionController.getCastRecoTeaser().width
-        imageContainerRelativeLayoutParams.height = TeaserDimensionController.getCastRecoTeaser().height
+        imageContainerRelativeLayoutParams.width = TeaserDimensionController.castRecoTeaser.width
+        imageContainerRelativeLayoutParams.height = TeaserDimensionController.castRecoTeaser.height
         findViewById<FrameLayout>(R.id.castTeaserImageContainer).layoutParams = imageContainerRelativeLayoutParams
 
         adjustUiForAd()

@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
         loginRegButton.setOnClickListener { startRegistration() }
         passwordButton.paintFlags = passwordButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         passwordEditText.clearFocus()
-        headlineTextView.text = ErrorBuilder.localize("mobile.login.intro-text")
+        headlineTextView.text = ErrorBuilder.lookupLocalizedMessage("mobile.login.intro-text")
         loginRegButton.paintFlags = loginRegButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
     }
@@ -266,7 +266,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
         showError {
             setRequiresLogin(true)
             setThrowable(throwable)
-            positiveAction {
+            setPositiveAction {
                 dismissDialog()
             }
         }

@@ -73,15 +73,15 @@ class MainActivity : AppCompatActivity() {
      * does nothing.
      */
     private val newListener = object : ViewPropertyAnimatorListener {
-        override fun a(view: View) {
+        override fun onAnimationStart(view: View) {
 
         }
 
-        override fun b(view: View) {
+        override fun onAnimationEnd(view: View) {
             view.visibility = View.VISIBLE
         }
 
-        override fun c(view: View) {
+        override fun onAnimationCancel(view: View) {
             view.visibility = View.VISIBLE
         }
     }
@@ -91,15 +91,15 @@ class MainActivity : AppCompatActivity() {
      * so the previous tab ends up out of layout whichever of them fires.
      */
     private val oldListener = object : ViewPropertyAnimatorListener {
-        override fun a(view: View) {
+        override fun onAnimationStart(view: View) {
 
         }
 
-        override fun b(view: View) {
+        override fun onAnimationEnd(view: View) {
             view.visibility = View.GONE
         }
 
-        override fun c(view: View) {
+        override fun onAnimationCancel(view: View) {
             view.visibility = View.GONE
         }
     }
@@ -183,10 +183,10 @@ class MainActivity : AppCompatActivity() {
      * Shared by every forward navigation issued from this activity, including search navigations.
      */
     private val navOptions: NavOptions = NavOptions.Builder()
-            .a(AppR.anim.slide_in_right)
-            .b(AppR.anim.slide_out_left)
-            .c(AppR.anim.slide_in_left)
-            .d(AppR.anim.slide_out_right).a()
+            .setEnterAnim(AppR.anim.slide_in_right)
+            .setExitAnim(AppR.anim.slide_out_left)
+            .setPopEnterAnim(AppR.anim.slide_in_left)
+            .setPopExitAnim(AppR.anim.slide_out_right).build()
     //endregion
 
     //region ==================== Activity Lifecycle ====================
@@ -194,11 +194,11 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!EverestApp.isLint()) {
-            BugsnagHelper.instance.setContextName(javaClass.simpleName)
+            BugsnagHelper.setContextName(javaClass.simpleName)
         }
-        BugsnagHelper.instance.registerErrorHook()
+        BugsnagHelper.beforeNotify()
         SystemUiUtils.instance.setupSystemUi(baseContext)
-        EventBus.a().a(this)
+        EventBus.getDefault().register(this)
         TeaserDimensionController.layoutAll()
         // Orientation is requested before the layout is inflated.
         lockPortraitOrientation()
@@ -215,7 +215,7 @@ class MainActivity : AppCompatActivity() {
         // The debug close button may be absent from the layout, hence the safe call.
         debugLoggingClose?.setOnClickListener {
             val debugScrollView = findViewById<ScrollView>(R.id.debugLoggingMain)
-            debugScrollView.visibility = View.GONE
+            debugScrollView!!.visibility = View.GONE
         }
         checkCpuCompatibility()
         showRatingDialog()
@@ -234,12 +234,12 @@ class MainActivity : AppCompatActivity() {
         } else {
             appStartController = AppStartController(this).load(false)
         }
-        if (PlayServicesUtils.instance.checkPlayServices(this)) {
+        if (PlayServicesUtils.checkPlayServices(this)) {
             resumePendingCastTeaser()
         }
 
-        if (isAmazonTvDevice(this)) {
-            CapabilityRequestReceiver.registerCapabilityRequestReceiver(this)
+        if (isAmazonTvDevice()) {
+            CapabilityRequestReceiver.sendCapabilityRequest(this)
         }
 
         // This is the launch intent, and onNewIntent does not replace it. handleDeepLink blanks
@@ -249,7 +249,7 @@ class MainActivity : AppCompatActivity() {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Timber.d("onNewIntent:")
         if (intent != null) {
@@ -274,7 +274,7 @@ class MainActivity : AppCompatActivity() {
             // Replays the current video with a start report. Nothing happens if no video is set or
             // the result is not RESULT_OK.
             requestCode == 1010 && resultCode == Activity.RESULT_OK -> {
-                val video = VideoSession.instance.getCurrentVideo()
+                val video = VideoSession.currentVideo
                 if (video != null) {
                     val data = ReportingUtils.buildVideoReportingData(video)
                     data.setReportVideoStart(true)
@@ -283,22 +283,22 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             requestCode == 1020 && resultCode == Activity.RESULT_OK -> {
-                val nowNext = VideoSession.instance.getNowNext()
+                val nowNext = VideoSession.nowNext
                 if (nowNext != null) {
                     // A missing station is reported as an empty string rather than skipping the
                     // stream.
-                    val data = ReportingUtils.buildLiveReportingData(nowNext.getStation() ?: "")
+                    val data = ReportingUtils.buildLiveReportingData(nowNext.station ?: "")
                     VideoController.playLiveStream(this, nowNext, data, true, false)
                 }
             }
             // Results for 333 and 444 go to the MoreWebViewFragment found by its tag. Nothing is
             // delivered if that fragment is not attached.
             requestCode == 333 -> {
-                val fragment = supportFragmentManager.findFragmentByTag(MoreWebViewFragment.fragmentTag)
+                val fragment = supportFragmentManager.findFragmentByTag(MoreWebViewFragment.tag)
                 fragment?.onActivityResult(requestCode, resultCode, data)
             }
             requestCode == 444 -> {
-                val fragment = supportFragmentManager.findFragmentByTag(MoreWebViewFragment.fragmentTag)
+                val fragment = supportFragmentManager.findFragmentByTag(MoreWebViewFragment.tag)
                     fragment?.onActivityResult(requestCode, resultCode, data)
                 }
         }
@@ -320,10 +320,10 @@ class MainActivity : AppCompatActivity() {
             Timber.d("onStop: isChangingConfigurations = false")
             // A set config-ready flag is cleared. When it was not set, ad tracking is limited
             // instead.
-            if (AppSession.isConfigReady()) {
-                AppSession.setConfigReady(false)
+            if (AppSession.configReady) {
+                AppSession.configReady = false
             } else {
-                AppSession.setLimitAdTracking(true)
+                AppSession.limitAdTracking = true
             }
         }
     }
@@ -334,12 +334,12 @@ class MainActivity : AppCompatActivity() {
         // run.
         try {
             if (!AgofHelper.isOptedOut(this)) {
-                IOLSession.k()
+                IOLSession.sendLoggedEvents()
             }
         } catch (e: Exception) {
             Timber.e("onDestroy: $e")
         }
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
 
         // App-wide teardown (concurrency check, stale cache, saved-state delete event) runs only
         // when the activity goes away for good, not on a configuration change.
@@ -347,9 +347,9 @@ class MainActivity : AppCompatActivity() {
             Timber.d("onDestroy: isChangingConfigurations = true")
         } else {
             Timber.d("onDestroy: isChangingConfigurations = false")
-            ConcurrencyValidator.instance.stop()
-            NetworkServiceClient.instance.clearStaleCache()
-            EventBus.a().d(AppEvents().MainActivityDeleteSavedInstanceStates())
+            ConcurrencyValidator.getOrCreate().stop()
+            NetworkServiceClient.clearStaleCache()
+            EventBus.getDefault().post(AppEvents().MainActivityDeleteSavedInstanceStates())
         }
         super.onDestroy()
     }
@@ -372,7 +372,7 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         AppSession.fetchAdvertisingId(this)
         stateSaved = false
-        if (PlayServicesUtils.instance.checkPlayServices(this)) {
+        if (PlayServicesUtils.checkPlayServices(this)) {
             // setupCast builds a fresh listener on each resume, and onPause removes it again so
             // listeners do not pile up. If setupCast returns early, the listener stays null and
             // nothing is added.
@@ -389,7 +389,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             Timber.d("onPause: isChangingConfigurations = false")
             // Re-login stops only on a real pause, not during a configuration change.
-            NetworkServiceClient.instance.stopReLogin()
+            NetworkServiceClient.stopReLogin()
         }
     }
 
@@ -403,26 +403,26 @@ class MainActivity : AppCompatActivity() {
         val actionBarTextView = findViewById<TextView>(R.id.actionBarTextView)
         // For example, suffix "3" gives "<actionBarTitle> (3)". The title view must exist in the
         // layout, or this throws.
-        actionBarTextView.text = "$actionBarTitle ($suffix)"
+        actionBarTextView!!.text = "$actionBarTitle ($suffix)"
     }
 
     @Subscribe
     fun onEventMainThread(event: AppEvents.LogoutEvent) {
         // Session, concurrency check and statistics are cleared before the dialog, so they are
         // gone whichever button is chosen.
-        NetworkServiceClient.instance.logout()
-        ConcurrencyValidator.instance.stop()
-        MovieStatisticsController.instance.clear()
+        NetworkServiceClient.logout()
+        ConcurrencyValidator.getOrCreate().stop()
+        MovieStatisticsController.clear()
 
-        showError(this) {
+        showError {
             setTitle(getString(AppR.string.more_logout))
             setPositiveText(getString(AppR.string.ok))
             setNegativeText(getString(AppR.string.login_title))
-            setMessage(ErrorBuilder.resolveMessage("mobile.user.logout"))
+            setMessage(ErrorBuilder.lookupLocalizedMessage("mobile.user.logout"))
             // OK limits ad tracking and returns to the home tab. The negative button opens the
             // login screen instead.
             setPositiveAction {
-                AppSession.setLimitAdTracking(true)
+                AppSession.limitAdTracking = true
                 navigationViewHandler.selectItem(R.id.navigation_home)
                 dismissDialog()
             }
@@ -453,7 +453,7 @@ class MainActivity : AppCompatActivity() {
 
     @Subscribe
     fun onEventMainThread(event: AppEvents.CastConcurrentEvent) {
-        showError(this) {
+        showError {
             setCode(402)
             setMessageKey("player.max-concurrent-streams")
             setPositiveAction {
@@ -464,7 +464,7 @@ class MainActivity : AppCompatActivity() {
 
     @Subscribe
     fun onEventMainThread(event: AppEvents.ErrorEvent) {
-        showError(this) {
+        showError {
             setCode(event.code)
             setMessageKey(event.message)
             setPositiveAction {
@@ -479,25 +479,25 @@ class MainActivity : AppCompatActivity() {
         startCastVodIntent.putExtra("extra_cast_is_vod", true)
         // The current video must be Parcelable, or this cast throws. Null passes through as a null
         // extra.
-        startCastVodIntent.putExtra("extra_cast_vod_header_data", VideoSession.instance.getCurrentVideo() as Parcelable?)
+        startCastVodIntent.putExtra("extra_cast_vod_header_data", VideoSession.currentVideo as Parcelable?)
         startActivity(startCastVodIntent)
         // The local player is told to stop only after the cast screen is started.
-        EventBus.a().d(AppEvents().StopPlayerEvent())
+        EventBus.getDefault().post(AppEvents().StopPlayerEvent())
     }
 
     @Subscribe
     fun onEventMainThread(event: AppEvents.StartLiveCastEvent) {
-        val nowNext = VideoSession.instance.getNowNext()
+        val nowNext = VideoSession.nowNext
         val startCastLiveIntent = Intent(this, CastControllerActivity::class.java)
         startCastLiveIntent.putExtra("extra_cast_is_live", true)
         // Start and end dates are sent only as a pair. Otherwise the cast screen gets only the
         // live flag.
-        if (nowNext?.getBroadcastStartDate() != null && nowNext.getEndDate() != null) {
-            startCastLiveIntent.putExtra("extra_cast_live_start_date", nowNext.getBroadcastStartDate())
-            startCastLiveIntent.putExtra("extra_cast_live_end_date", nowNext.getEndDate())
+        if (nowNext?.broadcastStartDate != null && nowNext.endDate != null) {
+            startCastLiveIntent.putExtra("extra_cast_live_start_date", nowNext.broadcastStartDate)
+            startCastLiveIntent.putExtra("extra_cast_live_end_date", nowNext.endDate)
         }
         startActivity(startCastLiveIntent)
-        EventBus.a().d(AppEvents().StopPlayerEvent())
+        EventBus.getDefault().post(AppEvents().StopPlayerEvent())
     }
 
 //endregion
@@ -548,7 +548,7 @@ class MainActivity : AppCompatActivity() {
         // store values: "/a" gives first "a", and "/a/b/c" gives first "a" and second "c",
         // skipping the middle segment. Two or four segments store nothing, yet the authority is
         // still saved and the controller still runs.
-        if (DeepLinkController.instance.isUniversalLinkAuthority(authority)) {
+        if (DeepLinkController.isUniversalLinkAuthority(authority)) {
             PrefsHelper.saveString("deeplink_universal_path", data.toString())
         } else if (pathSegments.isNotEmpty()) {
             if (pathSegments.size == 1) {
@@ -561,7 +561,7 @@ class MainActivity : AppCompatActivity() {
         // Saved before the hand-over, so every stored value is in place when
         // DeepLinkController.handleDeepLink runs.
         PrefsHelper.saveString("deeplink_authority", data.authority)
-        DeepLinkController.instance.handleDeepLink(this)
+        DeepLinkController.handleDeepLink(this)
         Timber.d("checkDeepLinking: authority: " + data.authority + " | pathSegments: " + data.pathSegments)
     }
 
@@ -570,7 +570,7 @@ class MainActivity : AppCompatActivity() {
     private fun lockPortraitOrientation() {
         // Orientation is locked only when isPhone is false, the build is not lint and the app is
         // portrait-only. Otherwise it is left unchanged.
-        if (TeaserDimensionController.isPhone) {
+        if (EverestApp.isPhone()) {
             return
         }
         if (EverestApp.isLint()) {
@@ -587,7 +587,7 @@ class MainActivity : AppCompatActivity() {
         if (searchActive) {
             handleSearchBackPressed()
         } else {
-            currentNavController?.d()
+            currentNavController?.navigateUp()
             updateTabVisitedFlags()
         }
     }
@@ -615,9 +615,9 @@ class MainActivity : AppCompatActivity() {
         searchNavHostFragment = NavHostFragment.create(AppR.navigation.nav_graph_section_search)
         searchNavHostFragment?.let {
             supportFragmentManager.beginTransaction()
-                    .a(AppR.id.sectionSearchFrameLayout, it)
-                    .b(it)
-                    .d()
+                    .replace(AppR.id.sectionSearchFrameLayout, it)
+                    .setPrimaryNavigationFragment(it)
+                    .commit()
 
             // The frame is reset to transparent and 70 px above its place before it is made
             // visible, so each opening animates from the same start.
@@ -627,12 +627,12 @@ class MainActivity : AppCompatActivity() {
 
             val searchFrameLayout = findViewById<FrameLayout>(R.id.sectionSearchFrameLayout)
             if (searchFrameLayout != null)
-                ViewCompat.m(searchFrameLayout)
-                        .a(400L)
+                ViewCompat.animate(searchFrameLayout)
+                        .setDuration(400L)
                         .setInterpolator(MaterialInterpolator())
-                        .c(0.0f)
-                        .a(1.0f)
-                        .c()
+                        .translationY(0.0f)
+                        .alpha(1.0f)
+                        .start()
         }
     }
 
@@ -660,7 +660,7 @@ class MainActivity : AppCompatActivity() {
             }
             handleTabReselected(menuItem.itemId)
 
-            if (TeaserDimensionController.isPhone) {
+            if (EverestApp.isPhone()) {
                 navigationViewHandler.selectItem(menuItem.itemId)
             }
             // Reset last, so the next selection is reported unless code sets the flag again.
@@ -668,7 +668,7 @@ class MainActivity : AppCompatActivity() {
             true
         }
 
-        if (TeaserDimensionController.isPhone) {
+        if (EverestApp.isPhone()) {
             showSearchFragment()
         }
 
@@ -684,7 +684,7 @@ class MainActivity : AppCompatActivity() {
     fun selectTab(itemId: Int, switchFragment: Boolean) {
         // On phones the search item opens search instead of a tab. Ids not listed below do
         // nothing.
-        if (TeaserDimensionController.isPhone && itemId == R.id.navigation_search) {
+        if (EverestApp.isPhone() && itemId == R.id.navigation_search) {
             openSearch()
             return
         }
@@ -800,14 +800,14 @@ class MainActivity : AppCompatActivity() {
             // The stored id must still resolve to a view in this layout, or the cast to View
             // fails.
             oldWrapperId?.let {
-                ViewCompat.m(findViewById<FrameLayout>(it) as View)
-                        .a(400L)
+                ViewCompat.animate(findViewById<FrameLayout>(it) as View)
+                        .setDuration(400L)
                         .setInterpolator(MaterialInterpolator())
-                        .c(70f)
-                        .a(0.0f)
-                        .b(0L)
+                        .translationY(70f)
+                        .alpha(0.0f)
+                        .setStartDelay(0L)
                         .setListener(oldListener)
-                        .c()
+                        .start()
             }
             // Recorded before animating, so the next tab change moves this wrapper out. A null
             // layout clears it.
@@ -820,14 +820,14 @@ class MainActivity : AppCompatActivity() {
                 layout.alpha = 0.0f
                 layout.visibility = View.VISIBLE
 
-                ViewCompat.m(layout)
-                        .a(400L)
+                ViewCompat.animate(layout)
+                        .setDuration(400L)
                         .setInterpolator(MaterialInterpolator())
-                        .c(0.0f)
-                        .a(1.0f)
-                        .b(200L)
+                        .translationY(0.0f)
+                        .alpha(1.0f)
+                        .setStartDelay(200L)
                         .setListener(newListener)
-                        .c()
+                        .start()
             }
         }
     }
@@ -836,13 +836,13 @@ class MainActivity : AppCompatActivity() {
         // Acts only when the tab being selected is already current and its destination label
         // differs from the root label, as on a reselect from deeper in the tab's stack. Graph
         // labels must match these strings exactly.
-        if (currentTabBarId == tabId && currentNavController?.h()?.h() != label) {
-            currentNavController?.a(itemId, false)
+        if (currentTabBarId == tabId && currentNavController?.currentDestination?.label != label) {
+            currentNavController?.popBackStack(itemId, false)
         }
     }
 
     private fun handleTabBarBackPressed() {
-        Timber.d("handleTabBarBackPressed: ${currentNavController?.h()?.h()}")
+        Timber.d("handleTabBarBackPressed: ${currentNavController?.currentDestination?.label}")
 
         if (searchActive) {
             handleSearchBackPressed()
@@ -850,21 +850,21 @@ class MainActivity : AppCompatActivity() {
             if (currentNavController == navHomeController) {
                 // On home the call's result decides: true keeps the app open and refreshes the
                 // flags, false finishes the activity.
-                if (currentNavController?.d() == true) {
+                if (currentNavController?.navigateUp() == true) {
                     updateTabVisitedFlags()
                 } else {
                     finish()
                 }
-            } else if (currentNavController?.h()?.h() == "VariousFragment" ||
-                    currentNavController?.h()?.h() == "MyContentFragment" ||
-                    currentNavController?.h()?.h() == "LiveTVFragment" ||
-                    currentNavController?.h()?.h() == "MoreFragment") {
+            } else if (currentNavController?.currentDestination?.label == "VariousFragment" ||
+                    currentNavController?.currentDestination?.label == "MyContentFragment" ||
+                    currentNavController?.currentDestination?.label == "LiveTVFragment" ||
+                    currentNavController?.currentDestination?.label == "MoreFragment") {
                 // At another tab's root, back switches to home instead of finishing, and the flag
                 // keeps this out of tab reporting.
                 programmaticTabSwitch = true
                 navigationViewHandler.selectItem(R.id.navigation_home)
             } else {
-                currentNavController?.d()
+                currentNavController?.navigateUp()
                 updateTabVisitedFlags()
             }
         }
@@ -873,7 +873,7 @@ class MainActivity : AppCompatActivity() {
     private fun updateTabVisitedFlags() {
         // Flags are only ever set here, never cleared. A label that is none of the five roots
         // changes nothing.
-        val label = currentNavController?.h()?.h()
+        val label = currentNavController?.currentDestination?.label
         when {
             label == "HomeFragment" -> homeTabVisited = true
             label == "VariousFragment" -> variousTabVisited = true
@@ -889,24 +889,24 @@ class MainActivity : AppCompatActivity() {
                 val navController = NavHostFragment.findNavController(it)
                 // Search closes only when its graph is at "SearchFragment". The current tab's
                 // wrapper is then shown again without navigation.
-                if (navController.h()?.h() == "SearchFragment") {
+                if (navController.currentDestination?.label == "SearchFragment") {
                     findViewById<FrameLayout>(R.id.sectionSearchFrameLayout)?.visibility = View.GONE
                     searchActive = false
                     selectTab(currentTabBarId, false)
                     // A failure to hide the keyboard must not stop search from closing.
                     try {
-                        currentFocus?.let { hideKeyboard(it) }
+                        currentFocus?.let { it.hideKeyboard() }
                     } catch (e: Exception) {
                         Timber.e("handleSearchBackPressed: e")
                     }
                 }
                 // On phones, back from search always lands on home. On other devices the search
                 // controller handles it.
-                if (TeaserDimensionController.isPhone) {
+                if (EverestApp.isPhone()) {
                     programmaticTabSwitch = true
                     navigationViewHandler.selectItem(R.id.navigation_home)
                 } else {
-                    navController.c()
+                    navController.popBackStack()
                 }
             }
         }
@@ -915,19 +915,19 @@ class MainActivity : AppCompatActivity() {
     fun navigateToHomeDetail(bundle: Bundle) {
         // Always switches to the home controller first, even when another tab is showing.
         currentNavController = navHomeController
-        currentNavController?.a(R.id.detailFragmentHome, bundle, navOptions)
+        currentNavController?.navigate(R.id.detailFragmentHome, bundle, navOptions)
     }
 
     fun navigateToHomeStation(bundle: Bundle) {
         currentNavController = navHomeController
-        currentNavController?.a(R.id.homeStationFragment, bundle, navOptions)
+        currentNavController?.navigate(R.id.homeStationFragment, bundle, navOptions)
     }
 
     fun openDetail(bundle: Bundle) {
         if (searchActive) {
             searchNavHostFragment?.let {
                 val navController = NavHostFragment.findNavController(it)
-                navController.a(R.id.detailFragmentSearch, bundle, navOptions)
+                navController.navigate(R.id.detailFragmentSearch, bundle, navOptions)
             }
             return  // Return after handling the [if] block
         }
@@ -944,7 +944,7 @@ class MainActivity : AppCompatActivity() {
 
         // Navigate based on the determined `destinationId`
         if (currentNavController == navHomeController || currentNavController == navVariousController || currentNavController == navMyContentController) {
-            currentNavController?.a(destinationId, bundle, navOptions)
+            currentNavController?.navigate(destinationId, bundle, navOptions)
         }
     }
 
@@ -952,7 +952,7 @@ class MainActivity : AppCompatActivity() {
         if (searchActive) {
             searchNavHostFragment?.let {
                 val navController = NavHostFragment.findNavController(it)
-                navController.a(R.id.detailFragmentSearch, bundle, navOptions)
+                navController.navigate(R.id.detailFragmentSearch, bundle, navOptions)
             }
             return  // Like in the `openDetail` function, return after handling the [if] block
         }
@@ -968,7 +968,7 @@ class MainActivity : AppCompatActivity() {
 
         // Navigate based on the determined `destinationId`
         if (currentNavController == navHomeController || currentNavController == navVariousController || currentNavController == navMyContentController) {
-            currentNavController?.a(destinationId, bundle, navOptions)
+            currentNavController?.navigate(destinationId, bundle, navOptions)
         }
     }
 
@@ -986,7 +986,7 @@ class MainActivity : AppCompatActivity() {
             currentNavController = navVariousController
         }
         if (currentNavController == navVariousController) {
-            currentNavController?.a(itemId, Bundle(), navOptions)
+            currentNavController?.navigate(itemId, Bundle(), navOptions)
         }
     }
 
@@ -1021,25 +1021,25 @@ class MainActivity : AppCompatActivity() {
         }
         // Unlike showVariousSection, this always switches to the More controller and navigates.
         currentNavController = navMoreController
-        currentNavController?.a(itemId, Bundle(), navOptions)
+        currentNavController?.navigate(itemId, Bundle(), navOptions)
     }
 
     fun openMoreWebView(item: MoreMenuItem, switchFragment: Boolean) {
         val bundle = Bundle()
         // MoreWebViewFragment must read the item under this same menuItemKey.
-        bundle.putParcelable(MoreWebViewFragment.menuItemKey, item)
+        bundle.putParcelable(MoreWebViewFragment.extraKey, item)
         if (switchFragment) {
             navigationViewHandler.selectItem(R.id.navigation_more)
         }
         currentNavController = navMoreController
-        currentNavController?.a(R.id.moreWebViewFragment, bundle, navOptions)
+        currentNavController?.navigate(R.id.moreWebViewFragment, bundle, navOptions)
     }
 
     fun navigateInSearch(itemId: Int, bundle: Bundle) {
         // Does nothing when search has never been opened.
         searchNavHostFragment?.let {
             val navController = NavHostFragment.findNavController(it)
-            navController.a(itemId, bundle, navOptions)
+            navController.navigate(itemId, bundle, navOptions)
             navController.i()
         }
     }
@@ -1072,10 +1072,10 @@ class MainActivity : AppCompatActivity() {
         // must stay in sync.
         when (itemId) {
             R.id.navigation_livetv -> {
-                val label = navLiveTvController.h()?.h()
-                supportFragmentManager.a(R.id.navLiveTvFragment)?.let { navHost ->
+                val label = navLiveTvController.currentDestination?.label
+                supportFragmentManager.findFragmentById(R.id.navLiveTvFragment)?.let { navHost ->
                     navHost.childFragmentManager?.let { fragmentManager ->
-                        fragmentManager.d()?.reversed()?.forEach { fragment ->
+                        fragmentManager.fragments.reversed()?.forEach { fragment ->
                             if (fragment.javaClass.simpleName == label && fragment is OnReselectedDelegate) {
                                 (fragment as OnReselectedDelegate).onReselected()
                             }
@@ -1084,10 +1084,10 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             R.id.navigation_mycontent -> {
-                val label = navMyContentController.h()?.h()
-                supportFragmentManager.a(R.id.navMyContentFragment)?.let { navHost ->
+                val label = navMyContentController.currentDestination?.label
+                supportFragmentManager.findFragmentById(R.id.navMyContentFragment)?.let { navHost ->
                     navHost.childFragmentManager?.let { fragmentManager ->
-                        fragmentManager.d()?.reversed()?.forEach { fragment ->
+                        fragmentManager.fragments.reversed()?.forEach { fragment ->
                             if (fragment.javaClass.simpleName == label && fragment is OnReselectedDelegate) {
                                 (fragment as OnReselectedDelegate).onReselected()
                             }
@@ -1096,10 +1096,10 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             R.id.navigation_various -> {
-                val label = navVariousController.h()?.h()
-                supportFragmentManager.a(R.id.navVariousFragment)?.let { navHost ->
+                val label = navVariousController.currentDestination?.label
+                supportFragmentManager.findFragmentById(R.id.navVariousFragment)?.let { navHost ->
                     navHost.childFragmentManager?.let { fragmentManager ->
-                        fragmentManager.d()?.reversed()?.forEach { fragment ->
+                        fragmentManager.fragments.reversed()?.forEach { fragment ->
                             if (fragment.javaClass.simpleName == label && fragment is OnReselectedDelegate) {
                                 (fragment as OnReselectedDelegate).onReselected()
                             }
@@ -1108,10 +1108,10 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             R.id.navigation_more -> {
-                val label = navMoreController.h()?.h()
-                supportFragmentManager.a(R.id.navMoreFragment)?.let { navHost ->
+                val label = navMoreController.currentDestination?.label
+                supportFragmentManager.findFragmentById(R.id.navMoreFragment)?.let { navHost ->
                     navHost.childFragmentManager?.let { fragmentManager ->
-                        fragmentManager.d()?.reversed()?.forEach { fragment ->
+                        fragmentManager.fragments.reversed()?.forEach { fragment ->
                             if (fragment.javaClass.simpleName == label && fragment is OnReselectedDelegate) {
                                 (fragment as OnReselectedDelegate).onReselected()
                             }
@@ -1120,10 +1120,10 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             R.id.navigation_home -> {
-                val label = navHomeController.h()?.h()
-                supportFragmentManager.a(R.id.navHomeFragment)?.let { navHost ->
+                val label = navHomeController.currentDestination?.label
+                supportFragmentManager.findFragmentById(R.id.navHomeFragment)?.let { navHost ->
                     navHost.childFragmentManager?.let { fragmentManager ->
-                        fragmentManager.d()?.reversed()?.forEach { fragment ->
+                        fragmentManager.fragments.reversed()?.forEach { fragment ->
                             if (fragment.javaClass.simpleName == label && fragment is OnReselectedDelegate) {
                                 (fragment as OnReselectedDelegate).onReselected()
                             }
@@ -1151,7 +1151,7 @@ class MainActivity : AppCompatActivity() {
         } catch (e: RuntimeException) {
             // A CastContext failure is logged and leaves castContext as it was. The subtitle
             // update below still runs.
-            BugsnagHelper.instance.logError("CastController", e.localizedMessage)
+            BugsnagHelper.notifyInfoCast("CastController", e.localizedMessage)
         }
         updateSubtitleVisibility()
     }
@@ -1164,7 +1164,7 @@ class MainActivity : AppCompatActivity() {
         val subtitleView = findViewById<View>(R.id.subtitle_view)
         if (subtitleView != null) {
             // Only live and buffered streams change the view; any other type leaves it as it is.
-            when (CastController.instance.getStreamType()) {
+            when (CastController.getStreamType()) {
                 MediaInfo.STREAM_TYPE_LIVE -> subtitleView.visibility = View.GONE
                 MediaInfo.STREAM_TYPE_BUFFERED -> subtitleView.visibility = View.VISIBLE
             }
@@ -1176,10 +1176,10 @@ class MainActivity : AppCompatActivity() {
             return
         }
 
-        val formatTeaser = CastController.instance.getTeaser()
+        val formatTeaser = CastController.getTeaser()
         if (formatTeaser != null) {
             // Cleared before navigating, so a pending teaser opens only once.
-            CastController.instance.setTeaser(null)
+            CastController.setTeaser(null)
 
             val bundle = Bundle()
             bundle.putString("extra_format_id", formatTeaser.getFormatId())
@@ -1191,7 +1191,7 @@ class MainActivity : AppCompatActivity() {
     //endregion
 
     private fun checkCpuCompatibility() {
-        if (TeaserDimensionController.isPhone) {
+        if (EverestApp.isPhone()) {
             return
         }
 
@@ -1212,11 +1212,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showIncompatibleDialog() {
-        showError(this) {
+        showError {
             setTitle("Achtung")
             setPositiveText(getString(AppR.string.ok))
             setNegativeText("Nicht mehr anzeigen")
-            setMessage(ErrorBuilder.resolveMessage("mobile.android.videoplayer.incompatible"))
+            setMessage(ErrorBuilder.lookupLocalizedMessage("mobile.android.videoplayer.incompatible"))
             setPositiveAction {
                 dismissDialog()
             }
@@ -1231,11 +1231,11 @@ class MainActivity : AppCompatActivity() {
 
     private fun showRatingDialog() {
         // Skipped when isPhone is true. Otherwise RatingHelper decides whether to show the dialog.
-        if (TeaserDimensionController.isPhone) {
+        if (EverestApp.isPhone()) {
             return
         }
 
-        if (RatingHelper.instance.shouldShowRating()) {
+        if (RatingHelper.shouldShowRating) {
             RatingDialog().show(supportFragmentManager, null)
         }
     }

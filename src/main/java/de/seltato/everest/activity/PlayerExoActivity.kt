@@ -366,7 +366,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
     }
 
     private fun showError(error: Throwable) {
-        showError(this) {
+        showError {
             setThrowable(error)
             setPositiveAction {
                 dismissDialog()
@@ -985,7 +985,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         // activity.
         errorDialogShown = true
         runOnUiThread {
-            showError(this) {
+            showError {
                 setMessageKey(message)
                 setPositiveAction {
                     dismissDialog()

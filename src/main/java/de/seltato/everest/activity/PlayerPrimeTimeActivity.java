@@ -220,7 +220,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     }
 
     final void checkRights() {
-        ConcurrencyValidator concurrencyValidator = ConcurrencyValidator.getInstance();
+        ConcurrencyValidator concurrencyValidator = ConcurrencyValidator.getOrCreate();
         // The singleton validator keeps one listener, so each call replaces the previous one. The
         // listener is set before the isValid check so a started validation reports back here.
         concurrencyValidator.setListener(new VideoController.ValidatorListener() {
@@ -312,7 +312,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     private void handleError(String tag) {
         Timber.d("handleError: ERROR: " + tag);
         session.setPlayerActive(false);
-        ConcurrencyValidator.getInstance().stop();
+        ConcurrencyValidator.getOrCreate().stop();
         BlockingValidator.getInstance().stop();
     }
 
@@ -487,7 +487,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
                 session.setPlayerActive(false);
                 videoFragment.pause();
                 removeVideoFragment();
-                ConcurrencyValidator.getInstance().stop();
+                ConcurrencyValidator.getOrCreate().stop();
                 BlockingValidator.getInstance().stop();
                 finish();
             });
@@ -496,7 +496,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
             DetailMediaController.setOnPlayListener(() -> {
                 session.setPlayerPausedByPauseButton(false);
                 // Pressing play restarts concurrency validation.
-                ConcurrencyValidator.getInstance().start();
+                ConcurrencyValidator.getOrCreate().start();
             });
             DetailMediaController.setOnPauseListener(() -> {
                 if (isContentState()) {
@@ -883,7 +883,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     public void stopPlayer(boolean finishActivity, boolean saveMovieStatistics) {
         Timber.d("stopPlayer: currentPositionInMillis: " + currentPosition);
 
-        ConcurrencyValidator.getInstance().stop();
+        ConcurrencyValidator.getOrCreate().stop();
         BlockingValidator.getInstance().stop();
 
         // Progress is saved only when requested, after at least one progress tick, and while in a

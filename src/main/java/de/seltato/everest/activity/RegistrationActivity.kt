@@ -145,10 +145,10 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
         }
 
         // Set localized texts.
-        regHeadline.text = ErrorBuilder.localize("mobile.registration.infotext")
-        regRecommendationCheckBox.text = ErrorBuilder.localize("mobile.newsletter.opt-in.text")
-        regAgbCheckBox.text = ErrorBuilder.localize("mobile.login.registration.disclaimer-text")
-        regDateInfoTextView.text = ErrorBuilder.localize("mobile.registration.birthday.infotext")
+        regHeadline.text = ErrorBuilder.lookupLocalizedMessage("mobile.registration.infotext")
+        regRecommendationCheckBox.text = ErrorBuilder.lookupLocalizedMessage("mobile.newsletter.opt-in.text")
+        regAgbCheckBox.text = ErrorBuilder.lookupLocalizedMessage("mobile.login.registration.disclaimer-text")
+        regDateInfoTextView.text = ErrorBuilder.lookupLocalizedMessage("mobile.registration.birthday.infotext")
 
     }
 
@@ -192,7 +192,7 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
         if (email1.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email1).matches()) {
             regEmailEdittext1.error = null
         } else {
-            regEmailEdittext1.error = ErrorBuilder.localize("mobile.profile.data.error.email-invalid")
+            regEmailEdittext1.error = ErrorBuilder.lookupLocalizedMessage("mobile.profile.data.error.email-invalid")
             isValid = false
         }
 
@@ -200,7 +200,7 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
         if (email2.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email2).matches() && email1 == email2) {
             regEmailEdittext2.error = null
         } else {
-            regEmailEdittext2.error = ErrorBuilder.localize("mobile.profile.email.error.repeat-invalid")
+            regEmailEdittext2.error = ErrorBuilder.lookupLocalizedMessage("mobile.profile.email.error.repeat-invalid")
             isValid = false
         }
 
@@ -208,13 +208,13 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
         if (password1.isNotEmpty() && password1.length >= 6 && password1.length <= 18) {
             regPasswortEdittext1.error = null
         } else {
-            regPasswortEdittext1.error = ErrorBuilder.localize("mobile.profile.password.error.new-too-short-long")
+            regPasswortEdittext1.error = ErrorBuilder.lookupLocalizedMessage("mobile.profile.password.error.new-too-short-long")
             isValid = false
         }
 
         // An empty birthDate means no date was picked yet.
         if (birthDate.isEmpty()) {
-            regDateTextview.error = ErrorBuilder.localize("mobile.registration.error.empty-birthday")
+            regDateTextview.error = ErrorBuilder.lookupLocalizedMessage("mobile.registration.error.empty-birthday")
             isValid = false
         }
 
@@ -230,7 +230,7 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
         regButton.isEnabled = true
 
         showError {
-            this.throwable = throwable
+            setThrowable(throwable)
             positiveButton = {
                 dismissDialog()
             }

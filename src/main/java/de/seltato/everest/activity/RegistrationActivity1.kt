@@ -126,10 +126,10 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
 
             datePickerDialog?.show()
         }
-        regHeadline.text = ErrorBuilder.translate("mobile.registration.infotext")
-        regRecommendationCheckBox.text = ErrorBuilder.translate("mobile.newsletter.opt-in.text")
-        regAgbTextView.text = ErrorBuilder.translate("mobile.login.registration.disclaimer-text")
-        regDateInfoTextView.text = ErrorBuilder.translate("mobile.registration.birthday.infotext")
+        regHeadline.text = ErrorBuilder.lookupLocalizedMessage("mobile.registration.infotext")
+        regRecommendationCheckBox.text = ErrorBuilder.lookupLocalizedMessage("mobile.newsletter.opt-in.text")
+        regAgbTextView.text = ErrorBuilder.lookupLocalizedMessage("mobile.login.registration.disclaimer-text")
+        regDateInfoTextView.text = ErrorBuilder.lookupLocalizedMessage("mobile.registration.birthday.infotext")
     }
 
     fun submitRegistration() {
@@ -159,7 +159,7 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
         var errorFound = false
 
         if (emailAddress.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(emailAddress).matches()) {
-            emailEditText.error = ErrorBuilder.translate("mobile.profile.data.error.email-invalid")
+            emailEditText.error = ErrorBuilder.lookupLocalizedMessage("mobile.profile.data.error.email-invalid")
             errorFound = true
         }
         else {
@@ -168,7 +168,7 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
 
         // Passwords are accepted only if they are 6 to 18 characters long, inclusive.
         if (password.isEmpty() || password.length < 6 || password.length > 18 ) {
-            passwordEditText.error = ErrorBuilder.translate("mobile.profile.password.error.new-too-short-long")
+            passwordEditText.error = ErrorBuilder.lookupLocalizedMessage("mobile.profile.password.error.new-too-short-long")
             errorFound = true
         }
         else {
@@ -177,7 +177,7 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
 
         // This check never clears the error; onDateSet clears it once a date is chosen.
         if(birthDate.isEmpty()) { //TODO aendern
-            regDateTextview.error = ErrorBuilder.translate("mobile.registration.error.empty-birthday")
+            regDateTextview.error = ErrorBuilder.lookupLocalizedMessage("mobile.registration.error.empty-birthday")
             errorFound = true
         }
         return !errorFound
@@ -195,8 +195,8 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
         NetworkServiceClient.clearUserData()
         regButton.isEnabled = true
         showError {
-            throwable = e
-            positiveAction = {
+            setThrowable(e)
+            setPositiveAction {
                 dismissDialog()
             }
         }

@@ -104,7 +104,7 @@ class RegistrationActivity2 : BaseActivity() {
     val lastName = lastName.text.toString()
     val country = getCountryCode(countrySpinner.selectedItem.toString())
 
-    subscription = NetworkServiceClient.instance.registerAdditionalProperties2(
+    subscription = NetworkServiceClient.registerAdditionalProperties2(
         id = userId,
         gender = gender,
         firstName = firstName,

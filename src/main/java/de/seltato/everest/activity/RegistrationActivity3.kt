@@ -23,8 +23,8 @@ class RegistrationActivity3 : BaseActivity() {
     setContentView(R.layout.activity_registration_3)
     userId = intent.extras?.getString("id", "") ?: ""
 
-    reg3SubHeadline1.text = ErrorBuilder.getLocalizedText("mobile.registration.payment.text1")
-    reg3SubHeadline2.text = ErrorBuilder.getLocalizedText("mobile.registration.payment.text2")
+    reg3SubHeadline1.text = ErrorBuilder.lookupLocalizedMessage("mobile.registration.payment.text1")
+    reg3SubHeadline2.text = ErrorBuilder.lookupLocalizedMessage("mobile.registration.payment.text2")
 
     setSupportActionBar(toolbar as Toolbar)
     supportActionBar?.apply {

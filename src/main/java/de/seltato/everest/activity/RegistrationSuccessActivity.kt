@@ -21,7 +21,7 @@ class RegistrationSuccessActivity : BaseActivity() {
     }
 
     // The localized text contains escaped line breaks
-    regSuccessTextView.text = ErrorBuilder.getLocalizedText("mobile.paymentcart.modal.verify-email.info-text").replace("\\n", "\n")
+    regSuccessTextView.text = ErrorBuilder.lookupLocalizedMessage("mobile.paymentcart.modal.verify-email.info-text").replace("\\n", "\n")
 
     setSupportActionBar(toolbar as Toolbar)
     supportActionBar?.apply {

@@ -114,9 +114,9 @@ class ServiceActivity : BaseActivity() {
 
         // Force update wins over maintenance; the maintenance page needs both the flag and a
         // non-empty URL, otherwise the countdown is shown.
-        if (AppSession.isForceUpdateRequired) {
+        if (AppSession.isForceUpdateRequired()) {
             // Load the force update information page
-            this.findViewById<WebView>(EverestR.id.webView)!!.loadUrl(forceUpdateURL)
+            this.findViewById<WebView>(EverestR.id.webView)!!.loadUrl(forceUpdateURL!!)
 
         } else if (!maintenanceEnabled || maintenanceEnabledURL.isNullOrEmpty()) {
 
@@ -139,7 +139,7 @@ class ServiceActivity : BaseActivity() {
             this.findViewById<AppCompatButton>(EverestR.id.repeatButton)!!.visibility = View.INVISIBLE
 
             // Kept so onDestroy can unsubscribe.
-            this.subscription = Observable.b(timeOut.toLong(), TimeUnit.SECONDS).subscribe(object : Observer<Any?> {
+            this.subscription = Observable.timer(timeOut.toLong(), TimeUnit.SECONDS).subscribe(object : Observer<Any?> {
                 override fun onCompleted() {
                     Timber.d("onCompleted: ")
                 }

@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity() {
         // available; otherwise appStartController stays null.
         if (PlayServicesUtils.checkPlayServices(this)) {
             val pInfo = this.packageManager.getPackageInfo(this.packageName, 0)
-            RatingHelper.checkAppVersion(pInfo.versionName)
+            RatingHelper.checkAppVersion(pInfo.versionName!!)
             RatingHelper.incrementAppStarts()
 
             this.appStartController = AppStartController(this)
@@ -55,8 +55,8 @@ class SplashActivity : BaseActivity() {
     }
 
     // Do not fail here if the next intent is null
-    override fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
-        var intent = intent
+    override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
+        var intent: Intent? = intent
 
         // The splash finishes itself and passes super an empty Intent instead of null.
         if (intent == null) {

@@ -47,8 +47,8 @@ class CastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> () {
     private var headerTitle: String = ""
 
     // some image sizes
-    private val imageWidth           = TeaserDimensionController.castMosaicTeaser.imageWidth
-    private val imageHeight          = TeaserDimensionController.castMosaicTeaser.imageHeight
+    private val imageWidth           = TeaserDimensionController.castMosaicTeaser.thumbnailWidth
+    private val imageHeight          = TeaserDimensionController.castMosaicTeaser.thumbnailHeight
     /**
      * In bindVodItem this is read only on tablets, so there it is always tabletImageWidth.
      */

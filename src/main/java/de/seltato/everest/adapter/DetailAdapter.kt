@@ -52,15 +52,15 @@ class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // the same as the whole teaser.
     init {
         if (EverestApp.isTablet()) {
-            teaserWidth = TeaserDimensionController.getWideTeaser().width
-            teaserHeight = TeaserDimensionController.getWideTeaser().height
+            teaserWidth = TeaserDimensionController.wideTeaser.width
+            teaserHeight = TeaserDimensionController.wideTeaser.height
             imageWidth = ScreenUtils.getSize(105)
             imageHeight = ScreenUtils.getSize(60)
         } else {
-            teaserWidth = TeaserDimensionController.getTeaser().width
-            teaserHeight = TeaserDimensionController.getTeaser().height
-            imageWidth = TeaserDimensionController.getTeaser().width
-            imageHeight = TeaserDimensionController.getTeaser().height
+            teaserWidth = TeaserDimensionController.teaser.width
+            teaserHeight = TeaserDimensionController.teaser.height
+            imageWidth = TeaserDimensionController.teaser.width
+            imageHeight = TeaserDimensionController.teaser.height
         }
     }
 

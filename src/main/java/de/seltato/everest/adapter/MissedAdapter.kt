@@ -33,9 +33,9 @@ class MissedAdapter(private val clickListener: OnItemClickWithPositionListener?)
      * These three values are read once, when the adapter is built. The item width and height in
      * onBindViewHolder are read again on every bind.
      */
-    private val teaserWidth = TeaserDimensionController.getSecondMosaicTeaser().teaserWidth
-    private val imageWidth = TeaserDimensionController.getSecondMosaicTeaser().imageWidth
-    private val imageHeight = TeaserDimensionController.getSecondMosaicTeaser().imageHeight
+    private val teaserWidth = TeaserDimensionController.secondMosaicTeaser.thumbWidth
+    private val imageWidth = TeaserDimensionController.secondMosaicTeaser.thumbnailWidth
+    private val imageHeight = TeaserDimensionController.secondMosaicTeaser.thumbnailHeight
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_missed, parent, false)
@@ -61,45 +61,45 @@ class MissedAdapter(private val clickListener: OnItemClickWithPositionListener?)
         // skipped while the view has no params yet.
         if (view.layoutParams != null) {
             val param = RelativeLayout.LayoutParams(view.layoutParams)
-            param.width = TeaserDimensionController.getSecondMosaicTeaser().width
-            param.height = TeaserDimensionController.getSecondMosaicTeaser().height
+            param.width = TeaserDimensionController.secondMosaicTeaser.width
+            param.height = TeaserDimensionController.secondMosaicTeaser.height
             view.layoutParams = param
         }
 
-        val textView: TextView = view.findViewById(de.seltato.everest.R.id.missedTeaserHeadline)
+        val textView: TextView = view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserHeadline)!!
         textView.text = movie.format?.title
 
         // update teaser width/height
         if (EverestApp.needsTeaserResize()) {
-            val imageView = view.findViewById<ImageView>(de.seltato.everest.R.id.missedTeaserImage)
+            val imageView = view.findViewById<ImageView>(de.seltato.everest.R.id.missedTeaserImage)!!
             var param = RelativeLayout.LayoutParams(imageView.layoutParams)
             param.width = teaserWidth
-            param.height = TeaserDimensionController.getSecondMosaicTeaser().height
-            view.findViewById<ImageView>(de.seltato.everest.R.id.missedTeaserImage).layoutParams = param
+            param.height = TeaserDimensionController.secondMosaicTeaser.height
+            view.findViewById<ImageView>(de.seltato.everest.R.id.missedTeaserImage)!!.layoutParams = param
 
             param = RelativeLayout.LayoutParams(view.findViewById<RelativeLayout>(de.seltato.everest.R.id.buttonPlayContainer)?.layoutParams)
             param.width = teaserWidth
-            param.height = TeaserDimensionController.getSecondMosaicTeaser().height
+            param.height = TeaserDimensionController.secondMosaicTeaser.height
             view.findViewById<RelativeLayout>(de.seltato.everest.R.id.buttonPlayContainer)?.layoutParams = param
         }
 
         // lookup logo
         val logoUrl = EverestDataHelper.buildBaseImageFormatLogoUrl(movie.format?.id ?: "", imageWidth, imageHeight)
-        ImageViewUtils.loadImage(view.context, view.findViewById(de.seltato.everest.R.id.missedTeaserImage), logoUrl, R.drawable.fallback_teaser)
+        ImageViewUtils.loadImage(view.context, view.findViewById<ImageView>(de.seltato.everest.R.id.missedTeaserImage)!!, logoUrl, R.drawable.fallback_teaser)
 
         // True when the alternate date text is null or empty. In that case the white sub headline
         // is shown, otherwise the date text in orange.
         if (movie.alternateBroadcastDateText?.isEmpty() != false) {
-            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline).setTextColor(ColorUtil.getColor(de.seltato.tvnow.R.color.white))
-            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline).text = movie.subHeadline
+            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline)!!.setTextColor(ColorUtil.getColor(de.seltato.tvnow.R.color.white))
+            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline)!!.text = movie.subHeadline
         } else {
-            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline).setTextColor(ColorUtil.getColor(de.seltato.tvnow.R.color.orange))
-            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline).text = movie.alternateBroadcastDateText
+            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline)!!.setTextColor(ColorUtil.getColor(de.seltato.tvnow.R.color.orange))
+            view.findViewById<TextView>(de.seltato.everest.R.id.missedTeaserSubHeadline)!!.text = movie.alternateBroadcastDateText
         }
 
         // check for pre existing statistics
         val progress: Double = MovieStatisticsController.getProgress(Integer.valueOf(movie.id))
-        view.findViewById<CircleProgressView>(de.seltato.everest.R.id.missedPlaybutton).animateTo(progress, 500)
+        view.findViewById<CircleProgressView>(de.seltato.everest.R.id.missedPlaybutton)!!.animateTo(progress, 500)
     }
 
     override fun getItemCount(): Int {

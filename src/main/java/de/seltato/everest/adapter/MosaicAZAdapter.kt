@@ -29,9 +29,9 @@ class MosaicAZAdapter(private val clickListener: OnItemClickWithPositionListener
      * Captured once, when the adapter is built. Item width and height are read again on every
      * bind.
      */
-    private val teaserWidth= TeaserDimensionController.getMosaicTeaser().teaserWidth
-    private val imageWidth= TeaserDimensionController.getMosaicTeaser().imageWidth
-    private val imageHeight= TeaserDimensionController.getMosaicTeaser().imageHeight
+    private val teaserWidth= TeaserDimensionController.mosaicTeaser.thumbWidth
+    private val imageWidth= TeaserDimensionController.mosaicTeaser.thumbnailWidth
+    private val imageHeight= TeaserDimensionController.mosaicTeaser.thumbnailHeight
 
     private var formats: List<Format> = mutableListOf()
 
@@ -57,8 +57,8 @@ class MosaicAZAdapter(private val clickListener: OnItemClickWithPositionListener
         // set different layout params
         if (holder.itemView.layoutParams != null) {
             var param = RelativeLayout.LayoutParams(holder.itemView.layoutParams)
-            param.width = TeaserDimensionController.getMosaicTeaser().width
-            param.height = TeaserDimensionController.getMosaicTeaser().height
+            param.width = TeaserDimensionController.mosaicTeaser.width
+            param.height = TeaserDimensionController.mosaicTeaser.height
             holder.itemView.layoutParams = param
         }
 
@@ -66,7 +66,7 @@ class MosaicAZAdapter(private val clickListener: OnItemClickWithPositionListener
         if (EverestApp.needsTeaserResize()) {
             val param = RelativeLayout.LayoutParams(holder.image.layoutParams)
             param.width = teaserWidth
-            param.height = TeaserDimensionController.getMosaicTeaser().height
+            param.height = TeaserDimensionController.mosaicTeaser.height
             holder.image.layoutParams = param
 
             holder.headline?.text = format.title
@@ -75,7 +75,7 @@ class MosaicAZAdapter(private val clickListener: OnItemClickWithPositionListener
         // Films get their image from setFilmImage. All other formats load the format logo, with
         // fallback_teaser passed as the fallback.
         if (format.formatType == "film") {
-            setFilmImage(holder.image, "${format.formatId}", imageWidth, imageHeight)
+            holder.image.setFilmImage("${format.formatId}", imageWidth, imageHeight)
         } else {
             val logoUrl = EverestDataHelper.buildBaseImageFormatLogoUrl("${format.formatId}", imageWidth, imageHeight)
             ImageViewUtils.loadImage(holder.itemView.context, holder.image, logoUrl, R.drawable.fallback_teaser)
@@ -88,7 +88,7 @@ class MosaicAZAdapter(private val clickListener: OnItemClickWithPositionListener
 
     class SimpleViewHolder(view: View, private val clickListener: OnRecyclerViewClickListener?) : RecyclerView.ViewHolder(view), View.OnClickListener {
 
-        val image: ImageView = itemView.findViewById(de.seltato.everest.R.id.azTeaserImage)
+        val image: ImageView = itemView.findViewById<ImageView>(de.seltato.everest.R.id.azTeaserImage)!!
         /**
          * Nullable because findViewById returns null when the inflated layout has no headline
          * view.

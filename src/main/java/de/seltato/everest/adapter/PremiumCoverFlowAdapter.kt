@@ -78,8 +78,8 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
                 val root = LayoutInflater.from(context).inflate(R.layout.item_home_teaser_live_tv, parent, false)
                 // Sizes come from the layout params inflated with the parent. If a layout has no
                 // params, the view keeps its XML size.
-                root.layoutParams?.width = TeaserDimensionController.getTeaser().width
-                root.layoutParams?.height = TeaserDimensionController.getTeaser().height
+                root.layoutParams?.width = TeaserDimensionController.teaser.width
+                root.layoutParams?.height = TeaserDimensionController.teaser.height
                 val listener = object : OnRecyclerViewClickListener {
                     override fun onRecyclerViewClick(holder: RecyclerView.ViewHolder) {
                         onTeaserClick(holder)
@@ -98,8 +98,8 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
             }
             2 -> {
                 val root = LayoutInflater.from(context).inflate(R.layout.item_home_teaser, parent, false)
-                root.layoutParams?.width = TeaserDimensionController.getTeaser().width
-                root.layoutParams?.height = TeaserDimensionController.getTeaser().height
+                root.layoutParams?.width = TeaserDimensionController.teaser.width
+                root.layoutParams?.height = TeaserDimensionController.teaser.height
                 val listener = object : OnRecyclerViewClickListener {
                     override fun onRecyclerViewClick(holder: RecyclerView.ViewHolder) {
                         onTeaserClick(holder)
@@ -109,8 +109,8 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
             }
             3 -> {
                 val root = LayoutInflater.from(context).inflate(R.layout.item_home_teaser, parent, false)
-                root.layoutParams?.width = TeaserDimensionController.getLargeTeaser().width
-                root.layoutParams?.height = TeaserDimensionController.getLargeTeaser().height
+                root.layoutParams?.width = TeaserDimensionController.largeTeaser.width
+                root.layoutParams?.height = TeaserDimensionController.largeTeaser.height
                 val listener = object : OnRecyclerViewClickListener {
                     override fun onRecyclerViewClick(holder: RecyclerView.ViewHolder) {
                         onTeaserClick(holder)
@@ -129,8 +129,8 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
             }
             5 -> {
                 val root = LayoutInflater.from(context).inflate(R.layout.item_home_teaser, parent, false)
-                root.layoutParams?.width = TeaserDimensionController.getTeaser().width
-                root.layoutParams?.height = TeaserDimensionController.getTeaser().height
+                root.layoutParams?.width = TeaserDimensionController.teaser.width
+                root.layoutParams?.height = TeaserDimensionController.teaser.height
                 val listener = object : OnRecyclerViewClickListener {
                     override fun onRecyclerViewClick(holder: RecyclerView.ViewHolder) {
                         onTeaserClick(holder)
@@ -384,9 +384,9 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
             // Integer division comes before the multiplication. Example: width 305 gives 305 / 10
             // * 5 = 150.
             val imageWidth = when (sizeType) {
-                3 -> TeaserDimensionController.getLargeTeaser().width / 10 * 4
-                4 -> TeaserDimensionController.getLeadTeaser().width / 10 * 3
-                else -> TeaserDimensionController.getTeaser().width / 10 * 5
+                3 -> TeaserDimensionController.largeTeaser.width / 10 * 4
+                4 -> TeaserDimensionController.leadTeaser.width / 10 * 3
+                else -> TeaserDimensionController.teaser.width / 10 * 5
             }
 
             backgroundImage?.let {

@@ -57,19 +57,19 @@ public class SectionGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             @Override
-            public void a(int positionStart, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount) {
                 hasItems = wrappedAdapter.getItemCount() > 0;
                 notifyItemRangeChanged(positionStart, itemCount);
             }
 
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 hasItems = wrappedAdapter.getItemCount() > 0;
                 notifyItemRangeInserted(positionStart, itemCount);
             }
 
             @Override
-            public void c(int positionStart, int itemCount) {
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
                 hasItems = wrappedAdapter.getItemCount() > 0;
                 notifyItemRangeRemoved(positionStart, itemCount);
             }
@@ -82,11 +82,11 @@ public class SectionGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public int getSpanSize(int position) {
                 return isSectionHeader(position) ?
-                        layoutManager.b() : 1;
+                        layoutManager.getSpanCount() : 1;
             }
         });
 
-        spanCount = layoutManager.b();
+        spanCount = layoutManager.getSpanCount();
         sectionPadding = (int) EverestApp.instance.getAppResources().getDimension(R.dimen.fragment_border_padding);
 
     }

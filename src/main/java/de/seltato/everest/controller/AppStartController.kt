@@ -61,9 +61,9 @@ class AppStartController(activity: FragmentActivity) {
             // The timestamp is written before the fetch, so repeated loads inside 60 s do not
             // refetch while it runs.
             PrefsHelper.saveLong("config_last_updated", System.currentTimeMillis())
-            configSubscription = NetworkServiceClient.instance.fetchAppConfig()
+            configSubscription = NetworkServiceClient.fetchAppConfig()
                 .subscribe({ onNextAppConfig() }, { onError(it) })
-            localizationSubscription = NetworkServiceClient.instance.fetchLocalization()
+            localizationSubscription = NetworkServiceClient.fetchLocalization()
                 .subscribe({ onNextLocalization() }, { onError(it) })
         } else if (startMainActivity) {
             startMainActivity()
@@ -96,9 +96,9 @@ class AppStartController(activity: FragmentActivity) {
     private fun handleNextStep() {
         Timber.d("handleNextStep: ")
         if (AppSession.isUpdateRequired()) {
-            activity?.let { ServiceActivity.launch(it) }
+            activity?.let { ServiceActivity.start(it) }
         } else {
-            NetworkServiceClient.instance.reloadAll()
+            NetworkServiceClient.loadInitialData()
 
             val timeLastLogin = PrefsHelper.getLong("last_login", 0)
             val dif = System.currentTimeMillis() - timeLastLogin
@@ -112,11 +112,11 @@ class AppStartController(activity: FragmentActivity) {
                 if (timeLastLogin > 0 && dif < reValidationTime) {
                     Timber.d("login not expired yet: initial revalidation time: " + revalidateInterval)
                     startMainActivity()
-                    NetworkServiceClient.instance.startTimerReLogin()
+                    NetworkServiceClient.startTimerReLogin()
                 } else {
                     Timber.d("login expired")
                     reLoginSubscription =
-                        NetworkServiceClient.instance.reLogin2().subscribe({ onNextLogin() },
+                        NetworkServiceClient.reLogin2().subscribe({ onNextLogin() },
                             { onErrorReLogin(it) })
                 }
             } else {
@@ -131,7 +131,7 @@ class AppStartController(activity: FragmentActivity) {
         startMainActivity()
         UserDataController.loadUserContent(null)
 
-        AnalyticsHelper.setUserId(AppSession.clientId)
+        AnalyticsHelper.setUserId(AppSession.getClientId())
         AnalyticsHelper.reportSignIn()
     }
 
@@ -140,9 +140,9 @@ class AppStartController(activity: FragmentActivity) {
         // Removing the timestamp makes the retry below bypass the 60 s throttle.
         PrefsHelper.removePref("config_last_updated")
         activity?.showError {
-            silent = true
-            this.throwable = throwable
-            positiveAction {
+            setSilent(true)
+            setThrowable(throwable)
+            setPositiveAction {
                 dismissDialog()
                 load(mainActivityRequested)
             }
@@ -152,8 +152,8 @@ class AppStartController(activity: FragmentActivity) {
     private fun onErrorReLogin(throwable: Throwable) {
         Timber.d("onErrorReLogin: $throwable")
         activity?.showError {
-            this.throwable = throwable
-            positiveAction {
+            setThrowable(throwable)
+            setPositiveAction {
                 dismissDialog()
                 // MainActivity still opens after the user dismisses a failed re-login.
                 startMainActivity()
@@ -166,7 +166,7 @@ class AppStartController(activity: FragmentActivity) {
         // starting activity.
         if (mainActivityRequested) {
             Timber.d("startMainActivity: ")
-            ServiceActivity.setupView()
+            ServiceActivity.resetWaitSeconds()
             activity?.run {
                 startActivity(Intent(this, MainActivity::class.java))
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out)

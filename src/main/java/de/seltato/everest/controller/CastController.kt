@@ -114,7 +114,7 @@ object CastController {
                 val impl = SessionManagerListenerImpl()
                 CastContext.getSharedInstance(EverestApp.getInstance())?.sessionManager?.addSessionManagerListener(impl)
             } catch (exp: RuntimeException) {
-                BugsnagHelper.instance.notifyInfoCast("CastController", exp.localizedMessage)
+                BugsnagHelper.notifyInfoCast("CastController", exp.localizedMessage)
             }
         }
     }
@@ -123,7 +123,7 @@ object CastController {
         return try {
             CastContext.getSharedInstance(EverestApp.getInstance())?.sessionManager?.currentCastSession
         } catch (exp: Exception) {
-            BugsnagHelper.instance.notifyInfoCast("CastController", exp.localizedMessage)
+            BugsnagHelper.notifyInfoCast("CastController", exp.localizedMessage)
             null
         }
     }
@@ -180,7 +180,7 @@ object CastController {
      * CastConcurrentEvent is posted and nothing is loaded.
      */
     fun startVodCast(startpositionMs: Int, runFirstPreroll: Boolean) {
-        val validator = ConcurrencyValidator.getInstance()
+        val validator = ConcurrencyValidator.getOrCreate()
         validator.setValidatorListener(object: VideoController.ValidatorListener {
             override fun onValidated() {
                 Timber.d("startVodCast: ConcurrencyValidator: onFinished: ")
@@ -210,7 +210,7 @@ object CastController {
                         CastContext.getSharedInstance(EverestApp.getInstance())?.sessionManager?.currentCastSession?.isConnected
                                 ?: false
                     } catch (exception: Exception) {
-                        BugsnagHelper.instance.notifyInfoCast("CastController", exception.localizedMessage)
+                        BugsnagHelper.notifyInfoCast("CastController", exception.localizedMessage)
                         false
                     }
                 }
@@ -261,11 +261,11 @@ object CastController {
         //  Images
         //
         val movieId = video.id
-        var imageUrl = EverestDataHelper.instance.buildBaseImageUrl(movieId, TeaserDimensionController.getContentWidth(), TeaserDimensionController.getContentHeight())
+        var imageUrl = EverestDataHelper.buildBaseImageUrl(movieId, TeaserDimensionController.contentWidth, TeaserDimensionController.contentHeight)
         if (imageUrl != null) {
             movieMetadata.addImage(WebImage(Uri.parse(imageUrl)))
         }
-        imageUrl = EverestDataHelper.instance.buildBaseImageUrl(movieId, TeaserDimensionController.getContentWidth(), TeaserDimensionController.getContentHeight())
+        imageUrl = EverestDataHelper.buildBaseImageUrl(movieId, TeaserDimensionController.contentWidth, TeaserDimensionController.contentHeight)
         if (imageUrl != null) {
             movieMetadata.addImage(WebImage(Uri.parse(imageUrl)))
         }
@@ -292,7 +292,7 @@ object CastController {
     }
 
     fun startLiveCast(runFirstPreroll: Boolean) {
-        val validator = ConcurrencyValidator.getInstance()
+        val validator = ConcurrencyValidator.getOrCreate()
         validator.setValidatorListener(object: VideoController.ValidatorListener {
             override fun onValidated() {
                 Timber.d("startLiveCast: ConcurrencyValidator: onFinished: ")
@@ -322,7 +322,7 @@ object CastController {
                 movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, now.subtitle)
             }
 
-            val fallbackImageUrl = EverestDataHelper.instance.buildBaseImageFallbackUrl(now.station!!, 1080, 1080)
+            val fallbackImageUrl = EverestDataHelper.buildBaseImageFallbackUrl(now.station!!, 1080, 1080)
             // The programme image is added before the station fallback, and getImageUrl returns
             // the first image.
             movieMetadata.addImage(WebImage(Uri.parse(now.image)))
@@ -361,7 +361,7 @@ object CastController {
 
             // Unlike loadLiveCast, only the title is checked, so the station must be non-null here
             // or the !! throws.
-            val fallbackImageUrl = EverestDataHelper.instance.buildBaseImageFallbackUrl(now.station!!, 1080, 1080)
+            val fallbackImageUrl = EverestDataHelper.buildBaseImageFallbackUrl(now.station!!, 1080, 1080)
             movieMetadata.addImage(WebImage(Uri.parse(now.image)))
             movieMetadata.addImage(WebImage(Uri.parse(fallbackImageUrl)))
 
@@ -428,7 +428,7 @@ object CastController {
      */
     private fun getBumperUrl(station: String?): String {
         return if(station != null) {
-            val bumperCollection = NetworkServiceClient.instance.getBumperCollection()
+            val bumperCollection = NetworkServiceClient.getBumperCollection()
             bumperCollection?.getRandomBumperByStation(station)?.urlHq ?: ""
         } else {
             ""

@@ -96,7 +96,7 @@ class ErrorBuilder(private val activity: FragmentActivity) {
             var code = 992
             try {
                 code = e.code()
-                val errorBody = e.response().errorBody()?.string()
+                val errorBody = e.response()?.errorBody()?.string()
                 GsonBuilder()
                     .registerTypeAdapter(RequestError::class.java, RequestErrorDeserializer())
                     .create()
@@ -126,7 +126,7 @@ class ErrorBuilder(private val activity: FragmentActivity) {
          */
         fun lookupLocalizedMessage(messageKey: String?): String {
             // lookup message defined via messageKey
-            return AppSession.localization?.translations?.get(messageKey)?:""
+            return AppSession.getLocalization()?.translations?.get(messageKey)?:""
         }
     }
 
@@ -162,7 +162,7 @@ class ErrorBuilder(private val activity: FragmentActivity) {
                         negativeText = activity.getString(R.string.login_title)
                         message = lookupLocalizedMessage("mobile.login.revalidation.required")
                         negativeAction = {
-                            LoginActivity.launch(activity)
+                            LoginActivity.start(activity)
                         }
                     } else {
                         message = lookupLocalizedMessage(error.message)
@@ -170,13 +170,13 @@ class ErrorBuilder(private val activity: FragmentActivity) {
                     NetworkServiceClient.logout()
                 }
                 else -> {
-                    if(message.isNullOrEmpty()) message = lookupLocalizedMessage(error.message)
+                    if(message.isNullOrEmpty()) { message = lookupLocalizedMessage(error.message) } else { }
                 }
             }
         code?.let { title = "$title $it" }
         // silent only skips the maintenance screen. The dialog itself is still shown.
         if (!silent && AppSession.getAppConfig().isValid && AppSession.getAppConfig().isMaintenanceEnabled) {
-            ServiceActivity.launch(activity)
+            ServiceActivity.start(activity)
         } else {
             showDialogFragment()
         }

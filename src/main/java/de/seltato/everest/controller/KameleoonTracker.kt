@@ -39,7 +39,7 @@ class KameleoonTracker {
         // false.
         if (PrefsHelper.getBoolean("privacy_analyse_optout", false)) return
 
-        client = KameleoonClientFactory.a("YOUR_KAMELEOON_SITE_CODE", appContext)
+        client = KameleoonClientFactory.create("YOUR_KAMELEOON_SITE_CODE", appContext)
     }
 
     fun isLeadTeaserTriggered(): Boolean {
@@ -58,8 +58,8 @@ class KameleoonTracker {
         experiment.selectedVariant = "reference"
 
         try {
-            if (client?.a() == true) {
-                val selectedVariant = client?.a(userId, experiment.experimentId.value) ?: "none"
+            if (client?.isReady() == true) {
+                val selectedVariant = client?.triggerExperiment(userId, experiment.experimentId.value) ?: "none"
                 experiment.selectedVariant = selectedVariant
             }
         } catch (sdkNotReady: KameleoonException.SDKNotReady) {

@@ -16,7 +16,7 @@ object TeaserDimensionController {
     val teaser = ImageTeaser()
     val largeTeaser = ImageTeaser()
     val leadTeaser = ImageTeaser()
-    private val detailHeaderTeaser = ImageTeaser()
+    val detailHeaderTeaser = ImageTeaser()
     val wideTeaser = ImageTeaser()
     val fullWidthTeaser = ImageTeaser()
     val castRecoTeaser = DimensionTeaser()

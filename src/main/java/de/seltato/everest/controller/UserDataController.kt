@@ -40,16 +40,16 @@ object UserDataController {
         val userId = PrefsHelper.getString("user_id")
 
         // load movie stats
-        NetworkServiceClient.instance.everestService.getMovieStats(userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(Action1 { this.handleMovieStatistics(it) }, Action1 { this.handleMovieStatistics(it) })
+        NetworkServiceClient.everestService.getMovieStats(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { this.handleMovieStatistics(it) }, Action1 { this.handleMovieStatistics(it) })
 
         // load favourite formats
-        NetworkServiceClient.instance.everestService.loadFavoriteFormats(userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(Action1 { this.handleFavoriteFormats(it, back) }, Action1 { this.handleFavoriteFormats(it, back) })
+        NetworkServiceClient.everestService.loadFavoriteFormats(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { this.handleFavoriteFormats(it, back) }, Action1 { this.handleFavoriteFormats(it, back) })
 
     }
 
@@ -60,7 +60,7 @@ object UserDataController {
      */
     private fun handleMovieStatistics(result : Any?) {
         if (result is MovieStatistics)
-            MovieStatisticsController.instance.setStatistics(result)
+            MovieStatisticsController.setStatistics(result)
     }
 
     private fun sendAddFavouriteFormat(formatId : Int?) {
@@ -74,10 +74,10 @@ object UserDataController {
         data.put("formatId", formatId)
         // The result is only logged; if the request fails, the local favorites are not rolled
         // back.
-        NetworkServiceClient.instance.everestService.addFavouriteFormat(data)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(Action1 { Timber.d("sendAddFavouriteFormat: $it.") }, Action1 { Timber.d("sendAddFavouriteFormat: $it") })
+        NetworkServiceClient.everestService.addFavouriteFormat(data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { Timber.d("sendAddFavouriteFormat: $it.") }, Action1 { Timber.d("sendAddFavouriteFormat: $it") })
     }
 
     private fun sendDeleteFavouriteFormat(formatId : Int?) {
@@ -86,10 +86,10 @@ object UserDataController {
             return
         }
         val userId = PrefsHelper.getString("user_id")
-        NetworkServiceClient.instance.everestService.deleteFavouriteFormat(userId, formatId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(Action1 { Timber.d("sendDeleteFavouriteFormat: $it") }, Action1 { Timber.d("sendDeleteFavouriteFormat: $it") })
+        NetworkServiceClient.everestService.deleteFavouriteFormat(userId, formatId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { Timber.d("sendDeleteFavouriteFormat: $it") }, Action1 { Timber.d("sendDeleteFavouriteFormat: $it") })
     }
 
     /**
@@ -124,12 +124,12 @@ object UserDataController {
     fun toggleFavorite(teaser: Teaser): Boolean {
         if (isFavorite(teaser)) {
             deleteFromFavorites(teaser)
-            EventBus.a().d(AppEvents().DeleteFavoriteFormatEvent(teaser.formatId))
+            EventBus.getDefault().post(AppEvents().DeleteFavoriteFormatEvent(teaser.getFormatId()))
             // Returns the state before the toggle: true means the teaser was just removed.
             return true
         } else {
             addToFavorites(teaser)
-            EventBus.a().d(AppEvents().AddFavoriteFormatEvent(teaser.formatId))
+            EventBus.getDefault().post(AppEvents().AddFavoriteFormatEvent(teaser.getFormatId()))
             return false
         }
     }
@@ -193,7 +193,7 @@ object UserDataController {
      * @param teaser [Teaser] which you want to add to your favorites
      */
     fun addToFavorites(teaser: Teaser) {
-        Timber.d("addToFavorites: formatId: ${teaser.formatId}")
+        Timber.d("addToFavorites: formatId: ${teaser.getFormatId()}")
         val favoriteFormatsJson = PrefsHelper.getString("favorite_formats")
         var favoritesHolder = Gson().fromJson(favoriteFormatsJson, TeaserSetInformation::class.java)
         if (favoritesHolder == null) {
@@ -209,7 +209,7 @@ object UserDataController {
         favoritesChanged = true
 
         // A null formatId skips the server call, but the local add above is already saved.
-        this.sendAddFavouriteFormat(teaser.formatId?.toInt())
+        this.sendAddFavouriteFormat(teaser.getFormatId()?.toInt())
     }
 
     /**
@@ -218,7 +218,7 @@ object UserDataController {
      * @param teaser [Teaser] which you want to remove from your favorites
      */
     private fun deleteFromFavorites(teaser: Teaser) {
-        Timber.d("deleteFromFavorites: formatId:${teaser.formatId}")
+        Timber.d("deleteFromFavorites: formatId:${teaser.getFormatId()}")
 
         val favoriteFormatsJson = PrefsHelper.getString("favorite_formats")
         val favoritesHolder = Gson().fromJson(favoriteFormatsJson, TeaserSetInformation::class.java)
@@ -241,13 +241,13 @@ object UserDataController {
             PrefsHelper.saveString("favorite_formats", favoritesHolder.toJson())
 
             // Sent even when no local entry matched, as long as the stored list was not empty.
-            this.sendDeleteFavouriteFormat(teaser.formatId?.toInt())
+            this.sendDeleteFavouriteFormat(teaser.getFormatId()?.toInt())
 
             // The hide event fires only when this delete leaves the list empty.
             if (favorites.isEmpty()) {
                 favoritesChanged = true
 
-                EventBus.a().d( FavoriteHideCoverFlowEvent() )
+                EventBus.getDefault().post( FavoriteHideCoverFlowEvent() )
             }
         }
     }

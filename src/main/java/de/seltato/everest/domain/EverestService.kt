@@ -272,7 +272,7 @@ interface EverestService {
     fun sendPushSettingsForToken(
         @Url url: String,
         @Query("key") authToken: String,
-        @Query("token") deviceToken: String,
+        @Query("token") deviceToken: String?,
         @Query("app") appId: String,
         @Query("receptionEnabled") receptionEnabled: String,
         @Query("soundEnabled") soundEnabled: String,
@@ -287,15 +287,15 @@ interface EverestService {
         @Query("key") authToken: String,
         @Query("token") deviceToken: String,
         @Query("app") appId: String,
-        @Query("userToken") userToken: String,
-        @Query("oldToken") oldToken: String
+        @Query("userToken") userToken: String?,
+        @Query("oldToken") oldToken: String?
     ): Observable<ValidatorDeserializer.Status>
 
     @GET
     fun sendAckToPushApi(
         @Url url: String,
-        @Query("message") message: String,
-        @Query("token") deviceToken: String,
+        @Query("message") message: String?,
+        @Query("token") deviceToken: String?,
         @Query("key") key: String
     ): Observable<ValidatorDeserializer.Status>
 

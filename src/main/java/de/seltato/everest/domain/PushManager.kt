@@ -43,7 +43,7 @@ object PushManager {
     }
 
     private val pushEnvironment: String
-        get() = if (TextUtils.equals(AppSession.buildVariant, "dev") || AppSession.isDebugMode)
+        get() = if (TextUtils.equals(AppSession.buildVariant, "dev") || AppSession.debugMode)
             "35"
         else
             "34"
@@ -79,9 +79,9 @@ object PushManager {
         }
 
         NetworkServiceClient.validatorService.registerDeviceForPush(url, signedToken, deviceToken, env, userToken, oldToken)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a({ status ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ status ->
                     Timber.d("registerDeviceForPush: $status")
 
                     // Success is a string comparison. Any other value, including null, is treated
@@ -119,9 +119,9 @@ object PushManager {
 
         // The two literal "true" arguments are fixed and do not follow any stored setting.
         NetworkServiceClient.validatorService.sendPushSettingsForToken(url, signedToken, apnsToken, env, enablePush, "true", "true", personalized, userLoggedIn)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a({ status -> Timber.d("sendPushSettingsForToken: $status") }) { e -> Timber.d("sendPushSettingsForToken: Request failed with error: $e") }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ status -> Timber.d("sendPushSettingsForToken: $status") }) { e -> Timber.d("sendPushSettingsForToken: Request failed with error: $e") }
     }
 
     fun acknowledgePush(messageId: String?) {
@@ -136,9 +136,9 @@ object PushManager {
         val signedToken = createAckToken(apnsToken, messageId)
 
         NetworkServiceClient.validatorService.sendAckToPushApi(url, messageId, apnsToken, signedToken)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a({ status -> Timber.d("sendAckToPushApi: $status") }) { e -> Timber.d("sendAckToPushApi: Request failed with error: $e") }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ status -> Timber.d("sendAckToPushApi: $status") }) { e -> Timber.d("sendAckToPushApi: Request failed with error: $e") }
     }
 
     private fun saveApnsToken(apnsToken: String) {

@@ -18,11 +18,11 @@ fun ImageView.setImageWithPlaceholder(path: String?, type: Int) {
 
     // the "%x" placeholder in the path is replaced with "<width>x0" for the given image type
     val url = when(type) {
-        0 -> path?.replace("%x", TeaserDimensionController.leadTeaser.imageWidth.toString() + "x0") ?: ""
-        2 -> path?.replace("%x", TeaserDimensionController.teaser.imageWidth.toString() + "x0") ?: ""
-        1 -> path?.replace("%x", TeaserDimensionController.dvdTeaser.imageWidth.toString() + "x0") ?: ""
-        3 -> path?.replace("%x", TeaserDimensionController.largeTeaser.imageWidth.toString() + "x0") ?: ""
-        else -> path?.replace("%x", TeaserDimensionController.teaser.imageWidth.toString() + "x0") ?: ""
+        0 -> path?.replace("%x", TeaserDimensionController.leadTeaser.thumbnailWidth.toString() + "x0") ?: ""
+        2 -> path?.replace("%x", TeaserDimensionController.teaser.thumbnailWidth.toString() + "x0") ?: ""
+        1 -> path?.replace("%x", TeaserDimensionController.dvdTeaser.thumbnailWidth.toString() + "x0") ?: ""
+        3 -> path?.replace("%x", TeaserDimensionController.largeTeaser.thumbnailWidth.toString() + "x0") ?: ""
+        else -> path?.replace("%x", TeaserDimensionController.teaser.thumbnailWidth.toString() + "x0") ?: ""
     }
 
     // With loading disabled, the function returns before any request or fallback is set, so the
@@ -35,10 +35,10 @@ fun ImageView.setImageWithPlaceholder(path: String?, type: Int) {
     // The application context ties the request to the app lifecycle rather than to the hosting
     // activity.
     Glide.with(context.applicationContext).load(url)
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-            .b()
-            .a(fallbackImage)
-            .b(fallbackImage)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .dontAnimate()
+            .placeholder(fallbackImage)
+            .error(fallbackImage)
             .into(this)
 }
 
@@ -49,13 +49,13 @@ fun ImageView.setImageWithPlaceholder(path: String?, type: Int) {
 fun ImageView.setImage(path: String?, type: Int) {
 
     val url = when(type) {
-        0 -> path?.replace("%x", TeaserDimensionController.leadTeaser.imageWidth.toString() + "x0") ?: ""
-        2 -> path?.replace("%x", TeaserDimensionController.teaser.imageWidth.toString() + "x0") ?: ""
-        1 -> path?.replace("%x", TeaserDimensionController.dvdTeaser.imageWidth.toString() + "x0") ?: ""
+        0 -> path?.replace("%x", TeaserDimensionController.leadTeaser.thumbnailWidth.toString() + "x0") ?: ""
+        2 -> path?.replace("%x", TeaserDimensionController.teaser.thumbnailWidth.toString() + "x0") ?: ""
+        1 -> path?.replace("%x", TeaserDimensionController.dvdTeaser.thumbnailWidth.toString() + "x0") ?: ""
         // For example, with screenWidth 1080, "img/%x/a.jpg" becomes "img/1080x0/a.jpg".
         5 -> path?.replace("%x", TeaserDimensionController.screenWidth.toString() + "x0") ?: ""
         4 -> path?.replace("%x", TeaserDimensionController.detailHeaderTeaser.width.toString() + "x0") ?: ""
-        else -> path?.replace("%x", TeaserDimensionController.teaser.imageWidth.toString() + "x0") ?: ""
+        else -> path?.replace("%x", TeaserDimensionController.teaser.thumbnailWidth.toString() + "x0") ?: ""
     }
 
     if(EverestApp.isImageLoadingDisabled()) {
@@ -65,15 +65,15 @@ fun ImageView.setImage(path: String?, type: Int) {
 
     Glide.with(context.applicationContext)
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-            .b()
-            .b(fallbackImage)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .dontAnimate()
+            .error(fallbackImage)
             .into(this)
 }
 
 fun ImageView.setFormatMetaLogo(path: String?, type: Int) {
     // No request is made when no base URL is configured.
-    val imageUrl = AppSession.getAppConfig().getBaseImageFormatMetaLogo()
+    val imageUrl = AppSession.getAppConfig().baseImageFormatMetaLogo
 
     if (imageUrl != null) {
         // imageUrl is a format pattern filled with path, 0 and type converted from dp to px. A
@@ -81,14 +81,14 @@ fun ImageView.setFormatMetaLogo(path: String?, type: Int) {
         val imageUrlFinal = String.format(Locale.GERMAN, imageUrl, path, 0, ScreenUtils.dpToPx(type))
         Glide.with(context.applicationContext)
                 .load(imageUrlFinal)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .b()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .dontAnimate()
                 .into(this)
     }
 }
 
 fun ImageView.setFilmImage(path: String?, width: Int, height: Int) {
-    val imageUrl = AppSession.getAppConfig().getBaseImageFilm()
+    val imageUrl = AppSession.getAppConfig().baseImageFilm
 
     if(imageUrl != null) {
         val placeholder = ImageViewUtils.getFallbackImage(2)
@@ -96,10 +96,10 @@ fun ImageView.setFilmImage(path: String?, width: Int, height: Int) {
         val imageUrlFinal = String.format(Locale.GERMAN, imageUrl, path, width, height)
         Glide.with(context.applicationContext)
                 .load(imageUrlFinal)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .b()
-                .a(placeholder)
-                .b(placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .dontAnimate()
+                .placeholder(placeholder)
+                .error(placeholder)
                 .into(this)
     }
 }

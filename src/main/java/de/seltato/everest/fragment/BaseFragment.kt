@@ -72,7 +72,7 @@ abstract class BaseFragment : Fragment() {
     fun setupActionBar(toolbar: View?, title: String, showBackButton: Boolean) {
         // Phones keep their current toolbar. Nothing below runs for them, including the search
         // click handler.
-        if (TeaserDimensionController.getPhone()) {
+        if (TeaserDimensionController.phone) {
             // Do nothing for phones
             return
         }

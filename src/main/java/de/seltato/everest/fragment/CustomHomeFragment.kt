@@ -280,9 +280,9 @@ class CustomHomeFragment : BaseFragment() {
         }
 
         PremiumApiClient.moshiService.loadPage(url)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(Action1<Page> { page -> onPageLoaded(page) }, Action1<Throwable> { throwable -> onError(throwable) })
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<Page> { page -> onPageLoaded(page) }, Action1<Throwable> { throwable -> onError(throwable) })
     }
 
     private fun resetLoadingState() { //Recycler View
@@ -386,9 +386,9 @@ class CustomHomeFragment : BaseFragment() {
         }
 
         activity?.let {
-            showError(it) {
+            it.showError {
                 throwable(throwable)
-                positiveAction { dismissDialog() }
+                setPositiveAction { dismissDialog() }
             }
         }
     }

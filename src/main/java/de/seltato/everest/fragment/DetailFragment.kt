@@ -195,8 +195,8 @@ class DetailFragment : BaseFragment() {
         super.onStart()
         // EventBus rejects a second registration of the same subscriber, so registration is
         // checked first.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         refreshCastAndStats()
         reportVideoOnce()
@@ -211,7 +211,7 @@ class DetailFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
         // Cleared so the next onStart reports the video page again.
         videoReported = false
     }
@@ -524,12 +524,12 @@ class DetailFragment : BaseFragment() {
 
                     if (teaserType == "format") {
                         Timber.d("loadDetailPage: ${url}")
-                        loadSubscription = PremiumApiClient.getMoshiService().loadPage(url).b(Schedulers.a()).a(AndroidSchedulers.a()).a(Action1 {
+                        loadSubscription = PremiumApiClient.getMoshiService().loadPage(url).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1 {
                             handlePage(it as Page)
                         }, Action1 { showLoadError(it as Throwable) })
                     } else {
                         Timber.d("loadDetailPage: ${url} | filters: $filters")
-                        loadSubscription = PremiumApiClient.getMoshiService().loadPage(url, filters).b(Schedulers.a()).a(AndroidSchedulers.a()).a(Action1 {
+                        loadSubscription = PremiumApiClient.getMoshiService().loadPage(url, filters).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1 {
                             handlePage(it as Page)
                         }, Action1 { showLoadError(it as Throwable) })
                     }
@@ -677,7 +677,7 @@ class DetailFragment : BaseFragment() {
             currentYear?.let { queryFilters.put("year", it) }
             currentMonth?.let { queryFilters.put("month", it) }
         }
-        loadSubscription = PremiumApiClient.getMoshiService().loadTeaserSet(urlSuffix, queryFilters).b(Schedulers.a()).a(AndroidSchedulers.a()).a(Action1 {
+        loadSubscription = PremiumApiClient.getMoshiService().loadTeaserSet(urlSuffix, queryFilters).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1 {
             onNextTeaserSet(it as TeaserSet)
         }, Action1 {
             showLoadError(it as Throwable)

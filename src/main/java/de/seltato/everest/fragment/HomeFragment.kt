@@ -344,9 +344,9 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         // The page result is handled by loadTeaserSets on the main thread. Any failure goes to
         // showError.
         subscription = PremiumApiClient.tvnowService.loadPage("page/nowtv/home-v1")
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(Action1<Page> { page -> loadTeaserSets(page) }, Action1<Throwable> { throwable -> showError(throwable) })
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<Page> { page -> loadTeaserSets(page) }, Action1<Throwable> { throwable -> showError(throwable) })
     }
 
     private fun registerUserCallback() {
@@ -361,7 +361,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
 
     fun registerForPush() {
         // Phones return here, so they never register for push or see the dialog.
-        if (TeaserDimensionController.isPhone()) {
+        if (EverestApp.isPhone()) {
             return
         }
         // The stored choice has three states: enabled, disabled or unset. While it is unset, the
@@ -387,11 +387,11 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
 
                 // Push settings aren't set yet, therefore show the dialog.
                 activity?.showError {
-                    title = getString(R.string.push_title)
-                    positiveText = getString(R.string.yes)
-                    negativeText = getString(R.string.no)
-                    message = getString(R.string.push_message)
-                    positiveAction = {
+                    setTitle(getString(R.string.push_title))
+                    setPositiveText(getString(R.string.yes))
+                    setNegativeText(getString(R.string.no))
+                    setMessage(getString(R.string.push_message))
+                    setPositiveAction {
 
                         // Start push registration.
                         PushRegistrationIntentService.startRegistration(activity!!)
@@ -400,7 +400,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
                         PrefsHelper.saveInt(PushManager.getUserChoiceKey(), PushManager.getEnabledValue())
                         dismissDialog()
                     }
-                    negativeAction = {
+                    setNegativeAction {
                         // Store correct user choice.
                         PrefsHelper.saveInt(PushManager.getUserChoiceKey(), PushManager.getDisabledValue())
                         dismissDialog()
@@ -547,8 +547,8 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
             isEnabled = true
         }
         activity?.showError {
-            throwable = e
-            positiveAction = {
+            setThrowable(e)
+            setPositiveAction {
                 dismissDialog()
             }
         }

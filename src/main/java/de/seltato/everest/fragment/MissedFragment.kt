@@ -85,7 +85,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
         SectionGridAdapter(context, requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview), missedAdapter)
     }
 
-    private val dates = EverestDataHelper.instance.recentDayLabels
+    private val dates = EverestDataHelper.recentDayLabels
 
     private var movies = ArrayList<Movie>()
     private var filteredList = ArrayList<Movie>()
@@ -130,7 +130,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
         val dateSpinner: SpinnerDialogLayout? = requireView().findViewById(R.id.missedSpinnerDate)
 
         if (dateSpinner != null) {
-            val dateTitle = EverestDataHelper.instance.getDayLabel(position)
+            val dateTitle = EverestDataHelper.getDayLabel(position)
 
             val dateSpinner: SpinnerDialogLayout? = requireView().findViewById(R.id.missedSpinnerDate)
             dateSpinner?.setSelectedItemTitle(dateTitle)
@@ -142,8 +142,8 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
         ReportingUtils.reportMissedBroadcastPage()
 
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -154,7 +154,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
         // stopped.
         subscription.unsubscribe()
 
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -355,9 +355,9 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
             if (index !in sectionIndices) {
                 sectionIndices.add(index)
             }
-            tv.setTextColor(ColorUtil.instance.getColor(de.seltato.tvnow.R.color.white))
+            tv.setTextColor(ColorUtil.getColor(de.seltato.tvnow.R.color.white))
         } else {
-            tv.setTextColor(ColorUtil.instance.getColor(de.seltato.tvnow.R.color.trans_white_70))
+            tv.setTextColor(ColorUtil.getColor(de.seltato.tvnow.R.color.trans_white_70))
         }
     }
 
@@ -412,7 +412,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
     private fun setupGrid() {
         // Phones get 1 column, tablets get 4 when getTablet() is true and 2 otherwise.
         val columns = when (EverestApp.isPhone()) {
-            false -> when (TeaserDimensionController.getTablet()) {
+            false -> when (TeaserDimensionController.tablet) {
                 true -> 4
                 false -> 2
             }
@@ -487,7 +487,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
         val selectedPos = PrefsHelper.getInt("prefs_spinner_missed_dates_selected", 0)
 
-        val title = EverestDataHelper.instance.getDayLabel(selectedPos)
+        val title = EverestDataHelper.getDayLabel(selectedPos)
 
         requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate).setItems(dates)
 
@@ -522,7 +522,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
                 // Bottom of the visible container minus the layout margin. For example, a bottom
                 // of 300 and a margin of 16 give 284. The result is 0 when the container is
                 // missing.
-                val bottomBarOffset = TeaserDimensionController.getLayoutMargin()
+                val bottomBarOffset = TeaserDimensionController.layoutMargin
                 offet + favoriteDialogActionMenuRect.bottom - bottomBarOffset
             }
         }
@@ -550,8 +550,8 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
             // The pref holds the day offset, with 0 as the default, and that number is passed on
             // as days ago.
             val offset = PrefsHelper.getInt("prefs_spinner_missed_dates_selected", 0)
-            val calendar = EverestDataHelper.instance.getCalendarDaysAgo(offset)
-            val request = NetworkServiceClient.instance.getProgramMissed(calendar)
+            val calendar = EverestDataHelper.getCalendarDaysAgo(offset)
+            val request = NetworkServiceClient.getProgramMissed(calendar)
             subscription = request.subscribe(this::onSuccess, this::onError)
         }
     }

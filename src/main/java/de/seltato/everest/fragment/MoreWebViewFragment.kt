@@ -280,7 +280,7 @@ class MoreWebViewFragment : BaseFragment() {
                 // checks below.
                 if (url != null && url.contains("/logout")) {
                     Timber.d("/logout", *arrayOf())
-                    EventBus.a().d(AppEvents().LogoutEvent())
+                    EventBus.getDefault().post(AppEvents().LogoutEvent())
                     return
                 }
 

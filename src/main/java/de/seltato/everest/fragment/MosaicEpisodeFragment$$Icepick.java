@@ -26,13 +26,13 @@ public class MosaicEpisodeFragment$$Icepick<T extends MosaicEpisodeFragment> ext
         if (state == null) {
             return;
         }
-        target.format = (Format) H.e(state, "format");
-        target.currentYearSelected = H.d(state, "currentYearSelected");
-        target.currentMonthSelected = H.d(state, "currentMonthSelected");
-        target.currentSortingSelected = H.d(state, "currentSortingSelected");
-        target.currentSeasonSelected = (FormatTab) H.e(state, "currentSeasonSelected");
-        target.spinnerMonthList = H.f(state, "spinnerMonthList");
-        target.isFormatTab = H.a(state, "isFormatTab");
+        target.format = (Format) H.getParcelable(state, "format");
+        target.currentYearSelected = H.getString(state, "currentYearSelected");
+        target.currentMonthSelected = H.getString(state, "currentMonthSelected");
+        target.currentSortingSelected = H.getString(state, "currentSortingSelected");
+        target.currentSeasonSelected = (FormatTab) H.getParcelable(state, "currentSeasonSelected");
+        target.spinnerMonthList = H.getStringArrayList(state, "spinnerMonthList");
+        target.isFormatTab = H.getBoolean(state, "isFormatTab");
         super.restore(target, state);
     }
 
@@ -42,12 +42,12 @@ public class MosaicEpisodeFragment$$Icepick<T extends MosaicEpisodeFragment> ext
      */
     @Override public void save(T target, Bundle state) {
         super.save(target, state);
-        H.a(state, "format", target.format);
-        H.a(state, "currentYearSelected", target.currentYearSelected);
-        H.a(state, "currentMonthSelected", target.currentMonthSelected);
-        H.a(state, "currentSortingSelected", target.currentSortingSelected);
-        H.a(state, "currentSeasonSelected", target.currentSeasonSelected);
-        H.a(state, "spinnerMonthList", target.spinnerMonthList);
-        H.a(state, "isFormatTab", target.isFormatTab);
+        H.putParcelable(state, "format", target.format);
+        H.putString(state, "currentYearSelected", target.currentYearSelected);
+        H.putString(state, "currentMonthSelected", target.currentMonthSelected);
+        H.putString(state, "currentSortingSelected", target.currentSortingSelected);
+        H.putParcelable(state, "currentSeasonSelected", target.currentSeasonSelected);
+        H.putStringArrayList(state, "spinnerMonthList", target.spinnerMonthList);
+        H.putBoolean(state, "isFormatTab", target.isFormatTab);
     }
 }

@@ -372,7 +372,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -385,7 +385,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         if (null != savedInstanceState) {
             FragmentManager fragmentManager = getFragmentManager();

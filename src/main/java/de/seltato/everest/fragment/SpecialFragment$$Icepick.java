@@ -22,13 +22,13 @@ public class SpecialFragment$$Icepick<T extends SpecialFragment> extends Abstrac
     if (state == null) {
       return;
     }
-    target.teaser = (Teaser) H.e(state, "teaser");
+    target.teaser = (Teaser) H.getParcelable(state, "teaser");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
     // Must use the same key as restore.
-    H.a(state, "teaser", target.teaser);
+    H.putParcelable(state, "teaser", target.teaser);
   }
 }

@@ -128,7 +128,7 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 		EventBus.a().d((new AppEvents()).new ActionBarIconEvent(1));
 
 		//restore instancestate
-		Icepick.b(this, savedInstanceState);
+		Icepick.restoreInstanceState(this, savedInstanceState);
 
 
 		// RecyclerView mit den Covern
@@ -182,7 +182,7 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 	{
 		super.onSaveInstanceState(outState);
 
-		Icepick.a(this, outState);
+		Icepick.saveInstanceState(this, outState);
 
 		// Adapter state is saved only off TV. The item list is handed over on every save, even
 		// when null.

@@ -48,16 +48,16 @@ class PushMessageListenerService : GcmListenerService() {
             val smallIcon = BitmapFactory.decodeResource(activity.resources, R.drawable.notification_large)
             val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationBuilder = NotificationCompat.Builder(activity)
-                    .a(R.drawable.ic_stat_notification_small)
+                    .setSmallIcon(R.drawable.ic_stat_notification_small)
                     .setLargeIcon(smallIcon)
-                    .a(activity.getString(R.string.app_name_long))
-                    .b(message)
-                    .e(true)
+                    .setContentTitle(activity.getString(R.string.app_name_long))
+                    .setContentText(message)
+                    .setAutoCancel(true)
                     .setSound(soundUri)
-                    .a(pendingIntent)
+                    .setContentIntent(pendingIntent)
             val notificationManager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // The fixed id 0 makes each new push replace the notification already shown.
-            notificationManager.notify(0, notificationBuilder.b())
+            notificationManager.notify(0, notificationBuilder.build())
         }
     }
 

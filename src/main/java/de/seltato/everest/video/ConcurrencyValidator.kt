@@ -32,7 +32,7 @@ class ConcurrencyValidator {
     fun initialCheck() {
         Timber.d("initialCheck: ")
         val call = NetworkServiceClient.checkConcurrency("/check")
-        call.a({
+        call.subscribe({
             validatorListener?.onValidated()
             startHeartbeat()
             Timber.d("initialCheck: success: ")
@@ -72,7 +72,7 @@ class ConcurrencyValidator {
         Timber.d("concurrencyHeartbeat: ")
         NetworkServiceClient
                 .checkConcurrency("/heartbeat")
-                .a({ Timber.d("concurrencyHeartbeat: success: ") },
+                .subscribe({ Timber.d("concurrencyHeartbeat: success: ") },
                         { error ->
                             Timber.d("concurrencyHeartbeat: error: $error")
                             subscription.unsubscribe()
@@ -92,7 +92,7 @@ class ConcurrencyValidator {
         if (!AppSession.hasUserToken()) return
         NetworkServiceClient
                 .checkConcurrency("/stop")
-                .a({ Timber.d("stop: success: ") },
+                .subscribe({ Timber.d("stop: success: ") },
                         { error ->
                             Timber.d("stop: error: $error")
                         }
@@ -109,7 +109,7 @@ class ConcurrencyValidator {
         if (!AppSession.hasUserToken()) return
         NetworkServiceClient
                 .checkConcurrency("/stop")
-                .a({ Timber.d("stop: success: ") },
+                .subscribe({ Timber.d("stop: success: ") },
                         { error ->
                             Timber.d("stop: error: $error")
                         }

@@ -94,7 +94,7 @@ public class DetailMediaController extends BaseMediaController implements View.O
     public void show() {
         Timber.d("show: ");
         super.show();
-        SystemUiUtils.a(activity);
+        SystemUiUtils.showSystemUi(activity);
 
         if (actionBar != null) {
             actionBar.show();
@@ -132,7 +132,7 @@ public class DetailMediaController extends BaseMediaController implements View.O
         // This does not call super.hide(). It clears isVisible and hides the controller view
         // itself.
         isVisible = false;
-        SystemUiUtils.b(activity);
+        SystemUiUtils.hideSystemUi(activity);
         if (actionBar != null) {
             actionBar.hide();
         }

@@ -261,7 +261,7 @@ public class LiveTvMediaController extends BaseMediaController {
     public void show() {
         Timber.d("show: ");
         super.show();
-        SystemUiUtils.a(activity);
+        SystemUiUtils.showSystemUi(activity);
         // now must be non-null here, because its station and title are read without checks.
         // changeStationSelection needs stationMap, so show must follow generateControllerView.
         now = VideoSession.a().d();
@@ -287,7 +287,7 @@ public class LiveTvMediaController extends BaseMediaController {
     public void hide() {
         Timber.d("hide: ");
         isVisible = false;
-        SystemUiUtils.b(activity);
+        SystemUiUtils.hideSystemUi(activity);
         if (actionBar != null) {
             actionBar.hide();
         }

@@ -140,9 +140,9 @@ object VideoController {
         NetworkServiceClient
             .getEverestService()
             .getMovieStatisticFromMovie(movieId, userId)
-            .b(Schedulers.c())
-            .a(AndroidSchedulers.mainThread())
-            .a(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Action1<MovieStatistic> { stats ->
                     val timecodeText = stats.timecodeInSeconds
                     // A missing timecode counts as no stored position, so playback starts at 0.
@@ -215,7 +215,7 @@ object VideoController {
     private fun checkOffline(activity: FragmentActivity): Boolean {
         val context = AppUtils.context
         if (!ConnectivityUtils.isConnected(context)) {
-            showError(activity) {
+            activity.showError {
                 setMessageKey("mobile.internet.failed")
                 setPositiveText(activity.getString(R.string.error_retry))
                 setNegativeText(activity.getString(R.string.error_wlan_settings))
@@ -370,14 +370,14 @@ object VideoController {
     private fun showBlockedPopup(activity: FragmentActivity?, blockadeText: String?) {
         if (activity == null) return
         if (blockadeText == "1") {
-            showError(activity) {
+            activity.showError {
                 setMessageKey("mobile.movies.blockadetext")
                 setPositiveAction {
                     dismissDialog()
                 }
             }
         } else {
-            showError(activity) {
+            activity.showError {
                 setMessage(blockadeText)
                 setPositiveAction {
                     dismissDialog()
@@ -414,11 +414,11 @@ object VideoController {
         // No dialog is shown for an activity that is already finishing.
         if (activity.isFinishing) return
 
-        showError(activity) {
-            setTitle(ErrorBuilder.localize("player.resume.title"))
-            setPositiveText(ErrorBuilder.localize("player.resume.restart"))
-            setNegativeText(ErrorBuilder.localize("player.resume.skip"))
-            setMessage(ErrorBuilder.localize("player.resume.text"))
+        activity.showError {
+            setTitle(ErrorBuilder.lookupLocalizedMessage("player.resume.title"))
+            setPositiveText(ErrorBuilder.lookupLocalizedMessage("player.resume.restart"))
+            setNegativeText(ErrorBuilder.lookupLocalizedMessage("player.resume.skip"))
+            setMessage(ErrorBuilder.lookupLocalizedMessage("player.resume.text"))
             setPositiveAction {
                 if (data.isReportVideoStart) ReportingUtils.reportVideoPlay(data)
                 startFromBeginning(activity, launchActivity)
@@ -445,10 +445,10 @@ object VideoController {
         if (activity.isFinishing) return
 
         val dialog = CustomDialogFragment()
-        dialog.setTitle(ErrorBuilder.localize("player.resume.title"))
-        dialog.setDescription(ErrorBuilder.localize("player.resume.text"))
-        dialog.setFirstText(ErrorBuilder.localize("player.resume.restart"))
-        dialog.setSecondText(ErrorBuilder.localize("player.resume.skip"))
+        dialog.setTitle(ErrorBuilder.lookupLocalizedMessage("player.resume.title"))
+        dialog.setDescription(ErrorBuilder.lookupLocalizedMessage("player.resume.text"))
+        dialog.setFirstText(ErrorBuilder.lookupLocalizedMessage("player.resume.restart"))
+        dialog.setSecondText(ErrorBuilder.lookupLocalizedMessage("player.resume.skip"))
         dialog.setFirstClickListener {
             dialog.dismiss()
             if (data.isReportVideoStart) ReportingUtils.reportVideoPlay(data)

@@ -39,7 +39,7 @@ public class AgofWriter extends Writer {
                     return;
                 }
 
-                IOLSession.a(
+                IOLSession.logEvent(
                         eventTypeToUse,
                         agofReportable.getCategory(),
                         agofReportable.getComment()

@@ -24,6 +24,6 @@ public class NetworkApi {
         // TODO No endpoint!
         PrefsHelper.remove("user_token");
         PrefsHelper.remove("user_id");
-        return Observable.just((Object) null).a(AndroidSchedulers.mainThread());
+        return Observable.just((Object) null).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -19,13 +19,13 @@ public class BaseFragment$$Icepick<T extends BaseFragment> extends Injector.Obje
     if (state == null) {
       return;
     }
-    target.scrollOffset = H.b(state, "yScrollOffset");
+    target.scrollOffset = H.getInt(state, "yScrollOffset");
     super.restore(target, state);
   }
 
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
     // Must use the same key as restore.
-    H.a(state, "yScrollOffset", target.scrollOffset);
+    H.putInt(state, "yScrollOffset", target.scrollOffset);
   }
 }

@@ -109,31 +109,31 @@ class CustomDialogFragment : DialogFragment() {
             firstText = getString(R.string.ok)
         }
 
-        val titleTextView: TextView = requireView().findViewById(de.seltato.everest.R.id.dialogTitleTextView)
+        val titleTextView: TextView = requireView().findViewById<TextView>(de.seltato.everest.R.id.dialogTitleTextView)!!
         // toUpperCase without a locale uses the device's default locale.
         titleTextView.text = title?.toUpperCase()
 
-        val descriptionTextView: TextView = requireView().findViewById(de.seltato.everest.R.id.dialogDescriptionTextView)
+        val descriptionTextView: TextView = requireView().findViewById<TextView>(de.seltato.everest.R.id.dialogDescriptionTextView)!!
         descriptionTextView.text = description
         descriptionTextView.visibility = if (descriptionVisible) View.VISIBLE else View.GONE
 
-        val firstTextView: AppCompatButton = requireView().findViewById(de.seltato.everest.R.id.dialogFirstTextView)
+        val firstTextView: AppCompatButton = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.dialogFirstTextView)!!
         firstTextView.text = firstText
 
-        val secondTextView: AppCompatButton = requireView().findViewById(de.seltato.everest.R.id.dialogSecondTextView)
+        val secondTextView: AppCompatButton = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.dialogSecondTextView)!!
         // A button whose text is null or empty is hidden.
         secondTextView.visibility = if (!secondText.isNullOrEmpty()) View.VISIBLE else View.GONE
         secondTextView.text = secondText
 
-        val thirdTextView: AppCompatButton = requireView().findViewById(de.seltato.everest.R.id.dialogThirdTextView)
+        val thirdTextView: AppCompatButton = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.dialogThirdTextView)!!
         thirdTextView.visibility = if (!thirdText.isNullOrEmpty()) View.VISIBLE else View.GONE
         thirdTextView.text = thirdText
 
-        val fourthTextView: AppCompatButton = requireView().findViewById(de.seltato.everest.R.id.dialogFourthTextView)
+        val fourthTextView: AppCompatButton = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.dialogFourthTextView)!!
         fourthTextView.visibility = if (!fourthText.isNullOrEmpty()) View.VISIBLE else View.GONE
         fourthTextView.text = fourthText
 
-        val firstButton: AppCompatButton = requireView().findViewById(de.seltato.everest.R.id.dialogFirstTextView)
+        val firstButton: AppCompatButton = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.dialogFirstTextView)!!
         // A null listener passes null, which clears any click handler on that button. Otherwise
         // the Kotlin lambda is wrapped as a View.OnClickListener.
         firstButton.setOnClickListener(firstClickListener?.let(
@@ -142,17 +142,17 @@ class CustomDialogFragment : DialogFragment() {
                 })
         )
 
-        val secondButton: AppCompatButton = requireView().findViewById(de.seltato.everest.R.id.dialogSecondTextView)
+        val secondButton: AppCompatButton = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.dialogSecondTextView)!!
         secondButton.setOnClickListener(secondClickListener?.let {
             the -> View.OnClickListener { the(it) }
         })
 
-        val thirdButton: AppCompatButton = requireView().findViewById(de.seltato.everest.R.id.dialogThirdTextView)
+        val thirdButton: AppCompatButton = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.dialogThirdTextView)!!
         thirdButton.setOnClickListener(thirdClickListener?.let {
             the -> View.OnClickListener { the(it) }
         })
 
-        val fourthButton: AppCompatButton = requireView().findViewById(de.seltato.everest.R.id.dialogFourthTextView)
+        val fourthButton: AppCompatButton = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.dialogFourthTextView)!!
         fourthButton.setOnClickListener(fourthClickListener?.let {
             the -> View.OnClickListener { the(it) }
         })

@@ -63,7 +63,7 @@ internal class RecyclerViewFastScroller : LinearLayout {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Touches left of this threshold are not claimed, so they go to other views.
-                if (event.x < handle.x - ViewCompat.i(handle)) {
+                if (event.x < handle.x - ViewCompat.getPaddingStart(handle)) {
                     return false
                 }
 
@@ -133,7 +133,7 @@ internal class RecyclerViewFastScroller : LinearLayout {
             bubble.text = text
         }
 
-        (fsRecyclerView.layoutManager as LinearLayoutManager).b(itemPos, 20)
+        (fsRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(itemPos, 20)
 
         setBubbleAndHandlePosition(y)
     }
@@ -191,10 +191,10 @@ internal class RecyclerViewFastScroller : LinearLayout {
 
     fun inflate2(layoutId: Int, bubbleResId: Int, handleResId: Int) {
         LayoutInflater.from(context).inflate(layoutId, this, true)
-        bubble = findViewById(bubbleResId)
+        bubble = findViewById<TextView>(bubbleResId)!!
         // Starts hidden so the first ACTION_DOWN positions it and fades it in.
         bubble.visibility = View.INVISIBLE
-        handle = findViewById(handleResId)
+        handle = findViewById<View>(handleResId)!!
     }
 
     companion object

@@ -21,7 +21,7 @@ public class StationButtonMoreDialogFragment$$Icepick<T extends StationButtonMor
     if (state == null) {
       return;
     }
-    target.touchPosition = (SpinnerDialogLayout.TouchPosition) H.e(state, "touchPosition");
+    target.touchPosition = (SpinnerDialogLayout.TouchPosition) H.getParcelable(state, "touchPosition");
     super.restore(target, state);
   }
 
@@ -30,6 +30,6 @@ public class StationButtonMoreDialogFragment$$Icepick<T extends StationButtonMor
    */
   @Override public void save(T target, Bundle state) {
     super.save(target, state);
-    H.a(state, "touchPosition", target.touchPosition);
+    H.putParcelable(state, "touchPosition", target.touchPosition);
   }
 }

@@ -175,7 +175,7 @@ open class ContentMediaLiveController(private val viewContext: Context) : Conten
         actionBar?.c(true)
         actionBar?.a(de.seltato.tvnow.R.layout.actionbar_custom_layout_fullscreen)
         toolbarFullScreen?.findViewById<ImageView>(R.id.btn_actionbar_close)?.setOnClickListener {
-            EventBus.a().d(AppEvents().StopPlayerEvent())
+            EventBus.getDefault().post(AppEvents().StopPlayerEvent())
         }
     }
 

@@ -151,13 +151,13 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
 
             if (lp != null) {
                 // 1.3 times the teaser width, truncated: 200 gives 260.
-                lp.width = (TeaserDimensionController.getTeaser().getWidth() * 1.3).toInt()
+                lp.width = (TeaserDimensionController.teaser.getWidth() * 1.3).toInt()
             }
 
-            autoplayImageView?.setImage("https://images.example/format/${VideoSession.instance.getNextVideo()?.formatId}_02logo/%x/image.jpg", 2)
+            autoplayImageView?.setImage("https://images.example/format/${VideoSession.getNextVideo()?.formatId}_02logo/%x/image.jpg", 2)
         }
 
-        autoplayInfo?.text = VideoSession.instance.getNextVideo()?.subHeadline
+        autoplayInfo?.text = VideoSession.getNextVideo()?.subHeadline
     }
 
     override fun hide() {
@@ -217,7 +217,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         setupActionBar()
 
         // set immersive mode for new control view.
-        SystemUiUtils.applyImmersiveMode(getActivity()!!)
+        SystemUiUtils.hideSystemUi(getActivity()!!)
 
         val inflaterMetaStrip =
             appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -240,7 +240,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
             setNextEpisodeTeaserIntoContainer(it)
             // This listener is bound to the next video known now; if there is none yet, no
             // listener is set.
-            val nextVideo = VideoSession.instance.getNextVideo()
+            val nextVideo = VideoSession.getNextVideo()
             if (nextVideo != null) {
                 it.setOnClickListener { playVideoByUser(nextVideo) }
             }
@@ -248,7 +248,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
 
         // Unlike the inline view, this looks up the next video at click time.
         setNextEpisodeOkClickListener(View.OnClickListener {
-            val nextVideo = VideoSession.instance.getNextVideo()
+            val nextVideo = VideoSession.getNextVideo()
             if (nextVideo != null) {
                 playVideoByUser(nextVideo)
             }
@@ -357,7 +357,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
             val btnClose = toolbarFullScreen?.findViewById<ImageView>(R.id.btn_actionbar_close)
             btnClose?.setOnClickListener(View.OnClickListener {
                 val stopPlayerEvent = AppEvents().StopPlayerEvent()
-                EventBus.a().d(stopPlayerEvent)
+                EventBus.getDefault().post(stopPlayerEvent)
             })
         }
     }
@@ -392,7 +392,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
                 }
             })
 
-            val teaserWidth = TeaserDimensionController.getTeaser().getWidth()
+            val teaserWidth = TeaserDimensionController.teaser.getWidth()
             val cardHeight =
                 (teaserWidth.toFloat() / 16 * 9).toInt()
             val scrollBarHeight =
@@ -411,7 +411,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
             coverFlowAdapter.setVideoBarMode(true)
 
             coverFlowAdapter.setTeaserWidth(teaserWidth)
-            coverFlowAdapter.replaceTeasers(VideoSession.instance.getTeasers())
+            coverFlowAdapter.replaceTeasers(VideoSession.getTeasers())
             coverFlowAdapter.registerEventBus()
 
             this.coverFlowAdapter = coverFlowAdapter
@@ -433,7 +433,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
                 it.visibility = View.VISIBLE
 
                 // Opens the bar at the teaser that is currently selected.
-                it.scrollToPosition(VideoSession.instance.findSelectedTeaserIndex())
+                it.scrollToPosition(VideoSession.findSelectedTeaserIndex())
             }
         }
     }
@@ -454,7 +454,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
             val resumeOptions =
                 ResumeOptions(false, false)
             // Clears the ended state before the new movie starts.
-            VideoSession.instance.setEnded(false)
+            VideoSession.setEnded(false)
             VideoController.playMovie(
                 getActivity()!!,
                 teaser.movie,
@@ -473,7 +473,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         reportingData.reportVideoStart = true
         val resumeOptions =
             ResumeOptions(false, false)
-        VideoSession.instance.setEnded(false)
+        VideoSession.setEnded(false)
         VideoController.playVideo(
             getActivity()!!,
             video,
