@@ -867,7 +867,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                 override fun errorOccured(state: State?, cutlistController: CutlistController?) {
                     // Player errors close the activity only when the device is offline. Online
                     // errors are only reported.
-                    if (!ConnectivityUtils.isOnline(this@PlayerExoActivity)) {
+                    if (!ConnectivityUtils.isConnected(this@PlayerExoActivity)) {
                         finish()
                     }
                 }

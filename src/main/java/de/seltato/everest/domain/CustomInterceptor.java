@@ -35,7 +35,7 @@ public class CustomInterceptor implements RequestInterceptor {
 		}
 
 		// Client Version
-		requestFacade.addHeader("X-CLIENT-VERSION", NetworkServiceClient.CLIENT_VERSION);
+		requestFacade.addHeader("X-CLIENT-VERSION", String.valueOf(AppSession.INSTANCE.getVersionCode()));
 
 		// Transformscope - android
 		requestFacade.addHeader("transformscope", "android");

@@ -36,23 +36,23 @@ public class ItemDeserializer extends AbstractDeserializer implements JsonDeseri
             // coming back here.
             GsonBuilder builder = new GsonBuilder();
 
-            if (getElement(jsonElement, "movie") != null) {
+            if (getJsonElement(jsonElement, "movie") != null) {
                 builder.registerTypeAdapter(Movie.class, new MovieDeserializer());
                 teaser = builder.create().fromJson(jsonElement, type);
                 teaser.setType(TeaserType.Episode);
 
                 // An episode teaser is valid only when it carries a format.
                 if (teaser.getFormat() == null) {
-                    teaser.setIsValid(false);
+                    teaser.setValid(false);
                 } else {
-                    teaser.setIsValid(true);
+                    teaser.setValid(true);
                 }
-            } else if (getElement(jsonElement, "format") != null) {
+            } else if (getJsonElement(jsonElement, "format") != null) {
                 builder.registerTypeAdapter(Format.class, new FormatDeserializer());
                 teaser = builder.create().fromJson(jsonElement, type);
                 teaser.setType(TeaserType.Format);
-                teaser.setIsValid(true);
-            } else if (getElement(jsonElement, "custom") != null) {
+                teaser.setValid(true);
+            } else if (getJsonElement(jsonElement, "custom") != null) {
                 builder.registerTypeAdapter(Custom.class, new CustomDeserializer());
                 teaser = builder.create().fromJson(jsonElement, type);
 
@@ -60,7 +60,7 @@ public class ItemDeserializer extends AbstractDeserializer implements JsonDeseri
                 // is invalid is set back to false. Custom teasers that are none of live, special
                 // or manual keep their default type.
                 if (teaser.getCustom().isValidCustom()) {
-                    teaser.setIsValid(true);
+                    teaser.setValid(true);
                 }
 
                 if (teaser.getCustom().isLiveTeaser()) {
@@ -71,13 +71,13 @@ public class ItemDeserializer extends AbstractDeserializer implements JsonDeseri
                     teaser.setType(TeaserType.Manual);
 
                     if (!teaser.getCustom().getManualTeaser().isValid()) {
-                        teaser.setIsValid(false);
+                        teaser.setValid(false);
                     }
                 }
             } else {
                 // Elements with none of the three keys give an empty, invalid teaser, not null.
                 teaser = new Teaser();
-                teaser.setIsValid(false);
+                teaser.setValid(false);
             }
 
             return teaser;

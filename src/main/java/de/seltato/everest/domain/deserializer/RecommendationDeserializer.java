@@ -44,17 +44,17 @@ public class RecommendationDeserializer extends AbstractDeserializer implements 
     }
 
     private void parseItems(JsonElement jsonElement, Recommendation recommendation) {
-        JsonElement itemJsonElement = getElement(jsonElement, "items");
+        JsonElement itemJsonElement = getJsonElement(jsonElement, "items");
         if (itemJsonElement != null) {
             GsonBuilder builder = new GsonBuilder();
             // Registering ItemDeserializer for Teaser.class sends each item's fromJson through
             // deserializeTeaser.
             builder.registerTypeAdapter(Teaser.class, new ItemDeserializer());
-            JsonArray jsonArray = getArray(itemJsonElement);
+            JsonArray jsonArray = asNonEmptyJsonArray(itemJsonElement);
             if (jsonArray != null) {
                 ArrayList<Teaser> teasers = new ArrayList<>();
                 for (JsonElement item : jsonArray) {
-                    if (item.i()) {
+                    if (item.isJsonObject()) {
                         Teaser teaser = builder.create().fromJson(item, Teaser.class);
                         // Items that come back null are dropped, so one bad entry does not discard
                         // the rest. Invalid but non-null teasers are kept.

@@ -15,7 +15,7 @@ public class Recommendation extends AbstractData implements Parcelable {
      * timestamp is set only here; the Parcel constructor does not restore it.
      */
     public Recommendation() {
-        this.timestamp = System.currentTimeMillis();
+        setTimestamp(System.currentTimeMillis());
     }
 
 
