@@ -145,7 +145,7 @@ class CastControllerActivity : BaseActivity() {
 
         // Live streams are marked for resume when the screen is left.
         if (CastController.streamType == 2) {
-            VideoSession.setResumePending(true)
+            VideoSession.isResumePending = true
         }
 
         // Cancel epg refresh
@@ -177,7 +177,7 @@ class CastControllerActivity : BaseActivity() {
     @Subscribe
     fun onEventMainThread(castSessionEndingEvent: AppEvents.CastSessionEndingEvent) {
         if (CastController.streamType == 2) {
-            VideoSession.setResumePending(true)
+            VideoSession.isResumePending = true
         }
     }
 

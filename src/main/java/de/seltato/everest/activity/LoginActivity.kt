@@ -52,7 +52,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
     private var customTabsClient: CustomTabsClient? = null
     private var customTabsConnection: CustomTabsServiceConnection? = null
     private var loginInProgress: Boolean = false
-    private var loginSubscription: Subscription? = Subscriptions.a()
+    private var loginSubscription: Subscription? = Subscriptions.empty()
     private var customTabsPackage: String? = ""
 
     /**
@@ -71,9 +71,9 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
 
         val actionBar = supportActionBar
         actionBar?.apply {
-            c(true)
-            a(R.layout.actionbar_custom_layout_login)
-            b(false)
+            setDisplayShowCustomEnabled(true)
+            setCustomView(R.layout.actionbar_custom_layout_login)
+            setDisplayShowTitleEnabled(false)
             backActionView.visibility = View.VISIBLE
         }
         backActionView.setOnClickListener {
@@ -186,9 +186,9 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
             AppSession.getAppConfig().registrationUrl?.let { url ->
                 try {
                     val builder = CustomTabsIntent.Builder(obtainCustomTabsSession())
-                    builder.a(EverestApp.instance.getColor(R.color.blue_grey)).a(true)
-                    builder.a(this, R.anim.fade_in, R.anim.fade_out)
-                    builder.b(this, R.anim.fade_in, R.anim.fade_out)
+                    builder.setToolbarColor(EverestApp.instance.getColor(R.color.blue_grey)).setShowTitle(true)
+                    builder.setStartAnimations(this, R.anim.fade_in, R.anim.fade_out)
+                    builder.setExitAnimations(this, R.anim.fade_in, R.anim.fade_out)
                     val customTabsIntent = builder.build()
                     CustomTabsHelper.prepareIntent(this, customTabsIntent.intent)
                     customTabsIntent.launchUrl(this, Uri.parse(url))
@@ -236,11 +236,11 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
         }
         val username = getEmail()
         val password = getPassword()
-        val deviceId = AppSession.deviceId
+        val deviceId = AppSession.getDeviceId()
         // The subscription is kept so onDestroy can unsubscribe and stop result callbacks into a
         // destroyed activity.
         loginSubscription = NetworkServiceClient.login(username, password, deviceId)
-                .a(Action1<User> { user -> onLoginSuccess(user) }, Action1<Throwable> { throwable -> onLoginError(throwable) })
+                .subscribe(Action1<User> { user -> onLoginSuccess(user) }, Action1<Throwable> { throwable -> onLoginError(throwable) })
     }
 
     private fun onLoginSuccess(user: User) {
@@ -274,14 +274,14 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
 
     private fun navigateAfterLogin() {
         // The activity is left only once the user data has been loaded
-        UserDataController.loadUser(object : UserDataController.UserCallBack {
-            override fun onUserLoaded() {
+        UserDataController.loadUserContent(object : UserDataController.UserCallBack {
+            override fun onComplete() {
                 handleLogin()
             }
         })
         // Unlike handleLogin, these steps run right away and do not wait for the user data to
         // load.
-        AnalyticsHelper.setUserId(AppSession.clientId)
+        AnalyticsHelper.setUserId(AppSession.getClientId())
         AnalyticsHelper.reportSignIn()
         NetworkServiceClient.loadFormats(true)
         registerPushIfNeeded()
@@ -314,7 +314,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
     private fun registerPushIfNeeded() {
         val userChoice = PrefsHelper.getInt(PushManager.userChoiceKey, PushManager.unsetValue)
         if (userChoice == PushManager.enabledValue) {
-            PushRegistrationIntentService.start(this)
+            PushRegistrationIntentService.startRegistration(this)
         }
     }
 
@@ -340,7 +340,7 @@ class LoginActivity : BaseActivity(), ServiceConnectionCallback {
             }
         }
         customTabsConnection = ServiceConnection(this)
-        val ok = CustomTabsClient.a(this, customTabsPackage, customTabsConnection)
+        val ok = CustomTabsClient.bindCustomTabsService(this, customTabsPackage, customTabsConnection!!)
         if (ok) {
             Timber.d("bindCustomTabsService: bind to service")
         } else {

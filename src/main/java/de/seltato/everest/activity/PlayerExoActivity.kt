@@ -200,14 +200,14 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             // Uses the position stored every second by the EverySecond plugin in initPlugins,
             // narrowed from Long to Int.
             video.startAt = VideoSession.getPlaybackPosition().toInt()
-            if (VideoSession.isResumePending()) {
+            if (VideoSession.isResumePending) {
                 video.skipPreroll = true
             }
         }
         // A set "isPrerollsFinished" preference marks the session as resume-pending, which makes
         // onResume call startPlayer.
         if (PrefsHelper.getBoolean("isPrerollsFinished", false)) {
-            VideoSession.setResumePending(true)
+            VideoSession.isResumePending = true
         }
         setupFragments()
         loadContentData()
@@ -217,7 +217,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         super.onResume()
         Timber.d("onResume")
         EventBus.getDefault().register(this)
-        if (VideoSession.isResumePending()) {
+        if (VideoSession.isResumePending) {
             startPlayer()
         }
         VideoPlayerUtils.INSTANCE.hide(this)
@@ -306,7 +306,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         videoBarSubscription = NetworkServiceClient.getVideoBarMovies(videoId).subscribe({ response ->
             if (response is Movies) {
                 val teasers = response.teaserSetItem.teaserSetInformation?.teasers ?: ArrayList()
-                VideoSession.setTeasers(teasers)
+                VideoSession.teasers = teasers
             }
             // init runs on both success and failure, so playback does not depend on the video bar
             // loading.
@@ -319,7 +319,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
     private fun loadAutoplayVideo() {
         autoplaySubscription = NetworkServiceClient.autoplayVideo(video.id)
-            .subscribe({ nextVideo -> VideoSession.setNextVideo(nextVideo) }) { Timber.d("loadAutoplay error: $it") }
+            .subscribe({ nextVideo -> VideoSession.nextVideo = nextVideo }) { Timber.d("loadAutoplay error: $it") }
     }
 
     private fun loadEpg(timerSubscription: Boolean) {
@@ -379,8 +379,8 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         Timber.d("startPlayer")
         // Runs only while the session flag is false. stopPlayer clears it and this sets it, so a
         // repeated onResume without a stop does not start twice.
-        if (!VideoSession.isEnded()) {
-            VideoSession.setEnded(true)
+        if (!VideoSession.isEnded) {
+            VideoSession.isEnded = true
             if (videoFragment.isInitialized) {
                 if (video.isLiveStream) {
                     // For live streams stopPlayer released the player, so the activity is
@@ -397,7 +397,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
     private fun stopPlayer(finish: Boolean, reportStatistics: Boolean) {
         Timber.d("stopPlayer")
-        VideoSession.setEnded(false)
+        VideoSession.isEnded = false
         if (videoFragment.isInitialized) {
             if (video.isLiveStream) {
                 // Live playback is released; VOD is only paused so its position stays available
@@ -448,7 +448,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         }
 
         NetworkServiceClient.startReLogin()
-        VideoSession.setEnded(true)
+        VideoSession.isEnded = true
         CastController.setPlayerFragment(videoFragment)
         initPlugins()
         startPlayerDeferred()
@@ -542,7 +542,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             }
 
             override fun onPlayerPausedButtonClick() {
-                VideoSession.setStarted(true)
+                VideoSession.isStarted = true
                 Timber.i("Player is paused")
             }
 
@@ -572,7 +572,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                 } else {
                     // Cleared before handing over to the next video so it does not count as a
                     // resume.
-                    VideoSession.setResumePending(false)
+                    VideoSession.isResumePending = false
                     val nextVideo = VideoSession.getNextVideo()
                     if (nextVideo != null) {
                         autoStartVideo(nextVideo)
@@ -792,7 +792,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             true,
             true,
             false,
-            !VideoSession.isResumePending(),
+            !VideoSession.isResumePending,
             AppSession.getAppConfig().isContinousPlay,
             AppSession.getAppConfig().isBitmovin,
             AppSession.getAppConfig().isNielsen,
@@ -1078,7 +1078,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         val resumeOptions = ResumeOptions(false, false)
         // The session flag is cleared before the next video takes over, the same state stopPlayer
         // leaves.
-        VideoSession.setEnded(false)
+        VideoSession.isEnded = false
         VideoController.playVideo(this, nextVideo, reportingData, 1, resumeOptions, true)
     }
 

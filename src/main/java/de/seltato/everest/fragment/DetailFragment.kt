@@ -78,9 +78,9 @@ import java.util.HashMap
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.jetbrains.anko.CustomViewPropertiesKt
-import org.jetbrains.anko.DimensionsKt
-import org.jetbrains.anko.Sdk25PropertiesKt
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.textAppearance
+import org.jetbrains.anko.textColor
 
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -917,8 +917,8 @@ class DetailFragment : BaseFragment() {
 
         seasonList?.forEach { season ->
             val tv = TextView(context)
-            CustomViewPropertiesKt.a(tv, R.style.DetailYearSelection)
-            tv.setPadding(0, DimensionsKt.a(requireActivity(), 10), DimensionsKt.a(requireActivity(), 20), DimensionsKt.a(requireActivity(), 10))
+            tv.textAppearance = R.style.DetailYearSelection
+            tv.setPadding(0, requireActivity().dip(10), requireActivity().dip(20), requireActivity().dip(10))
             // Id 0 is labelled as the trailer tab, all others by season number.
             if (season.id == 0) tv.text = "TRAILER & MEHR"
             else tv.text = "STAFFEL ${season.id}"
@@ -926,7 +926,7 @@ class DetailFragment : BaseFragment() {
             tv.tag = season.id
             tv.setOnClickListener(SeasonClickListener(tv, this, seasonList))
             if (currentSeason == season.id) {
-                Sdk25PropertiesKt.a(tv, style.navigationModuleTintColorInt)
+                tv.textColor = style.navigationModuleTintColorInt
                 selectedSeasonView = tv
             }
             requireView().findViewById<LinearLayout>(R.id.detailSeasonLayout).addView(tv)
@@ -965,13 +965,13 @@ class DetailFragment : BaseFragment() {
 
         annualList?.forEach { annual ->
             val tv = TextView(context)
-            CustomViewPropertiesKt.a(tv, R.style.DetailYearSelection)
-            tv.setPadding(0, DimensionsKt.a(requireActivity(), 10), DimensionsKt.a(requireActivity(), 20), DimensionsKt.a(requireActivity(), 10))
+            tv.textAppearance = R.style.DetailYearSelection
+            tv.setPadding(0, requireActivity().dip(10), requireActivity().dip(20), requireActivity().dip(10))
             tv.text = annual.year
             tv.tag = annual.year
             tv.setOnClickListener(AnnualClickListener(tv, annual, this, annualList))
             if (currentYear == annual.year) {
-                Sdk25PropertiesKt.a(tv, style.navigationModuleTintColorInt)
+                tv.textColor = style.navigationModuleTintColorInt
                 selectedYearView = tv
             }
             requireView().findViewById<LinearLayout>(R.id.detailYearLayout).addView(tv)
@@ -1010,13 +1010,13 @@ class DetailFragment : BaseFragment() {
 
         monthList?.forEach { month ->
             val tv = TextView(context)
-            CustomViewPropertiesKt.a(tv, R.style.DetailYearSelection)
-            tv.setPadding(0, DimensionsKt.a(requireActivity(), 10), DimensionsKt.a(requireActivity(), 20), DimensionsKt.a(requireActivity(), 10))
+            tv.textAppearance = R.style.DetailYearSelection
+            tv.setPadding(0, requireActivity().dip(10), requireActivity().dip(20), requireActivity().dip(10))
             tv.text = EverestDataHelper.getMonthName(month.id)
             tv.tag = month.id
             tv.setOnClickListener(MonthClickListener(tv, this))
             if (currentMonth == month.id) {
-                Sdk25PropertiesKt.a(tv, style.tintColorInt)
+                tv.textColor = style.tintColorInt
                 selectedMonthView = tv
             }
             requireView().findViewById<LinearLayout>(R.id.detailMonthLayout).addView(tv)

@@ -692,7 +692,7 @@ object ReportingUtils {
 
 	@JvmStatic
 	fun clearReferrer() {
-		if (!VideoSession.isEnded()) {
+		if (!VideoSession.isEnded) {
 			PrefsHelper.removePref("x-client-referrer")
 		}
 	}

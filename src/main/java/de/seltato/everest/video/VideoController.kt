@@ -62,9 +62,9 @@ object VideoController {
 
         VideoSession.run {
             reset(true)
-            setCurrentVideo(video)
-            setSelectedMovieId(video.id)
-            setResumePending(false)
+            currentVideo = video
+            selectedMovieId = video.id
+            isResumePending = false
         }
 
         // Each check shows its own UI and returns true, which stops playback. The session has
@@ -75,8 +75,8 @@ object VideoController {
 
         // The ended flag is set before the asynchronous statistic request, so repeated play calls
         // made while it is loading start no second request.
-        if (!VideoSession.isEnded()) {
-            VideoSession.setEnded(true)
+        if (!VideoSession.isEnded) {
+            VideoSession.isEnded = true
             loadMovieStatistic(activity, resumeOptions, reporting, launchActivity)
             reportMovieView(video.id)
         }
@@ -92,7 +92,7 @@ object VideoController {
     ) {
         prepareMovie(movie, reportingData, startType)
 
-        VideoSession.setResumePending(false)
+        VideoSession.isResumePending = false
 
         // The request code separates the VOD login result from the live one (1020).
         if (requireLogin(activity, 1010)) return
@@ -100,8 +100,8 @@ object VideoController {
         if (checkBlockade(activity)) return
         if (checkOffline(activity)) return
 
-        if (!VideoSession.isEnded()) {
-            VideoSession.setEnded(true)
+        if (!VideoSession.isEnded) {
+            VideoSession.isEnded = true
             loadMovieStatistic(activity, resumeOptions, reportingData, launchActivity)
             reportMovieView(movie?.id)
         }
@@ -138,7 +138,7 @@ object VideoController {
         val userId = PrefsHelper.getString("user_id")
 
         NetworkServiceClient
-            .getEverestService()
+            .everestService
             .getMovieStatisticFromMovie(movieId, userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -157,7 +157,7 @@ object VideoController {
                         // Clearing the ended flag lets a later play request through the guard in
                         // playVideo/playMovie once the user has picked an option in the resume
                         // dialog.
-                        VideoSession.setEnded(false)
+                        VideoSession.isEnded = false
                         // Set here so that whichever resume-dialog choice is taken also reports
                         // the play start.
                         reportingData.isReportVideoStart = true
@@ -170,7 +170,7 @@ object VideoController {
                     Timber.d("loadMovieStatistic: $throwable")
                     // On a failed statistic request the flag is cleared and playback starts
                     // without asking about resuming.
-                    VideoSession.setEnded(false)
+                    VideoSession.isEnded = false
                     checkCastAndPlay(activity, reportingData, launchActivity)
                 }
             )
@@ -188,7 +188,7 @@ object VideoController {
         }
         if (castController.isCastConnected()) {
             // The flag is cleared only when casting. When the local player opens, it stays set.
-            VideoSession.setEnded(false)
+            VideoSession.isEnded = false
             castVideoAt(true, -1)
         } else {
             openPlayer(activity, launchActivity)
@@ -270,7 +270,7 @@ object VideoController {
             blockadeText = movie.blockadeText
             id = movie.id
             formatId = format?.id ?: "0"
-            ivwTag = reportingData.getComment().replace("/videoabrufe_vod", "")
+            ivwTag = reportingData.comment.replace("/videoabrufe_vod", "")
             duration = movie.duration
             manifest.dash = movie.dash ?: ""
             manifest.dashHD = movie.dashHD ?: ""
@@ -308,8 +308,8 @@ object VideoController {
 
         VideoSession.run {
             reset(true)
-            setCurrentVideo(vid)
-            setSelectedMovieId(movie.id)
+            currentVideo = vid
+            selectedMovieId = movie.id
         }
     }
 
@@ -324,7 +324,7 @@ object VideoController {
             isLiveStream = true
             // Live comments carry a different suffix than VOD ones, so a different part is
             // stripped.
-            ivwTag = reportingData.getComment().replace("/videoabrufe_live", "")
+            ivwTag = reportingData.comment.replace("/videoabrufe_live", "")
             station = now.station ?: ""
             startAt = 0
             // Live streams have no movie id and always use "0".
@@ -354,8 +354,8 @@ object VideoController {
         }
 
         VideoSession.run {
-            setCurrentVideo(vid)
-            setNowNext(now)
+            currentVideo = vid
+            nowNext = now
             reset(withPreroll)
         }
     }
@@ -393,15 +393,15 @@ object VideoController {
         launchActivity: Boolean
     ) {
         Timber.d("startVodPlayer: Show progress dialog")
-        val showRemoveFromListOption = options.isShowRemoveFromListOption()
+        val showRemoveFromListOption = options.isShowRemoveFromListOption
 
         // Exactly one of the two dialogs is shown, chosen by the remove-from-list option.
         if (showRemoveFromListOption) {
-            showResumeDialog(activity, options.isCancelable(), data, launchActivity)
+            showResumeDialog(activity, options.isCancelable, data, launchActivity)
         }
 
         if (!showRemoveFromListOption) {
-            setupCustomDialogButton(activity, options.isCancelable(), data, launchActivity)
+            setupCustomDialogButton(activity, options.isCancelable, data, launchActivity)
         }
     }
 

@@ -454,7 +454,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
             val resumeOptions =
                 ResumeOptions(false, false)
             // Clears the ended state before the new movie starts.
-            VideoSession.setEnded(false)
+            VideoSession.isEnded = false
             VideoController.playMovie(
                 getActivity()!!,
                 teaser.movie,
@@ -473,7 +473,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         reportingData.reportVideoStart = true
         val resumeOptions =
             ResumeOptions(false, false)
-        VideoSession.setEnded(false)
+        VideoSession.isEnded = false
         VideoController.playVideo(
             getActivity()!!,
             video,
