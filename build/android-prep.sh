@@ -73,12 +73,12 @@ if [ -d "$base/src/seltato/res" ]; then
   fi
   rm -rf "$out/de/seltato"; mkdir -p "$out/de/seltato/tvnow"
   sed -E 's/public static final class (\w+) \{/public static class \1 {/' "$so/de/seltato/tvnow/R.java" > "$out/de/seltato/tvnow/R.java"
-  for p in everest videoplayer utils; do
-    mkdir -p "$out/de/seltato/$p"
+  for p in everest videoplayer utils videoplayer.plugins.primetime; do
+    mkdir -p "$out/de/seltato/${p//.//}"
     { echo "package de.seltato.$p;"; echo "public final class R {"
       grep -oE '^    public static final class \w+' "$so/de/seltato/tvnow/R.java" | awk '{print $5}' | sort -u |
         sed -E 's/(.*)/  public static final class \1 extends de.seltato.tvnow.R.\1 {}/'
-      echo "}"; } > "$out/de/seltato/$p/R.java"
+      echo "}"; } > "$out/de/seltato/${p//.//}/R.java"
   done
   echo "aapt (de.seltato): -> $T/aapt/seltato.ap_"
 fi
