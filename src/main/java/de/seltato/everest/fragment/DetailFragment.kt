@@ -78,9 +78,9 @@ import java.util.HashMap
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.jetbrains.anko.CustomViewPropertiesKt
-import org.jetbrains.anko.DimensionsKt
-import org.jetbrains.anko.Sdk25PropertiesKt
+import org.jetbrains.anko.dip
+import org.jetbrains.anko.textAppearance
+import org.jetbrains.anko.textColor
 
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -195,8 +195,8 @@ class DetailFragment : BaseFragment() {
         super.onStart()
         // EventBus rejects a second registration of the same subscriber, so registration is
         // checked first.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         refreshCastAndStats()
         reportVideoOnce()
@@ -211,7 +211,7 @@ class DetailFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        EventBus.a().c(this)
+        EventBus.getDefault().unregister(this)
         // Cleared so the next onStart reports the video page again.
         videoReported = false
     }
@@ -524,12 +524,12 @@ class DetailFragment : BaseFragment() {
 
                     if (teaserType == "format") {
                         Timber.d("loadDetailPage: ${url}")
-                        loadSubscription = PremiumApiClient.getMoshiService().loadPage(url).b(Schedulers.a()).a(AndroidSchedulers.a()).a(Action1 {
+                        loadSubscription = PremiumApiClient.getMoshiService().loadPage(url).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1 {
                             handlePage(it as Page)
                         }, Action1 { showLoadError(it as Throwable) })
                     } else {
                         Timber.d("loadDetailPage: ${url} | filters: $filters")
-                        loadSubscription = PremiumApiClient.getMoshiService().loadPage(url, filters).b(Schedulers.a()).a(AndroidSchedulers.a()).a(Action1 {
+                        loadSubscription = PremiumApiClient.getMoshiService().loadPage(url, filters).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1 {
                             handlePage(it as Page)
                         }, Action1 { showLoadError(it as Throwable) })
                     }
@@ -677,7 +677,7 @@ class DetailFragment : BaseFragment() {
             currentYear?.let { queryFilters.put("year", it) }
             currentMonth?.let { queryFilters.put("month", it) }
         }
-        loadSubscription = PremiumApiClient.getMoshiService().loadTeaserSet(urlSuffix, queryFilters).b(Schedulers.a()).a(AndroidSchedulers.a()).a(Action1 {
+        loadSubscription = PremiumApiClient.getMoshiService().loadTeaserSet(urlSuffix, queryFilters).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Action1 {
             onNextTeaserSet(it as TeaserSet)
         }, Action1 {
             showLoadError(it as Throwable)
@@ -917,8 +917,8 @@ class DetailFragment : BaseFragment() {
 
         seasonList?.forEach { season ->
             val tv = TextView(context)
-            CustomViewPropertiesKt.a(tv, R.style.DetailYearSelection)
-            tv.setPadding(0, DimensionsKt.a(requireActivity(), 10), DimensionsKt.a(requireActivity(), 20), DimensionsKt.a(requireActivity(), 10))
+            tv.textAppearance = R.style.DetailYearSelection
+            tv.setPadding(0, requireActivity().dip(10), requireActivity().dip(20), requireActivity().dip(10))
             // Id 0 is labelled as the trailer tab, all others by season number.
             if (season.id == 0) tv.text = "TRAILER & MEHR"
             else tv.text = "STAFFEL ${season.id}"
@@ -926,7 +926,7 @@ class DetailFragment : BaseFragment() {
             tv.tag = season.id
             tv.setOnClickListener(SeasonClickListener(tv, this, seasonList))
             if (currentSeason == season.id) {
-                Sdk25PropertiesKt.a(tv, style.navigationModuleTintColorInt)
+                tv.textColor = style.navigationModuleTintColorInt
                 selectedSeasonView = tv
             }
             requireView().findViewById<LinearLayout>(R.id.detailSeasonLayout).addView(tv)
@@ -965,13 +965,13 @@ class DetailFragment : BaseFragment() {
 
         annualList?.forEach { annual ->
             val tv = TextView(context)
-            CustomViewPropertiesKt.a(tv, R.style.DetailYearSelection)
-            tv.setPadding(0, DimensionsKt.a(requireActivity(), 10), DimensionsKt.a(requireActivity(), 20), DimensionsKt.a(requireActivity(), 10))
+            tv.textAppearance = R.style.DetailYearSelection
+            tv.setPadding(0, requireActivity().dip(10), requireActivity().dip(20), requireActivity().dip(10))
             tv.text = annual.year
             tv.tag = annual.year
             tv.setOnClickListener(AnnualClickListener(tv, annual, this, annualList))
             if (currentYear == annual.year) {
-                Sdk25PropertiesKt.a(tv, style.navigationModuleTintColorInt)
+                tv.textColor = style.navigationModuleTintColorInt
                 selectedYearView = tv
             }
             requireView().findViewById<LinearLayout>(R.id.detailYearLayout).addView(tv)
@@ -1010,13 +1010,13 @@ class DetailFragment : BaseFragment() {
 
         monthList?.forEach { month ->
             val tv = TextView(context)
-            CustomViewPropertiesKt.a(tv, R.style.DetailYearSelection)
-            tv.setPadding(0, DimensionsKt.a(requireActivity(), 10), DimensionsKt.a(requireActivity(), 20), DimensionsKt.a(requireActivity(), 10))
+            tv.textAppearance = R.style.DetailYearSelection
+            tv.setPadding(0, requireActivity().dip(10), requireActivity().dip(20), requireActivity().dip(10))
             tv.text = EverestDataHelper.getMonthName(month.id)
             tv.tag = month.id
             tv.setOnClickListener(MonthClickListener(tv, this))
             if (currentMonth == month.id) {
-                Sdk25PropertiesKt.a(tv, style.tintColorInt)
+                tv.textColor = style.tintColorInt
                 selectedMonthView = tv
             }
             requireView().findViewById<LinearLayout>(R.id.detailMonthLayout).addView(tv)
