@@ -26,7 +26,7 @@ import kotlinx.datetime.Clock;
  * returns a new repository.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
 @DaggerGenerated
 public final class AuthenticationRepositoryImpl_Factory implements Factory<AuthenticationRepositoryImpl> {
   private Provider<AppAuthDataSource> appAuthDataSourceProvider;
@@ -59,7 +59,7 @@ public final class AuthenticationRepositoryImpl_Factory implements Factory<Authe
   public AuthenticationRepositoryImpl get() {
     // Argument order matches newInstance. The fourth slot takes the value built from lazyProvider,
     // not a resolved instance.
-    return newInstance(appAuthDataSourceProvider.get(), authApiDataSourceProvider.get(), authenticationStorageDataSourceProvider.get(), DoubleCheck.b(lazyProvider), localProfileDataSourceProvider.get(), readerProvider.get(), loggerProvider.get(), interceptorProvider.get(), dispatcherProvider.get(), sendErrorLogUseCaseProvider.get(), clockProvider.get());
+    return newInstance(appAuthDataSourceProvider.get(), authApiDataSourceProvider.get(), authenticationStorageDataSourceProvider.get(), DoubleCheck.lazy(lazyProvider), localProfileDataSourceProvider.get(), readerProvider.get(), loggerProvider.get(), interceptorProvider.get(), dispatcherProvider.get(), sendErrorLogUseCaseProvider.get(), clockProvider.get());
   }
 
   /**

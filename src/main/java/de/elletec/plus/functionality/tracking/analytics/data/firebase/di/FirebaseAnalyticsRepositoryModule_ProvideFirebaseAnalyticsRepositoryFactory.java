@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * logger.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class FirebaseAnalyticsRepositoryModule_ProvideFirebaseAnalyticsRepositoryFactory implements Factory<FirebaseAnalyticsRepository> {
   private Provider<Context> contextProvider;
@@ -34,6 +34,6 @@ public final class FirebaseAnalyticsRepositoryModule_ProvideFirebaseAnalyticsRep
       Logger logger) {
     // Delegates to the module's shared INSTANCE. No FirebaseAnalytics provider is taken here,
     // unlike the Impl factory.
-    return Preconditions.d(FirebaseAnalyticsRepositoryModule.INSTANCE.provideFirebaseAnalyticsRepository(context, logger));
+    return Preconditions.checkNotNullFromProvides(FirebaseAnalyticsRepositoryModule.INSTANCE.provideFirebaseAnalyticsRepository(context, logger));
   }
 }
