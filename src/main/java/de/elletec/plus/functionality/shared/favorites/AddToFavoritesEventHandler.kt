@@ -61,7 +61,7 @@ class AddToFavoritesEventHandler(
     var state: State = if (shouldAddToFavorites) State.IDLE else State.NOT_REQUIRED
         private set
 
-    private val privacyFinishedEvents: Flow<Unit> = privacyCenterDisplayState.filter { it.isFinished() }.map { Unit }
+    private val privacyFinishedEvents: Flow<Unit> = privacyCenterDisplayState.filter { it.isFinished }.map { Unit }
 
     private val itemIdsToPublish: Flow<String> = flow<String> {
             // combine emits nothing until all four flows have emitted at least once. After that,

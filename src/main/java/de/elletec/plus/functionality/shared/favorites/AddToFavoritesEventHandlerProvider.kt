@@ -22,7 +22,7 @@ class AddToFavoritesEventHandlerProvider @Inject constructor(
      */
     private var handler: AddToFavoritesEventHandler? = null
 
-    override fun observeAddToFavoritesEvents(): Flow<AddToFavoritesEvent> {
+    override fun observeAddToFavoritesEvents(): Flow<String> {
         // Before the first createHandler call, callers get a flow that completes at once, and a
         // warning is logged instead of failing.
         return handler?.observeAddToFavoritesEvents() ?: run {
@@ -56,10 +56,10 @@ class AddToFavoritesEventHandlerProvider @Inject constructor(
             shouldAddToFavorites = shouldAddToFavorites,
             isFavorite = isFavorite,
             privacyCenterDisplayState = getPrivacyCenterDisplayStateUseCase.invoke(),
-            isUserLoggedIn = isUserLoggedInUseCase.invoke(),
+            authenticationFinished = isUserLoggedInUseCase.invoke(),
             additionalConditionsMet = additionalConditionsMet,
             scope = scope,
-            performAddToFavorites = performAddToFavorites,
+            performAddToFavorites = { performAddToFavorites(itemId) },
         ).also {
             handler = it
         }

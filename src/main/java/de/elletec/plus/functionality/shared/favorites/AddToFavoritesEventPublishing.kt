@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * Observing side: callers collect add-to-favorites events from here.
  */
 interface AddToFavoritesEventPublishing {
-    fun observeAddToFavoritesEvents(): Flow<AddToFavoritesEvent>
+    fun observeAddToFavoritesEvents(): Flow<String>
 }
