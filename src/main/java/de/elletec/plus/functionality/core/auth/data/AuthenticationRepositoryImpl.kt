@@ -1,7 +1,6 @@
 package de.elletec.plus.functionality.core.auth.data
 
 import com.apollographql.apollo3.cache.http.CachingHttpInterceptor
-import dagger.Lazy
 import de.elletec.plus.functionality.core.auth.abstractions.AppAuthDataSource
 import de.elletec.plus.functionality.core.auth.abstractions.AuthApiDataSource
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
@@ -45,7 +44,6 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
     private val appAuthDataSource: AppAuthDataSource,
     private val authApiDataSource: AuthApiDataSource,
     private val authenticationStorageDataSource: AuthenticationStorageDataSource,
-    private val lazy: Lazy<*>,
     private val localProfileDataSource: LocalProfileDataSource,
     private val reader: JWTReader,
     private val logger: Logger,
