@@ -18,7 +18,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * to the module's provider method.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class AdjustRepositoryModule_ProvideAdjustRepositoryFactory implements Factory<AdjustRepository> {
   private Provider<Context> contextProvider;
@@ -38,6 +38,6 @@ public final class AdjustRepositoryModule_ProvideAdjustRepositoryFactory impleme
       Environment environment) {
     // Static so generated components can call it directly. The module is reached through its
     // single INSTANCE, not a field.
-    return Preconditions.d(AdjustRepositoryModule.INSTANCE.provideAdjustRepository(context, logger, environment));
+    return Preconditions.checkNotNullFromProvides(AdjustRepositoryModule.INSTANCE.provideAdjustRepository(context, logger, environment));
   }
 }
