@@ -361,7 +361,7 @@ class CastMediaPlayerImpl @Inject constructor(
             engineState.emit(PlayerEngine.CAST)
 
             // Only the result is logged; a failed refresh does not stop the load.
-            val result = getVerifiedAccessTokenUseCase.getVerifiedAccessToken(true)
+            val result = getVerifiedAccessTokenUseCase(true)
             logger.i(TAG, "result of refresh was $result")
 
             val playable = config.mediaPlayerPlayable
