@@ -8,6 +8,19 @@ import de.cyletra.vp2gen.core.player.PlayerPlaylistFacade
 import de.cyletra.vp2gen.core.player.PlayerQualityFacade
 import de.cyletra.vp2gen.error.PlayerCoreErrorController
 import de.cyletra.vp2gen.offline.PlayerOfflineFacade
+import de.cyletra.vp2gen.config.PlayerRemoteConfigProvider
+import de.cyletra.vp2gen.config.ConcurrentStreamCheckConfig
+import de.cyletra.vp2gen.config.RemoteConfig
+import de.cyletra.vp2gen.csc.plugins.ConcurrentStreamCheckController
+import de.cyletra.vp2gen.csc.plugins.ConcurrentStreamCheckHeartbeatPlugin
+import de.cyletra.vp2gen.csc.plugins.ConcurrentStreamCheckStartPlugin
+import de.cyletra.vp2gen.csc.plugins.ConcurrentStreamCheckStopPlugin
+import de.cyletra.vp2gen.model.meta.PlayerClient
+import de.cyletra.vp2gen.plugin.base.Plugin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +55,38 @@ class PlayerCoreStartTest {
         assertTrue(PlayerApi.offline is PlayerOfflineFacade)
         assertTrue(PlayerApi.advertisement is PlayerNonLinearAdAllowedFacade)
         assertTrue(PlayerApi.audio.javaClass.simpleName == "PlayerAudioFacade")
+    }
+
+    /**
+     * The concurrent-stream check hangs its start, heartbeat and stop plugins on the player only
+     * when the remote config switches it on, and takes them off again when unregistered.
+     */
+    @Test
+    fun concurrentStreamCheckFollowsTheRemoteSwitch() = runBlocking {
+        PlayerUiApp.start(RuntimeEnvironment.getApplication())
+        val events = PlayerApi.plugin as PluginEventManager
+        suspend fun scheduled(): List<Plugin> = listOf(
+            ConcurrentStreamCheckStartPlugin::class,
+            ConcurrentStreamCheckHeartbeatPlugin::class,
+            ConcurrentStreamCheckStopPlugin::class,
+        ).flatMap { events.getPlugins(it) }
+
+        ConcurrentStreamCheckController(remote(enable = false), { }, this).initialize().join()
+        delay(200)
+        assertEquals(0, scheduled().size)
+
+        val controller = ConcurrentStreamCheckController(remote(enable = true), { }, this)
+        controller.initialize().join()
+        withTimeout(5_000) { while (scheduled().size < 3) delay(10) }
+        assertEquals(controller.getPluginStore().toSet(), scheduled().toSet())
+
+        controller.unregister()
+        assertEquals(0, scheduled().size)
+    }
+
+    private fun remote(enable: Boolean) = object : PlayerRemoteConfigProvider {
+        override fun getUrl(client: PlayerClient) = ""
+        override suspend fun getRemoteConfig() =
+            RemoteConfig(concurrentStreamCheck = ConcurrentStreamCheckConfig(enable = enable))
     }
 }
