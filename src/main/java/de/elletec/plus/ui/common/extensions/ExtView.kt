@@ -192,3 +192,7 @@ private fun createRoundRectShape(): RoundRectShape {
     val radii: FloatArray = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
     return RoundRectShape(radii, null, null)
 }
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

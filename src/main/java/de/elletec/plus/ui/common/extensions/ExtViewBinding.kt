@@ -1,6 +1,7 @@
 package de.elletec.plus.ui.common.extensions
 
 import android.content.Context
+import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -8,3 +9,9 @@ import androidx.viewbinding.ViewBinding
  */
 val ViewBinding.bindingContext: Context
     get() = root.context
+
+/**
+ * A string of the bound layout's context.
+ */
+fun ViewBinding.getString(@StringRes resId: Int, vararg formatArgs: Any): String =
+    root.context.getString(resId, *formatArgs)

@@ -11,7 +11,7 @@ import coil.request.Disposable
 import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.extensions.context
-import de.elletec.plus.ui.common.extensions.getColorCompat
+import de.elletec.plus.ui.common.extensions.getColor
 import de.elletec.plus.ui.common.extensions.getResizedImageUrl
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.isDarkTheme
@@ -314,7 +314,7 @@ object MagazineTeaserRowAdapterHelper {
                     brandName = brand.name,
                     logoUrl = logoUrl,
                     fallbackResId = brandResource?.logoResourceId(),
-                    fallbackTint = binding.context.getColorCompat(R.color.onBackgroundHighlightHighEmphasis),
+                    fallbackTint = binding.context.getColor(R.color.onBackgroundHighlightHighEmphasis),
                 )
                 // Only the poster request is returned; the logo load started above is not part of
                 // this Disposable. bindViewHolder does not keep it.

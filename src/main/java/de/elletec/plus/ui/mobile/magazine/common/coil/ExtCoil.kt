@@ -13,7 +13,7 @@ import coil.request.SuccessResult
 import coil.size.Dimension
 import coil.size.Size
 import coil.transform.RoundedCornersTransformation
-import de.elletec.plus.ui.common.extensions.getColorCompat
+import de.elletec.plus.ui.common.extensions.getColor
 import de.elletec.plus.ui.mobile.magazine.R
 
 fun ImageView.loadBrandLogoForArticle(brandName: String?, brandLogoUrl: String?) {
@@ -27,8 +27,8 @@ fun ImageView.loadBrandLogoForArticle(brandName: String?, brandLogoUrl: String?)
         // content.
         if (width !is Dimension.Pixels || height !is Dimension.Pixels) return@doWhenSized
 
-        val backgroundColor = context.getColorCompat(R.color.specialFallbackOverlay)
-        val textColor = context.getColorCompat(R.color.specialAlwaysWhite)
+        val backgroundColor = context.getColor(R.color.specialFallbackOverlay)
+        val textColor = context.getColor(R.color.specialAlwaysWhite)
 
         val brandDrawable = BrandDrawable(
             brandName = brandName,
@@ -99,8 +99,8 @@ fun ImageView.loadBrandLogoWithOptions(
         with(pixelSize) {
             // One colour serves both as the text colour and the logo tint, so the name fallback
             // and the tinted logo match.
-            val logoColor = overwriteLogoColor ?: context.getColorCompat(R.color.onUiHighlightMediumEmphasis)
-            val backgroundColor = context.getColorCompat(R.color.specialFallbackOverlay)
+            val logoColor = overwriteLogoColor ?: context.getColor(R.color.onUiHighlightMediumEmphasis)
+            val backgroundColor = context.getColor(R.color.specialFallbackOverlay)
 
             val brandDrawable = BrandDrawable(
                 brandName = brandName,
@@ -177,8 +177,8 @@ fun ImageView.loadWithBrandLogoFallback(
 
         with(pixelSize) {
             // The overrides replace the default overlay and logo colours.
-            val backgroundColor = overwriteBackgroundColor ?: context.getColorCompat(R.color.specialFallbackOverlay)
-            val logoColor = overwriteLogoColor ?: context.getColorCompat(R.color.onUiHighlightMediumEmphasis)
+            val backgroundColor = overwriteBackgroundColor ?: context.getColor(R.color.specialFallbackOverlay)
+            val logoColor = overwriteLogoColor ?: context.getColor(R.color.onUiHighlightMediumEmphasis)
 
             val brandDrawable = BrandDrawable(
                 brandName = brandName,

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMagazineBrand
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.getColorCompat
+import de.elletec.plus.ui.common.extensions.getColor
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.isDarkTheme
 import de.elletec.plus.ui.mobile.magazine.common.coil.loadBrandLogoWithOptions
@@ -71,7 +71,7 @@ class SearchMagazineBrandL0Item(
         // Available fallback logos
         val fallbackLogo = MagazineBrandLogoResource.findByBrandName(teaserWidget.name)?.logoResourceId()
 
-        val color = viewBinding.bindingContext.getColorCompat(
+        val color = viewBinding.bindingContext.getColor(
             de.elletec.plus.ui.mobile.magazine.R.color.onBackgroundHighlightHighEmphasis
         )
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMagazineBrand
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.getColorCompat
+import de.elletec.plus.ui.common.extensions.getColor
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.isDarkTheme
 import de.elletec.plus.ui.mobile.magazine.common.coil.loadBrandLogoWithOptions
@@ -67,7 +67,7 @@ class SearchMagazineBrandL12Item(
         val fallbackLogo = MagazineBrandLogoResource.findByBrandName(teaserWidget.name)?.logoResourceId()
 
         // Uses onUiHighEmphasis, while the L0 row uses onBackgroundHighlightHighEmphasis.
-        val color = viewBinding.bindingContext.getColorCompat(de.elletec.plus.ui.mobile.magazine.R.color.onUiHighEmphasis)
+        val color = viewBinding.bindingContext.getColor(de.elletec.plus.ui.mobile.magazine.R.color.onUiHighEmphasis)
 
         viewBinding.ivBrandLogo.loadBrandLogoWithOptions(
             contentDescription = teaserWidget.name,

@@ -8,7 +8,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMagazine
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindLimited
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.getColorCompat
+import de.elletec.plus.ui.common.extensions.getColor
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.isDarkTheme
 import de.elletec.plus.ui.mobile.magazine.common.coil.loadWithBrandLogoFallback
@@ -81,8 +81,8 @@ class SearchMagazineBrandRecentSearchItem(
         viewBinding.ivPoster.loadWithBrandLogoFallback(
             contentDescription = teaserWidget.name,
             logo = logo,
-            placeholderColor = viewBinding.bindingContext.getColorCompat(de.elletec.plus.ui.mobile.magazine.R.color.onUiHighEmphasis),
-            backgroundColor = viewBinding.bindingContext.getColorCompat(
+            placeholderColor = viewBinding.bindingContext.getColor(de.elletec.plus.ui.mobile.magazine.R.color.onUiHighEmphasis),
+            backgroundColor = viewBinding.bindingContext.getColor(
                 R.color.transparent
             )
         )

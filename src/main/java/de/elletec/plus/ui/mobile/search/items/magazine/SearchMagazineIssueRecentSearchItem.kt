@@ -8,7 +8,7 @@ import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMagazineIssue
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.getContext
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.setVisible
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
@@ -60,11 +60,11 @@ class SearchMagazineIssueRecentSearchItem(
         // The label is hidden both when there is no end date and when limitedLabel gives null, so
         // a recycled row never keeps a stale label.
         teaserWidget.publicationEndDate?.let {
-            it.limitedLabel(viewBinding.getContext())?.let { label ->
+            it.limitedLabel(viewBinding.bindingContext)?.let { label ->
                 viewBinding.viewLimitedTimeLabel.setVisible(true)
                 viewBinding.viewLimitedTimeLabel.hint.text = label
                 viewBinding.viewLimitedTimeLabel.hint.setTextAppearance(
-                    viewBinding.getContext(),
+                    viewBinding.bindingContext,
                     R.style.TextAppearance_Rtl_Footnote_Title,
                 )
             } ?: viewBinding.viewLimitedTimeLabel.setVisible(false)

@@ -8,7 +8,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSquare
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.getContext
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.stripHtml
 import de.elletec.plus.ui.common.extensions.formatSubtitle
 import de.elletec.plus.ui.mobile.search.R
@@ -44,7 +44,7 @@ class SearchMusicAlbumListItem(
         viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
         // Stored first because description reads it. An empty result hides the subtitle view
         // below, leaving no blank line.
-        subtitle = teaserWidget.formatSubtitle(viewBinding.getContext())
+        subtitle = teaserWidget.formatSubtitle(viewBinding.bindingContext)
         viewBinding.tvSubtitle.text = subtitle
         viewBinding.tvSubtitle.isVisible = viewBinding.tvSubtitle.text.isNotEmpty()
 

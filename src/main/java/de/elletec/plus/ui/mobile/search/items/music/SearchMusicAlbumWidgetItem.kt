@@ -8,7 +8,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSquare
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.getContext
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.stripHtml
 import de.elletec.plus.ui.common.extensions.formatSubtitle
 import de.elletec.plus.ui.mobile.search.R
@@ -50,7 +50,7 @@ class SearchMusicAlbumWidgetItem(
         // Markup is stripped from the title before display.
         viewBinding.title.text = teaserWidget.title.stripHtml()
         // Stored for description. Unlike the list row, an empty subtitle is not hidden here.
-        subtitle = teaserWidget.formatSubtitle(viewBinding.getContext())
+        subtitle = teaserWidget.formatSubtitle(viewBinding.bindingContext)
         viewBinding.subtitle.text = subtitle
 
         // With a null thumbnailUrl or medium size, data is null and nothing is fetched.

@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovieWit
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.createDescription
-import de.elletec.plus.ui.common.extensions.getContext
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.loadImage
 import de.elletec.plus.ui.common.extensions.setVisible
 import de.elletec.plus.ui.mobile.common.R

@@ -8,7 +8,7 @@ import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.context
-import de.elletec.plus.ui.common.extensions.getColorCompat
+import de.elletec.plus.ui.common.extensions.getColor
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.isDarkTheme
 import de.elletec.plus.ui.mobile.magazine.R
@@ -60,7 +60,7 @@ class TeaserBrandItem(
                 brandName = brand.name,
                 url = logo,
                 resourceId = MagazineBrandLogoResource.findByBrandName(brand.name)?.logoResourceId,
-                filterColor = viewBinding.context().getColorCompat(R.color.onBackgroundHighlightHighEmphasis),
+                filterColor = viewBinding.context().getColor(R.color.onBackgroundHighlightHighEmphasis),
             )
             ivPoster.loadImageDisposable(brand.visualPortrait)
         }

@@ -15,7 +15,7 @@ import de.elletec.plus.ui.common.adapter.TeaserRowTrackingAdapter
 import de.elletec.plus.ui.common.extensions.getResizedImageUrl
 import de.elletec.plus.ui.common.extensions.isDarkTheme
 import de.elletec.plus.ui.common.extensions.setTextOrHide
-import de.elletec.plus.ui.common.extensions.getContext
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.setVisible
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
 import de.elletec.plus.ui.mobile.magazine.R

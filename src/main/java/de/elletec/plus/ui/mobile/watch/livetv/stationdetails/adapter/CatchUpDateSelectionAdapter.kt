@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.ui.common.extensions.getColor
-import de.elletec.plus.ui.common.extensions.getContext
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.watch.livetv.CatchUpDateSelectionItem
 import de.elletec.plus.ui.mobile.watch.livetv.R
 import de.elletec.plus.ui.mobile.watch.livetv.databinding.ItemCatchUpDateBinding
@@ -50,7 +50,7 @@ internal class CatchUpDateSelectionAdapter(
         private val onClickListener: (CatchUpDateSelectionItem) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(dateItem: CatchUpDateSelectionItem) {
-            val context = binding.getContext()
+            val context = binding.bindingContext
 
             // The title comes from resources, so it follows the current locale, while the subtitle
             // is shown as given.

@@ -16,7 +16,7 @@ import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
 import de.elletec.plus.ui.common.adapter.TeaserRowTrackingAdapter
 import de.elletec.plus.ui.common.animation.skeletons.SkeletonDrawable
 import de.elletec.plus.ui.common.extensions.getColor
-import de.elletec.plus.ui.common.extensions.getContext
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.removeSkeleton
 import de.elletec.plus.ui.common.extensions.showSkeleton
 import de.elletec.plus.ui.common.watch.livetv.StationListItem
@@ -190,7 +190,7 @@ internal class StationListAdapter(
             }
             // The logo variant depends on the selection, so it is reloaded on every bind.
             binding.logo.setImageDrawable(
-                AppCompatResources.getDrawable(binding.getContext(), station.getLogoDrawableRes(isSelected)),
+                AppCompatResources.getDrawable(binding.bindingContext, station.getLogoDrawableRes(isSelected)),
             )
         }
 
