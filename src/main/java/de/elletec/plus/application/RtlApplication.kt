@@ -57,11 +57,11 @@ class RtlApplication :
     lateinit var logger: Logger
 
     @Inject
-    @IoDispatcher
+    @field:IoDispatcher
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
-    @MainDispatcher
+    @field:MainDispatcher
     lateinit var mainDispatcher: CoroutineDispatcher
 
     @Inject
@@ -104,7 +104,7 @@ class RtlApplication :
     lateinit var purSubscriptionHandler: Lazy<PurSubscriptionHandler>
 
     @Inject
-    lateinit var hemHandler: Lazy<HemHandler>
+    internal lateinit var hemHandler: Lazy<HemHandler>
 
     @Inject
     lateinit var cbcVideoPlayerActivityLifecycleCallbacks: Lazy<CbcVideoPlayerActivityLifecycleCallbacks>
@@ -279,5 +279,9 @@ class RtlApplication :
 
     private fun isOreoOrLater(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+    }
+
+    private companion object {
+        const val LOG_TAG = "RtlApplication"
     }
 }

@@ -34,3 +34,27 @@ internal fun <T : Any> ServiceRegistry.register(
 @Suppress("UNCHECKED_CAST")
 internal fun <T : Any> ServiceRegistry.getRequired(type: KClass<T>, qualifier: String?): T =
     getRequired(type as KClass<*>, qualifier) as T
+
+/**
+ * The same by class and name: with [mustOverride] the factory is added to the entries getAll
+ * returns under [name]; a disposable one is not kept, each lookup makes a new one.
+ */
+@JvmName("registerNamed")
+internal fun ServiceRegistry.register(
+    clazz: KClass<*>,
+    name: String?,
+    mustOverride: Boolean,
+    canDispose: Boolean,
+    factory: () -> Any,
+) = register(clazz, name, mustOverride, !canDispose, factory)
+
+/**
+ * The typed form with [isShared]: a shared registration makes one instance on first use and keeps it.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal inline fun <reified T : Any> ServiceRegistry.register(
+    key: String? = null,
+    isLazy: Boolean,
+    isShared: Boolean,
+    noinline factory: () -> T,
+) = register(T::class, key, false, isShared, factory)

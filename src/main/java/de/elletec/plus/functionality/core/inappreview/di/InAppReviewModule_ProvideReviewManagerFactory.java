@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
  * on each get() call, so this factory holds no ReviewManager between calls.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class InAppReviewModule_ProvideReviewManagerFactory implements Factory<ReviewManager> {
   private final InAppReviewModule module;
@@ -38,6 +38,6 @@ public final class InAppReviewModule_ProvideReviewManagerFactory implements Fact
    * Static form for callers that already hold a module and a Context.
    */
   public static ReviewManager provideReviewManager(InAppReviewModule instance, Context context) {
-    return Preconditions.d(instance.provideReviewManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideReviewManager(context));
   }
 }
