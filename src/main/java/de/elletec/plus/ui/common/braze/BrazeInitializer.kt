@@ -39,7 +39,7 @@ class BrazeInitializer : Initializer<Unit> {
      * member injection in initializeBraze. Reading them earlier throws.
      */
     @Inject
-    lateinit var enableBrazeSdkHandler: EnableBrazeSdkHandler
+    internal lateinit var enableBrazeSdkHandler: EnableBrazeSdkHandler
 
     @Inject
     lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
@@ -93,9 +93,8 @@ class BrazeInitializer : Initializer<Unit> {
             )
         // getDimension returns pixels, and Braze takes dp. For example, 24px at density 3.0 gives
         // 8dp.
-        BrazeInAppMessageParams.setModalizedImageRadiusDp(
-            context.resources.getDimension(R.dimen.radiiMd) / context.resources.displayMetrics.density,
-        )
+        BrazeInAppMessageParams.modalizedImageRadiusDp =
+            (context.resources.getDimension(R.dimen.radiiMd) / context.resources.displayMetrics.density).toDouble()
 
         // Enable the Braze SDK
         enableBrazeSdkHandler.initialize()
