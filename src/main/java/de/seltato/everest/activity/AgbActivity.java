@@ -38,7 +38,7 @@ public class AgbActivity extends BaseActivity
     @OnClick(R.id.agb_read_terms)
     public void showTerms()
     {
-        String agb = AppSession.getInstance().getConfiguration().getTermsUrl();
+        String agb = AppSession.INSTANCE.getConfiguration().getTermsUrl();
 
         // A missing URL in the configuration only shows a toast instead of opening a browser.
         if (agb != null)
@@ -54,7 +54,7 @@ public class AgbActivity extends BaseActivity
     @OnClick(R.id.agb_read_privacy)
     public void showPrivacy()
     {
-        String privacy = AppSession.getInstance().getConfiguration().getPrivacyUrl();
+        String privacy = AppSession.INSTANCE.getConfiguration().getPrivacyUrl();
 
         if (privacy != null)
         {
@@ -125,7 +125,7 @@ public class AgbActivity extends BaseActivity
         {
         // The result goes to handleLoginResult and any error to showLoginError. The subscription
         // is kept so onDestroy can unsubscribe.
-        loginSubscription = NetworkServiceClient.getInstance().confirmAgb(true).subscribe(o -> handleLoginResult(o), e -> showLoginError(e));
+        loginSubscription = NetworkServiceClient.INSTANCE.confirmAgb(true).subscribe(o -> handleLoginResult(o), e -> showLoginError(e));
     }
 
     /**

@@ -89,7 +89,7 @@ public class AutoPlayActivity extends AppCompatActivity
         Timber.d("onCreate: ");
         ButterKnife.bind(this);
 
-        videoSession = VideoSession.getInstance();
+        videoSession = VideoSession.INSTANCE;
         video = videoSession.getVideo();
 
         // Without a current video there is no index to look up the next episode, so the screen
@@ -117,7 +117,7 @@ public class AutoPlayActivity extends AppCompatActivity
     {
         // The next episode is looked up by the current video's index. A non-Movie result or an
         // error closes the screen.
-        loadSubscription = NetworkServiceClient.getInstance().getNextMovie(video.getIndex()).subscribe(o ->
+        loadSubscription = NetworkServiceClient.INSTANCE.getNextMovie(video.getIndex()).subscribe(o ->
         {
             Timber.d("loadAutoPlayNextVideo: " + o);
             if (o instanceof Movie)
@@ -239,7 +239,7 @@ public class AutoPlayActivity extends AppCompatActivity
             Format format = nextMovie.getFormat();
             if (format != null)
             {
-                EverestDataHelper.TeaserHeaderData headerData = EverestDataHelper.getTeaserHeaderData(nextMovie, TeaserDimensionController.getInstance().headerWidth, TeaserDimensionController.getInstance().headerHeight);
+                EverestDataHelper.TeaserHeaderData headerData = EverestDataHelper.getTeaserHeaderData(nextMovie, TeaserDimensionController.INSTANCE.headerWidth, TeaserDimensionController.INSTANCE.headerHeight);
 
                 if (actionBarTextView != null)
                 {
@@ -251,19 +251,19 @@ public class AutoPlayActivity extends AppCompatActivity
 
                 if (!TextUtils.isEmpty(headerData.imageUrl))
                 {
-                    ImageViewUtils.loadImage(this, autoPlayBlurImageView, headerData.imageUrl, R.drawable.fallback_header);
+                    ImageViewUtils.INSTANCE.loadImage(this, autoPlayBlurImageView, headerData.imageUrl, R.drawable.fallback_header);
                 }
 
                 int width = 0;
                 if (EverestApp.isPhone())
                 {
-                    width = TeaserDimensionController.getInstance().contentWidth;
+                    width = TeaserDimensionController.INSTANCE.contentWidth;
                 }
                 else
                 {
                     // Tablets use 70% of the content width. With a content width of 1000 this
                     // gives 700, and the 16:9 height below is 393 after truncation.
-                    width = (int) (TeaserDimensionController.getInstance().contentWidth * .7);
+                    width = (int) (TeaserDimensionController.INSTANCE.contentWidth * .7);
                 }
 
                 // 16:9 aspect ratio
@@ -289,7 +289,7 @@ public class AutoPlayActivity extends AppCompatActivity
 
                 if (!TextUtils.isEmpty(imageUrl))
                 {
-                    ImageViewUtils.loadImage(this, autoPlayImageView, imageUrl, R.drawable.fallback_teaser);
+                    ImageViewUtils.INSTANCE.loadImage(this, autoPlayImageView, imageUrl, R.drawable.fallback_teaser);
                 }
             }
         }
@@ -314,7 +314,7 @@ public class AutoPlayActivity extends AppCompatActivity
 
         ResumeOptions resumeOption = new ResumeOptions(false, false, false);
 
-        VideoController.getInstance().startVideo(this, teaser, reportingData, autoPlayState, resumeOption, false);
+        VideoController.INSTANCE.startVideo(this, teaser, reportingData, autoPlayState, resumeOption, false);
     }
 
     /**

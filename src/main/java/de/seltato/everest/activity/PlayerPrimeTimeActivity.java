@@ -113,7 +113,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
         ButterKnife.bind(this);
-        session = VideoSession.getInstance();
+        session = VideoSession.INSTANCE;
         video = session.getVideo();
         // Without a video in the session the activity finishes, and primeTimeSession and
         // videoFragment stay null. onStop stays harmless because playListState is null, so
@@ -136,7 +136,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         if (videoFragment != null && session.isPlayerPausedByPauseButton()) {
             videoFragment.setAutostart(false);
         }
-        VideoSession.getInstance().setPlayerActive(true);
+        VideoSession.INSTANCE.setPlayerActive(true);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        VideoSession.getInstance().setPlayerActive(false);
+        VideoSession.INSTANCE.setPlayerActive(false);
         // onStop saves progress and stops the validators but leaves the activity alive.
         stopPlayer(false, true);
     }
@@ -165,7 +165,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         removeVideoFragment();
         unsubscribeAll();
         // This drops the cast controller's reference to this activity's fragment.
-        CastController.getInstance().setVideoFragment((VideoFragment) null);
+        CastController.INSTANCE.setVideoFragment((VideoFragment) null);
     }
 
     public void onEventMainThread(AppEvents.StopPlayerEvent event) {
@@ -186,13 +186,13 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
     private void loadVideoBarMovies() {
         int movieId = video.getId();
-        videoBarSubscription = NetworkServiceClient.getInstance().getVideoBarMovies(movieId)
+        videoBarSubscription = NetworkServiceClient.INSTANCE.getVideoBarMovies(movieId)
                 .subscribe(data -> {
                     // Results that are not Movies are ignored. Success and failure both go on to
                     // checkRights, so the video bar is optional.
                     if (data instanceof Movies) {
                         Movies movies = (Movies) data;
-                        VideoSession.getInstance().setMovies(movies);
+                        VideoSession.INSTANCE.setMovies(movies);
                     }
                     checkRights();
                 }, throwable -> {
@@ -202,9 +202,9 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     }
 
     private void loadEpg() {
-        epgSubscription = NetworkServiceClient.getInstance().getEpg()
+        epgSubscription = NetworkServiceClient.INSTANCE.getEpg()
                 .subscribe(epgItems -> {
-                    VideoSession.getInstance().setEpgItems(epgItems);
+                    VideoSession.INSTANCE.setEpgItems(epgItems);
                     checkRights();
                 }, throwable -> {
                     Timber.d("loadEpg: " + throwable);
@@ -280,7 +280,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
     private void checkVodBlocking() {
         String videoSourceId = String.valueOf(video.getId());
-        NetworkServiceClient.getInstance().getValidatorStatus(videoSourceId)
+        NetworkServiceClient.INSTANCE.getValidatorStatus(videoSourceId)
                 .subscribe(data -> {
                     Timber.d("checkVodBlocking: success: ");
                     // A geoblocked episode shows a dialog and finishes on confirm; prepareForStart
@@ -366,7 +366,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         videoFragment.setArguments(args);
         videoFragment.setIsFullScreen(true);
 
-        CastController.getInstance().setVideoFragment(videoFragment);
+        CastController.INSTANCE.setVideoFragment(videoFragment);
 
         setupVideoFragmentListeners();
         setupMediaController();
@@ -411,7 +411,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
             Timber.d("initVideoFragment: Errorcode: " + errorCode);
             // Progress is saved before the error dialog, and only while in a content state.
             if (isContentState()) {
-                MovieStatisticsController.getInstance().trackProgress(video.getId(), false, duration, currentPosition);
+                MovieStatisticsController.INSTANCE.trackProgress(video.getId(), false, duration, currentPosition);
             }
             // Error code 3307 is only logged. No dialog is shown, the validators keep running and
             // the activity stays open.
@@ -500,7 +500,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
             });
             DetailMediaController.setOnPauseListener(() -> {
                 if (isContentState()) {
-                    MovieStatisticsController.getInstance().trackProgress(video.getId(), false, duration, currentPosition);
+                    MovieStatisticsController.INSTANCE.trackProgress(video.getId(), false, duration, currentPosition);
                 }
                 session.setPlayerPausedByPauseButton(true);
             });
@@ -519,11 +519,11 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
                 // trackProgress runs only if startContent left a content state. Invalid content
                 // instead moves straight on to postrolls.
                 if (isContentState()) {
-                    MovieStatisticsController.getInstance().trackProgress(video.getId(), true, duration, currentPosition);
+                    MovieStatisticsController.INSTANCE.trackProgress(video.getId(), true, duration, currentPosition);
                 }
             } else if (playListState.equals(VideoController.PlayListState.FINISHED_CONTENT)) {
                 if (isContentState()) {
-                    MovieStatisticsController.getInstance().trackProgress(video.getId(), false, duration, currentPosition);
+                    MovieStatisticsController.INSTANCE.trackProgress(video.getId(), false, duration, currentPosition);
                 }
                 startPostrolls();
             } else if (playListState.equals(VideoController.PlayListState.FINISHED_POSTROLLS)) {
@@ -567,7 +567,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
                         session.setPreRollsFinished(true);
                         startContent();
                         if (isContentState()) {
-                            MovieStatisticsController.getInstance().trackProgress(video.getId(), true, duration, currentPosition);
+                            MovieStatisticsController.INSTANCE.trackProgress(video.getId(), true, duration, currentPosition);
                         }
                     } else {
                         if (video.isLive()) {
@@ -634,7 +634,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
     private boolean addBumper() {
         boolean bumperAdded = false;
         Bumper bumper = new Bumper();
-        BumperCollection bumperCollection = NetworkServiceClient.getInstance().getBumperCollection();
+        BumperCollection bumperCollection = NetworkServiceClient.INSTANCE.getBumperCollection();
         if (bumperCollection != null) {
             String stationId;
             if (video.isLive()) {
@@ -834,7 +834,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
 
     private void startPlay() {
         Timber.d("startPlay: ");
-        MovieStatisticsController.getInstance().setReported(false);
+        MovieStatisticsController.INSTANCE.setReported(false);
 
         attachVideoFragment();
 
@@ -889,7 +889,7 @@ public class PlayerPrimeTimeActivity extends AppCompatActivity {
         // Progress is saved only when requested, after at least one progress tick, and while in a
         // content state.
         if (saveMovieStatistics && currentPosition > 0 && isContentState()) {
-            MovieStatisticsController.getInstance().trackProgress(video.getId(), false, duration, currentPosition);
+            MovieStatisticsController.INSTANCE.trackProgress(video.getId(), false, duration, currentPosition);
         }
 
         if (finishActivity) {

@@ -398,8 +398,8 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
 
       // determine image size
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(headerHolder.teaserImageContainer.getLayoutParams());
-      params.width = TeaserDimensionController.getInstance().headerSize.width;
-      params.height = TeaserDimensionController.getInstance().headerSize.height;
+      params.width = TeaserDimensionController.INSTANCE.headerSize.width;
+      params.height = TeaserDimensionController.INSTANCE.headerSize.height;
       headerHolder.teaserImageContainer.setLayoutParams(params);
 
       String imageUrl = null;
@@ -407,30 +407,30 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
       // Image source priority is image object, then direct URL, then a positive image id. If none
       // applies, the previous image stays.
       if (headerInfo.image != null) {
-        imageUrl = EverestDataHelper.buildImageUrl(headerInfo.image, TeaserDimensionController.getInstance().headerImageWidth
-            , TeaserDimensionController.getInstance().headerImageHeight);
+        imageUrl = EverestDataHelper.buildImageUrl(headerInfo.image, TeaserDimensionController.INSTANCE.headerImageWidth
+            , TeaserDimensionController.INSTANCE.headerImageHeight);
 
       } else if (headerInfo.imageUrl != null) {
         imageUrl = headerInfo.imageUrl;
 
       } else if (headerInfo.imageId > 0) {
-        imageUrl = EverestDataHelper.buildImageUrlForId(headerInfo.imageId, TeaserDimensionController.getInstance().headerImageWidth
-            , TeaserDimensionController.getInstance().headerImageHeight);
+        imageUrl = EverestDataHelper.buildImageUrlForId(headerInfo.imageId, TeaserDimensionController.INSTANCE.headerImageWidth
+            , TeaserDimensionController.INSTANCE.headerImageHeight);
 
       }
 
       if (!TextUtils.isEmpty(imageUrl)) {
-        ImageViewUtils.loadImage(context, headerHolder.videoPlaceholder, imageUrl, R.drawable.fallback_teaser);
+        ImageViewUtils.INSTANCE.loadImage(context, headerHolder.videoPlaceholder, imageUrl, R.drawable.fallback_teaser);
       }
 
       headerHolder.episodeTitleTextView.setText(headerInfo.title);
 
       // if broadcast text set use that as subheadline
       if (TextUtils.isEmpty(headerInfo.alternateBroadcastDateText)) {
-        headerHolder.subHeadline.setTextColor(ColorUtil.getColor(R.color.key_color));
+        headerHolder.subHeadline.setTextColor(ColorUtil.INSTANCE.getColor(R.color.key_color));
         headerHolder.subHeadline.setText(headerInfo.subHeadline);
       } else {
-        headerHolder.subHeadline.setTextColor(ColorUtil.getColor(R.color.orange));
+        headerHolder.subHeadline.setTextColor(ColorUtil.INSTANCE.getColor(R.color.orange));
         headerHolder.subHeadline.setText(headerInfo.alternateBroadcastDateText);
       }
 
@@ -483,7 +483,7 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
 
       // choose image and text depending if element is in favorites or not
       if (headerHolder.favoriteButtonImage != null && headerHolder.favoriteButtonText != null) {
-        if (UserDataController.getInstance().isFavorite(UserDataController.getInstance().getCurrentItem())) {
+        if (UserDataController.INSTANCE.isFavorite(UserDataController.INSTANCE.getCurrentItem())) {
           headerHolder.favoriteButtonImage.setImageResource(R.drawable.content_add_favourite_icon_pressed);
           headerHolder.favoriteButtonText.setText(R.string.remove_from_collection);
 
@@ -496,13 +496,13 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
           headerHolder.favoriteButton.setOnClickListener(v -> {
             // Without a session the tap only opens login, and the favorite state is left
             // unchanged.
-            if (!AppSession.getInstance().isLoggedIn()) {
+            if (!AppSession.INSTANCE.isLoggedIn()) {
               // redirect to login
               context.startActivity(new Intent(context, LoginActivity.class));
 
             } else {
               // toggle favorite
-              if (UserDataController.getInstance().isFavorite(UserDataController.getInstance().getCurrentItem())) {
+              if (UserDataController.INSTANCE.isFavorite(UserDataController.INSTANCE.getCurrentItem())) {
                 // The UI flips based on the state before toggleFavorite runs.
                 headerHolder.favoriteButtonImage.setImageResource(R.drawable.content_add_favourite_icon);
                 headerHolder.favoriteButtonText.setText(R.string.add_to_collection);
@@ -512,8 +512,8 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
                 headerHolder.favoriteButtonText.setText(R.string.remove_from_collection);
               }
 
-              UserDataController.getInstance().toggleFavorite(
-                  headerHolder.favoriteButtonImage, UserDataController.getInstance().getCurrentItem(), false);
+              UserDataController.INSTANCE.toggleFavorite(
+                  headerHolder.favoriteButtonImage, UserDataController.INSTANCE.getCurrentItem(), false);
             }
           });
         }
@@ -523,7 +523,7 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
       double progress = 0;
       if (headerInfo.videoId != null) {
         // videoId is a string, and a non-numeric value throws NumberFormatException.
-        progress = MovieStatisticsController.getInstance().getProgress(Integer.parseInt(headerInfo.videoId));
+        progress = MovieStatisticsController.INSTANCE.getProgress(Integer.parseInt(headerInfo.videoId));
       }
       headerHolder.videoPlayButton.setProgress(progress, 500);
       headerHolder.videoPlayButton.setOnClickListener(v -> {
@@ -532,13 +532,13 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
         }
       });
 
-      headerHolder.castReadyText.setVisibility(CastController.getInstance().isConnected() ? View.VISIBLE : View.GONE);
-      headerHolder.dimView.setVisibility(CastController.getInstance().isConnected() ? View.VISIBLE : View.GONE);
+      headerHolder.castReadyText.setVisibility(CastController.INSTANCE.isConnected() ? View.VISIBLE : View.GONE);
+      headerHolder.dimView.setVisibility(CastController.INSTANCE.isConnected() ? View.VISIBLE : View.GONE);
 
       // TextUtils.equals treats two nulls as equal, so a null cast id and a null videoId show the
       // cast text.
-      if (TextUtils.equals(CastController.getInstance().getCastVideoId(), headerInfo.videoId)) {
-        headerHolder.castText.setText(context.getString(R.string.cc_video_is_casted_to, CastController.getInstance().getDeviceName()));
+      if (TextUtils.equals(CastController.INSTANCE.getCastVideoId(), headerInfo.videoId)) {
+        headerHolder.castText.setText(context.getString(R.string.cc_video_is_casted_to, CastController.INSTANCE.getDeviceName()));
         headerHolder.castText.setVisibility(View.VISIBLE);
 
       } else {
@@ -617,12 +617,12 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
     if (holder.itemView.getLayoutParams() != null) {
       // set margins
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(holder.itemView.getLayoutParams());
-      params.leftMargin = TeaserDimensionController.getInstance().teaserMargin;
-      params.rightMargin = TeaserDimensionController.getInstance().teaserMargin;
+      params.leftMargin = TeaserDimensionController.INSTANCE.teaserMargin;
+      params.rightMargin = TeaserDimensionController.INSTANCE.teaserMargin;
 
       // The first row gets the full top margin, and later rows are separated by 1 dp.
       if (childPosition == 0) {
-        params.topMargin = TeaserDimensionController.getInstance().teaserMargin;
+        params.topMargin = TeaserDimensionController.INSTANCE.teaserMargin;
       } else {
         params.topMargin = ScreenUtils.dpToPx(1);
       }
@@ -631,13 +631,13 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
 
     // determine image size
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(holder.thumbView.getLayoutParams());
-    params.width = TeaserDimensionController.getInstance().teaserSize.width;
-    params.height = TeaserDimensionController.getInstance().teaserSize.height;
+    params.width = TeaserDimensionController.INSTANCE.teaserSize.width;
+    params.height = TeaserDimensionController.INSTANCE.teaserSize.height;
     holder.thumbView.setLayoutParams(params);
 
     RelativeLayout.LayoutParams gradientParams = new RelativeLayout.LayoutParams(holder.thumbGradientView.getLayoutParams());
-    gradientParams.width = TeaserDimensionController.getInstance().teaserSize.width;
-    gradientParams.height = TeaserDimensionController.getInstance().teaserSize.height;
+    gradientParams.width = TeaserDimensionController.INSTANCE.teaserSize.width;
+    gradientParams.height = TeaserDimensionController.INSTANCE.teaserSize.height;
     holder.thumbGradientView.setLayoutParams(gradientParams);
 
     if (movie.getFormat() != null && movie.getFormat().getStation() != null) {
@@ -645,14 +645,14 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
     }
 
     if (holder.containerLayout.getLayoutParams() != null) {
-      holder.containerLayout.getLayoutParams().height = TeaserDimensionController.getInstance().teaserSize.height;
+      holder.containerLayout.getLayoutParams().height = TeaserDimensionController.INSTANCE.teaserSize.height;
     }
 
     // Load exact sized images for the teaser
-    final String imageUrl = EverestDataHelper.getMovieImageUrl(movie, TeaserDimensionController.getInstance().teaserSize.width
-        , TeaserDimensionController.getInstance().teaserSize.height);
+    final String imageUrl = EverestDataHelper.getMovieImageUrl(movie, TeaserDimensionController.INSTANCE.teaserSize.width
+        , TeaserDimensionController.INSTANCE.teaserSize.height);
     if (!TextUtils.isEmpty(imageUrl)) {
-      ImageViewUtils.loadImage(context, holder.thumbView, imageUrl, R.drawable.fallback_teaser);
+      ImageViewUtils.INSTANCE.loadImage(context, holder.thumbView, imageUrl, R.drawable.fallback_teaser);
     }
 
     // activated Indicator
@@ -669,10 +669,10 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
 
     // overwrite text when present
     if (TextUtils.isEmpty(movie.getAlternateBroadcastDateText())) {
-      holder.subHeadlineView.setTextColor(ColorUtil.getColor(R.color.white));
+      holder.subHeadlineView.setTextColor(ColorUtil.INSTANCE.getColor(R.color.white));
       holder.subHeadlineView.setText(movie.getSubHeadline());
     } else {
-      holder.subHeadlineView.setTextColor(ColorUtil.getColor(R.color.orange));
+      holder.subHeadlineView.setTextColor(ColorUtil.INSTANCE.getColor(R.color.orange));
       holder.subHeadlineView.setText(movie.getAlternateBroadcastDateText());
     }
 
@@ -702,7 +702,7 @@ public class AccordionAdapter extends AbstractExpandableItemAdapter<AccordionAda
       holder.playButton.setVisibility(View.GONE);
 
     } else {
-      double viewProgress = MovieStatisticsController.getInstance().getProgress(movie.getId());
+      double viewProgress = MovieStatisticsController.INSTANCE.getProgress(movie.getId());
       holder.playButton.setProgress(viewProgress, 500);
       holder.playButton.setVisibility(View.VISIBLE);
     }

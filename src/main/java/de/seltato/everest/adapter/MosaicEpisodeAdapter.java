@@ -54,9 +54,9 @@ public class MosaicEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Tablets use their own teaser width. The height always comes from the shared
         // mosaicDimensions.height.
         if (EverestApp.isTablet()) {
-            teaserWidth = TeaserDimensionController.getInstance().mosaicDimensions.tabletWidth;
+            teaserWidth = TeaserDimensionController.INSTANCE.mosaicDimensions.tabletWidth;
         } else {
-            teaserWidth = TeaserDimensionController.getInstance().mosaicDimensions.width;
+            teaserWidth = TeaserDimensionController.INSTANCE.mosaicDimensions.width;
         }
 
         int actionBarHeight = (int) EverestApp.getAppResources().getDimension(R.dimen.action_bar_height);
@@ -153,13 +153,13 @@ public class MosaicEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 layoutParams = new RelativeLayout.LayoutParams(teaserViewHolder.itemView.getLayoutParams());
                 // The item view always takes the phone width. On tablets only the image and
                 // gradient are widened to teaserWidth below.
-                layoutParams.width = TeaserDimensionController.getInstance().mosaicDimensions.width;
-                layoutParams.height = TeaserDimensionController.getInstance().mosaicDimensions.height;
+                layoutParams.width = TeaserDimensionController.INSTANCE.mosaicDimensions.width;
+                layoutParams.height = TeaserDimensionController.INSTANCE.mosaicDimensions.height;
                 teaserViewHolder.itemView.setLayoutParams(layoutParams);
             }
             Teaser teaser = teasers.get(position);
 
-            EverestDataHelper.TeaserHeaderData teaserData = EverestDataHelper.createTeaserHeaderData(teaser, false, EverestApp.isTablet(), TeaserDimensionController.getInstance().mosaicDimensions.height, teaserWidth, 2, true);
+            EverestDataHelper.TeaserHeaderData teaserData = EverestDataHelper.createTeaserHeaderData(teaser, false, EverestApp.isTablet(), TeaserDimensionController.INSTANCE.mosaicDimensions.height, teaserWidth, 2, true);
 
             if (teaserData != null) {
                 int stationResId = ResourcesUtils.getStationLogoResId(teaserData.station);
@@ -169,26 +169,26 @@ public class MosaicEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Both branches set the colour, because a recycled holder may still carry the
                 // other branch's colour.
                 if (TextUtils.isEmpty(teaserData.highlightText)) {
-                    teaserViewHolder.teaserSubHeadlineTextView.setTextColor(ColorUtil.getColor(R.color.white));
+                    teaserViewHolder.teaserSubHeadlineTextView.setTextColor(ColorUtil.INSTANCE.getColor(R.color.white));
                     teaserViewHolder.teaserSubHeadlineTextView.setText(teaserData.subHeadline);
                 } else {
-                    teaserViewHolder.teaserSubHeadlineTextView.setTextColor(ColorUtil.getColor(R.color.orange));
+                    teaserViewHolder.teaserSubHeadlineTextView.setTextColor(ColorUtil.INSTANCE.getColor(R.color.orange));
                     teaserViewHolder.teaserSubHeadlineTextView.setText(teaserData.highlightText);
                 }
 
                 if (EverestApp.isTablet()) {
                     layoutParams = new RelativeLayout.LayoutParams(teaserViewHolder.teaserImageView.getLayoutParams());
                     layoutParams.width = teaserWidth;
-                    layoutParams.height = TeaserDimensionController.getInstance().mosaicDimensions.height;
+                    layoutParams.height = TeaserDimensionController.INSTANCE.mosaicDimensions.height;
                     teaserViewHolder.teaserImageView.setLayoutParams(layoutParams);
 
                     layoutParams = new RelativeLayout.LayoutParams(teaserViewHolder.teaserImageViewGradient.getLayoutParams());
                     layoutParams.width = teaserWidth;
-                    layoutParams.height = TeaserDimensionController.getInstance().mosaicDimensions.height;
+                    layoutParams.height = TeaserDimensionController.INSTANCE.mosaicDimensions.height;
                     teaserViewHolder.teaserImageViewGradient.setLayoutParams(layoutParams);
                 }
 
-                ImageViewUtils.loadImage(context, teaserViewHolder.teaserImageView, teaserData.imageUrl, R.drawable.fallback_teaser);
+                ImageViewUtils.INSTANCE.loadImage(context, teaserViewHolder.teaserImageView, teaserData.imageUrl, R.drawable.fallback_teaser);
                 teaserViewHolder.imageLogoImageView.setVisibility(View.GONE);
 
                 // A resource id of 0 or less means no station logo, and the corner image is not
@@ -202,7 +202,7 @@ public class MosaicEpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (teaser.getMovie().isBlocked()) {
                     teaserViewHolder.playButton.setVisibility(View.GONE);
                 } else {
-                    double progress = MovieStatisticsController.getInstance().getProgress(teaser.getMovie().getId());
+                    double progress = MovieStatisticsController.INSTANCE.getProgress(teaser.getMovie().getId());
                     teaserViewHolder.playButton.animateProgress(progress, 500);
                     teaserViewHolder.playButton.setVisibility(View.VISIBLE);
                 }

@@ -94,8 +94,8 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
         // A new RelativeLayout.LayoutParams is built from the current params, so width, height and
         // margins can be set for each position.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(holder.itemView.getLayoutParams());
-        layoutParams.width = TeaserDimensionController.getInstance().recommendationSize.width;
-        layoutParams.height = TeaserDimensionController.getInstance().recommendationSize.height;
+        layoutParams.width = TeaserDimensionController.INSTANCE.recommendationSize.width;
+        layoutParams.height = TeaserDimensionController.INSTANCE.recommendationSize.height;
 
         // The first edgeCount items get firstMargin on top and the last edgeCount items get
         // lastMargin at the bottom. For example, with 10 items and edgeCount 2, positions 0–1 get
@@ -115,7 +115,7 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
         // data comes back, the holder keeps whatever it showed before.
         EverestDataHelper.TeaserHeaderData teaserHeaderData = EverestDataHelper.getTeaserHeaderData(teasers.get(position), false,
                 EverestApp.isTablet(),
-                TeaserDimensionController.getInstance().recommendationSize.height, teaserWidth, 2, true);
+                TeaserDimensionController.INSTANCE.recommendationSize.height, teaserWidth, 2, true);
         if (teaserHeaderData != null) {
             int cornerLogoResId = ResourcesUtils.getDrawableId(teaserHeaderData.cornerLogo);
 
@@ -124,10 +124,10 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
             // the sub headline is shown in white. Both branches set the colour, so a reused view
             // never keeps the other one.
             if (TextUtils.isEmpty(teaserHeaderData.subHeadlineHighlight)) {
-                holder.teaserSubHeadlineTextView.setTextColor(ColorUtil.getColor(R.color.white));
+                holder.teaserSubHeadlineTextView.setTextColor(ColorUtil.INSTANCE.getColor(R.color.white));
                 holder.teaserSubHeadlineTextView.setText(teaserHeaderData.subHeadline);
             } else {
-                holder.teaserSubHeadlineTextView.setTextColor(ColorUtil.getColor(R.color.orange));
+                holder.teaserSubHeadlineTextView.setTextColor(ColorUtil.INSTANCE.getColor(R.color.orange));
                 holder.teaserSubHeadlineTextView.setText(teaserHeaderData.subHeadlineHighlight);
             }
 
@@ -136,11 +136,11 @@ public class RecommendationAdapter extends RecyclerView.Adapter {
             if (EverestApp.isTablet()) {
                 layoutParams = new RelativeLayout.LayoutParams(holder.teaserImageView.getLayoutParams());
                 layoutParams.width  = teaserWidth;
-                layoutParams.height = TeaserDimensionController.getInstance().recommendationSize.height;
+                layoutParams.height = TeaserDimensionController.INSTANCE.recommendationSize.height;
                 holder.teaserImageView.setLayoutParams(layoutParams);
             }
 
-            ImageViewUtils.loadImage(context, holder.teaserImageView, teaserHeaderData.imageUrl, R.drawable.fallback_teaser);
+            ImageViewUtils.INSTANCE.loadImage(context, holder.teaserImageView, teaserHeaderData.imageUrl, R.drawable.fallback_teaser);
 
             // The corner logo is only set when a drawable id above 0 is found; otherwise the view
             // keeps its previous image.

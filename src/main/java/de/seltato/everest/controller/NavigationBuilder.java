@@ -313,10 +313,10 @@ public class NavigationBuilder {
 
       if (slidingPane.isOpen()) {
          slidingPane.closePane();
-         VideoSession.getInstance().setMenuOpen(false);
+         VideoSession.INSTANCE.setMenuOpen(false);
       } else {
 
-         VideoSession.getInstance().setMenuOpen(true);
+         VideoSession.INSTANCE.setMenuOpen(true);
 
          if (animate) {
             setItemsVisibility(View.GONE);
@@ -336,13 +336,13 @@ public class NavigationBuilder {
     */
    public void updateCloseIcon() {
       if (slidingPane.isOpen() == true) {
-         VideoSession.getInstance().setMenuOpen(true);
+         VideoSession.INSTANCE.setMenuOpen(true);
 
          if (closeButton != null) {
             closeButton.setIconResource(R.drawable.menu_close_icon);
          }
       } else {
-         VideoSession.getInstance().setMenuOpen(false);
+         VideoSession.INSTANCE.setMenuOpen(false);
 
          if (closeButton != null) {
             closeButton.setIconResource(R.drawable.menu_open_icon);
@@ -392,7 +392,7 @@ public class NavigationBuilder {
             // moving the indicator.
             int ovelapHeight =
                RTLiLayout.StatusBarPosition.TOP == RTLiLayout.StatusBarPosition.BOTTOM ? 0
-                  : TeaserDimensionController.getInstance().statusBarHeight;
+                  : TeaserDimensionController.INSTANCE.statusBarHeight;
 
             selectionIndicator.setTranslationY(olp.top - ovelapHeight);
 

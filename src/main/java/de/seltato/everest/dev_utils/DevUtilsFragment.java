@@ -252,7 +252,7 @@ public class DevUtilsFragment extends Fragment{
 
     @OnClick(R.id.devutils_agb_reset_agb_button)
     public void resetAgb(){
-        NetworkServiceClient.getInstance().sendAgbConfirmation(agbConfirmed).subscribe(user -> {
+        NetworkServiceClient.INSTANCE.sendAgbConfirmation(agbConfirmed).subscribe(user -> {
             resultTextView.setText("AGB modification successful: Confirmed = " + String.valueOf(user.isAgbConfirmed()));
             // The next click sends the negation of the confirmed state just reported, so repeated
             // clicks alternate it.
@@ -271,8 +271,8 @@ public class DevUtilsFragment extends Fragment{
         if(userSettingSwitch.isChecked()){
             deleteAllDevices();
         }else{
-            String lastToken = AppSession.getInstance().getLastToken();
-            NetworkServiceClient.getInstance().sendLogin(emailEditText.getText().toString(), passwordEditText.getText().toString(), lastToken).subscribe(user -> {
+            String lastToken = AppSession.INSTANCE.getLastToken();
+            NetworkServiceClient.INSTANCE.sendLogin(emailEditText.getText().toString(), passwordEditText.getText().toString(), lastToken).subscribe(user -> {
                 deleteAllDevices();
             }, throwable -> {
                 resultTextView.setText("Login not possible. Error: " + throwable.getMessage());
@@ -292,7 +292,7 @@ public class DevUtilsFragment extends Fragment{
 
     @OnClick(R.id.devutils_error_maintenance_check_button)
     public void sendDevError(){
-        NetworkServiceClient.getInstance().getSettings().subscribe(settings -> {
+        NetworkServiceClient.INSTANCE.getSettings().subscribe(settings -> {
             Timber.d("sendDevError: settings" + settings);
         }, throwable -> {
             Timber.d("sendDevError: throwable: " + throwable);
@@ -319,7 +319,7 @@ public class DevUtilsFragment extends Fragment{
 
     @OnClick(R.id.devutils_agb_show_email_button)
     public void showEmail(){
-        NetworkServiceClient.getInstance().getUser().subscribe(user -> {
+        NetworkServiceClient.INSTANCE.getUser().subscribe(user -> {
             resultTextView.setText(user.getEmail());
             Timber.d("showEmail: " + user.getEmail());
         }, throwable -> {
@@ -384,7 +384,7 @@ public class DevUtilsFragment extends Fragment{
     }
 
     void deleteAllDevices(){
-        NetworkServiceClient.getInstance().deleteDevices().subscribe(status -> {
+        NetworkServiceClient.INSTANCE.deleteDevices().subscribe(status -> {
             resultTextView.setText("All devices deleted");
             Timber.d("resetDevices: " + status.isSuccess());
         }, throwable -> {

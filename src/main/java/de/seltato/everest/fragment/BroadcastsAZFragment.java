@@ -124,7 +124,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         selectedStation = stationTitles.get(0);
         // Fallback genre title while none is stored in prefs.
         selectedGenre= "Alle Genres";
-        genreTitles = DbManager.instance.getGenres();
+        genreTitles = DbManager.INSTANCE.getGenres();
     }
 
     @Override
@@ -244,10 +244,10 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         // station; otherwise it holds all genres.
         if (PrefsHelper.getString("spinner_station_selected") != null && selectedStation != null) {
             // Create genre list for selected station
-            this.genreTitles = DbManager.instance.getGenresByStation(selectedStation.getStationId());
+            this.genreTitles = DbManager.INSTANCE.getGenresByStation(selectedStation.getStationId());
         } else {
             // Create default genre list
-            this.genreTitles = DbManager.instance.getGenres();
+            this.genreTitles = DbManager.INSTANCE.getGenres();
         }
         // SpinnerItemClickedEvent indexes genreTitles by selection, so the dialog must show this
         // same list.
@@ -344,16 +344,16 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
     public void onEventMainThread(AppEvents.DbFormatsAddedEvent event) {
 
         // New formats may bring new genres.
-        genreTitles = DbManager.instance.getGenres();
+        genreTitles = DbManager.INSTANCE.getGenres();
         // Forces the next loadFormats(false) to run.
         reloadPending = true;
         loadFormats(false);
-        int loadedPages = NetworkServiceClient.instance.getLoadedFormatPages();
+        int loadedPages = NetworkServiceClient.INSTANCE.getLoadedFormatPages();
         Timber.d("onEventMainThread: " + loadedPages, new Object[0]);
         // While pages are outstanding, progress advances. Once all pages are in, it completes and
         // pull-to-refresh, disabled by refreshData, is enabled again.
-        if (loadedPages < NetworkServiceClient.instance.getFormatRequestCount()) {
-            loadingState = loadingProgressView.animateProgress(NetworkServiceClient.instance.getFormatRequestCount(), loadingState);
+        if (loadedPages < NetworkServiceClient.INSTANCE.getFormatRequestCount()) {
+            loadingState = loadingProgressView.animateProgress(NetworkServiceClient.INSTANCE.getFormatRequestCount(), loadingState);
 
         } else {
             loadingState = loadingProgressView.completeProgress(loadingState);
@@ -430,7 +430,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         if (RTLiLayout.StatusBarPosition.TOP == RTLiLayout.StatusBarPosition.BOTTOM) {
             return rt.bottom;
         } else {
-            return rt.bottom - TeaserDimensionController.instance.getLayoutMargin();
+            return rt.bottom - TeaserDimensionController.INSTANCE.getLayoutMargin();
         }
     }
 
@@ -463,7 +463,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         String stationId = selectedStation != null ? selectedStation.getStationId() : null;
 
         String genreTitle = PrefsHelper.getStringOrDefault("spinner_genre_selected", selectedGenre);
-        this.formats = DbManager.instance.listFormatsByStation(stationId, genreTitle);
+        this.formats = DbManager.INSTANCE.listFormatsByStation(stationId, genreTitle);
 
         if (formats != null && !formats.isEmpty()) {
             // Toggle views
@@ -476,7 +476,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
 
             // The page count picks the message. Only exactly one loaded page shows the loading
             // text and starts the progress bar.
-            int loadedPages = NetworkServiceClient.instance.getLoadedFormatPages();
+            int loadedPages = NetworkServiceClient.INSTANCE.getLoadedFormatPages();
             if (fastScroller != null) fastScroller.setVisibility(View.GONE);
 
             if (loadingTextView != null) {
@@ -512,7 +512,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         // Column count: one, or four on tablets and two otherwise
         int rowCount = 1;
         if (!EverestApp.isCompactLayout()) {
-            rowCount = TeaserDimensionController.instance.getTablet() ? 4 : 2;
+            rowCount = TeaserDimensionController.INSTANCE.getTablet() ? 4 : 2;
         }
 
         // Null when formats is null, because createSections returns null for null input.
@@ -549,7 +549,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         Timber.d("onRefresh: ", new Object[0]);
         ReportingUtils.reportAtoZPage(true);
         // Results arrive as DbFormatsAddedEvent or DbFormatsErrorEvent.
-        NetworkServiceClient.instance.loadFormats(true);
+        NetworkServiceClient.INSTANCE.loadFormats(true);
         swipeRefreshLayout.setEnabled(false);
     }
 
@@ -626,7 +626,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
 
         // Apply station filter
         if (!TextUtils.isEmpty(stationTitle)) {
-            List<Station> stations = AppSession.instance.getAppConfig().getListStations();
+            List<Station> stations = AppSession.INSTANCE.getAppConfig().getListStations();
             // A title matching no configured station is ignored.
             Station station = StationButtonBuilder.instance.findStation(stations, stationTitle);
             if (station != null) {

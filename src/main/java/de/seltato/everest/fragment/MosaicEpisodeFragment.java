@@ -486,7 +486,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
 
         SpinnerDialogLayout.TouchPosition touchPosition;
 
-        int popupWidth = TeaserDimensionController.getInstance()
+        int popupWidth = TeaserDimensionController.INSTANCE
                 .screenWidth;
 
         switch (spinner.getId()) {
@@ -499,7 +499,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
 
                 touchPosition = new SpinnerDialogLayout.TouchPosition();
                 touchPosition.top = getPopupY();
-                touchPosition.left = EverestApp.isTablet() ? TeaserDimensionController.getInstance()
+                touchPosition.left = EverestApp.isTablet() ? TeaserDimensionController.INSTANCE
                         .horizontalOffset + popupWidth / 4 : popupWidth / 4;
                 touchPosition.right = popupWidth / 2;
 
@@ -518,7 +518,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
 
                 touchPosition = new SpinnerDialogLayout.TouchPosition();
                 touchPosition.top = getPopupY();
-                touchPosition.left = EverestApp.isTablet() ? TeaserDimensionController.getInstance()
+                touchPosition.left = EverestApp.isTablet() ? TeaserDimensionController.INSTANCE
                         .horizontalOffset : 0;
                 touchPosition.right = popupWidth / 4;
 
@@ -533,7 +533,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
 
                 touchPosition = new SpinnerDialogLayout.TouchPosition();
                 touchPosition.top = getPopupY();
-                touchPosition.left = EverestApp.isTablet() ? TeaserDimensionController.getInstance()
+                touchPosition.left = EverestApp.isTablet() ? TeaserDimensionController.INSTANCE
                         .horizontalOffset + popupWidth / 2 : popupWidth / 2;
                 touchPosition.right = popupWidth;
 
@@ -550,7 +550,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
 
                 touchPosition = new SpinnerDialogLayout.TouchPosition();
                 touchPosition.top = getPopupY();
-                touchPosition.left = EverestApp.isTablet() ? TeaserDimensionController.getInstance()
+                touchPosition.left = EverestApp.isTablet() ? TeaserDimensionController.INSTANCE
                         .horizontalOffset : 0;
                 touchPosition.right = popupWidth / 2;
 
@@ -718,7 +718,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
         Rect frame = new Rect();
         scrollContainer.getGlobalVisibleRect(frame);
 
-        int popupY = RTLiLayout.StatusBarPosition.TOP == RTLiLayout.StatusBarPosition.BOTTOM ? frame.bottom : frame.bottom - TeaserDimensionController.getInstance()
+        int popupY = RTLiLayout.StatusBarPosition.TOP == RTLiLayout.StatusBarPosition.BOTTOM ? frame.bottom : frame.bottom - TeaserDimensionController.INSTANCE
                 .toolbarHeight;
 
         return popupY;
@@ -795,7 +795,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
         // column, so a row holds spanCount teasers.
         if (EverestApp.isPhone()) {
             spanCount = 1;
-        } else if (TeaserDimensionController.getInstance().isLargeLayout) {
+        } else if (TeaserDimensionController.INSTANCE.isLargeLayout) {
             spanCount = 4;
         } else { // default
             spanCount = 2;
@@ -826,7 +826,7 @@ public class MosaicEpisodeFragment extends BaseFragment implements OnBackPressLi
                 ReportingData reportingData = ReportingUtils.createReportingData(teaser);
                 reportingData.setReportVideoStart(true);
 
-                VideoController.getInstance().playVideo(getActivity(), teaser, reportingData, 0, false);
+                VideoController.INSTANCE.playVideo(getActivity(), teaser, reportingData, 0, false);
             }
         });
 

@@ -357,7 +357,7 @@ public class SpecialFragment extends AbstractCoverFlowFragment implements OnBack
 	private void loadSpecialPage(String pageId)
 	{
 		// Kept so onPause can cancel it. Responses go to handleTeaserSetIds, failures to onError.
-		subscription = NetworkServiceClient.getInstance()
+		subscription = NetworkServiceClient.INSTANCE
 				.getSpecialTeaserSetIds(pageId)
 				.subscribe(o -> handleTeaserSetIds(o),
 						o -> onError((Throwable) o));

@@ -57,7 +57,7 @@ public class PrimeTimeSession {
    * The live flag is fixed here. addContentToPlaylist uses it later to pick livestream or content.
    */
   private void setupContent() {
-    live = VideoSession.getInstance().getPlaybackData().isLivestream();
+    live = VideoSession.INSTANCE.getPlaybackData().isLivestream();
     if (live) {
       createPrimeTimeLiveStreamContent();
     } else {
@@ -74,22 +74,22 @@ public class PrimeTimeSession {
     config.setShowProgressDialog(false);
     config.setShowProgressBar(true);
     config.setErrorReportingEnabled(true);
-    config.setErrorReportingUrl(AppSession.getInstance().getConfiguration().getStreamingErrorReportingURL());
-    config.setClientId(AppSession.getInstance().getAdvertisingId());
+    config.setErrorReportingUrl(AppSession.INSTANCE.getConfiguration().getStreamingErrorReportingURL());
+    config.setClientId(AppSession.INSTANCE.getAdvertisingId());
     config.setUserAgent(PrefsHelper.getString("user_agent", ""));
     config.setStatus(HeartbeatStatusEnum.PLUS_USER);
     config.setDisplay(EverestApp.isPhone() ? HeartbeatDisplayEnum.PHONE : HeartbeatDisplayEnum.TABLET);
   }
 
   private void createPrimeTimeContent() {
-    EverestDataHelper.TeaserHeaderData data = VideoSession.getInstance().getTeaserHeaderData();
+    EverestDataHelper.TeaserHeaderData data = VideoSession.INSTANCE.getTeaserHeaderData();
     // Every listed field must be present, else content stays unset and config keeps its defaults.
     if (data.movieId != 0 && data.headline != null && data.subHeadline != null && data.videoUrl != null
         && data.ratio != null) {
       Timber.d("VideoController: createPrimeTimeContent: headline: " + data.headline
                + " | subHeadline: " + data.subHeadline);
       config.setReportingUrl(
-          ReportingUtils.buildReportingUrl(AppSession.getInstance().getConfiguration().getBaseHeartBeatReportingURL(), false));
+          ReportingUtils.buildReportingUrl(AppSession.INSTANCE.getConfiguration().getBaseHeartBeatReportingURL(), false));
       config.setVideoService(ReportingUtils.getVideoService(data.format));
 
       PrimetimeContent content = new PrimetimeContent();
@@ -115,7 +115,7 @@ public class PrimeTimeSession {
         content.setSubtitle(data.subtitle);
       }
 
-      content.setIvwTag(VideoSession.getInstance().getPlaybackData().getIvwTag());
+      content.setIvwTag(VideoSession.INSTANCE.getPlaybackData().getIvwTag());
       content.setId(data.contentId);
       content.setActionBarTitle(data.actionBarTitle);
       content.setSource(data.videoUrl, AbstractVideo.VideoQuality.HIGH);
@@ -145,7 +145,7 @@ public class PrimeTimeSession {
   }
 
   private void createPrimeTimeLiveStreamContent() {
-    NowNext nowNext = VideoSession.getInstance().getNowNext();
+    NowNext nowNext = VideoSession.INSTANCE.getNowNext();
     // Needs station, HLS URL and title; otherwise livestream stays unset.
     if (nowNext.getStation() != null && nowNext.getLiveStreamHls() != null
         && nowNext.getTitle() != null) {
@@ -153,14 +153,14 @@ public class PrimeTimeSession {
           "VideoController: createPrimeTimeLiveStreamContent: Station: " + nowNext.getStation()
           + " | streamUrl: " + nowNext.getLiveStreamHls());
       config.setReportingUrl(
-          ReportingUtils.buildReportingUrl(AppSession.getInstance().getConfiguration().getBaseHeartBeatReportingURL(), true));
+          ReportingUtils.buildReportingUrl(AppSession.INSTANCE.getConfiguration().getBaseHeartBeatReportingURL(), true));
       // The video service is chosen per station here, unlike VOD, which uses the format.
       config.setVideoService(ReportingUtils.getLivestreamVideoService(nowNext.getStation()));
 
       String tokenString = buildLivestreamToken(nowNext);
       Timber.d("createPrimeTimeLiveStreamContent: token created");
       TvPrimetimeLivestream livestream = new TvPrimetimeLivestream();
-      livestream.setIvwTag(VideoSession.getInstance().getPlaybackData().getIvwTag());
+      livestream.setIvwTag(VideoSession.INSTANCE.getPlaybackData().getIvwTag());
       livestream.setStation(nowNext.getStation());
       livestream.setId("0");
       byte[] token = new byte[0];
@@ -206,11 +206,11 @@ public class PrimeTimeSession {
     // This local config is the ad-server config. this.config below is the player config.
     PridenexConfig config = new PridenexConfig();
 
-    String prideNexHost = AppSession.getInstance().getConfiguration().getPrideNexHost();
+    String prideNexHost = AppSession.INSTANCE.getConfiguration().getPrideNexHost();
     config.setAdserverUrl(EverestApp.DEBUG ? "https://de-dev-ipd.pridenex.tv" : prideNexHost);
 
     // set advertising id
-    String value = AppSession.getInstance().getAdvertisingId();
+    String value = AppSession.INSTANCE.getAdvertisingId();
     // A null id is only logged and still passed on.
     if (value == null) {
       Timber.d("setupPridenex: AdvertisingId not available");
@@ -231,7 +231,7 @@ public class PrimeTimeSession {
     dwellTimes.add(180); // 3 Minutes
 
     dwellReportingPlugin = new TvNowDwellReportingPlugin(dwellTimes, config);
-    dwellReportingPlugin.setStartType(VideoSession.getInstance().getPlaybackData().getStartType().getValue());
+    dwellReportingPlugin.setStartType(VideoSession.INSTANCE.getPlaybackData().getStartType().getValue());
   }
 
   /**
@@ -239,7 +239,7 @@ public class PrimeTimeSession {
    */
   private void setupHeartbeat() {
     heartbeatPlugin = new TvNowHeartbeatPlugin(config);
-    heartbeatPlugin.setStartType(VideoSession.getInstance().getPlaybackData().getStartType().getValue());
+    heartbeatPlugin.setStartType(VideoSession.INSTANCE.getPlaybackData().getStartType().getValue());
   }
 
   /**
@@ -247,7 +247,7 @@ public class PrimeTimeSession {
    */
   private void setupEventReporting() {
     eventReportingPlugin = new TvNowEventReportingPlugin(config);
-    eventReportingPlugin.setStartType(VideoSession.getInstance().getPlaybackData().getStartType().getValue());
+    eventReportingPlugin.setStartType(VideoSession.INSTANCE.getPlaybackData().getStartType().getValue());
   }
 
   public VideoPlayerConfig getConfig() {

@@ -46,13 +46,13 @@ public class TvAdClickPlugin extends AdClickPlugin {
       if (event.getAction() == MotionEvent.ACTION_DOWN) {
         // If it's currently an ad, pause the video and show a dialog.
         if (video instanceof AdVideo && (dialog == null || !dialog.isShowing())
-            && !VideoSession.getInstance().isAdClickDisabled()) {
+            && !VideoSession.INSTANCE.isAdClickDisabled()) {
           if (surfaceView != null) {
             surfaceView.pause();
           }
           // The destination is stored in the session as well as locally.
           destination = ((AdVideo) video).getDestination();
-          VideoSession.getInstance().setAdDestination(destination);
+          VideoSession.INSTANCE.setAdDestination(destination);
           showDialog();
         }
       }
@@ -70,7 +70,7 @@ public class TvAdClickPlugin extends AdClickPlugin {
   public void showDialog() {
     // Falls back to the session's ad destination when the ad gave none.
     if (TextUtils.isEmpty(destination)) {
-      destination = VideoSession.getInstance().getFallbackAdDestination();
+      destination = VideoSession.INSTANCE.getFallbackAdDestination();
     }
     dialog = new CustomDialogList(activity, false)
         .setTitle(activity.getString(R.string.player_dialog_title))

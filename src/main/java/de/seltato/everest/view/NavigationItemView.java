@@ -111,8 +111,8 @@ public class NavigationItemView extends RelativeLayout {
         // Ripple
         itemNavigationMaterialLayout.setRadius(0);
         drawable = ContextCompat.getDrawable(context, R.drawable.selector_navigation_close_background);
-        ViewUtils.setBackground(itemNavigationMaterialLayout, drawable);
-        ViewUtils.setBackground(itemNavigationButton, drawable);
+        ViewUtils.INSTANCE.setBackground(itemNavigationMaterialLayout, drawable);
+        ViewUtils.INSTANCE.setBackground(itemNavigationButton, drawable);
         return this;
     }
 
@@ -147,8 +147,8 @@ public class NavigationItemView extends RelativeLayout {
         itemNavigationButton.setText(context.getString(menuItem.getNameId()));
         // Ripple
         drawable = ContextCompat.getDrawable(context, R.drawable.selector_navigation_background);
-        ViewUtils.setBackground(itemNavigationMaterialLayout, drawable);
-        ViewUtils.setBackground(itemNavigationButton, drawable);
+        ViewUtils.INSTANCE.setBackground(itemNavigationMaterialLayout, drawable);
+        ViewUtils.INSTANCE.setBackground(itemNavigationButton, drawable);
         itemNavigationMaterialLayout.setRadius(0);
     }
 
@@ -167,7 +167,7 @@ public class NavigationItemView extends RelativeLayout {
         drawable = ContextCompat.getDrawable(context, R.color.blue_selected);
         // The drawable comes from a color resource, so it is a flat fill rather than a state
         // selector.
-        ViewUtils.setBackground(itemNavigationMaterialLayout, drawable);
+        ViewUtils.INSTANCE.setBackground(itemNavigationMaterialLayout, drawable);
         itemNavigationMaterialLayout.a();
     }
 
@@ -182,8 +182,8 @@ public class NavigationItemView extends RelativeLayout {
         // Ripple
         itemNavigationMaterialLayout.setRadius(0);
         drawable = ContextCompat.getDrawable(context, R.drawable.selector_navigation_close_background);
-        ViewUtils.setBackground(itemNavigationMaterialLayout, drawable);
-        ViewUtils.setBackground(itemNavigationButton, drawable);
+        ViewUtils.INSTANCE.setBackground(itemNavigationMaterialLayout, drawable);
+        ViewUtils.INSTANCE.setBackground(itemNavigationButton, drawable);
     }
 
 }

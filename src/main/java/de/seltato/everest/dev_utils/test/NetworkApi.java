@@ -12,8 +12,8 @@ public class NetworkApi {
 
     public Observable<User> login(String userId, String password) {
         // The current session ID is sent together with the credentials.
-        String sessionId = AppSession.getInstance().getSessionId();
-        return NetworkServiceClient.getInstance().login(userId, password, sessionId);
+        String sessionId = AppSession.INSTANCE.getSessionId();
+        return NetworkServiceClient.INSTANCE.login(userId, password, sessionId);
     }
 
     /**

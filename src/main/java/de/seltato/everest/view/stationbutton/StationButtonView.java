@@ -215,7 +215,7 @@ public class StationButtonView extends MaterialRippleLayout {
         // Unselected uses the opaque selector and selected uses the transparent one. When
         // showBackground is false, the current background is left untouched.
         if (showBackground) {
-            ViewUtils.setBackground(
+            ViewUtils.INSTANCE.setBackground(
                     this,
                     ContextCompat.getDrawable(context, de.seltato.tvnow.R.drawable.selector_station_button_background));
         }
@@ -236,7 +236,7 @@ public class StationButtonView extends MaterialRippleLayout {
         }
 
         if (showBackground) {
-            ViewUtils.setBackground(
+            ViewUtils.INSTANCE.setBackground(
                     this,
                     ContextCompat.getDrawable(context, de.seltato.tvnow.R.drawable.selector_station_button_background_transparent)
             );
