@@ -41,7 +41,7 @@ class PreferencesModule {
         ioDispatcher: CoroutineDispatcher
     ): UserConsentStorageDataSource = UserConsentStorageDataSourceImpl(
         logger = logger,
-        preference = factory.createPreferences(Preferences.Consent()),
-        ioDispatcher = ioDispatcher
+        prefs = factory.createPreferences(Preferences.Consent()),
+        coroutineDispatcher = ioDispatcher
     )
 }

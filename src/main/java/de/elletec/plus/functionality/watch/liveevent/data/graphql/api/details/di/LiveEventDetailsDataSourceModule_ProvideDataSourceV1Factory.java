@@ -18,7 +18,7 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.Li
  * module method it calls.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class LiveEventDetailsDataSourceModule_ProvideDataSourceV1Factory implements Factory<LiveEventDetailsGraphQlDataSource> {
   private final Provider<ApolloClient> clientProvider;
@@ -40,6 +40,6 @@ public final class LiveEventDetailsDataSourceModule_ProvideDataSourceV1Factory i
 
   public static LiveEventDetailsGraphQlDataSource provideDataSourceV1(ApolloClient client,
       StatefulGraphQlDataSourceImpl impl) {
-    return Preconditions.d(LiveEventDetailsDataSourceModule.INSTANCE.provideDataSourceV1(client, impl));
+    return Preconditions.checkNotNullFromProvides(LiveEventDetailsDataSourceModule.INSTANCE.provideDataSourceV1(client, impl));
   }
 }

@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.Li
  * inputs the V1 factory uses.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class LiveEventDetailsDataSourceModule_ProvideDataSourceV2Factory implements Factory<LiveEventDetailsGraphQlDataSource> {
   private final Provider<ApolloClient> clientProvider;
@@ -39,6 +39,6 @@ public final class LiveEventDetailsDataSourceModule_ProvideDataSourceV2Factory i
 
   public static LiveEventDetailsGraphQlDataSource provideDataSourceV2(ApolloClient client,
       StatefulGraphQlDataSourceImpl impl) {
-    return Preconditions.d(LiveEventDetailsDataSourceModule.INSTANCE.provideDataSourceV2(client, impl));
+    return Preconditions.checkNotNullFromProvides(LiveEventDetailsDataSourceModule.INSTANCE.provideDataSourceV2(client, impl));
   }
 }
