@@ -30,7 +30,7 @@ public final class AgofHelper {
             return;
         }
 
-        IOLSession.initIOLSession(context, config.getIdentifier(), ReportingManager.loggingEnabled);
+        IOLSession.initIOLSession(context, config.getAgofId(), ReportingManager.loggingEnabled);
         IOLSession.startSession();
 
         AgofHelper.writer = new AgofWriter();

@@ -1,7 +1,7 @@
 package de.seltato.everest.util
 
 import com.google.android.gms.analytics.ecommerce.Product
-import de.seltato.everest.extension.orNaIfEmpty
+import de.seltato.everest.extension.whenEmptyNA
 import de.seltato.everest.model_premium.EcommerceReporting
 import de.seltato.everest.model_premium.Teaser
 import de.seltato.reporting.ReportingManager
@@ -29,21 +29,21 @@ object PremiumReportingUtils {
 
 			override fun getProduct(): Product {
 				val product = Product()
-				product.setId(eCommerceData.id.orNaIfEmpty())
-				product.setName(eCommerceData.name.orNaIfEmpty())
+				product.setId(eCommerceData.id.whenEmptyNA())
+				product.setName(eCommerceData.name.whenEmptyNA())
 				product.setPosition(parsePosition(eCommerceData.position))
-				product.setCategory(eCommerceData.eventCategory.orNaIfEmpty())
+				product.setCategory(eCommerceData.eventCategory.whenEmptyNA())
 
-				product.setCustomDimension(14, eCommerceData.dimension14.orNaIfEmpty())
-				product.setCustomDimension(17, eCommerceData.dimension17.orNaIfEmpty())
-				product.setCustomDimension(18, eCommerceData.dimension18.orNaIfEmpty())
-				product.setCustomDimension(19, eCommerceData.dimension19.orNaIfEmpty())
-				product.setCustomDimension(20, eCommerceData.dimension20.orNaIfEmpty())
-				product.setCustomDimension(25, eCommerceData.dimension25.orNaIfEmpty())
-				product.setCustomDimension(28, eCommerceData.dimension28.orNaIfEmpty())
+				product.setCustomDimension(14, eCommerceData.dimension14.whenEmptyNA())
+				product.setCustomDimension(17, eCommerceData.dimension17.whenEmptyNA())
+				product.setCustomDimension(18, eCommerceData.dimension18.whenEmptyNA())
+				product.setCustomDimension(19, eCommerceData.dimension19.whenEmptyNA())
+				product.setCustomDimension(20, eCommerceData.dimension20.whenEmptyNA())
+				product.setCustomDimension(25, eCommerceData.dimension25.whenEmptyNA())
+				product.setCustomDimension(28, eCommerceData.dimension28.whenEmptyNA())
 
-				product.setVariant(eCommerceData.variant.orNaIfEmpty())
-				product.setBrand(eCommerceData.brand.orNaIfEmpty())
+				product.setVariant(eCommerceData.variant.whenEmptyNA())
+				product.setBrand(eCommerceData.brand.whenEmptyNA())
 				return product
 			}
 
@@ -86,26 +86,26 @@ object PremiumReportingUtils {
 			}
 
 			override fun getComment(): String {
-				return comment.orNaIfEmpty()
+				return comment.whenEmptyNA()
 			}
 
 			override fun getProduct(): Product {
 				val product = Product()
-				product.setId(eCommerceData.id.orNaIfEmpty())
-				product.setName(eCommerceData.name.orNaIfEmpty())
+				product.setId(eCommerceData.id.whenEmptyNA())
+				product.setName(eCommerceData.name.whenEmptyNA())
 				product.setPosition(parsePosition(eCommerceData.position))
-				product.setCategory(eCommerceData.eventCategory.orNaIfEmpty())
+				product.setCategory(eCommerceData.eventCategory.whenEmptyNA())
 
-				product.setCustomDimension(14, eCommerceData.dimension14.orNaIfEmpty())
-				product.setCustomDimension(17, eCommerceData.dimension17.orNaIfEmpty())
-				product.setCustomDimension(18, eCommerceData.dimension18.orNaIfEmpty())
-				product.setCustomDimension(19, eCommerceData.dimension19.orNaIfEmpty())
-				product.setCustomDimension(20, eCommerceData.dimension20.orNaIfEmpty())
-				product.setCustomDimension(25, eCommerceData.dimension25.orNaIfEmpty())
-				product.setCustomDimension(28, eCommerceData.dimension28.orNaIfEmpty())
+				product.setCustomDimension(14, eCommerceData.dimension14.whenEmptyNA())
+				product.setCustomDimension(17, eCommerceData.dimension17.whenEmptyNA())
+				product.setCustomDimension(18, eCommerceData.dimension18.whenEmptyNA())
+				product.setCustomDimension(19, eCommerceData.dimension19.whenEmptyNA())
+				product.setCustomDimension(20, eCommerceData.dimension20.whenEmptyNA())
+				product.setCustomDimension(25, eCommerceData.dimension25.whenEmptyNA())
+				product.setCustomDimension(28, eCommerceData.dimension28.whenEmptyNA())
 
-				product.setVariant(eCommerceData.variant.orNaIfEmpty())
-				product.setBrand(eCommerceData.brand.orNaIfEmpty())
+				product.setVariant(eCommerceData.variant.whenEmptyNA())
+				product.setBrand(eCommerceData.brand.whenEmptyNA())
 				return product
 			}
 

@@ -7,8 +7,8 @@ import de.seltato.everest.EverestApp
 import de.seltato.everest.controller.KameleoonTracker
 import de.seltato.everest.controller.TeaserDimensionController
 import de.seltato.everest.domain.AppSession
-import de.seltato.everest.extension.normalizeDateString
-import de.seltato.everest.extension.orNaIfEmpty
+import de.seltato.everest.extension.getNormalizedDateString
+import de.seltato.everest.extension.whenEmptyNA
 import de.seltato.everest.model.TeaserType
 import de.seltato.everest.model.json.Teaser
 import de.seltato.everest.model.json.User
@@ -65,7 +65,7 @@ object ReportingUtils {
 		})
 		trackingConfig.setCustomDimension(10, object : CustomDimension {
 			override fun getDimensionValue(): String {
-				return PrefsHelper.getStringOrDefault("user_state", User().reportingMappedSubscriptionState)
+				return PrefsHelper.getStringOrDefault("user_state", User().getReportingMappedSubscriptionState())
 			}
 		})
 		trackingConfig.setCustomDimension(11, object : CustomDimension {
@@ -225,7 +225,7 @@ object ReportingUtils {
 	fun buildTeaserPlayerPath(teaser: Teaser?, stationReportingTag: String?): String {
 		return getAppPathPrefix() +
 			"/" +
-			stationReportingTag?.orNaIfEmpty() +
+			stationReportingTag?.whenEmptyNA() +
 			"/videoabrufe_vod" +
 			"/" +
 			"unsere_empfehlungen" +
@@ -311,11 +311,11 @@ object ReportingUtils {
 				// Dimension 16 is always "na". Dimension 32 falls back to "user" when the video
 				// has no reporting data.
 				map[16] = "na"
-				map[24] = video.formatTitle.orNaIfEmpty()
-				map[30] = playerTyp.orNaIfEmpty()
-				map[31] = video.id.orNaIfEmpty()
+				map[24] = video.formatTitle.whenEmptyNA()
+				map[30] = playerTyp.whenEmptyNA()
+				map[31] = video.id.whenEmptyNA()
 				map[32] = video.reportingData?.startTyp ?: "user"
-				map[33] = video.headline.orNaIfEmpty()
+				map[33] = video.headline.whenEmptyNA()
 				return map
 			}
 
@@ -346,14 +346,14 @@ object ReportingUtils {
 			TeaserType.Manual -> appTeaser?.custom?.manualTeaser?.pageTitle
 			TeaserType.Episode -> {
 				if (isMovtv) {
-					("${appTeaser?.movie?.format?.title ?: "na"}| ${appTeaser?.movie?.broadcastStartDate?.normalizeDateString() ?: "na"}")
+					("${appTeaser?.movie?.format?.title ?: "na"}| ${appTeaser?.movie?.broadcastStartDate?.getNormalizedDateString() ?: "na"}")
 				} else {
 					appTeaser?.movie?.format?.title
 				}
 			}
 
 			else -> null
-		} ?: "na").orNaIfEmpty()
+		} ?: "na").whenEmptyNA()
 
 	@JvmStatic
 	fun getTeaserSzmName(appTeaser: Teaser?): String =
@@ -684,7 +684,7 @@ object ReportingUtils {
 				return uri.toString()
 			}
 
-			override fun getCampaignName(): String {
+			override fun getCampaignScreenName(): String {
 				return ""
 			}
 		})
@@ -751,7 +751,7 @@ object ReportingUtils {
 		// Positions arrive zero-based and are reported one-based, so 0 becomes "1".
 		map[18] = (objectPosition+1).toString()
 		map[19] = (position+1).toString()
-		map[20] = teaserCompName.orNaIfEmpty()
+		map[20] = teaserCompName.whenEmptyNA()
 
 		// Special and Manual teasers prefer internalName, then their title. Any other unmatched
 		// type uses only internalName. "na" is the last fallback.

@@ -29,10 +29,10 @@ public class AgofWriter extends Writer {
         }
 
             // Nothing is logged or sent unless both category and comment are set.
-            if(agofReportable.getCategory() != null && agofReportable.getComment() != null) {
+            if(agofReportable.getAgofCode() != null && agofReportable.getComment() != null) {
                 // The log is written before the analytics check, so it also appears when IOL
                 // reporting is skipped.
-                RTLiLog.log("AgofWriter", "IOL: [EVENT-TYPE= " + eventTypeToUse.toString() + " / CATEGORY= " + agofReportable.getCategory() + " / COMMENT= " + agofReportable.getComment() + "]");
+                RTLiLog.log("AgofWriter", "IOL: [EVENT-TYPE= " + eventTypeToUse.toString() + " / CATEGORY= " + agofReportable.getAgofCode() + " / COMMENT= " + agofReportable.getComment() + "]");
 
                 // skip IOL reporting while analytics is enabled
                 if (ReportingManager.getAnalyticsConfig().isEnabled()) {
@@ -41,7 +41,7 @@ public class AgofWriter extends Writer {
 
                 IOLSession.logEvent(
                         eventTypeToUse,
-                        agofReportable.getCategory(),
+                        agofReportable.getAgofCode(),
                         agofReportable.getComment()
                 );
             }
