@@ -7,6 +7,7 @@ generated injector with @InstallIn goes to its component; a view model's X_HiltM
 ActivityRetainedC and its BindsModule to ViewModelC; HiltWrapper_ modules are skipped (the module they wrap is
 listed); a module already in SingletonC is not repeated in a subcomponent. Hilt's own modules and entry points
 (simple names) stay as they are; the project's are written with their full names.
+Entry points and view-model modules named in build/hilt-held.txt stay out (their graphs still miss bindings).
 usage: python3 build/sources.py . && python3 build/hilt-components.py .
 """
 import os, re, sys, collections
@@ -42,6 +43,11 @@ for dp, _, fs in os.walk(root):
             else:
                 for c in comps:
                     eps[names[c]].append(fq)
+held_path = os.path.join(base, 'build', 'hilt-held.txt')
+held = set(l.split('#', 1)[0].strip() for l in open(held_path)) - {''} if os.path.exists(held_path) else set()
+for d in (mods, eps):
+    for comp in d:
+        d[comp] = [x for x in d[comp] if x.replace('.class', '') not in held and x.replace('.class', '').rsplit('.', 1)[0] not in held]
 own = re.compile(r'^[a-z][\w]*\.')
 src = open(target).read()
 for comp in names.values():
