@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * GetLoginHandlerStateUseCase and NotifyLoginResultConsumedUseCase share login state only if they
  * receive the same handler.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class LoginHandler_Factory implements Factory<LoginHandler> {
