@@ -44,3 +44,14 @@ fun ViewModel.lazyNavigationChannel(vararg additionalSources: Flow<NavigationTar
         return channel != null
     }
 }
+
+/**
+ * Hands every target of [navigation] to [navigationHandler] while [activity] is started.
+ */
+fun observeNavigationChannel(
+    activity: AppCompatActivity,
+    navigation: Flow<NavigationTarget>,
+    navigationHandler: NavigationHandler,
+) {
+    activity.observeWithActivity(navigation, navigationHandler::onNavigate)
+}

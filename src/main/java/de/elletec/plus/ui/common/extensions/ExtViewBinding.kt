@@ -1,6 +1,7 @@
 package de.elletec.plus.ui.common.extensions
 
 import android.content.Context
+import android.content.res.Resources
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 
@@ -15,3 +16,9 @@ val ViewBinding.bindingContext: Context
  */
 fun ViewBinding.getString(@StringRes resId: Int, vararg formatArgs: Any): String =
     root.context.getString(resId, *formatArgs)
+
+/**
+ * The resources of the bound layout's context.
+ */
+val ViewBinding.resources: Resources
+    get() = root.resources

@@ -42,9 +42,9 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitatio
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.shared.core.request.counter.entities.RequestCounterWarning
 import de.elletec.plus.functionality.utils.core.logger.Logger
-import de.elletec.plus.ui.common.extensions.applyInsetsOnRoot
+import de.elletec.plus.ui.common.extensions.applyAllInsetMargins
 import de.elletec.plus.ui.common.extensions.enableEdgeToEdge
-import de.elletec.plus.ui.common.extensions.getColorFromAttr
+import de.elletec.plus.ui.common.extensions.resolveThemeColor
 import de.elletec.plus.ui.common.extensions.resources
 import de.elletec.plus.ui.common.general.InitializeDependenciesInterface
 import de.elletec.plus.ui.common.general.observeWithActivity
@@ -52,7 +52,7 @@ import de.elletec.plus.ui.common.model.ActionBarColorConfig
 import de.elletec.plus.ui.common.observeNavigationChannel
 import de.elletec.plus.ui.common.profiles.ProfileImage
 import de.elletec.plus.ui.common.utils.BottomNavigationUtils
-import de.elletec.plus.ui.common.utils.handleDeeplink
+import de.elletec.plus.ui.common.utils.isDeeplinkActivity
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.dialog.InvalidGrantErrorDialog
 import de.elletec.plus.ui.mobile.common.compose.dialog.LoginErrorDialog
@@ -144,7 +144,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         setContentView(binding.root)
 
         // Applies window insets to the root view
-        binding.root.applyInsetsOnRoot()
+        binding.root.applyAllInsetMargins()
 
         setupComposeViewStrategy()
 
@@ -172,8 +172,8 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         mainViewModel.fetchVersionCheckData()
 
         // Handle deeplinks if any
-        if (handleDeeplink()) {
-            // On a fresh start, the link is only handled when handleDeeplink() returns true.
+        if (isDeeplinkActivity()) {
+            // On a fresh start, the link is only handled when isDeeplinkActivity() returns true.
             // onNewIntent handles links without this check.
             handleIntentDeeplink()
         }
@@ -742,7 +742,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         }
 
         this.updateActionBarColor(
-            colorId = getColorFromAttr(colorId),
+            colorId = resolveThemeColor(colorId),
             isToolbarIconLightTheme = true
         )
     }
