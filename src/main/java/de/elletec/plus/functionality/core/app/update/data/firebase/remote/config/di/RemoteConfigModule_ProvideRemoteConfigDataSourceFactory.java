@@ -25,7 +25,7 @@ public final class RemoteConfigModule_ProvideRemoteConfigDataSourceFactory imple
    * instance.
    */
   public static RemoteConfigDataSource provideRemoteConfigDataSource(Logger logger) {
-    return Preconditions.checkNotNullFromProvides(RemoteConfigModule.instance.provideRemoteConfigDataSource(logger));
+    return Preconditions.checkNotNullFromProvides(RemoteConfigModule.INSTANCE.createRemoteConfigDataSource(logger));
   }
 
   @Override
