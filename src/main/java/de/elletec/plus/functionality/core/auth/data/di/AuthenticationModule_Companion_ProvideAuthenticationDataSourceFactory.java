@@ -23,7 +23,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * because that method lives on the companion.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AuthenticationModule_Companion_ProvideAuthenticationDataSourceFactory implements Factory<AppAuthDataSource> {
   private Provider<Context> contextProvider;
