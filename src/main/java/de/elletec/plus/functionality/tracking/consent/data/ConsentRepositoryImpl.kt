@@ -17,6 +17,7 @@ import de.elletec.plus.functionality.tracking.consent.entities.ConsentMessageTyp
 import de.elletec.plus.functionality.tracking.consent.entities.PrivacyCenterDisplayState
 import de.elletec.plus.functionality.tracking.consent.entities.UserConsent
 import java.util.UUID
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineDispatcher
@@ -37,7 +38,7 @@ private val sessionTimeout = 30.minutes
  */
 class ConsentRepositoryImpl @Inject constructor(
     dispatcher: CoroutineDispatcher,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val sourcePointDataSource: SourcePointDataSource,
     private val userConsentStorageDataSource: UserConsentStorageDataSource,
     private val activeActivityProvider: ActiveActivityProvider,

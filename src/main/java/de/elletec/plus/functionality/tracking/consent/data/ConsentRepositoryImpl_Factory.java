@@ -18,7 +18,7 @@ import de.elletec.plus.functionality.tracking.consent.data.sourcepoint.SourcePoi
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

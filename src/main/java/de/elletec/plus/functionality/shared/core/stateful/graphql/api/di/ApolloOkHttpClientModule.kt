@@ -22,6 +22,7 @@ class ApolloOkHttpClientModule {
      * Does NOT include the client identification interceptor.
      */
     @Provides
+    @ApolloOkHttpClient
     fun createOkHttpClient(environment: Environment, logger: Logger, urlInterceptor: UrlInterceptor): OkHttpClient {
         val builder = OkHttpClient.Builder()
 
