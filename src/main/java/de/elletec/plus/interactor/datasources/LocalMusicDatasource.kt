@@ -1,8 +1,8 @@
 package de.elletec.plus.interactor.datasources
 
-import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.Playlist
+import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.TrackContext
 import kotlinx.coroutines.flow.Flow
 
@@ -22,9 +22,9 @@ interface LocalMusicDatasource {
     /**
      * State lookups take a profile id, but plain playlist and album lookups do not.
      */
-    fun observePlaylistState(id: String, profileId: String): Flow<*>
+    fun observePlaylistState(id: String, profileId: String): Flow<Playlist?>
 
-    fun observeAlbumState(id: String, profileId: String): Flow<*>
+    fun observeAlbumState(id: String, profileId: String): Flow<Album?>
 
     fun observePlaylists(): Flow<List<Playlist>>
 
@@ -35,13 +35,13 @@ interface LocalMusicDatasource {
     fun observeDownloadedAlbums(profileId: String): Flow<List<Album>>
 
     /**
-     * Tracks are looked up by rrn within the given track context.
+     * Tracks are looked up by id within the given track context (none: each track is its own).
      */
-    fun observeTracks(ids: List<Rrn>, trackContext: TrackContext): Flow<List<*>>
+    fun observeTracks(ids: List<String>, trackContext: TrackContext?): Flow<List<Track>>
 
     suspend fun downloadPlaylist(playlist: Playlist, profileId: String)
-    suspend fun downloadTracks(tracks: List<*>)
-    suspend fun deleteTracks(tracks: List<Rrn>)
+    suspend fun downloadTracks(tracks: List<Track>)
+    suspend fun deleteTracks(tracks: List<String>)
 
     /**
      * Deletes are keyed by profile id as well as item id.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
  * added and switch no dispatcher themselves.
  */
 @Singleton
-internal class LocalMusicDatasourceImpl @Inject constructor(roomDB: AppDatabase, private val ioDispatcher: CoroutineDispatcher) :
+class LocalMusicDatasourceImpl @Inject constructor(roomDB: AppDatabase, private val ioDispatcher: CoroutineDispatcher) :
         LocalMusicDatasource {
 
     private val dao = roomDB.offlineMusicDao()
@@ -32,11 +32,11 @@ internal class LocalMusicDatasourceImpl @Inject constructor(roomDB: AppDatabase,
         withContext(ioDispatcher) { dao.deletePlaylist(id, profileId) }
     }
 
-    override suspend fun updatePlaylist(playlist: Playlist, profileId: String) {
+    suspend fun updatePlaylist(playlist: Playlist, profileId: String) {
         withContext(ioDispatcher) { dao.updatePlaylist(playlist.toDb(profileId)) }
     }
 
-    override suspend fun insertAlbum(album: Album, profileId: String) {
+    suspend fun insertAlbum(album: Album, profileId: String) {
         withContext(ioDispatcher) { dao.insertAlbum(album.toDb(profileId)) }
     }
 
@@ -44,36 +44,36 @@ internal class LocalMusicDatasourceImpl @Inject constructor(roomDB: AppDatabase,
      * Tracks take no profileId here, unlike albums and playlists, so inserting or deleting them is
      * not limited to one profile.
      */
-    override suspend fun insertTracks(tracks: List<Track>) {
+    suspend fun insertTracks(tracks: List<Track>) {
         withContext(ioDispatcher) { dao.insertTracks(tracks.map { it.toDb() }) }
     }
 
-    override suspend fun insertPlaylist(playlist: Playlist, profileId: String) {
+    suspend fun insertPlaylist(playlist: Playlist, profileId: String) {
         withContext(ioDispatcher) { dao.insertPlaylist(playlist.toDb(profileId)) }
     }
 
-    override suspend fun deleteTracksByIds(ids: List<String>) {
-        withContext(ioDispatcher) { dao.deleteTracks(ids) }
+    suspend fun deleteTracksByIds(ids: List<String>) {
+        withContext(ioDispatcher) { dao.deleteTracksByIds(ids) }
     }
 
-    override fun observeAlbum(id: String) = dao.observeAlbum(id)
+    override fun observeAlbum(id: String) = dao.getAllAlbums().map { list -> list.firstOrNull { it.id == id }?.toAlbum() }
 
     /**
      * Tracks from this flow have a null TrackContext; getTracksByIds attaches the caller's.
      */
-    override fun getTrackById(id: String) = dao.observeTrack(id).map { it?.toTrack(null) }
+    fun getTrackById(id: String) = dao.getTrack(id).map { it?.toTrack(null) }
 
-    override fun getAllProfilesPlaylists() = dao.observeAllProfilesPlaylists().map { list -> list.map { it.toPlaylist() } }
+    fun getAllProfilesPlaylists() = dao.getAllPlaylists().map { list -> list.map { it.toPlaylist() } }
 
-    override fun getPlaylistById(id: String, profileId: String) = dao.observePlaylist(id, profileId).map { it?.toPlaylist() }
+    fun getPlaylistById(id: String, profileId: String) = dao.getPlaylist(id, profileId).map { it?.toPlaylist() }
 
-    override fun getAllProfilesAlbums() = dao.observeAllProfilesAlbums().map { list -> list.map { it.toAlbum() } }
+    fun getAllProfilesAlbums() = dao.getAllAlbums().map { list -> list.map { it.toAlbum() } }
 
     /**
      * Emits one list and completes, so later database changes are not observed. An empty ids list
      * runs no query and emits an empty list.
      */
-    override fun getTracksByIds(ids: List<String>, context: TrackContext) = flow {
+    fun getTracksByIds(ids: List<String>, context: TrackContext?) = flow {
         val dbTracks = withContext(ioDispatcher) {
             val tracks: MutableList<OfflineMusicTrackDB> = mutableListOf()
             // Query the tracks in batches of 100 ids
@@ -93,9 +93,34 @@ internal class LocalMusicDatasourceImpl @Inject constructor(roomDB: AppDatabase,
         emit(ids.mapNotNull { dbTrackMap[it] })
     }
 
-    override fun getAlbumById(id: String, profileId: String) = dao.observeAlbumForProfile(id, profileId).map { it?.toAlbum() }
+    fun getAlbumById(id: String, profileId: String) = dao.getAlbum(id, profileId).map { it?.toAlbum() }
 
-    override fun getAllAlbums(profileId: String) = dao.observeDownloadedAlbums(profileId).map { list -> list.map { it.toAlbum() } }
+    fun getAllAlbums(profileId: String) = dao.getAlbumsForProfile(profileId).map { list -> list.map { it.toAlbum() } }
 
-    override fun getAllPlaylists(profileId: String) = dao.observeDownloadedPlaylists(profileId).map { list -> list.map { it.toPlaylist() } }
+    fun getAllPlaylists(profileId: String) = dao.getPlaylistsForProfile(profileId).map { list -> list.map { it.toPlaylist() } }
+    override suspend fun savePlaylist(playlist: Playlist, profileId: String) = updatePlaylist(playlist, profileId)
+
+    override suspend fun saveAlbum(album: Album, profileId: String) = insertAlbum(album, profileId)
+
+    override fun observePlaylist(id: String) = getAllProfilesPlaylists().map { list -> list.firstOrNull { it.id == id } }
+
+    override fun observePlaylistState(id: String, profileId: String) = getPlaylistById(id, profileId)
+
+    override fun observeAlbumState(id: String, profileId: String) = getAlbumById(id, profileId)
+
+    override fun observePlaylists() = getAllProfilesPlaylists()
+
+    override fun observeAlbums() = getAllProfilesAlbums()
+
+    override fun observeDownloadedPlaylists(profileId: String) = getAllPlaylists(profileId)
+
+    override fun observeDownloadedAlbums(profileId: String) = getAllAlbums(profileId)
+
+    override fun observeTracks(ids: List<String>, trackContext: TrackContext?) = getTracksByIds(ids, trackContext)
+
+    override suspend fun downloadPlaylist(playlist: Playlist, profileId: String) = insertPlaylist(playlist, profileId)
+
+    override suspend fun downloadTracks(tracks: List<Track>) = insertTracks(tracks)
+
+    override suspend fun deleteTracks(tracks: List<String>) = deleteTracksByIds(tracks)
 }

@@ -172,7 +172,7 @@ class LocalOfflineVideoDatasourceImpl @Inject constructor(
      */
     private fun <T> List<T>.excludeTitles(exclusionList: List<String>): List<T> = filter { item ->
         when (item) {
-            is OfflineVideoDB -> exclusionList.none { item.metadata.title.contains(it, ignoreCase = true) }
+            is OfflineVideoDB -> exclusionList.none { item.teaserInformation.title.contains(it, ignoreCase = true) }
             is OfflineFormatDataDB -> exclusionList.none { item.title.contains(it, ignoreCase = true) }
             else -> true
         }

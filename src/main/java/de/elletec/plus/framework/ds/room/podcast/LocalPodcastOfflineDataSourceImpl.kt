@@ -11,6 +11,7 @@ import javax.inject.Singleton
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * Room-backed offline store for podcast details and their downloaded episodes, with one episode
@@ -25,7 +26,7 @@ class LocalPodcastOfflineDataSourceImpl @Inject constructor(
      * Returns null when no details row exists. The episode list holds only rows that pass the DAO
      * read filter, so fully listened episodes are left out.
      */
-    override suspend fun getPodcastDetails(podcastId: String): PodcastDetails? =
+    suspend fun getPodcastDetails(podcastId: String): PodcastDetails? =
         offlinePodcastDao.getPodcastDetails(podcastId)
             ?.let { podcastDetailsDB ->
                 val episodes = offlinePodcastDao.getEpisodesForPodcast(podcastDetailsDB.rrn)
@@ -45,18 +46,18 @@ class LocalPodcastOfflineDataSourceImpl @Inject constructor(
         parentRrn: String
     ) = offlinePodcastDao.insertEpisode(item.toOfflineEpisodeDB(personalizationId, parentRrn))
 
-    override fun getPodcastEpisodesForProfile(personalizationId: String): Flow<List<PodcastEpisode>> =
+    fun getPodcastEpisodesForProfile(personalizationId: String): Flow<List<PodcastEpisode>> =
         offlinePodcastDao.getPodcastEpisodesFlowForProfile(personalizationId)
             .mapIterable { it.toPodcastEpisode() }
 
-    override fun getAllPodcastEpisodes(): Flow<List<PodcastEpisode>> = offlinePodcastDao
+    fun getAllPodcastEpisodes(): Flow<List<PodcastEpisode>> = offlinePodcastDao
         .getAllPodcastEpisodesFlow()
         .mapIterable { it.toPodcastEpisode() }
 
     /**
      * The same episode id can have one row per profile; the first row found is used.
      */
-    override suspend fun getPodcastEpisode(podcastEpisodeId: String): PodcastEpisode? =
+    suspend fun getPodcastEpisode(podcastEpisodeId: String): PodcastEpisode? =
         offlinePodcastDao.getPodcastEpisodeById(podcastEpisodeId).firstOrNull()
             ?.toPodcastEpisode()
 
@@ -72,9 +73,9 @@ class LocalPodcastOfflineDataSourceImpl @Inject constructor(
      * Rewrites every profile's row for this episode, keeping each row's profile, parent, download
      * date and progress. If no row exists, nothing is written.
      */
-    override suspend fun updateIfExists(podcastEpisode: PodcastEpisode) {
+    suspend fun updateIfExists(podcastEpisode: PodcastEpisode) {
         offlinePodcastDao.getPodcastEpisodeById(
-            podcastEpisode.episodeId
+            podcastEpisode.id
         ).forEach {
             offlinePodcastDao
                 .updateEpisode(
@@ -89,7 +90,7 @@ class LocalPodcastOfflineDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun deletePodcastEpisodeForProfile(
+    suspend fun deletePodcastEpisodeForProfile(
         podcastEpisodeId: String,
         personalizationId: String
     ) {
@@ -100,11 +101,11 @@ class LocalPodcastOfflineDataSourceImpl @Inject constructor(
         cleanupPodcastDetails()
     }
 
-    override suspend fun getPodcastEpisodesForPodcast(podcastId: String): List<PodcastEpisode> =
+    suspend fun getPodcastEpisodesForPodcast(podcastId: String): List<PodcastEpisode> =
         offlinePodcastDao.getEpisodesForPodcast(podcastId)
             .map { it.toPodcastEpisode() }
 
-    override suspend fun getPodcastRrnForRemoteUrl(remoteUrl: String): String? =
+    suspend fun getPodcastRrnForRemoteUrl(remoteUrl: String): String? =
         offlinePodcastDao.getPodcastRrnByRemoteUrl(remoteUrl).firstOrNull()?.rrn
 
     /**
@@ -135,4 +136,35 @@ class LocalPodcastOfflineDataSourceImpl @Inject constructor(
             .let { parentRrns ->
                 offlinePodcastDao.deletePodcastDetailsNotIn(parentRrns)
             }
+    override suspend fun findPodcastEpisode(podcastEpisodeId: String, personalizationId: String): PodcastEpisode? =
+        offlinePodcastDao.getPodcastEpisodeById(podcastEpisodeId)
+            .firstOrNull { it.personalizationId == personalizationId }
+            ?.toPodcastEpisode()
+
+    override suspend fun findPodcastByUrl(remoteUrl: String): PodcastDetails? =
+        getPodcastRrnForRemoteUrl(remoteUrl)?.let { getPodcastDetails(it) }
+
+    override suspend fun findPodcast(podcastId: String): PodcastDetails? = getPodcastDetails(podcastId)
+
+    /** Only podcasts with a stored episode of some profile are listed, newest download first. */
+    override fun observePodcasts(): Flow<List<PodcastDetails>> = offlinePodcastDao.getAllPodcastEpisodesFlow()
+        .map { episodes -> episodes.map { it.parentRrn }.distinct().mapNotNull { getPodcastDetails(it) } }
+
+    override fun observePodcastEpisodes(personalizationId: String): Flow<List<PodcastEpisode>> =
+        getPodcastEpisodesForProfile(personalizationId)
+
+    override suspend fun updatePodcastEpisode(podcastEpisode: PodcastEpisode) = updateIfExists(podcastEpisode)
+
+    /** Removes the episode for every profile holding it. */
+    override suspend fun deletePodcastEpisode(podcastEpisodeId: String) {
+        offlinePodcastDao.getPodcastEpisodeById(podcastEpisodeId).forEach {
+            deletePodcastEpisodeForProfile(podcastEpisodeId, it.personalizationId)
+        }
+    }
+
+    /** Removes the podcast's episodes of every profile; the details go with the last episode. */
+    override suspend fun deletePodcast(podcastId: String) {
+        getPodcastEpisodesForPodcast(podcastId).forEach { deletePodcastEpisode(it.id) }
+        cleanupPodcastDetails()
+    }
 }

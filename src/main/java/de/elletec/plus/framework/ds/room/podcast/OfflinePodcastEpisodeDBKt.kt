@@ -2,6 +2,7 @@
 
 package de.elletec.plus.framework.ds.room.podcast
 
+import de.elletec.plus.functionality.podcast.entities.PodcastCategory
 import de.elletec.plus.functionality.podcast.entities.PodcastDetails
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import kotlinx.datetime.Clock
@@ -18,7 +19,7 @@ fun PodcastDetails.toOfflineDetailsDB() = OfflinePodcastDetailsDB(
     description = this.description,
     publisher = this.publisher,
     category = this.category,
-    categories = this.categories,
+    categories = this.categories.map { PodcastCategorySerializer(title = it.title, id = it.id) },
     pageInfoHasNextPage = this.pageInfoHasNextPage,
     pageInfoTotalCount = this.pageInfoTotalCount,
     numberOfEpisodes = this.numberOfEpisodes,
@@ -41,11 +42,11 @@ fun PodcastDetails.toOfflineDetailsDB() = OfflinePodcastDetailsDB(
 fun PodcastEpisode.toOfflineEpisodeDB(
     personalizationId: String,
     parentRrn: String,
-    downloadedDate: Long = Clock.System.now().toEpochMilliseconds(),
+    downloadedDate: Long = (this.downloadedDate ?: Clock.System.now()).toEpochMilliseconds(),
     percentageListened: Int = this.percentageListened.roundToInt(),
 ) = OfflinePodcastEpisodeDB(
     personalizationId = personalizationId,
-    rrn = this.episodeId,
+    rrn = this.id,
     parentRrn = parentRrn,
     title = this.title,
     description = this.description,
@@ -73,7 +74,7 @@ fun OfflinePodcastDetailsDB.toPodcastDetails(
     episodes: List<PodcastEpisode>,
     exclusiveEpisodes: List<PodcastEpisode>,
 ) = PodcastDetails(
-    categories = this.categories,
+    categories = this.categories.mapIndexed { index, it -> PodcastCategory(orderWeight = index, title = it.title, id = it.id) },
     category = this.category,
     description = this.description,
     episodes = episodes,
@@ -104,11 +105,11 @@ fun OfflinePodcastDetailsDB.toPodcastDetails(
 fun OfflinePodcastEpisodeDB.toPodcastEpisode() = PodcastEpisode(
     description = this.description,
     durationInSeconds = this.durationInSeconds,
-    episodeId = this.rrn,
+    id = this.rrn,
     parentId = this.parentRrn,
     number = this.number,
     releaseDate = Instant.parse(this.releaseDate),
-    savedToDeviceAt = Instant.fromEpochMilliseconds(this.downloadedDate),
+    downloadedDate = Instant.fromEpochMilliseconds(this.downloadedDate),
     title = this.title,
     url = this.remoteUrl,
     coverImageUrl = this.coverImageUrl,

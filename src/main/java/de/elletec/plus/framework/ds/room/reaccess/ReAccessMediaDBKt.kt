@@ -41,12 +41,12 @@ fun MediaPlayer.PlaybackConfig.toReAccessMediaDB(
         deezerPaginationPlayableContextId = mediaPlayerPlayable.getDeezerContextId(),
         orderDescending = mediaPlayerPlayable.getPlaylistOrderDescending(),
         pageSize = mediaPlayerPlayable.getOfflinePlaylistSize(),
-        headless = isHeadless,
-        startPlayback = isStartPlayback,
+        headless = headless,
+        startPlayback = startPlayback,
         isFlow = isFlow,
         flowConfigId = flowConfigId,
         initialIndex = initialIndex,
-        shuffleMode = isShuffleMode,
+        shuffleMode = shuffleMode,
         startAtTime = startAtTime?.inWholeMilliseconds,
         isOffline = isOffline,
     )
@@ -182,13 +182,13 @@ fun ReAccessMediaDB.toReAccessMedia(): ReAccessMedia =
         mediaType = this.mediaType,
         containerId = this.containerId,
         hasNextPage = this.hasNextPage,
-        paginationPlayableContext = this.toPaginationContext(),
-        isHeadless = this.headless,
-        isStartPlayback = this.startPlayback,
+        deezerPaginationPlayableContext = this.toPaginationContext(),
+        headless = this.headless,
+        startPlayback = this.startPlayback,
         isFlow = this.isFlow,
         flowConfigId = this.flowConfigId,
         initialIndex = this.initialIndex,
-        isShuffleMode = this.shuffleMode,
+        shuffleMode = this.shuffleMode,
         startAtTime = this.startAtTime?.toDuration(DurationUnit.MILLISECONDS),
         isOffline = this.isOffline,
     )
@@ -200,7 +200,7 @@ fun ReAccessMediaDB.toReAccessMedia(): ReAccessMedia =
 fun getMediaType(mediaPlayerPlayable: MediaPlayerPlayable): MediaType? {
     if (mediaPlayerPlayable is MediaPlayerPlayable.Deezer) {
         val deezerTrackContext = mediaPlayerPlayable.queue.first().context
-        return deezerTrackContext?.mediaType
+        return deezerTrackContext?.type
     }
 
     return null

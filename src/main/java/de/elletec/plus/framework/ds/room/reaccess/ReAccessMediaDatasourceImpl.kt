@@ -7,6 +7,7 @@ import de.elletec.plus.framework.ds.room.AppDatabase
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import de.elletec.plus.interactor.datasources.ReAccessMediaDatasource
+import de.elletec.plus.utils.core.loading.LoadEvent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -29,27 +30,27 @@ class ReAccessMediaDatasourceImpl @Inject constructor(
     private suspend fun getProfileId() =
         withContext(ioDispatcher) {
             profilesRepository
-                .selectedProfile
+                .getSelectedProfile()
                 .first()
                 ?.id
         }
 
-    override fun getReAccessMediaData(profileId: String?): Flow<List<ReAccessMedia>> = reAccessMediaDao.observeMedia(profileId).map { items -> items.map { it.toReAccessMedia() } }
+    fun getReAccessMediaData(profileId: String?): Flow<List<ReAccessMedia>> = reAccessMediaDao.observeMedia(profileId).map { items -> items.map { it.toReAccessMedia() } }
 
-    override suspend fun deleteReAccessMediaData() {
+    suspend fun deleteReAccessMediaData() {
         withContext(ioDispatcher) {
             // With a null profile id this deletes nothing, because the DAO compares with "=".
             reAccessMediaDao.deleteByProfile(getProfileId())
         }
     }
 
-    override suspend fun isEmpty(profileId: String?) =
+    suspend fun isEmpty(profileId: String?) =
         withContext(ioDispatcher) {
             // Returns true when the profile has no rows, including when profileId is null.
             reAccessMediaDao.exists(profileId)
         }
 
-    override suspend fun insertReAccessMediaData(
+    suspend fun insertReAccessMediaData(
         playbackConfig: MediaPlayer.PlaybackConfig,
         profileId: String?,
     ) {
@@ -58,4 +59,15 @@ class ReAccessMediaDatasourceImpl @Inject constructor(
             reAccessMediaDao.insert(playbackConfig.toReAccessMediaDB(profileId = profileId ?: getProfileId()))
         }
     }
+    override fun observeMediaAccess(profileId: String): Flow<List<ReAccessMedia>> = getReAccessMediaData(profileId)
+
+    /** Drops the selected profile's stored media. */
+    override suspend fun refreshMediaAccess(): LoadEvent<Unit> = LoadEvent.Success(deleteReAccessMediaData())
+
+    /** Drops the given profile's stored media. */
+    override suspend fun reAccessMedia(profileId: String): LoadEvent<Unit> =
+        LoadEvent.Success(withContext(ioDispatcher) { reAccessMediaDao.deleteByProfile(profileId) })
+
+    override suspend fun reAccessMediaForPlayback(playbackConfig: MediaPlayer.PlaybackConfig, profileId: String): LoadEvent<Unit> =
+        LoadEvent.Success(insertReAccessMediaData(playbackConfig, profileId))
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 @Singleton
-internal class LocalRecentSearchesDatasourceImpl @Inject constructor(
+class LocalRecentSearchesDatasourceImpl @Inject constructor(
   roomDB: AppDatabase,
     private val ioDispatcher: CoroutineDispatcher,
 ) : LocalRecentSearchesDatasource {
