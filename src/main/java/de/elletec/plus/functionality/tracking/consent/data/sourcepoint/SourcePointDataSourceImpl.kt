@@ -124,7 +124,7 @@ internal class SourcePointDataSourceImpl @Inject constructor(
             onProgressVisibleChanged?.invoke(false)
 
             if (consentMessageType == MAIN) {
-                view.applyInsetMargins(isTop = true)
+                view.applyInsetMargins(top = true)
             }
         }
     }
@@ -149,7 +149,7 @@ internal class SourcePointDataSourceImpl @Inject constructor(
      * On expiry the timer cancels itself and then finishes the activity. For example, with no
      * callback within 10 seconds the activity closes.
      */
-    private fun startTimeout() = periodTimer.start(SourcePointConstants.timeout) {
+    private fun startTimeout() = periodTimer.start(SourcePointConstants.timeout.inWholeMilliseconds) {
         periodTimer.cancel()
 
         onTimeout()
@@ -176,7 +176,7 @@ internal class SourcePointDataSourceImpl @Inject constructor(
         // Does nothing until showConsentMessage has stored an auth id.
         userAuthId?.let {
             webView.applyCookie(
-                environment.sourcePointConfig.cookieUrl,
+                environment.sourcePointConfig.cookieConfig,
                 "authId" to it
             )
         }
@@ -214,8 +214,8 @@ internal class SourcePointDataSourceImpl @Inject constructor(
             LocalClient(consentMessageType),
             SourcePointConfig(
                 environment.sourcePointConfig.accountId,
-                environment.sourcePointConfig.propertyName,
-                environment.sourcePointConfig.propertyId
+                environment.sourcePointConfig.propertyId,
+                environment.sourcePointConfig.propertyName
             ).toSpConfig(SourcePointConstants.campaignType)
         )
         this.userAuthId = userAuthId
@@ -282,7 +282,7 @@ internal class SourcePointDataSourceImpl @Inject constructor(
                 logger.e(TAG, "source point error: ${e.message}", e)
                 // Errors are logged and recorded, and the activity is closed regardless of the
                 // message type.
-                logger.recordException(e, null)
+                logger.reportError(e, null)
 
                 dismissActivity()
             }
