@@ -410,7 +410,7 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
             spec["\$delete"]?.let { coll ->
                 val list = collection(coll as String)
                 val hits = match(list, ids(flat, spec), spec)
-                list.removeAll { it in hits }
+                list.removeAll { deref(it) in hits }
                 return result(spec, hits.firstOrNull(), args)
             }
             spec["\$insert"]?.let { coll ->
