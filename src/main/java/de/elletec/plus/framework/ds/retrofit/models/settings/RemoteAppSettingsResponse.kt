@@ -1,17 +1,21 @@
 package de.elletec.plus.framework.ds.retrofit.models.settings
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The remote app settings file; only its Fire TV force-update block is read.
  */
+@JsonClass(generateAdapter = true)
 data class RemoteAppSettingsResponse(
     @Json(name = "fireTv") val fireTv: FireTv,
 ) {
+    @JsonClass(generateAdapter = true)
     data class FireTv(
         @Json(name = "forceUpdate") val forceUpdate: ForceUpdate,
     )
 
+    @JsonClass(generateAdapter = true)
     data class ForceUpdate(
         @Json(name = "minimumSupportedVersionCode") val minimumSupportedVersionCode: Long,
         @Json(name = "minimumSupportedApiVersion") val minimumSupportedApiVersion: Int,
