@@ -1,13 +1,7 @@
 package de.elletec.plus.functionality.shared.core.graphql.api
 
-import de.elletec.plus.entities.common.Rrn
-import de.elletec.plus.entities.favorites.AddFavorite
 import de.elletec.plus.entities.favorites.PurposeFilterFavorites
-import de.elletec.plus.entities.notification.AddFavoriteInput
-import de.elletec.plus.functionality.core.profile.entities.Profile
 import de.elletec.plus.functionality.core.profile.entities.ProfileType
-import de.elletec.plus.functionality.player.mediaprogress.entities.MediaProgress
-import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,46 +11,46 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CoreGraphQlDataSource {
     /** Observes profile for given profile id **/
-    fun observeProfile(id: String): Flow<LoadEvent<AddFavorite>>
+    fun observeProfile(id: String): Flow<ProfileResponse>
 
     /** Observes profile images for given profile id **/
-    fun observeProfileAvatar(id: String): Flow<LoadEvent<Boolean>>
+    fun observeProfileAvatar(id: String): Flow<ProfileImageResponse>
 
     /** Set notifications enabled for given profile id **/
     fun setNotificationsEnabled(
         id: String,
         getsNotified: Boolean,
-    ): Flow<LoadEvent<AddFavoriteInput>>
+    ): Flow<SetNotificationOptionsResponse>
 
     /** Observes favorite status of a media item **/
-    fun observeMediaFavoriteStatus(mediaId: String): Flow<LoadEvent<MediaProgress>>
+    fun observeMediaFavoriteStatus(mediaId: String): Flow<IsInFavoritesResponse>
 
     /** Delete profile for given profile id **/
-    fun deleteProfile(id: String): Flow<LoadEvent<Boolean>>
+    fun deleteProfile(id: String): Flow<DeleteProfileResponse>
 
     /** Add media items to favorites **/
     fun addMediaItems(
         parentId: String,
         mediaIds: List<String>,
-    ): Flow<LoadEvent<List<MediaProgress>>>
+    ): Flow<AddMediaItemsResponse>
 
     /** Observe all profiles for current user **/
-    fun observeProfiles(): Flow<LoadEvent<List<Profile>>>
+    fun observeProfiles(): Flow<ProfilesResponse>
 
     /** Update profile contents **/
     fun updateProfile(
         id: String,
         name: String,
         imageId: String,
-    ): Flow<LoadEvent<Profile>>
+    ): Flow<UpdateProfileResponse>
 
     /** Observe user's favorite assets from a specific category **/
-    fun observeFavoritesByFilter(type: PurposeFilterFavorites): Flow<LoadEvent<List<Rrn>>>
+    fun observeFavoritesByFilter(type: PurposeFilterFavorites): Flow<FavoritesByFilterResponse>
 
     /** Create a profile **/
     fun createProfile(
         name: String,
         profileType: ProfileType,
         imageId: String,
-    ): Flow<LoadEvent<Profile>>
+    ): Flow<CreateProfileResponse>
 }

@@ -1,11 +1,9 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type
 
-import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.ObjectType
 
-/**
- * The favourite to add; getsNotified, when present, switches the new-content notification of it.
- */
-data class AddFavoriteInput(
-    val id: String,
-    val getsNotified: Optional<Boolean?> = Optional.Absent,
-)
+class AddFavoriteInput {
+    companion object {
+        val type: ObjectType = ObjectType.Builder("AddFavoriteInput").build()
+    }
+}
