@@ -41,7 +41,7 @@ class VerifyAuthStateUseCase @Inject constructor(
     private suspend fun tryFetchProfilesOrClearAuthState() {
         // Waits for the first LoadEvent.Result, so any earlier events are skipped.
         profilesRepository.getProfiles()
-            .filter { it is LoadEvent.Result }
+            .filter { it is LoadEvent.Result<*> }
             .first()
             .let {
                 when (it) {

@@ -7,6 +7,7 @@ import android.icu.util.Calendar
 import android.net.Uri
 import androidx.annotation.RequiresApi
 import androidx.tvprovider.media.tv.WatchNextProgram
+import dagger.hilt.android.qualifiers.ApplicationContext
 import de.elletec.plus.functionality.core.deeplink.GetWatchUrlByRrnUseCase
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcStreamType
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcTrack
@@ -19,6 +20,7 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerStat
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.watch.watchvod.formatdetails.GetFormatDetailsUseCase
 import de.elletec.plus.functionality.watch.watchvod.moviedetails.GetMovieDetailsUseCase
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import de.elletec.plus.utils.core.loading.LoadEvent
 import javax.inject.Singleton
 import kotlin.time.DurationUnit
@@ -28,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +39,7 @@ import kotlinx.coroutines.launch
 @RequiresApi
 @Singleton
 @SuppressLint("RestrictedApi")
-class GoogleWatchActivityHandler @Inject constructor(
+class GoogleWatchActivityHandler(
     private val applicationContext: Context,
     private val getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     private val getMediaPlayerProgressUseCase: GetMediaPlayerProgressUseCase,
@@ -50,15 +53,16 @@ class GoogleWatchActivityHandler @Inject constructor(
     /**
      * SupervisorJob keeps a failure in one observer from cancelling the other two.
      */
+    @Inject
     constructor(
-        applicationContext: Context,
+        @ApplicationContext applicationContext: Context,
         getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
         getMediaPlayerProgressUseCase: GetMediaPlayerProgressUseCase,
         getMediaPlayerStateUseCase: GetMediaPlayerStateUseCase,
         getMovieDetailsUseCase: GetMovieDetailsUseCase,
         getFormatDetailsUseCase: GetFormatDetailsUseCase,
         getWatchUrlByRrnUseCase: GetWatchUrlByRrnUseCase,
-        ioDispatcher: CoroutineDispatcher,
+        @IoDispatcher ioDispatcher: CoroutineDispatcher,
     ) : this(
         applicationContext = applicationContext,
         getCurrentPlayingMediaInfoUseCase = getCurrentPlayingMediaInfoUseCase,
@@ -159,7 +163,7 @@ class GoogleWatchActivityHandler @Inject constructor(
 
     private fun observeMediaPlayerState() {
         scope.launch {
-            getMediaPlayerStateUseCase.getMediaPlayerState().collectLatest { state ->
+            getMediaPlayerStateUseCase.getMediaPlayerState().filterNotNull().collectLatest { state ->
                 when (state) {
                     MediaPlayerState.PLAYING -> Unit
                     MediaPlayerState.ENDED -> Unit

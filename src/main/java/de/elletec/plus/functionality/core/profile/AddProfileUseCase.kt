@@ -4,6 +4,7 @@ import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.functionality.core.profile.entities.AddProfileParams
 import de.elletec.plus.functionality.core.profile.entities.Profile
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,5 +13,5 @@ import kotlinx.coroutines.flow.Flow
 class AddProfileUseCase @Inject constructor(private val repo: ProfilesRepository) {
     fun addProfile(
         params: AddProfileParams,
-    ): Flow<Profile> = repo.addProfile(params)
+    ): Flow<LoadEvent<Unit>> = repo.addProfile(params)
 }

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.core.profile
 
 import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 class DeleteUserProfileUseCase @Inject constructor(private val repo: ProfilesRepository) {
@@ -10,5 +11,5 @@ class DeleteUserProfileUseCase @Inject constructor(private val repo: ProfilesRep
      */
     fun deleteProfile(
         id: String
-    ): Flow<Unit> = repo.deleteProfile(id)
+    ): Flow<LoadEvent<Unit>> = repo.deleteProfile(id)
 }

@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.core.profile
 import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.functionality.core.profile.entities.Profile
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,5 +13,5 @@ class GetProfilesUseCase @Inject constructor(private val repo: ProfilesRepositor
     /**
      * ShouldShowSelectProfileUseCase and SwitchToMainProfileUseCase both read this list.
      */
-    fun getProfiles(): Flow<List<Profile>> = repo.getProfiles()
+    fun getProfiles(): Flow<LoadEvent<List<Profile>>> = repo.getProfiles()
 }

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.core.profile
 
 import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
+import de.elletec.plus.functionality.core.profile.entities.Profile
 
 /**
  * Use case for setting the selected profile.
@@ -10,8 +11,7 @@ class SetSelectedProfileUseCase @Inject constructor(private val repo: ProfilesRe
     /**
      * @param profileId The ID of the profile to set as selected.
      */
-    suspend fun setSelectedProfile(profileId: String) {
-        // Returns nothing, so SwitchToMainProfileUseCase counts a normal return as success.
+    suspend fun setSelectedProfile(profileId: String): Profile? =
+        // SwitchToMainProfileUseCase counts a returned profile as success.
         repo.setSelectedProfile(profileId)
-    }
 }

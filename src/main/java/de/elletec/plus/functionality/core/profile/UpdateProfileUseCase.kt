@@ -4,6 +4,7 @@ import javax.inject.Inject
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import de.elletec.plus.functionality.core.profile.entities.UpdateProfileParams
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 class UpdateProfileUseCase @Inject constructor(
@@ -12,5 +13,5 @@ class UpdateProfileUseCase @Inject constructor(
     /**
      * Delegates with no checks; the Flow carries whatever profile the repository produces.
      */
-    fun updateProfile(params: UpdateProfileParams): Flow<Profile> = profilesRepository.updateProfile(params)
+    fun updateProfile(params: UpdateProfileParams): Flow<LoadEvent<Unit>> = profilesRepository.updateProfile(params)
 }

@@ -16,7 +16,7 @@ internal class RciConnectionBuilderImpl @Inject constructor(
 
     override fun openConnection(uri: Uri): HttpURLConnection {
         // Looked up on each connection, so a feature set change applies to the next request.
-        val rciClientId = DeviceUtils.getRciClientId(environment.getFeatureSet())
+        val rciClientId = DeviceUtils.getRciClientId(environment.featureSet)
         return (URL(uri.toString()).openConnection() as HttpURLConnection).apply {
             // Every AppAuth request built here carries the x-rci header.
             setRequestProperty("x-rci", rciClientId)

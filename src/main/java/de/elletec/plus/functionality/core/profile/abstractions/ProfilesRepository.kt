@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.core.profile.abstractions
 import de.elletec.plus.functionality.core.profile.entities.AddProfileParams
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import de.elletec.plus.functionality.core.profile.entities.UpdateProfileParams
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,9 +13,9 @@ interface ProfilesRepository {
     /**
      * Retrieves a flow of user profiles.
      *
-     * @return A Flow containing a list of Profile objects.
+     * @return A Flow of load events carrying the list of Profile objects.
      */
-    fun getProfiles(): Flow<List<Profile>>
+    fun getProfiles(): Flow<LoadEvent<List<Profile>>>
 
     /**
      * Retrieves a flow of the selected profile.
@@ -33,8 +34,9 @@ interface ProfilesRepository {
      * Sets a profile as the selected profile.
      *
      * @param profileId The ID of the profile to select.
+     * @return The selected Profile, or null when none is stored under this ID.
      */
-    suspend fun setSelectedProfile(profileId: String)
+    suspend fun setSelectedProfile(profileId: String): Profile?
 
     /**
      * Marks the default profile as the selected profile.
@@ -45,17 +47,17 @@ interface ProfilesRepository {
      * Adds a new profile with the given parameters.
      *
      * @param params The parameters for the new profile.
-     * @return A Flow containing the added Profile object.
+     * @return A Flow of load events of the request.
      */
-    fun addProfile(params: AddProfileParams): Flow<Profile>
+    fun addProfile(params: AddProfileParams): Flow<LoadEvent<Unit>>
 
     /**
      * Updates an existing profile with the given parameters.
      *
      * @param params The parameters for the updated profile.
-     * @return A Flow containing the updated Profile object.
+     * @return A Flow of load events of the request.
      */
-    fun updateProfile(params: UpdateProfileParams): Flow<Profile>
+    fun updateProfile(params: UpdateProfileParams): Flow<LoadEvent<Unit>>
 
     /**
      * Deletes a profile with the given ID.
@@ -63,13 +65,13 @@ interface ProfilesRepository {
      * @param id The ID of the profile to delete.
      * @return A Flow indicating the result of the deletion.
      */
-    fun deleteProfile(id: String): Flow<Unit>
+    fun deleteProfile(id: String): Flow<LoadEvent<Unit>>
 
 
     /**
-     * Retrieves the default profile.
+     * Retrieves the profiles stored on the device.
      *
-     * @return A Flow containing the default Profile object.
+     * @return A Flow containing the stored Profile objects.
      */
-    fun getDefaultProfile(): Flow<Profile?>
+    fun getDefaultProfile(): Flow<List<Profile>>
 }

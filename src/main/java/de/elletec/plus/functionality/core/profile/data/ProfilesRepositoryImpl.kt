@@ -31,23 +31,23 @@ class ProfilesRepositoryImpl @Inject constructor(
 ) : ProfilesRepository {
     override fun getSelectedProfile(): Flow<Profile?> = localProfileDataSource.observeProfiles() // current selected profile
 
-    override fun getAllUserProfiles(): Flow<LoadEvent<List<Profile>>> = flow {
+    override fun getProfiles(): Flow<LoadEvent<List<Profile>>> = flow {
         // Each network event goes through refreshProfiles before combine sees it; events other
         // than Success are ignored there.
         val networkFlow = coreGraphQlDataSource.observeProfiles().onEach { refreshProfiles(loadEvent = it) }
         // Combine emits only once both flows have emitted, and then again on every new value from
         // either. A change in the local selection re-emits the last network event.
         combine(
-            localProfileDataSource.observeProfileSelection(),
+            localProfileDataSource.getAllProfiles(),
             networkFlow
         ) { currentProfileSelection, loadEvent ->
             when (loadEvent) {
-                is LoadEvent.Error -> emit(LoadEvent.Error(loadEvent.throwable))
+                is LoadEvent.Error -> emit(LoadEvent.Error(loadEvent.error))
                 is LoadEvent.Success -> {
                     // An empty local selection falls back to the network list; otherwise the local
                     // list is emitted. Error and Loading pass through whatever the local state is.
                     val toBeEmittedProfileSelectionMode = if (currentProfileSelection.isEmpty()) {
-                        loadEvent.value
+                        loadEvent.data
                     } else {
                         currentProfileSelection
                     }
@@ -60,13 +60,13 @@ class ProfilesRepositoryImpl @Inject constructor(
     }
 
     override fun getDefaultProfile(): Flow<List<Profile>> =
-        localProfileDataSource.observeProfileSelection()
+        localProfileDataSource.getAllProfiles()
 
     override fun getProfile(id: String): Flow<Profile?> =
         localProfileDataSource.getProfile(id)
 
     override suspend fun setDefaultProfileAsSelected() {
-        localProfileDataSource.clearProfiles()
+        localProfileDataSource.deleteAllSelectedProfiles()
     }
 
     /**
@@ -74,7 +74,7 @@ class ProfilesRepositoryImpl @Inject constructor(
      * cleared only when a profile comes back.
      */
     override suspend fun setSelectedProfile(id: String): Profile? = withContext(ioDispatcher) {
-        localProfileDataSource.deleteProfile(id)
+        localProfileDataSource.cleanInsertSelectedProfile(id)
         localProfileDataSource.getProfile(id).firstOrNull()?.also {
             apolloCachingHttpInterceptor.cache.clearAll()
         }
@@ -91,7 +91,7 @@ class ProfilesRepositoryImpl @Inject constructor(
             params.imageId
         ).onEach { event ->
             if (event is LoadEvent.Success) {
-                localProfileDataSource.updateProfile(event.value)
+                localProfileDataSource.upsertProfile(event.data)
             }
         }.map { event ->
             when (event) {
@@ -102,14 +102,14 @@ class ProfilesRepositoryImpl @Inject constructor(
         }
 
 
-    override fun updateUserProfile(params: UpdateProfileParams): Flow<LoadEvent<Unit>> =
+    override fun updateProfile(params: UpdateProfileParams): Flow<LoadEvent<Unit>> =
         coreGraphQlDataSource.updateProfile(
-            params.profileName,
-            params.type,
+            params.id,
+            params.name,
             params.imageId
         ).onEach { event ->
             if (event is LoadEvent.Success) {
-                localProfileDataSource.updateProfile(event.value)
+                localProfileDataSource.upsertProfile(event.data)
             }
         }.map { event ->
             when (event) {
@@ -123,11 +123,11 @@ class ProfilesRepositoryImpl @Inject constructor(
     /**
      * Both local steps finish before Success(Unit) reaches the caller.
      */
-    override fun deleteUserProfile(id: String): Flow<LoadEvent<Unit>> =
+    override fun deleteProfile(id: String): Flow<LoadEvent<Unit>> =
         coreGraphQlDataSource.deleteProfile(id)
             .onEach { event ->
                 if (event is LoadEvent.Success) {
-                    localProfileDataSource.fetchProfile(id)
+                    localProfileDataSource.deleteProfile(id)
                     setDefaultProfileSelected()
                 }
             }
@@ -145,20 +145,20 @@ class ProfilesRepositoryImpl @Inject constructor(
         // A profile is picked only when none is selected: the first one of type DEFAULT. With none
         // of that type, the selection stays empty.
         if (getSelectedProfile().first() == null) {
-            loadEvent.value.firstOrNull { it.type == ProfileType.DEFAULT }?.id?.let {
+            loadEvent.data.firstOrNull { it.type == ProfileType.DEFAULT }?.id?.let {
                 setSelectedProfile(it)
             }
         }
         // Insertion comes after the selection step, so setSelectedProfile reads the store as it
         // was before this event.
-        localProfileDataSource.insertProfiles(loadEvent.value)
+        localProfileDataSource.insertProfiles(loadEvent.data)
     }
 
     suspend fun setDefaultProfileSelected() {
         withContext(ioDispatcher) {
-            // When loadProfiles returns null, nothing is deleted and the cache is left alone.
-            localProfileDataSource.loadProfiles()?.also {
-                localProfileDataSource.deleteProfile(it.id)
+            // When getDefaultSelectedProfile returns null, nothing is deleted and the cache is left alone.
+            localProfileDataSource.getDefaultSelectedProfile()?.also {
+                localProfileDataSource.cleanInsertSelectedProfile(it.id)
                 apolloCachingHttpInterceptor.cache.clearAll()
             }
         }

@@ -83,7 +83,7 @@ internal class AppSettingsDataSourceImpl(
 
     override fun getRegionPreference() = hem
 
-    override fun getPrivacyPreference() = dynamicStrings
+    override fun getPrivacyPreference(): Preference<String> = dynamicStrings
 
     override fun getOnboardingPreference() = lastConsentCheckTime
 
@@ -97,7 +97,7 @@ internal class AppSettingsDataSourceImpl(
 
     override fun getLocalePreference() = darkMode
 
-    override fun getThemePreference() = deviceIdentifier
+    override fun getThemePreference(): Preference<String> = deviceIdentifier
 
     override fun getDownloadPreference() = appStartedCounter
 

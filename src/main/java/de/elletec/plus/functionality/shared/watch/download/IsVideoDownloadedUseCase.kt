@@ -38,7 +38,7 @@ class IsVideoDownloadedUseCase @Inject constructor(
      * @return [Flow] that emits true if the video is currently downloaded, false otherwise
      */
     operator fun invoke(rrn: String): Flow<Boolean> =
-        getSelectedProfileUseCase.selectedProfile.flatMapLatest { selectedProfile ->
+        getSelectedProfileUseCase.getSelectedProfile().flatMapLatest { selectedProfile ->
             selectedProfile?.let {
                 // flatMapLatest drops the previous profile's download stream when the profile
                 // changes. No selected profile emits a single false.

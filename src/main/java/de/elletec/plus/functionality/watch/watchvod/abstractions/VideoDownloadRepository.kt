@@ -1,15 +1,16 @@
 package de.elletec.plus.functionality.watch.watchvod.abstractions
 
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.entities.offlinevideos.VideoDownloadModel
 import kotlinx.coroutines.flow.Flow
 
 interface VideoDownloadRepository {
 
     fun observeDownloads(downloadIds: List<String>): Flow<*>
     /**
-     * The map values are nullable, so an entry can have no Rrn.
+     * The download state of every video stored for this personalization, keyed by video id.
      */
-    fun observeDownloadsByPersonalization(personalizationId: String): Flow<Map<String, Rrn?>>
+    fun observeDownloadsByPersonalization(personalizationId: String): Flow<List<VideoDownloadModel>>
     /**
      * Returns Any?, so callers must handle null and cast the result.
      */

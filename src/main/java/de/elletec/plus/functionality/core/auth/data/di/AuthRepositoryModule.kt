@@ -8,6 +8,8 @@ import de.elletec.plus.functionality.core.auth.abstractions.AuthStateProvider
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 import de.elletec.plus.functionality.core.auth.data.AppAuthStateProviderImpl
 import de.elletec.plus.functionality.core.auth.data.AuthenticationRepositoryImpl
+import de.elletec.plus.functionality.core.auth.data.RciConnectionBuilderImpl
+import de.elletec.plus.functionality.core.auth.data.connectivity.RciConnectionBuilder
 import de.elletec.plus.functionality.core.auth.data.observer.AppAuthRegistrationResultObserver
 import de.elletec.plus.functionality.core.auth.data.observer.AppAuthRegistrationResultObserverImpl
 
@@ -22,4 +24,7 @@ internal abstract class AuthRepositoryModule {
 
     @Binds
     abstract fun bindAppAuthRegistrationResultObserver(impl: AppAuthRegistrationResultObserverImpl): AppAuthRegistrationResultObserver
+
+    @Binds
+    abstract fun bindRciConnectionBuilder(impl: RciConnectionBuilderImpl): RciConnectionBuilder
 }

@@ -15,7 +15,7 @@ class RoomModule {
      * LocalProfileDataSourceImpl itself, and no scope is added here.
      */
     @Provides
-    fun provideLocalProfileDataSource(
+    fun provideProfileDataSource(
         dataSource: LocalProfileDataSourceImpl,
     ): LocalProfileDataSource = dataSource
 }

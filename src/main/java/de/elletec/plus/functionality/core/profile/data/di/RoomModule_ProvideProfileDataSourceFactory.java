@@ -40,6 +40,6 @@ public final class RoomModule_ProvideProfileDataSourceFactory implements Factory
    */
   public static LocalProfileDataSource provideProfileDataSource(RoomModule instance,
       LocalProfileDataSourceImpl impl) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLocalProfileDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileDataSource(impl));
   }
 }

@@ -10,23 +10,26 @@ import kotlinx.coroutines.flow.Flow
  */
 interface LocalProfileDataSource {
 
-    fun observeProfiles(): Flow<List<Profile>>
+    /** The selected profile, null while none is selected. */
+    fun observeProfiles(): Flow<Profile?>
 
     fun getProfile(id: String): Flow<Profile?>
 
     fun observeProfileSelection(): Flow<ProfileSelection>
 
-    suspend fun loadProfiles(): List<Profile>
+    fun getAllProfiles(): Flow<List<Profile>>
 
-    suspend fun fetchProfile(id: String): Profile?
+    suspend fun getDefaultSelectedProfile(): Profile?
 
     suspend fun insertProfiles(profiles: List<Profile>)
 
-    suspend fun deleteProfile(id: String)
+    suspend fun cleanInsertSelectedProfile(profileId: String): String
 
-    suspend fun updateProfile(profile: Profile)
+    suspend fun deleteProfile(id: String): Boolean
 
-    suspend fun clearProfiles()
+    suspend fun upsertProfile(profile: Profile)
 
-    suspend fun deleteAllProfiles()
+    suspend fun deleteAllSelectedProfiles(): Boolean
+
+    suspend fun deleteAllProfiles(): Boolean
 }

@@ -4,9 +4,11 @@ import javax.inject.Inject
 import de.elletec.plus.framework.ds.room.AppDatabase
 import de.elletec.plus.framework.ds.room.profile.SelectedProfileDB
 import de.elletec.plus.functionality.core.profile.entities.Profile
+import de.elletec.plus.functionality.core.profile.entities.ProfileSelection
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
@@ -22,7 +24,10 @@ class LocalProfileDataSourceImpl @Inject constructor(
      * Emits null whenever the DAO reports no selected row, rather than filtering those emissions
      * out.
      */
-    override fun getSelectedProfile(): Flow<Profile?> = selectedProfileDao.observe().map { db -> db?.toProfile() }
+    override fun observeProfiles(): Flow<Profile?> = selectedProfileDao.observe().map { db -> db?.toProfile() }
+
+    override fun observeProfileSelection(): Flow<ProfileSelection> =
+        combine(getAllProfiles(), observeProfiles()) { profiles, selected -> ProfileSelection(profiles, selected) }
 
     /**
      * True only when at least one row was removed, so an already empty table gives false.
@@ -74,7 +79,7 @@ class LocalProfileDataSourceImpl @Inject constructor(
     }
 
     private suspend fun insertAllProfiles(profiles: List<Profile>) = withContext(ioDispatcher) {
-        profileDao.insertAll(elements = profiles.map { it.toProfileDB() })
+        profileDao.insertAll(profiles = profiles.map { it.toProfileDB() })
     }
 
     private suspend fun insertSelectedProfile(profileId: String) = withContext(ioDispatcher) {

@@ -268,7 +268,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
 
     private fun setupProfileObserver() {
         scope.launch {
-            localProfileDataSource.observeProfile()
+            localProfileDataSource.observeProfiles()
                 .distinctUntilChanged()
                 .mapNotNull { profile -> profile?.id }
                 .collectLatest { profileId -> trackingService.updateProfileId(profileId) }

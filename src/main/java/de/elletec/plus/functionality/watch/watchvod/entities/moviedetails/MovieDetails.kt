@@ -33,4 +33,8 @@ data class MovieDetails(
     val type: ContentType,
     val downloadEntitlement: DownloadEntitlement,
     val videoAssetUri: String,
-)
+) {
+    /** The movie's artwork for other surfaces (e.g. the watch-next row): its landscape image. */
+    val artworkUrl: String?
+        get() = landscape
+}
