@@ -65,16 +65,16 @@ internal class FakeAuthenticationRepository(initial: AppAuthState) : Authenticat
 
 internal class FakeProfilesRepository(var failSelection: Boolean = false) : ProfilesRepository {
     var selections = 0
-    override fun getProfiles(): Flow<List<Profile>> = emptyFlow()
+    override fun getProfiles(): Flow<LoadEvent<List<Profile>>> = emptyFlow()
     override fun getSelectedProfile(): Flow<Profile?> = emptyFlow()
     override fun getProfile(id: String): Flow<Profile?> = emptyFlow()
-    override suspend fun setSelectedProfile(profileId: String) = Unit
+    override suspend fun setSelectedProfile(profileId: String): Profile? = null
     override suspend fun setDefaultProfileAsSelected() {
         if (failSelection) error("profiles could not be loaded")
         selections++
     }
-    override fun addProfile(params: AddProfileParams): Flow<Profile> = emptyFlow()
-    override fun updateProfile(params: UpdateProfileParams): Flow<Profile> = emptyFlow()
-    override fun deleteProfile(id: String): Flow<Unit> = emptyFlow()
-    override fun getDefaultProfile(): Flow<Profile?> = emptyFlow()
+    override fun addProfile(params: AddProfileParams): Flow<LoadEvent<Unit>> = emptyFlow()
+    override fun updateProfile(params: UpdateProfileParams): Flow<LoadEvent<Unit>> = emptyFlow()
+    override fun deleteProfile(id: String): Flow<LoadEvent<Unit>> = emptyFlow()
+    override fun getDefaultProfile(): Flow<List<Profile>> = emptyFlow()
 }

@@ -1,8 +1,11 @@
 package de.elletec.plus.functionality.core.profile.data.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
+import de.elletec.plus.functionality.core.profile.data.ProfilesRepositoryImpl
 
 /**
  * Installed in the singleton component, so any binding added here lives for the application's
@@ -10,4 +13,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class ProfilesRepositoryModule
+abstract class ProfilesRepositoryModule {
+    @Binds
+    abstract fun bindProfilesRepository(impl: ProfilesRepositoryImpl): ProfilesRepository
+}
