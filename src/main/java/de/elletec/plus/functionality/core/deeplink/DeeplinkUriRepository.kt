@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.core.deeplink
 
+import de.elletec.plus.entities.videodetails.WatchUrl
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -24,5 +25,5 @@ interface DeeplinkUriRepository {
     fun isWatchPath(uriPathComponent: String): Boolean
     fun isMusicPath(uriPathComponent: String): Boolean
     fun isDeeplink(deeplink: String): Boolean
-    fun observeContentByRrn(rrn: String): Flow<Any>
+    fun observeContentByRrn(rrn: String): Flow<LoadEvent<WatchUrl>>
 }

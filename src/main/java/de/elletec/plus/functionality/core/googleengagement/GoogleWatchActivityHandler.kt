@@ -137,7 +137,7 @@ class GoogleWatchActivityHandler(
             getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo().collectLatest { metaData ->
                 metaData.let { safeMetaData ->
                     if (safeMetaData is MediaPlayerMetaData.CbcPlayer &&
-                        isVodCategory(safeMetaData.cbcTrack.cbcStreamType)
+                        safeMetaData.cbcTrack.cbcStreamType.isVodCategory()
                     ) {
                         currentTrack = safeMetaData.cbcTrack
                         val contentId =

@@ -6,7 +6,10 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetF
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatDetails
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.MediaTier
+import de.elletec.plus.entities.videodetails.Category
+import de.elletec.plus.entities.videodetails.Genre
 import de.elletec.plus.entities.videodetails.WatchFormatType
+import de.elletec.plus.functionality.watch.watchvod.entities.Actor
 
 /**
  * Maps GetFormatDetailsQuery.Data to FormatDetails.
@@ -25,11 +28,11 @@ suspend fun GetFormatDetailsQuery.Data.getFormatDetails(
  */
 data class FormatDetails(
     val id: String,
-    val actors: List<String>,
+    val actors: List<Actor>,
     val emptyFormatText: String,
     val ageRating: Int,
     val title: String,
-    val genres: List<String>,
+    val genres: List<Genre>,
     val productionCountries: String? = null,
     val description: String,
     val releaseDate: String,
@@ -42,7 +45,7 @@ data class FormatDetails(
     val seasonsCount: Int?,
     val numberOfEpisodes: Int,
     val numberOfFreeEpisodes: Int,
-    val categories: List<String>,
+    val categories: List<Category>,
     val seasonInformation: SeasonInformation,
     val contentType: ContentType,
     val formatType: WatchFormatType,

@@ -9,7 +9,7 @@ import de.elletec.plus.entities.videodetails.SeasonPeriod
 import de.elletec.plus.entities.videodetails.WatchFormatType
 import de.elletec.plus.entities.videodetails.YearlyPeriod
 import de.elletec.plus.functionality.player.mediaplayer.entities.DownloadEntitlement
-import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.tierToMediaTier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SeasonType
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatDetailsQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatEpisodeQuery
@@ -38,28 +38,28 @@ internal fun GetFormatDetailsQuery.Data.toFormatDetails(): FormatDetails {
         id = format.id,
         actors = format.actorsV2.map { Actor(it.name, it.roleName ?: "", "") },
         ageRating = format.ageRating,
-        availableContentText = format.emptyFormatText,
+        emptyFormatText = format.emptyFormatText,
         title = format.title,
         genres = format.genres.map { Genre(it) },
         productionCountries = format.productionCountries.joinToString(", "),
         description = format.descriptionV2 ?: "",
-        releaseYear = format.productionYear?.toString() ?: "",
-        mediaTier = format.tier.toMediaTier(),
-        heroArtUrl = format.watchImages.artworkSquare?.absoluteUri,
-        heroArtAltText = format.watchImages.artworkSquare?.altText,
-        heroWidethUrl = format.watchImages.detailHero?.absoluteUri,
-        heroWidethAltText = format.watchImages.detailHero?.altText,
-        plainLandscapeUrl = format.watchImages.plainLandscape?.absoluteUri,
-        numberOfSeasons = format.numberOfSeasons,
+        releaseDate = format.productionYear?.toString() ?: "",
+        mediaTier = format.tier.tierToMediaTier(),
+        metaLogoUrl = format.watchImages.artworkSquare?.absoluteUri,
+        metaLogoAltText = format.watchImages.artworkSquare?.altText,
+        heroImageUrl = format.watchImages.detailHero?.absoluteUri,
+        heroImageAltText = format.watchImages.detailHero?.altText,
+        plainLandscapeImageUrl = format.watchImages.plainLandscape?.absoluteUri,
+        seasonsCount = format.numberOfSeasons,
         seasonInformation = format.seasonsType.toSeasonInformation(format.seasons),
         contentType = ContentType.WATCH_FORMAT,
         formatType = format.formatType.toWatchFormatType(),
-        portraitUrl = format.watchImages.artworkPortrait?.absoluteUri,
-        landscapeUrl = format.watchImages.artworkLandscape?.absoluteUri,
+        artworkPortraitFormat = format.watchImages.artworkPortrait?.absoluteUri,
+        artworkLandscapeFormat = format.watchImages.artworkLandscape?.absoluteUri,
         categories = format.categoriesV2.map { it.toCategory() },
         numberOfEpisodes = format.numberOfEpisodes,
         numberOfFreeEpisodes = format.numberOfFreeEpisodes,
-        formatUrl = format.urlData.urlPath
+        urlPath = format.urlData.watchPath
     )
 }
 
@@ -74,11 +74,11 @@ internal fun GetMostRelevantEpisodeQuery.Data.toMostRelevantEpisode(): FormatEpi
             title = episode.title,
             number = episode.number,
             description = episode.descriptionV2 ?: "",
-            durationInSeconds = episode.durationInSecondsV2 ?: -1,
-            season = episode.episodeSeason.fragments.formatEpisodeSeason.toPeriod(episode.seasonId),
-            accessType = episode.tier.toMediaTier(),
-            teaserImageUrl = episode.watchImages.default?.absoluteUri,
-            teaserImageAltText = episode.watchImages.default?.altText,
+            duration = episode.durationInSecondsV2 ?: -1,
+            period = episode.episodeSeason.season.formatEpisodeSeason.toPeriod(episode.seasonId),
+            tier = episode.tier.tierToMediaTier(),
+            thumbnailUrl = episode.watchImages.default?.absoluteUri,
+            thumbnailAltText = episode.watchImages.default?.altText,
             contentType = ContentType.WATCH_EPISODE,
             formatType = episode.format?.formatType?.toWatchFormatType() ?: WatchFormatType.UNKNOWN,
             downloadEntitlement = episode.digitalRight?.toDownloadEntitlement()
@@ -107,11 +107,11 @@ internal fun GetFormatEpisodeQuery.Data.toFormatEpisode(
             title = e.title,
             number = e.number,
             description = e.descriptionV2 ?: "",
-            durationInSeconds = e.durationInSecondsV2 ?: -1,
-            season = e.episodeSeason.fragments.formatEpisodeSeason.toPeriod(e.seasonId),
-            accessType = e.tier.toMediaTier(),
-            teaserImageUrl = e.watchImages.default?.absoluteUri,
-            teaserImageAltText = e.watchImages.default?.altText,
+            duration = e.durationInSecondsV2 ?: -1,
+            period = e.episodeSeason.season.formatEpisodeSeason.toPeriod(e.seasonId),
+            tier = e.tier.tierToMediaTier(),
+            thumbnailUrl = e.watchImages.default?.absoluteUri,
+            thumbnailAltText = e.watchImages.default?.altText,
             contentType = ContentType.WATCH_EPISODE,
             formatType = e.format?.formatType?.toWatchFormatType() ?: WatchFormatType.UNKNOWN,
             downloadEntitlement = e.digitalRight?.watchDigitalRight?.toWatchDownloadEntitlement()
@@ -140,11 +140,11 @@ internal fun GetFormatEpisodesForFilterQuery.Data.toFilteredEpisodes(): List<For
             title = episode.title,
             number = episode.number,
             description = episode.descriptionV2 ?: "",
-            durationInSeconds = episode.durationInSecondsV2 ?: -1,
-            season = episode.episodeSeason.fragments.formatEpisodeSeason.toPeriod(episode.seasonId),
-            accessType = episode.tier.toMediaTier(),
-            teaserImageUrl = episode.watchImages.default?.absoluteUri ?: "",
-            teaserImageAltText = episode.watchImages.default?.altText ?: "",
+            duration = episode.durationInSecondsV2 ?: -1,
+            period = episode.episodeSeason.season.formatEpisodeSeason.toPeriod(episode.seasonId),
+            tier = episode.tier.tierToMediaTier(),
+            thumbnailUrl = episode.watchImages.default?.absoluteUri ?: "",
+            thumbnailAltText = episode.watchImages.default?.altText ?: "",
             contentType = ContentType.WATCH_EPISODE,
             formatType = episode.format?.formatType?.toWatchFormatType() ?: WatchFormatType.UNKNOWN,
             downloadEntitlement = episode.digitalRight?.watchDigitalRight?.toWatchDownloadEntitlement()
@@ -159,7 +159,7 @@ internal fun GetFormatEpisodesForFilterQuery.Data.toFilteredEpisodes(): List<For
  * with no episodes yields an empty list.
  */
 internal fun GetFormatEpisodesForSeasonIdQuery.Data.toSeasonEpisodes(): List<FormatEpisode> {
-    return season.episodes.map { episode ->
+    return season.episodes.filterNotNull().map { episode ->
         FormatEpisode(
             id = episode.id,
             formatId = episode.formatId,
@@ -169,11 +169,11 @@ internal fun GetFormatEpisodesForSeasonIdQuery.Data.toSeasonEpisodes(): List<For
             title = episode.title,
             number = episode.number,
             description = episode.descriptionV2 ?: "",
-            durationInSeconds = episode.durationInSecondsV2 ?: -1,
-            season = episode.episodeSeason.fragments.formatEpisodeSeason.toPeriod(episode.seasonId),
-            accessType = episode.tier.toMediaTier(),
-            teaserImageUrl = episode.watchImages.default?.absoluteUri ?: "",
-            teaserImageAltText = episode.watchImages.default?.altText ?: "",
+            duration = episode.durationInSecondsV2 ?: -1,
+            period = episode.episodeSeason.season.formatEpisodeSeason.toPeriod(episode.seasonId),
+            tier = episode.tier.tierToMediaTier(),
+            thumbnailUrl = episode.watchImages.default?.absoluteUri ?: "",
+            thumbnailAltText = episode.watchImages.default?.altText ?: "",
             contentType = ContentType.WATCH_EPISODE,
             formatType = episode.format?.formatType?.toWatchFormatType() ?: WatchFormatType.UNKNOWN,
             downloadEntitlement = episode.digitalRight?.watchDigitalRight?.toWatchDownloadEntitlement()
@@ -213,17 +213,17 @@ fun FormatEpisodeSeason.toPeriod(seasonId: String): Period {
  */
 fun GetMostRelevantEpisodeQuery.DigitalRight.toDownloadEntitlement(): DownloadEntitlement {
     return DownloadEntitlement(
-        availabilityPeriod = downloadAvailabilityDays,
-        usagePeriod = downloadUsageHours,
-        isDownloadable = isDownloadable
+        downloadAvailabilityDays = downloadAvailabilityDays,
+        downloadUsageHours = downloadUsageHours,
+        downloadable = downloadable
     )
 }
 
 fun WatchDigitalRight.toWatchDownloadEntitlement(): DownloadEntitlement {
     return DownloadEntitlement(
-        availabilityPeriod = downloadAvailabilityDays,
-        usagePeriod = downloadUsageHours,
-        isDownloadable = isDownloadable
+        downloadAvailabilityDays = downloadAvailabilityDays,
+        downloadUsageHours = downloadUsageHours,
+        downloadable = downloadable
     )
 }
 
@@ -243,9 +243,9 @@ private fun SeasonType.toSeasonInformation(seasons: List<GetFormatDetailsQuery.S
                 .map { (year, list) ->
                     SeriesYear(
                         year = year,
-                        monthlySeasons = list.map { monthlySeason ->
+                        months = list.map { monthlySeason ->
                             MonthlySeason(
-                                seasonId = monthlySeason.id,
+                                id = monthlySeason.id,
                                 month = monthlySeason.month,
                                 numberOfEpisodes = monthlySeason.numberOfEpisodes
                             )
@@ -260,9 +260,9 @@ private fun SeasonType.toSeasonInformation(seasons: List<GetFormatDetailsQuery.S
             val onOrdinalSeasons = seasons.mapNotNull { it.onOrdinalSeason }
             SeasonInformationOrdinal(ordinalSeasons = onOrdinalSeasons.map { season ->
                 OrdinalSeason(
-                    seasonId = season.id,
-                    seasonTitleOverride = season.titleOverride,
-                    ordinalNumber = season.ordinal,
+                    id = season.id,
+                    titleOverride = season.titleOverride,
+                    ordinal = season.ordinal,
                     numberOfEpisodes = season.numberOfEpisodes,
                 )
             })
@@ -270,7 +270,7 @@ private fun SeasonType.toSeasonInformation(seasons: List<GetFormatDetailsQuery.S
 
         // This is Apollo's fallback for enum values the client does not know. The seasons are
         // ignored in that case.
-        SeasonType.UNKNOWN__ -> SeasonInformationNone
+        SeasonType.UNKNOWN, SeasonType.UNKNOWN__ -> SeasonInformationNone
     }
 }
 

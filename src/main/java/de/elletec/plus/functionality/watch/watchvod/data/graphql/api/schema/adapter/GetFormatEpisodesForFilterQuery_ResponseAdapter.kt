@@ -402,8 +402,7 @@ object GetFormatEpisodesForFilterQuery_ResponseAdapter {
 
   object WatchImages : Adapter<GetFormatEpisodesForFilterQuery.WatchImages> {
     /**
-     * The JSON key is "default" while the model property is defaultImage. fromJson and toJson must
-     * both keep this mapping.
+     * The JSON key "default" is the model property default.
      */
     private val RESPONSE_KEYS = listOf("default")
 
@@ -413,7 +412,7 @@ object GetFormatEpisodesForFilterQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_KEYS)) {
-          // A null image object leaves defaultImage null. WatchImages is still built even when
+          // A null image object leaves default null. WatchImages is still built even when
           // "default" is missing altogether.
           0 -> _defaultImage =
               Default.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -421,7 +420,7 @@ object GetFormatEpisodesForFilterQuery_ResponseAdapter {
         }
       }
       return GetFormatEpisodesForFilterQuery.WatchImages(
-        defaultImage = _defaultImage
+        default = _defaultImage
       )
     }
 
@@ -432,7 +431,7 @@ object GetFormatEpisodesForFilterQuery_ResponseAdapter {
     ) {
       writer.name("default")
       Default.obj().nullable().toJson(writer, customScalarAdapters,
-          value.defaultImage)
+          value.default)
     }
   }
 }
