@@ -19,8 +19,8 @@ class AudiobookChapterMapper @Inject constructor(
      */
     fun mapRawTrack(rawTrack: RawTrack): TrackableMedia.AudiobookChapter {
         return TrackableMedia.AudiobookChapter(
-            rrn = deezerAudiobookChapterRrnMapper.map(rawTrack),
-            audiobookRrn = deezerAudiobookRrnMapper.map(rawTrack)
+            rrn = deezerAudiobookChapterRrnMapper(rawTrack),
+            audiobookRrn = deezerAudiobookRrnMapper(rawTrack)
         )
     }
 
@@ -29,8 +29,8 @@ class AudiobookChapterMapper @Inject constructor(
      */
     fun mapCbcTrack(cbcTrack: CbcTrack): TrackableMedia.AudiobookChapter {
         return TrackableMedia.AudiobookChapter(
-            rrn = Rrn(rrnValue = cbcTrack.getSafeId()),
-            audiobookRrn = Rrn(rrnValue = cbcTrack.parentId!!)
+            rrn = Rrn(value = cbcTrack.getSafeId()),
+            audiobookRrn = Rrn(value = cbcTrack.parentId!!)
         )
     }
 }

@@ -128,7 +128,7 @@ class TrackMediaPlayerHandler @Inject constructor(
     )
     private val progressStateFlow: StateFlow<PlayerProgress> = progressState
 
-    private val currentMediaInfoFlow = getCurrentPlayingMediaInfoUseCase.get()
+    private val currentMediaInfoFlow = getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo()
 
     // Each emission restarts the observation of the media to track
     private val mediaStartedTrigger = MutableSharedFlow<Unit>(replay = 2)
@@ -147,7 +147,7 @@ class TrackMediaPlayerHandler @Inject constructor(
                     combine(
                         progressStateFlow,
                         observeDownloadedState(media),
-                        getCurrentlyUsedMediaPlayerEngineUseCase.get(),
+                        getCurrentlyUsedMediaPlayerEngineUseCase.getCurrentlyUsedMediaPlayerEngine(),
                     ) { progress, downloaded, playerEngine ->
                         TrackableMediaPlayerData(
                             media = media,
@@ -178,8 +178,8 @@ class TrackMediaPlayerHandler @Inject constructor(
         is MusicTrack -> getMusicDownloadedFlagUseCase.observeIsDownloaded(media.id)
         is AudiobookChapter -> isAudiobookDownloadedUseCase.isDownloaded(media.audiobookRrn)
 
-        is VideoMovie -> isVideoDownloadedUseCase.isVideoDownloadedFlow(media.rrn.value)
-        is VideoEpisode -> isVideoDownloadedUseCase.isVideoDownloadedFlow(media.rrn.value)
+        is VideoMovie -> isVideoDownloadedUseCase(media.rrn.value)
+        is VideoEpisode -> isVideoDownloadedUseCase(media.rrn.value)
         is MagazineArticle,
         is RadioStation,
         is VideoLiveEvent,
@@ -198,7 +198,7 @@ class TrackMediaPlayerHandler @Inject constructor(
      * A podcast counts as downloaded while its rrn is in the latest shared set of download states.
      */
     private fun podcastDownloadedState(rrn: Rrn): Flow<Boolean> = sharedDownloadState.mapLatest {
-        rrn in it
+        rrn.value in it
     }
     // endregion
 
@@ -229,10 +229,10 @@ class TrackMediaPlayerHandler @Inject constructor(
     }
 
     private fun MediaPlayerMetaData.CbcPlayer.isLiveRadio(): Boolean {
-        // Radio only counts as live radio when its config has at least one stream; radio with an
+        // Radio only counts as live radio when its config has at least one playout variant; radio with an
         // empty stream list is compared by equality.
         return this.cbcTrack.cbcStreamType == CbcStreamType.RADIO &&
-            this.cbcTrack.playerConfig.streams.isNotEmpty()
+            this.cbcTrack.playerConfig.playoutVariants.isNotEmpty()
     }
 
     // This function is used to reset the progress of the player
@@ -244,8 +244,8 @@ class TrackMediaPlayerHandler @Inject constructor(
         scope.launch {
             // Resets the tracked progress once the exact progress goes back behind the last one
             combine(
-                getMediaPlayerExactProgressUseCase.get(),
-                getMediaPlayerRepeatModeUseCase.get(),
+                getMediaPlayerExactProgressUseCase.getMediaPlayerExactProgress(),
+                getMediaPlayerRepeatModeUseCase.getMediaPlayerRepeatMode(),
             ) { progress, repeatMode ->
                 progress to repeatMode
             }.distinctUntilChanged().collectLatest { (progress, _) ->
@@ -274,7 +274,7 @@ class TrackMediaPlayerHandler @Inject constructor(
         scope.launch {
             // Each player progress value overwrites the state, including a reset to the start
             // position.
-            getMediaPlayerProgressUseCase.get().collectLatest { progress ->
+            getMediaPlayerProgressUseCase.getMediaPlayerProgress().collectLatest { progress ->
                 progressState.value = progress
             }
         }
@@ -299,12 +299,12 @@ class TrackMediaPlayerHandler @Inject constructor(
             -> MusicTrack(
                 id = track.id,
                 rrn = buildTrackRrn(track.id),
-                context = toTrackContextRrn(track.context),
+                rrnContext = toTrackContextRrn(track.context),
             )
 
             // Audiobook tracks coming from the music player are mapped to audiobook chapters, not
             // to music tracks.
-            MediaType.AUDIOBOOK -> audiobookChapterMapper.fromRawTrack(track)
+            MediaType.AUDIOBOOK -> audiobookChapterMapper.mapRawTrack(track)
             else -> null
         }
     }
@@ -315,7 +315,7 @@ class TrackMediaPlayerHandler @Inject constructor(
      */
     private fun toTrackableCbc(track: CbcTrack): TrackableMedia = when (track.cbcStreamType) {
         CbcStreamType.PODCAST -> PodcastEpisode(rrn = Rrn(value = track.id))
-        CbcStreamType.AUDIOBOOK -> audiobookChapterMapper.fromCbcTrack(track)
+        CbcStreamType.AUDIOBOOK -> audiobookChapterMapper.mapCbcTrack(track)
         CbcStreamType.LIVE_EVENT -> VideoLiveEvent(rrn = Rrn(value = track.id))
         CbcStreamType.LIVE_STREAM -> VideoLiveTvStation(rrn = Rrn(value = track.id))
         CbcStreamType.VOD -> VideoMovie(rrn = Rrn(value = track.id))
@@ -344,10 +344,10 @@ class TrackMediaPlayerHandler @Inject constructor(
             // Progress is whatever the progress state held when this media first combined, usually
             // the reset start position of 0 seconds.
             val event = AnalyticsEvent.MediaPlayer.Started(
-                active = media,
-                playerEngine = playerEngine,
-                currentProgress = data.progress.currentProgressInSeconds.seconds,
-                deviceDownloadStatus = data.downloaded,
+                media = media,
+                player = playerEngine,
+                offset = data.progress.currentProgressInSeconds.seconds,
+                downloaded = data.downloaded,
             )
             trackAnalyticsEventUseCase(event)
         }
