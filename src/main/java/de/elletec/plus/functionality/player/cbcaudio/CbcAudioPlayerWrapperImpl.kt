@@ -400,19 +400,19 @@ internal class CbcAudioPlayerWrapperImpl @Inject constructor(
         }
     }
 
-    override fun positionUpdates() = isPlayingAdsFlow
+    override fun playingAdsState() = isPlayingAdsFlow
 
-    override fun bufferingState() = progressFlow
+    override fun progress() = progressFlow
 
-    override fun playbackEvents() = progressEventFlow
+    override fun progressEvents() = progressEventFlow
 
     override fun isPlayingAds() = flow {
         emit(playerControlsApi.isPlayingAd())
     }
 
-    override fun durationUpdates() = limitationFlow
+    override fun limitations() = limitationFlow
 
-    override fun playlistChanges() = currentPlaylistIndex
+    override fun currentTrackIndex() = currentPlaylistIndex
 
     override fun currentTrack() = currentTrack
 

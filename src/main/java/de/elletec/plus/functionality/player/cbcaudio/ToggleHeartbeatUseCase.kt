@@ -55,13 +55,13 @@ class ToggleHeartbeatUseCase @Inject constructor(
             MediaPlayerEngine.DEEZER -> {
                 // If the first emitted value is null, this tick is skipped; the loop keeps running
                 // and tries again after the delay.
-                val deezerTrack = deezerPlayerWrapper.getTrackList().first() ?: return
+                val deezerTrack = deezerPlayerWrapper.currentPlayingTrack.first() ?: return
 
                 val streamPurpose = resolvePurpose(deezerTrack)
 
-                sendMusicPurposeManagedHeartbeatUseCase.sendHeartbeat(
-                    purpose = streamPurpose,
-                    source = HeartbeatStreamType.DEEZER,
+                sendMusicPurposeManagedHeartbeatUseCase(
+                    streamPurpose = streamPurpose,
+                    streamType = HeartbeatStreamType.DEEZER,
                 )
             }
 
@@ -69,18 +69,18 @@ class ToggleHeartbeatUseCase @Inject constructor(
                 val track = cbcAudioPlayerWrapper.currentTrack().first()
 
                 // Stream types other than these three send nothing.
-                when(track.getCbcStreamType()) {
+                when(track.cbcStreamType) {
                     CbcStreamType.AUDIOBOOK -> {
-                        sendMusicPurposeManagedHeartbeatUseCase.sendHeartbeat(
-                            purpose = HeartbeatStreamPurpose.AUDIOBOOKS,
-                            source = HeartbeatStreamType.PRH,
+                        sendMusicPurposeManagedHeartbeatUseCase(
+                            streamPurpose = HeartbeatStreamPurpose.AUDIOBOOKS,
+                            streamType = HeartbeatStreamType.PRH,
                         )
                     }
 
                     CbcStreamType.RADIO -> {
-                        sendMusicPurposeManagedHeartbeatUseCase.sendHeartbeat(
-                            purpose = HeartbeatStreamPurpose.MUSIC,
-                            source = HeartbeatStreamType.RADIO,
+                        sendMusicPurposeManagedHeartbeatUseCase(
+                            streamPurpose = HeartbeatStreamPurpose.MUSIC,
+                            streamType = HeartbeatStreamType.RADIO,
                         )
                     }
 
@@ -100,7 +100,7 @@ class ToggleHeartbeatUseCase @Inject constructor(
      * Only an AUDIOBOOK media type maps to AUDIOBOOKS; every other type counts as music.
      */
     private fun resolvePurpose(track: RawTrack): HeartbeatStreamPurpose {
-        return when (track.getMetadata().getMediaType()) {
+        return when (track.context.type) {
             MediaType.AUDIOBOOK -> HeartbeatStreamPurpose.AUDIOBOOKS
             else -> HeartbeatStreamPurpose.MUSIC
         }
@@ -113,7 +113,7 @@ class ToggleHeartbeatUseCase @Inject constructor(
             // The toggle is read once per start, so turning it off later does not stop a running
             // loop.
             if (!featureTogglesRepository.observeToggle(FeatureToggleSpecification.PlayerHeartbeat)
-                    .map { it.isEnabled() }
+                    .map { it.isEnabled }
                     .distinctUntilChanged()
                     .first()
             ) return@launch

@@ -237,7 +237,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
                 replay = 1,
             )
 
-    override fun observeVideoSize(): SharedFlow<CbcTrack> = playlistItemFlow
+    override fun observeCurrentTrack(): SharedFlow<CbcTrack> = playlistItemFlow
 
     /**
      * Cold flow: each collection asks once and emits a single value. Later ad changes are not

@@ -72,14 +72,14 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
         isOnline: Boolean,
     ) {
         updateOfflineMediaProgressUseCase.updateProgress(
-            mediaEventViewProgress = mediaEventViewProgress,
-            isOnline = isOnline,
+            progress = mediaEventViewProgress,
+            isSynced = isOnline,
         )
     }
 
     private suspend fun tryTokenRefresh() {
-        val tokenResult = getVerifiedAccessTokenUseCase.getVerifiedAccessToken(
-            forceRefresh = true,
+        val tokenResult = getVerifiedAccessTokenUseCase(
+            refreshTokenIfInvalid = true,
         )
         // A failed forced refresh ends monitoring, since later sends would fail the same way.
         if (tokenResult is LoadEvent.Error) {
@@ -95,7 +95,7 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
             updateProgress.error.let {
                 // Only a 401 forces a token refresh; every other error is ignored and monitoring
                 // continues.
-                if (it is CoreError.Api.ServerError && it.httpStatusCode == 401) {
+                if (it is CoreError.Api.ServerError && it.statusCode == 401) {
                     tryTokenRefresh()
                     return
                 }
@@ -116,7 +116,7 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
 
     private fun titleRrn(
         deezer: MediaPlayerMetaData.Deezer,
-    ) = "rrn:audiobooks:deezer:title:${deezer.track.album.id}"
+    ) = "rrn:audiobooks:deezer:title:${deezer.track.context.id}"
 
     private fun chapterRrn(
         deezer: MediaPlayerMetaData.Deezer,
@@ -136,7 +136,7 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
      */
     private fun MediaPlayerMetaData.isAudiobook(): Boolean =
         when (this) {
-            is MediaPlayerMetaData.CbcPlayer -> this.cbcTrack.streamType
+            is MediaPlayerMetaData.CbcPlayer -> this.cbcTrack.cbcStreamType
                 .isAnyOf(
                     CbcStreamType.AUDIOBOOK,
                     CbcStreamType.PODCAST,
@@ -144,7 +144,7 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
                     CbcStreamType.VOD_SERIES,
                     CbcStreamType.VOD,
                 )
-            is MediaPlayerMetaData.Deezer -> this.track.album.mediaType.isAnyOf(MediaType.AUDIOBOOK)
+            is MediaPlayerMetaData.Deezer -> this.track.context.type.isAnyOf(MediaType.AUDIOBOOK)
         }
 
 
@@ -163,12 +163,12 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
         totalDurationInSeconds: Int,
     ) {
         val mediaEventViewProgress = mediaPlayerMetaData.cbcTrack.toMediaEventViewProgress(
-            position = progressInSeconds,
-            duration = totalDurationInSeconds,
-            isWatchProgressCompleted = isWatchProgressCompleted,
+            lastProgressInSeconds = progressInSeconds,
+            totalDurationInSeconds = totalDurationInSeconds,
+            completed = isWatchProgressCompleted,
         )
 
-        when (mediaPlayerMetaData.cbcTrack.streamType) {
+        when (mediaPlayerMetaData.cbcTrack.cbcStreamType) {
             CbcStreamType.AUDIOBOOK -> {
                 val id = mediaPlayerMetaData.cbcTrack.id
                 val parentId = mediaPlayerMetaData.cbcTrack.parentId
@@ -193,7 +193,7 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
             CbcStreamType.LIVE_STREAM,
             CbcStreamType.LIVE_EVENT,
             CbcStreamType.FAST_CHANNEL,
-            -> logger.e(null, "sendCbcProgress was called for invalid stream type: ${mediaPlayerMetaData.cbcTrack.streamType}")
+            -> logger.e(null, "sendCbcProgress was called for invalid stream type: ${mediaPlayerMetaData.cbcTrack.cbcStreamType}")
         }
     }
 
@@ -201,7 +201,7 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
         mediaPlayerMetaData: MediaPlayerMetaData.Deezer,
         progressInSeconds: Int,
     ) {
-        when (mediaPlayerMetaData.track.album.mediaType) {
+        when (mediaPlayerMetaData.track.context.type) {
             MediaType.AUDIOBOOK ->
                 sendAudiobookProgress(
                     progressInSeconds,
@@ -244,7 +244,7 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
         mediaEventViewProgress: MediaEventViewProgress,
     ) {
         updateRemoteMediaProgressUseCaseV3.sendProgress(
-            mediaEventViewProgress = mediaEventViewProgress,
+            mediaProgress = mediaEventViewProgress,
         ).result().also {
             handleLoadResult(it)
         }
@@ -332,7 +332,7 @@ class MediaPlayerProgressServiceImpl @Inject constructor(
     }
 
     suspend fun sendProgress(mediaPlayerProgress: MediaPlayerProgress) {
-        val isLoggedIn = isUserLoggedInUseCase.observe().first()
+        val isLoggedIn = isUserLoggedInUseCase().first()
 
         // Covers both false and an unknown login state.
         if (isLoggedIn != true) {

@@ -12,5 +12,5 @@ class UpdateRemoteMediaProgressUseCaseV3 @Inject constructor(
      */
     fun sendProgress(
         mediaProgress: MediaEventViewProgress,
-    ) = remoteProgressRepository.storeMediaProgress(mediaProgress = mediaProgress)
+    ) = remoteProgressRepository.storeMediaProgress(progress = mediaProgress)
 }

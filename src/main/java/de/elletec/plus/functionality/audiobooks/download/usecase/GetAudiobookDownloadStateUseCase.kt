@@ -30,10 +30,11 @@ class GetAudiobookDownloadStateUseCase @Inject constructor(
             } else {
                 audiobookOfflineAccessStatusRepository
                     .observeStatusByProfile(
-                        contentId = rrn,
+                        rrn = rrn,
                         profile = profile,
                     ).flatMapLatest { status ->
-                        stateForOfflineStatus(rrn, status)
+                        // No stored status means the audiobook was never downloaded.
+                        stateForOfflineStatus(rrn, status ?: AudiobookOfflineAccessStatusRepository.OfflineStatus.NotAvailable)
                     }
             }
         }

@@ -1,7 +1,12 @@
 package de.elletec.plus.functionality.player.cbcaudio.abstractions
 
+import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlayerError
+import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlayerState
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlaylist
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcTrack
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,51 +15,51 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CbcAudioPlayerWrapper {
 
-    val error: Flow<Throwable?>
+    fun getError(): Flow<CbcPlayerError>
 
-    val playerState: Flow<Int>
+    fun getPlayerState(): Flow<CbcPlayerState>
 
-    fun isPlaying(): Flow<Boolean>
+    fun isPlayingAds(): Flow<Boolean>
 
-    fun bufferingState(): Flow<Int>
+    fun playingAdsState(): Flow<Boolean>
 
-    fun currentTrack(): Flow<Int>
+    fun progress(): Flow<PlayerProgress>
 
-    fun positionUpdates(): Flow<Long>
+    fun progressEvents(): Flow<PlayerProgress>
 
-    fun durationUpdates(): Flow<Long>
+    fun limitations(): Flow<PlayerLimitation>
 
-    fun trackChanges(): Flow<Int>
+    fun currentTrackIndex(): Flow<Int>
 
-    fun playlistChanges(): Flow<Int>
+    fun currentTrack(): Flow<CbcTrack>
 
-    suspend fun loadPlaylist(newPlayList: CbcPlaylist,
-                             startPlayback: Boolean,
-                             isOffline: Boolean,
-                             startAtTime: Long)
+    suspend fun start(newPlayList: CbcPlaylist,
+                      startPlayback: Boolean,
+                      isOffline: Boolean,
+                      startAtTime: Duration)
 
-    suspend fun loadTracks(tracks: List<CbcTrack>)
+    suspend fun addToQueue(tracks: List<CbcTrack>)
 
     suspend fun play()
 
     suspend fun pause()
 
-    suspend fun seekTo(progress: Long)
+    suspend fun togglePlayPause()
 
-    suspend fun setPlaybackSpeed(playbackSpeed: Float)
+    suspend fun seekTo(position: Duration)
+
+    suspend fun setPlaybackSpeed(speed: Float)
 
     /**
-     * Omitting offset seeks to position 0 within the track at index.
+     * Seeks to offset within the track at index.
      */
-    suspend fun seekToTrack(index: Int, offset: Long = 0L)
+    suspend fun goTo(index: Int, offset: Duration)
 
     suspend fun next()
 
     suspend fun previous()
 
     suspend fun release()
-
-    suspend fun getCurrentPosition(): Long
 
     fun stop()
 

@@ -3,7 +3,12 @@ package de.elletec.plus.functionality.player.cbcvideo.abstractions
 import androidx.annotation.IdRes
 import de.cyletra.player.ui.ExcaliburActivity
 import de.cyletra.vp2gen.plugin.PlayerPluginApi
+import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlayerError
+import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlayerState
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlaylist
+import de.elletec.plus.functionality.player.cbccommon.entities.CbcTrack
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -44,16 +49,14 @@ public interface CbcVideoPlayerWrapper {
         }
     }
 
-    public suspend fun bindActivity(activity: ExcaliburActivity)
-
-    public suspend fun attachToContainer(
+    public suspend fun registerActivity(
         activity: ExcaliburActivity,
         @IdRes playerContainerId: Int,
     )
 
-    public suspend fun prepare()
+    public suspend fun unregisterActivity(activity: ExcaliburActivity)
 
-    public suspend fun loadPlaylist(
+    public suspend fun start(
         playlist: CbcPlaylist,
         headless: Boolean,
         startPlayback: Boolean,
@@ -62,32 +65,34 @@ public interface CbcVideoPlayerWrapper {
 
     public suspend fun release()
 
-    public suspend fun seekTo(progress: Long)
+    public suspend fun seekTo(progress: Duration)
 
     public suspend fun play()
 
     public suspend fun pause()
 
+    public suspend fun togglePlayPause()
+
     public suspend fun stop()
 
-    public suspend fun playItemAt(
+    public suspend fun goTo(
         index: Int,
-        offset: Long,
+        offset: Duration,
     )
 
     public suspend fun next()
     public suspend fun previous()
 
-    public fun observePlaybackState(): Flow<CbcVideoPlaybackState>
-    public fun observeProgress(): Flow<Long>
-    public fun observeDuration(): Flow<Long>
-    public fun observeBuffering(): Flow<Boolean>
-    public fun observeVideoSize(): Flow<Pair<Int, Int>?>
-    public fun observeTrackChanges(): Flow<Unit>
+    public fun observePlaybackState(): Flow<Unit>
+    public fun observeProgress(): Flow<PlayerProgress>
+    public fun observeLoading(): Flow<Boolean>
+    public fun observeCurrentTrack(): Flow<CbcTrack>
+    public fun observeTrackChanges(): Flow<Int>
+    public fun isPlayingAds(): Flow<Boolean>
 
     public val playerState: Flow<CbcPlayerState>
-    public val error: Flow<CbcError?>
+    public val error: Flow<CbcPlayerError>
 
-    public fun observeEvents(): Flow<PlayerEvent>
-    public fun observeSubtitles(): Flow<SubtitleState>
+    public fun observeEvents(): Flow<Unit>
+    public fun observeSubtitles(): Flow<Boolean>
 }

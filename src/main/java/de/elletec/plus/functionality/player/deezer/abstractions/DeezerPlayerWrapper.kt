@@ -1,14 +1,13 @@
 package de.elletec.plus.functionality.player.deezer.abstractions
 
-import com.garlemex.sdk.player.model.DeezerPlaybackState
-import com.garlemex.sdk.player.model.TrackDeezerPlayable
-import com.garlemex.sdk.player.model.TrackListDeezerPlayable
-
 import de.elletec.plus.functionality.music.entities.RawTrack
+import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
+import de.elletec.plus.functionality.player.deezer.entities.DeezerPlayerError
 import de.elletec.plus.functionality.player.deezer.entities.DeezerPlayerState
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
-import de.elletec.plus.functionality.player.mediaplayer.entities.TrackPlaybackProgress
+import de.elletec.plus.functionality.player.mediaplayer.entities.SkipControlsState
 
 import kotlin.time.Duration
 
@@ -21,33 +20,31 @@ interface DeezerPlayerWrapper {
     /**
      * Emits null when no track is current, so collectors must handle the empty state.
      */
-    val currentTrack: Flow<TrackDeezerPlayable?>
-    val duration: Flow<Duration>
+    val currentPlayingTrack: Flow<RawTrack?>
+    val currentPlayingTrackMetaData: Flow<Track?>
     val playerState: Flow<DeezerPlayerState>
-    val playbackProgress: Flow<TrackPlaybackProgress>
-    /**
-     * Carries no details; each emission only signals that a playback error happened.
-     */
-    val error: Flow<Unit>
-    val repeatMode: Flow<RepeatMode>
-    val isShuffleModeEnabled: Flow<Boolean>
-    val queue: Flow<List<RawTrack>>
-    val currentIndex: Flow<Int>
-    val trackList: Flow<TrackListDeezerPlayable?>
-    val playbackState: Flow<DeezerPlaybackState?>
-    val volume: Flow<Float>
+    val playerProgress: Flow<PlayerProgress>
+    val exactPlayerProgress: Flow<PlayerProgress>
+    val error: Flow<DeezerPlayerError>
+    val currentRepeatMode: Flow<RepeatMode>
+    val isShuffleEnabled: Flow<Boolean>
+    val currentQueue: Flow<List<RawTrack>>
+    val currentQueueIndex: Flow<Int>
+    val skipControlsState: Flow<SkipControlsState>
+
+    fun subscribeOnPlayerLimitation(): Flow<Unit>
 
     /**
-     * Takes the start position as a Duration, while seekTo takes a raw Long.
+     * Takes the start position as a Duration; null starts at the beginning.
      */
-    suspend fun load(
+    suspend fun start(
         playable: MediaPlayerPlayable.Deezer,
         initialIndex: Int,
         startPlayback: Boolean,
         flowConfigId: String?,
         isFlow: Boolean,
         shuffleMode: Boolean,
-        progress: Duration
+        progress: Duration?
     )
 
     fun play()
@@ -58,26 +55,23 @@ interface DeezerPlayerWrapper {
         abandonAudioFocus: Boolean = true
     )
 
+    fun togglePlayPause()
     fun stop()
     fun release()
     fun setRepeatMode(repeatMode: RepeatMode)
-    /**
-     * Unlike load and goTo, this takes a plain Long, so its unit is fixed by the implementation.
-     */
-    fun seekTo(progress: Long)
+    fun toggleRepeatMode()
+    fun toggleShuffle()
+    fun seekTo(progress: Duration)
     suspend fun next()
     suspend fun previous()
-    suspend fun addTracks(tracks: List<TrackDeezerPlayable>, asNext: Boolean, hasNextPage: Boolean?)
+    suspend fun addToQueue(tracks: List<RawTrack>, asNext: Boolean, hasNextPage: Boolean?)
     /**
      * Keeps the current track by default; pass false to empty the whole queue.
      */
     suspend fun clearQueue(keepCurrentTrack: Boolean = true)
-    suspend fun playTrackAt(index: Int)
     suspend fun goTo(index: Int, offset: Duration, shouldCallPlay: Boolean = true)
-    suspend fun removeRange(startPosition: Int, endPosition: Int)
-    suspend fun skipToStart()
-    fun mute()
-    fun unmute()
-    fun toggleShuffleMode()
+    suspend fun removeFromQueue(index: Int)
+    suspend fun reorderTrack(startPosition: Int, endPosition: Int)
+    suspend fun invalidateCurrentTrackMetadata()
     suspend fun setPlaybackSpeed(playbackSpeed: Float)
 }

@@ -18,7 +18,7 @@ class GetCbcNotificationPayloadUseCase @Inject constructor(
      * payload carries no action pair.
      */
     private fun getMediaActions(playable: MediaPlayerMetaData.CbcPlayer): Pair<MediaPlayerAction, MediaPlayerAction>? {
-        return when (playable.cbcTrack.streamType) {
+        return when (playable.cbcTrack.cbcStreamType) {
             CbcStreamType.AUDIOBOOK -> Pair(MediaPlayerAction.PREVIOUS, MediaPlayerAction.NEXT)
             else -> null
         }
@@ -29,7 +29,7 @@ class GetCbcNotificationPayloadUseCase @Inject constructor(
     private suspend fun loadCoverBitmap(
         playable: MediaPlayerMetaData.CbcPlayer,
         notificationCoverSize: Int
-    ): Bitmap? =  playable.cbcTrack.imageUrl?.let { loadBitmapUseCase.loadBitmap(it, notificationCoverSize) }
+    ): Bitmap? =  playable.cbcTrack.thumbnailUrl?.let { loadBitmapUseCase.loadBitmap(it, notificationCoverSize) }
 
     suspend fun createNotificationPayload(
         playable: MediaPlayerMetaData.CbcPlayer,
@@ -41,17 +41,17 @@ class GetCbcNotificationPayloadUseCase @Inject constructor(
 
         val title = playable.cbcTrack.title
         // A missing subtitle becomes an empty artist string rather than null.
-        val artists = playable.cbcTrack.subtitle ?: ""
+        val artists = playable.cbcTrack.subTitle ?: ""
         val coverBitmap = loadCoverBitmap(playable, notificationCoverSize)
         val actions = getMediaActions(playable)
 
         return NotificationPayload(
             isPlaying = isPlaying,
             title = title,
-            artists = artists,
-            coverBitmap = coverBitmap,
-            actions = actions,
-            trackId = playable.cbcTrack.notificationId,
+            content = artists,
+            cover = coverBitmap,
+            secondaryActions = actions,
+            duration = playable.cbcTrack.duration,
         )
     }
 }

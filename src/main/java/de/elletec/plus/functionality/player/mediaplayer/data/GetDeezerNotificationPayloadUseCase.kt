@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import javax.inject.Inject
 
 @Singleton
-internal class GetDeezerNotificationPayloadUseCase @Inject constructor(
+class GetDeezerNotificationPayloadUseCase @Inject constructor(
     private val loadBitmapUseCase: LoadBitmapUseCase,
     private val getCachedConsideredAudiobookUseCase: GetCachedConsideredAudiobookUseCase,
 ) {
@@ -31,7 +31,7 @@ internal class GetDeezerNotificationPayloadUseCase @Inject constructor(
         // first() suspends until a Success event with non-null data arrives, so loading and error
         // events are skipped. If the flow ends without one, first() throws NoSuchElementException.
         return getCachedConsideredAudiobookUseCase
-            .getCachedAudiobook("rrn:audiobooks:deezer:title:${metaData.track.common.id}")
+            .getCachedAudiobook("rrn:audiobooks:deezer:title:${metaData.track.context.id}")
             .toAudiobookResponse()
             .toAudiobook()
             .map { audiobook ->
@@ -46,15 +46,15 @@ internal class GetDeezerNotificationPayloadUseCase @Inject constructor(
                 val artworkBitmap = loadCoverBitmap(coverImage?.url, notificationCoverSize)
 
                 val actions = defaultActions
-                val progressDuration = findChapterInAudiobook(deezerAudiobook, metaData.track.id)?.duration?.inWholeMilliseconds?.toInt() ?: 0
+                val progressDuration = findChapterInAudiobook(deezerAudiobook, metaData.track.id)?.duration?.inWholeSeconds?.toInt() ?: 0
 
                 NotificationPayload(
                     isPlaying = isPlaying,
                     title = title,
-                    artistName = artistName,
-                    artworkBitmap = artworkBitmap,
-                    actions = actions,
-                    progressDuration = progressDuration
+                    content = artistName,
+                    cover = artworkBitmap,
+                    secondaryActions = actions,
+                    duration = progressDuration
                 )
             }
             .first()
@@ -65,7 +65,7 @@ internal class GetDeezerNotificationPayloadUseCase @Inject constructor(
         state: MediaPlayerState,
         notificationCoverSize: Int,
     ): NotificationPayload {
-        return when (playable.track.common.mediaType) {
+        return when (playable.track.context.type) {
             MediaType.AUDIOBOOK -> {
                 return createNotificationPayloadForAudiobook(
                     playable,
@@ -82,13 +82,13 @@ internal class GetDeezerNotificationPayloadUseCase @Inject constructor(
                 NotificationPayload(
                     isPlaying = state == MediaPlayerState.PLAYING,
                     title = playable.fetchedTrack?.title ?: "",
-                    artistName = playable.fetchedTrack?.artists?.firstOrNull()?.name ?: "",
-                    artworkBitmap = loadCoverBitmap(
+                    content = playable.fetchedTrack?.artists?.firstOrNull()?.name ?: "",
+                    cover = loadCoverBitmap(
                         url = coverUrl,
                         notificationCoverSize = notificationCoverSize
                     ),
-                    actions = defaultActions,
-                    progressDuration = playable.fetchedTrack?.index ?: 0,
+                    secondaryActions = defaultActions,
+                    duration = playable.fetchedTrack?.duration ?: 0,
                 )
             }
         }

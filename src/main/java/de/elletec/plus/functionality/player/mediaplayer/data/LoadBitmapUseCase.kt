@@ -10,7 +10,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import javax.inject.Inject
 
-internal class LoadBitmapUseCase @Inject constructor(@ApplicationContext private val applicationContext: Context) {
+class LoadBitmapUseCase @Inject constructor(@ApplicationContext private val applicationContext: Context) {
 
   /**
    * Asks for a square bitmap of the given edge length, and returns null when loading fails instead

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
  * @property iconResId The resource ID of the icon associated with the action.
  * @property titleResId The resource ID of the title associated with the action.
  */
-internal enum class MediaPlayerAction(
+enum class MediaPlayerAction(
   @DrawableRes val iconResId: Int,
   @StringRes val titleResId: Int
 ) {

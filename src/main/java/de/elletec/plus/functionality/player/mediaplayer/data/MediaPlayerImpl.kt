@@ -2,9 +2,11 @@ package de.elletec.plus.functionality.player.mediaplayer.data
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.qualifiers.ApplicationContext
 import de.cyletra.player.ui.ExcaliburActivity
 import de.elletec.plus.functionality.player.cbcaudio.ToggleHeartbeatUseCase
 import de.elletec.plus.functionality.player.cbcaudio.abstractions.CbcAudioPlayerWrapper
+import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlayerState
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlaylist
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcStreamType
 import de.elletec.plus.functionality.player.cbccommon.entities.isVodCategory
@@ -14,6 +16,11 @@ import de.elletec.plus.functionality.player.cast.entities.CastPlayableInfo
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.deezer.abstractions.DeezerPlayerWrapper
+import de.elletec.plus.functionality.player.deezer.entities.DeezerPlayerState
+import de.elletec.plus.functionality.player.mediaplayer.data.mapper.toCbcMediaPlayerError
+import de.elletec.plus.functionality.player.mediaplayer.data.mapper.toDeezerMediaPlayerError
+import de.elletec.plus.functionality.player.mediaplayer.data.mapper.toDeezerMediaPlayerState
+import de.elletec.plus.functionality.player.mediaplayer.data.mapper.toMediaPlayerState
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerEngine
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
@@ -21,6 +28,7 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerStat
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
+import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
 import de.elletec.plus.functionality.player.mediaprogress.MediaPlayerProgressServiceImpl
 import de.elletec.plus.functionality.shared.podcast.sleeptimer.usecase.GetHasSleepTimerStoppedUseCase
 import de.elletec.plus.functionality.utils.core.logger.Logger
@@ -35,6 +43,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -57,7 +67,7 @@ import javax.inject.Inject
 @ExperimentalCoroutinesApi
 class MediaPlayerImpl @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val cbcVideoPlayerWrapper: CbcVideoPlayerWrapper,
     private val cbcAudioPlayerWrapper: CbcAudioPlayerWrapper,
     private val deezerPlayerWrapper: DeezerPlayerWrapper,
@@ -89,6 +99,8 @@ class MediaPlayerImpl @Inject constructor(
      * Pending playback configuration
      */
     private val pendingConfig = MutableStateFlow<MediaPlayer.PlaybackConfig?>(null)
+
+    private val playbackSpeed = MutableStateFlow(1f)
 
     /**
      * Observers subscribe at construction and live as long as scope, since nothing here cancels
@@ -130,10 +142,9 @@ class MediaPlayerImpl @Inject constructor(
 
     private fun setupSleepTimerObserver() {
         scope.launch {
-            getHasSleepTimerStoppedUseCase().collect { hasSleepTimerStopped ->
-                if (hasSleepTimerStopped) {
-                    stop(false, false)
-                }
+            // Every finished event of the sleep timer stops playback.
+            getHasSleepTimerStoppedUseCase().collect {
+                stop(false, false)
             }
         }
     }
@@ -147,11 +158,11 @@ class MediaPlayerImpl @Inject constructor(
         // come from the video wrapper), so monitoring follows later engine changes without being
         // restarted.
         mediaPlayerProgressService.startMonitoringPlayerProgress(
-            progress = getVideoState().map { it as? MediaPlayerEvent.Progress },
-            videoEvent = getSubtitles(),
-            queueFlow = getQueue(),
-            playlistFlow = getPlaylist(),
-            playerState = getPlayerState(),
+            playbackFinished = getPlayerState().filter { it == MediaPlayerState.ENDED }.map { },
+            endOfActualContentReached = getSubtitles(),
+            mediaPlayerMetaData = getMetaData(),
+            playerProgress = getPlayerProgress(),
+            playerState = getPlayWhenReady(),
             enableMonitorCompletedStatus = enableMonitorCompletedStatus
         )
     }
@@ -163,13 +174,13 @@ class MediaPlayerImpl @Inject constructor(
     private fun resetProgressService() = mediaPlayerProgressService.stop()
 
     /**
-     * Both CBC engines share one service; Deezer uses its own.
+     * All engines share one service.
      */
     private fun updateMediaService(playable: MediaPlayerPlayable) {
         when (playable) {
-            is MediaPlayerPlayable.CbcAudio -> MediaPlayerService.startCbcService(context)
-            is MediaPlayerPlayable.CbcVideo -> MediaPlayerService.startCbcService(context)
-            is MediaPlayerPlayable.Deezer -> MediaPlayerService.startDeezerService(context)
+            is MediaPlayerPlayable.CbcAudio -> MediaPlayerService.start(context)
+            is MediaPlayerPlayable.CbcVideo -> MediaPlayerService.start(context)
+            is MediaPlayerPlayable.Deezer -> MediaPlayerService.start(context)
         }
     }
 
@@ -179,15 +190,15 @@ class MediaPlayerImpl @Inject constructor(
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_AUDIO -> {
-                    cbcAudioPlayerWrapper.playerState()
+                    AudioPlayerStateFlow(cbcAudioPlayerWrapper.getPlayerState())
                 }
                 MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.observePlayerState()
+                    cbcVideoPlayerWrapper.playerState.map { it.toMediaPlayerState() }
                 }
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.playerState
+                    deezerPlayerWrapper.playerState.map { it.toDeezerMediaPlayerState() }
                 }
-                MediaPlayerEngine.NONE -> cbcVideoPlayerWrapper.observePlayerState()
+                MediaPlayerEngine.NONE -> cbcVideoPlayerWrapper.playerState.map { it.toMediaPlayerState() }
             }
         }
     }
@@ -196,13 +207,13 @@ class MediaPlayerImpl @Inject constructor(
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_AUDIO -> {
-                    cbcAudioPlayerWrapper.isPlaying()
+                    cbcAudioPlayerWrapper.getPlayerState().map { it == CbcPlayerState.PLAYING }
                 }
                 MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.observePlayingStatus()
+                    cbcVideoPlayerWrapper.playerState.map { it == CbcPlayerState.PLAYING }
                 }
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.hasPlayStarted
+                    deezerPlayerWrapper.playerState.map { it == DeezerPlayerState.PLAYING }
                 }
                 MediaPlayerEngine.NONE -> flowOf(false)
             }
@@ -213,13 +224,13 @@ class MediaPlayerImpl @Inject constructor(
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.observeNewPlaylistItem()
+                    cbcVideoPlayerWrapper.observeTrackChanges().map { true }
                 }
                 MediaPlayerEngine.CBC_AUDIO -> {
-                    cbcAudioPlayerWrapper.trackChanges()
+                    cbcAudioPlayerWrapper.currentTrackIndex().map { true }
                 }
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.hasTrackChanged
+                    deezerPlayerWrapper.currentQueueIndex.map { true }
                 }
                 MediaPlayerEngine.NONE -> flowOf(false)
             }
@@ -230,13 +241,13 @@ class MediaPlayerImpl @Inject constructor(
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.observeBuffering()
+                    cbcVideoPlayerWrapper.observeLoading()
                 }
                 MediaPlayerEngine.CBC_AUDIO -> {
-                    cbcAudioPlayerWrapper.isLoading()
+                    cbcAudioPlayerWrapper.getPlayerState().map { it == CbcPlayerState.BUFFERING }
                 }
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.isLoading
+                    deezerPlayerWrapper.playerState.map { it == DeezerPlayerState.BUFFERING }
                 }
                 MediaPlayerEngine.NONE -> flowOf(false)
             }
@@ -247,13 +258,13 @@ class MediaPlayerImpl @Inject constructor(
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.observePlaylist()
+                    cbcVideoPlayerWrapper.observeTrackChanges()
                 }
                 MediaPlayerEngine.CBC_AUDIO -> {
                     cbcAudioPlayerWrapper.currentTrackIndex()
                 }
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.currentIndex
+                    deezerPlayerWrapper.currentQueueIndex
                 }
                 // With no engine active, the index is reported as 0.
                 MediaPlayerEngine.NONE -> flowOf(0)
@@ -261,34 +272,22 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    override fun getBufferedProgress(): Flow<Long> {
-        return engineState.flatMapLatest { state ->
-            when (state) {
-                MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.observeDownload()
-                }
-                MediaPlayerEngine.CBC_AUDIO -> {
-                    cbcAudioPlayerWrapper.bufferProgress(duration = 0)
-                }
-                MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.bufferProgress
-                }
-                MediaPlayerEngine.NONE -> flowOf(0L)
-            }
-        }
-    }
+    /**
+     * No engine wrapper reports a buffered position, so this stays at 0.
+     */
+    override fun getBufferedProgress(): Flow<Long> = flowOf(0L)
 
     override fun getProgress(): Flow<Long> {
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.seekPosition()
+                    cbcVideoPlayerWrapper.observeProgress().map { it.positionInMillis() }
                 }
                 MediaPlayerEngine.CBC_AUDIO -> {
-                    cbcAudioPlayerWrapper.seekPosition(duration = 0)
+                    cbcAudioPlayerWrapper.progress().map { it.positionInMillis() }
                 }
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.seekPosition
+                    deezerPlayerWrapper.playerProgress.map { it.positionInMillis() }
                 }
                 MediaPlayerEngine.NONE -> flowOf(0L)
             }
@@ -298,14 +297,10 @@ class MediaPlayerImpl @Inject constructor(
     override fun getRepeatMode(): Flow<RepeatMode> {
         return engineState.flatMapLatest { state ->
             when (state) {
-                MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.playerRepeatMode()
-                }
-                MediaPlayerEngine.CBC_AUDIO -> {
-                    cbcAudioPlayerWrapper.playerRepeatMode()
-                }
+                // Only Deezer has a repeat mode.
+                MediaPlayerEngine.CBC_VIDEO, MediaPlayerEngine.CBC_AUDIO -> flowOf(RepeatMode.NONE)
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.repeatMode
+                    deezerPlayerWrapper.currentRepeatMode
                 }
                 MediaPlayerEngine.NONE -> flowOf(RepeatMode.NONE)
             }
@@ -315,14 +310,10 @@ class MediaPlayerImpl @Inject constructor(
     override fun getShuffleMode(): Flow<Boolean> {
         return engineState.flatMapLatest { state ->
             when (state) {
-                MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.shuffleMode()
-                }
-                MediaPlayerEngine.CBC_AUDIO -> {
-                    cbcAudioPlayerWrapper.shuffleMode()
-                }
+                // Only Deezer shuffles.
+                MediaPlayerEngine.CBC_VIDEO, MediaPlayerEngine.CBC_AUDIO -> flowOf(false)
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.shuffleMode
+                    deezerPlayerWrapper.isShuffleEnabled
                 }
                 MediaPlayerEngine.NONE -> flowOf(false)
             }
@@ -333,13 +324,16 @@ class MediaPlayerImpl @Inject constructor(
         return engineState.flatMapLatest { state ->
             when (state) {
                 MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.observeError()
+                    cbcVideoPlayerWrapper.error.map { it.toCbcMediaPlayerError() }
                 }
                 MediaPlayerEngine.CBC_AUDIO -> {
-                    cbcAudioPlayerWrapper.error()
+                    // The dialog texts follow the stream type of the current audio track.
+                    cbcAudioPlayerWrapper.getError().map { error ->
+                        error.toCbcMediaPlayerError(cbcAudioPlayerWrapper.currentTrack().firstOrNull()?.cbcStreamType)
+                    }
                 }
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.error
+                    deezerPlayerWrapper.error.map { it.toDeezerMediaPlayerError() }
                 }
                 MediaPlayerEngine.NONE -> flowOf(null)
             }
@@ -349,20 +343,17 @@ class MediaPlayerImpl @Inject constructor(
     override fun getQueue(): Flow<List<MediaPlayerPlayable>> {
         return engineState.flatMapLatest { state ->
             when (state) {
-                MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.observeQueue()
-                }
-                MediaPlayerEngine.CBC_AUDIO -> {
-                    cbcAudioPlayerWrapper.queue()
-                }
-                MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.queue()
+                MediaPlayerEngine.CBC_VIDEO, MediaPlayerEngine.CBC_AUDIO -> getPlaylist()
+                // The Deezer queue changes while playing; it is reported with the context it was
+                // started from.
+                MediaPlayerEngine.DEEZER -> combine(pendingConfig, deezerPlayerWrapper.currentQueue) { config, queue ->
+                    listOfNotNull((config?.mediaPlayerPlayable as? MediaPlayerPlayable.Deezer)?.copy(queue = queue))
                 }
                 MediaPlayerEngine.NONE -> {
-                    // Emits a single Unit and completes, so collectors get one tick even with no
-                    // engine loaded.
+                    // Emits a single empty list and completes, so collectors get one tick even
+                    // with no engine loaded.
                     flow {
-                        emit(Unit)
+                        emit(emptyList())
                     }
                 }
             }
@@ -374,7 +365,40 @@ class MediaPlayerImpl @Inject constructor(
         return engineState.map { it != MediaPlayerEngine.NONE }
     }
 
-    override fun getVideoState(): Flow<MediaPlayerEvent> {
+    /**
+     * The playable of the latest started playback, as it was loaded.
+     */
+    override fun getPlaylist(): Flow<List<MediaPlayerPlayable>> =
+        pendingConfig.map { listOfNotNull(it?.mediaPlayerPlayable) }
+
+    override fun getAvailableIndexes(): Flow<List<Int>> {
+        return engineState.flatMapLatest { state ->
+            when (state) {
+                MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.currentQueue.map { it.indices.toList() }
+                MediaPlayerEngine.CBC_AUDIO, MediaPlayerEngine.CBC_VIDEO -> pendingConfig.map { config ->
+                    when (val playable = config?.mediaPlayerPlayable) {
+                        is MediaPlayerPlayable.CbcAudio -> playable.playlist.indices.toList()
+                        is MediaPlayerPlayable.CbcVideo -> playable.playlist.indices.toList()
+                        else -> emptyList()
+                    }
+                }
+                MediaPlayerEngine.NONE -> flowOf(emptyList())
+            }
+        }
+    }
+
+    override fun getCurrentTrackId(): Flow<TrackId?> {
+        return engineState.flatMapLatest { state ->
+            when (state) {
+                MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.currentPlayingTrack.map { track -> track?.let { TrackId.Deezer(it.id) } }
+                MediaPlayerEngine.CBC_VIDEO -> CurrentPlayableTrackIdMapFlow(cbcVideoPlayerWrapper.observeCurrentTrack())
+                MediaPlayerEngine.CBC_AUDIO -> CurrentPlayableTrackIdMapFlow(cbcAudioPlayerWrapper.currentTrack())
+                MediaPlayerEngine.NONE -> flowOf(null)
+            }
+        }
+    }
+
+    override fun getVideoState(): Flow<Unit> {
         // Always comes from the video wrapper, regardless of the active engine.
         return cbcVideoPlayerWrapper.observeEvents()
     }
@@ -389,22 +413,25 @@ class MediaPlayerImpl @Inject constructor(
     }
 
     override fun getMetaData(): Flow<MediaPlayerMetaData?> {
-        // Picks the engine once, when called. A collector keeps the chosen flow after later engine
-        // switches, and Deezer or no engine gives a single false.
-        return when (engineState.value) {
-            MediaPlayerEngine.CBC_VIDEO -> cbcVideoPlayerWrapper.observeBuffering()
-            MediaPlayerEngine.CBC_AUDIO -> cbcAudioPlayerWrapper.trackChanges()
-            else -> flowOf(false)
+        return engineState.flatMapLatest { state ->
+            when (state) {
+                MediaPlayerEngine.CBC_VIDEO -> cbcVideoPlayerWrapper.observeCurrentTrack().cbcPlayer()
+                MediaPlayerEngine.CBC_AUDIO -> cbcAudioPlayerWrapper.currentTrack().cbcPlayerSecond()
+                MediaPlayerEngine.DEEZER -> combine(
+                    deezerPlayerWrapper.currentQueueIndex,
+                    deezerPlayerWrapper.currentPlayingTrack,
+                    deezerPlayerWrapper.currentPlayingTrackMetaData,
+                ) { index, track, fetchedTrack ->
+                    track?.let { MediaPlayerMetaData.Deezer(index, it, fetchedTrack) }
+                }
+                MediaPlayerEngine.NONE -> flowOf(null)
+            }
         }
     }
 
     override fun getPlaybackSpeed(): Flow<Float> {
-        // Merges both audio sources whatever engine is active, so values can come from an engine
-        // that is not playing.
-        return merge(
-            deezerPlayerWrapper.playbackSpeed,
-            cbcAudioPlayerWrapper.playbackSpeed()
-        )
+        // The speed last set on an audio engine; a new playback starts at normal speed.
+        return playbackSpeed
     }
     /**
      * Suspends only until the tracks are appended or setPlaybackConfig() is launched, which does its own
@@ -424,7 +451,7 @@ class MediaPlayerImpl @Inject constructor(
                 // With CBC audio already active, the tracks are loaded into the running player
                 // instead of restarting it.
                 if(engineState.value == MediaPlayerEngine.CBC_AUDIO) {
-                    cbcAudioPlayerWrapper.loadTracks(playable.playlist)
+                    cbcAudioPlayerWrapper.addToQueue(playable.playlist)
                 } else {
                     // With no matching engine active, enqueuing starts a new headless session at
                     // index 0 and plays immediately. asNext is not used on this path.
@@ -450,7 +477,7 @@ class MediaPlayerImpl @Inject constructor(
                 // With Deezer already active, the tracks are added to its queue instead of
                 // restarting playback.
                 if(engineState.value == MediaPlayerEngine.DEEZER) {
-                    deezerPlayerWrapper.addTracks(playable.queue, asNext, null)
+                    deezerPlayerWrapper.addToQueue(playable.queue, asNext, playable.hasNextPage)
                 } else {
                     setPlaybackConfig(
                         MediaPlayer.PlaybackConfig(
@@ -483,13 +510,13 @@ class MediaPlayerImpl @Inject constructor(
                 // means the read happens only before or after a whole start or stop.
                 when (engineState.first()) {
                     MediaPlayerEngine.CBC_AUDIO -> {
-                        cbcAudioPlayerWrapper.seekToTrack(trackIndex, positionMs)
+                        cbcAudioPlayerWrapper.goTo(trackIndex, positionMs.milliseconds)
                     }
                     MediaPlayerEngine.CBC_VIDEO -> {
-                        cbcVideoPlayerWrapper.playItemAt(trackIndex, positionMs)
+                        cbcVideoPlayerWrapper.goTo(trackIndex, positionMs.milliseconds)
                     }
                     MediaPlayerEngine.DEEZER -> {
-                        deezerPlayerWrapper.goTo(trackIndex, positionMs)
+                        deezerPlayerWrapper.goTo(trackIndex, positionMs.milliseconds)
                     }
                     // Commands are dropped while nothing is loaded.
                     MediaPlayerEngine.NONE -> {
@@ -504,19 +531,19 @@ class MediaPlayerImpl @Inject constructor(
         // Only ExcaliburActivity instances are attached; any other activity is silently ignored.
         if (boundActivity is ExcaliburActivity) {
             scope.launch{
-                cbcVideoPlayerWrapper.attachToContainer(boundActivity, container)
+                cbcVideoPlayerWrapper.registerActivity(boundActivity, container)
             }
         }
 
     }
 
     override fun unregisterPlayer(boundActivity: AppCompatActivity) {
-        // The progress service is reset before the activity is rebound, inside one launched
+        // The progress service is reset before the activity is unregistered, inside one launched
         // coroutine.
         if (boundActivity is ExcaliburActivity) {
             scope.launch{
-                mediaPlayerProgressService.reset()
-                cbcVideoPlayerWrapper.bindActivity(boundActivity)
+                mediaPlayerProgressService.clear()
+                cbcVideoPlayerWrapper.unregisterActivity(boundActivity)
             }
         }
     }
@@ -525,7 +552,7 @@ class MediaPlayerImpl @Inject constructor(
         scope.launch {
             when (engineState.first()) {
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.removeRange(startIndex, endIndex)
+                    deezerPlayerWrapper.reorderTrack(startIndex, endIndex)
                 }
                 else -> {}
             }
@@ -630,7 +657,7 @@ class MediaPlayerImpl @Inject constructor(
         scope.launch {
             when (engineState.first()) {
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.unmute()
+                    deezerPlayerWrapper.toggleRepeatMode()
                 }
                 else -> {}
             }
@@ -640,7 +667,7 @@ class MediaPlayerImpl @Inject constructor(
         scope.launch {
             when (engineState.first()) {
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.resume()
+                    deezerPlayerWrapper.toggleShuffle()
                 }
                 else -> {}
             }
@@ -651,7 +678,7 @@ class MediaPlayerImpl @Inject constructor(
         scope.launch {
             mutex.withLock {
                 when (engineState.first()) {
-                    MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.playTrackAt(index)
+                    MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.goTo(index, Duration.ZERO)
                     else -> {}
                 }
             }
@@ -661,6 +688,7 @@ class MediaPlayerImpl @Inject constructor(
     override fun setPlaybackConfig(config: MediaPlayer.PlaybackConfig) {
         scope.launch {
             mutex.withLock {
+                playbackSpeed.value = 1f
                 // Emitted before anything is released, so getPlaybackConfig observers see the new config
                 // even if loading later fails. stop() never clears it back to null.
                 pendingConfig.emit(config)
@@ -678,14 +706,14 @@ class MediaPlayerImpl @Inject constructor(
                         // Load the audio tracks with start position
                         val playlist = CbcPlaylist(
                             playlist = playable.playlist,
-                            startIndex = config.initialIndex
+                            initialIndex = config.initialIndex
                         )
                         // A missing start time starts at zero.
-                        cbcAudioPlayerWrapper.loadPlaylist(
+                        cbcAudioPlayerWrapper.start(
                             playlist,
                             startPlayback = config.startPlayback,
                             isOffline = config.isOffline,
-                            startPosition = config.startAtTime ?: Duration.ZERO
+                            startAtTime = config.startAtTime ?: Duration.ZERO
                         )
 
                         // The engine switch comes only after loadPlaylist returns. Until then
@@ -708,9 +736,9 @@ class MediaPlayerImpl @Inject constructor(
                             playlist = playable.playlist,
                             hasAdvertisementBeforeAudio = playable.hasAdvertisementBeforeAudio,
                             onAdvertisementFinished = playable.onAdvertisementFinished,
-                            startIndex = config.initialIndex
+                            initialIndex = config.initialIndex
                         )
-                        cbcVideoPlayerWrapper.loadPlaylist(
+                        cbcVideoPlayerWrapper.start(
                             playlist = playlist,
                             headless = config.headless,
                             startPlayback = config.startPlayback,
@@ -721,7 +749,7 @@ class MediaPlayerImpl @Inject constructor(
 
                         // Completed-status monitoring applies only to offline VOD-category items.
                         // For example, an online VOD item passes false.
-                        startSendingPlayerProgressPeriodically(isVodCategory(playable.playlist.first().cbcStreamType) && config.isOffline)
+                        startSendingPlayerProgressPeriodically(playable.playlist.first().cbcStreamType.isVodCategory() && config.isOffline)
                     }
                     
                     is MediaPlayerPlayable.Deezer -> {
@@ -729,14 +757,14 @@ class MediaPlayerImpl @Inject constructor(
                         cbcVideoPlayerWrapper.release()
                         
                         // Load with start position if provided
-                        deezerPlayerWrapper.load(
-                            queue = playable,
+                        deezerPlayerWrapper.start(
+                            playable = playable,
                             initialIndex = config.initialIndex,
-                            autoPlay = config.startPlayback,
+                            startPlayback = config.startPlayback,
                             flowConfigId = config.flowConfigId,
                             isFlow = config.isFlow,
                             shuffleMode = config.shuffleMode,
-                            startAtTime = config.startAtTime
+                            progress = config.startAtTime
                         )
 
                         // Set after load, for the same reason as for the other engines.
@@ -759,7 +787,7 @@ class MediaPlayerImpl @Inject constructor(
             mutex.withLock {
               when (engineState.first()) {
                   MediaPlayerEngine.DEEZER -> {
-                      deezerPlayerWrapper.invalidateCurrentMediaMetadata()
+                      deezerPlayerWrapper.invalidateCurrentTrackMetadata()
                   }
                   else -> {}
               }
@@ -786,14 +814,14 @@ class MediaPlayerImpl @Inject constructor(
                 MediaPlayerEngine.CBC_AUDIO -> {
                     // Only CBC audio reports manual seeks to the progress service; the other
                     // engines leave it unchanged.
-                    cbcAudioPlayerWrapper.seekTo(positionMs)
-                    mediaPlayerProgressService.onManualProgressChanged(positionMs)
+                    cbcAudioPlayerWrapper.seekTo(positionMs.milliseconds)
+                    mediaPlayerProgressService.onManualProgressChanged(positionMs.milliseconds)
                 }
                 MediaPlayerEngine.CBC_VIDEO -> {
-                    cbcVideoPlayerWrapper.seekTo(positionMs)
+                    cbcVideoPlayerWrapper.seekTo(positionMs.milliseconds)
                 }
                 MediaPlayerEngine.DEEZER -> {
-                    deezerPlayerWrapper.seekTo(positionMs)
+                    deezerPlayerWrapper.seekTo(positionMs.milliseconds)
                 }
                 MediaPlayerEngine.NONE -> {}
             }
@@ -801,6 +829,7 @@ class MediaPlayerImpl @Inject constructor(
     }
 
     override suspend fun setPlaybackSpeed(playbackSpeed: Float) {
+        this.playbackSpeed.value = playbackSpeed
         mutex.withLock {
             scope.launch {
                 when (engineState.first()) {
@@ -850,9 +879,9 @@ class MediaPlayerImpl @Inject constructor(
     override fun getDuration(): Flow<Long?> {
         return engineState.flatMapLatest { state ->
             when (state) {
-                MediaPlayerEngine.CBC_VIDEO -> cbcVideoPlayerWrapper.observeDuration()
-                MediaPlayerEngine.CBC_AUDIO -> cbcAudioPlayerWrapper.durationUpdates()
-                MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.duration.map { it.inWholeMilliseconds }
+                MediaPlayerEngine.CBC_VIDEO -> cbcVideoPlayerWrapper.observeProgress().map { it.totalDurationInMillis }
+                MediaPlayerEngine.CBC_AUDIO -> cbcAudioPlayerWrapper.progress().map { it.totalDurationInMillis }
+                MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.playerProgress.map { it.totalDurationInMillis }
                 MediaPlayerEngine.NONE -> flowOf(null)
             }
         }
@@ -872,7 +901,13 @@ class MediaPlayerImpl @Inject constructor(
 
     override fun getExactPlayerProgress(): Flow<PlayerProgress> = getPlayerProgress()
 
-    override fun getCurrentPlayable(): Flow<PlayerEngine> = engineState.map { PlayerEngine.valueOf(it.name) }
+    override fun getCurrentPlayable(): Flow<PlayerEngine> = PlayerEngineMappingFlow(engineState)
+
+    /**
+     * The exact position where the engine reports one, e.g. 12.5 s gives 12500 ms.
+     */
+    private fun PlayerProgress.positionInMillis(): Long =
+        ((currentExactProgressInSeconds ?: currentProgressInSeconds.toDouble()) * 1000).toLong()
 
     override fun getIsPlayingAds(): Flow<Boolean> {
         return engineState.flatMapLatest { state ->

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * timer state and the CBC video activity lifecycle callbacks.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class MediaPlayerImpl_Factory implements Factory<MediaPlayerImpl> {
   private Provider<CoroutineDispatcher> dispatcherProvider;

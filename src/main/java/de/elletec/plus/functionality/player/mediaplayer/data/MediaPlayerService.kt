@@ -77,13 +77,13 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
 
     private val becomingNoisyReceiver: AudioStreamBecomingNoisyBroadcastReceiver by lazy {
         AudioStreamBecomingNoisyBroadcastReceiver(
-            player = mediaPlayer,
-            dispatcher = ioDispatcher,
+            mediaPlayer = mediaPlayer,
+            ioDispatcher = ioDispatcher,
         )
     }
 
     private val playbackStateBuilder =
-        PlaybackStateCompat.Builder().c(PLAYBACK_ACTIONS)
+        PlaybackStateCompat.Builder().setActions(PLAYBACK_ACTIONS)
     private var metadataBuilder = MediaMetadataCompat.Builder()
 
     override fun onCreate() {
@@ -117,12 +117,12 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
         }
         // A placeholder lets the foreground notification exist before the first debounced payload
         // arrives. notify() later replaces it through the same NOTIFICATION_ID.
-        startForeground(NOTIFICATION_ID, buildNotification(NotificationPayload.placeholder()))
+        startForeground(NOTIFICATION_ID, buildNotification(NotificationPayload.getEmpty()))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mediaSession?.f()
+        mediaSession?.release()
         mediaSession = null
 
         stopMediaPlayerIfAudioContentIsPlayed()
@@ -152,7 +152,7 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
         // is not stopped at once. After the first real playable, every later NONE stops the
         // service. The map to Unit keeps only the event.
         observe(
-            mediaPlayer.currentPlayable
+            mediaPlayer.getCurrentPlayable()
                 .dropWhile { data -> data == PlayerEngine.NONE }
                 .filter { data -> data == PlayerEngine.NONE }
                 .map { },
@@ -175,28 +175,28 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
         observe(delegate.notificationPayload.debounce(200)) { payload ->
             mediaSession?.let {
                 metadataBuilder.apply {
-                    e(MediaMetadataCompat.METADATA_KEY_TITLE, payload.title)
-                    e(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, payload.title)
+                    putString(MediaMetadataCompat.METADATA_KEY_TITLE, payload.title)
+                    putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, payload.title)
 
-                    e(MediaMetadataCompat.METADATA_KEY_ARTIST, payload.subtitle)
-                    e(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, payload.subtitle)
+                    putString(MediaMetadataCompat.METADATA_KEY_ARTIST, payload.content)
+                    putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, payload.content)
 
                     // Seconds to milliseconds, e.g. 90 -> 90000.
                     putLong(
                         MediaMetadataCompat.METADATA_KEY_DURATION,
-                        payload.durationSeconds.seconds.inWholeMilliseconds,
+                        payload.duration.seconds.inWholeMilliseconds,
                     )
 
                     // Artwork is written only when non-null. The same builder instance is reused
                     // for every payload, so a null artwork leaves whatever bitmap an earlier
                     // payload stored.
-                    payload.artwork?.let {
+                    payload.cover?.let {
                         putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, it)
                         putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, it)
                         putBitmap(MediaMetadataCompat.METADATA_KEY_ART, it)
                     }
                 }
-                it.setMetadata(metadataBuilder.a())
+                it.setMetadata(metadataBuilder.build())
             }
             notificationManager.notify(NOTIFICATION_ID, buildNotification(payload))
         }
@@ -253,7 +253,7 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
             is MediaPlayerMetaData.CbcPlayer -> {
                 // Only audiobooks keep skip to previous/next. Every other CBC stream type gets the
                 // set without them.
-                when (playable.cbcTrack.streamType) {
+                when (playable.cbcTrack.cbcStreamType) {
                     CbcStreamType.AUDIOBOOK -> PLAYBACK_ACTIONS
                     else -> PLAYBACK_ACTIONS_LIVE_AND_AUDIO
                 }
@@ -261,7 +261,7 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
 
             else -> PLAYBACK_ACTIONS
         }
-        playbackStateBuilder.c(
+        playbackStateBuilder.setActions(
             actions,
         )
         // The speed is always reported as 1.0, whatever the state.
@@ -271,7 +271,7 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
             1.0f,
         )
 
-        mediaSession?.setPlaybackState(playbackStateBuilder.b())
+        mediaSession?.setPlaybackState(playbackStateBuilder.build())
 
         // IDLE still counts as active. Only STOPPED, ENDED and UNKNOWN do not.
         val isActive = when (state) {
@@ -288,10 +288,10 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
             -> false
         }
         when {
-            !isActive -> mediaSession?.g(false)
-            // g(true) is called only when e() is not already true. With no session both calls are
-            // skipped by the safe call.
-            mediaSession?.e() != true -> mediaSession?.g(true)
+            !isActive -> mediaSession?.isActive = false
+            // The session is activated only when it is not already active. With no session both
+            // calls are skipped by the safe call.
+            mediaSession?.isActive != true -> mediaSession?.isActive = true
         }
     }
 
@@ -299,10 +299,10 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
         return NotificationCompat.Builder(this, MEDIA_PLAYER_NOTIFICATION_CHANNEL_ID)
             .setStyle(
                 androidx.media.app.NotificationCompat.MediaStyle().also {
-                    it.setMediaSession(mediaSession?.c())
+                    it.setMediaSession(mediaSession?.sessionToken)
                     // Indices follow the order in which actions are added below: first action,
                     // play/pause, second action. Without extra actions, play/pause is index 0.
-                    if (payload.actions == null) {
+                    if (payload.secondaryActions == null) {
                         it.setShowActionsInCompactView(0)
                     } else {
                         // Show only previous button, play and next button
@@ -310,28 +310,28 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
                     }
                 },
             )
-            .U(1)
-            .G(true)
-            .F(true)
-            .N(R.drawable.ic_rtl_logo)
-            .t(textOrDefault(payload.title))
-            .s(textOrDefault(payload.subtitle))
-            .n(NotificationCompat.CATEGORY_TRANSPORT)
-            .r(pendingIntentProvider.pendingIntent)
-            .M(true)
-            .setLargeIcon(payload.artwork)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            .setOngoing(true)
+            .setOnlyAlertOnce(true)
+            .setSmallIcon(R.drawable.ic_rtl_logo)
+            .setContentTitle(textOrDefault(payload.title))
+            .setContentText(textOrDefault(payload.content))
+            .setCategory(NotificationCompat.CATEGORY_TRANSPORT)
+            .setContentIntent(pendingIntentProvider.getPendingIntent())
+            .setSilent(true)
+            .setLargeIcon(payload.cover)
             .apply {
                 // The order of these three additions must match the compact view indices above.
-                payload.actions?.first?.let { b(it.toNotificationAction(this@MediaPlayerService)) }
+                (payload.secondaryActions?.first as? MediaPlayerAction)?.let { addAction(it.toNotificationAction(this@MediaPlayerService)) }
 
-                b(
+                addAction(
                     (if (payload.isPlaying) MediaPlayerAction.PAUSE else MediaPlayerAction.PLAY)
                         .toNotificationAction(this@MediaPlayerService),
                 )
 
-                payload.actions?.second?.let { b(it.toNotificationAction(this@MediaPlayerService)) }
+                (payload.secondaryActions?.second as? MediaPlayerAction)?.let { addAction(it.toNotificationAction(this@MediaPlayerService)) }
             }
-            .c()
+            .build()
     }
 
     /**
@@ -348,13 +348,13 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
         val session = MediaSessionCompat(this@MediaPlayerService, TAG)
         // forward the media session controls to the player
         session.setCallback(object : MediaSessionCompat.Callback() {
-            override fun E() {
-                super.E()
+            override fun onSkipToNext() {
+                super.onSkipToNext()
                 mediaPlayer.next()
             }
 
-            override fun F() {
-                super.F()
+            override fun onSkipToPrevious() {
+                super.onSkipToPrevious()
                 mediaPlayer.previous()
             }
 
@@ -377,20 +377,20 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
                 return super.onMediaButtonEvent(mediaButtonEvent)
             }
 
-            override fun j() {
-                super.j()
+            override fun onPause() {
+                super.onPause()
                 mediaPlayer.pause()
             }
 
-            override fun k() {
-                super.k()
+            override fun onPlay() {
+                super.onPlay()
                 mediaPlayer.play()
             }
 
-            override fun x(pos: Long) {
-                super.x(pos)
-                // The session passes the position in milliseconds.
-                mediaPlayer.seekTo(pos.milliseconds)
+            override fun onSeekTo(pos: Long) {
+                super.onSeekTo(pos)
+                // The session passes the position in milliseconds, as the player takes it.
+                mediaPlayer.seekTo(pos)
             }
         })
         return session
@@ -412,11 +412,11 @@ class MediaPlayerService : Hilt_MediaPlayerService() {
     private fun stopMediaPlayerIfAudioContentIsPlayed() {
         // Blocks the destroying thread until the queue emits its first value.
         runBlocking {
-            val currentlyPlaying = mediaPlayer.queue.first()
+            val currentlyPlaying = mediaPlayer.getMetaData().first()
             // Non-CBC items always count as audio. CBC items count only when isNotStreamable is
             // true for their stream type.
             val isAudioContent = when (currentlyPlaying) {
-                is MediaPlayerMetaData.CbcPlayer -> isNotStreamable(currentlyPlaying.cbcTrack.streamType)
+                is MediaPlayerMetaData.CbcPlayer -> currentlyPlaying.cbcTrack.cbcStreamType.isNotStreamable()
                 else -> true
             }
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import javax.inject.Inject
 
 class MediaPlayerServiceDelegateImpl @Inject constructor(
@@ -24,15 +25,15 @@ class MediaPlayerServiceDelegateImpl @Inject constructor(
      * Equal consecutive queue values are dropped, and conflate lets a slow collector skip straight
      * to the latest one.
      */
-    private val playerProgress: Flow<MediaPlayerMetaData> = mediaPlayer.queue.distinctUntilChanged().conflate()
-    private val playerState: Flow<MediaPlayerState> = mediaPlayer.playerState.conflate()
+    private val playerProgress: Flow<MediaPlayerMetaData> = mediaPlayer.getMetaData().filterNotNull().distinctUntilChanged().conflate()
+    private val playerState: Flow<MediaPlayerState> = mediaPlayer.getPlayerState().conflate()
 
     /**
      * Nothing is emitted until playlist, state and queue have each emitted once; after that, any
      * change emits.
      */
     override val mediaSessionState: Flow<MediaPlayerServiceDelegate.MediaSessionState> =
-        combine(mediaPlayer.playlist, playerState, playerProgress) { progress, state, data ->
+        combine(mediaPlayer.getPlayerProgress(), playerState, playerProgress) { progress, state, data ->
             MediaPlayerServiceDelegate.MediaSessionState(progress, state, data)
         }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 val TAG = MediaPlayerService::class.java.simpleName
 
-fun <T> LifecycleService.observe(flow: Flow<T>, function: suspend T.() -> Unit) {
+fun <T> LifecycleService.observe(flow: Flow<T>, function: suspend (T) -> Unit) {
     // Collection starts once the service is CREATED, is restarted by repeatOnLifecycle on
     // re-entering CREATED, and is cancelled on destroy.
     lifecycleScope.launchWhenCreated {

@@ -2,7 +2,7 @@ package de.elletec.plus.functionality.player.mediaplayer.data
 
 import android.graphics.Bitmap
 
-internal data class NotificationPayload(
+data class NotificationPayload(
     val isPlaying: Boolean,
     val title: String,
     val content: String,

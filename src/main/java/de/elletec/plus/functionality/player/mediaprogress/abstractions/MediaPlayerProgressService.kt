@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.player.mediaprogress.abstractions
 
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import kotlinx.coroutines.flow.Flow
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -12,11 +14,11 @@ private val defaultSendInterval = 60.seconds
 interface MediaPlayerProgressService {
 
 	fun startMonitoringPlayerProgress(
-		playbackFinished: Flow<Any>,
-		endOfActualContentReached: Flow<Any>,
-		mediaPlayerMetaData: Flow<Any>,
-		playerProgress: Flow<Any>,
-		playerState: Flow<Any>,
+		playbackFinished: Flow<Unit>,
+		endOfActualContentReached: Flow<Boolean>,
+		mediaPlayerMetaData: Flow<MediaPlayerMetaData?>,
+		playerProgress: Flow<PlayerProgress>,
+		playerState: Flow<Boolean>,
 		sendInterval: Duration = defaultSendInterval,
 		enableMonitorCompletedStatus: Boolean,
 	)

@@ -23,7 +23,7 @@ class GetDownloadsWithLicenseExpiredUseCase @Inject constructor(
      * empty list at once. flatMapLatest drops an earlier download lookup when a newer teaser event
      * arrives.
      */
-    suspend fun invoke(): List<String> = getDownloadedTeaserUseCase.observeDownloadedTeasers()
+    suspend operator fun invoke(): List<String> = getDownloadedTeaserUseCase.observeDownloadedTeasers()
         .flatMapLatest { loadEvent ->
             val downloadedTeasers = loadEvent.dataOrNull()
             val downloadedVods = buildList {
