@@ -11,11 +11,11 @@ class CollectPlaybackSpeedUseCase @Inject constructor(
 ) {
     /**
      * Suspends for as long as the speed flow is active. A new speed cancels any speed change still
-     * being applied, so only the latest value wins. The UI is not shown.
+     * being applied, so only the latest value wins. The speed read is applied, not saved again.
      */
     suspend operator fun invoke() {
         getPlaybackSpeedUseCase.getPlaybackSpeedFlow().collectLatest {
-            setPlaybackSpeedUseCase.setPlaybackSpeed(speed = it, showUi = false)
+            setPlaybackSpeedUseCase.setPlaybackSpeed(playbackSpeed = it, saveToSource = false)
         }
     }
 }

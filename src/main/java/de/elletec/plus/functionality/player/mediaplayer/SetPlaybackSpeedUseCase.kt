@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-internal class SetPlaybackSpeedUseCase @Inject constructor(
+class SetPlaybackSpeedUseCase @Inject constructor(
     private val getSelectedProfileUseCase: GetSelectedProfileUseCase,
     private val playbackSpeedDatasource: PlaybackSpeedDatasource,
     private val mediaPlayer: MediaPlayer,
@@ -32,7 +32,7 @@ internal class SetPlaybackSpeedUseCase @Inject constructor(
                 val profile = getSelectedProfileUseCase.getSelectedProfile().first()
                 // With no selected profile, the speed is saved under NO_PLAYER_PROFILE_ID.
                 val profileId = profile?.id ?: NO_PLAYER_PROFILE_ID
-                playbackSpeedDatasource.save(playbackSpeed.speed, profileId)
+                playbackSpeedDatasource.setPlaybackSpeed(playbackSpeed.speed, profileId)
             }
             // Runs after the save, so if the save fails, this launch never applies the speed.
             mediaPlayer.setPlaybackSpeed(playbackSpeed.speed)
