@@ -14,7 +14,9 @@ public class GetMusicImagePathUseCase @Inject constructor(
      */
     public fun getLocalImagePath(
         url: String?,
-    ): String? = musicOfflineRepository.resolveDownloadPath(
-        imageUrl = url ?: return null,
-    )
+    ): String? = url?.let {
+        musicOfflineRepository.getDownloadPath(
+            url = it,
+        )
+    }
 }

@@ -7,7 +7,7 @@ class SubscribeOnPlayerLimitationUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     /**
-     * Passes the player's playbackSpeedLimitation through with no mapping or filtering.
+     * Passes the player's limitations through with no mapping or filtering.
      */
-    fun observeLimitation() = mediaPlayer.playbackSpeedLimitation
+    fun observeLimitation() = mediaPlayer.getPlayerLimitation()
 }

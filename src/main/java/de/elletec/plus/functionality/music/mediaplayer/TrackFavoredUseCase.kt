@@ -16,7 +16,7 @@ class TrackFavoredUseCase @Inject constructor(
         wasFavored: Boolean,
         musicTrackableContent: MusicTrackableContent,
     ) {
-        trackAnalyticsEventUseCase.track(
+        trackAnalyticsEventUseCase(
             event = if (wasFavored) {
                 AnalyticsEvent.FavoriteEvent.Removed(
                     content = musicTrackableContent,

@@ -21,6 +21,7 @@ import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
@@ -426,6 +427,11 @@ class CastMediaPlayerImpl @Inject constructor(
     }
 
     override fun getIsPlayingAds(): Flow<Boolean> = flowOf(false)
+
+    override fun getPlayerLimitation(): Flow<PlayerLimitation> {
+        // not needed
+        return emptyFlow()
+    }
 
     private suspend fun sendLoadMediaMessage(
         message: String,

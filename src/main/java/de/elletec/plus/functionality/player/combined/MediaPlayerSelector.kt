@@ -14,6 +14,7 @@ import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerImpl
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
@@ -403,6 +404,11 @@ class MediaPlayerSelector @Inject constructor(
     override fun getCurrentTrackId(): Flow<TrackId?> = merge(
         mediaPlayer.getCurrentTrackId().filter { !castController.isConnected() },
         castMediaPlayer.getCurrentTrackId().filter { castController.isConnected() },
+    )
+
+    override fun getPlayerLimitation(): Flow<PlayerLimitation> = merge(
+        mediaPlayer.getPlayerLimitation(),
+        castMediaPlayer.getPlayerLimitation(),
     )
 
     override fun getIsPlayingAds(): Flow<Boolean> = merge(

@@ -6,6 +6,7 @@ import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayabl
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
@@ -111,6 +112,11 @@ interface MediaPlayer {
     fun getPlayerEvents(): Flow<CastPlayableInfo>
 
     fun getIsPlayingAds(): Flow<Boolean>
+
+    /**
+     * Limits the player ran into, e.g. too many concurrent streams.
+     */
+    fun getPlayerLimitation(): Flow<PlayerLimitation>
 
     fun getPlaybackSpeed(): Flow<Float>
     /**

@@ -26,6 +26,7 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerEngi
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
@@ -908,6 +909,17 @@ class MediaPlayerImpl @Inject constructor(
      */
     private fun PlayerProgress.positionInMillis(): Long =
         ((currentExactProgressInSeconds ?: currentProgressInSeconds.toDouble()) * 1000).toLong()
+
+    override fun getPlayerLimitation(): Flow<PlayerLimitation> {
+        return engineState.flatMapLatest { state ->
+            when (state) {
+                MediaPlayerEngine.CBC_AUDIO -> cbcAudioPlayerWrapper.limitations()
+                // The Deezer player only signals that its stream limit was hit.
+                MediaPlayerEngine.DEEZER -> deezerPlayerWrapper.subscribeOnPlayerLimitation().map { PlayerLimitation.ConcurrentStreamLimitReached }
+                else -> emptyFlow()
+            }
+        }
+    }
 
     override fun getIsPlayingAds(): Flow<Boolean> {
         return engineState.flatMapLatest { state ->
