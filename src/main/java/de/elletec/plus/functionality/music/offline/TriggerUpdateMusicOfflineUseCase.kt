@@ -1,11 +1,11 @@
 package de.elletec.plus.functionality.music.offline
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.J
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.z
+import kotlinx.coroutines.flow.filterNotNull
 import javax.inject.Inject
 
 class TriggerUpdateMusicOfflineUseCase @Inject constructor(
@@ -25,7 +25,7 @@ class TriggerUpdateMusicOfflineUseCase @Inject constructor(
         // update.
         combine(
             flow = triggerStart,
-            flow2 = selectedProfile.z().J(),
+            flow2 = selectedProfile.distinctUntilChanged().filterNotNull(),
             flow3 = isConnectedToNetwork.filter { it },
             transform = { _, _, _ ->
                 with(updateMusicOfflineUseCase) { syncAllOfflineContent() }

@@ -57,9 +57,9 @@ internal class DeezerAuthenticationRepositoryImpl @Inject constructor(
   // region Token states
   private val mutableTokenState = MutableSharedFlow<DeezerAuthTokenState>(1)
 
-  override val authenticationStateFlow: Flow<DeezerAuthTokenState> = mutableTokenState
+  override fun observeAuthenticationState(): Flow<DeezerAuthTokenState> = mutableTokenState
 
-  private suspend fun publishTokenState(result: LoadEvent.Result<*>) {
+  private suspend fun publishTokenState(result: LoadEvent<*>) {
     if (result is LoadEvent.Success<*>) {
       mutableTokenState.emit(DeezerAuthTokenState.UP_TO_DATE)
     } else {
@@ -69,7 +69,7 @@ internal class DeezerAuthenticationRepositoryImpl @Inject constructor(
   // endregion
 
   // region Authentication
-  override suspend fun authenticate(forceLogout: Boolean): LoadEvent.Result<*> =
+  override suspend fun authenticate(forceLogout: Boolean): LoadEvent<Unit> =
     mutex.withLock {
       // Callers are serialised by the mutex, so a caller queued behind a finished authentication
       // sees the new timestamp and returns without logging in again.
@@ -101,10 +101,10 @@ internal class DeezerAuthenticationRepositoryImpl @Inject constructor(
       return result
     }
 
-  override suspend fun getAuthHttpHeaders(): LoadEvent.Result<Map<String, String>> =
+  override suspend fun getAuthHttpHeaders(): LoadEvent<Map<String, String>> =
     withTimeoutOrNull(authTimeout) {
       val authState =
-        authenticationStateFlow
+        observeAuthenticationState()
           .filterNot { it == DeezerAuthTokenState.AUTHENTICATION_IN_PROGRESS }
           .first()
       if (authState != DeezerAuthTokenState.UP_TO_DATE) {

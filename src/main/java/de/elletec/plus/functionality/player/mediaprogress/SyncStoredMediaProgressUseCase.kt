@@ -32,7 +32,7 @@ class SyncStoredMediaProgressUseCase @Inject constructor(
                             logger.log(message = "Successfully synced offline generated MediaProgress for content with rrn: ${progress.rrn}")
                             offlineMediaProgressRepository.updateMediaProgressSyncStatus(
                                 rrn = progress.rrn,
-                                isSynced = true,
+                                newSyncStatus = true,
                             )
                         }
 
@@ -51,12 +51,12 @@ class SyncStoredMediaProgressUseCase @Inject constructor(
     ) {
         // Only a 401 leads to a token refresh. Other server errors leave the entry for a later
         // run.
-        if (appError.httpStatusCode != 401) return
+        if (appError.statusCode != 401) return
         logger.log(
             message = "Syncing offline generated MediaProgress failed due to failed authorization. " +
                 "Nudging token refresh and retry",
         )
-        val tokenResult = getVerifiedAccessTokenUseCase.getVerifiedAccessToken(invalidateStoredToken = true)
+        val tokenResult = getVerifiedAccessTokenUseCase(refreshTokenIfInvalid = true)
         // At most one retry: the second pass passes true, so a further 401 still refreshes the
         // token but does not recurse. When the retry returns, the outer loop goes on with its
         // remaining entries.

@@ -15,7 +15,7 @@ class CleanupDownloadedPodcastEpisodesUseCase @Inject constructor(
     suspend fun cleanupDownloadedEpisodes() {
         // toList suspends until the flow completes, so this call returns only after
         // observePodcasts finishes emitting.
-        val episodes = podcastMetadataRepository.observePodcasts().toList()
+        val episodes = podcastMetadataRepository.observePodcasts().toList().flatten()
 
         // For each entry, the download is deleted before its progress is cleared, and the metadata
         // entry itself is kept. An exception stops the remaining entries.

@@ -1,17 +1,19 @@
 package de.elletec.plus.functionality.player.deezerauth.abstractions
 
+import de.elletec.plus.functionality.player.deezerauth.entities.DeezerAuthTokenState
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 interface DeezerAuthenticationRepository {
-    suspend fun logout()
     /**
-     * Results arrive as a Flow of load states rather than a single value. forceLogout defaults to
-     * false.
+     * Returns the outcome of one authentication. forceLogout defaults to false, which skips the
+     * login while the last one is recent.
      */
     suspend fun authenticate(
         forceLogout: Boolean = false,
-    ): Flow<LoadEvent<Unit>>
+    ): LoadEvent<Unit>
 
-    fun observeAuthenticationState(): Flow<LoadEvent<String>>
+    suspend fun getAuthHttpHeaders(): LoadEvent<Map<String, String>>
+
+    fun observeAuthenticationState(): Flow<DeezerAuthTokenState>
 }

@@ -19,7 +19,7 @@ class SaveReAccessMediaDataUseCase @Inject constructor(
      * A progress of 90 becomes 90 ms times 1000, so 90 seconds. A null progress value gives null.
      */
     private suspend fun getPlayBackProgress(): Duration? =
-        mediaPlayer.currentIndex.first()
+        mediaPlayer.getPlayerProgress().first()
             ?.let { playerProgress ->
                 playerProgress.currentProgressInSeconds
                     .milliseconds * 1000
@@ -30,16 +30,17 @@ class SaveReAccessMediaDataUseCase @Inject constructor(
      * never starts playback and resumes at the queue's index and progress.
      */
     private suspend fun insertReAccessMediaData(currentIndex: Int, profileId: String?) =
-        mediaPlayer.duration.first()?.let {
+        mediaPlayer.getPlaybackConfig().first()?.let {
             if (it.mediaPlayerPlayable is MediaPlayerPlayable.Deezer) {
                 val duration = getPlayBackProgress()
                 val newConfig = it.copy(
                     startPlayback = false,
                     initialIndex = currentIndex,
-                    duration = duration
+                    startAtTime = duration
                 )
 
-                reAccessMediaRepository.reAccessWithConfig(newConfig, profileId)
+                // The media is stored per profile; without one there is nowhere to store it.
+                profileId?.let { id -> reAccessMediaRepository.reAccessWithConfig(newConfig, id) }
             }
         }
 
@@ -48,9 +49,9 @@ class SaveReAccessMediaDataUseCase @Inject constructor(
      * nothing, and anything else falls back to reAccessAll.
      */
     suspend operator fun invoke(profileId: String? = null) {
-        when (mediaPlayer.currentPlayable.first()) {
+        when (mediaPlayer.getCurrentPlayable().first()) {
             PlayerEngine.DEEZER ->
-                when (val currentPlayable = mediaPlayer.queue.first()) {
+                when (val currentPlayable = mediaPlayer.getMetaData().first()) {
                     null -> Unit
                     is MediaPlayerMetaData.Deezer -> {
                         val currentIndex = currentPlayable.currentIndex

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.download.abstractions
 
+import de.elletec.plus.functionality.shared.download.entities.DownloadMessage
 import kotlinx.coroutines.flow.Flow
 
 interface GetDownloadMessagesUseCase {

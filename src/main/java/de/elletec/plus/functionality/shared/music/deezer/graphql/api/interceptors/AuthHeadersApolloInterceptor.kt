@@ -65,7 +65,7 @@ class AuthHeadersApolloInterceptor(
      * An expired token gets its own exception so callers can tell it apart from other auth
      * failures. Every other error becomes the generic exception.
      */
-    private suspend fun requireHttpHeaders(): Map<String, String> = when (val result = authRepository.getAuthHeaders()) {
+    private suspend fun requireHttpHeaders(): Map<String, String> = when (val result = authRepository.getAuthHttpHeaders()) {
         is LoadEvent.Success -> result.data
         is LoadEvent.Error -> {
             if (result.error is MusicError.DeezerAuth.ExpiredToken) {
