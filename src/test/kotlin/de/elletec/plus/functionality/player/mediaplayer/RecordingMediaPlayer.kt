@@ -7,6 +7,7 @@ import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerLimitation
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.player.mediaplayer.entities.RepeatMode
 import de.elletec.plus.functionality.player.mediaplayer.entities.TrackId
@@ -59,6 +60,7 @@ class RecordingMediaPlayer : MediaPlayer {
     override fun getMetaData(): Flow<MediaPlayerMetaData?> = metaData
     override fun getPlayerEvents(): Flow<CastPlayableInfo> = emptyFlow()
     override fun getIsPlayingAds(): Flow<Boolean> = emptyFlow()
+    override fun getPlayerLimitation(): Flow<PlayerLimitation> = emptyFlow()
     override fun getPlaybackSpeed(): Flow<Float> = emptyFlow()
     override suspend fun setPlaybackSpeed(playbackSpeed: Float) {}
     override fun reset() {}
