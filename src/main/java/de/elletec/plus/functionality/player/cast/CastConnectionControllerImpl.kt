@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.player.cast
 import android.content.Context
 import android.view.Menu
 import androidx.mediarouter.app.MediaRouteButton
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.google.android.gms.cast.Cast
 import com.google.android.gms.cast.CastDevice
 import com.google.android.gms.cast.MediaError
@@ -23,10 +24,14 @@ import de.elletec.plus.functionality.player.cast.abstractions.CastConnectionCont
 import de.elletec.plus.functionality.player.cast.entities.CastError
 import de.elletec.plus.functionality.player.cast.entities.CastMediaConsumedEvent
 import de.elletec.plus.functionality.player.cast.entities.CastMediaStartedEvent
+import de.elletec.plus.functionality.player.cast.entities.toConsumedEvent
+import de.elletec.plus.functionality.player.cast.entities.toStartedEvent
 import de.elletec.plus.functionality.player.cast.entities.toMediaPlayerError
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerError
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.utils.core.logger.Logger
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
+import de.elletec.plus.utils.core.dispatchers.MainDispatcher
 import java.io.IOException
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -46,9 +51,9 @@ import javax.inject.Inject
  */
 @Singleton
 internal class CastConnectionControllerImpl @Inject constructor(
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
-    private val appContext: Context,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
+    @ApplicationContext private val appContext: Context,
     val logger: Logger,
 ) : CastConnectionController {
 
@@ -222,12 +227,12 @@ internal class CastConnectionControllerImpl @Inject constructor(
 
     fun getPlayerStatus(): Int {
         // Falls back to UNKNOWN when there is no session, client or media status.
-        return getRemoteMediaClient()?.mediaStatus?.I2() ?: MediaStatus.PLAYER_STATE_UNKNOWN
+        return getRemoteMediaClient()?.mediaStatus?.playerState ?: MediaStatus.PLAYER_STATE_UNKNOWN
     }
 
     fun getIdleReason(): Int {
         // Falls back to IDLE_REASON_NONE when there is no session, client or media status.
-        return getRemoteMediaClient()?.mediaStatus?.A1() ?: MediaStatus.IDLE_REASON_NONE
+        return getRemoteMediaClient()?.mediaStatus?.idleReason ?: MediaStatus.IDLE_REASON_NONE
     }
 
     override fun setupCastMenuButton(menu: Menu, menuResourceId: Int) {
@@ -268,7 +273,7 @@ internal class CastConnectionControllerImpl @Inject constructor(
         override fun onSessionEnded(session: Session, error: Int) {
             logger.d("CastController", "onSessionEnded: error: $error")
             // The same remoteMediaClientCallback instance is passed on start, resume and end.
-            getRemoteMediaClient()?.S(remoteMediaClientCallback)
+            getRemoteMediaClient()?.unregisterCallback(remoteMediaClientCallback)
         }
 
         override fun onSessionStartFailed(session: Session, error: Int) {
@@ -281,13 +286,13 @@ internal class CastConnectionControllerImpl @Inject constructor(
 
         override fun onSessionStarted(session: Session, sessionId: String) {
             logger.d("CastController", "onSessionStarted")
-            getRemoteMediaClient()?.E(remoteMediaClientCallback)
+            getRemoteMediaClient()?.registerCallback(remoteMediaClientCallback)
         }
 
         override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
             logger.d("CastController", "onSessionResumed")
-            getRemoteMediaClient()?.E(remoteMediaClientCallback)
-            getRemoteMediaClient()?.M(PlaybackSpeed.NORMAL.speed)
+            getRemoteMediaClient()?.registerCallback(remoteMediaClientCallback)
+            getRemoteMediaClient()?.setPlaybackRate(PlaybackSpeed.NORMAL.speed.toDouble())
             scope.launch {
                 // getPlayerStatus runs on mainDispatcher here, not on the IO scope.
                 withContext(mainDispatcher) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * controller on each get().
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata({"de.elletec.plus.utils.core.dispatchers.IoDispatcher", "de.elletec.plus.utils.core.dispatchers.MainDispatcher", "dagger.hilt.android.qualifiers.ApplicationContext"})
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
