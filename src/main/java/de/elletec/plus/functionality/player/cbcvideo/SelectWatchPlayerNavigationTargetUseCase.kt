@@ -21,7 +21,7 @@ public class SelectWatchPlayerNavigationTargetUseCase @Inject constructor(
     public fun selectTarget(videoPlayerParams: VideoPlayerParams): NavigationTarget.Mobile {
         // The connection state is read on each call, so the target matches the cast state at
         // selection time; both targets get the same params unchanged.
-        return if (castController.isConnected) {
+        return if (castController.isConnected()) {
             NavigationTarget.Mobile.CastWatchPlayback(videoPlayerParams)
         } else {
             NavigationTarget.Mobile.VideoPlayer(videoPlayerParams)
