@@ -1,5 +1,8 @@
 package com.garlemex.sdk.init
 
+import com.garlemex.sdk.authentication.DeezerAuthentication
+import com.garlemex.sdk.authentication.exception.DeezerAuthenticationFailedException
+import com.garlemex.sdk.common.createCallback
 import com.garlemex.sdk.internal.auth.JwtToken
 import com.garlemex.sdk.internal.auth.result.AccessToken
 import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
@@ -13,6 +16,7 @@ import com.garlemex.sdk.internal.module.NetworkModule
 import com.garlemex.sdk.internal.net.http.UserAgentInterceptor2
 import com.garlemex.sdk.internal.net.request.Validator
 import com.garlemex.sdk.internal.net.response.ExpirableToken
+import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.net.InetSocketAddress
 import java.util.Base64
 import java.util.Date
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 /** The SDK's start: what the runtime initializers and the sign-in token module put in its registry. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +82,40 @@ class MusicSdkStartTest {
         val validator = registry.getRequired(Validator::class, ConfigKeys.keyC) as Validator<JwtToken>
         assertFalse(validator.isFreshWithTtl(parsed.jwt!!))
         assertTrue(validator.isFresh(parsed.jwt!!))
+    }
+
+    @Test
+    fun authInitializerSignsInWithThePartnerTokenAndSignsRequestsWithTheSessionJwt() {
+        val token = jwt("""{"exp":${System.currentTimeMillis() / 1000 + 3600},"userId":"u7"}""")
+        // The token endpoint: a known partner token gets a session, any other one is refused.
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/token") { exchange ->
+                val form = exchange.requestBody.readBytes().decodeToString()
+                val body = if (form == "auth_code=partner-1") """{"jwt":"$token","refresh_token":"r1"}""" else ""
+                exchange.sendResponseHeaders(if (body.isEmpty()) 401 else 200, if (body.isEmpty()) -1 else body.length.toLong())
+                exchange.responseBody.use { it.write(body.toByteArray()) }
+            }
+            start()
+        }
+        System.setProperty("garlemex.authUrl", "http://127.0.0.1:${server.address.port}/token")
+        try {
+            DeezerInternalAuthenticationInitializer { registry }.create(RuntimeEnvironment.getApplication())
+            val auth = registry.getRequired(DeezerAuthentication::class)
+
+            val refused = CompletableFuture<Any>()
+            auth.authenticate("partner-2", createCallback(refused::complete, refused::complete))
+            assertTrue(refused.get(10, TimeUnit.SECONDS) is DeezerAuthenticationFailedException)
+
+            val signedIn = CompletableFuture<Any>()
+            auth.authenticate("partner-1", createCallback(signedIn::complete, signedIn::complete))
+            assertEquals(true, signedIn.get(10, TimeUnit.SECONDS))
+
+            val headers = CompletableFuture<Any>()
+            auth.fetchHeaders(createCallback(headers::complete, headers::complete))
+            assertEquals(mapOf("Authorization" to "Bearer $token"), headers.get(10, TimeUnit.SECONDS))
+        } finally {
+            System.clearProperty("garlemex.authUrl")
+            server.stop(0)
+        }
     }
 }

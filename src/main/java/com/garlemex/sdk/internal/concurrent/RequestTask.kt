@@ -17,18 +17,18 @@ internal interface RequestTask<T> {
      * @param result common data used to build the response
      * @param executor executor on wich the request will be submit
      */
-    fun submit(result: T?, executor: Executor): FutureTask<*>
+    fun submit(result: T, executor: Executor): FutureTask<*>?
 
     /**
      * State of the request. Is the task running.
      *
      * Typically when the task was submitted to the executor and waiting for the response
      */
-    fun isRunning(): Boolean
+    val isRunning: Boolean
 
     /**
      * Get the callback define by the caller to receive request response.
      */
-    fun getCallback(): DeezerCallback<*>
+    val callback: DeezerCallback<Unit>
 
 }

@@ -14,16 +14,16 @@ import java.util.concurrent.atomic.AtomicReference
  * on [executor]. Each task is given [taskExecutor], which will provide
  * a thread used to run the delegate task.
  */
-class SerialTaskQueue<T>(
-    private val taskFactory: () -> Unit,
+internal class SerialTaskQueue<T>(
+    private val taskFactory: () -> T,
     private val executor: Executor,
     private val taskExecutor: Executor,
     queueSize: Int = 100,
 ) : TaskObserver<T> {
 
-    private val queue: BlockingQueue<RequestTask> = ArrayBlockingQueue(queueSize)
+    private val queue: BlockingQueue<RequestTask<T>> = ArrayBlockingQueue(queueSize)
 
-    private val currentTask: AtomicReference<FutureTask<Unit>?> = AtomicReference()
+    private val currentTask: AtomicReference<FutureTask<*>?> = AtomicReference()
     /**
      * Holds a supplier of the worker thread. Null means no loop is running. A supplier that
      * returns null means a loop was requested but has not started.
@@ -42,24 +42,24 @@ class SerialTaskQueue<T>(
             if (localWorkerThread == null || localWorkerThread.isInterrupted) {
                 break
             }
-            var task: RequestTask? = null
+            var task: RequestTask<T>? = null
             try {
                 task = queue.take()
                 val future = task.submit(taskFactory(), taskExecutor)
                 currentTask.set(future)
 
-                val result = future.get()
+                future?.get()
 
-                task?.getCallback()?.onSuccess(result)
+                task.callback.onSuccess(Unit)
             } catch (e: InterruptedException) {
                 // take() and get() clear the interrupt flag when they throw. Setting it again
                 // makes the next check end the loop.
                 getWorkerThread()?.interrupt()
-                task?.getCallback()?.onFailure(CancellationException())
+                task?.callback?.onError(CancellationException())
             } catch (e: ExecutionException) {
-                task?.getCallback()?.onFailure((e.cause as? Exception) ?: e)
+                task?.callback?.onError((e.cause as? Exception) ?: e)
             } catch (e: Exception) {
-                task?.getCallback()?.onFailure(e)
+                task?.callback?.onError(e)
             } finally {
                 currentTask.set(null)
             }
@@ -79,7 +79,7 @@ class SerialTaskQueue<T>(
     @Synchronized
     private fun cancelPending() {
         queue.forEach {
-            it.getCallback().onFailure(CancellationException())
+            it.callback.onError(CancellationException())
         }
         queue.clear()
     }
@@ -92,19 +92,20 @@ class SerialTaskQueue<T>(
     }
 
     @Synchronized
-    override fun onStateChanged(task: RequestTask) {
+    override fun onStateChanged(task: RequestTask<*>) {
         if (!isRunning()) {
-            task.getCallback().onFailure(CancellationException())
+            task.callback.onError(CancellationException())
             return
         }
         // A task that is already running cancels every queued task and the current future before
         // it is enqueued itself.
-        if (task.isRunning()) {
+        if (task.isRunning) {
             cancelPending()
             currentTask.get()?.cancel(true)
         }
         // ArrayBlockingQueue.add throws IllegalStateException once queueSize tasks are waiting
         // (100 by default).
-        queue.add(task)
+        @Suppress("UNCHECKED_CAST")
+        queue.add(task as RequestTask<T>)
     }
 }

@@ -49,12 +49,12 @@ internal fun ServiceRegistry.register(
 ) = register(clazz, name, mustOverride, !canDispose, factory)
 
 /**
- * The typed form with [isShared]: a shared registration makes one instance on first use and keeps it.
+ * The typed form with [isShared]: a shared registration makes one instance on first use and keeps it;
+ * an [isLazy] one is added to the entries getAll returns under [key] (run when they are collected).
  */
-@Suppress("UNUSED_PARAMETER")
 internal inline fun <reified T : Any> ServiceRegistry.register(
     key: String? = null,
     isLazy: Boolean,
     isShared: Boolean,
     noinline factory: () -> T,
-) = register(T::class, key, false, isShared, factory)
+) = register(T::class, key, isLazy, isShared, factory)

@@ -1,13 +1,16 @@
 package com.garlemex.sdk.internal.module
 
 import com.garlemex.sdk.authentication.DeezerAuthentication
-import com.garlemex.sdk.internal.auth.config.AuthConfig
+import com.garlemex.sdk.internal.config.DeezerSdkConfig
 import com.garlemex.sdk.internal.auth.impl.DefaultDeezerAuthentication
+import com.garlemex.sdk.internal.auth.result.AuthState
 import com.garlemex.sdk.internal.auth.token.TokenSource
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.subscriptions.MapRegistry
 import com.garlemex.sdk.internal.subscriptions.Registry
 import java.util.concurrent.Executor
@@ -15,6 +18,7 @@ import java.util.concurrent.Executor
 /**
  * Service module for authentication
  */
+@Suppress("UNCHECKED_CAST")
 internal class AuthenticationModule : ServiceInstaller {
 
     /**
@@ -37,7 +41,7 @@ internal class AuthenticationModule : ServiceInstaller {
     private fun ServiceRegistry.createAuthentication(): DeezerAuthentication {
         // Each lookup below must use the same key its registration used; only AuthConfig is
         // unkeyed.
-        val tokenSource = getRequired<TokenSource>(
+        val tokenSource = getRequired<TokenSource<String, String>>(
             DependencyKeys.authenticatorKey
         )
         val subscriptionChecker = getRequired<Registry<AuthenticationProcess>>(
@@ -49,8 +53,8 @@ internal class AuthenticationModule : ServiceInstaller {
         val mainExecutor = getRequired<Executor>(QualifierKeys.mainKey)
         // This is the same auth state object SessionModule registers under executorKey, so both
         // modules see the same state.
-        val stateManager = getRequired<Observable2>(ServiceKeys.executorKey)
-        val config = getRequired<AuthConfig>()
+        val stateManager = getRequired<Observable<*>>(ServiceKeys.executorKey) as Observable<AuthState>
+        val config = getRequired<DeezerSdkConfig>()
 
         return DefaultDeezerAuthentication(
             tokenSource = tokenSource,

@@ -14,4 +14,8 @@ internal object ConfigKeys {
     val keyB = UuidUtils.randomUuid()
     val keyC = UuidUtils.randomUuid()
     val keyD = UuidUtils.randomUuid()
+
+    // The session mapper (Function1) and the JWT validator, under the keys NetworkModule registers them with.
+    val mapperKey get() = keyD
+    val validatorKey get() = keyC
 }

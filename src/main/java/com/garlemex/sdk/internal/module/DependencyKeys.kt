@@ -23,4 +23,18 @@ internal object DependencyKeys {
     val keyK = UuidUtils.randomUuid()
     val keyL = UuidUtils.randomUuid()
     val keyM = UuidUtils.randomUuid()
+
+    // Keys of the session stores and the token request queue (DependencyModule).
+    val flushActionKey = UuidUtils.randomUuid()
+    val taskObserverKey = UuidUtils.randomUuid()
+    val primaryExecutorKey = UuidUtils.randomUuid()
+    val secondaryExecutorKey = UuidUtils.randomUuid()
+    val artStoreKey = UuidUtils.randomUuid()
+    val mergedStoreKey = UuidUtils.randomUuid()
+    val observedStoreKey = UuidUtils.randomUuid()
+    val combinedStoreKey = UuidUtils.randomUuid()
+    val tripleStoreKey = UuidUtils.randomUuid()
+
+    // The observable session store, the one SessionModule reads as keyG.
+    val observableStoreKey get() = keyG
 }

@@ -1,11 +1,11 @@
 package com.garlemex.sdk.internal.module
 
 import android.content.SharedPreferences
-import com.garlemex.core.commons.network.DefaultRequestFactory
+import com.garlemex.sdk.internal.auth.api.DefaultRequestFactory
 import com.garlemex.sdk.internal.auth.api.Hook
 import com.garlemex.sdk.internal.auth.api.RequestFactory
 import com.garlemex.sdk.internal.auth.mapping.MappingFactory
-import com.garlemex.sdk.internal.auth.remote.RemoteRequestFactory
+import com.garlemex.sdk.internal.auth.remote.RequestFactory as RemoteRequestFactory
 import com.garlemex.sdk.internal.auth.remote.RequestFactoryImpl
 import com.garlemex.sdk.internal.request.RequestExecutor
 import com.garlemex.sdk.internal.request.RequestExecutorImpl
@@ -20,12 +20,15 @@ import com.garlemex.sdk.internal.core.http.HttpClientProvider
 import com.garlemex.sdk.internal.json.JsonCodec
 import com.garlemex.sdk.internal.bootstrap.modules.PreferencesKeys2
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.auth.JwtToken
+import com.garlemex.sdk.internal.auth.result.AccessToken
+import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
+import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.core.store.ObservableStore
 import com.garlemex.sdk.internal.core.store.PreferenceStore
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.store.ValueStore
-import com.garlemex.sdk.internal.d.network.NetworkKeys
+import com.garlemex.sdk.internal.d.network.authKey
 import com.garlemex.sdk.internal.net.request.Validator
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -34,6 +37,7 @@ import okhttp3.OkHttpClient
 /**
  * Installs the module's service implementations into the registry.
  */
+@Suppress("UNCHECKED_CAST")
 internal class DependencyModule : ServiceInstaller {
 
     /**
@@ -56,7 +60,7 @@ internal class DependencyModule : ServiceInstaller {
         registry.register(MappingFactory::class, null, false, true) { createFactory() }
         registry.register(Store::class, DependencyKeys.mergedStoreKey, false, true) { createMergedStore(registry) }
         registry.register(Store::class, DependencyKeys.observedStoreKey, false, true) { loadStoreByKey(registry) }
-        registry.register(Observable2::class, DependencyKeys.observableStoreKey, false, true) { createMemoryStore(registry) }
+        registry.register(Observable::class, DependencyKeys.observableStoreKey, false, true) { createMemoryStore(registry) }
         registry.register(Store::class, DependencyKeys.combinedStoreKey, false, true) { createCombinedStore(registry) }
         registry.register(Store::class, DependencyKeys.apiClientKey, false, true) { createInitialStore() }
         registry.register(Store::class, DependencyKeys.tripleStoreKey, false, true) { createTripleStore(registry) }
@@ -64,15 +68,15 @@ internal class DependencyModule : ServiceInstaller {
 
     private fun createRepository(registry: ServiceRegistry): RemoteRequestFactory =
         RequestFactoryImpl(
-            registry.getRequired(Store::class, DependencyKeys.observedStoreKey),
-            registry.getRequired(Function1::class, ConfigKeys.mapperKey),
-            registry.getRequired(Validator::class, ConfigKeys.validatorKey),
+            registry.getRequired(Store::class, DependencyKeys.observedStoreKey) as Store<ParsedAccessToken?>,
+            registry.getRequired(Function1::class, ConfigKeys.mapperKey) as (AccessToken) -> ParsedAccessToken?,
+            registry.getRequired(Validator::class, ConfigKeys.validatorKey) as Validator<JwtToken>,
             registry.getRequired(Executor::class, QualifierKeys.factoryKey)
         )
 
     private fun createDownloadService(registry: ServiceRegistry): RequestExecutor =
         RequestExecutorImpl(
-            registry.getRequired(OkHttpClient::class, NetworkKeys.authKey),
+            registry.getRequired(OkHttpClient::class, authKey),
             registry.getRequired(RequestFactory::class, null),
             registry.getRequired(JsonCodec::class, null),
             registry.getRequired(Executor::class, QualifierKeys.defaultKey),
@@ -90,8 +94,8 @@ internal class DependencyModule : ServiceInstaller {
      * This string preference is read from the shared preferences under the preferences key, with
      * "art" passed as its name.
      */
-    private fun createArtStore(registry: ServiceRegistry): Store =
-        PreferenceStore.landscapeArtworkUrlField.stringPreference(
+    private fun createArtStore(registry: ServiceRegistry): Store<*> =
+        PreferenceStore.stringPreference(
             registry.getRequired(SharedPreferences::class, PreferencesKeys2.preferencesKey),
             "art"
         )
@@ -99,10 +103,10 @@ internal class DependencyModule : ServiceInstaller {
     /**
      * Optional mapping over the art store and the combined store.
      */
-    private fun createMergedStore(registry: ServiceRegistry): Store =
+    private fun createMergedStore(registry: ServiceRegistry): Store<*> =
         registry.getRequired(MappingFactory::class, null).createOptionalMapping(
-            registry.getRequired(Store::class, DependencyKeys.artStoreKey),
-            registry.getRequired(Store::class, DependencyKeys.combinedStoreKey)
+            registry.getRequired(Store::class, DependencyKeys.artStoreKey) as Store<String?>,
+            registry.getRequired(Store::class, DependencyKeys.combinedStoreKey) as Store<JwtToken?>
         )
 
     /**
@@ -110,23 +114,23 @@ internal class DependencyModule : ServiceInstaller {
      * implement Store. The chain is observed, then observable, then merged (art with combined),
      * then combined (the value store with the triple store).
      */
-    private fun loadStoreByKey(registry: ServiceRegistry): Store =
-        registry.getRequired(Observable2::class, DependencyKeys.observableStoreKey) as Store
+    private fun loadStoreByKey(registry: ServiceRegistry): Store<*> =
+        registry.getRequired(Observable::class, DependencyKeys.observableStoreKey) as Store<*>
 
-    private fun createMemoryStore(registry: ServiceRegistry): Observable2 =
+    private fun createMemoryStore(registry: ServiceRegistry): Observable<*> =
         ObservableStore(registry.getRequired(Store::class, DependencyKeys.mergedStoreKey))
 
-    private fun createCombinedStore(registry: ServiceRegistry): Store =
+    private fun createCombinedStore(registry: ServiceRegistry): Store<*> =
         registry.getRequired(MappingFactory::class, null).createPairMapping(
-            registry.getRequired(Store::class, DependencyKeys.apiClientKey),
-            registry.getRequired(Store::class, DependencyKeys.tripleStoreKey)
+            registry.getRequired(Store::class, DependencyKeys.apiClientKey) as Store<String?>,
+            registry.getRequired(Store::class, DependencyKeys.tripleStoreKey) as Store<JwtToken.Payload?>
         )
 
     /**
      * The value store starts out holding null, so the first half of the combined pair is empty
      * until something is written.
      */
-    private fun createInitialStore(): Store = ValueStore<Any?>(null)
+    private fun createInitialStore(): Store<*> = ValueStore<Any?>(null)
 
     private fun createFactory(): MappingFactory = MappingFactory()
 
@@ -147,13 +151,13 @@ internal class DependencyModule : ServiceInstaller {
 
     // Runs every action registered under the function key
     private fun createFlushAction(registry: ServiceRegistry): () -> Unit =
-        { registry.getAll(Function0::class, DependencyKeys.functionKey).forEach { it.invoke() } }
+        { registry.getAll(Function0::class, DependencyKeys.functionKey).forEach { (it as () -> Unit).invoke() } }
 
     /**
      * RequestExecutor is passed as a lambda, so building the queue does not resolve it or its HTTP
      * client. It is looked up only when the queue calls the lambda.
      */
-    private fun createLoader(registry: ServiceRegistry): TaskObserver =
+    private fun createLoader(registry: ServiceRegistry): TaskObserver<*> =
         SerialTaskQueue(
             { registry.getRequired(RequestExecutor::class, null) },
             registry.getRequired(Executor::class, DependencyKeys.primaryExecutorKey),
@@ -164,12 +168,12 @@ internal class DependencyModule : ServiceInstaller {
      * This reads the same observed store as the remote request factory, so both see the same
      * values.
      */
-    private fun createRequestHandler(registry: ServiceRegistry): TokenSource =
+    private fun createRequestHandler(registry: ServiceRegistry): TokenSource<*, *> =
         TokenRequester(
-            registry.getRequired(Store::class, DependencyKeys.observedStoreKey),
+            registry.getRequired(Store::class, DependencyKeys.observedStoreKey) as Store<ParsedAccessToken?>,
             registry.getRequired(TaskObserver::class, DependencyKeys.taskObserverKey),
             registry.getRequired(RemoteRequestFactory::class, null),
-            registry.getRequired(Function0::class, DependencyKeys.flushActionKey),
+            registry.getRequired(Function0::class, DependencyKeys.flushActionKey) as () -> Unit,
             registry.getRequired(Executor::class, QualifierKeys.factoryKey)
         )
 
@@ -177,10 +181,10 @@ internal class DependencyModule : ServiceInstaller {
      * The three component stores are resolved by the uid, unlog and logged state keys, in that
      * order.
      */
-    private fun createTripleStore(registry: ServiceRegistry): Store =
+    private fun createTripleStore(registry: ServiceRegistry): Store<*> =
         registry.getRequired(MappingFactory::class, null).createTripleMapping(
-            registry.getRequired(Store::class, StateKeys.uidKey),
-            registry.getRequired(Store::class, StateKeys.unlogKey),
-            registry.getRequired(Store::class, StateKeys.loggedKey)
+            registry.getRequired(Store::class, StateKeys.uidKey) as Store<Long?>,
+            registry.getRequired(Store::class, StateKeys.unlogKey) as Store<String?>,
+            registry.getRequired(Store::class, StateKeys.loggedKey) as Store<Boolean?>
         )
 }

@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.repository.AuthRepositoryImpl
 import com.garlemex.sdk.internal.repository.DownloadRepositoryImpl
 import com.garlemex.sdk.internal.repository.PlaylistRepository
 import com.garlemex.sdk.internal.repository.PlaylistRepositoryImpl
-import com.garlemex.sdk.internal.data.repository.Repository
+import com.garlemex.sdk.internal.repository.Repository
 import java.util.concurrent.Executor
 
 /**
@@ -28,15 +28,15 @@ internal class DependencyModule2 : ServiceInstaller {
 
     private fun registerBindings(reg: ServiceRegistry) {
         // region Bindings
-        reg.register(PlaylistRepository::class, key = null, multiple = false, overwrite = true) {
+        reg.register(PlaylistRepository::class, tag = null, multi = false, singleton = true) {
             createPlaylistRepository(reg)
         }
-        // Both Repository bindings use multiple = true, and createPlaylistRepository collects
+        // Both Repository bindings use multi = true, and createPlaylistRepository collects
         // every Repository binding through getAll.
-        reg.register(Repository::class, key = null, multiple = true, overwrite = true) {
+        reg.register(Repository::class, tag = null, multi = true, singleton = true) {
             createAuthRepository(reg)
         }
-        reg.register(Repository::class, key = null, multiple = true, overwrite = true) {
+        reg.register(Repository::class, tag = null, multi = true, singleton = true) {
             createDownloadRepository(reg)
         }
         // endregion
@@ -48,8 +48,8 @@ internal class DependencyModule2 : ServiceInstaller {
         // instances.
         return PlaylistRepositoryImpl(
             io = reg.getAll(Repository::class, null).toList(),
-            executor = reg.getRequired(Executor::class, QualifierKeys.single),
-            queue = reg.getRequired(TaskFactory::class, QualifierKeys.factory)
+            executor = reg.getRequired(Executor::class, QualifierKeys.singleKey),
+            queue = reg.getRequired(TaskFactory::class, QualifierKeys.factoryKey)
         )
     }
 

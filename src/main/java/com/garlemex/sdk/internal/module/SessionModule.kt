@@ -27,7 +27,7 @@ internal class SessionModule : ServiceInstaller {
             tokens = getRequired(
                 Observable::class,
                 DependencyKeys.keyG
-            ) as Observable<ParsedAccessToken>,
+            ) as Observable<ParsedAccessToken?>,
             store = getRequired(Store::class, ServiceKeys.sessionKey) as Store<AuthState>
         )
     }
@@ -88,7 +88,8 @@ internal class SessionModule : ServiceInstaller {
             isShared = true,
         ) { provideSessionBundle() }
 
-        // This registration is lazy, so the task is built on first lookup of functionKey.
+        // This registration is lazy: it joins the actions that getAll collects under functionKey
+        // (DependencyModule's flush action runs them).
         register<() -> Unit>(
             key = DependencyKeys.functionKey,
             isLazy = true,

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.module
 
+import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.auth.token.TokenSource
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
@@ -16,6 +17,7 @@ import com.garlemex.sdk.internal.streaming.StreamPlayerImpl
  * Streaming services.
  *
  */
+@Suppress("UNCHECKED_CAST")
 internal class StreamingModule : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
@@ -30,29 +32,29 @@ internal class StreamingModule : ServiceInstaller {
         // region Bindings
         reg.register(
             Function1::class,
-            key = StreamKeys.streamKey,
-            multiple = false,
-            overwrite = true
+            tag = StreamKeys.streamKey,
+            multi = false,
+            singleton = true
         ) {
             createStreamFactory(reg)
         }
         reg.register(
             Function0::class,
-            key = StreamKeys.playerKey,
-            multiple = false,
-            overwrite = true
+            tag = StreamKeys.playerKey,
+            multi = false,
+            singleton = true
         ) {
             createStreamPlayer(reg)
         }
         reg.register(
             Function0::class,
-            key = StreamKeys.downloadKey,
-            multiple = false,
-            overwrite = true
+            tag = StreamKeys.downloadKey,
+            multi = false,
+            singleton = true
         ) {
             createCallbackSource(reg)
         }
-        reg.register(Identified::class, key = null, multiple = false, overwrite = true) {
+        reg.register(Identified::class, tag = null, multi = false, singleton = true) {
             createTimer(reg)
         }
         // endregion
@@ -65,17 +67,17 @@ internal class StreamingModule : ServiceInstaller {
      */
     private fun createStreamFactory(reg: ServiceRegistry): Function1<*, *> {
         return StreamFactoryImpl(
-            auth = reg.getRequired(TokenSource::class, DependencyKeys.authenticatorKey),
-            store = reg.getRequired(Store::class, StateKeys.unlogKey)
+            auth = reg.getRequired(TokenSource::class, DependencyKeys.authenticatorKey) as TokenSource<String, String>,
+            store = reg.getRequired(Store::class, StateKeys.unlogKey) as Store<String?>
         )
     }
 
     private fun createStreamPlayer(reg: ServiceRegistry): Function0<*> {
         // Resolves the factory registered under streamKey, so the two keys must stay the same.
         return StreamPlayerImpl(
-            unlog = reg.getRequired(Store::class, StateKeys.unlogKey),
-            streams = reg.getRequired(Function1::class, StreamKeys.streamKey),
-            exec = reg.getRequired(BlockingRunner::class, QualifierKeys.default)
+            unlog = reg.getRequired(Store::class, StateKeys.unlogKey) as Store<String?>,
+            streams = reg.getRequired(Function1::class, StreamKeys.streamKey) as (DeezerCallback<Any?>) -> Unit,
+            exec = reg.getRequired(BlockingRunner::class, QualifierKeys.defaultKey)
         )
     }
 
@@ -84,7 +86,7 @@ internal class StreamingModule : ServiceInstaller {
      */
     private fun createCallbackSource(reg: ServiceRegistry): Function0<*> {
         return CallbackSourceImpl(
-            player = reg.getRequired(Function0::class, StreamKeys.playerKey)
+            player = reg.getRequired(Function0::class, StreamKeys.playerKey) as () -> String?
         )
     }
 
@@ -94,7 +96,7 @@ internal class StreamingModule : ServiceInstaller {
      */
     private fun createTimer(reg: ServiceRegistry): Identified {
         return IdentityImpl(
-            player = reg.getRequired(Function0::class, StreamKeys.playerKey)
+            player = reg.getRequired(Function0::class, StreamKeys.playerKey) as () -> String?
         )
     }
 }

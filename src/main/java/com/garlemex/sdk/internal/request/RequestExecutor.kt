@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.request
 
+import com.garlemex.sdk.internal.auth.result.AccessToken
 import java.util.concurrent.FutureTask
 
 internal interface RequestExecutor {
@@ -7,7 +8,7 @@ internal interface RequestExecutor {
     /**
      * taskBuilderFun gets the network task and returns what is actually run.
      */
-    fun requestAccessToken(authCode: String, taskBuilderFun: (Runnable) -> Runnable?): FutureTask<*>
+    fun requestAccessToken(authCode: String, taskBuilderFun: (FutureTask<AccessToken>) -> FutureTask<*>): FutureTask<*>
 
-    fun refreshAccessToken(refreshToken: String, taskBuilderFun: (Runnable) -> Runnable?): FutureTask<*>
+    fun refreshAccessToken(refreshToken: String, taskBuilderFun: (FutureTask<AccessToken>) -> FutureTask<*>): FutureTask<*>
 }

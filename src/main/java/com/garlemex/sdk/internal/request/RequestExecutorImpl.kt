@@ -4,9 +4,9 @@ import com.garlemex.sdk.authentication.exception.JwtAccessTokenRefreshFailedExce
 import com.garlemex.sdk.authentication.exception.NetworkException
 import com.garlemex.sdk.authentication.exception.NullResponseBodyException
 import com.garlemex.sdk.authentication.exception.UnparsableBodyException
-import com.garlemex.sdk.internal.auth.http.RequestFactory
+import com.garlemex.sdk.internal.auth.api.RequestFactory
 import com.garlemex.sdk.internal.auth.result.AccessToken
-import com.garlemex.sdk.internal.core.concurrent.RunnableUtils
+import com.garlemex.sdk.internal.core.concurrent.executeOn
 import com.garlemex.sdk.internal.json.JsonCodec
 import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.concurrent.TaskFactory
@@ -39,7 +39,7 @@ internal class RequestExecutorImpl(
             val responseBody = response.body ?: throw NullResponseBodyException()
             // string() consumes the whole body, which can be read only once.
             return when (val result = jsonParser.decode(responseBody.string(), AccessToken::class.java)) {
-                is ParseResult.Success -> result.value
+                is ParseResult.Success -> result.value as AccessToken
                 is ParseResult.Failure -> throw UnparsableBodyException(result.cause)
             }
         } finally {
@@ -48,7 +48,7 @@ internal class RequestExecutorImpl(
         }
     }
 
-    private fun submitRequest(request: Request, taskBuilderFun: (Runnable) -> Runnable?): FutureTask<*> {
+    private fun submitRequest(request: Request, taskBuilderFun: (FutureTask<AccessToken>) -> FutureTask<*>): FutureTask<*> {
         val call = httpClient.newCall(request)
         // The trailing lambda cancels the OkHttp call.
         val callbackTask = taskFactory.create<AccessToken>({ callback ->
@@ -56,14 +56,14 @@ internal class RequestExecutorImpl(
                 override fun onFailure(call: Call, e: IOException) {
                     // I/O errors, including a cancelled call, arrive here wrapped as
                     // NetworkException.
-                    callback.onFailure(NetworkException(e))
+                    callback.onError(NetworkException(e))
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     try {
                         callback.onSuccess(parseAccessToken(response))
                     } catch (exception: Exception) {
-                        callback.onFailure(exception)
+                        callback.onError(exception)
                     }
                 }
             })
@@ -71,12 +71,12 @@ internal class RequestExecutorImpl(
             call.cancel()
         }
         // The task returned by taskBuilderFun runs on callbackExecutor.
-        return RunnableUtils.executeOn(taskBuilderFun(callbackTask), callbackExecutor)
+        return taskBuilderFun(callbackTask).executeOn(callbackExecutor)
     }
 
-    override fun refreshAccessToken(refreshToken: String, taskBuilderFun: (Runnable) -> Runnable?): FutureTask<*> =
+    override fun refreshAccessToken(refreshToken: String, taskBuilderFun: (FutureTask<AccessToken>) -> FutureTask<*>): FutureTask<*> =
         submitRequest(requestFactory.refreshRequest(refreshToken).build(), taskBuilderFun)
 
-    override fun requestAccessToken(authCode: String, taskBuilderFun: (Runnable) -> Runnable?): FutureTask<*> =
+    override fun requestAccessToken(authCode: String, taskBuilderFun: (FutureTask<AccessToken>) -> FutureTask<*>): FutureTask<*> =
         submitRequest(requestFactory.accessTokenRequest(authCode).build(), taskBuilderFun)
 }

@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.di.UuidUtils
 /**
  * Each method splits one value across several stores on write and rebuilds it from them on read.
  */
-class MappingFactory {
+internal class MappingFactory {
 
     fun createTripleMapping(
         expirationStore: Store<Long?>,
@@ -23,9 +23,9 @@ class MappingFactory {
         val stringC = UuidUtils.randomUuid()
         return CombinedStore(
             mapOf(
-                stringA to MappedStore({ payload: JwtToken.Payload? -> payload?.expiration }, expirationStore),
-                stringB to MappedStore({ payload: JwtToken.Payload? -> payload?.userIdJvm }, userIdStore),
-                stringC to MappedStore({ payload: JwtToken.Payload? -> payload?.unloggedJvm }, unloggedStore),
+                stringA to MappedStore({ payload: JwtToken.Payload? -> payload?.expirationTimeSeconds }, expirationStore),
+                stringB to MappedStore({ payload: JwtToken.Payload? -> payload?.userId }, userIdStore),
+                stringC to MappedStore({ payload: JwtToken.Payload? -> payload?.unlogged }, unloggedStore),
             ),
             {
                 val expiration = it[stringA]?.get().castNullable<Long>()

@@ -3,6 +3,7 @@ package com.garlemex.sdk.internal.auth.remote
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.common.createCallback
 import com.garlemex.sdk.internal.request.RequestExecutor
+import com.garlemex.sdk.internal.auth.JwtToken
 import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
 import com.garlemex.sdk.internal.core.concurrent.executeOn
 import com.garlemex.sdk.internal.core.concurrent.ignoreResult
@@ -24,8 +25,8 @@ import java.util.concurrent.FutureTask
  * @param onFailure A failure callback.
  */
 internal class CachedIdRequest(
-        private val sessionSource: Store<ParsedAccessToken>,
-        private val validator: Validator,
+        private val sessionSource: Store<ParsedAccessToken?>,
+        private val validator: Validator<JwtToken>,
         onSuccess: (String) -> Unit,
         onFailure: (Exception) -> Unit
 ) : RequestTask<RequestExecutor> {

@@ -32,7 +32,7 @@ internal class FallbackRequest(
      * primary is not reported as a failure.
      */
     override val callback: DeezerCallback<Unit> = createCallback(
-            primary.callback::onSuccess, fallback.callback::onFailure
+            primary.callback::onSuccess, fallback.callback::onError
     )
 
     // Execute the primary task; if it reports a missing value, execute the fallback task

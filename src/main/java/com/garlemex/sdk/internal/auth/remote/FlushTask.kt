@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.auth.remote
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.common.createCallback
 import com.garlemex.sdk.internal.concurrent.RequestTask
-import com.garlemex.sdk.internal.core.concurrent.RunnableUtils
+import com.garlemex.sdk.internal.core.concurrent.executeOn
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.request.RequestExecutor
 import java.util.concurrent.Executor
@@ -12,7 +12,7 @@ import java.util.concurrent.FutureTask
 /**
  * The task responsible for clearing the local store.
  */
-internal class FlushTask(private val manager: Store) : RequestTask<RequestExecutor> {
+internal class FlushTask(private val manager: Store<*>) : RequestTask<RequestExecutor> {
 
     override val callback: DeezerCallback<Unit> = createCallback()
 
@@ -23,7 +23,7 @@ internal class FlushTask(private val manager: Store) : RequestTask<RequestExecut
      * the local store.
      */
     override fun submit(requestExecutor: RequestExecutor, executor: Executor): FutureTask<*> {
-        return RunnableUtils.executeOn(FutureTask { flush(this) }, executor)
+        return FutureTask { flush(this) }.executeOn(executor)
     }
 
     /**

@@ -3,6 +3,8 @@ package com.garlemex.sdk.internal.auth.remote
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.common.createCallback
 import com.garlemex.sdk.internal.request.RequestExecutor
+import com.garlemex.sdk.internal.auth.JwtToken
+import com.garlemex.sdk.internal.auth.result.AccessToken
 import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.concurrent.RequestTask
@@ -18,9 +20,9 @@ import java.util.concurrent.Executor
  * @param executor An executor to which tasks may dispatch some subtasks.
  */
 internal class RequestFactoryImpl(
-        private val sessionSource: Store<ParsedAccessToken>,
-        private val sessionMapper: (ParsedAccessToken) -> ParsedAccessToken,
-        private val tokenSource: Validator,
+        private val sessionSource: Store<ParsedAccessToken?>,
+        private val sessionMapper: (AccessToken) -> ParsedAccessToken?,
+        private val tokenSource: Validator<JwtToken>,
         private val executor: Executor
 ) : RequestFactory {
 

@@ -5,13 +5,14 @@ import com.garlemex.sdk.authentication.exception.DeezerAuthenticationFailedExcep
 import com.garlemex.sdk.authentication.exception.NetworkException
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.request.RequestExecutor
+import com.garlemex.sdk.internal.auth.result.AccessToken
 import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
-import com.garlemex.sdk.internal.core.concurrent.applyThen
-import com.garlemex.sdk.internal.core.concurrent.applyThenOnFailure
 import com.garlemex.sdk.internal.core.concurrent.executeOn
 import com.garlemex.sdk.internal.core.concurrent.ignoreResult
-import com.garlemex.sdk.internal.core.concurrent.map
+import com.garlemex.sdk.internal.core.concurrent.onFailure
 import com.garlemex.sdk.internal.core.concurrent.recover
+import com.garlemex.sdk.internal.core.concurrent.thenApply
+import com.garlemex.sdk.internal.core.concurrent.thenMap
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.concurrent.RequestTask
 import java.util.concurrent.Callable
@@ -27,8 +28,8 @@ import java.util.concurrent.FutureTask
  * @param callback Callback to receive success of the request.
  */
 internal class SessionRefreshRequest(
-        private val sessionSource: Store<ParsedAccessToken>,
-        private val refresher: (ParsedAccessToken) -> ParsedAccessToken,
+        private val sessionSource: Store<ParsedAccessToken?>,
+        private val refresher: (AccessToken) -> ParsedAccessToken?,
         override val callback: DeezerCallback<Unit>
 ) : RequestTask<RequestExecutor> {
 
@@ -50,14 +51,14 @@ internal class SessionRefreshRequest(
             it.hasRefreshToken()
         }?.let {
             // As long as a refresh token exists, we try to use it here.
-            requestExecutor.requestAccessToken(it.refreshToken) {
+            requestExecutor.refreshAccessToken(it.refreshToken) {
                 // The result is mapped by refresher and stored, and a null result is stored as an
                 // empty session. A network failure keeps the stored session while other failures
                 // empty it. Every failure then surfaces as DeezerAuthenticationFailedException.
-                it.map(refresher)
-                        .applyThen { sessionSource.set(it ?: ParsedAccessToken.empty()) }
+                it.thenMap(refresher)
+                        .thenApply { sessionSource.set(it ?: ParsedAccessToken.empty()) }
                         // On a failure other than a network error, the stored session is cleared.
-                        .applyThenOnFailure { if (it !is NetworkException) sessionSource.set(ParsedAccessToken.empty()) }.recover { throw DeezerAuthenticationFailedException(it) }.ignoreResult()
+                        .onFailure { if (it !is NetworkException) sessionSource.set(ParsedAccessToken.empty()) }.recover { throw DeezerAuthenticationFailedException(it) }.ignoreResult()
             }
         } ?: FutureTask(Callable { refreshSession() }).executeOn(executor)
     }

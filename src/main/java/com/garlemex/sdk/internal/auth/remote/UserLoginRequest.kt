@@ -3,11 +3,12 @@ package com.garlemex.sdk.internal.auth.remote
 import com.garlemex.sdk.authentication.exception.DeezerAuthenticationFailedException
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.request.RequestExecutor
+import com.garlemex.sdk.internal.auth.result.AccessToken
 import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
-import com.garlemex.sdk.internal.core.concurrent.applyThen
 import com.garlemex.sdk.internal.core.concurrent.ignoreResult
-import com.garlemex.sdk.internal.core.concurrent.map
 import com.garlemex.sdk.internal.core.concurrent.recover
+import com.garlemex.sdk.internal.core.concurrent.thenApply
+import com.garlemex.sdk.internal.core.concurrent.thenMap
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.concurrent.RequestTask
 import java.util.concurrent.Executor
@@ -23,8 +24,8 @@ import java.util.concurrent.FutureTask
  */
 internal class UserLoginRequest(
     private val credential: String,
-    private val sessionSource: Store<ParsedAccessToken>,
-    private val transform: (ParsedAccessToken) -> ParsedAccessToken,
+    private val sessionSource: Store<ParsedAccessToken?>,
+    private val transform: (AccessToken) -> ParsedAccessToken?,
     override val callback: DeezerCallback<Unit>,
 ) : RequestTask<RequestExecutor> {
 
@@ -38,10 +39,10 @@ internal class UserLoginRequest(
      * as DeezerAuthenticationFailedException, so the callback sees one exception type.
      */
     override fun submit(requestExecutor: RequestExecutor, executor: Executor): FutureTask<*>? {
-        return requestExecutor.refreshAccessToken(credential) {
-            it.map(transform)
+        return requestExecutor.requestAccessToken(credential) {
+            it.thenMap(transform)
             // A missing result is stored as an empty session.
-            .applyThen { sessionSource.set(it ?: ParsedAccessToken.empty()) }
+            .thenApply { sessionSource.set(it ?: ParsedAccessToken.empty()) }
             .recover { throw DeezerAuthenticationFailedException(it) }
             .ignoreResult()
         }

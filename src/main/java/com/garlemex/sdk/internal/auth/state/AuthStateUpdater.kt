@@ -6,7 +6,7 @@ import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.core.store.Store
 
 internal class AuthStateUpdater(
-    tokens: Observable<ParsedAccessToken>,
+    tokens: Observable<ParsedAccessToken?>,
     private val store: Store<AuthState>,
 ) {
     init {

@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.auth.token
 
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.auth.remote.RequestFactory
+import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
 import com.garlemex.sdk.internal.concurrent.TaskObserver
 import com.garlemex.sdk.internal.core.concurrent.executeOn
 import com.garlemex.sdk.internal.core.store.Store
@@ -9,8 +10,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.FutureTask
 
 internal class TokenRequester(
-    private val store: Store<StateTransaction.TransitionResult>,
-    private val dispatcher: TaskObserver,
+    private val store: Store<ParsedAccessToken?>,
+    private val dispatcher: TaskObserver<*>,
     private val remoteProvider: RequestFactory,
     onInit: () -> Unit,
     private val executor: Executor
@@ -37,14 +38,14 @@ internal class TokenRequester(
     private fun runFetch(callback: DeezerCallback<String>) {
         // The dispatcher receives the id of the created request, and callback is invoked by the
         // remote provider.
-        val requestId = remoteProvider.createFetchRequest((callback::onSuccess), callback::onFailure)
+        val requestId = remoteProvider.sessionRequest((callback::onSuccess), callback::onError)
         dispatcher.onStateChanged(requestId)
     }
 
     /**
-     * key is the user id passed to createFetchForRequest.
+     * key is the credential (the partner token) the user logs in with.
      */
-    override fun fetchFor(key: String, callback: DeezerCallback<String>): FutureTask<Unit> {
+    override fun fetchFor(key: String, callback: DeezerCallback<Unit>): FutureTask<Unit> {
         val task = FutureTask { runFetchFor(key, callback) }
         return task.executeOn(executor)
     }
@@ -54,8 +55,8 @@ internal class TokenRequester(
     /**
      * Fetches a token for the given user through the dispatcher.
      */
-    private fun runFetchFor(userId: String, callback: DeezerCallback<String>) {
-        dispatcher.onStateChanged(remoteProvider.createFetchForRequest(userId, callback))
+    private fun runFetchFor(userId: String, callback: DeezerCallback<Unit>) {
+        dispatcher.onStateChanged(remoteProvider.userLogin(userId, callback))
     }
 
     /**
@@ -63,7 +64,7 @@ internal class TokenRequester(
      */
     override fun clear() {
         // Unlike the fetch methods, clear runs on the calling thread.
-        val taskScope = remoteProvider.createClearRequest()
+        val taskScope = remoteProvider.flush()
         dispatcher.onStateChanged(taskScope)
     }
 

@@ -15,7 +15,7 @@ internal interface TokenSource<I, O> {
     /**
      * Same as fetch, but scoped to the given input.
      */
-    fun fetchFor(input: I, callback: DeezerCallback<O>): FutureTask<Unit>
+    fun fetchFor(input: I, callback: DeezerCallback<Unit>): FutureTask<Unit>
 
     /**
      * Notifies the token source to clear.

@@ -1,8 +1,8 @@
 package com.garlemex.sdk.internal.core.store
 
 class CombinedStore<T> internal constructor(
-    private val stores: Map<*, MappedStore<T?, Any>>,
-    private val combiner: (Map<*, MappedStore<T?, Any>>) -> T?
+    private val stores: Map<*, MappedStore<T?, *>>,
+    private val combiner: (Map<*, MappedStore<T?, *>>) -> T?
 ) : Store<T?> {
 
     /**

@@ -13,7 +13,7 @@ import org.junit.Test
 /** How the music SDK's sign-in state follows the tokens it receives. */
 class AuthStateUpdaterTest {
 
-    private val tokens = ObservableStore(ParsedAccessToken.empty())
+    private val tokens = ObservableStore<ParsedAccessToken?>(ParsedAccessToken.empty())
     private val state = ValueStore<AuthState>(AuthState.Unauthenticated)
 
     init {
