@@ -3,11 +3,11 @@ package com.garlemex.sdk.internal.ca.error
 import deezer.kustomexport.KustomExport
 
 @KustomExport
-class FormatError : MediaError2() {
+class FormatError(reason: FormatErrorReason) : MediaError2() {
 
     /**
-     * Null until set inside FormatError; no constructor parameter supplies it.
+     * Given when the error is made; only this class can change it.
      */
-    var reason: FormatErrorReason? = null
+    var reason: FormatErrorReason = reason
         private set
 }

@@ -3,11 +3,11 @@ package com.garlemex.sdk.internal.ca.error
 import deezer.kustomexport.KustomExport
 
 @KustomExport
-class LicenseTokenError : MediaError2() {
+class LicenseTokenError(reason: LicenseTokenErrorReason) : MediaError2() {
 
     /**
-     * Null by default; only LicenseTokenError itself can assign this reason.
+     * Given when the error is made; only this class can change it.
      */
-    var reason: LicenseTokenErrorReason? = null
+    var reason: LicenseTokenErrorReason = reason
         private set
 }

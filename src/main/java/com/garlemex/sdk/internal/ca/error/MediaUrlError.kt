@@ -3,10 +3,10 @@ package com.garlemex.sdk.internal.ca.error
 import deezer.kustomexport.KustomExport
 
 @KustomExport
-class MediaUrlError : MediaError2() {
+class MediaUrlError(reason: MediaUrlErrorReason) : MediaError2() {
     /**
-     * Starts null and only this class can assign it, so callers must handle null.
+     * Given when the error is made; only this class can change it.
      */
-    var reason: com.garlemex.sdk.internal.ca.error.MediaUrlErrorReason? = null
+    var reason: com.garlemex.sdk.internal.ca.error.MediaUrlErrorReason = reason
         private set
 }

@@ -3,10 +3,10 @@ package com.garlemex.sdk.internal.ca.error
 import deezer.kustomexport.KustomExport
 
 @KustomExport
-class NetworkError : MediaError2() {
+class NetworkError(reason: NetworkErrorReason) : MediaError2() {
     /**
-     * Null until assigned inside this class; no constructor parameter supplies it.
+     * Given when the error is made; only this class can change it.
      */
-    var reason: NetworkErrorReason? = null
+    var reason: NetworkErrorReason = reason
         private set
 }

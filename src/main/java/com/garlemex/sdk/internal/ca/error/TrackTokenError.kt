@@ -3,11 +3,11 @@ package com.garlemex.sdk.internal.ca.error
 import deezer.kustomexport.KustomExport
 
 @KustomExport
-class TrackTokenError : MediaError2() {
+class TrackTokenError(reason: TrackTokenErrorReason) : MediaError2() {
 
     /**
-     * Null by default; the private setter keeps assignment inside TrackTokenError.
+     * Given when the error is made; only this class can change it.
      */
-    var reason: TrackTokenErrorReason? = null
+    var reason: TrackTokenErrorReason = reason
         private set
 }
