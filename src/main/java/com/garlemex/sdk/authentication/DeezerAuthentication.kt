@@ -14,13 +14,13 @@ public interface DeezerAuthentication {
      *
      * @param authorizationToken The JWT token obtained from the authentication provider.
      * @param authenticationCallback Callbacks for the authentication result.
-     *   - [DeezerCallback.onSuccess] with a [Boolean] indicating whether authentication succeeded.
+     *   - [DeezerCallback.onSuccess] once the user is authenticated.
      *   - [DeezerCallback.onError] with the exception on error.
      * @return A [DeezerTask] representing the ongoing operation.
      */
     public fun authenticate(
         authorizationToken: String,
-        authenticationCallback: DeezerCallback<Boolean>
+        authenticationCallback: DeezerCallback<Unit>
     ): DeezerTask
 
     /**
@@ -32,11 +32,11 @@ public interface DeezerAuthentication {
      * Fetches authentication headers asynchronously.
      *
      * @param headersCallback Callback for the headers result.
-     *   - [DeezerCallback.onSuccess] with a [Map] of header key-value pairs.
+     *   - [DeezerCallback.onSuccess] with the header name-value pairs.
      *   - [DeezerCallback.onError] with the exception if headers cannot be fetched.
      * @return A [DeezerTask] representing the ongoing operation.
      */
     public fun fetchHeaders(
-        headersCallback: DeezerCallback<Map<String, String>>
+        headersCallback: DeezerCallback<List<Pair<String, String>>>
     ): DeezerTask
 }

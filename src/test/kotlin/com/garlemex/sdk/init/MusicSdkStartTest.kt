@@ -5,14 +5,17 @@ import com.garlemex.sdk.authentication.exception.DeezerAuthenticationFailedExcep
 import com.garlemex.sdk.common.createCallback
 import com.garlemex.sdk.internal.auth.JwtToken
 import com.garlemex.sdk.internal.auth.result.AccessToken
+import com.garlemex.sdk.internal.auth.result.AuthState
 import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
 import com.garlemex.sdk.internal.config.DeezerSdkConfig
 import com.garlemex.sdk.internal.d.network.authKey
 import com.garlemex.sdk.internal.d.network.dispatcherKey
 import com.garlemex.sdk.internal.d.network.scopeKey
 import com.garlemex.sdk.internal.di.ServiceContainer
+import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.module.ConfigKeys
 import com.garlemex.sdk.internal.module.NetworkModule
+import com.garlemex.sdk.internal.module.ServiceKeys
 import com.garlemex.sdk.internal.net.http.UserAgentInterceptor2
 import com.garlemex.sdk.internal.net.request.Validator
 import com.garlemex.sdk.internal.net.response.ExpirableToken
@@ -108,11 +111,16 @@ class MusicSdkStartTest {
 
             val signedIn = CompletableFuture<Any>()
             auth.authenticate("partner-1", createCallback(signedIn::complete, signedIn::complete))
-            assertEquals(true, signedIn.get(10, TimeUnit.SECONDS))
+            assertEquals(Unit, signedIn.get(10, TimeUnit.SECONDS))
+            // The session's stores feed the auth state: signed in as the token's user.
+            assertEquals(
+                AuthState.Authenticated(AuthState.Authenticated.AuthenticationType.Signed("u7")),
+                registry.getRequired(Observable::class, ServiceKeys.executorKey).get(),
+            )
 
             val headers = CompletableFuture<Any>()
             auth.fetchHeaders(createCallback(headers::complete, headers::complete))
-            assertEquals(mapOf("Authorization" to "Bearer $token"), headers.get(10, TimeUnit.SECONDS))
+            assertEquals(listOf("Authorization" to "Bearer $token"), headers.get(10, TimeUnit.SECONDS))
         } finally {
             System.clearProperty("garlemex.authUrl")
             server.stop(0)

@@ -27,17 +27,14 @@ internal class DefaultDeezerAuthentication(
     private val authConfig: DeezerSdkConfig,
 ) : DeezerAuthentication {
 
-    /**
-     * Answers whether the stored session is an authenticated one once the login request is done.
-     */
     override fun authenticate(
         authorizationToken: String,
-        authenticationCallback: DeezerCallback<Boolean>
+        authenticationCallback: DeezerCallback<Unit>
     ): DeezerTask =
         tokenSource.fetchFor(
             authorizationToken,
             createCallback(
-                { mainWorker.execute { authenticationCallback.onSuccess(authState.get() is AuthState.Authenticated) } },
+                { mainWorker.execute { authenticationCallback.onSuccess(Unit) } },
                 { error -> mainWorker.execute { authenticationCallback.onError(error) } },
             )
         ).toDeezerTask()
@@ -46,10 +43,10 @@ internal class DefaultDeezerAuthentication(
         backgroundWorker.execute { tokenSource.clear() }
     }
 
-    override fun fetchHeaders(headersCallback: DeezerCallback<Map<String, String>>): DeezerTask =
+    override fun fetchHeaders(headersCallback: DeezerCallback<List<Pair<String, String>>>): DeezerTask =
         tokenSource.fetch(
             createCallback(
-                { jwt -> mainWorker.execute { headersCallback.onSuccess(mapOf(AUTHORIZATION to "Bearer $jwt")) } },
+                { jwt -> mainWorker.execute { headersCallback.onSuccess(listOf(AUTHORIZATION to "Bearer $jwt")) } },
                 { error -> mainWorker.execute { headersCallback.onError(error) } },
             )
         ).toDeezerTask()

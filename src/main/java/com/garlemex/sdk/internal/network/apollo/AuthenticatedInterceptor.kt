@@ -69,7 +69,7 @@ internal class AuthenticatedInterceptor(authProvider: () -> DeezerAuthentication
          * On failure the chain never proceeds. The caller gets one ApolloException naming the
          * operation.
          */
-        override fun onFailure(exception: Exception) {
+        override fun onError(exception: Exception) {
             callBack.onFailure(
                 ApolloException(
                     "Error while getting extra Headers for request ${request.operation.name().name()}",
