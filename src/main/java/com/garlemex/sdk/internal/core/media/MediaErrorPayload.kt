@@ -12,6 +12,7 @@ class MediaErrorPayload(
     trackToken: String? = null,
     licenceToken: String? = null,
     request: String? = null,
+    subCode: Int? = null,
 ) {
     /**
      * Outside code can read cause but never reassign it.
@@ -33,6 +34,8 @@ class MediaErrorPayload(
     var licenceToken: String? = licenceToken
 
     var request: String? = request
+
+    var subCode: Int? = subCode
 
     /**
      * Do not mutate an instance while it is a key in a hash set or map, or it becomes unreachable
