@@ -1,9 +1,13 @@
 package com.garlemex.sdk.init
 
+import androidx.startup.AppInitializer
+import com.garlemex.sdk.DeezerSdk
 import com.garlemex.sdk.authentication.DeezerAuthentication
+import com.garlemex.sdk.authentication.authentication
 import com.garlemex.sdk.authentication.exception.DeezerAuthenticationFailedException
 import com.garlemex.sdk.common.createCallback
 import com.garlemex.sdk.internal.auth.JwtToken
+import com.garlemex.sdk.internal.auth.impl.DefaultDeezerAuthentication
 import com.garlemex.sdk.internal.auth.result.AccessToken
 import com.garlemex.sdk.internal.auth.result.AuthState
 import com.garlemex.sdk.internal.auth.result.ParsedAccessToken
@@ -20,6 +24,7 @@ import com.garlemex.sdk.internal.net.http.UserAgentInterceptor2
 import com.garlemex.sdk.internal.net.request.Validator
 import com.garlemex.sdk.internal.net.response.ExpirableToken
 import com.sun.net.httpserver.HttpServer
+import de.elletec.plus.startup.DeezerAuthInitializer
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +90,13 @@ class MusicSdkStartTest {
         val validator = registry.getRequired(Validator::class, ConfigKeys.keyC) as Validator<JwtToken>
         assertFalse(validator.isFreshWithTtl(parsed.jwt!!))
         assertTrue(validator.isFresh(parsed.jwt!!))
+    }
+
+    @Test
+    fun theAppsAuthInitializerBringsUpTheSdksAuthentication() {
+        // The app's start path: androidx.startup runs the runtime, network and internal auth initializers first.
+        DeezerAuthInitializer().initDeezerAuth(AppInitializer.getInstance(RuntimeEnvironment.getApplication()))
+        assertTrue(DeezerSdk.authentication() is DefaultDeezerAuthentication)
     }
 
     @Test
