@@ -32,11 +32,11 @@ public interface DeezerAuthentication {
      * Fetches authentication headers asynchronously.
      *
      * @param headersCallback Callback for the headers result.
-     *   - [DeezerCallback.onSuccess] with the header name-value pairs.
+     *   - [DeezerCallback.onSuccess] with a [Map] of header key-value pairs.
      *   - [DeezerCallback.onError] with the exception if headers cannot be fetched.
      * @return A [DeezerTask] representing the ongoing operation.
      */
     public fun fetchHeaders(
-        headersCallback: DeezerCallback<List<Pair<String, String>>>
+        headersCallback: DeezerCallback<Map<String, String>>
     ): DeezerTask
 }

@@ -132,7 +132,7 @@ class MusicSdkStartTest {
 
             val headers = CompletableFuture<Any>()
             auth.fetchHeaders(createCallback(headers::complete, headers::complete))
-            assertEquals(listOf("Authorization" to "Bearer $token"), headers.get(10, TimeUnit.SECONDS))
+            assertEquals(mapOf("Authorization" to "Bearer $token"), headers.get(10, TimeUnit.SECONDS))
         } finally {
             System.clearProperty("garlemex.authUrl")
             server.stop(0)

@@ -1,10 +1,10 @@
 package com.garlemex.sdk.internal.api.jwt
 
-import com.garlemex.sdk.internal.data.error.ApiError2
+import com.garlemex.sdk.internal.data.error.ApiError2 as ApiError
 
-internal class JwtErrorMapper : (ApiError2) -> Throwable? {
+internal class JwtErrorMapper : (ApiError) -> Throwable? {
 
-    override fun invoke(error: ApiError2): Throwable? {
+    override fun invoke(error: ApiError): Throwable? {
         // Type names must match exactly; any unrecognised type maps to null.
         return when (error.type) {
             "JwtTokenMissingError" -> JwtTokenError.MissingTokenError(error.message)

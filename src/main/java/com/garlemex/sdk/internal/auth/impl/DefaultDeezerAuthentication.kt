@@ -43,10 +43,10 @@ internal class DefaultDeezerAuthentication(
         backgroundWorker.execute { tokenSource.clear() }
     }
 
-    override fun fetchHeaders(headersCallback: DeezerCallback<List<Pair<String, String>>>): DeezerTask =
+    override fun fetchHeaders(headersCallback: DeezerCallback<Map<String, String>>): DeezerTask =
         tokenSource.fetch(
             createCallback(
-                { jwt -> mainWorker.execute { headersCallback.onSuccess(listOf(AUTHORIZATION to "Bearer $jwt")) } },
+                { jwt -> mainWorker.execute { headersCallback.onSuccess(mapOf(AUTHORIZATION to "Bearer $jwt")) } },
                 { error -> mainWorker.execute { headersCallback.onError(error) } },
             )
         ).toDeezerTask()
