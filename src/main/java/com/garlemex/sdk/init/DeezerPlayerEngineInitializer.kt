@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.garlemex.sdk.internal.di.locator.ServiceLocator
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.engine.cache.CacheModule
+import com.garlemex.sdk.internal.cb.cache.CacheModule
 
 /**
  * Installs the context-bound cache module. DeezerInternalPlayerInitializer finds this class by

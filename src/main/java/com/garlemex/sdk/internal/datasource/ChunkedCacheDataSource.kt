@@ -65,7 +65,7 @@ class ChunkedCacheDataSource(
             // Sometime the player wants to begin reading at non-exact chunked location
             // so let's adjust the position of ourselves at a chunk begin and we will
             // let the player skip buffered data until he gets what he wants.
-            startPosition = dataSpec.g
+            startPosition = dataSpec.position
             // Round down to a block start so decryption always starts on a block boundary.
             // Example: startPosition 10000 gives 6144 here and a startOffset of 3856.
             segmentAlignedPosition = startPosition / CACHE_BLOCK_SIZE * CACHE_BLOCK_SIZE
@@ -77,29 +77,29 @@ class ChunkedCacheDataSource(
             upstreamPosition = segmentAlignedPosition
             bufferFill = 0
             endReached = false
-            val length = dataSpec.h
+            val length = dataSpec.length
             // With a known length, startOffset is added back because upstream is read from the
             // aligned position. Example: length 2000 with startOffset 3856 requests 5856 bytes.
             dataLength = if (length == C.LENGTH_UNSET.toLong()) contentLength else startOffset + length
             dataSpecBuilder = Builder()
-                .i(dataSpec.a)
-                .h(segmentAlignedPosition)
+                .setUri(dataSpec.uri)
+                .setPosition(segmentAlignedPosition)
         } else {
-            startPosition = dataSpec.g
+            startPosition = dataSpec.position
             upstreamPosition = startPosition
             streamPosition = upstreamPosition
             dataSpecBuilder = Builder()
-                .i(dataSpec.a)
-                .h(dataSpec.g)
+                .setUri(dataSpec.uri)
+                .setPosition(dataSpec.position)
             // Without a cache, upstream starts at the exact position and is asked for everything
             // to the end of the content.
             dataLength = contentLength - startPosition
         }
         val upstreamDataSpec = dataSpecBuilder
-            .g(dataLength)
-            .f(dataSpec.i)
-            .b(dataSpec.j)
-            .a()
+            .setLength(dataLength)
+            .setKey(dataSpec.key)
+            .setFlags(dataSpec.flags)
+            .build()
         return checkNotNull(upstream).open(upstreamDataSpec)
     }
 

@@ -20,17 +20,17 @@ import java.io.IOException
 class RoutingDataSource(userAgent: String, private val cacheSource: SegmentDataSource?) :
     DataSource {
     private val httpSource: DataSource? = DefaultHttpDataSource.Factory()
-        .b(userAgent).createDataSource()
+        .setUserAgent(userAgent).createDataSource()
     private val fileSource: DataSource? = FileDataSource()
     private var activeSource: DataSource? = null
 
     @Throws(IOException::class)
     override fun open(dataSpec: DataSpec): Long {
-        Assertions.g(activeSource == null)
-        val scheme = dataSpec.a.scheme
+        Assertions.checkState(activeSource == null)
+        val scheme = dataSpec.uri.scheme
         // A missing or empty scheme is treated as a file path.
         activeSource = if ("file" == scheme || TextUtils.isEmpty(scheme)) {
-            val path = dataSpec.a.path
+            val path = dataSpec.uri.path
             // Asset paths are rejected even when given with the file scheme.
             if (path != null && path.contains("/android_asset/")) {
                 throw IOException("This data source doesn't support assets data source")

@@ -3,10 +3,11 @@ package com.garlemex.sdk.internal.cb.cache
 import android.content.Context
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.core.time.Clock
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.ca.listener.TrackListProvider
-import com.garlemex.sdk.internal.playback.provider.serviceName
-import com.garlemex.sdk.internal.playback.provider.servicePrefix
+import com.garlemex.sdk.internal.ca.provider.serviceName
+import com.garlemex.sdk.internal.ca.provider.servicePrefix
 import com.garlemex.sdk.internal.player.exo.PlayerFactory
 
 /**
@@ -26,7 +27,7 @@ internal class CacheModule(private val context: Context) : ServiceInstaller {
             context,
             registry.getRequired(String::class, servicePrefix),
             registry.getRequired(TrackListProvider::class, null)
-        ) { registry.getRequired(Clock::class, null).now() })
+        ) { registry.getRequired(Clock2::class, null).now() })
 
     internal fun registerCache(registry: ServiceRegistry) {
         // The factory is built only when this entry is resolved, so its dependencies need not

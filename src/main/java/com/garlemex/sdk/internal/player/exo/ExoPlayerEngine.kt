@@ -21,7 +21,7 @@ class ExoPlayerEngine(
   private val sourceFactory: MediaSourceFactory
 ) : PlaybackControl {
 
-  private val exoPlayer: ExoPlayer = ExoPlayer.Builder(context).j()
+  private val exoPlayer: ExoPlayer = ExoPlayer.Builder(context).build()
   private val audioSessionId: Int
 
   private var listener: StateListener? = null
@@ -33,18 +33,18 @@ class ExoPlayerEngine(
     completionListener = callback
   }
 
-  override fun getBufferedPosition(): Double? {
+  override fun getDurationSeconds(): Double? {
     return exoPlayer.duration.takeIf { it != C.TIME_UNSET }?.toSeconds()
   }
 
   val player: ExoPlayer
     get() = exoPlayer
 
-  override fun getPlaybackRate() = exoPlayer.playbackParameters.a
+  override fun getPlaybackRate() = exoPlayer.playbackParameters.speed
 
   override fun getPosition() = exoPlayer.currentPosition.toSeconds()
 
-  override fun getDurationSeconds() = exoPlayer.bufferedPosition.toSeconds()
+  override fun getBufferedPosition() = exoPlayer.bufferedPosition.toSeconds()
 
   override fun getVolume(): Float {
     return exoPlayer.bufferedPercentage.toFloat()
@@ -62,9 +62,8 @@ class ExoPlayerEngine(
     exoPlayer.pause()
   }
 
-  override fun isPlaying(): Boolean {
-    return exoPlayer.playWhenReady
-  }
+  override val isPlaying: Boolean
+    get() = exoPlayer.playWhenReady
 
   override fun resume() {
     exoPlayer.clearMediaItems()
@@ -75,12 +74,12 @@ class ExoPlayerEngine(
   }
 
   override fun loadAt(downloadable: Downloadable, offsetSec: Double) {
-    exoPlayer.b(sourceFactory.createMediaSource2(downloadable))
+    exoPlayer.setMediaSource(sourceFactory.createMediaSource2(downloadable))
     exoPlayer.seekTo(offsetSec.toMillis())
     exoPlayer.prepare()
   }
 
-  override fun load(downloadable: Downloadable?) {
+  override fun load(downloadable: Downloadable) {
     if (exoPlayer.nextMediaItemIndex != C.INDEX_UNSET) {
       exoPlayer.removeMediaItems(exoPlayer.nextMediaItemIndex, exoPlayer.mediaItemCount)
     }
@@ -138,7 +137,7 @@ class ExoPlayerEngine(
     ) {
       super.onPositionDiscontinuity(oldPosition, newPosition, reason)
       if (reason == Player.DISCONTINUITY_REASON_SEEK) {
-        positionListener?.onPosition(newPosition.g.toSeconds())
+        positionListener?.onPosition(newPosition.positionMs.toSeconds())
       }
     }
 

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.util.Util
 
 class MediaSourceFactory(
-  private val dataSourceProvider: () -> ByteArray,
+  private val dataSourceProvider: () -> Long,
   private val filterChainFactory: FilterChainFactory,
   private val context: Context,
   private val cacheKey: String
@@ -30,14 +30,14 @@ class MediaSourceFactory(
     val downloadedTrack = downloadable
     val dataSourceFactory = if (downloadedTrack.encryption == EncryptionType.BF_CBC_STRIPE) {
       val stripeDataSource = ChunkedCacheDataSource(
-        dataSourceProvider = dataSourceProvider,
-        decryptorChain = filterChainFactory.buildChain(downloadable),
-        completeSize = downloadedTrack.totalSize
+        lengthProvider = dataSourceProvider,
+        cache = filterChainFactory.buildChain(downloadable),
+        contentLength = downloadedTrack.totalSize
       )
 
       val routingDataSource = RoutingDataSource(
         userAgent = Util.getUserAgent(context, cacheKey),
-        delegate = stripeDataSource
+        cacheSource = stripeDataSource
       )
 
       DataSource.Factory {

@@ -11,7 +11,7 @@ class PlayerFactory(
     private val context: Context,
     private val clientId: String,
     private val filterProvider: TrackListProvider,
-    private val cipherKeyProvider: () -> ByteArray,
+    private val timeProvider: () -> Long,
 ) : () -> PlaybackControl {
 
     fun createPlayer(): PlaybackControl {
@@ -20,7 +20,7 @@ class PlayerFactory(
             StripeDecryptFilter(subtitle, maxBufferSize, keyProvider.getKeyBytes())
         }
         val sourceFactory = MediaSourceFactory(
-            dataSourceProvider = cipherKeyProvider,
+            dataSourceProvider = timeProvider,
             filterChainFactory = filterChainFactory,
             context = context,
             cacheKey = clientId
