@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.garlemex.sdk.internal.di.locator.ServiceLocator
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.pipe.apollo.AccessControlHeadersModule
-import com.garlemex.sdk.internal.pipe.apollo.CacheSetupModule
-import com.garlemex.sdk.internal.pipe.apollo.HttpClientModule
-import com.garlemex.sdk.internal.pipe.apollo.NetworkMiddlewareModule
-import com.garlemex.sdk.internal.pipe.apollo.NetworkStackModule
+import com.garlemex.sdk.internal.apollo.PipeServiceModule as AccessControlHeadersModule
+import com.garlemex.sdk.internal.apollo.CacheModule as CacheSetupModule
+import com.garlemex.sdk.internal.apollo.ApolloClientModule as HttpClientModule
+import com.garlemex.sdk.internal.apollo.InterceptorModule as NetworkMiddlewareModule
+import com.garlemex.sdk.internal.apollo.ServiceModule as NetworkStackModule
 
 /**
  * Installs the HTTP pipeline modules into the shared container: middleware, access-control

@@ -11,7 +11,9 @@ import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.network.apollo.AuthErrorCallBack
 import com.garlemex.sdk.internal.network.apollo.AuthenticatedInterceptor
 import com.garlemex.sdk.internal.network.apollo.ResponseErrorInterceptor
-import com.garlemex.sdk.internal.d.network.NetworkKeys
+import com.garlemex.sdk.internal.d.network.dispatcherKey
+import com.garlemex.sdk.internal.data.error.ApiError2
+import com.garlemex.sdk.internal.network.apollo.OnceCallBack
 import okhttp3.OkHttpClient
 
 internal class InterceptorModule : ServiceInstaller {
@@ -41,31 +43,31 @@ internal class InterceptorModule : ServiceInstaller {
 
     private fun provideAuthInterceptor(registry: ServiceRegistry): ApolloInterceptor =
         AuthenticatedInterceptor(
-            provideAuth = { registry.getRequired<DeezerAuthentication>(DeezerAuthentication::class, null) },
+            authProvider = { registry.getRequired<DeezerAuthentication>(DeezerAuthentication::class, null) },
         )
 
     private fun provideHookInterceptor(registry: ServiceRegistry): ApolloInterceptor =
         ResponseErrorInterceptor(
-            mapper = registry.getRequired(Function1::class, errorMapperKey),
-            callBackWrapper = registry.getRequired(Function1::class, interceptorFactoryKey),
+            mapper = registry.getRequired(Function1::class, errorMapperKey) as (ApiError2) -> Throwable?,
+            callBackWrapper = registry.getRequired(Function1::class, interceptorFactoryKey) as (OnceCallBack) -> ApolloInterceptor.CallBack,
         )
 
     private fun provideInterceptorFactory(registry: ServiceRegistry): (ApolloInterceptor.CallBack) -> AuthErrorCallBack =
         { callBack ->
             AuthErrorCallBack(
-                callBack = callBack,
-                store = registry.getRequired(Store::class, StoreKeys.storeKey),
+                delegate = callBack,
+                authListener = registry.getRequired(Store::class, StoreKeys.storeKey),
             )
         }
 
     private fun provideApolloClient(registry: ServiceRegistry): ApolloClient {
         var builder = ApolloClient.builder()
             .serverUrl(registry.getRequired<String>(String::class, baseUrlKey))
-            .okHttpClient(registry.getRequired<OkHttpClient>(OkHttpClient::class, NetworkKeys.okHttpClientKey))
+            .okHttpClient(registry.getRequired(OkHttpClient::class, dispatcherKey))
         // Every registered ApolloInterceptor is added as an application interceptor, in the order
         // getAll yields them.
-        for (interceptor in registry.getAll<ApolloInterceptor>(ApolloInterceptor::class, null)) {
-            builder = builder.addApplicationInterceptor(interceptor)
+        for (interceptor in registry.getAll(ApolloInterceptor::class, null)) {
+            builder = builder.addApplicationInterceptor(interceptor as ApolloInterceptor)
         }
         return builder.build()
     }

@@ -28,8 +28,13 @@ internal class PipeServiceModule : ServiceInstaller {
         }
     }
 
+    /**
+     * A setting ("garlemex.pipe"); by default the music GraphQL path of the backend setting
+     * "plus.backend", the stand-in backend on 127.0.0.1.
+     */
     private fun readBaseUrl(): String =
-        "https://pipe.example/api"
+        System.getProperty("garlemex.pipe")
+            ?: ((System.getProperty("plus.backend") ?: "http://127.0.0.1:8080").trimEnd('/') + "/music/graphql")
 
     /**
      * Registered under errorMapperKey, which ResponseErrorInterceptor reads back as its mapper.
@@ -39,7 +44,7 @@ internal class PipeServiceModule : ServiceInstaller {
 
     private fun provideDateDecoder(registry: ServiceRegistry): (Any) -> Date? =
         { value ->
-            (value as? String)?.let { registry.getRequired<(String) -> Date?>(Function1::class, dateFormatterKey)(it) }
+            (value as? String)?.let { (registry.getRequired(Function1::class, dateFormatterKey) as (String) -> Date?)(it) }
         }
 
     private fun provideDateFormatter(): (String) -> Date? =

@@ -58,16 +58,16 @@ class PaginationInformation(
      * map leaves nullable.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.h("__typename", "__typename", null, false, null),
-        ResponseField.Companion.a("hasNextPage", "hasNextPage", null, false, null),
-        ResponseField.Companion.h("endCursor", "endCursor", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+        ResponseField.forString("endCursor", "endCursor", null, true, null)
     )
 
     public fun map(reader: ResponseReader): PaginationInformation {
-      val __typename = reader.j(RESPONSE_FIELDS[0])!!
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
       // !! throws when hasNextPage is missing or null.
-      val hasNextPage = reader.d(RESPONSE_FIELDS[1])!!
-      val endCursor = reader.j(RESPONSE_FIELDS[2])
+      val hasNextPage = reader.readBoolean(RESPONSE_FIELDS[1])!!
+      val endCursor = reader.readString(RESPONSE_FIELDS[2])
       return PaginationInformation(__typename = __typename, hasNextPage = hasNextPage, endCursor =
           endCursor)
     }

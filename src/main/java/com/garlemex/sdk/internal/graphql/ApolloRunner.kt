@@ -9,11 +9,12 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.api.paging.PageResultMapper
-import com.garlemex.sdk.internal.api.paging.PaginableApiCallConfig
+import com.garlemex.sdk.internal.api.paging.ApolloGraphQLPaginableApiCallConfig
 import com.garlemex.sdk.internal.concurrent.TaskFactory
+import com.garlemex.sdk.internal.encodings.PaginationInformation
 import java.util.concurrent.FutureTask
 
-class ApolloRunner(
+internal class ApolloRunner(
   private val client: ApolloClient,
   private val executor: TaskFactory
 ) {
@@ -47,14 +48,14 @@ class ApolloRunner(
   ) : FutureTask<*> = executeOperation(operation)
     .fold(
       onSuccess = {
-        executor.create(
-          task = { callback ->
+        executor.create<Any?>(
+          function = { callback ->
             @Suppress("UNCHECKED_CAST")
             it as ApolloCall<Operation.Data>
 
             it.enqueue(generateCallback(callback))
           },
-          onCancel = {
+          cancelAction = {
             it.cancel()
           }
         )
@@ -81,14 +82,14 @@ class ApolloRunner(
    * Results pass through PageResultMapper built from the config's page info extractor and data
    * transformer.
    */
-  fun executeMutation(config: PaginableApiCallConfig) = submitOperation(
+  fun executeMutation(config: ApolloGraphQLPaginableApiCallConfig<*, *, *>) = submitOperation(
     operation = config.operation,
     generateCallback = { callback ->
       createCallback(
         operation = config.operation.dataTransformer,
         mapResult = PageResultMapper(
-          pageInfoExtractor = config.responsePageInfoExtractor,
-          resultConverter = config.responseDataTransformer
+          pageInfoExtractor = config.responsePageInfoExtractor as (Any?) -> PaginationInformation,
+          itemsExtractor = config.responseDataTransformer as (Any?) -> List<Any?>
         ),
         callback = callback
       )
@@ -101,19 +102,19 @@ class ApolloRunner(
     callback: DeezerCallback<Any?>
   ) = object : ApolloCall.Callback<Operation.Data>() {
     override fun onFailure(e: ApolloException) {
-      callback.onFailure4(e)
+      callback.onError(e)
     }
 
     override fun onResponse(response: Response<Operation.Data>) {
       try {
         // Missing response data throws here, so the callback gets onFailure4 rather than a null
         // success.
-        val data = requireNotNull(response.b()?.let(operation))
+        val data = requireNotNull(response.data?.let(operation))
         val result = mapResult(data)
 
         callback.onSuccess(result)
       } catch (e: Exception) {
-        callback.onFailure4(e)
+        callback.onError(e)
       }
     }
   }

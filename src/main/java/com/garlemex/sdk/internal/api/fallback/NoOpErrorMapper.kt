@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.api.fallback
 
-import com.garlemex.sdk.internal.api.error.ApiError
+import com.garlemex.sdk.internal.data.error.ApiError2 as ApiError
 
 internal class NoOpErrorMapper : (ApiError) -> Throwable? {
 

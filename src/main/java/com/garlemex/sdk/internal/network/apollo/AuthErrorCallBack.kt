@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.network.apollo
 
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.interceptor.ApolloInterceptor
-import com.garlemex.sdk.internal.core.concurrent.Throwables
+import com.garlemex.sdk.internal.core.concurrent.rootCause
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.api.jwt.JwtTokenError
 
@@ -12,7 +12,7 @@ import com.garlemex.sdk.internal.api.jwt.JwtTokenError
  */
 internal class AuthErrorCallBack(
     private val delegate: ApolloInterceptor.CallBack,
-    private val authListener: Store,
+    private val authListener: Store<*>,
 ): ApolloInterceptor.CallBack {
 
     /**
@@ -27,7 +27,7 @@ internal class AuthErrorCallBack(
     }
 
     override fun onFailure(e: ApolloException) {
-        val cause = Throwables.rootCause(e)
+        val cause = e.rootCause()
         // Checks the root cause, so a JWT error is found however deeply the Apollo exception wraps
         // it.
         if (cause is JwtTokenError) {

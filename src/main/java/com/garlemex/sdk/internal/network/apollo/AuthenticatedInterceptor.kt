@@ -40,7 +40,7 @@ internal class AuthenticatedInterceptor(authProvider: () -> DeezerAuthentication
         private val chain: ApolloInterceptorChain,
         private val dispatcher: Executor,
         private val callBack: ApolloInterceptor.CallBack,
-    ) : DeezerCallback<List<Pair<String, String>>> {
+    ) : DeezerCallback<Map<String, String>> {
 
         /**
          * toMap keeps the last value when the list holds the same header name twice.
@@ -61,15 +61,15 @@ internal class AuthenticatedInterceptor(authProvider: () -> DeezerAuthentication
             )
         }
 
-        override fun onSuccess(result: List<Pair<String, String>>) {
-            applyHeaders(result)
+        override fun onSuccess(result: Map<String, String>) {
+            applyHeaders(result.toList())
         }
 
         /**
          * On failure the chain never proceeds. The caller gets one ApolloException naming the
          * operation.
          */
-        override fun onFailure(exception: Exception) {
+        override fun onError(exception: Exception) {
             callBack.onFailure(
                 ApolloException(
                     "Error while getting extra Headers for request ${request.operation.name().name()}",

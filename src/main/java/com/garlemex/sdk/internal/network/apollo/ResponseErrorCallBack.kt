@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.interceptor.ApolloInterceptor
-import com.garlemex.sdk.internal.network.error.ApiError
+import com.garlemex.sdk.internal.data.error.ApiError2 as ApiError
 import com.garlemex.sdk.internal.data.error.ApiException
 import com.garlemex.sdk.internal.api.apollo.ResolvableOperation
 
@@ -35,18 +35,18 @@ internal class ResponseErrorCallBack(
     }
 
     override fun onResponse(response: ApolloInterceptor.InterceptorResponse) {
-        val apolloResponse = response.parsedResponse.get()
+        val apolloResponse: Response<*> = response.parsedResponse.get()
 
-        val operation = apolloResponse.operation()
+        val operation = apolloResponse.operation
 
 
-        val resolvable = operation as? ResolvableOperation
+        val resolvable = operation as? ResolvableOperation<*, *, *, *>
 
         // Operations that are not ResolvableOperation use their data as-is.
-        val dataTransformer = resolvable?.dataTransformer ?: { data: Operation.Data -> data }
+        val dataTransformer: (Operation.Data) -> Any? = resolvable?.dataTransformer ?: { data: Operation.Data -> data }
 
-        val data = apolloResponse.data() as Operation.Data?
-        val errors = apolloResponse.errors() ?: emptyList()
+        val data = apolloResponse.data as Operation.Data?
+        val errors: List<Error> = apolloResponse.errors ?: emptyList()
 
         // A path of zero or one element (no path, or a top-level field) is fatal. Deeper paths,
         // e.g. ["user","name"], are non-fatal and never fail the call.
@@ -75,7 +75,7 @@ internal class ResponseErrorCallBack(
 
         // Any fatal exception fails the call, with the shallowest as the cause.
         unmarshalled.maybeShallowest?.let { error ->
-                val exception = ApolloException("API error for operation ${apolloResponse.operation().name().name()}", error.exception)
+                val exception = ApolloException("API error for operation ${apolloResponse.operation.name().name()}", error.exception)
                 delegate.onFailure(exception)
                 // Returning here keeps onResponse from firing after onFailure.
                 return

@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.network.apollo
 import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.apollographql.apollo.interceptor.ApolloInterceptorChain
-import com.garlemex.sdk.internal.network.error.ApiError
+import com.garlemex.sdk.internal.data.error.ApiError2 as ApiError
 import com.garlemex.sdk.internal.data.error.ApiErrorMapper
 import java.util.concurrent.Executor
 
