@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.gating.id
 
-import com.garlemex.sdk.internal.domain.gate.GateKey
+import com.garlemex.sdk.internal.net.gatekeep.GateKeep as GateKey
 import kotlin.random.Random
 
 internal class GateIdGenerator(
@@ -12,7 +12,7 @@ internal class GateIdGenerator(
     // Enabled gates get a multiple of MODULO, disabled ones a non-zero remainder.
     fun generate(gateKey: GateKey): String {
         val base = randomMultipleOf17()
-        val offset = if (gateKey.isEnabled) 0L else randomOffset()
+        val offset = if (gateKey.enabled) 0L else randomOffset()
         return (base + offset).toString()
     }
 

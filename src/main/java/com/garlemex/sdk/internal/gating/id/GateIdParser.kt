@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.gating.id
 
-import com.garlemex.sdk.internal.domain.gate.GateKey
+import com.garlemex.sdk.internal.net.gatekeep.GateKeep as GateKey
 
 internal class GateIdParser(
     private val key: String,
@@ -16,7 +16,7 @@ internal class GateIdParser(
         return id.toLongOrNull()?.let { id ->
             GateKey(
                 name = key,
-                isEnabled = id % GateConstants.MODULO == 0L
+                enabled = id % GateConstants.MODULO == 0L
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.gating.id
 
-import com.garlemex.sdk.internal.domain.gate.GateKey
+import com.garlemex.sdk.internal.net.gatekeep.GateKeep as GateKey
 
 internal class GateKeyFormatter : (GateKey) -> String {
 

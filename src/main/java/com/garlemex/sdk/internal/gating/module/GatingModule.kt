@@ -2,7 +2,8 @@ package com.garlemex.sdk.internal.gating.module
 
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.domain.gate.GateKey
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.net.gatekeep.GateKeep as GateKey
 import com.garlemex.sdk.internal.gating.id.GateIdGenerator
 import com.garlemex.sdk.internal.gating.id.GateIdParser
 
