@@ -7,7 +7,7 @@ internal interface AsyncListSource {
     /**
      * Declared nullable, though ExecutorListSource always returns a non-null FutureFactory.
      */
-    fun fetch(ids: List<String>): FutureFactory?
+    fun fetch(ids: List<String>): FutureFactory<*>?
 
-    fun fetchBatch(ids: List<String>, batchSize: Int): FutureFactory?
+    fun fetchBatch(ids: List<String>, batchSize: Int): FutureFactory<*>?
 }

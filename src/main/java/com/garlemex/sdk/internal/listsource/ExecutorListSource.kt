@@ -15,21 +15,21 @@ internal class ExecutorListSource(
     /**
      * The batchSize parameter shadows the field, so each caller picks which size applies.
      */
-    private fun wrap(loader: PageLoader, batchSize: Int): FutureFactory {
+    private fun <T> wrap(loader: PageLoader<T>, batchSize: Int): FutureFactory<T> {
         return PagedFetcher(loader, executor, callbackExecutor, batchSize)
     }
 
     /**
      * Uses source.fetchAll and the caller's batchSize, not the constructor's.
      */
-    override fun fetchBatch(ids: List<String>, batchSize: Int): FutureFactory {
+    override fun fetchBatch(ids: List<String>, batchSize: Int): FutureFactory<*> {
         return wrap(source.fetchAll(ids), batchSize)
     }
 
     /**
      * Uses source.fetch and the constructor's batchSize.
      */
-    override fun fetch(ids: List<String>): FutureFactory {
+    override fun fetch(ids: List<String>): FutureFactory<*> {
         return wrap(source.fetch(ids), batchSize)
     }
 }

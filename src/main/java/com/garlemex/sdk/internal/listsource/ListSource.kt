@@ -8,7 +8,7 @@ import com.garlemex.sdk.internal.paging.PageLoader
  */
 interface ListSource {
 
-    fun fetch(ids: List<String>): PageLoader
+    fun fetch(ids: List<String>): PageLoader<*>
 
-    fun fetchAll(ids: List<String>): PageLoader
+    fun fetchAll(ids: List<String>): PageLoader<*>
 }

@@ -39,7 +39,7 @@ internal class PagedFetcher<T>(
     var future: FutureTask<*>? = null
 
     return HookedFutureTask<List<T>>(
-      call = {
+      function = {
         var nextAnchor: String? = null
         var hasMoreItems = false
 

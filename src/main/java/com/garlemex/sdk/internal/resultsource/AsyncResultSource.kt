@@ -7,5 +7,5 @@ import com.garlemex.sdk.internal.paging.FutureFactory
  */
 internal interface AsyncResultSource {
 
-    fun fetch(firstUrl: String): FutureFactory
+    fun fetch(firstUrl: String): FutureFactory<*>
 }

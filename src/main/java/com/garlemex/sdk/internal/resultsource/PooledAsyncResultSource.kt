@@ -15,14 +15,14 @@ internal class PooledAsyncResultSource(
     private val batchSize: Int
 ) : AsyncResultSource {
 
-    private fun wrap(loader: PageLoader): FutureFactory {
+    private fun <T> wrap(loader: PageLoader<T>): FutureFactory<T> {
         return PagedFetcher(loader, executor, callbackExecutor, batchSize)
     }
 
     /**
      * source.fetch runs on the caller's thread before wrapping.
      */
-    override fun fetch(firstUrl: String): FutureFactory {
+    override fun fetch(firstUrl: String): FutureFactory<*> {
         return wrap(source.fetch(firstUrl))
     }
 }

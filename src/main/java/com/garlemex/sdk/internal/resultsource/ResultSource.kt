@@ -7,5 +7,5 @@ import com.garlemex.sdk.internal.paging.PageLoader
  */
 internal interface ResultSource {
 
-    fun fetch(firstUrl: String): PageLoader
+    fun fetch(firstUrl: String): PageLoader<*>
 }

@@ -17,6 +17,6 @@ internal class PaginableApiCallExecutor<I : Operation.Data, R, O>(
     override fun loadPage(page: Int, cursor: String?): FutureTask<*> {
         // The cursor becomes the anchor for resolving this page's operation, even when it is null;
         // the runner's task is returned as is.
-        return service.executeMutation(resolvableConfig.createCall(page, Input.c(cursor)))
+        return service.executeMutation(resolvableConfig.createCall(page, Input.fromNullable(cursor)))
     }
 }
