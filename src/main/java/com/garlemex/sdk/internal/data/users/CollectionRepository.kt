@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.data.usermapper.EdgeMapper
 import com.garlemex.sdk.internal.e.liveToken.UserMetadataQuery
 import com.garlemex.sdk.internal.metadata.UserMetadata
-import com.garlemex.sdk.internal.domain.userprovider.UserMetadataProvider
+import com.garlemex.sdk.internal.dispatch.DispatchSource
 
 /**
  * Pairs an ApolloRunner with a mapper from User2 to UserMetadata. The secondary constructor
@@ -12,8 +12,8 @@ import com.garlemex.sdk.internal.domain.userprovider.UserMetadataProvider
  */
 internal class CollectionRepository internal constructor(
         private val client: ApolloRunner,
-        private val mapper: (UserMetadataQuery.User2) -> UserMetadata,
-) : UserMetadataProvider
+        private val mapper: (UserMetadataQuery.User) -> UserMetadata,
+) : DispatchSource
 {
 
     /**
