@@ -56,7 +56,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlaybackClickListener, RtlPlusVide
             logger = logger,
             sendErrorLogUseCase = sendErrorLogUseCase,
             saveAppCrashUseCase = saveAppCrashUseCase.get(),
-            paramsParcel = paramsParcel,
+            playerParams = paramsParcel,
         )
     }
 
@@ -109,7 +109,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlaybackClickListener, RtlPlusVide
 
     private fun configureOrientation(videoPlayerParamsParcel: VideoPlayerParamsParcel) {
         if (
-            isVideo(videoPlayerParamsParcel.mediaType) &&
+            videoPlayerParamsParcel.mediaType.isVideo() &&
             videoPlayerParamsParcel.platform == PlayerConfigPlatformLocal.ANDROID
         ) {
             // overrideActivityTransition exists only on API 34+; a zero enter and exit animation
@@ -133,7 +133,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlaybackClickListener, RtlPlusVide
             viewModel.startPlayback()
             viewModel.sendPlayerStartedEvent()
         } catch (cause: Throwable) {
-            exceptionHandler.logAndReport(cause)
+            exceptionHandler.sendError(cause)
             exitActivity()
         }
     }
@@ -154,7 +154,7 @@ class PlayerActivity : Hilt_PlayerActivity(), PlaybackClickListener, RtlPlusVide
         viewModel.videoPlayerParams?.let {
             configureOrientation(it)
         } ?: exitActivity()
-        observeWithActivity(this, viewModel.contentCompletedFlow) {
+        observeWithActivity(viewModel.contentCompletedFlow) {
             when (it) {
                 is NavigationTarget.Mobile.VideoPlayer,
                 is NavigationTarget.Tv.VideoPlayer,
@@ -173,13 +173,13 @@ class PlayerActivity : Hilt_PlayerActivity(), PlaybackClickListener, RtlPlusVide
                 }
             }
         }
-        observeWithActivity(this, viewModel.loadingState) {
-            findViewById<View>(R.id.loadingIndicator).apply {
+        observeWithActivity(viewModel.loadingState) {
+            findViewById<View>(R.id.loadingIndicator)?.apply {
                 visibility = if (it.not()) View.VISIBLE else View.GONE
             }
         }
-        observeWithActivity(this, viewModel.appUpdateFlow) {
-            logger.debug(message = "current appUpdateState is $it")
+        observeWithActivity(viewModel.appUpdateFlow) {
+            logger.d(msg = "current appUpdateState is $it")
             if (it is AppUpdateState.RequiredMobileUpdateAvailable || it is AppUpdateState.RequiredTVAppUpdateAvailable) {
                 exitActivity()
                 finish()

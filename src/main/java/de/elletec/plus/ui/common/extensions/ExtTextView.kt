@@ -1,5 +1,11 @@
 package de.elletec.plus.ui.common.extensions
 
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 
@@ -9,4 +15,34 @@ import androidx.core.view.isVisible
 fun TextView.setTextOrHide(text: CharSequence?) {
     this.text = text
     isVisible = !text.isNullOrBlank()
+}
+
+/**
+ * Shows [text] with each keyword of [links] made a clickable link that runs its action. The link
+ * is underlined only with [showUnderlineText]; with [setLinkColor] it takes the link colour,
+ * otherwise the text colour. A keyword not found in [text] stays plain.
+ */
+fun TextView.setTextWithLink(
+    text: String,
+    showUnderlineText: Boolean,
+    setLinkColor: Boolean,
+    vararg links: Pair<String, () -> Unit>,
+) {
+    val spannable = SpannableString(text)
+    links.forEach { (keyword, action) ->
+        val start = text.indexOf(keyword)
+        if (keyword.isEmpty() || start < 0) return@forEach
+        val span = object : ClickableSpan() {
+            override fun onClick(widget: View) = action()
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.isUnderlineText = showUnderlineText
+                if (!setLinkColor) ds.color = currentTextColor
+            }
+        }
+        spannable.setSpan(span, start, start + keyword.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    movementMethod = LinkMovementMethod.getInstance()
+    this.text = spannable
 }

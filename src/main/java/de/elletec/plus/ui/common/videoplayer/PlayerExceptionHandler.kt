@@ -20,7 +20,7 @@ class PlayerExceptionHandler(
 ) : Thread.UncaughtExceptionHandler {
 
     fun sendError(paramThrowable: Throwable) {
-        logger.logException(
+        logger.reportError(
             Exception(
                 "${paramThrowable.message} $playerParams",
                 paramThrowable,
@@ -31,11 +31,11 @@ class PlayerExceptionHandler(
         // Blocks the crashing thread until the report is sent. A known contentId is attached as an
         // Rrn. A null playerParams or contentId sends the report without one.
         runBlocking {
-            val contentId = playerParams?.contentId
+            val contentId = playerParams?.id
             if (contentId != null) {
-                sendErrorLogUseCase.sendErrorLog(ErrorCode.W10002_PlayerInitializationError, Rrn(contentId))
+                sendErrorLogUseCase(ErrorCode.W10002_PlayerInitializationError, Rrn(contentId))
             } else {
-                sendErrorLogUseCase.sendErrorLog(ErrorCode.W10002_PlayerInitializationError)
+                sendErrorLogUseCase(ErrorCode.W10002_PlayerInitializationError)
             }
         }
     }

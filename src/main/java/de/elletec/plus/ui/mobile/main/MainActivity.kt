@@ -60,7 +60,7 @@ import de.elletec.plus.ui.mobile.common.databinding.ActionLayoutNotificationBind
 import de.elletec.plus.ui.mobile.common.extensions.updateActionBarColor
 import de.elletec.plus.ui.mobile.common.snackbar.RtlSnackbar
 import de.elletec.plus.ui.mobile.common.utils.DeeplinkNavigationHelper
-import de.elletec.plus.ui.mobile.common.utils.showSnackbar
+import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
 import de.elletec.plus.ui.mobile.login.LoginLoadingDialogFragment
 import de.elletec.plus.ui.mobile.main.appupdate.AppUpdateHandler
 import de.elletec.plus.ui.mobile.main.databinding.ActivityMainBinding
@@ -151,13 +151,13 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         setSupportActionBar(binding.toolbar)
 
         appUpdateHandler.attachToActivity(this) { updateHandledResult ->
-            if (updateHandledResult.handledWithError) {
-                binding.root.showSnackbar(R.string.general_error_message)
+            if (updateHandledResult.failed) {
+                binding.root.showSnackbarResource(R.string.general_error_message)
             }
         }
 
         // Tablets keep free orientation, and everything else is locked to portrait.
-        if (!DeviceUtils.isTabletDevice(binding.resources)) {
+        if (!DeviceUtils.isTabletDevice(this)) {
             // disable screen orientation on device if size is not tablet like
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
@@ -301,10 +301,10 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
             subtitle = ""
         }
 
-        if (!environment.isDebugBuild()) {
+        if (!environment.isDebugBuild) {
             // The long-press shortcut is only attached when the build is not a debug build.
             binding.toolbar.setOnLongClickListener {
-                navController.navigate(NavMainGraphDirections.actionGlobalToolbarLongPress())
+                navController.navigate(NavMainGraphDirections.actionToDebugFragment())
                 true
             }
         }
@@ -454,7 +454,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
     private fun setupNoInternetBanner() {
         // Binding against the root finds the banner views that are included in the main layout.
         val noInternetBanner = ViewNoInternetTopBannerBinding.bind(binding.root)
-        noInternetBanner.btnGoToDownloads.setOnClickListener {
+        noInternetBanner.goToDownloadsButton.setOnClickListener {
             // Setting the selected id behaves like tapping the downloads tab.
             binding.bottomNav.selectedItemId = R.id.navFavoritesGraph
         }
@@ -514,7 +514,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
     }
 
     private fun observeIsConnectionToNetworkRestored() = observeWithActivity(mainViewModel.isConnectionRestored) {
-        RtlSnackbar.showInfoMessage(binding.navHostFragment, R.string.network_connection_restored_message)
+        RtlSnackbar.makeWithAction(binding.navHostFragment, R.string.network_connection_restored_message).show()
     }
 
     private fun observeIsFeedTabEnabled() = observeWithActivity(mainViewModel.isFeedTabEnabled) { isFeedTabActive ->
@@ -539,7 +539,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
 
     private fun observeIsOfflineBannerGoToDownloadedButtonVisible() = observeWithActivity(mainViewModel.isOfflineBannerGoToDownloadsButtonVisible) { isVisible ->
         val noInternetBannerBinding = ViewNoInternetTopBannerBinding.bind(binding.root)
-        noInternetBannerBinding.btnGoToDownloads.visibility = if (isVisible) View.VISIBLE else View.GONE
+        noInternetBannerBinding.goToDownloadsButton.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun observeAppUpdateState() = observeWithActivity(mainViewModel.appUpdateState) { updateState ->
@@ -566,11 +566,11 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
             showDialog {
                 LoginErrorDialog(
                     errorCode = errorCode,
-                    onContactSupport = {
+                    onConfirmation = {
                         dismissComposeDialog()
                         mainViewModel.trackContactSupportLink()
                     },
-                    onClose = {
+                    onDismissRequest = {
                         dismissComposeDialog()
                         mainViewModel.trackErrorDialogClose()
                     }
@@ -613,18 +613,17 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!hasNotificationPermission() && shouldShowNotificationPrimer()) {
                 val params = UpsellPopupParams(
-                    titleStringRes = R.string.braze_push_primer_headline,
-                    messageStringRes = R.string.braze_push_primer_text,
-                    headerDrawableRes = null,
-                    buttonStringRes = R.string.braze_push_primer_primary_button_text,
-                    drawableRes = R.drawable.img_upsell_popup_illustration,
-                    isNegativeButtonAvailable = true
+                    headlineResId = R.string.braze_push_primer_headline,
+                    copytextResId = R.string.braze_push_primer_text,
+                    footnoteResId = null,
+                    closeButtonResId = R.string.braze_push_primer_primary_button_text,
+                    imageResId = R.drawable.img_upsell_popup_illustration,
                 )
 
                 navigationHandler.onNavigate(
                     NavigationTarget.Mobile.UpsellDialog(
-                        upsellPopupParams = params,
-                        positiveCallback = { requestNotificationPermission() }
+                        upsellParams = params,
+                        onDismissedWithCloseAction = { requestNotificationPermission() }
                     )
                 )
             }
@@ -650,11 +649,11 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
     private fun showInvalidGrantErrorDialog() {
         showDialog {
             InvalidGrantErrorDialog(
-                onConfirm = {
+                onConfirmation = {
                     dismissComposeDialog()
                     mainViewModel.onInvalidGrantDialogResult(true)
                 },
-                onDismiss = {
+                onDismissRequest = {
                     dismissComposeDialog()
                     mainViewModel.onInvalidGrantDialogResult(false)
                     mainViewModel.onInvalidGrantForOtherAccountsDialogShown()
@@ -666,8 +665,8 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
     private fun observeInfoMessages() = observeWithActivity(mainViewModel.infoMessages) { errorCode ->
         when (errorCode) {
             // The duration is in milliseconds, so these messages stay for 6 seconds.
-            MainInfoMessages.DEEPLINK_ERROR_NOT_LOGGED_IN -> RtlSnackbar.showMessage(binding.navHostFragment, R.string.deeplink_error_not_logged_in, duration = 6000)
-            MainInfoMessages.DEEPLINK_ERROR_INCORRECT_LINK -> RtlSnackbar.showMessage(binding.navHostFragment, R.string.deeplink_error_incorrect_link, duration = 6000)
+            MainInfoMessages.DEEPLINK_ERROR_NOT_LOGGED_IN -> RtlSnackbar.makeWithDuration(binding.navHostFragment, R.string.deeplink_error_not_logged_in, durationMs = 6000).show()
+            MainInfoMessages.DEEPLINK_ERROR_INCORRECT_LINK -> RtlSnackbar.makeWithDuration(binding.navHostFragment, R.string.deeplink_error_incorrect_link, durationMs = 6000).show()
         }
     }
 
@@ -681,9 +680,9 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
             is PlayerLimitation.ConcurrentStreamLimitReached -> {
                 navigationHandler.onNavigate(
                     NavigationTarget.Mobile.TextDialog(
-                        titleStringId = R.string.player_limit_reached_title,
-                        messageStringId = R.string.player_limit_reached_message,
-                        cancelButtonTitle = R.string.player_limit_reached_close
+                        titleId = R.string.player_limit_reached_title,
+                        messageId = R.string.player_limit_reached_message,
+                        buttonLabelId = R.string.player_limit_reached_close
                     )
                 )
             }
@@ -695,7 +694,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
     }
 
     private fun observeDownloadCompletedStateUpdates() = observeWithActivity(mainViewModel.downloadCompletedUpdatedEvent) {
-        binding.root.showSnackbar(R.string.download_completed)
+        binding.root.showSnackbarResource(R.string.download_completed)
     }
 
     private fun showDownloadErrorOnAppearance(unconsumedEvents: List<VideoDownloadErrorEvent>) {
@@ -718,12 +717,12 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
             is VideoDownloadState.Error.Undefined -> R.string.watch_download_error_timeout
         }
 
-        RtlSnackbar.showWithAction(
+        RtlSnackbar.makeWithAction(
             binding.navHostFragment,
             errorMessageId,
             R.string.watch_download_error_action,
             mainViewModel::onDownloadErrorActionClicked
-        )
+        ).show()
 
         // Mark all events as consumed even if the user takes no action.
         mainViewModel.consumeDownloadErrorEvents(unconsumedEvents)
@@ -823,7 +822,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
     }
 
     private fun showRequestCounterWarning(warning: RequestCounterWarning) {
-        RtlSnackbar.make(
+        RtlSnackbar.makeWithMessage(
             binding.root,
             getString(
                 R.string.request_counter_warning,
@@ -836,7 +835,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
 
     private fun updateMiniPlayerToggle() {
         // Breakpoints above XS take the large-screen path, and XS takes the default one.
-        if (DesignTokenBreakpoint.fromContext(this) > DesignTokenBreakpoint.XS) {
+        if (DesignTokenBreakpoint.resolveCurrent(this) > DesignTokenBreakpoint.XS) {
             mainViewModel.onProfileMenuClickedOnLargeScreen()
         } else {
             mainViewModel.onProfileMenuClicked()

@@ -67,7 +67,7 @@ class AudiobookDetailsFragmentDirections private constructor() {
          * there.
          */
         fun actionToAudiobooksGraph(headline: String): NavDirections =
-            NavAudiobooksGraphDirections.actionToAudiobooksGraph(headline = headline)
+            NavAudiobooksGraphDirections.actionToAudiobookCreditRedeemDisabledDialogFragment(headline = headline)
 
         fun actionToCancelOrDeleteDownload(
             isCancelDownload: Boolean,

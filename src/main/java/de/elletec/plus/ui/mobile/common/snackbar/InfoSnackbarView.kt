@@ -26,8 +26,8 @@ class InfoSnackbarView @JvmOverloads constructor(
         isIconVisible: Boolean,
         listener: () -> Unit
     ) {
-        binding.tvText.setTextWithLink(messageRes, false, true, Pair(messageKeywordRes, listener))
+        binding.text.setTextWithLink(messageRes, false, true, Pair(messageKeywordRes, listener))
         // GONE rather than INVISIBLE, so a hidden icon frees its space in the layout.
-        binding.ivIcon.visibility = if (isIconVisible) View.VISIBLE else View.GONE
+        binding.icon.visibility = if (isIconVisible) View.VISIBLE else View.GONE
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.ContentViewCallback
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.extensions.findContainerGroup
 
@@ -16,7 +15,7 @@ import de.elletec.plus.ui.mobile.common.extensions.findContainerGroup
  *
  * The action passed for an [InfoSnackbarView] dismisses the bottom bar after it has run. */
 
-class RtlSnackbar(parent: ViewGroup, content: View, callback: ContentViewCallback) :
+class RtlSnackbar(parent: ViewGroup, content: View, callback: com.google.android.material.snackbar.ContentViewCallback) :
     BaseTransientBottomBar<RtlSnackbar>(parent, content, callback) {
     init {
         /** Reset background color and padding to be able to apply the background from the custom view */
@@ -105,7 +104,7 @@ class RtlSnackbar(parent: ViewGroup, content: View, callback: ContentViewCallbac
         ) {
             // Throws IllegalArgumentException when findContainerGroup returns null; nothing is
             // inflated or shown in that case.
-            val container = findContainerGroup(view)
+            val container = view.findContainerGroup()
                 ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
 
             // The container supplies layout params only, with attachment left to the bar; the cast
@@ -132,7 +131,7 @@ class RtlSnackbar(parent: ViewGroup, content: View, callback: ContentViewCallbac
             durationRes: Int = -1,
             action: () -> Unit
         ): RtlSnackbar {
-            val container = findContainerGroup(view)
+            val container = view.findContainerGroup()
                 ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
 
             val content = LayoutInflater.from(view.context)

@@ -150,7 +150,7 @@ class AppUpdateHandler(
     private fun logUpdateError(e: Exception) {
         // Errors are dropped silently outside debug builds.
         if (environment.isDebugBuild) {
-            logger.error(e, null)
+            logger.reportError(e, null)
         }
     }
 }

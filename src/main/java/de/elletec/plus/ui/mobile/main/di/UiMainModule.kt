@@ -61,8 +61,8 @@ class UiMainModule {
             activity = context as Activity,
             environment = environment,
             logger = logger,
-            flavorNavigationHandler = flavorNavigationHandlerMobile,
-            navigationObserverForArtistSelectionOnboarding = navigationObserver,
+            flavorNavigationHandlerMobile = flavorNavigationHandlerMobile,
+            navigationObserver = navigationObserver,
         )
     }
 

@@ -26,6 +26,6 @@ class MiniPlayerErrorHandlerFragment @Inject constructor() : Hilt_MiniPlayerErro
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate against the fragment lifecycle rather than a view lifecycle;
         // every target the view model emits is handed to navigationHandler.
-        observeWithLifecycle(lifecycle, viewModel.navigationChannel.flow, navigationHandler::navigateTo)
+        lifecycle.observeWithLifecycle(viewModel.navigationChannel.flow, navigationHandler::onNavigate)
     }
 }

@@ -40,12 +40,12 @@ class MiniPlayerErrorHandlerViewModel @Inject constructor(
             // hiding the fullscreen player later shows nothing.
             getMediaPlayerErrorUseCase.getMediaPlayerError().collectLatest {
                 // PlayerError is shown only if the FullscreenPlayer is not visible and the error is not from cast
-                if (!fullscreenPlayerVisibilityUseCase.isVisible.first() && it.playerEngine != PlayerEngine.CAST) {
+                if (!fullscreenPlayerVisibilityUseCase.isVisible.first() && it != null && it.playerEngine != PlayerEngine.CAST) {
                     navigationChannel.send(
                         NavigationTarget.Mobile.TextDialog(
-                            titleRes = R.string.mini_player_playback_error_title,
-                            messageRes = R.string.mini_player_playback_error_message,
-                            okButtonRes = R.string.mini_player_playback_error_btn_close,
+                            titleId = R.string.mini_player_playback_error_title,
+                            messageId = R.string.mini_player_playback_error_message,
+                            buttonLabelId = R.string.mini_player_playback_error_btn_close,
                         )
                     )
                 }

@@ -78,10 +78,10 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 popBackStackTo(navigationTarget.destinationId)
             }
             is NavigationTarget.Deeplink -> {
-                handleDeepLinks(navigationTarget.uris, navigationTarget.keepHistory)
+                handleDeepLinks(navigationTarget.uris.filterIsInstance<String>(), navigationTarget.keepHistory)
             }
             else -> {
-                logger.e(message = "NavigationTarget $navigationTarget not supported")
+                logger.e(msg = "NavigationTarget $navigationTarget not supported")
             }
         }
         // Runs after every target, including ones only logged as unsupported above. Targets that
@@ -117,56 +117,56 @@ class GeneralNavigationHandlerMobile @Inject constructor(
             }
             is NavigationTarget.Mobile.Magazine.FullscreenImage -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.magazineFullscreenImage(
-                        imageRrn = navigationTarget.imageUrl,
-                        imageCaption = navigationTarget.caption,
-                        imageCredit = navigationTarget.credit,
+                    NavMainGraphDirections.actionToMagazineFullscreenImageFragment(
+                        imageUrl = navigationTarget.imageUrl,
+                        caption = navigationTarget.caption,
+                        credit = navigationTarget.credit,
                     ),
                 )
             }
             is NavigationTarget.Mobile.Magazine.Issue -> {
-                navigateWithDirections(NavMainGraphDirections.magazineIssueDetails(navigationTarget.rrn))
+                navigateWithDirections(NavMainGraphDirections.actionToMagazineIssueDetailsFragment(navigationTarget.rrn))
             }
             is NavigationTarget.Mobile.Magazine.Brand -> {
-                navigateWithDirections(NavMainGraphDirections.magazineBrandDetails(navigationTarget.rrn))
+                navigateWithDirections(NavMainGraphDirections.actionToMagazineBrandDetailsFragment(navigationTarget.rrn))
             }
             is NavigationTarget.Mobile.Magazine.Article -> {
-                navigateWithDirections(NavMainGraphDirections.magazineArticle(navigationTarget.articleRrn))
+                navigateWithDirections(NavMainGraphDirections.actionToMagazineArticleFragment(navigationTarget.articleRrn))
             }
             is NavigationTarget.Mobile.Magazine.BrandList -> {
-                navigateWithDirections(NavMainGraphDirections.magazineBrandList())
+                navigateWithDirections(NavMainGraphDirections.actionToMagazineBrandListFragment())
             }
             is NavigationTarget.Mobile.LoginToProfiles -> {
-                navigateWithDirections(NavMainGraphDirections.loginToProfile())
+                navigateWithDirections(NavMainGraphDirections.actionLoginFragmentToProfileFragment())
             }
             is NavigationTarget.Mobile.Profile -> {
-                navigateWithDirections(NavMainGraphDirections.profile())
+                navigateWithDirections(NavMainGraphDirections.actionToProfileFragment())
             }
             is NavigationTarget.Mobile.ProfileSelection -> {
-                navigateWithDirections(NavMainGraphDirections.profileSelection(navigationTarget.followUpCommand))
+                navigateWithDirections(NavMainGraphDirections.actionToProfileSelectionFragment(navigationTarget.followUpCommand))
             }
             is NavigationTarget.Mobile.UniversalLink -> {
                 // Opened in the current task, and marked as a universal link through the intent
                 // extra set in openUrl.
-                activity.openUrl(navigationTarget.universalLink, newTask = false, isUniversalLink = true)
+                activity.openUrl(navigationTarget.url, newTask = false, isUniversalLink = true)
             }
             is NavigationTarget.Mobile.MusicDiscover -> {
                 // The directions are built before the optional pop. Popping only happens when the
                 // target asks for it, so the music discover screen can replace the current screen
                 // instead of going on top of it.
-                val directions = NavMainGraphDirections.musicDiscover(navigationTarget.universalLink)
+                val directions = NavMainGraphDirections.actionToMusicDiscoverFragment(navigationTarget.universalLink)
                 if (navigationTarget.popBeforeNavigating) {
                     navController.popBackStack()
                 }
                 navigateWithDirections(directions)
             }
             is NavigationTarget.Mobile.MusicPlaylistDetails -> {
-                navigateWithDirections(NavMainGraphDirections.playlistDetails(navigationTarget.playlistId))
+                navigateWithDirections(NavMainGraphDirections.actionToPlaylistDetailsFragment(navigationTarget.playlistId))
             }
             is NavigationTarget.Mobile.MusicPlaylistCreate -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.musicPlaylistCreateUpdate(
-                        title = navigationTarget.defaultTitle,
+                    NavMainGraphDirections.actionToMusicPlaylistCreateUpdate(
+                        defaultTitle = navigationTarget.defaultTitle,
                         trackIds = navigationTarget.trackIds.toTypedArray(),
                         playlistId = null,
                     ),
@@ -174,19 +174,19 @@ class GeneralNavigationHandlerMobile @Inject constructor(
             }
             is NavigationTarget.Mobile.MusicPlaylistUpdate -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.musicPlaylistCreateUpdate(
-                        title = navigationTarget.title,
+                    NavMainGraphDirections.actionToMusicPlaylistCreateUpdate(
+                        defaultTitle = navigationTarget.title,
                         trackIds = null,
                         playlistId = navigationTarget.playlistId,
                     ),
                 )
             }
             is NavigationTarget.Mobile.ProfileToLogin -> {
-                navigateWithDirections(NavMainGraphDirections.profileToLogin())
+                navigateWithDirections(NavMainGraphDirections.actionProfileFragmentToLoginFragment())
             }
             is NavigationTarget.Mobile.EditProfile -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.profileEdit(
+                    NavMainGraphDirections.actionToProfileEditFragment(
                         profileId = navigationTarget.profileId,
                         calledFromProfileSelection = navigationTarget.calledFromProfileSelection,
                         followUpCommand = navigationTarget.followUpCommand,
@@ -194,11 +194,11 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 )
             }
             is NavigationTarget.Mobile.AddProfile -> {
-                navigateWithDirections(NavMainGraphDirections.profileAdd())
+                navigateWithDirections(NavMainGraphDirections.actionToProfileAddFragment())
             }
             is NavigationTarget.Mobile.DeleteProfile -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.profileDelete(
+                    NavMainGraphDirections.actionToProfileDeleteFragment(
                         profileId = navigationTarget.profileId,
                         calledFromProfileSelection = navigationTarget.calledFromProfileSelection,
                         followUpCommand = navigationTarget.followUpCommand,
@@ -232,50 +232,50 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 resultLauncher?.launch(intent)
             }
             is NavigationTarget.Mobile.MusicAlbumDetails -> {
-                navigateWithDirections(NavMainGraphDirections.albumDetails(navigationTarget.albumId))
+                navigateWithDirections(NavMainGraphDirections.actionToAlbumDetailsFragment(navigationTarget.albumId))
             }
             is NavigationTarget.Mobile.MusicArtistDetails -> {
-                navigateWithDirections(NavMainGraphDirections.artistDetails(navigationTarget.artistId))
+                navigateWithDirections(NavMainGraphDirections.actionToArtistDetailsFragment(navigationTarget.artistId))
             }
             is NavigationTarget.Mobile.MusicArtistDiscography -> {
-                navigateWithDirections(NavMainGraphDirections.artistDiscography(navigationTarget.artistId))
+                navigateWithDirections(NavMainGraphDirections.actionToArtistDiscographyFragment(navigationTarget.artistId))
             }
             is NavigationTarget.Mobile.MusicQueue -> {
-                navigateWithDirections(NavMainGraphDirections.musicPlayerToQueue())
+                navigateWithDirections(NavMainGraphDirections.actionMusicPlayerFragmentToQueueFragment())
             }
             is NavigationTarget.Mobile.MusicTrackLyrics -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.musicPlayerLyrics(navigationTarget.trackTitle, navigationTarget.artists),
+                    NavMainGraphDirections.actionMusicPlayerFragmentToMusicPlayerLyricsFragment(navigationTarget.trackTitle, navigationTarget.artists),
                 )
             }
             is NavigationTarget.Mobile.MusicContextMenu -> {
-                navigateWithDirections(NavMainGraphDirections.contextMenu(navigationTarget.params.toContextMenuParams()))
+                navigateWithDirections(NavMainGraphDirections.actionToContextMenuFragment(navigationTarget.params.toContextMenuParams()))
             }
             is NavigationTarget.Mobile.MusicAddToPlaylist -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.addToPlaylist(
-                        title = navigationTarget.defaultTitle,
+                    NavMainGraphDirections.actionToAddToPlaylistFragment(
+                        defaultTitle = navigationTarget.defaultTitle,
                         trackIds = navigationTarget.trackIds.toTypedArray(),
                     ),
                 )
             }
             is NavigationTarget.Mobile.MusicSmartTrackPlaylistDetails -> {
-                navigateWithDirections(NavMainGraphDirections.smartTrackPlaylistDetails(navigationTarget.playlistId))
+                navigateWithDirections(NavMainGraphDirections.actionToSmartTrackPlaylistDetailsFragment(navigationTarget.playlistId))
             }
             is NavigationTarget.Mobile.MusicDeviceRegistrationFailedError -> {
                 navigateToDestination(R.id.deviceRegistrationFailedErrorDialog)
             }
             is NavigationTarget.Mobile.SleepTimer -> {
-                navigateWithDirections(NavMainGraphDirections.sleepTimer())
+                navigateWithDirections(NavMainGraphDirections.actionToSleepTimerFragment())
             }
             is NavigationTarget.Mobile.PlaybackSpeed -> {
-                navigateWithDirections(NavMainGraphDirections.playbackSpeed())
+                navigateWithDirections(NavMainGraphDirections.actionToPlaybackSpeedFragment())
             }
             is NavigationTarget.Mobile.VideoPlayer -> {
                 val intent = Intent(activity, PlayerActivity::class.java).apply {
                     putExtra(
                         "VIDEO_PLAYER_PARAMS",
-                        VideoPlayerParamsParcel.from(navigationTarget.videoPlayerParams),
+                        VideoPlayerParamsParcel.fromEntity(navigationTarget.videoPlayerParams),
                     )
                     // CLEAR_TOP with SINGLE_TOP reuses an existing PlayerActivity in this task.
                     // Activities above it are finished and it gets the new params through
@@ -293,7 +293,7 @@ class GeneralNavigationHandlerMobile @Inject constructor(
             }
             is NavigationTarget.Mobile.AudioPlayer -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.audioPlayer(),
+                    NavMainGraphDirections.actionToAudioPlayerFragment(),
                 )
             }
             is NavigationTarget.Mobile.PodcastDetails -> {
@@ -301,40 +301,40 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 // opens directly on top of the player. If that graph is not on the back stack, the
                 // pop does nothing and the details screen is pushed on the current stack.
                 popBackStackTo(R.id.navAudioPlayerGraph)
-                navigateWithDirections(NavMainGraphDirections.podcastDetails(navigationTarget.podcastId))
+                navigateWithDirections(NavMainGraphDirections.actionToPodcastDetailsFragment(navigationTarget.podcastId))
             }
 
             is NavigationTarget.Mobile.PodcastCategory -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.categoryPodcasts(navigationTarget.categoryId, navigationTarget.categoryTitle),
+                    NavMainGraphDirections.actionToCategoryPodcasts(navigationTarget.categoryId, navigationTarget.categoryTitle),
                 )
             }
             is NavigationTarget.Mobile.PodcastContextMenu -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.podcastContextMenu(navigationTarget.params.toPodcastContextMenuParams()),
+                    NavMainGraphDirections.actionToPodcastContextMenuFragment(navigationTarget.params.toPodcastContextMenuParams()),
                 )
             }
             is NavigationTarget.Mobile.EpisodeList -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.episodeList(
+                    NavMainGraphDirections.actionToEpisodeListFragment(
                         navigationTarget.podcastId,
                         navigationTarget.podcastTitle,
                     ),
                 )
             }
             is NavigationTarget.Mobile.AudiobookDetails -> {
-                navigateWithDirections(NavMainGraphDirections.audiobookDetail(navigationTarget.audiobookId))
+                navigateWithDirections(NavMainGraphDirections.actionToAudiobookDetailFragment(navigationTarget.audiobookId))
             }
             is NavigationTarget.Mobile.TopicWorld -> {
                 if (navigationTarget.popBeforeNavigating) navController.popBackStack()
-                navigateWithDirections(NavMainGraphDirections.topicWorld(navigationTarget.path))
+                navigateWithDirections(NavMainGraphDirections.actionToTopicWorldFragment(navigationTarget.path))
             }
             is NavigationTarget.Mobile.AudiobookChapterList -> {
-                navigateWithDirections(NavMainGraphDirections.audiobookChapter(navigationTarget.audiobookId))
+                navigateWithDirections(NavMainGraphDirections.actionToAudiobookChapterFragment(navigationTarget.audiobookId))
             }
             is NavigationTarget.Mobile.PodcastEpisodeDetails -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.podcastEpisodeDetails(
+                    NavMainGraphDirections.actionToPodcastEpisodeDetailsFragment(
                         navigationTarget.podcastId,
                         navigationTarget.episodeId,
                     ),
@@ -353,14 +353,14 @@ class GeneralNavigationHandlerMobile @Inject constructor(
             }
             is NavigationTarget.Mobile.PodcastDetailsSortOrderDialog -> {
                 navigateWithDirections(
-                    PodcastDetailsFragmentDirections.sortOrderDialog(navigationTarget.initialSortOrder),
+                    PodcastDetailsFragmentDirections.actionToPodcastDetailsSortOrderDialog(navigationTarget.initialSortOrder),
                 )
             }
             is NavigationTarget.Mobile.UpsellDialog -> {
-                val navDirections = NavMainGraphDirections.upsellDialog(
-                    params = UpsellPopupParamsParcel.fromEntity(navigationTarget.upsellParams),
+                val navDirections = NavMainGraphDirections.actionToUpsellDialogFragment(
+                    upsellParams = UpsellPopupParamsParcel.fromEntity(navigationTarget.upsellParams),
                     upsellUrl = navigationTarget.upsellUrl,
-                    maybeMissingPermission = navigationTarget.missingPermission,
+                    missingPermission = navigationTarget.missingPermission,
                 )
 
                 // One-shot listener: removed as soon as the dialog reports a close action
@@ -383,7 +383,7 @@ class GeneralNavigationHandlerMobile @Inject constructor(
             }
             is NavigationTarget.Mobile.CreditRedeemDialog -> {
                 navigateWithDirections(
-                    AudiobookDetailsFragmentDirections.creditRedeemDialog(
+                    AudiobookDetailsFragmentDirections.actionToCreditRedeemDialog(
                         title = navigationTarget.title,
                         author = navigationTarget.author,
                         coverImageUrl = navigationTarget.coverImageUrl,
@@ -401,15 +401,15 @@ class GeneralNavigationHandlerMobile @Inject constructor(
             }
             is NavigationTarget.Mobile.CreditRedeemDisabledDialog ->
                 navigateWithDirections(
-                    AudiobookDetailsFragmentDirections.creditRedeemDisabledDialog(
+                    NavAudiobooksGraphDirections.actionToAudiobookCreditRedeemDisabledDialogFragment(
                         headline = navigationTarget.headline,
                     ),
                 )
 
             is NavigationTarget.Mobile.AudiobookDownloadDeleteDialog -> {
                 navigateWithDirections(
-                    AudiobookDetailsFragmentDirections.downloadDialog(
-                        cancel = false,
+                    AudiobookDetailsFragmentDirections.actionToCancelOrDeleteDownload(
+                        isCancelDownload = false,
                         rrn = navigationTarget.rrn,
                         fragmentRootViewId = navigationTarget.fragmentRootViewId,
                     ),
@@ -418,8 +418,8 @@ class GeneralNavigationHandlerMobile @Inject constructor(
 
             is NavigationTarget.Mobile.AudiobookDownloadCancelDialog -> {
                 navigateWithDirections(
-                    AudiobookDetailsFragmentDirections.downloadDialog(
-                        cancel = true,
+                    AudiobookDetailsFragmentDirections.actionToCancelOrDeleteDownload(
+                        isCancelDownload = true,
                         rrn = navigationTarget.rrn,
                         fragmentRootViewId = navigationTarget.fragmentRootViewId,
                     ),
@@ -427,11 +427,11 @@ class GeneralNavigationHandlerMobile @Inject constructor(
             }
 
             is NavigationTarget.Mobile.DownloadDeviceRestrictionDialog ->
-                navigateWithDirections(NavMainGraphDirections.downloadDeviceRestrictionDialog())
+                navigateWithDirections(NavMainGraphDirections.actionToDownloadDeviceRestrictionDialogFragment())
 
             is NavigationTarget.Mobile.AudiobookErrorDialog -> {
                 navigateWithDirections(
-                    NavAudiobooksGraphDirections.errorDialogDirections(
+                    NavAudiobooksGraphDirections.actionToAudiobookErrorDialogFragment(
                         headline = navigationTarget.headline,
                         copyText = navigationTarget.copyText,
                     ),
@@ -439,15 +439,15 @@ class GeneralNavigationHandlerMobile @Inject constructor(
             }
 
             is NavigationTarget.Mobile.InsufficientCreditsDialog -> {
-                navigateWithDirections(NavAudiobooksGraphDirections.insufficientCreditsDirections())
+                navigateWithDirections(NavAudiobooksGraphDirections.actionToInsufficientCreditsDialogFragment())
             }
 
             is NavigationTarget.Mobile.MagazineSignInDialog -> navigateWithDirections(
-                NavMainGraphDirections.magazineSignInDialog(),
+                NavMainGraphDirections.actionToMagazineSignInDialogFragment(),
             )
 
             is NavigationTarget.Mobile.MagazineLimitedDialog -> navigateWithDirections(
-                NavMainGraphDirections.magazineLimitedBookmarkDialog(navigationTarget.isIssue),
+                NavMainGraphDirections.actionToMagazineLimitedBookmarkDialogFragment(navigationTarget.isIssue),
             )
 
             is NavigationTarget.Mobile.WebView -> {
@@ -460,7 +460,7 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 if (navigationTarget.openAsActivity) {
                     WebViewActivity.start(activity, webViewConfig)
                 } else {
-                    navigateWithDirections(NavMainGraphDirections.webView(webViewConfig))
+                    navigateWithDirections(NavMainGraphDirections.actionToWebView(webViewConfig))
                 }
             }
             is NavigationTarget.LegalPage -> {
@@ -487,7 +487,7 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 if (navigationTarget.openAsActivity) {
                     WebViewActivity.start(activity, linkToDisplay)
                 } else {
-                    navigateWithDirections(NavMainGraphDirections.webView(linkToDisplay))
+                    navigateWithDirections(NavMainGraphDirections.actionToWebView(linkToDisplay))
                 }
             }
             is NavigationTarget.Mobile.ExternalApp -> {
@@ -516,29 +516,29 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                         url = navigationTarget.universalLink,
                         isJavaScriptEnabled = true,
                     )
-                    navigateWithDirections(NavMainGraphDirections.webView(webViewConfig))
+                    navigateWithDirections(NavMainGraphDirections.actionToWebView(webViewConfig))
                 } else {
                     activity.openUrl(url = navigationTarget.universalLink, newTask = true)
                 }
             }
             is NavigationTarget.Mobile.TextDialog -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.textDialog(
-                        title = navigationTarget.titleId,
-                        message = navigationTarget.messageId,
-                        buttonLabel = navigationTarget.buttonLabelId,
+                    NavMainGraphDirections.actionToTextDialogFragment(
+                        titleId = navigationTarget.titleId,
+                        messageId = navigationTarget.messageId,
+                        buttonLabelId = navigationTarget.buttonLabelId,
                     ),
                 )
             }
             is NavigationTarget.Mobile.PrefilledTextDialog -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.prefilledTextDialog(
-                        titleFromCallerIfValid = navigationTarget.titleText,
-                        messageFromCallerIfValid = navigationTarget.messageText,
-                        buttonLabelFromCallerIfValid = navigationTarget.buttonLabelText,
-                        titleFallback = navigationTarget.fallbackTitleId,
-                        messageFallback = navigationTarget.fallbackMessageId,
-                        buttonLabelFallback = navigationTarget.fallbackButtonLabelId,
+                    NavMainGraphDirections.actionToPrefilledTextDialogFragment(
+                        title = navigationTarget.titleText,
+                        message = navigationTarget.messageText,
+                        buttonLabel = navigationTarget.buttonLabelText,
+                        titleId = navigationTarget.fallbackTitleId,
+                        messageId = navigationTarget.fallbackMessageId,
+                        buttonLabelId = navigationTarget.fallbackButtonLabelId,
                     ),
                 )
             }
@@ -546,24 +546,24 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 navController.popBackStack()
             }
             is NavigationTarget.Mobile.ForceUpdateDialog -> {
-                navigateWithDirections(NavMainGraphDirections.forceUpdateDialog())
+                navigateWithDirections(NavMainGraphDirections.actionToForceUpdateDialogFragment())
             }
             is NavigationTarget.Mobile.MigrateToMpaDialog -> {
-                navigateWithDirections(NavMainGraphDirections.migrateToMpa())
+                navigateWithDirections(NavMainGraphDirections.actionToMigrateToMpaFragment())
             }
             is NavigationTarget.Mobile.ProfileMenu -> {
                 when (navigationTarget) {
                     is NavigationTarget.Mobile.ProfileMenu.Popup -> {
-                        navigateWithDirections(NavMainGraphDirections.profileMenuPopupDialog())
+                        navigateWithDirections(NavMainGraphDirections.actionToProfileMenuPopupDialogFragment())
                     }
                     is NavigationTarget.Mobile.ProfileMenu.BottomSheet -> {
-                        navigateWithDirections(NavMainGraphDirections.profileMenu())
+                        navigateWithDirections(NavMainGraphDirections.actionToProfileMenuFragment())
                     }
                     is NavigationTarget.Mobile.ProfileMenu.BottomDialogProfileToNotifications -> {
-                        navigateWithDirections(NavMainGraphDirections.contentCardsBottomDialog())
+                        navigateWithDirections(NavMainGraphDirections.actionToContentCardsFragmentBottomDialog())
                     }
                     is NavigationTarget.Mobile.ProfileMenu.PopupDialogProfileToNotifications -> {
-                        navigateWithDirections(NavMainGraphDirections.contentCardsPopupDialog())
+                        navigateWithDirections(NavMainGraphDirections.actionToContentCardsFragmentPopupDialog())
                     }
                     is NavigationTarget.Mobile.ProfileMenu.ProfileToHelp -> {
                         val helpCenterUrl = activity.getString(R.string.help_center_url)
@@ -571,7 +571,7 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                             url = helpCenterUrl,
                             isJavaScriptEnabled = true,
                         )
-                        navigateWithDirections(NavMainGraphDirections.webView(webViewConfig))
+                        navigateWithDirections(NavMainGraphDirections.actionToWebView(webViewConfig))
                     }
                     is NavigationTarget.Mobile.ProfileMenu.ProfileToYouthProtection -> {
                         onNavigate(
@@ -586,50 +586,50 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 // up Favorites copies. These branches call navController.navigate directly, not
                 // navigateWithDirections.
                 val navOptionsBuilder = NavOptions.Builder()
-                    .l(true)
+                    .setLaunchSingleTop(true)
                     .setPopUpTo(navController.graph.findStartDestination().id, false, true)
                     .build()
-                navController.navigate(NavMainGraphDirections.favorites(), navOptionsBuilder)
+                navController.navigate(NavMainGraphDirections.actionToFavorites(), navOptionsBuilder)
             }
             is NavigationTarget.Mobile.FavoritesWatch -> {
                 val navOptionsBuilder = NavOptions.Builder()
-                    .l(true)
+                    .setLaunchSingleTop(true)
                     .setPopUpTo(navController.graph.findStartDestination().id, false, true)
                     .build()
                 // Favorites is put in place first so that Back from the Watch tab lands on
                 // Favorites, not on whatever screen was open before.
-                navController.navigate(NavMainGraphDirections.favorites(), navOptionsBuilder)
+                navController.navigate(NavMainGraphDirections.actionToFavorites(), navOptionsBuilder)
                 navController.navigate(
-                    NavMainGraphDirections.favoritesWatch(
-                        navigationTarget.showDownloadSuccessToast,
+                    NavMainGraphDirections.actionToFavoritesWatch(
+                        navigationTarget.openDownloads,
                     ),
                 )
             }
             is NavigationTarget.Mobile.FavoritesAudiobooks -> {
-                navigateWithDirections(NavMainGraphDirections.favoriteAudiobooks())
+                navigateWithDirections(NavMainGraphDirections.actionToFavoriteAudiobooks())
             }
             is NavigationTarget.Mobile.FavoritesMagazine -> {
-                navigateWithDirections(NavMainGraphDirections.favoriteMagazines())
+                navigateWithDirections(NavMainGraphDirections.actionToFavoriteMagazines())
             }
             is NavigationTarget.Mobile.FavoritesPodcast -> {
                 // Unlike Favorites and FavoritesWatch, this pop does not save the state of the
                 // popped entries.
                 val navOptionsBuilder = NavOptions.Builder()
-                    .l(true)
+                    .setLaunchSingleTop(true)
                     .setPopUpTo(navController.graph.findStartDestination().id, false)
                     .build()
-                navController.navigate(NavMainGraphDirections.favorites(), navOptionsBuilder)
-                navController.navigate(NavMainGraphDirections.favoritesPodcast(navigationTarget.showDownloadSuccessToast))
+                navController.navigate(NavMainGraphDirections.actionToFavorites(), navOptionsBuilder)
+                navController.navigate(NavMainGraphDirections.actionToFavoritesPodcast(navigationTarget.openDownloads))
             }
             is NavigationTarget.Mobile.FavoritesMusic -> {
-                navigateWithDirections(NavMainGraphDirections.favoritesMusic())
+                navigateWithDirections(NavMainGraphDirections.actionToFavoritesMusic())
             }
             is NavigationTarget.Mobile.DownloadMenu -> {
-                navigateWithDirections(NavMainGraphDirections.downloadMenu(navigationTarget.id))
+                navigateWithDirections(NavMainGraphDirections.actionToDownloadMenuFragment(navigationTarget.id))
             }
             is NavigationTarget.Mobile.FavoriteBottomSheetDialog -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.favorite(
+                    NavMainGraphDirections.actionToFavoriteFragment(
                         navigationTarget.rrn,
                         navigationTarget.imageUrl,
                         navigationTarget.title,
@@ -638,25 +638,25 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 )
             }
             is NavigationTarget.Mobile.SelectArtist -> {
-                navigateWithDirections(NavMainGraphDirections.selectArtist())
+                navigateWithDirections(NavMainGraphDirections.actionToSelectArtistFragment())
             }
             is NavigationTarget.Mobile.SelectArtistOnboarding -> {
                 navigateToDestination(R.id.navSelectArtistOnboardingGraph)
             }
             is NavigationTarget.Mobile.SelectArtistSuccess -> {
-                navigateWithDirections(SelectArtistFragmentDirections.success())
+                navigateWithDirections(SelectArtistFragmentDirections.actionToSuccessFragment())
             }
             is NavigationTarget.Mobile.SelectArtistSearch -> {
-                navigateWithDirections(SelectArtistFragmentDirections.search())
+                navigateWithDirections(SelectArtistFragmentDirections.actionToSearchFragment())
             }
             is NavigationTarget.Mobile.SelectArtistErrorDialog -> {
-                navigateWithDirections(SelectArtistFragmentDirections.errorDialog())
+                navigateWithDirections(SelectArtistFragmentDirections.actionToErrorDialog())
             }
             is NavigationTarget.Mobile.YouthProtectionNoteDialog -> {
-                navigateWithDirections(NavMainGraphDirections.youthProtectionNoteDialog())
+                navigateWithDirections(NavMainGraphDirections.actionToYouthProtectionNoteDialogFragment())
             }
             is NavigationTarget.Mobile.AutoLogoutYouthProtectionDialog -> {
-                navigateWithDirections(NavMainGraphDirections.autoLogoutYouthProtectionNote())
+                navigateWithDirections(NavMainGraphDirections.actionToAutoLogoutYouthProtectionNote())
             }
             is NavigationTarget.Mobile.BackFromLogin -> {
                 // NONE leaves the back stack untouched after login.
@@ -676,8 +676,8 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 }
             }
             is NavigationTarget.Mobile.CastWatchPlayback -> {
-                val navDirections = NavMainGraphDirections.castLoadingDialog(
-                    videoPlayerParams = VideoPlayerParamsParcel.from(navigationTarget.videoPlayerParams),
+                val navDirections = NavMainGraphDirections.actionToCastLoadingDialog(
+                    videoParams = VideoPlayerParamsParcel.fromEntity(navigationTarget.videoPlayerParams),
                 )
 
                 // A dialog or bottom-sheet destination (FloatingWindow) is popped first, so the
@@ -691,11 +691,11 @@ class GeneralNavigationHandlerMobile @Inject constructor(
                 navigateWithDirections(navDirections)
             }
             is NavigationTarget.Mobile.CastAudioNotAvailable -> {
-                navigateWithDirections(NavMainGraphDirections.castAudioNotAvailableDialog(navigationTarget.playableError))
+                navigateWithDirections(NavMainGraphDirections.actionToCastAudioNotAvailableDialog(navigationTarget.playableError))
             }
             is NavigationTarget.Mobile.DeviceIsOfflineDialog -> {
                 navigateWithDirections(
-                    NavMainGraphDirections.deviceIsOfflineDialog(
+                    NavMainGraphDirections.actionToDeviceIsOfflineDialogFragment(
                         showOpenDownloadsButton = navigationTarget.showOpenDownloadsButton,
                     ),
                 )

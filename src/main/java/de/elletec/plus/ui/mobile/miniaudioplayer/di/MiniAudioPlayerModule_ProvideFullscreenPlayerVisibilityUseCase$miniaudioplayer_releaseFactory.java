@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import de.elletec.plus.ui.mobile.miniaudioplayer.usecase.FullscreenPlayerVisibilityUseCase;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MiniAudioPlayerModule_ProvideFullscreenPlayerVisibilityUseCase$miniaudioplayer_releaseFactory implements Factory<FullscreenPlayerVisibilityUseCase> {

@@ -20,12 +20,12 @@ fun DeviceIsOfflineDialog(
     onDismiss: () -> Unit,
 ) {
     val openDownloadsButton = DialogButtonData(
-        label = stringResource(R.string.device_is_offline_error_dialog_open_downloads_button),
-        onClick = onOpenDownloads
+        text = stringResource(R.string.device_is_offline_error_dialog_open_downloads_button),
+        onButtonClick = onOpenDownloads
     )
     val closeButton = DialogButtonData(
-        label = stringResource(R.string.device_is_offline_error_dialog_close_dialog_button),
-        onClick = onDismiss
+        text = stringResource(R.string.device_is_offline_error_dialog_close_dialog_button),
+        onButtonClick = onDismiss
     )
 
     // When offline, opening downloads is the primary button and closing is secondary. When online,

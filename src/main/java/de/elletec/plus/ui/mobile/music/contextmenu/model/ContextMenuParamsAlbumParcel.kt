@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.music.contextmenu.model
 import de.elletec.plus.functionality.music.entities.ContextMenuParams
 import de.elletec.plus.functionality.music.entities.DownloadState
 import de.elletec.plus.ui.mobile.music.common.model.IdWithTitleParcel
-import de.elletec.plus.ui.mobile.music.common.model.TrackIdsParcel
+import de.elletec.plus.ui.mobile.music.common.model.MinimalTrackParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 internal data class ContextMenuParamsAlbumParcel(
     val album: IdWithTitleParcel,
-    val albumTracks: List<TrackIdsParcel>,
+    val albumTracks: List<MinimalTrackParcel>,
     val artists: List<IdWithTitleParcel>,
     val imageUrl: String?,
     val isFavorite: Boolean,
@@ -35,7 +35,7 @@ internal data class ContextMenuParamsAlbumParcel(
         fun fromEntity(params: ContextMenuParams.ContextMenuParamsAlbum) =
             ContextMenuParamsAlbumParcel(
                 album = IdWithTitleParcel.fromEntity(params.album),
-                albumTracks = params.albumTracks.map { TrackIdsParcel.fromEntity(it) },
+                albumTracks = params.albumTracks.map { MinimalTrackParcel.fromEntity(it) },
                 artists = params.artists.map { IdWithTitleParcel.fromEntity(it) },
                 imageUrl = params.imageUrl,
                 isFavorite = params.isFavorite,
