@@ -118,7 +118,7 @@ public final class RtlApplication_HiltComponents {
     }
   }
 
-  @Subcomponent(modules = {ViewWithFragmentCBuilderModule.class, de.elletec.plus.ui.common.di.TrackableTeaserEventListenerModule.class})
+  @Subcomponent(modules = {ViewWithFragmentCBuilderModule.class, de.elletec.plus.ui.common.adapter.AdapterModule.class, de.elletec.plus.ui.common.di.TrackableTeaserEventListenerModule.class})
   @FragmentScoped
   public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // FragmentComponentManager obtains this builder from the parent ActivityC and passes in the
