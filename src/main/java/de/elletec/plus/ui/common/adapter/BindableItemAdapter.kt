@@ -31,8 +31,8 @@ class BindableItemAdapter @Inject constructor(
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        factories[item.viewType] = item
-        return item.viewType
+        factories[item.layoutId] = item
+        return item.layoutId
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
@@ -60,10 +60,10 @@ class BindableItemAdapter @Inject constructor(
         }
     }
 
-    /** Same item: same id and view type; same content: equal items. */
+    /** Same item: same id and layout id; same content: equal items. */
     class DiffCallback : DiffUtil.ItemCallback<AbsBindableItem<*, *>>() {
         override fun areItemsTheSame(oldItem: AbsBindableItem<*, *>, newItem: AbsBindableItem<*, *>): Boolean =
-            oldItem.id == newItem.id && oldItem.viewType == newItem.viewType
+            oldItem.id == newItem.id && oldItem.layoutId == newItem.layoutId
 
         @SuppressLint("DiffUtilEquals")
         override fun areContentsTheSame(oldItem: AbsBindableItem<*, *>, newItem: AbsBindableItem<*, *>): Boolean =

@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 
 /**
  * A list item that creates its view (through [bindingFactory] and [viewHolderFactory]) and binds its
- * content to it. Items of the same [viewType] share view holders.
+ * content to it. Items of the same [layoutId] share view holders.
  */
 abstract class AbsBindableItem<VH : BindingViewHolder, B : ViewBinding>(
     private val bindingClass: KClass<B>,
@@ -23,8 +23,8 @@ abstract class AbsBindableItem<VH : BindingViewHolder, B : ViewBinding>(
     open val id: String
         get() = bindingClass.java.name
 
-    /** By default one view type per binding class. */
-    open val viewType: Int
+    /** The view type: items with the same one share holders; by default one per binding class. */
+    open val layoutId: Int
         get() = bindingClass.java.name.hashCode()
 
     /** Binds the content to the holder's binding. */

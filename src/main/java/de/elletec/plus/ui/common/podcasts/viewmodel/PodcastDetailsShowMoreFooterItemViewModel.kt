@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface PodcastDetailsShowMoreFooterItemViewModel {
     /**
-     * Star-typed, so implementers choose what each emission carries.
+     * Whether the show-more button is shown.
      */
-    val showMoreFlow: Flow<*>
+    val showMoreFlow: Flow<Boolean>
 
     fun onShowMoreClicked()
 }

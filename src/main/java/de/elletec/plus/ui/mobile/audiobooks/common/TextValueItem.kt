@@ -22,9 +22,9 @@ class TextValueItem(private val value: String) :
     }
 
     /**
-     * Every instance reports the same itemId, whatever its text.
+     * Every instance reports the same layoutId, whatever its text.
      */
-    override val itemId: Int = R.id.audiobook_discover_item
+    override val layoutId: Int = R.id.audiobook_discover_item
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemAudiobookMetadataTextValueBinding =
         ItemAudiobookMetadataTextValueBinding::inflate

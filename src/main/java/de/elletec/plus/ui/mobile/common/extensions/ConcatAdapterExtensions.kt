@@ -6,56 +6,56 @@ import androidx.recyclerview.widget.ListAdapter
 import de.elletec.plus.ui.common.adapter.BindableItemAdapter
 
 /**
- * The contains check means n() runs only for an adapter not yet present, so repeated calls add
+ * The contains check means addAdapter runs only for an adapter not yet present, so repeated calls add
  * nothing twice.
  */
 fun ConcatAdapter.addPagingAdapterIfMissing(adapter: PagingDataAdapter<*, *>) {
     if (!adapters.contains(adapter)) {
-        n(adapter)
+        addAdapter(adapter)
     }
 }
 
 fun ConcatAdapter.addConcatAdapterIfMissing(adapter: ConcatAdapter) {
     if (!adapters.contains(adapter)) {
-        n(adapter)
+        addAdapter(adapter)
     }
 }
 
 fun ConcatAdapter.addListAdapterIfMissing(adapter: ListAdapter<*, *>) {
     if (!adapters.contains(adapter)) {
-        n(adapter)
+        addAdapter(adapter)
     }
 }
 
 fun ConcatAdapter.addBindableAdapterIfMissing(adapter: BindableItemAdapter) {
     if (!adapters.contains(adapter)) {
-        n(adapter)
+        addAdapter(adapter)
     }
 }
 
 /**
- * q() runs only for an adapter currently present, so repeated removal calls do nothing.
+ * removeAdapter runs only for an adapter currently present, so repeated removal calls do nothing.
  */
 fun ConcatAdapter.removePagingAdapter(adapter: PagingDataAdapter<*, *>) {
     if (adapters.contains(adapter)) {
-        q(adapter)
+        removeAdapter(adapter)
     }
 }
 
 fun ConcatAdapter.removeConcatAdapter(adapter: ConcatAdapter) {
     if (adapters.contains(adapter)) {
-        q(adapter)
+        removeAdapter(adapter)
     }
 }
 
 fun ConcatAdapter.removeListAdapter(adapter: ListAdapter<*, *>) {
     if (adapters.contains(adapter)) {
-        q(adapter)
+        removeAdapter(adapter)
     }
 }
 
 fun ConcatAdapter.removeBindableAdapter(adapter: BindableItemAdapter) {
     if (adapters.contains(adapter)) {
-        q(adapter)
+        removeAdapter(adapter)
     }
 }

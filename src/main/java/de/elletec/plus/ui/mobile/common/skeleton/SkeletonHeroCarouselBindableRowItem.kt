@@ -25,7 +25,7 @@ class SkeletonHeroCarouselBindableRowItem<T : ViewBinding>(
 
     override val layoutId: Int = R.layout.item_hero_teaser_carousel_row
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemHeroTeaserCarouselRowBinding =
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemHeroTeaserCarouselRowBinding =
         ItemHeroTeaserCarouselRowBinding::inflate
 
     override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder

@@ -57,7 +57,7 @@ class PodcastPagingBindableItemAdapter @AssistedInject constructor(
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position) as? AbsBindableItem<*, *>
         // Falls back to view type 0 when the cast fails, so typeMap must then hold an entry for 0.
-        return item?.getViewType() ?: 0
+        return item?.layoutId ?: 0
     }
 
     override fun onBindViewHolder(viewHolder: BindingViewHolder, position: Int) {

@@ -9,7 +9,7 @@ import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchBannerBinding
 
 class SearchBannerItem : AbsBindableItem<SearchBannerItem.ViewHolder, ItemSearchBannerBinding>(ItemSearchBannerBinding::class) {
-    override val bannerItemId: Int = R.id.banner_item
+    override val layoutId: Int = R.id.banner_item
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchBannerBinding
         get() = ItemSearchBannerBinding::inflate

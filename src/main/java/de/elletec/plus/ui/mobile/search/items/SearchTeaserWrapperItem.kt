@@ -108,7 +108,7 @@ class SearchTeaserWrapperItem(
     fragmentLifecycleOwner: LifecycleOwner,
 ) : AbsBindableItem<SearchTeaserWrapperItem.ViewHolder, ItemTeaserRowBinding>(ItemTeaserRowBinding::class), StatefulItem {
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemTeaserRowBinding
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserRowBinding
         get() = ItemTeaserRowBinding::inflate
 
     override val viewHolderFactory: (ItemTeaserRowBinding) -> ViewHolder

@@ -66,7 +66,7 @@ class PodcastCarouselRowItem(
         return result
     }
 
-    override fun bindContent(
+    override fun bind(
         viewBinding: ItemHeroTeaserCarouselRowComposeBinding,
         position: Int
     ) {

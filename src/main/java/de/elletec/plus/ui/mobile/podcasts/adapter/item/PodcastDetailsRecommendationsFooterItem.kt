@@ -46,7 +46,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
 ) : AbsBindableItem<PodcastDetailsRecommendationsFooterItem.ViewHolder, ItemPodcastDetailsRecoFooterBinding>(ItemPodcastDetailsRecoFooterBinding::class), StatefulItem {
 
     /**
-     * Derived from hashCode(), which is layoutRes, so every instance of this item reports the same
+     * Derived from hashCode(), which is layoutId, so every instance of this item reports the same
      * id.
      */
     override val id: String
@@ -201,9 +201,9 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
         ).forEach { it.resetTeaserViewedCache() }
     }
 
-    override val layoutRes = R.layout.item_podcast_details_reco_footer
+    override val layoutId = R.layout.item_podcast_details_reco_footer
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemPodcastDetailsRecoFooterBinding =
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemPodcastDetailsRecoFooterBinding =
         ItemPodcastDetailsRecoFooterBinding::inflate
 
     override val viewHolderFactory: (ItemPodcastDetailsRecoFooterBinding) -> ViewHolder = ::ViewHolder
@@ -211,7 +211,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
     /**
      * Headers are set first because setTitle() below reads the titles back from these views.
      */
-    override fun bindContent(viewBinding: ItemPodcastDetailsRecoFooterBinding, position: Int) {
+    override fun bind(viewBinding: ItemPodcastDetailsRecoFooterBinding, position: Int) {
         viewBinding.apply {
             recommendationView.header.title.text = getString(R.string.podcast_recommendation_matching_to_title)
             recommendationByTypeView.header.title.text = getString(R.string.recommendation_matching_to_podcast)
@@ -351,14 +351,14 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
 
         other as PodcastDetailsRecommendationsFooterItem
 
-        return layoutRes == other.layoutRes
+        return layoutId == other.layoutId
     }
 
     /**
      * Must stay consistent with equals(), and it also feeds id.
      */
     override fun hashCode(): Int {
-        return layoutRes
+        return layoutId
     }
 
     @AssistedFactory

@@ -20,7 +20,7 @@ class PodcastDetailsShowMoreFooterItem(
 ) : AbsBindableItem<BindingViewHolder, ItemPodcastDetailsShowMoreFooterBinding>(
     ItemPodcastDetailsShowMoreFooterBinding::class
 ) {
-    override val layoutRes: Int = R.layout.item_podcast_details_show_more_footer
+    override val layoutId: Int = R.layout.item_podcast_details_show_more_footer
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemPodcastDetailsShowMoreFooterBinding =
         ItemPodcastDetailsShowMoreFooterBinding::inflate
@@ -29,7 +29,7 @@ class PodcastDetailsShowMoreFooterItem(
 
     private var job: Job? = null
 
-    override fun bindContent(
+    override fun bind(
         viewBinding: ItemPodcastDetailsShowMoreFooterBinding,
         position: Int
     ) {
@@ -50,19 +50,19 @@ class PodcastDetailsShowMoreFooterItem(
     /**
      * Stops the flow from writing to a view that may already be rebound to another item.
      */
-    override fun cancelBinding() {
+    override fun unbind() {
         job?.cancel()
     }
 
     /**
-     * Equality depends only on layoutRes, so any two footers compare equal whatever their scope or
+     * Equality depends only on layoutId, so any two footers compare equal whatever their scope or
      * view model.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as PodcastDetailsShowMoreFooterItem
-        if (layoutRes != other.layoutRes) return false
+        if (layoutId != other.layoutId) return false
         return true
     }
 
@@ -70,6 +70,6 @@ class PodcastDetailsShowMoreFooterItem(
      * Uses the same field as equals, so equal footers hash alike.
      */
     override fun hashCode(): Int {
-        return layoutRes.hashCode()
+        return layoutId.hashCode()
     }
 }

@@ -183,7 +183,7 @@ class PodcastDownloadTeaserRowItem(
         }
     }
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemTeaserRowBinding
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserRowBinding
         get() = factory.bindingFactory
     override val viewHolderFactory: (ItemTeaserRowBinding) -> ViewHolder
         get() = factory.viewHolderFactory
@@ -199,7 +199,7 @@ class PodcastDownloadTeaserRowItem(
 
     class ViewHolderFactory :
         BindableItemViewHolderFactory<ItemTeaserRowBinding, ViewHolder> {
-        override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemTeaserRowBinding =
+        override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserRowBinding =
             ItemTeaserRowBinding::inflate
         override val viewHolderFactory: (ItemTeaserRowBinding) -> ViewHolder =
             ::ViewHolder

@@ -26,7 +26,7 @@ class PodcastEpisodeDownloadEndItem(
     override val title: String
         get() = ""
 
-    override val displayText: String
+    val displayText: String
         get() = ""
 
     val assetId: String
@@ -34,7 +34,7 @@ class PodcastEpisodeDownloadEndItem(
 
     override val layoutId: Int = R.id.teaser_podcast_download_library_end_item
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemShowMoreBinding =
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemShowMoreBinding =
         ItemShowMoreBinding::inflate
     override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
 

@@ -39,7 +39,7 @@ open class PodcastEpisodeDownloadTeaserItem(
     override val episodeTitle: String
         get() = podcastEpisodeWithDownloadStateAndPodcastTitle.episodeTitle
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemPodcastLibraryDownloadedBinding = { layoutInflater, viewGroup, attachToRoot ->
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemPodcastLibraryDownloadedBinding = { layoutInflater, viewGroup, attachToRoot ->
         ItemPodcastLibraryDownloadedBinding.inflate(layoutInflater, viewGroup, attachToRoot)
     }
 

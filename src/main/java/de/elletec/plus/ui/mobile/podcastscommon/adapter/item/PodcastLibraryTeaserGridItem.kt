@@ -44,7 +44,7 @@ class PodcastLibraryTeaserGridItem<T>(
     override val id: String
         get() = hashCode().toString()
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemPodcastLibraryTeaserGridBinding = { layoutInflater, viewGroup, attachToRoot ->
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemPodcastLibraryTeaserGridBinding = { layoutInflater, viewGroup, attachToRoot ->
         ItemPodcastLibraryTeaserGridBinding.inflate(layoutInflater, viewGroup, attachToRoot)
     }
 

@@ -76,7 +76,7 @@ class PodcastTeaserContinueListeningItem(
         return teaserWidget.podcastEpisode.title
     }
 
-    override fun bindContent(viewBinding: ItemTeaserWithProgressComposeBinding, position: Int) {
+    override fun bind(viewBinding: ItemTeaserWithProgressComposeBinding, position: Int) {
         // Stored so getSubtitle can format the remaining time after this item has been bound.
         context = viewBinding.context()
 

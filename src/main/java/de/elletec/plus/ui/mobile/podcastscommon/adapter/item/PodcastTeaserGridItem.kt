@@ -64,7 +64,7 @@ class PodcastTeaserGridItem(
 
     override fun getTitle() = teaserWidget.title
 
-    override fun bindContent(viewBinding: ItemPodcastSquareBinding, position: Int) {
+    override fun bind(viewBinding: ItemPodcastSquareBinding, position: Int) {
         viewBinding.root.setOnClickListener { onItemClicked(this) }
 
         viewBinding.apply {

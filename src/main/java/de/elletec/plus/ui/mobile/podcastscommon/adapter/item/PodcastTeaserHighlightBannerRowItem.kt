@@ -28,7 +28,7 @@ class PodcastTeaserHighlightBannerRowItem(
      */
     private val factory = ViewHolderFactory()
 
-    override val itemId: Int = R.id.teaser_item_highlight_banner
+    override val layoutId: Int = R.id.teaser_item_highlight_banner
 
     override val bindingFactory get() = factory.bindingFactory
 

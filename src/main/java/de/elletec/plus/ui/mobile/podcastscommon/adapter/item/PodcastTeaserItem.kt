@@ -32,7 +32,7 @@ internal class PodcastTeaserItem(
     override val id: String
         get() = teaserWidget.id
 
-    override val itemId: Int = R.id.teaser_podcast_item
+    override val layoutId: Int = R.id.teaser_podcast_item
 
     override val title: String
         get() = teaserWidget.title

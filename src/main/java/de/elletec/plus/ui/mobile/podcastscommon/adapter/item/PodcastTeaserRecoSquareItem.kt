@@ -24,7 +24,7 @@ internal class PodcastTeaserRecoSquareItem(
     override val id: String
         get() = (mediaRecommendation.media as MediaRecommendationPodcast).id
 
-    override val itemId: Int = R.id.teaser_reco_square_item
+    override val layoutId: Int = R.id.teaser_reco_square_item
 
     override val title: String
         get() = (mediaRecommendation.media as MediaRecommendationPodcast).title

@@ -24,7 +24,7 @@ class PodcastTeaserRecoVideoPosterItem(
     override val layoutId: Int
         get() = R.id.teaser_reco_poster_item
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemTeaserVideoBinding
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserVideoBinding
         get() = ItemTeaserVideoBinding::inflate
 
     override val viewHolderFactory: (ItemTeaserVideoBinding) -> BindingViewHolder

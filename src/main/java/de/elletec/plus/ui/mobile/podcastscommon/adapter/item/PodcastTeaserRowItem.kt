@@ -156,7 +156,7 @@ class PodcastTeaserRowItem(
     }
 
     class ViewHolderFactory : BindableItemViewHolderFactory<ItemTeaserRowBinding, ViewHolder> {
-        override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemTeaserRowBinding
+        override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserRowBinding
             get() = ItemTeaserRowBinding::inflate
 
         override val viewHolderFactory: (ItemTeaserRowBinding) -> ViewHolder

@@ -31,7 +31,7 @@ sealed class SearchMusicAlbumItem<VB : ViewBinding>(
         get() = teaserWidget.title
 
     /**
-     * Equality needs the same concrete class, teaser and viewId, so list and widget items for one
+     * Equality needs the same concrete class, teaser and layoutId, so list and widget items for one
      * album never compare equal.
      */
     override fun equals(other: Any?): Boolean {
@@ -42,16 +42,16 @@ sealed class SearchMusicAlbumItem<VB : ViewBinding>(
 
         if (teaserWidget != other.teaserWidget) return false
 
-        return viewId == other.viewId
+        return layoutId == other.layoutId
     }
 
     /**
-     * Combines the teaser, its premium flag and viewId with the usual factor 31.
+     * Combines the teaser, its premium flag and layoutId with the usual factor 31.
      */
     override fun hashCode(): Int {
         var result = teaserWidget.hashCode()
         result = 31 * result + teaserWidget.isPremium.hashCode()
-        result = 31 * result + viewId
+        result = 31 * result + layoutId
         return result
     }
 }

@@ -43,7 +43,7 @@ abstract class SearchPodcastEpisodeItem<VB: ViewBinding>(
         // Subtitle and click callbacks play no part in equality.
         if (teaserWidget != other.teaserWidget) return false
         if (getCanAccessMedia() != other.getCanAccessMedia()) return false
-        if (viewId != other.viewId) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
@@ -52,7 +52,7 @@ abstract class SearchPodcastEpisodeItem<VB: ViewBinding>(
         var result = teaserWidget.hashCode()
         // Hashes the same three fields that equals compares, so equal items always hash alike.
         result = 31 * result + getCanAccessMedia().hashCode()
-        result = 31 * result + viewId.hashCode()
+        result = 31 * result + layoutId.hashCode()
         return result
     }
 }

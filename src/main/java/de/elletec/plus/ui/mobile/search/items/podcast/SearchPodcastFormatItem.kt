@@ -45,7 +45,7 @@ abstract class SearchPodcastFormatItem<VB: ViewBinding>(
         // Subtitle is left out, so an item compares the same before and after bind.
         if (teaserWidget != other.teaserWidget) return false
         if (getCanAccessMedia() != other.getCanAccessMedia()) return false
-        if (viewId != other.viewId) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
@@ -54,7 +54,7 @@ abstract class SearchPodcastFormatItem<VB: ViewBinding>(
         var result = teaserWidget.hashCode()
         // The hash covers exactly the fields that equals compares.
         result = 31 * result + getCanAccessMedia().hashCode()
-        result = 31 * result + viewId.hashCode()
+        result = 31 * result + layoutId.hashCode()
         return result
     }
 }

@@ -46,7 +46,7 @@ class HeroBannerRowItem(
      */
     override fun getId(): String = hashCode().toString()
 
-    override fun bindContent(
+    override fun bind(
         viewBinding: ItemHeroTeaserCarouselRowComposeBinding,
         position: Int,
     ) {

@@ -37,7 +37,7 @@ class HeroBannerRowItem(
     /**
      * Also feeds equals and hashCode below, so it takes part in row identity.
      */
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.id.hero_banner_row_item
     override val bindingFactory: (
         LayoutInflater,
@@ -49,7 +49,7 @@ class HeroBannerRowItem(
         get() = ::ViewHolder
 
     /**
-     * Equality covers content, onItemClicked and layoutRes only. rowId and the tracking listener
+     * Equality covers content, onItemClicked and layoutId only. rowId and the tracking listener
      * are ignored. onItemClicked is a function value, so a freshly created lambda makes otherwise
      * identical rows unequal.
      */
@@ -61,7 +61,7 @@ class HeroBannerRowItem(
 
         if (content != other.content) return false
         if (onItemClicked != other.onItemClicked) return false
-        if (layoutRes != other.layoutRes) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
@@ -79,11 +79,11 @@ class HeroBannerRowItem(
     override fun hashCode(): Int {
         var result = content.hashCode()
         result = 31 * result + onItemClicked.hashCode()
-        result = 31 * result + layoutRes
+        result = 31 * result + layoutId
         return result
     }
 
-    override fun bindContent(viewBinding: ItemHeroTeaserCarouselRowComposeBinding, position: Int) {
+    override fun bind(viewBinding: ItemHeroTeaserCarouselRowComposeBinding, position: Int) {
         // Keeps the composition alive while the row is detached during scrolling. It is disposed
         // only when the view tree's lifecycle is destroyed.
         viewBinding.composeView.setViewCompositionStrategy(
