@@ -101,12 +101,12 @@ class PodcastDownloadRowFragment :
 
     private fun List<PodcastEpisodeWithDownloadStateAndPodcastTitle>.toTeaserItems(
         teaserRowAdapter: PodcastEpisodeTeaserDownloadRowAdapter,
-        onTeaserItemClicked: (AbsBindableTeaserItem) -> Unit
-    ): List<AbsBindableTeaserItem> {
+        onTeaserItemClicked: (AbsBindableTeaserItem<*, *>) -> Unit
+    ): List<AbsBindableTeaserItem<*, *>> {
         // The index is the element's position in this list. It is captured per item so the adapter
         // learns which position was clicked before the view model handles the click.
         return mapIndexed { index, teaser ->
-            val function: (item: AbsBindableTeaserItem) -> Unit = {
+            val function: (item: AbsBindableTeaserItem<*, *>) -> Unit = {
                 teaserRowAdapter.onTeaserClick(index)
                 onTeaserItemClicked(it)
             }

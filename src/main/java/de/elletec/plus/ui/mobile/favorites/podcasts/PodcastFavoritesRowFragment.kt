@@ -73,10 +73,10 @@ class PodcastFavoritesRowFragment :
     private fun toTeaserItems(
         items: List<Any>,
         teaserRowAdapter: BaseTeaserRowAdapter,
-        onTeaserItemClicked: (AbsBindableTeaserItem) -> Unit
-    ): List<AbsBindableTeaserItem> =
+        onTeaserItemClicked: (AbsBindableTeaserItem<*, *>) -> Unit
+    ): List<AbsBindableTeaserItem<*, *>> =
         items.mapIndexed { index, item ->
-            val clickHandler = { localTeaserItem: AbsBindableTeaserItem ->
+            val clickHandler = { localTeaserItem: AbsBindableTeaserItem<*, *> ->
                 handleItemClick(
                     teaserRowAdapter,
                     index,
@@ -112,8 +112,8 @@ class PodcastFavoritesRowFragment :
     private fun handleItemClick(
         teaserRowAdapter: BaseTeaserRowAdapter,
         index: Int,
-        onTeaserItemClicked: (AbsBindableTeaserItem) -> Unit,
-        localTeaserItem: AbsBindableTeaserItem
+        onTeaserItemClicked: (AbsBindableTeaserItem<*, *>) -> Unit,
+        localTeaserItem: AbsBindableTeaserItem<*, *>
     ) {
         // The adapter is told about the click before the view model receives it.
         teaserRowAdapter.onItemClicked(index)

@@ -137,7 +137,7 @@ class WatchFavoritesRowViewModel @Inject constructor(
         }
     }
 
-    fun onTeaserItemClicked(item: AbsBindableTeaserItem) {
+    fun onTeaserItemClicked(item: AbsBindableTeaserItem<*, *>) {
         viewModelScope.launch {
             val navigationTarget = when (item) {
                 is TeaserMovieLibraryItem -> NavigationTarget.Mobile.MovieDetails(item.teaserWidget.id)

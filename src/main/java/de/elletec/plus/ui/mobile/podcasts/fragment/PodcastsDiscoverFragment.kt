@@ -309,7 +309,7 @@ class PodcastsDiscoverFragment :
         viewModel.onPodcastFavoritesClicked(deeplinkDestination)
     }
 
-    private fun onTeaserItemClicked(item: AbsBindableTeaserItem) {
+    private fun onTeaserItemClicked(item: AbsBindableTeaserItem<*, *>) {
         when (item) {
             is PodcastTeaserItem -> onTeaserPodcastItemClicked(item.id)
             is PodcastTeaserContinueListeningItem -> viewModel.onContinueListeningItemClicked(

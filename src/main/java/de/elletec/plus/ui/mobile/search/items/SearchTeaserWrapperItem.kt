@@ -97,7 +97,7 @@ class SearchTeaserWrapperItem(
     private val searchTerm: String?,
     private val teaserRowType: TeaserRowType,
     private val teaserWidgets: List<TeaserWidget>,
-    private val onItemClicked: (AbsBindableTeaserItem, TeaserRowType) -> Unit,
+    private val onItemClicked: (AbsBindableTeaserItem<*, *>, TeaserRowType) -> Unit,
     private val teaserLayoutType: TeaserLayoutType,
     private val onTitleClicked: ((String) -> Unit)?,
     private val onDeleteRecentSearchesClicked: (() -> Unit)?,
@@ -129,13 +129,13 @@ class SearchTeaserWrapperItem(
      * widget type not matched below throws IllegalStateException through error(), which fails the
      * whole row rather than skipping one teaser.
      */
-    private val rowItems: List<AbsBindableTeaserItem> by lazy {
+    private val rowItems: List<AbsBindableTeaserItem<*, *>> by lazy {
         teaserWidgets.mapIndexed { index, teaserWidget ->
             val isRecentSearch = teaserRowType == TeaserRowType.RECENT_SEARCHES
             // Records this widget's index on the adapter before forwarding the click, so the
             // adapter knows which cell was tapped. The adapter is read when the click happens, not
             // while the list is built.
-            val onRowItemClicked: (AbsBindableTeaserItem) -> Unit = { item ->
+            val onRowItemClicked: (AbsBindableTeaserItem<*, *>) -> Unit = { item ->
                 adapter.setClickedPosition(index)
                 onItemClicked(item, teaserRowType)
             }
@@ -268,9 +268,9 @@ class SearchTeaserWrapperItem(
      * their recent-search variants here. Category widgets have no list form, so a category widget
      * in a LIST row throws.
      */
-    private val listItems: List<AbsBindableTeaserItem> by lazy {
+    private val listItems: List<AbsBindableTeaserItem<*, *>> by lazy {
         teaserWidgets.mapIndexed { index, teaserWidget ->
-            val onListItemClicked: (AbsBindableTeaserItem) -> Unit = { item ->
+            val onListItemClicked: (AbsBindableTeaserItem<*, *>) -> Unit = { item ->
                 adapter.setClickedPosition(index)
                 onItemClicked(item, teaserRowType)
             }

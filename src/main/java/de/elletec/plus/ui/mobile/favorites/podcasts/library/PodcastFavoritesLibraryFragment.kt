@@ -177,7 +177,7 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
 
     private fun createDownloadItem(
         teaserWidget: PodcastEpisodeWithDownloadStateAndPodcastTitle
-    ): AbsBindableTeaserItem? {
+    ): AbsBindableTeaserItem<*, *>? {
         // Only widgets of the teaser-widget subtype become items. Any other entry maps to null.
         return if (teaserWidget is PodcastEpisodeWithDownloadStateAndPodcastTitleTeaserWidget) {
             PodcastEpisodeDownloadTeaserItem(
@@ -189,7 +189,7 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         }
     }
 
-    private fun createPodcastItem(teaserWidget: TeaserWidget): AbsBindableTeaserItem? {
+    private fun createPodcastItem(teaserWidget: TeaserWidget): AbsBindableTeaserItem<*, *>? {
         // A grid item is produced only for a podcast teaser wrapped with meta info. Any other
         // listen teaser or widget maps to null.
         return if (teaserWidget is TeaserWidgetListenWithMetaInfo) {

@@ -372,7 +372,7 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
      * Only these four item types are handled, and any other teaser item throws
      * IllegalArgumentException.
      */
-    fun onTeaserItemClicked(item: AbsBindableTeaserItem) {
+    fun onTeaserItemClicked(item: AbsBindableTeaserItem<*, *>) {
         when (item) {
             is PodcastTeaserGridItem -> {
                 navigateTo(NavigationTarget.Mobile.PodcastDetails(item.id))

@@ -360,11 +360,11 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
             )
         }
 
-    private fun onTeaserClicked(item: AbsBindableTeaserItem) {
+    private fun onTeaserClicked(item: AbsBindableTeaserItem<*, *>) {
         viewModel.onTeaserClicked(item)
     }
 
-    private fun handleTeaserMenu(item: AbsBindableTeaserItem, view: View) {
+    private fun handleTeaserMenu(item: AbsBindableTeaserItem<*, *>, view: View) {
         // This is the long-press handler. On tablets it opens a popup menu anchored to the item.
         // On phones it opens a dialog instead, and item types not listed there do nothing.
         if (tabletLayout) {
@@ -435,7 +435,7 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
         }
 
     private fun openLibraryTeaser(
-        item: AbsBindableTeaserItem,
+        item: AbsBindableTeaserItem<*, *>,
         artwork: WatchImage,
     ) {
         viewModel.showFavoriteDialog(

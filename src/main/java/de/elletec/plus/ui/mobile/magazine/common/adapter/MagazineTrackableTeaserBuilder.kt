@@ -11,7 +11,7 @@ import de.elletec.plus.ui.mobile.magazine.common.adapter.teaseritems.TeaserBrand
 import de.elletec.plus.ui.mobile.magazine.common.adapter.teaseritems.TeaserIssueItem
 
 /**
- * Builds a [TrackableTeaser] from an [AbsBindableTeaserItem], using [MagazineTrackableContent].
+ * Builds a [TrackableTeaser] from an [AbsBindableTeaserItem<*, *>], using [MagazineTrackableContent].
  */
 class MagazineTrackableTeaserBuilder @Inject constructor() : TrackableTeaserBuilder<AbsBindableTeaserItem<*, *>> {
     /**

@@ -7,7 +7,7 @@ import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import kotlin.reflect.KClass
 
 /**
- * Maps a [TeaserWidgetLiveTv.FastChannel] as both: a [SearchWatchItem] and an [AbsBindableTeaserItem].
+ * Maps a [TeaserWidgetLiveTv.FastChannel] as both: a [SearchWatchItem] and an [AbsBindableTeaserItem<*, *>].
  */
 sealed class SearchWatchLiveTvFastChannelItem<VB : ViewBinding>(
     override val widget: TeaserWidgetLiveTv.FastChannel,

@@ -14,7 +14,7 @@ import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetLiveTvStationBinding
 
 /**
- * An [AbsBindableTeaserItem] implementation to show a [TeaserWidgetLiveTv.Station] in the search result
+ * An [AbsBindableTeaserItem<*, *>] implementation to show a [TeaserWidgetLiveTv.Station] in the search result
  * UI.
  */
 class SearchWatchLiveTvStationWidgetItem(

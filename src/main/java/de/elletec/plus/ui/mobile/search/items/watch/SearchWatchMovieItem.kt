@@ -7,7 +7,7 @@ import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import kotlin.reflect.KClass
 
 /**
- * An [AbsBindableTeaserItem] implementation to show a [TeaserWidgetMovie] in the watch search result
+ * An [AbsBindableTeaserItem<*, *>] implementation to show a [TeaserWidgetMovie] in the watch search result
  * UI.
  */
 sealed class SearchWatchMovieItem<VB : ViewBinding>(

@@ -20,7 +20,7 @@ import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListVerticalBinding
 
 /**
- * An [AbsBindableTeaserItem] implementation to show a [TeaserWidgetMovie] in the search result UI.
+ * An [AbsBindableTeaserItem<*, *>] implementation to show a [TeaserWidgetMovie] in the search result UI.
  */
 class SearchWatchMovieListItem(
     private val teaserWidget: TeaserWidgetMovie,

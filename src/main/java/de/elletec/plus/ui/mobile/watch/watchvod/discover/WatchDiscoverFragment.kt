@@ -147,7 +147,7 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
         viewModel.onAutoPlayNavigation(autoPlayEvent.navigationTarget)
     }
 
-    private fun onTeaserItemClicked(item: AbsBindableTeaserItem) {
+    private fun onTeaserItemClicked(item: AbsBindableTeaserItem<*, *>) {
         // The listener is registered before the click is forwarded, so a PIN dialog opened by the
         // click reports back here.
         registerPinCodeResultListener()

@@ -142,7 +142,7 @@ class WatchDiscoverViewModel @Inject constructor(
     private val highlightBannerLinkMapper = highlightBannerNavigationLinkMapper
     // Set when a playable teaser is clicked, cleared once the player reports a start;
     // playMediaSelectedToContinue uses it to rebuild the player target.
-    private var selectedTeaser: AbsBindableTeaserItem? = null
+    private var selectedTeaser: AbsBindableTeaserItem<*, *>? = null
     private var pendingIndex: Int? = null
     private var loadingMore = false
     // Returned by getIsRefreshing, which also suppresses scroll-to-top while refreshing.
@@ -317,7 +317,7 @@ class WatchDiscoverViewModel @Inject constructor(
     }
 
     private fun createPlayerNavigationTarget(
-        item: AbsBindableTeaserItem,
+        item: AbsBindableTeaserItem<*, *>,
         playerConfig: PlayerConfig
     ): NavigationTarget.Mobile? {
         // Null when the teaser yields no player params; then nothing is emitted.
@@ -393,7 +393,7 @@ class WatchDiscoverViewModel @Inject constructor(
         }
     }
 
-    fun onTeaserItemClicked(item: AbsBindableTeaserItem, isTablet: Boolean) {
+    fun onTeaserItemClicked(item: AbsBindableTeaserItem<*, *>, isTablet: Boolean) {
         viewModelScope.launch {
             // Teaser types not listed here are ignored; the three playable types record the teaser
             // before playback starts.

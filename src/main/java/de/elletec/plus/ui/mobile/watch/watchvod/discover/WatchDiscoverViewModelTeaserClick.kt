@@ -14,7 +14,7 @@ import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserMovieWi
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserTopicWorldItem
 
 class WatchDiscoverViewModelTeaserClick(
-    private val item: AbsBindableTeaserItem,
+    private val item: AbsBindableTeaserItem<*, *>,
     private val model: WatchDiscoverViewModel,
     private val resumeProgress: Boolean
 ) {

@@ -51,8 +51,8 @@ class TeaserRowItem(
     onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
     private val teaserRowType: TeaserRowType,
     private val teaserWidgets: List<TeaserWidget>,
-    private val onItemClicked: (AbsBindableTeaserItem) -> Unit,
-    private val onItemLongClicked: (AbsBindableTeaserItem, View) -> Unit = { _, _ -> },
+    private val onItemClicked: (AbsBindableTeaserItem<*, *>) -> Unit,
+    private val onItemLongClicked: (AbsBindableTeaserItem<*, *>, View) -> Unit = { _, _ -> },
     private val downloadStateFlow: ((TeaserWidgetWatchVod) -> Flow<*>?)? = null,
     fragmentLifecycleOwner: LifecycleOwner,
     private val showLibraryContentType: Boolean,
@@ -117,11 +117,11 @@ class TeaserRowItem(
         // `index` counts positions in `teaserWidgets`, including widgets dropped below. It is
         // therefore not necessarily the adapter position of the clicked item.
         teaserWidgets.mapIndexedNotNull { index, widget ->
-            val onWidgetClickedCallback: (AbsBindableTeaserItem) -> Unit = { item ->
+            val onWidgetClickedCallback: (AbsBindableTeaserItem<*, *>) -> Unit = { item ->
                 adapter.setLastClickedPosition(index)
                 onItemClicked(item)
             }
-            val onWidgetLongClickedCallback: (AbsBindableTeaserItem, View) -> Unit = { item, view ->
+            val onWidgetLongClickedCallback: (AbsBindableTeaserItem<*, *>, View) -> Unit = { item, view ->
                 onItemLongClicked(item, view)
             }
             when (widget) {

@@ -81,7 +81,7 @@ private fun onMovieTeaserClick(
     index: Int,
     fragment: MovieDetailsFragment,
     itemWithMetaInfo: TeaserWidgetWatchWithMetaInfo,
-    it: AbsBindableTeaserItem,
+    it: AbsBindableTeaserItem<*, *>,
 ) {
     // The clicked index is passed to the adapter before playback loading starts.
     adapter.updateDataSet(index)
@@ -93,7 +93,7 @@ private fun onFormatTeaserClick(
     index: Int,
     fragment: MovieDetailsFragment,
     itemWithMetaInfo: TeaserWidgetWatchWithMetaInfo,
-    it: AbsBindableTeaserItem,
+    it: AbsBindableTeaserItem<*, *>,
 ) {
     // The same steps as a movie click, in the same order.
     adapter.updateDataSet(index)
@@ -105,7 +105,7 @@ private fun onEpisodeTeaserClick(
     index: Int,
     fragment: MovieDetailsFragment,
     teaserWidget: TeaserWidgetFormatEpisode,
-    it: AbsBindableTeaserItem,
+    it: AbsBindableTeaserItem<*, *>,
 ) {
     // Episodes register the pin listener for this teaser before loading into playback. Movies and
     // formats skip that step.
@@ -118,7 +118,7 @@ private fun onEpisodeTeaserClick(
  * Clicks on the view of a movie teaser have no effect.
  */
 private fun onMovieTeaserViewClick(
-    it: AbsBindableTeaserItem,
+    it: AbsBindableTeaserItem<*, *>,
     view: View,
 ) {
 }
@@ -127,7 +127,7 @@ private fun onMovieTeaserViewClick(
  * Clicks on the view of a format teaser have no effect.
  */
 private fun onFormatTeaserViewClick(
-    it: AbsBindableTeaserItem,
+    it: AbsBindableTeaserItem<*, *>,
     view: View,
 ) {
 }
