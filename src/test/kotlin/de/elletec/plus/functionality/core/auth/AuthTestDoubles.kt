@@ -61,6 +61,7 @@ internal class FakeAuthenticationRepository(initial: AppAuthState) : Authenticat
     override fun observeLogout(): Flow<*> = emptyFlow<Unit>()
     override fun observeLoginState(): Flow<*> = emptyFlow<Unit>()
     override fun clearSession() = Unit
+    override fun loginWithTelekom(telekomToken: String): Flow<LoadEvent<*>> = emptyFlow<LoadEvent<Unit>>()
 }
 
 internal class FakeProfilesRepository(var failSelection: Boolean = false) : ProfilesRepository {

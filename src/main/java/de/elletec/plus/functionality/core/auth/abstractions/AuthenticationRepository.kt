@@ -22,4 +22,7 @@ interface AuthenticationRepository {
     fun observeLogout(): Flow<*>
     fun observeLoginState(): Flow<*>
     fun clearSession()
+
+    /** Signs in with a partner (Telekom) sign-on token and stores the tokens it is exchanged for. */
+    fun loginWithTelekom(telekomToken: String): Flow<LoadEvent<*>>
 }

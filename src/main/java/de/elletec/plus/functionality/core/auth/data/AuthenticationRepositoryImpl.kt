@@ -141,4 +141,8 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
         authenticationStorageDataSource.clear()
         interceptor.clear()
     }
+
+    /** The partner token is exchanged at the token endpoint (authApiDataSource.revokeToken does that exchange). */
+    override fun loginWithTelekom(telekomToken: String): Flow<LoadEvent<*>> =
+        authApiDataSource.revokeToken(telekomToken).onEach { handleToken(flowOf(it)).collect() }
 }

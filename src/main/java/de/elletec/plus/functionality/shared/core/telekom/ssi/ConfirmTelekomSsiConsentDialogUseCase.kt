@@ -15,6 +15,6 @@ public class ConfirmTelekomSsiConsentDialogUseCase @Inject constructor(
      * Returns nothing; any effect of the confirmation happens inside the state manager.
      */
     public fun confirm() {
-        telekomSsiStateManager.confirmConsent()
+        telekomSsiStateManager.notifyConsentDialogConfirmed()
     }
 }

@@ -14,5 +14,5 @@ public class GetTelekomSsiAvailabilityStateUseCase @Inject constructor(
      * Passes the state manager's events through unchanged, with no filtering or mapping.
      */
     public fun getAvailabilityState() =
-        telekomSsiStateManager.getEvents()
+        telekomSsiStateManager.isTelekomSsiLoginAvailable
 }

@@ -14,5 +14,5 @@ public class IsTelekomPartnerLoginAllowedUseCase @Inject constructor(
 ) {
     // Keeps only finished load events and maps them to whether the partner login is allowed.
     public operator fun invoke(): Flow<Boolean> =
-        LoginAllowedFlow(LoadEventResultFlow(telekomSsiRepository.getPartnerTokenState()))
+        LoginAllowedFlow(LoadEventResultFlow(telekomSsiRepository.getTelekomSsiStatus()))
 }

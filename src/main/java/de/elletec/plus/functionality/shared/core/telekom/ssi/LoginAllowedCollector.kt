@@ -29,7 +29,7 @@ internal class LoginAllowedCollector(private val collector: FlowCollector<Boolea
                     }
                 }
             }
-            is LoadEvent.Error<*> -> {
+            is LoadEvent.Error -> {
                 loadEventResult.error
                 false
             }

@@ -15,6 +15,6 @@ public class LoginWithTelekomSsiUseCase @Inject constructor(
      * Non-suspending and returns Unit, so the login outcome is not returned here.
      */
     public fun login() {
-        telekomSsiStateManager.triggerLogin()
+        telekomSsiStateManager.loginWithTelekom()
     }
 }

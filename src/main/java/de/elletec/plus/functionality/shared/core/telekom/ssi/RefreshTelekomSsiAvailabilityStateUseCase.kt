@@ -14,6 +14,6 @@ public class RefreshTelekomSsiAvailabilityStateUseCase @Inject constructor(
      * Returns Unit; the refreshed availability state is not returned by this call.
      */
     public fun refreshAvailabilityState() {
-        telekomSsiStateManager.refresh()
+        telekomSsiStateManager.checkForTelekomTokenAvailability()
     }
 }

@@ -1,17 +1,20 @@
 package de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions
 
-import de.elletec.plus.functionality.shared.core.telekom.ssi.entities.TelekomSsiEvent
-import de.elletec.plus.functionality.shared.core.telekom.ssi.entities.TelekomSsiState
+import de.elletec.plus.functionality.shared.core.telekom.ssi.entities.TelekomSsiNavigationCommand
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Exposes state and events as flows; both may emit null.
+ * The partner (single sign-on) login state: whether it is offered, the navigation it asks for, and
+ * the user's steps (check for a token, consent confirmed, log in).
  */
 interface TelekomSsiStateManager {
-    val state: Flow<TelekomSsiState?>
-    val events: Flow<TelekomSsiEvent?>
+    val isTelekomSsiLoginAvailable: Flow<Boolean>
 
-    fun init()
-    fun refresh()
-    fun close()
+    fun getState(): Flow<TelekomSsiNavigationCommand>
+
+    fun checkForTelekomTokenAvailability()
+
+    fun notifyConsentDialogConfirmed()
+
+    fun loginWithTelekom()
 }

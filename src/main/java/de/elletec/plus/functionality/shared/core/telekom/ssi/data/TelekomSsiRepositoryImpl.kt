@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 @Singleton
-internal class TelekomSsiRepositoryImpl @Inject constructor(
+class TelekomSsiRepositoryImpl @Inject constructor(
     private val partnerServiceDataSource: PartnerServiceDataSource,
     private val telekomSsiTokenDataSource: TelekomSsiTokenDataSource,
 ) : TelekomSsiRepository {
@@ -27,7 +27,7 @@ internal class TelekomSsiRepositoryImpl @Inject constructor(
     ): Flow<LoadEvent<TelekomSsiState.TokenAvailable>> {
         // flatMapLatest cancels the running login-status lookup when a new token event arrives, so
         // a replaced token's status is never emitted.
-        return telekomSsiTokenDataSource.observeToken().flatMapLatest { tokenLoadEvent ->
+        return telekomSsiTokenDataSource.getTelekomToken().flatMapLatest { tokenLoadEvent ->
             when (tokenLoadEvent) {
                 is LoadEvent.Error, is LoadEvent.Loading -> flowOf(tokenLoadEvent)
                 is LoadEvent.Success -> {
@@ -41,8 +41,8 @@ internal class TelekomSsiRepositoryImpl @Inject constructor(
                             is LoadEvent.Success -> {
                                 LoadEvent.Success(
                                     TelekomSsiState.TokenAvailable(
-                                        token = token,
-                                        telekomLoginStatus = telekomStatusLoadEvent.data
+                                        relatedToken = token,
+                                        status = telekomStatusLoadEvent.data
                                     )
                                 )
                             }

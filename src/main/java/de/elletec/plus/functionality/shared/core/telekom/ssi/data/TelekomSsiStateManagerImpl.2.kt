@@ -5,6 +5,7 @@ import de.elletec.plus.entities.common.errorFlow
 import de.elletec.plus.framework.utils.DeviceType
 import de.elletec.plus.functionality.core.auth.abstractions.AuthStateProvider
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
+import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.profile.abstractions.ProfilesRepository
 import de.elletec.plus.functionality.core.settings.abstractions.SettingsRepository
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
@@ -46,7 +47,7 @@ class TelekomSsiStateManagerImpl @Inject constructor(
      */
     private val ssiState = refreshTrigger
         .flatMapLatest {
-            telekomSsiRepository.fetchTelekomSsiState()
+            telekomSsiRepository.getTelekomSsiStatus()
         }
         .shareIn(scope, SharingStarted.Eagerly, replay = 1)
 
@@ -60,13 +61,13 @@ class TelekomSsiStateManagerImpl @Inject constructor(
         .shareIn(scope, SharingStarted.Eagerly, replay = 1)
 
     /**
-     * distinctUntilChanged on Unit lets only the first qualifying state through per collection.
+     * distinctUntilChanged lets one login request through per token within a collection.
      */
     private val loginRequests = dataState
         .filterIsInstance<TelekomSsiState.TokenAvailable>()
-        .filter { it.status.isEnabled }
-        .filter { !it.status.requiresConsent }
-        .map { }
+        .filter { it.status.isPartnerLoginAllowed }
+        .filter { !it.status.shouldDisplayTos }
+        .map { it.relatedToken }
         .distinctUntilChanged()
 
     // Streams for confirming consent
@@ -79,7 +80,7 @@ class TelekomSsiStateManagerImpl @Inject constructor(
         .flatMapLatest {
             loginRequests
                 .take(1)
-                .flatMapLatest { authenticationRepository.loginWithTelekom() }
+                .flatMapLatest { token -> authenticationRepository.loginWithTelekom(token) }
         }
 
     private val consentData = consentFlow.dataFlow()
@@ -114,7 +115,7 @@ class TelekomSsiStateManagerImpl @Inject constructor(
         authStateProvider.authState,
         dataState
     ) { authState, ssiState ->
-        !authState.isLoggedIn && ssiState is TelekomSsiState.TokenAvailable
+        authState !is AppAuthState.SignedIn && ssiState is TelekomSsiState.TokenAvailable
     }
         .stateIn(scope, SharingStarted.Lazily, false)
 
@@ -123,7 +124,7 @@ class TelekomSsiStateManagerImpl @Inject constructor(
     override fun checkForTelekomTokenAvailability() {
         scope.launch {
             // A logged-in user gets DoNothing rather than a new SSI fetch.
-            if (authStateProvider.authState.map { it.isLoggedIn }.first() == true) {
+            if (authStateProvider.authState.map { it is AppAuthState.SignedIn }.first()) {
                 commandBus.emit(TelekomSsiCommand.DoNothing)
             } else {
                 emitRefresh()
@@ -162,8 +163,8 @@ class TelekomSsiStateManagerImpl @Inject constructor(
         when (val status = this) {
             TelekomSsiState.NoTokenAvailable -> TelekomSsiCommand.DoNothing
             is TelekomSsiState.TokenAvailable -> when {
-                !status.status.isEnabled -> TelekomSsiCommand.DoNothing
-                status.status.requiresConsent -> TelekomSsiCommand.DoNavigation(
+                !status.status.isPartnerLoginAllowed -> TelekomSsiCommand.DoNothing
+                status.status.shouldDisplayTos -> TelekomSsiCommand.DoNavigation(
                     TelekomSsiNavigationCommand.ShowConsentDialog
                 )
 

@@ -7,4 +7,6 @@ sealed class TelekomSsiNavigationCommand {
     object ShowConsentDialog : TelekomSsiNavigationCommand()
     object ShowProfileSelection : TelekomSsiNavigationCommand()
     object SsiFinished : TelekomSsiNavigationCommand()
+    object ShowSsiError : TelekomSsiNavigationCommand()
+    object ShowTelekomSsiUnavailable : TelekomSsiNavigationCommand()
 }

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.core.telekom.ssi.data.partner.service
 
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.shared.core.telekom.ssi.entities.TelekomLoginStatus
 import kotlinx.coroutines.flow.Flow
 
@@ -8,6 +9,6 @@ interface PartnerServiceDataSource {
     /**
      * The status comes back as a flow, so callers collect rather than await.
      */
-    fun getTelekomLoginStatus(telekomSsiToken: String): Flow<TelekomLoginStatus>
+    fun getTelekomLoginStatus(telekomSsiToken: String): Flow<LoadEvent<TelekomLoginStatus>>
 
 }

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.core.telekom.ssi.data.partner.service
 
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.shared.core.stateful.retrofit.api.StatefulRetrofitDataSource
 import de.elletec.plus.functionality.shared.core.stateful.retrofit.api.StatefulRetrofitDataSourceImpl
 import de.elletec.plus.functionality.shared.core.telekom.ssi.data.partner.service.api.PartnerApiService
@@ -28,9 +29,9 @@ class PartnerServiceDataSourceImpl @Inject constructor(
 
     // The token goes unchanged into the decrypt request body. Each response is converted with the
     // shared logger, so mapping problems are reported through it.
-    override fun getTelekomLoginStatus(telekomSsiToken: String): Flow<TelekomLoginStatus> =
+    override fun getTelekomLoginStatus(telekomSsiToken: String): Flow<LoadEvent<TelekomLoginStatus>> =
         statefulLoadingFlow(
             callApi = { partnerApiService.fetchLoginStatus(ApiTelekomJwtDecryptRequest(token = telekomSsiToken)) },
-            mapper = { it.toTelekomLoginStatus(logger = logger) }
+            mapper = { it.body().toTelekomLoginStatus(logger = logger) }
         )
 }
