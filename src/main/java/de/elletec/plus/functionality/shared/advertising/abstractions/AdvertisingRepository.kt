@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.advertising.abstractions
 
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.player.mediaplayer.entities.Advertising
 import kotlinx.coroutines.flow.Flow
 
@@ -8,5 +9,5 @@ interface AdvertisingRepository {
     /**
      * Emits non-null Advertising, unlike the GraphQL data source, which may emit null.
      */
-    fun getAdvertising(rrn: String) : Flow<Advertising>
+    fun getAdvertising(rrn: String) : Flow<LoadEvent<Advertising>>
 }

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.advertising.repository
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 import android.content.Context
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.combine
 class AdvertisingRepositoryImpl @Inject constructor(
     private val consentRepository: ConsentRepository,
     private val advertisingInfoRepository: AdvertisingInfoRepository,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val graphQl: AdvertisingGraphQlDataSource,
 ) : AdvertisingRepository {
 
@@ -51,8 +52,8 @@ class AdvertisingRepositoryImpl @Inject constructor(
                 is LoadEvent.Success -> {
                     // The slots are updated in place with the resolved ad call
                     val newSlots = advertising.data.slots.onEach { slot ->
-                        slot.adCall = resolveAdCall(
-                            adCall = slot.adCall,
+                        slot?.adCall = resolveAdCall(
+                            adCall = slot?.adCall,
                             adId = advertisingInfo.id,
                             consent = userConsent,
                         )
@@ -97,7 +98,7 @@ class AdvertisingRepositoryImpl @Inject constructor(
         val result = when {
             isTvDevice -> {
                 when {
-                    consent?.isTvAdvertisingConsented == true -> adId
+                    consent?.isTvAdvertisingConsented() == true -> adId
                     else -> null
                 }
             }
@@ -132,7 +133,7 @@ class AdvertisingRepositoryImpl @Inject constructor(
         val opt = when {
             isTvDevice -> {
                 when {
-                    userConsent?.isTvAdvertisingConsented == true -> "in"
+                    userConsent?.isTvAdvertisingConsented() == true -> "in"
                     else -> "out"
                 }
             }

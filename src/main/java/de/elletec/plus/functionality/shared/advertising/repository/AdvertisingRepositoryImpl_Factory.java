@@ -17,7 +17,7 @@ import de.elletec.plus.interactor.repositories.AdvertisingInfoRepository;
  * the advertising GraphQL data source.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

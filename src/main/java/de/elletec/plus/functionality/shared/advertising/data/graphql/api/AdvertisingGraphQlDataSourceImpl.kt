@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.advertising.data.graphql.api
 
+import de.elletec.plus.utils.core.loading.LoadEvent
 import javax.inject.Inject
 
 import com.apollographql.apollo3.ApolloClient
@@ -29,17 +30,17 @@ class AdvertisingGraphQlDataSourceImpl @Inject constructor(
         rrn: String,
         platform: String,
         device: String
-    ): Flow<Advertising?> = statefulApiCall(
+    ): Flow<LoadEvent<Advertising>> = statefulApiCall(
         skipCache = true,
         transform = { data, _ ->
-            toAdvertising(data)
+            data.toAdvertising()
         },
         apolloCall = {
             apolloClient.query(
                 query = GetAdvertisingConfigOrNullQuery(
-                    rrn = rrn,
-                    tenant = platform,
-                    brand = Optional.presentIfNotNull(device),
+                    advertisingConfigId = rrn,
+                    platform = platform,
+                    device = Optional.presentIfNotNull(device),
                 )
             )
         }
