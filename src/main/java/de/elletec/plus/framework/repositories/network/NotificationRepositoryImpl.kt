@@ -31,7 +31,7 @@ class NotificationRepositoryImpl @Inject internal constructor(
      * @param enabled Whether the notification should be enabled or disabled.
      * @return The [LoadEvent] which wraps the result.
      */
-    override fun setNotificationEnabled(id: String, enabled: Boolean): Flow<LoadEvent<AddFavoriteInput>> = flow {
+    override fun setNotificationEnabled(id: String, enabled: Boolean): Flow<LoadEvent<Boolean>> = flow {
         // The profile check runs inside flow {}, so it repeats on every collection. Only the first
         // emission is read. If there is no emission, or the first one is null, the result is an
         // Unauthorized error.
