@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.core.legal.text.abstractions
 
+import de.elletec.plus.functionality.core.legal.text.entities.LegalText
 import de.elletec.plus.functionality.core.legal.text.entities.LegalTextType
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,5 +16,5 @@ interface LegalTextRepository {
      * @param textType The type of legal text to be retrieved.
      * @return A flow for the given [LegalTextType].
      */
-    fun getLegalText(textType: LegalTextType): Flow<String?>
+    fun getLegalText(textType: LegalTextType): Flow<LoadEvent<LegalText>>
 }

@@ -37,7 +37,7 @@ internal class LegalTextRepositoryImpl @Inject constructor(
         val previous = readLocalText(textType)
         // Formatting and re-parsing today gives it the same precision as the stored date string,
         // so the two compare on equal terms.
-        var now = DateTimeUtils.parseLongDate(DateTimeUtils.formatLongDate(Date()))
+        var now = DateTimeUtils.parseLongDate(DateTimeUtils.run { Date().formatLongDate() })
 
 
         // A stored date that is not in the past means the local copy is still valid
@@ -75,7 +75,7 @@ internal class LegalTextRepositoryImpl @Inject constructor(
     ): Flow<LoadEvent<LegalText>> = flow {
         val sourceFlow: Flow<LoadEvent<LegalText>> = try {
             withTimeout(timeout = timeout) {
-                graphQlDataSource.legalText(textType)
+                graphQlDataSource.getLegalText(textType)
                     .map { loadEvent -> handleLoadEvent(loadEvent, textType) }
             }
         } catch (exception: TimeoutCancellationException) {
@@ -132,7 +132,7 @@ internal class LegalTextRepositoryImpl @Inject constructor(
     ): LoadEvent<LegalText> {
         localDataSource.saveLegalText(loadEvent.data, textType = textType)
 
-        val now = DateTimeUtils.formatLongDate(Date()) //Current
+        val now = DateTimeUtils.run { Date().formatLongDate() } //Current
         storeLegalTextDate(now, textType = textType)
         val legalText = localDataSource.deleteLegalTextsByType(textType = textType)
 

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.core.legal.text.data.graphql.api
 
 import de.elletec.plus.functionality.core.legal.text.entities.LegalText
 import de.elletec.plus.functionality.core.legal.text.entities.LegalTextType
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -9,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
  */
 internal interface LegalTextGraphQlDataSource {
 
-    fun getLegalText(textType: LegalTextType): Flow<LegalText?>
+    fun getLegalText(textType: LegalTextType): Flow<LoadEvent<LegalText>>
 }

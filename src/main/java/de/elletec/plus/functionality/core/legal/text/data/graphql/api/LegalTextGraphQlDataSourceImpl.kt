@@ -9,9 +9,12 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.LegalTextCa
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.LegalTextType as CoreLegalTextType
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import de.elletec.plus.utils.core.loading.LoadEvent
 import javax.inject.Inject
 import javax.inject.Singleton
+import de.elletec.plus.utils.core.loading.error.CoreError
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Delegates the stateful call helpers to the injected StatefulGraphQlDataSourceImpl and shares one
@@ -26,9 +29,9 @@ internal class LegalTextGraphQlDataSourceImpl @Inject constructor(
 
     /**
      * skipCache is set on every call, and transform ignores its second argument; a missing
-     * legalTextV2 becomes a null emission.
+     * legalTextV2 becomes a NoContent error.
      */
-    override fun getLegalText(textType: LegalTextType): Flow<LegalText?> = statefulAuthApiCall(
+    override fun getLegalText(textType: LegalTextType): Flow<LoadEvent<LegalText>> = statefulAuthApiCall(
         skipCache = true,
         transform = { result, _ -> result.toLegalText() },
         apolloCall = {
@@ -45,5 +48,11 @@ internal class LegalTextGraphQlDataSourceImpl @Inject constructor(
                 )
             )
         }
-    )
+    ).map { event ->
+        when (event) {
+            is LoadEvent.Success -> event.data?.let { LoadEvent.Success(it) } ?: LoadEvent.Error(CoreError.Api.NoContent)
+            is LoadEvent.Error -> event
+            LoadEvent.Loading -> LoadEvent.Loading
+        }
+    }
 }

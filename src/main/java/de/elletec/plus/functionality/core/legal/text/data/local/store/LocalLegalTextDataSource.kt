@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
  * suspend operations.
  */
 interface LocalLegalTextDataSource {
-    fun observeLegalTexts(): Flow<List<LegalText>>
-    fun observeTextTypes(): Flow<List<LegalTextType>>
-    fun observeLatestLegalTexts(): Flow<List<LegalText>>
-    suspend fun getLegalTextByDate(date: String): List<LegalText>
+    fun observeLegalTexts(): Flow<String?>
+    fun observeTextTypes(): Flow<String?>
+    fun observeLatestLegalTexts(): Flow<String?>
+    suspend fun getLegalTextByDate(date: String)
     suspend fun deleteLegalTextByDate(date: String)
-    suspend fun getLegalTextCountByDate(date: String): Int
+    suspend fun getLegalTextCountByDate(date: String)
     suspend fun saveLegalText(legalText: LegalText, textType: LegalTextType)
-    suspend fun deleteLegalTextsByType(textType: LegalTextType)
+    suspend fun deleteLegalTextsByType(textType: LegalTextType): String
 
 }

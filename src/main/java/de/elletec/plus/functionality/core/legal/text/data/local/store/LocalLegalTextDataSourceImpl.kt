@@ -68,12 +68,9 @@ class LocalLegalTextDataSourceImpl @Inject constructor(
     /**
      * Emits the stored imprint date, or null until one is written.
      */
-    override val observeLegalTexts: Flow<String?>
-        get() = imprintLastUpdateFlow
-    override val observeTextTypes: Flow<String?>
-        get() = termsLastUpdateFlow
-    override val observeLatestLegalTexts: Flow<String?>
-        get() = agbLastUpdateFlow
+    override fun observeLegalTexts(): Flow<String?> = imprintLastUpdateFlow
+    override fun observeTextTypes(): Flow<String?> = termsLastUpdateFlow
+    override fun observeLatestLegalTexts(): Flow<String?> = agbLastUpdateFlow
 
     /**
      * Stores the date under the imprint key, feeding observeLegalTexts.
@@ -107,7 +104,7 @@ class LocalLegalTextDataSourceImpl @Inject constructor(
             // mkdir creates only this last level, relying on filesDir existing.
             legalTextDirectory.mkdir()
         }
-        val file = pathFor(textType, legalTextDirectory.absolutePath)
+        val file = textType.pathFor(legalTextDirectory.absolutePath)
         saveLegalTextData(legalText.data, file)
     }
 
@@ -115,6 +112,6 @@ class LocalLegalTextDataSourceImpl @Inject constructor(
      * Returns the saved text for this type, or an empty string if none was saved.
      */
     override suspend fun deleteLegalTextsByType(textType: LegalTextType): String {
-        return getLegalTextData(pathFor(textType, legalTextDirectory.absolutePath))
+        return getLegalTextData(textType.pathFor(legalTextDirectory.absolutePath))
     }
 }

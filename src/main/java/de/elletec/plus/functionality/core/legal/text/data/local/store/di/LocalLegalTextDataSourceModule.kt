@@ -22,7 +22,7 @@ object LocalLegalTextDataSourceModule {
      * one unqualified CoroutineDispatcher binding.
      */
     @Provides
-    internal fun provideLocalLegalTextDataSource(
+    fun providesLocalLegalTextDataSource(
         @ApplicationContext context: Context,
         dispatcher: CoroutineDispatcher,
     ): LocalLegalTextDataSource = LocalLegalTextDataSourceImpl(context, dispatcher)

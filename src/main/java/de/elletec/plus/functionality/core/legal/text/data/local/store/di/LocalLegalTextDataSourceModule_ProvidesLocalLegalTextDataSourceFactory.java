@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.core.legal.text.data.local.store.LocalLegal
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class LocalLegalTextDataSourceModule_ProvidesLocalLegalTextDataSourceFactory implements Factory<LocalLegalTextDataSource> {
   private Provider<Context> contextProvider;
