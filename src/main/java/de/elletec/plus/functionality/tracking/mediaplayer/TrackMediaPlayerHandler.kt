@@ -176,7 +176,7 @@ class TrackMediaPlayerHandler @Inject constructor(
     private fun observeDownloadedState(media: TrackableMedia): Flow<Boolean> = when (media) {
         is PodcastEpisode -> podcastDownloadedState(media.rrn)
         is MusicTrack -> getMusicDownloadedFlagUseCase.observeIsDownloaded(media.id)
-        is AudiobookChapter -> isAudiobookDownloadedUseCase.isDownloaded(media.audiobookRrn)
+        is AudiobookChapter -> isAudiobookDownloadedUseCase(media.audiobookRrn)
 
         is VideoMovie -> isVideoDownloadedUseCase(media.rrn.value)
         is VideoEpisode -> isVideoDownloadedUseCase(media.rrn.value)
