@@ -2,13 +2,15 @@ package de.elletec.plus.functionality.watch.watchvod.abstractions
 
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.entities.offlinevideos.VideoDownloadModel
+import de.elletec.plus.functionality.watch.watchvod.entities.downloads.DownloadVideoRetentionEntitlement
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 interface VideoDownloadRepository {
 
-    fun observeDownloads(downloadIds: List<String>): Flow<*>
+    fun observeDownloads(downloadIds: List<String>): Flow<LoadEvent<List<DownloadVideoRetentionEntitlement>>>
     /**
-     * The download state of every video stored for this personalization, keyed by video id.
+     * The download state of every video stored for this personalization, one model per video.
      */
     fun observeDownloadsByPersonalization(personalizationId: String): Flow<List<VideoDownloadModel>>
     /**
@@ -22,26 +24,30 @@ interface VideoDownloadRepository {
     suspend fun syncDownloads()
 
     suspend fun removeDownloads(rrns: List<Rrn>)
-    suspend fun removeDownloadsByPersonalization(personalizationId: String)
-    suspend fun deleteDownloads(rrns: List<Rrn>)
+    suspend fun removeDownloadsByPersonalization(personalizationId: String): Boolean
+    /** Returns the uris of the stored downloads of these rrns. */
+    suspend fun deleteDownloads(rrns: List<String>): List<String>
 
     /**
-     * The license bytes are nullable, so callers must handle a missing license.
+     * The first-usage time stored for this video and profile, null when none is stored.
      */
-    suspend fun getDownloadLicense(personalizationId: String, rrn: String): ByteArray?
+    suspend fun getDownloadLicense(videoId: String, profileId: String): Long?
 
-    suspend fun registerDownload(videoId: String, personalizationId: String, firstUsageMillis: Long)
+    suspend fun registerDownload(videoId: String, personalizationId: String, license: Long)
 
     suspend fun cancelDownload(rrn: Rrn)
 
-    suspend fun deleteExpiredDownloads(currentTimestamp: Long)
+    /** Returns the rrns whose offline time is over. */
+    suspend fun deleteExpiredDownloads(currentTimestamp: Long): List<String>
 
-    suspend fun deleteFormatDownload(formatId: String)
+    /** Returns the rrns of the format's stored episodes. */
+    suspend fun deleteFormatDownload(formatId: String): List<Rrn>
 
     suspend fun setDownloadOwner(videoId: String, personalizationId: String)
 
     /**
-     * Rrns and uris are passed as two separate lists, so callers must keep their order matched.
+     * The downloads of removeDownloads (rrns) are cancelled in the player; the entries of
+     * markAsExpiredDownloads (uris) are marked deleted.
      */
-    suspend fun updateDownloadUris(rrns: List<Rrn>, uris: List<String>)
+    suspend fun updateDownloadUris(removeDownloads: List<String>, markAsExpiredDownloads: List<String>)
 }
