@@ -88,7 +88,7 @@ internal class DeezerAuthenticationRepositoryImpl @Inject constructor(
         graphQlDataSource
           .observeMusicGeoPermissions()
           .filterIsInstance<LoadEvent.Success<DeezerAuthToken>>()
-          .map { it.value.token }
+          .map { it.data.token }
           .firstOrNull()
       if (token == null) {
         mutableTokenState.emit(DeezerAuthTokenState.INVALID)

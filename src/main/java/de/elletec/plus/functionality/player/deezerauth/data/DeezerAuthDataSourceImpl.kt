@@ -29,7 +29,7 @@ internal class DeezerAuthDataSourceImpl @Inject constructor(
     }
 
     override fun logout() {
-        deezerAuthentication.a()
+        deezerAuthentication.logout()
     }
 
     /**
@@ -38,18 +38,18 @@ internal class DeezerAuthDataSourceImpl @Inject constructor(
      */
     override suspend fun authenticate(partnerToken: String): LoadEvent<Unit> =
         suspendCoroutine { continuation ->
-            deezerAuthentication.b(
+            deezerAuthentication.authenticate(
                 partnerToken,
                 object : DeezerCallback<Unit> {
                     override fun onSuccess(result: Unit) {
                         logger.i(
-                            message = "DeezerAuthentication.authenticate success.",
+                            msg = "DeezerAuthentication.authenticate success.",
                         )
                         continuation.resumeSafely(LoadEvent.Success(result))
                     }
 
-                    override fun b(exception: Exception) {
-                        logger.logException(
+                    override fun onError(exception: Exception) {
+                        logger.reportError(
                             exception,
                             null,
                         )
@@ -63,16 +63,15 @@ internal class DeezerAuthDataSourceImpl @Inject constructor(
 
     override suspend fun fetchSessionMap(): LoadEvent<Map<String, String>> =
         suspendCoroutine { continuation ->
-            deezerAuthentication.c(
-                object : DeezerCallback<List<Pair<String, String>>> {
-                    override fun onSuccess(result: List<Pair<String, String>>) {
-                        // toMap keeps the last value for a repeated key, for example
-                        // [("a","1"),("a","2")] becomes {a=2}. An empty list gives an empty map.
+            deezerAuthentication.fetchHeaders(
+                object : DeezerCallback<Map<String, String>> {
+                    override fun onSuccess(result: Map<String, String>) {
+                        // A copy of the session headers; an empty map stays empty.
                         continuation.resumeSafely(LoadEvent.Success(result.toMap()))
                     }
 
-                    override fun b(exception: Exception) {
-                        logger.logException(
+                    override fun onError(exception: Exception) {
+                        logger.reportError(
                             exception,
                             null,
                         )

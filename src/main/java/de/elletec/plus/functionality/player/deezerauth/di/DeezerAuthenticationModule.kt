@@ -1,14 +1,18 @@
 package de.elletec.plus.functionality.player.deezerauth.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.player.deezerauth.DeezerAuthenticationRepositoryImpl
+import de.elletec.plus.functionality.player.deezerauth.abstractions.DeezerAuthenticationRepository
 
 /**
- * This module declares no bindings, so installing it adds nothing to the graph.
+ * Binds the music token repository to its implementation.
  */
 @InstallIn(SingletonComponent::class)
 @Module
 abstract class DeezerAuthenticationModule {
-
+    @Binds
+    internal abstract fun bindDeezerAuthenticationRepository(impl: DeezerAuthenticationRepositoryImpl): DeezerAuthenticationRepository
 }

@@ -2,7 +2,7 @@ package de.elletec.plus.functionality.player.deezerauth.data.di
 
 import com.garlemex.sdk.DeezerSdk
 import com.garlemex.sdk.authentication.DeezerAuthentication
-import com.garlemex.sdk.authentication.a
+import com.garlemex.sdk.authentication.authentication
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -19,7 +19,7 @@ internal object DeezerAuthenticationModule {
      */
     @Provides
     fun provideDeezerAuthentication(): DeezerAuthentication {
-        return DeezerSdk.a()
+        return DeezerSdk.authentication()
     }
 
     /**
