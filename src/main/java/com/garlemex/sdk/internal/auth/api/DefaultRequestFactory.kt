@@ -6,12 +6,14 @@ import okhttp3.Request
 
 /**
  * Posts the credential as a form to the token endpoint, a setting ("garlemex.authUrl", by default
- * the stand-in backend on 127.0.0.1). The answer is the access token JSON (jwt, refresh_token).
+ * /music/auth/token on the backend "plus.backend", the stand-in on 127.0.0.1). The answer is the
+ * access token JSON (jwt, refresh_token).
  */
 internal class DefaultRequestFactory(
     private val httpClientProvider: HttpClientProvider,
     private val hook: Hook,
-    private val tokenUrl: String = System.getProperty("garlemex.authUrl") ?: "http://127.0.0.1:8080/music/auth/token",
+    private val tokenUrl: String = System.getProperty("garlemex.authUrl")
+        ?: ((System.getProperty("plus.backend") ?: "http://127.0.0.1:8080").trimEnd('/') + "/music/auth/token"),
 ) : RequestFactory {
 
     override fun accessTokenRequest(authCode: String): Request.Builder =
