@@ -39,7 +39,7 @@ internal class AuthenticationModule : ServiceInstaller {
      * Creates the authentication instance
      */
     private fun ServiceRegistry.createAuthentication(): DeezerAuthentication {
-        // Each lookup below must use the same key its registration used; only AuthConfig is
+        // Each lookup below must use the same key its registration used; only the SDK config is
         // unkeyed.
         val tokenSource = getRequired<TokenSource<String, String>>(
             DependencyKeys.authenticatorKey

@@ -13,7 +13,7 @@ internal interface TokenSource<I, O> {
     fun fetch(callback: DeezerCallback<O>): FutureTask<Unit>
 
     /**
-     * Same as fetch, but scoped to the given input.
+     * Same as fetch, but scoped to the given input; the callback only learns that it is done.
      */
     fun fetchFor(input: I, callback: DeezerCallback<Unit>): FutureTask<Unit>
 
