@@ -9,16 +9,17 @@ import java.util.concurrent.FutureTask
  * Loads a batch of gates asynchronously.
  *
  *  - Sends the list of [gateKeyList] to [parser]
- *  - [success] is handed to the resulting call, its first argument keeps its default
+ *  - the task the batch call makes is handed to the caller's wrapper
  */
 internal class ListLoader(private val parser: BatchTaskFactory, private val gateKeyList: List<GateKeep>) :
     TaskProvider<List<GateKeep>> {
 
     /**
-     * The gate list is handed to the batch factory first, and the call it returns receives only
-     * the success callback.
+     * The gate list is handed to the batch factory first; the call it returns submits its task
+     * through [task], and the wrapped task is returned.
      */
-    override fun createTask(success: (List<GateKeep>) -> Unit): FutureTask<*> =
-        parser.submit(gateKeyList).submit(onResult = success)
+    @Suppress("UNCHECKED_CAST")
+    override fun create(task: (FutureTask<List<GateKeep>>) -> FutureTask<List<GateKeep>>): FutureTask<List<GateKeep>> =
+        parser.submit(gateKeyList).submit(wrapper = task as (FutureTask<*>) -> FutureTask<*>) as FutureTask<List<GateKeep>>
 
 }

@@ -1,10 +1,10 @@
 package com.garlemex.sdk.internal.core.store
 
-import com.garlemex.sdk.internal.core.time.Clock
+import com.garlemex.sdk.internal.core.util.Clock2
 
 class ExpiringStore<T>(
     private var store: Store<T>,
-    private val clock: Clock
+    private val clock: Clock2
 ) : TimedStore<T> {
 
     private val initialStore = store.get()

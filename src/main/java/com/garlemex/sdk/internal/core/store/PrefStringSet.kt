@@ -11,7 +11,7 @@ import android.content.SharedPreferences
  * @param decoder a function that transform a previously encoded string in a [T] object
  * @param defaultValue the default value returned if no set is saved in the preferences
  */
-class PrefStringSet<T>(
+class PrefStringSet<T : Any>(
     private val preferences: SharedPreferences,
     private val key: String,
     private val encoder: (T) -> String,

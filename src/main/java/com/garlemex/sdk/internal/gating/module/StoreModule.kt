@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.net.batch.BatchTaskFactory
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.core.prefs.PreferencesKeys
+import com.garlemex.sdk.internal.bootstrap.modules.PreferencesKeys2 as PreferencesKeys
 import com.garlemex.sdk.internal.core.store.ExpiringStore
 import com.garlemex.sdk.internal.core.store.PersistedStore
 import com.garlemex.sdk.internal.core.store.PrefStringSet
@@ -24,7 +24,7 @@ internal class StoreModule : ServiceInstaller {
      * that holds the gate values.
      */
     private fun providePreferenceStore(registry: ServiceRegistry): SetStore<String> =
-        PrefStringSet(
+        PrefStringSet.create(
             registry.getRequired(SharedPreferences::class, PreferencesKeys.preferencesKey),
             "gk:idx",
         )
@@ -42,7 +42,7 @@ internal class StoreModule : ServiceInstaller {
                 key,
                 registry.getRequired(Function1::class, SerializationKeys.serializerKey) as (GateKeep) -> String,
                 (registry.getRequired(Function1::class, SerializationKeys.deserializerFactoryKey) as (Any?) -> (String) -> GateKeep)
-                    .invoke(gk.defaultValue),
+                    .invoke(gk.enabled),
                 gk,
             )
         }
@@ -69,9 +69,9 @@ internal class StoreModule : ServiceInstaller {
     private fun provideRecordFactory(registry: ServiceRegistry): (GateKeep, String) -> PersistedStore<GateKeep> =
         { gk, key ->
             PersistedStore(
-                (registry.getRequired(Function2::class, RegistryKeys.factoryKey) as (GateKeep, String) -> Store<GateKeep>)
+                (registry.getRequired(Function2::class, RegistryKeys.factoryKey) as (GateKeep, String) -> Store<GateKeep?>)
                     .invoke(gk, key),
-                registry.getRequired(SetStore::class, RegistryKeys.storeKey),
+                registry.getRequired(SetStore::class, RegistryKeys.storeKey) as SetStore<String>,
                 key,
             )
         }
@@ -82,8 +82,8 @@ internal class StoreModule : ServiceInstaller {
      */
     private fun provideRecordMapper(registry: ServiceRegistry): (GateKeep) -> PersistedStore<GateKeep> = { gk ->
         PersistedStore(
-            (registry.getRequired(Function1::class, RegistryKeys.mapperKey) as (GateKeep) -> Store<GateKeep>).invoke(gk),
-            registry.getRequired(SetStore::class, RegistryKeys.storeKey),
+            (registry.getRequired(Function1::class, RegistryKeys.mapperKey) as (GateKeep) -> Store<GateKeep?>).invoke(gk),
+            registry.getRequired(SetStore::class, RegistryKeys.storeKey) as SetStore<String>,
             (registry.getRequired(Function1::class, RegistryKeys.hashKey) as (GateKeep) -> String).invoke(gk)
         )
 
