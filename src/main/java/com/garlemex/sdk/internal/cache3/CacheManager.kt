@@ -1,8 +1,8 @@
 package com.garlemex.sdk.internal.cache3
 
 import com.garlemex.sdk.internal.auth.result.AuthState
-import com.garlemex.sdk.internal.core.concurrent.FutureTasks
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.core.concurrent.recover
+import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.core.store.TimedStore
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
@@ -11,9 +11,9 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 internal class CacheManager(
-    private val keyFactory: (GateKeep) -> TimedStore,
-    private val converter: (List<String>) -> TaskProvider,
-    private val network: Observable2,
+    private val keyFactory: (GateKeep) -> TimedStore<GateKeep>,
+    private val converter: (List<GateKeep>) -> TaskProvider<List<GateKeep>>,
+    private val network: Observable<AuthState>,
     private val executor: Executor = Executors.newSingleThreadExecutor(),
     items: Collection<GateKeep> = emptyList(),
     private val onRefresh: (() -> Unit)? = null,
@@ -22,7 +22,7 @@ internal class CacheManager(
      * Synchronized because the map is touched by callers, the auth listener and the executor
      * thread. With duplicate gate names, the last one wins.
      */
-    private val entries: MutableMap<String, TimedStore> = Collections.synchronizedMap(
+    private val entries: MutableMap<String, TimedStore<GateKeep>> = Collections.synchronizedMap(
         mutableMapOf(*items.map { gate -> gate.name to keyFactory(gate) }.toTypedArray()))
 
     /**
@@ -30,7 +30,7 @@ internal class CacheManager(
      */
     private fun getLoadedKeys(): List<String> = entries.entries
         .asSequence()
-        .filter { storeEntry -> storeEntry.value.isExpired()  }
+        .filter { storeEntry -> storeEntry.value.isExpired }
         .map { storeEntry -> storeEntry.key }.toList()
 
 
@@ -38,7 +38,7 @@ internal class CacheManager(
         executor.execute { syncEntries() }
     }
 
-    private fun getOrCreateEntry(name: String, defaultValue: Boolean): TimedStore {
+    private fun getOrCreateEntry(name: String, defaultValue: Boolean): TimedStore<GateKeep> {
         val entry = entries[name]
         if (entry == null) {
             val value = keyFactory(GateKeep(name, defaultValue))
@@ -70,24 +70,24 @@ internal class CacheManager(
     // Fetches fresh values for the expired entries while authenticated
     private fun syncEntries() {
 
-        if (network.getValue() is AuthState.Authenticated) {
+        if (network.get() is AuthState.Authenticated) {
             val keys = getLoadedKeys()
             if (!keys.isEmpty()) {
                 // Blocks the executor thread until the fetch ends; a failure becomes an empty
                 // list, leaving entries unchanged.
-                val gateKeeps: List<GateKeep> = converter(keys)
-                    .createTask { FutureTasks.recover(it) { emptyList() } }
+                val gateKeeps: List<GateKeep> = converter(keys.map { GateKeep(it) })
+                    .create { it.recover { emptyList() } as java.util.concurrent.FutureTask<List<GateKeep>> }
                     .get()
                 for (response in gateKeeps) {
                     // Responses for names not in the map are ignored.
-                    entries[response.name]?.set2(response)
+                    entries[response.name]?.set(response)
                 }
             }
         }
     }
 
-    override fun get2(name: String, defaultValue: Boolean): Observable2 {
-        return getOrCreateEntry(name, defaultValue).getObservable()
+    override fun get2(name: String, defaultValue: Boolean): Observable<GateKeep> {
+        return getOrCreateEntry(name, defaultValue).observable
     }
 
 }

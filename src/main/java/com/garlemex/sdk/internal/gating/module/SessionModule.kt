@@ -1,11 +1,13 @@
 package com.garlemex.sdk.internal.gating.module
 
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
-import com.garlemex.sdk.internal.bootstrap.modules.SchedulerKeys
+import com.garlemex.sdk.internal.auth.result.AuthState
+import com.garlemex.sdk.internal.module.ServiceKeys as SchedulerKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.core.store.ClearAllAction
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.core.store.Observable
+import com.garlemex.sdk.internal.core.store.TimedStore
 import com.garlemex.sdk.internal.core.store.SetStore
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.store.TaskProvider
@@ -18,11 +20,11 @@ internal class SessionModule : ServiceInstaller {
      * GateKeep and the clear action.
      */
     private fun provideSession(registry: ServiceRegistry): CacheProvider = CacheManager(
-        registry.getRequired(Function1::class, RegistryKeys.reducerKey) as (GateKeep) -> Store<GateKeep>,
+        registry.getRequired(Function1::class, RegistryKeys.reducerKey) as (GateKeep) -> TimedStore<GateKeep>,
         registry.getRequired(Function1::class, RegistryKeys.selectorKey) as (List<GateKeep>) -> TaskProvider<List<GateKeep>>,
-        registry.getRequired(Observable2::class, SchedulerKeys.executorKey),
-        gates = registry.getAll(GateKeep::class, null),
-        clearAll = registry.getRequired(Function0::class, SessionKeys.sessionKey)
+        registry.getRequired(Observable::class, SchedulerKeys.executorKey) as Observable<AuthState>,
+        items = registry.getAll(GateKeep::class, null) as Collection<GateKeep>,
+        onRefresh = registry.getRequired(Function0::class, SessionKeys.sessionKey) as () -> Unit
     )
 
     private fun provideLazySource(registry: ServiceRegistry): Function0<*> {
@@ -40,7 +42,7 @@ internal class SessionModule : ServiceInstaller {
 
         return ClearAllAction(
             resolveGatePreferenceStore,
-            registry.getRequired(SetStore::class, RegistryKeys.storeKey)
+            registry.getRequired(SetStore::class, RegistryKeys.storeKey) as SetStore<String>
         )
     }
 
