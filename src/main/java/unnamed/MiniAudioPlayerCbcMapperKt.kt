@@ -38,16 +38,16 @@ fun CbcStreamType.toContentType(): MiniAudioPlayerContentType {
  * @param isShowingRadioDetails Passed on unchanged to the created [MiniAudioPlayerMetaData].
  */
 fun CbcTrack.toMetaData(isShowingRadioDetails: Boolean = false): MiniAudioPlayerMetaData {
-  // trackId comes from id and showTitle from subTitle. The type is derived from cbcStreamType.
+  // id comes from id and subtitle from subTitle. The type is derived from cbcStreamType.
   return MiniAudioPlayerMetaData(
     parentId = parentId,
-    trackId = id,
+    id = id,
     title = title,
-    showTitle = subTitle,
-    headLine = headLine,
+    subtitle = subTitle,
+    headline = headLine,
     radioStation = radioStation,
-    thumbnailUrl = thumbnailUrl,
-    type = cbcStreamType.toContentType(),
+    cover = thumbnailUrl,
+    miniAudioPlayerContentType = cbcStreamType.toContentType(),
     isShowingRadioDetails = isShowingRadioDetails
   )
 }

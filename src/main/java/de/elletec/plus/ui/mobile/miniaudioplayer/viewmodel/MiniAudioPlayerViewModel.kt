@@ -80,7 +80,7 @@ class MiniAudioPlayerViewModel @Inject constructor(
     private val isPlayingAdsUseCase: GetMediaPlayerIsPlayingAdsUseCase,
 ) : ViewModel() {
 
-    private val playerStateFlow: Flow<MediaPlayerState> = getMediaPlayerStateUseCase.getMediaPlayerState()
+    private val playerStateFlow: Flow<MediaPlayerState> = getMediaPlayerStateUseCase.getMediaPlayerState().filterNotNull()
     private val mediaInfoFlow: Flow<MediaPlayerMetaData?> = getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo()
     private val engineFlow: Flow<PlayerEngine> = getCurrentlyUsedMediaPlayerEngineUseCase.getCurrentlyUsedMediaPlayerEngine()
 
@@ -91,7 +91,7 @@ class MiniAudioPlayerViewModel @Inject constructor(
         .mapNotNull { mediaPlayerMetaData ->
             when (mediaPlayerMetaData) {
                 is MediaPlayerMetaData.CbcPlayer ->
-                    mediaPlayerMetaData.cbcTrack.streamType.isStreamable()
+                    mediaPlayerMetaData.cbcTrack.cbcStreamType.isStreamable()
                 is MediaPlayerMetaData.Deezer -> false
                 // A null is dropped here rather than mapped, so visibility keeps the last known
                 // stream flag when playback info disappears. Until the first non-null item
@@ -141,8 +141,8 @@ class MiniAudioPlayerViewModel @Inject constructor(
     private val underflowBehaviorFlow: Flow<SeekBackwardUseCase.UnderflowBehavior> = metaDataFlow.zip(
         getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.AudiobooksCrossChapterSkippingDisabled),
     ) { metaData, featureToggle ->
-        val isAudiobook = metaData.getMiniAudioPlayerContentType() == MiniAudioPlayerContentType.AUDIOBOOK
-        val crossChapterSkippingDisabled = featureToggle.isEnabled()
+        val isAudiobook = metaData.miniAudioPlayerContentType == MiniAudioPlayerContentType.AUDIOBOOK
+        val crossChapterSkippingDisabled = featureToggle.isEnabled
 
         // Jumping to the previous chapter on underflow applies only to audiobooks, and only while
         // the disabling toggle is off. Everything else clamps the seek at position zero.
@@ -163,7 +163,7 @@ class MiniAudioPlayerViewModel @Inject constructor(
 
     // Progress starts at zero with zero duration until the player reports its first value.
     private val playerProgressFlow: StateFlow<PlayerProgress> = getMediaPlayerProgressUseCase.getMediaPlayerProgress()
-        .stateIn(viewModelScope, SharingStarted.InViewModel, PlayerProgress(0, duration = 0L))
+        .stateIn(viewModelScope, SharingStarted.InViewModel, PlayerProgress(0, totalDurationInMillis = 0L))
 
     private val skipControlsStateFlow = getSkipControlsStateUseCase.getSkipControlsState()
 
