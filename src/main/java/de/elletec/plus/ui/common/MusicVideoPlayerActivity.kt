@@ -54,7 +54,7 @@ class MusicVideoPlayerActivity : Hilt_MusicVideoPlayerActivity(), PlaybackClickL
         observeIsPlayedSuccessfully()
         // Without a station id no playback starts, so only the stop click or leaving the screen
         // ends it.
-        if (viewModel.getRadioStationId() != null) {
+        if (viewModel.radioStationId != null) {
             viewModel.startVideoPlayback()
         }
     }

@@ -151,10 +151,10 @@ class PlayerActivity : Hilt_PlayerActivity(), PlaybackClickListener, RtlPlusVide
         setContentView(R.layout.activity_player)
         // Missing params close the activity; otherwise only local Android video is locked to
         // landscape.
-        viewModel.videoPlayerParams?.let {
+        viewModel.getVideoPlayerParams()?.let {
             configureOrientation(it)
         } ?: exitActivity()
-        observeWithActivity(viewModel.contentCompletedFlow) {
+        observeWithActivity(viewModel.getContentCompletedFlow()) {
             when (it) {
                 is NavigationTarget.Mobile.VideoPlayer,
                 is NavigationTarget.Tv.VideoPlayer,
@@ -166,14 +166,14 @@ class PlayerActivity : Hilt_PlayerActivity(), PlaybackClickListener, RtlPlusVide
                     viewModel.sendAutoPlayEvent(
                         AutoPlayEvent(
                             navigationTarget = it,
-                            episode = viewModel.currentEpisode,
+                            episode = viewModel.getCurrentEpisode(),
                         ),
                     )
                     exitActivity()
                 }
             }
         }
-        observeWithActivity(viewModel.loadingState) {
+        observeWithActivity(viewModel.loadingStateFlow) {
             findViewById<View>(R.id.loadingIndicator)?.apply {
                 visibility = if (it.not()) View.VISIBLE else View.GONE
             }
