@@ -413,7 +413,7 @@ class SearchTeaserWrapperItem(
      * The id is the hash code, so it covers the widget list as well as position, title, row type
      * and layout id. A new set of widgets under the same title usually yields a new id.
      */
-    override fun getId(): String {
+    override val id: String get() {
         return hashCode().toString()
     }
 

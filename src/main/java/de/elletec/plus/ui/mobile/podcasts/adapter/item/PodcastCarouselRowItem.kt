@@ -54,7 +54,7 @@ class PodcastCarouselRowItem(
      * The id comes from hashCode, so it changes whenever the items or the callback change. Rows
      * that are equal share an id.
      */
-    override fun getId(): String = hashCode().toString()
+    override val id: String get() = hashCode().toString()
 
     /**
      * These are the same three fields equals uses, so equal rows always hash the same.

@@ -47,7 +47,7 @@ class PodcastTeaserContinueListeningItem(
     /**
      * Throws IllegalArgumentException if the episode has no id.
      */
-    override fun getId() = requireNotNull(teaserWidget.podcastEpisode.id)
+    override val id: String get() = requireNotNull(teaserWidget.podcastEpisode.id)
 
     /**
      * Uses the same fields as equals, so items that compare equal also hash equal.

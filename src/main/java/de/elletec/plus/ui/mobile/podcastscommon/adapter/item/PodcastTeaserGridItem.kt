@@ -46,7 +46,7 @@ class PodcastTeaserGridItem(
         return true
     }
 
-    override fun getId() = teaserWidget.id
+    override val id: String get() = teaserWidget.id
 
     /**
      * Combines the same three fields as equals, with the usual factor of 31.

@@ -13,7 +13,7 @@ internal sealed class SearchAudioBookDeezerItem<VB : ViewBinding>(
 ) : AbsBindableTeaserItem<BindingViewHolder, VB>(type), SearchAudioBookItem {
 
     // Set while the view is bound
-    var subtitle: String? = null
+    override var subtitle: String? = null
 
     /**
      * Taken from the widget, so items for the same audiobook share an id.

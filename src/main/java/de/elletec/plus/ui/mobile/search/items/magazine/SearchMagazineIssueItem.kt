@@ -14,7 +14,7 @@ sealed class SearchMagazineIssueItem<VB : ViewBinding>(
     type: KClass<VB>
 ) : AbsBindableTeaserItem<BindingViewHolder, VB>(type), SearchMagazineItem {
 
-    var subtitle: String? = null
+    override var subtitle: String? = null
 
     override val id: String
         get() = teaserWidget.id

@@ -17,12 +17,12 @@ sealed class SearchMusicAlbumItem<VB : ViewBinding>(
     /**
      * Set during bind and read back through description, which is empty until the first bind.
      */
-    var subtitle: String? = null
+    override var subtitle: String? = null
 
     override val teaserWidget: TeaserWidgetMusicSquare
         get() = square
 
-    override fun getId(): String = teaserWidget.id
+    override val id: String get() = teaserWidget.id
 
     override val description: String
         get() = subtitle.orEmpty()

@@ -15,7 +15,7 @@ internal abstract class SearchMusicArtistItem<VB: ViewBinding>(
    * Stays null until bind assigns it, so getSubtitleText returns null for an item that has never
    * been bound.
    */
-  var subtitle: String? = null
+  override var subtitle: String? = null
 
   override val teaserWidget: TeaserWidgetMusicRound
     get() = round
@@ -38,7 +38,7 @@ internal abstract class SearchMusicArtistItem<VB: ViewBinding>(
   /**
    * The id comes from the widget alone, whatever the layout.
    */
-  override fun getId(): String = teaserWidget.id
+  override val id: String get() = teaserWidget.id
 
   override fun hashCode(): Int {
     var result = teaserWidget.hashCode()

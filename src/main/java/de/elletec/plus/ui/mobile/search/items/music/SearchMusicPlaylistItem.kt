@@ -15,7 +15,7 @@ internal abstract class SearchMusicPlaylistItem<VB: ViewBinding>(
    * Null until bind assigns it. getSubtitleText turns that into an empty string, whereas the
    * artist item returns null.
    */
-  var subtitle: String? = null
+  override var subtitle: String? = null
 
   override val teaserWidget: TeaserWidgetMusicSquare
     get() = square
@@ -34,7 +34,7 @@ internal abstract class SearchMusicPlaylistItem<VB: ViewBinding>(
     return teaserWidget == other.teaserWidget && layoutId == other.layoutId
   }
 
-  override fun getId(): String = teaserWidget.id
+  override val id: String get() = teaserWidget.id
 
   override fun hashCode(): Int {
     var result = teaserWidget.hashCode()

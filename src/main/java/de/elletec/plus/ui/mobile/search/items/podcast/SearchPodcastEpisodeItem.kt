@@ -15,7 +15,7 @@ abstract class SearchPodcastEpisodeItem<VB: ViewBinding>(
     type: KClass<VB>,
 ): AbsBindableTeaserItem<BindingViewHolder, VB>(type), SearchPodcastItem {
 
-    var subtitle: String? = null
+    override var subtitle: String? = null
     override val id: String
         get() = teaserWidget.id
 

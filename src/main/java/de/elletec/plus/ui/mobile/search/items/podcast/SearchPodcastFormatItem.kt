@@ -19,7 +19,7 @@ abstract class SearchPodcastFormatItem<VB: ViewBinding>(
     /**
      * Null until a subclass sets it, and getSubtitleOrEmpty returns "" until then.
      */
-    var subtitle: String? = null
+    override var subtitle: String? = null
     override val id: String
         get() = teaserWidget.id
 

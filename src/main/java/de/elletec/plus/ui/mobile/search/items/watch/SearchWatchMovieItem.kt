@@ -19,7 +19,7 @@ sealed class SearchWatchMovieItem<VB : ViewBinding>(
     override val subtitleOrEmpty: String
         get() = subtitle.orEmpty()
 
-    var subtitle: String? = null
+    override var subtitle: String? = null
 
     override val widget: TeaserWidgetMovie
         get() = teaserWidget

@@ -44,7 +44,7 @@ class HeroBannerRowItem(
      * The id comes from hashCode, so it changes with content, rowId or a new click-lambda
      * instance, even when the teasers are equal.
      */
-    override fun getId(): String = hashCode().toString()
+    override val id: String get() = hashCode().toString()
 
     override fun bind(
         viewBinding: ItemHeroTeaserCarouselRowComposeBinding,

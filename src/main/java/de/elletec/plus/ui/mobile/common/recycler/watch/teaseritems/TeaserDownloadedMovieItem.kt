@@ -102,7 +102,7 @@ class TeaserDownloadedMovieItem(
         }
     }
 
-    override fun getId() = teaserWidget.id
+    override val id: String get() = teaserWidget.id
 
     /**
      * Leaves out the callbacks, flow, scope and context, matching equals, so items with equal

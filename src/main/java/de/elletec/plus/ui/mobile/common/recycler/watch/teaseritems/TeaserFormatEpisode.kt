@@ -54,7 +54,7 @@ class TeaserFormatEpisode(
         return true
     }
 
-    override fun getId(): String = teaserWidget.id
+    override val id: String get() = teaserWidget.id
     /**
      * Hashes exactly the fields equals compares, so equal items always share a hash.
      */
@@ -65,7 +65,7 @@ class TeaserFormatEpisode(
         return result
     }
 
-    override fun getViewType(): Int = R.id.teaser_item_series_episode
+    override val layoutId: Int get() = R.id.teaser_item_series_episode
     override fun getLabel() = labelText
     override fun getTitle(): String = teaserWidget.title
     override fun bindContent(viewBinding: ItemTeaserFormatEpisodeBinding, position: Int) {

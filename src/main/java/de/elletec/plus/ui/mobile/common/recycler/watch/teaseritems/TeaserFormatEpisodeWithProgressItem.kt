@@ -59,7 +59,7 @@ class TeaserFormatEpisodeWithProgressItem(
         return true
     }
 
-    override fun getId(): String = teaserWidget.id
+    override val id: String get() = teaserWidget.id
     override fun hashCode(): Int {
         var result = teaserWidget.hashCode()
         result = 31 * result + hasAccessToMedia.hashCode()

@@ -25,11 +25,11 @@ class TeaserFormatItem(
     private val onItemLongClicked: (TeaserFormatItem, ConstraintLayout) -> Unit
 ) : AbsBindableTeaserItem<BindingViewHolder, ItemTeaserVideoBinding>(ItemTeaserVideoBinding::class) {
 
-    override fun getId(): String = teaserWidget.id
+    override val id: String get() = teaserWidget.id
     /**
      * Same view type as TeaserFormatLibraryItem, which inflates the same binding.
      */
-    override fun getViewType(): Int = R.id.teaser_item_series
+    override val layoutId: Int get() = R.id.teaser_item_series
 
     override val bindingFactory = ItemTeaserVideoBinding::inflate
     override val viewHolderFactory = ::BindingViewHolder

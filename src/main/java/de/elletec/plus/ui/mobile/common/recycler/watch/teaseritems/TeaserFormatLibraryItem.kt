@@ -25,11 +25,11 @@ class TeaserFormatLibraryItem(
     private val subtitle: String
 ) : AbsBindableTeaserItem<BindingViewHolder, ItemTeaserVideoBinding>(ItemTeaserVideoBinding::class) {
 
-    override fun getId(): String = teaserWidget.id
+    override val id: String get() = teaserWidget.id
     /**
      * Shares its view type with TeaserFormatItem; both inflate ItemTeaserVideoBinding.
      */
-    override fun getViewType(): Int = R.id.teaser_item_series
+    override val layoutId: Int get() = R.id.teaser_item_series
 
     override val bindingFactory = ItemTeaserVideoBinding::inflate
     override val viewHolderFactory = ::BindingViewHolder

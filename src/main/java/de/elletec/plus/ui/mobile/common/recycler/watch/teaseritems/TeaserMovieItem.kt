@@ -48,7 +48,7 @@ class TeaserMovieItem(
         return subtitle ?: ""
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return this.teaserWidget.id
     }
 

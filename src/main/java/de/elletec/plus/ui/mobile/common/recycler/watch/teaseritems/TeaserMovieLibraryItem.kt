@@ -47,7 +47,7 @@ class TeaserMovieLibraryItem(
         return subtitle
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return this.teaserWidget.id
     }
 

@@ -112,7 +112,7 @@ class TeaserMovieWithProgressItem(
         return result
     }
 
-    override fun getId(): String = teaserWidget.id
+    override val id: String get() = teaserWidget.id
 
     /**
      * Equality covers only the widget, the access flag and the view type, so items that differ

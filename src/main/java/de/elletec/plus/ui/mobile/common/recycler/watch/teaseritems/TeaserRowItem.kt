@@ -63,7 +63,7 @@ class TeaserRowItem(
     // The id is derived from the content hash rather than the `id` property, so a row whose
     // position, title, type, widgets or layout id change counts as a different item. Two rows with
     // identical content get the same id.
-    override fun getId(): String {
+    override val id: String get() {
         return this.hashCode().toString()
     }
 

@@ -70,7 +70,7 @@ class HeroBannerRowItem(
      * The id is derived from hashCode, so it changes whenever content changes and is not stable
      * across updates. Rows that compare equal share an id.
      */
-    override fun getId() = hashCode().toString()
+    override val id: String get() = hashCode().toString()
 
     /**
      * Uses exactly the fields of equals to keep the equals/hashCode contract; change both
