@@ -5,6 +5,7 @@ import androidx.startup.Initializer
 import dagger.hilt.android.EntryPointAccessors
 import de.elletec.plus.di.VerifyAuthStateInitializerEntryPoint
 import de.elletec.plus.functionality.core.auth.VerifyAuthStateUseCase
+import javax.inject.Inject
 
 @Suppress("unused")
 internal class VerifyAuthStateInitializer : Initializer<Unit> {
@@ -12,6 +13,7 @@ internal class VerifyAuthStateInitializer : Initializer<Unit> {
     /**
      * Set by the entry point's inject call. Reading it before runVerifyAuthState throws.
      */
+    @Inject
     lateinit var verifyAuthStateUseCase: VerifyAuthStateUseCase
 
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
@@ -30,6 +32,6 @@ internal class VerifyAuthStateInitializer : Initializer<Unit> {
             VerifyAuthStateInitializerEntryPoint::class.java
         ) as VerifyAuthStateInitializerEntryPoint).inject(this)
 
-        verifyAuthStateUseCase.verify()
+        verifyAuthStateUseCase()
     }
 }

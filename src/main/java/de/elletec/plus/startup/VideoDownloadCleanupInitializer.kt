@@ -8,6 +8,7 @@ import androidx.startup.Initializer
 import dagger.hilt.android.EntryPointAccessors
 import de.elletec.plus.di.DownloadCleanupInitializerEntryPoint
 import de.elletec.plus.functionality.shared.watch.download.DeleteOutdatedDownloadsUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
 @Suppress("unused")
 internal class VideoDownloadCleanupInitializer : Initializer<Unit> {
 
+    @Inject
     lateinit var deleteOutdatedDownloadsUseCase: DeleteOutdatedDownloadsUseCase
 
     /**
