@@ -5,9 +5,10 @@ import de.cyletra.vp2gen.broker.trigger.NSATrigger;
 import de.cyletra.vp2gen.broker.trigger.StateTrigger;
 import de.cyletra.vp2gen.broker.trigger.Trigger;
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.model.meta.State;
 import de.cyletra.vp2gen.plugin.AbstractPlugin;
+import de.cyletra.vp2gen.plugin.PluginError;
 import de.cyletra.vp2gen.ui.PlayerFragment;
 
 import java.util.ArrayList;
@@ -15,6 +16,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Registry that pairs each plugin with one When, holding its trigger and timing, plus its
@@ -169,9 +173,9 @@ public final class PluginBroker {
      * conditions. For executors that run, it is counted down by the plugin's finished or aborted
      * callback.
      */
-    private void internalExecute(CountDownLatch outerLatch, When.ConditionTime conditionTime, Trigger trigger, VideoPlayer player, CutlistController cutlistController, State currentState) {
+    private void internalExecute(CountDownLatch outerLatch, When.ConditionTime conditionTime, Trigger trigger, ExoPlayer player, CutlistController cutlistController, State currentState) {
         List<Executor> singleExecutors = new ArrayList<>();
-        List<Exception> pluginErrors = new ArrayList<>();
+        List<PluginError> pluginErrors = new ArrayList<>();
         synchronized (registeredExecutor) {
             for (Executor executor : registeredExecutor) {
                 When when = executor.getWhen();
@@ -209,7 +213,15 @@ public final class PluginBroker {
 
                     boolean matches = true;
                     for (AbstractCondition c : when.getConditioner().getConditions()) {
-                        if (!c.isMet(currentState)) {
+                        boolean met;
+                        try {
+                            met = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                    (scope, continuation) -> c.isMet(currentState != null ? currentState.getPlayerState() : null, continuation));
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                            met = false;
+                        }
+                        if (!met) {
                             matches = false;
                             break;
                         }
@@ -257,11 +269,11 @@ public final class PluginBroker {
         }
     }
 
-    public void execute(CountDownLatch latch, When.ConditionTime conditionTime, Trigger trigger, VideoPlayer player, CutlistController cutlistController, State currentState) {
+    public void execute(CountDownLatch latch, When.ConditionTime conditionTime, Trigger trigger, ExoPlayer player, CutlistController cutlistController, State currentState) {
         internalExecute(latch, conditionTime, trigger, player, cutlistController, currentState);
     }
 
-    public void execute(When.ConditionTime conditionTime, Trigger trigger, VideoPlayer player, CutlistController cutlistController, State currentState) {
+    public void execute(When.ConditionTime conditionTime, Trigger trigger, ExoPlayer player, CutlistController cutlistController, State currentState) {
         internalExecute(null, conditionTime, trigger, player, cutlistController, currentState);
     }
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import de.seltato.everest.dev_utils.dagger.components.ApplicationComponent;
 import de.seltato.everest.dev_utils.dagger.components.DaggerApplicationComponent;
 import de.seltato.everest.dev_utils.dagger.modules.ApplicationModule;
+import de.seltato.everest.db.DbManager;
 import de.seltato.everest.domain.AppSession;
 import de.seltato.everest.shared.utils.AppUtils;
 import de.seltato.everest.shared.utils.PrefsHelper;
@@ -51,6 +52,8 @@ public class EverestApp extends Application implements Application.ActivityLifec
         analyticsConfig.setEnabled(isTrackingEnabled());
         analyticsConfig.setTrackingId(PrefsHelper.getStringOrDefault("client_id", "na"));
         AnalyticsHelper.initialize(this, analyticsConfig);
+        // The local format database (A-Z list) opens through this helper; nothing else sets it up.
+        DbManager.INSTANCE.initHelper(this);
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -67,12 +67,12 @@ public class ReportingManager {
     }
 
     public static void startSession(final Activity activity, final String activityName) {
-        IRLSession.a(activity, activityName);
-        IRLSession.a();
+        IRLSession.initSession(activity, activityName);
+        IRLSession.startSession();
     }
 
     public static void stopSession() {
-        IRLSession.b();
+        IRLSession.endSession();
     }
 
     public ReportingManager withAgof(final AgofConfig config) {

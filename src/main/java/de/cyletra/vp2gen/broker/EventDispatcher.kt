@@ -19,7 +19,7 @@ import de.cyletra.vp2gen.broker.trigger.VideoFinished
 import de.cyletra.vp2gen.broker.trigger.VideoPlayerError
 import de.cyletra.vp2gen.broker.trigger.VideoSizeChanged
 import de.cyletra.vp2gen.core.CutlistController
-import de.cyletra.vp2gen.core.VideoPlayer
+import de.cyletra.vp2gen.core.exo2.ExoPlayer as VideoPlayer
 import de.cyletra.vp2gen.model.meta.State
 
 import java.util.concurrent.CountDownLatch

@@ -3,7 +3,7 @@ package de.cyletra.vp2gen.controller;
 import android.app.Activity;
 
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.model.meta.State;
 import de.cyletra.vp2gen.plugin.AbstractPlugin;
 import de.cyletra.vp2gen.ui.PlayerFragment;
@@ -59,7 +59,7 @@ public class BaseMediaController extends AbstractPlugin {
     }
 
     @Override
-    public void execute(VideoPlayer player, CutlistController cutlistController, State currentState) {
+    public void execute(ExoPlayer player, CutlistController cutlistController, State currentState) {
         // The lookup by tag lets repeated runs reuse the controller already in the root view. A
         // new one is created only when the tag is not found.
         videoControllerView = fragment.getPlayerViewFragment().getVideoRootView().findViewWithTag(VIDEO_CONTROLLER_TAG);
@@ -78,7 +78,7 @@ public class BaseMediaController extends AbstractPlugin {
      * Overrides must assign videoControllerView, because execute dereferences it right after this
      * call.
      */
-    protected void initializeMediaControls(VideoPlayer player) {
+    protected void initializeMediaControls(ExoPlayer player) {
         videoControllerView = new VideoControllerView(activity);
         videoControllerView.setTag(VIDEO_CONTROLLER_TAG);
         videoControllerView.setMediaPlayer(player.getPlayerControl());

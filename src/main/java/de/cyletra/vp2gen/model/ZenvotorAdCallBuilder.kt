@@ -80,6 +80,7 @@ class ZenvotorAdCallBuilder(adCallConfig: AdCallConfig) {
         // a null setting adds neither opt flag.
         true -> adCall = adCall.replace("&ang_ifa=" + advertisingId, "") + "&opt=out"
         false -> adCall += "&opt=in"
+        null -> Unit
       }
     }
     return adCall

@@ -3,7 +3,7 @@ package de.cyletra.vp2gen.plugin;
 import android.util.Log;
 
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.model.meta.State;
 
 import java.util.ArrayList;
@@ -80,10 +80,10 @@ public abstract class AbstractPlugin {
    /**
     * Execute method that runs the plugin logic
     *
-    * @param videoPlayer the VideoPlayer that is currently player media content
+    * @param videoPlayer the ExoPlayer that is currently player media content
     * @param cutlistController the CutlistController that is responsible for player configuration
     */
-   public abstract void execute(VideoPlayer videoPlayer,
+   public abstract void execute(ExoPlayer videoPlayer,
          CutlistController cutlistController,
          State state);
 

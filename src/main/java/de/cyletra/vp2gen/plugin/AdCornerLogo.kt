@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 
 import de.cyletra.vp2gen.core.CutlistController
-import de.cyletra.vp2gen.core.VideoPlayer
+import de.cyletra.vp2gen.core.exo2.ExoPlayer as VideoPlayer
 import de.cyletra.vp2gen.model.meta.State
 import de.cyletra.vp2gen.util.VideoPlayerUtils
 

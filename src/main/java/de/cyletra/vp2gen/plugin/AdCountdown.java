@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.model.AbstractVideo;
 import de.cyletra.vp2gen.model.AdVideo;
 import de.cyletra.vp2gen.model.meta.State;
@@ -48,7 +48,7 @@ public class AdCountdown extends AbstractPlugin {
    }
 
    @Override
-   public void execute(VideoPlayer videoPlayer, CutlistController cutlistController, State state) {
+   public void execute(ExoPlayer videoPlayer, CutlistController cutlistController, State state) {
 
       final ViewGroup videoRootView = playerFragment.getPlayerViewFragment().getVideoRootView();
 

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.model.meta.PlayerState;
 import de.cyletra.vp2gen.model.meta.State;
 import de.cyletra.vp2gen.ui.PlayerFragment;
@@ -44,7 +44,7 @@ public final class CornerLogo extends AbstractPlugin {
    }
 
    @Override
-   public void execute(final VideoPlayer videoPlayer, CutlistController cutlistController,
+   public void execute(final ExoPlayer videoPlayer, CutlistController cutlistController,
          State state) {
 
       // Read before the player null check, so the fragment must be set.

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.model.meta.PlayerConfig;
 import de.cyletra.vp2gen.model.meta.State;
 
@@ -53,7 +53,7 @@ public class DwellReporting extends AbstractPlugin {
    }
 
    @Override
-   public void execute(VideoPlayer videoPlayer, CutlistController cutlistController,
+   public void execute(ExoPlayer videoPlayer, CutlistController cutlistController,
          final State state) {
 
       final String uriLocation = appenUrlParams(endpoint.toString(), state);

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.Format;
 
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.model.meta.State;
 import de.cyletra.vp2gen.model.meta.event.DownstreamFormatChangedEvent;
 import de.cyletra.vp2gen.model.meta.event.FramesDroppedEvent;
@@ -62,7 +62,7 @@ public class LogWriter extends AbstractPlugin {
     }
 
     @Override
-    public void execute(@NonNull VideoPlayer videoPlayer, @NonNull CutlistController cutListController, @Nullable State state) {
+    public void execute(@NonNull ExoPlayer videoPlayer, @NonNull CutlistController cutListController, @Nullable State state) {
         // A null state neither trims nor logs anything.
         if (state == null) {
             return;

@@ -2,7 +2,7 @@ package de.cyletra.vp2gen.plugin
 
 import de.cyletra.vp2gen.controller.NielsenController
 import de.cyletra.vp2gen.core.CutlistController
-import de.cyletra.vp2gen.core.VideoPlayer
+import de.cyletra.vp2gen.core.exo2.ExoPlayer as VideoPlayer
 import de.cyletra.vp2gen.model.meta.State
 
 /**

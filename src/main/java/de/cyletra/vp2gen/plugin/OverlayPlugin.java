@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.model.meta.State;
 import de.cyletra.vp2gen.ui.PlayerFragment;
 import de.cyletra.vp2gen.util.VideoPlayerUtils;
@@ -38,7 +38,7 @@ public class OverlayPlugin extends AbstractPlugin {
     }
 
     @Override
-    public void execute(@NonNull VideoPlayer videoPlayer, @NonNull CutlistController cutListController, @Nullable State state) {
+    public void execute(@NonNull ExoPlayer videoPlayer, @NonNull CutlistController cutListController, @Nullable State state) {
         ViewGroup videoRootView = fragment.getPlayerViewFragment().getVideoRootView();
         // Skips the call while the previous overlay is still attached, so repeated calls don't
         // stack images.

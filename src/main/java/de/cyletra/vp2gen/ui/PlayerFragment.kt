@@ -32,7 +32,7 @@ import de.cyletra.vp2gen.broker.trigger.EverySecond
 import de.cyletra.vp2gen.broker.trigger.Prepare
 import de.cyletra.vp2gen.controller.NielsenController
 import de.cyletra.vp2gen.core.CutlistController
-import de.cyletra.vp2gen.core.VideoPlayer
+import de.cyletra.vp2gen.core.exo2.ExoPlayer as VideoPlayer
 import de.cyletra.vp2gen.core.VideoPlayerControl
 import de.cyletra.vp2gen.core.exo2.ExoPlayer
 import de.cyletra.vp2gen.core.exo2.WidevineMediaDrmCallback
@@ -92,7 +92,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
     private var pluginBroker: PluginBroker? = null
     var playerViewFragment: PlayerViewFragment? = null
     private var currentVideoUrl: String? = null
-    private val airplaneModeReceiver = AirplaneModeReceiver(this)
+    private val airplaneModeReceiver = AirplaneModeReceiver()
     private var lastChangedPlayerState: PlayerState.State? = null
     private var dwelltime = 0
     private var weAreFinished = false
@@ -190,15 +190,15 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
 
                 playerViewFragment?.let {
                     with(player) {
-                        playerStateListener = this@PlayerFragment
+                        setPlayerStateListener(this@PlayerFragment)
                         isDrmProtected(this@PlayerFragment.isDrmProtected)
                         isStrictDrmProtected1080p(this@PlayerFragment.isStrictDrm1080p)
                         widevineMediaDrmCallback = this@PlayerFragment.widevineMediaDrmCallback
                         // drmProtectionScheme is lateinit. Reading it before buildPlayerFragment
                         // assigned it throws, and the catch below handles that too.
                         this.drmProtectionScheme = this@PlayerFragment.drmProtectionScheme
-                        this.playerConfig = this@PlayerFragment.playerConfig
-                        this.contentVideo = this@PlayerFragment.contentVideo
+                        setPlayerConfig(this@PlayerFragment.playerConfig)
+                        setContentVideo(this@PlayerFragment.contentVideo)
                         this.playerFragment = this@PlayerFragment
                     }
                     // The Nielsen SDK instance is created only when a Nielsen config exists,
@@ -285,7 +285,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
     override fun onPause() {
        super.onPause()
         val adview: ScAdView? =  zenvotorAdViewPlugin?.adView
-        if(adview != null && !adview.f()) {
+        if(adview != null && !adview.isAdFinished) {
             stopNielsenTracking()
         }
     }
@@ -339,7 +339,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
             playerFragment.shouldAutostart = autostart
             setStreamingUri(contentVideo, VideoPlayerUtils.getWidevineSecurityLevel())
             playerFragment.cutlistController =
-                CutlistController().apply { this.contentVideo = contentVideo }
+                CutlistController().apply { setContentVideo(contentVideo) }
             playerFragment.contentFinishedListener = contentFinishedListener
             playerFragment.drmProtectionScheme = drmProtectionScheme
             playerFragment.widevineMediaDrmCallback = widevineMediaDrmCallback
@@ -434,7 +434,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
     /**
      * wrapper for [ZenvotorAdCallBuilder] to set [AdCallConfig]
      */
-    private fun getAdcallBuilder(adCallConfig: AdCallConfig?): ZenvotorAdCallBuilder {
+    private fun getAdcallBuilder(adCallConfig: AdCallConfig): ZenvotorAdCallBuilder {
         return ZenvotorAdCallBuilder(adCallConfig)
     }
 
@@ -486,7 +486,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
         // true. Only releasePlayer and handleMediaDrmException reset it.
         if (!isInitialized) {
             isInitialized = true
-            player.view = playerView
+            player.setView(playerView)
             showWidevineSecuritySDWarning(
                 playerConfig.isSmartTV,
                 VideoPlayerUtils.getWidevineSecurityLevel(),
@@ -532,7 +532,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
             )
         val snackbarView = snackbar.view
         val textView =
-            snackbarView.findViewById(com.google.android.material.R.id.snackbar_text) as TextView
+            snackbarView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
         textView.maxLines = 3
         textView.gravity = Gravity.CENTER_HORIZONTAL
         textView.setTextColor(Color.WHITE)
@@ -674,7 +674,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
         if (videoSequence != null && !weAreFinished) {
             val video: AbstractVideo? = videoSequence.video
             setViewClickListener(playerViewFragment)
-            videoPlayer.videoSequence = videoSequence
+            videoPlayer.setVideoSequence(videoSequence)
             // Sequences without a URI are skipped by recursing. Each recursion pulls the next
             // sequence and forces autostart to true.
             if (video?.uri == null) {
@@ -827,7 +827,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
             else if(bufferingListener != null && stateChangedFromBuffering(state)) {
                 bufferingListener?.onBuffering(false)
                 if(lastChangedPlayerState == PlayerState.State.BUFFERING) {
-                    if(player.getState().playerState.videoSequence.video is ContentVideo) {
+                    if(player.getState().playerState.videoSequence?.video is ContentVideo) {
                         nielsenLoadContentMetaData()
                     }
                 }
@@ -835,7 +835,7 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
                 stopNielsenTracking()
             }
             else if (state.playerState.state == PlayerState.State.PLAYING && lastChangedPlayerState === PlayerState.State.PAUSED) {
-                if(state.playerState.videoSequence.video is ContentVideo) {
+                if(state.playerState.videoSequence?.video is ContentVideo) {
                     nielsenLoadContentMetaData()
                 }
             }
@@ -882,13 +882,13 @@ class PlayerFragment : Fragment(), PlayerStateListener, PrerollFinishListener {
         currentVideo.uri = URI.create(currentVideo.sdUrl)
 
         with(player) {
-            playerStateListener = this@PlayerFragment
+            setPlayerStateListener(this@PlayerFragment)
             isDrmProtected(this@PlayerFragment.isDrmProtected)
             isStrictDrmProtected1080p(this@PlayerFragment.isStrictDrm1080p)
             widevineMediaDrmCallback = widevineMediaDrmCallback
             drmProtectionScheme = drmProtectionScheme
-            playerConfig = this@PlayerFragment.playerConfig
-            contentVideo = currentVideo
+            setPlayerConfig(this@PlayerFragment.playerConfig)
+            setContentVideo(currentVideo)
             playerFragment = this@PlayerFragment
         }
         isInitialized = false

@@ -24,4 +24,11 @@ public final class DataValidator {
         }
         return false;
     }
+
+    /**
+     * An invitation is not asked for while the user is locked.
+     */
+    public static boolean isInvitationBlocked(Context context) {
+        return isUserLocked(context);
+    }
 }

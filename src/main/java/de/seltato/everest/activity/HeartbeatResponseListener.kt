@@ -9,11 +9,11 @@ import java.io.IOException
  * Only logs the heartbeat outcome. The response and the exception are never inspected.
  */
 internal class HeartbeatResponseListener : UniversalHttpPlugin.ResponseListener {
-    override fun onResult(response: Response) {
+    override fun onResult(response: Response?) {
         Timber.d("onResult: Heartbeat - Success")
     }
 
-    override fun onError(exception: IOException) {
+    override fun onError(exception: IOException?) {
         Timber.d("onError: Heartbeat - Error")
     }
 }

@@ -26,7 +26,7 @@ import de.cyletra.vp2gen.broker.trigger.SurfaceClicked
 import de.cyletra.vp2gen.broker.trigger.VideoChanged
 import de.cyletra.vp2gen.broker.trigger.VideoPlayerError
 import de.cyletra.vp2gen.core.CutlistController
-import de.cyletra.vp2gen.core.VideoPlayer
+import de.cyletra.vp2gen.core.exo2.ExoPlayer as VideoPlayer
 import de.cyletra.vp2gen.interfaces.CloseCaptionsChangedListener
 import de.cyletra.vp2gen.interfaces.ContentFinishedListener
 import de.cyletra.vp2gen.interfaces.NetworkOperationInterface

@@ -1,7 +1,7 @@
 package de.seltato.everest.activity
 
 import de.cyletra.vp2gen.core.CutlistController
-import de.cyletra.vp2gen.core.VideoPlayer
+import de.cyletra.vp2gen.core.exo2.ExoPlayer as VideoPlayer
 import de.cyletra.vp2gen.model.ContentVideo
 import de.cyletra.vp2gen.model.meta.State
 import de.cyletra.vp2gen.plugin.AbstractPlugin
@@ -20,7 +20,7 @@ internal class StatePositionPlugin : AbstractPlugin() {
                 val playerState = player.state.playerState
                 val currentPosition = playerState.currentPosition
 
-                if (playerState.videoSequence != null && playerState.videoSequence.video is ContentVideo) {
+                if (playerState.videoSequence?.video is ContentVideo) {
                     VideoSession.playbackPosition = currentPosition
                 }
             }

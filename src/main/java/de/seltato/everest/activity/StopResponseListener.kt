@@ -9,11 +9,11 @@ import java.io.IOException
  * Only logs the stop request outcome. Failures are neither retried nor passed on.
  */
 internal class StopResponseListener : UniversalHttpPlugin.ResponseListener {
-    override fun onResult(response: Response) {
+    override fun onResult(response: Response?) {
         Timber.d("onResult: Heartbeat Stop - Success")
     }
 
-    override fun onError(exception: IOException) {
+    override fun onError(exception: IOException?) {
         Timber.d("onError: Heartbeat Stop - Error")
     }
 }

@@ -168,7 +168,7 @@ public class NavigationItemView extends RelativeLayout {
         // The drawable comes from a color resource, so it is a flat fill rather than a state
         // selector.
         ViewUtils.INSTANCE.setBackground(itemNavigationMaterialLayout, drawable);
-        itemNavigationMaterialLayout.a();
+        itemNavigationMaterialLayout.performRipple();
     }
 
     /**

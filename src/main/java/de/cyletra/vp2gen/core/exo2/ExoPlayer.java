@@ -11,18 +11,17 @@ import android.view.View;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
@@ -39,7 +38,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 
-import de.cyletra.vp2gen.core.VideoPlayer;
 import de.cyletra.vp2gen.core.VideoPlayerControl;
 import de.cyletra.vp2gen.core.VideoQuality;
 import de.cyletra.vp2gen.interfaces.CloseCaptionsChangedListener;
@@ -70,7 +68,7 @@ import timber.log.Timber;
  * Bridges ExoPlayer to the VideoPlayer interface. Call order matters: setView and the DRM setters
  * come before initialize, initialize before prepare, and setVideoSequence before prepare.
  */
-public class ExoPlayer implements VideoPlayer, StatePropagator {
+public class ExoPlayer implements StatePropagator {
     private static final String TAG = "ExoPlayer";
     /**
      * Renderer index, not a track type. It must match the position of the text renderer in the
@@ -79,6 +77,7 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
     private static final int TEXT_TRACK = 2;
 
     private SimpleExoPlayer simpleExoPlayer;
+    private DrmSessionManager drmSessionManager;
     private DefaultTrackSelector trackSelector;
     private ExoPlayerControls exoPlayerControls;
     private EventLogger eventLogger;
@@ -107,7 +106,7 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
     /**
      * Only chunk and media loads report to this meter. Manifest loads are built without it.
      */
-    private final DefaultBandwidthMeter BANDWIDTHMETER = new DefaultBandwidthMeter();
+    private final DefaultBandwidthMeter BANDWIDTHMETER;
     private final DataSource.Factory mediaDataSourceFactory;
 
     public ExoPlayer(Context context,
@@ -116,6 +115,7 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
                      DrmErrorListener drmErrorListener) {
 
         this.context = context;
+        BANDWIDTHMETER = new DefaultBandwidthMeter.Builder(context).build();
         // Binds to the looper of the constructing thread, where media source events are delivered.
         mainHandler = new Handler();
         mediaDataSourceFactory = buildDataSourceFactory(true, context);
@@ -124,12 +124,10 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
         this.drmErrorListener = drmErrorListener;
     }
 
-    @Override
     public VideoPlayerControl getPlayerControl() {
         return exoPlayerControls;
     }
 
-    @Override
     public State getState() {
         State state = new State();
         state.setPlayerState(getPlayerState());
@@ -146,12 +144,11 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
         playerStateListener.update(state);
     }
 
-    @Override
     public void initialize(PlayerConfig playerConfig) {
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
-        trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
         // On smart TVs neither the text renderer nor the bitrate cap is touched, so library
         // defaults apply.
         if (!playerConfig.isSmartTV()) {
@@ -168,8 +165,7 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
         exoPlayerControls = new ExoPlayerControls(simpleExoPlayer);
 
         simpleExoPlayer.addListener(eventLogger);
-        simpleExoPlayer.addVideoDebugListener(eventLogger);
-        simpleExoPlayer.addAudioDebugListener(eventLogger);
+        simpleExoPlayer.addAnalyticsListener(eventLogger);
     }
 
     /**
@@ -208,12 +204,12 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
             try {
 
                 if (C.WIDEVINE_UUID.equals(drmProtectionScheme)) {
-                    DrmSessionManager<FrameworkMediaCrypto> drmSessionManager =
+                    drmSessionManager =
                             buildDrmSessionManager(drmProtectionScheme, widevineMediaDrmCallback);
                     DefaultRenderersFactory defaultRenderersFactory =
-                            new DefaultRenderersFactory(context, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
-                    simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context, defaultRenderersFactory,
-                            trackSelector, drmSessionManager);
+                            new DefaultRenderersFactory(context).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
+                    simpleExoPlayer = new SimpleExoPlayer.Builder(context, defaultRenderersFactory)
+                            .setTrackSelector(trackSelector).build();
 
                     Log.d(TAG, "Stream is DRM protected");
                 } else {
@@ -230,12 +226,11 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
                 }
             }
         } else {
-            simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+            simpleExoPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
             Log.d(TAG, "Stream is not DRM protected");
         }
     }
 
-    @Override
     public void release() {
         // The analytics instance is detached but kept, so a later prepare re-attaches it to the
         // new player.
@@ -249,7 +244,6 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
         }
     }
 
-    @Override
     public void setView(View view) {
         // Throws ClassCastException unless the view is a PlayerView.
         simpleExoPlayerView = (PlayerView) view;
@@ -260,12 +254,10 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
         }
     }
 
-    @Override
     public void setVideoSequence(Cutlist.VideoSequence videoSequence) {
         currentVideoSequence = videoSequence;
     }
 
-    @Override
     public void prepare(boolean resetPlayer) {
         if (simpleExoPlayer != null) {
             AbstractVideo video = currentVideoSequence.getVideo();
@@ -280,7 +272,8 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
                 if (video instanceof ContentVideo && playerConfig.getWithBitmovinAnalytics()) {
                     attachBitmovinAnalyticsToExoplayer(contentVideo, context, simpleExoPlayer, playerConfig);
                 }
-                simpleExoPlayer.prepare(mediaSource, resetPosition, true);
+                simpleExoPlayer.setMediaSource(mediaSource, resetPosition);
+                simpleExoPlayer.prepare();
                 simpleExoPlayer.seekTo(offset * 1000L);
             }
             simpleExoPlayer.setPlayWhenReady(true);
@@ -384,12 +377,10 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
         propageState(state);
     }
 
-    @Override
     public void setPlayerStateListener(PlayerStateListener playerStateListener) {
         this.playerStateListener = playerStateListener;
     }
 
-    @Override
     public void isDrmProtected(boolean isDrmProtected) {
         this.isDrmProtected = isDrmProtected;
     }
@@ -398,7 +389,6 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
         this.isStrictDrm1080p = isStrictDrm1080p;
     }
 
-    @Override
     public void setDrmProtectionScheme(UUID drmProtectionScheme) {
         this.drmProtectionScheme = drmProtectionScheme;
     }
@@ -407,7 +397,6 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
         return drmProtectionScheme;
     }
 
-    @Override
     public void setWidevineMediaDrmCallback(WidevineMediaDrmCallback widevineMediaDrmCallback) {
         this.widevineMediaDrmCallback = widevineMediaDrmCallback;
     }
@@ -480,7 +469,7 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
         return state;
     }
 
-    DrmSessionManager<FrameworkMediaCrypto> buildDrmSessionManager(
+    DrmSessionManager buildDrmSessionManager(
             UUID uuid, WidevineMediaDrmCallback widevineMediaDrmCallback) throws UnsupportedDrmException {
 
         // Returns null below API 18 or without a license callback. The player is then built with a
@@ -489,8 +478,8 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
             return null;
         }
 
-        return new DefaultDrmSessionManager<>(uuid,
-                FrameworkMediaDrm.newInstance(uuid), widevineMediaDrmCallback, null);
+        return new DefaultDrmSessionManager.Builder()
+                .setUuidAndExoMediaDrmProvider(uuid, FrameworkMediaDrm.DEFAULT_PROVIDER).build(widevineMediaDrmCallback);
     }
 
     public MediaSource buildMediaSource(URI uri, Context context) {
@@ -507,7 +496,8 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
                 // Chunks use the metered factory and the manifest uses an unmetered one, so
                 // manifest downloads do not feed the bandwidth estimate.
                 DashMediaSource dashMediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(mediaDataSourceFactory),
-                        buildDataSourceFactory(false, context)).createMediaSource(mUri);
+                        buildDataSourceFactory(false, context)).setDrmSessionManagerProvider(mediaItem -> drmSessionManagerOrNone())
+                        .createMediaSource(MediaItem.fromUri(mUri));
                 // eventLogger exists only after initialize. Building sources earlier registers a
                 // null listener.
                 dashMediaSource.addEventListener(mainHandler, eventLogger);
@@ -516,19 +506,22 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
             case C.TYPE_SS:
                 SsMediaSource ssMediaSource = new SsMediaSource.Factory(
                         new DefaultSsChunkSource.Factory(mediaDataSourceFactory), buildDataSourceFactory(false, context))
-                        .createMediaSource(mUri);
+                        .setDrmSessionManagerProvider(mediaItem -> drmSessionManagerOrNone())
+                        .createMediaSource(MediaItem.fromUri(mUri));
                 ssMediaSource.addEventListener(mainHandler, eventLogger);
 
                 return ssMediaSource;
             case C.TYPE_HLS:
 
-                MediaSource mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(mUri);
+                MediaSource mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory)
+                        .setDrmSessionManagerProvider(mediaItem -> drmSessionManagerOrNone()).createMediaSource(MediaItem.fromUri(mUri));
                 mediaSource.addEventListener(mainHandler, eventLogger);
 
                 return mediaSource;
             case C.TYPE_OTHER:
-                ExtractorMediaSource extractorMediaSource =
-                        new ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(mUri);
+                ProgressiveMediaSource extractorMediaSource =
+                        new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
+                                .setDrmSessionManagerProvider(mediaItem -> drmSessionManagerOrNone()).createMediaSource(MediaItem.fromUri(mUri));
                 extractorMediaSource.addEventListener(mainHandler, eventLogger);
 
                 return extractorMediaSource;
@@ -536,6 +529,10 @@ public class ExoPlayer implements VideoPlayer, StatePropagator {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
         }
+    }
+
+    private DrmSessionManager drmSessionManagerOrNone() {
+        return drmSessionManager != null ? drmSessionManager : DrmSessionManager.DRM_UNSUPPORTED;
     }
 
     private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter, Context context) {

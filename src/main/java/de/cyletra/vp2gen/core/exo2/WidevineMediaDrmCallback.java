@@ -5,6 +5,10 @@ import android.text.TextUtils;
 
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import android.net.Uri;
+import java.util.Collections;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
@@ -34,15 +38,15 @@ public abstract class WidevineMediaDrmCallback implements MediaDrmCallback {
 
     @Override
     public final byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request)
-            throws IOException {
+            throws MediaDrmCallbackException {
         // The signed payload goes into the query string joined with "&", so the default URL is
         // expected to already contain a query. The POST itself has no body and no headers.
-        String url = request.getDefaultUrl() + "&signedRequest=" + new String(request.getData(), "UTF-8");
-        return executePost(url, null, null);
+        String url = request.getDefaultUrl() + "&signedRequest=" + new String(request.getData(), java.nio.charset.StandardCharsets.UTF_8);
+        return post(url, null, null);
     }
 
     @Override
-    public final byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws IOException {
+    public final byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException {
 
         String url = request.getLicenseServerUrl();
 
@@ -53,7 +57,16 @@ public abstract class WidevineMediaDrmCallback implements MediaDrmCallback {
 
         Map<String, String> requestHeaderMap = getRequestHeaderMap();
 
-        return executePost(url, request.getData(), requestHeaderMap);
+        return post(url, request.getData(), requestHeaderMap);
+    }
+
+    private static byte[] post(String url, byte[] data, Map<String, String> requestProperties) throws MediaDrmCallbackException {
+        try {
+            return executePost(url, data, requestProperties);
+        } catch (IOException e) {
+            Uri uri = Uri.parse(url);
+            throw new MediaDrmCallbackException(new DataSpec(uri), uri, Collections.emptyMap(), 0, e);
+        }
     }
 
     private static byte[] executePost(String url, byte[] data,

@@ -1,6 +1,7 @@
 package de.cyletra.vp2gen.model.meta
 
 import de.cyletra.vp2gen.config.model.UserPermissions
+import de.cyletra.vp2gen.zenvotor.ZenvotorConfig
 
 /**
  * The app's settings for one player session (client, user, consent, offline / audio mode).
@@ -38,4 +39,45 @@ data class PlayerConfig(
     val seekForwardIncrementMs: Long = 15_000L,
     val handleAudioBecomingNoisy: Boolean = true,
     val allowFullscreen: Boolean = true,
-)
+) {
+    /*
+     * The older player layer's configuration (PlayerFragment, ExoPlayer and its plugins) stands in the same class: its
+     * callers build it positionally through the constructor below and read these flags.
+     */
+    var trackingSiteId: String? = null
+    var withVideoSettings: Boolean = false
+    var withSeekButtons: Boolean = false
+    var isPremium: Boolean = false
+    var isSmartTV: Boolean = false
+    var withAds: Boolean = false
+    var withContinuousPlay: Boolean = false
+    var withBitmovinAnalytics: Boolean = false
+    var withNielsenTracking: Boolean = false
+    var zenvotorConfig: ZenvotorConfig? = null
+
+    constructor(
+        appName: String,
+        trackingSiteId: String,
+        withVideoSettings: Boolean,
+        withSeekButtons: Boolean,
+        isPremium: Boolean,
+        @Suppress("UNUSED_PARAMETER") unnamedFlag: Boolean,
+        isSmartTV: Boolean,
+        withAds: Boolean,
+        withContinuousPlay: Boolean,
+        withBitmovinAnalytics: Boolean,
+        withNielsenTracking: Boolean,
+        zenvotorConfig: ZenvotorConfig?,
+    ) : this(appName = appName) {
+        this.trackingSiteId = trackingSiteId
+        this.withVideoSettings = withVideoSettings
+        this.withSeekButtons = withSeekButtons
+        this.isPremium = isPremium
+        this.isSmartTV = isSmartTV
+        this.withAds = withAds
+        this.withContinuousPlay = withContinuousPlay
+        this.withBitmovinAnalytics = withBitmovinAnalytics
+        this.withNielsenTracking = withNielsenTracking
+        this.zenvotorConfig = zenvotorConfig
+    }
+}

@@ -18,6 +18,8 @@ data class PlayerState(
     var isNonLinearAdPlaying: Boolean = false
 ) {
 
+    var videoSequence: Cutlist.VideoSequence? = null
+
     enum class State {
         PLAYING,
         BUFFERING,

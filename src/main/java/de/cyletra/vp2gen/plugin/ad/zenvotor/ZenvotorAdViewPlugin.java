@@ -9,8 +9,9 @@ import android.widget.FrameLayout;
 
 import de.cyletra.vp2gen.R;
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.exeption.InvalidPluginConfigurationException;
+import de.cyletra.vp2gen.interfaces.AdDialogDecisionListener;
 import de.cyletra.vp2gen.interfaces.OnAdClickListener;
 import de.cyletra.vp2gen.model.AdVideo;
 import de.cyletra.vp2gen.model.ZenvotorAdCallBuilder;
@@ -147,12 +148,12 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
     }
 
     @Override
-    public void execute(VideoPlayer player, CutlistController cutlistController, State state) {
+    public void execute(ExoPlayer player, CutlistController cutlistController, State state) {
         // The view and container must exist before the listener is registered and ads are set up,
         // since both use adView.
         initAdView();
 
-        adView.a(this);
+        adView.addListener(this);
 
         initAdvertising(player);
     }
@@ -162,7 +163,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
         createAdView(adHeaderText, cssUri, useExtendetClickThru, playerFragment.getContext());
     }
 
-    private void initAdvertising(VideoPlayer player) {
+    private void initAdvertising(ExoPlayer player) {
         if (adTypeList.contains(AdType.PREROLL)) {
             initPrerolls(isLiveStream);
         }
@@ -188,15 +189,15 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
 
         // ScConfigurator and ScSdkCacheConfigurator are static and are applied again on every
         // execute.
-        ScConfigurator.a(getBitrate(context));
+        ScConfigurator.setDesiredBitrate(getBitrate(context));
 
         setDebugLog();
 
-        ScSdkCacheConfigurator.a(true);
+        ScSdkCacheConfigurator.setDebugEnabled(true);
 
-        ScConfigurator.a(cssUri);
+        ScConfigurator.setLayoutSource(cssUri);
 
-        ScConfigurator.a(useExtendetClickThru);
+        ScConfigurator.setDebugEnabled(useExtendetClickThru);
     }
 
     private int getBitrate(Context context) {
@@ -215,7 +216,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
         if (isToggoAdvertising) {
             handler.post(
                     () -> {
-                        adView.a(adCall, new ScAdVariants(getOpenerFromMap(), getCloserFromMap(), null));
+                        adView.setAdURLWithVariants(adCall, new ScAdVariants(getOpenerFromMap(), getCloserFromMap(), null));
                         Timber.tag(TAG).d(PREROLL_STARTED_LOG_TAG);
                     }
             );
@@ -223,14 +224,14 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
             if (isLiveStream) {
                 handler.post(
                         () -> {
-                            adView.a(adCall, new ScAdVariants(null, null, null));
+                            adView.setAdURLWithVariants(adCall, new ScAdVariants(null, null, null));
                             Timber.tag(TAG).d(PREROLL_STARTED_LOG_TAG);
                         }
                 );
             } else {
                 handler.post(
                         () -> {
-                            adView.a(adCall, new ScAdVariants(null, null, null));
+                            adView.setAdURLWithVariants(adCall, new ScAdVariants(null, null, null));
                             Timber.tag(TAG).d(PREROLL_STARTED_LOG_TAG);
                         }
                 );
@@ -243,7 +244,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
      * collapse into one key, and an empty cutlist gives an empty map. The player's current
      * position is read through the supplier.
      */
-    private void initMidroll(VideoPlayer player) {
+    private void initMidroll(ExoPlayer player) {
         String opener = getOpenerFromMap();
         String closer = getCloserFromMap();
         String adCall = adCallBuilder.getAdCall(AdType.MIDROLL);
@@ -259,7 +260,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
                         t -> new ScAdVariants(opener, closer, null),
                         () -> player.getState().getPlayerState().getCurrentPosition());
 
-        midSequencingController.a();
+        midSequencingController.start();
     }
 
     /**
@@ -310,7 +311,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
     @Override
     public void onEndCallback(ScAdView scAdView) {
         Timber.d("ScListener: onEndCallback: ");
-        scAdView.g();
+        scAdView.destroyAd();
 
         adContainer.setVisibility(View.INVISIBLE);
         if (isFireTV) {
@@ -342,10 +343,20 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
     public boolean onClickThru(ScAdView scAdView, String s) {
         if (s != null) {
             if (onAdClickListener != null) {
-                onAdClickListener.onAdClick(scAdView, s);
+                onAdClickListener.onAdClick(new AdDialogDecisionListener() {
+                    @Override
+                    public void onContinueVideoClicked() {
+                        scAdView.rejectClickThru();
+                    }
+
+                    @Override
+                    public void onVisitAdvertiserClicked() {
+                        scAdView.acceptClickThru();
+                    }
+                }, continuation -> s);
             }
         } else {
-            adView.b();
+            adView.rejectClickThru();
         }
         return true;
     }
@@ -379,11 +390,11 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
     @Override
     public void onEventCallback(ScAdView scAdView, ScAdInfo scAdInfo) {
         // Must run before addBumper, which decides from lastVariant.
-        updateLastVariant(scAdInfo.c());
+        updateLastVariant(scAdInfo.getVariant());
 
         addBumper(scAdInfo);
 
-        if (scAdInfo.a() != null && scAdInfo.a().equals(ScAdInfo.Type.ON_AD_SLOT_STARTED)) {
+        if (scAdInfo.getType() != null && scAdInfo.getType().equals(ScAdInfo.Type.ON_AD_SLOT_STARTED)) {
             adContainer.setVisibility(View.VISIBLE);
         }
         loadAdMetaData(scAdInfo);
@@ -391,7 +402,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
 
         // isFinishedCalled is never cleared, so Nielsen tracking is stopped only on the first
         // finished playback of this instance.
-        if (scAdInfo.a() != null && scAdInfo.a().equals(ScAdInfo.Type.ON_AD_PLAYBACK_FINISHED) && !isFinishedCalled) {
+        if (scAdInfo.getType() != null && scAdInfo.getType().equals(ScAdInfo.Type.ON_AD_PLAYBACK_FINISHED) && !isFinishedCalled) {
             stopNielsenTracking();
             isFinishedCalled = true;
         }
@@ -413,7 +424,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
         if (lastVariant != null && lastVariant.equals(ScAdInfo.Variant.CLOSER) &&
                 !isBumerAddedToCutlist) {
             addBumpertoCutlistController(playerFragment.getCutlistController(), bumper);
-        } else if (scAdInfo.a() != null && scAdInfo.a().equals(ScAdInfo.Type.ON_AD_SLOT_COMPLETE) && !isBumerAddedToCutlist) {
+        } else if (scAdInfo.getType() != null && scAdInfo.getType().equals(ScAdInfo.Type.ON_AD_SLOT_COMPLETE) && !isBumerAddedToCutlist) {
             addBumpertoCutlistController(playerFragment.getCutlistController(), bumper);
         }
     }
@@ -428,9 +439,9 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
     }
 
     private void loadAdMetaData(ScAdInfo scAdInfo) {
-        if (scAdInfo.a() != null && scAdInfo.a().equals(ScAdInfo.Type.ON_AD_PAUSED)) {
-            if (scAdInfo.e() != null) {
-                NielsenAdJSONObject nielsenAdJsonObject = new NielsenAdJSONObject(scAdInfo.b(), scAdInfo.e());
+        if (scAdInfo.getType() != null && scAdInfo.getType().equals(ScAdInfo.Type.ON_AD_PAUSED)) {
+            if (scAdInfo.getAdId() != null) {
+                NielsenAdJSONObject nielsenAdJsonObject = new NielsenAdJSONObject(scAdInfo.getOffset(), scAdInfo.getAdId());
                 playerFragment.getNielsenController().loadAdMetaData(nielsenAdJsonObject);
             }
         }
@@ -438,7 +449,7 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
 
     /**
      * Starts a new Timer on every SDK event; it ticks at once and then every 1000 ms until
-     * position reaches scAdInfo.d() or scAdView.e() is true. Only timers for ON_AD_PLAYING events
+     * position reaches scAdInfo.getDuration() or scAdView.e() is true. Only timers for ON_AD_PLAYING events
      * report and advance the playhead.
      */
     private void setAdPlayHeadPosition(final ScAdView scAdView, final ScAdInfo scAdInfo) {
@@ -449,10 +460,10 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
             public void run() {
                 // The cancel check runs before the report, so the tick that cancels still reports
                 // once if the event is ON_AD_PLAYING.
-                if (position >= scAdInfo.d() || scAdView.e()) {
+                if (position >= scAdInfo.getDuration() || scAdView.isAdPaused()) {
                     timer.cancel();
                 }
-                if (scAdInfo.a() != null && scAdInfo.a().equals(ScAdInfo.Type.ON_AD_PLAYING)) {
+                if (scAdInfo.getType() != null && scAdInfo.getType().equals(ScAdInfo.Type.ON_AD_PLAYING)) {
                     playerFragment.getNielsenController().playHeadPosition(position);
                     position++;
                 }
@@ -466,13 +477,13 @@ public class ZenvotorAdViewPlugin extends AbstractPlugin implements ScListener {
      */
     public void removeZenvotorListener() {
         if (adView != null) {
-            adView.b(this);
+            adView.removeListener(this);
         }
     }
 
     public void addZenvotorListener() {
         if (adView != null) {
-            adView.a(this);
+            adView.addListener(this);
         }
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.core.VideoPlayerControl;
 import de.cyletra.vp2gen.model.AbstractVideo;
 import de.cyletra.vp2gen.model.AdVideo;
@@ -28,7 +28,7 @@ public class AdMediaController extends AbstractPlugin {
     String url;
 
     @Override
-    public void onStateChanged(VideoPlayer player, CutlistController controller, State state) {
+    public void onStateChanged(ExoPlayer player, CutlistController controller, State state) {
         if (player != null && player.getPlayerControl() != null) {
             AbstractVideo video = state.getCutlist().getCurrentEntry().getVideo();
             // Only ads that carry a click URL get the dialog. Other videos, and ads without one,

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import de.cyletra.vp2gen.controller.ContentMediaBaseController
 import de.cyletra.vp2gen.core.CutlistController
-import de.cyletra.vp2gen.core.VideoPlayer
+import de.cyletra.vp2gen.core.exo2.ExoPlayer as VideoPlayer
 import de.cyletra.vp2gen.model.meta.State
 import de.cyletra.vp2gen.plugin.AbstractPlugin
 import de.cyletra.vp2gen.ui.PlayerFragment

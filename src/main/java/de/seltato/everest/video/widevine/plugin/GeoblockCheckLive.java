@@ -1,7 +1,7 @@
 package de.seltato.everest.video.widevine.plugin;
 
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.model.meta.State;
 import de.cyletra.vp2gen.plugin.AbstractPlugin;
 import de.cyletra.vp2gen.plugin.error.GeoblockingError;
@@ -58,11 +58,11 @@ public class GeoblockCheckLive extends AbstractPlugin {
     }
 
     @Override
-    public void execute(VideoPlayer videoPlayer, CutlistController cutlistController, final State state) {
+    public void execute(ExoPlayer videoPlayer, CutlistController cutlistController, final State state) {
         Request request = new Request.Builder()
-            .a(url)
-            .a()
-            .b();
+            .url(url)
+            .get()
+            .build();
 
         // Kept in a field so terminate can reach the in-flight call.
         activeCall = httpClient.newCall(request);
@@ -83,16 +83,16 @@ public class GeoblockCheckLive extends AbstractPlugin {
 
                     // Status 403 is treated as blocked; any other status, including server errors,
                     // goes to the state-code path.
-                    if (response.b() == 403) {
+                    if (response.code() == 403) {
                         // User is blocked
-                        String blockMessage = responseParser.parseBlockMessage(response.g().string());
+                        String blockMessage = responseParser.parseBlockMessage(response.body().string());
                         if(blockMessage != null) {
                             notifyGeoblocked(blockMessage);
                         }
                     } else {
                         // The body is read once per branch; an OkHttp response body can be
                         // consumed only one time.
-                        final int fskState = responseParser.parseStateCode(response.g().string());
+                        final int fskState = responseParser.parseStateCode(response.body().string());
                         // Called on the OkHttp callback thread; listeners that touch views must
                         // switch threads themselves.
                         listener.onGeoblockCheckResult(state, fskState);
@@ -111,7 +111,7 @@ public class GeoblockCheckLive extends AbstractPlugin {
         super.terminate();
 
         if (activeCall != null) {
-            activeCall.c();
+            activeCall.cancel();
         }
         finished();
     }

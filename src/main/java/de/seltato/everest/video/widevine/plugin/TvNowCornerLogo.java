@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import de.cyletra.vp2gen.core.CutlistController;
-import de.cyletra.vp2gen.core.VideoPlayer;
+import de.cyletra.vp2gen.core.exo2.ExoPlayer;
 import de.cyletra.vp2gen.model.ContentVideo;
 import de.cyletra.vp2gen.model.meta.State;
 import de.cyletra.vp2gen.plugin.AbstractPlugin;
@@ -39,7 +39,7 @@ public final class TvNowCornerLogo extends AbstractPlugin {
     }
 
     @Override
-    public void execute(VideoPlayer videoPlayer, CutlistController cutlistController, State state) {
+    public void execute(ExoPlayer videoPlayer, CutlistController cutlistController, State state) {
 
         ViewGroup parent = playerFragment.getPlayerViewFragment().getVideoRootView();
 

@@ -1,0 +1,3 @@
+package de.cyletra.vp2gen.broker.trigger
+
+class ContentFinished : Trigger()

@@ -1,0 +1,5 @@
+package de.cyletra.vp2gen.interfaces
+
+interface ContentFinishedListener {
+    fun onContentFinished()
+}

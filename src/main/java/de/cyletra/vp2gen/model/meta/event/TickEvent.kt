@@ -1,0 +1,3 @@
+package de.cyletra.vp2gen.model.meta.event
+
+class TickEvent : PlayerEvent()
