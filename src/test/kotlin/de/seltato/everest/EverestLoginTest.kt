@@ -1,5 +1,8 @@
 package de.seltato.everest
 
+import android.os.Looper
+import android.view.View
+import de.seltato.everest.activity.ForgotPasswordActivity
 import de.seltato.everest.domain.AppSession
 import de.seltato.everest.domain.NetworkServiceClient
 import de.seltato.everest.shared.utils.PrefsHelper
@@ -8,9 +11,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 
-/** Log-in and the re-login by stored token that the start runs once the login has expired. */
+/** Log-in, the re-login by stored token that the start runs once the login has expired, and password recovery. */
 @RunWith(SeltatoTestRunner::class)
 class EverestLoginTest {
 
@@ -37,5 +42,27 @@ class EverestLoginTest {
         val refused = await(NetworkServiceClient.reLogin2()).exceptionOrNull()
         assertEquals(401, (refused as HttpException).code())
         assertFalse(AppSession.hasUserToken())
+    }
+
+    @Test
+    fun passwordRecoveryChecksTheAddressBeforeAskingTheBackend() {
+        val activity = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        fun send(email: String) {
+            activity.emailEditText.setText(email)
+            activity.sendButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        send("kein-mail")
+        assertEquals(View.VISIBLE, activity.errorTextView.visibility)
+        assertTrue(activity.sendButton.isEnabled)
+
+        send("niemand@example.org")
+        waitFor { activity.sendButton.isEnabled }
+        assertEquals(activity.getString(de.seltato.tvnow.R.string.forgot_password_failed), activity.errorTextView.text.toString())
+
+        send("zuschauer@example.org")
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
     }
 }

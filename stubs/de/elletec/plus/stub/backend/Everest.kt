@@ -22,6 +22,7 @@ import kotlin.concurrent.thread
  * - GET /v3/localizations/translations?fields=a,b&maxPerPage=n&filter={"Tags":{"startsWith":[..]}}: {"items": [..]}
  * - POST /v3/backend/login, /premium/backend/login {email, password}: the user with a fresh token, or 401
  * - POST /v3/backend/loginByToken, /premium/backend/loginByToken (X-AUTH-TOKEN header): the token's user, or 401
+ * - POST /v3/backend/recover {email}: 200 when a user has that address (the recovery mail is "sent"), else 404
  * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
  * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
@@ -91,6 +92,10 @@ internal class EverestApi(
             method == "POST" && route == "/backend/loginByToken" -> {
                 val sub = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"] }
                 login(users().firstOrNull { sub != null && it["id"] == sub })
+            }
+            method == "POST" && route == "/backend/recover" -> {
+                val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
+                if (users().any { it["email"] == req["email"] }) 200 to emptyMap<String, Any>() else 404 to mapOf("error" to "unknown e-mail")
             }
             method == "GET" && route == "/formats" -> 200 to formats(filter(query), query)
             method == "GET" && route == "/genres" -> 200 to mapOf("items" to section["genres"])

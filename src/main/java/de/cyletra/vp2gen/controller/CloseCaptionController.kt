@@ -55,7 +55,7 @@ class CloseCaptionController(
         // Uses the group passed in, not the constructor's group. A checked view that is not an
         // AppCompatRadioButton makes the cast throw.
         closeCaptionRadioGroup.setOnCheckedChangeListener { group, checkedId ->
-            val radioButton = group.findViewById(checkedId) as AppCompatRadioButton
+            val radioButton = group.findViewById<View>(checkedId) as AppCompatRadioButton
             val isChecked = radioButton.isChecked
 
             when {

@@ -16,7 +16,7 @@ internal class AdDismissAndHideListener(private val fragment: CustomDialogFragme
     private fun onAdDismissAndHide(view: View) {
         fragment.dismiss()
 
-        adView.b()
+        adView.rejectClickThru()
         VideoPlayerUtils.hide(activity)
     }
 }

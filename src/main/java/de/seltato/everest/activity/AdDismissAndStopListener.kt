@@ -18,7 +18,7 @@ internal class AdDismissAndStopListener(private val fragment: CustomDialogFragme
     private fun onAdDismissAndStop(view: View) {
         fragment.dismiss()
 
-        adView.b()
+        adView.rejectClickThru()
         EventBus.getDefault().post(AppEvents().StopPlayerWithoutMovieStatisticEvent())
     }
 }

@@ -18,7 +18,7 @@ internal class AdOpenUrlListener(private val fragment: CustomDialogFragment, pri
     private fun onAdOpenUrl(view: View) {
         fragment.dismiss()
 
-        adView.a()
+        adView.acceptClickThru()
 
         val browserIntent = Intent(Intent.ACTION_VIEW)
         browserIntent.data = Uri.parse(url)

@@ -49,13 +49,13 @@ class NavigationViewHandler(val activity: Activity) : MainActivity.NavigationVie
             // visible, so the overlay has a visible view to point at.
             handler.post {
                 MaterialShowcaseView.Builder(activity)
-                        .a(castFab)
-                        .a("OK" as CharSequence)
-                        .b(ContextCompat.c(activity, R.color.trans_black_10))
-                        .a(R.string.cc_introduction)
-                        .c(ContextCompat.c(activity, R.color.white))
-                        .a("cast")
-                        .b()
+                        .setTarget(castFab)
+                        .setDismissText("OK" as CharSequence)
+                        .setMaskColour(ContextCompat.getColor(activity, R.color.trans_black_10))
+                        .setContentText(R.string.cc_introduction)
+                        .setContentTextColor(ContextCompat.getColor(activity, R.color.white))
+                        .singleUse("cast")
+                        .show()
             }
         }
     }
