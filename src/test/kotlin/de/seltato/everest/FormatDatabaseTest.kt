@@ -24,8 +24,8 @@ class FormatDatabaseTest {
 
     @Test
     fun storedFormatsAreFoundByStationGenreAndSearch() {
+        // a fresh database per test; dropDatabase's deleteAll runs on its own async session and could race the insert
         DbManager.initHelper(RuntimeEnvironment.getApplication())
-        DbManager.dropDatabase()
         DbManager.bulkInsertFormats(Formats(3, listOf(
             format(1, "Alarm auf der Autobahn", "eins", "Krimi,Action"),
             format(2, "Bauernhof sucht Liebe", "eins", "Reality"),
