@@ -182,7 +182,7 @@ class MiniAudioPlayerViewModel @Inject constructor(
             // second) produce a single snackbar for 1.5.
             playbackSpeedFlow
                 .debounce(500) // only react once the speed has settled
-                .filter { it.isUserSet }
+                .filter { it.userSet }
                 .collect {
                     // Only the first qualifying emission clears the flag. The flag is never set
                     // back to true, so at most one speed emission per view model is ever
