@@ -7,23 +7,25 @@ import de.elletec.plus.entities.offlinevideos.VideoDownloadState
 import de.elletec.plus.entities.videodetails.WatchFormatType
 
 /**
- * Unlike TeaserWidgetDefault, tier is required here. Episodes is star-projected, so its elements
- * read as Any? and need a type check before use.
+ * Unlike TeaserWidgetDefault, tier is required here. Episodes holds the ids of the downloaded episodes.
  */
 data class TeaserWidgetDownloadedFormat(
     override val id: String,
     override val mediaType: MediaType,
     // MEDIA TIER
-    override val tier: MediaTier,
+    val tier: MediaTier,
     // CONTENT TYPE
     override val contentType: ContentType,
     // DOWNLOAD STATE
     override val videoDownloadState: VideoDownloadState,
-    override val timestamp: Long,
+    override val sizeBytes: Long,
+    val timestamp: Long,
     // AGE RATING
-    override val ageRating: Int,
+    val ageRating: Int,
     val formatType: WatchFormatType,
     val title: String,
     val watchTeaserImages: WatchTeaserImages,
-    val episodes: List<*>
-) : TeaserWidgetWatchDownloaded()
+    val episodes: List<String>
+) : TeaserWidgetWatchDownloaded() {
+    override val mediaTier: MediaTier get() = tier
+}

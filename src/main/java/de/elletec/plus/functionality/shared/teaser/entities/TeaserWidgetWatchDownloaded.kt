@@ -7,5 +7,5 @@ import de.elletec.plus.entities.offlinevideos.VideoDownloadState
  */
 sealed class TeaserWidgetWatchDownloaded : TeaserWidgetWatchVod() {
     abstract val sizeBytes: Long
-    abstract val downloadState: VideoDownloadState
+    abstract val videoDownloadState: VideoDownloadState
 }
