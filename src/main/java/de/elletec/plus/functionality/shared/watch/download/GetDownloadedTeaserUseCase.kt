@@ -66,7 +66,7 @@ class GetDownloadedTeaserUseCase @Inject constructor(
      * rows emit again.
      */
     private fun getRemainingAvailability(teaser: TeaserWidgetDownloadedMovie): RemainingAvailability {
-        return getVideoDownloadRemainingAvailabilityUseCase.getRemainingAvailability(
+        return getVideoDownloadRemainingAvailabilityUseCase(
             teaser.availability,
             System.currentTimeMillis(),
         )
@@ -79,14 +79,14 @@ class GetDownloadedTeaserUseCase @Inject constructor(
         MediaProgress(
             id = progress.rrn,
             progressAbsolute = progress.progressAbsolute,
-            progressRelative = progress.progressRelative,
+            progressRelative = progress.progressRelative.toDouble(),
             completed = false,
         )
 
     fun observeDownloadedTeasers(): Flow<LoadEvent<List<TeaserWidgetWatchDownloaded>>> {
         return getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.WatchDownloadsAvailability)
             .flatMapLatest { featureToggle ->
-                if (featureToggle.isEnabled) {
+                if (featureToggle?.isEnabled == true) {
                     // A newer profile or toggle value cancels the previous rows stream. A newer
                     // row event cancels metadata work still running for the old one. Results are
                     // sorted largest sizeBytes first.

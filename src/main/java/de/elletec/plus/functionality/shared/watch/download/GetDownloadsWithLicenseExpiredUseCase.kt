@@ -25,7 +25,7 @@ class GetDownloadsWithLicenseExpiredUseCase @Inject constructor(
      */
     suspend operator fun invoke(): List<String> = getDownloadedTeaserUseCase.observeDownloadedTeasers()
         .flatMapLatest { loadEvent ->
-            val downloadedTeasers = loadEvent.dataOrNull()
+            val downloadedTeasers = loadEvent.dataOrNull
             val downloadedVods = buildList {
                 downloadedTeasers?.forEach { downloadedTeaser ->
                     if (downloadedTeaser is TeaserWidgetDownloadedFormat) {
@@ -45,7 +45,7 @@ class GetDownloadsWithLicenseExpiredUseCase @Inject constructor(
                     .filter { it is LoadEvent.Success }
                     .map { loadEvent ->
                         // Downloads without retention entitlement are removed
-                        val terminatedVideoIds = loadEvent.dataOrNull()
+                        val terminatedVideoIds = loadEvent.dataOrNull
                             ?.filterNot { it.hasRetention }
                             ?.map { it.rrn }
                             ?: emptyList()
