@@ -15,9 +15,9 @@ import com.garlemex.sdk.internal.artists.VariantRepository
 import com.garlemex.sdk.internal.source.search.TextSearchSource
 import com.garlemex.sdk.internal.e.repository.remote.RemoteSearchRepository
 import com.garlemex.sdk.internal.tracks.TrackListRepository
-import com.garlemex.sdk.internal.data.sourcewrap.SourceWrapRepository
+import com.garlemex.sdk.internal.search2.SearchRepository2
 import com.garlemex.sdk.internal.repository.CachedListRepository
-import com.garlemex.sdk.internal.data.task.TaskRepository
+import com.garlemex.sdk.internal.data.repository.SearchRepository
 import com.garlemex.sdk.internal.e.repository.lazy.LazyMenuRepository
 import com.garlemex.sdk.internal.net.batch.BatchLoader
 import com.garlemex.sdk.internal.net.batch.BatchRequestFactory
@@ -28,8 +28,8 @@ import com.garlemex.sdk.internal.net.cached.CachedRequestFactory
 import com.garlemex.sdk.internal.net.chunk.ChunkLookup
 import com.garlemex.sdk.internal.net.chunk.ChunkLookupFactory
 import com.garlemex.sdk.internal.net.chunk.ChunkRequestFactory
-import com.garlemex.sdk.internal.domain.dispatch.DispatchTaskSource
-import com.garlemex.sdk.internal.domain.dispatch.Dispatcher
+import com.garlemex.sdk.internal.dispatch.DispatchSource
+import com.garlemex.sdk.internal.dispatch.Dispatcher2
 import com.garlemex.sdk.internal.dispatch.ExecutorDispatcher
 import com.garlemex.sdk.internal.domain.graphql.ExecutorHttpClient
 import com.garlemex.sdk.internal.domain.graphql.GraphQlSource
@@ -60,10 +60,11 @@ import com.garlemex.sdk.internal.stringsource.ExecutorStringSource
 import com.garlemex.sdk.internal.stringsource.StringSource
 import com.garlemex.sdk.internal.net.request.TaskFactories
 import com.garlemex.sdk.internal.net.request.TaskFactoriesImpl
-import com.garlemex.sdk.internal.d.task.TaskSource
+import com.garlemex.sdk.internal.net.request.TaskSources
 import com.garlemex.sdk.internal.tokensource.AsyncTokenSource
 import com.garlemex.sdk.internal.tokensource.ExecutorAsyncTokenSource
 import com.garlemex.sdk.internal.tokensource.TokenSource
+import java.util.Date
 import java.util.concurrent.Executor
 
 /**
@@ -87,97 +88,97 @@ internal class ServiceModule : ServiceInstaller {
     fun registerBindings(registry: ServiceRegistry) {
         // The two trailing flags are the same on every binding here, so all pairs are registered
         // the same way.
-        registry.bindBlocking(BatchRequestFactory::class, ClientKeys.batchKey, false, true) {
+        registry.register(BatchRequestFactory::class, ClientKeys.batchKey, false, true) {
             createBufferCache(registry)
         }
         // The factory lambda below resolves BatchRequestFactory under batchKey, so that binding
         // must stay registered under exactly this key.
-        registry.bindBlocking(BatchTaskFactory::class, ClientKeys.batchKey, false, true) {
+        registry.register(BatchTaskFactory::class, ClientKeys.batchKey, false, true) {
             createDiskCache(registry)
         }
 
-        registry.bindBlocking(DispatchTaskSource::class, ClientKeys.dispatchKey, false, true) {
+        registry.register(DispatchSource::class, ClientKeys.dispatchKey, false, true) {
             createTokenStore(registry)
         }
-        registry.bindBlocking(Dispatcher::class, ClientKeys.dispatchKey, false, true) {
+        registry.register(Dispatcher2::class, ClientKeys.dispatchKey, false, true) {
             createMediaStore(registry)
         }
-        registry.bindBlocking(TaskSource::class, ClientKeys.taskKey, false, true) {
+        registry.register(TaskSources::class, ClientKeys.taskKey, false, true) {
             createPageLoader(registry)
         }
-        registry.bindBlocking(TaskFactories::class, ClientKeys.taskKey, false, true) {
+        registry.register(TaskFactories::class, ClientKeys.taskKey, false, true) {
             createAlbumLoader(registry)
         }
-        registry.bindBlocking(ListSource::class, ClientKeys.listSourceKey, false, true) {
+        registry.register(ListSource::class, ClientKeys.listSourceKey, false, true) {
             createArtistLoader(registry)
         }
-        registry.bindBlocking(AsyncListSource::class, ClientKeys.listSourceKey, false, true) {
+        registry.register(AsyncListSource::class, ClientKeys.listSourceKey, false, true) {
             createTrackList(registry)
         }
-        registry.bindBlocking(SingleTokenSource::class, ClientKeys.singleSourceKey, false, true) {
+        registry.register(SingleTokenSource::class, ClientKeys.singleSourceKey, false, true) {
             createUserStore(registry)
         }
-        registry.bindBlocking(SingleAsyncSource::class, ClientKeys.singleSourceKey, false, true) {
+        registry.register(SingleAsyncSource::class, ClientKeys.singleSourceKey, false, true) {
             createProfileStore(registry)
         }
-        registry.bindBlocking(PlaylistSource::class, ClientKeys.playlistKey, false, true) {
+        registry.register(PlaylistSource::class, ClientKeys.playlistKey, false, true) {
             createPlaylistStore(registry)
         }
-        registry.bindBlocking(AsyncPlaylistSource::class, ClientKeys.playlistKey, false, true) {
+        registry.register(AsyncPlaylistSource::class, ClientKeys.playlistKey, false, true) {
             createPlaylistCache(registry)
         }
-        registry.bindBlocking(TokenSource::class, ClientKeys.tokenSourceKey, false, true) {
+        registry.register(TokenSource::class, ClientKeys.tokenSourceKey, false, true) {
             createFavoriteStore(registry)
         }
-        registry.bindBlocking(AsyncTokenSource::class, ClientKeys.tokenSourceKey, false, true) {
+        registry.register(AsyncTokenSource::class, ClientKeys.tokenSourceKey, false, true) {
             createFavoriteCache(registry)
         }
-        registry.bindBlocking(ResultSource::class, ClientKeys.resultSourceKey, false, true) {
+        registry.register(ResultSource::class, ClientKeys.resultSourceKey, false, true) {
             createRecentStore(registry)
         }
-        registry.bindBlocking(AsyncResultSource::class, ClientKeys.resultSourceKey, false, true) {
+        registry.register(AsyncResultSource::class, ClientKeys.resultSourceKey, false, true) {
             createRecentCache(registry)
         }
-        registry.bindBlocking(GraphQlSource::class, ClientKeys.graphQlKey, false, true) {
+        registry.register(GraphQlSource::class, ClientKeys.graphQlKey, false, true) {
             createUserCache(registry)
         }
-        registry.bindBlocking(HttpClient::class, ClientKeys.graphQlKey, false, true) {
+        registry.register(HttpClient::class, ClientKeys.graphQlKey, false, true) {
             createUserIndex(registry)
         }
-        registry.bindBlocking(SourceWrap::class, ClientKeys.sourceWrapKey, false, true) {
+        registry.register(SourceWrap::class, ClientKeys.sourceWrapKey, false, true) {
             createSearchStore(registry)
         }
-        registry.bindBlocking(AsyncSourceWrap::class, ClientKeys.sourceWrapKey, false, true) {
+        registry.register(AsyncSourceWrap::class, ClientKeys.sourceWrapKey, false, true) {
             createSearchCache(registry)
         }
-        registry.bindBlocking(StringSource::class, ClientKeys.stringSourceKey, false, true) {
+        registry.register(StringSource::class, ClientKeys.stringSourceKey, false, true) {
             createHistoryStore(registry)
         }
-        registry.bindBlocking(AsyncStringSource::class, ClientKeys.stringSourceKey, false, true) {
+        registry.register(AsyncStringSource::class, ClientKeys.stringSourceKey, false, true) {
             createHistoryCache(registry)
         }
-        registry.bindBlocking(PageRequestFactory::class, ClientKeys.pageKey, false, true) {
+        registry.register(PageRequestFactory::class, ClientKeys.pageKey, false, true) {
             createPlaybackCache(registry)
         }
-        registry.bindBlocking(PageLookupFactory::class, ClientKeys.pageKey, false, true) {
+        registry.register(PageLookupFactory::class, ClientKeys.pageKey, false, true) {
             createEntityCache(registry)
         }
-        registry.bindBlocking(CachedRequestFactory::class, ClientKeys.cachedKey, false, true) {
+        registry.register(CachedRequestFactory::class, ClientKeys.cachedKey, false, true) {
             createCounterStore(registry)
         }
-        registry.bindBlocking(CachedLookupFactory::class, ClientKeys.cachedKey, false, true) {
+        registry.register(CachedLookupFactory::class, ClientKeys.cachedKey, false, true) {
             createCounterIndex(registry)
         }
-        registry.bindBlocking(ChunkRequestFactory::class, ClientKeys.chunkKey, false, true) {
+        registry.register(ChunkRequestFactory::class, ClientKeys.chunkKey, false, true) {
             createSessionStore(registry)
         }
-        registry.bindBlocking(ChunkLookupFactory::class, ClientKeys.chunkKey, false, true) {
+        registry.register(ChunkLookupFactory::class, ClientKeys.chunkKey, false, true) {
             createSessionIndex(registry)
         }
-        registry.bindBlocking(QueryRequestFactory::class, ClientKeys.queryKey, false, true) {
+        registry.register(QueryRequestFactory::class, ClientKeys.queryKey, false, true) {
             createOfflineStore(registry)
         }
-        registry.bindBlocking(QueryLookupFactory::class, ClientKeys.queryKey, false, true) {
+        registry.register(QueryLookupFactory::class, ClientKeys.queryKey, false, true) {
             createOfflineCache(registry)
         }
     }
@@ -199,36 +200,36 @@ internal class ServiceModule : ServiceInstaller {
             registry.getRequired(Executor::class, QualifierKeys.defaultKey)
         )
 
-    private fun createTokenStore(registry: ServiceRegistry): DispatchTaskSource =
+    private fun createTokenStore(registry: ServiceRegistry): DispatchSource =
         CollectionRepository(registry.getRequired(ApolloRunner::class, null))
 
-    private fun createMediaStore(registry: ServiceRegistry): Dispatcher =
+    private fun createMediaStore(registry: ServiceRegistry): Dispatcher2 =
         ExecutorDispatcher(
-            registry.getRequired(DispatchTaskSource::class, ClientKeys.dispatchKey),
+            registry.getRequired(DispatchSource::class, ClientKeys.dispatchKey),
             registry.getRequired(Executor::class, QualifierKeys.defaultKey)
         )
 
     /**
      * Function1::class carries no type arguments, so the mapper can only be told apart by
-     * MapperKeys.mapperKey. Every constructor here that takes a mapper gets whatever single
+     * dateDecoderKey. Every constructor here that takes a mapper gets whatever single
      * binding sits under that key.
      */
-    private fun createPageLoader(registry: ServiceRegistry): TaskSource =
-        TaskRepository(
+    private fun createPageLoader(registry: ServiceRegistry): TaskSources =
+        SearchRepository(
             registry.getRequired(ApolloRunner::class, null),
-            registry.getRequired(Function1::class, MapperKeys.mapperKey)
+            registry.getRequired(Function1::class, dateDecoderKey) as (Any) -> Date
         )
 
     private fun createAlbumLoader(registry: ServiceRegistry): TaskFactories =
         TaskFactoriesImpl(
-            registry.getRequired(TaskSource::class, ClientKeys.taskKey),
+            registry.getRequired(TaskSources::class, ClientKeys.taskKey),
             registry.getRequired(Executor::class, QualifierKeys.defaultKey)
         )
 
     private fun createArtistLoader(registry: ServiceRegistry): ListSource =
         QueryRepository(
             registry.getRequired(ApolloRunner::class, null),
-            registry.getRequired(Function1::class, MapperKeys.mapperKey)
+            registry.getRequired(Function1::class, dateDecoderKey) as (Any?) -> Date?
         )
 
     /**
@@ -277,7 +278,7 @@ internal class ServiceModule : ServiceInstaller {
      */
     private fun createRecentStore(registry: ServiceRegistry): ResultSource =
         RemoteSearchRepository(
-            registry.getRequired(Function1::class, MapperKeys.mapperKey),
+            registry.getRequired(Function1::class, dateDecoderKey) as (Any?) -> Date?,
             registry.getRequired(ApolloRunner::class, null)
         )
 
@@ -312,8 +313,8 @@ internal class ServiceModule : ServiceInstaller {
      * The mapper comes first and the runner second, the same order as RemoteSearchRepository.
      */
     private fun createSearchStore(registry: ServiceRegistry): SourceWrap =
-        SourceWrapRepository(
-            registry.getRequired(Function1::class, MapperKeys.mapperKey),
+        SearchRepository2(
+            registry.getRequired(Function1::class, dateDecoderKey) as (Any?) -> Date?,
             registry.getRequired(ApolloRunner::class, null)
         )
 

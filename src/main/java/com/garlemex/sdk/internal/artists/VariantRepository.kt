@@ -7,7 +7,7 @@ import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
 import com.garlemex.sdk.internal.mapping5.ItemModelMapper
 import com.garlemex.sdk.internal.mapping5.SortOrderMapper
-import com.garlemex.sdk.internal.data.model.Playlist2
+import com.garlemex.sdk.internal.playable.order.Playlist
 import com.garlemex.sdk.internal.playable.order.PlaylistSource
 import com.garlemex.sdk.internal.playlist.tracks.GetPlaylistRawTracksQuery
 import com.garlemex.sdk.internal.d.task.TaskSource
@@ -25,24 +25,23 @@ internal class VariantRepository(
     // Input.optional marks sortOrder as defined even when the mapped order is null, so the
     // variable is sent rather than left out. A null playlist or rawTracks makes unwrap return
     // null. Every track that comes back is mapped, and none is filtered.
-    override fun fetch(playlist: Playlist2): TaskSource {
+    override fun fetch(playlist: Playlist): TaskSource {
         return ApolloRequest2(
             config = ApolloGraphQLApiCallConfig(
                 QueryWrapper(
-                    query = GetPlaylistRawTracksQuery(
+                    GetPlaylistRawTracksQuery(
                         playlistId = playlist.id,
-                        sortOrder = Input.optional(inputMapper.invoke(playlist.order))
+                        order = Input.optional(inputMapper.invoke(playlist.order))
                     ),
-                    unwrap = {
+                ) {
                         it.playlist?.rawTracks
-                    }
-                ),
-                map = {
+                },
+                responseDataTransformer = {
                     val helper = lazyHelper.value
                     it.map(helper)
                 }
             ),
-            apolloRun = source,
+            runner = source,
         )
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.GraphqlFragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.garlemex.sdk.internal.graphql.customtype.CustomType
+import com.garlemex.sdk.internal.customtype.ScalarKind
 
 data class MinimalQueuableTrackFields(
   val __typename: String,
@@ -52,7 +52,7 @@ data class MinimalQueuableTrackFields(
           // FullRightsTrackMediaFields.
           val fullRightsTrackMediaFields = reader.readFragment(FRAGMENT_DEFINITIONS[0]) {
             t0: ResponseReader ->
-              FullRightsTrackMediaFields.invoke(t0)
+              FullRightsTrackMediaFields.fromResponse(t0)
           }!!
           return Fragments(
               fullRightsTrackMediaFields = fullRightsTrackMediaFields)
@@ -104,7 +104,7 @@ data class MinimalQueuableTrackFields(
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
       ResponseField.forString("__typename", "__typename", null, false, null),
-      ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+      ResponseField.forCustomType("id", "id", null, false, ScalarKind.ID, null),
       ResponseField.forObject("media", "media", null, true, null)
     )
 

@@ -96,27 +96,27 @@ class MinimalTrackMediaFields2(
      * fourth argument is true only for gain, the one nullable property.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.Companion.h("__typename", "__typename", null, false, null),
-        ResponseField.Companion.h("id", "id", null, false, null),
-        ResponseField.Companion.h("version", "version", null, false, null),
-        ResponseField.Companion.g("token", "token", null, false, null),
-        ResponseField.Companion.c("gain", "gain", null, true, null),
-        ResponseField.Companion.g("estimatedSizes", "estimatedSizes", null, false, null),
-        ResponseField.Companion.h("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("id", "id", null, false, null),
+        ResponseField.forString("version", "version", null, false, null),
+        ResponseField.forObject("token", "token", null, false, null),
+        ResponseField.forDouble("gain", "gain", null, true, null),
+        ResponseField.forObject("estimatedSizes", "estimatedSizes", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
     )
 
     /**
      * Each !! throws NullPointerException when a non-null field is absent. gain is kept as null.
      */
     public fun map(reader: ResponseReader): MinimalTrackMediaFields2 {
-      val __typename = reader.j(RESPONSE_FIELDS[0])!!
-      val id = reader.j(RESPONSE_FIELDS[1])!!
-      val version = reader.j(RESPONSE_FIELDS[2])!!
-      val token = reader.g(RESPONSE_FIELDS[3]) { reader ->
+      val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+      val id = reader.readString(RESPONSE_FIELDS[1])!!
+      val version = reader.readString(RESPONSE_FIELDS[2])!!
+      val token = reader.readObject(RESPONSE_FIELDS[3]) { reader ->
           Token.map(reader)
         }!!
-      val gain = reader.i(RESPONSE_FIELDS[4])
-      val estimatedSizes = reader.g(RESPONSE_FIELDS[5]) { reader ->
+      val gain = reader.readDouble(RESPONSE_FIELDS[4])
+      val estimatedSizes = reader.readObject(RESPONSE_FIELDS[5]) { reader ->
           EstimatedSizes.map(reader)
         }!!
       // Fragment fields are mapped from this same reader, not from a nested object.
@@ -166,14 +166,14 @@ class MinimalTrackMediaFields2(
 
     public companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Companion.h("__typename", "__typename", null, false, null),
-          ResponseField.Companion.h("payload", "payload", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("payload", "payload", null, false, null),
           ResponseField.Companion.forCustomType("expiresAt", "expiresAt", null, false, ScalarKind.DATE, null)
       )
 
       public fun map(reader: ResponseReader): Token {
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
-        val payload = reader.j(RESPONSE_FIELDS[1])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val payload = reader.readString(RESPONSE_FIELDS[1])!!
         // Same cast as in marshaller. A missing or null expiresAt throws.
         val expiresAt = reader.readCustomType<Any>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
         return Token(__typename = __typename, payload = payload, expiresAt = expiresAt)
@@ -212,12 +212,12 @@ class MinimalTrackMediaFields2(
 
     public companion object {
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Companion.h("__typename", "__typename", null, false, null),
-          ResponseField.Companion.h("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       public fun map(reader: ResponseReader): EstimatedSizes {
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val fragments = EstimatedSizesFragments.map(reader)
         return EstimatedSizes(__typename = __typename, fragments = fragments)
       }
@@ -257,8 +257,8 @@ class MinimalTrackMediaFields2(
          * The !! makes an absent spread throw instead of yielding null.
          */
         public fun map(reader: ResponseReader): EstimatedSizesFragments {
-          val supportedEncodingsTrackMediaSizes = reader.a(RESPONSE_FIELDS[0]) { reader ->
-            SupportedEncodingsTrackMediaSizes.Companion.map(reader)
+          val supportedEncodingsTrackMediaSizes = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
+            SupportedEncodingsTrackMediaSizes.map(reader)
           }!!
           return EstimatedSizesFragments(supportedEncodingsTrackMediaSizes =
               supportedEncodingsTrackMediaSizes)
@@ -301,8 +301,8 @@ class MinimalTrackMediaFields2(
        * The !! makes an absent spread throw instead of yielding null.
        */
       public fun map(reader: ResponseReader): MinimalTrackMediaFieldsFragments {
-        val fullRightsTrackMediaFields = reader.a(RESPONSE_FIELDS[0]) { reader ->
-          FullRightsTrackMediaFields.Companion.map(reader)
+        val fullRightsTrackMediaFields = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
+          FullRightsTrackMediaFields.fromResponse(reader)
         }!!
         return MinimalTrackMediaFieldsFragments(fullRightsTrackMediaFields =
             fullRightsTrackMediaFields)

@@ -43,7 +43,7 @@ class PaginationInformation(
   public override fun toString(): String =
       "PaginationInformation(__typename=$__typename, hasNextPage=$hasNextPage, endCursor=$endCursor)"
 
-  public companion object {
+  public companion object Factory {
     private val FRAGMENT_DEFINITION: String =
         """
         |fragment PaginationInformation on PageInfo {

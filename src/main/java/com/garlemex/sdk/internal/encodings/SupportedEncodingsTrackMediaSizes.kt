@@ -31,12 +31,12 @@ data class SupportedEncodingsTrackMediaSizes(
      * in FRAGMENT_DEFINITION order, so reordering here silently swaps values between fields.
      */
     private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("__typename", "__typename", null, false, null),
-        ResponseField.g.e("AC4_IMS", "AC4_IMS", null, true, null),
-        ResponseField.g.e("FLAC", "FLAC", null, true, null),
-        ResponseField.g.e("MP3_320", "MP3_320", null, true, null),
-        ResponseField.g.e("MP3_128", "MP3_128", null, true, null),
-        ResponseField.g.e("MP3_MISC", "MP3_MISC", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("AC4_IMS", "AC4_IMS", null, true, null),
+        ResponseField.forInt("FLAC", "FLAC", null, true, null),
+        ResponseField.forInt("MP3_320", "MP3_320", null, true, null),
+        ResponseField.forInt("MP3_128", "MP3_128", null, true, null),
+        ResponseField.forInt("MP3_MISC", "MP3_MISC", null, true, null)
     )
 
     /**
@@ -57,12 +57,12 @@ data class SupportedEncodingsTrackMediaSizes(
     fun map(reader: ResponseReader): SupportedEncodingsTrackMediaSizes {
       // The !! throws NullPointerException if __typename comes back null. The five sizes are Int?
       // and pass through null unchanged.
-      val __typename = reader.j(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[0])!!
-      val aC4_IMS = reader.b(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[1])
-      val fLAC = reader.b(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[2])
-      val mP3_320 = reader.b(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[3])
-      val mP3_128 = reader.b(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[4])
-      val mP3_MISC = reader.b(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[5])
+      val __typename = reader.readString(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[0])!!
+      val aC4_IMS = reader.readInt(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[1])
+      val fLAC = reader.readInt(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[2])
+      val mP3_320 = reader.readInt(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[3])
+      val mP3_128 = reader.readInt(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[4])
+      val mP3_MISC = reader.readInt(SupportedEncodingsTrackMediaSizes.RESPONSE_FIELDS[5])
       return SupportedEncodingsTrackMediaSizes(
           __typename = __typename,
           aC4_IMS = aC4_IMS,

@@ -10,5 +10,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
 class SupportedEncodingsTrackMediaSizesMapper() :
     ResponseFieldMapper<SupportedEncodingsTrackMediaSizes> {
   public override fun map(reader: ResponseReader): SupportedEncodingsTrackMediaSizes =
-      SupportedEncodingsTrackMediaSizes.Companion.map(reader)
+      SupportedEncodingsTrackMediaSizes.map(reader)
 }

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses the Media2 Fragments holder by delegating to its companion's fromResponse.
  */
-class TrackDetailItemMapper : ResponseFieldMapper<MinimalQueuableTrackFields.Media2.Fragments> {
-    override fun map(reader: ResponseReader): MinimalQueuableTrackFields.Media2.Fragments {
-        return MinimalQueuableTrackFields.Media2.Fragments.Companion.fromResponse(reader)
+class TrackDetailItemMapper : ResponseFieldMapper<MinimalQueuableTrackFields.Media.Fragments> {
+    override fun map(reader: ResponseReader): MinimalQueuableTrackFields.Media.Fragments {
+        return MinimalQueuableTrackFields.Media.Fragments(reader)
     }
 
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 class TrackFieldsMapper : ResponseFieldMapper<MinimalQueuableTrackFields> {
     override fun map(reader: ResponseReader): MinimalQueuableTrackFields {
-        return MinimalQueuableTrackFields.Companion.fromResponse(reader)
+        return MinimalQueuableTrackFields(reader)
     }
 
 }

@@ -49,18 +49,18 @@ data class TrackMetadata(
          * inserting entries shifts every index after it.
          */
         private val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.h("__typename", "__typename", null, false, null),
+            ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forCustomType("id", "id", null, false, ScalarKind.ID, null),
-            ResponseField.h("title", "title", null, false, null),
-            ResponseField.g(
+            ResponseField.forString("title", "title", null, false, null),
+            ResponseField.forObject(
                 "contributorDisplayNames",
                 "contributorDisplayNames",
                 null,
                 false,
                 null
             ),
-            ResponseField.e("duration", "duration", null, false, null),
-            ResponseField.g("album", "album", null, true, null)
+            ResponseField.forInt("duration", "duration", null, false, null),
+            ResponseField.forObject("album", "album", null, true, null)
         )
 
         /**
@@ -115,8 +115,8 @@ data class TrackMetadata(
             val FACTORY: Factory = Factory()
 
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("node", "node", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("node", "node", null, true, null)
             )
         }
 
@@ -153,8 +153,8 @@ data class TrackMetadata(
             val FACTORY: Factory = Factory()
 
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.f("edges", "edges", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("edges", "edges", null, false, null)
             )
         }
 
@@ -204,8 +204,8 @@ data class TrackMetadata(
              * literal.
              */
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.f(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList(
                     "urls", "urls",
                     mapOf<String, Map<String, String>>(
                         "pictureRequest" to mapOf<String, String>(
@@ -254,9 +254,9 @@ data class TrackMetadata(
             val FACTORY: Factory = Factory()
 
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h("__typename", "__typename", null, false, null),
-                ResponseField.h("displayTitle", "displayTitle", null, false, null),
-                ResponseField.g("cover", "cover", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("displayTitle", "displayTitle", null, false, null),
+                ResponseField.forObject("cover", "cover", null, true, null)
             )
         }
 

@@ -268,7 +268,7 @@ class GatekeepsQuery(
      * Marked transient, so Java serialization skips this field. It is derived entirely from names.
      */
     @Transient
-    private  val variables: Operation.Variables = object : Operation.Variables {
+    private  val variables: Operation.Variables = object : Operation.Variables() {
         // Builds a new map on each call. The "names" key must match $names in the query document.
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()

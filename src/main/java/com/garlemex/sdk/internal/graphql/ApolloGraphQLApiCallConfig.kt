@@ -9,5 +9,5 @@ import com.garlemex.sdk.internal.api.apollo.ResolvableOperation
  */
 internal data class ApolloGraphQLApiCallConfig<I : Operation.Data, R, O>(
   val operation: ResolvableOperation<I, *, *, R>,
-  val responseDataTransformer: (R?) -> O?
+  val responseDataTransformer: (R) -> O?
 )

@@ -71,7 +71,7 @@ internal class ApolloRunner(
     generateCallback = { callback ->
       @Suppress("UNCHECKED_CAST")
       createCallback(
-        operation = config.operation.dataTransformer,
+        operation = config.operation.dataTransformer as (Operation.Data) -> Any?,
         mapResult = config.responseDataTransformer as (Any?) -> Any?,
         callback = callback
       )
@@ -86,7 +86,7 @@ internal class ApolloRunner(
     operation = config.operation,
     generateCallback = { callback ->
       createCallback(
-        operation = config.operation.dataTransformer,
+        operation = config.operation.dataTransformer as (Operation.Data) -> Any?,
         mapResult = PageResultMapper(
           pageInfoExtractor = config.responsePageInfoExtractor as (Any?) -> PaginationInformation,
           itemsExtractor = config.responseDataTransformer as (Any?) -> List<Any?>

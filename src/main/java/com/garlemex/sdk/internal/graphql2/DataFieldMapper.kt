@@ -7,5 +7,5 @@ class DataFieldMapper : ResponseFieldMapper<GetSmartTracklistRawTracksQuery.Data
   /**
    * Same parsing as QueryResponseMapper, since both delegate to Data.fromReader.
    */
-  override fun a(reader: ResponseReader): GetSmartTracklistRawTracksQuery.Data = GetSmartTracklistRawTracksQuery.Data.fromReader(reader) 
+  override fun map(reader: ResponseReader): GetSmartTracklistRawTracksQuery.Data = GetSmartTracklistRawTracksQuery.Data.fromReader(reader) 
 }

@@ -24,39 +24,39 @@ class GetSmartTracklistRawTracksQuery(
   val smartTracklistId: String
 ) : Query<GetSmartTracklistRawTracksQuery.Data, GetSmartTracklistRawTracksQuery.Data, Operation.Variables> {
   @Transient
-  private val __variables : Operation.Variables = object : Operation.Variables {
-    override fun b(): InputFieldMarshaller = VariablesMarshaller(this@GetSmartTracklistRawTracksQuery)
+  private val __variables : Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@GetSmartTracklistRawTracksQuery)
     
     // Builds a new map on each call. The key must match the $smartTracklistId variable in
     // QUERY_DOCUMENT.
-    override fun c(): Map<String, Any> {
+    override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["smartTracklistId"] = smartTracklistId
       return result
     }
   }
   
-  override fun b(): ResponseFieldMapper<Data> = QueryResponseMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = QueryResponseMapper()
   
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
   
-  override fun d(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
   
-  override fun e(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
   
   /**
    * transform returns its input unchanged, so f passes data through as is.
    */
-  override fun f(data: Data?): Data? {
-    return transform(data)
+  override fun wrapData(data: Data?): Data? {
+    return data
   }
   
-  override fun g(): Operation.Variables = __variables
+  override fun variables() : Operation.Variables = __variables
   
   fun transform(data: Data?): Data? {
     return data
@@ -70,6 +70,22 @@ class GetSmartTracklistRawTracksQuery(
   }
   
   override fun hashCode(): Int = smartTracklistId.hashCode()
+
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetSmartTracklistRawTracksQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetSmartTracklistRawTracksQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetSmartTracklistRawTracksQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetSmartTracklistRawTracksQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): okio.ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   
   override fun name(): OperationName = OPERATION_NAME
 
@@ -77,25 +93,25 @@ class GetSmartTracklistRawTracksQuery(
       "GetSmartTracklistRawTracksQuery(smartTracklistId=$smartTracklistId)"
 
   class QueryResponseMapper : ResponseFieldMapper<Data> {
-    override fun a(reader: ResponseReader): Data = Data.fromReader(reader)
+    override fun map(reader: ResponseReader): Data = Data.fromReader(reader)
   }
 
   class VariablesMarshaller(val query: GetSmartTracklistRawTracksQuery) : InputFieldMarshaller {
-    override fun a(writer: InputFieldWriter) {
+    override fun marshal(writer: InputFieldWriter) {
       // Uses the same key as the variables map and the field argument in Data.FIELDS.
-      writer.e("smartTracklistId", query.smartTracklistId)
+      writer.writeString("smartTracklistId", query.smartTracklistId)
     }
   }
 
   class Data(
     val smartTracklist: SmartTracklist2?
   ) : Operation.Data  {
-    override fun a(): ResponseFieldMarshaller {
+    override fun marshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
-        override fun a(writer: ResponseWriter) {
+        override fun marshal(writer: ResponseWriter) {
           // smartTracklist is nullable, so a missing tracklist is written as null, not as a
           // marshaller.
-          writer.f(FIELDS[0],
+          writer.writeObject(FIELDS[0],
               smartTracklist.let { it?.toMarshaller() }
               )
         }
@@ -120,7 +136,7 @@ class GetSmartTracklistRawTracksQuery(
        * Binds the field's smartTracklistId argument to the query variable of the same name.
        */
       private val FIELDS = arrayOf(
-        ResponseField.g.g(
+        ResponseField.forObject(
             "smartTracklist",
             "smartTracklist", mapOf(
         "smartTracklistId" to mapOf(
@@ -128,7 +144,7 @@ class GetSmartTracklistRawTracksQuery(
         "variableName" to "smartTracklistId")), true, null))
 
       fun fromReader(reader: ResponseReader): Data {
-        return Data(reader.g(FIELDS[0], { it -> SmartTracklist2.fromReader(it) }))
+        return Data(reader.readObject(FIELDS[0], { it -> SmartTracklist2.fromReader(it) }))
       }
     }
   }
@@ -139,12 +155,12 @@ class GetSmartTracklistRawTracksQuery(
   ) {
     fun toMarshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
-        override fun a(writer: ResponseWriter) {
-          writer.c(FIELDS[0], typename)
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], typename)
           // Items are written in list order, each through its own marshaller.
-          writer.b(FIELDS[1], rawTracks) { value, listItemWriter ->
+          writer.writeList(FIELDS[1], rawTracks) { value, listItemWriter ->
             value?.forEach { item ->
-              listItemWriter.c(item.toMarshaller())
+              listItemWriter.writeObject(item.toMarshaller())
             }
           }
         }
@@ -172,8 +188,8 @@ class GetSmartTracklistRawTracksQuery(
 
     companion object Factory {
       private val FIELDS = arrayOf(
-        ResponseField.g.h("__typename", "__typename", null, false, null),
-        ResponseField.g.f(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList(
             "rawTracks",
             "rawTracks", null, false, null))
 
@@ -183,8 +199,8 @@ class GetSmartTracklistRawTracksQuery(
        */
       fun fromReader(reader: ResponseReader): SmartTracklist2 {
         return SmartTracklist2(
-            reader.j(FIELDS[0])!!,                
-            reader.k(FIELDS[1]) { reader -> reader.d() { reader -> RawTrack2.fromReader(reader) }    }!!.map { it!! }
+            reader.readString(FIELDS[0])!!,                
+            reader.readList(FIELDS[1]) { reader -> reader.readObject { reader -> RawTrack2.fromReader(reader) }    }!!.map { it!! }
         )
       }
     }
@@ -196,11 +212,11 @@ class GetSmartTracklistRawTracksQuery(
   )  {
     fun toMarshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
-        override fun a(writer: ResponseWriter) {
-          writer.c(FIELDS[0], typename)
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], typename)
                 // The cast throws ClassCastException if FIELDS[1] is not a CustomTypeField.
                 // fromReader relies on the same cast.
-                writer.a(FIELDS[1] as ResponseField.CustomTypeField, id)
+                writer.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, id)
         }
       }
     }
@@ -224,8 +240,8 @@ class GetSmartTracklistRawTracksQuery(
 
     companion object Factory {
       private val FIELDS = arrayOf(
-        ResponseField.g.h("__typename", "__typename", null, false, null),
-        ResponseField.g.b("id", "id", null, false, ScalarKind.ID, null))
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, ScalarKind.ID, null))
 
       /**
        * The id is read through the ScalarKind.ID custom field, and a null id throws
@@ -233,8 +249,8 @@ class GetSmartTracklistRawTracksQuery(
        */
       fun fromReader(reader: ResponseReader): RawTrack2 {
         return RawTrack2(
-            reader.j(FIELDS[0])!!,    
-            reader.f<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
+            reader.readString(FIELDS[0])!!,    
+            reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
         )
       }
     }
@@ -248,7 +264,7 @@ class GetSmartTracklistRawTracksQuery(
      * $smartTracklistId is declared String!, which matches the non-null property. The field names
      * here must match the FIELDS entries of Data, SmartTracklist2 and RawTrack2.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query GetSmartTracklistRawTracks(${'$'}smartTracklistId: String!) {
       |  smartTracklist(smartTracklistId: ${'$'}smartTracklistId) {

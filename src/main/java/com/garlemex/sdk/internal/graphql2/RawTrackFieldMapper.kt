@@ -7,5 +7,5 @@ class RawTrackFieldMapper : ResponseFieldMapper<GetSmartTracklistRawTracksQuery.
   /**
    * Delegates to RawTrack2.fromReader, so both parse paths build tracks identically.
    */
-  override fun a(reader: ResponseReader): GetSmartTracklistRawTracksQuery.RawTrack2 = GetSmartTracklistRawTracksQuery.RawTrack2.fromReader(reader)
+  override fun map(reader: ResponseReader): GetSmartTracklistRawTracksQuery.RawTrack2 = GetSmartTracklistRawTracksQuery.RawTrack2.fromReader(reader)
 }

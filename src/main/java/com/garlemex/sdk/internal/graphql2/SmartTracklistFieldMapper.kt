@@ -7,5 +7,5 @@ class SmartTracklistFieldMapper : ResponseFieldMapper<GetSmartTracklistRawTracks
   /**
    * Delegates to SmartTracklist2.fromReader, so nested parsing is defined in one place.
    */
-  override fun a(reader: ResponseReader): GetSmartTracklistRawTracksQuery.SmartTracklist2 = GetSmartTracklistRawTracksQuery.SmartTracklist2.fromReader(reader)
+  override fun map(reader: ResponseReader): GetSmartTracklistRawTracksQuery.SmartTracklist2 = GetSmartTracklistRawTracksQuery.SmartTracklist2.fromReader(reader)
 }

@@ -3,15 +3,16 @@ package com.garlemex.sdk.internal.mapping3
 import com.garlemex.sdk.internal.encodings.FullRightsTrackMediaFields
 import com.garlemex.sdk.internal.encodings.MinimalQueuableTrackFields
 import com.garlemex.sdk.internal.data.mapper.StreamRightsMapper
-import com.garlemex.sdk.internal.model.rights.MediaRights
+import com.garlemex.sdk.internal.domain.media.MediaRights2
 import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.internal.track.RawTrackWithMediaRights
+import java.util.Date
 
 /**
  * Maps one track's fields to a track with rights. The id is always copied; the rights may be null.
  */
 internal class ResultMapper(
-    private val mapper: (FullRightsTrackMediaFields.Rights) -> MediaRights?
+    private val mapper: (FullRightsTrackMediaFields.Rights) -> MediaRights2?
 ) : (MinimalQueuableTrackFields) -> RawTrackWithMediaRights {
 
     companion object Factory {
@@ -19,7 +20,7 @@ internal class ResultMapper(
          * Wraps the given mapper in StreamRightsMapper, while the constructor keeps its mapper
          * unwrapped.
          */
-        fun create(mapper: (FullRightsTrackMediaFields.Rights) -> MediaRights?): ResultMapper {
+        fun create(mapper: (Any?) -> Date?): ResultMapper {
             return ResultMapper(StreamRightsMapper(mapper))
         }
     }
@@ -35,7 +36,7 @@ internal class ResultMapper(
 
         return RawTrackWithMediaRights(
             rawTrack = RawTrack(id = fields.id),
-            rights = mediaRights
+            mediaRights = mediaRights
         )
     }
 }

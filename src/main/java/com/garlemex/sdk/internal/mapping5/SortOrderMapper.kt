@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.mapping5
 
-import com.garlemex.sdk.internal.graphql.type.PlaylistOrder as ApiPlaylistOrder
-import com.garlemex.sdk.internal.playlist.order.PlaylistOrder
+import com.garlemex.sdk.internal.customtype.PlaylistOrder as ApiPlaylistOrder
+import com.garlemex.sdk.internal.playable.order.PlaylistOrder
 
 internal class SortOrderMapper : (PlaylistOrder) -> ApiPlaylistOrder {
     override fun invoke(options: PlaylistOrder): ApiPlaylistOrder {

@@ -8,12 +8,13 @@ import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.graphql2.GetSmartTracklistRawTracksQuery
 import com.garlemex.sdk.internal.stringsource.StringSource
+import com.garlemex.sdk.internal.track.RawTrack
 
 internal class CachedListRepository(
     private val source: ApolloRunner,
-    mapper: (Any?) -> Any?
+    mapper: (GetSmartTracklistRawTracksQuery.RawTrack2) -> RawTrack
 ) : StringSource {
-    private val mapper: (Any?) -> Any? = mapper
+    private val mapper: (GetSmartTracklistRawTracksQuery.RawTrack2) -> RawTrack = mapper
 
     /**
      * Uses ItemWrapperMapper as the per-item mapper.
@@ -25,11 +26,11 @@ internal class CachedListRepository(
        // when smartTracklist is absent, and each response item goes through mapper in order.
        return ApolloRequest2(
             ApolloGraphQLApiCallConfig(
-                query = QueryWrapper(
+                operation = QueryWrapper(
                     GetSmartTracklistRawTracksQuery(id),
                     { data -> data.smartTracklist?.rawTracks }
                 ),
-                converter = { response -> response.map { mapper(it) } }
+                responseDataTransformer = { response -> response.map { mapper(it) } }
             ),
             source
         )

@@ -33,13 +33,13 @@ data class GetSearchTracksQuery(
    */
   @Transient
   private val variables : Operation.Variables = object : Operation.Variables() {
-    override fun b(): InputFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
       return VariablesMarshaller(this@GetSearchTracksQuery)
     }
     
     // An absent cursor leaves the key out. A cursor defined with a null value still puts "cursor"
     // mapped to null.
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
       val map = mutableMapOf<String, Any?>()
       map["query"] = query
       map["batchSize"] = batchSize
@@ -56,17 +56,33 @@ data class GetSearchTracksQuery(
    */
   fun castData(data : Data?) : Data? = data
   
-  override fun b(): ResponseFieldMapper<Data> = DataMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = DataMapper()
   
-  override fun c(): String = OPERATION_DOCUMENT
+  override fun queryDocument(): String = OPERATION_DOCUMENT
   
   override fun composeRequestBody(autoPersistQueries : Boolean , withQueryDocument : Boolean , scalarTypeAdapters : ScalarTypeAdapters) : ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   
-  override fun e(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
   
   override fun wrapData(data : Data?) : Data? = castData(data)
   
-  override fun g() = variables
+  override fun variables() = variables
+
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetSearchTracksQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetSearchTracksQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetSearchTracksQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetSearchTracksQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): okio.ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
   
   override fun name() = OPERATION_NAME
   
@@ -90,7 +106,7 @@ data class GetSearchTracksQuery(
        * match between them.
        */
       private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf( // fields
-        ResponseField.g(
+        ResponseField.forObject(
           "search", // key field
           "search", // response field name
           mapOf (
@@ -106,7 +122,7 @@ data class GetSearchTracksQuery(
       
       fun read(reader : ResponseReader) = reader.run {
         // fields
-        val search = reader.g(RESPONSE_FIELDS[0]) { reader ->
+        val search = reader.readObject(RESPONSE_FIELDS[0]) { reader ->
           Search2.read(reader)
         }
         Data(
@@ -134,14 +150,14 @@ data class GetSearchTracksQuery(
     companion object {
       
       private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf( // fields
-        ResponseField.h(
+        ResponseField.forString(
           "__typename", // key field
           "__typename", // response field name
           null , // arguments
           false , // optional field
           null // condition
         ) ,
-        ResponseField.g(
+        ResponseField.forObject(
           "results", // key field
           "results", // response field name
           null , // arguments
@@ -156,8 +172,8 @@ data class GetSearchTracksQuery(
        */
       fun read(reader : ResponseReader) = reader.run {
         // fields
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
-        val results = reader.g(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val results = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           Results.read(reader)
         }
         Search2(
@@ -186,14 +202,14 @@ data class GetSearchTracksQuery(
        * carry no cursor value.
        */
       private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf( // fields
-        ResponseField.h(
+        ResponseField.forString(
           "__typename", // key field
           "__typename", // response field name
           null , // arguments
           false , // optional field
           null // condition
         ) ,
-        ResponseField.g(
+        ResponseField.forObject(
           "tracks", // key field
           "tracks", // response field name
           mapOf (
@@ -213,8 +229,8 @@ data class GetSearchTracksQuery(
       
       fun read(reader : ResponseReader) = reader.run {
         // fields
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
-        val tracks = reader.g(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val tracks = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           Tracks2.read(reader)
         }
         Results(
@@ -249,21 +265,21 @@ data class GetSearchTracksQuery(
     companion object {
       
       private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf( // fields
-        ResponseField.h(
+        ResponseField.forString(
           "__typename", // key field
           "__typename", // response field name
           null , // arguments
           false , // optional field
           null // condition
         ) ,
-        ResponseField.g(
+        ResponseField.forObject(
           "pageInfo", // key field
           "pageInfo", // response field name
           null , // arguments
           false , // optional field
           null // condition
         ) ,
-        ResponseField.f(
+        ResponseField.forList(
           "edges", // key field
           "edges", // response field name
           null , // arguments
@@ -274,14 +290,14 @@ data class GetSearchTracksQuery(
       
       fun read(reader : ResponseReader) = reader.run {
         // fields
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
-        val pageInfo = reader.g(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val pageInfo = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           PageInfo2.read(reader)
         }!!
         // A null list, or a null item in it, makes edges!!.map { it!! } below throw. Every edge
         // must be present, although its node may be null.
-        val edges = reader.k(RESPONSE_FIELDS[2]) { reader ->
-          reader.d { reader ->
+        val edges = reader.readList(RESPONSE_FIELDS[2]) { reader ->
+          reader.readObject { reader ->
             Edge.read(reader)
           }
         }
@@ -319,7 +335,7 @@ data class GetSearchTracksQuery(
       
       companion object {
         private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf( // possible fragments
-          ResponseField.d(
+          ResponseField.forFragment(
             "__typename", // key field
             "__typename", // response field name
             null // condition
@@ -328,8 +344,8 @@ data class GetSearchTracksQuery(
         
         fun read(reader : ResponseReader) = reader.run {
           // fragments
-          val paginationInformation = reader.a(RESPONSE_FIELDS[0]) { reader ->
-            PaginationInformation.Factory.read(reader)
+          val paginationInformation = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
+            PaginationInformation.Factory.map(reader)
           }
           Fragments(
             paginationInformation = paginationInformation!!
@@ -341,14 +357,14 @@ data class GetSearchTracksQuery(
     companion object {
       
       private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf( // fields
-        ResponseField.h(
+        ResponseField.forString(
           "__typename", // key field
           "__typename", // response field name
           null , // arguments
           false , // optional field
           null // condition
         ) ,
-        ResponseField.h(
+        ResponseField.forString(
           "__typename", // key field
           "__typename", // response field name
           null , // arguments
@@ -359,7 +375,7 @@ data class GetSearchTracksQuery(
       
       fun read(reader : ResponseReader) = reader.run {
         // fields
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments come from the same reader as the outer fields, which matches the flat layout
         // that toMarshaller writes.
         val fragments = Fragments.read(reader)
@@ -389,14 +405,14 @@ data class GetSearchTracksQuery(
     companion object {
       
       private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf( // fields
-        ResponseField.h(
+        ResponseField.forString(
           "__typename", // key field
           "__typename", // response field name
           null , // arguments
           false , // optional field
           null // condition
         ) ,
-        ResponseField.g(
+        ResponseField.forObject(
           "node", // key field
           "node", // response field name
           null , // arguments
@@ -407,8 +423,8 @@ data class GetSearchTracksQuery(
       
       fun read(reader : ResponseReader) = reader.run {
         // fields
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
-        val node = reader.g(RESPONSE_FIELDS[1]) { reader ->
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val node = reader.readObject(RESPONSE_FIELDS[1]) { reader ->
           Node.read(reader)
         }
         Edge(
@@ -435,7 +451,7 @@ data class GetSearchTracksQuery(
     companion object {
       
       private val RESPONSE_FIELDS : Array<ResponseField> = arrayOf( // fields
-        ResponseField.h(
+        ResponseField.forString(
           "__typename", // key field
           "__typename", // response field name
           null , // arguments
@@ -454,7 +470,7 @@ data class GetSearchTracksQuery(
       
       fun read(reader : ResponseReader) = reader.run {
         // fields
-        val __typename = reader.j(RESPONSE_FIELDS[0])!!
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Read as a String through the ScalarKind.ID custom type. A missing id fails the !! below.
         val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)
         Node(

@@ -446,7 +446,7 @@ class SearchArtistsQuery(
                     this.fields[0]
                 ) {
                     it.let { reader ->
-                        PaginationInformation.Factory.parse(
+                        PaginationInformation.Factory.map(
                             reader,
                         )
                     }

@@ -1,7 +1,6 @@
 package com.garlemex.sdk.internal.search2
 
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
-import com.garlemex.sdk.internal.encodings.MinimalQueuableTrackFields
 import com.garlemex.sdk.internal.flowconfig.GetFlowConfigTrackIdsWithRightsQuery
 import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRequest2
@@ -10,19 +9,20 @@ import com.garlemex.sdk.internal.resultmapper.ResultMapper
 import com.garlemex.sdk.internal.sourcewrap.SourceWrap
 import com.garlemex.sdk.internal.d.task.TaskSource
 import com.garlemex.sdk.internal.track.RawTrackWithMediaRights
+import java.util.Date
 
 /**
  * queryMapper may return null for a node. Such nodes are dropped from the result.
  */
 internal class SearchRepository2 (private val source: ApolloRunner,
                                   private val queryMapper: (
-                                      track: GetFlowConfigTrackIdsWithRightsQuery.TrackTracksNode)->RawTrackWithMediaRights?)
+                                      track: GetFlowConfigTrackIdsWithRightsQuery.Track)->RawTrackWithMediaRights?)
     : SourceWrap{
     /**
      * Wraps a plain fields mapper in ResultMapper, which returns null for nodes without the
      * minimalQueuableTrackFields fragment.
      */
-    constructor(mapper: (MinimalQueuableTrackFields)-> RawTrackWithMediaRights,
+    constructor(mapper: (Any?) -> Date?,
                 source: ApolloRunner):this(source,ResultMapper.create(mapper))
 
     /**
@@ -33,16 +33,15 @@ internal class SearchRepository2 (private val source: ApolloRunner,
         return ApolloRequest2(
             config = ApolloGraphQLApiCallConfig(
                 QueryWrapper(
-                    query = GetFlowConfigTrackIdsWithRightsQuery(query),
-                    unwrap = {
-                        it.flowConfig?.trackTracks
-                    }
-                ),
-                map = {
+                    GetFlowConfigTrackIdsWithRightsQuery(query),
+                ) {
+                        it.flowConfig?.tracks
+                },
+                responseDataTransformer = {
                     it.mapNotNull(queryMapper)
                 }
             ),
-            apolloRun = source
+            runner = source
         )
     }
 

@@ -1,8 +1,8 @@
 package com.garlemex.sdk.internal.track
 
-import com.garlemex.sdk.internal.data.rights.MediaRights
+import com.garlemex.sdk.internal.domain.media.MediaRights2
 
 /**
  * mediaRights is nullable; equality compares both rawTrack and mediaRights.
  */
-data class RawTrackWithMediaRights(val rawTrack: RawTrack, val mediaRights: MediaRights?)
+internal data class RawTrackWithMediaRights(val rawTrack: RawTrack, val mediaRights: MediaRights2?)

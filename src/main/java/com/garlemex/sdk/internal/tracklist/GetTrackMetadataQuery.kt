@@ -73,7 +73,7 @@ data class GetTrackMetadataQuery(
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: ResponseReader): Data = Data(responseReader)
@@ -170,7 +170,7 @@ data class GetTrackMetadataQuery(
           return reader.run {
             // Throws if the fragment read comes back null.
             val `trackMetadataValue` = reader.readFragment(responseFields[0]) { reader ->
-              TrackMetadata(reader) }!!
+              TrackMetadata.FACTORY.read(reader) }!!
             Fragments(
               `trackMetadata` = `trackMetadataValue`
             )

@@ -195,7 +195,7 @@ data class TrackListIdsWithRightsQuery(val trackIds: List<String>, val batchSize
         fun fromReader(reader: ResponseReader): PageInfoFragments = reader.run {
             // Fails if the PageInfo object does not carry the PaginationInformation fields.
             val paginationInformation = readFragment(RESPONSE_FIELDS[0]) { reader ->
-                PaginationInformation.Factory.fromReader(reader)
+                PaginationInformation.Factory.map(reader)
             }!!
 
             PageInfoFragments(
@@ -295,7 +295,7 @@ data class TrackListIdsWithRightsQuery(val trackIds: List<String>, val batchSize
         fun fromReader(reader: ResponseReader): NodeFragments = reader.run {
             // Fails if the node does not carry the MinimalQueuableTrackFields fields.
             val minimalQueuableTrackFields = readFragment(RESPONSE_FIELDS[0]) { reader ->
-                MinimalQueuableTrackFields.fromReader(reader)
+                MinimalQueuableTrackFields(reader)
             }!!
 
             NodeFragments(

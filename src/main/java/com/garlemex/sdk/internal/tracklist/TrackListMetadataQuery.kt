@@ -188,7 +188,7 @@ data class TrackListMetadataQuery(
         fun parse(reader: ResponseReader): Fragments = reader.run {
           // The fragment has no type condition, so it applies to every PageInfo. A null result
           // throws here instead of producing a partial object.
-          val paginationInformation = readFragment<PaginationInformation>(FIELDS[0]) { reader -> PaginationInformation.FACTORY.parse(reader) }!!
+          val paginationInformation = readFragment<PaginationInformation>(FIELDS[0]) { reader -> PaginationInformation.Factory.map(reader) }!!
           Fragments(paginationInformation)
         }
       }
@@ -256,7 +256,7 @@ data class TrackListMetadataQuery(
 
         fun parse(reader: ResponseReader): Fragments = reader.run {
           // A node whose fragment reads as null fails the whole parse rather than being skipped.
-          val trackMetadata = readFragment<TrackMetadata>(FIELDS[0]) { reader -> TrackMetadata.FACTORY.parse(reader) }!!
+          val trackMetadata = readFragment<TrackMetadata>(FIELDS[0]) { reader -> TrackMetadata.FACTORY.read(reader) }!!
           Fragments(trackMetadata)
         }
       }

@@ -22,12 +22,11 @@ internal class TrackListRepository(
     override fun fetch(): TaskSource {
         return ApolloRequest2(ApolloGraphQLApiCallConfig(
             QueryWrapper(
-                query = GetFavoritesRawTracksQuery(),
-                unwrap = {
+                GetFavoritesRawTracksQuery(),
+            ) {
                     it.me?.favorites?.rawTracks
-                }
-            ),
-            map = {
+            },
+            responseDataTransformer = {
                 val helper = lazy.value
                 it.map(helper)
             }

@@ -10,8 +10,8 @@ import com.garlemex.sdk.internal.model.search.SearchResultMapper
  * By default every result is tagged SearchType2.ALBUM, and the node typename is passed on as the
  * entity type.
  */
-class AlbumListMapper(
-    private val transform: (SearchResultEntity?) -> SearchResult2? =
+internal class AlbumListMapper(
+    private val transform: (SearchResultEntity) -> SearchResult2? =
         SearchResultMapper(
             type = SearchType2.ALBUM,
         ),
@@ -24,7 +24,7 @@ class AlbumListMapper(
             it.node?.let { node ->
                 SearchResultEntity(
                     id = node.id,
-                    type = node.typename,
+                    typename = node.__typename,
                 ).let(transform)
             }
         }

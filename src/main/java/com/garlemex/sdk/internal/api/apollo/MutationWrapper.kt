@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Operation
  */
 internal class MutationWrapper<D : Operation.Data, T, V : Operation.Variables, R>(
     private val delegate: Mutation<D, T, V>,
-    override val dataTransformer: (Any?) -> R?
+    override val dataTransformer: (D) -> R?
 ) : Mutation<D, T, V> by delegate, ResolvableQuery<D, T, V, R>

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Query
  */
 internal class QueryWrapper<D : Operation.Data, T, V : Operation.Variables, R>(
     private val delegate: Query<D, T, V>,
-    override val dataTransformer: (Any?) -> R?
+    override val dataTransformer: (D) -> R?
 ) : Query<D, T, V> by delegate, ResolvableQuery<D, T, V, R>

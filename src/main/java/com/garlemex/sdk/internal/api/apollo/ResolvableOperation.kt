@@ -7,5 +7,5 @@ internal interface ResolvableOperation<D : Operation.Data, T, V : Operation.Vari
     /**
      * Receives raw response data, possibly null, and may itself return null.
      */
-    val dataTransformer: (Any?) -> R?
+    val dataTransformer: (D) -> R?
 }

@@ -356,7 +356,7 @@ data class GetArtistTopTrackIdsQuery(
 
                 operator fun invoke(reader: ResponseReader): Fragments = Fragments(
                     paginationInformation = reader.readFragment(FIELDS[0]) { reader ->
-                        PaginationInformation(reader)
+                        PaginationInformation.map(reader)
                     }!!
                 )
             }

@@ -1,13 +1,13 @@
 package com.garlemex.sdk.internal.data.mapper
 
-import com.garlemex.sdk.internal.tracklist.GetTrackMediaListQuery2
+import com.garlemex.sdk.internal.graphql.tracklist.GetTrackMediaListQuery
 import com.garlemex.sdk.internal.domain.media.Content2
 import com.garlemex.sdk.internal.domain.media.ContentDetails
 import java.util.Date
 
 internal class ContributorListMapper(
-    private val from: Lazy<(GetTrackMediaListQuery2.Media2) -> ContentDetails>
-) : (GetTrackMediaListQuery2.Tracks2) -> List<Content2> {
+    private val from: Lazy<(GetTrackMediaListQuery.Media) -> ContentDetails>
+) : (GetTrackMediaListQuery.Tracks) -> List<Content2> {
 
     /**
      * TrackMapper is built lazily, only when the first track with media is mapped.
@@ -16,7 +16,7 @@ internal class ContributorListMapper(
         dateMapper: (Any?) -> Date?
     ) : this(lazy { TrackMapper(dateMapper) })
 
-    override fun invoke(input: GetTrackMediaListQuery2.Tracks2): List<Content2> {
+    override fun invoke(input: GetTrackMediaListQuery.Tracks): List<Content2> {
         return input
             .edges
             .mapNotNull {

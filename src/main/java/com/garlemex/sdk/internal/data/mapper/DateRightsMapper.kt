@@ -1,21 +1,21 @@
 package com.garlemex.sdk.internal.data.mapper
 
-import com.garlemex.sdk.internal.data.fragment.MinimalTrackMediaFields
+import com.garlemex.sdk.internal.encodings.MinimalTrackMediaFields2
 import com.garlemex.sdk.internal.net.response.ExpirableToken
 import java.util.Date
 
 internal class DateRightsMapper (
     private val dateMapper: (Any?) -> Date?
-) : (MinimalTrackMediaFields.Token) -> ExpirableToken {
+) : (MinimalTrackMediaFields2.Token) -> ExpirableToken {
 
     /**
      * expiryDate stays null when the date can't be mapped. Unlike rights dates, it has no
      * current-date fallback.
      */
-    override fun invoke(token: MinimalTrackMediaFields.Token): ExpirableToken {
+    override fun invoke(token: MinimalTrackMediaFields2.Token): ExpirableToken {
         return ExpirableToken(
-            payload = token.payload,
-            expiryDate = dateMapper.invoke(token.expiresAt)
+            token = token.payload,
+            expirationDate = dateMapper.invoke(token.expiresAt)
         )
     }
 }

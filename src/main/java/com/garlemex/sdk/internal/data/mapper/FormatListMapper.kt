@@ -24,10 +24,10 @@ internal class FormatListMapper : (SupportedEncodingsTrackMediaSizes) -> List<Au
      */
     override fun invoke(input: SupportedEncodingsTrackMediaSizes): List<AudioFormat?> {
         return listOf(
-            input.flac.mapIfPositive { AudioFormat.FLAC },
-            input.mp3320.mapIfPositive { AudioFormat.MP3_320 },
-            input.mp3128.mapIfPositive { AudioFormat.MP3_128 },
-            input.mp3Misc.mapIfPositive { AudioFormat.MP3_MISC },
+            input.fLAC.mapIfPositive { AudioFormat.FLAC },
+            input.mP3_320.mapIfPositive { AudioFormat.MP3_320 },
+            input.mP3_128.mapIfPositive { AudioFormat.MP3_128 },
+            input.mP3_MISC.mapIfPositive { AudioFormat.MP3_MISC },
         )
     }
 }

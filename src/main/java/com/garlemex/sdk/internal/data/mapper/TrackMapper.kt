@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.data.mapper
 
 import com.garlemex.sdk.internal.encodings.FullRightsTrackMediaFields
-import com.garlemex.sdk.internal.data.fragment.MinimalTrackMediaFields
+import com.garlemex.sdk.internal.encodings.MinimalTrackMediaFields2
 import com.garlemex.sdk.internal.encodings.SupportedEncodingsTrackMediaSizes
-import com.garlemex.sdk.internal.tracklist.GetTrackMediaListQuery2
+import com.garlemex.sdk.internal.graphql.tracklist.GetTrackMediaListQuery
 import com.garlemex.sdk.internal.domain.media.AudioFormat
 import com.garlemex.sdk.internal.domain.media.ContentDetails
 import com.garlemex.sdk.internal.domain.media.MediaRights2
@@ -11,10 +11,10 @@ import com.garlemex.sdk.internal.net.response.ExpirableToken
 import java.util.Date
 
 internal class TrackMapper(
-    private val dateRightsMapper: (MinimalTrackMediaFields.Token) -> ExpirableToken,
+    private val dateRightsMapper: (MinimalTrackMediaFields2.Token) -> ExpirableToken,
     private val formatListMapper: (SupportedEncodingsTrackMediaSizes) -> List<AudioFormat?>,
     private val streamRightsMapper: (FullRightsTrackMediaFields.Rights) -> MediaRights2
-) : (GetTrackMediaListQuery2.Media2) -> ContentDetails {
+) : (GetTrackMediaListQuery.Media) -> ContentDetails {
 
     /**
      * The token mapper and the rights mapper share one dateMapper, so token expiry and rights
@@ -28,7 +28,7 @@ internal class TrackMapper(
         streamRightsMapper = StreamRightsMapper(dateMapper)
     )
 
-    override fun invoke(input: GetTrackMediaListQuery2.Media2): ContentDetails {
+    override fun invoke(input: GetTrackMediaListQuery.Media): ContentDetails {
         // Every value comes from the minimal track media fragment. Its id becomes trackToken and
         // its version becomes quality.
         val fields = input.fragments.minimalTrackMediaFields

@@ -6,12 +6,13 @@ import com.garlemex.sdk.internal.e.mapping.dates.ArtistDateMapper
 import com.garlemex.sdk.internal.e.mapping.dates.TrackDateMapper
 import com.garlemex.sdk.internal.graphql.ApolloGraphQLApiCallConfig
 import com.garlemex.sdk.internal.graphql.ApolloRunner
-import com.garlemex.sdk.internal.data.graphql.QueryTask
+import com.garlemex.sdk.internal.graphql.ApolloRequest2
 import com.garlemex.sdk.internal.e.liveToken.GetUserLiveTokenQuery
-import com.garlemex.sdk.internal.data.liveToken.GetUserRecTokenQuery
+import com.garlemex.sdk.internal.e.liveToken.GetUserRecTokenQuery2
 import com.garlemex.sdk.internal.e.liveToken.MediaServiceLicenseTokenQuery
-import com.garlemex.sdk.internal.domain.repository.TokenRepository
+import com.garlemex.sdk.internal.net.request.TaskSources
 import com.garlemex.sdk.internal.d.task.TaskSource
+import java.util.Date
 
 /**
  * Each mapper is held lazily, so it is built on the first call to its getter and reused by later
@@ -22,14 +23,14 @@ internal class SearchRepository(
     private val albumSource: Lazy<ArtistDateMapper>,
     private val artistSource: Lazy<AlbumDateMapper>,
     private val playlistSource: Lazy<TrackDateMapper>
-) : TokenRepository {
+) : TaskSources {
 
     /**
      * All three mappers share the one dateConverter given here.
      */
     constructor(
         client: ApolloRunner,
-        dateConverter: (String?) -> Long?
+        dateConverter: (Any) -> Date
     ) : this(
         client,
         albumSource = lazy { ArtistDateMapper(dateConverter) },
@@ -41,11 +42,11 @@ internal class SearchRepository(
      * Pairs the license token query with the mapper held in albumSource.
      */
     override fun getPrimary(): TaskSource {
-        return QueryTask(
+        return ApolloRequest2(
             ApolloGraphQLApiCallConfig(
                 QueryWrapper(MediaServiceLicenseTokenQuery()) {
                     // tokens is read without a safe call, unlike the search paths.
-                    it.tokens.token
+                    it.tokens.mediaServiceLicenseToken
                 },
                 albumSource.value
             ), client
@@ -56,10 +57,10 @@ internal class SearchRepository(
      * Pairs the rec token query with the mapper held in artistSource.
      */
     override fun getSecondary(): TaskSource {
-        return QueryTask(
+        return ApolloRequest2(
             ApolloGraphQLApiCallConfig(
-                QueryWrapper(GetUserRecTokenQuery()) {
-                    it.tokens.token
+                QueryWrapper(GetUserRecTokenQuery2()) {
+                    it.tokens.recToken
                 },
                 artistSource.value
             ), client
@@ -70,10 +71,10 @@ internal class SearchRepository(
      * Pairs the live token query with the mapper held in playlistSource.
      */
     override fun getTertiary(): TaskSource {
-        return QueryTask(
+        return ApolloRequest2(
             ApolloGraphQLApiCallConfig(
                 QueryWrapper(GetUserLiveTokenQuery()) {
-                    it.tokens.token
+                    it.tokens.liveToken
                 },
                 playlistSource.value
             ), client

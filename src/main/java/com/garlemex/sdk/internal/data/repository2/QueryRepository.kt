@@ -4,9 +4,10 @@ import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.data.mapper.ContributorListMapper
 import com.garlemex.sdk.internal.data.mapper.ListMapper
 import com.garlemex.sdk.internal.api.paging.PaginableApiCallExecutor
-import com.garlemex.sdk.internal.api.paging.ResolvableApiCallConfig
+import com.garlemex.sdk.internal.api.paging.ApolloGraphQLResolvablePaginableApiCallConfig
+import com.apollographql.apollo.api.Input
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
-import com.garlemex.sdk.internal.tracklist.GetTrackMediaListQuery2
+import com.garlemex.sdk.internal.graphql.tracklist.GetTrackMediaListQuery
 import com.garlemex.sdk.internal.tracklist.TrackListIdsWithRightsQuery
 import com.garlemex.sdk.internal.domain.media.Content2
 import com.garlemex.sdk.internal.paging.PageLoader
@@ -16,7 +17,7 @@ import java.util.Date
 
 internal class QueryRepository(
     private val client: ApolloRunner,
-    private val inputMapper: (GetTrackMediaListQuery2.Tracks2) -> List<Content2>,
+    private val inputMapper: (GetTrackMediaListQuery.Tracks) -> List<Content2>,
     private val responseMapper: (TrackListIdsWithRightsQuery.Tracks2) -> List<RawTrackWithMediaRights>
 ) : ListSource {
 
@@ -35,24 +36,25 @@ internal class QueryRepository(
      */
     override fun fetch(
         trackIds: List<String>
-    ): PageLoader {
+    ): PageLoader<*> {
         // The request lambda runs once per page with the executor's limit and start, and the same
         // trackIds list goes into every page query.
         val executor = PaginableApiCallExecutor(
-            ResolvableApiCallConfig(
-                request = { limit, start ->
+            ApolloGraphQLResolvablePaginableApiCallConfig(
+                { limit: Int, start: Input<*> ->
+                    @Suppress("UNCHECKED_CAST")
                     QueryWrapper(
-                        GetTrackMediaListQuery2(
+                        GetTrackMediaListQuery(
                             trackIds = trackIds,
-                            limit = limit,
-                            start = start
+                            batchSize = limit,
+                            cursor = start as Input<String>
                         )
-                    ) { response: GetTrackMediaListQuery2.Data ->
+                    ) { response: GetTrackMediaListQuery.Data ->
                         response.tracks
                     }
                 },
-                getPageInfo = { it.pageInfo.fragments.paginationInformation },
-                mapper = inputMapper
+                { it.pageInfo.fragments.paginationInformation },
+                inputMapper
             ),
             client
         )
@@ -65,22 +67,23 @@ internal class QueryRepository(
      */
     override fun fetchAll(
         trackIds: List<String>
-    ): PageLoader {
+    ): PageLoader<*> {
         val executor = PaginableApiCallExecutor(
-            ResolvableApiCallConfig(
-                request = { limit, start ->
+            ApolloGraphQLResolvablePaginableApiCallConfig(
+                { limit: Int, start: Input<*> ->
+                    @Suppress("UNCHECKED_CAST")
                     QueryWrapper(
                         TrackListIdsWithRightsQuery(
                             trackIds = trackIds,
-                            limit = limit,
-                            start = start
+                            batchSize = limit,
+                            cursor = start as Input<String>
                         )
                     ) { response: TrackListIdsWithRightsQuery.Data ->
                         response.tracks
                     }
                 },
-                getPageInfo = { it.pageInfo.fragments.paginationInformation },
-                mapper = responseMapper
+                { it.pageInfo.fragments.paginationInformation },
+                responseMapper
             ),
             client
         )

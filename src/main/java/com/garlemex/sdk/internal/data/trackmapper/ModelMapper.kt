@@ -1,10 +1,10 @@
 package com.garlemex.sdk.internal.data.trackmapper
 
 import com.garlemex.sdk.internal.encodings.TrackMetadata
-import com.garlemex.sdk.internal.data.model.Album
+import com.garlemex.sdk.internal.domain.track.Album
 import com.garlemex.sdk.internal.domain.track.Query2
 
-class ModelMapper : (TrackMetadata) -> Query2 {
+internal class ModelMapper : (TrackMetadata) -> Query2 {
     /**
      * Absent optional fields become empty strings, never null. Only the first contributor is used
      * as the artist and only the first cover URL is kept. A track with no album gets an Album with

@@ -10,8 +10,8 @@ import com.garlemex.sdk.internal.net.cover.CoverDesc
 internal class VariablesMapper : (CoverDesc) -> PictureRequest {
     override fun invoke(coverDesc: CoverDesc): PictureRequest {
         return PictureRequest(
-                widthInPx = coverDesc.widthInPx,
-                heightInPx = coverDesc.heightInPx,
+                width = coverDesc.widthInPx,
+                height = coverDesc.heightInPx,
         )
     }
 }

@@ -6,7 +6,8 @@ import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.customtype.PictureRequest
 import com.garlemex.sdk.internal.encodings.TrackMetadata
 import com.garlemex.sdk.internal.api.paging.PaginableApiCallExecutor
-import com.garlemex.sdk.internal.api.paging.ResolvableApiCallConfig
+import com.garlemex.sdk.internal.api.paging.ApolloGraphQLResolvablePaginableApiCallConfig
+import com.apollographql.apollo.api.Input
 import com.garlemex.sdk.internal.data.trackmapper.ItemsMapper
 import com.garlemex.sdk.internal.data.trackmapper.ModelMapper
 import com.garlemex.sdk.internal.data.trackmapper.VariablesMapper
@@ -17,18 +18,18 @@ import com.garlemex.sdk.internal.net.cover.CoverDesc
 import com.garlemex.sdk.internal.paging.PageLoader
 import com.garlemex.sdk.internal.d.task.TaskSource
 import com.garlemex.sdk.internal.domain.track.Query2
-import com.garlemex.sdk.internal.domain.trackprovider.MetadataProvider
+import com.garlemex.sdk.internal.domain.graphql.GraphQlSource
 
 /**
  * The internal constructor accepts replacement mappers; the public one below supplies ModelMapper,
  * ItemsMapper and VariablesMapper.
  */
-class GraphQlRepository internal constructor(
+internal class GraphQlRepository internal constructor(
         private val client: ApolloRunner,
         private val mapper: (TrackMetadata) -> Query2,
-        private val pageMapper: (TrackListMetadataQuery.Tracks2) -> List<Query2>,
+        private val pageMapper: (TrackListMetadataQuery.Tracks) -> List<Query2>,
         private val variablesMapper: (CoverDesc) -> PictureRequest,
-) : MetadataProvider {
+) : GraphQlSource {
 
     /**
      * Creates a [GraphQlRepository] object with default internal behavior
@@ -45,24 +46,25 @@ class GraphQlRepository internal constructor(
      * ids and the same picture size, mapped again from coverDesc. pageMapper drops edges without a
      * node, so a page can hold fewer items than batchSize.
      */
-    override fun createPageLoader(trackIds: List<String>, coverDesc: CoverDesc): PageLoader {
+    override fun createPageLoader(trackIds: List<String>, coverDesc: CoverDesc): PageLoader<*> {
         return PaginableApiCallExecutor(
-                apiCallConfig = ResolvableApiCallConfig(
-                        query = { batchSize, endCursor ->
+                ApolloGraphQLResolvablePaginableApiCallConfig(
+                        { batchSize: Int, endCursor: Input<*> ->
+                            @Suppress("UNCHECKED_CAST")
                             QueryWrapper(
-                                    query = TrackListMetadataQuery(
-                                            ids = trackIds,
-                                            pictureSize = variablesMapper(coverDesc),
-                                            first = batchSize,
-                                            after = endCursor
+                                    TrackListMetadataQuery(
+                                            trackIds = trackIds,
+                                            coverPictureRequest = variablesMapper(coverDesc),
+                                            batchSize = batchSize,
+                                            cursor = endCursor as Input<String>
                                     ),
-                                    extract = TrackListMetadataQuery.Data::tracks
+                                    TrackListMetadataQuery.Data::tracks
                             )
                         },
-                        extractPageInfo = { it.pageInfo.fragments.paginationInformation },
-                        itemsMapper = pageMapper
+                        { it.pageInfo.fragments.paginationInformation },
+                        pageMapper
                 ),
-                client = client
+                client
         )
     }
 
@@ -72,17 +74,17 @@ class GraphQlRepository internal constructor(
      */
     override fun createTaskSource(trackId: String, coverDesc: CoverDesc): TaskSource {
         return ApolloRequest2(
-                apiCallConfig = ApolloGraphQLApiCallConfig(
-                        query = QueryWrapper(
+                ApolloGraphQLApiCallConfig(
+                        QueryWrapper(
                                 GetTrackMetadataQuery(
-                                        id = trackId,
-                                        pictureSize = variablesMapper(coverDesc)
+                                        trackId = trackId,
+                                        coverPictureRequest = variablesMapper(coverDesc)
                                 ),
                                 { it.track?.fragments?.trackMetadata }
                         ),
-                        modelMapper = mapper
+                        mapper
                 ),
-                client = client
+                client
         )
     }
 }

@@ -22,6 +22,7 @@ class GetUserRecTokenQuery2(
 ) : Query<GetUserRecTokenQuery2.Data, GetUserRecTokenQuery2.Data, Operation.Variables> {
     companion object {
         private val OPERATION_NAME: OperationName = object : OperationName {
+
             override fun name() = "GetUserRecToken"
         }
 
@@ -29,7 +30,7 @@ class GetUserRecTokenQuery2(
          * The field names here must match the FIELDS arrays below, because readers and writers
          * look values up by those response names.
          */
-        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a("query GetUserRecToken {\n"
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query GetUserRecToken {\n"
                 + "  tokens {\n"
                 + "    __typename\n"
                 + "    recToken {\n"
@@ -41,38 +42,54 @@ class GetUserRecTokenQuery2(
                 + "}")
     }
 
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetUserRecTokenQuery2.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetUserRecTokenQuery2.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetUserRecTokenQuery2.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetUserRecTokenQuery2.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): okio.ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
     override fun name() = GetUserRecTokenQuery2.OPERATION_NAME
 
-    override fun c() = GetUserRecTokenQuery2.QUERY_DOCUMENT
+    override fun queryDocument() = GetUserRecTokenQuery2.QUERY_DOCUMENT
 
-    override fun e() = "7b927a38db5ce75fe9e3ef0e594154d3ab60979dfe69e8b6b337260bdb416ab8"
+    override fun operationId() = "7b927a38db5ce75fe9e3ef0e594154d3ab60979dfe69e8b6b337260bdb416ab8"
 
-    override fun b(): ResponseFieldMapper<GetUserRecTokenQuery2.Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<GetUserRecTokenQuery2.Data> {
         return QueryResponseMapper()
     }
 
-    override fun g(): Operation.Variables = Operation.b
+    override fun variables() : Operation.Variables = Operation.EMPTY_VARIABLES
 
-    override fun f(data: GetUserRecTokenQuery2.Data?): GetUserRecTokenQuery2.Data? = data
+    override fun wrapData(data: GetUserRecTokenQuery2.Data?): GetUserRecTokenQuery2.Data? = data
 
-    override fun d(sendQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.a(this, sendQueryDocument, autoPersistQueries, scalarTypeAdapters)
+    override fun composeRequestBody(sendQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, sendQueryDocument, autoPersistQueries, scalarTypeAdapters)
     }
 
     /**
      * The single tokens field is non-null, so reading fails outright if the server omits it.
      */
     data class Data(val tokens: Tokens) : Operation.Data {
-        override fun a(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun a(writer: ResponseWriter) {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
                 // FIELDS[0] must stay the tokens field, since the marshaller indexes by position.
-                writer.f(GetUserRecTokenQuery2.Data.FIELDS[0], tokens.marshaller())
+                writer.writeObject(GetUserRecTokenQuery2.Data.FIELDS[0], tokens.marshaller())
             }
         }
 
         companion object {
             private val FIELDS = arrayOf(
-                ResponseField.g(
+                ResponseField.forObject(
                     "tokens",
                     "tokens",
                     null,
@@ -84,7 +101,7 @@ class GetUserRecTokenQuery2(
             operator fun invoke(reader: ResponseReader): GetUserRecTokenQuery2.Data = reader.run {
                 // The !! turns a missing tokens object into a NullPointerException instead of a
                 // Data holding null.
-                Data(g(FIELDS[0]) { reader: ResponseReader -> Tokens(reader) }!!)
+                Data(readObject(FIELDS[0]) { reader: ResponseReader -> Tokens(reader) }!!)
             }
         }
     }
@@ -94,26 +111,26 @@ class GetUserRecTokenQuery2(
      */
     data class Tokens(val __typename: String, val recToken: RecToken?) {
         fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun a(writer: ResponseWriter) {
-                writer.c(GetUserRecTokenQuery2.Tokens.FIELDS[0], __typename)
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(GetUserRecTokenQuery2.Tokens.FIELDS[0], __typename)
                 // A null recToken writes null for the field, because the safe call skips the
                 // marshaller.
-                writer.f(GetUserRecTokenQuery2.Tokens.FIELDS[1], recToken?.marshaller())
+                writer.writeObject(GetUserRecTokenQuery2.Tokens.FIELDS[1], recToken?.marshaller())
             }
         }
 
         companion object {
             private val FIELDS = arrayOf(
-                ResponseField.h(
+                ResponseField.forString(
                     "__typename", "__typename", null, false, null),
                 ResponseField
-                    .g("recToken", "recToken", null, true, null)
+                    .forObject("recToken", "recToken", null, true, null)
             )
 
             operator fun invoke(reader: ResponseReader): GetUserRecTokenQuery2.Tokens = reader.run {
                 Tokens(
-                    j(FIELDS[0])!!,
-                    g(FIELDS[1]) { reader:ResponseReader -> RecToken(reader) }
+                    readString(FIELDS[0])!!,
+                    readObject(FIELDS[1]) { reader:ResponseReader -> RecToken(reader) }
                 )
             }
         }
@@ -125,20 +142,20 @@ class GetUserRecTokenQuery2(
      */
     data class RecToken(val __typename: String, val expirationDate: Any?, val token: String?) {
         fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
-            override fun a(writer: ResponseWriter) {
-                writer.c(GetUserRecTokenQuery2.RecToken.FIELDS[0], __typename)
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(GetUserRecTokenQuery2.RecToken.FIELDS[0], __typename)
                 // The cast depends on FIELDS[1] being built with ResponseField.b; reordering
                 // FIELDS makes it throw ClassCastException.
-                writer.a(GetUserRecTokenQuery2.RecToken.FIELDS[1] as ResponseField.CustomTypeField, expirationDate)
-                writer.c(GetUserRecTokenQuery2.RecToken.FIELDS[2], token)
+                writer.writeCustom(GetUserRecTokenQuery2.RecToken.FIELDS[1] as ResponseField.CustomTypeField, expirationDate)
+                writer.writeString(GetUserRecTokenQuery2.RecToken.FIELDS[2], token)
             }
         }
 
         companion object {
             private val FIELDS = arrayOf(
-                ResponseField.h(
+                ResponseField.forString(
                     "__typename", "__typename", null, false, null),
-                ResponseField.b(
+                ResponseField.forCustomType(
                     "expirationDate",
                     "expirationDate",
                     null,
@@ -146,7 +163,7 @@ class GetUserRecTokenQuery2(
                     ScalarKind.DATE,
                     null
                 ),
-                ResponseField.h(
+                ResponseField.forString(
                     "token", "token", null, true, null)
             )
 
@@ -154,7 +171,7 @@ class GetUserRecTokenQuery2(
                 // Reads in FIELDS order. Only __typename is forced non-null, so a missing token or
                 // date gives null.
                 RecToken(
-                    j(FIELDS[0])!!, f(FIELDS[1] as ResponseField.CustomTypeField), j(
+                    readString(FIELDS[0])!!, readCustomType(FIELDS[1] as ResponseField.CustomTypeField), readString(
                         FIELDS[2]))
             }
         }

@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
 import com.garlemex.sdk.internal.search.GetSearchAlbumsQuery
 
-class AlbumQuery(
+internal class AlbumQuery(
     private val source: ApolloRunner,
     private val transform: (GetSearchAlbumsQuery.Albums) -> List<SearchResult2> =
         AlbumListMapper(),
@@ -22,14 +22,14 @@ class AlbumQuery(
     override fun createRequest(query: String, limit: Int): TaskSource =
         ApolloRequest2(
             config = ApolloGraphQLApiCallConfig(
-                apolloQuery =
+                operation =
                 QueryWrapper(
-                    GetSearchAlbumsQuery(query = query, limit = limit),
+                    GetSearchAlbumsQuery(query = query, batchSize = limit),
                 ) { data ->
                     data.search?.results?.albums
                 },
-                map = transform,
+                responseDataTransformer = transform,
             ),
-            source = source,
+            runner = source,
         )
 }

@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.api.apollo.QueryWrapper
 import com.garlemex.sdk.internal.search.SearchArtistsQuery
 import com.garlemex.sdk.internal.mapping.search.ItemListMapper
 
-class ArtistQuery(
+internal class ArtistQuery(
     private val source: ApolloRunner,
     private val transform: (SearchArtistsQuery.Artists) -> Any? =
         ItemListMapper(),
@@ -21,14 +21,14 @@ class ArtistQuery(
     override fun createRequest(query: String, limit: Int): TaskSource  =
         ApolloRequest2(
             config = ApolloGraphQLApiCallConfig(
-                apolloQuery =
+                operation =
                 QueryWrapper(
-                    SearchArtistsQuery(query = query, limit = limit),
+                    SearchArtistsQuery(query = query, batchSize = limit),
                 ) { data ->
                     data.search?.results?.artists
                 },
-                map = transform,
+                responseDataTransformer = transform,
             ),
-            source = source,
+            runner = source,
         )
 }

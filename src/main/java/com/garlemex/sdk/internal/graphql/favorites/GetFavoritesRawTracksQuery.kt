@@ -120,14 +120,14 @@ class GetFavoritesRawTracksQuery : Query<GetFavoritesRawTracksQuery.Data, GetFav
 
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Companion.g("me", "me", null, true, null)
+                ResponseField.forObject("me", "me", null, true, null)
             )
 
             /**
              * FIELDS is positional: index 0 must be "me" both here and in marshaller.
              */
             fun parse(reader: ResponseReader): Data {
-                val me = reader.g(FIELDS[0]
+                val me = reader.readObject(FIELDS[0]
                 ) { reader -> Me.parse(reader)
                 }
 
@@ -152,14 +152,14 @@ class GetFavoritesRawTracksQuery : Query<GetFavoritesRawTracksQuery.Data, GetFav
     ) {
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Companion.h("__typename", "__typename", null, false, null),
-                ResponseField.Companion.g("favorites", "favorites", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("favorites", "favorites", null, false, null)
             )
 
 
             fun parse(reader: ResponseReader): Me {
-                val typename = reader.j(FIELDS[0])!!
-                val favorites = reader.g(FIELDS[1]
+                val typename = reader.readString(FIELDS[0])!!
+                val favorites = reader.readObject(FIELDS[1]
                 ) { reader -> Favorites2.parse(reader)
                 }!!
 
@@ -188,8 +188,8 @@ class GetFavoritesRawTracksQuery : Query<GetFavoritesRawTracksQuery.Data, GetFav
     ) {
         companion object{
             private val FIELDS : Array<ResponseField> = arrayOf(
-                ResponseField.Companion.h("__typename", "__typename", null, false, null),
-                ResponseField.Companion.f("rawTracks", "rawTracks", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("rawTracks", "rawTracks", null, true, null)
             )
 
             /**
@@ -197,7 +197,7 @@ class GetFavoritesRawTracksQuery : Query<GetFavoritesRawTracksQuery.Data, GetFav
              * so a single broken item fails the whole parse.
              */
             fun parse(reader: ResponseReader): Favorites2 = Favorites2(
-                typename = reader.j(FIELDS[0])!!,
+                typename = reader.readString(FIELDS[0])!!,
                 rawTracks = reader.readList(FIELDS[1]) {
                     listReader -> listReader.readObject {
                         RawTrack2.parse(it)
@@ -235,7 +235,7 @@ class GetFavoritesRawTracksQuery : Query<GetFavoritesRawTracksQuery.Data, GetFav
     ) {
         companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.Companion.h("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.Companion.forCustomType("id", "id", null, false, ScalarKind.ID, null)
             )
 
@@ -243,7 +243,7 @@ class GetFavoritesRawTracksQuery : Query<GetFavoritesRawTracksQuery.Data, GetFav
              * The cast to CustomTypeField holds because FIELDS[1] is built with forCustomType.
              */
             fun parse(reader: ResponseReader): RawTrack2 = RawTrack2(
-                typename = reader.j(FIELDS[0])!!,
+                typename = reader.readString(FIELDS[0])!!,
                 id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
             )
         }

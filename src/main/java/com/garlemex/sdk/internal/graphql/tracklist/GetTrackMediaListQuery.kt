@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.garlemex.sdk.internal.customtype.ScalarKind
-import com.garlemex.sdk.internal.graphql.encodings.MinimalTrackMediaFields
+import com.garlemex.sdk.internal.encodings.MinimalTrackMediaFields2 as MinimalTrackMediaFields
 import com.garlemex.sdk.internal.encodings.PaginationInformation
 import okio.ByteString
 
@@ -33,35 +33,35 @@ data class GetTrackMediaListQuery(
    * only the three constructor properties, so this object never takes part in them.
    */
   @Transient
-  private val variables: Operation.Variables = object : Operation.Variables {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The keys must match the variable names declared in QUERY_DOCUMENT and referenced in FIELDS:
     // trackIds, batchSize and cursor.
-    override fun c(): Map<String, Any?> = kotlin.collections.mapOf<String, Any?>(
+    override fun valueMap(): Map<String, Any?> = kotlin.collections.mapOf<String, Any?>(
       "trackIds" to trackIds,
       "batchSize" to batchSize
     ).let {
     // The cursor is only sent when it was explicitly set
-    if (cursor.b) {
+    if (cursor.defined) {
       val result = it.toMutableMap()
-      result["cursor"] = cursor.a
+      result["cursor"] = cursor.value
       result
     } else {
       it
     }
   }
-      override fun b(): InputFieldMarshaller {
+      override fun marshaller(): InputFieldMarshaller {
         return object : InputFieldMarshaller {
-          override fun a(writer: InputFieldWriter) {
-            writer.c("trackIds") { listItemWriter ->
+          override fun marshal(writer: InputFieldWriter) {
+            writer.writeList("trackIds") { listItemWriter ->
               for (_item in trackIds) {
-                listItemWriter.a(_item)
+                listItemWriter.writeString(_item)
               }
             }
-            writer.b("batchSize", batchSize)
+            writer.writeInt("batchSize", batchSize)
             // This must stay in step with the map above, so the request body and the variables map
             // both include or both leave out the cursor.
-            if (cursor.b) {
-              writer.e("cursor", cursor.a)
+            if (cursor.defined) {
+              writer.writeString("cursor", cursor.value)
             }
           }
         }
@@ -69,31 +69,47 @@ data class GetTrackMediaListQuery(
 
   }
 
-  override fun e(): String = "cff29d63fd67f4c7b64944ac6abf5c3d80eb7f3d1d170f2f1f53fa640a531c92"
+  override fun operationId(): String = "cff29d63fd67f4c7b64944ac6abf5c3d80eb7f3d1d170f2f1f53fa640a531c92"
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun f(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun b(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
     Data.map(reader)
   }
 
-  override fun g(): Operation.Variables = variables
+  override fun variables() : Operation.Variables = variables
+
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetTrackMediaListQuery.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): com.apollographql.apollo.api.Response<GetTrackMediaListQuery.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<GetTrackMediaListQuery.Data> = parse(source, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<GetTrackMediaListQuery.Data> = parse(byteString, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: com.apollographql.apollo.api.ScalarTypeAdapters): okio.ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): okio.ByteString =
+        com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, false, true, com.apollographql.apollo.api.ScalarTypeAdapters.DEFAULT)
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun d(
+  override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters,
-  ): ByteString = OperationRequestBodyComposer.a(this,autoPersist, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this,autoPersist, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val tracks: Tracks,
   ) : Operation.Data {
-    override fun a(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-              it.f(FIELDS[0], tracks.marshaller())
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
+              it.writeObject(FIELDS[0], tracks.marshaller())
             }
 
     companion object {
@@ -102,7 +118,7 @@ data class GetTrackMediaListQuery(
        * cursor is left out of the variables, `after` has no value to take.
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.g("tracks", "tracks", mapOf<String, Any>(
+        ResponseField.forObject("tracks", "tracks", mapOf<String, Any>(
           "after" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "cursor"
@@ -124,7 +140,7 @@ data class GetTrackMediaListQuery(
        * NullPointerException here rather than producing Data.
        */
       fun map(reader: ResponseReader): Data = reader.run {
-            val tracks = reader.g(FIELDS[0]) { reader ->
+            val tracks = reader.readObject(FIELDS[0]) { reader ->
                       Tracks.map(reader)
                     }!!
 
@@ -142,34 +158,34 @@ data class GetTrackMediaListQuery(
     val edges: List<Edge>,
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-              it.c(FIELDS[0], __typename)
+              it.writeString(FIELDS[0], __typename)
 
-      it.f(FIELDS[1], pageInfo.marshaller())
-      it.b(FIELDS[2], edges) { value, writer ->
+      it.writeObject(FIELDS[1], pageInfo.marshaller())
+      it.writeList(FIELDS[2], edges) { value, writer ->
                   value?.forEach {
-                    writer.c(it.marshaller())
+                    writer.writeObject(it.marshaller())
                   }
                 }
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("__typename", "__typename", null, false, null),
-          ResponseField.g.g("pageInfo", "pageInfo", null, false, null),
-          ResponseField.g.f("edges", "edges", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+          ResponseField.forList("edges", "edges", null, false, null)
           )
 
 
       fun map(reader: ResponseReader): Tracks = reader.run {
-            val __typename = reader.j(FIELDS[0])!!
-            val pageInfo = reader.g(FIELDS[1]) { reader ->
+            val __typename = reader.readString(FIELDS[0])!!
+            val pageInfo = reader.readObject(FIELDS[1]) { reader ->
                       PageInfo.map(reader)
                     }!!
 
             // Both the edges list and each of its entries must be non-null. A single null edge
             // makes the whole mapping throw.
-            val edges = reader.k(FIELDS[2]) { reader ->
-                      reader.d { reader ->
+            val edges = reader.readList(FIELDS[2]) { reader ->
+                      reader.readObject { reader ->
                   Edge.map(reader)
                 }
                     }!!.map { it!! }
@@ -189,20 +205,20 @@ data class GetTrackMediaListQuery(
     val fragments: Fragments,
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-              it.c(FIELDS[0], __typename)
+              it.writeString(FIELDS[0], __typename)
 
-      fragments.marshaller().a(it)
+      fragments.marshaller().marshal(it)
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("__typename", "__typename", null, false, null),
-          ResponseField.g.h("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
 
       fun map(reader: ResponseReader): PageInfo = reader.run {
-            val __typename = reader.j(FIELDS[0])!!
+            val __typename = reader.readString(FIELDS[0])!!
             // The fragment is read from the same reader as this object, because its fields are
             // spread inline into the pageInfo object of the response.
             val fragments = Fragments.map(reader)
@@ -219,12 +235,12 @@ data class GetTrackMediaListQuery(
       val paginationInformation: PaginationInformation,
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-        it.d(paginationInformation.marshaller())
+        it.writeFragment(paginationInformation.marshaller())
       }
 
       companion object {
         private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.d("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
           )
 
 
@@ -232,8 +248,8 @@ data class GetTrackMediaListQuery(
          * A missing PaginationInformation throws here, so every PageInfo carries one.
          */
         fun map(reader: ResponseReader): Fragments = reader.run {
-              val paginationInformation = reader.a(FIELDS[0]) { reader ->
-          PaginationInformation(reader)
+              val paginationInformation = reader.readFragment(FIELDS[0]) { reader ->
+          PaginationInformation.map(reader)
         }!!
 
               Fragments(
@@ -250,26 +266,26 @@ data class GetTrackMediaListQuery(
     val node: Node?,
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-              it.c(FIELDS[0], __typename)
+              it.writeString(FIELDS[0], __typename)
 
       // A null node is written as an explicit null, keeping the output in step with the nullable
       // field declared in FIELDS.
-      it.f(FIELDS[1], node?.marshaller())
+      it.writeObject(FIELDS[1], node?.marshaller())
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("__typename", "__typename", null, false, null),
-          ResponseField.g.g("node", "node", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("node", "node", null, true, null)
           )
 
 
       fun map(reader: ResponseReader): Edge = reader.run {
-            val __typename = reader.j(FIELDS[0])!!
+            val __typename = reader.readString(FIELDS[0])!!
             // The field is declared nullable and has no `!!`, so a null node gives an Edge with
             // node = null instead of failing the page. Callers must handle edges that have no
             // track.
-            val node = reader.g(FIELDS[1]) { reader ->
+            val node = reader.readObject(FIELDS[1]) { reader ->
                       Node.map(reader)
                     }
 
@@ -288,10 +304,10 @@ data class GetTrackMediaListQuery(
     val media: Media?,
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-              it.c(FIELDS[0], __typename)
+              it.writeString(FIELDS[0], __typename)
 
-      it.a(FIELDS[1] as ResponseField.CustomTypeField, id)
-      it.f(FIELDS[2], media?.marshaller())
+      it.writeCustom(FIELDS[1] as ResponseField.CustomTypeField, id)
+      it.writeObject(FIELDS[2], media?.marshaller())
     }
 
     companion object {
@@ -300,20 +316,20 @@ data class GetTrackMediaListQuery(
        * writing cast this entry to CustomTypeField.
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("__typename", "__typename", null, false, null),
-          ResponseField.g.b("id", "id", null, false, ScalarKind.ID, null),
-          ResponseField.g.g("media", "media", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, ScalarKind.ID, null),
+          ResponseField.forObject("media", "media", null, true, null)
           )
 
 
       fun map(reader: ResponseReader): Node = reader.run {
-            val __typename = reader.j(FIELDS[0])!!
+            val __typename = reader.readString(FIELDS[0])!!
             // Reads the id through the custom-scalar path, so it depends on how the ID scalar is
             // handled. A null id throws.
-            val id = reader.f<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
+            val id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
             // Media is nullable just like node, so a track can come back without media and still
             // map.
-            val media = reader.g(FIELDS[2]) { reader ->
+            val media = reader.readObject(FIELDS[2]) { reader ->
                       Media.map(reader)
                     }
 
@@ -332,20 +348,20 @@ data class GetTrackMediaListQuery(
     val fragments: Fragments,
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-              it.c(FIELDS[0], __typename)
+              it.writeString(FIELDS[0], __typename)
 
-      fragments.marshaller().a(it)
+      fragments.marshaller().marshal(it)
     }
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("__typename", "__typename", null, false, null),
-          ResponseField.g.h("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
 
       fun map(reader: ResponseReader): Media = reader.run {
-            val __typename = reader.j(FIELDS[0])!!
+            val __typename = reader.readString(FIELDS[0])!!
             // Like PageInfo, the fragment fields sit in the same JSON object as media, so the same
             // reader is reused.
             val fragments = Fragments.map(reader)
@@ -362,18 +378,18 @@ data class GetTrackMediaListQuery(
       val minimalTrackMediaFields: MinimalTrackMediaFields,
     ) {
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
-        it.d(minimalTrackMediaFields.marshaller())
+        it.writeFragment(minimalTrackMediaFields.marshaller())
       }
 
       companion object {
         private val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.g.d("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
           )
 
 
         fun map(reader: ResponseReader): Fragments = reader.run {
-              val minimalTrackMediaFields = reader.a(FIELDS[0]) { reader ->
-          MinimalTrackMediaFields(reader)
+              val minimalTrackMediaFields = reader.readFragment(FIELDS[0]) { reader ->
+          MinimalTrackMediaFields.map(reader)
         }!!
 
               Fragments(
@@ -398,7 +414,7 @@ data class GetTrackMediaListQuery(
      * as trackIds: [String!]! and batchSize: Int!, both required, and cursor: String, which is
      * optional.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |query GetTrackMediaList(${'$'}trackIds: [String!]!, ${'$'}batchSize: Int!, ${'$'}cursor: String) {
         |  tracks(after: ${'$'}cursor, first: ${'$'}batchSize, trackIds: ${'$'}trackIds) {

@@ -43,7 +43,8 @@ internal class ResponseErrorCallBack(
         val resolvable = operation as? ResolvableOperation<*, *, *, *>
 
         // Operations that are not ResolvableOperation use their data as-is.
-        val dataTransformer: (Operation.Data) -> Any? = resolvable?.dataTransformer ?: { data: Operation.Data -> data }
+        @Suppress("UNCHECKED_CAST")
+        val dataTransformer: (Operation.Data) -> Any? = resolvable?.dataTransformer as ((Operation.Data) -> Any?)? ?: { data: Operation.Data -> data }
 
         val data = apolloResponse.data as Operation.Data?
         val errors: List<Error> = apolloResponse.errors ?: emptyList()

@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.gatekeeps.GatekeepsQuery
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
 import com.garlemex.sdk.internal.song.mapping.SongListMapper
 
-class PlaylistQuery(
+internal class PlaylistQuery(
     private val source: ApolloRunner,
     private val transform: (GatekeepsQuery.Gatekeeps) -> List<GateKeep> = SongListMapper(),
 ) : BatchRequestFactory {
@@ -18,16 +18,16 @@ class PlaylistQuery(
      * Each call builds a fresh request for the given ids, and null ids reach the query unchanged.
      * The selector picks data.gatekeeps, which transform then maps.
      */
-    override fun createRequest(ids: List<String?>): TaskSource = ApolloRequest2(
+    override fun createRequest(ids: List<Any>): TaskSource = ApolloRequest2(
         config = ApolloGraphQLApiCallConfig(
-            apolloQuery =
+            operation =
             QueryWrapper(
-                GatekeepsQuery(ids = ids),
+                GatekeepsQuery(names = ids as List<String>),
             ) { data ->
                 data.gatekeeps
             },
-            map = transform,
+            responseDataTransformer = transform,
         ),
-        source = source,
+        runner = source,
     )
 }

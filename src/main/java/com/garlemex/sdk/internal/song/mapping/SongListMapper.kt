@@ -10,8 +10,8 @@ import com.garlemex.sdk.internal.gatekeeps.GatekeepsQuery
 class SongListMapper : (GatekeepsQuery.Gatekeeps) -> List<GateKeep> {
     private fun toSong(gatekeep: GatekeepsQuery.Gatekeep) =
         GateKeep(
-            id = gatekeep.name,
-            open = gatekeep.open,
+            name = gatekeep.name,
+            enabled = gatekeep.isOpen,
         )
 
     private fun mapSongs(gatekeeps: GatekeepsQuery.Gatekeeps) =

@@ -1,16 +1,17 @@
 package com.garlemex.sdk.internal.e.mapping.lists
 
-import com.garlemex.sdk.internal.data.fragment.TrackWithMediaRights
+import com.garlemex.sdk.internal.encodings.MinimalQueuableTrackFields
 import com.garlemex.sdk.internal.mapping3.ResultMapper
 import com.garlemex.sdk.internal.audiobook.mapper.GetArtistTopTrackIdsQuery
 import com.garlemex.sdk.internal.track.RawTrackWithMediaRights
+import java.util.Date
 
 /**
  * page list mapper
  *
  */
 internal class ListMapper(
-        private val mapper: (TrackWithMediaRights) -> RawTrackWithMediaRights?
+        private val mapper: (MinimalQueuableTrackFields) -> RawTrackWithMediaRights?
 ) : (GetArtistTopTrackIdsQuery.TopTracks) -> List<RawTrackWithMediaRights> {
 
     override fun invoke(topTracks: GetArtistTopTrackIdsQuery.TopTracks): List<RawTrackWithMediaRights> = map(topTracks)
@@ -22,12 +23,12 @@ internal class ListMapper(
     fun map(topTracks: GetArtistTopTrackIdsQuery.TopTracks) : List<RawTrackWithMediaRights> {
         return topTracks
                 .edges
-                .mapNotNull { topTracksEdge -> mapper((topTracksEdge.node ?: return@mapNotNull null).fragments.trackWithMediaRights) }
+                .mapNotNull { topTracksEdge -> mapper((topTracksEdge.node ?: return@mapNotNull null).fragments.minimalQueuableTrackFields) }
     }
 
     companion object {
-        fun create(mapper: (TrackWithMediaRights) -> RawTrackWithMediaRights?): ListMapper {
-            return ListMapper(mapper = ResultMapper.convert(mapper))
+        fun create(mapper: (Any?) -> Date?): ListMapper {
+            return ListMapper(mapper = ResultMapper.create(mapper))
         }
     }
 

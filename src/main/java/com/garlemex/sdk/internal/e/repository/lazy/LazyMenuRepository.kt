@@ -29,8 +29,8 @@ internal class LazyMenuRepository(
      */
     override fun fetch(albumId: String): TaskSource =
             ApolloRequest2(ApolloGraphQLApiCallConfig(
-                    QueryWrapper(query = GetAlbumRawTracksQuery(albumId), getApolloNode = { data -> data.album?.rawTracks }),
-                    convert = { rawTracks ->
+                    QueryWrapper(GetAlbumRawTracksQuery(albumId)) { data -> data.album?.rawTracks },
+                    { rawTracks ->
                         rawTracks.map { rawTrack -> lazyFactory.value(rawTrack) }
                     }), cache)
 

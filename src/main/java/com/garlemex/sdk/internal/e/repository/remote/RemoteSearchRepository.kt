@@ -2,15 +2,15 @@ package com.garlemex.sdk.internal.e.repository.remote
 
 import com.apollographql.apollo.api.Input
 import com.garlemex.sdk.internal.api.apollo.QueryWrapper
-import com.garlemex.sdk.internal.data.fragment.TrackWithMediaRights
 import com.garlemex.sdk.internal.graphql.ApolloRunner
 import com.garlemex.sdk.internal.e.mapping.lists.ListMapper
 import com.garlemex.sdk.internal.api.paging.PaginableApiCallExecutor
-import com.garlemex.sdk.internal.api.paging.ResolvableApiCallConfig
+import com.garlemex.sdk.internal.api.paging.ApolloGraphQLResolvablePaginableApiCallConfig
 import com.garlemex.sdk.internal.audiobook.mapper.GetArtistTopTrackIdsQuery
 import com.garlemex.sdk.internal.paging.PageLoader
 import com.garlemex.sdk.internal.resultsource.ResultSource
 import com.garlemex.sdk.internal.track.RawTrackWithMediaRights
+import java.util.Date
 
 /**
  * Track source.
@@ -24,7 +24,7 @@ internal class RemoteSearchRepository(
      * Wraps the per-track mapper through ListMapper.create, so each page drops the tracks that it
      * maps to null.
      */
-    constructor(mapper: (TrackWithMediaRights) -> RawTrackWithMediaRights?, api: ApolloRunner)
+    constructor(mapper: (Any?) -> Date?, api: ApolloRunner)
             : this(api, ListMapper.create(mapper))
 
 
@@ -32,14 +32,15 @@ internal class RemoteSearchRepository(
      * Each page is a new query built from the batch size and cursor that the executor supplies,
      * and getPageInfo gives it the response's paging fragment.
      */
-    override fun fetch(artistId: String): PageLoader<List<RawTrackWithMediaRights>> =
-            PaginableApiCallExecutor(ResolvableApiCallConfig(
-                    getApolloCall = { batchSize: Int, cursor: Input<String> ->
-                        QueryWrapper(query = GetArtistTopTrackIdsQuery(artistId, batchSize, cursor), getApolloNode = { data -> data.artist2?.topTracks2 })
+    override fun fetch(artistId: String): PageLoader<RawTrackWithMediaRights> =
+            PaginableApiCallExecutor(ApolloGraphQLResolvablePaginableApiCallConfig(
+                    { batchSize: Int, cursor: Input<*> ->
+                        @Suppress("UNCHECKED_CAST")
+                        QueryWrapper(GetArtistTopTrackIdsQuery(artistId, batchSize, cursor as Input<String>)) { data -> data.artist?.topTracks }
                     },
 
-                    getPageInfo = { response -> response.pageInfo.fragments.pageInfo },
+                    { response -> response.pageInfo.fragments.paginationInformation },
 
-                    mapper = mapper), api)
+                    mapper), api)
 
 }
