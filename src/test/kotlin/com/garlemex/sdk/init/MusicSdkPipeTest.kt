@@ -65,7 +65,7 @@ class MusicSdkPipeTest {
         registry.getRequired(DeezerAuthentication::class).authenticate("partner-1", createCallback(signedIn::complete, signedIn::complete))
         assertEquals(Unit, signedIn.get(10, TimeUnit.SECONDS))
 
-        val task = registry.getRequired(BatchTaskFactory::class, ClientKeys.batchKey).submit(listOf("b", "a")).submit()
+        val task = registry.getRequired(BatchTaskFactory::class, ClientKeys.batchKey).submit(listOf(GateKeep("b"), GateKeep("a"))).submit()
 
         assertEquals(listOf(GateKeep("b", false), GateKeep("a", true)), task.get(10, TimeUnit.SECONDS))
         assertTrue(requests.single().startsWith("Bearer $token "))

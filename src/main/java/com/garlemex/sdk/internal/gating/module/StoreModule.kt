@@ -103,7 +103,7 @@ internal class StoreModule : ServiceInstaller {
 
     private fun provideListLoaderFactory(registry: ServiceRegistry): (List<GateKeep>) -> ListLoader = { list ->
         ListLoader(
-            registry.getRequired(BatchTaskFactory::class, ClientKeys.batchFactoryKey),
+            registry.getRequired(BatchTaskFactory::class, ClientKeys.batchKey),
             list
         )
     }

@@ -15,14 +15,14 @@ internal class PlaylistQuery(
     private val transform: (GatekeepsQuery.Gatekeeps) -> List<GateKeep> = SongListMapper(),
 ) : BatchRequestFactory {
     /**
-     * Each call builds a fresh request for the given ids, and null ids reach the query unchanged.
+     * Each call builds a fresh request for the names of the given gates (the gating list loader passes GateKeeps).
      * The selector picks data.gatekeeps, which transform then maps.
      */
     override fun createRequest(ids: List<Any>): TaskSource = ApolloRequest2(
         config = ApolloGraphQLApiCallConfig(
             operation =
             QueryWrapper(
-                GatekeepsQuery(names = ids as List<String>),
+                GatekeepsQuery(names = ids.map { (it as GateKeep).name }),
             ) { data ->
                 data.gatekeeps
             },
