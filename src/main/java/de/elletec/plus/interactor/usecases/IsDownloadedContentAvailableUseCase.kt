@@ -20,11 +20,11 @@ class IsDownloadedContentAvailableUseCase @Inject constructor(
     operator fun invoke(): Flow<Boolean> {
         val albums = musicOfflineRepository
             .observeDownloads()
-            .map { it.dataOrNull()?.isNotEmpty() == true }
+            .map { it.dataOrNull?.isNotEmpty() == true }
 
         val playlists = musicOfflineRepository
             .observeOfflineQueue()
-            .map { it.dataOrNull()?.isNotEmpty() == true }
+            .map { it.dataOrNull?.isNotEmpty() == true }
 
         val watchDownloads = getWidgetsForDownloadsWatchUseCase()
             .map { it is LoadEvent.Success && it.data.isNotEmpty() }

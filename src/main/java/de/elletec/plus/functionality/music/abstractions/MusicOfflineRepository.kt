@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.music.abstractions
 import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.TrackContext
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -59,7 +60,7 @@ interface MusicOfflineRepository {
     /**
      * Observes changes in the overall offline queue.
      */
-    fun observeOfflineQueue(): Flow<*>
+    fun observeOfflineQueue(): Flow<LoadEvent<List<Playlist>>>
 
     /**
      * Observes the offline status of all tracks.
@@ -69,7 +70,7 @@ interface MusicOfflineRepository {
     /**
      * Observes all active offline downloads.
      */
-    val downloads: Flow<*>
+    fun observeDownloads(): Flow<LoadEvent<List<Album>>>
 
     /**
      * A Flow of errors that can occur during offline operations.
