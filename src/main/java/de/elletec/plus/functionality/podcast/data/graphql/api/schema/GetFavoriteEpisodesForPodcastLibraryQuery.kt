@@ -52,7 +52,7 @@ data class GetFavoriteEpisodesForPodcastLibraryQuery(
      * reads and caches.
      */
     override fun rootField() = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type).selections(
-        GetFavoriteEpisodesForPodcastLibraryQuerySelections.getSelections(),
+        GetFavoriteEpisodesForPodcastLibraryQuerySelections.selections,
     ).build()
 
     companion object {
@@ -74,7 +74,7 @@ data class GetFavoriteEpisodesForPodcastLibraryQuery(
      * Container for multiple favorite podcast episodes.
      */
     data class GetFavoritesV3(
-        val elements: List<Element>?,
+        val elements: List<Element?>?,
     )
 
     /**

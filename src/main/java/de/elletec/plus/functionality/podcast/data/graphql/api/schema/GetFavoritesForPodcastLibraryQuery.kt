@@ -44,7 +44,7 @@ data class GetFavoritesForPodcastLibraryQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).selections(GetFavoritesForPodcastLibraryQuerySelections.__root).build()
+  ).selections(GetFavoritesForPodcastLibraryQuerySelections.selections).build()
 
   data class Data(
     val getFavoritesV3: GetFavoritesV3,

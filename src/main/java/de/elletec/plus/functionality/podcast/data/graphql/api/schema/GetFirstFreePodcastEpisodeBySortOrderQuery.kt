@@ -33,7 +33,7 @@ data class GetFirstFreePodcastEpisodeBySortOrderQuery(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-    .selections(GetFirstFreePodcastEpisodeBySortOrderQuerySelections.getSelections())
+    .selections(GetFirstFreePodcastEpisodeBySortOrderQuerySelections.selections)
     .build()
 
   /**

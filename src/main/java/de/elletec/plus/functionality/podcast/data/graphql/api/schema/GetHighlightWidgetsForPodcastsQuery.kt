@@ -33,8 +33,8 @@ data class GetHighlightWidgetsForPodcastsQuery(
     override fun document(): String = getQueryString()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-        .e(GetHighlightWidgetsForPodcastsQuerySelections.getSelections())
-        .c()
+        .selections(GetHighlightWidgetsForPodcastsQuerySelections.selections)
+        .build()
 
     override fun id(): String = "48e110a2788827f2ee61b6e9b79c7addbae2542dba92058faddd5e51be980b45"
 
@@ -59,7 +59,7 @@ data class GetHighlightWidgetsForPodcastsQuery(
     )
 
     data class Widgets(
-        val items: List<Item>,
+        val items: List<Item?>,
     )
 
     /**
@@ -73,7 +73,7 @@ data class GetHighlightWidgetsForPodcastsQuery(
 
     data class OnHighlightWidget(
         val id: String,
-        val elements: List<Element>,
+        val elements: List<Element?>,
     )
 
     /**

@@ -28,8 +28,8 @@ data class GetMinimalPodcastDetailsQuery(
     override fun document(): String = getQueryString()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-        .e(GetMinimalPodcastDetailsQuerySelections.getSelections())
-        .c()
+        .selections(GetMinimalPodcastDetailsQuerySelections.selections)
+        .build()
 
     override fun id(): String = "85a668ac79afd16130486d57950c3f3e9b7b3a9d400b4538b29520ef4303415f"
 
@@ -57,7 +57,7 @@ data class GetMinimalPodcastDetailsQuery(
     )
 
     data class GetFavoritesV3(
-        val elements: List<Element>?,
+        val elements: List<Element?>?,
     )
 
     /**

@@ -48,7 +48,7 @@ data class GetPodcastDetailsQuery(
         name = "data",
         type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
     )
-        .selections(GetPodcastDetailsQuerySelections.getRootFields())
+        .selections(GetPodcastDetailsQuerySelections.rootFields)
         .build()
 
     /**
@@ -97,7 +97,7 @@ data class GetPodcastDetailsQuery(
   )
 
   data class Categories(
-    val items: List<Item>,
+    val items: List<Item?>,
   )
 
   data class Item(
@@ -119,7 +119,7 @@ data class GetPodcastDetailsQuery(
 
   data class Episodes(
     val pageInfo: PageInfo,
-    val items: List<Item1>,
+    val items: List<Item1?>,
   )
 
   data class PageInfo(

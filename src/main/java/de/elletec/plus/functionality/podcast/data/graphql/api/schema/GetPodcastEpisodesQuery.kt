@@ -36,7 +36,7 @@ class GetPodcastEpisodesQuery(
    * property must also be added there, or it never reaches the server.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetPodcastEpisodesQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    GetPodcastEpisodesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = Companion.getDocument()
@@ -49,7 +49,7 @@ class GetPodcastEpisodesQuery(
     return CompiledField.Builder(
       "data",
       de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-    ).selections(GetPodcastEpisodesQuerySelections.getRootFields()).build()
+    ).selections(GetPodcastEpisodesQuerySelections.rootFields).build()
   }
 
   /**
@@ -151,7 +151,7 @@ class GetPodcastEpisodesQuery(
     /**
      * The requested list of epsiodes
      */
-    val items: List<Item>,
+    val items: List<Item?>,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

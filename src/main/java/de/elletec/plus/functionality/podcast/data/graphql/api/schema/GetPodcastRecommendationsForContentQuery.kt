@@ -33,7 +33,7 @@ data class GetPodcastRecommendationsForContentQuery(
         name = "data",
         type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
     )
-    .selections(GetPodcastRecommendationsForContentQuerySelections.__root)
+    .selections(GetPodcastRecommendationsForContentQuerySelections.rootFields)
     .build()
 
     data class Data(

@@ -1,7 +1,7 @@
 package de.elletec.plus.functionality.podcast.data.graphql.api.schema
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
@@ -41,7 +41,7 @@ data class GetPodcastRecommendationsForGenreQuery(
         name = "data",
         type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
     )
-    .selections(GetPodcastRecommendationsForGenreQuerySelections.__root)
+    .selections(GetPodcastRecommendationsForGenreQuerySelections.genreRecommendationsSelections)
     .build()
 
     data class Data(

@@ -46,7 +46,7 @@ public data class GetPodcastRecommendationsMultipurposeQuery(
       type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
     )
     .selections(
-      GetPodcastRecommendationsMultipurposeQuerySelections.multipurposeRecommendations
+      GetPodcastRecommendationsMultipurposeQuerySelections.multipurposeRecommendationsSelections
     )
     .build()
   }
@@ -54,7 +54,7 @@ public data class GetPodcastRecommendationsMultipurposeQuery(
   public data class PodcastRecommendations(
     public val pageInfo: PageInfo,
     public val rowId: String,
-    public val items: List<Item>,
+    public val items: List<Item?>,
   )
 
   /**

@@ -43,7 +43,7 @@ public data class GetPodcastsForCategoryQuery(
       type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
     )
     .selections(
-      GetPodcastsForCategoryQuerySelections.podcastCategory
+      GetPodcastsForCategoryQuerySelections.podcastCategorySelections
     )
     .build()
   }
@@ -63,7 +63,7 @@ public data class GetPodcastsForCategoryQuery(
    * whole category, not just this page.
    */
   public data class Podcasts(
-    public val items: List<Item>,
+    public val items: List<Item?>,
     public val pageInfo: PageInfo,
   )
 

@@ -49,7 +49,7 @@ class GetWidgetsForContinueListeningPodcastQuery(
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).selections(GetWidgetsForContinueListeningPodcastQuerySelections.root).build()
+  ).selections(GetWidgetsForContinueListeningPodcastQuerySelections.widgetElementsContinueSelections).build()
 
   /**
    * Operation id tied to the text from document(). If the query text changes, this value must
@@ -74,7 +74,7 @@ class GetWidgetsForContinueListeningPodcastQuery(
 
 
   class Data(
-    val widgetElementsContinue: List<WidgetElementsContinue>
+    val widgetElementsContinue: List<WidgetElementsContinue?>
   ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) {

@@ -33,7 +33,7 @@ data class GetWidgetsForPodcastsQuery(
      * without regenerating the adapter would send variables the query does not declare.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        GetWidgetsForPodcastsQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        GetWidgetsForPodcastsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
     //endregion
 
@@ -81,7 +81,7 @@ data class GetWidgetsForPodcastsQuery(
     )
 
     data class Widgets(
-        val items: List<Item>,
+        val items: List<Item?>,
     )
 
     /**
@@ -99,7 +99,7 @@ data class GetWidgetsForPodcastsQuery(
     data class OnSavedFavoriteWidget(
         val title: String,
         val id: String,
-        val elements: List<Element>,
+        val elements: List<Element?>,
     )
 
     /**
@@ -109,13 +109,13 @@ data class GetWidgetsForPodcastsQuery(
     data class OnTeaserWidget(
         val title: String,
         val id: String,
-        val elements: List<Element1>,
+        val elements: List<Element1?>,
     )
 
     data class OnWidgetContinue(
         val id: String,
         val title: String,
-        val elements: List<Element2>,
+        val elements: List<Element2?>,
     )
 
     data class Element(
@@ -235,7 +235,7 @@ data class GetWidgetsForPodcastsQuery(
      * elements may be null. An entry that is not a Podcast has onPodcast set to null.
      */
     data class GetFavoritesV3(
-        val elements: List<Element3>?,
+        val elements: List<Element3?>?,
     )
 
     data class Element3(

@@ -34,7 +34,7 @@ data class GetWidgetsForSavedFavoritesPodcastQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).selections(GetWidgetsForSavedFavoritesPodcastQuerySelections.rootSelections).build()
+  ).selections(GetWidgetsForSavedFavoritesPodcastQuerySelections.getRootSelections()).build()
 
   /**
    * This hash identifies this exact document text. It must change whenever document() changes, or

@@ -30,7 +30,7 @@ data class PodcastQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-  ).selections(PodcastQuerySelections.podcastQuery).build()
+  ).selections(PodcastQuerySelections.getPodcastQuery()).build()
 
   /**
    * This is a hash of the document() text, so it must be kept in step whenever the query string is
@@ -52,7 +52,7 @@ data class PodcastQuery(
   )
 
   data class Categories(
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   /**

@@ -36,6 +36,6 @@ object GetFavoriteEpisodesForPodcastLibraryQuery_VariablesAdapter : Adapter<GetF
     }
     // episodeImageSize is written unconditionally, so every serialized variable set includes it.
     writer.name("episodeImageSize")
-    ImageFormatName_InputAdapter.instance.obj().toJson(writer, customScalarAdapters, value.episodeImageSize)
+    ImageFormatName_InputAdapter.obj().toJson(writer, customScalarAdapters, value.episodeImageSize)
   }
 }

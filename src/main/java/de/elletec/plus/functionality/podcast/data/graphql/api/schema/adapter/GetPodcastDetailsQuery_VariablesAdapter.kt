@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 
 import de.elletec.plus.functionality.podcast.data.graphql.api.schema.GetPodcastDetailsQuery
@@ -41,17 +42,17 @@ object GetPodcastDetailsQuery_VariablesAdapter : Adapter<GetPodcastDetailsQuery>
     // premium follow this rule, while the other four keys are always written.
     if (value.take is Optional.Present) {
       writer.name("take")
-      IntAdapter.present().toJson(writer, customScalarAdapters, value.take)
+      IntAdapter.nullable().present().toJson(writer, customScalarAdapters, value.take)
     }
     if (value.offset is Optional.Present) {
       writer.name("offset")
-      IntAdapter.present().toJson(writer, customScalarAdapters, value.offset)
+      IntAdapter.nullable().present().toJson(writer, customScalarAdapters, value.offset)
     }
     writer.name("sort")
     PodcastEpisodeSort_InputAdapter.obj().toJson(writer, customScalarAdapters, value.sort)
     if (value.premium is Optional.Present) {
       writer.name("premium")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.premium)
+      BooleanAdapter.nullable().present().toJson(writer, customScalarAdapters, value.premium)
     }
   }
 }

@@ -91,7 +91,7 @@ object GetPodcastsForCategoryQuery_ResponseAdapter {
       Podcasts.obj().toJson(writer, customScalarAdapters, value.podcasts)
       // Fragment fields go into the same JSON object after __typename and podcasts, with no name
       // of their own, matching how fromJson reads both from one object.
-      PodcastCategoryFragmentImpl_ResponseAdapter.PodcastCategoryFragment.toJson(writer, customScalarAdapters, value.__podcastCategoryFragment)
+      PodcastCategoryFragmentImpl_ResponseAdapter.PodcastCategoryFragment.toJson(writer, customScalarAdapters, value.podcastCategoryFragment)
     }
   }
 
@@ -162,7 +162,7 @@ object GetPodcastsForCategoryQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      PodcastFragmentImpl_ResponseAdapter.PodcastFragment.toJson(writer, customScalarAdapters, value.__podcastFragment)
+      PodcastFragmentImpl_ResponseAdapter.PodcastFragment.toJson(writer, customScalarAdapters, value.podcastFragment)
     }
   }
 

@@ -56,7 +56,7 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
       // editorialView is required. If its key is absent, the whole Data fails to build.
       return GetWidgetsForPodcastsQuery.Data(
         editorialView = _editorialView!!,
-        favoritesV33 = _favoritesV33
+        getFavoritesV3 = _favoritesV33
       )
     }
 
@@ -65,7 +65,7 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
       EditorialView.obj().toJson(writer, customScalarAdapters, value.editorialView)
       // The key must stay getFavoritesV3 so that fromJson can read this output back.
       writer.name("getFavoritesV3")
-      GetFavoritesV3.obj().nullable().toJson(writer, customScalarAdapters, value.favoritesV33)
+      GetFavoritesV3.obj().nullable().toJson(writer, customScalarAdapters, value.getFavoritesV3)
     }
   }
 
@@ -171,14 +171,14 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
         onPodcast = OnPodcast2.fromJson(reader, customScalarAdapters)
       }
       return GetWidgetsForPodcastsQuery.Element3(
-        typename = _typename,
+        __typename = _typename,
         onPodcast = onPodcast
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForPodcastsQuery.Element3) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fields of OnPodcast2 are merged into this object after __typename, matching how
       // fromJson re-reads the whole object.
       if (value.onPodcast != null) {
@@ -205,16 +205,15 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
       }
       return GetWidgetsForPodcastsQuery.OnPodcast2(
         id = _id!!,
-        `notified` = _notified
+        getsNotified = _notified
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForPodcastsQuery.OnPodcast2) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      // Keep the key getsNotified so the output reads back into notified.
       writer.name("getsNotified")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.notified)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.getsNotified)
     }
   }
 
@@ -268,7 +267,7 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
         onHighlightBannerWidgetV2 = OnHighlightBannerWidgetV2.fromJson(reader, customScalarAdapters)
       }
       return GetWidgetsForPodcastsQuery.Item(
-        typename = _typename,
+        __typename = _typename,
         onSavedFavoriteWidget = onSavedFavoriteWidget,
         onTeaserWidget = onTeaserWidget,
         onWidgetContinue = onWidgetContinue,
@@ -283,7 +282,7 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForPodcastsQuery.Item) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onSavedFavoriteWidget != null) {
         OnSavedFavoriteWidget.toJson(writer, customScalarAdapters, value.onSavedFavoriteWidget)
       }
@@ -320,14 +319,14 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
       // Here __typename is unwrapped with `!!`, so a missing value fails as NullPointerException
       // rather than through a check() message.
       return GetWidgetsForPodcastsQuery.OnHighlightBannerWidgetV2(
-        typename = _typename!!,
+        __typename = _typename!!,
         highlightBannerWidgetV2 = highlightBannerWidgetV2
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForPodcastsQuery.OnHighlightBannerWidgetV2) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object as __typename, with no key written for the
       // fragment.
       HighlightBannerWidgetV2Impl_ResponseAdapter.HighlightBannerWidgetV2.toJson(writer, customScalarAdapters, value.highlightBannerWidgetV2)
@@ -394,14 +393,14 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
         onPodcast = OnPodcast.fromJson(reader, customScalarAdapters)
       }
       return GetWidgetsForPodcastsQuery.Element(
-        typename = _typename,
+        __typename = _typename,
         onPodcast = onPodcast
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForPodcastsQuery.Element) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The OnPodcast fields are merged into this object, not nested under a key.
       if (value.onPodcast != null) {
         OnPodcast.toJson(writer, customScalarAdapters, value.onPodcast)
@@ -469,14 +468,14 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
         onPodcast = OnPodcast1.fromJson(reader, customScalarAdapters)
       }
       return GetWidgetsForPodcastsQuery.Element1(
-        typename = _typename,
+        __typename = _typename,
         onPodcast = onPodcast
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForPodcastsQuery.Element1) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onPodcast != null) {
         OnPodcast1.toJson(writer, customScalarAdapters, value.onPodcast)
       }
@@ -544,14 +543,14 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
         onPodcastEpisodeWithProgress = OnPodcastEpisodeWithProgress.fromJson(reader, customScalarAdapters)
       }
       return GetWidgetsForPodcastsQuery.Element2(
-        typename = _typename,
+        __typename = _typename,
         onPodcastEpisodeWithProgress = onPodcastEpisodeWithProgress
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForPodcastsQuery.Element2) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onPodcastEpisodeWithProgress != null) {
         OnPodcastEpisodeWithProgress.toJson(writer, customScalarAdapters, value.onPodcastEpisodeWithProgress)
       }
@@ -793,7 +792,7 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
       }
       return GetWidgetsForPodcastsQuery.Progress(
         id = _id!!,
-        isCompleted = _completed!!,
+        completed = _completed!!,
         progressAbsolute = _progressAbsolute!!,
         progressRelative = _progressRelative!!
       )
@@ -802,9 +801,8 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForPodcastsQuery.Progress) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      // The key stays completed even though the property is isCompleted.
       writer.name("completed")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isCompleted)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.completed)
       writer.name("progressAbsolute")
       IntAdapter.toJson(writer, customScalarAdapters, value.progressAbsolute)
       writer.name("progressRelative")
@@ -896,14 +894,14 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
       // __typename is required here. If it is absent, `!!` throws after the fragment has already
       // been read.
       return GetWidgetsForPodcastsQuery.FirstFreeEpisode1(
-        typename = _typename!!,
+        __typename = _typename!!,
         episode = episode
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForPodcastsQuery.FirstFreeEpisode1) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The Episode fields are written into this same object after __typename.
       EpisodeImpl_ResponseAdapter.Episode.toJson(writer, customScalarAdapters, value.episode)
     }
@@ -1038,14 +1036,14 @@ object GetWidgetsForPodcastsQuery_ResponseAdapter {
       reader.rewind()
       val episode = EpisodeImpl_ResponseAdapter.Episode.fromJson(reader, customScalarAdapters)
       return GetWidgetsForPodcastsQuery.FirstFreeEpisode(
-        typename = _typename!!,
+        __typename = _typename!!,
         episode = episode
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForPodcastsQuery.FirstFreeEpisode) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The Episode fields are merged into this object after __typename.
       EpisodeImpl_ResponseAdapter.Episode.toJson(writer, customScalarAdapters, value.episode)
     }

@@ -95,7 +95,7 @@ object GetWidgetsForSavedFavoritesPodcastQuery_ResponseAdapter {
                _onPodcast = OnPodcast.fromJson(reader, customScalarAdapters) 
             }
             return GetWidgetsForSavedFavoritesPodcastQuery.SavedFavoriteWidget(
-              typename = __typename!!,
+              __typename = __typename!!,
               onPodcast = _onPodcast
             )
           }
@@ -103,7 +103,7 @@ object GetWidgetsForSavedFavoritesPodcastQuery_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForSavedFavoritesPodcastQuery.SavedFavoriteWidget) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, 
-            value.typename
+            value.__typename
             )
             // OnPodcast writes its fields into the object that is already open, next to
             // __typename. This makes the output flat, which is the shape fromJson reads back.
@@ -284,7 +284,7 @@ object GetWidgetsForSavedFavoritesPodcastQuery_ResponseAdapter {
     
             return GetWidgetsForSavedFavoritesPodcastQuery.FirstFreeEpisode(
               __typename = _typename!!,
-              episodeFragment = episodeFragment
+              episode = episodeFragment
             )
           }
     
@@ -296,7 +296,7 @@ object GetWidgetsForSavedFavoritesPodcastQuery_ResponseAdapter {
       
             // The fragment's fields go into the same object as __typename, with no nested object
             // around them.
-            EpisodeImpl_ResponseAdapter.Episode.toJson(writer, customScalarAdapters, value.episodeFragment)
+            EpisodeImpl_ResponseAdapter.Episode.toJson(writer, customScalarAdapters, value.episode)
         }
       
       
@@ -356,7 +356,7 @@ object GetWidgetsForSavedFavoritesPodcastQuery_ResponseAdapter {
                _onPodcast = OnPodcast1.fromJson(reader, customScalarAdapters) 
             }
             return GetWidgetsForSavedFavoritesPodcastQuery.Element(
-              typename = __typename!!,
+              __typename = __typename!!,
               onPodcast = _onPodcast
             )
           }
@@ -364,7 +364,7 @@ object GetWidgetsForSavedFavoritesPodcastQuery_ResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetWidgetsForSavedFavoritesPodcastQuery.Element) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, 
-            value.typename
+            value.__typename
             )
             // If onPodcast is null, only __typename is written. fromJson then skips the Podcast
             // fields unless the type name is Podcast.

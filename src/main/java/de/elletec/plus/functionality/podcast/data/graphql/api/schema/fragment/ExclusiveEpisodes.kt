@@ -17,7 +17,7 @@ data class ExclusiveEpisodes(
    * @param pageInfo Pagination Info
    */
   data class ExclusiveEpisodesPage(
-    val items: List<Item>,
+    val items: List<Item?>,
     val pageInfo: PageInfo,
   ) {
     // Printed under the name of the schema field's type

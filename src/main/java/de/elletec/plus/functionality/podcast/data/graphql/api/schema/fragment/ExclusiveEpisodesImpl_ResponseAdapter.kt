@@ -21,7 +21,7 @@ object ExclusiveEpisodesImpl_ResponseAdapter {
 		private val RESPONSE_NAMES = listOf("exclusiveEpisodes")
 		
 		override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes {
-			var exclusiveEpisodes: de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.ExclusiveEpisodes_2? = null
+			var exclusiveEpisodes: de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.ExclusiveEpisodesPage? = null
 			// The loop ends as soon as selectName gives an index with no branch. A name that
 			// repeats overwrites the earlier value.
 			while (true) {
@@ -47,11 +47,11 @@ object ExclusiveEpisodesImpl_ResponseAdapter {
 		}
 	}
 	
-	// ExclusiveEpisodes.ExclusiveEpisodes_2
-	object ExclusiveEpisodes1 : Adapter<de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.ExclusiveEpisodes_2> {
+	// ExclusiveEpisodes.ExclusiveEpisodesPage
+	object ExclusiveEpisodes1 : Adapter<de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.ExclusiveEpisodesPage> {
 		private val RESPONSE_NAMES = listOf("items", "pageInfo")
 		
-		override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.ExclusiveEpisodes_2 {
+		override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.ExclusiveEpisodesPage {
 			var items: List<de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.Item?>? = null
 			var pageInfo: de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.PageInfo? = null
 			while (true) {
@@ -65,13 +65,13 @@ object ExclusiveEpisodesImpl_ResponseAdapter {
 				}
 			}
 			// Both fields are required. A response missing either one throws on !!.
-			return de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.ExclusiveEpisodes_2(
+			return de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.ExclusiveEpisodesPage(
 			items = items!!,
 			pageInfo = pageInfo!!
 			)
 		}
 		
-		override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.ExclusiveEpisodes_2) {
+		override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: de.elletec.plus.functionality.podcast.data.graphql.api.schema.fragment.ExclusiveEpisodes.ExclusiveEpisodesPage) {
 			writer.name("items")
 			Item.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.items)
 			writer.name("pageInfo")

@@ -55,12 +55,12 @@ public object GetWidgetsForPodcastsQuerySelections {
     )
 
     /**
-     * Same selection as firstFreeEpisodeSelections. Both reuse EpisodeSelections.selections, so
+     * Same selection as firstFreeEpisodeSelections. Both reuse EpisodeSelections.fields, so
      * changing that list alters both widget types.
      */
     private val podcastEpisodeFragment: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        CompiledFragment.Builder("PodcastEpisode", listOf("PodcastEpisode")).selections(EpisodeSelections.selections).build()
+        CompiledFragment.Builder("PodcastEpisode", listOf("PodcastEpisode")).selections(EpisodeSelections.fields).build()
 
     )
 
@@ -114,7 +114,7 @@ public object GetWidgetsForPodcastsQuerySelections {
 
     private val firstFreeEpisodeSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        CompiledFragment.Builder("PodcastEpisode", listOf("PodcastEpisode")).selections(EpisodeSelections.selections).build()
+        CompiledFragment.Builder("PodcastEpisode", listOf("PodcastEpisode")).selections(EpisodeSelections.fields).build()
     )
 
     private val teaserEpisodeImage: List<CompiledSelection> = listOf(

@@ -78,7 +78,7 @@ internal object GetWidgetsForSavedFavoritesPodcastQuerySelections {
                 "PodcastEpisode"
             )
         ).selections(
-            selections = EpisodeSelections.getFields()
+            selections = EpisodeSelections.fields
         ).build()
     )
 
