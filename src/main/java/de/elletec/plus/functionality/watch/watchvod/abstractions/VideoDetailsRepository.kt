@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.abstractions
 
+import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatDetails
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisodeFilter
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Every method returns an untyped Flow, so callers must know what each one emits.
  */
 interface VideoDetailsRepository {
-    fun getFormatDetails(formatId: String): Flow<*>
+    fun getFormatDetails(formatId: String): Flow<LoadEvent<FormatDetails>>
     fun getMovieDetails(movieId: String): Flow<LoadEvent<MovieDetails>>
     fun getSeasons(parentId: String): Flow<*>
     /**

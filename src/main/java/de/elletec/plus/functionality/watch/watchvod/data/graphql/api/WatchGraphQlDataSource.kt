@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatDetails
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigPlatformLocal
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface WatchGraphQlDataSource {
     fun getVideoByRrn(rrn: String): Flow<*>
-    fun getFormatById(formatId: String): Flow<*>
+    fun getFormatById(formatId: String): Flow<LoadEvent<FormatDetails>>
     /**
      * Takes two separate paging windows, offset/take and teasersOffset/teasersTake, plus one image
      * size per content kind.

@@ -10,6 +10,7 @@ import de.elletec.plus.entities.videodetails.WatchFormatType
 import de.elletec.plus.entities.videodetails.YearlyPeriod
 import de.elletec.plus.functionality.player.mediaplayer.entities.DownloadEntitlement
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.tierToMediaTier
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.FormatType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SeasonType
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatDetailsQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatEpisodeQuery
@@ -280,3 +281,13 @@ private fun GetFormatDetailsQuery.CategoriesV2.toCategory(): Category {
         number = number
     )
 }
+
+/**
+ * Any value besides SERIES and SHOW, including unrecognised ones, maps to WatchFormatType.UNKNOWN.
+ */
+fun FormatType.toWatchFormatType(): WatchFormatType =
+    when (this) {
+        FormatType.SERIES -> WatchFormatType.SERIES
+        FormatType.SHOW -> WatchFormatType.SHOW
+        else -> WatchFormatType.UNKNOWN
+    }

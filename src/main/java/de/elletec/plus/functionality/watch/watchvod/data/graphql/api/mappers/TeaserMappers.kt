@@ -657,16 +657,6 @@ private fun HeroFormat.toHeroEpisodeNumberText() =
     productionYear?.toString().orEmpty()
 
 /**
- * Any value besides SERIES and SHOW, including unrecognised ones, maps to WatchFormatType.UNKNOWN.
- */
-fun FormatType.toWatchFormatType(): WatchFormatType =
-    when (this) {
-        FormatType.SERIES -> WatchFormatType.SERIES
-        FormatType.SHOW -> WatchFormatType.SHOW
-        else -> WatchFormatType.UNKNOWN
-    }
-
-/**
  * The when has no else branch, so a new value of the GraphQL enum stops compilation until it is
  * mapped here. UNKNOWN__ maps to SeasonType.UNKNOWN.
  */
