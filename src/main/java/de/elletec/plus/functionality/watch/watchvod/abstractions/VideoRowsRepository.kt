@@ -2,22 +2,24 @@ package de.elletec.plus.functionality.watch.watchvod.abstractions
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchDownloaded
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchVod
+import de.elletec.plus.functionality.watch.watchvod.entities.overview.Overview
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchInfo
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 interface VideoRowsRepository {
     /**
-     * Rows and the teasers inside them page independently. The podcast image size may be null, but
-     * the other image sizes are required.
+     * Rows and the teasers inside them page independently.
      */
     fun getVideoRows(
-        rrn: String?,
+        rrn: String,
         offset: Int,
         take: Int,
         teasersOffset: Int,
         teasersTake: Int,
-        podcastImageSizePx: ImageSizePx?,
+        podcastImageSizePx: ImageSizePx,
         audioBooksImageSizePx: ImageSizePx,
         magazineArticleImageSizePx: ImageSizePx,
         magazineIssueImageSizePx: ImageSizePx
@@ -31,8 +33,8 @@ interface VideoRowsRepository {
      * Emits a single row, not a list, so GetBrandNewSeasonEpisodesUseCase calls this once per id.
      */
     fun getRowsById(id: String): Flow<LoadEvent<TeaserRow>>
-    fun getContinuationRows(): Flow<LoadEvent<List<TeaserRow>>>
-    fun getFavoriteRows(): Flow<LoadEvent<List<TeaserRow>>>
+    fun getContinuationRows(): Flow<LoadEvent<Overview>>
+    fun getFavoriteRows(): Flow<LoadEvent<Overview>>
     /**
      * Unlike getVideoRows, both paging values here are nullable.
      */
@@ -43,11 +45,11 @@ interface VideoRowsRepository {
         includeFastTeaser: Boolean
     ): Flow<*>
 
-    fun getOverviewRows(info: OverviewWatchInfo): Flow<LoadEvent<List<TeaserRow>>>
-    fun getNewSeasonRows(): Flow<LoadEvent<List<TeaserRow>>>
-    fun getRowsByContentTypes(contentTypes: List<String>): Flow<LoadEvent<List<TeaserRow>>>
-    fun getPersonalizedRows(personalizationId: String): Flow<LoadEvent<List<TeaserRow>>>
-    suspend fun refreshPersonalizedRows(personalizationId: String)
+    fun getOverviewRows(info: OverviewWatchInfo): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
+    fun getNewSeasonRows(): Flow<LoadEvent<Overview>>
+    fun getRowsByContentTypes(contentTypes: List<String>): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
+    fun getLocalStoredWidgetsForProfileFlow(personalizationId: String): Flow<LoadEvent<List<TeaserWidgetWatchDownloaded>>>
+    suspend fun getLocalStoredWidgetsForProfile(personalizationId: String): LoadEvent<List<TeaserWidgetWatchDownloaded>>
 
-    fun getWatchRows(): Flow<LoadEvent<List<TeaserRow>>>
+    fun getWatchRows(): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
 }

@@ -82,7 +82,7 @@ class VideoRowsRepositoryImpl @Inject constructor(
     override fun getNewSeasonRows() =
         dataSource.getRecommendations()
 
-    override fun getRowsByContentTypes(contentTypes: List<ContentType>) =
+    override fun getRowsByContentTypes(contentTypes: List<String>) =
         dataSource.getContentTypeRows(contentTypes)
 
     /**
@@ -90,10 +90,10 @@ class VideoRowsRepositoryImpl @Inject constructor(
      * videos change.
      */
     override fun getLocalStoredWidgetsForProfileFlow(personalizationId: String): Flow<LoadEvent.Success<List<TeaserWidgetWatchDownloaded>>> {
-        return localOfflineVideoDatasource.getOfflineVideosFlow(personalizationId).map { offlineVideos ->
+        return localOfflineVideoDatasource.observeByPersonalizationId(personalizationId).map { offlineVideos ->
             val availableOfflineVideos = offlineVideos.filter { it.state != OfflineVideoDB.State.PermanentlyDeleted }
             val movies = availableOfflineVideos.filter { it.teaserInformation.contentType == ContentType.MOVIE }
-                .map { toTeaserWidgetDownloadedMovieWithoutDownloadState(it) }
+                .map { it.toTeaserWidgetDownloadedMovieWithoutDownloadState() }
 
             val seriesEpisodes = availableOfflineVideos.filter { it.teaserInformation.contentType == ContentType.WATCH_EPISODE }
             val seriesTeaserItems = localSeriesTeaserItems(personalizationId, seriesEpisodes)
@@ -107,9 +107,9 @@ class VideoRowsRepositoryImpl @Inject constructor(
     override suspend fun getLocalStoredWidgetsForProfile(personalizationId: String): LoadEvent<List<TeaserWidgetWatchDownloaded>> {
         // Reads only the first emission. A flow that completes without emitting gives null, which
         // becomes empty lists below.
-        val offlineVideos = localOfflineVideoDatasource.getOfflineVideos(personalizationId).firstOrNull()
+        val offlineVideos = localOfflineVideoDatasource.observeByPersonalizationId(personalizationId).firstOrNull()
         val movies = offlineVideos?.filter { it.teaserInformation.contentType == ContentType.MOVIE }
-            ?.map { toTeaserWidgetDownloadedMovie(it) }
+            ?.map { it.toTeaserWidgetDownloadedMovie() }
             ?: emptyList()
 
         val seriesEpisodes = offlineVideos?.filter { it.teaserInformation.contentType == ContentType.WATCH_EPISODE }
@@ -133,7 +133,7 @@ class VideoRowsRepositoryImpl @Inject constructor(
     ): List<TeaserWidgetDownloadedFormat> {
         // Each stored format yields at most one teaser. The empty check must stay first, because
         // maxOf throws on an empty list.
-        return localOfflineVideoDatasource.getOfflineFormats(personalizationId).mapNotNull { format ->
+        return localOfflineVideoDatasource.loadSeriesDataByProfile(personalizationId).mapNotNull { format ->
             if (localSeriesEpisodes.isEmpty()) return@mapNotNull null
             // latest timestamp across all given episodes
             val latestUpdate = localSeriesEpisodes.maxOf { it.timestamp }
@@ -144,7 +144,7 @@ class VideoRowsRepositoryImpl @Inject constructor(
             // A format with no matching downloaded episode is dropped instead of showing an empty
             // series teaser.
             if (containedVideoIds.isEmpty()) return@mapNotNull null
-            toTeaserWidgetDownloadedFormat(format, latestUpdate, containedVideoIds)
+            format.toTeaserWidgetDownloadedFormat(latestUpdate, containedVideoIds)
         }
     }
 

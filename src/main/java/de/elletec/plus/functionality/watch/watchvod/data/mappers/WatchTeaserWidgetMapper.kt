@@ -15,27 +15,28 @@ import de.elletec.plus.functionality.shared.teaser.entities.WatchTeaserImages
 
 /**
  * A format entry always carries None as its download state, with FREE tier and SERIES type.
- * Per-item states exist only in episodes. Missing artwork becomes an empty string with an empty
- * fallback.
+ * Per-item states exist only in episodes, whose ids it lists. Missing artwork becomes an empty
+ * string with an empty alt text. The stored records carry no size, so sizeBytes starts at 0.
  */
 fun OfflineFormatDataDB.toTeaserWidgetDownloadedFormat(
     timestamp: Long,
-    episodes: List<TeaserWidgetDownloadedMovie>
+    episodes: List<String>
 ) = TeaserWidgetDownloadedFormat(
     id = formatId,
     mediaType = MediaType.SERIES,
     tier = MediaTier.FREE,
     contentType = ContentType.WATCH_FORMAT,
-    downloadState = VideoDownloadState.None,
+    videoDownloadState = VideoDownloadState.None,
+    sizeBytes = 0L,
     timestamp = timestamp,
     ageRating = ageRating,
     formatType = formatType,
     title = title,
-    watchImages = WatchTeaserImages(
-        watchImageLandscape = WatchImage(string = artworkPortrait ?: "", fallback = ""),
-        watchImagePortrait = WatchImage(string = artworkLandscape ?: "", fallback = "")
+    watchTeaserImages = WatchTeaserImages(
+        artworkPortrait = WatchImage(imageSource = artworkPortrait ?: "", altText = ""),
+        artworkLandscape = WatchImage(imageSource = artworkLandscape ?: "", altText = "")
     ),
-    watchVideos = episodes
+    episodes = episodes
 )
 
 /**
@@ -48,32 +49,33 @@ fun OfflineVideoDB.toTeaserWidgetDownloadedMovie() = TeaserWidgetDownloadedMovie
     mediaType = MediaType.MOVIE,
     tier = MediaTier.FREE,
     title = this.teaserInformation.title,
-    watchImages = WatchTeaserImages(
-        watchImageLandscape = WatchImage(teaserInformation.artworkLandscape ?: "", ""),
-        watchImagePortrait = WatchImage(teaserInformation.artworkPortrait ?: "", "")
+    watchTeaserImages = WatchTeaserImages(
+        artworkPortrait = WatchImage(teaserInformation.artworkPortrait ?: "", ""),
+        artworkLandscape = WatchImage(teaserInformation.artworkLandscape ?: "", "")
     ),
     ageRating = this.teaserInformation.ageRating,
     contentType = ContentType.MOVIE,
     timestamp = this.timestamp,
     availability = Availability(
-        timestamp = this.timestamp,
-        days = this.availabilityDays,
-        firstUseLifeTimeInDays = this.firstUsage,
-        maxUsageHours = this.usageHours
+        availableUntil = this.timestamp,
+        availableForDuration = this.availabilityDays,
+        startPlayAfterFirstView = this.firstUsage,
+        availableForDurationAfterFirstView = this.usageHours
     ),
-    watchProgress = null,
-    downloadState = this.state.toVideoDownloadState(),
+    remainingAvailability = null,
+    sizeBytes = 0L,
+    viewProgress = null,
+    videoDownloadState = this.state.toVideoDownloadState(),
     licenses = this.licenses.map {
-        // The stored License has no keyId, so it is rebuilt as an empty string. Callers must not
-        // rely on it for downloaded items.
+        // The stored License has no certificate URL, so it is rebuilt as an empty string. Callers
+        // must not rely on it for downloaded items.
         PlayoutLicense(
-            keyId = "",
+            certificateUrl = "",
             licenseUrl = it.licenseUrl,
             type = it.playerConfigVariantType
         )
     },
-    uri = this.uri,
-    vpaidUrl = null
+    uri = this.uri
 )
 
 /**
@@ -86,29 +88,30 @@ fun OfflineVideoDB.toTeaserWidgetDownloadedMovieWithoutDownloadState() = TeaserW
     mediaType = MediaType.MOVIE,
     tier = MediaTier.FREE,
     title = this.teaserInformation.title,
-    watchImages = WatchTeaserImages(
-        watchImageLandscape = WatchImage(teaserInformation.artworkLandscape ?: "", ""),
-        watchImagePortrait = WatchImage(teaserInformation.artworkPortrait ?: "", "")
+    watchTeaserImages = WatchTeaserImages(
+        artworkPortrait = WatchImage(teaserInformation.artworkPortrait ?: "", ""),
+        artworkLandscape = WatchImage(teaserInformation.artworkLandscape ?: "", "")
     ),
     ageRating = this.teaserInformation.ageRating,
     contentType = ContentType.MOVIE,
     timestamp = this.timestamp,
     availability = Availability(
-        timestamp = this.timestamp,
-        days = this.availabilityDays,
-        firstUseLifeTimeInDays = this.firstUsage,
-        maxUsageHours = this.usageHours
+        availableUntil = this.timestamp,
+        availableForDuration = this.availabilityDays,
+        startPlayAfterFirstView = this.firstUsage,
+        availableForDurationAfterFirstView = this.usageHours
     ),
-    watchProgress = null,
-    downloadState = VideoDownloadState.None,
+    remainingAvailability = null,
+    sizeBytes = 0L,
+    viewProgress = null,
+    videoDownloadState = VideoDownloadState.None,
     licenses = this.licenses.map {
-        // keyId is empty here for the same reason as in the mapper above.
+        // certificateUrl is empty here for the same reason as in the mapper above.
         PlayoutLicense(
-            keyId = "",
+            certificateUrl = "",
             licenseUrl = it.licenseUrl,
             type = it.playerConfigVariantType
         )
     },
-    uri = this.uri,
-    vpaidUrl = null
+    uri = this.uri
 )

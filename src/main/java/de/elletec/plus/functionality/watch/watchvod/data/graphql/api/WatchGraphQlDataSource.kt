@@ -1,7 +1,10 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchVod
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatDetails
+import de.elletec.plus.functionality.watch.watchvod.entities.overview.Overview
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigPlatformLocal
@@ -30,19 +33,19 @@ interface WatchGraphQlDataSource {
         audioBooksImageSizePx: ImageSizePx,
         magazineArticleImageSizePx: ImageSizePx,
         magazineIssueImageSizePx: ImageSizePx
-    ): Flow<*>
+    ): Flow<LoadEvent<List<TeaserRow>>>
     fun getMovieDetails(movieId: String): Flow<LoadEvent<MovieDetails>>
     fun getChildVideos(parentId: String): Flow<*>
     fun getHomeTeasers(includeFastTeaser: Boolean): Flow<*>
-    fun getDetailsById(id: String): Flow<*>
+    fun getDetailsById(id: String): Flow<LoadEvent<TeaserRow>>
     fun getEpisodeDetails(episodeId: String, isRecentBroadcastDateNeeded: Boolean): Flow<*>
-    fun getFavoriteVideos(): Flow<*>
+    fun getFavoriteVideos(): Flow<LoadEvent<Overview>>
     fun getVideoInfo(videoId: String): Flow<*>
-    fun getWatchPlaylists(): Flow<*>
-    fun getWatchCategories(): Flow<*>
+    fun getWatchPlaylists(): Flow<LoadEvent<Overview>>
+    fun getWatchCategories(): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
     fun getBroadcastInfo(rrn: String): Flow<*>
     fun getPlayerConfig(id: String, platform: PlayerConfigPlatformLocal, device: String): Flow<*>
-    fun getContentTypeRows(contentTypes: List<*>): Flow<*>
+    fun getContentTypeRows(contentTypes: List<String>): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
     /**
      * Every filter defaults to null, and onlyFreeEpisodes defaults to false, so callers pass only
      * the filters they need.
@@ -58,9 +61,9 @@ interface WatchGraphQlDataSource {
     ): Flow<*>
     fun getWatchFeed(offset: Int, take: Int, skipWatchFavoritesAndContinuations: Boolean, includeFastTeaser: Boolean): Flow<*>
     fun getWatchStart(): Flow<*>
-    fun getRecommendations(): Flow<*>
+    fun getRecommendations(): Flow<LoadEvent<Overview>>
     fun getPageByPath(watchPath: String): Flow<*>
-    fun getOverviewForInfo(info: OverviewWatchInfo): Flow<*>
+    fun getOverviewForInfo(info: OverviewWatchInfo): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
     fun getDownloadStatuses(downloadIds: List<String>): Flow<*>
     /**
      * Unlike the filter query above, these nullable arguments have no defaults and must be passed
