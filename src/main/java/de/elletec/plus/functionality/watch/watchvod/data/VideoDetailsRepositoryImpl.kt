@@ -42,14 +42,14 @@ class VideoDetailsRepositoryImpl @Inject constructor(
     ) = when (filter) {
         is FormatEpisodeFilterOrdinal ->
             dataSource.getSeriesEpisodesForFilter(
-                formatId = formatId,
+                videoId = formatId,
                 season = filter.season,
                 numberOfEpisodes = numberOfEpisodes,
                 episodeOffset = episodeOffset,
                 onlyFreeEpisodes = onlyFreeEpisodes,
             )
         is FormatEpisodeFilterAnnual -> dataSource.getSeriesEpisodesForFilter(
-            formatId = formatId,
+            videoId = formatId,
             year = filter.year,
             month = filter.month,
             numberOfEpisodes = numberOfEpisodes,
@@ -57,7 +57,7 @@ class VideoDetailsRepositoryImpl @Inject constructor(
             onlyFreeEpisodes = onlyFreeEpisodes,
         )
         else -> dataSource.getSeriesEpisodesForFilter(
-            formatId = formatId,
+            videoId = formatId,
             numberOfEpisodes = numberOfEpisodes,
             episodeOffset = episodeOffset,
             onlyFreeEpisodes = onlyFreeEpisodes,

@@ -36,7 +36,7 @@ class ConsumeDownloadErrorUseCase @Inject constructor(
 
     private suspend fun sendErrorLog(event: VideoDownloadErrorEvent) {
         val errorCode = event.videoDownloadState.toErrorCode()
-        sendErrorLogUseCase.sendErrorLog(errorCode)
+        sendErrorLogUseCase(errorCode)
     }
 
     /**
