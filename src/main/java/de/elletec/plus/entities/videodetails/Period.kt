@@ -7,4 +7,4 @@ package de.elletec.plus.entities.videodetails
  * @see [YearlyPeriod]
  * @see [PeriodNone]
  */
-interface Period
+sealed interface Period

@@ -2,6 +2,8 @@ package de.elletec.plus.functionality.watch.watchvod.abstractions
 
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.entities.offlinevideos.VideoDownloadModel
+import de.elletec.plus.framework.ds.room.offlinevideo.OfflineVideoDB
+import de.elletec.plus.functionality.watch.watchvod.entities.downloads.Download
 import de.elletec.plus.functionality.watch.watchvod.entities.downloads.DownloadVideoRetentionEntitlement
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +23,8 @@ interface VideoDownloadRepository {
 
     suspend fun addDownload(request: VideoDownloadRequest)
 
-    suspend fun syncDownloads()
+    /** Returns the entries marked deleted that are still stored. */
+    suspend fun syncDownloads(): List<OfflineVideoDB>
 
     suspend fun removeDownloads(rrns: List<Rrn>)
     suspend fun removeDownloadsByPersonalization(personalizationId: String): Boolean
@@ -43,7 +46,7 @@ interface VideoDownloadRepository {
     /** Returns the rrns of the format's stored episodes. */
     suspend fun deleteFormatDownload(formatId: String): List<Rrn>
 
-    suspend fun setDownloadOwner(videoId: String, personalizationId: String)
+    suspend fun setDownloadOwner(personalizationId: String, rrn: String): Download?
 
     /**
      * The downloads of removeDownloads (rrns) are cancelled in the player; the entries of

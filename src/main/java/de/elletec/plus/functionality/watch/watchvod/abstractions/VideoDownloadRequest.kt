@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.watch.watchvod.abstractions
 
 import de.cyletra.vp2gen.model.source.Manifest
 import de.elletec.plus.functionality.player.mediaplayer.entities.DownloadEntitlement
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayoutLicense
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.VideoDetailsToStore
 
 /**
@@ -14,7 +15,7 @@ data class VideoDownloadRequest(
     val videoDetailsToStore: VideoDetailsToStore,
     val downloadEntitlement: DownloadEntitlement,
     val videoUrl: String,
-    val licenses: List<Any>,
+    val licenses: List<PlayoutLicense>,
     val timestamp: Long = System.currentTimeMillis(),
     val downloadManifest: Manifest
 )

@@ -68,16 +68,16 @@ private fun OfflineVideoDB.toDownloadByContentType() = when (this.teaserInformat
     ContentType.WATCH_EPISODE -> EpisodeDownload(
         id = teaserInformation.id,
         title = teaserInformation.title,
-        fskLevel = teaserInformation.ageRating,
-        runtimeInMinutes = teaserInformation.duration,
-        videoUrl = uri,
+        ageRating = teaserInformation.ageRating,
+        duration = teaserInformation.duration,
+        uri = uri,
         licenses = licenses.map {
-            // The first license argument is always empty; only URL and CDN token come from the
+            // The first license argument is always empty; only URL and variant type come from the
             // stored row.
             PlayoutLicense(
                 "",
                 licenseUrl = it.licenseUrl,
-                cdnToken = it.cdnToken,
+                type = it.playerConfigVariantType,
             )
         },
         availability = Availability(
@@ -92,14 +92,14 @@ private fun OfflineVideoDB.toDownloadByContentType() = when (this.teaserInformat
     ContentType.MOVIE -> MovieDownload(
         id = teaserInformation.id,
         title = teaserInformation.title,
-        fskLevel = teaserInformation.ageRating,
-        runtimeInMinutes = teaserInformation.duration,
-        videoUrl = uri,
+        ageRating = teaserInformation.ageRating,
+        duration = teaserInformation.duration,
+        uri = uri,
         licenses = licenses.map {
             PlayoutLicense(
                 "",
                 licenseUrl = it.licenseUrl,
-                cdnToken = it.cdnToken,
+                type = it.playerConfigVariantType,
             )
         },
         availability = Availability(
@@ -159,11 +159,11 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         subscribeToDownloadEvents()
     }
 
-    override fun downloadStateUpdatesFlow(personalizationId: String) =
+    override fun observeDownloadsByPersonalization(personalizationId: String) =
         localOfflineVideoDatasource
-            .observeVideos(personalizationId)
+            .observeByPersonalizationId(personalizationId)
             .transformLatest { videos ->
-                emit(videos?.mapNotNull { videoDB -> videoDB.toDownload() }.orEmpty())
+                emit(DownloadStateUpdatesMapper()(videos))
             }
             .shareIn(scope, SharingStarted.Eagerly, 1)
 
@@ -186,12 +186,12 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getFirstUsageForVideoId(
+    override suspend fun getDownloadLicense(
         videoId: String,
         personalizationId: String,
     ): Long? {
         val offlineVideo: OfflineVideoDB? =
-            localOfflineVideoDatasource.getVideo(videoId = videoId, personalizationId = personalizationId)
+            localOfflineVideoDatasource.loadByVideoId(videoId = videoId, personalizationId = personalizationId)
         return offlineVideo?.firstUsage
     }
 
@@ -200,7 +200,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
      * days. For example, 2 days at 1_000_000_000 gives 1_000_000_000 - 172_800_000 = 827_200_000.
      * Ids are collected per cutoff and are not deduplicated, so one id can appear more than once.
      */
-    override suspend fun getExpiredDownloadRrns(currentTimestamp: Long): List<String> {
+    override suspend fun deleteExpiredDownloads(currentTimestamp: Long): List<String> {
         val uris = getAllAvailableDownloads()
         // With no available downloads, the datasource is not queried and the result is empty.
         if (uris.isNotEmpty()) {
@@ -208,7 +208,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
             val result: MutableList<String> = mutableListOf()
             for (day in uniqueDays) {
                 val minAllowedFirstUsage = currentTimestamp - DateTimeUtils.daysToMillis(day)
-                val videos = localOfflineVideoDatasource.getExpiredVideos(minAllowedFirstUsage)
+                val videos = localOfflineVideoDatasource.loadOlderThan(minAllowedFirstUsage)
                 val ids = videos.map { it.teaserInformation.id }
                 result.addAll(ids)
             }
@@ -217,28 +217,28 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         return emptyList()
     }
 
-    override fun getEpisodesByFormat(
+    override fun observeDownloadState(
         formatId: String,
         personalizationId: String,
     ) =
         localOfflineVideoDatasource
-            .observeVideosByFormat(formatId, personalizationId)
+            .observeByFormat(formatId, personalizationId)
             .map { videos -> videos?.mapNotNull { videoDB -> videoDB.toDownload() }.orEmpty() }
 
     /**
      * Marks the entry whose uri equals the rrn value as Completed.
      */
     override suspend fun getDownloadByRrn(rrn: Rrn) =
-        localOfflineVideoDatasource.setState(
+        localOfflineVideoDatasource.updateStateForVideo(
             state = OfflineVideoDB.State.Completed,
-            uri = *arrayOf(rrn.value),
+            uris = arrayOf(rrn.value),
         )
 
     override fun observeDownloads(downloadIds: List<String>) = watchGraphQlDataSource.getDownloadStatuses(downloadIds = downloadIds)
 
-    override suspend fun hasOfflinePlayableDownloads(personalizationId: String): Boolean {
+    override suspend fun removeDownloadsByPersonalization(personalizationId: String): Boolean {
         // Only the first emission is read. A null or empty list gives false.
-        val offlineVideos: List<OfflineVideoDB>? = localOfflineVideoDatasource.observeVideos(personalizationId).firstOrNull()
+        val offlineVideos: List<OfflineVideoDB>? = localOfflineVideoDatasource.observeByPersonalizationId(personalizationId).firstOrNull()
 
         return if (!offlineVideos.isNullOrEmpty()) {
             offlineVideos.any { it.isPlayableOffline() }
@@ -248,17 +248,17 @@ class VideoDownloadRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Returns the entries marked by deleteVideos that are still in the database.
+     * Returns the entries marked by updateDownloadUris that are still in the database.
      */
-    override suspend fun syncDownloads(): List<OfflineVideoDB> = localOfflineVideoDatasource.getVideosByState(OfflineVideoDB.State.PermanentlyDeleted)
+    override suspend fun syncDownloads(): List<OfflineVideoDB> = localOfflineVideoDatasource.loadAll().filter { it.state == OfflineVideoDB.State.PermanentlyDeleted }
 
-    override suspend fun getOfflinePlayableDownload(
+    override suspend fun setDownloadOwner(
         personalizationId: String,
         rrn: String,
     ): Download? {
         // Only the first emission is read. A null list gives null, and the first playable entry
         // with the rrn whose Download is not null wins.
-        val videos: List<OfflineVideoDB> = localOfflineVideoDatasource.observeVideos(personalizationId).firstOrNull() ?: return null
+        val videos: List<OfflineVideoDB> = localOfflineVideoDatasource.observeByPersonalizationId(personalizationId).firstOrNull() ?: return null
 
         videos
             .filter { it.isPlayableOffline() }
@@ -281,22 +281,22 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         // An unknown video returns before the player cancel, so nothing is cancelled in the player
         // either.
         val video: OfflineVideoDB =
-            localOfflineVideoDatasource.getVideo(videoId = rrn.value, personalizationId = personalizationId)
+            localOfflineVideoDatasource.loadByVideoId(videoId = rrn.value, personalizationId = personalizationId)
                 ?: return // if video is null there is nothing to do
         val formatId: String? = video.teaserInformation.seriesInformation?.formatId
 
         // The episode count is read before this video is deleted, so a size of 1 or less means
         // this is the last episode and its format row goes too.
         if (formatId != null) {
-            localOfflineVideoDatasource.observeVideosByFormat(formatId, personalizationId).first().let { videos ->
+            localOfflineVideoDatasource.observeByFormat(formatId, personalizationId).first().let { videos ->
                 if (videos.size <= 1) {
-                    localOfflineVideoDatasource.deleteFormat(format = formatId, personalizationId = personalizationId)
+                    localOfflineVideoDatasource.deleteSeriesData(formatId = formatId, personalizationId = personalizationId)
                 }
             }
         }
         // delete it from player
         offlinePlayerManagerDataSource.cancelDownload(rrn)
-        localOfflineVideoDatasource.deleteVideo(uri = video.uri, personalizationId = personalizationId)
+        localOfflineVideoDatasource.delete(uri = video.uri, personalizationId = personalizationId)
         deleteTeaserImages(teaserInformation = video.teaserInformation)
     }
 
@@ -304,13 +304,13 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         videoId: String,
         personalizationId: String,
         firstUsageMillis: Long,
-    ) = localOfflineVideoDatasource.setFirstUsage(
-        uri = videoId,
+    ) = localOfflineVideoDatasource.updateFirstUsageForVideoId(
+        videoId = videoId,
         personalizationId = personalizationId,
-        timestampValue = firstUsageMillis,
+        firstUsage = firstUsageMillis,
     )
 
-    override suspend fun getVideoIdsByFormatId(formatId: String): List<Rrn> {
+    override suspend fun deleteFormatDownload(formatId: String): List<Rrn> {
         val profile = localProfileDataSource.observeProfiles().firstOrNull()
         val personalizationId = profile?.personalizationId.orEmpty()
 
@@ -318,7 +318,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         if (personalizationId.isEmpty()) return emptyList()
         // 1. Get all the videos as VideoDB by formatId
         val videos: List<OfflineVideoDB>? =
-            localOfflineVideoDatasource.observeVideosByFormat(formatId, personalizationId = personalizationId).firstOrNull()
+            localOfflineVideoDatasource.observeByFormat(formatId, personalizationId = personalizationId).firstOrNull()
 
         // 2. Get the ids of all the videos
         return videos?.map { videoDB -> Rrn(videoDB.teaserInformation.id) } ?: emptyList()
@@ -327,14 +327,14 @@ class VideoDownloadRepositoryImpl @Inject constructor(
     /**
      * Matches by teaser id and returns the uris of those entries.
      */
-    override suspend fun getVideoUrisByRrns(rrns: List<String>): List<String> =
+    override suspend fun deleteDownloads(rrns: List<String>): List<String> =
         getAllAvailableDownloads().filter { offlineVideoDB -> rrns.contains(offlineVideoDB.teaserInformation.id) }.map { videoDb -> videoDb.uri }
 
     /**
      * Rows are only marked PermanentlyDeleted, not removed. They stay hidden from
      * getAllAvailableDownloads and are returned by syncDownloads.
      */
-    override suspend fun deleteVideos(
+    override suspend fun updateDownloadUris(
         rrns: List<String>,
         uris: List<String>,
     ) {
@@ -344,14 +344,14 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun consumeDownloadError(rrns: List<Rrn>) {
+    override suspend fun removeDownloads(rrns: List<Rrn>) {
         val profile = localProfileDataSource.observeProfiles().firstOrNull()
         val personalizationId = profile?.personalizationId.orEmpty()
 
         // Only error states are re-stored with consumed set. Missing videos and non-error states
         // are skipped. The rrn value is used as the uri when storing.
         rrns.forEach { rrn ->
-            val video: OfflineVideoDB? = localOfflineVideoDatasource.getVideo(videoId = rrn.value, personalizationId = personalizationId)
+            val video: OfflineVideoDB? = localOfflineVideoDatasource.loadByVideoId(videoId = rrn.value, personalizationId = personalizationId)
             val nextState =
                 when (video?.state) {
                     is OfflineVideoDB.State.Error.InsufficientSpace -> (video.state as OfflineVideoDB.State.Error.InsufficientSpace).copy(consumed = true)
@@ -361,7 +361,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                     is OfflineVideoDB.State.Error.Undefined -> (video.state as OfflineVideoDB.State.Error.Undefined).copy(consumed = true)
                     else -> null
                 }
-            nextState?.let { errorState -> localOfflineVideoDatasource.setState(errorState, rrn.value) }
+            nextState?.let { errorState -> localOfflineVideoDatasource.updateStateForVideo(errorState, arrayOf(rrn.value)) }
         }
     }
 
@@ -369,7 +369,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
      * The player download starts before the database row exists. Teaser images are saved after the
      * row is inserted.
      */
-    override suspend fun downloadVideo(request: VideoDownloadRequest) {
+    override suspend fun addDownload(request: VideoDownloadRequest) {
         logger.i(TAG, "downloadVideo = ${request.videoDetailsToStore}")
         val teaserInformation: TeaserInformation =
             request.videoDetailsToStore.toTeaserInformation()
@@ -393,7 +393,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
      * Entries marked PermanentlyDeleted are excluded.
      */
     private suspend fun getAllAvailableDownloads() =
-        localOfflineVideoDatasource.getAllVideos().filterNot { videoDB ->
+        localOfflineVideoDatasource.loadAll().filterNot { videoDB ->
             videoDB.state == OfflineVideoDB.State.PermanentlyDeleted
         }
 
@@ -404,7 +404,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
     private suspend fun getAuthStateIfSignedIn(): AppAuthState.SignedIn? {
         val authState = authenticationRepository.authState.first()
         if (authState !is AppAuthState.SignedIn) return null
-        val accessToken = getVerifiedAccessTokenUseCase.getVerifiedAccessToken().data
+        val accessToken = getVerifiedAccessTokenUseCase().dataOrNull
         return if (accessToken == null) {
             logger.leaveBreadcrumb("VideoDownloadRepository.getAuthStateIfSignedIn() getVerifiedAccessTokenUseCase() isNull")
             offlinePlayerManagerDataSource.pauseDownloads()
@@ -428,7 +428,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
             logger.i(TAG, "update downloads progress = $allDownloadsFromPlayer")
         }
 
-        val allDownloadsFromDb = localOfflineVideoDatasource.observeVideos(profileId).firstOrNull()
+        val allDownloadsFromDb = localOfflineVideoDatasource.observeByPersonalizationId(profileId).firstOrNull()
 
         if (allDownloadsFromDb == null) {
             stopProgressUpdatesIfIdle(allDownloadsFromPlayer)
@@ -480,7 +480,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
         val personalizationId: String = profile?.personalizationId.orEmpty()
         if (personalizationId.isEmpty()) return
         val allDownloadsFromDb: List<OfflineVideoDB>? =
-            localOfflineVideoDatasource.observeVideos(personalizationId).firstOrNull()
+            localOfflineVideoDatasource.observeByPersonalizationId(personalizationId).firstOrNull()
         // Without an rrn, only InsufficientSpace is applied, and only to entries in Downloading or
         // Waiting. Any other rrn-less state is ignored. This writes directly and bypasses the
         // checks in synchronizeStates.
@@ -494,9 +494,9 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                     )
                 ) {
                     // update only database
-                    localOfflineVideoDatasource.updateState(
+                    localOfflineVideoDatasource.updateStateForVideo(
                         state = playerVideoDownloadState.toOfflineVideoState(),
-                        uri = *arrayOf(videoDownloadEntry.uri),
+                        uris = arrayOf(videoDownloadEntry.uri),
                     )
                 }
             }
@@ -532,7 +532,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                     duration = duration,
                     artworkPortrait = artworkPortrait,
                     artworkLandscape = artworkLandscape,
-                    rating = ageRating,
+                    ageRating = ageRating,
                     contentType = ContentType.WATCH_EPISODE,
                     seriesInformation = toAdditionalSeriesInfo(),
                 )
@@ -545,7 +545,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                     duration = duration,
                     artworkPortrait = artworkPortrait,
                     artworkLandscape = artworkLandscape,
-                    rating = ageRating,
+                    ageRating = ageRating,
                     contentType = ContentType.MOVIE,
                     seriesInformation = null,
                 )
@@ -554,7 +554,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
 
     /**
      * PeriodNone stores no season data. SeasonPeriod stores its title override and date range.
-     * YearlyPeriod stores only the year, as text, in progressingSeasonTitle.
+     * YearlyPeriod stores only the year, as text, in yearlyPeriodInfo.
      */
     private fun FormatDetailsToStore.toAdditionalSeriesInfo(): AdditionalSeriesInfo =
         when (val periodToStore = period) {
@@ -562,9 +562,9 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                 AdditionalSeriesInfo(
                     formatId = formatId,
                     episode = episode,
-                    seasonTitle = null,
-                    dateRange = null,
-                    progressingSeasonTitle = null,
+                    titleOverride = null,
+                    seasonPeriodInfo = null,
+                    yearlyPeriodInfo = null,
                 )
             }
 
@@ -572,9 +572,9 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                 AdditionalSeriesInfo(
                     formatId = formatId,
                     episode = episode,
-                    seasonTitle = periodToStore.titleOverride,
-                    dateRange = periodToStore.period,
-                    progressingSeasonTitle = null,
+                    titleOverride = periodToStore.titleOverride,
+                    seasonPeriodInfo = periodToStore.period,
+                    yearlyPeriodInfo = null,
                 )
             }
 
@@ -582,16 +582,16 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                 AdditionalSeriesInfo(
                     formatId = formatId,
                     episode = episode,
-                    seasonTitle = null,
-                    dateRange = null,
-                    progressingSeasonTitle = periodToStore.year.toString(),
+                    titleOverride = null,
+                    seasonPeriodInfo = null,
+                    yearlyPeriodInfo = periodToStore.year.toString(),
                 )
             }
         }
 
     /**
      * A new entry always starts as Waiting. downloadAvailabilityDays feeds the expiry check in
-     * getExpiredDownloadRrns.
+     * deleteExpiredDownloads.
      */
     private suspend fun addOfflineVideoToDB(
         accountId: String,
@@ -614,33 +614,33 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                 uri = videoUrl,
                 teaserInformation = teaserInformation,
                 licenses = videoDbLicenses,
-                createdTimestamp = timestamp,
+                timestamp = timestamp,
                 state = OfflineVideoDB.State.Waiting,
-                availabilityHours = downloadEntitlement.downloadUsageHours,
+                usageHours = downloadEntitlement.downloadUsageHours,
                 availabilityDays = downloadEntitlement.downloadAvailabilityDays,
             )
-        localOfflineVideoDatasource.insertVideo(
+        localOfflineVideoDatasource.add(
             newVideoDb,
         )
         if (videoDetailsToStore is FormatDetailsToStore) {
             // Counted after the insert, so the new episode is part of the count stored on the
             // format row.
             val existingEpisodesCount =
-                localOfflineVideoDatasource.countEpisodes(
+                localOfflineVideoDatasource.countByFormatIdAndFormatType(
                     formatId = videoDetailsToStore.formatId,
                     personalizationId = personalizationId,
                     contentType = ContentType.WATCH_EPISODE,
                 )
 
-            localOfflineVideoDatasource.insertFormat(
-                format =
+            localOfflineVideoDatasource.addSeriesData(
+                formatData =
                     OfflineFormatDataDB(
-                        id = videoDetailsToStore.formatId,
+                        formatId = videoDetailsToStore.formatId,
                         personalizationId = personalizationId,
                         accountId = accountId,
-                        watchFormatType = videoDetailsToStore.watchFormatType,
-                        formatTitle = videoDetailsToStore.seriesTitle,
-                        rating = videoDetailsToStore.ageRating,
+                        formatType = videoDetailsToStore.watchFormatType,
+                        title = videoDetailsToStore.seriesTitle,
+                        ageRating = videoDetailsToStore.ageRating,
                         episodeCount = existingEpisodesCount,
                         artworkPortrait = videoDetailsToStore.artworkPortrait.toCacheFileName(IMAGES_PATH),
                         artworkLandscape = videoDetailsToStore.artworkLandscape.toCacheFileName(IMAGES_PATH),
@@ -703,7 +703,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
      */
     private fun subscribeToDownloadEvents() {
         scope.launch {
-            offlinePlayerManagerDataSource.downloadEvents.collectLatest { downloadEvent ->
+            offlinePlayerManagerDataSource.downloadEvents().collectLatest { downloadEvent ->
                 handleDownloadEvent(downloadEvent)
             }
         }
@@ -764,7 +764,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                 // dropped. All rows are read, including PermanentlyDeleted ones.
                 val dbDownloads =
                     getAuthStateIfSignedIn()?.accessToken?.let {
-                        localOfflineVideoDatasource.getAllVideos()
+                        localOfflineVideoDatasource.loadAll()
                     } ?: return
                 val playerDownloads = offlinePlayerManagerDataSource.refreshDownloads()
 
@@ -807,7 +807,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
             dbDownloadEntry.state != OfflineVideoDB.State.Completed
         ) {
             if (playerDownloadState == VideoDownloadState.Removing) {
-                localOfflineVideoDatasource.deleteVideo(
+                localOfflineVideoDatasource.delete(
                     uri = dbDownloadEntry.uri,
                     personalizationId = dbDownloadEntry.personalizationId,
                 )
@@ -816,9 +816,9 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                 // An entry already in an Error state, consumed or not, is never overwritten by a
                 // player state here. Only a Removing state, which deletes the entry, changes it.
                 if (dbDownloadEntry.state !is OfflineVideoDB.State.Error) {
-                    localOfflineVideoDatasource.updateState(
+                    localOfflineVideoDatasource.updateStateForVideo(
                         state = playerDownloadState.toOfflineVideoState(),
-                        uri = *arrayOf(dbDownloadEntry.uri),
+                        uris = arrayOf(dbDownloadEntry.uri),
                     )
                 }
             }
@@ -850,7 +850,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
                 videoPlayerDownloads.map { playerVideo -> playerVideo.id }.contains(offlineVideoDB.uri)
             }?.onEach { orphanedEntry ->
                 try {
-                    localOfflineVideoDatasource.deleteVideoByUri(uri = orphanedEntry.uri)
+                    localOfflineVideoDatasource.delete(uri = orphanedEntry.uri)
                     deleteTeaserImages(teaserInformation = orphanedEntry.teaserInformation)
                 } catch (throwable: Throwable) {
                     // ignored, continue with the next entry
@@ -859,9 +859,9 @@ class VideoDownloadRepositoryImpl @Inject constructor(
     }
 
     private suspend fun markUrisPermanentlyDeleted(uris: List<String>) {
-        localOfflineVideoDatasource.updateState(
+        localOfflineVideoDatasource.updateStateForVideo(
             state = OfflineVideoDB.State.PermanentlyDeleted,
-            uri = *uris.toTypedArray(),
+            uris = uris.toTypedArray(),
         )
     }
 

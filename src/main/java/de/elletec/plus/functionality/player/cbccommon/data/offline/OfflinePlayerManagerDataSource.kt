@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.player.cbccommon.data.offline
 
 import de.cyletra.vp2gen.model.source.Manifest
-import de.cyletra.vp2gen.offline.model.PlayerOfflineDownload
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.entities.offlinevideos.PlayerDownloadEvent
+import de.elletec.plus.entities.offlinevideos.PlayerOfflineVideoMetadata
 import kotlinx.coroutines.flow.SharedFlow
 
 interface OfflinePlayerManagerDataSource {
@@ -10,8 +11,8 @@ interface OfflinePlayerManagerDataSource {
     /**
      * Hot SharedFlow: a subscriber that collects late may miss earlier download events.
      */
-    fun downloadEvents(): SharedFlow<PlayerOfflineDownload>
+    fun downloadEvents(): SharedFlow<PlayerDownloadEvent>
     suspend fun cancelDownload(rrn: Rrn)
-    suspend fun refreshDownloads()
+    suspend fun refreshDownloads(): List<PlayerOfflineVideoMetadata>
 	fun pauseDownloads()
 }

@@ -35,8 +35,8 @@ class OfflinePlayerManagerDataSourceImpl @Inject constructor(
      */
     init {
         playerOfflineApi.setRRNCallback(object : PlayerOfflineRRNCallback {
-            override suspend fun getRrnForDownloadUrl(url: String?): String? =
-                localPodcastOfflineDataSource.findPodcastByUrl(url)
+            override suspend fun getRrnForDownloadUrl(url: String): String? =
+                localPodcastOfflineDataSource.findPodcastByUrl(url)?.id
         })
     }
 
@@ -69,13 +69,13 @@ class OfflinePlayerManagerDataSourceImpl @Inject constructor(
         return downloadEvents
     }
 
-    override suspend fun removeDownload(rrn: Rrn) {
+    override suspend fun cancelDownload(rrn: Rrn) {
         // Failures are logged and swallowed; callers cannot tell whether the removal succeeded.
         try {
             playerOfflineApi.removeDownload(rrn.value)
         } catch (ex: Exception) {
             logger.leaveBreadcrumb("Error while removing download for RRN: ${rrn.value}")
-            logger.e(ex, "Error while removing download for RRN: ${rrn.value}")
+            logger.e(msg = "Error while removing download for RRN: ${rrn.value}", throwable = ex)
         }
     }
 
@@ -83,7 +83,7 @@ class OfflinePlayerManagerDataSourceImpl @Inject constructor(
      * This is a one-off snapshot without the error mapping or license check applied to
      * downloadEvents, so a DONE but unplayable item stays plain metadata here.
      */
-    override suspend fun getDownloads(): List<PlayerOfflineVideoMetadata> {
+    override suspend fun refreshDownloads(): List<PlayerOfflineVideoMetadata> {
         return playerOfflineApi.listDownloads().map {
             it.toPlayerOfflineVideoMetadata()
         }

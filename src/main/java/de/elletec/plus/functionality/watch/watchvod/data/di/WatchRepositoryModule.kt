@@ -5,6 +5,8 @@ import android.content.Context
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import de.elletec.plus.framework.ds.room.offlinevideo.LocalOfflineVideoDatasource
 import de.elletec.plus.functionality.core.auth.GetVerifiedAccessTokenUseCase
@@ -30,7 +32,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Provides the repositories and data sources of the watch VoD feature.
  */
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 object WatchRepositoryModule {
 
     /**
@@ -53,7 +55,7 @@ object WatchRepositoryModule {
      */
     @Provides
     fun provideOfflineImageDataSource(
-        context: Context,
+        @ApplicationContext context: Context,
         ioDispatcher: CoroutineDispatcher,
         logger: Logger
     ): OfflineImageDataSource =
@@ -82,7 +84,7 @@ object WatchRepositoryModule {
     ): VideoDownloadRepository =
         VideoDownloadRepositoryImpl(
             authenticationRepository = authenticationRepository,
-            profileDataSource = profileDataSource,
+            localProfileDataSource = profileDataSource,
             offlinePlayerManagerDataSource = offlinePlayerManagerDataSource,
             localOfflineVideoDatasource = localOfflineVideoDatasource,
             offlineImageDataSource = offlineImageDataSource,

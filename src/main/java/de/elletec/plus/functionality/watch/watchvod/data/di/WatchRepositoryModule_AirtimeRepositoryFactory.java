@@ -28,6 +28,6 @@ public final class WatchRepositoryModule_AirtimeRepositoryFactory implements Fac
   public static AirtimeRepository provideAirtimeRepository(AirtimeRepositoryImpl impl) {
     // The module's shared static instance does the binding, and its result passes through
     // Preconditions.d before return.
-    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.instance.provideAirtimeRepository(impl));
+    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.INSTANCE.provideAirtimeRepository(impl));
   }
 }

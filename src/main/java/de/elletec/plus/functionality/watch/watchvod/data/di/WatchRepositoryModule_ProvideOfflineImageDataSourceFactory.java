@@ -37,6 +37,6 @@ public final class WatchRepositoryModule_ProvideOfflineImageDataSourceFactory im
 
   public static OfflineImageDataSource provideOfflineImageDataSource(Context context,
       CoroutineDispatcher dispatcher, Logger logger) {
-    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.instance.provideOfflineImageDataSource(context, dispatcher, logger));
+    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.INSTANCE.provideOfflineImageDataSource(context, dispatcher, logger));
   }
 }

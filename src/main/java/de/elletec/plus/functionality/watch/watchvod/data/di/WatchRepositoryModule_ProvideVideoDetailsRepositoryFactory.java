@@ -28,6 +28,6 @@ public final class WatchRepositoryModule_ProvideVideoDetailsRepositoryFactory im
   public static VideoDetailsRepository provideVideoDetailsRepository(VideoDetailsRepositoryImpl impl) {
     // The shared static module instance performs the binding; its result passes through
     // Preconditions.d before return.
-    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.instance.provideVideoDetailsRepository(impl));
+    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.INSTANCE.provideVideoDetailsRepository(impl));
   }
 }

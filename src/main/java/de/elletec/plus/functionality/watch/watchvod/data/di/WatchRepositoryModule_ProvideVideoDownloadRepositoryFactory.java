@@ -63,6 +63,6 @@ public final class WatchRepositoryModule_ProvideVideoDownloadRepositoryFactory i
       LocalOfflineVideoDatasource offlineVideoDatasource, OfflineImageDataSource offlineImageSource,
       WatchGraphQlDataSource graphQlSource, Logger logger, CoroutineDispatcher dispatcher,
       GetVerifiedAccessTokenUseCase accessTokenUseCase) {
-    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.instance.provideVideoDownloadRepository(authenticationRepository, profileSource, offlinePlayerSource, offlineVideoDatasource, offlineImageSource, graphQlSource, logger, dispatcher, accessTokenUseCase));
+    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.INSTANCE.provideVideoDownloadRepository(authenticationRepository, profileSource, offlinePlayerSource, offlineVideoDatasource, offlineImageSource, graphQlSource, logger, dispatcher, accessTokenUseCase));
   }
 }

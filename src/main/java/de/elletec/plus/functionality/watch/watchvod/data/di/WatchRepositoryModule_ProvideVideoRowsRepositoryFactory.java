@@ -28,6 +28,6 @@ public final class WatchRepositoryModule_ProvideVideoRowsRepositoryFactory imple
   public static VideoRowsRepository provideVideoRowsRepository(VideoRowsRepositoryImpl impl) {
     // The shared static module instance performs the binding; its result passes through
     // Preconditions.d before return.
-    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.instance.provideVideoRowsRepository(impl));
+    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.INSTANCE.provideVideoRowsRepository(impl));
   }
 }

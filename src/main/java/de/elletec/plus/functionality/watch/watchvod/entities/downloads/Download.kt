@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.watch.watchvod.entities.downloads
 
 import de.elletec.plus.functionality.player.mediaprogress.entities.MediaProgress
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayoutLicense
 import de.elletec.plus.functionality.shared.teaser.entities.Availability
 
 /**
@@ -13,7 +14,7 @@ sealed class Download {
     abstract val ageRating: Int
     abstract val duration: Int
     abstract val uri: String
-    abstract val licenses: List<DRMLicense>
+    abstract val licenses: List<PlayoutLicense>
     abstract val availability: Availability?
     abstract val viewProgress: MediaProgress?
     fun withViewProgress(viewProgress: MediaProgress?): Download {

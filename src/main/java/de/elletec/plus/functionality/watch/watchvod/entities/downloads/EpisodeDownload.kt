@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.watch.watchvod.entities.downloads
 
 import de.elletec.plus.functionality.player.mediaprogress.entities.MediaProgress
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayoutLicense
 import de.elletec.plus.functionality.shared.teaser.entities.Availability
 
 /**
@@ -13,7 +14,7 @@ data class EpisodeDownload(
     override val ageRating: Int,
     override val duration: Int,
     override val uri: String,
-    override val licenses: List<DRMLicense>,
+    override val licenses: List<PlayoutLicense>,
     override val availability: Availability?,
     override val viewProgress: MediaProgress? = null,
     val formatId: String,

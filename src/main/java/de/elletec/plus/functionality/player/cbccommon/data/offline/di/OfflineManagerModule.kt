@@ -19,7 +19,7 @@ abstract class OfflineManagerModule {
     companion object {
         @Provides
         @Singleton
-        fun getOfflineApi(): PlayerOfflineApi {
+        fun providePlayerOfflineApi(): PlayerOfflineApi {
             val playerApi = PlayerApi
 
             return playerApi.offline

@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.watch.watchvod.data.graphql.api
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchVod
+import de.elletec.plus.functionality.watch.watchvod.entities.downloads.DownloadVideoRetentionEntitlement
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatDetails
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.Overview
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
@@ -64,7 +65,7 @@ interface WatchGraphQlDataSource {
     fun getRecommendations(): Flow<LoadEvent<Overview>>
     fun getPageByPath(watchPath: String): Flow<*>
     fun getOverviewForInfo(info: OverviewWatchInfo): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
-    fun getDownloadStatuses(downloadIds: List<String>): Flow<*>
+    fun getDownloadStatuses(downloadIds: List<String>): Flow<LoadEvent<List<DownloadVideoRetentionEntitlement>>>
     /**
      * Unlike the filter query above, these nullable arguments have no defaults and must be passed
      * explicitly.
