@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * delegating construction to WatchRepositoryModule.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class WatchRepositoryModule_ProvideOfflineImageDataSourceFactory implements Factory<OfflineImageDataSource> {
   private Provider contextProvider;

@@ -13,7 +13,7 @@ import de.cyletra.vp2gen.offline.PlayerOfflineApi;
  * Preconditions.d; this factory keeps no instance of its own.
  */
 @DaggerGenerated
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 public final class OfflineManagerModule_Companion_ProvidePlayerOfflineApiFactory implements Factory<PlayerOfflineApi> {
   @Override
