@@ -1,6 +1,8 @@
 package de.elletec.plus.interactor.repositories.audiobook
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.audiobooks.entities.Audiobook
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookResponse
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
@@ -19,5 +21,5 @@ interface DeezerAudiobooksRepository {
         teaserImageSizePx: ImageSizePx = defaultImageSize,
         detailImageSizePx: ImageSizePx = defaultImageSize,
         fullscreenPlayerImageSizePx: ImageSizePx = defaultImageSize,
-    ): Flow<LoadEvent<*>>
+    ): Flow<LoadEvent<AudiobookResponse<Audiobook>>>
 }

@@ -20,31 +20,31 @@ class GetAudiobookUseCase @Inject constructor(
      * same four image sizes.
      */
     private fun fetchByOrigin(id: String) =
-        when (Rrn(id).getOriginType()) {
+        when (Rrn(id).originType) {
             OriginType.DAV, OriginType.PRH ->
                 prhRepository.getAudiobook(
                     id = id,
                     fetchPolicy = AudiobooksFetchPolicy.NetworkFirst,
-                    audiobookImageSize = imageSizes.firstSize,
-                    chapterImageSize = imageSizes.secondSize,
-                    playbackStoryImageSize = imageSizes.thirdSize,
-                    searchResultImageSize = imageSizes.fourthSize,
+                    heroTeaserImageSizePx = imageSizes.heroTeaser,
+                    teaserImageSizePx = imageSizes.teaser,
+                    detailImageSizePx = imageSizes.detail,
+                    fullscreenPlayerImageSizePx = imageSizes.fullscreenPlayer,
                 )
             OriginType.DEEZER ->
                 deezerRepository.getAudiobook(
                     id = id,
                     fetchPolicy = AudiobooksFetchPolicy.NetworkFirst,
-                    audiobookImageSize = imageSizes.firstSize,
-                    chapterImageSize = imageSizes.secondSize,
-                    playbackStoryImageSize = imageSizes.thirdSize,
-                    searchResultImageSize = imageSizes.fourthSize,
+                    heroTeaserImageSizePx = imageSizes.heroTeaser,
+                    teaserImageSizePx = imageSizes.teaser,
+                    detailImageSizePx = imageSizes.detail,
+                    fullscreenPlayerImageSizePx = imageSizes.fullscreenPlayer,
                 )
         }
 
     /**
      * The offline lookup takes the common Rrn type, while routing parses the audiobooks library's
-     * Rrn from the same id. The fetch is a lambda, so it runs only if getOrElse invokes it.
+     * Rrn from the same id. The fetch is a lambda, so it runs only if the offline use case invokes it.
      */
     fun getAudiobook(id: String) =
-        offlineOrElseUseCase.getOrElse(de.elletec.plus.entities.common.Rrn(id)) { fetchByOrigin(id) }
+        offlineOrElseUseCase(de.elletec.plus.entities.common.Rrn(id)) { fetchByOrigin(id) }
 }

@@ -20,31 +20,30 @@ class GetCachedConsideredAudiobookUseCase @Inject constructor(
      * step when origins change.
      */
     private fun fetchByOrigin(id: String) =
-        when (Rrn(id).getOriginType()) {
+        when (Rrn(id).originType) {
             OriginType.DAV, OriginType.PRH ->
                 prhRepository.getAudiobook(
                     id = id,
                     fetchPolicy = AudiobooksFetchPolicy.CacheFirst,
-                    audiobookImageSize = imageSizes.firstSize,
-                    chapterImageSize = imageSizes.secondSize,
-                    playbackStoryImageSize = imageSizes.thirdSize,
-                    searchResultImageSize = imageSizes.fourthSize,
+                    heroTeaserImageSizePx = imageSizes.heroTeaser,
+                    teaserImageSizePx = imageSizes.teaser,
+                    detailImageSizePx = imageSizes.detail,
+                    fullscreenPlayerImageSizePx = imageSizes.fullscreenPlayer,
                 )
             OriginType.DEEZER ->
                 deezerRepository.getAudiobook(
                     id = id,
                     fetchPolicy = AudiobooksFetchPolicy.CacheFirst,
-                    audiobookImageSize = imageSizes.firstSize,
-                    chapterImageSize = imageSizes.secondSize,
-                    playbackStoryImageSize = imageSizes.thirdSize,
-                    searchResultImageSize = imageSizes.fourthSize,
+                    heroTeaserImageSizePx = imageSizes.heroTeaser,
+                    teaserImageSizePx = imageSizes.teaser,
+                    detailImageSizePx = imageSizes.detail,
+                    fullscreenPlayerImageSizePx = imageSizes.fullscreenPlayer,
                 )
         }
 
     /**
-     * Passes false to getOrElse, an argument GetAudiobookUseCase omits. Its effect is decided by
-     * getOrElse.
+     * Passes includeListenProgress = false, an argument GetAudiobookUseCase omits (default true).
      */
     fun getCachedAudiobook(id: String) =
-        offlineOrElseUseCase.getOrElse(de.elletec.plus.entities.common.Rrn(id), false) { fetchByOrigin(id) }
+        offlineOrElseUseCase(de.elletec.plus.entities.common.Rrn(id), false) { fetchByOrigin(id) }
 }
