@@ -6,10 +6,15 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.functionality.player.mediaplayer.data.PlaybackSpeedDatasource
 import de.elletec.plus.functionality.player.mediaplayer.data.PlaybackSpeedDatasourceImpl
+import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerServiceDelegate
+import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerServiceDelegateImpl
 
 @InstallIn(SingletonComponent::class)
 @Module
 internal interface MediaPlayerModule {
     @Binds
     fun bindPlaybackSpeedDatasource(impl: PlaybackSpeedDatasourceImpl): PlaybackSpeedDatasource
+
+    @Binds
+    fun bindMediaPlayerServiceDelegate(impl: MediaPlayerServiceDelegateImpl): MediaPlayerServiceDelegate
 }
