@@ -29,7 +29,7 @@ class AudiobookChapterMapper @Inject constructor(
      */
     fun mapCbcTrack(cbcTrack: CbcTrack): TrackableMedia.AudiobookChapter {
         return TrackableMedia.AudiobookChapter(
-            rrn = Rrn(value = cbcTrack.getSafeId()),
+            rrn = Rrn(value = cbcTrack.id),
             audiobookRrn = Rrn(value = cbcTrack.parentId!!)
         )
     }

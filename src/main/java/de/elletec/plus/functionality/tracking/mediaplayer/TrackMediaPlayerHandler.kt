@@ -248,7 +248,8 @@ class TrackMediaPlayerHandler @Inject constructor(
                 getMediaPlayerRepeatModeUseCase.getMediaPlayerRepeatMode(),
             ) { progress, repeatMode ->
                 progress to repeatMode
-            }.distinctUntilChanged().collectLatest { (progress, _) ->
+            }.distinctUntilChanged().collectLatest { (playerProgress, _) ->
+                val progress = playerProgress.currentExactProgressInSeconds
                 val previous = lastProgress
                 // Null progress is stored too, so the value after a null never causes a reset.
                 lastProgress = progress

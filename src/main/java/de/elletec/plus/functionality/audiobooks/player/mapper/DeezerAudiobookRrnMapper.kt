@@ -9,7 +9,7 @@ import javax.inject.Singleton
 @Singleton
 class DeezerAudiobookRrnMapper @Inject constructor() {
     operator fun invoke(rawTrack: RawTrack): Rrn {
-        // This is keyed by the title id, so all chapters of one title share the same RRN.
-        return Rrn("rrn:audiobooks:deezer:title:${rawTrack.title.id}")
+        // This is keyed by the title id (the chapter's context), so all chapters of one title share the same RRN.
+        return Rrn("rrn:audiobooks:deezer:title:${rawTrack.context.id}")
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Implementations report the download state for one track id as a stream.
  */
-internal interface GetMusicDownloadedFlagUseCase {
-    fun observeIsDownloaded(trackId: String): Flow<*>
+interface GetMusicDownloadedFlagUseCase {
+    fun observeIsDownloaded(trackId: String): Flow<Boolean>
 }

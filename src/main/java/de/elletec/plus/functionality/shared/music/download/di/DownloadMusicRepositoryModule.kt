@@ -15,5 +15,5 @@ internal object DownloadMusicRepositoryModule {
      * inject only the abstraction.
      */
     @Provides
-    internal fun provideGetMusicDownloadedFlagUseCase(impl: GetMusicDownloadedFlagUseCaseImpl): GetMusicDownloadedFlagUseCase = impl
+    fun provideGetMusicDownloadedFlagUseCase(impl: GetMusicDownloadedFlagUseCaseImpl): GetMusicDownloadedFlagUseCase = impl
 }

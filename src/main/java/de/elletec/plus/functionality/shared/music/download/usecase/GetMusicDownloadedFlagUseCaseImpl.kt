@@ -4,15 +4,15 @@ import de.elletec.plus.functionality.shared.music.download.abstractions.GetMusic
 import de.elletec.plus.interactor.datasources.LocalMusicDatasource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 internal class GetMusicDownloadedFlagUseCaseImpl @Inject constructor(
     private val localDataSource: LocalMusicDatasource
 ) : GetMusicDownloadedFlagUseCase {
     /**
-     * The flow's element type is not fixed here. It emits whatever observeAlbum emits for the
-     * given id.
+     * A track counts as downloaded while the offline store holds it.
      */
-    override fun observeIsDownloaded(trackId: String): Flow<*> {
-        return localDataSource.observeAlbum(trackId)
+    override fun observeIsDownloaded(trackId: String): Flow<Boolean> {
+        return localDataSource.observeTracks(listOf(trackId), null).map { tracks -> tracks.any { it.id == trackId } }
     }
 }
