@@ -28,7 +28,7 @@ class TriggerUpdateMusicOfflineUseCase @Inject constructor(
             flow2 = selectedProfile.distinctUntilChanged().filterNotNull(),
             flow3 = isConnectedToNetwork.filter { it },
             transform = { _, _, _ ->
-                with(updateMusicOfflineUseCase) { syncAllOfflineContent() }
+                updateMusicOfflineUseCase()
                 updateMusicDeviceRestrictionUseCase()
                 Unit
             }

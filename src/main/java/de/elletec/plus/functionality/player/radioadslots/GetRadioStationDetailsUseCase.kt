@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.radioadslots
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.dataFlow
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcTrack
 import de.elletec.plus.functionality.player.radioadslots.entities.toCbcTrack
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 
-class GetRadioStationDetailsUseCase(
+class GetRadioStationDetailsUseCase @Inject constructor(
     private val getRadioStationUseCase: GetRadioStationUseCase,
 ) {
     /**

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.player.radioadslots
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.music.abstractions.MusicRadioStationsRepository
 
-class GetRadioStationUseCase(
+class GetRadioStationUseCase @Inject constructor(
     private val radioStationsRepository: MusicRadioStationsRepository,
 ) {
     /**

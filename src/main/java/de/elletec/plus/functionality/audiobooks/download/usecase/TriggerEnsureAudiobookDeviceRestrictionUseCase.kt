@@ -28,7 +28,7 @@ class TriggerEnsureAudiobookDeviceRestrictionUseCase @Inject constructor(
             selectedProfile.distinctUntilChanged().filterNotNull(),
             isConnectedToNetwork.filter { it }, // only trigger when connected to a network.
         ) { _, profile, _ ->
-            ensureAudiobookDeviceRestrictionUseCase.ensure(profile)
+            ensureAudiobookDeviceRestrictionUseCase(profile)
         }.collect()
     }
 }

@@ -22,35 +22,34 @@ data class RadioStation(
 
 /**
  * Builds a radio track with exactly one Widevine "dashsd" variant. The station title goes into
- * album, and artworkUrl is null when image is null.
+ * radioStation, the artist into subTitle, and thumbnailUrl is null when image is null.
  */
 fun RadioStation.toCbcTrack(): CbcTrack {
     return CbcTrack(
         adTag = this.adTag,
         id = this.id,
-        isExternalLibraryItem = true,
         title = this.trackTitle,
-        artist = this.artistName,
-        album = this.radioTitle,
-        streamType = CbcStreamType.RADIO,
+        subTitle = this.artistName,
+        radioStation = this.radioTitle,
+        cbcStreamType = CbcStreamType.RADIO,
         playerConfig = PlayerConfig(
             id = this.id,
-            variants = listOf(
+            playoutVariants = listOf(
                 PlayoutVariant(
                     licenses = listOf(
                         PlayoutLicense(
-                            url = "https://widevine-staging.drm.example/index/proxy",
+                            certificateUrl = "",
+                            licenseUrl = "https://widevine-staging.drm.example/index/proxy",
                             type = PlayerConfigVariantTypes.WIDEVINE,
-                            customHeaders = ""
                         )
                     ),
-                    format = "dashsd",
-                    url = upgradeToHttps(this.radioUrl),
+                    type = "dashsd",
+                    videoUrl = upgradeToHttps(this.radioUrl),
                 )
             ),
             emptyList(),
         ),
-        artworkUrl = image?.small
+        thumbnailUrl = image?.small
     )
 }
 private fun upgradeToHttps(url: String): String {

@@ -30,7 +30,7 @@ class IsStorageSpaceSufficientUseCase @Inject constructor(
 
         if(!isSufficient){
             // Logged only when space is short. The result is still returned to the caller.
-            logger.logThrowable(
+            logger.reportError(
                 Throwable("Insufficient storage space (less then $storageSpaceLimitInBytes). " +
                         "Request denied."),
                 null

@@ -23,7 +23,7 @@ class GetVideoDownloadCompletedUseCase @Inject constructor(
       .getSelectedProfile()
       .flatMapLatest {
         videoDownloadRepository
-          .observeDownloadsByPersonalization(profileId = it?.id.orEmpty())
+          .observeDownloadsByPersonalization(personalizationId = it?.id.orEmpty())
           .transformLatest { entityList ->
             entityList
               .filter {

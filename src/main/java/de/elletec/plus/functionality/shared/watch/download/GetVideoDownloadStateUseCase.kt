@@ -29,7 +29,7 @@ class GetVideoDownloadStateUseCase @Inject constructor(
     // Recomputed whenever the sign-in state or selected profile changes; transformLatest then
     // stops collecting the previous inner flow.
     return combine(
-        authenticationRepository.getAuthState().map { it is AppAuthState.SignedIn },
+        authenticationRepository.authState.map { it is AppAuthState.SignedIn },
         profileUseCase.getSelectedProfile(),
       ) { isSignedIn: Boolean, selectedProfile: Profile? ->
         val profileId: String = selectedProfile?.id.orEmpty()
