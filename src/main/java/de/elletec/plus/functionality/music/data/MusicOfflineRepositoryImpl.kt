@@ -84,7 +84,7 @@ class MusicOfflineRepositoryImpl @Inject constructor(
         val tracksToDelete = filterTracksToDelete(ids = TrackIds.mapFromTracks(tracks)).firstOrNull()
             ?: return
 
-        localMusicDatasource.downloadTracks(tracksToDelete.map { it.id })
+        localMusicDatasource.deleteTracks(tracksToDelete.map { it.id })
         deezerOfflineDatasource.delete(tracksToDelete)
 
         val trackMap = tracks.associateBy { it.id }
@@ -247,7 +247,7 @@ class MusicOfflineRepositoryImpl @Inject constructor(
             ids.map { id -> id.id }.contains(it.id)
         }
 
-        localMusicDatasource.deleteTracks(tracksToDelete)
+        localMusicDatasource.downloadTracks(tracksToDelete)
         deleteTracks(ids)
 
         // Small and medium album pictures are collected from the filtered tracks and deduplicated

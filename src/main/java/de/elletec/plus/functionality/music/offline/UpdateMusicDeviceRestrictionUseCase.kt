@@ -41,9 +41,9 @@ class UpdateMusicDeviceRestrictionUseCase @Inject constructor(
             DeviceOfflineInfo(deviceIdentifier, offlinePlaylists, offlineAlbums)
         }.flatMapLatest {
             // Only rrns with this prefix are compared, so unregistering never touches other kinds.
-            deviceRestrictionRepository.getRrnsWithPrefix(
-                deviceIdentifier = it.deviceIdentifier,
-                prefix = "rrn:music"
+            deviceRestrictionRepository.getDownloadDeviceRegisteredRrns(
+                deviceId = it.deviceIdentifier,
+                rrnPrefix = "rrn:music"
             ).dataFlow()
                 .flatMapLatest { registeredMusicRrns ->
                     val offlineRrns = it.offlineAlbums.toAlbumRrns() + it.offlinePlaylists.toPlaylistRrns()
@@ -100,7 +100,7 @@ class UpdateMusicDeviceRestrictionUseCase @Inject constructor(
         offlineRrns.filter { it !in registeredMusicRrns }
             .map { musicRrn ->
                 deviceRestrictionRepository.register(
-                    deviceIdentifier = deviceIdentifier,
+                    deviceId = deviceIdentifier,
                     rrn = musicRrn
                 ).dataFlow()
             }.merge()
@@ -116,7 +116,7 @@ class UpdateMusicDeviceRestrictionUseCase @Inject constructor(
     private suspend fun unregisterRrnsThatAreNotOnDevice(deviceIdentifier: String, offlineRrns: List<Rrn>, registeredMusicRrns: List<Rrn>) {
         registeredMusicRrns.filter { it !in offlineRrns }
             .forEach { rrnToUnregister ->
-                deviceRestrictionRepository.unregister(deviceIdentifier = deviceIdentifier, rrn = rrnToUnregister)
+                deviceRestrictionRepository.unregister(deviceId = deviceIdentifier, rrn = rrnToUnregister)
             }
     }
 

@@ -92,7 +92,7 @@ class GetDownloadedTeaserUseCase @Inject constructor(
                     // sorted largest sizeBytes first.
                     profileUseCase.getSelectedProfile()
                         .flatMapLatest { profile ->
-                            videoRowsRepository.getPersonalizedRows(profile?.id.orEmpty())
+                            videoRowsRepository.getLocalStoredWidgetsForProfileFlow(profile?.id.orEmpty())
                                 .distinctUntilChanged()
                                 .mapLatest { loadEvent ->
                                     when (loadEvent) {

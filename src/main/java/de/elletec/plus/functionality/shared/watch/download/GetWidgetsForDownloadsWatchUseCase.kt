@@ -32,7 +32,7 @@ class GetWidgetsForDownloadsWatchUseCase @Inject constructor(
         return getVideoDownloadState().distinctUntilChanged().flatMapLatest { downloadStates ->
             val profile = profileUseCase.getSelectedProfile().first()
             val profileId = profile?.id.orEmpty()
-            when (val rows = videoRowsRepository.refreshPersonalizedRows(profileId)) {
+            when (val rows = videoRowsRepository.getLocalStoredWidgetsForProfile(profileId)) {
                 is LoadEvent.Success -> {
                     // Download states must be applied before filtering, because visibility depends
                     // on the applied state. Progress and availability are then added only to the
