@@ -30,7 +30,7 @@ import com.garlemex.sdk.internal.di.modules.ReportModule
 import com.garlemex.sdk.internal.di.modules.SearchModule
 import com.garlemex.sdk.internal.di.modules.StatsModule
 import com.garlemex.sdk.internal.di.modules.StoreRegistrar
-import com.garlemex.sdk.internal.repository.modules.StorageModule
+import com.garlemex.sdk.internal.di.modules.StorageModule
 import com.garlemex.sdk.internal.di.modules.StringFunctionBinder
 import com.garlemex.sdk.internal.di.modules.TrackModule
 import com.garlemex.sdk.internal.di.modules.UserModule

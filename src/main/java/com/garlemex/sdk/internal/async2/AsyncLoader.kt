@@ -12,5 +12,5 @@ public interface AsyncLoader {
      *
      * The provided [callback] is handed to the task that is started for [key].
      */
-    public fun load(key: String, callback: (Any?) -> Unit): FutureTask<*>
+    public fun load(key: String, callback: (FutureTask<*>) -> FutureTask<*>): FutureTask<*>
 }

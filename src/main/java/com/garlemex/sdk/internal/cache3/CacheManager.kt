@@ -76,7 +76,7 @@ internal class CacheManager(
                 // Blocks the executor thread until the fetch ends; a failure becomes an empty
                 // list, leaving entries unchanged.
                 val gateKeeps: List<GateKeep> = converter(keys.map { GateKeep(it) })
-                    .create { it.recover { emptyList() } as java.util.concurrent.FutureTask<List<GateKeep>> }
+                    .createTask { it.recover { emptyList() } as java.util.concurrent.FutureTask<List<GateKeep>> }
                     .get()
                 for (response in gateKeeps) {
                     // Responses for names not in the map are ignored.

@@ -13,6 +13,6 @@ public interface DeferredLoader {
      */
     public fun load(
         key: String,
-        callback: (Any?) -> Unit
+        callback: (FutureTask<*>) -> FutureTask<*>
     ): FutureTask<*>
 }

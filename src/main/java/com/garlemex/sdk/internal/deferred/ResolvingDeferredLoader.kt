@@ -15,6 +15,6 @@ public class ResolvingDeferredLoader(
      */
     override fun load(
         key: String,
-        callback: (Any?) -> Unit
+        callback: (FutureTask<*>) -> FutureTask<*>
     ): FutureTask<*> = resolver(key).createTask(callback)
 }

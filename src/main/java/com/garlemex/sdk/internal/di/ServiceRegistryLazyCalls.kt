@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.di
 
+import kotlin.reflect.KClass
+
 /**
  * The typed form with [lazy] and [override] that the gating module calls. The registry builds
  * nothing at registration, so a non-lazy binding is kept as one instance made on first use; with
@@ -12,3 +14,30 @@ internal inline fun <reified T : Any> ServiceRegistry.register(
     lazy: Boolean,
     override: Boolean,
 ) = register(T::class, key, !override, true, factory)
+
+/**
+ * The same by class, as the di2 modules call it (`register(X::class, null, lazy = false,
+ * override = true)`): one instance made on first use; with [override] it replaces the entry under
+ * [key], otherwise it joins getAll's entries.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun <T : Any> ServiceRegistry.register(
+    clazz: KClass<out T>,
+    key: String?,
+    lazy: Boolean,
+    override: Boolean,
+    factory: () -> T,
+) = register(clazz, key, !override, true, factory)
+
+/**
+ * The same with the names the repository registrars use ([lazyMode], [replace]).
+ */
+@Suppress("UNUSED_PARAMETER")
+@JvmName("registerReplacing")
+internal fun ServiceRegistry.register(
+    clazz: KClass<*>,
+    key: String?,
+    lazyMode: Boolean,
+    replace: Boolean,
+    factory: () -> Any?,
+) = register(clazz, key, !replace, true) { factory() as Any }

@@ -9,7 +9,7 @@ import java.util.concurrent.FutureTask
  * Generic [TaskProvider] implementation that wraps an [AsyncTokenSource] invocation. Takes a
  * [key] passed to the [source].
  */
-public class ListFetcher(
+internal class ListFetcher(
     private val key: String,
     private val source: AsyncTokenSource
 ) : TaskProvider<List<RawTrack>> {
@@ -17,7 +17,8 @@ public class ListFetcher(
      * Each call starts a new fetch for key. The callback's parameter is nullable, so consumers
      * must handle a missing list.
      */
-    override fun createTask(callback: (List<RawTrack>?) -> Unit): FutureTask<List<RawTrack>?> {
-        return source.fetch(key).submit(callback = callback)
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<List<RawTrack>>) -> FutureTask<out R>): FutureTask<out R> {
+        return source.fetch(key).submit(wrapper = wrapper as (FutureTask<*>) -> FutureTask<*>) as FutureTask<R>
     }
 }

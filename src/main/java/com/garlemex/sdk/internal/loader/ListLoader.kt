@@ -16,10 +16,10 @@ internal class ListLoader(private val parser: BatchTaskFactory, private val gate
 
     /**
      * The gate list is handed to the batch factory first; the call it returns submits its task
-     * through [task], and the wrapped task is returned.
+     * through [wrapper], and the wrapped task is returned.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun create(task: (FutureTask<List<GateKeep>>) -> FutureTask<List<GateKeep>>): FutureTask<List<GateKeep>> =
-        parser.submit(gateKeyList).submit(wrapper = task as (FutureTask<*>) -> FutureTask<*>) as FutureTask<List<GateKeep>>
+    override fun <R> createTask(wrapper: (FutureTask<List<GateKeep>>) -> FutureTask<out R>): FutureTask<out R> =
+        parser.submit(gateKeyList).submit(wrapper = wrapper as (FutureTask<*>) -> FutureTask<*>) as FutureTask<R>
 
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.FutureTask
  * Generic [TaskProvider] implementation that wraps an [AsyncResultSource] invocation. Takes a
  * [key] passed to the [source].
  */
-public class PagedListFetcher(
+internal class PagedListFetcher(
     private val key: String,
     private val source: AsyncResultSource,
 ) : TaskProvider<List<RawTrackWithMediaRights?>?> {
@@ -17,10 +17,9 @@ public class PagedListFetcher(
      * Both the page and each entry in it may be null. Callers must handle a missing page and
      * missing tracks inside one.
      */
-    override fun createTask(
-        callback: (List<RawTrackWithMediaRights?>?) -> Unit
-    ): FutureTask<List<RawTrackWithMediaRights?>?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<List<RawTrackWithMediaRights?>?>) -> FutureTask<out R>): FutureTask<out R> {
         // Each call starts a new fetch for key.
-        return this.source.fetch(this.key).submitPage(callback = callback)
+        return this.source.fetch(this.key).submitPage(postProcessFuture = wrapper as (FutureTask<*>) -> Runnable) as FutureTask<R>
     }
 }

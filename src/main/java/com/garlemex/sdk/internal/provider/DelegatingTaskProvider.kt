@@ -13,5 +13,5 @@ public class DelegatingTaskProvider(
     /**
      * A callback accepting Any? fits whatever result type the delegate provider produces.
      */
-    override fun load(callback: (Any?) -> Unit): FutureTask<*> = delegate.createTask(callback)
+    override fun load(callback: (FutureTask<*>) -> FutureTask<*>): FutureTask<*> = delegate.createTask(callback)
 }

@@ -10,5 +10,5 @@ public interface TaskSource {
     /**
      * Produces a [FutureTask] that reports to the supplied [callback].
      */
-    public fun load(callback: (Any?) -> Unit): FutureTask<*>
+    public fun load(callback: (FutureTask<*>) -> FutureTask<*>): FutureTask<*>
 }

@@ -4,19 +4,20 @@ import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.auth.result.AuthState
 import com.garlemex.sdk.internal.core.concurrent.recover
 import com.garlemex.sdk.internal.core.concurrent.runNow
-import com.garlemex.sdk.internal.core.concurrent.thenAlso
 import com.garlemex.sdk.internal.core.concurrent.thenApply
-import com.garlemex.sdk.internal.core.concurrent.whenFailed
+import com.garlemex.sdk.internal.core.concurrent.onFailure
+import com.garlemex.sdk.internal.core.concurrent.thenMap
 import com.garlemex.sdk.internal.core.store.CompareAndSet
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.net.request.Validator
 import com.garlemex.sdk.internal.net.response.ExpirableToken
 import java.util.concurrent.FutureTask
 
+@Suppress("UNCHECKED_CAST")
 internal class TokenFetcherImpl(
-    private val session: CompareAndSet<Any?>,
-    private val taskRunner: TaskProvider,
-    private val tokenCache: Validator
+    private val session: CompareAndSet<Any?, Any?>,
+    private val taskRunner: TaskProvider<ExpirableToken>,
+    private val tokenCache: Validator<ExpirableToken>
 ) : TokenFetcher {
 
 
@@ -28,23 +29,23 @@ internal class TokenFetcherImpl(
         // The scope is read before fetching so that a token arriving after the session changed can
         // be rejected.
         val initialScope = (session.read() as AuthState?)
-        val cached = session.cachedValue() as ExpirableToken? // Cached access token
+        val cached = session.get() as ExpirableToken? // Cached access token
 
         val taskScopeFallback: ((FutureTask<ExpirableToken>)
             -> FutureTask<String>) = { task1 ->
-            task1.thenAlso { expirablePostResponse ->
+            task1.thenApply { expirablePostResponse ->
                 if (!session.compareAndSet(initialScope, expirablePostResponse)) {
-                    // Throwing here routes into whenFailed, which clears the session and reports
+                    // Throwing here routes into onFailure, which clears the session and reports
                     // the failure to callback.
                     throw IllegalStateException("Received token discarded : initial scope no longer available")
                 }
-            }.thenApply { expirablePostResponse ->
+            }.thenMap { expirablePostResponse ->
                 expirablePostResponse.token
-            }.thenAlso { accessToken ->
+            }.thenApply { accessToken ->
                 callback?.onSuccess(accessToken)
-            }.whenFailed { throwable ->
+            }.onFailure { throwable ->
                 session.clear()
-                callback?.onFailure(throwable)
+                callback?.onError(throwable)
             }
         }
 
@@ -64,7 +65,7 @@ internal class TokenFetcherImpl(
                 val task = FutureTask { passThrough(token) }
                 // runNow drives the chain synchronously. A null result falls through to a new
                 // task.
-                val result = taskScopeFallback(task).runNow()
+                val result = taskScopeFallback(task).runNow() as FutureTask<String>?
                 if (result != null) {
                     return result
                 }
@@ -79,7 +80,7 @@ internal class TokenFetcherImpl(
                 return@recover expirableToken
                     ?: throw throwable
             }
-            taskScopeFallback(recovered)
-        }
+            taskScopeFallback(recovered as FutureTask<ExpirableToken>)
+        } as FutureTask<String>
     }
 }

@@ -5,8 +5,9 @@ import java.util.concurrent.FutureTask
 interface TaskProvider<T> {
 
     /**
-     * The argument maps one FutureTask to another, as TaskIdentity does.
+     * Creates the task and hands it to [wrapper] before it is submitted (as TaskSubmitter.submit
+     * does); the wrapped task is returned.
      */
-    fun create(task: (FutureTask<T>) -> FutureTask<T>): FutureTask<T>
+    fun <R> createTask(wrapper: (FutureTask<T>) -> FutureTask<out R>): FutureTask<out R>
 
 }

@@ -1,6 +1,8 @@
 package com.garlemex.sdk.internal.di.modules
 
-import com.garlemex.sdk.internal.core.store.RequestSource
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.singlesource.SingleAsyncSource
@@ -13,7 +15,7 @@ internal class ApiRegistrar : ServiceInstaller {
         // This is registered under ApiKeys.apiKey rather than with no key, and StoreRegistrar
         // looks it up by that same key.
         registry.register(
-            RequestSource::class,
+            TaskProvider::class,
             ApiKeys.apiKey,
             lazyMode = false,
             replace = true
@@ -22,11 +24,11 @@ internal class ApiRegistrar : ServiceInstaller {
         }
     }
 
-    private fun createApi(registry: ServiceRegistry): RequestSource {
-        // The cast fails here if ClientKeys.keyE holds anything other than a SingleAsyncSource.
+    private fun createApi(registry: ServiceRegistry): TaskProvider<*> {
+        // The cast fails here if ClientKeys.singleSourceKey holds anything other than a SingleAsyncSource.
         val invoker = registry.getRequired(
             SingleAsyncSource::class,
-            ClientKeys.keyE
+            ClientKeys.singleSourceKey
         ) as SingleAsyncSource
         return RepositoryListRequest(invoker)
     }

@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.di.modules
 
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.sourcewrap.AsyncSourceWrap
@@ -22,12 +24,12 @@ internal class CacheRegistrar : ServiceInstaller {
     }
 
     private fun createCache(registry: ServiceRegistry): Function1<String, KeyedListRequest> {
-        // Every call fetches the ClientKeys.keyI source again and returns a new KeyedListRequest
+        // Every call fetches the ClientKeys.sourceWrapKey source again and returns a new KeyedListRequest
         // for the given discriminator.
         return { discriminator ->
             val fetcher = registry.getRequired(
                 AsyncSourceWrap::class,
-                ClientKeys.keyI
+                ClientKeys.sourceWrapKey
             ) as AsyncSourceWrap
             KeyedListRequest(discriminator, fetcher)
         }

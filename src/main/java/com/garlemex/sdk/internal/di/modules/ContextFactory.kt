@@ -1,22 +1,23 @@
 package com.garlemex.sdk.internal.di.modules
 
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.loaders.source.SourceListRequest
 import com.garlemex.sdk.internal.playable.order.AsyncPlaylistSource
-import com.garlemex.sdk.internal.data.model.Playlist2
+import com.garlemex.sdk.internal.playable.order.Playlist
 /**
- * Turns a Playlist2 into a SourceListRequest, using the AsyncPlaylistSource from the registry.
+ * Turns a Playlist into a SourceListRequest, using the AsyncPlaylistSource from the registry.
  */
-internal class ContextFactory(private val container: ServiceRegistry) : (Playlist2) -> SourceListRequest {
+internal class ContextFactory(private val container: ServiceRegistry) : (Playlist) -> SourceListRequest {
 
-    override fun invoke(playlist: Playlist2): SourceListRequest = createContext(playlist)
+    override fun invoke(playlist: Playlist): SourceListRequest = createContext(playlist)
 
-    private fun createContext(playlist: Playlist2): SourceListRequest {
-        // Looked up on every call, not at construction, so ClientKeys.playlistSourceKey only has
+    private fun createContext(playlist: Playlist): SourceListRequest {
+        // Looked up on every call, not at construction, so ClientKeys.playlistKey only has
         // to be registered before a playlist is converted.
-        val playlistSource = container.getRequired<AsyncPlaylistSource>(ClientKeys.playlistSourceKey)
+        val playlistSource = container.getRequired<AsyncPlaylistSource>(ClientKeys.playlistKey)
         val sourceListLoader = SourceListRequest(playlist, playlistSource)
         return sourceListLoader
     }

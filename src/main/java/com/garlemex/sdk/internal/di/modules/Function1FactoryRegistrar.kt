@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.di.modules
 
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.resultsource.AsyncResultSource
@@ -21,14 +23,14 @@ internal class Function1FactoryRegistrar : ServiceInstaller {
     }
 
     /**
-     * Every call looks up the ClientKeys.keyJ source again and builds a new PagedListFetcher for
+     * Every call looks up the ClientKeys.resultSourceKey source again and builds a new PagedListFetcher for
      * the given descriptor.
      */
     private fun createFunction1(registry: ServiceRegistry): Function1<String, PagedListFetcher> {
         return { catalogDescriptor ->
             val runner = registry.getRequired(
                 AsyncResultSource::class,
-                ClientKeys.keyJ
+                ClientKeys.resultSourceKey
             ) as AsyncResultSource
             PagedListFetcher(catalogDescriptor, runner)
         }

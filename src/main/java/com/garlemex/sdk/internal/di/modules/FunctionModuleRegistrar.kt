@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.di.modules
 
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.net.cover.CoverDesc
@@ -35,11 +37,11 @@ internal class FunctionModuleRegistrar : ServiceInstaller {
 
     /**
      * The client is looked up on every call, not once, so each task gets whatever is registered
-     * under ClientKeys.keyG at that moment.
+     * under ClientKeys.graphQlKey at that moment.
      */
     private fun createFunction2(registry: ServiceRegistry): Function2<String, CoverDesc, ResolvedTask> {
         return { catalogDescriptor, coverDescriptor ->
-            val client = registry.getRequired(HttpClient::class, ClientKeys.keyG) as HttpClient
+            val client = registry.getRequired(HttpClient::class, ClientKeys.graphQlKey) as HttpClient
             ResolvedTask(catalogDescriptor, coverDescriptor, client)
         }
     }
@@ -50,7 +52,7 @@ internal class FunctionModuleRegistrar : ServiceInstaller {
      */
     private fun createFunction3(registry: ServiceRegistry): Function3<List<*>, CoverDesc, Int, ResolvedListTask> {
         return { commands, coverDescriptor, requestCode ->
-            val serverAccess = registry.getRequired(HttpClient::class, ClientKeys.keyG) as HttpClient
+            val serverAccess = registry.getRequired(HttpClient::class, ClientKeys.graphQlKey) as HttpClient
             ResolvedListTask(commands, coverDescriptor, requestCode, serverAccess)
         }
     }

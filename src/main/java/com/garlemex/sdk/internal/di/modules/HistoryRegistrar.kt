@@ -1,10 +1,14 @@
 package com.garlemex.sdk.internal.di.modules
 
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.loaders.lookup.LookupExecutor
 import com.garlemex.sdk.internal.loaders.lookup.LookupRequestFactory
 
+@Suppress("UNCHECKED_CAST")
 internal class HistoryRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
@@ -19,12 +23,12 @@ internal class HistoryRegistrar : ServiceInstaller {
     }
 
     private fun createHistory(registry: ServiceRegistry): LookupExecutor {
-        // This takes the KeyedListRequest factory from CacheRegistrar. The star cast checks only
+        // This takes the KeyedListRequest factory from CacheRegistrar. The cast checks only
         // that it is a Function1.
         val morph = registry.getRequired(
             Function1::class,
             CacheKeys.cacheKey
-        ) as Function1<*, *>
+        ) as (String) -> TaskProvider<*>
         return LookupRequestFactory(morph)
     }
 }

@@ -1,14 +1,17 @@
 package com.garlemex.sdk.internal.di.modules
 
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.fetch.invoker.InvokerImpl
 import com.garlemex.sdk.internal.fetch.invoker.Loader
-import com.garlemex.sdk.internal.fetch.sliced.SlicedTask
+import com.garlemex.sdk.internal.core.store.TaskProvider
 
 /**
  * Registers a [Loader] without a key.
  */
+@Suppress("UNCHECKED_CAST")
 internal class IndexedProviderBinder : ServiceInstaller {
     override fun invoke(scope: ServiceRegistry) = register(scope)
 
@@ -22,7 +25,7 @@ internal class IndexedProviderBinder : ServiceInstaller {
     private fun buildProvider(scope: ServiceRegistry): Loader {
         // Needs the factory IndexedFunctionBinder installs. The cast cannot check the parameter or
         // result types.
-        val fn = scope.getRequired(Function2::class, IndexedKeyHolder.key) as (List<*>, Int) -> SlicedTask
+        val fn = scope.getRequired(Function2::class, IndexedKeyHolder.key) as (List<Any?>, Int) -> TaskProvider<*>
         return InvokerImpl(fn)
     }
 }

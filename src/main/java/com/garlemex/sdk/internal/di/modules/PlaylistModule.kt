@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.di.modules
 
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.getRequired
@@ -13,7 +14,7 @@ internal class PlaylistModule : ServiceInstaller {
         // The page lookup is resolved on each call. It only needs to be registered before the
         // first task is built, not before this module.
         return { key: String ->
-            val provider = registry.getRequired<PageLookupFactory>(ClientKeys.getPageLookupKey())
+            val provider = registry.getRequired<PageLookupFactory>(ClientKeys.pageKey)
             KeyedListTask(key, provider)
         }
     }

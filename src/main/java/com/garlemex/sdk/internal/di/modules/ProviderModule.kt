@@ -7,7 +7,8 @@ import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.loaders.query.QueryExecutor
 import com.garlemex.sdk.internal.loaders.query.QueryRequestFactory
 import com.garlemex.sdk.internal.loaders.source.SourceListRequest
-import com.garlemex.sdk.internal.data.model.Playlist2
+import com.garlemex.sdk.internal.playable.order.Playlist
+@Suppress("UNCHECKED_CAST")
 internal class ProviderModule : ServiceInstaller {
 
     fun registerCache(registry: ServiceRegistry) {
@@ -24,7 +25,7 @@ internal class ProviderModule : ServiceInstaller {
      */
     private fun buildCache(registry: ServiceRegistry): QueryExecutor =
         QueryRequestFactory(
-            contextLoaderFactory = registry.getRequired<(Playlist2) -> SourceListRequest>(key = ContextKeys.key)
+            factory = registry.getRequired<Function1<*, *>>(key = ContextKeys.key) as (Playlist) -> SourceListRequest
         )
 
     override fun invoke(registry: ServiceRegistry) = registerCache(registry)

@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.di.modules
 
-import com.garlemex.sdk.internal.di.modules.CacheKeys
+import com.garlemex.sdk.internal.apollo.cacheStoreKey
+import com.garlemex.sdk.internal.net.response.ExpirableToken
 import com.garlemex.sdk.internal.auth.token.TokenFetcher
 import com.garlemex.sdk.internal.auth.token.TokenFetcherImpl
 import com.garlemex.sdk.internal.core.store.CompareAndSet
@@ -13,8 +14,9 @@ import com.garlemex.sdk.internal.net.request.Validator
 
 /**
  * Registers a TokenFetcher under ReportKeys.key, built on the CacheModule entries and
- * CacheKeys.validatorKey.
+ * the apollo cacheStoreKey.
  */
+@Suppress("UNCHECKED_CAST")
 internal class ReportModule : ServiceInstaller {
 
     fun registerReport(registry: ServiceRegistry) {
@@ -32,9 +34,9 @@ internal class ReportModule : ServiceInstaller {
      */
     private fun buildReport(registry: ServiceRegistry): TokenFetcher =
         TokenFetcherImpl(
-            session = registry.getRequired<CompareAndSet<*>>(key = CacheKeys2.secondKey),
-            tasks = registry.getRequired<TaskProvider>(key = CacheKeys2.thirdKey),
-            loaders = registry.getRequired<Validator>(key = CacheKeys.validatorKey)
+            session = registry.getRequired<CompareAndSet<*, *>>(key = CacheKeys2.secondKey) as CompareAndSet<Any?, Any?>,
+            taskRunner = registry.getRequired<TaskProvider<*>>(key = CacheKeys2.thirdKey) as TaskProvider<ExpirableToken>,
+            tokenCache = registry.getRequired<Validator<*>>(key = cacheStoreKey) as Validator<ExpirableToken>
         )
 
     override fun invoke(registry: ServiceRegistry) {

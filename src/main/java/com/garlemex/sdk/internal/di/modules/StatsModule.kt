@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.di.modules
 
-import com.garlemex.sdk.internal.di.modules.CacheKeys
+import com.garlemex.sdk.internal.apollo.cacheStoreKey
+import com.garlemex.sdk.internal.net.response.ExpirableToken
 import com.garlemex.sdk.internal.auth.token.TokenFetcher
 import com.garlemex.sdk.internal.auth.token.TokenFetcherImpl
 import com.garlemex.sdk.internal.core.store.CompareAndSet
@@ -13,8 +14,9 @@ import com.garlemex.sdk.internal.net.request.Validator
 
 /**
  * Registers a TokenFetcher under PlayerKeys.key, built on the RepositoryModule entries and
- * CacheKeys.validatorKey.
+ * the apollo cacheStoreKey.
  */
+@Suppress("UNCHECKED_CAST")
 internal class StatsModule : ServiceInstaller {
 
     fun registerStats(registry: ServiceRegistry) {
@@ -32,9 +34,9 @@ internal class StatsModule : ServiceInstaller {
      */
     private fun buildStats(registry: ServiceRegistry): TokenFetcher =
         TokenFetcherImpl(
-            session = registry.getRequired<CompareAndSet<*>>(key = ModuleKeys.secondKey),
-            tasks = registry.getRequired<TaskProvider>(key = ModuleKeys.thirdKey),
-            loaders = registry.getRequired<Validator>(key = CacheKeys.validatorKey)
+            session = registry.getRequired<CompareAndSet<*, *>>(key = ModuleKeys.secondKey) as CompareAndSet<Any?, Any?>,
+            taskRunner = registry.getRequired<TaskProvider<*>>(key = ModuleKeys.thirdKey) as TaskProvider<ExpirableToken>,
+            tokenCache = registry.getRequired<Validator<*>>(key = cacheStoreKey) as Validator<ExpirableToken>
         )
 
     override fun invoke(registry: ServiceRegistry) {

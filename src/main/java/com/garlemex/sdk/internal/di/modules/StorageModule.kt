@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.di.modules
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.core.store.CompareAndSet
 import com.garlemex.sdk.internal.core.store.CompareAndSetStore
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.core.store.ValueStore
@@ -19,6 +19,7 @@ import com.garlemex.sdk.internal.net.request.TaskFactories
  * Installs the same three-part set as RepositoryModule, but under StorageKeys and with
  * TertiaryFetchTask as the provider.
  */
+@Suppress("UNCHECKED_CAST")
 internal class StorageModule : ServiceInstaller {
 
     fun registerStorages(registry: ServiceRegistry) {
@@ -27,12 +28,12 @@ internal class StorageModule : ServiceInstaller {
             singleton = false,
             overwrite = true
         ) { createPrimaryStorage() }
-        registry.register<CompareAndSet<*>>(
+        registry.register<CompareAndSet<*, *>>(
             key = StorageKeys.secondKey,
             singleton = false,
             overwrite = true
         ) { buildSecondaryStorage(registry) }
-        registry.register<TaskProvider>(
+        registry.register<TaskProvider<*>>(
             key = StorageKeys.thirdKey,
             singleton = false,
             overwrite = true
@@ -42,20 +43,20 @@ internal class StorageModule : ServiceInstaller {
     /**
      * The store starts holding null.
      */
-    private fun createPrimaryStorage(): Store<*> = ValueStore<Any>(null)
+    private fun createPrimaryStorage(): Store<*> = ValueStore<Any?>(null)
 
     /**
      * Takes the Store under StorageKeys.firstKey. The lookup runs when the factory runs, so
      * firstKey must only be registered before then.
      */
-    private fun buildSecondaryStorage(registry: ServiceRegistry): CompareAndSet<*> =
-        CompareAndSetStore(
-            store = registry.getRequired<Store<*>>(key = StorageKeys.firstKey),
-            executor = registry.getRequired<Observable2<*>>(key = ServiceKeys.executorKey)
+    private fun buildSecondaryStorage(registry: ServiceRegistry): CompareAndSet<*, *> =
+        CompareAndSetStore<Any?, Any?>(
+            store = registry.getRequired<Store<*>>(key = StorageKeys.firstKey) as Store<Any?>,
+            observable = registry.getRequired<Observable<*>>(key = ServiceKeys.executorKey) as Observable<Any?>
         )
 
-    private fun buildRemoteStorage(registry: ServiceRegistry): TaskProvider = TertiaryFetchTask(
-        registry.getRequired<TaskFactories>(key = ClientKeys.taskFactoriesKey)
+    private fun buildRemoteStorage(registry: ServiceRegistry): TaskProvider<*> = TertiaryFetchTask(
+        registry.getRequired<TaskFactories>(key = ClientKeys.taskKey)
     )
 
     override fun invoke(registry: ServiceRegistry) = registerStorages(registry)

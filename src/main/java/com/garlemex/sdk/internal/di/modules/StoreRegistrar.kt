@@ -1,6 +1,8 @@
 package com.garlemex.sdk.internal.di.modules
 
-import com.garlemex.sdk.internal.core.store.RequestSource
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.provider.DelegatingTaskProvider
@@ -9,7 +11,7 @@ internal class StoreRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
         registry.register(
-            com.garlemex.sdk.internal.provider.TaskProvider::class,
+            com.garlemex.sdk.internal.provider.TaskSource::class,
             key = null,
             lazyMode = false,
             replace = true
@@ -18,13 +20,13 @@ internal class StoreRegistrar : ServiceInstaller {
         }
     }
 
-    private fun createStore(registry: ServiceRegistry): com.garlemex.sdk.internal.provider.TaskProvider {
+    private fun createStore(registry: ServiceRegistry): com.garlemex.sdk.internal.provider.TaskSource {
         // This depends on the RequestSource that ApiRegistrar registers under ApiKeys.apiKey. A
         // lookup without that key targets a different entry.
         val loader = registry.getRequired(
-            RequestSource::class,
+            TaskProvider::class,
             ApiKeys.apiKey
-        ) as RequestSource
+        ) as TaskProvider<*>
         return DelegatingTaskProvider(loader)
     }
 }

@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.di.modules
 
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
@@ -24,7 +26,7 @@ internal class StringFunctionBinder : ServiceInstaller {
      * The chunk lookup is resolved on each call, not when the function is built.
      */
     private fun buildFunction(scope: ServiceRegistry): (String) -> PagedListTask = { key ->
-        val source = scope.getRequired(ChunkLookupFactory::class, ClientKeys.chunkLookupKey) as ChunkLookupFactory
+        val source = scope.getRequired(ChunkLookupFactory::class, ClientKeys.chunkKey) as ChunkLookupFactory
         PagedListTask(key, source)
     }
 }

@@ -1,10 +1,14 @@
 package com.garlemex.sdk.internal.di.modules
 
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.async2.AsyncLoader
 import com.garlemex.sdk.internal.async2.ResolvingAsyncLoader
 
+@Suppress("UNCHECKED_CAST")
 internal class ValueProviderRegistrar : ServiceInstaller {
 
     override fun invoke(registry: ServiceRegistry) {
@@ -20,11 +24,11 @@ internal class ValueProviderRegistrar : ServiceInstaller {
 
     private fun createValue(registry: ServiceRegistry): AsyncLoader {
         // Function1 is registered under several keys, so DefaultKeyHolder.key alone decides which
-        // one is wrapped. The star cast ignores its argument types.
+        // one is wrapped. The cast ignores its argument types.
         val transform = registry.getRequired(
             Function1::class,
             DefaultKeyHolder.key
-        ) as Function1<*, *>
+        ) as (String) -> TaskProvider<*>
         return ResolvingAsyncLoader(transform)
     }
 }

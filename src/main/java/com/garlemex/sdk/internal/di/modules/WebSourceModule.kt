@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.di.modules
 
+import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.getRequired
@@ -20,7 +21,7 @@ internal class WebSourceModule : ServiceInstaller {
 
     fun register(registry: ServiceRegistry) {
         registry.register(
-            key = ListFetcherKeys.getKey(),
+            key = WebSourceKeys.getKey(),
             factory = { createProvider(registry) },
             lazy = false,
             override = true

@@ -4,5 +4,5 @@ package com.garlemex.sdk.internal.fetch.callbacks
  * Keeps the untyped callback private and adds no methods beyond Carrier.
  */
 internal class CallbackCarrier(
-    private val callback: (Any?) -> Unit
+    private val callback: Function1<*, *>
 ) : Carrier

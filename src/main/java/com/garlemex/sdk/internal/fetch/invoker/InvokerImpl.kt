@@ -6,7 +6,7 @@ import java.util.concurrent.FutureTask
 internal class InvokerImpl(
     private val factory: Function2<List<Any?>, Int, TaskProvider<*>>
 ) : Loader {
-    override fun load(key: List<Any?>, block: (Any?) -> Unit): FutureTask<*> {
+    override fun load(key: List<Any?>, block: (FutureTask<*>) -> FutureTask<*>): FutureTask<*> {
         // The factory is asked for at most 300 items at once.
         val limit  = key.size
         // The whole list is still passed on, and only the count is capped. For example, 450 items

@@ -7,6 +7,6 @@ internal interface Loader {
     /**
      * key is the full list, and block receives the result untyped.
      */
-    fun load(key: List<Any?>, block: (Any?) -> Unit): FutureTask<*>
+    fun load(key: List<Any?>, block: (FutureTask<*>) -> FutureTask<*>): FutureTask<*>
 
 }

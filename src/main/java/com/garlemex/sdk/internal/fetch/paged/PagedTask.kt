@@ -12,6 +12,7 @@ internal class PagedTask(
     private val key: String,
     private val provider: QueryLookupFactory
 ) : TaskProvider<SearchResult2> {
-    override fun createTask(block: (SearchResult2) -> Unit): FutureTask<*> =
-        provider.load(key).submit(callback = block)
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<SearchResult2>) -> FutureTask<out R>): FutureTask<out R> =
+        provider.load(key).submit(wrapper = wrapper as (FutureTask<*>) -> FutureTask<*>) as FutureTask<R>
 }

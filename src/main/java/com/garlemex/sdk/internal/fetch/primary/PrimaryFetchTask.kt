@@ -11,9 +11,10 @@ import java.util.concurrent.FutureTask
 internal class PrimaryFetchTask(
     private val source: TaskFactories
 ) : TaskProvider<ExpirableToken> {
-    override fun createTask(block: (ExpirableToken) -> Unit): FutureTask<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<ExpirableToken>) -> FutureTask<out R>): FutureTask<out R> {
         // getPrimary is called again on every createTask, and nothing is kept between calls.
         val cb = source.getPrimary()
-        return cb.submit(callback = block)
+        return cb.submit(wrapper = wrapper as (FutureTask<*>) -> FutureTask<*>) as FutureTask<R>
     }
 }

@@ -7,11 +7,12 @@ import com.garlemex.sdk.internal.net.resolve.Query2
 import java.util.concurrent.FutureTask
 
 internal class ResolvedListTask(
-    private val items: List<Any>,
+    private val items: List<*>,
     private val loader: CoverDesc,
     private val index: Int,
     private val resolver: HttpClient
 ) : TaskProvider<List<Query2>> {
-    override fun createTask(block: (List<Query2>) -> Unit): FutureTask<*> =
-        resolver.resolveItems(items, loader).submitPage(index, callback = block)
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<List<Query2>>) -> FutureTask<out R>): FutureTask<out R> =
+        resolver.resolveItems(items, loader).submitPage(index, postProcessFuture = wrapper as (FutureTask<*>) -> Runnable) as FutureTask<R>
 }

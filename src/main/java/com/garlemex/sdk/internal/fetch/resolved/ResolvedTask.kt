@@ -11,6 +11,7 @@ internal class ResolvedTask(
     private val loader: CoverDesc,
     private val resolver: HttpClient
 ) : TaskProvider<Query2> {
-    override fun createTask(block: (Query2) -> Unit): FutureTask<*> =
-        resolver.resolveKey(key, loader).submit(callback = block)
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<Query2>) -> FutureTask<out R>): FutureTask<out R> =
+        resolver.resolveKey(key, loader).submit(wrapper = wrapper as (FutureTask<*>) -> FutureTask<*>) as FutureTask<R>
 }

@@ -11,9 +11,10 @@ import java.util.concurrent.FutureTask
 internal class SecondaryFetchTask(
     private val source: TaskFactories
 ) : TaskProvider<ExpirableToken> {
-    override fun createTask(block: (ExpirableToken) -> Unit): FutureTask<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<ExpirableToken>) -> FutureTask<out R>): FutureTask<out R> {
         // Looked up again per call, so each returned task has its own submit.
         val cb = source.getSecondary()
-        return cb.submit(callback = block)
+        return cb.submit(wrapper = wrapper as (FutureTask<*>) -> FutureTask<*>) as FutureTask<R>
     }
 }

@@ -6,10 +6,11 @@ import com.garlemex.sdk.internal.track.RawTrackWithMediaRights
 import java.util.concurrent.FutureTask
 
 internal class SlicedTask(
-    private val items: List<Any>,
+    private val items: List<*>,
     private val index: Int,
     private val source: AsyncListSource
 ) : TaskProvider<List<RawTrackWithMediaRights>> {
-    override fun createTask(block: (List<RawTrackWithMediaRights>) -> Unit): FutureTask<*> =
-        source.fetchBatch(items, index).submitPage(callback = block)
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<List<RawTrackWithMediaRights>>) -> FutureTask<out R>): FutureTask<out R> =
+        source.fetchBatch(items as List<String>, index)!!.submitPage(postProcessFuture = wrapper as (FutureTask<*>) -> Runnable) as FutureTask<R>
 }

@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.loaders.callback
 
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.content.Content2
-import com.garlemex.sdk.internal.core.concurrent.FutureTasks
+import com.garlemex.sdk.internal.core.concurrent.onSuccess
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import java.util.concurrent.FutureTask
 
@@ -10,8 +10,9 @@ import java.util.concurrent.FutureTask
  * Builds a [TaskProvider] for a list query through [factory]; when a [DeezerCallback] is given,
  * the created task is wrapped with it.
  */
+@Suppress("UNCHECKED_CAST")
 internal class CallbackRequestFactory(
-    private val factory: Function1<List<Any?>, TaskProvider<FutureTask<out Any?>?>>,
+    private val factory: Function1<List<Any?>, TaskProvider<*>>,
 ) : CallbackExecutor {
 
     /**
@@ -23,7 +24,7 @@ internal class CallbackRequestFactory(
         callback: DeezerCallback<List<Content2>>?,
     ): FutureTask<out Any?>? =
         factory(query).createTask { task ->
-            // Falls back to the plain task when no callback is set or wrapping yields nothing.
-            if (callback != null) FutureTasks.withCallback(task, callback) ?: task else task
+            // Falls back to the plain task when no callback is set.
+            if (callback != null) (task as FutureTask<List<Content2>>).onSuccess(callback) else task
         }
 }

@@ -17,8 +17,7 @@ internal class KeyedListRequest(
      * The key is fixed at construction, so every task from one instance fetches that same key;
      * completion is passed unchanged.
      */
-    override fun createTask(
-        completion: Function1<FutureTask<out Any?>, FutureTask<out Any?>>,
-    ): FutureTask<out Any?> =
-        source.fetch(key).submit(completion = completion)
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<List<RawTrackWithMediaRights>>) -> FutureTask<out R>): FutureTask<out R> =
+        source.fetch(key).submit(wrapper = wrapper as (FutureTask<*>) -> FutureTask<*>) as FutureTask<R>
 }

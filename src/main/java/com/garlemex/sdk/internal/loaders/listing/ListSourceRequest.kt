@@ -9,7 +9,7 @@ import java.util.concurrent.FutureTask
  * Fetches [items] from [source] and submits the resulting page request with the supplied completion block.
  */
 internal class ListSourceRequest(
-    private val items: List<Any?>,
+    private val items: List<*>,
     private val source: AsyncListSource,
 ) : TaskProvider<List<Content2>> {
 
@@ -17,8 +17,7 @@ internal class ListSourceRequest(
      * Uses submitPage rather than submit; items is captured at construction and fetched again for
      * every task created.
      */
-    override fun createTask(
-        completion: Function1<FutureTask<out Any?>, FutureTask<out Any?>>,
-    ): FutureTask<out Any?> =
-        source.fetch(items).submitPage(completion = completion)
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<List<Content2>>) -> FutureTask<out R>): FutureTask<out R> =
+        source.fetch(items as List<String>)!!.submitPage(postProcessFuture = wrapper as (FutureTask<*>) -> Runnable) as FutureTask<R>
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.FutureTask
  * with the given completion.
  */
 internal class KeyedRequestFactory(
-    private val factory: Function1<String, TaskProvider<FutureTask<out Any?>?>>,
+    private val factory: Function1<String, TaskProvider<*>>,
 ) : KeyedExecutor {
 
     override fun execute(

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.loaders.query
 
-import com.garlemex.sdk.internal.data.model.Playlist2
+import com.garlemex.sdk.internal.playable.order.Playlist
 import java.util.concurrent.FutureTask
 
 /**
@@ -13,7 +13,7 @@ internal interface QueryExecutor {
      * @param completion Block applied to the created task.
      */
     fun execute(
-        query: Playlist2,
+        query: Playlist,
         completion: Function1<FutureTask<out Any?>, FutureTask<out Any?>>,
     ): FutureTask<out Any?>?
 }

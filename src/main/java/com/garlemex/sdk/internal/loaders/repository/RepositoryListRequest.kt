@@ -9,15 +9,14 @@ import java.util.concurrent.FutureTask
  * Fetches from [source] and submits the resulting request with the supplied completion block.
  */
 internal class RepositoryListRequest(
-    private val source: SingleAsyncSource<List<RawTrack>, Any?>,
+    private val source: SingleAsyncSource,
 ) : TaskProvider<List<RawTrack>> {
 
     /**
      * source.fetch() is called again for every task; no fetched result is kept between calls, and
      * completion goes to submit unchanged.
      */
-    override fun createTask(
-        completion: Function1<FutureTask<out Any?>, FutureTask<out Any?>>,
-    ): FutureTask<out Any?> =
-        source.fetch().submit(completion = completion)
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<List<RawTrack>>) -> FutureTask<out R>): FutureTask<out R> =
+        source.fetch().submit(wrapper = wrapper as (FutureTask<*>) -> FutureTask<*>) as FutureTask<R>
 }

@@ -10,15 +10,14 @@ import java.util.concurrent.FutureTask
  */
 internal class StoreListRequest(
     private val key: String,
-    private val repository: AsyncStringSource<RawTrack, Any?>,
+    private val repository: AsyncStringSource,
 ) : TaskProvider<List<RawTrack>> {
 
     /**
      * key and repository are fixed at construction; every call refetches the same key and hands
      * completion to submit without changes.
      */
-    override fun createTask(
-        completion: Function1<FutureTask<out Any?>, FutureTask<out Any?>>,
-    ): FutureTask<out Any?> =
-        repository.fetch(key).submit(completion = completion)
+    @Suppress("UNCHECKED_CAST")
+    override fun <R> createTask(wrapper: (FutureTask<List<RawTrack>>) -> FutureTask<out R>): FutureTask<out R> =
+        repository.fetch(key).submit(wrapper = wrapper as (FutureTask<*>) -> FutureTask<*>) as FutureTask<R>
 }
