@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.bindings
 
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import android.content.SharedPreferences
 import com.garlemex.core.logcenter.LogConsumer
 import com.garlemex.sdk.internal.module.ServiceKeys
@@ -76,9 +78,9 @@ internal class ServiceModule : ServiceInstaller {
             false,
             true
         ) { createDatabaseBinding(registry) }
-        // This Function0 and the one IdProvider reads under StreamKeys.getDownloadKey() differ
+        // This Function0 and the one IdProvider reads under StreamKeys.downloadKey differ
         // only by qualifier, so the two keys must stay distinct.
-        val actionKey = QualifierKeys.getMarkerActionKey()
+        val actionKey = QualifierKeys.markerActionKey
         registry.register(
             Function0::class,
             actionKey,
@@ -106,7 +108,7 @@ internal class ServiceModule : ServiceInstaller {
      */
     private fun createMarker(registry: ServiceRegistry): Marker {
         val factory: PlaybackFactory = registry.getRequired(PlaybackFactory::class, null)
-        val storeName = ScopeNames.getStoreName()
+        val storeName = ScopeNames.storeName
         return factory.createDispatcher(
             playbackController = registry.getRequired(PlaybackController::class, storeName),
             clockBinding = registry.getRequired(IdProvider::class, null),
@@ -116,12 +118,12 @@ internal class ServiceModule : ServiceInstaller {
     }
 
     /**
-     * Persists through the SharedPreferences bound under PreferencesKeys2.getPreferencesKey(),
+     * Persists through the SharedPreferences bound under PreferencesKeys2.preferencesKey,
      * encoding with JsonCodec and mapping with the ProviderKeys.firstKey() Mapper.
      */
     private fun createDatabaseBinding(registry: ServiceRegistry): MediaSource2 {
         return PreferencesQueueStore(
-            preferences = registry.getRequired(SharedPreferences::class, PreferencesKeys2.getPreferencesKey()),
+            preferences = registry.getRequired(SharedPreferences::class, PreferencesKeys2.preferencesKey),
             codec = registry.getRequired(JsonCodec::class, null),
             mapper = registry.getRequired(Mapper::class, ProviderKeys.firstKey())
         )
@@ -139,15 +141,15 @@ internal class ServiceModule : ServiceInstaller {
 
     private fun createIdProvider(registry: ServiceRegistry): IdProvider {
         return LazyNameProvider(
-            compositeBinding = registry.getRequired(Function0::class, StreamKeys.getDownloadKey()),
-            responseEventEmitter = registry.getRequired(Observable2::class, ServiceKeys.getExecutorKey())
+            compositeBinding = registry.getRequired(Function0::class, StreamKeys.downloadKey),
+            responseEventEmitter = registry.getRequired(Observable2::class, ServiceKeys.executorKey)
         )
     }
 
     private fun createMediaListener(registry: ServiceRegistry): MediaListener {
         return TrackEventReporter(
             provider = registry.getRequired(Function1::class, FunctionKeys.firstKey()),
-            eventSender = registry.getRequired(EventSender::class, QualifierNames.getQualifierOne()),
+            eventSender = registry.getRequired(EventSender::class, QualifierNames.qualifierOne),
             eventStore = registry.getRequired(LogConsumer::class, null),
             scopeManager = registry.getRequired(Store::class, DependencyQualifiers.getPrimaryQualifier())
         )

@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.di2
 
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.analytics.factory.NetworkEventFactory

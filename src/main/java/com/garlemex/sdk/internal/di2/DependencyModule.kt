@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.di2
 
+import com.garlemex.sdk.internal.di.getRequired
 import android.content.Context
 import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.config.DeezerSdkConfig

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.di2
 
-import com.garlemex.sdk.internal.common.di.uuid
+import com.garlemex.sdk.internal.di.randomUuid as uuid
 
 // Qualifiers that tell apart the EventSender bindings registered in SdkModule.
 internal val qualifierOne: String = uuid()

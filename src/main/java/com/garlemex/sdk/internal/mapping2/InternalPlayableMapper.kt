@@ -41,8 +41,8 @@ internal class InternalPlayableMapper(
      */
     fun toPublicPlayable(internalPlayable: MediaSession):TrackDeezerPlayableWrapper{
        return TrackDeezerPlayableWrapper(TrackDeezerPlayable(
-            trackId = internalPlayable.contentId.id,
-            albumId = internalPlayable.metadata?.id,
+            id = internalPlayable.contentId.id,
+            mediaId = internalPlayable.metadata?.id,
             playingContext = contextMapper.toPublicEntity(internalPlayable.sourceInfo)
         ), isSmartRadio(internalPlayable.source))
     }

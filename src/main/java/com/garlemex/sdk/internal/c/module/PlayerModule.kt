@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.c.module
 
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.core.logcenter.LogConsumer
 import com.garlemex.core.logcenter.LogEntry
 import com.garlemex.sdk.internal.di.ServiceInstaller

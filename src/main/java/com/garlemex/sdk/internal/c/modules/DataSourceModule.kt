@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.c.modules
 
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.batch.BatchFetcher
 import com.garlemex.sdk.internal.batch.ChunkedBatchFetcher

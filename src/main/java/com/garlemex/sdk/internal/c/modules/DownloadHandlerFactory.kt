@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.c.modules
 
-import com.garlemex.sdk.internal.common.bootstrap.fixedPoolKey
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys.fixedPoolKey
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.core.decorator.DelayedPlayerDelegate

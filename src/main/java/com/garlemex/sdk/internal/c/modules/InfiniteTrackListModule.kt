@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.c.modules
 
+import com.garlemex.sdk.internal.di.get
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
@@ -12,7 +13,7 @@ import com.garlemex.sdk.internal.c.resolve.PlayableResolver
 import com.garlemex.sdk.player.model.DeezerInfiniteTrackListBatchProvider
 
 /** Fournit les composants de la liste de lecture infinie Deezer. */
-public class InfiniteTrackListModule
+internal class InfiniteTrackListModule
     :
         ServiceInstaller {
     override fun invoke(registry: ServiceRegistry) {

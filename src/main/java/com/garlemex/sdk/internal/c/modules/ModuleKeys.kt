@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.modules
 
-import com.garlemex.sdk.internal.common.di.uuid
+import com.garlemex.sdk.internal.di.randomUuid as uuid
 
 /**
  * These qualifiers separate bindings that share one type, such as the Player2 and Function0

@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.c.modules
 
+import com.garlemex.sdk.internal.di.get
+import com.garlemex.sdk.internal.di.getOrNull
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.register
@@ -8,7 +10,7 @@ import com.garlemex.sdk.player.model.quality.DeezerAudioQuality
 import com.garlemex.sdk.player.model.quality.DeezerHighAudioQuality
 
 /** Enregistre la configuration du lecteur Deezer. */
-public class PlayerConfigModule
+internal class PlayerConfigModule
     :
         ServiceInstaller {
     override fun invoke(registry: ServiceRegistry) {

@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.c.modules
 
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.callbacks.SubscriptionFactory
 import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.di.ServiceInstaller

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.modules
 
-import com.garlemex.sdk.internal.common.bootstrap.QualifierKeys as BootstrapQualifierKeys
+import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys as BootstrapQualifierKeys
 import com.garlemex.sdk.internal.player.queue.QueueOperationFactory
 import com.garlemex.sdk.internal.player.queue.QueueOperationProvider
 import com.garlemex.sdk.internal.c.factory.PlayableResolverSelector
@@ -105,7 +105,7 @@ internal class PlayerModule2 : ServiceInstaller {
         DeferredPlaylist(
             innerList = playbackController,
             fixedPool = registry.getRequired<BlockingRunner>(key = BootstrapQualifierKeys.fixedPoolKey),
-            taskFactory = registry.getRequired<(Any?) -> Any?>(key = ProgressKeys.progressKey)
+            taskFactory = registry.getRequired<(Any?) -> Any?>(key = progressKey)
         )
     }
 

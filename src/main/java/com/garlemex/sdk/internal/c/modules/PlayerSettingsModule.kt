@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.c.modules
 
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import android.content.SharedPreferences
 import com.garlemex.sdk.internal.bootstrap.modules.PreferencesKeys2
 import com.garlemex.sdk.internal.core.player.Player2
@@ -34,7 +36,7 @@ internal class PlayerSettingsModule() : ServiceInstaller {
     }
 
     private fun createPreferenceStore(registry: ServiceRegistry): Store {
-        val preferencesKey = PreferencesKeys2.getPreferencesKey()
+        val preferencesKey = PreferencesKeys2.preferencesKey
         val prefs = registry.getRequired(SharedPreferences::class, preferencesKey)
         // "psvnorm" is the stored preference name, so renaming it drops values already saved on
         // the device.
@@ -42,7 +44,7 @@ internal class PlayerSettingsModule() : ServiceInstaller {
     }
 
     private fun createQualityPreferences(registry: ServiceRegistry): Store {
-        val preferencesKey = PreferencesKeys2.getPreferencesKey()
+        val preferencesKey = PreferencesKeys2.preferencesKey
         val preferences = registry.getRequired(SharedPreferences::class, preferencesKey)
         // The serializer is the AudioQualityFormatter under getMapperKey and the deserializer is
         // the AudioQualityParser under getQualityKey. Swapping the keys would hand each lookup the

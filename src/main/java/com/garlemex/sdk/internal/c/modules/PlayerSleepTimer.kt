@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.c.modules
 
-import com.garlemex.sdk.internal.core.bootstrap.defaultKey
+import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys.defaultKey
 import com.garlemex.sdk.internal.concurrent.TaskFactory
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry

@@ -3,6 +3,13 @@ package com.garlemex.sdk.internal.c.modules
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.getRequired
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.ca.model.ContentType2
+import com.garlemex.sdk.internal.ca.model.StringPair
+import com.garlemex.sdk.internal.ca.model.TrackMetadata
+import com.garlemex.sdk.player.model.TrackDeezerPlayable
+import com.garlemex.sdk.player.model.context.DeezerContextType
+import com.garlemex.sdk.player.model.context.DeezerPlayingContext
 import com.garlemex.sdk.internal.mapping2.ContextTypeMapper
 import com.garlemex.sdk.internal.mapping2.InternalPlayableMapper
 import com.garlemex.sdk.internal.mapping2.Mapper
@@ -24,28 +31,28 @@ internal class RepositoryModule : ServiceInstaller {
         // binding registered below is already present by then.
         registry.register(
             Mapper::class,
-            QualifierNames.getSourceName(),
+            QualifierNames.sourceName,
             createsInstances = false,
             dependencies = true,
             factory = { buildCombined(registry) }
         )
         registry.register(
             Mapper::class,
-            QualifierNames.getTargetName(),
+            QualifierNames.targetName,
             createsInstances = false,
             dependencies = true,
             factory = { buildRemote() }
         )
         registry.register(
             Mapper::class,
-            QualifierNames.getCacheName(),
+            QualifierNames.cacheName,
             createsInstances = false,
             dependencies = true,
             factory = { buildCached(registry) }
         )
         registry.register(
             Mapper::class,
-            QualifierNames.getBatchName(),
+            QualifierNames.batchName,
             createsInstances = false,
             dependencies = true,
             factory = { createMemory() }
@@ -65,20 +72,21 @@ internal class RepositoryModule : ServiceInstaller {
      * cache-qualified Mapper. A missing binding makes getRequired fail when this mapper is first
      * built.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun buildCombined(registry: ServiceRegistry): Mapper<*, *> {
         return InternalPlayableMapper(
-            registry.getRequired<(String) -> Any>(
+            registry.getRequired(
                 Function1::class,
-                ServiceKeys.getThirteenthKey()
-            ),
-            registry.getRequired<(String) -> Any>(
+                ServiceKeys.thirteenthKey
+            ) as (DeezerContextType) -> ContentType2,
+            registry.getRequired(
                 Function1::class,
-                ServiceKeys.getFourteenthKey()
-            ),
-            registry.getRequired<Mapper<*, *>>(
+                ServiceKeys.fourteenthKey
+            ) as (TrackDeezerPlayable) -> TrackMetadata,
+            registry.getRequired(
                 Mapper::class,
-                QualifierNames.getCacheName()
-            )
+                QualifierNames.cacheName
+            ) as Mapper<DeezerPlayingContext, StringPair>
         )
     }
 
@@ -86,12 +94,13 @@ internal class RepositoryModule : ServiceInstaller {
      * Wraps the batch-qualified Mapper, so the batch binding must be resolvable before the cache
      * binding is requested.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun buildCached(registry: ServiceRegistry): Mapper<*, *> {
         return PlayingContextMapper(
-            registry.getRequired<Mapper<*, *>>(
+            registry.getRequired(
                 Mapper::class,
-                QualifierNames.getBatchName()
-            )
+                QualifierNames.batchName
+            ) as Mapper<DeezerContextType, String>
         )
     }
 }

@@ -1,10 +1,12 @@
 package com.garlemex.sdk.internal.c.modules
 
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import android.content.Context
 import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.ca.model.AudioQuality
 import com.garlemex.sdk.internal.auth.token.TokenFetcher
-import com.garlemex.sdk.internal.common.bootstrap.dataDirKey
+import com.garlemex.sdk.internal.bootstrap.modules.ServiceKeys.dataDirKey
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.common.http.HttpClientProvider
@@ -27,7 +29,6 @@ import com.garlemex.sdk.internal.c.sizing.Sized
 import com.garlemex.sdk.internal.loaders.callback.CallbackExecutor
 import com.garlemex.sdk.internal.loaders.keys.tokenFetcherKey
 import java.io.File
-import kotlin.jvm.functions.Function1
 
 /**
  * Installs the player, media and renderer bindings. Every lookup is by type plus qualifier, so the
@@ -76,10 +77,10 @@ internal class ServiceModule2(private val context: Context) : ServiceInstaller {
         }
         // Function0 and Function1 class literals carry no type arguments, so the qualifier is the
         // only thing telling these bindings apart.
-        registry.register(kotlin.jvm.functions.Function0::class, qualifier = baseUrlKey, eager = false, replace = true) {
+        registry.register(Function0::class, qualifier = baseUrlKey, eager = false, replace = true) {
             createBaseUrlSupplier()
         }
-        registry.register(kotlin.jvm.functions.Function0::class, qualifier = clientKey, eager = false, replace = true) {
+        registry.register(Function0::class, qualifier = clientKey, eager = false, replace = true) {
             createProgressTracker(registry)
         }
         registry.register(MediaLoader::class, qualifier = null, eager = false, replace = true) {
@@ -109,7 +110,7 @@ internal class ServiceModule2(private val context: Context) : ServiceInstaller {
         return BitrateSelector()
     }
 
-    private fun createBaseUrlSupplier(): kotlin.jvm.functions.Function0<String> {
+    private fun createBaseUrlSupplier(): Function0<String> {
         return MediaUrlProvider
     }
 
@@ -119,7 +120,7 @@ internal class ServiceModule2(private val context: Context) : ServiceInstaller {
         return PlayableMapper(sized, bitrateSelector)
     }
 
-    private fun createProgressTracker(registry: ServiceRegistry): kotlin.jvm.functions.Function0<*> {
+    private fun createProgressTracker(registry: ServiceRegistry): Function0<*> {
         val header = registry.getRequired(TokenFetcher::class, tokenFetcherKey)
         return StringFetcher(header)
     }
@@ -145,7 +146,7 @@ internal class ServiceModule2(private val context: Context) : ServiceInstaller {
      * Passes the registry rather than a runner, so the BlockingRunner is looked up when the
      * factory is invoked, not when it is built.
      */
-    private fun createDownloadHandlerFactory(registry: ServiceRegistry): kotlin.jvm.functions.Function1<RendererListener, DelayedPlayerDelegate> {
+    private fun createDownloadHandlerFactory(registry: ServiceRegistry): Function1<RendererListener, DelayedPlayerDelegate> {
         return DownloadHandlerFactory(registry)
     }
 
@@ -158,9 +159,9 @@ internal class ServiceModule2(private val context: Context) : ServiceInstaller {
         return MediaProviderFactory(
             context,
             registry.getRequired(File::class, dataDirKey),
-            registry.getRequired(kotlin.jvm.functions.Function0::class, baseUrlKey),
+            registry.getRequired(Function0::class, baseUrlKey),
             registry.getRequired(NetworkMonitor::class, qualifier = null),
-            registry.getRequired(kotlin.jvm.functions.Function0::class, clientKey),
+            registry.getRequired(Function0::class, clientKey),
             registry.getRequired(Clock2::class, qualifier = null),
             registry.getRequired(HttpClientProvider::class, qualifier = null),
             emptySet(),

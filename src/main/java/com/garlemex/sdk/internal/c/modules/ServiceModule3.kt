@@ -1,5 +1,7 @@
 package com.garlemex.sdk.internal.c.modules
 
+import com.garlemex.sdk.internal.di.register
+import com.garlemex.sdk.internal.di.getRequired
 import android.content.Context
 import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
@@ -23,14 +25,14 @@ internal class ServiceModule3(private val context: Context) : ServiceInstaller {
 
     /**
      * Reads the same download-keyed Function0 as createCacheStore, so both must keep using
-     * StreamKeys.getDownloadKey().
+     * StreamKeys.downloadKey.
      */
     private fun createPageCache(registry: ServiceRegistry, context: Context): TrackSynchroManagerFactory {
         val player = registry.getRequired(Player2::class, null)
         val network = registry.getRequired(NetworkMonitor::class, null)
-        val downloadKey = StreamKeys.getDownloadKey()
+        val downloadKey = StreamKeys.downloadKey
         val downloadSource = registry.getRequired(Function0::class, downloadKey)
-        val archiveKey = ServiceKeys.getArchiveKey()
+        val archiveKey = ServiceKeys.archiveKey
         val ranker = registry.getRequired(MediaRanker::class, archiveKey)
         return TrackSynchroManagerFactory(
             context,
@@ -44,7 +46,7 @@ internal class ServiceModule3(private val context: Context) : ServiceInstaller {
     private fun createCacheStore(registry: ServiceRegistry): PlaybackController {
         val factory = registry.getRequired(TrackSynchroManagerFactory::class, null)
         val mapper = registry.getRequired(PlayableMapper::class, null)
-        val downloadKey = StreamKeys.getDownloadKey()
+        val downloadKey = StreamKeys.downloadKey
         val downloadSource = registry.getRequired(Function0::class, downloadKey)
         return factory.create(mapper, downloadSource)
     }
@@ -54,9 +56,9 @@ internal class ServiceModule3(private val context: Context) : ServiceInstaller {
         // This inner controller is the session-keyed binding that createCacheStore builds, not the
         // one this method returns.
         val inner = registry.getRequired(PlaybackController::class, sessionKey)
-        val fixedPoolKey = QualifierKeys.getFixedPoolKey()
+        val fixedPoolKey = QualifierKeys.fixedPoolKey
         val errorRunner = registry.getRequired(BlockingRunner::class, fixedPoolKey)
-        val streamSource = ProgressKeys.getProgressKey()
+        val streamSource = progressKey
         val resolver = registry.getRequired(Function1::class, streamSource)
         return TransformingPlayerProxy(inner, errorRunner, resolver)
     }

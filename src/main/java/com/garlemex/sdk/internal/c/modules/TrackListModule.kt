@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.c.modules
 
+import com.garlemex.sdk.internal.di.get
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
 import com.garlemex.sdk.internal.di.ServiceInstaller
@@ -15,7 +16,7 @@ import com.garlemex.sdk.internal.core.transition.PlaybackController
 import com.garlemex.sdk.internal.player.transition.PlaybackObservers
 
 /** Fournit les composants de la liste de lecture Deezer. */
-public class TrackListModule
+internal class TrackListModule
     :
         ServiceInstaller {
     override fun invoke(registry: ServiceRegistry) {
@@ -82,7 +83,7 @@ public class TrackListModule
             MappingProxy(
                 delegate = playbackObservers,
                 scheduler = registry.get<BlockingRunner>(name = QualifierKeys.fixedPoolKey),
-                proxy = registry.get(name = ProgressKeys.progressKey)
+                proxy = registry.get(name = progressKey)
             )
         }
 }

@@ -3,8 +3,8 @@ package com.garlemex.sdk.internal.ca.model
 import deezer.kustomexport.KustomExport
 
 @KustomExport
-sealed interface MediaSession {
-    var metadata: TrackMetadata
+interface MediaSession {
+    var metadata: TrackMetadata?
     val contentId: ContentId
     val sourceInfo: StringPair
     val source: PlaybackSource

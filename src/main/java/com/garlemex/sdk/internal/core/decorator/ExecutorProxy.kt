@@ -14,12 +14,13 @@ internal open class ExecutorProxy<API>(
      * Runs block with target as receiver through executor.blockingGet and hands its result back to
      * the caller.
      */
-    protected fun <R> callOnExecutor(block: API.() -> R): R = executor.blockingGet {
+    @Suppress("UNCHECKED_CAST")
+    protected fun <R> callOnExecutor(block: API.() -> R): R = executor.blockingGetOrHandle({
         target.block()
-    }
+    }, { it }, null, 0L) as R
 
-    protected fun postOnExecutor(block: API.() -> Unit) = executor.blockingCall {
+    protected fun postOnExecutor(block: API.() -> Unit) = executor.runBlocking({
         target.block()
-    }
+    })
 
 }

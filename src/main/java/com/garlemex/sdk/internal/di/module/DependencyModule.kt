@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.di.module
 
 import com.garlemex.core.logcenter.LogConsumer
-import com.garlemex.sdk.internal.common.bootstrap.QualifierKeys
+import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.register
