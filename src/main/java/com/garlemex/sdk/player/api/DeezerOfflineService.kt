@@ -1,6 +1,8 @@
 package com.garlemex.sdk.player.api
 
 import com.garlemex.sdk.common.DeezerCallback
+import com.garlemex.sdk.player.exception.DeezerOfflineException
+import com.garlemex.sdk.player.model.DeezerOfflineState
 import com.garlemex.sdk.player.model.DeezerDownloadable
 
 /**
@@ -21,7 +23,7 @@ public interface DeezerOfflineService {
      */
     public fun downloadWithCallback(
         content: DeezerDownloadable,
-        callback: DeezerCallback,
+        callback: DeezerCallback<DeezerOfflineState>,
     )
 
     /**
@@ -46,11 +48,11 @@ public interface DeezerOfflineService {
      * Retrieves the list of downloaded content.
      * @param callback notified with the downloaded content.
      */
-    public fun fetchDownloads(callback: DeezerCallback)
+    public fun fetchDownloads(callback: DeezerCallback<DeezerOfflineException>)
 
     /**
      * Retrieves the offline content.
      * @param callback notified with the offline content.
      */
-    public fun fetchOfflineContent(callback: DeezerCallback)
+    public fun fetchOfflineContent(callback: DeezerCallback<DeezerOfflineException>)
 }

@@ -1,6 +1,9 @@
 package com.garlemex.sdk.player.api
 
 import com.garlemex.sdk.common.DeezerCallback
+import com.garlemex.sdk.player.exception.DeezerPlayerExceptionContext
+import com.garlemex.sdk.player.model.DeezerCurrentMedia
+import com.garlemex.sdk.player.model.DeezerPlayerProgress
 import com.garlemex.sdk.player.model.DeezerPlaybackState
 
 /**
@@ -8,25 +11,25 @@ import com.garlemex.sdk.player.model.DeezerPlaybackState
  */
 public interface DeezerPlayerInfo {
     /**
-     * Fetches the player volume.
+     * Removes a callback added by [fetchPlayingState].
      *
-     * @param callback Deezer callback notified with the volume.
+     * @param callback the callback to remove
      */
-    public fun fetchVolume(callback: DeezerCallback)
+    public fun removePlayingStateCallback(callback: DeezerCallback<DeezerPlaybackState>)
 
     /**
      * Fetches whether the [DeezerPlayer] is playing.
      *
      * @param callback Deezer callback notified with the playing state.
      */
-    public fun fetchPlayingState(callback: DeezerCallback)
+    public fun fetchPlayingState(callback: DeezerCallback<DeezerPlaybackState>)
 
     /**
-     * Fetches the current playback speed.
+     * Removes a callback added by [fetchCurrentMediaInfo].
      *
-     * @param callback Deezer callback notified with the playback speed.
+     * @param callback the callback to remove
      */
-    public fun fetchPlaybackSpeed(callback: DeezerCallback)
+    public fun removeCurrentMediaCallback(callback: DeezerCallback<DeezerCurrentMedia>)
 
     /**
      * Retrieves the position directly from the player.
@@ -50,7 +53,7 @@ public interface DeezerPlayerInfo {
      *
      * @param callback the Deezer callback notified with the current media.
      */
-    public fun fetchCurrentMediaInfo(callback: DeezerCallback)
+    public fun fetchCurrentMediaInfo(callback: DeezerCallback<DeezerCurrentMedia>)
 
     /**
      * Adds a listener notified when an access limitation is reached.
@@ -71,26 +74,26 @@ public interface DeezerPlayerInfo {
      *
      * @param callback the [DeezerCallback] notified with the playback error.
      */
-    public fun fetchPlaybackError(callback: DeezerCallback)
+    public fun fetchPlaybackError(callback: DeezerCallback<DeezerPlayerExceptionContext>)
 
     /**
      * Fetches the playback progress of the current track.
      *
      * @param callback the [DeezerCallback] notified with the track progress.
      */
-    public fun fetchTrackProgress(callback: DeezerCallback)
+    public fun fetchTrackProgress(callback: DeezerCallback<DeezerPlayerProgress>)
 
     /**
-     * Fetches the status of the queue.
+     * Removes a callback added by [fetchPlaybackError].
      *
-     * @param callback the [DeezerCallback] notified with the queue status.
+     * @param callback the callback to remove
      */
-    public fun fetchQueueStatus(callback: DeezerCallback)
+    public fun removePlaybackErrorCallback(callback: DeezerCallback<DeezerPlayerExceptionContext>)
 
     /**
-     * Fetches the current playback status.
+     * Removes a callback added by [fetchTrackProgress].
      *
-     * @param callback the [DeezerCallback] notified with the playback status.
+     * @param callback the callback to remove
      */
-    public fun fetchPlaybackStatus(callback: DeezerCallback)
+    public fun removeTrackProgressCallback(callback: DeezerCallback<DeezerPlayerProgress>)
 }

@@ -1,6 +1,8 @@
 package com.garlemex.sdk.player.api
 
 import com.garlemex.sdk.common.DeezerCallback
+import com.garlemex.sdk.player.model.DeezerShuffleState
+import com.garlemex.sdk.player.model.TrackDeezerPlayable
 import com.garlemex.sdk.player.model.DeezerCurrentMedia
 import com.garlemex.sdk.player.model.DeezerPlayable
 import com.garlemex.sdk.player.model.DeezerRepeatMode
@@ -36,7 +38,7 @@ public interface DeezerQueueList {
      *
      * @param callback the [DeezerCallback] notified with the queue.
      */
-    public fun fetchQueue(callback: DeezerCallback)
+    public fun fetchQueue(callback: DeezerCallback<List<TrackDeezerPlayable>>)
 
     /**
      * Inserts the [DeezerPlayable] in the queue list at the specified index.
@@ -45,7 +47,7 @@ public interface DeezerQueueList {
      * @param callback the [DeezerCallback] notified once the insertion is done.
      * @param index of the inserted item
      */
-    public fun insertPlayable(playable: DeezerPlayable, callback: DeezerCallback, index: Int? = 0)
+    public fun insertPlayable(playable: DeezerPlayable, callback: DeezerCallback<List<TrackDeezerPlayable>>?, index: Int? = 0)
 
     /**
      * Retrieves each track in the player.
@@ -62,7 +64,7 @@ public interface DeezerQueueList {
      *
      * @param callback the [DeezerCallback] notified with the fetched tracks.
      */
-    public fun fetchNextTracks(callback: DeezerCallback)
+    public fun fetchNextTracks(callback: DeezerCallback<List<TrackDeezerPlayable>>)
 
     /**
      * Returns all upcoming tracks.
@@ -75,21 +77,21 @@ public interface DeezerQueueList {
      * @param index the index of the track to skip to
      * @param callback the [DeezerCallback] notified with the outcome.
      */
-    public fun skipToIndex(index: Int, callback: DeezerCallback)
+    public fun skipToIndex(index: Int, callback: DeezerCallback<List<TrackDeezerPlayable>>?)
 
     /**
      * Fetches the current size of the queue.
      *
      * @param callback the [DeezerCallback] notified with the size.
      */
-    public fun fetchQueueSize(callback: DeezerCallback)
+    public fun fetchQueueSize(callback: DeezerCallback<Int>)
 
     /**
      * Fetches the queue shuffle state.
      *
      * @param callback the [DeezerCallback] notified with the shuffle state.
      */
-    public fun fetchShuffleState(callback: DeezerCallback)
+    public fun fetchShuffleState(callback: DeezerCallback<DeezerShuffleState>)
 
     /**
      * Adds the [DeezerPlayable] at the specified index.
@@ -98,7 +100,7 @@ public interface DeezerQueueList {
      * @param callback the [DeezerCallback] notified with the outcome.
      * @param index of the added [playable] in the queue list.
      */
-    public fun addPlayable(playable: DeezerPlayable, callback: DeezerCallback, index: Int? = 0)
+    public fun addPlayable(playable: DeezerPlayable, callback: DeezerCallback<List<TrackDeezerPlayable>>?, index: Int? = 0)
 
     /**
      * Sets the repeat mode for the current queue playback.
@@ -112,14 +114,14 @@ public interface DeezerQueueList {
      *
      * @param callback the [DeezerCallback] notified with the repeat state.
      */
-    public fun fetchRepeatState(callback: DeezerCallback)
+    public fun fetchRepeatState(callback: DeezerCallback<DeezerRepeatMode>)
 
     /**
      * Resets the queue with empty items.
      *
      * @param callback the [DeezerCallback] notified with the outcome.
      */
-    public fun clearQueue(callback: DeezerCallback)
+    public fun clearQueue(callback: DeezerCallback<DeezerShuffleState>)
 
     /**
      * Retrieves the media being currently played, or `null`.

@@ -10,5 +10,5 @@ public fun createPlayer(): DeezerPlayer {
     val container = ServiceLocator.container
 
     // The cast throws if the container yields null or an object of another type.
-    return container.get(DeezerPlayer::class, null) as DeezerPlayer
+    return container.getRequired(DeezerPlayer::class, null) as DeezerPlayer
 }

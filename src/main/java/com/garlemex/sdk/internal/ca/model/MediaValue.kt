@@ -3,8 +3,7 @@ package com.garlemex.sdk.internal.ca.model
 import deezer.kustomexport.KustomExport
 
 /**
- * Sealed, so implementations live in this module and package, and a when over it can be
- * exhaustive.
+ * A media value; its implementations (StreamConfig, TrackPair) live in core.playback.
  */
 @KustomExport
-sealed interface MediaValue
+interface MediaValue
