@@ -5,27 +5,27 @@ import androidx.startup.Initializer
 import com.garlemex.sdk.internal.di.locator.ServiceLocator
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.c.modules.PlayerModule2
-import com.garlemex.sdk.internal.player.modules.CacheDownloadModule
-import com.garlemex.sdk.internal.c.modules.DataSourceModule
-import com.garlemex.sdk.internal.player.modules.FileStorageModule
-import com.garlemex.sdk.internal.player.modules.OffsetsModule
-import com.garlemex.sdk.internal.player.modules.PlayerComponentsModule
-import com.garlemex.sdk.internal.player.modules.PlayerControlModule
-import com.garlemex.sdk.internal.player.modules.PlayerModule
+import com.garlemex.sdk.internal.c.modules.DownloadModule as CacheDownloadModule
+import com.garlemex.sdk.internal.c.modules.AndroidModule as DataSourceModule
+import com.garlemex.sdk.internal.c.modules.NetworkModule as FileStorageModule
+import com.garlemex.sdk.internal.c.modules.PlayerConfigModule as OffsetsModule
+import com.garlemex.sdk.internal.bindings.ServiceModule as PlayerComponentsModule
+import com.garlemex.sdk.internal.c.module.PlayerModule as PlayerControlModule
+import com.garlemex.sdk.internal.c.modules.PlayerModule
 import com.garlemex.sdk.internal.c.modules.RepositoryModule
-import com.garlemex.sdk.internal.player.modules.SettingsModule
-import com.garlemex.sdk.internal.module.StorageModule
-import com.garlemex.sdk.internal.bootstrap.modules.StorageModule2
-import com.garlemex.sdk.internal.player.modules.StorageModule3
-import com.garlemex.sdk.internal.player.modules.TrackDataSourceModule
-import com.garlemex.sdk.internal.player.modules.TrackListManagerModule
+import com.garlemex.sdk.internal.c.modules.PlayerSettingsModule as SettingsModule
+import com.garlemex.sdk.internal.c.modules.LogCenterModule as StorageModule
+import com.garlemex.sdk.internal.c.modules.ServiceModule2 as StorageModule2
+import com.garlemex.sdk.internal.c.modules.ServiceModule3 as StorageModule3
+import com.garlemex.sdk.internal.c.modules.DataSourceModule as TrackDataSourceModule
+import com.garlemex.sdk.internal.c.modules.InfiniteTrackListModule as TrackListManagerModule
 import com.garlemex.sdk.internal.c.modules.TrackListModule
 import com.garlemex.sdk.internal.player.modules.TrackListRepositoryModule
-import com.garlemex.sdk.internal.player.modules.TrackListResolverModule
+import com.garlemex.sdk.internal.c.modules.PlayerSleepTimer as TrackListResolverModule
 import com.garlemex.sdk.internal.modules.PlaybackModule
 import com.garlemex.sdk.internal.di2.SdkModule
-import com.garlemex.sdk.internal.player.service.PlayerServiceModule
-import com.garlemex.sdk.internal.player.support.PlayerSupportModule
+import com.garlemex.sdk.internal.c.modules.ServiceModule as PlayerServiceModule
+import com.garlemex.sdk.internal.c.modules.MiscModule as PlayerSupportModule
 
 /**
  * Installs the player modules into the shared container after the authentication, engine, player
