@@ -1,6 +1,9 @@
 package com.garlemex.sdk.internal.offline
 
 import com.garlemex.sdk.common.DeezerCallback
+import com.garlemex.sdk.internal.core.util.Disposable
+import com.garlemex.sdk.player.exception.DeezerOfflineException
+import com.garlemex.sdk.player.model.DeezerOfflineState
 import com.garlemex.sdk.internal.callbacks.SubscriptionFactory
 import com.garlemex.sdk.internal.ca.model.ContentId
 import com.garlemex.sdk.internal.ca.model.ContentType2
@@ -24,7 +27,7 @@ import java.util.concurrent.Executor
  */
 class OfflineServiceImpl internal constructor(
     private val store: PlaybackController,
-    private val queue: Registry,
+    private val queue: Registry<DeezerCallback<Any?>>,
     private val taskFactory: SubscriptionFactory,
     private val executor: Executor,
     private val trackCallbackFactory: (PlaybackState) -> Any,
@@ -51,25 +54,27 @@ class OfflineServiceImpl internal constructor(
     store.play(createRequest(downloadable))
   }
 
-  override fun fetchDownloads(callback: DeezerCallback) {
+  @Suppress("UNCHECKED_CAST")
+  override fun fetchDownloads(callback: DeezerCallback<DeezerOfflineException>) {
     // This subscription observes the store's overall state, not one session, and disposes the
     // observation handle when it ends.
     queue.subscribe(
-        subscriber = taskFactory.subscribe(
-            callback,
-            contextProvider,
-            { observer -> store.observeState(observer) },
-            { it.dispose() },
-            executor = executor
+        subscription = taskFactory.subscribe(
+            callback as DeezerCallback<Any?>,
+            { contextProvider(it!!) },
+            { observer -> store.observeState(observer as (PlaybackState) -> Unit) },
+            { (it as Disposable).dispose() },
+            deliveryExecutor = executor
         )
     )
   }
 
-  override fun fetchOfflineContent(callback: DeezerCallback) {
-    queue.post(callback = callback)
+  override fun fetchOfflineContent(callback: DeezerCallback<DeezerOfflineException>) {
+    queue.unsubscribe(subscriber = callback)
   }
 
-  override fun downloadWithCallback(downloadable: DeezerDownloadable, callback: DeezerCallback) {
+  @Suppress("UNCHECKED_CAST")
+  override fun downloadWithCallback(downloadable: DeezerDownloadable, callback: DeezerCallback<DeezerOfflineState>) {
     if (downloadable !is TrackDeezerDownloadable) {
       throw IllegalDeezerDownloadableInstanceException()
     }
@@ -78,25 +83,25 @@ class OfflineServiceImpl internal constructor(
 
     // Disposing this task pauses the session. It does not release it.
     val task = taskFactory.subscribe(
-        callback,
-        trackCallbackFactory,
+        callback as DeezerCallback<Any?>,
+        { trackCallbackFactory(it as PlaybackState) },
         { observer ->
           store.addStateListener(
               mediaSession,
               object : StateListener {
                 override fun onStateChanged(state: PlaybackState) {
-                  observer(state)
+                  (observer as (PlaybackState) -> Unit)(state)
                 }
               })
         },
         { store.pause(mediaSession) },
-        executor = executor
+        deliveryExecutor = executor
     )
     // Earlier subscribers for this downloadable are dropped before the new one is registered.
     resumeDownload(downloadable)
     // Registering after the unsubscribe pass leaves this task as the only subscriber under the
     // key.
-    queue.register(downloadKey(downloadable), task)
+    queue.subscribe(downloadKey(downloadable), task)
   }
 
   override fun cancelDownload(downloadable: DeezerDownloadable) {
@@ -115,7 +120,7 @@ class OfflineServiceImpl internal constructor(
   override fun resumeDownload(downloadable: DeezerDownloadable) {
     // Inside this block, this is the key string.
     with(downloadKey(downloadable)) {
-      queue.getSubscribers(this).forEach { task -> queue.unsubscribe(this, task.callback) }
+      queue.getSubscribers(this).forEach { task -> queue.unsubscribe(this, task.getCallback()) }
     }
   }
 }
