@@ -6,7 +6,7 @@ import javax.inject.Inject
 /**
  * Toggles play/pause on the [MediaPlayer].
  */
-internal class TogglePlayPauseMediaPlayerUseCase @Inject internal constructor(private val mediaPlayer: MediaPlayer) {
+class TogglePlayPauseMediaPlayerUseCase @Inject constructor(private val mediaPlayer: MediaPlayer) {
 
     fun togglePlayPause() { mediaPlayer.reset() }
 

@@ -7,7 +7,7 @@ import de.elletec.plus.ui.common.R
 /**
  * Close label and illustration are the same for every variant built here.
  */
-internal class UpsellDialogParamsHelperWatch(
+class UpsellDialogParamsHelperWatch(
     private val deviceType: DeviceType,
 ) {
     /**

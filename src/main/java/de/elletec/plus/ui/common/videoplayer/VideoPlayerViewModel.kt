@@ -9,7 +9,6 @@ import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.framework.utils.DeviceType
 import de.elletec.plus.functionality.core.app.update.GetAppUpdateStateUseCase
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
-import de.elletec.plus.functionality.core.navigation.entities.toAutoPlayCbcTrack
 import de.elletec.plus.functionality.core.navigation.entities.toCbcTrack
 import de.elletec.plus.functionality.core.settings.IncreaseWatchCompletedCountUseCase
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcStreamType
@@ -93,7 +92,7 @@ class VideoPlayerViewModel @AssistedInject constructor(
                 // firstOrNull stops collecting after the first PLAYING state. If the flow
                 // completes without one, nothing is recorded. Because this runs in init, it
                 // records at most once per view model, and only when params were supplied.
-                mediaPlayer.playerState
+                mediaPlayer.getPlayerState()
                     .filter { it == MediaPlayerState.PLAYING }
                     .firstOrNull()
                     ?.also {
@@ -122,30 +121,31 @@ class VideoPlayerViewModel @AssistedInject constructor(
 
     private fun createPlayParameter(formatEpisode: FormatEpisode): PlayNavigationTargetParameter {
         return PlayNavigationTargetParameter(
-            episodeId = formatEpisode.episodeId,
+            id = formatEpisode.id,
             tier = formatEpisode.tier,
-            videoType = formatEpisode.contentType,
+            contentType = formatEpisode.contentType,
             metaDataParams = MetaDataParams(
                 title = formatEpisode.title,
-                seriesTitle = formatEpisode.formatTitle,
+                format = formatEpisode.formatTitle,
                 ageRating = formatEpisode.ageRating,
                 nextEpisodeId = formatEpisode.nextEpisodeId,
                 duration = formatEpisode.duration,
             ),
             playerParams = PlayerParams(
-                cmsId = formatEpisode.formatId,
+                parentId = formatEpisode.formatId,
                 mediaType = MediaType.SERIES,
-                tier = formatEpisode.tier,
+                mediaTier = formatEpisode.tier,
                 cbcStreamType = CbcStreamType.VOD_SERIES,
             ),
             errorDialogParams = ErrorDialogParams(
-                title = R.string.watch_error_play_title,
-                message = R.string.watch_error_play_message,
-                buttonText = R.string.watch_error_play_button,
+                titleResId = R.string.watch_error_play_title,
+                messageResId = R.string.watch_error_play_message,
+                buttonResId = R.string.watch_error_play_button,
             ),
-            startVideoParams = upsellDialogParamsHelperWatch.createStartVideoParams(),
-            unlockVideoParams = upsellDialogParamsHelperWatch.createUnlockVideoParams(),
-            switchToPortraitOnFinish = deviceType == DeviceType.Tablet,
+            upsellPopupParamsLoggedOut = upsellDialogParamsHelperWatch.createStartVideoParams(),
+            upsellPopupParamsLoggedIn = upsellDialogParamsHelperWatch.createUnlockVideoParams(),
+            isTablet = deviceType == DeviceType.Tablet,
+            formatId = formatEpisode.formatId,
         )
     }
 
@@ -158,10 +158,10 @@ class VideoPlayerViewModel @AssistedInject constructor(
         // Null targets are dropped rather than emitted.
         return when (deviceType) {
             is DeviceType.Tv ->
-                playNavigationTargetTvUseCase.getPlayNavigationTargets(playParameter).filterNotNull()
+                playNavigationTargetTvUseCase(playParameter).filterNotNull()
 
             else ->
-                playNavigationTargetMobileUseCase.getPlayNavigationTargets(playParameter).filterNotNull()
+                playNavigationTargetMobileUseCase(playParameter).filterNotNull()
         }
     }
 
@@ -218,7 +218,7 @@ class VideoPlayerViewModel @AssistedInject constructor(
                 // This launches its own coroutine, so fetching the next episode does not delay
                 // playback start. It also clears currentEpisode before the new track begins.
                 loadNextEpisode(nextTrackId, videoPlayerParams.isOffline)
-                playMedia(cbcTrack, videoPlayerParams.isOffline, videoPlayerParamsDetailParsed.isIgnoreRemoteMediaProgress)
+                playMedia(cbcTrack, videoPlayerParams.isOffline, videoPlayerParamsDetailParsed.ignoreRemoteMediaProgress)
             }
         }
     }
@@ -242,9 +242,8 @@ class VideoPlayerViewModel @AssistedInject constructor(
     }
 
     fun stopPlayback() {
-        // Stopping also clears the playlist and hides the mini player, so nothing remains queued
-        // afterwards.
-        stopMediaPlayerUseCase.stop(clearPlayList = true, hideMiniPlayer = true)
+        // Stops with the player's defaults: the local and the cast player alike.
+        stopMediaPlayerUseCase.stop()
     }
 
     fun onAutoPlay(navigationTarget: NavigationTarget) {
@@ -254,7 +253,7 @@ class VideoPlayerViewModel @AssistedInject constructor(
 
         // An autoplayed track always plays online and always ignores remote media progress (see
         // playMedia below).
-        val (nextTrackId, cbcTrack) = params.playerMetaData.nextEpisodeId to params.toAutoPlayCbcTrack(0, true)
+        val (nextTrackId, cbcTrack) = params.playerMetaData.nextEpisodeId to params.toCbcTrack(0, true)
 
         viewModelScope.launch {
             loadNextEpisode(nextTrackId, false)

@@ -8,5 +8,5 @@ import de.elletec.plus.framework.utils.DeviceType
  */
 @AssistedFactory
 interface VideoPlayerViewModelAssistedFactory {
-    fun create(videoPlayerParamsParcel: VideoPlayerParamsParcel, deviceType: DeviceType): VideoPlayerViewModel
+    fun create(videoPlayerParamsParcel: VideoPlayerParamsParcel?, deviceType: DeviceType): VideoPlayerViewModel
 }

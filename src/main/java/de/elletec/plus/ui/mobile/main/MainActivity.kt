@@ -439,9 +439,9 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         binding.viewMiniAudioPlayer.bindToViewModel(
             this.lifecycle,
             miniAudioPlayerViewModel,
-            onSeekBackwardClick = { mainViewModel.onSeekBackwardClick() },
-            onSeekForwardClick = { mainViewModel.onSeekForwardClick() },
-            onSkipForwardClick = { mainViewModel.onSkipForwardClick() }
+            onMiniAudioPlayerClick = { navigationHandler.onNavigate(NavigationTarget.Mobile.AudioPlayer) },
+            onSleepTimerClicked = { navigationHandler.onNavigate(NavigationTarget.Mobile.SleepTimer) },
+            onPlaybackSpeedClicked = { navigationHandler.onNavigate(NavigationTarget.Mobile.PlaybackSpeed) }
         )
 
         // The error handler fragment is added without a container view.
@@ -670,7 +670,7 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
         }
     }
 
-    private fun observeOnLimitReachedEvent() = observeWithActivity(miniAudioPlayerViewModel.onLimitReachedEvent) {
+    private fun observeOnLimitReachedEvent() = observeWithActivity(miniAudioPlayerViewModel.getPlayerLimitationFlow()) {
         showPlayerLimitReached(it)
     }
 
@@ -826,9 +826,9 @@ class MainActivity : Hilt_MainActivity(), ResultLauncherActivity {
             binding.root,
             getString(
                 R.string.request_counter_warning,
-                warning.requestCount,
-                warning.path,
-                warning.timeFrame
+                warning.count,
+                warning.name,
+                warning.intervalInSeconds
             )
         ).show()
     }

@@ -70,6 +70,13 @@ class RtlSnackbar(parent: ViewGroup, content: View, callback: com.google.android
             )
         }
 
+        /**
+         * Shows [message] at once, without an action.
+         */
+        fun show(view: View, message: String) {
+            makeWithMessage(view, message).show()
+        }
+
         fun makeWithMessage(
             view: View,
             message: String,

@@ -54,6 +54,7 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.entities.Featur
 import de.elletec.plus.functionality.shared.core.request.counter.GetRequestCounterWarningsUseCase
 import de.elletec.plus.functionality.shared.core.telekom.ssi.GetTelekomSsiNavigationCommandChannelUseCase
 import de.elletec.plus.functionality.shared.core.telekom.ssi.RefreshTelekomSsiAvailabilityStateUseCase
+import de.elletec.plus.functionality.shared.core.telekom.ssi.entities.TelekomSsiNavigationCommand
 import de.elletec.plus.functionality.shared.download.abstractions.GetDownloadMessagesUseCase
 import de.elletec.plus.functionality.shared.watch.download.GetVideoDownloadCompletedUseCase
 import de.elletec.plus.functionality.shared.watch.download.GetVideoDownloadStateUseCase
@@ -77,7 +78,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -85,7 +85,6 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlin.time.Duration.Companion.seconds
 
 /**
  * State and events of the main screen (MainActivity): navigation requests, connectivity, login, app update,
@@ -208,7 +207,9 @@ class MainViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            getTelekomSsiNavigationCommandChannelUseCase.getNavigationCommandChannel().collect { navigation.send(it) }
+            getTelekomSsiNavigationCommandChannelUseCase.getNavigationCommandChannel()
+                .mapNotNull { it.toNavigationTarget() }
+                .collect { navigation.send(it) }
         }
     }
 
@@ -243,18 +244,6 @@ class MainViewModel @Inject constructor(
     /** Asks the media services again for the current profile's media (access may have ended meanwhile). */
     fun refreshInvalidContentCheck() {
         viewModelScope.launch { reAccessMediaRepository.reAccessAll() }
-    }
-
-    fun onSeekBackwardClick() {
-        viewModelScope.launch { mediaPlayer.seekTo((mediaPlayer.getProgress().first() - SEEK_STEP_MS).coerceAtLeast(0)) }
-    }
-
-    fun onSeekForwardClick() {
-        viewModelScope.launch { mediaPlayer.seekTo(mediaPlayer.getProgress().first() + SEEK_STEP_MS) }
-    }
-
-    fun onSkipForwardClick() {
-        mediaPlayer.next()
     }
 
     fun setConnectionRestored() {
@@ -335,8 +324,19 @@ class MainViewModel @Inject constructor(
         navigation.trySend(NavigationTarget.Mobile.ProfileMenu.Popup)
     }
 
+    /** Where a partner sign-in command leads; a finished sign-in needs no screen. */
+    private fun TelekomSsiNavigationCommand.toNavigationTarget(): NavigationTarget? = when (this) {
+        TelekomSsiNavigationCommand.ShowConsentDialog -> NavigationTarget.Mobile.TelekomSsiConsentDialog
+        TelekomSsiNavigationCommand.ShowProfileSelection ->
+            NavigationTarget.Mobile.ProfileSelection(NavigationTarget.Mobile.BackFromLogin.FollowUpCommand.NONE)
+        TelekomSsiNavigationCommand.ShowSsiError ->
+            NavigationTarget.Mobile.TextDialog(R.string.telekom_ssi_error_title, R.string.telekom_ssi_error_message, R.string.close)
+        TelekomSsiNavigationCommand.ShowTelekomSsiUnavailable ->
+            NavigationTarget.Mobile.TextDialog(R.string.telekom_ssi_error_title, R.string.telekom_ssi_unavailable_message, R.string.close)
+        TelekomSsiNavigationCommand.SsiFinished -> null
+    }
+
     private companion object {
-        val SEEK_STEP_MS = 15.seconds.inWholeMilliseconds
         const val LIBRARY_SEGMENT = "meine-inhalte"
     }
 }

@@ -15,16 +15,16 @@ import de.elletec.plus.framework.utils.isAnyOf
 import de.elletec.plus.functionality.player.combined.entities.MiniAudioPlayerContentType
 import de.elletec.plus.functionality.player.combined.entities.MiniAudioPlayerMetaData
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
-import de.elletec.plus.ui.common.extensions.context
-import de.elletec.plus.ui.common.extensions.getFormattedString
+import de.elletec.plus.functionality.player.mediaplayer.entities.SkipControlsState
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getString
+import de.elletec.plus.ui.common.extensions.resources
 import de.elletec.plus.ui.common.extensions.toMiniPlayerIcon
-import de.elletec.plus.ui.common.extensions.toStringWithCommaSeparator
-import de.elletec.plus.ui.common.general.collectWithLifecycle
-import de.elletec.plus.ui.common.utils.getControlStyle
+import de.elletec.plus.ui.common.extensions.toLocalizedString
+import de.elletec.plus.ui.common.general.observeWithLifecycle
+import de.elletec.plus.ui.common.utils.getPlayPauseButtonState
 import de.elletec.plus.ui.common.utils.setIconEnabled
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.getBreakpoint
 import de.elletec.plus.ui.mobile.common.snackbar.RtlSnackbar
 import de.elletec.plus.ui.mobile.miniaudioplayer.R
 import de.elletec.plus.ui.mobile.miniaudioplayer.databinding.ViewMiniAudioPlayerBinding
@@ -39,32 +39,32 @@ fun ViewMiniAudioPlayerBinding.bindToViewModel(
     onSleepTimerClicked: (() -> Unit)?,
     onPlaybackSpeedClicked: (() -> Unit)?,
 ) {
-    collectWithLifecycle(lifecycle, miniAudioPlayerViewModel.miniPlayerVisibleFlow) { visible ->
+    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getMiniPlayerVisibleFlow()) { visible ->
         root.isVisible = visible
     }
-    collectWithLifecycle(lifecycle, miniAudioPlayerViewModel.playerStateFlow) { mediaPlayerState ->
+    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getSampledPlayerStateFlow()) { mediaPlayerState ->
         if (mediaPlayerState == MediaPlayerState.BUFFERING) {
             // Child 1 is shown only while buffering; every other state shows child 0.
-            playPauseFlipper.displayedChild = 1
+            vfPlayPauseAudio.displayedChild = 1
         } else {
-            playPauseFlipper.displayedChild = 0
+            vfPlayPauseAudio.displayedChild = 0
         }
         bindPlaybackState(mediaPlayerState)
     }
-    collectWithLifecycle(lifecycle, miniAudioPlayerViewModel.metaDataFlow) { metaData ->
+    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getMetaDataFlow()) { metaData ->
         bindButtonVisibility(metaData)
         bindTitles(metaData.title, metaData.subtitle)
         trackBinding.ivCover.load(metaData.cover) {
             error(
                 BitmapDrawable(
-                    this@bindToViewModel.context.resources,
-                    miniAudioPlayerViewModel.getMusicImagePath(metaData.cover),
+                    this@bindToViewModel.resources,
+                    metaData.cover?.let { miniAudioPlayerViewModel.getMusicImagePath(it) },
                 ),
             )
         }
     }
-    collectWithLifecycle(lifecycle, miniAudioPlayerViewModel.playerProgressFlow) { progress ->
-        progressIndicator.apply {
+    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getPlayerProgressFlow()) { progress ->
+        lpiMiniAudioPlayer.apply {
             // Set the maximum before the progress, because setProgress clamps to the current
             // maximum. With an old max of 100, a progress of 300 against a new total of 3600 would
             // otherwise stick at 100.
@@ -72,19 +72,21 @@ fun ViewMiniAudioPlayerBinding.bindToViewModel(
             setProgress(progress.currentProgressInSeconds)
         }
     }
-    collectWithLifecycle(lifecycle, miniAudioPlayerViewModel.skipControlsStateFlow) { sc ->
+    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getSkipControlsStateFlow()) { state ->
+        // The use case hands the player's state untyped; anything but a skip controls state enables nothing.
+        val sc = state as? SkipControlsState ?: SkipControlsState(isPreviousEnabled = false, isNextEnabled = false)
         ivSkipForward.apply {
             isEnabled = sc.isNextEnabled
             setIconEnabled(sc.isNextEnabled)
         }
     }
-    collectWithLifecycle(lifecycle, miniAudioPlayerViewModel.playbackSpeedFlow) { currentPlaybackSpeed ->
+    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getPlaybackSpeedFlow()) { currentPlaybackSpeed ->
         ivPlayBackSpeed.setImageDrawable(
             ContextCompat.getDrawable(root.context, currentPlaybackSpeed.toMiniPlayerIcon()),
         )
     }
-    collectWithLifecycle(lifecycle, miniAudioPlayerViewModel.sleepTimerActiveFlow) { isSleepTimerActive ->
-        sleepTimerIcon.setImageDrawable(
+    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getSleepTimerActiveFlow()) { isSleepTimerActive ->
+        ivSleepTimer.setImageDrawable(
             ContextCompat.getDrawable(
                 root.context,
                 if (isSleepTimerActive) {
@@ -95,25 +97,25 @@ fun ViewMiniAudioPlayerBinding.bindToViewModel(
             ),
         )
     }
-    collectWithLifecycle(lifecycle, miniAudioPlayerViewModel.sleepTimerTurnedOnFlow) { isTurnedOn ->
+    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getSleepTimerTurnedOnFlow()) { isTurnedOn ->
         val message = if (isTurnedOn) {
-            context.getString(
+            getString(
                 R.string.sleeptimer_activated,
-                miniAudioPlayerViewModel.selectedSleepTimerDuration,
+                miniAudioPlayerViewModel.getSelectedSleepTimerDuration(),
             )
         } else {
-            context.getString(R.string.sleeptimer_deactivated)
+            getString(R.string.sleeptimer_deactivated)
         }
         RtlSnackbar.show(root, message)
     }
-    collectWithLifecycle(lifecycle, miniAudioPlayerViewModel.uiCommandFlow) { uiCommand ->
+    lifecycle.observeWithLifecycle(miniAudioPlayerViewModel.getUiCommandFlow()) { uiCommand ->
         when (uiCommand) {
             is MiniAudioPlayerViewModel.UiCommand.ShowPlaybackSpeedSnackbar -> {
                 RtlSnackbar.show(
                     root,
-                    getFormattedString(
+                    getString(
                         R.string.fullscreen_player_playback_speed,
-                        uiCommand.playbackSpeed.toStringWithCommaSeparator(Locale.GERMAN),
+                        uiCommand.playbackSpeed.toLocalizedString(Locale.GERMAN),
                     ),
                 )
             }
@@ -123,18 +125,18 @@ fun ViewMiniAudioPlayerBinding.bindToViewModel(
     ivSeekBackward.setOnClickListener { miniAudioPlayerViewModel.onSeekBackwardClicked() }
     ivSeekForward.setOnClickListener { miniAudioPlayerViewModel.onSeekForwardClicked() }
     // This view can be missing from some layout variants, so the tap is wired only when it exists.
-    skipBackwardIcon?.setOnClickListener { miniAudioPlayerViewModel.onPreviousTrackClicked() }
+    ivSkipBackward?.setOnClickListener { miniAudioPlayerViewModel.onPreviousTrackClicked() }
     ivSkipForward.setOnClickListener { miniAudioPlayerViewModel.onNextTrackClicked() }
-    playPauseIcon.setOnClickListener { miniAudioPlayerViewModel.onPlayPauseClicked() }
+    ivPlayPauseAudio.setOnClickListener { miniAudioPlayerViewModel.onPlayPauseClicked() }
     // A null callback makes the tap a no-op.
-    sleepTimerIcon.setOnClickListener { onSleepTimerClicked?.invoke() }
+    ivSleepTimer.setOnClickListener { onSleepTimerClicked?.invoke() }
     ivPlayBackSpeed.setOnClickListener { onPlaybackSpeedClicked?.invoke() }
 
     clButtons.setDebouncedClickListener(onMiniAudioPlayerClick)
     // Both areas share one callback, but each debounces on its own.
     trackBinding.root.setDebouncedClickListener(onMiniAudioPlayerClick)
 
-    val gestureDetector = GestureDetector(context, SwipeGestureListener(miniAudioPlayerViewModel, lifecycle))
+    val gestureDetector = GestureDetector(bindingContext, SwipeGestureListener(miniAudioPlayerViewModel, lifecycle))
     // When the detector reports the event as handled, the view's own touch handling is skipped,
     // and so is the debounced click listener.
     trackBinding.root.setOnTouchListener { _, event ->
@@ -152,9 +154,9 @@ private fun View.setDebouncedClickListener(onClick: () -> Unit) {
 }
 
 private fun ViewMiniAudioPlayerBinding.bindPlaybackState(state: MediaPlayerState) {
-    playPauseIcon.apply {
-        setImageResource(state.getControlStyle().iconRes)
-        contentDescription = this@bindPlaybackState.getString(state.getControlStyle().contentDescriptionRes)
+    ivPlayPauseAudio.apply {
+        setImageResource(state.getPlayPauseButtonState().iconId)
+        contentDescription = this@bindPlaybackState.getString(state.getPlayPauseButtonState().textId)
         // Focus moves to the button only on PLAYING; other states leave focus where it is.
         if (state == MediaPlayerState.PLAYING) {
             requestFocus()
@@ -175,19 +177,19 @@ private fun ViewMiniAudioPlayerBinding.bindButtonVisibility(data: MiniAudioPlaye
 
     // Below SM, forward seek and skip backward keep whatever visibility they already have; only
     // wider layouts toggle them.
-    if (context.getBreakpoint().designTokenBreakpoint >= DesignTokenBreakpoint.SM) {
+    if (DesignTokenBreakpoint.resolveCurrent(bindingContext) >= DesignTokenBreakpoint.SM) {
         ivSeekForward.isVisible = type.isAnyOf(MiniAudioPlayerContentType.PODCAST, MiniAudioPlayerContentType.AUDIOBOOK)
-        skipBackwardIcon?.isVisible = type == MiniAudioPlayerContentType.MUSIC
+        ivSkipBackward?.isVisible = type == MiniAudioPlayerContentType.MUSIC
     }
 }
 
 private fun ViewMiniAudioPlayerBinding.bindTitles(title: String?, subTitle: String?) {
-    trackBinding.title.apply {
+    trackBinding.tvTitle.apply {
         text = title
         // Selection is what lets a marquee-ellipsized title scroll.
         isSelected = true
     }
-    trackBinding.subtitle.apply {
+    trackBinding.tvSubtitle.apply {
         text = subTitle
         // Hidden for null, empty or whitespace-only subtitles.
         isVisible = !subTitle.isNullOrBlank()

@@ -37,6 +37,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -142,7 +143,7 @@ class MiniAudioPlayerViewModel @Inject constructor(
         getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.AudiobooksCrossChapterSkippingDisabled),
     ) { metaData, featureToggle ->
         val isAudiobook = metaData.miniAudioPlayerContentType == MiniAudioPlayerContentType.AUDIOBOOK
-        val crossChapterSkippingDisabled = featureToggle.isEnabled
+        val crossChapterSkippingDisabled = featureToggle?.isEnabled == true
 
         // Jumping to the previous chapter on underflow applies only to audiobooks, and only while
         // the disabling toggle is off. Everything else clamps the seek at position zero.
@@ -194,6 +195,14 @@ class MiniAudioPlayerViewModel @Inject constructor(
                     }
                 }
         }
+    }
+
+    // Whether the full player shows expanded over the main screen; the back press collapses it.
+    private val _isExpanded = MutableStateFlow(false)
+    val isExpanded: StateFlow<Boolean> = _isExpanded
+
+    fun onCollapse() {
+        _isExpanded.value = false
     }
 
     fun getSleepTimerTurnedOnFlow(): Flow<Boolean> = sleepTimerTurnedOnFlow
