@@ -24,8 +24,8 @@ class ShouldShowArtistSelectionOnboardingUseCase @Inject constructor(
      */
     fun shouldShow(): Flow<Boolean> = combine(
         getFeatureToggleUseCase.getFeatureToggle(
-            specification = FeatureToggleSpecification.MusicArtistSelectionOnboarding,
-        ).map { it.isEnabled },
+            toggleSpec = FeatureToggleSpecification.MusicArtistSelectionOnboarding,
+        ).map { it?.isEnabled == true },
         getAuthStateUseCase.getAuthState(),
         getSelectedProfileUseCase.getSelectedProfile()
             .filterNotNull(),

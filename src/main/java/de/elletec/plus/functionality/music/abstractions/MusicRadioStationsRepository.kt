@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.player.radioadslots.entities.RadioStation
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,5 +14,5 @@ interface MusicRadioStationsRepository {
      *
      * @param radioStationId The ID of the radio station.
      */
-    fun fetchRadioStation(radioStationId: String): Flow<*>
+    fun fetchRadioStation(radioStationId: String): Flow<LoadEvent<RadioStation>>
 }

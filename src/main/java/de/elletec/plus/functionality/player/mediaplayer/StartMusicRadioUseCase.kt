@@ -26,7 +26,7 @@ class StartMusicRadioUseCase @Inject internal constructor(
      * Reads only the current toggle value. Ads need a non-null, enabled toggle and current media
      * that is not already a radio stream, so switching between radio stations shows no ad.
      */
-    private suspend fun shouldShowRadioAd(data: MediaPlayerMetaData): Boolean {
+    private suspend fun shouldShowRadioAd(data: MediaPlayerMetaData?): Boolean {
         return featureTogglesRepository.observeToggle(FeatureToggleSpecification.EnableMusicRadioAds)
             .first().let { it != null && it.isEnabled && !isRadioPlayer(data) }
     }
@@ -39,7 +39,7 @@ class StartMusicRadioUseCase @Inject internal constructor(
         // starts.
         val slots = if (shouldShowRadioAd(data) && !castConnectionController.isConnected()) {
             val result = advertisingRepository.getAdvertising(rrn).resultDataOrNull()
-            result?.slots.orEmpty()
+            result?.slots.orEmpty().filterNotNull()
         } else {
             emptyList()
         }

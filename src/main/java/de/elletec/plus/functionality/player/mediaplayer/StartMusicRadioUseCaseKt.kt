@@ -6,10 +6,10 @@ import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaDat
 /**
  * True only for CbcPlayer metadata whose track is a RADIO stream; all other metadata gives false.
  */
-internal fun isRadioPlayer(data: MediaPlayerMetaData): Boolean {
+internal fun isRadioPlayer(data: MediaPlayerMetaData?): Boolean {
     return isCbcRadioPlayer(data)
 }
 
-private fun isCbcRadioPlayer(data: MediaPlayerMetaData): Boolean {
+private fun isCbcRadioPlayer(data: MediaPlayerMetaData?): Boolean {
     return data is MediaPlayerMetaData.CbcPlayer && data.cbcTrack.cbcStreamType == CbcStreamType.RADIO
 }

@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import kotlin.time.Duration
 import javax.inject.Inject
 
-internal class StartPlayableUseCase @Inject internal constructor(
+class StartPlayableUseCase @Inject internal constructor(
     private val mediaPlayer: MediaPlayer,
     private val progressRestorer: MediaPlayableProgressRestorer,
     private val castConnectionController: CastConnectionController,

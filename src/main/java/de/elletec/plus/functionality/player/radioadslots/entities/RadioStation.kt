@@ -21,36 +21,36 @@ data class RadioStation(
 )
 
 /**
- * Builds a radio track with exactly one Widevine "dashsd" variant. The station title goes into
- * album, and artworkUrl is null when image is null.
+ * Builds a radio track with exactly one Widevine "dashsd" variant. The track title and artist go into title and
+ * subtitle, the station title into radioStation, and the thumbnail is null when image is null. The licence server
+ * is a setting ("plus.backend"), by default the stand-in backend on 127.0.0.1.
  */
 fun RadioStation.toCbcTrack(): CbcTrack {
     return CbcTrack(
         adTag = this.adTag,
         id = this.id,
-        isExternalLibraryItem = true,
         title = this.trackTitle,
-        artist = this.artistName,
-        album = this.radioTitle,
-        streamType = CbcStreamType.RADIO,
+        subTitle = this.artistName,
+        radioStation = this.radioTitle,
+        cbcStreamType = CbcStreamType.RADIO,
         playerConfig = PlayerConfig(
             id = this.id,
-            variants = listOf(
+            playoutVariants = listOf(
                 PlayoutVariant(
                     licenses = listOf(
                         PlayoutLicense(
-                            url = "https://widevine-staging.drm.example/index/proxy",
+                            certificateUrl = "",
+                            licenseUrl = (System.getProperty("plus.backend") ?: "http://127.0.0.1:8080").trimEnd('/') + "/index/proxy",
                             type = PlayerConfigVariantTypes.WIDEVINE,
-                            customHeaders = ""
                         )
                     ),
-                    format = "dashsd",
-                    url = upgradeToHttps(this.radioUrl),
+                    type = "dashsd",
+                    videoUrl = upgradeToHttps(this.radioUrl),
                 )
             ),
             emptyList(),
         ),
-        artworkUrl = image?.small
+        thumbnailUrl = image?.small
     )
 }
 private fun upgradeToHttps(url: String): String {

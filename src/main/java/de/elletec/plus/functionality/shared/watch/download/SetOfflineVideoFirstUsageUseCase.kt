@@ -24,7 +24,7 @@ class SetOfflineVideoFirstUsageUseCase @Inject constructor(
         firstUsageMillis: Long,
     ) {
         // Reads the selected profile once. Without a profile, nothing is written.
-        val selectedProfile = getSelectedProfileUseCase.selectedProfile.first() ?: return
+        val selectedProfile = getSelectedProfileUseCase.getSelectedProfile().first() ?: return
         val currentLicense = repository.getDownloadLicense(
             videoId = videoId,
             profileId = selectedProfile.id,

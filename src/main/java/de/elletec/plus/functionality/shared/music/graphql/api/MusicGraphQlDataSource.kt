@@ -2,6 +2,8 @@ package de.elletec.plus.functionality.shared.music.graphql.api
 
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.music.entities.MusicFavoriteOrigin
+import de.elletec.plus.functionality.player.radioadslots.entities.RadioStation
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -19,7 +21,7 @@ internal interface MusicGraphQlDataSource {
     fun observeMusicDetails(rrn: Rrn): Flow<*>
     fun observeMusicItem(rrn: Rrn): Flow<*>
     fun observeMusicGeoPermissions(): Flow<*>
-    fun observeRadioStation(radioStationId: String): Flow<*>
+    fun observeRadioStation(radioStationId: String): Flow<LoadEvent<RadioStation>>
     fun observeDeezerFlowConfigs(): Flow<*>
     fun addMusicFavorite(rrn: Rrn, origin: MusicFavoriteOrigin?): Flow<*>
     fun addMusicFavorites(rrns: List<Rrn>, origin: MusicFavoriteOrigin?): Flow<*>
