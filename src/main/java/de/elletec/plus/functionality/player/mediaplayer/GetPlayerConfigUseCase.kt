@@ -39,6 +39,7 @@ class GetPlayerConfigUseCase @Inject constructor(
                     val adSlots = advertising?.slots ?: emptyList()
                     // With duplicate keys, associate keeps the last value.
                     val liveStreamQueryParameters = advertising?.ssaiAdCallParameter
+                        ?.filterNotNull()
                         ?.associate { it.key to it.value }
                         ?: emptyMap()
                     LoadEvent.Success(

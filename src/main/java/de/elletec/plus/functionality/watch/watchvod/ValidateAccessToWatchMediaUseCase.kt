@@ -25,10 +25,10 @@ class ValidateAccessToWatchMediaUseCase @Inject constructor(
 ) {
 
     suspend fun validate(metaData: ValidateAccessMetaData): AccessToWatchMediaResult {
-        val permission = getAccessPermissionForMediaUseCase(Media(metaData.contentType, metaData.mediaTier))
-            .firstOrNull() ?: AccessPermission.getDefault()
+        val permission = getAccessPermissionForMediaUseCase.invoke(Media(metaData.contentType, metaData.mediaTier))
+            .firstOrNull() ?: AccessPermission.default
 
-        if (!permission.isGranted()) {
+        if (!permission.isGranted) {
             return permission.toUpsellResult()
         }
 
@@ -54,7 +54,7 @@ class ValidateAccessToWatchMediaUseCase @Inject constructor(
             if (!isProfileComplete) return AccessToWatchMediaResult.TelekomSsiCompleteProfile
         }
 
-        val isPinRequired = checkPinRequired(metaData.contentType, metaData.contentAgeRestriction).dataOrNull()
+        val isPinRequired = checkPinRequired(metaData.contentType, metaData.contentAgeRestriction).dataOrNull
         return when (isPinRequired) {
             true -> AccessToWatchMediaResult.PinCodeRequired
             false -> {
@@ -79,7 +79,7 @@ class ValidateAccessToWatchMediaUseCase @Inject constructor(
             AccessToWatchMediaResult.Ok
     }
 
-    private suspend fun checkPinRequired(contentType: ContentType, contentAgeRestriction: Int) = if (contentType.isWatchType) {
+    private suspend fun checkPinRequired(contentType: ContentType, contentAgeRestriction: Int) = if (contentType.isWatchType()) {
         isPinCodeRequiredUseCase(contentAgeRestriction)
     } else {
         LoadEvent.Success(false)
@@ -91,9 +91,9 @@ class ValidateAccessToWatchMediaUseCase @Inject constructor(
     }
 
     private suspend fun AppAuthState.SignedIn.isProfileSetupCompleted() =
-        if (this.isSsiUser()) {
-            getVerifiedAccessTokenUseCase.getVerifiedAccessToken(forceRefresh = true)
-            this.hasBirthDate() == true
+        if (this.isTelekomSsi) {
+            getVerifiedAccessTokenUseCase(refreshTokenIfInvalid = true)
+            this.hasBirthDate == true
         } else {
             true
         }

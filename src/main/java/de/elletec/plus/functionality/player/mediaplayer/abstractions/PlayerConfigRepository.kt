@@ -3,15 +3,17 @@ package de.elletec.plus.functionality.player.mediaplayer.abstractions
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigDeviceLocal
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigPlatformLocal
 
+import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfig
 import kotlinx.coroutines.flow.Flow
 
 interface PlayerConfigRepository {
     /**
-     * Returns a wildcard flow, so callers must cast or match its elements themselves.
+     * The player configuration of a clip, as load events.
      */
     fun getPlayerConfig(
         id: String,
         platform: PlayerConfigPlatformLocal,
         device: PlayerConfigDeviceLocal
-    ): Flow<*>
+    ): Flow<LoadEvent<PlayerConfig>>
 }
