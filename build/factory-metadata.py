@@ -96,7 +96,11 @@ for p in files:
                     # kotlin primary ctor or java @Inject ctor
                     rest = text[m.end():]
                     km = re.match(r'\s*(?:<[^>]*>)?\s*(?:(?:@\w+\s+)*(?:internal|private|public|protected)?\s*(?:@\w+\s+)*constructor)?\s*\(', rest)
-                    if km and sp.endswith('.kt'):
+                    # a Kotlin class whose @Inject sits on a secondary constructor: that one is the factory's
+                    sm = re.search(r'@Inject\s+(?:(?:internal|private|public|protected)\s+)?constructor\s*\(', rest) if sp.endswith('.kt') else None
+                    if sm and not (km and '@Inject' in rest[:km.end()]):
+                        addq(anns(params_after(rest, sm.end()-1)), text, pkg)
+                    elif km and sp.endswith('.kt'):
                         addq(anns(params_after(rest, km.end()-1)), text, pkg)
                     else:
                         jm = re.search(r'@Inject\s+(?:public\s+|protected\s+)?' + inner + r'\s*\(', text) or re.search(r'@Inject\s+constructor\s*\(', text)

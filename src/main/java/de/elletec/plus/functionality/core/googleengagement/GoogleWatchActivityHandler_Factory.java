@@ -18,7 +18,7 @@ import de.elletec.plus.functionality.watch.watchvod.moviedetails.GetMovieDetails
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.elletec.plus.utils.core.dispatchers.IoDispatcher"})
 @DaggerGenerated
 public final class GoogleWatchActivityHandler_Factory implements Factory<GoogleWatchActivityHandler> {
     private Provider<GetCurrentPlayingMediaInfoUseCase> currentMediaInfoUseCaseProvider;
