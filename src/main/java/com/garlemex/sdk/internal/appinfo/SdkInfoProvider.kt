@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.appinfo
 
 import com.garlemex.sdk.internal.config.DeezerSdkConfig
-import com.garlemex.sdk.internal.core.app.AppConfig
-import com.garlemex.sdk.internal.core.app.ContextSource
-import com.garlemex.sdk.internal.core.app.Platform
+import com.garlemex.sdk.internal.feature.settings.AppConfig
+import com.garlemex.sdk.internal.feature.settings.ContextSource
+import com.garlemex.sdk.internal.core.config.Platform
 
 internal class SdkInfoProvider(private val appInfo: DeezerSdkConfig) : SdkInfoSource {
   /**

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.appinfo
 
-import com.garlemex.sdk.internal.core.app.AppConfig
+import com.garlemex.sdk.internal.feature.settings.AppConfig
 
 /**
  * Supplies the AppConfig that describes this SDK to the host app.

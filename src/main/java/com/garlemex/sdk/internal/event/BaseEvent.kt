@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  *
  * This sealed class serves as a foundation for more specific event types.
  */
-internal sealed class BaseEvent : Envelope {
+sealed class BaseEvent : Envelope {
     /**
      * The type is excluded from JSON through the interface's JsonIgnore.
      */
@@ -20,7 +20,7 @@ internal sealed class BaseEvent : Envelope {
      * @property correlationId An optional identifier to correlate related events.
      * @property timestampInSeconds The timestamp of the event in seconds since the epoch.
      */
-    internal data class Base201(
+    data class Base201(
         @get:JsonProperty("uid") val uid: String,
         @get:JsonProperty("correlation-id") val correlationId: String? = null,
         @get:JsonProperty("ts") val timestampInSeconds: Long,

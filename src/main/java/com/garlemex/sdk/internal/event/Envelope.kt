@@ -6,11 +6,11 @@ import com.fasterxml.jackson.annotation.JsonInclude
 /**
  * Represents a generic event envelope used in the SDK.
  *
- * This sealed interface defines the structure for different types of events,
+ * This interface defines the structure for different types of events,
  * particularly focusing on their type identification and version.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
-sealed interface Envelope {
+interface Envelope {
 
     /**
      * A string representing the specific type of the event.
@@ -47,5 +47,14 @@ sealed interface Envelope {
         // Each child merges from the whole other envelope, not from a matching child of it. With
         // no children this does nothing.
         children.forEach { it.mergeFrom(other) }
+    }
+
+    /**
+     * The merge step for envelopes that override mergeFrom: each child of [envelope] merges from [other].
+     */
+    object EnvelopeHelper {
+        fun propagate(envelope: Envelope, other: Envelope) {
+            envelope.children.forEach { it.mergeFrom(other) }
+        }
     }
 }

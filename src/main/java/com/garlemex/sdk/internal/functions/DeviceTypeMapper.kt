@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.functions
 
-import com.garlemex.sdk.internal.events.config.Platform
-import com.garlemex.sdk.internal.subschema.SubSchemaPlatform.Client.AppFamily
+import com.garlemex.sdk.internal.core.config.Platform
+import com.garlemex.sdk.internal.subschema.SubSchemaPlatform.App.AppFamily
 
 /**
  * [DeviceTypeMapper] is a [Function] implementation, converting an [Platform] as a [AppFamily].

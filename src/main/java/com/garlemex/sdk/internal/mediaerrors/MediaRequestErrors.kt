@@ -28,7 +28,7 @@ sealed class MediaRequestErrors : Envelope {
 		@get:JsonProperty("media")
 		val media: Media.Media200,
 		@get:JsonProperty("network")
-		val network: DeviceNetworkTypes.NetworkSpec? = null,
+		val network: DeviceNetworkTypes.Network100? = null,
 		@get:JsonProperty("request")
 		val request: MediaRequest.MediaRequest200? = null,
 		@get:JsonProperty("response")
@@ -56,7 +56,7 @@ sealed class MediaRequestErrors : Envelope {
 		@get:JsonProperty("media")
 		val media: Media.Media201,
 		@get:JsonProperty("network")
-		val network: DeviceNetworkTypes.NetworkSpec? = null,
+		val network: DeviceNetworkTypes.Network100? = null,
 		@get:JsonProperty("request")
 		val request: MediaRequest.MediaRequest201? = null,
 		@get:JsonProperty("response")
@@ -79,7 +79,7 @@ sealed class MediaRequestErrors : Envelope {
 		@get:JsonProperty("media")
 		val media: Media.Media210,
 		@get:JsonProperty("network")
-		val network: DeviceNetworkTypes.NetworkSpec? = null,
+		val network: DeviceNetworkTypes.Network100? = null,
 		@get:JsonProperty("request")
 		val request: MediaRequest.MediaRequest210? = null,
 		@get:JsonProperty("response")
@@ -155,7 +155,7 @@ sealed class MediaRequestErrors : Envelope {
 			@get:JsonProperty("license_token")
 			val licenseToken: String? = null,
 			@get:JsonProperty("media")
-			val media: List<MediaRequestItems.MediaRequestItem>
+			val media: List<MediaRequestItems.MediaRequestItem100>
 		) : MediaRequest()
 
 		/**

@@ -41,7 +41,7 @@ sealed class PlaybackErrors : Envelope {
          * Describe network parameters
          */
         @get:JsonProperty("network")
-        val network: DeviceNetworkSubSchema.DeviceNetworkTypes.NetworkSpec? = null
+        val network: DeviceNetworkSubSchema.DeviceNetworkTypes.Network100? = null
 
     ) : PlaybackErrors() {
 
@@ -79,7 +79,7 @@ sealed class PlaybackErrors : Envelope {
          * Describe network parameters
          */
         @get:JsonProperty("network")
-        val network: DeviceNetworkSubSchema.DeviceNetworkTypes.NetworkSpec? = null
+        val network: DeviceNetworkSubSchema.DeviceNetworkTypes.Network100? = null
 
     ) : PlaybackErrors() {
 

@@ -1,12 +1,12 @@
 package com.garlemex.sdk.internal.mediaerrors
 
 import com.garlemex.sdk.internal.event.Envelope
-import com.garlemex.sdk.internal.subschema.DeviceNetworkSubSchema.DeviceNetwork
+import com.garlemex.sdk.internal.subschema.DeviceNetworkSubSchema.SubSchemaDeviceNetwork100
 import com.garlemex.sdk.internal.subschema.RemoteClient.RemoteClient201
 import com.garlemex.sdk.internal.subschema.RemoteClient.RemoteClient202
-import com.garlemex.sdk.internal.subschemas.SubSchemaLinkedDevice.LinkedDevice100
-import com.garlemex.sdk.internal.subschemas.SubSchemaMedia.Media100
-import com.garlemex.sdk.internal.subschemas.SubSchemaPlayer.Player100
+import com.garlemex.sdk.internal.subschemas.SubSchemaLinkedDevice.SubSchemaLinkedDevice100
+import com.garlemex.sdk.internal.subschemas.SubSchemaMedia.SubSchemaMedia100
+import com.garlemex.sdk.internal.subschemas.SubSchemaPlayer.SubSchemaPlayer100
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonUnwrapped
@@ -31,17 +31,17 @@ internal sealed class Stream: Envelope {
      */
     internal data class Stream100(
         @JsonUnwrapped val remoteClient: RemoteClient201,
-        @JsonUnwrapped val deviceNetwork: DeviceNetwork,
+        @JsonUnwrapped val deviceNetwork: SubSchemaDeviceNetwork100,
         @JsonProperty("created_at") val createdAtInSeconds: Long,
         @JsonProperty("stream_context") val streamContext:
         StreamContext.StreamContext100,
-        @JsonProperty("media") val media: Media100,
+        @JsonProperty("media") val media: SubSchemaMedia100,
         @JsonProperty("is_restricted") val isRestricted: Boolean,
         @JsonProperty("is_synchronized") val isSynchronized: Boolean,
         @JsonProperty("listening_duration") val listeningDurationInSeconds: Long,
         @JsonProperty("listen_type") val listenType: ListenType,
-        @JsonProperty("linked_devices") val linkedDevices: List<LinkedDevice100>? = null,
-        @JsonProperty("player") val player: Player100? = null,
+        @JsonProperty("linked_devices") val linkedDevices: List<SubSchemaLinkedDevice100>? = null,
+        @JsonProperty("player") val player: SubSchemaPlayer100? = null,
         @JsonProperty("linked_incident") val linkedIncident: String? = null,
         @JsonProperty("stream_id") val streamId: String,
         @JsonProperty("stream_session_id") val streamSessionId: String? = null,
@@ -61,7 +61,7 @@ internal sealed class Stream: Envelope {
         init {
             // A null user_id makes construction throw IllegalArgumentException, so no Stream100
             // can exist without one.
-            if (remoteClient.serializedUserId == null) {
+            if (remoteClient.userId == null) {
                 throw IllegalArgumentException("user_id cannot be null")
             }
         }
@@ -75,13 +75,13 @@ internal sealed class Stream: Envelope {
         @JsonProperty("created_at") val createdAtInSeconds: Long,
         @JsonProperty("stream_context") val streamContext:
         StreamContext.StreamContext110,
-        @JsonProperty("media") val media: Media100,
+        @JsonProperty("media") val media: SubSchemaMedia100,
         @JsonProperty("is_restricted") val isRestricted: Boolean,
         @JsonProperty("is_synchronized") val isSynchronized: Boolean,
         @JsonProperty("listening_duration") val listeningDurationInSeconds: Long,
         @JsonProperty("listen_type") val listenType: ListenType,
-        @JsonProperty("linked_devices") val linkedDevices: List<LinkedDevice100>? = null,
-        @JsonProperty("player") val player: Player100? = null,
+        @JsonProperty("linked_devices") val linkedDevices: List<SubSchemaLinkedDevice100>? = null,
+        @JsonProperty("player") val player: SubSchemaPlayer100? = null,
         @JsonProperty("linked_incident") val linkedIncident: String? = null,
         @JsonProperty("stream_id") val streamId: String,
         @JsonProperty("stream_session_id") val streamSessionId: String? = null,
@@ -100,7 +100,7 @@ internal sealed class Stream: Envelope {
         init {
             // A null user_id makes construction throw IllegalArgumentException, so no Stream110
             // can exist without one.
-            if (remoteClient.serializedUserId == null) {
+            if (remoteClient.userId == null) {
                 throw IllegalArgumentException("user_id cannot be null")
             }
         }

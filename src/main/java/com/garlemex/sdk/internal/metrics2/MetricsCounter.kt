@@ -16,7 +16,7 @@ sealed class MetricsCounter: Envelope {
      * This differs from Counter101 only in the platform subschema version.
      */
     data class Counter100(@get:JsonUnwrapped val allOfRemote: Remote.Remote100,
-                          @get:JsonProperty(value = "metric") val metric: MetricSubSchema.Metric,
+                          @get:JsonProperty(value = "metric") val metric: MetricSubSchema.SubSchemaMetric100,
                           @get:JsonProperty(value = "platform") val platform: SubSchemaPlatform.SubSchemaPlatform200,
                           @get:JsonProperty(value = "counter")
                           @IntRange val counter: Int) : MetricsCounter() {
@@ -32,7 +32,7 @@ sealed class MetricsCounter: Envelope {
      * Version 1.0.1 has the same fields as Counter100, but platform uses SubSchemaPlatform201.
      */
     data class Counter101(@get:JsonUnwrapped val allOfRemote: Remote.Remote100,
-                          @get:JsonProperty(value = "metric") val metric: MetricSubSchema.Metric,
+                          @get:JsonProperty(value = "metric") val metric: MetricSubSchema.SubSchemaMetric100,
                           @get:JsonProperty(value = "platform") val platform: SubSchemaPlatform.SubSchemaPlatform201,
                           @get:JsonProperty(value = "counter")
                           @IntRange val counter: Int) : MetricsCounter() {

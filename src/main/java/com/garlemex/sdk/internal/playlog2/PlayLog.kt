@@ -3,12 +3,11 @@ package com.garlemex.sdk.internal.playlog2
 import com.garlemex.sdk.internal.linkeddevice.LinkedDevice
 import com.garlemex.sdk.internal.media2.Media2
 import com.garlemex.sdk.internal.analytics.player.PlayerState2
-import com.garlemex.sdk.internal.c.sync.SyncableContainer
 
 /**
  * Sealed: a when over PlayLog is exhaustive, so adding a version breaks such whens until handled.
  */
-sealed class PlayLog : SyncableContainer {
+internal sealed class PlayLog {
 
     enum class ListenType {
         SMART_RADIO,
@@ -26,7 +25,7 @@ sealed class PlayLog : SyncableContainer {
         val isSynchronized: Boolean,
         val listeningDurationInSeconds: Long,
         val listenType: ListenType,
-        val linkedDevices: List<LinkedDevice>?,
+        val linkedDevices: List<LinkedDevice.LinkedDevice100>?,
         val player: PlayerState2.Player100?,
         val linkedIncident: String?,
         val streamId: String?,
@@ -45,7 +44,7 @@ sealed class PlayLog : SyncableContainer {
         val isSynchronized: Boolean,
         val listeningDurationInSeconds: Long,
         val listenType: ListenType,
-        val linkedDevices: List<LinkedDevice>?,
+        val linkedDevices: List<LinkedDevice.LinkedDevice100>?,
         val player: PlayerState2.Player100?,
         val linkedIncident: String?,
         val streamId: String?,

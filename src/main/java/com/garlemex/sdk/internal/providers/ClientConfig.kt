@@ -1,15 +1,16 @@
 package com.garlemex.sdk.internal.providers
 
 import android.content.Context
-import com.garlemex.sdk.internal.events.config.AppConfig
-import com.garlemex.sdk.internal.events.config.ContextSource
+import com.garlemex.sdk.internal.feature.settings.AppConfig
+import com.garlemex.sdk.internal.feature.settings.ContextSource
 import com.garlemex.sdk.internal.functions.DefaultFunctionProvider
 import com.garlemex.sdk.internal.functions.DeviceTypeMapper
 import com.garlemex.sdk.internal.functions.FunctionProvider
-import com.garlemex.sdk.internal.subschema.SubSchemaPlatform.Client.AppFamily
-import com.garlemex.sdk.internal.subschema.SubSchemaPlatform.Client.SubApp200
-import com.garlemex.sdk.internal.subschema.SubSchemaPlatform.Client.SubApp201
-import com.garlemex.sdk.internal.subschema.SubSchemaPlatform.Client.SubApp202
+import com.garlemex.sdk.internal.subschema.SubSchemaPlatform
+import com.garlemex.sdk.internal.subschema.SubSchemaPlatform.App.AppFamily
+import com.garlemex.sdk.internal.subschema.SubSchemaPlatform.App.App200
+import com.garlemex.sdk.internal.subschema.SubSchemaPlatform.App.App201
+import com.garlemex.sdk.internal.subschema.SubSchemaPlatform.App.App202
 import com.garlemex.sdk.internal.events.version.AppVersionProvider
 
 /**
@@ -18,57 +19,57 @@ import com.garlemex.sdk.internal.events.version.AppVersionProvider
  */
 class ClientConfig(context: Context, config: AppConfig) : ContentProviders {
 
-    private val appId = config.appId()
+    private val appId = config.appId
 
     private val versionProvider = AppVersionProvider(context)
 
     private val deviceType: AppFamily =
         DeviceTypeMapper.toDeviceType(
-            config.platform()
+            config.platformId
         )
 
-    private val token: String? = config.token()
+    private val token: String? = config.packageName
 
-    private val extras: List<ContextSource>? = config.extras()
+    private val extras: List<ContextSource>? = config.contextSources
 
     private val functionProvider: FunctionProvider = DefaultFunctionProvider()
 
-    override fun getApplication(): SubApp200 = SubApp200(
-        id = appId,
+    override fun app200(): App200 = App200(
+        name = appId.orEmpty(),
         version = versionProvider(),
-        deviceType = deviceType
+        family = deviceType
     )
 
-    override fun getClientInfo(): SubApp201 {
-        // Builds the same SubApp200 as getApplication. A change to one must be mirrored in the
+    override fun app201(): App201 {
+        // Builds the same App200 as app200. A change to one must be mirrored in the
         // other.
-        val application = SubApp200(
-            id = appId,
+        val application = App200(
+            name = appId.orEmpty(),
             version = versionProvider(),
-            deviceType = deviceType
+            family = deviceType
         )
         val token = token
-        return SubApp201(
-            application = application,
-            token = token,
+        return App201(
+            inheritedApp = application,
+            applicationId = token,
             sdks = extras?.let {
                 // An empty extras list is sent as null, the same as absent extras. sdks is
                 // therefore never an empty list.
                 if (it.isEmpty()) {
                     null
                 } else {
-                    it.map(functionProvider.create())
+                    it.map(functionProvider.create() as (ContextSource) -> SubSchemaPlatform.App.Sdk.Sdk201)
                 }
             }
         )
     }
 
     /**
-     * Calls getClientInfo afresh each time, so the extras are mapped again on every call.
+     * Calls app201 afresh each time, so the extras are mapped again on every call.
      */
-    override fun getDeviceInfo(): SubApp202 =
-        SubApp202(
-            clientInfo = getClientInfo(),
-            networkType = "dmax"
+    override fun app202(): App202 =
+        App202(
+            inheritedApp = app201(),
+            dmax = "dmax"
         )
 }

@@ -21,9 +21,9 @@ data class DeviceInfoWrapper(
          * Returns an instance of [DeviceInfoWrapper] given an application's [context].
          */
         fun fromContext(context: Context) = DeviceInfoWrapper(
-            cpuCount = DeviceInfo.c(),
-            cpuMaxFrequencyInHz = DeviceInfo.b() * 1000L,
-            totalRamInMB = (DeviceInfo.d(context) / (1000 * 1000)).toInt()
+            cpuCount = DeviceInfo.getNumberOfCPUCores(),
+            cpuMaxFrequencyInHz = DeviceInfo.getCPUMaxFreqKHz() * 1000L,
+            totalRamInMB = (DeviceInfo.getTotalMemory(context) / (1000 * 1000)).toInt()
         )
     }
 }

@@ -13,7 +13,7 @@ sealed class Remote : Envelope {
 
     data class Remote100(
         @get:JsonUnwrapped
-        val allOfBase: BaseEvent.Base201Event
+        val allOfBase: BaseEvent.Base201
     ) : Remote() {
         override val defaultVersion: String = "1.0.0"
         override val children: List<Envelope> = listOf(allOfBase)

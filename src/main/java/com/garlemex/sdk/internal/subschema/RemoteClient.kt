@@ -76,7 +76,7 @@ sealed class RemoteClient : Envelope {
         @get:JsonProperty("platform")
         val platform: SubSchemaPlatform.SubSchemaPlatform202,
         @get:JsonProperty("network")
-        val network: DeviceNetworkSubSchema.DeviceNetworkTypes.NetworkSpec? = null,
+        val network: DeviceNetworkSubSchema.DeviceNetworkTypes.Network100? = null,
         @get:JsonProperty("user_id")
         val userId: String? = null,
         @get:JsonProperty("offer_id")

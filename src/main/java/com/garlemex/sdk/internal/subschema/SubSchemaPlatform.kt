@@ -8,16 +8,16 @@ import com.fasterxml.jackson.annotation.JsonUnwrapped
 sealed class SubSchemaPlatform : Envelope {
 
     data class SubSchemaPlatform200(
-        @get:JsonProperty("app") val app: App2.App200,
-        @get:JsonProperty("device") val device: Device2.Device200? = null,
+        @get:JsonProperty("app") val app: App.App200,
+        @get:JsonProperty("device") val device: Device.Device200? = null,
         @get:JsonProperty("os") val os: Os.Os200? = null
     ) : SubSchemaPlatform() {
         override val defaultVersion: String = "2.0.0"
     }
 
     data class SubSchemaPlatform201(
-        @get:JsonProperty("app") val app: App2.App201,
-        @get:JsonProperty("device") val device: Device2.Device201? = null,
+        @get:JsonProperty("app") val app: App.App201,
+        @get:JsonProperty("device") val device: Device.Device201? = null,
         @get:JsonProperty("os") val os: Os.Os201? = null
     ) : SubSchemaPlatform() {
         override val defaultVersion: String = "2.0.1"
@@ -27,8 +27,8 @@ sealed class SubSchemaPlatform : Envelope {
      * No newer Os class exists, so 2.0.2 keeps the Os201 shape.
      */
     data class SubSchemaPlatform202(
-        @get:JsonProperty("app") val app: App2.App202,
-        @get:JsonProperty("device") val device: Device2.Device202? = null,
+        @get:JsonProperty("app") val app: App.App202,
+        @get:JsonProperty("device") val device: Device.Device202? = null,
         @get:JsonProperty("os") val os: Os.Os201?=null
     ) : SubSchemaPlatform() {
         override val defaultVersion: String = "2.0.2"
@@ -38,14 +38,14 @@ sealed class SubSchemaPlatform : Envelope {
      * Null fields are left out of the JSON instead of being written as null.
      */
     @JsonInclude(JsonInclude.Include.NON_NULL)
-    sealed class App2 {
+    sealed class App {
 
         data class App200(
             @get:JsonProperty("name") val name: String,
             @get:JsonProperty("version") val version: String,
             @get:JsonProperty("stack") val stack: String = "android",
             @get:JsonProperty("family") val family: AppFamily
-        ) : App2()
+        ) : App()
 
         /**
          * The wrapped App200's fields are written flat into this same JSON object, so each newer
@@ -55,12 +55,12 @@ sealed class SubSchemaPlatform : Envelope {
             @get:JsonUnwrapped val inheritedApp: App200,
             @get:JsonProperty("id") val applicationId: String? = null,
             @get:JsonProperty("sdk") val sdks: List<Sdk.Sdk201>? = null
-        ) : App2()
+        ) : App()
 
         data class App202(
             @get:JsonUnwrapped val inheritedApp: App201,
             @get:JsonProperty("dmax") val dmax: String? = null
-        ) : App2()
+        ) : App()
 
         enum class AppFamily {
             /**
@@ -86,15 +86,15 @@ sealed class SubSchemaPlatform : Envelope {
     }
 
     @JsonInclude(JsonInclude.Include.NON_NULL)
-    sealed class Device2 {
+    sealed class Device {
 
         data class Device200(
             @get:JsonProperty("name") val name: String
-        ) : Device2()
+        ) : Device()
 
         data class Device201(
             @get:JsonUnwrapped val inheritedDevice: Device200
-        ): Device2()
+        ): Device()
 
         /**
          * This wraps Device200 directly rather than Device201, which yields the same flattened
@@ -105,7 +105,7 @@ sealed class SubSchemaPlatform : Envelope {
             @get:JsonProperty("cpu_count") val cpuCount: Int? = null,
             @get:JsonProperty("cpu_max_frequency") val cpuMaxFrequencyInHz: Long? = null,
             @get:JsonProperty("total_ram") val totalRamInMB: Int? = null
-        ): Device2()
+        ): Device()
 
     }
 

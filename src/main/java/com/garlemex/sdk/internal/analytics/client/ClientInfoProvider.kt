@@ -34,12 +34,12 @@ internal class ClientInfoProvider private constructor(
      *
      * @return a new base event
      */
-    fun build(): BaseEvent.Base201Event {
+    fun build(): BaseEvent.Base201 {
         // Integer division truncates, e.g. 12_999 ms gives 12 s.
-        return BaseEvent.Base201Event(
-            id = idSupplier.invoke(),
-            version = versionSupplier.invoke(),
-            date = clock.currentTimeMillis() / 1000L //Convert Unix time from milliseconds to seconds
+        return BaseEvent.Base201(
+            uid = idSupplier.invoke(),
+            correlationId = versionSupplier.invoke(),
+            timestampInSeconds = clock.now() / 1000L //Convert Unix time from milliseconds to seconds
         )
     }
 }

@@ -1,18 +1,18 @@
 package com.garlemex.sdk.internal.analytics.factory
 
 import com.garlemex.core.commons.network.NetworkMonitor
-import com.garlemex.sdk.internal.analytics.network.NetworkSubtypeMapper
+import com.garlemex.sdk.internal.events.network.ConnectionTypeMapper
 import com.garlemex.sdk.internal.events.network.NetworkTypeMapper
 import com.garlemex.sdk.internal.subschema.DeviceNetworkSubSchema
-import com.garlemex.sdk.internal.subschema.DeviceNetworkSubSchema.Network
+import com.garlemex.sdk.internal.subschema.DeviceNetworkSubSchema.DeviceNetworkTypes
 
 /**
  * Represents a provider of device network sub schema instances.
  */
 internal class NetworkEventFactory private constructor(
     private val client: NetworkMonitor,
-    private val headerMapper: (NetworkMonitor.NetworkType) -> Network.NetworkType,
-    private val bodyMapper: (NetworkMonitor.NetworkSubtype) -> Network.NetworkSubtype
+    private val headerMapper: (NetworkMonitor.NetworkType) -> DeviceNetworkTypes.NetworkType,
+    private val bodyMapper: (NetworkMonitor.NetworkSubtype) -> DeviceNetworkTypes.NetworkSubtype
 ) {
 
     /**
@@ -20,8 +20,8 @@ internal class NetworkEventFactory private constructor(
      */
     constructor(client: NetworkMonitor) : this(
         client,
-        NetworkTypeMapper(),
-        NetworkSubtypeMapper()
+        ConnectionTypeMapper(),
+        NetworkTypeMapper()
     )
 
     /**
@@ -29,10 +29,10 @@ internal class NetworkEventFactory private constructor(
      *
      * @return a new network base event instance
      */
-    fun build(): DeviceNetworkSubSchema.DeviceNetwork {
+    fun build(): DeviceNetworkSubSchema.SubSchemaDeviceNetwork100 {
         val headerType = headerMapper.invoke(client.networkType)
         val bodyType = bodyMapper.invoke(client.networkSubtype)
-        return DeviceNetworkSubSchema.DeviceNetwork(Network.NetworkSpec(headerType, bodyType))
+        return DeviceNetworkSubSchema.SubSchemaDeviceNetwork100(DeviceNetworkTypes.Network100(headerType, bodyType))
     }
 
     /**
@@ -40,9 +40,9 @@ internal class NetworkEventFactory private constructor(
      * directly, such as the RemoteClient 202 event. Type and subtype are read from the monitor on
      * every call, never cached.
      */
-    fun buildRaw(): Network.NetworkSpec {
+    fun buildRaw(): DeviceNetworkTypes.Network100 {
         val headerType = headerMapper.invoke(client.networkType)
         val bodyType = bodyMapper.invoke(client.networkSubtype)
-        return Network.NetworkSpec(headerType, bodyType)
+        return DeviceNetworkTypes.Network100(headerType, bodyType)
     }
 }

@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.c.osinfo.OsInfoProvider
 import com.garlemex.sdk.internal.c.osinfo.TrackProviders
 import com.garlemex.sdk.internal.c.deviceinfo.DeviceInfoProvider
 import com.garlemex.sdk.internal.c.deviceinfo.SyncProviders
-import com.garlemex.sdk.internal.analytics.config.AppConfig
+import com.garlemex.sdk.internal.feature.settings.AppConfig
 import com.garlemex.sdk.internal.providers.ClientConfig
 import com.garlemex.sdk.internal.providers.ContentProviders
 import com.garlemex.sdk.internal.subschema.SubSchemaPlatform
@@ -39,9 +39,9 @@ internal class ServiceFactory private constructor(
      */
     fun createStorage(): SubSchemaPlatform.SubSchemaPlatform200 =
         SubSchemaPlatform.SubSchemaPlatform200(
-            storageFactory.platform200(),
-            cacheFactory.platform200(),
-            networkFactory.platform200()
+            storageFactory.app200(),
+            cacheFactory.device200(),
+            networkFactory.os200()
         )
 
     /**
@@ -50,9 +50,9 @@ internal class ServiceFactory private constructor(
      * @return a new Platform 201 sub-schema instance
      */
     fun createCache() = SubSchemaPlatform.SubSchemaPlatform201(
-            storageFactory.platform201(),
-            cacheFactory.platform201(),
-            networkFactory.platform201()
+            storageFactory.app201(),
+            cacheFactory.device201(),
+            networkFactory.os201()
     )
 
     /**
@@ -61,8 +61,8 @@ internal class ServiceFactory private constructor(
      * moment of the call.
      */
     fun createNetwork() = SubSchemaPlatform.SubSchemaPlatform202(
-        storageFactory.platform202(),
-        cacheFactory.platform202(),
-        networkFactory.platform201()
+        storageFactory.app202(),
+        cacheFactory.device202(),
+        networkFactory.os201()
     )
 }

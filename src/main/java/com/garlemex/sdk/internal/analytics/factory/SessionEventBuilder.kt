@@ -15,7 +15,7 @@ internal class SessionEventBuilder(private val sessionBuilder: ClientInfoProvide
      */
     fun build(): Remote.Remote100 {
         // Each call yields a new id and the current time, but always the same session version.
-        return Remote.Remote100(base = sessionBuilder.build())
+        return Remote.Remote100(allOfBase = sessionBuilder.build())
     }
 
 }

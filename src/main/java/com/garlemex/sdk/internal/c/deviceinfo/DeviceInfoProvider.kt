@@ -16,14 +16,14 @@ class DeviceInfoProvider private constructor(
 
     constructor(context: Context) : this(DeviceModelReader().readModel(), DeviceInfoWrapper.fromContext(context))
 
-    override fun getDevice() = SubSchemaPlatform.Device.Device200(model)
+    override fun device200() = SubSchemaPlatform.Device.Device200(model)
 
-    override fun getDeviceOs() = SubSchemaPlatform.Device.Device201(SubSchemaPlatform.Device.Device200(model))
+    override fun device201() = SubSchemaPlatform.Device.Device201(SubSchemaPlatform.Device.Device200(model))
 
     /**
      * Each call builds a fresh Device200 from the stored model.
      */
-    override fun getDeviceMetrics() = SubSchemaPlatform.Device.Device202(
+    override fun device202() = SubSchemaPlatform.Device.Device202(
             SubSchemaPlatform.Device.Device200(model),
             sdkInfo.cpuCount,
             sdkInfo.cpuMaxFrequencyInHz,

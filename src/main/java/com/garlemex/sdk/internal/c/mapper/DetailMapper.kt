@@ -10,13 +10,17 @@ import com.garlemex.sdk.internal.mediaerrors.Stream.StreamContext.StreamContext1
 import com.garlemex.sdk.internal.mapper.playback.PlaybackItemMapper
 import com.garlemex.sdk.internal.mapper.playback.QueueItemMapper
 import com.garlemex.sdk.internal.mapper.playback.SourceItemMapper
-import com.garlemex.sdk.internal.player.state.PlayerState
+import com.garlemex.sdk.internal.analytics.player.PlayerState2
+import com.garlemex.sdk.internal.linkeddevice.LinkedDevice
+import com.garlemex.sdk.internal.media2.Media2
+import com.garlemex.sdk.internal.playlog2.StreamContext
 import com.garlemex.sdk.internal.playlog2.PlayLog
 import com.garlemex.sdk.internal.playlog2.PlayLog.PlayLog100
 import com.garlemex.sdk.internal.playlog2.PlayLog.PlayLog110
 import com.garlemex.sdk.internal.mapper.radio.RadioItemMapper
 import com.garlemex.sdk.internal.mapper.radio.RadioTypeMapper
 import com.garlemex.sdk.internal.mapper.radio.UnsupportedRadioItemMapper
+import com.garlemex.sdk.internal.subschemas.SubSchemaLinkedDevice
 import com.garlemex.sdk.internal.subschemas.SubSchemaMedia
 import com.garlemex.sdk.internal.subschemas.SubSchemaPlayer
 import java.util.UUID
@@ -25,15 +29,15 @@ import java.util.UUID
  * The id factory is a constructor parameter. By default it yields a random UUID string, so a log
  * without a stream id gets a different id each time it is mapped.
  */
-class DetailMapper private constructor(
+internal class DetailMapper private constructor(
         private val config: PlaybackEventFactory,
         private val store: NetworkEventFactory,
-        private val typeMapper: (PlayLog.Item) -> StreamContext100,
-        private val levelMapper: (PlayLog.Source) -> StreamContext110,
-        private val labelMapper: (PlayLog.PlaybackState) -> SubSchemaMedia.Media,
-        private val kindMapper: (PlayLog.RadioType) -> Stream.ListenType?,
-        private val itemMapper: (PlayLog.PlaybackItem) -> Stream.Device,
-        private val statusMapper: (PlayerState.QueueItem) -> SubSchemaPlayer.Player,
+        private val typeMapper: (StreamContext.StreamContext100) -> StreamContext100,
+        private val levelMapper: (StreamContext.StreamContext110) -> StreamContext110,
+        private val labelMapper: (Media2.Media100) -> SubSchemaMedia.SubSchemaMedia100,
+        private val kindMapper: (PlayLog.ListenType) -> Stream.ListenType,
+        private val itemMapper: (LinkedDevice.LinkedDevice100) -> SubSchemaLinkedDevice.SubSchemaLinkedDevice100,
+        private val statusMapper: (PlayerState2.Player100) -> SubSchemaPlayer.SubSchemaPlayer100,
         private val idFactory: () -> String
 ) {
 
@@ -67,7 +71,7 @@ class DetailMapper private constructor(
             player = playLog.player?.let { statusMapper(it) },
             linkedIncident = playLog.linkedIncident,
             // a random id stands in when the log carries no stream id
-            streamId = playLog.fiveCentsStreamId ?: idFactory(),
+            streamId = playLog.streamId ?: idFactory(),
             streamSessionId = playLog.streamSessionId
     )
 
@@ -90,7 +94,7 @@ class DetailMapper private constructor(
             player = playLog.player?.let { statusMapper(it) },
             linkedIncident = playLog.linkedIncident,
             // a random id stands in when the log carries no stream id
-            streamId = playLog.fiveCentsStreamId ?: idFactory(),
+            streamId = playLog.streamId ?: idFactory(),
             streamSessionId = playLog.streamSessionId
     )
 }

@@ -12,8 +12,8 @@ class OsInfoProvider private constructor(
 
     constructor() : this(OsVersionReader().readRelease())
 
-    override fun getOs() = SubSchemaPlatform.Os.Os200(version = release)
+    override fun os200() = SubSchemaPlatform.Os.Os200(version = release)
 
-    override fun getOsSnapshot() = SubSchemaPlatform.Os.Os201(SubSchemaPlatform.Os.Os200(version = release))
+    override fun os201() = SubSchemaPlatform.Os.Os201(SubSchemaPlatform.Os.Os200(version = release))
 
 }

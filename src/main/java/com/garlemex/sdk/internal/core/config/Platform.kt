@@ -3,6 +3,11 @@ package com.garlemex.sdk.internal.core.config
 /**
  * The platform the SDK runs on.
  */
-internal enum class Platform {
+enum class Platform {
+    Console,
+    Desktop,
     Mobile,
+    Tablet,
+    Tv,
+    Wearable,
 }

@@ -10,10 +10,10 @@ import com.garlemex.sdk.internal.subschemas.SubSchemaLinkedDevice
 internal class PlaybackItemMapper(
 	private val mapper: (LinkedDevice.Direction) -> SubSchemaLinkedDevice.Direction =
 		PlaybackDirectionMapper(),
-) : (LinkedDevice.LinkedDevice100) -> SubSchemaLinkedDevice.LinkedDevice100 {
-	override fun invoke(linkedDevice100: LinkedDevice.LinkedDevice100): SubSchemaLinkedDevice.LinkedDevice100 {
+) : (LinkedDevice.LinkedDevice100) -> SubSchemaLinkedDevice.SubSchemaLinkedDevice100 {
+	override fun invoke(linkedDevice100: LinkedDevice.LinkedDevice100): SubSchemaLinkedDevice.SubSchemaLinkedDevice100 {
 		// Only direction is converted. Device type and name are passed on unchanged.
-		return SubSchemaLinkedDevice.LinkedDevice100(
+		return SubSchemaLinkedDevice.SubSchemaLinkedDevice100(
 			deviceType = linkedDevice100.deviceType,
 			direction = mapper(linkedDevice100.direction),
 			name = linkedDevice100.name,
