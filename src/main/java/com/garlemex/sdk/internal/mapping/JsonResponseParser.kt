@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.mapping
 
 import com.garlemex.sdk.internal.analytics.json.JsonConverter
 import com.garlemex.sdk.internal.mediaerrors.MediaRequestErrors.MediaRequest.MediaRequest200
-import com.garlemex.sdk.internal.subschema.MediaServiceRequestSubSchema.MediaServiceRequest
+import com.garlemex.sdk.internal.subschema.MediaServiceRequestSubSchema.SubSchemaMediaServiceRequest100
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 
@@ -12,7 +12,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
  * Returns *null* when [decoder] yields no result.
  */
 internal class JsonResponseParser(
-    private val decoder: (String) -> MediaServiceRequest? = JsonConverter(
+    private val decoder: (String) -> SubSchemaMediaServiceRequest100? = JsonConverter(
         ObjectMapper().apply {
             /**
              * Unknown properties in the response are ignored rather than making Jackson throw
@@ -23,7 +23,7 @@ internal class JsonResponseParser(
                 false
             )
         },
-        MediaServiceRequest::class.java
+        SubSchemaMediaServiceRequest100::class.java
     )
 ) : (String) -> MediaRequest200? {
     // Only licenseToken and media are kept from the decoded request. A null decode returns null

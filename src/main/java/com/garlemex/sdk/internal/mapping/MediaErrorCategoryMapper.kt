@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.mapping
 
 import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorCategory
-import com.garlemex.sdk.internal.ca.error.ErrorType
+import com.garlemex.sdk.internal.mediaerrors.MediaRequestErrors.Error.ErrorType
 /**
  * Maps each error category to the ErrorType of the same name. As an exhaustive when, every
  * MediaErrorCategory value must have a branch here.

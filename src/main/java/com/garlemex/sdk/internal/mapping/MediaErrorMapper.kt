@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.mapping
 
 import com.garlemex.sdk.internal.mediaerrors.MediaRequestErrors
 import com.garlemex.sdk.internal.mediaerrors.MediaRequestErrors.Error.ErrorSubtype
-import com.garlemex.sdk.internal.ca.error.ErrorType
+import com.garlemex.sdk.internal.mediaerrors.MediaRequestErrors.Error.ErrorType
 import com.garlemex.sdk.internal.core.records.MediaErrorInfo
 import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorCategory
 import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorCode

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.mapping
 
 import com.garlemex.sdk.internal.core.model.OfflineItem.OfflineErrorType
-import com.garlemex.sdk.internal.ca.error.ErrorType
+import com.garlemex.sdk.internal.mediaerrors.PlaybackErrors.Error.ErrorType
 internal class OfflineErrorTypeMapper : (OfflineErrorType) -> ErrorType {
     /**
      * The when has no else branch. Each offline error type maps to the PlaybackErrors ErrorType of

@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.mapping
 
 import com.garlemex.sdk.internal.mediaerrors.PlaybackErrors.Error.Error100
 import com.garlemex.sdk.internal.mediaerrors.PlaybackErrors.Error.ErrorSubtype
-import com.garlemex.sdk.internal.ca.error.ErrorType
+import com.garlemex.sdk.internal.mediaerrors.PlaybackErrors.Error.ErrorType
 import com.garlemex.sdk.internal.core.model.OfflineItem.OfflineErrorCode
 import com.garlemex.sdk.internal.core.model.OfflineItem.OfflineErrorType
 import com.garlemex.sdk.internal.core.model.OfflineItem.OfflineItemRecord

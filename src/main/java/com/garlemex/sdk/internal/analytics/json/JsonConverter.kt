@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
  * @param mapper Jackson JSON mapper.
  * @param type the desired entity type.
  */
-internal class JsonConverter<out T : Any> private constructor(
+internal class JsonConverter<out T : Any>(
         private val mapper: ObjectMapper,
         private val type: Class<T>) : (String) -> T? {
 

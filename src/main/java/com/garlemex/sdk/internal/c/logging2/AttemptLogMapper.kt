@@ -2,15 +2,15 @@ package com.garlemex.sdk.internal.c.logging2
 
 import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.identity.Identified
-import com.garlemex.sdk.internal.media.attempt.AttemptEvent
+import com.garlemex.sdk.internal.player.events.AttemptEvent
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapping3.LogEventMapper
-import com.garlemex.sdk.internal.player.transition.PlaybackEvent
-import com.garlemex.sdk.internal.media.playback.TrackData
+import com.garlemex.sdk.internal.events.playback.PlaybackEvent
+import com.garlemex.sdk.internal.events.playback.TrackData
 import com.garlemex.sdk.internal.events.streaming.StreamRequestFactory
 import java.util.UUID
 
-class AttemptLogMapper private constructor(
+internal class AttemptLogMapper private constructor(
     private val eventSender: EventSender<PlaybackEvent>,
 ) : EventSender<AttemptEvent> {
     /**
@@ -31,7 +31,7 @@ class AttemptLogMapper private constructor(
                 // Every attempt is wrapped as a playback_attempts item and sent through the
                 // protocol-info path, keeping the event's version.
                 val trackData = TrackData.TrackItem("playback_attempts", attributes)
-                val protocolInfo = PlaybackEvent.ProtocolInfo(trackData, event.version)
+                val protocolInfo = PlaybackEvent.ProtocolInfo(trackData, event.protocolVersion)
 
                 eventSender.toLog(protocolInfo)
             }

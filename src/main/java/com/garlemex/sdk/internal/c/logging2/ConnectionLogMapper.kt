@@ -6,10 +6,10 @@ import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapper.DetailMapper
 import com.garlemex.sdk.internal.mediaerrors.Stream
 import com.garlemex.sdk.internal.playlog2.PlayLog
-import com.garlemex.core.commons.network.DefaultRequestFactory
+import com.garlemex.core.logcenter.EnvelopeLogFactory
 import java.util.UUID
 
-class ConnectionLogMapper private constructor(
+internal class ConnectionLogMapper private constructor(
     private val factory: DetailMapper,
     private val mapper: (Stream) -> Log,
 ) : EventSender<PlayLog> {
@@ -19,7 +19,7 @@ class ConnectionLogMapper private constructor(
      */
     constructor(factory: DetailMapper, identified: Identified) : this(
         factory = factory,
-        mapper = DefaultRequestFactory(identified = identified,
+        mapper = EnvelopeLogFactory(identified = identified,
             sessionId = sessionId
         )
     )

@@ -5,11 +5,11 @@ import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapper.SummaryMapper
 import com.garlemex.sdk.internal.mediaerrors.PlaybackErrors
-import com.garlemex.sdk.internal.media.network.DeliveryEvent
-import com.garlemex.core.commons.network.DefaultRequestFactory
+import com.garlemex.sdk.internal.analytics.eventlogs.DeliveryEvent
+import com.garlemex.core.logcenter.EnvelopeLogFactory
 import java.util.UUID
 
-class DeliveryLogMapper private constructor(
+internal class DeliveryLogMapper private constructor(
     private val factory: SummaryMapper,
     private val mapper: (PlaybackErrors) -> Log,
 ) : EventSender<DeliveryEvent> {
@@ -19,7 +19,7 @@ class DeliveryLogMapper private constructor(
      */
     constructor(factory: SummaryMapper, identified: Identified) : this(
         factory = factory,
-        mapper = DefaultRequestFactory(identified = identified,
+        mapper = EnvelopeLogFactory(identified = identified,
             sessionId = sessionId
         )
     )
@@ -30,10 +30,10 @@ class DeliveryLogMapper private constructor(
                 // Version 1.0.1 yields the detailed summary and 1.0.0 the plain one. A new version
                 // must be added here before it compiles.
                 DeliveryEvent.DeliveryBody.ApiVersion.VERSION_1_0_1 ->
-                    factory.toSummaryDetail(event = event)
+                    factory.toSummaryDetail(event)
 
                 DeliveryEvent.DeliveryBody.ApiVersion.VERSION_1_0_0 ->
-                    factory.toSummary(event = event)
+                    factory.toSummary(event)
             }
         }
 

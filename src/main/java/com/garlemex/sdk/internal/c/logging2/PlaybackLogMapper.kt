@@ -5,11 +5,11 @@ import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.mapper.RecordMapper
 import com.garlemex.sdk.internal.mediaerrors.MediaRequestErrors
-import com.garlemex.sdk.internal.media.network.ConnectionEvent
-import com.garlemex.core.commons.network.DefaultRequestFactory
+import com.garlemex.sdk.internal.analytics.eventlogs.ConnectionEvent
+import com.garlemex.core.logcenter.EnvelopeLogFactory
 import java.util.UUID
 
-class PlaybackLogMapper private constructor(
+internal class PlaybackLogMapper private constructor(
     private val factory: RecordMapper,
     private val mapper: (MediaRequestErrors) -> Log,
 ) : EventSender<ConnectionEvent> {
@@ -18,7 +18,7 @@ class PlaybackLogMapper private constructor(
      */
     constructor(recordMapper: RecordMapper, identified: Identified) : this(
         factory = recordMapper,
-        mapper = DefaultRequestFactory(
+        mapper = EnvelopeLogFactory(
             identified = identified,
             sessionId = PlaybackLogMapper.sessionId
         )

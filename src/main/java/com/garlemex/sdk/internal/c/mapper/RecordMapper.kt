@@ -1,6 +1,8 @@
 package com.garlemex.sdk.internal.c.mapper
 
 import com.garlemex.sdk.internal.analytics.eventlogs.ConnectionEvent
+import com.garlemex.sdk.internal.core.records.ContentItemInfo
+import com.garlemex.sdk.internal.core.records.MediaErrorInfo
 import com.garlemex.sdk.internal.analytics.factory.NetworkEventFactory
 import com.garlemex.sdk.internal.analytics.factory.PlaybackEventFactory
 import com.garlemex.sdk.internal.mapping.ContentItemMapper
@@ -24,12 +26,12 @@ import com.garlemex.sdk.internal.mediaerrors.MediaRequestErrors.MediaRequestErro
  * default mappers. The three builders differ only in which remote-client builder they call and in
  * the wrapper types.
  */
-class RecordMapper private constructor(
+internal class RecordMapper private constructor(
         private val config: PlaybackEventFactory,
         private val store: NetworkEventFactory,
-        private val typeMapper: (ConnectionEvent.MediaError) -> Error200,
-        private val levelMapper: (ConnectionEvent.Media) -> Media200,
-        private val urlMapper: (String) -> MediaRequest200
+        private val typeMapper: (MediaErrorInfo.MediaErrorRecord) -> Error200,
+        private val levelMapper: (ContentItemInfo.ContentItemRecord) -> Media200,
+        private val urlMapper: (String) -> MediaRequest200?
 ) {
 
     constructor(config: PlaybackEventFactory, store: NetworkEventFactory) : this(
@@ -45,11 +47,11 @@ class RecordMapper private constructor(
      * null request gives a null mediaRequest without calling urlMapper.
      */
     fun toTrack(body: ConnectionEvent.MediaResponseBody) = MediaRequestErrors200(
-            remoteClient = config.buildTrackEvent(),
+            allOfRemoteClient = config.buildTrackEvent(),
             error = typeMapper(body.error),
             media = levelMapper(body.media),
-            deviceNetwork = store.build().deviceNetwork,
-            mediaRequest = body.request?.let { urlMapper(it) },
+            network = store.build().deviceNetwork,
+            request = body.request?.let { urlMapper(it) },
             response = body.response
     )
 
@@ -58,11 +60,11 @@ class RecordMapper private constructor(
      * wrapped in the 201 types.
      */
     fun toAlbum(body: ConnectionEvent.MediaResponseBody) = MediaRequestErrors201(
-            remoteClient = config.buildPlayEvent(),
+            allOfRemoteClient = config.buildPlayEvent(),
             error = Error201(typeMapper(body.error)),
             media = Media201(levelMapper(body.media)),
-            deviceNetwork = store.build().deviceNetwork,
-            mediaRequest = body.request?.let { urlMapper(it) }?.let { MediaRequest201(it) },
+            network = store.build().deviceNetwork,
+            request = body.request?.let { urlMapper(it) }?.let { MediaRequest201(it) },
             response = body.response
     )
 
@@ -71,11 +73,11 @@ class RecordMapper private constructor(
      * through unchanged.
      */
     fun toArtist(body: ConnectionEvent.MediaResponseBody) = MediaRequestErrors210(
-            remoteClient = config.buildAdEvent(),
+            allOfRemoteClient = config.buildAdEvent(),
             error = Error210(typeMapper(body.error)),
             media = Media210(levelMapper(body.media)),
-            deviceNetwork = store.build().deviceNetwork,
-            mediaRequest = body.request?.let { urlMapper(it) }?.let { MediaRequest210(it) },
+            network = store.build().deviceNetwork,
+            request = body.request?.let { urlMapper(it) }?.let { MediaRequest210(it) },
             response = body.response
     )
 

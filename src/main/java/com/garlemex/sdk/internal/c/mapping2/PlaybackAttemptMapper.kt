@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.c.mapping2
 import com.garlemex.sdk.internal.player.events.AttemptEvent
 import com.garlemex.sdk.internal.player.events.AttemptEvent.PlaybackEventImpl
 import com.garlemex.sdk.internal.player.events.AttemptEvent.PlaybackEventReason
-import com.garlemex.sdk.internal.player.eventspec.PlaybackEvent.Schema.ProtocolVersion
+import com.garlemex.sdk.internal.events.playback.PlaybackEvent.ProtocolInfo.ProtocolVersion
 import com.garlemex.sdk.internal.c.playback.PlaybackAttempt
 import com.garlemex.sdk.internal.c.playback.PlaybackReason
 

@@ -4,12 +4,12 @@ import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.identity.Identified
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.metrics2.MetricsCounter
-import com.garlemex.sdk.internal.player.transition.PlaybackEvent
-import com.garlemex.sdk.internal.media.playback.PlaybackEvent.ProtocolInfo.ProtocolVersion
-import com.garlemex.core.commons.network.DefaultRequestFactory
+import com.garlemex.sdk.internal.events.playback.PlaybackEvent
+import com.garlemex.sdk.internal.events.playback.PlaybackEvent.ProtocolInfo.ProtocolVersion
+import com.garlemex.core.logcenter.EnvelopeLogFactory
 import com.garlemex.sdk.internal.events.streaming.StreamRequestFactory
 
-class LogEventMapper private constructor(
+internal class LogEventMapper private constructor(
     private val factory: StreamRequestFactory,
     private val mapper: (MetricsCounter) -> Log,
 ) : EventSender<PlaybackEvent> {
@@ -19,7 +19,7 @@ class LogEventMapper private constructor(
      */
     constructor(streamRequestFactory: StreamRequestFactory, identified: Identified, sessionId: String) : this(
         streamRequestFactory,
-        DefaultRequestFactory(identified = identified, sessionId = sessionId)
+        EnvelopeLogFactory(identified = identified, sessionId = sessionId)
     )
 
     override fun toLog(event: PlaybackEvent): Log {
@@ -28,8 +28,8 @@ class LogEventMapper private constructor(
         val metrics: MetricsCounter = when (event) {
             is PlaybackEvent.ProtocolInfo -> when (event.version) {
                 // Version 1.0.0 becomes a stream request and 1.0.1 becomes a download request.
-                ProtocolVersion.VERSION_1_0_0 -> factory.createStreamRequest(event = event)
-                ProtocolVersion.VERSION_1_0_1 -> factory.createDownloadRequest(event = event)
+                ProtocolVersion.VERSION_1_0_0 -> factory.createStreamRequest(event)
+                ProtocolVersion.VERSION_1_0_1 -> factory.createDownloadRequest(event)
             }
         }
 

@@ -1,9 +1,16 @@
 package com.garlemex.sdk.internal.core.records
 
 /**
- * Error part of a media response log: category, code and message.
+ * A failed media request as the player records it: category, code and message of the failure.
  */
-class MediaErrorInfo {
+sealed class MediaErrorInfo {
+
+    data class MediaErrorRecord(
+        val category: MediaErrorCategory,
+        val code: MediaErrorCode,
+        val message: String? = null,
+    ) : MediaErrorInfo()
+
     enum class MediaErrorCategory {
         OtherError,
         DataError,
@@ -51,6 +58,4 @@ class MediaErrorInfo {
         UnauthorizedTrackToken,
         CountryMismatch,
     }
-
-    data class MediaErrorRecord(val category: MediaErrorCategory, val code: MediaErrorCode, val message: String)
 }
