@@ -12,7 +12,7 @@ import com.garlemex.sdk.internal.subschema.MediaServiceRequestSubSchema.AudioFor
 
 internal class OfflineRecordMapper(
     private val typeMapper: (OfflineContentType) -> MediaType2 = OfflineContentTypeMapper(),
-    private val infoMapper: (AudioQuality) -> AudioFormat = BitrateMapper(),
+    private val infoMapper: (AudioQuality) -> AudioFormat? = BitrateMapper(),
     private val sourceMapper: (OfflineSource) -> SourceType = OfflineSourceMapper()
 ) : (OfflineRecord) -> Media100 {
     /**
