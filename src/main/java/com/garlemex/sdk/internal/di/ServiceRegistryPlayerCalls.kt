@@ -10,8 +10,8 @@ import kotlin.reflect.KClass
 
 /** [eager] registrations are collected (getAll); [replace] ones keep the instance made on first use. */
 @JvmName("registerEager")
-internal fun <T : Any> ServiceRegistry.register(
-    clazz: KClass<out T>,
+internal fun <T : Any, C : KClass<T>> ServiceRegistry.register(
+    clazz: C,
     qualifier: String? = null,
     eager: Boolean,
     replace: Boolean,
@@ -20,12 +20,12 @@ internal fun <T : Any> ServiceRegistry.register(
 
 /** [createsInstances] registrations are collected (getAll); [dependencies] ones keep one instance. */
 @JvmName("registerCreating")
-internal fun ServiceRegistry.register(
+internal fun <T> ServiceRegistry.register(
     clazz: KClass<*>,
     qualifier: String? = null,
     createsInstances: Boolean,
     dependencies: Boolean,
-    factory: () -> Any?,
+    factory: () -> T,
 ) = register(clazz, qualifier, createsInstances, dependencies) { requireNotNull(factory()) }
 
 /** [allowOverrides] registrations are collected (getAll); [eagerCreate] ones keep one instance. */
