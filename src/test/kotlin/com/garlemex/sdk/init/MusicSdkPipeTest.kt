@@ -2,9 +2,9 @@ package com.garlemex.sdk.init
 
 import com.garlemex.sdk.authentication.DeezerAuthentication
 import com.garlemex.sdk.common.createCallback
-import com.garlemex.sdk.internal.apollo.ClientKeys
+import com.garlemex.sdk.internal.core.store.TaskProvider
+import com.garlemex.sdk.internal.gating.module.RegistryKeys
 import com.garlemex.sdk.internal.di.ServiceContainer
-import com.garlemex.sdk.internal.net.batch.BatchTaskFactory
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -19,7 +19,7 @@ import java.util.Base64
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-/** The network pipe: its GraphQL sources send to the pipe setting and map the answers. */
+/** The network pipe and the gate keep on it: GraphQL sources send to the pipe setting and map the answers. */
 @RunWith(RobolectricTestRunner::class)
 class MusicSdkPipeTest {
 
@@ -65,7 +65,12 @@ class MusicSdkPipeTest {
         registry.getRequired(DeezerAuthentication::class).authenticate("partner-1", createCallback(signedIn::complete, signedIn::complete))
         assertEquals(Unit, signedIn.get(10, TimeUnit.SECONDS))
 
-        val task = registry.getRequired(BatchTaskFactory::class, ClientKeys.batchKey).submit(listOf(GateKeep("b"), GateKeep("a"))).submit()
+        DeezerGateKeepRepositoryInitializer { registry }.create(context)
+
+        // The gate store's list loader asks the pipe for the gates' states.
+        @Suppress("UNCHECKED_CAST")
+        val loaders = registry.getRequired(Function1::class, RegistryKeys.selectorKey) as (List<GateKeep>) -> TaskProvider<List<GateKeep>>
+        val task = loaders(listOf(GateKeep("b"), GateKeep("a"))).createTask { it }
 
         assertEquals(listOf(GateKeep("b", false), GateKeep("a", true)), task.get(10, TimeUnit.SECONDS))
         assertTrue(requests.single().startsWith("Bearer $token "))
