@@ -10,6 +10,9 @@ interface LocalPodcastOfflineDataSource {
      * url alone.
      */
     suspend fun findPodcastEpisode(podcastEpisodeId: String, personalizationId: String): PodcastEpisode?
+
+    /** The stored episode of any profile, for callers that have no profile at hand. */
+    suspend fun findPodcastEpisode(podcastEpisodeId: String): PodcastEpisode?
     suspend fun findPodcastByUrl(remoteUrl: String): PodcastDetails?
     suspend fun findPodcast(podcastId: String): PodcastDetails?
 

@@ -43,25 +43,25 @@ internal class PodcastsRepositoryImpl @Inject constructor(
     }
   }
 
-  private fun Flow<LoadEvent<PodcastDetails>>.updateOfflinePodcast(): Flow<LoadEvent<PodcastDetails>> {
+  private fun Flow<LoadEvent<PodcastDetails?>>.updateOfflinePodcast(): Flow<LoadEvent<PodcastDetails?>> {
     return this.onEach {
       if((it is LoadEvent.Success)) {
-        localPodcastOfflineDataSource.savePodcast(it.data)
+        it.data?.let { podcast -> localPodcastOfflineDataSource.savePodcast(podcast) }
       }
     }
   }
 
-  override fun getPodcastsWidgets(widgetsImageSizePx: ImageSizePx) =
-    podcastGraphQlDataSource.getPodcastWidgets(widgetsImageSizePx)
+  override fun getWidgets(widgetsImageSizePx: ImageSizePx) =
+    podcastGraphQlDataSource.getHighlightWidgetsForPodcasts(widgetsImageSizePx)
 
-  override fun getPodcastRecommendation(
+  override fun getPodcastRecommendationForContent(
     podcastId: String,
     podcastRecommendationImageSize: ImageSizePx
   ) =
-    podcastGraphQlDataSource.getPodcastRecommendations(podcastId, podcastRecommendationImageSize)
+    podcastGraphQlDataSource.getPodcastRecommendationForContent(podcastId, podcastRecommendationImageSize)
 
   override fun getContinuedPodcasts(widgetsImageSizePx: ImageSizePx) =
-    podcastGraphQlDataSource.getHomeWidgets(widgetsImageSizePx)
+    podcastGraphQlDataSource.getContinueListeningPodcastWidgets(widgetsImageSizePx)
 
   override fun getCategoryPodcasts(
     categoryId: String,
@@ -70,69 +70,69 @@ internal class PodcastsRepositoryImpl @Inject constructor(
     take: Int
   ) =
     podcastGraphQlDataSource
-      .getCategoryPodcasts(categoryId, podcastCoverImageSizePx, offset, take)
+      .getPodcastsForCategory(categoryId, podcastCoverImageSizePx, take = take, offset = offset)
 
-  override fun getPodcastWithArtwork(
+  override fun getPodcastRecommendationMultipurpose(
     podcastId: String,
     artworkLandscapeNeeded: Boolean
   ) =
-    podcastGraphQlDataSource.getPodcastArtwork(podcastId, artworkLandscapeNeeded)
+    podcastGraphQlDataSource.getPodcastRecommendationMultipurpose(podcastId, artworkLandscapeNeeded)
 
   /**
    * Only network successes are stored, because storing runs before the error fallback; offline
    * substitutes are never written back.
    */
-  override fun getPodcastEpisode(
+  override fun getEpisodeHeroBanner(
     episodeId: String,
     heroBannersImageSizePx: ImageSizePx
   ): Flow<LoadEvent<PodcastEpisode>> =
     podcastGraphQlDataSource
-      .getEpisodeHeroBanners(
+      .getPodcastEpisode(
         episodeId,
         heroBannersImageSizePx)
       .updateOfflineEpisode()
-      .onErrorUse { localPodcastOfflineDataSource.deletePodcastEpisode(episodeId) }
+      .onErrorUse { localPodcastOfflineDataSource.findPodcastEpisode(episodeId) }
 
-  override fun getFavoritesPodcasts(widgetsImageSizePx: ImageSizePx) =
-    podcastGraphQlDataSource.getBrowseWidgets(widgetsImageSizePx)
+  override fun getFavoritePodcasts(widgetsImageSizePx: ImageSizePx) =
+    podcastGraphQlDataSource.getFavoritesForPodcastLibrary(widgetsImageSizePx)
 
   override fun getSavedFavoritesPodcasts(widgetsImageSizePx: ImageSizePx) =
-    podcastGraphQlDataSource.getLibraryWidgets(widgetsImageSizePx)
+    podcastGraphQlDataSource.getSavedFavoritesPodcastWidgets(widgetsImageSizePx)
 
-  override fun getPodcastDetails(
+  override fun getPodcastWithEpisodeImages(
     podcastId: String,
     podcastCoverImageSizePx: ImageSizePx,
     episodeImageSizePx: ImageSizePx
-  ): Flow<LoadEvent<PodcastDetails>> =
+  ): Flow<LoadEvent<PodcastDetails?>> =
     podcastGraphQlDataSource
       .getPodcastDetails(
         podcastId,
         podcastCoverImageSizePx,
         episodeImageSizePx)
       .updateOfflinePodcast()
-      .onErrorUse { localPodcastOfflineDataSource.deletePodcast(podcastId) }
+      .onErrorUse { localPodcastOfflineDataSource.findPodcast(podcastId) }
 
   /**
    * There is no offline write here; an error falls back only to the lambda's result.
    */
-  override fun getMinimalPodcastDetails(
+  override fun getPodcastAccess(
     podcastId: String,
     isLoggedIn: Boolean
   ): Flow<LoadEvent<MinimalPodcastDetails>> =
     podcastGraphQlDataSource
-      .getPodcastSubscriptionState(
+      .getMinimalPodcastDetails(
         podcastId,
         isLoggedIn)
-      .onErrorUse { localPodcastOfflineDataSource.deletePodcast(podcastId) }
+      .onErrorUse { localPodcastOfflineDataSource.findPodcast(podcastId) }
 
-  override fun getPodcastRecommendations(
+  override fun getPodcastRecommendationForGenre(
     podcastId: String,
     podcastRecommendationImageSize: ImageSizePx
   ) =
-    podcastGraphQlDataSource.getPodcastRecommendationsForShow(podcastId, podcastRecommendationImageSize)
+    podcastGraphQlDataSource.getPodcastRecommendationForGenre(podcastId, podcastRecommendationImageSize)
 
   override fun getFavoriteEpisodes(widgetsImageSizePx: ImageSizePx) =
-    podcastGraphQlDataSource.getPlayerWidgets(widgetsImageSizePx)
+    podcastGraphQlDataSource.getFavoriteEpisodesForPodcastLibrary(widgetsImageSizePx)
 
   /**
    * On error, the offline fallback keeps the first `take` stored items and reverses them only when
@@ -153,32 +153,32 @@ internal class PodcastsRepositoryImpl @Inject constructor(
         sortNewToOld.toSortDirection(),
         episodesImageSizePx
       )
-      .onErrorUse { localPodcastOfflineDataSource.findPodcast(podcastId).take(take).let { if(sortNewToOld == false) it.reversed() else it } }
+      .onErrorUse { localPodcastOfflineDataSource.findPodcast(podcastId)?.episodes?.take(take)?.let { if(sortNewToOld == false) it.reversed() else it } }
 
   /**
    * The offline fallback returns the first stored entry whatever sortNewToOld is, or null when
    * none is stored.
    */
-  override fun getFirstFreePodcastEpisode(
+  override fun getFirstFreeEpisode(
     podcastId: String,
     episodesImageSizePx: ImageSizePx,
     sortNewToOld: Boolean
   ): Flow<LoadEvent<PodcastEpisode?>> =
     podcastGraphQlDataSource
-      .getSortedPodcastEpisodes(
+      .getFirstFreePodcastEpisode(
         podcastId,
         sortNewToOld.toSortDirection(),
         episodesImageSizePx
       )
-      .onErrorUse { localPodcastOfflineDataSource.findPodcast(podcastId).firstOrNull() }
+      .onErrorUse { localPodcastOfflineDataSource.findPodcast(podcastId)?.episodes?.firstOrNull() }
 
-  override fun getPodcastWidgetRows(
+  override fun getPodcastWidgets(
     rowOffset: Int,
     take: Int,
     widgetsImageSizePx: ImageSizePx,
     isLoggedIn: Boolean
   ) =
-    podcastGraphQlDataSource.getPagedWidgets(rowOffset, take, widgetsImageSizePx, isLoggedIn)
+    podcastGraphQlDataSource.getPodcastsWidgets(take = take, offset = rowOffset, widgetsImageSizePx = widgetsImageSizePx, isLoggedIn = isLoggedIn)
 
   /**
    * A null input gives a null direction, so the data source receives no explicit sort order.

@@ -141,6 +141,9 @@ class LocalPodcastOfflineDataSourceImpl @Inject constructor(
             .firstOrNull { it.personalizationId == personalizationId }
             ?.toPodcastEpisode()
 
+    override suspend fun findPodcastEpisode(podcastEpisodeId: String): PodcastEpisode? =
+        offlinePodcastDao.getPodcastEpisodeById(podcastEpisodeId).firstOrNull()?.toPodcastEpisode()
+
     override suspend fun findPodcastByUrl(remoteUrl: String): PodcastDetails? =
         getPodcastRrnForRemoteUrl(remoteUrl)?.let { getPodcastDetails(it) }
 

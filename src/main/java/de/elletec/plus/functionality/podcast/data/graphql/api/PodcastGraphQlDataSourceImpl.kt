@@ -18,7 +18,7 @@ import de.elletec.plus.functionality.podcast.data.graphql.api.mapper.toPodcastEp
 import de.elletec.plus.functionality.podcast.data.graphql.api.mapper.toPodcastEpisodes
 import de.elletec.plus.functionality.podcast.data.graphql.api.mapper.toSavedFavoriteWidgets
 import de.elletec.plus.functionality.podcast.data.graphql.api.mapper.toTeaserPodcastCategoryContent
-import de.elletec.plus.functionality.podcast.data.graphql.api.mapper.toTeaserRows
+import de.elletec.plus.functionality.podcast.data.graphql.api.mapper.toRows
 import de.elletec.plus.functionality.podcast.data.graphql.api.mapper.mapSortDirection
 import de.elletec.plus.functionality.podcast.data.graphql.api.schema.GetFavoriteEpisodesForPodcastLibraryQuery
 import de.elletec.plus.functionality.podcast.data.graphql.api.schema.GetFavoritesForPodcastLibraryQuery
@@ -70,7 +70,7 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
         apolloCall = {
             apolloClient.query(
                 GetWidgetsForContinueListeningPodcastQuery(
-                    imageFormat = podcastImageSizeResolver.resolveFormat(widgetsImageSizePx).toImageFormatName()
+                    imageSize = podcastImageSizeResolver.resolveFormat(widgetsImageSizePx).toImageFormatName()
                 )
             )
         }
@@ -89,8 +89,8 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
         apolloCall = {
             apolloClient.query(
                 GetPodcastRecommendationsForContentQuery(
-                    podcastId = podcastId,
-                    imageFormat = podcastImageSizeResolver.resolveFormat(podcastRecommendationImageSize).toImageFormatName()
+                    podcastRRN = podcastId,
+                    podcastRecoImageSize = podcastImageSizeResolver.resolveFormat(podcastRecommendationImageSize).toImageFormatName()
                 )
             )
         }
@@ -106,8 +106,8 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
         apolloCall = {
             apolloClient.query(
                 GetFavoriteEpisodesForPodcastLibraryQuery(
-                    orderBy = Optional.b(listOf("EPISODE")),
-                    imageFormat = podcastImageSizeResolver.resolveFormat(
+                    contentType = Optional.presentIfNotNull(listOf("EPISODE")),
+                    episodeImageSize = podcastImageSizeResolver.resolveFormat(
                         widgetsImageSizePx
                     ).toImageFormatName()
                 )
@@ -131,10 +131,10 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
         apolloCall = {
             apolloClient.query(
                 GetPodcastsForCategoryQuery(
-                    categoryId,
-                    podcastImageSizeResolver.resolveFormat(podcastCoverImageSizePx).toImageFormatName(),
-                    take,
-                    offset
+                    id = categoryId,
+                    coverImageSize = podcastImageSizeResolver.resolveFormat(podcastCoverImageSizePx).toImageFormatName(),
+                    take = take,
+                    offset = offset
                 )
             )
         }
@@ -154,7 +154,7 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
         apolloCall = {
             apolloClient.query(
                 GetPodcastRecommendationsMultipurposeQuery(
-                    podcastId = podcastId
+                    podcastRRN = podcastId
                 )
             )
         }
@@ -171,8 +171,8 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
             apolloCall = {
                 apolloClient.query(
                     GetPodcastEpisodeQuery(
-                        podcastId = episodeId,
-                        imageFormat = podcastImageSizeResolver.resolveFormat(heroBannersImageSizePx).toImageFormatName()
+                        podcastEpisodeId = episodeId,
+                        imageSize = podcastImageSizeResolver.resolveFormat(heroBannersImageSizePx).toImageFormatName()
                     )
                 )
             }
@@ -189,7 +189,7 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
         apolloCall = {
             apolloClient.query(
                 GetHighlightWidgetsForPodcastsQuery(
-                    imageFormat = podcastImageSizeResolver.resolveFormat(widgetsImageSizePx).toImageFormatName()
+                    heroBannersImageSize = podcastImageSizeResolver.resolveFormat(widgetsImageSizePx).toImageFormatName()
                 )
             )
         }
@@ -206,7 +206,7 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
         apolloCall = {
             apolloClient.query(
                 GetFavoritesForPodcastLibraryQuery(
-                    imageFormat = podcastImageSizeResolver.resolveFormat(widgetsImageSizePx).toImageFormatName()
+                    episodeImageSize = podcastImageSizeResolver.resolveFormat(widgetsImageSizePx).toImageFormatName()
                 )
             )
         }
@@ -229,9 +229,9 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
             apolloClient.query(
                 GetPodcastDetailsQuery(
                     podcastId = podcastId,
-                    format = podcastImageSizeResolver.resolveFormat(podcastCoverImageSizePx).toImageFormatName(),
-                    imageFormat = podcastImageSizeResolver.resolveFormat(episodeImageSizePx).toImageFormatName(),
-                    sort = PodcastEpisodeSort(order = Optional.b(PodcastEpisodeSortDirection.DESC.mapSortDirection()))
+                    coverImageSize = podcastImageSizeResolver.resolveFormat(podcastCoverImageSizePx).toImageFormatName(),
+                    episodeImageSize = podcastImageSizeResolver.resolveFormat(episodeImageSizePx).toImageFormatName(),
+                    sort = PodcastEpisodeSort(order = Optional.presentIfNotNull(PodcastEpisodeSortDirection.DESC.mapSortDirection()))
                 )
             )
         }
@@ -271,8 +271,8 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
         apolloCall = {
             apolloClient.query(
                 GetPodcastRecommendationsForGenreQuery(
-                    podcastId = podcastId,
-                    imageFormat = podcastImageSizeResolver.resolveFormat(podcastRecommendationImageSize).toImageFormatName()
+                    podcastRRN = podcastId,
+                    podcastRecoImageSize = podcastImageSizeResolver.resolveFormat(podcastRecommendationImageSize).toImageFormatName()
                 )
             )
         }
@@ -289,7 +289,7 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
         apolloCall = {
             apolloClient.query(
                 GetWidgetsForSavedFavoritesPodcastQuery(
-                    imageFormat = podcastImageSizeResolver.resolveFormat(widgetsImageSizePx).toImageFormatName()
+                    episodeImageSize = podcastImageSizeResolver.resolveFormat(widgetsImageSizePx).toImageFormatName()
                 )
             )
         }
@@ -316,8 +316,8 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
                     podcastId = podcastId,
                     take = take,
                     offset = offset,
-                    sort = PodcastEpisodeSort(order = Optional.b(direction?.mapSortDirection())),
-                    format = podcastImageSizeResolver.resolveFormat(episodesImageSizePx).toImageFormatName()
+                    sort = PodcastEpisodeSort(order = Optional.presentIfNotNull(direction?.mapSortDirection())),
+                    size = podcastImageSizeResolver.resolveFormat(episodesImageSizePx).toImageFormatName()
                 )
             )
         }
@@ -339,9 +339,9 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
             apolloClient.query(
                 GetFirstFreePodcastEpisodeBySortOrderQuery(
                     podcastId = podcastId,
-                    format = podcastImageSizeResolver.resolveFormat(episodesImageSizePx).toImageFormatName(),
+                    episodeImageSize = podcastImageSizeResolver.resolveFormat(episodesImageSizePx).toImageFormatName(),
                     sort = PodcastEpisodeSort(
-                        order = Optional.b(direction?.mapSortDirection())
+                        order = Optional.presentIfNotNull(direction?.mapSortDirection())
                     )
                 )
             )
@@ -360,15 +360,15 @@ class PodcastGraphQlDataSourceImpl @Inject constructor(
         isLoggedIn: Boolean
     ) = statefulApiCall(
         transform = { data, _ ->
-            data.toTeaserRows(logger = logger)
+            data.toRows(logger = logger)
         },
         apolloCall = {
             apolloClient.query(
                 GetWidgetsForPodcastsQuery(
-                    take,
-                    offset,
-                    podcastImageSizeResolver.resolveFormat(widgetsImageSizePx).toImageFormatName(),
-                    isLoggedIn
+                    offset = offset,
+                    take = take,
+                    episodeImageSize = podcastImageSizeResolver.resolveFormat(widgetsImageSizePx).toImageFormatName(),
+                    isLoggedIn = isLoggedIn
                 )
             )
         }

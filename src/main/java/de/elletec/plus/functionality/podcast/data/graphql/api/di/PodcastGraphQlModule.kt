@@ -15,5 +15,5 @@ object PodcastGraphQlModule {
      * PodcastGraphQlDataSourceImpl is scoped.
      */
     @Provides
-    fun provideDataSource(impl: PodcastGraphQlDataSourceImpl): PodcastGraphQlDataSource = impl
+    fun providePodcastGraphQlDataSource(impl: PodcastGraphQlDataSourceImpl): PodcastGraphQlDataSource = impl
 }

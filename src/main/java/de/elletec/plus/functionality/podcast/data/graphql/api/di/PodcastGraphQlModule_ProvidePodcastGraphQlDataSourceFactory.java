@@ -28,6 +28,6 @@ public final class PodcastGraphQlModule_ProvidePodcastGraphQlDataSourceFactory i
   public static PodcastGraphQlDataSource provideProxy(PodcastGraphQlDataSourceImpl impl) {
     // This delegates to the module's shared INSTANCE. The module method decides what is returned
     // for the given impl.
-    return Preconditions.checkNotNullFromProvides(PodcastGraphQlModule.INSTANCE.providePodcastDataSource(impl));
+    return Preconditions.checkNotNullFromProvides(PodcastGraphQlModule.INSTANCE.providePodcastGraphQlDataSource(impl));
   }
 }

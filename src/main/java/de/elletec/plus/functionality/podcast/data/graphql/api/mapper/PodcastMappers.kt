@@ -6,7 +6,7 @@ import de.elletec.plus.entities.common.MediaRecommendationMultiPurpose
 import de.elletec.plus.entities.common.MediaRecommendationPodcast
 import de.elletec.plus.entities.common.MediaTier
 import de.elletec.plus.entities.common.MediaType
-import de.elletec.plus.functionality.core.banner.data.graphql.api.mapper.toHighlightBanner
+import de.elletec.plus.functionality.core.banner.data.graphql.api.mapper.toHighlightBannerWidget
 import de.elletec.plus.functionality.player.mediaprogress.entities.MediaProgress
 import de.elletec.plus.functionality.podcast.data.graphql.api.schema.GetFavoriteEpisodesForPodcastLibraryQuery
 import de.elletec.plus.functionality.podcast.data.graphql.api.schema.GetFavoritesForPodcastLibraryQuery
@@ -52,7 +52,7 @@ fun GetWidgetsForPodcastsQuery.Data.toRows(logger: Logger): List<TeaserRow> {
     val podcastFavoritesMap = this.getFavoritesV3?.toWidgetFavoritesMap()
 
     // Only items of a known widget type are mapped to rows
-    return this.editorialView.items.items
+    return this.editorialView.widgets.items
         .filter {
             it?.onTeaserWidget != null || it?.onSavedFavoriteWidget != null ||
                 it?.onWidgetContinue != null || it?.onHighlightBannerWidgetV2 != null
@@ -65,8 +65,8 @@ fun GetWidgetsForPodcastsQuery.Data.toRows(logger: Logger): List<TeaserRow> {
                 it?.onTeaserWidget != null -> {
                     it.onTeaserWidget.let { widget ->
                         TeaserRow(
-                            widgetId = widget.id,
-                            title = widget.title,
+                            id = widget.id,
+                            headline = widget.title,
                             widgets =
                             widget.elements
                                 .mapNotNull { element -> element?.onPodcast }
@@ -77,9 +77,9 @@ fun GetWidgetsForPodcastsQuery.Data.toRows(logger: Logger): List<TeaserRow> {
                 it?.onSavedFavoriteWidget != null -> {
                     it.onSavedFavoriteWidget.let { widget ->
                         TeaserRow(
-                            widgetId = widget.id,
-                            teaserRowType = TeaserRowType.SAVED_FAVORITE,
-                            title = widget.title,
+                            id = widget.id,
+                            type = TeaserRowType.SAVED_FAVORITE,
+                            headline = widget.title,
                             widgets =
                             widget.elements
                                 .mapNotNull { element -> element?.onPodcast }
@@ -90,9 +90,9 @@ fun GetWidgetsForPodcastsQuery.Data.toRows(logger: Logger): List<TeaserRow> {
                 it?.onWidgetContinue != null -> {
                     it.onWidgetContinue.let { widget ->
                         TeaserRow(
-                            widgetId = widget.id,
-                            teaserRowType = TeaserRowType.CONTINUE_LISTENING,
-                            title = widget.title,
+                            id = widget.id,
+                            type = TeaserRowType.CONTINUE_LISTENING,
+                            headline = widget.title,
                             widgets =
                             widget.elements
                                 .mapNotNull { element -> element?.onPodcastEpisodeWithProgress }
@@ -103,12 +103,12 @@ fun GetWidgetsForPodcastsQuery.Data.toRows(logger: Logger): List<TeaserRow> {
                 it?.onHighlightBannerWidgetV2 != null -> {
                     // If toHighlightBanner yields null, this branch yields null and mapNotNull
                     // drops the row. Row id and title come from the banner, not from the widget.
-                    it.onHighlightBannerWidgetV2.banner.toHighlightBanner()?.let { highlightBanner ->
+                    it.onHighlightBannerWidgetV2.highlightBannerWidgetV2.toHighlightBannerWidget()?.let { highlightBanner ->
                         TeaserRow(
-                            widgetId = highlightBanner.id,
-                            teaserRowType = TeaserRowType.HIGHLIGHT_BANNER,
-                            title = highlightBanner.title,
-                            widgets = listOf(TeaserWidgetHighlightBanner(widgetId = highlightBanner.id, highlightBanner = highlightBanner)),
+                            id = highlightBanner.id,
+                            type = TeaserRowType.HIGHLIGHT_BANNER,
+                            headline = highlightBanner.title,
+                            widgets = listOf(TeaserWidgetHighlightBanner(id = highlightBanner.id, highlightBanner = highlightBanner)),
                         )
                     }
                 }
@@ -146,12 +146,12 @@ private fun GetFavoritesForPodcastLibraryQuery.OnPodcast.toFavoritePodcastWidget
         id = this.id,
         title = this.title,
         description = this.description,
-        imageUrl = this.image?.custom?.url ?: "",
-        imageAltString = this.image?.custom?.altText,
-        type = this.type.mapMediaType(logger) ?: return null,
+        thumbnailUrl = this.image?.custom?.url ?: "",
+        thumbnailAltText = this.image?.custom?.altText,
+        mediaType = this.type.mapMediaType(logger) ?: return null,
         mediaTier = this.mediaTier.mapMediaTier(),
         contentType = ContentType.PODCAST,
-        contentSource = this.publisher,
+        publisher = this.publisher,
         hasFreeEpisodes = this.firstFreeEpisode != null,
         getsNotified = this.getsNotified ?: false,
     )
@@ -165,12 +165,12 @@ private fun GetWidgetsForPodcastsQuery.OnPodcast1.toPodcastWidget(logger: Logger
         id = this.id,
         title = this.title,
         description = this.description,
-        imageUrl = this.image?.custom?.url ?: "",
-        imageAltString = this.image?.custom?.altText,
-        type = this.type.mapMediaType(logger) ?: return null,
+        thumbnailUrl = this.image?.custom?.url ?: "",
+        thumbnailAltText = this.image?.custom?.altText,
+        mediaType = this.type.mapMediaType(logger) ?: return null,
         mediaTier = this.mediaTier.mapMediaTier(),
         contentType = ContentType.PODCAST,
-        contentSource = this.publisher,
+        publisher = this.publisher,
         hasFreeEpisodes = this.firstFreeEpisode != null,
         getsNotified = false,
     )
@@ -188,12 +188,12 @@ private fun GetWidgetsForPodcastsQuery.OnPodcast.toSavedFavoritePodcastWidget(
         id = this.id,
         title = this.title,
         description = this.description,
-        imageUrl = this.image?.custom?.url ?: "",
-        imageAltString = this.image?.custom?.altText,
-        type = this.type.mapMediaType(logger) ?: return null,
+        thumbnailUrl = this.image?.custom?.url ?: "",
+        thumbnailAltText = this.image?.custom?.altText,
+        mediaType = this.type.mapMediaType(logger) ?: return null,
         mediaTier = this.mediaTier.mapMediaTier(),
         contentType = ContentType.PODCAST,
-        contentSource = this.publisher,
+        publisher = this.publisher,
         hasFreeEpisodes = this.firstFreeEpisode != null,
         getsNotified = notifications?.get(this.id) ?: false,
     )
@@ -206,21 +206,21 @@ private fun GetWidgetsForPodcastsQuery.OnPodcast.toSavedFavoritePodcastWidget(
  */
 private fun GetWidgetsForPodcastsQuery.OnPodcastEpisodeWithProgress.toPodcastEpisodeWithProgressWidget(logger: Logger): TeaserWidgetPodcastEpisodeWithProgress? {
     return TeaserWidgetPodcastEpisodeWithProgress(
-        podcastEpisode =
+        teaserWidgetPodcastEpisode =
         TeaserWidgetPodcastEpisode(
             id = this.podcastEpisode.id,
-            type = this.podcastEpisode.type.mapMediaType(logger) ?: return null,
+            mediaType = this.podcastEpisode.type.mapMediaType(logger) ?: return null,
             mediaTier = this.podcastEpisode.mediaTier.mapMediaTier(),
             contentType = ContentType.PODCAST_EPISODE,
-            contentSource = this.podcastEpisode.podcast.id,
+            podcastId = this.podcastEpisode.podcast.id,
             description = this.podcastEpisode.description,
             title = this.podcastEpisode.title,
-            imageUrl = this.podcastEpisode.image?.custom?.url ?: "",
-            imageAltString = this.podcastEpisode.image?.custom?.altText ?: "",
-            subtitle = this.podcastEpisode.podcast.title,
+            thumbnailUrl = this.podcastEpisode.image?.custom?.url ?: "",
+            thumbnailAltText = this.podcastEpisode.image?.custom?.altText ?: "",
+            podcastTitle = this.podcastEpisode.podcast.title,
             duration = this.podcastEpisode.duration,
         ),
-        progress =
+        mediaProgress =
         MediaProgress(
             id = this.progress.id,
             progressAbsolute = this.progress.progressAbsolute,
@@ -238,12 +238,12 @@ private fun GetWidgetsForSavedFavoritesPodcastQuery.OnPodcast.toSavedFavoritesPo
         id = this.id,
         title = this.title,
         description = this.description,
-        imageUrl = this.image?.custom?.url ?: "",
-        imageAltString = this.image?.custom?.altText,
-        type = this.type.mapMediaType(logger) ?: return null,
+        thumbnailUrl = this.image?.custom?.url ?: "",
+        thumbnailAltText = this.image?.custom?.altText,
+        mediaType = this.type.mapMediaType(logger) ?: return null,
         mediaTier = this.mediaTier.mapMediaTier(),
         contentType = ContentType.PODCAST,
-        contentSource = this.publisher,
+        publisher = this.publisher,
         getsNotified = notifications[this.id] ?: false,
         hasFreeEpisodes = this.firstFreeEpisode != null,
     )
@@ -255,21 +255,21 @@ private fun GetWidgetsForSavedFavoritesPodcastQuery.OnPodcast.toSavedFavoritesPo
  */
 private fun GetWidgetsForContinueListeningPodcastQuery.OnPodcastEpisodeWithProgress.toContinueListeningEpisodeWidget(logger: Logger): TeaserWidgetPodcastEpisodeWithProgress? {
     return TeaserWidgetPodcastEpisodeWithProgress(
-        podcastEpisode =
+        teaserWidgetPodcastEpisode =
         TeaserWidgetPodcastEpisode(
-            contentSource = this.podcastEpisode.podcast.id,
+            podcastId = this.podcastEpisode.podcast.id,
             id = this.podcastEpisode.id,
-            type = this.podcastEpisode.type.mapMediaType(logger) ?: return null,
+            mediaType = this.podcastEpisode.type.mapMediaType(logger) ?: return null,
             mediaTier = this.podcastEpisode.mediaTier.mapMediaTier(),
             contentType = ContentType.PODCAST_EPISODE,
             description = "",
             title = this.podcastEpisode.title,
-            imageUrl = this.podcastEpisode.image?.custom?.url ?: "",
-            imageAltString = this.podcastEpisode.image?.custom?.altText,
+            thumbnailUrl = this.podcastEpisode.image?.custom?.url ?: "",
+            thumbnailAltText = this.podcastEpisode.image?.custom?.altText,
             duration = this.podcastEpisode.duration,
-            subtitle = this.podcastEpisode.podcast.title,
+            podcastTitle = this.podcastEpisode.podcast.title,
         ),
-        progress =
+        mediaProgress =
         MediaProgress(
             id = this.progress.id,
             progressAbsolute = this.progress.progressAbsolute,
@@ -315,32 +315,32 @@ fun GetWidgetsForSavedFavoritesPodcastQuery.Data.toSavedFavoriteWidgets(logger: 
 }
 
 /**
- * Progress starts at 0.0 and canonicalPath is null. String.toInstant throws if releaseDate is not
+ * Progress starts at 0.0 and downloadedDate is null. String.toInstant throws if releaseDate is not
  * an ISO-8601 instant with an offset or Z.
  */
 private fun GetFavoriteEpisodesForPodcastLibraryQuery.OnPodcastEpisode.toPodcastEpisodeWithTitle(): PodcastEpisodeWithPodcastTitle {
     return PodcastEpisodeWithPodcastTitle(
-        episode =
+        podcastEpisode =
         PodcastEpisode(
             description = description,
-            duration = duration,
+            durationInSeconds = duration,
             id = id,
             number = episodeNumber,
-            contentSource = url,
+            url = url,
             releaseDate = releaseDate.toInstant(),
-            canonicalPath = null,
+            downloadedDate = null,
             title = title,
-            imageUrl = image?.custom?.url ?: "",
-            imageAltString = image?.custom?.altText,
-            progress = 0.0,
+            coverImageUrl = image?.custom?.url ?: "",
+            coverImageAltText = image?.custom?.altText,
+            percentageListened = 0.0,
             contentType = ContentType.PODCAST_EPISODE,
             mediaTier = mediaTier.mapMediaTier(),
             canonicalUrl = canonicalUrl,
             episodeType = episodeType.mapEpisodeType(),
-            nextEpisodes = nextEpisode?.id,
-            podcastId = podcast.id,
+            nextEpisodeId = nextEpisode?.id,
+            parentId = podcast.id,
         ),
-        podcastTitle = podcast.title,
+        podcastDetailsTitle = podcast.title,
     )
 }
 
@@ -351,23 +351,24 @@ private fun GetFavoriteEpisodesForPodcastLibraryQuery.OnPodcastEpisode.toPodcast
  */
 fun GetHighlightWidgetsForPodcastsQuery.Data.toHeroBannerContent(logger: Logger): HeroBannerContent {
     return HeroBannerContent(
-        bannerId = this.editorialView.items.items.firstOrNull()?.onHighlightWidget?.id ?: "",
+        id = this.editorialView.widgets.items.firstOrNull()?.onHighlightWidget?.id ?: "",
         items =
-        editorialView.items.items.mapNotNull { it?.onHighlightWidget }.flatMap { highlightWidget ->
+        editorialView.widgets.items.mapNotNull { it?.onHighlightWidget }.flatMap { highlightWidget ->
             highlightWidget.elements.mapNotNull { it?.onPodcast }.mapNotNull { podcast ->
                 HeroBannerDefault(
                     id = podcast.id,
                     type = podcast.type.mapMediaType(logger) ?: return@mapNotNull null,
                     title = podcast.title,
                     description = podcast.description,
-                    contentProvider = podcast.publisher,
-                    imageAltString = podcast.image?.custom?.url ?: "",
-                    imageUrl = podcast.image?.custom?.url ?: "",
-                    logoUrl = podcast.image?.custom?.url ?: "",
-                    subtitle = null,
-                    contentSource = null,
+                    publisher = podcast.publisher,
+                    plainPortraitUrl = podcast.image?.custom?.url ?: "",
+                    plainHeroUrl = podcast.image?.custom?.url ?: "",
+                    artworkSquareUrl = podcast.image?.custom?.url ?: "",
+                    subTitle = null,
+                    link = null,
+                    primaryButton = null,
                     contentType = ContentType.PODCAST,
-                    mediaTier = podcast.mediaTier.mapMediaTier(),
+                    tier = podcast.mediaTier.mapMediaTier(),
                 )
             }
         },
@@ -402,32 +403,32 @@ fun GetPodcastRecommendationsMultipurposeQuery.Data.toMultiPurposeRecommendation
                 // Picks landscape or portrait artwork per the flag. If that variant is missing,
                 // imageUrl and imageAltString stay null; there is no fallback to the other
                 // variant.
-                val artwork = it.artwork.images.run {
+                val artwork = it.watchImages.artworkImages.run {
                     if (artworkLandscapeNeeded) artworkLandscape?.artworkImage else artworkPortrait?.artworkImage
                 }
                 MediaRecommendationMultiPurpose(
-                    rrn = this.podcastRecommendations.podcastRRN,
+                    rowId = this.podcastRecommendations.rowId,
                     id = it.id,
                     title = it.title,
-                    imageUrl = artwork?.absoluteUri,
-                    imageAltString = artwork?.altText,
-                    type = MediaType.MOVIE,
+                    imageUri = artwork?.absoluteUri,
+                    imageAltText = artwork?.altText,
+                    mediaType = MediaType.MOVIE,
                     mediaTier = it.tier.mapTier(),
                     contentType = ContentType.MOVIE,
                 )
             }
 
             is GetPodcastRecommendationsMultipurposeQuery.OnFormat -> {
-                val artwork = it.artwork.images.run {
+                val artwork = it.watchImages.artworkImages.run {
                     if (artworkLandscapeNeeded) artworkLandscape?.artworkImage else artworkPortrait?.artworkImage
                 }
                 MediaRecommendationMultiPurpose(
-                    rrn = this.podcastRecommendations.podcastRRN,
+                    rowId = this.podcastRecommendations.rowId,
                     id = it.id,
                     title = it.title,
-                    imageUrl = artwork?.absoluteUri,
-                    imageAltString = artwork?.altText,
-                    type = MediaType.SERIES,
+                    imageUri = artwork?.absoluteUri,
+                    imageAltText = artwork?.altText,
+                    mediaType = MediaType.SERIES,
                     mediaTier = it.tier.mapTier(),
                     contentType = ContentType.WATCH_FORMAT,
                 )
@@ -448,12 +449,12 @@ fun GetPodcastRecommendationsForGenreQuery.Data.toGenreRecommendations(): List<M
     return this.podcastRecommendations.items.mapNotNull { mediaRecommendationRecommendationItem ->
         val podcastItem = mediaRecommendationRecommendationItem?.onPodcast ?: return@mapNotNull null
         MediaRecommendationPodcast(
-            rrn = this.podcastRecommendations.podcastRRN,
+            rowId = this.podcastRecommendations.rowId,
             id = podcastItem.id,
             title = podcastItem.title,
             description = podcastItem.description,
-            imageUrl = podcastItem.image?.custom?.url,
-            imageAltString = podcastItem.image?.custom?.altText,
+            imageUri = podcastItem.image?.custom?.url,
+            imageAltText = podcastItem.image?.custom?.altText,
             mediaTier = podcastItem.mediaTier.mapMediaTier(),
             hasFreeEpisodes = podcastItem.firstFreeEpisode != null,
             publisher = podcastItem.publisher,
@@ -465,12 +466,12 @@ fun GetPodcastRecommendationsForContentQuery.Data.toContentRecommendations(): Li
     return this.podcastRecommendations.items.mapNotNull { mediaRecommendationRecommendationItem ->
         val podcastRecommendation = mediaRecommendationRecommendationItem?.onPodcast ?: return@mapNotNull null
         MediaRecommendationPodcast(
-            rrn = this.podcastRecommendations.podcastRRN,
+            rowId = this.podcastRecommendations.rowId,
             id = podcastRecommendation.id,
             title = podcastRecommendation.title,
             description = podcastRecommendation.description,
-            imageUrl = podcastRecommendation.image?.custom?.url,
-            imageAltString = podcastRecommendation.image?.custom?.altText,
+            imageUri = podcastRecommendation.image?.custom?.url,
+            imageAltText = podcastRecommendation.image?.custom?.altText,
             mediaTier = podcastRecommendation.mediaTier.mapMediaTier(),
             hasFreeEpisodes = podcastRecommendation.firstFreeEpisode != null,
             publisher = podcastRecommendation.publisher,
@@ -501,19 +502,19 @@ fun GetMinimalPodcastDetailsQuery.Data.toMinimalPodcastDetails(): MinimalPodcast
  */
 fun GetPodcastsForCategoryQuery.Data.toTeaserPodcastCategoryContent(logger: Logger): TeaserPodcastCategoryContent {
     return TeaserPodcastCategoryContent(
-        categoryId = podcastCategory.category.id,
-        widgets =
-        podcastCategory.items.items.filterNotNull().mapNotNull {
+        id = podcastCategory.podcastCategoryFragment.id,
+        podcasts =
+        podcastCategory.podcasts.items.filterNotNull().mapNotNull {
             TeaserWidgetPodcast(
-                id = it.podcast.id,
-                title = it.podcast.title,
-                description = it.podcast.description,
-                imageUrl = it.podcast.image?.custom?.url ?: "",
-                imageAltString = it.podcast.image?.custom?.altText,
-                type = it.podcast.type.mapMediaType(logger) ?: return@mapNotNull null,
-                mediaTier = it.podcast.mediaTier.mapMediaTier(),
+                id = it.podcastFragment.id,
+                title = it.podcastFragment.title,
+                description = it.podcastFragment.description,
+                thumbnailUrl = it.podcastFragment.image?.custom?.url ?: "",
+                thumbnailAltText = it.podcastFragment.image?.custom?.altText,
+                mediaType = it.podcastFragment.type.mapMediaType(logger) ?: return@mapNotNull null,
+                mediaTier = it.podcastFragment.mediaTier.mapMediaTier(),
                 contentType = ContentType.PODCAST,
-                contentSource = it.podcast.publisher,
+                publisher = it.podcastFragment.publisher,
                 hasFreeEpisodes = false,
                 getsNotified = false,
             )
@@ -532,7 +533,7 @@ fun GetPodcastDetailsQuery.Data.toPodcastDetails(logger: Logger): PodcastDetails
     // date or an unknown tier or episode type in any episode throws instead.
     return PodcastDetails(
         categories = this.podcast.categories.items.filterNotNull().map { it.toPodcastCategory() },
-        contentSource = "",
+        category = "",
         description = podcast.description,
         episodes =
         podcast.episodes.items.filterNotNull().map { item ->
@@ -550,19 +551,19 @@ fun GetPodcastDetailsQuery.Data.toPodcastDetails(logger: Logger): PodcastDetails
                 podcastId = this.podcast.id,
             )
         },
-        hasNextPage = podcast.episodes.pageInfo.hasNextPage,
-        totalCount = podcast.episodes.pageInfo.totalCount,
+        pageInfoHasNextPage = podcast.episodes.pageInfo.hasNextPage,
+        pageInfoTotalCount = podcast.episodes.pageInfo.totalCount,
         id = podcast.id,
         numberOfEpisodes = podcast.numberOfEpisodes,
         publisher = podcast.publisher ?: "",
-        publisherAltString = "",
-        imageUrl = podcast.image?.custom?.url,
-        imageAltString = podcast.image?.custom?.altText,
+        releaseDate = "",
+        coverImageUrl = podcast.image?.custom?.url,
+        coverImageAltText = podcast.image?.custom?.altText,
         title = podcast.title,
         mediaType = podcast.type.mapMediaType(logger) ?: return null,
         contentType = ContentType.PODCAST,
         mediaTier = podcast.mediaTier.mapMediaTier(),
-        sort = podcast.episodeOrder.isDescendingOrder(),
+        defaultSortOrderNewToOld = podcast.episodeOrder.isDescendingOrder(),
         canonicalUrl = podcast.canonicalUrl,
         hasFreeEpisodes = podcast.firstFreeEpisode != null,
         getsNotified = podcast.getsNotified ?: false,
@@ -572,10 +573,10 @@ fun GetPodcastDetailsQuery.Data.toPodcastDetails(logger: Logger): PodcastDetails
 private fun GetPodcastDetailsQuery.Item.toPodcastCategory(): PodcastCategory {
     return PodcastCategory(
         id = id,
-        position = orderWeight,
+        orderWeight = orderWeight,
         canonicalPath = canonicalPath,
         canonicalUrl = canonicalUrl,
-        name = title,
+        title = title,
     )
 }
 
@@ -586,68 +587,68 @@ fun GetFirstFreePodcastEpisodeBySortOrderQuery.Data.toFirstFreePodcastEpisode():
     val episode = podcast.firstFreeEpisode ?: return null
     return PodcastEpisode(
         description = episode.description,
-        duration = episode.duration,
+        durationInSeconds = episode.duration,
         id = episode.id,
         number = episode.episodeNumber,
-        contentSource = episode.url,
+        url = episode.url,
         releaseDate = episode.releaseDate.toInstant(),
-        canonicalPath = null,
+        downloadedDate = null,
         title = episode.title,
-        imageUrl = episode.image?.custom?.url ?: "",
-        imageAltString = episode.image?.custom?.altText,
-        contentProvider = episode.contentProvider,
-        progress = 0.0,
+        coverImageUrl = episode.image?.custom?.url ?: "",
+        coverImageAltText = episode.image?.custom?.altText,
+        contentSource = episode.contentSource,
+        percentageListened = 0.0,
         contentType = ContentType.PODCAST_EPISODE,
         mediaTier = episode.mediaTier.mapMediaTier(),
         canonicalUrl = episode.canonicalUrl,
         episodeType = episode.episodeType.mapEpisodeType(),
-        nextEpisodes = episode.nextEpisode?.id,
-        podcastId = episode.podcast.id,
+        nextEpisodeId = episode.nextEpisode?.id,
+        parentId = episode.podcast.id,
     )
 }
 
 fun GetPodcastEpisodeQuery.Data.toPodcastEpisode(): PodcastEpisode {
     return PodcastEpisode(
         description = this.podcastEpisode.description,
-        duration = this.podcastEpisode.duration,
+        durationInSeconds = this.podcastEpisode.duration,
         id = this.podcastEpisode.id,
         number = this.podcastEpisode.episodeNumber,
-        contentSource = this.podcastEpisode.url,
+        url = this.podcastEpisode.url,
         releaseDate = this.podcastEpisode.releaseDate.toInstant(),
-        canonicalPath = null,
+        downloadedDate = null,
         title = this.podcastEpisode.title,
-        imageUrl = this.podcastEpisode.image?.custom?.url ?: "",
-        imageAltString = this.podcastEpisode.image?.custom?.altText,
-        contentProvider = this.podcastEpisode.contentProvider,
-        progress = 0.0,
+        coverImageUrl = this.podcastEpisode.image?.custom?.url ?: "",
+        coverImageAltText = this.podcastEpisode.image?.custom?.altText,
+        contentSource = this.podcastEpisode.contentSource,
+        percentageListened = 0.0,
         contentType = ContentType.PODCAST_EPISODE,
         mediaTier = this.podcastEpisode.mediaTier.mapMediaTier(),
         canonicalUrl = this.podcastEpisode.canonicalUrl,
         episodeType = this.podcastEpisode.episodeType.mapEpisodeType(),
-        nextEpisodes = this.podcastEpisode.nextEpisode?.id,
-        podcastId = this.podcastEpisode.podcast.id,
+        nextEpisodeId = this.podcastEpisode.nextEpisode?.id,
+        parentId = this.podcastEpisode.podcast.id,
     )
 }
 
 private fun GetPodcastEpisodesQuery.Item.toPodcastEpisodeFromListItem(): PodcastEpisode {
     return PodcastEpisode(
         description = description,
-        duration = duration,
+        durationInSeconds = duration,
         id = id,
         number = episodeNumber,
-        contentSource = url,
+        url = url,
         releaseDate = releaseDate.toInstant(),
-        canonicalPath = null,
+        downloadedDate = null,
         title = title,
-        imageUrl = image?.custom?.url ?: "",
-        imageAltString = image?.custom?.altText,
-        progress = 0.0,
+        coverImageUrl = image?.custom?.url ?: "",
+        coverImageAltText = image?.custom?.altText,
+        percentageListened = 0.0,
         contentType = ContentType.PODCAST_EPISODE,
         mediaTier = mediaTier.mapMediaTier(),
         canonicalUrl = canonicalUrl,
         episodeType = episodeType.mapEpisodeType(),
-        nextEpisodes = nextEpisode?.id,
-        podcastId = podcast.id,
+        nextEpisodeId = nextEpisode?.id,
+        parentId = podcast.id,
     )
 }
 
@@ -662,20 +663,20 @@ private fun Episode.toPodcastEpisodeFromFragment(
 ): PodcastEpisode {
     return PodcastEpisode(
         description = this.description,
-        duration = this.duration,
+        durationInSeconds = this.duration,
         id = this.id,
         number = this.episodeNumber,
         releaseDate = Instant.parse(this.releaseDate),
         title = this.title,
-        contentSource = this.url,
-        canonicalPath = null,
-        imageUrl = this.image?.custom?.url ?: "",
-        imageAltString = this.image?.custom?.altText,
+        url = this.url,
+        downloadedDate = null,
+        coverImageUrl = this.image?.custom?.url ?: "",
+        coverImageAltText = this.image?.custom?.altText,
         contentType = ContentType.PODCAST_EPISODE,
         mediaTier = mediaTier.mapMediaTier(),
         episodeType = this.episodeType.mapEpisodeType(),
-        nextEpisodes = this.nextEpisode?.id,
-        podcastId = podcastId,
+        nextEpisodeId = this.nextEpisode?.id,
+        parentId = podcastId,
         canonicalUrl = canonicalUrl,
     )
 }

@@ -5,8 +5,8 @@ import de.elletec.plus.functionality.banner.entities.HighlightBannerElement
 import de.elletec.plus.functionality.core.banner.data.graphql.api.schema.fragment.BannerElement
 import de.elletec.plus.functionality.core.banner.data.graphql.api.schema.fragment.HighlightBannerV2
 import de.elletec.plus.functionality.core.banner.data.graphql.api.schema.fragment.HighlightBannerWidgetV2
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.tierToMediaTier
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
-import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toPodcastTier
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 
 /**
@@ -16,14 +16,14 @@ import de.elletec.plus.interactor.common.utils.DateTimeUtils
 fun HighlightBannerV2.toHighlightBanner(): HighlightBanner? =
     this.element?.bannerElement?.toHighlightBannerElement()?.let { bannerElement ->
         HighlightBanner(
-            highlightBannerId = this.id,
+            id = this.id,
             title = this.title,
             backgroundColor = backgroundHexColor,
-            backgroundImage = this.images.bannerImages.backgroundImage,
-            bannerImage = this.images.bannerImages.bannerImage,
-            bannerLogo = this.images.bannerImages.bannerLogo,
+            image = this.images.bannerImages.image,
+            imageDescription = this.images.bannerImages.imageAltText,
+            logo = this.images.bannerImages.logo,
             buttonText = this.buttonText,
-            bannerElement = bannerElement,
+            element = bannerElement,
             labels = this.labels.filterNotNull(),
             description = this.description,
         )
@@ -36,14 +36,14 @@ fun HighlightBannerV2.toHighlightBanner(): HighlightBanner? =
 fun HighlightBannerWidgetV2.toHighlightBannerWidget(): HighlightBanner? =
     this.element?.bannerElement?.toHighlightBannerElement()?.let { bannerElement ->
         HighlightBanner(
-            highlightBannerId = this.id,
+            id = this.id,
             title = this.title,
             backgroundColor = backgroundHexColor,
-            backgroundImage = this.images.bannerImages.backgroundImage,
-            bannerImage = this.images.bannerImages.bannerImage,
-            bannerLogo = this.images.bannerImages.bannerLogo,
+            image = this.images.bannerImages.image,
+            imageDescription = this.images.bannerImages.imageAltText,
+            logo = this.images.bannerImages.logo,
             buttonText = this.buttonText,
-            bannerElement = bannerElement,
+            element = bannerElement,
             labels = this.labels.filterNotNull(),
             description = this.description,
         )
@@ -58,103 +58,101 @@ fun HighlightBannerWidgetV2.toHighlightBannerWidget(): HighlightBanner? =
 private fun BannerElement.toHighlightBannerElement(): HighlightBannerElement? {
     // The return inside let leaves the whole function, since let is inline. The also chain only
     // runs the blocks in sequence, and its values are discarded.
-    prhAudiobook?.let { prhAudiobook ->
+    onPrhAudiobook?.let { prhAudiobook ->
         return HighlightBannerElement.PrhAudiobook(
-            audibooksId = prhAudiobook.id,
+            id = prhAudiobook.id,
         )
     }.also {
-        deezerAudiobook?.let { deezerAudiobook ->
+        onDeezerAudiobook?.let { deezerAudiobook ->
             return HighlightBannerElement.DeezerAudiobook(
-                audibooksId = deezerAudiobook.id,
+                id = deezerAudiobook.id,
             )
         }
     }.also {
-        // Movies and formats keep editor tracking; episodes do not.
-        movie?.let { movie ->
+        // Movies and formats keep their genres; episodes do not.
+        onMovie?.let { movie ->
             return HighlightBannerElement.Movie(
-                movieId = movie.id,
-                movieTier = movie.tier.toMediaTier(),
-                editorTracking = movie.editorTracking,
+                id = movie.id,
+                tier = movie.tier.tierToMediaTier(),
+                genres = movie.genres,
             )
         }
     }.also {
-        format?.let { format ->
+        onFormat?.let { format ->
             return HighlightBannerElement.Format(
-                formatId = format.id,
-                formatTier = format.tier.toMediaTier(),
-                editorTracking = format.editorTracking,
+                id = format.id,
+                tier = format.tier.tierToMediaTier(),
+                genres = format.genres,
             )
         }
     }.also {
-        episode?.let { episode ->
+        onEpisode?.let { episode ->
             return HighlightBannerElement.Episode(
-                episodeId = episode.id,
-                episodeTier = episode.tier.toMediaTier(),
+                id = episode.id,
+                tier = episode.tier.tierToMediaTier(),
             )
         }
     }.also {
         // Each timestamp is turned into its string form and parsed as UTC into the local zone. The
-        // event type is kept as its enum constant name.
-        liveEvent?.let { liveEvent ->
+        // event category is kept as its enum constant name.
+        onLiveEvent?.let { liveEvent ->
             return HighlightBannerElement.LiveEvent(
-                liveEventId = liveEvent.id,
-                scheduledStartTime = DateTimeUtils.parseUtcToLocalZone(liveEvent.scheduledStart.toString()),
-                scheduledEndTime = DateTimeUtils.parseUtcToLocalZone(liveEvent.scheduledEnd.toString()),
-                scheduledStartDate = DateTimeUtils.parseUtcToLocalZone(liveEvent.date.toString()),
-                liveEventType = liveEvent.eventType.name,
-                liveEventSubType = liveEvent.eventSubType,
+                id = liveEvent.id,
+                streamStart = DateTimeUtils.parseUtcToLocalZone(liveEvent.streamStart.toString()),
+                streamEnd = DateTimeUtils.parseUtcToLocalZone(liveEvent.streamEnd.toString()),
+                displayStreamStart = DateTimeUtils.parseUtcToLocalZone(liveEvent.displayStreamStart.toString()),
+                eventCategory = liveEvent.eventCategory.name,
+                eventSubCategory = liveEvent.eventSubCategory,
             )
         }
     }.also {
-        magazineArticle?.let { magazineArticle ->
+        onMagazineArticle?.let { magazineArticle ->
             return HighlightBannerElement.MagazineArticle(
-                magazineArticleId = magazineArticle.id,
+                id = magazineArticle.id,
             )
         }
     }.also {
-        magazineBrand?.let { magazineBrand ->
+        onMagazineBrand?.let { magazineBrand ->
             return HighlightBannerElement.MagazineBrand(
-                magazineBrandId = magazineBrand.id,
+                id = magazineBrand.id,
             )
         }
     }.also {
-        // Podcasts use their own tier mapping, unlike movies, formats and episodes, which map to a
-        // media tier.
-        podcast?.let { podcast ->
+        onPodcast?.let { podcast ->
             return HighlightBannerElement.Podcast(
-                podcastId = podcast.id,
-                podcastTier = podcast.tier.toPodcastTier(),
+                id = podcast.id,
+                tier = podcast.mediaTier.toMediaTier(),
             )
         }
     }.also {
-        musicAlbum?.let { musicAlbum ->
+        onMusicAlbum?.let { musicAlbum ->
             return HighlightBannerElement.MusicAlbum(
-                musicAlbumId = musicAlbum.id,
+                id = musicAlbum.id,
             )
         }
     }.also {
-        musicArtist?.let { musicArtist ->
+        onMusicArtist?.let { musicArtist ->
             return HighlightBannerElement.MusicArtist(
-                musicArtistId = musicArtist.id,
+                id = musicArtist.id,
             )
         }
     }.also {
-        musicPlaylist?.let { musicPlaylist ->
+        onMusicPlaylist?.let { musicPlaylist ->
             return HighlightBannerElement.MusicPlaylist(
-                musicPlaylistId = musicPlaylist.id,
+                id = musicPlaylist.id,
             )
         }
     }.also {
-        musicRadio?.let { musicRadio ->
+        onMusicRadio?.let { musicRadio ->
             return HighlightBannerElement.MusicRadio(
-                musicRadioId = musicRadio.id,
+                id = musicRadio.id,
             )
         }
     }.also {
-        topicWorld?.let { topicWorld ->
+        onTopicWorldV2?.let { topicWorld ->
             return HighlightBannerElement.TopicWorld(
-                topicWorldId = topicWorld.id,
-                topicWorldName = topicWorld.name,
+                id = topicWorld.id,
+                path = topicWorld.path,
             )
         }
     }
