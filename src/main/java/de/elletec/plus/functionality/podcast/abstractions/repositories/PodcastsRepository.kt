@@ -1,11 +1,22 @@
 package de.elletec.plus.functionality.podcast.abstractions.repositories
 
+import de.elletec.plus.entities.common.MediaRecommendationMultiPurpose
+import de.elletec.plus.entities.common.MediaRecommendationPodcast
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.podcast.entities.MinimalPodcastDetails
+import de.elletec.plus.functionality.podcast.entities.PodcastDetails
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisodeWithPodcastTitle
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerContent
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserPodcastCategoryContent
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcastEpisodeWithProgress
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every query returns Flow<*>, so the element type is not fixed here and callers must check or
- * cast what they collect.
+ * Every query returns a Flow of LoadEvent of what the podcast data source maps.
  */
 interface PodcastsRepository {
 
@@ -17,24 +28,24 @@ interface PodcastsRepository {
         take: Int,
         widgetsImageSizePx: ImageSizePx,
         isLoggedIn: Boolean,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<TeaserRow>>>
 
-    fun getContinuedPodcasts(widgetsImageSizePx: ImageSizePx): Flow<*>
+    fun getContinuedPodcasts(widgetsImageSizePx: ImageSizePx): Flow<LoadEvent<List<TeaserWidgetPodcastEpisodeWithProgress>>>
 
-    fun getSavedFavoritesPodcasts(widgetsImageSizePx: ImageSizePx): Flow<*>
+    fun getSavedFavoritesPodcasts(widgetsImageSizePx: ImageSizePx): Flow<LoadEvent<List<TeaserWidgetPodcast>>>
 
-    fun getFavoritePodcasts(widgetsImageSizePx: ImageSizePx): Flow<*>
+    fun getFavoritePodcasts(widgetsImageSizePx: ImageSizePx): Flow<LoadEvent<List<TeaserWidgetPodcast>?>>
 
-    fun getFavoriteEpisodes(widgetsImageSizePx: ImageSizePx): Flow<*>
+    fun getFavoriteEpisodes(widgetsImageSizePx: ImageSizePx): Flow<LoadEvent<List<PodcastEpisodeWithPodcastTitle>?>>
 
-    fun getWidgets(widgetsImageSizePx: ImageSizePx): Flow<*>
+    fun getWidgets(widgetsImageSizePx: ImageSizePx): Flow<LoadEvent<HeroBannerContent>>
 
     fun getCategoryPodcasts(
         categoryId: String,
         podcastCoverImageSizePx: ImageSizePx,
         offset: Int,
         take: Int,
-    ): Flow<*>
+    ): Flow<LoadEvent<TeaserPodcastCategoryContent>>
 
     /**
      * Here sortNewToOld is nullable, while getFirstFreeEpisode requires a non-null order.
@@ -45,33 +56,33 @@ interface PodcastsRepository {
         episodeOffset: Int,
         episodesImageSizePx: ImageSizePx,
         sortNewToOld: Boolean?,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<PodcastEpisode>>>
 
     fun getPodcastWithEpisodeImages(
         podcastId: String,
         podcastCoverImageSizePx: ImageSizePx,
         episodeImageSizePx: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<PodcastDetails?>>
 
     fun getPodcastRecommendationMultipurpose(
         podcastId: String,
         artworkLandscapeNeeded: Boolean,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<MediaRecommendationMultiPurpose>>>
 
     fun getPodcastRecommendationForContent(
         podcastId: String,
         podcastRecommendationImageSize: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<MediaRecommendationPodcast>>>
 
     fun getPodcastRecommendationForGenre(
         podcastId: String,
         podcastRecommendationImageSize: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<MediaRecommendationPodcast>>>
 
     fun getEpisodeHeroBanner(
         episodeId: String,
         heroBannersImageSizePx: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<PodcastEpisode>>
 
     /**
      * Takes a login flag, like getPodcastWidgets.
@@ -79,11 +90,11 @@ interface PodcastsRepository {
     fun getPodcastAccess(
         podcastId: String,
         isLoggedIn: Boolean,
-    ): Flow<*>
+    ): Flow<LoadEvent<MinimalPodcastDetails>>
 
     fun getFirstFreeEpisode(
         podcastId: String,
         episodesImageSizePx: ImageSizePx,
         sortNewToOld: Boolean,
-    ): Flow<*>
+    ): Flow<LoadEvent<PodcastEpisode?>>
 }
