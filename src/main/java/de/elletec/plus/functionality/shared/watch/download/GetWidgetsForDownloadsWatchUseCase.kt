@@ -81,7 +81,7 @@ class GetWidgetsForDownloadsWatchUseCase @Inject constructor(
                 is TeaserWidgetDownloadedMovie -> teaserWidgetWatchDownloaded.copy(
                     remainingAvailability = getVideoDownloadRemainingAvailabilityUseCase(
                         availability = teaserWidgetWatchDownloaded.availability,
-                        now = System.currentTimeMillis(),
+                        currentTimeMillis = System.currentTimeMillis(),
                     )
                 )
                 is TeaserWidgetDownloadedFormat -> teaserWidgetWatchDownloaded
@@ -104,9 +104,9 @@ class GetWidgetsForDownloadsWatchUseCase @Inject constructor(
         this ?: return null
 
         return MediaProgress(
-            rrn = rrn,
-            setProgressCurrent = progressAbsolute,
-            setProgressRelative = progressRelative,
+            id = rrn,
+            progressAbsolute = progressAbsolute,
+            progressRelative = progressRelative.toDouble(),
             false
         )
     }
