@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.watch.watchvod
 
+import de.elletec.plus.entities.Airtime
+import de.elletec.plus.utils.core.loading.LoadEvent
 import javax.inject.Inject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvAirtimeRepository
@@ -14,11 +16,7 @@ class GetAirtimeUseCase internal @Inject constructor(
     private val liveTvAirtimeRepository: LiveTvAirtimeRepository
 ) {
 
-    /**
-     * The return type is Flow<*>, so callers get no common element type and must check what each
-     * flow emits.
-     */
-    fun getAirtime(rrn: String, contentType: ContentType): Flow<*> {
+    fun getAirtime(rrn: String, contentType: ContentType): Flow<LoadEvent<Airtime>> {
         // Only STATION goes to the live tv repository. Every other content type falls through to
         // the vod repository.
         return if (contentType == ContentType.STATION) {

@@ -53,18 +53,18 @@ object WatchDownloadNavigationTargetHelper {
      */
     private fun Download.toVideoPlayerParams(): VideoPlayerParams = VideoPlayerParams(
         id = this.id,
-        playerConfigPlatform = PlayerConfigPlatformLocal.ANDROID,
+        platform = PlayerConfigPlatformLocal.ANDROID,
         mediaType = MediaType.MOVIE,
         mediaTier = MediaTier.NOT_AVAILABLE,
         cbcStreamType = CbcStreamType.VOD,
         playerConfig = PlayerConfig(
             id = this.id,
-            streams = listOf(
-                PlayoutVariant(drmLicenseUrls = licenses, contentType = "dashdownload", contentMediaUri = uri),
+            playoutVariants = listOf(
+                PlayoutVariant(licenses = licenses, type = "dashdownload", videoUrl = uri),
                 // Placeholder HD stream
-                PlayoutVariant(drmLicenseUrls = emptyList(), contentType = "dashhd", contentMediaUri = ""),
+                PlayoutVariant(licenses = emptyList(), type = "dashhd", videoUrl = ""),
             ),
-            offers = emptyList(),
+            adSlots = emptyList(),
         ),
         playerMetaData = PlayerMetaData(
             title = this.title,
@@ -72,11 +72,11 @@ object WatchDownloadNavigationTargetHelper {
             ageRating = this.ageRating,
             nextEpisodeId = null,
             duration = this.duration,
-            expiresAt = null,
+            station = null,
         ),
-        isNativeDownload = true,
-        isLivestream = false,
-        startAt = getStartPosition(this.viewProgress),
+        isOffline = true,
+        ignoreRemoteMediaProgress = false,
+        startAtPositionMs = getStartPosition(this.viewProgress),
     ).let { params ->
         when (this) {
             is MovieDownload -> {
@@ -142,9 +142,9 @@ object WatchDownloadNavigationTargetHelper {
      * Creates the dialog shown when a download is expired.
      */
     fun expiredDownloadDialog(): NavigationTarget.Mobile.TextDialog = NavigationTarget.Mobile.TextDialog(
-        titleRes = R.string.download_expired_title,
-        descriptionRes = R.string.download_expired_body,
-        confirmRes = R.string.download_expired_button_close,
+        titleId = R.string.download_expired_title,
+        messageId = R.string.download_expired_body,
+        buttonLabelId = R.string.download_expired_button_close,
     )
 
     /**

@@ -68,10 +68,10 @@ class GetPlayNavigationTargetMobileUseCase @Inject constructor(
         val accessToWatchMediaResult =
             validateAccessToWatchMediaUseCase.validate(
                 ValidateAccessMetaData(
-                    id = parameter.id,
-                    mediaType = parameter.contentType,
+                    rrn = parameter.id,
+                    contentType = parameter.contentType,
                     mediaTier = parameter.tier,
-                    ageRating = parameter.metaDataParams.ageRating,
+                    contentAgeRestriction = parameter.metaDataParams.ageRating,
                 ),
             )
         val notPlayableNavigationTarget =
@@ -104,9 +104,9 @@ class GetPlayNavigationTargetMobileUseCase @Inject constructor(
                         LoadEvent.Loading -> null
                         is LoadEvent.Error ->
                             NavigationTarget.Mobile.TextDialog(
-                                titleResourceId = parameter.errorDialogParams.titleId,
-                                messageResourceId = parameter.errorDialogParams.messageId,
-                                buttonResourceId = parameter.errorDialogParams.buttonLabelId,
+                                titleId = parameter.errorDialogParams.titleResId,
+                                messageId = parameter.errorDialogParams.messageResId,
+                                buttonLabelId = parameter.errorDialogParams.buttonResId,
                             )
                     }
                 },
@@ -125,12 +125,12 @@ class GetPlayNavigationTargetMobileUseCase @Inject constructor(
         return if (download != null) {
             WatchDownloadNavigationTargetHelper.createNavigationTarget(
                 download = download,
-                castConnected = castConnectedUseCase.isConnected(),
+                isCastConnected = castConnectedUseCase.isConnected(),
             )
         } else {
             // The dialog is told whether any other playable downloads exist, independent of this
             // id.
-            NavigationTarget.Mobile.DeviceIsOfflineDialog(hasOfflineDownloads = hasOfflinePlayableDownloadsUseCase.invoke())
+            NavigationTarget.Mobile.DeviceIsOfflineDialog(showOpenDownloadsButton = hasOfflinePlayableDownloadsUseCase.invoke())
         }
     }
 
@@ -198,8 +198,8 @@ class GetPlayNavigationTargetMobileUseCase @Inject constructor(
 
     private suspend fun notPlayableNavigationTargetOrNull(
         accessResult: AccessToWatchMediaResult,
-        upsellPopupParamsLoggedIn: UpsellPopupParams?,
-        upsellPopupParamsLoggedOut: UpsellPopupParams?,
+        upsellPopupParamsLoggedIn: UpsellPopupParams,
+        upsellPopupParamsLoggedOut: UpsellPopupParams,
     ): NavigationTarget.Mobile? {
         return when (accessResult) {
             AccessToWatchMediaResult.TelekomSsiCompleteProfile ->

@@ -44,10 +44,10 @@ internal class GetPlayNavigationTargetTvUseCase @Inject constructor(
             if (DeviceUtils.isFireTv(context)) PlayerConfigPlatformLocal.FIRETV else PlayerConfigPlatformLocal.ANDROIDTV
 
         val validateAccessMetaData = ValidateAccessMetaData(
-            mediaId = parameter.id,
-            mediaType = parameter.contentType,
-            tier = parameter.tier,
-            ageRatingLabelIds = parameter.metaDataParams.ageRating,
+            rrn = parameter.id,
+            contentType = parameter.contentType,
+            mediaTier = parameter.tier,
+            contentAgeRestriction = parameter.metaDataParams.ageRating,
         )
         // Access is validated once per invocation, before any config request; this same result is
         // reused for every Success the config flow emits.
@@ -61,7 +61,7 @@ internal class GetPlayNavigationTargetTvUseCase @Inject constructor(
         } else {
             emitAll(
                 playerConfigUseCase.observePlayerConfig(
-                    mediaId = parameter.id,
+                    id = parameter.id,
                     platform = playerConfigPlatformLocal,
                     device = PlayerConfigDeviceLocal.TV,
                 ).map { loadEvent ->
@@ -71,9 +71,9 @@ internal class GetPlayNavigationTargetTvUseCase @Inject constructor(
                         LoadEvent.Loading -> null
 
                         is LoadEvent.Error -> NavigationTarget.Tv.Dialog.Text(
-                            titleId = parameter.errorDialogParams.titleId,
-                            textId = parameter.errorDialogParams.messageId,
-                            buttonId = parameter.errorDialogParams.buttonLabelId,
+                            titleId = parameter.errorDialogParams.titleResId,
+                            textId = parameter.errorDialogParams.messageResId,
+                            buttonId = parameter.errorDialogParams.buttonResId,
                         )
 
                         is LoadEvent.Success -> buildPlayerTarget(
@@ -107,7 +107,7 @@ internal class GetPlayNavigationTargetTvUseCase @Inject constructor(
         // The TV flow always streams, so offline playback is never requested here.
         val videoPlayerParams = VideoPlayerParams(
             id = parameter.id,
-            parentId = params.id,
+            parentId = params.parentId,
             platform = playerConfigPlatformLocal,
             mediaType = params.mediaType,
             mediaTier = params.mediaTier,
@@ -165,8 +165,8 @@ internal class GetPlayNavigationTargetTvUseCase @Inject constructor(
             NavigationTarget.Tv.Dialog.AirtimeRestricted(
                 AirtimeDialogParams(
                     isGuest = accessResult.isGuest,
-                    startTimeHour = accessResult.airtime.allowedPeriodStartHour,
-                    endTimeHour = accessResult.airtime.allowedPeriodEndHour,
+                    allowedPeriodStartHour = accessResult.airtime.allowedPeriodStartHour,
+                    allowedPeriodEndHour = accessResult.airtime.allowedPeriodEndHour,
                     isFallback = accessResult.isFallback,
                 )
             )

@@ -1,10 +1,9 @@
 package de.elletec.plus.functionality.watch.watchvod.abstractions
 
+import de.elletec.plus.entities.Airtime
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 interface AirtimeRepository {
-    /**
-     * The element type is unspecified, so callers must check or cast what the flow emits.
-     */
-    fun getAirtime(rrn: String): Flow<*>
+    fun getAirtime(rrn: String): Flow<LoadEvent<Airtime>>
 }

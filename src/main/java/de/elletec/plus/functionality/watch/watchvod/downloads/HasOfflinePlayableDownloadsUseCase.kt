@@ -17,7 +17,7 @@ class HasOfflinePlayableDownloadsUseCase @Inject constructor(
     suspend operator fun invoke(): Boolean {
         // Only the first emission of the selected profile is used. A missing profile, a missing
         // personalizationId or an empty flow all yield false.
-        return profileUseCase.selectedProfile
+        return profileUseCase.getSelectedProfile()
             .map { profile -> profile?.personalizationId }
             .map { personalizationId ->
                 personalizationId?.let {

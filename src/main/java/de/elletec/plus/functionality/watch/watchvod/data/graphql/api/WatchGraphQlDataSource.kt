@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.data.graphql.api
 
+import de.elletec.plus.entities.Airtime
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchVod
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
  * emitted values themselves.
  */
 interface WatchGraphQlDataSource {
-    fun getVideoByRrn(rrn: String): Flow<*>
+    fun getVideoByRrn(rrn: String): Flow<LoadEvent<Airtime>>
     fun getFormatById(formatId: String): Flow<LoadEvent<FormatDetails>>
     /**
      * Takes two separate paging windows, offset/take and teasersOffset/teasersTake, plus one image
