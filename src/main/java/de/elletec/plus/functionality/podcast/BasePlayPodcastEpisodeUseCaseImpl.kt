@@ -109,7 +109,7 @@ public class BasePlayPodcastEpisodeUseCaseImpl @Inject constructor(
             MediaPlayerPlayable.CbcAudio(
                 listOf(
                     podcastEpisode.toCbcTrack(
-                        publisherLogoUrl = minimalPodcastDetails.publisher,
+                        publisher = minimalPodcastDetails.publisher,
                         podcastTitle = minimalPodcastDetails.title,
                         podcastId = minimalPodcastDetails.id,
                     )

@@ -17,7 +17,7 @@ internal class GetMinimalPodcastDetailsUseCaseImpl @Inject constructor(
     /**
      * Each auth state emission starts a new repository flow. flatMapMerge does not cancel earlier
      * ones, so events from different auth states can interleave. Signed-in users read with
-     * forceCache set to true.
+     * isLoggedIn set to true.
      */
     override fun getMinimalPodcastDetails(
         podcastId: String
@@ -25,7 +25,7 @@ internal class GetMinimalPodcastDetailsUseCaseImpl @Inject constructor(
         getAuthStateUseCase.getAuthState().flatMapMerge { authState ->
             repo.getPodcastAccess(
                 podcastId = podcastId,
-                forceCache = authState is AppAuthState.SignedIn
+                isLoggedIn = authState is AppAuthState.SignedIn
             )
         }
 }

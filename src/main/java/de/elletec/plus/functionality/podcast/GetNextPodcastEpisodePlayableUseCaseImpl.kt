@@ -21,13 +21,13 @@ internal class GetNextPodcastEpisodePlayableUseCaseImpl @Inject constructor(
      */
     private suspend fun getEpisodeWithProgress(podcastEpisode: PodcastEpisode): PodcastEpisode {
         val episodeProgress = getMediaProgressUseCase
-            .observeProgress(podcastEpisode.episodeId)
+            .observeProgress(podcastEpisode.id)
             .resultDataOrNull()
 
         return if (episodeProgress != null) {
             podcastEpisode.copy(
                 percentageListened = episodeProgress.progressRelative * 100,
-                isCompleted = episodeProgress.isCompleted
+                isCompleted = episodeProgress.completed
             )
         } else {
             podcastEpisode
@@ -63,7 +63,7 @@ internal class GetNextPodcastEpisodePlayableUseCaseImpl @Inject constructor(
             playlist = listOf(
                 episode.toCbcTrack(
                     publisher = episodeDetails.publisher,
-                    podcastName = episodeDetails.title,
+                    podcastTitle = episodeDetails.title,
                     podcastId = episodeDetails.id
                 )
             )

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.podcast
 
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.entities.common.data
 import de.elletec.plus.entities.common.dataFlow
 import de.elletec.plus.entities.imagesize.ImageSizePx
@@ -15,18 +16,18 @@ class GetPodcastEpisodeDataUseCaseImpl @Inject constructor(
     private val getMinimalPodcastDetailsUseCase: GetMinimalPodcastDetailsUseCase
 ) : GetPodcastEpisodeDataUseCase {
 
-    override suspend fun getPodcastEpisodeAndDetails(
+    override suspend fun getPodcastEpisodeData(
         podcastId: String,
         podcastEpisodeId: String,
         heroBannerImageSizePx: ImageSizePx
-    ): Pair<MediaWithResolvedPermission, MinimalPodcastDetails> {
+    ): Pair<MediaWithResolvedPermission<PodcastEpisode>, MinimalPodcastDetails?> {
 
         // The episode and the podcast are loaded one after the other, not concurrently. An
         // exception while loading the episode means the podcast request is never made.
         val episodeData =
             getEpisodeDataById(podcastEpisodeId = podcastEpisodeId, heroBannerImageSizePx)
 
-        val podcastData = getMinimalPodcastDetailsUseCase(podcastId = podcastId)
+        val podcastData = getMinimalPodcastDetailsUseCase.getMinimalPodcastDetails(podcastId = podcastId)
 
         return Pair(first = episodeData, second = podcastData.data())
     }
@@ -38,9 +39,9 @@ class GetPodcastEpisodeDataUseCaseImpl @Inject constructor(
     override suspend fun getEpisodeDataById(
         podcastEpisodeId: String,
         heroBannerImageSizePx: ImageSizePx
-    ): MediaWithResolvedPermission =
-        getPodcastEpisodeWithAccessUseCase(
-            episodeId = podcastEpisodeId,
-            heroBannerImageSizePx = heroBannerImageSizePx
+    ): MediaWithResolvedPermission<PodcastEpisode> =
+        getPodcastEpisodeWithAccessUseCase.getEpisodeWithAccess(
+            podcastEpisodeId = podcastEpisodeId,
+            coverImageSizePx = heroBannerImageSizePx
         ).dataFlow().first()
 }

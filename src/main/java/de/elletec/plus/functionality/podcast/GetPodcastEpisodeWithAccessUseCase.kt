@@ -29,13 +29,13 @@ class GetPodcastEpisodeWithAccessUseCase @Inject constructor(
         coverImageSizePx: ImageSizePx
     ) = getMediaPermissionsUseCase.getForSingle(
         repo.getEpisodeHeroBanner(
-            podcastEpisodeId = podcastEpisodeId,
-            coverImageSizePx = coverImageSizePx
+            episodeId = podcastEpisodeId,
+            heroBannersImageSizePx = coverImageSizePx
         )
     ) {
         // Only the Media built from the episode goes to the permission lookup, so access depends
         // on its content type and media tier.
-        it.podcastEpisodeToMedia()
+        podcastEpisodeToMedia()
     }
 
     /**

@@ -4,9 +4,15 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.podcast.GetMinimalPodcastDetailsUseCaseImpl
+import de.elletec.plus.functionality.podcast.GetNextPodcastEpisodePlayableUseCaseImpl
+import de.elletec.plus.functionality.podcast.GetPodcastEpisodeDataUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetPodcastEpisodeUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetPodcastEpisodesUseCaseImpl
 import de.elletec.plus.functionality.podcast.SendPodcastHeartbeatUseCaseImpl
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetMinimalPodcastDetailsUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetNextPodcastEpisodePlayableUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeDataUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodesUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.SendPodcastHeartbeatUseCase
@@ -22,4 +28,13 @@ internal interface PodcastModule {
 
     @Binds
     fun bindGetPodcastEpisodeUseCase(impl: GetPodcastEpisodeUseCaseImpl): GetPodcastEpisodeUseCase
+
+    @Binds
+    fun bindGetNextPodcastEpisodePlayableUseCase(impl: GetNextPodcastEpisodePlayableUseCaseImpl): GetNextPodcastEpisodePlayableUseCase
+
+    @Binds
+    fun bindGetPodcastEpisodeDataUseCase(impl: GetPodcastEpisodeDataUseCaseImpl): GetPodcastEpisodeDataUseCase
+
+    @Binds
+    fun bindGetMinimalPodcastDetailsUseCase(impl: GetMinimalPodcastDetailsUseCaseImpl): GetMinimalPodcastDetailsUseCase
 }

@@ -19,41 +19,41 @@ private fun PodcastEpisode.getListenedSeconds(): Int = (this.durationInSeconds /
 fun PodcastEpisode.isFinished(): Boolean = this.isCompleted || this.percentageListened == 100.0
 
 /**
- * parentId comes from the caller, not from this.parentId. Every track gets one progressive variant
- * with a single Widevine license entry and an empty tracking list.
+ * parentId is the caller's podcastId, not this.parentId. Every track gets one progressive variant
+ * with a single Widevine license entry; the publisher goes into subTitle, the podcast title into
+ * headLine, and the listened seconds into startAtTime.
  */
 fun PodcastEpisode.toCbcTrack(
     publisher: String? = null,
     podcastTitle: String? = null,
-    parentId: String,
+    podcastId: String,
 ): CbcTrack =
     CbcTrack(
         id = this.id,
-        durationInSec = this.durationInSeconds,
+        duration = this.durationInSeconds,
         title = this.title,
-        coverImageUrl = this.coverImageUrl,
-        publisher = publisher,
-        podcastTitle = podcastTitle,
-        type = CbcStreamType.PODCAST,
-        nextId = this.nextEpisodeId,
-        listenedWithin = getListenedSeconds(),
+        thumbnailUrl = this.coverImageUrl,
+        subTitle = publisher,
+        headLine = podcastTitle,
+        cbcStreamType = CbcStreamType.PODCAST,
+        nextTrackId = this.nextEpisodeId,
+        startAtTime = getListenedSeconds(),
         canonicalUrl = this.canonicalUrl,
-        parentId = parentId,
-        streamConfig = PlayerConfig(
-            videoAssetId = this.id,
+        parentId = podcastId,
+        playerConfig = PlayerConfig(
+            id = this.id,
             playoutVariants = listOf(
                 PlayoutVariant(
-                    playoutLicenses = listOf(
+                    licenses = listOf(
                         PlayoutLicense(
-                            value = "",
-                            url = "https://widevine-staging.media-service.example/index/proxy",
-                            licenseTypeString = PlayerConfigVariantTypes.WIDEVINE,
+                            certificateUrl = "",
+                            licenseUrl = "https://widevine-staging.media-service.example/index/proxy",
+                            type = PlayerConfigVariantTypes.WIDEVINE,
                         ),
                     ),
                     type = "progressivesd",
                     videoUrl = this.url,
                 ),
             ),
-            tracking = listOf(),
         ),
     )

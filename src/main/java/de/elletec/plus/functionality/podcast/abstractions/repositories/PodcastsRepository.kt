@@ -1,10 +1,13 @@
 package de.elletec.plus.functionality.podcast.abstractions.repositories
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.podcast.entities.MinimalPodcastDetails
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every query returns Flow<*>, so the element type is not fixed here and callers must check or
+ * Most queries return Flow<*>, so their element type is not fixed here and callers must check or
  * cast what they collect.
  */
 interface PodcastsRepository {
@@ -71,7 +74,7 @@ interface PodcastsRepository {
     fun getEpisodeHeroBanner(
         episodeId: String,
         heroBannersImageSizePx: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<PodcastEpisode>>
 
     /**
      * Takes a login flag, like getPodcastWidgets.
@@ -79,7 +82,7 @@ interface PodcastsRepository {
     fun getPodcastAccess(
         podcastId: String,
         isLoggedIn: Boolean,
-    ): Flow<*>
+    ): Flow<LoadEvent<MinimalPodcastDetails?>>
 
     fun getFirstFreeEpisode(
         podcastId: String,

@@ -1,19 +1,22 @@
 package de.elletec.plus.functionality.podcast.abstractions.usecases
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.core.auth.entities.MediaWithResolvedPermission
+import de.elletec.plus.functionality.podcast.entities.MinimalPodcastDetails
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 
 interface GetPodcastEpisodeDataUseCase {
     /**
-     * Both lookups return Any?, and the by-episode variant needs no podcastId.
+     * The by-episode variant needs no podcastId and leaves out the podcast details.
      */
     suspend fun getPodcastEpisodeData(
         podcastId: String,
         podcastEpisodeId: String,
         heroBannerImageSizePx: ImageSizePx,
-    ): Any?
+    ): Pair<MediaWithResolvedPermission<PodcastEpisode>, MinimalPodcastDetails?>
 
-    suspend fun getPodcastEpisodeDataByEpisodeId(
+    suspend fun getEpisodeDataById(
         podcastEpisodeId: String,
         heroBannerImageSizePx: ImageSizePx,
-    ): Any?
+    ): MediaWithResolvedPermission<PodcastEpisode>
 }
