@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * delegating construction to WatchRepositoryModule.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class WatchRepositoryModule_ProvideOfflineImageDataSourceFactory implements Factory<OfflineImageDataSource> {
   private Provider contextProvider;
@@ -37,6 +37,6 @@ public final class WatchRepositoryModule_ProvideOfflineImageDataSourceFactory im
 
   public static OfflineImageDataSource provideOfflineImageDataSource(Context context,
       CoroutineDispatcher dispatcher, Logger logger) {
-    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.instance.provideOfflineImageDataSource(context, dispatcher, logger));
+    return Preconditions.checkNotNullFromProvides(WatchRepositoryModule.INSTANCE.provideOfflineImageDataSource(context, dispatcher, logger));
   }
 }
