@@ -81,7 +81,7 @@ class GetWidgetsForDownloadsWatchUseCase @Inject constructor(
                 is TeaserWidgetDownloadedMovie -> teaserWidgetWatchDownloaded.copy(
                     remainingAvailability = getVideoDownloadRemainingAvailabilityUseCase(
                         availability = teaserWidgetWatchDownloaded.availability,
-                        now = System.currentTimeMillis(),
+                        currentTimeMillis = System.currentTimeMillis(),
                     )
                 )
                 is TeaserWidgetDownloadedFormat -> teaserWidgetWatchDownloaded
@@ -104,10 +104,10 @@ class GetWidgetsForDownloadsWatchUseCase @Inject constructor(
         this ?: return null
 
         return MediaProgress(
-            rrn = rrn,
-            setProgressCurrent = progressAbsolute,
-            setProgressRelative = progressRelative,
-            false
+            id = rrn,
+            progressAbsolute = progressAbsolute,
+            progressRelative = progressRelative.toDouble(),
+            completed = false
         )
     }
 
