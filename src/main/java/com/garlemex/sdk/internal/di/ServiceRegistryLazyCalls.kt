@@ -21,8 +21,8 @@ internal inline fun <reified T : Any> ServiceRegistry.register(
  * [key], otherwise it joins getAll's entries.
  */
 @Suppress("UNUSED_PARAMETER")
-internal fun <T : Any> ServiceRegistry.register(
-    clazz: KClass<out T>,
+internal fun <T : Any, C : KClass<in T>> ServiceRegistry.register(
+    clazz: C,
     key: String?,
     lazy: Boolean,
     override: Boolean,
@@ -34,10 +34,10 @@ internal fun <T : Any> ServiceRegistry.register(
  */
 @Suppress("UNUSED_PARAMETER")
 @JvmName("registerReplacing")
-internal fun ServiceRegistry.register(
-    clazz: KClass<*>,
+internal fun <T : Any> ServiceRegistry.register(
+    clazz: KClass<in T>,
     key: String?,
     lazyMode: Boolean,
     replace: Boolean,
-    factory: () -> Any?,
+    factory: () -> T?,
 ) = register(clazz, key, !replace, true) { factory() as Any }

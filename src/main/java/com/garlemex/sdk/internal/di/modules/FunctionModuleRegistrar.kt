@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.net.cover.CoverDesc
-import com.garlemex.sdk.internal.d.u.HttpClient
+import com.garlemex.sdk.internal.domain.graphql.HttpClient
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.fetch.resolved.ResolvedListTask
 import com.garlemex.sdk.internal.fetch.resolved.ResolvedTask

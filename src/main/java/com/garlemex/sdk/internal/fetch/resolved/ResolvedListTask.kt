@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.fetch.resolved
 
 import com.garlemex.sdk.internal.core.store.TaskProvider
-import com.garlemex.sdk.internal.net.client.HttpClient
+import com.garlemex.sdk.internal.domain.graphql.HttpClient
 import com.garlemex.sdk.internal.net.cover.CoverDesc
-import com.garlemex.sdk.internal.net.resolve.Query2
+import com.garlemex.sdk.internal.domain.track.Query2
 import java.util.concurrent.FutureTask
 
 internal class ResolvedListTask(
@@ -14,5 +14,5 @@ internal class ResolvedListTask(
 ) : TaskProvider<List<Query2>> {
     @Suppress("UNCHECKED_CAST")
     override fun <R> createTask(wrapper: (FutureTask<List<Query2>>) -> FutureTask<out R>): FutureTask<out R> =
-        resolver.resolveItems(items, loader).submitPage(index, postProcessFuture = wrapper as (FutureTask<*>) -> Runnable) as FutureTask<R>
+        resolver.resolveItems(items as List<String>, loader).submitPage(index, postProcessFuture = wrapper as (FutureTask<*>) -> Runnable) as FutureTask<R>
 }

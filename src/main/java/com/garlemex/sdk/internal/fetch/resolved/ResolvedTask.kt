@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.fetch.resolved
 
 import com.garlemex.sdk.internal.core.store.TaskProvider
-import com.garlemex.sdk.internal.net.client.HttpClient
+import com.garlemex.sdk.internal.domain.graphql.HttpClient
 import com.garlemex.sdk.internal.net.cover.CoverDesc
-import com.garlemex.sdk.internal.net.resolve.Query2
+import com.garlemex.sdk.internal.domain.track.Query2
 import java.util.concurrent.FutureTask
 
 internal class ResolvedTask(

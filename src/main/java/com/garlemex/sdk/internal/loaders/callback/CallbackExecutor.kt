@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.loaders.callback
 
 import com.garlemex.sdk.common.DeezerCallback
-import com.garlemex.sdk.internal.content.Content2
+import com.garlemex.sdk.internal.domain.media.Content2
 import java.util.concurrent.FutureTask
 
 /**

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.loaders.listing
 
-import com.garlemex.sdk.internal.content.Content2
+import com.garlemex.sdk.internal.domain.media.Content2
 import com.garlemex.sdk.internal.core.store.TaskProvider
 import com.garlemex.sdk.internal.listsource.AsyncListSource
 import java.util.concurrent.FutureTask

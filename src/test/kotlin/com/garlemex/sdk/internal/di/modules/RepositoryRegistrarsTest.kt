@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.di.modules
 
 import com.garlemex.sdk.common.DeezerCallback
+import com.garlemex.sdk.init.DeezerPlayerRepositoryInitializer
 import com.garlemex.sdk.internal.apollo.ClientKeys
 import com.garlemex.sdk.internal.apollo.cacheStoreKey
 import com.garlemex.sdk.internal.auth.result.AuthState
@@ -24,12 +25,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.Date
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.FutureTask
 
-/** The token fetcher the repository registrars assemble (RepositoryModule + StatsModule). */
+/** The token fetcher that the repository initializer's registrars assemble (RepositoryModule + StatsModule). */
+@RunWith(RobolectricTestRunner::class)
 class RepositoryRegistrarsTest {
 
     private val scope = ObservableStore<AuthState>(AuthState.Unauthenticated)
@@ -54,8 +59,10 @@ class RepositoryRegistrarsTest {
         register<Validator<*>>(cacheStoreKey) {
             ExpiringValidator<ExpirableToken>({ it.expirationDate }, Clock2, { false }, 60_000)
         }
-        install(RepositoryModule())
-        install(StatsModule())
+    }
+
+    init {
+        DeezerPlayerRepositoryInitializer { registry }.registerComponents(RuntimeEnvironment.getApplication())
     }
 
     private val fetcher = registry.getRequired<TokenFetcher>(PlayerKeys.key)
