@@ -12,7 +12,7 @@ internal interface BatchFetcher {
      * Returns the combined load task after applying transform to it.
      */
     fun loadAll(
-        candidates: List<ReadableTrackCandidate>,
+        candidates: List<ReadableTrackCandidate<*>>,
         transform: (FutureTask<*>) -> FutureTask<*>
     ): FutureTask<*>
 

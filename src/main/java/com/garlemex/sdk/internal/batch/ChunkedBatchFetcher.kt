@@ -1,9 +1,10 @@
 package com.garlemex.sdk.internal.batch
 
 import com.garlemex.sdk.internal.concurrent.HookedFutureTask
-import com.garlemex.sdk.internal.core.concurrent.FutureTasks
-import com.garlemex.sdk.internal.data.rights.EmptyEntry
-import com.garlemex.sdk.internal.data.rights.MediaRights
+import com.garlemex.sdk.internal.core.concurrent.recover
+import com.garlemex.sdk.internal.core.concurrent.thenMap
+import com.garlemex.sdk.internal.domain.media.EmptyEntry
+import com.garlemex.sdk.internal.domain.media.MediaRights2 as MediaRights
 import com.garlemex.sdk.internal.fetch.invoker.Loader
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidateWithMediaRights
@@ -21,7 +22,7 @@ private const val CHUNK_SIZE = 300
 internal class ChunkedBatchFetcher(private val executor: Loader) : BatchFetcher {
 
     override fun loadAll(
-        candidates: List<ReadableTrackCandidate>,
+        candidates: List<ReadableTrackCandidate<*>>,
         transform: (FutureTask<*>) -> FutureTask<*>,
     ): FutureTask<*> {
 
@@ -34,16 +35,16 @@ internal class ChunkedBatchFetcher(private val executor: Loader) : BatchFetcher 
             { tasks },
             { tasks.forEach { it.cancel(true) } },
         )
-        return FutureTasks.thenMap(chunkResults) {
-            // Waits on each chunk in submission order, so the flattened list keeps input order.
-            it.map(FutureTask<List<ReadableTrackCandidateWithMediaRights>>::get)
-        }.let { FutureTasks.thenMap(it) { listOfList -> listOfList.flatten() } }.let(transform)
+        return chunkResults.thenMap {
+            it.map(FutureTask<List<ReadableTrackCandidateWithMediaRights<*>>>::get)
+        }.let { it.thenMap { listOfList -> listOfList.flatten() } }.let(transform)
     }
 
-    private fun submitChunk(chunk: List<ReadableTrackCandidate>): FutureTask<List<ReadableTrackCandidateWithMediaRights>> {
-        return executor.load(chunk.map { it.identifier.id() }) { listResult: FutureTask<List<RawTrackWithMediaRights>> ->
-            FutureTasks.recover(
-                FutureTasks.thenMap(listResult) { result ->
+    @Suppress("UNCHECKED_CAST")
+    private fun submitChunk(chunk: List<ReadableTrackCandidate<*>>): FutureTask<List<ReadableTrackCandidateWithMediaRights<*>>> {
+        return executor.load(chunk.map { it.identifier.id }) { task ->
+            val listResult = task as FutureTask<List<RawTrackWithMediaRights>>
+            listResult.thenMap { result ->
                     if (result.size == chunk.size) {
                         // Equal sizes are taken to mean results come back in request order, so
                         // pairing is positional.
@@ -58,20 +59,19 @@ internal class ChunkedBatchFetcher(private val executor: Loader) : BatchFetcher 
                         // EmptyEntry.
                         chunk.map { rights ->
                             val matchingTrack =
-                                result.firstOrNull { it.rawTrack.id() == rights.identifier.id() }
+                                result.firstOrNull { it.rawTrack.id == rights.identifier.id }
 
                             ReadableTrackCandidateWithMediaRights(
                                 candidate = rights,
-                                rights = matchingTrack?.mediaRights ?: EmptyEntry.instance,
+                                rights = matchingTrack?.mediaRights ?: EmptyEntry,
                             )
                         }
                     }
-                },
-                { exception ->
+                }.recover { exception ->
                     val entry: MediaRights? = when {
                         // An IOException anywhere in the cause chain yields EmptyEntry; any other
                         // failure leaves rights null for the whole chunk.
-                        exception.hasIoCause() -> EmptyEntry.instance
+                        exception.hasIoCause() -> EmptyEntry
                         else -> null
                     }
                     chunk.map {
@@ -80,9 +80,8 @@ internal class ChunkedBatchFetcher(private val executor: Loader) : BatchFetcher 
                             rights = entry,
                         )
                     }
-                },
-            )
-        }
+                }
+        } as FutureTask<List<ReadableTrackCandidateWithMediaRights<*>>>
     }
 
     private fun Throwable.hasIoCause(): Boolean {

@@ -11,5 +11,5 @@ internal interface ListFilter {
     /**
      * Filter to obtain a list of tracks that allow playing.
      */
-    fun filter(candidates: List<ReadableTrackCandidateWithMediaRights>): List<ReadableTrackCandidate>
+    fun filter(candidates: List<ReadableTrackCandidateWithMediaRights<*>>): List<ReadableTrackCandidate<*>>
 }

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.batch
 
-import com.garlemex.sdk.internal.data.rights.MediaRights
+import com.garlemex.sdk.internal.domain.media.MediaRights2 as MediaRights
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidateWithMediaRights
 
@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.playable.ReadableTrackCandidateWithMediaRights
  **/
 internal class PredicateListFilter(private val predicate: (MediaRights?) -> Boolean) : ListFilter {
 
-    override fun filter(candidates: List<ReadableTrackCandidateWithMediaRights>): List<ReadableTrackCandidate> {
+    override fun filter(candidates: List<ReadableTrackCandidateWithMediaRights<*>>): List<ReadableTrackCandidate<*>> {
         // Keeps input order; rights may be null, so the predicate decides whether unresolved
         // candidates stay.
         return candidates.asSequence().filter { predicate(it.rights) }.map { it.candidate }.toList()

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.bindings
 
+import com.garlemex.sdk.internal.di.calls.register
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.register

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.modules
 
-import com.garlemex.sdk.internal.di.getAll
+import com.garlemex.sdk.internal.di.calls.getAll
 import com.garlemex.feature.singleinstanceplayback.SingleInstancePlaybackManager
 import com.garlemex.sdk.internal.cache3.CacheProvider
 import com.garlemex.sdk.internal.c.channel.ChannelFactory

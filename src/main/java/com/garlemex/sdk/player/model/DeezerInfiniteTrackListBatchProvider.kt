@@ -14,5 +14,5 @@ interface DeezerInfiniteTrackListBatchProvider {
      *
      * @param callback the callback
      */
-    fun loadNextBatch(callback: DeezerCallback<*>)
+    fun loadNextBatch(callback: DeezerCallback<List<TrackDeezerPlayable>>)
 }

@@ -34,11 +34,11 @@ internal class OnceCallbackProvider(
       callback?.onSuccess(Unit)
     }
 
-    override fun onFailure4(exception: Exception) {
+    override fun onError(exception: Exception) {
       // A failure also consumes the extra callback, so a later success never notifies it.
-      callback.onFailure4(exception)
+      callback.onError(exception)
       val callback = outer.callbackRef.getAndSet(null)
-      callback?.onFailure4(exception)
+      callback?.onError(exception)
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.c.module
 
+import com.garlemex.sdk.internal.di.calls.register
 import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.di.ServiceInstaller

@@ -11,6 +11,7 @@ import com.garlemex.sdk.internal.cache.freshness.FreshItemFilter
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.fetch.invoker.Loader
+import com.garlemex.sdk.internal.domain.media.MediaRights2
 
 /**
  * Binds the freshness predicate, the batch fetcher and the list filter. The ListFilter depends on
@@ -30,7 +31,8 @@ internal class DataSourceModule : ServiceInstaller {
         val authKey = AuthKeys.getAuthKey()
         // Resolves to the FreshItemFilter registered under the same key, which is built from the
         // Clock2 binding.
-        val authFilter = registry.getRequired(Function1::class, authKey)
+        @Suppress("UNCHECKED_CAST")
+        val authFilter = registry.getRequired(Function1::class, authKey) as (MediaRights2?) -> Boolean
         return PredicateListFilter(authFilter)
     }
 

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.c.modules
 
+import com.garlemex.sdk.internal.di.calls.register
 import com.garlemex.sdk.internal.di.modules.WebSourceKeys
 import com.garlemex.sdk.internal.common.module.ModuleKeys
 import com.garlemex.sdk.internal.common.source.WebSource

@@ -1,7 +1,8 @@
 package com.garlemex.sdk.internal.c.modules
 
-import com.garlemex.sdk.internal.di.get
-import com.garlemex.sdk.internal.di.getOrNull
+import com.garlemex.sdk.internal.di.calls.register
+import com.garlemex.sdk.internal.di.calls.get
+import com.garlemex.sdk.internal.di.calls.getOrNull
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.register

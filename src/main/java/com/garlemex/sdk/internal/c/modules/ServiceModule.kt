@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.c.modules
 
 import com.garlemex.sdk.internal.di.register
-import com.garlemex.sdk.internal.di.getAll
+import com.garlemex.sdk.internal.di.calls.getAll
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.getRequired

@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.c.modules
 
-import com.garlemex.sdk.internal.di.get
+import com.garlemex.sdk.internal.di.calls.register
+import com.garlemex.sdk.internal.di.calls.get
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
 import com.garlemex.sdk.internal.di.ServiceInstaller

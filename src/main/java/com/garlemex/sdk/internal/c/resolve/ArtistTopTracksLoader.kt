@@ -34,7 +34,7 @@ class ArtistTopTracksLoader(
             callback(
                 it.mapList { rightTracks ->
                     ReadableTrackCandidateWithMediaRights(
-                        track = RawReadableTrackCandidate(rightTracks.rawTrack),
+                        candidate = RawReadableTrackCandidate(rightTracks.rawTrack),
                         rightTracks.mediaRights
                     )
                 }

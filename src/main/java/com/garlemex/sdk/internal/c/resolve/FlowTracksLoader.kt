@@ -38,8 +38,8 @@ class FlowTracksLoader(
             callback(
                 it.mapList { rightsTracks ->
                     ReadableTrackCandidateWithMediaRights(
-                        track = RawReadableTrackCandidate(rightsTracks.rawTrack),
-                        mediaRights = rightsTracks.mediaRights
+                        candidate = RawReadableTrackCandidate(rightsTracks.rawTrack),
+                        rights = rightsTracks.mediaRights
                     )
                 }
             )

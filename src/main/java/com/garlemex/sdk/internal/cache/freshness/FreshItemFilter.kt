@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.cache.freshness
 
-import com.garlemex.sdk.internal.common.time.Clock
-import com.garlemex.sdk.internal.data.media.EmptyEntry
-import com.garlemex.sdk.internal.data.media.MediaRights
-import com.garlemex.sdk.internal.data.media.ValidatedEntry
+import com.garlemex.sdk.internal.core.util.Clock2
+import com.garlemex.sdk.internal.domain.media.EmptyEntry
+import com.garlemex.sdk.internal.domain.media.MediaRights2 as MediaRights
+import com.garlemex.sdk.internal.domain.media.ValidatedEntry
 
 /**
  * Filter that accepts empty entries and validated entries whose rights are valid
@@ -11,7 +11,7 @@ import com.garlemex.sdk.internal.data.media.ValidatedEntry
  *
  * @property clock Clock used to query current time
  */
-internal class FreshItemFilter(private val clock: Clock) : Function1<MediaRights?, Boolean> {
+internal class FreshItemFilter(private val clock: Clock2) : Function1<MediaRights?, Boolean> {
 
     /**
      * Null entries and validated entries without rights are rejected. Empty entries are always
@@ -21,11 +21,11 @@ internal class FreshItemFilter(private val clock: Clock) : Function1<MediaRights
         // This branch list must cover every MediaRights subtype.
         return when (entry) {
             is EmptyEntry -> true
-            is ValidatedEntry -> entry.rights
+            is ValidatedEntry -> entry.sub
                 ?.let {
                     // Strictly before now: rights dated at exactly the current millisecond are not
                     // yet fresh.
-                    it.isValid && it.date.time < clock.currentTimeMillis()
+                    it.available && it.availableAfter.time < clock.now()
                 }
                 ?: false
             null -> false

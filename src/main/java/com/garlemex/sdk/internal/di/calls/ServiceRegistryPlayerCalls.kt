@@ -1,9 +1,11 @@
-package com.garlemex.sdk.internal.di
+package com.garlemex.sdk.internal.di.calls
 
+import com.garlemex.sdk.internal.di.ServiceRegistry
 import kotlin.reflect.KClass
 
 /**
- * The register / lookup forms the player modules call. As everywhere in this registry, a factory
+ * The register / lookup forms the player modules call (kept in their own package: their
+ * parameter types equal other modules' forms in di, only the names differ). As everywhere in this registry, a factory
  * runs only on lookup; a multi registration joins the entries getAll returns under its key, the
  * others replace the entry under the same key.
  */
