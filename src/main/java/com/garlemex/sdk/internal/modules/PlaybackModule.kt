@@ -26,7 +26,7 @@ import com.garlemex.sdk.internal.storage.settings.SettingsProvider
 internal class PlaybackModule : ServiceInstaller {
 
     private fun resolveCacheProvider(registry: ServiceRegistry): CacheProvider {
-        val factory = registry.getRequired<(Observable2) -> CacheProvider>(key = Qualifiers.transformerKey)
+        val factory = registry.getRequired<(Observable2) -> CacheProvider>(key = Qualifiers.getTransformerKey())
         // The socket key holds the relive-setting observable, which the transformer factory turns
         // into the connectivity CacheProvider.
         return factory(registry.getRequired(key = PlaybackKeys.socket))

@@ -31,7 +31,7 @@ internal class DownloadModule : ServiceInstaller {
         // sourceName qualifier as the player.
         return BatchTrackListMapper(
             registry.getRequired(PlayQueueFactory::class),
-            registry.getRequired(Function1::class, ProviderKeys.keySix),
+            registry.getRequired(Function1::class, ProviderKeys.getKeySix()),
             registry.getRequired(Mapper::class, QualifierNames.sourceName)
         )
     }

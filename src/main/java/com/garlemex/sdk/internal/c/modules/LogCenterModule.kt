@@ -19,7 +19,9 @@ import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.core.log.Logger2
-import com.garlemex.sdk.internal.d.network.NetworkKeys
+import com.garlemex.sdk.internal.d.network.dispatcherKey
+import com.garlemex.core.logcenter.LogToken
+import com.garlemex.sdk.internal.di.calls.register
 import com.garlemex.sdk.internal.di.modules.ReportKeys
 import com.garlemex.sdk.internal.auth.token.TokenFetcher
 import com.garlemex.sdk.internal.module.StreamKeys
@@ -35,7 +37,7 @@ import okhttp3.OkHttpClient
  * - Collector
  * - Event logger
  */
-class LogCenterModule(
+internal class LogCenterModule(
     private val context: Context,
 ) : ServiceInstaller {
     /**
@@ -143,7 +145,8 @@ class LogCenterModule(
         val clientProvider = registry.getRequired<Function0<*>>(key = LogCenterKeys.clientProviderKey)
         // The threshold strategy sends through the REC client and takes client details from the
         // LogInfoProvider.
-        return ThresholdLogStrategy(apiClient = apiClientProvider, clientProvider = clientProvider)
+        @Suppress("UNCHECKED_CAST")
+        return ThresholdLogStrategy(apiClientProvider, clientProvider as () -> LogToken?)
     }
 
     /**
@@ -160,10 +163,12 @@ class LogCenterModule(
     }
 
     /**
-     * Fixed base URL for REC API endpoints.
+     * Base URL for REC API endpoints: a setting ("garlemex.logCenter"); by default the log path of
+     * the backend setting "plus.backend", the stand-in backend on 127.0.0.1.
      */
     private fun getBaseUrl(): String =
-        "https://rec.example"
+        System.getProperty("garlemex.logCenter")
+            ?: ((System.getProperty("plus.backend") ?: "http://127.0.0.1:8080").trimEnd('/') + "/music/rec")
 
     /**
      * Creates the API client used to communicate with REC endpoints.
@@ -172,8 +177,8 @@ class LogCenterModule(
     private fun createApiClient(registry: ServiceRegistry): LogSelector {
         // Reuses the network module's OkHttpClient, so REC calls share that client's
         // configuration.
-        val okHttpClient = registry.getRequired<OkHttpClient>(key = NetworkKeys.dispatcherKey)
-        return RecHttpClient(okHttpClient = okHttpClient, baseUrl = getBaseUrl())
+        val okHttpClient = registry.getRequired<OkHttpClient>(key = dispatcherKey)
+        return RecHttpClient(okHttpClient, getBaseUrl())
     }
 
     /**
@@ -193,18 +198,20 @@ class LogCenterModule(
     private fun createClientProvider(registry: ServiceRegistry): Function0<*> {
         val playerService = registry.getRequired<Function0<*>>(key = StreamKeys.playerKey)
         val auth = registry.getRequired<TokenFetcher>(key = ReportKeys.key)
-        return LogInfoProvider(playerProvider = playerService, authProvider = auth)
+        @Suppress("UNCHECKED_CAST")
+        return LogInfoProvider(playerService as () -> String?, auth)
     }
 
     private fun createCollector(registry: ServiceRegistry): LogCenterFactory {
+        @Suppress("UNCHECKED_CAST")
         return LogCenterFactory(
-            strategy = registry.getRequired<List<Pair<LogSender, List<*>>>>(key = LogCenterKeys.collectorKey),
-            logger = registry.getRequired<LogSender>(key = LogCenterKeys.loggerKey),
-            debugger = registry.getRequired<Logger2>(key = null),
+            strategies = registry.getRequired<List<*>>(key = LogCenterKeys.collectorKey) as List<Pair<LogSender, List<String>>>,
+            defaultStrategy = registry.getRequired<LogSender>(key = LogCenterKeys.loggerKey),
+            logger = registry.getRequired<Logger2>(key = null),
             storage = lazy {
                 // Wrapped in lazy, so the Room storage is built from the module's context only
                 // when the value is first read.
-                LogStorageDelegate(logStorage = LogRoomStorage(context = context))
+                LogStorageDelegate(LogRoomStorage(context))
             },
         )
     }

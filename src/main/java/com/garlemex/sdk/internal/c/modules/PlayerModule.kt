@@ -57,8 +57,8 @@ internal class PlayerModule : ServiceInstaller {
             registry.getRequired(Executor::class, com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys.mainKey),
             registry.getRequired(Function1::class, ServiceKeys.seventhKey),
             registry.getRequired(Function1::class, PlaybackKeys.firstKey),
-            registry.getRequired(Function0::class, ProviderKeys.keyTwo),
-            registry.getRequired(Factory2::class, ProviderKeys.keySeven),
+            registry.getRequired(Function0::class, ProviderKeys.getKeyTwo()),
+            registry.getRequired(Factory2::class, ProviderKeys.getKeySeven()),
             registry.getRequired(Function0::class, QualifierKeys.startupQualifier),
             registry.getRequired(Observable2::class, com.garlemex.sdk.internal.module.ServiceKeys.executorKey)
         )

@@ -47,43 +47,43 @@ internal class PlayerModule2 : ServiceInstaller {
 
         registry.register<PlayQueueFactory> { createConfigStore() }
 
-        registry.register<ExtendedPlaybackController>(ProviderKeys.keyOne) { resolveSession(registry) }
+        registry.register<ExtendedPlaybackController>(ProviderKeys.getKeyOne()) { resolveSession(registry) }
 
         // PlaybackController under keyOne resolves through the ExtendedPlaybackController keyOne
         // binding, which comes from PlayQueueFactory.createQueue(null).
-        registry.register<PlaybackController>(ProviderKeys.keyOne) { resolveTrackSource(registry) }
+        registry.register<PlaybackController>(ProviderKeys.getKeyOne()) { resolveTrackSource(registry) }
 
         // Each call of this lambda looks up the unqualified TransitionPlaybackController.
         // createEngine instead takes the one bound under ScopeNames.controllerName.
-        registry.register<() -> TransitionPlaybackController>(ProviderKeys.keyTwo) { createAudioOutputFactory(registry) }
+        registry.register<() -> TransitionPlaybackController>(ProviderKeys.getKeyTwo()) { createAudioOutputFactory(registry) }
 
-        registry.register<(ExtendedPlaybackController, Int) -> Unit>(ProviderKeys.keyThree) { createAudioOutputWriter(registry) }
+        registry.register<(ExtendedPlaybackController, Int) -> Unit>(ProviderKeys.getKeyThree()) { createAudioOutputWriter(registry) }
 
-        registry.register<(PlaybackController) -> DeferredPlaylist>(ProviderKeys.keyFour) { createTrackBatchQueueFactory(registry) }
+        registry.register<(PlaybackController) -> DeferredPlaylist>(ProviderKeys.getKeyFour()) { createTrackBatchQueueFactory(registry) }
 
-        registry.register<(DeezerInfiniteTrackListBatchProvider) -> TrackListObserverFactory>(ProviderKeys.keyFive) { createInfiniteTrackListFactory(registry) }
+        registry.register<(DeezerInfiniteTrackListBatchProvider) -> TrackListObserverFactory>(ProviderKeys.getKeyFive()) { createInfiniteTrackListFactory(registry) }
 
-        registry.register<(DeezerInfiniteTrackListBatchProvider) -> CallbackDispatcher>(ProviderKeys.keySix) { createTrackBatchLoaderFactory(registry) }
+        registry.register<(DeezerInfiniteTrackListBatchProvider) -> CallbackDispatcher>(ProviderKeys.getKeySix()) { createTrackBatchLoaderFactory(registry) }
 
-        registry.register<Factory2>(ProviderKeys.keySeven) { createQueueManager(registry) }
+        registry.register<Factory2>(ProviderKeys.getKeySeven()) { createQueueManager(registry) }
 
-        registry.register<TaskObserver>(ProviderKeys.keyEight) { createTaskRunner(registry) }
+        registry.register<TaskObserver>(ProviderKeys.getKeyEight()) { createTaskRunner(registry) }
 
         registry.register<QueueOperationProvider> { createPlaybackController(registry) }
 
         // The two single-thread executors are kept apart, so work on the keyNine executor runs one
         // task at a time in submission order, and progress reported on the keyTen executor never
         // queues behind that work.
-        registry.register<Executor>(ProviderKeys.keyNine) { createDecoderExecutor() }
+        registry.register<Executor>(ProviderKeys.getKeyNine()) { createDecoderExecutor() }
 
-        registry.register<Executor>(ProviderKeys.keyTen) { createDecoderExecutorOrOutput() }
+        registry.register<Executor>(ProviderKeys.getKeyTen()) { createDecoderExecutorOrOutput() }
     }
 
     private fun resolveSession(registry: ServiceRegistry): ExtendedPlaybackController =
         registry.getRequired<PlayQueueFactory>().createQueue(null)
 
     private fun resolveTrackSource(registry: ServiceRegistry): PlaybackController =
-        registry.getRequired<ExtendedPlaybackController>(key = ProviderKeys.keyOne)
+        registry.getRequired<ExtendedPlaybackController>(key = ProviderKeys.getKeyOne())
 
     private fun createAudioOutputFactory(registry: ServiceRegistry): () -> TransitionPlaybackController =
         { registry.getRequired<TransitionPlaybackController>() }
@@ -122,7 +122,7 @@ internal class PlayerModule2 : ServiceInstaller {
      */
     private fun createTrackBatchLoaderFactory(registry: ServiceRegistry): (DeezerInfiniteTrackListBatchProvider) -> CallbackDispatcher = { tracks ->
         CallbackDispatcher(
-            dataSource = registry.getRequired<(DeezerInfiniteTrackListBatchProvider) -> RequestHandler>(key = ProviderKeys.keyFive)
+            dataSource = registry.getRequired<(DeezerInfiniteTrackListBatchProvider) -> RequestHandler>(key = ProviderKeys.getKeyFive())
                 .invoke(tracks),
             scheduler = registry.getRequired<BlockingRunner>(key = BootstrapQualifierKeys.fixedPoolKey)
         )
@@ -133,10 +133,10 @@ internal class PlayerModule2 : ServiceInstaller {
      * pulls in the QueueOperationProvider chain down to PlayQueueFactory.
      */
     private fun createEngine(registry: ServiceRegistry): PlayerQueue = PlayerQueue(
-        reporter = registry.getRequired<TaskObserver>(key = ProviderKeys.keyEight),
+        reporter = registry.getRequired<TaskObserver>(key = ProviderKeys.getKeyEight()),
         stateRef = registry.getRequired<QueueOperationProvider>(),
-        sdkStateRef = registry.getRequired<() -> TransitionPlaybackController>(key = ProviderKeys.keyTwo),
-        logWrapper = registry.getRequired<Factory2>(key = ProviderKeys.keySeven),
+        sdkStateRef = registry.getRequired<() -> TransitionPlaybackController>(key = ProviderKeys.getKeyTwo()),
+        logWrapper = registry.getRequired<Factory2>(key = ProviderKeys.getKeySeven()),
         globalHandler = registry.getRequired<Mapper>(key = QualifierNames.sourceName),
         eventBus = registry.getRequired<Mapper>(key = QualifierNames.targetName),
         reply = registry.getRequired<Registry>(key = QualifierKeys.registryQualifier),
@@ -151,8 +151,8 @@ internal class PlayerModule2 : ServiceInstaller {
 
     private fun createPlaybackController(registry: ServiceRegistry): QueueOperationProvider = QueueOperationFactory(
         config = registry.getRequired<PlayableResolverSelector>(key = StorageKeys.keyOne),
-        createQueueConfig = registry.getRequired<(ExtendedPlaybackController, Int) -> Unit>(key = ProviderKeys.keyThree),
-        controller = registry.getRequired<PlaybackController>(key = ProviderKeys.keyOne)
+        createQueueConfig = registry.getRequired<(ExtendedPlaybackController, Int) -> Unit>(key = ProviderKeys.getKeyThree()),
+        controller = registry.getRequired<PlaybackController>(key = ProviderKeys.getKeyOne())
     )
 
     private fun createQueueManager(registry: ServiceRegistry): Factory2 =
@@ -163,9 +163,9 @@ internal class PlayerModule2 : ServiceInstaller {
      * called rather than once when this queue is built.
      */
     private fun createTaskRunner(registry: ServiceRegistry): TaskObserver = SerialTaskQueue(
-        now = registry.getRequired<() -> TransitionPlaybackController>(key = ProviderKeys.keyTwo),
-        run = registry.getRequired<Executor>(key = ProviderKeys.keyNine),
-        reportProgress = registry.getRequired<Executor>(key = ProviderKeys.keyTen),
+        now = registry.getRequired<() -> TransitionPlaybackController>(key = ProviderKeys.getKeyTwo()),
+        run = registry.getRequired<Executor>(key = ProviderKeys.getKeyNine()),
+        reportProgress = registry.getRequired<Executor>(key = ProviderKeys.getKeyTen()),
     )
 
     private fun createDecoderExecutor(): Executor = Executors.newSingleThreadExecutor()

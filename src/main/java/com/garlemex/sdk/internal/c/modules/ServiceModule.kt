@@ -58,7 +58,7 @@ internal class ServiceModule : ServiceInstaller {
 
         registry.register(Function1::class, ServiceKeys.secondKey) {
             // Reads fourthKey, which is registered further down in this method, and
-            // Qualifiers.supplierKey, which this module never registers. Both must be present when
+            // Qualifiers.getSupplierKey(), which this module never registers. Both must be present when
             // this factory runs, because each is fetched with getRequired.
             resolveChain(this, registry)
         }
@@ -172,7 +172,7 @@ internal class ServiceModule : ServiceInstaller {
         // Each getRequired call is made every time this factory runs, not once when the module is
         // installed.
         val mapper = registry.getRequired<Function1<*, *>>(ServiceKeys.fourthKey)
-        val supplier = registry.getRequired<Function1<*, *>>(Qualifiers.supplierKey)
+        val supplier = registry.getRequired<Function1<*, *>>(Qualifiers.getSupplierKey())
         return DownloadItemMapper(mapper, supplier)
     }
 

@@ -55,6 +55,14 @@ internal inline fun <reified T : Any> ServiceRegistry.register(
     noinline factory: () -> T,
 ) = register(T::class, name, false, true, factory)
 
+/** The typed form by [key] with [lazy]: one instance, made on first use (the registry builds nothing earlier). */
+@Suppress("UNUSED_PARAMETER")
+internal inline fun <reified T : Any> ServiceRegistry.register(
+    key: String?,
+    lazy: Boolean,
+    noinline factory: () -> T,
+) = register(T::class, key, false, true, factory)
+
 internal inline fun <reified T : Any> ServiceRegistry.get(name: String? = null): T =
     getRequired(T::class, name) as T
 
