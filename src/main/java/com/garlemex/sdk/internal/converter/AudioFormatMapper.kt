@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.converter
 
-import com.garlemex.sdk.internal.data.media.AudioFormat
+import com.garlemex.sdk.internal.domain.media.AudioFormat
 import com.garlemex.sdk.internal.ca.model.AudioQuality
 
 /**

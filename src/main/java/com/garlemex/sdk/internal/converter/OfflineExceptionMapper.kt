@@ -24,9 +24,8 @@ class OfflineExceptionMapper : (StorageError) -> DeezerOfflineException {
          * The id is read from the error once, when the wrapper is constructed.
          */
         private val downloadId = error.source.id
-        override fun getId(): String {
-            return downloadId
-        }
+        override val id: String
+            get() = downloadId
     }
 
     /**
@@ -34,8 +33,8 @@ class OfflineExceptionMapper : (StorageError) -> DeezerOfflineException {
      */
     private fun toOfflineException(error: StorageError): DeezerOfflineException {
         return DeezerOfflineException(
-            downloadable = toDownloadable(error),
-            errorType = toOfflineErrorType(error.reason)
+            content = toDownloadable(error),
+            type = toOfflineErrorType(error.reason)
         )
     }
 
