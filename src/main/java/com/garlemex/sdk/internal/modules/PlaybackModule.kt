@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.modules
 
-import com.garlemex.sdk.internal.di.getAll
+import com.garlemex.sdk.internal.di.calls.getAll
 import com.garlemex.feature.singleinstanceplayback.SingleInstancePlaybackManager
 import com.garlemex.sdk.internal.cache3.CacheProvider
 import com.garlemex.sdk.internal.c.channel.ChannelFactory
@@ -26,7 +26,7 @@ import com.garlemex.sdk.internal.storage.settings.SettingsProvider
 internal class PlaybackModule : ServiceInstaller {
 
     private fun resolveCacheProvider(registry: ServiceRegistry): CacheProvider {
-        val factory = registry.getRequired<(Observable2) -> CacheProvider>(key = Qualifiers.transformerKey)
+        val factory = registry.getRequired<(Observable2) -> CacheProvider>(key = Qualifiers.getTransformerKey())
         // The socket key holds the relive-setting observable, which the transformer factory turns
         // into the connectivity CacheProvider.
         return factory(registry.getRequired(key = PlaybackKeys.socket))
