@@ -8,4 +8,8 @@ data class MusicGeoPermissions(
     val viewMusicContent: Boolean,
     val radio: Boolean,
     val geoBlockingMessage: Boolean,
-)
+) {
+    /** Blocked where the service asks to show its geo-blocking message. */
+    val isGeoBlocked: Boolean
+        get() = geoBlockingMessage
+}

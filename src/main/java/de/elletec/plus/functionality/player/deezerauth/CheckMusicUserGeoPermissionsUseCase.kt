@@ -6,8 +6,8 @@ import javax.inject.Inject
 class CheckMusicUserGeoPermissionsUseCase @Inject constructor(private val musicGraphQlDataSource: MusicGraphQlDataSource) {
 
     /**
-     * Returns the data source's Deezer token flow without filtering or mapping.
+     * Returns the data source's music geo permissions flow without filtering or mapping.
      */
-    fun checkGeoPermissions() = musicGraphQlDataSource.observeDeezerToken()
+    fun checkGeoPermissions() = musicGraphQlDataSource.observeMusicGeoPermissions()
 
 }

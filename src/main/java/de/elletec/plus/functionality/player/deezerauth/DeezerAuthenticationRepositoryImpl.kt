@@ -86,7 +86,7 @@ internal class DeezerAuthenticationRepositoryImpl @Inject constructor(
       // Skips non-success events. Yields null if the flow completes without a success.
       val token =
         graphQlDataSource
-          .observeMusicGeoPermissions()
+          .observeDeezerToken()
           .filterIsInstance<LoadEvent.Success<DeezerAuthToken>>()
           .map { it.data.token }
           .firstOrNull()

@@ -4,6 +4,8 @@ import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.music.entities.MusicFavoriteOrigin
 import de.elletec.plus.functionality.player.radioadslots.entities.RadioStation
 import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.functionality.music.entities.MusicGeoPermissions
+import de.elletec.plus.functionality.player.deezerauth.entities.DeezerAuthToken
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,10 +19,10 @@ interface MusicGraphQlDataSource {
         offset: Int
     ): Flow<*>
 
-    fun observeDeezerToken(): Flow<*>
+    fun observeDeezerToken(): Flow<LoadEvent<DeezerAuthToken>>
     fun observeMusicDetails(rrn: Rrn): Flow<*>
     fun observeMusicItem(rrn: Rrn): Flow<*>
-    fun observeMusicGeoPermissions(): Flow<*>
+    fun observeMusicGeoPermissions(): Flow<LoadEvent<MusicGeoPermissions>>
     fun observeRadioStation(radioStationId: String): Flow<LoadEvent<RadioStation>>
     fun observeDeezerFlowConfigs(): Flow<*>
     fun addMusicFavorite(rrn: Rrn, origin: MusicFavoriteOrigin?): Flow<*>
