@@ -19,8 +19,8 @@ internal class AfModule : ServiceInstaller {
 
   private fun create(registry: ServiceRegistry): StreamRequestFactory {
     return StreamRequestFactory(
-      sessionEventBuilder = registry.getRequired(SessionEventBuilder::class, null),
-      serviceFactory = registry.getRequired(ServiceFactory::class, null)
+      playbackSessionHandler = registry.getRequired(SessionEventBuilder::class, null),
+      settings = registry.getRequired(ServiceFactory::class, null)
     )
   }
 }

@@ -19,8 +19,8 @@ internal class ApModule : ServiceInstaller {
 
   private fun create(registry: ServiceRegistry): RecordMapper {
     return RecordMapper(
-      playbackFactory = registry.getRequired(PlaybackEventFactory::class, null),
-      networkFactory = registry.getRequired(NetworkEventFactory::class, null)
+      config = registry.getRequired(PlaybackEventFactory::class, null),
+      store = registry.getRequired(NetworkEventFactory::class, null)
     )
   }
 }

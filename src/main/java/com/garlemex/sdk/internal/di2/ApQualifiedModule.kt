@@ -20,8 +20,8 @@ internal class ApQualifiedModule : ServiceInstaller {
     // quaternaryQualifier. The network factory stays unqualified, so swapping them changes
     // DetailMapper's input.
     return DetailMapper(
-      playbackFactory = registry.getRequired(PlaybackEventFactory::class, DependencyQualifiers.quaternaryQualifier),
-      networkFactory = registry.getRequired(NetworkEventFactory::class, null)
+      config = registry.getRequired(PlaybackEventFactory::class, DependencyQualifiers.quaternaryQualifier),
+      store = registry.getRequired(NetworkEventFactory::class, null)
     )
   }
 }

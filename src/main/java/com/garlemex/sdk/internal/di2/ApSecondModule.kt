@@ -19,8 +19,8 @@ internal class ApSecondModule : ServiceInstaller {
 
   private fun create(registry: ServiceRegistry): SummaryMapper {
     return SummaryMapper(
-      playbackFactory = registry.getRequired(PlaybackEventFactory::class, null),
-      networkFactory = registry.getRequired(NetworkEventFactory::class, null)
+      config = registry.getRequired(PlaybackEventFactory::class, null),
+      store = registry.getRequired(NetworkEventFactory::class, null)
     )
   }
 }

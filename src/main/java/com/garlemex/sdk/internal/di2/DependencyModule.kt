@@ -32,11 +32,11 @@ internal class DependencyModule(private val appContext: Context) : ServiceInstal
      * that source was built from.
      */
     private fun resolveTokenProvider(registry: ServiceRegistry): AppConfig =
-        registry.getRequired(SdkInfoSource::class).appConfig()
+        registry.getRequired(SdkInfoSource::class).getInfo()
 
     private fun createSessionStore(registry: ServiceRegistry): Identified =
         StringProvider(
-            store = registry.getRequired(
+            source = registry.getRequired(
                 Store::class,
                 qualifier = primaryQualifier
             )
@@ -45,7 +45,7 @@ internal class DependencyModule(private val appContext: Context) : ServiceInstal
     /**
      * Needs no registry lookups, so it starts the qualified chain.
      */
-    private fun createConfigStore(): Store<String> = ValueStore(value = "")
+    private fun createConfigStore(): Store<String> = ValueStore(initialValue = "")
 
     private fun createNetworkGateway(registry: ServiceRegistry): SettingsProvider =
         SettingsProvider(
@@ -61,30 +61,30 @@ internal class DependencyModule(private val appContext: Context) : ServiceInstal
      */
     private fun createCombinedRepository(registry: ServiceRegistry): PlaybackEventFactory =
         PlaybackEventFactory(
-            accessRepository = registry.getRequired(SessionEventBuilder::class),
-            userRepository = registry.getRequired(ServiceFactory::class),
-            dataRepository = registry.getRequired(NetworkEventFactory::class),
-            channelRepository = registry.getRequired(
+            metadataProvider = registry.getRequired(SessionEventBuilder::class),
+            trackProvider = registry.getRequired(ServiceFactory::class),
+            listenProvider = registry.getRequired(NetworkEventFactory::class),
+            settingsProvider = registry.getRequired(
                 SettingsProvider::class,
                 qualifier = tertiaryQualifier
             )
         )
 
     private fun createAccessRepository(registry: ServiceRegistry): SdkInfoSource =
-        SdkInfoProvider(config = registry.getRequired(DeezerSdkConfig::class))
+        SdkInfoProvider(appInfo = registry.getRequired(DeezerSdkConfig::class))
 
     private fun createUserRepository(registry: ServiceRegistry): ServiceFactory =
         ServiceFactory(
             context = appContext,
-            provider = registry.getRequired(AppConfig::class)
+            clientInfo = registry.getRequired(AppConfig::class)
         )
 
     private fun createNetworkClient(registry: ServiceRegistry): NetworkEventFactory =
-        NetworkEventFactory(monitor = registry.getRequired(NetworkMonitor::class))
+        NetworkEventFactory(client = registry.getRequired(NetworkMonitor::class))
 
     private fun createHeaderProvider(registry: ServiceRegistry): SessionEventBuilder =
         SessionEventBuilder(
-            clientInfoProvider = registry.getRequired(ClientInfoProvider::class)
+            sessionBuilder = registry.getRequired(ClientInfoProvider::class)
         )
 
     private fun createTrackGateway(registry: ServiceRegistry): SettingsProvider =
@@ -98,10 +98,10 @@ internal class DependencyModule(private val appContext: Context) : ServiceInstal
      */
     private fun createCatalogRepository(registry: ServiceRegistry): PlaybackEventFactory =
         PlaybackEventFactory(
-            accessRepository = registry.getRequired(SessionEventBuilder::class),
-            userRepository = registry.getRequired(ServiceFactory::class),
-            dataRepository = registry.getRequired(NetworkEventFactory::class),
-            channelRepository = registry.getRequired(SettingsProvider::class)
+            metadataProvider = registry.getRequired(SessionEventBuilder::class),
+            trackProvider = registry.getRequired(ServiceFactory::class),
+            listenProvider = registry.getRequired(NetworkEventFactory::class),
+            settingsProvider = registry.getRequired(SettingsProvider::class)
         )
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.identity.Identified
-import com.garlemex.sdk.internal.core.events.EventSender
+import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.logging2.AttemptLogMapper
 import com.garlemex.sdk.internal.c.logging2.ConnectionLogMapper
 import com.garlemex.sdk.internal.c.logging2.DeliveryLogMapper
@@ -41,31 +41,31 @@ internal class SdkModule(private val context: Context) : ServiceInstaller {
    * PlaybackLogMapper and Four gives AttemptLogMapper. All four read the unqualified Identified
    * binding.
    */
-  private fun createFirst(registry: ServiceRegistry): EventSender {
+  private fun createFirst(registry: ServiceRegistry): EventSender<*> {
     return ConnectionLogMapper(
-      detailMapper = registry.getRequired(DetailMapper::class, null),
-      session = registry.getRequired(Identified::class, null)
+      factory = registry.getRequired(DetailMapper::class, null),
+      identified = registry.getRequired(Identified::class, null)
     )
   }
 
-  private fun createSecond(registry: ServiceRegistry): EventSender {
+  private fun createSecond(registry: ServiceRegistry): EventSender<*> {
     return DeliveryLogMapper(
-      summaryMapper = registry.getRequired(SummaryMapper::class, null),
-      session = registry.getRequired(Identified::class, null)
+      factory = registry.getRequired(SummaryMapper::class, null),
+      identified = registry.getRequired(Identified::class, null)
     )
   }
 
-  private fun createThird(registry: ServiceRegistry): EventSender {
+  private fun createThird(registry: ServiceRegistry): EventSender<*> {
     return PlaybackLogMapper(
       recordMapper = registry.getRequired(RecordMapper::class, null),
-      session = registry.getRequired(Identified::class, null)
+      identified = registry.getRequired(Identified::class, null)
     )
   }
 
-  private fun createFourth(registry: ServiceRegistry): EventSender {
+  private fun createFourth(registry: ServiceRegistry): EventSender<*> {
     return AttemptLogMapper(
-      requestFactory = registry.getRequired(StreamRequestFactory::class, null),
-      session = registry.getRequired(Identified::class, null)
+      factory = registry.getRequired(StreamRequestFactory::class, null),
+      identified = registry.getRequired(Identified::class, null)
     )
   }
 }

@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.identity.Identified
 
 class StringProvider(
-        private val source: Store
+        private val source: Store<*>
 ) : Identified {
 
     /**
