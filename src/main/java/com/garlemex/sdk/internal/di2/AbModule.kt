@@ -15,7 +15,7 @@ internal class AbModule : ServiceInstaller {
   fun register(registry: ServiceRegistry) {
     // This binding is not lazy, and Clock2 must be resolvable under the null qualifier. With
     // override = true it replaces any earlier ClientInfoProvider binding.
-    registry.register(ClientInfoProvider::class, null, lazy = false, override = true) { create(registry) }
+    registry.register(ClientInfoProvider::class, null, false, true) { create(registry) }
   }
 
   private fun create(registry: ServiceRegistry): ClientInfoProvider {

@@ -16,7 +16,7 @@ internal class AfModule : ServiceInstaller {
   fun register(registry: ServiceRegistry) {
     // SessionEventBuilder and ServiceFactory must both be registered under the null qualifier for
     // this non-lazy binding. With override = true it replaces any existing StreamRequestFactory.
-    registry.register(StreamRequestFactory::class, null, lazy = false, override = true) { create(registry) }
+    registry.register(StreamRequestFactory::class, null, false, true) { create(registry) }
   }
 
   private fun create(registry: ServiceRegistry): StreamRequestFactory {

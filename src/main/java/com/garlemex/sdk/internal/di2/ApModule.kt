@@ -16,7 +16,7 @@ internal class ApModule : ServiceInstaller {
   fun register(registry: ServiceRegistry) {
     // RecordMapper takes the unqualified PlaybackEventFactory and NetworkEventFactory. With
     // override = true this binding replaces any earlier RecordMapper registration.
-    registry.register(RecordMapper::class, null, lazy = false, override = true) { create(registry) }
+    registry.register(RecordMapper::class, null, false, true) { create(registry) }
   }
 
   private fun create(registry: ServiceRegistry): RecordMapper {

@@ -14,7 +14,7 @@ internal class ApQualifiedModule : ServiceInstaller {
   }
 
   fun register(registry: ServiceRegistry) {
-    registry.register(DetailMapper::class, null, lazy = false, override = true) { create(registry) }
+    registry.register(DetailMapper::class, null, false, true) { create(registry) }
   }
 
   private fun create(registry: ServiceRegistry): DetailMapper {
@@ -22,7 +22,7 @@ internal class ApQualifiedModule : ServiceInstaller {
     // quaternaryQualifier. The network factory stays unqualified, so swapping them changes
     // DetailMapper's input.
     return DetailMapper(
-      config = registry.getRequired(PlaybackEventFactory::class, DependencyQualifiers.quaternaryQualifier),
+      config = registry.getRequired(PlaybackEventFactory::class, quaternaryQualifier),
       store = registry.getRequired(NetworkEventFactory::class, null)
     )
   }

@@ -16,7 +16,7 @@ internal class ApSecondModule : ServiceInstaller {
   fun register(registry: ServiceRegistry) {
     // SummaryMapper takes the same unqualified playback and network factories as RecordMapper in
     // ApModule. The binding is not lazy, so both must be resolvable.
-    registry.register(SummaryMapper::class, null, lazy = false, override = true) { create(registry) }
+    registry.register(SummaryMapper::class, null, false, true) { create(registry) }
   }
 
   private fun create(registry: ServiceRegistry): SummaryMapper {

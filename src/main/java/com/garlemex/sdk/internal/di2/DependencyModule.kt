@@ -110,22 +110,22 @@ internal class DependencyModule(private val appContext: Context) : ServiceInstal
      * invokes the lambda, not at the register call.
      */
     fun registerDefinitions(registry: ServiceRegistry) {
-        registry.register(key = PlaybackEventFactory::class, qualifier = null, false, true, onCreate = { createCatalogRepository(registry) })
-        registry.register(key = NetworkEventFactory::class, qualifier = null, false, true, onCreate = { createNetworkClient(registry) })
-        registry.register(key = SettingsProvider::class, qualifier = null, false, true, onCreate = { createTrackGateway(registry) })
-        registry.register(key = ServiceFactory::class, qualifier = null, false, true, onCreate = { createUserRepository(registry) })
+        registry.register(PlaybackEventFactory::class, null, false, true) { createCatalogRepository(registry) }
+        registry.register(NetworkEventFactory::class, null, false, true) { createNetworkClient(registry) }
+        registry.register(SettingsProvider::class, null, false, true) { createTrackGateway(registry) }
+        registry.register(ServiceFactory::class, null, false, true) { createUserRepository(registry) }
 
-        registry.register(SdkInfoSource::class, qualifier = null, false, true, onCreate = { createAccessRepository(registry) })
-        registry.register(AppConfig::class, qualifier = null, false, true, onCreate = { resolveTokenProvider(registry) })
-        registry.register(SessionEventBuilder::class, qualifier = null, false, true, onCreate = { createHeaderProvider(registry) })
+        registry.register(SdkInfoSource::class, null, false, true) { createAccessRepository(registry) }
+        registry.register(AppConfig::class, null, false, true) { resolveTokenProvider(registry) }
+        registry.register(SessionEventBuilder::class, null, false, true) { createHeaderProvider(registry) }
 
         // Qualified variants; each one resolves its dependency through the matching qualifier
-        registry.register(Store::class, qualifier = primaryQualifier, false, true, onCreate = { createConfigStore() })
-        registry.register<Identified>(Identified::class, qualifier = secondaryQualifier, false, true, onCreate = { createSessionStore(registry) })
-        registry.register<SettingsProvider>(SettingsProvider::class, qualifier = tertiaryQualifier, false, true, onCreate = { createNetworkGateway(registry) })
+        registry.register(Store::class, primaryQualifier, false, true) { createConfigStore() }
+        registry.register(Identified::class, secondaryQualifier, false, true) { createSessionStore(registry) }
+        registry.register(SettingsProvider::class, tertiaryQualifier, false, true) { createNetworkGateway(registry) }
         // Nothing in this module looks up this binding. Callers must pass the same
         // quaternaryQualifier value to reach it.
-        registry.register<PlaybackEventFactory>(PlaybackEventFactory::class, qualifier = quaternaryQualifier, false, true, onCreate = { createCombinedRepository(registry) })
+        registry.register(PlaybackEventFactory::class, quaternaryQualifier, false, true) { createCombinedRepository(registry) }
     }
 
     override operator fun invoke(registry: ServiceRegistry) {

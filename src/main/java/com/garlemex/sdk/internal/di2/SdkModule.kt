@@ -32,10 +32,10 @@ internal class SdkModule(private val context: Context) : ServiceInstaller {
     registry.install(AfModule())
     // All four bindings share the EventSender type and differ only by qualifier. Callers must pass
     // the matching qualifier to get a specific sender.
-    registry.register(EventSender::class, qualifierOne, lazy = false, override = true) { createFirst(registry) }
-    registry.register(EventSender::class, qualifierTwo, lazy = false, override = true) { createSecond(registry) }
-    registry.register(EventSender::class, qualifierThree, lazy = false, override = true) { createThird(registry) }
-    registry.register(EventSender::class, qualifierFour, lazy = false, override = true) { createFourth(registry) }
+    registry.register(EventSender::class, qualifierOne, false, true) { createFirst(registry) }
+    registry.register(EventSender::class, qualifierTwo, false, true) { createSecond(registry) }
+    registry.register(EventSender::class, qualifierThree, false, true) { createThird(registry) }
+    registry.register(EventSender::class, qualifierFour, false, true) { createFourth(registry) }
   }
 
   /**
