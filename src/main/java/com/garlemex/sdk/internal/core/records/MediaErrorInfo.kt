@@ -1,16 +1,9 @@
 package com.garlemex.sdk.internal.core.records
 
 /**
- * A failed media request as the player records it: category, code and message of the failure.
+ * Error part of a media response log: category, code and message.
  */
-sealed class MediaErrorInfo {
-
-    data class MediaErrorRecord(
-        val category: MediaErrorCategory,
-        val code: MediaErrorCode,
-        val message: String? = null,
-    ) : MediaErrorInfo()
-
+class MediaErrorInfo {
     enum class MediaErrorCategory {
         OtherError,
         DataError,
@@ -58,4 +51,6 @@ sealed class MediaErrorInfo {
         UnauthorizedTrackToken,
         CountryMismatch,
     }
+
+    data class MediaErrorRecord(val category: MediaErrorCategory, val code: MediaErrorCode, val message: String)
 }
