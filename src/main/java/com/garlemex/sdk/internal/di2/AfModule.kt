@@ -16,13 +16,13 @@ internal class AfModule : ServiceInstaller {
   fun register(registry: ServiceRegistry) {
     // SessionEventBuilder and ServiceFactory must both be registered under the null qualifier for
     // this non-lazy binding. With override = true it replaces any existing StreamRequestFactory.
-    registry.register(StreamRequestFactory::class, null, lazy = false, override = true) { create(registry) }
+    registry.register(StreamRequestFactory::class, null, false, true) { create(registry) }
   }
 
   private fun create(registry: ServiceRegistry): StreamRequestFactory {
     return StreamRequestFactory(
-      sessionEventBuilder = registry.getRequired(SessionEventBuilder::class, null),
-      serviceFactory = registry.getRequired(ServiceFactory::class, null)
+      playbackSessionHandler = registry.getRequired(SessionEventBuilder::class, null),
+      settings = registry.getRequired(ServiceFactory::class, null)
     )
   }
 }

@@ -14,7 +14,7 @@ internal class ApQualifiedModule : ServiceInstaller {
   }
 
   fun register(registry: ServiceRegistry) {
-    registry.register(DetailMapper::class, null, lazy = false, override = true) { create(registry) }
+    registry.register(DetailMapper::class, null, false, true) { create(registry) }
   }
 
   private fun create(registry: ServiceRegistry): DetailMapper {
@@ -22,8 +22,8 @@ internal class ApQualifiedModule : ServiceInstaller {
     // quaternaryQualifier. The network factory stays unqualified, so swapping them changes
     // DetailMapper's input.
     return DetailMapper(
-      playbackFactory = registry.getRequired(PlaybackEventFactory::class, DependencyQualifiers.quaternaryQualifier),
-      networkFactory = registry.getRequired(NetworkEventFactory::class, null)
+      config = registry.getRequired(PlaybackEventFactory::class, quaternaryQualifier),
+      store = registry.getRequired(NetworkEventFactory::class, null)
     )
   }
 }

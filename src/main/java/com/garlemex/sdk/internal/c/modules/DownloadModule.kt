@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.c.modules
 
+import com.garlemex.sdk.internal.di.calls.register
 import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.di.ServiceInstaller
@@ -30,7 +31,7 @@ internal class DownloadModule : ServiceInstaller {
         // sourceName qualifier as the player.
         return BatchTrackListMapper(
             registry.getRequired(PlayQueueFactory::class),
-            registry.getRequired(Function1::class, ProviderKeys.keySix),
+            registry.getRequired(Function1::class, ProviderKeys.getKeySix()),
             registry.getRequired(Mapper::class, QualifierNames.sourceName)
         )
     }

@@ -1,9 +1,11 @@
-package com.garlemex.sdk.internal.di
+package com.garlemex.sdk.internal.di.calls
 
+import com.garlemex.sdk.internal.di.ServiceRegistry
 import kotlin.reflect.KClass
 
 /**
- * The register / lookup forms the player modules call. As everywhere in this registry, a factory
+ * The register / lookup forms the player modules call (kept in their own package: their
+ * parameter types equal other modules' forms in di, only the names differ). As everywhere in this registry, a factory
  * runs only on lookup; a multi registration joins the entries getAll returns under its key, the
  * others replace the entry under the same key.
  */
@@ -52,6 +54,14 @@ internal inline fun <reified T : Any> ServiceRegistry.register(
     name: String?,
     noinline factory: () -> T,
 ) = register(T::class, name, false, true, factory)
+
+/** The typed form by [key] with [lazy]: one instance, made on first use (the registry builds nothing earlier). */
+@Suppress("UNUSED_PARAMETER")
+internal inline fun <reified T : Any> ServiceRegistry.register(
+    key: String?,
+    lazy: Boolean,
+    noinline factory: () -> T,
+) = register(T::class, key, false, true, factory)
 
 internal inline fun <reified T : Any> ServiceRegistry.get(name: String? = null): T =
     getRequired(T::class, name) as T
