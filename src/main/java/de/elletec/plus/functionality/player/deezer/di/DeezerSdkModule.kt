@@ -1,7 +1,7 @@
 package de.elletec.plus.functionality.player.deezer.di
 
 import com.garlemex.sdk.DeezerSdk
-import com.garlemex.sdk.player.a
+import com.garlemex.sdk.player.player
 import com.garlemex.sdk.player.api.DeezerPlayer
 import com.garlemex.sdk.player.api.DeezerPlayerSettings
 import dagger.Module
@@ -14,12 +14,12 @@ import dagger.hilt.components.SingletonComponent
 object DeezerSdkModule {
 
     /**
-     * Unscoped provider, so each injection point calls DeezerSdk.a() again rather than sharing one
-     * instance.
+     * Unscoped provider, so each injection point calls DeezerSdk.player() again rather than sharing
+     * one instance.
      */
     @Provides
     fun provideDeezerPlayer(): DeezerPlayer {
-        return DeezerSdk.a()
+        return DeezerSdk.player()
     }
 
     /**
@@ -27,6 +27,6 @@ object DeezerSdkModule {
      */
     @Provides
     fun provideDeezerPlayerSettings(player: DeezerPlayer): DeezerPlayerSettings {
-        return player.c()
+        return player.settings
     }
 }

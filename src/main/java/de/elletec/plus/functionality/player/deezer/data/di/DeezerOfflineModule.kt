@@ -20,8 +20,8 @@ abstract class DeezerOfflineModule {
          * Unscoped, so every injection calls the player again and gets whatever that call returns.
          */
         @Provides
-        fun provideOfflineService(player: DeezerPlayer): DeezerOfflineService {
-            return player.d()
+        fun provideDeezerOfflineService(player: DeezerPlayer): DeezerOfflineService {
+            return player.offlineService
         }
     }
 }
