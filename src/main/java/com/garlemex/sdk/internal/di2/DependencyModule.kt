@@ -33,11 +33,11 @@ internal class DependencyModule(private val appContext: Context) : ServiceInstal
      * that source was built from.
      */
     private fun resolveTokenProvider(registry: ServiceRegistry): AppConfig =
-        registry.getRequired(SdkInfoSource::class).appConfig()
+        registry.getRequired(SdkInfoSource::class).getInfo()
 
     private fun createSessionStore(registry: ServiceRegistry): Identified =
         StringProvider(
-            store = registry.getRequired(
+            source = registry.getRequired(
                 Store::class,
                 qualifier = primaryQualifier
             )
@@ -46,7 +46,7 @@ internal class DependencyModule(private val appContext: Context) : ServiceInstal
     /**
      * Needs no registry lookups, so it starts the qualified chain.
      */
-    private fun createConfigStore(): Store<String> = ValueStore(value = "")
+    private fun createConfigStore(): Store<String> = ValueStore(initialValue = "")
 
     private fun createNetworkGateway(registry: ServiceRegistry): SettingsProvider =
         SettingsProvider(
@@ -62,30 +62,30 @@ internal class DependencyModule(private val appContext: Context) : ServiceInstal
      */
     private fun createCombinedRepository(registry: ServiceRegistry): PlaybackEventFactory =
         PlaybackEventFactory(
-            accessRepository = registry.getRequired(SessionEventBuilder::class),
-            userRepository = registry.getRequired(ServiceFactory::class),
-            dataRepository = registry.getRequired(NetworkEventFactory::class),
-            channelRepository = registry.getRequired(
+            metadataProvider = registry.getRequired(SessionEventBuilder::class),
+            trackProvider = registry.getRequired(ServiceFactory::class),
+            listenProvider = registry.getRequired(NetworkEventFactory::class),
+            settingsProvider = registry.getRequired(
                 SettingsProvider::class,
                 qualifier = tertiaryQualifier
             )
         )
 
     private fun createAccessRepository(registry: ServiceRegistry): SdkInfoSource =
-        SdkInfoProvider(config = registry.getRequired(DeezerSdkConfig::class))
+        SdkInfoProvider(appInfo = registry.getRequired(DeezerSdkConfig::class))
 
     private fun createUserRepository(registry: ServiceRegistry): ServiceFactory =
         ServiceFactory(
             context = appContext,
-            provider = registry.getRequired(AppConfig::class)
+            clientInfo = registry.getRequired(AppConfig::class)
         )
 
     private fun createNetworkClient(registry: ServiceRegistry): NetworkEventFactory =
-        NetworkEventFactory(monitor = registry.getRequired(NetworkMonitor::class))
+        NetworkEventFactory(client = registry.getRequired(NetworkMonitor::class))
 
     private fun createHeaderProvider(registry: ServiceRegistry): SessionEventBuilder =
         SessionEventBuilder(
-            clientInfoProvider = registry.getRequired(ClientInfoProvider::class)
+            sessionBuilder = registry.getRequired(ClientInfoProvider::class)
         )
 
     private fun createTrackGateway(registry: ServiceRegistry): SettingsProvider =
@@ -99,10 +99,10 @@ internal class DependencyModule(private val appContext: Context) : ServiceInstal
      */
     private fun createCatalogRepository(registry: ServiceRegistry): PlaybackEventFactory =
         PlaybackEventFactory(
-            accessRepository = registry.getRequired(SessionEventBuilder::class),
-            userRepository = registry.getRequired(ServiceFactory::class),
-            dataRepository = registry.getRequired(NetworkEventFactory::class),
-            channelRepository = registry.getRequired(SettingsProvider::class)
+            metadataProvider = registry.getRequired(SessionEventBuilder::class),
+            trackProvider = registry.getRequired(ServiceFactory::class),
+            listenProvider = registry.getRequired(NetworkEventFactory::class),
+            settingsProvider = registry.getRequired(SettingsProvider::class)
         )
 
     /**
@@ -110,22 +110,22 @@ internal class DependencyModule(private val appContext: Context) : ServiceInstal
      * invokes the lambda, not at the register call.
      */
     fun registerDefinitions(registry: ServiceRegistry) {
-        registry.register(key = PlaybackEventFactory::class, qualifier = null, false, true, onCreate = { createCatalogRepository(registry) })
-        registry.register(key = NetworkEventFactory::class, qualifier = null, false, true, onCreate = { createNetworkClient(registry) })
-        registry.register(key = SettingsProvider::class, qualifier = null, false, true, onCreate = { createTrackGateway(registry) })
-        registry.register(key = ServiceFactory::class, qualifier = null, false, true, onCreate = { createUserRepository(registry) })
+        registry.register(PlaybackEventFactory::class, null, false, true) { createCatalogRepository(registry) }
+        registry.register(NetworkEventFactory::class, null, false, true) { createNetworkClient(registry) }
+        registry.register(SettingsProvider::class, null, false, true) { createTrackGateway(registry) }
+        registry.register(ServiceFactory::class, null, false, true) { createUserRepository(registry) }
 
-        registry.register(SdkInfoSource::class, qualifier = null, false, true, onCreate = { createAccessRepository(registry) })
-        registry.register(AppConfig::class, qualifier = null, false, true, onCreate = { resolveTokenProvider(registry) })
-        registry.register(SessionEventBuilder::class, qualifier = null, false, true, onCreate = { createHeaderProvider(registry) })
+        registry.register(SdkInfoSource::class, null, false, true) { createAccessRepository(registry) }
+        registry.register(AppConfig::class, null, false, true) { resolveTokenProvider(registry) }
+        registry.register(SessionEventBuilder::class, null, false, true) { createHeaderProvider(registry) }
 
         // Qualified variants; each one resolves its dependency through the matching qualifier
-        registry.register(Store::class, qualifier = primaryQualifier, false, true, onCreate = { createConfigStore() })
-        registry.register<Identified>(Identified::class, qualifier = secondaryQualifier, false, true, onCreate = { createSessionStore(registry) })
-        registry.register<SettingsProvider>(SettingsProvider::class, qualifier = tertiaryQualifier, false, true, onCreate = { createNetworkGateway(registry) })
+        registry.register(Store::class, primaryQualifier, false, true) { createConfigStore() }
+        registry.register(Identified::class, secondaryQualifier, false, true) { createSessionStore(registry) }
+        registry.register(SettingsProvider::class, tertiaryQualifier, false, true) { createNetworkGateway(registry) }
         // Nothing in this module looks up this binding. Callers must pass the same
         // quaternaryQualifier value to reach it.
-        registry.register<PlaybackEventFactory>(PlaybackEventFactory::class, qualifier = quaternaryQualifier, false, true, onCreate = { createCombinedRepository(registry) })
+        registry.register(PlaybackEventFactory::class, quaternaryQualifier, false, true) { createCombinedRepository(registry) }
     }
 
     override operator fun invoke(registry: ServiceRegistry) {

@@ -107,7 +107,7 @@ class GetWidgetsForDownloadsWatchUseCase @Inject constructor(
             id = rrn,
             progressAbsolute = progressAbsolute,
             progressRelative = progressRelative.toDouble(),
-            false
+            completed = false
         )
     }
 
