@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
  * TV variant that checks access first and then maps the player config load events to a player, PIN
  * or error-dialog target.
  */
-internal class GetPlayNavigationTargetTvUseCase @Inject constructor(
+class GetPlayNavigationTargetTvUseCase @Inject constructor(
     private val context: Context,
     private val authStateUseCase: GetAuthStateUseCase,
     private val playerConfigUseCase: GetPlayerConfigUseCase,
