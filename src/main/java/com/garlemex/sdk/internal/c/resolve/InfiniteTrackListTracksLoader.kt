@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.resolve
 
-import com.garlemex.sdk.internal.core.concurrent.map
+import com.garlemex.sdk.internal.core.concurrent.thenMap
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
 import com.garlemex.sdk.internal.playback.resolve.TrackListLoader
@@ -54,7 +54,8 @@ class InfiniteTrackListTracksLoader(
                 // The cast assumes every candidate wraps a TrackDeezerPlayable; any other entity
                 // throws ClassCastException when the mapping runs. loadBatch then combines these
                 // tracks with the playable's batch provider into one controller.
-                callback(it.map { tracks: List<ReadableTrackCandidate<*>> ->
+                @Suppress("UNCHECKED_CAST")
+                callback((it as FutureTask<List<ReadableTrackCandidate<*>>>).thenMap { tracks ->
                     trackListRepository.loadBatch(
                         playable.batchProvider,
                         tracks.map { it.entity as TrackDeezerPlayable }

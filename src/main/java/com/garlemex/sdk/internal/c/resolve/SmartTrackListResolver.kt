@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.resolve
 
-import com.garlemex.sdk.internal.core.concurrent.FutureTasks
+import com.garlemex.sdk.internal.core.concurrent.mapList
 import com.garlemex.sdk.internal.loaders.mapped.KeyedExecutor
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
@@ -11,7 +11,7 @@ import java.util.concurrent.FutureTask
 /**
  * Resolver for [SmartTrackListDeezerPlayable].
  */
-class SmartTrackListResolver(private val playlistService: KeyedExecutor) :
+internal class SmartTrackListResolver(private val playlistService: KeyedExecutor) :
     PlayableResolver<SmartTrackListDeezerPlayable, List<ReadableTrackCandidate<RawTrack>>>{
 
     /**
@@ -21,7 +21,8 @@ class SmartTrackListResolver(private val playlistService: KeyedExecutor) :
     override fun resolve(playable: SmartTrackListDeezerPlayable, callback: (FutureTask<*>) -> FutureTask<*>): FutureTask<*> =
         playlistService.execute(playable.id) { task ->
         // wrap each loaded track into a readable track candidate
-        callback(FutureTasks.mapList(task) { RawReadableTrackCandidate(it) })
-    }
+        @Suppress("UNCHECKED_CAST")
+        callback((task as FutureTask<Iterable<RawTrack>>).mapList { RawReadableTrackCandidate(it) })
+    }!!
 
 }

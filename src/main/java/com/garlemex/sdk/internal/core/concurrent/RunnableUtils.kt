@@ -10,7 +10,7 @@ fun Runnable.executeOn(executor: Executor): Runnable {
     return this
 }
 
-fun Runnable.runNow(): Runnable {
+fun <T : Runnable> T.runNow(): T {
     this.run()
     return this
 }
