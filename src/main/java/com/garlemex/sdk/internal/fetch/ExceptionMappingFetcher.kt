@@ -18,7 +18,7 @@ internal class ExceptionMappingFetcher<T : DeezerPlayable>(
 ) : PlayableResolver<T, ExtendedPlaybackController?> {
 
     override fun resolve(
-        playable: DeezerPlayable,
+        playable: T,
         task: (FutureTask<*>) -> FutureTask<*>,
     ): FutureTask<*> {
         // Recovery is attached before task runs, so task receives the already-mapped future rather

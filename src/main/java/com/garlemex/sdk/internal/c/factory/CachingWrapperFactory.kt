@@ -2,8 +2,10 @@ package com.garlemex.sdk.internal.c.factory
 
 import com.garlemex.sdk.internal.fetch.TrackQueueFetcher
 import com.garlemex.sdk.internal.playback.resolve.TrackListLoader
-import com.garlemex.sdk.internal.playback.loading.TrackResolver
+import com.garlemex.sdk.internal.playback.resolve.TrackResolver
 import com.garlemex.sdk.internal.c.resolve.PlayableResolver
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
+import com.garlemex.sdk.player.model.DeezerPlayable
 
 /**
  * Build a [PlayableResolver] decorated by a [TrackQueueFetcher].
@@ -13,13 +15,15 @@ import com.garlemex.sdk.internal.c.resolve.PlayableResolver
  * @param store Track resolver handed to each built decorator.
  * @param cache Track list loader handed to each built decorator.
  */
-class CachingWrapperFactory<U>(private val store: TrackResolver,
+internal class CachingWrapperFactory<U>(private val store: TrackResolver<U>,
                                private val cache: TrackListLoader) {
 
     /**
      * Every call builds a new TrackQueueFetcher, while store and cache are the same instances for
      * all of them.
      */
-    fun wrap(inner: PlayableResolver<*, *>): PlayableResolver<*, *> = TrackQueueFetcher(inner, store, cache)
+    @Suppress("UNCHECKED_CAST")
+    fun wrap(inner: PlayableResolver<*, *>): PlayableResolver<*, *> = TrackQueueFetcher<DeezerPlayable, U>(
+        inner as PlayableResolver<DeezerPlayable, ExtendedPlaybackController?>, store, cache)
 
 }

@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.c.factory
 
 import com.garlemex.sdk.internal.fetch.ExceptionMappingFetcher
 import com.garlemex.sdk.internal.c.resolve.PlayableResolver
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.player.model.AlbumDeezerPlayable
 import com.garlemex.sdk.player.model.ArtistTopTracksDeezerPlayable
 import com.garlemex.sdk.player.model.DeezerPlayable
@@ -17,7 +18,7 @@ import com.garlemex.sdk.player.model.TrackListDeezerPlayable
 /**
  * Default implementation for [PlayableResolverSelector].
  */
-class DefaultResolverSelector(private val trackWrapper: CachingWrapperFactory<Nothing>,
+internal class DefaultResolverSelector(private val trackWrapper: CachingWrapperFactory<Nothing>,
                               private val listWrapper: CachingWrapperFactory<Nothing>,
                               private val throttleFactory: ThrottleDecoratorFactory,
                               private val processorFactory: ProcessorDecoratorFactory,
@@ -73,6 +74,9 @@ class DefaultResolverSelector(private val trackWrapper: CachingWrapperFactory<No
             is FlowDeezerPlayable -> flowResolver.value
             is FlowConfigDeezerPlayable -> flowConfigResolver.value
             else -> fallbackResolver.value
-        }.let { ExceptionMappingFetcher(it) }
+        }.let {
+            @Suppress("UNCHECKED_CAST")
+            ExceptionMappingFetcher(it as PlayableResolver<DeezerPlayable, ExtendedPlaybackController?>)
+        }
 
 }
