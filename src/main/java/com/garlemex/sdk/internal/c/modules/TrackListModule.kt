@@ -13,7 +13,7 @@ import com.garlemex.sdk.internal.core.player.Player2
 import com.garlemex.sdk.internal.player.MediaPlayer2
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.c.playerimpl.PlayerFactory
-import com.garlemex.sdk.internal.core.transition.PlaybackController
+import com.garlemex.sdk.internal.player.transition.PlaybackController
 import com.garlemex.sdk.internal.player.transition.PlaybackObservers
 
 /** Fournit les composants de la liste de lecture Deezer. */
@@ -58,7 +58,7 @@ internal class TrackListModule
 
     private fun buildStore(registry: ServiceRegistry): PlaybackController {
         val playerFactory = registry.get<PlayerFactory>()
-        val playbackController = registry.get<ExtendedPlaybackController>(name = ProviderKeys.extendedControllerKey)
+        val playbackController = registry.get<ExtendedPlaybackController>(name = ProviderKeys.getKeyOne())
         val player = registry.get<Player2>()
         val mediaPlayer = registry.get<MediaPlayer2>()
         return playerFactory.create(playbackController, player, mediaPlayer)
@@ -70,10 +70,10 @@ internal class TrackListModule
         val scheduler = registry.get<BlockingRunner>(name = QualifierKeys.fixedPoolKey)
 
         return PlayerProxy(
-            controller = controller,
-            scheduler = scheduler,
-            proxy = registry.get(name = ProviderKeys.proxyFunctionKey),
-            wrapperFactory = registry.get<(PlaybackObservers) -> MappingProxy>(name = ScopeNames.factoryName)
+            playbackController = controller,
+            blockingRunner = scheduler,
+            delegateFactory = registry.get(name = ProviderKeys.getKeyFour()),
+            wrapper = registry.get<(PlaybackObservers) -> MappingProxy>(name = ScopeNames.factoryName)
         )
     }
 
@@ -82,9 +82,9 @@ internal class TrackListModule
     private fun createPlayerFactory(registry: ServiceRegistry): (PlaybackObservers) -> MappingProxy =
         { playbackObservers ->
             MappingProxy(
-                delegate = playbackObservers,
-                scheduler = registry.get<BlockingRunner>(name = QualifierKeys.fixedPoolKey),
-                proxy = registry.get(name = progressKey)
+                target = playbackObservers,
+                executor = registry.get<BlockingRunner>(name = QualifierKeys.fixedPoolKey),
+                transform = registry.get(name = progressKey)
             )
         }
 }

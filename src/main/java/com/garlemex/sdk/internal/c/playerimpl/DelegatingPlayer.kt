@@ -1,10 +1,9 @@
 package com.garlemex.sdk.internal.c.playerimpl
 
-import com.garlemex.sdk.internal.common.model.ErrorReason
+import com.garlemex.sdk.internal.ca.model.Action
 import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
-import com.garlemex.sdk.internal.player.transition.QueueEntry
 import com.garlemex.sdk.internal.core.util.Disposable
 
 /**
@@ -29,19 +28,19 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
     private fun copyRepeatMode(existingPlayer: ExtendedPlaybackController,
                                newPlayer: ExtendedPlaybackController) {
         // repeat-one is carried over as repeat-all
-        val repeatModeToSet = if (existingPlayer.getCurrent() == RepeatMode2.REPEAT_MODE_ONE)
+        val repeatModeToSet = if (existingPlayer.current == RepeatMode2.REPEAT_MODE_ONE)
             RepeatMode2.REPEAT_MODE_ALL
         else
-            existingPlayer.getCurrent()
-        // The mode is applied only if newPlayer lists it in getTracks(). Otherwise the new player
+            existingPlayer.current
+        // The mode is applied only if newPlayer lists it in tracks. Otherwise the new player
         // keeps whatever mode it already had.
-        if (newPlayer.getTracks().contains(repeatModeToSet)) {
+        if (repeatModeToSet != null && newPlayer.tracks.contains(repeatModeToSet)) {
             // In this class, enqueue with a RepeatMode2 is the call that applies the mode.
             newPlayer.enqueue(repeatModeToSet)
         }
     }
 
-    override fun skipTo(index: Int): MediaSession {
+    override fun skipTo(index: Int): MediaSession? {
         return getPlayer().skipTo(index)
     }
 
@@ -57,39 +56,39 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
         getPlayer().removeAt(index)
     }
 
-    override fun isBuffering(): Boolean {
-        return getPlayer().isBuffering()
+    override val isBuffering2: Boolean get() {
+        return getPlayer().isBuffering2
     }
 
-    override fun canSetRepeatMode(repeatMode: RepeatMode2): Boolean {
-        return getPlayer().canSetRepeatMode(repeatMode)
+    override fun canRepeat(repeatMode: RepeatMode2): Boolean {
+        return getPlayer().canRepeat(repeatMode)
     }
 
     override fun move(fromIndex: Int, toIndex: Int) {
         getPlayer().move(fromIndex, toIndex)
     }
 
-    override fun setShuffle(shuffle: Boolean): Boolean {
-        return getPlayer().setShuffle(shuffle)
+    override fun setShuffle2(shuffle: Boolean): Boolean {
+        return getPlayer().setShuffle2(shuffle)
     }
 
-    override fun isLoading(): Boolean {
-        return getPlayer().isLoading()
+    override val isLoading: Boolean get() {
+        return getPlayer().isLoading
     }
 
-    override fun getState(): MediaSession {
-        return getPlayer().getState()
+    override val state: MediaSession get() {
+        return getPlayer().state
     }
 
-    override fun onTrackChanged(listener: (MediaSession) -> Unit): Disposable {
+    override fun onTrackChanged(listener: (RepeatMode2) -> Unit): Disposable {
         return getPlayer().onTrackChanged(listener)
     }
 
-    override fun onPlayed(listener: (MediaSession) -> Unit): Disposable {
+    override fun onPlayed(listener: (Boolean) -> Unit): Disposable {
         return getPlayer().onPlayed(listener)
     }
 
-    override fun onError(listener: (ErrorReason) -> Unit): Disposable {
+    override fun onError(listener: (Throwable) -> Unit): Disposable {
         return getPlayer().onError(listener)
     }
 
@@ -97,75 +96,75 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
         return getPlayer().canSkipTo(index)
     }
 
-    override fun insertAll(items: List<QueueEntry>, index: Int) {
+    override fun insertAll(items: List<RepeatMode2>, index: Int) {
         getPlayer().insertAll(items, index)
     }
 
-    override fun getNext(): MediaSession? {
-        return getPlayer().getNext()
+    override val next: MediaSession? get() {
+        return getPlayer().next
     }
 
-    override fun setTracks(tracks: List<RepeatMode2>) {
+    override fun setTracks(tracks: List<Action>) {
         getPlayer().setTracks(tracks)
     }
 
-    override fun getTracks(): List<RepeatMode2> {
-        return getPlayer().getTracks()
+    override val tracks: List<RepeatMode2> get() {
+        return getPlayer().tracks
     }
 
     override fun setRepeat(repeat: Boolean): MediaSession {
         return getPlayer().setRepeat(repeat)
     }
 
-    override fun isPlaying(): Boolean {
-        return getPlayer().isPlaying()
+    override val isPlaying3: Boolean get() {
+        return getPlayer().isPlaying3
     }
 
-    override fun getIndex(): Int {
-        return getPlayer().getIndex()
+    override val index: Int get() {
+        return getPlayer().index
     }
 
-    override fun getSize(): Int {
-        return getPlayer().getSize()
+    override val size: Int get() {
+        return getPlayer().size
     }
 
-    override fun isPaused(): Boolean {
-        return getPlayer().isPaused()
+    override val isPaused2: Boolean get() {
+        return getPlayer().isPaused2
     }
 
     override fun setIndex(index: Int) {
         getPlayer().setIndex(index)
     }
 
-    override fun isRepeating2(): Boolean {
-        return getPlayer().isRepeating2()
+    override val isRepeating2: Boolean get() {
+        return getPlayer().isRepeating2
     }
 
-    override fun getCurrent(): RepeatMode2 {
-        return getPlayer().getCurrent()
+    override val current: RepeatMode2? get() {
+        return getPlayer().current
     }
 
-    override fun getDuration(): Int {
-        return getPlayer().getDuration()
+    override val duration2: Int get() {
+        return getPlayer().duration2
     }
 
     override fun setMuted(muted: Boolean): MediaSession {
         return getPlayer().setMuted(muted)
     }
 
-    override fun getQueue(): List<RepeatMode2> {
-        return getPlayer().getQueue()
+    override val queue: List<RepeatMode2> get() {
+        return getPlayer().queue
     }
 
-    override fun getPosition(): Int {
-        return getPlayer().getPosition()
+    override val position2: Int get() {
+        return getPlayer().position2
     }
 
     override fun clear() {
         getPlayer().clear()
     }
 
-    override fun isMuted(): Boolean {
-        return getPlayer().isMuted()
+    override val isMuted: Boolean get() {
+        return getPlayer().isMuted
     }
 }

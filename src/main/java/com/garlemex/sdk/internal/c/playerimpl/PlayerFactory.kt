@@ -1,9 +1,10 @@
 package com.garlemex.sdk.internal.c.playerimpl
 
-import com.garlemex.sdk.internal.core.chunk.ChunkPlayer
+import com.garlemex.sdk.internal.player.MediaPlayer2 as ChunkPlayer
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.core.player.Player2
-import com.garlemex.sdk.internal.core.transition.MediaPlayer
+import com.garlemex.sdk.internal.core.playerimpl.MediaPlayer2
+import com.garlemex.sdk.internal.player.transition.PlaybackController as MediaPlayer
 
 import deezer.kustomexport.KustomExport
 

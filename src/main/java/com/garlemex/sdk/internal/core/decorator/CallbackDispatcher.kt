@@ -24,13 +24,13 @@ internal class CallbackDispatcher(
     override fun handle(callback: ResultCallback): Action =
         delegate.handle(object : ResultCallback {
             // Both error and success results reach the caller's callback only through executor.
-            override fun onError(error: Throwable) = executor.blockingCall {
+            override fun onError(error: Throwable) = executor.runBlocking({
                 callback.onError(error)
-            }
+            })
 
-            override fun onSuccess(items: List<Any?>) = executor.blockingCall {
+            override fun onSuccess(items: List<Action>) = executor.runBlocking({
                 callback.onSuccess(items)
-            }
+            })
         })
 
 }

@@ -3,12 +3,13 @@ package com.garlemex.sdk.internal.core.decorator
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
 import com.garlemex.sdk.internal.core.playback.PlaybackController
 import com.garlemex.sdk.internal.core.util.Disposable
-import com.garlemex.sdk.internal.media.model.RepeatMode
+import com.garlemex.sdk.internal.ca.model.Action
+import com.garlemex.sdk.internal.ca.model.RepeatMode2
 
 /**
  * Proxies a PlaybackController through ExecutorProxy. Every call is routed via postOnExecutor or
  * callOnExecutor, and each listener handle the delegate returns is passed through transform before
- * the caller gets it.
+ * the caller gets 
  */
 internal class DeferredPlaylist(
     playbackController: PlaybackController,
@@ -19,56 +20,56 @@ internal class DeferredPlaylist(
      * Mutations go through postOnExecutor and hand no value back. Index and argument checks are
      * left to the delegate.
      */
-    override fun setTracks(tracks: List<RepeatMode>) = postOnExecutor {
-        it.setTracks(tracks)
+    override fun setTracks(tracks: List<Action>) = postOnExecutor {
+        setTracks(tracks)
     }
 
-    override fun clear() = postOnExecutor { it.clear() }
+    override fun clear() = postOnExecutor { clear() }
 
-    override fun enqueue(item: RepeatMode) = postOnExecutor { it.enqueue(item) }
+    override fun enqueue(item: RepeatMode2) = postOnExecutor { enqueue(item) }
 
-    override fun insertAll(items: List<RepeatMode>, index: Int) = postOnExecutor { it.insertAll(items, index) }
+    override fun insertAll(items: List<RepeatMode2>, index: Int) = postOnExecutor { insertAll(items, index) }
 
-    override fun removeAt(index: Int) = postOnExecutor { it.removeAt(index) }
+    override fun removeAt(index: Int) = postOnExecutor { removeAt(index) }
 
-    override fun move(from: Int, to: Int) = postOnExecutor { it.move(from, to) }
+    override fun move(from: Int, to: Int) = postOnExecutor { move(from, to) }
 
-    override fun setIndex(index: Int): Unit = postOnExecutor { it.setIndex(index) }
+    override fun setIndex(index: Int): Unit = postOnExecutor { setIndex(index) }
 
     // ---------------------------------------------------------------------------------------------------------
     // Getters
     // ---------------------------------------------------------------------------------------------------------
 
-    override fun getIndex(): Int = callOnExecutor { it.getIndex() }
+    override val index: Int get() = callOnExecutor { index }
 
-    override fun getPosition(): Int = callOnExecutor { it.getPosition() }
+    override val position2: Int get() = callOnExecutor { position2 }
 
-    override fun getSize(): Int = callOnExecutor { it.getSize() }
+    override val size: Int get() = callOnExecutor { size }
 
-    override fun getDuration(): Int = callOnExecutor { it.getDuration() }
+    override val duration2: Int get() = callOnExecutor { duration2 }
 
-    override fun getCurrent(): RepeatMode? = callOnExecutor { it.getCurrent() }
+    override val current: RepeatMode2? get() = callOnExecutor { current }
 
     // Hands out a copy so the caller never sees the delegate's list change
-    override fun getQueue(): List<RepeatMode?> = callOnExecutor { ArrayList(it.getQueue()) }
+    override val queue: List<RepeatMode2> get() = callOnExecutor { ArrayList(queue) }
 
     /**
      * Returned as the delegate gives it, without the copy that getQueue makes.
      */
-    override fun getTracks(): List<RepeatMode> = callOnExecutor { it.getTracks() }
+    override val tracks: List<RepeatMode2> get() = callOnExecutor { tracks }
 
-    override fun isRepeating(): Boolean = callOnExecutor { it.isRepeating() }
+    override val isRepeating2: Boolean get() = callOnExecutor { isRepeating2 }
 
     /**
      * Uses callOnExecutor although it changes state, because the caller needs the Boolean the
      * delegate returns.
      */
-    override fun setShuffle(shuffle: Boolean): Boolean = callOnExecutor {
-        it.setShuffle(shuffle)
+    override fun setShuffle2(shuffle: Boolean): Boolean = callOnExecutor {
+        setShuffle2(shuffle)
     }
 
-    override fun contains(item: RepeatMode?): Boolean = callOnExecutor {
-        it.contains(item)
+    override fun canRepeat(item: RepeatMode2): Boolean = callOnExecutor {
+        canRepeat(item)
     }
 
     // ---------------------------------------------------------------------------------------------------------
@@ -80,20 +81,20 @@ internal class DeferredPlaylist(
         // transform(...) here resolves to the private member function rather than the constructor
         // property, because a member function wins over an invokable property of the same name.
         // That function then invokes the property.
-        transform(it.onPlayed(callback))
+        transform(onPlayed(callback))
     }
 
-    override fun onTrackChanged(callback: (RepeatMode) -> Unit): Disposable
-            = callOnExecutor { transform(it.onTrackChanged(callback)) }
+    override fun onTrackChanged(callback: (RepeatMode2) -> Unit): Disposable
+            = callOnExecutor { transform(onTrackChanged(callback)) }
 
     override fun onError(callback: (Throwable) -> Unit): Disposable
-            = callOnExecutor { transform(it.onError(callback)) }
+            = callOnExecutor { transform(onError(callback)) }
 
-    override fun isPlaying(): Boolean = callOnExecutor { it.isPlaying() }
+    override val isPlaying3: Boolean get() = callOnExecutor { isPlaying3 }
 
-    override fun isPaused(): Boolean = callOnExecutor { it.isPaused() }
+    override val isPaused2: Boolean get() = callOnExecutor { isPaused2 }
 
-    override fun isBuffering(): Boolean = callOnExecutor { it.isBuffering() }
+    override val isBuffering2: Boolean get() = callOnExecutor { isBuffering2 }
 
     // Wraps a subscription handle from the delegate with the supplied transform
     private fun transform(disposable: Disposable): Disposable = 
@@ -103,6 +104,6 @@ internal class DeferredPlaylist(
      * Wrapped like the other listeners, so every handle handed out has passed through transform.
      */
     override fun subscribe(callback: (Boolean) -> Unit): Disposable
-            = callOnExecutor { transform(it.subscribe(callback)) }
+            = callOnExecutor { transform(subscribe(callback)) }
 
 }

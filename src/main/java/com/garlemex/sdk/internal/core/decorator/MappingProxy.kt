@@ -1,12 +1,14 @@
 package com.garlemex.sdk.internal.core.decorator
 
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
-import com.garlemex.sdk.internal.core.transition.ChangeListener
-import com.garlemex.sdk.internal.core.transition.PlaybackErrorObserver
-import com.garlemex.sdk.internal.core.transition.PlaybackObserver
 import com.garlemex.sdk.internal.player.transition.PlaybackObservers
-import com.garlemex.sdk.internal.download.state.PlaybackState
-import com.garlemex.sdk.internal.core.transition.Track
+import com.garlemex.sdk.internal.ca.model.PlayerStatus
+import com.garlemex.sdk.internal.ca.model.Range2
+import com.garlemex.sdk.internal.player.transition.PlaybackEvent
+import com.garlemex.sdk.internal.player.transition.QueueEntry
+import com.garlemex.sdk.internal.player.transition.SeekOffset
+import com.garlemex.sdk.internal.player.transition.TransitionPair
+import com.garlemex.sdk.internal.player.transition.TransitionRequest
 import com.garlemex.sdk.internal.core.util.Disposable
 
 /**
@@ -23,25 +25,25 @@ internal class MappingProxy(
      * recursing into this proxy. Registration and transform run inside the same executor call, and
      * the caller gets only the transformed Disposable.
      */
-    override fun observeChanges(observer: ChangeListener): Disposable =
+    override fun observeChanges(observer: (SeekOffset) -> Unit): Disposable =
         callOnExecutor { observeChanges(observer).wrapResult() }
 
-    override fun observeTrack(observer: PlaybackObserver<Track?>): Disposable =
+    override fun observeTrack(observer: (QueueEntry) -> Unit): Disposable =
         callOnExecutor { observeTrack(observer).wrapResult() }
 
-    override fun observeState(observer: PlaybackObserver<PlaybackState>): Disposable =
+    override fun observeState(observer: (TransitionPair) -> Unit): Disposable =
         callOnExecutor { observeState(observer).wrapResult() }
 
-    override fun observeQueue(observer: PlaybackObserver<List<Track>?>): Disposable =
+    override fun observeQueue(observer: (TransitionRequest) -> Unit): Disposable =
         callOnExecutor { observeQueue(observer).wrapResult() }
 
-    override fun observeError(observer: PlaybackErrorObserver): Disposable =
+    override fun observeError(observer: (PlaybackEvent) -> Unit): Disposable =
         callOnExecutor { observeError(observer).wrapResult() }
 
-    override fun observePosition(observer: PlaybackObserver<Long>): Disposable =
+    override fun observePosition(observer: (PlayerStatus) -> Unit): Disposable =
         callOnExecutor { observePosition(observer).wrapResult() }
 
-    override fun observeProgress(observer: PlaybackObserver<Int>): Disposable =
+    override fun observeProgress(observer: (Range2) -> Unit): Disposable =
         callOnExecutor { observeProgress(observer).wrapResult() }
 
     /**

@@ -1,10 +1,11 @@
 package com.garlemex.sdk.internal.core.decorator
 
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
-import com.garlemex.sdk.internal.core.playback.PlaybackController
+import com.garlemex.sdk.internal.player.transition.PlaybackController
 import com.garlemex.sdk.internal.player.transition.PlaybackObservers
-import com.garlemex.sdk.internal.core.queue.QueueController
-import com.garlemex.sdk.internal.core.transition.Transition
+import com.garlemex.sdk.internal.core.playback.PlaybackController as QueueController
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
+import com.garlemex.sdk.internal.ca.model.Action
 import com.garlemex.sdk.internal.ca.model.PlayerState2
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
 
@@ -24,32 +25,32 @@ internal class PlayerProxy internal constructor(
      */
     private val delegate = delegateFactory(playbackController)
 
-    override val isPlaying get() = delegateValue { isPlaying }
+    override val isPlaying: Boolean get() = callOnExecutor { isPlaying }
 
-    override fun setRepeat(isRepeating: Boolean) = delegateUnit { setRepeat(isRepeating) }
+    override fun setRepeat(isRepeating: Boolean) = postOnExecutor { setRepeat(isRepeating) }
 
-    override fun setTransition(transition: Transition, size: Int) =
-        delegateUnit { setTransition(transition, size) }
+    override fun setTransition(transition: ExtendedPlaybackController, size: Int) =
+        postOnExecutor { setTransition(transition, size) }
 
-    override fun setVolume(volume: Double) = delegateUnit { setVolume(volume) }
+    override var volume: Double
+        get() = callOnExecutor { volume }
+        set(volume) = postOnExecutor { this.volume = volume }
 
-    override val volume get() = delegateValue { volume }
+    override val isBuffering: Boolean get() = callOnExecutor { isBuffering }
 
-    override val isBuffering get() = delegateValue { isBuffering }
-
-    override val isPaused get() = delegateValue { isPaused }
+    override val isPaused: Boolean get() = callOnExecutor { isPaused }
 
     /**
      * The wrapper is applied on every read, so each access returns a fresh wrapped view of the
      * controller's current observers. setObservers passes its value on unwrapped.
      */
-    override val observers: PlaybackObservers get() = delegateValue { wrapper(observers) }
+    override val observers: PlaybackObservers get() = callOnExecutor { wrapper(observers) }
 
-    override fun setObservers(value: PlaybackObservers) = delegateUnit { setObservers(value) }
+    override fun setObservers(value: PlaybackObservers) = postOnExecutor { setObservers(value) }
 
-    override val speed get() = delegateValue { speed }
+    override val speed: Float get() = callOnExecutor { speed }
 
-    override fun canSeekTo(progress: Double) = delegateValue { canSeekTo(progress) }
+    override fun canSeekTo(progress: Double): Boolean = callOnExecutor { canSeekTo(progress) }
 
     /**
      * Queue operations run on the caller's thread, without going through the executor.
@@ -58,114 +59,116 @@ internal class PlayerProxy internal constructor(
 
     override fun removeAt(index: Int) = delegate.removeAt(index)
 
-    override val isReady get() = delegateValue { isReady }
+    override val isReady: Boolean get() = callOnExecutor { isReady }
 
-    override val isShuffling get() = delegateValue { isShuffling }
+    override fun isShuffling(): Boolean = callOnExecutor { isShuffling() }
 
-    override fun setSpeed(speed: Float) = delegateUnit { setSpeed(speed) }
+    override fun setSpeed(speed: Float) = postOnExecutor { setSpeed(speed) }
 
-    override fun contains(repeatMode: RepeatMode2) = delegate.contains(repeatMode)
+    override fun canRepeat(repeatMode: RepeatMode2): Boolean = delegate.canRepeat(repeatMode)
 
-    override val pitch get() = delegateValue { pitch }
+    override var pitch: Float
+        get() = callOnExecutor { pitch }
+        set(pitch) = postOnExecutor { this.pitch = pitch }
 
-    override val isRepeating get() = delegateValue { isRepeating }
+    override fun isRepeating(): Boolean = callOnExecutor { isRepeating() }
 
-    override fun canSeekTo(index: Int, position: Double) = delegateValue { canSeekTo(index, position) }
+    override fun canSeekTo(index: Int, position: Double): Boolean = callOnExecutor { canSeekTo(index, position) }
 
     override fun move(from: Int, to: Int) = delegate.move(from, to)
 
-    override val playbackState: PlayerState2 get() = delegateValue { playbackState }
+    override fun getPlaybackState(): PlayerState2 = callOnExecutor { getPlaybackState() }
 
-    override fun setLooping(looping: Boolean) = delegateUnit { setLooping(looping) }
+    override fun setLooping(looping: Boolean) = postOnExecutor { setLooping(looping) }
 
-    override val isPlaying2 get() = delegateValue { isPlaying2 }
-
-    override fun setMuted(muted: Boolean) = delegateUnit { setMuted(muted) }
+    override fun isPlaying2(): Boolean = callOnExecutor { isPlaying2() }
 
     /**
      * Read from the queue delegate on the caller's thread, unlike the isPlaying property, which is
      * read through the executor.
      */
-    override fun getIsPlaying() = delegate.getIsPlaying()
+    override val isPlaying3: Boolean get() = delegate.isPlaying3
 
-    override fun subscribe(listener: (Any) -> Unit) = delegate.subscribe(listener)
+    override fun subscribe(listener: (Boolean) -> Unit) = delegate.subscribe(listener)
 
-    override fun setTracks(tracks: List<Any>) = delegate.setTracks(tracks)
+    override fun setTracks(tracks: List<Action>) = delegate.setTracks(tracks)
 
-    override fun setShuffle(isShuffling: Boolean) = delegateUnit { setShuffle(isShuffling) }
+    override fun setShuffle(isShuffling: Boolean) = postOnExecutor { setShuffle(isShuffling) }
 
-    override fun getIndex() = delegate.getIndex()
+    override val index: Int get() = delegate.index
 
     override fun setIndex(index: Int) = delegate.setIndex(index)
 
-    override fun getSize() = delegate.getSize()
+    override val size: Int get() = delegate.size
 
-    override fun getPosition() = delegate.getPosition()
+    override val position2: Int get() = delegate.position2
 
-    override fun getQueue() = delegate.getQueue()
+    override val queue: List<RepeatMode2> get() = delegate.queue
 
     /**
      * A null position is passed on unchanged, so the controller decides how null is treated.
      */
-    override fun isPositionValid(position: Double?) = delegateValue { isPositionValid(position) }
-
-    override fun setPitch(pitch: Float) = delegateUnit { setPitch(pitch) }
+    override fun isPositionValid(position: Double?): Boolean = callOnExecutor { isPositionValid(position) }
 
     /**
-     * Like getIsPlaying, this reads the queue delegate directly, while isPaused goes through the
+     * Like isPlaying3, this reads the queue delegate directly, while isPaused goes through the
      * executor.
      */
-    override fun getIsPaused() = delegate.getIsPaused()
+    override val isPaused2: Boolean get() = delegate.isPaused2
 
-    override fun getTracks() = delegate.getTracks()
+    override val tracks: List<RepeatMode2> get() = delegate.tracks
 
-    override fun getCurrent() = delegate.getCurrent()
+    override val current: RepeatMode2? get() = delegate.current
 
-    override fun getDuration() = delegate.getDuration()
+    override val duration2: Int get() = delegate.duration2
 
     /**
      * Although it touches the queue, clear runs through the executor on the playback controller,
      * not on the queue delegate.
      */
-    override fun clear() = delegateUnit { clear() }
+    override fun clear() = postOnExecutor { clear() }
 
-    override val balance get() = delegateValue { balance }
+    override var balance: Float
+        get() = callOnExecutor { balance }
+        set(balance) = postOnExecutor { this.balance = balance }
 
-    override fun setBalance(balance: Float) = delegateUnit { setBalance(balance) }
+    override val isEnded: Boolean get() = callOnExecutor { isEnded }
 
-    override fun isEnded() = delegateValue { isEnded() }
+    override val duration: Double get() = callOnExecutor { duration }
 
-    override fun duration() = delegateValue { duration() }
+    override val position: Double get() = callOnExecutor { position }
 
-    override fun position() = delegateValue { position() }
+    override val isBuffering2: Boolean get() = delegate.isBuffering2
 
-    override fun getIsBuffering() = delegate.getIsBuffering()
+    override val isRepeating2: Boolean get() = delegate.isRepeating2
 
-    override fun getIsLoading() = delegate.getIsLoading()
-
-    override fun onTrackChanged(listener: (track: Any) -> Unit) =
+    override fun onTrackChanged(listener: (track: RepeatMode2) -> Unit) =
         delegate.onTrackChanged(listener)
 
-    override fun onPlayed(listener: (position: Int) -> Unit) = delegate.onPlayed(listener)
+    override fun onPlayed(listener: (played: Boolean) -> Unit) = delegate.onPlayed(listener)
 
     override fun onError(listener: (error: Throwable) -> Unit) =
         delegate.onError(listener)
 
-    override fun isCurrentIndex(index: Int) = delegateValue { isCurrentIndex(index) }
+    override fun isCurrentIndex(index: Int): Boolean = callOnExecutor { isCurrentIndex(index) }
 
-    override fun isQueued(index: Int) = delegateValue { isQueued(index) }
+    override fun isQueued(index: Int): Boolean = callOnExecutor { isQueued(index) }
 
-    override val tempo get() = delegateValue { tempo }
+    override var tempo: Float
+        get() = callOnExecutor { tempo }
+        set(tempo) = postOnExecutor { this.tempo = tempo }
 
-    override fun insertAll(tracks: List<Any>, position: Int) = delegate.insertAll(tracks, position)
+    override fun insertAll(tracks: List<RepeatMode2>, position: Int) = delegate.insertAll(tracks, position)
 
-    override fun shuffle(enabled: Boolean) = delegate.shuffle(enabled)
+    override fun setShuffle2(enabled: Boolean): Boolean = delegate.setShuffle2(enabled)
 
-    override val bufferPosition get() = delegateValue { bufferPosition }
+    override val bufferPosition: Double get() = callOnExecutor { bufferPosition }
 
-    override val isActive get() = delegateValue { isActive }
+    override val isActive: Boolean get() = callOnExecutor { isActive }
 
-    override val isMuted get() = delegateValue { isMuted }
+    override var isMuted: Boolean
+        get() = callOnExecutor { isMuted }
+        set(muted) = postOnExecutor { isMuted = muted }
 
-    override val isIdle get() = delegateValue { isIdle }
+    override fun isReady2(): Boolean = callOnExecutor { isReady2() }
 }

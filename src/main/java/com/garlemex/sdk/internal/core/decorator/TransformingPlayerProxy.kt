@@ -1,7 +1,8 @@
 package com.garlemex.sdk.internal.core.decorator
 
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
-import com.garlemex.sdk.internal.core.state.PlaybackController
+import com.garlemex.sdk.internal.download.state.PlaybackController
+import com.garlemex.sdk.internal.download.state.PlaybackState
 import com.garlemex.sdk.internal.download.state.StateListener
 import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.ca.model.MediaSession
@@ -10,7 +11,7 @@ import com.garlemex.sdk.internal.ca.model.MediaSession
  * Forwards every PlaybackController call to the wrapped player through the executor. Only
  * observeState also alters its result, by running it through transform.
  */
-class TransformingPlayerProxy(
+internal class TransformingPlayerProxy(
     player: PlaybackController,
     executor: BlockingRunner,
     private val transform: (Disposable) -> Disposable
@@ -19,25 +20,25 @@ class TransformingPlayerProxy(
     private fun transformSource(source: Disposable) = transform.invoke(source)
 
     override fun releaseSource(source: MediaSession) {
-        postOnExecutor { it.releaseSource(source) }
+        postOnExecutor { releaseSource(source) }
     }
 
     override fun addStateListener(source: MediaSession, listener: StateListener) {
-        postOnExecutor { it.addStateListener(source, listener) }
+        postOnExecutor { addStateListener(source, listener) }
     }
 
     override fun play(source: MediaSession) {
-        postOnExecutor { it.play(source) }
+        postOnExecutor { play(source) }
     }
 
     override fun pause(source: MediaSession) {
-        postOnExecutor { it.pause(source) }
+        postOnExecutor { pause(source) }
     }
 
-    override fun observeState(listener: (Disposable?) -> Disposable?): Disposable {
+    override fun observeState(listener: (PlaybackState) -> Unit): Disposable {
         // The handle from the player goes through transform before it is returned, so callers
         // never get the player's raw handle.
-        return callOnExecutor { transformSource(it.observeState(listener)) }
+        return callOnExecutor { transformSource(observeState(listener)) }
     }
 
 

@@ -1,12 +1,12 @@
 package com.garlemex.sdk.internal.core.task
 
 import com.garlemex.sdk.internal.core.util.Disposable
-import com.garlemex.sdk.internal.core.player.PlaybackController
+import com.garlemex.sdk.internal.player.transition.PlaybackController
 import com.garlemex.sdk.internal.playback.command.PlaybackAction
 import com.garlemex.sdk.internal.playback.command.QueueState
 import com.garlemex.sdk.internal.playback.command.QueueStateHolder
 
-class PlaybackEventForwarder(
+internal class PlaybackEventForwarder(
     private val player: PlaybackController,
     private val sink: PlaybackAction,
     private val reporter: QueueStateHolder
@@ -18,8 +18,8 @@ class PlaybackEventForwarder(
      * the action.
      */
     override fun execute() {
-        subscription = player.observers.subscribe {
-            reporter.setQueueState(QueueState(it.item, it.source, it.transition))
+        subscription = player.observers.observeQueue {
+            reporter.queueState = QueueState(it.item, it.source, it.transition)
             sink.execute()
         }
     }

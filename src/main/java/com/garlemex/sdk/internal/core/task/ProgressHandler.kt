@@ -1,11 +1,11 @@
 package com.garlemex.sdk.internal.core.task
 
 import com.garlemex.sdk.internal.core.util.Disposable
-import com.garlemex.sdk.internal.core.player.PlaybackController
+import com.garlemex.sdk.internal.player.transition.PlaybackController
 import com.garlemex.sdk.internal.playback.Stopwatch
 import com.garlemex.sdk.internal.playback.command.PlaybackAction
 
-class ProgressHandler(
+internal class ProgressHandler(
     private val player: PlaybackController,
     private val sink: PlaybackAction,
     private val controller: Stopwatch
@@ -13,7 +13,7 @@ class ProgressHandler(
     private var subscription: Disposable? = null
 
     override fun execute() {
-        subscription = player.observers.onProgress {
+        subscription = player.observers.observeProgress {
             // The stopwatch is only started while the reported value is below 1.0.
             if (it.start < 1.0) {
                 controller.start()

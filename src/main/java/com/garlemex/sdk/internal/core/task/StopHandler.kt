@@ -1,10 +1,10 @@
 package com.garlemex.sdk.internal.core.task
 
 import com.garlemex.sdk.internal.core.util.Disposable
-import com.garlemex.sdk.internal.core.player.PlaybackController
+import com.garlemex.sdk.internal.player.transition.PlaybackController
 import com.garlemex.sdk.internal.playback.command.PlaybackAction
 
-class StopHandler(
+internal class StopHandler(
     private val player: PlaybackController,
     private val sink: PlaybackAction
 ) : Task2 {
@@ -14,7 +14,7 @@ class StopHandler(
      * Reacts to seek events only; each seek runs the action once.
      */
     override fun execute() {
-        subscription = player.observers.onSeek {
+        subscription = player.observers.observeChanges {
             sink.execute()
         }
     }

@@ -1,16 +1,16 @@
 package com.garlemex.sdk.internal.player.transition
 
-import com.garlemex.sdk.internal.core.model.PlayerState2
+import com.garlemex.sdk.internal.ca.model.PlayerState2
 import com.garlemex.sdk.internal.player.PlayerControls
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 
 import deezer.kustomexport.KustomExport
 
 /**
- * Extends [com.garlemex.sdk.internal.player.playback.PlaybackController] with playback controls and state.
+ * Extends [com.garlemex.sdk.internal.core.playback.PlaybackController] with playback controls and state.
  */
 @KustomExport
-interface PlaybackController : com.garlemex.sdk.internal.player.playback.PlaybackController,
+interface PlaybackController : com.garlemex.sdk.internal.core.playback.PlaybackController,
     PlayerControls {
 
     /**
@@ -22,6 +22,11 @@ interface PlaybackController : com.garlemex.sdk.internal.player.playback.Playbac
      * Set observers
      */
     fun setObservers(observers: PlaybackObservers)
+
+    /**
+     * Speed is set here; PlayerControls only reads it.
+     */
+    fun setSpeed(speed: Float)
 
     fun isShuffling(): Boolean
     fun isRepeating(): Boolean
@@ -35,10 +40,7 @@ interface PlaybackController : com.garlemex.sdk.internal.player.playback.Playbac
      */
     fun canSeekToStart(index: Int): Boolean = canSeekTo(index, 0.0)
 
-    /**
-     * The return is nullable, so callers must handle null observers.
-     */
-    fun getObservers(): PlaybackObservers?
+    val observers: PlaybackObservers
     fun isPlaying2(): Boolean
     fun getPlaybackState(): PlayerState2
     fun isReady2(): Boolean
@@ -51,8 +53,8 @@ interface PlaybackController : com.garlemex.sdk.internal.player.playback.Playbac
      */
     override fun isPositionValid(position: Double?): Boolean
     override fun clear()
-    override fun isEnded(): Boolean
-    override fun isActive(): Boolean
-    override fun isMuted(): Boolean
+    override val isEnded: Boolean
+    override val isActive: Boolean
+    override var isMuted: Boolean
 
 }

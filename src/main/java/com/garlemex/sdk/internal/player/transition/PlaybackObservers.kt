@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.player.transition
 
-import com.garlemex.sdk.internal.ca.model.MediaValue
+import com.garlemex.sdk.internal.ca.model.PlayerStatus
+import com.garlemex.sdk.internal.ca.model.Range2
 import com.garlemex.sdk.internal.core.util.Disposable
 
 import deezer.kustomexport.KustomExport
@@ -16,28 +17,28 @@ interface PlaybackObservers {
      *
      * @return [Disposable] resource to be disposed
      */
-    fun observeChanges(callback: (MediaValue) -> Unit): Disposable
+    fun observeChanges(callback: (SeekOffset) -> Unit): Disposable
 
     /**
      * Observe track updates
      *
      * @return [Disposable] resource to be disposed
      */
-    fun observeTrack(callback: (PlaybackEvent) -> Unit): Disposable
+    fun observeTrack(callback: (QueueEntry) -> Unit): Disposable
 
     /**
      * Observe playback state
      *
      * @return [Disposable] resource to be disposed
      */
-    fun observeState(callback: (PlaybackEvent) -> Unit): Disposable
+    fun observeState(callback: (TransitionPair) -> Unit): Disposable
 
     /**
      * Observe queue actions
      *
      * @return [Disposable] resource to be disposed
      */
-    fun observeQueue(callback: (String) -> Unit): Disposable
+    fun observeQueue(callback: (TransitionRequest) -> Unit): Disposable
 
     /**
      * Observe playback error
@@ -51,13 +52,13 @@ interface PlaybackObservers {
      *
      * @return [Disposable] resource to be disposed
      */
-    fun observePosition(callback: (PlaybackEvent) -> Unit): Disposable
+    fun observePosition(callback: (PlayerStatus) -> Unit): Disposable
 
     /**
      * Observe progress change
      *
      * @return [Disposable] resource to be disposed
      */
-    fun observeProgress(callback: (PlaybackEvent) -> Unit): Disposable
+    fun observeProgress(callback: (Range2) -> Unit): Disposable
 
 }
