@@ -11,7 +11,7 @@ import com.garlemex.sdk.internal.concurrent.SerialTaskQueue
 import com.garlemex.sdk.internal.concurrent.TaskObserver
 import com.garlemex.sdk.internal.core.decorator.CallbackDispatcher
 import com.garlemex.sdk.internal.core.decorator.DeferredPlaylist
-import com.garlemex.sdk.internal.player.playback.PlaybackController
+import com.garlemex.sdk.internal.core.playback.PlaybackController
 import com.garlemex.sdk.internal.core.playback.RequestHandler
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.di.ServiceInstaller
@@ -26,6 +26,7 @@ import com.garlemex.sdk.internal.playqueue.PlayQueueFactory
 import com.garlemex.sdk.internal.player.transition.PlaybackController as TransitionPlaybackController
 import com.garlemex.sdk.internal.queue.InternalQueue
 import com.garlemex.sdk.internal.subscriptions.Registry
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.player.api.DeezerQueueList
 import com.garlemex.sdk.player.model.DeezerInfiniteTrackListBatchProvider
 import java.util.concurrent.Executor
@@ -65,9 +66,9 @@ internal class PlayerModule2 : ServiceInstaller {
 
         registry.register<(DeezerInfiniteTrackListBatchProvider) -> CallbackDispatcher>(ProviderKeys.getKeySix()) { createTrackBatchLoaderFactory(registry) }
 
-        registry.register<Factory2>(ProviderKeys.getKeySeven()) { createQueueManager(registry) }
+        registry.register<Factory2<PlaybackController>>(ProviderKeys.getKeySeven()) { createQueueManager(registry) }
 
-        registry.register<TaskObserver>(ProviderKeys.getKeyEight()) { createTaskRunner(registry) }
+        registry.register<TaskObserver<TransitionPlaybackController>>(ProviderKeys.getKeyEight()) { createTaskRunner(registry) }
 
         registry.register<QueueOperationProvider> { createPlaybackController(registry) }
 
@@ -103,16 +104,16 @@ internal class PlayerModule2 : ServiceInstaller {
      */
     private fun createTrackBatchQueueFactory(registry: ServiceRegistry): (PlaybackController) -> DeferredPlaylist = { playbackController ->
         DeferredPlaylist(
-            innerList = playbackController,
-            fixedPool = registry.getRequired<BlockingRunner>(key = BootstrapQualifierKeys.fixedPoolKey),
-            taskFactory = registry.getRequired<(Any?) -> Any?>(key = progressKey)
+            playbackController = playbackController,
+            blockingRunner = registry.getRequired<BlockingRunner>(key = BootstrapQualifierKeys.fixedPoolKey),
+            transform = registry.getRequired<(Disposable) -> Disposable>(key = progressKey)
         )
     }
 
     private fun createInfiniteTrackListFactory(registry: ServiceRegistry): (DeezerInfiniteTrackListBatchProvider) -> TrackListObserverFactory = { tracks ->
         TrackListObserverFactory(
-            tracks = tracks,
-            service = registry.getRequired<Mapper>(key = QualifierNames.sourceName)
+            provider = tracks,
+            factory = registry.getRequired(key = QualifierNames.sourceName)
         )
     }
 
@@ -122,9 +123,9 @@ internal class PlayerModule2 : ServiceInstaller {
      */
     private fun createTrackBatchLoaderFactory(registry: ServiceRegistry): (DeezerInfiniteTrackListBatchProvider) -> CallbackDispatcher = { tracks ->
         CallbackDispatcher(
-            dataSource = registry.getRequired<(DeezerInfiniteTrackListBatchProvider) -> RequestHandler>(key = ProviderKeys.getKeyFive())
+            delegate = registry.getRequired<(DeezerInfiniteTrackListBatchProvider) -> RequestHandler>(key = ProviderKeys.getKeyFive())
                 .invoke(tracks),
-            scheduler = registry.getRequired<BlockingRunner>(key = BootstrapQualifierKeys.fixedPoolKey)
+            executor = registry.getRequired<BlockingRunner>(key = BootstrapQualifierKeys.fixedPoolKey)
         )
     }
 
@@ -133,39 +134,39 @@ internal class PlayerModule2 : ServiceInstaller {
      * pulls in the QueueOperationProvider chain down to PlayQueueFactory.
      */
     private fun createEngine(registry: ServiceRegistry): PlayerQueue = PlayerQueue(
-        reporter = registry.getRequired<TaskObserver>(key = ProviderKeys.getKeyEight()),
-        stateRef = registry.getRequired<QueueOperationProvider>(),
-        sdkStateRef = registry.getRequired<() -> TransitionPlaybackController>(key = ProviderKeys.getKeyTwo()),
-        logWrapper = registry.getRequired<Factory2>(key = ProviderKeys.getKeySeven()),
-        globalHandler = registry.getRequired<Mapper>(key = QualifierNames.sourceName),
-        eventBus = registry.getRequired<Mapper>(key = QualifierNames.targetName),
-        reply = registry.getRequired<Registry>(key = QualifierKeys.registryQualifier),
-        refreshProvider = registry.getRequired<SubscriptionFactory>(),
-        mainExecutor = registry.getRequired<Executor>(key = BootstrapQualifierKeys.mainKey),
-        fixedPool = registry.getRequired<BlockingRunner>(key = BootstrapQualifierKeys.fixedPoolKey),
-        controller = registry.getRequired<TransitionPlaybackController>(key = ScopeNames.controllerName)
+        requestManager = registry.getRequired(key = ProviderKeys.getKeyEight()),
+        playerState = registry.getRequired<QueueOperationProvider>(),
+        playerProvider = registry.getRequired<() -> TransitionPlaybackController>(key = ProviderKeys.getKeyTwo()),
+        stateMapper = registry.getRequired(key = ProviderKeys.getKeySeven()),
+        trackMapper = registry.getRequired(key = QualifierNames.sourceName),
+        repeatModeMapper = registry.getRequired(key = QualifierNames.targetName),
+        eventDispatcher = registry.getRequired(key = QualifierKeys.registryQualifier),
+        requestFactory = registry.getRequired<SubscriptionFactory>(),
+        executor = registry.getRequired<Executor>(key = BootstrapQualifierKeys.mainKey),
+        scheduler = registry.getRequired<BlockingRunner>(key = BootstrapQualifierKeys.fixedPoolKey),
+        playbackController = registry.getRequired<TransitionPlaybackController>(key = ScopeNames.controllerName)
     )
 
     private fun createService(registry: ServiceRegistry): InternalQueue =
         registry.getRequired<PlayerQueue>()
 
     private fun createPlaybackController(registry: ServiceRegistry): QueueOperationProvider = QueueOperationFactory(
-        config = registry.getRequired<PlayableResolverSelector>(key = StorageKeys.keyOne),
-        createQueueConfig = registry.getRequired<(ExtendedPlaybackController, Int) -> Unit>(key = ProviderKeys.getKeyThree()),
-        controller = registry.getRequired<PlaybackController>(key = ProviderKeys.getKeyOne())
+        queue = registry.getRequired<PlayableResolverSelector>(key = StorageKeys.getKeyOne()),
+        onChanged = registry.getRequired<(ExtendedPlaybackController, Int) -> Unit>(key = ProviderKeys.getKeyThree()),
+        current = registry.getRequired<PlaybackController>(key = ProviderKeys.getKeyOne())
     )
 
-    private fun createQueueManager(registry: ServiceRegistry): Factory2 =
-        PlayableViewFactory(registry.getRequired<Registry>(key = QualifierKeys.registryQualifier))
+    private fun createQueueManager(registry: ServiceRegistry): Factory2<PlaybackController> =
+        PlayableViewFactory(registry.getRequired(key = QualifierKeys.registryQualifier))
 
     /**
      * The controller arrives as the keyTwo lambda, so it is looked up each time the lambda is
      * called rather than once when this queue is built.
      */
-    private fun createTaskRunner(registry: ServiceRegistry): TaskObserver = SerialTaskQueue(
-        now = registry.getRequired<() -> TransitionPlaybackController>(key = ProviderKeys.getKeyTwo()),
-        run = registry.getRequired<Executor>(key = ProviderKeys.getKeyNine()),
-        reportProgress = registry.getRequired<Executor>(key = ProviderKeys.getKeyTen()),
+    private fun createTaskRunner(registry: ServiceRegistry): TaskObserver<TransitionPlaybackController> = SerialTaskQueue(
+        taskFactory = registry.getRequired<() -> TransitionPlaybackController>(key = ProviderKeys.getKeyTwo()),
+        executor = registry.getRequired<Executor>(key = ProviderKeys.getKeyNine()),
+        taskExecutor = registry.getRequired<Executor>(key = ProviderKeys.getKeyTen()),
     )
 
     private fun createDecoderExecutor(): Executor = Executors.newSingleThreadExecutor()

@@ -1,6 +1,8 @@
 package com.garlemex.sdk.internal.c.playerimpl
 
-import com.garlemex.sdk.internal.ca.model.Action
+import com.garlemex.sdk.internal.core.playback.QueueSnapshot
+import com.garlemex.sdk.internal.core.playback.StreamConfig
+import com.garlemex.sdk.internal.core.playback.TrackPair
 import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
@@ -32,9 +34,9 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
             RepeatMode2.REPEAT_MODE_ALL
         else
             existingPlayer.current
-        // The mode is applied only if newPlayer lists it in tracks. Otherwise the new player
+        // The mode is applied only if newPlayer lists it in repeatModes. Otherwise the new player
         // keeps whatever mode it already had.
-        if (repeatModeToSet != null && newPlayer.tracks.contains(repeatModeToSet)) {
+        if (repeatModeToSet != null && newPlayer.repeatModes.contains(repeatModeToSet)) {
             // In this class, enqueue with a RepeatMode2 is the call that applies the mode.
             newPlayer.enqueue(repeatModeToSet)
         }
@@ -44,7 +46,7 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
         return getPlayer().skipTo(index)
     }
 
-    override fun subscribe(listener: (Boolean) -> Unit): Disposable {
+    override fun subscribe(listener: (TrackPair) -> Unit): Disposable {
         return getPlayer().subscribe(listener)
     }
 
@@ -60,7 +62,7 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
         return getPlayer().isBuffering2
     }
 
-    override fun canRepeat(repeatMode: RepeatMode2): Boolean {
+    override fun canRepeat(repeatMode: RepeatMode2?): Boolean {
         return getPlayer().canRepeat(repeatMode)
     }
 
@@ -76,19 +78,19 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
         return getPlayer().isLoading
     }
 
-    override val state: MediaSession get() {
+    override val state: MediaSession? get() {
         return getPlayer().state
     }
 
-    override fun onTrackChanged(listener: (RepeatMode2) -> Unit): Disposable {
+    override fun onTrackChanged(listener: (QueueSnapshot) -> Unit): Disposable {
         return getPlayer().onTrackChanged(listener)
     }
 
-    override fun onPlayed(listener: (Boolean) -> Unit): Disposable {
+    override fun onPlayed(listener: (ExtendedPlaybackController) -> Unit): Disposable {
         return getPlayer().onPlayed(listener)
     }
 
-    override fun onError(listener: (Throwable) -> Unit): Disposable {
+    override fun onError(listener: (StreamConfig) -> Unit): Disposable {
         return getPlayer().onError(listener)
     }
 
@@ -96,7 +98,7 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
         return getPlayer().canSkipTo(index)
     }
 
-    override fun insertAll(items: List<RepeatMode2>, index: Int) {
+    override fun insertAll(items: List<MediaSession>, index: Int) {
         getPlayer().insertAll(items, index)
     }
 
@@ -104,15 +106,15 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
         return getPlayer().next
     }
 
-    override fun setTracks(tracks: List<Action>) {
+    override fun setTracks(tracks: List<MediaSession>) {
         getPlayer().setTracks(tracks)
     }
 
-    override val tracks: List<RepeatMode2> get() {
-        return getPlayer().tracks
+    override val repeatModes: List<RepeatMode2> get() {
+        return getPlayer().repeatModes
     }
 
-    override fun setRepeat(repeat: Boolean): MediaSession {
+    override fun setRepeat(repeat: Boolean): MediaSession? {
         return getPlayer().setRepeat(repeat)
     }
 
@@ -148,11 +150,11 @@ public class DelegatingPlayer(initialPlayer: ExtendedPlaybackController) : Exten
         return getPlayer().duration2
     }
 
-    override fun setMuted(muted: Boolean): MediaSession {
+    override fun setMuted(muted: Boolean): MediaSession? {
         return getPlayer().setMuted(muted)
     }
 
-    override val queue: List<RepeatMode2> get() {
+    override val queue: List<MediaSession> get() {
         return getPlayer().queue
     }
 

@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.core.decorator
 
 import com.garlemex.sdk.internal.ca.model.Action
+import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
 import com.garlemex.sdk.internal.core.playback.RequestHandler
 import com.garlemex.sdk.internal.core.playback.ResultCallback
@@ -28,7 +29,7 @@ internal class CallbackDispatcher(
                 callback.onError(error)
             })
 
-            override fun onSuccess(items: List<Action>) = executor.runBlocking({
+            override fun onSuccess(items: List<MediaSession>) = executor.runBlocking({
                 callback.onSuccess(items)
             })
         })

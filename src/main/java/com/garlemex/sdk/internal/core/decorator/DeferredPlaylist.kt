@@ -3,7 +3,11 @@ package com.garlemex.sdk.internal.core.decorator
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
 import com.garlemex.sdk.internal.core.playback.PlaybackController
 import com.garlemex.sdk.internal.core.util.Disposable
-import com.garlemex.sdk.internal.ca.model.Action
+import com.garlemex.sdk.internal.ca.model.MediaSession
+import com.garlemex.sdk.internal.core.playback.QueueSnapshot
+import com.garlemex.sdk.internal.core.playback.StreamConfig
+import com.garlemex.sdk.internal.core.playback.TrackPair
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
 
 /**
@@ -20,7 +24,7 @@ internal class DeferredPlaylist(
      * Mutations go through postOnExecutor and hand no value back. Index and argument checks are
      * left to the delegate.
      */
-    override fun setTracks(tracks: List<Action>) = postOnExecutor {
+    override fun setTracks(tracks: List<MediaSession>) = postOnExecutor {
         setTracks(tracks)
     }
 
@@ -28,7 +32,7 @@ internal class DeferredPlaylist(
 
     override fun enqueue(item: RepeatMode2) = postOnExecutor { enqueue(item) }
 
-    override fun insertAll(items: List<RepeatMode2>, index: Int) = postOnExecutor { insertAll(items, index) }
+    override fun insertAll(items: List<MediaSession>, index: Int) = postOnExecutor { insertAll(items, index) }
 
     override fun removeAt(index: Int) = postOnExecutor { removeAt(index) }
 
@@ -51,12 +55,12 @@ internal class DeferredPlaylist(
     override val current: RepeatMode2? get() = callOnExecutor { current }
 
     // Hands out a copy so the caller never sees the delegate's list change
-    override val queue: List<RepeatMode2> get() = callOnExecutor { ArrayList(queue) }
+    override val queue: List<MediaSession> get() = callOnExecutor { ArrayList(queue) }
 
     /**
      * Returned as the delegate gives it, without the copy that getQueue makes.
      */
-    override val tracks: List<RepeatMode2> get() = callOnExecutor { tracks }
+    override val repeatModes: List<RepeatMode2> get() = callOnExecutor { repeatModes }
 
     override val isRepeating2: Boolean get() = callOnExecutor { isRepeating2 }
 
@@ -68,7 +72,7 @@ internal class DeferredPlaylist(
         setShuffle2(shuffle)
     }
 
-    override fun canRepeat(item: RepeatMode2): Boolean = callOnExecutor {
+    override fun canRepeat(item: RepeatMode2?): Boolean = callOnExecutor {
         canRepeat(item)
     }
 
@@ -76,7 +80,7 @@ internal class DeferredPlaylist(
     // Event listeners
     // ---------------------------------------------------------------------------------------------------------
 
-    override fun onPlayed(callback: (Boolean) -> Unit): Disposable
+    override fun onPlayed(callback: (ExtendedPlaybackController) -> Unit): Disposable
             = callOnExecutor {
         // transform(...) here resolves to the private member function rather than the constructor
         // property, because a member function wins over an invokable property of the same name.
@@ -84,10 +88,10 @@ internal class DeferredPlaylist(
         transform(onPlayed(callback))
     }
 
-    override fun onTrackChanged(callback: (RepeatMode2) -> Unit): Disposable
+    override fun onTrackChanged(callback: (QueueSnapshot) -> Unit): Disposable
             = callOnExecutor { transform(onTrackChanged(callback)) }
 
-    override fun onError(callback: (Throwable) -> Unit): Disposable
+    override fun onError(callback: (StreamConfig) -> Unit): Disposable
             = callOnExecutor { transform(onError(callback)) }
 
     override val isPlaying3: Boolean get() = callOnExecutor { isPlaying3 }
@@ -103,7 +107,7 @@ internal class DeferredPlaylist(
     /**
      * Wrapped like the other listeners, so every handle handed out has passed through transform.
      */
-    override fun subscribe(callback: (Boolean) -> Unit): Disposable
+    override fun subscribe(callback: (TrackPair) -> Unit): Disposable
             = callOnExecutor { transform(subscribe(callback)) }
 
 }

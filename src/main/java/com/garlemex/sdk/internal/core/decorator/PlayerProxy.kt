@@ -5,7 +5,10 @@ import com.garlemex.sdk.internal.player.transition.PlaybackController
 import com.garlemex.sdk.internal.player.transition.PlaybackObservers
 import com.garlemex.sdk.internal.core.playback.PlaybackController as QueueController
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
-import com.garlemex.sdk.internal.ca.model.Action
+import com.garlemex.sdk.internal.ca.model.MediaSession
+import com.garlemex.sdk.internal.core.playback.QueueSnapshot
+import com.garlemex.sdk.internal.core.playback.StreamConfig
+import com.garlemex.sdk.internal.core.playback.TrackPair
 import com.garlemex.sdk.internal.ca.model.PlayerState2
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
 
@@ -65,7 +68,7 @@ internal class PlayerProxy internal constructor(
 
     override fun setSpeed(speed: Float) = postOnExecutor { setSpeed(speed) }
 
-    override fun canRepeat(repeatMode: RepeatMode2): Boolean = delegate.canRepeat(repeatMode)
+    override fun canRepeat(repeatMode: RepeatMode2?): Boolean = delegate.canRepeat(repeatMode)
 
     override var pitch: Float
         get() = callOnExecutor { pitch }
@@ -89,9 +92,9 @@ internal class PlayerProxy internal constructor(
      */
     override val isPlaying3: Boolean get() = delegate.isPlaying3
 
-    override fun subscribe(listener: (Boolean) -> Unit) = delegate.subscribe(listener)
+    override fun subscribe(listener: (TrackPair) -> Unit) = delegate.subscribe(listener)
 
-    override fun setTracks(tracks: List<Action>) = delegate.setTracks(tracks)
+    override fun setTracks(tracks: List<MediaSession>) = delegate.setTracks(tracks)
 
     override fun setShuffle(isShuffling: Boolean) = postOnExecutor { setShuffle(isShuffling) }
 
@@ -103,7 +106,7 @@ internal class PlayerProxy internal constructor(
 
     override val position2: Int get() = delegate.position2
 
-    override val queue: List<RepeatMode2> get() = delegate.queue
+    override val queue: List<MediaSession> get() = delegate.queue
 
     /**
      * A null position is passed on unchanged, so the controller decides how null is treated.
@@ -116,7 +119,7 @@ internal class PlayerProxy internal constructor(
      */
     override val isPaused2: Boolean get() = delegate.isPaused2
 
-    override val tracks: List<RepeatMode2> get() = delegate.tracks
+    override val repeatModes: List<RepeatMode2> get() = delegate.repeatModes
 
     override val current: RepeatMode2? get() = delegate.current
 
@@ -142,12 +145,12 @@ internal class PlayerProxy internal constructor(
 
     override val isRepeating2: Boolean get() = delegate.isRepeating2
 
-    override fun onTrackChanged(listener: (track: RepeatMode2) -> Unit) =
+    override fun onTrackChanged(listener: (snapshot: QueueSnapshot) -> Unit) =
         delegate.onTrackChanged(listener)
 
-    override fun onPlayed(listener: (played: Boolean) -> Unit) = delegate.onPlayed(listener)
+    override fun onPlayed(listener: (queue: ExtendedPlaybackController) -> Unit) = delegate.onPlayed(listener)
 
-    override fun onError(listener: (error: Throwable) -> Unit) =
+    override fun onError(listener: (config: StreamConfig) -> Unit) =
         delegate.onError(listener)
 
     override fun isCurrentIndex(index: Int): Boolean = callOnExecutor { isCurrentIndex(index) }
@@ -158,7 +161,7 @@ internal class PlayerProxy internal constructor(
         get() = callOnExecutor { tempo }
         set(tempo) = postOnExecutor { this.tempo = tempo }
 
-    override fun insertAll(tracks: List<RepeatMode2>, position: Int) = delegate.insertAll(tracks, position)
+    override fun insertAll(tracks: List<MediaSession>, position: Int) = delegate.insertAll(tracks, position)
 
     override fun setShuffle2(enabled: Boolean): Boolean = delegate.setShuffle2(enabled)
 
