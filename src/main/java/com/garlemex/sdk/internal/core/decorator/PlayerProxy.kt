@@ -68,6 +68,12 @@ internal class PlayerProxy internal constructor(
 
     override fun setSpeed(speed: Float) = postOnExecutor { setSpeed(speed) }
 
+    override fun setPlaying(playing: Boolean) = postOnExecutor { setPlaying(playing) }
+
+    override fun next(): Boolean = callOnExecutor { next() }
+
+    override fun previous(): Boolean = callOnExecutor { previous() }
+
     override fun canRepeat(repeatMode: RepeatMode2?): Boolean = delegate.canRepeat(repeatMode)
 
     override var pitch: Float

@@ -28,6 +28,14 @@ interface PlaybackController : com.garlemex.sdk.internal.core.playback.PlaybackC
      */
     fun setSpeed(speed: Float)
 
+    /**
+     * Starts or pauses playback; next and previous move through the queue and tell whether there
+     * was an item to move to.
+     */
+    fun setPlaying(playing: Boolean)
+    fun next(): Boolean
+    fun previous(): Boolean
+
     fun isShuffling(): Boolean
     fun isRepeating(): Boolean
     /**
