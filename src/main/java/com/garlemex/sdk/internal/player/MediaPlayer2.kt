@@ -12,9 +12,16 @@ interface MediaPlayer2: PlayerControls {
 
     val subscriptions: PlayerSubscriptions
 
-    var source: Downloadable
+    var source: Downloadable?
 
-    val output: Downloadable
+    val output: Downloadable?
+
+    fun setSpeed(speed: Float)
+
+    /**
+     * Starts or pauses the renderer.
+     */
+    fun setPlaying(playing: Boolean)
 
     fun reset();
 

@@ -8,10 +8,7 @@ import deezer.kustomexport.KustomExport
 @KustomExport
 public interface MediaSource2 {
 
-    public val providers: List<String>
+    public val providers: List<ActionReport>
 
-    /**
-     * Returning null is allowed, so callers must handle a missing report.
-     */
-    public fun resolve(type: ActionType, uri: String): ActionReport?
+    public fun resolve(type: ActionType, payload: String?): ActionReport
 }

@@ -10,5 +10,5 @@ import deezer.kustomexport.KustomExport
 public data class ActionEnvelope (
     public val action: ActionType,
     public val timestamp: Long,
-    public val items: List<String>
+    public val items: List<ActionReport>
 )

@@ -10,5 +10,5 @@ public data class QueueUpdate (
     public val action: ActionType,
     public val target: ActionType,
     public val position: Long,
-    public val items: List<String?>
+    public val items: List<ActionReport>
 )

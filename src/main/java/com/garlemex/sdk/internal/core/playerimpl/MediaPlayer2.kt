@@ -1,11 +1,15 @@
 package com.garlemex.sdk.internal.core.playerimpl
 
 import com.garlemex.sdk.internal.c.playeraction.PlaybackActions
-import com.garlemex.sdk.internal.core.api.QueueListUpdatedEventArgs
-import com.garlemex.sdk.internal.core.api.QueuePublicApi
+import com.garlemex.sdk.internal.c.playerimpl.DelegatingPlayer
+import com.garlemex.sdk.internal.c.playerimpl.PlayerImpl
+import com.garlemex.sdk.internal.core.playback.StreamConfig as QueueListUpdatedEventArgs
+import com.garlemex.sdk.internal.core.playback.QueueSnapshot
+import com.garlemex.sdk.internal.core.playback.TrackPair
+import com.garlemex.sdk.internal.core.playback.PlaybackController as QueuePublicApi
 import com.garlemex.sdk.internal.core.player.PlaybackListener
 import com.garlemex.sdk.internal.core.player.Player2
-import com.garlemex.sdk.internal.core.player.PlaybackController
+import com.garlemex.sdk.internal.player.transition.PlaybackController
 import com.garlemex.sdk.internal.player.transition.PlaybackEvent
 import com.garlemex.sdk.internal.player.transition.PlaybackObservers
 import com.garlemex.sdk.internal.player.transition.QueueEntry
@@ -15,7 +19,7 @@ import com.garlemex.sdk.internal.player.transition.TransitionRequest
 import com.garlemex.sdk.internal.player.transition.TransitionType
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.player.PlayerControls
-import com.garlemex.sdk.internal.core.renderer.RendererApi
+import com.garlemex.sdk.internal.player.MediaPlayer2 as RendererApi
 import com.garlemex.sdk.internal.player.state.PlayerPhase
 import com.garlemex.sdk.internal.player.state.PlayerStateMachine
 import com.garlemex.sdk.internal.core.timeline.TimelineProvider
@@ -23,21 +27,21 @@ import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.util.DisposableBag
 import com.garlemex.sdk.internal.core.util.Logger2
 import com.garlemex.sdk.internal.core.util.ValueTracker
-import com.garlemex.sdk.internal.playback.errors.PlayerAudioPlaybackFailure
-import com.garlemex.sdk.internal.playback.errors.PlayerFailure
-import com.garlemex.sdk.internal.playback.errors.PlayerUnexpectedFailure
+import com.garlemex.sdk.internal.ca.error.PlaybackError as PlayerAudioPlaybackFailure
+import com.garlemex.sdk.internal.ca.error.SdkError as PlayerFailure
+import com.garlemex.sdk.internal.ca.error.UnexpectedError as PlayerUnexpectedFailure
 import com.garlemex.sdk.internal.ca.model.Action
 import com.garlemex.sdk.internal.ca.model.ContentType2
 import com.garlemex.sdk.internal.ca.model.Downloadable
 import com.garlemex.sdk.internal.ca.model.MediaSession
-import com.garlemex.sdk.internal.playback.models.PlaybackProgressArgs
-import com.garlemex.sdk.internal.playback.models.PlaybackStateChangedArgs
+import com.garlemex.sdk.internal.ca.model.Range2 as PlaybackProgressArgs
+import com.garlemex.sdk.internal.ca.model.PlayerStatus as PlaybackStateChangedArgs
 import com.garlemex.sdk.internal.ca.model.PlayerState2
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
-import com.garlemex.sdk.internal.playback.models.hasDownloadRequest
-import com.garlemex.sdk.internal.playback.models.isDifferentDownloadable
-import com.garlemex.sdk.internal.playback.models.isFullyDownloaded
-import com.garlemex.sdk.internal.playback.models.isFullyDownloadedLegacy
+import com.garlemex.sdk.internal.ca.model.hasDownloadRequest
+import com.garlemex.sdk.internal.ca.model.isDifferentDownloadable
+import com.garlemex.sdk.internal.ca.model.isFullyDownloaded
+import com.garlemex.sdk.internal.ca.model.isFullyDownloadedLegacy
 import kotlin.math.max
 import kotlin.math.min
 
@@ -64,10 +68,10 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
     private var queueListener: PlaybackObservers = eventSink
     private val queueDisposables: DisposableBag = DisposableBag()
     private val rendererDisposables: DisposableBag = DisposableBag()
-    private val errorTracker = ValueTracker(QueuePublicApi::onError, player.queueSource)
-    private val playedTracker = ValueTracker(QueuePublicApi::onPlayed, player.queueSource)
-    private val subscriptionTracker = ValueTracker(QueuePublicApi::subscribe, player.queueSource)
-    private val trackChangedTracker = ValueTracker(QueuePublicApi::onTrackChanged, player.queueSource)
+    private val errorTracker = ValueTracker(QueuePublicApi::onError, player.getPlayer())
+    private val playedTracker = ValueTracker(QueuePublicApi::onPlayed, player.getPlayer())
+    private val subscriptionTracker = ValueTracker(QueuePublicApi::subscribe, player.getPlayer())
+    private val trackChangedTracker = ValueTracker(QueuePublicApi::onTrackChanged, player.getPlayer())
     private val logger = Logger2("Player")
     /**
      * Each state change is published together with the renderer's current paused flag.
@@ -75,7 +79,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
     private val stateMachine = PlayerStateMachine {
         eventSink.addPlayerListener(
             PlaybackStateChangedArgs(
-                isPaused(),
+                isPaused,
                 it,
             ),
         )
@@ -87,7 +91,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         subscribeToRenderer()
         subscribeToQueue(player)
         preparePlayer(TransitionType.NATURAL, startTime = 0.0)
-        TimelineProvider.instance.track(PlaybackActions.initPlayer, null)
+        TimelineProvider.tracker.resolve(PlaybackActions.getInitPlayer(), null)
     }
 
     private inner class MediaProviderListener : PlaybackListener {
@@ -101,21 +105,21 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
 
             if (isCurrent) {
                 player.next?.let {
-                    eventSink.addTrackListener(TransitionRequest(it, mediaFile, getDuration(), playbackReason))
+                    eventSink.addTrackListener(TransitionRequest(it, mediaFile, duration, playbackReason))
                 }
                 logger.info {
                     "renderer.setCurrent($mediaFile)"
                 }
-                rendererController.setCurrent(mediaFile, seekPosition)
+                rendererController.seekTo(mediaFile, seekPosition)
             }
 
             // Files for player.state go into the renderer's next slot, unless that slot already
             // holds the same file.
-            if (isNext && mediaFile.isDifferentDownloadable(rendererController.url)) {
+            if (isNext && mediaFile.isDifferentDownloadable(rendererController.output)) {
                 logger.info {
                     "renderer.setNext($mediaFile)"
                 }
-                rendererController.setSource(mediaFile)
+                rendererController.source = mediaFile
             }
         }
 
@@ -137,8 +141,8 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
                         seekPosition = 0.0
                         prefetchNext(startTime = 0.0)
                     }
-                    player.state == currentItem && mediaFile.isDifferentDownloadable(rendererController.url) -> {
-                        rendererController.setSource(mediaFile)
+                    player.state == currentItem && mediaFile.isDifferentDownloadable(rendererController.output) -> {
+                        rendererController.source = mediaFile
                         currentItem = null
                         seekPosition = 0.0
                     }
@@ -153,11 +157,11 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         // Records the first chunk once the media was handed to the renderer and no output was reported yet.
         private fun handleMediaStart() {
             if (player.next == currentItem) {
-                if (TimelineProvider.instance.reports.any { it.action == PlaybackActions.setMediaFileToRenderer } &&
-                    TimelineProvider.instance.reports.none { it.action == PlaybackActions.firstChunk } &&
-                    TimelineProvider.instance.reports.none { it.action == PlaybackActions.audioOutput }
+                if (TimelineProvider.tracker.providers.any { it.action == PlaybackActions.getSetMediaFileToRenderer() } &&
+                    TimelineProvider.tracker.providers.none { it.action == PlaybackActions.getFirstChunk() } &&
+                    TimelineProvider.tracker.providers.none { it.action == PlaybackActions.getAudioOutput() }
                 ) {
-                    TimelineProvider.instance.track(PlaybackActions.firstChunk, null)
+                    TimelineProvider.tracker.resolve(PlaybackActions.getFirstChunk(), null)
                 }
             }
         }
@@ -181,9 +185,9 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
             stateMachine.setError()
             // Reported position: getIndex() for the current item, getSize() for a prefetch.
             val queueEntry = if (player.next == currentItem) {
-                getIndex()
+                index
             } else {
-                getSize()
+                size
             }
             eventSink.addRendererListener(PlaybackEvent(queueEntry, currentItem!!, error))
             // Cleared after reporting so that a later prepare or prefetch can start a new fetch.
@@ -216,7 +220,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         currentItem = player.next
         seekPosition = startTime
         if (currentItem != null) {
-            TimelineProvider.instance.track(PlaybackActions.fetchMedia, null)
+            TimelineProvider.tracker.resolve(PlaybackActions.getFetchMedia(), null)
             stateMachine.startPreparing()
             openAction = mediaFactory.open(currentItem!!, mediaProviderListener)
         } else {
@@ -236,7 +240,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         }
 
         if (rendererController.source != null) {
-            rendererController.removeMedia()
+            rendererController.release()
         }
     }
 
@@ -249,9 +253,9 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
 
     private fun subscribeToRenderer() {
         rendererDisposables.add(rendererController.subscriptions.onError(::rendererDidRaise))
-        rendererDisposables.add(rendererController.subscriptions.onPlayed(::rendererDidUpdatePlaybackProgress))
-        rendererDisposables.add(rendererController.subscriptions.subscribe(::rendererDidChangePlaybackState))
-        rendererDisposables.add(rendererController.subscriptions.onTrackChanged(::rendererDidChangeTrackNaturally))
+        rendererDisposables.add(rendererController.subscriptions.onEnded(::rendererDidUpdatePlaybackProgress))
+        rendererDisposables.add(rendererController.subscriptions.onPositionChanged(::rendererDidChangePlaybackState))
+        rendererDisposables.add(rendererController.subscriptions.onStateChanged(::rendererDidChangeTrackNaturally))
     }
 
     private fun queueDidChange(config: QueueListUpdatedEventArgs) {
@@ -260,7 +264,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         }
 
         // a fetch for an item that is neither the current nor the next one is cancelled
-        val cancelFetch = (config.enabled || config.active) && currentItem != null && currentItem != player.next && currentItem != player.state
+        val cancelFetch = (config.currentTrackChanged || config.nextTrackChanged) && currentItem != null && currentItem != player.next && currentItem != player.state
         var cancelFetchResult = false
         if (cancelFetch) {
             openAction?.let {
@@ -272,18 +276,18 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
 
         // keep is true when the changed position still has an item to fetch. The state machine is
         // stopped only if a fetch was cancelled and nothing will replace it.
-        val keep = (config.enabled && player.next != null) || (config.active && player.state != null)
+        val keep = (config.currentTrackChanged && player.next != null) || (config.nextTrackChanged && player.state != null)
         if (cancelFetchResult && !keep) {
             stateMachine.stop()
         }
 
         // The current item changed, so the renderer is emptied and everything is prepared again as
         // a jump. A change to the upcoming item only refills the renderer's next slot.
-        if (config.enabled) {
+        if (config.currentTrackChanged) {
             clearMedia()
             preparePlayer(TransitionType.JUMP, 0.0)
-        } else if (config.active) {
-            rendererController.setSource(null)
+        } else if (config.nextTrackChanged) {
+            rendererController.source = null
             prefetchNext(0.0)
         }
     }
@@ -308,7 +312,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         playbackReason = TransitionType.NATURAL
         // Moves the queue on. null means the renderer played the last item.
         val internal = player.setMuted(false)
-        val startIndex = getIndex()
+        val startIndex = index
         val endIndex = player.next
         val endReason = playbackReason
 
@@ -319,7 +323,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         if (rendererController.source != null || rendererController.source == null && currentItem != internal) {
             val startItem = player.next
             val startSource = rendererController.source
-            val endSource = rendererController.getDuration()
+            val endSource = rendererController.duration
             val endReason = playbackReason
             eventSink.addTrackListener(TransitionRequest(startItem, startSource, endSource, endReason))
         }
@@ -362,7 +366,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         } else {
             stateMachine.setPlaybackState(PlayerState2.IDLE)
             player.next?.also {
-                eventSink.addRendererListener(PlaybackEvent(player.getIndex(), it, error))
+                eventSink.addRendererListener(PlaybackEvent(player.index, it, error))
             }
         }
     }
@@ -384,28 +388,28 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         }
 
         // handleMediaStart needs this timeline entry before it records the first chunk.
-        TimelineProvider.instance.track(PlaybackActions.setMediaFileToRenderer, null)
+        TimelineProvider.tracker.resolve(PlaybackActions.getSetMediaFileToRenderer(), null)
         if (rendererController.source != null) {
             prefetchNext(startTime)
         } else {
             prepareCurrent(startTime)
         }
 
-        eventSink.addQueueListener(QueueEntry(player.getIndex(), next, reason))
+        eventSink.addQueueListener(QueueEntry(player.index, next, reason))
         return true
     }
 
     // Promotes the renderer's next media to the current one.
     private fun prepareTrack(current: MediaSession?, startTime: Double, reason: TransitionType): Boolean {
-        val source = rendererController.url
+        val source = rendererController.output
         source ?: run {
             clearMedia()
             return false
         }
 
         eventSink.addTrackListener(TransitionRequest(current, source, startTime, reason))
-        rendererController.setCurrent(source, startTime)
-        rendererController.setSource(null)
+        rendererController.seekTo(source, startTime)
+        rendererController.source = null
         return true
     }
 
@@ -424,7 +428,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
             stateMachine.startPreparing()
             openAction = mediaFactory.open(currentItem!!, mediaProviderListener)
         } ?: run {
-            rendererController.setSource(null)
+            rendererController.source = null
         }
     }
 
@@ -432,7 +436,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         rendererController.setRepeat(enabled)
     }
 
-    override fun setQueue(queue: ExtendedPlaybackController, startIndex: Int) {
+    override fun setTransition(queue: ExtendedPlaybackController, startIndex: Int) {
         logger.info {
             "setQueue($queue, $startIndex)"
         }
@@ -449,8 +453,8 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         subscriptionTracker.update(queue)
         trackChangedTracker.update(queue)
 
-        val old: ExtendedPlaybackController = player.queueSource
-        player.queueSource = queue
+        val old: ExtendedPlaybackController = player.getPlayer()
+        player.setPlayer(queue)
         clearDisposables()
         // The subscription goes to player, not to queue, so events still arrive through the
         // delegating wrapper.
@@ -461,36 +465,36 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
                 queue,
             ),
         )
-        skipTo(startIndex)
+        canSeekToStart(startIndex)
         stateMachine.setPrepared(false)
     }
 
-    override fun isPlaying(): Boolean {
-        return rendererController.isPlaying()
+    override val isPlaying: Boolean get() {
+        return rendererController.isPlaying
     }
 
-    override fun setVolume(uniformVolume: Double) {
-        rendererController.setVolume(uniformVolume)
+    override var volume: Double
+        get() {
+            return rendererController.volume
+        }
+        set(uniformVolume) {
+            rendererController.volume = uniformVolume
+        }
+
+    override val isBuffering: Boolean get() {
+        return rendererController.isBuffering
     }
 
-    override fun getVolume(): Double {
-        return rendererController.getVolume()
-    }
-
-    override fun isBuffering(): Boolean {
-        return rendererController.isBuffering()
-    }
-
-    override fun isPaused(): Boolean {
-        return rendererController.isPaused()
+    override val isPaused: Boolean get() {
+        return rendererController.isPaused
     }
 
     override fun setObservers(listener: PlaybackObservers) {
         queueListener = listener
     }
 
-    override fun getSpeed(): Float {
-        return rendererController.getSpeed()
+    override val speed: Float get() {
+        return rendererController.speed
     }
 
     override fun canSeekTo(position: Double): Boolean {
@@ -500,7 +504,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
 
         // A value of -1.0 leaves the position unbounded. Otherwise it is clamped into [0, bound]:
         // with bound 120.0, 130.0 becomes 120.0 and -3.0 becomes 0.0.
-        val internal = rendererController.getVolume()
+        val internal = rendererController.volume
         val bounded = if (internal != -1.0) min(position, internal) else position
         val finalSeekPosition = max(bounded, 0.0)
         rendererController.canSeekTo(finalSeekPosition)
@@ -516,25 +520,29 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         player.removeAt(index)
     }
 
-    override fun isReady(): Boolean {
-        return rendererController.isReady()
+    override val isReady: Boolean get() {
+        return rendererController.isReady
     }
 
     override fun isShuffling(): Boolean {
-        return player.isShuffling2()
+        return player.isPaused2
     }
 
     override fun setSpeed(value: Float) {
         rendererController.setSpeed(value)
     }
 
-    override fun contains(trackOrPlaylist: RepeatMode2): Boolean {
-        return player.contains(trackOrPlaylist)
+    override fun canRepeat(trackOrPlaylist: RepeatMode2?): Boolean {
+        return player.canRepeat(trackOrPlaylist)
     }
 
-    override fun getPitch(): Float {
-        return rendererController.getPitch()
-    }
+    override var pitch: Float
+        get() {
+            return rendererController.pitch
+        }
+        set(value) {
+            rendererController.pitch = value
+        }
 
     override fun next(): Boolean {
         logger.info {
@@ -566,8 +574,8 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         }
 
         val queue = player
-        val isDifferent = index == queue.getSize()
-        val newIndex = queue.jumpTo(index)
+        val isDifferent = index == queue.size
+        val newIndex = queue.skipTo(index)
 
         // When index equals getSize(), the preloaded media is promoted. Otherwise the renderer is
         // cleared and the new item is fetched from scratch.
@@ -586,45 +594,41 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         player.move(toIndex, delta)
     }
 
-    override fun setMuted(mute: Boolean) {
-        rendererController.setMuted(mute)
-    }
-
-    override fun getObservers(): PlaybackObservers? {
+    override val observers: PlaybackObservers get() {
         return queueListener
     }
 
     override fun isPlaying2(): Boolean {
         // True within the first 5.0 of getDuration() while the queue is loading, or when position
         // 0.0 is valid.
-        return (rendererController.getDuration() <= 5.0 && player.isLoading) || isPositionValid(0.0)
+        return (rendererController.duration <= 5.0 && player.isLoading) || isPositionValid(0.0)
     }
 
     override fun setPlaying(playing: Boolean) {
         // Asking to play while idle after an error restarts the renderer and fetches the current
         // item again, starting at getDuration().
-        val recover = stateMachine.getPlayerState().phase == PlayerPhase.ERROR && getPlaybackState() == PlayerState2.IDLE && playing
+        val recover = stateMachine.playerState.phase == PlayerPhase.ERROR && getPlaybackState() == PlayerState2.IDLE && playing
         if (recover) {
-            rendererController.recover()
-            prepareCurrent(rendererController.getDuration())
+            rendererController.reset()
+            prepareCurrent(rendererController.duration)
         }
 
-        if (rendererController.isPaused() == playing) {
+        if (rendererController.isPaused == playing) {
             // state did not change
         } else if (!recover && (getPlaybackState() == PlayerState2.IDLE || getPlaybackState() == PlayerState2.ENDED) && playing && !preparePlayer(TransitionType.NATURAL, 0.0)) {
             // there is no next track to play
         } else {
             rendererController.setPlaying(playing)
-            eventSink.addPlayerListener(PlaybackStateChangedArgs(rendererController.isPaused(), getPlaybackState()))
+            eventSink.addPlayerListener(PlaybackStateChangedArgs(rendererController.isPaused, getPlaybackState()))
         }
     }
 
-    override fun subscribe(onSubscription: (QueueListUpdatedEventArgs) -> Unit): Disposable {
+    override fun subscribe(onSubscription: (TrackPair) -> Unit): Disposable {
         return subscriptionTracker.track(onSubscription)
     }
 
-    override fun isPlaying3(): Boolean {
-        return player.isPlaying3()
+    override val isPlaying3: Boolean get() {
+        return player.isPlaying3
     }
 
     override fun getPlaybackState(): PlayerState2 {
@@ -638,26 +642,26 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
 
         stateMachine.setPrepared(true)
         // past the first seconds the current track restarts instead
-        if (rendererController.getDuration() > 5.0) {
+        if (rendererController.duration > 5.0) {
             rendererController.canSeekTo(0.0)
             eventSink.addStateListener(SeekOffset(0.0))
             return true
         }
 
-        val previousItem = player.moveToPrevious(true)
+        val previousItem = player.setRepeat(true)
         clearMedia()
         preparePlayer(TransitionType.PREVIOUS, 0.0)
         stateMachine.setPrepared(false)
         return previousItem != null
     }
 
-    override fun getBalance(): Float {
-        return rendererController.getBalance()
-    }
-
-    override fun setBalance(value: Float) {
-        rendererController.setBalance(value)
-    }
+    override var balance: Float
+        get() {
+            return rendererController.balance
+        }
+        set(value) {
+            rendererController.balance = value
+        }
 
     override fun isPositionValid(position: Double?): Boolean {
         if (!rendererController.isPositionValid(position)) {
@@ -672,34 +676,30 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
 
         // A null position is valid. Otherwise it must lie in [0, getVolume()], and -1.0 means no
         // upper limit.
-        return position == null || !(position < 0.0 || position > rendererController.getVolume() && rendererController.getVolume() != -1.0)
+        return position == null || !(position < 0.0 || position > rendererController.volume && rendererController.volume != -1.0)
     }
 
-    override fun setPitch(value: Float) {
-        rendererController.setPitch(value)
+    override val position: Double get() {
+        return rendererController.position
     }
 
-    override fun getPosition(): Double {
-        return rendererController.getPosition()
+    override val isEnded: Boolean get() {
+        return rendererController.isEnded
     }
 
-    override fun isEnded(): Boolean {
-        return rendererController.isEnded()
+    override val duration: Double get() {
+        return rendererController.duration
     }
 
-    override fun getDuration(): Double {
-        return rendererController.getDuration()
+    override val isBuffering2: Boolean get() {
+        return player.isBuffering2
     }
 
-    override fun isBuffering2(): Boolean {
-        return player.isBuffering2()
-    }
-
-    override fun onTrackChanged(listener: (QueuePublicApi) -> Unit): Disposable {
+    override fun onTrackChanged(listener: (QueueSnapshot) -> Unit): Disposable {
         return trackChangedTracker.track(listener)
     }
 
-    override fun onPlayed(listener: (QueuePublicApi) -> Unit): Disposable {
+    override fun onPlayed(listener: (ExtendedPlaybackController) -> Unit): Disposable {
         return playedTracker.track(listener)
     }
 
@@ -707,49 +707,57 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         return errorTracker.track(listener)
     }
 
-    override fun canSkipTo(index: Int): Boolean {
+    fun canSkipTo(index: Int): Boolean {
         return player.canSkipTo(index)
     }
 
-    override fun insertAll(trackOrPlaylist: List<RepeatMode2>, startIndex: Int) {
+    override fun insertAll(trackOrPlaylist: List<MediaSession>, startIndex: Int) {
         player.insertAll(trackOrPlaylist, startIndex)
     }
 
-    override fun getTempo(): Float {
-        return rendererController.getTempo()
+    override var tempo: Float
+        get() {
+            return rendererController.tempo
+        }
+        set(value) {
+            rendererController.tempo = value
+        }
+
+    override val bufferPosition: Double get() {
+        return rendererController.bufferPosition
     }
 
-    override fun getBufferPosition(): Double {
-        return rendererController.getBufferPosition()
-    }
-
-    override fun isActive(): Boolean {
+    override val isActive: Boolean get() {
         // An errored player that is idle still counts as active, matching the recovery path in
         // setPlaying.
-        return rendererController.isActive() && (!isPaused() && getPlaybackState() != PlayerState2.IDLE || (stateMachine.getPlayerState().phase == PlayerPhase.ERROR && getPlaybackState() == PlayerState2.IDLE))
+        return rendererController.isActive && (!isPaused && getPlaybackState() != PlayerState2.IDLE || (stateMachine.playerState.phase == PlayerPhase.ERROR && getPlaybackState() == PlayerState2.IDLE))
     }
 
-    override fun isMuted(): Boolean {
-        return rendererController.isMuted() && isPaused() && getPlaybackState() != PlayerState2.IDLE
-    }
+    override var isMuted: Boolean
+        get() {
+            return rendererController.isMuted && isPaused && getPlaybackState() != PlayerState2.IDLE
+        }
+        set(mute) {
+            rendererController.isMuted = mute
+        }
 
     override fun setShuffle(enabled: Boolean) {
         rendererController.setShuffle(enabled)
     }
 
-    override fun getIndex(): Int {
-        return player.getIndex()
+    override val index: Int get() {
+        return player.index
     }
 
-    override fun getQueue(): List<RepeatMode2> {
-        return player.getQueue()
+    override val queue: List<MediaSession> get() {
+        return player.queue
     }
 
-    override fun isRepeating2(): Boolean {
-        return player.isRepeating2()
+    override val isRepeating2: Boolean get() {
+        return player.isRepeating2
     }
 
-    override fun setTracks(tracksOrPlaylists: List<RepeatMode2>) {
+    override fun setTracks(tracksOrPlaylists: List<MediaSession>) {
         player.setTracks(tracksOrPlaylists)
     }
 
@@ -761,28 +769,28 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         player.setIndex(index)
     }
 
-    override fun getSize(): Int {
-        return player.getSize()
+    override val size: Int get() {
+        return player.size
     }
 
-    override fun getPosition2(): Int {
-        return player.getPosition2()
+    override val position2: Int get() {
+        return player.position2
     }
 
-    override fun isPaused2(): Boolean {
-        return player.isPaused2()
+    override val isPaused2: Boolean get() {
+        return player.isPaused2
     }
 
-    override fun getTracks(): List<RepeatMode2> {
-        return player.getTracks()
+    override val repeatModes: List<RepeatMode2> get() {
+        return player.repeatModes
     }
 
-    override fun getCurrent(): RepeatMode2? {
-        return player.getCurrent()
+    override val current: RepeatMode2? get() {
+        return player.current
     }
 
-    override fun getDuration2(): Int {
-        return player.getDuration2()
+    override val duration2: Int get() {
+        return player.duration2
     }
 
     override fun clear() {
@@ -804,4 +812,16 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         seekPosition = 0.0
         clearMedia()
     }
+
+    override fun setLooping(looping: Boolean) {
+        rendererController.setLooping(looping)
+    }
+
+    override fun isRepeating(): Boolean = player.current != RepeatMode2.REPEAT_MODE_NONE
+
+    override fun isReady2(): Boolean = getPlaybackState() == PlayerState2.READY
+
+    override fun isCurrentIndex(index: Int): Boolean = index == player.index
+
+    override fun isQueued(index: Int): Boolean = canSkipTo(index)
 }
