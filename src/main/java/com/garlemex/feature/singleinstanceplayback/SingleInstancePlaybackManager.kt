@@ -2,7 +2,7 @@ package com.garlemex.feature.singleinstanceplayback
 
 import com.garlemex.sdk.internal.c.channel.PlayerSource
 import com.garlemex.sdk.internal.engine.dispatch.DispatcherProvider
-import com.garlemex.sdk.internal.core.dispatch.asCoroutineScope
+import com.garlemex.sdk.internal.engine.dispatch.asCoroutineScope
 import com.garlemex.sdk.internal.listener.SipIdListener
 import com.garlemex.sdk.internal.listener.SipObserver
 import com.garlemex.sdk.internal.c.messaging.Connection
@@ -67,7 +67,7 @@ internal class SingleInstancePlaybackManager private constructor(
         }
     }
 
-    override fun onAttach(listener: SipIdListener?) {
+    override fun onAttach(listener: SipIdListener) {
         target = listener
     }
 

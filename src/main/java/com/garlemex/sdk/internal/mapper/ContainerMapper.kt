@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.mapper
 
-import com.garlemex.sdk.internal.playback.player.Player.Player100
-import com.garlemex.sdk.internal.playback.player.Player.RepeatType
-import com.garlemex.sdk.internal.player.state.PlayerState
-import com.garlemex.sdk.internal.playback.state.RepeatMode
+import com.garlemex.sdk.internal.analytics.player.PlayerState2.Player100
+import com.garlemex.sdk.internal.analytics.player.PlayerState2.RepeatType
+import com.garlemex.sdk.internal.core.state.PlayerState2 as PlayerState
+import com.garlemex.sdk.internal.core.state.RepeatMode2 as RepeatMode
 
 /**
  * Maps a player state to its play log counterpart.
@@ -18,11 +18,11 @@ internal class ContainerMapper(
      */
     override fun invoke(raw: PlayerState): Player100 =
         Player100(
-            currentTrackId = raw.trackId,
-            trackDuration = raw.duration,
-            positionInTrack = raw.position,
-            isPlaying = raw.isPlaying,
-            isMuted = raw.isMuted,
-            repeatMode = typeMapper(raw.repeatMode),
-            isShuffled = raw.isShuffled)
+            version = raw.trackId,
+            seekCount = raw.duration.toLong(),
+            pauseCount = raw.position.toLong(),
+            skippedToPrevious = raw.playing,
+            skippedToNext = raw.muted,
+            repeatType = typeMapper(raw.repeatMode),
+            isShuffle = raw.shuffled)
 }

@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.mapper
 
-import com.garlemex.sdk.internal.playback.content.ContentSource
-import com.garlemex.sdk.internal.playback.content.ContentType
-import com.garlemex.sdk.internal.playback.media.Media.Media100
-import com.garlemex.sdk.internal.playback.media.Media.MediaType
+import com.garlemex.sdk.internal.core.content.ContentSource2 as ContentSource
+import com.garlemex.sdk.internal.core.content.ContentType2 as ContentType
+import com.garlemex.sdk.internal.media2.Media2.Media100
+import com.garlemex.sdk.internal.media2.Media2.MediaType2 as MediaType
 
 /**
  * Maps content source to its logging counterpart.

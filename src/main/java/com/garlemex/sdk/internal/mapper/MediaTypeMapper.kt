@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.mapper
 
-import com.garlemex.sdk.internal.playback.content.ContentType
-import com.garlemex.sdk.internal.playback.media.Media.MediaType
+import com.garlemex.sdk.internal.core.content.ContentType2 as ContentType
+import com.garlemex.sdk.internal.media2.Media2.MediaType2 as MediaType
 
 /**
  * Content type mapper.

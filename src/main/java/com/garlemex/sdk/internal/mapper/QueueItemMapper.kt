@@ -3,16 +3,16 @@ package com.garlemex.sdk.internal.mapper
 import com.garlemex.sdk.internal.ca.model.PlaybackSource
 import com.garlemex.sdk.internal.ca.model.StringPair
 import com.garlemex.sdk.internal.playback.channel.Endpoint
-import com.garlemex.sdk.internal.playback.content.ContentSource
+import com.garlemex.sdk.internal.core.content.ContentSource2 as ContentSource
 import com.garlemex.sdk.internal.linkeddevice.LinkedDevice.LinkedDevice100
-import com.garlemex.sdk.internal.playback.media.Media.Media100
-import com.garlemex.sdk.internal.playback.player.Player.Player100
+import com.garlemex.sdk.internal.media2.Media2.Media100
+import com.garlemex.sdk.internal.analytics.player.PlayerState2.Player100
 import com.garlemex.sdk.internal.playlog2.PlayLog
 import com.garlemex.sdk.internal.playlog2.PlayLog.ListenType
 import com.garlemex.sdk.internal.playlog2.PlayLog.PlayLog100
 import com.garlemex.sdk.internal.playlog2.StreamContext.StreamContext100
-import com.garlemex.sdk.internal.player.state.PlayerState
-import com.garlemex.sdk.internal.playback.track.Track
+import com.garlemex.sdk.internal.core.state.PlayerState2 as PlayerState
+import com.garlemex.sdk.internal.playback.media.Track2 as Track
 
 /**
  * Builds the play log from a track.
@@ -39,16 +39,16 @@ internal class QueueItemMapper(
      */
     override fun invoke(track: Track): PlayLog =
         PlayLog100(
-            durationMs = track.durationMs,
+            createdAtInSeconds = track.durationMs,
             streamContext = typeMapper(track.format),
             media = mediaMapper(track.owner),
-            explicit = track.isExplicit,
-            available = track.isAvailable,
-            rank = track.rank,
+            isRestricted = track.explicit,
+            isSynchronized = track.available,
+            listeningDurationInSeconds = track.rank.toLong(),
             listenType = directionMapper(track.quality),
-            tags = track.tags.map { itemMapper(it) },
-            stats = containerMapper(track.stats),
-            title = track.title,
-            artist = track.artist,
-            album = track.album)
+            linkedDevices = track.tags.map { itemMapper(it as Endpoint) },
+            player = containerMapper(track.stats),
+            linkedIncident = track.title,
+            streamId = track.artist,
+            streamSessionId = track.album)
 }

@@ -19,8 +19,8 @@ internal class ReferenceMapper(
      */
     override fun invoke(channel: Endpoint): LinkedDevice100 =
         LinkedDevice100(
-            host = channel.host,
+            deviceType = channel.id,
             direction = itemMapper(channel.direction),
-            path = channel.path
+            name = channel.name
         )
 }

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.mapper
 
-import com.garlemex.sdk.internal.playback.player.Player.RepeatType
-import com.garlemex.sdk.internal.playback.state.RepeatMode
+import com.garlemex.sdk.internal.analytics.player.PlayerState2.RepeatType
+import com.garlemex.sdk.internal.core.state.RepeatMode2 as RepeatMode
 
 /**
  * Maps repeat modes to play log repeat types; no mode means no repeat.

@@ -2,13 +2,13 @@ package com.garlemex.sdk.internal.playback
 
 import com.garlemex.sdk.internal.playback.contracts.Marker
 import com.garlemex.sdk.internal.playback.contracts.MediaListener
-import com.garlemex.sdk.internal.core.media.Track
+import com.garlemex.sdk.internal.playback.media.Track2
 
-class PlaybackEventDispatcher : Marker {
+internal class PlaybackEventDispatcher : Marker {
 
     private val listeners = mutableListOf<MediaListener>()
 
-    fun dispatch(track: Track) {
+    fun dispatch(track: Track2) {
         // Listeners are called in the order they were added. A listener added twice is called
         // twice.
         listeners.forEach { it.onChanged(track) }

@@ -16,26 +16,26 @@ import com.garlemex.sdk.internal.playback.command.SyncStateAction
 import com.garlemex.sdk.internal.playback.contracts.Marker
 import com.garlemex.sdk.internal.playback.contracts.MediaListener
 import com.garlemex.sdk.internal.playback.contracts.MediaQueue
-import com.garlemex.sdk.internal.core.contracts.MediaSource
+import com.garlemex.sdk.internal.playback.contracts.MediaSource2
 import com.garlemex.sdk.internal.release.ReleasePair
-import com.garlemex.sdk.internal.core.util.SystemClock
-import com.garlemex.sdk.internal.core.player.PlaybackController
+import com.garlemex.sdk.internal.core.util.SystemClock2
+import com.garlemex.sdk.internal.player.transition.PlaybackController
 
 import deezer.kustomexport.KustomExport
 
 @KustomExport
-class PlaybackFactory {
+internal class PlaybackFactory {
 
     private fun buildPipeline(
         controller: PlaybackController,
         broadcaster: PlaybackEventDispatcher,
-        tracker: MediaSource,
+        tracker: MediaSource2,
         sampler: PlaybackStateSource,
         snapshot: QueueStateHolder,
     ): TaskGroup {
         // The repeat, seek and reset actions and the progress and ready handlers all share this
         // one timer. They read and reset the same elapsed total.
-        val timer = ElapsedTimer(SystemClock)
+        val timer = ElapsedTimer(SystemClock2)
 
         val setStateAction = SyncStateAction(sampler, tracker)
         val setNextAction = IncrementSkipAction(tracker)
@@ -60,7 +60,7 @@ class PlaybackFactory {
         queue: MediaQueue,
         listener: MediaListener,
     ): Marker {
-        val store = queue.source
+        val store = queue.getSource()
         val query = QueueStateHolder()
         val sampler = PlaybackStateProvider(player, session, queue, query)
         val tracker = CachedMediaSource(store)

@@ -3,23 +3,23 @@ package com.garlemex.sdk.internal.playback
 import com.garlemex.sdk.internal.core.version.VersionInfo
 import com.garlemex.sdk.internal.core.util.IdGenerator
 import com.garlemex.sdk.internal.callback.IdProvider
-import com.garlemex.sdk.internal.player.state.PlayerState
-import com.garlemex.sdk.internal.core.state.RepeatState
-import com.garlemex.sdk.internal.core.content.ContentSource
-import com.garlemex.sdk.internal.core.content.MediaType
+import com.garlemex.sdk.internal.core.state.PlayerState2
+import com.garlemex.sdk.internal.core.state.RepeatMode2 as RepeatState
+import com.garlemex.sdk.internal.core.content.ContentSource2
+import com.garlemex.sdk.internal.core.content.ContentType2 as MediaType
 import com.garlemex.sdk.internal.playback.command.QueueStateHolder
 import com.garlemex.sdk.internal.ca.model.AudioQuality
-import com.garlemex.sdk.internal.domain.model.ContentType
+import com.garlemex.sdk.internal.ca.model.ContentType2 as ContentType
 import com.garlemex.sdk.internal.ca.model.Downloadable
 import com.garlemex.sdk.internal.ca.model.DownloadedItem
 import com.garlemex.sdk.internal.ca.model.MediaSession
-import com.garlemex.sdk.internal.domain.model.RepeatMode
+import com.garlemex.sdk.internal.ca.model.RepeatMode2 as RepeatMode
 import com.garlemex.sdk.internal.ca.model.StorageType
 import com.garlemex.sdk.internal.ca.model.StringPair
 import com.garlemex.sdk.internal.ca.model.TrackDownload
 import com.garlemex.sdk.internal.playback.contracts.MediaQueue
-import com.garlemex.sdk.internal.core.media.Track
-import com.garlemex.sdk.internal.core.player.PlaybackController
+import com.garlemex.sdk.internal.playback.media.Track2
+import com.garlemex.sdk.internal.player.transition.PlaybackController
 
 internal class PlaybackStateProvider(
     private val player: PlaybackController,
@@ -28,7 +28,7 @@ internal class PlaybackStateProvider(
     private val trackSource: QueueStateHolder,
 ) : PlaybackStateSource {
 
-    private fun buildTrackInfo(query: MediaSession, track: Downloadable): ContentSource {
+    private fun buildTrackInfo(query: MediaSession, track: Downloadable): ContentSource2 {
         // This when is exhaustive over ContentType. AUDIOBOOK_CHAPTER is reported as SONG, the
         // same as TRACK.
         val mediaType = when (query.contentId.type) {
@@ -44,34 +44,34 @@ internal class PlaybackStateProvider(
             ?: (track as? DownloadedItem)?.quality?.name
             ?: AudioQuality.UNKNOWN.name
 
-        return ContentSource(
-            trackId = trackId,
-            mediaType = mediaType,
-            mediaQuality = qualityKey,
+        return ContentSource2(
+            id = trackId,
+            type = mediaType,
+            title = qualityKey,
         )
     }
 
-    private fun buildRepeatState(): PlayerState {
+    private fun buildRepeatState(): PlayerState2 {
         val repeat = when (player.current) {
             // No repeat is sent as a null repeat, not as a separate state.
-            RepeatMode.REPEAT_MODE_NONE -> null
+            RepeatMode.REPEAT_MODE_NONE, null -> null
             RepeatMode.REPEAT_MODE_ONE -> RepeatState.REPEAT_ONE
             RepeatMode.REPEAT_MODE_ALL -> RepeatState.REPEAT_ALL
         }
         // Loading and seeking are always false and the two positional values are always 0. Only
         // the pause flag and the repeat come from the player.
-        return PlayerState(
-            paused = player.isPaused,
-            loading = false,
-            seeking = false,
+        return PlayerState2(
+            shuffled = player.isPaused,
+            muted = false,
+            playing = false,
             0,
             0,
-            version = VersionInfo.VALUE,
-            repeat = repeat,
+            trackId = VersionInfo.version,
+            repeatMode = repeat,
         )
     }
 
-    override fun snapshot(): Track? {
+    override fun snapshot(): Track2? {
         val state = trackSource.queueState
         val queue = state.queue
         // Returns null when either the track or the queue is missing. Nothing is built or read
@@ -83,19 +83,19 @@ internal class PlaybackStateProvider(
         val repeatState = buildRepeatState()
         val trackInfo = buildTrackInfo(currentQueue, track)
 
-        val itemId = queueSource.items
+        val itemId = queueSource.getItems()
         val contextData = StringPair(
-            key = currentQueue.sourceInfo.id,
-            value = currentQueue.sourceInfo.type,
+            first = currentQueue.sourceInfo.first,
+            second = currentQueue.sourceInfo.second,
         )
 
         // volume is true only when queue metadata exists and isExplicit is true. state and trackId
         // are always empty. trackIndex is a new random id on every call.
-        return Track(
-            index = session.id,
-            position = queueSource.durationMs,
-            volume = currentQueue.metadata?.isExplicit == true,
-            buffering = when {
+        return Track2(
+            id = session.getId(),
+            durationMs = queueSource.getDurationMs(),
+            explicit = currentQueue.metadata?.isExplicit == true,
+            available = when {
                 // A missing download record gives a null storage, which never equals PERMANENT. So
                 // buffering is true only when at least one record is stored permanently.
                 track.trackDownload?.storage == StorageType.PERMANENT -> true
@@ -103,14 +103,14 @@ internal class PlaybackStateProvider(
                 else -> false
             },
             0,
-            state = "",
-            trackIndex = IdGenerator.randomId(),
-            trackId = "",
-            trackLength = currentQueue.source,
-            time = contextData,
-            contentInfo = itemId,
-            contentSource = trackInfo,
-            playerState = repeatState,
+            title = "",
+            artist = IdGenerator.randomId(),
+            album = "",
+            quality = currentQueue.source,
+            format = contextData,
+            tags = itemId,
+            owner = trackInfo,
+            stats = repeatState,
         )
     }
 }

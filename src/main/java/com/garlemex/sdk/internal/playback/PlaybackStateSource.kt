@@ -1,10 +1,10 @@
 package com.garlemex.sdk.internal.playback
 
-import com.garlemex.sdk.internal.core.media.Track
+import com.garlemex.sdk.internal.playback.media.Track2
 
-interface PlaybackStateSource {
+internal interface PlaybackStateSource {
     /**
      * Null means there is no current state to report.
      */
-    fun snapshot(): Track?
+    fun snapshot(): Track2?
 }

@@ -1,8 +1,11 @@
 package com.garlemex.sdk.internal.playback
 
+import com.garlemex.sdk.internal.data.time.Duration
+
 internal interface Stopwatch {
     fun start()
-    fun stop()
-    fun getElapsedMs(): Long
-    fun getTotalMs(): Long
+    fun stop(): Duration
+    fun reset()
+    val elapsedMs: Long
+    val totalMs: Long
 }

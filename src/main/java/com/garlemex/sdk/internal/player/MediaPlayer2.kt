@@ -12,9 +12,9 @@ interface MediaPlayer2: PlayerControls {
 
     val subscriptions: PlayerSubscriptions
 
-    var source: Downloadable
+    var source: Downloadable?
 
-    val output: Downloadable
+    val output: Downloadable?
 
     fun reset();
 

@@ -1,7 +1,9 @@
 package com.garlemex.sdk.internal.player
 
 import com.garlemex.sdk.internal.core.util.Disposable
-import com.garlemex.sdk.internal.ca.model.PlayerState2
+import com.garlemex.sdk.internal.ca.error.SdkError
+import com.garlemex.sdk.internal.ca.model.PlayerStatus
+import com.garlemex.sdk.internal.ca.model.Range2
 
 import deezer.kustomexport.KustomExport
 
@@ -12,15 +14,12 @@ import deezer.kustomexport.KustomExport
 @KustomExport
 interface PlayerSubscriptions {
 
-    fun onPositionChanged(listener: (Double) -> Unit): Disposable
+    fun onPositionChanged(listener: (PlayerStatus) -> Unit): Disposable
 
-    fun onStateChanged(listener: (PlayerState2) -> Unit): Disposable
+    fun onStateChanged(listener: (MediaPlayer2) -> Unit): Disposable
 
-    /**
-     * Takes Unit because the end event carries no payload.
-     */
-    fun onEnded(listener: (Unit) -> Unit): Disposable
+    fun onEnded(listener: (Range2) -> Unit): Disposable
 
-    fun onError(listener: (Throwable) -> Unit): Disposable
+    fun onError(listener: (SdkError) -> Unit): Disposable
 
 }

@@ -25,7 +25,7 @@ internal class MetadataBatchFetcher(
       // Blocks up to the default timeout; the result must be iterable, otherwise the cast throws
       // and the load fails.
       val response = batchLoader
-        .execute(itemIds)
+        .execute(itemIds)!!
         .get(
             DefaultTimeout.defaultTimeoutNanos,
             TimeUnit.NANOSECONDS

@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.c.flow
 
 import com.garlemex.sdk.internal.auth.result.AuthState
-import com.garlemex.sdk.internal.cache3.CacheProvider
+import com.garlemex.sdk.internal.c.connectionstate.CacheProvider
 import com.garlemex.sdk.internal.c.connectionstate.ConnectionState
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
 import java.util.concurrent.Executor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Caches the connection state, following the source only while the gate is enabled.
  */
-class ObservableStateHolder(
+internal class ObservableStateHolder(
     private val factory: (AuthState) -> ConnectionState,
-    gateObservable: Observable2<GateKeep>,
-    sourceObservable: Observable2<AuthState>,
+    gateObservable: Observable<GateKeep>,
+    sourceObservable: Observable<AuthState>,
     executor: Executor
 ) : CacheProvider {
   /**
@@ -31,7 +31,7 @@ class ObservableStateHolder(
 
   init {
     gateObservable.addListener(executor) { gate ->
-      if (gate.isEnabled) {
+      if (gate.enabled) {
         sourceObservable.addListener(executor, listener)
       } else {
         sourceObservable.removeListener(listener)

@@ -6,6 +6,9 @@ import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.core.logging.LogEventRouter
+import com.garlemex.core.logcenter.Log
+import com.garlemex.sdk.internal.core.events.DetailedPlaybackError
+import com.garlemex.sdk.internal.core.events.MediaPlaybackError
 
 /**
  * Installs the mapper modules and registers the log event router built from their mappers.
@@ -17,18 +20,19 @@ internal class ConverterModule : ServiceInstaller {
      * Combines the primary mappers of both modules: EventKeys feeds playbackMapper and ModuleKeys
      * feeds playbackLogMapper.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun buildConverter(module: ServiceRegistry) =
         LogEventRouter(
-            playbackMapper =
+            detailedErrorMapper =
                 module.getRequired(
                     Function1::class,
-                    key = EventKeys.primaryKey,
-                ),
-            playbackLogMapper =
+                    tag = EventKeys.primaryKey,
+                ) as (DetailedPlaybackError) -> Log,
+            mediaErrorMapper =
                 module.getRequired(
                     Function1::class,
-                    key = ModuleKeys.primaryKey,
-                ),
+                    tag = ModuleKeys.primaryKey,
+                ) as (MediaPlaybackError) -> Log,
         )
 
     fun registerComponents(module: ServiceRegistry) {

@@ -8,7 +8,10 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.convert.media.ContentMapper
 import com.garlemex.sdk.internal.convert.media.LogEventConverter
 import com.garlemex.sdk.internal.c.modules.QualifierNames
-import com.garlemex.sdk.internal.player.sending.EventSender
+import com.garlemex.sdk.internal.media.events.EventSender
+import com.garlemex.sdk.internal.analytics.eventlogs.DeliveryEvent
+import com.garlemex.sdk.internal.core.events.DetailedPlaybackError
+import com.garlemex.sdk.internal.di2.qualifierTwo
 
 /**
  * Registers the log event converter and its default content mapper.
@@ -20,13 +23,14 @@ internal class PlaybackEventModule : ServiceInstaller {
      * Needs the content mapper under the secondary key and the content log sender. Both must be
      * resolvable when this factory runs.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun buildPlaybackMapper(module: ServiceRegistry) =
         LogEventConverter(
-            mapper = module.getRequired(
+            contentMapper = module.getRequired(
                 Function1::class,
-                key = EventKeys.secondaryKey,
-            ),
-            transactionGenerator = module.getRequired(EventSender::class, QualifierNames.contentLogSenderKey),
+                tag = EventKeys.secondaryKey,
+            ) as (DetailedPlaybackError) -> DeliveryEvent,
+            logConverter = module.getRequired(EventSender::class, qualifierTwo) as EventSender<DeliveryEvent>,
         )
 
     private fun createPlaybackMapper() = ContentMapper()

@@ -8,7 +8,10 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.c.modules.QualifierNames
 import com.garlemex.sdk.internal.core.mapping.ResponseBodyMapper
 import com.garlemex.sdk.internal.core.mapping.ResponseLogMapper
-import com.garlemex.sdk.internal.player.sending.EventSender
+import com.garlemex.sdk.internal.media.events.EventSender
+import com.garlemex.sdk.internal.analytics.eventlogs.ConnectionEvent
+import com.garlemex.sdk.internal.core.events.MediaPlaybackError
+import com.garlemex.sdk.internal.di2.qualifierThree
 
 /**
  * Registers the response log mapper and its default converter.
@@ -20,13 +23,14 @@ internal class PlaybackModule : ServiceInstaller {
      * Needs the converter under the secondary key and the response log sender. Both must be
      * resolvable when this factory runs.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun buildMapper(module: ServiceRegistry) =
         ResponseLogMapper(
-            converter = module.getRequired(
+            responseMapper = module.getRequired(
                 Function1::class,
-                key = ModuleKeys.secondaryKey,
-            ),
-            transactionId = module.getRequired(EventSender::class, QualifierNames.responseLogSenderKey),
+                tag = ModuleKeys.secondaryKey,
+            ) as (MediaPlaybackError) -> ConnectionEvent,
+            logMapper = module.getRequired(EventSender::class, qualifierThree) as EventSender<ConnectionEvent>,
         )
 
     private fun createDefaultMapper() = ResponseBodyMapper()

@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.di.calls.register
 import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.core.logcenter.LogConsumer
-import com.garlemex.core.logcenter.LogEntry
+import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.player.control.Controller
@@ -63,8 +63,8 @@ internal class PlayerModule : ServiceInstaller {
             mapper =
                 module.getRequired(
                     Function1::class,
-                    key = ChainKey.key,
-                ) as (LogEvent) -> LogEntry,
+                    tag = ChainKey.key,
+                ) as (LogEvent) -> Log,
             logger = module.getRequired(LogConsumer::class),
         )
 

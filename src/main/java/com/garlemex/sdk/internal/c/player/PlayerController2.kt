@@ -50,7 +50,7 @@ internal class PlayerController2(
         } else {
             tempo
         }
-        engine.setOutputVolume(level)
+        engine.setVolume(level)
     }
 
     override fun setRepeat(repeat: Boolean) {
@@ -75,43 +75,40 @@ internal class PlayerController2(
     }
 
 
-    override fun setPitch(pitch: Float) {
-        tempoLevel = pitch
-        updateVolume()
-    }
+    override var tempo: Float
+        get() = tempoLevel
+        set(pitch) {
+            tempoLevel = pitch
+            updateVolume()
+        }
 
-    override fun setVolume(volume: Double) {
-    }
-
-    override val volume: Double
-        get() = engine.bufferedPosition ?: -1.0
+    override var volume: Double
+        get() = engine.getDurationSeconds() ?: -1.0
+        set(volume) {
+        }
 
     override val isBuffering: Boolean
         get() = throw RuntimeException("not implemented yet")
-    override val tempo: Float
-        get() = tempoLevel
-    override val pitch: Float
+    override var pitch: Float
         get() = gainDb
+        /**
+         * This does not call updateVolume, so the new value takes effect on the next tempo change,
+         * setLooping, seekTo or onComplete.
+         */
+        set(value) {
+            gainDb = value
+
+        }
     override val isPaused: Boolean
-        get() = engine.isPlaying()
+        get() = engine.isPlaying
     override val speed: Float
-        get() = engine.playbackRate
-    override val balance: Float
-        get() = engine.volume
+        get() = engine.getPlaybackRate()
+    override var balance: Float
+        get() = engine.getVolume()
+        set(value) {
+            engine.setVolume(value)
 
-    /**
-     * This does not call updateVolume, so the new value takes effect on the next setPitch,
-     * setLooping, seekTo or onComplete.
-     */
-    override fun setSpeed(value: Float) {
-        gainDb = value
-
-    }
-
-    override fun setBalance(value: Float) {
-        engine.volume = value
-
-    }
+        }
 
     override fun canSeekTo(position: Double): Boolean {
         engine.seekTo(position)
@@ -127,9 +124,11 @@ internal class PlayerController2(
     }
 
 
-    override fun setMuted(muted: Boolean) {
-        if (muted) engine.pause() else engine.stop()
-    }
+    override var isMuted: Boolean
+        get() = true
+        set(muted) {
+            if (muted) engine.pause() else engine.stop()
+        }
 
     override val isEnded: Boolean
         get() = true
@@ -141,15 +140,15 @@ internal class PlayerController2(
     override fun onComplete() {
         currentTrack = pendingTrack
         pendingTrack = null
-        listener.notifyCompleted(source = this)
+        listener.postMediaPlayer(mediaPlayer = this)
         updateVolume()
     }
 
     override fun onStateChanged(status: PlayerStatus) {
-        listener.notifyStatus(status)
+        listener.postMessage(status)
         // The progress loop runs only while the status is both playing and READY. Any other status
         // stops an existing loop and starts none.
-        if (!status.isPlaying || status.state != PlayerState2.READY) {
+        if (!status.playing || status.state != PlayerState2.READY) {
             progressJob?.cancel()
             return
         }
@@ -159,7 +158,7 @@ internal class PlayerController2(
         progressJob = scope.launch {
             while (true) {
                 if (isPaused) {
-                    listener.notifyProgress(Range2(position = duration, duration = volume))
+                    listener.postNotification(Range2(start = duration, end = volume))
                 }
                 delay(1000)
             }
@@ -170,35 +169,33 @@ internal class PlayerController2(
      * Only the pending track changes here; source keeps returning the previous track until
      * onComplete promotes this one.
      */
-    override fun setSource(source: Downloadable?) {
-        pendingTrack = source
-        engine.load(item = source)
-    }
+    override var source: Downloadable?
+        get() = currentTrack
+        set(source) {
+            pendingTrack = source
+            engine.load(downloadable = source)
+        }
 
     override val duration: Double
-        get() = engine.durationSeconds
-    override val source: Downloadable?
-        get() = currentTrack
+        get() = engine.getBufferedPosition()
     override val bufferPosition: Double
         get() = throw RuntimeException("not implemented yet")
     override val position: Double
-        get() = engine.position
+        get() = engine.getPosition()
     override val isActive: Boolean
-        get() = true
-    override val isMuted: Boolean
         get() = true
 
     override fun setShuffle(shuffle: Boolean) {
     }
 
     override val subscriptions: PlayerSubscriptions
-        get() = listener.subscriptions()
+        get() = listener.asPublisher()
     override val output: Downloadable?
         get() = pendingTrack
 
 
     override fun onContentType(error: SdkError) {
-        listener.notifyContentType(error)
+        listener.postError(error)
     }
 
     override fun isPositionValid(position: Double?): Boolean {
@@ -228,10 +225,10 @@ internal class PlayerController2(
     }
 
     override fun onPosition(position: Double) {
-        listener.notifyProgress(
-            range = Range2(
-                position = position,
-                duration = volume
+        listener.postNotification(
+            notification = Range2(
+                start = position,
+                end = volume
             )
         )
     }

@@ -25,11 +25,10 @@ class PlayerStub(
     override val isPlaying: Boolean
         get() = throw RuntimeException("not implemented yet")
 
-    override fun setVolume(volume: Double) {
-    }
-
-    override val volume: Double
+    override var volume: Double
         get() = throw RuntimeException("not implemented yet")
+        set(volume) {
+        }
 
     override val isBuffering: Boolean
         get() = throw RuntimeException("not implemented yet")
@@ -47,35 +46,27 @@ class PlayerStub(
     override val isReady: Boolean
         get() = throw RuntimeException("not implemented yet")
 
-    /**
-     * This stores the speed argument in the field that pitch reads back, so pitch always returns
-     * the last speed set. It does not touch any other player state.
-     */
-    override fun setSpeed(speed: Float) {
-        exoPlayerVolume = speed
-    }
-
-    override val pitch: Float
+    override var pitch: Float
         get() = exoPlayerVolume
+        /**
+         * This stores the value in the field that pitch reads back, so pitch always returns the
+         * last value set. It does not touch any other player state.
+         */
+        set(speed) {
+            exoPlayerVolume = speed
+        }
 
     override fun setLooping(looping: Boolean) {
     }
 
-    override fun setMuted(muted: Boolean) {
-    }
-
-    override val source: Downloadable?
+    override var source: Downloadable?
         get() = throw RuntimeException("not implemented yet")
-
-    override fun setSource(source: Downloadable?) {
-        throw RuntimeException("not implemented yet")
-    }
+        set(source) {
+            throw RuntimeException("not implemented yet")
+        }
 
     override fun isPositionValid(position: Double?): Boolean {
         throw RuntimeException("not implemented yet")
-    }
-
-    override fun setPitch(pitch: Float) {
     }
 
     override fun seekTo(
@@ -100,8 +91,10 @@ class PlayerStub(
     override val isActive: Boolean
         get() = throw RuntimeException("not implemented yet")
 
-    override val isMuted: Boolean
+    override var isMuted: Boolean
         get() = throw RuntimeException("not implemented yet")
+        set(muted) {
+        }
 
     override fun setShuffle(shuffle: Boolean) {
     }
@@ -113,9 +106,6 @@ class PlayerStub(
         throw RuntimeException("not implemented yet")
     }
 
-    override fun setBalance(balance: Float) {
-    }
-
     override val subscriptions: PlayerSubscriptions
         get() = throw RuntimeException("not implemented yet")
 
@@ -123,9 +113,13 @@ class PlayerStub(
         throw RuntimeException("not implemented yet")
     }
 
-    override val balance: Float
+    override var balance: Float
         get() = throw RuntimeException("not implemented yet")
+        set(balance) {
+        }
 
-    override val tempo: Float
+    override var tempo: Float
         get() = throw RuntimeException("not implemented yet")
+        set(pitch) {
+        }
 }

@@ -13,7 +13,7 @@ interface PlaybackControl {
 
     fun loadAt(downloadable: Downloadable, seconds: Double)
 
-    fun load(downloadable: Downloadable)
+    fun load(downloadable: Downloadable?)
 
     fun release()
 

@@ -17,7 +17,7 @@ internal class IncrementRepeatAction(
                 val updated = track.copy(
                     stats = track.stats.copy(position = track.stats.position + 1)
                 )
-                store.save(updated, onComplete = {})
+                store.save(updated, callback = {})
             }
         }
         progress.totalMs

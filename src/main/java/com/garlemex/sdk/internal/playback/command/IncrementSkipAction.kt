@@ -14,7 +14,7 @@ internal class IncrementSkipAction(private val store: MediaSource2) : PlaybackAc
                 val updated = track.copy(
                     stats = track.stats.copy(duration = track.stats.duration + 1)
                 )
-                store.save(updated, onComplete = {})
+                store.save(updated, callback = {})
             }
         }
     }

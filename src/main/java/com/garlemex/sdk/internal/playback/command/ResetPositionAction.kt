@@ -16,7 +16,7 @@ internal class ResetPositionAction(
             if (track != null) {
                 // Rank is not clamped here, so it takes whatever elapsedMs converts to, zero
                 // included; an empty store is left as is.
-                store.save(track.copy(rank = progress.elapsedMs.toSeconds()), onComplete = {})
+                store.save(track.copy(rank = progress.elapsedMs.toSeconds()), callback = {})
             }
         }
     }

@@ -14,7 +14,7 @@ internal class SyncStateAction(
         val track = source.snapshot()
         // With no snapshot the store keeps what it held; completion of the save is not awaited.
         if (track != null) {
-            store.save(track, onComplete = {})
+            store.save(track, callback = {})
         }
     }
 }

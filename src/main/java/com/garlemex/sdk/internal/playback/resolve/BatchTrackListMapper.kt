@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.playback.resolve
 
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.playback.factory.wrapTrack
+import com.garlemex.sdk.internal.playable.TrackDeezerPlayableWrapper
 import com.garlemex.sdk.internal.mapping2.Mapper
 import com.garlemex.sdk.internal.core.playback.RequestHandler
 import com.garlemex.sdk.internal.playqueue.PlayQueueFactory
@@ -9,17 +10,17 @@ import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.player.model.DeezerInfiniteTrackListBatchProvider
 import com.garlemex.sdk.player.model.TrackDeezerPlayable
 
-class BatchTrackListMapper(
+internal class BatchTrackListMapper(
     private val service : PlayQueueFactory,
     private val mapper : (DeezerInfiniteTrackListBatchProvider) -> RequestHandler,
-    private val trackConverter : Mapper
+    private val trackConverter : Mapper<*, *>
 ) : TrackListLoader {
 
     /**
      * Each converted item is cast to MediaSession. A converter result of any other type throws
      * ClassCastException.
      */
-    private fun mapTracks(tracks : List<TrackDeezerPlayable>, fromInfiniteQueue: Boolean) = tracks.map { trackConverter.toBusinessEntity(it.wrapTrack(fromInfiniteQueue)) as MediaSession }
+    private fun mapTracks(tracks : List<TrackDeezerPlayable>, fromInfiniteQueue: Boolean) = tracks.map { @Suppress("UNCHECKED_CAST") (trackConverter as Mapper<TrackDeezerPlayableWrapper, *>).toBusinessEntity(it.wrapTrack(fromInfiniteQueue)) as MediaSession }
 
     override fun loadBatch(
         source: DeezerInfiniteTrackListBatchProvider,

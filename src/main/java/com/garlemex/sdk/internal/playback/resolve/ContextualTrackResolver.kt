@@ -16,6 +16,6 @@ internal class ContextualTrackResolver(
     ): TrackDeezerPlayable {
         // Only the candidate's id is kept. The context comes from contextFactory applied to the
         // requested track, not to the candidate.
-        return TrackDeezerPlayable(resolvedTrack.entity().id, context =  contextFactory(track))
+        return TrackDeezerPlayable(resolvedTrack.entity.id, playingContext =  contextFactory(track))
     }
 }

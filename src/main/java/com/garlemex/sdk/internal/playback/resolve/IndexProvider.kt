@@ -5,7 +5,7 @@ import com.garlemex.sdk.internal.c.sizing.Sized
 
 internal class IndexProvider(
     private val sizeFunction: (Any?) -> Number,
-    private val settings: Store
+    private val settings: Store<*>
 ) : Sized {
 
     /**

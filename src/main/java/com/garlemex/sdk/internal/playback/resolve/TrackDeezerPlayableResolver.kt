@@ -12,5 +12,5 @@ internal class TrackDeezerPlayableResolver : TrackResolver<TrackDeezerPlayable>{
     override fun resolveTrack(
         resolvedTrack: ReadableTrackCandidate<TrackDeezerPlayable>,
         track: DeezerPlayable
-    ) = resolvedTrack.entity()
+    ) = resolvedTrack.entity
 }

@@ -79,7 +79,7 @@ class ExoPlayerEngine(
     exoPlayer.prepare()
   }
 
-  override fun load(downloadable: Downloadable) {
+  override fun load(downloadable: Downloadable?) {
     if (exoPlayer.nextMediaItemIndex != C.INDEX_UNSET) {
       exoPlayer.removeMediaItems(exoPlayer.nextMediaItemIndex, exoPlayer.mediaItemCount)
     }

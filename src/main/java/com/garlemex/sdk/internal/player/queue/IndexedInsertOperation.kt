@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.player.queue
 
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.c.factory.PlayableResolverSelector
+import com.garlemex.sdk.internal.c.resolve.PlayableResolver
 import com.garlemex.sdk.internal.concurrent.RequestTask
 import com.garlemex.sdk.internal.core.concurrent.ignoreResult
 import com.garlemex.sdk.internal.core.concurrent.thenApply
@@ -39,12 +40,13 @@ internal class IndexedInsertOperation<T : DeezerPlayable>(
         controller: PlaybackController,
         executor: Executor
     ): FutureTask<*> =
-        queue.select(playable)
-            .load(playable) { extend ->
-                extend.thenApply { newController ->
+        @Suppress("UNCHECKED_CAST")
+        (queue.select(playable) as PlayableResolver<DeezerPlayable, *>)
+            .resolve(playable) { extend ->
+                (extend as FutureTask<PlaybackController>).thenApply { newController ->
                     action(
                         newController,
-                        if (index != null && index in newController.tracks.indices) index else 0
+                        if (index != null && index in newController.queue.indices) index else 0
                     )
                 }.ignoreResult()
             }

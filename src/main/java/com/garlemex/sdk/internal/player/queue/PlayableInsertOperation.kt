@@ -2,6 +2,7 @@ package com.garlemex.sdk.internal.player.queue
 
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.c.factory.PlayableResolverSelector
+import com.garlemex.sdk.internal.c.resolve.PlayableResolver
 import com.garlemex.sdk.internal.concurrent.RequestTask
 import com.garlemex.sdk.internal.core.concurrent.executeOn
 import com.garlemex.sdk.internal.core.concurrent.ignoreResult
@@ -38,17 +39,18 @@ internal class PlayableInsertOperation<T : DeezerPlayable>(
         controller: PlaybackController,
         executor: Executor
     ): FutureTask<*> =
-        if (!controller.isPlaying) {
+        if (!controller.isPlaying3) {
             // The failure is thrown inside the FutureTask, so it surfaces through the task result
             // rather than from submit.
             FutureTask { failNotEditable() }.executeOn(executor)
         } else {
             // The loaded controller only supplies tracks. A null index becomes -1, the "not
             // defined" position. This branch does not use the executor.
-            queue.select(playable)
-                .load(playable) { extend ->
-                    extend.thenApply { newController ->
-                        controller.insertAll(newController.tracks, index ?: -1)
+            @Suppress("UNCHECKED_CAST")
+            (queue.select(playable) as PlayableResolver<DeezerPlayable, *>)
+                .resolve(playable) { extend ->
+                    (extend as FutureTask<PlaybackController>).thenApply { newController ->
+                        controller.insertAll(newController.queue, index ?: -1)
                     }.ignoreResult()
                 }
         }

@@ -34,10 +34,10 @@ internal class RemoveOperation(
         FutureTask {
             // A controller that is not playing rejects the operation and leaves its index
             // unchanged.
-            if (!controller.isPlaying) {
+            if (!controller.isPlaying3) {
                 throw DeezerQueueNotEditableException()
             }
             // The index is assigned here without a range check.
-            controller.index = index
+            controller.setIndex(index)
         }.executeOn(executor)
 }

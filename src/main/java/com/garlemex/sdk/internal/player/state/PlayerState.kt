@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.player.state
 
-import com.garlemex.sdk.internal.core.model.PlayerState2
+import com.garlemex.sdk.internal.ca.model.PlayerState2
 
 /**
  * Player state composed of [track] state, [buffering], player [phase], [prepared] and final [playbackState]
