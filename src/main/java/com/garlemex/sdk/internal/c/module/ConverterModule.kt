@@ -7,8 +7,8 @@ import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.core.logging.LogEventRouter
 import com.garlemex.core.logcenter.Log
-import com.garlemex.sdk.internal.core.events.DetailedPlaybackError
-import com.garlemex.sdk.internal.core.events.MediaPlaybackError
+import com.garlemex.sdk.internal.logging.events.DetailedPlaybackError
+import com.garlemex.sdk.internal.logging.events.MediaPlaybackError
 
 /**
  * Installs the mapper modules and registers the log event router built from their mappers.

@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.convert.media.LogEventConverter
 import com.garlemex.sdk.internal.c.modules.QualifierNames
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.analytics.eventlogs.DeliveryEvent
-import com.garlemex.sdk.internal.core.events.DetailedPlaybackError
+import com.garlemex.sdk.internal.logging.events.DetailedPlaybackError
 import com.garlemex.sdk.internal.di2.qualifierTwo
 
 /**

@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.core.mapping.ResponseBodyMapper
 import com.garlemex.sdk.internal.core.mapping.ResponseLogMapper
 import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.analytics.eventlogs.ConnectionEvent
-import com.garlemex.sdk.internal.core.events.MediaPlaybackError
+import com.garlemex.sdk.internal.logging.events.MediaPlaybackError
 import com.garlemex.sdk.internal.di2.qualifierThree
 
 /**

@@ -8,7 +8,7 @@ import com.garlemex.core.logcenter.Log
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.player.control.Controller
-import com.garlemex.sdk.internal.player.logevents.LogEvent
+import com.garlemex.sdk.internal.logging.events.LogEvent
 import com.garlemex.sdk.internal.c.logging.LogEventHandler
 import com.garlemex.sdk.internal.c.modules.QualifierKeys
 import com.garlemex.sdk.internal.c.modules.ScopeNames
@@ -41,6 +41,7 @@ internal class PlayerModule : ServiceInstaller {
      * Nothing is looked up when the task is created. Each time it runs, it resolves the controller
      * and the log handler, then attaches the handler.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun createInitializer(module: ServiceRegistry): () -> Unit =
         {
             module
@@ -49,7 +50,7 @@ internal class PlayerModule : ServiceInstaller {
                     module.getRequired(
                         Function1::class,
                         LogHandlerKey.key,
-                    ),
+                    ) as (LogEvent) -> Unit,
                 )
         }
 
