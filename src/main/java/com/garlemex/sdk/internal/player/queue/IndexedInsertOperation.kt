@@ -7,6 +7,7 @@ import com.garlemex.sdk.internal.concurrent.RequestTask
 import com.garlemex.sdk.internal.core.concurrent.ignoreResult
 import com.garlemex.sdk.internal.core.concurrent.thenApply
 import com.garlemex.sdk.internal.core.playback.PlaybackController
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.player.model.DeezerPlayable
 import java.util.concurrent.Executor
 import java.util.concurrent.FutureTask
@@ -26,7 +27,7 @@ internal class IndexedInsertOperation<T : DeezerPlayable>(
     private val playable: DeezerPlayable,
     private val index: Int?,
     private val queue: PlayableResolverSelector,
-    private val action: (PlaybackController, Int) -> Unit,
+    private val action: (ExtendedPlaybackController, Int) -> Unit,
     override val callback: DeezerCallback<Unit>
 ) : RequestTask<PlaybackController> {
 
@@ -43,7 +44,7 @@ internal class IndexedInsertOperation<T : DeezerPlayable>(
         @Suppress("UNCHECKED_CAST")
         (queue.select(playable) as PlayableResolver<DeezerPlayable, *>)
             .resolve(playable) { extend ->
-                (extend as FutureTask<PlaybackController>).thenApply { newController ->
+                (extend as FutureTask<ExtendedPlaybackController>).thenApply { newController ->
                     action(
                         newController,
                         if (index != null && index in newController.queue.indices) index else 0

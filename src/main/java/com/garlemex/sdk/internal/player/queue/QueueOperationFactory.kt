@@ -4,6 +4,7 @@ import com.garlemex.sdk.common.createCallback
 import com.garlemex.sdk.internal.c.factory.PlayableResolverSelector
 import com.garlemex.sdk.internal.concurrent.RequestTask
 import com.garlemex.sdk.internal.core.playback.PlaybackController
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.player.model.DeezerPlayable
 
 /**
@@ -17,8 +18,8 @@ import com.garlemex.sdk.player.model.DeezerPlayable
  */
 internal class QueueOperationFactory(
     private val queue: PlayableResolverSelector,
-    private val onChanged: (PlaybackController, Int) -> Unit,
-    private val current: PlaybackController
+    private val onChanged: (ExtendedPlaybackController, Int) -> Unit,
+    private val current: ExtendedPlaybackController
 ) : QueueOperationProvider {
 
     /**

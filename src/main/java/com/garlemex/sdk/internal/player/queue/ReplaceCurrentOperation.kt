@@ -4,6 +4,7 @@ import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.concurrent.RequestTask
 import com.garlemex.sdk.internal.core.concurrent.executeOn
 import com.garlemex.sdk.internal.core.playback.PlaybackController
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import java.util.concurrent.Executor
 import java.util.concurrent.FutureTask
 
@@ -17,8 +18,8 @@ import java.util.concurrent.FutureTask
  * and [onError] when an error has been returned.
  */
 internal class ReplaceCurrentOperation(
-    private val current: PlaybackController,
-    private val onChanged: (PlaybackController, Int) -> Unit,
+    private val current: ExtendedPlaybackController,
+    private val onChanged: (ExtendedPlaybackController, Int) -> Unit,
     override val callback: DeezerCallback<Unit>
 ) : RequestTask<PlaybackController> {
 
