@@ -2,9 +2,7 @@ package com.garlemex.sdk.internal.player.factory
 
 import com.garlemex.sdk.internal.ca.listener.FadeModeProvider
 
-/**
- * Makes the provider that tells which fade mode the player is built for.
- */
+/** Makes the provider of the fade mode a player is built for. */
 internal interface ModeProviderFactory {
     fun create(): FadeModeProvider
 }
