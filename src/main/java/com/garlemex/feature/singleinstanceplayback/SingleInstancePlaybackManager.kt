@@ -5,11 +5,11 @@ import com.garlemex.sdk.internal.engine.dispatch.DispatcherProvider
 import com.garlemex.sdk.internal.engine.dispatch.asCoroutineScope
 import com.garlemex.sdk.internal.listener.SipIdListener
 import com.garlemex.sdk.internal.listener.SipObserver
-import com.garlemex.sdk.internal.c.messaging.Connection
+import com.garlemex.sdk.internal.c.messaging.MessageChannel
 import com.garlemex.sdk.internal.sip.SipNotification
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
@@ -17,21 +17,21 @@ import kotlinx.serialization.json.decodeFromJsonElement
 /**
  * Sends SIP notifications over the STREAM connection and passes incoming media ids to target.
  */
-internal class SingleInstancePlaybackManager private constructor(
+internal class SingleInstancePlaybackManager internal constructor(
     playerSource: PlayerSource,
     dispatcherProvider: DispatcherProvider,
     var target: SipIdListener? = null,
 ) : SipObserver {
     private val scope = dispatcherProvider.dispatcher.asCoroutineScope()
-    private var sink: Connection? = null
+    private var sink: MessageChannel? = null
 
     init {
         scope.launch {
             // collectLatest cancels collection of the previous connection when a new active state
             // arrives, so sink tracks the latest one.
-            playerSource.activeStates.collectLatest { state ->
-                sink = state.connection(STREAM_CHANNEL)
-                sink?.incoming?.collectLatest(::onMessage)
+            playerSource.state.collectLatest { state ->
+                sink = state[STREAM_CHANNEL]
+                sink?.messages()?.collectLatest(::onMessage)
             }
         }
     }
@@ -63,7 +63,7 @@ internal class SingleInstancePlaybackManager private constructor(
                     songId = notification.message
                 )
             )
-            safeSink.send(Json.encodeToString(message))
+            safeSink.send(Json.encodeToJsonElement(message))
         }
     }
 
