@@ -18,9 +18,6 @@ interface PlayerSubscriptions {
 
     fun onStateChanged(listener: (MediaPlayer2) -> Unit): Disposable
 
-    /**
-     * Takes Unit because the end event carries no payload.
-     */
     fun onEnded(listener: (Range2) -> Unit): Disposable
 
     fun onError(listener: (SdkError) -> Unit): Disposable
