@@ -10,7 +10,7 @@ import com.garlemex.sdk.player.exception.DeezerPlayerExceptionContext
  * Converts a [PlaybackEvent] to a [DeezerPlayerExceptionContext].
  */
 internal class PlayerExceptionContextMapper(
-        private val resolver: Mapper,
+        private val resolver: Mapper<*, *>,
         private val exceptionMapper: Function1<Any?, DeezerPlayerException?>) :
         Function1<PlaybackEvent, DeezerPlayerExceptionContext> {
     override fun invoke(event: PlaybackEvent): DeezerPlayerExceptionContext {
@@ -23,7 +23,7 @@ internal class PlayerExceptionContextMapper(
      */
     fun map(event: PlaybackEvent): DeezerPlayerExceptionContext {
         return DeezerPlayerExceptionContext(
-                (resolver.toPublicEntity(event.source) as TrackDeezerPlayableWrapper)
+                ((resolver as Mapper<Any?, Any?>).toPublicEntity(event.source) as TrackDeezerPlayableWrapper)
                         .track,
                 event.index,
                 exceptionMapper(event.status) as DeezerPlayerException)

@@ -20,8 +20,8 @@ class PlayerExceptionMapper(
      */
     override fun invoke(error: SdkError): DeezerPlayerException {
         return DeezerPlayerException(
-            type = typeMapper.invoke(error.category),
-            subType = subTypeMapper.invoke(error.type)
+            type = typeMapper.invoke(error.category!!),
+            subType = subTypeMapper.invoke(error.type!!)
         )
     }
 }

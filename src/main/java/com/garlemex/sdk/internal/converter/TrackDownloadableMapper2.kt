@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.converter
 
+import com.garlemex.sdk.internal.ca.model.AudioQuality
 import com.garlemex.sdk.internal.ca.model.TrackMetadata
 import com.garlemex.sdk.internal.errors.PlayableDecorator
 import com.garlemex.sdk.player.model.TrackDeezerDownloadable
@@ -8,7 +9,7 @@ import com.garlemex.sdk.player.model.TrackDeezerDownloadable
  * Mapper for [TrackDeezerDownloadable] to [TrackMetadata].
  */
 class TrackDownloadableMapper2(
-    private val tracks: List<Any>
+    private val tracks: List<AudioQuality>
 ) : (TrackDeezerDownloadable) -> TrackMetadata {
     override fun invoke(track: TrackDeezerDownloadable): TrackMetadata {
         return toDownloadItem(track)
@@ -29,7 +30,7 @@ class TrackDownloadableMapper2(
      */
     private class DownloadableTrack(
         mediaId: String,
-        metadataArtists: List<Any>
+        metadataArtists: List<AudioQuality>
     ) : TrackMetadata {
         override val id = mediaId
         /**

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.converter
 
+import com.garlemex.sdk.internal.ca.model.AudioQuality
 import com.garlemex.sdk.internal.ca.model.TrackMetadata
 import com.garlemex.sdk.internal.errors.PlayableDecorator
 import com.garlemex.sdk.player.model.TrackDeezerPlayable
@@ -8,7 +9,7 @@ import com.garlemex.sdk.player.model.TrackDeezerPlayable
  * Mapper for [TrackDeezerPlayable] to [TrackMetadata].
  */
 class TrackPlayableMapper(
-    private val tracks: List<Any>
+    private val tracks: List<AudioQuality>
 ) : (TrackDeezerPlayable) -> TrackMetadata? {
     override fun invoke(track: TrackDeezerPlayable): TrackMetadata? {
         return toDownloadItem(track)
@@ -31,7 +32,7 @@ class TrackPlayableMapper(
      */
     private class DownloadableTrack(
         mediaId: String,
-        metadataArtists: List<Any>
+        metadataArtists: List<AudioQuality>
     ) : TrackMetadata {
         override val id = mediaId
         override val title: String? = null

@@ -12,19 +12,19 @@ internal class ExtraEntityMapper : Mapper<JsonablePlayer, PlayerState2> {
     override fun toBusinessEntity(entity: JsonablePlayer) =
         PlayerState2(
             entity.isShuffle,
-            entity.isNext,
-            entity.isPrevious,
+            entity.next,
+            entity.previous,
             entity.pauseCount,
             entity.seekCount,
             entity.playerVersion,
             entity.repeatType
         )
 
-    override fun toEntity(businessEntity: PlayerState2) =
+    override fun toPublicEntity(businessEntity: PlayerState2) =
         JsonablePlayer(
-            businessEntity.isShuffled,
-            businessEntity.isMuted,
-            businessEntity.isPlaying,
+            businessEntity.shuffled,
+            businessEntity.muted,
+            businessEntity.playing,
             businessEntity.position,
             businessEntity.duration,
             businessEntity.trackId,

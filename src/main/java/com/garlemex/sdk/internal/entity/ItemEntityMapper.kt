@@ -10,8 +10,8 @@ import com.garlemex.sdk.internal.mapping2.Mapper
  */
 internal class ItemEntityMapper : Mapper<JsonableLinkedDevice, Endpoint> {
     override fun toBusinessEntity(entity: JsonableLinkedDevice) =
-        Endpoint(entity.host, entity.path, entity.direction)
+        Endpoint(entity.deviceType, entity.name, entity.type)
 
-    override fun toEntity(businessEntity: Endpoint) =
-        JsonableLinkedDevice(businessEntity.host, businessEntity.path, businessEntity.type)
+    override fun toPublicEntity(businessEntity: Endpoint) =
+        JsonableLinkedDevice(businessEntity.id, businessEntity.name, businessEntity.direction)
 }

@@ -10,8 +10,8 @@ import com.garlemex.sdk.internal.ca.model.StringPair
  */
 internal class ProfileEntityMapper : Mapper<JsonableStreamContext, StringPair> {
     override fun toBusinessEntity(entity: JsonableStreamContext) =
-        StringPair(entity.contextId, entity.contextType)
+        StringPair(entity.id, entity.type)
 
-    override fun toEntity(businessEntity: StringPair) =
+    override fun toPublicEntity(businessEntity: StringPair) =
         JsonableStreamContext(businessEntity.first, businessEntity.second)
 }

@@ -10,8 +10,8 @@ import com.garlemex.sdk.internal.core.content.ContentSource2
  */
 internal class SubEntityMapper : Mapper<JsonableMedia, ContentSource2> {
     override fun toBusinessEntity(entity: JsonableMedia) =
-        ContentSource2(entity.id, entity.type, entity.title)
+        ContentSource2(entity.id, entity.type, entity.encoding)
 
-    override fun toEntity(businessEntity: ContentSource2) =
+    override fun toPublicEntity(businessEntity: ContentSource2) =
         JsonableMedia(businessEntity.id, businessEntity.type, businessEntity.title)
 }

@@ -48,21 +48,21 @@ internal class TrackEntityMapper(
      * Tags go through itemMapper one by one and keep their order. An empty list gives an empty
      * list. Format, owner and stats use the other three mappers.
      */
-    override fun toEntity(businessEntity: Track2) =
+    override fun toPublicEntity(businessEntity: Track2) =
         JsonablePlayLog(
             businessEntity.id,
             businessEntity.durationMs,
-            businessEntity.isExplicit,
-            businessEntity.isAvailable,
+            businessEntity.explicit,
+            businessEntity.available,
             businessEntity.rank,
             businessEntity.title,
             businessEntity.artist,
             businessEntity.album,
             businessEntity.quality,
-            profileMapper.toEntity(businessEntity.format),
-            businessEntity.tags.map { itemMapper.toEntity(it) },
-            detailMapper.toEntity(businessEntity.owner),
-            extraMapper.toEntity(businessEntity.stats)
+            profileMapper.toPublicEntity(businessEntity.format),
+            businessEntity.tags.map { itemMapper.toPublicEntity(it as Endpoint) },
+            detailMapper.toPublicEntity(businessEntity.owner),
+            extraMapper.toPublicEntity(businessEntity.stats)
         )
 
 }

@@ -29,9 +29,9 @@ internal class MediaItemFactory(
             val timestamp = Date(TimeUnit.SECONDS.toMillis(trackMetadata.timestampedId?.timestamp ?: 0L))
             val mediaId = contentId.id
             val resolvedMedia = ResolvedMedia()
-            val albumId = trackMetadata.album
+            val albumId = trackMetadata.title
             // Same rule as PlayableMapper: a non-empty album id marks the track as resolved.
-            val isResolved = !trackMetadata.album.isNullOrEmpty()
+            val isResolved = !trackMetadata.title.isNullOrEmpty()
 
             val mediaUrl = TrackMedia2.encode(
                 md5Key = null,
@@ -52,7 +52,7 @@ internal class MediaItemFactory(
             return TrackMedia2(
                 id = trackMetadata.id,
                 type = "track",
-                streamHint = trackMetadata.album,
+                streamHint = trackMetadata.title,
                 version = version,
                 mediaUrl = mediaUrl,
                 imageUrl = imageUrl,

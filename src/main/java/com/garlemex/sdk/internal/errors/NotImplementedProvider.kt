@@ -26,14 +26,14 @@ internal class NotImplementedProvider : TrackUrlSource {
      * This fails the same way whatever the list contents, including empty lists.
      */
     override fun resolveUrls(
-        trackTokens: List<*>,
-        conditionsPlan: List<*>,
-        contextTokens: List<*>,
-        testParams: List<*>,
-        contexts: List<*>,
-        sources: List<*>,
+        trackTokens: List<String>,
+        conditionsPlan: List<String>,
+        contextTokens: List<String>,
+        testParams: List<String>,
+        contexts: List<String>,
+        sources: List<String>,
         formats: IntArray
-    ): List<*> {
+    ): List<ResolvedMedia> {
         throw RuntimeException("TODO not implemented yet")
     }
 }

@@ -17,7 +17,7 @@ internal class PlayableDecorator(
      */
     override val id: String get() = actual.id
     override val artists: List<AudioQuality> get() = actual.artists
-    override val album: String? get() = actual.album
+    override val title: String? get() = actual.title
     override val timestampedId: TimestampedId? get() = actual.timestampedId
     override val imageUrl: String? get() = actual.imageUrl
     override val rating: Float? get() = actual.rating

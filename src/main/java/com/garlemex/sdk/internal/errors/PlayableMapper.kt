@@ -14,7 +14,7 @@ internal class PlayableMapper(
      * Codec ids come from the artists list in order. An empty list gives an empty selection map.
      */
     fun computeIndex(trackMetadata: TrackMetadata): Int {
-        val album = trackMetadata.album
+        val album = trackMetadata.title
         val codecs = trackMetadata.artists.map { CodecMapper.toCodecId(it) }
         return resolveIndex(album, codecs)
     }

@@ -6,7 +6,6 @@ import com.garlemex.sdk.internal.callbacks.SubscriptionFactory
 import com.garlemex.sdk.internal.core.util.Observable2
 import com.garlemex.sdk.internal.subscriptions.Registry
 import com.garlemex.sdk.internal.subscriptions.Subscription2
-import com.garlemex.sdk.internal.ca.model.PlayerStatus
 import com.garlemex.sdk.internal.ca.model.Range2
 import com.garlemex.sdk.internal.callbacks2.ActionCallback
 import com.garlemex.sdk.internal.mapping2.Mapper
@@ -14,7 +13,9 @@ import com.garlemex.sdk.internal.playable.TrackDeezerPlayableWrapper
 import com.garlemex.sdk.internal.queue.InternalQueue
 import com.garlemex.sdk.internal.playback.resolve.Factory2
 import com.garlemex.sdk.internal.player.transition.PlaybackController
-import com.garlemex.sdk.internal.player.transition.PlaybackError
+import com.garlemex.sdk.internal.player.transition.PlaybackEvent
+import com.garlemex.sdk.internal.ca.model.PlayerStatus
+import com.garlemex.sdk.player.exception.DeezerPlayerExceptionContext
 import com.garlemex.sdk.internal.player.transition.QueueEntry
 import com.garlemex.sdk.internal.queue.trim.ListTrimmer
 import com.garlemex.sdk.internal.core.util.Disposable
@@ -34,21 +35,21 @@ import java.util.concurrent.Executor
 internal class PlayerImpl(
     private val core: PlaybackController,
     val queueInternal: InternalQueue,
-    private val settings: DeezerPlayerSettings,
-    private val offlineService: DeezerOfflineService,
+    override val settings: DeezerPlayerSettings,
+    override val offlineService: DeezerOfflineService,
     private val stateMapper: (Any) -> Any,
-    private val mediaProvider: Mapper,
-    private val playbackListeners: Registry,
-    private val limitationListeners: Registry,
+    private val mediaProvider: Mapper<Any?, Any?>,
+    private val playbackListeners: Registry<DeezerCallback<Any?>>,
+    private val limitationListeners: Registry<DeezerPlayerLimitationListener>,
     private val requestFactory: SubscriptionFactory,
     private val ioExecutor: Executor,
     private val callbackExecutor: Executor,
     private val currentMediaMapper: (Any) -> Any,
     private val positionUpdater: (ActionCallback) -> Disposable,
     private val sessionFactory: () -> Any,
-    private val observer: Factory2,
+    private val observer: Factory2<com.garlemex.sdk.internal.core.playback.PlaybackController>,
     onCreated: () -> Unit,
-    authStore: Observable2
+    authStore: Observable2<AuthState>
 ) : DeezerPlayer {
 
     /**
@@ -56,13 +57,9 @@ internal class PlayerImpl(
      * against a newly created tracker.
      */
     private val sessionTracker: ListTrimmer
-        get() = observer.create(sessionFactory())
+        get() = observer.create(sessionFactory() as PlaybackController)
 
-    override fun getOfflineService(): DeezerOfflineService = offlineService
-
-    override fun getSettings(): DeezerPlayerSettings = settings
-
-    override fun getQueue(): DeezerQueueList = queueInternal
+    override val queue: DeezerQueueList get() = queueInternal
 
     /**
      * Registration is posted to callbackExecutor, so onCreated can run before the auth listener
@@ -76,31 +73,32 @@ internal class PlayerImpl(
     }
 
     // On these auth events playback is paused and the queue is cleared.
-    private fun observeEvents(authStore: Observable2) {
-        authStore.addListener { value ->
+    private fun observeEvents(authStore: Observable2<AuthState>) {
+        authStore.subscribe { value ->
             when (value) {
-                is AuthState.Authenticated, is AuthState.UserProfile -> {
+                is AuthState.Authenticated, is AuthState.DeAuthenticated -> {
                     if (!isPlaying) pause()
-                    queueInternal.clear()
+                    queueInternal.run()
                 }
                 else -> {}
             }
         }
     }
 
-    override fun fetchPlayingState(callback: DeezerCallback) {
-        playbackListeners.subscribe(subscription = requestFactory.create(callback,
-            { status: PlayerStatus ->
+    override fun fetchPlayingState(callback: DeezerCallback<DeezerPlaybackState>) {
+        playbackListeners.subscribe(subscription = requestFactory.subscribe(callback as DeezerCallback<Any?>,
+            { status ->
+                status as PlayerStatus
                 DeezerPlaybackState(
                     stateMapper(status.state) as DeezerPlayerState,
-                    !status.isPlaying
+                    !status.playing
                 )
             },
             {
-                core.observers.onPlayed(it)
+                core.observers.observePosition(it as (PlayerStatus) -> Unit)
             },
-            { disposable: Disposable -> disposable.dispose() },
-            executor = callbackExecutor
+            { disposable -> (disposable as Disposable).dispose() },
+            deliveryExecutor = callbackExecutor
         ))
     }
 
@@ -116,23 +114,23 @@ internal class PlayerImpl(
     override fun setVolume(volume: Float) {
         // Out-of-range input is clamped, not rejected: 1.5 becomes 1.0 and -0.2 becomes 0.0.
         val clamped: Float = volume.coerceIn(0f, 1f)
-        core.setVolume(clamped)
+        core.volume = clamped.toDouble()
     }
 
     override fun seek(seconds: Double) {
-        core.seek(seconds)
+        core.canSeekTo(seconds)
     }
 
-    override fun fetchPlaybackError(callback: DeezerCallback) {
+    override fun fetchPlaybackError(callback: DeezerCallback<DeezerPlayerExceptionContext>) {
         // The current track is read from the queue each time an error arrives, not when the
         // callback is registered.
-        playbackListeners.subscribe(subscription = requestFactory.create(
-            callback,
-            currentMediaMapper,
-            { core.observers.onTrackChanged(it) },
-            { disposable: Disposable -> disposable.dispose() },
+        playbackListeners.subscribe(subscription = requestFactory.subscribe(
+            callback as DeezerCallback<Any?>,
+            { currentMediaMapper(it!!) },
+            { core.observers.observeError(it as (PlaybackEvent) -> Unit) },
+            { disposable -> (disposable as Disposable).dispose() },
             // Only errors of the current track that are not cancellations are reported.
-            { error: PlaybackError -> error.status.error !is CancellationException && error.source.from.id == queueInternal.current.playable?.id },
+            { error -> error as PlaybackEvent; error.status.cause !is CancellationException && error.source.contentId.id == queueInternal.getCurrentMedia()?.playable?.id },
             callbackExecutor
         ))
     }
@@ -142,10 +140,10 @@ internal class PlayerImpl(
     }
 
     override fun previous() {
-        core.skipToPrevious()
+        core.previous()
     }
 
-    override fun removeCurrentMediaCallback(callback: DeezerCallback) {
+    override fun removeCurrentMediaCallback(callback: DeezerCallback<DeezerCurrentMedia>) {
         playbackListeners.unsubscribe(PlayerConstants.key, callback)
     }
 
@@ -154,42 +152,44 @@ internal class PlayerImpl(
      */
     override fun playAt(index: Int, pos: Double) {
         if (sessionTracker.isValidIndex(index)) {
-            core.playAt(index, pos)
+            core.canSeekTo(index, pos)
         }
     }
 
-    override fun fetchTrackProgress(callback: DeezerCallback) {
-        playbackListeners.subscribe(subscription = requestFactory.create(callback,
-            { progress: Range2 ->
+    override fun fetchTrackProgress(callback: DeezerCallback<DeezerPlayerProgress>) {
+        playbackListeners.subscribe(subscription = requestFactory.subscribe(callback as DeezerCallback<Any?>,
+            { progress ->
+                progress as Range2
                 DeezerPlayerProgress(
                     progress.start,
                     if (progress.end != -1.0) progress.end else -1.0,
                     volume
                 )
             },
-            { core.observers.onProgress(it) },
-            { disposable: Disposable -> disposable.dispose() },
-            executor = callbackExecutor
+            { core.observers.observeProgress(it as (Range2) -> Unit) },
+            { disposable -> (disposable as Disposable).dispose() },
+            deliveryExecutor = callbackExecutor
         ))
     }
 
     // Registered under the shared key, removed again by removeCurrentMediaCallback.
-    override fun fetchCurrentMediaInfo(callback: DeezerCallback) {
+    override fun fetchCurrentMediaInfo(callback: DeezerCallback<DeezerCurrentMedia>) {
         // A negative queue index becomes -1, so -3 is reported as -1. Null media gives a null
         // track. The mapper's result must be a TrackDeezerPlayableWrapper, or the cast throws.
-        playbackListeners.subscribe(PlayerConstants.key, requestFactory.create(
-            callback,
-            { entry: QueueEntry ->
+        playbackListeners.subscribe(PlayerConstants.key, requestFactory.subscribe(
+            callback as DeezerCallback<Any?>,
+            { entry ->
+                entry as QueueEntry
                 DeezerCurrentMedia(
                     entry.index.takeIf { index -> index >= 0 } ?: -1,
                     entry.media?.let { (mediaProvider.toPublicEntity(it) as TrackDeezerPlayableWrapper).track },
                 )
             },
             { listener ->
-                core.observers.subscribe(listener)
+                core.observers.observeTrack(listener as (QueueEntry) -> Unit)
             },
-            { disposable: Disposable -> disposable.dispose() },
-            executor = callbackExecutor
+            { disposable -> (disposable as Disposable).dispose() },
+            deliveryExecutor = callbackExecutor
         ))
     }
 
@@ -198,11 +198,11 @@ internal class PlayerImpl(
     }
 
     override fun next() {
-        core.skipToNext()
+        core.next()
     }
 
-    override fun removePlayingStateCallback(callback: DeezerCallback) {
-        playbackListeners.unsubscribe(listener = callback)
+    override fun removePlayingStateCallback(callback: DeezerCallback<DeezerPlaybackState>) {
+        playbackListeners.unsubscribe(subscriber = callback)
     }
 
     override fun addLimitationListener(listener: DeezerPlayerLimitationListener) {
@@ -211,18 +211,18 @@ internal class PlayerImpl(
         limitationListeners.subscribe(subscription = Subscription2.create(listener,
             { _, _ -> listener.onLimitationReached() },
             { callback -> positionUpdater(ActionCallback(callback)) },
-            { disposable: Disposable -> disposable.dispose() },
-            subscribeExecutor = ioExecutor,
-            executor = callbackExecutor
+            { disposable -> (disposable as Disposable).dispose() },
+            callbackExecutor = ioExecutor,
+            deliveryExecutor = callbackExecutor
         ))
     }
 
     override fun removeLimitationListener(listener: DeezerPlayerLimitationListener) {
-        limitationListeners.unsubscribe(listener = listener)
+        limitationListeners.unsubscribe(subscriber = listener)
     }
 
-    override fun removeTrackProgressCallback(callback: DeezerCallback) {
-        playbackListeners.unsubscribe(listener = callback)
+    override fun removeTrackProgressCallback(callback: DeezerCallback<DeezerPlayerProgress>) {
+        playbackListeners.unsubscribe(subscriber = callback)
     }
 
     /**
@@ -236,7 +236,7 @@ internal class PlayerImpl(
     override fun getDuration(): Double = core.duration.coerceAtLeast(0.0)
 
     override fun getPlaybackState(): DeezerPlaybackState =
-        DeezerPlaybackState(stateMapper(core.playbackState) as DeezerPlayerState, isPlaying)
+        DeezerPlaybackState(stateMapper(core.getPlaybackState()) as DeezerPlayerState, isPlaying)
 
     /**
      * This is true exactly when the core is not paused.
@@ -244,8 +244,8 @@ internal class PlayerImpl(
     private val isPlaying: Boolean
         get() = !core.isPaused
 
-    override fun removePlaybackErrorCallback(callback: DeezerCallback) {
-        playbackListeners.unsubscribe(listener = callback)
+    override fun removePlaybackErrorCallback(callback: DeezerCallback<DeezerPlayerExceptionContext>) {
+        playbackListeners.unsubscribe(subscriber = callback)
     }
 
     override fun setPlaybackSpeed(speed: Float) {

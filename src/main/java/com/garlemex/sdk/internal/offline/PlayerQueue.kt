@@ -9,8 +9,12 @@ import com.garlemex.sdk.internal.mapping2.Mapper
 import com.garlemex.sdk.internal.player.queue.QueueOperationProvider
 import com.garlemex.sdk.internal.playable.TrackDeezerPlayableWrapper
 import com.garlemex.sdk.internal.core.playback.PlaybackController
-import com.garlemex.sdk.internal.core.player.PlayerStateSource
+import com.garlemex.sdk.internal.player.transition.PlaybackController as PlayerStateSource
 import com.garlemex.sdk.internal.player.transition.TransitionPair
+import com.garlemex.sdk.internal.core.playback.QueueSnapshot
+import com.garlemex.sdk.internal.core.playback.StreamConfig
+import com.garlemex.sdk.internal.core.playback.TrackPair
+import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.queue.InternalQueue
 import com.garlemex.sdk.internal.playback.resolve.Factory2
 import com.garlemex.sdk.internal.queue.trim.ListTrimmer
@@ -26,14 +30,14 @@ import com.garlemex.sdk.player.model.TrackDeezerPlayable
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 
-class PlayerQueue(
-    private val requestManager: TaskObserver,
+internal class PlayerQueue(
+    private val requestManager: TaskObserver<*>,
     private val playerState: QueueOperationProvider,
     private val playerProvider: () -> Any,
-    private val stateMapper: Factory2,
-    private val trackMapper: Mapper,
-    private val repeatModeMapper: Mapper,
-    private val eventDispatcher: Registry,
+    private val stateMapper: Factory2<PlaybackController>,
+    private val trackMapper: Mapper<Any?, Any?>,
+    private val repeatModeMapper: Mapper<Any?, Any?>,
+    private val eventDispatcher: Registry<DeezerCallback<Any?>>,
     private val requestFactory: SubscriptionFactory,
     private val executor: Executor,
     private val scheduler: BlockingRunner,
@@ -57,13 +61,13 @@ class PlayerQueue(
      */
     private fun publishState(state: TransitionPair) {
         val tracks = getItems()
-        eventDispatcher.post(KEY_INTERNAL_QUEUE, tracks)
+        eventDispatcher.post(KEY_A, tracks)
         if (state rangeChanged { it.isPaused2 }) {
-            val shuffleState = createShuffleState(isEditable(), tracks)
-            eventDispatcher.post(KEY_INTERNAL_SHUFFLE_STATE, shuffleState)
+            val shuffleState = createShuffleState(isEditable, tracks)
+            eventDispatcher.post(KEY_B, shuffleState)
         }
         if (state rangeChanged { it.current }) {
-            eventDispatcher.post(KEY_REPEAT_MODE, getRepeatMode())
+            eventDispatcher.post(KEY_C, repeatMode)
         }
     }
 
@@ -91,25 +95,25 @@ class PlayerQueue(
                 playbackState.save(currentIndex.get(), getItems())
                 // The post runs on executor rather than on the player's callback thread.
                 executor.execute {
-                    eventDispatcher.post(KEY_CURRENT_MEDIA, currentMedia)
+                    eventDispatcher.post(PlayerConstants.key, getCurrentMedia())
                 }
             }
         }
 
         // Started only after all player observers are registered, so no early state change is
         // missed.
-        requestManager.start()
+        requestManager.onCancelled()
     }
 
-    override fun getRepeatMode(): DeezerRepeatMode {
+    override val repeatMode: DeezerRepeatMode get() {
       return repeatModeMapper.toPublicEntity(player.current) as DeezerRepeatMode
     }
 
     override val currentIndex: Int
-        get() = currentMedia.index
+        get() = getCurrentMedia().index
 
-    override val currentMedia: DeezerCurrentMedia
-        get() {
+    override fun getCurrentMedia(): DeezerCurrentMedia
+        {
             val tracks = getItems()
             return DeezerCurrentMedia(
                 if (player.index in 0..<tracks.size) {
@@ -125,15 +129,15 @@ class PlayerQueue(
         return player.isRepeating2
     }
 
-    override fun getUpcoming(): List<DeezerRepeatMode> {
-        return player.tracks.map { repeatModeMapper.toPublicEntity(it) as DeezerRepeatMode }
+    override fun getUpcoming(): List<DeezerPlayable> {
+        return player.repeatModes.map { repeatModeMapper.toPublicEntity(it) as DeezerPlayable }
     }
 
     override fun setShuffled(shuffled: Boolean) {
-        player.shuffle = shuffled
+        player.setShuffle2(shuffled)
     }
 
-    override fun isEditable(): Boolean {
+    override val isEditable: Boolean get() {
         return player.isPaused2
     }
 
@@ -145,18 +149,18 @@ class PlayerQueue(
         // The subscription maps each event's tracks through the same truncation as getItems, and
         // the finalizer disposes the player listener handle.
         val sub = requestFactory.subscribe(
-            callback = callback,
-            getter = { event ->
-                val tracks = playbackState.truncate(event.tracks, currentIndex).map { model ->
+            callback = callback as DeezerCallback<Any?>,
+            transform = { event ->
+                val tracks = playbackState.truncate((event as StreamConfig).tracks, currentIndex).map { model ->
                     (trackMapper.toPublicEntity(model) as TrackDeezerPlayableWrapper).track
                 }
                 tracks
             },
-            subscriber = { listener -> player.onError(listener) },
-            finalizer = { handle -> handle.dispose() },
-            executor = executor,
+            onSubscribe = { listener -> player.onError(listener as (StreamConfig) -> Unit) },
+            onUnsubscribe = { handle -> (handle as Disposable).dispose() },
+            deliveryExecutor = executor,
         )
-        eventDispatcher.subscribe(KEY_INTERNAL_QUEUE, sub)
+        eventDispatcher.subscribe(KEY_A, sub)
     }
 
     override fun insertPlayable(
@@ -167,43 +171,43 @@ class PlayerQueue(
         // Rejected before any request is made, so no token reaches requestManager and the callback
         // gets IllegalArgumentException.
         if (playable is InfiniteTrackListDeezerPlayable) {
-            callback?.onFailure(IllegalArgumentException("InfiniteTrackListDeezerPlayable shall not be added to an existing queue"))
+            callback?.onError(IllegalArgumentException("InfiniteTrackListDeezerPlayable shall not be added to an existing queue"))
             return
         }
         val requestToken = playerState.insert(
-            playable = playable,
+            deezerPlayable = playable,
             index = index,
             onSuccess = {
                 callback?.onSuccess(getItems())
             },
-            onFailure = { exception ->
-                callback?.onFailure(exception)
+            onError = { exception ->
+                callback?.onError(exception)
             }
         )
         requestManager.onStateChanged(requestToken)
     }
 
     override fun fetchShuffleState(callback: DeezerCallback<DeezerShuffleState>) {
-        eventDispatcher.unsubscribe(KEY_INTERNAL_SHUFFLE_STATE, callback)
+        eventDispatcher.unsubscribe(KEY_B, callback)
     }
 
     override fun run() {
         // Blocks the caller until replace reports success or failure; cancellation is ignored.
-        scheduler.blockingCall({ callback ->
+        scheduler.blockingGet({ callback ->
             val requestToken = playerState.replace(
                 onSuccess = {
                     callback.onSuccess(Unit)
                 },
-                onFailure = { exception ->
-                    callback.onFailure(exception)
+                onError = { exception ->
+                    callback.onError(exception)
                 }
             )
             requestManager.onStateChanged(requestToken)
-        }, onCancelled = {})
+        }, errorHandler = {})
     }
 
     override fun fetchQueueSize(callback: DeezerCallback<Int>) {
-        eventDispatcher.unsubscribe(KEY_REPEAT_MODE, callback)
+        eventDispatcher.unsubscribe(KEY_C, callback)
     }
 
     override fun skipToIndex(index: Int, callback: DeezerCallback<List<TrackDeezerPlayable>>?) {
@@ -212,8 +216,8 @@ class PlayerQueue(
             onSuccess = {
                 callback?.onSuccess(getItems())
             },
-            onFailure = { exception ->
-                callback?.onFailure(exception)
+            onError = { exception ->
+                callback?.onError(exception)
             }
         )
         requestManager.onStateChanged(requestToken)
@@ -231,23 +235,23 @@ class PlayerQueue(
 
     override fun fetchRepeatState(callback: DeezerCallback<DeezerRepeatMode>) {
         val fetchStateSubscription = requestFactory.subscribe(
-            callback = callback,
-            getter = { event ->
-                repeatModeMapper.toPublicEntity(event.current) as DeezerRepeatMode
+            callback = callback as DeezerCallback<Any?>,
+            transform = { event ->
+                repeatModeMapper.toPublicEntity((event as TrackPair).second) as DeezerRepeatMode
             },
-            subscriber = { listener ->
-                player.subscribe(listener)
+            onSubscribe = { listener ->
+                player.subscribe(listener as (TrackPair) -> Unit)
             },
-            finalizer = { handle ->
-                handle.dispose()
+            onUnsubscribe = { handle ->
+                (handle as Disposable).dispose()
             },
-            executor = executor,
+            deliveryExecutor = executor,
         )
-        eventDispatcher.subscribe(KEY_REPEAT_MODE, fetchStateSubscription)
+        eventDispatcher.subscribe(KEY_C, fetchStateSubscription)
     }
 
     override fun fetchNextTracks(callback: DeezerCallback<List<TrackDeezerPlayable>>) {
-        eventDispatcher.unsubscribe(KEY_INTERNAL_QUEUE, callback)
+        eventDispatcher.unsubscribe(KEY_A, callback)
     }
 
     override fun addPlayable(
@@ -257,13 +261,13 @@ class PlayerQueue(
     ) {
         // A null index inserts at position 0.
         val requestToken = playerState.insertAtIndex(
-            playable = playable,
+            deezerPlayable = playable,
             index = index ?: 0,
             onSuccess = {
                 callback?.onSuccess(getItems())
             },
-            onFailure = { exception ->
-                callback?.onFailure(exception)
+            onError = { exception ->
+                callback?.onError(exception)
             }
         )
         requestManager.onStateChanged(requestToken)
@@ -271,22 +275,22 @@ class PlayerQueue(
 
     override fun clearQueue(callback: DeezerCallback<DeezerShuffleState>) {
         val clearQueueSubscription = requestFactory.subscribe(
-            callback = callback,
-            getter = { event ->
-                val tracks = playbackState.truncate(event.items, currentIndex).map {
+            callback = callback as DeezerCallback<Any?>,
+            transform = { event ->
+                val tracks = playbackState.truncate((event as QueueSnapshot).items, currentIndex).map {
                         model -> (trackMapper.toPublicEntity(model) as TrackDeezerPlayableWrapper).track
                 }
                 createShuffleState(event.shuffled, tracks)
             },
-            subscriber = { listener ->
-                player.onTrackChanged(listener)
+            onSubscribe = { listener ->
+                player.onTrackChanged(listener as (QueueSnapshot) -> Unit)
             },
-            finalizer = { handle ->
-                handle.dispose()
+            onUnsubscribe = { handle ->
+                (handle as Disposable).dispose()
             },
-            executor = executor,
+            deliveryExecutor = executor,
         )
-        eventDispatcher.subscribe(KEY_INTERNAL_SHUFFLE_STATE, clearQueueSubscription)
+        eventDispatcher.subscribe(KEY_B, clearQueueSubscription)
     }
 
     /**

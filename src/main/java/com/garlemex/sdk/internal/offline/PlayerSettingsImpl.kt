@@ -9,8 +9,8 @@ internal class PlayerSettingsImpl(
     private val player: Player2,
     private val controller: PlaybackController,
     private val converter: (Any) -> Any,
-    private val cacheEnabledStore: Store,
-    private val cacheSizeStore: Store
+    private val cacheEnabledStore: Store<Boolean?>,
+    private val cacheSizeStore: Store<*>
 ) : DeezerPlayerSettings {
 
     /**
@@ -18,7 +18,7 @@ internal class PlayerSettingsImpl(
      * controller keeps its own setting.
      */
     init {
-        cacheEnabledStore.get<Boolean>()?.let { controller.setCacheEnabled(it) }
+        cacheEnabledStore.get()?.let { controller.setCacheEnabled(it) }
     }
 
     val cacheSize: Long
@@ -27,7 +27,7 @@ internal class PlayerSettingsImpl(
     val cacheSizeRange: LongRange
         get() {
             val bounds = player.range
-            return LongRange(bounds.min, bounds.max)
+            return LongRange(bounds.start, bounds.end)
         }
 
     override fun reserveCache(sizeInBytes: Long): Long {
@@ -39,7 +39,7 @@ internal class PlayerSettingsImpl(
 
     override fun setCacheEnabled(enabled: Boolean) {
         // The value is stored before it is applied, so a new instance restores it in init.
-        cacheEnabledStore.set2(enabled)
+        cacheEnabledStore.set(enabled)
         controller.setCacheEnabled(enabled)
     }
 }

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.offline
 
 import com.garlemex.sdk.internal.di.UuidUtils
-import com.garlemex.sdk.internal.player.transition.QueueEntry
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.player.transition.TransitionPair
 
 /**
@@ -14,11 +14,11 @@ val KEY_C: String = UuidUtils.randomUuid()
 /**
  * Values are compared with equals, and two nulls count as equal.
  */
-private fun TransitionPair.differs(selector: (QueueEntry) -> Any?): Boolean {
+private fun TransitionPair.differs(selector: (ExtendedPlaybackController) -> Any?): Boolean {
     val current: Any? = selector(to)
     val previous: Any? = selector(from)
     return current != previous
 }
 
-internal fun TransitionPair.rangeChanged(selector: (QueueEntry) -> Any?): Boolean =
+internal infix fun TransitionPair.rangeChanged(selector: (ExtendedPlaybackController) -> Any?): Boolean =
     differs(selector)

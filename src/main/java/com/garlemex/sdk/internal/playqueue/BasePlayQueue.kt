@@ -18,6 +18,7 @@ internal open class BasePlayQueue(
     tracks: List<MediaSession>?,
 ) : ExtendedPlaybackController {
 
+    @set:JvmName("setTrackList")
     protected var tracks = mutableListOf<MediaSession>()
 
     protected var originalTracks = mutableListOf<MediaSession>()
@@ -37,7 +38,7 @@ internal open class BasePlayQueue(
 
     final override var index: Int
         get() = playIndex
-        private set(value) { playIndex = value }
+        @JvmName("setPlayIndex") private set(value) { playIndex = value }
 
     override val isRepeating2: Boolean
         get() = tracks.isNotEmpty()
@@ -58,7 +59,7 @@ internal open class BasePlayQueue(
     override val isMuted: Boolean
         get() = isInRange(computeNextIndex())
 
-    override val hasPrevious: Boolean
+    override val isLoading: Boolean
         get() = isInRange(computePreviousIndex())
 
     final override val isPaused2: Boolean
@@ -66,9 +67,9 @@ internal open class BasePlayQueue(
 
     override fun canSkipTo(targetIndex: Int): Boolean = isInRange(targetIndex)
 
-    override fun observePosition(callback: (ExtendedPlaybackController) -> Unit): Disposable {
+    override fun onPlayed(callback: (ExtendedPlaybackController) -> Unit): Disposable {
         val d = positionListeners.subscribe(callback)
-        subscriptions.add2(d)
+        subscriptions.add(d)
         return d
     }
 
@@ -97,12 +98,12 @@ internal open class BasePlayQueue(
         return next
     }
 
-    override fun getTracks(): List<RepeatMode2> =
+    override val repeatModes: List<RepeatMode2> get() =
         listOf(RepeatMode2.REPEAT_MODE_NONE, RepeatMode2.REPEAT_MODE_ONE, RepeatMode2.REPEAT_MODE_ALL)
 
-    override fun supportsRepeatMode(mode: RepeatMode2?): Boolean {
+    override fun canRepeat(mode: RepeatMode2?): Boolean {
         // A null mode counts as supported when more than one mode is offered.
-        return mode?.let(getTracks()::contains) ?: (getTracks().size > 1)
+        return mode?.let(repeatModes::contains) ?: (repeatModes.size > 1)
     }
 
     override fun setRepeat(disableOneRepeat: Boolean): MediaSession? {
@@ -110,9 +111,9 @@ internal open class BasePlayQueue(
         return skipTo(computePreviousIndex())
     }
 
-    override fun observeQueueChanges(callback: (StreamConfig) -> Unit): Disposable {
+    override fun onError(callback: (StreamConfig) -> Unit): Disposable {
         val handle = queueListeners.subscribe(callback)
-        subscriptions.add2(handle)
+        subscriptions.add(handle)
         return handle
     }
 
@@ -160,15 +161,15 @@ internal open class BasePlayQueue(
     override val queue: List<MediaSession>
         get() = tracks
 
-    override fun observeRepeatMode(callback: (TrackPair) -> Unit): Disposable {
+    override fun subscribe(callback: (TrackPair) -> Unit): Disposable {
         val disposable = repeatListeners.subscribe(callback)
-        subscriptions.add2(disposable)
+        subscriptions.add(disposable)
         return disposable
     }
 
-    override fun observeShuffle(callback: (QueueSnapshot) -> Unit): Disposable {
+    override fun onTrackChanged(callback: (QueueSnapshot) -> Unit): Disposable {
         val disposable = shuffleListeners.subscribe(callback)
-        subscriptions.add2(disposable)
+        subscriptions.add(disposable)
         return disposable
     }
 
@@ -337,7 +338,7 @@ internal open class BasePlayQueue(
     }
 
     private fun dispatchQueueChange(c: StreamConfig) {
-        queueListeners.emit(data = c)
+        queueListeners.emit(c)
     }
 
     private fun dispatchPositionReset(c: ExtendedPlaybackController) {
@@ -345,7 +346,7 @@ internal open class BasePlayQueue(
     }
 
     private fun dispatchRepeatChange(old: RepeatMode2, new: RepeatMode2) {
-        repeatListeners.emit(data = TrackPair(tracks, old, new))
+        repeatListeners.emit(TrackPair(tracks, old, new))
     }
 
     protected fun insertTracksUnchecked(tracks: List<MediaSession>, at: Int) {
@@ -379,6 +380,6 @@ internal open class BasePlayQueue(
     }
 
     private fun dispatchShuffleChange(newValue: Boolean) {
-        shuffleListeners.emit(data = QueueSnapshot(tracks, newValue))
+        shuffleListeners.emit(QueueSnapshot(tracks, newValue))
     }
 }

@@ -64,7 +64,7 @@ internal class PagedPlayQueue(
     /**
      * Repeat-all is not offered, so a null mode still counts as supported, with two modes.
      */
-    override fun getTracks(): List<RepeatMode2> = availableRepeatModes
+    override val repeatModes: List<RepeatMode2> get() = availableRepeatModes
 
     private val endless = true
 

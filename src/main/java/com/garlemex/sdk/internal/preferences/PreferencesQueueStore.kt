@@ -4,18 +4,18 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.garlemex.sdk.internal.json.JsonCodec
 import com.garlemex.sdk.internal.common.result.valueOrDefault
-import com.garlemex.sdk.internal.playback.contracts.MediaSource
+import com.garlemex.sdk.internal.playback.contracts.MediaSource2
 import com.garlemex.sdk.internal.mapping2.Mapper
 import com.garlemex.sdk.internal.playlog.JsonablePlayLog
-import com.garlemex.sdk.internal.playback.track.Track
+import com.garlemex.sdk.internal.playback.media.Track2
 
 internal class PreferencesQueueStore(
     private val preferences: SharedPreferences,
     private val serializer: JsonCodec,
-    private val converter: Mapper
-) : MediaSource {
+    private val converter: Mapper<JsonablePlayLog, Track2>
+) : MediaSource2 {
 
-    override fun save(track: Track, callback: (success: Boolean) -> Unit) {
+    override fun save(track: Track2, callback: (success: Boolean) -> Unit) {
         // Throws ClassCastException if the converter returns anything other than a
         // JsonablePlayLog.
         val log = converter.toPublicEntity(track) as JsonablePlayLog
@@ -40,15 +40,15 @@ internal class PreferencesQueueStore(
      * A missing key, text that fails to decode, or a null mapping result all end in
      * callback(null).
      */
-    override fun load(callback: (track: Track?) -> Unit) {
-        var track: Track? = null
+    override fun load(callback: (track: Track2?) -> Unit) {
+        var track: Track2? = null
         preferences
                 .getString(KEY_CURRENT_TRACK, null)
                 ?.let { text ->
                     serializer.decode(text, JsonablePlayLog::class.java)?.valueOrDefault(null)
                 }
                 ?.let { log ->
-                    converter.toBusinessEntity(log) as Track?
+                    converter.toBusinessEntity(log as JsonablePlayLog) as Track2?
                 }
                 ?.let {
                     track = it

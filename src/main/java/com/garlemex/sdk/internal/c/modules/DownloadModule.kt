@@ -12,18 +12,23 @@ import com.garlemex.sdk.internal.playback.resolve.TrackDeezerPlayableResolver
 import com.garlemex.sdk.internal.playback.resolve.TrackListLoader
 import com.garlemex.sdk.internal.playback.resolve.TrackResolver
 import com.garlemex.sdk.internal.playqueue.PlayQueueFactory
+import com.garlemex.sdk.internal.core.playback.RequestHandler
+import com.garlemex.sdk.player.model.DeezerInfiniteTrackListBatchProvider
+import com.garlemex.sdk.player.model.DeezerPlayable
+import com.garlemex.sdk.player.model.context.DeezerPlayingContext
 
 /**
  * Registers two TrackResolver singletons that differ only by qualifier, plus one TrackListLoader.
  */
+@Suppress("UNCHECKED_CAST")
 internal class DownloadModule : ServiceInstaller {
 
-    private fun createStore(): TrackResolver {
+    private fun createStore(): TrackResolver<*> {
         return TrackDeezerPlayableResolver()
     }
 
-    private fun createScopedStore(registry: ServiceRegistry): TrackResolver {
-        return ContextualTrackResolver(registry.getRequired(Function1::class, ServiceKeys.eighteenthKey))
+    private fun createScopedStore(registry: ServiceRegistry): TrackResolver<*> {
+        return ContextualTrackResolver(registry.getRequired(Function1::class, ServiceKeys.eighteenthKey) as (DeezerPlayable) -> DeezerPlayingContext)
     }
 
     private fun createDownloadManager(registry: ServiceRegistry): TrackListLoader {
@@ -31,7 +36,7 @@ internal class DownloadModule : ServiceInstaller {
         // sourceName qualifier as the player.
         return BatchTrackListMapper(
             registry.getRequired(PlayQueueFactory::class),
-            registry.getRequired(Function1::class, ProviderKeys.getKeySix()),
+            registry.getRequired(Function1::class, ProviderKeys.getKeySix()) as (DeezerInfiniteTrackListBatchProvider) -> RequestHandler,
             registry.getRequired(Mapper::class, QualifierNames.sourceName)
         )
     }

@@ -11,7 +11,15 @@ import com.garlemex.sdk.internal.mapping2.Mapper
 import com.garlemex.sdk.internal.modules.PlaybackKeys
 import com.garlemex.sdk.internal.offline.OfflineServiceImpl
 import com.garlemex.sdk.internal.offline.PlayerImpl
-import com.garlemex.sdk.internal.offlinestorage.OfflineStorage
+import com.garlemex.sdk.internal.download.state.PlaybackController as OfflineStorage
+import com.garlemex.sdk.internal.download.state.PlaybackState
+import com.garlemex.sdk.internal.auth.result.AuthState
+import com.garlemex.sdk.internal.callbacks2.ActionCallback
+import com.garlemex.sdk.internal.ca.model.TrackMetadata
+import com.garlemex.sdk.internal.core.util.Disposable
+import com.garlemex.sdk.common.DeezerCallback
+import com.garlemex.sdk.player.api.DeezerPlayerLimitationListener
+import com.garlemex.sdk.player.model.TrackDeezerDownloadable
 import com.garlemex.sdk.internal.player.transition.PlaybackController
 import com.garlemex.sdk.internal.playback.resolve.Factory2
 import com.garlemex.sdk.internal.queue.InternalQueue
@@ -26,9 +34,10 @@ import java.util.concurrent.Executor
  * Binds the player, the offline service, both subscription registries and the startup hook as
  * singletons, so every lookup of a binding shares one instance.
  */
+@Suppress("UNCHECKED_CAST")
 internal class PlayerModule : ServiceInstaller {
 
-    private fun createRegistry() : Registry {
+    private fun createRegistry() : Registry<DeezerCallback<Any?>> {
         return MapRegistry()
     }
 
@@ -36,7 +45,7 @@ internal class PlayerModule : ServiceInstaller {
      * Builds the same type as createRegistry, but the offline qualifier gets its own MapRegistry
      * instance rather than the player's.
      */
-    private fun createCacheRegistry() : Registry {
+    private fun createCacheRegistry() : Registry<DeezerPlayerLimitationListener> {
         return MapRegistry()
     }
 
@@ -48,19 +57,19 @@ internal class PlayerModule : ServiceInstaller {
             registry.getRequired(InternalQueue::class),
             registry.getRequired(DeezerPlayerSettings::class),
             registry.getRequired(DeezerOfflineService::class),
-            registry.getRequired(Function1::class, ServiceKeys.firstKey),
-            registry.getRequired(Mapper::class, QualifierNames.sourceName),
-            registry.getRequired(Registry::class, QualifierKeys.registryQualifier),
-            registry.getRequired(Registry::class, QualifierKeys.offlineRegistryQualifier),
+            registry.getRequired(Function1::class, ServiceKeys.firstKey) as (Any) -> Any,
+            registry.getRequired(Mapper::class, QualifierNames.sourceName) as Mapper<Any?, Any?>,
+            registry.getRequired(Registry::class, QualifierKeys.registryQualifier) as Registry<DeezerCallback<Any?>>,
+            registry.getRequired(Registry::class, QualifierKeys.offlineRegistryQualifier) as Registry<DeezerPlayerLimitationListener>,
             registry.getRequired(SubscriptionFactory::class),
             registry.getRequired(Executor::class, com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys.mainKey),
             registry.getRequired(Executor::class, com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys.mainKey),
-            registry.getRequired(Function1::class, ServiceKeys.seventhKey),
-            registry.getRequired(Function1::class, PlaybackKeys.firstKey),
-            registry.getRequired(Function0::class, ProviderKeys.getKeyTwo()),
-            registry.getRequired(Factory2::class, ProviderKeys.getKeySeven()),
-            registry.getRequired(Function0::class, QualifierKeys.startupQualifier),
-            registry.getRequired(Observable2::class, com.garlemex.sdk.internal.module.ServiceKeys.executorKey)
+            registry.getRequired(Function1::class, ServiceKeys.seventhKey) as (Any) -> Any,
+            registry.getRequired(Function1::class, PlaybackKeys.radio) as (ActionCallback) -> Disposable,
+            registry.getRequired(Function0::class, ProviderKeys.getKeyTwo()) as () -> Any,
+            registry.getRequired(Factory2::class, ProviderKeys.getKeySeven()) as Factory2<com.garlemex.sdk.internal.core.playback.PlaybackController>,
+            registry.getRequired(Function0::class, QualifierKeys.startupQualifier) as () -> Unit,
+            registry.getRequired(Observable2::class, com.garlemex.sdk.internal.module.ServiceKeys.executorKey) as Observable2<AuthState>
         )
     }
 
@@ -69,12 +78,12 @@ internal class PlayerModule : ServiceInstaller {
         // offline registry.
         return OfflineServiceImpl(
             registry.getRequired(OfflineStorage::class),
-            registry.getRequired(Registry::class, QualifierKeys.registryQualifier),
+            registry.getRequired(Registry::class, QualifierKeys.registryQualifier) as Registry<DeezerCallback<Any?>>,
             registry.getRequired(SubscriptionFactory::class),
             registry.getRequired(Executor::class, com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys.mainKey),
-            registry.getRequired(Function1::class, ServiceKeys.eighthKey),
-            registry.getRequired(Function1::class, ServiceKeys.fifteenthKey),
-            registry.getRequired(Function1::class, ServiceKeys.ninthKey)
+            registry.getRequired(Function1::class, ServiceKeys.eighthKey) as (PlaybackState) -> Any,
+            registry.getRequired(Function1::class, ServiceKeys.fifteenthKey) as (TrackDeezerDownloadable) -> TrackMetadata,
+            registry.getRequired(Function1::class, ServiceKeys.ninthKey) as (Any) -> Any
         )
     }
 
@@ -83,7 +92,7 @@ internal class PlayerModule : ServiceInstaller {
         return {
             // getAll runs each time the hook is called, not when the hook is built, so tasks
             // registered after this module still run.
-            registry.getAll(Function0::class, QualifierKeys.tasksQualifier).forEach { it() }
+            registry.getAll(Function0::class, QualifierKeys.tasksQualifier).forEach { (it as () -> Unit)() }
         }
     }
 

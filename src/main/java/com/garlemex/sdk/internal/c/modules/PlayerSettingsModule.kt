@@ -21,6 +21,7 @@ import com.garlemex.sdk.player.model.quality.DeezerAudioQuality
  * Binds the player settings and the two preference stores they read. This PlaybackController comes
  * from the transition package, so it is a different type from the one ServiceModule3 registers.
  */
+@Suppress("UNCHECKED_CAST")
 internal class PlayerSettingsModule() : ServiceInstaller {
 
     private fun createDefaultMapper(): AudioQualityFormatter {
@@ -35,7 +36,7 @@ internal class PlayerSettingsModule() : ServiceInstaller {
         return AudioQualityParser()
     }
 
-    private fun createPreferenceStore(registry: ServiceRegistry): Store {
+    private fun createPreferenceStore(registry: ServiceRegistry): Store<*> {
         val preferencesKey = PreferencesKeys2.preferencesKey
         val prefs = registry.getRequired(SharedPreferences::class, preferencesKey)
         // "psvnorm" is the stored preference name, so renaming it drops values already saved on
@@ -43,22 +44,22 @@ internal class PlayerSettingsModule() : ServiceInstaller {
         return PreferenceStore.booleanPreference(prefs, "psvnorm")
     }
 
-    private fun createQualityPreferences(registry: ServiceRegistry): Store {
+    private fun createQualityPreferences(registry: ServiceRegistry): Store<*> {
         val preferencesKey = PreferencesKeys2.preferencesKey
         val preferences = registry.getRequired(SharedPreferences::class, preferencesKey)
         // The serializer is the AudioQualityFormatter under getMapperKey and the deserializer is
         // the AudioQualityParser under getQualityKey. Swapping the keys would hand each lookup the
         // other object.
-        val serializer = registry.getRequired(Function1::class, SettingsKeys.getMapperKey())
-        val deserializer = registry.getRequired(Function1::class, SettingsKeys.getQualityKey())
+        val serializer = registry.getRequired(Function1::class, SettingsKeys.getMapperKey()) as (DeezerAudioQuality) -> String
+        val deserializer = registry.getRequired(Function1::class, SettingsKeys.getQualityKey()) as (String) -> DeezerAudioQuality
         // The fallback quality comes from the unqualified DeezerAudioQuality binding, which this
         // module does not register.
         val defaultValue = registry.getRequired(DeezerAudioQuality::class, null)
         // "psaqual" is the persisted key for the quality value, so changing it drops values
         // already saved.
         return PreferenceStore(
-            preferences = preferences,
-            keyName = "psaqual",
+            prefs = preferences,
+            key = "psaqual",
             serializer = serializer,
             deserializer = deserializer,
             defaultValue = defaultValue,
@@ -69,19 +70,19 @@ internal class PlayerSettingsModule() : ServiceInstaller {
         val player = registry.getRequired(Player2::class, null)
         val playback = registry.getRequired(PlaybackController::class, null)
         val settingsMapperKey = SettingsKeys.getSettingsMapperKey()
-        val mapper = registry.getRequired(Function1::class, settingsMapperKey)
+        val mapper = registry.getRequired(Function1::class, settingsMapperKey) as (Any) -> Any
         val preferenceStoreKey = SettingsKeys.getPreferenceStoreKey()
         // This is the boolean "psvnorm" store. The "psaqual" quality store follows as
         // defaultNetworkQuality.
-        val cachedNetworkQuality = registry.getRequired(Store::class, preferenceStoreKey)
+        val cachedNetworkQuality = registry.getRequired(Store::class, preferenceStoreKey) as Store<Boolean?>
         val preferenceKey = SettingsKeys.getPreferenceKey()
         val defaultNetworkQuality = registry.getRequired(Store::class, preferenceKey)
         return PlayerSettingsImpl(
             player = player,
-            playback = playback,
-            mapper = mapper,
-            cachedNetworkQuality = cachedNetworkQuality,
-            defaultNetworkQuality = defaultNetworkQuality,
+            controller = playback,
+            converter = mapper,
+            cacheEnabledStore = cachedNetworkQuality,
+            cacheSizeStore = defaultNetworkQuality,
         )
     }
 

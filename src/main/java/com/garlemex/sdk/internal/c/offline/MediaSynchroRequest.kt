@@ -3,17 +3,17 @@ package com.garlemex.sdk.internal.c.offline
 import com.garlemex.sdk.internal.c.sync.SyncContainerInfo
 
 /**
- * idKey and typeKey are fixed, so only ownerId tells requests apart; always enabled, empty title.
+ * The id and type are fixed, so only the user id tells requests apart; always syncable, empty parent id.
  */
 class MediaSynchroRequest(private val mediaId: String): SyncContainerInfo {
-    override fun idKey() = "synchro_by_media_id"
+    override fun getId() = "synchro_by_media_id"
 
-    override fun typeKey() = "synchro_by_media"
-    override fun ownerId() = mediaId
+    override fun getType() = "synchro_by_media"
+    override fun getUserId() = mediaId
 
-    override fun isEnabled() = true
+    override fun isSyncable() = true
 
-    override fun title() = ""
+    override fun getParentId() = ""
 
     companion object
 }

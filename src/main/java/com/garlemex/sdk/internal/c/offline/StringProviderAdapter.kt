@@ -11,8 +11,8 @@ import com.garlemex.sdk.internal.sync.SyncSettings
 class StringProviderAdapter(private val keyProvider: () -> String): SyncSettings {
     override fun getUserId(): String = keyProvider()
 
-    override fun onMediaDownloaded(media: SyncableMedia) {}
+    override fun addMedia(media: SyncableMedia) {}
 
-    override fun setContext(context: Context) {}
+    override fun initialize(context: Context) {}
 
 }

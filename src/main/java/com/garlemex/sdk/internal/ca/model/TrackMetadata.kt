@@ -3,12 +3,12 @@ package com.garlemex.sdk.internal.ca.model
 import deezer.kustomexport.KustomExport
 
 @KustomExport
-sealed interface TrackMetadata {
+interface TrackMetadata {
     val id: String
-    val title: String
-    val subtitle: String
-    val artists: List<String>
-    val timestampedId: TimestampedId
+    val title: String?
+    val artists: List<AudioQuality>
+    val timestampedId: TimestampedId?
+    val imageUrl: String?
     val rating: Float?
     val isExplicit: Boolean
 }

@@ -1,19 +1,20 @@
 package com.garlemex.sdk.internal.core.playback
 
-import com.garlemex.sdk.internal.ca.model.Action
+import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.core.util.Disposable
 import deezer.kustomexport.KustomExport
 
 /**
- * The tracks property exposes RepeatMode2 items, but setTracks takes Action values.
+ * A play queue: queue holds the media sessions, current and repeatModes the repeat mode in use and those offered.
  */
 @KustomExport
 interface PlaybackController {
     val size: Int
     val duration2: Int
-    val tracks: List<RepeatMode2>
-    val queue: List<RepeatMode2>
+    val repeatModes: List<RepeatMode2>
+    val queue: List<MediaSession>
     val index: Int
     val current: RepeatMode2?
     val isPlaying3: Boolean
@@ -24,7 +25,7 @@ interface PlaybackController {
 
     fun setShuffle2(shuffled: Boolean): Boolean
 
-    fun insertAll(items: List<RepeatMode2>, position: Int)
+    fun insertAll(items: List<MediaSession>, position: Int)
 
     fun enqueue(item: RepeatMode2)
 
@@ -34,21 +35,21 @@ interface PlaybackController {
 
     fun clear()
 
-    fun canRepeat(mode: RepeatMode2): Boolean
+    fun canRepeat(mode: RepeatMode2?): Boolean
 
     /**
      * Each registration returns a Disposable that the caller owns. Disposing it is the caller's
      * way to stop receiving that listener's callbacks.
      */
-    fun onTrackChanged(listener: (RepeatMode2) -> Unit): Disposable
+    fun onTrackChanged(listener: (QueueSnapshot) -> Unit): Disposable
 
-    fun onPlayed(listener: (Boolean) -> Unit): Disposable
+    fun onPlayed(listener: (ExtendedPlaybackController) -> Unit): Disposable
 
-    fun onError(listener: (Throwable) -> Unit): Disposable
+    fun onError(listener: (StreamConfig) -> Unit): Disposable
 
-    fun subscribe(listener: (Boolean) -> Unit): Disposable
+    fun subscribe(listener: (TrackPair) -> Unit): Disposable
 
     fun setIndex(index: Int)
 
-    fun setTracks(tracks: List<Action>)
+    fun setTracks(tracks: List<MediaSession>)
 }

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.core.playback
 
+import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
 import deezer.kustomexport.KustomExport
 
@@ -8,6 +9,6 @@ import deezer.kustomexport.KustomExport
  */
 @KustomExport
 class QueueSnapshot(
-    val items: List<RepeatMode2>,
+    val items: List<MediaSession>,
     val shuffled: Boolean,
 )

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.core.playback
 
+import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.ca.model.MediaValue
 import deezer.kustomexport.KustomExport
 
@@ -8,7 +9,7 @@ import deezer.kustomexport.KustomExport
  */
 @KustomExport
 class StreamConfig(
-    val tracks: List<String>,
-    val enabled: Boolean,
-    val active: Boolean,
+    val tracks: List<MediaSession>,
+    val currentTrackChanged: Boolean,
+    val nextTrackChanged: Boolean,
 ) : MediaValue

@@ -1,5 +1,6 @@
 package com.garlemex.sdk.internal.core.playback
 
+import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.ca.model.MediaValue
 import com.garlemex.sdk.internal.ca.model.RepeatMode2
 import deezer.kustomexport.KustomExport
@@ -9,7 +10,7 @@ import deezer.kustomexport.KustomExport
  */
 @KustomExport
 class TrackPair(
-    private val tracksList: List<RepeatMode2>,
+    private val tracksList: List<MediaSession>,
     private val first: RepeatMode2,
     val second: RepeatMode2,
 ) : MediaValue

@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.core.playback.PlaybackController
  * @property playbackController Queue used to get current playback data
  */
 internal class StoredListTrimmer(
-        private val playbackController: PlaybackController, private val store: Registry
+        private val playbackController: PlaybackController, private val store: Registry<*>
 ) : ListTrimmer {
 
     /**

@@ -9,16 +9,16 @@ interface ExtendedPlaybackController : PlaybackController {
     val isMuted: Boolean
     val isLoading: Boolean
     val next: MediaSession?
-    val state: MediaSession
+    val state: MediaSession?
 
     /**
      * next and skipTo may yield null. state, setMuted and setRepeat always yield a MediaSession.
      */
     fun skipTo(index: Int): MediaSession?
 
-    fun setMuted(muted: Boolean): MediaSession
+    fun setMuted(muted: Boolean): MediaSession?
 
     fun canSkipTo(index: Int): Boolean
 
-    fun setRepeat(repeat: Boolean): MediaSession
+    fun setRepeat(repeat: Boolean): MediaSession?
 }
