@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import com.garlemex.sdk.internal.core.log.Logger;
-import com.garlemex.sdk.internal.core.util.StringUtils;
+import com.garlemex.sdk.internal.logging.Logger2;
+import com.garlemex.sdk.internal.core.util.StringUtils2;
 
 /**
  * SQLite DB initialisation, creation and upgrade.
@@ -100,22 +100,22 @@ class CacheDatabaseHelper extends SQLiteOpenHelper {
 
 	private void fixMediaIdPrefixes(SQLiteDatabase db) {
 		String[] updates = new String[] {
-			StringUtils.format("UPDATE %s SET %s=REPLACE(%s, '1.-', '1.')",
+			StringUtils2.format("UPDATE %s SET %s=REPLACE(%s, '1.-', '1.')",
 				"ENTRY",
 				"MEDIA_ID",
 				"MEDIA_ID"),
 
-			StringUtils.format("UPDATE %s SET %s=REPLACE(%s, '0.-', '1.')",
+			StringUtils2.format("UPDATE %s SET %s=REPLACE(%s, '0.-', '1.')",
 				"ENTRY",
 				"MEDIA_ID",
 				"MEDIA_ID"),
 
-			StringUtils.format("UPDATE %s SET %s=REPLACE(%s, '1.-', '1.')",
+			StringUtils2.format("UPDATE %s SET %s=REPLACE(%s, '1.-', '1.')",
 				"ENTRY",
 				"METADATA",
 				"METADATA"),
 
-			StringUtils.format("UPDATE %s SET %s=REPLACE(%s, '0.-', '1.')",
+			StringUtils2.format("UPDATE %s SET %s=REPLACE(%s, '0.-', '1.')",
 				"ENTRY",
 				"METADATA",
 				"METADATA"),
@@ -168,8 +168,8 @@ class CacheDatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL(CacheDatabase.EntryTableSql.createSql);
-		db.execSQL(CacheDatabase.AccessTableSql.createSql);
+		db.execSQL(TableSchemas.EntryTable.createSql);
+		db.execSQL(TableSchemas.AccessTable.createSql);
 		db.execSQL("CREATE TABLE FALLBACK (ORIGIN_ID TEXT, FALLBACK_ID TEXT, PRIMARY KEY (ORIGIN_ID,FALLBACK_ID))");
 	}
 
@@ -180,7 +180,7 @@ class CacheDatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		Logger.logMessage("DatabaseHelper: onUpgrade from " + oldVersion + " to " + newVersion);
+		Logger2.logMessage("DatabaseHelper: onUpgrade from " + oldVersion + " to " + newVersion);
 
 		if (oldVersion < 2) {
 			migrateAccessIds(db);

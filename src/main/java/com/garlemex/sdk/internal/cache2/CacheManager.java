@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.garlemex.core.commons.network.NetworkMonitor;
 import com.garlemex.sdk.internal.logging.Logger2;
 import com.garlemex.sdk.internal.ca.model.Duration2;
-import com.garlemex.sdk.internal.impl.util.StringUtils2;
+import com.garlemex.sdk.internal.core.util.StringUtils2;
 
 import java.io.File;
 import java.io.IOException;
@@ -671,5 +671,13 @@ public final class CacheManager {
     lEntry.setCacheId(CACHE_SMART);
 
     DownloadManager2.cancelTracks(Collections.singletonList(lEntry));
+  }
+
+  /**
+   * Constructed once when the sync manager starts, so this class is loaded and set up first.
+   */
+  public static final class Initializer {
+    public Initializer() {
+    }
   }
 }

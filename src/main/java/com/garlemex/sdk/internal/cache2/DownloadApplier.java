@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.cache2;
 
-import com.garlemex.sdk.internal.core.resolver.ResolvedMedia;
+import com.garlemex.sdk.internal.core.media.ResolvedMedia;
 import com.garlemex.sdk.internal.core.util.StringUtils2;
 import com.garlemex.sdk.internal.media.IdMismatchException;
 
@@ -32,12 +32,12 @@ class DownloadApplier {
     private void applyResult(DownloadableEntry entry, ResolvedMedia result){
 
         entry.setUrl(result.getUrl());
-        String checksum = result.getChecksum();
+        String checksum = result.getMediaQuality();
         // A null checksum leaves the current checksum in place.
         if (checksum != null) {
             entry.setChecksum(checksum);
         }
-        int newQuality = result.getQuality();
+        int newQuality = result.getCodecIndex();
         // -1 means no quality was resolved, so the current quality is kept.
         if (newQuality != -1) {
             entry.setQuality(newQuality);
@@ -52,8 +52,8 @@ class DownloadApplier {
         }
         // For example, "a|b|c|d|e|f|g|h|i|j|k" with length 200 and size 4096 becomes
         // "a|b|c|d|e|200|g|4096|i|j|k".
-        buf[5] = Long.toString(result.getLength());
-        buf[7] = Long.toString(result.getSize());
+        buf[5] = Long.toString(result.getExpiryTimeMs());
+        buf[7] = Long.toString(result.getStartTimeMs());
         entry.setMetadata(StringUtils2.join("|", buf));
     }
     DownloadApplier(UrlResolver resolver) {

@@ -16,28 +16,28 @@ import com.garlemex.core.commons.network.RequestFactory;
  */
 class DownloadExecutor extends ThreadPoolExecutor {
 
-	private final DownloadCallback policy = new DownloadCallbacks.CacheStore();
+	private final DownloadCallback policy = new CacheDatabase.CacheStore();
 	private final DownloadManager2.DownloadLock scheduler = new DownloadManager2.WifiLockController();
 	private final RequestFactory connectionFactory = new DefaultRequestFactory();
 	private final DiskCache2 settings;
 	private final DownloadStatsReporter store;
 
-	public static class DownloadTask<T> extends FutureTask<T> implements Comparable {
+	public static class TaskFuture<T> extends FutureTask<T> implements Comparable {
 
-		private final DownloadTask2 job;
+		private final DownloadTask job;
 		private final Object key;
 
 		public Object getKey() {
 			return key;
 		}
 
-		public DownloadTask(DownloadTask2 job, T key) {
+		public TaskFuture(DownloadTask job, T key) {
 			super(job, key);
 			this.job = job;
 			this.key = key;
 		}
 
-		public int compareJobs(DownloadTask other) {
+		public int compareJobs(TaskFuture other) {
 			if (this == other) {
 				return 0;
 			}
@@ -61,7 +61,7 @@ class DownloadExecutor extends ThreadPoolExecutor {
 
 		@Override
 		public int compareTo(Object another) {
-			return compareJobs((DownloadTask) another);
+			return compareJobs((TaskFuture) another);
 		}
 	}
 
@@ -86,21 +86,21 @@ class DownloadExecutor extends ThreadPoolExecutor {
 			t.printStackTrace();
 		}
 		Class<? extends Runnable> clazz = r.getClass();
-		if (DownloadTask.class.isAssignableFrom(clazz)) {
-			DownloadTask call = (DownloadTask) r;
+		if (TaskFuture.class.isAssignableFrom(clazz)) {
+			TaskFuture call = (TaskFuture) r;
 			DownloadManager2.onTaskDone(call);
 		}
 	}
 
 	Future submit(DownloadTaskParams downloadTaskParams) {
-		DownloadTask downloadTask = new DownloadTask<>(
-			new DownloadTask2(
+		TaskFuture downloadTask = new TaskFuture<>(
+			new DownloadTask(
 				this.policy,
 				this.scheduler,
 				new DiskSpaceGuard(),
 				this.connectionFactory,
 				this.settings,
-				new DownloadTask2.Sleeper(),
+				new DownloadTask.Sleeper(),
 				new RedirectFollower(this.connectionFactory),
 				this.store, DownloadManager2.downloadDirectory,
 				downloadTaskParams,

@@ -52,13 +52,13 @@ public final class DownloadManager2 {
      */
     private static final Map<DownloadableEntry, Future<?>> futures = new Hashtable<DownloadableEntry, Future<?>>();
     /**
-     * The weak reference to the {@link RequestRecoveryListener}.
+     * The weak reference to the {@link MediaRequestFactory}.
      */
-    private static WeakReference<RequestRecoveryListener> callbackReference;
+    private static WeakReference<MediaRequestFactory> callbackReference;
     /**
      * The factory that resolves the download URLs for a given request.
      */
-    private static UrlFactory urlFactory;
+    private static UrlResolver urlFactory;
     /**
      * The download directory.
      */
@@ -200,7 +200,7 @@ public final class DownloadManager2 {
     }
 
     /**
-     * Throws IllegalStateException before any work when no UrlFactory has been set. The returned
+     * Throws IllegalStateException before any work when no UrlResolver has been set. The returned
      * list holds entries accepted for handling, including ones later failed for lack of an
      * executor.
      */
@@ -208,8 +208,8 @@ public final class DownloadManager2 {
         int length = entries.length;
 
         DownloadDecider decider = new DownloadDecider(refresh);
-        RequestRecoveryListener listenerReference = getListener();
-        UrlFactory factory = getUrlFactory();
+        MediaRequestFactory listenerReference = getListener();
+        UrlResolver factory = getUrlFactory();
         List<DownloadableEntry> result = new ArrayList<>();
         List<DownloadableEntry> list;
         // When split mode is on, entries the factory can download go through batching, but only if
@@ -285,7 +285,7 @@ public final class DownloadManager2 {
         return result;
     }
 
-    public static void setUrlFactory(final UrlFactory factory) {
+    public static void setUrlFactory(final UrlResolver factory) {
         urlFactory = factory;
     }
 
@@ -347,8 +347,8 @@ public final class DownloadManager2 {
      */
     private static void startBatch(List<DownloadableEntry> tracks, DownloadStatsReporter logger, boolean priority) {
         // Resolve the listener
-        RequestRecoveryListener listenerReference = getListener();
-        UrlFactory factory = getUrlFactory();
+        MediaRequestFactory listenerReference = getListener();
+        UrlResolver factory = getUrlFactory();
         DownloadApplier applier = new DownloadApplier(factory);
         applier.applyAll(tracks);
         for (DownloadableEntry entry : tracks) {
@@ -393,7 +393,7 @@ public final class DownloadManager2 {
      * The caller holds the futures lock. If URL resolution throws, the entry gets the error and
      * nothing is submitted or recorded.
      */
-    private static void startDownload(RequestRecoveryListener listenerReference, DownloadableEntry item, DownloadExecutor executor, boolean fromEntry, UrlFactory customFactory, boolean priority, boolean refreshUrl) {
+    private static void startDownload(MediaRequestFactory listenerReference, DownloadableEntry item, DownloadExecutor executor, boolean fromEntry, UrlResolver customFactory, boolean priority, boolean refreshUrl) {
         DownloadApplier applier = new DownloadApplier(customFactory);
         try {
             applier.resolveAndApply(item, refreshUrl);
@@ -457,7 +457,7 @@ public final class DownloadManager2 {
     /**
      * Held weakly: once the listener is collected, tasks receive null and skip request recovery.
      */
-    public static synchronized void setCallback(RequestRecoveryListener listener) {
+    public static synchronized void setCallback(MediaRequestFactory listener) {
         callbackReference = new WeakReference<>(listener);
 
     }
@@ -527,7 +527,7 @@ public final class DownloadManager2 {
     /**
      * setUrlFactory must be called before any enqueue.
      */
-    private static UrlFactory getUrlFactory() {
+    private static UrlResolver getUrlFactory() {
         if (urlFactory == null) {
             throw new IllegalStateException("DownloadUrlFactory not initialized, call setURLFactory before");
         }
@@ -537,8 +537,8 @@ public final class DownloadManager2 {
     /**
      * Returns null when no callback was set or it has been collected.
      */
-    private static RequestRecoveryListener getListener() {
-        RequestRecoveryListener listenerReference = null;
+    private static MediaRequestFactory getListener() {
+        MediaRequestFactory listenerReference = null;
         synchronized (DownloadManager2.class) {
             if (callbackReference != null) {
                 listenerReference = callbackReference.get();

@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.garlemex.core.commons.network.ConnectionFactory;
 import com.garlemex.core.commons.network.NetworkDataListener;
-import com.garlemex.sdk.internal.content.io.QuietCloser;
+import com.garlemex.sdk.internal.core.util.Closeables;
 import com.garlemex.sdk.internal.ca.model.Duration2;
 import java.io.EOFException;
 import java.io.File;
@@ -50,7 +50,7 @@ class DownloadTask implements Comparable, Runnable {
     private final DiskCache2 source;
     private final DownloadStatsReporter executorQueue;
     private final DownloadCallback queue;
-    private final RequestRecoveryListener listener;
+    private final MediaRequestFactory listener;
     private final DiskSpaceGuard cacheStorage;
     private final List<NetworkDataListener> listeners;
     private final RedirectFollower httpClient;
@@ -155,11 +155,11 @@ class DownloadTask implements Comparable, Runnable {
         tempFile = new File(tempPath);
         tempFile.getParentFile().mkdirs();
 
-        StreamDownloader streamDownloader = new StreamDownloader(tempName, tempFile, EventBus.c(), listeners, progressFunction);
+        StreamDownloader streamDownloader = new StreamDownloader(tempName, tempFile, EventBus.getDefault(), listeners, progressFunction);
         try {
             // A resumable entry appends and restarts from the temp file's current length.
             // Otherwise the file is truncated and counting starts from 0.
-            if (track.isResumable()) {
+            if (resumable) {
                 writer = new FileOutputStream(tempFile, true);
                 downloadedBytes = tempFile.length();
 
@@ -197,7 +197,7 @@ class DownloadTask implements Comparable, Runnable {
             new File(tempPath).length();
 
         } finally {
-            QuietCloser.close(writer);
+            Closeables.close(writer);
         }
     }
 
@@ -335,7 +335,7 @@ class DownloadTask implements Comparable, Runnable {
         tempFile = new File(tempPath);
         tempFile.getParentFile().mkdirs();
 
-        StreamDownloader streamDownloader = new StreamDownloader(tempName, tempFile, EventBus.c(), listeners, progressFunction);
+        StreamDownloader streamDownloader = new StreamDownloader(tempName, tempFile, EventBus.getDefault(), listeners, progressFunction);
 
         try {
             writer = new FileOutputStream(tempFile);
@@ -345,7 +345,7 @@ class DownloadTask implements Comparable, Runnable {
             double percent = downloadedBytes * 1.0 / totalLength;
             track.notifyProgress(percent, downloadedBytes, totalLength);
         } finally {
-            QuietCloser.close(writer);
+            Closeables.close(writer);
         }
     }
 
@@ -391,7 +391,7 @@ class DownloadTask implements Comparable, Runnable {
         queue.onEntryChanged(track);
         int errorCode = source.evaluatePolicy(track);
         if (errorCode != 0) {
-            track.setError(throttleTimer.createException(errorCode, track));
+            track.notifyError(throttleTimer.createException(errorCode, track));
             return;
         }
 

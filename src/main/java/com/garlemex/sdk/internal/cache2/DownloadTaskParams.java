@@ -6,13 +6,13 @@ package com.garlemex.sdk.internal.cache2;
  */
 class DownloadTaskParams {
     private final DownloadableEntry track;
-    private final RequestRecoveryListener listener;
+    private final MediaRequestFactory listener;
     private final boolean priority;
     private final boolean silent;
     private final boolean resumable;
 
     public DownloadTaskParams(DownloadableEntry track, final boolean resumable,
-                              final RequestRecoveryListener listener,
+                              final MediaRequestFactory listener,
                               final boolean priority, final boolean silent) {
         this.track = track;
         this.resumable = resumable;
@@ -30,7 +30,7 @@ class DownloadTaskParams {
         return resumable;
     }
 
-    public RequestRecoveryListener getListener() {
+    public MediaRequestFactory getListener() {
         return listener;
     }
 

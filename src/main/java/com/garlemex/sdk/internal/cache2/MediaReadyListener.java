@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.cache2;
 
-interface MediaReadyListener {
+public interface MediaReadyListener {
 
     /**
      * A single callback that receives the media that became ready.

@@ -21,7 +21,6 @@ import com.garlemex.sdk.internal.metrics.HttpMetrics;
 import com.garlemex.sdk.internal.metrics.HttpMetricsEvent;
 import com.garlemex.sdk.internal.core.timing.ByteCounter;
 import com.garlemex.sdk.internal.core.util.Closeables;
-import com.garlemex.sdk.internal.core.util.QuietCloser;
 
 /**
  * A class responsible for downloading chunks
@@ -66,7 +65,7 @@ class StreamDownloader {
 
 	private void postProgress(ConnectionFactory connectionFactory, int responseCode, Long bytesReceived, Long byteCountDuration, long start, HttpConnection2 connection) {
 		if (start == 0) {
-			eventBus.k(new HttpMetricsEvent(
+			eventBus.post(new HttpMetricsEvent(
 				new HttpMetrics(connectionFactory.getUrl(), responseCode, byteCountDuration, bytesReceived,
 					connection.getHeaderField("x-deezer-client-ip"))));
 		}
@@ -102,7 +101,7 @@ class StreamDownloader {
 			Map<String, List<String>> headers = connection.getHeaderFields();
 			if (start == 0) {
 				for (NetworkDataListener listener : listeners) {
-					listener.onHeaders(headers);
+					listener.onDataReceived(headers);
 				}
 			}
 			int responseCode = connection.getResponseCode();
@@ -125,7 +124,7 @@ class StreamDownloader {
 				if (start >= 0 && end >= 0 && length > end - start + 1) {
 					length = end - start + 1;
 				}
-				totalLength = UrlIdsKt.parseTotal(connection.getHeaderField("Content-Range"));
+				totalLength = UrlIdsKt.extractId(connection.getHeaderField("Content-Range"));
 			} else {
 				//get message
 				connection.getResponseCode();
@@ -156,7 +155,7 @@ class StreamDownloader {
 		} finally {
 			Closeables.close(inputStream);
 			if (isOutputStreamOpened) {
-				QuietCloser.close(outputStream);
+				Closeables.close(outputStream);
 			}
 			connection.disconnect();
 		}

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.cache2;
 
-import com.garlemex.sdk.internal.core.resolver.ResolvedMedia;
+import com.garlemex.sdk.internal.core.media.ResolvedMedia;
 import com.garlemex.sdk.internal.media.IdMismatchException;
 
 import java.util.List;

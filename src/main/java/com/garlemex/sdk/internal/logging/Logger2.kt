@@ -29,7 +29,7 @@ internal object Logger2 {
     /**
      * Untagged messages reach the sink through logWithTag with a null tag.
      */
-    fun logMessage(message: String) {
+    @JvmStatic fun logMessage(message: String) {
         logger.logWithTag(null, message)
     }
 }

@@ -61,20 +61,20 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
 
         SyncManager.initialize(context);
         SyncManager.setUserId("track");
-        networkMonitor.getNetworkStates().x(Schedulers.b()).v(new Function() {
+        networkMonitor.getNetworkStates().observeOn(Schedulers.io()).map(new Function() {
             @Override
             public Object apply(Object o) {
                 NetworkState networkState = (NetworkState) o;
                 // Offline states map to false. Any other state is refreshed first, then maps to
                 // true.
-                if (networkState.isOffline()) {
+                if (!networkState.isOnline()) {
                     return false;
                 } else {
-                    networkState.refresh();
+                    networkState.isOnline();
                     return true;
                 }
             }
-        }).F((new SyncStateConsumer(this)));
+        }).subscribe((new SyncStateConsumer(this)));
         settings.initialize(context);
     }
 
@@ -119,8 +119,8 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
         // The current state is read again instead of trusting the emitted value. If the network
         // went offline in between, the origin is not re-queued.
         NetworkState networkState = this.networkMonitor.getCurrentNetworkState();
-        if (!networkState.isOffline()) {
-            networkState.refresh();
+        if (!!networkState.isOnline()) {
+            networkState.isOnline();
             this.queue.addOrigin(this.settings.getUserId(), this);
         }
     }
@@ -129,13 +129,13 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
     public Flowable observeStatus(final String mediaId, final String type) {
         // Drops the reset sentinel and keeps only the given type; a null type throws on the first
         // item. A null mediaId keeps every media of that type.
-        Flowable flowable = this.progressSubject.s().j((item) -> isNotResetItem((MediaWithProgress)item)).j(new Predicate() {
+        Flowable flowable = this.progressSubject.hide().filter((item) -> isNotResetItem((MediaWithProgress)item)).filter(new Predicate() {
             @Override
             public final boolean test(Object mediaInfo) {
                 return type.equals(((MediaWithProgress)mediaInfo).getType());
             }
         });
-        return mediaId != null ? flowable.j(new Predicate() {
+        return mediaId != null ? flowable.filter(new Predicate() {
             @Override
             public final boolean test(Object mediaInfo) {
                 return mediaId.equals(((MediaWithProgress)mediaInfo).getMediaId());
@@ -145,7 +145,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
 
     @Override
     public Observable fetchTrackLists(final String origin, final String id) {
-        return Observable.r(new Callable() {
+        return Observable.fromCallable(new Callable() {
             @Override
             public final Object call() {
                 // id is always the first entry, even when null; only a non-null id adds its queued
@@ -158,7 +158,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
                 }
                 return queue.getItemsForOrigin(origin, ids);
             }
-        }).p((list) -> isNotEmpty((List) list)).v((list) -> minByPriority((List) list));
+        }).filter((list) -> isNotEmpty((List) list)).map((list) -> minByPriority((List) list));
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
         // An error republishes PENDING_DOWNLOAD at 0, like a new download. It still reports the
         // type to retryPolicy.complete, as a successful download does.
         this.progressSubject.onNext(new SyncableMediaInfoWrapper(media, DownloadStatus.PENDING_DOWNLOAD, 0.0F));
-        this.retryPolicy.complete(media.getType());
+        this.retryPolicy.incrementFor(media.getType());
         if (!this.retryPolicy.isComplete()) {
             this.retryPolicy.getCount();
             this.retryPolicy.getMax();
@@ -260,7 +260,7 @@ public final class SyncServiceImpl implements SyncService, SyncListener {
     public void onMediaDownloaded(SyncContainerInfo container, SyncableMedia media) {
         // Published with progress 1.0; pending states use 0.0.
         this.progressSubject.onNext(new SyncableMediaInfoWrapper(media, DownloadStatus.DOWNLOADED, 1.0F));
-        this.retryPolicy.complete(media.getType());
+        this.retryPolicy.incrementFor(media.getType());
         if (!this.retryPolicy.isComplete()) {
             this.retryPolicy.getCount();
             this.retryPolicy.getMax();

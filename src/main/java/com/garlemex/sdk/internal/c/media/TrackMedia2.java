@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.c.media;
 
 import com.garlemex.sdk.internal.cache2.MediaInfoBase;
-import com.garlemex.sdk.internal.core.resolver.ResolvedMedia;
+import com.garlemex.sdk.internal.core.media.ResolvedMedia;
 import com.garlemex.sdk.internal.core.util.StringUtils2;
 
 import java.util.Date;
@@ -61,8 +61,8 @@ public final class TrackMedia2 extends MediaInfoBase {
 		uniqueId.append(SEPARATOR_SAFE)
 				.append(ACCESS_GROUP_VALUE).append(SEPARATOR_SAFE)
 				.append(timestamp.getTime()).append(SEPARATOR_SAFE)
-				.append(media.getPrimaryKey()).append(SEPARATOR_SAFE)
-				.append(media.getSecondaryKey()).append(SEPARATOR_SAFE)
+				.append(media.getExpiryTimeMs()).append(SEPARATOR_SAFE)
+				.append(media.getStartTimeMs()).append(SEPARATOR_SAFE)
 				.append(versionBehavior).append(SEPARATOR_SAFE)
 				.append(syncStatus).append(SEPARATOR_SAFE)
 				.append(version);

@@ -57,8 +57,8 @@ class MediaDatabase {
     private static ContentValues mediaValues(MediaEntry file) {
         ContentValues values = new ContentValues();
         values.put("MEDIA_ID", file.getMediaId());
-        values.put("MEDIA_TYPE", file.getMediaType());
-        values.put("STATUS", file.getStatus().name());
+        values.put("MEDIA_TYPE", file.getType());
+        values.put("STATUS", file.getDownloadStatus().name());
         values.put("MEDIA_URL", file.getUrl());
         values.put("MEDIA_QUALITY", file.getQuality());
         values.put("MEDIA_METADATA", file.getMetadata());
@@ -123,7 +123,7 @@ class MediaDatabase {
      * lookup and the write share one transaction under lock, so two callers of this class cannot
      * both insert the same key. Status, parent and timestamp are replaced on every call.
      */
-    public static SyncContainerEntry saveContainer(SyncContainerInfo info, Synchronizable.SyncStatus status) {
+    public static SyncContainerEntry saveContainer(SyncContainerInfo info, SyncableContainer.SyncStatus status) {
         String[] args = new String[] {
                 info.getId(),
                 info.getUserId(),
@@ -318,8 +318,8 @@ class MediaDatabase {
     public static List<SyncContainerEntry> getUnsynchronizedContainers() {
         List<SyncContainerEntry> entries = new ArrayList<>();
         String[] args = {
-                Synchronizable.SyncStatus.PENDING_UNSYNC.name(),
-                Synchronizable.SyncStatus.UNSYNCHRONIZED.name()
+                SyncableContainer.SyncStatus.PENDING_UNSYNC.name(),
+                SyncableContainer.SyncStatus.UNSYNCHRONIZED.name()
         };
         synchronized (lock) {
             SQLiteDatabase db = helper.getReadableDatabase();
@@ -401,7 +401,7 @@ class MediaDatabase {
                                         null, null, null);
                         if (mediaCursor.moveToFirst()) {
                             MediaEntry file = readMedia(mediaCursor, new MediaEntry());
-                            if (type == null || type.equals(file.getMediaType())) {
+                            if (type == null || type.equals(file.getType())) {
                                 String label = cursor.getString(relColumn);
                                 // The relationship label travels with each returned entry through
                                 // setErrorMessage.
@@ -423,8 +423,8 @@ class MediaDatabase {
         List<SyncContainerEntry> containers = new ArrayList<>();
         String where = "STATUS=? OR STATUS=?";
         String[] args = {
-                Synchronizable.SyncStatus.PENDING_SYNC.name(),
-                Synchronizable.SyncStatus.SYNCHRONIZING.name(),
+                SyncableContainer.SyncStatus.PENDING_SYNC.name(),
+                SyncableContainer.SyncStatus.SYNCHRONIZING.name(),
                 userId
         };
         synchronized (lock) {
@@ -615,7 +615,7 @@ class MediaDatabase {
                             null, null, null);
                     if (cursor.moveToFirst()) {
                         MediaEntry media = readMedia(cursor, new MediaEntry());
-                        boolean alreadyDownloaded = DownloadStatus.DOWNLOADED.equals(media.getStatus());
+                        boolean alreadyDownloaded = DownloadStatus.DOWNLOADED.equals(media.getDownloadStatus());
                         boolean needDownload = DownloadStatus.PENDING_DOWNLOAD.equals(status);
                         // An existing row is only ever moved to PENDING_DOWNLOAD, and never when
                         // it is already DOWNLOADED; any other status is applied only to rows
@@ -845,7 +845,7 @@ class MediaDatabase {
     public static void saveMedia(MediaEntry file) {
         String[] args = new String[]{
                 file.getMediaId(),
-                file.getMediaType(),
+                file.getType(),
                 Integer.toString(file.getQuality())
         };
         synchronized (lock) {
@@ -860,7 +860,7 @@ class MediaDatabase {
                         null, null, null);
                 if (cursor.moveToFirst()) {
                     file.getMediaId();
-                    file.getStatus();
+                    file.getDownloadStatus();
                     db.update(
                             "MEDIA",
                             mediaValues(file),
@@ -891,7 +891,7 @@ class MediaDatabase {
         }
         columnIndex = cursor.getColumnIndex("STATUS");
         if (0 <= columnIndex) {
-            container.setStatus(Synchronizable.SyncStatus.valueOf(cursor.getString(columnIndex)));
+            container.setStatus(SyncableContainer.SyncStatus.valueOf(cursor.getString(columnIndex)));
         }
         columnIndex = cursor.getColumnIndex("USER_ID");
         if (0 <= columnIndex) {
@@ -915,4 +915,11 @@ class MediaDatabase {
     public static final class Holder {
     }
 
+  /**
+   * Constructed once when the sync manager starts, so this class is loaded and set up first.
+   */
+  public static final class Initializer {
+    public Initializer() {
+    }
+  }
 }

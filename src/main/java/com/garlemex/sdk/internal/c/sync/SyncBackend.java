@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.c.sync;
 
 import com.garlemex.sdk.internal.cache2.DownloadListener;
-import com.garlemex.sdk.internal.core.cache.DownloadOptions;
+import com.garlemex.sdk.internal.cache2.DownloadableEntry;
 import com.garlemex.sdk.internal.cache2.MediaInfo;
 
 import java.util.List;
@@ -14,6 +14,6 @@ interface SyncBackend {
 
     void markSynced(List input);
 
-    List fetchMedia(DownloadListener mDownloadListener, List<MediaInfo> mediasToDownload, DownloadOptions.DownloadPriority downloadPriority);
+    List fetchMedia(DownloadListener mDownloadListener, List<MediaInfo> mediasToDownload, DownloadableEntry.DownloadPriority downloadPriority);
 
 }

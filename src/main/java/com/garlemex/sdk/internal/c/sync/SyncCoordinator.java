@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.c.sync;
 import androidx.core.util.Pair;
 
 import com.garlemex.sdk.internal.cache2.DownloadListener;
-import com.garlemex.sdk.internal.core.cache.DownloadOptions;
+import com.garlemex.sdk.internal.cache2.DownloadableEntry;
 import com.garlemex.sdk.internal.cache2.MediaInfo;
 import com.garlemex.sdk.internal.data.offline.DownloadStatus;
 import com.garlemex.sdk.internal.c.query.TrackCoverCounter;
@@ -110,8 +110,8 @@ final class SyncCoordinator implements Synchronizer {
 
         if (mediasToDownload.size() > 0) {
             // Syncable containers download ASAP, all others LATER.
-            DownloadOptions.DownloadPriority downloadPriority = containerInfo.isSyncable()
-                    ? DownloadOptions.DownloadPriority.ASAP : DownloadOptions.DownloadPriority.LATER;
+            DownloadableEntry.DownloadPriority downloadPriority = containerInfo.isSyncable()
+                    ? DownloadableEntry.DownloadPriority.ASAP : DownloadableEntry.DownloadPriority.LATER;
             List results = backend.fetchMedia(downloadListener, mediasToDownload, downloadPriority);
             containerInfo.getType();
             containerInfo.getId();

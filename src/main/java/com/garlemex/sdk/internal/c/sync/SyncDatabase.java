@@ -232,7 +232,7 @@ public final class SyncDatabase implements SyncQueue {
 	}
 
 	@Override
-    public final void store(SyncContainerInfo container, SyncListener listener,
+    public final void sync(SyncContainerInfo container, SyncListener listener,
                       SyncableMedia... mediaList) {
 		SyncManager.forceSync(container, listener, mediaList);
 	}
@@ -248,7 +248,7 @@ public final class SyncDatabase implements SyncQueue {
 	}
 
 	@Override
-    public final void update(SyncContainerInfo c, SyncListener listener, SyncableMedia... mediaList) {
+    public final void remove(SyncContainerInfo c, SyncListener listener, SyncableMedia... mediaList) {
         SyncManager.syncAndCleanup(c, listener, mediaList);
 	}
 }

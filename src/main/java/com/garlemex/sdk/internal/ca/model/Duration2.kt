@@ -1,10 +1,10 @@
 package com.garlemex.sdk.internal.ca.model
 
 import deezer.kustomexport.KustomExport
+import java.util.concurrent.TimeUnit
 
 @KustomExport
-@JvmInline
-value class Duration2(private val valueMs: Long) {
+data class Duration2(private val valueMs: Long) {
 
     init {
         // Negative values throw IllegalArgumentException, and this check also covers every sum
@@ -21,4 +21,12 @@ value class Duration2(private val valueMs: Long) {
      * Whole seconds, truncated: 1_999 ms gives 1.
      */
     val toSeconds: Int get() = (valueMs / 1_000).toInt()
+
+    val millis: Long get() = valueMs
+
+    companion object {
+        @JvmStatic fun of(millis: Long): Duration2 = Duration2(millis)
+
+        @JvmStatic fun ofUnit(value: Long, unit: TimeUnit): Duration2 = Duration2(unit.toMillis(value))
+    }
 }
