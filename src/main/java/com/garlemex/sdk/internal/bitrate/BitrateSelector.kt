@@ -1,7 +1,6 @@
 package com.garlemex.sdk.internal.bitrate
 
 import com.garlemex.sdk.internal.common.audio.BitrateTable
-import com.garlemex.sdk.internal.common.util.StringUtils2
 import com.garlemex.sdk.internal.c.media.KeyedId
 
 internal object BitrateSelector {
@@ -27,7 +26,7 @@ internal object BitrateSelector {
     // onlyAuthorized.
     val forcedBitrateIfAvailable = idsForAllBitrates[targetBitrate]
     if (forcedBitrateIfAvailable != null &&
-            (forcedBitrateIfAvailable.version > 0 || !StringUtils2.isNullOrEmpty(forcedBitrateIfAvailable.label))) {
+            (forcedBitrateIfAvailable.version > 0 || !forcedBitrateIfAvailable.label.isNullOrEmpty())) {
       return targetBitrate
     }
 

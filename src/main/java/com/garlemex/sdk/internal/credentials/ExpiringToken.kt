@@ -1,8 +1,9 @@
 package com.garlemex.sdk.internal.credentials
 
-import com.garlemex.sdk.internal.common.time.Clock
+import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.playback.contracts.MediaQueue
-import com.garlemex.sdk.internal.playback.contracts.MediaSource
+import com.garlemex.sdk.internal.playback.contracts.MediaSource2
+import com.garlemex.sdk.internal.playback.media.Track2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -10,19 +11,19 @@ import java.util.concurrent.TimeUnit
  * @param clock Clock to compute the time.
  */
 internal class ExpiringToken(
-    private val credentials: MediaSource,
-    private val clock: Clock
+    private val credentials: MediaSource2,
+    private val clock: Clock2
 ) : MediaQueue {
 
     /**
      * Returns the constructor's source itself on every call. The seconds value below truncates, so
      * 1999 ms reads as 1.
      */
-    override fun getSource(): MediaSource = credentials
+    override fun getSource(): MediaSource2 = credentials
 
     // Current clock time, converted from milliseconds to seconds.
-    override fun getDurationMs(): Long = TimeUnit.MILLISECONDS.toSeconds(clock.nowMillis())
+    override fun getDurationMs(): Long = TimeUnit.MILLISECONDS.toSeconds(clock.now())
 
     // Always empty.
-    override fun getItems(): List<Any> = emptyList()
+    override fun getItems(): List<Track2> = emptyList()
 }

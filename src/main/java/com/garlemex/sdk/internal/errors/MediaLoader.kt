@@ -7,14 +7,14 @@ internal interface MediaLoader {
     /**
      * This tells load whether to read the media list from the cache or from the network.
      */
-    enum class Source {
+    enum class Source2 {
         CACHE,
         NETWORK
     }
 
     fun load(
-        mediaList: List<*>,
+        mediaList: List<String>,
         contentSource: ContentSource2,
-        source: Source,
-    ) : ParseResult<*, *>
+        source: Source2,
+    ) : ParseResult<List<Any>, Throwable>
 }

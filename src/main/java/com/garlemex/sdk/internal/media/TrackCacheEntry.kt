@@ -15,7 +15,7 @@ internal open class TrackCacheEntry(
      */
     open val isUsable: Boolean
         get() = (trackToken.isNotEmpty() && expiryDate != null
-                && expiryDate.time >= source.currentTime()
+                && expiryDate.time >= source.now()
                 && rightsGranted)
 
     open fun getTrackToken(): String {

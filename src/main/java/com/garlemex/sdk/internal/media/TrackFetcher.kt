@@ -4,6 +4,7 @@ import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.common.thread.MainThreadGuard
 import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.errors.ContentSource2
+import com.garlemex.sdk.internal.errors.DeezerMedia
 import com.garlemex.sdk.internal.errors.MediaLoader
 import com.garlemex.sdk.internal.errors.UnknownSyncException
 import com.garlemex.sdk.internal.logging.Logger2
@@ -48,7 +49,7 @@ internal class TrackFetcher(
         }
 
         // Only one origin id was requested, so only the first token is read.
-        val tokenAndRights = tokens[0]
+        val tokenAndRights = tokens[0] as DeezerMedia
 
         // Rights are checked before the token, so a missing token on an unlicensed item reports
         // the rights error.

@@ -2,21 +2,21 @@ package com.garlemex.sdk.internal.di.setup
 
 import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.common.container.ComponentRegistry2
-import com.garlemex.sdk.internal.common.http.HttpClientProvider
+import com.garlemex.sdk.internal.core.http.HttpClientProvider
 import com.garlemex.sdk.internal.core.util.Clock2
-import com.garlemex.sdk.internal.feature.config.AuthConfig
-import com.garlemex.sdk.internal.feature.config.FeatureConfig
+import com.garlemex.sdk.internal.playback.config.AuthConfig
+import com.garlemex.sdk.internal.playback.config.FeatureConfig
 import com.garlemex.sdk.internal.errors.MediaLoader
 import com.garlemex.sdk.internal.media.TrackFetcher
 import com.garlemex.sdk.internal.media.TrackProvider
-import com.garlemex.sdk.internal.feature.resolver.ResolverStore
-import com.garlemex.sdk.internal.providers.ClientConfig
+import com.garlemex.sdk.internal.media.resolver.ResolverStore
+import com.garlemex.sdk.internal.media.url.TrackUrlService
 import com.garlemex.sdk.internal.media.url.ErrorResultMapper
 import com.garlemex.sdk.internal.media.url.SourceResolver
 import com.garlemex.sdk.internal.media.url.TrackTokenProvider
 import com.garlemex.sdk.internal.media.url.TrackUrlFetcher
 
-class ComponentBinder : (ComponentRegistry2) -> Unit {
+internal class ComponentBinder : (ComponentRegistry2) -> Unit {
 
     override fun invoke(registry: ComponentRegistry2) {
         registerComponents(registry)
@@ -31,8 +31,8 @@ class ComponentBinder : (ComponentRegistry2) -> Unit {
             registry.register(
                 TrackFetcher::class.java,
                 TrackFetcher(
-                    loader = trackLoader,
-                    clock = registry.get(Clock2::class.java)
+                    tokenRepository = trackLoader,
+                    account = registry.get(Clock2::class.java)
                 )
             )
             // Must follow the TrackFetcher registration, because it reads TrackFetcher back from
@@ -40,18 +40,18 @@ class ComponentBinder : (ComponentRegistry2) -> Unit {
             registry.register(
                 TrackProvider::class.java,
                 TrackProvider(
-                    eventHandler = registry.get(TrackFetcher::class.java)
+                    repository = registry.get(TrackFetcher::class.java)
                 )
             )
-            // A TrackUrlFetcher is stored under the ClientConfig key, so every ClientConfig lookup
-            // returns this instance.
+            // A TrackUrlFetcher is stored under the TrackUrlService key, so every TrackUrlService
+            // lookup returns this instance.
             registry.register(
-                ClientConfig::class.java,
+                TrackUrlService::class.java,
                 TrackUrlFetcher(
-                    monitor = registry.get(NetworkMonitor::class.java),
-                    provider = registry.get(FeatureConfig::class.java)
+                    connectivity = registry.get(NetworkMonitor::class.java),
+                    apiHostProvider = registry.get(FeatureConfig::class.java)
                         .apiHostProvider(),
-                    manager = registry.get(HttpClientProvider::class.java)
+                    httpClientProvider = registry.get(HttpClientProvider::class.java)
                 )
             )
             // These two are supplied by lambdas that read the registry, not by instances built
@@ -63,8 +63,8 @@ class ComponentBinder : (ComponentRegistry2) -> Unit {
         @JvmStatic
         fun createRequestHandler(registry: ComponentRegistry2): TrackTokenProvider {
             return TrackTokenProvider(
-                requestHandler = registry.get(ClientConfig::class.java),
-                trackProvider = registry.get(TrackProvider::class.java)
+                api = registry.get(TrackUrlService::class.java),
+                tokenService = registry.get(TrackProvider::class.java)
             )
         }
 
@@ -75,9 +75,9 @@ class ComponentBinder : (ComponentRegistry2) -> Unit {
             // TrackTokenProvider are never looked up.
             if (feature.isEnabled()) {
                 return SourceResolver(
-                    config = registry.get(AuthConfig::class.java),
-                    clock = registry.get(Clock2::class.java),
-                    tokenProvider = registry.get(TrackTokenProvider::class.java)
+                    fetcher = registry.get(AuthConfig::class.java),
+                    config = registry.get(Clock2::class.java),
+                    fallbackSource = registry.get(TrackTokenProvider::class.java)
                 )
             } else {
                 return ErrorResultMapper()

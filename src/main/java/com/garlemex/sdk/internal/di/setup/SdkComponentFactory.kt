@@ -1,11 +1,10 @@
 package com.garlemex.sdk.internal.di.setup
 
 import com.garlemex.sdk.internal.common.container.ComponentRegistry2
-import com.garlemex.sdk.internal.feature.config.ResolverConfig
-import com.garlemex.sdk.internal.feature.resolver.ResolverStore
-import com.garlemex.sdk.internal.c.sync.SyncableContainer
+import com.garlemex.sdk.internal.playback.config.ResolverConfig
+import com.garlemex.sdk.internal.media.resolver.ResolverStore
 
-object SdkComponentFactory : SyncableContainer {
+internal object SdkComponentFactory {
     /**
      * Shared by every createComponent call, so later calls register into the same registry again.
      */

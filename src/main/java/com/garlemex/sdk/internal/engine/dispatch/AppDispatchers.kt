@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 public object AppDispatchers : DispatcherProvider {
-  private val mainDispatcher: CoroutineDispatcher = Dispatchers.c()
+  private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
-  private val ioDispatcher: CoroutineDispatcher = Dispatchers.a()
+  private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
-  private val defaultDispatcher: CoroutineDispatcher = Dispatchers.b()
+  private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
   /**
    * Every read returns mainDispatcher, the same instance each time.

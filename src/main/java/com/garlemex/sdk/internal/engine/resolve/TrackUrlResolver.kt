@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.engine.resolve
 
 import com.garlemex.core.commons.network.ConnectionFactory
 import com.garlemex.core.commons.network.RequestCreator
-import com.garlemex.sdk.internal.core.bitrate.BitrateTable
+import com.garlemex.sdk.internal.common.audio.BitrateTable
 import com.garlemex.sdk.internal.cache2.DownloadableEntry
 import com.garlemex.sdk.internal.core.cache.RequestFactory
 import com.garlemex.sdk.internal.core.media.ResolvedMedia
@@ -11,7 +11,7 @@ import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.media.MediaIds
 import com.garlemex.sdk.internal.engine.metadata.MetadataParser
 import com.garlemex.sdk.internal.core.media.MediaRequest
-import com.garlemex.sdk.internal.engine.store.ResolverStore
+import com.garlemex.sdk.internal.media.resolver.ResolverStore
 
 internal class TrackUrlResolver(
   private val store: ResolverStore,
@@ -87,7 +87,7 @@ internal class TrackUrlResolver(
                   listOf(mediaId),
                   listOf(originId),
                   encodingFormats.toList(),
-                  MediaRequest.Mode.Retry,
+                  MediaRequest.PlaybackPhase.Retry,
                 ),
               )
             // On success the first ResolvedMedia's URL becomes the new request; on failure the
@@ -130,7 +130,7 @@ internal class TrackUrlResolver(
           emptyList(),
           emptyList(),
           emptyList(),
-        MediaRequest.Mode.Fallback,
+        MediaRequest.PlaybackPhase.Fallback,
         url,
       )
     val resolve =

@@ -1,13 +1,13 @@
 package com.garlemex.sdk.internal.media.url
 
-import com.garlemex.sdk.internal.common.http.HttpClientProvider
+import com.garlemex.sdk.internal.core.http.HttpClientProvider
 import com.garlemex.sdk.internal.mediaerror.HttpStatusError
 import com.garlemex.sdk.internal.mediaerror.NetworkError
 import com.garlemex.sdk.internal.mediaerror.ResponseFormatError
 import com.garlemex.sdk.internal.mediaerror.ResponseParseError
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.net.SocketTimeoutException
 
@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException
  * Maps connection failures, server errors (status >= 500) and empty
  * response bodies to playback errors.
  */
-class HttpRequester(
+internal class HttpRequester(
     private val userAgentProvider: HttpClientProvider,
     private val client: OkHttpClient = OkHttpClient()
 ) : TrackUrlFetcher.HttpPoster {
@@ -27,13 +27,13 @@ class HttpRequester(
      */
     override fun post(url: String, body: String): String {
         val request = Request.Builder()
-            .g("User-Agent", userAgentProvider.userAgent())
-            .o(url)
-            .j(RequestBody.d(TrackTokenProvider.JSON, body))
-            .b()
+            .header("User-Agent", userAgentProvider.userAgent())
+            .url(url)
+            .post(body.toRequestBody(TrackTokenProvider.JSON))
+            .build()
 
         val response = try {
-            client.newCall(request).f()
+            client.newCall(request).execute()
         } catch (e: SocketTimeoutException) {
             throw NetworkError.ConnectionTimeoutError(e)
         } catch (e: IOException) {
@@ -42,28 +42,28 @@ class HttpRequester(
             throw ResponseFormatError.NonFatalError("Request failed on execute", e)
         }
 
-        if (!response.R0()) {
+        if (!response.isSuccessful) {
             response.toString()
             // When the check above fails, only values of 500 and above throw here. Lower values
             // fall through to the body checks and are returned like any other response if the text
             // is non-empty.
-            if (response.h() >= 500) {
-                val raw = response.q()
-                throw HttpStatusError.UnhandledHttpStatusError(raw, response.h())
+            if (response.code >= 500) {
+                val raw = response.message
+                throw HttpStatusError.UnhandledHttpStatusError(raw, response.code)
             }
         }
 
-        val responseBody = response.a()
+        val responseBody = response.body
             ?: throw ResponseParseError.ResponseParseFailure(
                 "(body is null or empty)",
-                "${response.a()}"
+                "${response.body}"
             )
-        val bodyString = responseBody.q()
+        val bodyString = responseBody.string()
         // An empty string is rejected as well as null, so a returned value is always non-empty
         // text.
         if (bodyString.isNullOrEmpty()) {
-            throw ResponseParseError.EmptyBodyError(
-                message = "The body of response contains a null or empty text = $bodyString"
+            throw ResponseParseError.ResponseParseFailure(
+                "The body of response contains a null or empty text = $bodyString", bodyString
             )
         }
         return bodyString

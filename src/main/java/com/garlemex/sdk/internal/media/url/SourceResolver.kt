@@ -7,7 +7,7 @@ import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.core.media.MediaRequest
 import com.garlemex.sdk.internal.core.media.MediaRequest.PlaybackPhase
 import com.garlemex.sdk.internal.media.MediaIds
-import com.garlemex.sdk.internal.media.auth.AuthConfig
+import com.garlemex.sdk.internal.playback.config.AuthConfig
 import com.garlemex.sdk.internal.media.resolver.ResolverStore
 import com.garlemex.sdk.internal.mediaerror.DrmMediaServiceError
 import com.garlemex.sdk.internal.mediaerror.EmptyPlaybackError
@@ -19,7 +19,7 @@ import com.garlemex.sdk.internal.mediaerror.PlaybackError
  * Resolves the media of a [MediaRequest], in one batch when the request
  * holds several tracks and one by one otherwise.
  */
-class SourceResolver(
+internal class SourceResolver(
     private val fetcher: AuthConfig,
     private val config: Clock2,
     private val fallbackSource: TrackTokenProvider
@@ -40,15 +40,15 @@ class SourceResolver(
         val encodings = mediaRequest.encodings.toIntArray()
 
         return try {
-            val mediaId = MediaIds.FACTORY.create(
-                trackId = originId,
-                albumId = null,
-                trackType = trackType
+            val mediaId = MediaIds.create(
+                originId = originId,
+                mediaId = null,
+                uniqueOriginId = trackType
             )
             val resolvedMedia = fallbackSource.getTrackToken(fetcher.licenseToken(), mediaId, encodings)
             // An expiry equal to the current time counts as expired. The error is caught below and
             // returned as a failure.
-            if (resolvedMedia.expiryTime() <= config.currentTime()) throw MediaFormatError.ExpiredMediaError
+            if (resolvedMedia.expiryTime() <= config.now()) throw MediaFormatError.ExpiredMediaError
             ParseResult.Success(listOf(resolvedMedia))
         } catch (error: PlaybackError) {
             listeners.forEach {
@@ -60,20 +60,20 @@ class SourceResolver(
 
     private fun resolveBatch(mediaRequest: MediaRequest): ParseResult<List<ResolvedMedia>, PlaybackError> {
         return try {
-            val mediaIds = MediaIds.FACTORY.createList(
-                trackIds = mediaRequest.originIds,
-                albumId = null,
-                trackTypes = mediaRequest.trackTypes
+            val mediaIds = MediaIds.createList(
+                originIds = mediaRequest.originIds,
+                mediaIds = null,
+                uniqueOriginIds = mediaRequest.trackTypes
             )
             val resolvedMediaList = fallbackSource.getTrackTokens(
                 licenseToken = fetcher.licenseToken(),
                 mediaIds = mediaIds,
-                formats = mediaRequest.encodings.toIntArray()
+                encodings = mediaRequest.encodings.toIntArray()
             )
 
             // forces to iterate on resolved media and throws exception if expired
             resolvedMediaList.forEachIndexed { _, media ->
-                if (media.expiryTime() <= config.currentTime()) throw MediaFormatError.ExpiredMediaError
+                if (media.expiryTime() <= config.now()) throw MediaFormatError.ExpiredMediaError
             }
 
             ParseResult.Success(resolvedMediaList)

@@ -1,13 +1,13 @@
 package com.garlemex.sdk.internal.media.url
 
 import androidx.collection.LruCache
-import com.garlemex.sdk.internal.common.format.BitrateTable
+import com.garlemex.sdk.internal.common.audio.BitrateTable
 import com.garlemex.sdk.internal.core.media.ResolvedMedia
 import com.garlemex.sdk.internal.common.util.ParseResult
-import com.garlemex.sdk.internal.common.util.magazineArticleSelections
+import com.garlemex.sdk.internal.common.util.FrozenList
 import com.garlemex.sdk.internal.common.util.unwrap
 import com.garlemex.sdk.internal.errors.CodecMapper
-import com.garlemex.sdk.internal.cache2.MediaInfo
+import com.garlemex.sdk.internal.media.dto.MediaItem as MediaInfo
 import com.garlemex.sdk.internal.media.dto.TrackResponse
 import com.garlemex.sdk.internal.mediaerror.LicenseTokenError
 import com.garlemex.sdk.internal.mediaerror.MediaCountMismatchError
@@ -32,16 +32,16 @@ import java.util.concurrent.TimeUnit
  */
 internal class TrackTokenProvider
 private constructor(
-    private val api: ClientConfig,
+    private val api: TrackUrlService,
     private val tokenService: TrackProvider,
     private val jsonParser: ResponseParser,
     codecMapper: CodecMapper,
 ) {
 
   constructor(
-      api: ClientConfig,
+      api: TrackUrlService,
       tokenService: TrackProvider,
-  ) : this(api, tokenService, ResponseParser(), CodecMapper())
+  ) : this(api, tokenService, ResponseParser(), CodecMapper)
 
   companion object {
     @JvmField val JSON: MediaType = "application/json; charset=utf-8".toMediaType()
@@ -97,14 +97,14 @@ private constructor(
       encodings: IntArray
   ): List<ResolvedMedia> {
     if (licenseToken.isEmpty()) {
-      throw MediaServiceError.EmptyLicenseTokenError("(empty license token!)")
+      throw MediaServiceError.MissingLicenseTokenError("(empty license token!)")
     }
     if (mediaIds.isEmpty()) {
       throw ResponseFormatError.InvalidRequestParametersError(
           "list of track unique IDs / track origin IDs are empty!")
     }
 
-    val mediaItems = magazineArticleSelections.fromList(mediaIds)
+    val mediaItems = FrozenList.fromList(mediaIds)
     return fetchTokensWithRetry(licenseToken, mediaItems, encodings).unwrap()
   }
 
@@ -116,7 +116,7 @@ private constructor(
       encodings: IntArray
   ): ResolvedMedia {
     if (licenseToken.isEmpty()) {
-      throw MediaServiceError.EmptyLicenseTokenError("(empty license token!)")
+      throw MediaServiceError.MissingLicenseTokenError("(empty license token!)")
     }
     if (mediaIds.uniqueOriginId.isEmpty()) {
       throw MediaServiceError.MediaServiceFailure(
@@ -128,7 +128,7 @@ private constructor(
 
     // A success here holds exactly one item: one id gives one cache entry, the response must match
     // that count, and empty data is rejected.
-    val result = fetchTokensWithRetry(licenseToken, magazineArticleSelections.of(mediaIds), encodings)
+    val result = fetchTokensWithRetry(licenseToken, FrozenList.of(mediaIds), encodings)
     val firstResult =
         when (result) {
           is ParseResult.Failure -> result
@@ -157,10 +157,10 @@ private constructor(
    */
   private fun requestTokens(
       licenseToken: String,
-      trackItems: magazineArticleSelections<TrackCacheEntry>,
+      trackItems: FrozenList<TrackCacheEntry>,
       encodings: IntArray
   ): ParseResult<TrackResponse, PlaybackError> {
-    val httpResponse = api.fetch(licenseToken, trackItems, encodings)
+    val httpResponse = api.fetchUrl(licenseToken, trackItems, encodings)
     val response =
         when (httpResponse) {
           is ParseResult.Failure -> return httpResponse
@@ -213,7 +213,7 @@ private constructor(
             }
             2002 -> {
               // Unauthorized token request error
-              throw TrackTokenError.UnauthorizedTrackTokenError(errors[0].message!!)
+              throw TrackTokenError.UnauthorizedTrackToken(errors[0].message!!)
             }
             2003 -> {
               // No source error
@@ -243,8 +243,8 @@ private constructor(
   private fun buildTrackTokens(
       items: List<TrackCacheEntry>,
       responseDto: TrackResponse,
-      mediaIds: magazineArticleSelections<MediaIds>
-  ): ParseResult<magazineArticleSelections<ResolvedMedia>, PlaybackError> {
+      mediaIds: FrozenList<MediaIds>
+  ): ParseResult<FrozenList<ResolvedMedia>, PlaybackError> {
     return try {
       val data = responseDto.data
       if (data.isNullOrEmpty()) {
@@ -254,8 +254,8 @@ private constructor(
         throw MediaCountMismatchError.MediaCountMismatchDetail
       }
 
-      val mediaResponse = magazineArticleSelections.fromList(data)
-      val cacheEntrySet = magazineArticleSelections.fromList(items)
+      val mediaResponse = FrozenList.fromList(data)
+      val cacheEntrySet = FrozenList.fromList(items)
 
       val mediaResponseIterator = mediaResponse.iterator()
       val cacheEntryIterator = cacheEntrySet.iterator()
@@ -306,10 +306,10 @@ private constructor(
                 codecIndex = codecIndex,
                 expiryTimeMs = media.expiryDate?.let(TimeUnit.SECONDS::toMillis) ?: 0L,
                 startTimeMs = media.startDate?.let(TimeUnit.SECONDS::toMillis) ?: 0L,
-                mediaQuality = item.mediaId))
+                mediaQuality = item.getMediaId()))
       }
 
-      ParseResult.success(magazineArticleSelections.fromList(songsItems))
+      ParseResult.success(FrozenList.fromList(songsItems))
     } catch (error: PlaybackError) {
       ParseResult.failure(error)
     }
@@ -317,23 +317,23 @@ private constructor(
 
   /** Construct list of tracks to query. */
   private fun toTrackItems(
-      mediaIds: magazineArticleSelections<MediaIds>
-  ): magazineArticleSelections<TrackCacheEntry> =
-      magazineArticleSelections.fromList(mediaIds.map { tokenService.load(it) })
+      mediaIds: FrozenList<MediaIds>
+  ): FrozenList<TrackCacheEntry> =
+      FrozenList.fromList(mediaIds.map { tokenService.load(it) })
 
   private fun toOfflineItems(
-      mediaIds: magazineArticleSelections<MediaIds>
-  ): magazineArticleSelections<TrackCacheEntry> =
-      magazineArticleSelections.fromList(mediaIds.map { tokenService.loadFromNetwork(it) })
+      mediaIds: FrozenList<MediaIds>
+  ): FrozenList<TrackCacheEntry> =
+      FrozenList.fromList(mediaIds.map { tokenService.loadFromNetwork(it) })
 
   /** Get item from the offline download map or online map on error. */
   private fun fetchTokensWithRetry(
       licenseToken: String,
-      mediaItems: magazineArticleSelections<MediaIds>,
+      mediaItems: FrozenList<MediaIds>,
       encodings: IntArray
-  ): ParseResult<magazineArticleSelections<ResolvedMedia>, PlaybackError> {
-    val mediaIds = magazineArticleSelections.fromList(mediaItems)
-    var trackItems: magazineArticleSelections<TrackCacheEntry> = toTrackItems(mediaIds)
+  ): ParseResult<FrozenList<ResolvedMedia>, PlaybackError> {
+    val mediaIds = FrozenList.fromList(mediaItems)
+    var trackItems: FrozenList<TrackCacheEntry> = toTrackItems(mediaIds)
 
     var mediaTokens: ParseResult<TrackResponse, PlaybackError> =
         requestTokens(licenseToken, trackItems, encodings)
@@ -345,7 +345,7 @@ private constructor(
           when (mediaTokens.takeIf {
             it.error is TrackTokenError.InvalidTrackTokenError ||
                 it.error is TrackTokenError.ExpiredTrackTokenError ||
-                it.error is TrackTokenError.UnauthorizedTrackTokenError
+                it.error is TrackTokenError.UnauthorizedTrackToken
           }) {
             null -> ParseResult.failure(mediaTokens.error)
             else -> {
@@ -356,7 +356,7 @@ private constructor(
             }
           }
     }
-    val resolvedTokens: ParseResult<magazineArticleSelections<ResolvedMedia>, PlaybackError> =
+    val resolvedTokens: ParseResult<FrozenList<ResolvedMedia>, PlaybackError> =
         when (mediaTokens) {
           is ParseResult.Failure -> mediaTokens
           is ParseResult.Success -> buildTrackTokens(trackItems, mediaTokens.value, mediaIds)
@@ -373,15 +373,15 @@ private constructor(
   private fun logTrackErrors(
       error: PlaybackError,
       licenseToken: String,
-      trackItems: magazineArticleSelections<TrackCacheEntry>,
+      trackItems: FrozenList<TrackCacheEntry>,
       encodings: IntArray
   ) {
     // Details are attached only when a single track was requested, because one error can then be
     // tied to one token.
     if (trackItems.size == 1) {
       val mediaId = trackItems.head
-      error.setDetails(licenseToken, mediaId.trackToken)
+      error.setDetails(licenseToken, mediaId.getTrackToken())
     }
-    api.reportErrors(error, licenseToken, trackItems, encodings)
+    api.fetchRawUrls(error, licenseToken, trackItems, encodings)
   }
 }

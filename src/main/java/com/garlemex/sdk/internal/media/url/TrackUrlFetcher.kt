@@ -1,17 +1,16 @@
 package com.garlemex.sdk.internal.media.url
 
 import com.garlemex.core.commons.network.NetworkMonitor
-import com.garlemex.sdk.internal.common.format.BitrateTable
-import com.garlemex.sdk.internal.common.http.HttpClientProvider
+import com.garlemex.sdk.internal.common.audio.BitrateTable
+import com.garlemex.sdk.internal.core.http.HttpClientProvider
 import com.garlemex.sdk.internal.common.util.FrozenList
 import com.garlemex.sdk.internal.common.util.ParseResult
-import com.garlemex.sdk.internal.common.util.StringUtils2
 import com.garlemex.sdk.internal.media.TrackCacheEntry
 import com.garlemex.sdk.internal.media.dto.FormatEntry
 import com.garlemex.sdk.internal.media.dto.GetUrlRequest
-import com.garlemex.sdk.internal.c.sync.MediaEntry
-import com.garlemex.sdk.internal.media.parser.ResponseParser
-import com.garlemex.sdk.internal.media.response.UrlResponse
+import com.garlemex.sdk.internal.media.dto.MediaEntry
+import com.garlemex.sdk.internal.media.json.ResponseParser
+import com.garlemex.sdk.internal.media.dto.TrackResponse as UrlResponse
 import com.garlemex.sdk.internal.mediaerror.MediaServiceError
 import com.garlemex.sdk.internal.mediaerror.NetworkError
 import com.garlemex.sdk.internal.mediaerror.PlaybackError
@@ -23,7 +22,7 @@ import org.json.JSONObject
  * posts it through [HttpPoster] and parses the response with
  * [ResponseParser].
  */
-class TrackUrlFetcher(
+internal class TrackUrlFetcher(
     private val connectivity: NetworkMonitor,
     private val apiHostProvider: () -> String,
     httpClientProvider: HttpClientProvider,
@@ -41,7 +40,7 @@ class TrackUrlFetcher(
     ): String {
         val tokens = ArrayList<String>(10)
         for (entry in trackCollection) {
-            tokens.add(entry.trackToken)
+            tokens.add(entry.getTrackToken())
         }
         val trackTokens = ArrayList(FrozenList.of(tokens))
         val body = GetUrlRequest().apply {
@@ -89,7 +88,7 @@ class TrackUrlFetcher(
         return try {
             // The host is checked before connectivity, so a missing host reports MissingUrlError
             // even while offline. No request is sent in either case.
-            if (StringUtils2.isNullOrEmpty(apiHostProvider())) {
+            if (apiHostProvider().isNullOrEmpty()) {
                 throw MediaServiceError.MissingUrlError
             }
             if (connectivity.isOffline()) {
@@ -105,7 +104,7 @@ class TrackUrlFetcher(
             // the origin attached to the error carries the request without its track tokens
             val rawJson = JSONObject(json)
             rawJson.remove("track_tokens")
-            error.origin = rawJson.toString()
+            error.setOrigin(rawJson.toString())
             ParseResult.failure(error)
         }
     }
@@ -121,12 +120,12 @@ class TrackUrlFetcher(
         formats: IntArray
     ) {
         // Replaces any origin already set on the error.
-        error.origin = buildRequestBody(
+        error.setOrigin(buildRequestBody(
             licenseToken = licenseToken,
             trackCollection = trackCollection,
             formats = formats,
             includeTrackTokens = false
-        )
+        ))
     }
 
     /** HTTP POST contract used by [TrackUrlFetcher]. Implementations handle transport + status codes. */

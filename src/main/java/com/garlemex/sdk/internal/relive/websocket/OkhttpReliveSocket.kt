@@ -1,8 +1,8 @@
 package com.garlemex.sdk.internal.relive.websocket
 
 import com.garlemex.sdk.internal.c.event.Connection
-import com.garlemex.sdk.internal.relive.event.Event
-import com.garlemex.sdk.internal.relive.utils.ReliveSocketUtils
+import com.garlemex.sdk.internal.c.event.Event2 as Event
+import com.garlemex.sdk.internal.relive.util.ReliveSocketUtils
 import java.util.Objects
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -97,11 +97,11 @@ class OkhttpReliveSocket(
         job = null
     }
 
-    private fun handleReliveSocketEvent(socketEvent: OkhttpReliveSocketEvent) {
+    private fun handleReliveSocketEvent(socketEvent: SocketEvent) {
         // Closing is ignored here; cleanup waits for the Closed event.
         when (socketEvent) {
-            is OkhttpReliveSocketEvent.OnConnectionClosing -> Unit
-            is OkhttpReliveSocketEvent.OnConnectionFailed -> {
+            is SocketEvent.OnConnectionClosing -> Unit
+            is SocketEvent.OnConnectionFailed -> {
                 scope.launch {
                     mutex.withLock {
                         // Clearing the socket lets the next connect open a new one.
@@ -116,7 +116,7 @@ class OkhttpReliveSocket(
                 }
             }
 
-            is OkhttpReliveSocketEvent.OnConnectionClosed -> scope.launch {
+            is SocketEvent.OnConnectionClosed -> scope.launch {
                 mutex.withLock {
                     webSocket = null
                     cancelJob()
@@ -126,7 +126,7 @@ class OkhttpReliveSocket(
                 }
             }
 
-            is OkhttpReliveSocketEvent.OnConnectionOpened -> scope.launch {
+            is SocketEvent.OnConnectionOpened -> scope.launch {
                 mutex.withLock {
                     // The socket reported by the listener replaces the stored one.
                     webSocket = socketEvent.socket
@@ -135,7 +135,7 @@ class OkhttpReliveSocket(
                 }
             }
 
-            is OkhttpReliveSocketEvent.OnMessageReceived -> scope.launch {
+            is SocketEvent.OnMessageReceived -> scope.launch {
                 // Messages skip the mutex, so they are not held behind connect or disconnect.
                 eventBus.emit(Event.OnMessageReceived(socketEvent.value))
             }

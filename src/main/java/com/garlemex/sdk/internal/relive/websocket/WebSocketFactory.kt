@@ -26,7 +26,7 @@ internal class WebSocketFactory(
         return OkhttpReliveSocket(
             client = client,
             request = request,
-            requestDispatcher = dispatcher,
+            dispatcher = dispatcher,
             listener = listener,
         )
     }
