@@ -29,68 +29,68 @@ internal class FunctionModule : ServiceInstaller {
         // createThirdFunction's MediaMapper, and thirdKey yields createSixthFunction's
         // DirectionMapper. Read the register call to see what a key resolves to.
         registry.register(
-            type = Function1::class,
-            key = FunctionKeys.firstKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Function1::class,
+            tag = FunctionKeys.firstKey,
+            singleton = false,
+            multi = false,
         ) { createCombinedFunction(registry) }
 
         registry.register(
-            type = Function1::class,
-            key = FunctionKeys.fifthKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Function1::class,
+            tag = FunctionKeys.fifthKey,
+            singleton = false,
+            multi = false,
         ) { createFirstFunction() }
 
         // Dependent factories look up their keys inside the factory body, when the factory runs,
         // not at this register call.
         registry.register(
-            type = Function1::class,
-            key = FunctionKeys.sixthKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Function1::class,
+            tag = FunctionKeys.sixthKey,
+            singleton = false,
+            multi = false,
         ) { createThirdFunction(registry) }
 
         registry.register(
-            type = Function1::class,
-            key = FunctionKeys.secondKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Function1::class,
+            tag = FunctionKeys.secondKey,
+            singleton = false,
+            multi = false,
         ) { createSecondFunction() }
 
         registry.register(
-            type = Function1::class,
-            key = FunctionKeys.seventhKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Function1::class,
+            tag = FunctionKeys.seventhKey,
+            singleton = false,
+            multi = false,
         ) { createFourthFunction() }
 
         registry.register(
-            type = Function1::class,
-            key = FunctionKeys.eighthKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Function1::class,
+            tag = FunctionKeys.eighthKey,
+            singleton = false,
+            multi = false,
         ) { createFifthFunction(registry) }
 
         registry.register(
-            type = Function1::class,
-            key = FunctionKeys.thirdKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Function1::class,
+            tag = FunctionKeys.thirdKey,
+            singleton = false,
+            multi = false,
         ) { createSixthFunction() }
 
         registry.register(
-            type = Function1::class,
-            key = FunctionKeys.ninthKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Function1::class,
+            tag = FunctionKeys.ninthKey,
+            singleton = false,
+            multi = false,
         ) { createWrappedFunction(registry) }
 
         registry.register(
-            type = Function1::class,
-            key = FunctionKeys.fourthKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Function1::class,
+            tag = FunctionKeys.fourthKey,
+            singleton = false,
+            multi = false,
         ) { createLastFunction() }
     }
 
@@ -108,7 +108,7 @@ internal class FunctionModule : ServiceInstaller {
      */
     private fun createThirdFunction(registry: ServiceRegistry): Function1<*, *> {
         return MediaMapper(
-            mediaTypeProvider = registry.getRequired(Function1::class, FunctionKeys.secondKey) as Function1<*, *>,
+            typeMapper = function(registry, FunctionKeys.secondKey),
         )
     }
 
@@ -118,7 +118,7 @@ internal class FunctionModule : ServiceInstaller {
 
     private fun createFifthFunction(registry: ServiceRegistry): Function1<*, *> {
         return ReferenceMapper(
-            mediaProvider = registry.getRequired(Function1::class, FunctionKeys.thirdKey) as Function1<*, *>,
+            itemMapper = function(registry, FunctionKeys.thirdKey),
         )
     }
 
@@ -133,7 +133,7 @@ internal class FunctionModule : ServiceInstaller {
     private fun createWrappedFunction(registry: ServiceRegistry): Function1<*, *> {
         // Resolves fourthKey, which this module binds to RepeatModeMapper.
         return ContainerMapper(
-            payloadProvider = registry.getRequired(Function1::class, FunctionKeys.fourthKey) as Function1<*, *>,
+            typeMapper = function(registry, FunctionKeys.fourthKey),
         )
     }
 
@@ -144,11 +144,16 @@ internal class FunctionModule : ServiceInstaller {
         // secondKey again. The `as Function1<*, *>` casts check only that each entry is a
         // Function1, not its parameter types.
         return QueueItemMapper(
-            referenceProvider = registry.getRequired(Function1::class, FunctionKeys.fifthKey) as Function1<*, *>,
-            mediaProvider = registry.getRequired(Function1::class, FunctionKeys.sixthKey) as Function1<*, *>,
-            directionProvider = registry.getRequired(Function1::class, FunctionKeys.seventhKey) as Function1<*, *>,
-            radioProvider = registry.getRequired(Function1::class, FunctionKeys.eighthKey) as Function1<*, *>,
-            stateProvider = registry.getRequired(Function1::class, FunctionKeys.ninthKey) as Function1<*, *>,
+            typeMapper = function(registry, FunctionKeys.fifthKey),
+            mediaMapper = function(registry, FunctionKeys.sixthKey),
+            directionMapper = function(registry, FunctionKeys.seventhKey),
+            itemMapper = function(registry, FunctionKeys.eighthKey),
+            containerMapper = function(registry, FunctionKeys.ninthKey),
         )
     }
+
+    /** The function registered under [key], typed as the caller takes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <F> function(registry: ServiceRegistry, key: String): F =
+        registry.getRequired(Function1::class, key) as F
 }

@@ -26,68 +26,73 @@ internal class ProviderModule : ServiceInstaller {
         // Not a singleton, so every lookup builds a new mapper. allowOverride lets a later
         // registration under the same key replace this one.
         registry.register(
-            type = Mapper::class,
-            key = ProviderKeys.firstKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Mapper::class,
+            tag = ProviderKeys.firstKey,
+            singleton = false,
+            multi = false,
         ) { createCombinedProvider(registry) }
 
         registry.register(
-            type = Mapper::class,
-            key = ProviderKeys.secondKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Mapper::class,
+            tag = ProviderKeys.secondKey,
+            singleton = false,
+            multi = false,
         ) { createFirstProvider() }
 
         registry.register(
-            type = Mapper::class,
-            key = ProviderKeys.thirdKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Mapper::class,
+            tag = ProviderKeys.thirdKey,
+            singleton = false,
+            multi = false,
         ) { createSecondProvider() }
 
         registry.register(
-            type = Mapper::class,
-            key = ProviderKeys.fourthKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Mapper::class,
+            tag = ProviderKeys.fourthKey,
+            singleton = false,
+            multi = false,
         ) { createThirdProvider() }
 
         registry.register(
-            type = Mapper::class,
-            key = ProviderKeys.fifthKey,
-            isSingleton = false,
-            allowOverride = true,
+            clazz = Mapper::class,
+            tag = ProviderKeys.fifthKey,
+            singleton = false,
+            multi = false,
         ) { createFourthProvider() }
     }
 
-    private fun createFirstProvider(): Mapper {
+    private fun createFirstProvider(): Mapper<*, *> {
         return ProfileEntityMapper()
     }
 
-    private fun createSecondProvider(): Mapper {
+    private fun createSecondProvider(): Mapper<*, *> {
         return ItemEntityMapper()
     }
 
-    private fun createThirdProvider(): Mapper {
+    private fun createThirdProvider(): Mapper<*, *> {
         return SubEntityMapper()
     }
 
-    private fun createFourthProvider(): Mapper {
+    private fun createFourthProvider(): Mapper<*, *> {
         return ExtraEntityMapper()
     }
 
     // Built from the four mappers registered under the other keys.
-    private fun createCombinedProvider(registry: ServiceRegistry): Mapper {
+    private fun createCombinedProvider(registry: ServiceRegistry): Mapper<*, *> {
         // These lookups run only when this factory runs, so each one gets whatever is registered
         // under its key at that moment, including overrides. A new profile, item, sub and extra
         // mapper is built for each TrackEntityMapper. The `as Mapper` cast throws
         // ClassCastException if an entry is not a Mapper.
         return TrackEntityMapper(
-            profileProvider = registry.getRequired(Mapper::class, ProviderKeys.secondKey) as Mapper,
-            itemProvider = registry.getRequired(Mapper::class, ProviderKeys.thirdKey) as Mapper,
-            subProvider = registry.getRequired(Mapper::class, ProviderKeys.fourthKey) as Mapper,
-            extraProvider = registry.getRequired(Mapper::class, ProviderKeys.fifthKey) as Mapper,
+            profileMapper = mapper(registry, ProviderKeys.secondKey),
+            itemMapper = mapper(registry, ProviderKeys.thirdKey),
+            detailMapper = mapper(registry, ProviderKeys.fourthKey),
+            extraMapper = mapper(registry, ProviderKeys.fifthKey),
         )
     }
+
+    /** The mapper registered under [key], typed as the caller takes it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <M> mapper(registry: ServiceRegistry, key: String): M =
+        registry.getRequired(Mapper::class, key) as M
 }

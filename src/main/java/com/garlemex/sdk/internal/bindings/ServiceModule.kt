@@ -10,7 +10,10 @@ import com.garlemex.sdk.internal.bootstrap.modules.PreferencesKeys2
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.json.JsonCodec
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.core.store.Observable
+import com.garlemex.sdk.internal.auth.result.AuthState
+import com.garlemex.sdk.internal.playback.media.Track2
+import com.garlemex.sdk.internal.playlog2.PlayLog
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.callback.IdProvider
@@ -19,17 +22,17 @@ import com.garlemex.sdk.internal.playback.contracts.MediaListener
 import com.garlemex.sdk.internal.playback.contracts.MediaQueue
 import com.garlemex.sdk.internal.playback.contracts.MediaSource2
 import com.garlemex.sdk.internal.credentials.ExpiringToken
-import com.garlemex.sdk.internal.feature.events.EventSender
+import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.c.flow.LazyNameProvider
 import com.garlemex.sdk.internal.mapping2.Mapper
 import com.garlemex.sdk.internal.c.modules.QualifierKeys
 import com.garlemex.sdk.internal.c.modules.ScopeNames
 import com.garlemex.sdk.internal.playback.PlaybackFactory
 import com.garlemex.sdk.internal.preferences.PreferencesQueueStore
-import com.garlemex.sdk.internal.di2.DependencyQualifiers
-import com.garlemex.sdk.internal.c.modules.QualifierNames
+import com.garlemex.sdk.internal.di2.primaryQualifier
+import com.garlemex.sdk.internal.di2.qualifierOne
 import com.garlemex.sdk.internal.report.TrackEventReporter
-import com.garlemex.sdk.internal.feature.transition.PlaybackController
+import com.garlemex.sdk.internal.player.transition.PlaybackController
 
 /**
  * Every factory below looks up its dependencies inside its lambda, so a binding only needs to
@@ -80,7 +83,7 @@ internal class ServiceModule : ServiceInstaller {
         ) { createDatabaseBinding(registry) }
         // This Function0 and the one IdProvider reads under StreamKeys.downloadKey differ
         // only by qualifier, so the two keys must stay distinct.
-        val actionKey = QualifierKeys.markerActionKey
+        val actionKey = QualifierKeys.tasksQualifier
         registry.register(
             Function0::class,
             actionKey,
@@ -110,10 +113,10 @@ internal class ServiceModule : ServiceInstaller {
         val factory: PlaybackFactory = registry.getRequired(PlaybackFactory::class, null)
         val storeName = ScopeNames.storeName
         return factory.createDispatcher(
-            playbackController = registry.getRequired(PlaybackController::class, storeName),
-            clockBinding = registry.getRequired(IdProvider::class, null),
-            queueBinding = registry.getRequired(MediaQueue::class, null),
-            loggerCallback = registry.getRequired(MediaListener::class, null)
+            player = registry.getRequired(PlaybackController::class, storeName),
+            session = registry.getRequired(IdProvider::class, null),
+            queue = registry.getRequired(MediaQueue::class, null),
+            listener = registry.getRequired(MediaListener::class, null)
         )
     }
 
@@ -124,8 +127,8 @@ internal class ServiceModule : ServiceInstaller {
     private fun createDatabaseBinding(registry: ServiceRegistry): MediaSource2 {
         return PreferencesQueueStore(
             preferences = registry.getRequired(SharedPreferences::class, PreferencesKeys2.preferencesKey),
-            codec = registry.getRequired(JsonCodec::class, null),
-            mapper = registry.getRequired(Mapper::class, ProviderKeys.firstKey())
+            serializer = registry.getRequired(JsonCodec::class, null),
+            converter = registry.getRequired(Mapper::class, ProviderKeys.firstKey)
         )
     }
 
@@ -134,24 +137,26 @@ internal class ServiceModule : ServiceInstaller {
      */
     private fun createMediaQueue(registry: ServiceRegistry): MediaQueue {
         return ExpiringToken(
-            bridgingPlayer = registry.getRequired(MediaSource2::class, null),
-            secureClock = registry.getRequired(Clock2::class, null)
+            credentials = registry.getRequired(MediaSource2::class, null),
+            clock = registry.getRequired(Clock2::class, null)
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun createIdProvider(registry: ServiceRegistry): IdProvider {
         return LazyNameProvider(
-            compositeBinding = registry.getRequired(Function0::class, StreamKeys.downloadKey),
-            responseEventEmitter = registry.getRequired(Observable2::class, ServiceKeys.executorKey)
+            nameSupplier = registry.getRequired(Function0::class, StreamKeys.downloadKey) as () -> String,
+            resolver = registry.getRequired(Observable::class, ServiceKeys.executorKey) as Observable<AuthState>
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     private fun createMediaListener(registry: ServiceRegistry): MediaListener {
         return TrackEventReporter(
-            provider = registry.getRequired(Function1::class, FunctionKeys.firstKey()),
-            eventSender = registry.getRequired(EventSender::class, QualifierNames.qualifierOne),
-            eventStore = registry.getRequired(LogConsumer::class, null),
-            scopeManager = registry.getRequired(Store::class, DependencyQualifiers.getPrimaryQualifier())
+            eventMapper = registry.getRequired(Function1::class, FunctionKeys.firstKey) as (Track2) -> PlayLog,
+            logConverter = registry.getRequired(EventSender::class, qualifierOne) as EventSender<PlayLog>,
+            logCenter = registry.getRequired(LogConsumer::class, null),
+            logger = registry.getRequired(Store::class, primaryQualifier) as Store<String>
         )
     }
 

@@ -8,11 +8,11 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.ca.listener.PlaybackControl
 import com.garlemex.sdk.internal.ca.listener.TrackListProvider
-import com.garlemex.sdk.internal.playback.provider.getServiceName
+import com.garlemex.sdk.internal.ca.provider.serviceName
 import com.garlemex.sdk.internal.events.SharedEventBus
 import com.garlemex.sdk.internal.factory.PlayerFactory
 import com.garlemex.sdk.internal.relive.factory.PlayerFactoryHolder
-import com.garlemex.sdk.internal.relive.factory.PlayerModeFactory
+import com.garlemex.sdk.internal.player.factory.ModeProviderFactory as PlayerModeFactory
 import com.garlemex.sdk.internal.c.flow.ModeFactory
 import com.garlemex.sdk.internal.player.MediaPlayer2
 import com.garlemex.sdk.internal.relive.socket.ReliveSocketUtils
@@ -40,10 +40,11 @@ internal class AndroidModule(private val context: Context) : ServiceInstaller {
      */
     private fun buildSession(context: Context, registry: ServiceRegistry): MediaPlayer2 {
         val factory = registry.getRequired<PlayerModeFactory>(PlayerModeFactory::class, null)
-        val key = getServiceName()
-        val controlSupplier = registry.getRequired<Function0<PlaybackControl>>(
+        val key = serviceName
+        @Suppress("UNCHECKED_CAST")
+        val controlSupplier = registry.getRequired(
             Function0::class, key
-        )
+        ) as Function0<PlaybackControl>
         // The supplier is invoked once. The same control instance goes to both ReliveSocketUtils
         // and the player.
         val control = controlSupplier()
@@ -51,7 +52,7 @@ internal class AndroidModule(private val context: Context) : ServiceInstaller {
         PlayerFactoryHolder.setEventSubscriber(SharedEventBus(Dispatchers.Main))
         ReliveSocketUtils(context, control)
         return PlayerFactory(
-            factory.getFadeModeProvider(),
+            factory.create(),
             control,
             PlayerFactoryHolder.getEventSubscriber()
         ).createPlayer()

@@ -2,14 +2,16 @@ package com.garlemex.sdk.internal.c.modules
 
 import com.garlemex.sdk.internal.di.calls.register
 import com.garlemex.sdk.internal.di.modules.WebSourceKeys
-import com.garlemex.sdk.internal.common.module.ModuleKeys
-import com.garlemex.sdk.internal.common.source.WebSource
+import com.garlemex.sdk.internal.auth.token.TokenFetcher
+import com.garlemex.sdk.internal.auth.result.AuthState
+import com.garlemex.sdk.internal.c.connectionstate.ConnectionState
+import com.garlemex.sdk.internal.net.gatekeep.GateKeep
 import com.garlemex.sdk.internal.bootstrap.modules.QualifierKeys
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.di.getRequired
-import com.garlemex.sdk.internal.core.util.Observable2
-import com.garlemex.sdk.internal.d.network.NetworkKeys
+import com.garlemex.sdk.internal.core.store.Observable
+import com.garlemex.sdk.internal.d.network.dispatcherKey
 import com.garlemex.sdk.internal.c.event.ConnectionOptions
 import com.garlemex.sdk.internal.c.flow.NullableStringFetcher
 import com.garlemex.sdk.internal.c.flow.ObservableStateHolder
@@ -55,7 +57,7 @@ internal class NetworkModule : ServiceInstaller {
         return WebSocketFactory(
             registry.getRequired<OkHttpClient>(
                 OkHttpClient::class,
-                NetworkKeys.getDispatcherKey()
+                dispatcherKey
             )
         )
     }
@@ -65,7 +67,7 @@ internal class NetworkModule : ServiceInstaller {
      * is first resolved.
      */
     private fun buildSupplier(registry: ServiceRegistry): Function0<*> {
-        return NullableStringFetcher(registry.getRequired<WebSource>(WebSource::class, WebSourceKeys.getKey()))
+        return NullableStringFetcher(registry.getRequired(TokenFetcher::class, WebSourceKeys.getKey()))
     }
 
     /**
@@ -73,19 +75,20 @@ internal class NetworkModule : ServiceInstaller {
      * the given Observable2 and repeats the three registry lookups at that time, so those bindings
      * must exist whenever the function is called.
      */
-    private fun buildTransformer(registry: ServiceRegistry): Function1<Observable2, ObservableStateHolder> {
-        return { cache: Observable2 ->
+    @Suppress("UNCHECKED_CAST")
+    private fun buildTransformer(registry: ServiceRegistry): Function1<Observable<GateKeep>, ObservableStateHolder> {
+        return { cache: Observable<GateKeep> ->
             ObservableStateHolder(
-                registry.getRequired<(String) -> Any>(
+                registry.getRequired(
                     Function1::class,
-                    ServiceKeys.getTwentiethKey()
-                ),
+                    ServiceKeys.twentiethKey
+                ) as (AuthState) -> ConnectionState,
                 cache,
-                registry.getRequired<Observable2>(
-                    Observable2::class,
-                    ModuleKeys.getExecutorKey()
-                ),
-                registry.getRequired<Executor>(Executor::class, QualifierKeys.getMainKey())
+                registry.getRequired(
+                    Observable::class,
+                    com.garlemex.sdk.internal.module.ServiceKeys.executorKey
+                ) as Observable<AuthState>,
+                registry.getRequired(Executor::class, QualifierKeys.mainKey)
             )
         }
     }
