@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.modules
 
 import com.garlemex.sdk.internal.di.calls.getAll
 import com.garlemex.feature.singleinstanceplayback.SingleInstancePlaybackManager
-import com.garlemex.sdk.internal.cache3.CacheProvider
+import com.garlemex.sdk.internal.c.connectionstate.CacheProvider
 import com.garlemex.sdk.internal.c.channel.ChannelFactory
 import com.garlemex.sdk.internal.c.channel.PlayerSource
 import com.garlemex.sdk.internal.c.event.ConnectionOptions
@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.c.modules.QualifierKeys
 import com.garlemex.sdk.internal.c.modules.Qualifiers
 import com.garlemex.sdk.internal.c.modules.ScopeNames
 import com.garlemex.sdk.internal.callback.IdProvider
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.net.gatekeep.GateKeep
 import com.garlemex.sdk.internal.di.ServiceInstaller
@@ -21,21 +21,21 @@ import com.garlemex.sdk.internal.engine.dispatch.AppDispatchers
 import com.garlemex.sdk.internal.listener.SipObserver
 import com.garlemex.sdk.internal.listener.SipReadyListener
 import com.garlemex.sdk.internal.sip.SipManager
-import com.garlemex.sdk.internal.storage.settings.SettingsProvider
+import com.garlemex.sdk.internal.cache3.CacheProvider as SettingsProvider
 
 internal class PlaybackModule : ServiceInstaller {
 
     private fun resolveCacheProvider(registry: ServiceRegistry): CacheProvider {
-        val factory = registry.getRequired<(Observable2) -> CacheProvider>(key = Qualifiers.getTransformerKey())
+        val factory = registry.getRequired<(Observable<GateKeep>) -> CacheProvider>(key = Qualifiers.getTransformerKey())
         // The socket key holds the relive-setting observable, which the transformer factory turns
         // into the connectivity CacheProvider.
         return factory(registry.getRequired(key = PlaybackKeys.socket))
     }
 
-    private fun createReliveSetting(registry: ServiceRegistry): Observable2 {
+    private fun createReliveSetting(registry: ServiceRegistry): Observable<GateKeep> {
         val provider = registry.getRequired<SettingsProvider>()
         // Same flag name as the GateKeep in createInstanceConfig.
-        return provider.observeBoolean("single_instance_playback_relive")
+        return provider.get2("single_instance_playback_relive")
     }
 
     private fun createInstanceConfig(): GateKeep {
@@ -51,9 +51,9 @@ internal class PlaybackModule : ServiceInstaller {
 
     private fun createPlaybackQueue(registry: ServiceRegistry): SipManager {
         return SipManager(
-                playbackController = registry.getRequired(key = ScopeNames.storeName),
-                sipObservers = registry.getAll<SipObserver>().toList(),
-                mediaQueue = registry.getRequired<IdProvider>()
+                session = registry.getRequired(key = ScopeNames.storeName),
+                observers = registry.getAll<SipObserver>().toList(),
+                idProvider = registry.getRequired<IdProvider>()
         )
     }
 
@@ -74,15 +74,24 @@ internal class PlaybackModule : ServiceInstaller {
     }
 
     private fun createLiveSocket(registry: ServiceRegistry): ChannelFactory {
-        // The connectivity CacheProvider is what gets passed as sharedPrefsManager.
+        // The connectivity CacheProvider is what gets passed as connectionProvider.
         val provider = registry.getRequired<CacheProvider>(key = PlaybackKeys.connectivity)
         val options = registry.getRequired<ConnectionOptions>()
         return ChannelFactory(
-                sharedPrefsManager = provider,
-                socketUrl = "wss://live.service.example/ws/",
+                connectionProvider = provider,
+                channelDescriptor = liveSocketUrl(),
                 connectionOptions = options
         )
     }
+
+    /**
+     * The live socket: a setting ("garlemex.live"); by default the live path of the backend setting
+     * "plus.backend", the stand-in backend on 127.0.0.1.
+     */
+    private fun liveSocketUrl(): String =
+        System.getProperty("garlemex.live")
+            ?: ((System.getProperty("plus.backend") ?: "http://127.0.0.1:8080").trimEnd('/')
+                .replaceFirst("http", "ws") + "/music/live/")
 
     /**
      * Factories are lambdas, so a binding may depend on one registered later in this method.

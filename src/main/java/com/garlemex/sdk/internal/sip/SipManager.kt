@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.sip
 
 import com.garlemex.sdk.internal.callback.IdProvider
-import com.garlemex.sdk.internal.media.model.ExoState
+import com.garlemex.sdk.internal.ca.model.PlayerState2
 import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.util.IdGenerator
 import com.garlemex.sdk.internal.core.util.OnceDisposable
@@ -37,9 +37,9 @@ class SipManager (private val session: PlaybackController, private var observers
         observers?.forEach {
             it.onAttach(sipId = this)
         }
-        subscription = session.events.onStateChanged {  data ->
-            if (data.state == ExoState.READY && data.isPlaying) {
-                dispatchNotification(message = "fake_media_${session.id}")
+        subscription = session.observers.observePosition {  data ->
+            if (data.state == PlayerState2.READY && data.playing) {
+                dispatchNotification(message = "fake_media_${session.hashCode()}")
             }
         }
     }

@@ -1,9 +1,8 @@
 package com.garlemex.sdk.internal.c.cache
 
-import com.garlemex.relive.api.protocol.MessageDecoder
 import com.garlemex.relive.api.protocol.ReliveChannelDescriptor
-import com.garlemex.sdk.internal.live.event.ReliveClient
-import com.garlemex.sdk.internal.live.messaging.Connection
+import com.garlemex.sdk.internal.c.event.Connection as ReliveClient
+import com.garlemex.sdk.internal.c.messaging.MessageChannel as Connection
 import com.garlemex.sdk.internal.c.messaging.ConnectionCallbacks
 import com.garlemex.sdk.internal.c.messaging.ReliveChannel
 
@@ -17,16 +16,16 @@ internal class CachedConnectionProvider(
     override operator fun get(path: String): Connection {
         // The descriptor is the cache key, so each path maps to its own channel.
         val descriptor = ReliveChannelDescriptor.fromParts(
-            baseUrl = baseUrl,
-            projectName = baseUrl,
-            path = path
+            channelMediaType = path,
+            userId = baseUrl,
+            offerId = baseUrl
         )
 
         // One channel per descriptor, created on first request and reused afterwards
         var that = connections[descriptor]
         if (that == null) {
             // Every new channel is given its own MessageDecoder.
-            that = ReliveChannel(config, descriptor, MessageDecoder())
+            that = ReliveChannel(config, descriptor)
             connections[descriptor] = that
         }
 

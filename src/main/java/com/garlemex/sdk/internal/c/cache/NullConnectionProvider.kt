@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.cache
 
-import com.garlemex.sdk.internal.live.messaging.Connection
+import com.garlemex.sdk.internal.c.messaging.MessageChannel as Connection
 
 /**
  * get always returns null and clear has nothing to release.

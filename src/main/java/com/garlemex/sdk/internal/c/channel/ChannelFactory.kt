@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.channel
 
-import com.garlemex.sdk.internal.cache3.CacheProvider
+import com.garlemex.sdk.internal.c.connectionstate.CacheProvider
 import com.garlemex.sdk.internal.c.event.ConnectionOptions
 import com.garlemex.sdk.internal.c.messaging.ConnectionCallbacks
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +27,11 @@ internal class ChannelFactory(
      *
      * @return The created [Channel] instance.
      */
-    fun createChannel(): Channel {
+    fun createChannel(): PlayerSource {
         // Every call returns a new channel with its own ConnectionCallbacks instance. Only the
         // provider, descriptor and options are shared between channels. Dispatchers.IO is passed
         // in here rather than chosen inside the channel.
-        return DefaultChannel(
+        return SessionImpl(
             connectionProvider,
             channelDescriptor,
             connectionOptions,

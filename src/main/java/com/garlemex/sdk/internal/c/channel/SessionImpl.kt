@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.c.channel
 
 import com.garlemex.sdk.internal.c.cache.ActiveState
-import com.garlemex.sdk.internal.cache3.CacheProvider
+import com.garlemex.sdk.internal.c.connectionstate.CacheProvider
 import com.garlemex.sdk.internal.c.cache.CachedConnectionProvider
 import com.garlemex.sdk.internal.c.cache.NullConnectionProvider
 import com.garlemex.sdk.internal.c.connectionstate.ConnectionState
@@ -49,7 +49,7 @@ internal class SessionImpl(
         // Observe connection state changes and open or clear the session accordingly
         scope.launch {
             cacheProvider
-                .connectionState()
+                .stateFlow()
                 .collectLatest { connectionState ->
                     when (connectionState) {
                         is ConnectionState.Connected -> loadSession(connectionState)
@@ -75,9 +75,9 @@ internal class SessionImpl(
 
             is Event2.Closed -> stateFlow.emit(
                 CachedConnectionProvider(
-                    userId = connected.userId,
-                    source = connection,
-                    config = config
+                    baseUrl = connected.userId,
+                    config = connection,
+                    callbacks = config
                 )
             )
 
@@ -90,11 +90,11 @@ internal class SessionImpl(
     private suspend fun loadSession(connected: ConnectionState.Connected) {
         // The previous connection is closed and its state released before the replacement is
         // created, so an old connection never keeps running beside the new one.
-        currentLoader?.close()
-        stateFlow.value.release()
+        currentLoader?.disconnect()
+        stateFlow.value.clear()
         // The connection id is idPrefix followed directly by the token, e.g. prefix "p-" and token
         // "42" give "p-42".
-        val connection: Connection = loaderFactory.create(
+        val connection: Connection = loaderFactory.connect(
             "$idPrefix${connected.reliveToken}"
         )
         currentLoader = connection
@@ -102,8 +102,8 @@ internal class SessionImpl(
         // Opening in onStart means events sent right after open reach this collector, not a flow
         // with no subscriber yet.
         connection
-            .events()
-            .onStart { connection.open() } // Open once collecting starts
+            .eventFlow
+            .onStart { connection.connect() } // Open once collecting starts
             .collectLatest { event ->
                 handleEvent(connected, connection, event)
             }
@@ -113,10 +113,10 @@ internal class SessionImpl(
      * Clears session.
      */
     private suspend fun clearSession() {
-        currentLoader?.close()
+        currentLoader?.disconnect()
         // The current state is released before it is replaced, so its resources are freed before
         // observers see the empty state.
-        stateFlow.value.release()
+        stateFlow.value.clear()
         stateFlow.emit(NullConnectionProvider)
     }
 

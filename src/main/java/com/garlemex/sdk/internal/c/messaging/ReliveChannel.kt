@@ -6,8 +6,8 @@ import com.garlemex.relive.api.protocol.ReliveCommand
 import com.garlemex.relive.api.protocol.ReliveMessage
 import com.garlemex.relive.api.protocol.subscribe
 import com.garlemex.relive.api.protocol.unsubscribe
-import com.garlemex.sdk.internal.live.event.Connection
-import com.garlemex.sdk.internal.live.event.Event
+import com.garlemex.sdk.internal.c.event.Connection
+import com.garlemex.sdk.internal.c.event.Event2 as Event
 import com.garlemex.sdk.internal.codec.DecodeException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -44,7 +44,7 @@ internal class ReliveChannel(
      */
     override fun messages(): Flow<JsonElement> {
         return connection
-            .events()
+            .eventFlow
             .messages()
             .decode()
             .forMe()

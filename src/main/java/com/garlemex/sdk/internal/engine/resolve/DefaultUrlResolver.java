@@ -15,7 +15,7 @@ import com.garlemex.sdk.internal.mediaerror.MediaServiceError;
 import com.garlemex.sdk.internal.mediaerror.NetworkError;
 import com.garlemex.sdk.internal.engine.relive.ReliveSocketUtils;
 import com.garlemex.sdk.internal.core.media.MediaRequest;
-import com.garlemex.sdk.internal.engine.store.ResolverStore;
+import com.garlemex.sdk.internal.media.resolver.ResolverStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

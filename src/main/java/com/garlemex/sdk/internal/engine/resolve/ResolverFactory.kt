@@ -2,12 +2,11 @@ package com.garlemex.sdk.internal.engine.resolve
 
 import com.garlemex.sdk.internal.cache2.DownloadManager2
 import com.garlemex.sdk.internal.bitrate.BitrateOrdering
-import com.garlemex.sdk.internal.engine.config.ResolverConfig
+import com.garlemex.sdk.internal.playback.config.ResolverConfig
 import com.garlemex.sdk.internal.di.setup.SdkComponentFactory
-import com.garlemex.sdk.internal.c.sync.SyncableContainer
-import com.garlemex.sdk.internal.engine.store.ResolverStore
+import com.garlemex.sdk.internal.media.resolver.ResolverStore
 
-internal object ResolverFactory : SyncableContainer {
+internal object ResolverFactory {
   private lateinit var resolver: com.garlemex.sdk.internal.engine.resolve.TrackUrlResolver
 
   init {
@@ -23,10 +22,10 @@ internal object ResolverFactory : SyncableContainer {
     val clock = cfg.`clock`
     // Assigned before setCallback below so the callback is never handed an uninitialised lateinit.
     resolver = TrackUrlResolver(store, clock)
-    BitrateOrdering()
-    val provider = cfg.`provider`
-    val fallbackProvider = cfg.`fallbackProvider`
-    DownloadManager2.setUrlFactory(ResolverUrlFactory(store, provider, fallbackProvider))
+    BitrateOrdering
+    val provider = cfg.`providerSupplier`
+    val fallbackProvider = cfg.`offlineSupplier`
+    DownloadManager2.setUrlFactory(DefaultUrlResolver(store, provider, fallbackProvider))
     DownloadManager2.setCallback(resolver)
     return store
   }

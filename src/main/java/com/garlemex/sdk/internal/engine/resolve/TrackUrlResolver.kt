@@ -1,15 +1,15 @@
 package com.garlemex.sdk.internal.engine.resolve
 
 import com.garlemex.core.commons.network.ConnectionFactory
-import com.garlemex.core.commons.network.RequestCreator
+import com.garlemex.core.commons.network.RequestFactory as RequestCreator
 import com.garlemex.sdk.internal.common.audio.BitrateTable
 import com.garlemex.sdk.internal.cache2.DownloadableEntry
-import com.garlemex.sdk.internal.core.cache.RequestFactory
+import com.garlemex.sdk.internal.cache2.RequestRecoveryListener as RequestFactory
 import com.garlemex.sdk.internal.core.media.ResolvedMedia
 import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.media.MediaIds
-import com.garlemex.sdk.internal.engine.metadata.MetadataParser
+import com.garlemex.sdk.internal.c.media.TrackMedia2 as MetadataParser
 import com.garlemex.sdk.internal.core.media.MediaRequest
 import com.garlemex.sdk.internal.media.resolver.ResolverStore
 
@@ -19,8 +19,8 @@ internal class TrackUrlResolver(
 ) : RequestFactory {
   // Known encoding formats ordered as in the bitrate table, starting at the entry's quality.
   private fun sortedFormats(ctxt: DownloadableEntry): IntArray {
-    val target: Int = ctxt.source.quality()
-    val encodingFormats: IntArray? = MetadataParser.getSegment3(ctxt.metadata)
+    val target: Int = ctxt.source.quality
+    val encodingFormats: IntArray? = MetadataParser.getIdList(ctxt.metadata)
     // A null segment becomes [-1], which the filter below removes, leaving an empty list.
     val candidates: List<Int> = if (encodingFormats != null) encodingFormats.toList() else listOf(-1)
     val known: List<Int> = candidates.filter { format ->
