@@ -73,6 +73,9 @@ internal class SessionImpl(
             is Event2.Opened,
             is Event2.OnConnectionFailed -> emitNull()
 
+            // Messages are read by the session's channels, not here.
+            is Event2.OnMessageReceived -> Unit
+
             is Event2.Closed -> stateFlow.emit(
                 CachedConnectionProvider(
                     baseUrl = connected.userId,

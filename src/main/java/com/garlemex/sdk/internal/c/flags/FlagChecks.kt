@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.c.flags
 
-import com.garlemex.sdk.internal.common.text.StringUtils2
+import com.garlemex.sdk.internal.core.util.StringUtils2
 
 class FlagChecks {
     companion object {

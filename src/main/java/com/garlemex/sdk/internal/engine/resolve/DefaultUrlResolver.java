@@ -3,17 +3,16 @@ package com.garlemex.sdk.internal.engine.resolve;
 import com.garlemex.sdk.internal.cache2.DownloadableEntry;
 import com.garlemex.sdk.internal.cache2.MediaInfo;
 import com.garlemex.sdk.internal.cache2.UrlResolver;
-import com.garlemex.sdk.internal.common.media.ResolvedMedia;
-import com.garlemex.sdk.internal.common.util.IntArrayUtils;
+import com.garlemex.sdk.internal.core.media.ResolvedMedia;
 import com.garlemex.sdk.internal.common.util.ParseResult;
-import com.garlemex.sdk.internal.common.util.StringUtils2;
+import com.garlemex.sdk.internal.core.util.StringUtils2;
 import com.garlemex.sdk.internal.bitrate.BitrateOrdering;
 import com.garlemex.sdk.internal.media.IdMismatchException;
 import com.garlemex.sdk.internal.c.flags.FlagChecks;
 import com.garlemex.sdk.internal.c.media.TrackMedia2;
 import com.garlemex.sdk.internal.mediaerror.MediaServiceError;
 import com.garlemex.sdk.internal.mediaerror.NetworkError;
-import com.garlemex.sdk.internal.engine.relive.ReliveSocketUtils;
+import com.garlemex.sdk.internal.core.ids.ReliveSocketUtils;
 import com.garlemex.sdk.internal.core.media.MediaRequest;
 import com.garlemex.sdk.internal.media.resolver.ResolverStore;
 
@@ -24,6 +23,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -40,11 +41,11 @@ public final class DefaultUrlResolver implements UrlResolver {
    * "b") gives "b". Throws only when both are null or empty.
    */
   private static String chooseOrigin(String csttc, String rlotp) {
-    if (StringUtils2.isNullOrEmpty(rlotp) && StringUtils2.isNullOrEmpty(csttc)) {
+    if (StringUtils2.isEmpty(rlotp) && StringUtils2.isEmpty(csttc)) {
       throw new IllegalArgumentException("Origin ID can't be NULL or EMPTY!");
     }
 
-    if (!StringUtils2.isNullOrEmpty(rlotp)) {
+    if (!StringUtils2.isEmpty(rlotp)) {
       return rlotp;
     }
 
@@ -85,7 +86,7 @@ public final class DefaultUrlResolver implements UrlResolver {
 
       // Throws when both ids are empty, which aborts the whole batch, not just this entry.
       String originId = chooseOrigin(segment1, segment11);
-      String originIdRelive = ReliveSocketUtils.buildReliveId(segment4, originId);
+      String originIdRelive = ReliveSocketUtils.INSTANCE.buildUniqueOriginId(segment4, originId);
 
       int[] bitrateList = TrackMedia2.getIdList(metadata);
       if (bitrateList == null) {
@@ -93,7 +94,7 @@ public final class DefaultUrlResolver implements UrlResolver {
         bitrateList = new int[]{1};
       }
 
-      int[] orderedBitrates = BitrateOrdering.orderedBitrates(downloadableEntry.getQuality(), IntArrayUtils.toList(bitrateList));
+      int[] orderedBitrates = BitrateOrdering.INSTANCE.orderedBitrates(downloadableEntry.getQuality(), ArraysKt.toList(bitrateList));
 
       trackPrefixes.add(trackPrefix);
       trackSegment1List.add(originId);
@@ -101,12 +102,12 @@ public final class DefaultUrlResolver implements UrlResolver {
       trackSegment4List.add(segment4);
       qualityList.add(quality);
       trackSegment11List.add(segment2);
-      allBitrates.addAll(IntArrayUtils.toList(orderedBitrates));
+      allBitrates.addAll(ArraysKt.toList(orderedBitrates));
       trackOriginIds.add(originIdRelive);
     }
 
     // Resolve URLs for aggregated parameters
-    int[] allBitratesArray = IntArrayUtils.toIntArray(new ArrayList<>(allBitrates));
+    int[] allBitratesArray = CollectionsKt.toIntArray(new ArrayList<>(allBitrates));
 
     // One request covers every entry, and the merged bitrates are shared by all of them.
     ParseResult result = this.resolverStore.resolve(new MediaRequest(trackSegment4List,
@@ -153,7 +154,7 @@ public final class DefaultUrlResolver implements UrlResolver {
     // Only "track" media are resolved from metadata; any other type returns its URL with its
     // quality.
     if ("track".equals(mediaInfo.getType())) {
-      if (StringUtils2.isNullOrEmpty(mediaInfo.getMetadata())) {
+      if (StringUtils2.isEmpty(mediaInfo.getMetadata())) {
         throw new IdMismatchException("Impossible to build DeezerStreamURL !");
       } else {
         quality = mediaInfo.getQuality();
@@ -188,8 +189,8 @@ public final class DefaultUrlResolver implements UrlResolver {
             }
           case "0":
           case "1":
-            int[] allowedBitrates = BitrateOrdering.orderedBitrates(mediaInfo.getQuality(), IntArrayUtils.toList(bitrates));
-            String originIdRelive = ReliveSocketUtils.buildReliveId(originId, chooseOrigin(appid, rlotp));
+            int[] allowedBitrates = BitrateOrdering.INSTANCE.orderedBitrates(mediaInfo.getQuality(), ArraysKt.toList(bitrates));
+            String originIdRelive = ReliveSocketUtils.INSTANCE.buildUniqueOriginId(originId, chooseOrigin(appid, rlotp));
             // Streaming picks the phase here; filterEntries always uses Synchronization.
             MediaRequest.PlaybackPhase playbackPhase = isStreaming ? MediaRequest.PlaybackPhase.Streaming : MediaRequest.PlaybackPhase.Synchronization;
 
@@ -238,7 +239,7 @@ public final class DefaultUrlResolver implements UrlResolver {
       quality = mediaInfo.getQuality();
       mediaInfo.getMediaId();
       mediaInfo.getType();
-      if (StringUtils2.isNullOrEmpty(mediaId)) {
+      if (StringUtils2.isEmpty(mediaId)) {
         throw new IdMismatchException("Impossible to build DeezerStreamURL !");
       } else {
         return new ResolvedMedia(mediaId, quality);

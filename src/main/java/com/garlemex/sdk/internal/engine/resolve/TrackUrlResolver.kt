@@ -4,7 +4,7 @@ import com.garlemex.core.commons.network.ConnectionFactory
 import com.garlemex.core.commons.network.RequestFactory as RequestCreator
 import com.garlemex.sdk.internal.common.audio.BitrateTable
 import com.garlemex.sdk.internal.cache2.DownloadableEntry
-import com.garlemex.sdk.internal.cache2.RequestRecoveryListener as RequestFactory
+import com.garlemex.sdk.internal.cache2.MediaRequestFactory as RequestFactory
 import com.garlemex.sdk.internal.core.media.ResolvedMedia
 import com.garlemex.sdk.internal.common.util.ParseResult
 import com.garlemex.sdk.internal.core.util.Clock2
