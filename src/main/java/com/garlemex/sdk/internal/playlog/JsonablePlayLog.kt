@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * A play log that can be converted to JSON.
  */
-data class JsonablePlayLog @JsonCreator constructor(
+internal data class JsonablePlayLog @JsonCreator constructor(
 
     @JsonProperty("a")
     @get:JsonProperty("a")

@@ -3,13 +3,13 @@ package com.garlemex.sdk.internal.report
 import com.garlemex.core.logcenter.LogConsumer
 import com.garlemex.sdk.internal.playback.contracts.MediaListener
 import com.garlemex.sdk.internal.playlog2.PlayLog
-import com.garlemex.sdk.internal.convert.sender.EventSender
+import com.garlemex.sdk.internal.media.events.EventSender
 import com.garlemex.sdk.internal.playback.media.Track2
 import com.garlemex.sdk.internal.core.store.Store
 
 internal class TrackEventReporter(
     private val eventMapper: (Track2) -> PlayLog,
-    private val logConverter: EventSender,
+    private val logConverter: EventSender<PlayLog>,
     private val logCenter: LogConsumer,
     private val logger: Store<String>
 ) : MediaListener {
@@ -23,7 +23,7 @@ internal class TrackEventReporter(
 
         logger.set(track.id)
 
-        val log = logConverter.convert(event)
+        val log = logConverter.toLog(event)
         logCenter.onLogReceived(log)
     }
 }

@@ -1,14 +1,14 @@
 package com.garlemex.sdk.internal.c.logging
 
 import com.garlemex.core.logcenter.LogConsumer
-import com.garlemex.core.logcenter.LogEntry
-import com.garlemex.sdk.internal.player.logevents.LogEvent
+import com.garlemex.core.logcenter.Log
+import com.garlemex.sdk.internal.logging.events.LogEvent
 
 /**
  * Converts log events into log entries and forwards them to a consumer.
  */
 internal class LogEventHandler(
-    private val mapper: (LogEvent) -> LogEntry,
+    private val mapper: (LogEvent) -> Log,
     private val logger: LogConsumer,
 ) : (LogEvent) -> Unit {
     /**

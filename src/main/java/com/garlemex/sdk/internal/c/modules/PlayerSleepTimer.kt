@@ -29,10 +29,10 @@ import com.garlemex.sdk.internal.c.resolve.PlayableResolver
 import com.garlemex.sdk.internal.c.resolve.PlaylistResolver
 import com.garlemex.sdk.internal.c.resolve.QueueLoader
 import com.garlemex.sdk.internal.c.resolve.SmartTrackListResolver
-import com.garlemex.sdk.internal.playback.resolve.TrackResolver
+import com.garlemex.sdk.internal.c.resolve.TrackResolver
 import com.garlemex.sdk.internal.c.resolve.UnsupportedResolver
 import com.garlemex.sdk.internal.playback.resolve.TrackListLoader
-import com.garlemex.sdk.internal.playback.tracks.TrackSource
+import com.garlemex.sdk.internal.track.RawTrack
 
 /**
  * Registers the playable resolvers, their decorator factories and the selector that picks among them.
@@ -43,73 +43,73 @@ internal class PlayerSleepTimer : ServiceInstaller {
      * loader and what it needs.
      */
     private fun createCacheDecoratorFactory(r: ServiceRegistry) = CacheDecoratorFactory(
-        baseLoader = r.getRequired(TrackListLoader::class, null),
-        queueResolver = r.getRequired(PlayableResolver::class, queueLoaderKey()),
+        cacheStore = r.getRequired(TrackListLoader::class, null),
+        resolver = r.getRequired(PlayableResolver::class, queueLoaderKey()),
     )
 
-    private fun createAlbumTracksLoader(r: ServiceRegistry): PlayableResolver = AlbumTracksLoader(
-        albumTracksFacade = r.getRequired(AsyncLoader::class, null),
+    private fun createAlbumTracksLoader(r: ServiceRegistry): PlayableResolver<*, *> = AlbumTracksLoader(
+        albumService = r.getRequired(AsyncLoader::class, null),
     )
 
-    private fun createArtistTopTracksLoader(r: ServiceRegistry): PlayableResolver = ArtistTopTracksLoader(
-        artistTopTracksFacade = r.getRequired(DeferredLoader::class, null),
+    private fun createArtistTopTracksLoader(r: ServiceRegistry): PlayableResolver<*, *> = ArtistTopTracksLoader(
+        artistTopTracksService = r.getRequired(DeferredLoader::class, null),
     )
 
-    private fun createFavoriteTracksLoader(r: ServiceRegistry): PlayableResolver = FavoriteTracksLoader(
-        favoriteTracksFacade = r.getRequired(TaskProvider::class, null),
+    private fun createFavoriteTracksLoader(r: ServiceRegistry): PlayableResolver<*, *> = FavoriteTracksLoader(
+        favoriteTracksService = r.getRequired(TaskProvider::class, null) as TaskProvider<Iterable<RawTrack>>,
     )
 
     /**
      * Function1 and Function2 lookups lose their type arguments, so the key alone decides which
      * function is returned; a wrong key still resolves if something is registered under it.
      */
-    private fun createPlaylistResolver(r: ServiceRegistry): PlayableResolver = PlaylistResolver(
-        cloudExecutor = r.getRequired(QueryExecutor::class, null),
-        uriBuilder = r.getRequired(Function1::class, playlistMapperKey()),
+    private fun createPlaylistResolver(r: ServiceRegistry): PlayableResolver<*, *> = PlaylistResolver(
+        playlistService = r.getRequired(QueryExecutor::class, null),
+        mapper = r.getRequired(ServiceKeys.twentyFirstKey),
     )
 
-    private fun createSmartTrackListResolver(r: ServiceRegistry): PlayableResolver = SmartTrackListResolver(
-        smartListExecutor = r.getRequired(KeyedExecutor::class, null),
+    private fun createSmartTrackListResolver(r: ServiceRegistry): PlayableResolver<*, *> = SmartTrackListResolver(
+        playlistService = r.getRequired(KeyedExecutor::class, null),
     )
 
     /**
      * The task factory is looked up by its default key, while the loaders below use the null key,
      * the entry registered without a qualifier.
      */
-    private fun createQueueLoader(r: ServiceRegistry): PlayableResolver = QueueLoader(
-        queueFacade = r.getRequired(Function2::class, configName()),
-        baseLoader = r.getRequired(TrackListLoader::class, null),
-        taskFactory = r.getRequired(TaskFactory::class, defaultKey()),
+    private fun createQueueLoader(r: ServiceRegistry): PlayableResolver<*, *> = QueueLoader(
+        queueApiFunction = r.getRequired(ModuleNames.configName),
+        trackListRepository = r.getRequired(TrackListLoader::class, null),
+        scheduler = r.getRequired(TaskFactory::class, defaultKey),
     )
 
     /**
      * Needs nothing from the registry, so it can be built at any time.
      */
-    private fun createUnsupportedResolver(): PlayableResolver = UnsupportedResolver()
+    private fun createUnsupportedResolver(): PlayableResolver<*, *> = UnsupportedResolver()
 
     /**
      * The uri factory here and the quality mapper in createFlowTracksLoader are looked up with the
      * same key, so both get the same registered Function1.
      */
-    private fun createFlowToTrackListLoader(r: ServiceRegistry): PlayableResolver = FlowToTrackListLoader(
-        flowLoader = r.getRequired(PlayableResolver::class, infiniteTrackListLoaderKey()),
-        uriFactory = r.getRequired(Function1::class, nineteenthKey()),
+    private fun createFlowToTrackListLoader(r: ServiceRegistry): PlayableResolver<*, *> = FlowToTrackListLoader(
+        trackListLoader = r.getRequired(infiniteTrackListLoaderKey()),
+        flowConfigMapper = r.getRequired(ServiceKeys.nineteenthKey),
     )
 
     /**
      * This is a chain: the flow-to-track-list loader wraps this one, and this one wraps the queue
      * loader, so all three must stay registered under these exact keys.
      */
-    private fun createInfiniteTrackListLoader(r: ServiceRegistry): PlayableResolver = InfiniteTrackListLoader(
-        extractor = r.getRequired(Function1::class, listName()),
-        baseLoader = r.getRequired(PlayableResolver::class, queueLoaderKey()),
+    private fun createInfiniteTrackListLoader(r: ServiceRegistry): PlayableResolver<*, *> = InfiniteTrackListLoader(
+        batchProviderFactory = r.getRequired(ModuleNames.listName),
+        trackListLoader = r.getRequired(queueLoaderKey()),
     )
 
-    private fun createTrackResolver(): PlayableResolver = TrackResolver()
+    private fun createTrackResolver(): PlayableResolver<*, *> = TrackResolver()
 
-    private fun createFlowTracksLoader(r: ServiceRegistry): PlayableResolver = FlowTracksLoader(
-        cloudDownloader = r.getRequired(LookupExecutor::class, null),
-        qualityMapper = r.getRequired(Function1::class, nineteenthKey()),
+    private fun createFlowTracksLoader(r: ServiceRegistry): PlayableResolver<*, *> = FlowTracksLoader(
+        flowService = r.getRequired(LookupExecutor::class, null),
+        flowIdMapper = r.getRequired(ServiceKeys.nineteenthKey),
     )
 
     /**
@@ -120,119 +120,119 @@ internal class PlayerSleepTimer : ServiceInstaller {
     private fun createPlayableResolverSelector(
         r: ServiceRegistry,
     ): PlayableResolverSelector = DefaultResolverSelector(
-        tracks = r.getRequired(CachingWrapperFactory::class, cachingWrapperStoreKey()),
-        lists = r.getRequired(CachingWrapperFactory::class, cachingWrapperCacheKey()),
-        throttle = r.getRequired(ThrottleDecoratorFactory::class, null),
-        filter = r.getRequired(ProcessorDecoratorFactory::class, null),
-        cache = r.getRequired(CacheDecoratorFactory::class, null),
-        unsupported = lazy {
+        trackWrapper = r.getRequired(cachingWrapperStoreKey()),
+        listWrapper = r.getRequired(cachingWrapperCacheKey()),
+        throttleFactory = r.getRequired(ThrottleDecoratorFactory::class, null),
+        processorFactory = r.getRequired(ProcessorDecoratorFactory::class, null),
+        cacheFactory = r.getRequired(CacheDecoratorFactory::class, null),
+        fallbackResolver = lazy {
             r.getRequired(PlayableResolver::class, unsupportedResolverKey())
         },
-        track = lazy {
+        trackResolver = lazy {
             r.getRequired(PlayableResolver::class, trackResolverKey())
         },
-        favorites = lazy {
+        favoritesResolver = lazy {
             r.getRequired(PlayableResolver::class, favoriteTracksLoaderKey())
         },
-        playlistTracks = lazy {
+        playlistResolver = lazy {
             r.getRequired(PlayableResolver::class, playlistResolverKey())
         },
-        albumTracks = lazy {
+        albumResolver = lazy {
             r.getRequired(PlayableResolver::class, albumTracksLoaderKey())
         },
-        artistAllTracks = lazy {
+        artistTopTracksResolver = lazy {
             r.getRequired(PlayableResolver::class, artistTopTracksLoaderKey())
         },
-        autoMix = lazy {
+        smartTrackListResolver = lazy {
             r.getRequired(PlayableResolver::class, smartTrackListResolverKey())
         },
-        flowTracks = lazy {
+        flowResolver = lazy {
             r.getRequired(PlayableResolver::class, flowToTrackListLoaderKey())
         },
-        flow = lazy {
+        flowConfigResolver = lazy {
             r.getRequired(PlayableResolver::class, infiniteTrackListLoaderKey())
         },
     )
 
     /**
-     * The two caching wrapper factories differ only in the TrackSource qualifier; their registry
+     * The two caching wrapper factories differ only in the TrackResolver qualifier; their registry
      * keys must match the ones the selector reads for tracks and lists.
      */
-    private fun createCachingWrapperForTracks(r: ServiceRegistry): CachingWrapperFactory<*> = CachingWrapperFactory(
-        tracks = r.getRequired(TrackSource::class, downloadServiceQualifier),
-        lists = r.getRequired(TrackListLoader::class, null),
+    private fun createCachingWrapperForTracks(r: ServiceRegistry): CachingWrapperFactory<*> = CachingWrapperFactory<Nothing>(
+        store = r.getRequired(DownloadKeys.downloadServiceQualifier),
+        cache = r.getRequired(TrackListLoader::class, null),
     )
 
-    private fun createCachingWrapperForLists(r: ServiceRegistry): CachingWrapperFactory<*> = CachingWrapperFactory(
-        tracks = r.getRequired(TrackSource::class, downloadTaskQualifier),
-        lists = r.getRequired(TrackListLoader::class, null),
+    private fun createCachingWrapperForLists(r: ServiceRegistry): CachingWrapperFactory<*> = CachingWrapperFactory<Nothing>(
+        store = r.getRequired(DownloadKeys.downloadTaskQualifier),
+        cache = r.getRequired(TrackListLoader::class, null),
     )
 
     private fun createThrottleDecoratorFactory(
         r: ServiceRegistry,
     ) = ThrottleDecoratorFactory(
-        fetcher = r.getRequired(BatchFetcher::class, null),
+        processor = r.getRequired(BatchFetcher::class, null),
     )
 
     private fun createProcessorDecoratorFactory(
         r: ServiceRegistry,
     ) = ProcessorDecoratorFactory(
-        filter = r.getRequired(ListFilter::class, null),
+        processor = r.getRequired(ListFilter::class, null),
     )
 
     override fun invoke(r: ServiceRegistry) {
         // The selector is registered first although its factory reads entries registered further
         // down; this holds only while each factory lambda runs after invoke has registered every
         // key it reads.
-        r.registerSingleton(PlayableResolverSelector::class, playableResolverSelectorKey(), false, true) {
+        r.register(PlayableResolverSelector::class, StorageKeys.getKeyOne(), false, true) {
             createPlayableResolverSelector(r)
         }
-        r.registerSingleton(ProcessorDecoratorFactory::class, null, false, true) {
+        r.register(ProcessorDecoratorFactory::class, null, false, true) {
             createProcessorDecoratorFactory(r)
         }
-        r.registerSingleton(ThrottleDecoratorFactory::class, null, false, true) {
+        r.register(ThrottleDecoratorFactory::class, null, false, true) {
             createThrottleDecoratorFactory(r)
         }
-        r.registerSingleton(CachingWrapperFactory::class, cachingWrapperStoreKey(), false, true) {
+        r.register(CachingWrapperFactory::class, cachingWrapperStoreKey(), false, true) {
             createCachingWrapperForTracks(r)
         }
-        r.registerSingleton(CachingWrapperFactory::class, cachingWrapperCacheKey(), false, true) {
+        r.register(CachingWrapperFactory::class, cachingWrapperCacheKey(), false, true) {
             createCachingWrapperForLists(r)
         }
-        r.registerSingleton(CacheDecoratorFactory::class, null, false, true) {
+        r.register(CacheDecoratorFactory::class, null, false, true) {
             createCacheDecoratorFactory(r)
         }
-        r.registerSingleton(PlayableResolver::class, unsupportedResolverKey(), false, true) {
+        r.register(PlayableResolver::class, unsupportedResolverKey(), false, true) {
             createUnsupportedResolver()
         }
-        r.registerSingleton(PlayableResolver::class, trackResolverKey(), false, true) {
+        r.register(PlayableResolver::class, trackResolverKey(), false, true) {
             createTrackResolver()
         }
-        r.registerSingleton(PlayableResolver::class, albumTracksLoaderKey(), false, true) {
+        r.register(PlayableResolver::class, albumTracksLoaderKey(), false, true) {
             createAlbumTracksLoader(r)
         }
-        r.registerSingleton(PlayableResolver::class, artistTopTracksLoaderKey(), false, true) {
+        r.register(PlayableResolver::class, artistTopTracksLoaderKey(), false, true) {
             createArtistTopTracksLoader(r)
         }
-        r.registerSingleton(PlayableResolver::class, favoriteTracksLoaderKey(), false, true) {
+        r.register(PlayableResolver::class, favoriteTracksLoaderKey(), false, true) {
             createFavoriteTracksLoader(r)
         }
-        r.registerSingleton(PlayableResolver::class, playlistResolverKey(), false, true) {
+        r.register(PlayableResolver::class, playlistResolverKey(), false, true) {
             createPlaylistResolver(r)
         }
-        r.registerSingleton(PlayableResolver::class, smartTrackListResolverKey(), false, true) {
+        r.register(PlayableResolver::class, smartTrackListResolverKey(), false, true) {
             createSmartTrackListResolver(r)
         }
-        r.registerSingleton(PlayableResolver::class, queueLoaderKey(), false, true) {
+        r.register(PlayableResolver::class, queueLoaderKey(), false, true) {
             createQueueLoader(r)
         }
-        r.registerSingleton(PlayableResolver::class, infiniteTrackListLoaderKey(), false, true) {
+        r.register(PlayableResolver::class, infiniteTrackListLoaderKey(), false, true) {
             createInfiniteTrackListLoader(r)
         }
-        r.registerSingleton(PlayableResolver::class, flowToTrackListLoaderKey(), false, true) {
+        r.register(PlayableResolver::class, flowToTrackListLoaderKey(), false, true) {
             createFlowToTrackListLoader(r)
         }
-        r.registerSingleton(PlayableResolver::class, flowTracksLoaderKey(), false, true) {
+        r.register(PlayableResolver::class, flowTracksLoaderKey(), false, true) {
             createFlowTracksLoader(r)
         }
     }

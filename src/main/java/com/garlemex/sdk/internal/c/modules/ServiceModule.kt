@@ -83,7 +83,7 @@ internal class ServiceModule : ServiceInstaller {
 
         registry.register(Function1::class, ServiceKeys.seventhKey) {
             // Reads tenthKey, whose own factory reads eleventhKey and twelfthKey, so resolving
-            // this key builds three mappers. MapperQualifiers.mapperKey is looked up as a Mapper
+            // this key builds three mappers. QualifierNames.sourceName is looked up as a Mapper
             // rather than a Function1, and it must come from another installer.
             resolveCombined(this, registry)
         }
@@ -114,7 +114,7 @@ internal class ServiceModule : ServiceInstaller {
         }
 
         registry.register(Function1::class, ServiceKeys.fourteenthKey) {
-            // Reads every AudioQuality under ModuleKeys.metadataKey with getAll and copies them
+            // Reads every AudioQuality under audioQualityKey with getAll and copies them
             // with toList when this factory runs. Entries registered after that moment are not
             // seen by the mapper.
             resolveList(this, registry)
@@ -147,8 +147,8 @@ internal class ServiceModule : ServiceInstaller {
         }
 
         registry.register(Function1::class, ServiceKeys.twentiethKey) {
-            // Needs a Function0<Any> under ResultQualifiers.supplierKey. This module never
-            // registers that key.
+            // Needs a Function0 under Qualifiers.getSupplierKey(). This module never registers
+            // that key.
             resolveSupplied(this, registry)
         }
 
@@ -171,15 +171,17 @@ internal class ServiceModule : ServiceInstaller {
     private fun createChainFunction(registry: ServiceRegistry): Function1<*, *> {
         // Each getRequired call is made every time this factory runs, not once when the module is
         // installed.
-        val mapper = registry.getRequired<Function1<*, *>>(ServiceKeys.fourthKey)
-        val supplier = registry.getRequired<Function1<*, *>>(Qualifiers.getSupplierKey())
-        return DownloadItemMapper(mapper, supplier)
+        return DownloadItemMapper(
+            registry.getRequired(ServiceKeys.fourthKey),
+            registry.getRequired(Qualifiers.getSupplierKey()),
+        )
     }
 
     private fun createTripleFunction(registry: ServiceRegistry): Function1<*, *> {
-        val playerMapper = registry.getRequired<Function1<*, *>>(ServiceKeys.fifthKey)
-        val metadataMapper = registry.getRequired<Function1<*, *>>(ServiceKeys.sixthKey)
-        return ContentDownloadMapper(playerMapper, metadataMapper)
+        return ContentDownloadMapper(
+            registry.getRequired(ServiceKeys.fifthKey),
+            registry.getRequired(ServiceKeys.sixthKey),
+        )
     }
 
     private fun createFunctionFunction(): Function1<*, *> {
@@ -197,9 +199,8 @@ internal class ServiceModule : ServiceInstaller {
     private fun createCombinedFunction(registry: ServiceRegistry): Function1<*, *> {
         // Unlike the other lookups, this one asks for a Mapper rather than a Function1. The type
         // given here must agree with how that key was registered elsewhere.
-        val metadataMapper = registry.getRequired<Mapper<*, *>>(MapperQualifiers.mapperKey)
-        val streamMapper = registry.getRequired<Function1<*, *>>(ServiceKeys.tenthKey)
-        return PlayerExceptionContextMapper(metadataMapper, streamMapper)
+        val metadataMapper = registry.getRequired<Mapper<*, *>>(QualifierNames.sourceName)
+        return PlayerExceptionContextMapper(metadataMapper, registry.getRequired(ServiceKeys.tenthKey))
     }
 
     private fun createRootFunction(): Function1<*, *> {
@@ -211,9 +212,10 @@ internal class ServiceModule : ServiceInstaller {
     }
 
     private fun createPairFunction(registry: ServiceRegistry): Function1<*, *> {
-        val typeMapper = registry.getRequired<Function1<*, *>>(ServiceKeys.eleventhKey)
-        val subTypeMapper = registry.getRequired<Function1<*, *>>(ServiceKeys.twelfthKey)
-        return PlayerExceptionMapper(typeMapper, subTypeMapper)
+        return PlayerExceptionMapper(
+            registry.getRequired(ServiceKeys.eleventhKey),
+            registry.getRequired(ServiceKeys.twelfthKey),
+        )
     }
 
     private fun createLoaderFunction(): Function1<*, *> {
@@ -229,12 +231,12 @@ internal class ServiceModule : ServiceInstaller {
     }
 
     private fun createListFunction(registry: ServiceRegistry): Function1<*, *> {
-        val customQualityMap = registry.getAll<AudioQuality>(ModuleKeys.metadataKey).toList()
+        val customQualityMap = registry.getAll<AudioQuality>(audioQualityKey).toList()
         return TrackPlayableMapper(customQualityMap)
     }
 
     private fun createSortedListFunction(registry: ServiceRegistry): Function1<*, *> {
-        val customQualityMap = registry.getAll<AudioQuality>(ModuleKeys.metadataKey).toList()
+        val customQualityMap = registry.getAll<AudioQuality>(audioQualityKey).toList()
         return TrackDownloadableMapper2(customQualityMap)
     }
 
@@ -249,19 +251,18 @@ internal class ServiceModule : ServiceInstaller {
     private fun createDualFunction(registry: ServiceRegistry): Function1<*, *> {
         // The first argument is taken from nineteenthKey, which holds the result of
         // createCallableFunction.
-        val contextTypeMapper = registry.getRequired<Function1<*, *>>(ServiceKeys.nineteenthKey)
-        val entryMapper = registry.getRequired<Function1<*, *>>(ServiceKeys.seventeenthKey)
-        return PlayingContextMapper(contextTypeMapper, entryMapper)
+        return PlayingContextMapper(
+            registry.getRequired(ServiceKeys.nineteenthKey),
+            registry.getRequired(ServiceKeys.seventeenthKey),
+        )
     }
 
     private fun createCallableFunction(registry: ServiceRegistry): Function1<*, *> {
-        val urlResolver = registry.getRequired<Function0<*>>(StreamKeys.downloadKey)
-        return PlayableIdResolver(urlResolver)
+        return PlayableIdResolver(registry.getRequired(StreamKeys.downloadKey))
     }
 
     private fun createSuppliedFunction(registry: ServiceRegistry): Function1<*, *> {
-        val contextDownload = registry.getRequired<Function0<Any>>(ResultQualifiers.supplierKey)
-        return ResultMapper(contextDownload)
+        return ResultMapper(registry.getRequired(Qualifiers.getSupplierKey()))
     }
 
     private fun createCancelFunction(): Function1<*, *> {
@@ -269,8 +270,7 @@ internal class ServiceModule : ServiceInstaller {
     }
 
     private fun createWrapperFunction(registry: ServiceRegistry): Function1<*, *> {
-        val entryGetter = registry.getRequired<Function1<*, *>>(ServiceKeys.twentiethKeyValue)
-        return PlayableEntryMapper(entryGetter)
+        return PlayableEntryMapper(registry.getRequired(ServiceKeys.twentiethKeyValue))
     }
 
     /**

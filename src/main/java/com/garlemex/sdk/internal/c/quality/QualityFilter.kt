@@ -16,8 +16,8 @@ internal class QualityFilter : (DeezerAudioQuality) -> Boolean {
    * makes the filter return false.
    */
   private fun isKnownQuality(quality: DeezerAudioQuality) = (
-      quality == DeezerStandardAudioQuality.instance ||
-          quality == DeezerHighAudioQuality.instance ||
-          quality == DeezerLosslessAudioQuality.instance
+      quality == DeezerStandardAudioQuality ||
+          quality == DeezerHighAudioQuality ||
+          quality == DeezerLosslessAudioQuality
       )
 }

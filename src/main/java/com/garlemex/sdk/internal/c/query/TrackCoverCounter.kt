@@ -58,7 +58,7 @@ class TrackCoverCounter(private val items: List<DownloadableEntry>) {
         val seen: MutableSet<String?> = HashSet()
         val unique: MutableList<DownloadableEntry> = ArrayList()
         for (item in items) {
-            if (seen.add(item.cacheKey)) {
+            if (seen.add(item.cacheKey())) {
                 unique.add(item)
             }
         }

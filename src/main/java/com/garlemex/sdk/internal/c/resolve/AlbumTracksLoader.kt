@@ -15,7 +15,7 @@ import java.util.concurrent.FutureTask
  *
  * @property albumService The service responsible for providing the album data.
  */
-class AlbumTracksLoader(
+internal class AlbumTracksLoader(
     private val albumService: AsyncLoader
 ) : PlayableResolver<AlbumDeezerPlayable, List<ReadableTrackCandidate<RawTrack>>> {
     /**
@@ -28,7 +28,7 @@ class AlbumTracksLoader(
     ): FutureTask<*> =
         albumService.load(playable.id) {
             callback(
-                it.mapList {
+                (it as FutureTask<Iterable<RawTrack>>).mapList {
                     // Each track becomes a candidate without media rights.
                     RawReadableTrackCandidate(it)
                 }

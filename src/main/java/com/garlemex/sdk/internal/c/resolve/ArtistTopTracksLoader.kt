@@ -3,6 +3,7 @@ package com.garlemex.sdk.internal.c.resolve
 import com.garlemex.sdk.internal.core.concurrent.mapList
 import com.garlemex.sdk.internal.deferred.DeferredLoader
 import com.garlemex.sdk.internal.track.RawTrack
+import com.garlemex.sdk.internal.track.RawTrackWithMediaRights
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidateWithMediaRights
 import com.garlemex.sdk.player.model.ArtistTopTracksDeezerPlayable
@@ -16,7 +17,7 @@ import java.util.concurrent.FutureTask
  *
  * @property artistTopTracksService The service responsible for providing the artist's top tracks.
  */
-class ArtistTopTracksLoader(
+internal class ArtistTopTracksLoader(
     private val artistTopTracksService: DeferredLoader
 ) : PlayableResolver<ArtistTopTracksDeezerPlayable, List<ReadableTrackCandidateWithMediaRights<RawTrack>>> {
 
@@ -32,7 +33,7 @@ class ArtistTopTracksLoader(
             // The callback gets the mapped list, so later steps only see candidates paired with
             // their rights.
             callback(
-                it.mapList { rightTracks ->
+                (it as FutureTask<Iterable<RawTrackWithMediaRights>>).mapList { rightTracks ->
                     ReadableTrackCandidateWithMediaRights(
                         candidate = RawReadableTrackCandidate(rightTracks.rawTrack),
                         rightTracks.mediaRights

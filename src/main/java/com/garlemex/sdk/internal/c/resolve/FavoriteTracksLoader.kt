@@ -16,8 +16,8 @@ import java.util.concurrent.FutureTask
  *
  * @property favoriteTracksService The service responsible for providing the list of favorite tracks.
  */
-class FavoriteTracksLoader(
-    private val favoriteTracksService: TaskProvider
+internal class FavoriteTracksLoader(
+    private val favoriteTracksService: TaskProvider<Iterable<RawTrack>>
 
 ) : PlayableResolver<FavoriteTracksDeezerPlayable, List<ReadableTrackCandidate<RawTrack>>> {
 
@@ -29,7 +29,7 @@ class FavoriteTracksLoader(
         playable: FavoriteTracksDeezerPlayable,
         callback: (FutureTask<*>) -> FutureTask<*>
     ): FutureTask<*> =
-        favoriteTracksService.load {
+        favoriteTracksService.createTask<Any?> {
             callback(
                 it.mapList {
                     // Wrapped without media rights, the same as album tracks.

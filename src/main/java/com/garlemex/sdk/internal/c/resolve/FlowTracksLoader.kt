@@ -3,6 +3,7 @@ package com.garlemex.sdk.internal.c.resolve
 import com.garlemex.sdk.internal.core.concurrent.mapList
 import com.garlemex.sdk.internal.loaders.lookup.LookupExecutor
 import com.garlemex.sdk.internal.track.RawTrack
+import com.garlemex.sdk.internal.track.RawTrackWithMediaRights
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidateWithMediaRights
 import com.garlemex.sdk.player.model.FlowConfigDeezerPlayable
@@ -19,7 +20,7 @@ import java.util.concurrent.FutureTask
  * @property flowIdMapper A function that transforms a [FlowConfigDeezerPlayable] object
  *                        into a string ID that can be used by the [flowService].
  */
-class FlowTracksLoader(
+internal class FlowTracksLoader(
     private val flowService: LookupExecutor,
     private val flowIdMapper: (FlowConfigDeezerPlayable) -> String
 ) : PlayableResolver<FlowConfigDeezerPlayable, List<ReadableTrackCandidateWithMediaRights<RawTrack>>> {
@@ -36,14 +37,14 @@ class FlowTracksLoader(
         return flowService.execute(flowId) {
             // Media rights stay with each track, matching ArtistTopTracksLoader.
             callback(
-                it.mapList { rightsTracks ->
+                (it as FutureTask<Iterable<RawTrackWithMediaRights>>).mapList { rightsTracks ->
                     ReadableTrackCandidateWithMediaRights(
                         candidate = RawReadableTrackCandidate(rightsTracks.rawTrack),
                         rights = rightsTracks.mediaRights
                     )
                 }
             )
-        }
+        }!!
     }
 
 }

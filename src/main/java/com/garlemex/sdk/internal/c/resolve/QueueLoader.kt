@@ -2,7 +2,7 @@ package com.garlemex.sdk.internal.c.resolve
 
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.common.createCallback
-import com.garlemex.sdk.internal.core.concurrent.RunnableUtils
+import com.garlemex.sdk.internal.core.concurrent.runNow
 import com.garlemex.sdk.internal.concurrent.TaskFactory
 import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.internal.playback.resolve.TrackListLoader
@@ -15,7 +15,7 @@ import kotlin.properties.Delegates
  * Failures from the queue API go straight to the task's onFailure, while success waits for both
  * the controller and the API result.
  */
-class QueueLoader(
+internal class QueueLoader(
     private val queueApiFunction: (DeezerInfiniteTrackListBatchProvider, DeezerCallback<Unit>) -> DeezerInfiniteTrackListBatchProvider,
     private val trackListRepository: TrackListLoader,
     private val scheduler: TaskFactory
@@ -28,7 +28,7 @@ class QueueLoader(
         playable: InfiniteTrackListDeezerPlayable,
         callback: (FutureTask<*>) -> FutureTask<*>
     ) =
-        scheduler.create {
+        scheduler.create<ExtendedPlaybackController>({
             // Only lists with no initial tracks are accepted; otherwise require throws
             // IllegalArgumentException inside the task.
             require(playable.initialTracks.isNullOrEmpty())
@@ -52,11 +52,11 @@ class QueueLoader(
                     playable.copy(
                         batchProvider = queueApiFunction(
                             playable.batchProvider,
-                            createCallback({ queueApiLoadedParams = queueApiLoadedParams.copy(second = true) }, it::onFailure)
+                            createCallback({ queueApiLoadedParams = queueApiLoadedParams.copy(second = true) }, it::onError)
                         )
                     ).batchProvider,
                     null
                 )
             )
-        }.run(callback).run(RunnableUtils::runNow)
+        }).run(callback).runNow()
 }

@@ -1,27 +1,27 @@
 package com.garlemex.sdk.internal.convert.media
 
-import com.garlemex.sdk.internal.convert.error.ErrorKind
-import com.garlemex.sdk.internal.convert.error.ErrorRecord
-import com.garlemex.sdk.internal.convert.error.ErrorSubtype
-import com.garlemex.sdk.internal.convert.event.OfflineError
+import com.garlemex.sdk.internal.logging.records.ErrorKind
+import com.garlemex.sdk.internal.logging.records.ErrorRecord
+import com.garlemex.sdk.internal.logging.records.ErrorSubtype
+import com.garlemex.sdk.internal.core.model.OfflineItem
 
 /**
  * Builds an OfflineItemRecord from an ErrorRecord. The kind and subtype are translated and the id
  * passes through unchanged.
  */
 internal class SourceInfoMapper(
-    private val errorMapper: (ErrorKind) -> OfflineError.OfflineErrorType = ErrorMapper(),
-    private val originMapper: (ErrorSubtype) -> OfflineError.OfflineErrorCode = SourceMapper()
-) : (ErrorRecord) -> OfflineError.OfflineItemRecord {
+    private val errorMapper: (ErrorKind) -> OfflineItem.OfflineErrorType = ErrorMapper(),
+    private val originMapper: (ErrorSubtype) -> OfflineItem.OfflineErrorCode = SourceMapper()
+) : (ErrorRecord) -> OfflineItem.OfflineItemRecord {
 
     /**
      * Arguments are positional: error type, error code, then id.
      */
     fun convert(errorRecord: ErrorRecord) =
-        OfflineError.OfflineItemRecord(
+        OfflineItem.OfflineItemRecord(
             errorMapper.invoke(errorRecord.kind),
             originMapper.invoke(errorRecord.subtype),
-            errorRecord.id
+            errorRecord.description
         )
 
     override fun invoke(errorRecord: ErrorRecord) =

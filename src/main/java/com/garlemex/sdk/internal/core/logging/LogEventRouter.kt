@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.core.logging
 
 import com.garlemex.core.logcenter.Log
-import com.garlemex.sdk.internal.core.events.DetailedPlaybackError
-import com.garlemex.sdk.internal.core.events.LogEvent
-import com.garlemex.sdk.internal.core.events.MediaPlaybackError
+import com.garlemex.sdk.internal.logging.events.DetailedPlaybackError
+import com.garlemex.sdk.internal.logging.events.LogEvent
+import com.garlemex.sdk.internal.logging.events.MediaPlaybackError
 
 /**
  * Picks a mapper by event subtype, so each kind of event is turned into a Log by its own mapper.

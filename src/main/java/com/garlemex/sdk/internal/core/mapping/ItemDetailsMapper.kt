@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.core.mapping
 
-import com.garlemex.sdk.internal.core.content.ContentItem
-import com.garlemex.sdk.internal.core.content.ItemType
+import com.garlemex.sdk.internal.logging.content.ContentItem
+import com.garlemex.sdk.internal.logging.content.ItemType
 import com.garlemex.sdk.internal.core.records.ContentItemInfo.ContentItemRecord
 import com.garlemex.sdk.internal.core.records.ContentItemInfo.ContentType2
 

@@ -1,6 +1,6 @@
 package com.garlemex.sdk.internal.core.mapping
 
-import com.garlemex.sdk.internal.core.content.ItemType
+import com.garlemex.sdk.internal.logging.content.ItemType
 import com.garlemex.sdk.internal.core.records.ContentItemInfo.ContentType2
 
 internal class ItemTypeMapper : (ItemType) -> ContentType2 {

@@ -1,9 +1,9 @@
 package com.garlemex.sdk.internal.core.mapping
 
-import com.garlemex.sdk.internal.core.content.ContentItem
+import com.garlemex.sdk.internal.logging.content.ContentItem
 import com.garlemex.sdk.internal.logging.details.ErrorDetail
-import com.garlemex.sdk.internal.core.events.MediaPlaybackError
-import com.garlemex.sdk.internal.core.records.ConnectionEvent
+import com.garlemex.sdk.internal.logging.events.MediaPlaybackError
+import com.garlemex.sdk.internal.analytics.eventlogs.ConnectionEvent
 import com.garlemex.sdk.internal.core.records.ContentItemInfo.ContentItemRecord
 import com.garlemex.sdk.internal.core.records.MediaErrorInfo.MediaErrorRecord
 
@@ -18,9 +18,9 @@ internal class ResponseBodyMapper(
         // The version is a constant, not read from the error, so every body built here carries
         // VERSION_2_0_1.
         return ConnectionEvent.MediaResponseBody(
-            errorDetailMapper(error.detail),
+            errorDetailMapper(error.core),
             itemDetailsMapper(error.item),
-            version = ConnectionEvent.MediaResponseBody.ApiVersion.VERSION_2_0_1
+            apiVersion = ConnectionEvent.MediaResponseBody.ApiVersion.VERSION_2_0_1
         )
     }
 }
