@@ -20,7 +20,7 @@ import com.garlemex.sdk.internal.c.modules.ServiceModule3 as StorageModule3
 import com.garlemex.sdk.internal.c.modules.DataSourceModule as TrackDataSourceModule
 import com.garlemex.sdk.internal.c.modules.InfiniteTrackListModule as TrackListManagerModule
 import com.garlemex.sdk.internal.c.modules.TrackListModule
-import com.garlemex.sdk.internal.player.modules.TrackListRepositoryModule
+import com.garlemex.sdk.internal.c.modules.DownloadModule as TrackListRepositoryModule
 import com.garlemex.sdk.internal.c.modules.PlayerSleepTimer as TrackListResolverModule
 import com.garlemex.sdk.internal.modules.PlaybackModule
 import com.garlemex.sdk.internal.di2.SdkModule

@@ -9,7 +9,7 @@ import com.garlemex.sdk.internal.async2.AsyncLoader
 import com.garlemex.sdk.internal.deferred.DeferredLoader
 import com.garlemex.sdk.internal.loaders.lookup.LookupExecutor
 import com.garlemex.sdk.internal.loaders.mapped.KeyedExecutor
-import com.garlemex.sdk.internal.core.store.TaskProvider
+import com.garlemex.sdk.internal.provider.TaskSource
 import com.garlemex.sdk.internal.loaders.query.QueryExecutor
 import com.garlemex.sdk.internal.batch.BatchFetcher
 import com.garlemex.sdk.internal.batch.ListFilter
@@ -32,7 +32,6 @@ import com.garlemex.sdk.internal.c.resolve.SmartTrackListResolver
 import com.garlemex.sdk.internal.c.resolve.TrackResolver
 import com.garlemex.sdk.internal.c.resolve.UnsupportedResolver
 import com.garlemex.sdk.internal.playback.resolve.TrackListLoader
-import com.garlemex.sdk.internal.track.RawTrack
 
 /**
  * Registers the playable resolvers, their decorator factories and the selector that picks among them.
@@ -56,7 +55,7 @@ internal class PlayerSleepTimer : ServiceInstaller {
     )
 
     private fun createFavoriteTracksLoader(r: ServiceRegistry): PlayableResolver<*, *> = FavoriteTracksLoader(
-        favoriteTracksService = r.getRequired(TaskProvider::class, null) as TaskProvider<Iterable<RawTrack>>,
+        favoriteTracksService = r.getRequired(TaskSource::class, null),
     )
 
     /**

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.internal.c.resolve
 
 import com.garlemex.sdk.internal.core.concurrent.mapList
-import com.garlemex.sdk.internal.core.store.TaskProvider
+import com.garlemex.sdk.internal.provider.TaskSource
 import com.garlemex.sdk.internal.track.RawTrack
 import com.garlemex.sdk.internal.playable.RawReadableTrackCandidate
 import com.garlemex.sdk.internal.playable.ReadableTrackCandidate
@@ -11,13 +11,13 @@ import java.util.concurrent.FutureTask
 /**
  * A [PlayableResolver] implementation for loading the favorite tracks.
  *
- * This resolver fetches a list of tracks marked as favorite. It uses a [TaskProvider]
+ * This resolver fetches a list of tracks marked as favorite. It uses a [TaskSource]
  * to retrieve the favorite tracks from `favoriteTracksService`.
  *
  * @property favoriteTracksService The service responsible for providing the list of favorite tracks.
  */
 internal class FavoriteTracksLoader(
-    private val favoriteTracksService: TaskProvider<Iterable<RawTrack>>
+    private val favoriteTracksService: TaskSource
 
 ) : PlayableResolver<FavoriteTracksDeezerPlayable, List<ReadableTrackCandidate<RawTrack>>> {
 
@@ -29,9 +29,9 @@ internal class FavoriteTracksLoader(
         playable: FavoriteTracksDeezerPlayable,
         callback: (FutureTask<*>) -> FutureTask<*>
     ): FutureTask<*> =
-        favoriteTracksService.createTask<Any?> {
+        favoriteTracksService.load {
             callback(
-                it.mapList {
+                (it as FutureTask<Iterable<RawTrack>>).mapList {
                     // Wrapped without media rights, the same as album tracks.
                     RawReadableTrackCandidate(it)
                 }
