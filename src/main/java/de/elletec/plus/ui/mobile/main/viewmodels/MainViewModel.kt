@@ -229,10 +229,10 @@ class MainViewModel @Inject constructor(
     fun keepFreshVodCategoriesAndRails() {
         val profile = getSelectedProfileUseCase.getSelectedProfile()
         viewModelScope.launch { syncStoredMediaProgressUseCase.syncStoredProgress() }
-        viewModelScope.launch { triggerUpdateMusicOffline(profile, isConnectedToNetwork) }
+        viewModelScope.launch { triggerUpdateMusicOffline(flowOf(Unit), profile, isConnectedToNetwork) }
         viewModelScope.launch { triggerSyncAudiobooksListenProgress(profile, isConnectedToNetwork) }
         viewModelScope.launch { cleanUpAudiobookDownloadData(profile, isConnectedToNetwork) }
-        viewModelScope.launch { triggerEnsureAudiobookDeviceRestriction(profile, isConnectedToNetwork) }
+        viewModelScope.launch { triggerEnsureAudiobookDeviceRestriction(flowOf(Unit), profile, isConnectedToNetwork) }
         viewModelScope.launch { handleTakeDownAudiobookDownload(profile, isConnectedToNetwork) }
         deezerTokenStateHelper.start()
     }

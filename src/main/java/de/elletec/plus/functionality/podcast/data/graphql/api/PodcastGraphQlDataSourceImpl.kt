@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.podcast.data.graphql.api
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.podcast.data.graphql.api.mapper.toContentRecommendations
 import de.elletec.plus.functionality.podcast.data.graphql.api.mapper.toContinueListeningWidgets
@@ -53,7 +54,7 @@ import javax.inject.Inject
  */
 @Singleton
 class PodcastGraphQlDataSourceImpl @Inject constructor(
-    private val apolloClient: ApolloClient,
+    @RtlApolloClient private val apolloClient: ApolloClient,
     private val statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
     private val podcastImageSizeResolver: PodcastImageSizeResolver,
     private val logger: Logger

@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger;
  * PodcastGraphQlDataSource interface.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @DaggerGenerated
 public final class PodcastGraphQlDataSourceImpl_Factory implements Factory<PodcastGraphQlDataSourceImpl> {
   private Provider<ApolloClient> clientProvider;
