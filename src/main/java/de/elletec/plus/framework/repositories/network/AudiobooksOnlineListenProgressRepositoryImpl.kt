@@ -27,14 +27,14 @@ class AudiobooksOnlineListenProgressRepositoryImpl @Inject internal constructor(
      */
     override fun observeListenProgress(rrn: Rrn): Flow<OnlineListenProgress> =
         listenProgressesDataSource.getListenProgress(rrn)
-            .mapNotNull { event -> (event as? LoadEvent.Success)?.data }
+            .mapNotNull { event -> event.dataOrNull }
 
     /**
      * Same filtering as the single-item variant: only successful lists are emitted.
      */
     override fun observeListenProgresses(rrns: List<Rrn>): Flow<List<OnlineListenProgress>> =
         listenProgressesDataSource.getListenProgresses(rrns)
-            .mapNotNull { event -> (event as? LoadEvent.Success)?.data }
+            .mapNotNull { event -> event.dataOrNull }
 
     /**
      * The profile id is sent as the account id. The duration is formatted with
@@ -46,12 +46,12 @@ class AudiobooksOnlineListenProgressRepositoryImpl @Inject internal constructor(
         rrn: Rrn,
         chapterRrn: Rrn,
         playedDurationInSeconds: Duration,
-    ): Flow<LoadEvent<OnlineListenProgress>> = listenProgressDataSource.saveListenProgress(
-        accountId = profile.id,
-        audiobookRrn = rrn.value,
-        input = AudiobooksSaveListenProgressRequest(
-            audiobookChapterRrn = chapterRrn.value,
-            playedDuration = playedDurationInSeconds.toString(),
+    ): Flow<LoadEvent<*>> = listenProgressDataSource.saveListenProgress(
+        profileToken = profile.id,
+        rrn = rrn.value,
+        body = AudiobooksSaveListenProgressRequest(
+            chapterRrn = chapterRrn.value,
+            playedDurationInChapter = playedDurationInSeconds.toString(),
         ),
     )
 }

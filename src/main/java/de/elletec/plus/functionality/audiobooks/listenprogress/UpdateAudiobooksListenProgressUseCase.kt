@@ -33,7 +33,7 @@ class UpdateAudiobooksListenProgressUseCase @Inject constructor(
         audioBookRrn: String,
         chapterRrn: String,
         duration: Duration,
-    ): Flow<LoadEvent<OnlineListenProgress>> = getSelectedProfileUseCase.getSelectedProfile()
+    ): Flow<LoadEvent<*>> = getSelectedProfileUseCase.getSelectedProfile()
         .take(1)
         .transformLatest { profile ->
             emitAll(

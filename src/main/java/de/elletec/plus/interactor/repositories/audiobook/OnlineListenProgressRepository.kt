@@ -19,5 +19,5 @@ interface OnlineListenProgressRepository {
         bookRrn: Rrn,
         chapterRrn: Rrn,
         durationInChapter: Duration,
-    ): Flow<LoadEvent<OnlineListenProgress>>
+    ): Flow<LoadEvent<*>>
 }

@@ -1,12 +1,23 @@
 package de.elletec.plus.framework.repositories.network.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.framework.repositories.network.AudiobooksOnlineListenProgressRepositoryImpl
+import de.elletec.plus.framework.repositories.network.RemoteMediaProgressRepositoryImpl
+import de.elletec.plus.functionality.player.mediaprogress.abstractions.RemoteMediaProgressRepository
+import de.elletec.plus.interactor.repositories.audiobook.OnlineListenProgressRepository
 
 /**
- * This module declares no bindings in its own body.
+ * Binds the network repositories of this package to their interfaces.
  */
 @InstallIn(SingletonComponent::class)
 @Module
-abstract class NetworkRepositoryModule
+abstract class NetworkRepositoryModule {
+    @Binds
+    internal abstract fun bindOnlineListenProgressRepository(impl: AudiobooksOnlineListenProgressRepositoryImpl): OnlineListenProgressRepository
+
+    @Binds
+    internal abstract fun bindRemoteMediaProgressRepository(impl: RemoteMediaProgressRepositoryImpl): RemoteMediaProgressRepository
+}

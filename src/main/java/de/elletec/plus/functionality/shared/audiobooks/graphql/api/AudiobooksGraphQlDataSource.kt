@@ -10,38 +10,38 @@ import kotlinx.coroutines.flow.Flow
  * cast to what the implementation emits.
  */
 interface AudiobooksGraphQlDataSource {
-    fun getAudiobook(id: String): Flow<*>
+    fun addFavorite(id: String): Flow<*>
 
-    fun getAudiobookImages(audiobookImageSizes: AudiobookImageSizes): Flow<*>
+    fun getRedeemedAudiobooks(audiobookImageSizes: AudiobookImageSizes): Flow<*>
 
-    fun getAudiobookDetails(
+    fun redeemAudiobook(
         id: String,
     ): Flow<*>
 
     /**
      * Paged by offset and take; the hero and regular teaser sizes are requested separately.
      */
-    fun getAudiobookList(
+    fun getAudiobooksFeed(
         heroTeaserImageSizePx: ImageSizePx,
         teaserImageSizePx: ImageSizePx,
         offset: Int,
         take: Int,
     ): Flow<*>
 
-    fun getAudiobookTeaser(id: String): Flow<*>
+    fun removeFavorite(id: String): Flow<*>
 
-    fun getAudiobookTeasers(
+    fun latestFavorited(
         heroTeaserImageSizePx: ImageSizePx,
         teaserImageSizePx: ImageSizePx,
         limit: Int,
     ): Flow<*>
 
-    fun getAudiobookHome(
+    fun getAudiobooksContinueListeningTeaserRows(
         heroTeaserImageSizePx: ImageSizePx,
         teaserImageSizePx: ImageSizePx,
     ): Flow<*>
 
-    fun getAudiobookPlayback(
+    fun getFavorite(
         id: String,
     ): Flow<*>
 
@@ -49,7 +49,7 @@ interface AudiobooksGraphQlDataSource {
      * Same parameters as getAudiobookFullscreen and getAudiobookPlayer: each takes four image
      * sizes and an explicit fetch policy.
      */
-    fun getAudiobookDetailPage(
+    fun getDeezerAudiobook(
         id: String,
         httpFetchPolicy: AudiobooksFetchPolicy,
         heroTeaserImageSizePx: ImageSizePx,
@@ -58,9 +58,9 @@ interface AudiobooksGraphQlDataSource {
         fullscreenPlayerImageSizePx: ImageSizePx,
     ): Flow<*>
 
-    fun getAudiobookCategories(): Flow<*>
+    fun getAudiobookAccountBalance(): Flow<*>
 
-    fun getAudiobookFullscreen(
+    fun getPrhAudiobook(
         id: String,
         httpFetchPolicy: AudiobooksFetchPolicy,
         heroTeaserImageSizePx: ImageSizePx,
@@ -69,7 +69,7 @@ interface AudiobooksGraphQlDataSource {
         fullscreenPlayerImageSizePx: ImageSizePx,
     ): Flow<*>
 
-    fun getAudiobookPlayer(
+    fun getPrhAudiobookForDownload(
         id: String,
         httpFetchPolicy: AudiobooksFetchPolicy,
         heroTeaserImageSizePx: ImageSizePx,

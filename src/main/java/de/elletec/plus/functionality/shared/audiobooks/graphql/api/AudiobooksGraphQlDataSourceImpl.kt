@@ -1,21 +1,20 @@
 package de.elletec.plus.functionality.shared.audiobooks.graphql.api
 
 import com.apollographql.apollo3.ApolloClient
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import com.apollographql.apollo3.cache.http.httpFetchPolicy
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toAudiobookAccountBalance
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toAudiobookFavorite
-import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toAudiobooksFeedResponse
+import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toAudiobookResponse
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toAddFavoriteResponse
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toRemoveFavoriteResponse
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toContinueListeningRows
-import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toDeezerAudiobookResponse
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toFavoritedAudiobooks
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toHttpFetchPolicy
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toDownloadAudiobookResponse
-import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toPrhAudiobookResponse
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toRedeemedAudiobooks
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.mappers.toRedeemAudiobookResponse
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.AddAudiobookFavoriteMutation
@@ -41,7 +40,7 @@ import javax.inject.Inject
  */
 @Singleton
 class AudiobooksGraphQlDataSourceImpl @Inject constructor(
-    private val apolloClient: ApolloClient,
+    @RtlApolloClient private val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSource,
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl, AudiobooksGraphQlDataSource {
 
@@ -119,7 +118,7 @@ class AudiobooksGraphQlDataSourceImpl @Inject constructor(
     ) =
         statefulAuthApiCall(
             transform = { data: GetAudiobooksDiscoverFeedQuery.Data, errors ->
-                data.audiobooksFeed.toAudiobooksFeedResponse(errors)
+                data.audiobooksFeed.toAudiobookResponse(errors)
             },
             apolloCall = {
                 apolloClient.query(
@@ -262,7 +261,7 @@ class AudiobooksGraphQlDataSourceImpl @Inject constructor(
     ) =
         statefulAuthApiCall(
             transform = { data: GetDeezerAudiobookQuery.Data, errors ->
-                data.toDeezerAudiobookResponse(errors)
+                data.toAudiobookResponse(errors)
             },
             apolloCall = {
                 val call = apolloClient.query(
@@ -317,7 +316,7 @@ class AudiobooksGraphQlDataSourceImpl @Inject constructor(
     ) =
         statefulAuthApiCall(
             transform = { data: GetPrhAudiobookQuery.Data, errors ->
-                data.toPrhAudiobookResponse(errors)
+                data.toAudiobookResponse(errors)
             },
             apolloCall = {
                 val call = apolloClient.query(

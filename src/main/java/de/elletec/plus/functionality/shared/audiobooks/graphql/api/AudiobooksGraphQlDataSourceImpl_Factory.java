@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * interface, so any binding of that interface satisfies it.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

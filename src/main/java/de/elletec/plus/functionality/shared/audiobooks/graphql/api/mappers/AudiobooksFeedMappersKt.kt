@@ -51,7 +51,7 @@ private fun hasNotFoundError(errors: List<Error>?): Boolean {
  * A null feed is NotAvailable whatever the errors say. Errors are read only when the feed is
  * present but empty, and give Geoblocked only if one of them matches.
  */
-fun GetAudiobooksDiscoverFeedQuery.AudiobooksFeed?.toAudiobookResponse(errors: List<Error>?): AudiobookResponse {
+fun GetAudiobooksDiscoverFeedQuery.AudiobooksFeed?.toAudiobookResponse(errors: List<Error>?): AudiobookResponse<AudiobooksFeed> {
     return if (this == null) {
         AudiobookResponse.NotAvailable
     } else if (isFeedEmpty(feed = this)) {
@@ -176,8 +176,8 @@ private fun DeezerAudiobookTeaser.toDeezerTeaserWidget(
     audiobookOrigin = Audiobook.Origin.DEEZER,
     title = title,
     author = authors.joinToString { author -> author.name },
-    imageUrl = teaserImage.urls.firstOrNull { url -> url.isNotEmpty() },
-    fallbackImageUrl = teaserImage.fallbackUrls.firstOrNull { url -> url.isNotEmpty() },
+    imageUrl = teaserImage.teaser.firstOrNull { url -> url.isNotEmpty() },
+    fallbackImageUrl = teaserImage.heroTeaser.firstOrNull { url -> url.isNotEmpty() },
     isPurchased = true,
     audiobookTarget = audiobookTarget,
     showPlayIcon = showPlayIcon
@@ -194,8 +194,8 @@ private fun PrhAudiobookTeaser.toPrhTeaserWidget(
     audiobookOrigin = Audiobook.Origin.PRH,
     title = title,
     author = authorNames.joinToString(),
-    imageUrl = teaserImage.urls.firstOrNull { url -> url.isNotEmpty() },
-    fallbackImageUrl = teaserImage.fallbackUrls.firstOrNull { url -> url.isNotEmpty() },
+    imageUrl = teaserImage.teaser.firstOrNull { url -> url.isNotEmpty() },
+    fallbackImageUrl = teaserImage.heroTeaser.firstOrNull { url -> url.isNotEmpty() },
     isPurchased = bookshelf?.purchased ?: false,
     audiobookTarget = audiobookTarget,
     showPlayIcon = showPlayIcon

@@ -7,4 +7,4 @@ import com.apollographql.apollo3.api.Error
  * gives false.
  */
 fun isNotFoundError(error: Error): Boolean =
-    (error.customAttributes?.get(key = "REASON") as? String) == "NOT_FOUND"
+    (error.extensions?.get("REASON") as? String) == "NOT_FOUND"

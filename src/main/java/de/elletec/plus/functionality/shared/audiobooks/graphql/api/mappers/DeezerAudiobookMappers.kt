@@ -14,7 +14,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 fun GetDeezerAudiobookQuery.Data.toAudiobookResponse(
     errors: List<Error>?,
-): AudiobookResponse {
+): AudiobookResponse<DeezerAudiobook> {
     val deezerAudiobook = this.deezerAudiobook
 
     // Geoblock is checked before not-found, so a null payload carrying both errors reports
@@ -37,7 +37,7 @@ private fun hasNotFoundError(
     deezerAudiobook: GetDeezerAudiobookQuery.DeezerAudiobook?,
     errors: List<Error>?,
 ) = deezerAudiobook == null &&
-        errors?.any { error -> error.isNotFoundError() } == true
+        errors?.any { error -> isNotFoundError(error) } == true
 
 /**
  * Only an extensions "REASON" that is a String equal to this value counts. A missing or non-string
@@ -47,7 +47,7 @@ fun isGeoblockedError(error: Error): Boolean =
     error.extensions?.get("REASON") as? String == "GEOLOCATION_NOT_ALLOWED"
 
 fun GetDeezerAudiobookQuery.DeezerAudiobook.toDeezerAudiobook(): DeezerAudiobook {
-    val deezerId = this.deezerId
+    val deezerId = this.originId
     val coverImages = mapCoverImages()
 
     // The sample copies the first chapter with index 1, matching chapters[0] below. It is null
@@ -61,14 +61,14 @@ fun GetDeezerAudiobookQuery.DeezerAudiobook.toDeezerAudiobook(): DeezerAudiobook
                     index = 1,
                     duration = chapter.duration,
                     title = chapter.title,
-                    deezerId = chapter.deezerId,
-                    deezerMediaId = chapter.deezerMediaId,
+                    deezerId = chapter.originId,
+                    deezerMediaId = chapter.mediaId,
                 )
             }
 
     // Chapter indices are 1-based: list position 0 gets index 1, position 2 gets index 3.
     return DeezerAudiobook(
-        rrn = id,
+        id = id,
         contentType = ContentType.AUDIOBOOK,
         origin = Audiobook.Origin.DEEZER,
         title = title,
@@ -76,22 +76,22 @@ fun GetDeezerAudiobookQuery.DeezerAudiobook.toDeezerAudiobook(): DeezerAudiobook
         description = description,
         releaseDate = releaseDate,
         coverImages = coverImages,
-        speakers = speakers.speakerNames(),
-        authors = authors.authorNames(),
+        speakerNames = speakers.speakerNames(),
+        authorNames = authors.authorNames(),
         duration = duration,
         sample = sample,
         progress = progress?.toProgress(),
         favorite = favorite.toFavorite(),
         deezerId = deezerId,
-        chapters =
+        deezerChapters =
             chapters.mapIndexed { index, chapter ->
                 DeezerAudiobook.DeezerChapter(
                     id = chapter.id,
                     index = index + 1,
                     duration = chapter.duration,
                     title = chapter.title,
-                    deezerId = chapter.deezerId,
-                    deezerMediaId = chapter.deezerMediaId,
+                    deezerId = chapter.originId,
+                    deezerMediaId = chapter.mediaId,
                 )
             },
     )
@@ -113,22 +113,22 @@ private fun GetDeezerAudiobookQuery.DeezerAudiobook.mapCoverImages() = listOfNot
  * dropped.
  */
 private fun GetDeezerAudiobookQuery.TeaserImage.toDetailImageUrl(): String? =
-    urls.detailUrls.firstOrNull { it.isNotEmpty() }
+    deezerAudiobookPictureFragment.detail.firstOrNull { it.isNotEmpty() }
 
 private fun GetDeezerAudiobookQuery.TeaserImage.toPlayerImageUrl(): String? =
-    urls.playerUrls.firstOrNull { it.isNotEmpty() }
+    deezerAudiobookPictureFragment.fullscreenPlayer.firstOrNull { it.isNotEmpty() }
 
 private fun GetDeezerAudiobookQuery.TeaserImage.toTeaserImageUrl(): String? =
-    urls.teaserUrls.firstOrNull { it.isNotEmpty() }
+    deezerAudiobookPictureFragment.teaser.firstOrNull { it.isNotEmpty() }
 
 private fun GetDeezerAudiobookQuery.TeaserImage.toHeroTeaserImageUrl(): String? =
-    urls.heroUrls.firstOrNull { it.isNotEmpty() }
+    deezerAudiobookPictureFragment.heroTeaser.firstOrNull { it.isNotEmpty() }
 
 private fun List<GetDeezerAudiobookQuery.Speaker>.speakerNames() =
-    map { it.person.name }
+    map { it.deezerAudiobookContributorFragment.name }
 
 private fun List<GetDeezerAudiobookQuery.Author>.authorNames() =
-    map { it.person.name }
+    map { it.deezerAudiobookContributorFragment.name }
 
 /**
  * A missing favorite record counts as not favorited.

@@ -32,12 +32,12 @@ private fun GetLatestFavoritedAudiobooksQuery.LatestFavoritedAudiobooksV2.toFavo
  */
 private fun DeezerAudiobookTeaser.toDeezerFavoritedAudiobook() =
     FavoritedAudiobook(
-        rrn = id,
+        id = id,
         origin = Audiobook.Origin.DEEZER,
         title = title,
-        authors = authors.joinToString { it.name },
-        imageUrl = teaserImage.detailUrls.firstOrNull { it.isNotEmpty() },
-        isPurchased = null,
+        subTitle = authors.joinToString { it.name },
+        teaserImageUrl = teaserImage.teaser.firstOrNull { it.isNotEmpty() },
+        purchased = null,
         favoriteDate = favorite?.createdAt,
     )
 
@@ -46,11 +46,11 @@ private fun DeezerAudiobookTeaser.toDeezerFavoritedAudiobook() =
  */
 private fun PrhAudiobookTeaser.toPrhFavoritedAudiobook() =
     FavoritedAudiobook(
-        rrn = id,
+        id = id,
         origin = Audiobook.Origin.PRH,
         title = title,
-        authors = authorNames.joinToString(),
-        imageUrl = teaserImage.detailUrls.firstOrNull { it.isNotEmpty() },
-        isPurchased = bookshelf?.purchased ?: false,
+        subTitle = authorNames.joinToString(),
+        teaserImageUrl = teaserImage.teaser.firstOrNull { it.isNotEmpty() },
+        purchased = bookshelf?.purchased ?: false,
         favoriteDate = favorite?.createdAt,
     )

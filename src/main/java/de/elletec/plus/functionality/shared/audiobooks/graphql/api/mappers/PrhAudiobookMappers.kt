@@ -23,7 +23,7 @@ import kotlin.time.Duration.Companion.seconds
  * The download query carries all three fragments, so the result also gets clipping, a download
  * license and streamGroupRrn.
  */
-internal fun GetPrhAudiobookForDownloadQuery.Data.toDownloadAudiobookResponse(errors: List<Error>): AudiobookResponse {
+internal fun GetPrhAudiobookForDownloadQuery.Data.toDownloadAudiobookResponse(errors: List<Error>): AudiobookResponse<PrhAudiobook> {
     val audiobook = prhAudiobook
     return buildAudiobookResponse(
         audiobook?.basePrhAudiobookFragment,
@@ -37,7 +37,7 @@ internal fun GetPrhAudiobookForDownloadQuery.Data.toDownloadAudiobookResponse(er
  * With no download fragment, chapters have no clipping, and downloadLicense and streamGroupRrn
  * stay null.
  */
-internal fun GetPrhAudiobookQuery.Data.toAudiobookResponse(errors: List<Error>): AudiobookResponse {
+internal fun GetPrhAudiobookQuery.Data.toAudiobookResponse(errors: List<Error>): AudiobookResponse<PrhAudiobook> {
     val audiobook = prhAudiobook
     return buildAudiobookResponse(
         audiobook?.basePrhAudiobookFragment,
@@ -52,11 +52,11 @@ private fun buildAudiobookResponse(
     playbackAudiobookFragment: PlaybackPrhAudiobookFragment?,
     downloadAudiobookFragment: DownloadPrhAudiobookFragment?,
     errors: List<Error>
-): AudiobookResponse = when {
+): AudiobookResponse<PrhAudiobook> = when {
     // Base data wins over errors: any base fragment gives Success even if errors came back.
     // NotFound is only reported when base data is missing and a not-found error is present. Any
     // other missing base data is NotAvailable.
-    baseAudiobookFragment == null && errors.find { it.isNotFoundError() } != null -> AudiobookResponse.NotFound
+    baseAudiobookFragment == null && errors.find { isNotFoundError(it) } != null -> AudiobookResponse.NotFound
     baseAudiobookFragment != null -> AudiobookResponse.Success(mapAudiobook(baseAudiobookFragment, playbackAudiobookFragment, downloadAudiobookFragment))
     else -> AudiobookResponse.NotAvailable
 }
@@ -67,15 +67,15 @@ private fun mapAudiobook(baseAudiobook: BasePrhAudiobookFragment, playbackAudiob
     with(baseAudiobook) {
         return PrhAudiobook(
             id = id,
-            type = ContentType.AUDIOBOOK,
+            contentType = ContentType.AUDIOBOOK,
             origin = origin.toOrigin(),
             title = title,
-            subTitle = null,
+            publisher = null,
             description = description,
             releaseDate = releaseDate.toLocalDateTime(TimeZone.currentSystemDefault()).date,
-            images = mapCoverImages(baseAudiobook),
-            speakers = speakerNames,
-            authors = authorNames,
+            coverImages = mapCoverImages(baseAudiobook),
+            speakerNames = speakerNames,
+            authorNames = authorNames,
             duration = duration,
             sample = sample?.prhAudiobookChapterFragment?.let {
                 // The sample has no download counterpart, so it never gets clipping.
@@ -83,12 +83,11 @@ private fun mapAudiobook(baseAudiobook: BasePrhAudiobookFragment, playbackAudiob
             },
             progress = progress?.toProgress(),
             favorite = favorite.toFavorite(),
-            chapters = mapChapters(playbackAudiobook, downloadAudiobook),
-            license = playbackAudiobook?.widevineLicense?.widevineLicenseFragment?.toLicense(),
-            downloadLicense = downloadAudiobook?.widevineDownloadLicense?.widevineLicenseFragment?.toLicense(),
-            streamGroupRrn = downloadAudiobook?.dashDownloadUrl,
-            bookshelf = bookshelf?.toBookshelf(),
-            unlimited = null
+            prhChapters = mapChapters(playbackAudiobook, downloadAudiobook),
+            widevineLicense = playbackAudiobook?.widevineLicense?.widevineLicenseFragment?.toLicense(),
+            widevineDownloadLicense = downloadAudiobook?.widevineDownloadLicense?.widevineLicenseFragment?.toLicense(),
+            dashDownloadUrl = downloadAudiobook?.dashDownloadUrl,
+            bookshelf = bookshelf?.toBookshelf()
         )
     }
 }
@@ -150,7 +149,7 @@ private fun mapChapter(chapter: PrhAudiobookChapterFragment, downloadChapter: Do
         PrhAudiobook.PrhChapter(
             id = id,
             // TODO Check if this is correct for PRH (-1 because 0-index etc., maybe move this to "display" function if necessary)
-            orderIndex = index,
+            index = index,
             title = "Kapitel $index",
             duration = duration,
             clipping = downloadChapter?.clipping?.let {
@@ -159,7 +158,7 @@ private fun mapChapter(chapter: PrhAudiobookChapterFragment, downloadChapter: Do
                     end = it.end
                 )
             },
-            streamRrn = dashUrl
+            dashUrl = dashUrl
         )
     }
 
@@ -205,26 +204,25 @@ internal fun List<PurchasedAudiobooksQuery.PurchasedAudiobook>.toPurchasedAudiob
         // fragments are used without null checks.
         PrhAudiobook(
             id = baseAudiobook.id,
-            type = ContentType.AUDIOBOOK,
+            contentType = ContentType.AUDIOBOOK,
             origin = Audiobook.Origin.PRH,
             title = baseAudiobook.title,
             description = baseAudiobook.description,
             releaseDate = baseAudiobook.releaseDate.toLocalDateTime(TimeZone.currentSystemDefault()).date,
-            images = mapCoverImages(baseAudiobook),
-            speakers = baseAudiobook.speakerNames,
-            authors = baseAudiobook.authorNames,
+            coverImages = mapCoverImages(baseAudiobook),
+            speakerNames = baseAudiobook.speakerNames,
+            authorNames = baseAudiobook.authorNames,
             duration = baseAudiobook.duration,
             favorite = baseAudiobook.favorite.toFavorite(),
-            chapters = mapChapters(playbackAudiobook, downloadAudiobook),
+            prhChapters = mapChapters(playbackAudiobook, downloadAudiobook),
             bookshelf = baseAudiobook.bookshelf?.toBookshelf(),
             sample = baseAudiobook.sample?.prhAudiobookChapterFragment?.let {
                 mapChapter(it, null)
             },
             progress = baseAudiobook.progress?.toProgress(),
-            license = playbackAudiobook.widevineLicense?.widevineLicenseFragment?.toLicense(),
-            downloadLicense = downloadAudiobook.widevineDownloadLicense?.widevineLicenseFragment?.toLicense(),
-            streamGroupRrn = downloadAudiobook.dashDownloadUrl,
-            subTitle = null,
-            unlimited = null
+            widevineLicense = playbackAudiobook.widevineLicense?.widevineLicenseFragment?.toLicense(),
+            widevineDownloadLicense = downloadAudiobook.widevineDownloadLicense?.widevineLicenseFragment?.toLicense(),
+            dashDownloadUrl = downloadAudiobook.dashDownloadUrl,
+            publisher = null
         )
     }

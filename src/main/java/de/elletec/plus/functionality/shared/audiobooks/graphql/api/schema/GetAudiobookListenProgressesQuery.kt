@@ -50,7 +50,7 @@ data class GetAudiobookListenProgressesQuery(
      * Holds one AudiobookListenProgress per entry returned for the requested ids.
      */
     data class Data(
-        val audiobookListenProgresses: List<AudiobookListenProgress>,
+        val audiobookListenProgresses: List<AudiobookListenProgress?>,
     ) : Query.Data
 
     /**

@@ -62,7 +62,7 @@ data class GetAudiobooksContinueListeningTeasersQuery(
     )
 
     data class Content(
-        val teaserLists: List<TeaserList>,
+        val teaserLists: List<TeaserList?>,
     )
 
     /**
@@ -80,7 +80,7 @@ data class GetAudiobooksContinueListeningTeasersQuery(
     data class OnContinueAudiobooksTeaserList(
         val id: String,
         val title: String,
-        val continueTeasers: List<ContinueTeaser>?,
+        val continueTeasers: List<ContinueTeaser?>?,
     )
 
     /**

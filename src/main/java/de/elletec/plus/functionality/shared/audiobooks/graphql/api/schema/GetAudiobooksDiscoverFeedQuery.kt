@@ -135,7 +135,7 @@ data class GetAudiobooksDiscoverFeedQuery(
 
   data class Highlights(
     val id: String,
-    val teaser: List<Teaser>,
+    val teaser: List<Teaser?>,
   )
 
   /**
@@ -175,13 +175,13 @@ data class GetAudiobooksDiscoverFeedQuery(
     val id: String,
     val layout: String,
     val title: String,
-    val teaser: List<Teaser1>,
+    val teaser: List<Teaser1?>,
   )
 
   data class OnRecoAudiobooksTeaserList(
     val id: String,
     val title: String,
-    val recoTeasers: List<RecoTeaser>,
+    val recoTeasers: List<RecoTeaser?>,
   )
 
   data class OnDeezerAudiobook3(
@@ -195,7 +195,7 @@ data class GetAudiobooksDiscoverFeedQuery(
   data class OnContinueAudiobooksTeaserList(
     val id: String,
     val title: String,
-    val continueTeasers: List<ContinueTeaser>?,
+    val continueTeasers: List<ContinueTeaser?>?,
   )
 
   data class OnHighlightBannerV2(

@@ -57,7 +57,7 @@ public data class GetDeezerAudiobookQuery(
     "data",
     de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   )
-  .selections(GetDeezerAudiobookQuerySelections.__root)
+  .selections(GetDeezerAudiobookQuerySelections.query)
   .build()
 
   /**

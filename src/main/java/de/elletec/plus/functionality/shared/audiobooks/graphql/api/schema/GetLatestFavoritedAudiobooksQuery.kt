@@ -36,7 +36,7 @@ data class GetLatestFavoritedAudiobooksQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-      ).selections(GetLatestFavoritedAudiobooksQuerySelections.root).build()
+      ).selections(GetLatestFavoritedAudiobooksQuerySelections.query).build()
 
   /**
    * This is the hash of the document text. Servers that look queries up by id only match while
@@ -47,7 +47,7 @@ data class GetLatestFavoritedAudiobooksQuery(
   override fun name(): String = "GetLatestFavoritedAudiobooks"
 
   data class Data(
-    val latestFavoritedAudiobooksV2: List<LatestFavoritedAudiobooksV2>
+    val latestFavoritedAudiobooksV2: List<LatestFavoritedAudiobooksV2?>
   ) : Query.Data
 
   /**

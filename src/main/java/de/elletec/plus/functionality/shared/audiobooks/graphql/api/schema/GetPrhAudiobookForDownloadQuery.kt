@@ -35,7 +35,7 @@ data class GetPrhAudiobookForDownloadQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
-      ).selections(GetPrhAudiobookForDownloadQuerySelections.root).build()
+      ).selections(GetPrhAudiobookForDownloadQuerySelections.query).build()
 
   /**
    * This is the hash of the document text. It and document() must change together, or a lookup by

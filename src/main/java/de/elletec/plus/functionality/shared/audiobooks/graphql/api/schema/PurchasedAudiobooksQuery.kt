@@ -29,11 +29,10 @@ class PurchasedAudiobooksQuery(
   override fun document(): String = DOCUMENT
 
   /**
-   * Uses audiobookSelections rather than a field named query. It must describe the same fields as
-   * DOCUMENT.
+   * The root selections must describe the same fields as DOCUMENT.
    */
   override fun rootField() = CompiledField.Builder(name = "data", type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-      .selections(PurchasedAudiobooksQuerySelections.audiobookSelections)
+      .selections(PurchasedAudiobooksQuerySelections.query)
       .build()
 
   /**
@@ -92,7 +91,7 @@ class PurchasedAudiobooksQuery(
    * fails parsing instead of reaching callers.
    */
   data class Data(
-    val purchasedAudiobooks: List<PurchasedAudiobook>,
+    val purchasedAudiobooks: List<PurchasedAudiobook?>,
   ) : Query.Data
 
   /**

@@ -38,7 +38,7 @@ data class RedeemAudiobookMutation(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
   )
-    .selections(RedeemAudiobookMutationSelections.getMutation())
+    .selections(RedeemAudiobookMutationSelections.mutation)
     .build()
 
   data class Data(

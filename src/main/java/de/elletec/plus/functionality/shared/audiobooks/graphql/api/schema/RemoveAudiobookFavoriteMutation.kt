@@ -30,7 +30,7 @@ data class RemoveAudiobookFavoriteMutation(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type
   )
-    .selections(RemoveAudiobookFavoriteMutationSelections.getMutation())
+    .selections(RemoveAudiobookFavoriteMutationSelections.mutation)
     .build()
 
   /**

@@ -140,7 +140,7 @@ object GetAudiobooksContinueListeningTeasersQuery_ResponseAdapter {
             customScalarAdapters)
       }
       return GetAudiobooksContinueListeningTeasersQuery.TeaserList(
-        typename = _typename,
+        __typename = _typename,
         onContinueAudiobooksTeaserList = _onContinueAudiobooksTeaserList
       )
     }
@@ -151,7 +151,7 @@ object GetAudiobooksContinueListeningTeasersQuery_ResponseAdapter {
       `value`: GetAudiobooksContinueListeningTeasersQuery.TeaserList,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The branch fields go into the same JSON object right after __typename, so the output is
       // flat rather than nested.
       if (value.onContinueAudiobooksTeaserList != null) {
@@ -235,7 +235,7 @@ object GetAudiobooksContinueListeningTeasersQuery_ResponseAdapter {
         _onDeezerAudiobook = OnDeezerAudiobook.fromJson(reader, customScalarAdapters)
       }
       return GetAudiobooksContinueListeningTeasersQuery.ContinueTeaser(
-        typename = _typename,
+        __typename = _typename,
         onPrhAudiobook = _onPrhAudiobook,
         onDeezerAudiobook = _onDeezerAudiobook
       )
@@ -247,7 +247,7 @@ object GetAudiobooksContinueListeningTeasersQuery_ResponseAdapter {
       `value`: GetAudiobooksContinueListeningTeasersQuery.ContinueTeaser,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onPrhAudiobook != null) {
         OnPrhAudiobook.toJson(writer, customScalarAdapters, value.onPrhAudiobook)
       }
@@ -276,7 +276,7 @@ object GetAudiobooksContinueListeningTeasersQuery_ResponseAdapter {
       // typename was already checked by ContinueTeaser, but this adapter still throws if it is
       // called on an object without __typename.
       return GetAudiobooksContinueListeningTeasersQuery.OnPrhAudiobook(
-        typename = _typename!!,
+        __typename = _typename!!,
         prhAudiobookTeaser = _prhAudiobookTeaser
       )
     }
@@ -287,7 +287,7 @@ object GetAudiobooksContinueListeningTeasersQuery_ResponseAdapter {
       `value`: GetAudiobooksContinueListeningTeasersQuery.OnPrhAudiobook,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PrhAudiobookTeaserImpl_ResponseAdapter.PrhAudiobookTeaser.toJson(writer,
           customScalarAdapters, value.prhAudiobookTeaser)
     }
@@ -311,7 +311,7 @@ object GetAudiobooksContinueListeningTeasersQuery_ResponseAdapter {
       reader.rewind()
       val _deezerAudiobookTeaser = DeezerAudiobookTeaserImpl_ResponseAdapter.DeezerAudiobookTeaser.fromJson(reader, customScalarAdapters)
       return GetAudiobooksContinueListeningTeasersQuery.OnDeezerAudiobook(
-        typename = _typename!!,
+        __typename = _typename!!,
         deezerAudiobookTeaser = _deezerAudiobookTeaser
       )
     }
@@ -322,7 +322,7 @@ object GetAudiobooksContinueListeningTeasersQuery_ResponseAdapter {
       `value`: GetAudiobooksContinueListeningTeasersQuery.OnDeezerAudiobook,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       DeezerAudiobookTeaserImpl_ResponseAdapter.DeezerAudiobookTeaser.toJson(writer,
           customScalarAdapters, value.deezerAudiobookTeaser)
     }

@@ -230,7 +230,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       check(typename != null) { "__typename was not found" }
       // Each matching type condition re-reads the same object from the start.
       return GetAudiobooksDiscoverFeedQuery.Teaser(
-        typename = typename,
+        __typename = typename,
         onPrhAudiobook = possibleTypes("PrhAudiobook").evaluate(
             customScalarAdapters.adapterContext.variables(), typename,
             customScalarAdapters.adapterContext, null)
@@ -269,7 +269,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
     ) {
       // The branch adapter writes its own fields after this one, into the same object.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Null branches are skipped, so a teaser of an unrecognised type is written with its
       // __typename only.
       if(value.onPrhAudiobook != null) {
@@ -302,7 +302,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       // Reached through Teaser, __typename was already checked there. The `!!` only fires if this
       // adapter is given an object without it.
       return GetAudiobooksDiscoverFeedQuery.OnPrhAudiobook(
-        typename = typename!!,
+        __typename = typename!!,
         prhAudiobookTeaser = prhAudiobookTeaser
       )
     }
@@ -313,7 +313,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.OnPrhAudiobook,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PrhAudiobookTeaserImpl_ResponseAdapter.PrhAudiobookTeaser.toJson(writer,
           customScalarAdapters, value.prhAudiobookTeaser)
     }
@@ -339,7 +339,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
           DeezerAudiobookTeaserImpl_ResponseAdapter.DeezerAudiobookTeaser.fromJson(reader,
           customScalarAdapters)
       return GetAudiobooksDiscoverFeedQuery.OnDeezerAudiobook(
-        typename = typename!!,
+        __typename = typename!!,
         deezerAudiobookTeaser = deezerAudiobookTeaser
       )
     }
@@ -350,7 +350,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.OnDeezerAudiobook,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       DeezerAudiobookTeaserImpl_ResponseAdapter.DeezerAudiobookTeaser.toJson(writer,
           customScalarAdapters, value.deezerAudiobookTeaser)
     }
@@ -372,7 +372,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       // IllegalStateException.
       check(typename != null) { "__typename was not found" }
       return GetAudiobooksDiscoverFeedQuery.TeaserList(
-        typename = typename,
+        __typename = typename,
         onEditorialAudiobooksTeaserList = possibleTypes("EditorialAudiobooksTeaserList").evaluate(
             customScalarAdapters.adapterContext.variables(), typename,
             customScalarAdapters.adapterContext, null)
@@ -429,7 +429,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.TeaserList,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only the matching branch is non-null after parsing, so at most one of these blocks writes
       // anything for a parsed value.
       if(value.onEditorialAudiobooksTeaserList != null) {
@@ -520,7 +520,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       // An editorial list teaser without __typename fails the parse here.
       check(typename != null) { "__typename was not found" }
       return GetAudiobooksDiscoverFeedQuery.Teaser1(
-        typename = typename,
+        __typename = typename,
         onPrhAudiobook = possibleTypes("PrhAudiobook").evaluate(
             customScalarAdapters.adapterContext.variables(), typename,
             customScalarAdapters.adapterContext, null)
@@ -552,7 +552,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.Teaser1,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if(value.onPrhAudiobook != null) {
         OnPrhAudiobook1.toJson(writer, customScalarAdapters, value.onPrhAudiobook)
       }
@@ -582,7 +582,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
           PrhAudiobookTeaserImpl_ResponseAdapter.PrhAudiobookTeaser.fromJson(reader,
           customScalarAdapters)
       return GetAudiobooksDiscoverFeedQuery.OnPrhAudiobook1(
-        typename = typename!!,
+        __typename = typename!!,
         prhAudiobookTeaser = prhAudiobookTeaser
       )
     }
@@ -593,7 +593,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.OnPrhAudiobook1,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PrhAudiobookTeaserImpl_ResponseAdapter.PrhAudiobookTeaser.toJson(writer,
           customScalarAdapters, value.prhAudiobookTeaser)
     }
@@ -619,7 +619,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
           DeezerAudiobookTeaserImpl_ResponseAdapter.DeezerAudiobookTeaser.fromJson(reader,
           customScalarAdapters)
       return GetAudiobooksDiscoverFeedQuery.OnDeezerAudiobook1(
-        typename = typename!!,
+        __typename = typename!!,
         deezerAudiobookTeaser = deezerAudiobookTeaser
       )
     }
@@ -630,7 +630,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.OnDeezerAudiobook1,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       DeezerAudiobookTeaserImpl_ResponseAdapter.DeezerAudiobookTeaser.toJson(writer,
           customScalarAdapters, value.deezerAudiobookTeaser)
     }
@@ -700,7 +700,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       // A reco teaser without __typename fails the parse here.
       check(typename != null) { "__typename was not found" }
       return GetAudiobooksDiscoverFeedQuery.RecoTeaser(
-        typename = typename,
+        __typename = typename,
         onPrhAudiobook = possibleTypes("PrhAudiobook").evaluate(
             customScalarAdapters.adapterContext.variables(), typename,
             customScalarAdapters.adapterContext, null)
@@ -732,7 +732,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.RecoTeaser,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if(value.onPrhAudiobook != null) {
         OnPrhAudiobook2.toJson(writer, customScalarAdapters, value.onPrhAudiobook)
       }
@@ -761,7 +761,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
           PrhAudiobookTeaserImpl_ResponseAdapter.PrhAudiobookTeaser.fromJson(reader,
           customScalarAdapters)
       return GetAudiobooksDiscoverFeedQuery.OnPrhAudiobook2(
-        typename = typename!!,
+        __typename = typename!!,
         prhAudiobookTeaser = prhAudiobookTeaser
       )
     }
@@ -772,7 +772,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.OnPrhAudiobook2,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PrhAudiobookTeaserImpl_ResponseAdapter.PrhAudiobookTeaser.toJson(writer,
           customScalarAdapters, value.prhAudiobookTeaser)
     }
@@ -797,7 +797,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
           DeezerAudiobookTeaserImpl_ResponseAdapter.DeezerAudiobookTeaser.fromJson(reader,
           customScalarAdapters)
       return GetAudiobooksDiscoverFeedQuery.OnDeezerAudiobook2(
-        typename = typename!!,
+        __typename = typename!!,
         deezerAudiobookTeaser = deezerAudiobookTeaser
       )
     }
@@ -808,7 +808,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.OnDeezerAudiobook2,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       DeezerAudiobookTeaserImpl_ResponseAdapter.DeezerAudiobookTeaser.toJson(writer,
           customScalarAdapters, value.deezerAudiobookTeaser)
     }
@@ -877,7 +877,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       // A continue teaser without __typename fails the parse here.
       check(typename != null) { "__typename was not found" }
       return GetAudiobooksDiscoverFeedQuery.ContinueTeaser(
-        typename = typename,
+        __typename = typename,
         onPrhAudiobook = possibleTypes("PrhAudiobook").evaluate(
             customScalarAdapters.adapterContext.variables(), typename,
             customScalarAdapters.adapterContext, null)
@@ -909,7 +909,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.ContinueTeaser,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if(value.onPrhAudiobook != null) {
         OnPrhAudiobook3.toJson(writer, customScalarAdapters, value.onPrhAudiobook)
       }
@@ -938,7 +938,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
           PrhAudiobookTeaserImpl_ResponseAdapter.PrhAudiobookTeaser.fromJson(reader,
           customScalarAdapters)
       return GetAudiobooksDiscoverFeedQuery.OnPrhAudiobook3(
-        typename = typename!!,
+        __typename = typename!!,
         prhAudiobookTeaser = prhAudiobookTeaser
       )
     }
@@ -949,7 +949,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.OnPrhAudiobook3,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PrhAudiobookTeaserImpl_ResponseAdapter.PrhAudiobookTeaser.toJson(writer,
           customScalarAdapters, value.prhAudiobookTeaser)
     }
@@ -975,7 +975,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
           DeezerAudiobookTeaserImpl_ResponseAdapter.DeezerAudiobookTeaser.fromJson(reader,
           customScalarAdapters)
       return GetAudiobooksDiscoverFeedQuery.OnDeezerAudiobook3(
-        typename = typename!!,
+        __typename = typename!!,
         deezerAudiobookTeaser = deezerAudiobookTeaser
       )
     }
@@ -986,7 +986,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.OnDeezerAudiobook3,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       DeezerAudiobookTeaserImpl_ResponseAdapter.DeezerAudiobookTeaser.toJson(writer,
           customScalarAdapters, value.deezerAudiobookTeaser)
     }
@@ -1012,7 +1012,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
           HighlightBannerV2Impl_ResponseAdapter.HighlightBannerV2.fromJson(reader,
           customScalarAdapters)
       return GetAudiobooksDiscoverFeedQuery.OnHighlightBannerV2(
-        typename = typename!!,
+        __typename = typename!!,
         highlightBannerV2 = highlightBannerV2
       )
     }
@@ -1023,7 +1023,7 @@ public object GetAudiobooksDiscoverFeedQuery_ResponseAdapter {
       `value`: GetAudiobooksDiscoverFeedQuery.OnHighlightBannerV2,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       HighlightBannerV2Impl_ResponseAdapter.HighlightBannerV2.toJson(writer, customScalarAdapters,
           value.highlightBannerV2)
     }

@@ -91,7 +91,7 @@ object GetPrhAudiobookQuery_ResponseAdapter {
       value: GetPrhAudiobookQuery.PrhAudiobook,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment adapters write their fields into the same object after __typename, with no
       // name of their own.

@@ -101,7 +101,7 @@ object PurchasedAudiobooksQuery_ResponseAdapter {
       value: PurchasedAudiobooksQuery.PurchasedAudiobook,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The three fragments write their fields into the same object, in the order base, playback,
       // download.

@@ -16,8 +16,8 @@ data class BasePrhAudiobookFragment(
   val title: String,
   val description: String,
   val teaserImage: TeaserImage,
-  val speakerNames: List<Any?>,
-  val authorNames: List<Any?>,
+  val speakerNames: List<String>,
+  val authorNames: List<String>,
   val releaseDate: Instant,
   val duration: Duration,
   val sample: Sample?,
@@ -26,10 +26,10 @@ data class BasePrhAudiobookFragment(
   val favorite: Favorite?,
 ) : Fragment.Data {
   data class TeaserImage(
-    val fullscreenPlayer: List<Any?>,
-    val detail: List<Any?>,
-    val teaser: List<Any?>,
-    val heroTeaser: List<Any?>,
+    val fullscreenPlayer: List<String>,
+    val detail: List<String>,
+    val teaser: List<String>,
+    val heroTeaser: List<String>,
   )
 
   /**

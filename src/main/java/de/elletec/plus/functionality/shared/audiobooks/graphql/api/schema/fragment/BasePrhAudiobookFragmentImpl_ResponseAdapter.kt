@@ -68,7 +68,7 @@ object BasePrhAudiobookFragmentImpl_ResponseAdapter {
           6 -> speakerNames = StringAdapter.list().fromJson(reader, customScalarAdapters)
           7 -> authorNames = StringAdapter.list().fromJson(reader, customScalarAdapters)
           8 -> releaseDate = KotlinxInstantAdapter.fromJson(reader, customScalarAdapters)
-          9 -> duration = KotlinDurationAdapter.readDuration(reader, customScalarAdapters)
+          9 -> duration = KotlinDurationAdapter.fromJson(reader, customScalarAdapters)
           // The true argument to obj is the buffered flag, so Sample's adapter can rewind and read
           // this object a second time.
           10 -> sample = Sample.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -124,7 +124,7 @@ object BasePrhAudiobookFragmentImpl_ResponseAdapter {
       writer.name("releaseDate")
       KotlinxInstantAdapter.toJson(writer, customScalarAdapters, value.releaseDate)
       writer.name("duration")
-      KotlinDurationAdapter.writeDuration(writer, customScalarAdapters, value.duration)
+      KotlinDurationAdapter.toJson(writer, customScalarAdapters, value.duration)
       writer.name("sample")
       Sample.obj(true).nullable().toJson(writer, customScalarAdapters, value.sample)
       writer.name("bookshelf")
@@ -205,7 +205,7 @@ object BasePrhAudiobookFragmentImpl_ResponseAdapter {
       val prhAudiobookChapterFragment: PrhAudiobookChapterFragment =
           PrhAudiobookChapterFragmentImpl_ResponseAdapter.PrhAudiobookChapterFragment.fromJson(reader, customScalarAdapters)
       return de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.BasePrhAudiobookFragment.Sample(
-        typename = typename!!,
+        __typename = typename!!,
         prhAudiobookChapterFragment = prhAudiobookChapterFragment
       )
     }
@@ -213,7 +213,7 @@ object BasePrhAudiobookFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment.BasePrhAudiobookFragment.Sample) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The chapter fragment's fields go into the same object right after __typename, not under a
       // key of their own. This keeps the output flat, matching how fromJson reads it.
       PrhAudiobookChapterFragmentImpl_ResponseAdapter.PrhAudiobookChapterFragment.toJson(writer, customScalarAdapters, value.prhAudiobookChapterFragment)

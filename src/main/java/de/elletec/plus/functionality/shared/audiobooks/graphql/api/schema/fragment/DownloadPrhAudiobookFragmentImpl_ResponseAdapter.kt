@@ -119,8 +119,8 @@ public object DownloadPrhAudiobookFragmentImpl_ResponseAdapter {
       var _end: Duration? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _start = KotlinDurationAdapter.readDuration(reader, customScalarAdapters)
-          1 -> _end = KotlinDurationAdapter.readDuration(reader, customScalarAdapters)
+          0 -> _start = KotlinDurationAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _end = KotlinDurationAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -140,9 +140,9 @@ public object DownloadPrhAudiobookFragmentImpl_ResponseAdapter {
       writer.name("start")
       // Both bounds are written through KotlinDurationAdapter, the same adapter fromJson reads
       // them with.
-      KotlinDurationAdapter.writeDuration(writer, customScalarAdapters, value.start)
+      KotlinDurationAdapter.toJson(writer, customScalarAdapters, value.start)
       writer.name("end")
-      KotlinDurationAdapter.writeDuration(writer, customScalarAdapters, value.end)
+      KotlinDurationAdapter.toJson(writer, customScalarAdapters, value.end)
     }
   }
 

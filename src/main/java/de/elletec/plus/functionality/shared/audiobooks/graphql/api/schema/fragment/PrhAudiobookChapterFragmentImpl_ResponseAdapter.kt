@@ -27,7 +27,7 @@ object PrhAudiobookChapterFragmentImpl_ResponseAdapter {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> index = IntAdapter.fromJson(reader, customScalarAdapters)
           2 -> dashUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> duration = KotlinDurationAdapter.readDuration(reader, customScalarAdapters)
+          3 -> duration = KotlinDurationAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -57,7 +57,7 @@ object PrhAudiobookChapterFragmentImpl_ResponseAdapter {
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.dashUrl)
 
       writer.name("duration")
-      KotlinDurationAdapter.writeDuration(writer, customScalarAdapters, value.duration)
+      KotlinDurationAdapter.toJson(writer, customScalarAdapters, value.duration)
     }
 
     private val RESPONSE_NAMES = listOf("id", "index", "dashUrl", "duration")

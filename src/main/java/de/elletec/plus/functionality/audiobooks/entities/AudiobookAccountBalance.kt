@@ -1,0 +1,8 @@
+package de.elletec.plus.functionality.audiobooks.entities
+
+/**
+ * Credits the account can still redeem for audiobooks.
+ */
+data class AudiobookAccountBalance(
+    val balance: Int,
+)

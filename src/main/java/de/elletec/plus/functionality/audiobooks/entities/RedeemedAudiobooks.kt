@@ -1,0 +1,6 @@
+package de.elletec.plus.functionality.audiobooks.entities
+
+/**
+ * The PRH audiobooks the account has redeemed, read as a plain list.
+ */
+class RedeemedAudiobooks(audiobooks: List<PrhAudiobook>) : List<PrhAudiobook> by audiobooks

@@ -1,0 +1,7 @@
+package de.elletec.plus.functionality.shared.audiobooks.graphql.api.schema.fragment
+
+import com.apollographql.apollo3.api.Fragment
+
+public data class DeezerAudiobookContributorFragment(
+  public val name: String,
+) : Fragment.Data
