@@ -15,3 +15,11 @@ sealed interface AudiobookResponse<out T> {
 
     data object Geoblocked : AudiobookResponse<Nothing>
 }
+
+/** Maps the data of a [AudiobookResponse.Success]; the other outcomes carry no data and stay as they are. */
+fun <T, R> AudiobookResponse<T>.map(transform: (T) -> R): AudiobookResponse<R> = when (this) {
+    is AudiobookResponse.Success -> AudiobookResponse.Success(transform(data))
+    AudiobookResponse.NotFound -> AudiobookResponse.NotFound
+    AudiobookResponse.NotAvailable -> AudiobookResponse.NotAvailable
+    AudiobookResponse.Geoblocked -> AudiobookResponse.Geoblocked
+}

@@ -1,5 +1,9 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.Album
+import de.elletec.plus.functionality.music.entities.PagedMusicEntity
+import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,7 +17,7 @@ interface MusicAlbumRepository {
      * @param albumId The ID of the album.
      * @param refreshOnSubscribe If `true` the album will be refreshed. *Default: false*
      */
-    fun fetchAlbum(albumId: String, refreshOnSubscribe: Boolean = false): Flow<*>
+    fun fetchAlbum(albumId: String, refreshOnSubscribe: Boolean = false): Flow<LoadEvent<Album>>
 
     /**
      * Fetches an album track page.
@@ -21,5 +25,5 @@ interface MusicAlbumRepository {
      * @param albumId The ID of the album.
      * @param endCursor The end cursor after which the page should be fetched.
      */
-    fun fetchAlbumPage(albumId: String, endCursor: String?): Flow<*>
+    fun fetchAlbumPage(albumId: String, endCursor: String?): Flow<LoadEvent<PagedMusicEntity<Track>>>
 }

@@ -2,7 +2,10 @@ package de.elletec.plus.functionality.music.abstractions
 
 import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.Playlist
+import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.TrackContext
+import de.elletec.plus.functionality.music.entities.TrackIdWithOfflineState
+import de.elletec.plus.functionality.music.entities.TrackIds
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -48,14 +51,14 @@ interface MusicOfflineRepository {
      * @param ids The IDs of the tracks to download.
      * @param trackContext The [TrackContext] of the tracks.
      */
-    fun downloadTracks(ids: List<String>, trackContext: TrackContext): Flow<*>
+    fun downloadTracks(ids: List<String>, trackContext: TrackContext?): Flow<LoadEvent<List<Track>>>
 
     /**
      * Observes the offline download status of the specified tracks.
      *
      * @param tracksIds The IDs of the tracks to observe.
      */
-    fun observeTracks(tracksIds: List<String>): Flow<*>
+    fun observeTracks(tracksIds: List<TrackIds>): Flow<List<TrackIdWithOfflineState>>
 
     /**
      * Observes changes in the overall offline queue.
@@ -96,7 +99,7 @@ interface MusicOfflineRepository {
      *
      * @param tracks The list of tracks to save.
      */
-    suspend fun saveTracks(tracks: List<*>)
+    suspend fun saveTracks(tracks: List<Track>)
 
     /**
      * Saves a playlist to the offline database.
@@ -116,7 +119,7 @@ interface MusicOfflineRepository {
     /**
      * Saves tracks associated with an album.
      */
-    suspend fun saveAlbumTracks(album: Album, tracks: List<*>)
+    suspend fun saveAlbumTracks(album: Album, tracks: List<Track>)
 
     /**
      * Removes an album from the offline database.
@@ -141,5 +144,5 @@ interface MusicOfflineRepository {
     /**
      * Deletes a list of tracks from the offline database.
      */
-    fun deleteTracks(tracksIds: List<String>)
+    fun deleteTracks(tracksIds: List<TrackIds>)
 }

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.Playlist
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -85,7 +87,7 @@ interface MusicPlaylistRepository {
     /**
      * Fetches a summary of a playlist.
      */
-    fun fetchPlaylistSummary(playlistId: String): Flow<*>
+    fun fetchPlaylistSummary(playlistId: String): Flow<LoadEvent<Playlist>>
 
     /**
      * Adds tracks to a playlist.

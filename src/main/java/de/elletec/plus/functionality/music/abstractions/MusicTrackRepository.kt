@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -19,7 +21,7 @@ interface MusicTrackRepository {
      *
      * @param trackIds The IDs of the tracks.
      */
-    fun fetchTracks(trackIds: List<String>): Flow<*>
+    fun fetchTracks(trackIds: List<String>): Flow<LoadEvent<List<Track>>>
 
     /**
      * Fetches details for a single track by its ID.

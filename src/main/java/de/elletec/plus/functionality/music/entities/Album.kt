@@ -12,4 +12,7 @@ data class Album(
     val tracksCount: Int,
     val type: String,
     val tracks: List<RawTrack> = emptyList(),
-) : MusicEntity
+) : MusicEntity {
+    /** Same metadata and track list; the user's favourite flag is no content. */
+    fun hasSameContentAs(other: Album): Boolean = copy(isFavorite = other.isFavorite) == other
+}

@@ -17,4 +17,7 @@ data class Playlist(
     val isFromFavoritesTracks: Boolean,
     val creationDate: String,
     val shareUrl: String?,
+    /** Changes whenever the playlist's content changes on the server. */
+    val checksum: String? = null,
+    val tracks: List<RawTrack> = emptyList(),
 ) : MusicEntity

@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.music.offline
 
 import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
+import de.elletec.plus.functionality.music.entities.TrackIds
 import javax.inject.Inject
 
 /**
@@ -10,7 +11,7 @@ class GetTracksIdsWithOfflineStateUseCase @Inject constructor(
     private val musicOfflineRepository: MusicOfflineRepository
 ) {
     fun getOfflineStates(
-        tracksIds: List<String>
+        tracksIds: List<TrackIds>
     ) = musicOfflineRepository.observeTracks(
         tracksIds
     )

@@ -8,6 +8,7 @@ import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
 import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.Playlist
+import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.TrackIds
 import de.elletec.plus.functionality.music.entities.TrackOfflineState
@@ -38,7 +39,7 @@ class UpdateMusicOfflineUseCase @Inject constructor(
     suspend operator fun invoke() {
         // Only the first emission is used, so this works on a snapshot of the queue and does not
         // keep observing it.
-        dataFlow(musicOfflineRepository.observeOfflineQueue())
+        musicOfflineRepository.observeOfflineQueue().dataFlow()
             .firstOrNull()
             ?.forEach { offlinePlaylist ->
                 val permissions = getMusicPermissionsUseCase().firstOrNull()
@@ -51,7 +52,7 @@ class UpdateMusicOfflineUseCase @Inject constructor(
                 }
             }
 
-        dataFlow(musicOfflineRepository.observeDownloads())
+        musicOfflineRepository.observeDownloads().dataFlow()
             .firstOrNull()
             ?.forEach { offlineAlbum ->
                 val permissions = getMusicPermissionsUseCase().firstOrNull()
@@ -66,12 +67,12 @@ class UpdateMusicOfflineUseCase @Inject constructor(
     private suspend fun syncAlbumFromDeezer(offlineAlbum: Album) {
         // Loading events are skipped so this waits for the first Success or Error. If the flow
         // ends without one, nothing changes.
-        val updatedAlbumEvent = musicAlbumRepository.fetchAlbum(albumId = offlineAlbum.id, ignoreOfflineContent = true)
+        val updatedAlbumEvent = musicAlbumRepository.fetchAlbum(albumId = offlineAlbum.id, refreshOnSubscribe = true)
             .filter { it is LoadEvent.Success || it is LoadEvent.Error }
             .firstOrNull() ?: return
         // Only a parsing error deletes the offline album. Any other error returns at the next
         // check and keeps the stored copy.
-        if (updatedAlbumEvent.error is CoreError.Client.Parsing) {
+        if (updatedAlbumEvent.errorOrNull is CoreError.Client.Parsing) {
             deleteOfflineAlbumUseCase(offlineAlbum)
             return
         }
@@ -91,11 +92,9 @@ class UpdateMusicOfflineUseCase @Inject constructor(
 
     private suspend fun syncPlaylistFromDeezer(offlinePlaylist: Playlist) {
         when (
-            val result = result(
-                musicPlaylistRepository.fetchPlaylistSummary(offlinePlaylist.id)
-            )
+            val result = musicPlaylistRepository.fetchPlaylistSummary(offlinePlaylist.id).result()
         ) {
-            is LoadEvent.Error<*> -> if (result.error is CoreError.Client.Parsing) {
+            is LoadEvent.Error -> if (result.error is CoreError.Client.Parsing) {
                 deleteOfflinePlaylistUseCase(offlinePlaylist)
             }
             is LoadEvent.Success -> {
@@ -105,7 +104,7 @@ class UpdateMusicOfflineUseCase @Inject constructor(
     }
 
     private suspend fun updateOfflineAlbumIfNeeded(offlineAlbum: Album, updatedOnlineAlbum: Album) {
-        val offlineTracks = dataFlow(musicOfflineRepository.downloadTracks(offlineAlbum.tracks, null))
+        val offlineTracks = musicOfflineRepository.downloadTracks(offlineAlbum.tracks.map { it.id }, null).dataFlow()
             .firstOrNull() ?: return
 
         if (!updatedOnlineAlbum.hasSameContentAs(offlineAlbum)) {
@@ -117,19 +116,19 @@ class UpdateMusicOfflineUseCase @Inject constructor(
     }
 
     private suspend fun updateOfflinePlaylistIfNeeded(offlinePlaylist: Playlist, updatedOnlinePlaylist: Playlist) {
-        val offlineTracks = dataFlow(musicOfflineRepository.downloadTracks(offlinePlaylist.tracks, null))
+        val offlineTracks = musicOfflineRepository.downloadTracks(offlinePlaylist.tracks.map { it.id }, null).dataFlow()
             .firstOrNull() ?: return
 
         // Playlists are compared by checksum, while albums are compared with hasSameContentAs.
         if (offlinePlaylist.checksum != updatedOnlinePlaylist.checksum) {
-            musicOfflineRepository.deletePlaylist(updatedOnlinePlaylist)
+            musicOfflineRepository.savePlaylist(updatedOnlinePlaylist)
             updateOfflineTracksIfNeeded(oldTracks = offlinePlaylist.tracks, newTracks = updatedOnlinePlaylist.tracks)
         }
 
         downloadMissingTracksIfNeeded(downloadedTracksMetadata = offlineTracks)
     }
 
-    private suspend fun updateOfflineTracksIfNeeded(oldTracks: List<Track>, newTracks: List<Track>) {
+    private suspend fun updateOfflineTracksIfNeeded(oldTracks: List<RawTrack>, newTracks: List<RawTrack>) {
         if (oldTracks == newTracks) return
 
         // removeAll compares tracks by equality, so a track whose fields changed lands in both
@@ -138,30 +137,30 @@ class UpdateMusicOfflineUseCase @Inject constructor(
         val tracksToRemove = oldTracks.toMutableList().apply { removeAll(newTracks) }
 
         if (tracksToDownload.isNotEmpty()) {
-            val fetchedTracks = dataFlow(musicTrackRepository.fetchTracks(tracksToDownload))
+            val fetchedTracks = musicTrackRepository.fetchTracks(tracksToDownload.map { it.id }).dataFlow()
                 .firstOrNull()
             // If the fetch yields nothing or space is short, this step is skipped.
             if (fetchedTracks != null && isStorageSpaceSufficientUseCase.hasSufficientSpace()) {
-                musicOfflineRepository.removeTracks(fetchedTracks)
+                musicOfflineRepository.saveTracks(fetchedTracks)
             }
         }
         if (tracksToRemove.isNotEmpty()) {
-            musicOfflineRepository.saveTracks(tracksToRemove)
+            musicOfflineRepository.removeTracks(tracksToRemove.map { it.id })
         }
     }
 
     private suspend fun downloadMissingTracksIfNeeded(downloadedTracksMetadata: List<Track>) {
         musicOfflineRepository
-            .observeTracks(TrackIds.from(downloadedTracksMetadata))
+            .observeTracks(TrackIds.fromTracks(downloadedTracksMetadata))
             .firstOrNull()
             ?.let { tracks ->
                 val tracksNotDownloaded = tracks.filter { it.offlineState != TrackOfflineState.DOWNLOADED }
-                val tracksToReDownloadTrackIds = tracksNotDownloaded.map { it.trackId }
+                val tracksToReDownloadTrackIds = tracksNotDownloaded.map { it.id }
                 // This maps the non-downloaded states back to the stored track metadata by id.
                 val tracksToReDownload = downloadedTracksMetadata.filter { it.id in tracksToReDownloadTrackIds }
 
                 if (tracksToReDownload.isNotEmpty() && isStorageSpaceSufficientUseCase.hasSufficientSpace()) {
-                    musicOfflineRepository.deleteTracks(TrackIds.from(tracksToReDownload))
+                    musicOfflineRepository.deleteTracks(TrackIds.fromTracks(tracksToReDownload))
                 }
             }
     }

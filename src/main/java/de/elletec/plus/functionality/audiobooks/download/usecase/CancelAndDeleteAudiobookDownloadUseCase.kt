@@ -104,7 +104,7 @@ class CancelAndDeleteAudiobookDownloadUseCase @Inject constructor(
 
     private fun deleteDeezerChapters(deezerAudiobook: OfflineDeezerAudiobook) {
         deezerAudiobook.deezerChapters.forEach { chapter ->
-            deezerChapterRepository.deleteChapter(chapter.deezerId)
+            deezerChapterRepository.deleteDownload(chapter.deezerId)
         }
     }
 

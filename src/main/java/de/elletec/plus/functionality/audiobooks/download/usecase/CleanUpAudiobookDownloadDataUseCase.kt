@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -58,8 +59,9 @@ class CleanUpAudiobookDownloadDataUseCase @Inject constructor(
      */
     private fun deleteDeezerAudiobooksWithoutPermission(profile: Profile): Flow<List<Rrn>> {
         return getProfilePermissionsUseCase.observePermissions()
+            .filterNotNull()
             .filter { profile.id == it.profileId }
-            .map { it.accessDeezerAudiobooks.isAllowed }
+            .map { it.accessDeezerAudiobooks.isGranted }
             .filterNot { it }
             .flatMapLatest {
                 offlineAccessStatusRepository.observeAccessByProfile(profile)
@@ -69,7 +71,7 @@ class CleanUpAudiobookDownloadDataUseCase @Inject constructor(
                 it.forEach { rrn ->
                     when (com.pelvizo.audiobooks.Rrn(rrn.value).originType) {
                         // Only Deezer-origin items are removed; other origins stay downloaded.
-                        OriginType.DEEZER -> cancelAndDeleteDownloadUseCase(rrn, profile)
+                        OriginType.DEEZER -> cancelAndDeleteDownloadUseCase.cancelAndDelete(rrn, profile)
                         else -> Unit
                     }
                 }
@@ -83,7 +85,7 @@ class CleanUpAudiobookDownloadDataUseCase @Inject constructor(
         return offlineAccessStatusRepository.observePendingDeletions()
             .buffer(1)
             .onEach { rrnList ->
-                rrnList.forEach { rrn -> cancelAndDeleteDownloadUseCase(rrn, profile) }
+                rrnList.forEach { rrn -> cancelAndDeleteDownloadUseCase.cancelAndDelete(rrn, profile) }
             }
     }
 }

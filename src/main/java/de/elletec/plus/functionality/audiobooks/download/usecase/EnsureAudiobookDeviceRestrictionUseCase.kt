@@ -35,7 +35,7 @@ class EnsureAudiobookDeviceRestrictionUseCase @Inject constructor(
             ::DeviceOfflineInfo
         )
             .flatMapLatest { deviceInfo ->
-                deviceRestrictionRepository.getRrnsWithPrefix(deviceInfo.deviceIdentifier, "rrn:audiobooks").dataFlow()
+                deviceRestrictionRepository.getDownloadDeviceRegisteredRrns(deviceInfo.deviceIdentifier, "rrn:audiobooks").dataFlow()
                     .flatMapLatest { rrnsFromDeviceRestriction ->
                         unregisterRrnsThatAreNotOnDevice(
                             deviceId = deviceInfo.deviceIdentifier,
@@ -74,7 +74,7 @@ class EnsureAudiobookDeviceRestrictionUseCase @Inject constructor(
         .filterNot { it in rrnsFromDeviceRestriction }
         .map {
             deviceRestrictionRepository.register(
-                deviceIdentifier = deviceId,
+                deviceId = deviceId,
                 rrn = it,
             ).dataFlow()
         }
@@ -93,7 +93,7 @@ class EnsureAudiobookDeviceRestrictionUseCase @Inject constructor(
             .filterNot { it in accessibleRrnsOnDevice }
             .forEach {
                 deviceRestrictionRepository.unregister(
-                    deviceIdentifier = deviceId,
+                    deviceId = deviceId,
                     rrn = it,
                 )
             }

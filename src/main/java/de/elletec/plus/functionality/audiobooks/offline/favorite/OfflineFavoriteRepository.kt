@@ -7,7 +7,7 @@ import javax.inject.Singleton
 import javax.inject.Inject
 
 @Singleton
-class OfflineFavoriteRepository @Inject constructor(
+class OfflineFavoriteRepository @Inject internal constructor(
     private val datasource: OfflineFavoriteDatasource,
 ) {
     /**
@@ -26,6 +26,6 @@ class OfflineFavoriteRepository @Inject constructor(
     fun observeFavorite(profile: Profile, rrn: Rrn) = datasource.getOfflineFavorite(profile, rrn)
 
     suspend fun upsertFavorite(profile: Profile, rrn: Rrn, isFavorite: Boolean) {
-        datasource.upsertFavorite(profile, rrn, isFavorite)
+        datasource.setFavorite(profile, rrn, isFavorite)
     }
 }

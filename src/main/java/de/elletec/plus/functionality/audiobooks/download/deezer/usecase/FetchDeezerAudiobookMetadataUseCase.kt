@@ -32,10 +32,10 @@ class FetchDeezerAudiobookMetadataUseCase @Inject constructor(
         return deezerAudiobooksRepository.getAudiobook(
             rrn.value,
             AudiobooksFetchPolicy.NetworkFirst,
-            audiobookImageSizes.sizeSmallRectangle,
-            audiobookImageSizes.sizeMediumRectangle,
-            audiobookImageSizes.sizeSmallSquare,
-            audiobookImageSizes.sizeMediumSquare,
+            audiobookImageSizes.heroTeaser,
+            audiobookImageSizes.teaser,
+            audiobookImageSizes.detail,
+            audiobookImageSizes.fullscreenPlayer,
         )
     }
 

@@ -38,10 +38,10 @@ class FetchPrhAudiobookMetadataUseCase @Inject constructor(
      * The cast throws ClassCastException if the repository returns an Audiobook that is not a
      * PrhAudiobook.
      */
-    private fun Flow<LoadEvent<AudiobookResponse<Audiobook>>>.mapToResultContainingPrhAudiobook() =
+    private fun Flow<LoadEvent<AudiobookResponse<Audiobook>>>.mapToResultContainingPrhAudiobook(): Flow<LoadEvent<AudiobookResponse<PrhAudiobook>>> =
         map { event ->
             when (event) {
-                LoadEvent.Loading -> event
+                LoadEvent.Loading -> LoadEvent.Loading
                 is LoadEvent.Error -> event
                 is LoadEvent.Success -> LoadEvent.Success(event.data.map { it as PrhAudiobook })
             }
@@ -50,10 +50,10 @@ class FetchPrhAudiobookMetadataUseCase @Inject constructor(
     private fun Flow<LoadEvent<AudiobookResponse<Audiobook>>>.skipLoading() = filter { it !is LoadEvent.Loading }
 
     /**
-     * Secondary sizes come before primary ones, following the repository's parameter order.
+     * The sizes follow the repository's parameter order.
      */
     private fun fetchAudiobook(rrn: Rrn) =
-        prhAudiobooksRepository.refreshAudiobook(rrn.value, AudiobooksFetchPolicy.NetworkFirst, audiobookImageSizes.secondaryWidth, audiobookImageSizes.secondaryHeight, audiobookImageSizes.primaryWidth, audiobookImageSizes.primaryHeight)
+        prhAudiobooksRepository.getAudiobook(rrn.value, AudiobooksFetchPolicy.NetworkFirst, audiobookImageSizes.heroTeaser, audiobookImageSizes.teaser, audiobookImageSizes.detail, audiobookImageSizes.fullscreenPlayer)
 
     companion object
 }

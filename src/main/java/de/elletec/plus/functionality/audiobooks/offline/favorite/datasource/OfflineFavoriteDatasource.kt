@@ -26,7 +26,7 @@ internal class OfflineFavoriteDatasource @Inject constructor(
 
     suspend fun deleteFavorite(profile: Profile, rrn: Rrn) =
         offlineFavoriteDao.delete(
-            profileId = profile.profileId,
+            profileId = profile.id,
             rrn = rrn.value,
         )
 
@@ -35,6 +35,6 @@ internal class OfflineFavoriteDatasource @Inject constructor(
      * through.
      */
     fun getOfflineFavorite(profile: Profile, rrn: Rrn): Flow<OfflineFavorite?> =
-        offlineFavoriteDao.observe(profileId = profile.profileId, rrn = rrn.value)
+        offlineFavoriteDao.observe(profileId = profile.id, rrn = rrn.value)
             .map { mapper.toOfflineFavorite(it) }
 }

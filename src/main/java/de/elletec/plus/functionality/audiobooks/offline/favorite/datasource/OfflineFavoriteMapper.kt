@@ -20,7 +20,7 @@ internal class OfflineFavoriteMapper @Inject constructor(
      */
     @Suppress("BooleanPropertyInConstructor")
     fun toUpsert(profile: Profile, rrn: String, isFavorite: Boolean, updated: Instant) = OfflineFavoriteDb.Upsert(
-        profileId = profile.profileId,
+        profileId = profile.id,
         rrn = rrn,
         isFavorite = isFavorite,
         updated = sqlTimestampMapper.instantToSqlTimestamp(updated),

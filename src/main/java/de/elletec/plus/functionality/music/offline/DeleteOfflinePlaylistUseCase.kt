@@ -1,0 +1,17 @@
+package de.elletec.plus.functionality.music.offline
+
+import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
+import de.elletec.plus.functionality.music.entities.Playlist
+import javax.inject.Inject
+
+/**
+ * Removes an offline playlist, then its tracks.
+ */
+class DeleteOfflinePlaylistUseCase @Inject constructor(
+    private val offlineRepository: MusicOfflineRepository
+) {
+    suspend operator fun invoke(playlist: Playlist) {
+        offlineRepository.removePlaylist(playlist.id)
+        offlineRepository.removeTracks(playlist.tracks.map { it.id })
+    }
+}
