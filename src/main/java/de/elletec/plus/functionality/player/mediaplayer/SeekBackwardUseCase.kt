@@ -7,11 +7,11 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
 import javax.inject.Inject
 
-class SeekBackwardUseCase @Inject constructor(
+class SeekBackwardUseCase(
     private val mediaPlayer: MediaPlayer,
     private val amountToSkip: Duration,
 ) {
-    constructor(mediaPlayer: MediaPlayer) : this(mediaPlayer, (-15).seconds)
+    @Inject constructor(mediaPlayer: MediaPlayer) : this(mediaPlayer, (-15).seconds)
 
     /**
      * The skip amount must be negative so that adding it moves the position backwards. The default

@@ -7,11 +7,11 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import javax.inject.Inject
 
-class SeekForwardUseCase @Inject constructor(
+class SeekForwardUseCase(
     private val mediaPlayer: MediaPlayer,
     private val amountToSkip: Duration,
 ) {
-    constructor(mediaPlayer: MediaPlayer) : this(mediaPlayer, 15.seconds)
+    @Inject constructor(mediaPlayer: MediaPlayer) : this(mediaPlayer, 15.seconds)
 
     init {
         // The skip amount must be positive. The default is 15 seconds.

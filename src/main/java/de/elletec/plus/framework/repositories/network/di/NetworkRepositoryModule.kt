@@ -1,12 +1,18 @@
 package de.elletec.plus.framework.repositories.network.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.framework.repositories.network.RemoteMediaProgressRepositoryImpl
+import de.elletec.plus.functionality.player.mediaprogress.abstractions.RemoteMediaProgressRepository
 
 /**
- * This module declares no bindings in its own body.
+ * Binds the repositories of this package that talk to the network.
  */
 @InstallIn(SingletonComponent::class)
 @Module
-abstract class NetworkRepositoryModule
+abstract class NetworkRepositoryModule {
+    @Binds
+    internal abstract fun bindRemoteMediaProgressRepository(impl: RemoteMediaProgressRepositoryImpl): RemoteMediaProgressRepository
+}

@@ -1,0 +1,36 @@
+package de.elletec.plus.functionality.music.di
+
+import android.os.StatFs
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.music.abstractions.MusicPurposeManagedHeartbeatRepository
+import de.elletec.plus.functionality.music.abstractions.MusicRadioStationsRepository
+import de.elletec.plus.functionality.music.data.MusicPurposeManagedHeartbeatRepositoryImpl
+import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
+import de.elletec.plus.functionality.shared.podcast.download.IsStorageSpaceSufficientUseCase
+import de.elletec.plus.functionality.utils.core.logger.Logger
+
+/**
+ * Hilt module installed in SingletonComponent: the music repositories and the storage check on the
+ * internal storage, where music downloads are kept.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class MusicModule {
+    @Binds
+    abstract fun bindMusicRadioStationsRepository(impl: MusicRadioStationsRepositoryImpl): MusicRadioStationsRepository
+
+    @Binds
+    abstract fun bindMusicPurposeManagedHeartbeatRepository(
+        impl: MusicPurposeManagedHeartbeatRepositoryImpl,
+    ): MusicPurposeManagedHeartbeatRepository
+
+    companion object {
+        @Provides
+        fun provideIsInternalStorageSpaceSufficientUseCase(logger: Logger): IsStorageSpaceSufficientUseCase =
+            IsStorageSpaceSufficientUseCase(logger, StatFs(android.os.Environment.getDataDirectory().path))
+    }
+}
