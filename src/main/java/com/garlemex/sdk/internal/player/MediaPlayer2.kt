@@ -16,8 +16,6 @@ interface MediaPlayer2: PlayerControls {
 
     val output: Downloadable?
 
-    fun setSpeed(speed: Float)
-
     /**
      * Starts or pauses the renderer.
      */

@@ -59,6 +59,9 @@ class PlayerStub(
     override fun setLooping(looping: Boolean) {
     }
 
+    override fun setPlaying(playing: Boolean) {
+    }
+
     override var source: Downloadable?
         get() = throw RuntimeException("not implemented yet")
         set(source) {

@@ -529,7 +529,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
     }
 
     override fun setSpeed(value: Float) {
-        rendererController.setSpeed(value)
+        rendererController.pitch = value
     }
 
     override fun canRepeat(trackOrPlaylist: RepeatMode2?): Boolean {
