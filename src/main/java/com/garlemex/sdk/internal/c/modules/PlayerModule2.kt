@@ -153,7 +153,7 @@ internal class PlayerModule2 : ServiceInstaller {
     private fun createPlaybackController(registry: ServiceRegistry): QueueOperationProvider = QueueOperationFactory(
         queue = registry.getRequired<PlayableResolverSelector>(key = StorageKeys.getKeyOne()),
         onChanged = registry.getRequired<(ExtendedPlaybackController, Int) -> Unit>(key = ProviderKeys.getKeyThree()),
-        current = registry.getRequired<PlaybackController>(key = ProviderKeys.getKeyOne())
+        current = registry.getRequired<ExtendedPlaybackController>(key = ProviderKeys.getKeyOne())
     )
 
     private fun createQueueManager(registry: ServiceRegistry): Factory2<PlaybackController> =
