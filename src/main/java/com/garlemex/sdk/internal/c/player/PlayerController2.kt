@@ -56,6 +56,14 @@ internal class PlayerController2(
     override fun setRepeat(repeat: Boolean) {
     }
 
+    override fun setPlaying(playing: Boolean) {
+        if (playing) engine.resume() else engine.pause()
+    }
+
+    override fun setSpeed(speed: Float) {
+        engine.setPlaybackRate(speed)
+    }
+
     override val isPlaying: Boolean
         get() = throw RuntimeException("not implemented yet")
 

@@ -22,6 +22,12 @@ class PlayerStub(
     override fun setRepeat(repeat: Boolean) {
     }
 
+    override fun setPlaying(playing: Boolean) {
+    }
+
+    override fun setSpeed(speed: Float) {
+    }
+
     override val isPlaying: Boolean
         get() = throw RuntimeException("not implemented yet")
 

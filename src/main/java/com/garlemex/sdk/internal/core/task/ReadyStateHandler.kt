@@ -23,7 +23,7 @@ internal class ReadyStateHandler(
                     else -> sink.execute()
                 }
 
-                else -> controller.getTotalMs()
+                else -> controller.totalMs
             }
         }
     }
