@@ -16,6 +16,8 @@ interface MediaPlayer2: PlayerControls {
 
     val output: Downloadable?
 
+    fun setSpeed(speed: Float)
+
     /**
      * Starts or pauses the renderer.
      */

@@ -126,10 +126,6 @@ internal class PlayerController2(
     override val isReady: Boolean
         get() = gainEnabled
 
-    override fun setPlaying(playing: Boolean) {
-        if (playing) engine.resume() else engine.pause()
-    }
-
     override fun setLooping(looping: Boolean) {
         gainEnabled = looping
         updateVolume()

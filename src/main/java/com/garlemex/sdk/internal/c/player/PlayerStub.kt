@@ -65,9 +65,6 @@ class PlayerStub(
     override fun setLooping(looping: Boolean) {
     }
 
-    override fun setPlaying(playing: Boolean) {
-    }
-
     override var source: Downloadable?
         get() = throw RuntimeException("not implemented yet")
         set(source) {

@@ -529,7 +529,7 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
     }
 
     override fun setSpeed(value: Float) {
-        rendererController.pitch = value
+        rendererController.setSpeed(value)
     }
 
     override fun canRepeat(trackOrPlaylist: RepeatMode2?): Boolean {
