@@ -680,4 +680,13 @@ public final class CacheManager {
     public Initializer() {
     }
   }
+
+  /**
+   * Options of the cache set-up. The sync factory constructs it before the service; it holds no
+   * option yet.
+   */
+  public static final class Options {
+    public Options() {
+    }
+  }
 }

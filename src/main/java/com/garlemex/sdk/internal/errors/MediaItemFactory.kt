@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class MediaItemFactory(
 
-    mediaTypeCodes: MediaTypeCodes = MediaTypeCodes(),
+    mediaTypeCodes: MediaTypeCodes = MediaTypeCodes,
 ) {
 
     companion object {
@@ -34,30 +34,30 @@ internal class MediaItemFactory(
             val isResolved = !trackMetadata.title.isNullOrEmpty()
 
             val mediaUrl = TrackMedia2.encode(
-                md5Key = null,
-                mediaId = mediaId,
-                imageId = imageUrl,
-                codecs = codecs,
-                sourceCode = sourceCode,
-                timestamp = timestamp,
-                licenseToken = resolvedMedia,
-                albumId = albumId,
-                isResolved = isResolved,
-                contentId = trackMetadata.id,
+                null,
+                mediaId,
+                imageUrl,
+                codecs,
+                sourceCode,
+                timestamp,
+                resolvedMedia,
+                albumId,
+                isResolved,
+                trackMetadata.id,
             )
 
             // id and contentId come from the metadata, but cacheKey uses contentId.id, so the
             // cache is keyed by the requested content id. streamHint carries the raw album and may
             // be null.
             return TrackMedia2(
-                id = trackMetadata.id,
-                type = "track",
-                streamHint = trackMetadata.title,
-                version = version,
-                mediaUrl = mediaUrl,
-                imageUrl = imageUrl,
-                cacheKey = contentId.id,
-                contentId = trackMetadata.id,
+                trackMetadata.id,
+                "track",
+                trackMetadata.title,
+                version,
+                mediaUrl,
+                imageUrl,
+                contentId.id,
+                trackMetadata.id,
             )
         }
     }

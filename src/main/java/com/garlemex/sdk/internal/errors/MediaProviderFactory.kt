@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.garlemex.core.commons.network.NetworkDataListener
 import com.garlemex.core.commons.network.NetworkMonitor
-import com.garlemex.sdk.internal.core.scheduler.MediaScheduler
+import com.garlemex.sdk.internal.storage.disk.StorageMeter
 import com.garlemex.sdk.internal.core.http.HttpClientProvider
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.engine.resolve.ResolverFactory
@@ -72,16 +72,16 @@ internal class MediaProviderFactory(
         // The trailing lambda checks the calling thread each time it is invoked, not once at
         // creation.
         return OfflineDownloader(
-            resolution = resolution,
-            cacheDownloader = CacheManager.CacheManagerDelegate(),
-            connectionManager = NetworkAvailabilityCondition(networkMonitor),
-            mediaItemFactory = playableMapper,
-            converter = MediaItemFactory(),
-            error = MediaErrorFactory(),
+            resolverStore = resolution,
+            streamer = CacheManager.CacheManagerDelegate(),
+            mediaRanker = NetworkAvailabilityCondition(networkMonitor),
+            playableMapper = playableMapper,
+            mediaItemFactory = MediaItemFactory(),
+            dataSource = MediaErrorFactory(),
             executor = MediaExecutor(),
             handler = Handler(mainLooper),
-            scheduler = MediaScheduler(),
-            calculator = SmartCacheSizeStore(sharedPreferences)
+            storage = StorageMeter(),
+            positionReporter = SmartCacheSizeStore(sharedPreferences)
         ) { Looper.getMainLooper().thread == Thread.currentThread() }
     }
 

@@ -2,14 +2,14 @@ package com.garlemex.sdk.internal.errors
 
 import android.os.Handler
 import com.garlemex.sdk.internal.storage.disk.StorageMeter
-import com.garlemex.sdk.internal.core.resolver.ResolverStore
+import com.garlemex.sdk.internal.media.resolver.ResolverStore
 import com.garlemex.sdk.internal.core.player.PlaybackListener
 import com.garlemex.sdk.internal.core.player.PositionRange
 import com.garlemex.sdk.internal.core.player.Player2
 import com.garlemex.sdk.internal.ca.error.UnexpectedError
 import com.garlemex.sdk.internal.ca.model.Action
 import com.garlemex.sdk.internal.ca.model.ContentId
-import com.garlemex.sdk.internal.api.model.DownloadStatus
+import com.garlemex.sdk.internal.ca.model.DownloadStatus
 import com.garlemex.sdk.internal.ca.model.EncryptionType
 import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.ca.model.OnceAction
@@ -31,7 +31,7 @@ import java.util.concurrent.Future
  * Long-running work is submitted to the executor, so that it runs off the calling thread.
  */
 @ExperimentalUnsignedTypes
-class OfflineDownloader(
+internal class OfflineDownloader(
         resolverStore: ResolverStore,
         private val streamer: CacheManager.CacheManagerDelegate,
         mediaRanker: MediaRanker,
@@ -42,13 +42,13 @@ class OfflineDownloader(
         private val handler: Handler,
         private val storage: StorageMeter,
         private val positionReporter: Quota,
-        private val onReady: () -> Unit
+        private val onReady: () -> Boolean
 ) : Player2 {
     /** The seek position. */
-    private var position: Long = 0
+    private var seekPosition: Long = 0
 
     /** The download cache range. */
-    private lateinit var range: PositionRange
+    private lateinit var cacheRange: PositionRange
 
     /**
      * Getters block on this task, so they only return after the storage measurement and range
@@ -64,7 +64,7 @@ class OfflineDownloader(
             // Example: a measured size of 1,000,000,000 bytes reserves 100,000,000 bytes and gives
             // a range of 104,857,600 to 250,000,000.
             val initialPosition = positionReporter.reserve((mediaSizeBytes * INITIAL_CACHE_SIZE_PERCENT).toLong())
-            range = PositionRange(
+            cacheRange = PositionRange(
                     START_OVERHEAD_BYTES,
                     (mediaSizeBytes * 0.25).toLong()
             )
@@ -75,40 +75,40 @@ class OfflineDownloader(
         CacheManager.addSmartObserver(mediaRanker)
     }
 
-    override fun getPosition(): Long {
+    override val position: Long get() {
         // Future.get rethrows any failure of the init task wrapped in an ExecutionException.
         initTask.get()
-        return position
+        return seekPosition
     }
 
     override fun seek(target: Long): Boolean {
         // Waits only while the range is unset, so calls made from the init task itself do not
         // block.
-        if (!::range.isInitialized) initTask.get()//if not yet initialized, make sure this is done first
+        if (!::cacheRange.isInitialized) initTask.get()//if not yet initialized, make sure this is done first
 
-        with(range) {
+        with(cacheRange) {
             // Both bounds are inclusive; an out-of-range target leaves the position unchanged and
             // skips the streamer and reporter calls.
             if (target < start || target > end) return false
 
-            position = target
+            seekPosition = target
         }
 
-        streamer.configureLru(position)
-        positionReporter.release(position)
+        streamer.configureLru(seekPosition)
+        positionReporter.release(seekPosition)
 
         return true
     }
 
-    override fun getRange(): PositionRange {
+    override val range: PositionRange get() {
         initTask.get()
-        return range
+        return cacheRange
     }
 
     override fun open(mediaRequest: MediaSession, listener: PlaybackListener): Action {
         // A request without metadata fails synchronously and returns an action that does nothing.
         mediaRequest.metadata?.let { metadata ->
-            val itemQuality = playableMapper.resolve(metadata)
+            val itemQuality = playableMapper.computeIndex(metadata)
             val playable = MediaItemFactory.buildTrack(mediaRequest.contentId, metadata, itemQuality)
 
             val mainThreadListener = MainThreadListener(
@@ -222,7 +222,7 @@ class OfflineDownloader(
         override fun onStart(item: MediaInfo?) {}
 
         override fun onError(item: MediaInfo?, error: Exception) {
-            sink.onFailure(owner.dataSource.createError(source, error))
+            sink.onFailure(MediaErrorFactory.createError(source, error))
         }
 
         override fun onProgress(item: MediaInfo?, percent: Double, bytes: Long, total: Long, path: String?) {
@@ -242,14 +242,14 @@ class OfflineDownloader(
 
         override fun onCancel(item: MediaInfo?) {
             sink.onFailure(
-                    owner.dataSource.createError(source, CancellationException(CANCELLATION_ERROR_MESSAGE))
+                    MediaErrorFactory.createError(source, CancellationException(CANCELLATION_ERROR_MESSAGE))
             )
         }
 
         override fun onFailure(item: MediaInfo?, error: Exception?) {
             // A failure without an exception is not reported.
             error?.let {
-                sink.onFailure(owner.dataSource.createError(source, error))
+                sink.onFailure(MediaErrorFactory.createError(source, error))
             }
         }
 
@@ -265,20 +265,20 @@ class OfflineDownloader(
 
             val download = TrackDownload(
                     contentId = source,
-                    src = path,
-                    trackId = item.trackId.toString(),
-                    version = formatVersion(item),
+                    path = path,
+                    title = item.mediaId.toString(),
+                    subtitle = formatVersion(item),
                     quality = CodecMapper.fromCodecId(item.quality),
                     encryption = EncryptionType.BF_CBC_STRIPE,
-                    storageType = if (isComplete) StorageType.PERMANENT else StorageType.TEMPORARY,
-                    downloadStatus = downloadableItem?.status?.let {
+                    storage = if (isComplete) StorageType.PERMANENT else StorageType.TEMPORARY,
+                    status = downloadableItem?.status?.let {
                         // An item that is not a DownloadableEntry, or has no status, is reported
                         // as not downloaded.
                         toOfflineState(it)
                     } ?: DownloadStatus.NOT_DOWNLOADED,
-                    downloadedBytes = bytes,
-                    assetSize = total,
-                    trackGain = mediaRequest.rating
+                    downloadedSize = bytes,
+                    totalSize = total,
+                    progress = mediaRequest.rating
             )
             // Example: reports of 10/100, 50/100 and 50/100 send onStart, then onStop, and the
             // repeated 50 is dropped. lastPosition is not set on the first report, so a second
@@ -354,7 +354,7 @@ class OfflineDownloader(
          */
         private fun OfflineDownloader.submit(task: () -> Unit): Future<*> {
             // Runs the task on the executor passed to this downloader.
-            return MediaExecutor.submitTask(executor, task)
+            return executor.submitTask(task)
         }
 
     }

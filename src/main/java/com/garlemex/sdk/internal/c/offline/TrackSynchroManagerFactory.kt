@@ -4,7 +4,7 @@ import android.content.Context
 import com.garlemex.core.commons.network.NetworkMonitor
 import com.garlemex.sdk.internal.cache2.CacheManager
 import com.garlemex.sdk.internal.cache2.MediaRanker
-import com.garlemex.sdk.internal.core.config.SyncConfig
+import com.garlemex.sdk.internal.engine.downloader.SyncEngine as SyncConfig
 import com.garlemex.sdk.internal.errors.MediaItemFactory
 import com.garlemex.sdk.internal.errors.PlayableMapper
 import com.garlemex.sdk.internal.core.metrics.SyncMetrics
@@ -12,14 +12,14 @@ import com.garlemex.sdk.internal.c.sync.SyncDatabase
 import com.garlemex.sdk.internal.core.player.Player2
 import com.garlemex.sdk.internal.sync.SyncService
 import com.garlemex.sdk.internal.sync.SyncServiceImpl
-import com.garlemex.sdk.internal.c.sync.SyncStore
+import com.garlemex.sdk.internal.sync.SyncQueue
 import com.garlemex.sdk.internal.download.state.PlaybackController
 import io.reactivex.Observable
 import java.util.concurrent.Executors
 
-class TrackSynchroManagerFactory private constructor(
+internal class TrackSynchroManagerFactory private constructor(
     private val downloader: SyncService,
-    syncStore: SyncStore,
+    syncStore: SyncQueue,
     userIdObservable: Observable<String>
 ) {
     /**
@@ -34,7 +34,7 @@ class TrackSynchroManagerFactory private constructor(
         syncDatabase: SyncDatabase = SyncDatabase(),
         mediaRanker: MediaRanker
     ) : this(
-        run {
+        kotlin.run {
             SyncMetrics()
             val settings = StringProviderAdapter(userIdProvider)
             CacheManager.Options()
@@ -46,7 +46,7 @@ class TrackSynchroManagerFactory private constructor(
     ) {
         // The ranker is set on CacheManager itself, not on this instance, so it is shared by every
         // user of CacheManager.
-        CacheManager.setMediaRanker(mediaRanker)
+        CacheManager.addSmartObserver(mediaRanker)
     }
 
     /**
