@@ -14,6 +14,7 @@ import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.auth.result.AuthState
 import com.garlemex.sdk.internal.playback.media.Track2
 import com.garlemex.sdk.internal.playlog2.PlayLog
+import com.garlemex.sdk.internal.playlog.JsonablePlayLog
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.callback.IdProvider
@@ -124,11 +125,12 @@ internal class ServiceModule : ServiceInstaller {
      * Persists through the SharedPreferences bound under PreferencesKeys2.preferencesKey,
      * encoding with JsonCodec and mapping with the ProviderKeys.firstKey() Mapper.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun createDatabaseBinding(registry: ServiceRegistry): MediaSource2 {
         return PreferencesQueueStore(
             preferences = registry.getRequired(SharedPreferences::class, PreferencesKeys2.preferencesKey),
             serializer = registry.getRequired(JsonCodec::class, null),
-            converter = registry.getRequired(Mapper::class, ProviderKeys.firstKey)
+            converter = registry.getRequired(Mapper::class, ProviderKeys.firstKey) as Mapper<JsonablePlayLog, Track2>
         )
     }
 

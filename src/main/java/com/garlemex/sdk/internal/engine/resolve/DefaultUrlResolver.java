@@ -119,13 +119,13 @@ public final class DefaultUrlResolver implements UrlResolver {
     );
     // A null from allowFallback throws on unboxing. It is invoked on every call, so its answer may
     // change between calls.
-    if (result.isSuccess()) {
+    if (result instanceof ParseResult.Success) {
       return (List) ((ParseResult.Success)result).getValue();
     } else if((Boolean) allowFallback.invoke()
             && !(((ParseResult.Failure)result).getError() instanceof NetworkError)) {
       // Fall back unless the media service request failed with a network error
       return ((TrackUrlSource) trackUrlSourceProvider.invoke())
-              .resolveUrls(trackPrefixes, trackSegment1List, trackSegment2List, trackSegment4List, qualityList, trackSegment11List, allBitratesArray);
+              .resolveUrls(trackPrefixes, trackSegment1List, trackSegment2List, trackSegment4List, (List) qualityList, trackSegment11List, allBitratesArray);
     }
     else {
       // Returns empty list in case of failure
@@ -203,7 +203,7 @@ public final class DefaultUrlResolver implements UrlResolver {
             );
 
             ParseResult result = this.resolverStore.resolve(mediaRequest);
-            if (result.isSuccess()) {
+            if (result instanceof ParseResult.Success) {
               List value = (List) ((ParseResult.Success)result).getValue();
               // Only the first resolved item is used; an empty success list throws
               // IndexOutOfBoundsException.
@@ -213,7 +213,7 @@ public final class DefaultUrlResolver implements UrlResolver {
               // Unlike filterEntries, this also refuses to fall back on UnknownMediaServiceError.
               if (isFallbackAllowed
                       && !(((ParseResult.Failure)result).getError() instanceof NetworkError)
-                      && !(((ParseResult.Failure)result).getError() instanceof MediaServiceError.UnknownMediaServiceError)
+                      && !(((ParseResult.Failure)result).getError() instanceof MediaServiceError.MediaServiceUnknownError)
               ) {
                 resolvedMedia = ((TrackUrlSource) trackUrlSourceProvider.invoke())
                         .resolveTrackUrl(prefix, rlotp, appid, originId, trackid, allowedBitrates);
