@@ -14,7 +14,7 @@ class DeezerAudiobooksRepositoryImpl @Inject internal constructor(
 ) : DeezerAudiobooksRepository {
 
     /**
-     * Backed by the detail-page query. The fetch policy and all four image sizes are forwarded
+     * Backed by the Deezer audiobook query. The fetch policy and all four image sizes are forwarded
      * unchanged.
      */
     override fun getAudiobook(
@@ -24,9 +24,9 @@ class DeezerAudiobooksRepositoryImpl @Inject internal constructor(
         teaserImageSizePx: ImageSizePx,
         detailImageSizePx: ImageSizePx,
         fullscreenPlayerImageSizePx: ImageSizePx,
-    ) = dataSource.getAudiobookDetailPage(
+    ) = dataSource.getDeezerAudiobook(
         id = id,
-        fetchPolicy = fetchPolicy,
+        httpFetchPolicy = fetchPolicy,
         heroTeaserImageSizePx = heroTeaserImageSizePx,
         teaserImageSizePx = teaserImageSizePx,
         detailImageSizePx = detailImageSizePx,

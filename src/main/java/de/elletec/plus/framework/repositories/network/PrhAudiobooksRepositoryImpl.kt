@@ -14,7 +14,7 @@ class PrhAudiobooksRepositoryImpl @Inject internal constructor(
 ) : PrhAudiobooksRepository {
 
     /**
-     * Uses the fullscreen query. refreshAudiobook takes the same arguments but uses the player
+     * Uses the PRH audiobook query. refreshAudiobook takes the same arguments but uses the download
      * query instead.
      */
     override fun getAudiobook(
@@ -24,9 +24,9 @@ class PrhAudiobooksRepositoryImpl @Inject internal constructor(
         teaserImageSizePx: ImageSizePx,
         detailImageSizePx: ImageSizePx,
         fullscreenPlayerImageSizePx: ImageSizePx,
-    ) = dataSourceGraphQL.getAudiobookFullscreen(
+    ) = dataSourceGraphQL.getPrhAudiobook(
         id = id,
-        fetchPolicy = fetchPolicy,
+        httpFetchPolicy = fetchPolicy,
         heroTeaserImageSizePx = heroTeaserImageSizePx,
         teaserImageSizePx = teaserImageSizePx,
         detailImageSizePx = detailImageSizePx,
@@ -34,19 +34,19 @@ class PrhAudiobooksRepositoryImpl @Inject internal constructor(
     )
 
     /**
-     * Backed by the categories query, with no image sizes or fetch policy.
+     * Backed by the account balance query, with no image sizes or fetch policy.
      */
     override fun observeAudiobooks() =
-        dataSourceGraphQL.getAudiobookCategories()
+        dataSourceGraphQL.getAudiobookAccountBalance()
 
     /**
-     * Looks up details by id only. No fetch policy or image sizes are passed.
+     * Redeems the audiobook by id only. No fetch policy or image sizes are passed.
      */
     override fun observeAudiobook(id: String) =
-        dataSourceGraphQL.getAudiobookDetails(id)
+        dataSourceGraphQL.redeemAudiobook(id)
 
     /**
-     * Uses the player query with the caller's fetch policy and image sizes.
+     * Uses the download query with the caller's fetch policy and image sizes.
      */
     override fun refreshAudiobook(
         id: String,
@@ -55,9 +55,9 @@ class PrhAudiobooksRepositoryImpl @Inject internal constructor(
         teaserImageSizePx: ImageSizePx,
         detailImageSizePx: ImageSizePx,
         fullscreenPlayerImageSizePx: ImageSizePx,
-    ) = dataSourceGraphQL.getAudiobookPlayer(
+    ) = dataSourceGraphQL.getPrhAudiobookForDownload(
         id = id,
-        fetchPolicy = fetchPolicy,
+        httpFetchPolicy = fetchPolicy,
         heroTeaserImageSizePx = heroTeaserImageSizePx,
         teaserImageSizePx = teaserImageSizePx,
         detailImageSizePx = detailImageSizePx,

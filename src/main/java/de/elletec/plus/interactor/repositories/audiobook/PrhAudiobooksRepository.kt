@@ -3,6 +3,8 @@ package de.elletec.plus.interactor.repositories.audiobook
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookResponse
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookAccountBalance
+import de.elletec.plus.functionality.audiobooks.entities.PrhAudiobook
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
@@ -23,12 +25,11 @@ interface PrhAudiobooksRepository {
         fullscreenPlayerImageSizePx: ImageSizePx = defaultImageSize,
     ): Flow<LoadEvent<AudiobookResponse<Audiobook>>>
 
-    fun observeAudiobooks(): Flow<LoadEvent<List<*>>>
+    fun observeAudiobooks(): Flow<LoadEvent<AudiobookAccountBalance?>>
 
     fun observeAudiobook(id: String): Flow<LoadEvent<*>>
 
-    // Unlike getAudiobook, refresh takes every size explicitly with no defaults and yields only
-    // completion.
+    // Unlike getAudiobook, refresh takes every size explicitly with no defaults.
     fun refreshAudiobook(
         id: String,
         fetchPolicy: AudiobooksFetchPolicy,
@@ -36,5 +37,5 @@ interface PrhAudiobooksRepository {
         teaserImageSizePx: ImageSizePx,
         detailImageSizePx: ImageSizePx,
         fullscreenPlayerImageSizePx: ImageSizePx,
-    ): Flow<LoadEvent<Unit>>
+    ): Flow<LoadEvent<AudiobookResponse<PrhAudiobook>>>
 }

@@ -5,9 +5,13 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.framework.repositories.network.AudiobooksOnlineListenProgressRepositoryImpl
+import de.elletec.plus.framework.repositories.network.DeezerAudiobooksRepositoryImpl
+import de.elletec.plus.framework.repositories.network.PrhAudiobooksRepositoryImpl
 import de.elletec.plus.framework.repositories.network.RemoteMediaProgressRepositoryImpl
 import de.elletec.plus.functionality.player.mediaprogress.abstractions.RemoteMediaProgressRepository
+import de.elletec.plus.interactor.repositories.audiobook.DeezerAudiobooksRepository
 import de.elletec.plus.interactor.repositories.audiobook.OnlineListenProgressRepository
+import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
 
 /**
  * Binds the network repositories of this package to their interfaces.
@@ -20,4 +24,10 @@ abstract class NetworkRepositoryModule {
 
     @Binds
     internal abstract fun bindRemoteMediaProgressRepository(impl: RemoteMediaProgressRepositoryImpl): RemoteMediaProgressRepository
+
+    @Binds
+    internal abstract fun bindPrhAudiobooksRepository(impl: PrhAudiobooksRepositoryImpl): PrhAudiobooksRepository
+
+    @Binds
+    internal abstract fun bindDeezerAudiobooksRepository(impl: DeezerAudiobooksRepositoryImpl): DeezerAudiobooksRepository
 }

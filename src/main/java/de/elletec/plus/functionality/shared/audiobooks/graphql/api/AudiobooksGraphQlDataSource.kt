@@ -1,22 +1,29 @@
 package de.elletec.plus.functionality.shared.audiobooks.graphql.api
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.audiobooks.entities.Audiobook
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookAccountBalance
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookFavoriteResponse
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookResponse
+import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFeed
+import de.elletec.plus.functionality.audiobooks.entities.DeezerAudiobook
+import de.elletec.plus.functionality.audiobooks.entities.FavoritedAudiobook
+import de.elletec.plus.functionality.audiobooks.entities.PrhAudiobook
+import de.elletec.plus.functionality.audiobooks.entities.RedeemAudiobookResponse
+import de.elletec.plus.functionality.audiobooks.entities.RedeemedAudiobooks
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Every method returns Flow<*>, so the emitted type is not checked at compile time; callers must
- * cast to what the implementation emits.
- */
 interface AudiobooksGraphQlDataSource {
-    fun addFavorite(id: String): Flow<*>
+    fun addFavorite(id: String): Flow<LoadEvent<AudiobookFavoriteResponse>>
 
-    fun getRedeemedAudiobooks(audiobookImageSizes: AudiobookImageSizes): Flow<*>
+    fun getRedeemedAudiobooks(audiobookImageSizes: AudiobookImageSizes): Flow<LoadEvent<RedeemedAudiobooks>>
 
     fun redeemAudiobook(
         id: String,
-    ): Flow<*>
+    ): Flow<LoadEvent<RedeemAudiobookResponse>>
 
     /**
      * Paged by offset and take; the hero and regular teaser sizes are requested separately.
@@ -26,24 +33,24 @@ interface AudiobooksGraphQlDataSource {
         teaserImageSizePx: ImageSizePx,
         offset: Int,
         take: Int,
-    ): Flow<*>
+    ): Flow<LoadEvent<AudiobookResponse<AudiobooksFeed>>>
 
-    fun removeFavorite(id: String): Flow<*>
+    fun removeFavorite(id: String): Flow<LoadEvent<AudiobookFavoriteResponse>>
 
     fun latestFavorited(
         heroTeaserImageSizePx: ImageSizePx,
         teaserImageSizePx: ImageSizePx,
         limit: Int,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<FavoritedAudiobook>>>
 
     fun getAudiobooksContinueListeningTeaserRows(
         heroTeaserImageSizePx: ImageSizePx,
         teaserImageSizePx: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<AudiobooksFeed.AudiobookContinueListeningTeaserRow>?>>
 
     fun getFavorite(
         id: String,
-    ): Flow<*>
+    ): Flow<LoadEvent<Audiobook.Favorite>>
 
     /**
      * Same parameters as getAudiobookFullscreen and getAudiobookPlayer: each takes four image
@@ -56,9 +63,9 @@ interface AudiobooksGraphQlDataSource {
         teaserImageSizePx: ImageSizePx,
         detailImageSizePx: ImageSizePx,
         fullscreenPlayerImageSizePx: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<AudiobookResponse<DeezerAudiobook>>>
 
-    fun getAudiobookAccountBalance(): Flow<*>
+    fun getAudiobookAccountBalance(): Flow<LoadEvent<AudiobookAccountBalance?>>
 
     fun getPrhAudiobook(
         id: String,
@@ -67,7 +74,7 @@ interface AudiobooksGraphQlDataSource {
         teaserImageSizePx: ImageSizePx,
         detailImageSizePx: ImageSizePx,
         fullscreenPlayerImageSizePx: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<AudiobookResponse<PrhAudiobook>>>
 
     fun getPrhAudiobookForDownload(
         id: String,
@@ -76,5 +83,5 @@ interface AudiobooksGraphQlDataSource {
         teaserImageSizePx: ImageSizePx,
         detailImageSizePx: ImageSizePx,
         fullscreenPlayerImageSizePx: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<AudiobookResponse<PrhAudiobook>>>
 }
