@@ -4,10 +4,11 @@ import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.Forma
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisodeFilter
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
 import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisode
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every method returns an untyped Flow, so callers must know what each one emits.
+ * The members still typed Flow<*> leave callers to know what they emit.
  */
 interface VideoDetailsRepository {
     fun getFormatDetails(formatId: String): Flow<LoadEvent<FormatDetails>>
@@ -26,7 +27,7 @@ interface VideoDetailsRepository {
     fun getFormatEpisode(
         videoId: String,
         isRecentBroadcastDateNeeded: Boolean = false
-    ): Flow<*>
+    ): Flow<LoadEvent<FormatEpisode>>
 
     fun getVideoDetails(videoId: String): Flow<*>
     /**

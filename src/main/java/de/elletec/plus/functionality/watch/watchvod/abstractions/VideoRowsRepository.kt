@@ -32,7 +32,7 @@ interface VideoRowsRepository {
     /**
      * Emits a single row, not a list, so GetBrandNewSeasonEpisodesUseCase calls this once per id.
      */
-    fun getRowsById(id: String): Flow<LoadEvent<TeaserRow>>
+    fun getRowsById(id: String): Flow<LoadEvent<TeaserRow?>>
     fun getContinuationRows(): Flow<LoadEvent<Overview>>
     fun getFavoriteRows(): Flow<LoadEvent<Overview>>
     /**

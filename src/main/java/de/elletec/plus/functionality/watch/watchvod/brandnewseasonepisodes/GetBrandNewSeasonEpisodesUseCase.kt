@@ -36,10 +36,10 @@ class GetBrandNewSeasonEpisodesUseCase @Inject constructor(
 
                 // Per-row Loading is dropped because the outer flow already emitted its own.
                 LoadEvent.Loading -> null
-                is LoadEvent.Success<TeaserRow> -> {
+                is LoadEvent.Success<TeaserRow?> -> {
                     // Only the widgets are replaced, with access information added, and all other
-                    // row fields are kept.
-                    event.data.copy(
+                    // row fields are kept; a list that is not a brand-new-season list is dropped.
+                    event.data?.copy(
                         widgets = mediaAccessMapper.addAccessToTeaserWidgets(event.data.widgets)
                     )
                 }

@@ -10,4 +10,4 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetB
  */
 suspend fun GetBrandNewSeasonEpisodesQuery.Data.getBrandNewSeasonEpisodeTeaserRows(
     errors: List<Error>
-): TeaserRow = toTeaserRow()
+): TeaserRow? = toTeaserRow()

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.watch.watchvod.entities.formatdetails
 
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQlDataSourceImpl
+
 import com.apollographql.apollo3.ApolloCall
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigPlatformLocal
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toWatchPlayerConfigPlatform

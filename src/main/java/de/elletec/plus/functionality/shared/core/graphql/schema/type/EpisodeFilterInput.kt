@@ -1,7 +1,10 @@
 package de.elletec.plus.functionality.shared.core.graphql.schema.type
 
+import com.apollographql.apollo3.api.Optional
+
 /**
- * Narrows the episodes of a format query. The app sets no filter field, so the input stays
- * empty when it is sent.
+ * Narrows the episodes of a format query; an absent field is not sent.
  */
-class EpisodeFilterInput
+data class EpisodeFilterInput(
+    val onlyFreeEpisodes: Optional<Boolean?> = Optional.Absent,
+)

@@ -12,11 +12,13 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigPlatformLocal
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchInfo
 
+import de.elletec.plus.entities.videodetails.WatchUrl
+import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisode
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every query returns Flow<*>, so the element type is not fixed here. Callers must cast the
- * emitted values themselves.
+ * Queries of the watch API as flows of LoadEvent; the members still typed Flow<*> leave their
+ * element type to the implementation.
  */
 interface WatchGraphQlDataSource {
     fun getVideoByRrn(rrn: String): Flow<LoadEvent<Airtime>>
@@ -39,13 +41,13 @@ interface WatchGraphQlDataSource {
     fun getMovieDetails(movieId: String): Flow<LoadEvent<MovieDetails>>
     fun getChildVideos(parentId: String): Flow<*>
     fun getHomeTeasers(includeFastTeaser: Boolean): Flow<*>
-    fun getDetailsById(id: String): Flow<LoadEvent<TeaserRow>>
-    fun getEpisodeDetails(episodeId: String, isRecentBroadcastDateNeeded: Boolean): Flow<*>
+    fun getDetailsById(id: String): Flow<LoadEvent<TeaserRow?>>
+    fun getEpisodeDetails(episodeId: String, isRecentBroadcastDateNeeded: Boolean): Flow<LoadEvent<FormatEpisode>>
     fun getFavoriteVideos(): Flow<LoadEvent<Overview>>
     fun getVideoInfo(videoId: String): Flow<*>
     fun getWatchPlaylists(): Flow<LoadEvent<Overview>>
     fun getWatchCategories(): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
-    fun getBroadcastInfo(rrn: String): Flow<*>
+    fun getBroadcastInfo(rrn: String): Flow<LoadEvent<WatchUrl>>
     fun getPlayerConfig(id: String, platform: PlayerConfigPlatformLocal, device: String): Flow<*>
     fun getContentTypeRows(contentTypes: List<String>): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
     /**
@@ -64,7 +66,7 @@ interface WatchGraphQlDataSource {
     fun getWatchFeed(offset: Int, take: Int, skipWatchFavoritesAndContinuations: Boolean, includeFastTeaser: Boolean): Flow<*>
     fun getWatchStart(): Flow<*>
     fun getRecommendations(): Flow<LoadEvent<Overview>>
-    fun getPageByPath(watchPath: String): Flow<*>
+    fun getPageByPath(watchPath: String): Flow<LoadEvent<WatchUrl>>
     fun getOverviewForInfo(info: OverviewWatchInfo): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
     fun getDownloadStatuses(downloadIds: List<String>): Flow<LoadEvent<List<DownloadVideoRetentionEntitlement>>>
     /**

@@ -29,15 +29,14 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetD
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFavoritesWatchQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatDetailsQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatEpisodeQuery
-import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatEpisodesByFilterQuery
-import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatEpisodesBySeasonIdQuery
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatEpisodesForFilterQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetIsAiringAllowedQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetMostRelevantEpisodeQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetMovieDetailsQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetOverviewMoviesQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetOverviewSeriesQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetOverviewShowsQuery
-import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetOverviewWatchQuery
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetWatchOverviewQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetParentalControlAgeRatingV2Query
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetPlayerConfigQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetRecommendationsByRrnQuery
@@ -50,6 +49,30 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.Vali
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisode
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchInfo
 import javax.inject.Singleton
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
+import de.elletec.plus.entities.Airtime
+import de.elletec.plus.functionality.core.youthprotection.entities.PinCodeAgeRating
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfig
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.EpisodeFilterInput
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.PaginationInput
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.SeasonAnnualFilterInput
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.SeasonFilterInput
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.SeasonOrdinalFilterInput
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.WatchOverviewFilterInput
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.WatchOverviewPaginationInput
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerWatch
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchVod
+import de.elletec.plus.functionality.shared.teaser.entities.VideoRecommendationsTeaserRow
+import de.elletec.plus.functionality.shared.teaser.entities.WatchDiscoveryPage
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.di.RtlParentalControlApolloClient
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.*
+import de.elletec.plus.functionality.watch.watchvod.entities.downloads.DownloadVideoRetentionEntitlement
+import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatDetails
+import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.formatEpisodesBySeasonIdQueryCall
+import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
+import de.elletec.plus.functionality.watch.watchvod.entities.overview.Overview
+import de.elletec.plus.entities.videodetails.WatchUrl
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -61,31 +84,31 @@ import kotlinx.coroutines.flow.map
  */
 @Singleton
 class WatchGraphQlDataSourceImpl @Inject constructor(
-    private val apolloClient: ApolloClient,
-    private val parentalControlApolloClient: ApolloClient,
+    @RtlApolloClient internal val apolloClient: ApolloClient,
+    @RtlParentalControlApolloClient private val parentalControlApolloClient: ApolloClient,
     private val statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
     private val getExcludedWatchTitlesUseCase: GetExcludedWatchTitlesUseCase,
     private val podcastImageSizeResolver: PodcastImageSizeResolver,
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl, WatchGraphQlDataSource {
 
-    override fun getFormatById(formatId: String): Flow<Result<*>> {
+    override fun getFormatById(formatId: String): Flow<LoadEvent<FormatDetails>> {
         return statefulAuthApiCall(
             apolloCall = { apolloClient.query(GetFormatDetailsQuery(formatId)) },
-            transform = getFormatDetails(),
+            transform = { data, _ -> data.toFormatDetails() },
         )
     }
 
-    override fun getPageByPath(watchPath: String): Flow<Result<*>> {
+    override fun getPageByPath(watchPath: String): Flow<LoadEvent<WatchUrl>> {
         return statefulAuthApiCall(
             apolloCall = { apolloClient.query(GetUrlDataByWatchPathQuery(watchPath)) },
-            transform = getUrlDataByWatchPath(),
+            transform = { data, _ -> data.toWatchUrl2() },
         )
     }
 
-    override fun getBroadcastInfo(rrn: String): Flow<Result<*>?> {
+    override fun getBroadcastInfo(rrn: String): Flow<LoadEvent<WatchUrl>> {
         return statefulAuthApiCall(
             apolloCall = { apolloClient.query(GetUrlDataByRrnQuery(rrn)) },
-            transform = getUrlDataByRrn(),
+            transform = { data, _ -> data.toWatchUrl() },
         )
     }
 
@@ -93,16 +116,15 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
         rrn: String,
         offset: Int,
         take: Int,
-        limit: Int,
-        maxItems: Int,
+        teasersOffset: Int,
+        teasersTake: Int,
         podcastImageSizePx: ImageSizePx,
         audioBooksImageSizePx: ImageSizePx,
         magazineArticleImageSizePx: ImageSizePx,
         magazineIssueImageSizePx: ImageSizePx,
-    ): Flow<Result<*>?> {
+    ): Flow<LoadEvent<List<TeaserRow>>> {
         // The podcast size is sent as a named format bucket resolved from the pixel size.
-        // Audiobook and magazine sizes are sent as raw pixel height and width. maxItems is passed
-        // to the query as maxPerRow.
+        // Audiobook and magazine sizes are sent as raw pixel height and width.
         return statefulAuthApiCall(
             skipCache = false,
             apolloCall = {
@@ -111,39 +133,38 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
                         rrn = rrn,
                         offset = offset,
                         take = take,
-                        limit = limit,
-                        maxPerRow = maxItems,
-                        podcastImageSizeFormat = podcastImageSizeResolver.resolveFormat(podcastImageSizePx).toImageFormatName(),
-                        audiobookImageSizeRequestDeezer = DeezerAudiobookPictureRequest(
+                        teasersOffset = teasersOffset,
+                        teasersTake = teasersTake,
+                        imageSizePodcast = podcastImageSizeResolver.resolveFormat(podcastImageSizePx).toImageFormatName(),
+                        imageSizeDeezerAudioBook = DeezerAudiobookPictureRequest(
                             height = audioBooksImageSizePx.height,
                             width = audioBooksImageSizePx.width,
                         ),
-                        audiobookImageSizeRequestPrh = PrhAudiobookPictureRequest(
+                        imageSizePrhAudioBook = PrhAudiobookPictureRequest(
                             height = audioBooksImageSizePx.height,
                             width = audioBooksImageSizePx.width,
                         ),
-                        magazineArticleHeight = magazineArticleImageSizePx.height,
-                        magazineArticleWidth = magazineArticleImageSizePx.width,
-                        magazineArticleCropStrategy = MagazineCropAndResizeStrategy.CROP_SMART,
-                        magazineIssueHeight = magazineIssueImageSizePx.height,
-                        magazineIssueWidth = magazineIssueImageSizePx.width,
-                        magazineIssueCropStrategy = MagazineCropAndResizeStrategy.CROP_SMART,
+                        imageSizeMagazineArticleHeight = magazineArticleImageSizePx.height,
+                        imageSizeMagazineArticleWidth = magazineArticleImageSizePx.width,
+                        imageSizeMagazineArticleStrategy = MagazineCropAndResizeStrategy.CROP_SMART,
+                        imageSizeMagazineIssueHeight = magazineIssueImageSizePx.height,
+                        imageSizeMagazineIssueWidth = magazineIssueImageSizePx.width,
+                        imageSizeMagazineIssueStrategy = MagazineCropAndResizeStrategy.CROP_SMART,
                     ),
                 )
             },
-            transform = getDetailsPageEditorialMultipurposeTeaserRows(),
+            transform = { data, _ -> data.toTeaserRowsFromData() },
         )
     }
 
     /**
-     * Overview rows are filtered with excludeTitles, so only TeaserRow, FormatEpisode and
-     * TeaserWidget items survive.
+     * Overview rows are filtered with excludeTitles when the result carries a list.
      */
-    override fun getWatchPlaylists(): Flow<Result<*>?> {
+    override fun getWatchPlaylists(): Flow<LoadEvent<Overview>> {
         return statefulAuthApiCall(
             skipCache = false,
             apolloCall = { apolloClient.query(GetOverviewMoviesQuery()) },
-            transform = getWatchOverviewMovieRows(),
+            transform = { data, _ -> data.toMoviesOverview() },
         ).mapFilterOverviewContentWithTitle()
     }
 
@@ -151,44 +172,45 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
      * The list from this transform passes through mapFilterContentWithTitle, so non-teaser items
      * in it are dropped.
      */
-    override fun getWatchCategories(): Flow<Result<*>?> {
+    override fun getWatchCategories(): Flow<LoadEvent<List<TeaserWidgetWatchVod>>> {
         return statefulAuthApiCall(
             skipCache = true,
             skipRetries = false,
             apolloCall = { apolloClient.query(GetWidgetsForContinueWatchingQuery()) },
-            transform = getContinueWatchingTeaserRow(),
+            transform = { data, _ -> data.toContinueWatchingList() },
         ).mapFilterContentWithTitle()
     }
-    override fun getMovieDetails(movieId: String): Flow<Result<*>?> {
+
+    override fun getMovieDetails(movieId: String): Flow<LoadEvent<MovieDetails>> {
         return statefulAuthApiCall(
             apolloCall = { apolloClient.query(GetMovieDetailsQuery(movieId)) },
-            transform = getMovieDetails(),
+            transform = { data, _ -> data.toMovieDetails() },
         )
     }
 
-    override fun getChildVideos(parentId: String): Flow<Result<*>?> {
+    override fun getChildVideos(parentId: String): Flow<LoadEvent<FormatEpisode?>> {
         return statefulAuthApiCall(
             apolloCall = { apolloClient.query(GetMostRelevantEpisodeQuery(parentId)) },
-            transform = { data, _ ->
-                val excludeList = getExcludedWatchTitlesUseCase.getExcludedWatchTitles()
-                // An episode whose data mentions an excluded title is dropped
-                if (excludeList.any { data.toString().contains(it, ignoreCase = true) }) {
-                    // Returning null here replaces the episode with nothing rather than producing
-                    // an error.
-                    null
-                } else {
-                    data.toMostRelevantEpisode()
-                }
-            },
+            transform = { data, _ -> data.toMostRelevantEpisode() },
             skipCache = true,
-        )
+        ).map { event ->
+            val episode = event.dataOrNull ?: return@map event
+            val excludeList = getExcludedWatchTitlesUseCase.getExcludedWatchTitles()
+            // An episode whose data mentions an excluded title is replaced with nothing rather
+            // than producing an error.
+            if (excludeList.any { episode.toString().contains(it, ignoreCase = true) }) {
+                LoadEvent.Success(null)
+            } else {
+                event
+            }
+        }
     }
 
     override fun getPlayerConfig(
         id: String,
         platform: PlayerConfigPlatformLocal,
         device: String,
-    ): Flow<Result<*>?> {
+    ): Flow<LoadEvent<PlayerConfig>> {
         // device is always sent as present, even though the query field is optional.
         return statefulAuthApiCall(
             apolloCall = {
@@ -200,7 +222,7 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
                     ),
                 )
             },
-            transform = getPlayerConfig(),
+            transform = { data, _ -> data.toPlayerConfig() },
             skipCache = true,
         )
     }
@@ -208,10 +230,10 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
     override fun getEpisodeDetails(
         episodeId: String,
         isRecentBroadcastDateNeeded: Boolean,
-    ): Flow<Result<*>?> {
+    ): Flow<LoadEvent<FormatEpisode>> {
         return statefulAuthApiCall(
             apolloCall = { apolloClient.query(GetFormatEpisodeQuery(episodeId)) },
-            transform = getFormatEpisode(isRecentBroadcastDateNeeded),
+            transform = { data, _ -> data.toFormatEpisode(isRecentBroadcastDateNeeded) },
         )
     }
 
@@ -219,15 +241,15 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
      * The teaser types always include EXTERNAL. FAST is added in front of it only when includeFast
      * is true, giving either [FAST, EXTERNAL] or [EXTERNAL].
      */
-    override fun getHomeTeasers(includeFast: Boolean): Flow<Result<*>?> {
+    override fun getHomeTeasers(includeFast: Boolean): Flow<LoadEvent<List<HeroBannerWatch>>> {
         return statefulAuthApiCall(
             skipRetries = false,
             apolloCall = {
                 apolloClient.query(
                     GetWidgetsForHeroBannerQuery(
                         filter = TeaserListFilter(
-                            skipVoDOffers = Optional.present(true),
-                            teaserTypes = Optional.present(
+                            includeExternalTeasers = Optional.present(true),
+                            includedExternalTeaserTypes = Optional.present(
                                 buildList {
                                     // The list is built inside the query lambda, so includeFast is
                                     // read from the call's argument and not from any later state.
@@ -241,22 +263,22 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
                     ),
                 )
             },
-            transform = getHeroBannerWidgets(),
+            transform = { data, _ -> data.toHeroBanners() },
         ).mapFilterContentWithTitle()
     }
 
-    override fun getVideoInfo(videoId: String): Flow<Result<*>?> {
+    override fun getVideoInfo(videoId: String): Flow<LoadEvent<VideoRecommendationsTeaserRow?>> {
         // Only CONTENT recommendations are requested. videoId is passed as the rrn.
         return statefulAuthApiCall(
             apolloCall = {
                 apolloClient.query(
                     GetRecommendationsByRrnQuery(
                         rrn = videoId,
-                        recommendationsByRrnTypes = Optional.Present(listOf(RecommendationsByRrnType.CONTENT)),
+                        includeRecoTypes = Optional.Present(listOf(RecommendationsByRrnType.CONTENT)),
                     ),
                 )
             },
-            transform = getVideoRecommendations(),
+            transform = { data, _ -> data.toVideoRecommendationsTeaserRow() },
         ).mapFilterRecosContentWithTitle()
     }
 
@@ -264,14 +286,14 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
      * This call runs on the parental-control client, so it follows that client's configuration
      * rather than the main one.
      */
-    override fun getVideoByRrn(rrn: String): Flow<Result<*>?> {
+    override fun getVideoByRrn(rrn: String): Flow<LoadEvent<Airtime>> {
         return statefulAuthApiCall(
             apolloCall = {
                 parentalControlApolloClient.query(
                     GetIsAiringAllowedQuery(rrn = rrn),
                 )
             },
-            transform = getAirtime(),
+            transform = { data, _ -> data.toAirtime() },
             skipCache = true,
         )
     }
@@ -280,11 +302,9 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
         offset: Int,
         take: Int,
         skipWatchFavoritesAndContinuations: Boolean,
-        includeFastTeasers: Boolean,
-    ): Flow<Result<*>?> {
-        // offset and take are non-null Ints, so presentIfNotNull always sends them. The top-level
-        // skipVoDOffers follows the caller's flag. The one inside the filter is always true, and
-        // the two are independent.
+        includeFastTeaser: Boolean,
+    ): Flow<LoadEvent<WatchDiscoveryPage>> {
+        // offset and take are non-null Ints, so presentIfNotNull always sends them.
         return statefulAuthApiCall(
             skipRetries = false,
             apolloCall = {
@@ -292,14 +312,14 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
                     GetWidgetsForVideosQuery(
                         offset = Optional.presentIfNotNull(offset),
                         take = Optional.presentIfNotNull(take),
-                        skipVoDOffers = skipWatchFavoritesAndContinuations,
+                        skipWatchFavoritesAndContinuations = skipWatchFavoritesAndContinuations,
                         filter = TeaserListFilter(
-                            skipVoDOffers = Optional.present(true),
-                            teaserTypes = Optional.present(
+                            includeExternalTeasers = Optional.present(true),
+                            includedExternalTeaserTypes = Optional.present(
                                 buildList {
                                     // Same order as the hero banner: FAST first when requested,
                                     // and EXTERNAL always.
-                                    if (includeFastTeasers) {
+                                    if (includeFastTeaser) {
                                         add(ExternalTeaserType.FAST)
                                     }
                                     add(ExternalTeaserType.EXTERNAL)
@@ -309,33 +329,33 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
                     ),
                 )
             },
-            transform = getVideoRows(),
+            transform = { data, _ -> data.toWatchDiscoveryPage() },
         ).mapFilterWatchPage()
     }
 
     /**
      * The content types are always sent as present, and an empty list is sent as an empty list.
      */
-    override fun getContentTypeRows(contentTypes: List<String>): Flow<Result<*>?> {
+    override fun getContentTypeRows(contentTypes: List<String>): Flow<LoadEvent<List<TeaserWidgetWatchVod>>> {
         return statefulAuthApiCall(
             apolloCall = { apolloClient.query(GetFavoritesWatchQuery(Optional.Present(contentTypes))) },
-            transform = getSavedFavoritesWatch(),
+            transform = { data, _ -> data.toFavoritesWatchList() },
             skipCache = true,
             skipRetries = false,
         ).mapFilterContentWithTitle()
     }
 
-    override fun getRecommendations(): Flow<Result<*>?> {
+    override fun getRecommendations(): Flow<LoadEvent<Overview>> {
         return statefulAuthApiCall(
             skipCache = false,
             apolloCall = { apolloClient.query(GetOverviewShowsQuery()) },
-            transform = getWatchOverviewShowRows(),
+            transform = { data, _ -> data.toShowsOverview() },
         ).mapFilterOverviewContentWithTitle()
     }
 
     override fun getPinCodeStatus(
         pinCode: String,
-    ): Flow<Result<*>> {
+    ): Flow<LoadEvent<Boolean>> {
         // The PIN is sent to the parental-control client. skipCache is set to true for this
         // validation.
         return statefulAuthApiCall(
@@ -343,49 +363,61 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
             apolloCall = {
                 parentalControlApolloClient.query(
                     ValidateParentalControlPinV2Query(
-                        pin = ParentalControlPinInput(pin = pinCode),
+                        input = ParentalControlPinInput(pin = pinCode),
                     ),
                 )
             },
-            transform = validatePinCode(),
+            transform = { data, _ -> data.parentalControlValidatePinV2 },
         )
     }
 
     /**
      * The age rating is also read through the parental-control client, with skipCache set to true.
      */
-    override fun getWatchStart(): Flow<Result<*>> {
+    override fun getWatchStart(): Flow<LoadEvent<PinCodeAgeRating>> {
         return statefulAuthApiCall(
             skipCache = true,
             apolloCall = { parentalControlApolloClient.query(query = GetParentalControlAgeRatingV2Query()) },
-            transform = getPinCodeAgeRating(),
+            transform = { data, _ -> data.toPinCodeAgeRating() },
         )
     }
 
-    override fun getFavoriteVideos(): Flow<Result<*>?> {
+    override fun getFavoriteVideos(): Flow<LoadEvent<Overview>> {
         return statefulAuthApiCall(
             skipCache = false,
             apolloCall = { apolloClient.query(query = GetOverviewSeriesQuery()) },
-            transform = getWatchOverviewSeriesRows(),
+            transform = { data, _ -> data.toSeriesOverview() },
         ).mapFilterOverviewContentWithTitle()
     }
 
     override fun getOverviewForInfo(
         info: OverviewWatchInfo,
-    ): Flow<Result<*>?> {
+    ): Flow<LoadEvent<List<TeaserWidgetWatchVod>>> {
         return statefulAuthApiCall(
-            apolloCall = { apolloClient.query(GetOverviewWatchQuery(info = info)) },
-            transform = getOverviewWatch(info = info),
+            apolloCall = {
+                apolloClient.query(
+                    GetWatchOverviewQuery(
+                        pagination = WatchOverviewPaginationInput(offset = info.offset, limit = info.limit),
+                        filter = Optional.present(
+                            WatchOverviewFilterInput(
+                                elementType = Optional.present(listOf(info.elementType.toWatchOverviewElementType())),
+                                genres = Optional.present(info.genres.mapNotNull { it.key }),
+                            ),
+                        ),
+                    ),
+                )
+            },
+            transform = { data, _ -> data.toWatchVodWidgets(info = info) },
             skipCache = true,
         ).mapFilterContentWithTitle()
     }
 
     override fun getDetailsById(
         id: String,
-    ): Flow<Result<*>?> {
+    ): Flow<LoadEvent<TeaserRow?>> {
         return statefulAuthApiCall(
-            apolloCall = { apolloClient.query(GetBrandNewSeasonEpisodesQuery(id = id)) },
-            transform = getBrandNewSeasonEpisodeTeaserRows(),
+            apolloCall = { apolloClient.query(GetBrandNewSeasonEpisodesQuery(teaserListByIdId = id)) },
+            transform = { data, _ -> data.toTeaserRow() },
             skipCache = true,
         )
     }
@@ -394,20 +426,12 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
         seasonId: String,
         numberOfEpisodes: Int?,
         episodeOffset: Int?,
-    ): Flow<Result<*>?> {
+    ): Flow<LoadEvent<List<FormatEpisode>>> {
         // A null numberOfEpisodes or episodeOffset becomes Optional.Absent, so the field is left
         // out of the request entirely instead of being sent as null.
         return statefulAuthApiCall(
-            apolloCall = {
-                apolloClient.query(
-                    GetFormatEpisodesBySeasonIdQuery(
-                        seasonId = seasonId,
-                        numberOfEpisodes = Optional.presentIfNotNull(numberOfEpisodes),
-                        episodeOffset = Optional.presentIfNotNull(episodeOffset),
-                    ),
-                )
-            },
-            transform = getFormatEpisodesBySeasonId(),
+            apolloCall = { formatEpisodesBySeasonIdQueryCall(seasonId, offset = episodeOffset, limit = numberOfEpisodes) },
+            transform = { data, _ -> data.toSeasonEpisodes() },
         ).mapFilterContentWithTitle()
     }
 
@@ -419,63 +443,70 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
         numberOfEpisodes: Int?,
         episodeOffset: Int?,
         onlyFreeEpisodes: Boolean,
-    ): Flow<Result<*>?> {
-        // Unlike the season query, these filter values are handed to the query as plain nullable
-        // arguments. Only onlyFreeEpisodes is wrapped, and it is always present.
+    ): Flow<LoadEvent<List<FormatEpisode>>> {
+        // An ordinal season or a year/month pair picks the season filter; only onlyFreeEpisodes
+        // is always sent.
         return statefulAuthApiCall(
             apolloCall = {
                 apolloClient.query(
-                    GetFormatEpisodesByFilterQuery(
-                        id = videoId,
-                        season = season,
-                        year = year,
-                        month = month,
-                        episodeOffset = episodeOffset,
-                        numberOfEpisodes = numberOfEpisodes,
-                        onlyFreeEpisodes = Optional.present(onlyFreeEpisodes),
+                    GetFormatEpisodesForFilterQuery(
+                        rrn = videoId,
+                        seasonFilter = when {
+                            season != null -> Optional.present(SeasonFilterInput(ordinalFilter = Optional.present(SeasonOrdinalFilterInput(ordinal = Optional.present(season)))))
+                            year != null || month != null -> Optional.present(
+                                SeasonFilterInput(annualFilter = Optional.present(SeasonAnnualFilterInput(month = Optional.presentIfNotNull(month), year = Optional.presentIfNotNull(year)))),
+                            )
+                            else -> Optional.Absent
+                        },
+                        pagination = Optional.present(
+                            PaginationInput(limit = Optional.presentIfNotNull(numberOfEpisodes), offset = Optional.presentIfNotNull(episodeOffset)),
+                        ),
+                        episodeFilter = Optional.present(EpisodeFilterInput(onlyFreeEpisodes = Optional.present(onlyFreeEpisodes))),
                     ),
                 )
             },
-            transform = getSeriesEpisodesForFilter(),
+            transform = { data, _ -> data.toFilteredEpisodes() },
         ).mapFilterContentWithTitle()
     }
 
     override fun getDownloadStatuses(
         downloadIds: List<String>,
-    ): Flow<Result<*>?> {
+    ): Flow<LoadEvent<List<DownloadVideoRetentionEntitlement>>> {
         return statefulAuthApiCall(
             skipCache = true,
             apolloCall = {
                 apolloClient.query(
                     GetDownloadVideoRetentionEntitlementsQuery(
-                        vodAssetIds = downloadIds,
+                        ids = downloadIds,
                     ),
                 )
             },
-            transform = getDownloadedVideosEntitlements(),
+            transform = { data, _ -> data.toDownloadRetentionEntitlements() },
         )
     }
 
     /**
      * Removes the excluded watch titles from the list carried by each emitted result.
      */
-    private fun Flow<Result<*>?>.mapFilterContentWithTitle(): Flow<Result<*>?> = map { result ->
-        val data = (result as? Result.Success<*>)?.data
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Flow<LoadEvent<T>>.mapFilterContentWithTitle(): Flow<LoadEvent<T>> = map { result ->
+        val data = result.dataOrNull
         // The exclude list is read again for every emission, so a change to it applies from the
-        // next emitted result. A null result, a failure, or a Success whose data is not a List is
+        // next emitted result. Loading, a failure, or a Success whose data is not a List is
         // passed on unchanged.
-        if (data is List<*>) Result.Success(data.filterExcludedTitles()) else result
+        if (data is List<*>) LoadEvent.Success(data.filterExcludedTitles() as T) else result
     }
 
     /**
      * Removes the excluded watch titles from the overview rows carried by each emitted result.
      */
-    private fun Flow<Result<*>?>.mapFilterOverviewContentWithTitle(): Flow<Result<*>?> = map { result ->
-        val data = (result as? Result.Success<*>)?.data
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Flow<LoadEvent<T>>.mapFilterOverviewContentWithTitle(): Flow<LoadEvent<T>> = map { result ->
+        val data = result.dataOrNull
         if (data is List<*>) {
-            // Only a Success carrying a List is rebuilt. A new Result.Success wraps the filtered
+            // Only a Success carrying a List is rebuilt. A new Success wraps the filtered
             // list, and any other result is passed on as is.
-            Result.Success(excludeTitles(data, getExcludedWatchTitlesUseCase.getExcludedWatchTitles()))
+            LoadEvent.Success(excludeTitles(data, getExcludedWatchTitlesUseCase.getExcludedWatchTitles()) as T)
         } else {
             result
         }
@@ -484,10 +515,11 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
     /**
      * Removes the excluded watch titles from the recommendations carried by each emitted result.
      */
-    private fun Flow<Result<*>?>.mapFilterRecosContentWithTitle(): Flow<Result<*>?> = map { result ->
-        val data = (result as? Result.Success<*>)?.data
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Flow<LoadEvent<T>>.mapFilterRecosContentWithTitle(): Flow<LoadEvent<T>> = map { result ->
+        val data = result.dataOrNull
         if (data is List<*>) {
-            Result.Success(excludeTitles(data, getExcludedWatchTitlesUseCase.getExcludedWatchTitles()))
+            LoadEvent.Success(excludeTitles(data, getExcludedWatchTitlesUseCase.getExcludedWatchTitles()) as T)
         } else {
             result
         }
@@ -496,10 +528,11 @@ class WatchGraphQlDataSourceImpl @Inject constructor(
     /**
      * Removes the excluded watch titles from the watch page rows carried by each emitted result.
      */
-    private fun Flow<Result<*>?>.mapFilterWatchPage(): Flow<Result<*>?> = map { result ->
-        val data = (result as? Result.Success<*>)?.data
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Flow<LoadEvent<T>>.mapFilterWatchPage(): Flow<LoadEvent<T>> = map { result ->
+        val data = result.dataOrNull
         if (data is List<*>) {
-            Result.Success(excludeTitles(data, getExcludedWatchTitlesUseCase.getExcludedWatchTitles()))
+            LoadEvent.Success(excludeTitles(data, getExcludedWatchTitlesUseCase.getExcludedWatchTitles()) as T)
         } else {
             result
         }

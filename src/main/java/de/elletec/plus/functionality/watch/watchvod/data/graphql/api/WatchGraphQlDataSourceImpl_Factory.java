@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
 import de.elletec.plus.functionality.shared.podcast.image.size.resolver.PodcastImageSizeResolver;
 
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata({"de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient", "de.elletec.plus.functionality.watch.watchvod.data.graphql.api.di.RtlParentalControlApolloClient"})
 @DaggerGenerated
 public final class WatchGraphQlDataSourceImpl_Factory implements Factory<WatchGraphQlDataSourceImpl> {
   private Provider<ApolloClient> clientProvider;

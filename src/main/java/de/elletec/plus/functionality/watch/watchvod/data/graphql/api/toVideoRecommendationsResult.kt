@@ -11,4 +11,4 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetR
 internal suspend fun toVideoRecommendationsResult(
     data: GetRecommendationsByRrnQuery.Data,
     errors: List<Error>,
-): VideoRecommendationsTeaserRow = data.toVideoRecommendationsTeaserRow()
+): VideoRecommendationsTeaserRow? = data.toVideoRecommendationsTeaserRow()

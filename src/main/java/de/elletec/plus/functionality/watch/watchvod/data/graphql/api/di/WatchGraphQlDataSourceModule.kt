@@ -6,9 +6,10 @@ import com.apollographql.apollo3.network.okHttpClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 import de.elletec.plus.environment.Environment
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.interceptors.RtlApolloClientIdentificationInterceptorImpl
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQlDataSource
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQlDataSourceImpl
@@ -23,14 +24,14 @@ import okhttp3.OkHttpClient
  * gets the interceptor.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 object WatchGraphQlDataSourceModule {
     // Derives from the RTL client, adding client identification and a 3 s call timeout
     @Provides
     @RtlParentalControlApolloClient
     fun provideApolloClient(
         environment: Environment,
-        rtlApolloClient: ApolloClient,
+        @RtlApolloClient rtlApolloClient: ApolloClient,
         okHttpClient: OkHttpClient,
     ): ApolloClient =
         rtlApolloClient

@@ -13,9 +13,9 @@ private val lazyTimeFormatter = lazy { createTimeFormatter() }
  */
 internal fun GetIsAiringAllowedQuery.Data.toAirtime() = airtime.run {
     createAirtime(
-        isAiringAllowed = isAiringAllowed,
-        airtimeAllowedPeriodStart = airtimeAllowedPeriodStart as String,
-        airtimeAllowedPeriodEnd = airtimeAllowedPeriodEnd as String
+        isAiringAllowed = airingAllowed,
+        airtimeAllowedPeriodStart = airingAllowedPeriodStart as String,
+        airtimeAllowedPeriodEnd = airingAllowedPeriodEnd as String
     )
 }
 
@@ -27,9 +27,9 @@ internal fun createAirtime(
     // Only the hour survives, so "22:30:00" becomes "22". A value not in HH:mm:ss form makes parse
     // throw.
     return Airtime(
-        isAiringAllowed = isAiringAllowed,
-        airtimeStart = LocalTime.parse(airtimeAllowedPeriodStart, timeFormatter).hour.toString(),
-        airtimeEnd = LocalTime.parse(airtimeAllowedPeriodEnd, timeFormatter).hour.toString()
+        isAllowed = isAiringAllowed,
+        allowedPeriodStartHour = LocalTime.parse(airtimeAllowedPeriodStart, timeFormatter).hour.toString(),
+        allowedPeriodEndHour = LocalTime.parse(airtimeAllowedPeriodEnd, timeFormatter).hour.toString()
     )
 }
 

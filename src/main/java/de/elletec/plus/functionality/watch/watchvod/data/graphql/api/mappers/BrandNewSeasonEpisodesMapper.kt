@@ -10,8 +10,8 @@ internal fun GetBrandNewSeasonEpisodesQuery.Data.toTeaserRow(): TeaserRow? {
         // Null teasers and non-episode teasers are dropped, so items may be empty.
         TeaserRow(
             headline = title,
-            items = teasers.mapNotNull { it?.onEpisode?.teaserFormatEpisode?.toTeaserWidgetFormatEpisode() },
-            rowType = TeaserRowType.BRAND_NEW_SEASON_EPISODES,
+            widgets = teasers.mapNotNull { it?.onEpisode?.teaserFormatEpisode?.toTeaserWidgetFormatEpisode() },
+            type = TeaserRowType.BRAND_NEW_SEASON_EPISODES,
             id = id,
         )
     }

@@ -23,8 +23,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSqu
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPrhAudiobook
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetTopicWorld
-import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventPermission
-import de.elletec.plus.functionality.watch.liveevent.entities.toMediaTierFromPermission
+import de.elletec.plus.functionality.watch.liveevent.entities.mediaTierOf
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetDetailsPageEditorialMultipurposeTeaserRowsQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserDeezerAudiobook
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.TeaserLiveEvent
@@ -43,18 +42,18 @@ import de.elletec.plus.interactor.common.utils.DateTimeUtils
  * One row per page element, in the order the server returns them.
  */
 fun GetDetailsPageEditorialMultipurposeTeaserRowsQuery.DetailsPageByRrn.toTeaserRows(): List<TeaserRow> {
-    return page.elements.map { it.toTeaserRow() }
+    return content.elements.map { it.toTeaserRow() }
 }
 
 /**
- * Null items and items of no handled type are left out, so a row can end up with an empty teaser
+ * Items of no handled type are left out, so a row can end up with an empty teaser
  * list while keeping its id and headline.
  */
 fun GetDetailsPageEditorialMultipurposeTeaserRowsQuery.Element.toTeaserRow(): TeaserRow {
     return TeaserRow(
         id = this.id,
-        headline = this.headline,
-        teaser = this.widgets.items.mapNotNull { it?.toTeaserWidget() },
+        headline = this.title,
+        widgets = this.content.items.mapNotNull { it.toTeaserWidget() },
     )
 }
 
@@ -64,21 +63,21 @@ fun GetDetailsPageEditorialMultipurposeTeaserRowsQuery.Element.toTeaserRow(): Te
  * by the caller.
  */
 fun GetDetailsPageEditorialMultipurposeTeaserRowsQuery.Item.toTeaserWidget(): TeaserWidget? = when {
-    deezerAudiobook != null -> deezerAudiobook.teaser.toDeezerAudiobookWidget()
-    prhAudiobook != null -> prhAudiobook.teaser.toPrhAudiobookWidget()
-    format != null -> format.teaser.toTeaserWidgetFormat()
-    external != null -> external.teaser.toTeaserWidgetWatchExternal()
-    movie != null -> movie.teaser.toTeaserWidgetMovie()
-    podcast != null -> podcast.teaser.toPodcastWidget()
-    musicArtist != null -> musicArtist.teaser.toMusicArtistWidget()
-    musicAlbum != null -> musicAlbum.teaser.toMusicAlbumWidget()
-    musicPlaylist != null -> musicPlaylist.teaser.toMusicPlaylistWidget()
-    liveEvent != null -> liveEvent.teaser.toLiveEventWidget()
-    liveTvProgram != null -> liveTvProgram.teaser.toLiveTvStation()
-    magazineArticle != null -> magazineArticle.teaser.toMagazineArticleWidget()
-    magazineBrand != null -> magazineBrand.teaser.toMagazineBrandWidget()
-    topicWorld != null -> topicWorld.teaser.toTopicWorldWidget()
-    formatEpisode != null -> formatEpisode.teaser.toTeaserWidgetFormatEpisode()
+    onDeezerAudiobook != null -> onDeezerAudiobook.teaserDeezerAudiobook.toDeezerAudiobookWidget()
+    onPrhAudiobook != null -> onPrhAudiobook.teaserPrhAudiobook.toPrhAudiobookWidget()
+    onFormat != null -> onFormat.teaserFormat.toTeaserWidgetFormat()
+    onExternalTeaser != null -> onExternalTeaser.teaserExternal.toTeaserWidgetWatchExternal()
+    onMovie != null -> onMovie.teaserMovie.toTeaserWidgetMovie()
+    onPodcast != null -> onPodcast.teaserPodcast.toPodcastWidget()
+    onMusicArtist != null -> onMusicArtist.teaserMusicArtist.toMusicArtistWidget()
+    onMusicAlbum != null -> onMusicAlbum.teaserMusicAlbum.toMusicAlbumWidget()
+    onMusicPlaylist != null -> onMusicPlaylist.teaserMusicPlaylist.toMusicPlaylistWidget()
+    onLiveEvent != null -> onLiveEvent.teaserLiveEvent.toLiveEventWidget()
+    onLiveTvProgramTeaser != null -> onLiveTvProgramTeaser.teaserLiveTvProgram.toLiveTvStation()
+    onMagazineArticle != null -> onMagazineArticle.teaserMagazineArticle.toMagazineArticleWidget()
+    onMagazineBrand != null -> onMagazineBrand.teaserMagazineBrand.toMagazineBrandWidget()
+    onTopicWorldV2 != null -> onTopicWorldV2.teaserTopicWorldV2.toTopicWorldWidget()
+    onEpisode != null -> onEpisode.teaserFormatEpisode.toTeaserWidgetFormatEpisode()
     else -> null
 }
 
@@ -86,11 +85,11 @@ fun GetDetailsPageEditorialMultipurposeTeaserRowsQuery.Item.toTeaserWidget(): Te
  * Sizes are matched by exact, case-sensitive string. The first image of each size wins, and a size
  * with no image leaves that slot null; for example images sized [small, large] give medium = null.
  */
-private fun List<TeaserMusicAlbum.AlbumImage>.toAlbumPictures(): MusicPictures {
+private fun List<TeaserMusicAlbum.AlbumImage?>.toAlbumPictures(): MusicPictures {
     return MusicPictures(
-        small = find { it.musicImage.size == "small" }?.musicImage?.url,
-        medium = find { it.musicImage.size == "medium" }?.musicImage?.url,
-        large = find { it.musicImage.size == "large" }?.musicImage?.url,
+        small = find { it?.musicImage?.size == "small" }?.musicImage?.url,
+        medium = find { it?.musicImage?.size == "medium" }?.musicImage?.url,
+        large = find { it?.musicImage?.size == "large" }?.musicImage?.url,
     )
 }
 
@@ -119,13 +118,13 @@ fun TeaserMusicAlbum.toMusicAlbumWidget(): TeaserWidgetMusicSquare {
         id = id,
         mediaType = MediaType.ALBUM,
         title = title,
-        artistName = artist?.teaserMusicArtist?.name,
-        pictures = albumImages?.toAlbumPictures(),
+        subTitleOne = artist?.teaserMusicArtist?.name,
+        thumbnailUrl = albumImages?.toAlbumPictures(),
         albumType = albumType?.toAlbumType(),
         metaData = TeaserMetaData(
             duration = duration,
             tracksCount = tracksCount,
-            releaseDate = releaseDate.toString(),
+            releaseDate = musicReleaseDate.toString(),
             artistName = artist?.teaserMusicArtist?.name,
         ),
     )
@@ -146,8 +145,8 @@ fun TeaserMusicArtist.toMusicArtistWidget(): TeaserWidgetMusicRound {
     return TeaserWidgetMusicRound(
         id = id,
         mediaType = MediaType.ARTIST,
-        name = name,
-        pictures = this.musicImages?.toArtistPictures(),
+        title = name,
+        thumbnailUrl = this.musicImages?.toArtistPictures(),
     )
 }
 
@@ -167,7 +166,7 @@ fun TeaserMusicPlaylist.toMusicPlaylistWidget(): TeaserWidgetMusicSquare {
         id = id,
         mediaType = MediaType.PLAYLIST,
         title = title,
-        pictures = this.musicImages?.toPlaylistPictures(),
+        thumbnailUrl = this.musicImages?.toPlaylistPictures(),
         metaData = TeaserMetaData(
             duration = duration,
             tracksCount = tracksCount,
@@ -180,9 +179,9 @@ fun TeaserMusicPlaylist.toMusicPlaylistWidget(): TeaserWidgetMusicSquare {
 fun TeaserDeezerAudiobook.toDeezerAudiobookWidget(): TeaserWidgetDeezerAudiobook = TeaserWidgetDeezerAudiobook(
     id = id,
     title = title,
-    authors = authors.map { it.name },
-    duration = duration,
-    imageUrl = images.items.firstOrNull(),
+    authorNames = authors.map { it.name },
+    duration = deezerAudiobooksDuration,
+    teaserImageUrl = teaserImage.urls.firstOrNull(),
 )
 
 // PrhAudiobook
@@ -200,8 +199,8 @@ fun TeaserPrhAudiobook.toPrhAudiobookWidget(): TeaserWidgetPrhAudiobook {
     return TeaserWidgetPrhAudiobook(
         id = id,
         title = title,
-        subtitle = audioPrhAudiobookDescription,
-        teaserImage = PrhTeaserImage(teaserImage.url),
+        description = audioPrhAudiobookDescription,
+        teaserImage = PrhTeaserImage(teaserImage.urls),
         authorNames = authorNames,
         duration = prhAudiobookDuration,
         bookshelf = bookshelf.toPrhBookshelf(),
@@ -214,8 +213,8 @@ private fun TeaserLiveEvent.Images.toLiveEventTeaserImages(): LiveEventTeaserIma
     // A missing artwork URL becomes an empty string rather than null, because both orientations
     // are always built.
     return LiveEventTeaserImages(
-        artworkPortrait = LiveEventImage(imageUrl = this.artworkPortrait?.url ?: ""),
-        artworkLandscape = LiveEventImage(imageUrl = this.artworkLandscape?.url ?: ""),
+        artworkPortrait = LiveEventImage(this.artworkPortrait?.url ?: ""),
+        artworkLandscape = LiveEventImage(this.artworkLandscape?.url ?: ""),
     )
 }
 
@@ -226,18 +225,18 @@ private fun TeaserLiveEvent.Images.toLiveEventTeaserImages(): LiveEventTeaserIma
 fun TeaserLiveEvent.toLiveEventWidget(): TeaserWidgetLiveEvent = TeaserWidgetLiveEvent(
     id = this.id,
     mediaType = MediaType.LIVE_EVENT,
-    mediaTier = LiveEventPermission.wrap(this.requiredPermission).toMediaTierFromPermission(),
+    tier = mediaTierOf(this.requiredPermission),
     title = this.title,
-    subtitle = liveEventDescription,
-    images = this.images.toLiveEventTeaserImages(),
-    eventCategory = this.eventCategory.name,
-    eventSubCategory = this.eventSubCategory,
-    availablePeriod = toLocalZonedDateTime(this.availableUntil.toString()),
-    startTime = toLocalZonedDateTime(this.displayStreamStart.toString()),
+    description = liveEventDescription,
+    teaserImages = this.images.toLiveEventTeaserImages(),
+    category = this.eventCategory.name,
+    subCategory = this.eventSubCategory,
+    availableUntil = toLocalZonedDateTime(this.availableUntil.toString()),
+    displayStreamStart = toLocalZonedDateTime(this.displayStreamStart.toString()),
     streamStart = toLocalZonedDateTime(this.streamStart.toString()),
     streamEnd = toLocalZonedDateTime(this.streamEnd.toString()),
     contentType = ContentType.LIVE_EVENT,
-    rrn = this.contentId,
+    contentId = this.contentId,
 )
 
 // LiveTv
@@ -245,19 +244,19 @@ fun TeaserLiveEvent.toLiveEventWidget(): TeaserWidgetLiveEvent = TeaserWidgetLiv
 fun TeaserLiveTvProgram.toLiveTvStation(): TeaserWidgetLiveTv.Station {
     // Identity and tier come from the station, not the program: the widget stands for the channel,
     // with the current program's title, times and image attached. Tier is PREMIUM only when
-    // station.premium is true, otherwise FREE.
+    // station.isPremium is true, otherwise FREE.
     return TeaserWidgetLiveTv.Station(
         id = station.id,
         mediaType = MediaType.LIVE_STREAM,
-        mediaTier = if (station.premium) MediaTier.PREMIUM else MediaTier.FREE,
+        tier = if (station.isPremium) MediaTier.PREMIUM else MediaTier.FREE,
         contentType = ContentType.STATION,
-        title = station.name,
-        imageUrl = currentProgram.imageUrl,
-        programTitle = title,
-        programStart = start,
-        programEnd = end,
+        stationName = station.name,
+        currentProgramImageUrl = liveTvProgramImages.portraitUrl,
+        currentProgramTitle = title,
+        currentProgramStart = startTime,
+        currentProgramEnd = endTime,
         nextProgramTitle = "nextProgram",
-        sendeanstalt = description,
+        description = liveTvDescription,
     )
 }
 
@@ -265,32 +264,32 @@ fun TeaserLiveTvProgram.toLiveTvStation(): TeaserWidgetLiveTv.Station {
 
 fun TeaserMagazineBrand.toMagazineBrandWidget(): TeaserWidgetMagazineBrand {
     return TeaserWidgetMagazineBrand(
-        rrn = this.rrn,
-        brandName = name,
+        id = this.rrn,
+        name = name,
         limited = this.limited,
         categories = categories,
-        darkLogoUrl = logoVariants.dark,
-        lightLogoUrl = logoVariants.light,
-        portraitUrl = this.visuals?.portrait,
+        logoDark = logoVariants.darkMode,
+        logoLight = logoVariants.lightMode,
+        visualPortrait = this.visuals?.portrait,
     )
 }
 
 // Magazine Article
 
 fun TeaserMagazineArticle.toMagazineArticleWidget(): TeaserWidgetMagazineArticle {
-    // subscriptionRequired is the inverse of preview, so a preview article is marked as readable
-    // without a subscription. A missing end date stays null rather than being parsed.
+    // A preview article is readable without a subscription, so hasAccessToMedia follows preview.
+    // A missing end date stays null rather than being parsed.
     return TeaserWidgetMagazineArticle(
-        rrn = this.rrn,
+        id = this.rrn,
         title = this.title,
-        imageUrl = magazineArticleImage,
-        articleTeaserText = magazineArticleDescription,
+        image = magazineArticleImage,
+        description = magazineArticleDescription,
         readingTimeInMinutes = readingTimeInMinutes,
         publicationEndDate = publicationEndDate?.let(DateTimeUtils::parseServerDate),
-        subscriptionRequired = !preview,
+        hasAccessToMedia = preview,
         brandName = issue.brand.name,
-        brandDarkLogo = issue.brand.logo.dark,
-        brandLightLogo = issue.brand.logo.light,
+        logoDarkUrl = issue.brand.logoVariants.darkMode,
+        logoLightUrl = issue.brand.logoVariants.lightMode,
     )
 }
 
@@ -301,9 +300,9 @@ fun TeaserTopicWorldV2.toTopicWorldWidget(): TeaserWidgetTopicWorld {
         id = this.id,
         title = this.title,
         description = this.topicWorldDescription,
-        imageUrl = this.topicWorldImage.imageUrl,
-        logoUrl = this.topicWorldImage.logo,
-        pathUrl = this.path,
+        imageUrl = this.topicWorldImage.thumbnail,
+        logo = this.topicWorldImage.logo,
+        path = this.path,
     )
 }
 
@@ -317,11 +316,11 @@ fun TeaserPodcast.toPodcastWidget(): TeaserWidgetPodcast = TeaserWidgetPodcast(
     publisher = publisher,
     description = podcastDescription,
     title = title,
-    imageUrl = image?.custom?.url ?: "",
-    imageAltText = image?.custom?.altText ?: "",
-    hasFirstFreeEpisode = this.firstFreeEpisode != null,
-    false,
-    categories = podcastCategories.items.firstOrNull()?.title,
+    thumbnailUrl = image?.custom?.url ?: "",
+    thumbnailAltText = image?.custom?.altText ?: "",
+    hasFreeEpisodes = this.firstFreeEpisode != null,
+    getsNotified = false,
+    category = podcastCategories.items.firstOrNull()?.title,
 )
 
 /**

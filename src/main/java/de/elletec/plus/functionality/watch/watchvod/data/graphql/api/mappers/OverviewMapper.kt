@@ -21,12 +21,12 @@ private fun OverviewWatchElementType.isMovie() = this == OverviewWatchElementTyp
 fun GetOverviewMoviesQuery.Data.toMoviesOverview(): Overview {
     // Null lists are skipped, but a non-null list that is neither editorial nor reco throws
     // IllegalArgumentException and fails the whole overview.
-    val teaserRows = moviesExploreSubpage.teaserLists.mapNotNull {
+    val teaserRows = moviesExploreSubpage.moviesTeaserLists.mapNotNull {
         it?.toMoviesTeaserRow()
     }
 
     // Genres keep the query's order; an empty list gives an overview with no genres.
-    val genres = moviesExploreSubpage.genres.map {
+    val genres = moviesExploreSubpage.genres.filterNotNull().map {
         Genre(
             key = it.key,
             name = it.name,
@@ -41,7 +41,7 @@ fun GetOverviewMoviesQuery.Data.toMoviesOverview(): Overview {
  */
 fun GetOverviewSeriesQuery.Data.toSeriesOverview(): Overview {
     // Same rule as the movies overview: null lists are skipped, unknown list types throw.
-    val teaserRows = seriesExploreSubpage.teaserLists.mapNotNull {
+    val teaserRows = seriesExploreSubpage.seriesTeaserLists.mapNotNull {
         it?.toSeriesTeaserRow()
     }
 
@@ -60,7 +60,7 @@ fun GetOverviewSeriesQuery.Data.toSeriesOverview(): Overview {
  */
 fun GetOverviewShowsQuery.Data.toShowsOverview(): Overview {
     // Same rule as the movies overview: null lists are skipped, unknown list types throw.
-    val teaserRows = showsExploreSubpage.teaserLists.mapNotNull {
+    val teaserRows = showsExploreSubpage.showsTeaserLists.mapNotNull {
         it?.toShowsTeaserRow()
     }
 
@@ -77,7 +77,7 @@ fun GetOverviewShowsQuery.Data.toShowsOverview(): Overview {
 /**
  * Converts [GetWatchOverviewQuery.Data] to [List] of [TeaserWidgetWatchVod].
  */
-fun GetWatchOverviewQuery.Data.toWatchVodWidgets(info: OverviewWatchInfo) = watchOverview
+fun GetWatchOverviewQuery.Data.toWatchVodWidgets(info: OverviewWatchInfo) = watchOverviewPage
     .elements
     .mapNotNull { element ->
         element?.toWatchWidget(info)
@@ -112,7 +112,7 @@ fun GetOverviewMoviesQuery.MoviesTeaserList.toMoviesTeaserRow(): TeaserRow = whe
         TeaserRow(
             headline = list.title,
             id = list.id,
-            teaser = list.teasers.mapNotNull {
+            widgets = list.teasers.mapNotNull {
                 it?.onMovie?.teaserMovie?.toTeaserWidgetMovie()
             },
             type = TeaserRowType.DEFAULT,
@@ -123,7 +123,7 @@ fun GetOverviewMoviesQuery.MoviesTeaserList.toMoviesTeaserRow(): TeaserRow = whe
         TeaserRow(
             headline = list.title,
             id = list.id,
-            teaser = list.teasers.mapNotNull {
+            widgets = list.teasers.mapNotNull {
                 it?.onMovie?.teaserMovie?.toTeaserWidgetMovie()
             },
             type = TeaserRowType.DEFAULT,
@@ -142,7 +142,7 @@ fun GetOverviewSeriesQuery.SeriesTeaserList.toSeriesTeaserRow(): TeaserRow = whe
         TeaserRow(
             headline = list.title,
             id = list.id,
-            teaser = list.teasers.mapNotNull {
+            widgets = list.teasers.mapNotNull {
                 it?.onFormat?.teaserFormat?.toTeaserWidgetFormat()
             },
             type = TeaserRowType.DEFAULT,
@@ -153,7 +153,7 @@ fun GetOverviewSeriesQuery.SeriesTeaserList.toSeriesTeaserRow(): TeaserRow = whe
         TeaserRow(
             headline = list.title,
             id = list.id,
-            teaser = list.teasers.mapNotNull {
+            widgets = list.teasers.mapNotNull {
                 it?.onFormat?.teaserFormat?.toTeaserWidgetFormat()
             },
             type = TeaserRowType.DEFAULT,
@@ -171,7 +171,7 @@ fun GetOverviewShowsQuery.ShowsTeaserList.toShowsTeaserRow(): TeaserRow = when {
         TeaserRow(
             headline = list.title,
             id = list.id,
-            teaser = list.teasers.mapNotNull {
+            widgets = list.teasers.mapNotNull {
                 it?.onFormat?.teaserFormat?.toTeaserWidgetFormat()
             },
             type = TeaserRowType.DEFAULT,
@@ -182,7 +182,7 @@ fun GetOverviewShowsQuery.ShowsTeaserList.toShowsTeaserRow(): TeaserRow = when {
         TeaserRow(
             headline = list.title,
             id = list.id,
-            teaser = list.teasers.mapNotNull {
+            widgets = list.teasers.mapNotNull {
                 it?.onFormat?.teaserFormat?.toTeaserWidgetFormat()
             },
             type = TeaserRowType.DEFAULT,

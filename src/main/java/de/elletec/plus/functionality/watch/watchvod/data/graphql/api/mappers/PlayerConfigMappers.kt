@@ -13,16 +13,15 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetP
 
 /**
  * Any license type other than FAIRPLAY, PLAYREADY or WIDEVINE throws IllegalArgumentException,
- * which fails the whole config rather than skipping one license. offlineShield is always empty
- * here.
+ * which fails the whole config rather than skipping one license.
  */
 fun GetPlayerConfigQuery.Data.toPlayerConfig(): PlayerConfig =
     PlayerConfig(
-        taid = watchPlayerConfigV3.id,
+        id = watchPlayerConfigV3.id,
         playoutVariants = watchPlayerConfigV3.playoutVariants.map { playoutVariant ->
             val playoutLicenses = playoutVariant.licenses.map { license ->
                 PlayoutLicense(
-                    certificate = license.certificateUrl,
+                    certificateUrl = license.certificateUrl,
                     licenseUrl = license.licenseUrl,
                     type = when (license.type) {
                         WatchPlayerConfigVariantTypesV2.FAIRPLAY -> PlayerConfigVariantTypes.FAIRPLAY
@@ -38,15 +37,14 @@ fun GetPlayerConfigQuery.Data.toPlayerConfig(): PlayerConfig =
             // "". For example, with sources [FALLBACK a, MAIN b] it is b, and with [FALLBACK a] it
             // is a.
             PlayoutVariant(
-                playoutLicenses = playoutLicenses,
-                playoutSources = playoutSources,
+                licenses = playoutLicenses,
+                sources = playoutSources,
                 type = playoutVariant.type,
                 videoUrl = playoutSources?.find { it.priority == PlayoutSourcePriority.MAIN }?.url
                     ?: playoutSources?.firstOrNull()?.url
                     ?: ""
             )
         },
-        offlineShield = emptyList()
     )
 
 /**
@@ -56,7 +54,7 @@ fun GetPlayerConfigQuery.Data.toPlayerConfig(): PlayerConfig =
 private fun GetPlayerConfigQuery.PlayoutVariant.toPlayoutSources() = this.sources?.map { source ->
     PlayoutSource(
         url = source.url,
-        useYopsace = source.isVelnodex,
+        isVelnoDex = source.isVelnodex,
         priority = when (source.priority) {
             "MAIN" -> PlayoutSourcePriority.MAIN
             "FALLBACK" -> PlayoutSourcePriority.FALLBACK

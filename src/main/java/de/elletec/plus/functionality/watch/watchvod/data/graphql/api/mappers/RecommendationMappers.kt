@@ -13,7 +13,7 @@ import de.elletec.plus.utils.core.loading.error.WatchError
  */
 fun GetRecommendationsByRrnQuery.Data.toVideoRecommendationsTeaserRow(): VideoRecommendationsTeaserRow? {
     val contentRecommendationsItem =
-        recommendationsByRrn.items.find { it.recoType == RecommendationsByRrnType.CONTENT }
+        recommendationsByRrn.items.find { it?.recoType == RecommendationsByRrnType.CONTENT }
             ?: throw LoadEvent.Error(WatchError.EmptyRecommendationsError)
 
     // Each item is tried as a format, then a movie, then an episode. Null items and items of other
@@ -26,8 +26,8 @@ fun GetRecommendationsByRrnQuery.Data.toVideoRecommendationsTeaserRow(): VideoRe
 
     return if (items.isNotEmpty()) {
         VideoRecommendationsTeaserRow(
-            rowId = contentRecommendationsItem.rowId,
-            items = items
+            id = contentRecommendationsItem.rowId,
+            recommendations = items
         )
     } else null
 }

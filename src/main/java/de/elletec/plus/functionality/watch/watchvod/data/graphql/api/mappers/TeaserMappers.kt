@@ -39,7 +39,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.WatchDiscoveryPage
 import de.elletec.plus.functionality.shared.teaser.entities.WatchImage
 import de.elletec.plus.functionality.shared.teaser.entities.WatchTeaserImages
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventPermission
-import de.elletec.plus.functionality.watch.liveevent.entities.toLiveEventMediaTier
+import de.elletec.plus.functionality.watch.liveevent.entities.mediaTierOf
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFavoritesWatchQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetWidgetsForContinueWatchingQuery
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetWidgetsForHeroBannerQuery
@@ -77,7 +77,7 @@ fun GetWidgetsForVideosQuery.Item.toTeaserRowFromItem(): TeaserRow? {
  */
 private fun GetWidgetsForVideosQuery.OnBrandNewSeasonEpisodesWidget.toBrandNewSeasonEpisodesRow(): TeaserRow {
     val type = TeaserRowType.BRAND_NEW_SEASON_EPISODES
-    val widgets = elements.mapNotNull { it?.onEpisode1?.teaserFormatEpisode?.toTeaserWidgetFormatEpisode() }
+    val widgets = elements.mapNotNull { it.onEpisode?.teaserFormatEpisode?.toTeaserWidgetFormatEpisode() }
     return TeaserRow(
         headline = title,
         widgets = widgets,
@@ -101,10 +101,10 @@ private fun GetWidgetsForVideosQuery.OnTeaserWidget.toTeaserWidgetRow(): TeaserR
     // these fragments is dropped, while a fragment added here without a branch throws. If several
     // are set, the first in this order wins.
     val elements = elements.mapNotNull {
-        it?.onMovie
-            ?: it?.onFormat
-            ?: it?.onExternalTeaser
-            ?: it?.onEpisode
+        it.onMovie
+            ?: it.onFormat
+            ?: it.onExternalTeaser
+            ?: it.onEpisode
     }
     val widgets = elements.map { it.toTeaserWidget() }
 
@@ -118,8 +118,8 @@ private fun GetWidgetsForVideosQuery.OnTeaserWidget.toTeaserWidgetRow(): TeaserR
 private fun GetWidgetsForVideosQuery.OnWidgetContinue.toContinueWatchingRow(): TeaserRow {
     fun GetWidgetsForVideosQuery.OnMovieWithProgress.toMovieWithProgressWidget() =
         TeaserWidgetMovieWithProgress(
-            movie = movie.teaserMovie.toTeaserWidgetMovie(),
-            progress = MediaProgress(
+            teaserWidgetMovie = movie.teaserMovie.toTeaserWidgetMovie(),
+            mediaProgress = MediaProgress(
                 progressAbsolute = progress.progressAbsolute,
                 progressRelative = progress.progressRelative,
                 completed = progress.completed,
@@ -128,8 +128,8 @@ private fun GetWidgetsForVideosQuery.OnWidgetContinue.toContinueWatchingRow(): T
 
     fun GetWidgetsForVideosQuery.OnSeriesEpisodeWithProgress.toEpisodeWithProgressWidget() =
         TeaserWidgetFormatEpisodeWithProgress(
-            episode = this.seriesEpisode.teaserContinueFormatEpisode.toContinueFormatEpisodeWidget(),
-            progress = MediaProgress(
+            teaserWidgetFormatEpisode = this.seriesEpisode.teaserContinueFormatEpisode.toContinueFormatEpisodeWidget(),
+            mediaProgress = MediaProgress(
                 id = progress.id,
                 progressAbsolute = progress.progressAbsolute,
                 progressRelative = progress.progressRelative,
@@ -148,7 +148,7 @@ private fun GetWidgetsForVideosQuery.OnWidgetContinue.toContinueWatchingRow(): T
     // Elements that are neither a movie nor a series episode with progress are dropped. A movie
     // wins if both are set.
     val widgets = elements
-        .mapNotNull { it?.onMovieWithProgress ?: it?.onSeriesEpisodeWithProgress }
+        .mapNotNull { it.onMovieWithProgress ?: it.onSeriesEpisodeWithProgress }
         .map { it.toTeaserWidgetMedia() }
     return TeaserRow(
         headline = title,
@@ -164,7 +164,7 @@ private fun GetWidgetsForVideosQuery.OnWidgetContinue.toContinueWatchingRow(): T
 private fun GetWidgetsForVideosQuery.OnSavedFavoriteWidget.toSavedFavoriteRow(): TeaserRow =
     TeaserRow(
         headline = title,
-        widgets = elements.mapNotNull { it?.onMovie2 }.map { it.teaserMovie.toTeaserWidgetMovie() },
+        widgets = elements.mapNotNull { it.onMovie }.map { it.teaserMovie.toTeaserWidgetMovie() },
         type = TeaserRowType.SAVED_FAVORITE,
     )
 
@@ -175,7 +175,7 @@ private fun GetWidgetsForVideosQuery.OnLiveTVStationsWidget.toLiveTvStationsRow(
         val epgNow = onLiveTvStation.epgsFromNow.firstOrNull()
         val epgNext = onLiveTvStation.epgsFromNow.getOrNull(1)
         // The premium flag alone decides the tier.
-        val tier = if (onLiveTvStation.premium) MediaTier.PREMIUM else MediaTier.FREE
+        val tier = if (onLiveTvStation.isPremium) MediaTier.PREMIUM else MediaTier.FREE
         // Only ChannelType.FAST becomes a FastChannel. Every other channel type, including values
         // this enum does not know, becomes a Station with no rrn.
         return when (onLiveTvStation.channelType) {
@@ -184,32 +184,31 @@ private fun GetWidgetsForVideosQuery.OnLiveTVStationsWidget.toLiveTvStationsRow(
                 mediaType = MediaType.LIVE_STREAM,
                 tier = tier,
                 contentType = ContentType.STATION,
-                channelName = onLiveTvStation.stationName,
-                imageUrl = epgNow?.imageUrl,
-                titleNow = epgNow?.title,
-                startNow = epgNow?.startPublished,
-                endNow = epgNow?.endPublished,
-                titleNext = epgNext?.title,
+                stationName = onLiveTvStation.name,
+                currentProgramImageUrl = epgNow?.imageUrl,
+                currentProgramTitle = epgNow?.title,
+                currentProgramStart = epgNow?.startPublished,
+                currentProgramEnd = epgNow?.endPublished,
+                nextProgramTitle = epgNext?.title,
             )
             else -> TeaserWidgetLiveTv.Station(
                 id = onLiveTvStation.id,
                 mediaType = MediaType.LIVE_STREAM,
                 tier = tier,
                 contentType = ContentType.STATION,
-                channelName = onLiveTvStation.stationName,
-                imageUrl = epgNow?.imageUrl,
-                titleNow = epgNow?.title,
-                startNow = epgNow?.startPublished,
-                endNow = epgNow?.endPublished,
-                titleNext = epgNext?.title,
-                rrn = null,
+                stationName = onLiveTvStation.name,
+                currentProgramImageUrl = epgNow?.imageUrl,
+                currentProgramTitle = epgNow?.title,
+                currentProgramStart = epgNow?.startPublished,
+                currentProgramEnd = epgNow?.endPublished,
+                nextProgramTitle = epgNext?.title,
             )
         }
     }
 
     // Null stations are skipped, so the row can have fewer widgets than the response has stations,
     // or none.
-    val widgets = stations.mapNotNull { it?.toLiveTvWidget() }
+    val widgets = stations.map { it.toLiveTvWidget() }
     return TeaserRow(
         headline = title,
         widgets = widgets,
@@ -226,8 +225,8 @@ private fun GetWidgetsForVideosQuery.OnLiveEventWidget.toLiveEventRow(): TeaserR
     }
 
     val elements = this.elements.mapNotNull {
-        it?.onLiveEvent1
-            ?: it?.onExternalTeaser2
+        it.onLiveEvent
+            ?: it.onExternalTeaser
     }
     val widgets = elements.map { it.toMedia() }
     return TeaserRow(
@@ -243,7 +242,7 @@ private fun GetWidgetsForVideosQuery.OnLiveEventWidget.toLiveEventRow(): TeaserR
  */
 private fun GetWidgetsForVideosQuery.OnTopicWorldTeaserWidget.toTopicWorldsRow(): TeaserRow {
     val widgets: List<TeaserWidgetTopicWorld> = elements
-        .mapNotNull { it?.onTopicWorldV2?.teaserTopicWorldV2?.toTopicWorldWidget() }
+        .map { it.onTopicWorldV2.teaserTopicWorldV2.toTopicWorldWidget() }
     return TeaserRow(
         headline = title,
         widgets = widgets,
@@ -260,21 +259,19 @@ private fun GetWidgetsForVideosQuery.OnHighlightBannerWidgetV2.toHighlightBanner
     val banner = highlightBannerWidgetV2.toHighlightBannerWidget() ?: return null
     return TeaserRow(
         headline = banner.title,
-        widgets = listOf(TeaserWidgetHighlightBanner(id = banner.id, banner = banner)),
+        widgets = listOf(TeaserWidgetHighlightBanner(id = banner.id, highlightBanner = banner)),
         type = TeaserRowType.HIGHLIGHT_BANNER,
         id = banner.id,
     )
 }
 
 /**
- * A missing portrait or landscape image yields an empty URI rather than a null image. No call to
- * action is set for teaser images.
+ * A missing portrait or landscape image yields an empty URI rather than a null image.
  */
 private fun GetWidgetsForVideosQuery.Images.toLiveEventTeaserImages(): LiveEventTeaserImages {
     return LiveEventTeaserImages(
-        artworkPortrait = LiveEventImage(absoluteUri = this.artworkPortrait?.url.orEmpty()),
-        artworkLandscape = LiveEventImage(absoluteUri = this.artworkLandscape?.url.orEmpty()),
-        callToAction = null,
+        artworkPortrait = LiveEventImage(this.artworkPortrait?.url.orEmpty()),
+        artworkLandscape = LiveEventImage(this.artworkLandscape?.url.orEmpty()),
     )
 }
 
@@ -287,15 +284,15 @@ fun GetWidgetsForVideosQuery.OnLiveEvent1.toTeaserWidgetLiveEvent(): TeaserWidge
     return TeaserWidgetLiveEvent(
         id = id,
         contentId = contentId,
-        availableUntil = availableUntil.toString().toLocalZonedDateTime(),
+        availableUntil = toLocalZonedDateTime(availableUntil.toString()),
         contentType = ContentType.LIVE_EVENT,
         description = liveEventDescription,
         category = eventCategory.name,
-        displayStreamStart = displayStreamStart.toString().toLocalZonedDateTime(),
+        displayStreamStart = toLocalZonedDateTime(displayStreamStart.toString()),
         mediaType = MediaType.LIVE_EVENT,
-        tier = LiveEventPermission.wrap(requiredPermission).toLiveEventMediaTier(),
-        streamEnd = streamEnd.toString().toLocalZonedDateTime(),
-        streamStart = streamStart.toString().toLocalZonedDateTime(),
+        tier = mediaTierOf(requiredPermission),
+        streamEnd = toLocalZonedDateTime(streamEnd.toString()),
+        streamStart = toLocalZonedDateTime(streamStart.toString()),
         subCategory = eventSubCategory,
         teaserImages = images.toLiveEventTeaserImages(),
         title = title,
@@ -315,11 +312,11 @@ private fun GetWidgetsForVideosQuery.OnExternalTeaser2.toExternalTeaserWidget():
         title = externalTeaser.title,
         subtitle = externalTeaser.subtitle.orEmpty(),
         description = null,
-        teaserImages = WatchTeaserImages(
-            portraitImage = WatchImage(externalTeaser.externalTeaserImages.artworkPortrait, ""),
-            landscapeImage = WatchImage(externalTeaser.externalTeaserImages.artworkLandscape, ""),
+        watchTeaserImages = WatchTeaserImages(
+            artworkPortrait = WatchImage(externalTeaser.externalTeaserImages.portraitUrl, ""),
+            artworkLandscape = WatchImage(externalTeaser.externalTeaserImages.landscapeUrl, ""),
         ),
-        logoImage = null,
+        logo = null,
         targetUrl = externalTeaser.url,
     )
 }
@@ -332,20 +329,20 @@ fun GetWidgetsForVideosQuery.Data.toHighlightBanners(): List<HeroBannerWatch> {
     // order within each widget. The exception message prints the whole Data, because this is the
     // Data receiver inside the lambda.
     val highlightBannerWidgetsVideos = editorialView
-        .widgetPage
+        .widgets
         .items
-        .mapNotNull { it?.onHighlightWidget }
+        .mapNotNull { it.onHighlightWidget }
 
     return highlightBannerWidgetsVideos.map { elements ->
         elements.elements
             .mapNotNull {
                 // The first non-null fragment in this order picks the mapper. Elements with none
                 // of them are dropped.
-                it?.onMovie
-                    ?: it?.onFormat
-                    ?: it?.onExternalTeaser
-                    ?: it?.onLiveEvent
-                    ?: it?.onLiveTvProgramTeaser
+                it.onMovie
+                    ?: it.onFormat
+                    ?: it.onExternalTeaser
+                    ?: it.onLiveEvent
+                    ?: it.onLiveTvProgramTeaser
             }
             .map { element ->
                 when (element) {
@@ -365,10 +362,10 @@ fun GetWidgetsForVideosQuery.Data.toHighlightBanners(): List<HeroBannerWatch> {
  * page has none.
  */
 fun GetWidgetsForVideosQuery.Data.getHighlightTitle() =
-    editorialView.widgetPage.items.firstOrNull { it?.onHighlightWidget != null }?.id.orEmpty()
+    editorialView.widgets.items.firstOrNull { it.onHighlightWidget != null }?.id.orEmpty()
 
 fun GetWidgetsForVideosQuery.Data.toTeaserRowInfo(): TeaserRowInfo {
-    val page = editorialView.widgetPage
+    val page = editorialView.widgets
 
     // An item is kept whole if any listed fragment is present. Only presence is tested, so the
     // order here does not matter. This list must name every fragment toTeaserRowFromItem handles.
@@ -380,14 +377,14 @@ fun GetWidgetsForVideosQuery.Data.toTeaserRowInfo(): TeaserRowInfo {
         .mapNotNull {
             // @formatter:off
             listOf(
-                it?.onTeaserWidget,
-                it?.onWidgetContinue,
-                it?.onSavedFavoriteWidget,
-                it?.onLiveTVStationsWidget,
-                it?.onLiveEventWidget,
-                it?.onTopicWorldTeaserWidget,
-                it?.onHighlightBannerWidgetV2,
-                it?.onBrandNewSeasonEpisodesWidget,
+                it.onTeaserWidget,
+                it.onWidgetContinue,
+                it.onSavedFavoriteWidget,
+                it.onLiveTVStationsWidget,
+                it.onLiveEventWidget,
+                it.onTopicWorldTeaserWidget,
+                it.onHighlightBannerWidgetV2,
+                it.onBrandNewSeasonEpisodesWidget,
             ).firstOrNull { widget -> widget != null }?.let { _ -> it }
             // @formatter:on
         }
@@ -395,7 +392,7 @@ fun GetWidgetsForVideosQuery.Data.toTeaserRowInfo(): TeaserRowInfo {
     // Null rows come from highlight banners that could not be mapped; they are dropped rather than
     // shown empty.
     val widgets = itemData
-        .mapNotNull { it?.toTeaserRowFromItem() }
+        .mapNotNull { it.toTeaserRowFromItem() }
 
     return TeaserRowInfo(
         hasNextPage = page.pageInfo.hasNextPage,
@@ -433,8 +430,8 @@ fun GetWidgetsForContinueWatchingQuery.Data.toContinueWatchingList(): List<Tease
 
 private fun GetWidgetsForContinueWatchingQuery.OnSeriesEpisodeWithProgress.toEpisodeWithProgressWidget(): TeaserWidgetFormatEpisodeWithProgress {
     return TeaserWidgetFormatEpisodeWithProgress(
-        episode = this.seriesEpisode.teaserContinueFormatEpisode.toContinueFormatEpisodeWidget(),
-        progress = MediaProgress(
+        teaserWidgetFormatEpisode = this.seriesEpisode.teaserContinueFormatEpisode.toContinueFormatEpisodeWidget(),
+        mediaProgress = MediaProgress(
             id = progress.id,
             progressAbsolute = progress.progressAbsolute,
             progressRelative = progress.progressRelative,
@@ -445,8 +442,8 @@ private fun GetWidgetsForContinueWatchingQuery.OnSeriesEpisodeWithProgress.toEpi
 
 private fun GetWidgetsForContinueWatchingQuery.OnMovieWithProgress.toMovieWithProgressWidget(): TeaserWidgetMovieWithProgress =
     TeaserWidgetMovieWithProgress(
-        movie = this.movie.teaserMovie.toTeaserWidgetMovie(),
-        progress = MediaProgress(
+        teaserWidgetMovie = this.movie.teaserMovie.toTeaserWidgetMovie(),
+        mediaProgress = MediaProgress(
             id = progress.id,
             progressAbsolute = progress.progressAbsolute,
             progressRelative = progress.progressRelative,
@@ -459,9 +456,9 @@ private fun GetWidgetsForContinueWatchingQuery.OnMovieWithProgress.toMovieWithPr
  * and banners, and the other widgets feed the rows.
  */
 fun GetWidgetsForVideosQuery.Data.toWatchDiscoveryPage() = WatchDiscoveryPage(
-    title = getHighlightTitle(),
-    highlightBanners = toHighlightBanners(),
-    paging = toTeaserRowInfo(),
+    heroBannerRowId = getHighlightTitle(),
+    heroBanners = toHighlightBanners(),
+    teaserRowsInfo = toTeaserRowInfo(),
 )
 
 /**
@@ -472,13 +469,13 @@ fun TeaserMovie.toTeaserWidgetMovie(): TeaserWidgetMovie {
     // when the list is empty.
     return TeaserWidgetMovie(
         id = id,
-        duration = durationInSecondsV2 ?: 0,
+        duration = movieDuration ?: 0,
         mediaType = MediaType.MOVIE,
-        tier = tier.toMediaTier(),
+        tier = tier.tierToMediaTier(),
         ageRating = ageRating,
         title = title,
         category = categoriesV2.firstOrNull()?.category ?: "",
-        teaserImages = watchImages.teaserImages.toWatchTeaserImages(),
+        watchTeaserImages = movieImages.teaserImages.toWatchTeaserImages(),
         genres = genres.map(::Genre),
         contentType = ContentType.MOVIE,
     )
@@ -494,13 +491,13 @@ fun TeaserFormat.toTeaserWidgetFormat(): TeaserWidgetFormat {
     return TeaserWidgetFormat(
         id = basic.id,
         mediaType = MediaType.SERIES,
-        tier = basic.tier.toMediaTier(),
+        tier = basic.tier.tierToMediaTier(),
         title = basic.title,
         category = basic.categoriesV2.firstOrNull()?.category ?: "",
         ageRating = ageRating,
         seasonType = seasonsType.toSeasonType(),
-        numberOfSeasons = numberOfSeasons,
-        teaserImages = basic.watchImages.teaserImages.toWatchTeaserImages(),
+        seasonsCount = numberOfSeasons,
+        watchTeaserImages = basic.watchImages.teaserImages.toWatchTeaserImages(),
         genres = basic.genres.map(::Genre),
         formatType = formatType.toWatchFormatType(),
         contentType = ContentType.WATCH_FORMAT,
@@ -516,30 +513,30 @@ private fun TeaserContinueFormatEpisode.toContinueFormatEpisodeWidget(): TeaserW
     // the widget can still be created.
     val teaserImages = format?.watchImages?.teaserImages?.toWatchTeaserImages()
         ?: WatchTeaserImages(
-            portraitImage = WatchImage(absoluteUri = "", heroTitle = ""),
-            landscapeImage = WatchImage(absoluteUri = "", heroTitle = ""),
+            artworkPortrait = WatchImage(imageSource = "", altText = ""),
+            artworkLandscape = WatchImage(imageSource = "", altText = ""),
         )
     // Without a format, the id, name and category fall back to "", the genre to null and the type
     // to UNKNOWN.
-    val formatGenre = format?.genres?.firstOrNull()
+    val formatGenre = format?.genres?.firstOrNull() as String?
     val formatCategory = format?.categoriesV2?.firstOrNull()?.category ?: ""
     return TeaserWidgetFormatEpisode(
         id = id,
-        formatId = format?.id ?: "",
-        formatName = format?.title ?: "",
+        parentId = format?.id ?: "",
+        formatTitle = format?.title ?: "",
         formatGenre = formatGenre,
         formatCategory = formatCategory,
         formatType = format?.formatType?.toWatchFormatType() ?: WatchFormatType.UNKNOWN,
-        teaserImages = teaserImages,
+        watchTeaserImages = teaserImages,
         duration = durationInSecondsV2 ?: 0,
         mediaType = MediaType.SERIES_EPISODE,
-        tier = tier.toMediaTier(),
+        tier = tier.tierToMediaTier(),
         ageRating = ageRating,
         seasonType = episodeSeason.seasonType.toSeasonType(),
         title = title,
-        episodeNumber = number,
-        seasonNumber = episodeSeason.seasonInfo.formatEpisodeSeason.toPeriod(seasonId),
-        availableUntil = firstAiredDate,
+        number = number,
+        period = episodeSeason.season.formatEpisodeSeason.toPeriod(seasonId),
+        firstAiredDate = firstAiredDate,
         nextEpisodeId = nextEpisodeId,
         contentType = ContentType.WATCH_EPISODE,
     )
@@ -555,21 +552,21 @@ fun TeaserFormatEpisode.toTeaserWidgetFormatEpisode(): TeaserWidgetFormatEpisode
     val formatCategory = format?.categoriesV2?.firstOrNull()?.category ?: ""
     return TeaserWidgetFormatEpisode(
         id = id,
-        formatId = format?.id ?: "",
-        formatName = format?.title ?: "",
+        parentId = format?.id ?: "",
+        formatTitle = format?.title ?: "",
         formatGenre = formatGenre,
         formatCategory = formatCategory,
         formatType = format?.formatType?.toWatchFormatType() ?: WatchFormatType.UNKNOWN,
-        teaserImages = watchImages.teaserImages.toWatchTeaserImages(),
+        watchTeaserImages = watchImages.teaserImagesEpisode.toWatchTeaserImages(),
         duration = durationInSecondsV2 ?: 0,
         mediaType = MediaType.SERIES_EPISODE,
-        tier = tier.toMediaTier(),
+        tier = tier.tierToMediaTier(),
         ageRating = ageRating,
         seasonType = episodeSeason.seasonType.toSeasonType(),
         title = title,
-        episodeNumber = number,
-        seasonNumber = episodeSeason.seasonInfo.formatEpisodeSeason.toPeriod(seasonId),
-        availableUntil = firstAiredDate,
+        number = number,
+        period = episodeSeason.season.formatEpisodeSeason.toPeriod(seasonId),
+        firstAiredDate = firstAiredDate,
         nextEpisodeId = nextEpisodeId,
         contentType = ContentType.WATCH_EPISODE,
     )
@@ -587,24 +584,14 @@ fun TeaserExternal.toTeaserWidgetWatchExternal(): TeaserWidgetWatchExternal {
         title = external.title,
         subtitle = external.subtitle.orEmpty(),
         description = external.externalTeaserDescription.orEmpty(),
-        teaserImages = WatchTeaserImages(
-            portraitImage = WatchImage(external.externalTeaserImages.artworkPortrait, ""),
-            landscapeImage = WatchImage(external.externalTeaserImages.artworkLandscape, ""),
+        watchTeaserImages = WatchTeaserImages(
+            artworkPortrait = WatchImage(external.externalTeaserImages.portraitUrl, ""),
+            artworkLandscape = WatchImage(external.externalTeaserImages.landscapeUrl, ""),
         ),
-        logoImage = WatchImage(external.externalTeaserImages.logo.orEmpty(), ""),
+        logo = WatchImage(external.externalTeaserImages.logoUrl.orEmpty(), ""),
         targetUrl = external.url,
     )
 }
-
-private fun TeaserTopicWorldV2.toTopicWorldWidget() =
-    TeaserWidgetTopicWorld(
-        id = id,
-        title = title,
-        description = topicWorldDescription,
-        imageUrl = topicWorldImage.imageUrl,
-        logo = topicWorldImage.logo,
-        targetUrl = path,
-    )
 
 /**
  * Maps a [de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.fragment.HeroMovie] into a [HeroBannerMovie].
@@ -617,16 +604,16 @@ private fun HeroMovie.toHeroBannerMovie(): HeroBannerMovie {
         id = movie.id,
         title = movie.title,
         description = movie.description ?: "",
-        genres = movie.genres.map(::Genre),
+        genres = movie.categoriesV2.map { it.toMovieCategory() },
         categories = movie.categoriesV2.map { it.toMovieCategory() },
-        availableUntil = movie.productionYear.toString(),
+        productionYear = movie.productionYear.toString(),
         ageRating = movie.ageRating,
-        runtime = movie.durationInSecondsV2 ?: 0,
-        tier = movie.tier.toMediaTier(),
-        plainHeroTvUrl = WatchImage(movie.watchImages.plainHero?.absoluteUri ?: "", ""),
-        plainPortraitTvUrl = WatchImage(movie.watchImages.plainPortrait?.absoluteUri ?: "", ""),
-        plainLandscapeTvUrl = WatchImage(movie.watchImages.plainLandscape?.absoluteUri ?: "", ""),
-        artworkSquareTvUrl = WatchImage(movie.watchImages.artworkSquare?.absoluteUri ?: "", ""),
+        duration = movie.durationInSecondsV2 ?: 0,
+        tier = movie.tier.tierToMediaTier(),
+        plainHeroUrl = WatchImage(movie.watchImages.plainHero?.absoluteUri ?: "", ""),
+        plainPortraitUrl = WatchImage(movie.watchImages.plainPortrait?.absoluteUri ?: "", ""),
+        plainLandscapeUrl = WatchImage(movie.watchImages.plainLandscape?.absoluteUri ?: "", ""),
+        artworkSquareUrl = WatchImage(movie.watchImages.artworkSquare?.absoluteUri ?: "", ""),
         contentType = ContentType.MOVIE,
         mediaType = MediaType.MOVIE,
     )
@@ -650,21 +637,20 @@ private fun HeroFormat.toHeroSeasonNumber() =
     }
 
 /**
- * productionYear becomes text, so 2021 gives "2021" and null gives "". toHeroBannerFormat stores
- * this in availableUntil.
+ * productionYear becomes text, so 2021 gives "2021" and null gives "".
  */
 private fun HeroFormat.toHeroEpisodeNumberText() =
     productionYear?.toString().orEmpty()
 
 /**
  * The when has no else branch, so a new value of the GraphQL enum stops compilation until it is
- * mapped here. UNKNOWN__ maps to SeasonType.UNKNOWN.
+ * mapped here. UNKNOWN and UNKNOWN__ map to SeasonType.UNKNOWN.
  */
 fun GraphqlSeasonType.toSeasonType(): SeasonType =
     when (this) {
         GraphqlSeasonType.ANNUAL -> SeasonType.ANNUAL
         GraphqlSeasonType.ORDINAL -> SeasonType.ORDINAL
-        GraphqlSeasonType.UNKNOWN__ -> SeasonType.UNKNOWN
+        GraphqlSeasonType.UNKNOWN, GraphqlSeasonType.UNKNOWN__ -> SeasonType.UNKNOWN
     }
 
 /**
@@ -678,9 +664,9 @@ private fun TeaserExternal.toHeroBannerExternal(): HeroBannerExternal {
         subtitle = external.subtitle.orEmpty(),
         description = external.externalTeaserDescription.orEmpty(),
         targetUrl = external.url,
-        imagePortrait = WatchImage(external.externalTeaserImages.artworkPortrait, ""),
-        imageLandscape = WatchImage(external.externalTeaserImages.artworkLandscape, ""),
-        logo = WatchImage(external.externalTeaserImages.logo.orEmpty(), ""),
+        imagePortrait = WatchImage(external.externalTeaserImages.portraitUrl, ""),
+        imageLandscape = WatchImage(external.externalTeaserImages.landscapeUrl, ""),
+        logo = WatchImage(external.externalTeaserImages.logoUrl.orEmpty(), ""),
     )
 }
 
@@ -693,16 +679,16 @@ private fun HeroFormat.toHeroBannerFormat(): HeroBannerFormat {
         id = format.id,
         title = format.title,
         description = format.description ?: "",
-        genres = format.genres.map(::Genre),
-        categories = format.categoriesV2.map { it.toCategory() },
+        genres = format.genres,
+        categories = format.categoriesV2.map { it.category },
         ageRating = format.ageRating,
-        tier = format.tier.toMediaTier(),
-        plainTvLogoUrl = WatchImage(format.watchImages.plainHero?.absoluteUri ?: "", ""),
-        plainTvPortraitUrl = WatchImage(format.watchImages.plainPortrait?.absoluteUri ?: "", ""),
-        plainTvLandscapeUrl = WatchImage(format.watchImages.plainLandscape?.absoluteUri ?: "", ""),
-        artworkSquareTvUrl = WatchImage(format.watchImages.artworkSquare?.absoluteUri ?: "", ""),
-        availableUntil = format.toHeroEpisodeNumberText(),
-        seasonNumber = format.toHeroSeasonNumber(),
+        tier = format.tier.tierToMediaTier(),
+        plainHeroUrl = WatchImage(format.watchImages.plainHero?.absoluteUri ?: "", ""),
+        plainPortraitUrl = WatchImage(format.watchImages.plainPortrait?.absoluteUri ?: "", ""),
+        plainLandscapeUrl = WatchImage(format.watchImages.plainLandscape?.absoluteUri ?: "", ""),
+        artworkSquareUrl = WatchImage(format.watchImages.artworkSquare?.absoluteUri ?: "", ""),
+        productionYear = format.toHeroEpisodeNumberText(),
+        numberOfOrdinalSeasons = format.toHeroSeasonNumber(),
         formatType = format.formatType.toWatchFormatType(),
         contentType = ContentType.WATCH_FORMAT,
         mediaType = MediaType.SERIES,
@@ -729,17 +715,17 @@ fun HeroLiveEvent.toHeroBannerLiveEvent(): HeroBannerLiveEvent {
         category = liveEvent.eventCategory.toString(),
         subCategory = liveEvent.eventSubCategory,
         contentId = liveEvent.contentId,
-        streamStart = liveEvent.streamStart.toString().toLocalZonedDateTime(),
-        streamEnd = liveEvent.streamEnd.toString().toLocalZonedDateTime(),
-        displayStreamStart = liveEvent.displayStreamStart.toString().toLocalZonedDateTime(),
-        availableUntil = liveEvent.availableUntil.toString().toLocalZonedDateTime(),
+        streamStart = toLocalZonedDateTime(liveEvent.streamStart.toString()),
+        streamEnd = toLocalZonedDateTime(liveEvent.streamEnd.toString()),
+        displayStreamStart = toLocalZonedDateTime(liveEvent.displayStreamStart.toString()),
+        availableUntil = toLocalZonedDateTime(liveEvent.availableUntil.toString()),
         requiredPermission = liveEvent.requiredPermission,
-        tier = LiveEventPermission.wrap(liveEvent.requiredPermission).toLiveEventMediaTier(),
+        tier = mediaTierOf(liveEvent.requiredPermission),
     )
 }
 
 /**
- * Only premium == true gives PREMIUM; any other value gives FREE. The logo stays null when logoUrl
+ * Only isPremium == true gives PREMIUM; any other value gives FREE. The logo stays null when logoUrl
  * is null, while landscape and portrait images are always created.
  */
 private fun HeroLiveTv.toHeroBannerLiveTvStation(): HeroBannerLiveTvStation {
@@ -748,20 +734,20 @@ private fun HeroLiveTv.toHeroBannerLiveTvStation(): HeroBannerLiveTvStation {
         id = liveTv.id,
         mediaType = MediaType.LIVE_STREAM,
         contentType = ContentType.STATION,
-        tier = when (liveTv.station.premium) {
+        tier = when (liveTv.station.isPremium) {
             true -> MediaTier.PREMIUM
             else -> MediaTier.FREE
         },
         title = liveTv.title,
         description = liveTv.teaserDescription,
         category = liveTv.categoryText,
-        startNow = liveTv.startTime,
-        endNow = liveTv.endTime,
-        channelName = liveTv.station.stationName,
-        rrn = liveTv.station.stationRrn,
-        imageLandscape = WatchImage(absoluteUri = liveTv.heroImages.landscapeUrl, heroTitle = ""),
-        imagePortrait = WatchImage(absoluteUri = liveTv.heroImages.portraitUrl, heroTitle = ""),
-        logo = liveTv.heroImages.logoUrl?.let { WatchImage(absoluteUri = it, heroTitle = "") },
+        startTime = liveTv.startTime,
+        endTime = liveTv.endTime,
+        stationName = liveTv.station.name,
+        stationRrn = liveTv.station.id,
+        imageLandscape = WatchImage(imageSource = liveTv.heroImages.landscapeUrl, altText = ""),
+        imagePortrait = WatchImage(imageSource = liveTv.heroImages.portraitUrl, altText = ""),
+        metaLogo = liveTv.heroImages.logoUrl?.let { WatchImage(imageSource = it, altText = "") },
     )
 }
 
@@ -772,18 +758,18 @@ fun GetWidgetsForHeroBannerQuery.Data.toHeroBanners(): List<HeroBannerWatch> {
     // This mirrors toHighlightBanners for the hero banner query. The fallback order here puts
     // external teasers before formats, which only matters for an element carrying both.
     val highlightBannerWidgetsHome = editorialView
-        .widgetPage
+        .widgets
         .items
-        .mapNotNull { it?.onHighlightWidget }
+        .mapNotNull { it.onHighlightWidget }
 
     return highlightBannerWidgetsHome.map { elements ->
         elements.elements
             .mapNotNull {
-                it?.onMovie
-                    ?: it?.onExternalTeaser
-                    ?: it?.onFormat
-                    ?: it?.onLiveEvent
-                    ?: it?.onLiveTvProgramTeaser
+                it.onMovie
+                    ?: it.onExternalTeaser
+                    ?: it.onFormat
+                    ?: it.onLiveEvent
+                    ?: it.onLiveTvProgramTeaser
             }
             .map { element ->
                 when (element) {

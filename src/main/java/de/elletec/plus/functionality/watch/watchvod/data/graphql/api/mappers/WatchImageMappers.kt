@@ -9,12 +9,12 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.frag
  * Missing artwork becomes an empty uri and alt text, so both WatchImage values are always built.
  */
 fun TeaserImages.toWatchTeaserImages() = WatchTeaserImages(
-    portrait = WatchImage(
-        absoluteUri = artworkPortrait?.absoluteUri ?: "",
+    artworkPortrait = WatchImage(
+        imageSource = artworkPortrait?.absoluteUri ?: "",
         altText = artworkPortrait?.altText ?: "",
     ),
-    landscape = WatchImage(
-        absoluteUri = artworkLandscape?.absoluteUri ?: "",
+    artworkLandscape = WatchImage(
+        imageSource = artworkLandscape?.absoluteUri ?: "",
         altText = artworkLandscape?.altText ?: "",
     )
 )
@@ -23,12 +23,12 @@ fun TeaserImages.toWatchTeaserImages() = WatchTeaserImages(
  * Episodes take the landscape image from defaultImage rather than a landscape artwork field.
  */
 fun TeaserImagesEpisode.toWatchTeaserImages() = WatchTeaserImages(
-    portrait = WatchImage(
-        absoluteUri = portrait?.absoluteUri ?: "",
+    artworkPortrait = WatchImage(
+        imageSource = portrait?.absoluteUri ?: "",
         altText = portrait?.altText ?: "",
     ),
-    landscape = WatchImage(
-        absoluteUri = defaultImage?.absoluteUri ?: "",
-        altText = defaultImage?.altText ?: "",
+    artworkLandscape = WatchImage(
+        imageSource = `default`?.absoluteUri ?: "",
+        altText = `default`?.altText ?: "",
     )
 )

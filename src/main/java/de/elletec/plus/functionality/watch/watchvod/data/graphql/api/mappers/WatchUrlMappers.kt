@@ -11,33 +11,33 @@ import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetU
  */
 fun GetUrlDataByRrnQuery.Data.toWatchUrl(): WatchUrl =
     WatchUrl(
-        contentId = urlDataByRrn.contentId,
-        url = urlDataByRrn.url,
+        rrn = urlDataByRrn.rrn,
+        watchPath = urlDataByRrn.watchPath,
         hierarchy = urlDataByRrn.hierarchy.toWatchUrlHierarchies(),
     )
 
 fun GetUrlDataByWatchPathQuery.Data.toWatchUrl2(): WatchUrl =
     WatchUrl(
-        contentId = urlDataByWatchPath.contentId,
-        url = urlDataByWatchPath.url,
+        rrn = urlDataByWatchPath.rrn,
+        watchPath = urlDataByWatchPath.watchPath,
         hierarchy = urlDataByWatchPath.hierarchy.toWatchUrlHierarchies2(),
     )
 
 /**
  * Entries keep the order returned by the query.
  */
-private fun GetUrlDataByRrnQuery.Hierarchy.toWatchUrlHierarchies(): List<WatchUrlHierarchy> = entries.map {
+private fun GetUrlDataByRrnQuery.Hierarchy.toWatchUrlHierarchies(): List<WatchUrlHierarchy> = entries.filterNotNull().map {
     WatchUrlHierarchy(
         rrn = it.rrn,
-        title = it.metadata.title,
-        type = it.metadata.type,
+        breadcrumbTitle = it.metadata.breadcrumbTitle,
+        watchPath = it.metadata.watchPath,
     )
 }
 
-private fun GetUrlDataByWatchPathQuery.Hierarchy.toWatchUrlHierarchies2(): List<WatchUrlHierarchy> = entries.map {
+private fun GetUrlDataByWatchPathQuery.Hierarchy.toWatchUrlHierarchies2(): List<WatchUrlHierarchy> = entries.filterNotNull().map {
     WatchUrlHierarchy(
         rrn = it.rrn,
-        title = it.metadata.title,
-        type = it.metadata.type,
+        breadcrumbTitle = it.metadata.breadcrumbTitle,
+        watchPath = it.metadata.watchPath,
     )
 }

@@ -69,7 +69,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> teasers =
-              Teaser.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
+              Teaser.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -116,7 +116,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       // reads from the same reader.
       val teaserFormatEpisode = TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.fromJson(reader, customScalarAdapters)
       return GetBrandNewSeasonEpisodesQuery.OnEpisode(
-        typename = typename!!,
+        __typename = typename!!,
         teaserFormatEpisode = teaserFormatEpisode
       )
     }
@@ -161,7 +161,7 @@ object GetBrandNewSeasonEpisodesQuery_ResponseAdapter {
       // onEpisode stays null unless this check passes for typename against "Episode". Teasers of
       // any other type keep only their typename.
       if (possibleTypes("Episode").evaluate(customScalarAdapters.adapterContext
-          .c(), typename, customScalarAdapters.adapterContext, null)) {
+          .variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onEpisode = OnEpisode.fromJson(reader, customScalarAdapters)
       }

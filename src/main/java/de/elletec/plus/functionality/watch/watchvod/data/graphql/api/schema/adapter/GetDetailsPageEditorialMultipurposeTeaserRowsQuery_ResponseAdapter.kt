@@ -88,15 +88,14 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuery_ResponseAdapter {
     private val RESPONSE_NAMES = listOf("items", "pageInfo")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetDetailsPageEditorialMultipurposeTeaserRowsQuery.Content1 {
-      var _items: List<GetDetailsPageEditorialMultipurposeTeaserRowsQuery.Item?>? = null
+      var _items: List<GetDetailsPageEditorialMultipurposeTeaserRowsQuery.Item>? = null
       var _pageInfo: GetDetailsPageEditorialMultipurposeTeaserRowsQuery.PageInfo1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers each item object, so Item.fromJson and the On adapters can rewind()
-          // and read it again. Without the buffering, those rewinds could not go back. nullable()
-          // lets entries be JSON null: [null, {...}] gives a list of size 2 whose first entry is
-          // null. The list itself is still required.
-          0 -> _items = Item.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
+          // and read it again. Without the buffering, those rewinds could not go back. Entries and
+          // the list itself are required.
+          0 -> _items = Item.obj(true).list().fromJson(reader, customScalarAdapters)
           1 -> _pageInfo = PageInfo1.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -336,22 +335,22 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuery_ResponseAdapter {
       // The check above has already proved __typename non-null, so no !! is needed here.
       return GetDetailsPageEditorialMultipurposeTeaserRowsQuery.Item(
         __typename = __typename,
-        onTeaserFormat = _onTeaserFormat,
-        onTeaserMovie = _onTeaserMovie,
-        onTeaserExternal = _onTeaserExternal,
-        onTeaserLiveEvent = _onTeaserLiveEvent,
-        onTeaserPodcast = _onTeaserPodcast,
-        onTeaserDeezerAudiobook = _onTeaserDeezerAudiobook,
-        onTeaserMagazineArticle = _onTeaserMagazineArticle,
-        onTeaserMagazineBrand = _onTeaserMagazineBrand,
-        onTeaserMagazineIssue = _onTeaserMagazineIssue,
-        onTeaserMusicAlbum = _onTeaserMusicAlbum,
-        onTeaserMusicArtist = _onTeaserMusicArtist,
-        onTeaserMusicPlaylist = _onTeaserMusicPlaylist,
-        onTeaserPrhAudiobook = _onTeaserPrhAudiobook,
-        onTeaserLiveTvProgram = _onTeaserLiveTvProgram,
-        onTeaserTopicWorldV2 = _onTeaserTopicWorldV2,
-        onTeaserFormatEpisode = _onTeaserFormatEpisode
+        onFormat = _onTeaserFormat,
+        onMovie = _onTeaserMovie,
+        onExternalTeaser = _onTeaserExternal,
+        onLiveEvent = _onTeaserLiveEvent,
+        onPodcast = _onTeaserPodcast,
+        onDeezerAudiobook = _onTeaserDeezerAudiobook,
+        onMagazineArticle = _onTeaserMagazineArticle,
+        onMagazineBrand = _onTeaserMagazineBrand,
+        onMagazineIssue = _onTeaserMagazineIssue,
+        onMusicAlbum = _onTeaserMusicAlbum,
+        onMusicArtist = _onTeaserMusicArtist,
+        onMusicPlaylist = _onTeaserMusicPlaylist,
+        onPrhAudiobook = _onTeaserPrhAudiobook,
+        onLiveTvProgramTeaser = _onTeaserLiveTvProgram,
+        onTopicWorldV2 = _onTeaserTopicWorldV2,
+        onEpisode = _onTeaserFormatEpisode
       )
     }
 
@@ -365,22 +364,22 @@ object GetDetailsPageEditorialMultipurposeTeaserRowsQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only non-null type-specific values are written. For an unlisted typename the output holds
       // just __typename.
-      value.onTeaserFormat?.let { OnFormat.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserMovie?.let { OnMovie.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserExternal?.let { OnExternalTeaser.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserLiveEvent?.let { OnLiveEvent.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserPodcast?.let { OnPodcast.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserDeezerAudiobook?.let { OnDeezerAudiobook.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserMagazineArticle?.let { OnMagazineArticle.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserMagazineBrand?.let { OnMagazineBrand.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserMagazineIssue?.let { OnMagazineIssue.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserMusicAlbum?.let { OnMusicAlbum.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserMusicArtist?.let { OnMusicArtist.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserMusicPlaylist?.let { OnMusicPlaylist.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserPrhAudiobook?.let { OnPrhAudiobook.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserLiveTvProgram?.let { OnLiveTvProgramTeaser.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserTopicWorldV2?.let { OnTopicWorldV2.toJson(writer, customScalarAdapters, it) }
-      value.onTeaserFormatEpisode?.let { OnEpisode.toJson(writer, customScalarAdapters, it) }
+      value.onFormat?.let { OnFormat.toJson(writer, customScalarAdapters, it) }
+      value.onMovie?.let { OnMovie.toJson(writer, customScalarAdapters, it) }
+      value.onExternalTeaser?.let { OnExternalTeaser.toJson(writer, customScalarAdapters, it) }
+      value.onLiveEvent?.let { OnLiveEvent.toJson(writer, customScalarAdapters, it) }
+      value.onPodcast?.let { OnPodcast.toJson(writer, customScalarAdapters, it) }
+      value.onDeezerAudiobook?.let { OnDeezerAudiobook.toJson(writer, customScalarAdapters, it) }
+      value.onMagazineArticle?.let { OnMagazineArticle.toJson(writer, customScalarAdapters, it) }
+      value.onMagazineBrand?.let { OnMagazineBrand.toJson(writer, customScalarAdapters, it) }
+      value.onMagazineIssue?.let { OnMagazineIssue.toJson(writer, customScalarAdapters, it) }
+      value.onMusicAlbum?.let { OnMusicAlbum.toJson(writer, customScalarAdapters, it) }
+      value.onMusicArtist?.let { OnMusicArtist.toJson(writer, customScalarAdapters, it) }
+      value.onMusicPlaylist?.let { OnMusicPlaylist.toJson(writer, customScalarAdapters, it) }
+      value.onPrhAudiobook?.let { OnPrhAudiobook.toJson(writer, customScalarAdapters, it) }
+      value.onLiveTvProgramTeaser?.let { OnLiveTvProgramTeaser.toJson(writer, customScalarAdapters, it) }
+      value.onTopicWorldV2?.let { OnTopicWorldV2.toJson(writer, customScalarAdapters, it) }
+      value.onEpisode?.let { OnEpisode.toJson(writer, customScalarAdapters, it) }
     }
   }
 

@@ -361,7 +361,7 @@ public object GetOverviewMoviesQuery_ResponseAdapter {
 
       return GetOverviewMoviesQuery.Teaser1(
         __typename = __typename!!,
-        onMovie1 = onMovie1
+        onMovie = onMovie1
       )
     }
 
@@ -372,7 +372,7 @@ public object GetOverviewMoviesQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      OnMovie1.toJson(writer, customScalarAdapters, value.onMovie1)
+      OnMovie1.toJson(writer, customScalarAdapters, value.onMovie)
     }
   }
 

@@ -144,7 +144,7 @@ object GetPlayerConfigQuery_ResponseAdapter {
                 }
             }
             return GetPlayerConfigQuery.WatchPlayerConfigV3(
-                configId = _configId!!,
+                id = _configId!!,
                 playoutVariants = _playoutVariants!!
             )
         }
@@ -153,7 +153,7 @@ object GetPlayerConfigQuery_ResponseAdapter {
             // Written back under "id", the same name it is read from, so a written object reads
             // back unchanged.
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.configId)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("playoutVariants")
             PlayoutVariant.obj().list().toJson(writer, customScalarAdapters, value.playoutVariants)

@@ -21,7 +21,7 @@ object GetPlayerConfigQuery_VariablesAdapter : Adapter<GetPlayerConfigQuery> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPlayerConfigQuery) {
       // configId goes out under the variable name "id".
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.configId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("platform")
       WatchPlayerConfigPlatform_ResponseAdapter.toJson(writer, customScalarAdapters, value.platform)

@@ -52,7 +52,7 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       // Fragment fields are written into the same JSON object right after __typename, not under a
       // nested key.
       TeaserMovieImpl_ResponseAdapter.TeaserMovie.toJson(writer, customScalarAdapters,
-          value.movie)
+          value.teaserMovie)
     }
   }
 
@@ -84,7 +84,7 @@ public object GetWatchOverviewQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeaserFormatImpl_ResponseAdapter.TeaserFormat.toJson(writer, customScalarAdapters,
-          value.format)
+          value.teaserFormat)
     }
   }
 

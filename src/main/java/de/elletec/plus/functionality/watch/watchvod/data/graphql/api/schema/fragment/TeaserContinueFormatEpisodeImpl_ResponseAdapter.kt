@@ -4,6 +4,7 @@ import com.apollographql.apollo3.adapter.KotlinxInstantAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -196,7 +197,7 @@ object TeaserContinueFormatEpisodeImpl_ResponseAdapter {
       writer.name("watchImages")
       WatchImages.obj(true).toJson(writer, customScalarAdapters, value.watchImages)
       writer.name("genres")
-      StringAdapter.list().toJson(writer, customScalarAdapters, value.genres)
+      NullableAnyAdapter.list().toJson(writer, customScalarAdapters, value.genres)
     }
   }
 

@@ -48,7 +48,7 @@ object TeaserDeezerAudiobookImpl_ResponseAdapter {
                     3 -> _authors = Author.obj().list().fromJson(reader, customScalarAdapters)
                     // This is the only field wrapped in nullable(), so a JSON null here yields a
                     // null duration instead of failing.
-                    4 -> _deezerAudiobooksDuration = KotlinDurationAdapter.Companion.instance.nullable().fromJson(reader, customScalarAdapters)
+                    4 -> _deezerAudiobooksDuration = KotlinDurationAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -77,7 +77,7 @@ object TeaserDeezerAudiobookImpl_ResponseAdapter {
             writer.name("authors")
             Author.obj().list().toJson(writer, customScalarAdapters, value.authors)
             writer.name("deezerAudiobooksDuration")
-            KotlinDurationAdapter.Companion.instance.nullable().toJson(writer, customScalarAdapters, value.deezerAudiobooksDuration)
+            KotlinDurationAdapter.nullable().toJson(writer, customScalarAdapters, value.deezerAudiobooksDuration)
         }
     }
 

@@ -96,7 +96,7 @@ object TeaserMusicAlbumImpl_ResponseAdapter {
       MusicAlbumType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.albumType)
 
       writer.name("albumImages")
-      AlbumImage.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.albumImages)
+      AlbumImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.albumImages)
 
       writer.name("artist")
       Artist.obj(true).nullable().toJson(writer, customScalarAdapters, value.artist)

@@ -149,13 +149,12 @@ object TeaserPodcastImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         de.elletec.plus.functionality.watch.watchvod.`data`.graphql.api.schema.fragment.TeaserPodcast.PodcastCategories {
-      var items: List<de.elletec.plus.functionality.watch.watchvod.`data`.graphql.api.schema.fragment.TeaserPodcast.Item?>? =
+      var items: List<de.elletec.plus.functionality.watch.watchvod.`data`.graphql.api.schema.fragment.TeaserPodcast.Item>? =
           null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The list itself is required, but each element may be null. An empty list and [null]
-          // are both accepted.
-          0 -> items = Item.obj().nullable().list().fromJson(reader,
+          // The list and each element are required; an empty list is accepted.
+          0 -> items = Item.obj().list().fromJson(reader,
               customScalarAdapters)
           else -> break
         }

@@ -50,7 +50,7 @@ object TeaserPrhAudiobookImpl_ResponseAdapter {
           2 -> audioPrhAudiobookDescription = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> teaserImage = TeaserImage.obj().fromJson(reader, customScalarAdapters)
           4 -> authorNames = StringAdapter.list().fromJson(reader, customScalarAdapters)
-          5 -> prhAudiobookDuration = KotlinDurationAdapter.readDuration(reader, customScalarAdapters)
+          5 -> prhAudiobookDuration = KotlinDurationAdapter.fromJson(reader, customScalarAdapters)
           // Bookshelf is the only field here that accepts JSON null; every other branch uses a
           // non-null adapter.
           6 -> bookshelf = Bookshelf.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -90,7 +90,7 @@ object TeaserPrhAudiobookImpl_ResponseAdapter {
       writer.name("authorNames")
       StringAdapter.list().toJson(writer, customScalarAdapters, value.authorNames)
       writer.name("prhAudiobookDuration")
-      KotlinDurationAdapter.writeDuration(writer, customScalarAdapters, value.prhAudiobookDuration)
+      KotlinDurationAdapter.toJson(writer, customScalarAdapters, value.prhAudiobookDuration)
       writer.name("bookshelf")
       // A null bookshelf is written as an explicit JSON null, not left out.
       Bookshelf.obj().nullable().toJson(writer, customScalarAdapters, value.bookshelf)
