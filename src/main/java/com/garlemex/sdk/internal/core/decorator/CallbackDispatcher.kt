@@ -1,6 +1,7 @@
 package com.garlemex.sdk.internal.core.decorator
 
 import com.garlemex.sdk.internal.ca.model.Action
+import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.concurrent.BlockingRunner
 import com.garlemex.sdk.internal.core.playback.RequestHandler
 import com.garlemex.sdk.internal.core.playback.ResultCallback
@@ -24,13 +25,13 @@ internal class CallbackDispatcher(
     override fun handle(callback: ResultCallback): Action =
         delegate.handle(object : ResultCallback {
             // Both error and success results reach the caller's callback only through executor.
-            override fun onError(error: Throwable) = executor.blockingCall {
+            override fun onError(error: Throwable) = executor.runBlocking({
                 callback.onError(error)
-            }
+            })
 
-            override fun onSuccess(items: List<Any?>) = executor.blockingCall {
+            override fun onSuccess(items: List<MediaSession>) = executor.runBlocking({
                 callback.onSuccess(items)
-            }
+            })
         })
 
 }
