@@ -2,12 +2,13 @@ package de.elletec.plus.functionality.watch.livetv.data
 
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvAirtimeRepository
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.LiveTvGraphQlDataSource
-import de.elletec.plus.functionality.watch.livetv.entities.LiveTvAirtime
+import de.elletec.plus.entities.Airtime
 import de.elletec.plus.utils.core.loading.LoadEvent
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 /** Repository implementation based on the Graphql backend. Returns information about the live tv on air schedule. */
-class LiveTvAirtimeRepositoryImpl(
+class LiveTvAirtimeRepositoryImpl @Inject constructor(
     private val dataSource: LiveTvGraphQlDataSource,
 ) : LiveTvAirtimeRepository {
     /**
@@ -15,7 +16,7 @@ class LiveTvAirtimeRepositoryImpl(
      */
     override fun getAirtime(
         rrn: String,
-    ): Flow<LoadEvent<LiveTvAirtime?>> {
+    ): Flow<LoadEvent<Airtime>> {
         return dataSource.getLiveTvAirtime(rrn)
     }
 }

@@ -22,7 +22,7 @@ data class LiveTvStationWithEpgList(
      * overlap, the first one in list order wins.
      */
     private fun findCurrentEpgItem(now: Instant): EpgItem? {
-        return epgs.firstOrNull { it.startTime <= now && now < it.endTime }
+        return epgs.firstOrNull { it.start <= now && now < it.end }
     }
 
     /**
@@ -30,12 +30,12 @@ data class LiveTvStationWithEpgList(
      * by start time. An item starting exactly at now counts as current, not next.
      */
     private fun findNextEpgItem(now: Instant): EpgItem? {
-        return epgs.firstOrNull { it.startTime > now }
+        return epgs.firstOrNull { it.start > now }
     }
 
     fun toLiveTvStation(now: Instant) = LiveTvStation(
         name = this.name,
-        id = this.id,
+        rrn = this.id,
         mediaTier = this.mediaTier,
         minAge = this.minAge,
         channelType = this.channelType,

@@ -1,6 +1,9 @@
 package de.elletec.plus.functionality.watch.livetv.data.di
 
+import dagger.Binds
 import dagger.Module
+import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvAirtimeRepository
+import de.elletec.plus.functionality.watch.livetv.data.LiveTvAirtimeRepositoryImpl
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -10,4 +13,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-interface LiveTvRepositoryModule
+interface LiveTvRepositoryModule {
+    @Binds
+    fun bindLiveTvAirtimeRepository(impl: LiveTvAirtimeRepositoryImpl): LiveTvAirtimeRepository
+}

@@ -3,12 +3,13 @@ package de.elletec.plus.functionality.watch.livetv.data.graphql.api
 import de.elletec.plus.entities.Airtime
 import de.elletec.plus.functionality.watch.livetv.entities.CatchUpItem
 import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStationWithEpgList
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDate
 
 interface LiveTvGraphQlDataSource {
 
-    fun getLiveTvAirtime(id: String): Flow<Airtime>
+    fun getLiveTvAirtime(id: String): Flow<LoadEvent<Airtime>>
 
     /**
      * A null stationIds list leaves the station filter out of the query. epgCount limits the
@@ -20,7 +21,7 @@ interface LiveTvGraphQlDataSource {
         includeFastChannels: Boolean,
         epgCount: Int,
         includeVodMetadata: Boolean
-    ): Flow<List<LiveTvStationWithEpgList>>
+    ): Flow<LoadEvent<List<LiveTvStationWithEpgList>>>
 
     /**
      * forceRefresh decides whether the cache is skipped for this date.
@@ -29,5 +30,5 @@ interface LiveTvGraphQlDataSource {
         stationId: String,
         date: LocalDate,
         forceRefresh: Boolean
-    ): Flow<List<CatchUpItem>>
+    ): Flow<LoadEvent<List<CatchUpItem>>>
 }

@@ -15,7 +15,9 @@ import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.GetLiv
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.GetLiveTvStationsQuery
 import de.elletec.plus.functionality.watch.livetv.entities.CatchUpItem
 import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStationWithEpgList
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import javax.inject.Singleton
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDate
 
@@ -25,11 +27,11 @@ import kotlinx.datetime.LocalDate
  */
 @Singleton
 class LiveTvGraphQlDataSourceImpl @Inject constructor(
-    private val apolloClient: ApolloClient,
+    @RtlApolloClient private val apolloClient: ApolloClient,
     private val statefulGraphQlDataSource: StatefulGraphQlDataSource
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSource, LiveTvGraphQlDataSource {
 
-    override fun getLiveTvAirtime(id: String): Flow<Airtime> {
+    override fun getLiveTvAirtime(id: String): Flow<LoadEvent<Airtime>> {
         // Skips the cache on every call.
         return statefulApiCall(
             skipCache = true,
@@ -44,7 +46,7 @@ class LiveTvGraphQlDataSourceImpl @Inject constructor(
         includeFastChannels: Boolean,
         epgCount: Int,
         includeVodMetadata: Boolean
-    ): Flow<List<LiveTvStationWithEpgList>> {
+    ): Flow<LoadEvent<List<LiveTvStationWithEpgList>>> {
         // Skips the cache on every call. If both include flags are false, channelTypes is an empty
         // list but is still sent as present rather than omitted. A null stationIds is left out of
         // the filter entirely.
@@ -57,12 +59,12 @@ class LiveTvGraphQlDataSourceImpl @Inject constructor(
                 )
                 val filter = LiveTvStationFilterInput(
                     channelTypes = Optional.present(channelTypes),
-                    stationIds = Optional.presentIfNotNull(stationIds)
+                    ids = Optional.presentIfNotNull(stationIds)
                 )
                 apolloClient.query(
                     GetLiveTvStationsQuery(
-                        ltvFilter = Optional.present(filter),
-                        currentEpgItemsLimit = epgCount,
+                        filter = Optional.present(filter),
+                        epgCount = epgCount,
                         includeVodMetadata = includeVodMetadata
                     )
                 )
@@ -75,7 +77,7 @@ class LiveTvGraphQlDataSourceImpl @Inject constructor(
         stationId: String,
         date: LocalDate,
         forceRefresh: Boolean
-    ): Flow<List<CatchUpItem>> {
+    ): Flow<LoadEvent<List<CatchUpItem>>> {
         // The cache is skipped only when forceRefresh is true. Otherwise statefulApiCall may
         // return a cached result for the same station and date.
         return statefulApiCall(

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * Builds a new LiveTvGraphQlDataSourceImpl on each get(); no instance is cached in this factory.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @DaggerGenerated
 public final class LiveTvGraphQlDataSourceImpl_Factory implements Factory<LiveTvGraphQlDataSourceImpl> {
   private Provider<ApolloClient> clientProvider;

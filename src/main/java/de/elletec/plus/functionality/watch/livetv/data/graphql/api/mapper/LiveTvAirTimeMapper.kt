@@ -5,10 +5,10 @@ import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.GetIsL
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.createAirtime
 
 internal fun GetIsLiveTvAiringAllowedQuery.Data.mapToAirtime(): Airtime {
-  val isAllowed = this.liveTvAirtime.isAllowed
-  // These casts throw if startText or endText is null or not a String, which fails the whole
+  val isAllowed = this.liveTvAirtime.airingAllowed
+  // These casts throw if the period start or end is null or not a String, which fails the whole
   // airtime mapping.
-  val startText = this.liveTvAirtime.startText as String
-  val endText = this.liveTvAirtime.endText as String
+  val startText = this.liveTvAirtime.airingAllowedPeriodStart as String
+  val endText = this.liveTvAirtime.airingAllowedPeriodEnd as String
   return createAirtime(isAllowed, startText, endText)
 }

@@ -1,7 +1,7 @@
 package de.elletec.plus.functionality.watch.livetv.data.graphql.api.mapper
 
 import de.elletec.plus.entities.common.MediaTier
-import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.tierToMediaTier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.EpgType
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.GetLiveTvEpgItemsForDateQuery
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.GetLiveTvStationsQuery
@@ -26,11 +26,11 @@ internal fun GetLiveTvStationsQuery.Data.toLiveTvStations(): List<LiveTvStationW
       LiveTvStationWithEpgList(
           name = liveTvStation.name,
           id = liveTvStation.id,
-          tier = if (liveTvStation.isPremium) MediaTier.PREMIUM else MediaTier.FREE,
+          mediaTier = if (liveTvStation.isPremium) MediaTier.PREMIUM else MediaTier.FREE,
           minAge = liveTvStation.minAge,
           channelType = liveTvStation.channelType.toChannelType(),
           heartbeatIdentifier = liveTvStation.heartbeatIdentifier,
-          epgList = liveTvStation.epgsFromNow.map { epgsFromNow -> epgsFromNow.epgData.toEpgItem() },
+          epgs = liveTvStation.epgsFromNow.map { epgsFromNow -> epgsFromNow.epgData.toEpgItem() },
           images = liveTvStation.images.toLiveTvStationImages(),
       )
     }
@@ -41,28 +41,29 @@ private fun de.elletec.plus.functionality.shared.core.graphql.schema.type.Channe
       de.elletec.plus.functionality.shared.core.graphql.schema.type.ChannelType.FAST -> ChannelType.FAST
       // UNKNOWN__ catches server values this client's schema does not know, so new channel types
       // map to UNKNOWN instead of failing.
+      de.elletec.plus.functionality.shared.core.graphql.schema.type.ChannelType.UNKNOWN,
       de.elletec.plus.functionality.shared.core.graphql.schema.type.ChannelType.UNKNOWN__ -> ChannelType.UNKNOWN
     }
 
 private fun EpgData.toEpgItem(): EpgItem =
     EpgItem(
-        stationId = this.stationId,
-        station = this.title,
-        title = this.episodeTitle,
+        id = this.stationId,
+        title = this.title,
+        episodeTitle = this.episodeTitle,
         description = this.description,
-        image = this.imageUrl,
+        imageUrl = this.imageUrl,
         genres = this.vodMetadata?.onEpisode?.format?.genres,
-        imageOverlayedWithLogoUrl =
+        artworkLandscapeUrl =
             this.vodMetadata?.onEpisode?.format?.watchImages?.artworkLandscape?.absoluteUri,
-        epgItemType = this.type?.toEpgItemType() ?: EpgItemType.UNKNOWN,
-        startPublishedStamp = this.startPublished,
-        endPublishedStamp = this.endPublished,
+        type = this.type?.toEpgItemType() ?: EpgItemType.UNKNOWN,
+        start = this.startPublished,
+        end = this.endPublished,
     )
 
 private fun GetLiveTvStationsQuery.Images.toLiveTvStationImages(): LiveTvStationImages =
     LiveTvStationImages(
-        alternativeLandscape = this.alternativeLandscapeUri,
-        alternativePortrait = this.alternativePortraitUri,
+        landscapeUrl = this.alternativeLandscapeUri,
+        portraitUrl = this.alternativePortraitUri,
     )
 
 private fun EpgType.toEpgItemType(): EpgItemType =
@@ -89,7 +90,7 @@ internal fun GetLiveTvEpgItemsForDateQuery.Data.toCatchUpItems(): List<CatchUpIt
             if (episode != null) {
               CatchUpItemVodMetaData(
                   episode.id,
-                  episode.tier.toMediaTier(),
+                  episode.tier.tierToMediaTier(),
                   episode.ageRating,
                   episode.title,
                   episode.format?.watchImages?.artworkLandscape?.absoluteUri,
@@ -97,10 +98,10 @@ internal fun GetLiveTvEpgItemsForDateQuery.Data.toCatchUpItems(): List<CatchUpIt
                   CatchUpEpisodeMetadata(
                       formatId = episode.format?.id,
                       formatTitle = episode.format?.title,
-                      number = episode.number,
-                      seasonNumber = episode.episodeSeason.seasonInfo.onOrdinalEpisodeSeason?.ordinal,
-                      seasonTitleOverwrite =
-                          episode.episodeSeason.seasonInfo.onOrdinalEpisodeSeason?.titleOverride,
+                      episodeNumber = episode.number,
+                      seasonNumber = episode.episodeSeason.season.onOrdinalEpisodeSeason?.ordinal,
+                      seasonTitleOverride =
+                          episode.episodeSeason.season.onOrdinalEpisodeSeason?.titleOverride,
                   ),
               )
             } else if (movie != null) {
@@ -108,7 +109,7 @@ internal fun GetLiveTvEpgItemsForDateQuery.Data.toCatchUpItems(): List<CatchUpIt
               // number or season.
               CatchUpItemVodMetaData(
                   movie.id,
-                  movie.tier.toMediaTier(),
+                  movie.tier.tierToMediaTier(),
                   movie.ageRating,
                   movie.title,
                   movie.watchImages.artworkLandscape?.absoluteUri,
@@ -125,8 +126,8 @@ internal fun GetLiveTvEpgItemsForDateQuery.Data.toCatchUpItems(): List<CatchUpIt
             title = epgsForDate.title,
             imageUrl = epgsForDate.imageUrl,
             type = epgsForDate.type?.toEpgItemType() ?: EpgItemType.UNKNOWN,
-            startPublished = epgsForDate.startPublished,
-            endPublished = epgsForDate.endPublished,
+            start = epgsForDate.startPublished,
+            end = epgsForDate.endPublished,
         )
       } else {
         CatchUpItem.Vod(
@@ -134,8 +135,8 @@ internal fun GetLiveTvEpgItemsForDateQuery.Data.toCatchUpItems(): List<CatchUpIt
             title = epgsForDate.title,
             imageUrl = epgsForDate.imageUrl,
             type = epgsForDate.type?.toEpgItemType() ?: EpgItemType.UNKNOWN,
-            startPublished = epgsForDate.startPublished,
-            endPublished = epgsForDate.endPublished,
+            start = epgsForDate.startPublished,
+            end = epgsForDate.endPublished,
             vodMetaData = itemVodMetaData,
         )
       }

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.ChannelType
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.LiveTvStationFilterInput
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.adapter.GetLiveTvStationsQuery_ResponseAdapter
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.adapter.GetLiveTvStationsQuery_VariablesAdapter
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.fragment.EpgData
@@ -18,7 +19,7 @@ import de.elletec.plus.functionality.watch.livetv.data.graphql.api.schema.select
  * Fetches the list of available live tv stations
  */
 data class GetLiveTvStationsQuery(
-  val filter: Optional<*>,
+  val filter: Optional<LiveTvStationFilterInput?>,
   val epgCount: Int,
   val includeVodMetadata: Boolean
 ) : Query<GetLiveTvStationsQuery.Data> {

@@ -47,6 +47,4 @@ internal object GetIsLiveTvAiringAllowedQuerySelections {
       ).build()
     )).build()
   )
-
-  public fun getSelections(): List<CompiledSelection> = selections
 }

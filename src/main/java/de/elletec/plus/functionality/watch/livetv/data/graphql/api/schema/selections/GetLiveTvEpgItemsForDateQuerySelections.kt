@@ -240,7 +240,7 @@ internal object GetLiveTvEpgItemsForDateQuerySelections {
   private val epgsForDate: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "pwKey",
-      type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Long.type.notNull()
+      type = com.apollographql.apollo3.api.CustomScalarType("Long", "kotlin.Long").notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
@@ -300,6 +300,4 @@ internal object GetLiveTvEpgItemsForDateQuerySelections {
       ).build()
     )).selections(liveTvStation).build()
   )
-
-  public fun getSelections(): List<CompiledSelection> = selections
 }

@@ -106,6 +106,4 @@ internal object GetLiveTvStationsQuerySelections {
       ).build()
     )).selections(liveTvStations).build()
   )
-
-  public fun getSelections(): List<CompiledSelection> = selections
 }

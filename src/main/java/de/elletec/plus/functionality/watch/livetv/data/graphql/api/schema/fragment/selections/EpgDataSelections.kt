@@ -121,10 +121,4 @@ internal object EpgDataSelections {
       CompiledCondition("includeVodMetadata", false)
     )).selections(onEpg).build()
   )
-
-  /**
-   * Returns the same list on every call. The stations query reuses it, so edits here change that
-   * query too.
-   */
-  public fun getSelections(): List<CompiledSelection> = selections
 }
