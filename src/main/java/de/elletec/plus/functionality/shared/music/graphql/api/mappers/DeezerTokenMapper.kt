@@ -8,12 +8,12 @@ import de.elletec.plus.functionality.shared.music.graphql.api.schema.GetDeezerTo
  * non-guest, zero expiry and not geo-blocked.
  */
 internal fun GetDeezerTokenQuery.Data.toDeezerAuthToken(): DeezerAuthToken? {
-    return deezerToken?.let {
+    return getDeezerToken?.let {
         DeezerAuthToken(
             token = it.token ?: "",
-            guest = it.guest ?: false,
+            isGuest = it.guest ?: false,
             expiresIn = it.expiresIn ?: 0,
-            geoBlocked = it.geoPermissions?.geoblockingMessage ?: false
+            showGeoBlockingMessage = it.geoPermissions?.geoblockingMessage ?: false
         )
     }
 }

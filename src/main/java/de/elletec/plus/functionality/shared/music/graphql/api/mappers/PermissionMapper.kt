@@ -12,6 +12,6 @@ internal fun CheckMusicUserGeoPermissionsQuery.CheckMusicPermissions.toMusicGeoP
         accessMusicContent = this.accessMusicContent ?: false,
         viewMusicContent = this.viewMusicContent ?: false,
         radio = this.radio ?: false,
-        geoblockingMessage = this.geoblockingMessage ?: false
+        geoBlockingMessage = this.geoblockingMessage ?: false
     )
 }

@@ -10,7 +10,7 @@ internal fun GetRadioStationQuery.Data.toRadioStation(): RadioStation? {
 }
 
 /**
- * radioUrl is exposed as streamUrl. Images stay null when the fragment has none.
+ * The image stays null when the fragment has none.
  */
 internal fun MusicRadio.toRadioStationFromMusicRadio(): RadioStation {
     return RadioStation(
@@ -19,9 +19,9 @@ internal fun MusicRadio.toRadioStationFromMusicRadio(): RadioStation {
         radioTitle = radioTitle,
         trackTitle = trackTitle,
         artistName = artistName,
-        streamUrl = radioUrl,
+        radioUrl = radioUrl,
         presentedBy = presentedBy,
         validUntil = validUntil,
-        images = images?.radioPictures()
+        image = images?.radioPictures()
     )
 }

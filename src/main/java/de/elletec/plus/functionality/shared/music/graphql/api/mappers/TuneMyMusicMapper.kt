@@ -7,7 +7,7 @@ import de.elletec.plus.functionality.shared.music.graphql.api.schema.GetTuneMyMu
  * Null when the response has no token object. Otherwise code and tmmUrl pass through unchanged.
  */
 internal fun GetTuneMyMusicTokenQuery.Data.toTuneMyMusic(): TuneMyMusic? {
-    return this.tuneMyMusicToken?.let {
+    return this.getTuneMyMusicToken?.let {
         TuneMyMusic(
             code = it.code,
             tmmUrl = it.tmmUrl

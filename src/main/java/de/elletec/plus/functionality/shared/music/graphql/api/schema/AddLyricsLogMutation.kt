@@ -25,7 +25,7 @@ data class AddLyricsLogMutation(val id: String) : Mutation<AddLyricsLogMutation.
 
     override fun rootField(): CompiledField
         = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type)
-            .selections(AddLyricsLogMutationSelections.root).build()
+            .selections(AddLyricsLogMutationSelections.selections).build()
 
     /**
      * Apollo refers to the operation by this id, for example with persisted queries. Keep it in

@@ -27,7 +27,7 @@ data class AddMusicFavoriteMutation(val id: String, val origin: Optional<*>) : M
 
     override fun rootField(): CompiledField
         = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type)
-            .selections(AddMusicFavoriteMutationSelections.root).build()
+            .selections(AddMusicFavoriteMutationSelections.selections).build()
 
     /**
      * Apollo refers to the operation by this id, for example with persisted queries. Keep it in

@@ -27,7 +27,7 @@ data class AddMusicFavoritesMutation(val ids: List<String>, val origin: Optional
 
     override fun rootField(): CompiledField
         = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type)
-            .selections(AddMusicFavoritesMutationSelections.root).build()
+            .selections(AddMusicFavoritesMutationSelections.selections).build()
 
     /**
      * Apollo refers to the operation by this id, for example with persisted queries. Keep it in
@@ -41,7 +41,7 @@ data class AddMusicFavoritesMutation(val ids: List<String>, val origin: Optional
      * Unlike the single-favorite mutation, the response is a list of strings rather than a flag.
      * Equality compares the whole list in order.
      */
-    data class Data(val musicAddFavorites: List<String>) : Mutation.Data{
+    data class Data(val musicAddFavorites: List<Boolean>) : Mutation.Data{
         override fun toString(): String = "Data(musicAddFavorites=$musicAddFavorites)"
 
         override fun equals(other: Any?): Boolean {

@@ -26,7 +26,7 @@ class DeezerFlowConfigsQuery(
    * Null means the field itself was null. An empty list is a distinct, valid answer.
    */
   data class Data(
-    val deezerFlowConfigs: List<DeezerFlowConfig>?,
+    val deezerFlowConfigs: List<DeezerFlowConfig?>?,
   ) : Query.Data
 
   override fun adapter(): Adapter<Data> = DeezerFlowConfigsQuery_ResponseAdapter.Data.obj()

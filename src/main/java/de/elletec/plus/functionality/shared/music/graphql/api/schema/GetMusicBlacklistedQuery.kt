@@ -22,7 +22,7 @@ class GetMusicBlacklistedQuery(
   override fun document(): String = getDocument()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-      .selections(GetMusicBlacklistedQuerySelections.getSelections())
+      .selections(GetMusicBlacklistedQuerySelections.selections)
       .build()
 
   /**

@@ -23,7 +23,7 @@ class GetRadioStationQuery(
   override fun document(): String = getDocument()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-      .selections(GetRadioStationQuerySelections.getSelections())
+      .selections(GetRadioStationQuerySelections.selections)
       .build()
 
   /**

@@ -21,7 +21,7 @@ class GetTuneMyMusicTokenQuery : Query<GetTuneMyMusicTokenQuery.Data> {
   override fun document(): String = getDocument()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-      .selections(GetTuneMyMusicTokenQuerySelections.getSelections())
+      .selections(GetTuneMyMusicTokenQuerySelections.selections)
       .build()
 
   override fun id(): String = "cbfd1a237ee1b488aaaee985351621c01f6b75d3dc95c2aa165e84e93464ed81"

@@ -36,13 +36,13 @@ internal object GetDeezerTokenQuery_ResponseAdapter {
         }
       }
       return GetDeezerTokenQuery.Data(
-        deezerToken = deezerToken
+        getDeezerToken = deezerToken
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetDeezerTokenQuery.Data) {
       writer.name("getDeezerToken")
-      GetDeezerToken.obj().nullable().toJson(writer, customScalarAdapters, value.deezerToken)
+      GetDeezerToken.obj().nullable().toJson(writer, customScalarAdapters, value.getDeezerToken)
     }
   }
 

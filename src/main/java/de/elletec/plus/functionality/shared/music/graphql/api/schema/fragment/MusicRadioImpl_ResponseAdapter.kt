@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -56,7 +57,7 @@ object MusicRadioImpl_ResponseAdapter {
                     4 -> _artistName = StringAdapter.fromJson(reader, customScalarAdapters)
                     5 -> _radioUrl = StringAdapter.fromJson(reader, customScalarAdapters)
                     6 -> _presentedBy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    7 -> _validUntil = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> _validUntil = DoubleAdapter.fromJson(reader, customScalarAdapters)
                     8 -> _images =
                         Image.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
