@@ -2,10 +2,12 @@ package com.garlemex.sdk.internal.player.queue
 
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.c.factory.PlayableResolverSelector
+import com.garlemex.sdk.internal.c.resolve.PlayableResolver
 import com.garlemex.sdk.internal.concurrent.RequestTask
 import com.garlemex.sdk.internal.core.concurrent.ignoreResult
 import com.garlemex.sdk.internal.core.concurrent.thenApply
 import com.garlemex.sdk.internal.core.playback.PlaybackController
+import com.garlemex.sdk.internal.core.playback.ext.ExtendedPlaybackController
 import com.garlemex.sdk.player.model.DeezerPlayable
 import java.util.concurrent.Executor
 import java.util.concurrent.FutureTask
@@ -25,7 +27,7 @@ internal class IndexedInsertOperation<T : DeezerPlayable>(
     private val playable: DeezerPlayable,
     private val index: Int?,
     private val queue: PlayableResolverSelector,
-    private val action: (PlaybackController, Int) -> Unit,
+    private val action: (ExtendedPlaybackController, Int) -> Unit,
     override val callback: DeezerCallback<Unit>
 ) : RequestTask<PlaybackController> {
 
@@ -39,12 +41,13 @@ internal class IndexedInsertOperation<T : DeezerPlayable>(
         controller: PlaybackController,
         executor: Executor
     ): FutureTask<*> =
-        queue.select(playable)
-            .load(playable) { extend ->
-                extend.thenApply { newController ->
+        @Suppress("UNCHECKED_CAST")
+        (queue.select(playable) as PlayableResolver<DeezerPlayable, *>)
+            .resolve(playable) { extend ->
+                (extend as FutureTask<ExtendedPlaybackController>).thenApply { newController ->
                     action(
                         newController,
-                        if (index != null && index in newController.tracks.indices) index else 0
+                        if (index != null && index in newController.queue.indices) index else 0
                     )
                 }.ignoreResult()
             }
