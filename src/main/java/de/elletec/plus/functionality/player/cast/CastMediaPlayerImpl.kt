@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.cast
 
+import de.elletec.plus.functionality.player.mediaprogress.entities.OnContentCompletedEvent
 import com.google.android.gms.cast.MediaSeekOptions
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastSession
@@ -427,6 +428,8 @@ class CastMediaPlayerImpl @Inject constructor(
     }
 
     override fun getIsPlayingAds(): Flow<Boolean> = flowOf(false)
+
+    override fun getContentCompleted(): Flow<OnContentCompletedEvent> = emptyFlow()
 
     override fun getPlayerLimitation(): Flow<PlayerLimitation> {
         // not needed

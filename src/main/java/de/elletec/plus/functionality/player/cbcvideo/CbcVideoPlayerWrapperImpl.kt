@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.cbcvideo
 
+import de.elletec.plus.functionality.player.mediaprogress.entities.OnContentCompletedEvent
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -156,6 +157,10 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
         )
     private val playerEventsFlow = playerEvents.distinctUntilChanged()
 
+    // No replay: a completion reaches those collecting at that moment; the one-slot buffer lets tryEmit succeed.
+    private val contentCompletedEvents = MutableSharedFlow<OnContentCompletedEvent>(extraBufferCapacity = 1)
+    override val contentCompleted: Flow<OnContentCompletedEvent> = contentCompletedEvents
+
     override fun observePlaybackState(): Flow<Unit> = playerEventsFlow
 
     private val progressState = MutableStateFlow(PlayerProgress(0, 0.0, 0))
@@ -302,6 +307,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
                     object : ContentFinishedListener {
                         override fun onContentFinished(isAutoPlayDisabled: Boolean) {
                             logger.d(TAG, "content finished listener isAutoPlayDisabled: $isAutoPlayDisabled")
+                            contentCompletedEvents.tryEmit(OnContentCompletedEvent(isAutoPlayEnabled = !isAutoPlayDisabled))
                             // Uses the stream type of the first item even after the player has
                             // moved on to later tracks.
                             handleAutoPlay(isAutoPlayDisabled, firstPlaylistItem.cbcStreamType, activity)

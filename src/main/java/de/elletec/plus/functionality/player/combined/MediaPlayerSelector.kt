@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.combined
 
+import de.elletec.plus.functionality.player.mediaprogress.entities.OnContentCompletedEvent
 import de.elletec.plus.functionality.player.cast.CastMediaPlayerImpl
 import de.elletec.plus.functionality.player.cast.abstractions.CastConnectionController
 import de.elletec.plus.functionality.player.cast.entities.CastPlayableInfo
@@ -405,6 +406,9 @@ class MediaPlayerSelector @Inject constructor(
         mediaPlayer.getCurrentTrackId().filter { !castController.isConnected() },
         castMediaPlayer.getCurrentTrackId().filter { castController.isConnected() },
     )
+
+    // Only the local video player finishes content; the cast device reports none.
+    override fun getContentCompleted(): Flow<OnContentCompletedEvent> = mediaPlayer.getContentCompleted()
 
     override fun getPlayerLimitation(): Flow<PlayerLimitation> = merge(
         mediaPlayer.getPlayerLimitation(),

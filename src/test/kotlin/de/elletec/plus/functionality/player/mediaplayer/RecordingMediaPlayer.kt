@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.mediaplayer
 
+import de.elletec.plus.functionality.player.mediaprogress.entities.OnContentCompletedEvent
 import de.elletec.plus.functionality.player.cast.entities.CastPlayableInfo
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
@@ -33,6 +34,7 @@ class RecordingMediaPlayer : MediaPlayer {
     override fun setPlaybackConfig(config: MediaPlayer.PlaybackConfig) { commands += "config" }
     override fun getPlayerState(): Flow<MediaPlayerState> = state
     override fun getProgress(): Flow<Long> = emptyFlow()
+    override fun getContentCompleted(): Flow<OnContentCompletedEvent> = emptyFlow()
     override fun getDuration(): Flow<Long?> = emptyFlow()
     override fun getPlayerProgress(): Flow<PlayerProgress> = emptyFlow()
     override fun getExactPlayerProgress(): Flow<PlayerProgress> = emptyFlow()

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.cbcvideo.abstractions
 
+import de.elletec.plus.functionality.player.mediaprogress.entities.OnContentCompletedEvent
 import androidx.annotation.IdRes
 import de.cyletra.player.ui.ExcaliburActivity
 import de.cyletra.vp2gen.plugin.PlayerPluginApi
@@ -92,6 +93,7 @@ public interface CbcVideoPlayerWrapper {
 
     public val playerState: Flow<CbcPlayerState>
     public val error: Flow<CbcPlayerError>
+    public val contentCompleted: Flow<OnContentCompletedEvent>
 
     public fun observeEvents(): Flow<Unit>
     public fun observeSubtitles(): Flow<Boolean>

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.mediaplayer.abstractions
 
+import de.elletec.plus.functionality.player.mediaprogress.entities.OnContentCompletedEvent
 import de.elletec.plus.functionality.player.cast.entities.CastPlayableInfo
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
@@ -117,6 +118,9 @@ interface MediaPlayer {
      * Limits the player ran into, e.g. too many concurrent streams.
      */
     fun getPlayerLimitation(): Flow<PlayerLimitation>
+
+    /** Emits when a video finished playing, saying whether the next one may start on its own. */
+    fun getContentCompleted(): Flow<OnContentCompletedEvent>
 
     fun getPlaybackSpeed(): Flow<Float>
     /**

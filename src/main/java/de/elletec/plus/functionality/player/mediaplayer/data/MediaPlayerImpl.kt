@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.player.mediaplayer.data
 
+import de.elletec.plus.functionality.player.mediaprogress.entities.OnContentCompletedEvent
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -909,6 +910,8 @@ class MediaPlayerImpl @Inject constructor(
      */
     private fun PlayerProgress.positionInMillis(): Long =
         ((currentExactProgressInSeconds ?: currentProgressInSeconds.toDouble()) * 1000).toLong()
+
+    override fun getContentCompleted(): Flow<OnContentCompletedEvent> = cbcVideoPlayerWrapper.contentCompleted
 
     override fun getPlayerLimitation(): Flow<PlayerLimitation> {
         return engineState.flatMapLatest { state ->
