@@ -23,6 +23,8 @@ interface MediaPlayer2: PlayerControls {
      */
     fun setPlaying(playing: Boolean)
 
+    fun setCacheEnabled(enabled: Boolean)
+
     fun reset();
 
     fun release();

@@ -56,6 +56,12 @@ internal class PlayerController2(
     override fun setRepeat(repeat: Boolean) {
     }
 
+    /**
+     * The engine streams through no cache of its own, so there is nothing to switch here.
+     */
+    override fun setCacheEnabled(enabled: Boolean) {
+    }
+
     override fun setPlaying(playing: Boolean) {
         if (playing) engine.resume() else engine.pause()
     }

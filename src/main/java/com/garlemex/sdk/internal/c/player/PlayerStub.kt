@@ -25,6 +25,9 @@ class PlayerStub(
     override fun setPlaying(playing: Boolean) {
     }
 
+    override fun setCacheEnabled(enabled: Boolean) {
+    }
+
     override fun setSpeed(speed: Float) {
     }
 

@@ -70,6 +70,8 @@ internal class PlayerProxy internal constructor(
 
     override fun setPlaying(playing: Boolean) = postOnExecutor { setPlaying(playing) }
 
+    override fun setCacheEnabled(enabled: Boolean) = postOnExecutor { setCacheEnabled(enabled) }
+
     override fun next(): Boolean = callOnExecutor { next() }
 
     override fun previous(): Boolean = callOnExecutor { previous() }

@@ -817,6 +817,10 @@ internal class MediaPlayer2(private val player: DelegatingPlayer, private val me
         rendererController.setLooping(looping)
     }
 
+    override fun setCacheEnabled(enabled: Boolean) {
+        rendererController.setCacheEnabled(enabled)
+    }
+
     override fun isRepeating(): Boolean = player.current != RepeatMode2.REPEAT_MODE_NONE
 
     override fun isReady2(): Boolean = getPlaybackState() == PlayerState2.READY

@@ -33,6 +33,7 @@ interface PlaybackController : com.garlemex.sdk.internal.core.playback.PlaybackC
      * was an item to move to.
      */
     fun setPlaying(playing: Boolean)
+    fun setCacheEnabled(enabled: Boolean)
     fun next(): Boolean
     fun previous(): Boolean
 
