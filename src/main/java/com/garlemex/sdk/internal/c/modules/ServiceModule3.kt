@@ -16,11 +16,13 @@ import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.download.state.PlaybackController
 import com.garlemex.sdk.internal.errors.PlayableMapper
 import com.garlemex.sdk.internal.module.StreamKeys
+import com.garlemex.sdk.internal.core.util.Disposable
 
 /**
  * Registers the playback chain. The unqualified PlaybackController is the token-keyed one, which
  * wraps the session-keyed one built from the TrackSynchroManagerFactory.
  */
+@Suppress("UNCHECKED_CAST")
 internal class ServiceModule3(private val context: Context) : ServiceInstaller {
 
     /**
@@ -38,8 +40,8 @@ internal class ServiceModule3(private val context: Context) : ServiceInstaller {
             context,
             player,
             network,
-            downloadSource,
-            ranker = ranker,
+            downloadSource as () -> String,
+            mediaRanker = ranker,
         )
     }
 
@@ -48,7 +50,7 @@ internal class ServiceModule3(private val context: Context) : ServiceInstaller {
         val mapper = registry.getRequired(PlayableMapper::class, null)
         val downloadKey = StreamKeys.downloadKey
         val downloadSource = registry.getRequired(Function0::class, downloadKey)
-        return factory.create(mapper, downloadSource)
+        return factory.create(mapper, downloadSource as () -> String)
     }
 
     private fun createStreamStore(registry: ServiceRegistry): PlaybackController {
@@ -60,7 +62,7 @@ internal class ServiceModule3(private val context: Context) : ServiceInstaller {
         val errorRunner = registry.getRequired(BlockingRunner::class, fixedPoolKey)
         val streamSource = progressKey
         val resolver = registry.getRequired(Function1::class, streamSource)
-        return TransformingPlayerProxy(inner, errorRunner, resolver)
+        return TransformingPlayerProxy(inner, errorRunner, resolver as (Disposable) -> Disposable)
     }
 
     private fun getPlaylistStore(registry: ServiceRegistry): PlaybackController {
