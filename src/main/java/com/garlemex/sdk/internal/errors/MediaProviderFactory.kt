@@ -48,7 +48,7 @@ internal class MediaProviderFactory(
         CacheManager.initialize(context)
         CacheManager.createCaches(context, cacheDir, networkMonitor)
 
-        DownloadManager2.setDownloadDirectory(httpClientProvider.provide())
+        DownloadManager2.setDownloadDirectory(httpClientProvider.userAgent())
         DownloadManager2.setEnabled(true)
         DownloadManager2.setResumeEnabled(true)
         for (listener in networkListeners) {
