@@ -45,7 +45,7 @@ internal class SourceResolver(
                 mediaId = null,
                 uniqueOriginId = trackType
             )
-            val resolvedMedia = fallbackSource.getTrackToken(fetcher.licenseToken(), mediaId, encodings)
+            val resolvedMedia = fallbackSource.getTrackToken(fetcher.userId, mediaId, encodings)
             // An expiry equal to the current time counts as expired. The error is caught below and
             // returned as a failure.
             if (resolvedMedia.expiryTime() <= config.now()) throw MediaFormatError.ExpiredMediaError
@@ -66,7 +66,7 @@ internal class SourceResolver(
                 uniqueOriginIds = mediaRequest.trackTypes
             )
             val resolvedMediaList = fallbackSource.getTrackTokens(
-                licenseToken = fetcher.licenseToken(),
+                licenseToken = fetcher.userId,
                 mediaIds = mediaIds,
                 encodings = mediaRequest.encodings.toIntArray()
             )
