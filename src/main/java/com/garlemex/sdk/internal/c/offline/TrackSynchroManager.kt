@@ -4,11 +4,10 @@ import com.garlemex.sdk.internal.ca.error.DiskSpaceError
 import com.garlemex.sdk.internal.ca.error.IoError
 import com.garlemex.sdk.internal.ca.error.UnexpectedStorageError
 import com.garlemex.sdk.internal.ca.model.ContentId
-import com.garlemex.sdk.internal.api.model.DownloadStatus
+import com.garlemex.sdk.internal.ca.model.DownloadStatus
 import com.garlemex.sdk.internal.ca.model.MediaSession
-import com.garlemex.sdk.internal.common.cache.DiskSpaceException
-import com.garlemex.sdk.internal.common.download.SyncStatus
-import com.garlemex.sdk.internal.common.text.Strings
+import com.garlemex.sdk.internal.cache2.MediaException as DiskSpaceException
+import com.garlemex.sdk.internal.data.offline.DownloadStatus as SyncStatus
 import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.util.OnceDisposable
 import com.garlemex.sdk.internal.c.media.TrackMedia2
@@ -33,13 +32,13 @@ import java.util.concurrent.Executor
  * Bridges SyncService state and failures to PlaybackController listeners; sync start and stop run
  * on the executor, listener bookkeeping runs on the caller's thread.
  */
-class TrackSynchroManager(
+internal class TrackSynchroManager(
     private val executor: Executor,
     private val trackSource: PlayableMapper,
     private val downloader: SyncService,
     private val mediaIdSupplier: () -> String,
     mediaItemFactory: MediaItemFactory = MediaItemFactory(),
-    mediaTypeCodes: MediaTypeCodes = MediaTypeCodes()
+    mediaTypeCodes: MediaTypeCodes = MediaTypeCodes
 ) : PlaybackController {
 
     /**
@@ -57,41 +56,41 @@ class TrackSynchroManager(
     init {
         // Watches every "track" media; only updates wrapped as SyncableMediaInfoWrapper reach
         // listeners.
-        downloader.observeAll(null, "track")
-            .C { media ->
+        downloader.observeStatus(null, "track")
+            .subscribe { media ->
                 if (media is SyncableMediaInfoWrapper) {
                     // Turns the synced key into a track id: "1." becomes "-", then everything up to the first dot is dropped
-                    val trackId = media.syncKey().takeUnless { Strings.isEmpty(it) }
+                    val trackId = media.mediaKey.takeUnless { it.isNullOrEmpty() }
                         ?.replace("1.", "-")
                         ?.let { s -> s.indexOf(".").takeIf { it >= 0 }?.let { s.substring(it + 1) } ?: s }
 
                     // An empty sync key leaves trackId null and this throws. The key only matches
                     // if syncType() is "track", as in addStateListener; e.g. "track.123" gives
                     // "123".
-                    listenersByKey[SynchronizableItem(trackId!!, media.syncType())]?.values?.forEach {
+                    listenersByKey[SynchronizableItem(trackId!!, media.type)]?.values?.forEach {
                         it.onStateChanged(media.statusOf())
                     }
                 }
             }
-        downloader.addSyncListener(object : SyncListener {
-            override fun onPendingCountChanged(count: Int) {}
-            override fun onContainerStarted(container: SyncContainerInfo) {}
-            override fun onMediaQueued(media: SyncableMedia) {}
-            override fun onContainerProgress(container: SyncContainerInfo, done: Int, total: Int) {}
-            override fun onContainerFinished(container: SyncContainerInfo) {}
-            override fun onMediaFailed(container: SyncContainerInfo, media: SyncableMedia, e: Exception) {
+        downloader.addListener(object : SyncListener {
+            override fun onSyncFinished(result: Int) {}
+            override fun onCollectionQueued(container: SyncContainerInfo) {}
+            override fun onMediaRemoved(media: SyncableMedia) {}
+            override fun onCollectionProgress(container: SyncContainerInfo, downloaded: Int, total: Int) {}
+            override fun onCollectionSynced(container: SyncContainerInfo) {}
+            override fun onMediaError(container: SyncContainerInfo, media: SyncableMedia, e: Exception) {
                 // Failures with no type code or media id still reach listeners, keyed as "-1" and
                 // "error".
-                val type = TrackMedia2.typeCodeOf(media.contentType()) ?: "-1"
-                val key = SynchronizableItem(media.mediaId() ?: "error", type)
+                val type = TrackMedia2.typeCodeOf(media.type) ?: "-1"
+                val key = SynchronizableItem(media.mediaId ?: "error", type)
                 // Every registered error listener gets every failure, whichever session it belongs
                 // to.
                 errorListeners.forEach { it.onError(key, e) }
             }
 
-            override fun onContainerCancelled(container: SyncContainerInfo) {}
-            override fun onMediaStarted(container: SyncContainerInfo, media: SyncableMedia) {}
-            override fun onMediaFinished(container: SyncContainerInfo, media: SyncableMedia) {}
+            override fun onCollectionChecked(container: SyncContainerInfo) {}
+            override fun onMediaDownloading(container: SyncContainerInfo, media: SyncableMedia) {}
+            override fun onMediaDownloaded(container: SyncContainerInfo, media: SyncableMedia) {}
             override fun onMediaProgress(container: SyncContainerInfo, media: SyncableMedia, progress: Double) {}
         })
     }
@@ -99,15 +98,15 @@ class TrackSynchroManager(
     /**
      * Each call adds one error listener; disposing the result removes it again.
      */
-    override fun observeState(onState: (Any) -> Unit): Disposable {
+    override fun observeState(onState: (PlaybackState) -> Unit): Disposable {
         val listener = ErrorListener { key, error ->
-            val contentType = MediaTypeCodes.contentTypeOf(key.type())
+            val contentType = MediaTypeCodes.fromCode(key.type)
             // The first matching branch wins, so DiskSpaceException is tested before IOException.
-            onState(
+            (onState as (Any) -> Unit)(
                 when (error) {
-                    is DiskSpaceException -> DiskSpaceError(ContentId(contentType, key.id()), error)
-                    is IOException -> IoError(ContentId(contentType, key.id()), error)
-                    else -> UnexpectedStorageError(ContentId(contentType, key.id()), error)
+                    is DiskSpaceException -> DiskSpaceError(ContentId(contentType, key.id), error)
+                    is IOException -> IoError(ContentId(contentType, key.id), error)
+                    else -> UnexpectedStorageError(ContentId(contentType, key.id), error)
                 }
             )
         }
@@ -116,26 +115,26 @@ class TrackSynchroManager(
     }
 
     override fun addStateListener(session: MediaSession, listener: StateListener) {
-        val media = session.media()
+        val media = session.metadata
         // Reported as is when the session has no media or the status query ends without a value.
         val emptyStatus = PlaybackState(0.0, DownloadStatus.NOT_DOWNLOADED)
 
         if (null == media) {
             listener.onStateChanged(emptyStatus)
         } else {
-            val key = SynchronizableItem(media.trackId(), "track")
+            val key = SynchronizableItem(media.id, "track")
             // Registration happens before the query so later updates from the init stream also
             // reach this listener.
             listenersByKey
-                .getOrPut(key) { mutableMapOf() }[session.sessionId()] = listener
+                .getOrPut(key) { mutableMapOf() }[session.contentId] = listener
 
             // Only the first emitted status is reported, once the stream ends
             var firstStatus: MediaWithProgress? = null
             // One-shot query: later emissions are ignored and the state is delivered when the
             // stream completes.
-            downloader.observeMedia(key.type(), key.id())
-                .j { listener.onStateChanged(firstStatus?.statusOf() ?: emptyStatus) }
-                .F { if (firstStatus == null) firstStatus = it }
+            downloader.observeStatus(key.id, key.type)
+                .doOnComplete { listener.onStateChanged(firstStatus?.statusOf() ?: emptyStatus) }
+                .subscribe { if (firstStatus == null) firstStatus = it as MediaWithProgress }
         }
     }
 
@@ -150,11 +149,11 @@ class TrackSynchroManager(
      * last session leaves.
      */
     override fun pause(session: MediaSession) {
-        val media = session.media()
-        val key = media?.let { SynchronizableItem(media.trackId(), "track") }
+        val media = session.metadata
+        val key = media?.let { SynchronizableItem(media.id, "track") }
 
         listenersByKey[key]?.let {
-            it.remove(session.sessionId())
+            it.remove(session.contentId)
             if (it.isEmpty()) listenersByKey.remove(key)
         }
     }
@@ -166,28 +165,28 @@ class TrackSynchroManager(
     private fun startSynchro(session: MediaSession) {
         // The container owner is read from mediaIdSupplier at run time, so a later remove matches
         // only if it returns the same value.
-        downloader.addToSync(MediaSynchroRequest(mediaIdSupplier()), session.toRequest())
+        session.toRequest()?.let { downloader.syncItems(MediaSynchroRequest(mediaIdSupplier()), it) }
     }
 
     private fun stopSynchro(session: MediaSession) {
-        downloader.removeFromSync(MediaSynchroRequest(mediaIdSupplier()), session.toRequest())
+        session.toRequest()?.let { downloader.removeItems(MediaSynchroRequest(mediaIdSupplier()), it) }
     }
 
     /**
      * Null when the session has no media; e.g. track id "42" gives path "track/42".
      */
     private fun MediaSession.toRequest(): SyncableMediaItem? {
-        return media()?.let {
+        return metadata?.let {
             val index = trackSource.computeIndex(it)
-            val mediaItem = MediaItemFactory.buildTrack(sessionId(), it, index)
-            SyncableMediaItem(mediaItem, "track/${it.trackId()}")
+            val mediaItem = MediaItemFactory.buildTrack(contentId, it, index)
+            SyncableMediaItem(mediaItem, "track/${it.id}")
         }
     }
 
     companion object {
 
         private fun MediaWithProgress.statusOf(): PlaybackState {
-            val state = when (status()) {
+            val state = when (downloadStatus) {
                 SyncStatus.DOWNLOADED -> DownloadStatus.DOWNLOADED
                 SyncStatus.DOWNLOADING -> DownloadStatus.DOWNLOADING
                 SyncStatus.PENDING_DOWNLOAD -> DownloadStatus.PENDING_DOWNLOAD
@@ -196,7 +195,7 @@ class TrackSynchroManager(
             }
             // DOWNLOADED always reports 1.0 whatever progress() says; other states pass progress
             // through.
-            return PlaybackState(if (status() == SyncStatus.DOWNLOADED) 1.0 else progress(), state)
+            return PlaybackState(if (downloadStatus == SyncStatus.DOWNLOADED) 1.0 else progress, state)
         }
     }
 }
