@@ -8,6 +8,7 @@ import com.garlemex.sdk.internal.ca.model.DownloadStatus
 import com.garlemex.sdk.internal.ca.model.MediaSession
 import com.garlemex.sdk.internal.cache2.MediaException as DiskSpaceException
 import com.garlemex.sdk.internal.data.offline.DownloadStatus as SyncStatus
+import com.garlemex.sdk.internal.core.util.StringUtils2
 import com.garlemex.sdk.internal.core.util.Disposable
 import com.garlemex.sdk.internal.core.util.OnceDisposable
 import com.garlemex.sdk.internal.c.media.TrackMedia2
@@ -60,29 +61,29 @@ internal class TrackSynchroManager(
             .subscribe { media ->
                 if (media is SyncableMediaInfoWrapper) {
                     // Turns the synced key into a track id: "1." becomes "-", then everything up to the first dot is dropped
-                    val trackId = media.mediaKey.takeUnless { it.isNullOrEmpty() }
+                    val trackId = media.getMediaId().takeUnless { StringUtils2.isEmpty(it) }
                         ?.replace("1.", "-")
                         ?.let { s -> s.indexOf(".").takeIf { it >= 0 }?.let { s.substring(it + 1) } ?: s }
 
                     // An empty sync key leaves trackId null and this throws. The key only matches
                     // if syncType() is "track", as in addStateListener; e.g. "track.123" gives
                     // "123".
-                    listenersByKey[SynchronizableItem(trackId!!, media.type)]?.values?.forEach {
+                    listenersByKey[SynchronizableItem(trackId!!, media.getType())]?.values?.forEach {
                         it.onStateChanged(media.statusOf())
                     }
                 }
             }
         downloader.addListener(object : SyncListener {
-            override fun onSyncFinished(result: Int) {}
+            override fun onSyncFinished(count: Int) {}
             override fun onCollectionQueued(container: SyncContainerInfo) {}
             override fun onMediaRemoved(media: SyncableMedia) {}
-            override fun onCollectionProgress(container: SyncContainerInfo, downloaded: Int, total: Int) {}
+            override fun onCollectionProgress(container: SyncContainerInfo, done: Int, total: Int) {}
             override fun onCollectionSynced(container: SyncContainerInfo) {}
             override fun onMediaError(container: SyncContainerInfo, media: SyncableMedia, e: Exception) {
                 // Failures with no type code or media id still reach listeners, keyed as "-1" and
                 // "error".
-                val type = TrackMedia2.typeCodeOf(media.type) ?: "-1"
-                val key = SynchronizableItem(media.mediaId ?: "error", type)
+                val type = TrackMedia2.getSegment4(media.getMetadata()) ?: "-1"
+                val key = SynchronizableItem(media.getMediaId() ?: "error", type)
                 // Every registered error listener gets every failure, whichever session it belongs
                 // to.
                 errorListeners.forEach { it.onError(key, e) }
@@ -98,6 +99,7 @@ internal class TrackSynchroManager(
     /**
      * Each call adds one error listener; disposing the result removes it again.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun observeState(onState: (PlaybackState) -> Unit): Disposable {
         val listener = ErrorListener { key, error ->
             val contentType = MediaTypeCodes.fromCode(key.type)
@@ -132,7 +134,7 @@ internal class TrackSynchroManager(
             var firstStatus: MediaWithProgress? = null
             // One-shot query: later emissions are ignored and the state is delivered when the
             // stream completes.
-            downloader.observeStatus(key.id, key.type)
+            downloader.fetchTrackLists(key.type, key.id)
                 .doOnComplete { listener.onStateChanged(firstStatus?.statusOf() ?: emptyStatus) }
                 .subscribe { if (firstStatus == null) firstStatus = it as MediaWithProgress }
         }
@@ -165,11 +167,11 @@ internal class TrackSynchroManager(
     private fun startSynchro(session: MediaSession) {
         // The container owner is read from mediaIdSupplier at run time, so a later remove matches
         // only if it returns the same value.
-        session.toRequest()?.let { downloader.syncItems(MediaSynchroRequest(mediaIdSupplier()), it) }
+        downloader.syncItems(MediaSynchroRequest(mediaIdSupplier()), session.toRequest())
     }
 
     private fun stopSynchro(session: MediaSession) {
-        session.toRequest()?.let { downloader.removeItems(MediaSynchroRequest(mediaIdSupplier()), it) }
+        downloader.removeItems(MediaSynchroRequest(mediaIdSupplier()), session.toRequest())
     }
 
     /**
@@ -186,7 +188,7 @@ internal class TrackSynchroManager(
     companion object {
 
         private fun MediaWithProgress.statusOf(): PlaybackState {
-            val state = when (downloadStatus) {
+            val state = when (getDownloadStatus()) {
                 SyncStatus.DOWNLOADED -> DownloadStatus.DOWNLOADED
                 SyncStatus.DOWNLOADING -> DownloadStatus.DOWNLOADING
                 SyncStatus.PENDING_DOWNLOAD -> DownloadStatus.PENDING_DOWNLOAD
@@ -195,7 +197,7 @@ internal class TrackSynchroManager(
             }
             // DOWNLOADED always reports 1.0 whatever progress() says; other states pass progress
             // through.
-            return PlaybackState(if (downloadStatus == SyncStatus.DOWNLOADED) 1.0 else progress, state)
+            return PlaybackState(if (getDownloadStatus() == SyncStatus.DOWNLOADED) 1.0 else getProgress(), state)
         }
     }
 }
