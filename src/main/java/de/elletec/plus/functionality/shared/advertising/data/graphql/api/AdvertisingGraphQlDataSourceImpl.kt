@@ -4,6 +4,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import javax.inject.Inject
 
 import com.apollographql.apollo3.ApolloClient
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import com.apollographql.apollo3.api.Optional
 import de.elletec.plus.functionality.player.mediaplayer.entities.Advertising
 import de.elletec.plus.functionality.shared.advertising.data.graphql.api.mapper.toAdvertising
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Singleton
 class AdvertisingGraphQlDataSourceImpl @Inject constructor(
-    private val apolloClient: ApolloClient,
+    @RtlApolloClient private val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSource
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl, AdvertisingGraphQlDataSource {
 

@@ -16,7 +16,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * concrete class itself.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
