@@ -7,8 +7,8 @@ class SubscribeOnContentCompletedUseCase internal @Inject constructor(
     private val mediaPlayer: MediaPlayer,
 ) {
     /**
-     * Returns the player's progress stream unchanged, with no completion filtering.
+     * Emits each time the player reports that its content finished.
      */
     fun observeContentCompleted() =
-        mediaPlayer.getProgress()
+        mediaPlayer.getContentCompleted()
 }
