@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.audiobooks.offline.db
 
+import de.elletec.plus.functionality.audiobooks.offline.db.converter.StringListConverter
+import de.elletec.plus.functionality.audiobooks.offline.db.converter.StringMapConverter
 import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
@@ -47,14 +49,14 @@ import de.elletec.plus.functionality.audiobooks.offline.db.metadata.OfflinePrhAu
 /**
  * These converters apply to every entity and DAO in this database.
  */
-@TypeConverters(AudiobooksOfflineTypeConverter::class)
+@TypeConverters(StringListConverter::class, StringMapConverter::class)
 internal abstract class AudiobooksOfflineDatabase : RoomDatabase() {
-    internal abstract val offlineDeezerAudiobookDao: OfflineDeezerAudiobookDao
-    internal abstract val offlinePrhAudiobookDao: OfflinePrhAudiobookDao
-    internal abstract val audiobookOfflineAccessDao: AudiobookOfflineAccessDao
-    internal abstract val audiobookOfflineStreamStatusDao: AudiobookOfflineStreamStatusDao
-    internal abstract val offlineFavoriteDao: OfflineFavoriteDao
-    internal abstract val offlineListenProgressDao: OfflineListenProgressDao
+    internal abstract fun getOfflineDeezerAudiobookDao(): OfflineDeezerAudiobookDao
+    internal abstract fun getOfflinePrhAudiobookDao(): OfflinePrhAudiobookDao
+    internal abstract fun getAudiobookOfflineAccessDao(): AudiobookOfflineAccessDao
+    internal abstract fun getAudiobookOfflineStreamStatusDao(): AudiobookOfflineStreamStatusDao
+    internal abstract fun getOfflineFavoriteDao(): OfflineFavoriteDao
+    internal abstract fun getOfflineListenProgressDao(): OfflineListenProgressDao
 
     companion object {
         /**

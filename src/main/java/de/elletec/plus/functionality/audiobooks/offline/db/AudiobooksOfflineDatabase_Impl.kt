@@ -57,7 +57,7 @@ internal class AudiobooksOfflineDatabase_Impl : AudiobooksOfflineDatabase() {
     // createAutoMigrations ends by its name, 6_7.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(7,
         "42ba1f0663a316b7dc2a7950f00cb22e", "3f6e305edad3921e7cfd9973b111c019") {
-      public override fun a(connection: SQLiteConnection) {
+      public override fun createAllTables(connection: SQLiteConnection) {
         // The key (profileId, rrn) allows one access row per profile and rrn; a second insert with
         // the same pair conflicts. The CURRENT_TIMESTAMP defaults apply only when an insert leaves
         // the column out. They produce UTC text in the form YYYY-MM-DD HH:MM:SS. An UPDATE does
@@ -95,7 +95,7 @@ internal class AudiobooksOfflineDatabase_Impl : AudiobooksOfflineDatabase() {
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '42ba1f0663a316b7dc2a7950f00cb22e')")
       }
 
-      public override fun b(connection: SQLiteConnection) {
+      public override fun dropAllTables(connection: SQLiteConnection) {
         connection.execSQL("DROP TABLE IF EXISTS `AudiobookOfflineAccessDb`")
         connection.execSQL("DROP TABLE IF EXISTS `AudiobookOfflineStreamStatusDb`")
         connection.execSQL("DROP TABLE IF EXISTS `OfflineDeezerAudiobookChapterDb`")
@@ -106,25 +106,25 @@ internal class AudiobooksOfflineDatabase_Impl : AudiobooksOfflineDatabase() {
         connection.execSQL("DROP TABLE IF EXISTS `OfflineFavoriteDb`")
       }
 
-      public override fun f(connection: SQLiteConnection) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      public override fun g(connection: SQLiteConnection) {
+      public override fun onOpen(connection: SQLiteConnection) {
         connection.execSQL("PRAGMA foreign_keys = ON")
         this@AudiobooksOfflineDatabase_Impl.internalInitInvalidationTracker(connection)
       }
 
-      public override fun h(connection: SQLiteConnection) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
-      public override fun i(connection: SQLiteConnection) {
+      public override fun onPreMigrate(connection: SQLiteConnection) {
         // No table above is declared as FTS, and the shadow table map in createInvalidationTracker
         // is empty to match.
         dropFtsSyncTriggers(connection)
       }
 
       // Compares each expected table schema with the one found in the database.
-      public override fun j(connection: SQLiteConnection) : RoomOpenDelegate.ValidationResult {
+      public override fun onValidateSchema(connection: SQLiteConnection) : RoomOpenDelegate.ValidationResult {
         // Column arguments are: name, type, not-null flag, primary key position, default, origin.
         // Positions 1 and 2 give the order inside PRIMARY KEY(profileId, rrn), and 0 marks a
         // column outside the key. Every value must mirror the CREATE statement exactly.
@@ -429,6 +429,11 @@ internal class AudiobooksOfflineDatabase_Impl : AudiobooksOfflineDatabase() {
         "AudiobookOfflineStreamStatusDb", "OfflineDeezerAudiobookChapterDb",
         "OfflineDeezerAudiobookDb", "OfflinePrhAudiobookDb", "OfflinePrhAudiobookChapterDb",
         "OfflineListenProgressDb", "OfflineFavoriteDb")
+  }
+
+  public override fun clearAllTables() {
+    super.performClear(true, "AudiobookOfflineAccessDb", "AudiobookOfflineStreamStatusDb", "OfflineDeezerAudiobookChapterDb",
+        "OfflineDeezerAudiobookDb", "OfflinePrhAudiobookDb", "OfflinePrhAudiobookChapterDb", "OfflineListenProgressDb", "OfflineFavoriteDb")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {

@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.audiobooks.offline.db.metadata.OfflinePrhAu
 
 @Module
 @InstallIn(SingletonComponent::class)
-class AudiobooksOfflineDbModule {
+internal class AudiobooksOfflineDbModule {
 
     @Provides
     fun provideAccessDao(appDatabase: AudiobooksOfflineDatabase): AudiobookOfflineAccessDao =
@@ -40,7 +40,7 @@ class AudiobooksOfflineDbModule {
                 AudiobooksOfflineDatabase::class.java,
                 "AUDIOBOOKS_OFFLINE_DB",
             )
-            .fallbackToDestructiveMigrationFrom(*AudiobooksOfflineDatabase.migrationVersions())
+            .fallbackToDestructiveMigrationFrom(*AudiobooksOfflineDatabase.migrationVersions)
             .build()
 
     @Provides

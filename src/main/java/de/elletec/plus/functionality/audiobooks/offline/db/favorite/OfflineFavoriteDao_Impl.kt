@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.audiobooks.offline.db.favorite
 
+import kotlin.reflect.KClass
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
@@ -115,6 +116,6 @@ public class OfflineFavoriteDao_Impl(
   }
 
   public companion object {
-    public fun empty(): List<Nothing> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

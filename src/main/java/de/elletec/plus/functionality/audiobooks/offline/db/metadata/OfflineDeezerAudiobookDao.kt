@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 internal abstract class OfflineDeezerAudiobookDao {
     /**
-     * Emits null while no audiobook with this rrn is stored.
+     * Emits an empty map while no audiobook with this rrn is stored.
      */
     @Query("SELECT * FROM offline_deezer_audiobook WHERE rrn = :rrn")
-    abstract fun observeByRrn(rrn: String): Flow<OfflineDeezerAudiobookDb?>
+    abstract fun observeByRrn(rrn: String): Flow<Map<OfflineDeezerAudiobookDb, List<OfflineDeezerAudiobookChapterDb>>>
 
     @Query("SELECT * FROM offline_deezer_audiobook WHERE rrn IN (:rrns)")
     abstract fun observeByRrns(rrns: List<String>): Flow<List<OfflineDeezerAudiobookDb>>

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.audiobooks.offline.db.metadata
 
+import kotlin.reflect.KClass
 import androidx.room.AmbiguousColumnResolver
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
  * stay in step with the SQL text and the entity column order.
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-public class OfflineDeezerAudiobookDao_Impl(
+internal class OfflineDeezerAudiobookDao_Impl(
   __db: RoomDatabase
 ) : OfflineDeezerAudiobookDao() {
   private val __db: RoomDatabase
@@ -447,6 +448,6 @@ public class OfflineDeezerAudiobookDao_Impl(
     /**
      * The converters are created directly as fields, so none have to be supplied from outside.
      */
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -36,7 +36,7 @@ data class OfflineDeezerAudiobookDb(
         val authorNames: List<String>,
         val duration: String?,
         val deezerId: String,
-        val chapters: List<OfflinePrhAudiobookChapterDb>,
+        val chapters: List<OfflineDeezerAudiobookChapterDb>,
         val updated: String
     )
 }

@@ -8,7 +8,7 @@ import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-abstract class OfflinePrhAudiobookDao {
+internal abstract class OfflinePrhAudiobookDao {
     /**
      * Runs as one transaction, so the audiobook and all its chapters are written together or not
      * at all.
@@ -38,7 +38,7 @@ abstract class OfflinePrhAudiobookDao {
     abstract fun observeByRrns(rrns: List<String>): Flow<List<OfflinePrhAudiobookDb>>
 
     @Query("SELECT * FROM offline_stored_prh_audiobooks WHERE rrn = :rrn")
-    abstract fun observeByRrn(rrn: String): Flow<OfflinePrhAudiobookDb?>
+    abstract fun observeByRrn(rrn: String): Flow<Map<OfflinePrhAudiobookDb, List<OfflinePrhAudiobookChapterDb>>>
 
     @Query("DELETE FROM offline_stored_prh_audiobooks WHERE rrn = :rrn")
     abstract suspend fun deleteByRrn(rrn: String)

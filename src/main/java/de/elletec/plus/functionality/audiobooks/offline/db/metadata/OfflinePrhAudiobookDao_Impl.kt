@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
 
 import kotlinx.coroutines.flow.Flow
 
-class OfflinePrhAudiobookDao_Impl(
+internal class OfflinePrhAudiobookDao_Impl(
   __db: RoomDatabase,
 ) : OfflinePrhAudiobookDao() {
   private val __db: RoomDatabase

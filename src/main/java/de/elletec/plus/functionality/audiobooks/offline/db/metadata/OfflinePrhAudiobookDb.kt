@@ -40,7 +40,7 @@ internal data class OfflinePrhAudiobookDb(
         val widevineLicenseUrl: String,
         val widevineDownloadLicenseUrl: String,
         val dashDownloadUrl: String,
-        val chapters: List<String>,
+        val chapters: List<OfflinePrhAudiobookChapterDb>,
         val updated: String,
     )
 
