@@ -10,7 +10,7 @@ import com.garlemex.sdk.internal.auth.token.TokenFetcher
 import com.garlemex.sdk.internal.bootstrap.modules.ServiceKeys.dataDirKey
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
-import com.garlemex.sdk.internal.common.http.HttpClientProvider
+import com.garlemex.sdk.internal.core.http.HttpClientProvider
 import com.garlemex.sdk.internal.core.store.Store
 import com.garlemex.sdk.internal.core.util.Clock2
 import com.garlemex.sdk.internal.bitrate.BitrateSelector
@@ -28,13 +28,16 @@ import com.garlemex.sdk.internal.core.renderer.RendererListener
 import com.garlemex.sdk.internal.playback.resolve.IndexProvider
 import com.garlemex.sdk.internal.c.sizing.Sized
 import com.garlemex.sdk.internal.loaders.callback.CallbackExecutor
-import com.garlemex.sdk.internal.loaders.keys.tokenFetcherKey
+import com.garlemex.sdk.internal.di.modules.PlayerKeys
+import com.garlemex.sdk.internal.domain.media.Content2
+import com.garlemex.sdk.internal.ca.model.TrackMetadata
 import java.io.File
 
 /**
  * Installs the player, media and renderer bindings. Every lookup is by type plus qualifier, so the
  * keys used in register and getRequired must match.
  */
+@Suppress("UNCHECKED_CAST")
 internal class ServiceModule2(private val context: Context) : ServiceInstaller {
 
     fun install(registry: ServiceRegistry) {
@@ -98,17 +101,17 @@ internal class ServiceModule2(private val context: Context) : ServiceInstaller {
     }
 
     /**
-     * Requires a Function1 under indexMapperKey and a Store under preferenceKey to be bound in the
-     * registry.
+     * Requires a Function1 under ServiceKeys.sixteenthKey and a Store under
+     * SettingsKeys.getPreferenceKey() to be bound in the registry.
      */
     private fun buildTrackSource(registry: ServiceRegistry): Sized {
-        val header = registry.getRequired(Function1::class, indexMapperKey)
-        val store = registry.getRequired(Store::class, preferenceKey)
+        val header = registry.getRequired(Function1::class, ServiceKeys.sixteenthKey) as (Any?) -> Number
+        val store = registry.getRequired(Store::class, SettingsKeys.getPreferenceKey())
         return IndexProvider(header, store)
     }
 
     private fun newLocalStore(): BitrateSelector {
-        return BitrateSelector()
+        return BitrateSelector
     }
 
     private fun createBaseUrlSupplier(): Function0<String> {
@@ -122,20 +125,20 @@ internal class ServiceModule2(private val context: Context) : ServiceInstaller {
     }
 
     private fun createProgressTracker(registry: ServiceRegistry): Function0<*> {
-        val header = registry.getRequired(TokenFetcher::class, tokenFetcherKey)
+        val header = registry.getRequired(TokenFetcher::class, PlayerKeys.key)
         return StringFetcher(header)
     }
 
     private fun createDataSink(registry: ServiceRegistry): MediaLoader {
         val executor = registry.getRequired(CallbackExecutor::class, qualifier = null)
-        val client = registry.getRequired(Function1::class, metadataMapperKey)
+        val client = registry.getRequired(Function1::class, ServiceKeys.secondKey) as (Any?) -> Any?
         return MetadataBatchFetcher(executor, client)
     }
 
     private fun createMetadataReader(registry: ServiceRegistry): Renderer2 {
         val executor = registry.getRequired(CallbackExecutor::class, qualifier = null)
-        val mediaMapper = registry.getRequired(Function1::class, mediaMapperKey)
-        val delegateFactory = registry.getRequired(Function1::class, delegateFactoryKey)
+        val mediaMapper = registry.getRequired(Function1::class, ServiceKeys.thirdKey) as (Content2) -> TrackMetadata?
+        val delegateFactory = registry.getRequired(Function1::class, delegateFactoryKey) as (RendererListener) -> RendererListener
         return TrackMediaResolver(executor, mediaMapper, delegateFactory)
     }
 
@@ -160,9 +163,9 @@ internal class ServiceModule2(private val context: Context) : ServiceInstaller {
         return MediaProviderFactory(
             context,
             registry.getRequired(File::class, dataDirKey),
-            registry.getRequired(Function0::class, baseUrlKey),
+            registry.getRequired(Function0::class, baseUrlKey) as () -> File,
             registry.getRequired(NetworkMonitor::class, qualifier = null),
-            registry.getRequired(Function0::class, clientKey),
+            registry.getRequired(Function0::class, clientKey) as () -> String,
             registry.getRequired(Clock2::class, qualifier = null),
             registry.getRequired(HttpClientProvider::class, qualifier = null),
             emptySet(),
