@@ -53,7 +53,7 @@ internal class GetPodcastEpisodeProgressUseCaseImpl @Inject constructor(
                 ?.progressRelative
                 ?.times(100)
                 ?.also { progressInPercentage ->
-                    podcastMetadataRepository.updateEpisodeProgress(episodeId, progressInPercentage)
+                    podcastMetadataRepository.updateListenProgress(episodeId, progressInPercentage)
                 } ?: getLocalMediaProgress(episodeId) ?: fallbackProgressInPercent
         // Emits exactly once, then completes.
         emit(progressInPercentage)

@@ -18,6 +18,7 @@ interface LocalPodcastOfflineDataSource {
 
     fun observePodcasts(): Flow<List<PodcastDetails>>
     fun observePodcastEpisodes(personalizationId: String): Flow<List<PodcastEpisode>>
+    fun getAllPodcastEpisodes(): Flow<List<PodcastEpisode>>
 
     suspend fun savePodcast(podcastDetails: PodcastDetails)
     /**
@@ -36,6 +37,7 @@ interface LocalPodcastOfflineDataSource {
     suspend fun updatePodcastEpisode(podcastEpisode: PodcastEpisode)
 
     suspend fun deletePodcastEpisode(podcastEpisodeId: String)
+    suspend fun deletePodcastEpisodeForProfile(podcastEpisodeId: String, personalizationId: String)
     suspend fun deletePodcast(podcastId: String)
 
     /**

@@ -21,11 +21,11 @@ internal class CancelDownloadPodcastEpisodeUseCase @Inject constructor(
         // With no stored episode, progress and files are left untouched.
         podcastMetadataRepository.getEpisode(rrn) ?: return
 
-        podcastMetadataRepository.clearEpisodeProgress(rrn)
+        podcastMetadataRepository.deletePodcastEpisode(rrn)
 
-        val removed = podcastMetadataRepository.removeEpisode(rrn)
+        val removed = podcastMetadataRepository.podcastEpisodeExistsForAnyProfile(rrn)
 
-        // Files are deleted only when removeEpisode returns false; a true result skips
+        // Files are deleted only when no profile holds the episode any more; a true result skips
         // deleteDownload.
         if (!removed) {
             podcastDownloadRepository.deleteDownload(Rrn(rrn))

@@ -15,14 +15,14 @@ class CleanupDownloadedPodcastEpisodesUseCase @Inject constructor(
     suspend fun cleanupDownloadedEpisodes() {
         // toList suspends until the flow completes, so this call returns only after
         // observePodcasts finishes emitting.
-        val episodes = podcastMetadataRepository.observePodcasts().toList().flatten()
+        val episodes = podcastMetadataRepository.episodesWithoutAccess().toList().flatten()
 
         // For each entry, the download is deleted before its progress is cleared, and the metadata
         // entry itself is kept. An exception stops the remaining entries.
         episodes.forEach { episode ->
             podcastDownloadRepository.deleteDownload(Rrn(episode.id))
 
-            podcastMetadataRepository.clearEpisodeProgress(episode.id)
+            podcastMetadataRepository.deletePodcastEpisode(episode.id)
         }
     }
 }

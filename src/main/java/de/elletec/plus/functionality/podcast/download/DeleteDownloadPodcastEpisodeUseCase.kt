@@ -20,12 +20,12 @@ class DeleteDownloadPodcastEpisodeUseCase @Inject constructor(
      */
     suspend fun deleteDownload(podcastEpisodeId: String) {
         val podcastEpisode = podcastMetadataRepository.getEpisode(podcastEpisodeId)
-        podcastMetadataRepository.clearEpisodeProgress(podcastEpisodeId)
+        podcastMetadataRepository.deletePodcastEpisode(podcastEpisodeId)
 
         if (podcastEpisode != null) {
-            val podcastDownloadRemoved = podcastMetadataRepository.removeEpisode(podcastEpisodeId)
+            val podcastDownloadRemoved = podcastMetadataRepository.podcastEpisodeExistsForAnyProfile(podcastEpisodeId)
 
-            // The downloaded file is deleted only when removeEpisode returns false.
+            // The downloaded file is deleted only when no profile holds the episode any more.
             if (!podcastDownloadRemoved) {
                 podcastDownloadRepository.deleteDownload(Rrn(podcastEpisode.id))
             }

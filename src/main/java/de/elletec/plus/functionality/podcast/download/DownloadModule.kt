@@ -3,12 +3,12 @@ package de.elletec.plus.functionality.podcast.download
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.functionality.shared.download.abstractions.GetPodcastEpisodeDownloadStatesUseCase
 
 @Module
-@InstallIn(ViewModelComponent::class)
-object DownloadModule {
+@InstallIn(SingletonComponent::class)
+internal object DownloadModule {
 
     /**
      * Exposes the implementation under its interface, available only within the ViewModel

@@ -1,14 +1,14 @@
 package de.elletec.plus.functionality.podcast.download;
 
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Has no members; the annotations alone tie DownloadModule into Hilt.
  */
 @dagger.Module
-@InstallIn(ViewModelComponent.class)
+@InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = DownloadModule.class
 )

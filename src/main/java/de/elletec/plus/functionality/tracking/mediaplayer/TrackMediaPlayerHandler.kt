@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 @Singleton
-class TrackMediaPlayerHandler @Inject constructor(
+class TrackMediaPlayerHandler(
     getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     private val getMediaPlayerProgressUseCase: GetMediaPlayerProgressUseCase,
     private val audiobookChapterMapper: AudiobookChapterMapper,
@@ -83,7 +83,7 @@ class TrackMediaPlayerHandler @Inject constructor(
      * The dispatcher is wrapped in a scope with a SupervisorJob, so a failing launched observer
      * does not cancel the others.
      */
-    constructor(
+    @Inject constructor(
         getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
         getMediaPlayerProgressUseCase: GetMediaPlayerProgressUseCase,
         audiobookChapterMapper: AudiobookChapterMapper,

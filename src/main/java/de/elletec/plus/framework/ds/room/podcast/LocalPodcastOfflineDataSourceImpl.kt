@@ -50,7 +50,7 @@ class LocalPodcastOfflineDataSourceImpl @Inject constructor(
         offlinePodcastDao.getPodcastEpisodesFlowForProfile(personalizationId)
             .mapIterable { it.toPodcastEpisode() }
 
-    fun getAllPodcastEpisodes(): Flow<List<PodcastEpisode>> = offlinePodcastDao
+    override fun getAllPodcastEpisodes(): Flow<List<PodcastEpisode>> = offlinePodcastDao
         .getAllPodcastEpisodesFlow()
         .mapIterable { it.toPodcastEpisode() }
 
@@ -90,7 +90,7 @@ class LocalPodcastOfflineDataSourceImpl @Inject constructor(
         }
     }
 
-    suspend fun deletePodcastEpisodeForProfile(
+    override suspend fun deletePodcastEpisodeForProfile(
         podcastEpisodeId: String,
         personalizationId: String
     ) {

@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.podcast.download.abstractions
 
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import kotlinx.coroutines.flow.Flow
 
 interface PodcastDownloadRepository {
@@ -10,7 +11,7 @@ interface PodcastDownloadRepository {
     fun observeDownloadProgress(
         rrn: Rrn,
         remoteUrl: String,
-    ): Flow<*>
+    ): Flow<DownloadState>
 
     suspend fun isDownloaded(rrn: Rrn): Boolean
 

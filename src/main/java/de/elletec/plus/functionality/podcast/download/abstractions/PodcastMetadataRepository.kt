@@ -21,16 +21,16 @@ interface PodcastMetadataRepository {
 
     fun observeEpisodes(personalizationId: String): Flow<List<PodcastEpisode>>
 
-    fun observePodcasts(): Flow<List<PodcastDetails>>
+    fun episodesWithoutAccess(): Flow<List<PodcastEpisode>>
 
     suspend fun savePodcast(podcast: PodcastDetails)
 
-    suspend fun removeEpisode(podcastEpisodeId: String)
+    suspend fun podcastEpisodeExistsForAnyProfile(podcastEpisodeId: String): Boolean
 
-    suspend fun updateEpisodeProgress(
+    suspend fun updateListenProgress(
         podcastEpisodeId: String,
         progressPercentage: Double,
     )
 
-    suspend fun clearEpisodeProgress(podcastEpisodeId: String)
+    suspend fun deletePodcastEpisode(podcastEpisodeId: String)
 }

@@ -25,7 +25,7 @@ class PodcastDownloadQueuedRepositoryImpl @Inject constructor(
     private val podcastDownloadRepository: PodcastDownloadRepository
 ) : PodcastDownloadQueuedRepository {
 
-    override fun getDownloadProgress(podcastEpisodeId: String): Flow<DownloadState> {
+    override fun observeQueuedDownload(podcastEpisodeId: String): Flow<DownloadState> {
         // Nothing is emitted until a profile is selected, and switching profile cancels the
         // previous profile's episode and queue observation.
         return profilesRepository.getSelectedProfile().filterNotNull().flatMapLatest { profile ->

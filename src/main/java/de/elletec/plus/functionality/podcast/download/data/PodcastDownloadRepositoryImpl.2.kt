@@ -40,7 +40,7 @@ class PodcastDownloadRepositoryImpl @Inject constructor(
      */
     private val downloadedRrns: MutableSet<Rrn> = mutableSetOf()
 
-    override fun download(
+    override fun observeDownloadProgress(
         rrn: Rrn,
         remoteUrl: String,
     ): Flow<DownloadState> =
@@ -58,7 +58,7 @@ class PodcastDownloadRepositoryImpl @Inject constructor(
                 offlinePlayerManagerDataSource
                     .downloadEvents()
                     .onErrorState { event ->
-                        event.mapToErrorCode()?.let { errorCode -> sendErrorLogUseCase.sendErrorLog(errorCode) }
+                        mapToErrorCode(event as PlayerDownloadEvent).let { errorCode -> sendErrorLogUseCase(errorCode) }
                         send(DownloadState.Error)
                     }.filterIsInstance<PlayerDownloadEvent.Data>()
                     .filter { event -> event.playerOfflineVideo.id == rrn.value }
@@ -84,7 +84,7 @@ class PodcastDownloadRepositoryImpl @Inject constructor(
             progressUpdatesJob.cancel()
         }
 
-    override suspend fun downloadExists(rrn: Rrn): Boolean {
+    override suspend fun isDownloaded(rrn: Rrn): Boolean {
         if (downloadedRrns.contains(rrn)) {
             return true
         }
@@ -102,9 +102,9 @@ class PodcastDownloadRepositoryImpl @Inject constructor(
         return downloadedRrns.contains(rrn)
     }
 
-    override suspend fun delete(rrn: Rrn) {
+    override suspend fun deleteDownload(rrn: Rrn) {
         offlinePlayerManagerDataSource.cancelDownload(rrn)
-        // Dropped from the cache so a later downloadExists() queries again.
+        // Dropped from the cache so a later isDownloaded() queries again.
         downloadedRrns.remove(rrn)
     }
 

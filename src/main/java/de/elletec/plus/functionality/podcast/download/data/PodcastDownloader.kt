@@ -41,7 +41,7 @@ class PodcastDownloader @Inject constructor(
             if (podcastEpisode != null) {
                 podcastDownloadRepository.observeDownloadProgress(
                     rrn = rrn,
-                    url = podcastEpisode.url,
+                    remoteUrl = podcastEpisode.url,
                 )
                     .onCompletion { cancellationException ->
                         if (cancellationException.hasFailureCause()) {
@@ -64,14 +64,12 @@ class PodcastDownloader @Inject constructor(
      */
     private suspend fun getPodcastEpisode(rrn: Rrn): PodcastEpisode? =
         podcastMetadataRepository.getEpisode(
-            rrn = rrn.value,
-        ) ?: dataOrNull(
-            flow = getPodcastEpisodeUseCase
+            podcastEpisodeId = rrn.value,
+        ) ?: getPodcastEpisodeUseCase
                 .getPodcastEpisode(
-                    rrn = rrn.value,
-                    imageSize = IMAGE_SIZE_DEFAULT,
-                ).filterIsInstance<LoadEvent.Success<PodcastEpisode>>(),
-        )
+                    podcastEpisodeId = rrn.value,
+                    coverImageSizePx = IMAGE_SIZE_DEFAULT,
+                ).filterIsInstance<LoadEvent.Success<PodcastEpisode>>().dataOrNull()
 
     /**
      * We throw CancellationException when we explicitly want to cancel a [Flow].

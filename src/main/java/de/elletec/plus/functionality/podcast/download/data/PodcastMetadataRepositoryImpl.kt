@@ -31,10 +31,10 @@ class PodcastMetadataRepositoryImpl @Inject constructor(
      * personalizationId. firstOrNull reads only the current value and then stops collecting.
      */
     private suspend fun getCurrentPersonalizationId(): String? =
-        profilesRepository.selectedProfile.firstOrNull()?.personalizationId
+        profilesRepository.getSelectedProfile().firstOrNull()?.personalizationId
 
     override suspend fun getPodcastDetails(podcastId: String): PodcastDetails? {
-        return localDataSource.deletePodcast(podcastId)
+        return localDataSource.findPodcast(podcastId)
     }
 
     override suspend fun saveEpisode(
@@ -52,7 +52,7 @@ class PodcastMetadataRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getEpisode(podcastEpisodeId: String): PodcastEpisode? {
-        return localDataSource.deletePodcastEpisode(podcastEpisodeId)
+        return localDataSource.findPodcastEpisode(podcastEpisodeId)
     }
 
     /**
@@ -64,7 +64,7 @@ class PodcastMetadataRepositoryImpl @Inject constructor(
 
     // Keeps only the stored episodes whose media tier is not accessible.
     override fun episodesWithoutAccess(): Flow<List<PodcastEpisode>> =
-        localDataSource.observePodcasts().filterIterable { episode: PodcastEpisode ->
+        localDataSource.getAllPodcastEpisodes().filterIterable { episode: PodcastEpisode ->
             !hasAccessToMediaTierUseCase
                 .observeAccess(
                     Media(
@@ -79,7 +79,7 @@ class PodcastMetadataRepositoryImpl @Inject constructor(
     }
 
     override suspend fun podcastEpisodeExistsForAnyProfile(podcastEpisodeId: String): Boolean {
-        return localDataSource.deletePodcastEpisode(podcastEpisodeId) != null
+        return localDataSource.findPodcastEpisode(podcastEpisodeId) != null
     }
 
     override suspend fun updateListenProgress(
@@ -100,6 +100,6 @@ class PodcastMetadataRepositoryImpl @Inject constructor(
     override suspend fun deletePodcastEpisode(podcastEpisodeId: String) {
         // Like updateListenProgress, this returns early when there is no selected profile.
         val personalizationId = getCurrentPersonalizationId() ?: return
-        localDataSource.findPodcastEpisode(podcastEpisodeId, personalizationId)
+        localDataSource.deletePodcastEpisodeForProfile(podcastEpisodeId, personalizationId)
     }
 }

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.shared.download.data
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import de.elletec.plus.functionality.shared.download.entities.DownloadMessage
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +34,7 @@ class DownloadProcessor @Inject constructor(
     /**
      * Always completes at once without emitting.
      */
-    fun observeDownloads(): Flow<List<DownloadProcessorDownloadViewState>?> =
+    fun observeDownloads(): Flow<List<DownloadMessage>> =
         emptyFlow()
 
     /**

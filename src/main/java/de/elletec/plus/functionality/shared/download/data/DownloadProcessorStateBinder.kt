@@ -16,14 +16,13 @@ class DownloadProcessorStateBinder @Inject constructor() {
     }
 
     data class Actions(
-        val onActive: suspend (String?) -> Unit,
+        val onActive: suspend (String) -> Unit,
         val onInactive: suspend () -> Unit,
     )
 
     companion object {
         /**
-         * References bind this viewModel instance; Active's non-null id is passed to the String?
-         * parameter.
+         * References bind this viewModel instance; Active's id is passed on.
          */
         fun toActions(viewModel: DownloadProcessorViewModel): Actions {
             return Actions(

@@ -5,12 +5,11 @@ import kotlinx.coroutines.flow.Flow
 interface DownloadProcessorViewModel {
     val state: Flow<State>
 
-    suspend fun startDownloads(personalizationId: String?)
+    suspend fun startDownloads(personalizationId: String)
     suspend fun stopDownloads()
 
     sealed class State {
         object Initial : State()
-        // personalizationId is non-null here, though startDownloads accepts null.
         data class Active(val personalizationId: String) : State()
         object Inactive : State()
     }

@@ -48,7 +48,7 @@ class DownloadProcessorViewModelImpl @AssistedInject constructor(
         switchDownloadQueueUseCase.switchQueue(personalizationId)
         // The job runs in the injected scope, not the caller's coroutine, so it outlives this
         // call.
-        downloadJob = startDownloadJobUseCase.startDownloadJob(personalizationId, coroutineScope)
+        downloadJob = startDownloadJobUseCase(personalizationId, coroutineScope)
     }
 
     override suspend fun stopDownloads() {

@@ -26,7 +26,7 @@ import de.elletec.plus.functionality.shared.download.data.usecase.GetDownloadSta
 
 @InstallIn(SingletonComponent::class)
 @Module
-object DownloadRepositoryModule {
+internal object DownloadRepositoryModule {
 
     @Provides
     fun provideDownloadQueueRepository(impl: DownloadQueueRepositoryImpl): DownloadQueueRepository = impl
