@@ -15,7 +15,7 @@ internal object DownloadModule {
      * component.
      */
     @Provides
-    fun bindGetPodcastEpisodeDownloadStatesUseCase(
+    fun provideGetPodcastEpisodeDownloadStatesUseCase(
         impl: GetPodcastEpisodeDownloadStatesUseCaseImpl,
     ): GetPodcastEpisodeDownloadStatesUseCase = impl
 }

@@ -21,13 +21,11 @@ public final class DownloadModule_ProvideGetPodcastEpisodeDownloadStatesUseCaseF
 
   @Override
   public GetPodcastEpisodeDownloadStatesUseCase get() {
-    return provideProxy(implProvider.get());
+    return provideGetPodcastEpisodeDownloadStatesUseCase(implProvider.get());
   }
 
-  public static GetPodcastEpisodeDownloadStatesUseCase provideProxy(
+  public static GetPodcastEpisodeDownloadStatesUseCase provideGetPodcastEpisodeDownloadStatesUseCase(
       GetPodcastEpisodeDownloadStatesUseCaseImpl impl) {
-    // The module method is named bind, yet it is called here like a provider, with the impl passed
-    // in.
-    return Preconditions.checkNotNullFromProvides(DownloadModule.INSTANCE.bindGetPodcastEpisodeDownloadStatesUseCase(impl));
+    return Preconditions.checkNotNullFromProvides(DownloadModule.INSTANCE.provideGetPodcastEpisodeDownloadStatesUseCase(impl));
   }
 }

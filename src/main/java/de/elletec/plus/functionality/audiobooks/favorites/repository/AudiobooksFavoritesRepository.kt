@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.audiobooks.favorites.repository
 
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.audiobooks.entities.Audiobook
+import de.elletec.plus.utils.core.loading.LoadEvent
 
 import kotlinx.coroutines.flow.Flow
 
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AudiobooksFavoritesRepository {
 
-    fun observeIsFavorite(rrn: Rrn): Flow<*>
+    fun observeIsFavorite(rrn: Rrn): Flow<LoadEvent<Audiobook.Favorite>>
 
     fun observeLatestFavorites(): Flow<*>
 

@@ -52,17 +52,17 @@ internal object AudiobookOfflineModule {
      * below.
      */
     @Provides
-    fun bindOfflineAudiobookRepository(impl: OfflineAudiobookRepositoryImpl): OfflineAudiobookRepository {
+    fun provideOfflineAudiobooksRepository(impl: OfflineAudiobookRepositoryImpl): OfflineAudiobookRepository {
         return impl
     }
 
     @Provides
-    fun bindGetOfflineAudiobookOrElseUseCase(impl: GetOfflineAudiobookOrElseUseCaseImpl): GetOfflineAudiobookOrElseUseCase {
+    fun provideGetOfflineAudiobookOrElseUseCase(impl: GetOfflineAudiobookOrElseUseCaseImpl): GetOfflineAudiobookOrElseUseCase {
         return impl
     }
 
     @Provides
-    fun bindAccessStatusRepository(impl: AudiobookOfflineAccessStatusRepositoryImpl): AudiobookOfflineAccessStatusRepository {
+    fun provideAudiobookAccessStatusRepository(impl: AudiobookOfflineAccessStatusRepositoryImpl): AudiobookOfflineAccessStatusRepository {
         return impl
     }
 }

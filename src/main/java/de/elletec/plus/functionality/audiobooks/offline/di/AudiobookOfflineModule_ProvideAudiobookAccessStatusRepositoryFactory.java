@@ -24,6 +24,6 @@ public final class AudiobookOfflineModule_ProvideAudiobookAccessStatusRepository
   public static AudiobookOfflineAccessStatusRepository provideAudiobookAccessStatusRepository(
       AudiobookOfflineAccessStatusRepositoryImpl impl) {
     // Uses the shared static module instance, which is why this factory keeps no module field.
-    return Preconditions.checkNotNullFromProvides(AudiobookOfflineModule.instance.bindAccessStatusRepository(impl));
+    return Preconditions.checkNotNullFromProvides(AudiobookOfflineModule.INSTANCE.provideAudiobookAccessStatusRepository(impl));
   }
 }

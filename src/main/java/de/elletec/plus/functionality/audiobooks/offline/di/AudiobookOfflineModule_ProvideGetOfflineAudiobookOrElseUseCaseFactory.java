@@ -24,6 +24,6 @@ public final class AudiobookOfflineModule_ProvideGetOfflineAudiobookOrElseUseCas
   public static GetOfflineAudiobookOrElseUseCase provideGetOfflineAudiobookOrElseUseCase(
       GetOfflineAudiobookOrElseUseCaseImpl impl) {
     // The module is reached through its static instance, so the static method needs only the impl.
-    return Preconditions.checkNotNullFromProvides(AudiobookOfflineModule.instance.bindGetOfflineAudiobookOrElseUseCase(impl));
+    return Preconditions.checkNotNullFromProvides(AudiobookOfflineModule.INSTANCE.provideGetOfflineAudiobookOrElseUseCase(impl));
   }
 }

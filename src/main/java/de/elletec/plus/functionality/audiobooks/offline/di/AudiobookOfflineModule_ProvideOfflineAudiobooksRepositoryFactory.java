@@ -24,6 +24,6 @@ public final class AudiobookOfflineModule_ProvideOfflineAudiobooksRepositoryFact
 
   public static OfflineAudiobookRepository provideOfflineAudiobooksRepository(
       OfflineAudiobookRepositoryImpl impl) {
-    return Preconditions.checkNotNullFromProvides(AudiobookOfflineModule.instance.bindOfflineAudiobookRepository(impl));
+    return Preconditions.checkNotNullFromProvides(AudiobookOfflineModule.INSTANCE.provideOfflineAudiobooksRepository(impl));
   }
 }

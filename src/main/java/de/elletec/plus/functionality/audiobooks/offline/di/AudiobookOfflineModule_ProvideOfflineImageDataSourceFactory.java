@@ -32,6 +32,6 @@ public final class AudiobookOfflineModule_ProvideOfflineImageDataSourceFactory i
 
   public static OfflineImageDataSource provideOfflineImageDataSource(Context context,
       CoroutineDispatcher dispatcher, Logger logger) {
-    return Preconditions.checkNotNullFromProvides(AudiobookOfflineModule.instance.provideOfflineImageDataSource(context, dispatcher, logger));
+    return Preconditions.checkNotNullFromProvides(AudiobookOfflineModule.INSTANCE.provideOfflineImageDataSource(context, dispatcher, logger));
   }
 }

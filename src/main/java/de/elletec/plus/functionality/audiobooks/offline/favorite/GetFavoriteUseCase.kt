@@ -42,7 +42,7 @@ class GetFavoriteUseCase @Inject constructor(
         .observeIsFavorite(rrn)
         .mapNotNull { (it as? LoadEvent.Success)?.data }
         .onEach {
-            offlineFavoriteRepository.upsertFavorite(profile, rrn, it.isFavorite)
+            offlineFavoriteRepository.upsertFavorite(profile, rrn, it.value)
         }
         .firstOrNull()
 

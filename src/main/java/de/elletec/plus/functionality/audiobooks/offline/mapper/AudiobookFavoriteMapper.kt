@@ -12,6 +12,6 @@ class AudiobookFavoriteMapper @Inject constructor() {
      */
     fun toFavorite(offlineFavorite: OfflineFavorite?): Audiobook.Favorite =
         Audiobook.Favorite(
-            isFavorite = offlineFavorite?.isFavorite ?: false
+            value = offlineFavorite?.isFavorite ?: false
         )
 }

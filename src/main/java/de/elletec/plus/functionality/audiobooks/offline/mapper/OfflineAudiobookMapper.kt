@@ -12,7 +12,7 @@ import javax.inject.Singleton
 import javax.inject.Inject
 
 /**
- * Rebuilds domain audiobooks from stored offline metadata. Rating is always null for both kinds.
+ * Rebuilds domain audiobooks from stored offline metadata. No sample is stored for either kind.
  */
 @Singleton
 class OfflineAudiobookMapper @Inject constructor() {
@@ -24,7 +24,7 @@ class OfflineAudiobookMapper @Inject constructor() {
         favorite: Audiobook.Favorite
     ): DeezerAudiobook =
         DeezerAudiobook(
-            rrn = offlineAudiobook.rrn.value,
+            id = offlineAudiobook.rrn.value,
             contentType = ContentType.AUDIOBOOK,
             origin = Audiobook.Origin.DEEZER,
             title = offlineAudiobook.title,
@@ -35,11 +35,11 @@ class OfflineAudiobookMapper @Inject constructor() {
             speakerNames = offlineAudiobook.speakerNames,
             authorNames = offlineAudiobook.authorNames,
             duration = offlineAudiobook.duration,
-            rating = null,
-            listenProgress = listenProgress,
+            sample = null,
+            progress = listenProgress,
             favorite = favorite,
             deezerId = offlineAudiobook.deezerId,
-            chapters = offlineAudiobook.deezerChapters.map {
+            deezerChapters = offlineAudiobook.deezerChapters.map {
                 // The chapter order follows deezerChapters as stored.
                 it.toDeezerChapter()
             }
@@ -55,7 +55,7 @@ class OfflineAudiobookMapper @Inject constructor() {
         favorite: Audiobook.Favorite
     ): PrhAudiobook =
         PrhAudiobook(
-            rrn = offlineAudiobook.rrn.value,
+            id = offlineAudiobook.rrn.value,
             contentType = ContentType.AUDIOBOOK,
             origin = offlineAudiobook.rrn.toOrigin(),
             title = offlineAudiobook.title,
@@ -66,10 +66,10 @@ class OfflineAudiobookMapper @Inject constructor() {
             speakerNames = offlineAudiobook.speakerNames,
             authorNames = offlineAudiobook.authorNames,
             duration = offlineAudiobook.duration,
-            rating = null,
-            listenProgress = listenProgress,
+            sample = null,
+            progress = listenProgress,
             favorite = favorite,
-            chapters = offlineAudiobook.prhChapters.map { it.toPrhChapter() },
+            prhChapters = offlineAudiobook.prhChapters.map { it.toPrhChapter() },
             widevineLicense = PrhAudiobook.PrhAudiobookLicense(
                 offlineAudiobook.widevineLicenseUrl
             ),
@@ -78,7 +78,7 @@ class OfflineAudiobookMapper @Inject constructor() {
             ),
             dashDownloadUrl = offlineAudiobook.dashDownloadUrl,
             bookshelf = PrhAudiobook.PrhBookshelf(
-                isOfflineAvailable = true
+                purchased = true
             )
         )
 
@@ -105,8 +105,8 @@ class OfflineAudiobookMapper @Inject constructor() {
             title = title,
             duration = duration,
             clipping = PrhAudiobook.PrhChapter.Clipping(
-                startPosition = clipStartPosition,
-                endPosition = clipEndPosition
+                start = clipStartPosition,
+                end = clipEndPosition
             ),
             dashUrl = dashUrl
         )

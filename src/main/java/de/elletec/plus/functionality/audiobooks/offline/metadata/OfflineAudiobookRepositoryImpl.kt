@@ -22,7 +22,7 @@ import javax.inject.Inject
  */
 @Singleton
 class OfflineAudiobookRepositoryImpl @Inject
-constructor(
+internal constructor(
     private val deezerDatasource: OfflineDeezerAudiobookDatasource,
     private val prhDatasource: OfflinePrhAudiobookDatasource,
 ) : OfflineAudiobookRepository {
@@ -79,7 +79,7 @@ constructor(
                 // Example: timestamps 5, 9, 2 come out as 9, 5, 2.
                 if (size > 1) {
                     // newest downloads first
-                    sortByDescending { it.downloadDate.timestamp }
+                    sortByDescending { it.downloadDate }
                 }
             }
         }

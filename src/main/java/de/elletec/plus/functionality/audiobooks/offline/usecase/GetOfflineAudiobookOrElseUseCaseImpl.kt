@@ -48,14 +48,14 @@ class GetOfflineAudiobookOrElseUseCaseImpl @Inject constructor(
         return getFeatureToggleUseCase
             .getFeatureToggle(FeatureToggleSpecification.AudiobooksDownload)
             .map {
-                it.isEnabled
+                it?.isEnabled ?: false
             }
     }
 
     private fun buildAudiobookFlow(
         offlineAudiobook: OfflineAudiobook,
         listenProgress: Audiobook.Progress?,
-        favorite: Audiobook.Favorite?,
+        favorite: Audiobook.Favorite,
     ): Flow<LoadEvent<AudiobookResponse<Audiobook>>> {
         val audiobook = offlineAudiobookMapper.toAudiobook(offlineAudiobook, listenProgress, favorite)
         // Emits once and completes; stored changes arrive through observeAudiobook instead.
@@ -82,21 +82,21 @@ class GetOfflineAudiobookOrElseUseCaseImpl @Inject constructor(
                 null
             }
 
-            val favorite = getFavoriteUseCase.getFavorite(profile, rrn)
+            val favorite = getFavoriteUseCase(profile, rrn)
             buildAudiobookFlow(offlineAudiobook, listenProgress, favorite)
         }
     }
 
-    private fun Flow<AudiobookOfflineAccessStatusRepository.OfflineStatus>.transformToAudiobook(
+    private fun Flow<AudiobookOfflineAccessStatusRepository.OfflineStatus?>.transformToAudiobook(
         profile: Profile,
         rrn: Rrn,
         includeListenProgress: Boolean,
         block: () -> Flow<LoadEvent<AudiobookResponse<Audiobook>>>,
     ) = flatMapLatest { status ->
         when (status) {
-            // A title pending deletion is treated like one that is not there, so it is never
+            // A title pending deletion (or with no stored status) is treated like one that is not there, so it is never
             // served from offline storage.
-            OfflineStatus.NotAvailable, OfflineStatus.PendingDeletion -> block()
+            OfflineStatus.NotAvailable, OfflineStatus.PendingDeletion, null -> block()
             // A pending download is still read from offline storage. If no stored record exists
             // yet, getAudiobookFromOffline falls back to block().
             OfflineStatus.PendingDownload, OfflineStatus.Available -> getAudiobookFromOffline(

@@ -25,7 +25,7 @@ class SaveOfflineFavoriteUseCase @Inject constructor(
             )
             ) {
                 // Any other status drops the request without saving or signalling.
-                offlineFavoriteRepository.saveFavorite(profile, itemId, favorite)
+                offlineFavoriteRepository.upsertFavorite(profile, itemId, favorite)
             }
         }
     }

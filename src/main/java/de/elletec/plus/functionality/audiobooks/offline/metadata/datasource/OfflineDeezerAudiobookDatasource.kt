@@ -42,7 +42,7 @@ internal class OfflineDeezerAudiobookDatasource @Inject constructor(
     fun getOfflineDeezerAudiobook(rrn: String): Flow<OfflineDeezerAudiobook?> = audiobookDao.observeByRrn(rrn).map { map ->
         val item = map.entries.firstOrNull()
         item?.let {
-            mapper.toAudiobook(key = item.key, coverImages = item.value, ::getOfflineImage)
+            mapper.toAudiobook(item.key, item.value, ::getOfflineImage)
         }
     }
 
@@ -52,7 +52,7 @@ internal class OfflineDeezerAudiobookDatasource @Inject constructor(
      */
     fun getOfflineDeezerAudiobooks(rrns: List<String>): Flow<List<OfflineDeezerAudiobook>> =
         audiobookDao.observeByRrns(rrns).map { dbs ->
-            dbs.map { db -> mapper.toAudiobook(key = db, coverImages = emptyList(), ::getOfflineImage) }
+            dbs.map { db -> mapper.toAudiobook(db, emptyList(), ::getOfflineImage) }
         }
 
     /**
@@ -60,7 +60,7 @@ internal class OfflineDeezerAudiobookDatasource @Inject constructor(
      */
     suspend fun saveDeezerAudiobook(audiobook: DeezerAudiobook) {
         val createdAt = sqlTimestampMapper.instantToSqlTimestamp(clock.now())
-        val audiobookDb = upsertMapper.toUpsert(item = audiobook, createdAt = createdAt)
+        val audiobookDb = upsertMapper.toUpsert(deezerAudiobook = audiobook, updated = createdAt)
         audiobookDao.upsert(audiobookDb)
 
         audiobook.coverImages.forEach { (_, coverImage) ->

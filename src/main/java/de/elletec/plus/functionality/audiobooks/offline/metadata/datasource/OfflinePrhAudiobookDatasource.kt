@@ -54,9 +54,9 @@ internal class OfflinePrhAudiobookDatasource @Inject constructor(
                     // Chapters are always empty here, unlike the single lookup, which maps the
                     // entry's value. List results carry only book-level metadata.
                     mapper.toAudiobook(
-                        dbAudiobook = it,
-                        dbAudiobookChapters = emptyList(),
-                        getOfflineImage = ::getOfflineImage
+                        it,
+                        emptyList(),
+                        ::getOfflineImage
                     )
                 }
             }

@@ -18,7 +18,7 @@ internal class OfflineDeezerAudiobookMapper @Inject constructor(private val sqlT
      */
     private fun toChapter(audiobookChapterEntity: OfflineDeezerAudiobookChapterDb) = audiobookChapterEntity.run {
         OfflineDeezerAudiobook.Chapter(
-            rrn = rrn,
+            id = rrn,
             index = chapterIndex,
             duration = duration?.let { Duration.parseIsoString(it) },
             title = title,
@@ -58,7 +58,7 @@ internal class OfflineDeezerAudiobookMapper @Inject constructor(private val sqlT
             authorNames = authorNames,
             duration = duration?.let { Duration.parseIsoString(it) },
             deezerId = deezerId,
-            chapters = audiobookChapterEntities.map(::toChapter),
+            deezerChapters = audiobookChapterEntities.map(::toChapter),
             downloadDate = sqlTimestampMapper.fromSqlTimestamp(downloadDate),
             updated = sqlTimestampMapper.fromSqlTimestamp(updated),
         )

@@ -18,7 +18,7 @@ internal class OfflinePrhAudiobookMapper @Inject constructor(private val sqlTime
      * IllegalArgumentException on a malformed stored value, and PT1M30S parses to 90 seconds.
      */
     private fun toChapter(audiobookChapterEntity: OfflinePrhAudiobookChapterDb) = OfflinePrhAudiobook.Chapter(
-        rrn = audiobookChapterEntity.rrn,
+        id = audiobookChapterEntity.rrn,
         index = audiobookChapterEntity.chapterIndex,
         duration = Duration.parseIsoString(audiobookChapterEntity.duration),
         title = audiobookChapterEntity.title,
@@ -57,7 +57,7 @@ internal class OfflinePrhAudiobookMapper @Inject constructor(private val sqlTime
             speakerNames = speakerNames,
             authorNames = authorNames,
             duration = duration?.let { Duration.parseIsoString(it) },
-            chapters = audiobookChapterEntities.map(::toChapter),
+            prhChapters = audiobookChapterEntities.map(::toChapter),
             widevineLicenseUrl = widevineLicenseUrl,
             widevineDownloadLicenseUrl = widevineDownloadLicenseUrl,
             dashDownloadUrl = dashDownloadUrl,

@@ -18,17 +18,18 @@ import de.elletec.plus.functionality.shared.download.abstractions.DownloaderInte
 @InstallIn(SingletonComponent::class)
 object PodcastDownloadModule {
     @Provides
-    fun bindQueuedRepository(
+    fun provideDownloadQueuedRepository(
         impl: PodcastDownloadQueuedRepositoryImpl,
     ): PodcastDownloadQueuedRepository = impl
 
     @Provides
-    fun bindDownloadRepository(
+    @JvmName("provideFileDownloadRepository\$data_release") // the JVM name its factory calls
+    fun provideFileDownloadRepository(
         impl: PodcastDownloadRepositoryImpl,
     ): PodcastDownloadRepository = impl
 
     @Provides
-    fun bindMetadataRepository(
+    fun provideOfflinePodcastRepository(
         impl: PodcastMetadataRepositoryImpl,
     ): PodcastMetadataRepository = impl
 
@@ -37,7 +38,7 @@ object PodcastDownloadModule {
      * binding.
      */
     @Provides
-    fun bindDownloader(
+    fun providePodcastDownloaderInterface(
         impl: PodcastDownloader,
     ): DownloaderInterface = impl
 }

@@ -20,11 +20,11 @@ public final class PodcastDownloadModule_ProvideDownloadQueuedRepositoryFactory 
   public PodcastDownloadQueuedRepository get() {
     // The implementation is obtained first and then passed to the module. Its own dependencies are
     // therefore resolved before the interface binding is applied.
-    return newInstance((PodcastDownloadQueuedRepositoryImpl) implProvider.get());
+    return provideDownloadQueuedRepository((PodcastDownloadQueuedRepositoryImpl) implProvider.get());
   }
 
-  public static PodcastDownloadQueuedRepository newInstance(
+  public static PodcastDownloadQueuedRepository provideDownloadQueuedRepository(
       PodcastDownloadQueuedRepositoryImpl impl) {
-    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.bindQueuedRepository(impl));
+    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.provideDownloadQueuedRepository(impl));
   }
 }

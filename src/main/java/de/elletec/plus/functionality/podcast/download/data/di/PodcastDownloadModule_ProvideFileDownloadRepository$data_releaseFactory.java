@@ -18,7 +18,7 @@ public final class PodcastDownloadModule_ProvideFileDownloadRepository$data_rele
 
   @Override
   public PodcastDownloadRepository get() {
-    return newInstance((PodcastDownloadRepositoryImpl) implProvider.get());
+    return provideFileDownloadRepository$data_release((PodcastDownloadRepositoryImpl) implProvider.get());
   }
 
   /**
@@ -26,7 +26,7 @@ public final class PodcastDownloadModule_ProvideFileDownloadRepository$data_rele
    * module's INSTANCE returns for this PodcastDownloadRepositoryImpl. This factory keeps nothing
    * between calls.
    */
-  public static PodcastDownloadRepository newInstance(PodcastDownloadRepositoryImpl impl) {
-    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.bindDownloadRepository(impl));
+  public static PodcastDownloadRepository provideFileDownloadRepository$data_release(PodcastDownloadRepositoryImpl impl) {
+    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.provideFileDownloadRepository$data_release(impl));
   }
 }

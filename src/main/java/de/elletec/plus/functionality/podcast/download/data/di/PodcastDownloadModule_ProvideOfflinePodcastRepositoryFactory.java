@@ -18,14 +18,14 @@ public final class PodcastDownloadModule_ProvideOfflinePodcastRepositoryFactory 
 
   @Override
   public PodcastMetadataRepository get() {
-    return newInstance((PodcastMetadataRepositoryImpl) implProvider.get());
+    return provideOfflinePodcastRepository((PodcastMetadataRepositoryImpl) implProvider.get());
   }
 
   /**
    * Maps the concrete PodcastMetadataRepositoryImpl to the PodcastMetadataRepository interface
    * through the module's INSTANCE. The factory keeps no reference to the returned object.
    */
-  public static PodcastMetadataRepository newInstance(PodcastMetadataRepositoryImpl impl) {
-    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.bindMetadataRepository(impl));
+  public static PodcastMetadataRepository provideOfflinePodcastRepository(PodcastMetadataRepositoryImpl impl) {
+    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.provideOfflinePodcastRepository(impl));
   }
 }

@@ -18,14 +18,14 @@ public final class PodcastDownloadModule_ProvidePodcastDownloaderInterfaceFactor
 
   @Override
   public DownloaderInterface get() {
-    return newInstance((PodcastDownloader) downloaderProvider.get());
+    return providePodcastDownloaderInterface((PodcastDownloader) downloaderProvider.get());
   }
 
   /**
    * Exposes PodcastDownloader as the shared DownloaderInterface type through bindDownloader on the
    * module's INSTANCE. Each call hands over whatever downloader it is given.
    */
-  public static DownloaderInterface newInstance(PodcastDownloader downloader) {
-    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.bindDownloader(downloader));
+  public static DownloaderInterface providePodcastDownloaderInterface(PodcastDownloader downloader) {
+    return Preconditions.checkNotNullFromProvides(PodcastDownloadModule.INSTANCE.providePodcastDownloaderInterface(downloader));
   }
 }

@@ -47,7 +47,7 @@ internal class OfflineDeezerAudiobookDbUpsertMapper @Inject constructor() {
             authorNames = authorNames,
             duration = duration?.toIsoString(),
             deezerId = deezerId,
-            deezerChapters = deezerChapters.map { toChapterDb(deezerAudiobook.id, it) },
+            chapters = deezerChapters.map { toChapterDb(deezerAudiobook.id, it) },
             updated = updated,
         )
     }

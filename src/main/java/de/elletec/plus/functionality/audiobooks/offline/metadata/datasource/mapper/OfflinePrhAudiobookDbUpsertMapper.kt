@@ -47,7 +47,7 @@ internal class OfflinePrhAudiobookDbUpsertMapper @Inject constructor() {
             widevineLicenseUrl = widevineLicense!!.url,
             widevineDownloadLicenseUrl = widevineDownloadLicense!!.url,
             dashDownloadUrl = dashDownloadUrl!!,
-            prhChapters = prhChapters.map { toChapterDb(prhAudiobook.id, it) },
+            chapters = prhChapters.map { toChapterDb(prhAudiobook.id, it) },
             updated = updated,
         )
     }
