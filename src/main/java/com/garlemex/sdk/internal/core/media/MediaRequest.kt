@@ -1,23 +1,24 @@
 package com.garlemex.sdk.internal.core.media
 
 /**
- * A request for the media of tracks: the lists run in parallel (entry i of each belongs to track
- * i); [origin] tells the phase of playback that asks, [fallbackMediaId] the media whose cached
- * urls a fallback reads.
+ * Data class, so equality and hashing compare every list element by element.
  */
-data class MediaRequest @JvmOverloads constructor(
-    val trackTypes: List<String>,
-    val trackUniqueIds: List<String>,
-    val originIds: List<String>,
-    val encodings: List<Int>,
+data class DrmRequest(
+    val trackType: List<Int>,
+    val trackUniqueId: List<String>,
+    val originId: List<String>,
+    val encodings: List<String>,
     val origin: PlaybackPhase,
     val fallbackMediaId: String? = null,
 ) {
+    /**
+     * Reordering these entries changes their ordinals and compareTo order.
+     */
     enum class PlaybackPhase {
         Idle,
         Streaming,
         Synchronization,
-        Retry,
         Fallback,
+        Retry,
     }
 }
