@@ -3,11 +3,11 @@ package com.garlemex.sdk.internal.core.media
 /**
  * Data class, so equality and hashing compare every list element by element.
  */
-data class DrmRequest(
-    val trackType: List<Int>,
-    val trackUniqueId: List<String>,
-    val originId: List<String>,
-    val encodings: List<String>,
+data class MediaRequest(
+    val trackTypes: List<String>,
+    val trackUniqueIds: List<String>,
+    val originIds: List<String>,
+    val encodings: List<Int>,
     val origin: PlaybackPhase,
     val fallbackMediaId: String? = null,
 ) {
