@@ -16,10 +16,10 @@ class GetPodcastEpisodeRrnUseCase @Inject constructor(
         // branch may yield null.
         return if (!podcastEpisodePathComponent.contains("neue-folge")) {
             val uri = uriRepository.resolvePathComponent(podcastEpisodePathComponent)
-            rrnRepository.resolveRrn(uri).value
+            rrnRepository.getRrnForPath(uri)?.value
         } else {
-            val podcastRrn = getPodcastRrnUseCase(podcastPathComponent)
-            rrnRepository.resolveNeueFolgeRrn(podcastRrn)?.value
+            val podcastRrn = getPodcastRrnUseCase.resolvePodcastRrn(podcastPathComponent)
+            rrnRepository.getRrnForNewestEpisode(podcastRrn)?.value
         }
     }
 }

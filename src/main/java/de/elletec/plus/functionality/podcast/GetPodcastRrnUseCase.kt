@@ -15,7 +15,7 @@ class GetPodcastRrnUseCase @Inject constructor(
             podcastPathComponent
         } else {
             val slug = uriRepository.resolvePathComponent(podcastPathComponent)
-            rrnRepository.getRrn(slug).value
+            rrnRepository.getRrnForShowPath(slug).value
         }
     }
 }

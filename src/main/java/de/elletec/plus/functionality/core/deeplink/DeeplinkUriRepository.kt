@@ -5,7 +5,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 interface DeeplinkUriRepository {
-    fun observeDeeplink(uri: String, toggles: DeeplinkToggleSet, isGeoBlocked: Boolean?): Flow<LoadEvent<Deeplink>>
+    fun isEnabledForUri(uri: String, toggles: DeeplinkToggleSet, isGeoBlocked: Boolean?): Flow<Boolean>
     /**
      * Also takes login state. GetDeeplinkUriUseCase passes a null isGeoBlocked when the geo
      * permission check yields no data.

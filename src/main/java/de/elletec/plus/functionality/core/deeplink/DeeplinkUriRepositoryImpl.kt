@@ -39,7 +39,7 @@ class DeeplinkUriRepositoryImpl
         // parsed as a URI.
         private val defaultSuccess = LoadEvent.Success(Deeplink())
 
-        fun isMusicRootPath(path: String): Boolean = path.contains(context.getString(R.string.deeplink_music).asPathPrefix())
+        override fun isMusicPath(path: String): Boolean = path.contains(context.getString(R.string.deeplink_music).asPathPrefix())
 
         // isLibraryPath is false on TV, so this is always false there.
         override fun isDeeplink(uri: String): Boolean =
@@ -60,7 +60,7 @@ class DeeplinkUriRepositoryImpl
             return path.contains(context.getString(R.string.deeplink_watch).asPathPrefix())
         }
 
-        override fun isMoviePath(path: String): Boolean {
+        fun isMoviePath(path: String): Boolean {
             return path.contains(context.getString(R.string.deeplink_path_watch_movies).asPathPrefix())
         }
 
@@ -79,10 +79,10 @@ class DeeplinkUriRepositoryImpl
         }
 
         // On TV this is always false, so library links fall through to the other branches in
-        // getDeeplinkUri and isEnabledForUri.
+        // observeAuthenticatedDeeplink and isEnabledForUri.
         fun isLibraryPath(path: String): Boolean {
             if (isTvDevice) {
-                logger.debug(message = "Deeplink default destination does not exist for tv library")
+                logger.d(msg = "Deeplink default destination does not exist for tv library")
                 return false
             }
             return path.contains(context.getString(R.string.deeplink_library).asPathPrefix())
@@ -163,7 +163,7 @@ class DeeplinkUriRepositoryImpl
                         isLibraryPath(path) -> true
                         // Music is enabled only for a known false; a null geo state counts as
                         // blocked.
-                        isMusicRootPath(path) -> isGeoBlocked == false
+                        isMusicPath(path) -> isGeoBlocked == false
                         isAudiobookPath(path) -> toggles.audioToggle.isEnabled
                         isWatchRootPath(path) -> toggles.watchToggle.isEnabled
                         isPodcastPath(path) -> toggles.podcastToggle.isEnabled
@@ -173,7 +173,7 @@ class DeeplinkUriRepositoryImpl
                 emit(isEnabled)
             }
 
-        override fun getDeeplinkUri(
+        override fun observeAuthenticatedDeeplink(
             uri: String,
             toggles: DeeplinkToggleSet,
             isLoggedIn: Boolean?,
@@ -191,7 +191,7 @@ class DeeplinkUriRepositoryImpl
                     // "?" to separate the query.
                     isLibraryPath(path) ->
                         getMyContentDeeplinkBackstack(uri, isLoggedIn)
-                    isMusicRootPath(path) ->
+                    isMusicPath(path) ->
                         getMusicDeeplinkBackstack(uri, isGeoBlocked)
                     isAudiobookPath(path) ->
                         getBackstackIfEnabled(
@@ -207,7 +207,7 @@ class DeeplinkUriRepositoryImpl
                         )
                     isTopicWorldPath(path) ->
                         getBackstackIfEnabled(
-                            !isTvDevice || toggles.topicWorldToggle.isEnabled,
+                            !isTvDevice || toggles.tvTopicWorld.isEnabled,
                             ::getTopicWorldDeeplinkBackstack,
                             if (isTvDevice) path else uri,
                         )

@@ -48,25 +48,25 @@ class RrnToUriDataSourceImpl @Inject constructor(
     private fun getPageUris(finalDestination: Rrn, toggles: DeeplinkToggleSet): List<String> {
         return when (finalDestination.purpose) {
             Purpose.WATCH -> when {
-                finalDestination.isLivePage() ->
+                finalDestination.isLivePage ->
                     listOf(discoverLabel + "VIDEO_TV", context.getString(R.string.deeplink_watch_live_event_overview))
 
-                finalDestination.isMoviesOverviewPage() -> {
+                finalDestination.isMoviesOverviewPage -> {
                     listOf(discoverLabel + "VIDEO_TV", context.getString(R.string.deeplink_watch_overview_movies))
                 }
 
-                finalDestination.isShowsOverviewPage() -> {
+                finalDestination.isShowsOverviewPage -> {
                     listOf(discoverLabel + "VIDEO_TV", context.getString(R.string.deeplink_watch_overview_shows))
                 }
 
-                finalDestination.isSeriesOverviewPage() -> {
+                finalDestination.isSeriesOverviewPage -> {
                     listOf(discoverLabel + "VIDEO_TV", context.getString(R.string.deeplink_watch_overview_series))
                 }
 
-                finalDestination.isStationsPage() -> {
+                finalDestination.isStationsPage -> {
                     // The stations page opens the FAST station overview only while that toggle is
                     // enabled.
-                    if (toggles.watchLiveTvFastToggle.isEnabled()) {
+                    if (toggles.watchLiveTvFastToggle.isEnabled) {
                         listOf(discoverLabel + "VIDEO_TV", context.getString(R.string.deeplink_watch_fast_station_overview))
                     } else {
                         listOf(discoverLabel + "VIDEO_TV", context.getString(R.string.deeplink_watch_station_overview))

@@ -93,7 +93,7 @@ class TvRrnToUriDataSourceImpl @Inject constructor(
         }
     }
 
-    override fun getMagazineUrisForParts(rrn: List<Rrn>): List<String> {
+    override fun getMagazineUrisForParts(uriParts: List<String>): List<String> {
         logger.log(message = "Deeplink default destination does not exist for magazine")
         return listOf(context.getString(R.string.tv_deeplink_home))
     }

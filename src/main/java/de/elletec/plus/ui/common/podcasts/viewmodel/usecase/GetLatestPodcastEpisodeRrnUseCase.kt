@@ -11,6 +11,6 @@ class GetLatestPodcastEpisodeRrnUseCase @Inject constructor(
     suspend operator fun invoke(
         podcastId: String
     ): String? = rrnRepository
-        .getLatestEpisodeRrn(podcastId)
+        .getRrnForNewestEpisode(podcastId)
         ?.value
 }
