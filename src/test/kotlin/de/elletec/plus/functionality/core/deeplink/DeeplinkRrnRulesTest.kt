@@ -1,7 +1,7 @@
 package de.elletec.plus.functionality.core.deeplink
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.EpisodeType
 import de.elletec.plus.entities.common.MediaTier
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 /** A3: deeplink path segments become the RRNs the screens open. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkRrnRulesTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     // The newest episode of a podcast is looked up; every other member stays unused.
     private val podcasts = proxy<PodcastGraphQlDataSource> { name, args ->
