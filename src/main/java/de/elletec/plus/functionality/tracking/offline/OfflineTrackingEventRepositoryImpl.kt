@@ -6,7 +6,7 @@ import de.elletec.plus.functionality.tracking.offline.model.OfflineTrackingEvent
 import javax.inject.Singleton
 
 @Singleton
-class OfflineTrackingEventRepositoryImpl @Inject constructor(
+internal class OfflineTrackingEventRepositoryImpl @Inject constructor(
     private val datasource: OfflineTrackingDatasource
 ) : OfflineTrackingEventRepository {
 

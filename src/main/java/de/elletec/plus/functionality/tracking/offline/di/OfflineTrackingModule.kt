@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.tracking.offline.OfflineTrackingEventReposi
 
 @Module
 @InstallIn(SingletonComponent::class)
-class OfflineTrackingModule {
+internal class OfflineTrackingModule {
 
     /**
      * Exposes the constructor-injected implementation under the interface type. The binding is

@@ -43,7 +43,7 @@ class GTMTrackingDataSourceImpl @Inject constructor(
     override fun trackEvent(event: TrackingEvent) {
         // Only buffers the event. Uploading happens on observer ticks.
         scope.launch {
-            offlineTrackingEventRepository.addEvents(event.toOfflineTrackingEvent())
+            offlineTrackingEventRepository.insertEvents(listOf(event.toOfflineTrackingEvent()))
         }
     }
 
@@ -68,12 +68,12 @@ class GTMTrackingDataSourceImpl @Inject constructor(
                     }
                     // Takes at most 20 events per tick, so a 20 s window sends at most 1 event per
                     // second.
-                    val events = offlineTrackingEventRepository.getOfflineTrackingEvents(maxCount = 20)
+                    val events = offlineTrackingEventRepository.getOfflineTrackingEvents(count = 20).orEmpty()
                     if (events.isNotEmpty()) {
                         sendTrackingEvents(events, validator)
                         // Events are removed only after sending returns, so a send that throws
                         // leaves them buffered.
-                        offlineTrackingEventRepository.removeEvents(events)
+                        offlineTrackingEventRepository.removeEvents(events.toTypedArray())
                         logger.d(tag, "release event buffer (size: ${events.size})")
                     }
                 }

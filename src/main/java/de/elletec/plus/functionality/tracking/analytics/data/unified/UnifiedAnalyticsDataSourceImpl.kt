@@ -20,6 +20,7 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.entities.Featur
 import de.elletec.plus.functionality.tracking.analytics.abstraction.AdjustRepository
 import de.elletec.plus.functionality.tracking.analytics.abstraction.FirebaseAnalyticsRepository
 import de.elletec.plus.functionality.tracking.analytics.data.unified.mapper.toConsent
+import de.elletec.plus.functionality.tracking.analytics.data.unified.mapper.toSession
 import de.elletec.plus.functionality.tracking.analytics.data.unified.model.TeaserEventType
 import de.elletec.plus.functionality.tracking.analytics.data.unified.model.UnifiedAnalyticsEvent
 import de.elletec.plus.functionality.tracking.consent.abstraction.ConsentRepository
@@ -30,9 +31,11 @@ import de.elletec.unifiedtracking.models.App
 import de.elletec.unifiedtracking.models.ContentPayload
 import de.elletec.unifiedtracking.models.Device
 import de.elletec.unifiedtracking.models.Experiment
+import de.elletec.unifiedtracking.models.Filter
 import de.elletec.unifiedtracking.models.MediaConsumedPayload
 import de.elletec.unifiedtracking.models.MediaStartedPayload
 import de.elletec.unifiedtracking.models.Page
+import de.elletec.unifiedtracking.models.Profile as TrackingProfile
 import de.elletec.unifiedtracking.models.Search
 import de.elletec.unifiedtracking.models.SearchResult
 import de.elletec.unifiedtracking.models.SearchResultSet
@@ -64,6 +67,8 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+
+private val tag = UnifiedAnalyticsDataSourceImpl::class.java.simpleName
 
 @Singleton
 internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
@@ -144,7 +149,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
 
     /**
      * Connectivity counts as connected until the first emission. distinctUntilChanged makes
-     * repeated equal states reach tracktorDataSource.setConnected only once.
+     * repeated equal states switch the service's offline mode only once.
      */
     val connectivityState: StateFlow<Boolean> = getConnectivityStateUseCase
         .observeConnectivityState()
@@ -197,7 +202,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
     }
     override fun trackUri(uri: String) {
         trackingService.updateTrafficSource(trafficSource = buildTrafficSource(uri))
-        logger.info(TAG, "track deeplink: $uri")
+        logger.i(tag, "track deeplink: $uri")
     }
 
     override fun trackEvent(event: UnifiedAnalyticsEvent) {
@@ -244,7 +249,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
             // Refresh consent
             consentRepository.refreshConsent()
             // Log tracked event
-            logger.info(TAG, "track event: ${event::class.java.simpleName} \t [id: ${event.id}] \t ${event.context.page}")
+            logger.i(tag, "track event: ${event::class.java.simpleName} \t [id: ${event.id}] \t ${event.context.page}")
         }
     }
     /**
@@ -261,7 +266,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
         scope.launch {
             authRepository.authState.collectLatest { authState ->
                 val userId = (authState as? AppAuthState.SignedIn)?.let { signedIn -> jwtReader.readUid(signedIn.accessToken) }
-                trackingService.updateUserId(userId)
+                userId?.let { id -> trackingService.updateAccountId(id) } ?: trackingService.clearAccount()
             }
         }
     }
@@ -270,8 +275,8 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
         scope.launch {
             localProfileDataSource.observeProfiles()
                 .distinctUntilChanged()
-                .mapNotNull { profile -> profile?.id }
-                .collectLatest { profileId -> trackingService.updateProfileId(profileId) }
+                .mapNotNull { profile -> profile?.let { TrackingProfile(id = it.id, type = it.type.name) } }
+                .collectLatest { profile -> trackingService.updateProfile(profile) }
         }
         scope.launch {
             authRepository.authState
@@ -290,7 +295,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
 
     private fun setupSessionIdObserver() {
         scope.launch {
-            consentRepository.observeSessionId().collectLatest { sessionId -> trackingService.updateSessionId(sessionId) }
+            consentRepository.observeSessionId().collectLatest { sessionId -> sessionId?.let { trackingService.updateSession(it.toSession()) } ?: trackingService.resetSession() }
         }
     }
 
@@ -318,7 +323,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
         scope.launch {
             // Only enabled toggles that carry a variant become experiments. The list is read once
             // at startup, not observed.
-            val experiments = getExperimentTogglesUseCase()
+            val experiments = getExperimentTogglesUseCase.getExperimentToggles()
                 .filter { toggle -> toggle.isEnabled && toggle.variant != null }
                 .map { toggle -> toggle.toExperiment() }
             experimentTogglesSink.emit(experiments)
@@ -330,7 +335,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
 
     private fun setupConnectivityObserver() {
         scope.launch {
-            connectivityState.collectLatest { isConnected -> tracktorDataSource.setConnected(isConnected) }
+            connectivityState.collectLatest { isConnected -> trackingService.setOfflineModeEnabled(enable = !isConnected) }
         }
     }
 
@@ -398,18 +403,18 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
 
     private fun buildDevice(): Device {
         val version = context.getString(R.string.device_version, Build.VERSION.RELEASE, Build.VERSION.SDK_INT)
-        return Device(version = version)
+        return Device(operatingSystemVersion = version)
     }
 
     private fun buildTrafficSource(uri: String): TrafficSource {
         // Missing utm_* parameters become null fields in the traffic source.
         val parsedUri = Uri.parse(uri)
         return TrafficSource(
-            source = parsedUri.getQueryParameter("utm_source"),
-            medium = parsedUri.getQueryParameter("utm_medium"),
-            campaign = parsedUri.getQueryParameter("utm_campaign"),
-            content = parsedUri.getQueryParameter("utm_content"),
-            term = parsedUri.getQueryParameter("utm_term"),
+            utmSource = parsedUri.getQueryParameter("utm_source"),
+            utmMedium = parsedUri.getQueryParameter("utm_medium"),
+            utmCampaign = parsedUri.getQueryParameter("utm_campaign"),
+            utmContent = parsedUri.getQueryParameter("utm_content"),
+            utmTerm = parsedUri.getQueryParameter("utm_term"),
         )
     }
 
@@ -431,7 +436,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
      * Toggles coming from setupExperimentTogglesObserver always have a non-null variant; the
      * fallback only satisfies the type.
      */
-    private fun FeatureToggle.toExperiment(): Experiment = Experiment(id.value, variant ?: "")
+    private fun FeatureToggle.toExperiment(): Experiment = Experiment(id.name, variant ?: "")
 
     private fun Environment.BuildEnvironment.toAppEnvironment(): App.Environment =
         when (this) {
@@ -459,7 +464,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
         ) {
             return
         }
-        trackingService.trackPageViewed(page = Page(type = event.type, content = event.content))
+        trackingService.trackPageViewed(data = Page(type = event.type, content = event.content))
     }
 
     private fun trackTeaser(event: UnifiedAnalyticsEvent.Teaser) {
@@ -467,10 +472,10 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
         // position 1 in set 3.
         val position = event.position + 1
         val set = TeaserSet(name = event.setName, position = event.setPosition + 1, id = event.setId)
-        val teaser = Teaser(title = event.title, position = position, set = set, description = event.text, content = event.content)
+        val teaser = Teaser(title = event.title, position = position, teaserSet = set, text = event.text, content = event.content)
         when (event.type) {
-            TeaserEventType.VIEWED -> trackingService.trackTeaserViewed(teaser = teaser)
-            TeaserEventType.CLICKED -> trackingService.trackTeaserClicked(teaser = teaser)
+            TeaserEventType.VIEWED -> trackingService.trackTeaserViewed(data = teaser)
+            TeaserEventType.CLICKED -> trackingService.trackTeaserClicked(data = teaser)
         }
     }
 
@@ -486,7 +491,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
             downloaded = event.downloaded,
         )
         trackingService.trackMediaStarted(
-            payload = payload,
+            data = payload,
             transmitter = event.player.toTransmitter(),
         )
     }
@@ -497,13 +502,13 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
         )
         val payload = MediaConsumedPayload(
             media = media,
-            duration = event.interval.toInt(DurationUnit.SECONDS),
+            interval = event.interval.toInt(DurationUnit.SECONDS),
             downloaded = event.downloaded,
-            playbackRateUsed = event.offset?.toInt(DurationUnit.SECONDS),
+            offset = event.offset?.toInt(DurationUnit.SECONDS),
         )
 
         trackingService.trackMediaConsumed(
-            payload = payload,
+            data = payload,
             transmitter = event.player.toTransmitter(),
         )
     }
@@ -514,9 +519,9 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
         event.content?.let { content ->
             val payload = ContentPayload(content = content)
             if (event is UnifiedAnalyticsEvent.Favorite.Added) {
-                trackingService.trackContentFavored(payload = payload)
+                trackingService.trackContentFavored(data = payload)
             } else {
-                trackingService.trackContentUnfavored(payload = payload)
+                trackingService.trackContentUnfavored(data = payload)
             }
         } ?: return
     }
@@ -530,7 +535,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
     private fun trackUpsellMessage(event: UnifiedAnalyticsEvent.UpsellMessage) {
         when (event) {
             is UnifiedAnalyticsEvent.UpsellMessage.Viewed -> trackingService.trackUpsellMessageViewed(
-                UpsellMessage(message = event.id),
+                UpsellMessage(id = event.id),
             )
         }
     }
@@ -538,11 +543,11 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
     private fun trackSearch(event: UnifiedAnalyticsEvent.Search) {
         when (event) {
             is UnifiedAnalyticsEvent.Search.Submit -> trackingService.trackSearchQuery(
-                search = Search(term = event.term, id = event.id, filters = event.filters),
+                data = Search(term = event.term, id = event.id, filters = event.filters?.filterIsInstance<Filter>()),
             )
 
             is UnifiedAnalyticsEvent.Search.Cancel -> trackingService.trackSearchCanceled(
-                search = Search(term = event.term, id = event.id, filters = event.filters),
+                data = Search(term = event.term, id = event.id, filters = event.filters?.filterIsInstance<Filter>()),
             )
 
             is UnifiedAnalyticsEvent.Search.Result -> trackSearchResult(event = event)
@@ -551,16 +556,16 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
     }
 
     private fun trackSearchSuggestion(event: UnifiedAnalyticsEvent.Search.Suggestion) {
-        val search = Search(term = event.term, id = event.id, filters = event.filters)
+        val search = Search(term = event.term, id = event.id, filters = event.filters?.filterIsInstance<Filter>())
         val suggestions = SearchSuggestions(
             search = search,
-            countSuggestions = event.suggestions,
-            suggestionsViewId = event.name,
+            suggestions = event.suggestions.map { suggestion -> suggestion.toString() },
+            suggestion = event.name,
             position = event.position?.inc(),
         )
         when (event.type) {
-            TeaserEventType.VIEWED -> trackingService.trackSearchSuggestionsViewed(suggestions = suggestions)
-            TeaserEventType.CLICKED -> trackingService.trackSearchSuggestionClicked(suggestions = suggestions)
+            TeaserEventType.VIEWED -> trackingService.trackSearchSuggestionsViewed(data = suggestions)
+            TeaserEventType.CLICKED -> trackingService.trackSearchSuggestionClicked(data = suggestions)
         }
     }
 
@@ -568,7 +573,7 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
         // Search results without content are not tracked.
         val content = event.content ?: return
         val position = event.position + 1
-        val search = Search(term = event.term, id = event.id, filters = event.filters)
+        val search = Search(term = event.term, id = event.id, filters = event.filters?.filterIsInstance<Filter>())
         // Set position is shifted to 1-based, as with the result position.
         val set = SearchResultSet(name = event.setName, position = event.setPosition + 1)
         val searchResults = SearchResult(
@@ -576,12 +581,12 @@ internal class UnifiedAnalyticsDataSourceImpl @Inject constructor(
             content = content,
             title = event.title,
             position = position,
-            setInfo = set,
-            description = event.text,
+            searchResultSet = set,
+            text = event.text,
         )
         when (event.type) {
-            TeaserEventType.VIEWED -> trackingService.trackSearchResultViewed(result = searchResults)
-            TeaserEventType.CLICKED -> trackingService.trackSearchResultClicked(result = searchResults)
+            TeaserEventType.VIEWED -> trackingService.trackSearchResultViewed(data = searchResults)
+            TeaserEventType.CLICKED -> trackingService.trackSearchResultClicked(data = searchResults)
         }
     }
 }

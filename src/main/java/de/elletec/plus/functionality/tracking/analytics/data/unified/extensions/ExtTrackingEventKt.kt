@@ -13,10 +13,10 @@ import de.elletec.unifiedtracking.util.extensions.toJson
  */
 internal fun TrackingEvent.toOfflineTrackingEvent(): OfflineTrackingEvent =
     OfflineTrackingEvent(
-        identifier = id,
+        id = id,
         name = javaClass.simpleName,
-        timeStamp = emittedAt,
-        rawData = toJson().trimIndent().lines().joinToString(separator = ""),
+        emittedAt = emittedAt,
+        value = toJson().trimIndent().lines().joinToString(separator = ""),
     )
 
 /**
@@ -25,4 +25,4 @@ internal fun TrackingEvent.toOfflineTrackingEvent(): OfflineTrackingEvent =
  * @receiver The [OfflineTrackingEvent] instance to retrieve the value from.
  * @return The [TrackingEvent] instance associated with the current [OfflineTrackingEvent].
  */
-internal fun OfflineTrackingEvent.toTrackingEvent(): TrackingEvent = JsonUtils.fromJson(rawData)
+internal fun OfflineTrackingEvent.toTrackingEvent(): TrackingEvent = JsonUtils.fromJson(value)

@@ -39,19 +39,19 @@ internal fun AnalyticsEvent.toUnifiedAnalyticsEvent(): UnifiedAnalyticsEvent =
     }
 
 /**
- * Each purpose grant becomes a Purpose with the fixed consent "CONSENT" and the grant's purposeId
- * as its name. Only granted purposes are listed, so a vendor with no grants maps to an empty
+ * Each purpose grant becomes a Purpose with the fixed type "CONSENT" and the grant's id as its
+ * id. Only granted purposes are listed, so a vendor with no grants maps to an empty
  * purposeConsent list, and no vendors gives an empty mapping list.
  */
 internal fun UserConsent.toConsent(): Consent =
     Consent(
-        notified = notified,
-        consentString = tcString,
-        vendorPurposeConsent =
+        consentResponseGiven = notified,
+        tcString = tcString,
+        vendorPurposeMappings =
             vendors.map { vendor ->
                 VendorPurposeMapping(
-                    vendorId = vendor.vendorId,
-                    purposeConsent = vendor.purposeGrants.map { purposeGrant -> Purpose(consent = "CONSENT", name = purposeGrant.purposeId) },
+                    vendorId = vendor.id,
+                    categories = vendor.purposeGrants.map { purposeGrant -> Purpose(type = "CONSENT", id = purposeGrant.id) },
                 )
             },
         consentedAll = consentedAll,
@@ -76,25 +76,25 @@ internal fun TrackableContent.toContent(): Content? =
 /**
  * The constructor arguments are positional and ordered id, media, player, downloaded, offset,
  * interval, which is not the parameter order here. Keep them aligned if either signature changes.
- * The offset is a nullable Duration here, but a Long for Started.
+ * The offset is nullable here, but required for Started.
  */
 internal fun Media.toMediaConsumed(
     id: String,
     player: PlayerEngine,
-    interval: Long,
+    interval: Duration,
     downloaded: Boolean,
     offset: Duration?,
 ): UnifiedAnalyticsEvent.MediaPlayer.Consumed =
     UnifiedAnalyticsEvent.MediaPlayer.Consumed(id, this, player, downloaded, offset, interval)
 
 /**
- * The arguments are positional: id, media, player, downloaded, offset. The offset is a plain Long,
- * unlike the nullable Duration used for Consumed.
+ * The arguments are positional: id, media, player, downloaded, offset. The offset is required here,
+ * unlike the nullable one used for Consumed.
  */
 internal fun Media.toMediaStarted(
     id: String,
     player: PlayerEngine,
-    offset: Long,
+    offset: Duration,
     downloaded: Boolean,
 ): UnifiedAnalyticsEvent.MediaPlayer.Started =
     UnifiedAnalyticsEvent.MediaPlayer.Started(id, this, player, downloaded, offset)

@@ -22,7 +22,7 @@ internal fun AudiobookTrackableContent.toAudiobookContent(): Content? =
         is AudiobookTrackableContent.Search,
         -> Content(
             type = Content.Type.AudiobookTitle,
-            audiobookTitle = AudiobookTitle(title = requireNotNull(value = rrn).value),
+            audiobookTitle = AudiobookTitle(id = requireNotNull(value = rrn).value),
         )
 
         else -> null
@@ -33,13 +33,13 @@ internal fun AudiobookTrackableContent.toAudiobookContent(): Content? =
  */
 internal fun TrackableMedia.AudiobookChapter.mapAudiobookChapterConsumed(
     player: PlayerEngine,
-    interval: Long,
+    interval: Duration,
     downloaded: Boolean,
     offset: Duration?,
 ): UnifiedAnalyticsEvent =
     Media(
         type = Media.Type.AudiobookChapter,
-        audiobookChapter = AudiobookChapter(chapter = rrn.value),
+        audiobookChapter = AudiobookChapter(id = rrn.value),
     ).toMediaConsumed(
         id = rrn.value,
         player = player,
@@ -54,12 +54,12 @@ internal fun TrackableMedia.AudiobookChapter.mapAudiobookChapterConsumed(
  */
 internal fun TrackableMedia.AudiobookChapter.mapAudiobookChapterStarted(
     player: PlayerEngine,
-    offset: Long,
+    offset: Duration,
     downloaded: Boolean,
 ): UnifiedAnalyticsEvent =
     Media(
         type = Media.Type.AudiobookChapter,
-        audiobookChapter = AudiobookChapter(chapter = rrn.value),
+        audiobookChapter = AudiobookChapter(id = rrn.value),
     ).toMediaStarted(
         id = rrn.value,
         player = player,

@@ -18,7 +18,7 @@ internal fun CategoryTrackableContent.toCategoryContent(): Content? =
         is CategoryTrackableContent.TopicWorld,
         -> Content(
             type = Content.Type.Category,
-            category = Category(category = rrn.value),
+            category = Category(id = requireNotNull(rrn).value),
         )
 
         else -> null

@@ -23,10 +23,10 @@ public fun InAppPurchaseTrackableContent.mapInAppPurchasePageView(): UnifiedAnal
     UnifiedAnalyticsEvent.PageView(type = this.toInAppPurchasePageType())
 
 /**
- * The unified event's `transactionId` is filled from `orderId`.
+ * Product and order id are passed on unchanged.
  */
 public fun AnalyticsEvent.Subscription.mapSubscriptionCompleted(): UnifiedAnalyticsEvent =
     UnifiedAnalyticsEvent.Subscription.SubscriptionCompleted(
         productId = productId,
-        transactionId = orderId,
+        orderId = orderId,
     )

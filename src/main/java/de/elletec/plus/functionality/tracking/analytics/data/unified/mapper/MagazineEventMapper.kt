@@ -7,6 +7,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableMedia
 import de.elletec.unifiedtracking.models.Content
 import de.elletec.unifiedtracking.models.Media
 import de.elletec.unifiedtracking.models.Page
+import kotlin.time.Duration
 
 /**
  * Explore, Library and BrandList return null, so their page views are sent with no content.
@@ -18,16 +19,16 @@ public fun MagazineTrackableContent.toMagazineContent(): Content? {
     return when (this) {
         is MagazineTrackableContent.ArticleDetail -> Content(
             type = Content.Type.MagazineArticle,
-            magazinearticle = de.elletec.unifiedtracking.models.MagazineArticle(
-                rrn = rrn.value,
-                header = preview,
+            magazineArticle = de.elletec.unifiedtracking.models.MagazineArticle(
+                id = rrn.value,
+                preview = preview,
             ),
         )
 
         is MagazineTrackableContent.BrandDetail -> Content(
             type = Content.Type.MagazineBrand,
-            magazinebrand = de.elletec.unifiedtracking.models.MagazineBrand(
-                rrn = rrn.value,
+            magazineBrand = de.elletec.unifiedtracking.models.MagazineBrand(
+                id = rrn.value,
             ),
         )
 
@@ -35,8 +36,8 @@ public fun MagazineTrackableContent.toMagazineContent(): Content? {
         is MagazineTrackableContent.IssueReader,
         -> Content(
             type = Content.Type.MagazineIssue,
-            magazineissue = de.elletec.unifiedtracking.models.MagazineIssue(
-                rrn = requireNotNull(rrn).value,
+            magazineIssue = de.elletec.unifiedtracking.models.MagazineIssue(
+                id = requireNotNull(rrn).value,
             ),
         )
 
@@ -69,49 +70,47 @@ public fun MagazineTrackableContent.mapMagazinePageView(): UnifiedAnalyticsEvent
     )
 
 /**
- * `rrn.value` is used twice, inside the media payload and as `externalId`, so both always carry
+ * `rrn.value` is used twice, inside the media payload and as the event id, so both always carry
  * the same identifier. The media built here is identical to the one in
  * `mapMagazineArticleConsumed`; change both together.
  */
 public fun TrackableMedia.MagazineArticle.mapMagazineArticleStarted(
     player: PlayerEngine,
-    position: Long,
-    isOffline: Boolean,
+    offset: Duration,
+    downloaded: Boolean,
 ): UnifiedAnalyticsEvent =
-    toMediaStarted(
-        media = Media(
-            type = Media.Type.MagazineArticle,
-            magazinearticle = de.elletec.unifiedtracking.models.MagazineArticle(
-                rrn = rrn.value,
-                header = preview,
-            ),
+    Media(
+        type = Media.Type.MagazineArticle,
+        magazineArticle = de.elletec.unifiedtracking.models.MagazineArticle(
+            id = rrn.value,
+            preview = preview,
         ),
-        externalId = rrn.value,
+    ).toMediaStarted(
+        id = rrn.value,
         player = player,
-        position = position,
-        isOfflineVideo = isOffline,
+        offset = offset,
+        downloaded = downloaded,
     )
 
 /**
- * Unlike the music and radio consumed mappers, there is no duration parameter here, and
- * `lastPosition` is always null for magazine articles.
+ * Unlike the music and radio consumed mappers, there is no offset parameter here, and the
+ * offset is always null for magazine articles.
  */
 public fun TrackableMedia.MagazineArticle.mapMagazineArticleConsumed(
     player: PlayerEngine,
-    position: Long,
-    isOffline: Boolean,
+    interval: Duration,
+    downloaded: Boolean,
 ): UnifiedAnalyticsEvent =
-    toMediaConsumed(
-        media = Media(
-            type = Media.Type.MagazineArticle,
-            magazinearticle = de.elletec.unifiedtracking.models.MagazineArticle(
-                rrn = rrn.value,
-                header = preview,
-            ),
+    Media(
+        type = Media.Type.MagazineArticle,
+        magazineArticle = de.elletec.unifiedtracking.models.MagazineArticle(
+            id = rrn.value,
+            preview = preview,
         ),
-        externalId = rrn.value,
+    ).toMediaConsumed(
+        id = rrn.value,
         player = player,
-        position = position,
-        isOfflineVideo = isOffline,
-        lastPosition = null,
+        interval = interval,
+        downloaded = downloaded,
+        offset = null,
     )

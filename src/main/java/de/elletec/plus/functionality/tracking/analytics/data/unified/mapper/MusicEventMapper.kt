@@ -21,41 +21,41 @@ public fun MusicTrackableContent.toMusicContent(): Content? {
     return when (this) {
         is MusicTrackableContent.Album -> Content(
             type = Content.Type.MusicAlbum,
-            musicalbum = de.elletec.unifiedtracking.models.MusicAlbum(rrn = rrn.value),
+            musicAlbum = de.elletec.unifiedtracking.models.MusicAlbum(id = rrn.value),
         )
 
         is MusicTrackableContent.Artist,
         is MusicTrackableContent.Discography,
         -> Content(
             type = Content.Type.MusicArtist,
-            musicartist = de.elletec.unifiedtracking.models.MusicArtist(rrn = requireNotNull(rrn).value),
+            musicArtist = de.elletec.unifiedtracking.models.MusicArtist(id = requireNotNull(rrn).value),
         )
 
         is MusicTrackableContent.Channel -> Content(
             type = Content.Type.MusicChannel,
-            musicchannel = de.elletec.unifiedtracking.models.MusicChannel(rrn = rrn.value),
+            musicChannel = de.elletec.unifiedtracking.models.MusicChannel(id = rrn.value),
         )
 
         is MusicTrackableContent.LiveEvent -> Content(
             type = Content.Type.MusicLiveEvent,
-            musicliveevent = de.elletec.unifiedtracking.models.MusicLiveEvent(rrn = rrn.value),
+            musicLiveEvent = de.elletec.unifiedtracking.models.MusicLiveEvent(id = rrn.value),
         )
 
         is MusicTrackableContent.Playlist,
         is MusicTrackableContent.SmartTrackList,
         -> Content(
             type = Content.Type.MusicPlaylist,
-            musicplaylist = de.elletec.unifiedtracking.models.MusicPlaylist(rrn = requireNotNull(rrn).value),
+            musicPlaylist = de.elletec.unifiedtracking.models.MusicPlaylist(id = requireNotNull(rrn).value),
         )
 
         is MusicTrackableContent.Radio -> Content(
             type = Content.Type.RadioStation,
-            radiostation = de.elletec.unifiedtracking.models.RadioStation(rrn = rrn.value),
+            radioStation = de.elletec.unifiedtracking.models.RadioStation(id = rrn.value),
         )
 
         is MusicTrackableContent.Track -> Content(
             type = Content.Type.MusicTrack,
-            musictrack = de.elletec.unifiedtracking.models.MusicTrack(rrn = rrn.value),
+            musicTrack = de.elletec.unifiedtracking.models.MusicTrack(id = rrn.value),
         )
 
         is MusicTrackableContent.ChannelOverview,
@@ -76,25 +76,22 @@ public fun MusicTrackableContent.toMusicContent(): Content? {
  */
 private fun TrackableMedia.MusicTrack.toMusicTrackMedia(): Media = Media(
     type = Media.Type.MusicTrack,
-    musicalbum = filterByType(
-        rrnList = rrnContext,
-        rrnType = MusicRrnType.ALBUM,
+    musicAlbum = rrnContext.filterByType(
+        expectedType = MusicRrnType.ALBUM,
     )?.let {
-        de.elletec.unifiedtracking.models.MusicAlbum(rrn = it.value)
+        de.elletec.unifiedtracking.models.MusicAlbum(id = it.value)
     },
-    musicartist = filterByType(
-        rrnList = rrnContext,
-        rrnType = MusicRrnType.ARTIST,
+    musicArtist = rrnContext.filterByType(
+        expectedType = MusicRrnType.ARTIST,
     )?.let {
-        de.elletec.unifiedtracking.models.MusicArtist(rrn = it.value)
+        de.elletec.unifiedtracking.models.MusicArtist(id = it.value)
     },
-    musicplaylist = filterByType(
-        rrnList = rrnContext,
-        rrnType = MusicRrnType.PLAYLIST,
+    musicPlaylist = rrnContext.filterByType(
+        expectedType = MusicRrnType.PLAYLIST,
     )?.let {
-        de.elletec.unifiedtracking.models.MusicPlaylist(rrn = it.value)
+        de.elletec.unifiedtracking.models.MusicPlaylist(id = it.value)
     },
-    musictrack = de.elletec.unifiedtracking.models.MusicTrack(rrn = rrn.value),
+    musicTrack = de.elletec.unifiedtracking.models.MusicTrack(id = rrn.value),
 )
 
 /**
@@ -131,75 +128,71 @@ public fun MusicTrackableContent.mapMusicPageView(): UnifiedAnalyticsEvent =
     )
 
 /**
- * `externalId` is the track's own `rrn`, never an album or playlist from `rrnContext`.
+ * The event id is the track's own `rrn`, never an album or playlist from `rrnContext`.
  */
 public fun TrackableMedia.MusicTrack.mapMusicTrackStarted(
     player: PlayerEngine,
-    position: Long,
-    isOffline: Boolean,
+    offset: Duration,
+    downloaded: Boolean,
 ): UnifiedAnalyticsEvent =
-    toMediaStarted(
-        media = this.toMusicTrackMedia(),
-        externalId = rrn.value,
+    this.toMusicTrackMedia().toMediaStarted(
+        id = rrn.value,
         player = player,
-        position = position,
-        isOfflineVideo = isOffline,
+        offset = offset,
+        downloaded = downloaded,
     )
 
 /**
- * `duration` is forwarded as `lastPosition` and may be null.
+ * `offset` may be null.
  */
 public fun TrackableMedia.MusicTrack.mapMusicTrackConsumed(
     player: PlayerEngine,
-    position: Long,
-    isOffline: Boolean,
-    duration: Duration?,
+    interval: Duration,
+    downloaded: Boolean,
+    offset: Duration?,
 ): UnifiedAnalyticsEvent =
-    toMediaConsumed(
-        media = this.toMusicTrackMedia(),
-        externalId = rrn.value,
+    this.toMusicTrackMedia().toMediaConsumed(
+        id = rrn.value,
         player = player,
-        position = position,
-        isOfflineVideo = isOffline,
-        lastPosition = duration,
+        interval = interval,
+        downloaded = downloaded,
+        offset = offset,
     )
 
 /**
- * The radio station media carries only the station `rrn`, which also serves as `externalId`.
+ * The radio station media carries only the station `rrn`, which also serves as the event id.
  */
 public fun TrackableMedia.RadioStation.mapRadioStationStarted(
     player: PlayerEngine,
-    position: Long,
-    isOffline: Boolean,
+    offset: Duration,
+    downloaded: Boolean,
 ): UnifiedAnalyticsEvent =
-    toMediaStarted(
-        media = Media(
-            type = Media.Type.RadioStation,
-            radiostation = de.elletec.unifiedtracking.models.RadioStation(rrn = rrn.value),
-        ),
-        externalId = rrn.value,
+    Media(
+        type = Media.Type.RadioStation,
+        radioStation = de.elletec.unifiedtracking.models.RadioStation(id = rrn.value),
+    ).toMediaStarted(
+        id = rrn.value,
         player = player,
-        position = position,
-        isOfflineVideo = isOffline,
+        offset = offset,
+        downloaded = downloaded,
     )
 
 /**
- * Same media as `mapRadioStationStarted`. `duration` becomes `lastPosition` and may be null.
+ * Same media as `mapRadioStationStarted`. `offset` may be null.
  */
 public fun TrackableMedia.RadioStation.mapRadioStationConsumed(
     player: PlayerEngine,
-    position: Long,
-    isOffline: Boolean,
-    duration: Duration?,
+    interval: Duration,
+    downloaded: Boolean,
+    offset: Duration?,
 ): UnifiedAnalyticsEvent =
-    toMediaConsumed(
-        media = Media(
-            type = Media.Type.RadioStation,
-            radiostation = de.elletec.unifiedtracking.models.RadioStation(rrn = rrn.value),
-        ),
-        externalId = rrn.value,
+    Media(
+        type = Media.Type.RadioStation,
+        radioStation = de.elletec.unifiedtracking.models.RadioStation(id = rrn.value),
+    ).toMediaConsumed(
+        id = rrn.value,
         player = player,
-        position = position,
-        isOfflineVideo = isOffline,
-        lastPosition = duration,
+        interval = interval,
+        downloaded = downloaded,
+        offset = offset,
     )

@@ -17,24 +17,24 @@ import kotlin.time.Duration
  * Only Episode, Podcast and Category carry an rrn here. Every other subtype, such as Explore or
  * Library, maps to null, and any new subtype will too.
  */
-internal fun PodcastTrackableContent.toContent(): Content? {
+internal fun PodcastTrackableContent.toPodcastContent(): Content? {
     return when (this) {
         is PodcastTrackableContent.Episode -> Content(
             type = Content.Type.PodcastEpisode,
             podcastEpisode = PodcastEpisode(
-                rrn = rrn.value
+                id = rrn.value
             )
         )
         is PodcastTrackableContent.Podcast -> Content(
             type = Content.Type.PodcastFormat,
             podcastFormat = PodcastFormat(
-                rrn = rrn.value
+                id = rrn.value
             )
         )
         is PodcastTrackableContent.Category -> Content(
             type = Content.Type.Category,
             category = Category(
-                rrn = rrn.value
+                id = rrn.value
             )
         )
         else -> null
@@ -42,13 +42,13 @@ internal fun PodcastTrackableContent.toContent(): Content? {
 }
 
 /**
- * Explore and Library page views are sent with null content because toContent has no mapping for
+ * Explore and Library page views are sent with null content because toPodcastContent has no mapping for
  * them.
  */
-internal fun PodcastTrackableContent.toPageViewEvent(): UnifiedAnalyticsEvent {
+internal fun PodcastTrackableContent.mapPodcastPageView(): UnifiedAnalyticsEvent {
     return UnifiedAnalyticsEvent.PageView(
-        pageType = toPageType(),
-        content = toContent()
+        type = toPageType(),
+        content = toPodcastContent()
     )
 }
 
@@ -67,45 +67,41 @@ internal fun PodcastTrackableContent.toPageType(): Page.Type {
 }
 
 /**
- * The episode rrn is used both as the media identifier and as adobeId. The offset goes out as
- * trackingId.
+ * The episode rrn is used both as the media identifier and as the event id.
  */
-internal fun TrackableMedia.PodcastEpisode.toMediaStarted(
+internal fun TrackableMedia.PodcastEpisode.mapPodcastEpisodeStarted(
     player: PlayerEngine,
-    offset: Long,
+    offset: Duration,
     downloaded: Boolean
 ): UnifiedAnalyticsEvent {
-    return toMediaStarted(
-        media = Media(
-            type = Media.Type.PodcastEpisode,
-            podcastEpisode = PodcastEpisode(rrn.value),
-        ),
-        adobeId = rrn.value,
+    return Media(
+        type = Media.Type.PodcastEpisode,
+        podcastEpisode = PodcastEpisode(rrn.value),
+    ).toMediaStarted(
+        id = rrn.value,
         player = player,
-        trackingId = offset,
-        isOffline = downloaded
+        offset = offset,
+        downloaded = downloaded
     )
 }
 
 /**
- * Interval is sent as trackingId and offset as mediaLength. A null offset is passed through
- * unchanged.
+ * A null offset is passed through unchanged.
  */
-internal fun TrackableMedia.PodcastEpisode.toMediaConsumed(
+internal fun TrackableMedia.PodcastEpisode.mapPodcastEpisodeConsumed(
     player: PlayerEngine,
-    interval: Long,
+    interval: Duration,
     downloaded: Boolean,
     offset: Duration?
 ): UnifiedAnalyticsEvent {
-    return toMediaConsumed(
-        media = Media(
-            type = Media.Type.PodcastEpisode,
-            podcastEpisode = PodcastEpisode(rrn.value),
-        ),
-        adobeId = rrn.value,
+    return Media(
+        type = Media.Type.PodcastEpisode,
+        podcastEpisode = PodcastEpisode(rrn.value),
+    ).toMediaConsumed(
+        id = rrn.value,
         player = player,
-        trackingId = interval,
-        isOffline = downloaded,
-        mediaLength = offset
+        interval = interval,
+        downloaded = downloaded,
+        offset = offset
     )
 }

@@ -14,13 +14,13 @@ fun AnalyticsEvent.Search.toSearchEvent(): UnifiedAnalyticsEvent {
     return when (this) {
         is AnalyticsEvent.Search.Submit -> UnifiedAnalyticsEvent.Search.Submit(
             id = id,
-            query = query,
-            filters = filters.toFilters()
+            term = query.value,
+            filters = filters.filterIsInstance<TrackableFilter>().toFilters()
         )
         is AnalyticsEvent.Search.Cancel -> UnifiedAnalyticsEvent.Search.Cancel(
             id = id,
-            query = query,
-            filters = filters.toFilters()
+            term = query.value,
+            filters = filters.filterIsInstance<TrackableFilter>().toFilters()
         )
         is AnalyticsEvent.Search.Result -> toResultEvent()
         is AnalyticsEvent.Search.Suggestion -> toSuggestionEvent()
@@ -36,15 +36,15 @@ private fun AnalyticsEvent.Search.Result.toResultEvent(): UnifiedAnalyticsEvent 
     // Result content is null when the teaser data has none.
     return UnifiedAnalyticsEvent.Search.Result(
         id = entity.id,
-        query = entity.query,
-        filters = entity.filters.toFilters(),
-        teaserInteractionType = type,
-        teaserPosition = entity.data.position,
-        teaserTitle = entity.data.title,
-        teaserText = entity.data.text,
-        teaserImageUrl = "",
-        teaserContainerPosition = entity.data.set.position,
-        teaserContainerTitle = entity.data.set.name,
+        term = entity.query.value,
+        filters = entity.filters.filterIsInstance<TrackableFilter>().toFilters(),
+        type = type,
+        position = entity.data.position,
+        title = entity.data.title,
+        text = entity.data.text,
+        setId = entity.data.set.id,
+        setPosition = entity.data.set.position,
+        setName = entity.data.set.name,
         content = entity.data.content?.toContent()
     )
 }
@@ -55,16 +55,15 @@ private fun AnalyticsEvent.Search.Suggestion.toSuggestionEvent(): UnifiedAnalyti
         is AnalyticsEvent.Search.Suggestion.Clicked -> TeaserEventType.CLICKED
         is AnalyticsEvent.Search.Suggestion.Viewed -> TeaserEventType.VIEWED
     }
-    // Suggestions carry no image URL, container or content. The suggestions text is sent in the
-    // teaserText field.
+    // Suggestions carry no container or content.
     return UnifiedAnalyticsEvent.Search.Suggestion(
         id = entity.id,
-        query = entity.query,
-        filters = entity.filters.toFilters(),
-        teaserInteractionType = type,
-        teaserPosition = entity.data.position,
-        teaserTitle = entity.data.title,
-        teaserText = entity.data.suggestions
+        term = entity.query.value,
+        filters = entity.filters.filterIsInstance<TrackableFilter>().toFilters(),
+        type = type,
+        position = entity.data.position,
+        name = entity.data.name,
+        suggestions = entity.data.suggestions.filterNotNull()
     )
 }
 
@@ -74,7 +73,7 @@ private fun AnalyticsEvent.Search.Suggestion.toSuggestionEvent(): UnifiedAnalyti
 
 private fun List<TrackableFilter>.toFilters(): List<Filter> {
     // Only each filter's value is kept, in the same order. An empty list gives an empty list.
-    return map { Filter(value = it.value) }
+    return map { Filter(text = it.value) }
 }
 
 // endregion

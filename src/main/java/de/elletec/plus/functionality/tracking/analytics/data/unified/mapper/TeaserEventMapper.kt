@@ -14,13 +14,13 @@ internal fun AnalyticsEvent.Teaser.toTeaserEvent(): UnifiedAnalyticsEvent {
     // An empty container id is sent as null rather than as an empty string. Content is null when
     // the teaser has none.
     return UnifiedAnalyticsEvent.Teaser(
-        teaserInteractionType = teaserInteractionType,
-        teaserPosition = data.position,
-        teaserTitle = data.title,
-        teaserText = data.text,
-        teaserContainerId = data.set.id.takeIf(String::isNotEmpty),
-        teaserContainerPosition = data.set.position,
-        teaserContainerTitle = data.set.name,
+        type = teaserInteractionType,
+        position = data.position,
+        title = data.title,
+        text = data.text,
+        setId = data.set.id.takeIf(String::isNotEmpty),
+        setPosition = data.set.position,
+        setName = data.set.name,
         content = data.content?.toContent()
     )
 }

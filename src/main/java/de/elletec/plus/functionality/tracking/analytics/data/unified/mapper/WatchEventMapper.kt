@@ -20,7 +20,7 @@ import kotlin.time.Duration
 /**
  * Returns null for page kinds that have no single item to describe.
  */
-fun WatchTrackableContent.toContent(): Content? {
+fun WatchTrackableContent.toWatchContent(): Content? {
     // Live event subtypes share one content type. Their rrn may be null, in which case the content
     // keeps its type but carries no videoLiveEvent. Other, External and the overview, Explore and
     // Library pages yield null here, so their page views carry no content.
@@ -69,20 +69,18 @@ fun WatchTrackableContent.toContent(): Content? {
 }
 
 /**
- * Unlike the other consumed mappers, this one takes downloaded before offset, so positional calls
- * are not interchangeable between them. Named arguments avoid the mix-up.
+ * The fast channel rrn becomes both the media item and the event id.
  */
-internal fun TrackableMedia.VideoFastChannel.toMediaConsumedFastChannel(
+internal fun TrackableMedia.VideoFastChannel.mapVideoFastChannelConsumed(
     player: PlayerEngine,
-    interval: Long,
+    interval: Duration,
     downloaded: Boolean,
-    offset: Duration
-): UnifiedAnalyticsEvent = toMediaConsumed(
-    media = Media(
-        type = Media.Type.VideoFastChannel,
-        videoFastChannel = VideoFastChannel(rrn.value),
-    ),
-    contentId = rrn.value,
+    offset: Duration?
+): UnifiedAnalyticsEvent = Media(
+    type = Media.Type.VideoFastChannel,
+    videoFastChannel = VideoFastChannel(rrn.value),
+).toMediaConsumed(
+    id = rrn.value,
     player = player,
     interval = interval,
     downloaded = downloaded,
@@ -90,117 +88,110 @@ internal fun TrackableMedia.VideoFastChannel.toMediaConsumedFastChannel(
 )
 
 /**
- * The same rrn value becomes both the media item and contentId, so the two always match.
+ * The same rrn value becomes both the media item and the event id, so the two always match.
  */
-internal fun TrackableMedia.VideoEpisode.toMediaConsumedEpisode(
+internal fun TrackableMedia.VideoEpisode.mapVideoEpisodeConsumed(
     player: PlayerEngine,
-    interval: Long,
+    interval: Duration,
+    downloaded: Boolean,
+    offset: Duration?
+): UnifiedAnalyticsEvent = Media(
+    type = Media.Type.VideoEpisode,
+    videoEpisode = VideoEpisode(rrn.value),
+).toMediaConsumed(
+    id = rrn.value,
+    player = player,
+    interval = interval,
+    downloaded = downloaded,
+    offset = offset,
+)
+
+/**
+ * Unlike toWatchContent, this reads rrn.value directly, so the live event must already have an rrn.
+ */
+internal fun TrackableMedia.VideoLiveEvent.mapVideoLiveEventConsumed(
+    player: PlayerEngine,
+    interval: Duration,
+    downloaded: Boolean,
+    offset: Duration?
+): UnifiedAnalyticsEvent = Media(
+    type = Media.Type.VideoLiveEvent,
+    videoLiveEvent = VideoLiveEvent(rrn.value),
+).toMediaConsumed(
+    id = rrn.value,
+    player = player,
+    interval = interval,
+    downloaded = downloaded,
+    offset = offset,
+)
+
+/**
+ * Station playback maps to the live TV station media type, matching Station in toWatchContent.
+ */
+internal fun TrackableMedia.VideoLiveTvStation.mapVideoLiveTvStationConsumed(
+    player: PlayerEngine,
+    interval: Duration,
+    downloaded: Boolean,
+    offset: Duration?
+): UnifiedAnalyticsEvent = Media(
+    type = Media.Type.VideoLiveTvStation,
+    videoLiveTvStation = VideoLiveTvStation(rrn.value),
+).toMediaConsumed(
+    id = rrn.value,
+    player = player,
+    interval = interval,
+    downloaded = downloaded,
+    offset = offset,
+)
+
+/**
+ * The offset may be null here, while the started mappers require it.
+ */
+internal fun TrackableMedia.VideoMovie.mapVideoMovieConsumed(
+    player: PlayerEngine,
+    interval: Duration,
+    downloaded: Boolean,
+    offset: Duration?
+): UnifiedAnalyticsEvent = Media(
+    type = Media.Type.VideoMovie,
+    videoMovie = VideoMovie(rrn.value),
+).toMediaConsumed(
+    id = rrn.value,
+    player = player,
+    interval = interval,
+    downloaded = downloaded,
+    offset = offset,
+)
+
+/**
+ * There is no interval because a start is a single event.
+ */
+internal fun TrackableMedia.VideoEpisode.mapVideoEpisodeStarted(
+    player: PlayerEngine,
     offset: Duration,
     downloaded: Boolean
-): UnifiedAnalyticsEvent = toMediaConsumed(
-    media = Media(
-        type = Media.Type.VideoEpisode,
-        videoEpisode = VideoEpisode(rrn.value),
-    ),
-    contentId = rrn.value,
+): UnifiedAnalyticsEvent = Media(
+    type = Media.Type.VideoEpisode,
+    videoEpisode = VideoEpisode(rrn.value),
+).toMediaStarted(
+    id = rrn.value,
     player = player,
-    interval = interval,
-    downloaded = downloaded,
     offset = offset,
+    downloaded = downloaded,
 )
 
 /**
- * Unlike toContent, this reads rrn.value directly, so the live event must already have an rrn.
+ * The media type and the event id both come from rrn, as in the consumed mapper for fast channels.
  */
-internal fun TrackableMedia.VideoLiveEvent.toMediaConsumedLiveEvent(
+internal fun TrackableMedia.VideoFastChannel.mapVideoFastChannelStarted(
     player: PlayerEngine,
-    interval: Long,
     offset: Duration,
     downloaded: Boolean
-): UnifiedAnalyticsEvent = toMediaConsumed(
-    media = Media(
-        type = Media.Type.VideoLiveEvent,
-        videoLiveEvent = VideoLiveEvent(rrn.value),
-    ),
-    contentId = rrn.value,
-    player = player,
-    interval = interval,
-    downloaded = downloaded,
-    offset = offset,
-)
-
-/**
- * Station playback maps to the live TV station media type, matching Station in toContent.
- */
-internal fun TrackableMedia.VideoLiveTvStation.toMediaConsumedLiveTvStation(
-    player: PlayerEngine,
-    interval: Long,
-    offset: Duration,
-    downloaded: Boolean
-): UnifiedAnalyticsEvent = toMediaConsumed(
-    media = Media(
-        type = Media.Type.VideoLiveTvStation,
-        videoLiveTvStation = VideoLiveTvStation(rrn.value),
-    ),
-    contentId = rrn.value,
-    player = player,
-    interval = interval,
-    downloaded = downloaded,
-    offset = offset,
-)
-
-/**
- * The offset is a Duration here, while the started mappers take a Long.
- */
-internal fun TrackableMedia.VideoMovie.toMediaConsumedMovie(
-    player: PlayerEngine,
-    interval: Long,
-    offset: Duration,
-    downloaded: Boolean
-): UnifiedAnalyticsEvent = toMediaConsumed(
-    media = Media(
-        type = Media.Type.VideoMovie,
-        videoMovie = VideoMovie(rrn.value),
-    ),
-    contentId = rrn.value,
-    player = player,
-    interval = interval,
-    downloaded = downloaded,
-    offset = offset,
-)
-
-/**
- * The offset is a Long here, not the Duration used by the consumed mappers, and there is no
- * interval because a start is a single event.
- */
-internal fun TrackableMedia.VideoEpisode.toMediaStartedEpisode(
-    player: PlayerEngine,
-    offset: Long,
-    downloaded: Boolean
-): UnifiedAnalyticsEvent = toMediaStarted(
-    media = Media(
-        type = Media.Type.VideoEpisode,
-        videoEpisode = VideoEpisode(rrn.value),
-    ),
-    contentId = rrn.value,
-    player = player,
-    offset = offset,
-    downloaded = downloaded,
-)
-
-/**
- * The media type and contentId both come from rrn, as in the consumed mapper for fast channels.
- */
-internal fun TrackableMedia.VideoFastChannel.toMediaStartedFastChannel(
-    player: PlayerEngine,
-    offset: Long,
-    downloaded: Boolean
-): UnifiedAnalyticsEvent = toMediaStarted(
-    media = Media(
-        type = Media.Type.VideoFastChannel,
-        videoFastChannel = VideoFastChannel(rrn.value),
-    ),
-    contentId = rrn.value,
+): UnifiedAnalyticsEvent = Media(
+    type = Media.Type.VideoFastChannel,
+    videoFastChannel = VideoFastChannel(rrn.value),
+).toMediaStarted(
+    id = rrn.value,
     player = player,
     offset = offset,
     downloaded = downloaded,
@@ -209,16 +200,15 @@ internal fun TrackableMedia.VideoFastChannel.toMediaStartedFastChannel(
 /**
  * Reads rrn.value directly, so this needs a live event with an rrn.
  */
-internal fun TrackableMedia.VideoLiveEvent.toMediaStartedLiveEvent(
+internal fun TrackableMedia.VideoLiveEvent.mapVideoLiveEventStarted(
     player: PlayerEngine,
-    offset: Long,
+    offset: Duration,
     downloaded: Boolean
-): UnifiedAnalyticsEvent = toMediaStarted(
-    media = Media(
-        type = Media.Type.VideoLiveEvent,
-        videoLiveEvent = VideoLiveEvent(rrn.value),
-    ),
-    contentId = rrn.value,
+): UnifiedAnalyticsEvent = Media(
+    type = Media.Type.VideoLiveEvent,
+    videoLiveEvent = VideoLiveEvent(rrn.value),
+).toMediaStarted(
+    id = rrn.value,
     player = player,
     offset = offset,
     downloaded = downloaded,
@@ -227,16 +217,15 @@ internal fun TrackableMedia.VideoLiveEvent.toMediaStartedLiveEvent(
 /**
  * Same shape as the other started mappers, only the media type differs.
  */
-internal fun TrackableMedia.VideoLiveTvStation.toMediaStartedLiveTvStation(
+internal fun TrackableMedia.VideoLiveTvStation.mapVideoLiveTvStationStarted(
     player: PlayerEngine,
-    offset: Long,
+    offset: Duration,
     downloaded: Boolean
-): UnifiedAnalyticsEvent = toMediaStarted(
-    media = Media(
-        type = Media.Type.VideoLiveTvStation,
-        videoLiveTvStation = VideoLiveTvStation(rrn.value),
-    ),
-    contentId = rrn.value,
+): UnifiedAnalyticsEvent = Media(
+    type = Media.Type.VideoLiveTvStation,
+    videoLiveTvStation = VideoLiveTvStation(rrn.value),
+).toMediaStarted(
+    id = rrn.value,
     player = player,
     offset = offset,
     downloaded = downloaded,
@@ -245,16 +234,15 @@ internal fun TrackableMedia.VideoLiveTvStation.toMediaStartedLiveTvStation(
 /**
  * Same shape as the other started mappers, only the media type differs.
  */
-internal fun TrackableMedia.VideoMovie.toMediaStartedMovie(
+internal fun TrackableMedia.VideoMovie.mapVideoMovieStarted(
     player: PlayerEngine,
-    offset: Long,
+    offset: Duration,
     downloaded: Boolean
-): UnifiedAnalyticsEvent = toMediaStarted(
-    media = Media(
-        type = Media.Type.VideoMovie,
-        videoMovie = VideoMovie(rrn.value),
-    ),
-    contentId = rrn.value,
+): UnifiedAnalyticsEvent = Media(
+    type = Media.Type.VideoMovie,
+    videoMovie = VideoMovie(rrn.value),
+).toMediaStarted(
+    id = rrn.value,
     player = player,
     offset = offset,
     downloaded = downloaded,
@@ -290,10 +278,10 @@ internal fun WatchTrackableContent.toPageType(): Page.Type = when (this) {
 }
 
 /**
- * toPageType runs first, so External content throws before toContent is reached and no event is
+ * toPageType runs first, so External content throws before toWatchContent is reached and no event is
  * built.
  */
-internal fun WatchTrackableContent.toPageViewEvent(): UnifiedAnalyticsEvent = UnifiedAnalyticsEvent.PageView(
-    pageType = toPageType(),
-    content = toContent(),
+internal fun WatchTrackableContent.mapWatchPageView(): UnifiedAnalyticsEvent = UnifiedAnalyticsEvent.PageView(
+    type = toPageType(),
+    content = toWatchContent(),
 )
