@@ -3,10 +3,11 @@ package de.elletec.plus.functionality.tracking.offline.datasource
 import de.elletec.plus.functionality.tracking.offline.db.model.OfflineTrackingEventDao
 import de.elletec.plus.functionality.tracking.offline.mapper.OfflineTrackingEventMapper
 import de.elletec.plus.functionality.tracking.offline.model.OfflineTrackingEvent
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class OfflineTrackingDatasource(
+internal class OfflineTrackingDatasource @Inject constructor(
     private val eventsDao: OfflineTrackingEventDao,
     private val mapper: OfflineTrackingEventMapper
 ) {
