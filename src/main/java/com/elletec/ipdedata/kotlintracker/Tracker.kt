@@ -31,8 +31,10 @@ class Tracker private constructor(context: Context, private val dispatcher: Coro
     private var uid = context.getSharedPreferences("tracker", Context.MODE_PRIVATE)?.getString("tuid", "") ?: ""
     private var consentString: String = ""
     private val intervalMillis: Long = 30000
-    private val eventUrl = "https://collector.example/event"
-    private val reportUrl = "https://collector.example/rprtng"
+    /** Collector base, the setting "plus.endpoint.tracktor" (default: the stand-in backend on 127.0.0.1). */
+    private val collectorUrl = System.getProperty("plus.endpoint.tracktor") ?: "http://127.0.0.1:8080/tracktor"
+    private val eventUrl = "$collectorUrl/event"
+    private val reportUrl = "$collectorUrl/rprtng"
 
     /**
      * Session and page ids are fixed for the life of this instance.
