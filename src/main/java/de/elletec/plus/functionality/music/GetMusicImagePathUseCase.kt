@@ -15,7 +15,7 @@ public class GetMusicImagePathUseCase @Inject constructor(
     public fun getLocalImagePath(
         url: String?,
     ): String? = url?.let {
-        musicOfflineRepository.getDownloadPath(
+        musicOfflineRepository.resolveDownloadPath(
             url = it,
         )
     }

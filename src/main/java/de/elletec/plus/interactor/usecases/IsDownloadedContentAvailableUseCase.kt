@@ -19,12 +19,12 @@ class IsDownloadedContentAvailableUseCase @Inject constructor(
      */
     operator fun invoke(): Flow<Boolean> {
         val albums = musicOfflineRepository
-            .observeDownloads()
-            .map { it.dataOrNull?.isNotEmpty() == true }
+            .getAllAlbums()
+            .map { it.isNotEmpty() }
 
         val playlists = musicOfflineRepository
-            .observeOfflineQueue()
-            .map { it.dataOrNull?.isNotEmpty() == true }
+            .getAllPlaylists()
+            .map { it.isNotEmpty() }
 
         val watchDownloads = getWidgetsForDownloadsWatchUseCase()
             .map { it is LoadEvent.Success && it.data.isNotEmpty() }

@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.music.abstractions
 
 import de.elletec.plus.functionality.music.entities.Album
+import de.elletec.plus.functionality.music.entities.DeviceRestrictionError
+import de.elletec.plus.functionality.music.entities.OverallOfflineState
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.TrackContext
@@ -18,62 +20,62 @@ import kotlinx.coroutines.flow.Flow
 interface MusicOfflineRepository {
 
     /**
-     * Downloads the specified album for offline use.
+     * Observes the overall offline state of the specified album.
      *
-     * @param album The [Album] to download.
+     * @param album The [Album] to observe.
      */
-    fun downloadAlbum(album: Album): Flow<*>
+    fun getAlbumOfflineState(album: Album): Flow<OverallOfflineState>
 
     /**
-     * Observes the offline download status of the specified album.
+     * Observes the stored offline album.
      *
      * @param albumId The ID of the album to observe.
      */
-    fun observeAlbum(albumId: String): Flow<*>
+    fun getAlbumById(albumId: String): Flow<LoadEvent<Album>>
 
     /**
-     * Downloads the specified playlist for offline use.
+     * Observes the overall offline state of the specified playlist.
      *
-     * @param playlist The [Playlist] to download.
+     * @param playlist The [Playlist] to observe.
      */
-    fun downloadPlaylist(playlist: Playlist): Flow<*>
+    fun getPlaylistOfflineState(playlist: Playlist): Flow<OverallOfflineState>
 
     /**
-     * Observes the offline download status of the specified playlist.
+     * Observes the stored offline playlist.
      *
      * @param playlistId The ID of the playlist to observe.
      */
-    fun observePlaylist(playlistId: String): Flow<*>
+    fun getPlaylistById(playlistId: String): Flow<LoadEvent<Playlist>>
 
     /**
-     * Downloads the specified tracks for offline use.
+     * Observes the stored offline tracks.
      *
-     * @param ids The IDs of the tracks to download.
-     * @param trackContext The [TrackContext] of the tracks.
+     * @param ids The IDs of the tracks.
+     * @param context The [TrackContext] of the tracks.
      */
-    fun downloadTracks(ids: List<String>, trackContext: TrackContext?): Flow<LoadEvent<List<Track>>>
+    fun getTracksByIds(ids: List<String>, context: TrackContext?): Flow<LoadEvent<List<Track>>>
 
     /**
      * Observes the offline download status of the specified tracks.
      *
      * @param tracksIds The IDs of the tracks to observe.
      */
-    fun observeTracks(tracksIds: List<TrackIds>): Flow<List<TrackIdWithOfflineState>>
+    fun getTracksIdsWithOfflineState(tracksIds: List<TrackIds>): Flow<List<TrackIdWithOfflineState>>
 
     /**
-     * Observes changes in the overall offline queue.
+     * Observes the offline playlists of the selected profile.
      */
-    fun observeOfflineQueue(): Flow<LoadEvent<List<Playlist>>>
+    fun getAllPlaylists(): Flow<List<Playlist>>
 
     /**
-     * Observes the offline status of all tracks.
+     * Observes device restriction errors of offline operations.
      */
-    val offlineStatus: Flow<*>
+    fun observeOfflineStatus(): Flow<DeviceRestrictionError>
 
     /**
-     * Observes all active offline downloads.
+     * Observes the offline albums of the selected profile.
      */
-    fun observeDownloads(): Flow<LoadEvent<List<Album>>>
+    fun getAllAlbums(): Flow<List<Album>>
 
     /**
      * A Flow of errors that can occur during offline operations.
@@ -85,64 +87,64 @@ interface MusicOfflineRepository {
      *
      * @param url The download URL to resolve.
      */
-    fun getDownloadPath(url: String): String?
+    fun resolveDownloadPath(url: String): String?
 
     /**
      * Saves an album to the offline database.
      *
      * @param album The [Album] metadata to save.
      */
-    suspend fun saveAlbum(album: Album)
+    suspend fun insertAlbum(album: Album)
 
     /**
-     * Saves multiple tracks to the offline database.
+     * Saves multiple tracks to the offline database and downloads them.
      *
      * @param tracks The list of tracks to save.
      */
-    suspend fun saveTracks(tracks: List<Track>)
+    suspend fun insertAndDownloadTracks(tracks: List<Track>)
 
     /**
      * Saves a playlist to the offline database.
      *
      * @param playlist The [Playlist] metadata to save.
      */
-    suspend fun savePlaylist(playlist: Playlist)
+    suspend fun updatePlaylist(playlist: Playlist)
 
     /**
-     * Saves tracks associated with a playlist.
+     * Saves a playlist with its tracks (after registering it on the device).
      *
      * @param playlist The [Playlist] metadata.
      * @param tracks The list of tracks belonging to this playlist.
      */
-    suspend fun savePlaylistTracks(playlist: Playlist, tracks: List<*>)
+    suspend fun insertPlaylist(playlist: Playlist, tracks: List<Track>)
 
     /**
-     * Saves tracks associated with an album.
+     * Saves an album with its tracks (after registering it on the device).
      */
-    suspend fun saveAlbumTracks(album: Album, tracks: List<Track>)
+    suspend fun insertAlbum(album: Album, tracks: List<Track>)
 
     /**
      * Removes an album from the offline database.
      */
-    suspend fun removeAlbum(albumId: String)
+    suspend fun deleteAlbum(albumId: String)
 
     /**
      * Removes a playlist from the offline database.
      */
-    suspend fun removePlaylist(playlistId: String)
+    suspend fun deletePlaylist(playlistId: String)
 
     /**
-     * Removes tracks from the offline database.
+     * Removes tracks that no offline album or playlist still holds.
      */
-    suspend fun removeTracks(ids: List<String>)
+    suspend fun safelyDeleteTracks(ids: List<String>)
 
     /**
-     * Deletes a playlist from the offline database.
+     * Inserts a playlist into the offline database.
      */
-    suspend fun deletePlaylist(playlist: Playlist)
+    suspend fun insertPlaylist(playlist: Playlist)
 
     /**
-     * Deletes a list of tracks from the offline database.
+     * Downloads a list of tracks.
      */
     fun deleteTracks(tracksIds: List<TrackIds>)
 }

@@ -14,6 +14,7 @@ import de.elletec.plus.functionality.music.entities.OverallOfflineState
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.TrackContext
+import de.elletec.plus.functionality.music.entities.TrackIdWithOfflineState
 import de.elletec.plus.functionality.music.entities.TrackIds
 import de.elletec.plus.functionality.music.entities.TrackOfflineState
 import de.elletec.plus.functionality.music.entities.createRrn
@@ -74,18 +75,18 @@ class MusicOfflineRepositoryImpl @Inject constructor(
 
     private val deviceIdentifier = settingsRepository.observeSafeDeviceIdentifier().cached(scope)
     private val deviceRestrictionFlow: Flow<Boolean> =
-        featureTogglesRepository.observeToggle(FeatureToggleSpecification.MusicDeviceRestriction).map { it }
+        featureTogglesRepository.observeToggle(FeatureToggleSpecification.MusicDeviceRestriction).map { it.isEnabled }
 
     override fun resolveDownloadPath(url: String): String? = offlineImageDataSource.getLocalPath(url)
 
-    override suspend fun safelyDeleteTracks(ids: List<TrackIds>) {
+    override suspend fun safelyDeleteTracks(ids: List<String>) {
         // Nothing happens if the track flow completes without emitting.
         val tracks = localMusicDatasource.observeTracks(ids, null).firstOrNull() ?: return
-        val tracksToDelete = filterTracksToDelete(ids = TrackIds.mapFromTracks(tracks)).firstOrNull()
+        val tracksToDelete = filterTracksToDelete(ids = TrackIds.fromTracks(tracks)).firstOrNull()
             ?: return
 
         localMusicDatasource.deleteTracks(tracksToDelete.map { it.id })
-        deezerOfflineDatasource.delete(tracksToDelete)
+        deezerOfflineDatasource.remove(tracksToDelete)
 
         val trackMap = tracks.associateBy { it.id }
         // Tracks of one album share the same pictures, so the URLs are deduplicated before
@@ -98,15 +99,15 @@ class MusicOfflineRepositoryImpl @Inject constructor(
         }.distinct().forEach { offlineImageDataSource.deleteImage(it) }
     }
 
-    override fun getTracksIdsWithOfflineState(tracksIds: List<String>): Flow<Map<String, TrackOfflineState>> {
+    override fun getTracksIdsWithOfflineState(tracksIds: List<TrackIds>): Flow<List<TrackIdWithOfflineState>> {
         // refresh runs on every new collection, before any state is delivered. Only keys listed in
         // tracksIds pass through.
         return deezerOfflineDatasource.offlineStates
             .onStart { deezerOfflineDatasource.refresh(tracksIds = tracksIds) }
-            .map { states -> states.filterKeys { it in tracksIds } }
+            .map { states -> states.filterKeys { id -> tracksIds.any { it.id == id } }.map { TrackIdWithOfflineState(it.key, it.value) } }
     }
 
-    override fun getTracksByIds(ids: List<TrackIds>, context: TrackContext?): Flow<LoadEvent<List<Track>>> =
+    override fun getTracksByIds(ids: List<String>, context: TrackContext?): Flow<LoadEvent<List<Track>>> =
         flow {
             emit(LoadEvent.Loading)
 
@@ -225,7 +226,7 @@ class MusicOfflineRepositoryImpl @Inject constructor(
             localMusicDatasource.observeAlbumState(id = albumId, profileId = profile).firstOrNull().let { album ->
                 album?.pictures?.medium?.let { offlineImageDataSource.deleteImage(it) }
             }
-            localMusicDatasource.deleteAlbum(albumId = albumId, profileId = profile)
+            localMusicDatasource.deleteAlbum(id = albumId, profileId = profile)
         }
 
         // Unregistering runs even when no profile is selected.
@@ -302,6 +303,7 @@ class MusicOfflineRepositoryImpl @Inject constructor(
         getProfileId()?.let {
             emit(LoadEvent.Loading)
             localMusicDatasource.observePlaylistState(playlistId, it)
+                .filterNotNull()
                 .map { playlist -> LoadEvent.Success(playlist) }
                 .let { emitAll(it) }
         }
@@ -334,8 +336,8 @@ class MusicOfflineRepositoryImpl @Inject constructor(
         val mapOfTracksWithAmount = combine(
             localMusicDatasource.observeAlbums(),
             localMusicDatasource.observePlaylists()
-        ) { upperMap: Map<String, Int>, lowerMap: Map<String, Int> ->
-            upperMap + lowerMap
+        ) { albums, playlists ->
+            mapOfTracksWithAmount(albums, playlists)
         }.firstOrNull()
         val tracksToDelete = ids.filter { id ->
             val exists = mapOfTracksWithAmount?.get(id.id)

@@ -6,8 +6,10 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
 import de.elletec.plus.functionality.music.abstractions.MusicPurposeManagedHeartbeatRepository
 import de.elletec.plus.functionality.music.abstractions.MusicRadioStationsRepository
+import de.elletec.plus.functionality.music.data.MusicOfflineRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicPurposeManagedHeartbeatRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
 import de.elletec.plus.functionality.shared.podcast.download.IsStorageSpaceSufficientUseCase
@@ -27,6 +29,9 @@ abstract class MusicModule {
     abstract fun bindMusicPurposeManagedHeartbeatRepository(
         impl: MusicPurposeManagedHeartbeatRepositoryImpl,
     ): MusicPurposeManagedHeartbeatRepository
+
+    @Binds
+    abstract fun bindMusicOfflineRepository(impl: MusicOfflineRepositoryImpl): MusicOfflineRepository
 
     companion object {
         @Provides

@@ -12,7 +12,7 @@ class DeleteOfflineAlbumUseCase @Inject constructor(
     private val offlineRepository: MusicOfflineRepository
 ) {
     suspend operator fun invoke(album: Album) {
-        offlineRepository.removeAlbum(album.id)
-        offlineRepository.removeTracks(album.tracks.map { it.id })
+        offlineRepository.deleteAlbum(album.id)
+        offlineRepository.safelyDeleteTracks(album.tracks.map { it.id })
     }
 }

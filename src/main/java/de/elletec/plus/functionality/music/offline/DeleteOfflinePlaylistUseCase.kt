@@ -11,7 +11,7 @@ class DeleteOfflinePlaylistUseCase @Inject constructor(
     private val offlineRepository: MusicOfflineRepository
 ) {
     suspend operator fun invoke(playlist: Playlist) {
-        offlineRepository.removePlaylist(playlist.id)
-        offlineRepository.removeTracks(playlist.tracks.map { it.id })
+        offlineRepository.deletePlaylist(playlist.id)
+        offlineRepository.safelyDeleteTracks(playlist.tracks.map { it.id })
     }
 }

@@ -28,6 +28,6 @@ class DownloadAlbumWithTracksUseCase @Inject constructor(
             tracks += page.data
             endCursor = page.endCursor
         } while (page.hasNextPage && endCursor != null)
-        offlineRepository.saveAlbumTracks(album, tracks)
+        offlineRepository.insertAlbum(album, tracks)
     }
 }

@@ -12,7 +12,7 @@ class GetTracksIdsWithOfflineStateUseCase @Inject constructor(
 ) {
     fun getOfflineStates(
         tracksIds: List<TrackIds>
-    ) = musicOfflineRepository.observeTracks(
+    ) = musicOfflineRepository.getTracksIdsWithOfflineState(
         tracksIds
     )
 }

@@ -75,21 +75,19 @@ class UpdateMusicDeviceRestrictionUseCase @Inject constructor(
         offlinePlaylists: List<Playlist>
     ) {
         offlineAlbums.forEach {
-            musicOfflineRepository.removeAlbum(it.id)
+            musicOfflineRepository.deleteAlbum(it.id)
         }
         offlinePlaylists.forEach {
-            musicOfflineRepository.removePlaylist(it.id)
+            musicOfflineRepository.deletePlaylist(it.id)
         }
     }
 
     private fun observeOfflineAlbums() =
-        musicOfflineRepository.observeDownloads()
-            .dataFlow()
+        musicOfflineRepository.getAllAlbums()
             .take(1)
 
     private fun observeOfflinePlaylists() =
-        musicOfflineRepository.observeOfflineQueue()
-            .dataFlow()
+        musicOfflineRepository.getAllPlaylists()
             .take(1)
 
     /**

@@ -39,7 +39,7 @@ class UpdateMusicOfflineUseCase @Inject constructor(
     suspend operator fun invoke() {
         // Only the first emission is used, so this works on a snapshot of the queue and does not
         // keep observing it.
-        musicOfflineRepository.observeOfflineQueue().dataFlow()
+        musicOfflineRepository.getAllPlaylists()
             .firstOrNull()
             ?.forEach { offlinePlaylist ->
                 val permissions = getMusicPermissionsUseCase().firstOrNull()
@@ -52,7 +52,7 @@ class UpdateMusicOfflineUseCase @Inject constructor(
                 }
             }
 
-        musicOfflineRepository.observeDownloads().dataFlow()
+        musicOfflineRepository.getAllAlbums()
             .firstOrNull()
             ?.forEach { offlineAlbum ->
                 val permissions = getMusicPermissionsUseCase().firstOrNull()
@@ -104,11 +104,11 @@ class UpdateMusicOfflineUseCase @Inject constructor(
     }
 
     private suspend fun updateOfflineAlbumIfNeeded(offlineAlbum: Album, updatedOnlineAlbum: Album) {
-        val offlineTracks = musicOfflineRepository.downloadTracks(offlineAlbum.tracks.map { it.id }, null).dataFlow()
+        val offlineTracks = musicOfflineRepository.getTracksByIds(offlineAlbum.tracks.map { it.id }, null).dataFlow()
             .firstOrNull() ?: return
 
         if (!updatedOnlineAlbum.hasSameContentAs(offlineAlbum)) {
-            musicOfflineRepository.saveAlbum(updatedOnlineAlbum)
+            musicOfflineRepository.insertAlbum(updatedOnlineAlbum)
             updateOfflineTracksIfNeeded(oldTracks = offlineAlbum.tracks, newTracks = updatedOnlineAlbum.tracks)
         }
 
@@ -116,12 +116,12 @@ class UpdateMusicOfflineUseCase @Inject constructor(
     }
 
     private suspend fun updateOfflinePlaylistIfNeeded(offlinePlaylist: Playlist, updatedOnlinePlaylist: Playlist) {
-        val offlineTracks = musicOfflineRepository.downloadTracks(offlinePlaylist.tracks.map { it.id }, null).dataFlow()
+        val offlineTracks = musicOfflineRepository.getTracksByIds(offlinePlaylist.tracks.map { it.id }, null).dataFlow()
             .firstOrNull() ?: return
 
         // Playlists are compared by checksum, while albums are compared with hasSameContentAs.
         if (offlinePlaylist.checksum != updatedOnlinePlaylist.checksum) {
-            musicOfflineRepository.savePlaylist(updatedOnlinePlaylist)
+            musicOfflineRepository.updatePlaylist(updatedOnlinePlaylist)
             updateOfflineTracksIfNeeded(oldTracks = offlinePlaylist.tracks, newTracks = updatedOnlinePlaylist.tracks)
         }
 
@@ -141,17 +141,17 @@ class UpdateMusicOfflineUseCase @Inject constructor(
                 .firstOrNull()
             // If the fetch yields nothing or space is short, this step is skipped.
             if (fetchedTracks != null && isStorageSpaceSufficientUseCase.hasSufficientSpace()) {
-                musicOfflineRepository.saveTracks(fetchedTracks)
+                musicOfflineRepository.insertAndDownloadTracks(fetchedTracks)
             }
         }
         if (tracksToRemove.isNotEmpty()) {
-            musicOfflineRepository.removeTracks(tracksToRemove.map { it.id })
+            musicOfflineRepository.safelyDeleteTracks(tracksToRemove.map { it.id })
         }
     }
 
     private suspend fun downloadMissingTracksIfNeeded(downloadedTracksMetadata: List<Track>) {
         musicOfflineRepository
-            .observeTracks(TrackIds.fromTracks(downloadedTracksMetadata))
+            .getTracksIdsWithOfflineState(TrackIds.fromTracks(downloadedTracksMetadata))
             .firstOrNull()
             ?.let { tracks ->
                 val tracksNotDownloaded = tracks.filter { it.offlineState != TrackOfflineState.DOWNLOADED }

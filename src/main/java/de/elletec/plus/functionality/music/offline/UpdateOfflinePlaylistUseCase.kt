@@ -3,7 +3,7 @@ package de.elletec.plus.functionality.music.offline
 import de.elletec.plus.entities.common.dataFlow
 import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
 import de.elletec.plus.functionality.music.entities.Playlist
-import kotlinx.coroutines.flow.M
+import kotlinx.coroutines.flow.firstOrNull
 import javax.inject.Inject
 
 class UpdateOfflinePlaylistUseCase @Inject constructor(private val musicOfflineRepository: MusicOfflineRepository) {
@@ -11,11 +11,11 @@ class UpdateOfflinePlaylistUseCase @Inject constructor(private val musicOfflineR
         // The playlist is saved only when the download lookup chain yields non-null. A null result
         // stores nothing.
         musicOfflineRepository
-            .observePlaylistDownloads(playlist.id)
+            .getPlaylistById(playlist.id)
             .dataFlow()
-            .M()
+            .firstOrNull()
             ?.let {
-                musicOfflineRepository.savePlaylist(
+                musicOfflineRepository.updatePlaylist(
                     playlist
                 )
             }

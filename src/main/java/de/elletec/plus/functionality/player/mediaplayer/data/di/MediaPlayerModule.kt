@@ -8,6 +8,8 @@ import de.elletec.plus.functionality.player.mediaplayer.data.PlaybackSpeedDataso
 import de.elletec.plus.functionality.player.mediaplayer.data.PlaybackSpeedDatasourceImpl
 import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerServiceDelegate
 import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerServiceDelegateImpl
+import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerImpl
+import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerRegistrationDelegate
 
 @InstallIn(SingletonComponent::class)
 @Module
@@ -17,4 +19,7 @@ internal interface MediaPlayerModule {
 
     @Binds
     fun bindMediaPlayerServiceDelegate(impl: MediaPlayerServiceDelegateImpl): MediaPlayerServiceDelegate
+
+    @Binds
+    fun bindMediaPlayerRegistrationDelegate(impl: MediaPlayerImpl): MediaPlayerRegistrationDelegate
 }

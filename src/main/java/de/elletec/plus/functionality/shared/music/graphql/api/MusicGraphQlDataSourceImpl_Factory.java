@@ -16,8 +16,8 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * Dagger factory for MusicGraphQlDataSourceImpl. Unlike the Deezer data source, it takes an
  * Android Context and no auth token handler.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient"})
 @DaggerGenerated
 public final class MusicGraphQlDataSourceImpl_Factory implements Factory<MusicGraphQlDataSourceImpl> {
   private Provider<Context> contextProvider;

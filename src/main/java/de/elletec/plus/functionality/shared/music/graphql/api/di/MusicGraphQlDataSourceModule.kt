@@ -15,6 +15,6 @@ internal object MusicGraphQlDataSourceModule {
      * the implementation type instead.
      */
     @Provides
-    internal fun provideMusicGraphQlDataSource(impl: MusicGraphQlDataSourceImpl) =
+    fun provideMusicGraphQlDataSource(impl: MusicGraphQlDataSourceImpl) =
         impl as MusicGraphQlDataSource
 }

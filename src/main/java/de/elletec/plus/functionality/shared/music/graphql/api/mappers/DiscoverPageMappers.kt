@@ -118,7 +118,7 @@ internal fun GetMusicDiscoverPageQuery.MusicPage.toPagedOffsetMusicEntity(
         MusicPage(
             id = id,
             title = title,
-            rows = paginatedTeaserRows.rows?.filterNotNull()?.filter { row ->
+            teaserRows = paginatedTeaserRows.rows?.filterNotNull()?.filter { row ->
                 row.isRowVisibleOnDevice(isTvDevice)
             }?.map { row ->
                 val type = MusicPage.RowType.fromRawValue(row.type.toString())
@@ -209,8 +209,8 @@ private fun GetMusicDiscoverPageQuery.Content.toWidget(): MusicPage.Widget? {
             id = widget.title,
             title = widget.title,
             variant = widget.variant,
-            link = widget.target,
-            pictures = widget.images?.teaserPictures(),
+            universalLink = widget.target,
+            image = widget.images?.teaserPictures(),
             layout = MusicPage.WidgetLayout.WIDE,
             trackingData = widget.tracking?.toTrackingData()
         )
@@ -223,15 +223,15 @@ private fun GetMusicDiscoverPageQuery.Content.toWidget(): MusicPage.Widget? {
                 id = album.id,
                 title = album.title,
                 headline = it.headline,
-                subtitle1 = it.subTitleOne,
-                subtitle2 = it.subTitleTwo,
-                link = album.universalLink,
-                pictures = album.images?.albumPictures(),
-                teaserMetaData = TeaserMetaData(
+                subTitleOne = it.subTitleOne,
+                subTitleTwo = it.subTitleTwo,
+                universalLink = album.universalLink,
+                image = album.images?.albumPictures(),
+                metaData = TeaserMetaData(
                     duration = album.duration,
                     tracksCount = album.tracksCount,
                     releaseDate = album.releaseDate.toString(),
-                    artist = album.artist?.name
+                    artistName = album.artist?.name
                 )
             )
         } ?: it.element?.onMusicArtist?.musicArtist?.let { artist ->
@@ -239,22 +239,22 @@ private fun GetMusicDiscoverPageQuery.Content.toWidget(): MusicPage.Widget? {
                 id = artist.id,
                 title = artist.name,
                 headline = it.headline,
-                subtitle1 = it.subTitleOne,
-                subtitle2 = it.subTitleTwo,
-                link = artist.universalLink,
+                subTitleOne = it.subTitleOne,
+                subTitleTwo = it.subTitleTwo,
+                universalLink = artist.universalLink,
                 layout = MusicPage.WidgetLayout.ROUND,
-                pictures = artist.images?.artistPictures()
+                image = artist.images?.artistPictures()
             )
         } ?: it.element?.onMusicPlaylist?.musicPlaylist?.let { playlist ->
             MusicPage.Widget(
                 id = playlist.id,
                 title = playlist.title,
                 headline = it.headline,
-                subtitle1 = it.subTitleOne,
-                subtitle2 = it.subTitleTwo,
-                link = playlist.universalLink,
-                pictures = playlist.images?.playlistPictures(),
-                teaserMetaData = TeaserMetaData(
+                subTitleOne = it.subTitleOne,
+                subTitleTwo = it.subTitleTwo,
+                universalLink = playlist.universalLink,
+                image = playlist.images?.playlistPictures(),
+                metaData = TeaserMetaData(
                     duration = playlist.duration,
                     tracksCount = playlist.tracksCount
                 )
@@ -263,21 +263,21 @@ private fun GetMusicDiscoverPageQuery.Content.toWidget(): MusicPage.Widget? {
             MusicPage.Widget(
                 id = radio.id,
                 title = radio.radioTitle,
-                link = radio.radioUrl,
-                pictures = radio.images?.radioPictures(),
+                universalLink = radio.radioUrl,
+                image = radio.images?.radioPictures(),
                 radioStation = radio.toRadioStationFromMusicRadio()
             )
         } ?: it.element?.onMusicTrack?.musicTrack?.let { track ->
             MusicPage.Widget(
                 id = track.id,
                 title = track.title,
-                subtitle1 = it.subTitleOne,
-                subtitle2 = it.subTitleTwo,
-                link = track.universalLink,
-                pictures = track.album?.musicAlbum?.images?.albumPictures(),
-                teaserMetaData = TeaserMetaData(
+                subTitleOne = it.subTitleOne,
+                subTitleTwo = it.subTitleTwo,
+                universalLink = track.universalLink,
+                image = track.album?.musicAlbum?.images?.albumPictures(),
+                metaData = TeaserMetaData(
                     duration = track.duration,
-                    artist = track.album?.musicAlbum?.artist?.name
+                    artistName = track.album?.musicAlbum?.artist?.name
                 )
             )
         }
@@ -285,10 +285,10 @@ private fun GetMusicDiscoverPageQuery.Content.toWidget(): MusicPage.Widget? {
         MusicPage.Widget(
             id = widget.buttonText.orEmpty(),
             title = widget.text,
-            link = widget.buttonTarget.orEmpty(),
-            pictures = widget.imagekit?.picturesFromUrl()
+            universalLink = widget.buttonTarget.orEmpty(),
+            image = widget.imagekit?.picturesFromUrl()
                 ?: widget.images?.imageFallbackPictures(widget.imagekit),
-            picturesSmall = widget.imagekitSmall?.picturesFromUrl()
+            imageSmall = widget.imagekitSmall?.picturesFromUrl()
                 ?: widget.imagesSmall?.smallImageFallbackPictures(widget.imagekitSmall),
             layout = if (widget.layout == MusicTeaserInformationLayout.HEADER) {
                 // Only HEADER gets the header layout. Any other value, or null, gives INFORMATION.
@@ -304,7 +304,7 @@ private fun GetMusicDiscoverPageQuery.Tracking3.toTrackingData(): MusicPage.Trac
     return MusicPage.TrackingData(
         type = this.type?.toTrackingType(),
         contentId = this.contentId,
-        customRRI = customRRI
+        customRri = customRRI
     )
 }
 
@@ -328,6 +328,6 @@ private fun GetMusicDiscoverPageQuery.Tracking1.toTrackingData(): MusicPage.Trac
     return MusicPage.TrackingData(
         type = this.type?.toTrackingType(),
         contentId = this.contentId,
-        customRRI = null
+        customRri = null
     )
 }

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.DisplayOnClientType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MusicPagePurpose
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MusicTeaserInformationLayout
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MusicTeaserRowLayout
@@ -59,7 +60,7 @@ data class GetMusicDiscoverPageQuery(
     name = "data",
     type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type
   ).selections(
-    selections = GetMusicDiscoverPageQuerySelections.root
+    selections = GetMusicDiscoverPageQuerySelections.selections
   ).build()
 
   /**
@@ -80,7 +81,7 @@ data class GetMusicDiscoverPageQuery(
 
   data class PaginatedTeaserRows(
     val paginationInfo: PaginationInfo?,
-    val rows: List<Row>?,
+    val rows: List<Row?>?,
   )
 
   /**
@@ -103,9 +104,9 @@ data class GetMusicDiscoverPageQuery(
     val type: MusicTeaserRowType?,
     val subType: MusicTeaserRowSubType?,
     val layout: MusicTeaserRowLayout?,
-    val displayOnClient: List<*>,
+    val displayOnClient: List<DisplayOnClientType?>,
     val showMoreTarget: String?,
-    val content: List<Content>?,
+    val content: List<Content?>?,
   )
 
   /**
@@ -178,7 +179,7 @@ data class GetMusicDiscoverPageQuery(
     val title: String,
     val variant: StaticTeaserVariant,
     val target: String,
-    val images: List<Image>?,
+    val images: List<Image?>?,
     val tracking: Tracking1?,
   )
 
@@ -200,8 +201,8 @@ data class GetMusicDiscoverPageQuery(
     val text: String,
     val buttonText: String?,
     val buttonTarget: String?,
-    val images: List<Image1>?,
-    val imagesSmall: List<ImagesSmall>?,
+    val images: List<Image1?>?,
+    val imagesSmall: List<ImagesSmall?>?,
     val imagekit: String?,
     val imagekitSmall: String?,
     val layout: MusicTeaserInformationLayout?,
