@@ -59,10 +59,10 @@ class UpdateMusicOfflineUseCaseTest {
         ShadowStatFs.registerStats(path, 1_000_000, 1_000_000, 1_000_000)
         val offlineRepo = stub(MusicOfflineRepository::class.java) { name, args ->
             when (name) {
-                "observeOfflineQueue" -> flowOf(LoadEvent.Success(emptyList<Any>()))
-                "observeDownloads" -> flowOf(LoadEvent.Success(listOf(offline)))
-                "downloadTracks" -> flowOf(LoadEvent.Success(emptyList<Track>()))
-                "observeTracks" -> flowOf(emptyList<Any>())
+                "getAllPlaylists" -> flowOf(emptyList<Any>())
+                "getAllAlbums" -> flowOf(listOf(offline))
+                "getTracksByIds" -> flowOf(LoadEvent.Success(emptyList<Track>()))
+                "getTracksIdsWithOfflineState" -> flowOf(emptyList<Any>())
                 else -> { calls += name to args.firstOrNull(); Unit }
             }
         }
@@ -97,7 +97,7 @@ class UpdateMusicOfflineUseCaseTest {
         val online = album("New", "t2", "t3")
         run(canStream = true, offline = album("Old", "t1", "t2"), online = online)
         assertEquals(
-            listOf("saveAlbum" to online, "saveTracks" to listOf(track("t3")), "removeTracks" to listOf("t1")),
+            listOf("insertAlbum" to online, "insertAndDownloadTracks" to listOf(track("t3")), "safelyDeleteTracks" to listOf("t1")),
             calls,
         )
     }
@@ -107,6 +107,6 @@ class UpdateMusicOfflineUseCaseTest {
         run(canStream = true, offline = album("Same", "t1"), online = album("Same", "t1"))
         assertEquals(emptyList<Any>(), calls)
         run(canStream = false, offline = album("Same", "t1"), online = album("Same", "t1"))
-        assertEquals(listOf("removeAlbum" to "al1", "removeTracks" to listOf("t1")), calls)
+        assertEquals(listOf("deleteAlbum" to "al1", "safelyDeleteTracks" to listOf("t1")), calls)
     }
 }
