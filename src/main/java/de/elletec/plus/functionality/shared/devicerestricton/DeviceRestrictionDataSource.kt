@@ -8,13 +8,14 @@ import de.elletec.plus.functionality.shared.devicerestriction.graphql.api.schema
 import de.elletec.plus.functionality.shared.devicerestriction.graphql.api.schema.GetDownloadDeviceRegisteredRrnsQuery
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 @Suppress("unused")
 class DeviceRestrictionDataSource @Inject constructor(
-  private val apolloClient: ApolloClient,
+  @RtlApolloClient private val apolloClient: ApolloClient,
   statefulGraphQlDataSourceImpl: StatefulGraphQlDataSource
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl {
 

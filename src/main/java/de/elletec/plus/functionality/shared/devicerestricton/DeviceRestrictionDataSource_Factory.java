@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * The upselling data source instead takes StatefulGraphQlDataSourceImpl directly.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @DaggerGenerated
 public final class DeviceRestrictionDataSource_Factory implements Factory<DeviceRestrictionDataSource> {
   private Provider<ApolloClient> clientProvider;

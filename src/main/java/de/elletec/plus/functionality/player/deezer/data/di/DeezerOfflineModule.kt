@@ -3,18 +3,24 @@ package de.elletec.plus.functionality.player.deezer.data.di
 import com.garlemex.sdk.player.api.DeezerOfflineService
 import com.garlemex.sdk.player.api.DeezerPlayer
 
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.player.deezer.data.offline.DeezerOfflineDatasource
+import de.elletec.plus.functionality.player.deezer.data.offline.DeezerOfflineDatasourceImpl
 
 /**
- * These bindings exist only inside the service component, so a DeezerPlayer binding must be
- * reachable there.
+ * The player's offline service and the data source built on it (read by the singleton music
+ * offline repository).
  */
-@InstallIn(ServiceComponent::class)
+@InstallIn(SingletonComponent::class)
 @Module
-abstract class DeezerOfflineModule {
+internal abstract class DeezerOfflineModule {
+    @Binds
+    abstract fun bindDeezerOfflineDatasource(impl: DeezerOfflineDatasourceImpl): DeezerOfflineDatasource
+
     companion object {
         /**
          * Unscoped, so every injection calls the player again and gets whatever that call returns.

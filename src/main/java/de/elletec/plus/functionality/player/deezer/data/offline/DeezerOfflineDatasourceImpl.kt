@@ -68,7 +68,7 @@ internal class DeezerOfflineDatasourceImpl @Inject constructor(
     private val pendingActions = ConcurrentHashMap<TrackDeezerDownloadable, OfflineAction>()
 
     init {
-        deezerOfflineService.b(DeezerExceptionCallback())
+        deezerOfflineService.fetchDownloads(DeezerExceptionCallback())
         // Lets offlineStates emit the empty map once before any track is queried.
         stateChanges.tryEmit(Unit)
     }
@@ -102,7 +102,7 @@ internal class DeezerOfflineDatasourceImpl @Inject constructor(
             // ConcurrentHashMap iteration tolerates callbacks adding or removing entries
             // meanwhile; each pending track is queried once per cycle.
             pendingActions.forEach { (action, _) ->
-                deezerOfflineService.d(action, DeezerTrackStateCallback(action))
+                deezerOfflineService.downloadWithCallback(action, DeezerTrackStateCallback(action))
             }
 
             delay(STATUS_CHECK_PERIOD)
@@ -141,7 +141,7 @@ internal class DeezerOfflineDatasourceImpl @Inject constructor(
     override fun download(tracksIds: List<TrackIds>) {
         tracksIds.forEach { ids ->
             val downloadable = ids.toDownloadable()
-            deezerOfflineService.a(downloadable)
+            deezerOfflineService.download(downloadable)
             pendingActions[downloadable] = OfflineAction.DOWNLOAD
         }
 
@@ -152,7 +152,7 @@ internal class DeezerOfflineDatasourceImpl @Inject constructor(
     override fun remove(tracksIds: List<TrackIds>) {
         tracksIds.forEach { ids ->
             val downloadable = ids.toDownloadable()
-            deezerOfflineService.e(downloadable)
+            deezerOfflineService.removeDownload(downloadable)
             pendingActions[downloadable] = OfflineAction.REMOVE
         }
 
@@ -180,14 +180,14 @@ internal class DeezerOfflineDatasourceImpl @Inject constructor(
     inner class DeezerExceptionCallback : DeezerCallback<DeezerOfflineException> {
         override fun onSuccess(result: DeezerOfflineException) {
             val message =
-                "DeezerExceptionCallback[contentId=${result.a().id}, type=${result.b().name}]"
+                "DeezerExceptionCallback[contentId=${result.content.id}, type=${result.type.name}]"
             logger.e(msg = "offlineExceptionCallback onSuccess() $message")
-            errors.tryEmit(DeezerPlayerError(message = message, cause = result))
+            errors.tryEmit(DeezerPlayerError(message = message, throwable = result))
         }
 
-        override fun b(exception: Exception) {
+        override fun onError(exception: Exception) {
             logger.e(msg = "offlineExceptionCallback onFailure() $exception")
-            errors.tryEmit(DeezerPlayerError(message = exception.message.orEmpty(), cause = exception))
+            errors.tryEmit(DeezerPlayerError(message = exception.message.orEmpty(), throwable = exception))
         }
     }
 
@@ -195,13 +195,13 @@ internal class DeezerOfflineDatasourceImpl @Inject constructor(
         private val downloadable: TrackDeezerDownloadable,
     ) : DeezerCallback<DeezerOfflineState> {
         override fun onSuccess(result: DeezerOfflineState) {
-            deezerOfflineService.g(downloadable)
+            deezerOfflineService.resumeDownload(downloadable)
             setTrackState(downloadable, result.toTrackOfflineState())
         }
 
-        override fun b(exception: Exception) {
+        override fun onError(exception: Exception) {
             logger.e(msg = "downloadTracks onFailure() $exception")
-            errors.tryEmit(DeezerPlayerError(message = exception.message.orEmpty(), cause = exception))
+            errors.tryEmit(DeezerPlayerError(message = exception.message.orEmpty(), throwable = exception))
         }
     }
 }
