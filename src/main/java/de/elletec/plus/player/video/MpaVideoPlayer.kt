@@ -16,6 +16,7 @@ import de.cyletra.player.ui.di.PlayerUiContextAwareKoinComponent
 import de.cyletra.player.ui.pip.model.PiPConfig
 import de.cyletra.player.ui.skip.autoPlay.ContentFinishedListener
 import de.cyletra.vp2gen.config.PlayerEnvironment
+import de.cyletra.vp2gen.config.model.PlayerPlayListItem
 import de.cyletra.vp2gen.config.model.PlayerSession
 import de.cyletra.vp2gen.error.PlayerErrorReportingProvider
 import de.cyletra.vp2gen.model.meta.PlayerConfig
@@ -89,13 +90,13 @@ class MpaVideoPlayer(
         // enabled exactly when a config is passed. withSession changes the given
         // npawConfigFactory, so a shared factory keeps this session's values afterwards.
         videoBuilder = PlayerVideoBuilder(activity).withEnvironment(environment).withSession(session)
-            .withHttpClient(httpClient).withPlaylist(playerConfig, playlist, currentVideoConfig = currentVideoConfig)
+            .withHttpClient(httpClient).withPlayerConfig(playerConfig, playlist.map { PlayerPlayListItem(it, null, null) }, current = currentVideoConfig)
             .withHeartbeat(
                 PlayerHeartbeatPlugin.Config(
                     getUserStatus(session, playlist[0].type)
                 ),
-                MpaHeartbeatStrategy(uiConfig?.heartbeat()),
-                MpaEventStrategy(uiConfig?.heartbeat())
+                MpaHeartbeatStrategy(uiConfig?.heartbeat),
+                MpaEventStrategy(uiConfig?.heartbeat)
             )
             .withEventReporting(
                 PlayerEventReportingPlugin.Config(

@@ -19,10 +19,10 @@ class GetClientIdentifierUseCase @Inject constructor(private val environment: En
             CbcStreamType.VOD_SHOWS,
             CbcStreamType.LIVE_STREAM,
             CbcStreamType.LIVE_EVENT,
-            CbcStreamType.FAST_CHANNEL -> environment.getPlayerClientIdentifiers().video
-            CbcStreamType.PODCAST -> environment.getPlayerClientIdentifiers().podcast
-            CbcStreamType.RADIO -> environment.getPlayerClientIdentifiers().radio
-            CbcStreamType.AUDIOBOOK -> environment.getPlayerClientIdentifiers().audiobook
+            CbcStreamType.FAST_CHANNEL -> environment.playerClientIdentifiers.watch
+            CbcStreamType.PODCAST -> environment.playerClientIdentifiers.podcast
+            CbcStreamType.RADIO -> environment.playerClientIdentifiers.radio
+            CbcStreamType.AUDIOBOOK -> environment.playerClientIdentifiers.audiobook
             // A null or empty playlist returns the literal text "null", never a Kotlin null.
             null -> "null"
         }

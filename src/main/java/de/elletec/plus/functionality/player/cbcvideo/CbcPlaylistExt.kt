@@ -20,23 +20,23 @@ fun CbcPlaylist.findTrack(videoConfig: VideoConfig): CbcTrack {
 /**
  * inWholeMilliseconds truncates, so a bound of 1500.7 ms becomes 1500.
  */
-private fun CbcTrack.Clipping.toChapterData() = ChapterData(start = start.inWholeMilliseconds, end = end.inWholeMilliseconds)
+private fun CbcTrack.Clipping.toChapterData() = ChapterData(startPositionMs = start.inWholeMilliseconds, endPositionMs = end.inWholeMilliseconds)
 
 fun CbcTrack.toVideoConfig(hasAdvertisementBeforeAudio: Boolean = false): VideoConfig = VideoConfig(
     meta = toMeta(),
     advertising = toAdvertising(),
     manifests = toManifestsFromTrack(),
     timestamps = Timestamps(
-        startAt = this.startAtTime,
+        startAtTime = this.startAtTime.toLong(),
         chapterData = this.clipping?.toChapterData(),
     ),
-    streamType = when (hasAdvertisementBeforeAudio) {
+    type = when (hasAdvertisementBeforeAudio) {
         // The flag covers the whole playlist (see toVideoConfigs), so every track becomes ad-only
         // and its own stream type is ignored.
         true -> StreamType.AD_ONLY
         else -> cbcStreamType.toStreamType()
     },
-    moduleConfiguration = {},
+    moduleConfigStoreBuilder = {},
 )
 
 fun CbcPlaylist.toVideoConfigs(): List<VideoConfig> = playlist.map { it.toVideoConfig(this.hasAdvertisementBeforeAudio) }

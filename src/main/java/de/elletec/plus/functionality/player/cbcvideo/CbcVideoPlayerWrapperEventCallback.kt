@@ -6,12 +6,13 @@ import de.cyletra.vp2gen.plugin.PlayerPluginApi
 import de.cyletra.vp2gen.plugin.base.Plugin
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlaylist
 import de.elletec.plus.functionality.player.cbcvideo.abstractions.CbcVideoPlayerWrapper
+import de.elletec.plus.utils.core.dispatchers.MainDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 class CbcVideoPlayerWrapperEventCallback @Inject constructor(
-    private val mainDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
 ) : CbcVideoPlayerWrapper.EventCallback {
 
     /**
@@ -37,16 +38,16 @@ class CbcVideoPlayerWrapperEventCallback @Inject constructor(
             // The plugin is scheduled only for playlists with ads and runs on every AfterAdSlot
             // event.
             true -> playerPluginApi.schedule(
-                plugin = object : Plugin {
+                plugin = object : Plugin() {
                     override val name: String
                         get() = "AfterAdPlugin"
 
-                    override suspend fun onExecute(event: Event, reasons: List<Any>): Any? {
+                    override suspend fun onExecute(event: Event, reasons: List<Any>) {
                         applyAdActions(playlist, actions)
                         return Unit
                     }
                 },
-                eventTypes = setOf(
+                events = setOf(
                     AfterAdSlot::class,
                 ),
             )
@@ -64,7 +65,7 @@ class CbcVideoPlayerWrapperEventCallback @Inject constructor(
         }
     }
 
-    override suspend fun onPlayerStarted(playlist: CbcPlaylist, actions: CbcVideoPlayerWrapper.EventCallback.Actions) {
+    override suspend fun onPlaylistAction(playlist: CbcPlaylist, actions: CbcVideoPlayerWrapper.EventCallback.Actions) {
         // Actions are switched to mainDispatcher here. The plugin path calls applyAdActions
         // without switching.
         withContext(mainDispatcher) {

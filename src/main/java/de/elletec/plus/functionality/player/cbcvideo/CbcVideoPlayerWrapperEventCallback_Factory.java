@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 @DaggerGenerated
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.utils.core.dispatchers.MainDispatcher")
 public final class CbcVideoPlayerWrapperEventCallback_Factory implements Factory<CbcVideoPlayerWrapperEventCallback> {
   private Provider<CoroutineDispatcher> dispatcherProvider;
 

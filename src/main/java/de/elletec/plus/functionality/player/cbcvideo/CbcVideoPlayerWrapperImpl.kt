@@ -38,6 +38,7 @@ import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.core.profile.entities.isKid
 import de.elletec.plus.functionality.player.cast.SetupCastButtonUseCase
 import de.elletec.plus.functionality.player.cbccommon.GetClientIdentifierUseCase
+import de.elletec.plus.functionality.player.cbccommon.di.CbcPlayerOkHttpClient
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlayerError
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlayerState
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcPlaylist
@@ -48,7 +49,6 @@ import de.elletec.plus.functionality.player.cbcvideo.abstractions.CbcVideoPlayer
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
 import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
-import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleValue
 import de.elletec.plus.functionality.tracking.consent.GetUserConsentUseCase
 import de.elletec.plus.functionality.tracking.consent.entities.UserConsent
 import de.elletec.plus.functionality.utils.core.logger.Logger
@@ -57,6 +57,8 @@ import de.elletec.plus.player.permission.toUserPermissions
 import de.elletec.plus.player.video.Heartbeat
 import de.elletec.plus.player.video.MpaVideoPlayer
 import de.elletec.plus.player.video.UiConfig
+import de.elletec.plus.utils.core.dispatchers.MainDispatcher
+import de.elletec.plus.functionality.player.cbcvideo.togglePlayPause as togglePlayPauseOnApi
 import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -98,8 +100,8 @@ import javax.inject.Inject
 @ExperimentalCoroutinesApi
 class CbcVideoPlayerWrapperImpl @Inject constructor(
     private val appContext: Context,
-    private val okHttpClient: OkHttpClient,
-    private val mainDispatcher: CoroutineDispatcher,
+    @CbcPlayerOkHttpClient private val okHttpClient: OkHttpClient,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
     private val environment: Environment,
     private val getAuthenticationDataUseCase: GetAuthenticationDataUseCase,
@@ -108,8 +110,8 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
     private val getClientIdentifierUseCase: GetClientIdentifierUseCase,
     private val setupCastButtonUseCase: SetupCastButtonUseCase,
     private val playerControlsApi: PlayerControlsApi,
-    private val logger: Logger,
-    private val eventCallback: CbcVideoPlayerWrapper.EventCallback,
+    internal val logger: Logger,
+    internal val eventCallback: CbcVideoPlayerWrapper.EventCallback,
     private val cbcVideoPlayerActivityLifecycleCallbacks: CbcVideoPlayerActivityLifecycleCallbacks,
     featureToggleUseCase: GetFeatureToggleUseCase,
 ) : CbcVideoPlayerWrapper {
@@ -120,8 +122,8 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
     private var startPlayback = false
     private var isOffline = false
 
-    private var playlist: CbcPlaylist? = null
-    private var hasErrors = false
+    internal var playlist: CbcPlaylist? = null
+    internal var hasErrors = false
 
     /**
      * SupervisorJob keeps one failing child from cancelling the other launched coroutines.
@@ -129,7 +131,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
     private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
     private val mutex = Mutex()
 
-    private val actions = CbcPlayerWrapperActions()
+    internal val actions = CbcPlayerWrapperActions()
 
     private val preparationState = MutableStateFlow(PreparationState.NOT_PREPARED)
 
@@ -141,7 +143,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
     override val playerState: StateFlow<CbcPlayerState> =
         playerControlsApi.contentStateFlow
             .mapLatest { playerState ->
-                playerState.playerStateOf()
+                playerStateOf(playerState)
             }.distinctUntilChanged()
             .stateIn(scope, SharingStarted.Eagerly, CbcPlayerState.IDLE)
 
@@ -149,7 +151,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
      * Replay 1 hands the last event to new subscribers. start and release clear the replay cache
      * so a new subscriber never gets an event from the previous session.
      */
-    private val playerEvents =
+    internal val playerEvents =
         MutableSharedFlow<Unit>(
             replay = 1,
             extraBufferCapacity = 0,
@@ -163,7 +165,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
 
     override fun observePlaybackState(): Flow<Unit> = playerEventsFlow
 
-    private val progressState = MutableStateFlow(PlayerProgress(0, 0.0, 0))
+    internal val progressState = MutableStateFlow(PlayerProgress(0, 0.0, 0))
     private val progressFlow = progressState.asSharedFlow().distinctUntilChanged()
 
     override fun observeProgress(): Flow<PlayerProgress> = progressFlow
@@ -180,7 +182,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
      * Replay 0 with one buffer slot and DROP_OLDEST: emissions never suspend, only the newest
      * pending event is kept, and events with no subscriber are lost.
      */
-    private val uiEvents =
+    internal val uiEvents =
         MutableSharedFlow<Unit>(
             replay = 0,
             extraBufferCapacity = 1,
@@ -190,7 +192,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
 
     override fun observeEvents(): Flow<Unit> = uiEventsFlow
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     private val loadingFlow: Flow<Boolean> = loadingState
 
     override fun observeLoading(): Flow<Boolean> = loadingFlow
@@ -212,7 +214,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
         featureToggleUseCase
             .getFeatureToggle(FeatureToggleSpecification.Chromecast)
             .map { featureToggleValue ->
-                featureToggleValue is FeatureToggleValue.Enabled
+                featureToggleValue?.isEnabled == true
             }.stateIn(scope, SharingStarted.Eagerly, false)
 
     /**
@@ -232,11 +234,8 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
      * items, and items that map to no track, are skipped.
      */
     private val playlistItemFlow =
-        PlayerApi.playlist.currentPlaylistItemFlow
-            .filterNotNull()
-            .mapNotNull { playlistItem ->
-                playlistItemToTrack(playlistItem, this@CbcVideoPlayerWrapperImpl)
-            }.shareIn(
+        TrackFlow(PlayerApi.playlist.currentPlaylistItemFlow.filterNotNull(), this)
+            .shareIn(
                 scope = scope,
                 started = SharingStarted.Lazily,
                 replay = 1,
@@ -263,7 +262,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
                 layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 id = View.generateViewId()
                 scope.launch(mainDispatcher) {
-                    setupCastButtonUseCase.updateMediaRouteButton(this@apply, this@CbcVideoPlayerWrapperImpl)
+                    setupCastButtonUseCase.updateMediaRouteButton(this@apply)
                 }
             }
         }
@@ -295,14 +294,15 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
             logger.d(TAG, "Creating new player instance with activity = ${this@CbcVideoPlayerWrapperImpl.activity}")
             MpaVideoPlayer(
                 activity = activity,
-                okHttpClient = okHttpClient,
+                httpClient = okHttpClient,
                 environment = environment.buildEnvironment.toPlayerEnvironment(),
-                session = PlayerSession(authenticationData.sessionData),
+                session = PlayerSession(authenticationData.token),
                 playerConfig = playerConfig,
-                playlistConfigs = playlist.toVideoConfigs(),
-                autoPlay = firstPlaylistItem.isAutoPlay,
-                initialIndex = playlist.initialIndex,
-                pipConfig = activity.getPipConfig(),
+                playlist = playlist.toVideoConfigs(),
+                startedWithAutoStart = firstPlaylistItem.isAutoPlay,
+                currentVideoConfig = playlist.initialIndex,
+                // The player enables picture-in-picture exactly when it gets a config.
+                pictureInPictureConfig = activity.getPipConfig().takeIf { playlist.hasAdvertisementBeforeAudio.not() },
                 contentFinishedListener =
                     object : ContentFinishedListener {
                         override fun onContentFinished(isAutoPlayDisabled: Boolean) {
@@ -313,7 +313,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
                             handleAutoPlay(isAutoPlayDisabled, firstPlaylistItem.cbcStreamType, activity)
                         }
                     },
-                errorListener =
+                unexpectedErrorListener =
                     object : UnexpectedErrorListener {
                         override fun onUnexpectedError(error: UnexpectedErrorListener.UnexpectedErrorListenerReasons) {
                             logger.e(TAG, "cbc unexpected error $error")
@@ -323,20 +323,21 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
                             }
                         }
                     },
-                headless = headless,
+                isHeadless = headless,
                 purpose = if (playlist.hasAdvertisementBeforeAudio) Purpose.RADIO else Purpose.WATCH,
                 isKidsProfile = isKidsProfile,
-                playerContainerId = containerId,
-                pipEnabled = playlist.hasAdvertisementBeforeAudio.not(),
-                mediaRouterButton = if (isCastAvailable(playerConfig)) createMediaRouteButton() else null,
-                skipCredits = hasNext,
+                playerViewFragmentContainerId = containerId,
+                // Nielsen stays off, as the player builder has it by default.
+                enableNielsen = false,
+                chromecastButton = if (isCastAvailable(playerConfig)) createMediaRouteButton() else null,
+                hasNextTrack = hasNext,
                 uiConfig =
                     UiConfig(
                         heartbeat = Heartbeat(firstPlaylistItem.heartbeatIdentifier),
                     ),
             ).startVideo(
                 listener = createPlayerBuilderListener(continuation, playlist),
-                activity = activity,
+                context = activity,
             )
         }
     }
@@ -388,21 +389,21 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
      * config reflects the latest start call. With no playlist, hasAds is false.
      */
     private suspend fun createPlayerConfig(authenticationData: AuthenticationData): PlayerConfig {
-        val playerSession = PlayerSession(authenticationData.sessionData)
+        val playerSession = PlayerSession(authenticationData.token)
         return PlayerConfig(
             isOffline = isOffline,
-            profileId = playerSession.uid,
-            authToken = authenticationData.accessToken,
+            profileId = playerSession.uid(),
+            authToken = authenticationData.token,
             userPermissions = playerSession.toUserPermissions(),
             playerUi = !headless,
             isAutoplayEnabled = true,
             client =
                 PlayerClient(
-                    name = getClientIdentifierUseCase.resolveClientIdentifier(playlist),
-                    version = appName,
+                    clientIdentifier = getClientIdentifierUseCase.resolveClientIdentifier(playlist),
+                    appName = appName,
                 ),
-            consent = getConsentConfig(),
-            hasAds = playlist?.hasAdvertisement ?: false,
+            consentConfig = getConsentConfig(),
+            hasAds = playlist?.hasAdvertisement() ?: false,
             isPlaylistSynced = false,
             appId = environment.authConfig.clientId,
         )
@@ -414,8 +415,8 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
     ) {
         errorEvents.tryEmit(
             CbcPlayerError(
-                reason = message,
-                cause = throwable,
+                message = message,
+                throwable = throwable,
             ),
         )
     }
@@ -425,7 +426,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
      */
     private suspend fun getConsent(): UserConsent? {
         return getUserConsentUseCase.getUserConsent().map { appConsent ->
-            appConsent?.toUserConsent()
+            appConsent
         }.firstOrNull()
     }
 
@@ -437,14 +438,14 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
         return if (DeviceUtils.isTvDevice(appContext)) {
             val appConsent = getConsent()
             ConsentConfig(
-                tcString = null,
-                consentedAll = appConsent?.isTvAdvertisingConsented() ?: false,
+                consent = null,
+                optIn = appConsent?.isTvAdvertisingConsented() ?: false,
             )
         } else {
             val appConsent = getConsent()
             ConsentConfig(
-                tcString = appConsent?.tcString,
-                consentedAll = getConsent()?.consentedAll ?: false,
+                consent = appConsent?.tcString,
+                optIn = getConsent()?.consentedAll ?: false,
             )
         }
     }
@@ -481,38 +482,38 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
     private fun initStatePlugin() {
         val statePlugin =
             CallbackPlugin { state, _ ->
-                scope.launch { state.updatePlayerState(this@CbcVideoPlayerWrapperImpl) }
+                scope.launch { handlePlayerState(state) }
             }
 
         PlayerApi.plugin.schedule(
-            callbackPlugin = statePlugin,
-            callbackEvents =
+            plugin = statePlugin,
+            events =
                 setOf(
                     PlayerStopped::class,
                 ),
-            viewProgressReasons =
+            reasons =
                 listOf(
                     CallbackPlugin.ViewProgressReasons.STOPPED,
                 ),
-            propertyCheck =
+            conditions =
                 listOf(
                     Not(Livestream()),
                     Content(),
                 ),
-            forceSchedule = true,
+            durable = true,
         )
 
         PlayerApi.plugin.schedule(
-            callbackPlugin = statePlugin,
-            callbackEvents =
+            plugin = statePlugin,
+            events =
                 setOf(
                     OnPlaybackStateChanged::class,
                 ),
-            propertyCheck =
+            conditions =
                 listOf(
                     Content(),
                 ),
-            forceSchedule = true,
+            durable = true,
         )
     }
 
@@ -521,22 +522,22 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
             CallbackPlugin { state, _ ->
                 val duration = (state.currentVideoDuration ?: 0L).seconds.inWholeMilliseconds.coerceAtLeast(0L)
                 val position = state.currentPosition.toInt().coerceAtLeast(0)
-                scope.launch { updateViewProgress(this@CbcVideoPlayerWrapperImpl, position, duration) }
+                scope.launch { emitViewProgress(currentPlaylistIndexFlow.value, position.toLong()) }
             }
 
         PlayerApi.plugin.schedule(
-            callbackPlugin = viewProgressPlugin,
-            callbackEvents =
+            plugin = viewProgressPlugin,
+            events =
                 setOf(
                     Tick::class,
                     OnPlaybackStateChanged::class,
                 ),
-            propertyCheck =
+            conditions =
                 listOf(
                     Not(Livestream()),
                     Content(),
                 ),
-            forceSchedule = true,
+            durable = true,
         )
     }
 
@@ -564,7 +565,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
         }
     }
 
-    private enum class PreparationState {
+    enum class PreparationState {
         NOT_PREPARED,
         PREPARED,
         PREPARATION_FAILED,
@@ -580,7 +581,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
         startPlayback: Boolean,
         isOffline: Boolean,
     ) = mutex.withLock {
-        logger.d(TAG, "start cbc player with ${playlist.size} elements, headless=$headless")
+        logger.d(TAG, "start cbc player with ${playlist.size()} elements, headless=$headless")
         playerEvents.resetReplayCache()
         this.headless = headless
         this.playlist = playlist
@@ -643,7 +644,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
         scope.launch {
             // collectLatest cancels an unfinished update when a newer content state arrives.
             playerControlsApi.contentStateFlow.collectLatest { contentState ->
-                updateProgress(contentState, this@CbcVideoPlayerWrapperImpl)
+                ProgressUpdateAction(this@CbcVideoPlayerWrapperImpl).emit(contentState)
             }
         }
     }
@@ -679,7 +680,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
     override suspend fun unregisterActivity(activity: ExcaliburActivity) {
         logger.d(TAG, "unregistered called from $activity: clearing ${this.activity}")
         if (hasErrors) {
-            logger.report(Throwable("CbcVideoPlayerWrapperImpl api errors detected"), null)
+            logger.reportError(Throwable("CbcVideoPlayerWrapperImpl api errors detected"), null)
             hasErrors = false
         }
         mutex.withLock {
@@ -731,7 +732,7 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
      * Resetting to NOT_PREPARED makes the next command recreate the player. Release failures are
      * logged and ignored, and the activity stays registered.
      */
-    override suspend fun release() =
+    override suspend fun release(): Unit =
         mutex.withLock {
             logger.d(TAG, "release cbc player")
             preparationState.value = PreparationState.NOT_PREPARED
@@ -748,42 +749,42 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
      * command finishes, and commands can overlap on the player.
      */
     private fun playOnPlayer() {
-        scope.launch { playCoroutine(progressPlayerWrapper = this@CbcVideoPlayerWrapperImpl) }
+        scope.launch { startPlayback() }
     }
 
     private fun pauseOnPlayer() {
-        scope.launch { pauseCoroutine(progressPlayerWrapper = this@CbcVideoPlayerWrapperImpl) }
+        scope.launch { pausePlayback() }
     }
 
     private fun previousOnPlayer() {
-        scope.launch { previousCoroutine(this@CbcVideoPlayerWrapperImpl) }
+        scope.launch { PreviousAction(this@CbcVideoPlayerWrapperImpl).run() }
     }
 
     private fun nextOnPlayer() {
-        scope.launch { nextCoroutine(this@CbcVideoPlayerWrapperImpl) }
+        scope.launch { skipToNext() }
     }
 
     private fun stopOnPlayer() {
-        scope.launch { stopCoroutine(this@CbcVideoPlayerWrapperImpl) }
+        scope.launch { stopPlayer() }
     }
 
     private fun togglePlayPauseOnPlayer() {
-        scope.launch { togglePlayPauseCoroutine(this@CbcVideoPlayerWrapperImpl) }
+        scope.launch { togglePlayPauseOnApi() }
     }
 
     private fun seekOnPlayer(progress: Duration) {
-        scope.launch { seekCoroutine(this@CbcVideoPlayerWrapperImpl, progress) }
+        scope.launch { SeekAction(this@CbcVideoPlayerWrapperImpl, progress).run() }
     }
 
     private fun goToOnPlayer(
         index: Int,
         offset: Duration,
     ) {
-        scope.launch { goToCoroutine(this@CbcVideoPlayerWrapperImpl, index, offset) }
+        scope.launch { seekToItemSafely(index, offset) }
     }
 
     private fun startOnPlayer(startPlayback: Boolean) {
-        if (startPlayback) scope.launch { startCoroutine(this@CbcVideoPlayerWrapperImpl) }
+        if (startPlayback) scope.launch { StartAction(this@CbcVideoPlayerWrapperImpl).run() }
     }
 
     private fun setPlaylist(playlist: CbcPlaylist) {
@@ -805,8 +806,8 @@ class CbcVideoPlayerWrapperImpl @Inject constructor(
     inner class CbcPlayerWrapperActions : CbcVideoPlayerWrapper.EventCallback.Actions {
         override fun onNext() = setViewVisibility(true)
 
-        override fun onAdFinished() {
-            scope.launch { handleAdFinished(this@CbcVideoPlayerWrapperImpl) }
+        override fun onPrevious() {
+            scope.launch { PreviousAction(this@CbcVideoPlayerWrapperImpl).run() }
         }
 
         override fun onStop() = setViewVisibility(false)

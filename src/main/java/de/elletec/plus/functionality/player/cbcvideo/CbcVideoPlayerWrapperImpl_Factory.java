@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
  */
 @DaggerGenerated
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata({"de.elletec.plus.functionality.player.cbccommon.di.CbcPlayerOkHttpClient", "de.elletec.plus.utils.core.dispatchers.MainDispatcher"})
 public final class CbcVideoPlayerWrapperImpl_Factory implements Factory<CbcVideoPlayerWrapperImpl> {
   private Provider<Context> contextProvider;
 

@@ -1,16 +1,10 @@
 package de.elletec.plus.functionality.player.cbcvideo
 
-import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerProgress
-
 internal suspend fun CbcVideoPlayerWrapperImpl.emitViewProgress(
     index: Int,
     position: Long,
 ) {
-    // The playlist index goes into mediaId; position is passed on unchanged.
-    playerEvents.emit(
-        PlayerProgress(
-            mediaId = index,
-            position = position,
-        ),
-    )
+    // The playback-state flow carries no values: each view-progress tick (playlist index,
+    // position) is signalled as one Unit.
+    playerEvents.emit(Unit)
 }

@@ -11,7 +11,7 @@ class TrackMappingCollector<T : VideoConfig?>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Nothing is emitted when the playlist is null or holds no track for this config.
-        impl.playlist?.findTrack(value)?.let {
+        value?.let { videoConfig -> impl.playlist?.findTrack(videoConfig) }?.let {
             collector.emit(it)
         }
     }

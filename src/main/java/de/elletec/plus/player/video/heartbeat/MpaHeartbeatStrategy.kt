@@ -73,7 +73,7 @@ class MpaHeartbeatStrategy(
      */
     private fun resolveVideoService(
         videoConfig: VideoConfig,
-        boKey: String,
+        boKey: String?,
         heartbeat: de.elletec.plus.player.video.Heartbeat?
     ): String = when (videoConfig.type) {
         StreamType.LIVE_EVENT -> VIDEOSERVICE_LIVE_EVENT_PREFIX + boKey

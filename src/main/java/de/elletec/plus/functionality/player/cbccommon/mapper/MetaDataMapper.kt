@@ -24,15 +24,15 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayoutVariant
 private fun PlayoutVariant.toSources(): List<Source> {
     val sources = this.sources
     if (sources == null) {
-        return listOf(Source(uri = videoUrl))
+        return listOf(Source(url = videoUrl))
     } else {
         return sources.mapNotNull {
             // Entries without a URL are dropped instead of failing the whole variant.
             it.url?.let { url ->
                 Source(
-                    uri = url,
+                    url = url,
                     isVelnodex = it.isVelnoDex,
-                    sourcePriority = when (it.priority) {
+                    priority = when (it.priority) {
                         // Any other priority, including null, is treated as MAIN.
                         PlayoutSourcePriority.FALLBACK -> SourcePriority.FALLBACK
                         else -> SourcePriority.MAIN
@@ -46,21 +46,21 @@ private fun PlayoutVariant.toSources(): List<Source> {
 fun CbcTrack.toAdvertising(): Advertising {
     val queryArgs = playerConfig.liveStreamQueryParameters
     val adSlots = playerConfig.adSlots
-    val advertisingSlots = adSlots.map {
+    val advertisingSlots = adSlots.filterNotNull().map {
         // Openers, bumpers and closers carry over only their URL and force-play flag.
-        val openers = it.openers.map { opener -> Bumper(opener.url, opener.isForcePlay) }
-        val bumpers = it.bumpers.map { bumper -> Bumper(bumper.url, bumper.isForcePlay) }
-        val closers = it.closers.map { closer -> Bumper(closer.url, closer.isForcePlay) }
+        val openers = it.openers.filterNotNull().map { opener -> Bumper(opener.url, opener.forcePlay) }
+        val bumpers = it.bumpers.filterNotNull().map { bumper -> Bumper(bumper.url, bumper.forcePlay) }
+        val closers = it.closers.filterNotNull().map { closer -> Bumper(closer.url, closer.forcePlay) }
         // A non-linear slot wins whatever its offset. Otherwise offset 0 marks a preroll.
         val type = when {
             it.adType == de.elletec.plus.functionality.shared.core.graphql.schema.type.AdType.NON_LINEAR -> de.cyletra.vp2gen.zenvotor.AdType.NON_LINEAR
-            it.offset == 0L -> de.cyletra.vp2gen.zenvotor.AdType.PREROLL
+            it.offset == 0 -> de.cyletra.vp2gen.zenvotor.AdType.PREROLL
             it.offset > 1 -> de.cyletra.vp2gen.zenvotor.AdType.MIDROLL
             else -> throw IllegalArgumentException("Offset must not be smaller than 0")
         }
-        AdvertisingSlot(adCalls = it.adCall, offset = it.offset, skippable = it.isSkippable, openers = openers, closers = closers, bumpers = bumpers, adType = type)
+        AdvertisingSlot(adCall = it.adCall, offset = it.offset.toLong(), skippable = it.skippable, openers = openers, closers = closers, bumpers = bumpers, adType = type)
     }
-    return Advertising(advertisingSlot = advertisingSlots, queryString = queryArgs)
+    return Advertising(slots = advertisingSlots, liveStreamQueryParameters = queryArgs.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
 }
 
 fun CbcTrack.toManifestsFromTrack(): List<Manifest> {
@@ -70,7 +70,7 @@ fun CbcTrack.toManifestsFromTrack(): List<Manifest> {
 fun PlayerConfig.toManifests(): List<Manifest> {
     // Variant types are matched exactly and case-sensitively. An unrecognised type is kept as
     // Unknown with its raw string rather than dropped.
-    return this.playoutVariants.map { variant ->
+    return this.playoutVariants.filterNotNull().map { variant ->
         val type = when (variant.type) {
             "dashhd" -> ManifestType.DashHd
             "dashsd" -> ManifestType.DashSd
@@ -84,8 +84,8 @@ fun PlayerConfig.toManifests(): List<Manifest> {
             sources = variant.toSources(),
             licenseServers = variant.licenses.map {
                 LicenseServer(
-                    uri = it.licenseUrl,
-                    encryption = when (it.type) {
+                    address = it.licenseUrl,
+                    encryptionType = when (it.type) {
                         // Any other license type maps to EncryptionType NONE.
                         PlayerConfigVariantTypes.WIDEVINE -> LicenseServer.EncryptionType.WIDEVINE
                         PlayerConfigVariantTypes.PLAYREADY -> LicenseServer.EncryptionType.PLAYREADY
@@ -103,10 +103,10 @@ fun PlayerConfig.toManifests(): List<Manifest> {
 fun CbcTrack.toMeta(): Meta {
     return Meta(
         id = id,
-        durationMs = duration,
+        duration = duration.toLong(),
         title = title,
-        subtitle = subTitle ?: "",
-        ageRating = ageRating,
+        description = subTitle ?: "",
+        fsk = ageRating,
         genre = genre,
         format = format,
         station = station
