@@ -1,10 +1,11 @@
 package de.cyletra.player.ui
 
 import de.cyletra.player.pppdata.streamcheck.ConcurrentStreamRepository
+import de.cyletra.vp2gen.csc.ConcurrentStreamCheckPlayerError
 import de.cyletra.vp2gen.csc.interfaces.ConcurrentStreamCheckErrorListener
-import de.cyletra.player.ui.concurrentStreamCheck.ConcurrentStreamCheckPlugin
-import de.cyletra.player.ui.concurrentStreamCheck.ConcurrentStreamHeartbeatPlugin
-import de.cyletra.player.ui.concurrentStreamCheck.ConcurrentStreamStopPlugin
+import de.cyletra.vp2gen.csc.plugins.ConcurrentStreamCheckHeartbeatPlugin
+import de.cyletra.vp2gen.csc.plugins.ConcurrentStreamCheckStartPlugin
+import de.cyletra.vp2gen.csc.plugins.ConcurrentStreamCheckStopPlugin
 import de.cyletra.player.ui.core.UnexpectedErrorListener
 import de.cyletra.player.ui.di.PlayerUiContextAwareKoinComponent
 import de.cyletra.vp2gen.audio.AudioServiceConfig
@@ -15,6 +16,7 @@ import de.cyletra.vp2gen.config.model.PlayerSession
 import de.cyletra.vp2gen.error.PlayerErrorReportingProvider
 import de.cyletra.vp2gen.interfaces.PlayerConnectivityStateProvider
 import de.cyletra.vp2gen.model.meta.PlayerConfig
+import de.cyletra.vp2gen.model.meta.VideoConfig
 import de.cyletra.vp2gen.npaw.model.PlayerNpawConfig
 import de.cyletra.vp2gen.ui.PlayerPlayoutConfigurator
 
@@ -30,7 +32,7 @@ class PlayerAudioBuilder : PlayerUiContextAwareKoinComponent {
     private var errorListener: UnexpectedErrorListener? = null
 
     private var playerConfig: PlayerConfig? = null
-    private var playlist: List<MediaSegment>? = null
+    private var playlist: List<VideoConfig>? = null
     private var currentIndex: Int = 0
 
     private val streamRepository: ConcurrentStreamRepository by inject()
@@ -75,7 +77,7 @@ class PlayerAudioBuilder : PlayerUiContextAwareKoinComponent {
                     rtlPlusConcurrentStreamCheck.baseUrl.isNullOrEmpty() -> {
                 errorReportingProvider.report(
                     throwable = IllegalArgumentException("ConcurrentStreamCheck baseUrl is null or empty"),
-                    errorMsg = "ConcurrentStreamCheck is enabled, but baseUrl is not set"
+                    info = "ConcurrentStreamCheck is enabled, but baseUrl is not set"
                 )
             }
 
@@ -89,37 +91,31 @@ class PlayerAudioBuilder : PlayerUiContextAwareKoinComponent {
      * plugins pass errors on to errorListener.
      */
     private fun attachConcurrentStreamPlugins() {
-        ConcurrentStreamStopPlugin.createPlugin(
-            streamRepository, videoConfigProvider, errorReportingProvider, connectivityStateProvider
-        )
-        ConcurrentStreamHeartbeatPlugin.createPlugin(
-            streamRepository, videoConfigProvider,
-            heartbeatInterval = 10,
+        ConcurrentStreamCheckStopPlugin().register()
+        ConcurrentStreamCheckHeartbeatPlugin(
+            10,
             object : ConcurrentStreamCheckErrorListener {
                 // Every heartbeat error becomes KILLED_SESSION, whatever PlayerError is passed in.
                 // errorListener is read when the error fires, so a listener set after build still
                 // gets it. With no listener set, the error is dropped.
-                override fun onError(error: PlayerError) {
+                override fun handleConcurrentStreamError(error: ConcurrentStreamCheckPlayerError) {
                     errorListener?.onUnexpectedError(
                         UnexpectedErrorListener.UnexpectedErrorListenerReasons.KILLED_SESSION
                     )
                 }
-            }, errorReportingProvider,
-            connectivityStateProvider
-        )
-        ConcurrentStreamCheckPlugin.createPlugin(
-            streamRepository,
-            videoConfigProvider,
+            }
+        ).register()
+        ConcurrentStreamCheckStartPlugin(
             object : ConcurrentStreamCheckErrorListener {
                 // Every check error becomes TOO_MANY_CONCURRENT_USERS, whatever PlayerError is
                 // passed in.
-                override fun onError(error: PlayerError) {
+                override fun handleConcurrentStreamError(error: ConcurrentStreamCheckPlayerError) {
                     errorListener?.onUnexpectedError(
                         UnexpectedErrorListener.UnexpectedErrorListenerReasons.TOO_MANY_CONCURRENT_USERS
                     )
                 }
-            }, errorReportingProvider, connectivityStateProvider
-        )
+            }
+        ).register()
     }
 
     private suspend fun internalBuild() {
@@ -141,7 +137,7 @@ class PlayerAudioBuilder : PlayerUiContextAwareKoinComponent {
                 playoutConfigurator.prepare(
                     playerConfig = playerConfig,
                     playlist = playlist,
-                    currentIndex = currentIndex
+                    playlistItemIndex = currentIndex
                 )
             } ?: throw IllegalArgumentException(
                 "Failed to initialize Player: PlayerAudioBuilder#build() has been called without calling PlayerAudioBuilder#withConfig()! -> No playlist."
@@ -152,7 +148,7 @@ class PlayerAudioBuilder : PlayerUiContextAwareKoinComponent {
         internalBuild()
     }
 
-    fun withAfterBuild2(callback: (Public) -> Unit) =
+    fun withAfterBuild2(callback: suspend () -> Unit) =
         apply { playoutConfigurator.withAfterBuild(callback) }
 
     fun withAudioService2(audioServiceConfig: AudioServiceConfig) =
@@ -160,7 +156,7 @@ class PlayerAudioBuilder : PlayerUiContextAwareKoinComponent {
 
     fun withConfig2(
         playerConfig: PlayerConfig,
-        playlist: List<MediaSegment>,
+        playlist: List<VideoConfig>,
         current: Int
     ): PlayerAudioBuilder {
         val clientIdentifier = playerConfig.client.clientIdentifier

@@ -166,8 +166,8 @@ internal class CbcAudioPlayerWrapperImpl @Inject constructor(
         }
 
         val clientId = getClientIdentifierUseCase.resolveClientIdentifier(currentPlaylist)
-        val creator = createAudioServiceNotificationUseCase.getNotificationContentCreator()
-        val newPlayer = createMpaAudioPlayerUseCase.createPlayer(
+        val creator = createAudioServiceNotificationUseCase.notificationContentCreator
+        val newPlayer = createMpaAudioPlayerUseCase(
             clientId,
             authData,
             currentPlaylist,
@@ -222,9 +222,9 @@ internal class CbcAudioPlayerWrapperImpl @Inject constructor(
         }
         playerPluginApi.schedule(
             plugin = progressPlugin,
-            supportedEvents = setOf(Tick::class),
-            initialData = emptyList<Any?>(),
-            isPersistent = true,
+            events = setOf(Tick::class),
+            reasons = emptyList<Any>(),
+            durable = true,
         )
     }
 
@@ -240,8 +240,8 @@ internal class CbcAudioPlayerWrapperImpl @Inject constructor(
         scope.launch {
             progressEvents.emit(
                 PlayerProgress(
-                    position = position,
-                    duration = millis,
+                    currentProgressInSeconds = position,
+                    totalDurationInMillis = millis,
                 ),
             )
         }
@@ -251,9 +251,9 @@ internal class CbcAudioPlayerWrapperImpl @Inject constructor(
         val statePlugin: CallbackPlugin = CallbackPlugin { state, list -> onStateTick(state, list) }
         playerPluginApi.schedule(
             plugin = statePlugin,
-            supportedEvents = setOf(Tick::class),
-            initialData = emptyList<Any?>(),
-            isPersistent = true,
+            events = setOf(Tick::class),
+            reasons = emptyList<Any>(),
+            durable = true,
         )
     }
 

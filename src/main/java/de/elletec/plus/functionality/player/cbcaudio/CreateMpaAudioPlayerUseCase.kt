@@ -39,11 +39,11 @@ class CreateMpaAudioPlayerUseCase @Inject constructor(
     ): PlayerConfig {
         // Built from the same value as the session passed to the factory, so uid and permissions
         // in the config match that session.
-        val playerSession = PlayerSession(authenticationData.a())
-        val publicationName = authenticationData.b()
+        val playerSession = PlayerSession(authenticationData.token)
+        val publicationName = authenticationData.username
         return PlayerConfig(
             isContentDownloaded = isContentDownloaded,
-            uid = playerSession.uid,
+            uid = playerSession.uid(),
             publicationName = publicationName,
             userPermissions = playerSession.toUserPermissions(),
             isLive = false,
@@ -63,7 +63,7 @@ class CreateMpaAudioPlayerUseCase @Inject constructor(
      * This when is exhaustive, so a new BuildEnvironment value without a branch here fails
      * compilation.
      */
-    private fun getPlayerEnvironment(): PlayerEnvironment = when (environment.getBuildEnvironment()) {
+    private fun getPlayerEnvironment(): PlayerEnvironment = when (environment.buildEnvironment) {
         Environment.BuildEnvironment.PROD -> PlayerEnvironment.PRODUCTION
         Environment.BuildEnvironment.PRE_PROD -> PlayerEnvironment.PREPROD
         Environment.BuildEnvironment.DEV -> PlayerEnvironment.DEVELOPMENT
@@ -115,7 +115,7 @@ class CreateMpaAudioPlayerUseCase @Inject constructor(
             audioServiceNotificationContentCreator,
             NOTIFICATION_CHANNEL_ID,
             getPlayerEnvironment(),
-            PlayerSession(authenticationData.a()),
+            PlayerSession(authenticationData.token),
             createPlayerConfig(clientIdentifier, authenticationData, isDownloaded),
             playlist.toVideoConfigs(),
             playlist.initialIndex,
