@@ -63,7 +63,7 @@ internal class PlayerQueue(
         val tracks = getItems()
         eventDispatcher.post(KEY_A, tracks)
         if (state rangeChanged { it.isPaused2 }) {
-            val shuffleState = createShuffleState(isEditable, tracks)
+            val shuffleState = createShuffleState(isShuffled, tracks)
             eventDispatcher.post(KEY_B, shuffleState)
         }
         if (state rangeChanged { it.current }) {
@@ -126,18 +126,18 @@ internal class PlayerQueue(
         }
 
     override fun isEmpty(): Boolean {
-        return player.isRepeating2
+        return !player.isRepeating2
     }
 
-    override fun getUpcoming(): List<DeezerPlayable> {
-        return player.repeatModes.map { repeatModeMapper.toPublicEntity(it) as DeezerPlayable }
+    override fun getRepeatModes(): List<DeezerRepeatMode> {
+        return player.repeatModes.map { repeatModeMapper.toPublicEntity(it) as DeezerRepeatMode }
     }
 
     override fun setShuffled(shuffled: Boolean) {
         player.setShuffle2(shuffled)
     }
 
-    override val isEditable: Boolean get() {
+    override val isShuffled: Boolean get() {
         return player.isPaused2
     }
 
@@ -187,7 +187,7 @@ internal class PlayerQueue(
         requestManager.onStateChanged(requestToken)
     }
 
-    override fun fetchShuffleState(callback: DeezerCallback<DeezerShuffleState>) {
+    override fun removeShuffleStateCallback(callback: DeezerCallback<DeezerShuffleState>) {
         eventDispatcher.unsubscribe(KEY_B, callback)
     }
 
@@ -206,11 +206,11 @@ internal class PlayerQueue(
         }, errorHandler = {})
     }
 
-    override fun fetchQueueSize(callback: DeezerCallback<Int>) {
+    override fun removeRepeatStateCallback(callback: DeezerCallback<DeezerRepeatMode>) {
         eventDispatcher.unsubscribe(KEY_C, callback)
     }
 
-    override fun skipToIndex(index: Int, callback: DeezerCallback<List<TrackDeezerPlayable>>?) {
+    override fun removeAt(index: Int, callback: DeezerCallback<List<TrackDeezerPlayable>>?) {
         val requestToken = playerState.remove(
             index = index,
             onSuccess = {
@@ -250,7 +250,7 @@ internal class PlayerQueue(
         eventDispatcher.subscribe(KEY_C, fetchStateSubscription)
     }
 
-    override fun fetchNextTracks(callback: DeezerCallback<List<TrackDeezerPlayable>>) {
+    override fun removeQueueCallback(callback: DeezerCallback<List<TrackDeezerPlayable>>) {
         eventDispatcher.unsubscribe(KEY_A, callback)
     }
 
@@ -273,7 +273,7 @@ internal class PlayerQueue(
         requestManager.onStateChanged(requestToken)
     }
 
-    override fun clearQueue(callback: DeezerCallback<DeezerShuffleState>) {
+    override fun fetchShuffleState(callback: DeezerCallback<DeezerShuffleState>) {
         val clearQueueSubscription = requestFactory.subscribe(
             callback = callback as DeezerCallback<Any?>,
             transform = { event ->

@@ -1,7 +1,7 @@
 package com.garlemex.sdk.player.api
 
 /** Listener interface to notify when a limitation is reached. */
-public interface DeezerPlayerLimitationListener {
+public fun interface DeezerPlayerLimitationListener {
     /**
      * Called when a limitation is reached.
      */

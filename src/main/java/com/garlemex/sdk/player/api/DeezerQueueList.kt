@@ -24,9 +24,9 @@ public interface DeezerQueueList {
     public fun setShuffled(shuffled: Boolean)
 
     /**
-     * Whether the queue is editable or not.
+     * Whether the queue is shuffled or not.
      */
-    public val isEditable: Boolean
+    public val isShuffled: Boolean
 
     /**
      * The repeat mode for the current queue playback.
@@ -52,7 +52,7 @@ public interface DeezerQueueList {
     /**
      * Retrieves each track in the player.
      */
-    public fun getItems(): List<DeezerPlayable>?
+    public fun getItems(): List<TrackDeezerPlayable>
 
     /**
      * Returns true when there is no [DeezerPlayable] item.
@@ -60,38 +60,38 @@ public interface DeezerQueueList {
     public fun isEmpty(): Boolean
 
     /**
-     * Fetches the next tracks in the queue.
+     * Removes a callback added by [fetchQueue].
      *
-     * @param callback the [DeezerCallback] notified with the fetched tracks.
+     * @param callback the callback to remove
      */
-    public fun fetchNextTracks(callback: DeezerCallback<List<TrackDeezerPlayable>>)
+    public fun removeQueueCallback(callback: DeezerCallback<List<TrackDeezerPlayable>>)
 
     /**
-     * Returns all upcoming tracks.
+     * Returns the repeat modes the queue offers.
      */
-    public fun getUpcoming(): List<DeezerPlayable>
+    public fun getRepeatModes(): List<DeezerRepeatMode>
 
     /**
-     * Requests the queue to skip to a specific index.
+     * Removes the track at a specific index from the queue.
      *
-     * @param index the index of the track to skip to
+     * @param index the index of the track to remove
      * @param callback the [DeezerCallback] notified with the outcome.
      */
-    public fun skipToIndex(index: Int, callback: DeezerCallback<List<TrackDeezerPlayable>>?)
+    public fun removeAt(index: Int, callback: DeezerCallback<List<TrackDeezerPlayable>>?)
 
     /**
-     * Fetches the current size of the queue.
+     * Removes a callback added by [fetchRepeatState].
      *
-     * @param callback the [DeezerCallback] notified with the size.
+     * @param callback the callback to remove
      */
-    public fun fetchQueueSize(callback: DeezerCallback<Int>)
+    public fun removeRepeatStateCallback(callback: DeezerCallback<DeezerRepeatMode>)
 
     /**
-     * Fetches the queue shuffle state.
+     * Removes a callback added by [fetchShuffleState].
      *
-     * @param callback the [DeezerCallback] notified with the shuffle state.
+     * @param callback the callback to remove
      */
-    public fun fetchShuffleState(callback: DeezerCallback<DeezerShuffleState>)
+    public fun removeShuffleStateCallback(callback: DeezerCallback<DeezerShuffleState>)
 
     /**
      * Adds the [DeezerPlayable] at the specified index.
@@ -117,11 +117,11 @@ public interface DeezerQueueList {
     public fun fetchRepeatState(callback: DeezerCallback<DeezerRepeatMode>)
 
     /**
-     * Resets the queue with empty items.
+     * Fetches the queue shuffle state.
      *
-     * @param callback the [DeezerCallback] notified with the outcome.
+     * @param callback the [DeezerCallback] notified with the shuffle state.
      */
-    public fun clearQueue(callback: DeezerCallback<DeezerShuffleState>)
+    public fun fetchShuffleState(callback: DeezerCallback<DeezerShuffleState>)
 
     /**
      * Retrieves the media being currently played, or `null`.

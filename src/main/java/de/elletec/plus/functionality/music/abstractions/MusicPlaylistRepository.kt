@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
+import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -54,7 +56,7 @@ interface MusicPlaylistRepository {
      * @param playlistId The ID of the playlist.
      * @param endCursor The end cursor after which the page should be fetched.
      */
-    fun fetchPlaylistPage(playlistId: String, endCursor: String?): Flow<*>
+    fun fetchPlaylistPage(playlistId: String, endCursor: String?): Flow<LoadEvent<PagedMusicEntity<Track>>>
 
     /**
      * Fetches a paginated list of playlists.
@@ -137,5 +139,5 @@ interface MusicPlaylistRepository {
     /**
      * Fetches paginated tracks in a playlist track page.
      */
-    fun fetchPlaylistTrackPage(playlistId: String, endCursor: String?, orderDescending: Boolean): Flow<*>
+    fun fetchPlaylistTrackPage(playlistId: String, endCursor: String?, orderDescending: Boolean): Flow<LoadEvent<PagedMusicEntity<Track>>>
 }

@@ -14,7 +14,7 @@ interface MusicTrackRepository {
      *
      * @param trackId The ID of the track.
      */
-    fun fetchTrack(trackId: String): Flow<*>
+    fun fetchTrack(trackId: String): Flow<LoadEvent<Track>>
 
     /**
      * Fetches many tracks by their IDs.

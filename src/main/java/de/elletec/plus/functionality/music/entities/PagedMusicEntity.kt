@@ -8,5 +8,6 @@ data class PagedMusicEntity<T>(
     val hasPreviousPage: Boolean = false,
     val hasNextPage: Boolean = false,
     val startCursor: String? = null,
-    val endCursor: String? = null
+    val endCursor: String? = null,
+    val isCachingAllowed: Boolean = false,
 )

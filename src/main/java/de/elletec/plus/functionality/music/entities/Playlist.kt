@@ -20,4 +20,6 @@ data class Playlist(
     /** Changes whenever the playlist's content changes on the server. */
     val checksum: String? = null,
     val tracks: List<RawTrack> = emptyList(),
-) : MusicEntity
+) : MusicEntity {
+    val trackIds: List<String> get() = tracks.map { it.id }
+}

@@ -20,7 +20,7 @@ class DeezerHandleErrorUseCase @Inject constructor() {
         // Only this exact pairing raises the error signal; every other error type, and errors in
         // any other state, are dropped here.
         if (
-            context.a().a() == DeezerPlayerExceptionType.UNEXPECTED_ERROR &&
+            context.exception.type == DeezerPlayerExceptionType.UNEXPECTED_ERROR &&
             playerState == DeezerPlayerState.BUFFERING
         ) {
             // emit suspends, so whether this waits depends on how the caller configured the flow's

@@ -8,6 +8,7 @@ import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.RawTrack
+import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.TrackContext
 import de.elletec.plus.functionality.player.deezer.abstractions.DeezerPlayerWrapper
 import de.elletec.plus.functionality.player.deezer.entities.DeezerPaginationPlayableContext
@@ -69,19 +70,19 @@ class DeezerPlayerPaginationHandler @Inject
 
         fun enablePagination(config: DeezerPlayerPaginationConfig) {
             this.config = config
-            // Assigning here cancels any earlier observer. flatMapLatest restarts the repeat-mode
-            // observation on every new playback state.
+            // Assigning here cancels any earlier observer. flatMapLatest restarts the queue-index
+            // observation on every new queue.
             observerJob =
-                deezerPlayerWrapper.playbackState
+                deezerPlayerWrapper.currentQueue
                     .flatMapLatest { items ->
-                        deezerPlayerWrapper.repeatMode.map { repeatMode ->
+                        deezerPlayerWrapper.currentQueueIndex.map { currentIndex ->
                             this.config
                                 ?.takeIf { items.size > 1 && it.lastEndCursor != null }
                                 ?.takeIf {
-                                    // Fetching starts once at most 3 items remain after
-                                    // subtracting repeatMode + 1. With 5 items and repeatMode 1, 5
-                                    // - 2 = 3 triggers a fetch.
-                                    items.size - (repeatMode + 1) <= 3
+                                    // Fetching starts once at most 3 items remain after the
+                                    // current one. With 5 items and currentIndex 1, 5 - 2 = 3
+                                    // triggers a fetch.
+                                    items.size - (currentIndex + 1) <= 3
                                 }
                         }
                     }.filterNotNull()
@@ -133,7 +134,7 @@ class DeezerPlayerPaginationHandler @Inject
                                 }
                             } ?: return@launch
 
-                        deezerPlayerWrapper.addTracks(resultPage.items, force = false, cacheValid = resultPage.hasNextPage)
+                        deezerPlayerWrapper.addToQueue(resultPage.data.map { RawTrack(it.id, it.media?.id, it.context) }, asNext = false, hasNextPage = resultPage.hasNextPage)
 
                         // The next cursor is derived from the snapshot. It becomes null after the
                         // last page, which blocks further fetches.
@@ -164,10 +165,10 @@ class DeezerPlayerPaginationHandler @Inject
         private suspend fun fetchOfflinePlaylistPage(
             forConfig: DeezerPlayerPaginationConfig,
             context: DeezerPaginationPlayableContext.OfflinePlaylist,
-        ): PagedMusicEntity<RawTrack>? {
+        ): PagedMusicEntity<Track>? {
             // Waits for the first non-null download list and uses it as a one-time snapshot.
             val allDownloads =
-                musicOfflineRepository.observePlaylistDownloads(context.playlistId)
+                musicOfflineRepository.getPlaylistById(context.playlistId)
                     .dataFlow()
                     .filterNotNull()
                     .map {
@@ -191,19 +192,19 @@ class DeezerPlayerPaginationHandler @Inject
                 )
 
             val itemsWithContext =
-                musicOfflineRepository.downloadTracks(
+                musicOfflineRepository.getTracksByIds(
                     items,
                     context =
                         TrackContext(
-                            parentMediaItemId = context.playlistId,
-                            parentMediaType = MediaType.PLAYLIST,
+                            id = context.playlistId,
+                            type = MediaType.PLAYLIST,
                         ),
                 ).resultDataOrNull() ?: return null
 
             return PagedMusicEntity(
-                items = itemsWithContext,
+                data = itemsWithContext,
                 isCachingAllowed = true,
-                hasNextPage = nextPageStartIndex + context.pageSize > allDownloads.size,
+                hasNextPage = nextPageStartIndex + context.pageSize < allDownloads.size,
                 endCursor = items.lastOrNull(),
             )
         }

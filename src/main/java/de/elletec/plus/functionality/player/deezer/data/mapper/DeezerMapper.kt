@@ -56,6 +56,14 @@ fun List<Track>.toTrackListPlayable(): TrackListDeezerPlayable {
 }
 
 /**
+ * Maps a list of [RawTrack] objects to a [TrackListDeezerPlayable]; tracks without an id are
+ * dropped, like non-Deezer tracks above.
+ */
+@JvmName("rawTracksToTrackListPlayable")
+fun List<RawTrack>.toTrackListPlayable(): TrackListDeezerPlayable =
+    TrackListDeezerPlayable("0", filter { it.id.isNotEmpty() }.map { it.toDeezerPlayable() })
+
+/**
  * Converts a [Track] object into a [TrackDeezerPlayable] instance.
  *
  * This function maps the basic track information (ID and media ID) along with the optional playing

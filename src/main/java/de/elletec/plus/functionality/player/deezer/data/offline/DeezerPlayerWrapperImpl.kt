@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.player.deezer.data.offline
 import android.content.Context
 import android.text.TextUtils
 import com.garlemex.sdk.common.DeezerCallback
-import com.garlemex.sdk.common.a
+import com.garlemex.sdk.common.createCallback
 import com.garlemex.sdk.player.api.DeezerPlayer
+import com.garlemex.sdk.player.api.DeezerPlayerLimitationListener
 import com.garlemex.sdk.player.exception.DeezerPlayerExceptionContext
 import com.garlemex.sdk.player.model.DeezerCurrentMedia
 import com.garlemex.sdk.player.model.DeezerPlayable
@@ -36,7 +37,7 @@ import de.elletec.plus.functionality.player.deezer.data.mapper.toPlayerState
 import de.elletec.plus.functionality.player.deezer.data.mapper.toRawTrack
 import de.elletec.plus.functionality.player.deezer.data.mapper.toRawTracks
 import de.elletec.plus.functionality.player.deezer.data.mapper.toRepeatMode
-import de.elletec.plus.functionality.player.deezer.data.mapper.toShuffleEnabled
+import de.elletec.plus.functionality.player.deezer.data.mapper.isShuffleEnabled
 import de.elletec.plus.functionality.player.deezer.data.mapper.toTrackContext
 import de.elletec.plus.functionality.player.deezer.data.mapper.toTrackListPlayable
 import de.elletec.plus.functionality.player.deezer.entities.DeezerPlayerError
@@ -110,21 +111,24 @@ class DeezerPlayerWrapperImpl @Inject constructor(
             trySend(it.toPlayerState())
         }
 
-        deezerPlayer.h(callback)
+        deezerPlayer.fetchPlayingState(callback)
         // The current state is sent after registering, so a subscriber gets a value even if no
         // change ever arrives.
-        send(deezerPlayer.playbackState.toPlayerState())
+        send(deezerPlayer.getPlaybackState().toPlayerState())
 
-        awaitClose { deezerPlayer.k(callback) }
+        awaitClose { deezerPlayer.removePlayingStateCallback(callback) }
     }
 
     private val playbackStateEvents = MutableSharedFlow<DeezerPlaybackState>()
+
+    // DeezerHandleErrorUseCase signals here when an unexpected error hits a buffering track.
+    private val bufferingErrors = MutableSharedFlow<Unit>()
 
     /**
      * WhileSubscribed unregisters the player callback when nobody collects. replay = 1 hands late
      * subscribers the last state.
      */
-    private val playerStateFlow = merge(__playerState, playbackStateEvents.map { it.toPlayerState() })
+    private val playerStateFlow = merge(__playerState, playbackStateEvents.map { it.toPlayerState() }, DeezerPlayerEndedMapFlow(bufferingErrors))
         .shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1)
         .distinctUntilChanged()
 
@@ -133,17 +137,17 @@ class DeezerPlayerWrapperImpl @Inject constructor(
             if (!isReordering.get()) trySend(it.toRawTracks())
         }
 
-        deezerPlayer.a().h(callback)
-        send(deezerPlayer.a().j().toRawTracks())
+        deezerPlayer.queue.fetchQueue(callback)
+        send(deezerPlayer.queue.getItems().toRawTracks())
 
-        awaitClose { deezerPlayer.a().p(callback) }
+        awaitClose { deezerPlayer.queue.removeQueueCallback(callback) }
     }.shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1).distinctUntilChanged()
 
     private val _currentQueueIndex = callbackFlow<Int> {
         fun sendQueueIndex() {
             // send suspends but the player callback does not, so each send runs in its own
             // coroutine.
-            scope.launch { send(deezerPlayer.a().e()) }
+            scope.launch { send(deezerPlayer.queue.currentIndex) }
         }
 
         // Both a media change and a queue change can move the current index, so either one
@@ -151,29 +155,29 @@ class DeezerPlayerWrapperImpl @Inject constructor(
         val mediaCallback = getCallback<DeezerCurrentMedia> { sendQueueIndex() }
         val queueCallback = getCallback<List<TrackDeezerPlayable>> { sendQueueIndex() }
 
-        deezerPlayer.b(mediaCallback)
-        deezerPlayer.a().h(queueCallback)
+        deezerPlayer.fetchCurrentMediaInfo(mediaCallback)
+        deezerPlayer.queue.fetchQueue(queueCallback)
         sendQueueIndex()
 
         awaitClose {
-            deezerPlayer.e(mediaCallback)
-            deezerPlayer.a().p(queueCallback)
+            deezerPlayer.removeCurrentMediaCallback(mediaCallback)
+            deezerPlayer.queue.removeQueueCallback(queueCallback)
         }
     }.shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1).distinctUntilChanged()
 
     private val _currentPlayingTrack = callbackFlow<RawTrack?> {
         val callback = getCallback<DeezerCurrentMedia> { media ->
-            media.b()?.toRawTrack()?.let { trySend(it) }
+            media.playable?.toRawTrack()?.let { trySend(it) }
         }
 
-        deezerPlayer.b(callback)
-        val track = deezerPlayer.a().u().b()?.let {
-            RawTrack(it.id, it.a(), it.b().toTrackContext())
+        deezerPlayer.fetchCurrentMediaInfo(callback)
+        val track = deezerPlayer.queue.getCurrentMedia()?.playable?.let {
+            RawTrack(it.id, it.mediaId, it.playingContext.toTrackContext())
         }
 
         send(track)
 
-        awaitClose { deezerPlayer.e(callback) }
+        awaitClose { deezerPlayer.removeCurrentMediaCallback(callback) }
     }.shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1).distinctUntilChanged()
 
     private val trackChangeEvents = MutableSharedFlow<RawTrack?>()
@@ -184,7 +188,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
      */
     private val _currentPlayingTrackMetaData = merge(_currentPlayingTrack.distinctUntilChanged(), trackChangeEvents)
         .mapLatest { track ->
-            if (track == null || track.context.mediaType == MediaType.AUDIOBOOK) {
+            if (track == null || track.context.type == MediaType.AUDIOBOOK) {
                 null
             } else {
                 tryRefetchMusicTrack(track)
@@ -197,23 +201,23 @@ class DeezerPlayerWrapperImpl @Inject constructor(
         val callback = getCallback<DeezerPlayerProgress> { progress ->
             trySend(
                 PlayerProgress(
-                    progress.c().toInt(),
-                    durationInMillis = progress.b().seconds.inWholeMilliseconds
+                    progress.position.toInt(),
+                    totalDurationInMillis = progress.duration.seconds.inWholeMilliseconds
                 )
             )
         }
 
-        deezerPlayer.n(callback)
+        deezerPlayer.fetchTrackProgress(callback)
         // duration is read as seconds, so 180.0 becomes 180000 ms. A zero duration is held back in
         // transformToValidPlayerProgress.
         val progress = PlayerProgress(
-            deezerPlayer.currentPosition.toInt(),
-            durationInMillis = deezerPlayer.duration.seconds.inWholeMilliseconds
+            deezerPlayer.getCurrentPosition().toInt(),
+            totalDurationInMillis = deezerPlayer.getDuration().seconds.inWholeMilliseconds
         )
 
         send(progress)
 
-        awaitClose { deezerPlayer.m(callback) }
+        awaitClose { deezerPlayer.removeTrackProgressCallback(callback) }
     }.transformToValidPlayerProgress()
         .shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1)
         .distinctUntilChanged()
@@ -226,9 +230,9 @@ class DeezerPlayerWrapperImpl @Inject constructor(
         while (true) {
             emit(
                 PlayerProgress(
-                    deezerPlayer.currentPosition.toInt(),
-                    deezerPlayer.currentPosition,
-                    deezerPlayer.duration.seconds.inWholeMilliseconds
+                    deezerPlayer.getCurrentPosition().toInt(),
+                    deezerPlayer.getCurrentPosition(),
+                    deezerPlayer.getDuration().seconds.inWholeMilliseconds
                 )
             )
 
@@ -238,13 +242,13 @@ class DeezerPlayerWrapperImpl @Inject constructor(
 
     private val _isShuffleEnabled = callbackFlow<Boolean> {
         val callback = getCallback<DeezerShuffleState> {
-            trySend(it.toShuffleEnabled())
+            trySend(it.isShuffleEnabled())
         }
 
-        deezerPlayer.a().t(callback)
-        send(deezerPlayer.a().g())
+        deezerPlayer.queue.fetchShuffleState(callback)
+        send(deezerPlayer.queue.isShuffled)
 
-        awaitClose { deezerPlayer.a().l(callback) }
+        awaitClose { deezerPlayer.queue.removeShuffleStateCallback(callback) }
     }.shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1).distinctUntilChanged()
 
     private val _currentRepeatMode = callbackFlow<RepeatMode> {
@@ -252,10 +256,10 @@ class DeezerPlayerWrapperImpl @Inject constructor(
             trySend(it.toRepeatMode())
         }
 
-        deezerPlayer.a().s(callback)
-        send(deezerPlayer.a().repeatMode.toRepeatMode())
+        deezerPlayer.queue.fetchRepeatState(callback)
+        send(deezerPlayer.queue.repeatMode.toRepeatMode())
 
-        awaitClose { deezerPlayer.a().o(callback) }
+        awaitClose { deezerPlayer.queue.removeRepeatStateCallback(callback) }
     }.shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1).distinctUntilChanged()
 
     private val _skipControlsState = combine(
@@ -267,10 +271,13 @@ class DeezerPlayerWrapperImpl @Inject constructor(
         val isRepeatEnabled = repeatMode != RepeatMode.NONE
         // The combined index only triggers a recompute. The value used is read from the player at
         // that moment.
-        val currentIndex = deezerPlayer.a().e()
-        val pastStart = isPastStart(progress.totalDurationInSeconds, progress.currentExactProgressInSeconds)
-        val hasFlowConfigTrack = deezerPlayer.a().j().any {
-            it.b().b() == DeezerContextType.FLOW_CONFIG
+        val currentIndex = deezerPlayer.queue.currentIndex
+        val pastStart = isPastStart(
+            progress.totalDurationInSeconds.toDouble(),
+            progress.currentExactProgressInSeconds ?: progress.currentProgressInSeconds.toDouble()
+        )
+        val hasFlowConfigTrack = deezerPlayer.queue.getItems().any {
+            it.playingContext.contextType == DeezerContextType.FLOW_CONFIG
         }
 
         // Previous is enabled after the first track, past the first 5 s, or with repeat on. Next
@@ -285,17 +292,17 @@ class DeezerPlayerWrapperImpl @Inject constructor(
     private val _playerError = callbackFlow<DeezerPlayerError> {
         val callback = getCallback<DeezerPlayerExceptionContext> { exceptionContext ->
             scope.launch {
-                handleErrorUseCase(exceptionContext)
+                handleErrorUseCase.handleError(exceptionContext, deezerPlayer.getPlaybackState().toPlayerState(), bufferingErrors)
             }
 
-            logger.logException(exceptionContext.a(), null)
+            logger.reportError(exceptionContext.exception, null)
             // A null exception message is reported as an empty string.
-            trySend(DeezerPlayerError(exceptionContext.a().message ?: "", exceptionContext.a()))
+            trySend(DeezerPlayerError(exceptionContext.exception.message ?: "", exceptionContext.exception))
         }
 
-        deezerPlayer.f(callback)
+        deezerPlayer.fetchPlaybackError(callback)
 
-        awaitClose { deezerPlayer.l(callback) }
+        awaitClose { deezerPlayer.removePlaybackErrorCallback(callback) }
     }.shareIn(scope, SharingStarted.WhileSubscribed(), replay = 0)
 
     private val errorEvents = MutableSharedFlow<DeezerPlayerError>()
@@ -303,14 +310,14 @@ class DeezerPlayerWrapperImpl @Inject constructor(
     private val combinedErrors = merge(errorEvents, _playerError)
 
     private var canPlay = false
-    private val pendingTracks = mutableListOf<Track>()
+    private val pendingTracks = mutableListOf<RawTrack>()
 
     init {
-        deezerPlayer.c().b(true)
+        deezerPlayer.settings.setCacheEnabled(true)
 
         if (DeviceUtils.isTvDevice(context)) {
             // 250 MB
-            deezerPlayer.c().a(262144000L)
+            deezerPlayer.settings.reserveCache(262144000L)
         }
 
         scope.launch {
@@ -333,11 +340,11 @@ class DeezerPlayerWrapperImpl @Inject constructor(
         }
     }
 
-    override suspend fun addToQueue(tracks: List<Track>, asNext: Boolean, hasNextPage: Boolean?) {
+    override suspend fun addToQueue(tracks: List<RawTrack>, asNext: Boolean, hasNextPage: Boolean?) {
         // With an audiobook in the queue or an empty queue the tracks replace the queue
         if (hasAudiobookMedia() || _currentQueue.first().isEmpty()) {
             val playable = tracks.toTrackListPlayable()
-            if (playable.a().isNotEmpty()) {
+            if (playable.tracks.isNotEmpty()) {
                 playPlayableAt(playable, 0)
                 play()
             }
@@ -376,12 +383,12 @@ class DeezerPlayerWrapperImpl @Inject constructor(
     override val exactPlayerProgress: Flow<PlayerProgress> = _exactPlayerProgress
 
     override fun subscribeOnPlayerLimitation(): Flow<Unit> = channelFlow {
-        val listener = getCallback<Any?> { trySend(Unit) }
+        val listener = DeezerPlayerLimitationListener { trySend(Unit) }
 
-        deezerPlayer.j(listener)
+        deezerPlayer.addLimitationListener(listener)
 
         awaitClose {
-            deezerPlayer.i(listener)
+            deezerPlayer.removeLimitationListener(listener)
         }
     }.flatMapLatest { flowOf(it) }
 
@@ -402,7 +409,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
 
         // A seek that lands within the last second skips to the next track. With a 200 s duration,
         // seeking to 199.5 s calls next(). Both values are in seconds.
-        if (deezerPlayer.duration - progress.toDouble(DurationUnit.SECONDS) < 1) {
+        if (deezerPlayer.getDuration() - progress.toDouble(DurationUnit.SECONDS) < 1) {
             deezerPlayer.next()
             return
         }
@@ -411,7 +418,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
     }
 
     override fun toggleShuffle() {
-        applyShuffle(shuffleMode = !deezerPlayer.a().g())
+        applyShuffle(shuffleMode = !deezerPlayer.queue.isShuffled)
     }
 
     override val currentRepeatMode: Flow<RepeatMode> = _currentRepeatMode
@@ -419,7 +426,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
     override val currentQueueIndex: Flow<Int> = _currentQueueIndex
 
     override fun togglePlayPause() {
-        when (deezerPlayer.playbackState.toPlayerState()) {
+        when (deezerPlayer.getPlaybackState().toPlayerState()) {
             DeezerPlayerState.PLAYING -> pause()
             DeezerPlayerState.IDLE,
             DeezerPlayerState.ENDED,
@@ -442,16 +449,16 @@ class DeezerPlayerWrapperImpl @Inject constructor(
     }
 
     override fun toggleRepeatMode() {
-        val queue = deezerPlayer.a()
+        val queue = deezerPlayer.queue
         val currentRepeatMode = queue.repeatMode
-        val repeatModes = queue.m()
+        val repeatModes = queue.getRepeatModes()
         // Cycles through the modes the player offers and wraps around. With modes [A, B, C], C
         // moves to A. A mode not in the list gives indexOf -1 and therefore the first mode.
         val nextIndex = (repeatModes.indexOf(currentRepeatMode) + 1).takeIf { it < repeatModes.size }
         val newRepeatMode = repeatModes.getOrNull(nextIndex ?: 0)
 
         if (newRepeatMode != null && newRepeatMode != currentRepeatMode) {
-            queue.r(newRepeatMode)
+            queue.setRepeatMode(newRepeatMode)
         }
     }
 
@@ -464,7 +471,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
 
     override suspend fun previous() {
         // Past the first 5 s, previous restarts the current track instead of going back.
-        if (isPastStart(deezerPlayer.duration, deezerPlayer.currentPosition)) {
+        if (isPastStart(deezerPlayer.getDuration(), deezerPlayer.getCurrentPosition())) {
             seekTo(Duration.ZERO)
             return
         }
@@ -475,12 +482,12 @@ class DeezerPlayerWrapperImpl @Inject constructor(
     override val currentQueue: Flow<List<RawTrack>> = _currentQueue
 
     override fun setRepeatMode(repeatMode: RepeatMode) {
-        deezerPlayer.a().r(repeatMode.toDeezerRepeatMode())
+        deezerPlayer.queue.setRepeatMode(repeatMode.toDeezerRepeatMode())
     }
 
     override fun release() {
         pause()
-        paginationHandler.get().stop()
+        paginationHandler.get().clear()
     }
 
     /**
@@ -520,12 +527,12 @@ class DeezerPlayerWrapperImpl @Inject constructor(
             // Tracks without a Deezer id never reach the player queue, so the index shifts down by
             // those before it. For tracks [A(no id), B, C(no id), D] and initialIndex 3, two are
             // skipped, giving 1, which is D in [B, D].
-            val fixedIndex = countUnplayableBefore(playable.tracks, initialIndex)
-            if (playable.tracks.isNotEmpty()) {
+            val fixedIndex = countUnplayableBefore(playable.queue, initialIndex)
+            if (playable.queue.isNotEmpty()) {
                 // Pagination stops before the queue is replaced. It is enabled again below only if
-                // the last track carries a pagination url.
-                paginationHandler.get().stop()
-                playPlayableAt(playable.tracks.toTrackListPlayable(), fixedIndex)
+                // a next page follows; its cursor is the last track's id.
+                paginationHandler.get().clear()
+                playPlayableAt(playable.queue.toTrackListPlayable(), fixedIndex)
             }
 
             if (startPlayback) {
@@ -533,12 +540,12 @@ class DeezerPlayerWrapperImpl @Inject constructor(
                 play()
             }
 
-            playable.tracks.lastOrNull()?.paginationUrl?.let {
-                DeezerPlayerPaginationConfig(playable.id, it)
+            playable.queue.lastOrNull()?.id?.takeIf { playable.hasNextPage == true }?.let {
+                DeezerPlayerPaginationConfig(playable.playingContext, it)
             }?.also { paginationHandler.get().enablePagination(it) }
         }
 
-        if (shuffleMode && !deezerPlayer.a().g()) {
+        if (shuffleMode && !deezerPlayer.queue.isShuffled) {
             applyShuffle(shuffleMode = true)
         }
     }
@@ -546,7 +553,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
     override suspend fun removeFromQueue(index: Int) {
         suspendCoroutine<Unit> { continuation ->
             if (queueSize() > index) {
-                deezerPlayer.a().n(index, callbackFor(continuation))
+                deezerPlayer.queue.removeAt(index, callbackFor(continuation))
             } else {
                 continuation.resume(Unit)
             }
@@ -564,7 +571,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
             val size = queueSize()
             if (size > startPosition && size > endPosition) {
                 isReordering.set(true)
-                deezerPlayer.a().n(startPosition, callbackFor(continuation))
+                deezerPlayer.queue.removeAt(startPosition, callbackFor(continuation))
             } else {
                 continuation.resume(Unit)
             }
@@ -574,7 +581,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
             isReordering.set(false)
             val size = queueSize()
             if (size > endPosition) {
-                deezerPlayer.a().i(playable, callbackFor(continuation), min(size, endPosition))
+                deezerPlayer.queue.insertPlayable(playable, callbackFor(continuation), min(size, endPosition))
             } else {
                 continuation.resume(Unit)
             }
@@ -592,9 +599,9 @@ class DeezerPlayerWrapperImpl @Inject constructor(
         // s.
         val realOffset = offset
             .takeIf { !offset.isNegative() }
-            ?: (deezerPlayer.duration.seconds + offset)
+            ?: (deezerPlayer.getDuration().seconds + offset)
 
-        deezerPlayer.g(index, realOffset.toDouble(DurationUnit.SECONDS))
+        deezerPlayer.playAt(index, realOffset.toDouble(DurationUnit.SECONDS))
     }
 
     override suspend fun clearQueue(keepCurrentTrack: Boolean) {
@@ -602,64 +609,64 @@ class DeezerPlayerWrapperImpl @Inject constructor(
         // buffered.
         canPlay = false
         pendingTracks.clear()
-        paginationHandler.get().stop()
+        paginationHandler.get().clear()
 
-        val currentIndex = deezerPlayer.a().e()
+        val currentIndex = deezerPlayer.queue.currentIndex
 
         (queueSize() downTo 0)
             .filter { index -> !keepCurrentTrack || index != currentIndex }
             .forEach { index ->
-                suspendCoroutine<Unit> { continuation -> deezerPlayer.a().n(index, callbackFor(continuation)) }
+                suspendCoroutine<Unit> { continuation -> deezerPlayer.queue.removeAt(index, callbackFor(continuation)) }
             }
     }
 
-    private suspend fun addTrackList(trackList: List<Track>, asNext: Boolean) {
+    private suspend fun addTrackList(trackList: List<RawTrack>, asNext: Boolean) {
         val playable = trackList.toTrackListPlayable()
-        if (playable.a().isEmpty()) return
+        if (playable.tracks.isEmpty()) return
 
         suspendCoroutine<Unit> { continuation ->
-            deezerPlayer.a().i(playable, callbackFor(continuation), insertIndex(asNext))
+            deezerPlayer.queue.insertPlayable(playable, callbackFor(continuation), insertIndex(asNext))
         }
     }
 
     private fun insertIndex(asNext: Boolean): Int {
-        if (deezerPlayer.a().j().isEmpty()) return 0
+        if (deezerPlayer.queue.getItems().isEmpty()) return 0
         // Right after the current track; max turns an index of -1 into position 0.
-        if (asNext) return max(0, deezerPlayer.a().e() + 1)
+        if (asNext) return max(0, deezerPlayer.queue.currentIndex + 1)
         return queueSize()
     }
 
-    private fun queueSize(): Int = deezerPlayer.a().j().size
+    private fun queueSize(): Int = deezerPlayer.queue.getItems().size
 
     // Shifts the index by the tracks before it that have no Deezer counterpart in the player queue
-    private fun countUnplayableBefore(queue: List<Track>, untilIndex: Int): Int {
+    private fun countUnplayableBefore(queue: List<RawTrack>, untilIndex: Int): Int {
         // An untilIndex past the end is capped for counting only. The subtraction still starts
         // from untilIndex.
         val endIndex = queue.lastIndex.coerceAtMost(untilIndex).coerceAtLeast(0)
-        return untilIndex - queue.subList(0, endIndex).count { it.deezerId == null }
+        return untilIndex - queue.subList(0, endIndex).count { it.id.isEmpty() }
     }
 
     private suspend fun hasAudiobookMedia(): Boolean =
-        _currentQueue.first().any { it.context.mediaType == MediaType.AUDIOBOOK }
+        _currentQueue.first().any { it.context.type == MediaType.AUDIOBOOK }
 
     private fun isPastStart(duration: Double, currentPosition: Double): Boolean =
         duration > 5.0 && currentPosition > 5.0
 
     private suspend fun playPlayableAt(playable: DeezerPlayable, initialIndex: Int) {
         suspendCoroutine<Unit> { continuation ->
-            deezerPlayer.a().q(playable, callbackFor(continuation), initialIndex)
+            deezerPlayer.queue.addPlayable(playable, callbackFor(continuation), initialIndex)
         }
     }
 
     private fun applyShuffle(shuffleMode: Boolean) {
-        val queue = deezerPlayer.a()
-        if (queue.k()) {
-            queue.f(shuffleMode)
+        val queue = deezerPlayer.queue
+        if (!queue.isEmpty()) {
+            queue.setShuffled(shuffleMode)
         }
     }
 
     // Resumes the continuation on success and on failure; failures are reported as errors
-    private fun <T> callbackFor(continuation: Continuation<Unit>): DeezerCallback<T> = a(
+    private fun <T> callbackFor(continuation: Continuation<Unit>): DeezerCallback<T> = createCallback(
         { continuation.resume(Unit) },
         { exception ->
             errorEvents.tryEmit(DeezerPlayerError(exception.message ?: "", exception))
@@ -672,7 +679,7 @@ class DeezerPlayerWrapperImpl @Inject constructor(
     private fun <T> getCallback(
         onFailure: ((Exception) -> Unit)? = null,
         onSuccess: (T) -> Unit
-    ): DeezerCallback<T> = a(onSuccess) { exception ->
+    ): DeezerCallback<T> = createCallback(onSuccess) { exception ->
         errorEvents.tryEmit(DeezerPlayerError(exception.message ?: "", exception))
         onFailure?.invoke(exception)
     }
@@ -702,19 +709,19 @@ class DeezerPlayerWrapperImpl @Inject constructor(
      */
     private fun Flow<PlayerProgress>.transformToValidPlayerProgress(): Flow<PlayerProgress> =
         transformLatest { progress ->
-            if (progress.durationInMillis > 0L) {
+            if (progress.totalDurationInMillis > 0L) {
                 emit(progress)
                 return@transformLatest
             }
 
             // Wait until the player reports a duration
-            var duration = deezerPlayer.duration
+            var duration = deezerPlayer.getDuration()
             while (duration <= 0.0) {
-                delay(DURATION_POLL_INTERVAL)
-                duration = deezerPlayer.duration
+                delay(hundredMillisDuration)
+                duration = deezerPlayer.getDuration()
             }
 
-            emit(progress.copy(durationInMillis = duration.seconds.inWholeMilliseconds))
+            emit(progress.copy(totalDurationInMillis = duration.seconds.inWholeMilliseconds))
         }
 
     private suspend fun tryRefetchMusicTrack(rawTrack: RawTrack): Track? {
@@ -722,10 +729,10 @@ class DeezerPlayerWrapperImpl @Inject constructor(
         var attempt = 0
 
         do {
-            track = musicTrackRepository.getTrack(rawTrack.id).result().data?.copy(context = rawTrack.context)
+            track = musicTrackRepository.fetchTrack(rawTrack.id).result().dataOrNull?.copy(context = rawTrack.context)
             // The wait follows every failed attempt, including the third. The fetched track takes
             // the context of the raw track.
-            delay(if (track == null) TRACK_REFETCH_DELAY.inWholeMilliseconds else 0L)
+            delay(if (track == null) threeSecondsDuration.inWholeMilliseconds else 0L)
         } while (track == null && ++attempt < 3)
 
         if (track == null) {
