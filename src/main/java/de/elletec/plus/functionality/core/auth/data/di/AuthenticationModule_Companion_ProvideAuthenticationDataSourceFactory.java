@@ -42,7 +42,7 @@ public final class AuthenticationModule_Companion_ProvideAuthenticationDataSourc
 
   @Override
   public AppAuthDataSource get() {
-    return proxyProvideAuthenticationDataSource(contextProvider.get(), environmentProvider.get(), observerProvider.get(), readerProvider.get(), loggerProvider.get(), counterUseCaseProvider.get(), builderProvider.get());
+    return provideAuthenticationDataSource(contextProvider.get(), environmentProvider.get(), observerProvider.get(), readerProvider.get(), loggerProvider.get(), counterUseCaseProvider.get(), builderProvider.get());
   }
 
   /**
@@ -50,7 +50,7 @@ public final class AuthenticationModule_Companion_ProvideAuthenticationDataSourc
    * reader, and builder comes last. The module's result passes through Preconditions.d before it
    * is returned.
    */
-  public static AppAuthDataSource proxyProvideAuthenticationDataSource(Context context,
+  public static AppAuthDataSource provideAuthenticationDataSource(Context context,
       Environment environment, AppAuthRegistrationResultObserver observer, JWTReader reader,
       Logger logger, IncrementAuthRequestCounterUseCase counterUseCase,
       RciConnectionBuilder builder) {

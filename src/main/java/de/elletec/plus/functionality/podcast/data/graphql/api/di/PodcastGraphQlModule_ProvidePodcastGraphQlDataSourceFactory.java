@@ -22,10 +22,10 @@ public final class PodcastGraphQlModule_ProvidePodcastGraphQlDataSourceFactory i
 
   @Override
   public PodcastGraphQlDataSource get() {
-    return provideProxy(implProvider.get());
+    return providePodcastGraphQlDataSource(implProvider.get());
   }
 
-  public static PodcastGraphQlDataSource provideProxy(PodcastGraphQlDataSourceImpl impl) {
+  public static PodcastGraphQlDataSource providePodcastGraphQlDataSource(PodcastGraphQlDataSourceImpl impl) {
     // This delegates to the module's shared INSTANCE. The module method decides what is returned
     // for the given impl.
     return Preconditions.checkNotNullFromProvides(PodcastGraphQlModule.INSTANCE.providePodcastGraphQlDataSource(impl));

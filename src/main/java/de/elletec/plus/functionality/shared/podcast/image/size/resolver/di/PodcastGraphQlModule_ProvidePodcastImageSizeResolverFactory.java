@@ -22,10 +22,10 @@ public final class PodcastGraphQlModule_ProvidePodcastImageSizeResolverFactory i
 
   @Override
   public PodcastImageSizeResolver get() {
-    return newInstance(implProvider.get());
+    return providePodcastImageSizeResolver(implProvider.get());
   }
 
-  public static PodcastImageSizeResolver newInstance(PodcastImageSizeResolverImpl impl) {
+  public static PodcastImageSizeResolver providePodcastImageSizeResolver(PodcastImageSizeResolverImpl impl) {
     // The interface binding comes from the module's shared INSTANCE, which is handed the
     // implementation. The result goes through Preconditions.d before it is returned.
     return Preconditions.checkNotNullFromProvides(PodcastGraphQlModule.INSTANCE.providePodcastImageSizeResolver(impl));

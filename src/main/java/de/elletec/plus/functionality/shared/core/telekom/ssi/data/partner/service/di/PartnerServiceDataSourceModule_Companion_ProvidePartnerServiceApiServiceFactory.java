@@ -24,7 +24,7 @@ public final class PartnerServiceDataSourceModule_Companion_ProvidePartnerServic
    * Static so callers can build the service without a factory instance, passing dependencies they
    * already resolved.
    */
-  public static PartnerApiService proxyProvidePartnerServiceApiService(Environment environment, OkHttpClient client) {
+  public static PartnerApiService providePartnerServiceApiService(Environment environment, OkHttpClient client) {
     return (PartnerApiService) Preconditions.checkNotNullFromProvides(PartnerServiceDataSourceModule.Companion.providePartnerServiceApiService(environment, client));
   }
 
@@ -32,6 +32,6 @@ public final class PartnerServiceDataSourceModule_Companion_ProvidePartnerServic
   public PartnerApiService get() {
     // Nothing is cached here: every get() resolves both providers and calls the module method
     // again.
-    return proxyProvidePartnerServiceApiService((Environment) environmentProvider.get(), (OkHttpClient) okHttpClientProvider.get());
+    return providePartnerServiceApiService((Environment) environmentProvider.get(), (OkHttpClient) okHttpClientProvider.get());
   }
 }
