@@ -20,10 +20,10 @@ public final class AudiobooksFavoritesModule_ProvideAudiobooksFavoritesRepositor
   public AudiobooksFavoritesRepository get() {
     // Each call asks the provider for the implementation again and passes it straight through.
     // This factory keeps no instance between calls.
-    return provideRepository(implProvider.get());
+    return provideAudiobooksFavoritesRepository(implProvider.get());
   }
 
-  public static AudiobooksFavoritesRepository provideRepository(
+  public static AudiobooksFavoritesRepository provideAudiobooksFavoritesRepository(
       AudiobooksFavoritesRepositoryImpl impl) {
     // A null result from the module's provides method is turned into a NullPointerException here,
     // so this binding never hands out a null repository.

@@ -16,25 +16,25 @@ internal class AudiobooksFavoritesRepositoryImpl @Inject constructor(
     private val datasource: AudiobooksGraphQlDataSource
 ) : AudiobooksFavoritesRepository {
 
-    override fun observeIsFavorite(rrn: Rrn): Flow<*> =
-        datasource.getAudiobookPlayback(rrn = rrn.value)
+    override fun observeIsFavorite(rrn: Rrn) =
+        datasource.getFavorite(id = rrn.value)
 
     /**
      * Teasers are requested at both configured image sizes, capped at FAVORITES_PAGE_LIMIT (50)
      * entries per request.
      */
     override fun observeLatestFavorites(): Flow<*> =
-        datasource.getAudiobookTeasers(
-            teaserImageSize = imageSizes.teaserImageSize,
-            teaserImageSizeLarge = imageSizes.teaserImageSizeLarge,
+        datasource.latestFavorited(
+            heroTeaserImageSizePx = imageSizes.heroTeaser,
+            teaserImageSizePx = imageSizes.teaser,
             limit = FAVORITES_PAGE_LIMIT
         )
 
     override fun addFavorite(rrn: Rrn): Flow<*> =
-        datasource.getAudiobook(rrn = rrn.value)
+        datasource.addFavorite(id = rrn.value)
 
     override fun removeFavorite(rrn: Rrn): Flow<*> =
-        datasource.getAudiobookTeaser(rrn = rrn.value)
+        datasource.removeFavorite(id = rrn.value)
 
     private companion object {
         const val FAVORITES_PAGE_LIMIT = 50
