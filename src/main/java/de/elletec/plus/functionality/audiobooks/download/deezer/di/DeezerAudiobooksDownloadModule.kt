@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.audiobooks.download.deezer.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.functionality.audiobooks.download.deezer.DeezerAudiobookDownloader
@@ -25,6 +26,7 @@ object DeezerAudiobooksDownloadModule {
      * type in this component would be a duplicate binding.
      */
     @Provides
+    @IntoSet
     fun provideDownloader(impl: DeezerAudiobookDownloader): DownloaderInterface =
         impl
 

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.audiobooks.download.prh.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.functionality.audiobooks.download.prh.PrhAudiobookDownloader
@@ -17,6 +18,7 @@ import de.elletec.plus.functionality.shared.download.abstractions.DownloaderInte
 @InstallIn(SingletonComponent::class)
 object PrhAudiobooksDownloadModule {
     @Provides
+    @IntoSet
     fun provideDownloader(impl: PrhAudiobookDownloader): DownloaderInterface = impl
 
     @Provides

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.podcast.download.data.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -34,10 +35,10 @@ object PodcastDownloadModule {
     ): PodcastMetadataRepository = impl
 
     /**
-     * A second DownloaderInterface binding in SingletonComponent would fail as a duplicate
-     * binding.
+     * One of the downloaders ActiveDownloadDataSourceImpl picks from by rrn.
      */
     @Provides
+    @IntoSet
     fun providePodcastDownloaderInterface(
         impl: PodcastDownloader,
     ): DownloaderInterface = impl

@@ -5,6 +5,7 @@ import de.elletec.plus.functionality.shared.download.abstractions.DownloaderInte
 import de.elletec.plus.functionality.shared.download.entities.Download
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import de.elletec.plus.functionality.utils.core.logger.Logger
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.transformWhile
  * for a given rrn is used.
  */
 @Singleton
-class ActiveDownloadDataSourceImpl(
+class ActiveDownloadDataSourceImpl @Inject constructor(
     private val downloaders: Set<@JvmSuppressWildcards DownloaderInterface>,
     private val logger: Logger,
 ) : ActiveDownloadDataSource {

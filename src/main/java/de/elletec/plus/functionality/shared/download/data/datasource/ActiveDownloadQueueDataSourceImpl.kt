@@ -2,13 +2,14 @@ package de.elletec.plus.functionality.shared.download.data.datasource
 
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.utils.core.logger.Logger
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 
 @Singleton
-class ActiveDownloadQueueDataSourceImpl(
+class ActiveDownloadQueueDataSourceImpl @Inject constructor(
     private val logger: Logger,
 ) : ActiveDownloadQueueDataSource {
 

@@ -4,11 +4,12 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
 
 @Singleton
-class DataStorePreferences(private val dataStore: DataStore<Preferences>) {
+class DataStorePreferences @Inject constructor(private val dataStore: DataStore<Preferences>) {
     suspend fun edit(key: String, value: String) {
         // edit is one atomic read-modify-write that suspends until the change is persisted.
         dataStore.edit {

@@ -5,10 +5,11 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import de.elletec.plus.entities.common.Rrn
 import java.lang.reflect.ParameterizedType
+import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class DownloadQueueSerializer {
+class DownloadQueueSerializer @Inject constructor() {
 
     private val moshi: Moshi =
         Moshi.Builder().build()
