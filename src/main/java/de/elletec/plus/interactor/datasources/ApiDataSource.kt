@@ -1,5 +1,6 @@
 package de.elletec.plus.interactor.datasources
 
+import de.elletec.plus.functionality.core.settings.entities.FireTvAppUpdate
 import de.elletec.plus.functionality.player.mediaprogress.entities.MediaEventViewProgress
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ApiDataSource {
     fun observeViewProgress(
-    ): Flow<*>
+    ): Flow<LoadEvent<FireTvAppUpdate>>
 
     fun postViewProgress(
         profileToken: String,

@@ -21,7 +21,7 @@ class PlayerConfigRepositoryImpl @Inject internal constructor(
         platform: PlayerConfigPlatformLocal,
         device: PlayerConfigDeviceLocal,
     ) = dataSource.getPlayerConfig(
-        clipRrn = id,
+        id = id,
         platform = platform,
         device = device.toString(),
     )

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.core.settings
 
 import de.elletec.plus.functionality.core.settings.abstractions.SettingsRepository
+import javax.inject.Inject
 
-class IncreaseWatchCompletedCountUseCase(
+class IncreaseWatchCompletedCountUseCase @Inject constructor(
     private val settingsRepository: SettingsRepository,
 ) {
     /**

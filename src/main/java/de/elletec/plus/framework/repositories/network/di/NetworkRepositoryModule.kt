@@ -6,8 +6,10 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.framework.repositories.network.AudiobooksOnlineListenProgressRepositoryImpl
 import de.elletec.plus.framework.repositories.network.DeezerAudiobooksRepositoryImpl
+import de.elletec.plus.framework.repositories.network.PlayerConfigRepositoryImpl
 import de.elletec.plus.framework.repositories.network.PrhAudiobooksRepositoryImpl
 import de.elletec.plus.framework.repositories.network.RemoteMediaProgressRepositoryImpl
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.PlayerConfigRepository
 import de.elletec.plus.functionality.player.mediaprogress.abstractions.RemoteMediaProgressRepository
 import de.elletec.plus.interactor.repositories.audiobook.DeezerAudiobooksRepository
 import de.elletec.plus.interactor.repositories.audiobook.OnlineListenProgressRepository
@@ -30,4 +32,7 @@ abstract class NetworkRepositoryModule {
 
     @Binds
     internal abstract fun bindDeezerAudiobooksRepository(impl: DeezerAudiobooksRepositoryImpl): DeezerAudiobooksRepository
+
+    @Binds
+    internal abstract fun bindPlayerConfigRepository(impl: PlayerConfigRepositoryImpl): PlayerConfigRepository
 }

@@ -10,10 +10,11 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import java.lang.reflect.InvocationTargetException
+import javax.inject.Inject
 
 private const val REQUEST_CODE = 100
 
-class AppUpdateHandler(
+class AppUpdateHandler @Inject constructor(
     private val logger: Logger,
     private val environment: Environment,
     private val appUpdateManagerFactoryWrapper: AppUpdateManagerFactoryWrapper,

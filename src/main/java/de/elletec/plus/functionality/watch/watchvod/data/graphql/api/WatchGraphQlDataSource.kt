@@ -9,6 +9,7 @@ import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.Forma
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.Overview
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
 import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfig
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigPlatformLocal
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchInfo
 
@@ -48,7 +49,7 @@ interface WatchGraphQlDataSource {
     fun getWatchPlaylists(): Flow<LoadEvent<Overview>>
     fun getWatchCategories(): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
     fun getBroadcastInfo(rrn: String): Flow<LoadEvent<WatchUrl>>
-    fun getPlayerConfig(id: String, platform: PlayerConfigPlatformLocal, device: String): Flow<*>
+    fun getPlayerConfig(id: String, platform: PlayerConfigPlatformLocal, device: String): Flow<LoadEvent<PlayerConfig>>
     fun getContentTypeRows(contentTypes: List<String>): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
     /**
      * Every filter defaults to null, and onlyFreeEpisodes defaults to false, so callers pass only

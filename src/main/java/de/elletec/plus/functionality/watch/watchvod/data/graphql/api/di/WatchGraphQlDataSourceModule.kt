@@ -29,7 +29,7 @@ object WatchGraphQlDataSourceModule {
     // Derives from the RTL client, adding client identification and a 3 s call timeout
     @Provides
     @RtlParentalControlApolloClient
-    fun provideApolloClient(
+    fun provideRtlParentalControlApolloClient(
         environment: Environment,
         @RtlApolloClient rtlApolloClient: ApolloClient,
         okHttpClient: OkHttpClient,
@@ -48,5 +48,5 @@ object WatchGraphQlDataSourceModule {
      * Consumers depend only on the interface, never on the implementation class.
      */
     @Provides
-    fun bindDataSource(impl: WatchGraphQlDataSourceImpl): WatchGraphQlDataSource = impl
+    fun provideWatchGraphQlDataSource(impl: WatchGraphQlDataSourceImpl): WatchGraphQlDataSource = impl
 }

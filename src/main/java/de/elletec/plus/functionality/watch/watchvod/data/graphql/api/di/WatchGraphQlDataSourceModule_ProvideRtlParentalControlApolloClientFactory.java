@@ -14,7 +14,7 @@ import de.elletec.plus.environment.Environment;
 import okhttp3.OkHttpClient;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"de.elletec.plus.functionality.watch.watchvod.data.graphql.api.di.RtlParentalControlApolloClient", "de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient"})
 @DaggerGenerated
 public final class WatchGraphQlDataSourceModule_ProvideRtlParentalControlApolloClientFactory implements Factory<ApolloClient> {
   private Provider<Environment> environmentProvider;
@@ -30,8 +30,8 @@ public final class WatchGraphQlDataSourceModule_ProvideRtlParentalControlApolloC
 
   public static ApolloClient provideRtlParentalControlApolloClient(Environment environment,
       ApolloClient apolloClient, OkHttpClient okHttpClient) {
-    // Delegates to provideApolloClient on the module singleton. The argument order (environment,
+    // Delegates to provideRtlParentalControlApolloClient on the module singleton. The argument order (environment,
     // client, OkHttp) must match that method's parameters.
-    return (ApolloClient) Preconditions.checkNotNullFromProvides(WatchGraphQlDataSourceModule.INSTANCE.provideApolloClient(environment, apolloClient, okHttpClient));
+    return (ApolloClient) Preconditions.checkNotNullFromProvides(WatchGraphQlDataSourceModule.INSTANCE.provideRtlParentalControlApolloClient(environment, apolloClient, okHttpClient));
   }
 }

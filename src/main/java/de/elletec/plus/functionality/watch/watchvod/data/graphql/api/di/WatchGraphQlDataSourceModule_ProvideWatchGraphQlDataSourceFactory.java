@@ -23,8 +23,8 @@ public final class WatchGraphQlDataSourceModule_ProvideWatchGraphQlDataSourceFac
 
   public static WatchGraphQlDataSource provideWatchGraphQlDataSource(
       WatchGraphQlDataSourceImpl impl) {
-    // bindDataSource on the module singleton maps the implementation to the interface. The cast
+    // provideWatchGraphQlDataSource on the module singleton maps the implementation to the interface. The cast
     // narrows its result to WatchGraphQlDataSource.
-    return (WatchGraphQlDataSource) Preconditions.checkNotNullFromProvides(WatchGraphQlDataSourceModule.INSTANCE.bindDataSource(impl));
+    return (WatchGraphQlDataSource) Preconditions.checkNotNullFromProvides(WatchGraphQlDataSourceModule.INSTANCE.provideWatchGraphQlDataSource(impl));
   }
 }
