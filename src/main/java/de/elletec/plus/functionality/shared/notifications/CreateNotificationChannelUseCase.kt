@@ -4,13 +4,15 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Creates notification channels for API above 25.
  */
 
-class CreateNotificationChannelUseCase(
-    private val context: Context,
+class CreateNotificationChannelUseCase @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) {
 
     fun createChannel(channelId: String, channelName: String) {

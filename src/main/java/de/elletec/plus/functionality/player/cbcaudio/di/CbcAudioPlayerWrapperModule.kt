@@ -1,14 +1,22 @@
 package de.elletec.plus.functionality.player.cbcaudio.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.player.cbcaudio.CbcAudioPlayerWrapperImpl
+import de.elletec.plus.functionality.player.cbcaudio.abstractions.CbcAudioPlayerWrapper
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
- * Declares no bindings; installed in both singleton and ViewModel components.
+ * Binds the one audio wrapper; installed in both singleton and ViewModel components.
  */
 @Module
 @InstallIn(SingletonComponent::class, ViewModelComponent::class)
-interface CbcAudioPlayerWrapperModule {
+internal interface CbcAudioPlayerWrapperModule {
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Binds
+    fun bindCbcAudioPlayerWrapper(impl: CbcAudioPlayerWrapperImpl): CbcAudioPlayerWrapper
 }
