@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import javax.inject.Inject
 
 @Singleton
@@ -46,7 +47,7 @@ class MusicTrackRepositoryImpl @Inject constructor(
                 dataSource.observeTrack(trackId)
             } else {
                 // Offline: serve the locally stored track
-                localDataSource.observePlaylist(trackId).filterNotNull().map { LoadEvent.Success(it) }
+                localDataSource.observeTracks(listOf(trackId), null).mapNotNull { it.firstOrNull() }.map { LoadEvent.Success(it) }
             }
         }
 }

@@ -3,6 +3,10 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.FlowMoodContextInput
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.OnboardingContextInput
 
+import de.elletec.plus.functionality.music.entities.Album
+import de.elletec.plus.functionality.music.entities.PagedMusicEntity
+import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -16,9 +20,9 @@ interface DeezerGraphQlDataSource {
     fun observeAlbumTracksPage(
         albumId: String,
         endCursor: String?,
-    ): Flow<*>
+    ): Flow<LoadEvent<PagedMusicEntity<Track>>>
 
-    fun observeAlbum(albumId: String): Flow<*>
+    fun observeAlbum(albumId: String): Flow<LoadEvent<Album>>
 
     fun observeTracksByIds(trackIds: List<String>): Flow<*>
 
@@ -29,7 +33,7 @@ interface DeezerGraphQlDataSource {
         context: OnboardingContextInput?,
     ): Flow<*>
 
-    fun observeTrack(trackId: String): Flow<*>
+    fun observeTrack(trackId: String): Flow<LoadEvent<Track>>
 
     fun observeFavoriteTracks(): Flow<*>
 
@@ -67,7 +71,7 @@ interface DeezerGraphQlDataSource {
         batchSize: Int,
     ): Flow<*>
 
-    fun observeTrackDetails(trackIds: List<String>): Flow<*>
+    fun observeTrackDetails(trackIds: List<String>): Flow<LoadEvent<List<Track>>>
 
     fun observeArtistTopTracks(artistId: String): Flow<*>
 
