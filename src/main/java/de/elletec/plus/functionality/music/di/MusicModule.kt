@@ -6,12 +6,16 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.music.abstractions.MusicAlbumRepository
 import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
 import de.elletec.plus.functionality.music.abstractions.MusicPurposeManagedHeartbeatRepository
 import de.elletec.plus.functionality.music.abstractions.MusicRadioStationsRepository
+import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
+import de.elletec.plus.functionality.music.data.MusicAlbumRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicOfflineRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicPurposeManagedHeartbeatRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
+import de.elletec.plus.functionality.music.data.MusicTrackRepositoryImpl
 import de.elletec.plus.functionality.shared.podcast.download.IsStorageSpaceSufficientUseCase
 import de.elletec.plus.functionality.utils.core.logger.Logger
 
@@ -21,7 +25,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
  */
 @Module
 @InstallIn(SingletonComponent::class)
-abstract class MusicModule {
+internal abstract class MusicModule {
     @Binds
     abstract fun bindMusicRadioStationsRepository(impl: MusicRadioStationsRepositoryImpl): MusicRadioStationsRepository
 
@@ -32,6 +36,12 @@ abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicOfflineRepository(impl: MusicOfflineRepositoryImpl): MusicOfflineRepository
+
+    @Binds
+    abstract fun bindMusicTrackRepository(impl: MusicTrackRepositoryImpl): MusicTrackRepository
+
+    @Binds
+    abstract fun bindMusicAlbumRepository(impl: MusicAlbumRepositoryImpl): MusicAlbumRepository
 
     companion object {
         @Provides

@@ -1,12 +1,18 @@
 package de.elletec.plus.functionality.player.deezer.data.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.player.deezer.abstractions.DeezerPlayerWrapper
+import de.elletec.plus.functionality.player.deezer.data.offline.DeezerPlayerWrapperImpl
 
 /**
- * Has no members, so it contributes no bindings to the service component.
+ * Binds the singleton DeezerPlayerWrapperImpl for the singleton MediaPlayerImpl.
  */
-@InstallIn(ServiceComponent::class)
+@InstallIn(SingletonComponent::class)
 @Module
-abstract class DeezerPlayerWrapperModule
+abstract class DeezerPlayerWrapperModule {
+    @Binds
+    abstract fun bindDeezerPlayerWrapper(impl: DeezerPlayerWrapperImpl): DeezerPlayerWrapper
+}
