@@ -88,6 +88,7 @@ data class Environment(
         val manufacturer: String,
         val model: String,
         val osRelease: String,
+        val osName: String = "Android",
     )
 
     data class AuthConfig(

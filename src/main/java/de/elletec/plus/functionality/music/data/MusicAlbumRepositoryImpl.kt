@@ -21,7 +21,7 @@ internal class MusicAlbumRepositoryImpl @Inject constructor(
     override fun fetchAlbumPage(
         albumId: String,
         endCursor: String?
-    ) = deezerDataSource.observeAlbumTracksPage(
+    ) = deezerDataSource.getAlbumTracks(
         albumId,
         endCursor
     )
@@ -29,5 +29,5 @@ internal class MusicAlbumRepositoryImpl @Inject constructor(
     override fun fetchAlbum(
         albumId: String,
         refreshOnSubscribe: Boolean
-    ) = deezerDataSource.observeAlbum(albumId)
+    ) = deezerDataSource.getAlbum(albumId)
 }

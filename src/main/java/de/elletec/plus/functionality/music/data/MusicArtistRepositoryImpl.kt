@@ -17,13 +17,13 @@ internal class MusicArtistRepositoryImpl @Inject constructor(
     override fun fetchArtistBatch(
         artistId: String,
         batchSize: Int
-    ) = deezerDataSource.observeArtistAlbums(
+    ) = deezerDataSource.getRelatedArtists(
         artistId = artistId,
         pageBatchSize = batchSize
     )
 
     override fun fetchArtist(artistId: String) =
-        deezerDataSource.observeArtist(artistId)
+        deezerDataSource.removeArtistFromFavorites(artistId)
 
     /**
      * batchSize may be null here and is forwarded as is, unlike the non-null batch size above.
@@ -32,7 +32,7 @@ internal class MusicArtistRepositoryImpl @Inject constructor(
         artistId: String,
         endCursor: String?,
         batchSize: Int?
-    ) = deezerDataSource.observeArtistTracksPage(
+    ) = deezerDataSource.getAlbumsByArtist(
         artistId = artistId,
         cursor = endCursor,
         pageBatchSize = batchSize

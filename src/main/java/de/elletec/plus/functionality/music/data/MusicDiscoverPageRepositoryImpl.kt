@@ -34,7 +34,7 @@ internal class MusicDiscoverPageRepositoryImpl @Inject constructor(
      * Feed and header come from deezerDataSource, while the page itself comes from
      * musicDataSource.
      */
-    override fun fetchDiscoverPageFeed() = deezerDataSource.observeFavoriteTracks()
-    override fun fetchDiscoverPageHeader() = deezerDataSource.observeUserPlaylists()
+    override fun fetchDiscoverPageFeed() = deezerDataSource.getRecentlyPlayed()
+    override fun fetchDiscoverPageHeader() = deezerDataSource.getMusicRecommendations()
 
 }

@@ -20,7 +20,7 @@ internal class MusicFavoritesRepositoryImpl @Inject constructor(
     override fun fetchFavoriteTracks(
         endCursor: String?,
         pageBatchSize: Int
-    ) = deezerDataSource.observeHomeFeedPage(
+    ) = deezerDataSource.getFavoritePlaylists(
         cursor = endCursor,
         pageBatchSize = pageBatchSize
     )
@@ -28,7 +28,7 @@ internal class MusicFavoritesRepositoryImpl @Inject constructor(
     override fun fetchFavoriteAlbums(
         endCursor: String?,
         pageBatchSize: Int
-    ) = deezerDataSource.observeChartsPage(
+    ) = deezerDataSource.getFavoriteArtists(
         cursor = endCursor,
         pageBatchSize = pageBatchSize
     )
@@ -36,7 +36,7 @@ internal class MusicFavoritesRepositoryImpl @Inject constructor(
     override fun fetchFavoriteArtists(
         endCursor: String?,
         pageBatchSize: Int
-    ) = deezerDataSource.observeNewReleasesPage(
+    ) = deezerDataSource.getFavoriteAlbums(
         cursor = endCursor,
         pageBatchSize = pageBatchSize
     )

@@ -30,7 +30,7 @@ class MusicQueueTrackRepositoryImpl @Inject constructor(
         connectivityStateProvider.isConnected().flatMapLatest { isOnline ->
             if (isOnline) {
                 // Remote load events, including loading and error states, pass through unchanged.
-                dataSource.observeTracksByIds(trackIds)
+                dataSource.getQueueTracks(trackIds)
             } else {
                 // Offline: build the queue from locally stored tracks
                 localDataSource.observeTracks(trackIds, null)

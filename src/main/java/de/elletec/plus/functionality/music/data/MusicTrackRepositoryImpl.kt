@@ -26,13 +26,13 @@ class MusicTrackRepositoryImpl @Inject constructor(
      * Credits, lyrics and track details are remote only, with no offline fallback.
      */
     override fun fetchTrackCredits(trackId: String) =
-        dataSource.observeTrackCredits(trackId)
+        dataSource.getTrackMix(trackId)
 
     override fun fetchTrackDetails(trackId: String) =
-        dataSource.observeTrackLyrics(trackId)
+        dataSource.getTrackLyrics(trackId)
 
     override fun fetchTracks(trackIds: List<String>) =
-        dataSource.observeTrackDetails(trackIds)
+        dataSource.getTracks(trackIds)
 
     /**
      * flatMapLatest cancels the running source whenever connectivity changes. Offline, null
@@ -44,7 +44,7 @@ class MusicTrackRepositoryImpl @Inject constructor(
         connectivityStateProvider.isConnected().flatMapLatest { isOnline ->
             if (isOnline) {
                 // Remote events pass through unchanged.
-                dataSource.observeTrack(trackId)
+                dataSource.getTrack(trackId)
             } else {
                 // Offline: serve the locally stored track
                 localDataSource.observeTracks(listOf(trackId), null).mapNotNull { it.firstOrNull() }.map { LoadEvent.Success(it) }

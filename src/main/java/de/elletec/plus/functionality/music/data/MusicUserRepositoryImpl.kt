@@ -14,5 +14,5 @@ class MusicUserRepositoryImpl @Inject constructor(
      * Remote only. The data source's flow is returned without mapping or offline fallback.
      */
     override fun fetchCurrentUser() =
-        deezerDataSource.observeRecommendations()
+        deezerDataSource.getCurrentMusicUserInfo()
 }

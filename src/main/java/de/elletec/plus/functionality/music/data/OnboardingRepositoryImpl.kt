@@ -12,10 +12,7 @@ class OnboardingRepositoryImpl @Inject constructor(
     private val onboardingDataSource: OnboardingDataSource
 ) : OnboardingRepository {
 
-    /**
-     * profileId may be null here, unlike in isOnboardingCompleted.
-     */
-    override suspend fun completeOnboarding(profileId: String?) {
+    override suspend fun completeOnboarding(profileId: String) {
         onboardingDataSource.completeOnboarding(profileId)
     }
 
@@ -29,8 +26,8 @@ class OnboardingRepositoryImpl @Inject constructor(
     /**
      * The paging cursor is passed as given; callers keep track of endCursor between pages.
      */
-    override fun fetchGenreArtists(endCursor: String?, genreId: String?) =
-        deezerDataSource.observeGenrePage(endCursor, genreId)
+    override fun fetchGenreArtists(endCursor: String?, genreId: String) =
+        deezerDataSource.getArtistByGenre(endCursor, genreId)
 
     /**
      * The domain context is converted to the GraphQL input type on every call.
@@ -39,14 +36,14 @@ class OnboardingRepositoryImpl @Inject constructor(
         endCursor: String?,
         context: DeezerOnboardingContextInput
     ) =
-        deezerDataSource.observeOnboardingPage(endCursor, context.toOnboardingContextInput())
+        deezerDataSource.getOnBoarding(endCursor, context.toOnboardingContextInput())
 
     override fun saveOnboardingArtists(
         artistIds: List<String>,
         context: DeezerOnboardingContextInput
     ) =
-        deezerDataSource.observeArtistsForOnboarding(artistIds, context.toOnboardingContextInput())
+        deezerDataSource.validateOnboardingArtists(artistIds, context.toOnboardingContextInput())
 
     override fun searchOnboardingArtists(query: String) =
-        deezerDataSource.searchCatalog(query)
+        deezerDataSource.searchArtist(query)
 }

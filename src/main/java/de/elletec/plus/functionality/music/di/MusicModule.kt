@@ -11,11 +11,15 @@ import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
 import de.elletec.plus.functionality.music.abstractions.MusicPurposeManagedHeartbeatRepository
 import de.elletec.plus.functionality.music.abstractions.MusicRadioStationsRepository
 import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
+import de.elletec.plus.functionality.music.abstractions.OnboardingRepository
 import de.elletec.plus.functionality.music.data.MusicAlbumRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicOfflineRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicPurposeManagedHeartbeatRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicTrackRepositoryImpl
+import de.elletec.plus.functionality.music.data.OnboardingRepositoryImpl
+import de.elletec.plus.functionality.music.data.datasource.OnboardingDataSource
+import de.elletec.plus.functionality.music.data.datasource.OnboardingDataSourceImpl
 import de.elletec.plus.functionality.shared.podcast.download.IsStorageSpaceSufficientUseCase
 import de.elletec.plus.functionality.utils.core.logger.Logger
 
@@ -42,6 +46,12 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicAlbumRepository(impl: MusicAlbumRepositoryImpl): MusicAlbumRepository
+
+    @Binds
+    abstract fun bindOnboardingRepository(impl: OnboardingRepositoryImpl): OnboardingRepository
+
+    @Binds
+    abstract fun bindOnboardingDataSource(impl: OnboardingDataSourceImpl): OnboardingDataSource
 
     companion object {
         @Provides

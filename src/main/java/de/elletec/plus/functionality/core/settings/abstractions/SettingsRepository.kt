@@ -70,6 +70,11 @@ interface SettingsRepository {
     val onboardingPreference: Preference<Set<Long>>
 
     /**
+     * Returns the Preference holding the ids of the profiles that completed the music artist onboarding
+     */
+    val onboardedProfilesPreference: Preference<Set<String>>
+
+    /**
      * Returns the Preference to store the Analytics Settings into a local store
      * @return Analytics Preference
      */

@@ -33,6 +33,7 @@ class SettingsRepositoryImpl @Inject constructor(
     override val qualityPreference = appSettingsDataSource.getCachePreference()
     override val regionPreference = appSettingsDataSource.getAutoplayPreference()
     override val onboardingPreference = appSettingsDataSource.getAnalyticsPreference()
+    override val onboardedProfilesPreference = appSettingsDataSource.getAdsPreference()
     override val analyticsPreference = appSettingsDataSource.getDownloadPreference()
     override val privacyPreference = appSettingsDataSource.getLocalePreference()
     override val hashedEmails = appSettingsDataSource.getRegionPreference()

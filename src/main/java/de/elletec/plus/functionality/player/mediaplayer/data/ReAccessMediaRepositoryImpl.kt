@@ -74,7 +74,7 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
     } else {
       // Only the first page is requested (null cursor), so the online queue holds at most one page
       // of tracks.
-      deezerGraphQlDataSource.observeAlbumTracksPage(playableContext.albumId, null).dataFlow().first()?.items
+      deezerGraphQlDataSource.getAlbumTracks(playableContext.albumId, null).dataFlow().first()?.items
     }
   }
 
@@ -139,13 +139,13 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
       } ?: return null
       localMusicDatasource.observeTracks(offlinePlaylist.trackIds, TrackContext(playableContext.playlistId, MediaType.PLAYLIST)).first()
     } else {
-      deezerGraphQlDataSource.observePlaylistTracksSorted(playableContext.playlistId, null, playableContext.orderDescending).dataFlow().first()?.items
+      deezerGraphQlDataSource.getPlaylistTracks(playableContext.playlistId, null, playableContext.orderDescending).dataFlow().first()?.items
     }
   }
 
   private suspend fun getSmartPlaylistMediaPlayable(playableContext: DeezerPaginationPlayableContext.SmartPlaylist): MediaPlayerPlayable.Deezer? {
     // Smart playlists have no offline branch and are always fetched remotely, first page only.
-    val tracks = deezerGraphQlDataSource.observePlaylistTracksPage(playableContext.smartPlaylistId, null).dataFlow().first()?.items ?: return null
+    val tracks = deezerGraphQlDataSource.getSmartPlaylistTracks(playableContext.smartPlaylistId, null).dataFlow().first()?.items ?: return null
     return MediaPlayerPlayable.Deezer(playableContext, tracks)
   }
 
@@ -154,7 +154,7 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
       MediaType.TRACK -> {
         // Only a definite true goes online, so a null state reads tracks locally.
         if (connectivityStateUseCase.observeConnectivityState().first() == true) {
-          deezerGraphQlDataSource.observeTrackDetails(reAccessMedia.queue).dataFlow().first()
+          deezerGraphQlDataSource.getTracks(reAccessMedia.queue).dataFlow().first()
         } else {
           localMusicDatasource.observeTracks(reAccessMedia.queue, null).first()
         }
@@ -168,9 +168,9 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
       // For flows only the availability of the data is checked; the queue starts empty.
       MediaType.DEEZER_FLOW_MOOD -> {
         val moodId = reAccessMedia.flowConfigId ?: return null
-        deezerGraphQlDataSource.observeFlowConfig(moodId).dataFlow().first()?.let { emptyList<Track>() }
+        deezerGraphQlDataSource.fetchUserFlowMoodsTracks(moodId).dataFlow().first()?.let { emptyList<Track>() }
       }
-      MediaType.FLOW -> deezerGraphQlDataSource.observeHomeFeed().dataFlow().first()?.let { emptyList<Track>() }
+      MediaType.FLOW -> deezerGraphQlDataSource.fetchUserFlowTracks().dataFlow().first()?.let { emptyList<Track>() }
       else -> null
     }
     // Any non-null list, including an empty one from the flow cases, becomes a playable with the

@@ -15,44 +15,44 @@ import kotlinx.coroutines.flow.Flow
  * also exposed as flows.
  */
 interface DeezerGraphQlDataSource {
-    fun observePlaylist(playlistId: String): Flow<*>
+    fun getPlaylist(playlistId: String): Flow<*>
 
-    fun observeAlbumTracksPage(
+    fun getAlbumTracks(
         albumId: String,
         endCursor: String?,
     ): Flow<LoadEvent<PagedMusicEntity<Track>>>
 
-    fun observeAlbum(albumId: String): Flow<LoadEvent<Album>>
+    fun getAlbum(albumId: String): Flow<LoadEvent<Album>>
 
-    fun observeTracksByIds(trackIds: List<String>): Flow<*>
+    fun getQueueTracks(trackIds: List<String>): Flow<*>
 
     fun createPlaylist(title: String): Flow<*>
 
-    fun observeArtistsForOnboarding(
+    fun validateOnboardingArtists(
         artistIds: List<String>,
-        context: OnboardingContextInput?,
+        context: OnboardingContextInput,
     ): Flow<*>
 
-    fun observeTrack(trackId: String): Flow<LoadEvent<Track>>
+    fun getTrack(trackId: String): Flow<LoadEvent<Track>>
 
-    fun observeFavoriteTracks(): Flow<*>
+    fun getRecentlyPlayed(): Flow<*>
 
-    fun observeFlowMood(context: FlowMoodContextInput?): Flow<*>
+    fun getFlowMoods(context: FlowMoodContextInput): Flow<*>
 
     /**
      * batchSize is nullable here, while most other methods that take a size require one.
      */
-    fun observeArtistTracksPage(
+    fun getAlbumsByArtist(
         artistId: String,
         endCursor: String?,
         batchSize: Int?,
     ): Flow<*>
 
-    fun observeTrackLyrics(trackId: String): Flow<*>
+    fun getTrackLyrics(trackId: String): Flow<*>
 
-    fun observeUserPlaylists(): Flow<*>
+    fun getMusicRecommendations(): Flow<*>
 
-    fun observeTopPlaylistsPage(
+    fun getOwnedPlaylists(
         endCursor: String?,
         pageBatchSize: Int,
     ): Flow<*>
@@ -61,102 +61,102 @@ interface DeezerGraphQlDataSource {
      * Paged with first and cursor, unlike the endCursor and pageBatchSize pair used by the other
      * page methods.
      */
-    fun observeFavoritesPage(
+    fun getSmartTrackPlaylists(
         first: Int,
         cursor: String?,
     ): Flow<*>
 
-    fun observeArtistAlbums(
+    fun getRelatedArtists(
         artistId: String,
         batchSize: Int,
     ): Flow<*>
 
-    fun observeTrackDetails(trackIds: List<String>): Flow<LoadEvent<List<Track>>>
+    fun getTracks(trackIds: List<String>): Flow<LoadEvent<List<Track>>>
 
-    fun observeArtistTopTracks(artistId: String): Flow<*>
+    fun getArtist(artistId: String): Flow<*>
 
-    fun observeRecommendations(): Flow<*>
+    fun getCurrentMusicUserInfo(): Flow<*>
 
-    fun observeTrackCredits(trackId: String): Flow<*>
+    fun getTrackMix(trackId: String): Flow<*>
 
-    fun deletePlaylist(playlistId: String): Flow<*>
+    fun removePlaylistFromFavorites(playlistId: String): Flow<*>
 
-    fun observeHomeFeed(): Flow<*>
+    fun fetchUserFlowTracks(): Flow<*>
 
-    fun observeHomeFeedPage(
+    fun getFavoritePlaylists(
         endCursor: String?,
         pageBatchSize: Int,
     ): Flow<*>
 
-    fun observeGenrePage(
+    fun getArtistByGenre(
         endCursor: String?,
         genreId: String?,
     ): Flow<*>
-
-    fun addTracksToPlaylist(
-        playlistId: String,
-        trackIds: List<String>,
-    ): Flow<*>
-
-    fun followPlaylist(playlistId: String): Flow<*>
-
-    fun observeFlowConfig(flowConfigId: String): Flow<*>
-
-    fun observeAlbumCredits(albumId: String): Flow<*>
 
     fun removeTracksFromPlaylist(
         playlistId: String,
         trackIds: List<String>,
     ): Flow<*>
 
+    fun deletePlaylist(playlistId: String): Flow<*>
+
+    fun fetchUserFlowMoodsTracks(flowConfigId: String): Flow<*>
+
+    fun removeAlbumFromFavorites(albumId: String): Flow<*>
+
+    fun appendTracksToPlaylist(
+        playlistId: String,
+        trackIds: List<String>,
+    ): Flow<*>
+
+    fun removeTrackFromFavorites(trackId: String): Flow<*>
+
+    fun searchArtist(query: String): Flow<*>
+
+    fun addPlaylistToFavorites(playlistId: String): Flow<*>
+
     fun addTrackToFavorites(trackId: String): Flow<*>
 
-    fun searchCatalog(query: String): Flow<*>
-
-    fun observePlaylistRecommendations(playlistId: String): Flow<*>
-
-    fun observeTrackAlbum(trackId: String): Flow<*>
-
-    fun observeChartsPage(
+    fun getFavoriteArtists(
         endCursor: String?,
         pageBatchSize: Int,
     ): Flow<*>
 
-    fun observeArtist(artistId: String): Flow<*>
+    fun removeArtistFromFavorites(artistId: String): Flow<*>
 
-    fun observeArtistBio(artistId: String): Flow<*>
+    fun addArtistToFavorites(artistId: String): Flow<*>
 
-    fun observeAlbumTracks(albumId: String): Flow<*>
+    fun addAlbumToFavorites(albumId: String): Flow<*>
 
     /**
      * Takes title before playlistId, the reverse of the other playlist methods. Both are Strings,
      * so a swapped call still compiles.
      */
-    fun renamePlaylist(
+    fun updatePlaylist(
         title: String,
         playlistId: String,
     ): Flow<*>
 
-    fun observeNewReleasesPage(
+    fun getFavoriteAlbums(
         endCursor: String?,
         pageBatchSize: Int,
     ): Flow<*>
 
-    fun observePlaylistTracks(playlistId: String): Flow<*>
+    fun getSmartTrackPlaylist(playlistId: String): Flow<*>
 
-    fun observeOnboardingPage(
+    fun getOnBoarding(
         endCursor: String?,
-        context: OnboardingContextInput?,
+        context: OnboardingContextInput,
     ): Flow<*>
 
-    fun observePlaylistTracksPage(
+    fun getSmartPlaylistTracks(
         playlistId: String,
         endCursor: String?,
     ): Flow<*>
 
-    fun observeMixes(): Flow<*>
+    fun getFavoriteTracksPlaylist(): Flow<*>
 
-    fun observePlaylistTracksSorted(
+    fun getPlaylistTracks(
         playlistId: String,
         endCursor: String?,
         orderDescending: Boolean,

@@ -2,11 +2,19 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api
 
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Error
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Optional
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.di.DeezerApolloClient
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapAlbumTracksPage
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapTrack
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapTracks
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toAlbumFromGetAlbum
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.request.DeezerAuthTokenRequestHandler
+import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.utils.core.loading.error.CoreError
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.AlbumOrder
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.DiscographyMode
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.FlowMoodContextInput
@@ -25,12 +33,12 @@ import javax.inject.Inject
  * Every request in this class goes through execute, so each one is a stateful auth call with
  * deezerAuthTokenRequestHandler attached. StatefulGraphQlDataSource members are forwarded to the
  * injected statefulGraphQlDataSource rather than implemented here. No method passes skipCache, so
- * every request uses the default of false. Every transform returns the response data unchanged and
- * ignores the previous value.
+ * every request uses the default of false. Album, album tracks, track and tracks are mapped to their
+ * entities; the other transforms return the response data unchanged.
  */
 @Singleton
 class DeezerGraphQlDataSourceImpl @Inject constructor(
-    private val deezerApolloClient: ApolloClient,
+    @DeezerApolloClient private val deezerApolloClient: ApolloClient,
     private val statefulGraphQlDataSource: StatefulGraphQlDataSourceImpl,
     private val deezerAuthTokenRequestHandler: DeezerAuthTokenRequestHandler,
 ) : DeezerGraphQlDataSource, StatefulGraphQlDataSource by statefulGraphQlDataSource {
@@ -38,9 +46,9 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
     // Stateful call whose requests go through the Deezer auth token handler.
     private fun <D : Operation.Data, T> execute(
         skipCache: Boolean = false,
-        transform: suspend (data: D, previous: T?) -> T,
+        transform: (data: D, errors: List<Error>) -> T,
         apolloCall: suspend () -> ApolloCall<D>
-    ) = statefulAuthApiCall(
+    ) = statefulApiCall(
         skipCache = skipCache,
         transform = transform,
         apolloCall = apolloCall,
@@ -59,7 +67,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 albumId: String,
                 cursor: String?,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data, _ -> data.mapAlbumTracksPage(albumId) ?: throw LoadEvent.Error(CoreError.Client.Parsing) },
         ) {
             // A null or empty cursor becomes Optional.Absent, so the first page is requested with
             // the cursor left out instead of an empty string being sent.
@@ -73,7 +81,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
     override fun getAlbum(
                 albumId: String,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data, _ -> data.toAlbumFromGetAlbum() ?: throw LoadEvent.Error(CoreError.Client.Parsing) },
         ) {
             deezerApolloClient.query(GetAlbumQuery(albumId))
         }
@@ -116,7 +124,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
     override fun getTrack(
                 trackId: String,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data, _ -> data.mapTrack() ?: throw LoadEvent.Error(CoreError.Client.Parsing) },
         ) {
             deezerApolloClient.query(GetTrackQuery(trackId))
         }
@@ -204,7 +212,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
     override fun getTracks(
                 trackIds: List<String>,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data, _ -> data.mapTracks() },
         ) {
             // The count argument is the size of the id list, as in getQueueTracks. An empty list
             // passes 0.

@@ -16,7 +16,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.request.Dee
  * call returns a new instance.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.music.deezer.graphql.api.di.DeezerApolloClient")
 @DaggerGenerated
 public final class DeezerGraphQlDataSourceImpl_Factory implements Factory<DeezerGraphQlDataSourceImpl> {
   private Provider<ApolloClient> apolloClientProvider;

@@ -23,9 +23,9 @@ object DeezerUserAgentBuilder {
         val uaComponents: MutableList<String> = mutableListOf()
         uaComponents.add("RTL+/($envString/$formFactorString)")
         uaComponents.add(environment.appVersionName)
-        uaComponents.add(deviceInformation.deviceModel)
+        uaComponents.add(deviceInformation.model)
         uaComponents.add(deviceInformation.osName)
-        uaComponents.add(deviceInformation.osVersion)
+        uaComponents.add(deviceInformation.osRelease)
 
         // Joined with single spaces, e.g. "RTL+/(Prod/Phone) <versionName> <deviceModel> <osName>
         // <osVersion>".

@@ -70,7 +70,7 @@ public class GetFlowMoodQuery(
   ) : Query.Data
 
   public data class Me(
-    public val flowMoods: List<FlowMood>,
+    public val flowMoods: List<FlowMood?>,
   )
 
   /**

@@ -21,8 +21,8 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.selections.
 class GetPlaylistTracksQuery(
   val playlistId: String,
   val batchSize: Int,
-  val cursor: Optional<*>,
-  val order: Optional<*>,
+  val cursor: Optional<String?>,
+  val order: Optional<de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.PlaylistTracksOrder?>,
 ) : Query<GetPlaylistTracksQuery.Data> {
   override fun adapter(): Adapter<Data> = GetPlaylistTracksQuery_ResponseAdapter.Data.obj()
 

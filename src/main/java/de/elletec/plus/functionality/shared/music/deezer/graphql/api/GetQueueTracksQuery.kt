@@ -103,7 +103,7 @@ data class GetQueueTracksQuery(
    * Only the 256 by 256 size is requested. Its entries are untyped scalar values.
    */
   data class Cover(
-    val small: List<Any>,
+    val small: List<String>,
   )
 
   companion object {

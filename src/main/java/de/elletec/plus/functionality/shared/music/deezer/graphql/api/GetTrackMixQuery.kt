@@ -52,7 +52,7 @@ public data class GetTrackMixQuery(
    */
   public data class Track(
     public val __typename: String,
-    public val recommendedTracks: List<RecommendedTrack>,
+    public val recommendedTracks: List<RecommendedTrack?>,
     public val trackFields: TrackFields,
   )
 

@@ -140,11 +140,11 @@ object AppendTracksToPlaylistMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppendTracksToPlaylistMutation.OnPlaylistAddTracksOutput) {
             writer.name("addedTrackIds")
-            StringAdapter.list().toJson(writer, customScalarAdapters, value.addedTrackIds)
+            com.apollographql.apollo3.api.NullableAnyAdapter.list().toJson(writer, customScalarAdapters, value.addedTrackIds)
             writer.name("duplicatedTrackIds")
-            StringAdapter.list().toJson(writer, customScalarAdapters, value.duplicatedTrackIds)
+            com.apollographql.apollo3.api.NullableAnyAdapter.list().toJson(writer, customScalarAdapters, value.duplicatedTrackIds)
             writer.name("beyondLimitTrackIds")
-            StringAdapter.list().toJson(writer, customScalarAdapters, value.beyondLimitTrackIds)
+            com.apollographql.apollo3.api.NullableAnyAdapter.list().toJson(writer, customScalarAdapters, value.beyondLimitTrackIds)
         }
     }
 

@@ -92,7 +92,7 @@ object GetAlbumsByArtistQuery_ResponseAdapter {
             writer.name("pageInfo")
             GetAlbumsByArtistQuery_ResponseAdapter.PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
             writer.name("edges")
-            GetAlbumsByArtistQuery_ResponseAdapter.Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
+            GetAlbumsByArtistQuery_ResponseAdapter.Edge.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
         }
     }
 

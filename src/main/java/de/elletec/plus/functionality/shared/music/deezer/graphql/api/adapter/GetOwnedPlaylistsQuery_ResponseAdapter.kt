@@ -106,7 +106,7 @@ public object GetOwnedPlaylistsQuery_ResponseAdapter {
       writer.name("pageInfo")
       PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
       writer.name("edges")
-      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 

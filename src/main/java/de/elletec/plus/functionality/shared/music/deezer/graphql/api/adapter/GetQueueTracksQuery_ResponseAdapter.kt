@@ -73,7 +73,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetQueueTracksQuery.Contributors {
-      var edges: List<GetQueueTracksQuery.Edge1>? = null
+      var edges: List<GetQueueTracksQuery.ContributorEdge>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -192,14 +192,14 @@ public object GetQueueTracksQuery_ResponseAdapter {
   }
 
   /**
-   * @see GetQueueTracksQuery.Edge1
+   * @see GetQueueTracksQuery.ContributorEdge
    */
-  public object Edge1 : Adapter<GetQueueTracksQuery.Edge1> {
+  public object Edge1 : Adapter<GetQueueTracksQuery.ContributorEdge> {
     private val RESPONSE_NAMES: List<String> = listOf("node")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GetQueueTracksQuery.Edge1 {
-      var node: GetQueueTracksQuery.Node1? = null
+        GetQueueTracksQuery.ContributorEdge {
+      var node: GetQueueTracksQuery.ContributorNode? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -209,7 +209,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
           else -> break
         }
       }
-      return GetQueueTracksQuery.Edge1(
+      return GetQueueTracksQuery.ContributorEdge(
         node = node!!,
       )
     }
@@ -217,7 +217,7 @@ public object GetQueueTracksQuery_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GetQueueTracksQuery.Edge1,
+      `value`: GetQueueTracksQuery.ContributorEdge,
     ) {
       writer.name("node")
       Node1.obj(true).toJson(writer, customScalarAdapters, value.node)
@@ -285,13 +285,13 @@ public object GetQueueTracksQuery_ResponseAdapter {
   }
 
   /**
-   * @see GetQueueTracksQuery.Node1
+   * @see GetQueueTracksQuery.ContributorNode
    */
-  public object Node1 : Adapter<GetQueueTracksQuery.Node1> {
+  public object Node1 : Adapter<GetQueueTracksQuery.ContributorNode> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GetQueueTracksQuery.Node1 {
+        GetQueueTracksQuery.ContributorNode {
       var typename: String? = null
       var onArtist: GetQueueTracksQuery.OnArtist? = null
 
@@ -313,8 +313,8 @@ public object GetQueueTracksQuery_ResponseAdapter {
         onArtist = OnArtist.fromJson(reader, customScalarAdapters)
       }
       // typename is passed as typename_, which is the property name that toJson reads back.
-      return GetQueueTracksQuery.Node1(
-        typename_ = typename,
+      return GetQueueTracksQuery.ContributorNode(
+        __typename = typename,
         onArtist = onArtist,
       )
     }
@@ -322,10 +322,10 @@ public object GetQueueTracksQuery_ResponseAdapter {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GetQueueTracksQuery.Node1,
+      `value`: GetQueueTracksQuery.ContributorNode,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename_)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A Node1 whose typename failed the Artist check carries a null onArtist. It is written with
       // __typename alone, so the name field is absent from the output.
       if (value.onArtist != null) {

@@ -101,7 +101,7 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.RecentlyPlayed) {
       writer.name("edges")
-      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 
@@ -244,7 +244,7 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
         __typename = typename!!,
         isTakenDown = isTakenDown!!,
         fallback = fallback,
-        fields = fields
+        albumFields = fields
       )
     }
 
@@ -257,7 +257,7 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       Fallback.obj(true).nullable().toJson(writer, customScalarAdapters, value.fallback)
       // The album fragment writes its fields after these keys into the same object; the enclosing
       // obj() adapter opens and closes it.
-      AlbumFieldsImpl_ResponseAdapter.AlbumFields.toJson(writer, customScalarAdapters, value.fields)
+      AlbumFieldsImpl_ResponseAdapter.AlbumFields.toJson(writer, customScalarAdapters, value.albumFields)
     }
   }
 
@@ -280,14 +280,14 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       val fields = AlbumFieldsImpl_ResponseAdapter.AlbumFields.fromJson(reader, customScalarAdapters)
       return GetRecentlyPlayedQuery.Fallback(
         __typename = typename!!,
-        fields = fields
+        albumFields = fields
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.Fallback) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      AlbumFieldsImpl_ResponseAdapter.AlbumFields.toJson(writer, customScalarAdapters, value.fields)
+      AlbumFieldsImpl_ResponseAdapter.AlbumFields.toJson(writer, customScalarAdapters, value.albumFields)
     }
   }
 
@@ -310,14 +310,14 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       val fields = MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.fromJson(reader, customScalarAdapters)
       return GetRecentlyPlayedQuery.OnArtist(
         __typename = typename!!,
-        fields = fields
+        minimalArtistFields = fields
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.OnArtist) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.toJson(writer, customScalarAdapters, value.fields)
+      MinimalArtistFieldsImpl_ResponseAdapter.MinimalArtistFields.toJson(writer, customScalarAdapters, value.minimalArtistFields)
     }
   }
 
@@ -340,14 +340,14 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       val fields = MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.fromJson(reader, customScalarAdapters)
       return GetRecentlyPlayedQuery.OnPlaylist(
         __typename = typename!!,
-        fields = fields
+        minimalPlaylistFields = fields
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.OnPlaylist) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.toJson(writer, customScalarAdapters, value.fields)
+      MinimalPlaylistFieldsImpl_ResponseAdapter.MinimalPlaylistFields.toJson(writer, customScalarAdapters, value.minimalPlaylistFields)
     }
   }
 
@@ -370,14 +370,14 @@ object GetRecentlyPlayedQuery_ResponseAdapter {
       val metadata = FlowMoodMetadataImpl_ResponseAdapter.FlowMoodMetadata.fromJson(reader, customScalarAdapters)
       return GetRecentlyPlayedQuery.OnFlow(
         __typename = typename!!,
-        metadata = metadata
+        flowMoodMetadata = metadata
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecentlyPlayedQuery.OnFlow) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      FlowMoodMetadataImpl_ResponseAdapter.FlowMoodMetadata.toJson(writer, customScalarAdapters, value.metadata)
+      FlowMoodMetadataImpl_ResponseAdapter.FlowMoodMetadata.toJson(writer, customScalarAdapters, value.flowMoodMetadata)
     }
   }
 }

@@ -69,7 +69,7 @@ object GetTrackMediaQuery_ResponseAdapter {
       return GetTrackMediaQuery.Track(
       __typename = __typename!!,
       id = id!!,
-      trackMediaFields_NoFragment = fields
+      trackMediaFields = fields
       )
     }
 
@@ -83,7 +83,7 @@ object GetTrackMediaQuery_ResponseAdapter {
       // The fragment writes its fields into the current object without a name of its own, so they
       // sit beside __typename and id.
       TrackMediaFieldsImpl_ResponseAdapter.TrackMediaFields.toJson(writer,
-          customScalarAdapters, value.trackMediaFields_NoFragment)
+          customScalarAdapters, value.trackMediaFields)
     }
   }
 }

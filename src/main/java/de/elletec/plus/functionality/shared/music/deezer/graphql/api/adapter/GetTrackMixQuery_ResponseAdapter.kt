@@ -72,7 +72,7 @@ object GetTrackMixQuery_ResponseAdapter {
       return GetTrackMixQuery.Track(
       __typename = __typename!!,
       recommendedTracks = recommendedTracks!!,
-      trackFields_NoFragment = fields
+      trackFields = fields
       )
     }
 
@@ -86,7 +86,7 @@ object GetTrackMixQuery_ResponseAdapter {
       // No name is written first, so the fragment fields go into the same object after
       // recommendedTracks.
       TrackFieldsImpl_ResponseAdapter.TrackFields.toJson(writer, customScalarAdapters,
-          value.trackFields_NoFragment)
+          value.trackFields)
     }
   }
 
@@ -111,7 +111,7 @@ object GetTrackMixQuery_ResponseAdapter {
           customScalarAdapters)
       return GetTrackMixQuery.RecommendedTrack(
       __typename = __typename!!,
-      trackFields_NoFragment = fields
+      trackFields = fields
       )
     }
 
@@ -120,7 +120,7 @@ object GetTrackMixQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TrackFieldsImpl_ResponseAdapter.TrackFields.toJson(writer, customScalarAdapters,
-          value.trackFields_NoFragment)
+          value.trackFields)
     }
   }
 }

@@ -64,7 +64,7 @@ object GetTrackQuery_ResponseAdapter {
       // fragment adapter returned it.
       return GetTrackQuery.Track(
       __typename = __typename!!,
-      trackFields_NoFragment = fields
+      trackFields = fields
       )
     }
 
@@ -75,7 +75,7 @@ object GetTrackQuery_ResponseAdapter {
       // The fragment fields join the current object after __typename, because no name is written
       // for them.
       TrackFieldsImpl_ResponseAdapter.TrackFields.toJson(writer, customScalarAdapters,
-          value.trackFields_NoFragment)
+          value.trackFields)
     }
   }
 }

@@ -65,7 +65,7 @@ object GetTracksQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTracksQuery.Tracks) {
       writer.name("edges")
-      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 
@@ -117,7 +117,7 @@ object GetTracksQuery_ResponseAdapter {
       // rewound object.
       return GetTracksQuery.Node(
       __typename = __typename!!,
-      trackFields_NoFragment = fields
+      trackFields = fields
       )
     }
 
@@ -127,7 +127,7 @@ object GetTracksQuery_ResponseAdapter {
 
       // The fragment fields are written into the node object itself, after __typename.
       TrackFieldsImpl_ResponseAdapter.TrackFields.toJson(writer, customScalarAdapters,
-          value.trackFields_NoFragment)
+          value.trackFields)
     }
   }
 }

@@ -189,7 +189,7 @@ public object GetUserFavoriteAlbumsQuery_ResponseAdapter {
             PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
 
             writer.name("edges")
-            Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
+            Edge.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
         }
     }
 

@@ -184,7 +184,7 @@ object GetUserFavoritePlaylistsQuery_ResponseAdapter {
       writer.name("pageInfo")
       PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
       writer.name("edges")
-      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("pageInfo", "edges")

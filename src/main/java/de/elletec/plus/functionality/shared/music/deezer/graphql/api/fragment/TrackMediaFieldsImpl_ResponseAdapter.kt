@@ -119,20 +119,20 @@ public object TrackMediaFieldsImpl_ResponseAdapter {
         }
       }
       return de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.TrackMediaFields.EstimatedSizes(
-        sbc256 = sbc256,
-        aac96 = aac96,
-        aac64 = aac64,
-        mp3Misc = mp3Misc,
-        mp364 = mp364,
-        mp332 = mp332,
-        mp3128 = mp3128,
-        mp3256 = mp3256,
-        mp3192 = mp3192,
-        mp3320 = mp3320,
-        mp4Ra1 = mp4Ra1,
+        sbc_256 = sbc256,
+        aac_96 = aac96,
+        aac_64 = aac64,
+        mp3_misc = mp3Misc,
+        mp3_64 = mp364,
+        mp3_32 = mp332,
+        mp3_128 = mp3128,
+        mp3_256 = mp3256,
+        mp3_192 = mp3192,
+        mp3_320 = mp3320,
+        mp4_ra1 = mp4Ra1,
         flac = flac,
-        mp4Ra2 = mp4Ra2,
-        mp4Ra3 = mp4Ra3
+        mp4_ra2 = mp4Ra2,
+        mp4_ra3 = mp4Ra3
       )
     }
 
@@ -146,46 +146,46 @@ public object TrackMediaFieldsImpl_ResponseAdapter {
       `value`: de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.TrackMediaFields.EstimatedSizes,
     ) {
       writer.name("sbc_256")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.sbc256)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.sbc_256)
 
       writer.name("aac_96")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.aac96)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.aac_96)
 
       writer.name("aac_64")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.aac64)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.aac_64)
 
       writer.name("mp3_misc")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3Misc)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3_misc)
 
       writer.name("mp3_64")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp364)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3_64)
 
       writer.name("mp3_32")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp332)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3_32)
 
       writer.name("mp3_128")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3128)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3_128)
 
       writer.name("mp3_256")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3256)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3_256)
 
       writer.name("mp3_192")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3192)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3_192)
 
       writer.name("mp3_320")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3320)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp3_320)
 
       writer.name("mp4_ra1")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp4Ra1)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp4_ra1)
 
       writer.name("flac")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.flac)
 
       writer.name("mp4_ra2")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp4Ra2)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp4_ra2)
 
       writer.name("mp4_ra3")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp4Ra3)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mp4_ra3)
     }
   }
 

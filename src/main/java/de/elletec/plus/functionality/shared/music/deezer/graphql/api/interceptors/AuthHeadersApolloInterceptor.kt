@@ -67,6 +67,7 @@ class AuthHeadersApolloInterceptor(
      */
     private suspend fun requireHttpHeaders(): Map<String, String> = when (val result = authRepository.getAuthHttpHeaders()) {
         is LoadEvent.Success -> result.data
+        is LoadEvent.Loading -> throw DeezerAuthHeadersException()
         is LoadEvent.Error -> {
             if (result.error is MusicError.DeezerAuth.ExpiredToken) {
                 throw DeezerAuthHeadersTokenExpiredException()

@@ -125,8 +125,8 @@ fun GetAlbumsByArtistQuery.Node.toAlbumFromArtistNode(): Album? {
  */
 fun GetUserFavoriteAlbumsQuery.Data.toFavoriteAlbums(): List<Album> =
     me?.favorites?.onFavorites?.albums?.edges?.mapNotNull { edge ->
-        val albumFields = (edge.node?.fallback?.minimalAlbumFields
-            ?: edge.node?.takeIf { !it.isTakenDown }?.minimalAlbumFields)
+        val albumFields = (edge?.node?.fallback?.minimalAlbumFields
+            ?: edge?.node?.takeIf { !it.isTakenDown }?.minimalAlbumFields)
         // A null at any level of the favorites path yields an empty list instead of null.
         albumFields?.toAlbumFromMinimalFields()
     } ?: emptyList()

@@ -57,7 +57,7 @@ fun AlbumFields.OnArtist.artistFromAlbumFields(): Artist =
 
 /**
  * Maps the full artist fragment. A null favorite flag counts as not favorite. Pictures are null
- * when the artist has no picture. topTracks is null when the fragment has no top tracks or edges.
+ * when the artist has no picture. topTracks is empty when the fragment has no top tracks or edges.
  * Edges without a node or track fields are dropped.
  */
 @JvmName("artistFromArtistFields")
@@ -75,7 +75,7 @@ fun ArtistFields.artistFromArtistFields(): Artist = Artist(
                 this.id
             )
         }
-    },
+    }.orEmpty(),
 )
 
 @JvmName("artistFromTrackContributors")
@@ -99,7 +99,7 @@ fun GetUserFavoriteArtistsQuery.Data.artistsFromUserFavorites(): List<Artist> {
         ?.artists
         ?.edges
         ?.mapNotNull { edge ->
-            edge.node?.minimalArtistFields?.artistFromMinimalFields()
+            edge?.node?.minimalArtistFields?.artistFromMinimalFields()
         }.orEmpty()
 }
 
@@ -119,7 +119,7 @@ private fun MinimalArtistFields.artistFromMinimalFields(): Artist = Artist(
     id = this.id,
     name = this.name,
     pictures = this.artistPicture.picture?.pictureUrls?.toPictures(),
-    isFavorite = this.favorite ?: false,
+    isFavorite = this.isFavorite ?: false,
 )
 
 /**
@@ -146,7 +146,7 @@ fun FilterOnBoardingByGenreQuery.Artists?.pagedArtistsFromFilterOnBoarding(): Pa
 fun GetOnboardingQuery.Artists?.pagedArtistsFromOnboarding(): PagedMusicEntity<Artist> =
     PagedMusicEntity(
         data = this?.edges?.mapNotNull { edge ->
-            edge.node?.artistFromOnboardingNode()
+            edge?.node?.artistFromOnboardingNode()
         } ?: emptyList(),
         hasPreviousPage = this?.pageInfo?.hasPreviousPage ?: false,
         hasNextPage = this?.pageInfo?.hasNextPage ?: false,

@@ -300,9 +300,9 @@ private fun TrackMediaFields.Media.mapMedia(): TrackMedia {
         id = id,
         version = version,
         trackToken = TrackToken(
-            token = token.value,
+            token = token.payload,
             expire = Date(
-                raw = token.raw as String,
+                raw = token.expiresAt as String,
                 null
             )
         ),
@@ -341,9 +341,11 @@ fun GetTrackMixQuery.Data.mapTrackMix(trackId: String): TrackMix? {
  */
 fun GetTracksQuery.Data.mapTracks(): List<Track> {
     return tracks.edges.mapNotNull { tracksEdge ->
-        tracksEdge.node?.trackFields?.mapTrackFields(
-            mediaType = MediaType.TRACK,
-            containerId = tracksEdge.node.trackFields.id
-        )
+        tracksEdge?.node?.trackFields?.let { trackFields ->
+            trackFields.mapTrackFields(
+                mediaType = MediaType.TRACK,
+                containerId = trackFields.id
+            )
+        }
     }
 }
