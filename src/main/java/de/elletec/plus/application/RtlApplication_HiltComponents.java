@@ -154,7 +154,7 @@ public final class RtlApplication_HiltComponents {
 
   @Subcomponent(modules = {HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class, FragmentCBuilderModule.class, ViewCBuilderModule.class, de.elletec.plus.ui.mobile.main.di.UiMainModule.class})
   @ActivityScoped
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, de.elletec.plus.RtlPlusLauncherActivity_GeneratedInjector, de.elletec.plus.RtlPlusWrongAppUsedActivity_GeneratedInjector, de.elletec.plus.ui.mobile.common.webview.WebViewActivity_GeneratedInjector {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, de.elletec.plus.RtlPlusLauncherActivity_GeneratedInjector, de.elletec.plus.RtlPlusWrongAppUsedActivity_GeneratedInjector, de.elletec.plus.ui.mobile.common.webview.WebViewActivity_GeneratedInjector, de.elletec.plus.ui.mobile.main.MainActivity_GeneratedInjector {
     /**
      * ActivityComponentManager obtains this builder from ActivityRetainedC and passes in the
      * activity.
