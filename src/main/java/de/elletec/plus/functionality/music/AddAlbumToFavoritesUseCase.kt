@@ -21,7 +21,7 @@ class AddAlbumToFavoritesUseCase @Inject constructor(
      * succeed. A failed favorite call still yields Success with the album unchanged.
      */
     operator fun invoke(albumId: String): Flow<LoadEvent<Album>> {
-        return deezerRepo.fetchAlbumPlaylists(albumId).map { result ->
+        return deezerRepo.addAlbumToFavorites(albumId).map { result ->
             when (result) {
                 // Loading and Error pass through as they are, so no favorite is added unless the
                 // album loaded.

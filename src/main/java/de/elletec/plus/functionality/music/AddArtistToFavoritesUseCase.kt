@@ -21,7 +21,7 @@ class AddArtistToFavoritesUseCase @Inject constructor(
      * origin defaults to null and is forwarded only to the favorite call, not to the mix fetch.
      */
     operator fun invoke(artistId: String, origin: MusicFavoriteOrigin? = null): Flow<LoadEvent<Artist>> {
-        return musicPlaylistRepository.fetchArtistMixes(
+        return musicPlaylistRepository.addArtistToFavorites(
             artistRrn = artistId
         ).map { result ->
             when(result) {

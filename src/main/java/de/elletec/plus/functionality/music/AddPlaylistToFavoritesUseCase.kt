@@ -21,7 +21,7 @@ class AddPlaylistToFavoritesUseCase @Inject constructor(
      * once per Success emission.
      */
     operator fun invoke(playlistId: String) = musicPlaylistRepository
-        .fetchPlaylistDetails(playlistId)
+        .addPlaylistToFavorites(playlistId)
         .map { event ->
             when (event) {
                 LoadEvent.Loading -> event

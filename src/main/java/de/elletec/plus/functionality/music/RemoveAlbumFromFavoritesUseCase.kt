@@ -18,7 +18,7 @@ class RemoveAlbumFromFavoritesUseCase @Inject constructor(
 ) {
 
     operator fun invoke(albumId: String): Flow<LoadEvent<Album>> =
-        musicPlaylistRepository.fetchAlbumPlaylist(albumId).map { fetchEvent ->
+        musicPlaylistRepository.removeAlbumFromFavorites(albumId).map { fetchEvent ->
             when (fetchEvent) {
                 is LoadEvent.Success -> {
                     // The delete runs on every Success the fetch emits, so a flow that emits twice

@@ -18,7 +18,7 @@ class RemoveArtistFromFavoritesUseCase @Inject constructor(
 ) {
 
     operator fun invoke(artistId: String): Flow<LoadEvent<Artist>> =
-        musicPlaylistRepository.fetchArtistPlaylists(artistId).map { fetchEvent ->
+        musicPlaylistRepository.removeArtistFromFavorites(artistId).map { fetchEvent ->
             when (fetchEvent) {
                 is LoadEvent.Success -> {
                     // Every Success from the fetch triggers its own delete, so repeated emissions

@@ -21,7 +21,7 @@ class RemovePlaylistFromFavoritesUseCase @Inject constructor(
      * playlist fetch succeeds.
      */
     fun removePlaylist(playlistId: String): Flow<LoadEvent<Playlist>> {
-        val result = deezerRepo.fetchPlaylist(playlistId)
+        val result = deezerRepo.removePlaylistFromFavorites(playlistId)
         return result.map {
             when (it) {
                 is LoadEvent.Loading -> LoadEvent.Loading

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.Flow
 interface MusicPlaylistRepository {
 
     /**
-     * Fetches a playlist page by its ID.
+     * Removes a playlist from the favorites.
      *
      * @param playlistId The ID of the playlist.
      */
-    fun fetchPlaylist(playlistId: String): Flow<*>
+    fun removePlaylistFromFavorites(playlistId: String): Flow<*>
 
     /**
      * Fetches playlists.
@@ -24,9 +24,9 @@ interface MusicPlaylistRepository {
     fun fetchPlaylists(): Flow<*>
 
     /**
-     * Fetches the playlists owned by the user.
+     * Observes the favorite changes of loaded playlists, albums, tracks and artists.
      */
-    fun fetchOwnedPlaylists(): Flow<*>
+    fun observeFavoriteUpdates(): Flow<*>
 
     /**
      * Fetches a flow playlist page by its configuration ID.
@@ -36,11 +36,11 @@ interface MusicPlaylistRepository {
     fun fetchFlowPlaylist(flowConfigId: String): Flow<*>
 
     /**
-     * Fetches an album playlist page by its album ID.
+     * Removes an album from the favorites.
      *
      * @param albumId The ID of the album.
      */
-    fun fetchAlbumPlaylist(albumId: String): Flow<*>
+    fun removeAlbumFromFavorites(albumId: String): Flow<*>
 
     /**
      * Renames a playlist.
@@ -77,9 +77,9 @@ interface MusicPlaylistRepository {
     fun fetchSmartTrackPlaylists(first: Int, cursor: String? = null): Flow<*>
 
     /**
-     * Fetches tracks in a playlist.
+     * Deletes a playlist.
      */
-    fun fetchPlaylistTracks(playlistId: String): Flow<*>
+    fun deletePlaylist(playlistId: String): Flow<*>
 
     /**
      * Fetches recently shown or played playlists.
@@ -102,39 +102,39 @@ interface MusicPlaylistRepository {
     fun removeTracksFromPlaylist(playlistId: String, trackIds: List<String>): Flow<*>
 
     /**
-     * Fetches playlists related to a given track.
+     * Removes a track from the favorites.
      */
-    fun fetchTrackPlaylists(trackId: String): Flow<*>
+    fun removeTrackFromFavorites(trackId: String): Flow<*>
 
     /**
-     * Fetches playlists related to a given track.
+     * Adds a track to the favorites.
      */
-    fun fetchTrackRelatedPlaylists(trackId: String): Flow<*>
+    fun addTrackToFavorites(trackId: String): Flow<*>
 
     /**
-     * Fetches the details of a playlist.
+     * Adds a playlist to the favorites.
      */
-    fun fetchPlaylistDetails(playlistId: String): Flow<*>
+    fun addPlaylistToFavorites(playlistId: String): Flow<*>
 
     /**
-     * Fetches playlists related to a given artist.
+     * Removes an artist from the favorites.
      */
-    fun fetchArtistPlaylists(artistId: String): Flow<*>
+    fun removeArtistFromFavorites(artistId: String): Flow<*>
 
     /**
-     * Fetches mixes related to a given artist.
+     * Adds an artist to the favorites.
      */
-    fun fetchArtistMixes(artistId: String): Flow<*>
+    fun addArtistToFavorites(artistId: String): Flow<*>
 
     /**
-     * Fetches playlists related to a given album.
+     * Adds an album to the favorites.
      */
-    fun fetchAlbumPlaylists(albumId: String): Flow<*>
+    fun addAlbumToFavorites(albumId: String): Flow<*>
 
     /**
-     * Searches for playlists containing tracks that match the given title.
+     * Creates a playlist with the given title.
      */
-    fun searchPlaylistsByTrack(trackTitle: String): Flow<*>
+    fun createPlaylist(title: String): Flow<*>
 
     /**
      * Fetches paginated tracks in a playlist track page.

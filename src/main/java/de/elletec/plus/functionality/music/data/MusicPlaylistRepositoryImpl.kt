@@ -5,15 +5,26 @@ import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.FavoriteChange
 import de.elletec.plus.functionality.music.entities.MusicRrnType
+import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetPlaylistQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetPlaylistTracksQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartPlaylistTracksQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserInfoQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapPlaylistTracksPage
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapSmartPlaylistTracksPage
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toPlaylist
+import de.elletec.plus.utils.core.loading.error.CoreError
 import de.elletec.plus.utils.core.loading.LoadEvent
 
 import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import javax.inject.Inject
 
@@ -27,14 +38,24 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 	private val favoriteChanges = MutableSharedFlow<FavoriteChange>(1)
 
 	/** Emits the favorite state of every successfully loaded [Playlist], [Album], [Track] or [Artist] to [favoriteChanges]. */
-	private fun <T> Flow<LoadEvent<T>>.onEachEmitFavoriteChange(): Flow<LoadEvent<T>> = onEach { event ->
+	/** The data source's flows are untyped; maps the [LoadEvent] of data [D] of a known operation, a missing result is a parsing error. */
+	@Suppress("UNCHECKED_CAST")
+	private fun <D, T> Flow<*>.mapLoaded(transform: (D) -> T?): Flow<LoadEvent<T>> = (this as Flow<LoadEvent<D>>).map { event ->
+		when (event) {
+			is LoadEvent.Success -> transform(event.data)?.let { LoadEvent.Success(it) } ?: LoadEvent.Error(CoreError.Client.Parsing)
+			is LoadEvent.Error -> event
+			LoadEvent.Loading -> LoadEvent.Loading
+		}
+	}
+
+	@Suppress("UNCHECKED_CAST")
+	private fun Flow<*>.onEachEmitFavoriteChange(): Flow<LoadEvent<*>> = (this as Flow<LoadEvent<*>>).onEach { event ->
 		if (event is LoadEvent.Success) {
-			// Non-success events and any other data type emit nothing; a Track is keyed by
-			// trackId, not id.
+			// Non-success events and any other data type emit nothing.
 			val (id, type, isFavorite) = when (val data = event.data) {
 				is Playlist -> Triple(data.id, MusicRrnType.PLAYLIST, data.isFavorite)
 				is Album -> Triple(data.id, MusicRrnType.ALBUM, data.isFavorite)
-				is Track -> Triple(data.trackId, MusicRrnType.TRACK, data.isFavorite)
+				is Track -> Triple(data.id, MusicRrnType.TRACK, data.isFavorite)
 				is Artist -> Triple(data.id, MusicRrnType.ARTIST, data.isFavorite)
 				else -> return@onEach
 			}
@@ -50,23 +71,23 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 	 */
 	override fun addPlaylistToFavorites(playlistId: String) = dataSource.addPlaylistToFavorites(playlistId).onEachEmitFavoriteChange()
 
-	override fun fetchPlaylists() = dataSource.fetchPlaylists()
+	override fun fetchPlaylists() = dataSource.fetchUserFlowTracks()
 
 	/**
 	 * New observers immediately get the latest change, even one made before they subscribed, and
 	 * then later ones.
 	 */
-	override fun observeFavoriteChanges(): Flow<FavoriteChange> = favoriteChanges
+	override fun observeFavoriteUpdates(): Flow<FavoriteChange> = favoriteChanges
 
 	/**
 	 * Playlist edits, fetches and renames pass straight through and never emit to favoriteChanges;
 	 * only the favorite add and remove calls do.
 	 */
-	override fun addTracksToPlaylist(playlistId: String, trackIds: List<String>) = dataSource.addTracksToPlaylist(playlistId, trackIds)
+	override fun addTracksToPlaylist(playlistId: String, trackIds: List<String>) = dataSource.appendTracksToPlaylist(playlistId, trackIds)
 
 	override fun deletePlaylist(playlistId: String) = dataSource.deletePlaylist(playlistId)
 
-	override fun fetchFlowConfig(flowConfigId: String) = dataSource.fetchFlowConfig(flowConfigId)
+	override fun fetchFlowPlaylist(flowConfigId: String) = dataSource.fetchUserFlowMoodsTracks(flowConfigId)
 
 	override fun addAlbumToFavorites(albumId: String) = dataSource.addAlbumToFavorites(albumId).onEachEmitFavoriteChange()
 
@@ -84,22 +105,35 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 
 	override fun removeAlbumFromFavorites(albumId: String) = dataSource.removeAlbumFromFavorites(albumId).onEachEmitFavoriteChange()
 
-	override fun renamePlaylist(title: String, playlistId: String) = dataSource.renamePlaylist(title, playlistId)
+	override fun renamePlaylist(title: String, playlistId: String) = dataSource.updatePlaylist(title, playlistId)
 
-	override fun fetchPlaylistTracks(playlistId: String, endCursor: String?) = dataSource.fetchPlaylistTracks(playlistId, endCursor)
+	override fun fetchPlaylistPage(playlistId: String, endCursor: String?) =
+		dataSource.getSmartPlaylistTracks(playlistId, endCursor).mapLoaded<GetSmartPlaylistTracksQuery.Data, PagedMusicEntity<Track>> { it.mapSmartPlaylistTracksPage(playlistId) }
 
-	override fun fetchPlaylistsPage(endCursor: String?, pageBatchSize: Int) = dataSource.fetchPlaylistsPage(endCursor, pageBatchSize)
+	override fun fetchPlaylistsPage(endCursor: String?, pageBatchSize: Int) = dataSource.getOwnedPlaylists(endCursor, pageBatchSize)
 
-	override fun fetchPlaylist(playlistId: String) = dataSource.fetchPlaylist(playlistId)
+	override fun fetchPlaylistSummary(playlistId: String): Flow<LoadEvent<Playlist>> =
+		combine(dataSource.getPlaylist(playlistId), dataSource.getCurrentMusicUserInfo()) { playlist, user ->
+			@Suppress("UNCHECKED_CAST")
+			val currentUserId = (user as LoadEvent<GetUserInfoQuery.Data>).dataOrNull?.me?.user?.userFields?.id
+			@Suppress("UNCHECKED_CAST")
+			when (val event = playlist as LoadEvent<GetPlaylistQuery.Data>) {
+				is LoadEvent.Success -> event.data.playlist?.playlistFields?.toPlaylist(currentUserId)?.let { LoadEvent.Success(it) }
+					?: LoadEvent.Error(CoreError.Client.Parsing)
+				is LoadEvent.Error -> event
+				LoadEvent.Loading -> LoadEvent.Loading
+			}
+		}
 
-	override fun fetchFavoritesPage(first: Int, cursor: String?) = dataSource.fetchFavoritesPage(first, cursor)
+	override fun fetchSmartTrackPlaylists(first: Int, cursor: String?) = dataSource.getSmartTrackPlaylists(first, cursor)
 
-	override fun fetchSortedPlaylistTracks(playlistId: String, endCursor: String?, orderDescending: Boolean) =
-		dataSource.fetchSortedPlaylistTracks(playlistId, endCursor, orderDescending)
+	override fun fetchPlaylistTrackPage(playlistId: String, endCursor: String?, orderDescending: Boolean) =
+		dataSource.getPlaylistTracks(playlistId, endCursor, orderDescending)
+			.mapLoaded<GetPlaylistTracksQuery.Data, PagedMusicEntity<Track>> { it.mapPlaylistTracksPage(playlistId) }
 
-	override fun fetchOwnedPlaylists() = dataSource.fetchOwnedPlaylists()
+	override fun fetchRecentPlaylists() = dataSource.getRecentlyPlayed()
 
-	override fun fetchPlaylistDetails(playlistId: String) = dataSource.fetchPlaylistDetails(playlistId)
+	override fun fetchPlaylistOwner(playlistId: String) = dataSource.getSmartTrackPlaylist(playlistId)
 
-	override fun searchPlaylistsByTrack(trackTitle: String) = dataSource.searchPlaylistsByTrack(trackTitle)
+	override fun createPlaylist(title: String) = dataSource.createPlaylist(title)
 }

@@ -17,6 +17,8 @@ import de.elletec.plus.functionality.music.data.MusicOfflineRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicPurposeManagedHeartbeatRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicTrackRepositoryImpl
+import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import de.elletec.plus.functionality.music.data.MusicPlaylistRepositoryImpl
 import de.elletec.plus.functionality.music.data.OnboardingRepositoryImpl
 import de.elletec.plus.functionality.music.data.datasource.OnboardingDataSource
 import de.elletec.plus.functionality.music.data.datasource.OnboardingDataSourceImpl
@@ -43,6 +45,9 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicTrackRepository(impl: MusicTrackRepositoryImpl): MusicTrackRepository
+
+    @Binds
+    abstract fun bindMusicPlaylistRepository(impl: MusicPlaylistRepositoryImpl): MusicPlaylistRepository
 
     @Binds
     abstract fun bindMusicAlbumRepository(impl: MusicAlbumRepositoryImpl): MusicAlbumRepository

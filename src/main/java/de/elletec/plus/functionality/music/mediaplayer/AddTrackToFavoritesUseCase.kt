@@ -22,7 +22,7 @@ public class AddTrackToFavoritesUseCase @Inject constructor(
      */
     fun addTrack(trackId: String): Flow<LoadEvent<Track>> =
         musicPlaylistRepository
-            .fetchTrackRelatedPlaylists(trackId)
+            .addTrackToFavorites(trackId)
             .map { event ->
                 when (event) {
                     is LoadEvent.Success -> {

@@ -18,7 +18,7 @@ class RemoveTrackFromFavoritesUseCase @Inject constructor(
     private val invalidateCurrentMediaMetadataUseCase: InvalidateCurrentMediaMetadataUseCase
 ) {
     operator fun invoke(artistId: String): Flow<LoadEvent<Track>> {
-        return musicPlaylistRepository.fetchTrackPlaylists(artistId).map {
+        return musicPlaylistRepository.removeTrackFromFavorites(artistId).map {
             when (it) {
                 // Loading and Error pass through unchanged, so nothing is deleted until the track
                 // has loaded.
