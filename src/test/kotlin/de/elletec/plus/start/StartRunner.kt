@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.stub.backend.StandInBackend
 import java.io.File
 import org.junit.AfterClass
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -32,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = RtlApplication::class)
 class StartRunner {
 
     companion object {
@@ -42,6 +45,7 @@ class StartRunner {
         @JvmStatic
         fun startBackend() {
             if (System.getProperty("plus.start") == null) return
+            FakeAndroidKeyStore.install()
             backend = StandInBackend.start().also { System.setProperty("plus.backend", it.baseUrl) }
         }
 
