@@ -72,8 +72,8 @@ class OlderPlayerBrokerTest {
         repeat(21) { tick(PlayerState.State.PLAYING) }
         awaitSent(2)
 
-        // only the 30th and 60th second of playing content count; pauses and ads do not
-        assertEquals(listOf("0", "1"), sent.map { it.getQueryParameter("beat") })
+        // only the 30th and 60th second of playing content count; pauses and ads do not (sent on their own threads)
+        assertEquals(listOf("0", "1"), sent.map { it.getQueryParameter("beat") }.sorted())
         assertEquals(listOf("4711", "2", "tvnow"), sent.first().let { listOf(it.getQueryParameter("videoid"), it.getQueryParameter("display"), it.getQueryParameter("angebot")) })
     }
 
