@@ -73,7 +73,7 @@ class OlderPlayerBrokerTest {
         awaitSent(2)
 
         // only the 30th and 60th second of playing content count; pauses and ads do not (sent on their own threads)
-        assertEquals(listOf("0", "1"), sent.map { it.getQueryParameter("beat") }.sorted())
+        assertEquals(listOf("0", "1"), sent.map { it.getQueryParameter("beat") }.sortedBy { it })
         assertEquals(listOf("4711", "2", "tvnow"), sent.first().let { listOf(it.getQueryParameter("videoid"), it.getQueryParameter("display"), it.getQueryParameter("angebot")) })
     }
 
