@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.core.settings
 
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.core.settings.abstractions.SettingsRepository
+import javax.inject.Inject
 
-class IncreaseAppStartVersionUseCase(
+class IncreaseAppStartVersionUseCase @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val environment: Environment,
 ) {

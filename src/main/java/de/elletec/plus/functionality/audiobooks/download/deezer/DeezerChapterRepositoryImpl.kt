@@ -6,6 +6,7 @@ import de.elletec.plus.functionality.audiobooks.download.common.model.ChapterDow
 import de.elletec.plus.functionality.audiobooks.download.deezer.mapper.DeezerDownloadStateMapper
 import de.elletec.plus.functionality.audiobooks.download.deezer.mapper.TrackDownloadableMapper
 import de.elletec.plus.functionality.audiobooks.download.deezer.mapper.toErrorCode
+import javax.inject.Inject
 import de.elletec.plus.functionality.audiobooks.entities.DeezerAudiobook.DeezerChapter
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
@@ -22,7 +23,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 private val heartbeatInterval = 10.seconds
 
-class DeezerChapterRepositoryImpl(
+class DeezerChapterRepositoryImpl @Inject constructor(
     private val trackDeezerDownloadableDatasource: TrackDeezerDownloadableDatasource,
     private val trackDownloadableMapper: TrackDownloadableMapper,
     private val downloadStateMapper: DeezerDownloadStateMapper,
@@ -37,7 +38,7 @@ class DeezerChapterRepositoryImpl(
         chapter: DeezerChapter,
     ): Flow<ChapterDownloadState> {
         val trackDeezerDownloadable = trackDownloadableMapper.mapChapter(
-            audiobookChapter = chapter,
+            chapter = chapter,
         )
 
         // Emits right away and then once per interval, so the combined flow is re-evaluated periodically
@@ -55,8 +56,8 @@ class DeezerChapterRepositoryImpl(
             downloadable = trackDeezerDownloadable,
             chapter = chapter,
         ).combine(heartbeatFlow) { downloadState, _ ->
-            downloadState.toErrorCode()?.let {
-                sendErrorLogUseCase.sendErrorLog(it)
+            toErrorCode(downloadState)?.let {
+                sendErrorLogUseCase(it)
             }
             trackDeezerDownloadableDatasource.stopDownload(trackDeezerDownloadable)
             downloadState
@@ -82,7 +83,7 @@ class DeezerChapterRepositoryImpl(
         return combine(errorFlow, stateFlow) { error, state ->
             ChapterDownloadState(
                 chapter = chapter,
-                state = error ?: state,
+                downloadState = error ?: state,
             )
         }
     }

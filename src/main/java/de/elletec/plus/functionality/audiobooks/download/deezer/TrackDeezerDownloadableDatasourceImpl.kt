@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
+import javax.inject.Inject
 
 public class TrackDeezerDownloadableDatasourceImpl
     constructor(
@@ -37,13 +38,13 @@ public class TrackDeezerDownloadableDatasourceImpl
                             trySendBlocking(result)
                         }
 
-                        override fun b(exception: Exception) {
+                        override fun onError(exception: Exception) {
                             cancel(CancellationException("API Error", exception))
                         }
                     }
-                deezerOfflineService.b(callback)
+                deezerOfflineService.fetchDownloads(callback)
                 awaitClose {
-                    deezerOfflineService.c(callback)
+                    deezerOfflineService.fetchOfflineContent(callback)
                 }
             }
 
@@ -68,7 +69,7 @@ public class TrackDeezerDownloadableDatasourceImpl
                             }
                         }
 
-                        override fun b(exception: Exception) {
+                        override fun onError(exception: Exception) {
                             cancel(CancellationException("API Error", exception))
                         }
                     }
@@ -76,9 +77,9 @@ public class TrackDeezerDownloadableDatasourceImpl
                 // Held only while this flow is active; removeTrackState drops it together with the
                 // cached flow.
                 callbacks[downloadable] = callback
-                deezerOfflineService.d(downloadable, callback)
+                deezerOfflineService.downloadWithCallback(downloadable, callback)
                 awaitClose {
-                    deezerOfflineService.g(downloadable)
+                    deezerOfflineService.resumeDownload(downloadable)
                 }
             }.catch {
                 removeTrackState(downloadable)
@@ -92,7 +93,7 @@ public class TrackDeezerDownloadableDatasourceImpl
         }
 
         // A SupervisorJob keeps one failing shared flow from cancelling the others in the scope.
-        public constructor(deezerOfflineService: DeezerOfflineService) : this(
+        @Inject public constructor(deezerOfflineService: DeezerOfflineService) : this(
             deezerOfflineService = deezerOfflineService,
             offlineStateFlowMap = mutableMapOf(),
             callbacks = mutableMapOf(),
@@ -100,7 +101,7 @@ public class TrackDeezerDownloadableDatasourceImpl
         )
 
         override fun removeTrack(trackDeezerDownloadable: TrackDeezerDownloadable) {
-            deezerOfflineService.f(trackDeezerDownloadable)
+            deezerOfflineService.removeDownload(trackDeezerDownloadable)
         }
 
         override fun observeDownloadState(
@@ -114,10 +115,10 @@ public class TrackDeezerDownloadableDatasourceImpl
             trackDeezerDownloadable: TrackDeezerDownloadable
         ): Flow<DeezerOfflineException> =
             errorFlow
-                .filter { exception -> exception.a().id == trackDeezerDownloadable.id }
-                .onEach { deezerOfflineService.f(trackDeezerDownloadable) }
+                .filter { exception -> exception.content.id == trackDeezerDownloadable.id }
+                .onEach { deezerOfflineService.removeDownload(trackDeezerDownloadable) }
 
         override fun stopDownload(trackDeezerDownloadable: TrackDeezerDownloadable) {
-            deezerOfflineService.a(trackDeezerDownloadable)
+            deezerOfflineService.cancelDownload(trackDeezerDownloadable)
         }
     }

@@ -8,6 +8,7 @@ import de.elletec.plus.functionality.shared.mediapermissions.AudiobooksProfilePe
 import de.elletec.plus.functionality.shared.mediapermissions.GetAudiobooksProfilePermissionsUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import javax.inject.Inject
@@ -26,9 +27,10 @@ class PrhAudiobookDownloader @Inject constructor(
         // flatMapLatest cancels the previous inner flow whenever access flips, so losing access
         // aborts the running download and regaining it starts a new one.
         return getAudiobooksProfilePermissionsUseCase.observePermissions()
+            .filterNotNull()
             .distinctPermissionFlow()
             .flatMapLatest { permissions ->
-                if (permissions.accessBoughtPrhAudiobooks.isTrue) {
+                if (permissions.accessBoughtPrhAudiobooks.isGranted) {
                     startPrhAudiobookDownloadUseCase.invoke(rrn)
                 } else {
                     // Without access, one Error is emitted; a later permission emission that
@@ -49,7 +51,7 @@ class PrhAudiobookDownloader @Inject constructor(
     }
 
     private fun isSameAccess(old: AudiobooksProfilePermissions, new: AudiobooksProfilePermissions): Boolean =
-        old.accessBoughtPrhAudiobooks.isTrue == new.accessBoughtPrhAudiobooks.isTrue
+        old.accessBoughtPrhAudiobooks.isGranted == new.accessBoughtPrhAudiobooks.isGranted
 
     companion object {
         private const val PRH_TITLE_RRN_PREFIX = "rrn:audiobooks:prh:title:"

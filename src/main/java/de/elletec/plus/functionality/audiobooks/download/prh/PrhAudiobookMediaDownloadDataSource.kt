@@ -56,7 +56,7 @@ class PrhAudiobookMediaDownloadDataSource @Inject constructor(
                     ),
                     null,
                 )
-                offlinePlayerManagerDataSource.download(Rrn(rrn), manifest)
+                offlinePlayerManagerDataSource.startDownload(Rrn(rrn), manifest)
             }
 
         // Merges events from both sources

@@ -49,7 +49,7 @@ class PrhAudiobookMediaDownloadRepositoryImpl @Inject constructor(
             // Every failing event is reported, so repeated FAILED progress events send repeated
             // error logs. Events that return no code are not reported.
             if (error != null) {
-                sendErrorLogUseCase.sendErrorLog(error)
+                sendErrorLogUseCase(error)
             }
             mapper.mapEvent(it)
         }

@@ -2,7 +2,7 @@ package de.elletec.plus.functionality.audiobooks.player.mapper
 
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookResponse
-import de.elletec.plus.functionality.audiobooks.entities.mapAudiobookResponse
+import de.elletec.plus.functionality.audiobooks.entities.map
 import de.elletec.plus.functionality.audiobooks.player.model.DeezerAudiobook
 import de.elletec.plus.functionality.audiobooks.player.model.PrhAudiobook
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -17,11 +17,11 @@ import javax.inject.Inject
 class AudiobookMapper @Inject constructor() {
 
     /**
-     * The entity images are keyed by map, so keys stay unique and each image's type equals its
+     * The entity images are keyed by map, so keys stay unique and each image's id equals its
      * key.
      */
     private fun mapImages(source: Audiobook): Map<String, de.elletec.plus.functionality.audiobooks.player.model.Audiobook.Image> = source.coverImages.map {
-        it.key to de.elletec.plus.functionality.audiobooks.player.model.Audiobook.Image(type = it.key, url = it.value.url)
+        it.key to de.elletec.plus.functionality.audiobooks.player.model.Audiobook.Image(id = it.key, url = it.value.url)
     }.toMap()
 
     /**
@@ -36,7 +36,6 @@ class AudiobookMapper @Inject constructor() {
         title = source.title,
         publisher = source.publisher,
         description = source.description,
-        price = null,
         releaseDate = source.releaseDate,
         coverImages = mapImages(source),
         speakerNames = source.speakerNames,
@@ -47,7 +46,8 @@ class AudiobookMapper @Inject constructor() {
         sample = source.sample?.mapDeezerChapter(),
         progress = source.progress?.mapProgress(),
         favorite = source.favorite.mapFavorite(),
-        chapters = source.chapters.map { it.mapDeezerChapter() },
+        series = null,
+        deezerChapters = source.chapters.map { it.mapDeezerChapter() },
     )
 
     /**
@@ -57,7 +57,7 @@ class AudiobookMapper @Inject constructor() {
         id, index, title, duration, deezerId, deezerMediaId,
     )
 
-    private fun Audiobook.Favorite.mapFavorite() = de.elletec.plus.functionality.audiobooks.player.model.Audiobook.Favorite(isFavorite)
+    private fun Audiobook.Favorite.mapFavorite() = de.elletec.plus.functionality.audiobooks.player.model.Audiobook.Favorite(value)
 
     private fun mapPrhAudiobook(source: de.elletec.plus.functionality.audiobooks.entities.PrhAudiobook) = PrhAudiobook(
         id = source.id,
@@ -72,7 +72,6 @@ class AudiobookMapper @Inject constructor() {
         title = source.title,
         publisher = source.publisher,
         description = source.description,
-        price = null,
         releaseDate = source.releaseDate,
         coverImages = mapImages(source),
         speakerNames = source.speakerNames,
@@ -83,7 +82,8 @@ class AudiobookMapper @Inject constructor() {
         sample = source.sample?.mapPrhChapter(),
         progress = source.progress?.mapProgress(),
         favorite = source.favorite.mapFavorite(),
-        chapters = source.chapters.map { it.mapPrhChapter() },
+        series = null,
+        prhChapters = source.chapters.map { it.mapPrhChapter() },
         widevineLicense = source.widevineLicense?.mapLicense(),
         widevineDownloadLicense = source.widevineDownloadLicense?.mapLicense(),
         dashDownloadUrl = source.dashDownloadUrl,
@@ -114,8 +114,8 @@ class AudiobookMapper @Inject constructor() {
         )
 
     private fun Audiobook.Progress.mapProgress() = de.elletec.plus.functionality.audiobooks.player.model.Audiobook.Progress(
-        position = position,
-        chapterId = chapterId,
+        chapterRrn = chapterRrn,
+        playedDurationInChapter = playedDurationInChapter,
     )
 
     /**
@@ -138,9 +138,9 @@ class AudiobookMapper @Inject constructor() {
                     // Loading and Error carry no audiobook, so they pass through as they are. A
                     // failure while mapping Success is thrown into the flow, not emitted as
                     // LoadEvent.Error.
-                    LoadEvent.Loading -> event
+                    LoadEvent.Loading -> LoadEvent.Loading
                     is LoadEvent.Error -> event
-                    is LoadEvent.Success -> LoadEvent.Success(event.data.mapAudiobookResponse(::invoke))
+                    is LoadEvent.Success -> LoadEvent.Success(event.data.map { invoke(it) })
                 }
             }
 }

@@ -26,9 +26,9 @@ class AudiobookPlayableMapper @Inject constructor(
      */
     private fun configureDeezer(audiobook: DeezerAudiobook, isDownloaded: Boolean) =
         PlayableConfiguration(
-            playable = deezerMapper.map(audiobook),
+            playable = deezerMapper.toPlayable(audiobook),
             initialIndex = findChapterIndex(audiobook),
-            startAtTime = audiobook.progress?.position ?: zeroSeconds,
+            startAtTime = audiobook.progress?.playedDurationInChapter ?: zeroSeconds,
             isDownloaded = isDownloaded,
         )
 
@@ -36,11 +36,11 @@ class AudiobookPlayableMapper @Inject constructor(
      * Returns null when cbcMapper yields no playable.
      */
     private fun configurePrh(audiobook: PrhAudiobook, isDownloaded: Boolean) =
-        cbcMapper.map(audiobook)?.let {
+        cbcMapper.toCbcAudio(audiobook)?.let {
             PlayableConfiguration(
                 playable = it,
                 initialIndex = findChapterIndex(audiobook),
-                startAtTime = audiobook.progress?.position ?: zeroSeconds,
+                startAtTime = audiobook.progress?.playedDurationInChapter ?: zeroSeconds,
                 isDownloaded = isDownloaded,
             )
         }
@@ -48,7 +48,7 @@ class AudiobookPlayableMapper @Inject constructor(
     // Zero-based index of the chapter the saved progress points to, 0 if there is none
     private fun findChapterIndex(audiobook: Audiobook): Int =
         audiobook.progress?.let { progress ->
-            audiobook.chapters.find { it.id == progress.chapterId }?.let { it.index - 1 }
+            audiobook.chapters.find { it.id == progress.chapterRrn }?.let { it.index - 1 }
         } ?: 0
 
     /**

@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  * Maps a PrhAudiobook to a CbcAudio playable, one track per chapter.
  */
-internal class CbcMapper @Inject constructor() {
+class CbcMapper @Inject constructor() {
     private fun toTrack(
         chapter: PrhAudiobook.PrhChapter,
         imageUrl: String?,
@@ -28,21 +28,21 @@ internal class CbcMapper @Inject constructor() {
         startAtTime: Int,
     ): CbcTrack {
         return CbcTrack(
-            contentId = chapter.id,
-            parentContentId = parentContentId,
+            id = chapter.id,
+            parentId = parentContentId,
             title = chapter.title,
-            durationInSeconds = chapter.duration.inWholeSeconds.toInt(),
-            type = CbcStreamType.AUDIOBOOK,
-            asset = PlayerConfig(
+            duration = chapter.duration.inWholeSeconds.toInt(),
+            cbcStreamType = CbcStreamType.AUDIOBOOK,
+            playerConfig = PlayerConfig(
                 id = chapter.id,
-                variants = buildList {
+                playoutVariants = buildList {
                     // The streaming variant is always first. A missing dashUrl still adds it, with
-                    // an empty mediaId.
+                    // an empty videoUrl.
                     add(
                         PlayoutVariant(
-                            contentSecurityKeys = listOf(playoutLicense),
-                            format = "dashsd",
-                            mediaId = chapter.dashUrl ?: "",
+                            licenses = listOf(playoutLicense),
+                            type = "dashsd",
+                            videoUrl = chapter.dashUrl ?: "",
                         ),
                     )
 
@@ -51,19 +51,19 @@ internal class CbcMapper @Inject constructor() {
                     if (dashDownloadUrl != null && downloadPlayoutLicense != null) {
                         add(
                             PlayoutVariant(
-                                contentSecurityKeys = listOf(downloadPlayoutLicense),
-                                format = "dashdownload",
-                                mediaId = dashDownloadUrl,
+                                licenses = listOf(downloadPlayoutLicense),
+                                type = "dashdownload",
+                                videoUrl = dashDownloadUrl,
                             ),
                         )
                     }
                 },
             ),
-            mainArtist = audiobookAuthor,
-            albumTitle = audiobookTitle,
-            imageUrl = imageUrl,
+            subTitle = audiobookAuthor,
+            headLine = audiobookTitle,
+            thumbnailUrl = imageUrl,
             startAtTime = startAtTime,
-            trackSegment = chapter.clipping?.let {
+            clipping = chapter.clipping?.let {
                 // A null clipping leaves trackSegment null.
                 CbcTrack.Clipping(
                     start = it.start,
@@ -74,16 +74,16 @@ internal class CbcMapper @Inject constructor() {
     }
 
     /**
-     * Every license built here is Widevine with an empty public key. The URL is passed through
+     * Every license built here is Widevine with an empty certificate URL. The URL is passed through
      * unchanged.
      */
     private fun toLicense(
         audiobookLicense: PrhAudiobook.PrhAudiobookLicense,
     ): PlayoutLicense {
         return PlayoutLicense(
-            publicKey = "",
+            certificateUrl = "",
             licenseUrl = audiobookLicense.url,
-            drmType = PlayerConfigVariantTypes.WIDEVINE,
+            type = PlayerConfigVariantTypes.WIDEVINE,
         )
     }
 
@@ -114,7 +114,7 @@ internal class CbcMapper @Inject constructor() {
             )
         }
         return MediaPlayerPlayable.CbcAudio(
-            chapters = mediaPlayerPlayableTracks,
+            playlist = mediaPlayerPlayableTracks,
         )
     }
 }

@@ -5,6 +5,7 @@ import de.elletec.plus.functionality.audiobooks.player.model.DeezerAudiobook
 import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.Date
 import de.elletec.plus.functionality.music.entities.MusicPictures
+import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.TrackContext
 import de.elletec.plus.functionality.music.entities.TrackMedia
@@ -17,7 +18,7 @@ import javax.inject.Inject
 /**
  * Presents a DeezerAudiobook to the Deezer player as an album whose tracks are the chapters.
  */
-internal class DeezerMapper @Inject constructor() {
+class DeezerMapper @Inject constructor() {
     /**
      * Only the id, title and three cover sizes come from the audiobook. The other fields are fixed
      * values.
@@ -84,12 +85,12 @@ internal class DeezerMapper @Inject constructor() {
             playingContext = DeezerPaginationPlayableContext.Album(
                 album.id,
             ),
-            tracks = audiobook.deezerChapters.map {
+            queue = audiobook.deezerChapters.map {
                 toTrack(
                     it,
                     album,
                 )
-            },
+            }.map { RawTrack(it.id, it.media?.id, it.context) },
         )
     }
 }

@@ -20,14 +20,14 @@ sealed interface Audiobook {
     val genres: List<String>
     val languages: List<String>
     val speakerNames: List<String>
-    val releaseDate: LocalDate
+    val releaseDate: LocalDate?
     val progress: Progress?
     val favorite: Favorite?
 
     val coverImages: Map<String, Image?>
-    val duration: Duration
+    val duration: Duration?
 
-    val description: String
+    val description: String?
 
     val series: String?
 
@@ -52,6 +52,8 @@ sealed interface Audiobook {
     sealed interface Chapter {
         val id: String
         val index: Int
+        val title: String
+        val duration: Duration?
     }
 
     companion object

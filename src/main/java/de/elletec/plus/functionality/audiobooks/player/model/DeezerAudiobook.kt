@@ -17,7 +17,7 @@ data class DeezerAudiobook(
     override val description: String?,
     override val series: String?,
     override val releaseDate: LocalDate?,
-    override val coverImages: Map<String, String>,
+    override val coverImages: Map<String, Audiobook.Image?>,
     override val speakerNames: List<String>,
     override val authorNames: List<String>,
     override val languages: List<String>,

@@ -16,7 +16,7 @@ data class PrhAudiobook(
     override val description: String,
     override val series: String?,
     override val releaseDate: LocalDate?,
-    override val coverImages: Map<String, String>,
+    override val coverImages: Map<String, Audiobook.Image?>,
     override val speakerNames: List<String>,
     override val authorNames: List<String>,
     override val languages: List<String>,

@@ -13,7 +13,7 @@ interface ReAccessMediaRepository {
     suspend fun reAccessMedia(profileId: String)
 
     /**
-     * Emits only Unit, so collectors learn that a change happened, not what changed.
+     * Emits the playback config rebuilt from the profile's stored entry, or null when there is none.
      */
-    fun observeMedia(profileId: String): Flow<Unit>
+    fun getReAccessMediaData(profileId: String): Flow<MediaPlayer.PlaybackConfig?>
 }

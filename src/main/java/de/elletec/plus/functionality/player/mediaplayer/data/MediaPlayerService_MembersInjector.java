@@ -23,12 +23,12 @@ public final class MediaPlayerService_MembersInjector implements MembersInjector
     // Fields are assigned in this fixed order, with one provider lookup each per call. If a
     // provider throws, the fields after it stay unset.
     injectDelegate(instance, delegateProvider.get());
-    injectPayloadUseCase(instance, payloadUseCaseProvider.get());
-    injectDispatcher(instance, dispatcherProvider.get());
-    injectBitmapUseCase(instance, bitmapUseCaseProvider.get());
+    injectNotificationPayloadUseCase(instance, payloadUseCaseProvider.get());
+    injectIoDispatcher(instance, dispatcherProvider.get());
+    injectLoadBitmapUseCase(instance, bitmapUseCaseProvider.get());
     injectLogger(instance, loggerProvider.get());
-    injectPlayer(instance, mediaPlayerProvider.get());
-    injectIntentProvider(instance, pendingIntentProvider.get());
+    injectMediaPlayer(instance, mediaPlayerProvider.get());
+    injectPendingIntentProvider(instance, pendingIntentProvider.get());
   }
 
   /**
@@ -53,7 +53,7 @@ public final class MediaPlayerService_MembersInjector implements MembersInjector
     instance.delegate = delegate;
   }
 
-  public static void injectPayloadUseCase(MediaPlayerService instance,
+  public static void injectNotificationPayloadUseCase(MediaPlayerService instance,
       GetNotificationPayloadUseCase payloadUseCase) {
     instance.notificationPayloadUseCase = payloadUseCase;
   }
@@ -61,14 +61,14 @@ public final class MediaPlayerService_MembersInjector implements MembersInjector
   /**
    * The dispatcher is stored in the service field named ioDispatcher.
    */
-  public static void injectDispatcher(MediaPlayerService instance, CoroutineDispatcher dispatcher) {
+  public static void injectIoDispatcher(MediaPlayerService instance, CoroutineDispatcher dispatcher) {
     instance.ioDispatcher = dispatcher;
   }
 
   /**
    * The bitmap use case is stored in the field named loadBitmapUseCase.
    */
-  public static void injectBitmapUseCase(MediaPlayerService instance,
+  public static void injectLoadBitmapUseCase(MediaPlayerService instance,
       LoadBitmapUseCase bitmapUseCase) {
     instance.loadBitmapUseCase = bitmapUseCase;
   }
@@ -77,14 +77,14 @@ public final class MediaPlayerService_MembersInjector implements MembersInjector
     instance.logger = logger;
   }
 
-  public static void injectPlayer(MediaPlayerService instance, MediaPlayer mediaPlayer) {
+  public static void injectMediaPlayer(MediaPlayerService instance, MediaPlayer mediaPlayer) {
     instance.mediaPlayer = mediaPlayer;
   }
 
   /**
    * The activity intent provider is stored in the service field named pendingIntentProvider.
    */
-  public static void injectIntentProvider(MediaPlayerService instance,
+  public static void injectPendingIntentProvider(MediaPlayerService instance,
       MediaPlayerActivityIntentProvider pendingIntentProvider) {
     instance.pendingIntentProvider = pendingIntentProvider;
   }

@@ -14,6 +14,7 @@ import de.elletec.plus.functionality.audiobooks.player.mapper.AudiobookPlayableM
 import de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.core.profile.entities.Profile
+import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.TrackContext
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
@@ -22,6 +23,9 @@ import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.ReAccessMediaRepository
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerPlayableType
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.artistFromArtistQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapPlaylistTracksPage
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapSmartPlaylistTracksPage
 import de.elletec.plus.interactor.datasources.LocalMusicDatasource
 import de.elletec.plus.interactor.datasources.ReAccessMediaDatasource
 import de.elletec.plus.interactor.usecases.audiobooks.GetAudiobookUseCase
@@ -45,7 +49,9 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
     reAccessMediaDatasource.refreshMediaAccess()
   }
 
-  override suspend fun reAccessMedia(profileId: String) = reAccessMediaDatasource.reAccessMedia(profileId)
+  override suspend fun reAccessMedia(profileId: String) {
+    reAccessMediaDatasource.reAccessMedia(profileId)
+  }
 
   override suspend fun reAccessWithConfig(config: MediaPlayer.PlaybackConfig, profileId: String) {
     reAccessMediaDatasource.reAccessMediaForPlayback(config, profileId)
@@ -55,7 +61,7 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
     return when (mediaType) {
       MediaType.ALBUM -> {
         val tracks = getAlbumTrackList(playableContext, profileId) ?: return null
-        MediaPlayerPlayable.Deezer(playableContext, tracks)
+        MediaPlayerPlayable.Deezer(playableContext, tracks.toRawTracks())
       }
       MediaType.AUDIOBOOK -> getAudiobookPlayable(playableContext)
       else -> null
@@ -74,7 +80,7 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
     } else {
       // Only the first page is requested (null cursor), so the online queue holds at most one page
       // of tracks.
-      deezerGraphQlDataSource.getAlbumTracks(playableContext.albumId, null).dataFlow().first()?.items
+      deezerGraphQlDataSource.getAlbumTracks(playableContext.albumId, null).dataFlow().first()?.data
     }
   }
 
@@ -92,7 +98,7 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
       audiobookPlayableMapper.createConfiguration(audiobook, true)?.playable
     } else {
       getAudiobookUseCase.getAudiobook(audiobookRrn).dataFlow().first()?.data?.let {
-        audiobookPlayableMapper.createConfiguration(audiobookMapper.map(it), false)?.playable
+        audiobookPlayableMapper.createConfiguration(audiobookMapper(it), false)?.playable
       }
     }
   }
@@ -123,12 +129,12 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
     val mostCurrentProgress = determineMostCurrentListenProgressUseCase.determineMostCurrentProgress(profile, offlineAudiobook.rrn)
     // Offline audiobooks are always mapped as not favourite.
     val internalAudiobook = offlineAudiobookMapper.toAudiobook(offlineAudiobook, mostCurrentProgress, Audiobook.Favorite(false))
-    return audiobookMapper.map(internalAudiobook)
+    return audiobookMapper(internalAudiobook)
   }
 
   private suspend fun getPlaylistMediaPlayable(playableContext: DeezerPaginationPlayableContext.Playlist, profileId: String): MediaPlayerPlayable.Deezer? {
     val tracks = getPlaylistTrackList(playableContext, profileId) ?: return null
-    return MediaPlayerPlayable.Deezer(playableContext, tracks)
+    return MediaPlayerPlayable.Deezer(playableContext, tracks.toRawTracks())
   }
 
   private suspend fun getPlaylistTrackList(playableContext: DeezerPaginationPlayableContext.Playlist, profileId: String?): List<Track>? {
@@ -137,16 +143,16 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
       val offlinePlaylist = profileId?.let {
         localMusicDatasource.observeAlbumState(playableContext.playlistId, it).first()
       } ?: return null
-      localMusicDatasource.observeTracks(offlinePlaylist.trackIds, TrackContext(playableContext.playlistId, MediaType.PLAYLIST)).first()
+      localMusicDatasource.observeTracks(offlinePlaylist.tracks.map { it.id }, TrackContext(playableContext.playlistId, MediaType.PLAYLIST)).first()
     } else {
-      deezerGraphQlDataSource.getPlaylistTracks(playableContext.playlistId, null, playableContext.orderDescending).dataFlow().first()?.items
+      deezerGraphQlDataSource.getPlaylistTracks(playableContext.playlistId, null, playableContext.orderDescending).dataFlow().first()?.mapPlaylistTracksPage(playableContext.playlistId)?.data
     }
   }
 
   private suspend fun getSmartPlaylistMediaPlayable(playableContext: DeezerPaginationPlayableContext.SmartPlaylist): MediaPlayerPlayable.Deezer? {
     // Smart playlists have no offline branch and are always fetched remotely, first page only.
-    val tracks = deezerGraphQlDataSource.getSmartPlaylistTracks(playableContext.smartPlaylistId, null).dataFlow().first()?.items ?: return null
-    return MediaPlayerPlayable.Deezer(playableContext, tracks)
+    val tracks = deezerGraphQlDataSource.getSmartPlaylistTracks(playableContext.smartPlaylistId, null).dataFlow().first()?.mapSmartPlaylistTracksPage(playableContext.smartPlaylistId)?.data ?: return null
+    return MediaPlayerPlayable.Deezer(playableContext, tracks.toRawTracks())
   }
 
   private suspend fun getUndefinedMediaPlayable(reAccessMedia: ReAccessMedia): MediaPlayerPlayable.Deezer? {
@@ -162,8 +168,8 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
       MediaType.ARTIST -> {
         // Artists need a container id and are always loaded remotely.
         val containerId = reAccessMedia.containerId ?: return null
-        val container = deezerGraphQlDataSource.observeContainer(containerId).dataFlow().first()
-        container?.tracks
+        val container = deezerGraphQlDataSource.getArtist(containerId).dataFlow().first()?.artist?.artistFromArtistQuery()
+        container?.topTracks
       }
       // For flows only the availability of the data is checked; the queue starts empty.
       MediaType.DEEZER_FLOW_MOOD -> {
@@ -175,7 +181,7 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
     }
     // Any non-null list, including an empty one from the flow cases, becomes a playable with the
     // Undefined context.
-    return tracks?.let { MediaPlayerPlayable.Deezer(DeezerPaginationPlayableContext.Undefined, it) }
+    return tracks?.let { MediaPlayerPlayable.Deezer(DeezerPaginationPlayableContext.Undefined, it.toRawTracks()) }
   }
 
   private suspend fun ReAccessMedia.toPlaybackConfig(profileId: String): MediaPlayer.PlaybackConfig? {
@@ -183,4 +189,7 @@ internal class ReAccessMediaRepositoryImpl @Inject constructor(private val reAcc
     val playable = getMediaPlayable(profileId) ?: return null
     return MediaPlayer.PlaybackConfig(playable, headless, startPlayback, isFlow, flowConfigId, initialIndex, shuffleMode, startAtTime, isOffline)
   }
+
+  // The player queues tracks by id, media id and context.
+  private fun List<Track>.toRawTracks() = map { RawTrack(it.id, it.media?.id, it.context) }
 }

@@ -11,7 +11,7 @@ interface GetAudiobookPlayabilityUseCase {
     sealed class Result {
         data class UpsellRequired(
             val showSignIn: Boolean,
-            val missingPermission: Permission.Audiobooks
+            val missingPermission: Permission.Audiobooks<Boolean>
         ) : Result()
 
         /**

@@ -20,6 +20,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -46,9 +47,9 @@ class GetAudiobookPlayabilityUseCaseImpl @Inject constructor(
     override suspend fun checkPlayability(audiobookId: String) =
         combine(
             audiobookUseCase.getAudiobook(audiobookId).toAudiobookResponse().toAudiobook(),
-            profilePermissionsUseCase.observePermissions(),
+            profilePermissionsUseCase.observePermissions().filterNotNull(),
             authStateUseCase.getAuthState().map { it is AppAuthState.Guest },
-            downloadStateUseCase.getDownloadState(Rrn(audiobookId)),
+            downloadStateUseCase(Rrn(audiobookId)),
             ::handleAudiobook,
         ).first()
 
@@ -88,7 +89,7 @@ class GetAudiobookPlayabilityUseCaseImpl @Inject constructor(
         profilePermissions: AudiobooksProfilePermissions,
         showSignIn: Boolean,
         isDownloaded: Boolean,
-    ) = when (val callToAction = deezerCallToActionUseCase.getCallToAction(profilePermissions)) {
+    ) = when (val callToAction = deezerCallToActionUseCase(profilePermissions)) {
         GetDeezerAudiobookCallToActionUseCase.CallToAction.StartOrToggle -> {
             playableResult(
                 audiobook = deezerAudiobook,
@@ -158,6 +159,6 @@ class GetAudiobookPlayabilityUseCaseImpl @Inject constructor(
      * reports Failed instead of waiting.
      */
     private fun Flow<AudiobookResponse<out AudiobookData>>.toAudiobook() = map {
-        it.data?.let { data -> audiobookMapper.map(data) }
+        it.data?.let { data -> audiobookMapper(data) }
     }
 }

@@ -4,8 +4,9 @@ import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.functionality.shared.mediapermissions.AudiobooksProfilePermissions
 import de.elletec.plus.functionality.shared.mediapermissions.DeezerAccess
 import de.elletec.plus.functionality.shared.mediapermissions.DeezerAccessMapper
+import javax.inject.Inject
 
-class GetDeezerAudiobookCallToActionUseCase(private val deezerAccessMapper: DeezerAccessMapper) {
+class GetDeezerAudiobookCallToActionUseCase @Inject constructor(private val deezerAccessMapper: DeezerAccessMapper) {
 
     sealed class CallToAction {
 
@@ -17,7 +18,7 @@ class GetDeezerAudiobookCallToActionUseCase(private val deezerAccessMapper: Deez
         /**
          * User has no access.
          */
-        data class Upsell(val missingPermission: Permission.Audiobooks) : CallToAction()
+        data class Upsell(val missingPermission: Permission.Audiobooks<Boolean>) : CallToAction()
     }
 
     /**

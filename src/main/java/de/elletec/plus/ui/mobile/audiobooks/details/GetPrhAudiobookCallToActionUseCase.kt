@@ -4,8 +4,9 @@ import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.functionality.shared.mediapermissions.AudiobooksProfilePermissions
 import de.elletec.plus.functionality.shared.mediapermissions.PrhAccess
 import de.elletec.plus.functionality.shared.mediapermissions.PrhAccessMapper
+import javax.inject.Inject
 
-class GetPrhAudiobookCallToActionUseCase(
+class GetPrhAudiobookCallToActionUseCase @Inject constructor(
     private val prhAccessMapper: PrhAccessMapper,
 ) {
 
@@ -14,7 +15,7 @@ class GetPrhAudiobookCallToActionUseCase(
         data object RedeemCredit : CallToAction()
 
         /** User needs additional permissions to access this audiobook. */
-        data class Upsell(val missingPermission: Permission.Audiobooks) : CallToAction()
+        data class Upsell(val missingPermission: Permission.Audiobooks<Boolean>) : CallToAction()
 
         /** User has access to this audiobook. */
         data object StartOrToggle : CallToAction()

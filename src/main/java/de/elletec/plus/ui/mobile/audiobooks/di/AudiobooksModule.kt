@@ -27,8 +27,8 @@ object AudiobooksModule {
         return AudiobookImageSizes(
             heroTeaser = resources.getDimensionSize(R.dimen.audiobook_hero_teaser_image_size),
             teaser = resources.getDimensionSize(R.dimen.audiobook_teaser_image_size),
-            default = resources.getDimensionSize(R.dimen.audiobook_detail_image_size),
-            fullscreen = resources.getDimensionSize(R.dimen.audiobook_fullscreen_player_image_size),
+            detail = resources.getDimensionSize(R.dimen.audiobook_detail_image_size),
+            fullscreenPlayer = resources.getDimensionSize(R.dimen.audiobook_fullscreen_player_image_size),
         )
     }
 

@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.audiobooks.download.common.mapper
 import de.elletec.plus.functionality.audiobooks.download.common.model.ChapterDownloadState
 import de.elletec.plus.functionality.audiobooks.download.common.model.DownloadProgress
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
+import javax.inject.Inject
 
-class DownloadProgressMapper {
+class DownloadProgressMapper @Inject constructor() {
 
     /**
      * Starts with one chapter keyed by rrn, so totalChapters is 1.

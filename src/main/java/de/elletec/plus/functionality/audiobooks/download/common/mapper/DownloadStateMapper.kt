@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.audiobooks.download.common.mapper
 
 import de.elletec.plus.functionality.audiobooks.download.common.model.DownloadProgress
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
+import javax.inject.Inject
 
-class DownloadStateMapper {
+class DownloadStateMapper @Inject constructor() {
     /**
      * Based on the given [DownloadProgress], return the correct common [DownloadState].
      */

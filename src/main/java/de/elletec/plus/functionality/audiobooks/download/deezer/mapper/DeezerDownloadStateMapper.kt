@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Maps download states/error states from the android SDK level to our internal DownloadState.
  */
-internal class DeezerDownloadStateMapper @Inject constructor() {
+class DeezerDownloadStateMapper @Inject constructor() {
 
     /**
      * The when has no else, so a new SDK state type breaks compilation here instead of being
@@ -22,7 +22,7 @@ internal class DeezerDownloadStateMapper @Inject constructor() {
      */
     fun mapState(offlineState: DeezerOfflineState): DownloadState = when (offlineState) {
         is DeezerOfflineStateDownloaded -> DownloadState.Finished
-        is DeezerOfflineStateDownloading -> DownloadState.Downloading(progress = offlineState.progress.toFloat())
+        is DeezerOfflineStateDownloading -> DownloadState.Downloading(progressValue = offlineState.progress.toFloat())
         is DeezerOfflineStateNotDownloaded -> DownloadState.None
         is DeezerOfflineStatePendingClear -> DownloadState.Removing
         is DeezerOfflineStatePendingDownload -> DownloadState.Waiting

@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Maps data models to objects to be used by the Deezer SDK.
  */
-internal class TrackDownloadableMapper @Inject constructor() {
+class TrackDownloadableMapper @Inject constructor() {
 
     /**
      * Creates a downloadable object from a deezer chapter (an audiobook might contain multiple chapters).

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.merge
 /**
  * Uses [DeezerChapterRepository] to download a particular [DeezerAudiobook].
  */
-internal class DownloadDeezerAudiobookUseCase @Inject constructor(
+class DownloadDeezerAudiobookUseCase @Inject constructor(
     private val chapterRepository: DeezerChapterRepository,
     private val downloadProgressMapper: DownloadProgressMapper,
 ) {
@@ -32,17 +32,17 @@ internal class DownloadDeezerAudiobookUseCase @Inject constructor(
      * Executes the download operation for given [DeezerAudiobook].
      */
     operator fun invoke(audiobook: DeezerAudiobook): Flow<DownloadProgress> {
-        // Built once per invoke, with chaptersInTotal fixed at the chapter count (3 chapters gives
+        // Built once per invoke, with totalChapters fixed at the chapter count (3 chapters gives
         // 3). Every chapter state is combined against this same object.
         val currentProgress = DownloadProgress(
-            chaptersInTotal = audiobook.deezerChapters.size,
+            totalChapters = audiobook.deezerChapters.size,
         )
 
         return audiobook
             .toChapterFlows()
             .map { chapterDownloadState ->
                 downloadProgressMapper.addChapterDownloadState(
-                    target = currentProgress,
+                    progress = currentProgress,
                     chapterDownloadState = chapterDownloadState,
                 )
             }

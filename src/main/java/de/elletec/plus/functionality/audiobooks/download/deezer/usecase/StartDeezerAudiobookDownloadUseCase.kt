@@ -48,7 +48,7 @@ class StartDeezerAudiobookDownloadUseCase @Inject constructor(
     private fun downloadAudiobook(deezerAudiobook: DeezerAudiobook): Flow<DownloadState> {
         // The repository update sits after the completion step, so it runs at most once, on the
         // final state.
-        return downloadUseCase.execute(deezerAudiobook)
+        return downloadUseCase(deezerAudiobook)
             .mapToDownloadState()
             .completeWhenFinalDownloadStateSeen()
             .updateAccessRepositoryWhenFinalStateSeen(Rrn(deezerAudiobook.id))

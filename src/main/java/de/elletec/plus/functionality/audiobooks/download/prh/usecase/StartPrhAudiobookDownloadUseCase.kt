@@ -44,7 +44,7 @@ class StartPrhAudiobookDownloadUseCase @Inject constructor(
                             .flatMapMerge { audiobookResponse ->
                                 when (audiobookResponse) {
                                     is LoadEvent.Success -> {
-                                        val response = audiobookResponse.value
+                                        val response = audiobookResponse.data
                                         val audiobook = response?.data
 
                                         // A Success event with no value or no data is treated as

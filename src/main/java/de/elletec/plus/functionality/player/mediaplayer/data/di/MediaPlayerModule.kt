@@ -10,6 +10,8 @@ import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerServiceD
 import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerServiceDelegateImpl
 import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerImpl
 import de.elletec.plus.functionality.player.mediaplayer.data.MediaPlayerRegistrationDelegate
+import de.elletec.plus.functionality.player.mediaplayer.data.ReAccessMediaRepositoryImpl
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.ReAccessMediaRepository
 
 @InstallIn(SingletonComponent::class)
 @Module
@@ -22,4 +24,7 @@ internal interface MediaPlayerModule {
 
     @Binds
     fun bindMediaPlayerRegistrationDelegate(impl: MediaPlayerImpl): MediaPlayerRegistrationDelegate
+
+    @Binds
+    fun bindReAccessMediaRepository(impl: ReAccessMediaRepositoryImpl): ReAccessMediaRepository
 }

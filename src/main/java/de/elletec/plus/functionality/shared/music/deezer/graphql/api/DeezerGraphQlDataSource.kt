@@ -73,7 +73,7 @@ interface DeezerGraphQlDataSource {
 
     fun getTracks(trackIds: List<String>): Flow<LoadEvent<List<Track>>>
 
-    fun getArtist(artistId: String): Flow<*>
+    fun getArtist(artistId: String): Flow<LoadEvent<GetArtistQuery.Data>>
 
     fun getCurrentMusicUserInfo(): Flow<*>
 
@@ -81,7 +81,7 @@ interface DeezerGraphQlDataSource {
 
     fun removePlaylistFromFavorites(playlistId: String): Flow<*>
 
-    fun fetchUserFlowTracks(): Flow<*>
+    fun fetchUserFlowTracks(): Flow<LoadEvent<GetUserFlowTracksQuery.Data>>
 
     fun getFavoritePlaylists(
         endCursor: String?,
@@ -100,7 +100,7 @@ interface DeezerGraphQlDataSource {
 
     fun deletePlaylist(playlistId: String): Flow<*>
 
-    fun fetchUserFlowMoodsTracks(flowConfigId: String): Flow<*>
+    fun fetchUserFlowMoodsTracks(flowConfigId: String): Flow<LoadEvent<GetUserFlowMoodsTracksQuery.Data>>
 
     fun removeAlbumFromFavorites(albumId: String): Flow<*>
 
@@ -152,7 +152,7 @@ interface DeezerGraphQlDataSource {
     fun getSmartPlaylistTracks(
         playlistId: String,
         endCursor: String?,
-    ): Flow<*>
+    ): Flow<LoadEvent<GetSmartPlaylistTracksQuery.Data>>
 
     fun getFavoriteTracksPlaylist(): Flow<*>
 
@@ -160,5 +160,5 @@ interface DeezerGraphQlDataSource {
         playlistId: String,
         endCursor: String?,
         orderDescending: Boolean,
-    ): Flow<*>
+    ): Flow<LoadEvent<GetPlaylistTracksQuery.Data>>
 }
