@@ -120,7 +120,7 @@ public final class RtlApplication_HiltComponents {
 
   @Subcomponent(modules = {ViewWithFragmentCBuilderModule.class, de.elletec.plus.ui.common.adapter.AdapterModule.class, de.elletec.plus.ui.common.di.TrackableTeaserEventListenerModule.class})
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, de.elletec.plus.ui.mobile.login.LoginLoadingDialogFragment_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, de.elletec.plus.ui.mobile.login.LoginLoadingDialogFragment_GeneratedInjector, de.elletec.plus.ui.mobile.favorites.fragment.FavoritesFragment_GeneratedInjector {
     // FragmentComponentManager obtains this builder from the parent ActivityC and passes in the
     // fragment instance.
     @Subcomponent.Builder

@@ -16,6 +16,6 @@ public final class FavoritesViewModelAssistedFactory_Impl implements FavoritesVi
 
   @Override
   public FavoritesViewModel create(Set firstSet, Set secondSet) {
-    return factory.create(firstSet, secondSet);
+    return factory.get(firstSet, secondSet);
   }
 }

@@ -17,5 +17,5 @@ interface FavoritesRowFragment {
     /**
      * config for the choice chip of this row
      */
-    fun getChoiceChipConfig(): ChoiceChipConfig
+    val choiceChipConfig: ChoiceChipConfig
 }

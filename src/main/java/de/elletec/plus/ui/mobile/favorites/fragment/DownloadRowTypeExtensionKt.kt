@@ -25,6 +25,6 @@ internal fun DownloadRowType.countVisibleRowsFrom(
     // Only rows in rowStates that have data count, and missing types count as hidden. For example,
     // offset 2 plus two such rows gives 4.
     return offset + rowStates.entries.count { rowState ->
-        rowState.value.isDataAvailable() && rowState.key in precedingVisibleRows
+        rowState.value.isDataAvailable && rowState.key in precedingVisibleRows
     }
 }
