@@ -120,7 +120,7 @@ public final class RtlApplication_HiltComponents {
 
   @Subcomponent(modules = {ViewWithFragmentCBuilderModule.class, de.elletec.plus.ui.common.adapter.AdapterModule.class, de.elletec.plus.ui.common.di.TrackableTeaserEventListenerModule.class})
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, de.elletec.plus.ui.mobile.login.LoginLoadingDialogFragment_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, de.elletec.plus.ui.mobile.music.discover.SpecialToTopicWorldForwardingFragment_GeneratedInjector, de.elletec.plus.ui.mobile.login.LoginLoadingDialogFragment_GeneratedInjector {
     // FragmentComponentManager obtains this builder from the parent ActivityC and passes in the
     // fragment instance.
     @Subcomponent.Builder
@@ -140,7 +140,7 @@ public final class RtlApplication_HiltComponents {
     }
   }
 
-  @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class, de.elletec.plus.RtlPlusWrongAppUsedViewModel_HiltModules.BindsModule.class, de.elletec.plus.ui.mobile.telekom.ssi.TelekomSsiCompleteProfileDialogViewModel_HiltModules.BindsModule.class, de.elletec.plus.ui.mobile.common.MigrateToMpaViewModel_HiltModules.BindsModule.class, de.elletec.plus.ui.mobile.audiobooks.common.AudiobooksSharedViewModelImpl_HiltModules.BindsModule.class, de.elletec.plus.ui.mobile.main.counter.CounterViewModel_HiltModules.BindsModule.class, de.elletec.plus.functionality.tracking.consent.data.ConsentManagementViewModel_HiltModules.BindsModule.class})
+  @Subcomponent(modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class, de.elletec.plus.RtlPlusWrongAppUsedViewModel_HiltModules.BindsModule.class, de.elletec.plus.ui.mobile.telekom.ssi.TelekomSsiCompleteProfileDialogViewModel_HiltModules.BindsModule.class, de.elletec.plus.ui.mobile.common.MigrateToMpaViewModel_HiltModules.BindsModule.class, de.elletec.plus.ui.mobile.music.discover.SpecialToTopicWorldForwardingViewModel_HiltModules.BindsModule.class, de.elletec.plus.ui.mobile.audiobooks.common.AudiobooksSharedViewModelImpl_HiltModules.BindsModule.class, de.elletec.plus.ui.mobile.main.counter.CounterViewModel_HiltModules.BindsModule.class, de.elletec.plus.functionality.tracking.consent.data.ConsentManagementViewModel_HiltModules.BindsModule.class})
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
@@ -171,7 +171,7 @@ public final class RtlApplication_HiltComponents {
    * ActivityRetainedLifecycle entry point lets code register callbacks that run when this
    * component is cleared.
    */
-  @Subcomponent(modules = {HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HiltWrapper_SavedStateHandleModule.class, ActivityCBuilderModule.class, ViewModelCBuilderModule.class, de.elletec.plus.RtlPlusWrongAppUsedViewModel_HiltModules.KeyModule.class, de.elletec.plus.ui.common.music.di.MusicAuthDelegateModule.class, de.elletec.plus.ui.mobile.telekom.ssi.TelekomSsiCompleteProfileDialogViewModel_HiltModules.KeyModule.class, de.elletec.plus.ui.mobile.common.MigrateToMpaViewModel_HiltModules.KeyModule.class, de.elletec.plus.ui.mobile.audiobooks.common.AudiobooksSharedViewModelImpl_HiltModules.KeyModule.class, de.elletec.plus.ui.mobile.main.counter.CounterViewModel_HiltModules.KeyModule.class, de.elletec.plus.functionality.tracking.consent.data.ConsentManagementViewModel_HiltModules.KeyModule.class})
+  @Subcomponent(modules = {HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HiltWrapper_SavedStateHandleModule.class, ActivityCBuilderModule.class, ViewModelCBuilderModule.class, de.elletec.plus.RtlPlusWrongAppUsedViewModel_HiltModules.KeyModule.class, de.elletec.plus.ui.common.music.di.MusicAuthDelegateModule.class, de.elletec.plus.ui.mobile.telekom.ssi.TelekomSsiCompleteProfileDialogViewModel_HiltModules.KeyModule.class, de.elletec.plus.ui.mobile.common.MigrateToMpaViewModel_HiltModules.KeyModule.class, de.elletec.plus.ui.mobile.music.discover.SpecialToTopicWorldForwardingViewModel_HiltModules.KeyModule.class, de.elletec.plus.ui.mobile.audiobooks.common.AudiobooksSharedViewModelImpl_HiltModules.KeyModule.class, de.elletec.plus.ui.mobile.main.counter.CounterViewModel_HiltModules.KeyModule.class, de.elletec.plus.functionality.tracking.consent.data.ConsentManagementViewModel_HiltModules.KeyModule.class})
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     /**

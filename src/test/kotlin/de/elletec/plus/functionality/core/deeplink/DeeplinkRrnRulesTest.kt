@@ -7,12 +7,19 @@ import de.elletec.plus.entities.common.EpisodeType
 import de.elletec.plus.entities.common.MediaTier
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.podcast.data.graphql.api.PodcastGraphQlDataSource
+import de.elletec.plus.entities.videodetails.WatchUrl
+import de.elletec.plus.entities.videodetails.WatchUrlHierarchy
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
+import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
+import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import de.elletec.plus.functionality.watch.liveevent.GetLiveEventRrnUseCase
 import de.elletec.plus.functionality.watch.watchvod.GetFormatRrnUseCase
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.WatchGraphQlDataSource
+import de.elletec.plus.utils.core.loading.error.AppError
 import de.elletec.plus.utils.core.loading.LoadEvent
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
@@ -21,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A3: deeplink path segments become the RRNs the screens open. */
+/** A3: deeplink path segments become the RRNs, and a watch link the back stack of app links, the screens open. */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkRrnRulesTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -60,6 +67,25 @@ class DeeplinkRrnRulesTest {
             uriRepository.createRrnList("/podcasts/mein-podcast-12/neue-folge").map { it.contentType },
         )
         assertEquals("rrn:podcast:audionow:episode:99", uriRepository.createRrnList("/podcasts/mein-podcast-12/neue-folge").last().value)
+    }
+
+    @Test
+    fun `a watch link opens the page the backend names for its path behind the video tab, a switched-off watch nothing`() {
+        val page = WatchUrl("rrn:watch:videohub:format:f1", "/watch/serien/die-kuestenwache", listOf(WatchUrlHierarchy("rrn:watch:videohub:format:f1", "Die Kuestenwache", "/watch/serien/die-kuestenwache")))
+        val pages = proxy<WatchGraphQlDataSource> { name, args ->
+            check(name == "getPageByPath")
+            if (args[0] == page.watchPath) flowOf(LoadEvent.Loading, LoadEvent.Success(page)) else flowOf(LoadEvent.Error(AppError.Unknown()))
+        }
+        val watch = DeeplinkUriRepositoryImpl(pages, rrnRepository, RrnToUriDataSourceImpl(proxy { _, _ -> null }, context), proxy { _, _ -> null }, context)
+        val watchOn = DeeplinkToggleSet(watchToggle = FeatureToggle(FeatureToggleSpecification.Watch.id, true))
+        fun open(link: String, toggles: DeeplinkToggleSet) = runBlocking { watch.observeAuthenticatedDeeplink(link, toggles, false, null).last() }
+
+        assertEquals(
+            LoadEvent.Success(Deeplink(listOf("app://local/discover/VIDEO_TV", "app://local/watch/serien/rrn:watch:videohub:format:f1"))),
+            open("app://local/watch/serien/die-kuestenwache", watchOn),
+        )
+        assertEquals(LoadEvent.Success(Deeplink(listOf("app://local/discover/VIDEO_TV"))), open("app://local/watch/serien/unbekannt", watchOn))
+        assertEquals(LoadEvent.Success(Deeplink()), open("app://local/watch/serien/die-kuestenwache", DeeplinkToggleSet()))
     }
 
     private fun episode(id: String) =

@@ -2,7 +2,7 @@ package de.elletec.plus.ui.mobile.music.discover
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
 import javax.inject.Inject

@@ -34,16 +34,16 @@ class SpecialToTopicWorldForwardingViewModel @Inject constructor(
         "formel-1" to "formel-1"
     )
 
-    private fun navigateBack() = navigationChannel.navigate(NavigationTarget.Back)
+    private fun navigateBack() = navigationChannel.send(NavigationTarget.Back)
 
     private fun navigateToMusicDiscover(uri: String) {
         // For example, "comedy" becomes "/specials/comedy".
         val specialUri = "/specials/%s".format(uri)
-        navigationChannel.navigate(NavigationTarget.Mobile.MusicDiscover(specialUri, true))
+        navigationChannel.send(NavigationTarget.Mobile.MusicDiscover(specialUri, true))
     }
 
     private fun navigateToTopicWorld(topicSlug: String) {
-        navigationChannel.navigate(NavigationTarget.Mobile.TopicWorld(topicSlug, true))
+        navigationChannel.send(NavigationTarget.Mobile.TopicWorld(topicSlug, true))
     }
 
     /**
@@ -61,7 +61,7 @@ class SpecialToTopicWorldForwardingViewModel @Inject constructor(
             viewModelScope.launch {
                 val topicWorldsOnSpecialsEnabledFlow = featureToggleUseCase
                     .getFeatureToggle(FeatureToggleSpecification.ForwardSpecialsToTopicWorldsEnabled)
-                    .map { it.isEnabled() }
+                    .map { it?.isEnabled }
                 // Only the first emitted value counts; an empty flow or a disabled toggle falls
                 // back to the music discover special.
                 if(topicWorldsOnSpecialsEnabledFlow.firstOrNull() == true) {
