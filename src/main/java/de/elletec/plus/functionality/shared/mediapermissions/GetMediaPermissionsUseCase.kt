@@ -61,7 +61,7 @@ class GetMediaPermissionsUseCase @Inject constructor(
 
     fun <T> getForListAsLoadEvent(
         dataSourceFlow: Flow<LoadEvent<List<T>>>,
-        mediaAccessor: T.() -> Media,
+        mediaAccessor: T.() -> Any,
     ): Flow<LoadEvent<List<MediaWithResolvedPermission<T>>>> {
         // Items are checked one after another, each waiting for its first access value, so Success
         // is emitted only once all are resolved; an empty list gives an empty Success.

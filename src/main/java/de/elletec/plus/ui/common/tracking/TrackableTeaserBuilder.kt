@@ -8,10 +8,10 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 @Stable
 interface TrackableTeaserBuilder<T> {
 
-    /** Build one [TrackableTeaser]. */
+    /** Build one [TrackableTeaser], or null for an item that is not tracked. */
     fun buildTeaser(
         entity: T,
         setType: TrackableTeaserSet,
         positionInList: Int,
-    ): TrackableTeaser
+    ): TrackableTeaser?
 }

@@ -67,7 +67,7 @@ class ForYouFeedFragment : Hilt_ForYouFeedFragment<FragmentForYouFeedBinding>() 
 
     private fun createFeedAdapter(): ForYouFeedAdapter {
         val feedTitle = getString(R.string.feed)
-        return ForYouFeedAdapter(feedTitle, this, viewModel, viewModel::onForYouFeedEntryClicked)
+        return ForYouFeedAdapter(feedTitle, this, viewModel, viewModel::onEntryClicked)
     }
 
     private val skeletonAdapter = SkeletonTeaserRowAdapter()
@@ -119,7 +119,7 @@ class ForYouFeedFragment : Hilt_ForYouFeedFragment<FragmentForYouFeedBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        connectNavigationChannelToFragment(viewModel.navigationChannel, navigationHandler)
+        connectNavigationChannelToFragment(viewModel.getNavigationChannel(), navigationHandler)
 
         // Set up the listeners.
 
@@ -156,7 +156,7 @@ class ForYouFeedFragment : Hilt_ForYouFeedFragment<FragmentForYouFeedBinding>() 
         configureGridLayout(binding)
 
         // Observe the UI state.
-        this.observeWithFragment(viewModel.uiState) { uiState ->
+        this.observeWithFragment(viewModel.getUiState()) { uiState ->
             when (uiState) {
                 ForYouUiState.Initial -> {
                     skeletonAdapter.submitList(SkeletonTeaserRowAdapter.createSkeletonRows(requireContext()))
@@ -209,7 +209,7 @@ class ForYouFeedFragment : Hilt_ForYouFeedFragment<FragmentForYouFeedBinding>() 
         }
 
         // Observe the tab selected events.
-        observeWhenCreated(viewModel.tabSelectedEvents) {
+        observeWhenCreated(viewModel.getTabSelectedEvents()) {
             // Scrolling is done at once only when resumed; otherwise it is deferred to the next
             // onResume.
             when (lifecycle.currentState) {

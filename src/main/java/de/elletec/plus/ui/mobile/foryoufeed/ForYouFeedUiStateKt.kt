@@ -17,7 +17,7 @@ internal fun Flow<RefreshLoadingState<List<MediaWithResolvedPermission<ForYouFee
                 // header.
                 val feedItems =
                     state.data.mapIndexed { index, entry ->
-                        ForYouFeedItem.ForYouFeedEntryItem(entry.media, entry.permission, index)
+                        ForYouFeedItem.ForYouFeedEntryItem(entry.media, entry.hasAccess, index)
                     }
 
                 // A feed with fewer than four entries is shown as an error instead. The header is
@@ -28,7 +28,7 @@ internal fun Flow<RefreshLoadingState<List<MediaWithResolvedPermission<ForYouFee
 
                 ForYouUiState.ForYouFeed(
                     listOf(ForYouFeedItem.ForYourFeedHeaderItem) + feedItems,
-                    isRefreshing = state.isRefreshing,
+                    isRefreshing = state.isLoading,
                 )
             }
         }

@@ -26,7 +26,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.MultiPurposeTra
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.ui.common.NavigationChannel
-import de.elletec.plus.ui.common.navigationChannelLazy
+import de.elletec.plus.ui.common.lazyNavigationChannel
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.utils.BottomNavigationUtils
 import de.elletec.plus.ui.mobile.foryoufeed.di.ForYouFeedViewModelAssistedFactory
@@ -87,42 +87,42 @@ class ForYouFeedViewModel @AssistedInject constructor(
                         ).map { pagedForYouFeedLE ->
                             extractEntries(pagedForYouFeedLE)
                         },
-                ) { entry: ForYouFeedEntry ->
-                    when (entry) {
+                ) {
+                    when (val entry = this) {
                         is ForYouFeedEntry.AudioBookHeroTeaser -> {
                             // Audiobooks are passed with the DEEZER origin as well as
                             // NOT_AVAILABLE.
-                            val media = Media(entry.mediaId, MediaTier.NOT_AVAILABLE)
+                            val media = Media(entry.contentType, MediaTier.NOT_AVAILABLE)
                             MediaWithOrigin(media, Audiobook.Origin.DEEZER)
                         }
                         is ForYouFeedEntry.MagazineArticle -> {
-                            Media(entry.mediaId, MediaTier.NOT_AVAILABLE)
+                            Media(entry.contentType, MediaTier.NOT_AVAILABLE)
                         }
                         is ForYouFeedEntry.MagazineIssue -> {
-                            Media(entry.mediaId, MediaTier.NOT_AVAILABLE)
+                            Media(entry.contentType, MediaTier.NOT_AVAILABLE)
                         }
                         is ForYouFeedEntry.MovieHeroTeaser -> {
                             // Only movies, podcasts, podcast episodes and series pass their own
                             // tier; all other entry types are resolved with NOT_AVAILABLE.
-                            Media(entry.mediaId, entry.mediaTier)
+                            Media(entry.contentType, entry.mediaTier)
                         }
                         is ForYouFeedEntry.MusicAlbumHeroTeaser -> {
-                            Media(entry.mediaId, MediaTier.NOT_AVAILABLE)
+                            Media(entry.contentType, MediaTier.NOT_AVAILABLE)
                         }
                         is ForYouFeedEntry.MusicArtistHeroTeaser -> {
-                            Media(entry.mediaId, MediaTier.NOT_AVAILABLE)
+                            Media(entry.contentType, MediaTier.NOT_AVAILABLE)
                         }
                         is ForYouFeedEntry.MusicPlaylistHeroTeaser -> {
-                            Media(entry.mediaId, MediaTier.NOT_AVAILABLE)
+                            Media(entry.contentType, MediaTier.NOT_AVAILABLE)
                         }
                         is ForYouFeedEntry.PodcastEpisodeHeroTeaser -> {
-                            Media(entry.mediaId, entry.mediaTier)
+                            Media(entry.contentType, entry.mediaTier)
                         }
                         is ForYouFeedEntry.PodcastHeroTeaser -> {
-                            Media(entry.mediaId, entry.mediaTier)
+                            Media(entry.contentType, entry.mediaTier)
                         }
                         is ForYouFeedEntry.SeriesHeroTeaser -> {
-                            Media(entry.mediaId, entry.mediaTier)
+                            Media(entry.contentType, entry.mediaTier)
                         }
                     }
                 }
@@ -157,11 +157,11 @@ class ForYouFeedViewModel @AssistedInject constructor(
                 if (state is ForYouUiState.Error) {
                     // Sent once for every Error state emitted; repeated errors are not
                     // deduplicated.
-                    sendErrorLogUseCase.sendErrorLog(ErrorCode.G45200_GeneralForYouFeedPageError)
+                    sendErrorLogUseCase(ErrorCode.G45200_GeneralForYouFeedPageError)
                 }
             }.stateIn(viewModelScope, SharingStarted.Lazily, ForYouUiState.Initial)
 
-    private val navigationChannelLazy: Lazy<NavigationChannel> = navigationChannelLazy()
+    private val navigationChannelLazy: Lazy<NavigationChannel> = lazyNavigationChannel()
 
     private val authorizedEvents = MutableSharedFlow<Unit>()
 
@@ -172,7 +172,7 @@ class ForYouFeedViewModel @AssistedInject constructor(
         merge(
             authorizedEvents,
             bottomNavigationUtils
-                .getSelectedFlow()
+                .selectedFlow
                 .filter { it == BottomNavigationUtils.Item.ForYouFeed }
                 .map { Unit },
         )
@@ -317,7 +317,7 @@ class ForYouFeedViewModel @AssistedInject constructor(
     }
 
     fun trackPageView() {
-        trackAnalyticsEventUseCase.trackAnalyticsEvent(
+        trackAnalyticsEventUseCase(
             AnalyticsEvent.PageView(
                 MultiPurposeTrackableContent.ForYouFeed,
             ),

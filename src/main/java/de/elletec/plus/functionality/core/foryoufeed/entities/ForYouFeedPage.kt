@@ -7,5 +7,5 @@ data class ForYouFeedPage(
     /** True when there might be a next page of [forYouFeedList], false otherwise. */
     val hasNextPage: Boolean,
     /** A list of items that belong to the current paged request. */
-    val forYouFeedList: List<ForYouFeedItem>
+    val forYouFeedList: List<ForYouFeedEntry>
 )

@@ -24,7 +24,7 @@ internal data class ArtistHeroBannerViewHolder(
         tvElementTitle.text = item.forYouFeedEntry.elementTitle
         tvTitle.text = item.forYouFeedEntry.title
         // The premium badge shows only when the user lacks access to the entry's media tier.
-        viewIconPremium.ivPremiumLabel.isVisible = !item.hasAccessToMediaTier
+        viewIconPremium.icon.isVisible = !item.hasAccessToMediaTier
 
         ivMediaImage.load(item.forYouFeedEntry.thumbNailUrl)
     }

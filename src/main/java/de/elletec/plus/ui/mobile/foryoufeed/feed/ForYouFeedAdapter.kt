@@ -51,7 +51,7 @@ internal class ForYouFeedAdapter(
 
     private lateinit var context: Context
 
-    override fun toTrackableTeaser(
+    override fun buildTeaser(
         data: ForYouFeedItem,
         teaserSet: TrackableTeaserSet,
         position: Int
@@ -60,9 +60,9 @@ internal class ForYouFeedAdapter(
             TrackableTeaser(
                 position = trackingPosition,
                 title = forYouFeedEntry.title,
-                detail = forYouEntrySubtitle(forYouFeedEntry, context),
+                text = forYouFeedEntry.forYouEntrySubtitle(context),
                 set = teaserSet,
-                feature = trackableContentFromForYouEntry(forYouFeedEntry)
+                content = forYouFeedEntry.trackableContentFromForYouEntry()
             )
         } else {
             // Header rows produce no teaser and are not tracked.

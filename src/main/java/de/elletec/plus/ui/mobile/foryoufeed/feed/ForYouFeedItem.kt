@@ -5,7 +5,7 @@ import de.elletec.plus.functionality.core.foryoufeed.entities.ForYouFeedEntry
 /**
  * Rows of the feed: one header type and entry rows.
  */
-internal sealed class ForYouFeedItem {
+sealed class ForYouFeedItem {
     object ForYourFeedHeaderItem : ForYouFeedItem()
 
     data class ForYouFeedEntryItem(

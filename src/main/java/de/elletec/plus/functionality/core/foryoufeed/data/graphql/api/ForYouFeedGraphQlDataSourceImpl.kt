@@ -47,7 +47,7 @@ class ForYouFeedGraphQlDataSourceImpl @Inject constructor(
      * rtlr is the width times about 1.4019, truncated by toInt. For example, a width of 300 gives
      * a height of 420.
      */
-    override fun getForYouFeed(
+    override fun fetchFeed(
         forceRefresh: Boolean,
         heroBannersImageSizePx: ImageSizePx,
         offset: Int,
@@ -65,18 +65,18 @@ class ForYouFeedGraphQlDataSourceImpl @Inject constructor(
                     GetUsersForYouFeedQuery(
                         offset = offset,
                         take = take,
-                        deezerFormat = DeezerAudiobookPictureRequest(
+                        deezerAudiobookPictureRequest = DeezerAudiobookPictureRequest(
                             height = heroBannersImageSizePx.height,
                             width = heroBannersImageSizePx.width,
                         ),
-                        prhFormat = PrhAudiobookPictureRequest(
+                        prhAudiobookPictureRequest = PrhAudiobookPictureRequest(
                             height = heroBannersImageSizePx.height,
                             width = heroBannersImageSizePx.width,
                         ),
-                        format = podcastImageSizeResolver.resolveFormat(heroBannersImageSizePx).toImageFormatName(),
-                        rtlrImageWidth = heroBannersImageSizePx.width,
+                        imageFormatName = podcastImageSizeResolver.resolveFormat(heroBannersImageSizePx).toImageFormatName(),
+                        magazineThumbnailWidth = heroBannersImageSizePx.width,
                         // height is derived from the width at a fixed aspect ratio
-                        rtlrImageHeight = (heroBannersImageSizePx.width * 1.4018691588785046).toInt(),
+                        magazineThumbnailHeight = (heroBannersImageSizePx.width * 1.4018691588785046).toInt(),
                     ),
                 )
             },
@@ -112,7 +112,7 @@ class ForYouFeedGraphQlDataSourceImpl @Inject constructor(
     private fun List<ForYouFeedEntry>.filterExcludedEntries(excludeList: List<String>): List<ForYouFeedEntry> =
         this.filterNot { entry ->
             excludeList.any { excludeTitle ->
-                entry.getElementTitle().contains(excludeTitle, ignoreCase = true) ||
+                entry.elementTitle.contains(excludeTitle, ignoreCase = true) ||
                     entry.title.contains(excludeTitle, ignoreCase = true)
             }
         }

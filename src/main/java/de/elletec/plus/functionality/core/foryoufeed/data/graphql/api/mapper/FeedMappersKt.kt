@@ -58,8 +58,8 @@ fun Tier.tierToMediaTier(): de.elletec.plus.entities.common.MediaTier =
 fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPage =
     ForYouFeedPage(
         hasNextPage = forYouView.pageInfo.hasNextPage,
-        teasers =
-            forYouView.elements.mapNotNull { teaser ->
+        forYouFeedList =
+            forYouView.teasers.mapNotNull { teaser ->
                 if (teaser == null) return@mapNotNull null
                 // Null list slots and unmatched fragments are both dropped, so teasers may hold
                 // fewer items than elements while hasNextPage is copied unchanged. An empty
@@ -72,14 +72,14 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                     element.forYouMovieFields != null ->
                         ForYouFeedEntry.MovieHeroTeaser(
                             movieId = element.forYouMovieFields.id,
-                            productionYear = listOfNotNull(element.forYouMovieFields.productionYear),
+                            productionYears = listOfNotNull(element.forYouMovieFields.productionYear?.toString()),
                             mediaTier = element.forYouMovieFields.tier.tierToMediaTier(),
-                            durationInSeconds = element.forYouMovieFields.durationInSeconds ?: 0,
-                            category = element.forYouMovieFields.categories.firstOrNull()?.category,
+                            durationInSeconds = element.forYouMovieFields.durationInSecondsV2 ?: 0,
+                            category = element.forYouMovieFields.categoriesV2.firstOrNull()?.category,
                             elementTitle = teaser.elementTitle,
                             title = element.forYouMovieFields.title,
                             genres = element.forYouMovieFields.genres,
-                            description = element.forYouMovieFields.description ?: "",
+                            description = element.forYouMovieFields.descriptionV2 ?: "",
                             thumbNailUrl = element.forYouMovieFields.watchImages.artworkPortrait?.absoluteUri ?: "",
                             contentType = ContentType.MOVIE,
                         )
@@ -89,7 +89,7 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                     element.forYouPodcastFields != null ->
                         ForYouFeedEntry.PodcastHeroTeaser(
                             podcastId = element.forYouPodcastFields.id,
-                            episodesCount = element.forYouPodcastFields.numberOfEpisodes,
+                            numberOfEpisodes = element.forYouPodcastFields.numberOfEpisodes,
                             mediaTier = element.forYouPodcastFields.mediaTier.toMediaTier(),
                             elementTitle = teaser.elementTitle,
                             title = element.forYouPodcastFields.title,
@@ -138,7 +138,7 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                     // string when the list is empty.
                     element.forYouDeezerAudioBookFields != null ->
                         ForYouFeedEntry.AudioBookHeroTeaser(
-                            audioBookId = element.forYouDeezerAudioBookFields.id,
+                            audiobookId = element.forYouDeezerAudioBookFields.id,
                             audioBookType = ForYouFeedAudioBookType.Deezer,
                             elementTitle = teaser.elementTitle,
                             title = element.forYouDeezerAudioBookFields.title,
@@ -148,28 +148,28 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                             thumbNailUrl = element.forYouDeezerAudioBookFields.teaserImage.urls
                                 .firstOrNull() ?: "",
                             contentType = ContentType.AUDIOBOOK,
-                            authorName = element.forYouDeezerAudioBookFields.authors
+                            author = element.forYouDeezerAudioBookFields.authors
                                 .firstOrNull()
                                 ?.name
                                 ?: "",
                         )
 
-                    // PRH entries carry no description. inBookshelf is true only when bookshelf is
+                    // PRH entries carry no description. prhPurchased is true only when bookshelf is
                     // present and purchased is true.
                     element.forYouPrhAudiobookFields != null ->
                         ForYouFeedEntry.AudioBookHeroTeaser(
-                            audioBookId = element.forYouPrhAudiobookFields.id,
+                            audiobookId = element.forYouPrhAudiobookFields.id,
                             audioBookType = ForYouFeedAudioBookType.Prh,
                             elementTitle = teaser.elementTitle,
                             title = element.forYouPrhAudiobookFields.title,
                             duration = element.forYouPrhAudiobookFields.prhDuration,
-                            inBookshelf = element.forYouPrhAudiobookFields.bookshelf?.purchased ?: false,
+                            prhPurchased = element.forYouPrhAudiobookFields.bookshelf?.purchased ?: false,
                             genres = emptyList(),
                             description = "",
                             thumbNailUrl = element.forYouPrhAudiobookFields.teaserImage.urls
                                 .firstOrNull() ?: "",
                             contentType = ContentType.AUDIOBOOK,
-                            authorName = element.forYouPrhAudiobookFields.authorNames
+                            author = element.forYouPrhAudiobookFields.authorNames
                                 .firstOrNull() ?: "",
                         )
 
@@ -178,8 +178,8 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                     element.forYouMusicAlbumFields != null ->
                         ForYouFeedEntry.MusicAlbumHeroTeaser(
                             musicAlbumId = MusicRrnParser(element.forYouMusicAlbumFields.id).contentId,
-                            artistName = element.forYouMusicAlbumFields.artist?.name ?: "",
-                            albumType = element.forYouMusicAlbumFields.musicType?.name ?: "",
+                            artist = element.forYouMusicAlbumFields.artist?.name ?: "",
+                            type = element.forYouMusicAlbumFields.musicType?.name ?: "",
                             elementTitle = teaser.elementTitle,
                             title = element.forYouMusicAlbumFields.title,
                             genres = emptyList(),
@@ -191,11 +191,11 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                         )
 
                     // Id and image handling are the same as for albums. The playlist owner is
-                    // stored as authorName.
+                    // stored as owner.
                     element.forYouMusicPlaylistFields != null ->
                         ForYouFeedEntry.MusicPlaylistHeroTeaser(
                             musicPlaylistId = MusicRrnParser(element.forYouMusicPlaylistFields.id).contentId,
-                            authorName = element.forYouMusicPlaylistFields.owner,
+                            owner = element.forYouMusicPlaylistFields.owner,
                             tracksCount = element.forYouMusicPlaylistFields.tracksCount,
                             elementTitle = teaser.elementTitle,
                             title = element.forYouMusicPlaylistFields.title,
@@ -207,13 +207,13 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                             contentType = ContentType.MUSIC,
                         )
 
-                    // Artists have no title field, so only artistName is set. Id and image
+                    // Artists have no title field, so the name is set as title. Id and image
                     // handling are the same as for albums.
                     element.forYouMusicArtistFields != null ->
                         ForYouFeedEntry.MusicArtistHeroTeaser(
                             musicArtistId = MusicRrnParser(element.forYouMusicArtistFields.id).contentId,
                             elementTitle = teaser.elementTitle,
-                            artistName = element.forYouMusicArtistFields.name,
+                            title = element.forYouMusicArtistFields.name,
                             genres = emptyList(),
                             description = "",
                             thumbNailUrl = element.forYouMusicArtistFields.images
@@ -227,34 +227,34 @@ fun GetUsersForYouFeedQuery.Data.toForYouFeedPage(logger: Logger): ForYouFeedPag
                     element.forYouMagazineArticleFields != null ->
                         ForYouFeedEntry.MagazineArticle(
                             articleId = element.forYouMagazineArticleFields.id,
-                            issueTitle = element.forYouMagazineArticleFields.issueTitle,
+                            issueTitle = element.forYouMagazineArticleFields.issue.title,
                             publicationDate =
-                                element.forYouMagazineArticleFields.publication.details.date.text,
+                                element.forYouMagazineArticleFields.publicationDate,
                             magazineName =
-                                element.forYouMagazineArticleFields.publication.name,
+                                element.forYouMagazineArticleFields.publication,
                             title = element.forYouMagazineArticleFields.title,
-                            readingTimeMinutes = element.forYouMagazineArticleFields.readingTimeMinutes,
+                            readingTimeMinutes = element.forYouMagazineArticleFields.readingTimeInMinutes,
                             elementTitle = teaser.elementTitle,
                             genres = emptyList(),
                             description = "",
-                            thumbNailUrl = element.forYouMagazineArticleFields.thumbnailUrl ?: "",
+                            thumbNailUrl = element.forYouMagazineArticleFields.articleImage ?: "",
                             contentType = ContentType.UNKNOWN,
                         )
 
-                    // The title joins publication and issue number with a space, so "Weekly" and
+                    // The title joins publication and issue title with a space, so "Weekly" and
                     // 12 give "Weekly 12".
                     element.forYouMagazineIssueFields != null ->
                         ForYouFeedEntry.MagazineIssue(
-                            issueId = element.forYouMagazineIssueFields.issueId,
+                            issueId = element.forYouMagazineIssueFields.id,
                             publication = element.forYouMagazineIssueFields.publication,
                             publicationDate = element.forYouMagazineIssueFields.publicationDate,
                             title =
                                 element.forYouMagazineIssueFields.publication +
-                                    " " + element.forYouMagazineIssueFields.issueNumber,
+                                    " " + element.forYouMagazineIssueFields.title,
                             elementTitle = teaser.elementTitle,
                             genres = emptyList(),
                             description = "",
-                            thumbNailUrl = element.forYouMagazineIssueFields.thumbNailUrl,
+                            thumbNailUrl = element.forYouMagazineIssueFields.issueImage,
                             contentType = ContentType.UNKNOWN,
                         )
 

@@ -71,7 +71,7 @@ data class GetUsersForYouFeedQuery(
   ) : Query.Data
 
   data class ForYouView(
-    val teasers: List<Teaser>,
+    val teasers: List<Teaser?>,
     val pageInfo: PageInfo,
   )
 

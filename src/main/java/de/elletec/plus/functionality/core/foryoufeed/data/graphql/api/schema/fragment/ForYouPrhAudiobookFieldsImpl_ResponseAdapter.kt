@@ -46,7 +46,7 @@ object ForYouPrhAudiobookFieldsImpl_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> prhDuration = KotlinDurationAdapter.readDuration(reader, customScalarAdapters)
+                    2 -> prhDuration = KotlinDurationAdapter.fromJson(reader, customScalarAdapters)
                     3 -> authorNames = StringAdapter.list().fromJson(reader, customScalarAdapters)
                     4 -> teaserImage = TeaserImage.obj().fromJson(reader, customScalarAdapters)
                     // bookshelf alone accepts JSON null and may stay null. The other five go
@@ -83,9 +83,9 @@ object ForYouPrhAudiobookFieldsImpl_ResponseAdapter {
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("prhDuration")
-            // Pairs with readDuration in fromJson. Changing one without the other breaks reading
+            // Pairs with fromJson. Changing one without the other breaks reading
             // back what this writes.
-            KotlinDurationAdapter.writeDuration(writer, customScalarAdapters, value.prhDuration)
+            KotlinDurationAdapter.toJson(writer, customScalarAdapters, value.prhDuration)
             writer.name("authorNames")
             StringAdapter.list().toJson(writer, customScalarAdapters, value.authorNames)
             writer.name("teaserImage")
