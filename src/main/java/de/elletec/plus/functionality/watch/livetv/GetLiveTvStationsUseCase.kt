@@ -2,11 +2,12 @@ package de.elletec.plus.functionality.watch.livetv
 
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvDetailsRepository
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
 /**
  * Fetches Live TV stations from the repository.
  */
-class GetLiveTvStationsUseCase(
+class GetLiveTvStationsUseCase @Inject constructor(
     private val liveTvDetailsRepository: LiveTvDetailsRepository,
 ) {
 

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.watch.common.usecase
 
 import javax.inject.Inject
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
+import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,12 +11,12 @@ import kotlinx.coroutines.flow.Flow
 class TimerNotificationsUseCase @Inject constructor() {
 
     /**
-     * Delegates entirely to DateTimeUtils.timerNotifications and adds no state or filtering of its
+     * Delegates entirely to DateTimeUtils.timerNotification and adds no state or filtering of its
      * own.
      */
-    fun <T : TimestampProvider> observeNotifications(
-        timestampsToNotify: List<T>,
-    ): Flow<TimerNotification> {
-        return DateTimeUtils.timerNotifications(timestampsToNotify)
+    fun observeNotifications(
+        timestampsToNotify: List<LocalDateTime>,
+    ): Flow<LocalDateTime> {
+        return DateTimeUtils.timerNotification(timestampsToNotify)
     }
 }

@@ -49,16 +49,16 @@ open class LiveTvStationsRepositoryImpl(
         .flatMapLatest {
             dataSource.getLiveTvStations(
                 stationIds = filter.stationIds,
-                broadcastChannel = filter.includeBroadcastChannels,
-                fastChannel = filter.includeFastChannels,
+                includeBroadcastChannels = filter.includeBroadcastChannels,
+                includeFastChannels = filter.includeFastChannels,
                 4,
-                filter.includeEventChannels,
+                filter.includeVodMetadata,
             ).onEach { event ->
                 if (event is LoadEvent.Result) {
                     // After each result, the next reload is scheduled by storing its delay, which
                     // restarts the wait above.
                     bufferDelay.value = calculateRandomizedRefreshDelay(
-                        event = event,
+                        result = event,
                         clock = clock,
                     )
                 }
@@ -81,7 +81,7 @@ open class LiveTvStationsRepositoryImpl(
         bufferedLiveTvStations,
     ) { _, _, event ->
         when (event) {
-            LoadEvent.Loading,
+            is LoadEvent.Loading,
             is LoadEvent.Error,
             -> event
 
@@ -97,7 +97,7 @@ open class LiveTvStationsRepositoryImpl(
         .onEach { event ->
             if (event is LoadEvent.Result) {
                 liveTvDelay.value = getRefreshDelay(
-                    event = event,
+                    result = event,
                     clock = clock,
                 )
             }

@@ -53,8 +53,8 @@ private fun calculateRefreshDelay(result: LoadEvent.Result<List<LiveTvStation>>,
         is LoadEvent.Success -> {
             // Stations without an EPG item are skipped; the earliest start among the rest decides
             // the delay, e.g. a start 90 s from now gives 90000.
-            result.data.mapNotNull { it.epgItem }
-                .minByOrNull { it.startTime }?.startTime
+            result.data.mapNotNull { it.nextEpg }
+                .minByOrNull { it.start }?.start
                 ?: now.plus(cacheDuration, DateTimeUnit.MILLISECOND)
         }
 
@@ -96,8 +96,8 @@ fun calculateRandomizedRefreshDelay(result: LoadEvent.Result<List<LiveTvStationW
                     else -> it.epgs[it.epgs.lastIndex - 2]
                 }
             }
-                .filter { it.startTime > now }
-                .minByOrNull { it.startTime }
+                .filter { it.start > now }
+                .minByOrNull { it.start }
         }
 
         is LoadEvent.Error -> null
@@ -105,10 +105,10 @@ fun calculateRandomizedRefreshDelay(result: LoadEvent.Result<List<LiveTvStationW
     // Random.nextLong(bound) needs a positive bound and returns 0 until bound minus one; a bound
     // of 120 s adds 0 to 119 s after the start time.
     val refreshT = closestFutureProgram?.let {
-        it.startTime.plus(
-            ((it.startTime - maxOf(
+        it.start.plus(
+            ((it.start - maxOf(
                 now,
-                it.endTime
+                it.end
             )).inWholeSeconds.takeIf { it > 0L })?.let { Random.nextLong(it) }
                 ?.toDuration(DurationUnit.SECONDS) ?: 0.toDuration(DurationUnit.SECONDS)
         )

@@ -1,7 +1,9 @@
 package de.elletec.plus.functionality.watch.watchvod.abstractions
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerWatch
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.functionality.shared.teaser.entities.WatchDiscoveryPage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchDownloaded
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchVod
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.Overview
@@ -25,10 +27,7 @@ interface VideoRowsRepository {
         magazineIssueImageSizePx: ImageSizePx
     ): Flow<LoadEvent<List<TeaserRow>>>
 
-    /**
-     * Unlike most methods here, this returns an untyped Flow rather than LoadEvent values.
-     */
-    fun getRowsWithFastTeaser(includeFastTeaser: Boolean): Flow<*>
+    fun getRowsWithFastTeaser(includeFastTeaser: Boolean): Flow<LoadEvent<List<HeroBannerWatch>>>
     /**
      * Emits a single row, not a list, so GetBrandNewSeasonEpisodesUseCase calls this once per id.
      */
@@ -43,7 +42,7 @@ interface VideoRowsRepository {
         pageTake: Int?,
         skipWatchFavoritesAndContinuations: Boolean,
         includeFastTeaser: Boolean
-    ): Flow<*>
+    ): Flow<LoadEvent<WatchDiscoveryPage>>
 
     fun getOverviewRows(info: OverviewWatchInfo): Flow<LoadEvent<List<TeaserWidgetWatchVod>>>
     fun getNewSeasonRows(): Flow<LoadEvent<Overview>>

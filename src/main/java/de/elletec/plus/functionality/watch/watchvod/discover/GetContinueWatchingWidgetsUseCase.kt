@@ -41,7 +41,7 @@ internal class GetContinueWatchingWidgetsUseCase @Inject constructor(
                                     )
                                 }
 
-                                else -> {
+                                is LoadEvent.Loading, is LoadEvent.Error -> {
                                     it
                                 }
                             }

@@ -33,7 +33,7 @@ internal class GetHeroBannerWidgetsUseCase @Inject constructor(
                         )
                     }
 
-                    else -> it
+                    is LoadEvent.Loading, is LoadEvent.Error -> it
                 }
             }
     }

@@ -88,7 +88,7 @@ internal class GetWidgetsForVideosUseCase @Inject constructor(
                     is LoadEvent.Success -> {
                         // Live events are hidden only when the toggle is present and disabled
                         val shouldFilterLiveEvents =
-                            liveEventExploreTeasersFeatureToggleUseCase().first()?.isEnabled() == false
+                            liveEventExploreTeasersFeatureToggleUseCase().first()?.isEnabled == false
                         // The toggle is read once per Success, so a toggle change only takes
                         // effect on the next emission from the repository.
                         val externalsFiltered = filterExternals(event.data, shouldFilterExternals)

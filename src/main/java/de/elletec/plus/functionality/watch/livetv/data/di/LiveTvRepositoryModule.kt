@@ -4,6 +4,8 @@ import dagger.Binds
 import dagger.Module
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvAirtimeRepository
 import de.elletec.plus.functionality.watch.livetv.data.LiveTvAirtimeRepositoryImpl
+import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvDetailsRepository
+import de.elletec.plus.functionality.watch.livetv.data.LiveTvDetailsRepositoryImpl
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -16,4 +18,7 @@ import dagger.hilt.components.SingletonComponent
 interface LiveTvRepositoryModule {
     @Binds
     fun bindLiveTvAirtimeRepository(impl: LiveTvAirtimeRepositoryImpl): LiveTvAirtimeRepository
+
+    @Binds
+    fun bindLiveTvDetailsRepository(impl: LiveTvDetailsRepositoryImpl): LiveTvDetailsRepository
 }

@@ -2,7 +2,9 @@ package de.elletec.plus.functionality.watch.watchvod.data.graphql.api
 
 import de.elletec.plus.entities.Airtime
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerWatch
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.functionality.shared.teaser.entities.WatchDiscoveryPage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchVod
 import de.elletec.plus.functionality.watch.watchvod.entities.downloads.DownloadVideoRetentionEntitlement
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatDetails
@@ -41,7 +43,7 @@ interface WatchGraphQlDataSource {
     ): Flow<LoadEvent<List<TeaserRow>>>
     fun getMovieDetails(movieId: String): Flow<LoadEvent<MovieDetails>>
     fun getChildVideos(parentId: String): Flow<*>
-    fun getHomeTeasers(includeFastTeaser: Boolean): Flow<*>
+    fun getHomeTeasers(includeFastTeaser: Boolean): Flow<LoadEvent<List<HeroBannerWatch>>>
     fun getDetailsById(id: String): Flow<LoadEvent<TeaserRow?>>
     fun getEpisodeDetails(episodeId: String, isRecentBroadcastDateNeeded: Boolean): Flow<LoadEvent<FormatEpisode>>
     fun getFavoriteVideos(): Flow<LoadEvent<Overview>>
@@ -64,7 +66,7 @@ interface WatchGraphQlDataSource {
         episodeOffset: Int? = null,
         onlyFreeEpisodes: Boolean = false
     ): Flow<*>
-    fun getWatchFeed(offset: Int, take: Int, skipWatchFavoritesAndContinuations: Boolean, includeFastTeaser: Boolean): Flow<*>
+    fun getWatchFeed(offset: Int, take: Int, skipWatchFavoritesAndContinuations: Boolean, includeFastTeaser: Boolean): Flow<LoadEvent<WatchDiscoveryPage>>
     fun getWatchStart(): Flow<*>
     fun getRecommendations(): Flow<LoadEvent<Overview>>
     fun getPageByPath(watchPath: String): Flow<LoadEvent<WatchUrl>>
