@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -19,7 +20,7 @@ class DiscoverViewModel
     ) : ViewModel() {
         // Null until the initial tab is resolved. It stays null if no range matches.
         private val mutableSelectedTab = MutableStateFlow<IndexedDiscoverTab?>(null)
-        val selectedTab: StateFlow<IndexedDiscoverTab?> = mutableSelectedTab
+        val selectedTab: Flow<IndexedDiscoverTab> = mutableSelectedTab.filterNotNull()
 
         val tabRanges = tabRangeCreator()
 

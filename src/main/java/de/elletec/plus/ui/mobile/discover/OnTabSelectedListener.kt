@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
  * A listener that delegates tab selections to the [DiscoverViewModel].
  * The listener ignores the initial startup changes by never registering the first change of [onTabSelected].
  */
-private class OnTabSelectedListener(
+class OnTabSelectedListener(
     private val discoverViewModel: DiscoverViewModel,
 ) : TabLayout.OnTabSelectedListener {
 

@@ -261,7 +261,11 @@ sealed interface NavigationTarget {
                 MUSIC,
                 PODCASTS,
                 AUDIOBOOKS,
-                MAGAZINE
+                MAGAZINE;
+
+                companion object {
+                    fun fromValue(value: String): DiscoverTab? = entries.firstOrNull { it.name == value }
+                }
             }
         }
         data object DownloadDeviceRestrictionDialog : Mobile

@@ -24,7 +24,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
 
   public final LinearLayout container;
 
-  public final TabLayout tabLayout;
+  public final TabLayout tlDiscover;
 
   public final ViewPager2 viewPager;
 
@@ -34,7 +34,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     this.rootView = rootView;
     this.divider = divider;
     this.container = container;
-    this.tabLayout = tabLayout;
+    this.tlDiscover = tabLayout;
     this.viewPager = viewPager;
   }
 

@@ -15,7 +15,7 @@ class GetFeatureToggleUseCase @Inject constructor(
      * Returns the repository's flow for any given spec as is. Collectors see each update and must
      * handle null.
      */
-    fun getFeatureToggle(toggleSpec: FeatureToggleSpecification): Flow<FeatureToggle?> {
+    fun getFeatureToggle(toggleSpec: FeatureToggleSpecification): Flow<FeatureToggle> {
         return featuresTogglesRepository.observeToggle(toggleSpec)
     }
 }
