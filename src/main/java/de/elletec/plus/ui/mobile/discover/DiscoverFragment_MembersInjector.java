@@ -13,10 +13,10 @@ public final class DiscoverFragment_MembersInjector implements MembersInjector<D
   @Override
   public void injectMembers(DiscoverFragment instance) {
     // Each call fetches a factory from the provider and overwrites any earlier one.
-    injectViewModelFactory(instance, fragmentViewModelFactoryProvider.get());
+    injectAssistedFactory(instance, fragmentViewModelFactoryProvider.get());
   }
 
-  public static void injectViewModelFactory(DiscoverFragment instance,
+  public static void injectAssistedFactory(DiscoverFragment instance,
       DiscoverViewModelAssistedFactory viewModelFactory) {
     // Writes the field directly, so assistedFactory must stay accessible from this package. It
     // stays null until onAttach has injected.
