@@ -71,17 +71,17 @@ class AddPermissionToTeaserWidgetImpl @Inject constructor(
         }
 
         is TeaserWidgetPodcastEpisode ->
-            TeaserWidgetListenWithMetaInfo(teaserWidget, false, hasAccess = getAccessForMedia(Media(ContentType.PODCAST, teaserWidget.mediaTier)))
+            TeaserWidgetListenWithMetaInfo(teaserWidget, false, hasAccessToMedia = getAccessForMedia(Media(ContentType.PODCAST, teaserWidget.mediaTier)))
 
         is TeaserWidgetPodcast ->
-            TeaserWidgetListenWithMetaInfo(teaserWidget, teaserWidget.hasFreeEpisodes, hasAccess = getAccessForMedia(Media(ContentType.PODCAST, teaserWidget.mediaTier)))
+            TeaserWidgetListenWithMetaInfo(teaserWidget, teaserWidget.hasFreeEpisodes, hasAccessToMedia = getAccessForMedia(Media(ContentType.PODCAST, teaserWidget.mediaTier)))
 
         is TeaserWidgetMovie,
         is TeaserWidgetFormat,
         ->
             TeaserWidgetWatchWithMetaInfo(
-                teaser = teaserWidget as TeaserWidgetWatchVod,
-                hasAccess = getAccessForMedia(
+                teaserWidgetWatch = teaserWidget as TeaserWidgetWatchVod,
+                hasAccessToMedia = getAccessForMedia(
                     Media(
                         teaserWidget.contentType,
                         teaserWidget.mediaTier,
@@ -98,15 +98,15 @@ class AddPermissionToTeaserWidgetImpl @Inject constructor(
             ),
         )
 
-        is TeaserWidgetLiveTv -> TeaserWidgetWatchWithMetaInfo(teaser = teaserWidget, hasAccess = true)
+        is TeaserWidgetLiveTv -> TeaserWidgetWatchWithMetaInfo(teaserWidgetWatch = teaserWidget, hasAccessToMedia = true)
         is TeaserWidgetSearchDeezerAudiobook ->
             TeaserWidgetSearchDeezerAudiobookWithMetaData(
-                teaser = teaserWidget,
-                hasAccess = getAccessForMediaWithOrigin(deezerAudiobookMedia()),
+                teaserWidgetDeezer = teaserWidget,
+                hasAccessToMedia = getAccessForMediaWithOrigin(deezerAudiobookMedia()),
             )
         is TeaserWidgetSearchPrhAudiobook -> TeaserWidgetSearchPrhAudiobookWithMetaData(
-            teaser = teaserWidget,
-            hasAccess = getAccessForMediaWithOrigin(prhAudiobookMedia(teaserWidget.bookshelf?.purchased)),
+            teaserWidgetPrh = teaserWidget,
+            hasAccessToMedia = getAccessForMediaWithOrigin(prhAudiobookMedia(teaserWidget.bookshelf?.purchased)),
         )
 
         else -> teaserWidget

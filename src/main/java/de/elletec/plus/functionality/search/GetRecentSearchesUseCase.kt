@@ -42,9 +42,9 @@ class GetRecentSearchesUseCase @Inject constructor(
             }
 
             featureTogglesRepository.observeToggle(
-                spec = recentSearchesFeatureToggleSpecification,
+                toggleSpec = recentSearchesFeatureToggleSpecification,
             ).flatMapLatest { recentSearchesFeature ->
-                if (recentSearchesFeature.isEnabled() && authState is AppAuthState.SignedIn) {
+                if (recentSearchesFeature.isEnabled && authState is AppAuthState.SignedIn) {
                     selectedProfileUseCase.getSelectedProfile().flatMapLatest { profile ->
                         if (profile != null) {
                             getRecentSearches(profile, imageSizes)

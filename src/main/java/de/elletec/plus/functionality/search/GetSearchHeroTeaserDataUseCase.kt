@@ -26,7 +26,7 @@ class GetSearchHeroTeaserDataUseCase @Inject constructor(
     private fun addMediaAccessToResults(): suspend (LoadEvent<SearchHeroTeaserRow>) -> LoadEvent<SearchHeroTeaserRow> {
         return { rowEvent ->
             val userHasMediaAccess = getMusicPermissionsUseCase()
-                .map(MusicPermissions::canStream)
+                .map { it.canStream }
                 .firstOrNull() ?: false
 
             when (rowEvent) {

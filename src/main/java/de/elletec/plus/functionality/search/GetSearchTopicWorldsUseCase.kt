@@ -1,7 +1,7 @@
 package de.elletec.plus.functionality.search
 
 import de.elletec.plus.functionality.search.abstractions.SearchRepository
-import de.elletec.plus.functionality.search.entities.SearchTopicWorld
+import de.elletec.plus.functionality.search.entities.SearchTopicWorlds
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -22,10 +22,10 @@ class GetSearchTopicWorldsUseCase(
      * Observes topic worlds data, switching with the feature toggle.
      * Emits LoadEvent.Success with an empty list while the toggle is disabled.
      */
-    operator fun invoke(): Flow<LoadEvent<List<SearchTopicWorld>>> {
+    operator fun invoke(): Flow<LoadEvent<SearchTopicWorlds>> {
         // flatMapLatest cancels the running load whenever the toggle emits again, so turning the
         // toggle off stops it at once.
-        return featureTogglesRepository.observe(FeatureToggleSpecification.SearchTopicWorlds)
+        return featureTogglesRepository.observeToggle(FeatureToggleSpecification.SearchTopicWorlds)
             .flatMapLatest { toggle ->
                 if (toggle.isEnabled) {
                     // Fetches a single page: offset 0, take 54, so at most the first 54 worlds are
@@ -34,7 +34,7 @@ class GetSearchTopicWorldsUseCase(
                 } else {
                     // Emitting an empty success, not an empty flow, still gives collectors a
                     // finished state.
-                    flowOf(LoadEvent.Success(emptyList()))
+                    flowOf(LoadEvent.Success(SearchTopicWorlds(emptyList(), false)))
                 }
             }
     }

@@ -63,7 +63,7 @@ internal open class GetSearchWithMediaAccessUseCase @Inject constructor(
      * Satisfies the interface by delegating to the injected implementation.
      */
     override suspend fun TeaserWidget.addPermission(): TeaserWidget {
-        return addPermissionToTeaserWidget.getSearchResultEntryWithResolvedPermission(this)
+        return addPermissionToTeaserWidget.getSearchResultEntryWithResolvedPermission(this) as TeaserWidget
     }
 
     open operator fun invoke(query: Flow<SearchQuery>) = getSearchUseCase.getSearchResults(query)

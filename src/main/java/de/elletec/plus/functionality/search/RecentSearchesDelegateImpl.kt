@@ -4,6 +4,7 @@ import javax.inject.Inject
 import de.elletec.plus.entities.common.dataFlow
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.search.entities.SearchImageSizeWrapper
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -33,8 +34,8 @@ class RecentSearchesDelegateImpl @Inject constructor(
     private lateinit var viewModelScope: CoroutineScope
     var timerJob: Job? = null
         private set
-    private lateinit var dataFlow: StateFlow<List<RecentSearch?>>
-    lateinit var recentSearchesFlow: Flow<List<RecentSearch?>>
+    private lateinit var dataFlow: StateFlow<List<TeaserWidget?>>
+    lateinit var recentSearchesFlow: Flow<List<TeaserWidget?>>
 
     /**
      * Capacity one with DROP_LATEST: extra requests while one is still pending are dropped, never
@@ -43,7 +44,7 @@ class RecentSearchesDelegateImpl @Inject constructor(
     private val deleteChannel = Channel<Unit>(1, BufferOverflow.DROP_LATEST)
     val deleteRequests = deleteChannel.receiveAsFlow()
 
-    private val recentSearchesSharedFlow = MutableSharedFlow<List<RecentSearch?>>()
+    private val recentSearchesSharedFlow = MutableSharedFlow<List<TeaserWidget?>>()
 
     private val showAllFlow = MutableStateFlow(false)
     val readOnlyShowAllFlow: Flow<Boolean> = showAllFlow
@@ -130,7 +131,7 @@ class RecentSearchesDelegateImpl @Inject constructor(
 
     fun onSingleDeleteRecentSearchClicked(id: String) {
         viewModelScope.launch(dispatcher) {
-            deleteSingleRecentSearchForProfileUseCase.deleteRecentSearch(id).collect()
+            deleteSingleRecentSearchForProfileUseCase(id).collect()
         }
     }
 
