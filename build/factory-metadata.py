@@ -110,6 +110,9 @@ for p in files:
                         addq(anns(fm.group(1)), text, pkg)
                     for fm in re.finditer(r'((?:@[\w.]+(?:\([^)]*\))?\s*)*)@Inject\s*(?:(?:lateinit|public|internal|protected|private)\s+)*(?:var|val)', text):
                         addq(anns(fm.group(1)), text, pkg)
+    if not ok and stem.endswith('_HiltModules_KeyModule_ProvideFactory'):
+        # a view model's key provider: Hilt marks it @HiltViewModelMap.KeySet (without it the key misses Hilt's key set)
+        ok = True; q.append('dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet')
     if not ok and stem.endswith('Factory') and '_' in stem:
         mod, meth = stem.split('_', 1)
         if meth.startswith('Companion_'): meth = meth[len('Companion_'):]

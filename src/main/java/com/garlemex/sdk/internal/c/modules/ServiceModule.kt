@@ -57,8 +57,8 @@ internal class ServiceModule : ServiceInstaller {
         }
 
         registry.register(Function1::class, ServiceKeys.secondKey) {
-            // Reads fourthKey, which is registered further down in this method, and
-            // Qualifiers.getSupplierKey(), which this module never registers. Both must be present when
+            // Reads fourthKey, which is registered further down in this method, and the rights
+            // predicate under AuthKeys.getAuthKey() (DataSourceModule). Both must be present when
             // this factory runs, because each is fetched with getRequired.
             resolveChain(this, registry)
         }
@@ -173,7 +173,7 @@ internal class ServiceModule : ServiceInstaller {
         // installed.
         return DownloadItemMapper(
             registry.getRequired(ServiceKeys.fourthKey),
-            registry.getRequired(Qualifiers.getSupplierKey()),
+            registry.getRequired(AuthKeys.getAuthKey()),
         )
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Delegates to KeyModule.provide(); get() boxes the constant true into a Boolean on each call.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

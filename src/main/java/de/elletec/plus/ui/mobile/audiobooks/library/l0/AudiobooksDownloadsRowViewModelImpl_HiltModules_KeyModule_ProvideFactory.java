@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
  * yields false or null.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class AudiobooksDownloadsRowViewModelImpl_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

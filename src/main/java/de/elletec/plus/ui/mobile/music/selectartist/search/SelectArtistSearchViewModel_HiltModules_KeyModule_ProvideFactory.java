@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Boxes KeyModule.provide(), so get() always yields Boolean.TRUE.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @DaggerGenerated
 public final class SelectArtistSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

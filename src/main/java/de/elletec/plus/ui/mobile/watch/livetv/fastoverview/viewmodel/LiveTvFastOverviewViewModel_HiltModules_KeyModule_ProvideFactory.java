@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 public final class LiveTvFastOverviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     public static boolean provideKeyEnabled() {
         return LiveTvFastOverviewViewModel_HiltModules.KeyModule.isKeyEnabled();
