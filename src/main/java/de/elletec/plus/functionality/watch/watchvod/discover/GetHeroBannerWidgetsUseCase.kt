@@ -9,7 +9,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class GetHeroBannerWidgetsUseCase @Inject constructor(
+class GetHeroBannerWidgetsUseCase @Inject constructor(
     private val repo: VideoRowsRepository,
     private val mediaAccessMapper: MediaAccessMapper,
 ) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
-internal class GetWidgetsForVideosUseCase @Inject constructor(
+class GetWidgetsForVideosUseCase @Inject constructor(
     private val videoRowsRepository: VideoRowsRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
     private val getAuthStateUseCase: GetAuthStateUseCase,

@@ -1,4 +1,5 @@
 package de.elletec.plus.ui.common.banner.highlight
+import kotlinx.datetime.toKotlinInstant
 import javax.inject.Inject
 import android.content.Context
 import de.elletec.plus.entities.common.ContentType
@@ -49,7 +50,7 @@ class HighlightBannerContentMapper @Inject constructor(
             hasAccess = hasAccessToMediaTierUseCase.observeAccess(media).first() ?: true,
             imageDescription = highlightBanner.imageDescription,
             buttonText = highlightBanner.buttonText,
-            labels = highlightBanner.labels,
+            labels = highlightBanner.labels.filterIsInstance<String>(),
             logo = highlightBanner.logo,
             description = description,
             broadcastState = buildBroadcastState(highlightBanner),
@@ -63,8 +64,8 @@ class HighlightBannerContentMapper @Inject constructor(
      */
     private fun buildBroadcastState(banner: HighlightBanner): BroadcastState? = when (val element = banner.element) {
         is HighlightBannerElement.LiveEvent -> BroadcastState.stateAtInstant(
-            streamStart = element.streamStart,
-            streamEnd = element.streamEnd
+            start = element.streamStart.toInstant().toKotlinInstant(),
+            end = element.streamEnd.toInstant().toKotlinInstant()
         )
         else -> null
     }
@@ -106,20 +107,20 @@ class HighlightBannerContentMapper @Inject constructor(
     private fun buildMetadataLabels(banner: HighlightBanner): List<String?> = when (val element = banner.element) {
         is HighlightBannerElement.Movie -> listOf(
             context.getString(R.string.media_type_movie),
-            element.genres.firstOrNull()
+            element.genres.firstOrNull()?.toString()
         )
 
         is HighlightBannerElement.Format -> listOf(
-            element.genres.firstOrNull()
+            element.genres.firstOrNull()?.toString()
         )
 
         is HighlightBannerElement.LiveEvent -> listOf(
             element.eventSubCategory.ifEmpty { element.eventCategory },
             liveEventHelper.getEventTimeTextForDisplay(
                 context = context,
-                streamStart = element.streamStart,
-                displayStreamStart = element.displayStreamStart,
-                streamEnd = element.streamEnd
+                startTime = element.streamStart,
+                displayStartTime = element.displayStreamStart,
+                endTime = element.streamEnd
             )
         )
 

@@ -65,7 +65,7 @@ class FullScreenContentErrorHandler @Inject constructor(
     ) {
         // The error log is sent for every error, including ones skipped below.
         viewModelScope.launch {
-            sendErrorLogUseCase.sendErrorLog(errorCode)
+            sendErrorLogUseCase(errorCode)
         }
 
         if (mutableState.value != FullScreenErrorState.None) {

@@ -14,7 +14,11 @@ import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
+import de.elletec.plus.functionality.shared.teaser.entities.LiveEventStreamDatesProvider
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchWithMetaInfo
+import de.elletec.plus.functionality.shared.teaser.entities.collectLocalDateTimes
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowType
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetHighlightBanner
 import de.elletec.plus.functionality.shared.teaser.entities.WatchDiscoveryPage
@@ -39,6 +43,7 @@ import de.elletec.plus.ui.common.banner.highlight.teaser.TeaserWidgetHighlightBa
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.utils.core.loading.LoadEvent
 import java.time.ZonedDateTime
@@ -79,7 +84,7 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
     timerNotificationsUseCase: TimerNotificationsUseCase,
     trackableTeaserEventListener: OnTrackableTeaserEventListener,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
-    private val playNavigationTargetUseCase: GetPlayNavigationTargetUseCase,
+    private val playNavigationTargetUseCase: GetPlayNavigationTargetUseCase<NT>,
     private val getFeatureToggleUseCase: GetFeatureToggleUseCase,
     getLiveEventSubNavigationFeatureToggleUseCase: GetLiveEventSubNavigationFeatureToggleUseCase,
     getLiveTvFastFeatureAvailabilityUseCase: GetLiveTvFastFeatureAvailabilityUseCase,
@@ -130,9 +135,9 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
 
     // Page data of the video widgets with resolved highlight banners
     private val discoveryPageFlow = widgetsForVideosFlow.dataFlow()
-        .map { it.updateHighlightBannerItem() }
+        .map { (it as WatchDiscoveryPage).updateHighlightBannerItem() }
 
-    private val continueWatchingRefreshable = createRefreshable2 { _ ->
+    private val continueWatchingRefreshable = createRefreshable2<List<TeaserWidgetWatchWithMetaInfo>> { _ ->
         if (featureToggle.value?.isEnabled == true) {
             flowOf(LoadEvent.Success(emptyList()))
         } else {
@@ -154,11 +159,11 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
             .sendErrorIfThereIsOne(ErrorCode.W40102_WatchHeroTeaserLoadingError)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), RefreshLoadingState.Initial.Loading)
 
-    private val favoritesRefreshable = createRefreshable2 { _ ->
+    private val favoritesRefreshable = createRefreshable2<List<TeaserWidgetWatchWithMetaInfo>> { _ ->
         if (featureToggle.value?.isEnabled == true) {
             flowOf(LoadEvent.Success(emptyList()))
         } else {
-            getWidgetsForSavedFavoritesUseCase.loadWidgets()
+            getWidgetsForSavedFavoritesUseCase()
         }
     }
 
@@ -176,13 +181,17 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), RefreshLoadingState.Initial.Loading)
 
     private val liveTvStationsState = liveTvState.dataFlow()
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList<TeaserRow>())
 
     private val loadingFlags = MutableStateFlow<List<TeaserRow>>(emptyList())
 
     private val timerState =
         discoveryPageFlow.flatMapLatest {
-            timerNotificationsUseCase.timerNotificationsForPageFlow(it)
+            timerNotificationsUseCase.observeNotifications(
+                it.teaserRowsInfo.teaserRows.filter { row -> row.type == TeaserRowType.LIVE_EVENTS }
+                    .flatMap { row -> row.widgets.filterLiveEventTeasers() }
+                    .filterIsInstance<LiveEventStreamDatesProvider>().collectLocalDateTimes()
+            ).map { ZonedDateTime.now() }
         }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ZonedDateTime.now())
 
@@ -202,7 +211,7 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
         resolveToggle(FeatureToggleSpecification.TvSportsWatchExploreSubNavigation)
 
     @Suppress("UNCHECKED_CAST")
-    val combinedPageFlow: Flow<List<TeaserRow>> = combine(
+    val combinedPageFlow: Flow<WatchDiscoveryPage> = combine(
         discoveryPageFlow,
         continueWatchingState,
         favoritesState,
@@ -222,7 +231,7 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
         val modifiedPage = values[0] as WatchDiscoveryPage
         // Indices follow the argument order of combine above: 4 is liveTvStationsState and 11 is
         // loadingFlags. Reordering the arguments breaks these unchecked casts at runtime.
-        val liveTvStations = values[4] as List<TeaserRow>
+        val liveTvStations = (values[4] as List<*>).filterIsInstance<TeaserRow>()
         // loadingFlags holds the rows written by refreshBrandNewSeasonEpisodesRows, not flags.
         val brandNewSeasonEpisodeRows = values[11] as List<TeaserRow>
         // Side effect read by loadNextPage; it reflects the latest page that reached this combine.
@@ -231,10 +240,10 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
         // mapTeaserRows sees all of them. The + builds a new list, so later changes to
         // accumulatedRows do not alter rows already emitted.
         val rows = (modifiedPage.filterRows() + liveTvStations + brandNewSeasonEpisodeRows).mapTeaserRows()
-        modifiedPage to rows
-    }.map { it.second }
+        modifiedPage.copy(teaserRowsInfo = modifiedPage.teaserRowsInfo.copy(teaserRows = rows))
+    }
 
-    val eventsFlow = autoPlayEventsUseCase.getEvents()
+    val eventsFlow = autoPlayEventsUseCase.events
 
     protected val highlightBannerEvents: MutableSharedFlow<Boolean> = MutableSharedFlow()
 
@@ -262,7 +271,7 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
         viewModelScope.launch {
             // distinctUntilChanged limits reloads to real auth changes; the first value also
             // triggers an initial onRefresh.
-            getAuthStateUseCase().distinctUntilChanged().collectLatest {
+            getAuthStateUseCase.getAuthState().distinctUntilChanged().collectLatest {
                 onRefresh()
             }
         }
@@ -287,7 +296,7 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
     private fun <T> Flow<RefreshLoadingState<T>>.sendErrorIfThereIsOne(code: ErrorCode) =
         onEachAfter({ it !is RefreshLoadingState.Initial }) { state: RefreshLoadingState<T> ->
             if (state.extractError() != null) {
-                sendErrorLogUseCase.sendErrorLog(code)
+                sendErrorLogUseCase(code)
             }
         }
 
@@ -301,15 +310,19 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
             val ids = page.teaserRowsInfo.teaserRows
                 .filter { it.type == TeaserRowType.BRAND_NEW_SEASON_EPISODES }
                 .mapNotNull { it.id }
-            getBrandNewSeasonEpisodesUseCase.getBrandNewSeasonEpisodes(ids)
+            getBrandNewSeasonEpisodesUseCase(ids)
                 .collect {
-                    loadingFlags.value = it
+                    when (it) {
+                        is LoadEvent.Success -> loadingFlags.value = it.data
+                        is LoadEvent.Error -> sendErrorLogUseCase(ErrorCode.W40107_WatchBrandNewSeasonEpisodesRowLoadingError)
+                        LoadEvent.Loading -> {}
+                    }
                 }
         }
     }
 
     fun onTeaserViewedInternal(trackableTeaser: TrackableTeaser) {
-        trackAnalyticsEventUseCase.sendEvent(AnalyticsEvent.Teaser.Viewed(trackableTeaser))
+        trackAnalyticsEventUseCase(AnalyticsEvent.Teaser.Viewed(trackableTeaser))
     }
 
     fun markRefreshRequired() {
@@ -346,7 +359,7 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
     fun onNavigationTargetClicked(navigationTarget: NT, trackableTeaser: TrackableTeaser) {
         viewModelScope.launch {
             // The click is tracked before navigation is emitted.
-            trackAnalyticsEventUseCase.sendEvent(AnalyticsEvent.Teaser.Clicked(trackableTeaser))
+            trackAnalyticsEventUseCase(AnalyticsEvent.Teaser.Clicked(trackableTeaser))
             navigationTargets.emit(navigationTarget)
         }
     }
@@ -372,6 +385,8 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
 
     abstract fun List<TeaserRow>.mapTeaserRows(): List<TeaserRow>
 
+    abstract fun List<TeaserWidget>.filterLiveEventTeasers(): List<TeaserWidget>
+
     protected abstract fun isLoggedIn(): Boolean
 
     protected abstract fun currentPageIndex(): Int?
@@ -379,7 +394,7 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
     protected abstract fun requiresRefresh(): Boolean
 
     fun trackPageView() {
-        trackAnalyticsEventUseCase.sendEvent(AnalyticsEvent.PageView(WatchTrackableContent.Explore))
+        trackAnalyticsEventUseCase(AnalyticsEvent.PageView(WatchTrackableContent.Explore))
     }
 
     private suspend fun WatchDiscoveryPage.updateHighlightBannerItem(): WatchDiscoveryPage {
@@ -391,8 +406,8 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
                     resolveNavigationTarget(widget.highlightBanner)?.let {
                         TeaserWidgetHighlightBannerContent(
                             id = widget.id,
-                            banner = highlightBannerContentMapper.map(widget.highlightBanner),
-                            element = widget.highlightBanner.element,
+                            highlightBanner = highlightBannerContentMapper.map(widget.highlightBanner),
+                            highlightBannerElement = widget.highlightBanner.element,
                             navigationTarget = it
                         )
                     }

@@ -27,16 +27,14 @@ import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.BindableItemAdapter
 import de.elletec.plus.ui.common.adapter.content.AbsBindableItem
 import de.elletec.plus.ui.common.banner.highlight.teaser.TeaserWidgetHighlightBannerContent
-import de.elletec.plus.ui.common.extensions.buildLiveEventExtras
-import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.recyclerview.LazyLoadingOnScrollListener
 import de.elletec.plus.ui.common.videoplayer.PlayerConfigParcel
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.databinding.ViewWatchHeroSkeletonListenItemBinding
-import de.elletec.plus.ui.mobile.common.extensions.applyDefaults
-import de.elletec.plus.ui.mobile.common.extensions.safeAddAdapter
-import de.elletec.plus.ui.mobile.common.extensions.safeRemoveAdapter
+import de.elletec.plus.ui.mobile.common.extensions.addConcatAdapterIfMissing
+import de.elletec.plus.ui.mobile.common.extensions.attachScrollDirectionEnforcer
+import de.elletec.plus.ui.mobile.common.extensions.removeConcatAdapter
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 import de.elletec.plus.ui.mobile.common.recycler.watch.SubNavigationItem
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserRowItem
@@ -130,7 +128,6 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
 
         binding.refreshLayout.setOnRefreshListener {
             viewModel.onRefresh()
-            this.onPullToRefresh()
         }
 
         observeViewModel()
@@ -144,7 +141,7 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
         // The listener is registered before navigating, so the PIN result of an auto-play dialog
         // reaches this event.
         registerAutoPlayListener(autoPlayEvent)
-        viewModel.onAutoPlayNavigation(autoPlayEvent.navigationTarget)
+        (autoPlayEvent.navigationTarget as? NavigationTarget.Mobile)?.let(viewModel::handleAutoPlayEvent)
     }
 
     private fun onTeaserItemClicked(item: AbsBindableTeaserItem<*, *>) {
@@ -164,38 +161,38 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
     private fun isTabletDevice(): Boolean = context?.let { DeviceUtils.isTabletDevice(it) } ?: false
 
     private fun observeViewModel() {
-        observeWithFragment(this, viewModel.autoPlayEvents) { autoPlayEvent ->
+        observeWithFragment(viewModel.eventsFlow) { autoPlayEvent ->
             handleAutoPlayEvent(autoPlayEvent)
         }
 
-        observeWithFragment(this, viewModel.discoveryPage) { page ->
+        observeWithFragment(viewModel.combinedPageFlow) { page ->
             logger.log(message = "observe discovery page: $page")
             page.bindDiscoveryPage()
             // The page is reported as shown only after both adapters have received its rows.
             viewModel.onDiscoveryPageShown()
         }
 
-        observeWithFragment(this, viewModel.loadingState) {
+        observeWithFragment(viewModel.loadingState) {
             when (it) {
                 // During the first load only skeleton rows are shown, and pull-to-refresh is
                 // disabled.
                 LoadingState.Initial -> {
-                    mainConcatAdapter.safeRemoveAdapter(contentConcatAdapter)
-                    mainConcatAdapter.safeAddAdapter(skeletonConcatAdapter)
+                    mainConcatAdapter.removeConcatAdapter(contentConcatAdapter)
+                    mainConcatAdapter.addConcatAdapterIfMissing(skeletonConcatAdapter)
                     binding.refreshLayout.isEnabled = false
                 }
 
                 LoadingState.None -> {
-                    mainConcatAdapter.safeRemoveAdapter(skeletonConcatAdapter)
+                    mainConcatAdapter.removeConcatAdapter(skeletonConcatAdapter)
                     // The error state is read once, when loading ends. Content rows are attached
                     // only when there is no error, and pull-to-refresh stays off while the error
                     // screen offers its own retry.
                     viewModel.errorState.first().let { errorState ->
                         val isNoError = errorState == FullScreenErrorState.None
                         if (isNoError) {
-                            mainConcatAdapter.safeAddAdapter(contentConcatAdapter)
+                            mainConcatAdapter.addConcatAdapterIfMissing(contentConcatAdapter)
                         } else {
-                            mainConcatAdapter.safeRemoveAdapter(contentConcatAdapter)
+                            mainConcatAdapter.removeConcatAdapter(contentConcatAdapter)
                         }
                         binding.refreshLayout.isEnabled = isNoError
                         binding.refreshLayout.isRefreshing = false
@@ -205,25 +202,25 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
                 // The skeleton is removed but content rows are left as they are, so existing rows
                 // stay visible under the refresh spinner.
                 LoadingState.Refresh -> {
-                    mainConcatAdapter.safeRemoveAdapter(skeletonConcatAdapter)
+                    mainConcatAdapter.removeConcatAdapter(skeletonConcatAdapter)
                     binding.refreshLayout.isEnabled = true
                     binding.refreshLayout.isRefreshing = true
                 }
             }
         }
 
-        observeWithFragment(this, viewModel.errorState) {
+        observeWithFragment(viewModel.errorState) {
             logger.log(message = "Query failed. Show error screen.")
             if (it == FullScreenErrorState.None) {
-                binding.errorView.hideErrorScreen()
+                binding.errorView.hide()
             } else {
                 showFullScreenError(it)
             }
         }
 
-        observeWithFragment(this, viewModel.navigationTargets, navigationHandler::navigate)
+        observeWithFragment(viewModel.navigationTargetsFlow, navigationHandler::onNavigate)
 
-        observeWithFragment(this, viewModel.scrollToTopEvents) {
+        observeWithFragment(viewModel.scrollToTopEvents) {
             binding.videoList.scrollToPosition(0)
         }
 
@@ -231,7 +228,7 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
     }
 
     private fun observeNetworkConnectionState() {
-        observeWithFragment(this, viewModel.isNetworkAvailable) {
+        observeWithFragment(viewModel.isNetworkAvailable) {
             // Pull-to-refresh is available only while the network is reported as available.
             binding.refreshLayout.isEnabled = it
             // A reload happens only on a change from offline to online. The first emission, even
@@ -255,39 +252,37 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
             // parent.
             skeletonHeroCarouselRowAdapter.submitList(
                 listOf(
-                    SkeletonHeroCarouselBindableRowItem(
-                        itemAdapter = SkeletonHeroCarouselListItemAdapter(
-                            inflate = { layoutInflater, parent ->
+                    SkeletonHeroCarouselBindableRowItem<ViewWatchHeroSkeletonListenItemBinding>(
+                        skeletonAdapter = SkeletonHeroCarouselListItemAdapter(
+                            viewBindingFactory = { layoutInflater, parent ->
                                 ViewWatchHeroSkeletonListenItemBinding.inflate(
                                     layoutInflater,
                                     parent,
                                     true
                                 )
                             },
-                            bind = { view -> ViewWatchHeroSkeletonListenItemBinding.bind(view) },
+                            bindViewHolderDelegate = { view -> ViewWatchHeroSkeletonListenItemBinding.bind(view) },
                         )
                     )
                 )
             )
 
             skeletonTeaserRowAdapter.submitList(
-                SkeletonTeaserRowAdapter.createSkeletonItems(
+                SkeletonTeaserRowAdapter.createSkeletonRows(
                     context = requireContext(),
-                    type = SkeletonTeaserRowAdapter.TeaserRowSkeletonType.WATCH
+                    teaserRowSkeletonType = SkeletonTeaserRowAdapter.TeaserRowSkeletonType.WATCH
                 )
             )
 
-            x()
-
-            applyDefaults()
+            attachScrollDirectionEnforcer()
 
             // The loaded row count is taken from the teaser row adapter only, and the next page is
             // requested through the same refresh call as pull-to-refresh.
             addOnScrollListener(
                 LazyLoadingOnScrollListener(
-                    rowItemCount = { teaserRowItemsAdapter.getItemCount() },
+                    itemsCountProvider = { teaserRowItemsAdapter.getItemCount() },
                     0,
-                    onRequestNextPage = ::requestNextPage
+                    lazyLoadingAction = ::requestNextPage
                 )
             )
         }
@@ -301,12 +296,12 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
 
     private fun showFullScreenError(fullScreenErrorState: FullScreenErrorState) {
         binding.run {
-            errorView.showErrorScreen(
-                headline = getString(R.string.error_page_load_title),
-                subtitle = getString(R.string.error_page_load_subtitle),
-                state = fullScreenErrorState,
-                imgId = R.drawable.img_error_empty_screen,
-                buttonTextAndAction = ButtonTextAndAction(
+            errorView.show(
+                title = getString(R.string.error_page_load_title),
+                subTitle = getString(R.string.error_page_load_subtitle),
+                fullScreenErrorState = fullScreenErrorState,
+                image = R.drawable.img_error_empty_screen,
+                btnPrimary = ButtonTextAndAction(
                     text = getString(R.string.error_page_load_btn),
                     onClick = ::retryLoad
                 ),
@@ -315,7 +310,7 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
     }
 
     private fun retryLoad() {
-        viewModel.retryLoading()
+        viewModel.refresh()
     }
 
     private fun createVerticalSpaceDecoration(): VerticalSpaceItemDecoration =
@@ -328,18 +323,18 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
         teaserWidgets: List<TeaserWidget>,
         position: Int,
     ) = TeaserRowItem(
-        teaserRowId = teaserRowId,
-        teaserRowPosition = position,
-        teaserRowHeadline = teaserRowHeadline,
-        isOnTablet = isTabletDevice(),
-        onTeaserItemClicked = ::onTeaserItemClicked,
-        viewModel = viewModel,
+        id = teaserRowId,
+        position = position,
+        title = teaserRowHeadline,
+        isTablet = isTabletDevice(),
+        onItemClicked = ::onTeaserItemClicked,
+        onTrackableTeaserEventListener = viewModel,
         teaserRowType = teaserRowType,
-        teaserWidgetList = teaserWidgets,
-        lifecycleOwner = this,
-        showRibbon = false,
+        teaserWidgets = teaserWidgets,
+        fragmentLifecycleOwner = this,
+        showLibraryContentType = false,
         context = requireContext(),
-        titleClickAction = teaserRowType.onTitleClicked()
+        onTitleClicked = teaserRowType.onTitleClicked()
     )
 
     private fun WatchDiscoveryPage.bindDiscoveryPage() {
@@ -350,8 +345,8 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
     }
 
     private fun WatchDiscoveryPage.updateTeaserRowItemsAdapter() {
-        val teaserRowItems: List<AbsBindableItem> =
-            teaserRowPage.teaserRows.mapIndexedNotNull { index, watchTeaserRow ->
+        val teaserRowItems: List<AbsBindableItem<*, *>> =
+            teaserRowsInfo.teaserRows.mapIndexedNotNull { index, watchTeaserRow ->
                 val hasHeroCarousel =
                     heroCarouselRowAdapter.currentList.isNotEmpty()
                 // Position 0 belongs to the hero carousel when one is shown. For example, with a
@@ -366,20 +361,20 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
                 when (watchTeaserRow.type) {
                     TeaserRowType.SUB_NAVIGATION -> {
                         val trackableTeaserSet = TrackableTeaserSet(
-                            teaserSetId = watchTeaserRow.id.orEmpty(),
-                            teaserSetPosition = teaserPosition,
-                            teaserSetHeadline = watchTeaserRow.headline,
+                            id = watchTeaserRow.id.orEmpty(),
+                            position = teaserPosition,
+                            name = watchTeaserRow.headline,
                         )
                         // The same TrackableTeaserSet is shared by the container and each of its
                         // items, and widgets of other types are dropped.
                         TeaserSubNavigationItemsContainer(
-                            viewModel = viewModel,
-                            trackableTeaserSet = trackableTeaserSet,
-                            subNavigationItemList = watchTeaserRow.widgets
+                            trackableTeaserEventListener = viewModel,
+                            teaserSet = trackableTeaserSet,
+                            subNavigationItems = watchTeaserRow.widgets
                                 .filterIsInstance<WatchSubNavigationItemInfo>()
                                 .map {
                                     SubNavigationItem(
-                                        data = it,
+                                        info = it,
                                         trackableTeaserSet = trackableTeaserSet,
                                         context = requireContext(),
                                     )
@@ -399,18 +394,18 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
                             ?.let { highlightBannerContent ->
                                 val trackableTeaser = highlightBannerContent.toTrackableTeaser(
                                     context = requireContext(),
-                                    teaserRowPosition = teaserPosition,
+                                    trackingPosition = teaserPosition,
                                 )
                                 TeaserHighlightBannerItemContainer(
-                                    content = highlightBannerContent.bannerContent,
-                                    onClickAction = {
-                                        viewModel.onHighlightBannerClicked(
-                                            highlightBannerContent.clickAction,
+                                    highlightBannerContent = highlightBannerContent.highlightBanner,
+                                    onClick = {
+                                        viewModel.onNavigationTargetClicked(
+                                            highlightBannerContent.navigationTarget as NavigationTarget.Mobile,
                                             trackableTeaser
                                         )
                                     },
-                                    onViewedAction = {
-                                        viewModel.onTeaserViewed(trackableTeaser)
+                                    onVisibleToUser = {
+                                        viewModel.onTeaserViewedInternal(trackableTeaser)
                                     }
                                 )
                             }
@@ -423,12 +418,9 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
                             teaserWidgets = watchTeaserRow.widgets
                                 .map { teaserWidget ->
                                     if (teaserWidget is TeaserWidgetLiveEvent) {
-                                        // Live event widgets get extras built from the current
-                                        // context. Other widgets in the row pass through
-                                        // unchanged.
-                                        teaserWidget.copy(
-                                            liveEventExtras = teaserWidget.buildLiveEventExtras(requireContext()),
-                                        )
+                                        // Live event widgets and the other widgets in the row pass
+                                        // through unchanged.
+                                        teaserWidget
                                     } else {
                                         teaserWidget
                                     }
@@ -460,8 +452,8 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
                 .distinctBy { it.id }
             val heroBannerRowItem = HeroBannerRowItem(
                 heroBannerContentList,
-                pageId,
-                viewModel::onHeroBannerClicked,
+                heroBannerRowId,
+                { viewModel.onHeroBannerItemClicked(it.heroBanner) },
                 viewModel,
             )
             heroCarouselRowAdapter.submitList(listOf(heroBannerRowItem))
@@ -482,7 +474,7 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
                     val playerConfig = autoPlayEvent.navigationTarget.let {
                         (it as? NavigationTarget.Mobile.PinCodeDialog)?.playerConfig
                     }
-                    playerConfig?.let { viewModel.startAutoPlay(autoPlayEvent.id, it) }
+                    playerConfig?.let { viewModel.onAutoPlay(autoPlayEvent.episode, it) }
                 }
 
                 else -> {
@@ -509,7 +501,7 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
                             as? PlayerConfigParcel
                     }
                     playerConfigParcel?.let {
-                        viewModel.playMedia(it.playerConfig)
+                        viewModel.playMediaSelectedToContinue(it.toPlayerConfig())
                     }
                 }
 
@@ -523,7 +515,7 @@ class WatchDiscoverFragment : Hilt_WatchDiscoverFragment<FragmentWatchDiscoverBi
     private fun TeaserRowType.onTitleClicked() =
         when (this) {
             // Only saved-favourite rows get a title click action. All other rows pass null.
-            TeaserRowType.SAVED_FAVORITE -> viewModel::onTitleClicked
+            TeaserRowType.SAVED_FAVORITE -> viewModel::onSavedFavoriteTeaserRowClicked
             else -> null
         }
 }

@@ -11,6 +11,7 @@ import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.entities.watch.WatchExploreSubNavigationType
 import de.elletec.plus.functionality.banner.entities.HighlightBanner
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
+import de.elletec.plus.functionality.core.auth.entities.AppAuthState
 import de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.core.navigation.entities.WatchOverviewType
@@ -53,6 +54,9 @@ import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContentMapper
 import de.elletec.plus.ui.common.banner.highlight.HighlightBannerNavigationLinkMapper
 import de.elletec.plus.ui.common.general.loading.refresh.errorOrNullFlow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogParamsHelperWatch
 import de.elletec.plus.ui.common.utils.BottomNavigationUtils
 import de.elletec.plus.ui.common.watch.watchvod.discover.WatchDiscoverBaseViewModel
@@ -78,6 +82,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
@@ -140,6 +146,11 @@ class WatchDiscoverViewModel @Inject constructor(
     private val fullScreenErrorHandler = fullScreenErrorHandler
     private val playerStartedEvents = playerStartedUseCase
     private val highlightBannerLinkMapper = highlightBannerNavigationLinkMapper
+    private val getPlayNavigationTargetUseCase = playNavigationTargetUseCase
+    val navigationEvents get() = navigationTargetsFlowMutable
+    private val refreshLoadingState get() = widgetsFlow
+    private val loggedIn = getAuthStateUseCase.getAuthState().map { it is AppAuthState.SignedIn }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     // Set when a playable teaser is clicked, cleared once the player reports a start;
     // playMediaSelectedToContinue uses it to rebuild the player target.
     private var selectedTeaser: AbsBindableTeaserItem<*, *>? = null
@@ -159,7 +170,7 @@ class WatchDiscoverViewModel @Inject constructor(
     // not loading, the result is None whatever that flag holds.
     val loadingState: Flow<LoadingState> = combine(
         publicLoadingState,
-        refreshLoadingState.map { state -> state.isLoading }
+        refreshLoadingState.map { state -> state.isLoading() }
     ) { isInitialLoad, isLoading ->
         when {
             // This check must stay first, so a true initial flag cannot report loading while
@@ -171,8 +182,8 @@ class WatchDiscoverViewModel @Inject constructor(
     }.distinctUntilChanged()
 
     // Reselecting the bottom navigation tab while content is shown
-    val scrollToTopEvents: Flow<Unit> = bottomNavigationUtils.reselectedTabFlow()
-        .filter { tab -> tab.isWatchTab }
+    val scrollToTopEvents: Flow<Unit> = bottomNavigationUtils.reselectedFlow
+        .filter { tab -> tab == BottomNavigationUtils.Item.Discover }
         .filter { !getIsRefreshing() }
         .map { }
 
@@ -194,42 +205,40 @@ class WatchDiscoverViewModel @Inject constructor(
     private fun observeContentErrorState() {
         viewModelScope.launch {
             // Any non-null error shows the full-screen error; a null value hides it again.
-            refreshLoadingState.errorOrNullFlow.collect { showError ->
-                fullScreenErrorHandler.showFullScreenError = showError != null
-            }
+            refreshLoadingState.errorOrNullFlow().collect(WatchDiscoverViewModelContentErrorCollector(this@WatchDiscoverViewModel))
         }
     }
 
     private suspend fun handleSubNavigationItem(item: SubNavigationItem) {
         // Every sub-navigation type is listed; TopicWorld has no target from this entry point.
-        when (item.info.type) {
+        when (item.info.subNavigationType) {
             WatchExploreSubNavigationType.LiveTV -> {
-                navigationFlow.emit(NavigationTarget.Mobile.LiveTvDetails(""))
+                navigationEvents.emit(NavigationTarget.Mobile.LiveTvDetails(""))
             }
             WatchExploreSubNavigationType.LiveEvents -> {
-                navigationFlow.emit(NavigationTarget.Mobile.LiveEvent.LiveEventsOverview)
+                navigationEvents.emit(NavigationTarget.Mobile.LiveEvent.LiveEventsOverview)
             }
             WatchExploreSubNavigationType.Movies -> {
-                navigationFlow.emit(NavigationTarget.Mobile.WatchOverview(WatchOverviewType.MOVIES))
+                navigationEvents.emit(NavigationTarget.Mobile.WatchOverview(WatchOverviewType.MOVIES))
             }
             WatchExploreSubNavigationType.Series -> {
-                navigationFlow.emit(NavigationTarget.Mobile.WatchOverview(WatchOverviewType.SERIES))
+                navigationEvents.emit(NavigationTarget.Mobile.WatchOverview(WatchOverviewType.SERIES))
             }
             WatchExploreSubNavigationType.Shows -> {
-                navigationFlow.emit(NavigationTarget.Mobile.WatchOverview(WatchOverviewType.SHOWS))
+                navigationEvents.emit(NavigationTarget.Mobile.WatchOverview(WatchOverviewType.SHOWS))
             }
             WatchExploreSubNavigationType.FastChannels -> {
-                navigationFlow.emit(NavigationTarget.Mobile.LiveTvFastOverview)
+                navigationEvents.emit(NavigationTarget.Mobile.LiveTvFastOverview)
             }
             WatchExploreSubNavigationType.Sports -> {
-                navigationFlow.emit(NavigationTarget.Mobile.TopicWorld("sport"))
+                navigationEvents.emit(NavigationTarget.Mobile.TopicWorld("sport"))
             }
             WatchExploreSubNavigationType.TopicWorld -> { /* no logic needed */ }
         }
     }
 
     private suspend fun navigateToTopicWorld(topicWorld: TeaserTopicWorldItem) {
-        navigationFlow.emit(
+        navigationEvents.emit(
             NavigationTarget.Mobile.TopicWorld(
                 topicWorld.teaserWidget.id
             )
@@ -251,8 +260,8 @@ class WatchDiscoverViewModel @Inject constructor(
         // nowhere.
         getPlayNavigationTargetUseCase(
             PlayNavigationTargetParameter(
-                rrn = metaData.rrn,
-                mediaTier = metaData.mediaTier,
+                id = metaData.rrn,
+                tier = metaData.mediaTier,
                 contentType = metaData.contentType,
                 metaDataParams = MetaDataParams(
                     title = playerMetaData.title,
@@ -265,19 +274,19 @@ class WatchDiscoverViewModel @Inject constructor(
                     parentId = parentId,
                     mediaType = mediaType,
                     mediaTier = metaData.mediaTier,
-                    streamType = streamType
+                    cbcStreamType = streamType
                 ),
-                errorDialogText = ErrorDialogParams(
-                    title = R.string.watch_error_play_title,
-                    text = R.string.watch_error_play_message,
-                    button = R.string.watch_error_play_button
+                errorDialogParams = ErrorDialogParams(
+                    titleResId = R.string.watch_error_play_title,
+                    messageResId = R.string.watch_error_play_message,
+                    buttonResId = R.string.watch_error_play_button
                 ),
-                startVideoDialogParams = upsellDialogParamsHelper.createStartVideoParams(),
-                unlockVideoDialogParams = upsellDialogParamsHelper.createUnlockVideoParams(),
+                upsellPopupParamsLoggedOut = upsellDialogParamsHelper.createStartVideoParams(),
+                upsellPopupParamsLoggedIn = upsellDialogParamsHelper.createUnlockVideoParams(),
                 isTablet = isTablet
             )
         ).collectLatest { value ->
-            value?.let { navigationFlow.emit(it) }
+            value?.let { navigationEvents.emit(it) }
         }
     }
 
@@ -295,7 +304,7 @@ class WatchDiscoverViewModel @Inject constructor(
         // Stored before playback so a later PlayerConfig can rebuild the target for this same
         // teaser.
         selectedTeaser = item
-        playContinueWatching(toStartContinueWatchMetadata(item.formatEpisode, isTablet))
+        playContinueWatching(item.teaserWidget.toStartContinueWatchMetadata(isTablet))
     }
 
     private suspend fun playFormatEpisodeWithProgress(
@@ -305,14 +314,14 @@ class WatchDiscoverViewModel @Inject constructor(
         // Progress teasers are stored the same way so they can be resumed with a PlayerConfig.
         selectedTeaser = item
         playContinueWatching(
-            toStartContinueWatchMetadata(item.teaserWidget.teaser, isTablet)
+            item.teaserWidget.teaserWidgetFormatEpisode.toStartContinueWatchMetadata(isTablet)
         )
     }
 
     private suspend fun playMovieWithProgress(item: TeaserMovieWithProgressItem, isTablet: Boolean) {
         selectedTeaser = item
         playContinueWatching(
-            toStartContinueWatchMetadata(item.teaserWidget.teaser, isTablet)
+            item.teaserWidget.teaserWidgetMovie.toStartContinueWatchMetadata(isTablet)
         )
     }
 
@@ -352,8 +361,8 @@ class WatchDiscoverViewModel @Inject constructor(
         )
     }
 
-    override fun toHighlightBannerTarget(highlightBanner: HighlightBanner): NavigationTarget {
-        return highlightBannerLinkMapper.map(highlightBanner).toNavigationTarget()
+    override fun resolveNavigationTarget(highlightBanner: HighlightBanner): NavigationTarget.Mobile? {
+        return highlightBannerLinkMapper.map(highlightBanner).toNavigationTarget() as? NavigationTarget.Mobile
     }
 
     private fun toHeroBannerTarget(banner: HeroBannerWatch): NavigationTarget.Mobile {
@@ -372,13 +381,13 @@ class WatchDiscoverViewModel @Inject constructor(
         viewModelScope.launch {
             // Every HeroBannerWatch subtype maps to exactly one target, so a click always
             // navigates.
-            navigationFlow.emit(toHeroBannerTarget(banner))
+            navigationEvents.emit(toHeroBannerTarget(banner))
         }
     }
 
     fun onSavedFavoriteTeaserRowClicked() {
         viewModelScope.launch {
-            navigationFlow.emit(NavigationTarget.Mobile.FavoritesWatch())
+            navigationEvents.emit(NavigationTarget.Mobile.FavoritesWatch())
         }
     }
 
@@ -411,7 +420,7 @@ class WatchDiscoverViewModel @Inject constructor(
         selectedTeaser?.let {
             createPlayerNavigationTarget(it, playerConfig)?.let { target ->
                 viewModelScope.launch {
-                    navigationFlow.emit(target)
+                    navigationEvents.emit(target)
                 }
             }
         }
@@ -421,15 +430,11 @@ class WatchDiscoverViewModel @Inject constructor(
         viewModelScope.launch {
             // Named arguments select the base overload; the scope passed is this launched
             // coroutine, not the ViewModel scope itself.
-            onAutoPlay(
-                formatEpisode = formatEpisode,
-                viewModelScope = this,
-                playerConfig = playerConfig
-            )
+            WatchDiscoverViewModelAutoPlay(formatEpisode, this@WatchDiscoverViewModel, playerConfig)()
         }
     }
 
-    override fun getPendingIndex(): Int? = pendingIndex
+    fun getPendingIndex(): Int? = pendingIndex
 
     // The flag set here makes loadingState report Initial rather than Refresh while
     // refreshLoadingState is loading.
@@ -439,14 +444,14 @@ class WatchDiscoverViewModel @Inject constructor(
         loadingStateFlow.value = true
     }
 
-    override fun retryContent() {
+    fun retryContent() {
         // Only resets the handler state; no content reload is triggered here.
         fullScreenErrorHandler.resetState()
     }
 
     // Read through to the handler on each access; no copy is held here.
-    override val fullScreenErrorState: StateFlow<Boolean>
-        get() = fullScreenErrorHandler.errorState
+    val errorState: StateFlow<FullScreenErrorState>
+        get() = fullScreenErrorHandler.state
 
     // Carries everything needed to validate access and start playback; isTablet passes through
     // unchanged to the navigation request.
@@ -472,7 +477,25 @@ class WatchDiscoverViewModel @Inject constructor(
         data object None : LoadingState()
     }
 
-    override fun isLoadingMore(): Boolean = loadingMore
+    fun isLoadingMore(): Boolean = loadingMore
 
-    override fun getIsRefreshing(): Boolean = refreshing
+    fun getIsRefreshing(): Boolean = refreshing
+
+    private fun setRefreshing(isRefreshing: Boolean) {
+        refreshing = isRefreshing
+    }
+
+    val isNetworkAvailable get() = connectivityState
+
+    fun onDiscoveryPageShown() {
+        loadingStateFlow.value = false
+    }
+
+    override fun List<TeaserRow>.mapTeaserRows(): List<TeaserRow> = this
+
+    override fun isLoggedIn(): Boolean = loggedIn.value
+
+    override fun currentPageIndex(): Int? = pendingIndex
+
+    override fun requiresRefresh(): Boolean = refreshing
 }

@@ -15,11 +15,11 @@ class WatchDiscoverViewModelAutoPlay(
         // from the given config.
         episode?.let {
             val params = it.toVideoPlayerParams(
-                config = config
+                playerConfig = config
             )
             model.navigationEvents.emit(
                 NavigationTarget.Mobile.VideoPlayer(
-                    params = params
+                    videoPlayerParams = params ?: return
                 )
             )
         }

@@ -41,10 +41,11 @@ import de.elletec.plus.ui.mobile.common.discover.TeaserRowLayoutManager
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowSpacingDecoration
 import de.elletec.plus.ui.mobile.common.extensions.attachScrollDirectionEnforcer
 import de.elletec.plus.ui.mobile.common.utils.getFloatResource
+import de.elletec.plus.entities.offlinevideos.VideoDownloadState
 import kotlinx.coroutines.flow.Flow
 
 class TeaserRowItem(
-    private val id: String,
+    id: String,
     private val position: Int,
     private val title: String,
     private val isTablet: Boolean,
@@ -53,7 +54,7 @@ class TeaserRowItem(
     private val teaserWidgets: List<TeaserWidget>,
     private val onItemClicked: (AbsBindableTeaserItem<*, *>) -> Unit,
     private val onItemLongClicked: (AbsBindableTeaserItem<*, *>, View) -> Unit = { _, _ -> },
-    private val downloadStateFlow: ((TeaserWidgetWatchVod) -> Flow<*>?)? = null,
+    private val downloadStateFlow: ((TeaserWidgetWatchVod) -> Flow<VideoDownloadState>?)? = null,
     fragmentLifecycleOwner: LifecycleOwner,
     private val showLibraryContentType: Boolean,
     private val context: Context?,
@@ -78,7 +79,7 @@ class TeaserRowItem(
                 this.title == other.title &&
                 this.teaserRowType == other.teaserRowType &&
                 this.teaserWidgets == other.teaserWidgets &&
-                this.getLayoutId() == other.getLayoutId()
+                this.layoutId == other.layoutId
     }
 
     // Standard 31-multiplier combination over exactly the fields compared in `equals`. Adding a
@@ -88,13 +89,13 @@ class TeaserRowItem(
         result = 31 * result + title.hashCode()
         result = 31 * result + teaserRowType.hashCode()
         result = 31 * result + teaserWidgets.hashCode()
-        result = 31 * result + getLayoutId().hashCode()
+        result = 31 * result + layoutId.hashCode()
         return result
     }
 
     // These resource ids also act as the view type. Only these three row types get their own
     // holder pool, and every other type shares `teaser_row_item`.
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return when (teaserRowType) {
             TeaserRowType.LIVE_TV_STATIONS_V2 -> R.id.teaser_row_live_tv_stations_item
             TeaserRowType.WATCH_DOWNLOADS -> R.id.teaser_item_downloads
@@ -113,12 +114,12 @@ class TeaserRowItem(
 
     // This list is built once per row item and then reused on every bind. Widgets with no matching
     // branch yield null and are dropped, so the list can be shorter than `teaserWidgets`.
-    private val widgetItems: List<Any> by lazy {
+    private val widgetItems: List<AbsBindableTeaserItem<*, *>> by lazy {
         // `index` counts positions in `teaserWidgets`, including widgets dropped below. It is
         // therefore not necessarily the adapter position of the clicked item.
         teaserWidgets.mapIndexedNotNull { index, widget ->
             val onWidgetClickedCallback: (AbsBindableTeaserItem<*, *>) -> Unit = { item ->
-                adapter.setLastClickedPosition(index)
+                adapter.markSelected(index)
                 onItemClicked(item)
             }
             val onWidgetLongClickedCallback: (AbsBindableTeaserItem<*, *>, View) -> Unit = { item, view ->
@@ -131,39 +132,39 @@ class TeaserRowItem(
                     when (val watch = widget.teaserWidgetWatch) {
                         is TeaserWidgetMovie -> {
                             TeaserMovieItem(
-                                movie = watch,
-                                hasAccessToMovie = widget.hasAccessToMedia,
-                                isWideCover = isTablet,
+                                teaserWidget = watch,
+                                hasAccessToMedia = widget.hasAccessToMedia,
+                                isTablet = isTablet,
                                 onItemClicked = onWidgetClickedCallback,
                                 onItemLongClicked = onWidgetLongClickedCallback
                             )
                         }
                         is TeaserWidgetMovieWithProgress -> {
                             TeaserMovieWithProgressItem(
-                                movie = watch,
-                                hasAccessToMovie = widget.hasAccessToMedia,
-                                isWideCover = isTablet,
+                                teaserWidget = watch,
+                                hasAccessToMedia = widget.hasAccessToMedia,
+                                isTablet = isTablet,
                                 onItemClicked = onWidgetClickedCallback
                             )
                         }
                         is TeaserWidgetMovieLibrary -> {
                             TeaserMovieLibraryItem(
-                                teaserWidgetMovie = watch.teaserWidgetMovie,
+                                teaserWidget = watch.teaserWidgetMovie,
                                 hasAccessToMedia = widget.hasAccessToMedia,
-                                isWideCover = isTablet,
+                                isTablet = isTablet,
                                 onItemClicked = onWidgetClickedCallback,
                                 onItemLongClicked = onWidgetLongClickedCallback,
-                                contentTypeLabel = context?.let { watch.getMovieLabel(it, showLibraryContentType) } ?: ""
+                                subtitle = context?.let { watch.getMovieLabel(it, showLibraryContentType) } ?: ""
                             )
                         }
                         is TeaserWidgetFormatLibrary -> {
                             TeaserFormatLibraryItem(
-                                seriesTeaserWidget = watch.teaserWidgetFormat,
+                                teaserWidget = watch.teaserWidgetFormat,
                                 hasAccessToMedia = widget.hasAccessToMedia,
-                                isWideCover = isTablet,
+                                isTablet = isTablet,
                                 onItemClicked = onWidgetClickedCallback,
                                 onItemLongClicked = onWidgetLongClickedCallback,
-                                contentTypeLabel = context?.let { watch.getContentTypeLabel(it, showLibraryContentType) } ?: ""
+                                subtitle = context?.let { watch.getContentTypeLabel(it, showLibraryContentType) } ?: ""
                             )
                         }
                         is TeaserWidgetLiveTv -> {
@@ -182,71 +183,71 @@ class TeaserRowItem(
                         }
                         is TeaserWidgetFormat -> {
                             TeaserFormatItem(
-                                series = watch,
-                                hasAccessToSeries = widget.hasAccessToMedia,
-                                isWideCover = isTablet,
+                                teaserWidget = watch,
+                                hasAccessToMedia = widget.hasAccessToMedia,
+                                isTablet = isTablet,
                                 onItemClicked = onWidgetClickedCallback,
                                 onItemLongClicked = onWidgetLongClickedCallback
                             )
                         }
                         is TeaserWidgetFormatEpisodeWithProgress -> {
                             TeaserFormatEpisodeWithProgressItem(
-                                video = watch,
-                                hasAccessToSeries = widget.hasAccessToMedia,
-                                isWideCover = isTablet,
+                                teaserWidget = watch,
+                                hasAccessToMedia = widget.hasAccessToMedia,
+                                isTablet = isTablet,
                                 onItemClicked = onWidgetClickedCallback
                             )
                         }
                         is TeaserWidgetDownloadedMovie -> {
                             TeaserDownloadedMovieItem(
                                 context = context,
-                                downloadItem = watch,
-                                hasAccessToMovie = widget.hasAccessToMedia,
-                                isWideCover = isTablet,
+                                teaserWidget = watch,
+                                hasAccessToMedia = widget.hasAccessToMedia,
+                                isTablet = isTablet,
                                 onItemClicked = onWidgetClickedCallback,
-                                onLongItemClicked = onWidgetLongClickedCallback,
-                                downloadStatusFlow = downloadStateFlow?.invoke(watch),
+                                onItemLongClicked = onWidgetLongClickedCallback,
+                                watchDownloadedFlow = downloadStateFlow?.invoke(watch),
                                 scope = fragmentLifecycleOwner.lifecycleScope,
-                                showDownloadIndicator = true
+                                showMediaProgress = true
                             )
                         }
                         is TeaserWidgetDownloadedFormat -> {
                             TeaserDownloadedSeriesItem(
                                 context = context,
-                                downloadItem = watch,
-                                hasAccessToSeries = widget.hasAccessToMedia,
-                                isWideCover = isTablet,
+                                teaserWidget = watch,
+                                hasAccessToMedia = widget.hasAccessToMedia,
+                                isTablet = isTablet,
                                 onItemClicked = onWidgetClickedCallback,
-                                onLongItemClicked = onWidgetLongClickedCallback,
-                                downloadStatusFlow = downloadStateFlow?.invoke(watch),
-                                scope = fragmentLifecycleOwner.lifecycleScope
+                                onItemLongClicked = onWidgetLongClickedCallback,
+                                watchDownloadedFlow = downloadStateFlow?.invoke(watch),
+                                lifecycleScope = fragmentLifecycleOwner.lifecycleScope
                             )
                         }
                         is TeaserWidgetFormatEpisode -> {
                             TeaserFormatEpisode(
-                                formatWidget = watch,
+                                teaserWidget = watch,
                                 context = context,
-                                hasAccessToFormat = widget.hasAccessToMedia,
+                                hasAccessToMedia = widget.hasAccessToMedia,
                                 onItemClicked = onWidgetClickedCallback
                             )
                         }
                     }
                 }
                 is TeaserWidgetLiveEvent -> TeaserLiveEventItem(
-                    liveEventWidget = widget,
-                    hasAccessToEvent = widget.hasAccessToMedia,
-                    isWideCover = isTablet,
+                    teaserWidget = widget,
+                    hasAccessToMedia = widget.hasAccessToMedia,
+                    isTablet = isTablet,
                     onItemClicked = onWidgetClickedCallback,
                     onItemLongClicked = onWidgetLongClickedCallback
                 )
                 is TeaserWidgetWatchExternal -> TeaserExternalItem(
-                    watchExternal = widget,
-                    isWideCover = isTablet,
+                    teaserWidget = widget,
+                    isTablet = isTablet,
                     onItemClicked = onWidgetClickedCallback,
                     onItemLongClicked = onWidgetLongClickedCallback
                 )
                 is TeaserWidgetTopicWorld -> TeaserTopicWorldItem(
-                    topicWorld = widget,
+                    teaserWidget = widget,
                     onItemClicked = onWidgetClickedCallback,
                     onItemLongClicked = onWidgetLongClickedCallback
                 )
@@ -259,31 +260,31 @@ class TeaserRowItem(
     // also refer to it, to record the last clicked position.
     private val adapter: BaseTeaserRowAdapter by lazy {
         BaseTeaserRowAdapter(
-            swipeRefreshId = id,
-            contentPosition = position,
-            contentTitle = title,
-            lifeCycleOwner = fragmentLifecycleOwner,
-            advertisementTrackableTeaserListener = onTrackableTeaserEventListener,
+            teaserSetId = id,
+            teaserSetPosition = position,
+            title = title,
+            lifecycleOwner = fragmentLifecycleOwner,
+            eventListener = onTrackableTeaserEventListener,
             trackableTeaserBuilder = WatchTrackableTeaserBuilder(),
-            itemStateManager = ItemStateManagerImpl()
+            manager = ItemStateManagerImpl()
         )
     }
 
     override fun bind(viewBinding: ItemTeaserRowBinding, position: Int) {
         with(viewBinding) {
-            sectionTitle.sectionTitle.text = title
-            sectionTitle.viewLiveIndicator.isVisible = teaserRowType == TeaserRowType.LIVE_TV_STATIONS_V2
-            sectionTitle.tvShowAll.isVisible = onTitleClicked != null
+            viewSectionTitle.title.text = title
+            viewSectionTitle.liveIndicator.isVisible = teaserRowType == TeaserRowType.LIVE_TV_STATIONS_V2
+            viewSectionTitle.showAll.isVisible = onTitleClicked != null
             // `setOnClickListener` makes the view clickable. The clickable flag is therefore set
             // after it, so that rows without a title callback end up non-clickable.
-            sectionTitle.titleContainer.setOnClickListener {
+            viewSectionTitle.container.setOnClickListener {
                 onTitleClicked?.invoke()
             }
-            sectionTitle.titleContainer.setClickable(onTitleClicked != null)
+            viewSectionTitle.container.setClickable(onTitleClicked != null)
             // The adapter is attached before `update` so that the new items go to the adapter this
             // RecyclerView shows.
             teaserItems.adapter = adapter
-            adapter.update(widgetItems)
+            adapter.setItems(widgetItems)
         }
     }
 
@@ -300,8 +301,7 @@ class TeaserRowItem(
         init {
             val teaserRecyclerView = binding.teaserItems
             // The column count is read as a float, so the resource may hold a fractional value.
-            val columns = getFloatResource(
-                teaserRecyclerView.resources,
+            val columns = teaserRecyclerView.resources.getFloatResource(
                 when (teaserRowType) {
                     TeaserRowType.TOPIC_WORLDS -> R.dimen.watch_teaser_row_topic_world_columns
                     TeaserRowType.LIVE_TV_STATIONS_V2 -> R.dimen.live_tv_stations_teaser_row_column_count

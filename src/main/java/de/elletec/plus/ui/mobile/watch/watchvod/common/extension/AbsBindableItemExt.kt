@@ -11,11 +11,11 @@ import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserMovieWi
  * Only these three teaser item types produce parameters. Any other item gives null, which callers
  * must handle.
  */
-fun AbsBindableItem.toVideoPlayerParams(playerConfig: PlayerConfig): VideoPlayerParams? {
+fun AbsBindableItem<*, *>.toVideoPlayerParams(playerConfig: PlayerConfig): VideoPlayerParams? {
     return when (this) {
-        is TeaserFormatEpisode -> { this.teaser.toVideoPlayerParams(playerConfig) }
-        is TeaserFormatEpisodeWithProgressItem -> { this.teaserWithProgress.teaser.toVideoPlayerParams(playerConfig) }
-        is TeaserMovieWithProgressItem -> {this.teaserWithProgress.teaser.toVideoPlayerParams(playerConfig)}
+        is TeaserFormatEpisode -> { this.teaserWidget.toVideoPlayerParams(playerConfig) }
+        is TeaserFormatEpisodeWithProgressItem -> { this.teaserWidget.teaserWidgetFormatEpisode.toVideoPlayerParams(playerConfig) }
+        is TeaserMovieWithProgressItem -> {this.teaserWidget.teaserWidgetMovie.toVideoPlayerParams(playerConfig)}
         else -> null
     }
 }

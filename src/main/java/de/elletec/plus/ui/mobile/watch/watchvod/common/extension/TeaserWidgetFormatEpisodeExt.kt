@@ -24,35 +24,35 @@ fun TeaserWidgetFormatEpisode.toPlayNavigationTargetParameter(
     // the helper on every call.
     return PlayNavigationTargetParameter(
         id = this.id,
-        mediaTier = this.mediaTier,
+        tier = this.mediaTier,
         contentType = this.contentType,
         metaDataParams = MetaDataParams(
             title = this.title,
-            formatTitle = this.formatTitle,
+            format = this.formatTitle,
             ageRating = this.ageRating,
             nextEpisodeId = this.nextEpisodeId,
             duration = this.duration
         ),
         playerParams = PlayerParams(
-            formatId = this.parentId,
+            parentId = this.parentId,
             mediaType = this.mediaType,
             mediaTier = this.mediaTier,
-            streamType = this.formatType.toCbcStreamType()
+            cbcStreamType = this.formatType.toCbcStreamType()
         ),
         errorDialogParams = ErrorDialogParams(
             titleResId = UiCommonR.string.watch_error_play_title,
             messageResId = UiCommonR.string.watch_error_play_message,
-            actionResId = UiCommonR.string.watch_error_play_button
+            buttonResId = UiCommonR.string.watch_error_play_button
         ),
-        startVideoParams = upsellDialogParamsHelperWatch.createStartVideoParams(),
-        unlockVideoParams = upsellDialogParamsHelperWatch.createUnlockVideoParams(),
-        goFullscreen = isTablet,
-        contentToReport = this.parentId
+        upsellPopupParamsLoggedOut = upsellDialogParamsHelperWatch.createStartVideoParams(),
+        upsellPopupParamsLoggedIn = upsellDialogParamsHelperWatch.createUnlockVideoParams(),
+        isTablet = isTablet,
+        formatId = this.parentId
     )
 }
 
 /**
- * Unlike the FormatEpisode variant, this takes no start position and isLastWatched is always
+ * Unlike the FormatEpisode variant, this takes no start position and isOffline is always
  * false. mediaType is taken from the teaser instead of being fixed to SERIES.
  */
 fun TeaserWidgetFormatEpisode.toVideoPlayerParams(
@@ -61,22 +61,22 @@ fun TeaserWidgetFormatEpisode.toVideoPlayerParams(
     // The unnamed last PlayerMetaData argument is passed as null, the same as in the other
     // player-parameter builders.
     return VideoPlayerParams(
-        mediaId = this.id,
-        formatId = this.parentId,
+        id = this.id,
+        parentId = this.parentId,
         platform = PlayerConfigPlatformLocal.ANDROID,
         mediaType = this.mediaType,
         mediaTier = this.mediaTier,
-        streamType = this.formatType.toCbcStreamType(),
+        cbcStreamType = this.formatType.toCbcStreamType(),
         playerConfig = playerConfig,
-        metaData = PlayerMetaData(
+        playerMetaData = PlayerMetaData(
             title = this.title,
-            formatTitle = this.formatTitle,
+            format = this.formatTitle,
             ageRating = this.ageRating,
             nextEpisodeId = this.nextEpisodeId,
             duration = this.duration,
             null
         ),
-        ignoreResumeInformation = false,
-        isLastWatched = false
+        ignoreRemoteMediaProgress = false,
+        isOffline = false
     )
 }

@@ -13,21 +13,21 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovie
  */
 fun TeaserWidgetMovie.toVideoPlayerParams(playerConfig: PlayerConfig): VideoPlayerParams {
     return VideoPlayerParams(
-        mediaId = this.id,
+        id = this.id,
         platform = PlayerConfigPlatformLocal.ANDROID,
         mediaType = this.mediaType,
         mediaTier = this.mediaTier,
-        streamType = CbcStreamType.VOD,
+        cbcStreamType = CbcStreamType.VOD,
         playerConfig = playerConfig,
-        metaData = PlayerMetaData(
+        playerMetaData = PlayerMetaData(
             title = this.title,
-            formatTitle = null,
+            format = null,
             ageRating = this.ageRating,
             nextEpisodeId = null,
             duration = this.duration,
             null
         ),
-        ignoreResumeInformation = false,
-        isLastWatched = false
+        ignoreRemoteMediaProgress = false,
+        isOffline = false
     )
 }

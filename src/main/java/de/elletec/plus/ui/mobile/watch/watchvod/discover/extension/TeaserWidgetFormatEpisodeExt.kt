@@ -19,7 +19,7 @@ fun TeaserWidgetFormatEpisode.toStartContinueWatchMetadata(
     mediaTier = mediaTier,
     ageRating = ageRating,
     mediaType = mediaType,
-    streamType = formatType.toCbcStreamType(),
+    cbcStreamType = formatType.toCbcStreamType(),
     title = title,
     subtitle = formatTitle,
     isTablet = isTablet,

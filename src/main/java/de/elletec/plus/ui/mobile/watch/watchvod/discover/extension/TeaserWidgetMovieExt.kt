@@ -19,7 +19,7 @@ fun TeaserWidgetMovie.toStartContinueWatchMetadata(
     mediaTier = mediaTier,
     ageRating = ageRating,
     mediaType = mediaType,
-    streamType = CbcStreamType.VOD,
+    cbcStreamType = CbcStreamType.VOD,
     title = title,
     subtitle = "",
     isTablet = isTablet,
