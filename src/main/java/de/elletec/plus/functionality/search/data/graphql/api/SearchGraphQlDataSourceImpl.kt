@@ -9,6 +9,7 @@ import de.elletec.plus.functionality.search.data.graphql.api.mapper.toSearchResp
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toSearchSuggestions
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toSuggestionInput
 import de.elletec.plus.functionality.search.data.graphql.api.mapper.toTopicWorlds
+import de.elletec.plus.functionality.podcast.data.graphql.api.mapper.toImageFormatName
 import de.elletec.plus.functionality.search.data.graphql.api.schema.GetSearchMusicRecommendationsQuery
 import de.elletec.plus.functionality.search.data.graphql.api.schema.GetSearchResultsForRRNListsQuery
 import de.elletec.plus.functionality.search.data.graphql.api.schema.GetSearchResultsQuery
@@ -172,7 +173,7 @@ internal class SearchGraphQlDataSourceImpl @Inject constructor(
                     LoadEvent.Success(
                         event.data.run {
                             copy(
-                                items = items.filterContentWithTitle(),
+                                searchTeaserRows = searchTeaserRows.filterContentWithTitle(),
                             )
                         },
                     )

@@ -71,8 +71,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetSearchPr
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchVod
 import de.elletec.plus.functionality.shared.teaser.entities.WatchImage
 import de.elletec.plus.functionality.shared.teaser.entities.WatchTeaserImages
-import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventPermission
-import de.elletec.plus.functionality.watch.liveevent.entities.toLiveEventTier
+import de.elletec.plus.functionality.watch.liveevent.entities.mediaTierOf
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 
 // region Widget mapping helpers
@@ -131,40 +130,40 @@ private fun GetSearchResultsForRRNListsQuery.Item.toRrnWidget(): TeaserWidget? {
 fun MusicArtistFields.toMusicArtistWidget(): TeaserWidgetMusicRound {
     return TeaserWidgetMusicRound(
         id = id,
-        title = title,
-        pictures = images?.toArtistPictures(),
-        type = MediaType.ARTIST,
+        title = name,
+        thumbnailUrl = images?.toArtistPictures(),
+        mediaType = MediaType.ARTIST,
     )
 }
 
 fun MusicAlbumFields.toMusicAlbumWidget(): TeaserWidgetMusicSquare {
-    // Computed once and reused for both artistNames and metaData.artist, so the two always match.
+    // Computed once and reused for both the description and metaData.artistName, so the two always match.
     val artistNames = artists.toArtistNames()
     return TeaserWidgetMusicSquare(
+        id = id,
         title = title,
-        headline = headline,
-        pictures = images?.toAlbumPictures(),
-        artistNames = artistNames,
-        type = MediaType.ALBUM,
-        subType = albumType?.toAlbumType(),
+        thumbnailUrl = images?.toAlbumPictures(),
+        description = artistNames,
+        mediaType = MediaType.ALBUM,
+        albumType = albumType?.toAlbumType(),
         metaData = TeaserMetaData(
             duration = duration,
-            trackCount = tracksCount,
+            tracksCount = tracksCount,
             releaseDate = releaseDate.toString(),
-            artist = artistNames,
+            artistName = artistNames,
         ),
     )
 }
 
 fun MusicPlaylistFields.toMusicPlaylistWidget(): TeaserWidgetMusicSquare {
     return TeaserWidgetMusicSquare(
+        id = id,
         title = title,
-        headline = headline,
-        pictures = images?.toPlaylistPictures(),
-        type = MediaType.PLAYLIST,
+        thumbnailUrl = images?.toPlaylistPictures(),
+        mediaType = MediaType.PLAYLIST,
         metaData = TeaserMetaData(
             duration = duration,
-            trackCount = tracksCount,
+            tracksCount = tracksCount,
         ),
     )
 }
@@ -174,10 +173,10 @@ fun MusicTrackFields.toMusicTrackWidget(): TeaserWidgetMusicTrack {
     // album or its artists are missing.
     val artistNames = this.album?.albumFields?.artists.toArtistNames()
     return TeaserWidgetMusicTrack(
+        id = id,
         title = title,
-        date = description,
-        artistNames = artistNames,
-        type = MediaType.TRACK,
+        description = artistNames,
+        mediaType = MediaType.TRACK,
         duration = duration,
         album = album?.toAlbum(),
     )
@@ -187,22 +186,22 @@ fun MusicRadioFields.toMusicRadioWidget(): TeaserWidgetMusicRadio {
     val radioStation = RadioStation(
         id = id,
         adTag = adTag,
-        title = radioTitle,
-        currentTitle = trackTitle,
-        currentArtist = artistName,
-        streamUrl = radioUrl,
-        hosts = presentedBy,
+        radioTitle = radioTitle,
+        trackTitle = trackTitle,
+        artistName = artistName,
+        radioUrl = radioUrl,
+        presentedBy = presentedBy,
         validUntil = validUntil,
-        pictures = images?.toRadioPictures(),
+        image = images?.toRadioPictures(),
     )
-    // id and radioTitle are shared by the widget and its RadioStation. presentedBy fills both body
-    // and hosts.
+    // id and radioTitle are shared by the widget and its RadioStation. presentedBy fills both the
+    // description and the station's presentedBy.
     return TeaserWidgetMusicRadio(
         id = id,
         title = radioTitle,
-        body = presentedBy,
-        type = MediaType.RADIO_STATION,
-        radio = radioStation,
+        description = presentedBy,
+        mediaType = MediaType.RADIO_STATION,
+        radioStation = radioStation,
     )
 }
 
@@ -212,19 +211,19 @@ fun SearchWatchMovieFields.toMovieWidget(): TeaserWidgetMovie {
     return TeaserWidgetMovie(
         id = id,
         duration = durationInSecondsV2.toIntOrZero(),
-        type = MediaType.MOVIE,
+        mediaType = MediaType.MOVIE,
         tier = tier.toMediaTierFromTier(),
         ageRating = ageRating,
         title = title,
         category = firstCategory,
-        images = WatchTeaserImages(
-            portrait = WatchImage(
-                absoluteUri = watchImages.portrait?.absoluteUri ?: "",
-                altText = watchImages.portrait?.altText ?: ""
+        watchTeaserImages = WatchTeaserImages(
+            artworkPortrait = WatchImage(
+                imageSource = watchImages.artworkPortrait?.absoluteUri ?: "",
+                altText = watchImages.artworkPortrait?.altText ?: ""
             ),
-            landscape = WatchImage(
-                absoluteUri = watchImages.landscape?.absoluteUri ?: "",
-                altText = watchImages.landscape?.altText ?: ""
+            artworkLandscape = WatchImage(
+                imageSource = watchImages.artworkLandscape?.absoluteUri ?: "",
+                altText = watchImages.artworkLandscape?.altText ?: ""
             )
         ),
         genres = genres.map { Genre(it) },
@@ -241,25 +240,25 @@ fun SearchWatchFormatFields.toFormatWidget(): TeaserWidgetWatchVod? {
     val firstCategory = categoriesV2.firstOrNull()?.category ?: ""
     return TeaserWidgetFormat(
         id = id,
-        type = MediaType.SERIES,
+        mediaType = MediaType.SERIES,
         tier = tier.toMediaTierFromTier(),
         title = title,
         category = firstCategory,
-        ageRange = ageRating,
+        ageRating = ageRating,
         seasonType = SeasonType.UNKNOWN,
-        seasonNumber = -1,
-        images = WatchTeaserImages(
-            portrait = WatchImage(
-                absoluteUri = watchImages.portrait?.absoluteUri ?: "",
-                altText = watchImages.portrait?.altText ?: ""
+        seasonsCount = -1,
+        watchTeaserImages = WatchTeaserImages(
+            artworkPortrait = WatchImage(
+                imageSource = watchImages.artworkPortrait?.absoluteUri ?: "",
+                altText = watchImages.artworkPortrait?.altText ?: ""
             ),
-            landscape = WatchImage(
-                absoluteUri = watchImages.landscape?.absoluteUri ?: "",
-                altText = watchImages.landscape?.altText ?: ""
+            artworkLandscape = WatchImage(
+                imageSource = watchImages.artworkLandscape?.absoluteUri ?: "",
+                altText = watchImages.artworkLandscape?.altText ?: ""
             )
         ),
-        genres = genres.map { Genre(it) },
-        watchFormatType = formatType.toWatchFormatType(),
+        genres = genres.map { Genre(it ?: "") },
+        formatType = formatType.toWatchFormatType(),
         contentType = ContentType.WATCH_FORMAT,
     )
 }
@@ -267,32 +266,32 @@ fun SearchWatchFormatFields.toFormatWidget(): TeaserWidgetWatchVod? {
 fun SearchPodcastFields.toPodcastWidget(): TeaserWidgetPodcast {
     return TeaserWidgetPodcast(
         id = id,
-        type = MediaType.PODCAST,
-        tier = mediaTier.toMediaTier(),
+        mediaType = MediaType.PODCAST,
+        mediaTier = mediaTier.toMediaTier(),
         contentType = ContentType.PODCAST,
-        author = publisher,
+        publisher = publisher,
         description = podcastDescription,
         title = title,
-        images = image?.custom?.url ?: "",
-        imagesDescription = image?.custom?.altText ?: "",
+        thumbnailUrl = image?.custom?.url ?: "",
+        thumbnailAltText = image?.custom?.altText ?: "",
         hasFreeEpisodes = firstFreeEpisode != null,
-        isFollowing = false,
+        getsNotified = false,
     )
 }
 
 fun SearchPodcastEpisodeFields.toPodcastEpisodeWidget(): TeaserWidgetPodcastEpisode {
     return TeaserWidgetPodcastEpisode(
         id = id,
-        type = MediaType.PODCAST_EPISODE,
-        tier = mediaTier.toMediaTier(),
+        mediaType = MediaType.PODCAST_EPISODE,
+        mediaTier = mediaTier.toMediaTier(),
         contentType = ContentType.PODCAST_EPISODE,
-        podcastId = podcast.podcastId,
-        date = podcastDescription,
+        podcastId = podcast.id,
+        description = podcastDescription,
         title = title,
-        podcastName = podcast.podcastTitle,
+        podcastTitle = podcast.title,
         duration = duration,
-        images = image?.custom?.url ?: "",
-        imagesDescription = image?.custom?.altText ?: "",
+        thumbnailUrl = image?.custom?.url ?: "",
+        thumbnailAltText = image?.custom?.altText ?: "",
     )
 }
 
@@ -300,10 +299,9 @@ fun SearchDeezerAudiobookFields.toDeezerAudiobookWidget(): TeaserWidgetSearchDee
     return TeaserWidgetSearchDeezerAudiobook(
         id = id,
         title = title,
-        author = authors.map { it.name },
-        duration = duration,
-        images = teaserImage.urls.firstOrNull(),
-        contentType = null,
+        authorNames = authors.map { it.name },
+        duration = deezerAudiobooksDuration,
+        teaserImageUrl = teaserImage.urls.firstOrNull(),
     )
 }
 
@@ -313,12 +311,11 @@ fun SearchPrhAudiobookFields.toPrhAudiobookWidget(): TeaserWidgetSearchPrhAudiob
     return TeaserWidgetSearchPrhAudiobook(
         id = audiobook.id,
         title = audiobook.title,
-        brand = audiobook.description,
-        image = PrhSearchTeaserImage(audiobook.teaserImage.url),
-        authors = audiobook.authorNames,
+        description = audiobook.description,
+        teaserImage = PrhSearchTeaserImage(audiobook.teaserImage.urls),
+        authorNames = audiobook.authorNames,
         duration = audiobook.prhAudiobookDuration,
         bookshelf = audiobook.bookshelf.toPrhBookshelf(),
-        contentType = null,
     )
 }
 
@@ -330,27 +327,27 @@ private fun SearchPrhAudiobookFields.Bookshelf?.toPrhBookshelf(): TeaserWidgetSe
 fun SearchLiveEventFields.toLiveEventWidget(): TeaserWidgetLiveEvent {
     return TeaserWidgetLiveEvent(
         id = leId,
-        type = MediaType.LIVE_EVENT,
-        tier = LiveEventPermission.wrap(requiredPermission).toLiveEventTier(),
+        mediaType = MediaType.LIVE_EVENT,
+        tier = mediaTierOf(requiredPermission),
         title = leTitle,
         description = leDescription,
-        images = LiveEventTeaserImages(
-            portrait = LiveEventImage(leImages.portrait?.url ?: ""),
-            landscape = LiveEventImage(leImages.landscape?.url ?: ""),
-            overlayLogo = null,
+        teaserImages = LiveEventTeaserImages(
+            artworkPortrait = LiveEventImage(leImages.artworkPortrait?.url ?: ""),
+            artworkLandscape = LiveEventImage(leImages.artworkLandscape?.url ?: ""),
         ),
-        genres = this.eventCategory.name,
-        subgenre = this.eventSubCategory,
-        streamingStartDate = DateTimeUtils.parseUtcToLocalZone(this.streamStart.toString()),
-        streamingEndDate = DateTimeUtils.parseUtcToLocalZone(this.streamEnd.toString()),
-        airstartDate = DateTimeUtils.parseUtcToLocalZone(this.displayStreamStart.toString()),
-        airendDate = DateTimeUtils.parseUtcToLocalZone(this.availableUntil.toString()),
+        category = this.eventCategory.name,
+        subCategory = this.eventSubCategory,
+        streamStart = DateTimeUtils.parseUtcToLocalZone(this.streamStart.toString()),
+        streamEnd = DateTimeUtils.parseUtcToLocalZone(this.streamEnd.toString()),
+        contentId = contentId,
+        displayStreamStart = DateTimeUtils.parseUtcToLocalZone(this.displayStreamStart.toString()),
+        availableUntil = DateTimeUtils.parseUtcToLocalZone(this.availableUntil.toString()),
         contentType = ContentType.LIVE_EVENT,
     )
 }
 
 fun SearchLiveTvFields.toLiveTvWidget(): TeaserWidgetLiveTv {
-    // images receives the title of the first entry in epgsFromNow, not an image. It is null when
+    // The title of the first entry in epgsFromNow is the programme running now. It is null when
     // that list is empty.
     val broadcastTitle = epgsFromNow.firstOrNull()?.title
     // Live TV is only ever FREE or PREMIUM here. NOT_AVAILABLE is never produced.
@@ -360,71 +357,70 @@ fun SearchLiveTvFields.toLiveTvWidget(): TeaserWidgetLiveTv {
     return if (channelType == ChannelType.BROADCAST) {
         TeaserWidgetLiveTv.Station(
             id = liveTvId,
-            type = MediaType.LIVE_STREAM,
+            mediaType = MediaType.LIVE_STREAM,
             tier = tier,
             contentType = ContentType.STATION,
-            title = liveTvName,
+            stationName = liveTvName,
+            currentProgramImageUrl = null,
+            currentProgramTitle = broadcastTitle,
+            currentProgramStart = null,
+            currentProgramEnd = null,
+            nextProgramTitle = null,
             description = "",
-            images = broadcastTitle,
-            newEpisode = null,
-            airtime = null,
-            trackingValue = "",
         )
     } else {
         TeaserWidgetLiveTv.FastChannel(
             id = liveTvId,
-            type = MediaType.LIVE_STREAM,
+            mediaType = MediaType.LIVE_STREAM,
             tier = tier,
             contentType = ContentType.FAST_STATION,
-            title = liveTvName,
-            description = "",
-            images = broadcastTitle,
-            newEpisode = null,
-            airtime = null,
-            trackingValue = "",
+            stationName = liveTvName,
+            currentProgramImageUrl = null,
+            currentProgramTitle = broadcastTitle,
+            currentProgramStart = null,
+            currentProgramEnd = null,
+            nextProgramTitle = null,
         )
     }
 }
 
 fun SearchMagazineArticleFields.toMagazineArticleWidget(): TeaserWidgetMagazineArticle {
-    // The local brand shadows the fragment's brand property. The right-hand side still reads the
-    // property, because the new name is not in scope until this declaration ends.
-    val brand = brand.brandInfo
+    val brand = issue.brand
     return TeaserWidgetMagazineArticle(
-        id = id,
+        id = rrn,
         title = title,
-        description = description,
-        imageUrl = image,
+        image = magazineArticleImage,
+        description = magazineArticleDescription,
         readingTimeInMinutes = readingTimeInMinutes,
-        expirationDate = publicationEndDate?.let { DateTimeUtils.parseServerDate(it) },
-        flatrate = !limited,
-        brandName = brand.brandName,
-        brandImageDark = brand.logos.logoDark,
-        brandImageLight = brand.logos.logoLight
+        publicationEndDate = publicationEndDate?.let { DateTimeUtils.parseServerDate(it) },
+        hasAccessToMedia = !preview,
+        brandName = brand.name,
+        logoDarkUrl = brand.logoVariants.darkMode,
+        logoLightUrl = brand.logoVariants.lightMode,
     )
 }
 
 fun SearchMagazineIssueFields.toMagazineIssueWidget(): TeaserWidgetMagazineIssue {
     return TeaserWidgetMagazineIssue(
-        rrn = rrn,
+        id = rrn,
         title = title,
         image = magazineIssueImage,
         publicationDate = DateTimeUtils.parseServerDate(publicationDate),
-        endDate = publicationEndDate?.let { DateTimeUtils.parseServerDate(it) },
-        brandName = brand.brandName,
-        isSpecial = special
+        publicationEndDate = publicationEndDate?.let { DateTimeUtils.parseServerDate(it) },
+        brandName = brand.name,
+        special = special
     )
 }
 
 fun SearchMagazineBrandFields.toMagazineBrandWidget(): TeaserWidgetMagazineBrand {
     return TeaserWidgetMagazineBrand(
-        rrn = rrn,
-        brandName = name,
-        isFlatrate = limited,
+        id = rrn,
+        name = name,
+        limited = limited,
         categories = categories,
-        brandImageDark = logoVariants.logoDark,
-        brandImageLight = logoVariants.logoLight,
-        appLogoUrl = visuals?.portrait,
+        logoDark = logoVariants.darkMode,
+        logoLight = logoVariants.lightMode,
+        visualPortrait = visuals?.portrait,
     )
 }
 
@@ -455,9 +451,9 @@ fun GetSearchResultsQuery.Result.toTeaserRow(index: Int): TeaserRow? {
     val widgets = this.items?.mapNotNull { it?.toWidget() } ?: return null
     if (widgets.isEmpty()) return null
     return TeaserRow(
-        title = this.titleKey.rawValue,
+        headline = this.titleKey.rawValue,
         widgets = widgets,
-        startIndex = index,
+        position = index,
     )
 }
 
@@ -484,8 +480,8 @@ fun GetSearchTopicWorldsV2Query.Data.toTopicWorlds(): SearchTopicWorlds {
             SearchTopicWorld(
                 id = element.id,
                 title = element.title,
-                images = element.image.imageUrl,
-                logos = element.image.logo,
+                imageUrl = element.image.landscape,
+                logo = element.image.logo,
                 path = element.path
             )
         },
@@ -494,15 +490,14 @@ fun GetSearchTopicWorldsV2Query.Data.toTopicWorlds(): SearchTopicWorlds {
 }
 
 fun GetSearchMusicRecommendationsQuery.Data.toMusicRecommendationRow(): SearchHeroTeaserRow {
-    // Only the first row of the music page is used. The headline is "" when that row or its
-    // headline is missing.
-    val rows = this.musicPage?.rows?.firstOrNull()
-    val headline = rows?.headline ?: ""
-    val teasers = rows?.contents?.mapNotNull { content ->
-        val editorial = content?.editorial ?: return@mapNotNull null
+    // Only the first row of the music page is used; its id is the row's title.
+    val rows = this.musicPage?.teaserRows?.firstOrNull()
+    val headline = rows?.id ?: ""
+    val teasers = rows?.content?.mapNotNull { content ->
+        val editorial = content?.onMusicTeaserEditorial ?: return@mapNotNull null
         // When the content has no playlist, images is null and so is the image below. The existing
         // "" fallback applies only when a list is present but holds none of the three sizes.
-        val images = editorial.element?.playlist?.images
+        val images = editorial.element?.onMusicPlaylist?.images
         // Prefers the large image, then medium, then small; empty when the playlist has none of them
         val image = images?.let { playlistImages ->
             playlistImages.find { (it.size == "large") }?.url
@@ -511,10 +506,10 @@ fun GetSearchMusicRecommendationsQuery.Data.toMusicRecommendationRow(): SearchHe
                 ?: ""
         }
         SearchHeroTeaser(
-            title = editorial.title,
-            subtitle = editorial.subtitle,
-            id = editorial.id,
-            tag = editorial.tag,
+            title = editorial.title ?: "",
+            subtitle = editorial.subTitleOne,
+            id = editorial.rrn,
+            tag = editorial.subTitleTwo,
             images = image,
             type = MediaType.PLAYLIST,
             isFavorite = false,
@@ -579,29 +574,27 @@ private fun MusicAlbumFields.Artist.toArtistName(): String {
 private fun MusicTrackFields.Album.toAlbum(): Album {
     val albumFields = this.albumFields
     return Album(
+        id = albumFields.id,
         title = albumFields.title,
-        headline = albumFields.headline,
         duration = albumFields.duration,
         artists = albumFields.artists?.toArtists() ?: emptyList(),
         releaseDate = albumFields.releaseDate.toString(),
-        tracks = null,
-        tracksLoaded = false,
+        recordLabel = null,
+        isFavorite = false,
         pictures = albumFields.images?.toAlbumPictures(),
         tracksCount = albumFields.tracksCount,
-        albumType = "UNKNOWN",
+        type = "UNKNOWN",
     )
 }
 
 fun List<MusicAlbumFields.Artist?>.toArtists(): List<Artist> {
-    // Null artists are skipped. Follow state and full profiles are not part of this data and start
-    // as false and empty.
+    // Null artists are skipped. The follow state is not part of this data and starts as false.
     return this.filterNotNull().map {
         Artist(
             id = it.artistFields.id,
             name = it.artistFields.name,
             pictures = it.artistFields.images?.toArtistPictures(),
-            isFollowed = false,
-            fullProfiles = emptyList(),
+            isFavorite = false,
         )
     }
 }
@@ -659,15 +652,15 @@ fun MusicAlbumType.toAlbumType(): AlbumType {
 
 fun SearchQuery.toSearchInput(): SearchInput {
     return SearchInput(
-        purposes = this.toSearchPurposes(),
-        text = text,
+        scopes = this.toSearchPurposes(),
+        term = text,
     )
 }
 
 fun SearchQuery.toSuggestionInput(): SearchSuggestionInput {
     return SearchSuggestionInput(
-        purposes = this.toSearchPurposes(),
-        text = text,
+        scopes = this.toSearchPurposes(),
+        term = text,
     )
 }
 

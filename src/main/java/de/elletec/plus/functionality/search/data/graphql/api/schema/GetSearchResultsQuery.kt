@@ -38,7 +38,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.SearchPurpo
  * MagazineArticle reads the article size and strategy, and MagazineIssue reads the general ones.
  */
 public data class GetSearchResultsQuery(
-    public val input: SearchInput,
+    public val searchInput: SearchInput,
     public val imageSizePodcast: ImageFormatName,
     public val imageSizeDeezerAudioBook: DeezerAudiobookPictureRequest,
     public val imageSizePrhAudioBook: PrhAudiobookPictureRequest,
@@ -99,7 +99,7 @@ public data class GetSearchResultsQuery(
    */
   public data class Result(
     public val titleKey: SearchPurposeLabel,
-    public val items: List<Item>?
+    public val items: List<Item?>?
   )
 
   /**

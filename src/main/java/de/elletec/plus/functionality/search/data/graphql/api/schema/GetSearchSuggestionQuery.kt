@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.obj
 import de.elletec.plus.functionality.search.data.graphql.api.schema.adapter.GetSearchSuggestionQuery_ResponseAdapter
 import de.elletec.plus.functionality.search.data.graphql.api.schema.adapter.GetSearchSuggestionQuery_VariablesAdapter
 import de.elletec.plus.functionality.search.data.graphql.api.schema.selections.GetSearchSuggestionQuerySelections
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.SearchPurpose
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SearchSuggestionInput
 
 @Suppress("LocalVariableName")
@@ -61,6 +62,6 @@ data class GetSearchSuggestionQuery(
    */
   data class Suggestion(
     val text: String,
-    val purpose: List<String>
+    val purpose: List<SearchPurpose>
   )
 }

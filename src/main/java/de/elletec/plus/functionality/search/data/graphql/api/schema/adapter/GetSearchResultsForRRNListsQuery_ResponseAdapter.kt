@@ -258,22 +258,22 @@ object GetSearchResultsForRRNListsQuery_ResponseAdapter {
       // only __typename with every fragment null.
       return GetSearchResultsForRRNListsQuery.Item(
         __typename = __typename!!,
-        watchMovieFields = watchMovieFields,
-        watchFormatFields = watchFormatFields,
-        podcastFields = podcastFields,
-        podcastEpisodeFields = podcastEpisodeFields,
+        searchWatchMovieFields = watchMovieFields,
+        searchWatchFormatFields = watchFormatFields,
+        searchPodcastFields = podcastFields,
+        searchPodcastEpisodeFields = podcastEpisodeFields,
         musicArtistFields = musicArtistFields,
         musicAlbumFields = musicAlbumFields,
         musicTrackFields = musicTrackFields,
         musicPlaylistFields = musicPlaylistFields,
         musicRadioFields = musicRadioFields,
-        deezerAudiobookFields = deezerAudiobookFields,
-        prhAudiobookFields = prhAudiobookFields,
-        liveEventFields = liveEventFields,
-        liveTvFields = liveTvFields,
-        magazineArticleFields = magazineArticleFields,
-        magazineBrandFields = magazineBrandFields,
-        magazineIssueFields = magazineIssueFields
+        searchDeezerAudiobookFields = deezerAudiobookFields,
+        searchPrhAudiobookFields = prhAudiobookFields,
+        searchLiveEventFields = liveEventFields,
+        searchLiveTvFields = liveTvFields,
+        searchMagazineArticleFields = magazineArticleFields,
+        searchMagazineBrandFields = magazineBrandFields,
+        searchMagazineIssueFields = magazineIssueFields
       )
     }
 
@@ -289,20 +289,20 @@ object GetSearchResultsForRRNListsQuery_ResponseAdapter {
       // A null fragment is skipped completely. Which fields appear in the output therefore depends
       // on which fragments fromJson filled, and they are written in the same order as the read
       // checks.
-      if (value.watchMovieFields != null) {
-        SearchWatchMovieFieldsImpl_ResponseAdapter.SearchWatchMovieFields.toJson(writer, customScalarAdapters, value.watchMovieFields)
+      if (value.searchWatchMovieFields != null) {
+        SearchWatchMovieFieldsImpl_ResponseAdapter.SearchWatchMovieFields.toJson(writer, customScalarAdapters, value.searchWatchMovieFields)
       }
 
-      if (value.watchFormatFields != null) {
-        SearchWatchFormatFieldsImpl_ResponseAdapter.SearchWatchFormatFields.toJson(writer, customScalarAdapters, value.watchFormatFields)
+      if (value.searchWatchFormatFields != null) {
+        SearchWatchFormatFieldsImpl_ResponseAdapter.SearchWatchFormatFields.toJson(writer, customScalarAdapters, value.searchWatchFormatFields)
       }
 
-      if (value.podcastFields != null) {
-        SearchPodcastFieldsImpl_ResponseAdapter.SearchPodcastFields.toJson(writer, customScalarAdapters, value.podcastFields)
+      if (value.searchPodcastFields != null) {
+        SearchPodcastFieldsImpl_ResponseAdapter.SearchPodcastFields.toJson(writer, customScalarAdapters, value.searchPodcastFields)
       }
 
-      if (value.podcastEpisodeFields != null) {
-        SearchPodcastEpisodeFieldsImpl_ResponseAdapter.SearchPodcastEpisodeFields.toJson(writer, customScalarAdapters, value.podcastEpisodeFields)
+      if (value.searchPodcastEpisodeFields != null) {
+        SearchPodcastEpisodeFieldsImpl_ResponseAdapter.SearchPodcastEpisodeFields.toJson(writer, customScalarAdapters, value.searchPodcastEpisodeFields)
       }
 
       if (value.musicArtistFields != null) {
@@ -325,32 +325,32 @@ object GetSearchResultsForRRNListsQuery_ResponseAdapter {
         MusicRadioFieldsImpl_ResponseAdapter.MusicRadioFields.toJson(writer, customScalarAdapters, value.musicRadioFields)
       }
 
-      if (value.deezerAudiobookFields != null) {
-        SearchDeezerAudiobookFieldsImpl_ResponseAdapter.SearchDeezerAudiobookFields.toJson(writer, customScalarAdapters, value.deezerAudiobookFields)
+      if (value.searchDeezerAudiobookFields != null) {
+        SearchDeezerAudiobookFieldsImpl_ResponseAdapter.SearchDeezerAudiobookFields.toJson(writer, customScalarAdapters, value.searchDeezerAudiobookFields)
       }
 
-      if (value.prhAudiobookFields != null) {
-        SearchPrhAudiobookFieldsImpl_ResponseAdapter.SearchPrhAudiobookFields.toJson(writer, customScalarAdapters, value.prhAudiobookFields)
+      if (value.searchPrhAudiobookFields != null) {
+        SearchPrhAudiobookFieldsImpl_ResponseAdapter.SearchPrhAudiobookFields.toJson(writer, customScalarAdapters, value.searchPrhAudiobookFields)
       }
 
-      if (value.liveEventFields != null) {
-        SearchLiveEventFieldsImpl_ResponseAdapter.SearchLiveEventFields.toJson(writer, customScalarAdapters, value.liveEventFields)
+      if (value.searchLiveEventFields != null) {
+        SearchLiveEventFieldsImpl_ResponseAdapter.SearchLiveEventFields.toJson(writer, customScalarAdapters, value.searchLiveEventFields)
       }
 
-      if (value.liveTvFields != null) {
-        SearchLiveTvFieldsImpl_ResponseAdapter.SearchLiveTvFields.toJson(writer, customScalarAdapters, value.liveTvFields)
+      if (value.searchLiveTvFields != null) {
+        SearchLiveTvFieldsImpl_ResponseAdapter.SearchLiveTvFields.toJson(writer, customScalarAdapters, value.searchLiveTvFields)
       }
 
-      if (value.magazineArticleFields != null) {
-        SearchMagazineArticleFieldsImpl_ResponseAdapter.SearchMagazineArticleFields.toJson(writer, customScalarAdapters, value.magazineArticleFields)
+      if (value.searchMagazineArticleFields != null) {
+        SearchMagazineArticleFieldsImpl_ResponseAdapter.SearchMagazineArticleFields.toJson(writer, customScalarAdapters, value.searchMagazineArticleFields)
       }
 
-      if (value.magazineBrandFields != null) {
-        SearchMagazineBrandFieldsImpl_ResponseAdapter.SearchMagazineBrandFields.toJson(writer, customScalarAdapters, value.magazineBrandFields)
+      if (value.searchMagazineBrandFields != null) {
+        SearchMagazineBrandFieldsImpl_ResponseAdapter.SearchMagazineBrandFields.toJson(writer, customScalarAdapters, value.searchMagazineBrandFields)
       }
 
-      if (value.magazineIssueFields != null) {
-        SearchMagazineIssueFieldsImpl_ResponseAdapter.SearchMagazineIssueFields.toJson(writer, customScalarAdapters, value.magazineIssueFields)
+      if (value.searchMagazineIssueFields != null) {
+        SearchMagazineIssueFieldsImpl_ResponseAdapter.SearchMagazineIssueFields.toJson(writer, customScalarAdapters, value.searchMagazineIssueFields)
       }
     }
   }

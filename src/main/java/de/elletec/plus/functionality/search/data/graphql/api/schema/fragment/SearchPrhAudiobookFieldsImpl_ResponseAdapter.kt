@@ -77,7 +77,7 @@ object SearchPrhAudiobookFieldsImpl_ResponseAdapter {
           // obj() wraps the nested adapter so the teaser image is read as its own JSON object.
           3 -> teaserImage = TeaserImage.obj().fromJson(reader, customScalarAdapters)
           4 -> authorNames = StringAdapter.list().fromJson(reader, customScalarAdapters)
-          5 -> prhAudiobookDuration = KotlinDurationAdapter.readDuration(reader, customScalarAdapters)
+          5 -> prhAudiobookDuration = KotlinDurationAdapter.fromJson(reader, customScalarAdapters)
           // bookshelf is the only field here that may be absent or null. It stays null and is
           // passed on without !!.
           6 -> bookshelf =
@@ -113,7 +113,7 @@ object SearchPrhAudiobookFieldsImpl_ResponseAdapter {
       writer.name("authorNames")
       StringAdapter.list().toJson(writer, customScalarAdapters, value.authorNames)
       writer.name("prhAudiobookDuration")
-      KotlinDurationAdapter.writeDuration(writer, customScalarAdapters,
+      KotlinDurationAdapter.toJson(writer, customScalarAdapters,
           value.prhAudiobookDuration)
       writer.name("bookshelf")
       SearchPrhAudiobookFieldsImpl_ResponseAdapter.Bookshelf.obj().nullable().toJson(writer,
@@ -140,7 +140,7 @@ object SearchPrhAudiobookFieldsImpl_ResponseAdapter {
       // or a !! in OnPrhAudiobook throws.
       val onPrhAudiobook = OnPrhAudiobook.fromJson(reader, customScalarAdapters)
       return de.elletec.plus.functionality.search.data.graphql.api.schema.fragment.SearchPrhAudiobookFields(
-        typename = typename!!,
+        __typename = typename!!,
         onPrhAudiobook = onPrhAudiobook
       )
     }

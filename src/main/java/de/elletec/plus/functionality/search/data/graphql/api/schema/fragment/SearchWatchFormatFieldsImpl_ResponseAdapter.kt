@@ -100,7 +100,7 @@ object SearchWatchFormatFieldsImpl_ResponseAdapter {
       writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("genres")
-      StringAdapter.list().toJson(writer, customScalarAdapters, value.genres)
+      NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.genres)
       writer.name("ageRating")
       IntAdapter.toJson(writer, customScalarAdapters, value.ageRating)
       writer.name("formatType")
