@@ -394,6 +394,7 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
 
         private fun special(spec: Map<*, *>, args: Map<String, Any?>): Any? {
             val flat = flatten(args)
+            if (spec.containsKey("\$search") || spec.containsKey("\$resolve")) return search(spec, flat)
             spec["\$find"]?.let { coll ->
                 val hits = match(collection(coll as String), flat, spec)
                 return result(spec, if (spec["many"] == true) hits else hits.firstOrNull(), args)
@@ -437,6 +438,36 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
                 return result(spec, target ?: values.isNotEmpty(), args)
             }
             return spec
+        }
+
+        /**
+         * The search operations (search, searchResolveRRNList), answered from the collections the spec names:
+         * {"$search": {label: {"in": collection, "scopes": [purpose...], "where": {...}, "by": [key...]}}} gives one
+         * result group per label whose scopes meet the input's scopes, holding the elements whose "by" keys (default
+         * title, name) contain the input's term (ignoring case); groups without hits are left out.
+         * {"$resolve": [collection...]} gives {items} for the input's rrnList, in its order; unknown RRNs are left out.
+         */
+        private fun search(spec: Map<*, *>, input: Map<String, Any?>): Map<String, Any?> {
+            (spec["\$resolve"] as? List<*>)?.let { colls ->
+                val all = colls.flatMap { collection(it as String).map { el -> deref(el) } }
+                val items = (input["rrnList"] as? List<*>).orEmpty().mapNotNull { rrn ->
+                    all.firstOrNull { it is Map<*, *> && (key(it["id"]) == rrn || it["rrn"] == rrn) }
+                }
+                return mapOf("__typename" to "SearchRRNListResult", "items" to items)
+            }
+            val term = (input["term"] as? String).orEmpty().trim().lowercase()
+            val scopes = (input["scopes"] as? List<*>)?.map { it.toString() }
+            val groups = (spec["\$search"] as Map<*, *>).mapNotNull { (label, group) ->
+                val g = group as Map<*, *>
+                val groupScopes = g["scopes"] as? List<*> ?: listOf(label)
+                if (term.isEmpty() || (scopes != null && scopes.none { it in groupScopes })) return@mapNotNull null
+                val keys = g["by"] as? List<*> ?: listOf("title", "name")
+                val hits = match(collection(g["in"] as String), emptyMap(), g).filter { el ->
+                    el is Map<*, *> && keys.any { k -> (el[k] as? String)?.lowercase()?.contains(term) == true }
+                }
+                if (hits.isEmpty()) null else mapOf("__typename" to "SearchResultGroup", "titleKey" to label, "items" to hits)
+            }
+            return mapOf("__typename" to "SearchResult", "trackingHash" to "search:$term", "result" to groups)
         }
 
         private fun result(spec: Map<*, *>, element: Any?, args: Map<String, Any?>): Any? {
