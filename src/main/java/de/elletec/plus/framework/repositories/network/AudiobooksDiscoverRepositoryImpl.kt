@@ -21,7 +21,7 @@ class AudiobooksDiscoverRepositoryImpl @Inject internal constructor(
         teaserImageSizePx: ImageSizePx,
         offset: Int,
         take: Int,
-    ) = dataSource.getAudiobookList(
+    ) = dataSource.getAudiobooksFeed(
         heroTeaserImageSizePx = heroTeaserImageSizePx,
         teaserImageSizePx = teaserImageSizePx,
         offset = offset,

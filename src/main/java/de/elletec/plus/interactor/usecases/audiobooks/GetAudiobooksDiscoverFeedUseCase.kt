@@ -17,8 +17,8 @@ class GetAudiobooksDiscoverFeedUseCase @Inject constructor(
         offset: Int,
         take: Int,
     ) = discoverRepository.observeDiscoverPage(
-        imageSizes.firstSize,
-        imageSizes.secondSize,
+        imageSizes.heroTeaser,
+        imageSizes.teaser,
         offset,
         take,
     )

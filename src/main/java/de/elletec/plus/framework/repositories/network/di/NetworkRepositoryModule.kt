@@ -4,6 +4,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.framework.repositories.network.AudiobooksDiscoverRepositoryImpl
 import de.elletec.plus.framework.repositories.network.AudiobooksOnlineListenProgressRepositoryImpl
 import de.elletec.plus.framework.repositories.network.DeezerAudiobooksRepositoryImpl
 import de.elletec.plus.framework.repositories.network.PlayerConfigRepositoryImpl
@@ -11,6 +12,7 @@ import de.elletec.plus.framework.repositories.network.PrhAudiobooksRepositoryImp
 import de.elletec.plus.framework.repositories.network.RemoteMediaProgressRepositoryImpl
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.PlayerConfigRepository
 import de.elletec.plus.functionality.player.mediaprogress.abstractions.RemoteMediaProgressRepository
+import de.elletec.plus.interactor.repositories.audiobook.AudiobooksDiscoverRepository
 import de.elletec.plus.interactor.repositories.audiobook.DeezerAudiobooksRepository
 import de.elletec.plus.interactor.repositories.audiobook.OnlineListenProgressRepository
 import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
@@ -35,4 +37,7 @@ abstract class NetworkRepositoryModule {
 
     @Binds
     internal abstract fun bindPlayerConfigRepository(impl: PlayerConfigRepositoryImpl): PlayerConfigRepository
+
+    @Binds
+    internal abstract fun bindAudiobooksDiscoverRepository(impl: AudiobooksDiscoverRepositoryImpl): AudiobooksDiscoverRepository
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 @HiltViewModel
-class AudiobookDiscoverSharedViewModelImpl @Inject internal constructor(
+internal class AudiobookDiscoverSharedViewModelImpl @Inject internal constructor(
     bottomNavigationUtils: BottomNavigationUtils,
 ) : ViewModel(), AudiobookDiscoverSharedViewModel {
 

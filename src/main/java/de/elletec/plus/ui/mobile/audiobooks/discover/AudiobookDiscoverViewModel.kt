@@ -46,7 +46,7 @@ interface AudiobookDiscoverViewModel {
 
         data class UpsellDialog(
             val showSignIn: Boolean,
-            val missingPermission: Permission.Audiobooks,
+            val missingPermission: Permission.Audiobooks<*>,
         ) : NavigationCommand()
     }
 }
