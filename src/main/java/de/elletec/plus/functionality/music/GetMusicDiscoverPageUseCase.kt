@@ -18,7 +18,7 @@ class GetMusicDiscoverPageUseCase @Inject constructor(
     ) =
         musicDiscoverPageRepository.fetchDiscoverPage(
             musicPageId = musicPageId,
-            pageSize = if (isTvDevice) 20 else 6,
+            limit = if (isTvDevice) 20 else 6,
             offset = offset,
         )
 }

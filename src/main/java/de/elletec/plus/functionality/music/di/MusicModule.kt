@@ -6,6 +6,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.music.abstractions.MusicDiscoverPageRepository
+import de.elletec.plus.functionality.music.data.MusicDiscoverPageRepositoryImpl
 import de.elletec.plus.functionality.music.abstractions.MusicAlbumRepository
 import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
 import de.elletec.plus.functionality.music.abstractions.MusicPurposeManagedHeartbeatRepository
@@ -51,6 +53,9 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicAlbumRepository(impl: MusicAlbumRepositoryImpl): MusicAlbumRepository
+
+    @Binds
+    abstract fun bindMusicDiscoverPageRepository(impl: MusicDiscoverPageRepositoryImpl): MusicDiscoverPageRepository
 
     @Binds
     abstract fun bindOnboardingRepository(impl: OnboardingRepositoryImpl): OnboardingRepository

@@ -14,7 +14,7 @@ package de.elletec.plus.functionality.shared.teaser.entities
  * @property titleClickable Whether the row title is clickable.
  */
 data class TeaserRowMusic(
-    val headline: String?,
+    val headline: String? = null,
     val widgets: List<TeaserWidgetMusicBase>,
     val layout: MusicPage.RowLayout = MusicPage.RowLayout.STANDARD,
     val type: MusicPage.RowSubType = MusicPage.RowSubType.NONE,

@@ -40,7 +40,7 @@ interface BrazeTargetedInAppMessageHandling {
             observeHandlingEnabled()
                 .distinctUntilChanged()
                 .filter { enabled -> enabled },
-            route.distinctUntilChanged().filter(Route::isAbsolute)
+            route.distinctUntilChanged().filter { it.isAbsolute }
         ) { _, currentRoute ->
             // only the current route is passed on, the enabled flag is not used
             currentRoute
