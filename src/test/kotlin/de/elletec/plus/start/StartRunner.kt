@@ -30,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode
  * with the stand-in backend running (EnvironmentBuilder's endpoints point at it through plus.backend), follows the
  * activities the app starts, then optionally taps views named by text or id; after each step it prints the visible
  * screen's texts and writes a PNG to target/start/.
- * Runs only with -Dplus.start; -Dplus.start.deeplink=URI opens a deep link, -Dplus.start.tap=a,b taps views.
+ * Runs only with -Dplus.start; -Dplus.start.deeplink=URI opens a deep link instead of the launcher (as a browser
+ * does: ACTION_VIEW in a new task), -Dplus.start.tap=a,b taps views.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,9 +64,9 @@ class StartRunner {
     @Test
     fun start() {
         assumeTrue("the start runs with -Dplus.start", System.getProperty("plus.start") != null)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val launch = System.getProperty("plus.start.deeplink")?.let { deeplink(it) }
+            ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no LAUNCHER activity")
-        System.getProperty("plus.start.deeplink")?.let { launch.data = Uri.parse(it) }
         var activity = follow(open(launch))
         show("1-launch", activity)
         System.getProperty("plus.start.tap").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
@@ -75,6 +76,13 @@ class StartRunner {
                 activity = follow(activity)
                 show("${i + 2}-tap-$name", activity)
             }
+    }
+
+    /** What a browser does with a link: a new task for the activity whose intent filter takes the URI. */
+    private fun deeplink(uri: String): Intent {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(app.packageName)
+        val target = app.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("no activity takes the deep link $uri")
+        return intent.setClassName(target.packageName, target.name)
     }
 
     private fun open(intent: Intent): Activity =
