@@ -73,6 +73,12 @@ if [ -d "$base/src/seltato/res" ]; then
   fi
   rm -rf "$out/de/seltato"; mkdir -p "$out/de/seltato/tvnow"
   sed -E 's/public static final class (\w+) \{/public static class \1 {/' "$so/de/seltato/tvnow/R.java" > "$out/de/seltato/tvnow/R.java"
+  # aapt 1 has no navigation type: the graphs stand in res/xml (root <navigation>) and R.navigation names them
+  nav=$(grep -l '<navigation[[:space:]>]' "$base"/src/seltato/res/xml/*.xml 2>/dev/null | xargs -r -n1 basename | sed 's/\.xml$//')
+  if [ -n "$nav" ]; then
+    sed -i '$d' "$out/de/seltato/tvnow/R.java"
+    { echo "  public static class navigation {"; for g in $nav; do echo "    public static final int $g = xml.$g;"; done; echo "  }"; echo "}"; } >> "$out/de/seltato/tvnow/R.java"
+  fi
   for p in everest videoplayer utils videoplayer.plugins.primetime; do
     mkdir -p "$out/de/seltato/${p//.//}"
     { echo "package de.seltato.$p;"; echo "public final class R {"

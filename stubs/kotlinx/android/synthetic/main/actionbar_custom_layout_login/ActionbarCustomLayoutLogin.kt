@@ -7,3 +7,4 @@ import android.view.View
 import de.seltato.tvnow.R
 
 val Activity.backActionView: View get() = findViewById<View>(R.id.backActionView)!!
+val Activity.cancelActionView: View get() = findViewById<View>(R.id.cancelActionView)!!

@@ -20,12 +20,15 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import de.cyletra.vp2gen.R
 import de.cyletra.vp2gen.interfaces.ContinuousPositionListener
 import de.cyletra.vp2gen.interfaces.PlayerPlayPauseStopClickListener
 import de.cyletra.vp2gen.ui.PlayerFragment
 import de.cyletra.vp2gen.ui.VideoSettingsView
 import de.cyletra.vp2gen.util.VideoPlayerUtils
+import de.seltato.videoplayer.utils.Utils
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -474,7 +477,7 @@ open class ContentMediaBaseController(context: Context) {
         arePlayerControlsVisible = false
         // The !! holds because isActivityDestroyed() returned false, which means activity is
         // non-null. FADE_OUT messages are not removed here.
-        VideoPlayerUtils.hide(activity!!)
+        activity!!.lifecycleScope.launch { VideoPlayerUtils.hide(activity) }
         messageHandler.removeMessages(SHOW_PROGRESS)
     }
 
@@ -510,8 +513,8 @@ open class ContentMediaBaseController(context: Context) {
 
     fun formatElapsedTimeText(position: Int, duration: Int) : String {
         // both use the same format and always show hours
-        val durationText = VideoPlayerUtils.convertSecondsToTimeStringAlwaysShowHours(duration / 1000)
-        val positionText = VideoPlayerUtils.convertSecondsToTimeStringAlwaysShowHours(position / 1000)
+        val durationText = Utils.convertSecondsToTimeStringAlwaysShowHours((duration / 1000).toLong())
+        val positionText = Utils.convertSecondsToTimeStringAlwaysShowHours((position / 1000).toLong())
         return "$positionText / $durationText"
     }
 

@@ -1,6 +1,10 @@
 package de.cyletra.vp2gen.controller
 
 import android.content.Context
+import android.view.View
+import android.widget.RadioGroup
+import androidx.appcompat.widget.AppCompatRadioButton
+import android.preference.PreferenceManager
 
 import de.cyletra.vp2gen.HdQualitySelected
 import de.cyletra.vp2gen.HighQualitySelected
@@ -12,9 +16,11 @@ import de.cyletra.vp2gen.core.VideoQuality
 import de.cyletra.vp2gen.core.player.PlayerPreferences
 import de.cyletra.vp2gen.di.PlayerCoreContextAwareKoinComponent
 import de.cyletra.vp2gen.di.PlayerCoreKoinContext
+import de.cyletra.vp2gen.model.ContentVideo
 import de.cyletra.vp2gen.model.meta.VideoConfig
 import de.cyletra.vp2gen.quality.PlayerVideoQualityProvider
 import de.cyletra.vp2gen.quality.model.usecase.IsUhdAllowedUseCase
+import de.cyletra.vp2gen.ui.PlayerFragment
 import de.cyletra.vp2gen.util.DeviceDetection
 
 import org.koin.core.component.inject
@@ -160,5 +166,55 @@ class VideoQualityController(private val context: Context, private val deviceDet
      */
     override suspend fun setVideoQuality(videoQuality: VideoQuality) {
         preferences.setVideoQuality(videoQuality.title)
+    }
+
+    /**
+     * The older player layer (VideoSettingsView, ExoPlayer.getVideoQualityFromPrefs) keeps the chosen quality as its
+     * label under "videoQualityTitle" in the default shared preferences; a missing label means the highest one.
+     */
+    private val legacyPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(context) }
+    private val legacyTitles by lazy {
+        mapOf(
+            R.id.btnRadioVideoQualityHD to ("Sehr hoch" to hdQuality),
+            R.id.btnRadioVideoQualityHigh to ("Hoch" to highQuality),
+            R.id.btnRadioVideoQualityDefault to ("Standard" to defaultQuality),
+            R.id.btnRadioVideoQualityLow to ("Niedrig" to lowQuality)
+        )
+    }
+
+    fun setVideoSettingsCheckButtons(
+        hd: AppCompatRadioButton,
+        high: AppCompatRadioButton,
+        default: AppCompatRadioButton,
+        low: AppCompatRadioButton
+    ) {
+        when (legacyPreferences.getString("videoQualityTitle", "Sehr hoch")) {
+            "Hoch" -> high.isChecked = true
+            "Standard" -> default.isChecked = true
+            "Niedrig" -> low.isChecked = true
+            else -> hd.isChecked = true
+        }
+    }
+
+    fun setVideoQualityOnClickChangeListener(videoQualityRadioGroup: RadioGroup, playerFragment: PlayerFragment) {
+        videoQualityRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+            val (title, quality) = legacyTitles[checkedId] ?: return@setOnCheckedChangeListener
+            legacyPreferences.edit().putString("videoQualityTitle", title).apply()
+            playerFragment.player.onVideoQualityButtonChangedEvent(quality)
+        }
+    }
+
+    /**
+     * HD is offered to premium users only, and content that allows 1080p only under strict DRM needs Widevine L1
+     * for it; otherwise its button is disabled.
+     */
+    fun activateVideoQualityHD(
+        isPremium: Boolean,
+        widevineSecurityLevel: Int,
+        videoQualityRadioGroup: RadioGroup,
+        contentVideo: ContentVideo?
+    ) {
+        val allowed = isPremium && (contentVideo?.isStrictDrm1080p != true || widevineSecurityLevel == 1)
+        videoQualityRadioGroup.findViewById<View>(R.id.btnRadioVideoQualityHD)?.isEnabled = allowed
     }
 }

@@ -33,7 +33,7 @@ class UniversalHttpPlugin private constructor() : SynchronousPlugin() {
     makeHttpRequest()
   }
 
-  private fun makeHttpRequest() {
+  fun makeHttpRequest() {
     // Without an endpoint nothing is sent and the listener is never called.
     endpoint?.let { endpoint ->
       val request = Request.Builder().url(endpoint)

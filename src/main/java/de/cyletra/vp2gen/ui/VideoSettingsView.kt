@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import de.cyletra.vp2gen.R
 import de.cyletra.vp2gen.controller.CloseCaptionController
 import de.cyletra.vp2gen.controller.VideoQualityController
+import de.cyletra.vp2gen.util.DeviceDetection
 import de.cyletra.vp2gen.util.VideoPlayerUtils
 
 class VideoSettingsView @JvmOverloads constructor(
@@ -36,10 +37,10 @@ class VideoSettingsView @JvmOverloads constructor(
      */
     private var captionController = CloseCaptionController(
         sharedPref,
-        findViewById(R.id.closedCaptionsTitleTextView),
-        findViewById(R.id.closedCaptionsRadioGroup)
+        findViewById(R.id.closedCaptionsTitleTextView)!!,
+        findViewById(R.id.closedCaptionsRadioGroup)!!
     )
-    private val videoQualityController = VideoQualityController(sharedPref)
+    private val videoQualityController = VideoQualityController(context, DeviceDetection(context))
     private var playerFragment: PlayerFragment? = null
 
     /**
@@ -63,10 +64,10 @@ class VideoSettingsView @JvmOverloads constructor(
     }
 
     private fun initVideoQualityRadioGroup(videoQualityController: VideoQualityController) {
-        val btnRadioVideoQualityHD: AppCompatRadioButton = findViewById(R.id.btnRadioVideoQualityHD)
-        val btnRadioVideoQualityHigh: AppCompatRadioButton = findViewById(R.id.btnRadioVideoQualityHigh)
-        val btnRadioVideoQualityDefault: AppCompatRadioButton = findViewById(R.id.btnRadioVideoQualityDefault)
-        val btnRadioVideoQualityLow: AppCompatRadioButton = findViewById(R.id.btnRadioVideoQualityLow)
+        val btnRadioVideoQualityHD: AppCompatRadioButton = findViewById(R.id.btnRadioVideoQualityHD)!!
+        val btnRadioVideoQualityHigh: AppCompatRadioButton = findViewById(R.id.btnRadioVideoQualityHigh)!!
+        val btnRadioVideoQualityDefault: AppCompatRadioButton = findViewById(R.id.btnRadioVideoQualityDefault)!!
+        val btnRadioVideoQualityLow: AppCompatRadioButton = findViewById(R.id.btnRadioVideoQualityLow)!!
 
         videoQualityController.setVideoSettingsCheckButtons(
             btnRadioVideoQualityHD,
@@ -76,22 +77,22 @@ class VideoSettingsView @JvmOverloads constructor(
         )
         playerFragment?.also {
             videoQualityController.setVideoQualityOnClickChangeListener(
-                findViewById<RadioGroup>(R.id.videoQualityRadioGroup),
+                findViewById<RadioGroup>(R.id.videoQualityRadioGroup)!!,
                 it
             )
             // A null playerConfig counts as not premium.
             videoQualityController.activateVideoQualityHD(
                 it.playerConfig?.isPremium ?: false,
                 VideoPlayerUtils.getWidevineSecurityLevel(),
-                findViewById<RadioGroup>(R.id.videoQualityRadioGroup),
+                findViewById<RadioGroup>(R.id.videoQualityRadioGroup)!!,
                 it.contentVideo
             )
         }
     }
 
     private fun initCloseCaptionRadioGroup(closeCaptionController: CloseCaptionController) {
-        val btnRadioCloseCaptionsOn: AppCompatRadioButton = findViewById(R.id.btnRadioClosedCaptionsOn)
-        val btnRadioCloseCaptionsOff: AppCompatRadioButton = findViewById(R.id.btnRadioClosedCaptionsOff)
+        val btnRadioCloseCaptionsOn: AppCompatRadioButton = findViewById(R.id.btnRadioClosedCaptionsOn)!!
+        val btnRadioCloseCaptionsOff: AppCompatRadioButton = findViewById(R.id.btnRadioClosedCaptionsOff)!!
         closeCaptionController.updateCloseCaptionButtons(
             btnRadioCloseCaptionsOn,
             btnRadioCloseCaptionsOff
@@ -103,14 +104,14 @@ class VideoSettingsView @JvmOverloads constructor(
 
         playerFragment?.let {
             closeCaptionController.setCloseCaptionsOnClickChangeListener(
-                findViewById<RadioGroup>(R.id.closedCaptionsRadioGroup),
+                findViewById<RadioGroup>(R.id.closedCaptionsRadioGroup)!!,
                 it
             )
         }
     }
 
     private fun setCloseButtonClickListener(rootView: ViewGroup) {
-        val closeBtnWrapper: RelativeLayout = findViewById(R.id.videoSettingsCloseWrapper)
+        val closeBtnWrapper: RelativeLayout = findViewById(R.id.videoSettingsCloseWrapper)!!
         closeBtnWrapper.setOnClickListener { onCloseButtonClick(rootView) }
     }
 

@@ -1,9 +1,11 @@
 package de.seltato.everest.activity
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import de.cyletra.vp2gen.util.VideoPlayerUtils
 import de.seltato.everest.view.dialog.CustomDialogFragment
 import de.zenvotor.mobileSDK.ScAdView
+import kotlinx.coroutines.launch
 
 internal class AdDismissAndHideListener(private val fragment: CustomDialogFragment, private val activity: PlayerExoActivity, private val url: String, private val adView: ScAdView) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -17,6 +19,6 @@ internal class AdDismissAndHideListener(private val fragment: CustomDialogFragme
         fragment.dismiss()
 
         adView.rejectClickThru()
-        VideoPlayerUtils.hide(activity)
+        activity.lifecycleScope.launch { VideoPlayerUtils.hide(activity) }
     }
 }

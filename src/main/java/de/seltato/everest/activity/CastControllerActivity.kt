@@ -144,7 +144,7 @@ class CastControllerActivity : BaseActivity() {
         super.onPause()
 
         // Live streams are marked for resume when the screen is left.
-        if (CastController.streamType == 2) {
+        if (CastController.getStreamType() == 2) {
             VideoSession.isResumePending = true
         }
 
@@ -176,7 +176,7 @@ class CastControllerActivity : BaseActivity() {
 
     @Subscribe
     fun onEventMainThread(castSessionEndingEvent: AppEvents.CastSessionEndingEvent) {
-        if (CastController.streamType == 2) {
+        if (CastController.getStreamType() == 2) {
             VideoSession.isResumePending = true
         }
     }
@@ -224,15 +224,15 @@ class CastControllerActivity : BaseActivity() {
 
     private fun loadTeaserImage() {
         CastController.getImageUrl()?.let {
-            ImageViewUtils.loadImage(this, findViewById<ImageView>(R.id.castTeaserImageView), it, de.seltato.tvnow.R.drawable.fallback_teaser)
+            ImageViewUtils.loadImage(this, findViewById<ImageView>(R.id.castTeaserImageView)!!, it, de.seltato.tvnow.R.drawable.fallback_teaser)
         }
     }
 
     private fun prepareRecyclerItems() {
-        val castStreamType = CastController.streamType
+        val castStreamType = CastController.getStreamType()
 
         // While an ad plays, or when the session reports -1, the previous streamType is kept.
-        if (castStreamType != -1 && !CastController.isPlayingAd) {
+        if (castStreamType != -1 && !CastController.isPlayingAd()) {
             streamType = castStreamType
         }
 
@@ -240,19 +240,19 @@ class CastControllerActivity : BaseActivity() {
     }
 
     private fun adjustUiForAd() {
-        if (CastController.isPlayingAd) {
+        if (CastController.isPlayingAd()) {
             Timber.d("adjustUiDependingOnPlayingAd: true")
-            findViewById<LinearLayout>(R.id.castAdClickedLayout).visibility = View.VISIBLE
-            findViewById<View>(R.id.castHeaderDim).visibility = View.VISIBLE
-            findViewById<SeekBar>(R.id.castSeekbar).isEnabled = false
+            findViewById<LinearLayout>(R.id.castAdClickedLayout)!!.visibility = View.VISIBLE
+            findViewById<View>(R.id.castHeaderDim)!!.visibility = View.VISIBLE
+            findViewById<SeekBar>(R.id.castSeekbar)!!.isEnabled = false
             findViewById<TextView>(R.id.castTitleTextView)?.visibility = View.GONE
             // Without an ad URL there is nothing to open, so the button is hidden.
-            findViewById<AppCompatButton>(R.id.castAdClickedButton).visibility = if (CastController.getAdUrl().isEmpty()) View.GONE else View.VISIBLE
+            findViewById<AppCompatButton>(R.id.castAdClickedButton)!!.visibility = if (CastController.getAdUrl().isEmpty()) View.GONE else View.VISIBLE
         } else {
             Timber.d("adjustUiDependingOnPlayingAd: false")
-            findViewById<LinearLayout>(R.id.castAdClickedLayout).visibility = View.GONE
-            findViewById<View>(R.id.castHeaderDim).visibility = View.GONE
-            findViewById<TextView>(R.id.castTitleTextView).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.castAdClickedLayout)!!.visibility = View.GONE
+            findViewById<View>(R.id.castHeaderDim)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.castTitleTextView)!!.visibility = View.VISIBLE
         }
     }
 
@@ -323,13 +323,13 @@ class CastControllerActivity : BaseActivity() {
                 ArrayList(DbManager.listFormatsLimited(genres, 30))
             }
 
-            castAdapter.headerTitle = headerTitle
+            castAdapter.setHeaderTitle(headerTitle)
 
             // Formats go to the adapter only when the session itself reports VOD, not just the
             // intent.
-            if (CastController.streamType == 1) {
+            if (CastController.getStreamType() == 1) {
                 Timber.d("prepareVodItems: castAdapter.addVodRecoItems(formatList)")
-                castAdapter.formats = formatList
+                castAdapter.setFormats(formatList)
             }
         }
     }
@@ -385,7 +385,7 @@ class CastControllerActivity : BaseActivity() {
                         // Writes back the station read before the request, overriding any change
                         // made while the fetch was running.
                         CastController.setStation(station)
-                        castAdapter.epgItems = epgList
+                        castAdapter.setEpgItems(epgList)
                         refreshEpg()
 
                     }
@@ -430,10 +430,10 @@ class CastControllerActivity : BaseActivity() {
         Timber.d("setupRecyclerViews: ")
 
         // Compact layouts use 1 column, tablets 4, other devices 2.
-        spanCount = if (EverestApp.isCompactLayout()) 1 else (if (TeaserDimensionController.isTablet) 4 else 2)
+        spanCount = if (EverestApp.isCompactLayout()) 1 else (if (TeaserDimensionController.tablet) 4 else 2)
 
         val castDecoration = GridCastRecoDecoration(this, streamType == 1)
-        castDecoration.spanCount = spanCount
+        castDecoration.setSpanCount(spanCount)
 
         val castLayoutManager = GridLayoutManager(this, spanCount)
         castLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -445,10 +445,10 @@ class CastControllerActivity : BaseActivity() {
 
         if (streamType == 1) {
             Timber.d("setupRecyclerViews: castAdapter.addVodRecoItems(formatList)")
-            castAdapter.formats = formatList
+            castAdapter.setFormats(formatList)
         }
 
-        castAdapter.headerTitle = headerTitle
+        castAdapter.setHeaderTitle(headerTitle)
 
         castAdapter.setItemClickListener(object : OnItemClickWithPositionListener {
             override fun onItemClickWithPosition(position: Int) {
@@ -489,7 +489,7 @@ class CastControllerActivity : BaseActivity() {
                         // header.
                         CastController.setStation(now?.station)
 
-                        findViewById<RecyclerView>(R.id.castActivityRecyclerView).smoothScrollToPosition(0)
+                        findViewById<RecyclerView>(R.id.castActivityRecyclerView)!!.smoothScrollToPosition(0)
                         CastController.castNowNext(now)
 
                         val stationWithVideo = now?.station ?: ""
@@ -500,18 +500,18 @@ class CastControllerActivity : BaseActivity() {
             }
         })
 
-        findViewById<RecyclerView>(R.id.castActivityRecyclerView).addItemDecoration(castDecoration)
-        findViewById<RecyclerView>(R.id.castActivityRecyclerView).layoutManager = castLayoutManager
-        findViewById<RecyclerView>(R.id.castActivityRecyclerView).adapter = castAdapter
+        findViewById<RecyclerView>(R.id.castActivityRecyclerView)!!.addItemDecoration(castDecoration)
+        findViewById<RecyclerView>(R.id.castActivityRecyclerView)!!.layoutManager = castLayoutManager
+        findViewById<RecyclerView>(R.id.castActivityRecyclerView)!!.adapter = castAdapter
     }
 
     private fun setupPlayerControls() {
         // Size the teaser image container
-        val imageContainerLayoutParams = (findViewById<FrameLayout>(R.id.castTeaserImageContainer).layoutParams)
+        val imageContainerLayoutParams = (findViewById<FrameLayout>(R.id.castTeaserImageContainer)!!.layoutParams)
         val imageContainerRelativeLayoutParams = RelativeLayout.LayoutParams(imageContainerLayoutParams)
         imageContainerRelativeLayoutParams.width = TeaserDimensionController.castRecoTeaser.width
         imageContainerRelativeLayoutParams.height = TeaserDimensionController.castRecoTeaser.height
-        findViewById<FrameLayout>(R.id.castTeaserImageContainer).layoutParams = imageContainerRelativeLayoutParams
+        findViewById<FrameLayout>(R.id.castTeaserImageContainer)!!.layoutParams = imageContainerRelativeLayoutParams
 
         adjustUiForAd()
         updateConnectedWith()
@@ -523,26 +523,26 @@ class CastControllerActivity : BaseActivity() {
         val stopCircleDrawable = ContextCompat.getDrawable(EverestApp.getAppContext(), de.seltato.tvnow.R.drawable.player_big_stop_icon)
 
         // Get and setup progressbar
-        findViewById<ProgressBar>(R.id.castProgressbar).indeterminateDrawable.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.MULTIPLY)
+        findViewById<ProgressBar>(R.id.castProgressbar)!!.indeterminateDrawable.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.MULTIPLY)
 
-        mediaController?.bindTextViewToMetadataOfCurrentItem(findViewById(R.id.castTitleTextView), MediaMetadata.KEY_TITLE)
-        mediaController?.bindTextViewToMetadataOfCurrentItem(findViewById(R.id.castSubtitleTextView), MediaMetadata.KEY_SUBTITLE)
+        mediaController?.bindTextViewToMetadataOfCurrentItem(findViewById<TextView>(R.id.castTitleTextView)!!, MediaMetadata.KEY_TITLE)
+        mediaController?.bindTextViewToMetadataOfCurrentItem(findViewById<TextView>(R.id.castSubtitleTextView)!!, MediaMetadata.KEY_SUBTITLE)
 
-        findViewById<TextView>(R.id.castSubtitleTextView).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.castSubtitleTextView)!!.visibility = View.VISIBLE
 
-        findViewById<TextView>(R.id.castFskTextView).text = fsk
-        findViewById<TextView>(R.id.castFskTextView).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.castFskTextView)!!.text = fsk
+        findViewById<TextView>(R.id.castFskTextView)!!.visibility = View.VISIBLE
 
-        mediaController?.bindViewToLoadingIndicator(findViewById(R.id.castProgressbar))
+        mediaController?.bindViewToLoadingIndicator(findViewById<View>(R.id.castProgressbar)!!)
         mediaController?.bindImageViewToPlayPauseToggle(
-                findViewById<ImageButton>(R.id.castPlayPauseToggle),
+                findViewById<ImageButton>(R.id.castPlayPauseToggle)!!,
                 playCircleDrawable!!,
                 pauseCircleDrawable!!,
-                stopCircleDrawable,
+                stopCircleDrawable!!,
                 null,
                 true)
 
-        findViewById<AppCompatButton>(R.id.castAdClickedButton).setOnClickListener { onAdClicked() }
+        findViewById<AppCompatButton>(R.id.castAdClickedButton)!!.setOnClickListener { onAdClicked() }
     }
 
     private fun updateConnectedWith() {
@@ -557,71 +557,71 @@ class CastControllerActivity : BaseActivity() {
     }
 
     private fun adjustUiVisibility(ignoreBundle: Boolean) {
-        Timber.d("adjustUiVisibility: streamType: $streamType | isAd: ${CastController.isPlayingAd}")
+        Timber.d("adjustUiVisibility: streamType: $streamType | isAd: ${CastController.isPlayingAd()}")
 
         // The list is shown only when there were no extras or after a metadata update, and never
         // during an ad.
         var showRecyclerView = ignoreBundle
 
-        if (CastController.isPlayingAd) {
-            findViewById<TextView>(R.id.castStartTextView).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.castEndTextView).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.castStartLiveTextView).visibility = View.GONE
-            findViewById<TextView>(R.id.castLiveEndTextView).visibility = View.GONE
+        if (CastController.isPlayingAd()) {
+            findViewById<TextView>(R.id.castStartTextView)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.castEndTextView)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.castStartLiveTextView)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.castLiveEndTextView)!!.visibility = View.GONE
 
-            mediaController?.bindTextViewToStreamDuration(findViewById(R.id.castEndTextView))
-            mediaController?.bindTextViewToStreamPosition(findViewById(R.id.castStartTextView), true)
-            mediaController?.bindSeekBar(findViewById(R.id.castSeekbar))
+            mediaController?.bindTextViewToStreamDuration(findViewById<TextView>(R.id.castEndTextView)!!)
+            mediaController?.bindTextViewToStreamPosition(findViewById<TextView>(R.id.castStartTextView)!!, true)
+            mediaController?.bindSeekBar(findViewById<SeekBar>(R.id.castSeekbar)!!)
 
             // A transparent, disabled thumb keeps the ad's progress visible without offering a
             // seek handle.
-            findViewById<SeekBar>(R.id.castSeekbar).thumb = ColorDrawable(Color.TRANSPARENT)
-            findViewById<SeekBar>(R.id.castSeekbar).isEnabled = false
-            findViewById<SeekBar>(R.id.castSeekbar).visibility = View.VISIBLE
-            findViewById<SeekBar>(R.id.castSeekbarLive).visibility = View.GONE
+            findViewById<SeekBar>(R.id.castSeekbar)!!.thumb = ColorDrawable(Color.TRANSPARENT)
+            findViewById<SeekBar>(R.id.castSeekbar)!!.isEnabled = false
+            findViewById<SeekBar>(R.id.castSeekbar)!!.visibility = View.VISIBLE
+            findViewById<SeekBar>(R.id.castSeekbarLive)!!.visibility = View.GONE
 
-            findViewById<TextView>(R.id.castFskTextView).visibility = View.GONE
+            findViewById<TextView>(R.id.castFskTextView)!!.visibility = View.GONE
 
             // The list stays hidden while an ad is playing
             showRecyclerView = false
         } else {
             when (streamType) {
                 1 -> {
-                    findViewById<TextView>(R.id.castStartTextView).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.castEndTextView).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.castStartLiveTextView).visibility = View.GONE
-                    findViewById<TextView>(R.id.castLiveEndTextView).visibility = View.GONE
-                    findViewById<TextView>(R.id.castLiveTextView).visibility = View.GONE
-                    findViewById<RelativeLayout>(R.id.castVodControls).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.castStartTextView)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.castEndTextView)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.castStartLiveTextView)!!.visibility = View.GONE
+                    findViewById<TextView>(R.id.castLiveEndTextView)!!.visibility = View.GONE
+                    findViewById<TextView>(R.id.castLiveTextView)!!.visibility = View.GONE
+                    findViewById<RelativeLayout>(R.id.castVodControls)!!.visibility = View.VISIBLE
 
-                    mediaController?.bindTextViewToStreamDuration(findViewById(R.id.castEndTextView))
-                    mediaController?.bindTextViewToStreamPosition(findViewById(R.id.castStartTextView), true)
-                    mediaController?.bindSeekBar(findViewById(R.id.castSeekbar))
+                    mediaController?.bindTextViewToStreamDuration(findViewById<TextView>(R.id.castEndTextView)!!)
+                    mediaController?.bindTextViewToStreamPosition(findViewById<TextView>(R.id.castStartTextView)!!, true)
+                    mediaController?.bindSeekBar(findViewById<SeekBar>(R.id.castSeekbar)!!)
 
-                    findViewById<SeekBar>(R.id.castSeekbar).thumb = seekBarThumbDrawable
-                    findViewById<SeekBar>(R.id.castSeekbar).isEnabled = true
-                    findViewById<SeekBar>(R.id.castSeekbar).visibility = View.VISIBLE
-                    findViewById<SeekBar>(R.id.castSeekbarLive).visibility = View.GONE
+                    findViewById<SeekBar>(R.id.castSeekbar)!!.thumb = seekBarThumbDrawable
+                    findViewById<SeekBar>(R.id.castSeekbar)!!.isEnabled = true
+                    findViewById<SeekBar>(R.id.castSeekbar)!!.visibility = View.VISIBLE
+                    findViewById<SeekBar>(R.id.castSeekbarLive)!!.visibility = View.GONE
 
-                    findViewById<TextView>(R.id.castFskTextView).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.castFskTextView)!!.visibility = View.VISIBLE
                 }
                 2 -> {
-                    findViewById<TextView>(R.id.castStartTextView).visibility = View.GONE
-                    findViewById<TextView>(R.id.castEndTextView).visibility = View.GONE
-                    findViewById<TextView>(R.id.castStartLiveTextView).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.castLiveEndTextView).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.castStartTextView)!!.visibility = View.GONE
+                    findViewById<TextView>(R.id.castEndTextView)!!.visibility = View.GONE
+                    findViewById<TextView>(R.id.castStartLiveTextView)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.castLiveEndTextView)!!.visibility = View.VISIBLE
 
-                    findViewById<TextView>(R.id.castStartLiveTextView).text = liveStartTime
-                    findViewById<TextView>(R.id.castLiveEndTextView).text = liveEndTime
+                    findViewById<TextView>(R.id.castStartLiveTextView)!!.text = liveStartTime
+                    findViewById<TextView>(R.id.castLiveEndTextView)!!.text = liveEndTime
 
-                    findViewById<SeekBar>(R.id.castSeekbarLive).isEnabled = false
-                    findViewById<SeekBar>(R.id.castSeekbarLive).visibility = View.VISIBLE
-                    findViewById<SeekBar>(R.id.castSeekbar).visibility = View.GONE
+                    findViewById<SeekBar>(R.id.castSeekbarLive)!!.isEnabled = false
+                    findViewById<SeekBar>(R.id.castSeekbarLive)!!.visibility = View.VISIBLE
+                    findViewById<SeekBar>(R.id.castSeekbar)!!.visibility = View.GONE
                 }
             }
         }
 
-        findViewById<RecyclerView>(R.id.castActivityRecyclerView).visibility = if (showRecyclerView) View.VISIBLE else View.GONE
+        findViewById<RecyclerView>(R.id.castActivityRecyclerView)!!.visibility = if (showRecyclerView) View.VISIBLE else View.GONE
     }
 
     private fun updateLiveHeaderViews() {
@@ -653,10 +653,10 @@ class CastControllerActivity : BaseActivity() {
             }
         }
 
-        findViewById<TextView>(R.id.castStartLiveTextView).text = liveStartTime
-        findViewById<TextView>(R.id.castLiveEndTextView).text = liveEndTime
-        findViewById<SeekBar>(R.id.castSeekbarLive).progress = liveProgress
-        findViewById<SeekBar>(R.id.castSeekbarLive).isEnabled = false
+        findViewById<TextView>(R.id.castStartLiveTextView)!!.text = liveStartTime
+        findViewById<TextView>(R.id.castLiveEndTextView)!!.text = liveEndTime
+        findViewById<SeekBar>(R.id.castSeekbarLive)!!.progress = liveProgress
+        findViewById<SeekBar>(R.id.castSeekbarLive)!!.isEnabled = false
 
         Timber.d("prepareLiveItems: startTime: $liveStartTime | endTime: $liveEndTime | currentProgress: $liveProgress" + "%")
     }
@@ -669,7 +669,7 @@ class CastControllerActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setCustomView(de.seltato.tvnow.R.layout.actionbar_cast_custom_layout)
         // The custom toolbar button closes the screen like the home button.
-        findViewById<Toolbar>(R.id.castActivityToolbar).findViewById<ActionView>(R.id.actionbar_button).setOnClickListener { finish() }
+        findViewById<Toolbar>(R.id.castActivityToolbar)!!.findViewById<ActionView>(R.id.actionbar_button)!!.setOnClickListener { finish() }
     }
 
     private fun cancelEpgRefresh() {

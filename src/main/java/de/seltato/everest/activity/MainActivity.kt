@@ -197,7 +197,7 @@ class MainActivity : AppCompatActivity() {
             BugsnagHelper.setContextName(javaClass.simpleName)
         }
         BugsnagHelper.beforeNotify()
-        SystemUiUtils.instance.setupSystemUi(baseContext)
+        SystemUiUtils.setupSystemUi(baseContext)
         EventBus.getDefault().register(this)
         TeaserDimensionController.layoutAll()
         // Orientation is requested before the layout is inflated.
@@ -277,7 +277,7 @@ class MainActivity : AppCompatActivity() {
                 val video = VideoSession.currentVideo
                 if (video != null) {
                     val data = ReportingUtils.buildVideoReportingData(video)
-                    data.setReportVideoStart(true)
+                    data.isReportVideoStart = true
                     val options = ResumeOptions(true, true)
                     VideoController.playVideo(this, video, data, 0, options, false)
                 }
@@ -548,7 +548,7 @@ class MainActivity : AppCompatActivity() {
         // store values: "/a" gives first "a", and "/a/b/c" gives first "a" and second "c",
         // skipping the middle segment. Two or four segments store nothing, yet the authority is
         // still saved and the controller still runs.
-        if (DeepLinkController.isUniversalLinkAuthority(authority)) {
+        if (authority != null && DeepLinkController.isWebsiteAuthority(authority)) {
             PrefsHelper.saveString("deeplink_universal_path", data.toString())
         } else if (pathSegments.isNotEmpty()) {
             if (pathSegments.size == 1) {
@@ -1040,7 +1040,7 @@ class MainActivity : AppCompatActivity() {
         searchNavHostFragment?.let {
             val navController = NavHostFragment.findNavController(it)
             navController.navigate(itemId, bundle, navOptions)
-            navController.i()
+            navController.currentBackStackEntry
         }
     }
 

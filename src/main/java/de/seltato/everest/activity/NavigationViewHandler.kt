@@ -18,15 +18,15 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView
  * when this is created.
  */
 class NavigationViewHandler(val activity: Activity) : MainActivity.NavigationView {
-    private val bottomNavigationView: BottomNavigationView = activity.findViewById(R.id.mainBottomNavigationView)
-    private val castFab: FloatingActionLayout = activity.findViewById(R.id.fabCast)
-    private val mediaRouteButton: MediaRouteButton = activity.findViewById(R.id.mediaRouteButton)
+    private val bottomNavigationView: BottomNavigationView = activity.findViewById(R.id.mainBottomNavigationView)!!
+    private val castFab: FloatingActionLayout = activity.findViewById(R.id.fabCast)!!
+    private val mediaRouteButton: MediaRouteButton = activity.findViewById(R.id.mediaRouteButton)!!
 
     override fun selectItem(id: Int) {
         bottomNavigationView.selectedItemId = id
     }
 
-    override fun setOnItemSelectedListener(listener: ((MenuItem) -> Boolean)?) {
+    override fun setOnItemSelectedListener(listener: (MenuItem) -> Boolean) {
         bottomNavigationView.setOnNavigationItemSelectedListener(listener)
     }
 

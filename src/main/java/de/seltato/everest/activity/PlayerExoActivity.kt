@@ -10,9 +10,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.gms.cast.framework.CastButtonFactory
 import de.cyletra.vp2gen.PluginBroker
 import de.cyletra.vp2gen.broker.condition.CallCountDividableBy
@@ -26,10 +27,12 @@ import de.cyletra.vp2gen.broker.trigger.SurfaceClicked
 import de.cyletra.vp2gen.broker.trigger.VideoChanged
 import de.cyletra.vp2gen.broker.trigger.VideoPlayerError
 import de.cyletra.vp2gen.core.CutlistController
+import de.cyletra.vp2gen.core.VideoQuality
 import de.cyletra.vp2gen.core.exo2.ExoPlayer as VideoPlayer
 import de.cyletra.vp2gen.interfaces.CloseCaptionsChangedListener
 import de.cyletra.vp2gen.interfaces.ContentFinishedListener
 import de.cyletra.vp2gen.interfaces.NetworkOperationInterface
+import de.cyletra.vp2gen.interfaces.AdDialogDecisionListener
 import de.cyletra.vp2gen.interfaces.OnAdClickListener
 import de.cyletra.vp2gen.interfaces.OnBufferingListener
 import de.cyletra.vp2gen.interfaces.OnGeoblockedListener
@@ -72,7 +75,7 @@ import de.seltato.everest.model.pojo.ResumeOptions
 import de.seltato.everest.model_premium.Video
 import de.seltato.everest.shared.utils.HttpUtil
 import de.seltato.everest.shared.utils.PrefsHelper
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.everest.shared.utils.StationUtils
 import de.seltato.everest.util.AppEvents
 import de.seltato.everest.util.BugsnagHelper
@@ -90,6 +93,7 @@ import de.seltato.everest.video.widevine.plugin.GeoblockCheckLive
 import de.seltato.everest.view.dialog.CustomDialogFragment
 import de.seltato.tvnow.R
 import de.zenvotor.mobileSDK.ScAdView
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
@@ -124,7 +128,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
      */
     private val bumperUrl: String by lazy {
         var result = ""
-        val bumperCollection = NetworkServiceClient.getBumperCollection()
+        val bumperCollection = NetworkServiceClient.bumperCollection
         bumperCollection?.let { collection ->
             collection.getRandomBumperByStation(video.station)?.let { bumper ->
                 bumper.urlHq?.let {
@@ -150,8 +154,8 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
      * Shared JSON body for the concurrency check, heartbeat and stop calls. It is fixed at first
      * use with the token and session key current at that time.
      */
-    private val concurrencyData: String by lazy { "{ \"jwt\": \"${video.userToken}\", \"sessionKey\": \"${AppSession.getSessionKey()}\" }" }
-    private val concurrencyEndpoint: String by lazy { "${AppSession.getAppConfig().everestApiEndpoint}/concurrency" }
+    private val concurrencyData: String by lazy { "{ \"jwt\": \"${video.userToken}\", \"sessionKey\": \"${AppSession.sessionKey}\" }" }
+    private val concurrencyEndpoint: String by lazy { "${AppSession.everestApiEndpoint}/concurrency" }
     private val concurrencyCheckPlugin: UniversalHttpPlugin by lazy { buildCheckPlugin(concurrencyData, concurrencyEndpoint) }
     private val concurrencyStopPlugin: UniversalHttpPlugin by lazy { initConcurrencyStopPlugin(concurrencyData, concurrencyEndpoint) }
 
@@ -170,7 +174,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             Timber.e("onCreate: $e")
         }
 
-        AppSession.setConfigReady(true)
+        AppSession.configReady = true
         adsEnabled = PrefsHelper.isAdTrackingEnabled()
         // ignoreAdOptOut disables ads whatever the stored ad-tracking preference says.
         if (AppSession.getAppConfig().ignoreAdOptOut) {
@@ -182,11 +186,11 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
         setContentView(R.layout.activity_player_zenvotor)
         // Without a current video in the session there is nothing to play, so the activity closes.
-        if (VideoSession.getCurrentVideo() == null) {
+        if (VideoSession.currentVideo == null) {
             finish()
             return
         } else {
-            VideoSession.getCurrentVideo()?.let {
+            VideoSession.currentVideo?.let {
                 video = it
             }
         }
@@ -196,12 +200,12 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             if (!ScreenUtils.isLandscape(this)) {
                 return
             }
-            Timber.d("onCreate: " + VideoSession.getPlaybackPosition())
+            Timber.d("onCreate: " + VideoSession.playbackPosition)
             // Uses the position stored every second by the EverySecond plugin in initPlugins,
             // narrowed from Long to Int.
-            video.startAt = VideoSession.getPlaybackPosition().toInt()
+            video.startAt = VideoSession.playbackPosition.toInt()
             if (VideoSession.isResumePending) {
-                video.skipPreroll = true
+                video.isSkipPreroll = true
             }
         }
         // A set "isPrerollsFinished" preference marks the session as resume-pending, which makes
@@ -220,7 +224,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         if (VideoSession.isResumePending) {
             startPlayer()
         }
-        VideoPlayerUtils.INSTANCE.hide(this)
+        lifecycleScope.launch { VideoPlayerUtils.hide(this@PlayerExoActivity) }
 
         // Concurrency check on every resume. A 402 reply opens an error dialog that finishes the
         // activity.
@@ -288,7 +292,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
     @Subscribe
     fun onEventMainThread(event: AppEvents.CastSessionStartedEvent) {
-        ReportingUtils.trackCastState(ReportingUtils.getTracker(), "on")
+        ReportingUtils.reportChromecastEvent(ReportingUtils.lastPagePath, "on")
     }
 
     private fun loadContentData() {
@@ -318,7 +322,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
     }
 
     private fun loadAutoplayVideo() {
-        autoplaySubscription = NetworkServiceClient.autoplayVideo(video.id)
+        autoplaySubscription = NetworkServiceClient.getNextVideo(video.id)
             .subscribe({ nextVideo -> VideoSession.nextVideo = nextVideo }) { Timber.d("loadAutoplay error: $it") }
     }
 
@@ -427,13 +431,13 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                 videoSequence.video?.let { video ->
                     if (video is ContentVideo) {
                         val contentVideo = video
-                        val duration = contentVideo.getDuration()
+                        val duration = contentVideo.duration
                         // Position is scaled by 1000 while duration is passed unscaled. A position
                         // of 95 is saved as 95000.
-                        val position = contentVideo.getPosition() * 1000
+                        val position = contentVideo.position * 1000
 
                         val videoId = this.video.id
-                        MovieStatisticsController.saveProgress(videoId, false, duration, position)
+                        MovieStatisticsController.sendMovieStats(videoId, false, duration, position)
                     }
                 }
             }
@@ -474,12 +478,12 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
         val trackingInfo = TrackingInfo()
         trackingInfo.ivwTag = video.ivwTag
-        trackingInfo.payStatus = firstNonNull(video.payStatusByTimeType, TrackingInfo.PayStatus.DEFAULT)
+        trackingInfo.payStatus = firstNonNull(video.getPayStatusByTimeType(), TrackingInfo.PayStatus.DEFAULT)!!
         // startType is an index into StartType; a value outside its range throws.
         trackingInfo.startType = TrackingInfo.StartType.values()[video.startType]
 
-        val appName = VideoPlayerUtils.INSTANCE.getAppName(this, packageName)
-        val versionName = VideoPlayerUtils.INSTANCE.getAppVersionName(this, packageName)
+        val appName = VideoPlayerUtils.getAppName(this, packageName)
+        val versionName = VideoPlayerUtils.getAppVersionName(this, packageName)
         trackingInfo.nielsenConfig = NielsenConfigJSONObject("YOUR_NIELSEN_APP_ID", appName, versionName, "eu", "")
         trackingInfo.nielsenChannelInfo = NielsenChannelInfoJSONObject(video.station)
 
@@ -536,7 +540,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         val videoPlayerFragment = PlayerFragment.buildPlayerFragment(pluginBroker, video, true, null, this, C.WIDEVINE_UUID, TVNowWidevineCallback(this.video.licenseServerUrl,
             this.video.userToken), config)
 
-        videoPlayerFragment.setPlayPauseStopClickListener(object : PlayerPlayPauseStopClickListener {
+        videoPlayerFragment.playPauseStopClickListener = object : PlayerPlayPauseStopClickListener {
             override fun onPlayerPlayButtonClick() {
                 Timber.i("Player is playing")
             }
@@ -550,21 +554,21 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                 Timber.i("Player is stopped")
                 stopPlayer(true, true)
             }
-        })
+        }
 
-        videoPlayerFragment.setVideoQualityChangedListener(object : VideoQualityChangedListener {
-            override fun onQualityChanged(value: String) {}
-        })
+        videoPlayerFragment.videoQualityChangedListener = object : VideoQualityChangedListener {
+            override fun onVideoQualityChanged(videoQuality: VideoQuality) {}
+        }
 
-        videoPlayerFragment.setCloseCaptionsChangedListener(object : CloseCaptionsChangedListener {
-            override fun onCCChanged(status: Boolean) {}
-        })
+        videoPlayerFragment.closeCaptionsChangedListener = object : CloseCaptionsChangedListener {
+            override fun onCloseCaptionsChanged(isActivated: Boolean) {}
+        }
 
-        videoPlayerFragment.setContentFinishedListener(object : ContentFinishedListener {
+        videoPlayerFragment.contentFinishedListener = object : ContentFinishedListener {
             override fun onContentFinished() {
                 // The listener removes itself first, so a second finish callback cannot start
                 // another video or finish twice.
-                videoPlayerFragment.setContentFinishedListener(null)
+                videoPlayerFragment.contentFinishedListener = null
                 // Continuous play needs VOD, no error dialog shown, and the config switch on.
                 // Otherwise the activity closes.
                 if (this@PlayerExoActivity.video.isLiveStream || errorDialogShown || !AppSession.getAppConfig().isContinousPlay) {
@@ -573,7 +577,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                     // Cleared before handing over to the next video so it does not count as a
                     // resume.
                     VideoSession.isResumePending = false
-                    val nextVideo = VideoSession.getNextVideo()
+                    val nextVideo = VideoSession.nextVideo
                     if (nextVideo != null) {
                         autoStartVideo(nextVideo)
                     } else {
@@ -581,11 +585,11 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                     }
                 }
             }
-        })
+        }
 
-        videoPlayerFragment.setPrerollFinishListener(object : PrerollFinishListener {
+        videoPlayerFragment.prerollFinishListener = object : PrerollFinishListener {
             override fun onPrerollFinished() {}
-        })
+        }
         return videoPlayerFragment
     }
 
@@ -601,7 +605,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         // Replaces the player view with a fresh one whenever the video changes
         pluginBroker.schedule(object : AbstractPlugin() {
             override fun execute(player: VideoPlayer?, cutlistController: CutlistController, state: State) {
-                val exoPlayerView = SimpleExoPlayerView(this@PlayerExoActivity)
+                val exoPlayerView = PlayerView(this@PlayerExoActivity)
                 exoPlayerView.id = de.seltato.everest.R.id.player
                 exoPlayerView.useController = false
                 val root = this@PlayerExoActivity.findViewById<ViewGroup>(de.seltato.everest.R.id.root)
@@ -609,7 +613,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                 // runs.
                 if (root != null) {
                     val playerView = root.findViewById<View>(de.seltato.everest.R.id.player)
-                    (playerView.parent as ViewGroup).removeView(playerView)
+                    (playerView!!.parent as ViewGroup).removeView(playerView)
                     root.addView(exoPlayerView, 0)
                     player?.setView(exoPlayerView)
                 }
@@ -617,8 +621,8 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
                 // Start tracking and the rating counter count content sequences only, not ad
                 // sequences.
                 if (nextVideoSequence.video is ContentVideo) {
-                    ReportingUtils.trackVideoEvent(this@PlayerExoActivity.video, "content-start", "android_exo")
-                    RatingHelper.countVideoStart()
+                    ReportingUtils.reportVideoEvent(this@PlayerExoActivity.video, "content-start", "android_exo")
+                    RatingHelper.incrementContentStarts()
                 }
             }
         }).recurring().on(VideoChanged())
@@ -627,7 +631,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             override fun execute(player: VideoPlayer?, cutlistController: CutlistController, state: State) {
                 val currentVideo = state.playerState?.videoSequence?.video
                 if (currentVideo is ContentVideo) {
-                    VideoSession.setPlaybackPosition(currentVideo.getPosition().toLong())
+                    VideoSession.playbackPosition = currentVideo.position.toLong()
                 }
             }
         }).recurring().on(EverySecond())
@@ -653,17 +657,17 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             return
         }
         val configurator = OverlayPluginConfigurator()
-        configurator.setContext(this)
-        configurator.setCornerLogoDrawable(video.getCornerLogoResource(this))
-        configurator.setCornerLogoEnabled(video.isLiveStream)
-        configurator.setFirstOverlayEnabled(video.isDontCall)
-        configurator.setFirstOverlayDrawable(video.getDontCallResource())
-        configurator.setSecondOverlayEnabled(video.isPriceProvided)
-        configurator.setSecondOverlayDrawable(video.getPriceProvidedResource())
-        configurator.setThirdOverlayEnabled(video.isProductPlacement)
-        configurator.setThirdOverlayDrawable(video.getProductPlacementResource())
-        configurator.setFragment(videoFragment)
-        configurator.setBroker(pluginBroker)
+        configurator.context = this
+        configurator.cornerLogoDrawable = video.getCornerLogoResource(this)
+        configurator.cornerLogoEnabled = video.isLiveStream
+        configurator.firstOverlayEnabled = video.isDontCall
+        configurator.firstOverlayDrawable = video.dontCallResource
+        configurator.secondOverlayEnabled = video.isPriceProvided
+        configurator.secondOverlayDrawable = video.priceProvidedResource
+        configurator.thirdOverlayEnabled = video.isProductPlacement
+        configurator.thirdOverlayDrawable = video.productPlacementResource
+        configurator.fragment = videoFragment
+        configurator.broker = pluginBroker
         configurator.scheduleOverlays()
     }
 
@@ -682,11 +686,9 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
     private fun initLiveGeoblocking() {
         val client = HttpUtil.getOkHttpClient("android", video.userToken)
         // The live geoblock URL takes the selected movie id as its station query value.
-        val url = AppSession.getAppConfig().baseStreamingURL + "/?station=" + VideoSession.getSelectedMovieId()
+        val url = AppSession.getAppConfig().baseStreamingURL + "/?station=" + VideoSession.selectedMovieId
 
-        geoblockCheck = GeoblockCheckLive.Builder().setUrl(url).setResponseParser(object : GeoblockCheckLive.GeoblockResponseParser {
-            override fun parseGeoblockResponse(contentId: String, rawJson: String) {}
-        }).setHttpClient(client).setListener(initLiveGeoblockingListener()).build()
+        geoblockCheck = GeoblockCheckLive.Builder().setUrl(url).setResponseParser(LiveGeoblockingParser()).setHttpClient(client).setListener(initLiveGeoblockingListener()).build()
     }
 
     private fun initLiveGeoblockingListener(): GeoblockLiveListener {
@@ -805,12 +807,12 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             this,
             null,
             buildAdTypes(),
-            null,
+            "",
             Uri.parse("file:///android_asset/sc_adview.css"),
             true,
             video.isLiveStream,
             adCallConfig,
-            null,
+            IntArray(0),
             buildSeparatorMap(video),
             false,
             this,
@@ -838,7 +840,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         val networkOperationInterface = object : NetworkOperationInterface {
             override fun getNetworkConnectionType(): String? {
                 // Any high-speed connection is reported as "WLAN", everything else as "3G".
-                return if (VideoPlayerUtils.INSTANCE.isHighSpeedConnection(this@PlayerExoActivity))
+                return if (VideoPlayerUtils.isHighSpeedConnection(this@PlayerExoActivity))
                     "WLAN"
                 else
                     "3G"
@@ -885,7 +887,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         val displayMetrics = ScreenUtils.getScreenWidth(context)
         val isPhone = EverestApp.isPhone()
         val videoFormat = if (isPhone) 24 else 25
-        val station = StationUtils.mapStation(video.station)
+        val station = StationUtils.getForwardParams(video.station ?: "")
         // fskRaw that is null or not a number counts as 0. Example: "12" gives 0, "16" or "18"
         // gives 1.
         val ageControlValue = if ((video.fskRaw?.toIntOrNull() ?: 0) < 16) 0 else 1
@@ -898,13 +900,13 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             video.intDuration,
             videoFormat,
             AppSession.getClientId(),
-            null,
+            "",
             displayMetrics,
             userAgent,
             "de.seltato.tvnow",
             station,
             "long_form",
-            null,
+            "",
             "plus",
             ageControlValue,
             limitAdTracking,
@@ -915,7 +917,11 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         )
     }
 
-    override fun onAdClick(scAdView: ScAdView, destination: String?) {
+    override fun onAdClick(adDialogDecisionListener: AdDialogDecisionListener, adUrlCallback: OnAdClickListener.AdUrlCallback) {
+        lifecycleScope.launch { onAdClick(adUrlCallback.retrieveAdUrl()) }
+    }
+
+    private fun onAdClick(destination: String?) {
         if (isFinishing) {
             return
         }
@@ -975,7 +981,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         var view: View? = viewCache!![id]
         if (view == null) {
             view = findViewById<View>(id)
-            viewCache!![id] = view
+            view?.let { viewCache!![id] = it }
         }
         return view
     }
@@ -997,11 +1003,11 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
     private fun handleCheckResponse(response: Response) {
         // Only 402 is acted on. Every other status, success included, is ignored.
-        if (response.code() != 402) {
+        if (response.code != 402) {
             return
         }
         // Expects a JSON body whose errorMessage value is used as the dialog's message key.
-        val errorMessage = JSONObject(response.body()?.string()).getString("errorMessage")
+        val errorMessage = JSONObject(response.body?.string()).getString("errorMessage")
         showErrorDialog(errorMessage)
     }
 
@@ -1013,11 +1019,11 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             .setMethod(UniversalHttpPlugin.HttpMethod.POST)
             .setBody(data.toByteArray(Charset.defaultCharset()))
             .setResponseListener(object : UniversalHttpPlugin.ResponseListener {
-                override fun onResult(response: Response) {
-                    handleCheckResponse(response)
+                override fun onResult(response: Response?) {
+                    handleCheckResponse(response!!)
                 }
 
-                override fun onError(exception: IOException) {
+                override fun onError(exception: IOException?) {
                     Timber.d("onError: Check - Error")
                 }
             })
@@ -1032,13 +1038,17 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             .setMethod(UniversalHttpPlugin.HttpMethod.POST)
             .setBody(data.toByteArray(Charset.defaultCharset()))
             .setResponseListener(object : UniversalHttpPlugin.ResponseListener {
-                override fun onResult(response: Response) {}
-                override fun onError(exception: IOException) {}
+                override fun onResult(response: Response?) {}
+                override fun onError(exception: IOException?) {}
             })
             .build()
         // Concurrency heartbeat passes on call counts divisible by 60, once per 60 counted seconds
         // of content playback.
-        pluginBroker.schedule(universalHttpPluginHB).recurring().on(EverySecond()).onlyIf(Content(), Playing(), CallCountDividableBy(60))
+        pluginBroker.schedule(object : AbstractPlugin() {
+            override fun execute(player: VideoPlayer?, cutlistController: CutlistController, state: State) {
+                universalHttpPluginHB.makeHttpRequest()
+            }
+        }).recurring().on(EverySecond()).onlyIf(Content(), Playing(), CallCountDividableBy(60))
 
     }
 
@@ -1051,8 +1061,8 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
             .setMethod(UniversalHttpPlugin.HttpMethod.POST)
             .setBody(data.toByteArray(Charset.defaultCharset()))
             .setResponseListener(object : UniversalHttpPlugin.ResponseListener {
-                override fun onResult(response: Response) {}
-                override fun onError(exception: IOException) {}
+                override fun onResult(response: Response?) {}
+                override fun onError(exception: IOException?) {}
             })
             .build()
     }
@@ -1072,9 +1082,9 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
         if (autoStartDone || errorDialogShown) {
             return
         }
-        ReportingUtils.setStartSource("autoStart")
-        val reportingData = ReportingUtils.createReportingData(nextVideo)
-        reportingData.setReportVideoStart(false)
+        val reportingData = ReportingUtils.buildVideoReportingData(nextVideo)
+        reportingData.startTyp = "autoStart"
+        reportingData.isReportVideoStart = false
         val resumeOptions = ResumeOptions(false, false)
         // The session flag is cleared before the next video takes over, the same state stopPlayer
         // leaves.
@@ -1083,11 +1093,11 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
     }
 
     override fun onBuffering(isBufferingStart: Boolean) {
-        (mediaController?.getCurrentController() as? ContentMediaVodController)?.updatePlayPauseButton()
+        (mediaController?.controller as? ContentMediaVodController)?.updatePlayPauseButton()
         (findCachedView(de.seltato.everest.R.id.progressBar) as ProgressBar).indeterminateDrawable.setColorFilter(ContextCompat.getColor(this, de.cyletra.vp2gen.R.color.orange), PorterDuff.Mode.SRC_IN)
         (findCachedView(de.seltato.everest.R.id.progressBar) as ProgressBar).visibility = if (isBufferingStart) View.VISIBLE else View.INVISIBLE
         if (isBufferingStart) {
-            VideoPlayerUtils.INSTANCE.hide(this)
+            lifecycleScope.launch { VideoPlayerUtils.hide(this@PlayerExoActivity) }
         }
     }
 }

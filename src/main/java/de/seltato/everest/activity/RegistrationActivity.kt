@@ -88,9 +88,9 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
 
         setSupportActionBar(toolbar as Toolbar)
         supportActionBar?.apply {
-            c(true)
-            a(R.layout.actionbar_custom_layout_login)
-            b(false)
+            setDisplayShowCustomEnabled(true)
+            setCustomView(R.layout.actionbar_custom_layout_login)
+            setDisplayShowTitleEnabled(false)
 
             // init Toolbar ActionView Button.
             backActionView.visibility = View.VISIBLE
@@ -135,10 +135,10 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
             val builder = SpinnerDatePickerDialogBuilder()
                     .context(this)
                     .callback(this)
-                    .a(true)
-                    .a(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
-                    .c(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
-                    .b(calendar[Calendar.YEAR] - 100, 0, 1)
+                    .showTitle(true)
+                    .defaultDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
+                    .maxDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
+                    .minDate(calendar[Calendar.YEAR] - 100, 0, 1)
 
             dateDialog = builder.build()
             dateDialog?.show()
@@ -231,7 +231,7 @@ class RegistrationActivity : BaseActivity(), DatePickerDialog.OnDateSetListener 
 
         showError {
             setThrowable(throwable)
-            positiveButton = {
+            setPositiveAction {
                 dismissDialog()
             }
         }

@@ -78,9 +78,9 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
         setSupportActionBar(toolbar as Toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.c(true)
-            actionBar.a(R.layout.actionbar_custom_layout_login)
-            actionBar.b(false)
+            actionBar.setDisplayShowCustomEnabled(true)
+            actionBar.setCustomView(R.layout.actionbar_custom_layout_login)
+            actionBar.setDisplayShowTitleEnabled(false)
             backActionView.visibility = View.GONE
             cancelActionView.visibility = View.VISIBLE
         }
@@ -118,10 +118,10 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
             datePickerDialog = SpinnerDatePickerDialogBuilder()
                     .context(this)
                     .callback(this)
-                    .a(true)
-                    .a(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
-                    .c(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
-                    .b(today.get(Calendar.YEAR) - 100, 0, 1)
+                    .showTitle(true)
+                    .defaultDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
+                    .maxDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
+                    .minDate(today.get(Calendar.YEAR) - 100, 0, 1)
                     .build()
 
             datePickerDialog?.show()
@@ -151,28 +151,28 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
     fun validateInput(): Boolean {
 
         val emailEditText = findViewById<AppCompatEditText>(R.id.regEmailEdittext)
-            val emailAddress = emailEditText.text.toString()
+            val emailAddress = emailEditText!!.text.toString()
             val passwordEditText = findViewById<AppCompatEditText>(R.id.regPasswortEdittext1)
-        val password = passwordEditText.text.toString()
+        val password = passwordEditText!!.text.toString()
         // Every check runs even after an earlier one fails, so all invalid fields show their
         // errors at once.
         var errorFound = false
 
         if (emailAddress.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(emailAddress).matches()) {
-            emailEditText.error = ErrorBuilder.lookupLocalizedMessage("mobile.profile.data.error.email-invalid")
+            emailEditText!!.error = ErrorBuilder.lookupLocalizedMessage("mobile.profile.data.error.email-invalid")
             errorFound = true
         }
         else {
-            emailEditText.error = null
+            emailEditText!!.error = null
         }
 
         // Passwords are accepted only if they are 6 to 18 characters long, inclusive.
         if (password.isEmpty() || password.length < 6 || password.length > 18 ) {
-            passwordEditText.error = ErrorBuilder.lookupLocalizedMessage("mobile.profile.password.error.new-too-short-long")
+            passwordEditText!!.error = ErrorBuilder.lookupLocalizedMessage("mobile.profile.password.error.new-too-short-long")
             errorFound = true
         }
         else {
-            passwordEditText.error = null
+            passwordEditText!!.error = null
         }
 
         // This check never clears the error; onDateSet clears it once a date is chosen.
@@ -183,8 +183,8 @@ class RegistrationActivity1 : BaseActivity(), DatePickerDialog.OnDateSetListener
         return !errorFound
 }
     fun onRegistrationSuccess(user: User) {
-        hideKeyboard(regEmailEdittext)
-        hideKeyboard(regPasswortEdittext1)
+        regEmailEdittext.hideKeyboard()
+        regPasswortEdittext1.hideKeyboard()
         // The new user's id goes to the next step under the key "id". Finishing removes this
         // screen from the back stack.
         startActivity<RegistrationActivity2>("id" to user.id)

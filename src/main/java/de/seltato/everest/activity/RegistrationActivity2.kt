@@ -45,9 +45,9 @@ class RegistrationActivity2 : BaseActivity() {
   private fun setupViews() {
     setSupportActionBar(toolbar as Toolbar)
     supportActionBar?.apply {
-      c(true)
+      setDisplayShowCustomEnabled(true)
       setCustomView(R.layout.actionbar_custom_layout_login)
-      b(false)
+      setDisplayShowTitleEnabled(false)
       backActionView.visibility = View.GONE
       cancelActionView.visibility = View.VISIBLE
     }
@@ -105,8 +105,8 @@ class RegistrationActivity2 : BaseActivity() {
     val country = getCountryCode(countrySpinner.selectedItem.toString())
 
     subscription = NetworkServiceClient.registerAdditionalProperties2(
-        id = userId,
-        gender = gender,
+        userId = userId,
+        additionalProperty = gender,
         firstName = firstName,
         lastName = lastName,
         country = country

@@ -28,9 +28,9 @@ class RegistrationActivity3 : BaseActivity() {
 
     setSupportActionBar(toolbar as Toolbar)
     supportActionBar?.apply {
-      c(true)
+      setDisplayShowCustomEnabled(true)
       setCustomView(R.layout.actionbar_custom_layout_login)
-      b(false)
+      setDisplayShowTitleEnabled(false)
       backActionView.visibility = View.GONE
       cancelActionView.visibility = View.VISIBLE
     }

@@ -25,9 +25,9 @@ class RegistrationSuccessActivity : BaseActivity() {
 
     setSupportActionBar(toolbar as Toolbar)
     supportActionBar?.apply {
-      c(true)
+      setDisplayShowCustomEnabled(true)
       setCustomView(R.layout.actionbar_custom_layout_login)
-      b(false)
+      setDisplayShowTitleEnabled(false)
       // Unlike the earlier steps, only back is shown here. Cancel keeps its layout visibility.
       backActionView.visibility = View.VISIBLE
     }

@@ -52,7 +52,7 @@ class CastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> () {
     /**
      * In bindVodItem this is read only on tablets, so there it is always tabletImageWidth.
      */
-    private val liveImageWidth      = if (EverestApp.isTablet()) TeaserDimensionController.castMosaicTeaser.tabletImageWidth else TeaserDimensionController.castMosaicTeaser.width
+    private val liveImageWidth      = if (EverestApp.isTablet()) TeaserDimensionController.castMosaicTeaser.thumbnailWidth else TeaserDimensionController.castMosaicTeaser.width
 
     // the data backing this adapter
     private var formats : ArrayList<Format> = ArrayList <Format>()
@@ -344,7 +344,7 @@ class CastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> () {
             // a layout params object is given to the view imageView
             val layoutParamsImageView = RelativeLayout.LayoutParams(this.imageView !!.layoutParams)
             // now we change the width
-            layoutParamsImageView.width = TeaserDimensionController.castMosaicTeaser.tabletImageWidth
+            layoutParamsImageView.width = TeaserDimensionController.castMosaicTeaser.thumbnailWidth
             layoutParamsImageView.height = TeaserDimensionController.castMosaicTeaser.height
 
             this.imageView ?.layoutParams = layoutParamsImageView
@@ -355,34 +355,34 @@ class CastAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> () {
         val liveTv : LiveTv =  LiveTv()
         // component2 and component3 are the second and third constructor properties of Epg. They
         // fill the now and next slots of the teaser data.
-        liveTv.now = epg.component2()
-        liveTv.next = epg.component3()
+        liveTv.now = epg.now
+        liveTv.next = epg.next
 
         val model = EverestDataHelper.getLiveTvTeaserData(liveTv)
 
-        if (model.station != null) {
+        if (model.getStation() != null) {
             // show or hide the actve element
-            if (CastController.station == model.station) {
+            if (CastController.getStation() == model.getStation()) {
                 this.activeView?.visibility = View.VISIBLE
             } else {
                 this.activeView?.visibility = View.GONE
             }
 
-            val fallbackImageUrl = EverestDataHelper.buildBaseImageFallbackUrl(model.station !!, imageWidth, imageHeight)
+            val fallbackImageUrl = EverestDataHelper.buildBaseImageFallbackUrl(model.getStation() !!, imageWidth, imageHeight)
 
             ImageViewUtils.loadImage(context, this.imageView!!, fallbackImageUrl, R.drawable.fallback_teaser)
         }
 
-        this.nowHeadlineView?.text = model.currentTitle
+        this.nowHeadlineView?.text = model.getCurrentTitle()
         // is there a start time?
-        if (model.currentStartTime?.isNotEmpty() == true) {
-            this.nextHeadlineView?.text = model.currentStartTime
+        if (model.getCurrentStartTime()?.isNotEmpty() == true) {
+            this.nextHeadlineView?.text = model.getCurrentStartTime()
             this.nextHeadlineView?.visibility = View.VISIBLE
         } else {
             // hide the start time
             this.nextHeadlineView?.visibility = View.GONE
         }
 
-        this.progressView?.setProgressToValue(model.progress)
+        this.progressView?.setProgressToValue(model.getProgress())
     }
 }

@@ -273,16 +273,16 @@ class CoverFlowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val teaserImageUrl = EverestDataHelper.buildBaseImageUrl(teaser.movie?.id, teaserHeight, teaserImageHeight)
 
         val teaserView = (holder as TeaserViewHolder).itemView.findViewById<ImageView>(EverestR.id.teaserImageView)
-        loadTeaserImage(2, teaserView, teaserImageUrl)
+        loadTeaserImage(2, teaserView!!, teaserImageUrl)
 
         val infoLayout = holder.itemView.findViewById<LinearLayout>(EverestR.id.teaserInfoLayout)
-        infoLayout.visibility = View.VISIBLE
+        infoLayout!!.visibility = View.VISIBLE
 
         val headLine = holder.itemView.findViewById<TextView>(EverestR.id.teaserHeadlineTextView)
-        headLine.text = teaser.movie?.format?.title
+        headLine!!.text = teaser.movie?.format?.title
 
         val subLine = holder.itemView.findViewById<TextView>(EverestR.id.teaserSubHeadlineTextView)
-        subLine.text = teaser.movie?.subHeadline?:""
+        subLine!!.text = teaser.movie?.subHeadline?:""
 
         // Set the watched progress
         val movieId = teaser.movie?.id
@@ -292,7 +292,7 @@ class CoverFlowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val progress = (MovieStatisticsController.getProgress(movieId.toIntOrNull() ?: 0) * 100).toInt()
             // Set to 0 first so a recycled view animates from empty, not from the previous item's
             // progress.
-            holder.itemView.findViewById<LoadingProgressView>(EverestR.id.detailItemProgressImageView)?.progress = 0f
+            holder.itemView.findViewById<LoadingProgressView>(EverestR.id.detailItemProgressImageView)?.setProgress(0f)
             holder.itemView.findViewById<LoadingProgressView>(EverestR.id.detailItemProgressImageView)?.animateWithDelay(progress)
         }
     }
@@ -306,38 +306,38 @@ class CoverFlowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
         val teaserView = holder.itemView.findViewById<ImageView>(EverestR.id.videobarTeaserImageView)
-        loadTeaserImage(2, teaserView, teaserImageUrl)
+        loadTeaserImage(2, teaserView!!, teaserImageUrl)
 
         val headLine = holder.itemView.findViewById<TextView>(EverestR.id.videobarTeaserHeadlineTextView)
-        headLine.text = movie?.format?.title ?:""
+        headLine!!.text = movie?.format?.title ?:""
 
         val subLine = holder.itemView.findViewById<TextView>(EverestR.id.videobarTeaserSubHeadlineTextView)
-        subLine.text = movie?.subHeadline ?:""
+        subLine!!.text = movie?.subHeadline ?:""
 
-        if(movie?.id == VideoSession.getSelectedMovieId()){
+        if(movie?.id == VideoSession.selectedMovieId){
             // Marks the item after the running video, e.g. selected at 3 sets 4, which then shows
             // the "next" label. This relies on the selected item being bound before the one after
             // it.
             activeVideoPosition = position + 1
-            holder.itemView.findViewById<View>(EverestR.id.videobarActiveVideoBarView).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText).visibility = View.VISIBLE
-            holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText).setBackgroundColor(ColorUtil.getColor(Vp2genR.color.orange))
-            holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText).setText(R.string.video_bar_currently_running)
+            holder.itemView.findViewById<View>(EverestR.id.videobarActiveVideoBarView)!!.visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText)!!.visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText)!!.setBackgroundColor(ColorUtil.getColor(Vp2genR.color.orange))
+            holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText)!!.setText(R.string.video_bar_currently_running)
 
         } else {
             // Only reached for items other than the running one. Every branch resets the label's
             // visibility, so a recycled view keeps no state from its previous item.
             if(position == activeVideoPosition) {
-                holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText).setBackgroundColor(
+                holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText)!!.setBackgroundColor(
                     ColorUtil.getColor(
                         Vp2genR.color.blue_signal
                     )
                 )
-                holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText).setText(R.string.video_bar_next)
-                holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText).visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText)!!.setText(R.string.video_bar_next)
+                holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText)!!.visibility = View.VISIBLE
             } else {
-                holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText).visibility = View.GONE
-                holder.itemView.findViewById<View>(EverestR.id.videobarActiveVideoBarView).visibility = View.GONE
+                holder.itemView.findViewById<TextView>(EverestR.id.videobarInfoText)!!.visibility = View.GONE
+                holder.itemView.findViewById<View>(EverestR.id.videobarActiveVideoBarView)!!.visibility = View.GONE
             }
         }
     }
@@ -351,15 +351,15 @@ class CoverFlowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // "film" formats get their image through setFilmImage. All others load the format logo
         // with a size-based fallback.
         if ("film" == thisFormat.formatType) {
-            setFilmImage(holder.itemView.findViewById(EverestR.id.teaserImageView), thisFormat.id, teaserHeight, teaserImageHeight)
+            holder.itemView.findViewById<ImageView>(EverestR.id.teaserImageView)!!.setFilmImage(thisFormat.id, teaserHeight, teaserImageHeight)
         } else {
             val fallbackImage = ImageViewUtils.getFallbackImage(size)
             val imageView = holder.itemView.findViewById<ImageView>(EverestR.id.teaserImageView)
-            ImageViewUtils.loadImage(imageView.context, imageView, sourceUrl, fallbackImage)
+            ImageViewUtils.loadImage(imageView!!.context, imageView, sourceUrl, fallbackImage)
         }
     }
 
-    private fun loadTeaserImage(size: Int, imageView: ImageView, imageUrl: String) {
+    private fun loadTeaserImage(size: Int, imageView: ImageView, imageUrl: String?) {
         val fallbackImage = ImageViewUtils.getFallbackImage(size)
         ImageViewUtils.loadImage(imageView.context, imageView, imageUrl, fallbackImage)
     }
@@ -382,7 +382,7 @@ class CoverFlowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // In the video bar, a click on the video already running is ignored: no report is sent and
         // the listener is not called.
-        if(videoBarMode && teaser.movie?.id == VideoSession.getSelectedMovieId()){
+        if(videoBarMode && teaser.movie?.id == VideoSession.selectedMovieId){
             return
         }
 

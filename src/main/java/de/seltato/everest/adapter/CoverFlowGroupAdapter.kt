@@ -201,7 +201,7 @@ class CoverFlowGroupAdapter (private val context: Context) : RecyclerView.Adapte
             bindHeadline(viewHolder, position, headline)
 
             val layoutManager = viewHolder.recyclerView?.layoutManager as LinearLayoutManager
-            linearLayoutManager.e(0)
+            linearLayoutManager.scrollToPosition(0)
 
             coverFlowAdapter.configureReporting(teaserSet.id, teaserSetType, headline, position)
         } else {
@@ -214,8 +214,8 @@ class CoverFlowGroupAdapter (private val context: Context) : RecyclerView.Adapte
             })
             newCoverFlowAdapter.setLoadingEnabled(compactMode)
             newCoverFlowAdapter.setScrollEnabled(enableDotsHorizontalGestalt)
-            newCoverFlowAdapter.setAnimated(useActionBarOffset)
-            newCoverFlowAdapter.setObservingEvents(expanded)
+            newCoverFlowAdapter.setIsAnimated(useActionBarOffset)
+            newCoverFlowAdapter.setIsObservingEvents(expanded)
             addPlayableTeasers(teasers, newCoverFlowAdapter)
             bindHeadline(viewHolder, position, headline)
 
@@ -255,8 +255,8 @@ class CoverFlowGroupAdapter (private val context: Context) : RecyclerView.Adapte
         while (i < size) {
             val teaser = teasers[i]
             // Teasers failing validation are dropped and the rest keep their order.
-            if (EverestDataHelper.isValidTeaser(teaser)) {
-                adapter.getTeasers().add(teaser)
+            if (teaser != null && EverestDataHelper.isValidTeaser(teaser)) {
+                adapter.teasers.add(teaser)
             }
             i++
         }

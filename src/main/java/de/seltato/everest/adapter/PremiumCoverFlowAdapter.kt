@@ -331,7 +331,7 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
         val teaserPosition = position % teasers.size
         val teaser = teasers[teaserPosition]
 
-        val playImageView = holder.itemView.findViewById<CircleProgressView>(R.id.teaserPlayImageView)
+        val playImageView = holder.itemView.findViewById<CircleProgressView>(R.id.teaserPlayImageView)!!
         setPlayIconVisibility(teaser, playImageView)
 
         if (teaser.video != null) {
@@ -354,7 +354,7 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
         }
 
         if (holder.itemView.findViewById<ImageView>(R.id.teaserImageView) != null) {
-            holder.itemView.findViewById<ImageView>(R.id.teaserImageView).setImageWithPlaceholder(teaser.imageUrl, imageSize)
+            holder.itemView.findViewById<ImageView>(R.id.teaserImageView)!!.setImageWithPlaceholder(teaser.imageUrl, imageSize)
         }
 
         // labels (exklusiv, original, pretv)
@@ -422,7 +422,7 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
         val teaserPosition = position % teasers.size
         val teaser = teasers[teaserPosition]
 
-        val playImageView = holder.itemView.findViewById<CircleProgressView>(R.id.teaserPlayImageView)
+        val playImageView = holder.itemView.findViewById<CircleProgressView>(R.id.teaserPlayImageView)!!
         setPlayIconVisibility(teaser, playImageView)
 
         // load teaser image and progress
@@ -460,7 +460,7 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
         // whatever state its layout or an earlier bind gave it.
         if (EverestApp.isTablet()) {
             // play image view on tablets only
-            val playImageView = holder.itemView.findViewById<CircleProgressView>(R.id.leadTeaserPlayImageView)
+            val playImageView = holder.itemView.findViewById<CircleProgressView>(R.id.leadTeaserPlayImageView)!!
             setPlayIconVisibility(teaser, playImageView)
         }
 
@@ -475,7 +475,7 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
             childView.findViewById<ImageView>(R.id.leadTeaserLogo)?.visibility = View.INVISIBLE
         } else {
             childView.findViewById<ImageView>(R.id.leadTeaserLogo)?.let {
-                setFormatMetaLogo(it, teaser.formatId, 100)
+                it.setFormatMetaLogo(teaser.formatId, 100)
             }
             childView.findViewById<TextView>(R.id.leadTeaserHeadline)?.visibility = View.INVISIBLE
             childView.findViewById<ImageView>(R.id.leadTeaserLogo)?.visibility = View.VISIBLE
@@ -560,11 +560,11 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
         val childView = holder.itemView
         // Unlike other lookups, this view and liveTeaserImageView are required; a layout without
         // them throws.
-        childView.findViewById<ImageView>(R.id.teaserChannelLogo).setImageResource(ResourcesUtils.channelLogoResId(teaser.stationId))
+        childView.findViewById<ImageView>(R.id.teaserChannelLogo)!!.setImageResource(ResourcesUtils.channelLogoResId(teaser.stationId))
         holder.itemView.findViewById<LoadingProgressView>(R.id.teaserProgressView)?.animateFromCurrent(progress)
 
         val imageView = holder.itemView.findViewById<ImageView>(R.id.liveTeaserImageView)
-        imageView.setImageWithPlaceholder(teaser.imageUrl, 2)
+        imageView!!.setImageWithPlaceholder(teaser.imageUrl, 2)
         // when teaser is focused, scale it up
         handleFocus(holder)
     }
@@ -577,7 +577,7 @@ class PremiumCoverFlowAdapter(val context: Context, var layout: String, val eCom
         val resId = EverestDataHelper.getStationLogoRes(teaser.stationId)
 
         val childView = holder.itemView
-        childView.findViewById<ImageView>(R.id.homeStationIconImageView).setImageResource(resId)
+        childView.findViewById<ImageView>(R.id.homeStationIconImageView)!!.setImageResource(resId)
         // Requires the item_home_station background to be a GradientDrawable. Any other drawable
         // makes the cast below throw.
         val newColor = ColorUtil.darkenColor(R.color.item_station_background, 35, 0.2f)

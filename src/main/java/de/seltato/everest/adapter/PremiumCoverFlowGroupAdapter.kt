@@ -329,12 +329,12 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
         if (adapterInfo != null) {
             val ecommerceReportedList: ArrayList<String>? = adapterInfo.ecommerceReportedList
             if (ecommerceReportedList != null) {
-                premiumT10ApproachAdapter.setReportedKeys(ecommerceReportedList)
+                premiumT10ApproachAdapter.reportedKeys = ecommerceReportedList
             }
         }
 
         val teaserSetMagazineTop10Text: TextView =
-            holder.itemView.findViewById(de.seltato.everest.R.id.itemTop10Text)
+            holder.itemView.findViewById(de.seltato.everest.R.id.itemTop10Text)!!
         teaserSetMagazineTop10Text.text = teaserSet.label
 
 
@@ -385,7 +385,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
 
         // Keeps this holder from being reused, so its timer and inner adapter stay tied to this
         // row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         // One flag is shared by the top10 and lead timers. Binding either row re-enables both
         // after resetAdapters stopped them.
         setAutoScrollStopped(false)
@@ -457,7 +457,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
         if (adapterInfo != null) {
             val ecommerceReportedList: ArrayList<String>? = adapterInfo.ecommerceReportedList
             if (ecommerceReportedList != null) {
-                adapter.setReportedKeys(ecommerceReportedList)
+                adapter.reportedKeys = ecommerceReportedList
             }
         }
 
@@ -475,7 +475,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
         holder.getTeaserRecyclerView()?.layoutManager = layoutManager
         holder.getTeaserRecyclerView()?.setHasFixedSize(true)
         holder.getTeaserRecyclerView()?.adapter = adapter
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         setAutoScrollStopped(false)
         startLeadTeaserAutoScroll(layoutManager, holder)
@@ -651,10 +651,10 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
                 if (adapterInfo != null) {
                     val ecommerceReportedList: ArrayList<String>? = adapterInfo.ecommerceReportedList
                     if (ecommerceReportedList != null) {
-                        adapter.setReportedKeys(ecommerceReportedList)
+                        adapter.reportedKeys = ecommerceReportedList
                     }
                 }
-                adapter.setLayoutType(teaserSet.moduleLayout)
+                adapter.layout = teaserSet.moduleLayout
                 adapter.clearTeasers()
                 addSecondaryTeasers(teasers, adapter)
                 adapter.setActive(hasMoreListActive)
@@ -685,7 +685,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
                 if (adapterInfo != null) {
                     val ecommerceReportedList: ArrayList<String>? = adapterInfo.ecommerceReportedList
                     if (ecommerceReportedList != null) {
-                        premiumCoverFlowAdapter.setReportedKeys(ecommerceReportedList)
+                        premiumCoverFlowAdapter.reportedKeys = ecommerceReportedList
                     }
                 }
 
@@ -701,7 +701,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
                 holder.getTitleView()?.text = title
 
                 layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-                premiumCoverFlowAdapter.setLayoutType(teaserSet.moduleLayout)
+                premiumCoverFlowAdapter.layout = teaserSet.moduleLayout
                 premiumCoverFlowAdapter.setTeaserSetInfo(
                     teaserSet.id,
                     moduleLayout,
@@ -766,7 +766,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
             if (EverestDataHelper.isValidCompactType(teaser.type)) {
                 // Appends to the adapter's list without clearing it first. Only teasers that pass
                 // isValidCompactType are kept. adapter may be null only if no teaser passes.
-                adapter!!.getTeasers().add(teaser)
+                adapter!!.teasers.add(teaser)
             }
         }
     }
@@ -780,7 +780,7 @@ class PremiumCoverFlowGroupAdapter(private val context: Context) : RecyclerView.
             val teaser: Teaser = teasers[idx]
             if (EverestDataHelper.isValidType(teaser.type)) {
                 // Same rule as addPrimaryTeasers, but filtered by isValidType.
-                adapter!!.getTeasers().add(teaser)
+                adapter!!.teasers.add(teaser)
             }
         }
     }

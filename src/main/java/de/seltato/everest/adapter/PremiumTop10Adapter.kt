@@ -43,8 +43,8 @@ class PremiumTop10Adapter(private val context: Context, val eCommerceComment: St
         val itemPos = pos % teasers.size
         val item = teasers[itemPos]
         (holder as Top10ItemViewHolder).let {
-            it.textView.text = item.headline
-            it.numberView.text = (itemPos + 1).toString()
+            it.textView!!.text = item.headline
+            it.numberView!!.text = (itemPos + 1).toString()
             addScrollListener()
         }
     }
@@ -83,8 +83,8 @@ class PremiumTop10Adapter(private val context: Context, val eCommerceComment: St
 
     fun reportVisibleTeasers() {
         val lm = recyclerView?.layoutManager as? LinearLayoutManager ?: return
-        val first = lm.n()
-        val last = lm.o()
+        val first = lm.findFirstVisibleItemPosition()
+        val last = lm.findLastVisibleItemPosition()
 
         loop@ for (i in first..last) {
             val checkPos = i % teasers.size
@@ -120,7 +120,7 @@ class PremiumTop10Adapter(private val context: Context, val eCommerceComment: St
                         reportedKeys.add(reportKey)
                         // Dimension 18 holds the 1-based set index. Example: index 0 is sent as
                         // "1".
-                        teasers[bindPos].eCommerceReporting.setDimension18((teaserSetIndex + 1).toString())
+                        teasers[bindPos].eCommerceReporting.dimension18 = (teaserSetIndex + 1).toString()
                         PremiumReportingUtils.reportImpression(teasers[bindPos].eCommerceReporting, eCommerceComment)
                     }
                     pendingReports.remove(reportKey)

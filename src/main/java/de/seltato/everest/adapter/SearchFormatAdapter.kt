@@ -28,7 +28,11 @@ class SearchFormatAdapter(private val context: Context,
 
     private val teaserWidth: Int = TeaserDimensionController.mosaicTeaser.width
     private val borderPadding = EverestApp.getAppResources().getDimension(R.dimen.fragment_border_padding).toInt()
-    private val items = ArrayList<Any>()
+    var items = ArrayList<Any>()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override
     fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

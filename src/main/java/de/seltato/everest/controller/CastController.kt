@@ -154,7 +154,7 @@ object CastController {
 
     @Subscribe
     fun onEventMainThread(event: AppEvents.CastSessionStartedEvent) {
-        val video = VideoSession.getInstance().getCurrentVideo()
+        val video = VideoSession.currentVideo
         val isLive: Boolean
         isLive = video?.isLiveStream ?: false
 
@@ -162,7 +162,7 @@ object CastController {
         // On session start the video is moved to the receiver only when local playback has ended.
         // Live goes through loadLiveCast, and VOD goes through loadVodCast with -1 to take the
         // local position.
-        if(VideoSession.getInstance().isEnded) {
+        if(VideoSession.isEnded) {
             if(isLive) {
                 loadLiveCast(false)
             } else {
@@ -227,7 +227,7 @@ object CastController {
     // ------------------------------------------------------------------------------------------------------
 
     fun loadVodCast(startpositionMs: Int, runFirstPreroll: Boolean) {
-        val video = VideoSession.getInstance().getCurrentVideo()
+        val video = VideoSession.currentVideo
         val dashUrl = video?.manifest?.dash
 
         if(video == null || dashUrl == null) {
@@ -247,14 +247,14 @@ object CastController {
         }
 
         val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
-        movieMetadata.putString(MediaMetadata.KEY_TITLE, video.title)
+        movieMetadata.putString(MediaMetadata.KEY_TITLE, video.title!!)
         val abdt = video.alternateBroadcastDateText
         // The sub-headline is used only when the alternate date text is present but empty. In
         // every other case the alternate text itself is put as the subtitle.
         if(abdt != null && abdt.isEmpty()) {
-            movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, video.subHeadline)
+            movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, video.subHeadline!!)
         } else {
-            movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, video.alternateBroadcastDateText);
+            movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, video.alternateBroadcastDateText!!);
         }
 
         //
@@ -308,7 +308,7 @@ object CastController {
     }
 
     fun loadLiveCast(runFirstPreroll: Boolean) {
-        val now: NowNext? = VideoSession.getInstance().nowNext
+        val now: NowNext? = VideoSession.nowNext
 
         // Title, Chromecast URL and station must all be present. Otherwise nothing is loaded and
         // StartLiveCastEvent is not posted.
@@ -317,9 +317,9 @@ object CastController {
             Timber.d("startLiveCast: now.getTitle(): ${now.title}")
 
             val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
-            movieMetadata.putString(MediaMetadata.KEY_TITLE, now.title)
+            movieMetadata.putString(MediaMetadata.KEY_TITLE, now.title!!)
             if (now.subtitle != null) {
-                movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, now.subtitle)
+                movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, now.subtitle!!)
             }
 
             val fallbackImageUrl = EverestDataHelper.buildBaseImageFallbackUrl(now.station!!, 1080, 1080)
@@ -354,9 +354,9 @@ object CastController {
             Timber.d("startLiveCast: now.getTitle(): ${now.title}")
 
             val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
-            movieMetadata.putString(MediaMetadata.KEY_TITLE, now.title)
+            movieMetadata.putString(MediaMetadata.KEY_TITLE, now.title!!)
             if (now.subtitle != null) {
-                movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, now.subtitle)
+                movieMetadata.putString(MediaMetadata.KEY_SUBTITLE, now.subtitle!!)
             }
 
             // Unlike loadLiveCast, only the title is checked, so the station must be non-null here
@@ -369,7 +369,7 @@ object CastController {
             // load request.
             val customData = createLiveCustomData(now, false)
 
-            val mediaInfo = MediaInfo.Builder(now.chromecastUrl)
+            val mediaInfo = MediaInfo.Builder(now.chromecastUrl!!)
                     .setContentType("application/vnd.ms-sstr+xml")
                     .setStreamType(MediaInfo.STREAM_TYPE_LIVE)
                     .setMetadata(movieMetadata)
@@ -398,7 +398,7 @@ object CastController {
             val customData = JSONObject()
             customData.put("cornerlogo", video.station)
             customData.put("user", PrefsHelper.getString("user_token"))
-            customData.put("device", AppSession.getInstance().getDeviceId())
+            customData.put("device", AppSession.getDeviceId())
             customData.put("videoid", video.id)
             customData.put("genres", video.genres)
             customData.put("ivw", video.ivwTag)
@@ -428,7 +428,7 @@ object CastController {
      */
     private fun getBumperUrl(station: String?): String {
         return if(station != null) {
-            val bumperCollection = NetworkServiceClient.getBumperCollection()
+            val bumperCollection = NetworkServiceClient.bumperCollection
             bumperCollection?.getRandomBumperByStation(station)?.urlHq ?: ""
         } else {
             ""
@@ -437,11 +437,11 @@ object CastController {
 
     private fun createLiveCustomData(now: NowNext, runFirstPreroll: Boolean): JSONObject? {
         try {
-            val listStations = AppSession.getInstance().getAppConfig().getListStations()
+            val listStations = AppSession.getAppConfig().listStations
             val customData = JSONObject()
             customData.put("station", now.station)
             customData.put("user", PrefsHelper.getString("user_token"))
-            customData.put("device", AppSession.getInstance().getDeviceId())
+            customData.put("device", AppSession.getDeviceId())
             customData.put("videoid", now.livestreamMovieId)
             customData.put("ivw", ReportingUtils.buildLiveTvPath(StationUtils.findStation(listStations, now.station).reporting))
             customData.put("agof_offer", "YOUR_AGOF_OFFER_ID")

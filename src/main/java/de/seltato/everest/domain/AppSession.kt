@@ -9,6 +9,7 @@ import de.seltato.everest.shared.model.Station
 import de.seltato.everest.shared.utils.PrefsHelper
 import de.seltato.videoplayer.utils.Utils
 import timber.log.Timber
+import java.util.UUID
 
 object AppSession {
     private var appConfig: AppConfig = AppConfig()
@@ -34,6 +35,9 @@ object AppSession {
         private set
     var everestApiEndpoint: String = ""
         private set
+
+    /** Identifies this run of the app to the concurrency service (check, heartbeat and stop of a playback). */
+    val sessionKey: String = UUID.randomUUID().toString()
     var buildVariant: String = ""
         private set
 

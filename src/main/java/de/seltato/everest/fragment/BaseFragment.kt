@@ -85,11 +85,11 @@ abstract class BaseFragment : Fragment() {
             activity.setSupportActionBar(toolbar as Toolbar)
             val ab = activity.supportActionBar
             if (ab != null) {
-                ab.a(title)
+                ab.setTitle(title)
                 // Configure Toolbar
-                ab.c(true)
+                ab.setDisplayShowCustomEnabled(true)
                 // Set custom layout
-                ab.a(de.seltato.tvnow.R.layout.actionbar_custom_layout)
+                ab.setCustomView(de.seltato.tvnow.R.layout.actionbar_custom_layout)
             }
             // Set views to visible/not visible depending on showBackButton
             if (showBackButton) {
@@ -149,33 +149,33 @@ abstract class BaseFragment : Fragment() {
         // after these three animations have been started.
         val backActionView = view?.findViewById<RelativeLayout>(R.id.backActionView)
         backActionView?.let {
-            ViewCompat.m(it)
-                .a(200)
-                .a(MaterialInterpolator())
-                .c(70.0f)
-                .a(0.0f)
-                .b(50L)
-                .c()
+            ViewCompat.animate(it)
+                .setDuration(200)
+                .setInterpolator(MaterialInterpolator())
+                .translationY(70.0f)
+                .alpha(0.0f)
+                .setStartDelay(50L)
+                .start()
         }
         val actionBarTextView = view?.findViewById<TextView>(R.id.actionBarTextView)
         actionBarTextView?.let {
-            ViewCompat.m(it)
-                .a(200)
-                .a(MaterialInterpolator())
-                .c(55.0f)
-                .a(0.0f)
-                .b(100L)
-                .c()
+            ViewCompat.animate(it)
+                .setDuration(200)
+                .setInterpolator(MaterialInterpolator())
+                .translationY(55.0f)
+                .alpha(0.0f)
+                .setStartDelay(100L)
+                .start()
         }
         val actionBarUnderlineImageView = view?.findViewById<ImageView>(R.id.actionBarUnderlineImageView)
         actionBarUnderlineImageView?.let {
-            ViewCompat.m(it)
-                .a(200)
-                .a(MaterialInterpolator())
-                .c(50.0f)
-                .a(0.0f)
-                .b(0L)
-                .c()
+            ViewCompat.animate(it)
+                .setDuration(200)
+                .setInterpolator(MaterialInterpolator())
+                .translationY(50.0f)
+                .alpha(0.0f)
+                .setStartDelay(0L)
+                .start()
         }
         // Handler() binds to the calling thread's looper, so this must run on a thread with a
         // looper, normally the main thread.
@@ -190,33 +190,33 @@ abstract class BaseFragment : Fragment() {
                 actionBarTextViewSetText?.setText(title)
                 val backActionViewVisible = view?.findViewById<RelativeLayout>(R.id.backActionView)
                 backActionViewVisible?.let {
-                    ViewCompat.m(it)
-                        .a(200)
-                        .a(MaterialInterpolator())
-                        .c(0.0f)
-                        .a(1.0f)
-                        .b(50L)
-                        .c()
+                    ViewCompat.animate(it)
+                        .setDuration(200)
+                        .setInterpolator(MaterialInterpolator())
+                        .translationY(0.0f)
+                        .alpha(1.0f)
+                        .setStartDelay(50L)
+                        .start()
                 }
                 val actionBarTextViewVisible = view?.findViewById<TextView>(R.id.actionBarTextView)
                 actionBarTextViewVisible?.let {
-                    ViewCompat.m(it)
-                        .a(200)
-                        .a(MaterialInterpolator())
-                        .c(0.0f)
-                        .a(1.0f)
-                        .b(100L)
-                        .c()
+                    ViewCompat.animate(it)
+                        .setDuration(200)
+                        .setInterpolator(MaterialInterpolator())
+                        .translationY(0.0f)
+                        .alpha(1.0f)
+                        .setStartDelay(100L)
+                        .start()
                 }
                 val actionBarUnderlineImageViewVisible = view?.findViewById<ImageView>(R.id.actionBarUnderlineImageView)
                 actionBarUnderlineImageViewVisible?.let {
-                    ViewCompat.m(it)
-                        .a(200)
-                        .a(MaterialInterpolator())
-                        .c(0.0f)
-                        .a(1.0f)
-                        .b(0L)
-                        .c()
+                    ViewCompat.animate(it)
+                        .setDuration(200)
+                        .setInterpolator(MaterialInterpolator())
+                        .translationY(0.0f)
+                        .alpha(1.0f)
+                        .setStartDelay(0L)
+                        .start()
                 }
             } catch (e: Exception) {
                 Timber.d("updateActionBarOnStationScreen: $e")
@@ -252,43 +252,43 @@ abstract class BaseFragment : Fragment() {
             actionBarSearchView2?.setTranslationY(-30.0f)
             // BackActionView
             backActionViewSearch?.let {
-                ViewCompat.m(it)
-                    .a(200)
-                    .a(MaterialInterpolator())
-                    .c(0.0f)
-                    .a(1.0f)
-                    .b(300L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(200)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationY(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(300L)
+                    .start()
             }
             // TextView
             actionBarTextViewSearch?.let {
-                ViewCompat.m(it)
-                    .a(200)
-                    .a(MaterialInterpolator())
-                    .c(0.0f)
-                    .a(1.0f)
-                    .b(300L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(200)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationY(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(300L)
+                    .start()
             }
             // UnderlineImageView
             actionBarUnderlineImageViewSearch?.let {
-                ViewCompat.m(it)
-                    .a(200)
-                    .a(MaterialInterpolator())
-                    .c(0.0f)
-                    .a(1.0f)
-                    .b(300L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(200)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationY(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(300L)
+                    .start()
             }
             // SearchView
             actionBarSearchView?.let {
-                ViewCompat.m(it)
-                    .a(200)
-                    .a(MaterialInterpolator())
-                    .c(0.0f)
-                    .a(1.0f)
-                    .b(300L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(200)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationY(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(300L)
+                    .start()
             }
         } else {
             // Set alpha and translation values
@@ -312,43 +312,43 @@ abstract class BaseFragment : Fragment() {
             actionBarSearchViewOtherTranslation?.setTranslationX(100.0f)
             // BackActionView
             backActionViewOtherTranslation?.let {
-                ViewCompat.m(it)
-                    .a(200)
-                    .a(MaterialInterpolator())
-                    .b(0.0f)
-                    .a(1.0f)
-                    .b(500L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(200)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationX(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(500L)
+                    .start()
             }
             // TextView
             actionBarTextViewOtherTranslation?.let {
-                ViewCompat.m(it)
-                    .a(200)
-                    .a(MaterialInterpolator())
-                    .b(0.0f)
-                    .a(1.0f)
-                    .b(400L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(200)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationX(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(400L)
+                    .start()
             }
             // UnderlineImageView
             actionBarUnderlineImageViewOtherTranslation?.let {
-                ViewCompat.m(it)
-                    .a(200)
-                    .a(MaterialInterpolator())
-                    .b(0.0f)
-                    .a(1.0f)
-                    .b(550L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(200)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationX(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(550L)
+                    .start()
             }
             // SearchView
             actionBarSearchViewOtherTranslation?.let {
-                ViewCompat.m(it)
-                    .a(200)
-                    .a(MaterialInterpolator())
-                    .b(0.0f)
-                    .a(1.0f)
-                    .b(600L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(200)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationX(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(600L)
+                    .start()
             }
         }
     }
@@ -360,12 +360,12 @@ abstract class BaseFragment : Fragment() {
         // There are three cases. If the wrapper is visible, only that flag is cleared and no view
         // changes here. If it is animating, the views start 30 below. Otherwise they start 100 to
         // the left.
-        if (mainActivity != null && mainActivity.isWrapperVisible()) {
-            mainActivity.setWrapperVisible(false)
-        } else if (mainActivity != null && mainActivity.isWrapperAnimating()) {
+        if (mainActivity != null && mainActivity.wrapperVisible) {
+            mainActivity.wrapperVisible = false
+        } else if (mainActivity != null && mainActivity.wrapperAnimating) {
             // The animating flag is cleared first, so the next call falls through to the default
             // case unless it is set again.
-            mainActivity.setWrapperAnimating(false)
+            mainActivity.wrapperAnimating = false
             // First, hide both views
             val actionBarImageViewAlpha = view?.findViewById<ImageView>(R.id.actionBarImageView)
             actionBarImageViewAlpha?.setAlpha(0.0f)
@@ -379,23 +379,23 @@ abstract class BaseFragment : Fragment() {
             val duration = 200L
             // ImageView
             actionBarImageViewTranslation?.let {
-                ViewCompat.m(it)
-                    .a(duration)
-                    .a(MaterialInterpolator())
-                    .c(0.0f)
-                    .a(1.0f)
-                    .b(400L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(duration)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationY(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(400L)
+                    .start()
             }
             // SearchView
             actionBarSearchViewTranslation?.let {
-                ViewCompat.m(it)
-                    .a(duration)
-                    .a(MaterialInterpolator())
-                    .c(0.0f)
-                    .a(1.0f)
-                    .b(500L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(duration)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationY(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(500L)
+                    .start()
             }
         } else {
             // Set alpha and translation values
@@ -412,23 +412,23 @@ abstract class BaseFragment : Fragment() {
             val duration = 200L
             // ImageView
             actionBarImageViewTranslation?.let {
-                ViewCompat.m(it)
-                    .a(duration)
-                    .a(MaterialInterpolator())
-                    .b(0.0f)
-                    .a(1.0f)
-                    .b(400L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(duration)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationX(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(400L)
+                    .start()
             }
             // SearchView
             actionBarSearchViewTranslation?.let {
-                ViewCompat.m(it)
-                    .a(duration)
-                    .a(MaterialInterpolator())
-                    .b(0.0f)
-                    .a(1.0f)
-                    .b(500L)
-                    .c()
+                ViewCompat.animate(it)
+                    .setDuration(duration)
+                    .setInterpolator(MaterialInterpolator())
+                    .translationX(0.0f)
+                    .alpha(1.0f)
+                    .setStartDelay(500L)
+                    .start()
             }
         }
 

@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import de.seltato.everest.EverestApp
 import de.seltato.everest.activity.MainActivity
 import de.seltato.everest.adapter.PremiumCoverFlowGroupAdapter
 import de.seltato.everest.animation.MaterialInterpolator
@@ -57,22 +58,22 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
      * This hides the loader when its animation ends, so it stops covering the list.
      */
     private val loaderAnimatorListener: ViewPropertyAnimatorListener = object : ViewPropertyAnimatorListener {
-        override fun a(v: View) {}
-        override fun b(v: View) {
+        override fun onAnimationStart(v: View) {}
+        override fun onAnimationEnd(v: View) {
             v.visibility = View.GONE
         }
 
-        override fun c(v: View) {
+        override fun onAnimationCancel(v: View) {
             v.visibility = View.GONE
         }
     }
     private val recyclerAnimatorListener: ViewPropertyAnimatorListener = object : ViewPropertyAnimatorListener {
-        override fun b(v: View) {}
-        override fun a(v: View) {
+        override fun onAnimationEnd(v: View) {}
+        override fun onAnimationStart(v: View) {
             v.visibility = View.VISIBLE
         }
 
-        override fun c(v: View) {}
+        override fun onAnimationCancel(v: View) {}
     }
     private var subscription: Subscription = Subscriptions.empty()
     val teaserSets = ArrayList<TeaserSet>()
@@ -105,7 +106,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         setupViews()
         if (savedInstanceState != null) {
             // Restore the saved teaser sets.
-            val sets = SavedStateController.instance.primarySets
+            val sets = SavedStateController.getInstance().primarySets
             if (sets != null) {
                 teaserSets.addAll(sets)
             }
@@ -157,12 +158,12 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         super.onStart()
         if (activity is MainActivity) {
             // The flag is consumed here, so the reselection path runs only once per visit.
-            if ((activity as MainActivity).isHomeTabVisited) {
-                (activity as MainActivity).isHomeTabVisited = false
+            if ((activity as MainActivity).homeTabVisited) {
+                (activity as MainActivity).homeTabVisited = false
                 onReselected()
             }
         }
-        adapter?.autoScrollStopped = false
+        adapter?.setAutoScrollStopped(false)
         checkPushRegistration()
         handleRefresh()
         // onStart can run many times per instance. The check keeps a second registration out, and
@@ -174,7 +175,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         adapter?.saveRecyclerViewStates(outState)
         // Only RecyclerView states go into outState. The teaser sets are handed to
         // SavedStateController, and onViewCreated reads them back.
-        SavedStateController.instance.primarySets = teaserSets
+        SavedStateController.getInstance().primarySets = teaserSets
         super.onSaveInstanceState(outState)
     }
 
@@ -184,7 +185,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         // Only the latest load is held, because loadTeaserSets replaces the page subscription.
         // Unsubscribing stops further sets from being added while paused.
         subscription.unsubscribe()
-        if (isSectionVisible(this)) {
+        if (isSectionVisible()) {
 
             // Dispatching reporting when paused.
             PremiumReportingUtils.dispatch()
@@ -212,9 +213,9 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
     }
 
     override fun onReselected() {
-        if (isSectionVisible(this)) {
+        if (isSectionVisible()) {
             Timber.d("onReselected: ")
-            adapter?.autoScrollStopped = false
+            adapter?.setAutoScrollStopped(false)
 
             // Report the station page if nothing is on the back stack.
             val activity = activity
@@ -282,7 +283,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         val backgroundView = loaderLeadImageView
         backgroundView?.run {
             layoutParams?.run {
-                height = TeaserDimensionController.leadTeaserDimension.height
+                height = TeaserDimensionController.leadTeaser.height
             }
         }
         if (adapter == null) {
@@ -290,7 +291,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
             // recreations. activity is non-null per the check above.
             adapter = PremiumCoverFlowGroupAdapter(activity!!)
             // The reporting path is computed once, from the station set in onCreate.
-            adapter?.reportingComment = ReportingUtils.buildHomePath(station?.reporting)
+            adapter?.setReportingComment(ReportingUtils.buildHomePath(station?.reporting))
             adapter?.setTeaserClickListener(object : PremiumOnItemClickListener {
                 override fun onPremiumItemClick(teaser: Teaser) {
                     openTeaser(teaser)
@@ -343,7 +344,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         showLoader()
         // The page result is handled by loadTeaserSets on the main thread. Any failure goes to
         // showError.
-        subscription = PremiumApiClient.tvnowService.loadPage("page/nowtv/home-v1")
+        subscription = PremiumApiClient.getMoshiService().loadPage("page/nowtv/home-v1")
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<Page> { page -> loadTeaserSets(page) }, Action1<Throwable> { throwable -> showError(throwable) })
@@ -366,9 +367,9 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         }
         // The stored choice has three states: enabled, disabled or unset. While it is unset, the
         // dialog is shown again on each start until the user answers.
-        val pushChoice = PrefsHelper.getInt(PushManager.getUserChoiceKey(), PushManager.getUnsetValue())
-        if (pushChoice == PushManager.getEnabledValue()) {
-            val registered = PrefsHelper.getBoolean(PushManager.getRegistrationSucceededKey(), false)
+        val pushChoice = PrefsHelper.getInt(PushManager.userChoiceKey, PushManager.unsetValue)
+        if (pushChoice == PushManager.enabledValue) {
+            val registered = PrefsHelper.getBoolean(PushManager.registrationSucceededKey, false)
             // A choice of "enabled" without a recorded success retries registration on every
             // start.
             if (!registered) {
@@ -379,7 +380,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
             } else {
                 Timber.d("registerForPush: Push selected and registration succeeded")
             }
-        } else if (pushChoice == PushManager.getDisabledValue()) {
+        } else if (pushChoice == PushManager.disabledValue) {
             Timber.d("registerForPush: Push deselected, therefore do nothing")
         } else {
             Timber.d("registerForPush: Push not selected yet, therefore show dialog")
@@ -397,12 +398,12 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
                         PushRegistrationIntentService.startRegistration(activity!!)
 
                         // Store correct user choice.
-                        PrefsHelper.saveInt(PushManager.getUserChoiceKey(), PushManager.getEnabledValue())
+                        PrefsHelper.saveInt(PushManager.userChoiceKey, PushManager.enabledValue)
                         dismissDialog()
                     }
                     setNegativeAction {
                         // Store correct user choice.
-                        PrefsHelper.saveInt(PushManager.getUserChoiceKey(), PushManager.getDisabledValue())
+                        PrefsHelper.saveInt(PushManager.userChoiceKey, PushManager.disabledValue)
                         dismissDialog()
                     }
                 }
@@ -475,7 +476,7 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         }
         // Each emitted set is added in emission order, and each one can trigger showContent.
         subscription = NetworkServiceClient.loadTeaserSets(page)
-                .a(Action1<TeaserSet> { teaserSet -> addTeaserSet(teaserSet) }, Action1<Throwable> { throwable -> showError(throwable) })
+                .subscribe(Action1<TeaserSet> { teaserSet -> addTeaserSet(teaserSet) }, Action1<Throwable> { throwable -> showError(throwable) })
     }
 
     private fun addTeaserSet(teaserSet: TeaserSet) {
@@ -509,13 +510,13 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         // restart it.
         if (homeLoaderBackground != null && loaderPending) {
             loaderPending = false
-            ViewCompat.animate(homeLoaderBackground)
-                    .a(400L)
-                    .c(70f)
+            ViewCompat.animate(homeLoaderBackground!!)
+                    .setDuration(400L)
+                    .translationY(70f)
                     .setInterpolator(MaterialInterpolator())
-                    .a(0f)
+                    .alpha(0f)
                     .setListener(loaderAnimatorListener)
-                    .c()
+                    .start()
         }
         if (homeRecyclerView != null && !recyclerAnimated) {
             recyclerAnimated = true
@@ -523,14 +524,14 @@ class HomeFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
             // recyclerAnimatorListener makes it visible again, because showLoader set it GONE.
             homeRecyclerView?.translationY = 70f
             homeRecyclerView?.alpha = 0f
-            ViewCompat.animate(homeRecyclerView)
-                    .a(400L)
-                    .c(0f)
+            ViewCompat.animate(homeRecyclerView!!)
+                    .setDuration(400L)
+                    .translationY(0f)
                     .setInterpolator(MaterialInterpolator())
-                    .a(1f)
-                    .b(400L / 2)
+                    .alpha(1f)
+                    .setStartDelay(400L / 2)
                     .setListener(recyclerAnimatorListener)
-                    .c()
+                    .start()
         }
     }
 

@@ -180,29 +180,29 @@ class LiveTvStationHolder(private val root: View) {
     this.epg = epg
     val epgTeaserData: EverestDataHelper.LiveTeaserData = EverestDataHelper.getEpgTeaserData(epg)
 
-    liveTimeView?.text = epgTeaserData.currentStartTime
+    liveTimeView?.text = epgTeaserData.getCurrentStartTime()
     // An empty or null title hides its view instead of showing blank text.
-    if(TextUtils.isEmpty(epgTeaserData.currentTitle))
+    if(TextUtils.isEmpty(epgTeaserData.getCurrentTitle()))
       liveHeadlineView?.visibility= View.GONE
     else
-      liveHeadlineView?.text = epgTeaserData.currentTitle
-    if(TextUtils.isEmpty(epgTeaserData.currentSubtitle))
+      liveHeadlineView?.text = epgTeaserData.getCurrentTitle()
+    if(TextUtils.isEmpty(epgTeaserData.getCurrentSubtitle()))
       liveSubHeadlineView?.visibility= View.GONE
     else
-    liveSubHeadlineView!!.text = epgTeaserData.currentSubtitle
+    liveSubHeadlineView!!.text = epgTeaserData.getCurrentSubtitle()
     // Reset to 0 so the animation always runs from the start up to the current programme's
     // progress.
     progressView?.setProgress(0f)
-    progressView?.animateWithDelay(epgTeaserData.progress)
+    progressView?.animateWithDelay(epgTeaserData.getProgress())
 
-    nextTimeView?.text = epgTeaserData.nextStartTime
-    if(TextUtils.isEmpty(epgTeaserData.nextTitle))
+    nextTimeView?.text = epgTeaserData.getNextStartTime()
+    if(TextUtils.isEmpty(epgTeaserData.getNextTitle()))
       nextHeadlineView?.visibility= View.GONE
     else
-    nextHeadlineView?.text = epgTeaserData.nextTitle
-    if(TextUtils.isEmpty(epgTeaserData.nextSubtitle))
+    nextHeadlineView?.text = epgTeaserData.getNextTitle()
+    if(TextUtils.isEmpty(epgTeaserData.getNextSubtitle()))
       nextSubHeadlineView?.visibility= View.GONE
     else
-    nextSubHeadlineView?.text = epgTeaserData.nextSubtitle
+    nextSubHeadlineView?.text = epgTeaserData.getNextSubtitle()
   }
 }

@@ -107,12 +107,12 @@ class MoreWebViewFragment : BaseFragment() {
             requireView().findViewById<SwitchCompat>(R.id.more_analytics)?.setOnCheckedChangeListener { buttonView, isChecked -> applyAnalytics(buttonView) }
 
             requireView().findViewById<SwitchCompat>(R.id.more_adjust)?.visibility = View.VISIBLE
-            requireView().findViewById<SwitchCompat>(R.id.more_adjust)?.isChecked = !Adjust.isEnabled()
+            Adjust.isEnabled(requireContext()) { view?.findViewById<SwitchCompat>(R.id.more_adjust)?.isChecked = !it }
             requireView().findViewById<SwitchCompat>(R.id.more_adjust)?.setOnCheckedChangeListener { buttonView, isChecked -> applyAdjust(buttonView) }
 
             requireView().findViewById<LinearLayout>(R.id.more_opt_out_container)?.visibility = View.VISIBLE
         } else if (TextUtils.equals(item.name, "Einstellungen")) {
-            requireView().findViewById<SwitchCompat>(R.id.more_push)?.isChecked = !PushManager.isPushEnabled()
+            requireView().findViewById<SwitchCompat>(R.id.more_push)?.isChecked = !PushManager.isPushEnabled
             requireView().findViewById<SwitchCompat>(R.id.more_push)?.setOnCheckedChangeListener { buttonView, isChecked -> applyPush(buttonView) }
 
             requireView().findViewById<SwitchCompat>(R.id.more_push)?.visibility = View.VISIBLE
@@ -230,7 +230,7 @@ class MoreWebViewFragment : BaseFragment() {
                 }
 
                 this@MoreWebViewFragment.filePathCallback = filePathCallback
-                AppSession.isAdvertisingIdAllowed = true
+                AppSession.advertisingIdAllowed = true
 
                 val intent = fileChooserParams.createIntent()
 
@@ -287,7 +287,7 @@ class MoreWebViewFragment : BaseFragment() {
                 // The fulfillment entry URL loads first. Once that page finishes, the item's own
                 // URL is loaded in its place, and other finished URLs pass through.
                 if (item.type == MoreMenuItem.WebViewType.Fulfillment && TextUtils.equals(url, fulfillmentUrl)) {
-                    this@MoreWebViewFragment.view?.findViewById<WebView>(R.id.webView)!!.loadUrl(item.url)
+                    this@MoreWebViewFragment.view?.findViewById<WebView>(R.id.webView)!!.loadUrl(item.url!!)
                 }
 
                 // && binds tighter than ||, so this reads as (url contains "/loginwait") or (url
@@ -428,9 +428,9 @@ class MoreWebViewFragment : BaseFragment() {
 
         // Checked means Adjust is off, which matches the initial !Adjust.isEnabled().
         if (checked) {
-            Adjust.setEnabled(false)
+            Adjust.disable()
         } else {
-            Adjust.setEnabled(true)
+            Adjust.enable()
         }
     }
 

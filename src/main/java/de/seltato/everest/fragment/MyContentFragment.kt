@@ -62,8 +62,8 @@ class MyContentFragment : AbstractCoverFlowFragment(), MainActivity.OnReselected
 
         // Clear the flag before refreshing so the refresh runs once per tab visit, not on every
         // later onStart.
-        if ((activity as? MainActivity)?.isMyContentTabVisited() == true) {
-            (activity as? MainActivity)?.setMyContentTabVisited(false)
+        if ((activity as? MainActivity)?.myContentTabVisited == true) {
+            (activity as? MainActivity)?.myContentTabVisited = false
             onReselected()
         }
 
@@ -91,7 +91,7 @@ class MyContentFragment : AbstractCoverFlowFragment(), MainActivity.OnReselected
     override fun onReselected() {
         // Skip the refresh while this section is not visible, so toolbar, page report and reload
         // only happen for the shown tab.
-        val isVisible = isSectionVisible(this)
+        val isVisible = isSectionVisible()
         if (isVisible) {
             Timber.d("onReselected: ")
             setupActionBar(requireView().findViewById(R.id.myContentToolbar), "", false)
@@ -113,22 +113,22 @@ class MyContentFragment : AbstractCoverFlowFragment(), MainActivity.OnReselected
         if (AppSession.hasUserToken()) {
             loadFavoriteFormats()
             loadMovieStatistics()
-            requireView().findViewById<TextView>(R.id.myContentLoginTextView).visibility = View.GONE
-            requireView().findViewById<AppCompatButton>(R.id.myContentLoginButton).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.myContentLoginTextView)!!.visibility = View.GONE
+            requireView().findViewById<AppCompatButton>(R.id.myContentLoginButton)!!.visibility = View.GONE
         } else {
-            requireView().findViewById<AppCompatButton>(R.id.myContentLoginButton).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.myContentLoginTextView).visibility = View.VISIBLE
+            requireView().findViewById<AppCompatButton>(R.id.myContentLoginButton)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.myContentLoginTextView)!!.visibility = View.VISIBLE
         }
     }
 
     private fun loadFavoriteFormats()  {
         val teaserSetItem = TeaserSetItem().apply {
             type = TeaserSetType.FavoriteFormats
-            valid = true
+            isValid = true
             headline = getString(R.string.navigation_myfavorite)
             layout = 7
-            emptyText = ErrorBuilder.localized("mobile.text.nofavorites")
-            showEmpty = true
+            emptyText = ErrorBuilder.lookupLocalizedMessage("mobile.text.nofavorites")
+            isShowEmpty = true
             val favoriteFormats = PrefsHelper.getString("favorite_formats")
             // When Gson yields null, no favorites set is added and the empty-favorites headline
             // keeps its visibility.
@@ -141,14 +141,14 @@ class MyContentFragment : AbstractCoverFlowFragment(), MainActivity.OnReselected
 
                     // Inside apply, this is the TeaserSetItem being built, not the fragment.
                     adapter?.addItem(this)
-                    requireView().findViewById<TextView>(R.id.myContentEmptyFavoriteHeadlineTextView).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.myContentEmptyFavoriteHeadlineTextView)!!.visibility = View.GONE
                 }
             }
         }
     }
 
     private fun setupViews() {
-        requireView().findViewById<AppCompatButton>(R.id.myContentLoginButton).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<AppCompatButton>(R.id.myContentLoginButton)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 startActivity(Intent(getContext(), LoginActivity::class.java))
             }
@@ -161,17 +161,17 @@ class MyContentFragment : AbstractCoverFlowFragment(), MainActivity.OnReselected
             adapter = CoverFlowGroupAdapter(activity!!)
             adapter?.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(teaser: Teaser) {
-                    if (teaser.getType() == TeaserType.Format){
+                    if (teaser.type == TeaserType.Format){
                         val extras = Bundle()
                         extras.putString("extra_format_id", teaser.getFormatId())
                         extras.putString("extra_teaser_type", "format")
                         extras.putString("extra_tab", "myContent")
                         (activity as MainActivity).openDetail(extras)
                     }
-                    else if (teaser.getType() == TeaserType.Episode){
+                    else if (teaser.type == TeaserType.Episode){
                         val extras = Bundle()
-                        extras.putString("extra_episdoe_id", teaser.getMovie()?.getId())
-                        extras.putString("extra_format_id", teaser.getMovie()?.getFormat()?.getId())
+                        extras.putString("extra_episdoe_id", teaser.movie?.id)
+                        extras.putString("extra_format_id", teaser.movie?.format?.id)
                         extras.putString("extra_teaser_type", "episode")
                         extras.putString("extra_tab", "myContent")
                         (activity as MainActivity).openDetail(extras)
@@ -181,13 +181,13 @@ class MyContentFragment : AbstractCoverFlowFragment(), MainActivity.OnReselected
         }
 
         // Set the layout manager only if none is attached yet.
-        if (requireView().findViewById<CustomRecyclerView>(R.id.myContentRecyclerview).getLayoutManager() == null) {
+        if (requireView().findViewById<CustomRecyclerView>(R.id.myContentRecyclerview)!!.getLayoutManager() == null) {
             val layoutManager = LinearLayoutManager(activity)
-            requireView().findViewById<CustomRecyclerView>(R.id.myContentRecyclerview).setLayoutManager(layoutManager)
+            requireView().findViewById<CustomRecyclerView>(R.id.myContentRecyclerview)!!.setLayoutManager(layoutManager)
         }
-        requireView().findViewById<CustomRecyclerView>(R.id.myContentRecyclerview).setHasFixedSize(true)
-        requireView().findViewById<CustomRecyclerView>(R.id.myContentRecyclerview).setAdapter(adapter)
-        requireView().findViewById<TextView>(R.id.myContentLoginTextView).text = ErrorBuilder.localized("mobile.text.notloggedin")
+        requireView().findViewById<CustomRecyclerView>(R.id.myContentRecyclerview)!!.setHasFixedSize(true)
+        requireView().findViewById<CustomRecyclerView>(R.id.myContentRecyclerview)!!.setAdapter(adapter)
+        requireView().findViewById<TextView>(R.id.myContentLoginTextView)!!.text = ErrorBuilder.lookupLocalizedMessage("mobile.text.notloggedin")
 
     }
 
@@ -195,7 +195,7 @@ class MyContentFragment : AbstractCoverFlowFragment(), MainActivity.OnReselected
     private fun loadMovieStatistics() {
         if (AppSession.hasUserToken()) {
             // Drop teasers from an earlier load so the new result does not mix with stale entries.
-            MovieStatisticsController.getTeasers().clear()
+            MovieStatisticsController.teasers.clear()
             val list = MovieStatisticsController.getStatistics()
 
             // updateLastSeen switches to the UI thread itself, so this callback may arrive on any
@@ -223,11 +223,11 @@ class MyContentFragment : AbstractCoverFlowFragment(), MainActivity.OnReselected
                         if (index == -1) {
                             val teaserSetItem = TeaserSetItem().apply {
                                 type = TeaserSetType.LastSeen
-                                valid = true
+                                isValid = true
                                 layout = 7
                                 headline = getString(R.string.mycontent_last_seen)
-                                showEmpty = true
-                                emptyText = ErrorBuilder.localized("mobile.text.nolastseen")
+                                isShowEmpty = true
+                                emptyText = ErrorBuilder.lookupLocalizedMessage("mobile.text.nolastseen")
 
                                 val information = TeaserSetInformation().apply {
                                     teasers = list

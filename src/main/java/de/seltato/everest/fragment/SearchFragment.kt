@@ -59,7 +59,7 @@ class SearchFragment : BaseFragment(), MainActivity.OnReselectedDelegate, OnItem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isSectionVisible(this)) {
+        if (isSectionVisible()) {
             setupActionBar(searchToolbar, getString(R.string.navigation_search), true)
             setupViews()
         }
@@ -67,7 +67,7 @@ class SearchFragment : BaseFragment(), MainActivity.OnReselectedDelegate, OnItem
 
     override fun onStart() {
         super.onStart()
-        if (isSectionVisible(this)) {
+        if (isSectionVisible()) {
             ReportingUtils.reportSearchPage()
         }
         // The guard stops a repeated onStart from registering twice, which EventBus rejects with
@@ -164,7 +164,7 @@ class SearchFragment : BaseFragment(), MainActivity.OnReselectedDelegate, OnItem
     }
 
     override fun onReselected() {
-        if (isSectionVisible(this)) {
+        if (isSectionVisible()) {
             //do nothing
         }
     }

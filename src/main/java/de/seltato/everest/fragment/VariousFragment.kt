@@ -39,7 +39,7 @@ class VariousFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
     }
 
     override fun onReselected() {
-        if (isSectionVisible(this)) {
+        if (isSectionVisible()) {
             Timber.d("onReselected: ")
             setupActionBar(variousToolbar, "", false)
 
@@ -55,8 +55,8 @@ class VariousFragment : BaseFragment(), MainActivity.OnReselectedDelegate {
         super.onStart()
         Timber.d("onStart: ")
         (activity as? MainActivity)?.let {
-            if (it.isVariousTabVisited()) {
-                it.setVariousTabVisited(false)
+            if (it.variousTabVisited) {
+                it.variousTabVisited = false
                 onReselected()
             }
         }

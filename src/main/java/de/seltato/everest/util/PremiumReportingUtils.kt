@@ -19,15 +19,15 @@ object PremiumReportingUtils {
 	@JvmStatic
 	fun reportImpression(eCommerceData: EcommerceReporting, comment: String) {
 		ReportingManager.reportImpression(object : AnalyticsEcommerceImpressionReportable {
-			override fun getListName(): String {
+			override val listName: String get() {
 				return eCommerceData.list
 			}
 
-			override fun getComment(): String {
+			override fun getScreenName(): String {
 				return comment
 			}
 
-			override fun getProduct(): Product {
+			override val product: Product get() {
 				val product = Product()
 				product.setId(eCommerceData.id.whenEmptyNA())
 				product.setName(eCommerceData.name.whenEmptyNA())
@@ -81,15 +81,15 @@ object PremiumReportingUtils {
 	@JvmStatic
 	fun reportClick(eCommerceData: EcommerceReporting, comment: String) {
 		ReportingManager.reportClick(object : AnalyticsEcommerceClickReportable {
-			override fun getListName(): String {
+			override val listName: String get() {
 				return eCommerceData.list
 			}
 
-			override fun getComment(): String {
+			override fun getScreenName(): String {
 				return comment.whenEmptyNA()
 			}
 
-			override fun getProduct(): Product {
+			override val product: Product get() {
 				val product = Product()
 				product.setId(eCommerceData.id.whenEmptyNA())
 				product.setName(eCommerceData.name.whenEmptyNA())

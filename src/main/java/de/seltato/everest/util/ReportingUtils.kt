@@ -35,7 +35,7 @@ import de.seltato.tvnow.R
 import java.util.Locale
 
 object ReportingUtils {
-	private var lastPagePath: String = "na"
+	var lastPagePath: String = "na"
 
 	@JvmStatic
 	fun initializeReporting(context: Application, kameleoonTracker: KameleoonTracker) {

@@ -1,6 +1,8 @@
 package de.seltato.everest.util
 
 import android.app.Activity
+import android.content.Context
+import android.view.ViewConfiguration
 import android.view.View
 
 /**
@@ -12,6 +14,14 @@ object SystemUiUtils {
             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
+    /** Whether the device draws its navigation bar on screen (no hardware keys); read once by setupSystemUi. */
+    private var onScreenNavigation = true
+
+    @JvmStatic
+    fun setupSystemUi(context: Context) {
+        onScreenNavigation = !ViewConfiguration.get(context).hasPermanentMenuKey()
+    }
+
     @JvmStatic
     fun showSystemUi(activity: Activity) {
         activity.window.decorView.systemUiVisibility = LAYOUT_FLAGS
@@ -20,7 +30,7 @@ object SystemUiUtils {
     @JvmStatic
     fun hideSystemUi(activity: Activity) {
         activity.window.decorView.systemUiVisibility = LAYOUT_FLAGS or
-                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                (if (onScreenNavigation) View.SYSTEM_UI_FLAG_HIDE_NAVIGATION else 0) or
                 View.SYSTEM_UI_FLAG_FULLSCREEN or
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }

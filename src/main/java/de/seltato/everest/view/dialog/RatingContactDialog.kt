@@ -86,23 +86,23 @@ class RatingContactDialog : DialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(de.seltato.everest.R.id.title).text = ErrorBuilder.setTitle("mobile.rating.feedback.headline")
-        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton).text = ErrorBuilder.setTitle("mobile.rating.feedback.option-first")
-        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton).text = ErrorBuilder.setTitle("mobile.rating.feedback.option-second")
+        requireView().findViewById<TextView>(de.seltato.everest.R.id.title)!!.text = ErrorBuilder.lookupLocalizedMessage("mobile.rating.feedback.headline")
+        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton)!!.text = ErrorBuilder.lookupLocalizedMessage("mobile.rating.feedback.option-first")
+        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton)!!.text = ErrorBuilder.lookupLocalizedMessage("mobile.rating.feedback.option-second")
 
         // Back press and outside taps cannot close the dialog; only the two buttons dismiss it.
         isCancelable = false
 
         // Both buttons report the same event key with their own label, so the label is what tells
         // the two choices apart.
-        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton)!!.setOnClickListener {
             openContactForm()
-            val button = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton)
+            val button = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton)!!
             ReportingUtils.reportRatingPrompt("kontaktformular_aufforderung", button.text.toString())
             dismiss()
         }
-        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton).setOnClickListener {
-            val button = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton)
+        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton)!!.setOnClickListener {
+            val button = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton)!!
             ReportingUtils.reportRatingPrompt("kontaktformular_aufforderung", button.text.toString())
             dismiss()
         }
@@ -132,10 +132,10 @@ class RatingContactDialog : DialogFragment(),
             // The session may be null when no service is connected; the tab still opens, just
             // without preloading.
             val builder = CustomTabsIntent.Builder(getCustomTabsSession())
-            builder.a(EverestApp.getAppContext().getColor(R.color.blue_actionbar_start))
-                    .a(true)
-            builder.a(requireContext(), R.anim.fade_in, R.anim.fade_out)
-            builder.b(requireContext(), R.anim.fade_in, R.anim.fade_out)
+            builder.setToolbarColor(EverestApp.getAppContext().getColor(R.color.blue_actionbar_start))
+                    .setShowTitle(true)
+            builder.setStartAnimations(requireContext(), R.anim.fade_in, R.anim.fade_out)
+            builder.setExitAnimations(requireContext(), R.anim.fade_in, R.anim.fade_out)
             val customTabsIntent = builder.build()
 
             CustomTabsHelper.prepareIntent(requireContext(), customTabsIntent.intent)
@@ -157,13 +157,13 @@ class RatingContactDialog : DialogFragment(),
         // Already connected, so skip binding a second time.
         if (customTabsClient != null) return
         if (customTabsPackage.isNullOrEmpty()) {
-            customTabsPackage = CustomTabsHelper.getPackageNameToUse(context)
+            customTabsPackage = CustomTabsHelper.findPackageName(requireContext())
             if (customTabsPackage == null) {
                 return
             }
         }
         serviceConnection = ServiceConnection(this)
-        val ok = CustomTabsClient.bindCustomTabsService(context, customTabsPackage, serviceConnection)
+        val ok = CustomTabsClient.bindCustomTabsService(requireContext(), customTabsPackage!!, serviceConnection!!)
         if (ok) {
             Timber.d("bindCustomTabsService: bind to service")
         } else if  (!ok){

@@ -46,28 +46,28 @@ class RatingDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<TextView>(de.seltato.everest.R.id.title).text = Html.fromHtml(getString(R.string.rating_do_you_like))
-        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton).text = ErrorBuilder.setTitle("mobile.rating.option-first")
-        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton).text = ErrorBuilder.setTitle("mobile.rating.option-second")
+        requireView().findViewById<TextView>(de.seltato.everest.R.id.title)!!.text = Html.fromHtml(getString(R.string.rating_do_you_like))
+        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton)!!.text = ErrorBuilder.lookupLocalizedMessage("mobile.rating.option-first")
+        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton)!!.text = ErrorBuilder.lookupLocalizedMessage("mobile.rating.option-second")
 
         // Only the two buttons can close this prompt.
         isCancelable = false
 
-        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton)!!.setOnClickListener {
             browse("market://details?id=de.seltato.tvnow") // open app store
             RatingHelper.markRated()
-            val button = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton)
+            val button = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.positiveButton)!!
             // Both buttons send the same event key; the button label tells the choices apart.
             ReportingUtils.reportRatingPrompt("gefaellt_mir", button.text.toString())
             dismiss()
         }
-        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton).setOnClickListener {
+        requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton)!!.setOnClickListener {
             val ratingContactDialog = RatingContactDialog()
             // Shown through the activity's fragment manager, not a child manager, so it survives
             // this dialog's dismiss below. The !! throws if the fragment is detached.
             ratingContactDialog.show(activity?.supportFragmentManager!!, null)
             RatingHelper.onContactFormOpened()
-            val button = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton)
+            val button = requireView().findViewById<AppCompatButton>(de.seltato.everest.R.id.negativeButton)!!
             ReportingUtils.reportRatingPrompt("gefaellt_mir", button.text.toString())
             dismiss()
         }

@@ -33,13 +33,13 @@ internal class GridCastRecoDecoration(context: Context, isVod: Boolean) : Recycl
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val params = view.layoutParams as GridLayoutManager.LayoutParams
-        val span = params.g()
+        val span = params.spanSize
         // Views with a non-positive span value get no offsets.
         if (span <= 0) {
             outRect.set(0, 0, 0, 0)
             return
         }
-        val itemSpanIndex = params.a()
+        val itemSpanIndex = params.spanIndex
         Timber.d("getItemOffsets: itemSpanIndex: $itemSpanIndex | spanCount: $spanCount")
         outRect.top = 0
         outRect.bottom = if (itemSpanIndex != span) spacing else 0

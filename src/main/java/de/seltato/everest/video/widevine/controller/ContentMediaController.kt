@@ -36,19 +36,19 @@ class ContentMediaController constructor(context: FragmentActivity, private val 
                 controller =
                     if (video.isLiveStream) {
                         ContentMediaLiveController(activity)
-                            .withVideo(video)
-                            .withPlayerFragment(videoFragment)
-                            .build()
+                            .setVideo(video)
+                            .setPlayerFragment(videoFragment)
+                            .setupViews()
                     } else if (video.isVodLiveStream) {
                             ContentMediaVodLiveController(activity)
-                                .withVideo(video)
-                                .withPlayerFragment(videoFragment)
-                                .build()
+                                .setVideo(video)
+                                .setPlayerFragment(videoFragment)
+                                .attachControls()
                         } else {
                         ContentMediaVodController(activity)
-                            .withVideo(video)
-                            .withPlayerFragment(videoFragment)
-                            .build()
+                            .attachVideo(video)
+                            .attachPlayerFragment(videoFragment)
+                            .create()
                     }
 
             }

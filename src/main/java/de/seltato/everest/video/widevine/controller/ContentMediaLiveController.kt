@@ -38,7 +38,6 @@ open class ContentMediaLiveController(private val viewContext: Context) : Conten
      */
     private var stationViews = HashMap<String, Int>()
     private var video: Video? = null
-    private var playerFragment: PlayerFragment? = null
 
     private var videoBarView: View? = null
     private var metaDataView: View? = null
@@ -70,14 +69,14 @@ open class ContentMediaLiveController(private val viewContext: Context) : Conten
         super.show()
         // The base class still runs first even when the activity is gone; only the view updates
         // are skipped.
-        if (isActivityDestroyed) {
+        if (isActivityDestroyed()) {
             return
         }
 
         VideoSession.nowNext?.let {
             nowNext = it
 
-            actionBar?.b()
+            actionBar?.show()
 
             if (isTV) {
                 stopButton.requestFocus()
@@ -98,11 +97,11 @@ open class ContentMediaLiveController(private val viewContext: Context) : Conten
 
     override fun hide() {
         super.hide()
-        if (isActivityDestroyed) {
+        if (isActivityDestroyed()) {
             return
         }
 
-        actionBar?.c()
+        actionBar?.hide()
         controlView?.visibility = View.GONE
     }
 
@@ -172,8 +171,8 @@ open class ContentMediaLiveController(private val viewContext: Context) : Conten
 
         activity?.setSupportActionBar(toolbarFullScreen)
         toolbarFullScreen?.title = ""
-        actionBar?.c(true)
-        actionBar?.a(de.seltato.tvnow.R.layout.actionbar_custom_layout_fullscreen)
+        actionBar?.setDisplayShowCustomEnabled(true)
+        actionBar?.setCustomView(de.seltato.tvnow.R.layout.actionbar_custom_layout_fullscreen)
         toolbarFullScreen?.findViewById<ImageView>(R.id.btn_actionbar_close)?.setOnClickListener {
             EventBus.getDefault().post(AppEvents().StopPlayerEvent())
         }
@@ -208,12 +207,13 @@ open class ContentMediaLiveController(private val viewContext: Context) : Conten
         val station = nowNext ?: return
 
         station.station?.let { setStationActive(it) }
-        val epgList = VideoSession.getEpgItems()?.epgArrayList ?: return
+        val epgList = VideoSession.epgItems?.epgArrayList ?: return
 
         // The first EPG entry matching the current station wins. The title is only replaced when
         // that entry has a non-null title.
         for (i in epgList.indices) {
-            val (key, value) = epgList[i]
+            val key = epgList[i].station
+            val value = epgList[i].now
             if (key == nowNext?.station) {
                 value?.title?.let { titleTextView?.text = it }
                 break
@@ -240,7 +240,7 @@ open class ContentMediaLiveController(private val viewContext: Context) : Conten
     }
 
     protected fun onStationClicked(station: String) {
-        VideoSession.getEpgItems()?.getEpgFromStation(station)?.run {
+        VideoSession.epgItems?.getEpgFromStation(station)?.run {
             now?.let { nowObj ->
                 val isStartImmediately = !VideoSession.isResumePending
                 val reportingData = ReportingUtils.buildLiveReportingData(nowObj.station)

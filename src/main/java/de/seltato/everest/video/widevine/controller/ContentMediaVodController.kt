@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.ViewKt
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +33,7 @@ import de.seltato.everest.model.json.Teaser
 import de.seltato.everest.model.pojo.ReportingData
 import de.seltato.everest.model.pojo.ResumeOptions
 import de.seltato.everest.model_premium.Video
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.everest.shared.utils.StationUtils
 import de.seltato.everest.util.AppEvents
 import de.seltato.everest.util.ReportingUtils
@@ -95,7 +95,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
      * the previous bar for good.
      */
     private val actionBar: ActionBar? by lazy {
-        getActivity()?.supportActionBar
+        activity?.supportActionBar
     }
 
     override fun show() {
@@ -104,7 +104,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
 
         // super.show() still runs; only the view updates are skipped after the activity is
         // destroyed.
-        if (isActivityDestroyed) {
+        if (isActivityDestroyed()) {
             return
         }
 
@@ -117,21 +117,21 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         titleTextView?.text = video?.formatTitle
         if (titleTextView != null) {
             // The flag is false for a null or empty title.
-            ViewKt.a(titleTextView!!, video?.formatTitle?.isNotEmpty() ?: false)
+            titleTextView!!.isVisible = video?.formatTitle?.isNotEmpty() ?: false
         }
         subTitle?.text = video?.subHeadline
         if (subTitle != null) {
-            ViewKt.a(subTitle!!, video?.subHeadline?.isNotEmpty() ?: false)
+            subTitle!!.isVisible = video?.subHeadline?.isNotEmpty() ?: false
         }
         controllerView?.visibility = View.VISIBLE
         fskTextView?.text = video?.fsk
         if (fskTextView != null) {
-            ViewKt.a(fskTextView!!, video?.fsk?.isNotEmpty() ?: false)
+            fskTextView!!.isVisible = video?.fsk?.isNotEmpty() ?: false
         }
         // show action bar.
-        actionBar?.b()
+        actionBar?.show()
 
-        getPlayButton()?.requestFocus()
+        playButton?.requestFocus()
 
         updatePlayPauseButton()
         setupVideoBar()
@@ -151,26 +151,26 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
 
             if (lp != null) {
                 // 1.3 times the teaser width, truncated: 200 gives 260.
-                lp.width = (TeaserDimensionController.teaser.getWidth() * 1.3).toInt()
+                lp.width = (TeaserDimensionController.teaser.width * 1.3).toInt()
             }
 
-            autoplayImageView?.setImage("https://images.example/format/${VideoSession.getNextVideo()?.formatId}_02logo/%x/image.jpg", 2)
+            autoplayImageView?.setImage("https://images.example/format/${VideoSession.nextVideo?.formatId}_02logo/%x/image.jpg", 2)
         }
 
-        autoplayInfo?.text = VideoSession.getNextVideo()?.subHeadline
+        autoplayInfo?.text = VideoSession.nextVideo?.subHeadline
     }
 
     override fun hide() {
         super.hide()
-        if (isActivityDestroyed) {
+        if (isActivityDestroyed()) {
             return
         }
 
         // On TV the bars slide out instantly, so the next show starts from the hidden offset.
-        if (isTV()) hideControls(0)
+        if (isTV) hideControls(0)
 
         // hide action bar.
-        actionBar?.c()
+        actionBar?.hide()
         // Each hide clears the flag, so the next show makes the video bar visible again.
         videoBarHidden = false
         // hide control screen.
@@ -191,8 +191,8 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
      * stays GONE until show().
      */
     private fun inflateControllerView() {
-        if (controllerView == null && getActivity() != null) {
-            val inflater = LayoutInflater.from(getActivity())
+        if (controllerView == null && activity != null) {
+            val inflater = LayoutInflater.from(activity)
             val view = inflater.inflate(de.seltato.tvnow.R.layout.widget_mediacontrol_vod, null)
             controllerView = view
             initControllerView(
@@ -217,7 +217,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         setupActionBar()
 
         // set immersive mode for new control view.
-        SystemUiUtils.hideSystemUi(getActivity()!!)
+        SystemUiUtils.hideSystemUi(activity!!)
 
         val inflaterMetaStrip =
             appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -240,15 +240,15 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
             setNextEpisodeTeaserIntoContainer(it)
             // This listener is bound to the next video known now; if there is none yet, no
             // listener is set.
-            val nextVideo = VideoSession.getNextVideo()
+            val nextVideo = VideoSession.nextVideo
             if (nextVideo != null) {
                 it.setOnClickListener { playVideoByUser(nextVideo) }
             }
         }
 
         // Unlike the inline view, this looks up the next video at click time.
-        setNextEpisodeOkClickListener(View.OnClickListener {
-            val nextVideo = VideoSession.getNextVideo()
+        nextEpisodeOkClickListener = (View.OnClickListener {
+            val nextVideo = VideoSession.nextVideo
             if (nextVideo != null) {
                 playVideoByUser(nextVideo)
             }
@@ -256,18 +256,18 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
 
         // On TV the seek bar and video bar start pushed down by the same offset animateOut uses,
         // until focus reaches the bar.
-        if (isTV()) {
-            seekBarRow?.translationY = ScreenUtils.toPx(100f)
-            getVideoBarContainer()?.translationY = ScreenUtils.toPx(100f)
+        if (isTV) {
+            seekBarRow?.translationY = ScreenUtils.dpToPxFloat(100f).toFloat()
+            videoBarContainer?.translationY = ScreenUtils.dpToPxFloat(100f).toFloat()
         }
 
         controllerView?.viewTreeObserver?.addOnGlobalFocusChangeListener(ViewTreeObserver.OnGlobalFocusChangeListener { oldFocus, newFocus ->
             Timber.d("addOnGlobalFocusChangeListener \n $oldFocus \n $newFocus")
             // Only direct children of the recycler count, and only focus crossing the bar's edge
             // animates; moves inside the bar change nothing.
-            if (isTV() && newFocus?.parent == videoBarRecyclerView && oldFocus?.parent != videoBarRecyclerView) {
+            if (isTV && newFocus?.parent == videoBarRecyclerView && oldFocus?.parent != videoBarRecyclerView) {
                 showControls(350)
-            } else if (isTV() && oldFocus?.parent == videoBarRecyclerView && newFocus?.parent != videoBarRecyclerView) {
+            } else if (isTV && oldFocus?.parent == videoBarRecyclerView && newFocus?.parent != videoBarRecyclerView) {
                 hideControls(350)
             }
         })
@@ -282,8 +282,8 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         if (seekBarRow != null) {
             animateIn(seekBarRow!!, duration)
         }
-        if (getVideoBarContainer() != null) {
-            animateIn(getVideoBarContainer()!!, duration)
+        if (videoBarContainer != null) {
+            animateIn(videoBarContainer!!, duration)
         }
     }
 
@@ -293,8 +293,8 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         if (seekBarRow != null) {
             animateOut(seekBarRow!!, duration)
         }
-        if (getVideoBarContainer() != null) {
-            animateOut(getVideoBarContainer()!!, duration)
+        if (videoBarContainer != null) {
+            animateOut(videoBarContainer!!, duration)
         }
     }
 
@@ -305,7 +305,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         val animation = ObjectAnimator.ofFloat(
             view,
             "translationY",
-            ScreenUtils.toPx(100f)
+            ScreenUtils.dpToPxFloat(100f).toFloat()
         )
         animation.duration = duration
         animation.interpolator = AccelerateInterpolator()
@@ -314,13 +314,13 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
 
     fun animateIn(view: View, duration: Long) {
         val animation =
-            ObjectAnimator.ofFloat(view, "translationY", ScreenUtils.toPx(0f))
+            ObjectAnimator.ofFloat(view, "translationY", ScreenUtils.dpToPxFloat(0f).toFloat())
         animation.duration = duration
         animation.interpolator = DecelerateInterpolator()
         animation.start()
     }
 
-    fun attachPlayerFragment(playerFragm: PlayerFragment): ContentMediaVodController {
+    fun attachPlayerFragment(playerFragm: PlayerFragment?): ContentMediaVodController {
         vodPlayerFragment = playerFragm
         return this
     }
@@ -341,16 +341,16 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
             )
             // Index 2 needs the root to hold at least two children already; addView throws on a
             // larger index.
-            vodPlayerFragment?.getPlayerViewFragment()?.getVideoRootView()?.addView(localControllerView, 2, params)
+            vodPlayerFragment?.playerViewFragment?.videoRootView?.addView(localControllerView, 2, params)
         }
     }
 
     private fun setupActionBar() {
-        if (toolbarFullScreen != null && getActivity() != null) {
-            getActivity()?.setSupportActionBar(toolbarFullScreen)
+        if (toolbarFullScreen != null && activity != null) {
+            activity?.setSupportActionBar(toolbarFullScreen)
             toolbarFullScreen?.title = ""
-            actionBar?.c(true)
-            actionBar?.a(
+            actionBar?.setDisplayShowCustomEnabled(true)
+            actionBar?.setCustomView(
                 de.seltato.tvnow.R.layout.actionbar_custom_layout_fullscreen
             )
 
@@ -369,16 +369,16 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         // from being added twice.
         if (coverFlowAdapter == null) {
             videoBarRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun a(recyclerView: RecyclerView, newState: Int) {
-                    super.a(recyclerView, newState)
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
 
                     Timber.d("onScrollStateChanged: newState: $newState")
 
                     // While the bar scrolls, the pending FADE_OUT is removed, and it is scheduled
                     // again 5000 ms after scrolling stops. Nothing happens when there is no player
                     // control.
-                    val ph = getMessageHandler()
-                    val controller = getPlayerFragment()?.getPlayer()?.getPlayerControl()
+                    val ph = messageHandler
+                    val controller = playerFragment?.player?.getPlayerControl()
                         ?: return
 
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -392,14 +392,14 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
                 }
             })
 
-            val teaserWidth = TeaserDimensionController.teaser.getWidth()
+            val teaserWidth = TeaserDimensionController.teaser.width
             val cardHeight =
                 (teaserWidth.toFloat() / 16 * 9).toInt()
             val scrollBarHeight =
                 cardHeight + appContext.resources.getDimension(de.seltato.tvnow.R.dimen.teaser_item_to_item_spacing).toInt() * 2
 
-            val layoutManager = LinearLayoutManager(getActivity())
-            layoutManager.b(LinearLayoutManager.HORIZONTAL)
+            val layoutManager = LinearLayoutManager(activity)
+            layoutManager.orientation = LinearLayoutManager.HORIZONTAL
 
             val coverFlowAdapter = CoverFlowAdapter()
 
@@ -411,17 +411,17 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
             coverFlowAdapter.setVideoBarMode(true)
 
             coverFlowAdapter.setTeaserWidth(teaserWidth)
-            coverFlowAdapter.replaceTeasers(VideoSession.getTeasers())
+            coverFlowAdapter.replaceTeasers(VideoSession.teasers)
             coverFlowAdapter.registerEventBus()
 
             this.coverFlowAdapter = coverFlowAdapter
 
             val divider: Drawable? =
-                AppCompatResources.b(appContext, de.seltato.tvnow.R.drawable.spacer)
+                AppCompatResources.getDrawable(appContext, de.seltato.tvnow.R.drawable.spacer)
             divider?.let {
                 val decoration =
                     DividerItemDecoration(appContext, LinearLayoutManager.HORIZONTAL)
-                decoration.a(it)
+                decoration.setDrawable(it)
                 videoBarRecyclerView?.addItemDecoration(decoration)
             }
 
@@ -444,19 +444,19 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
             Timber.d("coverFlowAdapterOnItemClick: " + teaser.movie?.title)
             val stations = AppSession.getAppConfig().listStations
             val station = StationUtils.findStation(stations, teaser.movie!!.format!!.station)
-            val reporting = station.getReporting()
+            val reporting = station.reporting
 
             val data = ReportingData()
             data.agofCode = ReportingUtils.getTeaserAgofTag(teaser, true)
             data.comment = ReportingUtils.buildTeaserPlayerPath(teaser, reporting)
-            data.reportVideoStart = true
+            data.isReportVideoStart = true
 
             val resumeOptions =
                 ResumeOptions(false, false)
             // Clears the ended state before the new movie starts.
             VideoSession.isEnded = false
             VideoController.playMovie(
-                getActivity()!!,
+                activity!!,
                 teaser.movie,
                 data,
                 2,
@@ -470,12 +470,12 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
         ReportingUtils.reportAutoplayEvent("startedByUser")
 
         val reportingData = ReportingUtils.buildVideoReportingData(video)
-        reportingData.reportVideoStart = true
+        reportingData.isReportVideoStart = true
         val resumeOptions =
             ResumeOptions(false, false)
         VideoSession.isEnded = false
         VideoController.playVideo(
-            getActivity()!!,
+            activity!!,
             video,
             reportingData,
             0,
@@ -491,7 +491,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
      */
     private val ffRunnable: Runnable = object : Runnable {
         override fun run() {
-            val playerControl = vodPlayerFragment?.getPlayer()?.getPlayerControl() ?: return
+            val playerControl = vodPlayerFragment?.player?.getPlayerControl() ?: return
 
             if (playerControl.duration > playerControl.currentPosition) {
                 playerControl?.seekTo(roundToEvenSecond(playerControl.currentPosition + 10000))
@@ -505,7 +505,7 @@ class ContentMediaVodController(contxt: Context) : ContentMediaBaseController(co
      */
     private val rewindRunnable: Runnable = object : Runnable {
         override fun run() {
-            val playerControl = vodPlayerFragment?.getPlayer()?.getPlayerControl() ?: return
+            val playerControl = vodPlayerFragment?.player?.getPlayerControl() ?: return
 
             if (playerControl.currentPosition > 0) {
                 playerControl?.seekTo(roundToEvenSecond(playerControl.currentPosition - 10000))

@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.EventBus
 class ContentMediaVodLiveController(private var context: Context) : ContentMediaBaseController(context) {
 
     private var video: Video = Video()
-    private var playerFragment: PlayerFragment? = null
     private var fullScreenView: View? = null
     private var actionBar: ActionBar? = null
 
@@ -144,7 +143,7 @@ class ContentMediaVodLiveController(private var context: Context) : ContentMedia
             actionBar = activity?.supportActionBar
             if (actionBar != null) {
                 toolbarFullScreen.title = ""
-                actionBar?.c(true)
+                actionBar?.setDisplayShowCustomEnabled(true)
                 actionBar?.setCustomView(de.seltato.tvnow.R.layout.actionbar_custom_layout_fullscreen)
                 // Closing posts a StopPlayerEvent on the default EventBus.
                 actionBarCloseButton.setOnClickListener {

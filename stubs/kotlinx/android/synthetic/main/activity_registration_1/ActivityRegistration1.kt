@@ -1,0 +1,24 @@
+// Stand-in for the Kotlin Android Extensions' synthetic view accessors of layout activity_registration_1 (the compiler plugin
+// that generated them is gone from Kotlin 2): each property looks its view up by the id of the same name.
+package kotlinx.android.synthetic.main.activity_registration_1
+
+import android.app.Activity
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import de.seltato.tvnow.R
+
+val Activity.toolbar: View get() = findViewById<View>(R.id.toolbar)!!
+val Activity.backActionView: View get() = findViewById<View>(R.id.backActionView)!!
+val Activity.cancelActionView: View get() = findViewById<View>(R.id.cancelActionView)!!
+val Activity.regHeadline: TextView get() = findViewById<TextView>(R.id.regHeadline)!!
+val Activity.regDateTextview: TextView get() = findViewById<TextView>(R.id.regDateTextview)!!
+val Activity.regDateInfoTextView: TextView get() = findViewById<TextView>(R.id.regDateInfoTextView)!!
+val Activity.regReadTerms: TextView get() = findViewById<TextView>(R.id.regReadTerms)!!
+val Activity.regReadPrivacy: TextView get() = findViewById<TextView>(R.id.regReadPrivacy)!!
+val Activity.regAgbTextView: TextView get() = findViewById<TextView>(R.id.regAgbTextView)!!
+val Activity.regRecommendationCheckBox: CheckBox get() = findViewById<CheckBox>(R.id.regRecommendationCheckBox)!!
+val Activity.regEmailEdittext: EditText get() = findViewById<EditText>(R.id.regEmailEdittext)!!
+val Activity.regPasswortEdittext1: EditText get() = findViewById<EditText>(R.id.regPasswortEdittext1)!!
+val Activity.regButton: View get() = findViewById<View>(R.id.regButton)!!
