@@ -7,7 +7,7 @@ import com.garlemex.sdk.internal.di.UuidUtils
  */
 internal object ServiceKeys {
     /**
-     * executorKey holds the Observable2 auth state, and sessionKey holds the Store resolved from
+     * executorKey holds the Observable auth state, and sessionKey holds the Store resolved from
      * that same object.
      */
     val executorKey = UuidUtils.randomUuid()

@@ -3,7 +3,7 @@ package com.garlemex.sdk.internal.offline
 import com.garlemex.sdk.common.DeezerCallback
 import com.garlemex.sdk.internal.auth.result.AuthState
 import com.garlemex.sdk.internal.callbacks.SubscriptionFactory
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.subscriptions.Registry
 import com.garlemex.sdk.internal.subscriptions.Subscription2
 import com.garlemex.sdk.internal.ca.model.Range2
@@ -49,7 +49,7 @@ internal class PlayerImpl(
     private val sessionFactory: () -> Any,
     private val observer: Factory2<com.garlemex.sdk.internal.core.playback.PlaybackController>,
     onCreated: () -> Unit,
-    authStore: Observable2<AuthState>
+    authStore: Observable<AuthState>
 ) : DeezerPlayer {
 
     /**
@@ -73,8 +73,8 @@ internal class PlayerImpl(
     }
 
     // On these auth events playback is paused and the queue is cleared.
-    private fun observeEvents(authStore: Observable2<AuthState>) {
-        authStore.subscribe { value ->
+    private fun observeEvents(authStore: Observable<AuthState>) {
+        authStore.addListener { value ->
             when (value) {
                 is AuthState.Authenticated, is AuthState.DeAuthenticated -> {
                     if (!isPlaying) pause()

@@ -4,7 +4,7 @@ import com.garlemex.sdk.internal.di.calls.register
 import com.garlemex.sdk.internal.di.register
 import com.garlemex.sdk.internal.di.getRequired
 import com.garlemex.sdk.internal.callbacks.SubscriptionFactory
-import com.garlemex.sdk.internal.core.util.Observable2
+import com.garlemex.sdk.internal.core.store.Observable
 import com.garlemex.sdk.internal.di.ServiceInstaller
 import com.garlemex.sdk.internal.di.ServiceRegistry
 import com.garlemex.sdk.internal.mapping2.Mapper
@@ -69,7 +69,7 @@ internal class PlayerModule : ServiceInstaller {
             registry.getRequired(Function0::class, ProviderKeys.getKeyTwo()) as () -> Any,
             registry.getRequired(Factory2::class, ProviderKeys.getKeySeven()) as Factory2<com.garlemex.sdk.internal.core.playback.PlaybackController>,
             registry.getRequired(Function0::class, QualifierKeys.startupQualifier) as () -> Unit,
-            registry.getRequired(Observable2::class, com.garlemex.sdk.internal.module.ServiceKeys.executorKey) as Observable2<AuthState>
+            registry.getRequired(Observable::class, com.garlemex.sdk.internal.module.ServiceKeys.executorKey) as Observable<AuthState>
         )
     }
 
