@@ -29,6 +29,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.PrhAudioboo
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SearchRRNList
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import de.elletec.plus.functionality.shared.podcast.image.size.resolver.PodcastImageSizeResolver
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
@@ -43,7 +44,7 @@ import javax.inject.Singleton
  */
 @Singleton
 internal class SearchGraphQlDataSourceImpl @Inject constructor(
-    private val apolloClient: ApolloClient,
+    @RtlApolloClient private val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
     private val podcastImageSizeResolver: PodcastImageSizeResolver,
     private val getExcludedWatchTitlesUseCase: GetExcludedWatchTitlesUseCase,

@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.shared.podcast.image.size.resolver.PodcastI
  * podcast image resolver and the excluded-titles use case.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @DaggerGenerated
 public final class SearchGraphQlDataSourceImpl_Factory implements Factory<SearchGraphQlDataSourceImpl> {
   private Provider<ApolloClient> clientProvider;
