@@ -15,6 +15,7 @@ import de.seltato.everest.domain.AppSession;
 import de.seltato.everest.shared.utils.AppUtils;
 import de.seltato.everest.shared.utils.PrefsHelper;
 import de.seltato.reporting.AnalyticsHelper;
+import de.seltato.reporting.ReportingManager;
 import de.seltato.reporting.config.AnalyticsConfig;
 import de.seltato.tvnow.BuildConfig;
 import de.seltato.tvnow.R;
@@ -52,6 +53,8 @@ public class EverestApp extends Application implements Application.ActivityLifec
         analyticsConfig.setEnabled(isTrackingEnabled());
         analyticsConfig.setTrackingId(PrefsHelper.getStringOrDefault("client_id", "na"));
         AnalyticsHelper.initialize(this, analyticsConfig);
+        // The reporting hub the screens report through (page views, events, sessions) holds the same config.
+        ReportingManager.getInstance(this).withAnalytics(analyticsConfig);
         // The local format database (A-Z list) opens through this helper; nothing else sets it up.
         DbManager.INSTANCE.initHelper(this);
         registerActivityLifecycleCallbacks(this);
