@@ -599,8 +599,12 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
             if (stem.endsWith("Id") || stem.endsWith("Rrn") || stem.endsWith("RRN")) {
                 return listOf("id", "rrn").firstOrNull { k -> maps.any { it.containsKey(k) } }
             }
-            return null
+            return singularKey(stem, maps)
         }
+
+        /** A list argument named after its elements' key in the plural (channelTypes -> channelType). */
+        private fun singularKey(stem: String, maps: List<Map<*, *>>): String? =
+            stem.takeIf { it != "" && maps.any { m -> m.containsKey(it) } }
 
         private fun same(arg: Any?, value: Any?): Boolean = when {
             value is List<*> -> value.any { same(arg, it) }
