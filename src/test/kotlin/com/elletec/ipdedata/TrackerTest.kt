@@ -19,7 +19,8 @@ class TrackerTest {
         assertEquals(context.getString(de.elletec.plus.R.string.app_name), context.applicationInfo.loadLabel(context.packageManager).toString())
         val tracker = Tracker.getInstance(context)
         assertSame(tracker, Tracker.getInstance(context))
-        // the instance lives for the process: an app started by an earlier test may have set a consent string
+        // the instance lives for the process: an app started by an earlier test may have started it - as in a fresh process
+        Tracker::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(tracker, false)
         tracker.setConsentString("")
         assertFalse(tracker.isRunning)
 

@@ -9,8 +9,6 @@ import de.elletec.plus.framework.ds.preferences.mapper.PairLongIntMapper
 import de.elletec.plus.start.FakeAndroidKeyStore
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.main.viewmodels.MainViewModel
-import com.elletec.ipdedata.kotlintracker.Tracker
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -48,14 +46,6 @@ class MainViewModelStartTest {
             System.clearProperty("plus.backend")
             System.clearProperty("plus.appVersionCode")
         }
-    }
-
-    /** The started app started the tracker, a JVM-wide singleton that outlives this test's app: stop it for the tests that follow. */
-    @After
-    fun stopProcessWideTracker() {
-        val tracker = Tracker.getInstance(RuntimeEnvironment.getApplication())
-        Tracker::class.java.getDeclaredField("started").apply { isAccessible = true }.setBoolean(tracker, false)
-        tracker.setConsentString("")
     }
 
     @Test
