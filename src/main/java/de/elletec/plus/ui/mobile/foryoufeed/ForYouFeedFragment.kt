@@ -28,7 +28,7 @@ class ForYouFeedFragment : Hilt_ForYouFeedFragment<FragmentForYouFeedBinding>() 
 
     /** The assisted factory is needed to create a ViewModel with the image sizes based on the column count. */
     @Inject
-    lateinit var assistedFactory: ForYouFeedViewModelAssistedFactory
+    lateinit var viewModelAssistedFactory: ForYouFeedViewModelAssistedFactory
 
     /**
      * Set when the tab is reselected while the fragment is not resumed; onResume consumes it and
@@ -57,7 +57,7 @@ class ForYouFeedFragment : Hilt_ForYouFeedFragment<FragmentForYouFeedBinding>() 
         // 540 × 540; integer division drops any remainder.
         val imageDimensionPx = resources.displayMetrics.widthPixels / columnCount
         val imageSizePx = ImageSizePx(imageDimensionPx, imageDimensionPx)
-        return ForYouFeedViewModel.Factory(assistedFactory, imageSizePx)
+        return ForYouFeedViewModel.Factory(viewModelAssistedFactory, imageSizePx)
     }
 
     // Shared with the hosting activity

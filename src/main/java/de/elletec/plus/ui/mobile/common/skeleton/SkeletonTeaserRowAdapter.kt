@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import de.elletec.plus.ui.common.animation.skeletons.SkeletonDrawableDisposable
 import de.elletec.plus.ui.common.animation.skeletons.disposeSkeletons
 import de.elletec.plus.ui.common.extensions.getSkeletonViews
-import de.elletec.plus.ui.common.extensions.requireRootView
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.databinding.ItemSearchResultSkeletonBinding
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserRowSkeletonBinding
@@ -83,7 +83,7 @@ class SkeletonTeaserRowAdapter :
                     // below.
                     TeaserRowSkeletonType.DEFAULT -> resources.getInteger(R.integer.teaser_row_columns_portrait_element)
                     TeaserRowSkeletonType.WATCH ->
-                        ceil(getFloatResource(resources, R.dimen.watch_teaser_row_columns)).toInt()
+                        ceil(resources.getFloatResource(R.dimen.watch_teaser_row_columns)).toInt()
                 }
                 ) + 1
         }.let { columnCount ->
@@ -111,7 +111,7 @@ class SkeletonTeaserRowAdapter :
          * Filled both in bindItem and whenever the inner adapter binds a child, so it holds the
          * title views plus every bound child's views until released.
          */
-        private val targets: MutableList<View> = mutableListOf()
+        private val targets: MutableList<SkeletonDrawableDisposable> = mutableListOf()
 
         fun releaseSkeleton() {
             // Dispose before clearing, while the views are still in the list.
@@ -120,7 +120,7 @@ class SkeletonTeaserRowAdapter :
         }
 
         fun bindItem(item: TeaserRowSkeleton) {
-            val resources = binding.requireRootView().resources
+            val resources = binding.root.resources
 
             // Watch may give a fractional column count; Default is always a whole number, turned
             // into a float for TeaserRowLayoutManager.
@@ -129,11 +129,11 @@ class SkeletonTeaserRowAdapter :
                     is TeaserRowSkeleton.Default ->
                         resources.getInteger(R.integer.teaser_row_columns_portrait_element).toFloat()
 
-                    is TeaserRowSkeleton.Watch -> getFloatResource(resources, R.dimen.watch_teaser_row_columns)
+                    is TeaserRowSkeleton.Watch -> resources.getFloatResource(R.dimen.watch_teaser_row_columns)
                 }
             }
 
-            targets.addAll(binding.skeletonSectionTitle.tvTitle.getSkeletonViews())
+            targets.addAll(binding.viewSkeletonSectionTitle.title.getSkeletonViews())
 
             val adapter = when (item) {
                 is TeaserRowSkeleton.Default -> SkeletonTeaserItemAdapter(
@@ -141,9 +141,9 @@ class SkeletonTeaserRowAdapter :
                         ItemSearchResultSkeletonBinding.inflate(inflater, parent, false)
                     },
                     bindViewHolderDelegate = { viewBinding, _, _ ->
-                        targets.addAll(viewBinding.ivPoster.getSkeletonViews())
-                        targets.addAll(viewBinding.tvTitle.getSkeletonViews())
-                        targets.addAll(viewBinding.tvSubtitle.getSkeletonViews())
+                        targets.addAll(viewBinding.poster.getSkeletonViews())
+                        targets.addAll(viewBinding.title.getSkeletonViews())
+                        targets.addAll(viewBinding.subtitle.getSkeletonViews())
                     }
                 )
 

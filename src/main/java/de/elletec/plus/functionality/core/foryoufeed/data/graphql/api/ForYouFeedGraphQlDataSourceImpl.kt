@@ -20,6 +20,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.DeezerAudio
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.PrhAudiobookPictureRequest
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import de.elletec.plus.functionality.shared.podcast.image.size.resolver.PodcastImageSizeResolver
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -33,7 +34,7 @@ import kotlinx.coroutines.flow.map
 
 @Singleton
 class ForYouFeedGraphQlDataSourceImpl @Inject constructor(
-    client: ApolloClient,
+    @RtlApolloClient client: ApolloClient,
     private val statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
     private val podcastImageSizeResolver: PodcastImageSizeResolver,
     private val logger: Logger,

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.podcast.image.size.resolver.PodcastI
 import de.elletec.plus.functionality.utils.core.logger.Logger;
 
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @DaggerGenerated
 public final class ForYouFeedGraphQlDataSourceImpl_Factory implements Factory<ForYouFeedGraphQlDataSourceImpl> {
     private Provider<ApolloClient> apolloClientProvider;
