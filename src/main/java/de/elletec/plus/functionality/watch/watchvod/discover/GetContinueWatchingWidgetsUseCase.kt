@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-internal class GetContinueWatchingWidgetsUseCase @Inject constructor(
+class GetContinueWatchingWidgetsUseCase @Inject constructor(
     private val repo: VideoRowsRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
     private val getAuthStateUseCase: GetAuthStateUseCase,
@@ -41,7 +41,7 @@ internal class GetContinueWatchingWidgetsUseCase @Inject constructor(
                                     )
                                 }
 
-                                else -> {
+                                is LoadEvent.Loading, is LoadEvent.Error -> {
                                     it
                                 }
                             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
-internal class GetWidgetsForVideosUseCase @Inject constructor(
+class GetWidgetsForVideosUseCase @Inject constructor(
     private val videoRowsRepository: VideoRowsRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
     private val getAuthStateUseCase: GetAuthStateUseCase,
@@ -88,7 +88,7 @@ internal class GetWidgetsForVideosUseCase @Inject constructor(
                     is LoadEvent.Success -> {
                         // Live events are hidden only when the toggle is present and disabled
                         val shouldFilterLiveEvents =
-                            liveEventExploreTeasersFeatureToggleUseCase().first()?.isEnabled() == false
+                            liveEventExploreTeasersFeatureToggleUseCase().first()?.isEnabled == false
                         // The toggle is read once per Success, so a toggle change only takes
                         // effect on the next emission from the repository.
                         val externalsFiltered = filterExternals(event.data, shouldFilterExternals)
