@@ -38,7 +38,7 @@ public class GetOwnedPlaylistsBatchUseCase @Inject constructor(
         // The flow emits Loading and then exactly one Success. A failed or empty fetch becomes an
         // empty list, not an error event.
         if (pageEntity != null) {
-            emit(LoadEvent.Success(data = pageEntity.items))
+            emit(LoadEvent.Success(data = pageEntity.data))
         } else {
             emit(LoadEvent.Success(data = emptyList()))
         }

@@ -64,7 +64,7 @@ interface MusicPlaylistRepository {
      * @param endCursor The end cursor after which the page should be fetched.
      * @param pageBatchSize The number of items per page.
      */
-    fun fetchPlaylistsPage(endCursor: String?, pageBatchSize: Int): Flow<*>
+    fun fetchPlaylistsPage(endCursor: String?, pageBatchSize: Int): Flow<LoadEvent<PagedMusicEntity<Playlist>>>
 
     /**
      * Fetches the owner profile of a playlist.

@@ -5,6 +5,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.Onboar
 
 import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
+import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
@@ -55,7 +56,7 @@ interface DeezerGraphQlDataSource {
     fun getOwnedPlaylists(
         endCursor: String?,
         pageBatchSize: Int,
-    ): Flow<*>
+    ): Flow<LoadEvent<PagedMusicEntity<Playlist>>>
 
     /**
      * Paged with first and cursor, unlike the endCursor and pageBatchSize pair used by the other

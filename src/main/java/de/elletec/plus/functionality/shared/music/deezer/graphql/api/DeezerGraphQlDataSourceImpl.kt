@@ -181,7 +181,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 cursor: String?,
                 size: Int,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = ::getOwnedPlaylists,
         ) {
             // Only a null cursor is left out here. An empty string is sent as a present value,
             // unlike the methods that turn empty cursors into Absent.

@@ -17,20 +17,18 @@ internal fun getOwnedPlaylists(
     
     // Edges with a null node are skipped; without a playlists field the list is empty.
     val playlists = rawPlaylists?.edges?.mapNotNull { edge ->
-        edge.node?.let { playlistFromNode(it) }
+        edge?.node?.let { playlistFromNode(it) }
     } ?: emptyList()
     
     // Store the endCursor for the next page request.
     val nextCursor = rawPlaylists?.pageInfo?.endCursor ?: ""
     val hasNext = rawPlaylists?.pageInfo?.hasNextPage ?: false
     
-    // The end cursor goes into newCursor, not nextCursor, which is always null; previous is always
-    // false.
+    // previous is always false.
     return PagedMusicEntity(
         data = playlists,
-        previous = false,
-        next = hasNext,
-        nextCursor = null,
-        newCursor = nextCursor
+        hasPreviousPage = false,
+        hasNextPage = hasNext,
+        endCursor = nextCursor
     )
 }
