@@ -18,6 +18,6 @@ public class GetSmartTrackPlaylistsUseCase @Inject constructor(
      * Only the fixed batch size is sent, and no cursor is passed from here.
      */
     public fun getSmartTrackPlaylists() = repo.fetchSmartTrackPlaylists(
-        pageBatchSize = SMART_TRACK_PLAYLISTS_BATCH_SIZE,
+        first = SMART_TRACK_PLAYLISTS_BATCH_SIZE,
     )
 }

@@ -272,7 +272,7 @@ class MusicDiscoverPageDelegateImpl(
                 this,
                 coroutineScope,
                 onError = null,
-            ) { getOwnedPlaylistsUseCase.loadAll() }
+            ) { getOwnedPlaylistsUseCase() }
         ownedPlaylistsData = ownedPlaylistsRefreshable.state.data()
             .distinctUntilChanged()
             .stateIn(coroutineScope, SharingStarted.InViewModel, emptyList())
@@ -292,7 +292,7 @@ class MusicDiscoverPageDelegateImpl(
             createRefreshable(this,
                 coroutineScope,
                 onError = null,
-            ) { getSmartTrackPlaylistsUseCase.execute() }
+            ) { getSmartTrackPlaylistsUseCase.getSmartTrackPlaylists() }
         smartTrackPlaylistsData = smartTrackPlaylistsRefreshable.state.data()
             .distinctUntilChanged()
             .stateIn(coroutineScope, SharingStarted.InViewModel, emptyList())
