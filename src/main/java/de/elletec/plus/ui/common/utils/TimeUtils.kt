@@ -21,8 +21,8 @@ object TimeUtils {
     ) = formatRemainingTime(
         context,
         computeRemainingSeconds(
-            toPercentage(teaserWidgetPodcastEpisodeWithProgress.mediaProgress),
-            teaserWidgetPodcastEpisodeWithProgress.podcastEpisode.duration
+            teaserWidgetPodcastEpisodeWithProgress.mediaProgress.toPercentage(),
+            teaserWidgetPodcastEpisodeWithProgress.teaserWidgetPodcastEpisode.duration
         )
     )
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.ui.mobile.common.recycler.model.DecorationItem
 
-internal abstract class BaseItemDecoration : RecyclerView.ItemDecoration() {
+abstract class BaseItemDecoration : RecyclerView.ItemDecoration() {
 
     /**
      * With 5 items, position 4 is the last item. A single item is both first and last. The last

@@ -9,7 +9,7 @@ import de.elletec.plus.ui.mobile.common.recycler.model.SpacingPosition
 /**
  * Base item decoration to add spacing to item, [getSpacing] function to implement to set the spacing.
  */
-internal abstract class BaseSpacingItemDecoration(private val position: SpacingPosition) :
+abstract class BaseSpacingItemDecoration(private val position: SpacingPosition) :
     BaseItemDecoration() {
 
     override fun getItemOffsets(

@@ -6,7 +6,7 @@ import de.elletec.plus.ui.mobile.common.recycler.model.SpacingPosition
 /**
  * Add [value] spacing to a list element (except the last one) at the specified [spacingPosition]
  */
-internal open class SimpleSpacingDecoration(
+open class SimpleSpacingDecoration(
     private val value: Int,
     spacingPosition: SpacingPosition = SpacingPosition.RIGHT,
 ) : BaseSpacingItemDecoration(spacingPosition) {

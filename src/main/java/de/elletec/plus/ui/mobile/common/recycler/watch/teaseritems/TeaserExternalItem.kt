@@ -79,11 +79,11 @@ class TeaserExternalItem(
                 getImageSize(viewBinding, isTablet)
 
             ivPoster.loadImage(
-                data = teaserWidget.watchTeaserImages.getImageSource(
+                teaserWidget.watchTeaserImages.getImageSource(
                     isTablet,
                     teaserImageSize
                 ),
-                configure = createImageRequestConfigurator(viewBinding)
+                createImageRequestConfigurator(viewBinding)
             )
 
             // Set explicitly on every bind so a reused view never keeps a category or premium

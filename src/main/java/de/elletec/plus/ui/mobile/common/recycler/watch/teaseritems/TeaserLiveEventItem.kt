@@ -160,8 +160,8 @@ class TeaserLiveEventItem(
         val imageSize: ImageSizePx = createImageSize(viewBinding.bindingContext(), isTablet)
 
         viewBinding.ivPoster.loadImage(
-            url = teaserWidget.teaserImages.getArtworkUrl(isTablet, imageSize),
-            builder = createImageRequestConfigurer(viewBinding)
+            teaserWidget.teaserImages.getArtworkUrl(isTablet, imageSize),
+            createImageRequestConfigurer(viewBinding)
         )
 
         // The premium icon shows only when there is no access to the media.

@@ -51,8 +51,8 @@ class TeaserMovieWithProgressItem(
 
         val imageSize = getImageSize(viewBinding, isTablet)
         viewBinding.ivPoster.loadImage(
-            imageUrl = teaserWidget.teaserWidgetMovie.imageFields.artworkUrl(isTablet, imageSize),
-            imageRequestListener = progressImageListener(viewBinding),
+            teaserWidget.teaserWidgetMovie.imageFields.artworkUrl(isTablet, imageSize),
+            progressImageListener(viewBinding),
         )
         viewBinding.iconPremium.ivPremiumLabel.isVisible = !hasAccessToMedia
         // Stored as well as shown, so the description property returns the same text as the

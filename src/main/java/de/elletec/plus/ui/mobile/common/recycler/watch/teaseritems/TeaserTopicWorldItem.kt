@@ -62,7 +62,7 @@ class TeaserTopicWorldItem(
     /**
      * A missing widget description becomes an empty string, since this property is non-null.
      */
-    override val description: String
+    val description: String
         get() = teaserWidget.description ?: ""
 
     override val title: String
