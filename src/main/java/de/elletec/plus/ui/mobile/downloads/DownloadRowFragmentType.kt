@@ -1,7 +1,11 @@
 package de.elletec.plus.ui.mobile.downloads
 
 import androidx.fragment.app.Fragment
+import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksDownloadsRowFragment
 import de.elletec.plus.ui.mobile.favorites.download.DownloadRowFragment
+import de.elletec.plus.ui.mobile.favorites.podcasts.PodcastDownloadRowFragment
+import de.elletec.plus.ui.mobile.favorites.watch.WatchDownloadRowFragment
+import de.elletec.plus.ui.mobile.music.favorites.teaserrow.MusicDownloadRowFragment
 import kotlin.reflect.KClass
 
 /**
@@ -9,10 +13,10 @@ import kotlin.reflect.KClass
  * and first throws.
  */
 internal enum class DownloadRowFragmentType(val relatedFragmentClassName: KClass<out DownloadRowFragment>?) {
-    WATCH(null), // WatchDownloadRowFragment: out of the build (build/excluded.txt)
-    PODCAST(null), // PodcastDownloadRowFragment: out of the build (build/excluded.txt)
-    AUDIOBOOKS(null), // AudiobooksDownloadsRowFragment: out of the build (build/excluded.txt)
-    MUSIC(null); // MusicDownloadRowFragment: out of the build (build/excluded.txt)
+    WATCH(WatchDownloadRowFragment::class),
+    PODCAST(PodcastDownloadRowFragment::class),
+    AUDIOBOOKS(AudiobooksDownloadsRowFragment::class),
+    MUSIC(MusicDownloadRowFragment::class);
 
     companion object {
         fun fromFragment(forFragment: Fragment) = DownloadRowFragmentType.entries.first {

@@ -1,7 +1,12 @@
 package de.elletec.plus.ui.mobile.favorites.fragment
 
 import androidx.fragment.app.Fragment
+import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksFavoritesRowFragment
 import de.elletec.plus.ui.mobile.favorites.common.FavoritesRowFragment
+import de.elletec.plus.ui.mobile.favorites.magazine.MagazineFavoritesRowFragment
+import de.elletec.plus.ui.mobile.favorites.podcasts.PodcastFavoritesRowFragment
+import de.elletec.plus.ui.mobile.favorites.watch.WatchFavoritesRowFragment
+import de.elletec.plus.ui.mobile.music.favorites.teaserrow.MusicFavoritesRowFragment
 import kotlin.reflect.KClass
 
 /**
@@ -9,11 +14,11 @@ import kotlin.reflect.KClass
  * shifts the computed row positions.
  */
 enum class FavoriteRowFragmentType(val relatedFragmentClassName: KClass<out FavoritesRowFragment>?) {
-    WATCH(null), // WatchFavoritesRowFragment: out of the build (build/excluded.txt)
-    MUSIC(null), // MusicFavoritesRowFragment: out of the build (build/excluded.txt)
-    PODCAST(null), // PodcastFavoritesRowFragment: out of the build (build/excluded.txt)
-    AUDIOBOOKS(null), // AudiobooksFavoritesRowFragment: out of the build (build/excluded.txt)
-    MAGAZINE(null); // MagazineFavoritesRowFragment: out of the build (build/excluded.txt)
+    WATCH(WatchFavoritesRowFragment::class),
+    MUSIC(MusicFavoritesRowFragment::class),
+    PODCAST(PodcastFavoritesRowFragment::class),
+    AUDIOBOOKS(AudiobooksFavoritesRowFragment::class),
+    MAGAZINE(MagazineFavoritesRowFragment::class);
 
     /**
      * findTypeForFragment matches the exact runtime class, so a subclass or an unlisted fragment
