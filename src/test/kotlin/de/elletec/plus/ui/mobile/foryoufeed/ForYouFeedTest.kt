@@ -1,0 +1,103 @@
+package de.elletec.plus.ui.mobile.foryoufeed
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import de.elletec.plus.RtlPlusWrongAppUsedActivity
+import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.framework.ds.room.AppDatabase
+import de.elletec.plus.framework.ds.room.profile.ProfileDB
+import de.elletec.plus.framework.ds.room.profile.SelectedProfileDB
+import de.elletec.plus.functionality.core.profile.entities.ProfileType
+import de.elletec.plus.start.StandInHost
+import de.elletec.plus.stub.backend.StandInBackend
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job K1: the For You feed under the real application (RtlApplication's Hilt component) against the stand-in
+ * backend's forYouView. MainActivity's nav host cannot start yet (its first tab is out of the build), so the
+ * fragment is hosted by the app's own Hilt activity RtlPlusWrongAppUsedActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RtlApplication::class)
+class ForYouFeedTest {
+
+    companion object {
+        private var backend: StandInBackend? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StandInHost.stop(backend)
+        }
+    }
+
+    @Test
+    fun profileSeesTheFeedEntriesOfTheData() {
+        selectProfile()
+        StandInHost.networkValidated()
+        val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
+        val fragment = ForYouFeedFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val feed = fragment.view!!.findViewById<RecyclerView>(R.id.rvForYouFeed)!!
+        // header + the six entries of the data's forYouView (the skeleton shows fewer rows)
+        waitUntil { feed.adapter?.itemCount == 7 }
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        feed.layout(0, 0, 1080, 20000)
+
+        val texts = feed.visibleTexts()
+        for (title in listOf("Der lange Sommer", "Die Küstenwache", "Hörbar Wissen #1", "Tomaten im Topf", "Nachtfahrt")) {
+            assertTrue("$title in $texts", title in texts)
+        }
+        assertTrue(texts.toString(), "Weil du Dramen magst" in texts)
+        assertEquals(View.GONE, fragment.view!!.findViewById<View>(R.id.viewError)!!.visibility)
+    }
+
+    /** The app shows the feed to a selected profile (a guest gets the log-in view): one stored and selected. */
+    private fun selectProfile() {
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "APP_DB")
+            .allowMainThreadQueries().build()
+        runBlocking { db.profileDao().upsert(ProfileDB("profile-1", "account-1", "1", "token", "Lena", "p13n-1", ProfileType.DEFAULT)) }
+        db.selectedProfileDao().replace(SelectedProfileDB(profileId = "profile-1"))
+        db.close()
+    }
+
+    private fun View.visibleTexts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
+        else -> emptyList()
+    }
+
+    /** Lets the app work (main looper, background threads) until [done] holds. */
+    private fun waitUntil(waitMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + waitMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+}
