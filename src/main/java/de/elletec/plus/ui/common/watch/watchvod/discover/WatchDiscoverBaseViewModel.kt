@@ -43,7 +43,6 @@ import de.elletec.plus.ui.common.banner.highlight.teaser.TeaserWidgetHighlightBa
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
-import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.utils.core.loading.LoadEvent
 import java.time.ZonedDateTime
@@ -121,7 +120,7 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
         getLiveTvFastFeatureAvailabilityUseCase.getFastFeatureAvailability()
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val widgetsForVideos = createRefreshable2 { _ ->
+    private val widgetsForVideos = createRefreshable2(this) { _ ->
         getWidgetsForVideosUseCase.invoke(
             isLoggedIn(),
             pageIndex.value,
@@ -131,13 +130,13 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
         )
     }
 
-    private val widgetsForVideosFlow = widgetsForVideos.flow()
+    private val widgetsForVideosFlow = widgetsForVideos.getFlow()
 
     // Page data of the video widgets with resolved highlight banners
     private val discoveryPageFlow = widgetsForVideosFlow.dataFlow()
         .map { (it as WatchDiscoveryPage).updateHighlightBannerItem() }
 
-    private val continueWatchingRefreshable = createRefreshable2<List<TeaserWidgetWatchWithMetaInfo>> { _ ->
+    private val continueWatchingRefreshable = createRefreshable2<List<TeaserWidgetWatchWithMetaInfo>>(this) { _ ->
         if (featureToggle.value?.isEnabled == true) {
             flowOf(LoadEvent.Success(emptyList()))
         } else {
@@ -146,20 +145,20 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
     }
 
     private val continueWatchingState =
-        continueWatchingRefreshable.flow()
+        continueWatchingRefreshable.getFlow()
             .sendErrorIfThereIsOne(ErrorCode.W40104_WatchContinueRowLoadingError)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), RefreshLoadingState.Initial.Loading)
 
-    private val heroBannerRefreshable = createRefreshable2 { _ ->
+    private val heroBannerRefreshable = createRefreshable2(this) { _ ->
         getHeroBannerWidgetsUseCase.invoke(isLoggedIn(), subNavigationEnabled.value == true)
     }
 
     private val heroBannerState =
-        heroBannerRefreshable.flow()
+        heroBannerRefreshable.getFlow()
             .sendErrorIfThereIsOne(ErrorCode.W40102_WatchHeroTeaserLoadingError)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), RefreshLoadingState.Initial.Loading)
 
-    private val favoritesRefreshable = createRefreshable2<List<TeaserWidgetWatchWithMetaInfo>> { _ ->
+    private val favoritesRefreshable = createRefreshable2<List<TeaserWidgetWatchWithMetaInfo>>(this) { _ ->
         if (featureToggle.value?.isEnabled == true) {
             flowOf(LoadEvent.Success(emptyList()))
         } else {
@@ -167,16 +166,16 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
         }
     }
 
-    private val favoritesState = favoritesRefreshable.flow()
+    private val favoritesState = favoritesRefreshable.getFlow()
         .sendErrorIfThereIsOne(ErrorCode.W40105_WatchFavoritesRowLoadingError)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), RefreshLoadingState.Initial.Loading)
 
-    private val liveTvRefreshable = createRefreshable2 { refresh ->
+    private val liveTvRefreshable = createRefreshable2(this) { refresh ->
         getLiveTvStationsUseCase.getLiveTvStations(refresh)
     }
 
     private val liveTvState =
-        liveTvRefreshable.flow()
+        liveTvRefreshable.getFlow()
             .sendErrorIfThereIsOne(ErrorCode.W40106_WatchLiveTvStationsRowLoadingError)
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), RefreshLoadingState.Initial.Loading)
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.LocalContext
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
-import de.elletec.plus.ui.mobile.common.breakpoints.CurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.recycler.watch.SubNavigationItem
@@ -53,9 +53,9 @@ class SubNavigationRow @JvmOverloads constructor(
     override fun Content() {
         RtlTheme {
             // Resolved from the context on each composition and provided to the row, so
-            // descendants reading CurrentBreakpoint get this value.
+            // descendants reading localBreakpoint get this value.
             val currentBreakpoint = resolveBreakpoint(LocalContext.current)
-            CompositionLocalProvider(CurrentBreakpoint provides currentBreakpoint) {
+            CompositionLocalProvider(localBreakpoint provides currentBreakpoint) {
                 // The listener is read only when a teaser event fires, so a listener assigned
                 // after composition is still reached without rebuilding this lambda.
                 val onViewed: (TrackableTeaser) -> Unit = remember(this) {
@@ -71,8 +71,8 @@ class SubNavigationRow @JvmOverloads constructor(
                     items = items,
                     lazyListState = lazyListState,
                     onItemClicked = onItemClicked,
-                    onViewed = onViewed,
-                    onClicked = onClicked,
+                    onItemIndexClicked = onViewed,
+                    onTrackableTeaserEventListener = onClicked,
                 )
             }
         }

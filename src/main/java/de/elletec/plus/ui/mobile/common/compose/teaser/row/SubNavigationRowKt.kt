@@ -41,15 +41,15 @@ import de.elletec.plus.functionality.shared.teaser.entities.WatchSubNavigationIt
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaserSet
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
-import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.selectWithFallbacks
+import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.pickByBreakpoint
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.lazyListItemViewedSideEffect
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTypography
-import de.elletec.plus.ui.mobile.common.compose.theme.localRtlTypography
-import de.elletec.plus.ui.mobile.common.compose.util.toPx
+import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
+import de.elletec.plus.ui.common.compose.util.toPx
 import de.elletec.plus.ui.mobile.common.recycler.watch.SubNavigationItem
 import kotlinx.collections.immutable.ImmutableList
 
@@ -65,14 +65,14 @@ private fun SubNavigationItemView(
 	onTrackableTeaserEventListener: (trackableTeaser: TrackableTeaser) -> Unit,
 	modifier: Modifier = Modifier
 ) {
-	val breakpoint = localBreakpoint.current.asWrapped()
+	val breakpoint = localBreakpoint.current.breakpoint
 	val textColor = colorResource(R.color.onUiHighlightHighEmphasis)
 	val backgroundColor = colorResource(R.color.uiHighlight)
 	val backgroundShape = RoundedCornerShape(
 		dimensionResource(
-			breakpoint.selectWithFallbacks(
-				compact = R.dimen.radiiSm,
-				headline = R.dimen.radiiMd
+			breakpoint.pickByBreakpoint(
+				xxs = R.dimen.radiiSm,
+				lg = R.dimen.radiiMd
 			)
 		)
 	)
@@ -82,17 +82,17 @@ private fun SubNavigationItemView(
 		// recomposition.
 		val interactionSource = remember { MutableInteractionSource() }
 		val rippleIndication = ripple(
-			color = RtlTheme.alias.overlay
+			color = RtlTheme.colors.specialAlwaysLightOverlayHigh
 		)
 
 		// Clipping comes before background and clickable so the fill and the ripple both follow
 		// the rounded shape.
 		Box(modifier = Modifier
 			.widthIn(
-				min = breakpoint.selectWithFallbacks(
-					compact = 138.dp,
-					expanded = 154.dp,
-					headline = 218.dp
+				min = breakpoint.pickByBreakpoint(
+					xxs = 138.dp,
+					sm = 154.dp,
+					lg = 218.dp
 				)
 			)
 			.clip(backgroundShape)
@@ -109,14 +109,14 @@ private fun SubNavigationItemView(
 		) {
 			Row(
 				modifier = Modifier.padding(
-					horizontal = breakpoint.selectWithFallbacks(
-						compact = 12.dp,
-						expanded = 20.dp,
-						headline = 32.dp
+					horizontal = breakpoint.pickByBreakpoint(
+						xxs = 12.dp,
+						sm = 20.dp,
+						lg = 32.dp
 					),
-					vertical = breakpoint.selectWithFallbacks(
-						compact = 8.dp,
-						headline = 12.dp
+					vertical = breakpoint.pickByBreakpoint(
+						xxs = 8.dp,
+						lg = 12.dp
 					)
 				),
 				horizontalArrangement = Arrangement.Start,
@@ -124,28 +124,28 @@ private fun SubNavigationItemView(
 			) {
 				// The icon is decorative; the title text carries the accessible label.
 				Icon(
-					painter = painterResource(item.type.drawableResId),
+					painter = painterResource(item.info.icon),
 					contentDescription = null,
 					modifier = Modifier
 						.padding(
-							end = breakpoint.selectWithFallbacks(
-								compact = 4.dp,
-								headline = 8.dp
+							end = breakpoint.pickByBreakpoint(
+								xxs = 4.dp,
+								lg = 8.dp
 							)
 						)
 						.size(
-							breakpoint.selectWithFallbacks(
-								compact = 16.dp,
-								headline = 24.dp
+							breakpoint.pickByBreakpoint(
+								xxs = 16.dp,
+								lg = 24.dp
 							)
 						),
-					tint = colorResource(item.type.tintColorResId)
+					tint = colorResource(item.info.colorRes)
 				)
 
 				Text(
-					text = item.title,
+					text = item.label,
 					color = textColor,
-					style = localRtlTypography.current.selectBreakpointStyle(breakpoint),
+					style = LocalRtlTypography.current.selectBreakpointStyle(breakpoint),
 				)
 			}
 		}
@@ -157,7 +157,7 @@ private fun SubNavigationItemView(
  * scrolled into view.
  */
 @Composable
-private fun SubNavigationRowView(
+internal fun SubNavigationRowView(
 	items: ImmutableList<SubNavigationItem>,
 	lazyListState: LazyListState,
 	onItemClicked: (SubNavigationItem) -> Unit,
@@ -165,17 +165,17 @@ private fun SubNavigationRowView(
 	onTrackableTeaserEventListener: (trackableTeaser: TrackableTeaser) -> Unit,
 	modifier: Modifier = Modifier,
 	// By default an item is keyed by its id followed by its position
-	itemKeyProvider: ((itemIndex: Int, item: SubNavigationItem) -> Any)? = { index, item -> item.id + index }
+	itemKeyProvider: ((itemIndex: Int, item: SubNavigationItem) -> Any)? = { index, item -> item.itemId + index }
 ) {
-	val breakpoint = localBreakpoint.current.asWrapped()
+	val breakpoint = localBreakpoint.current.breakpoint
 	// This is the row's position in the root, used by view tracking; it is null before first
 	// layout.
 	var itemsColumnPosition by remember { mutableStateOf<Offset?>(null) }
 
-	val height = breakpoint.selectWithFallbacks(compact = 48.dp)
-	val itemSpacing = breakpoint.selectWithFallbacks(
-		compact = 8.dp,
-		expanded = 12.dp
+	val height = breakpoint.pickByBreakpoint(xxs = 48.dp)
+	val itemSpacing = breakpoint.pickByBreakpoint(
+		xxs = 8.dp,
+		sm = 12.dp
 	)
 	val itemHorizontalPadding = dimensionResource(R.dimen.margin_horizontal)
 
@@ -243,7 +243,7 @@ private fun SubNavigationItemTypesPreview(info: WatchSubNavigationItemInfo) {
 private fun WatchSubNavigationItemInfo.toPreviewItem(): SubNavigationItem {
 	return SubNavigationItem(
 		info = this,
-		parentTeaserSet = TrackableTeaserSet("id", titleId = 0, title = "name"),
+		trackableTeaserSet = TrackableTeaserSet("id", position = 0, name = "name"),
 		context = LocalContext.current
 	)
 }
@@ -252,8 +252,8 @@ private fun WatchSubNavigationItemInfo.toPreviewItem(): SubNavigationItem {
  * The compact breakpoint uses heading4 and headline uses heading3.
  */
 private fun RtlTypography.selectBreakpointStyle(breakpoint: DesignTokenBreakpoint): TextStyle {
-	return breakpoint.selectWithFallbacks(
-		compact = heading4,
-		headline = heading3
+	return breakpoint.pickByBreakpoint(
+		xxs = titleSmall,
+		lg = titleMedium
 	)
 }

@@ -16,7 +16,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetDownload
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserVideoBinding
@@ -50,7 +50,7 @@ class TeaserDownloadedMovieItem(
 
     override val viewHolderFactory = ::BindingViewHolder
 
-    override val viewType: Int = R.id.teaser_item_downloads
+    override val layoutId: Int = R.id.teaser_item_downloads
 
     override val title: String
         get() = teaserWidget.title
@@ -59,7 +59,7 @@ class TeaserDownloadedMovieItem(
      * Computed once at construction from the widget and context then held; a null context yields
      * an empty string.
      */
-    override val metadata = buildMetadata()
+    override val subtitle = buildMetadata()
 
     private fun buildMetadata(): String {
         val mediaProgress = teaserWidget.viewProgress
@@ -87,7 +87,7 @@ class TeaserDownloadedMovieItem(
         }
 
         return context?.let {
-            StringUtils.joinArrayWithSeparator(it, arrayOf(age, mediaType, duration), false)
+            StringUtils.joinArrayWithSeparator(it, arrayOf(age.orEmpty(), mediaType.orEmpty(), duration.orEmpty()), false)
         } ?: ""
     }
 
@@ -114,7 +114,7 @@ class TeaserDownloadedMovieItem(
         result = 31 * result + isTablet.hashCode()
         result = 31 * result + showMediaProgress.hashCode()
         result = 31 * result + showAgeRating.hashCode()
-        result = 31 * result + viewType
+        result = 31 * result + layoutId
         return result
     }
 
@@ -129,20 +129,18 @@ class TeaserDownloadedMovieItem(
         if (isTablet != other.isTablet) return false
         if (showMediaProgress != other.showMediaProgress) return false
         if (showAgeRating != other.showAgeRating) return false
-        if (viewType != other.viewType) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
 
-    override fun bindContent(viewBinding: ItemTeaserVideoBinding, position: Int) {
+    override fun bind(viewBinding: ItemTeaserVideoBinding, position: Int) {
         // The offline-state indicator becomes visible only once the flow emits; a null flow leaves
         // it untouched.
         scope.launch {
             watchDownloadedFlow?.collectLatest {
-                viewBinding.lavOfflineState.apply {
-                    setDownloadState(
-                        it.toVideoDownloadConfig()
-                    )
+                viewBinding.offlineAnimation.apply {
+                    it?.let { state -> setState(state.toVideoDownloadConfig()) }
                     visibility = View.VISIBLE
                 }
             }
@@ -151,32 +149,32 @@ class TeaserDownloadedMovieItem(
         viewBinding.title.text = teaserWidget.title
         // Locally stored poster, picked by device type
         val coverFile = if (isTablet) {
-            teaserWidget.watchTeaserImages.tabletImage
+            teaserWidget.watchTeaserImages.artworkLandscape
         } else {
-            teaserWidget.watchTeaserImages.phoneImage
-        }.localPath
+            teaserWidget.watchTeaserImages.artworkPortrait
+        }.imageSource
         // The poster path is relative to the app's files directory; if the file is missing, no
         // image is loaded.
-        val f = File(viewBinding.context().filesDir, coverFile)
+        val f = File(viewBinding.bindingContext.filesDir, coverFile)
         if (f.exists()) {
-            with(viewBinding.ivPoster) {
+            with(viewBinding.poster) {
                 load(f) {
                     // The placeholder is decoded from the same local file.
-                    placeholder(BitmapDrawable(viewBinding.context().resources, f.absolutePath))
+                    placeholder(BitmapDrawable(viewBinding.bindingContext.resources, f.absolutePath))
                 }
             }
         }
-        viewBinding.iconPremium.ivPremiumLabel.visibility = if (!hasAccessToMedia) View.VISIBLE else View.GONE
+        viewBinding.iconPremium.icon.visibility = if (!hasAccessToMedia) View.VISIBLE else View.GONE
         // The play icon appears only for a finished download.
-        viewBinding.ivPlay.visibility =
-            if (teaserWidget.downloadState is VideoDownloadState.Finished) VISIBLE else GONE
+        viewBinding.play.visibility =
+            if (teaserWidget.videoDownloadState is VideoDownloadState.Finished) VISIBLE else GONE
 
         // Without view progress, the progress bar is not touched here.
         teaserWidget.viewProgress?.also {
-            viewBinding.lpiProgress.visibility = if (showMediaProgress) VISIBLE else GONE
-            viewBinding.lpiProgress.progress = it.toPercentage()
+            viewBinding.progress.visibility = if (showMediaProgress) VISIBLE else GONE
+            viewBinding.progress.progress = it.toPercentage()
         }
 
-        viewBinding.subtitle.text = metadata
+        viewBinding.subtitle.text = subtitle
     }
 }

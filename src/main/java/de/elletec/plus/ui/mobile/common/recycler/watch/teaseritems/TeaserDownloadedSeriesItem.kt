@@ -12,7 +12,7 @@ import de.elletec.plus.entities.videodetails.WatchFormatType
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetDownloadedFormat
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.viewBindingContext
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserVideoBinding
@@ -36,8 +36,8 @@ class TeaserDownloadedSeriesItem(
     override val id: String
         get() = teaserWidget.id
 
-    override val title: String?
-        get() = teaserWidget.titleText
+    override val title: String
+        get() = teaserWidget.title
 
     /**
      * Computed once at construction, so a later change in context or episodes is not reflected. A
@@ -46,7 +46,7 @@ class TeaserDownloadedSeriesItem(
     override val subtitle: String =
         buildSubtitle(teaserWidget.formatType)
 
-    override val viewType = R.id.teaser_item_downloads
+    override val layoutId = R.id.teaser_item_downloads
     override val bindingFactory = ItemTeaserVideoBinding::inflate
     override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
 
@@ -74,14 +74,14 @@ class TeaserDownloadedSeriesItem(
         }.orEmpty()
     }
 
-    override fun bindContent(viewBinding: ItemTeaserVideoBinding, position: Int) {
+    override fun bind(viewBinding: ItemTeaserVideoBinding, position: Int) {
         // Shows the current download state as an animation on the teaser
         lifecycleScope.launch {
             // collectLatest drops the handling of an older state when a newer one arrives. With a
             // null flow the offline animation view is left as it is.
             watchDownloadedFlow?.collectLatest {
-                viewBinding.lavOfflineState.apply {
-                    setAnimationConfig(it.toVideoDownloadConfig())
+                viewBinding.offlineAnimation.apply {
+                    setState(it.toVideoDownloadConfig())
                     isVisible = true
                 }
             }
@@ -89,18 +89,18 @@ class TeaserDownloadedSeriesItem(
         with(viewBinding) {
             setClickListeners(viewBinding)
 
-            title.text = teaserWidget.titleText
-            val imageName = if (isTablet) teaserWidget.watchTeaserImages.tablet.fileName
-            else teaserWidget.watchTeaserImages.mobile.fileName
+            title.text = teaserWidget.title
+            val imageName = if (isTablet) teaserWidget.watchTeaserImages.artworkLandscape.imageSource
+            else teaserWidget.watchTeaserImages.artworkPortrait.imageSource
 
             // The poster is read from the app's files directory. If the file does not exist,
-            // ivPoster is not touched.
-            File(viewBindingContext.filesDir, imageName).run {
+            // poster is not touched.
+            File(bindingContext.filesDir, imageName).run {
                 if (exists()) {
-                    ivPoster.load(this) {
+                    poster.load(this) {
                         error(
                             BitmapDrawable(
-                                viewBindingContext.resources,
+                                bindingContext.resources,
                                 absolutePath
                             )
                         )
@@ -109,7 +109,7 @@ class TeaserDownloadedSeriesItem(
             }
 
             // The premium label shows only when the user has no access to the media.
-            iconPremium.ivPremiumLabel.isVisible = !hasAccessToMedia
+            iconPremium.icon.isVisible = !hasAccessToMedia
             subtitle.text = this@TeaserDownloadedSeriesItem.subtitle
         }
     }
@@ -142,7 +142,7 @@ class TeaserDownloadedSeriesItem(
         if (teaserWidget != other.teaserWidget) return false
         if (hasAccessToMedia != other.hasAccessToMedia) return false
         if (isTablet != other.isTablet) return false
-        if (viewType != other.viewType) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
@@ -151,8 +151,8 @@ class TeaserDownloadedSeriesItem(
         var result = teaserWidget.hashCode()
         result = 31 * result + hasAccessToMedia.hashCode()
         result = 31 * result + isTablet.hashCode()
-        // viewType is already an Int, so it is added without hashCode().
-        result = 31 * result + viewType
+        // layoutId is already an Int, so it is added without hashCode().
+        result = 31 * result + layoutId
         return result
     }
 

@@ -35,7 +35,7 @@ class TeaserExternalItem(
     override val title: String
         get() = teaserWidget.title
 
-    override val viewType = R.id.teaser_item_external
+    override val layoutId = R.id.teaser_item_external
     override val bindingFactory = ItemTeaserVideoBinding::inflate
     override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
 
@@ -48,17 +48,17 @@ class TeaserExternalItem(
     ): ImageRequest.Builder.() -> Unit = {
         listener(
             onError = { _, _ ->
-                binding.ivPoster.scaleType = ImageView.ScaleType.FIT_CENTER
+                binding.poster.scaleType = ImageView.ScaleType.FIT_CENTER
             },
             onSuccess = { _, _ ->
-                binding.ivPoster.scaleType = ImageView.ScaleType.CENTER_CROP
+                binding.poster.scaleType = ImageView.ScaleType.CENTER_CROP
             }
         )
 
         placeholder(null)
     }
 
-    override fun bindContent(viewBinding: ItemTeaserVideoBinding, position: Int) {
+    override fun bind(viewBinding: ItemTeaserVideoBinding, position: Int) {
         with(viewBinding) {
             root.setOnClickListener {
                 onItemClicked(this@TeaserExternalItem)
@@ -76,10 +76,10 @@ class TeaserExternalItem(
 
             // The size and the tablet flag together choose which image source is requested.
             val teaserImageSize =
-                getImageSize(viewBinding, isTablet)
+                viewBinding.getImageSize(isTablet)
 
-            ivPoster.loadImage(
-                teaserWidget.watchTeaserImages.getImageSource(
+            poster.loadImage(
+                teaserWidget.watchTeaserImages.getImageUrl(
                     isTablet,
                     teaserImageSize
                 ),
@@ -88,8 +88,8 @@ class TeaserExternalItem(
 
             // Set explicitly on every bind so a reused view never keeps a category or premium
             // label. External teasers show neither.
-            viewCategory.setVisible(false)
-            iconPremium.ivPremiumLabel.isVisible = false
+            categoryLabel.root.setVisible(false)
+            iconPremium.icon.isVisible = false
         }
     }
 
@@ -104,14 +104,14 @@ class TeaserExternalItem(
         other as TeaserExternalItem
 
         if (teaserWidget != other.teaserWidget) return false
-        if (viewType != other.viewType) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = teaserWidget.hashCode()
-        result = 31 * result + viewType
+        result = 31 * result + layoutId
         return result
     }
 }

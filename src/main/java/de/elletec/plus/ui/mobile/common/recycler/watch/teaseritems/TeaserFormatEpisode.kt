@@ -13,7 +13,7 @@ import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.teaserLabel
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.breakpointLocal
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose.FormatEpisodeTeaserComposable
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
@@ -36,9 +36,9 @@ class TeaserFormatEpisode(
      */
     private val labelText = context?.let { teaserWidget.teaserLabel(it) } ?: ""
 
-    override fun getBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserFormatEpisodeBinding =
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserFormatEpisodeBinding =
         ItemTeaserFormatEpisodeBinding::inflate
-    override fun getViewHolderFactory(): (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
 
     /**
      * Equality covers the widget, the access flag and the view type only; the click callback is
@@ -50,7 +50,7 @@ class TeaserFormatEpisode(
         other as TeaserFormatEpisode
         if (teaserWidget != other.teaserWidget) return false
         if (hasAccessToMedia != other.hasAccessToMedia) return false
-        if (getViewType() != other.getViewType()) return false
+        if (layoutId != other.layoutId) return false
         return true
     }
 
@@ -61,14 +61,14 @@ class TeaserFormatEpisode(
     override fun hashCode(): Int {
         var result = teaserWidget.hashCode()
         result = 31 * result + hasAccessToMedia.hashCode()
-        result = 31 * result + getViewType()
+        result = 31 * result + layoutId
         return result
     }
 
     override val layoutId: Int get() = R.id.teaser_item_series_episode
-    override fun getLabel() = labelText
-    override fun getTitle(): String = teaserWidget.title
-    override fun bindContent(viewBinding: ItemTeaserFormatEpisodeBinding, position: Int) {
+    override val subtitle: String get() = labelText
+    override val title: String get() = teaserWidget.title
+    override fun bind(viewBinding: ItemTeaserFormatEpisodeBinding, position: Int) {
         viewBinding.composeView.apply {
             // Keeps the composition alive across window detach and reattach while scrolling. It is
             // disposed only when the view tree's lifecycle is destroyed.
@@ -78,12 +78,12 @@ class TeaserFormatEpisode(
                     // Breakpoint comes from the current context and is provided to every
                     // composable below.
                     val breakpoint = resolveBreakpoint(LocalContext.current)
-                    CompositionLocalProvider(breakpointLocal() provides breakpoint) {
+                    CompositionLocalProvider(localBreakpoint provides breakpoint) {
                         FormatEpisodeTeaserComposable(
-                            teaserWidget = teaserWidget,
-                            hasAccessToMedia = hasAccessToMedia,
+                            teaser = teaserWidget,
+                            hasAccess = hasAccessToMedia,
                             null,
-                            onShowDetails = {
+                            onTeaserClick = {
                                 onItemClicked(this@TeaserFormatEpisode)
                             },
                         )

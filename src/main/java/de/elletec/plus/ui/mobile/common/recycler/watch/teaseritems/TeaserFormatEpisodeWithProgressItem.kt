@@ -37,13 +37,13 @@ class TeaserFormatEpisodeWithProgressItem(
     var period: String? = null
         private set
     /**
-     * Empty until bound, so getLabel returns an empty string before the first bind.
+     * Empty until bound, so subtitle returns an empty string before the first bind.
      */
     private var subtitleText = ""
 
-    override fun getBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserVideoBinding =
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserVideoBinding =
         ItemTeaserVideoBinding::inflate
-    override fun getViewHolderFactory(): (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
 
     /**
      * isTablet, the click callback and the bound texts are not compared. Two items with the same
@@ -55,7 +55,7 @@ class TeaserFormatEpisodeWithProgressItem(
         other as TeaserFormatEpisodeWithProgressItem
         if (teaserWidget != other.teaserWidget) return false
         if (hasAccessToMedia != other.hasAccessToMedia) return false
-        if (getViewType() != other.getViewType()) return false
+        if (layoutId != other.layoutId) return false
         return true
     }
 
@@ -63,14 +63,14 @@ class TeaserFormatEpisodeWithProgressItem(
     override fun hashCode(): Int {
         var result = teaserWidget.hashCode()
         result = 31 * result + hasAccessToMedia.hashCode()
-        result = 31 * result + getViewType()
+        result = 31 * result + layoutId
         return result
     }
 
-    override fun getViewType() = R.id.teaser_item_movie
-    override fun getLabel() = subtitleText
-    override fun getTitle(): String = teaserWidget.teaserWidgetFormatEpisode.title
-    override fun bindContent(viewBinding: ItemTeaserVideoBinding, position: Int) {
+    override val layoutId: Int get() = R.id.teaser_item_movie
+    override val subtitle: String get() = subtitleText
+    override val title: String get() = teaserWidget.teaserWidgetFormatEpisode.title
+    override fun bind(viewBinding: ItemTeaserVideoBinding, position: Int) {
         viewBinding.apply {
             root.setOnClickListener(::onItemClick)
 
@@ -80,17 +80,17 @@ class TeaserFormatEpisodeWithProgressItem(
 
             // The same isTablet flag picks both the size and the image URL, so the two stay
             // consistent.
-            val imageSize = getImageSize(this, isTablet)
+            val imageSize = this.getImageSize(isTablet)
             poster.loadImage(
-                teaserWidget.teaserWidgetFormatEpisode.watchTeaserImages.imageUrl(isTablet, imageSize),
+                teaserWidget.teaserWidgetFormatEpisode.watchTeaserImages.getImageUrl(isTablet, imageSize),
                 imageBuilder(viewBinding),
             )
             // The premium badge shows only when the user has no access to the media.
-            iconPremium.label.setVisibility(if (hasAccessToMedia) View.GONE else View.VISIBLE)
+            iconPremium.icon.setVisibility(if (hasAccessToMedia) View.GONE else View.VISIBLE)
             subtitleText = teaserWidget.teaserSubtitle(viewBinding.bindingContext)
             subtitle.text = subtitleText
             if (teaserWidget.teaserWidgetFormatEpisode.formatCategory.isNotEmpty()) {
-                categoryLabel.setVisible(true)
+                categoryLabel.root.setVisible(true)
                 categoryLabel.text.text = teaserWidget.teaserWidgetFormatEpisode.formatCategory
             }
             progress.visibility = View.VISIBLE

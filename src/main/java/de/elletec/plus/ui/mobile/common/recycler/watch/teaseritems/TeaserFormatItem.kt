@@ -8,7 +8,7 @@ import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormat
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.isVisible
+import de.elletec.plus.entities.videodetails.Genre
 import de.elletec.plus.ui.common.extensions.loadImage
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserVideoBinding
@@ -38,27 +38,27 @@ class TeaserFormatItem(
     /**
      * Empty until bind has run, or when the teaser has no genres.
      */
-    override fun getSubtitle(): String = genreTitle.orEmpty()
-    override fun getTitle() = teaserWidget.title
+    override val subtitle: String get() = genreTitle.orEmpty()
+    override val title: String get() = teaserWidget.title
 
     override fun bind(viewBinding: ItemTeaserVideoBinding, position: Int) = with(viewBinding) {
         root.setOnClickListener(::onItemClick)
         root.setOnLongClickListener { view -> onItemLongClick(viewBinding, view) }
 
         title.text = teaserWidget.title
-        val imageSize = getImageSize(viewBinding, isTablet)
+        val imageSize = viewBinding.getImageSize(isTablet)
         val imageUrl = teaserWidget.watchTeaserImages.getImageUrl(isTablet, imageSize)
-        ivPoster.loadImage(imageUrl, imageRequestConfigurer(viewBinding))
+        poster.loadImage(imageUrl, imageRequestConfigurer(viewBinding))
 
         if (teaserWidget.category.isNotEmpty()) {
-            viewCategory.isVisible = true
-            viewCategory.tvCategory.text = teaserWidget.category
+            categoryLabel.root.isVisible = true
+            categoryLabel.text.text = teaserWidget.category
         }
 
-        iconPremium.ivPremiumLabel.isVisible = !hasAccessToMedia
+        iconPremium.icon.isVisible = !hasAccessToMedia
         // Only the first genre is shown. It is null when the list is empty, which leaves the
         // subtitle text blank.
-        genreTitle = teaserWidget.genres.firstOrNull()?.title
+        genreTitle = (teaserWidget.genres.firstOrNull() as? Genre)?.title
         subtitle.text = genreTitle
     }
 
@@ -80,10 +80,10 @@ class TeaserFormatItem(
         // An error image is fitted whole, while a loaded poster is cropped to fill the view.
         builder.listener(
             onError = { _, _ ->
-                binding.ivPoster.scaleType = ImageView.ScaleType.FIT_CENTER
+                binding.poster.scaleType = ImageView.ScaleType.FIT_CENTER
             },
             onSuccess = { _, _ ->
-                binding.ivPoster.scaleType = ImageView.ScaleType.CENTER_CROP
+                binding.poster.scaleType = ImageView.ScaleType.CENTER_CROP
             }
         )
         builder.placeholder(null)
@@ -101,7 +101,7 @@ class TeaserFormatItem(
 
         if (teaserWidget != other.teaserWidget) return false
         if (hasAccessToMedia != other.hasAccessToMedia) return false
-        if (viewType != other.viewType) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
@@ -109,7 +109,7 @@ class TeaserFormatItem(
     override fun hashCode(): Int {
         var result = teaserWidget.hashCode()
         result = 31 * result + hasAccessToMedia.hashCode()
-        result = 31 * result + viewType
+        result = 31 * result + layoutId
         return result
     }
 }

@@ -8,7 +8,6 @@ import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormat
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.isVisible
 import de.elletec.plus.ui.common.extensions.loadImage
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserVideoBinding
@@ -22,7 +21,7 @@ class TeaserFormatLibraryItem(
     private val isTablet: Boolean,
     private val onItemClicked: (TeaserFormatLibraryItem) -> Unit,
     private val onItemLongClicked: (TeaserFormatLibraryItem, ConstraintLayout) -> Unit,
-    private val subtitle: String
+    override val subtitle: String
 ) : AbsBindableTeaserItem<BindingViewHolder, ItemTeaserVideoBinding>(ItemTeaserVideoBinding::class) {
 
     override val id: String get() = teaserWidget.id
@@ -34,8 +33,7 @@ class TeaserFormatLibraryItem(
     override val bindingFactory = ItemTeaserVideoBinding::inflate
     override val viewHolderFactory = ::BindingViewHolder
 
-    override fun getSubtitle(): String = subtitle
-    override fun getTitle() = teaserWidget.title
+    override val title: String get() = teaserWidget.title
 
     override fun bind(viewBinding: ItemTeaserVideoBinding, position: Int) = with(viewBinding) {
         root.setOnClickListener(::onItemClick)
@@ -46,17 +44,17 @@ class TeaserFormatLibraryItem(
         // binding's subtitle view.
         subtitle.text = this@TeaserFormatLibraryItem.subtitle
 
-        val imageSize = getImageSize(viewBinding, isTablet)
+        val imageSize = viewBinding.getImageSize(isTablet)
         val imageUrl = teaserWidget.watchTeaserImages.getImageUrl(isTablet, imageSize)
 
-        ivPoster.loadImage(imageUrl, imageRequestConfigurer(viewBinding))
+        poster.loadImage(imageUrl, imageRequestConfigurer(viewBinding))
 
         if (teaserWidget.category.isNotEmpty()) {
-            viewCategory.isVisible = true
-            viewCategory.tvCategory.text = teaserWidget.category
+            categoryLabel.root.isVisible = true
+            categoryLabel.text.text = teaserWidget.category
         }
         // The premium label shows only when the user has no access to the media.
-        iconPremium.ivPremiumLabel.isVisible = !hasAccessToMedia
+        iconPremium.icon.isVisible = !hasAccessToMedia
     }
 
     private fun onItemClick(view: View) {
@@ -77,10 +75,10 @@ class TeaserFormatLibraryItem(
         // An error image is fitted whole, while a loaded poster is cropped to fill the view.
         builder.listener(
             onError = { _, _ ->
-                binding.ivPoster.scaleType = ImageView.ScaleType.FIT_CENTER
+                binding.poster.scaleType = ImageView.ScaleType.FIT_CENTER
             },
             onSuccess = { _, _ ->
-                binding.ivPoster.scaleType = ImageView.ScaleType.CENTER_CROP
+                binding.poster.scaleType = ImageView.ScaleType.CENTER_CROP
             }
         )
         builder.placeholder(null)
@@ -98,7 +96,7 @@ class TeaserFormatLibraryItem(
 
         if (teaserWidget != other.teaserWidget) return false
         if (hasAccessToMedia != other.hasAccessToMedia) return false
-        if (viewType != other.viewType) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
@@ -106,7 +104,7 @@ class TeaserFormatLibraryItem(
     override fun hashCode(): Int {
         var result = teaserWidget.hashCode()
         result = 31 * result + hasAccessToMedia.hashCode()
-        result = 31 * result + viewType
+        result = 31 * result + layoutId
         return result
     }
 }

@@ -42,7 +42,7 @@ class TeaserLiveEventItem(
     override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
     override val id: String get() = teaserWidget.id
     override val title: String get() = teaserWidget.title
-    override val label: String? = null
+    override val subtitle: String? = null
 
     /**
      * Both ratios take their width from teaser_item_image_width, so only the height differs
@@ -119,10 +119,10 @@ class TeaserLiveEventItem(
         isDotVisible: Boolean,
         @StringRes stringId: Int
     ) {
-        with(binding.labelLive) {
+        with(binding.viewLabelLive) {
             // GONE rather than INVISIBLE, so the hidden dot leaves no gap beside the label text.
-            viewLiveIndicator.visibility = if (isDotVisible) View.VISIBLE else View.GONE
-            labelText.text = context.getString(stringId)
+            liveIndicator.visibility = if (isDotVisible) View.VISIBLE else View.GONE
+            text.text = context.getString(stringId)
         }
     }
 
@@ -138,7 +138,7 @@ class TeaserLiveEventItem(
                 updateLiveIndicator(binding, context, true, R.string.live_event_stream_live)
             }
 
-            defaultHelper.hasEnded(event.streamEnd) -> {
+            defaultHelper.isEnded(event.streamEnd) -> {
                 updateLiveIndicator(binding, context, false, R.string.live_event_stream_ended)
             }
 
@@ -155,9 +155,9 @@ class TeaserLiveEventItem(
 
     override fun bind(viewBinding: ItemTeaserLiveEventBinding, position: Int) {
         bindClickListeners(viewBinding)
-        viewBinding.headline.text = teaserWidget.title
-        viewBinding.metaInfo.text = teaserWidget.metaInfo
-        val imageSize: ImageSizePx = createImageSize(viewBinding.bindingContext(), isTablet)
+        viewBinding.tvTeaserHeadline.text = teaserWidget.title
+        viewBinding.tvTeaserMetaInfo.text = teaserWidget.metaInfo
+        val imageSize: ImageSizePx = createImageSize(viewBinding.bindingContext, isTablet)
 
         viewBinding.ivPoster.loadImage(
             teaserWidget.teaserImages.getArtworkUrl(isTablet, imageSize),
@@ -165,9 +165,9 @@ class TeaserLiveEventItem(
         )
 
         // The premium icon shows only when there is no access to the media.
-        viewBinding.viewIconPremium.setVisible(!hasAccessToMedia)
+        viewBinding.viewIconPremium.root.setVisible(!hasAccessToMedia)
 
         // set live indicator
-        updateLiveStatus(viewBinding, viewBinding.bindingContext(), teaserWidget)
+        updateLiveStatus(viewBinding, viewBinding.bindingContext, teaserWidget)
     }
 }

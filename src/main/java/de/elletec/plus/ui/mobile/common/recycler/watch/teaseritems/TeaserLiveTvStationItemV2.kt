@@ -24,7 +24,7 @@ class TeaserLiveTvStationItemV2(
     /**
      * Empty, never null, when no current program title is set.
      */
-    override val label: String get() = teaserWidget.currentProgramTitle ?: ""
+    override val subtitle: String get() = teaserWidget.currentProgramTitle ?: ""
 
     override val title: String get() = teaserWidget.stationName
 
@@ -36,11 +36,11 @@ class TeaserLiveTvStationItemV2(
     override fun bind(viewBinding: ItemTeaserLiveTvStation2Binding, position: Int) {
         // Cleared on each bind so a recycled view does not keep a selected state from an earlier
         // item.
-        viewBinding.root.isSelected = false;
+        viewBinding.root.isSelected = false
         viewBinding.root.contentDescription = teaserWidget.stationName
-        viewBinding.stationTile.setTeaser(teaserWidget)
-        viewBinding.stationTile.setHasAccessToMedia(hasAccessToMedia)
-        viewBinding.stationTile.setOnTeaserClick { onItemClicked(this) }
+        viewBinding.stationTile.teaser = teaserWidget
+        viewBinding.stationTile.hasAccessToMedia = hasAccessToMedia
+        viewBinding.stationTile.onTeaserClick = { onItemClicked(this) }
     }
 
     /**

@@ -10,7 +10,8 @@ import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovie
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.entities.videodetails.Genre
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.loadImage
 import de.elletec.plus.ui.common.extensions.setVisible
@@ -36,7 +37,7 @@ class TeaserMovieItem(
     /**
      * Null until the first bind, then rebuilt on every bind.
      */
-    private var subtitle: String? = null
+    private var metadataText: String? = null
 
     override val title: String
         get() = teaserWidget.title
@@ -44,9 +45,8 @@ class TeaserMovieItem(
     /**
      * Returns an empty string, not null, when bind has not run yet.
      */
-    override fun getSubtitle(): String {
-        return subtitle ?: ""
-    }
+    override val subtitle: String
+        get() = metadataText ?: ""
 
     override val id: String get() {
         return this.teaserWidget.id
@@ -66,23 +66,23 @@ class TeaserMovieItem(
         // Setup view
         viewBinding.title.text = teaserWidget.title
         // The poster URL depends on both the device type and this size.
-        val imageSize = getImageSize(viewBinding, isTablet)
-        viewBinding.ivPoster.loadImage(
+        val imageSize = viewBinding.getImageSize(isTablet)
+        viewBinding.poster.loadImage(
             teaserWidget.watchTeaserImages.getImageUrl(isTablet, imageSize),
             onTeaserImageLoadedListener(viewBinding)
         )
 
         val categoryText = teaserWidget.category
         if (categoryText.isNotEmpty()) {
-            viewBinding.viewCategory.setVisible(true)
-            viewBinding.viewCategory.text.text = categoryText
+            viewBinding.categoryLabel.root.setVisible(true)
+            viewBinding.categoryLabel.text.text = categoryText
         }
 
         // The premium badge shows only when the user has no access to the media.
-        viewBinding.iconPremium.ivPremiumLabel.visibility = if (hasAccessToMedia) View.GONE else View.VISIBLE
+        viewBinding.iconPremium.icon.visibility = if (hasAccessToMedia) View.GONE else View.VISIBLE
 
-        subtitle = buildMetadataText(viewBinding)
-        viewBinding.subtitle.text = subtitle
+        metadataText = buildMetadataText(viewBinding)
+        viewBinding.subtitle.text = metadataText
     }
 
     /**
@@ -92,11 +92,11 @@ class TeaserMovieItem(
      * @return The metadata text for the video.
      */
     private fun buildMetadataText(viewBinding: ItemTeaserVideoBinding): String {
-        val context = viewBinding.context
+        val context = viewBinding.bindingContext
         val movie = viewBinding.getString(R.string.watch_metadata_movie)
         // Null when genres is empty; only the first genre is ever used.
-        val genre = teaserWidget.genres.firstOrNull()
-        return StringUtils.joinArrayWithSeparator(context, arrayOf(movie, genre?.title))
+        val genre = teaserWidget.genres.firstOrNull() as? Genre
+        return StringUtils.joinArrayWithSeparator(context, arrayOf(movie, genre?.title.orEmpty())).orEmpty()
     }
 
     /**
@@ -113,11 +113,11 @@ class TeaserMovieItem(
             // a fallback image whole.
             listener(
                 onSuccess = { _, _ ->
-                    viewBinding.ivPoster.scaleType = ImageView.ScaleType.CENTER_CROP
+                    viewBinding.poster.scaleType = ImageView.ScaleType.CENTER_CROP
                 },
                 onCancel = { _ -> },
                 onError = { _, _ ->
-                    viewBinding.ivPoster.scaleType = ImageView.ScaleType.FIT_CENTER
+                    viewBinding.poster.scaleType = ImageView.ScaleType.FIT_CENTER
                 },
                 onStart = { _ -> }
             )

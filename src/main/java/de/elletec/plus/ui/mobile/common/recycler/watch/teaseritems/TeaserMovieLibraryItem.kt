@@ -26,7 +26,7 @@ class TeaserMovieLibraryItem(
     private val isTablet: Boolean,
     private val onItemClicked: (TeaserMovieLibraryItem) -> Unit,
     private val onItemLongClicked: (TeaserMovieLibraryItem, ConstraintLayout) -> Unit,
-    private val subtitle: String
+    override val subtitle: String
 ) : AbsBindableTeaserItem<BindingViewHolder, ItemTeaserVideoBinding>(ItemTeaserVideoBinding::class) {
 
     /**
@@ -40,12 +40,6 @@ class TeaserMovieLibraryItem(
     override val title: String
         get() = teaserWidget.title
 
-    /**
-     * Unlike TeaserMovieItem, the subtitle comes from the caller and is available before bind.
-     */
-    override fun getSubtitle(): String {
-        return subtitle
-    }
 
     override val id: String get() {
         return this.teaserWidget.id
@@ -64,20 +58,20 @@ class TeaserMovieLibraryItem(
         // Setup view
         viewBinding.title.text = teaserWidget.title
         // The poster URL depends on both the device type and this size.
-        val imageSize = getImageSize(viewBinding, isTablet)
-        viewBinding.ivPoster.loadImage(
+        val imageSize = viewBinding.getImageSize(isTablet)
+        viewBinding.poster.loadImage(
             teaserWidget.watchTeaserImages.getImageUrl(isTablet, imageSize),
             onLibraryImageLoadedListener(viewBinding)
         )
 
         val categoryText = teaserWidget.category
         if (categoryText.isNotEmpty()) {
-            viewBinding.viewCategory.setVisible(true)
-            viewBinding.viewCategory.text.text = categoryText
+            viewBinding.categoryLabel.root.setVisible(true)
+            viewBinding.categoryLabel.text.text = categoryText
         }
 
         // The premium badge shows only when the user has no access to the media.
-        viewBinding.iconPremium.ivPremiumLabel.visibility = if (hasAccessToMedia) View.GONE else View.VISIBLE
+        viewBinding.iconPremium.icon.visibility = if (hasAccessToMedia) View.GONE else View.VISIBLE
 
         viewBinding.subtitle.text = subtitle
     }
@@ -96,11 +90,11 @@ class TeaserMovieLibraryItem(
             // shows whole.
             listener(
                 onSuccess = { _, _ ->
-                    viewBinding.ivPoster.scaleType = ImageView.ScaleType.CENTER_CROP
+                    viewBinding.poster.scaleType = ImageView.ScaleType.CENTER_CROP
                 },
                 onCancel = { _ -> },
                 onError = { _, _ ->
-                    viewBinding.ivPoster.scaleType = ImageView.ScaleType.FIT_CENTER
+                    viewBinding.poster.scaleType = ImageView.ScaleType.FIT_CENTER
                 },
                 onStart = { _ -> }
             )

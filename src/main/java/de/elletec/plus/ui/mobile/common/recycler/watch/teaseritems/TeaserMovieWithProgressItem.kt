@@ -30,11 +30,11 @@ class TeaserMovieWithProgressItem(
     private val onItemClicked: (TeaserMovieWithProgressItem) -> Unit,
 ) : AbsBindableTeaserItem<BindingViewHolder, ItemTeaserVideoBinding>(ItemTeaserVideoBinding::class) {
 
-    override val itemViewType: Int = R.id.teaser_item_movie
+    override val layoutId: Int = R.id.teaser_item_movie
     /**
      * Stays empty until the first bind, which fills it from the widget and the view's context.
      */
-    override var description: String = ""
+    override var subtitle: String = ""
         private set
 
     override val title: String
@@ -49,27 +49,27 @@ class TeaserMovieWithProgressItem(
         viewBinding.root.setOnClickListener { onItemClicked.invoke(this) }
         viewBinding.title.text = teaserWidget.teaserWidgetMovie.title
 
-        val imageSize = getImageSize(viewBinding, isTablet)
-        viewBinding.ivPoster.loadImage(
-            teaserWidget.teaserWidgetMovie.imageFields.artworkUrl(isTablet, imageSize),
+        val imageSize = viewBinding.getImageSize(isTablet)
+        viewBinding.poster.loadImage(
+            teaserWidget.teaserWidgetMovie.watchTeaserImages.getImageUrl(isTablet, imageSize),
             progressImageListener(viewBinding),
         )
-        viewBinding.iconPremium.ivPremiumLabel.isVisible = !hasAccessToMedia
-        // Stored as well as shown, so the description property returns the same text as the
-        // subtitle.
-        description = createDescription(teaserWidget, getContext(viewBinding))
-        viewBinding.subtitle.text = description
+        viewBinding.iconPremium.icon.isVisible = !hasAccessToMedia
+        // Stored as well as shown, so the subtitle property returns the same text as the
+        // subtitle view.
+        subtitle = createDescription(teaserWidget, viewBinding.bindingContext)
+        viewBinding.subtitle.text = subtitle
 
         if (teaserWidget.teaserWidgetMovie.category.isNotEmpty()) {
-            viewBinding.viewCategory.setVisible(true)
-            viewBinding.viewCategory.text.text = teaserWidget.teaserWidgetMovie.category
+            viewBinding.categoryLabel.root.setVisible(true)
+            viewBinding.categoryLabel.text.text = teaserWidget.teaserWidgetMovie.category
         }
 
-        viewBinding.lpiProgress.isVisible = true
+        viewBinding.progress.isVisible = true
         // The setter takes a percentage, so the raw media progress is converted first.
-        viewBinding.lpiProgress.setProgress(teaserWidget.mediaProgress.toPercentage())
+        viewBinding.progress.setProgress(teaserWidget.mediaProgress.toPercentage())
 
-        viewBinding.ivPlay.isVisible = true
+        viewBinding.play.isVisible = true
     }
 
     private fun progressImageListener(viewBinding: ItemTeaserVideoBinding): ((ImageRequest.Builder) -> Unit) {
@@ -88,17 +88,17 @@ class TeaserMovieWithProgressItem(
                 }
                 // A failed load has no artwork to crop, so the poster is fitted instead.
                 override fun onError(request: ImageRequest, result: ErrorResult) {
-                    viewBinding.ivPoster.scaleType = ImageView.ScaleType.FIT_CENTER
+                    viewBinding.poster.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
                 override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-                    viewBinding.ivPoster.scaleType = ImageView.ScaleType.CENTER_CROP
+                    viewBinding.poster.scaleType = ImageView.ScaleType.CENTER_CROP
                 }
             },
         )
         requestBuilder.placeholder(null)
     }
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemTeaserVideoBinding = ItemTeaserVideoBinding::inflate
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserVideoBinding = ItemTeaserVideoBinding::inflate
 
     override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
 
@@ -108,7 +108,7 @@ class TeaserMovieWithProgressItem(
     override fun hashCode(): Int {
         var result = teaserWidget.hashCode()
         result = 31 * result + hasAccessToMedia.hashCode()
-        result = 31 * result + itemViewType
+        result = 31 * result + layoutId
         return result
     }
 
@@ -126,7 +126,7 @@ class TeaserMovieWithProgressItem(
 
         if (teaserWidget != other.teaserWidget) return false
         if (hasAccessToMedia != other.hasAccessToMedia) return false
-        if (itemViewType != other.itemViewType) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }

@@ -11,7 +11,7 @@ import de.elletec.plus.framework.utils.toImageSizePx
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormatLibrary
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovieLibrary
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
-import de.elletec.plus.ui.common.extensions.rootView
+import de.elletec.plus.ui.common.extensions.resources
 import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.common.R
 
@@ -57,7 +57,7 @@ fun TeaserWidgetMovieLibrary.getMovieLabel(
 ): String? {
     val duration =
         DateTimeUtils.formatDurationText(
-            duration = teaserWidgetMovie.duration,
+            secondsToFormat = teaserWidgetMovie.duration,
         )
     // When showContentType is false, the prefix is null rather than empty, so it is passed to the
     // join as null.
@@ -73,7 +73,7 @@ fun TeaserWidgetMovieLibrary.getMovieLabel(
     return if (duration.isNotEmpty()) {
         StringUtils.joinArrayWithSeparator(
             context = context,
-            array = arrayOf(prefix, duration),
+            strings = arrayOf(prefix.orEmpty(), duration),
         )
     } else {
         prefix
@@ -94,15 +94,15 @@ fun ViewBinding.getImageSize(isTablet: Boolean): ImageSizePx {
     if (isTablet) {
         // ...tablet layout
         return ImageDimenRatioWithBase(
-            ratioStringResId = R.string.dimension_ratio_widescreen_standard,
-            baseDimenResId = R.dimen.teaser_item_image_width,
-            base = RatioBase.Width,
-        ).toImageSizePx(rootView().resources)
+            dimenRatio = R.string.dimension_ratio_widescreen_standard,
+            baseValue = R.dimen.teaser_item_image_width,
+            ratioBase = RatioBase.Width,
+        ).toImageSizePx(resources)
     } else { // ...mobile layout
         return ImageDimenRatioWithBase(
-            ratioStringResId = R.string.dimension_ratio_vertical,
-            baseDimenResId = R.dimen.teaser_item_image_width,
-            base = RatioBase.Width,
-        ).toImageSizePx(rootView().resources)
+            dimenRatio = R.string.dimension_ratio_vertical,
+            baseValue = R.dimen.teaser_item_image_width,
+            ratioBase = RatioBase.Width,
+        ).toImageSizePx(resources)
     }
 }

@@ -28,12 +28,12 @@ class WatchTrackableTeaserBuilder @Inject constructor() : TrackableTeaserBuilder
             ContentType.WATCH_EPISODE -> WatchTrackableContent.FormatEpisode(Rrn(id))
             else -> null
         }?.let {
-            // The argument order is position, title, text, set, then tracked content; the text may
-            // be null here.
+            // The argument order is position, title, text, set, then tracked content; a null text
+            // is sent as an empty one.
             TrackableTeaser(
                 teaserPosition,
                 teaserTitle,
-                teaserText,
+                teaserText.orEmpty(),
                 teaserSet,
                 it
             )
@@ -90,23 +90,23 @@ class WatchTrackableTeaserBuilder @Inject constructor() : TrackableTeaserBuilder
         is TeaserFormatEpisodeWithProgressItem -> createTrackableTeaser(
             position,
             teaserSet,
-            data.overrideTitle ?: data.title,
+            data.period ?: data.title,
             data.subtitle,
             data.id,
             data.teaserWidget.contentType,
-            data.teaserWidget.format.formatType
+            data.teaserWidget.teaserWidgetFormatEpisode.formatType
         )
         is TeaserLiveTvStationItemV2 -> TrackableTeaser(
             position,
             data.title,
-            data.subtitle,
+            data.subtitle.orEmpty(),
             teaserSet,
             WatchTrackableContent.Station(Rrn(data.id))
         )
         is TeaserLiveEventItem -> TrackableTeaser(
             position,
             data.title,
-            data.teaserWidget.overrideTitle ?: data.teaserWidget.title,
+            data.teaserWidget.title,
             teaserSet,
             WatchTrackableContent.Football(Rrn(data.id))
         )

@@ -41,7 +41,7 @@ class HeroBannerRowItem(
         get() = R.id.hero_banner_row_item
     override val bindingFactory: (
         LayoutInflater,
-        ViewGroup,
+        ViewGroup?,
         Boolean
     ) -> ItemHeroTeaserCarouselRowComposeBinding
         get() = ItemHeroTeaserCarouselRowComposeBinding::inflate
@@ -95,7 +95,7 @@ class HeroBannerRowItem(
                 CompositionLocalProvider(localBreakpoint provides breakpoint) {
                     // position is the adapter position at bind time and is not refreshed if the
                     // row moves without a rebind.
-                    watchHeroCarousel(
+                    WatchHeroCarousel(
                         heroBanners = content.toImmutableList(),
                         rowId = rowId,
                         rowPosition = position,
@@ -115,7 +115,7 @@ class HeroBannerRowItem(
         itemHeroTeaserCarouselRowComposeBinding: ItemHeroTeaserCarouselRowComposeBinding
     ) : BindingViewHolder(itemHeroTeaserCarouselRowComposeBinding), StateManagingViewHolder {
         override fun restoreState(oldState: Bundle) {
-            isRecyclable = true
+            setIsRecyclable(true)
         }
 
         override fun saveState(): Bundle {

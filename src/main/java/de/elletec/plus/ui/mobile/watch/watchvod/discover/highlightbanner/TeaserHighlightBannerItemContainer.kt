@@ -15,27 +15,27 @@ class TeaserHighlightBannerItemContainer(
 ) : AbsBindableItem<TeaserHighlightBannerItemContainer.ViewHolder, ItemHighlightBannerRowBinding>(
     ItemHighlightBannerRowBinding::class,
 ) {
-    override val itemId: Int = R.id.teaser_item_highlight_banner
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemHighlightBannerRowBinding =
+    override val layoutId: Int = R.id.teaser_item_highlight_banner
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemHighlightBannerRowBinding =
         ItemHighlightBannerRowBinding::inflate
 
     override val viewHolderFactory: (ItemHighlightBannerRowBinding) -> ViewHolder = ::ViewHolder
 
-    override fun bindView(
+    override fun bind(
         viewBinding: ItemHighlightBannerRowBinding,
         position: Int,
     ) {
         // All three setters run on every bind, so the root view always reflects this item's
         // content and callbacks.
         with(viewBinding.root) {
-            setHighlightBannerContent(highlightBannerContent)
-            setOnClick(onClick)
-            setOnVisibleToUser(onVisibleToUser)
+            highlightBannerContent = this@TeaserHighlightBannerItemContainer.highlightBannerContent
+            onClick = this@TeaserHighlightBannerItemContainer.onClick
+            onVisibleToUser = this@TeaserHighlightBannerItemContainer.onVisibleToUser
         }
     }
 
     /**
-     * Equality uses only the content and itemId. Two items with the same content compare equal
+     * Equality uses only the content and layoutId. Two items with the same content compare equal
      * even when their onClick or onVisibleToUser callbacks differ.
      */
     override fun equals(other: Any?): Boolean {
@@ -47,7 +47,7 @@ class TeaserHighlightBannerItemContainer(
 
         other as TeaserHighlightBannerItemContainer
         if (highlightBannerContent != other.highlightBannerContent) return false
-        return itemId == other.itemId
+        return layoutId == other.layoutId
     }
 
     /**
@@ -55,7 +55,7 @@ class TeaserHighlightBannerItemContainer(
      */
     override fun hashCode(): Int {
         var result = highlightBannerContent.hashCode()
-        result = 31 * result + itemId
+        result = 31 * result + layoutId
         return result
     }
 
