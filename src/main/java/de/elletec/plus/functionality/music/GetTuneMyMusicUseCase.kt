@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.music
 
+import de.elletec.plus.functionality.music.entities.TuneMyMusic
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.music.abstractions.TuneMyMusicRepository
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
@@ -8,9 +10,9 @@ class GetTuneMyMusicUseCase @Inject constructor(
     private val repo: TuneMyMusicRepository
 ) {
     /**
-     * Returns the repository's import list stream as is, with no mapping.
+     * Returns the repository's import link stream as is, with no mapping.
      */
-    fun observeTuneMyMusic(): Flow<List<TuneMyMusicImport>> {
+    fun observeTuneMyMusic(): Flow<LoadEvent<TuneMyMusic>> {
         return repo.fetchTuneMyMusicImports()
     }
 }

@@ -31,7 +31,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSta
 private fun MusicPage.Widget.resolveMediaType(
     rowType: MusicPage.RowType,
     rowSubType: MusicPage.RowSubType
-): MediaType? = MusicRrnParser(id).getMediaType() ?: when (rowType) {
+): MediaType? = MusicRrnParser(id).mediaType ?: when (rowType) {
     MusicPage.RowType.RADIO -> MediaType.RADIO_STATION
     else -> when (rowSubType) {
         MusicPage.RowSubType.ARTIST -> MediaType.ARTIST
@@ -46,7 +46,7 @@ private fun MusicPage.Widget.resolveMediaType(
  * Each widget's media type is resolved against this row's type and subtype.
  */
 fun MusicPage.Row.toTeaserRowMusic() = TeaserRowMusic(
-    title = title,
+    headline = title,
     widgets = widgets.map { it.toTeaserWidgetMusicBase(it.resolveMediaType(type, subType)) },
     layout = layout,
     showMoreTarget = showMoreTarget,
@@ -57,9 +57,9 @@ fun MusicPage.Widget.toTeaserWidgetMusicBase(mediaType: MediaType?): TeaserWidge
     when (layout) {
         MusicPage.WidgetLayout.WIDE -> {
             TeaserWidgetMusicStatic(
-                headline = title,
-                image = image,
-                imagePath = variant,
+                title = title,
+                thumbnailUrl = image,
+                variant = variant,
                 universalLink = universalLink,
                 trackingData = trackingData
             )
@@ -71,11 +71,11 @@ fun MusicPage.Widget.toTeaserWidgetMusicBase(mediaType: MediaType?): TeaserWidge
                 LayoutType.HEADER else
                 LayoutType.STANDARD
             TeaserWidgetMusicInformation(
-                headline = title,
-                description = image,
-                imagePath = imageSmall,
-                layoutType = layoutType,
-                trackingId = id,
+                description = title,
+                thumbnailUrl = image,
+                thumbnailUrlSmall = imageSmall,
+                layout = layoutType,
+                buttonText = headline,
                 universalLink = universalLink,
                 trackingData = trackingData
             )
@@ -85,7 +85,7 @@ fun MusicPage.Widget.toTeaserWidgetMusicBase(mediaType: MediaType?): TeaserWidge
             // null when it is absent, even if the widget's own subtitles are set.
             TeaserWidgetMusicSquare(
                 id = MusicRrnParser(id).contentId,
-                rrn = title,
+                title = title,
                 headline = headline,
                 subTitleOne = if (mediaType == MediaType.RADIO_STATION)
                     radioStation?.artistName else
@@ -93,8 +93,8 @@ fun MusicPage.Widget.toTeaserWidgetMusicBase(mediaType: MediaType?): TeaserWidge
                 subTitleTwo = if (mediaType == MediaType.RADIO_STATION)
                     radioStation?.trackTitle else
                     subTitleTwo,
-                coverImagePath = image,
-                subTitleThree = radioStation?.presentedBy,
+                thumbnailUrl = image,
+                description = radioStation?.presentedBy,
                 mediaType = mediaType,
                 metaData = metaData
             )
@@ -105,7 +105,7 @@ fun MusicPage.Widget.toTeaserWidgetMusicBase(mediaType: MediaType?): TeaserWidge
             TeaserWidgetMusicRound(
                 id = contentId,
                 title = title,
-                coverImagePath = image,
+                thumbnailUrl = image,
                 mediaType = mediaType
             )
         }
@@ -114,13 +114,13 @@ fun MusicPage.Widget.toTeaserWidgetMusicBase(mediaType: MediaType?): TeaserWidge
 fun Artist.toTeaserWidgetMusicRound() = TeaserWidgetMusicRound(
     id = id,
     title = name,
-    coverImagePath = pictures,
+    thumbnailUrl = pictures,
     mediaType = MediaType.ARTIST
 )
 
 /**
- * albumType must exactly match an AlbumType constant name, otherwise valueOf throws
- * IllegalArgumentException. With no artists, subTitleThree falls back to the title, and the
+ * The album's type must exactly match an AlbumType constant name, otherwise valueOf throws
+ * IllegalArgumentException. With no artists, the description falls back to the title, and the
  * metadata artists string is empty.
  */
 fun Album.albumToTeaser(
@@ -128,29 +128,29 @@ fun Album.albumToTeaser(
     downloadState: TeaserWidgetDownloadState? = null
 ) = TeaserWidgetMusicSquare(
     id = id,
-    rrn = title,
-    subTitleThree = artists.firstOrNull()?.name ?: title,
-    coverImagePath = pictures,
+    title = title,
+    description = artists.firstOrNull()?.name ?: title,
+    thumbnailUrl = pictures,
     mediaType = MediaType.ALBUM,
     metaData = TeaserMetaData(
         duration = duration,
-        trackCount = tracksCount,
+        tracksCount = tracksCount,
         releaseDate = releaseDate,
-        artists = artists.joinToString { it.name }
+        artistName = artists.joinToString { it.name }
     ),
-    albumType = AlbumType.valueOf(albumType),
+    albumType = AlbumType.valueOf(type),
     isOffline = isOffline,
     downloadState = downloadState
 )
 
 /**
  * The dark or light image is used only when both are present. Otherwise the first asset's pictures
- * are used, or null when assets are absent or empty. isDarkModeOnly is always true here.
+ * are used, or null when assets are absent or empty.
  */
 fun DeezerFlowMood.deezerFlowMoodToTeaser(isDarkModeEnabled: Boolean) = TeaserWidgetMusicSquare(
     id = id,
-    rrn = title,
-    coverImagePath = darkImage?.let { dark -> lightImage?.let { light ->
+    title = title,
+    thumbnailUrl = darkImage?.let { dark -> lightImage?.let { light ->
         if (isDarkModeEnabled)
             MusicPictures(
                 small = dark,
@@ -167,7 +167,6 @@ fun DeezerFlowMood.deezerFlowMoodToTeaser(isDarkModeEnabled: Boolean) = TeaserWi
     }
     } ?: assets?.map { it.toMusicPictures() }?.firstOrNull(),
     mediaType = MediaType.DEEZER_FLOW_MOOD,
-    isDarkModeOnly = true
 )
 
 /**
@@ -186,13 +185,13 @@ fun Playlist.playlistToTeaser(
     downloadState: TeaserWidgetDownloadState? = null
 ) = TeaserWidgetMusicSquare(
     id = id,
-    rrn = title,
-    coverImagePath = pictures,
-    subTitleThree = description,
+    title = title,
+    thumbnailUrl = pictures,
+    description = description,
     mediaType = MediaType.PLAYLIST,
     isOffline = isOffline,
     metaData = TeaserMetaData(
-        trackCount = tracksCount,
+        tracksCount = tracksCount,
         duration = duration,
     ),
     downloadState = downloadState
@@ -200,9 +199,9 @@ fun Playlist.playlistToTeaser(
 
 fun SmartTrackPlaylist.smartTrackPlaylistToTeaser() = TeaserWidgetMusicSquare(
     id = id,
-    rrn = title,
-    coverImagePath = pictures,
-    subTitleThree = description,
+    title = title,
+    thumbnailUrl = pictures,
+    description = description,
     mediaType = MediaType.PLAYLIST_SMART_TRACK,
 )
 

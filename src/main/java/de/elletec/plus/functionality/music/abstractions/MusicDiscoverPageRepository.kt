@@ -1,5 +1,10 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.PagedOffsetMusicEntity
+import de.elletec.plus.functionality.music.entities.RecentlyPlayed
+import de.elletec.plus.functionality.music.entities.Recommendations
+import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,12 +15,12 @@ interface MusicDiscoverPageRepository {
     /**
      * Fetches the Discover page feed.
      */
-    fun fetchDiscoverPageFeed(): Flow<*>
+    fun fetchDiscoverPageFeed(): Flow<LoadEvent<List<RecentlyPlayed>>>
 
     /**
      * Fetches the Discover page header.
      */
-    fun fetchDiscoverPageHeader(): Flow<*>
+    fun fetchDiscoverPageHeader(): Flow<LoadEvent<Recommendations>>
 
     /**
      * Fetches the Discover page.
@@ -24,5 +29,5 @@ interface MusicDiscoverPageRepository {
      * @param limit The maximum number of items to fetch.
      * @param offset The offset from which to start fetching items.
      */
-    fun fetchDiscoverPage(musicPageId: String, limit: Int, offset: Int): Flow<*>
+    fun fetchDiscoverPage(musicPageId: String, limit: Int, offset: Int): Flow<LoadEvent<PagedOffsetMusicEntity<MusicPage>?>>
 }

@@ -4,6 +4,7 @@ import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.functionality.music.entities.SmartTrackPlaylist
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -21,7 +22,7 @@ interface MusicPlaylistRepository {
     /**
      * Fetches playlists.
      */
-    fun fetchPlaylists(): Flow<*>
+    fun fetchPlaylists(): Flow<LoadEvent<List<Track>>>
 
     /**
      * Observes the favorite changes of loaded playlists, albums, tracks and artists.
@@ -33,7 +34,7 @@ interface MusicPlaylistRepository {
      *
      * @param flowConfigId The ID of the flow configuration.
      */
-    fun fetchFlowPlaylist(flowConfigId: String): Flow<*>
+    fun fetchFlowPlaylist(flowConfigId: String): Flow<LoadEvent<List<Track>>>
 
     /**
      * Removes an album from the favorites.
@@ -74,7 +75,7 @@ interface MusicPlaylistRepository {
     /**
      * Fetches smart track playlists.
      */
-    fun fetchSmartTrackPlaylists(first: Int, cursor: String? = null): Flow<*>
+    fun fetchSmartTrackPlaylists(first: Int, cursor: String? = null): Flow<LoadEvent<List<SmartTrackPlaylist>>>
 
     /**
      * Deletes a playlist.

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.TuneMyMusic
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,5 +12,5 @@ interface TuneMyMusicRepository {
     /**
      * Fetches the user's tune my music imports.
      */
-    fun fetchTuneMyMusicImports(): Flow<*>
+    fun fetchTuneMyMusicImports(): Flow<LoadEvent<TuneMyMusic>>
 }

@@ -12,7 +12,11 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraph
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetPlaylistQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetPlaylistTracksQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartPlaylistTracksQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserFlowMoodsTracksQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserFlowTracksQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserInfoQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapFlowMoodTrack
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapFlowTrack
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapPlaylistTracksPage
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapSmartPlaylistTracksPage
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toPlaylist
@@ -72,6 +76,7 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 	override fun addPlaylistToFavorites(playlistId: String) = dataSource.addPlaylistToFavorites(playlistId).onEachEmitFavoriteChange()
 
 	override fun fetchPlaylists() = dataSource.fetchUserFlowTracks()
+		.mapLoaded<GetUserFlowTracksQuery.Data, List<Track>> { data -> data.me?.flow?.tracks?.mapNotNull { it.track?.mapFlowTrack() } }
 
 	/**
 	 * New observers immediately get the latest change, even one made before they subscribed, and
@@ -88,6 +93,7 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 	override fun deletePlaylist(playlistId: String) = dataSource.deletePlaylist(playlistId)
 
 	override fun fetchFlowPlaylist(flowConfigId: String) = dataSource.fetchUserFlowMoodsTracks(flowConfigId)
+		.mapLoaded<GetUserFlowMoodsTracksQuery.Data, List<Track>> { data -> data.flowConfig?.tracks?.mapNotNull { it.track?.mapFlowMoodTrack(flowConfigId) } }
 
 	override fun addAlbumToFavorites(albumId: String) = dataSource.addAlbumToFavorites(albumId).onEachEmitFavoriteChange()
 

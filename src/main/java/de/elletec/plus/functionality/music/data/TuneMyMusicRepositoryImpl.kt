@@ -14,5 +14,5 @@ class TuneMyMusicRepositoryImpl @Inject constructor(
      * Remote only. The data source's flow is returned unchanged.
      */
     override fun fetchTuneMyMusicImports() =
-        musicGraphQlDataSource.observeDeezerFlowConfigs()
+        musicGraphQlDataSource.observeTuneMyMusicToken()
 }

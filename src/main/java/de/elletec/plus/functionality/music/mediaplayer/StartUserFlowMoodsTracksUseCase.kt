@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.music.mediaplayer
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.deezer.entities.DeezerPaginationPlayableContext
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 
-internal class StartUserFlowMoodsTracksUseCase @Inject constructor(
+class StartUserFlowMoodsTracksUseCase @Inject constructor(
     private val repo: MusicPlaylistRepository,
     private val mediaPlayer: MediaPlayer
 ) {
@@ -24,8 +25,8 @@ internal class StartUserFlowMoodsTracksUseCase @Inject constructor(
             .filterNot { it.isEmpty() }
             .map { tracks ->
                 MediaPlayerPlayable.Deezer(
-                    context = DeezerPaginationPlayableContext.Undefined,
-                    tracks = tracks
+                    playingContext = DeezerPaginationPlayableContext.Undefined,
+                    queue = tracks.map { RawTrack(it.id, it.media?.id, it.context) }
                 )
             }
             .firstOrNull()
@@ -33,13 +34,13 @@ internal class StartUserFlowMoodsTracksUseCase @Inject constructor(
                 // Autoplay starts at once with repeat and shuffle on, tagged with flowConfigId.
                 mediaPlayer.setPlaybackConfig(
                     MediaPlayer.PlaybackConfig(
-                        playable = it,
-                        autoplay = true,
-                        repeat = true,
-                        shuffle = true,
-                        playlistId = flowConfigId,
-                        0,
-                        false
+                        mediaPlayerPlayable = it,
+                        headless = false,
+                        startPlayback = true,
+                        isFlow = true,
+                        flowConfigId = flowConfigId,
+                        initialIndex = 0,
+                        shuffleMode = true,
                     )
                 )
 

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.music.mediaplayer
 
 import de.elletec.plus.entities.common.dataFlow
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.deezer.entities.DeezerPaginationPlayableContext
 import de.elletec.plus.functionality.player.mediaplayer.StartPlayableUseCase
@@ -21,19 +22,17 @@ class StartUserFlowTracksUseCase @Inject constructor(
         return repo.fetchPlaylists()
             .dataFlow()
             .filterNot { it.isEmpty() }
-            .map { MediaPlayerPlayable.Deezer(DeezerPaginationPlayableContext.Undefined, it) }
+            .map { tracks -> MediaPlayerPlayable.Deezer(DeezerPaginationPlayableContext.Undefined, tracks.map { RawTrack(it.id, it.media?.id, it.context) }) }
             .firstOrNull()?.also {
                 // Runs only when a playable was found. Autoplay and reset are on and shuffle is
                 // off; the result is true whenever this call is reached.
                 startPlayableUseCase.startPlayable(
-                    playable = it,
-                    autoplay = true,
-                    reset = true,
-                    0,
-                    false,
-                    queueContext = null,
-                    source = "",
-                    shuffle = false,
+                    mediaPlayerPlayable = it,
+                    headless = false,
+                    startPlayback = true,
+                    initialIndex = 0,
+                    shuffleMode = false,
+                    isFlow = true,
                 )
             } != null
     }

@@ -2,6 +2,7 @@ package de.elletec.plus.ui.common.extensions
 
 import android.content.Context
 import de.elletec.plus.entities.common.MediaType
+import de.elletec.plus.ui.common.R
 import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowMusic
 
@@ -31,3 +32,16 @@ fun List<TeaserRowMusic>.reindexTeaserRows(): List<TeaserRowMusic> {
         }
     }
 }
+
+/** The localized label of [mediaType]; types without a label of their own keep their name. */
+private fun getMediaTypeLabel(mediaType: MediaType, context: Context): String =
+    when (mediaType) {
+        MediaType.ALBUM -> context.getString(R.string.music_album)
+        MediaType.ARTIST -> context.getString(R.string.media_type_artist)
+        MediaType.PLAYLIST -> context.getString(R.string.media_type_playlist)
+        MediaType.AUDIOBOOK -> context.getString(R.string.media_type_audiobook)
+        MediaType.MOVIE -> context.getString(R.string.media_type_movie)
+        MediaType.PODCAST -> context.getString(R.string.media_type_podcast)
+        MediaType.SERIES -> context.getString(R.string.media_type_series)
+        else -> mediaType.name
+    }

@@ -12,5 +12,5 @@ data class TeaserWidgetMusicInformation(
     val layout: LayoutType,
     val buttonText: String?,
     override val universalLink: String,
-    private val trackingData: MusicPage.TrackingData?,
+    override val trackingData: MusicPage.TrackingData?,
 ) : TeaserWidgetMusicSpecial(universalLink = universalLink, trackingData = trackingData)

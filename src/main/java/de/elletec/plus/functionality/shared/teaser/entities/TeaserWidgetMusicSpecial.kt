@@ -5,5 +5,5 @@ package de.elletec.plus.functionality.shared.teaser.entities
  */
 sealed class TeaserWidgetMusicSpecial(
     open val universalLink: String,
-    private val trackingData: MusicPage.TrackingData?,
+    open val trackingData: MusicPage.TrackingData?,
 ) : TeaserWidgetMusicBase(id = universalLink)

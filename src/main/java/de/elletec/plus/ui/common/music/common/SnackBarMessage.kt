@@ -6,7 +6,7 @@ import de.elletec.plus.ui.common.R
 /**
  * resourceId must be a string resource id.
  */
-internal enum class SnackBarMessage(@StringRes val resourceId: Int) {
+enum class SnackBarMessage(@StringRes val resourceId: Int) {
     DISCONNECTED(R.string.network_disconnected_message),
     RETRY(R.string.sry_retry),
 }

@@ -24,7 +24,6 @@ import de.elletec.plus.functionality.player.mediaplayer.StartMusicRadioUseCase
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
-import de.elletec.plus.functionality.shared.teaser.entities.applyPermissions
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.CategoryTrackableContent
@@ -32,17 +31,16 @@ import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableC
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableContent
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
-import de.elletec.plus.ui.common.extensions.combine
 import de.elletec.plus.ui.common.music.delegate.auth.MusicAuthDelegate
 import de.elletec.plus.ui.common.music.delegate.discover.MusicDiscoverPageDelegate
 import de.elletec.plus.ui.common.music.delegate.discover.MusicDiscoverPageDelegateImpl
-import de.elletec.plus.ui.common.music.extensions.toDisplayedRows
 import de.elletec.plus.ui.common.music.model.MusicDiscoverUiState
 import de.elletec.plus.ui.common.music.model.MusicDiscoverUiStateEvent
 import de.elletec.plus.ui.common.music.model.aggregateToAuthorizedUiState
 import de.elletec.plus.ui.common.utils.BottomNavigationUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -122,21 +120,19 @@ class MusicDiscoverViewModel(
                 flowOf(MusicDiscoverUiState.DeezerUnauthorized)
             } else {
                 // Each subscription to this branch calls refreshMusicDiscoveryPageData through
-                // onStart, so regaining canView reloads the page. canPlay is applied to every row
-                // before toDisplayedRows filters them by showFlowMoods.
+                // onStart, so regaining canView reloads the page.
                 combine(
-                    deezerFlowState,
-                    recommendationsFlow,
-                    ownedPlaylistsFlow,
-                    flowConfigsFlow,
+                    isRefreshing,
+                    errorRtl,
+                    errorDeezer,
+                    teaserRowsDiscover,
                     connectivityState,
-                    flowMoodsFlow,
-                ) { deezerFlow, recommendationsError, ownedPlaylistsError, rows, isConnected, showFlowMoods ->
+                ) { isRefreshing, errorRtl, errorDeezer, rows, isConnected ->
                     MusicDiscoverUiStateEvent(
-                        deezerFlow,
-                        recommendationsError,
-                        ownedPlaylistsError,
-                        rows.map { it.applyPermissions(musicPermissions.canPlay) }.toDisplayedRows(showFlowMoods),
+                        isRefreshing,
+                        errorRtl,
+                        errorDeezer,
+                        rows,
                         isConnected,
                     )
                 }.aggregateToAuthorizedUiState()
@@ -145,7 +141,7 @@ class MusicDiscoverViewModel(
         }.stateIn(viewModelScope, SharingStarted.Eagerly, MusicDiscoverUiState.Initial)
 
     // Emits when the Discover bottom navigation item is selected while this screen is resumed
-    val discoverTabSelected: Flow<Unit> = bottomNavigationUtils.selectedItemEvents
+    val discoverTabSelected: Flow<Unit> = bottomNavigationUtils.selectedFlow
         .filter { it == BottomNavigationUtils.Item.Discover }
         .filter { isResumed }
         .map { Unit }
@@ -153,7 +149,7 @@ class MusicDiscoverViewModel(
     // This runs after the property initializers above, because Kotlin initializes in declaration
     // order. Collection is tied to viewModelScope and ends when the ViewModel is cleared.
     init {
-        startCollecting(viewModelScope)
+        init(viewModelScope)
     }
 
     // Maps tracking data to at most one PageView event. When nothing maps, including null
@@ -198,7 +194,7 @@ class MusicDiscoverViewModel(
         }
 
         if (trackableContent != null) {
-            analyticsUseCase.track(AnalyticsEvent.PageView(trackableContent))
+            analyticsUseCase(AnalyticsEvent.PageView(trackableContent))
         }
     }
 

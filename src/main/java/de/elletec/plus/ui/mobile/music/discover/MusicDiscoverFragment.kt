@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.adapter.BindableItemAdapter
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.reindexTeaserRows
 import de.elletec.plus.ui.common.extensions.setActionBarTitle
@@ -63,7 +63,7 @@ class MusicDiscoverFragment :
         MusicDiscoverViewModelFactoryCreator()
 
     @Inject
-    override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
+    override lateinit var messageHandler: BrazeInAppMessageHandler
 
     @Inject
     lateinit var assistedFactory: MusicDiscoverViewModelAssistedFactory
@@ -72,10 +72,10 @@ class MusicDiscoverFragment :
      * Emits once per UI state, true only for Authorized.Content; repeated states emit repeated
      * values.
      */
-    override val canShowTargetedInAppMessages: Flow<Boolean>
-        get() = viewModel.uiStateFlow.transform { emit(it is MusicDiscoverUiState.Authorized.Content) }
+    override fun observeHandlingEnabled(): Flow<Boolean> =
+        viewModel.uiState.transform { emit(it is MusicDiscoverUiState.Authorized.Content) }
 
-    override fun observeRoutes(): Flow<Route> = AppRouteUtil.toRoute(viewModel.universalLink)
+    override fun observeRoutes(): Flow<Route> = AppRouteUtil.universalLinkRouteFlow(viewModel.universalLink)
 
     /**
      * The factory is built lazily on first access to viewModel, so it is only produced once
@@ -146,7 +146,7 @@ class MusicDiscoverFragment :
     }
 
     private fun hideErrorView() {
-        binding.errorView.hide()
+        binding.errorFullscreenView.hide()
     }
 
     // Refreshes the content once the connection comes back after being offline.
@@ -154,28 +154,28 @@ class MusicDiscoverFragment :
         // Refreshes only on an offline-to-online transition; repeated online emissions do nothing.
         observeWithFragment(viewModel.connectivityState) { isOnline ->
             if (isOnline && wasOffline) {
-                viewModel.refreshContent()
+                viewModel.refreshMusicDiscoveryPageData()
             }
             wasOffline = !isOnline
         }
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
-        // ensureInjected() runs before assistedFactory is read, because reading a lateinit field
+        // inject() runs before assistedFactory is read, because reading a lateinit field
         // before it is set throws.
-        ensureInjected()
-        // UI events are not tracked through a shared view model; the page id resource is the
-        // fallback when the arguments give none.
+        inject()
+        // The page id resource is the fallback when the arguments give none; this is the mobile
+        // screen, not the TV one.
         return viewModelFactoryCreator.createFactory(
             assistedFactory = assistedFactory,
-            initialParameters = arguments,
-            defaultPageId = getString(de.elletec.plus.ui.mobile.music.discover.R.string.music_page_default_id),
-            trackUiEventsWithSharedViewModel = false
+            arguments = arguments,
+            defaultUniversalLinkValue = getString(de.elletec.plus.ui.mobile.music.discover.R.string.music_page_default_id),
+            isTvDevice = false
         )
     }
 
     private fun setupObserver() {
-        observeWithFragment(viewModel.uiStateFlow) { uiState ->
+        observeWithFragment(viewModel.uiState) { uiState ->
             binding.swipeRefreshLayout.isEnabled = uiState !is MusicDiscoverUiState.Initial
             when (uiState) {
                 MusicDiscoverUiState.Initial -> {
@@ -203,7 +203,7 @@ class MusicDiscoverFragment :
                             )
                         )
                     skeletonTeaserRowAdapter
-                        .submitList(SkeletonTeaserRowAdapter.createSkeletonRows(binding.context))
+                        .submitList(SkeletonTeaserRowAdapter.createSkeletonRows(binding.bindingContext))
                     // Clears any earlier rows so they do not appear below the skeletons.
                     rowListAdapter
                         .submitList(listOf())
@@ -255,10 +255,7 @@ class MusicDiscoverFragment :
                     // Rows are reindexed and flagged first; the artist widgets are added
                     // afterwards, so they take no part in the reindexing.
                     rowListAdapter.submitList(
-                        addAddArtistWidgets(
-                            flagSubtitledRows(reindexTeaserRows(uiState.data)),
-                            requireContext()
-                        )
+                        uiState.data.reindexTeaserRows().flagSubtitledRows().addAddArtistWidgets(requireContext())
                     )
                 }
 
@@ -281,22 +278,22 @@ class MusicDiscoverFragment :
             }
         }
 
-        observeWithFragment(viewModel.smartPlaylistsFlow) { navigationTarget ->
-            navigationHandler.handle(navigationTarget)
+        observeWithFragment(viewModel.navigationEvents) { navigationTarget ->
+            navigationHandler.onNavigate(navigationTarget)
         }
 
-        observeWithFragment(viewModel.events) { message ->
+        observeWithFragment(viewModel.refreshEvents) { message ->
             binding.root.showSnackbar(binding.getString(message.resourceId))
         }
 
-        observeWithFragment(viewModel.discoverTabFlow) {
+        observeWithFragment(viewModel.discoverTabSelected) {
             // The emitted value is ignored; each emission calls L1 with 0 on the list.
             binding.rvTeaserRows.smoothScrollToPosition(0)
         }
 
         // The Compose content is set again on every emission; the dialog is composed only while
         // the value is true.
-        observeWithFragment(viewModel.playbackState) { showDeezerDialog ->
+        observeWithFragment(viewModel.deezerLogoVisible) { showDeezerDialog ->
             createDeezerDialog(showDeezerDialog = showDeezerDialog)
         }
 
@@ -306,7 +303,7 @@ class MusicDiscoverFragment :
     private fun setupUi() {
         // The action bar title is observed only when the fragment was given arguments.
         if (arguments != null) {
-            observeWithFragment(viewModel.recentlyPlayed) { title ->
+            observeWithFragment(viewModel.musicDiscoverPageTitle) { title ->
                 setActionBarTitle(title)
             }
         }
@@ -321,12 +318,12 @@ class MusicDiscoverFragment :
                 { concatAdapter.itemCount },
                 1,
                 false,
-                { viewModel.clearErrors() }
+                { viewModel.loadNextPage() }
             )
         )
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refreshContent()
+            viewModel.refreshMusicDiscoveryPageData()
             // Reset at once; a following Content state sets it again from its own isRefreshing
             // flag.
             binding.swipeRefreshLayout.isRefreshing = false
@@ -335,7 +332,7 @@ class MusicDiscoverFragment :
     }
 
     private fun showError(title: String?, subTitle: String?) {
-        binding.errorView.showContent(
+        binding.errorFullscreenView.showContent(
             title = title,
             subTitle = subTitle,
             icon = de.elletec.plus.ui.mobile.music.discover.R.drawable.im_generic_illustration_empty_state,
@@ -354,8 +351,13 @@ class MusicDiscoverFragment :
         )
     }
 
+    // Leaves a breadcrumb for each pull-to-refresh, like BaseFragment does for lifecycle events.
+    private fun onContentRefreshed() {
+        logger.leaveBreadcrumb("fragment content refreshed: ${this.javaClass}")
+    }
+
     private fun retry() {
-        viewModel.refreshContent()
+        viewModel.refreshMusicDiscoveryPageData()
     }
 
     private fun navigateBack() {
@@ -363,7 +365,7 @@ class MusicDiscoverFragment :
     }
 
     private fun createDeezerDialog(showDeezerDialog: Boolean) {
-        val composeView: ComposeView = binding.composeView
+        val composeView: ComposeView = binding.cvDeezerInfoDialog
 
         // Disposes the composition when the view tree's lifecycle is destroyed, so it does not
         // outlive the fragment view.
@@ -383,7 +385,7 @@ class MusicDiscoverFragment :
                                 .deezer_cooperation_dialog_copy_text
                         ),
                         buttonText = stringResource(id = de.elletec.plus.ui.mobile.common.R.string.close),
-                        onClick = { viewModel.dismissDeezerDialog() }
+                        onClick = { viewModel.disableDeezerLogo() }
                     )
                 }
             }

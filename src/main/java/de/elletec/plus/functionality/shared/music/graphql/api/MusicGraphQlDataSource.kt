@@ -1,5 +1,9 @@
 package de.elletec.plus.functionality.shared.music.graphql.api
 
+import de.elletec.plus.functionality.music.entities.PagedOffsetMusicEntity
+import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
+import de.elletec.plus.functionality.music.entities.DeezerFlowConfig
+import de.elletec.plus.functionality.music.entities.TuneMyMusic
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.music.entities.MusicFavoriteOrigin
 import de.elletec.plus.functionality.player.radioadslots.entities.RadioStation
@@ -17,16 +21,16 @@ interface MusicGraphQlDataSource {
         musicPageId: String,
         limit: Int,
         offset: Int
-    ): Flow<*>
+    ): Flow<LoadEvent<PagedOffsetMusicEntity<MusicPage>?>>
 
     fun observeDeezerToken(): Flow<LoadEvent<DeezerAuthToken>>
     fun observeMusicDetails(rrn: Rrn): Flow<*>
     fun observeMusicItem(rrn: Rrn): Flow<*>
     fun observeMusicGeoPermissions(): Flow<LoadEvent<MusicGeoPermissions>>
     fun observeRadioStation(radioStationId: String): Flow<LoadEvent<RadioStation>>
-    fun observeDeezerFlowConfigs(): Flow<*>
+    fun observeDeezerFlowConfigs(): Flow<LoadEvent<List<DeezerFlowConfig>>>
     fun addMusicFavorite(rrn: Rrn, origin: MusicFavoriteOrigin?): Flow<*>
     fun addMusicFavorites(rrns: List<Rrn>, origin: MusicFavoriteOrigin?): Flow<*>
     fun observeFavoriteStatus(rrn: Rrn): Flow<*>
-    fun observeTuneMyMusicToken(): Flow<*>
+    fun observeTuneMyMusicToken(): Flow<LoadEvent<TuneMyMusic>>
 }

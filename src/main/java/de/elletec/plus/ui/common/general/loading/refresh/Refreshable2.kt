@@ -23,7 +23,7 @@ class Refreshable2<T>(
 ) {
     private val refreshRequests = MutableSharedFlow<Boolean>(replay = 1).apply { tryEmit(false) }
 
-    private val state: StateFlow<RefreshLoadingState<T>> =
+    val state: StateFlow<RefreshLoadingState<T>> =
         refreshRequests
             .flatMapLatest { forced -> loader(forced) }
             .scan<LoadEvent<T>, RefreshLoadingState<T>>(RefreshLoadingState.Initial.Loading) { state, event ->

@@ -2,32 +2,34 @@ package de.elletec.plus.ui.common.music.delegate.discover
 
 import android.text.TextUtils
 import de.elletec.plus.entities.common.InViewModel
-import de.elletec.plus.entities.common.LoadEvent
 import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.entities.common.dataFlow
+import de.elletec.plus.entities.common.dataOrNull
 import de.elletec.plus.entities.common.errorOrNullFlow
 import de.elletec.plus.entities.common.isLoadingFlow
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.core.settings.GetDarkModeSettingUseCase
+import de.elletec.plus.functionality.core.settings.entities.DarkModeSetting
 import de.elletec.plus.functionality.music.GetMusicDiscoverPageUseCase
 import de.elletec.plus.functionality.music.GetOwnedPlaylistsBatchUseCase
 import de.elletec.plus.functionality.music.GetRecentlyPlayedUseCase
 import de.elletec.plus.functionality.music.GetRecommendationsUseCase
 import de.elletec.plus.functionality.music.GetSmartTrackPlaylistsUseCase
 import de.elletec.plus.functionality.music.GetTuneMyMusicUseCase
-import de.elletec.plus.functionality.music.albumToTeaserDefaults
+import de.elletec.plus.functionality.music.albumToTeaser
 import de.elletec.plus.functionality.music.deezerFlowMoodToTeaser
 import de.elletec.plus.functionality.music.entities.DeezerFlowConfig
 import de.elletec.plus.functionality.music.entities.DeezerFlowMood
 import de.elletec.plus.functionality.music.entities.MusicPermissions
+import de.elletec.plus.functionality.music.entities.PagedOffsetMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.RecentlyPlayed
 import de.elletec.plus.functionality.music.entities.Recommendations
 import de.elletec.plus.functionality.music.entities.SmartTrackPlaylist
 import de.elletec.plus.functionality.music.mediaplayer.StartUserFlowMoodsTracksUseCase
 import de.elletec.plus.functionality.music.mediaplayer.StartUserFlowTracksUseCase
-import de.elletec.plus.functionality.music.playlistToTeaserDefaults
+import de.elletec.plus.functionality.music.playlistToTeaser
 import de.elletec.plus.functionality.music.smartTrackPlaylistToTeaser
 import de.elletec.plus.functionality.music.toTeaserRowMusic
 import de.elletec.plus.functionality.music.toTeaserWidgetMusicRound
@@ -45,13 +47,17 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicBas
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSpecial
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
 import de.elletec.plus.ui.common.extensions.combine
+import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.Refreshable2
+import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.ViewModelDelegate
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.general.loading.refresh.data
 import de.elletec.plus.ui.common.general.loading.refresh.errorOrNull
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.music.delegate.auth.MusicAuthDelegate
+import de.elletec.plus.ui.common.music.common.SnackBarMessage
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.AppError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -103,7 +109,7 @@ class MusicDiscoverPageDelegateImpl(
     private var lastRefreshTime: Long = 0L
 
     private val isDarkModeEnabled: Flow<Boolean> =
-        getDarkModeSettingUseCase.execute().values.map { setting -> setting.isEnabled }
+        getDarkModeSettingUseCase.getDarkModeSetting().values.map { setting -> setting == DarkModeSetting.ON }
 
     /**
      * Replay 1 lets the scan in initStaticContent read the latest request number with first().
@@ -112,20 +118,20 @@ class MusicDiscoverPageDelegateImpl(
     private val pageLoadRequests = MutableSharedFlow<Int?>(replay = 1)
     private var nextPageState: Pair<Boolean, Int?> = false to null
 
-    private lateinit var getMusicDiscoveryPage: SharedFlow<LoadEvent<MusicPage>>
+    private lateinit var getMusicDiscoveryPage: SharedFlow<LoadEvent<PagedOffsetMusicEntity<MusicPage>?>>
     private lateinit var musicDiscoverPage: Flow<MusicPage>
 
-    private val refreshEventsMutable = MutableSharedFlow<Unit>()
-    override val refreshEvents: SharedFlow<Unit> = refreshEventsMutable
+    private val refreshEventsMutable = MutableSharedFlow<SnackBarMessage>()
+    override val refreshEvents: SharedFlow<SnackBarMessage> = refreshEventsMutable
 
     override lateinit var showDeezerLogo: StateFlow<Boolean>
 
     private val showDeezerLogoState = MutableStateFlow(false)
     override val deezerLogoVisible: StateFlow<Boolean> = showDeezerLogoState.asStateFlow()
 
-    override lateinit var musicDiscoverPageHeader: Flow<String?>
+    override lateinit var musicDiscoverPageHeader: Flow<MusicPage.MusicPagePurpose>
     override lateinit var musicDiscoverPageTitle: Flow<String?>
-    override lateinit var musicSpecialPagesTrackingData: Flow<String?>
+    override lateinit var musicSpecialPagesTrackingData: Flow<MusicPage.TrackingData?>
 
     private lateinit var musicDiscoverPageTeaserRows: Flow<List<MusicPage.Row>>
     private lateinit var musicDiscoverRadioStations: StateFlow<List<RadioStation>>
@@ -159,9 +165,7 @@ class MusicDiscoverPageDelegateImpl(
      * Null auth states are skipped. A state with a null error clears a previous login error.
      */
     private val deezerLoginError: Flow<AppError?> =
-        musicAuthDelegate.deezerAuthState
-            .filterNotNull()
-            .map { state -> state.error }
+        NoValidTokenFlow(musicAuthDelegate.deezerAuthState)
 
     private val errorRetrySignal = MutableSharedFlow<AppError?>()
     /**
@@ -189,8 +193,7 @@ class MusicDiscoverPageDelegateImpl(
         // Each logged-in auth state triggers a full refresh. collectLatest cancels a refresh that
         // has not finished when a newer state arrives.
         this.coroutineScope.launch {
-            musicAuthDelegate.deezerAuthState
-                .filter { state -> state?.isLoggedIn == true }
+            UpToDateAuthTokenFlow(musicAuthDelegate.deezerAuthState)
                 .collectLatest { refreshMusicDiscoveryPageData() }
         }
     }
@@ -223,25 +226,25 @@ class MusicDiscoverPageDelegateImpl(
         // flatMapLatest drops an in-flight batch load when a newer request arrives.
         getMusicDiscoveryPage = pageLoadRequests
             .flatMapLatest { batchNumber ->
-                getMusicDiscoverPageUseCase.execute(universalLink, batchNumber)
+                getMusicDiscoverPageUseCase.loadDiscoverPage(universalLink, batchNumber ?: 0, isTvDevice)
             }
             .shareIn(coroutineScope, SharingStarted.InViewModel, 1)
 
-        musicDiscoverPage = getMusicDiscoveryPage.dataFlow().map { page ->
-            nextPageState = (page.nextRequestPageNumber != null) to page.nextRequestPageNumber
-            page
+        musicDiscoverPage = getMusicDiscoveryPage.dataFlow().filterNotNull().map { page ->
+            nextPageState = page.hasNextPage to page.nextOffset
+            page.data
         }
         // Starts true until the first page arrives, and is true only for the CHANNEL_ZIBBZ layout.
         // It is separate from deezerLogoVisible, which row clicks and enable/disable set.
         showDeezerLogo =
             musicDiscoverPage
                 .map { page ->
-                    page.layout == MusicPage.Layout.CHANNEL_ZIBBZ
+                    page.showDeezerLogo
                 }
                 .stateIn(coroutineScope, SharingStarted.InViewModel, true)
-        musicDiscoverPageHeader = musicDiscoverPage.map { page -> page.header }
+        musicDiscoverPageHeader = musicDiscoverPage.map { page -> page.purpose }
         musicDiscoverPageTitle = musicDiscoverPage.map { page -> page.title }
-        musicSpecialPagesTrackingData = musicDiscoverPage.map { page -> page.trackingName }
+        musicSpecialPagesTrackingData = musicDiscoverPage.map { page -> page.trackingData }
         initStaticContent()
         initDynamicContent()
         initTeaserRowsDiscover()
@@ -255,7 +258,7 @@ class MusicDiscoverPageDelegateImpl(
             this,
             coroutineScope,
             onError = null,
-        ) { getRecommendationsUseCase.execute() }
+        ) { getRecommendationsUseCase.getRecommendations() }
         // distinctUntilChanged stops equal reloads from re-running the teaser mapping. Empty lists
         // stand in until the first load.
         recommendationsData = recommendationsRefreshable.state.data()
@@ -282,7 +285,7 @@ class MusicDiscoverPageDelegateImpl(
             createRefreshable(this,
                 coroutineScope,
                 onError = null,
-            ) { getRecentlyPlayedUseCase.execute() }
+            ) { getRecentlyPlayedUseCase.getRecentlyPlayed() }
         recentlyPlayedData = recentlyPlayedRefreshable.state.data()
             .distinctUntilChanged()
             .stateIn(coroutineScope, SharingStarted.InViewModel, emptyList())
@@ -306,7 +309,7 @@ class MusicDiscoverPageDelegateImpl(
         // mapNotNull keeps the last mood list while a refresh is loading or failed. Configs are
         // fetched again on every new mood list.
         flowMoodData = flowMoodRefreshable.state
-            .mapNotNull { state -> state.data }
+            .mapNotNull { state -> (state as? RefreshLoadingState.Data)?.data }
             .map { moods -> matchMoodsWithConfigs(moods, getRtlDeezerFlowConfigsUseCase.execute()) }
             .stateIn(coroutineScope, SharingStarted.InViewModel, emptyList())
     }
@@ -333,7 +336,7 @@ class MusicDiscoverPageDelegateImpl(
             .sendErrorIfThereIsOne(ErrorCode.MU40105_SmartTrackPlaylistLoadingError)
             .stateIn(coroutineScope, SharingStarted.InViewModel, null)
         val flowMoodError = flowMoodRefreshable.state
-            .map { state -> state.error }
+            .map { state -> state.extractError() }
             .stateIn(coroutineScope, SharingStarted.InViewModel, null)
 
         // Errors are hidden for 20 seconds after lastRefreshTime, which is set only when a refresh
@@ -451,7 +454,7 @@ class MusicDiscoverPageDelegateImpl(
         // Started eagerly so that playRadioStation can read .value without a collector. Pages
         // without a RADIO row keep the previous station list, because mapNotNull skips them.
         musicDiscoverRadioStations = musicDiscoverPageTeaserRows
-            .mapNotNull { rows -> rows.firstOrNull { it.type == MusicPage.RowType.RADIO }?.radioStations }
+            .mapNotNull { rows -> rows.firstOrNull { it.type == MusicPage.RowType.RADIO }?.widgets?.mapNotNull { widget -> widget.radioStation } }
             .stateIn(coroutineScope, SharingStarted.Eagerly, emptyList())
     }
 
@@ -488,7 +491,7 @@ class MusicDiscoverPageDelegateImpl(
             recentlyPlayedData,
             smartTrackPlaylistsData,
             flowMoodData,
-            musicAuthDelegate.musicPermissions,
+            musicAuthDelegate.permissions,
             isDarkModeEnabled,
         ) { values ->
             mapTeaserRows(
@@ -509,7 +512,8 @@ class MusicDiscoverPageDelegateImpl(
         coroutineScope.launch {
             // stateIn keeps this collection running in coroutineScope, so every url emitted later
             // also sends a navigation.
-            getTuneMyMusicUseCase.execute()
+            getTuneMyMusicUseCase.observeTuneMyMusic()
+                .mapNotNull { event -> event.dataOrNull?.tmmUrl }
                 .map { url -> navigationChannel.send(NavigationTarget.Mobile.ExternalUrl(url)) }
                 .stateIn(coroutineScope)
         }
@@ -572,7 +576,7 @@ class MusicDiscoverPageDelegateImpl(
                 // Only the leading slash is dropped, e.g. "/musik/x" becomes webBaseUrl +
                 // "musik/x".
                 NavigationTarget.Mobile.UniversalLink(
-                    environment.webBaseUrl + targetLink.substringAfter("/"),
+                    environment.webShareUrl + targetLink.substringAfter("/"),
                 )
             }
             else -> {
@@ -664,12 +668,12 @@ class MusicDiscoverPageDelegateImpl(
         if (isTvDevice) {
             val radioTrack = station.toCbcTrack()
             startMusicRadioUseCase.startRadio(
-                radioTrack = radioTrack,
-                radioStationId = station.id,
-                openPlayerView = true,
+                cbcTrack = radioTrack,
+                rrn = station.id,
+                headless = false,
             )
         } else {
-            navigationChannel.send(NavigationTarget.Mobile.MusicVideoPlayer(videoId = station.id))
+            navigationChannel.send(NavigationTarget.Mobile.MusicVideoPlayer(radioId = station.id))
         }
     }
 
@@ -697,7 +701,7 @@ class MusicDiscoverPageDelegateImpl(
                     TeaserRowMusic(
                         id = row.id,
                         headline = row.title,
-                        widgets = ownedPlaylists.map { it.playlistToTeaserDefaults() },
+                        widgets = ownedPlaylists.map { it.playlistToTeaser() },
                     )
                 }
                 MusicPage.RowType.DEEZER_USER_RECENTLYPLAYED -> {
@@ -743,7 +747,7 @@ class MusicDiscoverPageDelegateImpl(
         val widgets: List<TeaserWidgetMusicBase> =
             when (row.subType) {
                 MusicPage.RowSubType.ALBUM ->
-                    recommendations.albums.map { it.albumToTeaserDefaults() }
+                    recommendations.albums.map { it.albumToTeaser() }
                 MusicPage.RowSubType.ARTIST ->
                     recommendations.artists.map { it.toTeaserWidgetMusicRound() }
                 MusicPage.RowSubType.ARTIST_PREF_CENTER -> {
@@ -759,9 +763,9 @@ class MusicDiscoverPageDelegateImpl(
                     }
                 }
                 MusicPage.RowSubType.ARTIST_PLAYLIST ->
-                    recommendations.artistPlaylists.map { it.playlistToTeaserDefaults() }
+                    recommendations.artistPlaylists.map { it.playlistToTeaser() }
                 MusicPage.RowSubType.PLAYLIST ->
-                    recommendations.playlists.map { it.playlistToTeaserDefaults() }
+                    recommendations.playlists.map { it.playlistToTeaser() }
                 else -> null
             } ?: return null
 
@@ -769,7 +773,7 @@ class MusicDiscoverPageDelegateImpl(
             id = row.id,
             headline = row.title,
             widgets = widgets,
-            subType = row.subType,
+            type = row.subType,
         )
     }
 
@@ -804,17 +808,17 @@ class MusicDiscoverPageDelegateImpl(
                 recentlyPlayed.mapNotNull { entity ->
                     when (row.subType) {
                         MusicPage.RowSubType.ALBUM ->
-                            entity.album?.albumToTeaserDefaults()
+                            entity.album?.albumToTeaser()
                         MusicPage.RowSubType.ARTIST ->
                             entity.artist?.toTeaserWidgetMusicRound()
                         MusicPage.RowSubType.PLAYLIST ->
-                            entity.playlist?.playlistToTeaserDefaults()
+                            entity.playlist?.playlistToTeaser()
                         // With no subtype, the first present item is used: album, then artist,
                         // then playlist, then flow mood. Entries with none of these are dropped.
                         MusicPage.RowSubType.NONE ->
-                            entity.album?.albumToTeaserDefaults()
+                            entity.album?.albumToTeaser()
                                 ?: entity.artist?.toTeaserWidgetMusicRound()
-                                ?: entity.playlist?.playlistToTeaserDefaults()
+                                ?: entity.playlist?.playlistToTeaser()
                                 ?: entity.flowMood?.deezerFlowMoodToTeaser(isDarkModeEnabled)
                         else -> null
                     }
@@ -827,7 +831,7 @@ class MusicDiscoverPageDelegateImpl(
     private fun Flow<AppError?>.sendErrorIfThereIsOne(errorCode: ErrorCode): Flow<AppError?> =
         map { error ->
             if (error != null) {
-                sendErrorLogUseCase.execute(errorCode, error)
+                sendErrorLogUseCase(errorCode)
             }
             error
         }

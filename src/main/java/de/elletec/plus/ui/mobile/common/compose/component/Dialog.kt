@@ -29,3 +29,22 @@ fun Dialog(
         },
     )
 }
+
+/**
+ * The music partner's cooperation notice: [headline], [text] and one button; the button and a
+ * dismissal both call [onClick].
+ */
+@Composable
+fun DeezerCooperationDialog(
+    headline: String,
+    text: String,
+    buttonText: String,
+    onClick: () -> Unit,
+) {
+    Dialog(
+        title = headline,
+        text = text,
+        primaryButton = DialogButtonData(buttonText, onClick),
+        onDismissRequest = onClick,
+    )
+}

@@ -1,5 +1,9 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api
 
+import de.elletec.plus.functionality.music.entities.DeezerFlowMood
+import de.elletec.plus.functionality.music.entities.RecentlyPlayed
+import de.elletec.plus.functionality.music.entities.Recommendations
+import de.elletec.plus.functionality.music.entities.SmartTrackPlaylist
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.FlowMoodContextInput
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.OnboardingContextInput
 
@@ -36,9 +40,9 @@ interface DeezerGraphQlDataSource {
 
     fun getTrack(trackId: String): Flow<LoadEvent<Track>>
 
-    fun getRecentlyPlayed(): Flow<*>
+    fun getRecentlyPlayed(): Flow<LoadEvent<List<RecentlyPlayed>>>
 
-    fun getFlowMoods(context: FlowMoodContextInput): Flow<*>
+    fun getFlowMoods(context: FlowMoodContextInput): Flow<LoadEvent<List<DeezerFlowMood>>>
 
     /**
      * batchSize is nullable here, while most other methods that take a size require one.
@@ -51,7 +55,7 @@ interface DeezerGraphQlDataSource {
 
     fun getTrackLyrics(trackId: String): Flow<*>
 
-    fun getMusicRecommendations(): Flow<*>
+    fun getMusicRecommendations(): Flow<LoadEvent<Recommendations>>
 
     fun getOwnedPlaylists(
         endCursor: String?,
@@ -65,7 +69,7 @@ interface DeezerGraphQlDataSource {
     fun getSmartTrackPlaylists(
         first: Int,
         cursor: String?,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<SmartTrackPlaylist>>>
 
     fun getRelatedArtists(
         artistId: String,

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api
 
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.flowMoodsFromQuery
 import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Error
@@ -131,7 +132,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
 
     override fun getRecentlyPlayed(
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data, errors -> getRecentlyPlayed(data, errors) ?: throw LoadEvent.Error(CoreError.Client.Parsing) },
         ) {
             deezerApolloClient.query(GetRecentlyPlayedQuery())
         }
@@ -139,7 +140,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
     override fun getFlowMoods(
                 context: FlowMoodContextInput,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data, _ -> data.flowMoodsFromQuery() },
         ) {
             deezerApolloClient.query(GetFlowMoodQuery(context))
         }
@@ -172,7 +173,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
 
     override fun getMusicRecommendations(
     ) = execute(
-            transform = { data, _ -> data },
+            transform = ::getMusicRecommendations,
         ) {
             deezerApolloClient.query(GetRecommendationsQuery())
         }
@@ -192,7 +193,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 size: Int,
                 cursor: String?,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data, errors -> deezerGraphQlDataSourceImplGetSmartTrackPlaylists1(data, errors) ?: throw LoadEvent.Error(CoreError.Client.Parsing) },
         ) {
             // Optional.Present(cursor) always includes the cursor variable. A null cursor is
             // therefore sent as an explicit null rather than omitted, which differs from the

@@ -7,7 +7,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toS
 /**
  * Null when me, madeForMe or edges is missing; edges without a smart-tracklist node are skipped.
  */
-private suspend fun deezerGraphQlDataSourceImplGetSmartTrackPlaylists1(data: GetSmartTrackPlaylistsQuery.Data, errors: List<Error>?): List<SmartTrackPlaylist>? =
+internal fun deezerGraphQlDataSourceImplGetSmartTrackPlaylists1(data: GetSmartTrackPlaylistsQuery.Data, errors: List<Error>?): List<SmartTrackPlaylist>? =
     data.me?.madeForMe?.edges?.mapNotNull {
         it.node?.onSmartTracklist?.toSmartTrackPlaylist()
     }

@@ -3,7 +3,10 @@ package de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers
 import de.elletec.plus.functionality.music.entities.MusicUser
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.RawTrack
+import de.elletec.plus.functionality.music.entities.SmartTrackPlaylist
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetOwnedPlaylistsQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartTrackPlaylistsQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.MinimalPlaylistFields
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.PlaylistFields
 
 /** Builds a [Playlist] from the fragment; the user owns it when the owner's id is [currentUserId]. */
@@ -24,7 +27,10 @@ fun PlaylistFields.toPlaylist(currentUserId: String?): Playlist = Playlist(
 )
 
 /** Builds a [Playlist] from an owned-playlists page node: the user owns every playlist of that list. */
-fun playlistFromNode(node: GetOwnedPlaylistsQuery.Node): Playlist = with(node.minimalPlaylistFields) {
+fun playlistFromNode(node: GetOwnedPlaylistsQuery.Node): Playlist = node.minimalPlaylistFields.playlistFromMinimalFields(isOwner = true)
+
+/** Builds a [Playlist] from the minimal playlist fields; [isOwner] says whether the user owns it. */
+fun MinimalPlaylistFields.playlistFromMinimalFields(isOwner: Boolean): Playlist =
     Playlist(
         id = id,
         title = title,
@@ -34,9 +40,17 @@ fun playlistFromNode(node: GetOwnedPlaylistsQuery.Node): Playlist = with(node.mi
         tracksCount = estimatedTracksCount,
         duration = estimatedDuration,
         user = null,
-        isOwner = true,
+        isOwner = isOwner,
         isFromFavoritesTracks = isFromFavoriteTracks,
         creationDate = creationDate.toString(),
         shareUrl = null,
     )
-}
+
+/** A smart tracklist made for the user; its subtitle is the description. */
+fun GetSmartTrackPlaylistsQuery.OnSmartTracklist.toSmartTrackPlaylist(): SmartTrackPlaylist =
+    SmartTrackPlaylist(
+        id = id,
+        title = title,
+        description = subTitle,
+        pictures = cover?.pictureUrls?.toPictures(),
+    )
