@@ -137,7 +137,7 @@ class MusicDiscoverViewModel(
                     )
                 }.aggregateToAuthorizedUiState()
                     .onStart { refreshMusicDiscoveryPageData() }
-            } as Flow<MusicDiscoverUiState?>
+            } as Flow<MusicDiscoverUiState>
         }.stateIn(viewModelScope, SharingStarted.Eagerly, MusicDiscoverUiState.Initial)
 
     // Emits when the Discover bottom navigation item is selected while this screen is resumed

@@ -98,9 +98,9 @@ class MusicDiscoverFragment :
 
     private val rowListAdapter: MusicDiscoverRowListAdapter by lazy {
         MusicDiscoverRowListAdapter(
-            viewModel = viewModel,
-            onHeroWidgetClicked = { widget, _ -> viewModel.onWidgetClicked(widget) },
-            onHeroRowImageClicked = { row -> viewModel.onRowClicked(row) }
+            onTrackableTeaserEventListener = viewModel,
+            onItemClick = { widget, _ -> viewModel.onTeaserItemClicked(widget) },
+            onTitleClick = { row -> viewModel.onRowTitleClick(row) }
         )
     }
 
@@ -335,11 +335,11 @@ class MusicDiscoverFragment :
         binding.errorFullscreenView.showContent(
             title = title,
             subTitle = subTitle,
-            icon = de.elletec.plus.ui.mobile.music.discover.R.drawable.im_generic_illustration_empty_state,
-            primaryButtonText = binding.getString(
+            image = de.elletec.plus.ui.mobile.music.discover.R.drawable.im_generic_illustration_empty_state,
+            btnPrimary = binding.getString(
                 de.elletec.plus.ui.mobile.music.discover.R.string.error_page_load_btn
             ) to ::retry,
-            secondaryButtonText = if (findNavController().previousBackStackEntry != null) {
+            btnSecondary = if (findNavController().previousBackStackEntry != null) {
                 binding.getString(
                     de.elletec.plus.ui.mobile.music.discover.R
                         .string

@@ -17,8 +17,8 @@ class MusicDiscoverItemDecoration(context: Context) : MusicRowListItemDecoration
         super.getItemOffsets(outRect, view, parent, state)
         val viewHolder = parent.getChildViewHolder(view)
         when (viewHolder) {
-            is MusicDiscoverRowListAdapter.MusicInformationRowComposeViewHolder -> applyHorizontalOffsets(outRect)
-            is MusicDiscoverRowListAdapter.MusicHeroCarouselComposeViewHolder -> applyBottomOffset(outRect)
+            is MusicDiscoverRowListAdapter.MusicInformationRowComposeViewHolder -> outRect.applyHorizontalOffsets()
+            is MusicDiscoverRowListAdapter.MusicHeroCarouselComposeViewHolder -> outRect.applyBottomOffset()
             else -> {}
         }
     }

@@ -40,7 +40,7 @@ import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserRowSkeletonBinding
 import de.elletec.plus.ui.mobile.common.skeleton.SkeletonTeaserRowAdapter
 
-internal open class BaseMusicRowListAdapter(
+open class BaseMusicRowListAdapter(
     private val onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
     private val onItemClick: (TeaserWidgetMusicBase, Int) -> Unit,
     private val onTitleClick: ((TeaserRowMusic) -> Unit)?,
@@ -217,14 +217,14 @@ internal open class BaseMusicRowListAdapter(
                                 // the row height, caches it in layoutHeights, then draws the real
                                 // row with that height.
                                 LayoutWithMeasuredPrototypeSize(
-                                    prototype = {
+                                    prototypeContent = {
                                         when (layoutType) {
                                             TeaserRowLayoutType.Standard -> MusicTeaserWidgetSquarePrototype(prototypeSize)
                                             TeaserRowLayoutType.Round -> MusicTeaserWidgetRoundPrototype(prototypeSize)
                                             TeaserRowLayoutType.Static -> MusicTeaserWidgetStaticPrototype(prototypeSize)
                                         }
                                     },
-                                    content = { _, height ->
+                                    contentWithMeasuredSize = { _, height ->
                                         layoutHeights[layoutType] = height
                                         MusicTeaserRow(
                                             row = showMoreWidgets,
@@ -307,7 +307,7 @@ internal open class BaseMusicRowListAdapter(
         fun bindPlaceholder() {
             composeView.setContent {
                 RtlTheme {
-                    GeoBlockPlaceholderRow()
+                    geoBlockingErrorContent()
                 }
             }
         }

@@ -28,7 +28,7 @@ open class MusicRowListItemDecoration(context: Context) : RecyclerView.ItemDecor
             is BaseMusicRowListAdapter.MusicDeezerLogoViewHolder -> outRect.applyRightBottomOffset()
             is BaseMusicRowListAdapter.TuneMyMusicComposeViewHolder -> outRect.applyHorizontalOffsets()
             is SkeletonTeaserRowAdapter.SkeletonTeaserRowViewHolder,
-            is BindingViewHolder<*>,
+            is BindingViewHolder,
             is BaseMusicRowListAdapter.MusicRowComposeViewHolder -> outRect.applyBottomOffset()
             else -> Unit
         }

@@ -8,11 +8,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowMusic
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicBase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicInformation
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.carousel.musicHeroCarousel
+import de.elletec.plus.ui.mobile.common.compose.carousel.MusicHeroCarousel
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.InformationRow
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.recycler.music.BaseMusicRowListAdapter
@@ -20,8 +21,8 @@ import kotlinx.collections.immutable.toImmutableList
 
 open class MusicDiscoverRowListAdapter(
     private val onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
-    private val onItemClick: (TeaserWidgetMusicInformation, index: Int) -> Unit,
-    onTitleClick: ((TeaserWidgetMusicInformation) -> Unit)? = null
+    private val onItemClick: (TeaserWidgetMusicBase, index: Int) -> Unit,
+    onTitleClick: ((TeaserRowMusic) -> Unit)? = null
 ) : BaseMusicRowListAdapter(
     onTrackableTeaserEventListener,
     onItemClick,
@@ -94,9 +95,9 @@ open class MusicDiscoverRowListAdapter(
                         // composition.
                         CompositionLocalProvider(localBreakpoint provides resolveBreakpoint(LocalContext.current)) {
                             InformationRow(
-                                teaser = widget,
-                                headline = row.headline,
-                                onClick = {
+                                widget = widget,
+                                title = row.headline,
+                                onItemClick = {
                                     onItemClick.invoke(widget, position)
                                 }
                             )
@@ -117,12 +118,12 @@ open class MusicDiscoverRowListAdapter(
                 setContent {
                     RtlTheme {
                         CompositionLocalProvider(localBreakpoint provides resolveBreakpoint(LocalContext.current)) {
-                            musicHeroCarousel(
-                                teaser = row.widgets.toImmutableList(),
-                                headline = row.uuid ?: "",
-                                rowPosition = row.trackingPosition,
-                                listener = listener,
-                                onCarouselItemClick = onItemClick
+                            MusicHeroCarousel(
+                                widgets = row.widgets.toImmutableList(),
+                                rowId = row.id ?: "",
+                                rowIndex = row.trackingPosition,
+                                onTrackableTeaserEventListener = listener,
+                                onItemClick = onItemClick
                             )
                         }
                     }
