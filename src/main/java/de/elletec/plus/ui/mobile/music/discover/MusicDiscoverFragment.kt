@@ -63,7 +63,7 @@ class MusicDiscoverFragment :
         MusicDiscoverViewModelFactoryCreator()
 
     @Inject
-    override lateinit var messageHandler: BrazeInAppMessageHandler
+    override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
 
     @Inject
     lateinit var assistedFactory: MusicDiscoverViewModelAssistedFactory
