@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 interface RouteProviding {
     /**
      * Observes routes that should be monitored for incoming link matching.
+     * The emitted objects can be any type representing routes.
      *
      * @return Flow of routes to monitor
      */
