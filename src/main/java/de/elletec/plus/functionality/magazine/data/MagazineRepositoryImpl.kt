@@ -11,6 +11,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineCro
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.AppError
 
+import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.flowOf
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.flowOf
  * @param magazineGraphQlDataSource The source to request data from.
  */
 @Singleton
-class MagazineRepositoryImpl(
+class MagazineRepositoryImpl @Inject constructor(
     private val magazineGraphQlDataSource: MagazineGraphQlDataSource
 ) : MagazineRepository {
 
@@ -31,13 +32,13 @@ class MagazineRepositoryImpl(
      * Each disableCache flag is forwarded unchanged as the data source's skipCache.
      */
     override fun getArticle(rrn: String, disableCache: Boolean) =
-        magazineGraphQlDataSource.getArticleDetails(rrn, disableCache)
+        magazineGraphQlDataSource.getMagazineArticle(rrn, disableCache)
 
     override fun getMagazineByPath(path: String, disableCache: Boolean) =
-        magazineGraphQlDataSource.getPageByPath(path, disableCache)
+        magazineGraphQlDataSource.getMagazineArticleByPath(path, disableCache)
 
     override fun getIssueByPath(path: String, disableCache: Boolean) =
-        magazineGraphQlDataSource.getSectionByPath(path, disableCache)
+        magazineGraphQlDataSource.getMagazineIssueByPath(path, disableCache)
 
     /**
      * Only the identifier that matches the request type is read: RRN types use rrn and PATH types
@@ -48,10 +49,10 @@ class MagazineRepositoryImpl(
         path: String?,
         favoritesRequestType: MagazineFavoritesRequestType
     ) = when (favoritesRequestType) {
-        MagazineFavoritesRequestType.ARTICLE_RRN -> rrn?.let { magazineGraphQlDataSource.getArticleByRrn(it) }
-        MagazineFavoritesRequestType.ARTICLE_PATH -> path?.let { magazineGraphQlDataSource.getArticleByPath(it) }
-        MagazineFavoritesRequestType.ISSUE_RRN -> rrn?.let { magazineGraphQlDataSource.getIssueByRrn(it) }
-        MagazineFavoritesRequestType.ISSUE_PATH -> path?.let { magazineGraphQlDataSource.getIssueByPath(it) }
+        MagazineFavoritesRequestType.ARTICLE_RRN -> rrn?.let { magazineGraphQlDataSource.getMagazineArticleFavorite(it) }
+        MagazineFavoritesRequestType.ARTICLE_PATH -> path?.let { magazineGraphQlDataSource.getMagazineArticleByPathFavorite(it) }
+        MagazineFavoritesRequestType.ISSUE_RRN -> rrn?.let { magazineGraphQlDataSource.getMagazineIssueFavorite(it) }
+        MagazineFavoritesRequestType.ISSUE_PATH -> path?.let { magazineGraphQlDataSource.getMagazineIssueByPathFavorite(it) }
     } ?: flowOf(LoadEvent.Error(AppError.Unknown()))
 
     /**
@@ -61,10 +62,10 @@ class MagazineRepositoryImpl(
     override fun getMagazineFavorites(
         filter: MagazineFilterType?,
         pagingInfo: PagingInfo?
-    ) = magazineGraphQlDataSource.getFilteredFavorites(filter?.toFavoriteFilterInput(), pagingInfo?.toPagingInput())
+    ) = magazineGraphQlDataSource.getMagazineFavorites(filter?.toFavoriteFilterInput(), pagingInfo?.toPagingInput())
 
 
-    override fun getArticleTeaser(articleRrn: String) = magazineGraphQlDataSource.getArticleRelated(articleRrn)
+    override fun getArticleTeaser(articleRrn: String) = magazineGraphQlDataSource.addFavorite(articleRrn)
     /**
      * Issue images use MAX, while article and brand images use CROP_SMART. CropStrategies takes
      * them in the order issue, article, brand, matching the size parameters.
@@ -75,7 +76,7 @@ class MagazineRepositoryImpl(
         brandTeaserSize: Size,
         disableCache: Boolean
     ) =
-        magazineGraphQlDataSource.getTeasers(
+        magazineGraphQlDataSource.getMagazineDiscover(
             issueTeaserSize,
             articleTeaserSize,
             brandTeaserSize,
@@ -86,9 +87,9 @@ class MagazineRepositoryImpl(
             ), disableCache
         )
 
-    override fun getBrandIssues(brandRrn: String, disableCache: Boolean) = magazineGraphQlDataSource.getBrandByRrn(brandRrn, disableCache)
-    override fun getBrand(rrn: String, disableCache: Boolean) = magazineGraphQlDataSource.getEntityByRrn(rrn, disableCache)
-    override fun getIssue(rrn: String, disableCache: Boolean) = magazineGraphQlDataSource.getPageByRrn(rrn, disableCache)
-    override fun getArticleFavorite(articleRrn: String) = magazineGraphQlDataSource.getArticleIssue(articleRrn)
-    override fun getBrandList(disableCache: Boolean) = magazineGraphQlDataSource.getMagazines(disableCache)
+    override fun getBrandIssues(brandRrn: String, disableCache: Boolean) = magazineGraphQlDataSource.getMagazineBrandIssues(brandRrn, disableCache)
+    override fun getBrand(rrn: String, disableCache: Boolean) = magazineGraphQlDataSource.getMagazineBrand(rrn, disableCache)
+    override fun getIssue(rrn: String, disableCache: Boolean) = magazineGraphQlDataSource.getMagazineIssue(rrn, disableCache)
+    override fun getArticleFavorite(articleRrn: String) = magazineGraphQlDataSource.deleteFavorite(articleRrn)
+    override fun getBrandList(disableCache: Boolean) = magazineGraphQlDataSource.getMagazineBrandList(disableCache)
 }

@@ -9,7 +9,7 @@ import java.util.Date
 data class MagazineArticle(
     val rrn: String,
     val author: String? = null,
-    val content: List<Any>,
+    val content: List<MagazineArticleContent>,
     val preview: Boolean,
     val favorite: Boolean? = null,
     val image: String? = null,
@@ -30,8 +30,8 @@ data class MagazineArticle(
     val brandLogoLight: String?,
     val brandLogoDark: String?,
     val pageNumber: Int? = null,
-    val tags: List<Any> = emptyList(),
-    val allIssueArticles: List<Any>? = null
+    val tags: List<String> = emptyList(),
+    val allIssueArticles: List<MagazineArticle>? = null
 ) {
     companion object {
 

@@ -21,8 +21,8 @@ fun withNavigation(
         return articleList + MagazineNavigationItem(
             articleRrn = article.rrn,
             issueRrn = article.issueRrn,
-            relatedArticles = article.allIssueArticles ?: emptyList(),
-            relatedIssues = relatedIssues
+            articles = article.allIssueArticles ?: emptyList(),
+            issues = relatedIssues
         )
     }
     return articleList

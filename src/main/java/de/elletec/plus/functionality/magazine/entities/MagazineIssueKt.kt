@@ -4,5 +4,5 @@ package de.elletec.plus.functionality.magazine.entities
  * Wraps the issue itself rather than copying its fields, unlike toTeaserBrand.
  */
 fun MagazineIssue.toTeaserIssue() = TeaserItem.Issue(
-    magazineIssue = this,
+    issue = this,
 )

@@ -6,8 +6,8 @@ package de.elletec.plus.functionality.magazine.entities
 data class MagazineNavigationItem(
     val articleRrn: String,
     val issueRrn: String?,
-    val articles: List<String>,
-    val issues: List<String>,
+    val articles: List<MagazineArticle>,
+    val issues: List<TeaserItem.Issue>,
 ) : MagazineArticleContent(
     id = articles.hashCode().toString(),
 )

@@ -8,8 +8,8 @@ sealed class MagazineRow {
     data class Teaser(
         val index: Int = 0,
         val id: String,
-        val teaserLayout: MagazineTeaserRowLayout,
-        val teaserType: TeaserType,
+        val layout: MagazineTeaserRowLayout,
+        val type: TeaserType,
         val title: String? = null,
         val items: List<TeaserItem>,
     ) : MagazineRow()

@@ -9,5 +9,5 @@ data class MagazineTeaserRow(
     val teaserLayout: MagazineTeaserRowLayout,
     val teaserType: TeaserType,
     val title: String? = null,
-    val items: List<MagazineTeaserItem>
+    val items: List<TeaserItem>
 )

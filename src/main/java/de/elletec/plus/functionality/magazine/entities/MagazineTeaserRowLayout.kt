@@ -1,7 +1,7 @@
 package de.elletec.plus.functionality.magazine.entities
 
 /**
- * Chosen per teaser row through MagazineRow.Teaser.teaserLayout.
+ * Chosen per teaser row through MagazineRow.Teaser.layout.
  */
 enum class MagazineTeaserRowLayout {
     HERO,

@@ -4,7 +4,7 @@ package de.elletec.plus.functionality.magazine.entities
  * Example: offset 20, limit 10, totalCount 35 gives nextOffset 30.
  */
 data class PagedOffsetTeasers(
-    val data: List<MagazineTeaserItem>,
+    val data: List<TeaserItem>,
     val offset: Int = 0,
     val limit: Int,
     val totalCount: Int,

@@ -325,14 +325,6 @@ fun createTrackableContent(mediaType: MediaType, id: String): TrackableContent? 
   }
 }
 
-fun TeaserItem.trackableContentFromTeaserItem(): TrackableContent {
-  return when (this) {
-    is TeaserItem.Article -> MagazineTrackableContent.ArticleDetail(Rrn(rrn))
-    is TeaserItem.Brand -> MagazineTrackableContent.BrandDetail(Rrn(rrn))
-    is TeaserItem.Issue -> MagazineTrackableContent.IssueDetail(Rrn(rrn))
-  }
-}
-
 fun MusicQueueItem.musicQueueItemTeaser(
   teaserSet: TrackableTeaserSet,
   index: Int?,

@@ -11,5 +11,5 @@ internal suspend fun magazineFavoriteIdsTransform(
     data: GetMagazineFavoriteIdsQuery.Data,
     error: List<Error>?,
 ): List<String> =
-    data.magazineFavorites.items
+    data.magazineFavorites.magazineFavoritesItems
         .mapNotNull { it?.rrn }

@@ -1,44 +1,48 @@
 package de.elletec.plus.functionality.magazine.data.graphql.api
 
+import de.elletec.plus.functionality.magazine.entities.MagazineArticle
+import de.elletec.plus.functionality.magazine.entities.MagazineBrand
+import de.elletec.plus.functionality.magazine.entities.MagazineIssue
+import de.elletec.plus.functionality.magazine.entities.MagazineRow
+import de.elletec.plus.functionality.magazine.entities.PagedOffsetTeasers
 import de.elletec.plus.functionality.magazine.entities.Size
+import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineFavoriteFilterInput
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazinePagingInput
 
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Retrieve data of the magazine feature.
  */
 interface MagazineGraphQlDataSource {
-    /**
-     * Every call returns an untyped Flow, so callers must cast what it emits.
-     */
-    fun getArticleRelated(articleRrn: String): Flow<*>
-    fun getArticleIssue(articleRrn: String): Flow<*>
-    fun getIssueByRrn(rrn: String): Flow<*>
-    fun getMagazines(skipCache: Boolean): Flow<*>
-    fun getEntityByRrn(rrn: String, skipCache: Boolean): Flow<*>
-    fun getArticleByPath(path: String): Flow<*>
+    fun getMagazineBrandList(skipCache: Boolean): Flow<LoadEvent<List<TeaserItem.Brand>>>
+    fun addFavorite(articleRrn: String): Flow<LoadEvent<Boolean>>
+    fun deleteFavorite(articleRrn: String): Flow<LoadEvent<Boolean>>
+    fun getMagazineIssueByPathFavorite(path: String): Flow<LoadEvent<Boolean?>>
+    fun getMagazineIssueFavorite(rrn: String): Flow<LoadEvent<Boolean?>>
+    fun getMagazineArticleByPathFavorite(path: String): Flow<LoadEvent<Boolean?>>
+    fun getMagazineArticleFavorite(rrn: String): Flow<LoadEvent<Boolean?>>
     /**
      * Each crop strategy applies to one teaser type, in the same issue, article, brand order as
      * the sizes.
      */
-    fun getTeasers(
+    fun getMagazineDiscover(
         issueTeaserSize: Size,
         articleTeaserSize: Size,
         brandTeaserSize: Size,
         cropStrategies: CropStrategies,
         skipCache: Boolean
-    ): Flow<*>
-    fun getSectionByPath(path: String, skipCache: Boolean): Flow<*>
-    fun getBrandByRrn(rrn: String, skipCache: Boolean): Flow<*>
-    fun getPageByPath(path: String, skipCache: Boolean): Flow<*>
-    fun getPageByRrn(rrn: String, skipCache: Boolean): Flow<*>
-    fun getArticleByRrn(rrn: String): Flow<*>
-    fun getIssueByPath(path: String): Flow<*>
-    fun getArticleDetails(rrn: String, skipCache: Boolean): Flow<*>
+    ): Flow<LoadEvent<List<MagazineRow>>>
+    fun getMagazineIssueByPath(path: String, skipCache: Boolean): Flow<LoadEvent<MagazineIssue>>
+    fun getMagazineBrand(rrn: String, skipCache: Boolean): Flow<LoadEvent<MagazineBrand>>
+    fun getMagazineBrandIssues(rrn: String, skipCache: Boolean): Flow<LoadEvent<List<TeaserItem.Issue>?>>
+    fun getMagazineArticleByPath(path: String, skipCache: Boolean): Flow<LoadEvent<MagazineArticle>>
+    fun getMagazineIssue(rrn: String, skipCache: Boolean): Flow<LoadEvent<MagazineIssue>>
+    fun getMagazineArticle(rrn: String, skipCache: Boolean): Flow<LoadEvent<MagazineArticle?>>
     /**
      * Either argument may be null when the caller gives no filter or no paging.
      */
-    fun getFilteredFavorites(filter: MagazineFavoriteFilterInput?, pagingInfo: MagazinePagingInput?): Flow<*>
+    fun getMagazineFavorites(filter: MagazineFavoriteFilterInput?, paging: MagazinePagingInput?): Flow<LoadEvent<PagedOffsetTeasers?>>
 }

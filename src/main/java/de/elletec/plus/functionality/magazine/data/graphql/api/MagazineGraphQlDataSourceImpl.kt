@@ -37,6 +37,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineFav
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazinePagingInput
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Singleton
 
@@ -53,8 +54,8 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
     /**
      * Cache use is left to the caller. The brand list is mapped into brand teasers.
      */
-    override fun getMagazineBrandList(skipCache: Boolean): Flow<List<TeaserItem.Brand>> =
-        executeApolloCall(skipCache = skipCache, transform = { data, _ -> data.toBrandList() }) {
+    override fun getMagazineBrandList(skipCache: Boolean): Flow<LoadEvent<List<TeaserItem.Brand>>> =
+        statefulAuthApiCall(skipCache = skipCache, transform = { data, _ -> data.toBrandList() }) {
             apolloClient.query(GetMagazineBrandListQuery())
         }
 
@@ -62,8 +63,8 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
      * Mutations always pass skipCache = true. The flow emits the server's success flag, not a
      * refreshed favorite state.
      */
-    override fun addFavorite(articleRrn: String): Flow<Boolean> =
-        executeApolloCall(
+    override fun addFavorite(articleRrn: String): Flow<LoadEvent<Boolean>> =
+        statefulAuthApiCall(
             skipCache = true,
             transform = { data, _ -> data.magazineAddFavorite.success },
         ) {
@@ -73,8 +74,8 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
     /**
      * Same contract as addFavorite, with the same article rrn, but it removes the favorite.
      */
-    override fun deleteFavorite(articleRrn: String): Flow<Boolean> =
-        executeApolloCall(
+    override fun deleteFavorite(articleRrn: String): Flow<LoadEvent<Boolean>> =
+        statefulAuthApiCall(
             skipCache = true,
             transform = { data, _ -> data.magazineRemoveFavorite.success },
         ) {
@@ -85,8 +86,8 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
      * Favorite lookups emit null when the response carries no favorite value, so callers must
      * handle three states: true, false and null.
      */
-    override fun getMagazineIssueByPathFavorite(path: String): Flow<Boolean?> =
-        executeApolloCall(
+    override fun getMagazineIssueByPathFavorite(path: String): Flow<LoadEvent<Boolean?>> =
+        statefulAuthApiCall(
             skipCache = true,
             transform = { data, _ -> data.magazineIssueByPath.favorite },
         ) {
@@ -97,16 +98,16 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
      * Looks up the issue by rrn rather than by path and skips the cache, so the state is read
      * after any earlier toggle.
      */
-    override fun getMagazineIssueFavorite(rrn: String): Flow<Boolean?> =
-        executeApolloCall(
+    override fun getMagazineIssueFavorite(rrn: String): Flow<LoadEvent<Boolean?>> =
+        statefulAuthApiCall(
             skipCache = true,
             transform = { data, _ -> data.magazineIssue.favorite },
         ) {
             apolloClient.query(GetMagazineIssueFavoriteQuery(rrn))
         }
 
-    override fun getMagazineArticleByPathFavorite(path: String): Flow<Boolean?> =
-        executeApolloCall(
+    override fun getMagazineArticleByPathFavorite(path: String): Flow<LoadEvent<Boolean?>> =
+        statefulAuthApiCall(
             skipCache = false,
             transform = { data, _ -> data.magazineArticleByPath.favorite },
         ) {
@@ -117,8 +118,8 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
      * Skips the cache like the issue lookups, so a state changed by addFavorite or deleteFavorite
      * is read fresh.
      */
-    override fun getMagazineArticleFavorite(rrn: String): Flow<Boolean?> =
-        executeApolloCall(
+    override fun getMagazineArticleFavorite(rrn: String): Flow<LoadEvent<Boolean?>> =
+        statefulAuthApiCall(
             skipCache = true,
             transform = { data, _ -> data.magazineArticle.favorite },
         ) {
@@ -132,8 +133,8 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
         brandTeaserSize: Size,
         cropStrategies: CropStrategies,
         skipCache: Boolean,
-    ): Flow<List<MagazineRow>> =
-        executeApolloCall(
+    ): Flow<LoadEvent<List<MagazineRow>>> =
+        statefulAuthApiCall(
             skipCache = skipCache,
             transform = { data, _ -> data.buildDiscoverRows() },
         ) {
@@ -141,12 +142,12 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
             // returned images match the requested sizes.
             apolloClient.query(
                 GetMagazineDiscoverQuery(
-                    issueImageWidth = issueTeaserSize.width,
-                    issueImageHeight = issueTeaserSize.height,
-                    issueImageCropMode = cropStrategies.issue,
-                    articleImageWidth = articleTeaserSize.width,
-                    articleImageHeight = articleTeaserSize.height,
-                    articleImageCropMode = cropStrategies.article,
+                    teaserIssueCoverWidthSizePx = issueTeaserSize.width,
+                    teaserIssueCoverHeightSizePx = issueTeaserSize.height,
+                    teaserIssueCoverCropStrategy = cropStrategies.issue,
+                    teaserArticleCoverWidthSizePx = articleTeaserSize.width,
+                    teaserArticleCoverHeightSizePx = articleTeaserSize.height,
+                    teaserArticleCoverCropStrategy = cropStrategies.article,
                 ),
             )
         }
@@ -158,8 +159,8 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
     override fun getMagazineIssueByPath(
         path: String,
         skipCache: Boolean,
-    ): Flow<MagazineIssue> =
-        executeApolloCall(
+    ): Flow<LoadEvent<MagazineIssue>> =
+        statefulAuthApiCall(
             skipCache = skipCache,
             transform = { data, _ -> data.toMagazineIssueByPath() },
         ) {
@@ -173,32 +174,32 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
     override fun getMagazineBrand(
         rrn: String,
         skipCache: Boolean,
-    ): Flow<MagazineBrand> =
-        executeApolloCall(skipCache = skipCache, transform = { data, _ -> data.toMagazineBrand() }) {
+    ): Flow<LoadEvent<MagazineBrand>> =
+        statefulAuthApiCall(skipCache = skipCache, transform = { data, _ -> data.toMagazineBrand() }) {
             apolloClient.query(GetMagazineBrandQuery(rrn))
         }
 
     override fun getMagazineBrandIssues(
         rrn: String,
         skipCache: Boolean,
-    ): Flow<List<MagazineIssue>> =
-        executeApolloCall(skipCache = skipCache, transform = { data, _ -> data.toMagazineBrands() }) {
+    ): Flow<LoadEvent<List<TeaserItem.Issue>?>> =
+        statefulAuthApiCall(skipCache = skipCache, transform = { data, _ -> data.toMagazineBrands() }) {
             apolloClient.query(GetMagazineBrandQuery(rrn))
         }
 
     override fun getMagazineArticleByPath(
         path: String,
         skipCache: Boolean,
-    ): Flow<MagazineArticle> =
-        executeApolloCall(skipCache = skipCache, transform = { data, _ -> data.toMagazineArticleByPath() }) {
+    ): Flow<LoadEvent<MagazineArticle>> =
+        statefulAuthApiCall(skipCache = skipCache, transform = { data, _ -> data.toMagazineArticleByPath() }) {
             apolloClient.query(GetMagazineArticleByPathQuery(path))
         }
 
     override fun getMagazineIssue(
         rrn: String,
         skipCache: Boolean,
-    ): Flow<MagazineIssue> =
-        executeApolloCall(skipCache = skipCache, transform = { data, _ -> data.toMagazineIssue() }) {
+    ): Flow<LoadEvent<MagazineIssue>> =
+        statefulAuthApiCall(skipCache = skipCache, transform = { data, _ -> data.toMagazineIssue() }) {
             apolloClient.query(GetMagazineIssueQuery(rrn))
         }
 
@@ -209,8 +210,8 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
     override fun getMagazineArticle(
         rrn: String,
         skipCache: Boolean,
-    ): Flow<MagazineArticle?> =
-        executeApolloCall(skipCache = skipCache, transform = { data, _ -> data.toMagazineArticle() }) {
+    ): Flow<LoadEvent<MagazineArticle?>> =
+        statefulAuthApiCall(skipCache = skipCache, transform = { data, _ -> data.toMagazineArticle() }) {
             apolloClient.query(GetMagazineArticleQuery(rrn))
         }
 
@@ -221,12 +222,12 @@ class MagazineGraphQlDataSourceImpl @Inject constructor(
     override fun getMagazineFavorites(
         filter: MagazineFavoriteFilterInput?,
         paging: MagazinePagingInput?,
-    ): Flow<PagedOffsetTeasers?> =
-        executeApolloCall(skipCache = true, transform = { data, _ -> data.toPagedOffsetTeasers() }) {
+    ): Flow<LoadEvent<PagedOffsetTeasers?>> =
+        statefulAuthApiCall(skipCache = true, transform = { data, _ -> data.toPagedOffsetTeasers() }) {
             apolloClient.query(
                 GetMagazineFavoriteIdsQuery(
                     filter = Optional.presentIfNotNull(filter),
-                    paging = Optional.presentIfNotNull(paging),
+                    magazinePaging = Optional.presentIfNotNull(paging),
                 ),
             )
         }

@@ -22,12 +22,12 @@ class MagazineTeaserRowAdapter(
         private val trackableTeaserBuilder: TrackableTeaserBuilder<AbsBindableTeaserItem<*, *>>,
         private val itemStateManager: ItemStateManager,
 ) : TeaserRowTrackingAdapter<AbsBindableTeaserItem<*, *>, BindingViewHolder>(
-        teaserRowTitle = teaserRowTitle,
+        title = teaserRowTitle,
         lifecycleOwner = fragmentLifecycleOwner,
-        teaserEventListener = onTrackableTeaserEventListener,
+        eventListener = onTrackableTeaserEventListener,
         teaserSetId = teaserSetId,
         teaserSetPosition = teaserSetPosition,
-        diffCallback = DiffCallback
+        diffUtil = DiffCallback
 ),
         TrackableTeaserBuilder<AbsBindableTeaserItem<*, *>> by trackableTeaserBuilder {
 
@@ -35,7 +35,7 @@ class MagazineTeaserRowAdapter(
          * onCreateViewHolder receives only a view type, so this keeps one item per type that can
          * create its holder. When items share a type, the last one in the list wins.
          */
-        private val itemsByViewType = mutableMapOf<Int, AbsBindableItem>()
+        private val itemsByViewType = mutableMapOf<Int, AbsBindableItem<*, *>>()
 
         override fun onBindViewHolder(viewHolder: BindingViewHolder, position: Int) {
                 val contentItem = getItem(position)
@@ -52,7 +52,7 @@ class MagazineTeaserRowAdapter(
                 val contentItem = checkNotNull(itemsByViewType[viewType])
                 val inflater = LayoutInflater.from(parent.context)
 
-                return contentItem.createViewHolder(inflater, parent, attachToRoot = false)
+                return contentItem.createViewHolder(inflater, parent, attachToParent = false)
         }
 
         override fun onViewRecycled(viewHolder: BindingViewHolder) {
@@ -65,7 +65,7 @@ class MagazineTeaserRowAdapter(
                 }
         }
 
-        override fun getItemViewType(position: Int): Int = getItem(position).viewType()
+        override fun getItemViewType(position: Int): Int = getItem(position).layoutId
 
         override fun onCurrentListChanged(
                 previousList: List<AbsBindableTeaserItem<*, *>>,
@@ -74,13 +74,13 @@ class MagazineTeaserRowAdapter(
                 // Clearing first drops items whose view types are gone from the new list.
                 itemsByViewType.clear()
                 currentList.forEach { listItem ->
-                        itemsByViewType[listItem.viewType()] = listItem
+                        itemsByViewType[listItem.layoutId] = listItem
                 }
         }
 
         override fun submitList(list: List<AbsBindableTeaserItem<*, *>>?) {
                 // Item state is cleared on every submission, including null.
-                itemStateManager.clear()
+                itemStateManager.clearStates()
                 super.submitList(list)
         }
 

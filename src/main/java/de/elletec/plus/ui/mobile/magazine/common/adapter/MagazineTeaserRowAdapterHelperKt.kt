@@ -43,14 +43,14 @@ fun TeaserItem.toTrackableTeaser(
     // Issues get the same "publication title" text as their row, plus a subtitle built from brand
     // and date. Other items use their own title, and a null description becomes "".
     val (title, description) = when (this) {
-        is TeaserItem.Issue -> "$publication $title" to buildSubtitle(brandName, DateTimeUtils.formatShortDate(publicationDate))
+        is TeaserItem.Issue -> "$publication $title" to buildSubtitle(brandName, DateTimeUtils.run { publicationDate.formatShortDate() })
         else -> title to description.orEmpty()
     }
     return TrackableTeaser(
         position = position,
         title = title,
-        description = description,
-        teaserSet = teaserSet,
-        trackableContent = trackableContentFromTeaserItem(),
+        text = description,
+        set = teaserSet,
+        content = trackableContentFromTeaserItem(),
     )
 }

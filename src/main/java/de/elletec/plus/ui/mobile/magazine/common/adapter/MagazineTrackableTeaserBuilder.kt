@@ -29,7 +29,7 @@ class MagazineTrackableTeaserBuilder @Inject constructor() : TrackableTeaserBuil
 
         val title = data.title
         // A null description is tracked as an empty string.
-        val description = data.description ?: ""
+        val description = data.subtitle ?: ""
 
         // The item id is wrapped as an Rrn, and the content kind follows the item type.
         val trackableContent = when (data) {

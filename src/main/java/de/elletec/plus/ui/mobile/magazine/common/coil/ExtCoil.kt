@@ -19,7 +19,7 @@ import de.elletec.plus.ui.mobile.magazine.R
 fun ImageView.loadBrandLogoForArticle(brandName: String?, brandLogoUrl: String?) {
     // The drawable and the request need the measured view size, so loading waits until the view is
     // sized.
-    ViewSizeResolver(imageView = this).doWhenSized { size ->
+    ViewSizeResolver(view = this).doWhenSized { size ->
         val width = size.width
         val height = size.height
 
@@ -93,7 +93,7 @@ fun ImageView.loadBrandLogoWithOptions(
     ratio: Float? = null
 ) {
     // Nothing is loaded when the pixel size cannot be resolved.
-    ViewSizeResolver(imageView = this).doWhenSized { size ->
+    ViewSizeResolver(view = this).doWhenSized { size ->
         val pixelSize = resolvePixelSize(size, ratio) ?: return@doWhenSized
 
         with(pixelSize) {
@@ -172,7 +172,7 @@ fun ImageView.loadWithBrandLogoFallback(
     @ColorInt overwriteBackgroundColor: Int? = null,
     postProcessing: () -> Unit = { }
 ) {
-    ViewSizeResolver(imageView = this).doWhenSized { size ->
+    ViewSizeResolver(view = this).doWhenSized { size ->
         val pixelSize = resolvePixelSize(size, ratio) ?: return@doWhenSized
 
         with(pixelSize) {
@@ -249,10 +249,10 @@ fun ImageView.loadRoundedImage(data: Any?) {
         FullscreenIconTransformation(
             backgroundColor =
             ResourcesCompat.getColor(resources, R.color.specialAlwaysDarkOverlayHigh, null),
-            roundRectRadius = resources.getDimension(R.dimen.sizes8).toInt(),
-            iconRightEdgeMargin = resources.getDimension(R.dimen.sizes12).toInt(),
-            iconTopEdgeMargin = resources.getDimension(R.dimen.sizes24).toInt(),
-            icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_open_in_full, null)?.toBitmap()
+            iconPadding = resources.getDimension(R.dimen.sizes8).toInt(),
+            iconMargin = resources.getDimension(R.dimen.sizes12).toInt(),
+            iconSize = resources.getDimension(R.dimen.sizes24).toInt(),
+            iconBitmap = ResourcesCompat.getDrawable(resources, R.drawable.ic_open_in_full, null)?.toBitmap()
         )
 
     // Coil applies the transformations in list order, so the fullscreen transformation receives

@@ -8,4 +8,6 @@ interface NavigationViewModel {
      * Targets the screen should navigate to, in order.
      */
     val navigationEvents: Flow<NavigationTarget>
+
+    suspend fun sendNavigation(target: NavigationTarget)
 }

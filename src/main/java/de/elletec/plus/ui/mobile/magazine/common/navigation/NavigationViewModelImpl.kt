@@ -18,7 +18,7 @@ class NavigationViewModelImpl : NavigationViewModel {
     override val navigationEvents: Flow<NavigationTarget>
         get() = navigationFlow
 
-    suspend fun sendNavigation(target: NavigationTarget) {
+    override suspend fun sendNavigation(target: NavigationTarget) {
         navigationChannel.send(target)
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import de.elletec.plus.ui.common.animation.skeletons.SkeletonDrawableDisposable
 import de.elletec.plus.ui.common.animation.skeletons.disposeSkeletons
 import de.elletec.plus.ui.common.extensions.getSkeletonViews
 import kotlinx.coroutines.flow.Flow
@@ -17,12 +18,12 @@ class SkeletonLayoutController(
     viewLifecycleOwner: LifecycleOwner = lifecycleOwner,
     private val container: ViewGroup,
     private val stateFlow: Flow<Boolean>,
-    private val skeletonProvider: () -> List<View> = {
-        getSkeletonViews(container).toList()
+    private val skeletonProvider: () -> List<SkeletonDrawableDisposable> = {
+        container.getSkeletonViews()
     },
 ) {
 
-    private var skeletons: List<View>? = null
+    private var skeletons: List<SkeletonDrawableDisposable>? = null
     private val lifecycle = lifecycleOwner.lifecycle
 
     init {

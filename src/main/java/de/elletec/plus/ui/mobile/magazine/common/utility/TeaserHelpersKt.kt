@@ -12,7 +12,7 @@ import de.elletec.plus.ui.mobile.magazine.R
  */
 fun buildArticleMetaText(article: TeaserItem.Article, context: Context): String {
     val teaserMetaBuilder = StringBuilder()
-    teaserMetaBuilder.append(context.getString(R.string.magazine_from, DateTimeUtils.formatDottedDate(article.publicationDate)))
+    teaserMetaBuilder.append(context.getString(R.string.magazine_from, DateTimeUtils.run { article.publicationDate.formatDottedDate() }))
     if (article.readingTimeInMinutes > 0) {
         teaserMetaBuilder.append(context.getString(R.string.magazine_meta_data_separator))
         teaserMetaBuilder.append(context.getString(R.string.magazine_article_reading_time, article.readingTimeInMinutes))
@@ -31,4 +31,9 @@ fun teaserHeightForColumns(context: Context, columnsCount: Int = context.resourc
  * Integer division drops the remainder, for example 1080 / 4 = 270. A columnsCount of zero throws
  * ArithmeticException.
  */
-fun teaserWidthForColumns(context: Context, columnsCount: Int = context.resources.getInteger(R.integer.teaser_row_columns_portrait)): Int = getScreenWidth(context) / columnsCount
+fun teaserWidthForColumns(context: Context, columnsCount: Int = context.resources.getInteger(R.integer.teaser_row_columns_portrait)): Int = context.getScreenWidth() / columnsCount
+
+/**
+ * Width of the editorial strip container: the screen split into [magazineColumns] columns.
+ */
+fun editorialStripWidth(context: Context, magazineColumns: Int): Int = teaserWidthForColumns(context, magazineColumns)

@@ -8,7 +8,7 @@ import de.elletec.plus.functionality.magazine.entities.toTeaserBrand
  * Each brand list item becomes one teaser brand, keeping the item order; an empty item list gives
  * an empty list.
  */
-fun GetMagazineBrandListQuery.Data.toBrandList() = magazineBrands.items.map {
+fun GetMagazineBrandListQuery.Data.toBrandList() = magazineBrands.brandListItems.map {
     MagazineBrandBuilder {
         applyBrandListItem(it, this)
     }.build().toTeaserBrand()
@@ -16,6 +16,6 @@ fun GetMagazineBrandListQuery.Data.toBrandList() = magazineBrands.items.map {
 
 private fun applyBrandListItem(item: GetMagazineBrandListQuery.BrandListItem, builder: MagazineBrandBuilder) {
     with(item) {
-        builder.setBaseFragment(brandBaseFragment)
+        builder.setBaseFragment(magazineBrandBaseFragment)
     }
 }

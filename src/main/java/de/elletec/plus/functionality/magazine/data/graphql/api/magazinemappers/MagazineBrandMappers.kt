@@ -13,9 +13,9 @@ fun Data.toMagazineBrand(): MagazineBrand = MagazineBrandBuilder {
 
 private fun applyBrand(data: Data, builder: MagazineBrandBuilder) {
     with(data.magazineBrand) {
-        builder.setBaseFragment(baseFragment)
-        builder.setIssuesFragment(issuesFragment)
-        builder.setDetailFragment(detailFragment)
+        builder.setBaseFragment(magazineBrandBaseFragment)
+        builder.setIssuesFragment(magazineBrandIssuesFragment)
+        builder.setDetailFragment(magazineArticleBrandDetailFragment)
     }
 }
 
@@ -29,8 +29,8 @@ fun Data.toMagazineBrands() = MagazineBrandBuilder {
 
 private fun applyBrands(data: Data, builder: MagazineBrandBuilder) {
     with(data.magazineBrand) {
-        builder.setBaseFragment(baseFragment)
-        builder.setIssuesFragment(issuesFragment)
-        builder.setDetailFragment(detailFragment)
+        builder.setBaseFragment(magazineBrandBaseFragment)
+        builder.setIssuesFragment(magazineBrandIssuesFragment)
+        builder.setDetailFragment(magazineArticleBrandDetailFragment)
     }
 }

@@ -10,7 +10,7 @@ import de.elletec.plus.interactor.common.utils.DateTimeUtils
  * shorter than the page size.
  */
 internal fun GetMagazineFavoriteIdsQuery.Data.toPagedOffsetTeasers(): PagedOffsetTeasers {
-    val items = this.magazineFavorites.items.mapNotNull {
+    val items = this.magazineFavorites.magazineFavoritesItems.mapNotNull {
         if (it == null) return@mapNotNull null
         val articleData = it.onMagazineArticle
         val issueData = it.onMagazineIssue
@@ -25,7 +25,7 @@ internal fun GetMagazineFavoriteIdsQuery.Data.toPagedOffsetTeasers(): PagedOffse
 
     // Pagination is copied from the server unchanged, so totalCount still counts dropped entries.
     return PagedOffsetTeasers(
-        items = items,
+        data = items,
         offset = magazineFavorites.paginationInfo.offset,
         limit = magazineFavorites.paginationInfo.limit,
         totalCount = magazineFavorites.paginationInfo.totalCount
@@ -42,30 +42,30 @@ internal fun GetMagazineFavoriteIdsQuery.OnMagazineIssue.toIssueTeaser(): Teaser
         publicationEndDate = publicationEndDate?.let { DateTimeUtils.parseServerDateTime(it) },
         brandRrn = brand.rrn,
         brandName = brand.name,
-        brandLogoLight = brand.logo.light,
-        brandLogoDark = brand.logo.dark,
+        brandLogoLight = brand.logoVariants.default,
+        brandLogoDark = brand.logoVariants.darkMode,
     )
 }
 
 /**
- * Reading time is fixed at 0, and a missing description becomes an empty section. Dates go through
+ * Reading time is fixed at 0, and a missing description becomes an empty one. Dates go through
  * parseServerDate, while issues use parseServerDateTime.
  */
 internal fun GetMagazineFavoriteIdsQuery.OnMagazineArticle.toArticleTeaser(rrn: String): TeaserItem.Article {
     return TeaserItem.Article(
         rrn = rrn,
-        preview = preview,
-        imageUrl = imageUrl,
+        isPreview = preview,
+        image = imageUrl,
         title = title,
         publication = publication,
         publicationDate = DateTimeUtils.parseServerDate(publicationDate),
         publicationEndDate = publicationEndDate?.let { DateTimeUtils.parseServerDate(it) },
         readingTimeInMinutes = 0,
-        section = description ?: "",
+        description = description ?: "",
         issueRrn = issue.rrn,
         brandRrn = issue.brand.rrn,
         brandName = issue.brand.name,
-        brandLogoLight = issue.brand.logo.light,
-        brandLogoDark = issue.brand.logo.dark,
+        brandLogoLight = issue.brand.logoVariants.lightMode,
+        brandLogoDark = issue.brand.logoVariants.darkMode,
     )
 }

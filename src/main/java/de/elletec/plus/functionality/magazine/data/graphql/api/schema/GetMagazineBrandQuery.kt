@@ -58,8 +58,6 @@ data class GetMagazineBrandQuery(val rrn: String) : Query<GetMagazineBrandQuery.
     ).build()
   }
 
-  fun getRrn(): String = rrn
-
   data class Data(val magazineBrand: MagazineBrand) : Query.Data
 
   /**

@@ -43,7 +43,7 @@ class GetMagazineDiscoverQuery(
    * document, so every one is always written.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetMagazineDiscoverQuery_VariablesAdapter.serialize(writer, customScalarAdapters, this)
+    GetMagazineDiscoverQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = GetMagazineDiscoverQuery_ResponseAdapter.Data.obj()
@@ -110,7 +110,7 @@ class GetMagazineDiscoverQuery(
 
   data class EditorialHighlights(
     val id: String,
-    val editorialHighlightArticleItems: List<EditorialHighlightArticleItem>,
+    val editorialHighlightArticleItems: List<EditorialHighlightArticleItem?>,
   )
 
   data class EditorialHighlightArticleItem(
@@ -119,7 +119,7 @@ class GetMagazineDiscoverQuery(
   )
 
   data class TeaserLists(
-    val feedTeaserRowItems: List<FeedTeaserRowItem>,
+    val feedTeaserRowItems: List<FeedTeaserRowItem?>,
   )
 
   /**
@@ -150,7 +150,7 @@ class GetMagazineDiscoverQuery(
   data class OnMagazineEditorialBrandList(
     val id: String,
     val title: String,
-    val editorialBrandItems: List<EditorialBrandItem>,
+    val editorialBrandItems: List<EditorialBrandItem?>,
   )
 
   data class EditorialBrandItem(
@@ -183,7 +183,7 @@ class GetMagazineDiscoverQuery(
   data class OnMagazineEditorialList(
     val id: String,
     val title: String,
-    val items: List<Item>,
+    val items: List<Item?>,
   )
 
   /**

@@ -11,6 +11,8 @@ import com.apollographql.apollo3.api.obj
 import de.elletec.plus.functionality.magazine.data.graphql.api.schema.adapter.GetMagazineFavoriteIdsQuery_ResponseAdapter
 import de.elletec.plus.functionality.magazine.data.graphql.api.schema.adapter.GetMagazineFavoriteIdsQuery_VariablesAdapter
 import de.elletec.plus.functionality.magazine.data.graphql.api.schema.selections.GetMagazineFavoriteIdsQuerySelections
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineFavoriteFilterInput
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazinePagingInput
 
 /**
  * Optional.Absent leaves a variable out of the request, while Optional.Present(null) sends an
@@ -72,7 +74,7 @@ class GetMagazineFavoriteIdsQuery(
 
   data class MagazineFavorites(
     val paginationInfo: PaginationInfo,
-    val magazineFavoritesItems: List<MagazineFavoritesItem>
+    val magazineFavoritesItems: List<MagazineFavoritesItem?>
   )
 
   data class PaginationInfo(

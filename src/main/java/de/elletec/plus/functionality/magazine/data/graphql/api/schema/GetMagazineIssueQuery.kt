@@ -38,7 +38,7 @@ data class GetMagazineIssueQuery(
    * the document text.
    */
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Query.type)
-      .selections(GetMagazineIssueQuerySelections.issueField)
+      .selections(GetMagazineIssueQuerySelections.getIssueField())
       .build()
 
   /**

@@ -27,7 +27,7 @@ data class RemoveMagazineFavoriteMutation(
   override fun document(): String = mutationDocument()
 
   override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = de.elletec.plus.functionality.shared.core.graphql.schema.type.Mutation.type)
-      .selections(RemoveMagazineFavoriteMutationSelections.removeFavoriteField)
+      .selections(RemoveMagazineFavoriteMutationSelections.getRemoveFavoriteField())
       .build()
 
   /**

@@ -50,7 +50,7 @@ internal class MagazineTeaserRowItem(
      */
     private val numberId = discoverRowVariant.numberId
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemTeaserRowBinding =
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserRowBinding =
         ItemTeaserRowBinding::inflate
 
     override val viewHolderFactory: (ItemTeaserRowBinding) -> MagazineTeaserRowItem.ViewHolder = {
@@ -64,8 +64,8 @@ internal class MagazineTeaserRowItem(
     private val adapter: MagazineTeaserRowAdapter by lazy {
         MagazineTeaserRowAdapter(
             teaserSetId = teaserSetId,
-            index = index,
-            sectionTitle = title.orEmpty(),
+            teaserSetPosition = index,
+            teaserRowTitle = title.orEmpty(),
             fragmentLifecycleOwner = fragmentLifecycleOwner,
             onTrackableTeaserEventListener = onTrackableTeaserEventListener,
             trackableTeaserBuilder = MagazineTrackableTeaserBuilder(),
@@ -90,9 +90,9 @@ internal class MagazineTeaserRowItem(
                         },
                     )
                 is TeaserItem.Issue ->
-                    TeaserIssueItem(issue = item, onClick = clickHandler, onSubscribeClick = clickHandler)
+                    TeaserIssueItem(issue = item, onTrackableTeaserClicked = clickHandler, onBrandClickListener = clickHandler)
                 is TeaserItem.Brand ->
-                    TeaserBrandItem(brand = item, onClick = clickHandler)
+                    TeaserBrandItem(brand = item, onTrackableTeaserClicked = clickHandler)
             }
         }
     }
@@ -106,16 +106,16 @@ internal class MagazineTeaserRowItem(
     }
 
     override fun bind(viewBinding: ItemTeaserRowBinding, position: Int) {
-        viewBinding.sectionTitle.title.text = title
-        viewBinding.sectionTitle.title.text = title
+        viewBinding.viewSectionTitle.title.text = title
+        viewBinding.viewSectionTitle.title.text = title
         // If isTitleAreaClickable is null, only BRAND rows show "show all". Visibility and
         // clickability use the same rule, so the label is visible exactly when the area reacts.
-        viewBinding.sectionTitle.tvShowAll.isVisible = isTitleAreaClickable ?: (teaserType == TeaserType.BRAND)
-        viewBinding.sectionTitle.titleArea.setOnClickListener { onShowAllClicked(it) }
-        viewBinding.sectionTitle.titleArea.isClickable = isTitleAreaClickable ?: (teaserType == TeaserType.BRAND)
+        viewBinding.viewSectionTitle.showAll.isVisible = isTitleAreaClickable ?: (teaserType == TeaserType.BRAND)
+        viewBinding.viewSectionTitle.container.setOnClickListener { onShowAllClicked(it) }
+        viewBinding.viewSectionTitle.container.isClickable = isTitleAreaClickable ?: (teaserType == TeaserType.BRAND)
 
         viewBinding.teaserItems.adapter = adapter
-        adapter.setItems(teaserItems)
+        adapter.submitList(teaserItems)
     }
 
     private fun onShowAllClicked(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -171,7 +171,7 @@ internal class MagazineTeaserRowItem(
                 val columnCount = resources.getInteger(discoverRowVariant.columnCountId)
                 layoutManager =
                     TeaserRowLayoutManager(
-                        columnCount = columnCount,
+                        columns = columnCount.toFloat(),
                         context = context,
                     )
                 addItemDecoration(TeaserRowSpacingDecoration(context))

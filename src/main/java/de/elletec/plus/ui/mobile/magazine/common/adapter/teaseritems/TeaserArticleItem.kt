@@ -13,9 +13,9 @@ import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getResizedImageUrl
 import de.elletec.plus.ui.common.extensions.setVisible
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.getLimitedLabel
 import de.elletec.plus.ui.mobile.magazine.R
-import de.elletec.plus.ui.mobile.magazine.common.coil.loadBrandLogo
+import de.elletec.plus.ui.mobile.magazine.common.coil.loadBrandLogoForArticle
 import de.elletec.plus.ui.mobile.magazine.common.utility.buildArticleMetaText
 import de.elletec.plus.ui.mobile.magazine.databinding.ItemArticleTeaserBinding
 
@@ -30,10 +30,10 @@ internal class TeaserArticleItem(
 
     override val layoutId: Int = R.id.teaser_item_magazine_article
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemArticleTeaserBinding =
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemArticleTeaserBinding =
         ItemArticleTeaserBinding::inflate
 
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = { BindingViewHolder(it) }
+    override val viewHolderFactory: (ItemArticleTeaserBinding) -> BindingViewHolder = { BindingViewHolder(it) }
 
     private fun onArticleClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         onTrackableTeaserClicked(article)
@@ -44,18 +44,18 @@ internal class TeaserArticleItem(
         viewBinding.tvTitle.text = article.title
         // Uses the article's own description first, and otherwise text built from its metadata.
         viewBinding.tvSubtitle.text =
-            article.description ?: article.buildArticleMetaText(viewBinding.root.context)
+            article.description ?: buildArticleMetaText(article, viewBinding.root.context)
         // Requests a resized image using the dimension width and a 0.707 ratio, e.g. width 300 px
         // with ratio 0.707. Without resources, or if resizing yields null, the raw image URL is
         // used.
         val imageUrl =
-            bindingContext(binding = viewBinding)
+            viewBinding.bindingContext
                 .resources
                 ?.getDimensionPixelSize(R.dimen.magazine_discover_teaser_article_image_width)
                 ?.let { width ->
                     val aspectRatio = 0.707f
                     article.image?.let { image ->
-                        getResizedImageUrl(image, width, aspectRatio) ?: image
+                        image.getResizedImageUrl(width, aspectRatio) ?: image
                     }
                 }
                 ?: article.image
@@ -64,24 +64,24 @@ internal class TeaserArticleItem(
             load(imageUrl)
         }
 
-        viewBinding.ivLogo.loadBrandLogo(
+        viewBinding.ivLogo.loadBrandLogoForArticle(
             brandName = article.brandName,
-            logoUrl = article.brandLogoDark,
+            brandLogoUrl = article.brandLogoDark,
         )
 
         // The premium icon is shown only for preview articles.
-        viewBinding.viewIconPremium.ivPremiumLabel.isVisible = article.isPreview
+        viewBinding.viewIconPremium.icon.isVisible = article.isPreview
         // A null or blank label hides the limited-time view.
-        val labelText = article.publicationEndDate.limitedLabel(bindingContext(binding = viewBinding)).orEmpty()
-        viewBinding.viewLimitedTimeLabel.setVisible(labelText.isNotBlank())
-        viewBinding.viewLimitedTimeLabel.hint.text = labelText
+        val labelText = article.publicationEndDate.getLimitedLabel(viewBinding.bindingContext).orEmpty()
+        viewBinding.viewLimitedTimeLabel.root.setVisible(labelText.isNotBlank())
+        viewBinding.viewLimitedTimeLabel.tvLimitedTimeLabelHint.text = labelText
     }
 
     /**
      * Uses the constructor context. With no description and a null context, this is null.
      */
-    override val description: String?
-        get() = article.description ?: context?.let { article.buildArticleMetaText(it) }
+    override val subtitle: String?
+        get() = article.description ?: context?.let { buildArticleMetaText(article, it) }
 
     override val title: String
         get() = article.title

@@ -7,8 +7,7 @@ import androidx.viewbinding.ViewBinding
 import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.context
-import de.elletec.plus.ui.common.extensions.getColor
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.isDarkTheme
 import de.elletec.plus.ui.mobile.magazine.R
@@ -23,10 +22,10 @@ class TeaserBrandItem(
     private val onTrackableTeaserClicked: (TeaserItem.Brand) -> Unit,
 ) : AbsBindableTeaserItem<BindingViewHolder, ItemBrandTeaserBinding>(ItemBrandTeaserBinding::class) {
 
-    override val viewType: Int = R.id.teaser_item_magazine_brand
+    override val layoutId: Int = R.id.teaser_item_magazine_brand
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemBrandTeaserBinding =
         ItemBrandTeaserBinding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemBrandTeaserBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override val id: String
         get() = brand.rrn
@@ -39,10 +38,10 @@ class TeaserBrandItem(
     override val subtitle: String
         get() = brand.description.orEmpty()
 
-    override fun bindView(viewBinding: ItemBrandTeaserBinding, position: Int) {
+    override fun bind(viewBinding: ItemBrandTeaserBinding, position: Int) {
         // The logo variant follows the theme at bind time, so a rebind after a theme change picks
         // the other one.
-        val logo = if (viewBinding.context().isDarkTheme()) brand.logoDark else brand.logoLight
+        val logo = if (viewBinding.bindingContext.isDarkTheme()) brand.logoDark else brand.logoLight
 
         with(viewBinding) {
             root.setOnClickListener { onItemClicked(it) }
@@ -58,9 +57,9 @@ class TeaserBrandItem(
 
             ivBrandLogo.loadBrandLogoWithOptions(
                 brandName = brand.name,
-                url = logo,
-                resourceId = MagazineBrandLogoResource.findByBrandName(brand.name)?.logoResourceId,
-                filterColor = viewBinding.context().getColor(R.color.onBackgroundHighlightHighEmphasis),
+                brandLogoUrl = logo,
+                brandLogoResId = MagazineBrandLogoResource.findByBrandName(brand.name)?.logoResourceId(),
+                overwriteLogoColor = viewBinding.bindingContext.getColor(R.color.onBackgroundHighlightHighEmphasis),
             )
             ivPoster.loadImageDisposable(brand.visualPortrait)
         }
@@ -71,7 +70,7 @@ class TeaserBrandItem(
     }
 
     /**
-     * Only brand and viewType count. The click callback is ignored, so items with different
+     * Only brand and layoutId count. The click callback is ignored, so items with different
      * callbacks compare equal and diffing may keep an old binding.
      */
     override fun equals(other: Any?): Boolean {
@@ -82,15 +81,15 @@ class TeaserBrandItem(
 
         if (brand != other.brand) return false
 
-        return viewType == other.viewType
+        return layoutId == other.layoutId
     }
 
     /**
-     * This matches equals: only brand and viewType feed the hash.
+     * This matches equals: only brand and layoutId feed the hash.
      */
     override fun hashCode(): Int {
         var result = brand.hashCode()
-        result = 31 * result + viewType
+        result = 31 * result + layoutId
         return result
     }
 }

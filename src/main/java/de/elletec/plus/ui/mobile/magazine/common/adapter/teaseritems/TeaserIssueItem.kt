@@ -8,13 +8,12 @@ import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.isDarkTheme
-import de.elletec.plus.ui.common.extensions.setClickableText
-import de.elletec.plus.ui.common.extensions.setTextContent
+import de.elletec.plus.ui.common.extensions.setTextWithLink
 import de.elletec.plus.ui.common.extensions.setVisible
 import de.elletec.plus.ui.common.utils.StringUtils
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.getLimitedLabel
 import de.elletec.plus.ui.mobile.magazine.R
 import de.elletec.plus.ui.mobile.magazine.common.adapter.buildSubtitle
 import de.elletec.plus.ui.mobile.magazine.common.coil.loadWithBrandLogoFallback
@@ -26,69 +25,69 @@ class TeaserIssueItem(
     private val onBrandClickListener: ((TeaserItem.Brand) -> Unit)?,
 ) : AbsBindableTeaserItem<BindingViewHolder, ItemIssueTeaserBinding>(ItemIssueTeaserBinding::class) {
 
-    override val viewType: Int = R.id.teaser_item_magazine_issue
+    override val layoutId: Int = R.id.teaser_item_magazine_issue
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemIssueTeaserBinding =
         ItemIssueTeaserBinding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemIssueTeaserBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override val id: String
         get() = issue.rrn
     /**
-     * This must match the text set on tvTitle in bindView.
+     * This must match the text set on title in bind.
      */
     override val title: String
         get() = "${issue.publication} ${issue.title}"
     override val subtitle: String
-        get() = buildSubtitle(issue.brandName, DateTimeUtils.formatShortDate(issue.publicationDate))
+        get() = buildSubtitle(issue.brandName, DateTimeUtils.run { issue.publicationDate.formatShortDate() })
 
-    override fun bindView(viewBinding: ItemIssueTeaserBinding, position: Int) {
+    override fun bind(viewBinding: ItemIssueTeaserBinding, position: Int) {
         with(viewBinding) {
             root.setOnClickListener(::onItemClicked)
 
-            tvTitle.setTextContent("${issue.publication} ${issue.title}")
+            title.text = "${issue.publication} ${issue.title}"
 
             // The subtitle is only filled when a brand name exists. Otherwise the view is set to
             // GONE.
             issue.brandName?.let { brandName ->
-                val brandDate = DateTimeUtils.formatShortDate(issue.publicationDate)
+                val brandDate = DateTimeUtils.run { issue.publicationDate.formatShortDate() }
                 val subtitle = StringUtils.joinArrayWithSeparator(
-                    context(),
-                    arrayOf(brandName, context().getString(R.string.magazine_from, brandDate)),
+                    bindingContext,
+                    arrayOf(brandName, bindingContext.getString(R.string.magazine_from, brandDate)),
                 )
                 // A null result from the join hides the subtitle instead of leaving stale text.
                 subtitle?.let {
                     // Only the brandName span is clickable. Tapping it opens the brand, and other
                     // taps fall through to the item.
-                    tvSubtitle.setClickableText(
+                    this.subtitle.setTextWithLink(
                         subtitle,
-                        useAsLink = false,
-                        underline = true,
+                        showUnderlineText = true,
+                        setLinkColor = false,
                         brandName to { onBrandClicked() },
                     )
                 } ?: hideSubtitle()
             } ?: hideSubtitle()
 
             // A null label becomes "", which hides the banner below.
-            val expirationHint = issue.publicationEndDate.limitedLabel(context()).orEmpty()
+            val expirationHint = issue.publicationEndDate.getLimitedLabel(bindingContext).orEmpty()
 
-            viewLimitedTimeLabel.apply {
+            limitedTimeLabel.apply {
                 // Blank text also hides the banner, so an empty gray strip is never shown.
                 val shouldDisplayBanner = expirationHint.isNotBlank()
-                setVisible(shouldDisplayBanner)
-                hint.text = expirationHint
+                root.setVisible(shouldDisplayBanner)
+                tvLimitedTimeLabelHint.text = expirationHint
             }
 
-            ivPoster.loadWithBrandLogoFallback(
+            poster.loadWithBrandLogoFallback(
                 brandName = issue.brandName,
-                logoUrl = if (context().isDarkTheme()) issue.brandLogoDark else issue.brandLogoLight,
-                image = issue.image,
-                placeholderAspectRatio = 1.414f * .5f,
+                brandLogoUrl = if (bindingContext.isDarkTheme()) issue.brandLogoDark else issue.brandLogoLight,
+                data = issue.image,
+                ratio = 1.414f * .5f,
             )
         }
     }
 
     private fun ItemIssueTeaserBinding.hideSubtitle() {
-        tvSubtitle.visibility = View.GONE
+        subtitle.visibility = View.GONE
     }
 
     private fun onItemClicked(view: View) {
@@ -102,7 +101,7 @@ class TeaserIssueItem(
     }
 
     /**
-     * Equality uses only issue and viewType, not the callbacks, so list diffing sees callback
+     * Equality uses only issue and layoutId, not the callbacks, so list diffing sees callback
      * changes as no change.
      */
     override fun equals(other: Any?): Boolean {
@@ -113,12 +112,12 @@ class TeaserIssueItem(
 
         if (issue != other.issue) return false
 
-        return viewType == other.viewType
+        return layoutId == other.layoutId
     }
 
     override fun hashCode(): Int {
         var result = issue.hashCode()
-        result = 31 * result + viewType
+        result = 31 * result + layoutId
         return result
     }
 }

@@ -9,19 +9,19 @@ interface StandardUiState {
     val pageError: PageLoadingError?
         get() = error?.let { PageLoadingError.Retry }
 
-    fun isIdle(): Boolean = !isLoading() && !isRefreshingOnly() && pageError == null
-    fun isLoading(): Boolean
-    fun isLoadingAndRefreshing(): Boolean = isLoading() && isRefreshing()
-    fun isRefreshing(): Boolean
+    fun isIdle(): Boolean = !isLoading && !isRefreshingOnly() && pageError == null
+    val isLoading: Boolean
+    fun isLoadingAndRefreshing(): Boolean = isLoading && isRefreshing
+    val isRefreshing: Boolean
     /**
      * Refreshing during a load counts as loading, not as refreshing only.
      */
-    fun isRefreshingOnly(): Boolean = !isLoading() && isRefreshing()
+    fun isRefreshingOnly(): Boolean = !isLoading && isRefreshing
 
     companion object {
         // With no parents, the result is just isInstanceRefreshing.
         fun isAnyRefreshing(isInstanceRefreshing: Boolean, vararg parents: StandardUiState): Boolean =
             isInstanceRefreshing ||
-                parents.map { it.isRefreshing() }.contains(true)
+                parents.map { it.isRefreshing }.contains(true)
     }
 }

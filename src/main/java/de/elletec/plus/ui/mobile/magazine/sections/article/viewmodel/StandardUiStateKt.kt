@@ -19,7 +19,7 @@ public fun Flow<StandardUiState>.pageLoadingErrorFlow(): Flow<PageLoadingError?>
 public fun Flow<StandardUiState>.showContentFlow(): Flow<Boolean> = object : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         this@showContentFlow.collect { value ->
-            collector.emit(value.isReloading)
+            collector.emit(!value.isLoading)
         }
     }
 }
@@ -39,7 +39,7 @@ public fun Flow<StandardUiState>.showRefreshIndicatorFlow(): Flow<Boolean> = obj
 public fun Flow<StandardUiState>.showSkeletonFlow(): Flow<Boolean> = object : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         this@showSkeletonFlow.collect { value ->
-            collector.emit(value.isEmpty)
+            collector.emit(value.isLoading)
         }
     }
 }

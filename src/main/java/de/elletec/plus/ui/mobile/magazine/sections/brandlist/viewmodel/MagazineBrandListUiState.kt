@@ -4,18 +4,16 @@ import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.StandardUiS
 import de.elletec.plus.utils.core.loading.error.AppError
 
 /**
- * Only a null brand list means loading, so an empty list counts as loaded. The field isRefreshing
- * is private and is read only through StandardUiState.
+ * Only a null brand list means loading, so an empty list counts as loaded.
  */
 data class MagazineBrandListUiState(
     val brandList: List<*>? = null,
-    private val isRefreshing: Boolean = false,
+    override val isRefreshing: Boolean = false,
     override val error: AppError? = null,
     val scrollPositionX: Int = 0,
     val scrollPositionY: Int = 0
 ) : StandardUiState {
     // Still loading as long as no brand list has arrived.
     private val brandListNull = brandList == null
-    override fun isRefreshing() = isRefreshing
-    override fun isLoading() = brandListNull
+    override val isLoading get() = brandListNull
 }

@@ -21,7 +21,7 @@ import de.elletec.plus.ui.common.routing.AppRouteUtil
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.extensions.attachScrollDirectionEnforcer
-import de.elletec.plus.ui.mobile.common.utils.snack
+import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
 import de.elletec.plus.ui.mobile.magazine.common.adapter.teaseritems.MagazineHeroRowItem
 import de.elletec.plus.ui.mobile.magazine.common.adapter.teaseritems.MagazineHighlightBannerRowItem
 import de.elletec.plus.ui.mobile.magazine.common.adapter.teaseritems.MagazineTeaserRowItem
@@ -55,7 +55,7 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
 
     // injection
     @Inject
-    override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
+    override lateinit var messageHandler: BrazeInAppMessageHandler
 
     /**
      * Created lazily, so assistedFactory is already injected when onCreate first reads this.
@@ -94,16 +94,16 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
 
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
 
-        observeWithFragment(this, viewModel.navigationEvents) { event ->
-            navigationHandler.navigateTo(event)
+        observeWithFragment(viewModel.navigationEvents) { event ->
+            navigationHandler.onNavigate(event)
         }
 
-        observeWithFragment(this, viewModel.messageFlow) { stringRes ->
-            view.snack(stringRes)
+        observeWithFragment(viewModel.messageFlow) { stringRes ->
+            view.showSnackbarResource(stringRes)
         }
 
         // A null wrapper leaves both adapters as they are.
-        observeWithFragment(this, viewModel.snackBarEvents) { wrapper ->
+        observeWithFragment(viewModel.snackBarEvents) { wrapper ->
             wrapper?.let {
                 // Hero first, so its list is current when the teaser positions are computed. On
                 // first use this order also adds the hero adapter ahead of the teaser adapter,
@@ -115,27 +115,26 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
 
         val uiState = viewModel.uiState
         skeletonLayoutController = createSkeletonLayoutController(
-            fragment = this,
-            skeletonRootView = binding.skeleton.root,
-            showSkeletonFlow = uiState.showSkeletonFlow()
+            container = binding.vSkeleton.root,
+            stateFlow = uiState.showSkeletonFlow()
         )
 
-        observeWithFragment(this, uiState.showContentFlow()) { showContent ->
-            binding.rvTeaserRows.setVisibility(showContent)
+        observeWithFragment(uiState.showContentFlow()) { showContent ->
+            binding.rvTeaserRows.setVisible(showContent)
         }
 
-        observeWithFragment(this, uiState.showRefreshIndicatorFlow()) { showRefreshIndicator ->
+        observeWithFragment(uiState.showRefreshIndicatorFlow()) { showRefreshIndicator ->
             binding.swipeRefreshLayout.isRefreshing = showRefreshIndicator
         }
 
         // This and the showContent collector both set the list's visibility, and the latest
         // emission wins.
-        observeWithFragment(this, uiState.pageLoadingErrorFlow()) { showError ->
-            binding.rvTeaserRows.setVisibility(!showError)
+        observeWithFragment(uiState.pageLoadingErrorFlow()) { showError ->
+            binding.rvTeaserRows.setVisible(showError == null)
         }
 
         // Jumps without smooth scrolling, whatever the current offset.
-        observeWithFragment(this, viewModel.scrollToTopEvents) {
+        observeWithFragment(viewModel.scrollToTopEvents) {
             binding.rvTeaserRows.scrollToPosition(0)
         }
 
@@ -169,7 +168,7 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
             teaserWidgets,
             null,
             viewModel,
-            viewModel::onTeaserClick,
+            viewModel::onTeaserClicked,
             viewModel::onShowAllClicked,
             this,
             context,
@@ -178,9 +177,9 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
     private fun MagazineTeaserRow.HighlightBanner.buildTrackableTeaser(): TrackableTeaser =
         HighlightBannerTrackableTeaserBuilder.createTrackableTeaser(
             context = requireContext(),
-            trackingPosition = trackingPosition,
+            position = trackingPosition,
             content = highlightBannerContent,
-            navigationTarget = highlightBannerElement
+            element = highlightBannerElement
         )
 
     private fun updateHeroCarouselRowAdapter(wrapper: MagazineTeaserRowWrapper) {
@@ -193,7 +192,7 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
         wrapper.magazineTeaserRows
             ?.filterIsInstance<MagazineTeaserRow.Teaser>()
             ?.map { it.teaser }
-            ?.filter { it.teaserLayout == MagazineTeaserRowLayout.HERO }
+            ?.filter { it.layout == MagazineTeaserRowLayout.HERO }
             ?.takeUnless { it.isNullOrEmpty() }
             ?.let { heroRows ->
                 val heroTeaserItems = heroRows
@@ -205,7 +204,7 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
                 MagazineHeroRowItem(
                     teaserItems = heroTeaserItems,
                     rowUuid = heroRows.first().id,
-                    onClick = viewModel::onHeroTeaserClicked,
+                    onClick = viewModel::onTeaserClicked,
                     teaserViewModel = viewModel
                 )
             }
@@ -221,7 +220,7 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
 
         // HERO rows are dropped here because the hero carousel already shows them.
         wrapper.magazineTeaserRows
-            ?.filterNot { it is MagazineTeaserRow.Teaser && it.teaser.teaserLayout == MagazineTeaserRowLayout.HERO }
+            ?.filterNot { it is MagazineTeaserRow.Teaser && it.teaser.layout == MagazineTeaserRowLayout.HERO }
             ?.mapIndexed { index, magazineTeaserRow ->
                 val offset = if (heroCarouselRowAdapter.currentList.isNotEmpty()) 1 else 0
                 when (magazineTeaserRow) {
@@ -231,7 +230,7 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
                             {
                                 // The trackable teaser is built when the click happens.
                                 // requireContext throws if the fragment is detached by then.
-                                viewModel.onTeaserClicked(
+                                viewModel.onHighlightBannerClicked(
                                     magazineTeaserRow.navigationTarget,
                                     magazineTeaserRow.buildTrackableTeaser()
                                 )
@@ -241,7 +240,7 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
                     is MagazineTeaserRow.Teaser -> createTeaserRowItem(
                         teaserSetId = magazineTeaserRow.teaser.id,
                         teaserRowHeadline = magazineTeaserRow.teaser.title.orEmpty(),
-                        teaserRowType = magazineTeaserRow.teaser.teaserType,
+                        teaserRowType = magazineTeaserRow.teaser.type,
                         teaserWidgets = magazineTeaserRow.teaser.items,
                         position = index + offset
                     )

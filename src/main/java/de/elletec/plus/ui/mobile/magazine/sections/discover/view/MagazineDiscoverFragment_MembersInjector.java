@@ -11,27 +11,27 @@ import de.elletec.plus.ui.mobile.magazine.sections.discover.viewmodel.MagazineDi
 @QualifierMetadata
 @DaggerGenerated
 public final class MagazineDiscoverFragment_MembersInjector implements MembersInjector<MagazineDiscoverFragment> {
-  public static void injectViewModelFactory(MagazineDiscoverFragment instance,
-      MagazineDiscoverViewModelAssistedFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+  public static void injectAssistedFactory(MagazineDiscoverFragment instance,
+      MagazineDiscoverViewModelAssistedFactory assistedFactory) {
+    instance.assistedFactory = assistedFactory;
   }
 
-  public static void injectBrazeHandler(MagazineDiscoverFragment instance,
-      BrazeInAppMessageHandler brazeHandler) {
-    instance.brazeHandler = brazeHandler;
+  public static void injectMessageHandler(MagazineDiscoverFragment instance,
+      BrazeInAppMessageHandler messageHandler) {
+    instance.messageHandler = messageHandler;
   }
 
-  public static void injectItemAdapter(MagazineDiscoverFragment instance,
-      BindableItemAdapter itemAdapter) {
-    instance.itemAdapter = itemAdapter;
+  public static void injectTeaserRowItemsAdapter(MagazineDiscoverFragment instance,
+      BindableItemAdapter teaserRowItemsAdapter) {
+    instance.teaserRowItemsAdapter = teaserRowItemsAdapter;
   }
 
   /**
    * Both adapter fields have the same type and carry no qualifier. Whether they share an instance
    * depends on the binding's scope.
    */
-  public static void injectOtherItemAdapter(MagazineDiscoverFragment instance,
-      BindableItemAdapter otherItemAdapter) {
-    instance.otherItemAdapter = otherItemAdapter;
+  public static void injectHeroCarouselRowAdapter(MagazineDiscoverFragment instance,
+      BindableItemAdapter heroCarouselRowAdapter) {
+    instance.heroCarouselRowAdapter = heroCarouselRowAdapter;
   }
 }

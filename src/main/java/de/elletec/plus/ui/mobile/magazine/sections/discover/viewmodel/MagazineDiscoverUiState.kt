@@ -14,7 +14,7 @@ import de.elletec.plus.utils.core.loading.error.AppError
  * @param error [AppError] to show snackbar errors if applicable
  */
 public data class MagazineDiscoverUiState(
-    val magazineDiscoverData: List<MagazineRow?>? = null,
+    val magazineDiscoverData: List<MagazineRow>? = null,
 
     override val isRefreshing: Boolean = false,
 

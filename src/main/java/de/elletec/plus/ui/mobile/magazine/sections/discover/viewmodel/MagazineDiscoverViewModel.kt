@@ -7,7 +7,6 @@ import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeas
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.ui.mobile.magazine.common.navigation.NavigationViewModel
 import de.elletec.plus.ui.mobile.magazine.common.snackbar.SnackBarViewModel
-import de.elletec.plus.utils.core.loading.error.TransientAppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -25,14 +24,16 @@ public interface MagazineDiscoverViewModel : NavigationViewModel, SnackBarViewMo
     public val uiState: StateFlow<MagazineDiscoverUiState>
 
     /**
-     * These three members satisfy SnackBarViewModel, NavigationViewModel and
-     * OnTrackableTeaserEventListener, so code typed to those interfaces accepts this view model.
+     * The teaser rows to show, mapped from uiState; null while no data has arrived.
      */
-    override val snackBarEvents: Flow<TransientAppError>
+    val snackBarEvents: Flow<MagazineTeaserRowWrapper>
 
-    override val navigationEvents: Flow<NavigationTarget>
+    /**
+     * Emits when the Discover tab is reselected while the screen is resumed.
+     */
+    val scrollToTopEvents: Flow<Unit>
 
-    override fun trackTeaserEvent(trackableTeaser: TrackableTeaser)
+    fun trackTeaserEvent(trackableTeaser: TrackableTeaser)
 
     /**
      * Function that actually fetches the data for Discover. Call it whenever you want to update Discover
@@ -42,17 +43,17 @@ public interface MagazineDiscoverViewModel : NavigationViewModel, SnackBarViewMo
     /**
      * Each TeaserType maps one-to-one onto a DiscoverRowVariants value through toRowVariant.
      */
-    public fun selectTeaserType(type: TeaserType)
+    public fun onShowAllClicked(type: TeaserType)
 
     /**
      * Carries both a navigation target and tracking data, unlike onTeaserSelected, which takes
      * only the teaser.
      */
-    public fun onTeaserClicked(navigationTarget: NavigationTarget, trackableTeaser: TrackableTeaser)
+    public fun onHighlightBannerClicked(navigationTarget: NavigationTarget, trackableTeaser: TrackableTeaser)
 
     /**
      * Callback for click events on a given teaser
      * @param teaser The teaser to be clicked
      */
-    public fun onTeaserSelected(teaser: TeaserItem)
+    public fun onTeaserClicked(teaser: TeaserItem)
 }

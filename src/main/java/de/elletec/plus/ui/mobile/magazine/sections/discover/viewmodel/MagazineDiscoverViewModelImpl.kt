@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.magazine.sections.discover.viewmodel
-import javax.inject.Inject
+import dagger.assisted.AssistedInject
 import android.annotation.SuppressLint
 import android.content.Context
 
@@ -32,6 +32,8 @@ import de.elletec.plus.ui.common.banner.highlight.HighlightBannerNavigationLinkM
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.invoke
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.utils.BottomNavigationUtils
 import de.elletec.plus.ui.mobile.magazine.common.navigation.NavigationViewModel
@@ -58,7 +60,7 @@ import kotlinx.coroutines.launch
  * Context here is suppressed.
  */
 @SuppressLint("StaticFieldLeak")
-internal class MagazineDiscoverViewModelImpl @Inject constructor(
+class MagazineDiscoverViewModelImpl @AssistedInject constructor(
     getDiscoverUseCase: GetDiscoverUseCase,
     userIdChangedUseCase: UserIdChangedUseCase,
     @SuppressLint("StaticFieldLeak")
@@ -103,16 +105,17 @@ internal class MagazineDiscoverViewModelImpl @Inject constructor(
     /**
      * The initial default state means getUiState always has a value before the first load emits.
      */
-    private val uiState: StateFlow<MagazineDiscoverUiState> = refreshable.flow
+    override val uiState: StateFlow<MagazineDiscoverUiState> = refreshable.flow
         .map { data ->
             if (data.extractError() != null) {
                 // This logs once per upstream emission that carries an error, not once per
                 // collector, because stateIn shares the flow.
-                sendErrorLogUseCase(errorCode = ErrorCode.MA40100_GeneralMagazineEditorialViewError)
+                sendErrorLogUseCase(code = ErrorCode.MA40100_GeneralMagazineEditorialViewError)
             }
+            @Suppress("UNCHECKED_CAST")
             MagazineDiscoverUiState(
-                magazineDiscoverData = data.extractData(),
-                standardUiState = StandardUiState.fromIsLoading(data.isLoading),
+                magazineDiscoverData = data.extractData() as List<MagazineRow>?,
+                isRefreshing = data.isLoading(),
                 error = data.extractError(),
             )
         }
@@ -148,13 +151,11 @@ internal class MagazineDiscoverViewModelImpl @Inject constructor(
         .distinctUntilChanged()
 
     // Emits when the Discover tab is reselected while this screen is resumed.
-    override val navigationEvents: Flow<Unit> = bottomNavigationUtils
+    override val scrollToTopEvents: Flow<Unit> = bottomNavigationUtils
         .reselectedFlow
         .filter { it == BottomNavigationUtils.Item.Discover }
         .filter { isResumed }
         .map { }
-
-    override fun getUiState(): StateFlow<MagazineDiscoverUiState> = uiState
 
     /**
      * Every refresh is forced, whether the user asks for it or a user or connectivity change
@@ -166,7 +167,7 @@ internal class MagazineDiscoverViewModelImpl @Inject constructor(
         when (type) {
             // Only brand rows have a "show all" destination. Other types ignore the click.
             TeaserType.BRAND -> viewModelScope.launch {
-                openNavigationTarget(
+                sendNavigation(
                     target = NavigationTarget.Mobile.Magazine.BrandList
                 )
             }
@@ -209,7 +210,7 @@ internal class MagazineDiscoverViewModelImpl @Inject constructor(
     private fun trackPageView() {
         trackAnalyticsEventUseCase(
             AnalyticsEvent.PageView(
-                content = MagazineTrackableContent.MagazineExplore,
+                page = MagazineTrackableContent.MagazineExplore,
             )
         )
     }
@@ -227,7 +228,7 @@ internal class MagazineDiscoverViewModelImpl @Inject constructor(
         // if navigation leaves the screen.
         viewModelScope.launch {
             trackAnalyticsEventUseCase(AnalyticsEvent.Teaser.Clicked(trackableTeaser))
-            openNavigationTarget(navigationTarget)
+            sendNavigation(navigationTarget)
         }
     }
 
@@ -242,15 +243,15 @@ internal class MagazineDiscoverViewModelImpl @Inject constructor(
     override fun onTeaserClicked(teaser: TeaserItem) {
         viewModelScope.launch {
             when (teaser) {
-                is TeaserItem.Article -> openNavigationTarget(
-                    target = NavigationTarget.Mobile.Magazine.Article(rrn = teaser.rrn),
+                is TeaserItem.Article -> sendNavigation(
+                    target = NavigationTarget.Mobile.Magazine.Article(articleRrn = teaser.rrn),
                 )
 
-                is TeaserItem.Issue -> openNavigationTarget(
+                is TeaserItem.Issue -> sendNavigation(
                     target = NavigationTarget.Mobile.Magazine.Issue(rrn = teaser.rrn),
                 )
 
-                is TeaserItem.Brand -> openNavigationTarget(
+                is TeaserItem.Brand -> sendNavigation(
                     target = NavigationTarget.Mobile.Magazine.Brand(rrn = teaser.rrn),
                 )
             }
@@ -261,18 +262,18 @@ internal class MagazineDiscoverViewModelImpl @Inject constructor(
     private suspend fun mapMagazineTeaserRow(magazineRows: List<MagazineRow>?): MagazineTeaserRowWrapper {
         // A null list stays null instead of becoming an empty list, so "no data yet" stays
         // distinct from "no rows".
-        if (magazineRows == null) return MagazineTeaserRowWrapper(list = null)
+        if (magazineRows == null) return MagazineTeaserRowWrapper(magazineTeaserRows = null)
 
         return MagazineTeaserRowWrapper(
             magazineRows.mapIndexedNotNull { index, magazineRow ->
                 when (magazineRow) {
                     is MagazineRow.Teaser -> MagazineTeaserRow.Teaser(
-                        position = index,
-                        item = magazineRow,
+                        index = index,
+                        teaser = magazineRow,
                     )
 
                     is MagazineRow.HighlightBanner -> {
-                        val navigationTitleElement = highlightBannerNavigationLinkMapper(
+                        val navigationTitleElement = highlightBannerNavigationLinkMapper.map(
                             magazineRow.highlightBanner
                         )
                         // A banner whose link maps to no target yields null here, and
@@ -281,15 +282,15 @@ internal class MagazineDiscoverViewModelImpl @Inject constructor(
                         // target, Teaser], the positions are 0 and 2.
                         navigationTitleElement.toNavigationTarget()?.let { navigationTarget ->
                             val content: HighlightBannerContent = highlightBannerContentMapper.map(
-                                highlightBannerConfig = magazineRow.highlightBanner,
+                                highlightBanner = magazineRow.highlightBanner,
                             )
                             val element: HighlightBannerElement = magazineRow.highlightBanner.element
 
                             MagazineTeaserRow.HighlightBanner(
-                                content = content,
-                                element = element,
+                                highlightBannerContent = content,
+                                highlightBannerElement = element,
                                 navigationTarget = navigationTarget,
-                                position = index,
+                                trackingPosition = index,
                             )
                         }
                     }

@@ -11,7 +11,7 @@ import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContent
  * Helper subclass to easier handle different types of data displayed within the Discover tab - an [MagazineRow.Teaser] or a highlight banner
  *
  */
-internal sealed class MagazineTeaserRow {
+sealed class MagazineTeaserRow {
 
     /**
      * # Data class MagazineTeaserRow.Teaser
@@ -21,7 +21,7 @@ internal sealed class MagazineTeaserRow {
      * @param index Orientation to know how this teaser was passed by the backend
      * @param teaser The actual entity to display
      */
-    internal data class Teaser(
+    data class Teaser(
         val index: Int,
         val teaser: MagazineRow.Teaser,
     ) : MagazineTeaserRow()
@@ -36,7 +36,7 @@ internal sealed class MagazineTeaserRow {
      * @param navigationTarget Information for navigation, if applicable
      * @param trackingPosition Absolute position used for tracking
      */
-    internal data class HighlightBanner(
+    data class HighlightBanner(
         val highlightBannerContent: HighlightBannerContent,
         val highlightBannerElement: HighlightBannerElement,
         val navigationTarget: NavigationTarget,

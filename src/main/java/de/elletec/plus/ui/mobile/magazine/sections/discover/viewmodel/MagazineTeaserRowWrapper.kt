@@ -6,6 +6,6 @@ package de.elletec.plus.ui.mobile.magazine.sections.discover.viewmodel
  * Wrapper data class around a list of [MagazineTeaserRow]s.
  *
  */
-internal data class MagazineTeaserRowWrapper(
+data class MagazineTeaserRowWrapper(
     val magazineTeaserRows: List<MagazineTeaserRow>?,
 )

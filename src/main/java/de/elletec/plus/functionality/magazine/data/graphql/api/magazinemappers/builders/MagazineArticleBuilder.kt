@@ -86,11 +86,11 @@ internal class MagazineArticleBuilder(init: MagazineArticleBuilder.() -> Unit) {
         var article = MagazineArticle.empty()
 
         fun configureParentIssue(issueFragment: MagazineIssueBuilder, fragment: MagazineArticleParentFragment) {
-            issueFragment.setArticleDetailFragment(fragment.issue.articleDetailFragment)
+            issueFragment.setArticleDetailFragment(fragment.articleParent.magazineArticleIssueDetailFragment)
         }
 
         fun configureIssues(issuesFragment: MagazineIssueBuilder, fragment: MagazineArticleIssuesFragment) {
-            issuesFragment.setArticlesFragment(fragment.issue.articlesFragment)
+            issuesFragment.setArticlesFragment(fragment.issue.magazineIssueArticlesFragment)
         }
 
         baseFragment?.let {
@@ -122,7 +122,7 @@ internal class MagazineArticleBuilder(init: MagazineArticleBuilder.() -> Unit) {
 
         imageFragment?.let {
             article = article.copy(
-                image = it.image
+                image = it.articleImage
             )
         }
         // Applied after imageFragment, so the teaser image wins when both are set.
@@ -147,11 +147,11 @@ internal class MagazineArticleBuilder(init: MagazineArticleBuilder.() -> Unit) {
         }
         dataFragment?.let { data ->
             val fullContent = data.content.flatMap {
-                val articleContent = toArticleContent(it.contentFragment)
-                val recursiveContent = toRecursiveContent(it.recursiveContentFragment)
-                val recipeContent = toRecipeContent(it.magazineRecipeContentFragment)
+                val articleContent = it.contentFragment.toArticleContent()
+                val recursiveContent = it.recursiveContentFragment.toRecursiveContent()
+                val recipeContent = it.magazineRecipeContentFragment.toRecipeContent()
 
-                listOf(
+                listOfNotNull(
                     recursiveContent,
                     articleContent,
                     recipeContent

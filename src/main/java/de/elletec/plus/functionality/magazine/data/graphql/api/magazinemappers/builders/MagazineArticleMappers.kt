@@ -29,7 +29,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineArt
  */
 fun GetMagazineArticleByPathQuery.Data.toMagazineArticleByPath(): MagazineArticle =
     MagazineArticleBuilder {
-        getMagazineArticleByPath.let { magazineArticle ->
+        magazineArticleByPath.let { magazineArticle ->
             magazineArticle.magazineArticleBaseFragment.let(::setBaseFragment)
             magazineArticle.magazineArticleStageFragment.let(::setStageFragment)
             magazineArticle.magazineArticleImageFragment.let(::setImageFragment)
@@ -43,13 +43,13 @@ fun GetMagazineArticleByPathQuery.Data.toMagazineArticleByPath(): MagazineArticl
  */
 fun GetMagazineArticleQuery.Data.toMagazineArticle(): MagazineArticle =
     MagazineArticleBuilder {
-        getArticle.let { magazineArticle ->
-            magazineArticle.baseFragment.let(::setBaseFragment)
-            magazineArticle.stageFragment.let(::setStageFragment)
-            magazineArticle.imageFragment.let(::setImageFragment)
-            magazineArticle.parentFragment.let(::setParentFragment)
-            magazineArticle.dataFragment.let(::setDataFragment)
-            magazineArticle.issuesFragment.let(::setIssuesFragment)
+        magazineArticle.let { magazineArticle ->
+            magazineArticle.magazineArticleBaseFragment.let(::setBaseFragment)
+            magazineArticle.magazineArticleStageFragment.let(::setStageFragment)
+            magazineArticle.magazineArticleImageFragment.let(::setImageFragment)
+            magazineArticle.magazineArticleParentFragment.let(::setParentFragment)
+            magazineArticle.magazineArticleDataFragment.let(::setDataFragment)
+            magazineArticle.magazineArticleIssuesFragment.let(::setIssuesFragment)
         }
     }.build()
 
@@ -61,28 +61,28 @@ fun GetMagazineArticleQuery.Data.toMagazineArticle(): MagazineArticle =
 fun ContentFragment.toArticleContent(): MagazineArticleContent? =
     when (type) {
         MagazineArticleContentType.BYLINE ->
-            byline?.let {
+            onMagazineArticleByline?.let {
                 MagazineArticleByline(
                     it.text
                 )
             }
 
         MagazineArticleContentType.CALLOUT ->
-            callout?.let {
+            onMagazineArticleCallout?.let {
                 MagazineArticleCallOut(
                     it.text
                 )
             }
 
         MagazineArticleContentType.HEADLINE ->
-            headline?.let {
+            onMagazineArticleHeadline?.let {
                 MagazineArticleHeadline(
                     it.text
                 )
             }
 
         MagazineArticleContentType.IMAGE ->
-            image?.let {
+            onMagazineArticleImage?.let {
                 MagazineArticleImage(
                     it.url,
                     it.caption,
@@ -91,14 +91,14 @@ fun ContentFragment.toArticleContent(): MagazineArticleContent? =
             }
 
         MagazineArticleContentType.PARAGRAPH ->
-            paragraph?.let {
+            onMagazineArticleParagraph?.let {
                 MagazineArticleParagraph(
                     it.text
                 )
             }
 
         MagazineArticleContentType.PULL_QUOTE ->
-            pullQuote?.let {
+            onMagazineArticlePullQuote?.let {
                 MagazineArticlePullQuote(
                     it.text,
                     it.credit
@@ -106,19 +106,19 @@ fun ContentFragment.toArticleContent(): MagazineArticleContent? =
             }
 
         MagazineArticleContentType.SUBHEAD ->
-            subhead?.let {
+            onMagazineArticleSubhead?.let {
                 MagazineArticleSubhead(
                     it.text
                 )
             }
 
         MagazineArticleContentType.RECIPE_INGREDIENT ->
-            recipeIngredient?.let {
+            onMagazineArticleRecipeIngredient?.let {
                 MagazineArticleRecipeIngredient(it.text)
             }
 
         MagazineArticleContentType.RECIPE_STEP ->
-            recipeStep?.let {
+            onMagazineArticleRecipeStep?.let {
                 MagazineArticleRecipeStep(it.text)
             }
 
@@ -160,7 +160,7 @@ fun MagazineRecipeContentFragment.toRecipeContent(): MagazineArticleContent? =
 fun RecursiveContentFragment.toRecursiveContent(): MagazineArticleContent? =
     when (type) {
         MagazineArticleContentType.LIST ->
-            list?.let { listItem ->
+            onMagazineArticleList?.let { listItem ->
                 MagazineArticleList(
                     listItem.children.mapNotNull { content ->
                         content.contentFragment.toArticleContent()
@@ -169,7 +169,7 @@ fun RecursiveContentFragment.toRecursiveContent(): MagazineArticleContent? =
             }
 
         MagazineArticleContentType.BOX ->
-            box?.let { listItem ->
+            onMagazineArticleBox?.let { listItem ->
                 MagazineArticleBox(
                     listItem.children.mapNotNull { content ->
                         content.contentFragment.toArticleContent()
@@ -181,7 +181,7 @@ fun RecursiveContentFragment.toRecursiveContent(): MagazineArticleContent? =
         // there and then map through toRecipeContent. The two handle disjoint types, so at most
         // one yields a value.
         MagazineArticleContentType.RECIPE ->
-            recipe?.let { recipe ->
+            onMagazineArticleRecipe?.let { recipe ->
                 MagazineArticleRecipe(
                     recipe.children.mapNotNull { content ->
                         content.contentFragment.toArticleContent()

@@ -4,6 +4,7 @@ import de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.M
 import de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineBrandBaseFragment
 import de.elletec.plus.functionality.magazine.data.graphql.api.schema.fragment.MagazineBrandIssuesFragment
 import de.elletec.plus.functionality.magazine.entities.MagazineBrand
+import de.elletec.plus.functionality.magazine.entities.TeaserItem
 
 /**
  * The init block runs in the constructor, so every setter call must happen inside it. build() only
@@ -42,7 +43,7 @@ class MagazineBrandBuilder(init: MagazineBrandBuilder.() -> Unit) {
      * defaults. Later steps overwrite earlier ones.
      */
     fun build(): MagazineBrand {
-        var brand = MagazineBrand.instance()
+        var brand = MagazineBrand.empty()
 
         baseFragment?.let { baseFragment ->
             brand = brand.copy(
@@ -51,8 +52,8 @@ class MagazineBrandBuilder(init: MagazineBrandBuilder.() -> Unit) {
                 description = baseFragment.description,
                 categories = baseFragment.categories,
                 limited = baseFragment.limited,
-                logoLight = baseFragment.logoVariants.light,
-                logoDark = baseFragment.logoVariants.dark,
+                logoLight = baseFragment.logoVariants.lightMode,
+                logoDark = baseFragment.logoVariants.darkMode,
                 visualLandscapeSuperWide = baseFragment.visuals?.landscapeSuperWide,
                 visualLandscapeWide = baseFragment.visuals?.landscapeWide,
                 visualPortrait = baseFragment.visuals?.portrait,
@@ -63,12 +64,12 @@ class MagazineBrandBuilder(init: MagazineBrandBuilder.() -> Unit) {
         // brand detail data, never articles.
         issuesFragment?.let { issuesFragment ->
             brand = brand.copy(
-                issues = issuesFragment.brandIssues.items.map { item ->
+                issues = issuesFragment.brandIssues.brandIssueItems.map { item ->
                     MagazineIssueBuilder {
                         item.magazineIssueBaseFragment.let(::setBaseFragment)
                         item.magazineIssueImageFragment.let(::setImageFragment)
                         item.magazineArticleIssueDetailFragment.let(::setArticleDetailFragment)
-                    }.build()
+                    }.build().let(TeaserItem::Issue)
                 }
             )
         }
@@ -80,8 +81,8 @@ class MagazineBrandBuilder(init: MagazineBrandBuilder.() -> Unit) {
                 rrn = detailFragment.rrn,
                 name = detailFragment.name,
                 limited = detailFragment.limited,
-                logoLight = detailFragment.logoVariants.light,
-                logoDark = detailFragment.logoVariants.dark,
+                logoLight = detailFragment.logoVariants.lightMode,
+                logoDark = detailFragment.logoVariants.darkMode,
             )
         }
 

@@ -52,7 +52,7 @@ class MagazineIssueBuilder(private val init: MagazineIssueBuilder.() -> Unit) {
      * fragment, then by the teaser image. rrn from base is replaced by the article detail's rrn.
      */
     fun build(): MagazineIssue {
-        var issue = MagazineIssue.instance()
+        var issue = MagazineIssue.empty()
 
         // Base fragment
         baseFragment?.let { baseFragment ->
@@ -65,32 +65,32 @@ class MagazineIssueBuilder(private val init: MagazineIssueBuilder.() -> Unit) {
                     image = baseFragment.image,
                     description = baseFragment.description,
                     publication = baseFragment.publication,
-                    publicationDate = baseFragment.publicationDate.parseServerDateTime(),
-                    publicationEndDate = baseFragment.publicationEndDate?.parseServerDate(),
+                    publicationDate = parseServerDateTime(baseFragment.publicationDate),
+                    publicationEndDate = baseFragment.publicationEndDate?.let(::parseServerDate),
                 )
             }
         }
 
         // Image fragment
         imageFragment?.let { imageFragment ->
-            issue = issue.copy(image = imageFragment.url)
+            issue = issue.copy(image = imageFragment.issueImageNullable)
         }
 
         // Teaser image fragment
         teaserImageFragment?.let { imageFragment ->
-            issue = issue.copy(image = imageFragment.url)
+            issue = issue.copy(image = imageFragment.teaserImage)
         }
 
         // Brand detail
         articleDetailFragment?.let { articleDetailFragment ->
-            articleDetailFragment.brand.detail.let { detail ->
+            articleDetailFragment.brand.magazineArticleBrandDetailFragment.let { detail ->
                 issue = issue.copy(
                     rrn = articleDetailFragment.rrn,
                     brandRrn = detail.rrn,
                     brandName = detail.name,
                     limited = detail.limited,
-                    brandLogoLight = detail.logoVariants.light,
-                    brandLogoDark = detail.logoVariants.dark,
+                    brandLogoLight = detail.logoVariants.lightMode,
+                    brandLogoDark = detail.logoVariants.darkMode,
                 )
             }
         }
@@ -98,7 +98,7 @@ class MagazineIssueBuilder(private val init: MagazineIssueBuilder.() -> Unit) {
         // Articles fragment
         articlesFragment?.let { articlesFragment ->
             issue = issue.copy(
-                articles = articlesFragment.articles.items.map { item ->
+                articles = articlesFragment.articles.issueArticleItems.map { item ->
                     MagazineArticleBuilder {
                         item.magazineArticleBaseFragment.let(::setBaseFragment)
                         item.magazineArticleStageFragment.let(::setStageFragment)
@@ -113,7 +113,7 @@ class MagazineIssueBuilder(private val init: MagazineIssueBuilder.() -> Unit) {
             )
         }
 
-        // Fields of any fragment left unset keep the values from MagazineIssue.instance().
+        // Fields of any fragment left unset keep the values from MagazineIssue.empty().
         return issue
     }
 }

@@ -79,13 +79,13 @@ object GetMagazineArticleQuery_ResponseAdapter {
       val issuesFragment = MagazineArticleIssuesFragmentImpl_ResponseAdapter.MagazineArticleIssuesFragment.fromJson(reader, customScalarAdapters)
       // If the object has no __typename, the typename!! throws before the article is built.
       return GetMagazineArticleQuery.MagazineArticle(
-        typename = typename!!,
-        baseFragment = baseFragment,
-        stageFragment = stageFragment,
-        imageFragment = imageFragment,
-        parentFragment = parentFragment,
-        dataFragment = dataFragment,
-        issuesFragment = issuesFragment
+        __typename = typename!!,
+        magazineArticleBaseFragment = baseFragment,
+        magazineArticleStageFragment = stageFragment,
+        magazineArticleImageFragment = imageFragment,
+        magazineArticleParentFragment = parentFragment,
+        magazineArticleDataFragment = dataFragment,
+        magazineArticleIssuesFragment = issuesFragment
       )
     }
 
@@ -98,12 +98,12 @@ object GetMagazineArticleQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment adapters write their fields into the object already opened by obj(), after
       // __typename, so the output is one flat object rather than nested ones.
-      MagazineArticleBaseFragmentImpl_ResponseAdapter.MagazineArticleBaseFragment.toJson(writer, customScalarAdapters, value.baseFragment)
-      MagazineArticleStageFragmentImpl_ResponseAdapter.MagazineArticleStageFragment.toJson(writer, customScalarAdapters, value.stageFragment)
-      MagazineArticleImageFragmentImpl_ResponseAdapter.MagazineArticleImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
-      MagazineArticleParentFragmentImpl_ResponseAdapter.MagazineArticleParentFragment.toJson(writer, customScalarAdapters, value.parentFragment)
-      MagazineArticleDataFragmentImpl_ResponseAdapter.MagazineArticleDataFragment.toJson(writer, customScalarAdapters, value.dataFragment)
-      MagazineArticleIssuesFragmentImpl_ResponseAdapter.MagazineArticleIssuesFragment.toJson(writer, customScalarAdapters, value.issuesFragment)
+      MagazineArticleBaseFragmentImpl_ResponseAdapter.MagazineArticleBaseFragment.toJson(writer, customScalarAdapters, value.magazineArticleBaseFragment)
+      MagazineArticleStageFragmentImpl_ResponseAdapter.MagazineArticleStageFragment.toJson(writer, customScalarAdapters, value.magazineArticleStageFragment)
+      MagazineArticleImageFragmentImpl_ResponseAdapter.MagazineArticleImageFragment.toJson(writer, customScalarAdapters, value.magazineArticleImageFragment)
+      MagazineArticleParentFragmentImpl_ResponseAdapter.MagazineArticleParentFragment.toJson(writer, customScalarAdapters, value.magazineArticleParentFragment)
+      MagazineArticleDataFragmentImpl_ResponseAdapter.MagazineArticleDataFragment.toJson(writer, customScalarAdapters, value.magazineArticleDataFragment)
+      MagazineArticleIssuesFragmentImpl_ResponseAdapter.MagazineArticleIssuesFragment.toJson(writer, customScalarAdapters, value.magazineArticleIssuesFragment)
     }
   }
 }

@@ -90,8 +90,8 @@ object GetMagazineBrandListQuery_ResponseAdapter {
       reader.rewind()
       val brandBaseFragment = MagazineBrandBaseFragmentImpl_ResponseAdapter.MagazineBrandBaseFragment.fromJson(reader, customScalarAdapters)
       return GetMagazineBrandListQuery.BrandListItem(
-        typename = typename!!,
-        brandBaseFragment = brandBaseFragment
+        __typename = typename!!,
+        magazineBrandBaseFragment = brandBaseFragment
       )
     }
 
@@ -103,7 +103,7 @@ object GetMagazineBrandListQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same element object, directly after __typename.
-      MagazineBrandBaseFragmentImpl_ResponseAdapter.MagazineBrandBaseFragment.toJson(writer, customScalarAdapters, value.brandBaseFragment)
+      MagazineBrandBaseFragmentImpl_ResponseAdapter.MagazineBrandBaseFragment.toJson(writer, customScalarAdapters, value.magazineBrandBaseFragment)
     }
   }
 }

@@ -65,10 +65,10 @@ object GetMagazineBrandQuery_ResponseAdapter {
       val articleBrandDetailFragment = MagazineArticleBrandDetailFragmentImpl_ResponseAdapter.MagazineArticleBrandDetailFragment.fromJson(reader, customScalarAdapters)
       // If __typename is absent, typename!! throws even when every fragment parsed.
       return GetMagazineBrandQuery.MagazineBrand(
-        typename = typename!!,
-        brandBaseFragment = brandBaseFragment,
-        brandIssuesFragment = brandIssuesFragment,
-        articleBrandDetailFragment = articleBrandDetailFragment
+        __typename = typename!!,
+        magazineBrandBaseFragment = brandBaseFragment,
+        magazineBrandIssuesFragment = brandIssuesFragment,
+        magazineArticleBrandDetailFragment = articleBrandDetailFragment
       )
     }
 
@@ -81,9 +81,9 @@ object GetMagazineBrandQuery_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // All three fragments write into the single object opened by obj(), in the same order they
       // are read.
-      MagazineBrandBaseFragmentImpl_ResponseAdapter.MagazineBrandBaseFragment.toJson(writer, customScalarAdapters, value.brandBaseFragment)
-      MagazineBrandIssuesFragmentImpl_ResponseAdapter.MagazineBrandIssuesFragment.toJson(writer, customScalarAdapters, value.brandIssuesFragment)
-      MagazineArticleBrandDetailFragmentImpl_ResponseAdapter.MagazineArticleBrandDetailFragment.toJson(writer, customScalarAdapters, value.articleBrandDetailFragment)
+      MagazineBrandBaseFragmentImpl_ResponseAdapter.MagazineBrandBaseFragment.toJson(writer, customScalarAdapters, value.magazineBrandBaseFragment)
+      MagazineBrandIssuesFragmentImpl_ResponseAdapter.MagazineBrandIssuesFragment.toJson(writer, customScalarAdapters, value.magazineBrandIssuesFragment)
+      MagazineArticleBrandDetailFragmentImpl_ResponseAdapter.MagazineArticleBrandDetailFragment.toJson(writer, customScalarAdapters, value.magazineArticleBrandDetailFragment)
     }
   }
 }

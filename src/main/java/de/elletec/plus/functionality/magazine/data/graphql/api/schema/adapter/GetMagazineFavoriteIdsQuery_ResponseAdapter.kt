@@ -485,7 +485,7 @@ public object GetMagazineFavoriteIdsQuery_ResponseAdapter {
       writer.name("description")
       StringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("categories")
-      StringAdapter.list().toJson(writer, customScalarAdapters, value.categories)
+      StringAdapter.nullable().list().toJson(writer, customScalarAdapters, value.categories)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("logoVariants", "rrn", "name", "description",
@@ -564,7 +564,7 @@ public object GetMagazineFavoriteIdsQuery_ResponseAdapter {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("categories")
-      StringAdapter.list().toJson(writer, customScalarAdapters, value.categories)
+      StringAdapter.nullable().list().toJson(writer, customScalarAdapters, value.categories)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("logoVariants", "rrn", "name", "categories")
@@ -588,7 +588,7 @@ public object GetMagazineFavoriteIdsQuery_ResponseAdapter {
       }
       return GetMagazineFavoriteIdsQuery.LogoVariants1(
         darkMode = _darkMode!!,
-        defaultMode = _defaultMode!!,
+        default = _defaultMode!!,
       )
     }
 
@@ -599,10 +599,8 @@ public object GetMagazineFavoriteIdsQuery_ResponseAdapter {
     ) {
       writer.name("darkMode")
       StringAdapter.toJson(writer, customScalarAdapters, value.darkMode)
-      // Written as "default", not "defaultMode", so the output reads back through RESPONSE_NAMES
-      // below.
       writer.name("default")
-      StringAdapter.toJson(writer, customScalarAdapters, value.defaultMode)
+      StringAdapter.toJson(writer, customScalarAdapters, value.default)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("darkMode", "default")

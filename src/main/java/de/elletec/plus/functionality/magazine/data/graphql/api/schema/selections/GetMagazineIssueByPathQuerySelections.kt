@@ -27,13 +27,13 @@ object GetMagazineIssueByPathQuerySelections {
     private val fragmentSelections = listOf(
         CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder(typeCondition = "MagazineIssue", possibleTypes = listOf("MagazineIssue"))
-            .selections(selections = MagazineIssueBaseFragmentSelections.getSelections()).build(),
+            .selections(selections = MagazineIssueBaseFragmentSelections.selections).build(),
         CompiledFragment.Builder(typeCondition = "MagazineIssue", possibleTypes = listOf("MagazineIssue"))
-            .selections(selections = MagazineIssueImageFragmentSelections.getSelections()).build(),
+            .selections(selections = MagazineIssueImageFragmentSelections.selections).build(),
         CompiledFragment.Builder(typeCondition = "MagazineIssue", possibleTypes = listOf("MagazineIssue"))
             .selections(selections = MagazineArticleIssueDetailFragmentSelections.selections).build(),
         CompiledFragment.Builder(typeCondition = "MagazineIssue", possibleTypes = listOf("MagazineIssue"))
-            .selections(selections = MagazineIssueArticlesFragmentSelections.getSelections()).build()
+            .selections(selections = MagazineIssueArticlesFragmentSelections.selections).build()
     )
     
     /**

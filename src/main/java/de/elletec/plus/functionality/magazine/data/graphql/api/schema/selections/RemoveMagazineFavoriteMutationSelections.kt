@@ -21,7 +21,7 @@ object RemoveMagazineFavoriteMutationSelections {
     /**
      * Uses successSelections, so it must come after it in declaration order.
      */
-    val removeFavoriteField = listOf(
+    private val removeFavoriteField = listOf(
         CompiledField.Builder(name = "magazineRemoveFavorite", type = MagazineRemoveFavoriteResult.type.notNull())
             .arguments(arguments = listOf(CompiledArgument.Builder("articleRrn", CompiledVariable("articleRrn")).build()))
             .selections(selections = successSelections).build()
