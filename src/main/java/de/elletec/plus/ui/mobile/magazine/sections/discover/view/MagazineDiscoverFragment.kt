@@ -55,7 +55,7 @@ class MagazineDiscoverFragment : Hilt_MagazineDiscoverFragment<FragmentMagazineD
 
     // injection
     @Inject
-    override lateinit var messageHandler: BrazeInAppMessageHandler
+    override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
 
     /**
      * Created lazily, so assistedFactory is already injected when onCreate first reads this.

@@ -16,9 +16,9 @@ public final class MagazineDiscoverFragment_MembersInjector implements MembersIn
     instance.assistedFactory = assistedFactory;
   }
 
-  public static void injectMessageHandler(MagazineDiscoverFragment instance,
-      BrazeInAppMessageHandler messageHandler) {
-    instance.messageHandler = messageHandler;
+  public static void injectBrazeInAppMessageHandler(MagazineDiscoverFragment instance,
+      BrazeInAppMessageHandler brazeInAppMessageHandler) {
+    instance.brazeInAppMessageHandler = brazeInAppMessageHandler;
   }
 
   public static void injectTeaserRowItemsAdapter(MagazineDiscoverFragment instance,
