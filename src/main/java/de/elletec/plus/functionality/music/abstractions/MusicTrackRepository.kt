@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.music.abstractions
 
 import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.functionality.music.entities.TrackMix
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -36,4 +37,11 @@ interface MusicTrackRepository {
      * @param trackId The ID of the track.
      */
     fun fetchTrackCredits(trackId: String): Flow<*>
+
+    /**
+     * Fetches a track together with its related tracks (the track's mix).
+     *
+     * @param trackId The ID of the track.
+     */
+    fun fetchTrackMix(trackId: String): Flow<LoadEvent<TrackMix>>
 }

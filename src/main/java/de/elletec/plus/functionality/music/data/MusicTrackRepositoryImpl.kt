@@ -3,6 +3,9 @@ package de.elletec.plus.functionality.music.data
 import de.elletec.plus.functionality.core.connectivity.abstractions.ConnectivityStateProvider
 import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
 import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.functionality.music.entities.TrackMix
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetTrackMixQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapTrackMix
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource
 import de.elletec.plus.interactor.datasources.LocalMusicDatasource
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -48,6 +51,18 @@ class MusicTrackRepositoryImpl @Inject constructor(
             } else {
                 // Offline: serve the locally stored track
                 localDataSource.observeTracks(listOf(trackId), null).mapNotNull { it.firstOrNull() }.map { LoadEvent.Success(it) }
+            }
+        }
+
+    /**
+     * Remote only; a response without the track gives no event.
+     */
+    override fun fetchTrackMix(trackId: String): Flow<LoadEvent<TrackMix>> =
+        dataSource.getTrackMix(trackId).mapNotNull { event ->
+            when (event) {
+                is LoadEvent.Success<*> -> (event.data as GetTrackMixQuery.Data).mapTrackMix(trackId)?.let { LoadEvent.Success(it) }
+                is LoadEvent.Error -> event
+                else -> LoadEvent.Loading
             }
         }
 }

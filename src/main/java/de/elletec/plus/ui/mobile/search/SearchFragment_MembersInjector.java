@@ -9,6 +9,11 @@ import de.elletec.plus.ui.common.adapter.BindableItemAdapter;
 @DaggerGenerated
 @QualifierMetadata
 public final class SearchFragment_MembersInjector implements MembersInjector<SearchFragment> {
+  @Override
+  public void injectMembers(SearchFragment instance) {
+    // The component sets the fields through the static inject methods below.
+  }
+
   /**
    * Assigns the field directly, so viewModelAssistedFactory and bindableItemAdapter must not be
    * private in SearchFragment.

@@ -12,7 +12,7 @@ public class SuggestionsFilterCollector(
 ) : FlowCollector<SuggestionsData> {
   public override suspend fun emit(value: SuggestionsData): Unit {
     // skip an empty search term
-    if (value.query.isEmpty()) return
+    if (value.searchTerm.isEmpty()) return
     
     // skip empty suggestions
     if (value.searchSuggestions.isEmpty()) return

@@ -11,7 +11,7 @@ public class TrackMixMapCollector(
   public override suspend fun emit(value: TrackMix): Unit {
     // The mix's own track comes first and distinct keeps first occurrences. For example, A + [B,
     // A] gives [A, B].
-    val tracks = (listOf(value.track) + value.tracks).distinct()
+    val tracks = (listOfNotNull(value.currentTrack) + value.relatedTracks).distinct()
     collector.emit(tracks)
   }
 }

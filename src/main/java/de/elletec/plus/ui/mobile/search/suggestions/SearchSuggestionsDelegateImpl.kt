@@ -11,7 +11,6 @@ import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.Refreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.ViewModelDelegate
 import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,7 +42,7 @@ class SearchSuggestionsDelegateImpl @Inject constructor(
     private lateinit var searchInputQuery: MutableStateFlow<String>
     private lateinit var searchTermS: Flow<String>
 
-    private lateinit var searchSuggestionsRefreshable: Refreshable2
+    private lateinit var searchSuggestionsRefreshable: Refreshable2<List<SearchSuggestion>>
     private lateinit var searchSuggestionEvent: StateFlow<RefreshLoadingState<List<SearchSuggestion>>>
 
     override lateinit var searchSuggestions: Flow<SuggestionsData>
@@ -76,14 +75,14 @@ class SearchSuggestionsDelegateImpl @Inject constructor(
         val searchQueryFlow = combine(
             searchTermS, latestPressedFilter
         ) { searchTerm, filter ->
-            val imageTypes = getSearchFeatureToggleUseCase.getSearchTypes()
+            val imageTypes = getSearchFeatureToggleUseCase()
             val sizes = SearchImageSizeWrapper()
 
             SearchQuery(
-                term = searchTerm,
-                filter = filter,
-                imageAspectRatio = imageTypes,
-                imageSize = sizes,
+                text = searchTerm,
+                type = filter,
+                types = imageTypes,
+                imageSizes = sizes,
             )
         }
         // replay = 1 gives each late collector, such as the suggestion source and
@@ -95,13 +94,13 @@ class SearchSuggestionsDelegateImpl @Inject constructor(
                 replay = 1,
             )
 
-        searchSuggestionsRefreshable = refreshable2(
+        searchSuggestionsRefreshable = Refreshable2(
             scope = this.viewModelScope,
-            sourceFlow = { getSearchSuggestionUseCase.getSearchSuggestions(suggestionQuery) },
+            loader = { getSearchSuggestionUseCase.getSearchSuggestions(suggestionQuery) },
         )
 
         // Starts as an empty data state, so collectors see no suggestions before the first load.
-        searchSuggestionEvent = searchSuggestionsRefreshable.loadingStates()
+        searchSuggestionEvent = searchSuggestionsRefreshable.getFlow()
             .stateIn(
                 scope = this.viewModelScope,
                 started = SharingStarted.LazyResettable(searchResetTrigger),
@@ -115,9 +114,10 @@ class SearchSuggestionsDelegateImpl @Inject constructor(
         // Only the first five suggestions are passed on, paired with the term of the query.
         // Nothing is emitted until both the data flow and suggestionQuery have emitted once.
         searchSuggestions =
-            dataFlow(searchSuggestionEvent)
+            searchSuggestionEvent.dataFlow()
                 .combine(suggestionQuery) { result, query ->
-                    SuggestionsData(result.take(5), query.term)
+                    @Suppress("UNCHECKED_CAST")
+                    SuggestionsData((result as List<SearchSuggestion>).take(5), query.text)
                 }.shareIn(
                     scope = this.viewModelScope,
                     started = SharingStarted.Lazily,

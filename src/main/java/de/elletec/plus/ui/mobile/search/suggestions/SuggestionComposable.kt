@@ -48,12 +48,12 @@ private fun SuggestionsMainContent(
 ) {
     Column(
         modifier = modifier
-            .background(RtlTheme.colors.backgroundColor),
+            .background(RtlTheme.colors.background),
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         data?.searchSuggestions?.forEach { suggestion ->
-            val suggestionText = suggestion.value
+            val suggestionText = suggestion.text
             SuggestionItem(
                 text = suggestionText,
                 searchTerm = data.searchTerm,
@@ -77,7 +77,7 @@ private fun SuggestionItem(text: String, searchTerm: String, onClick: () -> Unit
         Image(
             painter = painterResource(R.drawable.ic_search),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(RtlTheme.colors.softColor),
+            colorFilter = ColorFilter.tint(RtlTheme.colors.onBackgroundMediumEmphasis),
             modifier = Modifier.padding(start = dimensionResource(R.dimen.sizes24))
         )
         SuggestionItemText(text = text, searchTerm = searchTerm)
@@ -106,7 +106,7 @@ private fun SuggestionItemText(text: String, searchTerm: String, modifier: Modif
         modifier = modifier.padding(horizontal = dimensionResource(R.dimen.sizes8)),
         text = annotatedString,
         style = LocalRtlTypography.current.body,
-        color = RtlTheme.colors.verySoftColor,
+        color = RtlTheme.colors.onBackgroundLowEmphasis,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
     )
@@ -118,14 +118,14 @@ private fun SuggestionItemText(text: String, searchTerm: String, modifier: Modif
  */
 @Composable
 private fun AnnotatedString.Builder.AppendHighlighted(text: String) {
-    withStyle(style = SpanStyle(color = RtlTheme.colors.textColor, fontWeight = FontWeight.Bold)) {
+    withStyle(style = SpanStyle(color = RtlTheme.colors.onBackgroundHighEmphasis, fontWeight = FontWeight.Bold)) {
         append(text)
     }
 }
 
 @Composable
 private fun AnnotatedString.Builder.AppendNotHighlighted(text: String) {
-    withStyle(style = SpanStyle(color = RtlTheme.colors.softColor)) {
+    withStyle(style = SpanStyle(color = RtlTheme.colors.onBackgroundMediumEmphasis)) {
         append(text)
     }
 }

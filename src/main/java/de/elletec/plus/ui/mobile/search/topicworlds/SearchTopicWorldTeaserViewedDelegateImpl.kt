@@ -123,9 +123,9 @@ internal class SearchTopicWorldTeaserViewedDelegateImpl @Inject constructor(
 
         viewedWorlds += topicWorld
         scope.launch {
-            trackAnalyticsEventUseCase.track(
+            trackAnalyticsEventUseCase(
                 event = AnalyticsEvent.Teaser.Viewed(
-                    teaser = buildTeaser(topicWorld, position),
+                    data = buildTeaser(topicWorld, position),
                 )
             )
         }
@@ -133,15 +133,15 @@ internal class SearchTopicWorldTeaserViewedDelegateImpl @Inject constructor(
 
     override fun buildTeaser(topicWorld: SearchTopicWorld, position: Int): TrackableTeaser = TrackableTeaser(
         position = position,
-        header = topicWorld.title,
-        copytext = "",
-        teaserSet = TrackableTeaserSet(
+        title = topicWorld.title,
+        text = "",
+        set = TrackableTeaserSet(
             id = "",
-            size = calculateVisibleCode(),
-            title = title
+            position = calculateVisibleCode(),
+            name = title
         ),
         content = CategoryTrackableContent.TopicWorld(
-            id = Rrn(topicWorld.id)
+            rrn = Rrn(topicWorld.id)
         )
     )
 

@@ -94,7 +94,7 @@ private fun TopicWorldTile(
             contentDescription = "${tile.title} Themenwelt Hintergrundbild",
             modifier = Modifier
                 .fillMaxSize()
-                .clip(RtlShapes.tile),
+                .clip(RtlShapes.medium),
         )
         // A logo, when present, replaces the title text on top of the background image.
         if (tile.logo != null) {
@@ -112,8 +112,8 @@ private fun TopicWorldTile(
                 text = tile.title,
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                color = RtlTheme.colors.textPrimary,
-                style = LocalRtlTypography.current.tileTitle,
+                color = RtlTheme.colors.onBackgroundHighEmphasis,
+                style = LocalRtlTypography.current.titleSmall,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
                 textAlign = TextAlign.Center,
@@ -139,16 +139,16 @@ private fun TopicWorldsContent(
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.sizes32)))
         Text(
             text = stringResource(id = R.string.search_topic_worlds_title),
-            color = RtlTheme.colors.textPrimary,
-            style = LocalRtlTypography.current.sectionTitle,
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
+            style = LocalRtlTypography.current.title,
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.sizes20)))
         // The column count comes from a resource, so it can differ between configurations. Each
         // tile has weight 1 and a 1:1 aspect ratio, so tiles in a row share its width equally and
         // stay square.
         RtlFixedColumnsGrid(
-            data = topicWorlds,
-            numberOfColumns = integerResource(R.integer.search_topic_worlds_columns),
+            items = topicWorlds,
+            columns = integerResource(R.integer.search_topic_worlds_columns),
         ) { tile, layoutIndex ->
             TopicWorldTile(
                 tile = tile,
@@ -165,7 +165,7 @@ private fun TopicWorldsContent(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(dimensionResource(R.dimen.sizes24)),
-                color = RtlTheme.colors.textPrimary,
+                color = RtlTheme.colors.onBackgroundHighEmphasis,
             )
         }
     }
