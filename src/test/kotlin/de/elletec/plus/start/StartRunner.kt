@@ -32,11 +32,16 @@ import org.robolectric.annotation.GraphicsMode
  * screen's texts and writes a PNG to target/start/.
  * Runs only with -Dplus.start; -Dplus.start.deeplink=URI opens a deep link instead of the launcher (as a browser
  * does: ACTION_VIEW in a new task), -Dplus.start.tap=a,b taps views.
+ * -Dplus.start.program picks the program to start: plus (default, this class) or seltato (the older program,
+ * de.seltato.everest.StartRunner: its own manifest, resources and Application).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = RtlApplication::class)
-class StartRunner {
+open class StartRunner {
+
+    /** The program this class starts (-Dplus.start.program). */
+    protected open val program = "plus"
 
     companion object {
         private var backend: StandInBackend? = null
@@ -64,6 +69,7 @@ class StartRunner {
     @Test
     fun start() {
         assumeTrue("the start runs with -Dplus.start", System.getProperty("plus.start") != null)
+        assumeTrue("-Dplus.start.program picks another program", System.getProperty("plus.start.program", "plus") == program)
         val launch = System.getProperty("plus.start.deeplink")?.let { deeplink(it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no LAUNCHER activity")
