@@ -19,7 +19,6 @@ import de.elletec.plus.functionality.podcast.entities.CurrentlyPlayingPodcastEpi
 import de.elletec.plus.functionality.podcast.entities.MinimalPodcastDetails
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.podcast.entities.toCbcTrack
-import de.elletec.plus.functionality.podcast.entities.withDetails
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -60,14 +59,14 @@ public class BasePlayPodcastEpisodeUseCaseImpl @Inject constructor(
     private val currentlyPlayingPodcastEpisodeInfo =
         combine(
             getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo(),
-            getMediaPlayerStateUseCase.mediaPlayerState
+            getMediaPlayerStateUseCase.getMediaPlayerState()
         ) { playableContent, mediaPlayerState ->
             if (playableContent is MediaPlayerMetaData.CbcPlayer && playableContent.isPodcast) {
                 when (mediaPlayerState) {
                     MediaPlayerState.PLAYING,
                     MediaPlayerState.BUFFERING,
                     MediaPlayerState.PAUSED -> CurrentlyPlayingPodcastEpisodeInfo(
-                        podcastId = playableContent.cbcTrack.parentId,
+                        parentId = playableContent.cbcTrack.parentId,
                         episodeId = playableContent.cbcTrack.id,
                         mediaPlayerState = mediaPlayerState,
                     )
@@ -116,16 +115,17 @@ public class BasePlayPodcastEpisodeUseCaseImpl @Inject constructor(
                 ),
             )
 
-        val startPosition = podcastEpisode.withDetails(
-            id = minimalPodcastDetails.id
-        ).percentageListened.toDuration(DurationUnit.SECONDS)
+        val startPosition = podcastEpisode.toCbcTrack(
+            podcastId = minimalPodcastDetails.id
+        ).startAtTime.toDuration(DurationUnit.SECONDS)
 
         startPlayableUseCase.startPlayable(
-            playable = playable,
-            autoPlay = true,
+            mediaPlayerPlayable = playable,
+            headless = false,
+            startPlayback = true,
             // Unknown connectivity is treated as offline
             isOffline = isInternetAvailable?.not() ?: true,
-            startPosition = startPosition
+            startAtTime = startPosition
         )
 
         loadAndSetPlaybackSpeed()
@@ -133,7 +133,7 @@ public class BasePlayPodcastEpisodeUseCaseImpl @Inject constructor(
         return PodcastEpisodePlayingResult.SUCCESSFUL to podcastEpisode
     }
 
-    override suspend fun startPodcastEpisodeIfThereIsAccess(
+    override suspend fun playPodcastEpisode(
         podcastId: String,
         podcastEpisodeId: String,
         heroBannerImageSizePx: ImageSizePx,
@@ -156,10 +156,9 @@ public class BasePlayPodcastEpisodeUseCaseImpl @Inject constructor(
         val podcastEpisode =
             podcastEpisodeWithAccess.media.run {
                 val percentageListened =
-                    getPodcastEpisodeProgressUseCase
-                        .observeEpisodeProgress(
+                    getPodcastEpisodeProgressUseCase(
                             episodeId = podcastEpisodeId,
-                            percentageListened = percentageListened,
+                            fallbackProgressInPercent = percentageListened,
                         )
                         .first()
                         .toDouble()
@@ -195,12 +194,12 @@ public class BasePlayPodcastEpisodeUseCaseImpl @Inject constructor(
      * null, so isCurrentlyPlaying is false and mediaPlayerState is null; a paused or buffering
      * episode still counts as currently playing.
      */
-    override suspend fun isSelectedPodcastEpisodeAlreadyPlaying(podcastEpisodeId: String): PodcastEpisodePlayingState {
+    override suspend fun prepareEpisodePlayback(podcastEpisodeId: String): PodcastEpisodePlayingState {
         val currentPlayingPodcastEpisodeInfo = observePlayingState().first()
         val podcastEpisodeIdFromPlayer = currentPlayingPodcastEpisodeInfo?.episodeId
         val currentMediaPlayerState = currentPlayingPodcastEpisodeInfo?.mediaPlayerState
         return PodcastEpisodePlayingState(
-            isCurrentlyPlaying = podcastEpisodeIdFromPlayer == podcastEpisodeId,
+            isAlreadyPlaying = podcastEpisodeIdFromPlayer == podcastEpisodeId,
             mediaPlayerState = currentMediaPlayerState,
         )
     }

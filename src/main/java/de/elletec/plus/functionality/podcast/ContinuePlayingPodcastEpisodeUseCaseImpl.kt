@@ -17,7 +17,7 @@ import javax.inject.Inject
  * @property getPodcastEpisodeDataUseCase Load podcast episode related data
  * @property togglePlayPauseMediaPlayerUseCase Toggle play/pause of the media player
  */
-internal class ContinuePlayingPodcastEpisodeUseCaseImpl @Inject constructor(
+class ContinuePlayingPodcastEpisodeUseCaseImpl @Inject constructor(
     private val basePlayPodcastEpisodeUseCase: BasePlayPodcastEpisodeUseCase,
     private val getPodcastEpisodeDataUseCase: GetPodcastEpisodeDataUseCase,
     private val togglePlayPauseMediaPlayerUseCase: TogglePlayPauseMediaPlayerUseCase

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
 import javax.inject.Inject
 
-internal class GetPodcastEpisodeProgressUseCaseImpl @Inject constructor(
+class GetPodcastEpisodeProgressUseCaseImpl @Inject constructor(
     private val getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     private val getMediaProgressUseCase: GetMediaProgressUseCase,
     private val getMediaPlayerProgressUseCase: GetMediaPlayerProgressUseCase,

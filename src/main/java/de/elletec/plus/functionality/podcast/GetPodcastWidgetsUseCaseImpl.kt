@@ -25,11 +25,11 @@ class GetPodcastWidgetsUseCaseImpl @Inject constructor(
     override fun getPodcastWidgets(
         offset: Int, limit: Int, widgetsImageSizePx: ImageSizePx
     ): Flow<LoadEvent<List<TeaserRow>>> =
-        getAuthStateUseCase()
+        getAuthStateUseCase.getAuthState()
             .flatMapMerge { authState ->
-                repo.getPodcastWidgetRows(
-                    offset = offset,
-                    limit = limit,
+                repo.getPodcastWidgets(
+                    rowOffset = offset,
+                    take = limit,
                     widgetsImageSizePx = widgetsImageSizePx,
                     isLoggedIn = authState is AppAuthState.SignedIn
                 )

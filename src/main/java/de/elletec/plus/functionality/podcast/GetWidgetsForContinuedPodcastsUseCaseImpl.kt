@@ -23,8 +23,8 @@ class GetWidgetsForContinuedPodcastsUseCaseImpl @Inject constructor(
 	 * Each repository event passes through, and the suspending access lookup runs inside
 	 * mapSuspending on the list payload.
 	 */
-	override fun invoke(widgetImageSizesPx: ImageSizePx): Flow<LoadEvent<List<TeaserWidgetListenWithMetaInfo>>> =
-		podcastsRepository.getPodcastsWidgets(widgetImageSizesPx)
+	override fun getContinuedPodcastWidgets(widgetImageSizesPx: ImageSizePx): Flow<LoadEvent<List<TeaserWidgetListenWithMetaInfo>>> =
+		podcastsRepository.getContinuedPodcasts(widgetImageSizesPx)
 			.map { event ->
 				event.mapSuspending { list ->
 					list.addAccessToMedia()
@@ -42,8 +42,8 @@ class GetWidgetsForContinuedPodcastsUseCaseImpl @Inject constructor(
 			).firstOrNull() ?: true
 
 			TeaserWidgetListenWithMetaInfo(
-				baseTeaser = teaser,
-				false,
+				teaserWidgetListen = teaser,
+				hasFreeEpisodes = false,
 				hasAccessToMedia = hasAccess,
 			)
 		}

@@ -20,7 +20,7 @@ class GetWidgetsForPodcastsHeroCarouselUseCase @Inject constructor(
 	private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
 ) {
 	operator fun invoke(widgetsImageSizePx: ImageSizePx): Flow<LoadEvent<HeroBannerWithAccessInfoContent>> =
-		repo.getFavoritesPodcasts(widgetsImageSizePx).map {
+		repo.getWidgets(widgetsImageSizePx).map {
 			mapLoadEvent(it)
 		}
 

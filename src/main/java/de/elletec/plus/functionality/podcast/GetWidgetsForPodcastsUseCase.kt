@@ -7,7 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.cachedIn
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
-import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class GetWidgetsForPodcastsUseCase @Inject constructor() {
         hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
         widgetsImageSizePx: ImageSizePx,
         isTvDevice: Boolean,
-    ): Flow<PagingData<TeaserWidgetListenWithMetaInfo>> {
+    ): Flow<PagingData<TeaserRow>> {
 
         val pageSize = query.numberOfRowsToLoad
 
@@ -51,7 +51,7 @@ class GetWidgetsForPodcastsUseCase @Inject constructor() {
         impl: GetPodcastWidgetsUseCaseImpl,
         hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
         widgetsImageSizePx: ImageSizePx,
-    ): PagingSource<Int, TeaserWidgetListenWithMetaInfo> {
+    ): PagingSource<Int, TeaserRow> {
         return PodcastWidgetsPagingSourceImpl()
             .configure(query.widgetOffset, query.numberOfRowsToLoad, impl, hasAccessToMediaTierUseCase, widgetsImageSizePx)
     }

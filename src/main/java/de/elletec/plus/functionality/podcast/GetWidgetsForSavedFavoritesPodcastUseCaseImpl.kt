@@ -20,9 +20,9 @@ class GetWidgetsForSavedFavoritesPodcastUseCaseImpl @Inject constructor(
      * Loading and Error pass through unchanged. Only Success data gets access info, one check per
      * widget in list order.
      */
-    override fun invoke(
+    override fun getSavedFavoritesWidgets(
         widgetsImageSizePx: ImageSizePx
-    ) = repo.getFavoriteEpisodes(widgetsImageSizePx).map { event ->
+    ) = repo.getSavedFavoritesPodcasts(widgetsImageSizePx).map { event ->
         when (event) {
             is LoadEvent.Error -> event
             LoadEvent.Loading -> LoadEvent.Loading
@@ -47,7 +47,7 @@ class GetWidgetsForSavedFavoritesPodcastUseCaseImpl @Inject constructor(
             else -> false
         }
         val isPodcast = PodcastUtils.isPodcastWidget(widget)
-        TeaserWidgetListenWithMetaInfo(widget, isPodcast, hasAccess = hasAccess)
+        TeaserWidgetListenWithMetaInfo(widget, isPodcast, hasAccessToMedia = hasAccess)
     }
 
 }

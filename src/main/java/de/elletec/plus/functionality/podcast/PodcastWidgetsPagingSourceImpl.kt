@@ -79,9 +79,9 @@ internal class PodcastWidgetsPagingSourceImpl : PagingSource<Int, TeaserRow>(),
         var widgetOffsetPosition = page * numberOfRowsToLoad
 
         return when (val result = getPodcastWidgetsUseCase.getPodcastWidgets(
-            offset = widgetOffsetPosition,
-            limit = numberOfRowsToLoad,
-            imageSize = widgetsImageSizePx
+            rowOffset = widgetOffsetPosition,
+            take = numberOfRowsToLoad,
+            widgetsImageSizePx = widgetsImageSizePx
         ).result()) {
             is LoadEvent.Success -> result.data
             is LoadEvent.Error -> return LoadResult.Error(
@@ -136,7 +136,7 @@ internal class PodcastWidgetsPagingSourceImpl : PagingSource<Int, TeaserRow>(),
                         .first() ?: true
 
                     widgetsWithAccessToMedia += TeaserWidgetListenWithMetaInfo(
-                        teaserWidget = widget,
+                        teaserWidgetListen = widget,
                         hasAccessToMedia = PodcastUtils.isPodcastWidget(widget),
                         hasFreeEpisodes = hasFreeEpisodes
                     )

@@ -4,15 +4,19 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.podcast.BasePlayPodcastEpisodeUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetMinimalPodcastDetailsUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetNextPodcastEpisodePlayableUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetPodcastEpisodeDataUseCaseImpl
+import de.elletec.plus.functionality.podcast.GetPodcastEpisodeProgressUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetPodcastEpisodeUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetPodcastEpisodesUseCaseImpl
 import de.elletec.plus.functionality.podcast.SendPodcastHeartbeatUseCaseImpl
+import de.elletec.plus.functionality.podcast.abstractions.usecases.BasePlayPodcastEpisodeUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetMinimalPodcastDetailsUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetNextPodcastEpisodePlayableUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeDataUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeProgressUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodesUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.SendPodcastHeartbeatUseCase
@@ -37,4 +41,10 @@ internal interface PodcastModule {
 
     @Binds
     fun bindGetMinimalPodcastDetailsUseCase(impl: GetMinimalPodcastDetailsUseCaseImpl): GetMinimalPodcastDetailsUseCase
+
+    @Binds
+    fun bindBasePlayPodcastEpisodeUseCase(impl: BasePlayPodcastEpisodeUseCaseImpl): BasePlayPodcastEpisodeUseCase
+
+    @Binds
+    fun bindGetPodcastEpisodeProgressUseCase(impl: GetPodcastEpisodeProgressUseCaseImpl): GetPodcastEpisodeProgressUseCase
 }

@@ -29,4 +29,5 @@ data class PodcastEpisode(
     val canonicalUrl: String,
     val episodeType: EpisodeType,
     val nextEpisodeId: String?,
+    val upsellUrl: String? = null,
 )

@@ -298,33 +298,6 @@ fun deezerFlowPlaylistContent(flowId: String): MusicTrackableContent.Playlist {
  * pass an id that is already in the form they want tracked. No else branch, so a new MediaType
  * fails compilation until it is mapped here.
  */
-fun createTrackableContent(mediaType: MediaType, id: String): TrackableContent? {
-  return when (mediaType) {
-    MediaType.ALBUM -> MusicTrackableContent.Album(Rrn(id))
-    MediaType.ARTIST -> MusicTrackableContent.Artist(Rrn(id))
-    // Deezer users are tracked as artists.
-    MediaType.DEEZER_USER -> MusicTrackableContent.Artist(Rrn(id))
-    MediaType.EXTERNAL -> WatchTrackableContent.External(Rrn(id))
-    // A live event media type is tracked as Football, the same as TeaserWidgetLiveEvent below.
-    MediaType.LIVE_EVENT -> WatchTrackableContent.Football(Rrn(id))
-    MediaType.LIVE_STREAM -> WatchTrackableContent.Station(Rrn(id))
-    MediaType.MOVIE -> WatchTrackableContent.Movie(Rrn(id))
-    MediaType.PLAYLIST, MediaType.PLAYLIST_SMART_TRACK -> MusicTrackableContent.Playlist(Rrn(id))
-    MediaType.PODCAST -> PodcastTrackableContent.Podcast(Rrn(id))
-    MediaType.PODCAST_EPISODE -> PodcastTrackableContent.Episode(Rrn(id))
-    MediaType.RADIO_STATION -> MusicTrackableContent.Radio(Rrn(id))
-    MediaType.SERIES, MediaType.SERIES_EPISODE -> WatchTrackableContent.Format(Rrn(id))
-    MediaType.TRACK -> MusicTrackableContent.Track(Rrn(id))
-
-    // Flow and flow-mood entries give no tracking here, unlike the music standard widget, which
-    // maps flow moods to a playlist.
-    MediaType.DEEZER_FLOW_MOOD -> null
-    MediaType.FLOW -> null
-
-    MediaType.AUDIOBOOK -> AudiobookTrackableContent.AudiobookDetails(Rrn(id))
-  }
-}
-
 fun TeaserItem.trackableContentFromTeaserItem(): TrackableContent {
   return when (this) {
     is TeaserItem.Article -> MagazineTrackableContent.ArticleDetail(Rrn(rrn))
@@ -361,10 +334,6 @@ fun MusicQueueItem.musicQueueItemTeaser(
  */
 fun PodcastEpisode.podcastEpisodeTrackableContent(): TrackableContent? {
   return createTrackableContent(mediaType = MediaType.PODCAST_EPISODE, id = this.episodeId)
-}
-
-fun HeroBannerDefault.heroBannerDefaultTrackableContent(): TrackableContent? {
-  return createTrackableContent(mediaType = type, id = id)
 }
 
 fun HeroBannerSearch.heroBannerSearchTrackableContent(): TrackableContent? {

@@ -1,19 +1,18 @@
 package de.elletec.plus.functionality.podcast.abstractions.usecases
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.podcast.entities.CurrentlyPlayingPodcastEpisodeInfo
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import kotlinx.coroutines.flow.Flow
 
 interface BasePlayPodcastEpisodeUseCase {
-    /**
-     * The play and prepare calls report their outcome as an enum that callers must branch on.
-     */
-    fun observePlayingState(): Flow<PodcastEpisodePlayingState>
+    fun observePlayingState(): Flow<CurrentlyPlayingPodcastEpisodeInfo?>
 
-    suspend fun prepareEpisodePlayback(podcastEpisodeId: String): PodcastEpisodePlayingResult
+    suspend fun prepareEpisodePlayback(podcastEpisodeId: String): PodcastEpisodePlayingState
 
     suspend fun playPodcastEpisode(
         podcastId: String,
         podcastEpisodeId: String,
         heroBannerImageSizePx: ImageSizePx,
-    ): PodcastEpisodePlayingResult
+    ): Pair<PodcastEpisodePlayingResult, PodcastEpisode?>
 }

@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.podcast.abstractions.usecases
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 fun interface GetPodcastWidgetsUseCase {
@@ -11,5 +13,5 @@ fun interface GetPodcastWidgetsUseCase {
         rowOffset: Int,
         take: Int,
         widgetsImageSizePx: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<TeaserRow>>>
 }

@@ -6,6 +6,6 @@ import de.elletec.plus.functionality.core.auth.entities.MediaWithResolvedPermiss
  * A row whose items pair each default banner with its resolved permission.
  */
 data class HeroBannerWithAccessInfoContent(
-    override val id: String,
+    val id: String,
     override val items: List<MediaWithResolvedPermission<HeroBannerDefault>>
 ) : RowContent<MediaWithResolvedPermission<HeroBannerDefault>>

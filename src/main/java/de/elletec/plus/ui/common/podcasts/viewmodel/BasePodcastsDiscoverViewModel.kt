@@ -24,6 +24,7 @@ import de.elletec.plus.functionality.podcast.GetWidgetsForSavedFavoritesPodcastU
 import de.elletec.plus.functionality.podcast.abstractions.usecases.PodcastEpisodePlayingResult
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
+import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
@@ -40,7 +41,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.PodcastTrackabl
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContentMapper
 import de.elletec.plus.ui.common.banner.highlight.teaser.TeaserWidgetHighlightBannerContent
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.skipLoading
 import de.elletec.plus.ui.common.general.loading.refresh.success
 import de.elletec.plus.ui.common.podcasts.model.PodcastContentToggle
@@ -104,24 +105,24 @@ abstract class BasePodcastsDiscoverViewModel(
     val reloadEvents: Flow<Unit> = _reloadEvents
 
     protected val continuedPodcastsRefreshable =
-        refreshable2 { getWidgetsForContinuedPodcastsUseCase(widgetsImageSizePx) }
+        createRefreshable2(this) { getWidgetsForContinuedPodcastsUseCase.getContinuedPodcastWidgets(widgetsImageSizePx) }
     protected val savedFavoritesRefreshable =
-        refreshable2 { getWidgetsForSavedFavoritesPodcastUseCase(widgetsImageSizePx) }
+        createRefreshable2(this) { getWidgetsForSavedFavoritesPodcastUseCase.getSavedFavoritesWidgets(widgetsImageSizePx) }
     protected val heroCarouselRefreshable =
-        refreshable2 { getWidgetsForPodcastsHeroCarouselUseCase(heroBannersImageSizePx) }
+        createRefreshable2(this) { getWidgetsForPodcastsHeroCarouselUseCase(heroBannersImageSizePx) }
 
     private val heroCarouselEnabled =
-        getFeatureToggleUseCase(FeatureToggleSpecification.PodcastHeroCarousel)
+        getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.PodcastHeroCarousel)
     private val editorialRowsEnabled =
-        getFeatureToggleUseCase(FeatureToggleSpecification.PodcastEditorialRows)
+        getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.PodcastEditorialRows)
 
     private val continueListeningEnabled =
-        getFeatureToggleUseCase(FeatureToggleSpecification.PodcastContinueListeningRow)
+        getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.PodcastContinueListeningRow)
 
     private val savedFavoritesEnabled =
-        getFeatureToggleUseCase(FeatureToggleSpecification.PodcastSavedFavoritesRow)
+        getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.PodcastSavedFavoritesRow)
 
-    val connectivityState = getConnectivityStateUseCase()
+    val connectivityState = getConnectivityStateUseCase.observeConnectivityState()
 
     // Any toggle change re-emits, and equal consecutive combinations are suppressed.
     val podcastContentToggles =
@@ -131,11 +132,11 @@ abstract class BasePodcastsDiscoverViewModel(
             continueListeningEnabled,
             savedFavoritesEnabled
         ) { heroBanner, editorialRows, continuedPodcasts, savedFavoritesPodcasts ->
-            PodcastContentToggle(heroBanner, editorialRows, continuedPodcasts, savedFavoritesPodcasts)
+            PodcastContentToggle(heroBanner.isEnabled, editorialRows.isEnabled, continuedPodcasts.isEnabled, savedFavoritesPodcasts.isEnabled)
         }.distinctUntilChanged()
 
     private val currentPlayingMedia =
-        getCurrentPlayingMediaInfoUseCase()
+        getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo()
             .filterIsInstance<PodcastEpisode>()
             .map { it.id }
             .distinctUntilChanged()
@@ -146,10 +147,10 @@ abstract class BasePodcastsDiscoverViewModel(
     // passed through skipLoading, so each of their state changes re-emits the page.
     private val authenticatedUserPodcastPage = combine(
         getPodcastWidgets(),
-        heroCarouselRefreshable.state.skipLoading(),
+        heroCarouselRefreshable.getFlow().skipLoading(),
         podcastContentToggles,
-        continuedPodcastsRefreshable.state,
-        savedFavoritesRefreshable.state.skipLoading().distinctUntilChanged()
+        continuedPodcastsRefreshable.getFlow(),
+        savedFavoritesRefreshable.getFlow().skipLoading().distinctUntilChanged()
     ) { podcastRowData, heroBannerState, contentToggle, continuedPodcastsState, savedFavoritesState ->
         val continueListeningRowWidgets = continuedPodcastsState.success.orEmpty()
         // Without a success value the list is empty, and filterEnabledAndNotEmpty then removes
@@ -185,12 +186,12 @@ abstract class BasePodcastsDiscoverViewModel(
 
     private val unauthenticatedUserPodcastPage = combine(
         getPodcastWidgets(),
-        heroCarouselRefreshable.state.skipLoading()
+        heroCarouselRefreshable.getFlow().skipLoading()
     ) { podcastRowData, heroBannerState ->
         // Rows of the logged-in user are not shown without login
         val filteredTeaserRowPagingData = podcastRowData.filter { teaserRow ->
-            teaserRow.rowType != TeaserRowType.CONTINUE_LISTENING &&
-                teaserRow.rowType != TeaserRowType.SAVED_FAVORITE
+            teaserRow.type != TeaserRowType.CONTINUE_LISTENING &&
+                teaserRow.type != TeaserRowType.SAVED_FAVORITE
         }
         PodcastDiscoverContent(
             teaserRowPage = filteredTeaserRowPagingData,
@@ -202,7 +203,8 @@ abstract class BasePodcastsDiscoverViewModel(
 
     // Reselections are only forwarded while the screen is between onResume and onPause. Each one
     // becomes a Unit event.
-    val bottomNavigationReselections = bottomNavigationUtils.isTabReselected()
+    val bottomNavigationReselections = bottomNavigationUtils.reselectedFlow
+        .map { it == BottomNavigationUtils.Item.Discover }
         .filter { it }
         .filter { isVisible }
         .map { }
@@ -223,14 +225,14 @@ abstract class BasePodcastsDiscoverViewModel(
             // reload the widgets.
             isUserLoggedInUseCase()
                 .drop(1)
-                .catch { sendErrorLogUseCase(it) }
+                .catch { sendErrorLogUseCase(ErrorCode.PO40100_GeneralPodcastEditorialViewError) }
                 .collect { reloadWidgets() }
         }
         viewModelScope.launch {
             // Every media player state emission reloads the continue-listening row, including
             // repeated equal states.
-            getMediaPlayerStateUseCase()
-                .collect { continuedPodcastsRefreshable.reload() }
+            getMediaPlayerStateUseCase.getMediaPlayerState()
+                .collect { continuedPodcastsRefreshable.refresh() }
         }
     }
 
@@ -245,7 +247,7 @@ abstract class BasePodcastsDiscoverViewModel(
     open fun reloadWidgets() {
         resetRefreshables()
 
-        heroCarouselRefreshable.reload(true)
+        heroCarouselRefreshable.refresh()
 
         viewModelScope.launch {
             _reloadEvents.emit(Unit)
@@ -253,12 +255,12 @@ abstract class BasePodcastsDiscoverViewModel(
     }
 
     private fun resetRefreshables() {
-        continuedPodcastsRefreshable.reload()
-        savedFavoritesRefreshable.reload()
+        continuedPodcastsRefreshable.refresh()
+        savedFavoritesRefreshable.refresh()
     }
 
     protected fun getPodcastWidgets(): Flow<PagingData<TeaserRow>> {
-        return getWidgetsForPodcastsUseCase(
+        return getWidgetsForPodcastsUseCase.pagedWidgets(
             viewModelScope,
             GetWidgetsForPodcastsUseCase.Query(1, 20),
             getPodcastWidgetsUseCase,
@@ -275,7 +277,7 @@ abstract class BasePodcastsDiscoverViewModel(
                 return@launch
             }
 
-            val (connectionResult, podcastEpisode) = continuePlayingPodcastEpisodeUseCase(
+            val (connectionResult, podcastEpisode) = continuePlayingPodcastEpisodeUseCase.continuePlayingEpisode(
                 podcastId,
                 podcastEpisodeId,
                 heroBannersImageSizePx
@@ -333,8 +335,8 @@ abstract class BasePodcastsDiscoverViewModel(
     // Rows whose type is not a key in the map keep their own widgets.
     protected fun PagingData<TeaserRow>.replaceRows(rowToWidgets: Map<TeaserRowType, List<TeaserWidget>>): PagingData<TeaserRow> {
         return map { teaserRow ->
-            rowToWidgets[teaserRow.rowType]
-                ?.let { widgets -> teaserRow.copy(teaserWidgets = widgets) }
+            rowToWidgets[teaserRow.type]
+                ?.let { widgets -> teaserRow.copy(widgets = widgets) }
                 ?: teaserRow
         }
     }
@@ -345,7 +347,7 @@ abstract class BasePodcastsDiscoverViewModel(
         super.onResume(owner)
         resetRefreshables()
         if (isLayoutTv()) {
-            heroCarouselRefreshable.reload(true)
+            heroCarouselRefreshable.refresh()
         }
         trackPageView()
         isVisible = true
@@ -369,8 +371,8 @@ abstract class BasePodcastsDiscoverViewModel(
     // existing banner objects. An empty staticTeaserHeadlines makes the modulo throw
     // ArithmeticException, and any banner that is not a HeroBannerDefault makes the cast throw.
     private fun HeroBannerWithAccessInfoContent.applyHeroBannerHeadlines() = copy(
-        mediaItems = mediaItems.mapIndexed { index, banner ->
-            (banner.banner as HeroBannerDefault).headline =
+        items = items.mapIndexed { index, banner ->
+            (banner.media as HeroBannerDefault).staticTeaserHeadline =
                 staticTeaserHeadlines[index % staticTeaserHeadlines.size]
             banner
         }
@@ -381,7 +383,7 @@ abstract class BasePodcastsDiscoverViewModel(
         // Highlight banners are turned into content carrying the resolved target. All other widget
         // types pass through unchanged.
         return map { teaserRow ->
-            teaserRow.copy(teaserWidgets = teaserRow.teaserWidgets.mapNotNull { widget ->
+            teaserRow.copy(widgets = teaserRow.widgets.mapNotNull { widget ->
                 if (widget is TeaserWidgetHighlightBanner) {
                     resolveBannerTarget(widget.highlightBanner)?.let { resolvedNavigationTarget ->
                         TeaserWidgetHighlightBannerContent(
@@ -404,15 +406,15 @@ abstract class BasePodcastsDiscoverViewModel(
         savedFavoritesRowWidgets: List<TeaserWidget>
     ): PagingData<TeaserRow> = filter { teaserRow ->
         // Filter rows that are disabled via feature toggle or that are empty
-        when (teaserRow.rowType) {
+        when (teaserRow.type) {
             // Personal rows are judged by the fetched widget lists, because replaceRows swaps
             // those lists in afterwards.
             TeaserRowType.CONTINUE_LISTENING ->
-                contentToggle.isContinuedPodcastsContentEnabled && continueListeningRowWidgets.isNotEmpty()
+                contentToggle.isContinueListeningRowToggleEnabled && continueListeningRowWidgets.isNotEmpty()
             TeaserRowType.SAVED_FAVORITE ->
-                contentToggle.isSavedFavoritesContentEnabled && savedFavoritesRowWidgets.isNotEmpty()
+                contentToggle.isSavedFavoritesRowToggleEnabled && savedFavoritesRowWidgets.isNotEmpty()
             else ->
-                contentToggle.isEditorialContentEnabled && teaserRow.teaserWidgets.isNotEmpty()
+                contentToggle.isEditorialRowsEnabled && teaserRow.widgets.isNotEmpty()
         }
     }
 }

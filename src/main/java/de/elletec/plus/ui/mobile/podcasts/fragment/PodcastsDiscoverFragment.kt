@@ -23,7 +23,7 @@ import de.elletec.plus.ui.common.adapter.BindableItemAdapter
 import de.elletec.plus.ui.common.banner.highlight.teaser.TeaserWidgetHighlightBannerContent
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.podcasts.model.PodcastContentToggle
@@ -103,12 +103,12 @@ class PodcastsDiscoverFragment :
     // Set while offline, so the content is reloaded once connectivity returns.
     private var isIdle: Boolean = false
 
-    override fun observeRoutes(): Flow<Route> = AppRouteUtil.liveStationsRouteFlow()
+    override fun observeRoutes(): Flow<Route> = AppRouteUtil.podcastOverviewRouteFlow()
 
     /**
      * In-app messages are always allowed on this screen.
      */
-    override fun isInAppMessageDisplayEnabled(): Flow<Boolean> = flowOf(true)
+    override fun observeHandlingEnabled(): Flow<Boolean> = flowOf(true)
 
     override fun createBinding(): FragmentPodcastsDiscoverBinding {
         return FragmentPodcastsDiscoverBinding.inflate(layoutInflater)
@@ -152,15 +152,15 @@ class PodcastsDiscoverFragment :
             // Swipe-to-refresh is disabled while the error is shown; reloading goes through the
             // error button.
             podcastsRefresh.isEnabled = false
-            rvPodcasts.visibility = View.GONE
+            podcastsList.visibility = View.GONE
             errorFullscreenView.show(
                 title = this.getString(R.string.error_page_load_title),
-                subtitle = this.getString(R.string.error_page_load_subtitle),
-                errorState = fullScreenErrorState,
-                illustration = R.drawable.im_generic_illustration_empty_state,
-                buttonTextAndAction = ButtonTextAndAction(
+                subTitle = this.getString(R.string.error_page_load_subtitle),
+                fullScreenErrorState = fullScreenErrorState,
+                image = R.drawable.im_generic_illustration_empty_state,
+                btnPrimary = ButtonTextAndAction(
                     text = this.getString(R.string.error_page_load_btn),
-                    action = { this@PodcastsDiscoverFragment.retryLoad() },
+                    onClick = { this@PodcastsDiscoverFragment.retryLoad() },
                 ),
             )
         }
@@ -168,7 +168,7 @@ class PodcastsDiscoverFragment :
 
     private fun showContent() {
         binding.podcastsRefresh.isEnabled = true
-        binding.rvPodcasts.visibility = View.VISIBLE
+        binding.podcastsList.visibility = View.VISIBLE
         binding.errorFullscreenView.hide()
     }
 
@@ -177,9 +177,9 @@ class PodcastsDiscoverFragment :
         // NoSuchElementException. Any further banner widgets in the row are ignored.
         val heroItem = row.widgets.filterIsInstance<TeaserWidgetHighlightBannerContent>().first()
         return PodcastTeaserHighlightBannerRowItem(
-            item = heroItem.highlightBanner,
-            onItemClicked = { onHighlightBannerClicked(heroItem, it.toInt()) },
-            onActionClicked = { onHighlightBannerActionClicked(heroItem, it.toInt()) },
+            highlightBannerContent = heroItem.highlightBanner,
+            onClick = { onHighlightBannerClicked(heroItem, it.toInt()) },
+            onVisibleToUser = { onHighlightBannerActionClicked(heroItem, it.toInt()) },
         )
     }
 
@@ -212,22 +212,22 @@ class PodcastsDiscoverFragment :
     }
 
     private fun observeNavigationCommands() {
-        observeWithFragment(viewModel.navigationEventsFlow) { navigationDirection ->
-            navigationHandler.navigate(navigationDirection)
+        observeWithFragment(viewModel.navigationEvents) { navigationDirection ->
+            navigationHandler.onNavigate(navigationDirection)
         }
     }
 
     private fun observeViewModel() {
-        observeWithFragment(viewModel.contentToggles) { contentToggles ->
+        observeWithFragment(viewModel.podcastContentToggles) { contentToggles ->
             updateHeroAdapter(contentToggles)
             updatePodcastsAdapter(contentToggles)
         }
-        observeWithFragment(viewModel.userStateChanges) { userstate ->
+        observeWithFragment(viewModel.podcastDiscoverContent) { userstate ->
             userstate.heroBannerContent?.let {
                 val heroItem = PodcastCarouselRowItem(
-                    contentItems = it,
+                    rowContent = it,
                     onItemClicked = { onTeaserPodcastItemClicked(it) },
-                    userStateProviding = viewModel,
+                    onTrackableTeaserEventListener = viewModel,
                 )
                 // Only replaced when hero content is present. A null leaves the previously
                 // submitted hero row in place.
@@ -245,7 +245,7 @@ class PodcastsDiscoverFragment :
                 pagingAdapter.submitData(data)
             }
         }
-        observeWithFragment(viewModel.reloadEventsFlow) {
+        observeWithFragment(viewModel.reloadEvents) {
             pagingAdapter.refresh()
         }
         observeWithFragment(viewModel.connectivityState) { isOnline ->
@@ -257,7 +257,7 @@ class PodcastsDiscoverFragment :
         }
 
         observeWithFragment(viewModel.bottomNavigationReselections) {
-            binding.rvPodcasts.smoothScrollToPosition(0)
+            binding.podcastsList.smoothScrollToPosition(0)
         }
         observeWithFragment(viewModel.errorState) { fullScreenErrorState ->
             onFullScreenError(fullScreenErrorState)
@@ -314,14 +314,14 @@ class PodcastsDiscoverFragment :
             is PodcastTeaserItem -> onTeaserPodcastItemClicked(item.id)
             is PodcastTeaserContinueListeningItem -> viewModel.onContinueListeningItemClicked(
                 item.id,
-                item.teaserId,
+                item.getTeaserId(),
             )
             else -> throw IllegalArgumentException("Unsupported item $item")
         }
     }
 
     private fun onTeaserPodcastItemClicked(podcastId: String) {
-        viewModel.onPodcastItemClicked(podcastId)
+        viewModel.onTeaserPodcastItemClicked(podcastId)
     }
 
     /**
@@ -362,7 +362,7 @@ class PodcastsDiscoverFragment :
         }
     }
 
-    private fun setupRecyclerView() = with(binding.rvPodcasts) {
+    private fun setupRecyclerView() = with(binding.podcastsList) {
         layoutManager = LinearLayoutManager(context)
         addItemDecoration(DiscoverSpacingDecoration(context))
         adapter = contentConcatAdapter
@@ -370,14 +370,14 @@ class PodcastsDiscoverFragment :
         // The skeleton lists are filled once per view. They are shown only while
         // skeletonConcatAdapter is attached for the initial load.
         val skeletonHeroBannerAdapter = SkeletonHeroCarouselListItemAdapter(
-            inflater = { inflater, parent ->
+            viewBindingFactory = { inflater, parent ->
                 ViewSkeletonHerobannerListenItemBinding.inflate(inflater, parent, true)
             },
-            view = { ViewSkeletonHerobannerListenItemBinding.bind(it) },
+            bindViewHolderDelegate = { ViewSkeletonHerobannerListenItemBinding.bind(it) },
         )
         val skeletonRowItem = SkeletonHeroCarouselBindableRowItem(skeletonHeroBannerAdapter, false)
         skeletonHeroCarouselRowAdapter.submitList(listOf(skeletonRowItem))
-        val skeletonTeaserRows = SkeletonTeaserRowAdapter.createSkeletonRows(binding.context)
+        val skeletonTeaserRows = SkeletonTeaserRowAdapter.createSkeletonRows(binding.bindingContext)
         skeletonTeaserRowAdapter.submitList(skeletonTeaserRows)
         binding.podcastsRefresh.setOnRefreshListener { onRefreshRequested() }
     }
@@ -430,16 +430,16 @@ class PodcastsDiscoverFragment :
         // screen with 3 columns gives 360 x 360 px podcast images.
         val minRowItemWidth = width / columns
         return PodcastsDiscoverViewModel.Factory(
-            viewModelAssistedFactory = assistedFactory,
-            heroImageSizePx = ImageDimenRatio(
+            assistedFactory = assistedFactory,
+            heroBannersImageSizePx = ImageDimenRatio(
                 R.string.dimension_ratio_square,
                 RatioBase.Width,
             ).toImageSizePx(resources),
-            podcastImageSizePx = ImageSizePx(
+            widgetsImageSizePx = ImageSizePx(
                 width = minRowItemWidth,
                 height = minRowItemWidth,
             ),
-            heroTeaserHeadlines = resources
+            staticTeaserHeadlines = resources
                 .getStringArray(R.array.podcast_hero_teaser_headlines)
                 .toList(),
         )

@@ -67,8 +67,8 @@ class PodcastsDiscoverViewModel @AssistedInject constructor(
     isUserLoggedInUseCase: IsUserLoggedInUseCase,
     getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     getPodcastEpisodeProgressUseCase: GetPodcastEpisodeProgressUseCaseImpl,
-    @Assisted heroBannersImageSizePx: ImageSizePx,
-    @Assisted widgetsImageSizePx: ImageSizePx,
+    @Assisted("heroBannersImageSizePx") heroBannersImageSizePx: ImageSizePx,
+    @Assisted("widgetsImageSizePx") widgetsImageSizePx: ImageSizePx,
     @Assisted staticTeaserHeadlines: List<String>,
     getPodcastWidgetsUseCase: GetPodcastWidgetsUseCaseImpl,
     getWidgetsForPodcastsUseCase: GetWidgetsForPodcastsUseCase,
@@ -114,7 +114,7 @@ class PodcastsDiscoverViewModel @AssistedInject constructor(
     private val initialLoading = MutableStateFlow(true)
     private val refreshing = MutableStateFlow(true)
 
-    private val contentFlow = heroCarouselRefreshable.observe()
+    private val contentFlow = heroCarouselRefreshable.getFlow()
     // Starts as Loading so no error is reported before the paging layer first calls setLoadState.
     private val loadState = MutableStateFlow<LoadState>(LoadState.Loading)
 
@@ -163,7 +163,7 @@ class PodcastsDiscoverViewModel @AssistedInject constructor(
         )
         // The other source failed too, so its code is logged even though only one error is
         // displayed.
-        sendErrorLogUseCase.sendErrorLog(hiddenErrorCode)
+        sendErrorLogUseCase(hiddenErrorCode)
     }
 
     // Shows the no-connection error whenever connectivity is lost
@@ -187,7 +187,7 @@ class PodcastsDiscoverViewModel @AssistedInject constructor(
                 // Only a LoadState.Error that wraps a LoadEvent.Error counts. Any other throwable
                 // leaves this null, and the branches below treat it as success.
                 val loadStateError = ((loadState as? LoadState.Error)?.error as? LoadEvent.Error)
-                    ?.appError
+                    ?.error
                 // Only a failure in both sources reaches the full-screen error. A failure in just
                 // one is logged, any shown error is cleared and the page keeps whatever did load.
                 when {
@@ -202,7 +202,7 @@ class PodcastsDiscoverViewModel @AssistedInject constructor(
                     contentLoadError != null -> {
                         // The paging content loaded, so the hero failure is only logged and the
                         // page is shown without a full-screen error.
-                        sendErrorLogUseCase.sendErrorLog(ErrorCode.PO40102_PodcastHeroTeaserLoadingError)
+                        sendErrorLogUseCase(ErrorCode.PO40102_PodcastHeroTeaserLoadingError)
                         clearError()
                         initialLoading.value = false
                     }
@@ -213,7 +213,7 @@ class PodcastsDiscoverViewModel @AssistedInject constructor(
                     else -> {
                         // The hero content loaded, so the paging failure is only logged and no
                         // full-screen error is shown.
-                        sendErrorLogUseCase.sendErrorLog(ErrorCode.PO40100_GeneralPodcastEditorialViewError)
+                        sendErrorLogUseCase(ErrorCode.PO40100_GeneralPodcastEditorialViewError)
                         clearError()
                         initialLoading.value = false
                     }
@@ -223,7 +223,7 @@ class PodcastsDiscoverViewModel @AssistedInject constructor(
     }
 
     // True only when no full-screen error is shown and no load is in progress.
-    override val isLayoutTv get() = errorState.value == FullScreenErrorState.None && !refreshing.value
+    override fun isLayoutTv() = errorState.value == FullScreenErrorState.None && !refreshing.value
 
     override fun reloadWidgets() {
         viewModelScope.launch {
@@ -238,7 +238,7 @@ class PodcastsDiscoverViewModel @AssistedInject constructor(
         }
     }
 
-    override val errorState get() = errorHandler.state
+    val errorState get() = errorHandler.state
 
     fun setLoadState(loadState: LoadState) {
         this.loadState.value = loadState
@@ -269,23 +269,23 @@ class PodcastsDiscoverViewModel @AssistedInject constructor(
 
     override fun toNavigationTarget(
         navigationCommand: NavigationCommand,
-    ): NavigationTarget.Mobile = when (navigationCommand) {
+    ): NavigationTarget = when (navigationCommand) {
         is NavigationCommand.PodcastDetails -> NavigationTarget.Mobile.PodcastDetails(navigationCommand.podcastId)
         is NavigationCommand.PodcastFavorites -> NavigationTarget.Deeplink(navigationCommand.deeplink)
         is NavigationCommand.UpsellDialog -> NavigationTarget.Mobile.UpsellDialog(
-            params = UpsellPopupParams(
-                titleStringId = R.string.upsell_popup_podcastdiscover_premium_permission_title,
-                descriptionStringId = R.string.upsell_popup_podcastdiscover_premium_permission_text,
-                primaryButtonStringId = R.string.upsell_popup_login,
-                secondaryButtonStringId = R.string.upsell_popup_close,
-                premiumImageResId = R.drawable.img_upsell_popup_podcast_illustration,
+            upsellParams = UpsellPopupParams(
+                headlineResId = R.string.upsell_popup_podcastdiscover_premium_permission_title,
+                copytextResId = R.string.upsell_popup_podcastdiscover_premium_permission_text,
+                footnoteResId = R.string.upsell_popup_login,
+                closeButtonResId = R.string.upsell_popup_close,
+                imageResId = R.drawable.img_upsell_popup_podcast_illustration,
             ),
             upsellUrl = navigationCommand.upsellUrl,
-            permission = Permission.Podcasts.AccessPremiumPodcasts.name,
+            missingPermission = Permission.Podcasts.AccessPremiumPodcasts.name,
         )
     }
 
-    override fun clearError() {
+    fun clearError() {
         errorHandler.resetState()
     }
 
@@ -297,7 +297,7 @@ class PodcastsDiscoverViewModel @AssistedInject constructor(
         errorHandler.handleFullScreenContentError(viewModelScope, errorCode, appError)
     }
 
-    override fun resolveBannerTarget(highlightBanner: HighlightBanner): NavigationTarget {
+    override fun resolveBannerTarget(highlightBanner: HighlightBanner): NavigationTarget? {
         return highlightBannerNavigationLinkMapper.map(highlightBanner).toNavigationTarget()
     }
 }

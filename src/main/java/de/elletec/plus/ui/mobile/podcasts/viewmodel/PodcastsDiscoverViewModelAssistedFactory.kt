@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.podcasts.viewmodel
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import de.elletec.plus.entities.imagesize.ImageSizePx
 
@@ -9,8 +10,8 @@ import de.elletec.plus.entities.imagesize.ImageSizePx
 @AssistedFactory
 interface PodcastsDiscoverViewModelAssistedFactory {
     fun create(
-        heroBannersImageSizePx: ImageSizePx,
-        widgetsImageSizePx: ImageSizePx,
+        @Assisted("heroBannersImageSizePx") heroBannersImageSizePx: ImageSizePx,
+        @Assisted("widgetsImageSizePx") widgetsImageSizePx: ImageSizePx,
         staticTeaserHeadlines: List<String>,
     ): PodcastsDiscoverViewModel
 }

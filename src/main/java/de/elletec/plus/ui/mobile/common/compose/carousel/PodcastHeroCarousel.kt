@@ -14,15 +14,15 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
 /**
- * Hero carousel for podcasts. A click reports only the banner id, typed as Any.
+ * Hero carousel for podcasts. A click reports only the banner id.
  */
 @Composable
 fun PodcastHeroCarousel(
-    items: ImmutableList<MediaWithResolvedPermission>,
+    items: ImmutableList<MediaWithResolvedPermission<HeroBannerDefault>>,
     rowId: String,
     rowIndex: Int,
     onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
-    onItemClick: (Any) -> Unit,
+    onItemClick: (String) -> Unit,
 ) {
     // Every media must be a HeroBannerDefault, or the cast throws. Because map keeps order and
     // size, index in content still points at the matching entry of items. For example, index 2
@@ -33,19 +33,19 @@ fun PodcastHeroCarousel(
     // The access flag is read from items[index], since the mapped HeroBannerDefault does not carry
     // the resolved permission.
     HeroCarousel(
-        items = carouselItems,
+        widgets = carouselItems,
         rowId = rowId,
         rowIndex = rowIndex,
-        itemKey = { item -> item.id },
+        key = { item -> item.id },
         onTrackableTeaserEventListener = onTrackableTeaserEventListener,
-        teaserTrackableBuilder = teaserTrackableBuilder,
-        onItemClick = remember(onItemClick) {
+        trackableTeaserBuilder = teaserTrackableBuilder,
+        teaserClick = remember(onItemClick) {
             { item, _ ->
                 onItemClick(item.id)
             }
         },
-        heroBannerItemsPerPageOverride = integerResource(id = de.elletec.plus.ui.mobile.common.R.integer.hero_listen_items_per_page),
-        content = { item, index ->
+        peekingItemCount = integerResource(id = de.elletec.plus.ui.mobile.common.R.integer.hero_listen_items_per_page),
+        pageContent = { item, index ->
             val carouselType = CarouselType(
                 headline = item.staticTeaserHeadline.orEmpty(),
                 title = item.title,
@@ -56,9 +56,9 @@ fun PodcastHeroCarousel(
                     ),
                 ),
                 imageUrl = item.plainHeroUrl,
-                hasAccessToMedia = items[index].hasAccessToMedia(),
+                hasAccessToMedia = items[index].hasAccess,
             )
-            CarouselItem(carouselType = carouselType)
+            CarouselItem(type = carouselType)
         },
     )
 }

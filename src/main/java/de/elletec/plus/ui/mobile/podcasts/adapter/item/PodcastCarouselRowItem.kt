@@ -15,7 +15,7 @@ import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.adapter.viewholder.StateManagingViewHolder
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.carousel.podcastHeroCarousel
+import de.elletec.plus.ui.mobile.common.compose.carousel.PodcastHeroCarousel
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemHeroTeaserCarouselRowComposeBinding
 import de.elletec.plus.ui.mobile.podcasts.R
@@ -27,7 +27,7 @@ import kotlinx.collections.immutable.toImmutableList
  */
 class PodcastCarouselRowItem(
     private val rowContent: HeroBannerWithAccessInfoContent,
-    private val onItemClicked: (HeroBannerDefault) -> Unit,
+    private val onItemClicked: (String) -> Unit,
     private val onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
 ) : AbsBindableItem<PodcastCarouselRowItem.ViewHolder, ItemHeroTeaserCarouselRowComposeBinding>(ItemHeroTeaserCarouselRowComposeBinding::class),
     StatefulItem {
@@ -85,7 +85,7 @@ class PodcastCarouselRowItem(
 
                     CompositionLocalProvider(localBreakpoint provides breakpoint) {
                         // The adapter position is passed into the carousel along with the row id.
-                        podcastHeroCarousel(
+                        PodcastHeroCarousel(
                             rowContent.items.toImmutableList(),
                             rowContent.id,
                             position,
@@ -102,20 +102,19 @@ class PodcastCarouselRowItem(
      * Inner view holder that allows us to manage our restored state.
      */
     class ViewHolder(itemHeroTeaserCarouselRow2Binding: ItemHeroTeaserCarouselRowComposeBinding) :
-        BindingViewHolder<ItemHeroTeaserCarouselRowComposeBinding>(itemHeroTeaserCarouselRow2Binding),
+        BindingViewHolder(itemHeroTeaserCarouselRow2Binding),
         StateManagingViewHolder {
 
         /**
          * Nothing is saved. Each read returns a new empty Bundle.
          */
-        override val savedState: Bundle
-            get() = Bundle()
+        override fun saveState(): Bundle = Bundle()
 
         /**
          * The old state is ignored. Restoring only marks the holder as recyclable again.
          */
         override fun restoreState(oldState: Bundle) {
-            isRecyclable = true
+            setIsRecyclable(true)
         }
     }
 }

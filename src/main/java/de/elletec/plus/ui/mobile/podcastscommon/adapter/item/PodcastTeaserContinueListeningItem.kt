@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcastEpisodeWithProgress
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.utils.TimeUtils
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserWithProgressComposeBinding
@@ -47,7 +47,7 @@ class PodcastTeaserContinueListeningItem(
     /**
      * Throws IllegalArgumentException if the episode has no id.
      */
-    override val id: String get() = requireNotNull(teaserWidget.podcastEpisode.id)
+    override val id: String get() = requireNotNull(teaserWidget.teaserWidgetPodcastEpisode.id)
 
     /**
      * Uses the same fields as equals, so items that compare equal also hash equal.
@@ -58,11 +58,11 @@ class PodcastTeaserContinueListeningItem(
         return result
     }
 
-    override fun getViewType(): Int {
+    override val layoutId: Int get() {
         return viewType
     }
 
-    override fun getSubtitle(): String {
+    override val subtitle: String get() {
         // Context is assigned only in bindContent, so before the first bind the subtitle is an
         // empty string, not the remaining time.
         if (::context.isInitialized) {
@@ -72,13 +72,13 @@ class PodcastTeaserContinueListeningItem(
         return ""
     }
 
-    override fun getTitle(): String {
-        return teaserWidget.podcastEpisode.title
+    override val title: String get() {
+        return teaserWidget.teaserWidgetPodcastEpisode.title
     }
 
     override fun bind(viewBinding: ItemTeaserWithProgressComposeBinding, position: Int) {
         // Stored so getSubtitle can format the remaining time after this item has been bound.
-        context = viewBinding.context()
+        context = viewBinding.bindingContext
 
         viewBinding.composeView.setViewCompositionStrategy(
             // Dispose the Composition when view's lifecycle is destroyed
@@ -88,10 +88,10 @@ class PodcastTeaserContinueListeningItem(
         viewBinding.composeView.setContent {
             RtlTheme{
                 PodcastTeaserContinueListeningItemComposable(
-                    podcastEpisodeWithProgress = teaserWidget,
-                    hasAccessToMedia = hasAccessToMedia,
-                    progressFraction = teaserWidget.mediaProgress.fraction,
-                    onClick = { onItemClicked(this@PodcastTeaserContinueListeningItem) }
+                    teaserWidget = teaserWidget,
+                    isLocked = !hasAccessToMedia,
+                    progress = teaserWidget.mediaProgress.progressRelative,
+                    onTeaserClick = { onItemClicked(this@PodcastTeaserContinueListeningItem) }
                 )
             }
         }

@@ -20,7 +20,7 @@ class PodcastTeaserHighlightBannerRowItem(
 ) :
     AbsBindableItem<PodcastTeaserHighlightBannerRowItem.ViewHolder, ItemHighlightBannerRowBinding>(
         ItemHighlightBannerRowBinding::class
-    ), BindableItemViewHolderFactory<ItemHighlightBannerRowBinding, PodcastTeaserHighlightBannerRowItem.ViewHolder> {
+    ), BindableItemViewHolderFactory {
 
     /**
      * One factory instance backs bindingFactory, viewHolderFactory and createViewHolder, so all
@@ -35,7 +35,7 @@ class PodcastTeaserHighlightBannerRowItem(
     override val viewHolderFactory get() = factory.viewHolderFactory
 
     /**
-     * Equality covers only the banner content and itemId. The two callbacks are not compared, so
+     * Equality covers only the banner content and layoutId. The two callbacks are not compared, so
      * items that differ only in their lambdas count as equal.
      */
     override fun equals(other: Any?): Boolean {
@@ -45,7 +45,7 @@ class PodcastTeaserHighlightBannerRowItem(
         other as PodcastTeaserHighlightBannerRowItem
 
         if (highlightBannerContent != other.highlightBannerContent) return false
-        if (itemId != other.itemId) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
@@ -55,7 +55,7 @@ class PodcastTeaserHighlightBannerRowItem(
      */
     override fun hashCode(): Int {
         var result = highlightBannerContent.hashCode()
-        result = 31 * result + itemId
+        result = 31 * result + layoutId
         return result
     }
 
@@ -65,15 +65,15 @@ class PodcastTeaserHighlightBannerRowItem(
      */
     override fun bind(viewBinding: ItemHighlightBannerRowBinding, position: Int) {
         viewBinding.root.apply {
-            setHighlightBannerContent(this@PodcastTeaserHighlightBannerRowItem.highlightBannerContent)
-            setOnClick { this@PodcastTeaserHighlightBannerRowItem.onClick(position) }
-            setOnVisibleToUser { this@PodcastTeaserHighlightBannerRowItem.onVisibleToUser(position) }
+            highlightBannerContent = this@PodcastTeaserHighlightBannerRowItem.highlightBannerContent
+            onClick = { this@PodcastTeaserHighlightBannerRowItem.onClick(position) }
+            onVisibleToUser = { this@PodcastTeaserHighlightBannerRowItem.onVisibleToUser(position) }
         }
     }
 
     override fun createViewHolder(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         attachToRoot: Boolean
     ): PodcastTeaserHighlightBannerRowItem.ViewHolder {
         return factory.createViewHolder(inflater, parent, attachToRoot)
@@ -81,16 +81,16 @@ class PodcastTeaserHighlightBannerRowItem(
 
     class ViewHolder(private val binding: ItemHighlightBannerRowBinding) : BindingViewHolder(binding)
 
-    class ViewHolderFactory : BindableItemViewHolderFactory<ItemHighlightBannerRowBinding, ViewHolder> {
-        override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemHighlightBannerRowBinding =
+    class ViewHolderFactory : BindableItemViewHolderFactory {
+        val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemHighlightBannerRowBinding =
             ItemHighlightBannerRowBinding::inflate
 
-        override val viewHolderFactory: (binding: ItemHighlightBannerRowBinding) -> PodcastTeaserHighlightBannerRowItem.ViewHolder =
+        val viewHolderFactory: (binding: ItemHighlightBannerRowBinding) -> PodcastTeaserHighlightBannerRowItem.ViewHolder =
             ::ViewHolder
 
         override fun createViewHolder(
             inflater: LayoutInflater,
-            parent: ViewGroup,
+            parent: ViewGroup?,
             attachToRoot: Boolean
         ): PodcastTeaserHighlightBannerRowItem.ViewHolder =
             ViewHolder(ItemHighlightBannerRowBinding.inflate(inflater, parent, attachToRoot))

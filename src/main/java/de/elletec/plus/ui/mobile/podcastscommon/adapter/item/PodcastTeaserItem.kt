@@ -13,7 +13,7 @@ import coil.load
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.mobile.podcastscommon.R
 import de.elletec.plus.ui.mobile.podcastscommon.databinding.ItemPodcastSquareBinding
 
@@ -44,7 +44,7 @@ internal class PodcastTeaserItem(
     override val viewHolderFactory = ::BindingViewHolder
 
     /**
-     * Equality covers the widget, hasAccessToMedia and itemId. The click callback is not compared.
+     * Equality covers the widget, hasAccessToMedia and layoutId. The click callback is not compared.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -54,7 +54,7 @@ internal class PodcastTeaserItem(
 
         if (teaserWidget != other.teaserWidget) return false
         if (hasAccessToMedia != other.hasAccessToMedia) return false
-        if (itemId != other.itemId) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
@@ -62,7 +62,7 @@ internal class PodcastTeaserItem(
     override fun hashCode(): Int {
         var result = teaserWidget.hashCode()
         result = 31 * result + hasAccessToMedia.hashCode()
-        result = 31 * result + itemId
+        result = 31 * result + layoutId
         return result
     }
 
@@ -73,11 +73,11 @@ internal class PodcastTeaserItem(
             // The subtitle stays null when the widget has no publisher. The bell is added only
             // when showNotificationBell and isGetsNotified are both true.
             subtitle.text =
-                teaserWidget.publisher?.withNotificationIcon(viewBinding.context, R.drawable.ic_notification_active, teaserWidget.isGetsNotified)
-            ivPoster.load(teaserWidget.thumbnailUrl)
-            viewIconPremium.ivPremiumLabel.isVisible = !hasAccessToMedia
+                teaserWidget.publisher?.withNotificationIcon(viewBinding.bindingContext, R.drawable.ic_notification_active, teaserWidget.getsNotified)
+            poster.load(teaserWidget.thumbnailUrl)
+            viewIconPremium.root.isVisible = !hasAccessToMedia
             // Free episodes are shown only to users without access, alongside the premium label.
-            tvLabelFreeEpisodes.isVisible = hasFreeEpisodes && !hasAccessToMedia
+            labelFreeEpisodes.isVisible = hasFreeEpisodes && !hasAccessToMedia
         }
     }
 

@@ -43,8 +43,13 @@ class PodcastTeaserRowItem(
     private val showNotificationBell: Boolean = true
 ) : AbsBindableItem<PodcastTeaserRowItem.ViewHolder, ItemTeaserRowBinding>(ItemTeaserRowBinding::class),
     PodcastTeaserTracker,
-    StatefulItem,
-    BindableItemViewHolderFactory<ItemTeaserRowBinding, PodcastTeaserRowItem.ViewHolder> by PodcastTeaserRowItem.ViewHolderFactory() {
+    StatefulItem {
+
+    private val factory = ViewHolderFactory()
+
+    override val bindingFactory get() = factory.bindingFactory
+
+    override val viewHolderFactory get() = factory.viewHolderFactory
 
     override val layoutId: Int
         get() = R.id.teaser_row_item
@@ -72,24 +77,24 @@ class PodcastTeaserRowItem(
     }
 
     override fun resetTracking() {
-        adapter.resetTracking()
+        adapter.resetShownPositions()
     }
 
     override fun bind(viewBinding: ItemTeaserRowBinding, position: Int) {
         // For example, a row bound at position 2 with an offset of 3 is tracked as teaser set 5.
         adapter.teaserSetPosition = position + teaserSetPositionOffset
 
-        with(viewBinding.sectionTitle) {
+        with(viewBinding.viewSectionTitle) {
             title.text = this@PodcastTeaserRowItem.title
-            tvShowAll.isVisible = onTitleClicked != null
-            button.setOnClickListener { handleTitleClick(it) }
+            showAll.isVisible = onTitleClicked != null
+            root.setOnClickListener { handleTitleClick(it) }
             // This must come after setOnClickListener, because setting a listener makes the button
             // clickable again.
-            button.isClickable = onTitleClicked != null
+            root.isClickable = onTitleClicked != null
         }
 
         viewBinding.teaserItems.adapter = adapter
-        adapter.submitItems(buildItems(teaserWidgets))
+        adapter.setItems(buildItems(teaserWidgets))
     }
 
     override fun equals(o: Any?): Boolean {
@@ -155,18 +160,18 @@ class PodcastTeaserRowItem(
         return itemsBuffer
     }
 
-    class ViewHolderFactory : BindableItemViewHolderFactory<ItemTeaserRowBinding, ViewHolder> {
-        override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserRowBinding
+    class ViewHolderFactory : BindableItemViewHolderFactory {
+        val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserRowBinding
             get() = ItemTeaserRowBinding::inflate
 
-        override val viewHolderFactory: (ItemTeaserRowBinding) -> ViewHolder
+        val viewHolderFactory: (ItemTeaserRowBinding) -> ViewHolder
             get() = ::ViewHolder
 
         /**
          * Inflates the same binding as bindingFactory and wraps it the same way as
          * viewHolderFactory.
          */
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): ViewHolder {
             val binding = ItemTeaserRowBinding.inflate(inflater, parent, attachToRoot)
             return ViewHolder(binding)
         }

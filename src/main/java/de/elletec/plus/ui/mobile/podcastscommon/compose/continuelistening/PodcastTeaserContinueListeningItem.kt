@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.podcastscommon.compose.continuelistening
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -29,6 +30,7 @@ import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PodcastTeaserContinueListeningItemComposable(
         teaserWidget: TeaserWidgetPodcastEpisodeWithProgress,
@@ -57,8 +59,8 @@ fun PodcastTeaserContinueListeningItemComposable(
                 // Only the image reacts to clicks; the progress bar, title and metadata below it
                 // do not.
                 ScalableTeaserImageWithLockAndPlay(
-                        imageUrl = teaserWidget.image.url,
-                        isHidden = isLocked,
+                        imageUrl = teaserWidget.teaserWidgetPodcastEpisode.thumbnailUrl,
+                        hideOverlay = !isLocked,
                         modifier = Modifier
                                 .combinedClickable(
                                         interactionSource = interactionSource,
@@ -67,9 +69,8 @@ fun PodcastTeaserContinueListeningItemComposable(
                                             onTeaserClick(teaserWidget)
                                         }
                                 ),
-                        ratio = true,
-                        dimensComponentRatio = R.string.dimension_ratio_square,
-                        showPlay = true
+                        aspectRatioRes = R.string.dimension_ratio_square,
+                        showPlayIcon = true
                 )
 
                 // The bar takes a Float fraction, so the Double is narrowed; 0.25 fills a quarter
@@ -81,8 +82,8 @@ fun PodcastTeaserContinueListeningItemComposable(
                                         vertical = dimensionResource(id = R.dimen.sizes8))
                                 .height(dimensionResource(id = R.dimen.sizes2))
                                 .fillMaxWidth(),
-                        color = RtlTheme.colors.progressColor,
-                        backgroundColor = RtlTheme.colors.progressBackground,
+                        color = RtlTheme.colors.uiHighlight,
+                        backgroundColor = RtlTheme.colors.uiMediumContrast,
                         strokeCap = StrokeCap.Round
                 )
 
@@ -94,10 +95,10 @@ fun PodcastTeaserContinueListeningItemComposable(
                         WidgetMetaDataScope.MetaDataList(
                                 items = listOf(
                                         with(TimeUtils) {
-                                            // with(TimeUtils) brings the extension into scope; the
+                                            // with(TimeUtils) brings its formatter into scope; the
                                             // list always holds exactly this one remaining-time
                                             // entry.
-                                            context.formatEpisodeRemainingTime(teaserWidget)
+                                            formatEpisodeRemainingTime(context, teaserWidget)
                                         }
                                 )
                         ),

@@ -12,16 +12,16 @@ class HeroBannerPodcastTrackableBuilder : TrackableTeaserBuilder<HeroBannerDefau
      * Yields null instead of a teaser when heroBannerDefaultTrackableContent gives no content, so
      * such banners are never tracked. A missing publisher becomes an empty subtitle.
      */
-    override fun createTeaser(
+    override fun buildTeaser(
         data: HeroBannerDefault,
         teaserSet: TrackableTeaserSet,
         position: Int,
-    ): TrackableTeaser? = heroBannerDefaultTrackableContent(data)?.let { trackableContent ->
+    ): TrackableTeaser? = data.heroBannerDefaultTrackableContent()?.let { trackableContent ->
         TrackableTeaser(
             position = position,
             title = data.title,
-            subtitle = data.publisher.orEmpty(),
-            teaserSet = teaserSet,
+            text = data.publisher.orEmpty(),
+            set = teaserSet,
             content = trackableContent,
         )
     }

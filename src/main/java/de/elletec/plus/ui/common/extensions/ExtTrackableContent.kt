@@ -1,0 +1,41 @@
+package de.elletec.plus.ui.common.extensions
+
+import de.elletec.plus.entities.common.MediaType
+import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerDefault
+import de.elletec.plus.functionality.tracking.analytics.entities.AudiobookTrackableContent
+import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableContent
+import de.elletec.plus.functionality.tracking.analytics.entities.PodcastTrackableContent
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableContent
+import de.elletec.plus.functionality.tracking.analytics.entities.WatchTrackableContent
+
+fun createTrackableContent(mediaType: MediaType, id: String): TrackableContent? {
+  return when (mediaType) {
+    MediaType.ALBUM -> MusicTrackableContent.Album(Rrn(id))
+    MediaType.ARTIST -> MusicTrackableContent.Artist(Rrn(id))
+    // Deezer users are tracked as artists.
+    MediaType.DEEZER_USER -> MusicTrackableContent.Artist(Rrn(id))
+    MediaType.EXTERNAL -> WatchTrackableContent.External(Rrn(id))
+    // A live event media type is tracked as Football, the same as TeaserWidgetLiveEvent below.
+    MediaType.LIVE_EVENT -> WatchTrackableContent.Football(Rrn(id))
+    MediaType.LIVE_STREAM -> WatchTrackableContent.Station(Rrn(id))
+    MediaType.MOVIE -> WatchTrackableContent.Movie(Rrn(id))
+    MediaType.PLAYLIST, MediaType.PLAYLIST_SMART_TRACK -> MusicTrackableContent.Playlist(Rrn(id))
+    MediaType.PODCAST -> PodcastTrackableContent.Podcast(Rrn(id))
+    MediaType.PODCAST_EPISODE -> PodcastTrackableContent.Episode(Rrn(id))
+    MediaType.RADIO_STATION -> MusicTrackableContent.Radio(Rrn(id))
+    MediaType.SERIES, MediaType.SERIES_EPISODE -> WatchTrackableContent.Format(Rrn(id))
+    MediaType.TRACK -> MusicTrackableContent.Track(Rrn(id))
+
+    // Flow and flow-mood entries give no tracking here, unlike the music standard widget, which
+    // maps flow moods to a playlist.
+    MediaType.DEEZER_FLOW_MOOD -> null
+    MediaType.FLOW -> null
+
+    MediaType.AUDIOBOOK -> AudiobookTrackableContent.AudiobookDetails(Rrn(id))
+  }
+}
+
+fun HeroBannerDefault.heroBannerDefaultTrackableContent(): TrackableContent? {
+  return createTrackableContent(mediaType = type, id = id)
+}
