@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filter
 
 interface BrazeTargetedInAppMessageHandling {
 
-    val messageHandler: BrazeInAppMessageHandler
+    val brazeInAppMessageHandler: BrazeInAppMessageHandler
 
     /**
      * Whether handling of targeted in-app messages is enabled.
@@ -22,7 +22,7 @@ interface BrazeTargetedInAppMessageHandling {
      * @return true if handling for that [Route] can be allowed right now.
      */
     fun canHandleRoute(route: Route): Boolean {
-        return messageHandler.showMessage(route.trimmedPattern)
+        return brazeInAppMessageHandler.showMessage(route.trimmedPattern)
     }
 
     /**

@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.LocalContext
 
 import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContent
-import de.elletec.plus.ui.mobile.banner.highlight.HighlightBanner
-import de.elletec.plus.ui.mobile.common.breakpoints.breakpointResolver
+import de.elletec.plus.ui.mobile.banner.highlight.HighlightBannerComposable
+import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
@@ -34,12 +34,12 @@ class HighlightBannerRow @JvmOverloads constructor(
     override fun Content() {
         RtlTheme {
             CompositionLocalProvider(
-                localBreakpoint provides breakpointResolver(LocalContext.current)
+                localBreakpoint provides resolveBreakpoint(LocalContext.current)
             ) {
                 // Nothing is drawn while content is null, which is the default.
                 highlightBannerContent?.let {
-                    HighlightBanner(
-                        content = it,
+                    HighlightBannerComposable(
+                        highlightBannerContent = it,
                         onClick = onClick,
                         onVisibleToUser = onVisibleToUser
                     )
