@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import de.elletec.plus.ui.common.adapter.content.AbsBindableItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.animation.skeletons.disposeSkeletonDrawables
+import de.elletec.plus.ui.common.animation.skeletons.SkeletonDrawableDisposable
+import de.elletec.plus.ui.common.animation.skeletons.disposeSkeletons
 import de.elletec.plus.ui.common.extensions.getSkeletonViews
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.databinding.ItemHeroTeaserCarouselRowBinding
@@ -16,12 +17,12 @@ import de.elletec.plus.ui.mobile.common.databinding.ItemHeroTeaserCarouselRowBin
  * for disposal.
  */
 class SkeletonHeroCarouselBindableRowItem<T : ViewBinding>(
-    private val skeletonAdapter: SkeletonHeroCarouselListItemAdapter<*>,
+    private val skeletonAdapter: SkeletonHeroCarouselListItemAdapter<T>,
     private val showIndicators: Boolean = true
 ) : AbsBindableItem<BindingViewHolder, ItemHeroTeaserCarouselRowBinding>(
     ItemHeroTeaserCarouselRowBinding::class
 ) {
-    private var skeletonViews: List<View>? = null
+    private var skeletonViews: List<SkeletonDrawableDisposable>? = null
 
     override val layoutId: Int = R.layout.item_hero_teaser_carousel_row
 
@@ -34,15 +35,15 @@ class SkeletonHeroCarouselBindableRowItem<T : ViewBinding>(
         super.unbind()
         // Releases drawables of the views collected after the last bind; stays null-safe if the
         // posted lookup never ran.
-        skeletonViews?.disposeSkeletonDrawables()
+        skeletonViews?.disposeSkeletons()
     }
 
     override fun bind(viewBinding: ItemHeroTeaserCarouselRowBinding, position: Int) {
         // Disposes the previous bind's views before their reference is replaced by the posted
         // lookup.
-        skeletonViews?.disposeSkeletonDrawables()
+        skeletonViews?.disposeSkeletons()
         viewBinding.carousel.setIndicatorVisible(showIndicators)
-        viewBinding.carousel.adapter = skeletonAdapter
+        viewBinding.carousel.setAdapter(skeletonAdapter)
         // Posted so the lookup runs after the adapter assignment has been handled, rather than
         // during bind.
         viewBinding.carousel.post { loadSkeletonViews(viewBinding) }

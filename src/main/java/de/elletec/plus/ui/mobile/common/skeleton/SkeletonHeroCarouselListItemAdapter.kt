@@ -20,7 +20,7 @@ class SkeletonHeroCarouselListItemAdapter<T : ViewBinding>(
 
     override fun getItemBinding(view: View) = bindViewHolderDelegate(view)
 
-    override fun getCount() = itemCount
+    override val count: Int get() = itemCount
 
     override fun inflateItem(inflater: LayoutInflater, parent: ViewGroup): T {
         return viewBindingFactory(inflater, parent)

@@ -19,7 +19,7 @@ import de.elletec.plus.ui.common.watch.livetv.R
 import de.elletec.plus.ui.common.watch.livetv.logos.StationLogo
 
 @Composable
-fun StationLogoImage(
+internal fun StationLogoImage(
     logo: StationLogo,
     modifier: Modifier = Modifier,
     theme: StationLogo.Theme = if (isSystemInDarkTheme()) StationLogo.Theme.DARK else StationLogo.Theme.LIGHT,

@@ -24,27 +24,27 @@ import de.elletec.plus.ui.common.watch.livetv.logos.StationLogo
  * Null when the id carries no integer after its colon; the logo is then built from null.
  */
 val LiveTvStation.stationId: Int?
-    get() = id.parseStationId()
+    get() = rrn.parseStationId()
 
 val TeaserWidgetLiveTv.teaserStationId: Int?
     get() = id.parseStationId()
 
-val TeaserWidgetLiveTv.teaserStationLogo: StationLogo
+internal val TeaserWidgetLiveTv.teaserStationLogo: StationLogo
     get() = StationLogo(teaserStationId)
 
-val LiveTvStation.stationLogo: StationLogo
+internal val LiveTvStation.stationLogo: StationLogo
     get() = StationLogo(stationId)
 
 /**
  * Only premium stations get the age label; every other tier yields null.
  */
 fun LiveTvStation.getAgeRestrictionText(context: Context): String? =
-    if (tier == MediaTier.PREMIUM) context.getString(R.string.live_tv_age_restriction_format, ageRating) else null
+    if (mediaTier == MediaTier.PREMIUM) context.getString(R.string.live_tv_age_restriction_format, minAge) else null
 
 fun LiveTvStation.buildTitleSpannable(context: Context): Spannable? {
     val ageRestrictionText = getAgeRestrictionText(context)
     // Returns null when the joiner yields no string.
-    val joinedString = StringUtils.joinListWithSeparator(context, listOf(title, ageRestrictionText)) ?: return null
+    val joinedString = StringUtils.joinListWithSeparator(context, listOfNotNull(name, ageRestrictionText)) ?: return null
     return SpannableStringBuilder(joinedString).apply {
         // Without an age label there is nothing to colour, so the plain text is returned with no
         // span.
@@ -52,21 +52,21 @@ fun LiveTvStation.buildTitleSpannable(context: Context): Spannable? {
             return@buildTitleSpannable this
         }
         val colorSpan = ForegroundColorSpan(context.resources.getColor(R.color.onBackgroundMediumEmphasis))
-        // The span starts at title.length, so it relies on the joined string beginning with the
-        // title. It colours the separator and age label, not the title.
-        setSpan(colorSpan, title.length, joinedString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        // The span starts at name.length, so it relies on the joined string beginning with the
+        // name. It colours the separator and age label, not the name.
+        setSpan(colorSpan, name.length, joinedString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     }
 }
 
 /**
- * The receiver may be null; the title element is then null and only the catch-up label is passed
+ * The receiver may be null; the name element is then left out and only the catch-up label is passed
  * in.
  */
 fun LiveTvStation?.getCatchUpTitle(context: Context): String? {
     return StringUtils.joinArrayWithSeparator(
         context = context,
-        elements = listOf(
-            this?.title,
+        strings = listOfNotNull(
+            this?.name,
             context.getString(R.string.live_tv_catch_up_label),
         ).toTypedArray(),
     )
@@ -76,8 +76,8 @@ fun LiveTvStation.toPlayNavigationTargetParameter(
     upsellDialogParamsHelperWatch: UpsellDialogParamsHelperWatch,
     isTablet: Boolean,
 ) = PlayNavigationTargetParameter(
-    contentId = id,
-    tier = tier,
+    id = rrn,
+    tier = mediaTier,
     contentType = when (channelType) {
         // Only FAST channels get the FAST content and stream types; every other channel type falls
         // back to the regular station and live stream.
@@ -85,27 +85,27 @@ fun LiveTvStation.toPlayNavigationTargetParameter(
         else -> ContentType.STATION
     },
     metaDataParams = MetaDataParams(
-        contentTitle = title,
-        ageRating = ageRating,
-        analyticsSectionTitle = title,
+        title = name,
+        ageRating = minAge,
+        station = name,
     ),
     playerParams = PlayerParams(
         mediaType = MediaType.LIVE_STREAM,
-        contentTier = tier,
+        mediaTier = mediaTier,
         cbcStreamType = when (channelType) {
             ChannelType.FAST -> CbcStreamType.FAST_CHANNEL
             else -> CbcStreamType.LIVE_STREAM
         },
     ),
     errorDialogParams = ErrorDialogParams(
-        title = R.string.watch_error_play_title,
-        message = R.string.watch_error_play_message,
-        positiveButton = R.string.watch_error_play_button,
+        titleResId = R.string.watch_error_play_title,
+        messageResId = R.string.watch_error_play_message,
+        buttonResId = R.string.watch_error_play_button,
     ),
-    startVideoParams = upsellDialogParamsHelperWatch.createStartVideoParams(),
-    unlockVideoParams = upsellDialogParamsHelperWatch.createUnlockVideoParams(),
-    useFullBottomSheetForUpsellDialog = isTablet,
-    fuseIdentifier = heartbeatIdentifier,
+    upsellPopupParamsLoggedOut = upsellDialogParamsHelperWatch.createStartVideoParams(),
+    upsellPopupParamsLoggedIn = upsellDialogParamsHelperWatch.createUnlockVideoParams(),
+    isTablet = isTablet,
+    heartbeatIdentifier = heartbeatIdentifier,
 )
 
 /**

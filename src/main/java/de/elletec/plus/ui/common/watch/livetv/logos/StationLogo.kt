@@ -29,7 +29,8 @@ internal class StationLogo(private val stationId: Int?) {
         SCALED_FROM_CENTER(qualifier = "_boxed_center"),
     }
 
-    private fun resolveDrawableId(context: Context, theme: Theme, scaling: Scaling): @AnyRes Int? {
+    @AnyRes
+    private fun resolveDrawableId(context: Context, theme: Theme, scaling: Scaling): Int? {
         val resourceName = buildResourceName(theme, scaling) ?: return null
         val id = context.resources.getIdentifier(resourceName, "drawable", context.packageName)
         // getIdentifier returns 0 when no drawable has this name, so a missing logo becomes null.

@@ -42,15 +42,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveTv
-import de.elletec.plus.ui.common.compose.component.RemainingPlayTime
 import de.elletec.plus.ui.common.compose.component.UpdatingProgressIndicator
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
-import de.elletec.plus.ui.common.compose.util.buildAsyncImageRequest
+import de.elletec.plus.ui.common.compose.util.asyncImageModel
 import de.elletec.plus.ui.common.extensions.withQueryParameter
 import de.elletec.plus.ui.common.watch.livetv.compose.StationLogoImage
 import de.elletec.plus.ui.common.watch.livetv.extensions.teaserStationLogo
 import de.elletec.plus.ui.common.watch.livetv.logos.StationLogo
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
+import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.pickByBreakpoint
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
@@ -84,7 +84,7 @@ fun LiveTvStationTeaserWidget(
     ) {
         // Keyed on teaser.id, so the logo is looked up again only when a different station is
         // bound. Recomposition alone does not trigger a new lookup.
-        val stationLogo = remember(teaser.id) { teaserStationLogo(teaser) }
+        val stationLogo = remember(teaser.id) { teaser.teaserStationLogo }
         Column(modifier = Modifier) {
             EpgImageWithOverlays(
                 imageUrl = teaser.currentProgramImageUrl,
@@ -140,15 +140,15 @@ private fun EmptyStateOverlay(
             contentDescription = contentDescription
         )
 
-        val breakpoint = localBreakpoint.current.designTokenBreakpoint
+        val breakpoint = localBreakpoint.current.breakpoint
         val typography = LocalRtlTypography.current
         // xs and l both map to titleS; only m and xxl use larger styles.
         val titleFontStyle = with(DesignTokenBreakpoint) {
-            breakpoint.select(
-                xs = typography.titleS,
-                m = typography.titleM,
-                l = typography.titleS,
-                xxl = typography.titleL,
+            breakpoint.pickByBreakpoint(
+                xxs = typography.titleSmall,
+                md = typography.titleMedium,
+                lg = typography.titleSmall,
+                xxl = typography.titleLarge,
             )
         }
         val titleFontColor = colorResource(id = R.color.onUiHighEmphasis)
@@ -175,7 +175,7 @@ private fun EmptyStateOverlay(
                     contentDescription = null,
                     modifier = Modifier.size(dimensionResource(R.dimen.sizes16)),
                     contentScale = ContentScale.Inside,
-                    colorFilter = ColorFilter.tint(RtlTheme.colors.iconDefault)
+                    colorFilter = ColorFilter.tint(RtlTheme.colors.onUiHighEmphasis)
                 )
             }
         }
@@ -215,7 +215,7 @@ private fun EpgImageWithOverlays(
             }
     ) {
         AsyncImage(
-            model = buildAsyncImageRequest(LocalContext.current, sizedImageUrl),
+            model = asyncImageModel(LocalContext.current, sizedImageUrl),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             placeholder = painterResource(R.drawable.img_cover_fallback_translucent),
@@ -248,7 +248,7 @@ private fun EpgImageWithOverlays(
                     StationLogo.Theme.PLAIN,
                     StationLogo.Scaling.SCALED_FROM_TOP_LEFT,
                     contentDescription,
-                    ColorFilter.tint(RtlTheme.colors.onImage)
+                    ColorFilter.tint(RtlTheme.colors.specialAlwaysWhite)
                 )
             }
             // the label keeps its place in the layout and is only made invisible
@@ -266,31 +266,31 @@ private fun EpgImageWithOverlays(
 @Composable
 private fun ProgramInfo(
     title: String,
-    start: Instant,
-    end: Instant,
+    start: Instant?,
+    end: Instant?,
     subtitle: String,
     clock: Clock,
     modifier: Modifier = Modifier
 ) {
-    val breakpoint = localBreakpoint.current.designTokenBreakpoint
+    val breakpoint = localBreakpoint.current.breakpoint
     val typography = LocalRtlTypography.current
 
     val titleFontStyle = with(DesignTokenBreakpoint) {
-        breakpoint.select(
-            xs = typography.titleS,
-            m = typography.titleM,
-            l = typography.titleS,
-            xxl = typography.titleL,
+        breakpoint.pickByBreakpoint(
+            xxs = typography.titleSmall,
+            md = typography.titleMedium,
+            lg = typography.titleSmall,
+            xxl = typography.titleLarge,
         )
     }
 
     // Follows the same breakpoint mapping as the title style, using body styles instead.
     val progressFontStyle = with(DesignTokenBreakpoint) {
-        breakpoint.select(
-            xs = typography.bodyS,
-            m = typography.bodyM,
-            l = typography.bodyS,
-            xxl = typography.bodyL,
+        breakpoint.pickByBreakpoint(
+            xxs = typography.body,
+            md = typography.bodyRegular,
+            lg = typography.body,
+            xxl = typography.bodyLarge,
         )
     }
 

@@ -23,9 +23,9 @@ import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 private val defaultStation: TeaserWidgetLiveTv.Station = TeaserWidgetLiveTv.Station(
     id = "",
     mediaType = MediaType.LIVE_STREAM,
-    mediaTier = MediaTier.NOT_AVAILABLE,
+    tier = MediaTier.NOT_AVAILABLE,
     contentType = ContentType.UNKNOWN,
-    title = "",
+    stationName = "",
     null,
     null,
     null,
@@ -55,10 +55,10 @@ class LiveTvStationTeaserWidgetView @JvmOverloads constructor(
             // Provided here so the widget and its children can read the breakpoint through
             // localBreakpoint.
             CompositionLocalProvider(localBreakpoint provides breakpoint) {
-                liveTvStationTeaserWidget(
+                LiveTvStationTeaserWidget(
                     teaser = teaser,
-                    hasAccessToMedia = hasAccessToMedia,
-                    onTeaserClick = onTeaserClick,
+                    hideLabel = hasAccessToMedia,
+                    onClick = onTeaserClick,
                 )
             }
         }

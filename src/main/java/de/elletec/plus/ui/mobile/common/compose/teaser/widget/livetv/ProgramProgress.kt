@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onRemeasured
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -80,7 +80,7 @@ fun ProgramProgress(
             .fillMaxWidth()
             .height(height)
             .background(color = colorResource(R.color.uiMediumContrast))
-            .onRemeasured { width = it.width },
+            .onSizeChanged { width = it.width },
         color = colorResource(R.color.uiHighlight),
     )
 }

@@ -71,6 +71,6 @@ private fun getRemainingPlayTimeString(duration: Duration?): String {
             duration
         }
 
-        TimeUtils.formatDuration(LocalContext.current, safeDuration.inWholeSeconds.toInt())
+        TimeUtils.formatRemainingTime(LocalContext.current, safeDuration.inWholeSeconds.toInt())
     } ?: ""
 }
