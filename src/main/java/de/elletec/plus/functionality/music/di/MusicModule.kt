@@ -1,5 +1,11 @@
 package de.elletec.plus.functionality.music.di
 
+import de.elletec.plus.functionality.music.abstractions.TuneMyMusicRepository
+import de.elletec.plus.functionality.music.abstractions.flow.MusicFlowMoodRepository
+import de.elletec.plus.functionality.music.abstractions.flow.RtlDeezerFlowConfigsRepository
+import de.elletec.plus.functionality.music.data.TuneMyMusicRepositoryImpl
+import de.elletec.plus.functionality.music.data.flow.MusicFlowMoodRepositoryImpl
+import de.elletec.plus.functionality.music.data.flow.RtlDeezerFlowConfigsRepositoryImpl
 import android.os.StatFs
 import dagger.Binds
 import dagger.Module
@@ -56,6 +62,15 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicDiscoverPageRepository(impl: MusicDiscoverPageRepositoryImpl): MusicDiscoverPageRepository
+
+    @Binds
+    abstract fun bindMusicFlowMoodRepository(impl: MusicFlowMoodRepositoryImpl): MusicFlowMoodRepository
+
+    @Binds
+    abstract fun bindRtlDeezerFlowConfigsRepository(impl: RtlDeezerFlowConfigsRepositoryImpl): RtlDeezerFlowConfigsRepository
+
+    @Binds
+    abstract fun bindTuneMyMusicRepository(impl: TuneMyMusicRepositoryImpl): TuneMyMusicRepository
 
     @Binds
     abstract fun bindOnboardingRepository(impl: OnboardingRepositoryImpl): OnboardingRepository

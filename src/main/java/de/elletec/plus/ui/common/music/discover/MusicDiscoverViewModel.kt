@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase
@@ -50,9 +52,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class MusicDiscoverViewModel(
-    val universalLink: String,
-    private val isTvDevice: Boolean,
+class MusicDiscoverViewModel @AssistedInject constructor(
+    @Assisted val universalLink: String,
+    @Assisted private val isTvDevice: Boolean,
     environment: Environment,
     getMusicDiscoverPageUseCase: GetMusicDiscoverPageUseCase,
     getRecommendationsUseCase: GetRecommendationsUseCase,

@@ -3,6 +3,7 @@ package de.elletec.plus.ui.common.music.delegate.auth
 import de.elletec.plus.functionality.player.deezerauth.GetDeezerAuthTokenStateUseCase
 import de.elletec.plus.functionality.player.deezerauth.entities.DeezerAuthTokenState
 import de.elletec.plus.functionality.shared.mediapermissions.GetMusicPermissionsUseCase
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.shareIn
 
 @Singleton
-class MusicAuthDelegateImpl(
+class MusicAuthDelegateImpl @Inject constructor(
     getMusicPermissionsUseCase: GetMusicPermissionsUseCase,
     getDeezerAuthTokenStateUseCase: GetDeezerAuthTokenStateUseCase,
     ioDispatcher: CoroutineDispatcher,
