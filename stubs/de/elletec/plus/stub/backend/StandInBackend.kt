@@ -185,12 +185,14 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
                 val guest = grant == "client_credentials"
                 val claims = ((if (guest) auth["guestClaims"] else auth["claims"]) as? Map<*, *>)?.entries?.associate { (k, v) -> k as String to v } ?: emptyMap()
                 val life = (auth["expiresIn"] as? Number)?.toLong() ?: 3600L
+                // The guest (client credentials) signs in no user: it gets no ID token.
+                val idToken = if (guest) emptyMap() else mapOf("id_token" to jwt(claims, life))
                 send(ex, 200, json(mapOf(
-                    "access_token" to jwt(claims, life), "id_token" to jwt(claims, life),
+                    "access_token" to jwt(claims, life),
                     "refresh_token" to jwt(mapOf("typ" to "Refresh", "sub" to claims["sub"]), life * 24),
                     "token_type" to "Bearer", "expires_in" to life, "refresh_expires_in" to life * 24,
                     "not-before-policy" to 0, "session_state" to token(8), "scope" to (form["scope"] ?: "openid"),
-                )))
+                ) + idToken))
             }
             "/userinfo" -> send(ex, 200, json(auth["claims"] ?: emptyMap<String, Any>()))
             "/logout" -> send(ex, 200, "{}")

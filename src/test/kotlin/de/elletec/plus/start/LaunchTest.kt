@@ -36,15 +36,13 @@ class LaunchTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            FakeAndroidKeyStore.install()
-            backend = StandInBackend.start().also { System.setProperty("plus.backend", it.baseUrl) }
+            backend = StandInHost.start()
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend?.stop()
-            System.clearProperty("plus.backend")
+            StandInHost.stop(backend)
         }
     }
 

@@ -41,19 +41,18 @@ class StartRunner {
     companion object {
         private var backend: StandInBackend? = null
 
-        // Before the application is created: its components read plus.backend when they are built.
+        // Before the application is created: its components read plus.backend and the keys when they are built.
         @BeforeClass
         @JvmStatic
         fun startBackend() {
             if (System.getProperty("plus.start") == null) return
-            FakeAndroidKeyStore.install()
-            backend = StandInBackend.start().also { System.setProperty("plus.backend", it.baseUrl) }
+            backend = StandInHost.start()
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend?.stop()
+            StandInHost.stop(backend)
         }
     }
 
@@ -64,6 +63,7 @@ class StartRunner {
     @Test
     fun start() {
         assumeTrue("the start runs with -Dplus.start", System.getProperty("plus.start") != null)
+        StandInHost.networkValidated()
         val launch = System.getProperty("plus.start.deeplink")?.let { deeplink(it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no LAUNCHER activity")

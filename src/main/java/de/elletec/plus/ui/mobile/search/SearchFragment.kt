@@ -22,6 +22,7 @@ import de.elletec.plus.ui.mobile.search.databinding.FragmentSearchBinding
 import de.elletec.plus.ui.mobile.search.suggestions.SuggestionComposable
 import de.elletec.plus.ui.mobile.search.topicworlds.SearchTopicWorldsComposable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
 
 /**
  * The Search tab: a search field in the toolbar, suggestions while typing, the results of a
@@ -53,15 +54,17 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             RtlTheme { SearchTopicWorldsComposable(model = viewModel) }
         }
 
-        observeWithFragment(viewModel.searchResults) { data ->
-            val noResults = data != null && data.teaserRows.isEmpty()
+        // Without a submitted term the recommendations show; with one, its rows or, once the search
+        // ended without rows (cleared results included), the no-results hint.
+        observeWithFragment(
+            combine(viewModel.searchResults, viewModel.showRecentSearches, viewModel.isSearching, ::Triple),
+        ) { (data, showRecents, isSearching) ->
+            val hasRows = !data?.teaserRows.isNullOrEmpty()
+            val noResults = !showRecents && !isSearching && !hasRows
+            binding.nsvRecommendations.isVisible = showRecents
             binding.tvNoResultsTitle.isVisible = noResults
             binding.tvNoResultsHint.isVisible = noResults
-            binding.rvTeaserResults.isVisible = data != null && !noResults
-        }
-        observeWithFragment(viewModel.showRecentSearches) { showRecents ->
-            binding.nsvRecommendations.isVisible = showRecents
-            binding.cvTopicWorlds.isVisible = showRecents
+            binding.rvTeaserResults.isVisible = !showRecents && hasRows
         }
         observeWithFragment(viewModel.scrollToTopEvents) {
             binding.rvTeaserResults.scrollToPosition(0)

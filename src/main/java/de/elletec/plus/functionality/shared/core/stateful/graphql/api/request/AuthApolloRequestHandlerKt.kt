@@ -24,7 +24,7 @@ internal suspend fun Flow<AppAuthState>.fetchAccessToken(): String? {
  * Replaces any existing Authorization header with "Bearer <token>". A null header list starts
  * empty, and distinctBy keeps only the first header of each name.
  */
-internal fun <D : Operation.Data> ApolloCall<D>.withBearerToken(token: String) = httpHeaders(
+internal fun <D : Operation.Data> ApolloCall<D>.withBearerToken(token: String) = apply { httpHeaders =
   (httpHeaders?.filter { header -> header.name != "Authorization" } ?: listOf())
     .toMutableList().apply {
       add(
@@ -37,4 +37,4 @@ internal fun <D : Operation.Data> ApolloCall<D>.withBearerToken(token: String) =
         )
       )
     }.distinctBy { httpHeader -> httpHeader.name }
-)
+}

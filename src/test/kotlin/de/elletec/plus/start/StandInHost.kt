@@ -1,0 +1,42 @@
+package de.elletec.plus.start
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import de.elletec.plus.stub.backend.StandInBackend
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The host's part for the start and the tests that run the app against the stand-in backend: what a device and a
+ * release build bring along. [start] (from @BeforeClass, before the application is created) installs the key store,
+ * starts the stand-in and sets the settings EnvironmentBuilder reads: the backend and the guest client's keys.
+ * [networkValidated] (in the test, once the application exists) validates the active network as a device does after
+ * it connected: Robolectric's has no NET_CAPABILITY_VALIDATED, so the app would count itself offline.
+ */
+object StandInHost {
+    private val keys = mapOf("plus.key.guest.clientId" to "stand-in-guest", "plus.key.guest.clientSecret" to "stand-in-secret")
+
+    fun start(): StandInBackend {
+        FakeAndroidKeyStore.install()
+        keys.forEach { (name, value) -> System.setProperty(name, value) }
+        return StandInBackend.start().also { System.setProperty("plus.backend", it.baseUrl) }
+    }
+
+    fun stop(backend: StandInBackend?) {
+        backend?.stop()
+        (keys.keys + "plus.backend").forEach { System.clearProperty(it) }
+    }
+
+    /** The active network gains VALIDATED (and INTERNET); the callbacks the app registered hear of it. */
+    fun networkValidated() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork ?: error("Robolectric gives no active network")
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(network, caps)
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network, caps) }
+    }
+}
