@@ -23,12 +23,10 @@ internal class StartAudiobookUseCase @Inject constructor(
         isDownloaded: Boolean,
     ) {
         startPlayableUseCase.startPlayable(
-            playable = playable,
-            isListenable = true,
-            needsMediaPlayer = true,
+            mediaPlayerPlayable = playable,
+            headless = false,
             initialIndex = initialIndex,
-            isSeekable = false,
-            isDownloaded = isDownloaded,
+            isOffline = isDownloaded,
             startAtTime = startAtTime,
         )
         // The speed is applied only after startPlayable returns, so it acts on the playable just

@@ -2,6 +2,8 @@ package de.elletec.plus.interactor.repositories.audiobook
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookResponse
+import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFeed
 import kotlinx.coroutines.flow.Flow
 
 interface AudiobooksDiscoverRepository {
@@ -14,5 +16,5 @@ interface AudiobooksDiscoverRepository {
         teaserImageSizePx: ImageSizePx,
         offset: Int,
         take: Int,
-    ): Flow<LoadEvent<*>>
+    ): Flow<LoadEvent<AudiobookResponse<AudiobooksFeed>>>
 }

@@ -12,5 +12,5 @@ interface RouteProviding {
      *
      * @return Flow of routes to monitor
      */
-    fun observeRoutes(): Flow<*>
+    fun observeRoutes(): Flow<Route>
 }

@@ -15,11 +15,11 @@ public final class AudiobooksSharedViewModelImpl_HiltModules_KeyModule_ProvideFa
   }
 
   /**
-   * Always true because isEnabled returns a constant. get() boxes this primitive into a Boolean
+   * Always true because provide returns a constant. get() boxes this primitive into a Boolean
    * for the Factory type.
    */
   public static boolean provide() {
-    return AudiobooksSharedViewModelImpl_HiltModules.KeyModule.isEnabled();
+    return AudiobooksSharedViewModelImpl_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -34,7 +34,7 @@ internal class AccumulatePaginatedRowsUseCase @Inject constructor(
             }
         }
         // Only the newest page decides whether more pages can be loaded.
-        mutablePaginationData.hasMore = audiobooksFeed.pagination.hasMore
+        mutablePaginationData.hasMore = audiobooksFeed.pageInfo.nextPage
         // Positions count across all accumulated rows, so the third row gets 2. Rows are only ever
         // appended, which keeps earlier positions unchanged between pages.
         val indexedRows = mutablePaginationData.items.mapIndexed { index, audiobookContentRow ->

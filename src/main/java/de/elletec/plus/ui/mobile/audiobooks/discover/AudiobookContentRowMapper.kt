@@ -33,10 +33,10 @@ internal class AudiobookContentRowMapper @Inject constructor(
         audiobooksFeed: AudiobooksFeed,
         profilePermissions: AudiobooksProfilePermissions
     ): List<AudiobookContentRow> = buildList {
-        audiobooksFeed.highlightsTeaserRow?.let { highlightTeaserRow ->
+        audiobooksFeed.headerImage?.let { highlightTeaserRow ->
             add(mapHighlightsTeaserRow(highlightTeaserRow, profilePermissions))
         }
-        audiobooksFeed.continueListeningTeaserRow?.let { continueListeningTeaserRow ->
+        audiobooksFeed.inProgressAudiobookTeaserRow?.let { continueListeningTeaserRow ->
             add(mapContinueListeningTeaserRow(continueListeningTeaserRow, profilePermissions))
         }
         // Only highlight banner rows can be null here, and mapNotNull drops them.
@@ -62,9 +62,9 @@ internal class AudiobookContentRowMapper @Inject constructor(
         highlightTeaserRow: AudiobooksFeed.AudiobookHighlightsTeaserRow,
         profilePermissions: AudiobooksProfilePermissions
     ): AudiobookHeroTeaserRow = AudiobookHeroTeaserRow(
-        rowId = highlightTeaserRow.rowId,
+        id = highlightTeaserRow.rowId,
         trackingPosition = 0,
-        widgets = highlightTeaserRow.widgets.map { mapTeaserWidget(it, profilePermissions) }
+        widgets = highlightTeaserRow.teasers.map { mapTeaserWidget(it, profilePermissions) }
     )
 
     /**
@@ -75,18 +75,19 @@ internal class AudiobookContentRowMapper @Inject constructor(
         source: AudiobooksFeed.AudiobookTeaserWidget,
         profilePermissions: AudiobooksProfilePermissions
     ): AudiobookTeaserWidget = AudiobookTeaserWidget(
-        widgetId = source.widgetId,
+        id = source.audiobookId,
         title = source.title,
-        subTitle = source.subTitle,
-        heroTeaserImageUrl = source.heroTeaserImageUrl,
-        teaserImageUrl = source.teaserImageUrl,
-        target = mapTarget(source.target),
+        subTitle = source.author,
+        heroTeaserImageUrl = source.fallbackImageUrl,
+        teaserImageUrl = source.imageUrl,
+        target = mapTarget(source.audiobookTarget),
         showPlayIcon = source.showPlayIcon,
         lockState = lockStateMapper.map(
             profilePermissions,
-            source.origin,
-            source.isPremium
-        )
+            source.audiobookOrigin,
+            source.isPurchased
+        ),
+        favoriteDate = null
     )
 
     /**
@@ -103,9 +104,9 @@ internal class AudiobookContentRowMapper @Inject constructor(
         profilePermissions: AudiobooksProfilePermissions
     ): AudiobookContinueListeningTeaserRow =
         AudiobookContinueListeningTeaserRow(
-            rowId = source.rowId,
-            title = source.title,
-            widgets = source.widgets.map { mapTeaserWidget(it, profilePermissions) }
+            id = source.rowId,
+            title = source.headline,
+            widgets = source.teasers.map { mapTeaserWidget(it, profilePermissions) }
         )
 
     /**
@@ -115,11 +116,11 @@ internal class AudiobookContentRowMapper @Inject constructor(
     private suspend fun mapHighlightBannerRow(
         source: AudiobooksFeed.AudiobookRow.HighlightBannerRow
     ): AudiobookHighlightBannerRow? =
-        highlightBannerNavigationLinkMapper.map(source.banner)
+        highlightBannerNavigationLinkMapper.map(source.data)
             .toNavigationTarget()?.let { navigationTarget ->
                 AudiobookHighlightBannerRow(
-                    content = highlightBannerContentMapper.map(source.banner),
-                    highlightBannerElement = source.banner.element,
+                    highlightBannerContent = highlightBannerContentMapper.map(source.data),
+                    highlightBannerElement = source.data.element,
                     navigationTarget = navigationTarget,
                     trackingPosition = 0
                 )
@@ -130,9 +131,9 @@ internal class AudiobookContentRowMapper @Inject constructor(
         profilePermissions: AudiobooksProfilePermissions
     ): AudiobookContentRow =
         AudiobookTeaserRow(
-            rowId = source.rowId,
-            title = source.title,
-            widgets = source.widgets.map {
+            id = source.rowId,
+            title = source.headline,
+            widgets = source.teasers.map {
                 // Every widget in the row gets its lock state from the same profile permissions.
                 mapTeaserWidget(it, profilePermissions)
             }

@@ -19,6 +19,8 @@ import de.elletec.plus.ui.mobile.audiobooks.common.extensions.showUpsellDialog
 import de.elletec.plus.ui.mobile.audiobooks.databinding.FragmentAudiobookDiscoverBinding
 import de.elletec.plus.ui.mobile.audiobooks.discover.compose.DiscoverContentScreen
 import de.elletec.plus.ui.mobile.audiobooks.discover.compose.DiscoverInitialLoadingScreen
+import de.elletec.plus.ui.mobile.audiobooks.discover.content.AudiobookContentRow
+import de.elletec.plus.ui.mobile.audiobooks.discover.content.highlightbanner.AudiobookHighlightBannerRow
 import de.elletec.plus.ui.mobile.common.BaseFragment
 import de.elletec.plus.ui.mobile.common.compose.component.PullToRefresh
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
@@ -39,7 +41,7 @@ import kotlinx.collections.immutable.ImmutableList
 class AudiobookDiscoverBinder @Inject constructor(
     private val teaserBuilder: AudiobookTeaserWidgetTrackableTeaserBuilder,
 ) {
-    data class Views(val fragment: BaseFragment)
+    data class Views(val fragment: BaseFragment<FragmentAudiobookDiscoverBinding>)
 
     data class Actions(
         val onSwipeToRefresh: () -> Unit,
@@ -51,11 +53,11 @@ class AudiobookDiscoverBinder @Inject constructor(
 
         val onTrackPageView: () -> Unit,
 
-        val onAudiobookClick: (AudiobookId) -> Unit,
-        val onContinueListeningAudiobookClick: (AudiobookId) -> Unit,
+        val onAudiobookClick: (String) -> Unit,
+        val onContinueListeningAudiobookClick: (String) -> Unit,
 
-        val onHighlightBannerClick: (RaddarCarouselDataItem.HighlightBanner) -> Unit,
-        val onHighlightBannerVisibleToUser: (RaddarCarouselDataItem.HighlightBanner) -> Unit,
+        val onHighlightBannerClick: (AudiobookHighlightBannerRow) -> Unit,
+        val onHighlightBannerVisibleToUser: (AudiobookHighlightBannerRow) -> Unit,
     )
 
     data class Params(
@@ -75,7 +77,7 @@ class AudiobookDiscoverBinder @Inject constructor(
         }
     }
 
-    fun onDiscoverEvent(actions: Actions, event: AudiobookDiscoverSharedViewModel.Event) {
+    internal fun onDiscoverEvent(actions: Actions, event: AudiobookDiscoverSharedViewModel.Event) {
         when (event) {
             is AudiobookDiscoverSharedViewModel.Event.ScrollToTop -> actions.onScrollToTop()
         }
@@ -87,7 +89,7 @@ class AudiobookDiscoverBinder @Inject constructor(
         fragment.repeatWhenViewsResumed {
             params.actions.onTrackPageView()
         }
-        (fragment.binding as FragmentAudiobookDiscoverBinding).composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        fragment.binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     /**
@@ -104,9 +106,8 @@ class AudiobookDiscoverBinder @Inject constructor(
 
         val fragment = params.views.fragment
 
-        (fragment.binding as FragmentAudiobookDiscoverBinding).composeView.setContent {
-            // The theme is always light, whatever the system setting.
-            Theme(darkTheme = false) {
+        fragment.binding.composeView.setContent {
+            RtlTheme {
                 // The refresh spinner shows only for Content with isLoading set. Every other state
                 // reports not refreshing.
                 val isRefreshing = (state as? AudiobookDiscoverViewModel.State.Content)?.isLoading ?: false
@@ -115,7 +116,7 @@ class AudiobookDiscoverBinder @Inject constructor(
                 val isPullToRefreshEnabled = state !is AudiobookDiscoverViewModel.State.InitialLoading
                 Breakpoints {
                     PullToRefresh(
-                        refreshing = isRefreshing,
+                        isRefreshing = isRefreshing,
                         onRefresh = {
                             params.actions.onSwipeToRefresh()
                             fragment.updateActionBarColors()
@@ -156,7 +157,8 @@ class AudiobookDiscoverBinder @Inject constructor(
                 params.actions.onConfirmNavigationCommand()
             }
             is AudiobookDiscoverViewModel.NavigationCommand.UpsellDialog -> {
-                params.views.fragment.navigationHandler.showUpsellDialog(
+                showUpsellDialog(
+                    params.views.fragment.navigationHandler,
                     missingPermission = navigationCommand.missingPermission,
                     showSignIn = navigationCommand.showSignIn,
                 )
@@ -170,32 +172,32 @@ class AudiobookDiscoverBinder @Inject constructor(
     private fun StateContent(
         listener: TrackingListener,
         actions: Actions,
-        list: ImmutableList<Any>,
+        list: ImmutableList<AudiobookContentRow>,
         state: LazyListState,
     ) {
         DiscoverContentScreen(
-            dataItems = list,
+            rows = list,
             scrollState = state,
             onAudiobookClick = actions.onAudiobookClick,
             onContinueListeningAudiobookClick = actions.onContinueListeningAudiobookClick,
-            loadNextAudiobookPage = actions.onLoadMore,
+            onLoadMore = actions.onLoadMore,
             onHighlightBannerClick = actions.onHighlightBannerClick,
             onHighlightBannerVisibleToUser = actions.onHighlightBannerVisibleToUser,
             trackingListener = listener,
-            teaserBuilder = teaserBuilder,
+            audiobookTeaserWidgetTrackableTeaserBuilder = teaserBuilder,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.gutter_horizontal_below_toolbar))
         )
     }
 
     @Composable
-    private fun StateError(errorState: FullScreenErrorState, function: () -> Unit) {
+    private fun StateError(errorState: FullScreenErrorState?, function: () -> Unit) {
         ErrorScreen(
             modifier = Modifier.fillMaxWidth(),
-            fullscreenerrorstate = errorState,
-            icon = R.drawable.ic_img_empty_state,
-            headline = stringResource(R.string.audiobooks_general_error_title),
-            message = stringResource(R.string.audiobooks_general_error_message),
-            buttonTextAndAction = ButtonTextAndAction(stringResource(R.string.error_page_load_btn)) { function() }
+            errorState = errorState,
+            imageRes = R.drawable.ic_img_empty_state,
+            title = stringResource(R.string.audiobooks_general_error_title),
+            subtitle = stringResource(R.string.audiobooks_general_error_message),
+            primaryButton = ButtonTextAndAction(stringResource(R.string.error_page_load_btn)) { function() }
         )
     }
 
@@ -206,9 +208,9 @@ class AudiobookDiscoverBinder @Inject constructor(
     private fun StateGeoblocked() {
         ErrorScreen(
             modifier = Modifier.fillMaxWidth(),
-            headline = stringResource(R.string.audiobooks_geoblocked_title),
-            message = stringResource(R.string.audiobooks_geoblocked_message),
-            icon = R.drawable.ic_img_empty_state,
+            title = stringResource(R.string.audiobooks_geoblocked_title),
+            subtitle = stringResource(R.string.audiobooks_geoblocked_message),
+            imageRes = R.drawable.ic_img_empty_state,
         )
     }
 }

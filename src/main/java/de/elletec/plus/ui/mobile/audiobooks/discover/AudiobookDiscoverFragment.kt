@@ -36,15 +36,15 @@ class AudiobookDiscoverFragment :
      */
     private val actions: AudiobookDiscoverBinder.Actions by lazy {
         AudiobookDiscoverBinder.Actions(
-            onPullToRefreshTriggered = viewModel::onSwipeToRefresh,
-            onLoadMore = viewModel::onLoadMore,
+            onSwipeToRefresh = viewModel::refresh,
+            onLoadMore = viewModel::loadMore,
             onScrollToTop = viewModel::onScrollToTop,
-            onNavigationFinished = viewModel::onConfirmNavigationCommand,
+            onConfirmNavigationCommand = viewModel::clearNavigationCommand,
             onTrackPageView = viewModel::onTrackPageView,
-            onAudiobookClicked = viewModel::onAudiobookClick,
-            onPlayAudiobook = viewModel::onContinueListeningAudiobookClick,
+            onAudiobookClick = viewModel::onAudiobookClicked,
+            onContinueListeningAudiobookClick = viewModel::onPlayAudiobook,
             onHighlightBannerClick = ::onHighlightBannerClick,
-            onHighlightBannerImpression = ::onHighlightBannerImpression
+            onHighlightBannerVisibleToUser = ::onHighlightBannerImpression
         )
     }
 
@@ -52,8 +52,8 @@ class AudiobookDiscoverFragment :
         highlightBannerRow: AudiobookHighlightBannerRow
     ) =
         viewModel.onHighlightBannerClicked(
-            route = highlightBannerRow.navigationTarget,
-            teaser = createTrackableTeaser(highlightBannerRow)
+            navigationTarget = highlightBannerRow.navigationTarget,
+            trackableTeaser = createTrackableTeaser(highlightBannerRow)
         )
 
     private fun onHighlightBannerImpression(highlightBannerRow: AudiobookHighlightBannerRow) =
@@ -82,7 +82,7 @@ class AudiobookDiscoverFragment :
 
     // Targeted in-app messages may only appear once the discover content is shown.
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun canShowTargetedInAppMessages(): Flow<Boolean> =
+    override fun observeHandlingEnabled(): Flow<Boolean> =
         viewModel.state.transformLatest { emit(it is AudiobookDiscoverViewModel.State.Content) }
 
     override fun observeRoutes() = AppRouteUtil.overviewRouteFlow()
@@ -120,7 +120,7 @@ class AudiobookDiscoverFragment :
         val params = AudiobookDiscoverBinder.Params(
             views = views,
             actions = actions,
-            listener = listener
+            trackingListener = listener
         )
 
         // The composition is set up before the state observer is registered, so every render call

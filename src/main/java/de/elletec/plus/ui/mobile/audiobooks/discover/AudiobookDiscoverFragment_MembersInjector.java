@@ -21,17 +21,16 @@ public final class AudiobookDiscoverFragment_MembersInjector implements MembersI
     @Override
     public void injectMembers(AudiobookDiscoverFragment instance) {
         injectBinder(instance, (AudiobookDiscoverBinder) binderProvider.get());
-        injectInAppMessageHandler(instance, (BrazeInAppMessageHandler) inAppMessageHandlerProvider.get());
+        injectBrazeInAppMessageHandler(instance, (BrazeInAppMessageHandler) inAppMessageHandlerProvider.get());
     }
 
     public static void injectBinder(AudiobookDiscoverFragment instance, AudiobookDiscoverBinder binder) {
         instance.binder = binder;
     }
 
-    public static void injectInAppMessageHandler(AudiobookDiscoverFragment instance,
+    public static void injectBrazeInAppMessageHandler(AudiobookDiscoverFragment instance,
             BrazeInAppMessageHandler inAppMessageHandler) {
-        // The parameter is written to a differently named field on the fragment. Renaming either
-        // side requires changing this assignment as well.
+        // Named after the fragment's field, as the component calls it.
         instance.brazeInAppMessageHandler = inAppMessageHandler;
     }
 }

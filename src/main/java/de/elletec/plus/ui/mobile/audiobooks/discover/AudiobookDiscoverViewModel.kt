@@ -2,10 +2,39 @@ package de.elletec.plus.ui.mobile.audiobooks.discover
 
 import androidx.compose.foundation.lazy.LazyListState
 import de.elletec.plus.entities.common.Permission
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.StateFlow
 
 interface AudiobookDiscoverViewModel {
+
+    val state: StateFlow<State>
+
+    val errorState: StateFlow<FullScreenErrorState>
+
+    fun trackTeaserViewed(trackableTeaser: TrackableTeaser)
+
+    fun loadMore()
+
+    fun refresh()
+
+    fun onScrollToTop()
+
+    fun onTrackPageView()
+
+    fun clearError()
+
+    fun onAudiobookClicked(id: String)
+
+    fun onPlayAudiobook(id: String)
+
+    fun onHighlightBannerClicked(
+        navigationTarget: de.elletec.plus.functionality.core.navigation.entities.NavigationTarget,
+        trackableTeaser: TrackableTeaser,
+    )
+
+    fun clearNavigationCommand()
 
     sealed class State {
         data object Initial : State()
@@ -22,7 +51,7 @@ interface AudiobookDiscoverViewModel {
          */
         data class Content(
             val isLoading: Boolean,
-            val rows: ImmutableList<*>,
+            val rows: ImmutableList<de.elletec.plus.ui.mobile.audiobooks.discover.content.AudiobookContentRow>,
             val navigationCommand: NavigationCommand,
             val scrollState: LazyListState,
         ) : State()

@@ -28,7 +28,8 @@ import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
+import de.elletec.plus.ui.mobile.audiobooks.discover.AudiobookDiscoverViewModel.NavigationCommand
 import de.elletec.plus.ui.mobile.audiobooks.common.GetAudiobookPlayabilityUseCase
 import de.elletec.plus.ui.mobile.audiobooks.common.compose.SaveableComposePropertyDelegates
 import de.elletec.plus.ui.mobile.audiobooks.mapper.toDiscoverErrorCode
@@ -76,15 +77,15 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
         .getFeatureToggle(FeatureToggleSpecification.AudiobooksDeezer)
     private val prhToggleFlow = getFeatureToggleUseCase
         .getFeatureToggle(FeatureToggleSpecification.AudiobooksPrh)
-    private val permissionsFlow = getAudiobooksProfilePermissionsUseCase.observePermissions()
+    private val permissionsFlow = getAudiobooksProfilePermissionsUseCase.observePermissions().filterNotNull()
     /**
      * This is the row count requested from the feed. It is 0 after a refresh and grows in steps of
      * 5.
      */
     private val visibleRowCount = MutableStateFlow(0)
-    private val scrollState by SaveableComposePropertyDelegates.savedLazyListState(savedStateHandle)
+    private val scrollState by SaveableComposePropertyDelegates.lazyListState(savedStateHandle)
 
-    private val discoverFeedRefreshable = refreshable { reload ->
+    private val discoverFeedRefreshable = createRefreshable2(this) { reload ->
         createDiscoverFeedFlow(getAudiobooksDiscoverFeedUseCase, reload)
     }
 
@@ -119,7 +120,7 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
      * re-emission of the same error logs again.
      */
     override val state: StateFlow<AudiobookDiscoverViewModel.State> = combineStates(
-        discoverFeedRefreshable.stateFlow,
+        discoverFeedRefreshable.getFlow(),
         deezerToggleFlow,
         prhToggleFlow,
         permissionsFlow,
@@ -127,8 +128,8 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
         errorState,
         ::toState
     ).map { state ->
-        state.toDiscoverErrorCode()?.let { errorCode ->
-            sendErrorLogUseCase.sendErrorLog(errorCode)
+        toDiscoverErrorCode(state)?.let { errorCode ->
+            sendErrorLogUseCase(errorCode)
         }
         state
     }.stateIn(
@@ -178,7 +179,7 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
     }
 
     private suspend fun toState(
-        audiobookResponseFeed: RefreshLoadingState,
+        audiobookResponseFeed: RefreshLoadingState<AudiobookResponse<AudiobooksFeed>>,
         deezerFeatureToggle: FeatureToggle,
         prhFeatureToggle: FeatureToggle,
         profilePermissions: AudiobooksProfilePermissions,
@@ -187,7 +188,7 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
     ): AudiobookDiscoverViewModel.State = when {
         // Discover is disabled only when both toggles are off. This branch wins over any error or
         // loading state.
-        with(deezerFeatureToggle.isEnabled() or prhFeatureToggle.isEnabled()) { !this } -> AudiobookDiscoverViewModel.State.FeatureDisabled
+        with(deezerFeatureToggle.isEnabled or prhFeatureToggle.isEnabled) { !this } -> AudiobookDiscoverViewModel.State.FeatureDisabled
         fullScreenErrorState != FullScreenErrorState.None -> {
             AudiobookDiscoverViewModel.State.Error(fullScreenErrorState)
         }
@@ -196,9 +197,9 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
         // shown Content is kept and only flagged as loading, so rows stay visible during paging
         // and refresh. Otherwise the state becomes InitialLoading. This branch rules out null,
         // which makes the `!!` below hold.
-        audiobookResponseFeed.isLoading() || audiobookResponseFeed.extractData<AudiobookResponse<AudiobooksFeed>?>() == null -> state.value.toLoadingState()
+        audiobookResponseFeed.isLoading() || audiobookResponseFeed.extractData() == null -> state.value.toLoadingState()
         else -> dataToState(
-            audiobookResponseFeed.extractData<AudiobookResponse<AudiobooksFeed>>()!!,
+            audiobookResponseFeed.extractData() as AudiobookResponse<AudiobooksFeed>,
             profilePermissions,
             navigationCommand,
         )
@@ -214,7 +215,7 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
         is AudiobookResponse.NotAvailable -> AudiobookDiscoverViewModel.State.Error()
         is AudiobookResponse.Success -> AudiobookDiscoverViewModel.State.Content(
             isLoading = false,
-            accumulatePaginatedRowsUseCase.accumulateRows(
+            accumulatePaginatedRowsUseCase(
                 paginationData,
                 audiobookResponseFeed.data,
                 profilePermissions
@@ -262,7 +263,7 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
     }
 
     override fun trackTeaserViewed(trackableTeaser: TrackableTeaser) {
-        trackAnalyticsEventUseCase.track(AnalyticsEvent.Teaser.Viewed(trackableTeaser))
+        trackAnalyticsEventUseCase(AnalyticsEvent.Teaser.Viewed(trackableTeaser))
     }
 
     override fun loadMore() {
@@ -280,7 +281,7 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
         // before the refresh are not merged into the new feed.
         paginationData.clear()
         visibleRowCount.value = 0
-        discoverFeedRefreshable.reload()
+        discoverFeedRefreshable.refresh()
     }
 
     override fun onScrollToTop() {
@@ -291,7 +292,7 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
 
     override fun onTrackPageView() {
         viewModelScope.launch {
-            trackAnalyticsEventUseCase.track(AnalyticsEvent.PageView(AudiobookTrackableContent.Explore))
+            trackAnalyticsEventUseCase(AnalyticsEvent.PageView(AudiobookTrackableContent.Explore))
         }
     }
 
@@ -312,7 +313,7 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
         trackableTeaser: TrackableTeaser
     ) {
         viewModelScope.launch {
-            trackAnalyticsEventUseCase.track(AnalyticsEvent.Teaser.Clicked(trackableTeaser))
+            trackAnalyticsEventUseCase(AnalyticsEvent.Teaser.Clicked(trackableTeaser))
             // Navigation is set only after the click event has been tracked in the same coroutine.
             navigationCommand.value = NavigationCommand.NavigationTarget(navigationTarget)
         }
@@ -326,7 +327,7 @@ internal class AudiobookDiscoverViewModelImpl @Inject constructor(
         viewModelScope.launch {
             // A load error raises the full-screen error. Any state without an error clears it, so
             // a successful reload dismisses the error screen.
-            discoverFeedRefreshable.stateFlow.filterNotNull().collect { refreshState ->
+            discoverFeedRefreshable.getFlow().filterNotNull().collect { refreshState ->
                 refreshState.extractError()?.let { loadError ->
                     handleFullScreenContentError(
                         viewModelScope,

@@ -3,7 +3,6 @@ package de.elletec.plus.ui.mobile.audiobooks.mapper
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.ui.mobile.audiobooks.details.AudiobookDetailsViewModel
 import de.elletec.plus.ui.mobile.audiobooks.dialog.creditredeem.CreditRedeemDialogViewModel
-import de.elletec.plus.ui.mobile.audiobooks.discover.AudiobookDiscoverViewModel
 
 /**
  * Only inline errors and geoblocking produce a code; an Error that carries a full-screen error
@@ -12,17 +11,6 @@ import de.elletec.plus.ui.mobile.audiobooks.discover.AudiobookDiscoverViewModel
 fun toDetailErrorCode(state: AudiobookDetailsViewModel.State): ErrorCode? {
     return when {
         (state is AudiobookDetailsViewModel.State.Error && state.fullScreenErrorState == null) || state is AudiobookDetailsViewModel.State.Geoblocked -> ErrorCode.A40120_AudiobookDetailLoadingError
-        else -> null
-    }
-}
-
-/**
- * Same rule as the details mapping: a full-screen Error gives null, while an inline Error or
- * Geoblocked gives the general editorial code.
- */
-fun toDiscoverErrorCode(state: AudiobookDiscoverViewModel.State): ErrorCode? {
-    return when {
-        (state is AudiobookDiscoverViewModel.State.Error && state.fullScreenErrorState == null) || state is AudiobookDiscoverViewModel.State.Geoblocked -> ErrorCode.A40100_GeneralAudiobooksEditorialViewError
         else -> null
     }
 }

@@ -37,6 +37,7 @@ import de.elletec.plus.ui.common.compose.util.asyncImageModel
 import de.elletec.plus.ui.common.extensions.parseHexColor
 import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
+import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.pickByBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.component.TrackingBox
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
@@ -115,22 +116,22 @@ private fun HighlightBannerContent(
     // Values are given only for xxs and s. select resolves the remaining breakpoints from these
     // two.
     val labelSize = with(DesignTokenBreakpoint) {
-        localBreakpoint.current.breakpoint.select(
+        localBreakpoint.current.breakpoint.pickByBreakpoint(
             xxs = 20.dp,
-            s = 28.dp,
+            sm = 28.dp,
         )
     }
     val labelStyle = with(DesignTokenBreakpoint) {
-        localBreakpoint.current.breakpoint.select(
+        localBreakpoint.current.breakpoint.pickByBreakpoint(
             xxs = LocalRtlTypography.current.caption,
-            s = LocalRtlTypography.current.body,
+            sm = LocalRtlTypography.current.body,
         )
     }
     // On narrow breakpoints the button spans the column. From s on it wraps its text.
     val buttonModifier = with(DesignTokenBreakpoint) {
-        localBreakpoint.current.breakpoint.select(
+        localBreakpoint.current.breakpoint.pickByBreakpoint(
             xxs = Modifier.fillMaxWidth(),
-            s = Modifier,
+            sm = Modifier,
         )
     }
     Column(
@@ -160,9 +161,9 @@ private fun HighlightBannerContent(
             val broadcastState = content.broadcastState
             if (broadcastState != null) {
                 RtlLabelLiveDynamicAlwaysLightOverlayHigh(
-                    state = broadcastState,
+                    broadcastState = broadcastState,
                     modifier = Modifier.height(labelSize),
-                    textStyle = labelStyle,
+                    style = labelStyle,
                 )
             }
 
@@ -172,9 +173,9 @@ private fun HighlightBannerContent(
                 RtlTextLabel(
                     text = label,
                     modifier = Modifier.height(labelSize),
-                    containerColor = LocalRtlColors.current.specialAlwaysLightOverlayHigh,
+                    background = LocalRtlColors.current.specialAlwaysLightOverlayHigh,
                     textColor = LocalRtlColors.current.specialAlwaysWhite,
-                    textStyle = labelStyle,
+                    style = labelStyle,
                 )
             }
         }
@@ -191,7 +192,7 @@ private fun HighlightBannerContent(
             // because the list itself was not empty.
             Text(
                 text = StringUtils.joinListWithSeparator(
-                    LocalContext.current, content.metadataLabels, useBullet = false,
+                    LocalContext.current, content.metadataLabels, usePrefix = false,
                 ) ?: "",
                 color = LocalRtlColors.current.specialAlwaysWhite,
                 style = LocalRtlTypography.current.body,
@@ -222,8 +223,8 @@ private fun HighlightBannerContent(
         ) {
             Text(
                 text = content.buttonText,
-                color = LocalRtlColors.current.onSpecialAlwaysWhite,
-                style = LocalRtlTypography.current.buttons.primary,
+                color = LocalRtlColors.current.onAlwaysWhiteHighEmphasis,
+                style = LocalRtlTypography.current.buttons,
             )
         }
     }

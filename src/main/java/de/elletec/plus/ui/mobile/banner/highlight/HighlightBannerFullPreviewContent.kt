@@ -28,12 +28,12 @@ internal class HighlightBannerFullPreviewContent(
         // HighlightBannerComposable and its children read localBreakpoint, so the preview
         // must provide a value resolved from the current context. Otherwise the layout cannot pick
         // a column mode.
-        val breakpoint = LocalContext.current.resolveBreakpoint()
+        val breakpoint = resolveBreakpoint(LocalContext.current)
         CompositionLocalProvider(localBreakpoint provides breakpoint) {
             HighlightBannerComposable(
                 highlightBannerContent =
                     HighlightBannerContent(
-                        contentId = "id",
+                        id = "id",
                         title = LoremIpsum(3).toSingleLineText(),
                         backgroundColor = "#4E005A",
                         image = "image",

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 
 import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContent
-import de.elletec.plus.ui.mobile.common.breakpoints.breakpointResolver
+import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.preview.toSingleLineText
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
@@ -19,13 +19,13 @@ private fun PreviewWithBreakpoint() {
         // Provides localBreakpoint from the preview's context around the banner, as
         // HighlightBannerRow does.
         CompositionLocalProvider(
-            localBreakpoint provides breakpointResolver(
-                localContext = LocalContext.current
+            localBreakpoint provides resolveBreakpoint(
+                LocalContext.current
             )
         ) {
             // Placeholder content. The title is three lorem ipsum words joined into a single line.
             val bannerContent = HighlightBannerContent(
-                contentId = "id",
+                id = "id",
                 title = LoremIpsum(3).toSingleLineText(),
                 backgroundColor = "#4E005A",
                 image = "image",
@@ -34,8 +34,8 @@ private fun PreviewWithBreakpoint() {
                 buttonText = "Button"
             )
             // Callbacks do nothing, so the preview renders without side effects.
-            HighlightBanner(
-                content = bannerContent,
+            HighlightBannerComposable(
+                highlightBannerContent = bannerContent,
                 onClick = {},
                 onVisibleToUser = {}
             )

@@ -16,7 +16,7 @@ private val logTag = BaseFragment::class.java.simpleName
  * implement both) infrastructure to combine [Route]s and In-App-Messages.
  * Logs a warning and does nothing if the Fragment does not implement one of them.
  */
-fun BaseFragment.observeTargetedInAppMessage() {
+fun BaseFragment<*>.observeTargetedInAppMessage() {
     // RouteProviding is checked first, so when both interfaces are missing only this warning is
     // logged.
     val routeProvider = this as? RouteProviding
@@ -42,7 +42,7 @@ fun BaseFragment.observeTargetedInAppMessage() {
  * Observes the targeted messages for the [Route]s of the given [RouteProviding] and passes each
  * [Route] to the given [BrazeTargetedInAppMessageHandling].
  */
-fun BaseFragment.observeRouteMessages(
+fun BaseFragment<*>.observeRouteMessages(
     routeProvider: RouteProviding,
     brazeTargetedInAppMessageHandler: BrazeTargetedInAppMessageHandling
 ) {

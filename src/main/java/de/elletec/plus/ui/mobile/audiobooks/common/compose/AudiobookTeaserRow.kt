@@ -7,9 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.unit.Dp
 import de.elletec.plus.ui.mobile.audiobooks.R
-import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaser
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
+import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidget
-import de.elletec.plus.ui.mobile.common.compose.teaser.row.teaserRow
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.TeaserRow
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -21,7 +22,7 @@ fun AudiobookTeaserRow(
     headline: String,
     widgets: ImmutableList<AudiobookTeaserWidget>,
     rowId: String,
-    trackingArgs: TrackingArgs,
+    trackingArgs: TrackingArgs<AudiobookTeaserWidget>,
     onHeadlineClick: () -> Unit,
     onAudiobookClick: (audiobookId: String) -> Unit,
     modifier: Modifier = Modifier,
@@ -35,23 +36,21 @@ fun AudiobookTeaserRow(
     if (widgets.isNotEmpty()) {
         // Keys join the widget id and position as text. For example, id "ab" at position 3 gives
         // "ab3", so one audiobook repeated in a row still gets distinct keys. Visibility events
-        // are dropped here.
-        teaserRow(headline = headline,
-            columnCount = columns,
+        // are reported by the row.
+        @Suppress("UNCHECKED_CAST")
+        TeaserRow(headline = headline,
+            widgetWidth = columns,
             widgets = widgets,
             rowId = rowId,
-            position = trackingArgs.position,
+            rowIndex = trackingArgs.position,
             onTrackableTeaserEventListener = trackingArgs.onTrackableTeaserEventListener,
-            trackableTeaserBuilder = trackingArgs.trackableTeaserBuilder,
+            trackableTeaserBuilder = trackingArgs.trackableTeaserBuilder as TrackableTeaserBuilder<TeaserWidget>,
             onHeadlineClick = onHeadlineClick,
-            onWidgetVisible = { /* no-op */ },
-            onWidgetClick = { onAudiobookClick(it.id) },
+            onTeaserLongClick = { /* no-op */ },
+            onTeaserClick = { onAudiobookClick(it.id) },
             modifier = modifier,
-            keyBuilder = { position, widget -> widget.id + position },
-            imageRatio = imageRatio,
-            isCompact = isCompact,
-            state = state,
-            loadMore = loadMore,
-            teaserRow = { widget: AudiobookTeaserWidget -> AudiobookTeaser(widget = widget) })
+            widgetKey = { position, widget -> widget.id + position },
+            listState = state,
+            content = { AudiobookTeaserWidget(teaser as AudiobookTeaserWidget, widgetWidth, { onTeaserLongClick(it) }, { onTeaserClick(it) }, this.modifier, interactionSource) })
     }
 }

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.audiobooks.common.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -28,6 +29,7 @@ import de.elletec.plus.ui.mobile.common.compose.widgets.RtlTextLabel
  * Fixed-width card: a square image, an optional play icon, an optional lock label, the title and
  * one subtitle line. Only the image reacts to click and long click.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AudiobookTeaserWidget(
     teaser: AudiobookTeaserWidget,
@@ -46,16 +48,16 @@ fun AudiobookTeaserWidget(
                 // the lock state reports it as unavailable.
                 TeaserImage(
                     imageUrl = teaser.teaserImageUrl ?: "",
-                    isDisabled = !teaser.lockState.isAvailable,
+                    hidePremiumLabel = !teaser.lockState.isPremiumLabelVisible,
                     modifier = Modifier.combinedClickable(
                         interactionSource = source,
                         indication = ripple(bounded = true),
                         onLongClick = { onTeaserLongClick(teaser) },
                         onClick = { onTeaserClick(teaser) },
                     ),
-                    width = size,
-                    ratioResId = R.string.dimension_ratio_square,
-                    placeholderAspectRatioResId = R.string.dimension_ratio_square,
+                    imageWidth = size,
+                    verticalRatioRes = R.string.dimension_ratio_square,
+                    widescreenRatioRes = R.string.dimension_ratio_square,
                 )
                 // Declared after the image in the same Box, so it is drawn on top of it, inset by
                 // sizes8 from the bottom-start corner.
@@ -69,7 +71,7 @@ fun AudiobookTeaserWidget(
             }
             // The label appears only when the lock state supplies a string resource. Without one,
             // the title sits directly under the image.
-            teaser.lockState.labelResId?.let { labelId ->
+            teaser.lockState.creditLabelId?.let { labelId ->
                 RtlTextLabel(
                     text = stringResource(id = labelId),
                     modifier = Modifier.padding(top = dimensionResource(id = R.dimen.sizes8)),

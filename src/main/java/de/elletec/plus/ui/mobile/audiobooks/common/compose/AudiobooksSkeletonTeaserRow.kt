@@ -20,8 +20,8 @@ import de.elletec.plus.ui.mobile.common.compose.teaser.widget.common.SkeletonTea
 fun AudiobooksSkeletonTeaserRow(
     width: Dp,
     count: Int,
-    contentWidth: Dp,
-    contentHeight: Dp,
+    contentWidth: Float,
+    contentHeight: Float,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -43,9 +43,9 @@ fun AudiobooksSkeletonTeaserRow(
                 SkeletonTeaserWidget(
                     modifier = Modifier.padding(end = dimensionResource(id = R.dimen.sizes12)),
                     width = width,
-                    headerSize = dimensionResource(id = R.dimen.sizes16),
-                    contentWidth = contentWidth,
-                    contentHeight = contentHeight,
+                    height = dimensionResource(id = R.dimen.sizes16),
+                    firstLineFraction = contentWidth,
+                    secondLineFraction = contentHeight,
                 )
             }
         }

@@ -19,7 +19,7 @@ object SaveableComposePropertyDelegates {
         firstVisibleItemScrollOffset: Int = 0,
     ): PropertyDelegateProvider<Any?, ReadWriteProperty<Any?, LazyListState>> =
         savedStateHandle.saveable(
-            LazyListStateSaver,
+            stateSaver = LazyListStateSaver,
         ) {
             mutableStateOf(LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset))
         }

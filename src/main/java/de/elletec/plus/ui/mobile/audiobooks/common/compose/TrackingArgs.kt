@@ -8,6 +8,6 @@ import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 @Stable
 data class TrackingArgs<T>(
     val position: Int,
-    val trackableTeaserBuilder: TrackableTeaserBuilder,
+    val trackableTeaserBuilder: TrackableTeaserBuilder<T>,
     val onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
 )

@@ -19,7 +19,7 @@ import kotlinx.collections.immutable.ImmutableList
 fun AudiobookHeroCarousel(
     widgets: ImmutableList<AudiobookTeaserWidget>,
     rowId: String,
-    trackingArgs: TrackingArgs,
+    trackingArgs: TrackingArgs<AudiobookTeaserWidget>,
     onTeaserWidgetClick: (AudiobookTeaserWidget) -> Unit,
     autoScroll: Boolean = true,
 ) {
@@ -35,24 +35,23 @@ fun AudiobookHeroCarousel(
     HeroCarousel(
         widgets = widgets,
         rowId = rowId,
-        position = position,
-        teaserKey = { it.id },
+        rowIndex = position,
+        key = { it.id },
         onTrackableTeaserEventListener = onTrackableTeaserEventListener,
         trackableTeaserBuilder = trackableTeaserBuilder,
-        onTeaserWidgetClick = { _, itemIndex ->
+        teaserClick = { _, itemIndex ->
             widgets.getOrNull(itemIndex)?.let { onTeaserWidgetClick(it) }
         },
-        itemsPerPage = integerResource(de.elletec.plus.ui.mobile.audiobooks.R.integer.hero_listen_items_per_page),
-        autoScroll = autoScroll,
+        peekingItemCount = integerResource(de.elletec.plus.ui.mobile.audiobooks.R.integer.hero_listen_items_per_page),
     ) { teaser, index ->
         CarouselItem(
-            carouselItemData = CarouselType(
-                genreTag = heroTitles[index % heroTitles.size],
+            type = CarouselType(
+                headline = heroTitles[index % heroTitles.size],
                 title = teaser.title,
-                subtitle = teaser.lockState.messageRes?.let { context.getString(it) },
-                metaDataType = WidgetMetaDataScope.MetaDataList(listOf(teaser.subTitle)),
+                label = teaser.lockState.creditLabelId?.let { context.getString(it) },
+                metaDataList = WidgetMetaDataScope.MetaDataList(listOf(teaser.subTitle)),
                 imageUrl = teaser.heroTeaserImageUrl ?: "",
-                isAccessible = teaser.lockState.isLocked.not(),
+                hasAccessToMedia = teaser.lockState.isPremiumLabelVisible.not(),
             ),
         )
     }

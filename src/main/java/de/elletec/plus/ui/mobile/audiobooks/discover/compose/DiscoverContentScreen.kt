@@ -26,9 +26,9 @@ import de.elletec.plus.ui.mobile.audiobooks.discover.content.teaserrow.Audiobook
 import de.elletec.plus.ui.mobile.audiobooks.discover.content.teaserrow.AudiobookTeaserRow as TeaserRowContent
 import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTarget
 import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidget as TeaserWidget
-import de.elletec.plus.ui.mobile.banner.highlight.HighlightBanner
+import de.elletec.plus.ui.mobile.banner.highlight.HighlightBannerComposable
 import de.elletec.plus.ui.mobile.common.compose.layout.LayoutWithMeasuredPrototypeSize
-import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidthWithIndex
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidth
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -45,14 +45,14 @@ private val placeholderWidget by lazy { createPlaceholderWidget() }
 
 private fun createPlaceholderWidget() = TeaserWidget(
     id = "",
-    nodeGuid = placeholderTitle,
     title = placeholderTitle,
-    titleLabel = null,
-    subtitle = null,
+    subTitle = placeholderTitle,
+    heroTeaserImageUrl = null,
+    teaserImageUrl = null,
     target = AudiobookTarget.DETAIL_PAGE,
-    markUnplayed = false,
+    showPlayIcon = false,
     lockState = TeaserWidget.LockState.PrhLocked,
-    parentGuid = null,
+    favoriteDate = null,
 )
 
 /**
@@ -71,7 +71,7 @@ fun DiscoverContentScreen(
     onHighlightBannerClick: (AudiobookHighlightBannerRow) -> Unit,
     onHighlightBannerVisibleToUser: (AudiobookHighlightBannerRow) -> Unit,
     trackingListener: TrackingListener,
-    audiobookTeaserWidgetTrackableTeaserBuilder: TrackableTeaserBuilder,
+    audiobookTeaserWidgetTrackableTeaserBuilder: TrackableTeaserBuilder<TeaserWidget>,
     modifier: Modifier = Modifier,
     teaserRowColumns: Int = integerResource(R.integer.teaser_row_columns_portrait_element),
 ) {
@@ -80,7 +80,7 @@ fun DiscoverContentScreen(
     LayoutWithMeasuredPrototypeSize(
         // placeholder widget that is measured to size the rows
         {
-            val widgetWidth = calculateWidgetWidthWithIndex(teaserRowColumns)
+            val widgetWidth = calculateWidgetWidth(teaserRowColumns)
             AudiobookTeaserWidget(
                 DiscoverContentScreenHeroPlaceholder,
                 widgetWidth,
@@ -88,9 +88,9 @@ fun DiscoverContentScreen(
                 {},
             )
         },
-    ) { _, widgetWidthPrototype ->
+    ) { _, _ ->
 
-        val targetIndex by remember { derivedStateOf { !scrollState.a() } }
+        val targetIndex by remember { derivedStateOf { !scrollState.canScrollBackward } }
 
         // Because targetIndex comes from derivedStateOf, rows recompose only when the negated flag
         // flips, not on every scroll change.
@@ -111,19 +111,19 @@ fun DiscoverContentScreen(
                         // later.
                         val trackingArgs = remember {
                             TrackingArgs(
-                                trackingPosition = item.trackingPosition,
+                                position = item.trackingPosition,
                                 trackableTeaserBuilder = audiobookTeaserWidgetTrackableTeaserBuilder,
-                                onTeaserViewedListener = trackingListener.onTeaserViewed,
+                                onTrackableTeaserEventListener = trackingListener.onTrackableTeaserEventListener,
                             )
                         }
                         AudiobookHeroCarousel(
                             widgets = item.widgets.toImmutableList(),
                             rowId = item.id,
                             trackingArgs = trackingArgs,
-                            onWidgetClick = {
+                            onTeaserWidgetClick = {
                                 onAudiobookClick(it.id)
                             },
-                            isScrolling = targetIndex,
+                            autoScroll = targetIndex,
                         )
                     }
 
@@ -132,9 +132,9 @@ fun DiscoverContentScreen(
                         // also fixed after the first composition.
                         val trackingArgs = remember {
                             TrackingArgs(
-                                trackingPosition = item.trackingPosition,
+                                position = item.trackingPosition,
                                 trackableTeaserBuilder = audiobookTeaserWidgetTrackableTeaserBuilder,
-                                onTeaserViewedListener = trackingListener.onTeaserViewed,
+                                onTrackableTeaserEventListener = trackingListener.onTrackableTeaserEventListener,
                             )
                         }
                         // Clicks in this row go to onContinueListeningAudiobookClick, not
@@ -146,9 +146,7 @@ fun DiscoverContentScreen(
                             trackingArgs,
                             {},
                             onContinueListeningAudiobookClick,
-                            teaserRowColumns = teaserRowColumns,
-                            widgetWidthPrototype = widgetWidthPrototype,
-                            isScrolling = targetIndex,
+                            columns = teaserRowColumns,
                         )
                     }
 
@@ -157,9 +155,9 @@ fun DiscoverContentScreen(
                         // also fixed after the first composition.
                         val trackingArgs = remember {
                             TrackingArgs(
-                                trackingPosition = item.trackingPosition,
+                                position = item.trackingPosition,
                                 trackableTeaserBuilder = audiobookTeaserWidgetTrackableTeaserBuilder,
-                                onTeaserViewedListener = trackingListener.onTeaserViewed,
+                                onTrackableTeaserEventListener = trackingListener.onTrackableTeaserEventListener,
                             )
                         }
                         AudiobookTeaserRow(
@@ -169,19 +167,17 @@ fun DiscoverContentScreen(
                             trackingArgs,
                             {},
                             onAudiobookClick,
-                            teaserRowColumns = teaserRowColumns,
-                            widgetWidthPrototype = widgetWidthPrototype,
-                            isScrolling = targetIndex,
+                            columns = teaserRowColumns,
                         )
                     }
 
                     is AudiobookHighlightBannerRow -> {
                         // Banners get no TrackingArgs. Their visibility is reported through
                         // onHighlightBannerVisibleToUser instead.
-                        HighlightBanner(
-                            highlightBanner = item.highlightBannerContent(),
-                            onItemClick = { onHighlightBannerClick(item) },
-                            onItemVisibleToUser = { onHighlightBannerVisibleToUser(item) },
+                        HighlightBannerComposable(
+                            highlightBannerContent = item.highlightBannerContent,
+                            onClick = { onHighlightBannerClick(item) },
+                            onVisibleToUser = { onHighlightBannerVisibleToUser(item) },
                         )
                     }
                 }
@@ -190,9 +186,9 @@ fun DiscoverContentScreen(
 
         // The effect is keyed on the flag, so it runs on entry and then only when the value
         // changes. A flag that stays false calls onLoadMore once, not repeatedly.
-        LaunchedEffect(scrollState.e()) {
+        LaunchedEffect(scrollState.canScrollForward) {
             // request more rows whenever the list state flag is false
-            if (!scrollState.e()) {
+            if (!scrollState.canScrollForward) {
                 onLoadMore()
             }
         }

@@ -4,18 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointCompositionLocal
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 
 // Provides the given breakpoint to the preview content.
 @Composable
-fun DiscoverContentScreenWithHighlightBannerPreview(
+internal fun DiscoverContentScreenWithHighlightBannerPreview(
     breakpoint: LocalBreakpoint,
     content: @Composable () -> Unit,
 ) {
     // Inside content, composables read this provided breakpoint value instead of any value set
     // further out.
     CompositionLocalProvider(
-        LocalBreakpointCompositionLocal provides breakpoint,
+        localBreakpoint provides breakpoint,
         content,
     )
 }

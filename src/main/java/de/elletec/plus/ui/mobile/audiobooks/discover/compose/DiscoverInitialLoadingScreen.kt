@@ -12,17 +12,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.integerResource
+import androidx.compose.ui.unit.times
 import de.elletec.plus.ui.mobile.audiobooks.R
 import de.elletec.plus.ui.mobile.audiobooks.common.compose.AudiobooksSkeletonHeroTeaserRow
 import de.elletec.plus.ui.mobile.audiobooks.common.compose.AudiobooksSkeletonTeaserRow
-import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidthWithIndex
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidth
 import de.elletec.plus.ui.mobile.common.R as CommonR
 
 @Composable
 fun DiscoverInitialLoadingScreen() {
   val numberOfSkeletonRows = 6
   val numberOfColumns = integerResource(R.integer.teaser_row_columns_portrait_element)
-  val widgetWidth = calculateWidgetWidthWithIndex(numberOfColumns)
+  val widgetWidth = calculateWidgetWidth(numberOfColumns)
   // Hero skeleton height is two widget widths plus sizes12, e.g. a 100.dp widget gives 200.dp plus
   // sizes12.
   val teaserRowHeight = 2 * widgetWidth + dimensionResource(id = CommonR.dimen.sizes12)

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.ScalableTeaserImageWithLockAndPlay
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
@@ -44,7 +44,7 @@ fun CarouselItem(
 ) {
     // Read from the composition local, so the item recomposes with new styles when the breakpoint
     // changes.
-    val widgetBreakpoint = LocalBreakpoint.current
+    val widgetBreakpoint = localBreakpoint.current
     val currentBreakpoint = widgetBreakpoint.breakpoint
 
     // The clip comes before the background, so the background follows the rounded shape of
@@ -76,8 +76,8 @@ fun CarouselItem(
             when (currentBreakpoint) {
                 DesignTokenBreakpoint.XXS,
                 DesignTokenBreakpoint.XS -> {
-                    headlineStyle = typography.headlineSmall
-                    titleStyle = typography.bodyMedium
+                    headlineStyle = typography.title
+                    titleStyle = typography.body
                     showSideBySideHero(
                         type = type,
                         headlineStyle = headlineStyle,
@@ -87,7 +87,7 @@ fun CarouselItem(
 
                 DesignTokenBreakpoint.SM -> {
                     headlineStyle = typography.titleMedium
-                    titleStyle = typography.bodySmall
+                    titleStyle = typography.caption
                     showSideBySideHero(
                         type = type,
                         headlineStyle = headlineStyle,
@@ -98,7 +98,7 @@ fun CarouselItem(
                 DesignTokenBreakpoint.MD -> {
                     headlineStyle = typography.titleMedium
                     titleStyle =
-                        typography.bodyMedium
+                        typography.body
                     showSideBySideHero(
                         type = type,
                         headlineStyle = headlineStyle,
@@ -107,9 +107,9 @@ fun CarouselItem(
                 }
 
                 DesignTokenBreakpoint.LG -> {
-                    headlineStyle = typography.headlineLarge
+                    headlineStyle = typography.headline
                     titleStyle =
-                        typography.bodyMedium
+                        typography.body
                     showSideBySideHero(
                         type = type,
                         headlineStyle = headlineStyle,
@@ -119,7 +119,7 @@ fun CarouselItem(
 
                 DesignTokenBreakpoint.XL,
                 DesignTokenBreakpoint.XXL -> {
-                    headlineStyle = typography.headlineLarge
+                    headlineStyle = typography.headline
                     titleStyle = typography.titleMedium
                     showSideBySideHero(
                         type = type,
@@ -157,7 +157,7 @@ private fun SideBySideHero(
     titleStyle: TextStyle
 ) {
     Row(
-        modifier = Modifier.background(RtlTheme.colors.surface),
+        modifier = Modifier.background(RtlTheme.colors.backgroundVariant),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
@@ -170,13 +170,13 @@ private fun SideBySideHero(
 
         ScalableTeaserImageWithLockAndPlay(
             imageUrl = type.imageUrl,
-            hasAccess = type.hasAccessToMedia,
+            hideOverlay = type.hasAccessToMedia,
             modifier = Modifier
                 .weight(1f)
                 .aspectRatio(1f),
-            aspectRatio = aspectRatio,
+            aspectRatioRes = aspectRatio,
             contentScale = ContentScale.Fit,
-            cornerRadius = cornerRadius,
+            clip = true,
         )
 
         // Both halves take weight 1 and aspect ratio 1, so each is a square of half the row width;
@@ -186,7 +186,7 @@ private fun SideBySideHero(
             modifier = Modifier
                 .weight(1f)
                 .aspectRatio(1f)
-                .background(RtlTheme.colors.surface)
+                .background(RtlTheme.colors.backgroundVariant)
                 .padding(cornerRadius),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
@@ -200,13 +200,13 @@ private fun SideBySideHero(
                 // A null label drops both the label and its spacer. A blank label still draws the
                 // label and spacer, but getMaxHeadlineLines treats it as no label.
                 type.label?.let {
-                    RtlTextLabel(label = it)
+                    RtlTextLabel(text = it)
                     Spacer(Modifier.height(4.dp))
                 }
                 Text(
                     text = type.headline,
                     modifier = Modifier.wrapContentSize(),
-                    color = RtlTheme.colors.onSurface,
+                    color = RtlTheme.colors.onBackgroundHighEmphasis,
                     style = headlineStyle,
                     maxLines = getMaxHeadlineLines(type.label),
                     overflow = TextOverflow.Ellipsis
@@ -220,7 +220,7 @@ private fun SideBySideHero(
                 Text(
                     text = type.title,
                     modifier = Modifier.padding(top = 2.dp),
-                    color = RtlTheme.colors.onSurface,
+                    color = RtlTheme.colors.onBackgroundHighEmphasis,
                     style = titleStyle,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis

@@ -48,6 +48,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.util.lerp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -57,7 +58,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeas
 import de.elletec.plus.ui.common.accessibility.isHardwareKeyboardEnabled
 import de.elletec.plus.ui.common.accessibility.observeScreenReader
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
-import de.elletec.plus.ui.common.extensions.notifyTrackableTeaserEvent
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaserSet
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.PagerWidgetViewedSideEffect
@@ -77,7 +78,7 @@ public fun <T : Any> HeroCarousel(
     rowIndex: Int,
     key: (T) -> Any,
     onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
-    trackableTeaserBuilder: TrackableTeaserBuilder,
+    trackableTeaserBuilder: TrackableTeaserBuilder<T>,
     teaserClick: (T, Int) -> Unit,
     modifier: Modifier = Modifier,
     peekingItemCount: Int = DefaultPeekingItemCount,
@@ -89,7 +90,7 @@ public fun <T : Any> HeroCarousel(
     pageContent: @Composable (T, Int) -> Unit
 ) {
     val context = LocalContext.current
-    val isScreenReaderEnabled = observeScreenReader(context).collectAsStateWithLifecycle()
+    val isScreenReaderEnabled = observeScreenReader(context).collectAsStateWithLifecycle(initialValue = false)
 
     // Returns after the screen reader state is collected, so that collection runs even for an
     // empty list.
@@ -139,14 +140,11 @@ public fun <T : Any> HeroCarousel(
                         modifier = Modifier
                             .clickable {
                                 teaserClick(item, index)
-                                item.notifyTrackableTeaserEvent(
-                                    trackableName,
-                                    trackableTeaserBuilder,
-                                    rowIndex,
-                                    index,
-                                    rowId,
-                                    onTrackableTeaserEventListener
-                                )
+                                trackableTeaserBuilder.buildTeaser(
+                                    item,
+                                    TrackableTeaserSet(id = rowId, position = rowIndex, name = trackableName),
+                                    index
+                                )?.let(onTrackableTeaserEventListener::onTeaserClicked)
                             }
                             .applyPageTransition(
                                 page = page,
@@ -196,10 +194,9 @@ public fun <T : Any> HeroCarousel(
         rowId,
         { key(it) },
         pagerState,
-        trackableTeaserBuilder
-    ) {
-        onTrackableTeaserEventListener.onTrackableTeaserEvent(it)
-    }
+        trackableTeaserBuilder,
+        onTrackableTeaserEventListener::onTeaserViewed
+    )
 
     LifecycleEventEffect(
         lifecycleOwner = lifecycleOwner,
@@ -311,9 +308,9 @@ internal fun Indicators(pagerState: PagerState, count: Int, modifier: Modifier =
 
         repeat(count) { iteration ->
             val color = if (pagerState.currentPage % count == iteration) {
-                RtlTheme.colors.primary
+                RtlTheme.colors.uiHighlight
             } else {
-                RtlTheme.colors.secondary
+                RtlTheme.colors.uiMediumContrast
             }
 
             Box(
@@ -321,7 +318,7 @@ internal fun Indicators(pagerState: PagerState, count: Int, modifier: Modifier =
                     .width(calculateIndicatorWidthInDp(count, indicatorWidth, indicatorSpacing))
                     .height(dimensionResource(id = R.dimen.carousel_circle_indicator_height))
                     .padding(horizontal = indicatorSpacing)
-                    .clip(RtlShapes.shape)
+                    .clip(RtlShapes.small)
                     .background(color)
             )
         }

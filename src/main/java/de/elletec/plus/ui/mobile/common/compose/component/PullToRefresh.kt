@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -18,6 +19,7 @@ import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 /**
  * Content receives the enabled flag and should apply it to its own scrolling.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PullToRefresh(
     isRefreshing: Boolean,
@@ -63,8 +65,8 @@ fun PullToRefresh(
             refreshing = isRefreshing,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            backgroundColor = RtlTheme.colors.surface,
-            contentColor = RtlTheme.colors.primary
+            backgroundColor = RtlTheme.colors.backgroundVariant,
+            contentColor = RtlTheme.colors.uiHighlight
         )
     }
 }

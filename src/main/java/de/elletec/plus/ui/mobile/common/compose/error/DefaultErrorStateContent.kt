@@ -27,7 +27,7 @@ internal object DefaultErrorStateContent {
             imageRes = R.drawable.img_error_empty_screen,
             primaryButton = ButtonTextAndAction(
                 text = stringResource(R.string.refresh),
-                action = {},
+                onClick = {},
             )
         )
     }

@@ -19,7 +19,7 @@ internal object DiscoverButtonContent {
             imageRes = R.drawable.img_error_empty_screen,
             primaryButton = ButtonTextAndAction(
                 text = "Zu Entdecken",
-                action = {}
+                onClick = {}
             )
         )
     }

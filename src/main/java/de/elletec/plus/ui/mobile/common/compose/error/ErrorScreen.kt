@@ -25,20 +25,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.localRtlTypography
+import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
-import de.elletec.plus.ui.mobile.common.compose.widgets.primaryButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButton
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 
 @Composable
 fun ErrorScreen(
     title: String,
-    subTitle: String,
+    subtitle: String,
     modifier: Modifier = Modifier,
-    state: FullScreenErrorState? = null,
-    @DrawableRes iconRes: Int? = null,
-    action: ButtonTextAndAction? = null,
-    secondaryAction: ButtonTextAndAction? = null,
+    errorState: FullScreenErrorState? = null,
+    @DrawableRes imageRes: Int? = null,
+    primaryButton: ButtonTextAndAction? = null,
+    secondaryButton: ButtonTextAndAction? = null,
     scrollable: Boolean = true
 ) {
     // The background and fillMaxSize come before verticalScroll, so they size to the viewport
@@ -62,9 +62,9 @@ fun ErrorScreen(
         ) {
             ErrorScreenContent(
                 title = title,
-                subTitle = subTitle,
-                state = state,
-                painter = iconRes?.let { painterResource(id = it) }
+                subTitle = subtitle,
+                state = errorState,
+                painter = imageRes?.let { painterResource(id = it) }
             )
             // This column is still composed when both actions are null, and its top padding is
             // then kept.
@@ -72,9 +72,9 @@ fun ErrorScreen(
                 modifier = Modifier.padding(
                     top = dimensionResource(id = R.dimen.sizes12)
                 ),
-                state = state,
-                action = action,
-                secondaryAction = secondaryAction
+                state = errorState,
+                action = primaryButton,
+                secondaryAction = secondaryButton
             )
         }
     }
@@ -100,7 +100,7 @@ private fun ErrorScreenButton(
             }
             // Disabled while a retry countdown is running
             val enabled = (state as? FullScreenErrorState.FailedRetry)?.countdownSeconds == null
-            primaryButton(
+            RtlPrimaryButton(
                 text = text,
                 onClick = { buttonData.onClick() },
                 enabled = enabled
@@ -115,8 +115,8 @@ private fun ErrorScreenButton(
             ) {
                 Text(
                     text = buttonData.text,
-                    color = RtlTheme.colors.buttonText,
-                    style = localRtlTypography.current.button
+                    color = RtlTheme.colors.onBackgroundHighlightHighEmphasis,
+                    style = LocalRtlTypography.current.buttons
                 )
             }
         }
@@ -157,8 +157,8 @@ private fun ErrorScreenContent(
         }
         Text(
             text = titleString,
-            color = RtlTheme.colors.title,
-            style = localRtlTypography.current.title,
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
+            style = LocalRtlTypography.current.title,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             modifier = Modifier.padding(
@@ -167,8 +167,8 @@ private fun ErrorScreenContent(
         )
         Text(
             text = createSubtitleString(subTitle, state),
-            color = RtlTheme.colors.subtitle,
-            style = localRtlTypography.current.body1.regular,
+            color = RtlTheme.colors.onBackgroundMediumEmphasis,
+            style = LocalRtlTypography.current.bodyRegular,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)

@@ -62,10 +62,10 @@ class ErrorScreenComposeView @JvmOverloads constructor(
             ErrorScreen(
                 title = titleText,
                 subtitle = subTitleText,
-                stateOfApp = fullScreenErrorState,
-                image = imageRes,
-                primaryBtnOrGone = primaryBtnOrGone,
-                secondaryBtnOrGone = secondaryBtnOrGone
+                errorState = fullScreenErrorState,
+                imageRes = imageRes,
+                primaryButton = primaryBtnOrGone,
+                secondaryButton = secondaryBtnOrGone
             )
         }
     }

@@ -29,7 +29,7 @@ internal object FailedRetryContent {
             imageRes = R.drawable.img_error_empty_screen,
             primaryButton = ButtonTextAndAction(
                 text = stringResource(R.string.refresh),
-                action = {},
+                onClick = {},
             )
         )
     }

@@ -28,7 +28,7 @@ internal object FailedRetryNullContent {
             imageRes = R.drawable.img_error_empty_screen,
             primaryButton = ButtonTextAndAction(
                 text = stringResource(R.string.refresh),
-                action = {},
+                onClick = {},
             )
         )
     }

@@ -19,11 +19,11 @@ internal object PrimaryAndSecondaryButtonsContent {
             imageRes = R.drawable.img_error_empty_screen,
             primaryButton = ButtonTextAndAction(
                 text = "Primary Button",
-                action = {}
+                onClick = {}
             ),
             secondaryButton = ButtonTextAndAction(
                 text = "Secondary Button",
-                action = {}
+                onClick = {}
             )
         )
     }

@@ -20,7 +20,7 @@ internal object RefreshButtonContent {
             imageRes = R.drawable.img_error_empty_screen,
             primaryButton = ButtonTextAndAction(
                 text = stringResource(R.string.refresh),
-                action = {},
+                onClick = {},
             )
         )
     }

@@ -57,7 +57,7 @@ import de.elletec.plus.ui.common.compose.theme.RtlShapes
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.localTypography
+import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.isAtLeastSmall
 import de.elletec.plus.ui.mobile.common.utils.LottieAnimationConfig
 
@@ -66,8 +66,8 @@ fun RtlPrimaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    backgroundColor: Color = RtlTheme.colors.primary,
-    contentColor: Color = RtlTheme.colors.onPrimary,
+    backgroundColor: Color = RtlTheme.colors.uiHighlight,
+    contentColor: Color = RtlTheme.colors.onUiHighlightHighEmphasis,
     elevation: ButtonElevation = ButtonDefaults.elevation(),
     contentView: @Composable RowScope.() -> Unit,
 ) {
@@ -80,11 +80,11 @@ fun RtlPrimaryButton(
         onClick = onClick,
         modifier = modifier
             .height(dimensionResource(R.dimen.button_height))
-            .indication(interactionSource, ripple(color = RtlTheme.colors.enabledContent)),
+            .indication(interactionSource, ripple(color = RtlTheme.colors.onBackgroundHighEmphasis)),
         enabled = enabled,
         interactionSource = interactionSource,
         elevation = elevation,
-        shape = RtlShapes.roundedCorners(),
+        shape = RtlShapes.medium,
         border = null,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
@@ -104,7 +104,7 @@ fun RtlPrimaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     icon: Painter? = null,
-    style: TextStyle = localTypography.current.button.toTextStyle(),
+    style: TextStyle = LocalRtlTypography.current.buttons,
     enabled: Boolean = true,
 ) {
     // This keeps the default colors and elevation. The same enabled flag is passed to the button
@@ -144,7 +144,7 @@ fun RtlPrimaryButtonIconAndTextContent(
     text: String,
     modifier: Modifier = Modifier,
     icon: Painter? = null,
-    style: TextStyle = localTypography.current.button.toTextStyle(),
+    style: TextStyle = LocalRtlTypography.current.buttons,
     enabled: Boolean = true,
 ) {
     Row(
@@ -154,7 +154,7 @@ fun RtlPrimaryButtonIconAndTextContent(
     ) {
         // The tint is picked here from enabled and not from the Button's content color, so it must
         // be given the same enabled value as the enclosing button.
-        val contentColor = if (enabled) RtlTheme.colors.enabledContent else RtlTheme.colors.disabledContent
+        val contentColor = if (enabled) RtlTheme.colors.onBackgroundHighEmphasis else RtlTheme.colors.onBackgroundLowEmphasis
         icon?.let {
             Image(
                 painter = icon,
@@ -188,12 +188,12 @@ fun RtlOutlinedButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    color: Color = RtlTheme.colors.surface,
+    color: Color = RtlTheme.colors.backgroundVariant,
     icon: Painter? = null,
     maxLines: Int = integerResource(R.integer.button_max_lines_default),
 ) = OutlinedButton(
-    shape = RtlShapes.roundedCorners(),
-    border = BorderStroke(1.dp, RtlTheme.colors.outline),
+    shape = RtlShapes.medium,
+    border = BorderStroke(1.dp, RtlTheme.colors.uiHighContrast),
     onClick = onClick,
     modifier = modifier.height(dimensionResource(R.dimen.button_height)),
     colors = ButtonDefaults.buttonColors(
@@ -211,14 +211,14 @@ fun RtlOutlinedButton(
             modifier = Modifier
                 .height(dimensionResource(R.dimen.sizes24))
                 .padding(end = dimensionResource(R.dimen.margin_medium)),
-            colorFilter = ColorFilter.tint(RtlTheme.colors.primary),
+            colorFilter = ColorFilter.tint(RtlTheme.colors.uiHighlight),
         )
     }
     Text(
         text = text,
-        color = RtlTheme.colors.primary,
+        color = RtlTheme.colors.uiHighlight,
         modifier = Modifier.align(Alignment.CenterVertically),
-        style = localTypography.current.button.toTextStyle(),
+        style = LocalRtlTypography.current.buttons,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
     )
@@ -230,7 +230,7 @@ fun RtlOutlinedDownloadButton(
     lottieDownloadStateConfig: LottieAnimationConfig,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    color: Color = RtlTheme.colors.surface
+    color: Color = RtlTheme.colors.backgroundVariant
 ) {
     // The key path "**" matches every layer, so SRC_ATOP recolors the whole animation with the
     // theme's primary color.
@@ -238,7 +238,7 @@ fun RtlOutlinedDownloadButton(
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
             value = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                RtlTheme.colors.primary.toArgb(),
+                RtlTheme.colors.uiHighlight.toArgb(),
                 BlendModeCompat.SRC_ATOP,
             ),
             keyPath = arrayOf("**"),
@@ -256,8 +256,8 @@ fun RtlOutlinedDownloadButton(
         iterations = if (lottieDownloadStateConfig.isLooped) LottieConstants.IterateForever else 1,
     )
     OutlinedButton(
-        shape = RtlShapes.roundedCorners(),
-        border = BorderStroke(1.dp, RtlTheme.colors.outline),
+        shape = RtlShapes.medium,
+        border = BorderStroke(1.dp, RtlTheme.colors.uiHighContrast),
         onClick = onClick,
         modifier = modifier.height(dimensionResource(R.dimen.button_height)),
         colors = ButtonDefaults.buttonColors(
@@ -281,9 +281,9 @@ fun RtlOutlinedDownloadButton(
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.sizes8)))
             Text(
                 text = text,
-                color = RtlTheme.colors.primary,
+                color = RtlTheme.colors.uiHighlight,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                style = localTypography.current.button.toTextStyle(),
+                style = LocalRtlTypography.current.buttons,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -301,16 +301,16 @@ fun RtlTextButton(
     modifier: Modifier = Modifier,
     maxLines: Int = integerResource(R.integer.button_max_lines_default),
 ) = TextButton(
-    shape = RtlShapes.roundedCorners(),
+    shape = RtlShapes.medium,
     onClick = onClick,
     modifier = modifier.height(dimensionResource(R.dimen.button_height)),
     contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen.sizes12), vertical = 0.dp),
 ) {
     Text(
         text = text,
-        color = RtlTheme.colors.primary,
+        color = RtlTheme.colors.uiHighlight,
         modifier = Modifier.align(Alignment.CenterVertically),
-        style = localTypography.current.button.toTextStyle(),
+        style = LocalRtlTypography.current.buttons,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
     )
@@ -328,7 +328,7 @@ fun RtlBottomSheetButton(
     text = text,
     onClick = onClick,
     modifier = modifier,
-    color = RtlTheme.colors.onPrimary,
+    color = RtlTheme.colors.onUiHighlightHighEmphasis,
 )
 
 @Composable
@@ -340,7 +340,7 @@ fun RtlButtonBookmark(
     // From the small breakpoint upward only a star icon is shown. Narrower layouts get an outlined
     // button with a one-line label.
     val breakPoint = localBreakpoint.current.breakpoint
-    if (isAtLeastSmall(breakPoint)) {
+    if (breakPoint.isAtLeastSmall()) {
         IconButton(
             onClick = onClick,
             modifier = modifier,
@@ -375,7 +375,7 @@ fun RtlDownloadButton(
         rememberLottieDynamicProperty(
             property = LottieProperty.COLOR_FILTER,
             value = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                RtlTheme.colors.primary.toArgb(),
+                RtlTheme.colors.uiHighlight.toArgb(),
                 BlendModeCompat.SRC_ATOP,
             ),
             keyPath = arrayOf("**"),
@@ -396,7 +396,7 @@ fun RtlDownloadButton(
         progress = { animationState },
         dynamicProperties = dynamicProperties,
         modifier = modifier
-            .clip(RtlShapes.roundedCorners())
+            .clip(RtlShapes.medium)
             .size(24.dp)
             .clickable(
                 onClick = onClick,
@@ -410,14 +410,14 @@ private fun downloadClipSpec(lottieDownloadStateConfig: LottieAnimationConfig): 
     // example, a startFrame of 120 gives the clip 120..121, so each new progress value steps the
     // icon forward by a single frame.
     if (lottieDownloadStateConfig is LottieAnimationConfig.OfflineState.Downloading) {
-        val frame = lottieDownloadStateConfig.startFrame
+        val frame = lottieDownloadStateConfig.frameStart
         val nextFrame = frame + 1
-        val minFrame = if (nextFrame < 380) lottieDownloadStateConfig.startFrame else frame
+        val minFrame = if (nextFrame < 380) lottieDownloadStateConfig.frameStart else frame
         return LottieClipSpec.Frame(min = minFrame, max = nextFrame)
     }
     // Every other state plays its full configured range from startFrame to endFrame.
     return LottieClipSpec.Frame(
-        min = lottieDownloadStateConfig.startFrame,
-        max = lottieDownloadStateConfig.endFrame,
+        min = lottieDownloadStateConfig.frameStart,
+        max = lottieDownloadStateConfig.frameEnd,
     )
 }

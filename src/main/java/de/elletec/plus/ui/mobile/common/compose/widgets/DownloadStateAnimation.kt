@@ -21,7 +21,7 @@ import de.elletec.plus.ui.mobile.common.utils.toTeaserWidgetConfig
 fun DownloadStateAndroidViewAnimation(
     downloadState: TeaserWidgetDownloadState,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = RtlTheme.colors.iconTint,
+    backgroundColor: Color = RtlTheme.colors.onBackgroundHighEmphasis,
 ) {
     val inAppConfig = downloadState.toTeaserWidgetConfig()
     // The config is held in State so that reading .value inside update picks up the newest config

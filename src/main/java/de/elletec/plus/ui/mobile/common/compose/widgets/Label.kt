@@ -27,9 +27,9 @@ import de.elletec.plus.ui.common.compose.theme.RtlShapes
 import de.elletec.plus.ui.common.utils.BroadcastState
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.LocalTypography
+import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 
 /**
  * Displays a lock to indicate premium content
@@ -49,9 +49,9 @@ fun RtlLockLabel(
         modifier = modifier
             .size(size)
             .clip(RtlShapes.small)
-            .background(color = RtlTheme.colors.liveWhiteBackground)
+            .background(color = RtlTheme.colors.specialAlwaysWhite)
             .padding(vertical = verticalPadding),
-        colorFilter = ColorFilter.tint(RtlTheme.colors.liveWhiteText),
+        colorFilter = ColorFilter.tint(RtlTheme.colors.onAlwaysWhiteHighEmphasis),
         contentDescription = null,
         contentScale = ContentScale.Fit,
     )
@@ -64,8 +64,8 @@ fun RtlLockLabel(
 fun RtlTextLabel(
     text: String,
     modifier: Modifier = Modifier,
-    background: Color = RtlTheme.colors.labelBackground,
-    textColor: Color = RtlTheme.colors.labelText,
+    background: Color = RtlTheme.colors.uiHighlight,
+    textColor: Color = RtlTheme.colors.onUiHighlightHighEmphasis,
     style: TextStyle = getDefaultTextStyle(),
 ) {
     // defaultMinSize sets a minimum height only, so larger text styles can still grow the label.
@@ -98,11 +98,11 @@ fun RtlTextLabel(
  */
 @Composable
 private fun getDefaultTextStyle() =
-    when (LocalBreakpoint.current.breakpoint) {
-        DesignTokenBreakpoint.XL -> LocalTypography.current.large
-        DesignTokenBreakpoint.XXL -> LocalTypography.current.large
-        DesignTokenBreakpoint.SM -> LocalTypography.current.small
-        else -> LocalTypography.current.medium
+    when (localBreakpoint.current.breakpoint) {
+        DesignTokenBreakpoint.XL -> LocalRtlTypography.current.caption
+        DesignTokenBreakpoint.XXL -> LocalRtlTypography.current.caption
+        DesignTokenBreakpoint.SM -> LocalRtlTypography.current.label
+        else -> LocalRtlTypography.current.label
     }
 
 /**
@@ -147,7 +147,7 @@ fun RtlLabel(
         modifier = modifier
             .defaultMinSize(minHeight = dimensionResource(R.dimen.label_size))
             .clip(RtlShapes.small)
-            .background(RtlTheme.colors.labelBackground)
+            .background(RtlTheme.colors.uiHighlight)
             .padding(
                 start = precedingPadding,
                 end = dimensionResource(R.dimen.label_padding_horizontal),
@@ -162,7 +162,7 @@ fun RtlLabel(
             Image(
                 painter = painter,
                 modifier = Modifier.size(dimensionResource(R.dimen.premium_icon_with_label_size)),
-                colorFilter = ColorFilter.tint(RtlTheme.colors.labelText),
+                colorFilter = ColorFilter.tint(RtlTheme.colors.onUiHighlightHighEmphasis),
                 contentDescription = null,
             )
         }
@@ -171,7 +171,7 @@ fun RtlLabel(
             Text(
                 text = text,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = RtlTheme.colors.labelText,
+                color = RtlTheme.colors.onUiHighlightHighEmphasis,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 textAlign = TextAlign.Center,
@@ -202,8 +202,8 @@ fun RtlLabelLive(
     modifier: Modifier = Modifier,
     text: String = stringResource(R.string.live_event_stream_live),
     live: Boolean = true,
-    background: Color = RtlTheme.colors.labelBackground,
-    textColor: Color = RtlTheme.colors.labelText,
+    background: Color = RtlTheme.colors.uiHighlight,
+    textColor: Color = RtlTheme.colors.onUiHighlightHighEmphasis,
     style: TextStyle = getDefaultTextStyle(),
 ) {
     // Order matters: clip comes before background so the fill gets the rounded corners, and
@@ -271,8 +271,8 @@ fun RtlLabelLiveDynamicAlwaysLightOverlayHigh(
         modifier = modifier,
         text = getLabelText(broadcastState),
         live = isLiveState(broadcastState),
-        background = RtlTheme.colors.liveOverlayBackground,
-        textColor = RtlTheme.colors.liveWhiteBackground,
+        background = RtlTheme.colors.specialAlwaysDarkOverlayHigh,
+        textColor = RtlTheme.colors.specialAlwaysWhite,
         style = style,
     )
 }
@@ -290,8 +290,8 @@ fun RtlLabelLiveDynamicAlwaysWhite(
         modifier = modifier,
         text = getLabelText(broadcastState),
         live = isLiveState(broadcastState),
-        background = RtlTheme.colors.liveWhiteBackground,
-        textColor = RtlTheme.colors.liveWhiteText,
+        background = RtlTheme.colors.specialAlwaysWhite,
+        textColor = RtlTheme.colors.onAlwaysWhiteHighEmphasis,
         style = style,
     )
 }

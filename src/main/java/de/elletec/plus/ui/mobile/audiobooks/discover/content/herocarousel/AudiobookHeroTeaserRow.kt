@@ -1,6 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.discover.content.herocarousel
 
 import de.elletec.plus.ui.mobile.audiobooks.discover.content.AudiobookContentRow
+import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidget
 
 /**
  * trackingPosition and widgets are stored exactly as given.
@@ -8,5 +9,5 @@ import de.elletec.plus.ui.mobile.audiobooks.discover.content.AudiobookContentRow
 data class AudiobookHeroTeaserRow(
   override val id: String,
   val trackingPosition: Int,
-  val widgets: List<Widget>
+  val widgets: List<AudiobookTeaserWidget>
 ) : AudiobookContentRow

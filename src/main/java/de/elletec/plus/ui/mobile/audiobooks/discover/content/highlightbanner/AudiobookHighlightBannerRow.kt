@@ -16,11 +16,10 @@ data class AudiobookHighlightBannerRow(
   val trackingPosition: Int,
 ) : AudiobookContentRow {
   /**
-   * Read once at construction, so id stays bound to highlightBannerContent.contentId for this
+   * Read once at construction, so id stays bound to highlightBannerContent.id for this
    * instance.
    */
-  private val rowId = highlightBannerContent.contentId
-  private val items = emptyList<HighlihgtBannerItem>()
+  private val rowId = highlightBannerContent.id
   override val id: String
     get() = rowId
 }

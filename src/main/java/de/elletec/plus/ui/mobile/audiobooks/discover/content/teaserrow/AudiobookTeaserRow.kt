@@ -1,23 +1,18 @@
 package de.elletec.plus.ui.mobile.audiobooks.discover.content.teaserrow
 
 import de.elletec.plus.ui.mobile.audiobooks.discover.content.AudiobookContentRow
+import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidget
 
 /**
- * A titled row of teaser widgets, each paired with its state. trackingPosition defaults to 0 when
+ * A titled row of teaser widgets. trackingPosition defaults to 0 when
  * the caller gives no list position.
  */
 data class AudiobookTeaserRow(
-    private val id: String,
+    override val id: String,
 
-    override val trackingPosition: Int = 0,
+    val trackingPosition: Int = 0,
     val title: String,
-    override val widgets: List<AudiobookTeaserWidgetWithState>,
+    val widgets: List<AudiobookTeaserWidget>,
 ) :
     AudiobookContentRow {
-    /**
-     * A private id plus an explicit override avoids a getter clash with a public property.
-     */
-    override fun getId(): String {
-        return id
-    }
 }

@@ -28,12 +28,12 @@ data class AudiobookTeaserRowViewHolder(
 
         title.text = item.title
         subtitle.text = item.subTitle
-        ivPoster.load(item.teaserImageUrl)
-        ivPlay.setVisible(item.showPlayIcon)
+        poster.load(item.teaserImageUrl)
+        playIcon.root.setVisible(item.showPlayIcon)
         // GONE rather than INVISIBLE, so a hidden label takes no space in the layout.
-        premiumIcon.ivPremiumLabel.visibility = if (item.lockState.showPremiumLabel) View.VISIBLE else View.GONE
+        premiumIcon.icon.visibility = if (item.lockState.isPremiumLabelVisible) View.VISIBLE else View.GONE
 
         // The credit line is only shown when the lock state provides a text resource
-        tvCredit.setTextOrHide(item.lockState.creditTextRes?.let { root.resources.getText(it.toInt()) })
+        credit.setTextOrHide(item.lockState.creditLabelId?.let { root.resources.getText(it) })
     }
 }

@@ -36,10 +36,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
-import de.elletec.plus.ui.common.extensions.toTrackableTeaser
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaserSet
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.BreakpointResolver
+import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.WidgetViewedSideEffect
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserRowHeadline
@@ -149,7 +149,7 @@ fun TeaserRow(
     content: @Composable TeaserWidgetScope<TeaserWidget>.() -> Unit,
 ) {
     // Descendants, including the headline and each teaser, read the breakpoint from this local.
-    val breakPoint = BreakpointResolver(LocalContext.current)
+    val breakPoint = resolveBreakpoint(LocalContext.current)
     CompositionLocalProvider(localBreakpoint provides breakPoint) {
         Column(modifier = modifier) {
             val onHeadlineClickSource = remember { MutableInteractionSource() }
@@ -298,13 +298,11 @@ private fun TeaserWidgetList(
                                 // Runs after the caller's click handler. When no trackable teaser
                                 // can be built, no click event is sent. The index is the teaser's
                                 // position within this row.
-                                clickedWidget
-                                    .toTrackableTeaser(
-                                        trackableTeaserBuilder,
-                                        headline,
-                                        rowIndex,
+                                trackableTeaserBuilder
+                                    .buildTeaser(
+                                        clickedWidget,
+                                        TrackableTeaserSet(id = rowId, position = rowIndex, name = headline),
                                         index,
-                                        rowId,
                                     )
                                     ?.let { onTrackableTeaserEventListener.onTeaserClicked(it) }
                             },

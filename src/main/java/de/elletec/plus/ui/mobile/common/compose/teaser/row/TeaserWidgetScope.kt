@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
  * Callbacks take the base TeaserWidget type, not T, so one handler can serve widgets of any teaser
  * type.
  */
-internal class TeaserWidgetScope<T : TeaserWidget>(
+class TeaserWidgetScope<T : TeaserWidget>(
     val teaser: T,
     val widgetWidth: Dp,
     val interactionSource: MutableInteractionSource,

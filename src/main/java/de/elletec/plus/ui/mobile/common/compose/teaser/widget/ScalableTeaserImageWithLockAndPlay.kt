@@ -58,11 +58,11 @@ public fun ScalableTeaserImageWithLockAndPlay(
     contentDescription: String = stringResource(id = R.string.shared_image_view),
     padding: Dp = dimensionResource(id = R.dimen.premium_icon_margin),
 ) {
-    val aspectRatio = parseAspectRatio(ratioString = stringResource(id = aspectRatioRes))
+    val aspectRatio = parseAspectRatio(aspectRatioDefinition = stringResource(id = aspectRatioRes))
 
     // Clip to the teaser shape only when requested
     val clipModifierValue = if (clip) {
-        Modifier.clip(shape = RtlShapes.teaserShape)
+        Modifier.clip(shape = RtlShapes.medium)
     } else {
         Modifier
     }
@@ -71,7 +71,7 @@ public fun ScalableTeaserImageWithLockAndPlay(
     // shows wherever a Fit image leaves the area uncovered.
     Box(
         modifier = modifier.then(clipModifierValue).background(
-            color = RtlTheme.colors.teaserBackground,
+            color = RtlTheme.colors.uiLowContrast,
         ),
     ) {
         // Remembered without a key, so a changed contentScale argument is ignored after the first
@@ -131,7 +131,7 @@ public fun ScalableTeaserImageWithLockAndPlay(
                     .align(Alignment.BottomStart)
                     .size(dimensionResource(R.dimen.play_button_size)),
                 contentScale = ContentScale.Inside,
-                colorFilter = ColorFilter.tint(RtlTheme.colors.playIcon),
+                colorFilter = ColorFilter.tint(RtlTheme.colors.specialAlwaysWhite),
             )
         }
     }

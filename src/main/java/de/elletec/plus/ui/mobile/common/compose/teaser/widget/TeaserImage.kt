@@ -54,7 +54,7 @@ fun TeaserImage(
     contentScale: ContentScale = ContentScale.Crop,
     fallbackPainter: Painter = painterResource(id = R.drawable.img_cover_fallback_translucent),
     contentDescription: String? = stringResource(id = R.string.shared_image_view),
-    shape: Shape = RtlShapes.teaser,
+    shape: Shape = RtlShapes.medium,
     forceCompactRatio: Boolean = false
 ) {
     val titleFontFamily = FontFamily(Font(R.font.deezer_bold, FontWeight.Bold))
@@ -78,11 +78,11 @@ fun TeaserImage(
         DesignTokenBreakpoint.XXL to (8.dp to 8.dp)
     )
 
-    val breakpoint = LocalContext.current.resolveBreakpoint()
+    val breakpoint = resolveBreakpoint(LocalContext.current)
     // The lookup throws if the resolved token has no entry, so every breakpoint token needs a size
     // here and a padding in titlePaddingMap.
-    val titleTextSize = titleTextSizes[breakpoint.token]!!.value
-    val titlePadding = titlePaddingMap[breakpoint.token]!!
+    val titleTextSize = titleTextSizes[breakpoint.breakpoint]!!.value
+    val titlePadding = titlePaddingMap[breakpoint.breakpoint]!!
     // The padding pair is reduced to raw numbers and turned back into dp below. At SM, for
     // example, this gives 4 horizontal and 4 vertical.
     val titlePadding1 = titlePadding.first.value
@@ -97,7 +97,7 @@ fun TeaserImage(
     // constraints allow. The aspect ratio then derives the image height from that width.
     val imageModifier = imageWidth?.let { width -> Modifier.width(width) } ?: Modifier
 
-    val colorBackground = RtlTheme.colors.imageBackground
+    val colorBackground = RtlTheme.colors.uiLowContrast
     Box(
         modifier = modifier.background(colorBackground, shape),
         contentAlignment = Alignment.Center
@@ -112,7 +112,7 @@ fun TeaserImage(
             imageRequest(LocalContext.current, imageUrl),
             contentDescription = contentDescription,
             modifier = imageModifier
-                .aspectRatio(ratioString.parseAspectRatio())
+                .aspectRatio(parseAspectRatio(ratioString))
                 .clip(shape),
             placeholder = fallbackPainter,
             // Switch the scale once the image has loaded, back on failure

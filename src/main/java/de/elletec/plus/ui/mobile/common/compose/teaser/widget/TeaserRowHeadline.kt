@@ -45,7 +45,7 @@ fun TeaserRowHeadline(
             Text(
                 text = title,
                 modifier = Modifier.weight(1f),
-                color = RtlTheme.colors.textPrimary,
+                color = RtlTheme.colors.onBackgroundHighEmphasis,
                 overflow = TextOverflow.Ellipsis,
                 style = getHeadlineTextStyle(),
             )
@@ -59,7 +59,7 @@ fun TeaserRowHeadline(
                             start = dimensionResource(id = R.dimen.teaser_row_divider_margin_top)
                         )
                         .align(Alignment.CenterVertically),
-                    color = RtlTheme.colors.textPrimary,
+                    color = RtlTheme.colors.onBackgroundHighEmphasis,
                     overflow = TextOverflow.Ellipsis,
                     style = getHeadlineTextStyle(),
                 )
@@ -78,8 +78,8 @@ fun getHeadlineTextStyle(): TextStyle = when (localBreakpoint.current.breakpoint
     DesignTokenBreakpoint.XXS,
     DesignTokenBreakpoint.XS,
     DesignTokenBreakpoint.MD,
-    DesignTokenBreakpoint.LG -> LocalRtlTypography.current.rowHeadlineStyle
-    DesignTokenBreakpoint.SM -> LocalRtlTypography.current.rowHeadlineSmStyle
+    DesignTokenBreakpoint.LG -> LocalRtlTypography.current.title
+    DesignTokenBreakpoint.SM -> LocalRtlTypography.current.titleSmall
     DesignTokenBreakpoint.XL,
-    DesignTokenBreakpoint.XXL -> LocalRtlTypography.current.rowHeadlineLargeStyle
+    DesignTokenBreakpoint.XXL -> LocalRtlTypography.current.titleLarge
 }

@@ -24,16 +24,16 @@ fun TeaserWidgetTitle(
         DesignTokenBreakpoint.XXS,
         DesignTokenBreakpoint.XS,
         DesignTokenBreakpoint.MD,
-        DesignTokenBreakpoint.LG -> LocalRtlTypography.current.widgetTitleStyle
-        DesignTokenBreakpoint.SM -> LocalRtlTypography.current.widgetTitleSmStyle
+        DesignTokenBreakpoint.LG -> LocalRtlTypography.current.titleSmall
+        DesignTokenBreakpoint.SM -> LocalRtlTypography.current.body
         DesignTokenBreakpoint.XL,
-        DesignTokenBreakpoint.XXL -> LocalRtlTypography.current.widgetTitleLargeStyle
+        DesignTokenBreakpoint.XXL -> LocalRtlTypography.current.titleMedium
     }
     // Capped at two lines, ending in an ellipsis. A null align keeps the alignment from the style.
     Text(
         text = title,
         modifier = modifier,
-        color = RtlTheme.colors.textPrimary,
+        color = RtlTheme.colors.onBackgroundHighEmphasis,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
         style = style,

@@ -76,7 +76,7 @@ abstract class WidgetMetaDataScope {
         val metaDataInfo = metaDataList.reduceToMetaDataInfo()
         Box(modifier = modifier, contentAlignment = Alignment.Center) {
             DownloadStateAndroidViewAnimation(
-                lavDownloadState = downloadState,
+                downloadState = downloadState,
                 modifier = Modifier
                     .size(iconSize)
                     .setTagAndId("lavOfflineState"),

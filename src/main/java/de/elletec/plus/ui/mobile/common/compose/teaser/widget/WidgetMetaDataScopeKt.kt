@@ -13,7 +13,7 @@ import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.localRtlTypography
+import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 
 @Composable
 private fun metaDataInfo(info: AnnotatedString, maxLines: Int, align: TextAlign? = null) {
@@ -24,15 +24,15 @@ private fun metaDataInfo(info: AnnotatedString, maxLines: Int, align: TextAlign?
         DesignTokenBreakpoint.XXS,
         DesignTokenBreakpoint.XS,
         DesignTokenBreakpoint.MD,
-        DesignTokenBreakpoint.LG -> localRtlTypography.current.metaDataSmall
+        DesignTokenBreakpoint.LG -> LocalRtlTypography.current.metaData
 
-        DesignTokenBreakpoint.SM -> localRtlTypography.current.metaDataMedium
+        DesignTokenBreakpoint.SM -> LocalRtlTypography.current.metaData
         DesignTokenBreakpoint.XL,
-        DesignTokenBreakpoint.XXL -> localRtlTypography.current.metaDataLarge
+        DesignTokenBreakpoint.XXL -> LocalRtlTypography.current.metaData
     }
     Text(
         modifier = Modifier.setTagAndId("tvSubtitle"),
-        color = RtlTheme.colors.metaData,
+        color = RtlTheme.colors.onBackgroundMediumEmphasis,
         text = info,
         textAlign = align,
         overflow = TextOverflow.Ellipsis,
