@@ -71,14 +71,11 @@ class AudiobookDiscoverFragment :
             highlightBannerRow.highlightBannerElement
         )
 
-    @Inject
-    lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
-
     /**
      * Valid only after Hilt has injected the handler, which happens when the fragment attaches.
      */
-    override val messageHandler: BrazeInAppMessageHandler
-        get() = brazeInAppMessageHandler
+    @Inject
+    override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
 
     // Targeted in-app messages may only appear once the discover content is shown.
     @OptIn(ExperimentalCoroutinesApi::class)
