@@ -28,7 +28,7 @@ object StandInHost {
         (keys.keys + "plus.backend").forEach { System.clearProperty(it) }
     }
 
-    /** The active network gains VALIDATED (and INTERNET); the callbacks the app registered hear of it. */
+    /** The active network gains VALIDATED (and INTERNET); the callbacks the app registered hear of it, as on a device. */
     fun networkValidated() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val network = cm.activeNetwork ?: error("Robolectric gives no active network")
@@ -38,5 +38,6 @@ object StandInHost {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(network, caps)
         shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network, caps) }
+        Thread.sleep(1_000) // the app takes a connectivity change after 500 ms without another (debounce)
     }
 }

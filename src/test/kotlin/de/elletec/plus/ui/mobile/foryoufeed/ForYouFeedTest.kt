@@ -13,6 +13,7 @@ import de.elletec.plus.framework.ds.room.profile.ProfileDB
 import de.elletec.plus.framework.ds.room.profile.SelectedProfileDB
 import de.elletec.plus.functionality.core.profile.entities.ProfileType
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.ui.mobile.common.customview.ErrorFullscreenView
 import de.elletec.plus.stub.backend.StandInBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -56,9 +57,7 @@ class ForYouFeedTest {
     fun profileSeesTheFeedEntriesOfTheData() {
         selectProfile()
         StandInHost.networkValidated()
-        val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
-        val fragment = ForYouFeedFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = openFeed()
 
         val feed = fragment.view!!.findViewById<RecyclerView>(R.id.rvForYouFeed)!!
         // header + the six entries of the data's forYouView (the skeleton shows fewer rows)
@@ -72,6 +71,25 @@ class ForYouFeedTest {
         }
         assertTrue(texts.toString(), "Weil du Dramen magst" in texts)
         assertEquals(View.GONE, fragment.view!!.findViewById<View>(R.id.viewError)!!.visibility)
+    }
+
+    @Test
+    fun offlineShowsTheErrorViewWhoseRetryLoadsOnceOnline() {
+        selectProfile()
+        val fragment = openFeed()
+        val error = fragment.view!!.findViewById<ErrorFullscreenView>(R.id.viewError)!!
+        waitUntil { error.visibility == View.VISIBLE }
+
+        StandInHost.networkValidated()
+        error.findViewById<View>(R.id.btnActionPrimary)!!.performClick()
+        val feed = fragment.view!!.findViewById<RecyclerView>(R.id.rvForYouFeed)!!
+        waitUntil { feed.adapter?.itemCount == 7 && feed.visibility == View.VISIBLE }
+        assertEquals(View.GONE, error.visibility)
+    }
+
+    private fun openFeed(): ForYouFeedFragment {
+        val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
+        return ForYouFeedFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
     }
 
     /** The app shows the feed to a selected profile (a guest gets the log-in view): one stored and selected. */
