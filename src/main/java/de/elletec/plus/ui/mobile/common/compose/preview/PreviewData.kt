@@ -27,7 +27,7 @@ internal fun previewFormatEpisodeTeaser(id: String = "id"): FormatEpisodeTeaserD
 
 /**
  * Every field is fixed except id. Callers pass different ids to get several episodes that differ
- * only in that field. airDate is parsed from an ISO-8601 string with an offset; a malformed string
+ * only in that field. firstAiredDate is parsed from an ISO-8601 string with an offset; a malformed string
  * makes Instant.parse throw when the preview renders.
  */
 internal fun createPreviewEpisode(id: String): TeaserWidgetFormatEpisode {
@@ -35,33 +35,33 @@ internal fun createPreviewEpisode(id: String): TeaserWidgetFormatEpisode {
         id = id,
         parentId = "parentId",
         nextEpisodeId = "nextEpisodeId",
-        episodeNumber = 1,
+        number = 1,
         mediaType = MediaType.MOVIE,
-        mediaTier = MediaTier.PREMIUM,
-        episodeSeason = 8,
-        episodeSeasonType = SeasonType.ANNUAL,
+        tier = MediaTier.PREMIUM,
+        ageRating = 0,
+        seasonType = SeasonType.ANNUAL,
         title = "Leverkusen feiert dank Traum-Freistoß gegen Mainz",
         formatTitle = "1. Bundesliga",
-        genre = "genre",
-        category = "category",
-        watchFormatType = WatchFormatType.SERIES,
-        teaserSeasonPeriod = SeasonPeriod(
+        formatGenre = "genre",
+        formatCategory = "category",
+        formatType = WatchFormatType.SERIES,
+        period = SeasonPeriod(
             seasonId = "seasonId",
-            title = "Spieltag 8",
-            episodeSeasonNumber = 1
+            titleOverride = "Spieltag 8",
+            period = 1
         ),
-        length = 2520,
-        images = WatchTeaserImages(
+        duration = 2520,
+        watchTeaserImages = WatchTeaserImages(
             artworkPortrait = WatchImage(
                 altText = "artworkPortraitAltText",
-                url = "artworkPortrait"
+                imageSource = "artworkPortrait"
             ),
             artworkLandscape = WatchImage(
                 altText = "artworkLandscapeAltText",
-                url = "artworkLandscape"
+                imageSource = "artworkLandscape"
             )
         ),
-        airDate = Instant.parse("2025-05-13T10:00:00+01:00"),
+        firstAiredDate = Instant.parse("2025-05-13T10:00:00+01:00"),
         contentType = ContentType.MOVIE,
     )
 }

@@ -27,24 +27,27 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import de.elletec.plus.entities.imagesize.ImageDimenRatioWithBase
+import de.elletec.plus.entities.imagesize.RatioBase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormatEpisode
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
-import de.elletec.plus.ui.common.extensions.metaDataText
+import de.elletec.plus.ui.common.extensions.teaserLabel
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
+import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.pickByBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalAppBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.preview.previewFormatEpisodeTeaser
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
-import de.elletec.plus.ui.mobile.common.compose.theme.ProvideBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.RtlComposeTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.Breakpoints
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.widgets.RtlTextLabel
 import de.elletec.plus.ui.mobile.common.teaser.FormatEpisodeTeaserData
 import de.elletec.plus.ui.mobile.common.utils.compose.ComposeDeviceUtils
+import de.elletec.plus.ui.mobile.common.utils.compose.toImageSizePx
 
 @Composable
 internal fun FormatEpisodeTeaserComposable(
@@ -57,7 +60,11 @@ internal fun FormatEpisodeTeaserComposable(
     highlighted: Boolean = false,
 ) {
     val isTablet = ComposeDeviceUtils.isTablet
-    val imageSize = getTeaserSize(highlighted, ComposeDeviceUtils.isTablet)
+    val imageSize = ImageDimenRatioWithBase(
+        if (!highlighted && !isTablet) R.string.dimension_ratio_vertical else R.string.dimension_ratio_widescreen_standard,
+        R.dimen.teaser_item_image_width,
+        RatioBase.Width,
+    ).toImageSizePx()
     // Remembered so the ripple's press state survives recomposition.
     val interactionSource = remember { MutableInteractionSource() }
     // A null h leaves the teaser sized by its content. A non-null h fixes the outer height and is
@@ -94,10 +101,10 @@ internal fun FormatEpisodeTeaserComposable(
             ) {
                 // The first argument is true only for a non-highlighted teaser on a tablet.
                 TeaserImage(
-                    images = teaser.watchTeaserImages.selectImage(!highlighted && isTablet, imageSize),
-                    hasAccess,
-                    h = h,
-                    highlighted = highlighted,
+                    imageUrl = teaser.watchTeaserImages.getImageUrl(!highlighted && isTablet, imageSize),
+                    hidePremiumLabel = hasAccess,
+                    modifier = if (h != null) Modifier.height(h) else Modifier,
+                    forceCompactRatio = !highlighted,
                 )
 
                 // Duration badge shown on top of the teaser image
@@ -105,8 +112,8 @@ internal fun FormatEpisodeTeaserComposable(
                     modifier = Modifier
                         .padding(spacingM)
                         .widthIn(min = premiumIconSize)
-                        .clip(RtlShapes.badge)
-                        .background(RtlTheme.colors.overlayBackground),
+                        .clip(RtlShapes.small)
+                        .background(RtlTheme.colors.specialAlwaysDarkOverlayHigh),
                     horizontalArrangement = Arrangement.spacedBy(spacingS),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -118,7 +125,7 @@ internal fun FormatEpisodeTeaserComposable(
                         modifier = Modifier
                             .size(premiumIconSize)
                             .padding(spacingS),
-                        colorFilter = ColorFilter.tint(RtlTheme.colors.overlayContent),
+                        colorFilter = ColorFilter.tint(RtlTheme.colors.specialAlwaysWhite),
                     )
 
                     // Resolved per composition, so the label style follows the breakpoint
@@ -128,7 +135,7 @@ internal fun FormatEpisodeTeaserComposable(
                         text = DateTimeUtils.formatDurationText(teaser.duration),
                         modifier = Modifier
                             .padding(end = dimensionResource(id = R.dimen.sizes6)),
-                        color = RtlTheme.colors.overlayContent,
+                        color = RtlTheme.colors.specialAlwaysWhite,
                         style = typography,
                     )
                 }
@@ -148,7 +155,7 @@ internal fun FormatEpisodeTeaserComposable(
                 Modifier.padding(top = spacingM),
             )
 
-            WidgetMetaDataScope.showMetaData(teaser.metaDataText(LocalContext.current))
+            WidgetMetaDataScope.showMetaData(teaser.teaserLabel(LocalContext.current))
         }
     }
 }
@@ -182,27 +189,27 @@ internal fun FormatEpisodeTeaserComposable(
 }
 
 /**
- * mobile and tabletLarge share labelRegular. tabletSmall uses labelMedium and desktopLarge uses
- * labelLarge. The order of sizes therefore does not rise with screen width.
+ * Phones and large tablets share the label style. Small tablets use caption and desktops use
+ * bodyRegular. The order of sizes therefore does not rise with screen width.
  */
 @Composable
 private fun durationLabelTypography(): TextStyle {
     return with(DesignTokenBreakpoint) {
-        LocalAppBreakpoint.current.breakpoint.selectWithFallbacks(
-            mobile = LocalRtlTypography.current.labelRegular,
-            tabletSmall = LocalRtlTypography.current.labelMedium,
-            tabletLarge = LocalRtlTypography.current.labelRegular,
-            desktopLarge = LocalRtlTypography.current.labelLarge,
+        localBreakpoint.current.breakpoint.pickByBreakpoint(
+            xxs = LocalRtlTypography.current.label,
+            sm = LocalRtlTypography.current.caption,
+            lg = LocalRtlTypography.current.label,
+            xl = LocalRtlTypography.current.bodyRegular,
         )
     }
 }
 
 @Composable
 private fun FormatEpisodeTeaserComposablePreview(highlighted: Boolean) {
-    RtlComposeTheme {
-        // durationLabelTypography reads LocalAppBreakpoint, so the preview has to provide a
+    RtlTheme {
+        // durationLabelTypography reads localBreakpoint, so the preview has to provide a
         // breakpoint around the teaser.
-        ProvideBreakpoint {
+        Breakpoints {
             val data = previewFormatEpisodeTeaser()
             FormatEpisodeTeaserComposable(
                 teaser = data,
