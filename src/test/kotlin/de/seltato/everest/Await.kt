@@ -1,6 +1,12 @@
 package de.seltato.everest
 
 import android.os.Looper
+import de.seltato.everest.activity.MainActivity
+import de.seltato.everest.activity.SplashActivity
+import de.seltato.everest.shared.utils.PrefsHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rx.Observable
 
@@ -19,4 +25,16 @@ fun waitFor(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** The program's start: the launcher fetches the start data and opens the main screen (built and shown). */
+fun startMain(): MainActivity {
+    // the user has switched crash reports off (the program has no Bugsnag key to start it with)
+    PrefsHelper.saveInt("opt_user_choice", 0)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+    val next = shadowOf(splash).nextStartedActivity
+    assertEquals(MainActivity::class.java.name, next.component?.className)
+    assertTrue(splash.isFinishing)
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 }

@@ -23,17 +23,17 @@ class EverestBrowseTest {
         await(NetworkServiceClient.fetchAppConfig()).getOrThrow()
 
         NetworkServiceClient.loadFormats(true)
-        waitFor { titles("eins").size == 3 }
-        assertEquals(listOf("Alarm auf der Autobahn", "Bauernhof sucht Liebe", "Das schnelle Dinner"), titles("eins"))
-        assertEquals(emptyList<String>(), titles("zwei"))
+        waitFor { titles("crime").size == 3 }
+        assertEquals(listOf("Alarm auf der Autobahn", "Bauernhof sucht Liebe", "Das schnelle Dinner"), titles("crime"))
+        assertEquals(emptyList<String>(), titles("living"))
 
         // fresh data stays as it is; a forced load drops and refetches it
-        DbManager.bulkInsertFormats(Formats(1, listOf(Format().apply { formatId = 9; title = "Lokal"; station = "eins" })))
+        DbManager.bulkInsertFormats(Formats(1, listOf(Format().apply { formatId = 9; title = "Lokal"; station = "crime" })))
         NetworkServiceClient.loadFormats(false)
-        assertEquals(4, titles("eins").size)
+        assertEquals(4, titles("crime").size)
         NetworkServiceClient.loadFormats(true)
-        waitFor { titles("eins").size == 3 }
-        assertEquals(3, titles("eins").size)
+        waitFor { titles("crime").size == 3 }
+        assertEquals(3, titles("crime").size)
     }
 
     @Test
@@ -42,7 +42,7 @@ class EverestBrowseTest {
         val stamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
         val now = Date()
 
-        assertEquals(listOf("eins", "zwei"), epg.map { it.station })
+        assertEquals(listOf("crime", "living"), epg.map { it.station })
         for (station in epg) {
             val current = station.now!!
             val next = station.next!!

@@ -1,36 +1,20 @@
 package de.seltato.everest
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.seltato.everest.activity.MainActivity
-import de.seltato.everest.activity.SplashActivity
 import de.seltato.everest.fragment.HomeFragment
-import de.seltato.everest.shared.utils.PrefsHelper
 import de.seltato.tvnow.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The older program's start loop: the launcher fetches the start data and goes on to the main screen with its tabs. */
 @RunWith(SeltatoTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EverestMainTest {
-
-    private fun startMain(): MainActivity {
-        // the user has switched crash reports off (the program has no Bugsnag key to start it with)
-        PrefsHelper.saveInt("opt_user_choice", 0)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component?.className)
-        assertTrue(splash.isFinishing)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
 
     private fun shownIn(main: MainActivity, navHost: Fragment?): Fragment? = navHost?.childFragmentManager?.primaryNavigationFragment
 

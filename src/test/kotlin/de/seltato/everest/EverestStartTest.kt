@@ -25,9 +25,9 @@ class EverestStartTest {
         val localization = await(NetworkServiceClient.fetchLocalization()).getOrThrow()
 
         assertEquals(3600, config.revalidateInterval)
-        assertEquals(listOf("eins", "zwei"), config.listStations.map { it.stationId })
+        assertEquals(listOf("crime", "living"), config.listStations.map { it.stationId })
         // live-TV-only stations are left out of the format filter
-        assertEquals("\"eins\"", AppSession.getInactiveStationIds())
+        assertEquals("\"crime\"", AppSession.getInactiveStationIds())
         // only the mobile, player, backend and format tags are asked for
         assertEquals(setOf("mobile.login.title", "mobile.home.title", "player.error.geoblock"), localization.translations!!.keys)
         assertTrue(AppSession.isAppReady())

@@ -26,7 +26,9 @@ import kotlin.concurrent.thread
  * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
  * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
- *   daily schedule ("HH:mm" starts) at the current time of day
+ *   daily schedule ("HH:mm" starts) at the current time of day; each show names the station's live stream on this server
+ * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey}: one stream per user at a time - a check while another
+ *   session of the same user streams is refused with 402 {"errorMessage"}; stop ends the session's stream
  */
 internal class EverestApi(
     private val section: MutableMap<String, Any?>,
@@ -81,8 +83,9 @@ internal class EverestApi(
     }
 
     fun handle(method: String, path: String, body: String, query: Map<String, String>, authToken: String?): Pair<Int, Any?> {
-        val route = path.removePrefix("/premium").removePrefix("/v3")
+        val route = path.replace(Regex("/+"), "/").removePrefix("/premium").removePrefix("/v3")
         return when {
+            method == "POST" && route.startsWith("/concurrency/") -> concurrency(route.substringAfterLast('/'), body)
             method == "GET" && route.startsWith("/settings/station/") -> 200 to mapOf("settings" to settings(filter(query)))
             method == "GET" && route == "/localizations/translations" -> 200 to mapOf("items" to translations(query))
             method == "POST" && route == "/backend/login" -> {
@@ -101,6 +104,25 @@ internal class EverestApi(
             method == "GET" && route == "/genres" -> 200 to mapOf("items" to section["genres"])
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
             else -> 404 to mapOf("error" to "not found: $path")
+        }
+    }
+
+    /** The session key of each user's running stream (by the user id in the stream's token). */
+    private val streams = java.util.concurrent.ConcurrentHashMap<Any, String>()
+
+    private fun concurrency(action: String, body: String): Pair<Int, Any?> {
+        val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
+        val jwt = req["jwt"]?.toString()?.takeIf { verify(it) } ?: return 401 to mapOf("errorMessage" to "player.error.unauthorized")
+        val user = claims(jwt)["sub"] ?: return 401 to mapOf("errorMessage" to "player.error.unauthorized")
+        val session = req["sessionKey"].toString()
+        return when (action) {
+            "check", "heartbeat" -> {
+                val running = streams.putIfAbsent(user, session)
+                if (running == null || running == session) 200 to emptyMap<String, Any>()
+                else 402 to mapOf("errorMessage" to "player.error.concurrency")
+            }
+            "stop" -> { streams.remove(user, session); 200 to emptyMap<String, Any>() }
+            else -> 404 to mapOf("error" to "not found: $action")
         }
     }
 
@@ -161,6 +183,7 @@ internal class EverestApi(
                 "station" to station["name"],
                 "broadcastStartDate" to startOf(i, today).format(stamp),
                 "endDate" to startOf(i + 1, today).format(stamp),
+                "manifest" to mapOf("dash" to "http://127.0.0.1:$port/live/${station["name"]}.mpd", "dashhd" to "http://127.0.0.1:$port/live/${station["name"]}-hd.mpd"),
             )
             mapOf(
                 "name" to station["name"],

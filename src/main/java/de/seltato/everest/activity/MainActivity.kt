@@ -155,6 +155,8 @@ class MainActivity : AppCompatActivity() {
      * listener resets it after every selection.
      */
     private var programmaticTabSwitch = false
+    // Set while the tab bar is told of the selection it is dispatching (the bar calls its listener again).
+    private var selectingTab = false
 
     // Tab visit flags
     var homeTabVisited = false
@@ -660,8 +662,10 @@ class MainActivity : AppCompatActivity() {
             }
             handleTabReselected(menuItem.itemId)
 
-            if (EverestApp.isPhone()) {
+            if (EverestApp.isPhone() && !selectingTab) {
+                selectingTab = true
                 navigationViewHandler.selectItem(menuItem.itemId)
+                selectingTab = false
             }
             // Reset last, so the next selection is reported unless code sets the flag again.
             programmaticTabSwitch = false
