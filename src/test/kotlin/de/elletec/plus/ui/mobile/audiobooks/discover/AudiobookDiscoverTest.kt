@@ -51,6 +51,7 @@ class AudiobookDiscoverTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         val viewModel = fragment.viewModel()
+        lastState = { viewModel.state.value }
         waitUntil { viewModel.state.value is AudiobookDiscoverViewModel.State.Content }
 
         val rows = (viewModel.state.value as AudiobookDiscoverViewModel.State.Content).rows
@@ -68,6 +69,8 @@ class AudiobookDiscoverTest {
         return (field.get(this) as Lazy<*>).value as AudiobookDiscoverViewModel
     }
 
+    private var lastState: () -> Any? = { null }
+
     /** Lets the app work (main looper, background threads) until [done] holds. */
     private fun waitUntil(waitMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + waitMs
@@ -76,6 +79,6 @@ class AudiobookDiscoverTest {
             if (done()) return
             Thread.sleep(50)
         }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out: " + lastState())
     }
 }
