@@ -22,6 +22,8 @@ import kotlin.concurrent.thread
  * - GET /v3/localizations/translations?fields=a,b&maxPerPage=n&filter={"Tags":{"startsWith":[..]}}: {"items": [..]}
  * - POST /v3/backend/login, /premium/backend/login {email, password}: the user with a fresh token, or 401
  * - POST /v3/backend/loginByToken, /premium/backend/loginByToken (X-AUTH-TOKEN header): the token's user, or 401
+ * - POST /v3/backend/register, /premium/backend/register {email, password, birthday, ...}: a new user (logged in, like
+ *   the log-in answer), or 409 when the address is taken
  * - POST /v3/backend/recover {email}: 200 when a user has that address (the recovery mail is "sent"), else 404
  * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
@@ -96,6 +98,7 @@ internal class EverestApi(
                 val sub = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"] }
                 login(users().firstOrNull { sub != null && it["id"] == sub })
             }
+            method == "POST" && route == "/backend/register" -> register(GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>())
             method == "POST" && route == "/backend/recover" -> {
                 val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
                 if (users().any { it["email"] == req["email"] }) 200 to emptyMap<String, Any>() else 404 to mapOf("error" to "unknown e-mail")
@@ -105,6 +108,17 @@ internal class EverestApi(
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
             else -> 404 to mapOf("error" to "not found: $path")
         }
+    }
+
+    /** Adds the user to the data (this run only); an address can be registered once. */
+    private fun register(req: Map<*, *>): Pair<Int, Any?> = synchronized(this) {
+        if (users().any { it["email"] == req["email"] }) return 409 to mapOf("error" to "e-mail already registered")
+        @Suppress("UNCHECKED_CAST")
+        val users = section.getOrPut("users") { mutableListOf<Any?>() } as MutableList<Any?>
+        val user = mapOf("id" to "u${users.size + 1}", "email" to req["email"], "password" to req["password"],
+            "birthday" to req["birthday"], "clientId" to "c-${1001 + users.size}", "subscriptionState" to "free")
+        users += user
+        login(user)
     }
 
     /** The session key of each user's running stream (by the user id in the stream's token). */
