@@ -4,15 +4,17 @@ import de.seltato.everest.db.DbManager
 import de.seltato.everest.db.Formats
 import de.seltato.everest.db.gen.Format
 import de.seltato.everest.domain.NetworkServiceClient
+import de.seltato.everest.domain.PremiumApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import rx.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Browsing: the A-Z format list loaded into the local database, and the live TV now/next (EPG). */
+/** Browsing: the home page's teaser rows, the A-Z format list loaded into the local database, and the live TV now/next (EPG). */
 @RunWith(SeltatoTestRunner::class)
 class EverestBrowseTest {
 
@@ -51,5 +53,15 @@ class EverestBrowseTest {
         }
         assertEquals(listOf("widevine", "widevine"), listOf(epg[0].now!!.livestreamMovieDrmSetting, epg[0].next!!.livestreamMovieDrmSetting))
         assertEquals("", epg[1].now!!.livestreamMovieDrmSetting)
+    }
+
+    @Test
+    fun homePageShowsTheTeaserSetsOfItsModulesWithAKnownLayoutInOrder() {
+        val page = await(PremiumApiClient.getMoshiService().loadPage("page/nowtv/home-v1").subscribeOn(Schedulers.io())).getOrThrow()
+        val sets = await(NetworkServiceClient.loadTeaserSets(page).toList()).getOrThrow()
+
+        // the module of a layout this version does not know is not loaded
+        assertEquals(listOf("Neu", "Beliebt"), sets.map { it.label })
+        assertEquals(listOf("Alarm auf der Autobahn", "Bauernhof sucht Liebe"), sets[0].items.map { it.headline })
     }
 }

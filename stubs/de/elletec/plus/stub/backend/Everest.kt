@@ -24,6 +24,8 @@ import kotlin.concurrent.thread
  * - POST /v3/backend/loginByToken, /premium/backend/loginByToken (X-AUTH-TOKEN header): the token's user, or 401
  * - POST /v3/backend/register, /premium/backend/register {email, password, birthday, ...}: a new user (logged in, like
  *   the log-in answer), or 409 when the address is taken
+ * - GET /premium/<page or module path> (premium API): the page (its modules) or the module (its teasers) of the data's
+ *   "premium" section under that path
  * - POST /v3/backend/recover {email}: 200 when a user has that address (the recovery mail is "sent"), else 404
  * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
@@ -106,8 +108,15 @@ internal class EverestApi(
             method == "GET" && route == "/formats" -> 200 to formats(filter(query), query)
             method == "GET" && route == "/genres" -> 200 to mapOf("items" to section["genres"])
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
+            method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
             else -> 404 to mapOf("error" to "not found: $path")
         }
+    }
+
+    private fun premium(path: String): Pair<Int, Any?> {
+        val premium = section["premium"] as? Map<*, *> ?: emptyMap<String, Any>()
+        val found = (premium["pages"] as? Map<*, *>)?.get(path) ?: (premium["modules"] as? Map<*, *>)?.get(path)
+        return if (found != null) 200 to found else 404 to mapOf("error" to "not found: $path")
     }
 
     /** Adds the user to the data (this run only); an address can be registered once. */
