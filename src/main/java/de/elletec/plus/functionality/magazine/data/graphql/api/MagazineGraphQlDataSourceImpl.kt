@@ -37,6 +37,7 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineFav
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazinePagingInput
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Singleton
@@ -48,7 +49,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class MagazineGraphQlDataSourceImpl @Inject constructor(
-    internal val apolloClient: ApolloClient,
+    @RtlApolloClient internal val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl, MagazineGraphQlDataSource {
     /**

@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * Builds MagazineGraphQlDataSourceImpl from an ApolloClient and the stateful GraphQL data source.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @ScopeMetadata("javax.inject.Singleton")
 public final class MagazineGraphQlDataSourceImpl_Factory implements Factory<MagazineGraphQlDataSourceImpl> {
   private Provider<ApolloClient> clientProvider;

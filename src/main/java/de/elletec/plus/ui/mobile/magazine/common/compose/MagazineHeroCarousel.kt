@@ -24,12 +24,12 @@ fun MagazineHeroCarousel(
     // When onTeaserClick is null, taps on a teaser do nothing here. The second argument
     // HeroCarousel passes to its click callback is dropped.
     HeroCarousel(
-        items = items,
+        widgets = items,
         rowId = rowId,
-        position = position,
-        keyOf = { item -> item.rrn },
-        listener = onTrackableTeaserEventListener,
-        teaserBuilder = object : TrackableTeaserBuilder<TeaserItem.Article> {
+        rowIndex = position,
+        key = { item -> item.rrn },
+        onTrackableTeaserEventListener = onTrackableTeaserEventListener,
+        trackableTeaserBuilder = object : TrackableTeaserBuilder<TeaserItem.Article> {
             override fun buildTeaser(
                 data: TeaserItem.Article,
                 teaserSet: TrackableTeaserSet,
@@ -40,11 +40,8 @@ fun MagazineHeroCarousel(
                 return data.toTrackableTeaser(teaserSet, position)
             }
         },
-        onTeaserClick = { teaser, _ -> onTeaserClick?.invoke(teaser) },
-        beyondBoundsPageCount = 1,
-        isAutoScrollEnabled = true,
-        isInfinite = true,
-    ) { item ->
+        teaserClick = { teaser, _ -> onTeaserClick?.invoke(teaser) },
+    ) { item, _ ->
         // Slide content for a single article teaser
         MagazineHeroTeaser(item = item)
     }

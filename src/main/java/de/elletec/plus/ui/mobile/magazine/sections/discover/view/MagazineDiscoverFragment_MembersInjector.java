@@ -11,6 +11,11 @@ import de.elletec.plus.ui.mobile.magazine.sections.discover.viewmodel.MagazineDi
 @QualifierMetadata
 @DaggerGenerated
 public final class MagazineDiscoverFragment_MembersInjector implements MembersInjector<MagazineDiscoverFragment> {
+  @Override
+  public void injectMembers(MagazineDiscoverFragment instance) {
+    // The component writes the fields through the static methods below.
+  }
+
   public static void injectAssistedFactory(MagazineDiscoverFragment instance,
       MagazineDiscoverViewModelAssistedFactory assistedFactory) {
     instance.assistedFactory = assistedFactory;
