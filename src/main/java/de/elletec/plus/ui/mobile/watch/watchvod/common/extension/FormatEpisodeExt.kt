@@ -8,22 +8,22 @@ import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerMetaData
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisode
 
 /**
- * mediaType is always SERIES, while streamType still follows formatType. ignoreRemoteProgress is
- * forwarded as isLastWatched, and ignoreResumeInformation is always false. startAt is in
+ * mediaType is always SERIES, while cbcStreamType still follows formatType. ignoreRemoteProgress is
+ * forwarded as ignoreRemoteMediaProgress, and isOffline is always false. startAt is in
  * milliseconds.
  */
 fun FormatEpisode.toVideoPlayerParams(playerConfig: PlayerConfig, startAt: Int = 0, ignoreRemoteProgress: Boolean = true): VideoPlayerParams {
     return VideoPlayerParams(
-        mediaId = this.episodeId,
-        formatId = this.formatId,
+        id = this.id,
+        parentId = this.formatId,
         platform = PlayerConfigPlatformLocal.ANDROID,
         mediaType = MediaType.SERIES,
         mediaTier = this.tier,
-        streamType = formatType.toCbcStreamType(),
+        cbcStreamType = formatType.toCbcStreamType(),
         playerConfig = playerConfig,
-        metaData = PlayerMetaData(this.title, this.formatTitle, this.ageRating, this.nextEpisodeId, this.duration, null),
-        ignoreResumeInformation = false,
-        isLastWatched = ignoreRemoteProgress,
+        playerMetaData = PlayerMetaData(this.title, this.formatTitle, this.ageRating, this.nextEpisodeId, this.duration, null),
+        isOffline = false,
+        ignoreRemoteMediaProgress = ignoreRemoteProgress,
         startAtPositionMs = startAt
     )
 }

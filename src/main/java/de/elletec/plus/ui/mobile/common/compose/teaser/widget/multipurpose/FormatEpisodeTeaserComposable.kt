@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
@@ -49,6 +50,7 @@ import de.elletec.plus.ui.mobile.common.teaser.FormatEpisodeTeaserData
 import de.elletec.plus.ui.mobile.common.utils.compose.ComposeDeviceUtils
 import de.elletec.plus.ui.mobile.common.utils.compose.toImageSizePx
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun FormatEpisodeTeaserComposable(
     teaser: TeaserWidgetFormatEpisode,
@@ -59,7 +61,7 @@ internal fun FormatEpisodeTeaserComposable(
     onSecondaryClick: () -> Unit = {},
     highlighted: Boolean = false,
 ) {
-    val isTablet = ComposeDeviceUtils.isTablet
+    val isTablet = ComposeDeviceUtils.isTablet()
     val imageSize = ImageDimenRatioWithBase(
         if (!highlighted && !isTablet) R.string.dimension_ratio_vertical else R.string.dimension_ratio_widescreen_standard,
         R.dimen.teaser_item_image_width,
