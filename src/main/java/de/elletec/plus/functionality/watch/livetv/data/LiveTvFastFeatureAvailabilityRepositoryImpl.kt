@@ -4,6 +4,7 @@ import de.elletec.plus.framework.utils.DeviceType
 import de.elletec.plus.functionality.shared.core.feature.toggles.abstractions.FeatureTogglesRepository
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvFastFeatureAvailabilityRepository
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.map
  * [DeviceType] check: the feature is never available on [DeviceType.Tv] devices.
  */
 @Singleton
-class LiveTvFastFeatureAvailabilityRepositoryImpl(
+class LiveTvFastFeatureAvailabilityRepositoryImpl @Inject constructor(
     private val featureTogglesRepository: FeatureTogglesRepository,
     private val deviceType: DeviceType,
 ) : LiveTvFastFeatureAvailabilityRepository {

@@ -6,6 +6,8 @@ import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvAirtimeRepo
 import de.elletec.plus.functionality.watch.livetv.data.LiveTvAirtimeRepositoryImpl
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvDetailsRepository
 import de.elletec.plus.functionality.watch.livetv.data.LiveTvDetailsRepositoryImpl
+import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvFastFeatureAvailabilityRepository
+import de.elletec.plus.functionality.watch.livetv.data.LiveTvFastFeatureAvailabilityRepositoryImpl
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -21,4 +23,7 @@ interface LiveTvRepositoryModule {
 
     @Binds
     fun bindLiveTvDetailsRepository(impl: LiveTvDetailsRepositoryImpl): LiveTvDetailsRepository
+
+    @Binds
+    fun bindLiveTvFastFeatureAvailabilityRepository(impl: LiveTvFastFeatureAvailabilityRepositoryImpl): LiveTvFastFeatureAvailabilityRepository
 }
