@@ -186,7 +186,7 @@ class MusicDiscoverFragment :
                     binding.rvTeaserRows.suppressLayout(true)
                     val skeletonHeroCarouselRow =
                         SkeletonHeroCarouselListItemAdapter(
-                            viewBindingFactory = { inflater: LayoutInflater, parent: ViewGroup ->
+                            viewBindingFactory = { inflater: LayoutInflater, parent: ViewGroup? ->
                                 ViewSkeletonHerobannerListenItemBinding.inflate(inflater, parent, true)
                             },
                             bindViewHolderDelegate = { view: View ->

@@ -287,7 +287,7 @@ open class BaseMusicRowListAdapter(
                         // Throws if the row has no widgets. The index passed is the row's adapter
                         // position, not a widget index.
                         TuneMyMusicRow(
-                            onClick = {
+                            onItemClick = {
                                 onItemClick(
                                     row.widgets.first() as TeaserWidgetMusicBase,
                                     position,

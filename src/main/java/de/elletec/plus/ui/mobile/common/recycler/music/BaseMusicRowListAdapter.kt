@@ -23,7 +23,7 @@ internal val geoBlockingErrorContent: @Composable () -> Unit = {
             ErrorScreen(
                 title = stringResource(R.string.music_error_title_geoblockig),
                 subtitle = stringResource(R.string.music_error_subtitle_geoblocking),
-                imageResId = R.drawable.graphic_empty_geo_music
+                imageRes = R.drawable.graphic_empty_geo_music
             )
         }
     }

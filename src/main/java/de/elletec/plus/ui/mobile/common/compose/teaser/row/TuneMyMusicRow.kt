@@ -23,13 +23,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.CurrentBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 
 @Composable
 fun TuneMyMusicRow(onItemClick: () -> Unit, modifier: Modifier = Modifier) {
-    // Needs CurrentBreakpoint provided by an ancestor composable.
-    val breakpoint = CurrentBreakpoint.current.breakpoint
+    // Needs localBreakpoint provided by an ancestor composable.
+    val breakpoint = localBreakpoint.current.breakpoint
     // aspectRatio is width divided by height. At XS/XXS a 360dp wide row is about 202dp high;
     // elsewhere the row is half as tall for its width, so 720dp wide gives about 202dp.
     val heightRatio = when (breakpoint) {
