@@ -22,11 +22,17 @@ import kotlin.concurrent.thread
  * - GET /v3/localizations/translations?fields=a,b&maxPerPage=n&filter={"Tags":{"startsWith":[..]}}: {"items": [..]}
  * - POST /v3/backend/login, /premium/backend/login {email, password}: the user with a fresh token, or 401
  * - POST /v3/backend/loginByToken, /premium/backend/loginByToken (X-AUTH-TOKEN header): the token's user, or 401
+ * - POST /v3/backend/register, /premium/backend/register {email, password, birthday, ...}: a new user (logged in, like
+ *   the log-in answer), or 409 when the address is taken
+ * - GET /premium/<page or module path> (premium API): the page (its modules) or the module (its teasers) of the data's
+ *   "premium" section under that path
  * - POST /v3/backend/recover {email}: 200 when a user has that address (the recovery mail is "sent"), else 404
  * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
  * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
- *   daily schedule ("HH:mm" starts) at the current time of day
+ *   daily schedule ("HH:mm" starts) at the current time of day; each show names the station's live stream on this server
+ * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey}: one stream per user at a time - a check while another
+ *   session of the same user streams is refused with 402 {"errorMessage"}; stop ends the session's stream
  */
 internal class EverestApi(
     private val section: MutableMap<String, Any?>,
@@ -81,8 +87,9 @@ internal class EverestApi(
     }
 
     fun handle(method: String, path: String, body: String, query: Map<String, String>, authToken: String?): Pair<Int, Any?> {
-        val route = path.removePrefix("/premium").removePrefix("/v3")
+        val route = path.replace(Regex("/+"), "/").removePrefix("/premium").removePrefix("/v3")
         return when {
+            method == "POST" && route.startsWith("/concurrency/") -> concurrency(route.substringAfterLast('/'), body)
             method == "GET" && route.startsWith("/settings/station/") -> 200 to mapOf("settings" to settings(filter(query)))
             method == "GET" && route == "/localizations/translations" -> 200 to mapOf("items" to translations(query))
             method == "POST" && route == "/backend/login" -> {
@@ -93,6 +100,7 @@ internal class EverestApi(
                 val sub = authToken?.takeIf { verify(it) }?.let { claims(it)["sub"] }
                 login(users().firstOrNull { sub != null && it["id"] == sub })
             }
+            method == "POST" && route == "/backend/register" -> register(GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>())
             method == "POST" && route == "/backend/recover" -> {
                 val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
                 if (users().any { it["email"] == req["email"] }) 200 to emptyMap<String, Any>() else 404 to mapOf("error" to "unknown e-mail")
@@ -100,7 +108,44 @@ internal class EverestApi(
             method == "GET" && route == "/formats" -> 200 to formats(filter(query), query)
             method == "GET" && route == "/genres" -> 200 to mapOf("items" to section["genres"])
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
+            method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
             else -> 404 to mapOf("error" to "not found: $path")
+        }
+    }
+
+    private fun premium(path: String): Pair<Int, Any?> {
+        val premium = section["premium"] as? Map<*, *> ?: emptyMap<String, Any>()
+        val found = (premium["pages"] as? Map<*, *>)?.get(path) ?: (premium["modules"] as? Map<*, *>)?.get(path)
+        return if (found != null) 200 to found else 404 to mapOf("error" to "not found: $path")
+    }
+
+    /** Adds the user to the data (this run only); an address can be registered once. */
+    private fun register(req: Map<*, *>): Pair<Int, Any?> = synchronized(this) {
+        if (users().any { it["email"] == req["email"] }) return 409 to mapOf("error" to "e-mail already registered")
+        @Suppress("UNCHECKED_CAST")
+        val users = section.getOrPut("users") { mutableListOf<Any?>() } as MutableList<Any?>
+        val user = mapOf("id" to "u${users.size + 1}", "email" to req["email"], "password" to req["password"],
+            "birthday" to req["birthday"], "clientId" to "c-${1001 + users.size}", "subscriptionState" to "free")
+        users += user
+        login(user)
+    }
+
+    /** The session key of each user's running stream (by the user id in the stream's token). */
+    private val streams = java.util.concurrent.ConcurrentHashMap<Any, String>()
+
+    private fun concurrency(action: String, body: String): Pair<Int, Any?> {
+        val req = GSON.fromJson(body, Map::class.java) ?: emptyMap<String, Any>()
+        val jwt = req["jwt"]?.toString()?.takeIf { verify(it) } ?: return 401 to mapOf("errorMessage" to "player.error.unauthorized")
+        val user = claims(jwt)["sub"] ?: return 401 to mapOf("errorMessage" to "player.error.unauthorized")
+        val session = req["sessionKey"].toString()
+        return when (action) {
+            "check", "heartbeat" -> {
+                val running = streams.putIfAbsent(user, session)
+                if (running == null || running == session) 200 to emptyMap<String, Any>()
+                else 402 to mapOf("errorMessage" to "player.error.concurrency")
+            }
+            "stop" -> { streams.remove(user, session); 200 to emptyMap<String, Any>() }
+            else -> 404 to mapOf("error" to "not found: $action")
         }
     }
 
@@ -161,6 +206,7 @@ internal class EverestApi(
                 "station" to station["name"],
                 "broadcastStartDate" to startOf(i, today).format(stamp),
                 "endDate" to startOf(i + 1, today).format(stamp),
+                "manifest" to mapOf("dash" to "http://127.0.0.1:$port/live/${station["name"]}.mpd", "dashhd" to "http://127.0.0.1:$port/live/${station["name"]}-hd.mpd"),
             )
             mapOf(
                 "name" to station["name"],
