@@ -37,10 +37,10 @@ import de.elletec.plus.ui.common.compose.util.imageRequest
 import de.elletec.plus.ui.common.compose.util.imageRequestBuilder
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointComposition
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.widgets.primaryButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButton
 
 @Composable
 internal fun InformationRow(
@@ -64,7 +64,7 @@ internal fun InformationRowHeader(
     onItemClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val breakpoint: DesignTokenBreakpoint = LocalBreakpointComposition.current.breakpoint
+    val breakpoint: DesignTokenBreakpoint = localBreakpoint.current.breakpoint
     var imageUrl: String? = widget.thumbnailUrl?.medium
     var imageSpacing = dimensionResource(R.dimen.sizes24)
     val aspectRatio: Float
@@ -84,7 +84,7 @@ internal fun InformationRowHeader(
             elementMaxWidthPercentage = 1.0f
             titleTypography = LocalRtlTypography.current.titleSmall
             descriptionTypography =
-                LocalRtlTypography.current.bodySmall.copy(lineHeight = 18.2.sp)
+                LocalRtlTypography.current.caption.copy(lineHeight = 18.2.sp)
         }
 
         DesignTokenBreakpoint.SM -> {
@@ -94,7 +94,7 @@ internal fun InformationRowHeader(
             // banner.
             elementMaxWidthPercentage = 0.66f
             titleTypography = LocalRtlTypography.current.titleMedium
-            descriptionTypography = LocalRtlTypography.current.bodyMedium
+            descriptionTypography = LocalRtlTypography.current.body
         }
 
         else -> {
@@ -133,7 +133,7 @@ internal fun InformationRowHeader(
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(color = RtlTheme.colors.surfacesSurfaceCard)
+                        .background(color = RtlTheme.colors.backgroundVariant)
                         .align(Alignment.Center),
                     placeholder = painterResource(R.drawable.img_cover_fallback_translucent),
                     error = painterResource(R.drawable.img_cover_fallback_translucent),
@@ -159,7 +159,7 @@ internal fun InformationRowHeader(
                 modifier = Modifier
                     .fillMaxWidth(elementMaxWidthPercentage)
                     .padding(bottom = dimensionResource(R.dimen.sizes8)),
-                color = RtlTheme.colors.typographyTextHeadline,
+                color = RtlTheme.colors.onBackgroundHighEmphasis,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = titleTypography
@@ -171,7 +171,7 @@ internal fun InformationRowHeader(
         Text(
             text = widget.description,
             modifier = Modifier.fillMaxWidth(elementMaxWidthPercentage),
-            color = RtlTheme.colors.typographyTextBody,
+            color = RtlTheme.colors.onBackgroundMediumEmphasis,
             overflow = TextOverflow.Ellipsis,
             maxLines = 4,
             style = descriptionTypography
@@ -184,7 +184,7 @@ internal fun InformationRowHeader(
             !widget.buttonText.isNullOrBlank() && !widget.universalLink.isNullOrBlank()
         }
         if (buttonText != null) {
-            primaryButton(
+            RtlPrimaryButton(
                 text = buttonText,
                 onClick = { onItemClick() },
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.sizes24)),
@@ -236,7 +236,7 @@ internal fun InformationRowStandard(
             Text(
                 text = title,
                 modifier = Modifier.padding(bottom = dimensionResource(R.dimen.sizes12)),
-                color = RtlTheme.colors.typographyTextHeadline,
+                color = RtlTheme.colors.onBackgroundHighEmphasis,
                 textAlign = TextAlign.Center,
                 style = LocalRtlTypography.current.titleLarge.copy(lineHeight = 36.8.sp)
             )
@@ -245,7 +245,7 @@ internal fun InformationRowStandard(
         if (widget.description.isNotBlank()) {
             Text(
                 text = widget.description,
-                color = RtlTheme.colors.typographyTextBody,
+                color = RtlTheme.colors.onBackgroundMediumEmphasis,
                 textAlign = TextAlign.Center,
                 style = LocalRtlTypography.current.bodyLarge.copy(lineHeight = 23.8.sp)
             )
@@ -256,7 +256,7 @@ internal fun InformationRowStandard(
             !widget.buttonText.isNullOrBlank() && !widget.universalLink.isNullOrBlank()
         }
         if (buttonText != null) {
-            primaryButton(
+            RtlPrimaryButton(
                 text = buttonText,
                 onClick = { onItemClick() },
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.sizes24)),

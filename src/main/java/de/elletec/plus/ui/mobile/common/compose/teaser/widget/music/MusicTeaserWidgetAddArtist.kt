@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.music
 
 import androidx.compose.foundation.background
@@ -65,7 +67,7 @@ fun MusicTeaserWidgetAddArtist(
             Box(
                 modifier =
                     Modifier
-                        .clip(RtlShapes.teaserImage)
+                        .clip(RtlShapes.medium)
                         .background(colorResource(id = R.color.uiMediumContrast))
                         .combinedClickable(
                             interactionSource = interactionSource,
@@ -83,7 +85,7 @@ fun MusicTeaserWidgetAddArtist(
                     modifier =
                         Modifier
                             .width(width)
-                            .aspectRatio(stringResource(id = R.string.dimension_ratio_square).parseAspectRatio())
+                            .aspectRatio(parseAspectRatio(stringResource(id = R.string.dimension_ratio_square)))
                             .padding(dimensionResource(R.dimen.add_artist_content_padding))
                             .setTagAndId("ivPoster"),
                     colorFilter =
@@ -94,8 +96,8 @@ fun MusicTeaserWidgetAddArtist(
             }
             // The title sits outside the inner clickable, so taps on it reach the outer one.
             TeaserWidgetTitle(
-                text = teaser.title,
-                textAlign = TextAlign.Center,
+                title = teaser.title,
+                align = TextAlign.Center,
                 modifier =
                     Modifier
                         .align(Alignment.CenterHorizontally)
@@ -114,7 +116,6 @@ private fun MusicTeaserWidgetAddArtistPreview(breakpoint: LocalBreakpoint) {
             teaser =
                 TeaserAddArtistWidget(
                     title = "Musiker hinzufügen",
-                    contentSlug = "",
                 ),
             onTeaserClick = {},
         )

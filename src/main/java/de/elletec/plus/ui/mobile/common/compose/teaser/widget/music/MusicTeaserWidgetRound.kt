@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.music
 
 import androidx.compose.foundation.combinedClickable
@@ -16,7 +18,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicRound
-import de.elletec.plus.ui.common.compose.theme.RtlShapes
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.platform.LocalContext
+import de.elletec.plus.ui.common.extensions.getMetaDataStrings
 import de.elletec.plus.ui.common.compose.util.setTagAndId
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
@@ -58,24 +62,24 @@ fun MusicTeaserWidgetRound(
         ) {
             //PosterImage
             TeaserImage(
-                posterUrl = teaser.thumbnailUrl?.medium ?: "",
-                isPremium = teaser.isPremium,
+                imageUrl = teaser.thumbnailUrl?.medium ?: "",
+                hidePremiumLabel = !teaser.isPremium,
                 modifier = Modifier.setTagAndId("ivPoster").combinedClickable(
                     indication = ripple(bounded = true, radius = width / 2),
                     interactionSource = interactionSource,
                     onLongClick = { onTeaserLongClick(teaser) },
                     onClick = { onTeaserClick(teaser) }
                 ),
-                maxWidth = width,
-                aspectRatio = R.string.dimension_ratio_square,
-                aspectRatioTablet = R.string.dimension_ratio_square,
-                shape = RtlShapes.instance.roundCircle,
+                imageWidth = width,
+                verticalRatioRes = R.string.dimension_ratio_square,
+                widescreenRatioRes = R.string.dimension_ratio_square,
+                shape = CircleShape,
             )
 
             //Title
             TeaserWidgetTitle(
                 title = teaser.title,
-                textAlign = TextAlign.Center,
+                align = TextAlign.Center,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = dimensionResource(R.dimen.music_teaser_item_margin_headline))
@@ -83,12 +87,10 @@ fun MusicTeaserWidgetRound(
             )
 
             //MetaData
-            teaser.metaData?.let { metaData ->
+            teaser.getMetaDataStrings(LocalContext.current).filterNotNull().filter { it.isNotBlank() }.takeIf { it.isNotEmpty() }?.let { metaData ->
                 WidgetMetaDataScope.showMetaDataList(
                     WidgetMetaDataScope.MetaDataList(
-                        listOf(
-                            metaData
-                        )
+                        metaData
                     ), modifier = Modifier.padding(top = dimensionResource(R.dimen.sizes2)),
                 )
             }

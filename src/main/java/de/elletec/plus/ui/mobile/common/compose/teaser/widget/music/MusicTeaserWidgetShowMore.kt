@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.music
 
 import androidx.compose.foundation.background
@@ -31,21 +33,21 @@ import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.utils.compose.asAspectRatioFloat
+import de.elletec.plus.ui.mobile.common.utils.compose.parseAspectRatio
 
 /**
  * One preview is rendered for each breakpoint pair that BreakpointProvider supplies.
  */
 @Preview
 @Composable
-fun MusicTeaserWidgetShowMorePreview(@PreviewParameter(BreakpointProvider::class) param: Pair<DesignTokenBreakpoint, String>) {
+internal fun MusicTeaserWidgetShowMorePreview(@PreviewParameter(BreakpointProvider::class) param: Pair<DesignTokenBreakpoint, String>) {
     val breakpoint = LocalBreakpoint(param.first)
     RtlTheme {
         // getTextStyle reads localBreakpoint, so the preview must provide it or every
         // variant would use the same style.
         CompositionLocalProvider(localBreakpoint provides breakpoint) {
             MusicTeaserWidgetShowMore(
-                teaser = TeaserWidgetMusicShowMore(),
+                teaser = TeaserWidgetMusicShowMore(universalLink = ""),
                 onTeaserClick = {},
                 modifier = Modifier.padding(8.dp),
             )
@@ -70,9 +72,9 @@ fun MusicTeaserWidgetShowMore(
     Box(
         modifier = modifier
             .size(teaserSize)
-            .aspectRatio(stringResource(id = R.string.dimension_ratio_square).asAspectRatioFloat())
-            .clip(shape = RtlShapes.mediumGenericTeaserShape)
-            .background(color = RtlTheme.colors.primary)
+            .aspectRatio(parseAspectRatio(stringResource(id = R.string.dimension_ratio_square)))
+            .clip(shape = RtlShapes.medium)
+            .background(color = RtlTheme.colors.uiHighlight)
             .combinedClickable(interactionSource = interactionSource,
                 indication = null,
                 onLongClick = { onLongClick(teaser) },
@@ -84,7 +86,7 @@ fun MusicTeaserWidgetShowMore(
         Text(text = stringResource(id = R.string.generic_teaser_row_show_all),
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            color = RtlTheme.colors.onPrimary,
+            color = RtlTheme.colors.onUiHighlightHighEmphasis,
             style = getTextStyle(),
             modifier = Modifier
                 .padding(dimensionResource(id = R.dimen.teaser_row_more_padding))
@@ -96,11 +98,11 @@ fun MusicTeaserWidgetShowMore(
 // Picks the label style for the current layout breakpoint.
 @Composable
 private fun getTextStyle(): TextStyle =
-    when (localBreakpoint.current.value) {
+    when (localBreakpoint.current.breakpoint) {
         // The when covers every DesignTokenBreakpoint, so a new breakpoint will not compile until
         // it gets a style here.
-        DesignTokenBreakpoint.SM -> LocalRtlTypography.current.bodyL
-        DesignTokenBreakpoint.MD, DesignTokenBreakpoint.LG -> LocalRtlTypography.current.titleS
-        DesignTokenBreakpoint.XL, DesignTokenBreakpoint.XXS, DesignTokenBreakpoint.XS -> LocalRtlTypography.current.bodyXS
-        DesignTokenBreakpoint.XXL -> LocalRtlTypography.current.bodyXL
+        DesignTokenBreakpoint.SM -> LocalRtlTypography.current.bodyLarge
+        DesignTokenBreakpoint.MD, DesignTokenBreakpoint.LG -> LocalRtlTypography.current.titleSmall
+        DesignTokenBreakpoint.XL, DesignTokenBreakpoint.XXS, DesignTokenBreakpoint.XS -> LocalRtlTypography.current.caption
+        DesignTokenBreakpoint.XXL -> LocalRtlTypography.current.bodyLarge
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.music
 
 import androidx.compose.foundation.Image
@@ -75,18 +77,18 @@ fun MusicTeaserWidgetSquare(
 		) {
 			Box {
 				TeaserImage(
-					url = teaser.thumbnailUrl?.medium ?: "",
-					isPremium = teaser.isPremium,
+					imageUrl = teaser.thumbnailUrl?.medium ?: "",
+					hidePremiumLabel = !teaser.isPremium,
 					modifier = Modifier
 						.setTagAndId("ivPoster")
 						.combinedClickable(interactionSource = source,
 							indication = ripple(bounded = true),
 							onLongClick = { onSecondaryClick(teaser) },
 							onClick = { onTeaserClick(teaser) }),
-					width = width,
-					heightRatio = R.string.dimension_ratio_square,
-					widthRatio = R.string.dimension_ratio_square,
-					altText = when (teaser.mediaType) {
+					imageWidth = width,
+					verticalRatioRes = R.string.dimension_ratio_square,
+					widescreenRatioRes = R.string.dimension_ratio_square,
+					title = when (teaser.mediaType) {
 						// The image carries the title as alt text only when the title row below is
 						// hidden.
 						MediaType.PLAYLIST_SMART_TRACK -> teaser.title
@@ -133,9 +135,9 @@ private fun MusicTeaserWidgetSquareMetaData(
 	if (metaData.isNotEmpty()) {
 		with(WidgetMetaDataScope) {
 			if (downloadState == null) {
-				MetaData(WidgetMetaDataScope.MetaDataList(metaData), modifier)
+				showMetaDataList(WidgetMetaDataScope.MetaDataList(metaData), modifier)
 			} else {
-				MetaDataWithDownloadState(
+				showMetaDataWithDownloadState(
 					WidgetMetaDataScope.MetaDataList(metaData),
 					downloadState,
 					modifier

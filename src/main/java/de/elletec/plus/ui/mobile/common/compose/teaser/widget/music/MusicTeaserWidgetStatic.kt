@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.music
 
 import androidx.compose.foundation.background
@@ -39,7 +41,8 @@ import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.localTypography
+import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
+import androidx.compose.foundation.shape.CornerBasedShape
 import de.elletec.plus.ui.mobile.common.utils.compose.parseAspectRatio
 
 /**
@@ -99,7 +102,7 @@ private fun MusicTeaserWidgetStaticStandard(
                 modifier = Modifier
                     .width(imageWidth)
                     .aspectRatio(parseAspectRatio(stringResource(standardTeaserAspectRatio)))
-                    .background(RtlTheme.colors.surfaceContainerPrimary),
+                    .background(RtlTheme.colors.backgroundVariant),
             ) {
                 // Titles longer than three lines are cut with an ellipsis. The box keeps its fixed
                 // ratio either way.
@@ -111,7 +114,7 @@ private fun MusicTeaserWidgetStaticStandard(
                     text = teaser.title,
                     overflow = TextOverflow.Ellipsis,
                     style = getLabelTextStyle(),
-                    color = RtlTheme.colors.textPrimary,
+                    color = RtlTheme.colors.onBackgroundHighEmphasis,
                     textAlign = TextAlign.Center,
                     maxLines = 3,
                 )
@@ -129,12 +132,12 @@ private fun MusicTeaserWidgetStaticStandard(
                         onLongClick = { onImageClick.invoke(teaser) },
                         onClick = { onTeaserClick.invoke(teaser) },
                     ),
-                width = imageWidth,
-                imageDimensionRatio = standardTeaserAspectRatio,
-                posterDimensionRatio = standardTeaserAspectRatio,
+                imageWidth = imageWidth,
+                verticalRatioRes = standardTeaserAspectRatio,
+                widescreenRatioRes = standardTeaserAspectRatio,
                 contentScale = ContentScale.Crop,
                 // Only the bottom corners stay rounded, the title box sits on top of the image.
-                shape = RtlShapes.large.copy(
+                shape = (RtlShapes.large as CornerBasedShape).copy(
                     topStart = CornerSize(0.dp),
                     topEnd = CornerSize(0.dp),
                 ),
@@ -175,9 +178,9 @@ private fun MusicTeaserWidgetStaticImage(
                     onLongClick = { onImageClick.invoke(teaser) },
                     onClick = { onTeaserClick.invoke(teaser) },
                 ),
-            width = imageWidth,
-            imageDimensionRatio = R.string.dimension_ratio_vertical,
-            posterDimensionRatio = R.string.dimension_ratio_vertical,
+            imageWidth = imageWidth,
+            verticalRatioRes = R.string.dimension_ratio_vertical,
+            widescreenRatioRes = R.string.dimension_ratio_vertical,
             contentScale = ContentScale.FillHeight,
         )
     }
@@ -188,7 +191,7 @@ private fun getLabelPadding(): Dp {
     // The when is exhaustive over DesignTokenBreakpoint, so adding a breakpoint needs a new branch
     // here and in getLabelTextStyle. The smallest and largest breakpoints get sizes8, and SM
     // through LG get sizes4.
-    return when (localBreakpoint.current.value) {
+    return when (localBreakpoint.current.breakpoint) {
         DesignTokenBreakpoint.XXS,
         DesignTokenBreakpoint.XS,
         DesignTokenBreakpoint.XL,
@@ -206,19 +209,19 @@ private fun getLabelPadding(): Dp {
 private fun getLabelTextStyle(): TextStyle {
     // This uses the same grouping as getLabelPadding, except that SM and MD/LG get separate label
     // styles.
-    return when (localBreakpoint.current.value) {
+    return when (localBreakpoint.current.breakpoint) {
         DesignTokenBreakpoint.XXS,
         DesignTokenBreakpoint.XS,
         DesignTokenBreakpoint.XL,
         DesignTokenBreakpoint.XXL,
-        -> localTypography.current.teaserLabel
+        -> LocalRtlTypography.current.titleSmall
 
         DesignTokenBreakpoint.SM,
-        -> localTypography.current.teaserLabelSmall
+        -> LocalRtlTypography.current.caption
 
         DesignTokenBreakpoint.MD,
         DesignTokenBreakpoint.LG,
-        -> localTypography.current.teaserLabelMedium
+        -> LocalRtlTypography.current.body
     }
 }
 
@@ -237,12 +240,13 @@ private fun MusicTeaserWidgetStaticImageTextPreview(
             // variant below only keeps the data consistent with it.
             MusicTeaserWidgetStaticStandard(
                 modifier = Modifier
-                    .background(color = RtlTheme.colors.background.primary)
+                    .background(color = RtlTheme.colors.background)
                     .padding(
                         horizontal = dimensionResource(R.dimen.page_margin_horizontal),
                     ),
                 teaser = TeaserWidgetMusicStatic(
-                    id = "1",
+                    universalLink = "",
+                    trackingData = null,
                     thumbnailUrl = MusicPictures(
                         small = "",
                         medium = "https://static-content.example/images/poster.jpeg",
@@ -268,12 +272,13 @@ private fun MusicTeaserWidgetStaticImagePreview(
             // does not show in this preview.
             MusicTeaserWidgetStaticImage(
                 modifier = Modifier
-                    .background(color = RtlTheme.colors.background.primary)
+                    .background(color = RtlTheme.colors.background)
                     .padding(
                         horizontal = dimensionResource(R.dimen.page_margin_horizontal),
                     ),
                 teaser = TeaserWidgetMusicStatic(
-                    id = "1",
+                    universalLink = "",
+                    trackingData = null,
                     thumbnailUrl = MusicPictures(
                         small = "",
                         medium = "https://static-content.example/images/poster.jpeg",
