@@ -186,54 +186,6 @@ fun TeaserWidgetWatch.watchWidgetSubtitle(context: Context): String? {
 }
 
 /**
- * contentId is the banner's title for every banner type, and a null teaserTitle becomes an empty
- * contentTitle.
- */
-fun HeroBannerWatchWithMetaInfo.trackableTeaserFromWatchBanner(
-    teaserIndex: Int,
-    teaserSet: TrackableTeaserSet,
-    teaserTitle: String?,
-): TrackableTeaser {
-  return TrackableTeaser(
-      index = teaserIndex,
-      contentId = heroBanner.heroBannerWatchContentId(),
-      contentTitle = teaserTitle.orEmpty(),
-      teaserSet =  teaserSet,
-      trackableContent = heroBanner.heroBannerWatchTrackableContent()
-  )
-}
-
-fun HeroBannerWatch.heroBannerWatchSubtitle(context: Context): String? {
-  return when (this) {
-    is HeroBannerMovie -> {
-      val mediaTypeLabel = context.getString(R.string.watch_metadata_movie)
-      val genre = this.genres.firstOrNull()?.title.orEmpty()
-      val duration = DateTimeUtils.formatDuration(this.duration)
-      StringUtils.joinArrayWithSeparator(context, arrayOf(mediaTypeLabel, genre, duration)).orEmpty()
-    }
-
-    is HeroBannerFormat -> {
-      val format = getFormatLabel(context)
-      val genre = this.genres.firstOrNull()?.title.orEmpty()
-      StringUtils.joinArrayWithSeparator(context, arrayOf(format, genre)).orEmpty()
-    }
-
-    is HeroBannerLiveEvent -> {
-      // The category is used when subCategory is empty.
-      val infoLine = this.subCategory.ifEmpty { this.category }
-      val liveEvent = getLiveEventText(context)
-      StringUtils.joinArrayWithSeparator(context, arrayOf(infoLine, liveEvent)).orEmpty()
-    }
-
-    is HeroBannerLiveTvStation -> {
-      getWatchMetadata(context)
-    }
-
-    is HeroBannerExternal -> this.subtitle
-  }
-}
-
-/**
  * These music ids arrive as raw ids and are turned into full rrns with createRrn. Media types not
  * listed here give no tracking content.
  */
@@ -325,28 +277,6 @@ fun PodcastEpisode.podcastEpisodeTrackableContent(): TrackableContent? {
 
 fun HeroBannerSearch.heroBannerSearchTrackableContent(): TrackableContent? {
   return createTrackableContent(mediaType = mediaType, id = this.id)
-}
-
-/**
- * A live TV station banner is tracked by its stationRrn instead of its id. All other banners use
- * id.
- */
-fun HeroBannerWatch.heroBannerWatchTrackableContent(): TrackableContent? {
-  return if (this is HeroBannerLiveTvStation) {
-    createTrackableContent(mediaType = mediaType, id = stationRrn)
-  } else {
-    createTrackableContent(mediaType = mediaType, id = id)
-  }
-}
-
-private fun HeroBannerWatch.heroBannerWatchContentId(): String {
-  return when (this) {
-    is HeroBannerMovie -> title
-    is HeroBannerFormat -> title
-    is HeroBannerLiveEvent -> title
-    is HeroBannerLiveTvStation -> title
-    is HeroBannerExternal -> title
-  }
 }
 
 /**

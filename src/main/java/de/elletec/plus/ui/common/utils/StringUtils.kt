@@ -31,4 +31,10 @@ object StringUtils {
 
     fun joinArrayWithSeparator(context: Context, strings: Array<String>, usePrefix: Boolean = false) =
         joinListWithSeparator(context, strings.toList(), usePrefix)
+
+    /**
+     * Joins category names with the details separator; null when no name is left.
+     */
+    fun joinCategories(context: Context, categories: List<String>): String? =
+        joinListWithSeparator(context, categories)
 }

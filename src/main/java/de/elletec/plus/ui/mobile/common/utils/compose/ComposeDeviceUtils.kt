@@ -1,6 +1,8 @@
 package de.elletec.plus.ui.mobile.common.utils.compose
 
+import android.content.res.Configuration
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.booleanResource
 import de.elletec.plus.framework.utils.R
 
@@ -12,4 +14,10 @@ object ComposeDeviceUtils {
 	 */
 	@Composable
 	fun isTablet(): Boolean = booleanResource(R.bool.isTablet)
+
+	/**
+	 * Follows the current configuration's orientation.
+	 */
+	@Composable
+	fun isLandscape(): Boolean = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 }

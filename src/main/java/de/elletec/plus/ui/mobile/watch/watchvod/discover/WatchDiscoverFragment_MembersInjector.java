@@ -13,6 +13,11 @@ import de.elletec.plus.ui.common.adapter.BindableItemAdapter;
 @QualifierMetadata
 @DaggerGenerated
 public final class WatchDiscoverFragment_MembersInjector implements MembersInjector<WatchDiscoverFragment> {
+  @Override
+  public void injectMembers(WatchDiscoverFragment instance) {
+    // Fields are injected through the static methods below.
+  }
+
   /**
    * Four of the five fields share the BindableItemAdapter type, so swapping two of them still
    * compiles. Only the method name keeps them apart.
@@ -21,7 +26,7 @@ public final class WatchDiscoverFragment_MembersInjector implements MembersInjec
     instance.heroCarouselRowAdapter = heroCarouselRowAdapter;
   }
 
-  public static void injectTeaserEventListener(WatchDiscoverFragment instance,
+  public static void injectTrackableTeaserEventListener(WatchDiscoverFragment instance,
       OnTrackableTeaserEventListener teaserEventListener) {
     // The parameter and field names differ: the value is stored in trackableTeaserEventListener.
     instance.trackableTeaserEventListener = teaserEventListener;

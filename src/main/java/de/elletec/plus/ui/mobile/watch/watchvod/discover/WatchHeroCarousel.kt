@@ -38,7 +38,6 @@ import coil.request.ImageRequest
 import de.elletec.plus.entities.imagesize.ImageDimenRatio
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.entities.imagesize.RatioBase
-import de.elletec.plus.entities.videodetails.Category
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerWatchWithMetaInfo
 import de.elletec.plus.functionality.shared.teaser.entities.WatchImage
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
@@ -47,67 +46,67 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.ui.common.compose.util.imageRequest
 import de.elletec.plus.ui.common.compose.util.imageRequestBuilder
 import de.elletec.plus.ui.common.compose.util.setTagAndId
+import de.elletec.plus.ui.common.extensions.heroBannerWatchSubtitle
 import de.elletec.plus.ui.common.extensions.limitTo
-import de.elletec.plus.ui.common.extensions.toMediaInfo
-import de.elletec.plus.ui.common.extensions.toTrackableTeaser
+import de.elletec.plus.ui.common.extensions.trackableTeaserFromWatchBanner
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.common.utils.BroadcastState
 import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointState
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.carousel.HeroCarousel
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.ThemeProvider
-import de.elletec.plus.ui.mobile.common.compose.widgets.BroadcastStateLabel
-import de.elletec.plus.ui.mobile.common.compose.widgets.Label
-import de.elletec.plus.ui.mobile.common.compose.widgets.PremiumLabel
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLabelLiveDynamicAlwaysWhite
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLockLabel
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlTextLabel
 import de.elletec.plus.ui.mobile.common.utils.compose.ComposeDeviceUtils
 import de.elletec.plus.ui.mobile.common.utils.compose.parseAspectRatio
 import de.elletec.plus.ui.mobile.common.utils.compose.toImageSizePx
+import de.elletec.plus.ui.mobile.watch.watchvod.discover.hero.WatchHeroBannerData
+import de.elletec.plus.ui.mobile.watch.watchvod.discover.hero.renderTeaser
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
 @Composable
 internal fun WatchHeroCarousel(
-    items: ImmutableList<HeroBannerWatchWithMetaInfo>,
-    autoScrollIntervalInMillis: Int,
-    onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
-    onItemClicked: (String) -> Unit,
+    heroBanners: ImmutableList<HeroBannerWatchWithMetaInfo>,
+    rowId: String,
+    rowPosition: Int,
+    teaserEventListener: OnTrackableTeaserEventListener,
+    onClick: (HeroBannerWatchWithMetaInfo) -> Unit,
 ) {
 
 
     val context = LocalContext.current
-    // Built during composition so it can capture the current context for toMediaInfo.
+    // Built during composition so it can capture the current context for the subtitle.
     val trackableTeaserBuilder = object :
-        TrackableTeaserBuilder<HeroBannerWatchWithMetaInfo>() {
-        override fun createTrackableTeaser(
+        TrackableTeaserBuilder<HeroBannerWatchWithMetaInfo> {
+        override fun buildTeaser(
             data: HeroBannerWatchWithMetaInfo, teaserSet: TrackableTeaserSet, position: Int,
         ): TrackableTeaser {
-            return data.toTrackableTeaser(
+            return data.trackableTeaserFromWatchBanner(
                 position,
                 teaserSet,
-                data.url.toMediaInfo(context)
+                data.heroBanner.heroBannerWatchSubtitle(context)
             )
         }
     }
 
 
-    // Clicks with a null banner are ignored, and only the banner URL is forwarded. Items are keyed
-    // by id, so pages keep their state when the list changes order.
+    // The clicked banner is forwarded. Items are keyed by id, so pages keep their state when the
+    // list changes order.
     HeroCarousel(
-        items = items,
-        autoScrollInterval = autoScrollIntervalInMillis,
-        stableKeyBuilder = { it.id },
-        onTrackableTeaserEventListener = onTrackableTeaserEventListener,
+        widgets = heroBanners,
+        rowId = rowId,
+        rowIndex = rowPosition,
+        key = { it.id },
+        onTrackableTeaserEventListener = teaserEventListener,
         trackableTeaserBuilder = trackableTeaserBuilder,
-        onItemClicked = { banner, _ -> banner?.let { onItemClicked(it.url) } },
-        beyondBoundsPageCount = 1,
-        autoScrollEnabled = true,
-        infiniteLoop = true,
-        itemContent = {
-            WatchCarouselItem(it)
+        teaserClick = { banner, _ -> onClick(banner) },
+        pageContent = { banner, index ->
+            renderTeaser(banner, index)
         },
     )
 
@@ -119,11 +118,11 @@ fun WatchCarouselItem(heroBanner: WatchHeroBannerData, modifier: Modifier = Modi
 ), contentDescription: String?= stringResource(id = R.string.shared_image_view)) {
     Surface(
         modifier = modifier.background(
-            color = RtlTheme.colors.backgroundColoredOverlay
+            color = RtlTheme.colors.background
         ).wrapContentSize(), content = {
             Box(
                 modifier = Modifier
-                    .background(color = RtlTheme.colors.backgroundColoredOverlay)
+                    .background(color = RtlTheme.colors.background)
                     .setTagAndId("viewHeroBanner")
             ) {
                 // Starts from the caller's contentScale and is replaced by the load callbacks.
@@ -151,7 +150,7 @@ fun WatchCarouselItem(heroBanner: WatchHeroBannerData, modifier: Modifier = Modi
 
                 // A missing logo becomes an empty string, so MetaLogo always receives a non-null
                 // URL.
-                val metaLogoUrl = heroBanner.logo?.urlForSize(imageSelectWidth) ?: ""
+                val metaLogoUrl = heroBanner.metaLogo?.urlForImageSize(imageSelectWidth) ?: ""
 
                 //MetaInfos are shown here
                 Column(
@@ -174,13 +173,13 @@ fun WatchCarouselItem(heroBanner: WatchHeroBannerData, modifier: Modifier = Modi
                     } ?: run {
                         CategoryLabel(heroBanner.categories.toImmutableList())
                     }
-                    // Only series get a separate title line plus spacing. Non-series rely on the
-                    // logo or its text fallback.
-                    if (heroBanner.isSeries) {
-                        TitleText(heroBanner.teaserTitle)
+                    // Only banners that show their title as text get a separate title line plus
+                    // spacing. The others rely on the logo or its text fallback.
+                    if (heroBanner.showTitleAsText) {
+                        TitleText(heroBanner.title)
                         Spacer(modifier = Modifier.Companion.height(dimensionResource(id = R.dimen.margin_medium)))
                     }
-                    MetaDataText(heroBanner.metaData)
+                    MetaDataText(heroBanner.subtitle)
                 }
 
                 // Drawn last, so the header sits on top of the gradient at the top edge.
@@ -193,13 +192,13 @@ fun WatchCarouselItem(heroBanner: WatchHeroBannerData, modifier: Modifier = Modi
 @Composable
 private fun LiveLabel(state: BroadcastState) {
     // Used as an expression without else, so every breakpoint must be listed here.
-    val typographyStyle = when (LocalBreakpointState.current.breakpoint) {
+    val typographyStyle = when (localBreakpoint.current.breakpoint) {
         DesignTokenBreakpoint.XXS, DesignTokenBreakpoint.XS -> LocalRtlTypography.current.metaData
-        DesignTokenBreakpoint.SM -> LocalRtlTypography.current.liveLabelSm
+        DesignTokenBreakpoint.SM -> LocalRtlTypography.current.label
         DesignTokenBreakpoint.MD -> LocalRtlTypography.current.metaData
         DesignTokenBreakpoint.LG -> LocalRtlTypography.current.metaData
-        DesignTokenBreakpoint.XL -> LocalRtlTypography.current.liveLabelXl
-        DesignTokenBreakpoint.XXL -> LocalRtlTypography.current.liveLabelXl
+        DesignTokenBreakpoint.XL -> LocalRtlTypography.current.caption
+        DesignTokenBreakpoint.XXL -> LocalRtlTypography.current.caption
     }
 
     Column(
@@ -210,10 +209,10 @@ private fun LiveLabel(state: BroadcastState) {
             modifier = Modifier.Companion
                 .size(dimensionResource(id = R.dimen.watch_hero_teaser_label_margin_top))
         )
-        BroadcastStateLabel(
+        RtlLabelLiveDynamicAlwaysWhite(
             broadcastState = state,
             modifier = Modifier.Companion.height(dimensionResource(id = R.dimen.label_size)),
-            textStyle = typographyStyle,
+            style = typographyStyle,
         )
         Spacer(modifier = Modifier.Companion.height(dimensionResource(id = R.dimen.margin_medium)))
     }
@@ -235,9 +234,9 @@ private fun MetaLogo(metaLogoUrl: String, contentDescription: String?, heroBanne
             alignment = Alignment.Companion.CenterStart,
         )
 
-        // The text fallback appears only for non-series items whose logo failed. Series items
+        // The text fallback appears only for logo items whose logo failed. Title-as-text items
         // already show TitleText below, so the title would otherwise appear twice.
-        if (error && !heroBanner.isSeries) {
+        if (error && !heroBanner.showTitleAsText) {
             MetaLogoAsTextFallback(this, heroBanner)
         }
     }
@@ -248,7 +247,7 @@ private fun TitleText(title: String) {
         text = title,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        color = RtlTheme.colors.textPrimary,
+        color = RtlTheme.colors.onBackgroundHighEmphasis,
         style = LocalRtlTypography.current.title,
         modifier = Modifier.Companion.fillMaxWidth(),
     )
@@ -259,11 +258,11 @@ private fun MetaLogoAsTextFallback(scope: BoxScope, heroBanner: WatchHeroBannerD
     with(scope) {
         // Anchored at the bottom start of the logo Box, where the failed logo would have been.
         Text(
-            text = heroBanner.teaserTitle,
+            text = heroBanner.title,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            color = RtlTheme.colors.textPrimary,
-            style = LocalRtlTypography.current.category,
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
+            style = LocalRtlTypography.current.titleSmall,
             modifier = Modifier.Companion.align(Alignment.Companion.BottomStart)
         )
     }
@@ -275,14 +274,14 @@ private fun MetaDataText(metaData: String) {
         text = metaData,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        color = RtlTheme.colors.textPrimary,
+        color = RtlTheme.colors.onBackgroundHighEmphasis,
         style = LocalRtlTypography.current.metaData,
         modifier = Modifier.Companion.fillMaxWidth(),
     )
 }
 
 @Composable
-private fun CategoryLabel(categories: ImmutableList<Category>, modifier: Modifier = Modifier) {
+private fun CategoryLabel(categories: ImmutableList<String>, modifier: Modifier = Modifier) {
     // Only the first MAX_CATEGORIES_SHOWN (2) categories are joined; with three, the third is
     // dropped. A null result renders nothing, including the spacers.
     StringUtils.joinCategories(LocalContext.current, categories.limitTo(MAX_CATEGORIES_SHOWN))
@@ -296,10 +295,10 @@ private fun CategoryLabel(categories: ImmutableList<Category>, modifier: Modifie
                     modifier = Modifier.Companion
                         .size(dimensionResource(id = R.dimen.watch_hero_teaser_label_margin_top))
                 )
-                Label(
-                    labelText = labelText,
-                    labelColor = RtlTheme.colors.textPrimary,
-                    backgroundColor = RtlTheme.colors.labelBackground,
+                RtlTextLabel(
+                    text = labelText,
+                    textColor = RtlTheme.colors.onBackgroundHighEmphasis,
+                    background = RtlTheme.colors.specialAlwaysDarkOverlayHigh,
                 )
 
                 Spacer(modifier = Modifier.Companion.height(dimensionResource(id = R.dimen.margin_medium)))
@@ -341,7 +340,7 @@ private fun BannerGradientOverlay(scope: BoxScope) {
 private fun Header(scope: BoxScope, heroBanner: WatchHeroBannerData) {
     with(scope) {
         Row(
-            horizontalArrangement = Arrangement.d(),
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Companion.CenterVertically,
             modifier = Modifier.Companion
                 .align(Alignment.Companion.TopStart)
@@ -353,11 +352,11 @@ private fun Header(scope: BoxScope, heroBanner: WatchHeroBannerData) {
                 .fillMaxWidth()
         ) {
 
-            HeroBannerCategory(heroBanner.typeLabel)
+            HeroBannerCategory(heroBanner.tvOriginalCategory)
 
-            // The premium label shows for every item not marked for basic users.
-            if (heroBanner.isForBasicUser.not()) {
-                PremiumLabel(
+            // The lock label shows for every item the user has no access to.
+            if (heroBanner.hasAccess.not()) {
+                RtlLockLabel(
                     modifier = Modifier.setTagAndId("viewIconPremium"),
                 )
             }
@@ -395,9 +394,9 @@ private fun getHeroBannerImageUrl(heroBanner: WatchHeroBannerData): String {
     // Orientation picks the source image. The same check also drives the gradient direction and
     // the meta padding.
     return if (ComposeDeviceUtils.isLandscape()) {
-        heroBanner.backgroundImageLandscape.urlForSize(getHeroBannerSize())
+        heroBanner.heroImageLandscape.urlForImageSize(getHeroBannerSize())
     } else {
-        heroBanner.backgroundImagePortrait.urlForSize(getHeroBannerSize())
+        heroBanner.heroImagePortrait.urlForImageSize(getHeroBannerSize())
     }
 }
 
@@ -405,14 +404,8 @@ private fun getHeroBannerImageUrl(heroBanner: WatchHeroBannerData): String {
 @Composable
 fun WatchCarouselItemPreview() {
     val testCategories = listOf(
-        Category(
-            name = "Ein Sample+ Original",
-            id = 1
-        ),
-        Category(
-            name = "SecondCategory",
-            id = 2
-        )
+        "Ein Sample+ Original",
+        "SecondCategory",
     )
     val watchImage = WatchImage("", "")
     val secondWatchImage = WatchImage("", "")
@@ -430,7 +423,7 @@ fun WatchCarouselItemPreview() {
         false,
     )
 
-    ThemeProvider {
+    RtlTheme {
         WatchCarouselItem(heroBannerWatchWithMetaInfo, contentScale = ContentScale.Fit)
     }
 }
@@ -443,8 +436,8 @@ fun HeroBannerCategory(title: String, modifier: Modifier = Modifier) {
         text = title,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        color = RtlTheme.colors.textPrimary,
-        style = LocalRtlTypography.current.category
+        color = RtlTheme.colors.onBackgroundHighEmphasis,
+        style = LocalRtlTypography.current.titleSmall
     )
 }
 

@@ -19,6 +19,7 @@ import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ItemHeroTeaserCarouselRowComposeBinding
+import de.elletec.plus.ui.mobile.watch.watchvod.discover.WatchHeroCarousel
 
 import kotlinx.collections.immutable.toImmutableList
 

@@ -13,6 +13,7 @@ import de.elletec.plus.ui.common.extensions.getWatchMetadata
 import de.elletec.plus.ui.common.extensions.heroBannerWatchSubtitle
 import de.elletec.plus.ui.common.extensions.watchWidgetCategoryText
 import de.elletec.plus.ui.common.utils.BroadcastState
+import de.elletec.plus.ui.mobile.watch.watchvod.discover.WatchCarouselItem
 
 /**
  * Maps one hero banner teaser onto WatchHeroBannerData and renders it. Movies and formats show the
@@ -24,9 +25,9 @@ import de.elletec.plus.ui.common.utils.BroadcastState
 fun renderTeaser(teaser: HeroBannerWatchWithMetaInfo, index: Int) {
     // This when is an expression with no else, so each subtype of the banner type needs its own
     // branch or the code stops compiling. A null category text becomes "", the same value the live
-    // and external branches pass. Live stations take zoned airedNow/upcoming times while live
-    // events take instants, so they use different BroadcastState factories. The other branches set
-    // no broadcastState.
+    // and external branches pass. Live stations take start/end instants while live events take
+    // zoned times, so they use different BroadcastState factories. The other branches set no
+    // broadcastState.
     val data =
         when (val watch = teaser.heroBanner) {
             is HeroBannerMovie -> WatchHeroBannerData(
@@ -34,7 +35,7 @@ fun renderTeaser(teaser: HeroBannerWatchWithMetaInfo, index: Int) {
                 title = watch.title,
                 showTitleAsText = false,
                 tvOriginalCategory = watch.categories.watchWidgetCategoryText().orEmpty(),
-                categories = watch.categories,
+                categories = watch.categories.map { it.category },
                 subtitle = watch.getWatchMetadata(LocalContext.current),
                 heroImageLandscape = watch.plainHeroUrl,
                 heroImagePortrait = watch.plainPortraitUrl,
@@ -61,11 +62,11 @@ fun renderTeaser(teaser: HeroBannerWatchWithMetaInfo, index: Int) {
                 showTitleAsText = true,
                 tvOriginalCategory = "",
                 categories = emptyList(),
-                subtitle = watch.heroBannerWatchSubtitle(LocalContext.current),
+                subtitle = watch.heroBannerWatchSubtitle(LocalContext.current).orEmpty(),
                 heroImageLandscape = watch.imageLandscape,
                 heroImagePortrait = watch.imagePortrait,
                 metaLogo = watch.metaLogo,
-                broadcastState = BroadcastState.stateAtZoned(start = watch.airedNow, end = watch.upcoming),
+                broadcastState = BroadcastState.stateAtInstant(start = watch.startTime, end = watch.endTime),
                 hasAccess = teaser.hasAccessToMedia,
             )
 
@@ -79,7 +80,7 @@ fun renderTeaser(teaser: HeroBannerWatchWithMetaInfo, index: Int) {
                 heroImageLandscape = watch.plainHeroUrl,
                 heroImagePortrait = watch.plainPortraitUrl,
                 metaLogo = watch.artworkSquareUrl,
-                broadcastState = BroadcastState.stateAtInstant(start = watch.streamStart, end = watch.streamEnd),
+                broadcastState = BroadcastState.stateAtZoned(start = watch.streamStart, end = watch.streamEnd),
                 hasAccess = teaser.hasAccessToMedia,
             )
 
@@ -96,5 +97,5 @@ fun renderTeaser(teaser: HeroBannerWatchWithMetaInfo, index: Int) {
                 hasAccess = teaser.hasAccessToMedia,
             )
         }
-    watchCarouselItem(data)
+    WatchCarouselItem(data)
 }
