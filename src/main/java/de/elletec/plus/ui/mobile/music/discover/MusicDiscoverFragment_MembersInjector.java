@@ -14,17 +14,22 @@ import de.elletec.plus.ui.common.music.discover.MusicDiscoverViewModelAssistedFa
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicDiscoverFragment_MembersInjector implements MembersInjector<MusicDiscoverFragment> {
-  public static void injectViewModelFactory(MusicDiscoverFragment instance,
+  @Override
+  public void injectMembers(MusicDiscoverFragment instance) {
+    // Fields are injected through the static methods below.
+  }
+
+  public static void injectAssistedFactory(MusicDiscoverFragment instance,
       MusicDiscoverViewModelAssistedFactory viewModelFactory) {
     instance.assistedFactory = viewModelFactory;
   }
 
-  public static void injectInAppMessageHandler(MusicDiscoverFragment instance,
+  public static void injectBrazeInAppMessageHandler(MusicDiscoverFragment instance,
       BrazeInAppMessageHandler inAppMessageHandler) {
     instance.brazeInAppMessageHandler = inAppMessageHandler;
   }
 
-  public static void injectAdapter(MusicDiscoverFragment instance,
+  public static void injectSkeletonHeroCarouselRowAdapter(MusicDiscoverFragment instance,
       BindableItemAdapter adapter) {
     // The injected adapter is stored in skeletonHeroCarouselRowAdapter.
     instance.skeletonHeroCarouselRowAdapter = adapter;

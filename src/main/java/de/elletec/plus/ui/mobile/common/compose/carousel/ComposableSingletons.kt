@@ -40,24 +40,6 @@ object ComposableSingletons {
   }
 
   /**
-   * Any TeaserWidgetMusicBase that is not a TeaserWidgetMusicStandard fails the cast with
-   * ClassCastException. Access is granted only to premium items that are not radio stations. The
-   * position argument is ignored.
-   */
-  @JvmField
-  val musicHeroCarouselItem: @Composable (TeaserWidgetMusicBase, Int) -> Unit = { teaser, _ ->
-    val standard = teaser as TeaserWidgetMusicStandard
-    val title = standard.headline ?: ""
-    val label = standard.subTitleOne ?: ""
-    val subTitleTwo = standard.subTitleTwo ?: ""
-    val metaDataList = WidgetMetaDataScope.MetaDataList(listOf(subTitleTwo))
-    val regionalImage = standard.thumbnailUrl?.large ?: ""
-    CarouselItem(carouselType = CarouselType(title = title, label = label, label2 = null, metaDataList =
-        metaDataList, thumbnail = regionalImage, hasAccessToMedia = (standard.isPremium &&
-        standard.mediaType != MediaType.RADIO_STATION)))
-  }
-
-  /**
    * carouselItemPreviewContent is declared further down, but it is read only when this lambda
    * runs, after the object has been initialised.
    */

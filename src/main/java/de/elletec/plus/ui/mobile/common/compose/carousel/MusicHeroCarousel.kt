@@ -6,11 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.integerResource
 
+import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicBase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.TeaserWidgetMusicTrackableBuilder
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
 
 import kotlinx.collections.immutable.ImmutableList
 
@@ -32,13 +34,13 @@ fun MusicHeroCarousel(
     // The click wrapper is remembered against onItemClick, so it is rebuilt only when the caller
     // passes a different callback.
     HeroCarousel(
-        items = widgets,
+        widgets = widgets,
         rowId = rowId,
         rowIndex = rowIndex,
-        itemKey = { item -> item.id },
+        key = { item -> item.id },
         onTrackableTeaserEventListener = onTrackableTeaserEventListener,
-        teaserTrackableBuilder = teaserTrackableBuilder,
-        onItemClick = remember(onItemClick) {
+        trackableTeaserBuilder = teaserTrackableBuilder,
+        teaserClick = remember(onItemClick) {
             { item, index ->
                 // Only standard music teasers are forwarded to the click callback
                 (item as? TeaserWidgetMusicStandard)?.let {
@@ -47,8 +49,20 @@ fun MusicHeroCarousel(
             }
         },
         modifier = modifier,
-        heroBannerItemsPerPageOverride = integerResource(id = R.integer.hero_listen_items_per_page),
-        content = { _, _ ->
+        peekingItemCount = integerResource(id = R.integer.hero_listen_items_per_page),
+        // Any TeaserWidgetMusicBase that is not a TeaserWidgetMusicStandard fails the cast with
+        // ClassCastException. Access is granted only to premium items that are not radio stations. The
+        // position argument is ignored.
+        pageContent = { teaser, _ ->
+            val standard = teaser as TeaserWidgetMusicStandard
+            val title = standard.headline ?: ""
+            val label = standard.subTitleOne ?: ""
+            val subTitleTwo = standard.subTitleTwo ?: ""
+            val metaDataList = WidgetMetaDataScope.MetaDataList(listOf(subTitleTwo))
+            val regionalImage = standard.thumbnailUrl?.large ?: ""
+            CarouselItem(type = CarouselType(headline = title, title = label, label = null, metaDataList =
+                metaDataList, imageUrl = regionalImage, hasAccessToMedia = (standard.isPremium &&
+                standard.mediaType != MediaType.RADIO_STATION)))
         },
     )
 }

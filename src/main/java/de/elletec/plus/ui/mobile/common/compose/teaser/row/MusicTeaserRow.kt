@@ -1,10 +1,12 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser.row
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.unit.Dp
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserAddArtistWidget
@@ -16,13 +18,14 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSho
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSquare
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStatic
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
+import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.TeaserWidgetMusicTrackableBuilder
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.MusicTeaserWidgetAddArtist
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.musicTeaserWidgetRound
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.MusicTeaserWidgetRound
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.MusicTeaserWidgetShowMore
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.musicTeaserWidgetSquare
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.teaserWidget
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.MusicTeaserWidgetSquare
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.MusicTeaserWidgetStatic
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -47,6 +50,8 @@ public fun MusicTeaserRow(
     onTeaserLongClick: (TeaserWidget) -> Unit = { },
     columns: Int = integerResource(R.integer.teaser_row_columns_portrait_element),
     state: LazyListState = rememberLazyListState(),
+    titleClickable: Boolean = false,
+    rowHeight: Dp? = null,
 ) {
     // An empty row renders nothing at all, not even its headline, so no empty section or tracking
     // position is laid out.
@@ -56,25 +61,29 @@ public fun MusicTeaserRow(
         val context = LocalContext.current
         // Keys combine each widget's id with its index. Content types let the lazy list reuse a
         // composition only between widgets of the same kind.
-        teaserRow(
+        @Suppress("UNCHECKED_CAST")
+        TeaserRow(
             headline = row.headline.orEmpty(), // TODO better to pass nullable and to not render headline if null?
-            rowId = row.id.orEmpty(), // TODO better to pass nullable and to not render id if null?
-            position = row.trackingPosition,
+            widgetWidth = columns,
             widgets = row.widgets.toImmutableList(),
-            widgetListener = onTrackableTeaserEventListener,
-            widgetBuilder = TeaserWidgetMusicTrackableBuilder(context),
-            columns = columns,
-            hasTopMargin = hasTopMargin,
-            widgetWidth = widgetWidth,
-            modifier = modifier,
-            state = state,
-            withinHeadline = false,
-            onTeaserClick = teaserClick,
-            onShowMoreClick = onShowMoreClick,
+            rowId = row.id.orEmpty(), // TODO better to pass nullable and to not render id if null?
+            rowIndex = row.trackingPosition,
+            onTrackableTeaserEventListener = onTrackableTeaserEventListener,
+            trackableTeaserBuilder = TeaserWidgetMusicTrackableBuilder(context) as TrackableTeaserBuilder<TeaserWidget>,
+            onHeadlineClick = onShowMoreClick,
             onTeaserLongClick = onTeaserLongClick,
-            itemKey = { index, item -> item.id + index },
-            itemContentType = { _, item -> item.contentTypeOf() },
-            widgetContent = { MusicTeaserWidgetEntry(this) },
+            onTeaserClick = teaserClick,
+            modifier = if (hasTopMargin) modifier.padding(top = dimensionResource(R.dimen.gutter_row)) else modifier,
+            widgetKey = { index, item -> item.id + index },
+            height = rowHeight,
+            showDivider = titleClickable,
+            contentType = { _, item -> (item as TeaserWidgetMusicBase).contentTypeOf() },
+            listState = state,
+            content = {
+                MusicTeaserWidgetEntry(
+                    widgetWidth?.let { TeaserWidgetScope(teaser, it, interactionSource, onTeaserClick, onTeaserLongClick, this.modifier) } ?: this,
+                )
+            },
         )
     }
 }
@@ -84,48 +93,53 @@ public fun MusicTeaserRow(
  * through to the else branch and draws nothing, leaving an empty slot.
  */
 @Composable
-private fun TeaserWidgetScope.MusicTeaserWidget() {
+private fun TeaserWidgetScope<TeaserWidget>.MusicTeaserWidget() {
     // Binding teaser to a local val lets each branch smart-cast it; a smart cast on the scope
     // property alone is not guaranteed.
     when (val t = this.teaser) {
-        is TeaserWidgetMusicRound -> musicTeaserWidgetRound(
-            entity = t,
+        is TeaserWidgetMusicRound -> MusicTeaserWidgetRound(
+            teaser = t,
             modifier = modifier,
-            onplusClick = onTeaserClick,
-            widgetWidth = widgetWidth,
-            longClickCallback = onTeaserLongClick,
+            onTeaserClick = onTeaserClick,
+            width = widgetWidth,
+            onTeaserLongClick = onTeaserLongClick,
+            interactionSource = interactionSource,
         )
 
-        is TeaserWidgetMusicSquare -> musicTeaserWidgetSquare(
-            entity = t,
+        is TeaserWidgetMusicSquare -> MusicTeaserWidgetSquare(
+            teaser = t,
             modifier = modifier,
-            onplusClick = onTeaserClick,
-            widgetWidth = widgetWidth,
-            longClickCallback = onTeaserLongClick,
+            onTeaserClick = onTeaserClick,
+            width = widgetWidth,
+            onSecondaryClick = onTeaserLongClick,
+            source = interactionSource,
         )
 
-        is TeaserWidgetMusicStatic -> teaserWidget(
-            entity = t,
+        is TeaserWidgetMusicStatic -> MusicTeaserWidgetStatic(
+            teaser = t,
             modifier = modifier,
-            onplusClick = onTeaserClick,
-            widgetWidth = widgetWidth,
-            longClickCallback = onTeaserLongClick,
+            onTeaserClick = onTeaserClick,
+            imageWidth = widgetWidth,
+            onImageClick = onTeaserLongClick,
+            interactionSource = interactionSource,
         )
 
         is TeaserAddArtistWidget -> MusicTeaserWidgetAddArtist(
-            entity = t,
+            teaser = t,
             modifier = modifier,
-            onplusClick = onTeaserClick,
-            widgetWidth = widgetWidth,
-            longClickCallback = onTeaserLongClick,
+            onTeaserClick = onTeaserClick,
+            width = widgetWidth,
+            onSecondaryClick = onTeaserLongClick,
+            interactionSource = interactionSource,
         )
 
         is TeaserWidgetMusicShowMore -> MusicTeaserWidgetShowMore(
-            entity = t,
+            teaser = t,
             modifier = modifier,
-            onplusClick = onTeaserClick,
-            widgetWidth = widgetWidth,
-            longClickCallback = onTeaserLongClick,
+            onTeaserClick = onTeaserClick,
+            teaserSize = widgetWidth,
+            onLongClick = onTeaserLongClick,
+            interactionSource = interactionSource,
         )
 
         else -> Unit
@@ -136,7 +150,7 @@ private fun TeaserWidgetScope.MusicTeaserWidget() {
  * Renders the music widget matching the teaser type of the given [scope].
  */
 @Composable
-internal fun MusicTeaserWidgetEntry(scope: TeaserWidgetScope) = scope.MusicTeaserWidget()
+internal fun MusicTeaserWidgetEntry(scope: TeaserWidgetScope<TeaserWidget>) = scope.MusicTeaserWidget()
 
 /**
  * Lists the same five types as MusicTeaserWidget; keep the two in sync, or reuse grouping stops

@@ -13,6 +13,6 @@ class TeaserWidgetMusicTrackableBuilder(private val context: Context) : Trackabl
      * All field mapping is left to buildMusicWidgetTeaser. This builder only supplies the context
      * it was constructed with.
      */
-    override fun createTeaser(widget: TeaserWidgetMusicBase, teaserSet: TrackableTeaserSet, position: Int) =
+    override fun buildTeaser(widget: TeaserWidgetMusicBase, teaserSet: TrackableTeaserSet, position: Int) =
         buildMusicWidgetTeaser(widget, context, teaserSet, position)
 }
