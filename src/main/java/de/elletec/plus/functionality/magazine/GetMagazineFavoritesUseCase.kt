@@ -3,8 +3,9 @@ package de.elletec.plus.functionality.magazine
 import de.elletec.plus.functionality.MagazineRepository
 import de.elletec.plus.functionality.magazine.entities.MagazineFilterType
 import de.elletec.plus.functionality.magazine.entities.PagingInfo
+import javax.inject.Inject
 
-class GetMagazineFavoritesUseCase(
+class GetMagazineFavoritesUseCase @Inject constructor(
     private val repo: MagazineRepository
 ) {
 

@@ -101,48 +101,48 @@ class MagazineFavoritesRowFragment :
 
     override fun selectRow(rowPosition: Int) {
         val adapter = adapter.apply {
-            setTeaserSetPosition(rowPosition)
+            teaserSetPosition = rowPosition
         }
         // The RecyclerView gets its adapter only here, so the row shows no items until a row is
         // selected.
-        binding.teaserRow.teaserItems.adapter = adapter
+        binding.vFavoritesRow.teaserItems.adapter = adapter
         teaserRowLayoutManager.scrollToPosition(scrollState)
     }
 
     private fun setupObservers() {
-        observeWithFragment(this, viewModel.teasers) { items ->
-            val teaserItems = items.toTeaserItems(context, adapter::onTeaserClicked) { teaserItem ->
+        observeWithFragment(viewModel.teasers) { items ->
+            val teaserItems = items.toTeaserItems(context, adapter::onTeaserClick) { teaserItem ->
                 when (teaserItem) {
-                    is TeaserItem.Article -> navigationHandler.navigate(NavigationTarget.Mobile.Magazine.Article(teaserItem.rrn))
-                    is TeaserItem.Issue -> navigationHandler.navigate(NavigationTarget.Mobile.Magazine.Issue(teaserItem.rrn))
-                    is TeaserItem.Brand -> navigationHandler.navigate(NavigationTarget.Mobile.Magazine.Brand(teaserItem.rrn))
+                    is TeaserItem.Article -> navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Article(teaserItem.rrn))
+                    is TeaserItem.Issue -> navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Issue(teaserItem.rrn))
+                    is TeaserItem.Brand -> navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Brand(teaserItem.rrn))
                 }
             }
 
             // Hide the whole row, title included, when there are no teasers.
-            binding.teaserRow.root.isVisible = teaserItems.isNotEmpty()
-            adapter.setItems(teaserItems)
+            binding.vFavoritesRow.root.isVisible = teaserItems.isNotEmpty()
+            adapter.submitList(teaserItems)
             // Re-apply the saved position because setItems replaces the list the position refers
             // to.
             teaserRowLayoutManager.scrollToPosition(scrollState)
         }
 
-        observeWithFragment(this, viewModel.navigationEventsFlow) { target ->
-            navigationHandler.navigate(target)
+        observeWithFragment(viewModel.navigationEventsFlow) { target ->
+            navigationHandler.onNavigate(target)
         }
     }
 
     private fun setupRow(): RecyclerView {
-        binding.teaserRow.sectionTitle.apply {
+        binding.vFavoritesRow.viewSectionTitle.apply {
             title.text = getString(R.string.my_magazines)
-            tvShowAll.isVisible = true
+            showAll.isVisible = true
             root.setOnClickListener {
                 viewModel.onRowSectionClicked()
             }
         }
 
         teaserRowLayoutManager = TeaserRowLayoutManager(columnCount, requireContext())
-        return binding.teaserRow.teaserItems.apply {
+        return binding.vFavoritesRow.teaserItems.apply {
             layoutManager = teaserRowLayoutManager
             addItemDecoration(TeaserRowSpacingDecoration(context))
         }

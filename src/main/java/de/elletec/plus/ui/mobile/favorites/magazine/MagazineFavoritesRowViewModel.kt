@@ -8,6 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.magazine.GetMagazineFavoritesUseCase
+import de.elletec.plus.functionality.magazine.entities.PagedOffsetTeasers
 import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
@@ -18,7 +19,8 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 
 import javax.inject.Inject
 
@@ -47,7 +49,7 @@ class MagazineFavoritesRowViewModel @Inject constructor(
     private val _navigationEvents = MutableSharedFlow<NavigationTarget>()
     val navigationEventsFlow: Flow<NavigationTarget> = _navigationEvents
 
-    private val teasersRefreshable = refreshable { _ ->
+    private val teasersRefreshable = createRefreshable { _ ->
         getMagazineFavoritesUseCase.getFavorites()
     }
 
@@ -56,18 +58,18 @@ class MagazineFavoritesRowViewModel @Inject constructor(
         .map { it.isEnabled }
 
     val teasers: Flow<List<TeaserItem>> = combine(
-        teasersRefreshable.asFlow(),
+        teasersRefreshable.flow,
         magazineIssueBookmarkingEnabled,
     ) { loadedTeasers, magazineIssueBookmarkingEnabled ->
         val error = loadedTeasers.extractError()
         if (error != null) {
             // Runs on every combination that still carries an error, so a toggle emission alone
             // logs the same error again.
-            sendErrorLogUseCase.sendErrorLog(ErrorCode.G45000_GeneralFavoritesPageError)
+            sendErrorLogUseCase(ErrorCode.G45000_GeneralFavoritesPageError)
         }
 
         // No data yields an empty list, so the row shows nothing rather than failing.
-        val items = loadedTeasers.extractData()?.items.orEmpty()
+        val items = (loadedTeasers.extractData() as PagedOffsetTeasers?)?.data.orEmpty()
         // Without issue bookmarking only articles are shown
         if (magazineIssueBookmarkingEnabled) {
             items
@@ -76,7 +78,7 @@ class MagazineFavoritesRowViewModel @Inject constructor(
         }
     }.distinctUntilChanged()
 
-    private val refreshing = teasersRefreshable.asFlow().map { it.isLoading }
+    private val refreshing = teasersRefreshable.flow.map { it.isLoading() }
     /**
      * Follows the filtered list, so a row holding only issues reads as empty while issue
      * bookmarking is off.
@@ -110,6 +112,6 @@ class MagazineFavoritesRowViewModel @Inject constructor(
     }
 
     fun onRefresh() {
-        teasersRefreshable.update()
+        teasersRefreshable.refresh()
     }
 }
