@@ -41,11 +41,11 @@ class GetFavoriteEpisodesForPodcastLibraryUseCaseImpl @Inject constructor(
     private fun PodcastEpisodeWithPodcastTitle.toNoneDownloadStateTeaserWidget(): PodcastEpisodeWithDownloadStateAndPodcastTitleTeaserWidget =
         PodcastEpisodeWithDownloadStateAndPodcastTitleTeaserWidget(
             episodeId = podcastEpisode.id,
-            teaserId = podcastEpisode.teaserId,
             episodeTitle = podcastEpisode.title,
+            podcastId = podcastEpisode.parentId,
             podcastTitle = podcastDetailsTitle,
-            imageUrl = podcastEpisode.imageUrl,
-            airDate = podcastEpisode.airDate,
+            coverImageUrl = podcastEpisode.coverImageUrl,
+            description = podcastEpisode.description,
             downloadState = DownloadState.None,
         )
 
@@ -53,17 +53,17 @@ class GetFavoriteEpisodesForPodcastLibraryUseCaseImpl @Inject constructor(
      * flatMapLatest cancels the previous profile's inner flow on every profile change, so one
      * profile's results never arrive after a switch.
      */
-    override fun invoke(
+    override fun getFavoriteEpisodes(
         widgetsImageSizePx: ImageSizePx,
     ): Flow<LoadEvent<List<PodcastEpisodeWithDownloadStateAndPodcastTitle>>> =
-        getSelectedProfileUseCase.selectedProfile.flatMapLatest { profile ->
+        getSelectedProfileUseCase.getSelectedProfile().flatMapLatest { profile ->
             if (profile != null) {
                 // combine waits until both sources have emitted once, then re-merges whenever
                 // either the continued-podcast list or the downloaded-episode list changes.
                 combine(
-                    podcastsRepository.getContinuedPodcasts(
-                        imageSize = widgetsImageSizePx,
-                    ).dataFlow(),
+                    podcastsRepository.getFavoriteEpisodes(
+                        widgetsImageSizePx = widgetsImageSizePx,
+                    ).dataFlow().map { it.orEmpty() },
                     getAllDownloadedPodcastEpisodesUseCase.observeDownloadedEpisodes()
                         .dataFlow(),
                     ::mergeEpisodes,

@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.functionality.podcast.BasePlayPodcastEpisodeUseCaseImpl
+import de.elletec.plus.functionality.podcast.GetFavoriteEpisodesForPodcastLibraryUseCaseImpl
+import de.elletec.plus.functionality.podcast.GetWidgetsForSavedFavoritesPodcastUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetMinimalPodcastDetailsUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetNextPodcastEpisodePlayableUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetPodcastEpisodeDataUseCaseImpl
@@ -13,6 +15,8 @@ import de.elletec.plus.functionality.podcast.GetPodcastEpisodeUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetPodcastEpisodesUseCaseImpl
 import de.elletec.plus.functionality.podcast.SendPodcastHeartbeatUseCaseImpl
 import de.elletec.plus.functionality.podcast.abstractions.usecases.BasePlayPodcastEpisodeUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetFavoriteEpisodesForPodcastLibraryUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetWidgetsForSavedFavoritesPodcastUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetMinimalPodcastDetailsUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetNextPodcastEpisodePlayableUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeDataUseCase
@@ -47,4 +51,10 @@ internal interface PodcastModule {
 
     @Binds
     fun bindGetPodcastEpisodeProgressUseCase(impl: GetPodcastEpisodeProgressUseCaseImpl): GetPodcastEpisodeProgressUseCase
+
+    @Binds
+    fun bindGetWidgetsForSavedFavoritesPodcastUseCase(impl: GetWidgetsForSavedFavoritesPodcastUseCaseImpl): GetWidgetsForSavedFavoritesPodcastUseCase
+
+    @Binds
+    fun bindGetFavoriteEpisodesForPodcastLibraryUseCase(impl: GetFavoriteEpisodesForPodcastLibraryUseCaseImpl): GetFavoriteEpisodesForPodcastLibraryUseCase
 }

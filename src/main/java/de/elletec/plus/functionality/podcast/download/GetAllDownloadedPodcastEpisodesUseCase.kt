@@ -63,14 +63,14 @@ class GetAllDownloadedPodcastEpisodesUseCase @Inject constructor(
                 episodeTitle = episode.title,
                 podcastId = podcastDetails.id,
                 podcastTitle = podcastDetails.title,
-                imageUrl = episode.coverImageUrl,
-                episodeShortDescription = episode.description,
+                coverImageUrl = episode.coverImageUrl,
+                description = episode.description,
                 downloadState = downloadState,
             )
         }
     }
 
-    operator fun invoke(
+    fun observeDownloadedEpisodes(
         showEndTile: Boolean = false,
     ): Flow<LoadEvent.Result<List<PodcastEpisodeWithDownloadStateAndPodcastTitle>>> {
         // flatMapLatest drops the previous profile's stream when the selected profile changes.
@@ -82,7 +82,7 @@ class GetAllDownloadedPodcastEpisodesUseCase @Inject constructor(
                     merge(
                         flowOf(emptyList()),
                         podcastMetadataRepository.observeEpisodes(
-                            profileId = profile.id,
+                            personalizationId = profile.id,
                         ),
                     ),
                     merge(

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.audiobooks.favorites.repository
 
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook
+import de.elletec.plus.functionality.audiobooks.entities.FavoritedAudiobook
 import de.elletec.plus.utils.core.loading.LoadEvent
 
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ interface AudiobooksFavoritesRepository {
 
     fun observeIsFavorite(rrn: Rrn): Flow<LoadEvent<Audiobook.Favorite>>
 
-    fun observeLatestFavorites(): Flow<*>
+    fun observeLatestFavorites(): Flow<LoadEvent<List<FavoritedAudiobook>>>
 
     fun addFavorite(rrn: Rrn): Flow<*>
 

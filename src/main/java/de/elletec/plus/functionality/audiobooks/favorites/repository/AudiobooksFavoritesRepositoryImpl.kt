@@ -2,6 +2,8 @@ package de.elletec.plus.functionality.audiobooks.favorites.repository
 
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
+import de.elletec.plus.functionality.audiobooks.entities.FavoritedAudiobook
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.shared.audiobooks.graphql.api.AudiobooksGraphQlDataSource
 
 import javax.inject.Inject
@@ -23,7 +25,7 @@ internal class AudiobooksFavoritesRepositoryImpl @Inject constructor(
      * Teasers are requested at both configured image sizes, capped at FAVORITES_PAGE_LIMIT (50)
      * entries per request.
      */
-    override fun observeLatestFavorites(): Flow<*> =
+    override fun observeLatestFavorites(): Flow<LoadEvent<List<FavoritedAudiobook>>> =
         datasource.latestFavorited(
             heroTeaserImageSizePx = imageSizes.heroTeaser,
             teaserImageSizePx = imageSizes.teaser,

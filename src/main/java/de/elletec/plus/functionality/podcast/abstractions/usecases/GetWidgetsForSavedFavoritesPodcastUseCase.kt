@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.podcast.abstractions.usecases
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 fun interface GetWidgetsForSavedFavoritesPodcastUseCase {
@@ -10,5 +12,5 @@ fun interface GetWidgetsForSavedFavoritesPodcastUseCase {
      */
     fun getSavedFavoritesWidgets(
         widgetsImageSizePx: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<TeaserWidgetListenWithMetaInfo>>>
 }

@@ -62,17 +62,14 @@ class PodcastDownloadRowFragment :
         return FragmentPodcastDownloadRowBinding.inflate(layoutInflater)
     }
 
-    override fun getRowStates(): Flow<Any?> {
-        return viewModel.getDownloadFeatureEnabled()
-    }
+    override val rowStates: Flow<Any?>
+        get() = viewModel.downloadFeatureEnabled
 
-    override fun getRowTypes(): Flow<Any?> {
-        return viewModel.getHasEpisodes()
-    }
+    override val rowTypes: Flow<Any?>
+        get() = viewModel.hasEpisodes
 
-    override fun getRowEvents(): Flow<Any> {
-        return viewModel.getHasFinishedLoading()
-    }
+    override val rowEvents: Flow<Any>
+        get() = viewModel.hasFinishedLoading
 
     override fun getChoiceChipConfig(): ChoiceChipConfig {
         return ChoiceChipConfig(
@@ -82,14 +79,14 @@ class PodcastDownloadRowFragment :
     }
 
     override fun selectRow(rowPosition: Int) {
-        teaserRowAdapter.setTeaserSetPosition(rowPosition)
+        teaserRowAdapter.teaserSetPosition = rowPosition
         // The adapter is attached here, not in setupRecyclerView, so the row stays empty until it
         // is selected.
-        binding.favoritesRow.content.adapter = teaserRowAdapter
+        binding.downloadsRow.content.adapter = teaserRowAdapter
         lifecycleScope.launch {
             // This takes only one snapshot of the episodes and suspends until the first emission.
             // Later updates arrive through the observer in setupObservers.
-            val items = viewModel.getEpisodes().first().toTeaserItems(
+            val items = viewModel.episodes.first().toTeaserItems(
                 teaserRowAdapter,
                 viewModel::onTeaserItemClicked
             )
@@ -167,7 +164,7 @@ class PodcastDownloadRowFragment :
     }
 
     private fun setupObservers() {
-        observeWithFragment(this, viewModel.getEpisodes()) {
+        observeWithFragment(viewModel.episodes) {
             teaserRowAdapter.submitList(
                 it.toTeaserItems(
                     teaserRowAdapter,
@@ -175,7 +172,7 @@ class PodcastDownloadRowFragment :
                 )
             )
         }
-        observeWithFragment(this, viewModel.getNavigations()) {
+        observeWithFragment(viewModel.navigations) {
             val target = when (it) {
                 is PodcastDownloadsNavigation.Favorites -> NavigationTarget.Mobile.FavoritesPodcast(
                     true
@@ -183,7 +180,7 @@ class PodcastDownloadRowFragment :
 
                 is PodcastDownloadsNavigation.PodcastEpisodeDetails -> NavigationTarget.Mobile.PodcastEpisodeDetails(
                     it.parentId,
-                    it.id3
+                    it.id
                 )
             }
             navigationHandler.onNavigate(target)
@@ -191,7 +188,7 @@ class PodcastDownloadRowFragment :
     }
 
     private fun setupRecyclerView(): RecyclerView {
-        binding.favoritesRow.apply {
+        binding.downloadsRow.apply {
             title.text = getString(R.string.downloaded_podcasts)
             sectionHeader.setOnClickListener { viewModel.onSectionHeaderClicked() }
             // The lateinit layout manager is assigned here. selectRow, onPause and onResume all

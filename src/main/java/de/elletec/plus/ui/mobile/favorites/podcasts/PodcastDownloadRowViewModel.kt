@@ -7,6 +7,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.podcast.download.GetAllDownloadedPodcastEpisodesUseCase
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisodeWithDownloadStateAndPodcastTitle
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisodeWithDownloadStateAndPodcastTitleTeaserWidget
 import de.elletec.plus.functionality.shared.core.feature.download.GetDownloadFeatureToggleForLibraryUseCase
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
@@ -14,6 +15,7 @@ import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.extensions.getSizedImageUrl
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.podcastscommon.adapter.item.PodcastEpisodeDownloadTeaserItem
@@ -37,7 +39,7 @@ class PodcastDownloadRowViewModel @AssistedInject constructor(
 ) : ViewModel(),
     OnTrackableTeaserEventListener by trackableTeaserEventListener,
     TrackableTeaserBuilder<AbsBindableTeaserItem<*, *>> by trackableTeaserBuilder {
-    private val refreshable = createRefreshable {
+    private val refreshable = createRefreshable { _ ->
         getAllDownloadedPodcastEpisodesUseCase.observeDownloadedEpisodes()
     }
 
@@ -45,9 +47,9 @@ class PodcastDownloadRowViewModel @AssistedInject constructor(
      * Only the download-state widget gets its cover resized; if no sized URL is produced the
      * original URL is kept, and when no data is present yet the row shows an empty list.
      */
-    val episodes = refreshable.assets
+    val episodes = refreshable.flow
         .map { status ->
-            status.extractData()
+            (status.extractData() as List<PodcastEpisodeWithDownloadStateAndPodcastTitle>?)
                 ?.map { podcastEpisode ->
                     when (podcastEpisode) {
                         is PodcastEpisodeWithDownloadStateAndPodcastTitleTeaserWidget ->
@@ -63,7 +65,7 @@ class PodcastDownloadRowViewModel @AssistedInject constructor(
         }
 
     // Reports "not finished" until the first loading state arrives.
-    val hasFinishedLoading = refreshable.assets
+    val hasFinishedLoading = refreshable.flow
         .map { loadingStatus -> !loadingStatus.isLoading() }
         .onStart { emit(false) }
 
@@ -78,11 +80,11 @@ class PodcastDownloadRowViewModel @AssistedInject constructor(
     /**
      * Counts as empty while data is loading or missing, not only when the list is empty.
      */
-    val hasEpisodes = refreshable.assets
-        .map { it.extractData()?.isNotEmpty() ?: false }
+    val hasEpisodes = refreshable.flow
+        .map { (it.extractData() as List<*>?)?.isNotEmpty() ?: false }
 
     val downloadFeatureEnabled = getDownloadFeatureToggleForLibraryUseCase.getLibraryDownloadsAvailability()
-        .map { it.isEnabled() }
+        .map { it?.isEnabled == true }
 
     sealed class PodcastDownloadsNavigation {
         data object Favorites : PodcastDownloadsNavigation()

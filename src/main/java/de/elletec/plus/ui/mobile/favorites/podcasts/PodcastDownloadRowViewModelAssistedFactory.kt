@@ -7,6 +7,6 @@ import de.elletec.plus.entities.imagesize.ImageSizePx
  * Dagger generates the implementation, and the cover size comes from the caller.
  */
 @AssistedFactory
-internal interface PodcastDownloadRowViewModelAssistedFactory {
+interface PodcastDownloadRowViewModelAssistedFactory {
     fun create(coverImageSizePx: ImageSizePx): PodcastDownloadRowViewModel
 }

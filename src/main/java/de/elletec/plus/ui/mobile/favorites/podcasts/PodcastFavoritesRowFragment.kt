@@ -60,13 +60,13 @@ class PodcastFavoritesRowFragment :
 
     private val adapter: BaseTeaserRowAdapter by lazy {
         BaseTeaserRowAdapter(
-            requiredContext = "",
-            assetContext = 0,
-            title = getString(R.string.podcast_library_row_title),
-            logTag = this,
-            holderListener = viewModel,
-            itemStateListener = viewModel,
-            itemStateManager = ItemStateManagerImpl()
+            "",
+            0,
+            getString(R.string.podcast_library_row_title),
+            this,
+            viewModel,
+            viewModel,
+            ItemStateManagerImpl()
         )
     }
 
@@ -90,18 +90,18 @@ class PodcastFavoritesRowFragment :
                     // cast throw.
                     val podcast = item.teaserWidgetListen as TeaserWidgetPodcast
                     PodcastTeaserItem(
-                        podcastTeaserWidget = podcast,
-                        hasAccessToProduct = item.hasAccessToMedia,
+                        teaserWidget = podcast,
+                        hasAccessToMedia = item.hasAccessToMedia,
                         hasFreeEpisodes = item.hasFreeEpisodes,
-                        isOptIn = podcast.isGetsNotified,
-                        onItemClick = clickHandler
+                        showNotificationBell = podcast.getsNotified,
+                        onItemClicked = clickHandler
                     )
                 }
 
                 is PodcastEpisodeWithDownloadStateAndPodcastTitleTeaserWidget -> {
                     PodcastEpisodeDownloadTeaserItem(
-                        podcastEpisode = item,
-                        onItemClick = clickHandler
+                        podcastEpisodeWithDownloadStateAndPodcastTitle = item,
+                        onItemClicked = clickHandler
                     )
                 }
 
@@ -116,7 +116,7 @@ class PodcastFavoritesRowFragment :
         localTeaserItem: AbsBindableTeaserItem<*, *>
     ) {
         // The adapter is told about the click before the view model receives it.
-        teaserRowAdapter.onItemClicked(index)
+        teaserRowAdapter.markSelected(index)
         onTeaserItemClicked(localTeaserItem)
     }
 
@@ -153,13 +153,13 @@ class PodcastFavoritesRowFragment :
         observeWithFragment(viewModel.navigation) { event ->
             when (event) {
                 PodcastFavoritesRowViewModel.PodcastFavoritesNavigation.Favorites -> {
-                    navigationHandler.navigate(
+                    navigationHandler.onNavigate(
                         NavigationTarget.Mobile.FavoritesPodcast()
                     )
                 }
 
                 is PodcastFavoritesRowViewModel.PodcastFavoritesNavigation.PodcastDetails -> {
-                    navigationHandler.navigate(
+                    navigationHandler.onNavigate(
                         NavigationTarget.Mobile.PodcastDetails(
                             podcastId = event.id
                         )
@@ -167,7 +167,7 @@ class PodcastFavoritesRowFragment :
                 }
 
                 is PodcastFavoritesRowViewModel.PodcastFavoritesNavigation.PodcastEpisodeDetails -> {
-                    navigationHandler.navigate(
+                    navigationHandler.onNavigate(
                         NavigationTarget.Mobile.PodcastEpisodeDetails(
                             podcastId = event.podcastId,
                             episodeId = event.episodeId
@@ -184,8 +184,8 @@ class PodcastFavoritesRowFragment :
             viewModel.onSectionHeaderClicked()
         }
         teaserRowLayoutManager = TeaserRowLayoutManager(
-            columnCount = columnCount,
-            context = requireContext()
+            columnCount,
+            requireContext()
         )
 
         content.layoutManager = teaserRowLayoutManager
@@ -218,8 +218,8 @@ class PodcastFavoritesRowFragment :
         get() = viewModel.hasFinishedLoading
     override val choiceChipConfig: ChoiceChipConfig
         get() = ChoiceChipConfig(
-            baseTitle = getString(R.string.pager_tab_podcast),
-            baseTarget = NavigationTarget.Mobile.FavoritesPodcast()
+            text = getString(R.string.pager_tab_podcast),
+            onClickTarget = NavigationTarget.Mobile.FavoritesPodcast()
         )
 
     /**
@@ -227,7 +227,7 @@ class PodcastFavoritesRowFragment :
      * selects it.
      */
     override fun selectRow(rowPosition: Int) {
-        adapter.selectPosition(rowPosition)
+        adapter.setSelectedRow(rowPosition)
         binding.favoritesRow.content.adapter = adapter
 
         lifecycleScope.launch {

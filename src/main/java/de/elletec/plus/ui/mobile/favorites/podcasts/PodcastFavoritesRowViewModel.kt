@@ -18,6 +18,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.isLoadingFlow
 import de.elletec.plus.ui.common.general.loading.refresh.validStatesFlow
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
@@ -49,12 +50,12 @@ class PodcastFavoritesRowViewModel @AssistedInject constructor(
         getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.PodcastSavedFavoritesRow)
 
     private val widgetsRefreshable =
-        createRefreshable2 {
+        createRefreshable2(this) { _ ->
             getWidgetsForSavedFavoritesPodcastUseCase.getSavedFavoritesWidgets(widgetsImageSizePx)
         }
 
     private val episodesRefreshable =
-        createRefreshable2 {
+        createRefreshable2(this) { _ ->
             getFavoriteEpisodesForPodcastLibraryUseCase.getFavoriteEpisodes(widgetsImageSizePx)
         }
 
@@ -65,8 +66,8 @@ class PodcastFavoritesRowViewModel @AssistedInject constructor(
         mutableListOf<Any>().apply {
             // Widgets always come before episodes. A source without data adds nothing, so one
             // failing or empty source never hides the other.
-            addAll(widgetsLce.extractData() ?: emptyList())
-            addAll(episodesLce.extractData() ?: emptyList())
+            addAll(widgetsLce.extractData() as List<Any>? ?: emptyList())
+            addAll(episodesLce.extractData() as List<Any>? ?: emptyList())
         }.toList()
     }
 
@@ -99,7 +100,7 @@ class PodcastFavoritesRowViewModel @AssistedInject constructor(
      */
     val featureToggleEnabled = featureToggleFlow
         .map { featureToggle ->
-            featureToggle.isEnabled()
+            featureToggle.isEnabled
         }
 
     init {
@@ -110,8 +111,8 @@ class PodcastFavoritesRowViewModel @AssistedInject constructor(
             // already shown.
             getLoginHandlerStateUseCase.observeState().collectLatest { result ->
                 if (result is LoginHandlerState.Result.Success) {
-                    widgetsRefreshable.refresh(force = true)
-                    episodesRefreshable.refresh(force = true)
+                    widgetsRefreshable.refresh()
+                    episodesRefreshable.refresh()
                 }
             }
         }
@@ -131,8 +132,8 @@ class PodcastFavoritesRowViewModel @AssistedInject constructor(
      * Forces both sources to reload even if they already hold data.
      */
     fun refresh() {
-        widgetsRefreshable.refresh(force = true)
-        episodesRefreshable.refresh(force = true)
+        widgetsRefreshable.refresh()
+        episodesRefreshable.refresh()
     }
 
     fun onSectionHeaderClicked() {

@@ -7,6 +7,6 @@ import de.elletec.plus.entities.imagesize.ImageSizePx
  * Dagger generates the implementation, and the widget image size comes from the caller.
  */
 @AssistedFactory
-internal interface PodcastFavoritesRowViewModelAssistedFactory {
+interface PodcastFavoritesRowViewModelAssistedFactory {
     fun create(widgetsImageSizePx: ImageSizePx): PodcastFavoritesRowViewModel
 }

@@ -12,6 +12,6 @@ class PodcastEpisodeDownloadViewHolder(private val binding: ItemPodcastLibraryDo
      * of the row.
      */
     fun bindDownloadState(podcastEpisodeWithDownloadState: DownloadState) {
-        binding.offlineStateAnimation.applyAnimationConfig(podcastEpisodeWithDownloadState.toDownloadStateLottieConfig())
+        binding.offlineStateAnimation.enqueueConfig(podcastEpisodeWithDownloadState.toDownloadStateLottieConfig())
     }
 }

@@ -76,14 +76,14 @@ class PodcastEpisodeTeaserDownloadRowAdapter(
         }
     }
 
-    override fun getItemViewType(position: Int) = (getItem(position) as AbsBindableTeaserItem<*, *>).getViewType()
+    override fun getItemViewType(position: Int) = (getItem(position) as AbsBindableTeaserItem<*, *>).layoutId
 
     override fun onCurrentListChanged(previousList: List<AbsBindableTeaserItem<*, *>>, currentList: List<AbsBindableTeaserItem<*, *>>) {
         // When several items share a view type, only the last one is kept, and it builds the
         // holders for that type.
         itemsByViewType.clear()
         for (item in currentList) {
-            itemsByViewType[item.getViewType()] = item
+            itemsByViewType[item.layoutId] = item
         }
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Singleton
  * Maps feed teaser widgets, favorited audiobooks and PRH audiobooks to [AudiobookTeaserWidget]s.
  */
 @Singleton
-class AudiobooksTeaserWidgetListMapper @Inject constructor(
+class AudiobooksTeaserWidgetListMapper @Inject internal constructor(
   private val teaserWidgetLockStateMapper: TeaserWidgetLockStateMapper
 ) {
   /**
@@ -25,17 +25,17 @@ class AudiobooksTeaserWidgetListMapper @Inject constructor(
     profilePermissions: AudiobooksProfilePermissions
   ): AudiobookTeaserWidget {
     return AudiobookTeaserWidget(
-      id = source.id,
-      headline = source.title,
-      subHeadline = source.subTitle,
-      audioUrl = source.audioUrl,
-      teaserImageUrl = source.teaserImageUrl,
+      id = source.audiobookId,
+      title = source.title,
+      subTitle = source.author,
+      heroTeaserImageUrl = source.fallbackImageUrl,
+      teaserImageUrl = source.imageUrl,
       target = AudiobookTarget.TRY_PLAY,
-      createTeaserResumeProgress = source.showResumeProgress,
+      showPlayIcon = source.showPlayIcon,
       lockState = teaserWidgetLockStateMapper.map(
         profilePermissions = profilePermissions,
-        origin = source.origin,
-        isPurchased = source.purchased
+        audiobookOrigin = source.audiobookOrigin,
+        purchased = source.isPurchased
       ),
       favoriteDate = null
     )
@@ -51,16 +51,16 @@ class AudiobooksTeaserWidgetListMapper @Inject constructor(
   ): AudiobookTeaserWidget {
     return AudiobookTeaserWidget(
       id = source.id,
-      headline = source.title,
-      subHeadline = source.subTitle,
-      audioUrl = null,
+      title = source.title,
+      subTitle = source.subTitle,
+      heroTeaserImageUrl = null,
       teaserImageUrl = source.teaserImageUrl,
       target = AudiobookTarget.DETAIL_PAGE,
-      createTeaserResumeProgress = false,
+      showPlayIcon = false,
       lockState = teaserWidgetLockStateMapper.map(
         profilePermissions = profilePermissions,
-        origin = source.origin,
-        isPurchased = source.purchased ?: false
+        audiobookOrigin = source.origin,
+        purchased = source.purchased ?: false
       ),
       favoriteDate = source.favoriteDate
     )
@@ -79,16 +79,16 @@ class AudiobooksTeaserWidgetListMapper @Inject constructor(
     val image = source.coverImages["teaser"]
     return AudiobookTeaserWidget(
       id = source.id,
-      headline = source.title,
-      subHeadline = source.authorNames.joinToString(),
-      audioUrl = null,
+      title = source.title,
+      subTitle = source.authorNames.joinToString(),
+      heroTeaserImageUrl = null,
       teaserImageUrl = image?.url,
       target = AudiobookTarget.DETAIL_PAGE,
-      createTeaserResumeProgress = false,
+      showPlayIcon = false,
       lockState = teaserWidgetLockStateMapper.map(
         profilePermissions = profilePermissions,
-        origin = source.origin,
-        isPurchased = source.bookshelf?.purchased ?: false
+        audiobookOrigin = source.origin,
+        purchased = source.bookshelf?.purchased ?: false
       ),
       favoriteDate = null
     )

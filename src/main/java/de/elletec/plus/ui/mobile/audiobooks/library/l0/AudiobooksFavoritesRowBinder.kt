@@ -29,7 +29,7 @@ internal class AudiobooksFavoritesRowBinder @Inject constructor(
      * Wraps the hosting fragment, whose binding must be a FragmentAudiobooksFavoritesRowBinding.
      */
     internal data class Views(
-        val fragment: BaseFragment
+        val fragment: BaseFragment<*>
     )
 
     internal data class Actions(
@@ -88,17 +88,16 @@ internal class AudiobooksFavoritesRowBinder @Inject constructor(
 
         val title = stringResource(id = R.string.audiobooks_library_row_title)
         AudiobookFavoritesRow(
-            title = title,
-            teaserWidgetsImm = content.teaserWidgets.toImmutableList(),
+            headline = title,
+            favorites = content.teaserWidgets.toImmutableList(),
             trackingArgs = TrackingArgs(
-                trackingPosition = content.trackingPosition,
+                position = content.trackingPosition,
                 trackableTeaserBuilder = trackableTeaserBuilder,
                 onTrackableTeaserEventListener = params.onTrackableTeaserEventListener
             ),
-            onSectionHeaderClick = actions.onSectionHeaderClick,
+            onHeadlineClick = actions.onSectionHeaderClick,
             onFavoritedAudiobookClick = actions.onFavoritedAudiobookClick,
-            isAudiobookFavoriteEnabled = true,
-            scrollState = content.scrollState
+            state = content.scrollState
         )
     }
 
@@ -113,14 +112,14 @@ internal class AudiobooksFavoritesRowBinder @Inject constructor(
             // Both branches confirm only after navigate returns; if navigate throws, the command
             // stays pending.
             NavigationCommand.NavigateToAudiobooksLibrary -> {
-                fragment.navigationHandler.navigate(
+                fragment.navigationHandler.onNavigate(
                     navigationTarget = NavigationTarget.Mobile.FavoritesAudiobooks
                 ).also {
                     actions.onConfirmNavigationCommand()
                 }
             }
             is NavigationCommand.DetailPage -> {
-                fragment.navigationHandler.navigate(
+                fragment.navigationHandler.onNavigate(
                     navigationTarget = NavigationTarget.Mobile.AudiobookDetails(
                         navigationCommand.audiobookId
                     )

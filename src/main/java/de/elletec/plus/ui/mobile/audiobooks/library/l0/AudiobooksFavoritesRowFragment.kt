@@ -26,7 +26,7 @@ class AudiobooksFavoritesRowFragment : Hilt_AudiobooksFavoritesRowFragment<Fragm
     lateinit var teaserBuilder: AudiobookTeaserWidgetTrackableTeaserBuilder
 
     @Inject
-    lateinit var binder: AudiobooksFavoritesRowBinder
+    internal lateinit var binder: AudiobooksFavoritesRowBinder
     private lateinit var views: AudiobooksFavoritesRowBinder.Views
 
     /**
@@ -48,20 +48,20 @@ class AudiobooksFavoritesRowFragment : Hilt_AudiobooksFavoritesRowFragment<Fragm
         FragmentAudiobooksFavoritesRowBinding.inflate(layoutInflater)
 
     override val rowStates
-        get() = rowViewModel.rowStates()
+        get() = rowViewModel.favoritesEnabled()
 
     // Emits whether the favorites content holds any entries; other states emit nothing.
-    override val hasData
+    override val rowTypes
         get() = rowViewModel.state
-            .mapNotNull { (it as? AudiobooksFavoritesRowViewModel.State.Content)?.third?.isNotEmpty() }
+            .mapNotNull { (it as? AudiobooksFavoritesRowViewModel.State.Content)?.teaserWidgets?.isNotEmpty() }
 
     override val rowEvents
-        get() = rowViewModel.rowEvents()
+        get() = rowViewModel.observeNotLoading()
 
     override val choiceChipConfig: ChoiceChipConfig
         get() = ChoiceChipConfig(
             text = getString(R.string.pager_tab_audiobooks),
-            target = NavigationTarget.Mobile.FavoritesAudiobooks,
+            onClickTarget = NavigationTarget.Mobile.FavoritesAudiobooks,
         )
 
     override fun selectRow(rowPosition: Int) {
@@ -72,7 +72,7 @@ class AudiobooksFavoritesRowFragment : Hilt_AudiobooksFavoritesRowFragment<Fragm
         super.onCreate(savedInstanceState)
         // Subscribed in onCreate, before any view exists, so shared events reach the binder
         // through the actions alone, independent of the view instance.
-        observeWhenCreated(sharedViewModel.events) { binder.handleEvent(actions, it) }
+        observeWhenCreated(sharedViewModel.events) { binder.onSharedEvent(actions, it) }
     }
 
     override fun onResume() {
@@ -90,10 +90,10 @@ class AudiobooksFavoritesRowFragment : Hilt_AudiobooksFavoritesRowFragment<Fragm
         val params = AudiobooksFavoritesRowBinder.Params(
             views = views,
             actions = actions,
-            rowStateChanges = rowViewModel,
+            onTrackableTeaserEventListener = rowViewModel,
         )
         observeWithFragment(rowViewModel.state) {
-            binder.bindState(
+            binder(
                 params = params,
                 state = it,
             )
@@ -102,7 +102,7 @@ class AudiobooksFavoritesRowFragment : Hilt_AudiobooksFavoritesRowFragment<Fragm
 
     companion object {
         private fun actionsFor(fragment: AudiobooksFavoritesRowFragment) = AudiobooksFavoritesRowBinder.Actions(
-            onRowRefresh = fragment.rowViewModel::onRefresh,
+            onRefresh = fragment.rowViewModel::onRefresh,
             onSectionHeaderClick = fragment.rowViewModel::onSectionHeaderClick,
             onFavoritedAudiobookClick = fragment.rowViewModel::onFavoritedAudiobookClick,
             onConfirmNavigationCommand = fragment.rowViewModel::onConfirmNavigationCommand,

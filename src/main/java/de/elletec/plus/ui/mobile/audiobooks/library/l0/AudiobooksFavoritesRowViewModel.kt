@@ -10,10 +10,6 @@ interface AudiobooksFavoritesRowViewModel : OnTrackableTeaserEventListener {
 
     val state: Flow<State>
 
-    val navigationCommands: Flow<NavigationCommand>
-
-    val sharedEvents: Flow<AudiobooksSharedViewModel.Event>
-
     /**
      * Initial renders nothing; Content holds everything the row draws.
      */
@@ -39,7 +35,11 @@ interface AudiobooksFavoritesRowViewModel : OnTrackableTeaserEventListener {
         data class DetailPage(val audiobookId: String) : NavigationCommand()
     }
 
-    fun onTeaserViewed(trackingPosition: Int)
+    fun selectRow(trackingPosition: Int)
+
+    fun favoritesEnabled(): Flow<Boolean>
+
+    fun observeNotLoading(): Flow<Boolean>
 
     fun onSectionHeaderClick()
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.elletec.plus.entities.common.InViewModel
+import de.elletec.plus.functionality.audiobooks.entities.FavoritedAudiobook
 import de.elletec.plus.functionality.audiobooks.favorites.usecase.GetLatestFavoritedAudiobooksUseCase
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
@@ -20,6 +21,7 @@ import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.filterResultOrError
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.mobile.audiobooks.common.compose.SaveableComposePropertyDelegates
 import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobooksTeaserWidgetListMapper
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -56,14 +59,14 @@ class AudiobooksFavoritesRowViewModelImpl @Inject constructor(
 
     private val audiobooksDeezerToggle: Flow<FeatureToggle> =
         getFeatureToggleUseCase.getFeatureToggle(
-            toggle = FeatureToggleSpecification.AudiobooksDeezer
+            toggleSpec = FeatureToggleSpecification.AudiobooksDeezer
         )
     private val audiobooksPrhToggle: Flow<FeatureToggle> =
         getFeatureToggleUseCase.getFeatureToggle(
-            toggle = FeatureToggleSpecification.AudiobooksPrh,
+            toggleSpec = FeatureToggleSpecification.AudiobooksPrh,
         )
 
-    private val favoritesRefreshable = createRefreshable2 {
+    private val favoritesRefreshable = createRefreshable2(this) { _ ->
         getLatestFavoritedAudiobooksUseCase.observeLatestFavorites()
     }
 
@@ -75,7 +78,7 @@ class AudiobooksFavoritesRowViewModelImpl @Inject constructor(
         deezerToggle.isEnabled || prhToggle.isEnabled
     }
 
-    private val scrollState: LazyListState by SaveableComposePropertyDelegates.savedLazyListState(
+    private val scrollState: LazyListState by SaveableComposePropertyDelegates.lazyListState(
         savedStateHandle = savedStateHandle,
     )
 
@@ -87,15 +90,15 @@ class AudiobooksFavoritesRowViewModelImpl @Inject constructor(
      */
     private val teaserWidgets = favoritesEnabled().flatMapLatest { isFavoritesEnabled ->
         if (isFavoritesEnabled) {
-            favoritesRefreshable.refreshStates
+            favoritesRefreshable.flow
                 .onEach { result ->
                     if (result.extractError() != null) {
-                        sendErrorLogUseCase.sendErrorLog(ErrorCode.G45000_GeneralFavoritesPageError)
+                        sendErrorLogUseCase(ErrorCode.G45000_GeneralFavoritesPageError)
                     }
                 }
                 .filterResultOrError()
-                .map { it.extractData() }
-                .combine(profilePermissions) { audiobooks, permissions ->
+                .map { it.extractData() as List<FavoritedAudiobook>? }
+                .combine(profilePermissions.filterNotNull()) { audiobooks, permissions ->
                     audiobooks?.let {
                         teaserWidgetListMapper.mapFavoritedAudiobooks(
                             it,
@@ -140,7 +143,7 @@ class AudiobooksFavoritesRowViewModelImpl @Inject constructor(
         navigationCommand: NavigationCommand,
     ): AudiobooksFavoritesRowViewModel.State = AudiobooksFavoritesRowViewModel.State.Content(
         scrollState = scrollState,
-        isFavoriteEnabled = isFavoriteEnabled,
+        isAudiobookFavoriteEnabled = isFavoriteEnabled,
         trackingPosition = trackingPosition,
         teaserWidgets = teaserWidgets,
         navigationCommand = navigationCommand,
@@ -163,11 +166,11 @@ class AudiobooksFavoritesRowViewModelImpl @Inject constructor(
         viewModelScope.launch {
             getSelectedProfileUseCase.getSelectedProfile()
                 .mapNotNull { profile -> profile?.id }
-                .collectLatest { favoritesRefreshable.reload(skipCache = true) }
+                .collectLatest { favoritesRefreshable.refresh() }
         }
     }
 
-    override fun openDetailPage(audiobookId: String) {
+    override fun onFavoritedAudiobookClick(audiobookId: String) {
         navigationCommand.value = NavigationCommand.DetailPage(
             audiobookId = audiobookId,
         )
@@ -177,22 +180,22 @@ class AudiobooksFavoritesRowViewModelImpl @Inject constructor(
      * The command stays in every later State until it is cleared here, so the UI must call this
      * after it has handled the command.
      */
-    override fun clearNavigationCommand() {
+    override fun onConfirmNavigationCommand() {
         navigationCommand.value = NavigationCommand.None
     }
 
     private val notLoading: Flow<Boolean> =
-        favoritesRefreshable.refreshStates.map { !it.isLoading() }
+        favoritesRefreshable.flow.map { !it.isLoading() }
 
     override fun observeNotLoading(): Flow<Boolean> = notLoading
 
     override fun favoritesEnabled(): Flow<Boolean> = isAudiobookFavoriteEnabled
 
-    override fun setTrackingPosition(trackingPosition: Int) {
+    override fun selectRow(trackingPosition: Int) {
         this.trackingPosition.value = trackingPosition
     }
 
-    override fun navigateToAudiobooksLibrary() {
+    override fun onSectionHeaderClick() {
         navigationCommand.value = NavigationCommand.NavigateToAudiobooksLibrary
     }
 

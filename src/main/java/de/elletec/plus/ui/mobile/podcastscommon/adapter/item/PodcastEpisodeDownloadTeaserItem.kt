@@ -31,12 +31,12 @@ open class PodcastEpisodeDownloadTeaserItem(
     override val id: String
         get() = podcastEpisodeWithDownloadStateAndPodcastTitle.episodeId
 
-    override val typeId: Int = R.id.teaser_podcast_download_library_item
+    override val layoutId: Int = R.id.teaser_podcast_download_library_item
 
-    override val description: String
+    override val subtitle: String
         get() = podcastEpisodeWithDownloadStateAndPodcastTitle.description
 
-    override val episodeTitle: String
+    override val title: String
         get() = podcastEpisodeWithDownloadStateAndPodcastTitle.episodeTitle
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemPodcastLibraryDownloadedBinding = { layoutInflater, viewGroup, attachToRoot ->
@@ -69,8 +69,8 @@ open class PodcastEpisodeDownloadTeaserItem(
             viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.sizes4)
         } else 0
         // The "podcast episode" label comes first, then the persons info, joined by StringUtils.
-        viewBinding.teaserMetaInfo.text = buildLeadingMarginText(viewBinding.root.context, viewBinding.root.context.getString(R.string.podcast_episode), podcastEpisodeWithDownloadStateAndPodcastTitle.personsInfo, leadingMarginPixels)
-        val ivPoster = viewBinding.ivPoster
+        viewBinding.teaserMetaInfo.text = buildLeadingMarginText(viewBinding.root.context, viewBinding.root.context.getString(R.string.podcast_episode), podcastEpisodeWithDownloadStateAndPodcastTitle.podcastTitle, leadingMarginPixels)
+        val ivPoster = viewBinding.poster
         // The cover loads asynchronously into the poster view, so bind returns before the image is
         // shown.
         Coil.imageLoader(ivPoster.context).enqueue(
@@ -82,9 +82,9 @@ open class PodcastEpisodeDownloadTeaserItem(
         val downloadStateConfig = downloadState.toDownloadStateConfig()
         // The animation is keyed by episode id and driven by the config mapped from the current
         // download state.
-        viewBinding.offlineStateAnimation.bind(
-            id = podcastEpisodeWithDownloadStateAndPodcastTitle.episodeId,
-            config = downloadStateConfig
+        viewBinding.offlineStateAnimation.updateMedia(
+            podcastEpisodeWithDownloadStateAndPodcastTitle.episodeId,
+            downloadStateConfig
         )
     }
 
@@ -105,12 +105,12 @@ open class PodcastEpisodeDownloadTeaserItem(
         other as PodcastEpisodeDownloadTeaserItem
 
         if (podcastEpisodeWithDownloadStateAndPodcastTitle != other.podcastEpisodeWithDownloadStateAndPodcastTitle) return false
-        return typeId == other.typeId
+        return layoutId == other.layoutId
     }
 
     override fun hashCode(): Int {
         var result = podcastEpisodeWithDownloadStateAndPodcastTitle.hashCode()
-        result = 31 * result + typeId
+        result = 31 * result + layoutId
         return result
     }
 }

@@ -14,8 +14,12 @@ import de.elletec.plus.ui.mobile.audiobooks.common.compose.TrackingArgs
 import de.elletec.plus.ui.mobile.audiobooks.library.R
 import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidget
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointComposition
-import de.elletec.plus.ui.mobile.common.compose.teaser.row.teaserRow
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.TeaserRow
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaserSet
+import de.elletec.plus.ui.mobile.audiobooks.common.compose.AudiobookTeaserWidget
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -38,7 +42,7 @@ import kotlinx.collections.immutable.toImmutableList
 fun AudiobookFavoritesRow(
     headline: String,
     favorites: ImmutableList<AudiobookTeaserWidget>,
-    trackingArgs: TrackingArgs,
+    trackingArgs: TrackingArgs<AudiobookTeaserWidget>,
     onHeadlineClick: () -> Unit,
     onFavoritedAudiobookClick: (String) -> Unit,
     modifier: Modifier = Modifier,
@@ -60,27 +64,28 @@ fun AudiobookFavoritesRow(
         // just the teaser id. Item keys append the index to the id as a string, for example id
         // "a1" at index 3 gives "a13", so the same id at two positions still gets two different
         // keys.
-        teaserRow(
+        @Suppress("UNCHECKED_CAST")
+        TeaserRow(
             headline,
             columns,
             favorites,
             "",
             position,
             onTrackableTeaserEventListener,
-            trackableTeaserBuilder,
+            trackableTeaserBuilder as TrackableTeaserBuilder<TeaserWidget>,
             onHeadlineClick,
-            remember { { _: AudiobookTeaserWidget -> } },
+            remember { { _: TeaserWidget -> } },
             remember(onFavoritedAudiobookClick) {
-                { teaser: AudiobookTeaserWidget -> onFavoritedAudiobookClick(teaser.id) }
+                { teaser: TeaserWidget -> onFavoritedAudiobookClick(teaser.id) }
             },
             modifier,
             // Item key: the audiobook id combined with its index
-            remember { { index: Int, item: AudiobookTeaserWidget -> item.id + index } },
-            isSelected = isSelected,
-            state = state,
+            remember { { index: Int, item: TeaserWidget -> item.id + index } },
+            showDivider = true,
+            listState = state,
             userScrollEnabled = userScrollEnabled,
-        ) { teaser ->
-            AudiobookFavoritesItem(audiobook = teaser)
+        ) {
+            AudiobookTeaserWidget(teaser as AudiobookTeaserWidget, widgetWidth, { onTeaserLongClick(it) }, { onTeaserClick(it) }, this.modifier, interactionSource)
         }
     }
 }
@@ -90,11 +95,11 @@ fun AudiobookFavoritesRow(
  * breakpoint. A single sample teaser is enough to show one item.
  */
 @Composable
-fun AudiobooksFavoritesRowPreview(
+internal fun AudiobooksFavoritesRowPreview(
     breakpoint: LocalBreakpoint,
 ) {
     CompositionLocalProvider(
-        LocalBreakpointComposition provides breakpoint,
+        localBreakpoint provides breakpoint,
     ) {
         AudiobookFavoritesRow(
             headline = "Favorites",
@@ -103,8 +108,13 @@ fun AudiobooksFavoritesRowPreview(
             ).toImmutableList(),
             trackingArgs = TrackingArgs(
                 position = 0,
-                trackableTeaserBuilder = TrackableTeaserBuilder(),
-                onTrackableTeaserEventListener = OnTrackableTeaserEventListener { },
+                trackableTeaserBuilder = object : TrackableTeaserBuilder<AudiobookTeaserWidget> {
+                    override fun buildTeaser(data: AudiobookTeaserWidget, teaserSet: TrackableTeaserSet, position: Int): TrackableTeaser? = null
+                },
+                onTrackableTeaserEventListener = object : OnTrackableTeaserEventListener {
+                    override fun onTeaserViewed(teaser: TrackableTeaser) {}
+                    override fun onTeaserClicked(teaser: TrackableTeaser) {}
+                },
             ),
             onHeadlineClick = { },
             onFavoritedAudiobookClick = {},
