@@ -53,6 +53,8 @@ data class PlayerConfig(
     var withContinuousPlay: Boolean = false
     var withBitmovinAnalytics: Boolean = false
     var withNielsenTracking: Boolean = false
+    /** Holds a Context and the player fragment: kept out of the stored JSON (setPlayerConfig saves the config). */
+    @Transient
     var zenvotorConfig: ZenvotorConfig? = null
 
     constructor(

@@ -1,0 +1,107 @@
+package de.cyletra.vp2gen
+
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.google.android.exoplayer2.Player
+import de.cyletra.vp2gen.config.model.PlayerSession
+import de.cyletra.vp2gen.config.model.ManifestType
+import de.cyletra.vp2gen.core.player.PlayerControlsFacade
+import de.cyletra.vp2gen.model.meta.Meta
+import de.cyletra.vp2gen.model.meta.ModuleConfigStore
+import de.cyletra.vp2gen.model.meta.PlayerClient
+import de.cyletra.vp2gen.model.meta.PlayerConfig
+import de.cyletra.vp2gen.model.meta.VideoConfig
+import de.cyletra.vp2gen.model.source.Manifest
+import de.cyletra.vp2gen.model.source.Source
+import de.cyletra.vp2gen.ui.PlayerCoreFragment
+import de.cyletra.vp2gen.ui.PlayerPlayoutConfigurator
+import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.start.StandInHost
+import de.elletec.plus.stub.backend.StandInBackend
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 5: the app's own start (RtlApplication.onCreate -> PlayerInitializationUseCase -> startup/PlayerInitializer ->
+ * CbcPlayerInitializer -> PlayerUiApp) brings the core's Koin context up; a session prepared the way the app's
+ * PlayerVideoBuilder prepares it then plays a local clear file through ExoPlayer in the core's PlayerCoreFragment.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RtlApplication::class)
+class PlayerCorePlaybackTest {
+
+    companion object {
+        private var backend: StandInBackend? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StandInHost.stop(backend)
+        }
+    }
+
+    @Test
+    fun appStartBringsThePlayerUpAndASessionPlaysALocalFile() {
+        val app = RuntimeEnvironment.getApplication() as RtlApplication
+        assertTrue(runBlocking { withTimeout(20_000) { app.flow.first() } })
+        assertTrue(PlayerApi.controls is PlayerControlsFacade)
+
+        val video = VideoConfig(
+            meta = Meta(id = "local-clear"),
+            manifests = listOf(Manifest(ManifestType.Progressive, listOf(Source(Uri.fromFile(wav(app.cacheDir)).toString())))),
+            moduleConfigStore = ModuleConfigStore(),
+        )
+        runBlocking {
+            PlayerPlayoutConfigurator().withSession(PlayerSession("stand-in-token"))
+                .prepare(PlayerConfig(client = PlayerClient(PlayerClient.CLIENT_IDENTIFIER_QA, "qa")), listOf(video))
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = PlayerCoreFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        // The test runs on the main looper, which ExoPlayer's calls need: read the player directly, idling the looper.
+        fun exo() = fragment.player?.forwardingPlayer
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && exo()?.isPlaying != true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(exo()?.isPlaying == true)
+        assertEquals(Player.STATE_READY, exo()?.playbackState)
+        assertEquals(2_000L, exo()?.duration)
+    }
+
+    /** Two seconds of a 440 Hz tone, 16-bit mono PCM at 8 kHz, as a WAV file. */
+    private fun wav(dir: File): File {
+        val rate = 8_000
+        val samples = rate * 2
+        val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
+        data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(samples * 2)
+        repeat(samples) { data.putShort((Math.sin(2 * Math.PI * 440 * it / rate) * 8_000).toInt().toShort()) }
+        return File(dir, "clear.wav").apply { writeBytes(data.array()) }
+    }
+}
