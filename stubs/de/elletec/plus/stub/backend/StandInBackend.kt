@@ -34,6 +34,9 @@ import kotlin.math.sin
  * - /api/v2/mediaprogress, /api/v3/heartbeat (stored as media progress), /listen-progress/{rrn}, /ping[/..],
  *   /log, /errors/, /hashed_email, /submit, /delete, /telekom/status, /androidtv/{settings,localizations}-android.json
  * - /media/clear.wav: a short tone made at run time.
+ * - /music/auth/token (the music SDK's sign-in): the partner token of getDeezerToken or a refresh token -> a session JWT.
+ * - /music/media/v1/get_url (the music SDK's media service): track tokens of the music data -> their track URLs.
+ * - /music/rec/1.0/events/{rec token} (the music SDK's log center): batches of events, kept in [received].
  * The older program's REST API (EverestApi: settings, translations, log-in) listens on a port of its own: everestUrl.
  */
 class StandInBackend private constructor(private val data: MutableMap<String, Any?>) {
@@ -111,6 +114,9 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
             path == "/androidtv/settings-android.json" -> send(ex, 200, json(rest("settings")))
             path == "/androidtv/localizations-android.json" -> send(ex, 200, json(mapOf("items" to rest("localizations"))))
             path == "/media/clear.wav" -> send(ex, 200, tone(), "audio/wav")
+            path == "/music/auth/token" -> musicToken(ex, params(body))
+            path == "/music/media/v1/get_url" -> send(ex, 200, json(musicMedia(parse(body))))
+            path.startsWith("/music/rec/1.0/events/") -> send(ex, 200, json(musicRec(path.substringAfterLast('/'), body)))
             else -> send(ex, 404, json(mapOf("error" to "not found: $path")))
         }
     }
@@ -242,6 +248,52 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
                 ?: LinkedHashMap<String, Any?>().also { it["id"] = id; list += it }
             values.forEach { (k, v) -> if (v != null) el[k as String] = v }
         }
+    }
+
+    /** The music SDK's token endpoint: the partner token the main API handed out (or a refresh token) signs in the music user. */
+    private fun musicToken(ex: HttpExchange, form: Map<String, String>) {
+        val partner = (section("main")["getDeezerToken"] as? Map<*, *>)?.get("token")
+        val ok = form["auth_code"]?.let { it == partner } ?: verify(form["refresh_token"])
+        if (!ok) return send(ex, 401, "")
+        val userId = ((section("music")["me"] as? Map<*, *>)?.get("user") as? Map<*, *>)?.get("id")
+        send(ex, 200, json(mapOf("jwt" to jwt(mapOf("userId" to userId), 3600), "refresh_token" to jwt(mapOf("typ" to "Refresh", "userId" to userId), 86400))))
+    }
+
+    /**
+     * The music SDK's get_url: the licence token must be the music user's, each track token one of a track's in the
+     * music data; each track answers the first asked format it has a size for, its source the stand-in's tone.
+     */
+    private fun musicMedia(req: Map<*, *>): Map<String, Any?> {
+        val music = section("music")
+        val licence = ((music["tokens"] as? Map<*, *>)?.get("mediaServiceLicenseToken") as? Map<*, *>)?.get("token")
+        if (req["license_token"] != licence) return mapOf("errors" to listOf(mapOf("code" to 1000, "message" to "Invalid license token")))
+        val formats = ((req["media"] as? List<*>)?.firstOrNull() as? Map<*, *>)?.get("formats") as? List<*> ?: emptyList<Any>()
+        val tracks = (music["tracks"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+        val data = (req["track_tokens"] as? List<*>).orEmpty().map { token ->
+            val track = tracks.firstOrNull { ((it["media"] as? Map<*, *>)?.get("token") as? Map<*, *>)?.get("payload") == token }
+                ?: return@map mapOf("errors" to listOf(mapOf("code" to 2000, "message" to "Invalid track token")))
+            val media = track["media"] as Map<*, *>
+            val sizes = media["estimatedSizes"] as? Map<*, *> ?: emptyMap<String, Any>()
+            val format = formats.map { (it as? Map<*, *>)?.get("format") }.firstOrNull { sizes[it] != null }
+                ?: return@map mapOf("errors" to listOf(mapOf("code" to 2003, "message" to "No source")))
+            val expires = (media["token"] as Map<*, *>)["expiresAt"]?.let { Instant.parse(GqlExecutor.fill(it as String, baseUrl)) }
+            mapOf("media" to listOf(mapOf(
+                "media_type" to "FULL", "format" to format, "cipher" to mapOf("type" to "BF_CBC_STRIPE"),
+                "sources" to listOf(mapOf("url" to "$baseUrl/media/clear.wav?track=${track["id"]}&format=$format", "provider" to "stand-in")),
+                "nbf" to Instant.now().epochSecond, "exp" to (expires ?: Instant.now().plusSeconds(86400)).epochSecond,
+            )))
+        }
+        return mapOf("data" to data)
+    }
+
+    /** The music SDK's log center: a batch (JSON array) for the music user's rec token is kept; others are refused. */
+    private fun musicRec(token: String, body: String): Map<String, Any?> {
+        val rec = ((section("music")["tokens"] as? Map<*, *>)?.get("recToken") as? Map<*, *>)?.get("token")
+        if (token != rec) return mapOf("status" to "error", "payload" to mapOf("error_type" to "auth_error"))
+        val events = try { GSON.fromJson(body, List::class.java) } catch (e: Exception) { null }
+            ?: return mapOf("status" to "error", "payload" to mapOf("error_type" to "input_error"))
+        received += "/music/rec/1.0/events" to body
+        return mapOf("status" to "ok", "payload" to mapOf("nb_processed" to events.size, "nb_errors" to 0))
     }
 
     private fun send(ex: HttpExchange, code: Int, body: String, type: String = "application/json") =

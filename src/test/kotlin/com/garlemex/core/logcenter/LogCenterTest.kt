@@ -9,6 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import de.elletec.plus.stub.backend.StandInBackend
+import okhttp3.OkHttpClient
 import java.util.concurrent.Executors
 
 /** The log center's Room storage, its type/user queries and the threshold send strategy. */
@@ -77,5 +79,27 @@ class LogCenterTest {
         answer = SendResult(0)
         assertFalse(strategy.canSendNow(onTimer))
         assertEquals(2, strategy.sendFilter.countByType("u1"))
+    }
+
+    @Test
+    fun batchesArePostedToTheRecServiceUnderTheUsersTokenAndTrimmedOnceProcessed() = offMain {
+        val backend = StandInBackend.start()
+        try {
+            val storage = storage()
+            listOf("""{"e":1}""", """{"e":2}""").forEach { storage.insert(Log(payload = it, type = "a", user_id = "u1")) }
+            val strategy = ThresholdLogStrategy(RecHttpClient(OkHttpClient(), backend.baseUrl + "/music/rec")) { null }
+            strategy.sendFilter = LogProviderImpl(storage, listOf("a"), LogQueryType.GET_LOG_IN, Logger2.NO_OP)
+            fun timer(token: String) = LogSender.SendLogsRequest(LogSender.NotifyType.AUTO_SEND_INTERVAL_REACHED, LogToken.ofPair("u1", token))
+
+            // a token that is not the user's rec token is refused: nothing processed, nothing trimmed
+            assertFalse(strategy.canSendNow(timer("other")))
+            assertEquals(2, strategy.sendFilter.countByType("u1"))
+
+            assertTrue(strategy.canSendNow(timer("stand-in-rec")))
+            assertEquals(listOf("/music/rec/1.0/events" to """[{"e":1},{"e":2}]"""), backend.received.filter { it.first.startsWith("/music/rec") })
+            assertEquals(0, strategy.sendFilter.countByType("u1"))
+        } finally {
+            backend.stop()
+        }
     }
 }
