@@ -1,38 +1,39 @@
 package de.elletec.plus.interactor.repositories
 
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.entities.favorites.AddFavorite
+import de.elletec.plus.entities.favorites.FavoriteAction
 import de.elletec.plus.entities.favorites.PurposeFilterFavorites
 import de.elletec.plus.functionality.music.entities.MusicFavoriteOrigin
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 interface FavoritesRepository {
-    fun observeFavorite(id: String): Flow<LoadEvent<*>>
+    fun addFavorite(id: String): Flow<LoadEvent<AddFavorite>>
 
-    fun observeIsFavorite(id: String): Flow<LoadEvent<Boolean>>
+    fun deleteFavorite(id: String): Flow<LoadEvent<Boolean>>
 
     /**
-     * Looks up many rrns at once, passing an origin with the request.
+     * Adds many rrns at once, passing an origin with the request.
      */
-    fun observeFavoritesByRrns(
+    fun addMusicFavorites(
         rrns: List<Rrn>,
-        origin: MusicFavoriteOrigin,
-    ): Flow<LoadEvent<List<*>?>>
+        origin: MusicFavoriteOrigin?,
+    ): Flow<LoadEvent<Unit>>
 
     /**
-     * The list inside the load event is nullable, so callers must handle null apart from an empty
-     * list.
+     * The favourites added or deleted through this repository, as they happen.
      */
-    fun observeFavorites(): Flow<LoadEvent<List<*>?>>
+    fun observeFavorites(): Flow<FavoriteAction>
 
     /**
      * Adding a favorite takes an origin, but removing one does not.
      */
-    fun addFavorite(id: Rrn, origin: MusicFavoriteOrigin): Flow<LoadEvent<*>>
+    fun addMusicFavorite(id: Rrn, origin: MusicFavoriteOrigin?): Flow<LoadEvent<Unit>>
 
-    fun removeFavorite(id: Rrn): Flow<LoadEvent<Unit>>
+    fun deleteMusicFavorite(id: Rrn): Flow<LoadEvent<Unit>>
 
-    fun observeFavoritesByType(
+    fun getFavoriteRrns(
         type: PurposeFilterFavorites
-    ): Flow<LoadEvent<List<*>?>>
+    ): Flow<LoadEvent<List<Rrn>>>
 }

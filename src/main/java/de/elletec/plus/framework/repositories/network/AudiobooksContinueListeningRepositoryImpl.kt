@@ -19,7 +19,7 @@ class AudiobooksContinueListeningRepositoryImpl @Inject internal constructor(
     override fun observeContinueListening(
         heroTeaserImageSizePx: ImageSizePx,
         teaserImageSizePx: ImageSizePx,
-    ) = dataSource.getAudiobookHome(
+    ) = dataSource.getAudiobooksContinueListeningTeaserRows(
         heroTeaserImageSizePx = heroTeaserImageSizePx,
         teaserImageSizePx = teaserImageSizePx,
     )

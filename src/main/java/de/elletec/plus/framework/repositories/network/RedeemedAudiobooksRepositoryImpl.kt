@@ -19,5 +19,5 @@ internal class RedeemedAudiobooksRepositoryImpl @Inject constructor(
      * caching here.
      */
     override fun observeRedeemedAudiobooks(audiobookImageSizes: AudiobookImageSizes) =
-        audiobooksDataSource.getAudiobookImages(audiobookImageSizes)
+        audiobooksDataSource.getRedeemedAudiobooks(audiobookImageSizes)
 }

@@ -3,4 +3,4 @@ package de.elletec.plus.functionality.audiobooks.entities
 /**
  * The PRH audiobooks the account has redeemed, read as a plain list.
  */
-class RedeemedAudiobooks(audiobooks: List<PrhAudiobook>) : List<PrhAudiobook> by audiobooks
+class RedeemedAudiobooks(val audiobooks: List<PrhAudiobook>) : List<PrhAudiobook> by audiobooks

@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 class MusicOfflineRepositoryImpl @Inject constructor(
     private val localMusicDatasource: LocalMusicDatasource,
     private val deezerOfflineDatasource: DeezerOfflineDatasource,
-    private val offlineImageDataSource: OfflineImageDataSource,
+    @MusicOfflineImageQualifier private val offlineImageDataSource: OfflineImageDataSource,
     private val profilesRepository: ProfilesRepository,
     private val deviceRestrictionRepository: DeviceRestrictionRepository,
     settingsRepository: SettingsRepository,

@@ -17,7 +17,7 @@ import de.elletec.plus.interactor.datasources.LocalMusicDatasource;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.music.data.MusicOfflineImageQualifier")
 @DaggerGenerated
 public final class MusicOfflineRepositoryImpl_Factory implements Factory<MusicOfflineRepositoryImpl> {
   private Provider<LocalMusicDatasource> datasourceProvider;

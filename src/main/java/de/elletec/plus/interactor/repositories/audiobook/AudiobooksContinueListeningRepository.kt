@@ -1,6 +1,7 @@
 package de.elletec.plus.interactor.repositories.audiobook
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFeed
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -11,5 +12,5 @@ interface AudiobooksContinueListeningRepository {
     fun observeContinueListening(
         heroTeaserImageSizePx: ImageSizePx,
         teaserImageSizePx: ImageSizePx,
-    ): Flow<LoadEvent<List<*>?>>
+    ): Flow<LoadEvent<List<AudiobooksFeed.AudiobookContinueListeningTeaserRow>?>>
 }

@@ -1,6 +1,7 @@
 package de.elletec.plus.interactor.repositories.audiobook
 
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
+import de.elletec.plus.functionality.audiobooks.entities.RedeemedAudiobooks
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -10,5 +11,5 @@ interface RedeemedAudiobooksRepository {
      */
     fun observeRedeemedAudiobooks(
         audiobookImageSizes: AudiobookImageSizes,
-    ): Flow<LoadEvent<List<*>>>
+    ): Flow<LoadEvent<RedeemedAudiobooks>>
 }

@@ -18,7 +18,7 @@ class GetAudiobooksContinueListeningTeaserRowUseCase @Inject constructor(
      */
     fun getTeaserRow() =
         continueListeningRepository
-            .observeContinueListening(imageSizes.firstSize, imageSizes.secondSize)
+            .observeContinueListening(imageSizes.heroTeaser, imageSizes.teaser)
             .map { loadEvent ->
                 when (loadEvent) {
                     is LoadEvent.Error,
@@ -30,8 +30,8 @@ class GetAudiobooksContinueListeningTeaserRowUseCase @Inject constructor(
                     is LoadEvent.Success -> {
                         // Merge the items of all rows into the first row, or an empty row if there are none
                         LoadEvent.Success(
-                            data = loadEvent.data.reduceOrNull { acc, row ->
-                                acc.copy(items = acc.items + row.items)
+                            data = loadEvent.data?.reduceOrNull { acc, row ->
+                                acc.copy(teasers = acc.teasers + row.teasers)
                             } ?: AudiobooksFeed.AudiobookContinueListeningTeaserRow("", "", listOf())
                         )
                     }

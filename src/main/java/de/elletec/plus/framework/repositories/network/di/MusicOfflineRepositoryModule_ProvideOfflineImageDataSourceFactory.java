@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * whatever wraps this factory.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"de.elletec.plus.functionality.music.data.MusicOfflineImageQualifier", "dagger.hilt.android.qualifiers.ApplicationContext"})
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

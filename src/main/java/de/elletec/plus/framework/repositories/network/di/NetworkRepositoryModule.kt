@@ -4,18 +4,24 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.framework.repositories.network.AudiobooksContinueListeningRepositoryImpl
 import de.elletec.plus.framework.repositories.network.AudiobooksDiscoverRepositoryImpl
 import de.elletec.plus.framework.repositories.network.AudiobooksOnlineListenProgressRepositoryImpl
 import de.elletec.plus.framework.repositories.network.DeezerAudiobooksRepositoryImpl
+import de.elletec.plus.framework.repositories.network.FavoritesRepositoryImpl
 import de.elletec.plus.framework.repositories.network.PlayerConfigRepositoryImpl
 import de.elletec.plus.framework.repositories.network.PrhAudiobooksRepositoryImpl
+import de.elletec.plus.framework.repositories.network.RedeemedAudiobooksRepositoryImpl
 import de.elletec.plus.framework.repositories.network.RemoteMediaProgressRepositoryImpl
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.PlayerConfigRepository
 import de.elletec.plus.functionality.player.mediaprogress.abstractions.RemoteMediaProgressRepository
+import de.elletec.plus.interactor.repositories.FavoritesRepository
+import de.elletec.plus.interactor.repositories.audiobook.AudiobooksContinueListeningRepository
 import de.elletec.plus.interactor.repositories.audiobook.AudiobooksDiscoverRepository
 import de.elletec.plus.interactor.repositories.audiobook.DeezerAudiobooksRepository
 import de.elletec.plus.interactor.repositories.audiobook.OnlineListenProgressRepository
 import de.elletec.plus.interactor.repositories.audiobook.PrhAudiobooksRepository
+import de.elletec.plus.interactor.repositories.audiobook.RedeemedAudiobooksRepository
 
 /**
  * Binds the network repositories of this package to their interfaces.
@@ -40,4 +46,13 @@ abstract class NetworkRepositoryModule {
 
     @Binds
     internal abstract fun bindAudiobooksDiscoverRepository(impl: AudiobooksDiscoverRepositoryImpl): AudiobooksDiscoverRepository
+
+    @Binds
+    internal abstract fun bindAudiobooksContinueListeningRepository(impl: AudiobooksContinueListeningRepositoryImpl): AudiobooksContinueListeningRepository
+
+    @Binds
+    internal abstract fun bindRedeemedAudiobooksRepository(impl: RedeemedAudiobooksRepositoryImpl): RedeemedAudiobooksRepository
+
+    @Binds
+    internal abstract fun bindFavoritesRepository(impl: FavoritesRepositoryImpl): FavoritesRepository
 }

@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.shared.watch.download
 
+import de.elletec.plus.utils.core.loading.error.WatchError
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
 /**
@@ -9,4 +11,7 @@ import javax.inject.Inject
 @ExperimentalCoroutinesApi
 class GetUnconsumedWatchErrorsUseCase @Inject constructor(
     private val getVideoDownloadStateUseCase: GetVideoDownloadStateUseCase,
-)
+) {
+    operator fun invoke(): Flow<List<WatchError.DownloadVideoError>> =
+        WatchErrorFlow(getVideoDownloadStateUseCase())
+}

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Used to transform a [Flow] of [List] of [VideoDownloadModel] to a [Flow] of [List] of
  * unconsumed [WatchError.DownloadVideoError] per emission.
  */
-private class WatchErrorFlow(
+internal class WatchErrorFlow(
     private val flow: Flow<List<VideoDownloadModel>>,
 ) : Flow<List<WatchError.DownloadVideoError>> {
 

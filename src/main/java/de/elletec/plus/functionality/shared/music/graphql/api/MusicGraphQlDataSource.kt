@@ -29,8 +29,8 @@ interface MusicGraphQlDataSource {
     fun observeMusicGeoPermissions(): Flow<LoadEvent<MusicGeoPermissions>>
     fun observeRadioStation(radioStationId: String): Flow<LoadEvent<RadioStation>>
     fun observeDeezerFlowConfigs(): Flow<LoadEvent<List<DeezerFlowConfig>>>
-    fun addMusicFavorite(rrn: Rrn, origin: MusicFavoriteOrigin?): Flow<*>
-    fun addMusicFavorites(rrns: List<Rrn>, origin: MusicFavoriteOrigin?): Flow<*>
-    fun observeFavoriteStatus(rrn: Rrn): Flow<*>
+    fun addMusicFavorite(rrn: Rrn, origin: MusicFavoriteOrigin?): Flow<LoadEvent<Boolean>>
+    fun addMusicFavorites(rrns: List<Rrn>, origin: MusicFavoriteOrigin?): Flow<LoadEvent<List<Boolean>>>
+    fun observeFavoriteStatus(rrn: Rrn): Flow<LoadEvent<Boolean>>
     fun observeTuneMyMusicToken(): Flow<LoadEvent<TuneMyMusic>>
 }

@@ -37,7 +37,7 @@ internal object ErrorLoggerModule {
      * Depends on the ErrorLoggerDataSource binding above, so both providers must stay together.
      */
     @[Provides]
-    fun provideErrorLoggingRepository(
+    fun provideErrorLoggerRepository(
         dataSource: ErrorLoggerDataSource,
     ): ErrorLoggingRepository = ErrorLoggingRepositoryImpl(dataSource)
 }

@@ -6,6 +6,8 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SourcePlatform
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import de.elletec.plus.functionality.shared.core.upselling.data.graphql.api.di.RtlTimeoutApolloClient
 import de.elletec.plus.functionality.shared.core.upselling.data.graphql.api.mapper.toUpsellDialogParams
 import de.elletec.plus.functionality.shared.core.upselling.data.graphql.api.schema.GetUpsellingNoticeQuery
 import de.elletec.plus.functionality.shared.core.upselling.entities.UpsellDialogParams
@@ -18,8 +20,8 @@ import kotlinx.coroutines.flow.Flow
  * statefulGraphQlDataSourceImpl.
  */
 internal class UpsellingGraphQlDataSourceImpl @Inject constructor(
-  timeoutApolloClient: ApolloClient,
-  statefulGraphQlDataSourceImpl: StatefulGraphQlDataSource,
+  @RtlTimeoutApolloClient timeoutApolloClient: ApolloClient,
+  statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl,
   UpsellingGraphQlDataSource {
 

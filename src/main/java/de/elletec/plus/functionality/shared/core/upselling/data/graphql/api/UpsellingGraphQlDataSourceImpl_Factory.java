@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * Both are resolved in constructor order, client first, on every get() call.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.upselling.data.graphql.api.di.RtlTimeoutApolloClient")
 @DaggerGenerated
 public final class UpsellingGraphQlDataSourceImpl_Factory implements Factory<UpsellingGraphQlDataSourceImpl> {
   private Provider<ApolloClient> clientProvider;

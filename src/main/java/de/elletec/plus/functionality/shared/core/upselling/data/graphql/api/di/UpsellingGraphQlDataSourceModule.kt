@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import de.elletec.plus.functionality.shared.core.upselling.data.graphql.api.UpsellingGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.upselling.data.graphql.api.UpsellingGraphQlDataSourceImpl
 import java.time.Duration
@@ -18,7 +19,7 @@ internal object UpsellingGraphQlDataSourceModule {
     @RtlTimeoutApolloClient
     @Provides
     fun provideApolloClient(
-        rtlApolloClient: ApolloClient,
+        @RtlApolloClient rtlApolloClient: ApolloClient,
         okHttpClient: OkHttpClient
     ): ApolloClient {
         // Derives from the injected client so its other settings carry over, and swaps in a copy

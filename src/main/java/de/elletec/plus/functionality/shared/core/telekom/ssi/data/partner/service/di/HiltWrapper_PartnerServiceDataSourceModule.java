@@ -9,6 +9,8 @@ import dagger.hilt.codegen.OriginatingElement;
  */
 @dagger.Module
 @InstallIn(SingletonComponent.class)
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = PartnerServiceDataSourceModule.class
+)
 public final class HiltWrapper_PartnerServiceDataSourceModule {
 }
