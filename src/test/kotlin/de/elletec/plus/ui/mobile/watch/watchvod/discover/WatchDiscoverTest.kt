@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.RtlPlusWrongAppUsedActivity
 import de.elletec.plus.application.RtlApplication
@@ -55,8 +59,7 @@ class WatchDiscoverTest {
         val list = fragment.view!!.findViewById<RecyclerView>(R.id.rvVideos)!!
         var texts = emptyList<String>()
         waitUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 20000)
+            list.layOut()
             texts = list.visibleTexts()
             "Filme" in texts
         }
@@ -64,9 +67,23 @@ class WatchDiscoverTest {
         for (title in listOf("Serien", "Filme", "Kochen mit Freunden", "Nachtfahrt")) {
             assertTrue("$title in $texts", texts.any { it.contains(title) })
         }
-        // the first row is the hero carousel (a compose row)
-        assertTrue(list.getChildAt(0) is ComposeView)
+        // the first row is the hero carousel: its first banner is the data's movie (its production year in the meta line)
+        val hero = list.getChildAt(0) as ComposeView
+        var heroTexts = emptyList<String>()
+        waitUntil {
+            list.layOut()
+            heroTexts = (hero.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.texts()
+            heroTexts.any { "2021" in it }
+        }
     }
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     private fun View.visibleTexts(): List<String> = when {
         visibility != View.VISIBLE -> emptyList()
