@@ -2,21 +2,16 @@ package de.elletec.plus.start
 
 import android.content.Intent
 import android.net.Uri
-import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.NavigatorProvider
-import androidx.navigation.fragment.FragmentNavigator
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.main.MainActivity
-import de.elletec.plus.ui.mobile.main.MainActivity_GeneratedInjector
-import de.elletec.plus.ui.mobile.music.discover.SpecialToTopicWorldForwardingFragment
-import de.elletec.plus.ui.mobile.music.discover.SpecialToTopicWorldForwardingFragmentArgs
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,12 +19,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job A3 up to MainActivity's navigation (its first tab is not in the build yet): a link of the app's scheme reaches
- * MainActivity by the manifest; MainActivity's own injected mapping and helper pass it on as a plain (not content)
- * link; the main graph of its nav host opens SpecialToTopicWorldForwardingFragment with the link's special.
+ * Job A3: a link of the app's scheme reaches MainActivity by the manifest; while the app runs (on the search tab),
+ * MainActivity.onNewIntent -> handleIntentDeeplink maps it (DeeplinkUriMappingUseCase), resolves it
+ * (GetDeeplinkUriUseCase against the stand-in's toggles), picks the bottom tab and navigates: a discover link opens
+ * the discover page on the linked sub-tab; a specials link opens SpecialToTopicWorldForwardingFragment with its special.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -52,24 +49,40 @@ class OpenDeeplinkTest {
     }
 
     @Test
-    fun specialsLinkOpensTheForwardingScreenWithItsSpecial() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://local/specials/comedy"))
+    fun linksOpenTheirTargetScreens() {
+        StandInHost.networkValidated()
+        val discoverLink = Intent(Intent.ACTION_VIEW, Uri.parse("app://local/discover/PODCASTS"))
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(discoverLink, 0)?.activityInfo?.name)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java, link).get()
-        (activity.generatedComponent() as MainActivity_GeneratedInjector).inject(activity)
-        val uri = activity.deeplinkUriMappingUseCase.mapUri(link.data!!)
-        assertFalse(activity.deeplinkNavigationHelper.isSupportedDeeplink(uri))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val visited = mutableListOf<Pair<Int, String?>>()
+        navController.addOnDestinationChangedListener { _, destination, args -> visited += destination.id to args?.getString("special") }
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navSearchGraph
+        idleUntil { navController.currentDestination?.id == R.id.searchFragment }
 
-        val navigators = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, R.id.nav_host_fragment))
+        controller.newIntent(discoverLink)
+        idleUntil {
+            navController.currentDestination?.id == R.id.discoverFragment &&
+                activity.requireViewById<TabLayout>(R.id.tlDiscover).let { it.tabCount == 5 && it.selectedTabPosition == 2 }
         }
-        val graph = NavInflater(activity, navigators).inflate(R.xml.nav_main_graph)
-        assertTrue(graph.hasDeepLink(uri))
-        val match = graph.matchDeepLink(NavDeepLinkRequest.Builder.fromUri(uri).build())!!
-        assertEquals(SpecialToTopicWorldForwardingFragment::class.java.name, (match.destination as FragmentNavigator.Destination).className)
-        assertEquals("comedy", SpecialToTopicWorldForwardingFragmentArgs.fromBundle(match.matchingArgs!!).special)
+        assertEquals(R.id.navDiscoverGraph, activity.requireViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://local/specials/comedy")))
+        idleUntil { visited.any { it.first == R.id.specialToTopicWorldForwardingFragment } }
+        assertTrue(R.id.specialToTopicWorldForwardingFragment to "comedy" in visited)
+    }
+
+    /** Lets the app work (main looper, background threads) until the condition holds; fails after [waitMs]. */
+    private fun idleUntil(waitMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + waitMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(condition).getOrDefault(false)) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms")
+            Thread.sleep(50)
+        }
     }
 }

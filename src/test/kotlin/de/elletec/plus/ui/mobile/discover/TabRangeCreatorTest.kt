@@ -15,8 +15,14 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** The discover sub-tabs: which tabs show, in which order, and how they are indexed. */
+/**
+ * The discover sub-tabs: which tabs show, in which order, and how they are indexed. Under Robolectric: a flow's first()
+ * makes kotlinx.coroutines probe android.os.Build, which fails outside the sandbox and breaks later Robolectric tests.
+ */
+@RunWith(RobolectricTestRunner::class)
 class TabRangeCreatorTest {
 
     @Suppress("UNCHECKED_CAST")
