@@ -35,7 +35,7 @@ class PagedTracksVariables : Operation.Variables() {
         private val query: WorldwideChartsTrackIdsQuery
     ) : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {
-            writer.b("batchSize", query.batchSize)
+            writer.writeInt("batchSize", query.batchSize)
             // Same rule as in valueMap: the cursor key is written only when the cursor is defined.
             if (query.cursor.defined) {
                 writer.writeString("cursor", query.cursor.value as String?)

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Delegates to Tracks2.parse, so any validation happens in that method rather than here.
+ * Delegates to Tracks.invoke, so any validation happens in that method rather than here.
  */
-class TracksMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.Tracks2> {
-    override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.Tracks2 =
-        WorldwideChartsTrackIdsQuery.Tracks2.invoke(responseReader)
+class TracksMapper : ResponseFieldMapper<WorldwideChartsTrackIdsQuery.Tracks> {
+    override fun map(responseReader: ResponseReader): WorldwideChartsTrackIdsQuery.Tracks =
+        WorldwideChartsTrackIdsQuery.Tracks.invoke(responseReader)
 }

@@ -279,7 +279,7 @@ class WorldwideChartsTrackIdsQuery(
         operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
               paginationInformation = reader.readFragment(FIELDS[0]) { reader ->
-              PaginationInformation.Factory.invoke(reader)
+              PaginationInformation.Factory.map(reader)
               }!!
           )
         }
@@ -357,7 +357,7 @@ class WorldwideChartsTrackIdsQuery(
         operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
               minimalQueuableTrackFields = reader.readFragment(FIELDS[0]) { reader ->
-              MinimalQueuableTrackFields.Factory.invoke(reader)
+              MinimalQueuableTrackFields(reader)
               }!!
           )
         }

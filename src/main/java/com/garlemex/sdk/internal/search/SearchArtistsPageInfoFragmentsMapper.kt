@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Field mapper for a [SearchArtistsQuery.PageInfo2.Fragments].
+ * Field mapper for a [SearchArtistsQuery.Fragments].
  */
-class SearchArtistsPageInfoFragmentsMapper : ResponseFieldMapper<SearchArtistsQuery.PageInfo2.Fragments> {
+class SearchArtistsPageInfoFragmentsMapper : ResponseFieldMapper<SearchArtistsQuery.Fragments> {
     /**
      * Fragments parsing stays in the companion invoke; this class only adapts it to
      * ResponseFieldMapper.
      */
-    override fun map(reader: ResponseReader) = SearchArtistsQuery.PageInfo2.Fragments.parse(reader)
+    override fun map(reader: ResponseReader) = SearchArtistsQuery.Fragments.parse(reader)
 }
