@@ -64,7 +64,9 @@ if [ -d "$base/src/seltato/res" ]; then
     { echo '<resources>'; cat; echo '</resources>'; } > "$pin/values/ids_pinned.xml"
   seltato_aapt() { aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/seltato/AndroidManifest.xml" -S "$base/src/seltato/res" -S "$pin" -S "$base/src/main/res" "${S[@]}" \
-    -I "$fw" -J "$so" -F "$T/aapt/seltato.ap_"; }
+    -I "$fw" -J "$so" -F "$T/aapt/seltato.ap_" ${sa[@]+"${sa[@]}"}; }
+  # its assets (src/seltato/assets: stand-ins for files of outside SDKs that the program reads from its assets)
+  sa=(); [ -d "$base/src/seltato/assets" ] && sa=(-A "$base/src/seltato/assets")
   if ! seltato_aapt 2> "$T/aapt/seltato-aapt.log"; then
     grep -o 'Public symbol [a-z]*/[^ ]* declared' "$T/aapt/seltato-aapt.log" | awk '{print $3}' | sort -u > "$T/aapt/seltato-undefined.txt"
     grep -v -F -f <(sed 's#\(.*\)/\(.*\)#type="\1" name="\2"#' "$T/aapt/seltato-undefined.txt") "$pin/values/public.xml" > "$T/aapt/seltato-public.tmp"

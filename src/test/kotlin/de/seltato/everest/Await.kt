@@ -18,11 +18,11 @@ fun <T> await(observable: Observable<T>): Result<T> {
     return result ?: error("no answer from the stand-in backend")
 }
 
-/** Runs the main looper until the condition holds (at most 20 s). */
+/** Runs the main looper, its clock going with the real one, until the condition holds (at most 20 s). */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         Thread.sleep(10)
     }
 }

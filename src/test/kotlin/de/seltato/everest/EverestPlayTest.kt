@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.cyletra.vp2gen.model.meta.PlayerState
 import de.seltato.everest.activity.LoginActivity
 import de.seltato.everest.activity.MainActivity
 import de.seltato.everest.activity.PlayerExoActivity
@@ -21,10 +22,10 @@ import org.robolectric.annotation.Config
 
 /**
  * Playing a video: the live TV tab (EPG now/next per station) plays the chosen station; without a log-in the login
- * screen comes first, and its result opens the player on the station's stream.
+ * screen comes first, and its result opens the player on the station's stream, which starts after the preroll break.
  */
 @RunWith(SeltatoTestRunner::class)
-@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EverestPlayTest {
 
     private fun tap(view: View) {
@@ -63,5 +64,11 @@ class EverestPlayTest {
         assertEquals(VideoSession.currentVideo!!.manifest.dashHD, player.videoFragment.contentVideo!!.uri.toString())
         assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/live/crime-hd.mpd"))
         assertTrue(player.videoFragment.contentVideo!!.isLiveStream)
+        // the preroll break ends without an ad (the ad SDK's stand-in) and the player starts on the stream
+        val state = { player.videoFragment.player.state.playerState }
+        waitFor { state()?.state == PlayerState.State.BUFFERING || state()?.state == PlayerState.State.PLAYING }
+        assertTrue(player.videoFragment.isInitialized)
+        assertTrue(state()!!.state in listOf(PlayerState.State.BUFFERING, PlayerState.State.PLAYING))
+        assertEquals(player.videoFragment.contentVideo!!.uri, state()!!.videoSequence!!.video.uri)
     }
 }

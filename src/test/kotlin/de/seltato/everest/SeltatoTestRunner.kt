@@ -31,6 +31,7 @@ class SeltatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
             StandInBackend.start().also {
                 System.setProperty("everest.endpoint", it.everestUrl + "/")
                 System.setProperty("premium.endpoint", it.everestUrl + "/premium/")
+                System.setProperty("geoblock.endpoint", it.everestUrl + "/player/geoblock/")
             }
         }
     }

@@ -8,10 +8,11 @@ import org.robolectric.annotation.Config
 /**
  * The start command's second program (-Dplus.start.program=seltato, README): the same start as the main program's
  * runner, with the older program's manifest, resources and EverestApp, and the host's part of its tests
- * (Play services present, crash reports switched off: the program has no Bugsnag key to start them with).
+ * (Play services present, Widevine L3, the ad SDK's script, crash reports switched off: the program has no Bugsnag
+ * key to start them with).
  */
 @RunWith(SeltatoTestRunner::class)
-@Config(application = EverestApp::class, shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
+@Config(application = EverestApp::class, shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
 class StartRunner : de.elletec.plus.start.StartRunner() {
 
     override val program = "seltato"

@@ -33,6 +33,11 @@ import kotlin.concurrent.thread
  *   daily schedule ("HH:mm" starts) at the current time of day; each show names the station's live stream on this server
  * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey}: one stream per user at a time - a check while another
  *   session of the same user streams is refused with 402 {"errorMessage"}; stop ends the session's stream
+ * - the player's own calls (settings app.baseHeartbeat, app.streamingErrorUrl, app.player.streaming and the VOD geoblock
+ *   setting point here; a setting that is a path names this server): POST /player/vt(l)/hb.do (heartbeats, events) and
+ *   /player/error (error reports) are taken and counted in [playerReports]; GET /player/geoblock/live/?station=s answers
+ *   the next poll in seconds, GET /player/geoblock/vod/{id} not geoblocked (the data's stations and videos are all free
+ *   to play here)
  */
 internal class EverestApi(
     private val section: MutableMap<String, Any?>,
@@ -109,6 +114,7 @@ internal class EverestApi(
             method == "GET" && route == "/genres" -> 200 to mapOf("items" to section["genres"])
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
             method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
+            route.startsWith("/player/") -> player(method, route.removePrefix("/player/"), query)
             else -> 404 to mapOf("error" to "not found: $path")
         }
     }
@@ -166,6 +172,20 @@ internal class EverestApi(
         @Suppress("UNCHECKED_CAST")
         val all = section["settings"] as? Map<String, Any?> ?: emptyMap()
         return all.filterKeys { id -> prefixes == null || prefixes.any { id.startsWith(it) } }
+            .mapValues { (_, v) -> if (v is String && v.startsWith("/")) "http://127.0.0.1:$port$v" else v }
+    }
+
+    /** The player's reports this run took, by path (hb.do, error). */
+    val playerReports = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    private fun player(method: String, route: String, query: Map<String, String>): Pair<Int, Any?> = when {
+        method == "POST" && (route.endsWith("hb.do") || route == "error") -> {
+            playerReports.merge(route, 1, Int::plus)
+            200 to emptyMap<String, Any>()
+        }
+        method == "GET" && route.startsWith("geoblock/live") -> 200 to mapOf("station" to query["station"], "nextPoll" to 60)
+        method == "GET" && route.startsWith("geoblock/vod/") -> 200 to mapOf("id" to route.substringAfterLast('/'), "geoblocked" to false)
+        else -> 404 to mapOf("error" to "not found: /player/$route")
     }
 
     /** Translations with a tag that starts with one of the filter's prefixes, cut to maxPerPage, with only the asked fields. */

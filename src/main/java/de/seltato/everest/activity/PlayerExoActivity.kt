@@ -712,7 +712,7 @@ class PlayerExoActivity : AppCompatActivity(), OnAdClickListener, OnBufferingLis
 
     private fun initVodGeoblocking() {
         val client = HttpUtil.getOkHttpClient("android", video.userToken)
-        val endpoint = resources.getString(R.string.geoblocking, "https://api.streaming.example/", video.id)
+        val endpoint = resources.getString(R.string.geoblocking, de.seltato.tvnow.BuildConfig.GEOBLOCK_ENDPOINT, video.id)
         val geoblocking = GeoblockCheck.Builder()
             .setEndpoint(endpoint)
             .setFragment(videoFragment)
