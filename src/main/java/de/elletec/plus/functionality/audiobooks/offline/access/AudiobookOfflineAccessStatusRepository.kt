@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * by all profiles.
  */
 interface AudiobookOfflineAccessStatusRepository {
-    fun observeStatusesByProfile(profile: Profile): Flow<Map<Rrn, OfflineStatus?>>
+    fun observeStatusesByProfile(profile: Profile): Flow<Map<Rrn, OfflineStatus>>
     fun observeStatus(rrn: Rrn): Flow<OfflineStatus?>
     suspend fun grantAccess(rrn: Rrn, profile: Profile)
     suspend fun markPendingDownload(rrn: Rrn)

@@ -21,7 +21,7 @@ class AudiobookOfflineAccessStatusRepositoryImpl @Inject constructor(
         return streamStatusDatasource.getStatuses(rrns)
     }
 
-    override fun observeStatusesByProfile(profile: Profile): Flow<Map<Rrn, OfflineStatus?>> {
+    override fun observeStatusesByProfile(profile: Profile): Flow<Map<Rrn, OfflineStatus>> {
         // flatMapLatest drops the status subscription for the old list whenever the profile's item
         // list changes.
         return accessDatasource.getRrnsByProfileId(profileId = profile.id).flatMapLatest { rrns ->

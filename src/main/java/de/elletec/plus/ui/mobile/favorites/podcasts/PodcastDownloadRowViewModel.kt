@@ -106,7 +106,7 @@ class PodcastDownloadRowViewModel @AssistedInject constructor(
             val event = when (bindableTeaserItem) {
                 is PodcastEpisodeDownloadTeaserItem -> PodcastDownloadsNavigation.PodcastEpisodeDetails(
                     id = bindableTeaserItem.id,
-                    parentId = bindableTeaserItem.podcastTitle,
+                    parentId = bindableTeaserItem.podcastId,
                 )
                 else -> PodcastDownloadsNavigation.Favorites
             }

@@ -155,7 +155,7 @@ class PodcastFavoritesRowViewModel @AssistedInject constructor(
                 is PodcastEpisodeDownloadTeaserItem ->
                     PodcastFavoritesNavigation.PodcastEpisodeDetails(
                         episodeId = item.id,
-                        podcastId = item.podcastTitle
+                        podcastId = item.podcastId
                     ).also { navigationEvents.emit(it) }
                 else -> null
             }

@@ -37,7 +37,7 @@ class AudiobookDownloadedTrackableTeaserBuilder @Inject constructor(
     ) = TrackableTeaser(
         position = position,
         title = data.title,
-        subtitle = buildSubtitle(data),
+        text = buildSubtitle(data),
         set = teaserSet,
         content = AudiobookTrackableContent.AudiobookDetails(rrn = Rrn(data.id))
     )

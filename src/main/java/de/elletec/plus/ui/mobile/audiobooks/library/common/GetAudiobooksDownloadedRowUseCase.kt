@@ -37,7 +37,7 @@ internal class GetAudiobooksDownloadedRowUseCase @Inject constructor(
      * the previous one.
      */
     fun observeDownloadedWidgets(): Flow<List<AudiobookDownloadedWidget>> =
-        getSelectedProfileUseCase.selectedProfile
+        getSelectedProfileUseCase.getSelectedProfile()
             .mapToOfflineStatusMap()
             .mapToOfflineAudiobooksAndStatus()
             .mapToAudiobookDownloadedWidgets()
@@ -128,9 +128,9 @@ internal class GetAudiobooksDownloadedRowUseCase @Inject constructor(
             id = rrn.value,
             title = title,
             duration = duration,
-            imageUrl = coverImages["teaser"],
+            teaserImageUrl = coverImages["teaser"],
             downloadState = downloadState,
-            isPlus = this is OfflinePrhAudiobook,
+            isRedeemedVisible = this is OfflinePrhAudiobook,
         )
 
     private fun OfflineStatus.toDownloadState(offlineAudiobook: OfflineAudiobook): Flow<DownloadState> =

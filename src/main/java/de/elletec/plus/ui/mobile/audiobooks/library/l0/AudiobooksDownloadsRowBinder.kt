@@ -13,8 +13,8 @@ import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedTr
 import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedWidget
 import de.elletec.plus.ui.mobile.audiobooks.library.common.compose.AudiobookDownloadRow
 import de.elletec.plus.ui.mobile.audiobooks.library.databinding.FragmentAudiobooksLibraryBinding
-import de.elletec.plus.ui.mobile.audiobooks.library.downloads.AudiobooksDownloadsRowViewModel.NavigationCommand
-import de.elletec.plus.ui.mobile.audiobooks.library.downloads.AudiobooksDownloadsRowViewModel.State
+import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksDownloadsRowViewModel.NavigationCommand
+import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksDownloadsRowViewModel.State
 import de.elletec.plus.ui.mobile.common.BaseFragment
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import javax.inject.Singleton
@@ -36,11 +36,11 @@ class AudiobooksDownloadsRowBinder @Inject constructor(
     )
 
     data class Views(
-        val fragment: BaseFragment
+        val fragment: BaseFragment<*>
     )
 
     data class Actions(
-        val onDownloadedAudiobookClick: (AudiobookDownloadedWidget) -> Unit,
+        val onDownloadedAudiobookClick: (String) -> Unit,
         val onSectionHeaderClick: () -> Unit,
         val onConfirmNavigationCommand: () -> Unit
     )
@@ -81,20 +81,19 @@ class AudiobooksDownloadsRowBinder @Inject constructor(
 
         val title = stringResource(id = R.string.audiobooks_downloaded_audiobooks)
         val trackingArgs = TrackingArgs(
-            feedPosition = content.trackingPosition,
-            trackableWidgetBuilder = audiobookDownloadedWidgetTrackableTeaserBuilder,
-            teaserListener = params.onTrackableTeaserEventListener,
+            position = content.trackingPosition,
+            trackableTeaserBuilder = audiobookDownloadedWidgetTrackableTeaserBuilder,
+            onTrackableTeaserEventListener = params.onTrackableTeaserEventListener,
         )
 
         AudiobookDownloadRow(
-            title = title,
-            teasers = content.teaserWidgets.toImmutableList(),
+            headline = title,
+            downloads = content.teaserWidgets.toImmutableList(),
             trackingArgs = trackingArgs,
             modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.teaser_row_divider_margin_top)),
-            isLazyRow = true,
-            lazyTeaserListState = content.scrollState,
-            onSectionHeaderClick = params.actions.onSectionHeaderClick,
-            onTeaserClick = params.actions.onDownloadedAudiobookClick,
+            listState = content.scrollState,
+            onHeadlineClick = params.actions.onSectionHeaderClick,
+            onDownloadedAudiobookClick = params.actions.onDownloadedAudiobookClick,
         )
     }
 
@@ -109,7 +108,7 @@ class AudiobooksDownloadsRowBinder @Inject constructor(
             }
 
             is NavigationCommand.DetailPage -> {
-                fragment.navigationHandler.navigate(
+                fragment.navigationHandler.onNavigate(
                     NavigationTarget.Mobile.AudiobookDetails(
                         audiobookId = navigationCommand.audiobookId
                     )
@@ -120,7 +119,7 @@ class AudiobooksDownloadsRowBinder @Inject constructor(
             }
 
             NavigationCommand.NavigateToAudiobooksLibrary -> {
-                fragment.navigationHandler.navigate(
+                fragment.navigationHandler.onNavigate(
                     NavigationTarget.Mobile.FavoritesAudiobooks
                 )
                 params.actions.onConfirmNavigationCommand()

@@ -38,11 +38,11 @@ class AudiobooksDownloadsRowFragment :
 
     override fun createBinding() = FragmentAudiobooksLibraryBinding.inflate(layoutInflater)
 
-    override fun getRowStates() = viewModel.downloads
+    override val rowStates get() = viewModel.downloads
 
-    override fun getRowTypes() = viewModel.items
+    override val rowTypes get() = viewModel.items
 
-    override fun getRowEvents() = viewModel.headerItems
+    override val rowEvents get() = viewModel.headerItems
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,7 +55,7 @@ class AudiobooksDownloadsRowFragment :
             AudiobooksDownloadsRowBinder.Params(
                 views = views,
                 actions = actions,
-                trackingListener = viewModel
+                onTrackableTeaserEventListener = viewModel
             )
         }
 
@@ -71,8 +71,8 @@ class AudiobooksDownloadsRowFragment :
 
     override fun getChoiceChipConfig(): ChoiceChipConfig {
         return ChoiceChipConfig(
-            caption = getString(R.string.pager_tab_audiobooks),
-            navigationTarget = NavigationTarget.Mobile.FavoritesAudiobooks
+            text = getString(R.string.pager_tab_audiobooks),
+            onClickTarget = NavigationTarget.Mobile.FavoritesAudiobooks
         )
     }
 

@@ -1,6 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.l0
 
 import androidx.compose.foundation.lazy.LazyListState
+import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedWidget
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import kotlinx.coroutines.flow.Flow
 
@@ -9,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
  * trackingListener.
  */
 interface AudiobooksDownloadsRowViewModel : OnTrackableTeaserEventListener {
-    val items: Flow<List<Audiobook>>
-    val headerItems: Flow<AudiobookLayoutItem.WidgetHeaderLayoutItem>
+    val items: Flow<Boolean>
+    val headerItems: Flow<Boolean>
     val state: Flow<State>
-    val downloads: Flow<DownloadedAudiobooks>
+    val downloads: Flow<Boolean>
 
     fun onTrackingPositionChanged(trackingPosition: Int)
 
@@ -27,7 +28,7 @@ interface AudiobooksDownloadsRowViewModel : OnTrackableTeaserEventListener {
 
         data class Content(
             val isFeatureEnabled: Boolean,
-            val teaserWidgets: List<CategorizedTeaserWidget>,
+            val teaserWidgets: List<AudiobookDownloadedWidget>,
             val navigationCommand: NavigationCommand,
             val trackingPosition: Int,
             val scrollState: LazyListState

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import de.elletec.plus.entities.common.getInViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
@@ -59,7 +59,7 @@ internal class AudiobooksDownloadsRowViewModelImpl @Inject constructor(
     /**
      * Backed by savedStateHandle, so the list scroll position is restored along with it.
      */
-    private val scrollState: LazyListState by SaveableComposePropertyDelegates.saveableLazyListState(savedStateHandle)
+    private val scrollState: LazyListState by SaveableComposePropertyDelegates.lazyListState(savedStateHandle)
 
     /**
      * Downloads count as enabled only when both toggles are on.
@@ -68,7 +68,7 @@ internal class AudiobooksDownloadsRowViewModelImpl @Inject constructor(
         getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.LibraryDownloadsAvailability),
         getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.AudiobooksDownload),
     ) { downloadsFeatureToggle, audiobooksDownloadFeatureToggle ->
-        downloadsFeatureToggle.isEnabled() && audiobooksDownloadFeatureToggle.isEnabled()
+        downloadsFeatureToggle.isEnabled && audiobooksDownloadFeatureToggle.isEnabled
     }
     /**
      * The combine emits nothing until the downloaded widgets and all four toggles have each
@@ -108,7 +108,7 @@ internal class AudiobooksDownloadsRowViewModelImpl @Inject constructor(
     }
         .stateIn(
             viewModelScope,
-            SharingStarted.getInViewModel(),
+            SharingStarted.InViewModel,
             AudiobooksDownloadsRowViewModel.State.Initial,
         )
 

@@ -50,8 +50,8 @@ open class PodcastEpisodeDownloadTeaserItem(
     val downloadState: DownloadState
         get() = podcastEpisodeWithDownloadStateAndPodcastTitle.downloadState
 
-    val podcastTitle: String
-        get() = podcastEpisodeWithDownloadStateAndPodcastTitle.podcastTitle
+    val podcastId: String
+        get() = podcastEpisodeWithDownloadStateAndPodcastTitle.podcastId
 
     override fun bind(
         viewBinding: ItemPodcastLibraryDownloadedBinding,

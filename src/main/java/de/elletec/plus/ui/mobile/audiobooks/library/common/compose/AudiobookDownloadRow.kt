@@ -17,8 +17,13 @@ import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.audiobooks.common.compose.TrackingArgs
 import de.elletec.plus.ui.mobile.audiobooks.library.R
 import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedWidget
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
+import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
+import de.elletec.plus.ui.mobile.audiobooks.library.l1.compose.AudiobookDownloadedWidget as AudiobookDownloadedWidgetItem
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.teaser.row.teaserRow
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.TeaserRow
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.music.BreakpointPreviewProvider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -44,7 +49,7 @@ import kotlin.time.Duration.Companion.minutes
 fun AudiobookDownloadRow(
     headline: String,
     downloads: ImmutableList<AudiobookDownloadedWidget>,
-    trackingArgs: TrackingArgs,
+    trackingArgs: TrackingArgs<AudiobookDownloadedWidget>,
     onHeadlineClick: () -> Unit,
     onDownloadedAudiobookClick: (id: String) -> Unit,
     modifier: Modifier = Modifier,
@@ -58,30 +63,27 @@ fun AudiobookDownloadRow(
         // Item keys concatenate the id string with the index, so "id1" at index 0 gives "id10".
         // Long clicks do nothing. A widget click forwards only its id. The sub-headline is always
         // empty. Tracking builder, listener and row index all come from trackingArgs.
-        teaserRow<AudiobookDownloadedWidget>(
+        @Suppress("UNCHECKED_CAST")
+        TeaserRow(
             headline = headline,
-            columns = columns,
+            widgetWidth = columns,
             widgets = downloads.toImmutableList(),
-            subHeadline = "",
-            teaserBuilder = trackingArgs.trackableTeaserBuilder,
+            rowId = "",
             onTrackableTeaserEventListener = trackingArgs.onTrackableTeaserEventListener,
+            trackableTeaserBuilder = trackingArgs.trackableTeaserBuilder as TrackableTeaserBuilder<TeaserWidget>,
             rowIndex = trackingArgs.position,
             onHeadlineClick = onHeadlineClick,
-            onWidgetLongClick = {},
-            onWidgetClick = { widget: AudiobookDownloadedWidget ->
+            onTeaserLongClick = {},
+            onTeaserClick = { widget: TeaserWidget ->
                 onDownloadedAudiobookClick.invoke(widget.id)
             },
             modifier = modifier,
-            showLock = showLock,
             listState = listState,
-            showAll = showAll,
+            showDivider = showAll,
             // the key combines the audiobook id with the item's index
             widgetKey = { index, item -> item.id + index },
-            itemCaption = { widgetItem ->
-                AudiobookInfoTitle(
-                    audiobookDownloadItem = widgetItem,
-                    modifierForRowAsItem = Modifier.padding(bottom = 16.dp)
-                )
+            content = {
+                AudiobookDownloadedWidgetItem(teaser as AudiobookDownloadedWidget, widgetWidth, { onTeaserLongClick(it) }, { onTeaserClick(it) }, this.modifier, interactionSource)
             }
         )
     }
@@ -93,10 +95,10 @@ fun AudiobookDownloadRow(
  */
 @Composable
 @Preview(showBackground = true)
-fun AudiobookDownloadedWidgetEmptyPreview(@PreviewParameter(DimensPreviewParameterProvider::class) breakpoint: LocalBreakpoint) {
+internal fun AudiobookDownloadedWidgetEmptyPreview(@PreviewParameter(BreakpointPreviewProvider::class) breakpoint: LocalBreakpoint) {
     // LocalBreakpoint is provided here so the row lays out as it would for each preview
     // breakpoint.
-    CompositionLocalProvider(LocalBreakpoint provides breakpoint) {
+    CompositionLocalProvider(localBreakpoint provides breakpoint) {
         AudiobookDownloadRow(
             headline = "Preview Home Author",
             showLock = false,
@@ -115,7 +117,10 @@ fun AudiobookDownloadedWidgetEmptyPreview(@PreviewParameter(DimensPreviewParamet
                         return null // DO NOT USE THIS CODE IN PRODUCTION CODE
                     }
                 },
-                onTrackableTeaserEventListener = null
+                onTrackableTeaserEventListener = object : OnTrackableTeaserEventListener {
+                    override fun onTeaserViewed(teaser: TrackableTeaser) {}
+                    override fun onTeaserClicked(teaser: TrackableTeaser) {}
+                }
             ),
             onHeadlineClick = {},
             modifier = Modifier,
@@ -131,8 +136,8 @@ fun AudiobookDownloadedWidgetEmptyPreview(@PreviewParameter(DimensPreviewParamet
  */
 @Composable
 @Preview(showBackground = true)
-fun AudiobookDownloadedWidgetShowAllPreview(@PreviewParameter(DimensPreviewParameterProvider::class) breakpoint: LocalBreakpoint) {
-    CompositionLocalProvider(LocalBreakpoint provides breakpoint) {
+internal fun AudiobookDownloadedWidgetShowAllPreview(@PreviewParameter(BreakpointPreviewProvider::class) breakpoint: LocalBreakpoint) {
+    CompositionLocalProvider(localBreakpoint provides breakpoint) {
         AudiobookDownloadRow(
             headline = "Preview Show All Author",
             showLock = false,
@@ -142,7 +147,7 @@ fun AudiobookDownloadedWidgetShowAllPreview(@PreviewParameter(DimensPreviewParam
                     title = "Title 1",
                     duration = 60.minutes,
                     teaserImageUrl = null,
-                    downloadState = DownloadState.Downloaded,
+                    downloadState = DownloadState.Finished,
                     isRedeemedVisible = false
                 ),
                 AudiobookDownloadedWidget(
@@ -150,7 +155,7 @@ fun AudiobookDownloadedWidgetShowAllPreview(@PreviewParameter(DimensPreviewParam
                     title = "Title 2",
                     duration = 60.minutes,
                     teaserImageUrl = null,
-                    downloadState = DownloadState.Downloaded,
+                    downloadState = DownloadState.Finished,
                     isRedeemedVisible = false
                 ),
                 AudiobookDownloadedWidget(
@@ -158,7 +163,7 @@ fun AudiobookDownloadedWidgetShowAllPreview(@PreviewParameter(DimensPreviewParam
                     title = "Title 3",
                     duration = 60.minutes,
                     teaserImageUrl = null,
-                    downloadState = DownloadState.Downloaded,
+                    downloadState = DownloadState.Finished,
                     isRedeemedVisible = false
                 )
             ),
@@ -176,7 +181,10 @@ fun AudiobookDownloadedWidgetShowAllPreview(@PreviewParameter(DimensPreviewParam
                         return null
                     }
                 },
-                onTrackableTeaserEventListener = null
+                onTrackableTeaserEventListener = object : OnTrackableTeaserEventListener {
+                    override fun onTeaserViewed(teaser: TrackableTeaser) {}
+                    override fun onTeaserClicked(teaser: TrackableTeaser) {}
+                }
             ),
             onHeadlineClick = {},
             modifier = Modifier,

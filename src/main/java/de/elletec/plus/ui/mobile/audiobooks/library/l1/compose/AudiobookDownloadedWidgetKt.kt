@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.audiobooks.library.l1.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -24,12 +25,13 @@ import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
-import de.elletec.plus.ui.mobile.common.compose.widgets.TextLabel
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlTextLabel
 
 /**
  * Shows one downloaded audiobook: image, an optional redeemed tag, title and meta data with
  * download state. A click or long click anywhere passes the same teaser to the callbacks.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AudiobookDownloadedWidget(
     teaser: AudiobookDownloadedWidget,
@@ -57,24 +59,24 @@ fun AudiobookDownloadedWidget(
         ) {
             // Teaser image.
             TeaserImage(
-                src = teaser.teaserImageUrl ?: "",
-                hasMask = true,
+                imageUrl = teaser.teaserImageUrl ?: "",
+                hidePremiumLabel = true,
                 modifier = Modifier.combinedClickable(
                     interactionSource = interactionSource,
                     indication = ripple(true),
                     onLongClick = { onTeaserLongClick(teaser) },
                     onClick = { onTeaserClick(teaser) }
                 ),
-                width = widgetWidth,
-                widthRatioValue = R.string.dimension_ratio_square,
-                heightRatioValue = R.string.dimension_ratio_square
+                imageWidth = widgetWidth,
+                verticalRatioRes = R.string.dimension_ratio_square,
+                widescreenRatioRes = R.string.dimension_ratio_square
             )
 
             // Redeemed tag
             if (teaser.isRedeemedVisible) {
                 // This tag appears only when isRedeemedVisible is set. The title keeps its own 8
                 // top padding, so it sits under the tag or straight under the image.
-                TextLabel(
+                RtlTextLabel(
                     text = stringResource(R.string.audiobooks_redeemed),
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.sizes8))
                 )
@@ -89,11 +91,11 @@ fun AudiobookDownloadedWidget(
             val audiobookLabel = stringResource(R.string.audiobooks_audiobook)
             // This is null when the teaser has no duration. inWholeMilliseconds drops any part
             // below a millisecond.
-            val duration = teaser.duration?.let { DateTimeUtils.formatDuration(it.inWholeMilliseconds) }
+            val duration = teaser.duration?.let { DateTimeUtils.formatDuration(it) }
 
             // Meta data and state.
             WidgetMetaDataScope.showMetaDataWithDownloadState(
-                metaData = WidgetMetaDataScope.MetaDataList(listOf(audiobookLabel, duration)),
+                metaDataList = WidgetMetaDataScope.MetaDataList(listOfNotNull(audiobookLabel, duration)),
                 downloadState = teaser.downloadState.toTeaserWidgetDownloadState(),
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.sizes2))
             )
