@@ -2,7 +2,9 @@ package com.garlemex.sdk.internal.loaders.listing
 
 import com.garlemex.sdk.internal.domain.media.Content2
 import com.garlemex.sdk.internal.core.store.TaskProvider
+import com.garlemex.sdk.internal.concurrent.HookedFutureTask
 import com.garlemex.sdk.internal.listsource.AsyncListSource
+import com.garlemex.sdk.internal.paging.FutureFactory
 import java.util.concurrent.FutureTask
 
 /**
@@ -14,10 +16,10 @@ internal class ListSourceRequest(
 ) : TaskProvider<List<Content2>> {
 
     /**
-     * Uses submitPage rather than submit; items is captured at construction and fetched again for
-     * every task created.
+     * Loads every page (submit), so the task completes with the whole list its type names; items is
+     * captured at construction and fetched again for every task created.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <R> createTask(wrapper: (FutureTask<List<Content2>>) -> FutureTask<out R>): FutureTask<out R> =
-        source.fetch(items as List<String>)!!.submitPage(postProcessFuture = wrapper as (FutureTask<*>) -> Runnable) as FutureTask<R>
+        (source.fetch(items as List<String>) as FutureFactory<Content2>).submit(postProcessFuture = wrapper as (HookedFutureTask<List<Content2>>) -> Runnable) as FutureTask<R>
 }
