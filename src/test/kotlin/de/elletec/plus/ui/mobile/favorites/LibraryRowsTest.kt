@@ -14,6 +14,7 @@ import de.elletec.plus.ui.mobile.favorites.download.DownloadRowFragment
 import de.elletec.plus.ui.mobile.favorites.magazine.MagazineFavoritesRowFragment
 import de.elletec.plus.ui.mobile.favorites.podcasts.PodcastDownloadRowFragment
 import de.elletec.plus.ui.mobile.favorites.podcasts.PodcastFavoritesRowFragment
+import de.elletec.plus.ui.mobile.favorites.watch.WatchFavoritesRowFragment
 import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config
 /**
  * Job L1 (its rows): the library hub's row fragments that are in the build, under the real application
  * (RtlApplication's Hilt component) against the stand-in backend, hosted by the app's own Hilt activity (the hub
- * itself waits on its watch and music rows). The hub leaves its loading state only once every row has reported
+ * itself waits on its watch downloads and music rows). The hub leaves its loading state only once every row has reported
  * that it finished loading (rowEvents), so each row must do so for a guest too.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,7 @@ class LibraryRowsTest {
         StandInHost.networkValidated()
         val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
         val rows = listOf(
+            WatchFavoritesRowFragment(),
             MagazineFavoritesRowFragment(),
             PodcastFavoritesRowFragment(),
             AudiobooksFavoritesRowFragment(),

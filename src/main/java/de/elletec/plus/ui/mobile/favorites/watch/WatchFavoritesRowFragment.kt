@@ -92,21 +92,21 @@ class WatchFavoritesRowFragment : Hilt_WatchFavoritesRowFragment<FragmentWatchFa
         // On phones, only movie and format library teasers open the bottom sheet. Other item types
         // ignore the long click.
         when (teaser) {
-            is TeaserMovieLibraryItem -> onTeaserSelected(teaser, teaser.teaserWidget.images.artwork)
-            is TeaserFormatLibraryItem -> onTeaserSelected(teaser, teaser.teaserWidget.images.artwork)
+            is TeaserMovieLibraryItem -> onTeaserSelected(teaser, teaser.teaserWidget.watchTeaserImages.artworkLandscape)
+            is TeaserFormatLibraryItem -> onTeaserSelected(teaser, teaser.teaserWidget.watchTeaserImages.artworkLandscape)
         }
     }
 
     override val rowTypes: Flow<Boolean>
-        get() = viewModel.hasSavedFavoritesFlow
+        get() = viewModel.hasSavedFavoritesFlow()
 
     override val rowStates: Flow<Boolean>
-        get() = viewModel.watchFeatureEnabledFlow
+        get() = viewModel.watchFeatureEnabledFlow()
 
     override val rowEvents: Flow<Boolean>
-        get() = viewModel.savedFavoritesIdleFlow
+        get() = viewModel.savedFavoritesIdleFlow()
 
-    override val choiceChipConfig: ChoiceChipConfig?
+    override val choiceChipConfig: ChoiceChipConfig
         get() = ChoiceChipConfig(
             getString(R.string.watch_library_chip),
             NavigationTarget.Mobile.FavoritesWatch())
@@ -134,7 +134,7 @@ class WatchFavoritesRowFragment : Hilt_WatchFavoritesRowFragment<FragmentWatchFa
 
     override fun onPause() {
         super.onPause()
-        popupMenu?.show()
+        popupMenu?.dismiss()
         popupMenu = null
     }
 
@@ -149,7 +149,7 @@ class WatchFavoritesRowFragment : Hilt_WatchFavoritesRowFragment<FragmentWatchFa
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         observeRemoveResult()
-        observeWithFragment(viewModel.savedFavoritesStateFlow) { watchViewState ->
+        observeWithFragment(viewModel.savedFavoritesStateFlow()) { watchViewState ->
             if (watchViewState is RefreshLoadingState.Data) {
                 val trackableTeasers = watchViewState.data.toTeaserItems(
                     viewModel::onTeaserItemClicked,
@@ -162,9 +162,9 @@ class WatchFavoritesRowFragment : Hilt_WatchFavoritesRowFragment<FragmentWatchFa
                 adapter.setItems(trackableTeasers)
             }
         }
-        observeWithFragment(viewModel.navigationTargetsFlow, navigationHandler::navigateTo)
-        observeWithFragment(viewModel.deletionSignalsFlow) {
-            showSnackbarResource(binding.root, R.string.removed_from_favorites)
+        observeWithFragment(viewModel.navigationTargetsFlow()) { navigationHandler.onNavigate(it) }
+        observeWithFragment(viewModel.deletionSignalsFlow()) {
+            binding.root.showSnackbarResource(R.string.removed_from_favorites)
         }
     }
 
@@ -177,8 +177,8 @@ class WatchFavoritesRowFragment : Hilt_WatchFavoritesRowFragment<FragmentWatchFa
             // first() suspends until the state flow emits once and then stops collecting, so this
             // restores only the current snapshot. A null state, or one without data, hands null to
             // setItems.
-            val state = viewModel.savedFavoritesStateFlow.first()
-            val previouslyLoadedItems = state?.extractData?.toTeaserItems(
+            val state = viewModel.savedFavoritesStateFlow().first()
+            val previouslyLoadedItems = (state.extractData() as List<TeaserWidgetWatchWithMetaInfo>?)?.toTeaserItems(
                 viewModel::onTeaserItemClicked,
                 ::onTeaserItemLongClicked
             )
@@ -187,12 +187,12 @@ class WatchFavoritesRowFragment : Hilt_WatchFavoritesRowFragment<FragmentWatchFa
     }
 
     private fun setupRecyclerView(): RecyclerView = binding.teaserRow.run {
-        sectionTitle.tvTitle.text = getString(R.string.watch_library_section)
-        sectionTitle.tvShowAll.visibility = View.VISIBLE
-        sectionTitle.root.setOnClickListener { viewModel.onRowSectionClicked() }
+        viewSectionTitle.title.text = getString(R.string.watch_library_section)
+        viewSectionTitle.showAll.visibility = View.VISIBLE
+        viewSectionTitle.root.setOnClickListener { viewModel.onRowSectionClicked() }
         // Read as a float, so the resource may hold a fractional column count for the layout
         // manager.
-        val maxItems = getFloatResource(resources, R.dimen.watch_teaser_row_columns)
+        val maxItems = resources.getFloatResource(R.dimen.watch_teaser_row_columns)
         teaserItems.layoutManager = TeaserRowLayoutManager(maxItems, requireContext())
         teaserItems.addItemDecoration(TeaserRowSpacingDecoration(teaserItems.context))
         teaserItems
@@ -205,7 +205,7 @@ class WatchFavoritesRowFragment : Hilt_WatchFavoritesRowFragment<FragmentWatchFa
     private fun onTeaserSelected(item: AbsBindableTeaserItem<*, *>, artwork: WatchImage) {
         viewModel.showBottomSheetDialog(
             rrn = item.id,
-            name = item.headline,
+            title = item.title,
             imageUrl = artwork.urlForImageSize(imageSize)
         )
     }
@@ -217,7 +217,7 @@ class WatchFavoritesRowFragment : Hilt_WatchFavoritesRowFragment<FragmentWatchFa
     private fun showDeleteMenu(rrn: String, view: View) {
         popupMenu = IconPopupMenu(
             context = requireContext(),
-            anchor = view
+            anchorView = view
         )
         bindMenuListener(rrn)
         popupMenu?.inflateMenu(R.menu.delete_favorite_menu)
@@ -238,14 +238,14 @@ class WatchFavoritesRowFragment : Hilt_WatchFavoritesRowFragment<FragmentWatchFa
                 is TeaserWidgetMovieLibrary -> watchTeaserItem.run {
                     TeaserMovieLibraryItem(
                         teaserWidget = teaserWidgetMovie,
-                        hasMediaAccess = infoObject.hasAccessToMedia,
+                        hasAccessToMedia = infoObject.hasAccessToMedia,
                         isTablet = isTablet,
-                        onTeaserItemClick = onItemClicked,
-                        onTeaserItemLongClick = onTeaserItemLongClicked,
-                        subtitleText = context?.let {
+                        onItemClicked = onItemClicked,
+                        onItemLongClicked = onTeaserItemLongClicked,
+                        subtitle = context?.let {
                             // Without an attached context the subtitle falls back to an empty
                             // string instead of throwing.
-                            getMovieLabel(watchTeaserItem, it, includeMovieIndicator = true)
+                            watchTeaserItem.getMovieLabel(it, showContentType = true)
                         } ?: ""
                     )
                 }
@@ -253,12 +253,12 @@ class WatchFavoritesRowFragment : Hilt_WatchFavoritesRowFragment<FragmentWatchFa
                 is TeaserWidgetFormatLibrary -> watchTeaserItem.run {
                     TeaserFormatLibraryItem(
                         teaserWidget = teaserWidgetFormat,
-                        hasMediaAccess = infoObject.hasAccessToMedia,
+                        hasAccessToMedia = infoObject.hasAccessToMedia,
                         isTablet = isTablet,
-                        onTeaserItemClick = onItemClicked,
-                        onTeaserItemLongClick = onTeaserItemLongClicked,
-                        subtitleText = context?.let {
-                            getContentTypeLabel(watchTeaserItem, it, includeMovieIndicator = true)
+                        onItemClicked = onItemClicked,
+                        onItemLongClicked = onTeaserItemLongClicked,
+                        subtitle = context?.let {
+                            watchTeaserItem.getContentTypeLabel(it, showContentType = true)
                         } ?: ""
                     )
                 }

@@ -26,7 +26,7 @@ import de.elletec.plus.ui.common.favorites.FavoriteRowType
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.watch.watchvod.bookmark.toWatchTrackableContent
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserFormatLibraryItem
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserMovieLibraryItem
@@ -86,20 +86,20 @@ class WatchFavoritesRowViewModel @Inject constructor(
     private val deletionSignals = deletionEvents.shareIn(viewModelScope, SharingStarted.Lazily, replay = 0)
 
     private val savedFavoritesWidgets =
-        getWidgetsForSavedFavoritesUseCase.loadWidgets(WatchFavoriteFilter.ALL)
-    private val savedFavoritesRefreshable = refreshable2(
-        collector = this,
-        loader = ::createSavedFavoritesFlow
+        getWidgetsForSavedFavoritesUseCase(WatchFavoriteFilter.ALL)
+    private val savedFavoritesRefreshable = createRefreshable2(
+        this,
+        ::createSavedFavoritesFlow
     )
     private val savedFavoritesState = savedFavoritesRefreshable.state
     /**
      * True once the state is no longer loading, whether it ended in data or error.
      */
-    private val savedFavoritesIdle = savedFavoritesState.map { !isLoading(it) }
+    private val savedFavoritesIdle = savedFavoritesState.map { !it.isLoading() }
     /**
      * False while loading without data, on error, or when the list is empty.
      */
-    private val hasSavedFavorites = savedFavoritesState.map { extractData(it)?.isNotEmpty() == true }
+    private val hasSavedFavorites = savedFavoritesState.map { (it.extractData() as List<*>?)?.isNotEmpty() == true }
 
     fun hasSavedFavoritesFlow(): Flow<Boolean> {
         return hasSavedFavorites
@@ -152,7 +152,7 @@ class WatchFavoritesRowViewModel @Inject constructor(
     }
 
     fun refreshSavedFavorites() {
-        savedFavoritesRefreshable.refresh(showLoadingIndicator = true)
+        savedFavoritesRefreshable.refresh()
     }
 
     fun showBottomSheetDialog(rrn: String, title: String, imageUrl: String) {
@@ -177,8 +177,8 @@ class WatchFavoritesRowViewModel @Inject constructor(
                         refreshSavedFavorites()
                         deletionEvents.emit(Unit)
                         // Tracking only happens when the rrn maps to trackable content.
-                        toWatchTrackableContent(Rrn(command.rrn))?.let { content ->
-                            trackAnalyticsEventUseCase.execute(AnalyticsEvent.FavoriteEvent.Removed(content))
+                        Rrn(command.rrn).toWatchTrackableContent()?.let { content ->
+                            trackAnalyticsEventUseCase(AnalyticsEvent.FavoriteEvent.Removed(content))
                         }
                     }
                 }
@@ -190,11 +190,11 @@ class WatchFavoritesRowViewModel @Inject constructor(
         // Error and Loading pass through unchanged; only Success items are rewrapped.
         return savedFavoritesWidgets.map { event ->
             when (event) {
-                is LoadEvent.Error, is LoadEvent.Loading -> event
+                is LoadEvent.Error, LoadEvent.Loading -> event
                 is LoadEvent.Success -> LoadEvent.Success(
                     event.data.map { info ->
                         // Movies and formats are shown as their library variants
-                        when (val vod = info.component1()) {
+                        when (val vod = info.teaserWidgetWatch) {
                             is TeaserWidgetMovie -> info.copy(TeaserWidgetMovieLibrary(vod))
                             is TeaserWidgetFormat -> info.copy(TeaserWidgetFormatLibrary(vod))
                             else -> info
