@@ -26,6 +26,7 @@ import kotlin.concurrent.thread
  *   the log-in answer), or 409 when the address is taken
  * - GET /premium/<page or module path> (premium API): the page (its modules) or the module (its teasers) of the data's
  *   "premium" section under that path
+ * - GET /premium/video/{id}/next: the episode after that video (the "videos" of the data's "premium" section), or 404
  * - POST /v3/backend/recover {email}: 200 when a user has that address (the recovery mail is "sent"), else 404
  * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
@@ -113,6 +114,7 @@ internal class EverestApi(
             method == "GET" && route == "/formats" -> 200 to formats(filter(query), query)
             method == "GET" && route == "/genres" -> 200 to mapOf("items" to section["genres"])
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
+            method == "GET" && path.startsWith("/premium/video/") && route.endsWith("/next") -> nextVideo(route.split('/')[2])
             method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
             route.startsWith("/player/") -> player(method, route.removePrefix("/player/"), query)
             else -> 404 to mapOf("error" to "not found: $path")
@@ -123,6 +125,15 @@ internal class EverestApi(
         val premium = section["premium"] as? Map<*, *> ?: emptyMap<String, Any>()
         val found = (premium["pages"] as? Map<*, *>)?.get(path) ?: (premium["modules"] as? Map<*, *>)?.get(path)
         return if (found != null) 200 to found else 404 to mapOf("error" to "not found: $path")
+    }
+
+    /** The episode after a video (the data's premium "videos": each names its "next"), its DASH streams on this server. */
+    private fun nextVideo(id: String): Pair<Int, Any?> {
+        val videos = (section["premium"] as? Map<*, *>)?.get("videos") as? Map<*, *> ?: emptyMap<String, Any>()
+        val next = (videos[id] as? Map<*, *>)?.get("next")?.let { videos[it] } as? Map<*, *>
+            ?: return 404 to mapOf("error" to "no video after $id")
+        val streams = "http://127.0.0.1:$port/vod/${next["id"]}"
+        return 200 to next + ("manifest" to mapOf("dash" to "$streams.mpd", "dashHD" to "$streams-hd.mpd"))
     }
 
     /** Adds the user to the data (this run only); an address can be registered once. */

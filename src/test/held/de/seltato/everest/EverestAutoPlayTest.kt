@@ -1,0 +1,50 @@
+package de.seltato.everest
+
+import de.seltato.everest.activity.PlayerExoActivity
+import de.seltato.everest.domain.NetworkServiceClient
+import de.seltato.everest.model.pojo.ReportingData
+import de.seltato.everest.model.pojo.ResumeOptions
+import de.seltato.everest.model_premium.Manifest
+import de.seltato.everest.model_premium.Video
+import de.seltato.everest.video.VideoController
+import de.seltato.everest.video.VideoSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Auto-play: while an episode plays, the player asks the premium API for the next one; when the content ends (the
+ * app settings switch continuous play on), the next episode starts in a new player.
+ */
+@RunWith(SeltatoTestRunner::class)
+@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
+class EverestAutoPlayTest {
+
+    @Test
+    fun whenAnEpisodeEndsTheNextEpisodeStarts() {
+        val main = startMain()
+        await(NetworkServiceClient.login("zuschauer@example.org", "geheim123", "device-1")).getOrThrow()
+        // the episode as its format's page hands it over (that page is not in the build)
+        val streams = System.getProperty("everest.endpoint") + "vod/201"
+        val episode = Video(id = "201", formatId = "101", formatTitle = "Alarm auf der Autobahn", station = "crime",
+            duration = "00:45:00", aspectRatio = "16:9", eshBreakpoint = 2640, manifest = Manifest(dash = "$streams.mpd", dashHD = "$streams-hd.mpd"))
+        VideoController.playVideo(main, episode, ReportingData(), 0, ResumeOptions(false, false), true)
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val player = Robolectric.buildActivity(PlayerExoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { VideoSession.nextVideo != null && player.videoFragment.isInitialized }
+        assertTrue(player.videoFragment.isInitialized)
+        assertEquals("202", VideoSession.nextVideo!!.id)
+        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.mpd"))
+
+        // the content of episode 201 ends
+        player.videoFragment.contentFinishedListener!!.onContentFinished()
+        waitFor { shadowOf(player).peekNextStartedActivity() != null }
+        assertEquals(PlayerExoActivity::class.java.name, shadowOf(player).nextStartedActivity.component?.className)
+        assertEquals("202", VideoSession.currentVideo!!.id)
+        assertTrue(VideoSession.currentVideo!!.manifest.dashHD.endsWith("/vod/202-hd.mpd"))
+    }
+}
