@@ -10,6 +10,7 @@ import de.seltato.everest.video.VideoController
 import de.seltato.everest.video.VideoSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,10 @@ import org.robolectric.annotation.Config
 @RunWith(SeltatoTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
 class EverestAutoPlayTest {
+
+    /** The program keeps the signed-in user in process-wide preferences: sign out for the tests after this one. */
+    @After
+    fun signOut() = NetworkServiceClient.logout()
 
     @Test
     fun whenAnEpisodeEndsTheNextEpisodeStarts() {
