@@ -21,7 +21,7 @@ class CancelVideoDownloadUseCase @Inject constructor(
         // SignedIn ends without cancelling anything.
         if (videoId.isEmpty() || authState !is AppAuthState.SignedIn) {
             // No rrn or user is not logged in
-            logger.e(message = "Error while canceling download: not logged in or no ")
+            logger.e(msg = "Error while canceling download: not logged in or no ")
             return
         }
 
@@ -36,7 +36,7 @@ class CancelVideoDownloadUseCase @Inject constructor(
                 videoDownloadRepository.deleteFormatDownload(rrn.value).forEach { episodeRrn ->
                     videoDownloadRepository.cancelDownload(episodeRrn)
                 }
-            else -> logger.e(message = "Supplied invalid contentType ${rrn.contentType}")
+            else -> logger.e(msg = "Supplied invalid contentType ${rrn.contentType}")
         }
     }
 }

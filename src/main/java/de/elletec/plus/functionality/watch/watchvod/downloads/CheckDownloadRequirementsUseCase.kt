@@ -11,14 +11,14 @@ class CheckDownloadRequirementsUseCase @Inject constructor(
     suspend operator fun invoke(ageRating: Int): CheckDownloadRequirementsResult {
         // Only the first emitted access value is used; later permission changes are not observed
         // by this check.
-        val watchAccess = getWatchAccessPermissionForContentDownloadUseCase.observeAccessPermission().first()
+        val watchAccess = getWatchAccessPermissionForContentDownloadUseCase().first()
         if (!watchAccess.isGranted) {
             return CheckDownloadRequirementsResult.DownloadPermissionNotGranted(watchAccess.name)
         }
 
         // Reached only when access is granted. RetryDialog maps to the pin-code error dialog, and
         // a null result maps to Empty.
-        return when (canDownloadMediaUseCase.canDownloadMedia(ageRating)) {
+        return when (canDownloadMediaUseCase(ageRating)) {
             CanDownloadMediaResult.Ok -> CheckDownloadRequirementsResult.RenewDownload
             CanDownloadMediaResult.PinCodeRequired -> CheckDownloadRequirementsResult.ShowPinCodeDialog
             CanDownloadMediaResult.RetryDialog -> CheckDownloadRequirementsResult.ShowPinCodeErrorDialog

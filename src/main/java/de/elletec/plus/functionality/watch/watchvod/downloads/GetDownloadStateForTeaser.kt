@@ -35,9 +35,9 @@ class GetDownloadStateForTeaser @Inject constructor(
                 // alone does not change which downloads are observed.
                 val personalizationId = profile?.personalizationId.orEmpty()
 
-                if (featureToggle.isEnabled()) {
+                if (featureToggle.isEnabled) {
                     when (teaser) {
-                        is TeaserWidgetDownloadedFormat -> getFormatFlow(personalizationId, teaser.getEpisodes())
+                        is TeaserWidgetDownloadedFormat -> getFormatFlow(personalizationId, teaser.episodes)
                         is TeaserWidgetDownloadedMovie -> getMovieFlow(personalizationId, teaser.id)
                     }
                 } else {

@@ -49,13 +49,13 @@ class RenewVideoDownloadUseCase @Inject constructor(
             ContentType.MOVIE -> {
                 val movieDetails = fetchMovieDetails(rrn)
                 // A missing entitlement or failed lookup counts as not downloadable.
-                isDownloadable = movieDetails?.downloadEntitlement?.isDownloadable ?: false
+                isDownloadable = movieDetails?.downloadEntitlement?.downloadable ?: false
                 movieDetails?.toVideoDetailsToStore()
             }
 
             ContentType.WATCH_EPISODE -> {
                 val episode = fetchFormatEpisode(rrn)
-                isDownloadable = episode?.downloadEntitlement?.isDownloadable ?: false
+                isDownloadable = episode?.downloadEntitlement?.downloadable ?: false
                 episode?.let {
                     // A failed format lookup gives null details, which are still passed on, so the
                     // episode renewal does not fail on it.

@@ -49,9 +49,9 @@ class StartVideoDownloadUseCase @Inject constructor(
         // ends as Unauthorized. It may be null.
         val config =
             playerConfigUseCase.observePlayerConfig(
-                videoId = id,
+                id = id,
                 platform = platform,
-                deviceType = if (isTablet) PlayerConfigDeviceLocal.TABLET else PlayerConfigDeviceLocal.PHONE
+                device = if (isTablet) PlayerConfigDeviceLocal.TABLET else PlayerConfigDeviceLocal.PHONE
             ).dataFlow().first()
 
         // An empty account or personalization id is treated the same as having no profile.
@@ -62,7 +62,7 @@ class StartVideoDownloadUseCase @Inject constructor(
         // A null config also yields NotFound. The first "dashdownload" variant supplies the MPD
         // url and the licenses.
         val playerOutputVariant = config?.playoutVariants?.find {
-            it.type == "dashdownload"
+            it?.type == "dashdownload"
         } ?: return LoadEvent.Error(CoreError.Api.NotFound)
 
         // The manifest comes from the same config, and only the first download-type one is stored.
@@ -74,10 +74,10 @@ class StartVideoDownloadUseCase @Inject constructor(
                     accountId = profile.accountId,
                     personalizationId = profile.personalizationId,
                     videoDetailsToStore = videoDetailsToStore,
-                    downloadEntitlement = DownloadEntitlement(isDownloadable = isDownloadable),
-                    mpdUrl = playerOutputVariant.videoUrl,
+                    downloadEntitlement = DownloadEntitlement(downloadable = isDownloadable),
+                    videoUrl = playerOutputVariant.videoUrl,
                     licenses = playerOutputVariant.licenses,
-                    manifest = manifest
+                    downloadManifest = manifest
                 )
             )
         }

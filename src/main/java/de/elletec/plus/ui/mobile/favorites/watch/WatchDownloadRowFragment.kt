@@ -75,7 +75,7 @@ class WatchDownloadRowFragment : Hilt_WatchDownloadRowFragment<FragmentWatchDown
      * read lazily because resources need an attached fragment.
      */
     private val columnCount by lazy {
-        getFloatResource(resources, R.dimen.watch_teaser_row_columns)
+        resources.getFloatResource(R.dimen.watch_teaser_row_columns)
     }
 
     private lateinit var teaserRowLayoutManager: TeaserRowLayoutManager
@@ -140,32 +140,30 @@ class WatchDownloadRowFragment : Hilt_WatchDownloadRowFragment<FragmentWatchDown
     private fun toRowItems(list: List<TeaserWidgetWatchDownloaded>):
         List<AbsBindableTeaserItem<BindingViewHolder, ItemTeaserVideoBinding>> = list.mapIndexedNotNull { index, item ->
             val clickedAction = { item: AbsBindableTeaserItem<BindingViewHolder, ItemTeaserVideoBinding> ->
-                adapter.setSelectedIndex(index)
+                adapter.markSelected(index)
                 viewModel.onTeaserItemClicked(item)
             }
 
             when (item) {
                 is TeaserWidgetDownloadedMovie -> TeaserDownloadedMovieItem(
                     context = context,
-                    teaser = item,
-                    isWideMode = true,
-                    isTabletLayout = isTabletLayout(),
-                    clickedAction = clickedAction,
-                    onLongClick = ::onItemLongClicked,
-                    downloadState = getDownloadState(item),
-                    lifecycle = lifecycleScope,
-                    showDownloadInfo = false,
-                    playOnClick = true
+                    teaserWidget = item,
+                    hasAccessToMedia = true,
+                    isTablet = isTabletLayout(),
+                    onItemClicked = clickedAction,
+                    onItemLongClicked = ::onItemLongClicked,
+                    watchDownloadedFlow = getDownloadState(item),
+                    scope = lifecycleScope,
                 )
                 is TeaserWidgetDownloadedFormat -> TeaserDownloadedSeriesItem(
                     context = context,
-                    teaser = item,
-                    isWideMode = true,
-                    isTabletLayout = isTabletLayout(),
-                    clickedAction = clickedAction,
-                    onLongClick = ::onItemLongClicked,
-                    downloadState = getDownloadState(item),
-                    lifecycle = lifecycleScope
+                    teaserWidget = item,
+                    hasAccessToMedia = true,
+                    isTablet = isTabletLayout(),
+                    onItemClicked = clickedAction,
+                    onItemLongClicked = ::onItemLongClicked,
+                    watchDownloadedFlow = getDownloadState(item),
+                    lifecycleScope = lifecycleScope
                 )
                 else -> null
             }
@@ -192,7 +190,7 @@ class WatchDownloadRowFragment : Hilt_WatchDownloadRowFragment<FragmentWatchDown
         if (navigationTarget is NavigationTarget.Mobile.VideoPlayer) {
             videoPlayerOpened = true
         }
-        navigationHandler.navigate(navigationTarget)
+        navigationHandler.onNavigate(navigationTarget)
     }
 
     private fun onItemLongClicked(teaser: AbsBindableTeaserItem<*, *>, view: View) {
@@ -205,7 +203,7 @@ class WatchDownloadRowFragment : Hilt_WatchDownloadRowFragment<FragmentWatchDown
                     showDownloadMenu(
                         rrn = teaser.id,
                         ageRating = teaser.teaserWidget.ageRating,
-                        showRenewOption = teaser.teaserWidget.downloadState is VideoDownloadState.Error,
+                        showRenewOption = teaser.teaserWidget.videoDownloadState is VideoDownloadState.Error,
                         view = view
                     )
                 }
@@ -224,13 +222,13 @@ class WatchDownloadRowFragment : Hilt_WatchDownloadRowFragment<FragmentWatchDown
                     requestPinCode(teaser)
                     openDownloadedTeaser(
                         teaser = teaser.teaserWidget,
-                        artwork = teaser.teaserWidget.watchTeaserImages.defaultImage()
+                        artwork = teaser.teaserWidget.watchTeaserImages.artworkPortrait
                     )
                 }
                 is TeaserDownloadedSeriesItem -> {
                     openDownloadedTeaser(
                         teaser = teaser.teaserWidget,
-                        artwork = teaser.teaserWidget.watchTeaserImages.defaultImage()
+                        artwork = teaser.teaserWidget.watchTeaserImages.artworkPortrait
                     )
                 }
             }
@@ -239,25 +237,25 @@ class WatchDownloadRowFragment : Hilt_WatchDownloadRowFragment<FragmentWatchDown
 
     private fun registerResultListeners() {
         // confirmation of remove download
-        setParcelableResultListener<RemoveDownloadResult>(REQUEST_KEY_REMOVE_DOWNLOAD) { result ->
-            removeDownload(result.rrn)
+        setParcelableResultListener(REQUEST_KEY_REMOVE_DOWNLOAD) { result ->
+            removeDownload((result as RemoveDownloadResult).rrn)
         }
 
         // confirmation of re-download
-        setParcelableResultListener<RenewDownloadResult>(REQUEST_KEY_RENEW_DOWNLOAD) { result ->
-            renewDownload(result.rrn, result.ageRating)
+        setParcelableResultListener(REQUEST_KEY_RENEW_DOWNLOAD) { result ->
+            (result as RenewDownloadResult).let { renewDownload(it.rrn, it.ageRating) }
         }
     }
 
     private fun setupObserver() {
         // Navigation events go through navigate() so that VideoPlayer targets set
         // videoPlayerOpened.
-        observeWithFragment(this, viewModel.rowEventFlow, ::navigate)
-        observeWithFragment(this, viewModel.downloadedTeasers) {
+        observeWithFragment(viewModel.rowEventFlow, ::navigate)
+        observeWithFragment(viewModel.downloadedTeasers) {
             adapter.submitList(toRowItems(it))
         }
         // The event value is ignored, and every emission shows the connection-failed snackbar.
-        observeWithFragment(this, viewModel.navigationEvents) {
+        observeWithFragment(viewModel.navigationEvents) {
             RtlSnackbar
                 .makeWithAction(
                     binding.root,
@@ -285,18 +283,18 @@ class WatchDownloadRowFragment : Hilt_WatchDownloadRowFragment<FragmentWatchDown
         }
     }
 
-    override fun getRowStates() = viewModel.downloadFeatureEnabled
+    override val rowStates get() = viewModel.downloadFeatureEnabled
 
-    override fun getRowTypes() = viewModel.hasDownloads
+    override val rowTypes get() = viewModel.hasDownloads
 
-    override fun getRowEvents() = viewModel.loadingFinished
+    override val rowEvents get() = viewModel.loadingFinished
 
     override fun createBinding() = FragmentWatchDownloadRowBinding.inflate(layoutInflater)
 
     override fun onPause() {
         super.onPause()
 
-        popupMenu?.show()
+        popupMenu?.dismiss()
         popupMenu = null
 
         // teaserRowLayoutManager is lateinit and assigned in setupRecyclerView from onViewCreated,
@@ -307,7 +305,7 @@ class WatchDownloadRowFragment : Hilt_WatchDownloadRowFragment<FragmentWatchDown
     override fun onResume() {
         super.onResume()
 
-        teaserRowLayoutManager.setScrollPosition(scrollState)
+        teaserRowLayoutManager.scrollToPosition(scrollState)
 
         // refresh in case videoPlayer was opened
         if (videoPlayerOpened) {
@@ -335,12 +333,12 @@ class WatchDownloadRowFragment : Hilt_WatchDownloadRowFragment<FragmentWatchDown
     }
 
     override fun getChoiceChipConfig() = ChoiceChipConfig(
-        label = getString(R.string.pager_tab_tv_and_video),
-        deeplinkTarget = NavigationTarget.Mobile.FavoritesWatch()
+        text = getString(R.string.pager_tab_tv_and_video),
+        onClickTarget = NavigationTarget.Mobile.FavoritesWatch()
     )
 
-    override fun setRowTrackingPosition(rowPosition: Int) {
-        adapter.selectedRow = rowPosition
+    override fun selectRow(rowPosition: Int) {
+        adapter.setSelectedRow(rowPosition)
 
         binding.favoritesRow.content.adapter = adapter
 
@@ -352,7 +350,7 @@ class WatchDownloadRowFragment : Hilt_WatchDownloadRowFragment<FragmentWatchDown
             adapter.submitList(toRowItems(items))
             // Scrolling is restored after the new list is submitted so the saved position refers
             // to the loaded items.
-            teaserRowLayoutManager.setScrollPosition(scrollState)
+            teaserRowLayoutManager.scrollToPosition(scrollState)
         }
     }
 

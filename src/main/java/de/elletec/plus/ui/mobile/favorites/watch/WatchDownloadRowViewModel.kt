@@ -22,6 +22,7 @@ import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserDownloadedMovieItem
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserDownloadedSeriesItem
@@ -59,7 +60,7 @@ class WatchDownloadRowViewModel @Inject constructor(
     OnTrackableTeaserEventListener by trackableTeaserEventListener,
     TrackableTeaserBuilder<AbsBindableTeaserItem<*, *>> by trackableTeaserBuilder {
 
-    private val downloadFeatureToggleFlow = getDownloadFeatureToggleForLibraryUseCase.libraryDownloadsAvailability
+    private val downloadFeatureToggleFlow = getDownloadFeatureToggleForLibraryUseCase.getLibraryDownloadsAvailability()
 
     private val refreshable = createRefreshable {
         getDownloadedTeaserUseCase.observeDownloadedTeasers()
@@ -69,8 +70,8 @@ class WatchDownloadRowViewModel @Inject constructor(
      * States without data are skipped. replay = 1 lets a late collector get the last teaser list
      * at once.
      */
-    val downloadedTeasers = refreshable.loadingState()
-        .mapNotNull { it.extractData() }
+    val downloadedTeasers = refreshable.flow
+        .mapNotNull { it.extractData() as List<TeaserWidgetWatchDownloaded>? }
         .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
 
     private val navigationRequests = MutableSharedFlow<Unit>()
@@ -85,14 +86,14 @@ class WatchDownloadRowViewModel @Inject constructor(
         replay = 0
     )
 
-    val downloadFeatureEnabled = downloadFeatureToggleFlow.map { it.isEnabled() }
+    val downloadFeatureEnabled = downloadFeatureToggleFlow.map { it?.isEnabled == true }
 
     /**
      * The leading false means collectors start at "not finished" before the first loading state
      * arrives. The value then stays false only during the initial load.
      */
     val loadingFinished =
-        refreshable.loadingState().map { it !is RefreshLoadingState.Initial.Loading }.onStart {
+        refreshable.flow.map { it !is RefreshLoadingState.Initial.Loading }.onStart {
             emit(false)
         }
 
@@ -127,7 +128,7 @@ class WatchDownloadRowViewModel @Inject constructor(
 
     fun refresh() {
         // force = true reloads even when data is already present.
-        refreshable.refresh(force = true)
+        refreshable.refresh()
     }
 
     fun renewDownload(rrn: String, forceDownloadRenewal: Boolean) {
@@ -141,7 +142,7 @@ class WatchDownloadRowViewModel @Inject constructor(
     fun onDeleteDownloadRequested(rrn : String) {
         if (rrn.isEmpty()) return
         viewModelScope.launch  {
-            cancelVideoDownloadUseCase.cancelVideoDownload(rrn)
+            cancelVideoDownloadUseCase(rrn)
         }
     }
 
@@ -151,7 +152,7 @@ class WatchDownloadRowViewModel @Inject constructor(
      */
     fun onRenewDownloadRequested(rrn : String, renewalCount: Int, forceDownloadRenewal: Boolean) {
         viewModelScope.launch  {
-            when (val result = checkDownloadRequirementsUseCase.checkDownloadRequirements(renewalCount)) {
+            when (val result = checkDownloadRequirementsUseCase(renewalCount)) {
               CheckDownloadRequirementsResult.ShowPinCodeDialog -> {
                   rowEvents.emit(NavigationTarget.Mobile.PinCodeDialog(PinOkAction.DOWNLOAD))
               }
@@ -180,7 +181,7 @@ class WatchDownloadRowViewModel @Inject constructor(
     fun onTeaserItemClicked(item: AbsBindableTeaserItem<*, *>) {
         viewModelScope.launch {
             // Suspends until the permission flow emits its first value.
-            val accessPermission = getWatchAccessPermissionForContentDownloadUseCase.observeAccessPermission().first()
+            val accessPermission = getWatchAccessPermissionForContentDownloadUseCase().first()
             // A movie opens only if the first state of its download flow is Finished. A missing
             // flow or any other state gives no navigation. The cast connection is read at click
             // time.

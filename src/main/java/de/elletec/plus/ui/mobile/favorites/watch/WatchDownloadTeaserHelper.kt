@@ -31,10 +31,10 @@ object WatchDownloadTeaserHelper {
             NavigationTarget.Mobile.DownloadLibraryBottomSheetDialog(
                 VideoDownloadDialogParams(
                     teaserWidgetWatchDownloaded.id,
-                    teaserWidgetWatchDownloaded.titleText,
+                    teaserWidgetWatchDownloaded.title,
                     teaserWidgetWatchDownloaded.ageRating,
                     imageUrl,
-                    isError = false
+                    showRenewOption = false
                 )
             )
         }
@@ -46,7 +46,7 @@ object WatchDownloadTeaserHelper {
                     teaserWidgetWatchDownloaded.title,
                     teaserWidgetWatchDownloaded.ageRating,
                     imageUrl,
-                    isError = currentDownloadState is VideoDownloadState.Error
+                    showRenewOption = currentDownloadState is VideoDownloadState.Error
                 )
             )
         }
@@ -84,7 +84,7 @@ object WatchDownloadTeaserHelper {
     }
 
     fun formatEpisodeListTarget(teaserWidget: TeaserWidgetDownloadedFormat): NavigationTarget.Mobile =
-        NavigationTarget.Mobile.DownloadFormatEpisodeList(teaserWidget.id, teaserWidget.titleText)
+        NavigationTarget.Mobile.DownloadFormatEpisodeList(teaserWidget.id, teaserWidget.title)
 
     fun movieDownloadTarget(
         teaserWidget: TeaserWidgetDownloadedMovie,
@@ -112,9 +112,9 @@ object WatchDownloadTeaserHelper {
     /**
      * The upsell parameters are always built for DeviceType.Phone, whichever device is in use.
      */
-    fun upsellDialogTarget(permissionName: String): NavigationTarget.Mobile.UpsellDialog =
+    fun upsellDialogTarget(permissionName: String?): NavigationTarget.Mobile.UpsellDialog =
         NavigationTarget.Mobile.UpsellDialog(
-            upsellDialogParams = UpsellDialogParamsHelperWatch(DeviceType.Phone).createDownloadPermissionParams(),
-            accessPermissionName = permissionName
+            upsellParams = UpsellDialogParamsHelperWatch(DeviceType.Phone).createDownloadPermissionParams(),
+            missingPermission = permissionName
         )
 }

@@ -2,6 +2,8 @@ package de.elletec.plus.functionality.watch.watchvod.entities.moviedetails
 
 import de.elletec.plus.entities.videodetails.Period
 import de.elletec.plus.entities.videodetails.WatchFormatType
+import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatDetails
+import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.FormatEpisode
 
 /**
  * The details of a movie or an episode that a download stores with the video, so the offline
@@ -32,3 +34,29 @@ sealed interface VideoDetailsToStore {
         val period: Period,
     ) : VideoDetailsToStore
 }
+
+fun MovieDetails.toVideoDetailsToStore(): VideoDetailsToStore =
+    VideoDetailsToStore.MovieDetailsToStore(
+        id = id,
+        title = title,
+        duration = duration,
+        artworkPortrait = portrait,
+        artworkLandscape = landscape,
+        ageRating = ageRating,
+    )
+
+/** The format's own artwork wins where the format details could be loaded. */
+fun FormatEpisode.toVideoDetailsToStore(formatDetails: FormatDetails?): VideoDetailsToStore =
+    VideoDetailsToStore.FormatDetailsToStore(
+        id = id,
+        title = title,
+        duration = duration,
+        artworkPortrait = formatDetails?.artworkPortraitFormat ?: artworkPortraitFormat,
+        artworkLandscape = thumbnailUrl ?: formatDetails?.artworkLandscapeFormat ?: artworkLandscapeFormat,
+        ageRating = ageRating,
+        formatId = formatId,
+        seriesTitle = formatTitle,
+        watchFormatType = formatType,
+        episode = number,
+        period = period,
+    )
