@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow
 interface MusicFavoritesRepository {
 
     /**
-     * Fetches the user's favorite tracks page by page.
+     * Fetches the user's favorite playlists page by page.
      *
      * @param endCursor The endCursor after which the page should be fetched.
      * @param pageBatchSize The number of items per page.
      */
-    fun fetchFavoriteTracks(endCursor: String?, pageBatchSize: Int): Flow<*>
+    fun fetchFavoritePlaylists(endCursor: String?, pageBatchSize: Int): Flow<*>
 
     /**
      * Fetches the user's favorite albums page by page.

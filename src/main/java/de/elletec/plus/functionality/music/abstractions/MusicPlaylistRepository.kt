@@ -141,4 +141,9 @@ interface MusicPlaylistRepository {
      * Fetches paginated tracks in a playlist track page.
      */
     fun fetchPlaylistTrackPage(playlistId: String, endCursor: String?, orderDescending: Boolean): Flow<LoadEvent<PagedMusicEntity<Track>>>
+
+    /**
+     * Fetches the playlist of the user's favorite tracks.
+     */
+    fun fetchFavoriteTracksPlaylist(): Flow<*>
 }

@@ -17,27 +17,27 @@ internal class MusicFavoritesRepositoryImpl @Inject constructor(
      * Each method here forwards endCursor, possibly null, and pageBatchSize unchanged to the
      * Deezer data source.
      */
-    override fun fetchFavoriteTracks(
+    override fun fetchFavoritePlaylists(
         endCursor: String?,
         pageBatchSize: Int
     ) = deezerDataSource.getFavoritePlaylists(
-        cursor = endCursor,
+        endCursor = endCursor,
         pageBatchSize = pageBatchSize
     )
 
     override fun fetchFavoriteAlbums(
         endCursor: String?,
         pageBatchSize: Int
-    ) = deezerDataSource.getFavoriteArtists(
-        cursor = endCursor,
+    ) = deezerDataSource.getFavoriteAlbums(
+        endCursor = endCursor,
         pageBatchSize = pageBatchSize
     )
 
     override fun fetchFavoriteArtists(
         endCursor: String?,
         pageBatchSize: Int
-    ) = deezerDataSource.getFavoriteAlbums(
-        cursor = endCursor,
+    ) = deezerDataSource.getFavoriteArtists(
+        endCursor = endCursor,
         pageBatchSize = pageBatchSize
     )
 }

@@ -142,4 +142,6 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 	override fun fetchPlaylistOwner(playlistId: String) = dataSource.getSmartTrackPlaylist(playlistId)
 
 	override fun createPlaylist(title: String) = dataSource.createPlaylist(title)
+
+	override fun fetchFavoriteTracksPlaylist() = dataSource.getFavoriteTracksPlaylist()
 }

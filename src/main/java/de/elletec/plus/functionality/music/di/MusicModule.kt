@@ -27,6 +27,8 @@ import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicTrackRepositoryImpl
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.data.MusicPlaylistRepositoryImpl
+import de.elletec.plus.functionality.music.data.MusicFavoritesRepositoryImpl
+import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
 import de.elletec.plus.functionality.music.data.OnboardingRepositoryImpl
 import de.elletec.plus.functionality.music.data.datasource.OnboardingDataSource
 import de.elletec.plus.functionality.music.data.datasource.OnboardingDataSourceImpl
@@ -56,6 +58,9 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicPlaylistRepository(impl: MusicPlaylistRepositoryImpl): MusicPlaylistRepository
+
+    @Binds
+    abstract fun bindMusicFavoritesRepository(impl: MusicFavoritesRepositoryImpl): MusicFavoritesRepository
 
     @Binds
     abstract fun bindMusicAlbumRepository(impl: MusicAlbumRepositoryImpl): MusicAlbumRepository
