@@ -28,7 +28,7 @@ class SyncMusicWidgetDataUseCase @Inject constructor(
             PlaylistSyncResult.Unknown(playlist)
         } else {
             when (response) {
-                is LoadEvent.Success -> PlaylistSyncResult.Synced(response.value)
+                is LoadEvent.Success -> PlaylistSyncResult.Synced(response.data!!)
                 is LoadEvent.Error -> {
                     // A parsing error is read as a removed playlist, so the result carries no
                     // playlist. Any other error keeps the caller's playlist together with the
