@@ -34,6 +34,8 @@ import kotlin.math.sin
  * - /api/v2/mediaprogress, /api/v3/heartbeat (stored as media progress), /listen-progress/{rrn}, /ping[/..],
  *   /log, /errors/, /hashed_email, /submit, /delete, /telekom/status, /androidtv/{settings,localizations}-android.json
  * - /media/clear.wav: a short tone made at run time.
+ * - /playerconfig/player/config/android/{client}[/{scope}]/{platform}: the video player core's remote config, from
+ *   playerConfig.{client}.{platform} of the data file (404 for an unknown client or platform).
  * - /music/auth/token (the music SDK's sign-in): the partner token of getDeezerToken or a refresh token -> a session JWT.
  * - /music/media/v1/get_url (the music SDK's media service): track tokens of the music data -> their track URLs.
  * - /music/rec/1.0/events/{rec token} (the music SDK's log center): batches of events, kept in [received].
@@ -114,11 +116,19 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
             path == "/androidtv/settings-android.json" -> send(ex, 200, json(rest("settings")))
             path == "/androidtv/localizations-android.json" -> send(ex, 200, json(mapOf("items" to rest("localizations"))))
             path == "/media/clear.wav" -> send(ex, 200, tone(), "audio/wav")
+            path.startsWith("/playerconfig/") -> playerConfig(ex, path)
             path == "/music/auth/token" -> musicToken(ex, params(body))
             path == "/music/media/v1/get_url" -> send(ex, 200, json(musicMedia(parse(body))))
             path.startsWith("/music/rec/1.0/events/") -> send(ex, 200, json(musicRec(path.substringAfterLast('/'), body)))
             else -> send(ex, 404, json(mapOf("error" to "not found: $path")))
         }
+    }
+
+    /** The player core's remote config: the first segment after config/android is the client, the last the platform. */
+    private fun playerConfig(ex: HttpExchange, path: String) {
+        val parts = path.substringAfter("/config/android/", "").split('/').filter { it.isNotEmpty() }
+        val config = ((data["playerConfig"] as? Map<*, *>)?.get(parts.firstOrNull()) as? Map<*, *>)?.get(parts.lastOrNull())
+        if (parts.size < 2 || config == null) send(ex, 404, json(mapOf("error" to "not found: $path"))) else send(ex, 200, json(config))
     }
 
     private fun rest(name: String): Any? = (data["rest"] as? Map<*, *>)?.get(name)

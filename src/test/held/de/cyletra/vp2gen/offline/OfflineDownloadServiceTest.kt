@@ -2,6 +2,11 @@
 // QUEUED with notMetRequirements = 1 (NETWORK) although StandInHost.networkValidated() ran first. Find what carries over
 // between tests (ExoPlayer's DownloadService keeps static DownloadManagerHelpers per service class; the core's Koin
 // context keeps the first test's application), then move back to src/test/kotlin.
+// Found 21:01 (run with PlayerCorePlaybackTest + PlayerCoreStartTest first): building the DownloadManager on the main
+// looper right after networkValidated() does not help; at the end Requirements(NETWORK).getNotMetRequirements(app)
+// gives 0 and the caps show VALIDATED, but manager.notMetRequirements stays 1: the manager's RequirementsWatcher never
+// rechecks (its network callback is not called, or activeNetworkInfo looked unconnected when it was built). Next: print
+// the watcher's state at construction; check ShadowConnectivityManager's default-network callbacks of this app.
 package de.cyletra.vp2gen.offline
 
 import android.app.Application
@@ -53,6 +58,7 @@ class OfflineDownloadServiceTest {
         // The core's context is process-wide and keeps the first test's application: this test gets one of its own.
         val koin = koinApplication { androidContext(app); modules(PlayerCoreKoinModules.all, PlayerCoreKoinModules.geoBlocking) }.koin
         PlayerCoreKoinContext.setKoinForTesting(koin)
+        koin.get<DownloadManager>() // built here, on the main looper: a pooled IO thread may keep an earlier test's looper
         val backend = StandInBackend.start() // its clear WAV file; the offline data source reads over HTTP only
         val content = PlayerOfflineContent("clear-1", Manifest(ManifestType.ProgressiveDownload, listOf(Source("${backend.baseUrl}/media/clear.wav"))))
         val adding = CoroutineScope(Dispatchers.IO).async { koin.get<PlayerOfflineApi>().addDownload(content) }
@@ -65,7 +71,9 @@ class OfflineDownloadServiceTest {
         val manager = koin.get<DownloadManager>()
         val index = manager.downloadIndex
         awaitMain { index.getDownload("clear-1")?.takeIf { it.state == Download.STATE_COMPLETED } }
-        val why = "paused ${manager.downloadsPaused}, requirements not met ${manager.notMetRequirements}, stop ${index.getDownload("clear-1")?.stopReason}, failure ${index.getDownload("clear-1")?.failureReason}"
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val why = "paused ${manager.downloadsPaused}, requirements not met ${manager.notMetRequirements}, stop ${index.getDownload("clear-1")?.stopReason}, failure ${index.getDownload("clear-1")?.failureReason}" +
+            " now ${com.google.android.exoplayer2.scheduler.Requirements(1).getNotMetRequirements(app)} info ${cm.activeNetworkInfo} caps ${cm.getNetworkCapabilities(cm.activeNetwork)} mainLooper ${manager.applicationLooper == Looper.getMainLooper()} ${manager.applicationLooper.thread.name}"
         assertEquals(why, Download.STATE_COMPLETED, index.getDownload("clear-1")?.state)
         assertTrue(index.getDownload("clear-1")!!.bytesDownloaded > 0)
         backend.stop()
