@@ -1,5 +1,6 @@
 package de.cyletra.player.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -38,8 +39,16 @@ class PlayerFragment : PlayerCoreFragment(), PlayerUiContextAwareKoinComponent {
         PlayerViewModelProvider(this, null, { this }, null, null).invoke() as PlayerFragmentViewModel
     }
 
-    internal lateinit var playerUi: PlayerUiView
-        private set
+    private val appContext: Context by inject()
+
+    /**
+     * Built on first use from the Player UI's context: PlayerVideoBuilder hands it to the hints
+     * before it adds the fragment (the arguments are set by then); onCreateView returns it.
+     */
+    private val playerUiLazy = lazy {
+        PlayerUiView(appContext, arguments?.getBoolean(ARG_IS_VOD, true) ?: true)
+    }
+    internal val playerUi: PlayerUiView by playerUiLazy
 
     /** Work tied to this fragment; it ends when the fragment is destroyed. */
     val fragmentScope: CoroutineScope
@@ -79,7 +88,7 @@ class PlayerFragment : PlayerCoreFragment(), PlayerUiContextAwareKoinComponent {
 
     fun setUnexpectedErrorListener(listener: UnexpectedErrorListener) {
         unexpectedErrorListener = listener
-        if (::playerUi.isInitialized) viewModel.unexpectedErrorListener = listener
+        if (view != null) viewModel.unexpectedErrorListener = listener
     }
 
     fun setVideoQualityChangedListener(listener: VideoQualityChangedListener) {
@@ -93,7 +102,7 @@ class PlayerFragment : PlayerCoreFragment(), PlayerUiContextAwareKoinComponent {
     /** Added to the player's chromecast container once the view exists. */
     fun setChromecastButton(button: View) {
         chromecastButton = button
-        if (::playerUi.isInitialized) playerUi.addChromecastButton(button)
+        if (view != null) playerUi.addChromecastButton(button)
     }
 
     override fun onCreateView(
@@ -101,8 +110,6 @@ class PlayerFragment : PlayerCoreFragment(), PlayerUiContextAwareKoinComponent {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val isVod = arguments?.getBoolean(ARG_IS_VOD, true) ?: true
-        playerUi = PlayerUiView(requireContext(), isVod)
         return playerUi
     }
 
@@ -202,10 +209,10 @@ class PlayerFragment : PlayerCoreFragment(), PlayerUiContextAwareKoinComponent {
 
     /** Back first closes the visible controls (and their overlays); true when it was consumed. */
     fun handleBackPressed(): Boolean =
-        if (::playerUi.isInitialized) playerUi.exoController?.onBackPressed() ?: false else false
+        if (playerUiLazy.isInitialized()) playerUi.exoController?.onBackPressed() ?: false else false
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean? {
-        if (event != null && ::playerUi.isInitialized && playerUi.exoController?.dispatchKeyEvent(event) == true) {
+        if (event != null && playerUiLazy.isInitialized() && playerUi.exoController?.dispatchKeyEvent(event) == true) {
             return true
         }
         return super.dispatchKeyEvent(event)
