@@ -1,17 +1,20 @@
-// HELD (issue 6): PlayerVideoBuilder.internalBuild (first commit) hands playerFragment.playerUi to BadConnectionHint and
-// SdDowngradeHint before it adds the fragment, while the written PlayerFragment creates playerUi (a PlayerUiView) only in
-// onCreateView: "lateinit property playerUi has not been initialized", so onPlayerPrepared never comes. Move back to
-// src/test/kotlin once PlayerFragment provides playerUi before it is added.
+// HELD (issue 6): the fragment now builds playerUi before it is added and the view inflates (app context; the
+// AppCompat-typed buttons are AppCompat in the layout), but onPlayerPrepared / isPlaying is not reached in 20 s (line
+// "assertNotNull prepared"); only the tolerated 404 of /playerconfig/player/config/android/qa/phone is reported. Next: find
+// which startup flag (config, view created, player initialized) stays false. Move to src/test/kotlin once green.
 package de.cyletra.player.ui
 
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import de.cyletra.player.ui.core.UnexpectedErrorListener
+import de.cyletra.player.ui.di.PlayerUiKoinContext
 import de.cyletra.player.ui.skip.autoPlay.ContentFinishedListener
 import de.cyletra.vp2gen.config.PlayerEnvironment
 import de.cyletra.vp2gen.config.model.ManifestType
 import de.cyletra.vp2gen.config.model.PlayerSession
+import de.cyletra.vp2gen.di.PlayerCoreKoinContext
+import de.cyletra.vp2gen.di.PlayerCoreKoinModules
 import de.cyletra.vp2gen.model.meta.Meta
 import de.cyletra.vp2gen.model.meta.ModuleConfigStore
 import de.cyletra.vp2gen.model.meta.PlayerClient
@@ -31,6 +34,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +42,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -69,10 +75,26 @@ class PlayerScreenTest {
         }
     }
 
+    /** The player containers are built once per JVM; earlier tests built them on a plain Application. */
+    private fun playerContainersOn(app: RtlApplication?) {
+        PlayerCoreKoinContext.setKoinForTesting(app?.let {
+            koinApplication { androidContext(it); modules(PlayerCoreKoinModules.all, PlayerCoreKoinModules.geoBlocking) }.koin
+        })
+        app?.let { PlayerUiKoinContext.init(it) }
+        PlayerUiKoinContext::class.java.run {
+            val fresh = app?.let { getDeclaredMethod("createKoin").apply { isAccessible = true }.invoke(PlayerUiKoinContext) }
+            getDeclaredField("koin").apply { isAccessible = true }.set(PlayerUiKoinContext, fresh)
+        }
+    }
+
+    @After
+    fun plainContainers() = playerContainersOn(null)
+
     @Test
     fun playerScreenOpensPlaysAndItsPauseButtonPauses() {
         val app = RuntimeEnvironment.getApplication() as RtlApplication
         assertTrue(runBlocking { withTimeout(20_000) { app.flow.first() } })
+        playerContainersOn(app)
         val controller = Robolectric.buildActivity(ExcaliburActivity::class.java)
         controller.get().setTheme(de.elletec.plus.R.style.Theme_Rtl)
         val activity = controller.setup().get()
