@@ -17,6 +17,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
 import javax.inject.Inject
+import javax.inject.Singleton
 import de.elletec.plus.utils.core.dispatchers.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -40,6 +41,7 @@ private val TAG = AuthenticationRepositoryImpl::class.java.simpleName
  * The auth state lives in the storage preference: a guest until tokens are stored, signed in while
  * they are. Refreshes go through the token endpoint one at a time; failed ones are published.
  */
+@Singleton
 internal class AuthenticationRepositoryImpl @Inject constructor(
     private val appAuthDataSource: AppAuthDataSource,
     private val authApiDataSource: AuthApiDataSource,

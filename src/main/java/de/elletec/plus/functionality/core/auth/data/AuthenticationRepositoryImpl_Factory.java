@@ -25,7 +25,7 @@ import kotlinx.datetime.Clock;
  * Dagger factory for AuthenticationRepositoryImpl. Each get() resolves ten providers eagerly and
  * returns a new repository.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
 @DaggerGenerated
 public final class AuthenticationRepositoryImpl_Factory implements Factory<AuthenticationRepositoryImpl> {

@@ -28,10 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * HELD (not compiled): the guest stays MusicDiscoverUiState.DeezerUnauthorized here - GetMusicPermissionsUseCase reads
- * no music permissions from the auth state (music == null), although the stand-in's guest token (with guestClaims
- * "permissions", music.viewMusicContent true) decodes to them; next step: find why the guest token the audiobook
- * page fetches does not reach AuthenticationRepository.authState / MusicAuthDelegateImpl.permissions.
+ * HELD (not compiled): the guest's permissions now reach the page (AuthenticationRepositoryImpl is @Singleton, the
+ * guest token carries a "permissions" claim), but the state stays MusicDiscoverUiState.Initial after 20 s: the
+ * authorised branch's combine (isRefreshing, errorRtl, errorDeezer, teaserRowsDiscover, connectivityState) has not
+ * emitted; next step: find which of the five flows never emits. (One earlier run reached the page query, which then
+ * failed on the MusicAlbum releaseDate dates, since mended to instants in backend-data.json.)
  *
  * Job F1: the music discover page under the real application (RtlApplication's Hilt component) against the
  * stand-in backend's default music page: its hero and editorial rows reach the page's row list.
