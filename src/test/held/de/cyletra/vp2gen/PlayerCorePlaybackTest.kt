@@ -38,6 +38,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
+ * HELD (not compiled): green alone, red in the whole suite - the player containers (PlayerCoreKoinContext,
+ * PlayerUiKoinContext, PlayerApi's lookups) are built once per JVM and keep the Application of the first test that
+ * built them (PlayerCoreStartTest's HostApp), so this test's RtlApplication start finds a stale core. Next step: give
+ * the test fresh containers on its RtlApplication (as the held PlayerScreenTest does) or reset them after the tests
+ * that build them on another Application, then move it back to src/test/kotlin.
+ *
  * Issue 5: the app's own start (RtlApplication.onCreate -> PlayerInitializationUseCase -> startup/PlayerInitializer ->
  * CbcPlayerInitializer -> PlayerUiApp) brings the core's Koin context up; a session prepared the way the app's
  * PlayerVideoBuilder prepares it then plays a local clear file through ExoPlayer in the core's PlayerCoreFragment.
