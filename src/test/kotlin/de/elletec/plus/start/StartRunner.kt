@@ -95,12 +95,15 @@ open class StartRunner {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .setup().get()
 
-    /** Lets the app work (main looper and background threads) and opens each activity it starts. */
+    /**
+     * Lets the app work (main looper and background threads) and opens each activity it starts. The main looper's
+     * clock follows the real time, as on a device (the app's debounces and delays on the main thread need it).
+     */
     private fun follow(from: Activity): Activity {
         var current = from
         val end = System.currentTimeMillis() + waitMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             val next = shadowOf(app).nextStartedActivity
             if (next != null) current = open(next) else Thread.sleep(50)
         }

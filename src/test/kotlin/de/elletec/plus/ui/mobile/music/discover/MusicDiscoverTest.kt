@@ -1,11 +1,13 @@
 package de.elletec.plus.ui.mobile.music.discover
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.ConcatAdapter
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import de.elletec.plus.RtlPlusWrongAppUsedActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
@@ -13,9 +15,10 @@ import de.elletec.plus.start.StandInHost
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.common.music.discover.MusicDiscoverViewModel
 import de.elletec.plus.ui.common.music.model.MusicDiscoverUiState
-import de.elletec.plus.ui.mobile.audiobooks.discover.AudiobookDiscoverFragment
 import de.elletec.plus.ui.mobile.common.recycler.music.BaseMusicRowListAdapter
+import de.elletec.plus.ui.mobile.main.MainActivity
 import de.elletec.plus.ui.mobile.music.common.discover.adapter.MusicDiscoverRowListAdapter
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,18 +27,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * HELD (not compiled): the guest's permissions now reach the page (AuthenticationRepositoryImpl is @Singleton, the
- * guest token carries a "permissions" claim), but the state stays MusicDiscoverUiState.Initial after 20 s: the
- * authorised branch's combine (isRefreshing, errorRtl, errorDeezer, teaserRowsDiscover, connectivityState) has not
- * emitted; next step: find which of the five flows never emits. (One earlier run reached the page query, which then
- * failed on the MusicAlbum releaseDate dates, since mended to instants in backend-data.json.)
- *
- * Job F1: the music discover page under the real application (RtlApplication's Hilt component) against the
- * stand-in backend's default music page: its hero and editorial rows reach the page's row list.
+ * Job F1 from the program's start against the stand-in backend: the discover page's Music sub-tab shows a guest the
+ * default music page (editorial API): its hero and "Neue Alben" rows reach the view model's state and the row list.
+ * The page's state and rows pass debounces on the main thread, so the main looper's clock follows the real time.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -58,37 +57,46 @@ class MusicDiscoverTest {
     }
 
     @Test
-    fun theDefaultPageShowsItsHeroAndEditorialRows() {
+    fun theMusicTabShowsTheDefaultPagesHeroAndEditorialRows() {
         StandInHost.networkValidated()
-        val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
-        // The discover pager keeps the music page beside the audiobook page, whose first signed API call fetches
-        // the guest token; its permissions claim lets the guest view music (the music page calls nothing before).
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AudiobookDiscoverFragment()).commitNow()
-        val fragment = MusicDiscoverFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
+        var main: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val tabs = { activity.requireViewById<TabLayout>(de.elletec.plus.R.id.tlDiscover) }
+        waitUntil { tabs().tabCount == 5 }
+        tabs().getTabAt(1)!!.select()
+        var fragment: MusicDiscoverFragment? = null
+        waitUntil { (shownPage(activity) as? MusicDiscoverFragment)?.also { fragment = it } != null }
 
-        val viewModel = fragment.viewModel()
-        lastState = { viewModel.uiState.value }
+        val viewModel = fragment!!.viewModel()
         waitUntil { (viewModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.size == 2 }
-
         val rows = (viewModel.uiState.value as MusicDiscoverUiState.Authorized.Content).data
         assertEquals(listOf(MusicPage.RowLayout.HERO_CAROUSEL, MusicPage.RowLayout.STANDARD), rows.map { it.layout })
         assertEquals("Album der Woche", (rows[0].widgets.single() as TeaserWidgetMusicStandard).headline)
         assertEquals("Neue Alben", rows[1].headline)
         assertEquals(listOf("Weites Land", "Stille Wasser"), rows[1].widgets.map { (it as TeaserWidgetMusicStandard).title })
 
-        // the list shows the two rows in their compose holders: the hero carousel and a teaser row
-        val list = fragment.view!!.findViewById<RecyclerView>(R.id.rvTeaserRows)!!
+        // the list: the empty placeholder, then the two rows in their compose holders
+        val list = fragment!!.requireView().findViewById<RecyclerView>(R.id.rvTeaserRows)!!
         var holders = emptyList<RecyclerView.ViewHolder>()
         waitUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 8000)
             holders = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            holders.size == 2
+            holders.size == 3
         }
-        assertTrue(holders[0] is MusicDiscoverRowListAdapter.MusicHeroCarouselComposeViewHolder)
-        assertTrue(holders[1] is BaseMusicRowListAdapter.MusicRowComposeViewHolder)
-        assertEquals(2, ((list.adapter as ConcatAdapter).adapters.last() as MusicDiscoverRowListAdapter).itemCount)
+        assertTrue(holders[0] is EmptyPlaceholderItemAdapter.EmptyPlaceHolderViewHolder)
+        assertTrue(holders[1] is MusicDiscoverRowListAdapter.MusicHeroCarouselComposeViewHolder)
+        assertTrue(holders[2] is BaseMusicRowListAdapter.MusicRowComposeViewHolder)
+    }
+
+    /** The discover page on screen: the ViewPager2 page fragment ("f" + item id) of the current item. */
+    private fun shownPage(activity: MainActivity): Fragment? {
+        val navHost = activity.supportFragmentManager.findFragmentById(de.elletec.plus.R.id.nav_host_fragment)!!
+        val discover = navHost.childFragmentManager.primaryNavigationFragment!!
+        val pager = activity.requireViewById<ViewPager2>(de.elletec.plus.R.id.vpDiscover)
+        return discover.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem))?.takeIf { it.isResumed }
     }
 
     private fun MusicDiscoverFragment.viewModel(): MusicDiscoverViewModel {
@@ -96,16 +104,14 @@ class MusicDiscoverTest {
         return (field.get(this) as Lazy<*>).value as MusicDiscoverViewModel
     }
 
-    private var lastState: () -> Any? = { null }
-
-    /** Lets the app work (main looper, background threads) until [done] holds. */
+    /** Lets the app work (main looper with its clock, background threads) until [done] holds. */
     private fun waitUntil(waitMs: Long = 20_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + waitMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (runCatching(done).getOrDefault(false)) return
             Thread.sleep(50)
         }
-        throw AssertionError("timed out: " + lastState())
+        throw AssertionError("timed out")
     }
 }
