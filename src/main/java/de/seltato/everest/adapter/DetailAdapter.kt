@@ -16,7 +16,7 @@ import de.seltato.everest.interfaces.OnRecyclerViewClickListener
 import de.seltato.everest.model_premium.Style
 import de.seltato.everest.model_premium.Teaser
 import de.seltato.everest.shared.utils.AppUtils
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.everest.util.BugsnagHelper
 import de.seltato.everest.util.ImageViewUtils
 import de.seltato.tvnow.R
@@ -54,8 +54,8 @@ class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (EverestApp.isTablet()) {
             teaserWidth = TeaserDimensionController.wideTeaser.width
             teaserHeight = TeaserDimensionController.wideTeaser.height
-            imageWidth = ScreenUtils.getSize(105)
-            imageHeight = ScreenUtils.getSize(60)
+            imageWidth = ScreenUtils.dpToPx(105)
+            imageHeight = ScreenUtils.dpToPx(60)
         } else {
             teaserWidth = TeaserDimensionController.teaser.width
             teaserHeight = TeaserDimensionController.teaser.height
@@ -161,9 +161,9 @@ class DetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             if (progressImageView != null){
                 // A recycled row may still show an earlier value, so it is reset to zero before
                 // animating to the new one.
-                progressImageView.progress = 0f
-                progressImageView.progressBackground = style.teaserModuleProgressFrontColorInt
-                progressImageView.layoutBackground = style.teaserModuleProgressBackColorInt
+                progressImageView.setProgress(0f)
+                progressImageView.setProgressBackground(style.teaserModuleProgressFrontColorInt)
+                progressImageView.setLayoutBackground(style.teaserModuleProgressBackColorInt)
                 progressImageView.animateWithDelay(progress)
             }
         }

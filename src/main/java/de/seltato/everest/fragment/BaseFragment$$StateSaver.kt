@@ -9,7 +9,7 @@ import com.evernote.android.state.Injector
 /**
  * Saves and restores only yScrollOffset from BaseFragment.
  */
-class `BaseFragment$$StateSaver`<T : BaseFragment> : Injector.Object<T>() {
+open class `BaseFragment$$StateSaver`<T : BaseFragment> : Injector.Object<T>() {
     private companion object {
         private val BUNDLERS = hashMapOf<String, Bundler<*>>()
         /**

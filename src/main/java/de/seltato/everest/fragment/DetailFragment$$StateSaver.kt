@@ -56,7 +56,7 @@ class `DetailFragment$$StateSaver`<T : DetailFragment> : `BaseFragment$$StateSav
     target.currentYear = HELPER.getString(state, "CurrentYear")
     target.episodeId = HELPER.getString(state, "EpisodeId")
     target.formatId = HELPER.getString(state, "FormatId")
-    target.style = HELPER.getParcelable(state, "Style") as Style?
+    target.style = HELPER.getParcelable(state, "Style") as Style
     target.tab = HELPER.getString(state, "Tab")
     target.teaserType = HELPER.getString(state, "TeaserType")
   }

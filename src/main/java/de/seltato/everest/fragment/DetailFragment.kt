@@ -62,7 +62,7 @@ import de.seltato.everest.model_premium.Teaser
 import de.seltato.everest.model_premium.TeaserSet
 import de.seltato.everest.model_premium.Video
 import de.seltato.everest.shared.utils.PrefsHelper
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.everest.util.AppEvents
 import de.seltato.everest.util.ColorUtil
 import de.seltato.everest.util.ReportingUtils
@@ -128,12 +128,12 @@ class DetailFragment : BaseFragment() {
     /**
      * Starts with a subscription so onPause can unsubscribe before any load has begun.
      */
-    private var loadSubscription: Subscription = Subscriptions.a()
+    private var loadSubscription: Subscription = Subscriptions.empty()
     private val teaserSetStateKey = "teaserSetState"
     private val teaserSetRecoStateKey = "teaserSetRecoState"
-    private var selectedYearView: TextView? = null
-    private var selectedSeasonView: TextView? = null
-    private var selectedMonthView: TextView? = null
+    internal var selectedYearView: TextView? = null
+    internal var selectedSeasonView: TextView? = null
+    internal var selectedMonthView: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,8 +173,8 @@ class DetailFragment : BaseFragment() {
             // The lists must be filled before restoreState, because restoreState rebuilds both
             // adapters from them. They live in SavedStateController under the current tab rather
             // than in the Bundle.
-            SavedStateController.getPrimarySets().getTabSets(tab)?.let { teaserSetList.addAll(it) }
-            SavedStateController.getPrimarySets().getTabSetsAlt(tab)?.let { recoTeaserSetList.addAll(it) }
+            SavedStateController.getInstance().getTabSets(tab)?.let { teaserSetList.addAll(it) }
+            SavedStateController.getInstance().getTabSetsAlt(tab)?.let { recoTeaserSetList.addAll(it) }
             restoreState(savedInstanceState)
             updateDescriptionAndCast()
             applyStyle()
@@ -185,10 +185,10 @@ class DetailFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable(teaserSetStateKey, view?.findViewById<PagingRecyclerView>(R.id.detailRecyclerView)?.layoutManager?.e())
-        outState.putParcelable(teaserSetRecoStateKey, view?.findViewById<RecyclerView>(R.id.detailRecoRecyclerView)?.layoutManager?.e())
-        SavedStateController.getPrimarySets().setTabSets(teaserSetList, tab)
-        SavedStateController.getPrimarySets().setTabSetsAlt(recoTeaserSetList, tab)
+        outState.putParcelable(teaserSetStateKey, view?.findViewById<PagingRecyclerView>(R.id.detailRecyclerView)?.layoutManager?.onSaveInstanceState())
+        outState.putParcelable(teaserSetRecoStateKey, view?.findViewById<RecyclerView>(R.id.detailRecoRecyclerView)?.layoutManager?.onSaveInstanceState())
+        SavedStateController.getInstance().setTabSets(teaserSetList, tab)
+        SavedStateController.getInstance().setTabSetsAlt(recoTeaserSetList, tab)
     }
 
     override fun onStart() {
@@ -220,16 +220,16 @@ class DetailFragment : BaseFragment() {
     fun onEventMainThread(event: AppEvents.AddFavoriteFormatEvent) {
         // Only the format shown here changes its favorite button.
         if (event.formatId == formatId) {
-            requireView().findViewById<TextView>(R.id.detailFavoriteTextView).text = "ENTFERNEN"
-            requireView().findViewById<ImageView>(R.id.detailFavoriteImageView).setImageResource(R.drawable.ic_merkliste_entfernen)
+            requireView().findViewById<TextView>(R.id.detailFavoriteTextView)!!.text = "ENTFERNEN"
+            requireView().findViewById<ImageView>(R.id.detailFavoriteImageView)!!.setImageResource(R.drawable.ic_merkliste_entfernen)
         }
     }
 
     @Subscribe
     fun onEventMainThread(event: AppEvents.DeleteFavoriteFormatEvent) {
         if (event.formatId == formatId) {
-            requireView().findViewById<TextView>(R.id.detailFavoriteTextView).text = "MERKEN"
-            requireView().findViewById<ImageView>(R.id.detailFavoriteImageView).setImageResource(R.drawable.ic_merkliste_hinzuf)
+            requireView().findViewById<TextView>(R.id.detailFavoriteTextView)!!.text = "MERKEN"
+            requireView().findViewById<ImageView>(R.id.detailFavoriteImageView)!!.setImageResource(R.drawable.ic_merkliste_hinzuf)
         }
     }
 
@@ -269,9 +269,9 @@ class DetailFragment : BaseFragment() {
     }
 
     private fun applyStyle() {
-        detailAdapter?.setStyle(style)
-        requireView().findViewById<ImageView>(R.id.actionBarUnderlineImageView).setBackgroundColor(style.tintColorInt)
-        requireView().findViewById<ImageView>(R.id.backActionImageView).setColorFilter(style.tintColorInt, PorterDuff.Mode.SRC_IN)
+        detailAdapter?.style = style
+        requireView().findViewById<ImageView>(R.id.actionBarUnderlineImageView)!!.setBackgroundColor(style.tintColorInt)
+        requireView().findViewById<ImageView>(R.id.backActionImageView)!!.setColorFilter(style.tintColorInt, PorterDuff.Mode.SRC_IN)
         view?.findViewById<ImageView>(R.id.detailHeaderDescriptionArrowImageView)?.setColorFilter(style.tintColorInt, PorterDuff.Mode.SRC_IN)
         view?.findViewById<AppCompatButton>(R.id.detailCtaButton)?.setBackgroundColor(style.tintColorInt)
         view?.findViewById<AppCompatButton>(R.id.detailCtaButton)?.setTextColor(ColorUtil.getColor(R.color.black))
@@ -291,19 +291,19 @@ class DetailFragment : BaseFragment() {
     private fun refreshCastAndStats() {
         // On start the cast label is refreshed only while this returns true; otherwise the cast
         // events below keep it current.
-        if (AppSession.getLimitAdTracking()) {
+        if (AppSession.limitAdTracking) {
             updateCastState()
         }
         // updateProgressFromStatistics clears the sending flag, so the progress is refreshed once
         // per send.
-        if (MovieStatisticsController.isSending()) {
+        if (MovieStatisticsController.sending) {
             updateProgressFromStatistics()
         }
     }
 
     private fun setupViews() {
         detailAdapter = DetailAdapter()
-        detailAdapter?.setItemClickListener(object : OnDetailItemClickListener {
+        detailAdapter?.itemClickListener = (object : OnDetailItemClickListener {
             override fun onDetailItemClick(teaser: Teaser) {
                 currentTeaser = teaser
                 currentVideo = teaser.video
@@ -315,9 +315,9 @@ class DetailFragment : BaseFragment() {
             }
         })
 
-        requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView).adapter = detailAdapter
-        requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView).setIsPaging(EverestApp.isTablet())
-        requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView).setOnPositionListener(object : PagingRecyclerView.OnPositionListener {
+        requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!.adapter = detailAdapter
+        requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!.setIsPaging(EverestApp.isTablet())
+        requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!.setOnPositionListener(object : PagingRecyclerView.OnPositionListener {
             override fun onNextPosition() {
                 // The forward limit is the teaser count divided by five, rounded down, or 0
                 // without an adapter. With 12 teasers this allows positions 0 to 2, one per dot.
@@ -333,7 +333,7 @@ class DetailFragment : BaseFragment() {
             }
         })
         updateCastState()
-        requireView().findViewById<CircleProgressView>(R.id.detailHeaderPlayButton).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<CircleProgressView>(R.id.detailHeaderPlayButton)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 playVideoFromDetail(currentVideo)
             }
@@ -343,7 +343,7 @@ class DetailFragment : BaseFragment() {
                 playVideoFromDetail(currentVideo)
             }
         })
-        requireView().findViewById<LinearLayout>(R.id.detailAddToFavoritesContainer).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.detailAddToFavoritesContainer)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 if (AppSession.hasUserToken()) {
                     // Favoriting needs a loaded video, since the format id and title come from it.
@@ -364,11 +364,11 @@ class DetailFragment : BaseFragment() {
                     // A true result is shown as the add state ("MERKEN"), false as the remove
                     // state.
                     if (UserDataController.toggleFavorite(favoriteTeaser)) {
-                        requireView().findViewById<TextView>(R.id.detailFavoriteTextView).text = "MERKEN"
-                        requireView().findViewById<ImageView>(R.id.detailFavoriteImageView).setImageResource(R.drawable.ic_merkliste_hinzuf)
+                        requireView().findViewById<TextView>(R.id.detailFavoriteTextView)!!.text = "MERKEN"
+                        requireView().findViewById<ImageView>(R.id.detailFavoriteImageView)!!.setImageResource(R.drawable.ic_merkliste_hinzuf)
                     } else {
-                        requireView().findViewById<TextView>(R.id.detailFavoriteTextView).text = "ENTFERNEN"
-                        requireView().findViewById<ImageView>(R.id.detailFavoriteImageView).setImageResource(R.drawable.ic_merkliste_entfernen)
+                        requireView().findViewById<TextView>(R.id.detailFavoriteTextView)!!.text = "ENTFERNEN"
+                        requireView().findViewById<ImageView>(R.id.detailFavoriteImageView)!!.setImageResource(R.drawable.ic_merkliste_entfernen)
                     }
                 } else {
                     val intent = Intent(activity, LoginActivity::class.java)
@@ -386,18 +386,18 @@ class DetailFragment : BaseFragment() {
                 override fun onClick(view: View) {
                     if (descriptionExpanded) {
                         descriptionExpanded = false
-                        requireView().findViewById<TextView>(R.id.detailHeaderDescriptionTextView).visibility = View.GONE
-                        ViewCompat.m(requireView().findViewById<ImageView>(R.id.detailHeaderDescriptionArrowImageView)).a(200).a(MaterialInterpolator()).d(0f).c()
+                        requireView().findViewById<TextView>(R.id.detailHeaderDescriptionTextView)!!.visibility = View.GONE
+                        ViewCompat.animate(requireView().findViewById<ImageView>(R.id.detailHeaderDescriptionArrowImageView)!!).setDuration(200).setInterpolator(MaterialInterpolator()).rotation(0f).start()
                     } else {
                         descriptionExpanded = true
-                        requireView().findViewById<TextView>(R.id.detailHeaderDescriptionTextView).visibility = View.VISIBLE
-                        requireView().findViewById<TextView>(R.id.detailHeaderDescriptionTextView).text = currentTeaser?.teaserInfoText
-                        ViewCompat.m(requireView().findViewById<ImageView>(R.id.detailHeaderDescriptionArrowImageView)).a(200).a(MaterialInterpolator()).d(180f).c()
+                        requireView().findViewById<TextView>(R.id.detailHeaderDescriptionTextView)!!.visibility = View.VISIBLE
+                        requireView().findViewById<TextView>(R.id.detailHeaderDescriptionTextView)!!.text = currentTeaser?.teaserInfoText
+                        ViewCompat.animate(requireView().findViewById<ImageView>(R.id.detailHeaderDescriptionArrowImageView)!!).setDuration(200).setInterpolator(MaterialInterpolator()).rotation(180f).start()
                     }
                 }
             })
         } else {
-            requireView().findViewById<TextView>(R.id.detailHeaderDescriptionTextView).text = currentTeaser?.teaserInfoText
+            requireView().findViewById<TextView>(R.id.detailHeaderDescriptionTextView)!!.text = currentTeaser?.teaserInfoText
         }
 
         // The adapter is kept across view recreation and only attached to the new RecyclerView
@@ -424,19 +424,19 @@ class DetailFragment : BaseFragment() {
     private fun setupRecyclerLayout(teaserList: List<Teaser>) {
         // Only one decoration is ever added per layout, so removing index 0 keeps repeated calls
         // from stacking spacing.
-        if (requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView).itemDecorationCount > 0) {
-            requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView).removeItemDecorationAt(0)
+        if (requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!.itemDecorationCount > 0) {
+            requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!.removeItemDecorationAt(0)
         }
 
-        requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView).layoutManager = if (EverestApp.isTablet()) {
+        requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!.layoutManager = if (EverestApp.isTablet()) {
             // Span count is the item count capped at five: 3 teasers give 3, 8 give 5. Both
             // callers skip empty lists, so the count is never 0.
             val num = if (teaserList.size < 5) teaserList.size else 5
-            requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView).addItemDecoration(DetailGridSpacingItemDecoration(num))
+            requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!.addItemDecoration(DetailGridSpacingItemDecoration(num))
             GridLayoutManager(activity, num, GridLayoutManager.HORIZONTAL, false)
         } else {
             val divider = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
-            AppCompatResources.b(context!!, R.drawable.spacer)?.let { divider.setDrawable(it) }
+            AppCompatResources.getDrawable(context!!, R.drawable.spacer)?.let { divider.setDrawable(it) }
             view?.findViewById<PagingRecyclerView>(R.id.detailRecyclerView)?.addItemDecoration(divider)
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         }
@@ -445,7 +445,7 @@ class DetailFragment : BaseFragment() {
     private fun playVideoFromDetail (video: Video?) {
         video?.let {
             val reportingData = ReportingUtils.buildVideoReportingData(it)
-            reportingData.reportVideoStart = true
+            reportingData.isReportVideoStart = true
             // Playback always starts at position 0 with these resume options.
             val resumeOpt = ResumeOptions(true, true)
             VideoController.playVideo(activity!!, it, reportingData, 0, resumeOpt, false)
@@ -491,8 +491,8 @@ class DetailFragment : BaseFragment() {
         // The header is rebuilt first, with updateNavigation true so the season or annual tabs
         // come back.
         currentTeaser?.let { updateHeader(it, true) }
-        state.getParcelable<Parcelable?>(teaserSetStateKey)?.let { requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView).layoutManager?.onRestoreInstanceState(it) }
-        state.getParcelable<Parcelable?>(teaserSetRecoStateKey)?.let { requireView().findViewById<RecyclerView>(R.id.detailRecoRecyclerView).layoutManager?.onRestoreInstanceState(it) }
+        state.getParcelable<Parcelable?>(teaserSetStateKey)?.let { requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!.layoutManager?.onRestoreInstanceState(it) }
+        state.getParcelable<Parcelable?>(teaserSetRecoStateKey)?.let { requireView().findViewById<RecyclerView>(R.id.detailRecoRecyclerView)!!.layoutManager?.onRestoreInstanceState(it) }
 
         // Only the first stored episode set is shown.
         if (teaserSetList.isNotEmpty()) {
@@ -541,7 +541,7 @@ class DetailFragment : BaseFragment() {
 
     private fun showLoadError(e: Throwable) {
         Timber.d("onError: $e")
-        activity?.showError(OnErrorConfigurator(e))
+        activity?.showError(DetailFragmentOnErrorAction(e))
     }
 
     private fun handlePage(page: Page) {
@@ -550,7 +550,7 @@ class DetailFragment : BaseFragment() {
         style = page.style ?: Style()
         applyStyle()
         // Replaces the page request's subscription, so onPause now cancels the teaser-set stream.
-        loadSubscription = NetworkServiceClient.loadDetailTeaserSets(page).a(Action1 {
+        loadSubscription = NetworkServiceClient.loadDetailTeaserSets(page).subscribe(Action1 {
             onNextTeaserSet(it as TeaserSet)
         }, Action1 {
             showLoadError(it as Throwable)
@@ -599,7 +599,7 @@ class DetailFragment : BaseFragment() {
                 // after loadEpisodeSet hid it.
                 teaserSetList.clear()
                 teaserSetList.add(teaserSet)
-                ViewCompat.m(requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)).a(200).a(MaterialInterpolator()).c(0f).a(1f).c()
+                ViewCompat.animate(requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!).setDuration(200).setInterpolator(MaterialInterpolator()).translationY(0f).alpha(1f).start()
                 if (teaserSet.items.isEmpty()) {
                     return
                 }
@@ -654,8 +654,8 @@ class DetailFragment : BaseFragment() {
             shape.cornerRadius = 10f
             if (position == currentDottedPosition) shape.setColor(style.teaserModuleProgressFrontColorInt)
             else shape.setColor(Color.parseColor("#ffffff"))
-            val params = LinearLayout.LayoutParams(ScreenUtils.dp(7), ScreenUtils.dp(7))
-            params.setMargins(ScreenUtils.dp(5), 0, ScreenUtils.dp(5), 0)
+            val params = LinearLayout.LayoutParams(ScreenUtils.dpToPx(7), ScreenUtils.dpToPx(7))
+            params.setMargins(ScreenUtils.dpToPx(5), 0, ScreenUtils.dpToPx(5), 0)
             val dotImage = ImageView(activity)
             dotImage.layoutParams = params
             dotImage.background = shape
@@ -663,10 +663,10 @@ class DetailFragment : BaseFragment() {
         }
     }
 
-    private fun loadEpisodeSet(isSeason: Boolean) {
+    internal fun loadEpisodeSet(isSeason: Boolean) {
         // Paired with the animation in the format_episode branch, which runs when the requested
         // set arrives.
-        ViewCompat.m(requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)).a(200).a(MaterialInterpolator()).c(50f).a(0f).c()
+        ViewCompat.animate(requireView().findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!).setDuration(200).setInterpolator(MaterialInterpolator()).translationY(50f).alpha(0f).start()
         val urlSuffix = "module/teaserrow/format/episode/$formatId"
         val queryFilters = HashMap<String, String>()
         // Season navigation filters by season only, annual navigation by year and month. Null
@@ -691,7 +691,7 @@ class DetailFragment : BaseFragment() {
         scrollYAnimator.start()
     }
 
-    private fun scrollHorizontally(seasonScrollView: HorizontalScrollView?, scrollDistance: Int?) {
+    internal fun scrollHorizontally(seasonScrollView: HorizontalScrollView?, scrollDistance: Int?) {
         // Nothing selected or no scroll view means no scroll.
         if (scrollDistance == null || seasonScrollView == null) return
         val scrollYAnimator = ObjectAnimator.ofInt(seasonScrollView, "scrollX", scrollDistance)
@@ -716,7 +716,7 @@ class DetailFragment : BaseFragment() {
         }
         view?.findViewById<ImageView>(R.id.detailHeaderImageView)?.setImageWithPlaceholder(teaser.imageUrl, 0)
         updateCallToAction(teaser)
-        requireView().findViewById<CircleProgressView>(R.id.detailHeaderPlayButton).visibility = View.VISIBLE
+        requireView().findViewById<CircleProgressView>(R.id.detailHeaderPlayButton)!!.visibility = View.VISIBLE
         val gd = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(style.headerBackgroundColorInt, ColorUtil.getColor(R.color.transparent)))
         gd.shape = GradientDrawable.RECTANGLE
         gd.gradientType = GradientDrawable.LINEAR_GRADIENT
@@ -736,7 +736,7 @@ class DetailFragment : BaseFragment() {
     }
 
     private fun updateFavoriteButton(teaser: Teaser) {
-        requireView().findViewById<LinearLayout>(R.id.detailAddToFavoritesContainer).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.detailAddToFavoritesContainer)!!.visibility = View.VISIBLE
 
         val format = Format()
         format.id = teaser.formatId
@@ -747,11 +747,11 @@ class DetailFragment : BaseFragment() {
         favoriteTeaser.format = format
 
         if (UserDataController.isFavorite(favoriteTeaser)) {
-            requireView().findViewById<TextView>(R.id.detailFavoriteTextView).text = "ENTFERNEN"
-            requireView().findViewById<ImageView>(R.id.detailFavoriteImageView).setImageResource(R.drawable.ic_merkliste_entfernen)
+            requireView().findViewById<TextView>(R.id.detailFavoriteTextView)!!.text = "ENTFERNEN"
+            requireView().findViewById<ImageView>(R.id.detailFavoriteImageView)!!.setImageResource(R.drawable.ic_merkliste_entfernen)
         } else {
-            requireView().findViewById<TextView>(R.id.detailFavoriteTextView).text = "MERKEN"
-            requireView().findViewById<ImageView>(R.id.detailFavoriteImageView).setImageResource(R.drawable.ic_merkliste_hinzuf)
+            requireView().findViewById<TextView>(R.id.detailFavoriteTextView)!!.text = "MERKEN"
+            requireView().findViewById<ImageView>(R.id.detailFavoriteImageView)!!.setImageResource(R.drawable.ic_merkliste_hinzuf)
         }
     }
 
@@ -872,18 +872,18 @@ class DetailFragment : BaseFragment() {
 
     private fun updateProgressFromStatistics() {
         // The flag is cleared before the early return, so a missing video still consumes it.
-        MovieStatisticsController.setSending(false)
+        MovieStatisticsController.sending = false
         val videoId = currentVideo?.id ?: return
         val movieProgress = (MovieStatisticsController.getProgress(videoId.toInt()) * 100).toInt()
-        requireView().findViewById<LoadingProgressView>(R.id.detailHeaderProgressImageView).setProgress(0f)
-        requireView().findViewById<LoadingProgressView>(R.id.detailHeaderProgressImageView).animateWithDelay(movieProgress)
+        requireView().findViewById<LoadingProgressView>(R.id.detailHeaderProgressImageView)!!.setProgress(0f)
+        requireView().findViewById<LoadingProgressView>(R.id.detailHeaderProgressImageView)!!.animateWithDelay(movieProgress)
         detailAdapter?.notifyDataSetChanged()
     }
 
     private fun setupSeasonFilter() {
-        requireView().findViewById<HorizontalScrollView>(R.id.detailSeasonScrollview).setBackgroundColor(style.navigationModuleBackgroundColorInt)
+        requireView().findViewById<HorizontalScrollView>(R.id.detailSeasonScrollview)!!.setBackgroundColor(style.navigationModuleBackgroundColorInt)
         view?.findViewById<HorizontalScrollView>(R.id.detailSeasonScrollview)?.visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.detailSeasonLayout).removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.detailSeasonLayout)!!.removeAllViews()
 
         val seasonList: MutableList<NavigationSeason>? = currentNavigation?.seasonItems
         // The entry with id 0 (trailers) is moved to the end of the list
@@ -924,18 +924,18 @@ class DetailFragment : BaseFragment() {
             else tv.text = "STAFFEL ${season.id}"
             // The season id is kept as the tag of its tab.
             tv.tag = season.id
-            tv.setOnClickListener(SeasonClickListener(tv, this, seasonList))
+            tv.setOnClickListener(DetailFragmentTabSeasonFilterClick(tv, this, seasonList))
             if (currentSeason == season.id) {
                 tv.textColor = style.navigationModuleTintColorInt
                 selectedSeasonView = tv
             }
-            requireView().findViewById<LinearLayout>(R.id.detailSeasonLayout).addView(tv)
+            requireView().findViewById<LinearLayout>(R.id.detailSeasonLayout)!!.addView(tv)
         }
 
         try {
             // Posted so the selected tab has been laid out; before layout its x is 0 and no scroll
             // would happen.
-            requireView().findViewById<HorizontalScrollView>(R.id.detailSeasonScrollview).post(object : Runnable {
+            requireView().findViewById<HorizontalScrollView>(R.id.detailSeasonScrollview)!!.post(object : Runnable {
                 override fun run() {
                     scrollHorizontally(view?.findViewById<HorizontalScrollView>(R.id.detailSeasonScrollview), selectedSeasonView?.x?.toInt())
                 }
@@ -946,11 +946,11 @@ class DetailFragment : BaseFragment() {
     }
 
     private fun setupAnnualFilter() {
-        requireView().findViewById<HorizontalScrollView>(R.id.detailYearScrollview).setBackgroundColor(style.navigationModuleBackgroundColorInt)
-        requireView().findViewById<HorizontalScrollView>(R.id.detailMonthScrollview).setBackgroundColor(style.navigationModuleBackgroundColorInt)
-        requireView().findViewById<HorizontalScrollView>(R.id.detailYearScrollview).visibility = View.VISIBLE
-        requireView().findViewById<HorizontalScrollView>(R.id.detailMonthScrollview).visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.detailYearLayout).removeAllViews()
+        requireView().findViewById<HorizontalScrollView>(R.id.detailYearScrollview)!!.setBackgroundColor(style.navigationModuleBackgroundColorInt)
+        requireView().findViewById<HorizontalScrollView>(R.id.detailMonthScrollview)!!.setBackgroundColor(style.navigationModuleBackgroundColorInt)
+        requireView().findViewById<HorizontalScrollView>(R.id.detailYearScrollview)!!.visibility = View.VISIBLE
+        requireView().findViewById<HorizontalScrollView>(R.id.detailMonthScrollview)!!.visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.detailYearLayout)!!.removeAllViews()
 
         val annualList: List<NavigationAnnual>? = currentNavigation?.annualItems
 
@@ -969,16 +969,16 @@ class DetailFragment : BaseFragment() {
             tv.setPadding(0, requireActivity().dip(10), requireActivity().dip(20), requireActivity().dip(10))
             tv.text = annual.year
             tv.tag = annual.year
-            tv.setOnClickListener(AnnualClickListener(tv, annual, this, annualList))
+            tv.setOnClickListener(DetailFragmentAnnualFilterClick(tv, annual, this, annualList))
             if (currentYear == annual.year) {
                 tv.textColor = style.navigationModuleTintColorInt
                 selectedYearView = tv
             }
-            requireView().findViewById<LinearLayout>(R.id.detailYearLayout).addView(tv)
+            requireView().findViewById<LinearLayout>(R.id.detailYearLayout)!!.addView(tv)
         }
 
         try {
-            requireView().findViewById<HorizontalScrollView>(R.id.detailYearScrollview).post(object : Runnable {
+            requireView().findViewById<HorizontalScrollView>(R.id.detailYearScrollview)!!.post(object : Runnable {
                 override fun run() {
                     scrollHorizontally(view?.findViewById<HorizontalScrollView>(R.id.detailYearScrollview), selectedYearView?.x?.toInt())
                 }
@@ -990,10 +990,10 @@ class DetailFragment : BaseFragment() {
         updateMonthList(annualList, currentYear)
     }
 
-    private fun updateMonthList(annualItems: List<NavigationAnnual>?, currentYear: String?) {
+    internal fun updateMonthList(annualItems: List<NavigationAnnual>?, currentYear: String?) {
         // With no annual items the previous month row is left in place.
         if (annualItems.isNullOrEmpty()) return
-        requireView().findViewById<LinearLayout>(R.id.detailMonthLayout).removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.detailMonthLayout)!!.removeAllViews()
 
         var monthList: List<Month>? = null
         // The first entry whose year matches wins; with no match no month tabs are built.
@@ -1014,16 +1014,16 @@ class DetailFragment : BaseFragment() {
             tv.setPadding(0, requireActivity().dip(10), requireActivity().dip(20), requireActivity().dip(10))
             tv.text = EverestDataHelper.getMonthName(month.id)
             tv.tag = month.id
-            tv.setOnClickListener(MonthClickListener(tv, this))
+            tv.setOnClickListener(DetailFragmentMonthClick(tv, this))
             if (currentMonth == month.id) {
                 tv.textColor = style.tintColorInt
                 selectedMonthView = tv
             }
-            requireView().findViewById<LinearLayout>(R.id.detailMonthLayout).addView(tv)
+            requireView().findViewById<LinearLayout>(R.id.detailMonthLayout)!!.addView(tv)
         }
 
         try {
-            requireView().findViewById<HorizontalScrollView>(R.id.detailMonthScrollview).post(object : Runnable {
+            requireView().findViewById<HorizontalScrollView>(R.id.detailMonthScrollview)!!.post(object : Runnable {
                 override fun run() {
                     scrollHorizontally(view?.findViewById<HorizontalScrollView>(R.id.detailMonthScrollview), selectedMonthView?.x?.let {
                         it.toInt()

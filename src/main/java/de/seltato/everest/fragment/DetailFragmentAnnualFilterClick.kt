@@ -15,7 +15,7 @@ internal class DetailFragmentAnnualFilterClick(
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
     val scrollView = fragment.view?.findViewById<HorizontalScrollView>(R.id.detailYearScrollview)
-    fragment.scrollToTab(scrollView, tabView.x.toInt())
+    fragment.scrollHorizontally(scrollView, tabView.x.toInt())
     // style must already be set when a tab is clicked, or this throws.
     tabView.setTextColor(fragment.style!!.navigationModuleTintColorInt)
     // The tab's tag carries the year as a string.
@@ -25,14 +25,14 @@ internal class DetailFragmentAnnualFilterClick(
         de.seltato.tvnow.R.color.white
       )
     )
-    fragment.markYearSelected(tabView)
+    fragment.selectedYearView = tabView
     // Choosing a year clears the month choice. It rebuilds the month list for annual.year and
     // scrolls it back to the start.
     fragment.currentMonth = null
     fragment.updateMonthList(annuals, annual.year)
     val monthScrollView = fragment.view?.findViewById<HorizontalScrollView>(R.id.detailMonthScrollview)
-    fragment.scrollToTab(monthScrollView, 0)
+    fragment.scrollHorizontally(monthScrollView, 0)
     // The season filter is hidden while filtering by year.
-    fragment.setSeasonFilterVisible(false)
+    fragment.loadEpisodeSet(false)
   }
 }

@@ -12,7 +12,7 @@ internal class DetailFragmentMonthClick(
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
     val monthScrollView = fragment.view?.findViewById<HorizontalScrollView>(R.id.detailMonthScrollview)
-    fragment.scrollToTab(monthScrollView, tabView.x.toInt())
+    fragment.scrollHorizontally(monthScrollView, tabView.x.toInt())
     // Months use tintColorInt, while year and season tabs use navigationModuleTintColorInt.
     tabView.setTextColor(fragment.style!!.tintColorInt)
     // A non-null cast: a month tab without a String tag throws here.
@@ -20,7 +20,7 @@ internal class DetailFragmentMonthClick(
     fragment.selectedMonthView?.setTextColor(
       EverestApp.getInstance().getColor(de.seltato.tvnow.R.color.white)
     )
-    fragment.markMonthSelected(tabView)
-    fragment.setSeasonFilterVisible(false)
+    fragment.selectedMonthView = tabView
+    fragment.loadEpisodeSet(false)
   }
 }

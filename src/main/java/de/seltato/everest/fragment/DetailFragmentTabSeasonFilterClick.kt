@@ -14,7 +14,7 @@ internal class DetailFragmentTabSeasonFilterClick(
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
     val scrollView = fragment.view?.findViewById<HorizontalScrollView>(R.id.detailSeasonScrollview)
-    fragment.scrollToTab(scrollView, tabView.x.toInt())
+    fragment.scrollHorizontally(scrollView, tabView.x.toInt())
     // style must already be set when a tab is clicked, or this throws.
     tabView.setTextColor(fragment.style!!.navigationModuleTintColorInt)
     fragment.selectedSeasonView?.setTextColor(
@@ -22,10 +22,10 @@ internal class DetailFragmentTabSeasonFilterClick(
         de.seltato.tvnow.R.color.white
       )
     )
-    fragment.markSeasonSelected(tabView)
+    fragment.selectedSeasonView = tabView
     // The tag must equal some season's id. Otherwise first() throws NoSuchElementException.
-    fragment.selectSeason(seasons.first { it.id == tabView.tag }.id)
+    fragment.currentSeason = (seasons.first { it.id == tabView.tag }.id)
     // The season filter is shown only on this path.
-    fragment.setSeasonFilterVisible(true)
+    fragment.loadEpisodeSet(true)
   }
 }

@@ -30,44 +30,44 @@ data class Style(
      * Color.parseColor throws IllegalArgumentException for any string it cannot parse, including
      * an empty one, so each getter here needs a valid colour value.
      */
-    fun getTintColorInt(): Int {
+    val tintColorInt: Int get() {
         return Color.parseColor(tintColor)
     }
 
-    fun getBackgroundTopColorInt(): Int {
+    val backgroundTopColorInt: Int get() {
         return Color.parseColor(backgroundTopColor)
     }
 
-    fun getBackgroundBottomColorInt(): Int {
+    val backgroundBottomColorInt: Int get() {
         return Color.parseColor(backgroundBottomColor)
     }
 
-    fun getHeaderBackgroundColorInt(): Int {
+    val headerBackgroundColorInt: Int get() {
         return Color.parseColor(headerBackgroundColor)
     }
 
-    fun getNavigationModuleTintColorInt(): Int {
+    val navigationModuleTintColorInt: Int get() {
         return Color.parseColor(navigationTintColor)
     }
 
-    fun getNavigationModuleBackgroundColorInt(): Int {
+    val navigationModuleBackgroundColorInt: Int get() {
         return Color.parseColor(navigationBackgroundColor)
     }
 
-    fun getTeaserModuleBackgroundColorInt(): Int {
+    val teaserModuleBackgroundColorInt: Int get() {
         return Color.parseColor(teaserModuleBackgroundColor)
     }
 
-    fun getTeaserModuleProgressFrontColorInt(): Int {
+    val teaserModuleProgressFrontColorInt: Int get() {
         return Color.parseColor(teaserModuleProgressFrontColor)
     }
 
-    fun getTeaserModuleProgressBackColorInt(): Int {
+    val teaserModuleProgressBackColorInt: Int get() {
         return Color.parseColor(teaserModuleProgressBackColor)
     }
 
     // Adds a fixed alpha channel to the preview colour
-    fun getTeaserModulePreviewColorInt(): Int {
+    val teaserModulePreviewColorInt: Int get() {
         // This only works for six-digit #RRGGBB values. For example, "#02cbb6" becomes
         // "#CA02cbb6", with alpha 0xCA = 202 of 255. An eight-digit value would grow to ten digits
         // and fail to parse.
