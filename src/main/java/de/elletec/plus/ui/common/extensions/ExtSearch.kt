@@ -36,11 +36,11 @@ private fun formatAudiobookSubtitle(
     val durationText =
         DateTimeUtils.formatDurationText(duration?.toInt(DurationUnit.SECONDS) ?: 0)
     val contentDescription =
-        StringUtils.joinArrayWithSeparator(
+        StringUtils.joinStringsVarargs(
             context,
             context.getString(R.string.media_type_audiobook),
             durationText,
-            authors,
+            authors.orEmpty(),
         )
     // Falls back to an empty string when the join yields null.
     return contentDescription ?: ""
@@ -55,11 +55,11 @@ private fun formatAudiobookSummary(
     val durationText =
         DateTimeUtils.formatDurationText(duration?.toInt(DurationUnit.SECONDS) ?: 0)
     val summary =
-        StringUtils.joinArrayWithSeparator(
+        StringUtils.joinStringsVarargs(
             context,
             context.getString(R.string.media_type_audiobook),
             durationText,
-            authors,
+            authors.orEmpty(),
         )
     return summary ?: ""
 }
@@ -76,11 +76,11 @@ fun TeaserWidgetFormat.getWatchMetadataLabel(context: Context): String {
         }
     // Goes through the join helper with a single item so the label matches the formatting of other
     // joined metadata.
-    return StringUtils.joinArrayWithSeparator(context, context.getString(typeResId)) ?: ""
+    return StringUtils.joinArrayWithSeparator(context, arrayOf(context.getString(typeResId))) ?: ""
 }
 
 fun TeaserWidgetSearchDeezerAudiobook.getDeezerAudiobookSubtitle(context: Context): String {
-    return formatAudiobookSubtitle(context, authorNames, duration)
+    return formatAudiobookSubtitle(context, authorNames.filterIsInstance<String>(), duration)
 }
 
 fun TeaserWidgetSearchPrhAudiobook.getPrhAudiobookSubtitle(context: Context): String {
@@ -88,7 +88,7 @@ fun TeaserWidgetSearchPrhAudiobook.getPrhAudiobookSubtitle(context: Context): St
 }
 
 fun TeaserWidgetSearchDeezerAudiobook.getDeezerAudiobookSummary(context: Context): String {
-    return formatAudiobookSummary(context, authorNames, duration)
+    return formatAudiobookSummary(context, authorNames.filterIsInstance<String>(), duration)
 }
 
 fun TeaserWidgetSearchPrhAudiobook.getPrhAudiobookSummary(context: Context): String {
@@ -197,7 +197,7 @@ private fun SearchType.Magazine.getMagazineTypeLabelResId(): Int {
 fun List<SearchFilter>?.getTrackableFilters(stringHelper: StringHelper): List<TrackableFilter> {
     return this?.filter { it.isSelected }
         ?.mapNotNull { selectedSearchFilter ->
-            (getSearchRowTitleResId(selectedSearchFilter.searchType.rowKeys.keyValue))
+            (getSearchRowTitleResId(selectedSearchFilter.type.searchTeaserRowKey.keyValue))
                 ?.run { stringHelper.getResourceString(this) }
                 ?.let(::TrackableFilter)?.value?.let(::TrackableFilter)
         } ?: emptyList()

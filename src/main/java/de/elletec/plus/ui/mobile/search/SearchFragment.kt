@@ -14,11 +14,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowType
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
+import de.elletec.plus.ui.common.adapter.ItemStateManagerImpl
+import de.elletec.plus.ui.common.extensions.getSearchTeaserTitle
+import de.elletec.plus.functionality.search.entities.SearchTeaserRowKeys
 import de.elletec.plus.ui.common.adapter.BindableItemAdapter
 import de.elletec.plus.ui.common.connectNavigationChannelToFragment
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.search.databinding.FragmentSearchBinding
+import de.elletec.plus.ui.mobile.search.items.SearchTeaserWrapperItem
+import de.elletec.plus.ui.mobile.search.items.TeaserLayoutType
 import de.elletec.plus.ui.mobile.search.suggestions.SuggestionComposable
 import de.elletec.plus.ui.mobile.search.topicworlds.SearchTopicWorldsComposable
 import javax.inject.Inject
@@ -39,6 +47,10 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
 
     private val viewModel: SearchViewModel by viewModels { createViewModelFactory() }
 
+    private val recentSearchesAdapter = BindableItemAdapter(ItemStateManagerImpl())
+
+    private val filterAdapter = SearchFilterAdapter { viewModel.onFilterClicked(it) }
+
     override fun createBinding() = FragmentSearchBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,6 +58,8 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
         requireActivity().addMenuProvider(searchMenuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
         connectNavigationChannelToFragment(viewModel.navigationChannel, navigationHandler)
         binding.rvTeaserResults.adapter = bindableItemAdapter
+        binding.rvRecommendations.adapter = recentSearchesAdapter
+        binding.rvFilters.adapter = filterAdapter
 
         binding.cvSearchSuggestions.setContent {
             RtlTheme { SuggestionComposable(model = viewModel) }
@@ -66,11 +80,66 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             binding.tvNoResultsHint.isVisible = noResults
             binding.rvTeaserResults.isVisible = !showRecents && hasRows
         }
+        // Each result row is one wrapper item: rows when no filter is picked, a grid under a filter.
+        observeWithFragment(combine(viewModel.searchResults, viewModel.searchFilters, ::Pair)) { (data, filters) ->
+            val isNoFilterSelected = filters.none { it.isSelected }
+            bindableItemAdapter.setItems(
+                data?.teaserRows.orEmpty().mapIndexed { index, row ->
+                    resultRowItem(index, row, if (isNoFilterSelected) TeaserLayoutType.ROW else TeaserLayoutType.GRID, isNoFilterSelected)
+                },
+            )
+        }
+        observeWithFragment(viewModel.searchFilters) { filterAdapter.submitList(it) }
+        observeWithFragment(viewModel.showRecentSearches) { binding.rvFilters.isVisible = !it }
+        observeWithFragment(viewModel.recentSearchesDelegate.recentSearchesFlow) { widgets ->
+            val recents = widgets.filterNotNull()
+            binding.gRecents.isVisible = recents.isNotEmpty()
+            recentSearchesAdapter.setItems(listOfNotNull(recents.takeIf { it.isNotEmpty() }?.let(::recentSearchesItem)))
+        }
         observeWithFragment(viewModel.scrollToTopEvents) {
             binding.rvTeaserResults.scrollToPosition(0)
             binding.nsvRecommendations.scrollTo(0, 0)
         }
     }
+
+    private fun resultRowItem(position: Int, row: TeaserRow, layoutType: TeaserLayoutType, isNoFilterSelected: Boolean) =
+        SearchTeaserWrapperItem(
+            position = position,
+            title = getSearchTeaserTitle(requireContext(), row.headline),
+            trackingTitle = row.headline,
+            searchTerm = viewModel.submittedQuery,
+            teaserRowType = row.type,
+            teaserWidgets = row.widgets,
+            onItemClicked = viewModel::onSearchItemClicked,
+            teaserLayoutType = layoutType,
+            onTitleClicked = null,
+            onDeleteRecentSearchesClicked = null,
+            onSingleDeleteRecentSearchesClicked = {},
+            onResultsScrollListener = null,
+            isNoFilterSelected = isNoFilterSelected,
+            onTrackableTeaserEventListener = viewModel,
+            fragmentLifecycleOwner = viewLifecycleOwner,
+        )
+
+    /** The recent searches as one list, with delete-all and a delete action a row. */
+    private fun recentSearchesItem(widgets: List<TeaserWidget>) =
+        SearchTeaserWrapperItem(
+            position = 0,
+            title = getSearchTeaserTitle(requireContext(), SearchTeaserRowKeys.RECENT_SEARCHES.keyValue),
+            trackingTitle = SearchTeaserRowKeys.RECENT_SEARCHES.keyValue,
+            searchTerm = null,
+            teaserRowType = TeaserRowType.RECENT_SEARCHES,
+            teaserWidgets = widgets,
+            onItemClicked = viewModel::onSearchItemClicked,
+            teaserLayoutType = TeaserLayoutType.LIST,
+            onTitleClicked = null,
+            onDeleteRecentSearchesClicked = viewModel.recentSearchesDelegate::initiateRecentSearchesDeletion,
+            onSingleDeleteRecentSearchesClicked = viewModel.recentSearchesDelegate::onSingleDeleteRecentSearchClicked,
+            onResultsScrollListener = null,
+            isNoFilterSelected = null,
+            onTrackableTeaserEventListener = viewModel,
+            fragmentLifecycleOwner = viewLifecycleOwner,
+        )
 
     private val searchMenuProvider = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {

@@ -32,7 +32,27 @@ import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowType
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
+import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
+import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
+import de.elletec.plus.ui.mobile.search.items.audiobook.SearchAudioBookDeezerItem
+import de.elletec.plus.ui.mobile.search.items.audiobook.SearchAudioBookPrhItem
+import de.elletec.plus.ui.mobile.search.items.magazine.SearchMagazineArticleItem
+import de.elletec.plus.ui.mobile.search.items.magazine.SearchMagazineBrandItem
+import de.elletec.plus.ui.mobile.search.items.magazine.SearchMagazineIssueItem
+import de.elletec.plus.ui.mobile.search.items.music.SearchMusicAlbumItem
+import de.elletec.plus.ui.mobile.search.items.music.SearchMusicArtistItem
+import de.elletec.plus.ui.mobile.search.items.music.SearchMusicPlaylistItem
+import de.elletec.plus.ui.mobile.search.items.music.SearchMusicTrackItem
+import de.elletec.plus.ui.mobile.search.items.podcast.SearchPodcastEpisodeItem
+import de.elletec.plus.ui.mobile.search.items.podcast.SearchPodcastFormatItem
+import de.elletec.plus.ui.mobile.search.items.watch.SearchWatchFormatItem
+import de.elletec.plus.ui.mobile.search.items.watch.SearchWatchLiveEventItem
+import de.elletec.plus.ui.mobile.search.items.watch.SearchWatchLiveTvFastChannelItem
+import de.elletec.plus.ui.mobile.search.items.watch.SearchWatchLiveTvStationItem
+import de.elletec.plus.ui.mobile.search.items.watch.SearchWatchMovieItem
 import de.elletec.plus.ui.common.NavigationChannel
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.Refreshable2
@@ -97,7 +117,7 @@ class SearchViewModel @AssistedInject internal constructor(
     private val fullScreenContentErrorHandler: FullScreenContentErrorHandler,
     private val topicWorldTeaserViewedDelegate: SearchTopicWorldTeaserViewedDelegateImpl,
     private val getConnectivityStateUseCase: GetConnectivityStateUseCase,
-) : ViewModel() {
+) : ViewModel(), OnTrackableTeaserEventListener {
 
     val navigationChannel: NavigationChannel by lazyNavigationChannel()
 
@@ -105,6 +125,9 @@ class SearchViewModel @AssistedInject internal constructor(
     private val latestPressedFilter = MutableStateFlow<SearchType>(SearchType.All)
     private val searchInputQuery = MutableStateFlow("")
     private val submittedTerm = MutableStateFlow("")
+
+    /** The submitted term the results belong to. */
+    val submittedQuery: String get() = submittedTerm.value
 
     private val mutableSearchFilters = MutableStateFlow<List<SearchFilter>>(emptyList())
     val searchFilters: StateFlow<List<SearchFilter>> = mutableSearchFilters.asStateFlow()
@@ -269,6 +292,47 @@ class SearchViewModel @AssistedInject internal constructor(
         val selected = if (latestPressedFilter.value == type) SearchType.All else type
         latestPressedFilter.value = selected
         mutableSearchFilters.value = mutableSearchFilters.value.map { it.copy(isSelected = it.type == selected) }
+    }
+
+    /**
+     * A result (or recent search) was tapped: it becomes a recent search and its details open; a
+     * track asks for its track mix instead.
+     */
+    fun onSearchItemClicked(item: AbsBindableTeaserItem<*, *>, teaserRowType: TeaserRowType) {
+        recentSearchesDelegate.addRecentSearchEntry(item.id)
+        val target = when (item) {
+            is SearchWatchMovieItem<*> -> NavigationTarget.Mobile.MovieDetails(item.id, submittedTerm.value)
+            is SearchWatchFormatItem<*> -> NavigationTarget.Mobile.FormatDetails(item.id)
+            is SearchWatchLiveTvStationItem<*> -> NavigationTarget.Mobile.LiveTvDetails(item.id)
+            is SearchWatchLiveTvFastChannelItem<*> -> NavigationTarget.Mobile.LiveTvFastDetails(item.id)
+            is SearchWatchLiveEventItem<*> -> NavigationTarget.Mobile.LiveEvent.LiveEventDetails(item.id)
+            is SearchMagazineBrandItem<*> -> NavigationTarget.Mobile.Magazine.Brand(item.id)
+            is SearchMagazineIssueItem<*> -> NavigationTarget.Mobile.Magazine.Issue(item.id)
+            is SearchMagazineArticleItem<*> -> NavigationTarget.Mobile.Magazine.Article(item.id)
+            is SearchMusicAlbumItem<*> -> NavigationTarget.Mobile.MusicAlbumDetails(item.id)
+            is SearchMusicArtistItem<*> -> NavigationTarget.Mobile.MusicArtistDetails(item.id)
+            is SearchMusicPlaylistItem<*> -> NavigationTarget.Mobile.MusicPlaylistDetails(item.id)
+            is SearchPodcastFormatItem<*> -> NavigationTarget.Mobile.PodcastDetails(item.id)
+            is SearchPodcastEpisodeItem<*> -> item.teaserWidget.podcastId?.let {
+                NavigationTarget.Mobile.PodcastEpisodeDetails(podcastId = it, episodeId = item.id)
+            }
+            is SearchAudioBookDeezerItem<*> -> NavigationTarget.Mobile.AudiobookDetails(item.id)
+            is SearchAudioBookPrhItem<*> -> NavigationTarget.Mobile.AudiobookDetails(item.id)
+            is SearchMusicTrackItem<*> -> {
+                viewModelScope.launch { emitTrackMixRequest(this@SearchViewModel, item.id) }
+                null
+            }
+            else -> null
+        } ?: return
+        navigationChannel.send(target)
+    }
+
+    override fun onTeaserViewed(teaser: TrackableTeaser) {
+        viewModelScope.launch { trackAnalyticsEventUseCase(AnalyticsEvent.Teaser.Viewed(teaser)) }
+    }
+
+    override fun onTeaserClicked(teaser: TrackableTeaser) {
+        viewModelScope.launch { trackAnalyticsEventUseCase(AnalyticsEvent.Teaser.Clicked(teaser)) }
     }
 
     fun onRetryClicked() {

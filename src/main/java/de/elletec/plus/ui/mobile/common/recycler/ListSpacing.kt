@@ -5,6 +5,7 @@ package de.elletec.plus.ui.mobile.common.recycler
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.ui.mobile.common.R
+import de.elletec.plus.ui.mobile.common.recycler.model.SpacingPosition
 
 /**
  * Helper function to add list spacing.
@@ -16,3 +17,8 @@ fun RecyclerView.addListSpacing(@DimenRes spacingVertical: Int = R.dimen.gutter_
     // to any existing ones.
     addItemDecoration(ListSimpleSpacingDecoration(context.resources.getDimensionPixelSize(spacingVertical)))
 }
+
+/**
+ * Adds [value] spacing below each list element except the last one.
+ */
+class ListSimpleSpacingDecoration(value: Int) : SimpleSpacingDecoration(value, SpacingPosition.BOTTOM)

@@ -118,7 +118,7 @@ class SearchTeaserWrapperItem(
      * Each layout type has its own id, so rows of different layouts are told apart both by view
      * type and by equals.
      */
-    override val layoutResId = when (teaserLayoutType) {
+    override val layoutId: Int = when (teaserLayoutType) {
         TeaserLayoutType.ROW -> R.id.teaser_row_item
         TeaserLayoutType.GRID -> R.id.teaser_grid_item
         TeaserLayoutType.LIST -> R.id.teaser_list_item
@@ -136,7 +136,7 @@ class SearchTeaserWrapperItem(
             // adapter knows which cell was tapped. The adapter is read when the click happens, not
             // while the list is built.
             val onRowItemClicked: (AbsBindableTeaserItem<*, *>) -> Unit = { item ->
-                adapter.setClickedPosition(index)
+                adapter.markSelected(index)
                 onItemClicked(item, teaserRowType)
             }
             // Only music, podcast and audiobook items receive the recent-search flag; watch,
@@ -271,7 +271,7 @@ class SearchTeaserWrapperItem(
     private val listItems: List<AbsBindableTeaserItem<*, *>> by lazy {
         teaserWidgets.mapIndexed { index, teaserWidget ->
             val onListItemClicked: (AbsBindableTeaserItem<*, *>) -> Unit = { item ->
-                adapter.setClickedPosition(index)
+                adapter.markSelected(index)
                 onItemClicked(item, teaserRowType)
             }
             when (teaserWidget) {
@@ -369,7 +369,7 @@ class SearchTeaserWrapperItem(
      * searchTerm to the trackable teaser builder.
      */
     private val adapter by lazy {
-        BaseTeaserRowAdapter(itemChannelTitle = "", screenTopicLevel1 = position, screenTopicLevel2 = trackingTitle, fragmentLifecycleOwner = fragmentLifecycleOwner, onTrackableTeaserEventListener = onTrackableTeaserEventListener, trackableTeaserBuilder = SearchTrackableTeaserBuilder(searchTerm = searchTerm), itemStateManager = ItemStateManagerImpl())
+        BaseTeaserRowAdapter(teaserSetId = "", teaserSetPosition = position, title = trackingTitle, lifecycleOwner = fragmentLifecycleOwner, eventListener = onTrackableTeaserEventListener, trackableTeaserBuilder = SearchTrackableTeaserBuilder(searchTerm = searchTerm), manager = ItemStateManagerImpl())
     }
 
     /**
@@ -381,12 +381,12 @@ class SearchTeaserWrapperItem(
     }
 
     /**
-     * Releases the inner adapter after the base recycle handling. The lazy adapter instance itself
-     * is kept, so a later bind reuses the same object.
+     * Releases the inner adapter's items after the base unbind handling. The lazy adapter instance
+     * itself is kept, so a later bind reuses the same object.
      */
-    override fun onRecycled() {
-        super.onRecycled()
-        adapter.release()
+    override fun unbind() {
+        super.unbind()
+        adapter.setItems(null)
     }
 
     /**
@@ -404,7 +404,7 @@ class SearchTeaserWrapperItem(
             position != other.position -> false
             title != other.title -> false
             teaserRowType != other.teaserRowType -> false
-            layoutResId != other.layoutResId -> false
+            layoutId != other.layoutId -> false
             else -> true
         }
     }
@@ -427,7 +427,7 @@ class SearchTeaserWrapperItem(
         result = 31 * result + title.hashCode()
         result = 31 * result + teaserRowType.hashCode()
         result = 31 * result + teaserWidgets.hashCode()
-        result = 31 * result + layoutResId
+        result = 31 * result + layoutId
         return result
     }
 
@@ -436,18 +436,18 @@ class SearchTeaserWrapperItem(
         // its first layout pass with the right manager.
         viewBinding.applyLayoutManager()
         with(viewBinding) {
-            sectionTitle.tvTitle.text = title
-            sectionTitle.tvShowAll.visibility = if (onTitleClicked != null) View.VISIBLE else View.GONE
+            viewSectionTitle.title.text = title
+            viewSectionTitle.showAll.visibility = if (onTitleClicked != null) View.VISIBLE else View.GONE
             // deleteAll is nullable in the binding, so only some variants of the layout contain
             // it. Where it is absent, the delete-all action is simply not shown.
-            sectionTitle.deleteAll?.run {
+            viewSectionTitle.deleteButton?.run {
                 visibility = if (onDeleteRecentSearchesClicked != null) View.VISIBLE else View.GONE
                 setOnClickListener { onDeleteAllClicked() }
             }
             // The listener is always set, but the container is only clickable when a title
             // callback exists. onTitleClick is null-safe either way.
-            sectionTitle.titleContainer.setOnClickListener { onTitleClick() }
-            sectionTitle.titleContainer.isClickable = onTitleClicked != null
+            viewSectionTitle.container.setOnClickListener { onTitleClick() }
+            viewSectionTitle.container.isClickable = onTitleClicked != null
             viewBinding.teaserItems.adapter = adapter
             // LIST rows use listItems; ROW and GRID rows share rowItems.
             if (teaserLayoutType == TeaserLayoutType.LIST) {

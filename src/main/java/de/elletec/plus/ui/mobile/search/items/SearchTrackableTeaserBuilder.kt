@@ -19,6 +19,7 @@ import de.elletec.plus.ui.mobile.search.items.category.SearchCategoryWidgetItem
 import de.elletec.plus.ui.mobile.search.items.magazine.SearchMagazineArticleItem
 import de.elletec.plus.ui.mobile.search.items.magazine.SearchMagazineBrandItem
 import de.elletec.plus.ui.mobile.search.items.magazine.SearchMagazineIssueItem
+import de.elletec.plus.ui.mobile.search.items.magazine.isPaid
 import de.elletec.plus.ui.mobile.search.items.music.SearchMusicAlbumItem
 import de.elletec.plus.ui.mobile.search.items.music.SearchMusicArtistItem
 import de.elletec.plus.ui.mobile.search.items.music.SearchMusicPlaylistItem
@@ -67,8 +68,8 @@ class SearchTrackableTeaserBuilder(private val searchTerm: String?) : TrackableT
         data: AbsBindableTeaserItem<*, *>,
         teaserSet: TrackableTeaserSet,
         position: Int,
-    ): TrackableTeaser? =
-        when (data) {
+    ): TrackableTeaser? {
+        return when (data) {
             is SearchMusicRadioItem -> MusicTrackableContent.Radio(Rrn(data.id))
             is SearchMusicTrackItem -> MusicTrackableContent.Track(Rrn(data.id))
             is SearchMusicAlbumItem -> MusicTrackableContent.Album(Rrn(data.id))
@@ -96,4 +97,5 @@ class SearchTrackableTeaserBuilder(private val searchTerm: String?) : TrackableT
                 }
             else -> return null
         }.let { buildTrackableTeaser(position, teaserSet, data, it, searchTerm) }
+    }
 }

@@ -24,11 +24,11 @@ internal sealed class SearchAudioBookDeezerItem<VB : ViewBinding>(
     /**
      * Null until the item has been bound at least once.
      */
-    override fun displaySubtitle(): String? {
+    fun displaySubtitle(): String? {
         return subtitle
     }
 
-    override fun displayTitle(): String = teaserWidget.bookTitle
+    override val title: String get() = teaserWidget.title
 
     /**
      * Subtitle is left out because it is only filled in during bind.

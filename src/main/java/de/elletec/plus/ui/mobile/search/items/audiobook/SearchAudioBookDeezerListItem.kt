@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.search.items.audiobook
 
+import de.elletec.plus.ui.common.extensions.getDeezerAudiobookSubtitle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -9,17 +10,16 @@ import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetSearchDeezerAudiobook
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.getDeezerAudiobookSubtitle
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListSquareBinding
 
 internal class SearchAudioBookDeezerListItem(
-    override val teaserWidget: TeaserWidgetSearchDeezerAudiobook,
+    audiobook: TeaserWidgetSearchDeezerAudiobook,
     override val hasAccessToMedia: Boolean,
-    private val onItemClicked: (item: SearchAudioBookDeezerListItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: (item: SearchAudioBookDeezerListItem) -> Unit,
+    private val onItemClick: (item: SearchAudioBookDeezerListItem) -> Unit,
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit,
 ) : SearchAudioBookDeezerItem<ItemSearchListSquareBinding>(
-    teaserWidget = teaserWidget,
+    teaserWidget = audiobook,
     hasAccessToMedia = hasAccessToMedia,
     type = ItemSearchListSquareBinding::class
 ) {
@@ -27,13 +27,13 @@ internal class SearchAudioBookDeezerListItem(
     override val layoutId: Int = R.id.list_search_square
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchListSquareBinding =
         ItemSearchListSquareBinding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemSearchListSquareBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override fun bind(viewBinding: ItemSearchListSquareBinding, position: Int) = with(viewBinding) {
         // Listeners are set again on every bind because the view may be reused for another item.
-        root.setOnClickListener { onItemClicked(this@SearchAudioBookDeezerListItem) }
+        root.setOnClickListener { onItemClick(this@SearchAudioBookDeezerListItem) }
 
-        tvTitle.text = teaserWidget.bookTitle
+        tvTitle.text = teaserWidget.title
         // Kept on the item so displaySubtitle returns the text last shown; built from the
         // binding's context.
         subtitle = teaserWidget.getDeezerAudiobookSubtitle(viewBinding.bindingContext)
@@ -49,9 +49,9 @@ internal class SearchAudioBookDeezerListItem(
                 .build()
         )
         // The premium label shows only when the user lacks access to the media.
-        premiumLabelBinding.ivPremiumLabel.isVisible = !hasAccessToMedia
+        premiumLabelBinding.icon.isVisible = !hasAccessToMedia
 
         // Passes this item so the caller can remove this single recent search.
-        btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(this@SearchAudioBookDeezerListItem) }
+        btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(id) }
     }
 }

@@ -15,7 +15,7 @@ internal sealed class SearchAudioBookPrhItem<VB : ViewBinding>(
     /**
      * Filled during bind and left out of equals and hashCode.
      */
-    var subtitle: kotlin.String? = null
+    override var subtitle: kotlin.String? = null
 
     override val id: String
         get() = teaserWidget.id
@@ -23,13 +23,14 @@ internal sealed class SearchAudioBookPrhItem<VB : ViewBinding>(
     /**
      * Returns an empty string before the first bind, where the Deezer items return null.
      */
-    override fun displaySubtitle(): String {
+    fun displaySubtitle(): String {
         return subtitle ?: ""
     }
 
-    override fun displayTitle(): String {
-        return teaserWidget.title
-    }
+    override val title: String
+        get() {
+            return teaserWidget.title
+        }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

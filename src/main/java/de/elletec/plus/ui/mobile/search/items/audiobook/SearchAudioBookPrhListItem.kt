@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.search.items.audiobook
 
+import de.elletec.plus.ui.common.extensions.getPrhAudiobookSubtitle
+import de.elletec.plus.ui.common.extensions.getString
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -9,22 +11,19 @@ import coil.load
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetSearchPrhAudiobook
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.getBindingString
-import de.elletec.plus.ui.common.extensions.getPrhAudiobookSubtitle
-import de.elletec.plus.ui.common.extensions.setCategoryLabelVisible
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListSquareBinding
 
 /**
  * A item which represents a search audio book widget list type (list_search_square)
  */
-class SearchAudioBookPrhListItem(
-    override val teaserWidget: TeaserWidgetSearchPrhAudiobook,
+internal class SearchAudioBookPrhListItem(
+    audiobook: TeaserWidgetSearchPrhAudiobook,
     override val hasAccessToMedia: Boolean,
-    private val onItemClicked: (SearchAudioBookPrhListItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: (SearchAudioBookPrhListItem) -> Unit
+    private val onItemClick: (SearchAudioBookPrhListItem) -> Unit,
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit
 ) : SearchAudioBookPrhItem<ItemSearchListSquareBinding>(
-    teaserWidget,
+    audiobook,
     hasAccessToMedia,
     ItemSearchListSquareBinding::class
 ) {
@@ -39,20 +38,20 @@ class SearchAudioBookPrhListItem(
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchListSquareBinding
         get() = ItemSearchListSquareBinding::inflate
 
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder
+    override val viewHolderFactory: (ItemSearchListSquareBinding) -> BindingViewHolder
         get() = ::BindingViewHolder
 
     override fun bind(viewBinding: ItemSearchListSquareBinding, position: Int) =
         with(viewBinding) {
-            root.setOnClickListener { onItemClicked(this@SearchAudioBookPrhListItem) }
+            root.setOnClickListener { onItemClick(this@SearchAudioBookPrhListItem) }
 
             btnDeleteItem.setOnClickListener {
-                onSingleDeleteRecentSearchesClicked(this@SearchAudioBookPrhListItem)
+                onSingleDeleteRecentSearchesClicked(id)
             }
 
             tvTitle.text = teaserWidget.title
 
-            subtitle = getPrhAudiobookSubtitle(teaserWidget, bindingContext)
+            subtitle = teaserWidget.getPrhAudiobookSubtitle(bindingContext)
             tvSubtitle.text = subtitle
             tvSubtitle.isVisible = true
 
@@ -63,18 +62,18 @@ class SearchAudioBookPrhListItem(
             }
 
             // The premium badge is shown only when the user has no access to the media.
-            premiumLabelBinding.ivPremiumLabel.isGone = hasAccessToMedia
-            viewLabel.setCategoryLabelVisible(true)
+            premiumLabelBinding.icon.isGone = hasAccessToMedia
+            viewLabelBinding.root.isVisible = true
             // Only purchased == true shows the redeemed label. False, or a missing bookshelf or
             // purchased flag, falls through to the price label.
-            viewLabel.tvLabel.text = teaserWidget.bookshelf?.purchased?.let {
+            viewLabelBinding.text.text = teaserWidget.bookshelf?.purchased?.let {
                 if (it) {
-                    getBindingString(viewBinding, R.string.search_result_redeemed)
+                    viewBinding.getString(R.string.search_result_redeemed)
                 } else {
-                    getBindingString(viewBinding, R.string.search_result_price)
+                    viewBinding.getString(R.string.search_result_price)
                 }
             } ?: kotlin.run {
-                getBindingString(viewBinding, R.string.search_result_price)
+                viewBinding.getString(R.string.search_result_price)
             }
         }
 

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.search.items.audiobook
 
+import de.elletec.plus.ui.common.extensions.getPrhAudiobookSummary
+import de.elletec.plus.ui.common.extensions.getString
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -9,9 +11,6 @@ import coil.load
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetSearchPrhAudiobook
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.getBindingString
-import de.elletec.plus.ui.common.extensions.getPrhAudiobookSummary
-import de.elletec.plus.ui.common.extensions.setCategoryLabelVisible
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetAudiobookBinding
 import de.elletec.plus.ui.mobile.search.items.SearchUiUtils
@@ -19,13 +18,13 @@ import de.elletec.plus.ui.mobile.search.items.SearchUiUtils
 /**
  * A item which represents a search audio book widget (teaser_search_audiobook)
  */
-class SearchAudioBookPrhWidgetItem(
-    override val teaserWidget: TeaserWidgetSearchPrhAudiobook,
+internal class SearchAudioBookPrhWidgetItem(
+    audiobook: TeaserWidgetSearchPrhAudiobook,
     override val hasAccessToMedia: Boolean,
-    private val onItemClicked: (SearchAudioBookPrhWidgetItem) -> Unit,
-    private val isMultiPurposeRow: Boolean
+    private val onItemClick: (SearchAudioBookPrhWidgetItem) -> Unit,
+    private val isRecentSearch: Boolean
 ) : SearchAudioBookPrhItem<ItemSearchWidgetAudiobookBinding>(
-    teaserWidget,
+    audiobook,
     hasAccessToMedia,
     ItemSearchWidgetAudiobookBinding::class
 ) {
@@ -41,32 +40,32 @@ class SearchAudioBookPrhWidgetItem(
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetAudiobookBinding
         get() = ItemSearchWidgetAudiobookBinding::inflate
 
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder
+    override val viewHolderFactory: (ItemSearchWidgetAudiobookBinding) -> BindingViewHolder
         get() = ::BindingViewHolder
 
-    override val summary: String
+    val summary: String
         get() = summaryText ?: ""
 
     override fun bind(viewBinding: ItemSearchWidgetAudiobookBinding, position: Int) =
         with(viewBinding) {
             // Alignment to the portrait baseline applies only in multi-purpose rows; other rows
             // keep the layout's own poster placement.
-            if (isMultiPurposeRow) {
+            if (isRecentSearch) {
                 SearchUiUtils.alignImageToPortraitBaseline(
-                    portraitBaselineFiller,
+                    vPortraitBaseline,
                     root,
                     ivPoster
                 )
             }
 
-            root.setOnClickListener { onItemClicked(this@SearchAudioBookPrhWidgetItem) }
+            root.setOnClickListener { onItemClick(this@SearchAudioBookPrhWidgetItem) }
 
-            titleText.text = teaserWidget.title
+            tvTitle.text = teaserWidget.title
 
-            subtitleText.isVisible = true
+            tvSubtitle.isVisible = true
             // Stored as well as shown, so summary returns the same text the row displays.
-            summaryText = getPrhAudiobookSummary(teaserWidget, bindingContext)
-            subtitleText.text = summaryText
+            summaryText = teaserWidget.getPrhAudiobookSummary(bindingContext)
+            tvSubtitle.text = summaryText
 
             with(ivPoster) {
                 // first() throws NoSuchElementException when imageUrls is empty, so at least one
@@ -75,19 +74,19 @@ class SearchAudioBookPrhWidgetItem(
             }
 
             // The premium badge is hidden once the user has access to the media.
-            premiumIcon.ivPremiumLabel.isGone = hasAccessToMedia
-            viewLabel.setCategoryLabelVisible(true)
+            viewIconPremium.icon.isGone = hasAccessToMedia
+            viewLabel.root.isVisible = true
             // Only purchased == true shows the redeemed label. False, or a missing bookshelf or
             // flag, shows the price.
-            viewLabel.tvLabel.text =
+            viewLabel.text.text =
                 teaserWidget.bookshelf?.purchased?.let {
                     if (it) {
-                        getBindingString(viewBinding, R.string.search_result_redeemed)
+                        viewBinding.getString(R.string.search_result_redeemed)
                     } else {
-                        getBindingString(viewBinding, R.string.search_result_price)
+                        viewBinding.getString(R.string.search_result_price)
                     }
                 } ?: kotlin.run {
-                    getBindingString(viewBinding, R.string.search_result_price)
+                    viewBinding.getString(R.string.search_result_price)
                 }
         }
 

@@ -21,23 +21,23 @@ import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetMagazineBran
  * unlike SearchMagazineBrandL12Item.
  */
 class SearchMagazineBrandL0Item(
-    override val teaserWidget: TeaserWidgetMagazineBrand,
-    private val onItemClicked: (SearchMagazineBrandL0Item) -> Unit
+    model: TeaserWidgetMagazineBrand,
+    private val onClick: (SearchMagazineBrandL0Item) -> Unit
 ) : SearchMagazineBrandItem<ItemSearchWidgetMagazineBrandL0Binding>(
-    teaserWidget,
+    model,
     ItemSearchWidgetMagazineBrandL0Binding::class
 ) {
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetMagazineBrandL0Binding =
         ItemSearchWidgetMagazineBrandL0Binding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemSearchWidgetMagazineBrandL0Binding) -> BindingViewHolder = ::BindingViewHolder
     override val layoutId: Int = R.id.teaser_item_magazine_brand
 
     private fun onItemClick(
         item: SearchMagazineBrandL0Item,
         @Suppress("UNUSED_PARAMETER") view: View,
     ) {
-        onItemClicked(item)
+        onClick(item)
     }
 
     override fun bind(viewBinding: ItemSearchWidgetMagazineBrandL0Binding, position: Int) {
@@ -77,10 +77,10 @@ class SearchMagazineBrandL0Item(
 
         // fallbackResId is null when no MagazineBrandLogoResource matches the brand name.
         viewBinding.ivBrandLogo.loadBrandLogoWithOptions(
-            contentDescription = teaserWidget.name,
-            logoUrl = logo,
-            fallbackResId = fallbackLogo,
-            placeholderColor = color
+            brandName = teaserWidget.name,
+            brandLogoUrl = logo,
+            brandLogoResId = fallbackLogo,
+            overwriteLogoColor = color
         )
 
         viewBinding.ivPoster.loadImageDisposable(visual)

@@ -21,23 +21,23 @@ import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetMagazineBran
  * placeholder uses a different color.
  */
 class SearchMagazineBrandL12Item(
-    override val teaserWidget: TeaserWidgetMagazineBrand,
-    private val onItemClicked: (SearchMagazineBrandL12Item) -> Unit
+    model: TeaserWidgetMagazineBrand,
+    private val onClick: (SearchMagazineBrandL12Item) -> Unit
 ) : SearchMagazineBrandItem<ItemSearchWidgetMagazineBrandL12Binding>(
-    teaserWidget,
+    model,
     ItemSearchWidgetMagazineBrandL12Binding::class
 ) {
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetMagazineBrandL12Binding =
         ItemSearchWidgetMagazineBrandL12Binding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemSearchWidgetMagazineBrandL12Binding) -> BindingViewHolder = ::BindingViewHolder
     override val layoutId: Int = R.id.teaser_item_magazine_brand
 
     private fun onItemClick(
         item: SearchMagazineBrandL12Item,
         @Suppress("UNUSED_PARAMETER") view: View,
     ) {
-        onItemClicked(item)
+        onClick(item)
     }
 
     override fun bind(viewBinding: ItemSearchWidgetMagazineBrandL12Binding, position: Int) {
@@ -70,10 +70,10 @@ class SearchMagazineBrandL12Item(
         val color = viewBinding.bindingContext.getColor(de.elletec.plus.ui.mobile.magazine.R.color.onUiHighEmphasis)
 
         viewBinding.ivBrandLogo.loadBrandLogoWithOptions(
-            contentDescription = teaserWidget.name,
-            logoUrl = logo,
-            fallbackResId = fallbackLogo,
-            placeholderColor = color,
+            brandName = teaserWidget.name,
+            brandLogoUrl = logo,
+            brandLogoResId = fallbackLogo,
+            overwriteLogoColor = color,
         )
 
         viewBinding.ivPoster.loadImageDisposable(visual)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMagazineBrand
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.bindLimited
+import androidx.core.view.isVisible
 import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getColor
 import de.elletec.plus.ui.common.extensions.getString
@@ -20,31 +20,31 @@ import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListVerticalBindin
  * single entry.
  */
 class SearchMagazineBrandRecentSearchItem(
-    override val teaserWidget: TeaserWidgetMagazineBrand,
-    private val onItemClicked: (SearchMagazineBrandRecentSearchItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: (SearchMagazineBrandRecentSearchItem) -> Unit
+    model: TeaserWidgetMagazineBrand,
+    private val onClick: (SearchMagazineBrandRecentSearchItem) -> Unit,
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit
 ) : SearchMagazineBrandItem<ItemSearchListVerticalBinding>(
-    teaserWidget,
+    model,
     ItemSearchListVerticalBinding::class
 ) {
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchListVerticalBinding =
         ItemSearchListVerticalBinding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemSearchListVerticalBinding) -> BindingViewHolder = ::BindingViewHolder
     override val layoutId: Int = R.id.list_search_vertical
 
     private fun onItemClick(
         item: SearchMagazineBrandRecentSearchItem,
         @Suppress("UNUSED_PARAMETER") view: View,
     ) {
-        onItemClicked(item)
+        onClick(item)
     }
 
     private fun onDeleteClick(
         item: SearchMagazineBrandRecentSearchItem,
         @Suppress("UNUSED_PARAMETER") view: View,
     ) {
-        onSingleDeleteRecentSearchesClicked(item)
+        onSingleDeleteRecentSearchesClicked(item.id)
     }
 
     override fun bind(viewBinding: ItemSearchListVerticalBinding, position: Int) {
@@ -72,17 +72,18 @@ class SearchMagazineBrandRecentSearchItem(
 
         val labelBinding = viewBinding.viewLabelBinding
         // The label is bound from isLimited, but its text is set on every bind either way.
-        labelBinding.bindLimited(teaserWidget.isLimited)
+        labelBinding.root.isVisible = teaserWidget.limited
         labelBinding.text.text =
             labelBinding.getString(R.string.magazine_view_hero_details_limited)
 
         // The poster slot shows the theme-matched brand logo, not visualPortrait, over a
         // transparent background.
         viewBinding.ivPoster.loadWithBrandLogoFallback(
-            contentDescription = teaserWidget.name,
-            logo = logo,
-            placeholderColor = viewBinding.bindingContext.getColor(de.elletec.plus.ui.mobile.magazine.R.color.onUiHighEmphasis),
-            backgroundColor = viewBinding.bindingContext.getColor(
+            brandName = teaserWidget.name,
+            brandLogoUrl = logo,
+            overwriteLogoColor = viewBinding.bindingContext.getColor(de.elletec.plus.ui.mobile.magazine.R.color.onUiHighEmphasis),
+            data = logo,
+            overwriteBackgroundColor = viewBinding.bindingContext.getColor(
                 R.color.transparent
             )
         )

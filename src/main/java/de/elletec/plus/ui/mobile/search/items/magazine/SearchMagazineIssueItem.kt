@@ -18,12 +18,14 @@ sealed class SearchMagazineIssueItem<VB : ViewBinding>(
 
     override val id: String
         get() = teaserWidget.id
-    override val coverUrl: String
+    override val title: String
+        get() = teaserWidget.title
+    val coverUrl: String
         get() = teaserWidget.title
     /**
      * Empty until subtitle is assigned.
      */
-    override val description: String
+    val description: String
         get() = subtitle.orEmpty()
 
     /**

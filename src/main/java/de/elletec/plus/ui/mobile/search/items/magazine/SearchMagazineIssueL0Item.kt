@@ -11,47 +11,47 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMagazine
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.getStringWithArgs
+import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.setVisible
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.getLimitedLabel
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetMagazineIssueL0Binding
 
 class SearchMagazineIssueL0Item(
-    override val teaserWidget: TeaserWidgetMagazineIssue,
-    private val onItemClicked: (SearchMagazineIssueL0Item) -> Unit,
-) : SearchMagazineIssueItem<ItemSearchWidgetMagazineIssueL0Binding>(teaserWidget, ItemSearchWidgetMagazineIssueL0Binding::class) {
-    override val itemLayoutId: Int = R.id.teaser_item_magazine_issue
-    override val bindingFactory: (layoutInflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> ItemSearchWidgetMagazineIssueL0Binding =
+    model: TeaserWidgetMagazineIssue,
+    private val onClick: (SearchMagazineIssueL0Item) -> Unit,
+) : SearchMagazineIssueItem<ItemSearchWidgetMagazineIssueL0Binding>(model, ItemSearchWidgetMagazineIssueL0Binding::class) {
+    override val layoutId: Int = R.id.teaser_item_magazine_issue
+    override val bindingFactory: (layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> ItemSearchWidgetMagazineIssueL0Binding =
         ItemSearchWidgetMagazineIssueL0Binding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemSearchWidgetMagazineIssueL0Binding) -> BindingViewHolder = ::BindingViewHolder
 
     /**
      * Binds one issue into the view. The click listener is set again on every bind, so a click
      * always reports this item rather than one bound to the same view earlier.
      */
-    override fun bindView(viewBinding: ItemSearchWidgetMagazineIssueL0Binding, position: Int) {
+    override fun bind(viewBinding: ItemSearchWidgetMagazineIssueL0Binding, position: Int) {
         // Register item click listener
         viewBinding.root.setOnClickListener { view -> onItemClick(this, view) }
 
         viewBinding.tvTitle.text = teaserWidget.title
         // Special issues use their own subtitle string. Both variants format the publication date
         // as a dotted date. The text is kept in tvSubtitle as well as shown.
-        tvSubtitle = if (teaserWidget.isSpecial) {
-            viewBinding.getStringWithArgs(R.string.search_result_magazine_issue_special_metadata_type, DateTimeUtils.formatDottedDate(teaserWidget.publicationDate))
+        subtitle = if (teaserWidget.special) {
+            viewBinding.getString(R.string.search_result_magazine_issue_special_metadata_type, with(DateTimeUtils) { teaserWidget.publicationDate.formatDottedDate() })
         } else {
-            viewBinding.getStringWithArgs(R.string.search_result_magazine_issue_metadata_type, DateTimeUtils.formatDottedDate(teaserWidget.publicationDate))
+            viewBinding.getString(R.string.search_result_magazine_issue_metadata_type, with(DateTimeUtils) { teaserWidget.publicationDate.formatDottedDate() })
         }
-        viewBinding.tvSubtitle.text = tvSubtitle
+        viewBinding.tvSubtitle.text = subtitle
 
         // limited label
-        teaserWidget.publicationEndDate?.limitedLabel(viewBinding.bindingContext())?.let { label ->
-            viewBinding.viewLimitedTimeLabel.setVisible(true)
-            viewBinding.viewLimitedTimeLabel.hint.text = label
+        teaserWidget.publicationEndDate?.getLimitedLabel(viewBinding.bindingContext)?.let { label ->
+            viewBinding.viewLimitedTimeLabel.root.setVisible(true)
+            viewBinding.viewLimitedTimeLabel.tvLimitedTimeLabelHint.text = label
         } ?: run {
             // Reached when there is no publicationEndDate or limitedLabel yields null. The label
             // is hidden explicitly so a view bound earlier does not keep a stale label.
-            viewBinding.viewLimitedTimeLabel.setVisible(false)
+            viewBinding.viewLimitedTimeLabel.root.setVisible(false)
         }
 
         viewBinding.ivPoster.load(teaserWidget.image, builder = createImageConfigurer(viewBinding))
@@ -65,7 +65,7 @@ class SearchMagazineIssueL0Item(
         @Suppress("UNUSED_PARAMETER") view: View?,
     ) {
         // The view argument is unused; only the item is passed on.
-        onItemClicked.invoke(item)
+        onClick.invoke(item)
     }
 
     /**

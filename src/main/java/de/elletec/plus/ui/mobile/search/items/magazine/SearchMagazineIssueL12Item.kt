@@ -11,49 +11,49 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMagazine
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.getStringWithArgs
+import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.setVisible
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.getLimitedLabel
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetMagazineIssueL12Binding
 
 class SearchMagazineIssueL12Item(
-    override val teaserWidget: TeaserWidgetMagazineIssue,
-    private val onItemClicked: (SearchMagazineIssueL12Item) -> Unit,
-) : SearchMagazineIssueItem<ItemSearchWidgetMagazineIssueL12Binding>(teaserWidget, ItemSearchWidgetMagazineIssueL12Binding::class) {
-    override val itemLayoutId: Int = R.id.teaser_item_magazine_issue
-    override val bindingFactory: (layoutInflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> ItemSearchWidgetMagazineIssueL12Binding =
+    model: TeaserWidgetMagazineIssue,
+    private val onClick: (SearchMagazineIssueL12Item) -> Unit,
+) : SearchMagazineIssueItem<ItemSearchWidgetMagazineIssueL12Binding>(model, ItemSearchWidgetMagazineIssueL12Binding::class) {
+    override val layoutId: Int = R.id.teaser_item_magazine_issue
+    override val bindingFactory: (layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> ItemSearchWidgetMagazineIssueL12Binding =
         ItemSearchWidgetMagazineIssueL12Binding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemSearchWidgetMagazineIssueL12Binding) -> BindingViewHolder = ::BindingViewHolder
 
     /**
      * Binds one issue into the view. The click listener is set again on every bind, so a click
      * always reports this item rather than one bound to the same view earlier.
      */
-    override fun bindView(viewBinding: ItemSearchWidgetMagazineIssueL12Binding, position: Int) {
+    override fun bind(viewBinding: ItemSearchWidgetMagazineIssueL12Binding, position: Int) {
         // Register item click listener
         viewBinding.root.setOnClickListener { view -> onItemClick(this, view) }
 
         viewBinding.tvTitle.text = teaserWidget.title
 
         // limited label
-        teaserWidget.publicationEndDate?.limitedLabel(viewBinding.bindingContext())?.let { label ->
-            viewBinding.viewLimitedTimeLabel.setVisible(true)
-            viewBinding.viewLimitedTimeLabel.hint.text = label
+        teaserWidget.publicationEndDate?.getLimitedLabel(viewBinding.bindingContext)?.let { label ->
+            viewBinding.viewLimitedTimeLabel.root.setVisible(true)
+            viewBinding.viewLimitedTimeLabel.tvLimitedTimeLabelHint.text = label
         } ?: run {
             // Reached when there is no publicationEndDate or limitedLabel yields null. The label
             // is hidden explicitly so a view bound earlier does not keep a stale label.
-            viewBinding.viewLimitedTimeLabel.setVisible(false)
+            viewBinding.viewLimitedTimeLabel.root.setVisible(false)
         }
 
         // Special issues share the L0 special string, while regular issues use the _l12 variant.
         // Both get the publication date as a dotted date, and the text is kept in tvSubtitle.
-        tvSubtitle = if (teaserWidget.isSpecial) {
-            viewBinding.getStringWithArgs(R.string.search_result_magazine_issue_special_metadata_type, DateTimeUtils.formatDottedDate(teaserWidget.publicationDate))
+        subtitle = if (teaserWidget.special) {
+            viewBinding.getString(R.string.search_result_magazine_issue_special_metadata_type, with(DateTimeUtils) { teaserWidget.publicationDate.formatDottedDate() })
         } else {
-            viewBinding.getStringWithArgs(R.string.search_result_magazine_issue_metadata_type_l12, DateTimeUtils.formatDottedDate(teaserWidget.publicationDate))
+            viewBinding.getString(R.string.search_result_magazine_issue_metadata_type_l12, with(DateTimeUtils) { teaserWidget.publicationDate.formatDottedDate() })
         }
-        viewBinding.tvSubtitle.text = tvSubtitle
+        viewBinding.tvSubtitle.text = subtitle
         viewBinding.ivPoster.load(teaserWidget.image, builder = createImageConfigurer(viewBinding))
     }
 
@@ -65,7 +65,7 @@ class SearchMagazineIssueL12Item(
         @Suppress("UNUSED_PARAMETER") view: View?,
     ) {
         // The view argument is unused; only the item is passed on.
-        onItemClicked.invoke(item)
+        onClick.invoke(item)
     }
 
     /**

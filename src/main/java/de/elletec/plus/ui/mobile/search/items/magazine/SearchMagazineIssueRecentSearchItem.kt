@@ -11,7 +11,7 @@ import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.setVisible
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.getLimitedLabel
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListVerticalBinding
 
@@ -20,16 +20,16 @@ import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListVerticalBindin
  * from recent searches via the delete button.
  */
 class SearchMagazineIssueRecentSearchItem(
-    override val teaserWidget: TeaserWidgetMagazineIssue,
-    private val onItemClicked: (SearchMagazineIssueRecentSearchItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: (SearchMagazineIssueRecentSearchItem) -> Unit,
+    model: TeaserWidgetMagazineIssue,
+    private val onClick: (SearchMagazineIssueRecentSearchItem) -> Unit,
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit,
 ) : SearchMagazineIssueItem<ItemSearchListVerticalBinding>(
-        teaserWidget,
+        model,
         ItemSearchListVerticalBinding::class,
     ) {
-    override val viewId: Int = R.id.list_search_vertical
+    override val layoutId: Int = R.id.list_search_vertical
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchListVerticalBinding = ItemSearchListVerticalBinding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemSearchListVerticalBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override fun bind(
         viewBinding: ItemSearchListVerticalBinding,
@@ -38,10 +38,10 @@ class SearchMagazineIssueRecentSearchItem(
         // Listeners are set again on every bind so a recycled view reports this item, not the one
         // it showed before.
         viewBinding.root.setOnClickListener {
-            onItemClicked.invoke(this)
+            onClick.invoke(this)
         }
         viewBinding.btnDeleteItem.setOnClickListener {
-            onSingleDeleteRecentSearchesClicked.invoke(this)
+            onSingleDeleteRecentSearchesClicked.invoke(id)
         }
         // Brand and issue title share one line, e.g. "Brand" and "Issue 5" become "Brand Issue 5".
         viewBinding.tvTitle.text = "${teaserWidget.brandName} ${teaserWidget.title}"
@@ -49,26 +49,26 @@ class SearchMagazineIssueRecentSearchItem(
         // templates take the short publication date.
         subtitle =
             viewBinding.getString(
-                if (teaserWidget.isSpecial) {
+                if (teaserWidget.special) {
                     R.string.search_result_magazine_issue_special_metadata_type
                 } else {
                     R.string.search_result_magazine_issue_metadata_type
                 },
-                DateTimeUtils.formatShortDate(teaserWidget.publicationDate),
+                with(DateTimeUtils) { teaserWidget.publicationDate.formatShortDate() },
             )
         viewBinding.tvSubtitle.text = subtitle
         // The label is hidden both when there is no end date and when limitedLabel gives null, so
         // a recycled row never keeps a stale label.
         teaserWidget.publicationEndDate?.let {
-            it.limitedLabel(viewBinding.bindingContext)?.let { label ->
-                viewBinding.viewLimitedTimeLabel.setVisible(true)
-                viewBinding.viewLimitedTimeLabel.hint.text = label
-                viewBinding.viewLimitedTimeLabel.hint.setTextAppearance(
+            it.getLimitedLabel(viewBinding.bindingContext)?.let { label ->
+                viewBinding.viewLimitedTimeLabelBinding.root.setVisible(true)
+                viewBinding.viewLimitedTimeLabelBinding.tvLimitedTimeLabelHint.text = label
+                viewBinding.viewLimitedTimeLabelBinding.tvLimitedTimeLabelHint.setTextAppearance(
                     viewBinding.bindingContext,
                     R.style.TextAppearance_Rtl_Footnote_Title,
                 )
-            } ?: viewBinding.viewLimitedTimeLabel.setVisible(false)
-        } ?: viewBinding.viewLimitedTimeLabel.setVisible(false)
+            } ?: viewBinding.viewLimitedTimeLabelBinding.root.setVisible(false)
+        } ?: viewBinding.viewLimitedTimeLabelBinding.root.setVisible(false)
         viewBinding.ivPoster.apply {
             val request =
                 ImageRequest

@@ -24,7 +24,7 @@ sealed class SearchMusicAlbumItem<VB : ViewBinding>(
 
     override val id: String get() = teaserWidget.id
 
-    override val description: String
+    val description: String
         get() = subtitle.orEmpty()
 
     override val title: String

@@ -10,7 +10,6 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSqu
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.stripHtml
-import de.elletec.plus.ui.common.extensions.formatSubtitle
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListSquareBinding
 
@@ -20,14 +19,14 @@ import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListSquareBinding
 class SearchMusicAlbumListItem(
     override val teaserWidget: TeaserWidgetMusicSquare,
     private val onItemClicked: (SearchMusicAlbumListItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: (SearchMusicAlbumListItem) -> Unit,
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit,
 ) : SearchMusicAlbumItem<ItemSearchListSquareBinding>(
         teaserWidget,
         ItemSearchListSquareBinding::class,
     ) {
-    override val viewId: Int = R.id.list_search_square
+    override val layoutId: Int = R.id.list_search_square
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchListSquareBinding = ItemSearchListSquareBinding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemSearchListSquareBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override fun bind(
         viewBinding: ItemSearchListSquareBinding,
@@ -38,7 +37,7 @@ class SearchMusicAlbumListItem(
             onItemClicked.invoke(this)
         }
         viewBinding.btnDeleteItem.setOnClickListener {
-            onSingleDeleteRecentSearchesClicked.invoke(this)
+            onSingleDeleteRecentSearchesClicked.invoke(id)
         }
         // Markup is stripped so HTML in the title is not shown literally.
         viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
@@ -58,7 +57,7 @@ class SearchMusicAlbumListItem(
                     .build()
             Coil.imageLoader(context).enqueue(request)
         }
-        viewBinding.premiumLabelBinding.ivPremiumLabel.isVisible =
+        viewBinding.premiumLabelBinding.icon.isVisible =
             !teaserWidget.isPremium
     }
 }

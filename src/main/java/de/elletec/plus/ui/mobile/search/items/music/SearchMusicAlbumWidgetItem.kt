@@ -10,7 +10,6 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSqu
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.stripHtml
-import de.elletec.plus.ui.common.extensions.formatSubtitle
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetSquareBinding
 import de.elletec.plus.ui.mobile.search.items.SearchUiUtils
@@ -27,9 +26,9 @@ class SearchMusicAlbumWidgetItem(
         teaserWidget,
         ItemSearchWidgetSquareBinding::class,
     ) {
-    override val viewId: Int = R.id.teaser_music_square
-    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetSquareBinding = ItemSearchWidgetSquareBinding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val layoutId: Int = R.id.teaser_music_square
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetSquareBinding = { inflater, parent, attach -> ItemSearchWidgetSquareBinding.inflate(inflater, parent!!, attach) }
+    override val viewHolderFactory: (ItemSearchWidgetSquareBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override fun bind(
         viewBinding: ItemSearchWidgetSquareBinding,
@@ -38,7 +37,7 @@ class SearchMusicAlbumWidgetItem(
         // The alignment runs only for multi-purpose rows; other rows keep the poster as laid out.
         if (isMultiPurposeRow) {
             SearchUiUtils.alignImageToPortraitBaseline(
-                viewBinding.portraitBaseline,
+                viewBinding.vPortraitBaseline,
                 viewBinding.root,
                 viewBinding.ivPoster,
             )
@@ -48,10 +47,10 @@ class SearchMusicAlbumWidgetItem(
         }
 
         // Markup is stripped from the title before display.
-        viewBinding.title.text = teaserWidget.title.stripHtml()
+        viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
         // Stored for description. Unlike the list row, an empty subtitle is not hidden here.
         subtitle = teaserWidget.formatSubtitle(viewBinding.bindingContext)
-        viewBinding.subtitle.text = subtitle
+        viewBinding.tvSubtitle.text = subtitle
 
         // With a null thumbnailUrl or medium size, data is null and nothing is fetched.
         viewBinding.ivPoster.apply {
@@ -63,7 +62,7 @@ class SearchMusicAlbumWidgetItem(
                     .build()
             Coil.imageLoader(context).enqueue(request)
         }
-        viewBinding.premiumIcon.ivPremiumLabel.isVisible =
+        viewBinding.viewIconPremium.icon.isVisible =
             !teaserWidget.isPremium
     }
 }

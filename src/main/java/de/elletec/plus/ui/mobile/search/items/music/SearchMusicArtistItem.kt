@@ -47,6 +47,5 @@ internal abstract class SearchMusicArtistItem<VB: ViewBinding>(
     return result
   }
 
-  override fun getSubtitleText(): String? = subtitle
-  override fun getTitle(): String = teaserWidget.title
+    override val title: String get() = teaserWidget.title
 }

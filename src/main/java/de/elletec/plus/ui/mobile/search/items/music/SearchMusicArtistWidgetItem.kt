@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.search.items.music
 
+import de.elletec.plus.ui.common.extensions.getString
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -7,7 +8,6 @@ import androidx.viewbinding.ViewBinding
 import coil.load
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicRound
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.resolveString
 import de.elletec.plus.ui.common.extensions.stripHtml
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetMusicRoundBinding
@@ -23,10 +23,10 @@ internal class SearchMusicArtistWidgetItem(
 ) {
   override val layoutId: Int = R.id.teaser_music_round
 
-  override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemSearchWidgetMusicRoundBinding =
+  override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetMusicRoundBinding =
     ItemSearchWidgetMusicRoundBinding::inflate
 
-  override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+  override val viewHolderFactory: (ItemSearchWidgetMusicRoundBinding) -> BindingViewHolder = ::BindingViewHolder
 
   override fun bind(viewBinding: ItemSearchWidgetMusicRoundBinding, position: Int) {
 
@@ -39,11 +39,11 @@ internal class SearchMusicArtistWidgetItem(
     // Set again on each bind so that a recycled view routes clicks to this item.
     viewBinding.root.setOnClickListener { onItemClicked(this) }
     viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
-    subtitle = viewBinding.resolveString(R.string.music_artist_title)
+    subtitle = viewBinding.getString(R.string.music_artist_title)
     // Unlike the list item, this view stays visible even when the text is empty.
     viewBinding.tvSubtitle.text = subtitle
     // With no thumbnail url, load receives null.
     viewBinding.ivPoster.load(teaserWidget.thumbnailUrl?.medium)
-    viewBinding.viewIconPremium.ivPremiumLabel.isVisible = !teaserWidget.isPremium
+    viewBinding.viewIconPremium.icon.isVisible = !teaserWidget.isPremium
   }
 }

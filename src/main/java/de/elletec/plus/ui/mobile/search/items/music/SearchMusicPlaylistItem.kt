@@ -43,6 +43,5 @@ internal abstract class SearchMusicPlaylistItem<VB: ViewBinding>(
     return result
   }
 
-  override fun getSubtitleText(): String = subtitle.orEmpty()
-  override fun getTitle(): String = teaserWidget.title
+    override val title: String get() = teaserWidget.title
 }

@@ -9,13 +9,12 @@ import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSquare
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.musicSubtitle
 import de.elletec.plus.ui.common.extensions.stripHtml
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetSquareBinding
 import de.elletec.plus.ui.mobile.search.items.SearchUiUtils
 
-class SearchMusicPlaylistWidgetItem(
+internal class SearchMusicPlaylistWidgetItem(
     override val teaserWidget: TeaserWidgetMusicSquare,
     private val onItemClicked: (item: SearchMusicPlaylistWidgetItem) -> Unit,
     private val isMultiPurposeRow: Boolean,
@@ -26,8 +25,8 @@ class SearchMusicPlaylistWidgetItem(
     override val layoutId = R.id.teaser_music_square
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetSquareBinding =
-        ItemSearchWidgetSquareBinding::inflate
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+        { inflater, parent, attach -> ItemSearchWidgetSquareBinding.inflate(inflater, parent!!, attach) }
+    override val viewHolderFactory: (ItemSearchWidgetSquareBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override fun bind(
         viewBinding: ItemSearchWidgetSquareBinding,
@@ -37,7 +36,7 @@ class SearchMusicPlaylistWidgetItem(
         // keep the layout's own placement.
         if (isMultiPurposeRow) {
             SearchUiUtils.alignImageToPortraitBaseline(
-                viewBinding.portraitBaseline,
+                viewBinding.vPortraitBaseline,
                 viewBinding.root,
                 viewBinding.ivPoster,
             )
@@ -48,10 +47,10 @@ class SearchMusicPlaylistWidgetItem(
         viewBinding.root.setOnClickListener {
             onItemClicked(this@SearchMusicPlaylistWidgetItem)
         }
-        viewBinding.title.text = teaserWidget.title.stripHtml()
+        viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
         // Stored before display so that subtitle returns the same text the row shows.
-        artists = teaserWidget.musicSubtitle(viewBinding.bindingContext)
-        viewBinding.subtitle.text = artists
+        subtitle = teaserWidget.formatSubtitle(viewBinding.bindingContext)
+        viewBinding.tvSubtitle.text = subtitle
         val poster = viewBinding.ivPoster
         // The load is enqueued, not awaited, so bind returns before the poster is set. A null
         // thumbnailUrl or medium gives the request null data.
@@ -61,6 +60,6 @@ class SearchMusicPlaylistWidgetItem(
                 .target(poster)
                 .build(),
         )
-        viewBinding.premiumIcon.ivPremiumLabel.isVisible = !teaserWidget.isPremium
+        viewBinding.viewIconPremium.icon.isVisible = !teaserWidget.isPremium
     }
 }

@@ -17,7 +17,7 @@ import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListSquareBinding
 class SearchMusicRadioListItem(
     override val teaserWidget: TeaserWidgetMusicRadio,
     private val onItemClicked: (item: SearchMusicRadioListItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: (item: SearchMusicRadioListItem) -> Unit,
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit,
 ) : SearchMusicRadioItem<ItemSearchListSquareBinding>(
         teaserWidget,
         ItemSearchListSquareBinding::class,
@@ -27,7 +27,7 @@ class SearchMusicRadioListItem(
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchListSquareBinding =
         ItemSearchListSquareBinding::inflate
 
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemSearchListSquareBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override fun bind(
         viewBinding: ItemSearchListSquareBinding,
@@ -38,12 +38,12 @@ class SearchMusicRadioListItem(
         }
 
         // The label is shown exactly when the radio is premium.
-        viewBinding.premiumLabelBinding.ivPremiumLabel.isVisible = teaserWidget.isPremium
+        viewBinding.premiumLabelBinding.icon.isVisible = teaserWidget.isPremium
 
         // The delete button has its own listener, so a tap on it reports through the delete
         // callback and not as a row click.
         viewBinding.btnDeleteItem.setOnClickListener {
-            onSingleDeleteRecentSearchesClicked(this@SearchMusicRadioListItem)
+            onSingleDeleteRecentSearchesClicked(id)
         }
 
         viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
@@ -52,9 +52,7 @@ class SearchMusicRadioListItem(
         artists =
             StringUtils.joinArrayWithSeparator(
                 viewBinding.bindingContext,
-                teaserWidget.radioStation.name,
-                teaserWidget.radioStation.genre,
-                teaserWidget.radioStation.country,
+                arrayOf(teaserWidget.radioStation.radioTitle),
             )
         viewBinding.tvSubtitle.text = artists
         // An empty joined text hides the subtitle (GONE), so no blank line takes up space.

@@ -26,9 +26,9 @@ class SearchMusicRadioWidgetItem(
     override val layoutId = R.id.teaser_music_square
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetSquareBinding =
-        ItemSearchWidgetSquareBinding::inflate
+        { inflater, parent, attach -> ItemSearchWidgetSquareBinding.inflate(inflater, parent!!, attach) }
 
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val viewHolderFactory: (ItemSearchWidgetSquareBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override fun bind(
         viewBinding: ItemSearchWidgetSquareBinding,
@@ -37,7 +37,7 @@ class SearchMusicRadioWidgetItem(
         // Only multi-purpose rows align the poster to the portrait baseline.
         if (isMultiPurposeRow) {
             SearchUiUtils.alignImageToPortraitBaseline(
-                viewBinding.portraitBaseline,
+                viewBinding.vPortraitBaseline,
                 viewBinding.root,
                 viewBinding.ivPoster,
             )
@@ -49,19 +49,17 @@ class SearchMusicRadioWidgetItem(
             onItemClicked(this@SearchMusicRadioWidgetItem)
         }
 
-        viewBinding.premiumIcon.ivPremiumLabel.isVisible = teaserWidget.isPremium
-        viewBinding.title.text = teaserWidget.title.stripHtml()
+        viewBinding.viewIconPremium.icon.isVisible = teaserWidget.isPremium
+        viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
         // Same join as the list row: station name, genre and country. It is kept in artists so
         // subtitle matches the view. Unlike the list row, the subtitle view is not hidden when the
         // text is empty.
         artists =
             StringUtils.joinArrayWithSeparator(
                 viewBinding.bindingContext,
-                teaserWidget.radioStation.name,
-                teaserWidget.radioStation.genre,
-                teaserWidget.radioStation.country,
+                arrayOf(teaserWidget.radioStation.radioTitle),
             )
-        viewBinding.subtitle.text = artists
+        viewBinding.tvSubtitle.text = artists
         val poster = viewBinding.ivPoster
         // The poster load is enqueued and finishes after bind returns.
         Coil.imageLoader(poster.context).enqueue(

@@ -1,5 +1,8 @@
 package de.elletec.plus.ui.mobile.search.items.music
 
+import de.elletec.plus.ui.common.extensions.bindingContext
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -16,14 +19,14 @@ import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListSquareBinding
 internal class SearchMusicTrackListItem(
     override val teaserWidget: TeaserWidgetMusicTrack,
     private val onItemClicked: (SearchMusicTrackListItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: (SearchMusicTrackListItem) -> Unit,
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit,
 ) : SearchMusicTrackItem<ItemSearchListSquareBinding>(
         teaserWidget,
-        bindingClass = ItemSearchListSquareBinding::class,
+        viewBindingClass = ItemSearchListSquareBinding::class,
     ) {
-    override val itemLayoutId: Int = R.id.list_search_square
-    override val bindingFactory = ItemSearchListSquareBinding::inflate
-    override val viewHolderFactory = ::BindingViewHolder
+    override val layoutId: Int = R.id.list_search_square
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchListSquareBinding = ItemSearchListSquareBinding::inflate
+    override val viewHolderFactory: (ItemSearchListSquareBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override fun bind(
         viewBinding: ItemSearchListSquareBinding,
@@ -32,16 +35,16 @@ internal class SearchMusicTrackListItem(
         // Listeners are set again on every bind, so a recycled row always reports the item it
         // currently shows.
         viewBinding.root.setOnClickListener { onItemClicked(this) }
-        viewBinding.btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(this) }
+        viewBinding.btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(id) }
 
         viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
         // Subtitle info is refreshed before it is formatted on each bind.
-        updateSubtitle(teaserWidget.subtitleInfo)
-        viewBinding.tvSubtitle.text = formatSubtitle()
+        artists = teaserWidget.formatSubtitle(viewBinding.bindingContext)
+        viewBinding.tvSubtitle.text = artists
         // An empty subtitle collapses its view instead of leaving a blank line.
         viewBinding.tvSubtitle.isVisible = viewBinding.tvSubtitle.text.isNotEmpty()
 
-        val pictures = teaserWidget.pictures
+        val pictures = teaserWidget.thumbnailUrl
         val imageUrl = pictures?.medium
         // A request is enqueued even when pictures or medium is null, so the poster gets a new
         // request for this item.
@@ -52,6 +55,6 @@ internal class SearchMusicTrackListItem(
                 .build(),
         )
 
-        viewBinding.premiumLabelBinding.ivPremiumLabel.isVisible = !teaserWidget.isPremium
+        viewBinding.premiumLabelBinding.icon.isVisible = !teaserWidget.isPremium
     }
 }

@@ -1,5 +1,8 @@
 package de.elletec.plus.ui.mobile.search.items.music
 
+import de.elletec.plus.ui.common.extensions.bindingContext
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -19,11 +22,11 @@ internal class SearchMusicTrackWidgetItem(
     private val isMultiPurposeRow: Boolean,
 ) : SearchMusicTrackItem<ItemSearchWidgetSquareBinding>(
         teaserWidget,
-        bindingClass = ItemSearchWidgetSquareBinding::class,
+        viewBindingClass = ItemSearchWidgetSquareBinding::class,
     ) {
-    override val itemLayoutId: Int = R.id.teaser_music_square
-    override val bindingFactory = ItemSearchWidgetSquareBinding::inflate
-    override val viewHolderFactory = ::BindingViewHolder
+    override val layoutId: Int = R.id.teaser_music_square
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetSquareBinding = { inflater, parent, attach -> ItemSearchWidgetSquareBinding.inflate(inflater, parent!!, attach) }
+    override val viewHolderFactory: (ItemSearchWidgetSquareBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override fun bind(
         viewBinding: ItemSearchWidgetSquareBinding,
@@ -33,7 +36,7 @@ internal class SearchMusicTrackWidgetItem(
         // layout's own image position.
         if (isMultiPurposeRow) {
             SearchUiUtils.alignImageToPortraitBaseline(
-                viewBinding.portraitBaseline,
+                viewBinding.vPortraitBaseline,
                 viewBinding.root,
                 viewBinding.ivPoster,
             )
@@ -41,12 +44,12 @@ internal class SearchMusicTrackWidgetItem(
         // The listener is set on every bind, so a recycled tile reports the item it currently
         // shows.
         viewBinding.root.setOnClickListener { onItemClicked(this) }
-        viewBinding.title.text = teaserWidget.title.stripHtml()
+        viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
         // Subtitle info is refreshed before formatSubtitle on each bind.
-        updateSubtitle(teaserWidget.subtitleInfo)
-        viewBinding.subtitle.text = formatSubtitle()
+        artists = teaserWidget.formatSubtitle(viewBinding.bindingContext)
+        viewBinding.tvSubtitle.text = artists
 
-        val pictures = teaserWidget.pictures
+        val pictures = teaserWidget.thumbnailUrl
         val imageUrl = pictures?.medium
         // The request is enqueued even when no medium picture exists.
         viewBinding.ivPoster.context.imageLoader.enqueue(
@@ -55,6 +58,6 @@ internal class SearchMusicTrackWidgetItem(
                 .target(viewBinding.ivPoster)
                 .build(),
         )
-        viewBinding.premiumIcon.ivPremiumLabel.isVisible = !teaserWidget.isPremium
+        viewBinding.viewIconPremium.icon.isVisible = !teaserWidget.isPremium
     }
 }

@@ -19,14 +19,15 @@ abstract class SearchPodcastEpisodeItem<VB: ViewBinding>(
     override val id: String
         get() = teaserWidget.id
 
-    override fun getSubtitleOrEmpty(): String {
+    fun getSubtitleOrEmpty(): String {
         // Before the first bind this returns "" rather than null.
         return this.subtitle ?: ""
     }
 
-    override fun getItemTitle(): String {
-        return teaserWidget.title
-    }
+    override val title: String
+        get() {
+            return teaserWidget.title
+        }
 
     open fun getCanAccessMedia(): Boolean {
         return hasAccessToMedia

@@ -1,13 +1,14 @@
 package de.elletec.plus.ui.mobile.search.items.podcast
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import de.elletec.plus.ui.common.extensions.bindingContext
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import coil.Coil
 import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcastEpisode
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.teaserPodcastSubtitle
-import de.elletec.plus.ui.common.extensions.viewBindingContext
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListSquareBinding
 
@@ -18,13 +19,13 @@ class SearchPodcastEpisodeListItem(
     override val teaserWidget: TeaserWidgetPodcastEpisode,
     private val hasAccessToMedia: Boolean,
     private val onItemClicked: (SearchPodcastEpisodeListItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: (SearchPodcastEpisodeListItem) -> Unit,
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit,
 
     ): SearchPodcastEpisodeItem<ItemSearchListSquareBinding>(teaserWidget, hasAccessToMedia, ItemSearchListSquareBinding::class) {
 
-    override val bindingFactory = ItemSearchListSquareBinding::inflate
-    override val viewHolderFactory = ::BindingViewHolder
-    override val viewId = R.id.list_search_square
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchListSquareBinding = ItemSearchListSquareBinding::inflate
+    override val viewHolderFactory: (ItemSearchListSquareBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val layoutId = R.id.list_search_square
 
     override fun getCanAccessMedia(): Boolean {
         return hasAccessToMedia
@@ -35,10 +36,10 @@ class SearchPodcastEpisodeListItem(
         viewBinding.apply {
             // Callbacks receive the item captured above, because inside apply this is the binding.
             root.setOnClickListener { onItemClicked(item) }
-            btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(item) }
+            btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(id) }
             tvTitle.text = teaserWidget.title
             // Stores the subtitle on the item so getSubtitleOrEmpty reflects the last bind.
-            subtitle = teaserPodcastSubtitle(teaserWidget, context = viewBinding.viewBindingContext)
+            subtitle = teaserPodcastSubtitle(teaserWidget, context = viewBinding.bindingContext)
             tvSubtitle.text = subtitle
             // An empty subtitle collapses the view instead of leaving a blank line.
             tvSubtitle.isVisible = tvSubtitle.text.isNotEmpty()
@@ -51,7 +52,7 @@ class SearchPodcastEpisodeListItem(
                     .build()
             )
             // The premium badge shows only when the user cannot access the media.
-            premiumLabelBinding.ivPremiumLabel.isGone = this@SearchPodcastEpisodeListItem.getCanAccessMedia()
+            premiumLabelBinding.icon.isGone = this@SearchPodcastEpisodeListItem.getCanAccessMedia()
         }
     }
 }

@@ -1,12 +1,13 @@
 package de.elletec.plus.ui.mobile.search.items.podcast
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import de.elletec.plus.ui.common.extensions.bindingContext
 import androidx.core.view.isGone
 import coil.Coil
 import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcastEpisode
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.teaserPodcastSubtitle
-import de.elletec.plus.ui.common.extensions.viewBindingContext
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetPodcastSquareBinding
 import de.elletec.plus.ui.mobile.search.items.SearchUiUtils
@@ -22,9 +23,9 @@ class SearchPodcastEpisodeWidgetItem (
     private val isMultiPurposeRow: Boolean
 ) : SearchPodcastEpisodeItem<ItemSearchWidgetPodcastSquareBinding>(teaserWidget, hasAccessToMedia, ItemSearchWidgetPodcastSquareBinding::class) {
 
-    override val bindingFactory = ItemSearchWidgetPodcastSquareBinding::inflate
-    override val viewHolderFactory = ::BindingViewHolder
-    override val viewId = R.id.teaser_podcast_item
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetPodcastSquareBinding = ItemSearchWidgetPodcastSquareBinding::inflate
+    override val viewHolderFactory: (ItemSearchWidgetPodcastSquareBinding) -> BindingViewHolder = ::BindingViewHolder
+    override val layoutId = R.id.teaser_podcast_item
 
     override fun getCanAccessMedia(): Boolean {
         return hasAccessToMedia
@@ -44,7 +45,7 @@ class SearchPodcastEpisodeWidgetItem (
             tvTitle.text = teaserWidget.title
             // Stored on the item for getSubtitleOrEmpty. Unlike the list row, the subtitle view
             // stays visible even when empty.
-            subtitle = teaserPodcastSubtitle(teaserWidget, context = viewBinding.viewBindingContext)
+            subtitle = teaserPodcastSubtitle(teaserWidget, context = viewBinding.bindingContext)
             tvSubtitle.text = subtitle
             Coil.imageLoader(ivPoster.context).enqueue(
                 ImageRequest.Builder(ivPoster.context)
@@ -53,7 +54,7 @@ class SearchPodcastEpisodeWidgetItem (
                     .build()
             )
             // The premium badge is hidden whenever the media is accessible.
-            viewIconPremium.ivPremiumLabel.isGone = this@SearchPodcastEpisodeWidgetItem.getCanAccessMedia()
+            viewIconPremium.icon.isGone = this@SearchPodcastEpisodeWidgetItem.getCanAccessMedia()
         }
     }
 }

@@ -23,13 +23,14 @@ abstract class SearchPodcastFormatItem<VB: ViewBinding>(
     override val id: String
         get() = teaserWidget.id
 
-    override fun getSubtitleOrEmpty(): String {
+    fun getSubtitleOrEmpty(): String {
         return this.subtitle ?: ""
     }
 
-    override fun getItemTitle(): String {
-        return teaserWidget.title
-    }
+    override val title: String
+        get() {
+            return teaserWidget.title
+        }
 
     open fun getCanAccessMedia(): Boolean {
         return hasAccessToMedia

@@ -1,5 +1,8 @@
 package de.elletec.plus.ui.mobile.search.items.podcast
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import de.elletec.plus.ui.common.extensions.getString
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import coil.Coil
@@ -7,18 +10,15 @@ import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.resolveText
-import de.elletec.plus.ui.common.extensions.setLabelVisible
-import de.elletec.plus.ui.common.extensions.teaserWidgetPodcastSubtitle
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListSquareBinding
 
 class SearchPodcastFormatListItem(
     override val teaserWidget: TeaserWidgetPodcast,
-    hasAccessToMedia: Boolean,
+    private val hasAccessToMedia: Boolean,
     val hasFreeEpisodes: Boolean,
     private val onItemClicked: (SearchPodcastFormatListItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: ((SearchPodcastFormatListItem) -> Unit)
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit
 ) : SearchPodcastFormatItem<ItemSearchListSquareBinding>(
     teaserWidget,
     hasAccessToMedia,
@@ -29,18 +29,18 @@ class SearchPodcastFormatListItem(
      * Kept from the constructor argument so both premium indicators below read the same access
      * flag.
      */
-    override val canAccessMedia: Boolean = hasAccessToMedia
-    override val bindingFactory = ItemSearchListSquareBinding::inflate
-    override val viewHolderFactory = { binding: ViewBinding -> BindingViewHolder(binding) }
-    override val viewId = R.id.list_search_square
+    override fun getCanAccessMedia(): Boolean = hasAccessToMedia
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchListSquareBinding = ItemSearchListSquareBinding::inflate
+    override val viewHolderFactory: (ItemSearchListSquareBinding) -> BindingViewHolder = { binding: ViewBinding -> BindingViewHolder(binding) }
+    override val layoutId = R.id.list_search_square
 
-    override fun bindView(viewBinding: ItemSearchListSquareBinding, position: Int) {
+    override fun bind(viewBinding: ItemSearchListSquareBinding, position: Int) {
         with(viewBinding) {
             // Listeners are reassigned on every bind so a recycled view reports the item currently
             // bound, not an earlier one.
             root.setOnClickListener { onItemClicked(this@SearchPodcastFormatListItem) }
             btnDeleteItem.setOnClickListener {
-                onSingleDeleteRecentSearchesClicked(this@SearchPodcastFormatListItem)
+                onSingleDeleteRecentSearchesClicked(id)
             }
 
             tvTitle.text = teaserWidget.title
@@ -57,12 +57,12 @@ class SearchPodcastFormatListItem(
             )
 
             // The premium icon marks media the user cannot access.
-            viewIconPremium.ivPremiumLabel.isVisible = !canAccessMedia
+            premiumLabelBinding.icon.isVisible = !getCanAccessMedia()
 
             // The free-episodes label appears only when both hold: free episodes exist and the
             // media is otherwise locked.
-            viewLabel.setLabelVisible(hasFreeEpisodes && !canAccessMedia)
-            viewLabel.text.text = resolveText(R.string.podcast_free_episodes)
+            viewLabelBinding.root.isVisible = hasFreeEpisodes && !getCanAccessMedia()
+            viewLabelBinding.text.text = getString(R.string.podcast_free_episodes)
         }
     }
 }

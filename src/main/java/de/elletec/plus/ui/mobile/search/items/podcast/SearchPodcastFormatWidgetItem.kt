@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.search.items.podcast
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import coil.Coil
@@ -7,14 +9,13 @@ import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.teaserWidgetPodcastSubtitle
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetPodcastSquareBinding
 import de.elletec.plus.ui.mobile.search.items.SearchUiUtils
 
 class SearchPodcastFormatWidgetItem(
     override val teaserWidget: TeaserWidgetPodcast,
-    hasAccessToMedia: Boolean,
+    private val hasAccessToMedia: Boolean,
     val hasFreeEpisodes: Boolean,
     private val onItemClicked: (SearchPodcastFormatWidgetItem) -> Unit,
     private val isMultiPurposeRow: Boolean
@@ -24,12 +25,12 @@ class SearchPodcastFormatWidgetItem(
     hasFreeEpisodes,
     ItemSearchWidgetPodcastSquareBinding::class
 ) {
-    override val canAccessMedia: Boolean = hasAccessToMedia
-    override val bindingFactory = ItemSearchWidgetPodcastSquareBinding::inflate
-    override val viewHolderFactory = { binding: ViewBinding -> BindingViewHolder(binding) }
-    override val viewId = R.id.teaser_podcast_item
+    override fun getCanAccessMedia(): Boolean = hasAccessToMedia
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetPodcastSquareBinding = ItemSearchWidgetPodcastSquareBinding::inflate
+    override val viewHolderFactory: (ItemSearchWidgetPodcastSquareBinding) -> BindingViewHolder = { binding: ViewBinding -> BindingViewHolder(binding) }
+    override val layoutId = R.id.teaser_podcast_item
 
-    override fun bindView(viewBinding: ItemSearchWidgetPodcastSquareBinding, position: Int) {
+    override fun bind(viewBinding: ItemSearchWidgetPodcastSquareBinding, position: Int) {
         with(viewBinding) {
             // Baseline alignment applies only in multi-purpose rows; other rows keep the layout's
             // own poster position.
@@ -58,9 +59,9 @@ class SearchPodcastFormatWidgetItem(
                     .build()
             )
 
-            viewIconPremium.ivPremiumLabel.isVisible = !canAccessMedia
+            viewIconPremium.icon.isVisible = !getCanAccessMedia()
             // Shown only for locked media that still has free episodes.
-            tvLabelFreeEpisodes.isVisible = hasFreeEpisodes && !canAccessMedia
+            tvLabelFreeEpisodes.isVisible = hasFreeEpisodes && !getCanAccessMedia()
         }
     }
 }

@@ -5,10 +5,9 @@ import androidx.core.view.isVisible
 import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveEvent
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.loadImage
 import de.elletec.plus.ui.common.extensions.setVisible
-import de.elletec.plus.ui.common.extensions.watchSubtitle
 import de.elletec.plus.ui.common.utils.defaultHelper
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListVerticalBinding
@@ -18,49 +17,49 @@ import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListVerticalBindin
  * recent searches.
  */
 class SearchWatchLiveEventListItem(
-    override val widget: TeaserWidgetLiveEvent,
-    override val hasAccessToMedia: Boolean,
-    private val onItemClicked: (SearchWatchLiveEventListItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: (SearchWatchLiveEventListItem) -> Unit,
+    teaserWidgetLiveEvent: TeaserWidgetLiveEvent,
+    hasAccessToMedia: Boolean,
+    private val onItemClick: (SearchWatchLiveEventListItem) -> Unit,
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit,
 ) : SearchWatchLiveEventItem<ItemSearchListVerticalBinding>(
-    widget, hasAccessToMedia, ItemSearchListVerticalBinding::class,
+    teaserWidgetLiveEvent, hasAccessToMedia, ItemSearchListVerticalBinding::class,
 ) {
-    override val viewId: Int = R.id.list_search_vertical
-    override val bindingFactory = ItemSearchListVerticalBinding::inflate
-    override val viewHolderFactory = ::BindingViewHolder
+    override val layoutId: Int = R.id.list_search_vertical
+    override val bindingFactory: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> ItemSearchListVerticalBinding = ItemSearchListVerticalBinding::inflate
+    override val viewHolderFactory: (ItemSearchListVerticalBinding) -> BindingViewHolder = ::BindingViewHolder
 
     override fun bind(viewBinding: ItemSearchListVerticalBinding, position: Int) {
         // Listeners are set on every bind so a recycled view reports the item it currently shows.
-        viewBinding.root.setOnClickListener { onItemClicked(this) }
-        viewBinding.btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(this) }
+        viewBinding.root.setOnClickListener { onItemClick(this) }
+        viewBinding.btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(id) }
         viewBinding.tvTitle.text = widget.title
         // The artwork URL is requested for the size computed from this binding.
         val px = viewBinding.computeImageSize()
         viewBinding.ivPoster.loadImage(
             widget.teaserImages.getSearchArtworkUrl(px),
-            configure = viewBinding.onTeaserImageLoadedListener(),
+            builder = viewBinding.onTeaserImageLoadedListener(),
         )
         viewBinding.run {
             // The premium label shows only when the user has no access to the media.
-            premiumLabelBinding.ivPremiumLabel.isVisible = hasAccessToMedia.not()
+            premiumLabelBinding.icon.isVisible = hasAccessToMedia.not()
             when {
                 // Order matters: live is checked before ended, and anything neither live nor ended
                 // counts as not started.
                 defaultHelper.isLive(widget.streamStart, widget.streamEnd) -> bindLiveLabel(true, R.string.live_event_stream_live)
-                defaultHelper.hasEnded(widget.streamEnd) -> bindLiveLabel(false, R.string.live_event_stream_ended)
+                defaultHelper.isEnded(widget.streamEnd) -> bindLiveLabel(false, R.string.live_event_stream_ended)
                 else -> bindLiveLabel(false, R.string.live_event_stream_not_started)
             }
             // The subtitle is kept on the item as well as shown.
-            label = widget.watchSubtitle(viewBinding.context)
+            label = widget.watchSubtitle(viewBinding.bindingContext)
             tvSubtitle.text = label
         }
     }
 
     // Shows the live label; the dot is only visible while the event is streaming.
     private fun ItemSearchListVerticalBinding.bindLiveLabel(isLive: Boolean, textResId: Int) {
-        vLabelLive.setVisible(true)
-        vLabelLive.ivDot.isVisible = isLive
-        vLabelLive.text.text = context.getString(textResId)
+        vLabelLiveBinding.root.setVisible(true)
+        vLabelLiveBinding.dot.isVisible = isLive
+        vLabelLiveBinding.text.text = bindingContext.getString(textResId)
     }
 
     // Loaded posters are cropped to fill the view, failed ones are fitted instead.

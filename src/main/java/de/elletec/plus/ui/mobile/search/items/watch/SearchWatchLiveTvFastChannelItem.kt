@@ -29,6 +29,9 @@ sealed class SearchWatchLiveTvFastChannelItem<VB : ViewBinding>(
     override val title: String
         get() = widget.stationName
 
+    override val subtitleOrEmpty: String
+        get() = subtitle
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class match, so two subclasses wrapping the same widget are never equal.
@@ -39,7 +42,7 @@ sealed class SearchWatchLiveTvFastChannelItem<VB : ViewBinding>(
         // The label is not compared, so items differing only in subtitle count as equal.
         if (widget != other.widget) return false
         if (hasAccessToMedia != other.hasAccessToMedia) return false
-        if (viewId != other.viewId) return false
+        if (layoutId != other.layoutId) return false
 
         return true
     }
@@ -48,7 +51,7 @@ sealed class SearchWatchLiveTvFastChannelItem<VB : ViewBinding>(
         // Built from the same three fields as equals, so equal items always hash alike.
         var result = widget.hashCode()
         result = 31 * result + hasAccessToMedia.hashCode()
-        result = 31 * result + viewId
+        result = 31 * result + layoutId
         return result
     }
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveTv
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.bindingString
+import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.watch.livetv.extensions.teaserStationId
 import de.elletec.plus.ui.common.watch.livetv.logos.StationLogo
 import de.elletec.plus.ui.mobile.search.R
@@ -18,44 +18,38 @@ import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetLiveTvStatio
  * UI.
  */
 class SearchWatchLiveTvStationWidgetItem(
-    private val teaserWidget: TeaserWidgetLiveTv.Station,
-    private val hasAccessToMedia: Boolean,
-    private val onItemClicked: (SearchWatchLiveTvStationWidgetItem) -> Unit,
+    station: TeaserWidgetLiveTv.Station,
+    hasAccessToMedia: Boolean,
+    private val onItemClick: (SearchWatchLiveTvStationWidgetItem) -> Unit,
 ) : SearchWatchLiveTvStationItem<ItemSearchWidgetLiveTvStationBinding>(
-    teaserWidget,
+    station,
     hasAccessToMedia,
     ItemSearchWidgetLiveTvStationBinding::class,
 ), SearchWatchItem {
 
-    override val widget: TeaserWidgetLiveTv.Station
-        get() = teaserWidget
-
-    override val hasMediaAccess: Boolean
-        get() = hasAccessToMedia
-
     override val layoutId = R.id.teaser_item_live_tv_station
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemSearchWidgetLiveTvStationBinding = ItemSearchWidgetLiveTvStationBinding::inflate
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetLiveTvStationBinding = ItemSearchWidgetLiveTvStationBinding::inflate
 
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder =
+    override val viewHolderFactory: (ItemSearchWidgetLiveTvStationBinding) -> BindingViewHolder =
         ::BindingViewHolder
 
     /**
      * Listeners and texts are reassigned on every bind, so a recycled view never keeps the click
      * target or texts of the item it showed before.
      */
-    override fun bindView(viewBinding: ItemSearchWidgetLiveTvStationBinding, position: Int) {
+    override fun bind(viewBinding: ItemSearchWidgetLiveTvStationBinding, position: Int) {
         viewBinding.root.setOnClickListener {
-            onItemClicked(this)
+            onItemClick(this)
         }
-        viewBinding.titleText.text = widget.stationName
+        viewBinding.tvTitle.text = widget.stationName
         // The subtitle is kept on the item as well as in the view, so code reading it later sees
         // the text of the last bind.
-        subtitle = bindingString(viewBinding, R.string.search_result_video_live_tv_station)
-        viewBinding.subtitleText.text = subtitle
-        viewBinding.logoImage.setImageDrawable(
+        subtitle = viewBinding.getString(R.string.search_result_video_live_tv_station)
+        viewBinding.tvSubtitle.text = subtitle
+        viewBinding.ivLogo.setImageDrawable(
             StationLogo(widget.teaserStationId).loadDrawable(
-                bindingContext(viewBinding),
+                viewBinding.bindingContext,
                 StationLogo.Theme.DARK,
                 StationLogo.Scaling.NOT_SCALED,
             ),
@@ -63,6 +57,6 @@ class SearchWatchLiveTvStationWidgetItem(
 
         // The premium label shows only when the user lacks media access; it is set both ways so a
         // recycled view drops a stale label.
-        viewBinding.premiumIcon.ivPremiumLabel.isVisible = !hasMediaAccess
+        viewBinding.viewIconPremium.icon.isVisible = !hasMediaAccess
     }
 }

@@ -14,7 +14,6 @@ import de.elletec.plus.framework.utils.toImageSizePx
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovie
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.buildSubtitle
 import de.elletec.plus.ui.common.extensions.loadImage
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListVerticalBinding
@@ -23,39 +22,33 @@ import de.elletec.plus.ui.mobile.search.databinding.ItemSearchListVerticalBindin
  * An [AbsBindableTeaserItem<*, *>] implementation to show a [TeaserWidgetMovie] in the search result UI.
  */
 class SearchWatchMovieListItem(
-    private val teaserWidget: TeaserWidgetMovie,
-    private val hasAccessToMedia: Boolean,
-    private val onItemClicked: (SearchWatchMovieListItem) -> Unit,
-    private val onSingleDeleteRecentSearchesClicked: (SearchWatchMovieListItem) -> Unit,
+    movie: TeaserWidgetMovie,
+    hasAccessToMedia: Boolean,
+    private val onItemClick: (SearchWatchMovieListItem) -> Unit,
+    private val onSingleDeleteRecentSearchesClicked: (String) -> Unit,
 ) : SearchWatchMovieItem<ItemSearchListVerticalBinding>(
-    teaserWidget,
+    movie,
     hasAccessToMedia,
     ItemSearchListVerticalBinding::class,
 ),
     SearchWatchItem {
 
-    override val widget: TeaserWidgetMovie
-        get() = teaserWidget
-
-    override val hasMediaAccess: Boolean
-        get() = hasAccessToMedia
-
     override val layoutId: Int = R.id.list_search_vertical
 
-    override val bindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ItemSearchListVerticalBinding =
+    override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchListVerticalBinding =
         ItemSearchListVerticalBinding::inflate
 
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder =
+    override val viewHolderFactory: (ItemSearchListVerticalBinding) -> BindingViewHolder =
         ::BindingViewHolder
 
-    override fun bindView(
+    override fun bind(
         viewBinding: ItemSearchListVerticalBinding,
         position: Int,
     ) {
         // Both listeners are rebound on each bind so a recycled row reports clicks for its current
         // item, not the previous one.
-        viewBinding.root.setOnClickListener { onItemClicked(this) }
-        viewBinding.btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(this) }
+        viewBinding.root.setOnClickListener { onItemClick(this) }
+        viewBinding.btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(id) }
 
         viewBinding.tvTitle.text = widget.title
         // The poster size comes from the vertical ratio resource with width as the base: the width
@@ -66,28 +59,28 @@ class SearchWatchMovieListItem(
                 R.dimen.search_list_vertical_poster_width,
                 RatioBase.Width,
             ).toImageSizePx(
-                bindingContext(viewBinding).resources,
+                viewBinding.bindingContext.resources,
             )
         viewBinding.ivPoster.loadImage(
-            widget.watchTeaserImages.forSize(size),
+            widget.watchTeaserImages.getPortraitImageUrl(size),
             buildImageRequestConfig(
                 viewBinding,
             ),
         )
 
-        viewBinding.premiumLabelBinding.ivPremiumLabel.isVisible = !hasMediaAccess
+        viewBinding.premiumLabelBinding.icon.isVisible = !hasMediaAccess
 
         // Stored on the item so subtitleOrEmpty returns this text; before the first bind it is
         // null and reads as an empty string.
-        subtitle = widget.buildSubtitle(bindingContext(viewBinding))
+        subtitle = widget.buildSubtitle(viewBinding.bindingContext)
         viewBinding.tvSubtitle.text = subtitle
         // An empty subtitle hides the view, so the title row does not keep a blank line.
         viewBinding.tvSubtitle.isVisible = viewBinding.tvSubtitle.text.isNotEmpty()
     }
 
-    private fun buildImageRequestConfig(binding: ItemSearchListVerticalBinding) =
-        { builder: ImageRequest.Builder ->
-            configureImageRequest(binding, builder)
+    private fun buildImageRequestConfig(binding: ItemSearchListVerticalBinding): ImageRequest.Builder.() -> Unit =
+        {
+            configureImageRequest(binding, this)
         }
 
     private fun configureImageRequest(

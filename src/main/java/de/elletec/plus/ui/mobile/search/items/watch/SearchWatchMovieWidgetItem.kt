@@ -4,28 +4,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
 import coil.request.ImageRequest
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovie
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.bindingMetrics
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.loadImage
-import de.elletec.plus.ui.common.extensions.setActive
-import de.elletec.plus.ui.common.extensions.watchSubtitle
 import de.elletec.plus.ui.mobile.search.R
 import de.elletec.plus.ui.mobile.search.databinding.ItemSearchWidgetVideoBinding
-import de.elletec.plus.ui.mobile.search.searchImageSize
 
 /**
  * Search result row for a movie widget teaser. A tap passes this item to onItemClicked.
  */
 internal class SearchWatchMovieWidgetItem(
-    override val teaserWidget: TeaserWidgetMovie,
-    private val hasAccessToMedia: Boolean,
-    private val onItemClicked: (item: SearchWatchMovieWidgetItem) -> Unit,
+    movie: TeaserWidgetMovie,
+    hasAccessToMedia: Boolean,
+    private val onItemClick: (item: SearchWatchMovieWidgetItem) -> Unit,
 ) : SearchWatchMovieItem<ItemSearchWidgetVideoBinding>(
-    teaserWidget,
+    movie,
     hasAccessToMedia,
     ItemSearchWidgetVideoBinding::class,
 ),
@@ -35,24 +33,20 @@ internal class SearchWatchMovieWidgetItem(
 
     override val bindingFactory
             : (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchWidgetVideoBinding =
-        ItemSearchWidgetVideoBinding::inflate
+        { inflater, parent, attach -> ItemSearchWidgetVideoBinding.inflate(inflater, parent!!, attach) }
 
-    override val viewHolderFactory: (ViewBinding) -> BindingViewHolder = ::BindingViewHolder
-
-    override fun hasMediaAccess(): Boolean {
-        return hasAccessToMedia
-    }
+    override val viewHolderFactory: (ItemSearchWidgetVideoBinding) -> BindingViewHolder = ::BindingViewHolder
 
     private fun onItemClick(item: SearchWatchMovieWidgetItem, view: View) {
-        item.onItemClicked(item)
+        item.onItemClick(item)
     }
 
     private fun imageRequestConfigurer(
         binding: ItemSearchWidgetVideoBinding
-    ): (ImageRequest.Builder) -> Unit {
+    ): ImageRequest.Builder.() -> Unit {
         // Captures this row's binding, so the load listeners change the scale type of this row's
         // poster only.
-        return { builder -> configureImageRequest(binding, builder) }
+        return { configureImageRequest(binding, this) }
     }
 
     // Poster is fitted on load errors and cropped once the image loaded
@@ -68,32 +62,32 @@ internal class SearchWatchMovieWidgetItem(
         ).placeholder(null)
     }
 
-    override fun bindView(viewBinding: ItemSearchWidgetVideoBinding, position: Int) {
+    override fun bind(viewBinding: ItemSearchWidgetVideoBinding, position: Int) {
         with(viewBinding) {
             // The listener is set again on every bind, so a recycled row reports the item it
             // currently shows.
             root.setOnClickListener { view -> onItemClick(this@SearchWatchMovieWidgetItem, view) }
-            title.text = teaserWidget.title
+            tvTitle.text = widget.title
             // The poster URL is chosen for this pixel size.
             val px = viewBinding.searchImageSize()
             ivPoster.loadImage(
-                url = teaserWidget.watchTeaserImages.posterUrlFor(px),
+                imageUrl = widget.watchTeaserImages.getPortraitImageUrl(px),
                 builder = imageRequestConfigurer(viewBinding)
             )
             // This item always shows the category view as inactive.
-            viewCategory.setActive(false)
+            viewCategory.root.isVisible = false
             // The premium label shows only when the user has no media access.
-            premiumIcon.ivPremiumLabel.visibility = when (hasMediaAccess()) {
+            viewIconPremium.icon.visibility = when (hasMediaAccess) {
                 true -> View.GONE
                 false -> View.VISIBLE
             }
             // Height is reset to WRAP_CONTENT on every bind, so the metadata block sizes to its
             // content.
-            metaDataContainer.updateLayoutParams<ViewGroup.LayoutParams> {
+            llMetaDataContainer.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
-            subtitle = teaserWidget.watchSubtitle(bindingMetrics())
-            subtitleView.text = subtitle
+            subtitle = widget.buildSubtitle(bindingContext)
+            tvSubtitle.text = subtitle
         }
     }
 }
