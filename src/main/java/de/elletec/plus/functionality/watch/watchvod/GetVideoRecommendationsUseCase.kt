@@ -5,6 +5,7 @@ import de.elletec.plus.entities.common.Media
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchVod
+import de.elletec.plus.functionality.shared.teaser.entities.VideoRecommendationsTeaserRow
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchWithMetaInfo
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDetailsRepository
 import de.elletec.plus.functionality.watch.watchvod.entities.recommendations.VideoRecommendations
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
-internal class GetVideoRecommendationsUseCase @Inject constructor(
+class GetVideoRecommendationsUseCase @Inject constructor(
     private val repo: VideoDetailsRepository,
     private val getAuthStateUseCase: GetAuthStateUseCase,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase
@@ -32,16 +33,17 @@ internal class GetVideoRecommendationsUseCase @Inject constructor(
         videoId: String
     ): Flow<LoadEvent<VideoRecommendations?>> {
         return getAuthStateUseCase.getAuthState().flatMapLatest {
-            repo.getVideoDetails(videoId).map { videoRow -> when (videoRow) {
+            (repo.getVideoDetails(videoId) as Flow<LoadEvent<VideoRecommendationsTeaserRow?>>).map { videoRow -> when (videoRow) {
                 is LoadEvent.Error -> videoRow
                 is LoadEvent.Loading -> videoRow
                 is LoadEvent.Success -> {
-                    val recommendations = if (videoRow.data.recommendations.isEmpty()) {
+                    val teasers = videoRow.data?.recommendations.orEmpty().filterIsInstance<TeaserWidgetWatchVod>()
+                    val recommendations = if (teasers.isEmpty()) {
                         null
                     } else {
                         VideoRecommendations(
-                            id = videoRow.data.id,
-                            recommendations = addAccessToRecommendations(videoRow.data.recommendations)
+                            id = videoRow.data!!.id,
+                            recommendations = addAccessToRecommendations(teasers)
                         )
                     }
                     LoadEvent.Success(recommendations)
@@ -58,7 +60,7 @@ internal class GetVideoRecommendationsUseCase @Inject constructor(
         val recoPermissions = mutableMapOf<Media, Boolean>()
 
         return recommendations.map { teaserVod ->
-            val media = Media(contentId = teaserVod.contentType, mediaTier = teaserVod.mediaTier)
+            val media = Media(contentType = teaserVod.contentType, mediaTier = teaserVod.mediaTier)
             val hasAccess = recoPermissions.getOrElse(media) {
                 (hasAccessToMediaTierUseCase.observeAccess(media).first() ?: true).also {
                     recoPermissions[media] = it
@@ -66,8 +68,8 @@ internal class GetVideoRecommendationsUseCase @Inject constructor(
             }
 
             TeaserWidgetWatchWithMetaInfo(
-                teaser = teaserVod,
-                hasAccess = hasAccess
+                teaserWidgetWatch = teaserVod,
+                hasAccessToMedia = hasAccess
             )
         }
     }

@@ -218,3 +218,13 @@ private fun Fragment.onScrollTitleChanged(
  */
 fun Fragment.getFocusedViewVisibility() = activity?.currentFocus?.hideKeyboard()
 fun Fragment.getFocusedViewState() = activity?.currentFocus?.showKeyboard()
+
+/**
+ * The string [resId] formatted with [formatArgs]; [default] where the resource is missing.
+ */
+fun Fragment.getStringOrDefault(@androidx.annotation.StringRes resId: Int, vararg formatArgs: Any, default: String = ""): String =
+    try {
+        getString(resId, *formatArgs)
+    } catch (e: android.content.res.Resources.NotFoundException) {
+        default
+    }

@@ -46,3 +46,23 @@ fun TextView.setTextWithLink(
     movementMethod = LinkMovementMethod.getInstance()
     this.text = spannable
 }
+
+/**
+ * Underlines the whole text, or takes the underline away.
+ */
+fun TextView.setUnderline(underline: Boolean) {
+    paintFlags = if (underline) {
+        paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
+    } else {
+        paintFlags and android.graphics.Paint.UNDERLINE_TEXT_FLAG.inv()
+    }
+}
+
+/**
+ * Sets [text] only when it differs from the shown one, so a repeated value does not relayout.
+ */
+fun TextView.updateText(text: CharSequence) {
+    if (this.text.toString() != text.toString()) {
+        this.text = text
+    }
+}

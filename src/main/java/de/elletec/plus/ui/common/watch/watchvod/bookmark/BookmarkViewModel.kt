@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.common.watch.watchvod.bookmark
-import javax.inject.Inject
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.ContentType
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
 
 @ExperimentalCoroutinesApi
 @Suppress("WeakerAccess")
-class BookmarkViewModel @Inject constructor(
+class BookmarkViewModel @AssistedInject constructor(
     getFavoriteRrnsUseCase: GetFavoriteRrnsUseCase,
     getFormatRrnUseCase: GetFormatRrnUseCase,
     getMovieRrnUseCase: GetMovieRrnUseCase,
@@ -43,9 +44,9 @@ class BookmarkViewModel @Inject constructor(
     deleteFavoriteUseCase: DeleteFavoriteUseCase,
     private val watchAccessPermissionUseCase: GetWatchAccessPermissionForBookmarkUseCase,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
-    private val contentId: String,
-    private val contentType: ContentType,
-    addToFavorites: Boolean,
+    @Assisted private val contentId: String,
+    @Assisted private val contentType: ContentType,
+    @Assisted addToFavorites: Boolean,
     private val sendErrorLogUseCase: SendErrorLogUseCase,
     private val addToFavoritesEventHandlerProvider: AddToFavoritesEventHandlerProvider,
 ) : ViewModel(), AddToFavoritesEventPublishing {
@@ -54,8 +55,8 @@ class BookmarkViewModel @Inject constructor(
      * the view model fail to construct.
      */
     private val rrn: String = when (contentType) {
-        ContentType.WATCH_FORMAT -> getFormatRrnUseCase.getFormatRrn(contentId)
-        ContentType.MOVIE -> getMovieRrnUseCase.getMovieRrn(contentId)
+        ContentType.WATCH_FORMAT -> getFormatRrnUseCase.getFormatRrn(contentId) ?: contentId
+        ContentType.MOVIE -> getMovieRrnUseCase.getMovieRrn(contentId) ?: contentId
         else -> throw IllegalStateException("Content type $contentType is not supported by BookmarkViewModel")
     }
 
@@ -78,7 +79,7 @@ class BookmarkViewModel @Inject constructor(
     private val favoriteRrnsRefreshable = createRefreshable {
         getFavoriteRrnsUseCase(favoritesFilter)
     }
-    private val favoriteRrnsState = favoriteRrnsRefreshable.dataFlow
+    private val favoriteRrnsState = favoriteRrnsRefreshable.getFlow()
 
     private val loadingState = favoriteRrnsState.isLoadingFlow()
         .distinctUntilChanged()
@@ -88,7 +89,7 @@ class BookmarkViewModel @Inject constructor(
         .map { refreshLoadingState ->
             if (refreshLoadingState is RefreshLoadingState.Data) {
                 // A favorite matches when its value equals this content's rrn string.
-                refreshLoadingState.data.any { it.value == rrn }
+                (refreshLoadingState.data as List<Rrn>).any { it.value == rrn }
             } else {
                 // Non-data states become null. isBookmarked drops them and keeps its last value,
                 // while the handler below treats them as not favorite.
@@ -108,8 +109,8 @@ class BookmarkViewModel @Inject constructor(
      */
     private val addToFavoritesEventHandler: AddToFavoritesEventHandler by lazy {
         addToFavoritesEventHandlerProvider.createHandler(
-            rrn = rrn,
-            addToFavorites = addToFavorites,
+            itemId = rrn,
+            shouldAddToFavorites = addToFavorites,
             isFavorite = favoriteMatches.map { it ?: false },
             scope = viewModelScope,
         ) { }
@@ -149,7 +150,7 @@ class BookmarkViewModel @Inject constructor(
         }
     }
 
-    private val deleteState = deleteRefreshable.dataFlow
+    private val deleteState = deleteRefreshable.getFlow()
         .shareIn(viewModelScope, SharingStarted.InViewModel)
 
     val deleteResult = deleteState
@@ -161,13 +162,13 @@ class BookmarkViewModel @Inject constructor(
             state.extractError()?.also {
                 // This side effect runs per collector. Each subscriber to deleteErrors sends its
                 // own log for the same error.
-                sendErrorLogUseCase.sendErrorLog(
-                    errorCode = ErrorCode.W50100_AddRemoveFavoriteError,
-                )
+                viewModelScope.launch {
+                    sendErrorLogUseCase(ErrorCode.W50100_AddRemoveFavoriteError)
+                }
             }
         }
 
-    private val deleteLoading = deleteState.map { it.isLoading }
+    private val deleteLoading = deleteState.map { it.isLoading() }
         .stateIn(viewModelScope, SharingStarted.InViewModel, false)
 
     /**
@@ -212,15 +213,15 @@ class BookmarkViewModel @Inject constructor(
     fun handleAddToFavoritesRequest(actionOnFailedAuthState: ((watchAccessPermission: String) -> Unit)) {
         // Replaced on every call. The permission is read once, when the handler invokes the block.
         addToFavoritesEventHandler.performAddToFavorites = {
-            with(watchAccessPermissionUseCase.observeAccessPermission.first()) {
+            with(watchAccessPermissionUseCase().first()) {
                 if (isGranted) {
                     addFavorite()
                 } else {
-                    actionOnFailedAuthState(name)
+                    actionOnFailedAuthState(name.orEmpty())
                 }
             }
         }
-        addToFavoritesEventHandler.handleAddToFavoritesEvent(rrn = rrn)
+        addToFavoritesEventHandler.handleAddToFavoritesEvent(itemId = rrn)
     }
 
     fun onBookmarkButtonClicked(
@@ -229,9 +230,9 @@ class BookmarkViewModel @Inject constructor(
         viewModelScope.launch {
             // first() takes the current permission only. A click is forwarded only when access is
             // granted; otherwise the callback receives the permission name.
-            with(watchAccessPermissionUseCase.observeAccessPermission.first()) {
+            with(watchAccessPermissionUseCase().first()) {
                 if (!isGranted) {
-                    actionOnFailedAuthState(name)
+                    actionOnFailedAuthState(name.orEmpty())
                 } else {
                     bookmarkClicks.emit(Unit)
                 }
@@ -249,7 +250,7 @@ class BookmarkViewModel @Inject constructor(
     }
 
     fun refreshFavorites() {
-        favoriteRrnsRefreshable.refresh(withUserFeedback = true)
+        favoriteRrnsRefreshable.refresh()
     }
 
     sealed class FavoritesCommand {

@@ -5,7 +5,7 @@ import dagger.assisted.AssistedFactory
 import de.elletec.plus.entities.common.ContentType
 
 @AssistedFactory
-internal interface BookmarkViewModelAssistedFactory {
+interface BookmarkViewModelAssistedFactory {
     /**
      * Dagger generates this; all three arguments are supplied per call.
      */

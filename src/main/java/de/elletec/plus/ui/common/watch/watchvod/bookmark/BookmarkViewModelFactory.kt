@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import de.elletec.plus.entities.common.ContentType
 
-internal class BookmarkViewModelFactory(
+class BookmarkViewModelFactory(
     private val assistedFactory: BookmarkViewModelAssistedFactory,
     private val contentId: String,
     private val contentType: ContentType,

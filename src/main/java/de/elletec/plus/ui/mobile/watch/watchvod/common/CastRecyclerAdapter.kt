@@ -18,9 +18,9 @@ class CastRecyclerAdapter :
             RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Actor) {
             binding.actorNameView.text = item.name
-            binding.tvCastRoleName.text = item.role
+            binding.roleNameView.text = item.role
             // An empty role is set to GONE, so the row collapses to the name alone.
-            binding.tvCastRoleName.visibility = if (item.role.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.roleNameView.visibility = if (item.role.isNotEmpty()) View.VISIBLE else View.GONE
         }
     }
 

@@ -26,30 +26,28 @@ fun MovieDetails.toPlayNavigationTarget(
     val metaData =
         MetaDataParams(
             title = title,
-            broadcastTime = null,
             ageRating = ageRating,
-            description = null,
             duration = duration
         )
     val playerParams =
         PlayerParams(
             mediaType = MediaType.MOVIE,
-            mediaTier = mediaTier,
+            mediaTier = tier,
             cbcStreamType = CbcStreamType.VOD
         )
     val errorDialogParams =
         ErrorDialogParams(
-            title = R.string.watch_error_play_title,
-            message = R.string.watch_error_play_message,
-            cancelButton = R.string.watch_error_play_button
+            titleResId = R.string.watch_error_play_title,
+            messageResId = R.string.watch_error_play_message,
+            buttonResId = R.string.watch_error_play_button
         )
     // Both upsell variants are built up front: start-video for logged-out users and unlock-video
     // for logged-in users.
     return PlayNavigationTargetParameter(
         id = id,
-        mediaTier = mediaTier,
-        contentType = contentType,
-        metaData = metaData,
+        tier = tier,
+        contentType = type,
+        metaDataParams = metaData,
         playerParams = playerParams,
         errorDialogParams = errorDialogParams,
         upsellPopupParamsLoggedOut = upsellDialogParamsHelperWatch.createStartVideoParams(),
@@ -67,17 +65,17 @@ fun MovieDetails.toVideoPlayerParams(playerConfig: PlayerConfig): VideoPlayerPar
         id = id,
         platform = PlayerConfigPlatformLocal.ANDROID,
         mediaType = MediaType.MOVIE,
-        mediaTier = mediaTier,
+        mediaTier = tier,
         cbcStreamType = CbcStreamType.VOD,
         playerConfig = playerConfig,
         playerMetaData =
             PlayerMetaData(
-                episodeTitle = title,
-                seasonTitle = null,
+                title = title,
+                format = null,
                 ageRating = ageRating,
-                channelTitle = null,
-                episodeDuration = duration,
-                channelThumbnailUrl = null
+                nextEpisodeId = null,
+                duration = duration,
+                station = null
             ),
         isOffline = false,
         ignoreRemoteMediaProgress = false

@@ -24,7 +24,7 @@ import de.elletec.plus.entities.videodetails.Category
 import de.elletec.plus.framework.utils.DeviceUtils
 import de.elletec.plus.framework.utils.toImageSizePx
 import de.elletec.plus.functionality.core.navigation.entities.PinOkAction
-import de.elletec.plus.functionality.player.mediaprogress.entities.toProgressFloat
+import de.elletec.plus.functionality.player.mediaprogress.entities.toPercentage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetFormatEpisode
 import de.elletec.plus.functionality.shared.teaser.entities.WatchImage
 import de.elletec.plus.functionality.watch.watchvod.entities.moviedetails.MovieDetails
@@ -35,16 +35,16 @@ import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
 import de.elletec.plus.ui.common.connectNavigationChannelToFragment
 import de.elletec.plus.ui.common.extensions.addMenuItem
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getStringOrDefault
 import de.elletec.plus.ui.common.extensions.joinNonBlank
 import de.elletec.plus.ui.common.extensions.loadImage
 import de.elletec.plus.ui.common.extensions.setStringResultListener
 import de.elletec.plus.ui.common.extensions.setUnderline
 import de.elletec.plus.ui.common.extensions.setVisible
-import de.elletec.plus.ui.common.extensions.shareText
 import de.elletec.plus.ui.common.extensions.updateText
 import de.elletec.plus.ui.common.general.observeWithFragment
+import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.ui.common.routing.AppRouteUtil
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.common.utils.StringUtils
@@ -99,7 +99,7 @@ class MovieDetailsFragment :
 
     private val navArgs by navArgs<MovieDetailsFragmentArgs>()
 
-    override fun observeRoutes() = AppRouteUtil.watchMovieDetailsRouteFlow(navArgs.movieId)
+    override fun observeRoutes() = AppRouteUtil.watchMovieDetailsRoute(navArgs.movieId)
 
     private val viewModel by viewModels<MovieDetailsViewModel> {
         MovieDetailsViewModel.Factory(assistedFactory, navArgs.movieId)
@@ -128,7 +128,7 @@ class MovieDetailsFragment :
     private lateinit var recommendationsTeaserRowItemsAdapter: BaseTeaserRowAdapter
     override fun createBinding() = FragmentMovieDetailsBinding.inflate(layoutInflater)
 
-    override fun canShowTargetedInAppMessages(): Flow<Boolean> {
+    override fun observeHandlingEnabled(): Flow<Boolean> {
         // Targeted in-app messages are allowed only while nothing is loading.
         return viewModel.observeLoadingState().mapLatest {
             it is MovieDetailsViewModel.LoadingState.None
@@ -163,10 +163,10 @@ class MovieDetailsFragment :
         setupFavoriteButton()
         observeNetworkConnectionState()
 
-        observeWithFragment(viewModel.observeShareText()) { shareText(it) }
+        observeWithFragment(viewModel.observeShareText()) { navigationHandler.onNavigate(NavigationTarget.Mobile.WebUrlShareSheet(it)) }
 
         // A refresh reloads the details and the favorite state together.
-        binding.srlContent.setOnRefreshListener {
+        binding.srlMovieDetails.setOnRefreshListener {
             viewModel.refreshDetails()
             bookmarkViewModel.refreshFavorites()
         }
@@ -175,7 +175,7 @@ class MovieDetailsFragment :
         // observer also receives every state.
         observeWithFragment(viewModel.observeFullscreenError()) {
             if (it == FullScreenErrorState.None) {
-                binding.errorView.hide()
+                binding.cvErrorFullscreen.hide()
             } else {
                 showFullScreenError(it)
             }
@@ -183,8 +183,8 @@ class MovieDetailsFragment :
 
         observeWithFragment(viewModel.observeLoadingState()) { loadingState ->
             logger.d(this@MovieDetailsFragment.toString(), "loadingState changed to: $loadingState")
-            binding.vInitial.setVisible(loadingState is MovieDetailsViewModel.LoadingState.Initial)
-            binding.srlContent.isRefreshing = loadingState is MovieDetailsViewModel.LoadingState.SwipeToRefresh
+            binding.vInitial.root.setVisible(loadingState is MovieDetailsViewModel.LoadingState.Initial)
+            binding.srlMovieDetails.isRefreshing = loadingState is MovieDetailsViewModel.LoadingState.SwipeToRefresh
 
             when (loadingState) {
                 MovieDetailsViewModel.LoadingState.Initial -> binding.nsvContent.isVisible = false
@@ -194,14 +194,14 @@ class MovieDetailsFragment :
                     binding.nsvContent.isVisible = isErrorHidden
                     // Pull-to-refresh is also toggled by the network state observer. Whichever
                     // runs last decides whether it is enabled.
-                    binding.srlContent.isEnabled = isErrorHidden
+                    binding.srlMovieDetails.isEnabled = isErrorHidden
                 }
                 MovieDetailsViewModel.LoadingState.SwipeToRefresh -> binding.nsvContent.isVisible = true
             }
         }
 
         binding.rvCast.adapter = castAdapter
-        connectNavigationChannelToFragment(viewModel.observeNavigation(), getNavigationHandler())
+        connectNavigationChannelToFragment(viewModel.observeNavigation(), navigationHandler)
 
         // Loads the stored favorite state once the view exists, replacing the value taken from the
         // arguments.
@@ -222,10 +222,10 @@ class MovieDetailsFragment :
 
     private fun setupShowMoreLabel() {
         with(binding) {
-            tvShowMore?.setOnClickListener { viewModel.onShowMoreClicked() }
-            tvShowMore?.setUnderline(true)
+            tvShowLess?.setOnClickListener { viewModel.onShowMoreClicked() }
+            tvShowLess?.setUnderline(true)
             // Some layouts have no show-more label, and the view model is told so.
-            if (tvShowMore == null) {
+            if (tvShowLess == null) {
                 viewModel.onShowMoreMissing()
             }
         }
@@ -242,14 +242,14 @@ class MovieDetailsFragment :
             with(binding) {
                 // Progress appears only when both values are positive. For example, a 5400 s movie
                 // watched for 1800 s gives 3600 s remaining, which is passed to secondsToMinutes.
-                if (progressInfo.progressAbsolute > 0 && movie.duration_seconds > 0) {
+                if (progressInfo.progressAbsolute > 0 && movie.duration > 0) {
                     lpiMovieProgress.isVisible = true
                     tvMovieLength.isVisible = true
 
-                    lpiMovieProgress.progress = progressInfo.toProgressFloat()
+                    lpiMovieProgress.progress = progressInfo.toPercentage()
                     tvMovieLength.text = requireContext().getString(
                         R.string.watch_metadata_remaining_time_minutes,
-                        DateTimeUtils.secondsToMinutes(movie.duration_seconds - progressInfo.progressAbsolute)
+                        DateTimeUtils.secondsToMinutes(movie.duration - progressInfo.progressAbsolute)
                     )
                     btnPlay.text = requireContext().getString(R.string.continue_playing)
                 } else {
@@ -283,7 +283,7 @@ class MovieDetailsFragment :
     ) {
         val categories = categoryData.categories
         // The badge shows only for content that is not premium.
-        binding.viewLabelBadge.root.isVisible = !categoryData.isPremiumContent
+        binding.viewIconPremium.root.isVisible = !categoryData.isPremiumContent
 
         // One category fills the first label. Two or more fill the first and second labels with
         // the first and last entries, and any middle categories are not shown. An empty list
@@ -304,7 +304,7 @@ class MovieDetailsFragment :
     private fun bindCategoryLabel(binding: ViewLabelCategoryBinding, category: Category) {
         // Labels are only made visible here, never hidden again.
         binding.root.isVisible = true
-        binding.tvCategory.text = category.category
+        binding.text.text = category.category
     }
 
     private fun setupRecommendations() {
@@ -320,16 +320,16 @@ class MovieDetailsFragment :
         )
 
         with(binding) {
-            viewRecommendations.teaserRowHeader.tvTitle.text = title
+            viewRecommendationsRow.viewSectionTitle.title.text = title
 
             val teaserRowColumns = resources.getFloatResource(R.dimen.watch_teaser_row_columns)
-            viewRecommendations.rvTeasers.apply {
+            viewRecommendationsRow.teaserItems.apply {
                 isNestedScrollingEnabled = true
                 layoutManager = TeaserRowLayoutManager(teaserRowColumns, requireContext())
                 addItemDecoration(TeaserRowSpacingDecoration(context))
             }
 
-            viewRecommendations.rvTeasers.adapter = recommendationsTeaserRowItemsAdapter
+            viewRecommendationsRow.teaserItems.adapter = recommendationsTeaserRowItemsAdapter
 
             rvCast.addSimpleSpacing()
         }
@@ -345,7 +345,7 @@ class MovieDetailsFragment :
 
     private fun showFullScreenError(state: FullScreenErrorState) {
         with(binding) {
-            errorView.show(
+            cvErrorFullscreen.show(
                 getStringOrDefault(R.string.error_page_load_title),
                 getStringOrDefault(R.string.error_page_load_subtitle),
                 state,
@@ -367,7 +367,7 @@ class MovieDetailsFragment :
 
     private fun updatePhoneDownloadState(state: VideoDownloadState) {
         with(binding) {
-            lavDownload?.enqueueConfig(state.toVideoDownloadConfig())
+            lavOfflineState?.enqueueConfig(state.toVideoDownloadConfig())
             groupDownload?.isVisible = true
             tvDownloadProgress?.updateText(getDownloadProgressText(state))
         }
@@ -376,7 +376,7 @@ class MovieDetailsFragment :
     private fun updateTabletDownloadState(videoDownloadState: VideoDownloadState) {
         // Each state replaces the whole composed content, and the click lambda captures this
         // state.
-        binding.composeDownload?.setContent {
+        binding.cvDownload?.setContent {
             RtlTheme{
                 TabletDownloadAnimationCard(
                     state = videoDownloadState,
@@ -418,7 +418,7 @@ class MovieDetailsFragment :
         // value is ignored.
         val onAddToFavoritesEventReceived = combine(
             viewModel.observeLoadingState(),
-            bookmarkViewModel.observeFavorites()
+            bookmarkViewModel.isBookmarked
         ) { _, isFavorite ->
             return@combine isFavorite
         }
@@ -426,7 +426,7 @@ class MovieDetailsFragment :
         // Only true values pass, so the error listener is set again on each loading change while
         // the movie is a favorite.
         observeWithFragment(onAddToFavoritesEventReceived.transform { if (it) emit(Unit) }) {
-            bookmarkViewModel.setFavoriteErrorListener { viewModel.onFavoriteSelected(it) }
+            bookmarkViewModel.handleAddToFavoritesRequest { viewModel.onFavoriteSelected(it) }
         }
     }
 
@@ -496,15 +496,17 @@ class MovieDetailsFragment :
 
     private fun setupFavoriteButton() {
         binding.btnFollow.setOnClickListener {
-            bookmarkViewModel.toggleFavorite { viewModel.onFavoriteSelected(it) }
+            bookmarkViewModel.onBookmarkButtonClicked { viewModel.onFavoriteSelected(it) }
         }
+        // A click with access granted reaches the bookmark toggle.
+        observeWithFragment(bookmarkViewModel.bookmarkButtonClicks) { bookmarkViewModel.toggleBookmark() }
 
-        observeWithFragment(bookmarkViewModel.observeIsFavorite()) { isFavorite ->
+        observeWithFragment(bookmarkViewModel.isBookmarked) { isFavorite ->
             if (isFavorite) removeFromFavorites() else addToFavorites()
         }
 
         // Every favorite action triggers a refresh. Only a FavoriteAction shows a snackbar.
-        observeWithFragment(bookmarkViewModel.observeFavoriteAction()) {
+        observeWithFragment(bookmarkViewModel.deleteResult) {
             bookmarkViewModel.refreshFavorites()
 
             if (it is FavoriteAction) {
@@ -512,7 +514,7 @@ class MovieDetailsFragment :
             }
         }
 
-        observeWithFragment(bookmarkViewModel.observeFavoriteError()) {
+        observeWithFragment(bookmarkViewModel.deleteErrors) {
             // Auth errors get the sign-in message, and all other errors get the generic one.
             if (it is CoreError.Auth) {
                 binding.btnFollow.showSnackbarResource(R.string.favorites_not_signed_in_message)
@@ -521,17 +523,13 @@ class MovieDetailsFragment :
             }
         }
 
-        observeWithFragment(bookmarkViewModel.observeFavoriteRefresh()) {
-            bookmarkViewModel.onFavoriteRefreshed()
-        }
-
         observeAddToFavoritesEvent()
     }
 
     private fun observeNetworkConnectionState() {
         // Offline, pull-to-refresh is disabled. A later loading-state change can enable it again.
         observeWithFragment(viewModel.observeNetworkConnectionState()) { isNetworkConnected ->
-            binding.srlContent.isEnabled = isNetworkConnected
+            binding.srlMovieDetails.isEnabled = isNetworkConnected
         }
     }
 
@@ -557,10 +555,9 @@ class MovieDetailsFragment :
     }
 
     private fun showDownloadErrorSnackbar() {
-        RtlSnackbar.showMessage(
+        RtlSnackbar.show(
             binding.root,
-            R.string.watch_download_error_internet_connection_failed,
-            null
+            getString(R.string.watch_download_error_internet_connection_failed)
         )
     }
 
@@ -579,7 +576,7 @@ class MovieDetailsFragment :
         with(binding) {
             observeWithFragment(viewModel.observeMovieDetails()) { details ->
                 movieDetails = details
-                errorView.hide()
+                cvErrorFullscreen.hide()
 
                 addMenuItem(R.menu.toolbar_menu, R.id.menuItemShare, true) { menuItem ->
                     when (menuItem) {
@@ -599,28 +596,28 @@ class MovieDetailsFragment :
 
                 // A missing logo becomes an empty url. The listener hides the view if the load
                 // fails.
-                val metaImageUrl = WatchImage(movieDetails.metaLogo.orEmpty(), "")
-                    .urlWithWidth(binding.context.resources.getDimensionPixelSize(R.dimen.watch_details_meta_width))
+                val metaImageUrl = WatchImage("", "") // the details query carries no meta logo; the listener hides the view
+                    .urlWithWidth(binding.bindingContext.resources.getDimensionPixelSize(R.dimen.watch_details_meta_width))
                 ivMetaLogo.loadImage(metaImageUrl, onMetaImageLoadedListener(ivMetaLogo))
                 tvTitle.text = movieDetails.title
-                tvMetadata.text = StringUtils.joinStringsVarargs(
+                tvDetailInfo.text = StringUtils.joinStringsVarargs(
                     requireContext(),
                     getStringOrDefault(R.string.watch_metadata_movie),
-                    movieDetails.genres.map { it.title }.firstOrNull(),
-                    movieDetails.year,
+                    movieDetails.genres.map { it.title }.firstOrNull().orEmpty(),
+                    movieDetails.productionYear,
                     getStringOrDefault(
                         R.string.watch_metadata_agerating,
                         movieDetails.ageRating
                     ),
-                    if (movieDetails.duration_seconds > 0) {
-                        DateTimeUtils.formatDurationText(movieDetails.duration_seconds)
+                    if (movieDetails.duration > 0) {
+                        DateTimeUtils.formatDurationText(movieDetails.duration)
                     } else {
-                        null
+                        ""
                     }
                 )
 
                 castAdapter.submitList(movieDetails.cast)
-                tvCredits.text = movieDetails.credits.joinNonBlank(requireContext())
+                tvProductionCountry.text = movieDetails.productionCountries.joinNonBlank(requireContext())
 
                 btnDownload?.setOnClickListener { startDownload(movieDetails) }
 
@@ -641,7 +638,7 @@ class MovieDetailsFragment :
                     details to expanded
                 }
             ) { (_, expanded) ->
-                tvShowMore?.isVisible = !expanded
+                tvShowLess?.isVisible = !expanded
             }
         }
     }
@@ -665,9 +662,9 @@ class MovieDetailsFragment :
      * A missing hero image becomes an empty url. The load listener hides the banner on error.
      */
     private fun getHeroImageUrl(movieDetails: MovieDetails) = if (viewModel.isTablet) {
-        WatchImage(movieDetails.tabletHeroImage.orEmpty(), "").urlForImageSize(imageSizePx)
+        WatchImage(movieDetails.landscape.orEmpty(), "").urlForImageSize(imageSizePx)
     } else {
-        WatchImage(movieDetails.heroImage.orEmpty(), "").urlForImageSize(imageSizePx)
+        WatchImage(movieDetails.detailHero.orEmpty(), "").urlForImageSize(imageSizePx)
     }
 
     private fun registerPinCodeValidListener() {

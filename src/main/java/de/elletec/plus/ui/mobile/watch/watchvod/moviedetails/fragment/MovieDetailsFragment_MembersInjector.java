@@ -15,7 +15,12 @@ import de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.MovieDetailsViewMod
 @QualifierMetadata
 @DaggerGenerated
 public final class MovieDetailsFragment_MembersInjector implements MembersInjector<MovieDetailsFragment> {
-    public static void injectViewModelAssistedFactory(MovieDetailsFragment movieDetailsFragment, MovieDetailsViewModelAssistedFactory movieDetailsViewModelAssistedFactory) {
+    @Override
+    public void injectMembers(MovieDetailsFragment instance) {
+        // Fields are injected through the static methods below.
+    }
+
+    public static void injectAssistedFactory(MovieDetailsFragment movieDetailsFragment, MovieDetailsViewModelAssistedFactory movieDetailsViewModelAssistedFactory) {
         movieDetailsFragment.assistedFactory = movieDetailsViewModelAssistedFactory;
     }
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LoadingFlagCollector(
     private val collector: FlowCollector<Boolean>,
     private val model: MovieDetailsViewModel,
-) : FlowCollector<RefreshLoadingState> {
-    override suspend fun emit(value: RefreshLoadingState) = run {
+) : FlowCollector<RefreshLoadingState<*>> {
+    override suspend fun emit(value: RefreshLoadingState<*>) = run {
         val parsed = value.isLoading()
         // Reset the view model's flag once loading is over
         if (!parsed) {

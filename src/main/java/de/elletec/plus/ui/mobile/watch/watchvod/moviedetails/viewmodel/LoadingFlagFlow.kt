@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * state is not loading.
  */
 internal class LoadingFlagFlow(
-    private val flow: Flow<RefreshLoadingState>,
+    private val flow: Flow<RefreshLoadingState<*>>,
     private val model: MovieDetailsViewModel,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = run {

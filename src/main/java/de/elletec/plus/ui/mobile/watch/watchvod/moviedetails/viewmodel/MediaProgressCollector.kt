@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MediaProgressCollector(
     private val collector: FlowCollector<MediaProgress>
-) : FlowCollector<RefreshLoadingState> {
-    override suspend fun emit(value: RefreshLoadingState) = run {
+) : FlowCollector<RefreshLoadingState<*>> {
+    override suspend fun emit(value: RefreshLoadingState<*>) = run {
         // States with null data are dropped. Any other data is cast and throws ClassCastException
         // if it isn't MediaProgress.
         when(val parsed = value.extractData()) {

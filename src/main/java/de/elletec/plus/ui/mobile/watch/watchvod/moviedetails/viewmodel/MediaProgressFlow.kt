@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * downstream.
  */
 internal class MediaProgressFlow(
-    private val flow: Flow<RefreshLoadingState>
+    private val flow: Flow<RefreshLoadingState<*>>
 ) : Flow<MediaProgress> {
     override suspend fun collect(collector: FlowCollector<MediaProgress>) = run {
         flow.collect(MediaProgressCollector(collector))

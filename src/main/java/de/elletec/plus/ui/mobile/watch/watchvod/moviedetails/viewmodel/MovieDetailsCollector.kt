@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MovieDetailsCollector(
     private val collector: FlowCollector<MovieDetails>
-) : FlowCollector<RefreshLoadingState> {
-    override suspend fun emit(value: RefreshLoadingState) = run {
+) : FlowCollector<RefreshLoadingState<*>> {
+    override suspend fun emit(value: RefreshLoadingState<*>) = run {
         // Null extracted data is skipped rather than forwarded. Non-null data must be
         // MovieDetails, or the cast throws ClassCastException.
         when(val parsed = value.extractData()) {

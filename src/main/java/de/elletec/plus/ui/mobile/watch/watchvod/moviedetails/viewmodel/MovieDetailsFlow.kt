@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns refresh states into MovieDetails and silently drops states whose extracted data is null.
  */
 internal class MovieDetailsFlow(
-    private val flow:  Flow<RefreshLoadingState>
+    private val flow:  Flow<RefreshLoadingState<*>>
 ) : Flow<MovieDetails> {
     override suspend fun collect(collector: FlowCollector<MovieDetails>) = run {
         flow.collect(MovieDetailsCollector(collector))

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class RecommendationsCollector(
     private val collector: FlowCollector<VideoRecommendations>
-) : FlowCollector<RefreshLoadingState> {
-    override suspend fun emit(value: RefreshLoadingState) = run {
+) : FlowCollector<RefreshLoadingState<*>> {
+    override suspend fun emit(value: RefreshLoadingState<*>) = run {
         // Nothing is emitted when extractData returns null. Any other value is cast and throws
         // ClassCastException unless it is VideoRecommendations.
         when(val parsed = value.extractData()) {

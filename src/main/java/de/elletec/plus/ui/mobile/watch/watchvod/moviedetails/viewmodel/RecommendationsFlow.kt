@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * without extracted data are skipped.
  */
 internal class RecommendationsFlow(
-    private val flow: Flow<RefreshLoadingState>
+    private val flow: Flow<RefreshLoadingState<*>>
 ) : Flow<VideoRecommendations> {
     override suspend fun collect(collector: FlowCollector<VideoRecommendations>) = run {
         flow.collect(RecommendationsCollector(collector))
