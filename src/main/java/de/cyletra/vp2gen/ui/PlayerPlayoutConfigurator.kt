@@ -29,6 +29,7 @@ import de.cyletra.vp2gen.speed.PlayerSpeedController
 import de.cyletra.vp2gen.stus.PlayerManifestLoadUseCase
 import de.cyletra.vp2gen.util.VideoPlayerUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.inject
@@ -166,10 +167,8 @@ internal class PlayerPlayoutConfigurator : PlayerCoreContextAwareKoinComponent {
             Timber.i("Lifecycle :: PlayerPlayoutConfigurator :: build called")
             startupMeasurementController.onPrepare()
 
-            // Conduct operations in IO threads
-            launch {
-                setPlayerConfig(playerConfig)
-            }.join()
+            // Conduct operations in IO threads: the config is set while the client's remote config is fetched
+            coroutineScope { launchConfigJobs(this@PlayerPlayoutConfigurator, playerConfig) }
             launch {
                 setClientErrorReportingInformation(playerConfig)
                 // This stores whatever withSession set, or null if it was never called, so

@@ -1,20 +1,25 @@
-// HELD (issue 6): the fragment now builds playerUi before it is added and the view inflates (app context; the
-// AppCompat-typed buttons are AppCompat in the layout), but onPlayerPrepared / isPlaying is not reached in 20 s (line
-// "assertNotNull prepared"); only the tolerated 404 of /playerconfig/player/config/android/qa/phone is reported. Next: find
-// which startup flag (config, view created, player initialized) stays false. Move to src/test/kotlin once green.
+// HELD (issue 6), findings of session 11: the player containers are fresh per test now (PlayerContainers, as in
+// PlayerCorePlaybackTest) and the build reaches onPlayerPrepared (all four startup flags of PlayerVideoBuilder are set).
+// Still red, two faults left:
+// 1. Run alone the player stays in STATE_BUFFERING (playWhenReady true, one item, creation job completed, fragment
+//    RESUMED) for the 20 s, even with the clock advancing (idleFor); run after PlayerCorePlaybackTest in one JVM it plays.
+//    Something that test leaves in the process (not the Koin containers) lets buffering end: compare what each builds.
+// 2. When it plays, the pause button does nothing: CBCPlayerView turns its controller off at construction and only
+//    PlayerUiBinder's Content/NonLinearAd states turn it on (setControlsVisible(true)); the controls' player stays null,
+//    so the root reducer's state never left PlayerPlaying.Loading (ContentStarted comes from PlayerPlayingTypePlugin's
+//    BeforeContentStart plugin: check that CBCPlayerBase fires BeforeContentStart and the plugin is scheduled on the
+//    same PluginEventManager before it). Move to src/test/kotlin once green.
 package de.cyletra.player.ui
 
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import de.cyletra.player.ui.core.UnexpectedErrorListener
-import de.cyletra.player.ui.di.PlayerUiKoinContext
 import de.cyletra.player.ui.skip.autoPlay.ContentFinishedListener
+import de.cyletra.vp2gen.PlayerContainers
 import de.cyletra.vp2gen.config.PlayerEnvironment
 import de.cyletra.vp2gen.config.model.ManifestType
 import de.cyletra.vp2gen.config.model.PlayerSession
-import de.cyletra.vp2gen.di.PlayerCoreKoinContext
-import de.cyletra.vp2gen.di.PlayerCoreKoinModules
 import de.cyletra.vp2gen.model.meta.Meta
 import de.cyletra.vp2gen.model.meta.ModuleConfigStore
 import de.cyletra.vp2gen.model.meta.PlayerClient
@@ -28,6 +33,7 @@ import de.elletec.plus.player.video.MpaVideoPlayer
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.stub.backend.StandInBackend
 import java.io.File
+import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.flow.first
@@ -42,8 +48,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -75,26 +79,14 @@ class PlayerScreenTest {
         }
     }
 
-    /** The player containers are built once per JVM; earlier tests built them on a plain Application. */
-    private fun playerContainersOn(app: RtlApplication?) {
-        PlayerCoreKoinContext.setKoinForTesting(app?.let {
-            koinApplication { androidContext(it); modules(PlayerCoreKoinModules.all, PlayerCoreKoinModules.geoBlocking) }.koin
-        })
-        app?.let { PlayerUiKoinContext.init(it) }
-        PlayerUiKoinContext::class.java.run {
-            val fresh = app?.let { getDeclaredMethod("createKoin").apply { isAccessible = true }.invoke(PlayerUiKoinContext) }
-            getDeclaredField("koin").apply { isAccessible = true }.set(PlayerUiKoinContext, fresh)
-        }
-    }
-
     @After
-    fun plainContainers() = playerContainersOn(null)
+    fun processWideContainers() = PlayerContainers.drop()
 
     @Test
     fun playerScreenOpensPlaysAndItsPauseButtonPauses() {
         val app = RuntimeEnvironment.getApplication() as RtlApplication
         assertTrue(runBlocking { withTimeout(20_000) { app.flow.first() } })
-        playerContainersOn(app)
+        PlayerContainers.on(app)
         val controller = Robolectric.buildActivity(ExcaliburActivity::class.java)
         controller.get().setTheme(de.elletec.plus.R.style.Theme_Rtl)
         val activity = controller.setup().get()
@@ -131,14 +123,14 @@ class PlayerScreenTest {
         val pause = fragment()!!.requireView().findViewById<View>(cbc.player.ui.R.id.exo_pause)
         pause!!.performClick()
         awaitMain { exo()?.playWhenReady == false }
-        assertEquals(false, exo()?.isPlaying)
+        assertEquals(false, exo()?.playWhenReady)
     }
 
     /** Runs the main looper (the test's thread) until [done] or twenty seconds passed. */
     private fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the clock moves on, as the player's loopers need
             Thread.sleep(20)
         }
     }

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import de.cyletra.player.ui.PlayerUiApp
 import de.cyletra.vp2gen.PlayerApplication
+import de.cyletra.vp2gen.PlayerContainers
 import de.cyletra.vp2gen.config.RemoteConfig
 import de.cyletra.vp2gen.config.model.PlayerPlayListItem
 import de.cyletra.vp2gen.core.player.CBCForwardingPlayer
@@ -29,6 +30,8 @@ import de.cyletra.vp2gen.model.meta.VideoConfig
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +49,12 @@ class AdBreakScheduleTest {
     class HostApp : Application(), PlayerApplication {
         override suspend fun onPlayerAccessTokenRequested(): String? = null
     }
+
+    @Before
+    fun containers() = PlayerContainers.on(RuntimeEnvironment.getApplication())
+
+    @After
+    fun processWideContainers() = PlayerContainers.drop()
 
     private fun slot(offset: Long, type: AdType, adCall: String? = "http://127.0.0.1/ad", bumpers: List<Bumper> = emptyList()) =
         AdvertisingSlot(adCall = adCall, offset = offset, skippable = 0, bumpers = bumpers, adType = type)

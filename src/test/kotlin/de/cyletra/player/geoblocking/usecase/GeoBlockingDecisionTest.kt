@@ -5,6 +5,7 @@ import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import de.cyletra.player.ui.PlayerUiApp
 import de.cyletra.vp2gen.PlayerApplication
+import de.cyletra.vp2gen.PlayerContainers
 import de.cyletra.vp2gen.config.PlayerRemoteConfigProvider
 import de.cyletra.vp2gen.config.RemoteConfig
 import de.cyletra.vp2gen.config.model.Entitlement
@@ -18,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -54,8 +56,14 @@ class GeoBlockingDecisionTest {
         start()
     }
 
+    @Before
+    fun containers() = PlayerContainers.on(RuntimeEnvironment.getApplication())
+
     @After
-    fun stopService() = service.stop(0)
+    fun stopService() {
+        service.stop(0)
+        PlayerContainers.drop()
+    }
 
     /** Asks off the main thread, which keeps running the looper (the player's parts post to it). */
     private fun isAllowed(id: String, checkOn: Boolean): Boolean {

@@ -4,9 +4,11 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.Player
+import de.cyletra.vp2gen.config.PlayerRemoteConfigController
 import de.cyletra.vp2gen.config.model.PlayerSession
 import de.cyletra.vp2gen.config.model.ManifestType
 import de.cyletra.vp2gen.core.player.PlayerControlsFacade
+import de.cyletra.vp2gen.di.PlayerCoreKoinContext
 import de.cyletra.vp2gen.model.meta.Meta
 import de.cyletra.vp2gen.model.meta.ModuleConfigStore
 import de.cyletra.vp2gen.model.meta.PlayerClient
@@ -20,11 +22,13 @@ import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.stub.backend.StandInBackend
 import java.io.File
+import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,15 +42,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * HELD (not compiled): green alone, red in the whole suite - the player containers (PlayerCoreKoinContext,
- * PlayerUiKoinContext, PlayerApi's lookups) are built once per JVM and keep the Application of the first test that
- * built them (PlayerCoreStartTest's HostApp), so this test's RtlApplication start finds a stale core. Next step: give
- * the test fresh containers on its RtlApplication (as the held PlayerScreenTest does) or reset them after the tests
- * that build them on another Application, then move it back to src/test/kotlin.
- *
  * Issue 5: the app's own start (RtlApplication.onCreate -> PlayerInitializationUseCase -> startup/PlayerInitializer ->
  * CbcPlayerInitializer -> PlayerUiApp) brings the core's Koin context up; a session prepared the way the app's
- * PlayerVideoBuilder prepares it then plays a local clear file through ExoPlayer in the core's PlayerCoreFragment.
+ * PlayerVideoBuilder prepares it gets its client's remote config and plays a local clear file through ExoPlayer in the
+ * core's PlayerCoreFragment. The test gets the player containers a new process would build on its Application
+ * (PlayerContainers).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -68,10 +68,14 @@ class PlayerCorePlaybackTest {
         }
     }
 
+    @After
+    fun processWideContainers() = PlayerContainers.drop()
+
     @Test
     fun appStartBringsThePlayerUpAndASessionPlaysALocalFile() {
         val app = RuntimeEnvironment.getApplication() as RtlApplication
         assertTrue(runBlocking { withTimeout(20_000) { app.flow.first() } })
+        PlayerContainers.on(app)
         assertTrue(PlayerApi.controls is PlayerControlsFacade)
 
         val video = VideoConfig(
@@ -83,6 +87,9 @@ class PlayerCorePlaybackTest {
             PlayerPlayoutConfigurator().withSession(PlayerSession("stand-in-token"))
                 .prepare(PlayerConfig(client = PlayerClient(PlayerClient.CLIENT_IDENTIFIER_QA, "qa")), listOf(video))
         }
+        // The session's client got its remote config from the stand-in (playerConfig.qa.phone).
+        val remote = PlayerCoreKoinContext.koin.get<PlayerRemoteConfigController>().getCurrentRemoteConfig()
+        assertEquals("${backend!!.baseUrl}/api/v3/heartbeat", remote?.heartbeat?.baseUrl)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = PlayerCoreFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -91,7 +98,7 @@ class PlayerCorePlaybackTest {
         fun exo() = fragment.player?.forwardingPlayer
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && exo()?.isPlaying != true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the clock moves on, as the player's loopers need
             Thread.sleep(20)
         }
         assertTrue(exo()?.isPlaying == true)

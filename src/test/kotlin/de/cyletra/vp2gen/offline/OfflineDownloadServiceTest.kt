@@ -1,12 +1,3 @@
-// HELD (issue 5, offline): green when run alone (20:18), but after PlayerCoreStartTest in the same JVM the download stays
-// QUEUED with notMetRequirements = 1 (NETWORK) although StandInHost.networkValidated() ran first. Find what carries over
-// between tests (ExoPlayer's DownloadService keeps static DownloadManagerHelpers per service class; the core's Koin
-// context keeps the first test's application), then move back to src/test/kotlin.
-// Found 21:01 (run with PlayerCorePlaybackTest + PlayerCoreStartTest first): building the DownloadManager on the main
-// looper right after networkValidated() does not help; at the end Requirements(NETWORK).getNotMetRequirements(app)
-// gives 0 and the caps show VALIDATED, but manager.notMetRequirements stays 1: the manager's RequirementsWatcher never
-// rechecks (its network callback is not called, or activeNetworkInfo looked unconnected when it was built). Next: print
-// the watcher's state at construction; check ShadowConnectivityManager's default-network callbacks of this app.
 package de.cyletra.vp2gen.offline
 
 import android.app.Application
@@ -14,9 +5,9 @@ import android.os.Looper
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
 import de.cyletra.vp2gen.PlayerApplication
+import de.cyletra.vp2gen.PlayerContainers
 import de.cyletra.vp2gen.config.model.ManifestType
 import de.cyletra.vp2gen.di.PlayerCoreKoinContext
-import de.cyletra.vp2gen.di.PlayerCoreKoinModules
 import de.cyletra.vp2gen.model.source.Manifest
 import de.cyletra.vp2gen.model.source.Source
 import de.cyletra.vp2gen.offline.model.PlayerOfflineContent
@@ -27,8 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.koinApplication
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,9 +44,10 @@ class OfflineDownloadServiceTest {
     fun clearDownloadRunsThroughTheDownloadServiceToCompletion() {
         val app = RuntimeEnvironment.getApplication()
         StandInHost.networkValidated() // the download manager waits for a validated network, as on a device
-        // The core's context is process-wide and keeps the first test's application: this test gets one of its own.
-        val koin = koinApplication { androidContext(app); modules(PlayerCoreKoinModules.all, PlayerCoreKoinModules.geoBlocking) }.koin
-        PlayerCoreKoinContext.setKoinForTesting(koin)
+        // Fresh containers: the module objects would else hand out the download manager an earlier test built, whose
+        // network watcher Robolectric's reset has unhooked (it never rechecks).
+        PlayerContainers.on(app)
+        val koin = PlayerCoreKoinContext.koin
         koin.get<DownloadManager>() // built here, on the main looper: a pooled IO thread may keep an earlier test's looper
         val backend = StandInBackend.start() // its clear WAV file; the offline data source reads over HTTP only
         val content = PlayerOfflineContent("clear-1", Manifest(ManifestType.ProgressiveDownload, listOf(Source("${backend.baseUrl}/media/clear.wav"))))
@@ -71,16 +61,14 @@ class OfflineDownloadServiceTest {
         val manager = koin.get<DownloadManager>()
         val index = manager.downloadIndex
         awaitMain { index.getDownload("clear-1")?.takeIf { it.state == Download.STATE_COMPLETED } }
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)!!
-        val why = "paused ${manager.downloadsPaused}, requirements not met ${manager.notMetRequirements}, stop ${index.getDownload("clear-1")?.stopReason}, failure ${index.getDownload("clear-1")?.failureReason}" +
-            " now ${com.google.android.exoplayer2.scheduler.Requirements(1).getNotMetRequirements(app)} info ${cm.activeNetworkInfo} caps ${cm.getNetworkCapabilities(cm.activeNetwork)} mainLooper ${manager.applicationLooper == Looper.getMainLooper()} ${manager.applicationLooper.thread.name}"
+        val why = "paused ${manager.downloadsPaused}, requirements not met ${manager.notMetRequirements}, stop ${index.getDownload("clear-1")?.stopReason}, failure ${index.getDownload("clear-1")?.failureReason}"
         assertEquals(why, Download.STATE_COMPLETED, index.getDownload("clear-1")?.state)
         assertTrue(index.getDownload("clear-1")!!.bytesDownloaded > 0)
         backend.stop()
     }
 
     @After
-    fun dropOwnContext() = PlayerCoreKoinContext.setKoinForTesting(null)
+    fun processWideContainers() = PlayerContainers.drop()
 
     /** Runs the main looper (the test's thread) until [found] gives a value or twenty seconds passed. */
     private fun <T> awaitMain(found: () -> T?): T? {
