@@ -26,6 +26,8 @@ import kotlin.concurrent.thread
  *   the log-in answer), or 409 when the address is taken
  * - GET /premium/<page or module path> (premium API): the page (its modules) or the module (its teasers) of the data's
  *   "premium" section under that path
+ * - GET /premium/module/.../format/...: a module of a format's page, its episodes (named by id) with their streams;
+ *   an episode row keeps the episodes of the asked season (?season=n)
  * - GET /premium/video/{id}/next: the episode after that video (the "videos" of the data's "premium" section), or 404
  * - POST /v3/backend/recover {email}: 200 when a user has that address (the recovery mail is "sent"), else 404
  * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
@@ -115,6 +117,7 @@ internal class EverestApi(
             method == "GET" && route == "/genres" -> 200 to mapOf("items" to section["genres"])
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
             method == "GET" && path.startsWith("/premium/video/") && route.endsWith("/next") -> nextVideo(route.split('/')[2])
+            method == "GET" && path.startsWith("/premium/module/") && route.contains("/format/") -> formatModule(route.removePrefix("/"), query)
             method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
             route.startsWith("/player/") -> player(method, route.removePrefix("/player/"), query)
             else -> 404 to mapOf("error" to "not found: $path")
@@ -134,6 +137,25 @@ internal class EverestApi(
             ?: return 404 to mapOf("error" to "no video after $id")
         val streams = "http://127.0.0.1:$port/vod/${next["id"]}"
         return 200 to next + ("manifest" to mapOf("dash" to "$streams.mpd", "dashHD" to "$streams-hd.mpd"))
+    }
+
+    /**
+     * A module of a format's page (page/format/{id}): its teasers name their episode by id ("video": "201"), answered as
+     * the data's video with its DASH streams on this server; an episode row keeps the episodes of the asked season.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun formatModule(path: String, query: Map<String, String>): Pair<Int, Any?> {
+        val module = premium(path).let { (status, found) -> found as? Map<String, Any?> ?: return status to found }
+        val videos = (section["premium"] as? Map<*, *>)?.get("videos") as? Map<*, *> ?: emptyMap<String, Any>()
+        fun withVideo(teaser: Map<String, Any?>): Map<String, Any?> {
+            val video = videos[teaser["video"]] as? Map<String, Any?> ?: return teaser
+            val streams = "http://127.0.0.1:$port/vod/${video["id"]}"
+            return teaser + ("video" to video + ("manifest" to mapOf("dash" to "$streams.mpd", "dashHD" to "$streams-hd.mpd")))
+        }
+        val items = (module["items"] as? List<Map<String, Any?>>)?.map(::withVideo)
+            ?.filter { item -> query["season"].let { it == null || (item["video"] as? Map<*, *>)?.get("season") == it } }
+        val teaser = (module["teaser"] as? Map<String, Any?>)?.let(::withVideo)
+        return 200 to module + listOfNotNull(items?.let { "items" to it }, teaser?.let { "teaser" to it })
     }
 
     /** Adds the user to the data (this run only); an address can be registered once. */

@@ -1,0 +1,78 @@
+package de.seltato.everest
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import de.seltato.everest.activity.MainActivity
+import de.seltato.everest.activity.PlayerExoActivity
+import de.seltato.everest.adapter.DetailAdapter
+import de.seltato.everest.domain.NetworkServiceClient
+import de.seltato.everest.video.VideoSession
+import de.seltato.everest.view.teaserset.PagingRecyclerView
+import de.seltato.tvnow.R
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Browse to a format and play it: a format teaser of the home page opens its detail page (premium API page/format/{id}:
+ * header with the current episode, season tabs, description and cast); a season tab loads that season's episodes, and
+ * the header's play button plays the episode in the player.
+ */
+@RunWith(SeltatoTestRunner::class)
+@Config(shadows = [ShadowPlayServices::class, ShadowWidevine::class, ShadowAdScript::class], instrumentedPackages = ["com.google.android.gms.common"])
+class EverestDetailTest {
+
+    /** The program keeps the signed-in user in process-wide preferences: sign out for the tests after this one. */
+    @After
+    fun signOut() = NetworkServiceClient.logout()
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun MainActivity.episodes() =
+        (findViewById<PagingRecyclerView>(R.id.detailRecyclerView)!!.adapter as DetailAdapter).teasers.map { it.video?.id }
+
+    private fun MainActivity.seasonTab(label: String) =
+        views(findViewById<LinearLayout>(R.id.detailSeasonLayout)!!).filterIsInstance<TextView>().first { it.text == label }
+
+    @Test
+    fun formatTeaserOpensItsDetailPageWhoseSeasonTabsLoadEpisodesAndPlayStartsTheEpisode() {
+        val main = startMain()
+        await(NetworkServiceClient.login("zuschauer@example.org", "geheim123", "device-1")).getOrThrow()
+        val home = main.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
+        waitFor { views(home).any { it is RecyclerView && it !== home && it.childCount > 0 } }
+        // the first row, "Neu" (formats 101 and 102): its endless carousel shows teaser (position % 2)
+        val row = views(home).filterIsInstance<RecyclerView>().first { it !== home && it.childCount > 0 }
+        (0 until row.childCount).map(row::getChildAt).first { row.getChildAdapterPosition(it) % 2 == 0 }.performClick()
+
+        waitFor { main.findViewById<View>(R.id.detailDescriptionCastContainer)?.visibility == View.VISIBLE && main.episodes().isNotEmpty() }
+        assertEquals("Folge 1", main.text(R.id.detailHeaderTitle))
+        assertEquals("Worum geht's?", main.text(R.id.detailDescriptionTitle))
+        assertEquals("Anna Berg\n", main.text(R.id.detailCastRowLeftText))
+        assertEquals(listOf("STAFFEL 1", "STAFFEL 2"), views(main.findViewById<View>(R.id.detailSeasonLayout)!!).filterIsInstance<TextView>().map { it.text })
+        // the current episode's season is chosen, its episodes listed
+        assertEquals(listOf("201", "202"), main.episodes())
+
+        main.seasonTab("STAFFEL 2").performClick()
+        waitFor { main.episodes() == listOf("203") }
+        assertEquals(listOf("203"), main.episodes())
+
+        main.findViewById<View>(R.id.detailHeaderPlayButton)!!.performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val play = shadowOf(main).nextStartedActivity
+        assertEquals(PlayerExoActivity::class.java.name, play.component?.className)
+        assertEquals("201", VideoSession.currentVideo!!.id)
+        val player = Robolectric.buildActivity(PlayerExoActivity::class.java, play).setup().get()
+        assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.mpd"))
+    }
+}
