@@ -36,7 +36,7 @@ class SearchMagazineIssueL0Item(
 
         viewBinding.tvTitle.text = teaserWidget.title
         // Special issues use their own subtitle string. Both variants format the publication date
-        // as a dotted date. The text is kept in tvSubtitle as well as shown.
+        // as a dotted date. The text is kept in subtitle as well as shown.
         subtitle = if (teaserWidget.special) {
             viewBinding.getString(R.string.search_result_magazine_issue_special_metadata_type, with(DateTimeUtils) { teaserWidget.publicationDate.formatDottedDate() })
         } else {

@@ -47,7 +47,7 @@ class SearchMagazineIssueL12Item(
         }
 
         // Special issues share the L0 special string, while regular issues use the _l12 variant.
-        // Both get the publication date as a dotted date, and the text is kept in tvSubtitle.
+        // Both get the publication date as a dotted date, and the text is kept in subtitle.
         subtitle = if (teaserWidget.special) {
             viewBinding.getString(R.string.search_result_magazine_issue_special_metadata_type, with(DateTimeUtils) { teaserWidget.publicationDate.formatDottedDate() })
         } else {

@@ -12,7 +12,7 @@ internal abstract class SearchMusicArtistItem<VB: ViewBinding>(
 ) : AbsBindableTeaserItem<BindingViewHolder, VB>(type), SearchMusicItem {
 
   /**
-   * Stays null until bind assigns it, so getSubtitleText returns null for an item that has never
+   * Stays null until bind assigns it, so subtitle returns null for an item that has never
    * been bound.
    */
   override var subtitle: String? = null

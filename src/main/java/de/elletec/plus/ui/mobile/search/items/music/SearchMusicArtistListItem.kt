@@ -36,7 +36,7 @@ internal class SearchMusicArtistListItem(
     viewBinding.btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(id) }
     viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
     // The binding is needed to reach resources, so the subtitle is resolved here. It is also
-    // stored for getSubtitleText.
+    // stored for subtitle.
     subtitle = viewBinding.getString(R.string.music_artist_title)
     viewBinding.tvSubtitle.text = subtitle
     // An empty subtitle collapses its view instead of leaving a blank line in the row.

@@ -12,7 +12,7 @@ internal abstract class SearchMusicPlaylistItem<VB: ViewBinding>(
 ) : AbsBindableTeaserItem<BindingViewHolder, VB>(type), SearchMusicItem {
 
   /**
-   * Null until bind assigns it. getSubtitleText turns that into an empty string, whereas the
+   * Null until bind assigns it. the tracked text turns that into an empty string, whereas the
    * artist item returns null.
    */
   override var subtitle: String? = null

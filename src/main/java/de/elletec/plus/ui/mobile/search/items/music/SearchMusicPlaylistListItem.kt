@@ -34,7 +34,7 @@ internal class SearchMusicPlaylistListItem(
     viewBinding.root.setOnClickListener { onItemClicked(this) }
     viewBinding.btnDeleteItem.setOnClickListener { onSingleDeleteRecentSearchesClicked(id) }
     viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
-    // Built from the widget with the view's context and stored, so that after bind getSubtitleText
+    // Built from the widget with the view's context and stored, so that after bind subtitle
     // returns the text the row shows.
     subtitle = teaserWidget.formatSubtitle(viewBinding.bindingContext)
     viewBinding.tvSubtitle.text = subtitle

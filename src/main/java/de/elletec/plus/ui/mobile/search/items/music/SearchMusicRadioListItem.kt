@@ -47,8 +47,9 @@ class SearchMusicRadioListItem(
         }
 
         viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
-        // The station's name, genre and country are joined by StringUtils using the binding's
-        // context. The result is kept in artists so subtitle matches the shown text.
+        // The station's name (the built RadioStation has no genre or country) is joined by
+        // StringUtils using the binding's context. The result is kept in artists so subtitle
+        // matches the shown text.
         artists =
             StringUtils.joinArrayWithSeparator(
                 viewBinding.bindingContext,

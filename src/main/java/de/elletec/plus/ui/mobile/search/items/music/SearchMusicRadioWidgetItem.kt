@@ -51,7 +51,7 @@ class SearchMusicRadioWidgetItem(
 
         viewBinding.viewIconPremium.icon.isVisible = teaserWidget.isPremium
         viewBinding.tvTitle.text = teaserWidget.title.stripHtml()
-        // Same join as the list row: station name, genre and country. It is kept in artists so
+        // Same join as the list row: the station name. It is kept in artists so
         // subtitle matches the view. Unlike the list row, the subtitle view is not hidden when the
         // text is empty.
         artists =
