@@ -93,7 +93,7 @@ internal class CategoryPodcastsPagingSourceImpl :
     /**
      * Returns this, so the call can be chained where the source is handed to the pager.
      */
-    override fun configure(
+    fun configure(
         categoryId: String,
         numberOfPodcastsToLoad: Int,
         getCategoryPodcastsUseCase: GetCategoryPodcastsUseCase,

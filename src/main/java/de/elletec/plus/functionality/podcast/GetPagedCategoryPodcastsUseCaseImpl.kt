@@ -7,6 +7,7 @@ import androidx.paging.cachedIn
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetCategoryPodcastsUseCase
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -31,7 +32,7 @@ class GetPagedCategoryPodcastsUseCaseImpl {
         getCategoryPodcastsUseCase: GetCategoryPodcastsUseCase,
         hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
         podcastsImageSizePx: ImageSizePx
-    ): Flow<PagingData<PodcastInfo>> {
+    ): Flow<PagingData<TeaserWidgetListenWithMetaInfo>> {
         /**
          * Each call builds a new Pager. cachedIn lets later collectors in coroutineScope reuse the
          * pages already loaded until the scope is cancelled.
@@ -58,10 +59,10 @@ class GetPagedCategoryPodcastsUseCaseImpl {
         getCategoryPodcastsUseCase: GetCategoryPodcastsUseCase,
         hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
         podcastsImageSizePx: ImageSizePx
-    ): CategoryPodcastsPagingSource = CategoryPodcastsPagingSourceImpl()
+    ): CategoryPodcastsPagingSourceImpl = CategoryPodcastsPagingSourceImpl()
         .configure(
             categoryId = query.categoryId,
-            itemsPerPage = query.numberOfPodcastsToLoad,
+            numberOfPodcastsToLoad = query.numberOfPodcastsToLoad,
             getCategoryPodcastsUseCase = getCategoryPodcastsUseCase,
             hasAccessToMediaTierUseCase = hasAccessToMediaTierUseCase,
             podcastsImageSizePx = podcastsImageSizePx

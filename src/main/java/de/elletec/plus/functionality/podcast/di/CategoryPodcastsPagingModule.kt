@@ -20,7 +20,7 @@ import de.elletec.plus.functionality.podcast.abstractions.usecases.GetCategoryPo
 @InstallIn(SingletonComponent::class)
 internal object CategoryPodcastsPagingModule {
     @Provides
-    fun providePodcastsPagingSource(): CategoryPodcastsPagingSource = CategoryPodcastsPagingSourceImpl()
+    fun provideCategoryPodcastsPagingSource(): CategoryPodcastsPagingSource = CategoryPodcastsPagingSourceImpl()
 
     @Provides
     fun provideGetCategoryPodcastsUseCase(podcastsRepository: PodcastsRepository): GetCategoryPodcastsUseCase =

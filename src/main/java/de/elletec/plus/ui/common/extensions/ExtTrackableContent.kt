@@ -3,11 +3,15 @@ package de.elletec.plus.ui.common.extensions
 import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerDefault
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
 import de.elletec.plus.functionality.tracking.analytics.entities.AudiobookTrackableContent
 import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableContent
 import de.elletec.plus.functionality.tracking.analytics.entities.PodcastTrackableContent
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableContent
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
+import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaserSet
 import de.elletec.plus.functionality.tracking.analytics.entities.WatchTrackableContent
+import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 
 /**
  * Every id is wrapped with Rrn(id) as given, with no createRrn prefixing. Callers must therefore
@@ -43,4 +47,28 @@ fun createTrackableContent(mediaType: MediaType, id: String): TrackableContent? 
 
 fun HeroBannerDefault.heroBannerDefaultTrackableContent(): TrackableContent? {
   return createTrackableContent(mediaType = type, id = id)
+}
+
+/**
+ * Declared on any receiver type, so any widget, including null, can be passed to a builder of that
+ * type. The builder decides which widgets give a teaser and returns null for the rest.
+ */
+fun <T> T.buildTrackableTeaser(
+  trackableTeaserBuilder: TrackableTeaserBuilder<T>,
+  teaserRowHeadline: String,
+  rowPosition: Int,
+  widgetPosition: Int,
+  rowId: String,
+): TrackableTeaser? {
+  // rowPosition becomes the index of the teaser set, and widgetPosition becomes the index of the
+  // teaser within that row.
+  return trackableTeaserBuilder.buildTeaser(
+    this,
+    TrackableTeaserSet(id = rowId, position = rowPosition, name = teaserRowHeadline),
+    widgetPosition
+  )
+}
+
+fun TeaserWidgetListenWithMetaInfo.trackableContentFromListenWidget(): TrackableContent? {
+    return createTrackableContent(mediaType = teaserWidgetListen.mediaType, id)
 }

@@ -64,10 +64,6 @@ import de.elletec.plus.ui.common.R
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.common.utils.StringUtils
 
-fun TeaserWidgetListenWithMetaInfo.trackableContentFromListenWidget(): TrackableContent? {
-    return createTrackableContent(mediaType = teaserWidgetListen.mediaType, id)
-}
-
 /**
  * Library, progress and downloaded variants are tracked as the same content kind as their base
  * widget. A live event is tracked as Football, while its VoD is tracked as LiveEvent.
@@ -156,26 +152,6 @@ fun PodcastEpisode.podcastEpisodeTrackableContent(): TrackableContent? {
 
 fun HeroBannerSearch.heroBannerSearchTrackableContent(): TrackableContent? {
   return createTrackableContent(mediaType = mediaType, id = this.id)
-}
-
-/**
- * This is declared on Any? so any widget, including null, can be passed. The builder decides which
- * types give a teaser and returns null for the rest.
- */
-fun Any?.buildTrackableTeaser(
-  trackableTeaserBuilder: TrackableTeaserBuilder,
-  teaserRowHeadline: String,
-  rowPosition: Int,
-  widgetPosition: Int,
-  rowId: String,
-): TrackableTeaser? {
-  // rowPosition becomes the index of the teaser set, and widgetPosition becomes the index of the
-  // teaser within that row.
-  return trackableTeaserBuilder.buildTeaser(
-    teaser = this,
-    teaserSet = TrackableTeaserSet(id = rowId, index = rowPosition, title = teaserRowHeadline),
-    index = widgetPosition
-  )
 }
 
 fun notifyTrackableTeaserEvent(

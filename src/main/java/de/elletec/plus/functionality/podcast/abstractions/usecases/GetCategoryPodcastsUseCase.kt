@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.podcast.abstractions.usecases
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserPodcastCategoryContent
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 interface GetCategoryPodcastsUseCase {
@@ -12,5 +14,5 @@ interface GetCategoryPodcastsUseCase {
         numberOfPodcasts: Int,
         podcastOffset: Int,
         podcastImageSizePx: ImageSizePx,
-    ): Flow<*>
+    ): Flow<LoadEvent<TeaserPodcastCategoryContent>>
 }

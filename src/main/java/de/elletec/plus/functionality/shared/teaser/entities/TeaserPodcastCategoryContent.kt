@@ -6,7 +6,7 @@ package de.elletec.plus.functionality.shared.teaser.entities
  */
 class TeaserPodcastCategoryContent(
     val id: String,
-    val podcasts: List<*>
+    val podcasts: List<TeaserWidgetPodcast>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

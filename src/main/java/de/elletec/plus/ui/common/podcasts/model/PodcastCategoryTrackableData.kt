@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.common.podcasts.model
 
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 
@@ -10,5 +11,5 @@ data class PodcastCategoryTrackableData(
     val teaserSetName: String?,
     val teaserSetId: String?,
     val onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
-    val trackableTeaserBuilder: TrackableTeaserBuilder,
+    val trackableTeaserBuilder: TrackableTeaserBuilder<TeaserWidget>,
 )

@@ -13,9 +13,9 @@ import de.elletec.plus.entities.imagesize.ImageDimenRatioWithBase
 import de.elletec.plus.entities.imagesize.RatioBase
 import de.elletec.plus.framework.utils.toImageSizePx
 import de.elletec.plus.ui.common.extensions.setActionBarTitle
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointProvider
-import de.elletec.plus.ui.mobile.common.breakpoints.rememberBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.ThemeMobile
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.podcasts.R
 import de.elletec.plus.ui.mobile.podcasts.databinding.FragmentCategoryPodcastsBinding
 import javax.inject.Inject
@@ -56,11 +56,11 @@ class CategoryPodcastsFragment :
             // with the view's lifecycle, not the fragment's.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ThemeMobile {
+                RtlTheme {
                     CompositionLocalProvider(
-                        LocalBreakpointProvider provides rememberBreakpoint(LocalContext.current)
+                        localBreakpoint provides resolveBreakpoint(LocalContext.current)
                     ) {
-                        categoryPodcastsScreen(getNavigationHandler(), navArgs.categoryTitle)
+                        CategoryPodcastsScreen(navigationHandler, navArgs.categoryTitle, model = viewModel)
                     }
                 }
             }

@@ -52,6 +52,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
@@ -80,12 +81,12 @@ fun CategoryPodcastsScreen(
     modifier: Modifier = Modifier,
     model: CategoryPodcastsViewModel = hiltViewModel(),
     trackableTeaserListener: OnTrackableTeaserEventListener = model,
-    trackableTeaserBuilder: TrackableTeaserBuilder =
+    trackableTeaserBuilder: TrackableTeaserBuilder<TeaserWidget> =
         TeaserWidgetPodcastTrackableBuilder(LocalContext.current),
 ) {
     // Collected before the state switch so the Error branch's retry can refresh this same paging
     // stream.
-    val podcasts = model.pagedPodcasts.collectAsLazyPagingItems()
+    val podcasts = model.savePagedPodcasts().collectAsLazyPagingItems()
     val uiState by model.uiState.collectAsStateWithLifecycle()
 
     // Keyed on model, so collection restarts only when the view model instance changes and stops
@@ -121,7 +122,7 @@ fun CategoryPodcastsScreen(
                         .fillMaxSize(),
             ) {
                 CategoryPodcastsScreen(
-                    refreshing = state.refreshing,
+                    refreshing = state.isRefreshing,
                     items = podcasts,
                     events =
                         PodcastCategoryEvents(
@@ -147,18 +148,18 @@ fun CategoryPodcastsScreen(
             ErrorScreen(
                 title = stringResource(de.elletec.plus.ui.mobile.podcasts.R.string.error_page_load_title),
                 subtitle = stringResource(de.elletec.plus.ui.mobile.podcasts.R.string.error_page_load_subtitle),
-                fullScreenErrorState = state.fullScreenErrorState,
-                image =
+                errorState = state.fullScreenErrorState,
+                imageRes =
                     de.elletec.plus.ui.mobile.podcasts.R.drawable
                         .img_favorites_empty_screen,
-                buttonTextAndAction =
+                primaryButton =
                     ButtonTextAndAction(
                         text =
                             stringResource(
                                 de.elletec.plus.ui.mobile.podcasts.R.string
                                     .error_page_load_btn,
                             ),
-                        action = { retryLoad(model, podcasts) },
+                        onClick = { retryLoad(model, podcasts) },
                     ),
             )
         }
@@ -333,8 +334,8 @@ fun TeaserWidgetGrid(
             refreshing = refreshing,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            backgroundColor = RtlTheme.colors.pullRefreshBackground,
-            contentColor = RtlTheme.colors.pullRefreshContent,
+            backgroundColor = RtlTheme.colors.backgroundVariant,
+            contentColor = RtlTheme.colors.uiHighlight,
         )
     }
 
@@ -405,8 +406,7 @@ private inline fun onPodcastClicked(
     // still handled but no click event is sent.
     onPodcastItemClick(item.id)
     val teaser =
-        buildTrackableTeaser(
-            item,
+        item.buildTrackableTeaser(
             data.trackableTeaserBuilder,
             data.teaserSetName.orEmpty(),
             0,
@@ -487,7 +487,7 @@ private fun LazyGridScope.gridLoading(
     // Three rows of placeholders: with 2 columns, 6 skeleton cells.
     items(count = columnCountPortrait * 3) {
         SkeletonTeaserWidget(
-            teaserWidth = teaserWidth.dp,
+            width = teaserWidth.dp,
         )
     }
 }
@@ -513,7 +513,7 @@ private fun LazyGridScope.gridPagingOrDone(
                     GridCell(lazyItems[index]!!, onPodcastItemClick, teaserWidth, index, data)
                 } else {
                     SkeletonTeaserWidget(
-                        teaserWidth = teaserWidth.dp,
+                        width = teaserWidth.dp,
                     )
                 }
             }

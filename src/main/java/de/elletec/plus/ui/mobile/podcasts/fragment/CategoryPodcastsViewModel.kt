@@ -62,7 +62,7 @@ class CategoryPodcastsViewModel @AssistedInject constructor(
     private val mutableInteractions = MutableSharedFlow<Interaction>()
     val interactions: Flow<Interaction> = mutableInteractions
 
-    override val errorState: StateFlow<FullScreenErrorState>
+    val errorState: StateFlow<FullScreenErrorState>
         get() = fullScreenContentErrorHandler.state
 
     /**
@@ -128,9 +128,9 @@ class CategoryPodcastsViewModel @AssistedInject constructor(
     }
 
     fun trackPageView() {
-        trackAnalyticsEventUseCase.trackEvent(
+        trackAnalyticsEventUseCase(
             AnalyticsEvent.PageView(
-                trackableContent = PodcastTrackableContent.Category(Rrn(categoryId))
+                page = PodcastTrackableContent.Category(Rrn(categoryId))
             )
         )
     }

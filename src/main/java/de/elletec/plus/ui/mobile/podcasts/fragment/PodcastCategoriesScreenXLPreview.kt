@@ -7,6 +7,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeas
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
 
 /**
@@ -17,7 +18,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWi
 private fun PodcastCategoriesScreenXLPreview(
     items: LazyPagingItems<TeaserWidgetListenWithMetaInfo>,
     trackableTeaserListener: OnTrackableTeaserEventListener,
-    trackableTeaserBuilder: TrackableTeaserBuilder,
+    trackableTeaserBuilder: TrackableTeaserBuilder<TeaserWidget>,
 ) {
     RtlTheme{
         PodcastCategoriesScreenXLPreviewContent(

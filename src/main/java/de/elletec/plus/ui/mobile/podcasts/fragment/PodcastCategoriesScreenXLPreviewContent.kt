@@ -3,6 +3,7 @@ package de.elletec.plus.ui.mobile.podcasts.fragment
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetListenWithMetaInfo
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.common.podcasts.model.PodcastCategoryEvents
@@ -17,7 +18,7 @@ import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 internal fun PodcastCategoriesScreenXLPreviewContent(
     podcasts: LazyPagingItems<TeaserWidgetListenWithMetaInfo>,
     trackableTeaserListener: OnTrackableTeaserEventListener,
-    trackableTeaserBuilder: TrackableTeaserBuilder,
+    trackableTeaserBuilder: TrackableTeaserBuilder<TeaserWidget>,
 ) {
     CategoryPodcastsScreen(
         refreshing = false,

@@ -12,7 +12,7 @@ import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 
 class TeaserWidgetPodcastTrackableBuilder(private val context: Context) : TrackableTeaserBuilder<TeaserWidget> {
 
-    override fun createTeaser(data: TeaserWidget, teaserSet: TrackableTeaserSet, position: Int): TrackableTeaser? {
+    override fun buildTeaser(data: TeaserWidget, teaserSet: TrackableTeaserSet, position: Int): TrackableTeaser? {
         // Only widgets carrying listen meta info are tracked. Any other TeaserWidget yields null.
         if (data !is TeaserWidgetListenWithMetaInfo) return null
         // Precondition: the wrapped listen widget must be a TeaserWidgetPodcast. Any other type
@@ -20,8 +20,8 @@ class TeaserWidgetPodcastTrackableBuilder(private val context: Context) : Tracka
         return TrackableTeaser(
             position = position,
             title = data.title,
-            subtitle = (data.teaserWidgetListen as TeaserWidgetPodcast).publisher.orEmpty(),
-            teaserSet = teaserSet,
+            text = (data.teaserWidgetListen as TeaserWidgetPodcast).publisher.orEmpty(),
+            set = teaserSet,
             content = data.trackableContentFromListenWidget(),
         )
     }

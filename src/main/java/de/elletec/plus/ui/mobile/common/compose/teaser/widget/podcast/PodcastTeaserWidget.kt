@@ -24,7 +24,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoints
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
@@ -65,17 +65,17 @@ fun PodcastTeaserWidget(
         // resource.
         TeaserImage(
             imageUrl = podcast.thumbnailUrl,
-            isOpen = teaser.hasAccessToMedia,
+            hidePremiumLabel = teaser.hasAccessToMedia,
             modifier = imageClickableModifier,
-            medImageSize = imageWidth,
-            lowImageSize = R.string.dimension_ratio_square,
-            highImageSize = R.string.dimension_ratio_square,
+            imageWidth = imageWidth,
+            verticalRatioRes = R.string.dimension_ratio_square,
+            widescreenRatioRes = R.string.dimension_ratio_square,
         )
 
         // Title and metadata get the same width as the image so longer text stays within the
         // image's column.
         TeaserWidgetTitle(
-            text = teaser.title,
+            title = teaser.title,
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.sizes8))
                 .width(imageWidth)
@@ -96,7 +96,7 @@ private fun PodcastTeaserWidgetXsPreview() {
     // remember keeps one interaction source across recompositions, so press state is not lost.
     val interactionSource = remember { MutableInteractionSource() }
     // The two previews render the same teaser under the XS and XL breakpoints.
-    CompositionLocalProvider(LocalBreakpoints provides LocalBreakpoint(DesignTokenBreakpoint.XS)) {
+    CompositionLocalProvider(localBreakpoint provides LocalBreakpoint(DesignTokenBreakpoint.XS)) {
         PodcastTeaserWidget(
             teaser = previewTeaserWidgetListen(),
             interactionSource = interactionSource,
@@ -109,7 +109,7 @@ private fun PodcastTeaserWidgetXsPreview() {
 @Composable
 private fun PodcastTeaserWidgetXlPreview() {
     val interactionSource = remember { MutableInteractionSource() }
-    CompositionLocalProvider(LocalBreakpoints provides LocalBreakpoint(DesignTokenBreakpoint.XL)) {
+    CompositionLocalProvider(localBreakpoint provides LocalBreakpoint(DesignTokenBreakpoint.XL)) {
         PodcastTeaserWidget(
             teaser = previewTeaserWidgetListen(),
             interactionSource = interactionSource,
@@ -134,12 +134,12 @@ private fun createPreviewTeaserWidget(): TeaserWidgetListenWithMetaInfo {
         publisher = "publisher",
         thumbnailUrl = "",
         thumbnailAltText = "thumbnailAltText",
-        isTrackable = true,
-        isTracked = false,
+        hasFreeEpisodes = false,
+        getsNotified = false,
     )
     return TeaserWidgetListenWithMetaInfo(
         teaserWidgetListen = widget,
         hasAccessToMedia = true,
-        showDistribution = false
+        hasFreeEpisodes = false
     )
 }
