@@ -67,6 +67,8 @@ import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserFormatE
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserFormatEpisodeWithProgressItem
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserMovieWithProgressItem
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserTopicWorldItem
+import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserFormatItem
+import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserMovieItem
 import de.elletec.plus.ui.mobile.videos.R
 import de.elletec.plus.ui.mobile.watch.watchvod.common.extension.toVideoPlayerParams
 import de.elletec.plus.ui.mobile.watch.watchvod.discover.extension.toStartContinueWatchMetadata
@@ -411,6 +413,9 @@ class WatchDiscoverViewModel @Inject constructor(
                 is TeaserFormatEpisodeWithProgressItem -> playFormatEpisodeWithProgress(item, isTablet)
                 is TeaserMovieWithProgressItem -> playMovieWithProgress(item, isTablet)
                 is TeaserTopicWorldItem -> navigateToTopicWorld(item)
+                // Movies and formats open their details page.
+                is TeaserMovieItem -> navigationEvents.emit(NavigationTarget.Mobile.MovieDetails(item.teaserWidget.id))
+                is TeaserFormatItem -> navigationEvents.emit(NavigationTarget.Mobile.FormatDetails(item.teaserWidget.id))
             }
         }
     }
