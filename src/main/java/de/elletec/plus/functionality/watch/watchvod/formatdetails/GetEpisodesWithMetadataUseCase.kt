@@ -49,17 +49,17 @@ class GetEpisodesWithMetadataUseCase @Inject constructor(
                 is LoadEvent.Loading -> episode
                 is LoadEvent.Success -> {
                     val formatEpisodes = episode.data
-                    val formatEpisodeIds = formatEpisodes.map { it.episodeId }
+                    val formatEpisodeIds = formatEpisodes.map { it.id }
                     val mediaTierAccess = getMediaAccessForEpisodes(formatEpisodes)
                     // Missing progress data becomes an empty list, so episodes are built without
                     // progress instead of failing.
-                    val mediaProgress = getMediaProgressByParentUseCase.observeProgressByParent(formatId, formatEpisodeIds)
+                    val mediaProgress = getMediaProgressByParentUseCase(formatId, formatEpisodeIds)
                         .resultDataOrNull() ?: listOf()
-                    val downloadStates = getVideoDownloadStateUseCase.observeDownloadStates().first()
+                    val downloadStates = getVideoDownloadStateUseCase().first()
                     // A null auth state or missing streaming permissions counts as no pay-content
                     // access.
                     val hasVodAccessToPayContent =
-                        authStateUseCase.observeAuthState().first()?.permissions?.streaming?.vodAccessToPayContent ?: false
+                        authStateUseCase.getAuthState().first().permissions?.streaming?.vodAccessToPayContent ?: false
 
                     LoadEvent.Success(
                         combineEpisodeData(
@@ -86,7 +86,7 @@ class GetEpisodesWithMetadataUseCase @Inject constructor(
         val updatedList = episodesWithMetadata.toMutableList()
 
         downloadStateList?.forEach { state ->
-            val episodeMetadata = episodesWithMetadata.firstOrNull { it.formatEpisode.episodeId == state.videoId }
+            val episodeMetadata = episodesWithMetadata.firstOrNull { it.formatEpisode.id == state.videoId }
             // indexOf compares by equality, so with duplicate equal entries only the first
             // position is updated.
             val index = episodesWithMetadata.indexOf(episodeMetadata)
@@ -118,20 +118,20 @@ class GetEpisodesWithMetadataUseCase @Inject constructor(
     ): List<FormatEpisodeWithMetaData> {
         return episodesWithMetadata.map { episode ->
             val hasUserMediaTierAccess = getEpisodeTierAccess(hasAccessToMediaList, episode)
-            val episodeMediaProgress = mediaProgressList.firstOrNull { progress -> progress.id == episode.episodeId }
+            val episodeMediaProgress = mediaProgressList.firstOrNull { progress -> progress.id == episode.id }
             // Without a matching progress entry, the constructor's default for mediaProgress
             // applies.
             if (episodeMediaProgress != null) {
                 FormatEpisodeWithMetaData(
                     formatEpisode = episode,
-                    hasUserMediaTierAccess = hasUserMediaTierAccess,
+                    hasAccessToMediaTier = hasUserMediaTierAccess,
                     hasVodAccessToPayContent = hasVodAccessToPayContent,
                     mediaProgress = episodeMediaProgress,
                 )
             } else {
                 FormatEpisodeWithMetaData(
                     formatEpisode = episode,
-                    hasUserMediaTierAccess = hasUserMediaTierAccess,
+                    hasAccessToMediaTier = hasUserMediaTierAccess,
                     hasVodAccessToPayContent = hasVodAccessToPayContent,
                 )
             }
@@ -142,7 +142,7 @@ class GetEpisodesWithMetadataUseCase @Inject constructor(
         return formatEpisodes.map {
             val media = Media(it.contentType, it.tier)
             // A null access answer is treated as access granted.
-            EpisodeMediaTierAccess(it.episodeId, hasAccessToMediaTierUseCase.observeAccess(media).first() ?: true)
+            EpisodeMediaTierAccess(it.id, hasAccessToMediaTierUseCase.observeAccess(media).first() ?: true)
         }
     }
 
@@ -152,7 +152,7 @@ class GetEpisodesWithMetadataUseCase @Inject constructor(
     ): Boolean {
         // An episode missing from the access list counts as not accessible, unlike the null answer
         // above, which counts as granted.
-        return mediaAccessForEpisodeTierAccesses.firstOrNull { episode.episodeId == it.id }?.hasUserMediaTierAccess ?: false
+        return mediaAccessForEpisodeTierAccesses.firstOrNull { episode.id == it.id }?.hasUserMediaTierAccess ?: false
     }
 
     /**
