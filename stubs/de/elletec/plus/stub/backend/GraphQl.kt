@@ -395,6 +395,7 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
         private fun special(spec: Map<*, *>, args: Map<String, Any?>): Any? {
             val flat = flatten(args)
             if (spec.containsKey("\$search") || spec.containsKey("\$resolve")) return search(spec, flat)
+            if (spec.containsKey("\$suggest")) return suggest(spec, flat)
             spec["\$find"]?.let { coll ->
                 val hits = match(collection(coll as String), flat, spec)
                 return result(spec, if (spec["many"] == true) hits else hits.firstOrNull(), args)
@@ -468,6 +469,24 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
                 if (hits.isEmpty()) null else mapOf("__typename" to "SearchResultGroup", "titleKey" to label, "items" to hits)
             }
             return mapOf("__typename" to "SearchResult", "trackingHash" to "search:$term", "result" to groups)
+        }
+
+        /**
+         * The search suggestions (searchSuggestion): {"$suggest": {purpose: [collection...]}} gives the titles (else
+         * names) of the named collections' elements that contain the input's term (ignoring case), each with its
+         * purpose, for the purposes among the input's scopes; an empty term gives none.
+         */
+        private fun suggest(spec: Map<*, *>, input: Map<String, Any?>): Map<String, Any?> {
+            val term = (input["term"] as? String).orEmpty().trim().lowercase()
+            val scopes = (input["scopes"] as? List<*>)?.map { it.toString() }
+            val suggestions = if (term.isEmpty()) emptyList() else (spec["\$suggest"] as Map<*, *>).flatMap { (purpose, colls) ->
+                if (scopes != null && purpose.toString() !in scopes) return@flatMap emptyList()
+                (colls as List<*>).flatMap { collection(it as String) }.mapNotNull { el ->
+                    val e = deref(el) as? Map<*, *> ?: return@mapNotNull null
+                    ((e["title"] ?: e["name"]) as? String)?.takeIf { it.lowercase().contains(term) }
+                }.map { mapOf("__typename" to "SearchSuggestion", "text" to it, "purpose" to purpose) }
+            }
+            return mapOf("__typename" to "SearchSuggestionResult", "suggestions" to suggestions)
         }
 
         private fun result(spec: Map<*, *>, element: Any?, args: Map<String, Any?>): Any? {
