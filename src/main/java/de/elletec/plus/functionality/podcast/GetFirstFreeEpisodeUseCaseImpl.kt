@@ -6,8 +6,7 @@ import de.elletec.plus.functionality.podcast.abstractions.usecases.GetFirstFreeE
 import javax.inject.Inject
 
 /**
- * Forwards straight to the repository with no mapping or filtering. Only the image size parameter
- * name differs: episodesImageSizePx becomes episodeImageSizePx.
+ * Forwards straight to the repository with no mapping or filtering.
  */
 internal class GetFirstFreeEpisodeUseCaseImpl @Inject constructor(private val repo: PodcastsRepository) :
     GetFirstFreeEpisodeUseCase {
@@ -18,7 +17,7 @@ internal class GetFirstFreeEpisodeUseCaseImpl @Inject constructor(private val re
     ) =
         repo.getFirstFreeEpisode(
             podcastId = podcastId,
-            episodeImageSizePx = episodesImageSizePx,
+            episodesImageSizePx = episodesImageSizePx,
             sortNewToOld = sortNewToOld
         )
 }

@@ -39,7 +39,7 @@ class GetPodcastDetailsUseCase @Inject constructor(
                 podcastCoverImageSizePx,
                 episodeImageSizePx
             ),
-            selector = ::podcastToMedia
+            selector = { podcastToMedia(this as PodcastDetails) }
         ).map { resource ->
             when (resource) {
                 // Loading and Error carry no details and pass through unchanged. Only Success is
@@ -50,7 +50,7 @@ class GetPodcastDetailsUseCase @Inject constructor(
                     val mediaWithResolvedPermission = resource.data
                     val podcastDetailsWithAccess = PodcastDetailsWithAccess(
                         podcastDetails = mediaWithResolvedPermission.media as PodcastDetails,
-                        hasAccessToMedia = mediaWithResolvedPermission.hasAccessToMedia
+                        hasAccessToMedia = mediaWithResolvedPermission.hasAccess
                     )
                     LoadEvent.Success(data = podcastDetailsWithAccess)
                 }

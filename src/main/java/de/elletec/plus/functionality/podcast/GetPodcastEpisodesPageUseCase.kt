@@ -46,10 +46,10 @@ class GetPodcastEpisodesPageUseCase @Inject constructor(
     private fun createPagingSource(query: Query) =
         PodcastEpisodesPagingSourceImpl().configure(
             podcastId = query.podcastId,
-            numberOfEpisodesPerPageToLoad = query.numberOfEpisodesPerPageToLoad,
+            numberOfEpisodesToLoad = query.numberOfEpisodesPerPageToLoad,
             getPodcastEpisodesUseCase = getPodcastEpisodesUseCase,
             getMediaProgressByParentUseCase = getMediaProgressByParentUseCase,
-            episodeImageSizePx = query.episodeImageSizePx,
+            episodesImageSizePx = query.episodeImageSizePx,
             sortNewToOld = query.sortNewToOld,
             lastPageNumber = query.lastPageNumber
         )

@@ -19,7 +19,7 @@ class IsMultiPurposeRecommendationsRowEnabledUseCaseImpl @Inject constructor(
         featureTogglesRepository.observeToggle(FeatureToggleSpecification.Watch),
         featureTogglesRepository.observeToggle(FeatureToggleSpecification.PodcastRecommendationsMultiPurposeRow)
     ) { watchToggle, multiPurposeRowToggle ->
-        watchToggle.isEnabled() && multiPurposeRowToggle.isEnabled()
+        watchToggle.isEnabled && multiPurposeRowToggle.isEnabled
     }
 
 }

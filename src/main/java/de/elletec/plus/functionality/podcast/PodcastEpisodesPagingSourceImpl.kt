@@ -52,15 +52,15 @@ class PodcastEpisodesPagingSourceImpl :
             }
 
             val progresses =
-                getMediaProgressByParentUseCase.observeProgressByParent(
+                getMediaProgressByParentUseCase(
                     podcastId,
-                    episodes.map { it.episodeId },
+                    episodes.map { it.id },
                 ).resultDataOrNull() ?: emptyList()
             // Progress is matched by episode id; episodes without a match keep their own values.
             // The relative progress is scaled by 100, e.g. 0.25 becomes 25.
             val episodesWithProgress = episodes.map { episode ->
 
-                progresses.firstOrNull { it.id == episode.episodeId }?.let {
+                progresses.firstOrNull { it.id == episode.id }?.let {
                     episode.copy(
                         percentageListened = it.progressRelative * 100,
                         isCompleted = it.completed,

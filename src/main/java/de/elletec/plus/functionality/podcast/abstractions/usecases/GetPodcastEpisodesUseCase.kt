@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.podcast.abstractions.usecases
 
 import de.elletec.plus.entities.imagesize.ImageSizePx
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 interface GetPodcastEpisodesUseCase {
@@ -13,5 +15,5 @@ interface GetPodcastEpisodesUseCase {
         episodeOffset: Int,
         episodesImageSizePx: ImageSizePx,
         sortNewToOld: Boolean?,
-    ): Flow<*>
+    ): Flow<LoadEvent<List<PodcastEpisode>>>
 }

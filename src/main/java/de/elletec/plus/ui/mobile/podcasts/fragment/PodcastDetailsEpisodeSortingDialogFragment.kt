@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.checkradio.CheckGroupSelectionChangedListener
 import de.elletec.plus.ui.common.general.observeWithFragment
@@ -20,7 +20,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class PodcastDetailsEpisodeSortingDialogFragment : Hilt_PodcastDetailsEpisodeSortingDialogFragment<BottomSheetPodcastsSortingBinding>() {
     @Inject
-    lateinit var assistedFactory: PodcastDetailsEpisodeSortingViewModelAssistedFactory
+    lateinit var viewModelAssistedFactory: PodcastDetailsEpisodeSortingViewModelAssistedFactory
     private val args: PodcastDetailsEpisodeSortingDialogFragmentArgs by navArgs()
     /**
      * The factory is built lazily on first access to viewModel. valueOf needs the exact name of a
@@ -28,7 +28,7 @@ class PodcastDetailsEpisodeSortingDialogFragment : Hilt_PodcastDetailsEpisodeSor
      */
     private val viewModel: PodcastDetailsEpisodeSortingViewModel by viewModels {
         PodcastDetailsEpisodeSortingViewModel.Factory(
-            assistedFactory,
+            viewModelAssistedFactory,
             SortOrder.valueOf(args.initialSortOrder),
         )
     }
@@ -48,15 +48,15 @@ class PodcastDetailsEpisodeSortingDialogFragment : Hilt_PodcastDetailsEpisodeSor
     }
 
     private fun setupUI() {
-        with(requireBinding()) {
-            sortOrderGroup.setSelectionChangedListener(
+        with(binding) {
+            sortOrderGroup.addSelectionChangedListener(
                 CheckGroupSelectionChangedListener(::onElementSelected),
             )
             btnApplyFilter.setOnClickListener {
                 applySelection()
             }
             // The view model owns the selected order, and the radio group only mirrors it.
-            observeWithFragment(this@PodcastDetailsEpisodeSortingDialogFragment, viewModel.sortOrder) { sortOrder ->
+            observeWithFragment(viewModel.sortOrder) { sortOrder ->
                 sortOrderGroup.setSelectedElement(sortOrder.radioButtonIdFor())
             }
         }
