@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.magazine
 
 import de.elletec.plus.functionality.MagazineRepository
+import javax.inject.Inject
 
-class GetBrandListUseCase(private val repository: MagazineRepository){
+class GetBrandListUseCase @Inject constructor(private val repository: MagazineRepository){
     /**
      * Returns the repository's brand list unchanged.
      */

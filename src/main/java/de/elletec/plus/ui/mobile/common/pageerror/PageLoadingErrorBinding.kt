@@ -19,11 +19,11 @@ fun ErrorFullscreenView.bindPageLoadingError(
 
     if (error != null) {
         error.displayContent?.also {
-            setError(
+            showContent(
                 title = context.getString(it.titleRes),
-                hint = it.hintRes?.let {context.getString(it)}, 
-                imageResId = it.imageRes, 
-                confirmButton = context.getString(it.buttonTextRes) to { onClick() }, 
+                subTitle = it.hintRes?.let {context.getString(it)}, 
+                image = it.imageRes, 
+                btnPrimary = context.getString(it.buttonTextRes) to { onClick() }, 
             )
         }
     }

@@ -86,7 +86,7 @@ class ExpandTextViewWrapper private constructor(
     /**
      * Applies the settings, then renders at once.
      */
-    fun configure(build: (Builder) -> Unit): ExpandTextViewWrapper {
+    fun configure(build: Builder.() -> Unit): ExpandTextViewWrapper {
         build(builder)
         updateView(textView, builder)
 

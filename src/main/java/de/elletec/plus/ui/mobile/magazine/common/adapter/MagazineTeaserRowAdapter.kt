@@ -13,7 +13,7 @@ import de.elletec.plus.ui.common.adapter.content.AbsBindableItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 
-class MagazineTeaserRowAdapter(
+open class MagazineTeaserRowAdapter(
         teaserSetId: String,
         teaserSetPosition: Int,
         teaserRowTitle: String,

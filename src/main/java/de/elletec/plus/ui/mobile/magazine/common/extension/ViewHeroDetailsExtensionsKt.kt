@@ -2,7 +2,7 @@ package de.elletec.plus.ui.mobile.magazine.common.extension
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.mobile.magazine.R
 import de.elletec.plus.ui.mobile.magazine.databinding.ViewHeroDetailsBinding
 import de.elletec.plus.ui.mobile.magazine.sections.brand.state.BrandDetailUiState
@@ -10,7 +10,7 @@ import de.elletec.plus.ui.mobile.magazine.sections.issue.state.IssueDetailUiStat
 
 fun ViewHeroDetailsBinding.bindBrandDetails(
     brandDetailUiState: BrandDetailUiState,
-) = with(buttonContainer) {
+) = with(viewButtonContainer) {
     button.isGone = true
 
     val brand = brandDetailUiState.brand
@@ -22,7 +22,7 @@ fun ViewHeroDetailsBinding.bindBrandDetails(
 
 fun ViewHeroDetailsBinding.bindIssueDetails(
     issueDetailState: IssueDetailUiState,
-) = with(buttonContainer) {
+) = with(viewButtonContainer) {
     button.isGone = true
 
     setUpgradeHintVisible(false)
@@ -35,7 +35,7 @@ fun ViewHeroDetailsBinding.setUpgradeHintVisible(shouldDisplayLock: Boolean) {
     clHeroDetailsUpgradeHint.isVisible = shouldDisplayLock
     tvHeroDetailsUpgradeHint.isVisible = shouldDisplayLock
     // The text is set even when the hint is hidden.
-    tvHeroDetailsUpgradeHint.text = context.getString(
+    tvHeroDetailsUpgradeHint.text = bindingContext.getString(
         R.string.magazine_view_hero_details_upgrade_hint,
     )
 }

@@ -7,27 +7,24 @@ import de.elletec.plus.framework.utils.DeviceUtils
 import de.elletec.plus.functionality.magazine.entities.MagazineBrand
 import de.elletec.plus.functionality.magazine.entities.MagazineIssue
 import de.elletec.plus.functionality.magazine.entities.TeaserItem
-import de.elletec.plus.ui.common.extensions.colorOf
 import de.elletec.plus.ui.common.extensions.isDarkTheme
-import de.elletec.plus.ui.common.extensions.rootContext
 import de.elletec.plus.ui.common.extensions.setTextOrHide
-import de.elletec.plus.ui.common.extensions.setVisibleIf
-import de.elletec.plus.ui.common.extensions.stringOf
+import androidx.core.view.isVisible
+import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.currentBreakpoint
 import de.elletec.plus.ui.mobile.common.databinding.ItemTeaserRowBinding
 import de.elletec.plus.ui.mobile.common.databinding.ViewHeroImageBinding
 import de.elletec.plus.ui.mobile.common.utils.ExpandTextViewWrapper
 import de.elletec.plus.ui.mobile.magazine.R
 import de.elletec.plus.ui.mobile.magazine.common.adapter.MagazineTrackableTeaserRowAdapter
-import de.elletec.plus.ui.mobile.magazine.common.coil.loadBrandVisual
+import de.elletec.plus.ui.mobile.magazine.common.coil.loadWithBrandLogoFallback
 import de.elletec.plus.ui.mobile.magazine.common.coil.loadImageDisposable
 import de.elletec.plus.ui.mobile.magazine.databinding.ViewHeroDetailsBinding
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
@@ -41,8 +38,8 @@ import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowLayoutManager
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowSpacingDecoration
 import de.elletec.plus.ui.mobile.common.pageerror.bindPageLoadingError
-import de.elletec.plus.ui.mobile.common.utils.snack
-import de.elletec.plus.ui.mobile.magazine.common.extension.bindStatus
+import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
+import de.elletec.plus.ui.mobile.magazine.common.extension.bindBrandDetails
 import de.elletec.plus.ui.mobile.magazine.common.skeleton.SkeletonLayoutController
 import de.elletec.plus.ui.mobile.magazine.common.skeleton.createSkeletonLayoutController
 import de.elletec.plus.ui.mobile.magazine.databinding.FragmentMagazineBrandDetailBinding
@@ -54,7 +51,7 @@ import de.elletec.plus.ui.mobile.magazine.sections.brand.viewmodel.BrandDetailVi
 import de.elletec.plus.ui.mobile.magazine.sections.brand.viewmodel.BrandDetailViewModelAssistedFactory
 import de.elletec.plus.ui.mobile.magazine.sections.brand.viewmodel.BrandDetailViewModelFactory
 import de.elletec.plus.ui.mobile.magazine.sections.brand.viewmodel.BrandDetailViewModelImpl
-import de.elletec.plus.ui.mobile.magazine.sections.discover.view.setVisibility
+import de.elletec.plus.ui.mobile.magazine.sections.discover.view.setVisible
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
@@ -62,18 +59,18 @@ import kotlinx.coroutines.flow.Flow
  * Populates the hero banner/logo views of a brand-detail header.
  */
 private fun bindHeroImage(binding: ViewHeroImageBinding, brand: MagazineBrand?) {
-    val isDarkTheme = binding.rootContext().isDarkTheme()
+    val isDarkTheme = binding.bindingContext.isDarkTheme()
 
     val logoUrl = if (isDarkTheme) brand?.logoDark else brand?.logoLight
     // The banner variant depends on the current width breakpoint. There is no banner when brand is
     // null.
-    val bannerUrl = brand?.let { resolveBannerUrl(it, binding.rootContext().currentBreakpoint.breakpoint) }
+    val bannerUrl = brand?.let { resolveBannerUrl(it, DesignTokenBreakpoint.resolveCurrent(binding.bindingContext)) }
 
-    val logoColor = binding.colorOf(R.color.onBackgroundHighlightHighEmphasis)
+    val logoColor = ContextCompat.getColor(binding.bindingContext, R.color.onBackgroundHighlightHighEmphasis)
 
     // Passing true resolves references, so the dimen resource is read as a plain float ratio.
     val aspectRatioValue = TypedValue()
-    binding.rootContext().resources.getValue(
+    binding.bindingContext.resources.getValue(
         R.dimen.magazine_brand_visual_aspect_ratio,
         aspectRatioValue,
         true,
@@ -81,11 +78,11 @@ private fun bindHeroImage(binding: ViewHeroImageBinding, brand: MagazineBrand?) 
 
     // Both images are made visible even when brand is null. The loaders then receive null URLs.
     binding.ivBanner.visibility = View.VISIBLE
-    binding.ivBanner.loadBrandVisual(
-        contentDescription = brand?.name,
-        logoUrl = logoUrl,
-        bannerUrl = bannerUrl,
-        heightRatio = aspectRatioValue.float,
+    binding.ivBanner.loadWithBrandLogoFallback(
+        brandName = brand?.name,
+        brandLogoUrl = logoUrl,
+        data = bannerUrl,
+        ratio = aspectRatioValue.float,
     )
     binding.ivLogo.visibility = View.VISIBLE
     binding.ivLogo.setColorFilter(logoColor)
@@ -100,20 +97,20 @@ private fun bindHeroDetails(binding: ViewHeroDetailsBinding, brand: MagazineBran
     binding.tvHeroDetailsTitle.setTextOrHide(brand?.name)
 
     // Setting the text appearance also resets the color, so the color override must come after it.
-    if (DeviceUtils.isTabletDevice(binding.categories.context)) {
-        binding.categories.setTextAppearance(binding.categories.context, R.style.typographyInterfaceBodyTitle)
-        binding.categories.setTextColor(
+    if (DeviceUtils.isTabletDevice(binding.tvHeroDetailsCategories.context)) {
+        binding.tvHeroDetailsCategories.setTextAppearance(binding.tvHeroDetailsCategories.context, R.style.typographyInterfaceBodyTitle)
+        binding.tvHeroDetailsCategories.setTextColor(
             ContextCompat.getColor(
-                binding.categories.context,
+                binding.tvHeroDetailsCategories.context,
                 R.color.material_on_background_emphasis_medium,
             ),
         )
     }
     // Set categories
-    binding.categories.setTextOrHide(
+    binding.tvHeroDetailsCategories.setTextOrHide(
         brand?.categories?.let {
             StringUtils.joinListWithSeparator(
-                binding.categories.context,
+                binding.tvHeroDetailsCategories.context,
                 it,
             )
         },
@@ -125,16 +122,16 @@ private fun bindHeroDetails(binding: ViewHeroDetailsBinding, brand: MagazineBran
  */
 private fun bindHeroDescription(binding: ViewHeroDetailsBinding, description: String?, textWrapper: ExpandTextViewWrapper) {
     // Set description
-    binding.description.visibility = if (description.isNullOrBlank()) View.GONE else View.VISIBLE
+    binding.tvHeroDetailsDescription.visibility = if (description.isNullOrBlank()) View.GONE else View.VISIBLE
 
-    if (DeviceUtils.isTabletDevice(binding.description.context)) {
-        binding.description.setTextAppearance(
-            binding.description.context,
+    if (DeviceUtils.isTabletDevice(binding.tvHeroDetailsDescription.context)) {
+        binding.tvHeroDetailsDescription.setTextAppearance(
+            binding.tvHeroDetailsDescription.context,
             R.style.typographyInterfaceBody,
         )
-        binding.description.setTextColor(
+        binding.tvHeroDetailsDescription.setTextColor(
             ContextCompat.getColor(
-                binding.description.context,
+                binding.tvHeroDetailsDescription.context,
                 R.color.material_on_background_emphasis_medium,
             ),
         )
@@ -142,7 +139,7 @@ private fun bindHeroDescription(binding: ViewHeroDetailsBinding, description: St
     textWrapper.configure {
         withText(description)
         // The collapse suffix starts after a blank line, so it sits apart from the expanded text.
-        withSuffixes(binding.stringOf(R.string.magazine_more), "\n\n${binding.stringOf(R.string.magazine_less)}")
+        withSuffixes(binding.getString(R.string.magazine_more), "\n\n${binding.getString(R.string.magazine_less)}")
         withUnderline(true)
     }
 }
@@ -150,15 +147,15 @@ private fun bindHeroDescription(binding: ViewHeroDetailsBinding, description: St
 /**
  * Populates the carousel of issue teasers of a brand magazine overview.
  */
-private fun bindIssueTeasers(binding: ItemTeaserRowBinding, issues: List<MagazineIssue>?) {
+private fun bindIssueTeasers(binding: ItemTeaserRowBinding, issues: List<TeaserItem.Issue>?) {
     // The row is hidden when issues is null or empty.
-    binding.setVisibleIf(issues.isNullOrEmpty().not())
+    binding.root.isVisible = issues.isNullOrEmpty().not()
 
     // A null list leaves the adapter's previous items in place.
     issues?.let {
         // This cast throws if the row was inflated with a different adapter.
         val teaserAdapter = binding.teaserItems.adapter as MagazineTrackableTeaserRowAdapter
-        teaserAdapter.submitItems(it.map { magazine -> TeaserItem.Issue(magazine) })
+        teaserAdapter.submitItems(it)
     }
 }
 
@@ -179,7 +176,7 @@ class BrandDetailFragment : Hilt_BrandDetailFragment<FragmentMagazineBrandDetail
     companion object
 
     @Inject
-    lateinit var assistedFactory: BrandDetailViewModelAssistedFactory
+    lateinit var viewModelAssistedFactory: BrandDetailViewModelAssistedFactory
 
     @Inject
     override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
@@ -195,7 +192,7 @@ class BrandDetailFragment : Hilt_BrandDetailFragment<FragmentMagazineBrandDetail
         } else {
             "rrn:magazine:dpv:brand:" + args.rrn.lowercase()
         }
-        BrandDetailViewModelFactory(assistedFactory, brandRrn)
+        BrandDetailViewModelFactory(viewModelAssistedFactory, brandRrn)
     }
 
     private var skeletonController: SkeletonLayoutController? = null
@@ -205,9 +202,9 @@ class BrandDetailFragment : Hilt_BrandDetailFragment<FragmentMagazineBrandDetail
     }
 
     private fun setupIssuesRow(issuesView: ItemTeaserRowBinding) {
-        val sectionTitle = bindingContext(issuesView).getString(R.string.magazine_new_issues)
+        val sectionTitle = issuesView.bindingContext.getString(R.string.magazine_new_issues)
 
-        issuesView.header.sectionTitle.text = sectionTitle
+        issuesView.viewSectionTitle.title.text = sectionTitle
         issuesView.teaserItems.addItemDecoration(TeaserRowSpacingDecoration(issuesView.teaserItems.context))
 
         val columnCount = issuesView.teaserItems.resources.getInteger(R.integer.teaser_row_columns_portrait_element)
@@ -271,41 +268,41 @@ class BrandDetailFragment : Hilt_BrandDetailFragment<FragmentMagazineBrandDetail
         bindView(binding, viewModel)
 
         with(viewModel) {
-            observeWithFragment(navigationEvents, navigationHandler::navigateTo)
+            observeWithFragment(navigationEvents, navigationHandler::onNavigate)
 
             observeWithFragment(messageFlow) { res ->
-                view.snack(res)
+                view.showSnackbarResource(res)
             }
 
-            observeWithFragment(uiState, binding.viewBrandDetails::bindStatus)
+            observeWithFragment(uiState, binding.viewBrandDetails::bindBrandDetails)
 
-            observeWithFragment(uiState.showContentFlow) { isShown ->
-                binding.clContent.setVisibility(isShown)
+            observeWithFragment(uiState.showContentFlow()) { isShown ->
+                binding.clContent.setVisible(isShown)
             }
 
             // The controller is kept in a field so it stays referenced while the view is alive.
             skeletonController = createSkeletonLayoutController(
-                skeletonLayout = binding.vSkeleton.root,
-                shouldShowSkeletonFlow = uiState.showSkeletonFlow
+                container = binding.vSkeleton.root,
+                stateFlow = uiState.showSkeletonFlow()
             )
 
-            observeWithFragment(uiState.showRefreshIndicatorFlow, binding.swipeRefreshLayout::setRefreshing)
+            observeWithFragment(uiState.showRefreshIndicatorFlow(), binding.swipeRefreshLayout::setRefreshing)
 
             // Retrying from the error page triggers the same refresh as a swipe.
-            observeWithFragment(uiState.pageLoadingErrorFlow) { error ->
+            observeWithFragment(uiState.pageLoadingErrorFlow()) { error ->
                 binding.viewErrorPage.bindPageLoadingError(error) { viewModel.refresh() }
             }
 
             // The same brand flow is observed twice, once for the hero image and once for the
             // detail block.
             observeWithFragment(this.brand) { brand ->
-                binding.viewHeroImage.bindHeroImage(brand)
+                bindHeroImage(binding.viewHeroImage, brand)
             }
-            observeWithFragment(this.brand, binding.viewBrandDetails::bindBrand)
+            observeWithFragment(this.brand) { brand -> bindHeroDetails(binding.viewBrandDetails, brand) }
             observeWithFragment(this.description) { description ->
-                binding.viewBrandDetails.bindHeroDescription(description, expandDescriptionView)
+                bindHeroDescription(binding.viewBrandDetails, description, expandDescriptionView)
             }
-            observeWithFragment(this.teasers, binding.viewOtherIssuesRow::bindIssuesRow)
+            observeWithFragment(this.teasers) { issues -> bindIssueTeasers(binding.viewOtherIssuesRow, issues) }
         }
 
         observeTargetedInAppMessage()
@@ -316,7 +313,7 @@ class BrandDetailFragment : Hilt_BrandDetailFragment<FragmentMagazineBrandDetail
      * skeleton or error states.
      */
     override fun observeHandlingEnabled(): Flow<Boolean> {
-        return viewModel.uiState.showContentFlow
+        return viewModel.uiState.showContentFlow()
     }
 
     override fun observeRoutes(): Flow<Route> {

@@ -10,6 +10,11 @@ import de.elletec.plus.ui.mobile.magazine.sections.brand.viewmodel.BrandDetailVi
 @QualifierMetadata
 @DaggerGenerated
 public final class BrandDetailFragment_MembersInjector implements MembersInjector<BrandDetailFragment> {
+  @Override
+  public void injectMembers(BrandDetailFragment instance) {
+    // The component writes the fields through the static methods below.
+  }
+
   public static void injectViewModelAssistedFactory(BrandDetailFragment instance,
       BrandDetailViewModelAssistedFactory viewModelAssistedFactory) {
     instance.viewModelAssistedFactory = viewModelAssistedFactory;

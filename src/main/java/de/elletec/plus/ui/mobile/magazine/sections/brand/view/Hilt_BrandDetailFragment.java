@@ -72,7 +72,7 @@ public abstract class Hilt_BrandDetailFragment<B extends ViewBinding> extends Ba
     // fragment instance.
     if (!injected) {
       injected = true;
-      ((BrandDetailFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<BrandDetailFragment>a(this));
+      ((BrandDetailFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<BrandDetailFragment>unsafeCast(this));
     }
   }
 

@@ -5,6 +5,8 @@ import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeas
 import de.elletec.plus.ui.mobile.magazine.common.navigation.NavigationViewModel
 import de.elletec.plus.ui.mobile.magazine.common.snackbar.SnackBarViewModel
 import de.elletec.plus.ui.mobile.magazine.common.tracking.MagazineTrackingViewModel
+import de.elletec.plus.functionality.magazine.entities.MagazineBrand
+import de.elletec.plus.ui.mobile.magazine.sections.brand.state.BrandDetailUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -20,13 +22,13 @@ interface BrandDetailViewModel :
 
     fun refresh()
 
-    val teasers: Flow<*>
+    val teasers: Flow<List<TeaserItem.Issue>?>
 
-    val uiState: StateFlow<*>
+    val uiState: StateFlow<BrandDetailUiState>
 
     fun onTeaserClicked(item: TeaserItem)
 
-    val snackBarMessages: Flow<*>
+    val description: Flow<String?>
 
-    val navigationEvents: Flow<*>
+    val brand: Flow<MagazineBrand?>
 }

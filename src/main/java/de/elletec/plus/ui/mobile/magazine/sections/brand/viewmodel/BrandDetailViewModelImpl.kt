@@ -25,10 +25,11 @@ import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.MagazineTrackableContent
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.functionality.utils.core.logger.Logger
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.loadingRefreshable
 import de.elletec.plus.ui.mobile.magazine.common.navigation.NavigationViewModel
 import de.elletec.plus.ui.mobile.magazine.common.navigation.NavigationViewModelImpl
 import de.elletec.plus.ui.mobile.magazine.common.snackbar.SnackBarViewModel
@@ -47,8 +48,8 @@ import kotlinx.coroutines.launch
  * Lint is suppressed because the class keeps a Context field.
  */
 @SuppressLint("StaticFieldLeak")
-class BrandDetailViewModelImpl @AssistedInject constructor(
-    @Assisted private val brandRrn: String,
+class BrandDetailViewModelImpl private constructor(
+    private val brandRrn: String,
     getBrandUseCase: GetBrandUseCase,
     userIdChangedUseCase: UserIdChangedUseCase,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
@@ -66,8 +67,8 @@ class BrandDetailViewModelImpl @AssistedInject constructor(
     DefaultLifecycleObserver {
 
     // The navigation delegate is passed in so that navigateTo can reach it as well.
-    constructor(
-        brandRrn: String,
+    @AssistedInject constructor(
+        @Assisted brandRrn: String,
         getBrandUseCase: GetBrandUseCase,
         userIdChangedUseCase: UserIdChangedUseCase,
         trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
@@ -91,24 +92,22 @@ class BrandDetailViewModelImpl @AssistedInject constructor(
      * The fetch is passed as a lambda rather than called here; the brand to load is fixed by
      * brandRrn for this instance.
      */
-    private val refreshable = loadingRefreshable(
-        fetchFlow = { getBrandUseCase.getBrand(brandRrn) },
-    )
+    private val refreshable = createRefreshable { getBrandUseCase.getBrand(brandRrn) }
 
     /**
      * Runs once per emitted result, so every emission carrying an error sends another error log;
      * the default BrandDetailUiState() is what collectors see before the first result.
      */
-    override val uiState = refreshable.asStateFlow().map { result ->
+    override val uiState = refreshable.flow.map { result ->
 
         result.extractError()?.let {
-            sendErrorLogUseCase.sendErrorLog(ErrorCode.MA40130_BrandDetailsLoadingError)
+            sendErrorLogUseCase(ErrorCode.MA40130_BrandDetailsLoadingError)
         }
 
         BrandDetailUiState(
-            brand = result.extractData(),
+            brand = result.extractData() as MagazineBrand?,
             error = result.extractError(),
-            isLoading = result.isLoading,
+            isRefreshing = result.isLoading(),
         )
     }.stateIn(viewModelScope, SharingStarted.InViewModel, BrandDetailUiState())
 
@@ -120,11 +119,11 @@ class BrandDetailViewModelImpl @AssistedInject constructor(
         it.brand
     }.distinctUntilChanged()
 
-    override val teasers: Flow<List<MagazineIssue>?> =
+    override val teasers: Flow<List<TeaserItem.Issue>?> =
         brandFlow.map { it?.issues }
 
-    override val snackBarMessages: Flow<String?> = brandFlow.map { it?.description }
-    override val navigationEvent: Flow<MagazineBrand?>
+    override val description: Flow<String?> = brandFlow.map { it?.description }
+    override val brand: Flow<MagazineBrand?>
         get() = brandFlow
 
     init {
@@ -148,7 +147,7 @@ class BrandDetailViewModelImpl @AssistedInject constructor(
     /**
      * Uses the same instance that backs the NavigationViewModel delegation.
      */
-    suspend fun navigateTo(target: NavigationTarget) = navigationViewModel.navigateTo(target)
+    suspend fun navigateTo(target: NavigationTarget) = navigationViewModel.sendNavigation(target)
 
     override fun onTeaserClicked(item: TeaserItem) {
         when (item) {
@@ -168,8 +167,8 @@ class BrandDetailViewModelImpl @AssistedInject constructor(
     fun trackPageView() {
         trackAnalyticsEventUseCase(
             AnalyticsEvent.PageView(
-                trackableContent = MagazineTrackableContent.BrandDetail(
-                    brandRrn = Rrn(value = brandRrn),
+                page = MagazineTrackableContent.BrandDetail(
+                    rrn = Rrn(value = brandRrn),
                 ),
             ),
         )

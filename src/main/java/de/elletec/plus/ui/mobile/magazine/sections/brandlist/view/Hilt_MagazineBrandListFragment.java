@@ -75,7 +75,7 @@ public abstract class Hilt_MagazineBrandListFragment<B extends ViewBinding> exte
     // Guards against double injection, since both onAttach overloads reach this method.
     if (!injected) {
       injected = true;
-      ((MagazineBrandListFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<MagazineBrandListFragment>a(this));
+      ((MagazineBrandListFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<MagazineBrandListFragment>unsafeCast(this));
     }
   }
 

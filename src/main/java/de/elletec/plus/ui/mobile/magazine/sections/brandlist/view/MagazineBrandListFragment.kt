@@ -26,15 +26,16 @@ import de.elletec.plus.ui.mobile.magazine.sections.brandlist.viewmodel.MagazineB
 import de.elletec.plus.ui.mobile.magazine.sections.brandlist.viewmodel.MagazineBrandListViewModelAssistedFactory
 import de.elletec.plus.ui.mobile.magazine.sections.brandlist.viewmodel.MagazineBrandListViewModelFactory
 import de.elletec.plus.ui.mobile.magazine.sections.brandlist.viewmodel.MagazineBrandListViewModelImpl
-import de.elletec.plus.ui.mobile.magazine.sections.discover.view.setVisibility
+import de.elletec.plus.ui.mobile.magazine.sections.discover.view.setVisible
 import javax.inject.Inject
+import de.elletec.plus.ui.common.routing.Route
 import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
 class MagazineBrandListFragment : Hilt_MagazineBrandListFragment<FragmentMagazineBrandListBinding>(), RouteProviding, BrazeTargetedInAppMessageHandling {
 
     @Inject
-    lateinit var assistedFactory: MagazineBrandListViewModelAssistedFactory
+    lateinit var viewModelAssistedFactory: MagazineBrandListViewModelAssistedFactory
 
     @Inject
     override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
@@ -43,8 +44,8 @@ class MagazineBrandListFragment : Hilt_MagazineBrandListFragment<FragmentMagazin
      * Targeted in-app messages follow the content flow, so they are handled only while the page
      * content state allows it.
      */
-    override fun observeHandlingEnabled(): Flow<*> {
-        return viewModel.uiState.showContentFlow
+    override fun observeHandlingEnabled(): Flow<Boolean> {
+        return viewModel.uiState.showContentFlow()
     }
 
     /**
@@ -52,7 +53,7 @@ class MagazineBrandListFragment : Hilt_MagazineBrandListFragment<FragmentMagazin
      * onViewCreated reads viewModel.
      */
     private val viewModel: MagazineBrandListViewModel by viewModels<MagazineBrandListViewModelImpl> {
-        MagazineBrandListViewModelFactory(assistedFactory)
+        MagazineBrandListViewModelFactory(viewModelAssistedFactory)
     }
 
     // --- Skeleton ---
@@ -78,7 +79,7 @@ class MagazineBrandListFragment : Hilt_MagazineBrandListFragment<FragmentMagazin
         )
     }
 
-    override fun observeRoutes(): Flow<*> = AppRouteUtil.magazineBrandsRouteFlow()
+    override fun observeRoutes(): Flow<Route> = AppRouteUtil.magazineBrandsRouteFlow()
 
     override fun createBinding(): FragmentMagazineBrandListBinding =
         FragmentMagazineBrandListBinding.inflate(layoutInflater)
@@ -96,8 +97,8 @@ class MagazineBrandListFragment : Hilt_MagazineBrandListFragment<FragmentMagazin
         val horizontalOffset = resources.getDimensionPixelSize(R.dimen.gutter_column)
 
         // The list already shows every brand, so the "show all" link is hidden.
-        binding.viewSectionTitle.tvShowAll.visibility = View.GONE
-        binding.viewSectionTitle.tvTitle.setText(R.string.magazine_brand_list_title)
+        binding.viewSectionTitle.showAll.visibility = View.GONE
+        binding.viewSectionTitle.title.setText(R.string.magazine_brand_list_title)
 
         binding.rvBrands.adapter = adapter
         // Layout manager and decoration share the same column count and gutter so item widths and
@@ -121,22 +122,22 @@ class MagazineBrandListFragment : Hilt_MagazineBrandListFragment<FragmentMagazin
 
         observeWithFragment(viewModel.events, adapter::submitList)
 
-        observeWithFragment(viewModel.navigationEvents, navigationHandler::navigateTo)
+        observeWithFragment(viewModel.navigationEvents, navigationHandler::onNavigate)
 
         skeletonLayoutController = createSkeletonLayoutController(
             binding.vSkeleton.root,
-            viewModel.uiState.showSkeletonFlow
+            viewModel.uiState.showSkeletonFlow()
         )
 
-        observeWithFragment(viewModel.uiState.showRefreshIndicatorFlow) {
+        observeWithFragment(viewModel.uiState.showRefreshIndicatorFlow()) {
             binding.swipeRefreshLayout.isRefreshing = it
         }
 
-        observeWithFragment(viewModel.uiState.showContentFlow) { showContent ->
-            binding.llContent.setVisibility(showContent)
+        observeWithFragment(viewModel.uiState.showContentFlow()) { showContent ->
+            binding.llContent.setVisible(showContent)
         }
 
-        observeWithFragment(viewModel.uiState.pageLoadingErrorFlow) { pageError ->
+        observeWithFragment(viewModel.uiState.pageLoadingErrorFlow()) { pageError ->
             binding.viewErrorPage.bindPageLoadingError(pageError, viewModel::refresh)
         }
         observeTargetedInAppMessage()

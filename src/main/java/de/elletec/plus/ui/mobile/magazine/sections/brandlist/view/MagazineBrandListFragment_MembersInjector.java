@@ -10,6 +10,11 @@ import de.elletec.plus.ui.mobile.magazine.sections.brandlist.viewmodel.MagazineB
 @QualifierMetadata
 @DaggerGenerated
 public final class MagazineBrandListFragment_MembersInjector implements MembersInjector<MagazineBrandListFragment> {
+  @Override
+  public void injectMembers(MagazineBrandListFragment instance) {
+    // The component writes the fields through the static methods below.
+  }
+
   public static void injectViewModelAssistedFactory(MagazineBrandListFragment instance,
       MagazineBrandListViewModelAssistedFactory viewModelAssistedFactory) {
     instance.viewModelAssistedFactory = viewModelAssistedFactory;

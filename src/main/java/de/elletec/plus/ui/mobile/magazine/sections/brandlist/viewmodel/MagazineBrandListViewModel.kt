@@ -17,7 +17,7 @@ interface MagazineBrandListViewModel : NavigationViewModel, SnackBarViewModel, O
      * plain events Flow.
      */
     val uiState: StateFlow<MagazineBrandListUiState>
-    val events: Flow<*>
+    val events: Flow<List<TeaserItem>>
     fun refresh()
     fun onTeaserClick(item: TeaserItem)
     fun navigateToPage(pageClass: KClass<*>?)

@@ -1,5 +1,5 @@
 package de.elletec.plus.ui.mobile.magazine.sections.brandlist.viewmodel
-import javax.inject.Inject
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.functionality.core.auth.UserIdChangedUseCase
@@ -14,6 +14,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.MagazineTrackab
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.mobile.magazine.common.navigation.NavigationViewModel
@@ -31,7 +32,7 @@ import kotlin.reflect.KClass
  * onTeaserClick is overridden below, so only the other listener calls are delegated to
  * teaserListener.
  */
-class MagazineBrandListViewModelImpl @Inject constructor(
+class MagazineBrandListViewModelImpl @AssistedInject constructor(
     getBrandListUseCase: GetBrandListUseCase,
     userIdChangedUseCase: UserIdChangedUseCase,
     private val trackAnalytics: TrackAnalyticsEventUseCase,
@@ -45,14 +46,14 @@ class MagazineBrandListViewModelImpl @Inject constructor(
         getBrandListUseCase.getBrandList()
     }
 
-    private val uiState = MutableStateFlow(MagazineBrandListUiState())
-    private val uiStateFlow = uiState.asStateFlow()
+    private val mutableUiState = MutableStateFlow(MagazineBrandListUiState())
+    private val uiStateFlow = mutableUiState.asStateFlow()
 
     /**
      * Emits on every UI state change, scroll updates included, and turns a null list into an empty
      * one.
      */
-    private val brandsFlow = getUiState().map {
+    private val brandsFlow = uiStateFlow.map {
         it.brandList.orEmpty()
     }
 
@@ -65,27 +66,30 @@ class MagazineBrandListViewModelImpl @Inject constructor(
         }
 
         viewModelScope.launch {
-            refreshable.loadingStateFlow().collect { refreshState ->
+            refreshable.flow.collect { refreshState ->
 
                 refreshState.extractError()?.let {
                     // Logged for every emission that carries an error, not once per failed load.
-                    sendErrorLog.sendErrorLog(ErrorCode.MA40120_BrandlistLoadingError)
+                    sendErrorLog(ErrorCode.MA40120_BrandlistLoadingError)
                 }
 
                 // Each load state replaces the whole UI state, so scroll positions set earlier
                 // return to the defaults of MagazineBrandListUiState.
-                uiState.value = MagazineBrandListUiState(
-                    brandList = refreshState.extractData(),
-                    isRefreshingData = refreshState.isLoading(),
-                    dataError = refreshState.extractError(),
+                @Suppress("UNCHECKED_CAST")
+                mutableUiState.value = MagazineBrandListUiState(
+                    brandList = refreshState.extractData() as List<TeaserItem.Brand>?,
+                    isRefreshing = refreshState.isLoading(),
+                    error = refreshState.extractError(),
                 )
             }
         }
     }
 
-    override fun getNavigationEvents() = navigationViewModel.getNavigationEvents()
+    override val navigationEvents get() = navigationViewModel.navigationEvents
 
-    suspend fun navigateTo(target: NavigationTarget) = navigationViewModel.navigateTo(target)
+    override suspend fun sendNavigation(target: NavigationTarget) = navigationViewModel.sendNavigation(target)
+
+    suspend fun navigateTo(target: NavigationTarget) = navigationViewModel.sendNavigation(target)
 
     override fun onTeaserClick(item: TeaserItem) {
         when (item) {
@@ -100,21 +104,21 @@ class MagazineBrandListViewModelImpl @Inject constructor(
 
     override fun setScrollPosition(x: Int, y: Int) {
         // Keeps the list, loading and error fields and changes only the scroll coordinates.
-        uiState.value = getUiState().value.copy(
+        mutableUiState.value = uiState.value.copy(
             scrollPositionX = x,
             scrollPositionY = y,
         )
     }
 
     override fun refresh() {
-        refreshable.refresh(force = true)
+        refreshable.refresh()
     }
 
-    override fun getUiState() = uiStateFlow
+    override val uiState get() = uiStateFlow
 
-    override fun getEvents() = brandsFlow
+    override val events get() = brandsFlow
 
-    override fun navigateToPage(pageClass: KClass<*>) {
+    override fun navigateToPage(pageClass: KClass<*>?) {
         trackAnalytics(AnalyticsEvent.PageView(MagazineTrackableContent.BrandList))
     }
 }
