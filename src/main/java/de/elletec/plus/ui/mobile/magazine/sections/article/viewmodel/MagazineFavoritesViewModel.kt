@@ -20,7 +20,8 @@ import de.elletec.plus.functionality.tracking.analytics.entities.MagazineTrackab
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -50,7 +51,7 @@ class MagazineFavoritesViewModel @AssistedInject constructor(
     private val favoritesCommands = MutableSharedFlow<FavoritesCommand>()
 
     // mutations
-    private val favoritesCommandRefreshable = refreshable2 { _: Boolean ->
+    private val favoritesCommandRefreshable = createRefreshable { _: Boolean ->
         favoritesCommands
             .flatMapLatest { command ->
                 when (command) {
@@ -74,7 +75,7 @@ class MagazineFavoritesViewModel @AssistedInject constructor(
     val errors = refreshState.mapNotNull {
         val error = it.extractError()
         if (error != null) {
-            sendErrorLogUseCase.sendErrorLog(ErrorCode.MA50100_AddRemoveFavoriteError)
+            sendErrorLogUseCase(ErrorCode.MA50100_AddRemoveFavoriteError)
         }
         error
     }
@@ -83,7 +84,7 @@ class MagazineFavoritesViewModel @AssistedInject constructor(
      * Starts as false, so before the first command the loading guard lets a toggle through.
      */
     private val favoriteState = refreshState.map {
-        it.isLoading
+        it.isLoading()
     }.stateIn(viewModelScope, SharingStarted.InViewModel, false)
     /**
      * Replay of one lets the combine below pick up the latest toggle even if it subscribes
@@ -143,7 +144,7 @@ class MagazineFavoritesViewModel @AssistedInject constructor(
             // Favorite events are always tracked as not paywalled.
             MagazineFavoritesType.ARTICLE -> MagazineTrackableContent.ArticleDetail(
                 Rrn(rrn),
-                isPaywalled = false,
+                preview = false,
             )
         }
 
