@@ -65,20 +65,15 @@ class MagazineScreensTest {
         assertTrue(brands.texts().toString(), "GARTEN & HAUS" in brands.texts())
     }
 
-    /** I3: a brand of the brand list opens its brand page: name, categories and its issues row. */
+    /** I3: a brand teaser of the discover page's brand row opens its brand page: its name and its issues row. */
     @Test
-    fun brandListOpensABrand() {
+    fun brandTeaserOpensTheBrand() {
         val (activity, nav) = openMagazineTab()
-        nav.navigate(AppR.id.actionToMagazineBrandListFragment)
-        idleUntil { nav.currentDestination?.id == AppR.id.magazineBrandListFragment }
-        val brands = shown(activity).requireView().requireViewById<RecyclerView>(R.id.rvBrands)
-        idleUntil { brands.adapter?.itemCount == 2 }
-        brands.layoutWide()
-        brands.findViewByText("KOCHEN HEUTE")!!.itemRoot(brands).performClick()
+        activity.requireViewById<RecyclerView>(R.id.rvTeaserRows).findViewByText("GARTEN & HAUS")!!.itemRoot().performClick()
         idleUntil { nav.currentDestination?.id == AppR.id.magazineBrandDetailsFragment }
 
         val page = shown(activity).requireView()
-        idleUntil { page.requireViewById<TextView>(R.id.tvHeroDetailsTitle).text.toString() == "Kochen heute" }
+        idleUntil { page.requireViewById<TextView>(R.id.tvHeroDetailsTitle).text.toString() == "Garten & Haus" }
         val issues = page.requireViewById<View>(R.id.viewOtherIssuesRow).requireViewById<RecyclerView>(R.id.rvTeaserItems)
         idleUntil { issues.adapter?.itemCount == 1 }
     }
@@ -93,8 +88,8 @@ class MagazineScreensTest {
         idleUntil { page.requireViewById<TextView>(R.id.tvHeroDetailsTitle).text.toString() == "Kochen heute" }
     }
 
-    /** The child of [list] that holds this view (a teaser's root, which takes the click). */
-    private fun View.itemRoot(list: RecyclerView): View = if (parent === list) this else (parent as View).itemRoot(list)
+    /** The list item that holds this view (a teaser's root, which takes the click). */
+    private fun View.itemRoot(): View = if (parent is RecyclerView) this else (parent as View).itemRoot()
 
     private fun openMagazineTab(): Pair<MainActivity, NavController> {
         StandInHost.networkValidated()
