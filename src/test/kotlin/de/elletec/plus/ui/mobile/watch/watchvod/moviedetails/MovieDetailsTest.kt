@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job B4 from the program's start against the stand-in backend: a tap on a movie teaser of the Watch page opens
- * MovieDetailsFragment, which shows the data's movie (GetMovieDetails) with its meta line.
+ * MovieDetailsFragment, which shows the data's movie (GetMovieDetails) with its meta line and its recommendations.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -76,6 +76,11 @@ class MovieDetailsTest {
         idleUntil { title.text.isNotEmpty() }
         assertEquals("Nachtfahrt", title.text.toString())
         assertTrue(meta.text.toString(), meta.text.contains("Thriller") && meta.text.contains("2019"))
+        // the recommendations row (GetRecommendationsByRrn): the data's other movie and format
+        idleUntil {
+            details.requireView().layOut()
+            details.requireView().findText("Kleine Helden") != null && details.requireView().findText("Kochen mit Freunden") != null
+        }
     }
 
     private fun View.layOut() {
