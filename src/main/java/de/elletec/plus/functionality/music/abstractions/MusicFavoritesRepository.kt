@@ -1,5 +1,10 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.Album
+import de.elletec.plus.functionality.music.entities.Artist
+import de.elletec.plus.functionality.music.entities.PagedMusicEntity
+import de.elletec.plus.functionality.music.entities.Playlist
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -13,7 +18,7 @@ interface MusicFavoritesRepository {
      * @param endCursor The endCursor after which the page should be fetched.
      * @param pageBatchSize The number of items per page.
      */
-    fun fetchFavoritePlaylists(endCursor: String?, pageBatchSize: Int): Flow<*>
+    fun fetchFavoritePlaylists(endCursor: String?, pageBatchSize: Int): Flow<LoadEvent<PagedMusicEntity<Playlist>>>
 
     /**
      * Fetches the user's favorite albums page by page.
@@ -21,7 +26,7 @@ interface MusicFavoritesRepository {
      * @param endCursor The endCursor after which the page should be fetched.
      * @param pageBatchSize The number of items per page.
      */
-    fun fetchFavoriteAlbums(endCursor: String?, pageBatchSize: Int): Flow<*>
+    fun fetchFavoriteAlbums(endCursor: String?, pageBatchSize: Int): Flow<LoadEvent<PagedMusicEntity<Album>>>
 
     /**
      * Fetches the user's favorite artists page by page.
@@ -29,5 +34,5 @@ interface MusicFavoritesRepository {
      * @param endCursor The endCursor after which the page should be fetched.
      * @param pageBatchSize The number of items per page.
      */
-    fun fetchFavoriteArtists(endCursor: String?, pageBatchSize: Int): Flow<*>
+    fun fetchFavoriteArtists(endCursor: String?, pageBatchSize: Int): Flow<LoadEvent<PagedMusicEntity<Artist>>>
 }

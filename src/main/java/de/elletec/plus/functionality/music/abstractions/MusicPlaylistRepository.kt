@@ -145,5 +145,5 @@ interface MusicPlaylistRepository {
     /**
      * Fetches the playlist of the user's favorite tracks.
      */
-    fun fetchFavoriteTracksPlaylist(): Flow<*>
+    fun fetchFavoriteTracksPlaylist(): Flow<LoadEvent<Playlist?>>
 }

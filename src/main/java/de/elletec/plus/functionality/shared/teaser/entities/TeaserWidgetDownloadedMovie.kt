@@ -4,6 +4,7 @@ import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.MediaTier
 import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.entities.offlinevideos.VideoDownloadState
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayoutLicense
 import de.elletec.plus.functionality.player.mediaprogress.entities.MediaProgress
 
 /**
@@ -24,7 +25,7 @@ data class TeaserWidgetDownloadedMovie(
 	val title: String,
 	val watchTeaserImages: WatchTeaserImages,
 	val uri: String,
-	val licenses: List<Any>,
+	val licenses: List<PlayoutLicense>,
 	val viewProgress: MediaProgress?
 ) : TeaserWidgetWatchDownloaded() {
 	/**

@@ -11,7 +11,7 @@ internal fun PagedMusicEntity<Playlist>.appendOwnedPlaylist(
 ): PagedMusicEntity<Playlist> =
     if (playlist != null) {
         copy(
-            items = items + playlist,
+            data = data + playlist,
         )
     } else {
         this

@@ -15,13 +15,13 @@ sealed interface FavoritesMusicLibraryUiState {
     data class GridView(
         val isRefreshing: Boolean,
         val data: TeaserRowMusic,
-        val musicFilter: List<MusicContentFilterTags>,
+        val musicFilter: List<FavoritesMusicFilter>,
     ) : FavoritesMusicLibraryUiState
 
     data class TeaserRows(
         val isRefreshing: Boolean,
         val data: List<TeaserRowMusic>,
-        val musicFilter: List<MusicContentFilterTags>,
+        val musicFilter: List<FavoritesMusicFilter>,
         val isTuneMyMusicBannerVisible: Boolean,
         val showGeoBlockingMessage: Boolean,
     ) : FavoritesMusicLibraryUiState
@@ -31,13 +31,13 @@ sealed interface FavoritesMusicLibraryUiState {
         val isPreferenceCenterEnabled: Boolean,
         val isTuneMyMusicEnabled: Boolean,
         val hasMusicPermission: Boolean,
-        val musicFilter: List<MusicContentFilterTags>
+        val musicFilter: List<FavoritesMusicFilter>
     ) : FavoritesMusicLibraryUiState
 
     /**
      * Keeps only the filter tags and no row data.
      */
     data class Offline(
-        val musicFilter: List<MusicContentFilterTags>,
+        val musicFilter: List<FavoritesMusicFilter>,
     ) : FavoritesMusicLibraryUiState
 }

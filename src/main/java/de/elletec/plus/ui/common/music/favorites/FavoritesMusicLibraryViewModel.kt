@@ -4,6 +4,8 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.common.MediaType
 import de.elletec.plus.entities.extensions.throttleFirst
@@ -19,6 +21,7 @@ import de.elletec.plus.functionality.music.GetTuneMyMusicUseCase
 import de.elletec.plus.functionality.music.PrepareFirstLevelFavoritesUseCase
 import de.elletec.plus.functionality.music.SyncMusicWidgetDataUseCase
 import de.elletec.plus.functionality.music.albumToTeaser
+import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.MusicEntity
 import de.elletec.plus.functionality.music.entities.MusicGeoPermissions
 import de.elletec.plus.functionality.music.entities.OverallOfflineState
@@ -29,7 +32,6 @@ import de.elletec.plus.functionality.music.offline.GetAllOfflineAlbumsUseCase
 import de.elletec.plus.functionality.music.offline.GetAllOfflinePlaylistsUseCase
 import de.elletec.plus.functionality.music.offline.GetPlaylistOfflineStateUseCase
 import de.elletec.plus.functionality.music.playlistToTeaser
-import de.elletec.plus.functionality.music.playlistToTeaserDefaults
 import de.elletec.plus.functionality.music.toTeaserWidgetMusicStandard
 import de.elletec.plus.functionality.player.deezerauth.CheckMusicUserGeoPermissionsUseCase
 import de.elletec.plus.functionality.player.deezerauth.entities.DeezerAuthTokenState
@@ -52,7 +54,10 @@ import de.elletec.plus.ui.common.extensions.combine
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
-import de.elletec.plus.ui.common.general.loading.refresh.dataOrNull
+import de.elletec.plus.ui.common.general.loading.refresh.data
+import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.general.loading.refresh.errorFlow
 import de.elletec.plus.ui.common.general.loading.refresh.isLoadingFlow
 import de.elletec.plus.ui.common.general.loading.refresh.validStatesFlow
@@ -81,8 +86,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class FavoritesMusicLibraryViewModel(
-    private val isTvDevice: Boolean,
+class FavoritesMusicLibraryViewModel @AssistedInject constructor(
+    @Assisted private val isTvDevice: Boolean,
     getOwnedPlaylistsUseCase: GetOwnedPlaylistsUseCase,
     getFavoriteTracksPlaylistUseCase: GetFavoriteTracksPlaylistUseCase,
     getFavoriteAlbumsUseCase: GetFavoriteAlbumsUseCase,
@@ -163,69 +168,69 @@ class FavoritesMusicLibraryViewModel(
                 false,
             )
 
-    private val offlineAlbumsRefreshable = createRefreshable2 { getAllOfflineAlbumsUseCase.getAllOfflineAlbums() }
+    private val offlineAlbumsRefreshable = createRefreshable2(this) { getAllOfflineAlbumsUseCase.getAllOfflineAlbums() }
     private val offlinePlaylistsRefreshable =
-        createRefreshable2 { getAllOfflinePlaylistsUseCase.getAllOfflinePlaylists() }
+        createRefreshable2(this) { getAllOfflinePlaylistsUseCase.getAllOfflinePlaylists() }
     /**
      * listOfNotNull turns a missing favourite tracks playlist into an empty list, so zero or one
      * playlist is prepended.
      */
-    private val favoriteTracks = getFavoriteTracksPlaylistUseCase.favoriteTracks().map { listOfNotNull(it) }
+    private val favoriteTracks = getFavoriteTracksPlaylistUseCase.favoriteTracks().map { listOfNotNull(it.dataOrNull) }
 
-    private val ownedPlaylistsRefreshable = createRefreshable2 {
+    private val ownedPlaylistsRefreshable = createRefreshable2(this) {
         rowPageFlows.getValue(TeaserRow.MY_PLAYLIST).flatMapLatest {
-            getOwnedPlaylistsUseCase.getOwnedPlaylists(it, rowItemLimit)
+            getOwnedPlaylistsUseCase.getPlaylistsPage(it, rowItemLimit)
         }
     }
 
-    private val favoriteAlbumsRefreshable = createRefreshable2 {
+    private val favoriteAlbumsRefreshable = createRefreshable2(this) {
         rowPageFlows.getValue(TeaserRow.ALBUM).flatMapLatest {
-            getFavoriteAlbumsUseCase.favoriteAlbums(after = it, first = rowItemLimit)
+            getFavoriteAlbumsUseCase.favoriteAlbums(endCursor = it, pageBatchSize = rowItemLimit)
         }
     }
-    private val favoriteArtistsRefreshable = createRefreshable2 {
+    private val favoriteArtistsRefreshable = createRefreshable2(this) {
         rowPageFlows.getValue(TeaserRow.ARTIST).flatMapLatest {
-            getFavoriteArtistsUseCase.favoriteArtists(after = it, first = rowItemLimit)
+            getFavoriteArtistsUseCase.favoriteArtists(endCursor = it, pageBatchSize = rowItemLimit)
         }
     }
-    private val favoritePlaylistsRefreshable = createRefreshable2 {
+    private val favoritePlaylistsRefreshable = createRefreshable2(this) {
         rowPageFlows.getValue(TeaserRow.PLAYLIST).flatMapLatest {
-            getFavoritePlaylistsUseCase.favoritePlaylists(after = it, first = rowItemLimit)
+            getFavoritePlaylistsUseCase.favoritePlaylists(endCursor = it, pageBatchSize = rowItemLimit)
         }
     }
 
     // Appends the loaded page while paging, otherwise sorts the first page
-    private val ownedPlaylists = ownedPlaylistsRefreshable.flow()
-        .filterNot { it is RefreshLoadingState.Loading }
-        .dataFlow()
+    private val ownedPlaylists = ownedPlaylistsRefreshable.flow
+        .filterNot { it.isLoading() }
+        .data()
         .combine(favoriteTracks) { owned, favoriteTracks ->
-            owned.copy(items = favoriteTracks + owned.items)
+            owned.copy(data = favoriteTracks + owned.data)
         }
         .scan(PagedMusicEntity<Playlist>()) { previous, current ->
             val data = if (rowPageFlows[TeaserRow.MY_PLAYLIST]?.value != null) {
                 // The cursor is read when the page arrives. A non-null cursor means a later page,
                 // which is appended to the pages already shown.
-                previous.items + current.items
+                previous.data + current.data
             } else {
-                current.items.sortByCreationAndByIsFromFavoritesTracks()
+                current.data.sortByCreationAndByIsFromFavoritesTracks()
             }
-            current.copy(items = data)
+            current.copy(data = data)
         }
 
     /**
      * Loading states are dropped before dataFlow() so the scan only sees finished results.
      */
-    private val favoriteAlbums = favoriteAlbumsRefreshable.flow()
-        .filterNot { it is RefreshLoadingState.Loading }
-        .dataFlow()
+    private val favoriteAlbums = favoriteAlbumsRefreshable.flow
+        .filterNot { it.isLoading() }
+        .data()
         .aggregatePages(TeaserRow.ALBUM)
-    private val favoriteArtists = favoriteArtistsRefreshable.flow()
-        .filterNot { it is RefreshLoadingState.Loading }
-        .dataFlow()
+    private val favoriteArtists = favoriteArtistsRefreshable.flow
+        .filterNot { it.isLoading() }
+        .data()
         .aggregatePages(TeaserRow.ARTIST)
-    private val favoritePlaylists = favoritePlaylistsRefreshable.flow()
-        .filterNot { it is RefreshLoadingState.Loading }
-        .dataFlow()
+    private val favoritePlaylists = favoritePlaylistsRefreshable.flow
+        .filterNot { it.isLoading() }
+        .data()
         .aggregatePages(TeaserRow.PLAYLIST)
 
     private val removedFavorites = MutableStateFlow(emptySet<Pair<TeaserRow, String>>())
@@ -236,10 +241,10 @@ class FavoritesMusicLibraryViewModel(
      * online flag.
      */
     val teaserRowLoadingErrorEvent = merge(
-        favoriteAlbumsRefreshable.flow().errorFlow(),
-        ownedPlaylistsRefreshable.flow().errorFlow(),
-        favoriteArtistsRefreshable.flow().errorFlow(),
-        favoritePlaylistsRefreshable.flow().errorFlow(),
+        favoriteAlbumsRefreshable.flow.errorFlow(),
+        ownedPlaylistsRefreshable.flow.errorFlow(),
+        favoriteArtistsRefreshable.flow.errorFlow(),
+        favoritePlaylistsRefreshable.flow.errorFlow(),
     ).throttleFirst(3000L)
         .combine(connectivityFlow) { _, isOnline -> isOnline }
 
@@ -247,12 +252,12 @@ class FavoritesMusicLibraryViewModel(
     private val playlistOfflineStates = MutableStateFlow(emptyMap<String, OverallOfflineState>())
 
     private val localTeaserRows = combine(
-        offlineAlbumsRefreshable.flow().validStatesFlow(),
-        offlinePlaylistsRefreshable.flow().validStatesFlow(),
+        offlineAlbumsRefreshable.flow.validStatesFlow(),
+        offlinePlaylistsRefreshable.flow.validStatesFlow(),
         albumOfflineStates,
         playlistOfflineStates,
     ) { albums, playlists, albumStates, playlistStates ->
-        val playlistWidgets = playlists.dataOrNull()?.mapNotNull { playlist ->
+        val playlistWidgets = (playlists.extractData() as List<Playlist>?)?.mapNotNull { playlist ->
             syncMusicWidgetDataUseCase.sync(playlist).playlist?.let { synced ->
                 // Start observing the offline state once per playlist
                 if (playlistStates[synced.id] == null) {
@@ -265,7 +270,7 @@ class FavoritesMusicLibraryViewModel(
         } ?: emptyList()
         val playlistRow = buildTeaserRow(TeaserRow.PLAYLIST_OFFLINE, playlistWidgets)
 
-        val albumWidgets = albums.dataOrNull()?.map { album ->
+        val albumWidgets = (albums.extractData() as List<Album>?)?.map { album ->
             if (albumStates[album.id] == null) {
                 observe(getAlbumOfflineStateUseCase.getAlbumOfflineState(album).distinctUntilChanged()) { state ->
                     albumOfflineStates.value = albumOfflineStates.value + (album.id to state)
@@ -284,16 +289,16 @@ class FavoritesMusicLibraryViewModel(
         .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
         .distinctUntilChanged()
 
-    private val geoPermissionsRefreshable = createRefreshable2 {
+    private val geoPermissionsRefreshable = createRefreshable2(this) {
         checkMusicUserGeoPermissionsUseCase.checkGeoPermissions()
     }
 
-    private val geoPermissionsStates = geoPermissionsRefreshable.flow()
+    private val geoPermissionsStates = geoPermissionsRefreshable.flow
 
     /**
      * All four flags are false until the first check returns.
      */
-    private val geoPermissions = geoPermissionsStates.dataFlow().stateIn(
+    private val geoPermissions = geoPermissionsStates.data().stateIn(
         viewModelScope,
         SharingStarted.InViewModel,
         MusicGeoPermissions(false, false, false, false),
@@ -304,7 +309,7 @@ class FavoritesMusicLibraryViewModel(
      * collecting them.
      */
     private val permittedOnlineTeaserRows = geoPermissions.flatMapLatest {
-        if (it.shouldShowGeoBlockingMessage) flowOf(emptyList<TeaserRowMusic>()) else onlineTeaserRows
+        if (it.geoBlockingMessage) flowOf(emptyList<TeaserRowMusic>()) else onlineTeaserRows
     }
 
     private val onlineTeaserRows: Flow<List<TeaserRowMusic>> = combine(
@@ -313,15 +318,15 @@ class FavoritesMusicLibraryViewModel(
         favoritePlaylists,
         favoriteAlbums,
         removedFavorites,
-        getPermissions(),
+        permissions,
     ) { owned, artists, playlists, albums, removed, musicPermissions ->
-        if (musicPermissions.canStreamAndView) {
+        if (musicPermissions.canStreamAndView()) {
             // Written inside the combine, so the paging info always matches the rows just emitted.
             rowNextPages[TeaserRow.MY_PLAYLIST] = owned.hasNextPage to owned.endCursor
             // distinct() collapses equal entries, such as the favourite tracks playlist that the
             // combine prepends to every loaded page.
-            val ownedWidgets = filterEmptyOwnedPlaylists(owned.items).distinct().map {
-                it.playlistToTeaserDefaults()
+            val ownedWidgets = filterEmptyOwnedPlaylists(owned.data).distinct().map {
+                it.playlistToTeaser()
             }
             listOf(
                 buildTeaserRow(TeaserRow.MY_PLAYLIST, ownedWidgets, owned.hasNextPage),
@@ -348,14 +353,14 @@ class FavoritesMusicLibraryViewModel(
         connectivityFlow,
         localTeaserRows,
         permittedOnlineTeaserRows,
-        getPermissions(),
+        permissions,
     ) { isOnline, localRows, onlineRows, _ ->
         if (isOnline) onlineRows + localRows else localRows
     }
 
     private val isLocalDataRefreshing = combine(
-        offlineAlbumsRefreshable.flow().isLoadingFlow(),
-        offlinePlaylistsRefreshable.flow().isLoadingFlow(),
+        offlineAlbumsRefreshable.flow.isLoadingFlow(),
+        offlinePlaylistsRefreshable.flow.isLoadingFlow(),
     ) { isAlbumsOfflineLoading, isPlaylistOfflineLoading ->
         isAlbumsOfflineLoading || isPlaylistOfflineLoading
     }
@@ -364,10 +369,10 @@ class FavoritesMusicLibraryViewModel(
      * True while any of the four online rows or either downloaded row is loading.
      */
     private val isRefreshing = combine(
-        ownedPlaylistsRefreshable.flow().isLoadingFlow(),
-        favoritePlaylistsRefreshable.flow().isLoadingFlow(),
-        favoriteAlbumsRefreshable.flow().isLoadingFlow(),
-        favoriteArtistsRefreshable.flow().isLoadingFlow(),
+        ownedPlaylistsRefreshable.flow.isLoadingFlow(),
+        favoritePlaylistsRefreshable.flow.isLoadingFlow(),
+        favoriteAlbumsRefreshable.flow.isLoadingFlow(),
+        favoriteArtistsRefreshable.flow.isLoadingFlow(),
         isLocalDataRefreshing,
     ) { isOwnedLoading, isPlaylistsLoading, isAlbumsLoading, isArtistsLoading, isLocalLoading ->
         isOwnedLoading || isPlaylistsLoading || isAlbumsLoading || isArtistsLoading || isLocalLoading
@@ -376,7 +381,7 @@ class FavoritesMusicLibraryViewModel(
     private val featureEnabled = combine(
         tuneMyMusicEnabled,
         preferenceCenterEnabled,
-        getPermissions(),
+        permissions,
     ) { isTuneMyMusicEnabled, isPreferenceCenterEnabled, musicPermission ->
         FeatureEnabled(
             isPreferenceCenterEnabled = isPreferenceCenterEnabled,
@@ -398,7 +403,7 @@ class FavoritesMusicLibraryViewModel(
         geoPermissions,
     ) { isOnline, refreshing, rows, chips, enabled, geo ->
         FavoritesMusicLibraryUiStateEvent(
-            geo.shouldShowGeoBlockingMessage,
+            geo.geoBlockingMessage,
             isOnline,
             refreshing,
             rows,
@@ -414,7 +419,7 @@ class FavoritesMusicLibraryViewModel(
      * start.
      */
     init {
-        observe(getAuthTokenState()) {
+        observe(deezerAuthState) {
             if (it == DeezerAuthTokenState.UP_TO_DATE) {
                 onRefresh()
             }
@@ -428,8 +433,8 @@ class FavoritesMusicLibraryViewModel(
         }
         // Refreshes on every permission emission that allows viewing content, not only the first
         // one.
-        observe(getPermissions()) {
-            if (it.canViewContent) {
+        observe(permissions) {
+            if (it.canView) {
                 onRefresh()
             }
         }
@@ -449,7 +454,7 @@ class FavoritesMusicLibraryViewModel(
      */
     val downloadTeaserRow = combine(
         localTeaserRows,
-        getPermissions(),
+        permissions,
         downloadTrackingPosition,
     ) { localRows, _, trackingPosition ->
         localRows.firstOrNull()?.copy(trackingPosition = trackingPosition)
@@ -460,8 +465,8 @@ class FavoritesMusicLibraryViewModel(
     val alwaysEnabled = flowOf(true)
     val hasDownloadedMusic = downloadTeaserRow.map { it != null }
     val hasFinishedLoadingDownloadMusic = combine(
-        offlinePlaylistsRefreshable.flow().isLoadingFlow(),
-        offlineAlbumsRefreshable.flow().isLoadingFlow(),
+        offlinePlaylistsRefreshable.flow.isLoadingFlow(),
+        offlineAlbumsRefreshable.flow.isLoadingFlow(),
     ) { isPlaylistOfflineLoading, isAlbumsOfflineLoading ->
         !isPlaylistOfflineLoading && !isAlbumsOfflineLoading
     }
@@ -477,7 +482,7 @@ class FavoritesMusicLibraryViewModel(
         geoPermissions,
         firstLevelTrackingPosition,
     ) { rows, geo, trackingPosition ->
-        if (geo.shouldShowGeoBlockingMessage) {
+        if (geo.geoBlockingMessage) {
             null
         } else {
             TeaserRowMusic(
@@ -569,7 +574,7 @@ class FavoritesMusicLibraryViewModel(
      */
     private fun List<Playlist>.sortByCreationAndByIsFromFavoritesTracks() =
         sortedByDescending { it.creationDate }
-            .sortedByDescending { it.isFavoriteTracks }
+            .sortedByDescending { it.isFromFavoritesTracks }
 
     /**
      * Branch order matters: the combined type-plus-OFFLINE cases must be checked before OFFLINE
@@ -623,7 +628,7 @@ class FavoritesMusicLibraryViewModel(
     private fun <T : MusicEntity> Flow<PagedMusicEntity<T>>.aggregatePages(teaserRow: TeaserRow) =
         scan(PagedMusicEntity<T>()) { previous, current ->
             if (rowPageFlows[teaserRow]?.value != null) {
-                current.copy(items = previous.items + current.items)
+                current.copy(data = previous.data + current.data)
             } else {
                 current
             }
@@ -703,7 +708,7 @@ class FavoritesMusicLibraryViewModel(
     ): TeaserRowMusic {
         // Records paging info as a side effect of building the row.
         rowNextPages[teaserRow] = hasNextPage to endCursor
-        val widgets = items
+        val widgets = data
             .filter { (teaserRow to it.id) !in removedFavorites }
             .map { it.toTeaserWidgetMusicStandard() }
         return buildTeaserRow(teaserRow, widgets, hasNextPage)
@@ -731,7 +736,7 @@ class FavoritesMusicLibraryViewModel(
         mapRows: ((TeaserRowMusic) -> TeaserRowMusic)? = null,
     ) = FavoritesMusicLibraryUiState.TeaserRows(
         isRefreshing,
-        (mapRows?.let { rowData.map(it) } ?: rowData).addDeezerLogoRow(canViewContent = false),
+        (mapRows?.let { rowData.map(it) } ?: rowData).addDeezerLogoRow(hasTopMargin = false),
         buildFiltersFromRows(rowData),
         isFeatureEnabled.isTuneMyMusicEnabled,
         showGeoBlockingMessage,
@@ -771,7 +776,7 @@ class FavoritesMusicLibraryViewModel(
         }
 
     private fun filterEmptyOwnedPlaylists(playlists: List<Playlist>): List<Playlist> =
-        playlists.filterNot { it.isOwned && it.trackCount == 0 }
+        playlists.filterNot { it.isOwner && it.tracksCount == 0 }
 
     private fun buildStateFromChoices(event: FavoritesMusicLibraryUiStateEvent): FavoritesMusicLibraryUiState =
         event.run {
@@ -822,7 +827,7 @@ class FavoritesMusicLibraryViewModel(
 
     fun navigateToTuneMyMusic(): Job = viewModelScope.launch {
         getTuneMyMusicUseCase.observeTuneMyMusic()
-            .map { navigationEvents.emit(it) }
+            .map { event -> event.dataOrNull?.tmmUrl?.let { navigationEvents.emit(NavigationTarget.Mobile.ExternalUrl(it)) } }
             .stateIn(viewModelScope)
     }
 
@@ -912,7 +917,7 @@ class FavoritesMusicLibraryViewModel(
     }
 
     fun onRefresh() {
-        geoPermissionsRefreshable.refresh(true)
+        geoPermissionsRefreshable.refresh()
         refreshAll()
         refreshLocalData()
     }
@@ -924,7 +929,7 @@ class FavoritesMusicLibraryViewModel(
     }
 
     fun trackPageView() {
-        trackAnalyticsEventUseCase.trackEvent(AnalyticsEvent.PageView(MusicTrackableContent.MyLibrary))
+        trackAnalyticsEventUseCase(AnalyticsEvent.PageView(MusicTrackableContent.MyLibrary))
     }
 
     /**

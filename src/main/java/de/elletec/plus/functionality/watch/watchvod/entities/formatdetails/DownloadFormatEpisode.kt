@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.watch.watchvod.entities.formatdetails
 
 import de.elletec.plus.entities.offlinevideos.VideoDownloadState
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayoutLicense
 import de.elletec.plus.functionality.player.mediaprogress.entities.MediaProgress
 import de.elletec.plus.functionality.shared.teaser.entities.Availability
 import de.elletec.plus.functionality.shared.teaser.entities.RemainingAvailability
@@ -20,7 +21,7 @@ data class DownloadFormatEpisode(
     val duration: Int,
     val ageRating: Int,
     val videoDownloadState: VideoDownloadState,
-    val licenses: List<String>,
+    val licenses: List<PlayoutLicense>,
     val uri: String,
     val title: String,
     val titleOverride: String?,

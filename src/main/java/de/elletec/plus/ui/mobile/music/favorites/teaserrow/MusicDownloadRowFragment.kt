@@ -34,14 +34,14 @@ class MusicDownloadRowFragment : Hilt_MusicDownloadRowFragment<FragmentMusicDown
     override val rowStates: Flow<Boolean>
         get() = viewModel.alwaysEnabled
 
-    override val rowTypes: Flow<List<*>>
-        get() = viewModel.downloadRows
+    override val rowTypes: Flow<Boolean>
+        get() = viewModel.hasDownloadedMusic
 
-    override val rowEvents: Flow<Unit>
+    override val rowEvents: Flow<Boolean>
         get() = viewModel.hasFinishedLoadingDownloadMusic
 
-    override val choiceChipConfig: ChoiceChipConfig?
-        get() = ChoiceChipConfig(
+    override fun getChoiceChipConfig(): ChoiceChipConfig =
+        ChoiceChipConfig(
             getString(R.string.pager_tab_music),
             NavigationTarget.Mobile.FavoritesMusic,
         )
@@ -52,7 +52,7 @@ class MusicDownloadRowFragment : Hilt_MusicDownloadRowFragment<FragmentMusicDown
     override fun onResume() {
         super.onResume()
         // Playlists are reloaded on every resume, not only when the view is first created.
-        viewModel.refreshAllPlaylists()
+        viewModel.onAllPlaylistsRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,22 +65,22 @@ class MusicDownloadRowFragment : Hilt_MusicDownloadRowFragment<FragmentMusicDown
         with(binding) {
             // An emission with no widgets leaves whatever row was shown before unchanged.
             observeWithFragment(viewModel.downloadTeaserRow) { teaserRow ->
-                if (teaserRow.widgets.isNotEmpty()) {
+                if (teaserRow != null && teaserRow.widgets.isNotEmpty()) {
                     // Disposing first drops the previous composition's remembered state, so each
                     // emitted row starts fresh instead of reusing state from the last one.
                     favoritesRow.disposeComposition()
                     favoritesRow.setContent {
                         RtlTheme{
                             MusicTeaserRow(
-                                teaserRow = teaserRow.copy(headline = getString(R.string.music_downloaded_headline)),
-                                viewModel = viewModel,
-                                onItemClicked = { item -> submitWidget(item) },
+                                row = teaserRow.copy(headline = getString(R.string.music_downloaded_headline)),
+                                onTrackableTeaserEventListener = viewModel,
+                                teaserClick = { item -> submitWidget(item) },
                             )
                         }
                     }
                 }
             }
-            observeWithFragment(viewModel.navigationFlow) { navigationHandler.navigate(it) }
+            observeWithFragment(viewModel.navigationFlow) { navigationHandler.onNavigate(it) }
         }
     }
 

@@ -42,16 +42,16 @@ class MusicFavoritesRowFragment : Hilt_MusicFavoritesRowFragment<FragmentMusicFa
 		// Only standard music teasers can be opened. Any other music subtype throws
 		// IllegalArgumentException here.
 		require(item is TeaserWidgetMusicStandard) { "Unsupported type: $item" }
-		viewModel.onTeaserItemClicked(teaser = item)
+		viewModel.onTeaserItemClicked(item = item)
 	}
 
 	private fun setupObservers() = with(viewModel) {
 		observeWithFragment(navigationFlow) { target ->
-			navigationHandler.navigate(target = target)
+			navigationHandler.onNavigate(target)
 		}
 
 		observeWithFragment(snackBarFlow) {
-			binding.root.showSnackbarResource(resourceId = R.string.network_disconnected_message)
+			binding.root.showSnackbarResource(messageRes = R.string.network_disconnected_message)
 		}
 	}
 
@@ -83,11 +83,10 @@ class MusicFavoritesRowFragment : Hilt_MusicFavoritesRowFragment<FragmentMusicFa
 						}
 
 						MusicTeaserRow(
-							wrapperTeaserRow = currentTeaserRow,
-							viewModel = viewModel,
-							onTeaserSelected = onTeaserSelectedRemember,
-							showChannel = true,
-							onHeadlineClicked = onHeadlineClickedRemember,
+							row = currentTeaserRow,
+							onTrackableTeaserEventListener = viewModel,
+							teaserClick = onTeaserSelectedRemember,
+							onShowMoreClick = { onHeadlineClickedRemember() },
 						)
 					}
 				}
@@ -103,10 +102,10 @@ class MusicFavoritesRowFragment : Hilt_MusicFavoritesRowFragment<FragmentMusicFa
 		get() = viewModel.preferenceCenterEnabled
 
 	override val rowTypes: Flow<*>
-		get() = viewModel.firstLevelRows
+		get() = viewModel.hasFirstLevelFavorites
 
 	override val rowEvents: Flow<*>
-		get() = viewModel.refreshing
+		get() = viewModel.hasFinishedRefreshing
 
 	override fun onResume() {
 		super.onResume()
@@ -124,9 +123,9 @@ class MusicFavoritesRowFragment : Hilt_MusicFavoritesRowFragment<FragmentMusicFa
 
 	override val choiceChipConfig: ChoiceChipConfig
 		get() = ChoiceChipConfig(
-			label = getString(R.string.pager_tab_music),
-			navigationTarget = NavigationTarget.Mobile.FavoritesMusic,
+			text = getString(R.string.pager_tab_music),
+			onClickTarget = NavigationTarget.Mobile.FavoritesMusic,
 		)
 
-	override fun selectRow(rowPosition: Int) = viewModel.setFirstLevelTrackingPosition(rowPosition = rowPosition)
+	override fun selectRow(rowPosition: Int) = viewModel.setFirstLevelTrackingPosition(trackingPosition = rowPosition)
 }

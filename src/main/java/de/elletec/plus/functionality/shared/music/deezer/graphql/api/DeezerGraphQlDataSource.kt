@@ -8,6 +8,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.FlowMo
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.OnboardingContextInput
 
 import de.elletec.plus.functionality.music.entities.Album
+import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.Track
@@ -91,7 +92,7 @@ interface DeezerGraphQlDataSource {
     fun getFavoritePlaylists(
         endCursor: String?,
         pageBatchSize: Int,
-    ): Flow<*>
+    ): Flow<LoadEvent<PagedMusicEntity<Playlist>>>
 
     fun getArtistByGenre(
         endCursor: String?,
@@ -125,7 +126,7 @@ interface DeezerGraphQlDataSource {
     fun getFavoriteArtists(
         endCursor: String?,
         pageBatchSize: Int,
-    ): Flow<*>
+    ): Flow<LoadEvent<PagedMusicEntity<Artist>>>
 
     fun removeArtistFromFavorites(artistId: String): Flow<*>
 
@@ -145,7 +146,7 @@ interface DeezerGraphQlDataSource {
     fun getFavoriteAlbums(
         endCursor: String?,
         pageBatchSize: Int,
-    ): Flow<*>
+    ): Flow<LoadEvent<PagedMusicEntity<Album>>>
 
     fun getSmartTrackPlaylist(playlistId: String): Flow<*>
 
@@ -159,7 +160,7 @@ interface DeezerGraphQlDataSource {
         endCursor: String?,
     ): Flow<LoadEvent<GetSmartPlaylistTracksQuery.Data>>
 
-    fun getFavoriteTracksPlaylist(): Flow<*>
+    fun getFavoriteTracksPlaylist(): Flow<LoadEvent<Playlist?>>
 
     fun getPlaylistTracks(
         playlistId: String,

@@ -262,7 +262,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 cursor: String?,
                 size: Int,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = ::favoritePlaylistsResult,
         ) {
             // As in getOwnedPlaylists, only a null cursor is omitted; an empty string is sent as
             // present.
@@ -371,7 +371,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 cursor: String?,
                 size: Int,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = ::favoriteArtistsResult,
         ) {
             // Only a null cursor is omitted; an empty string is sent as a present value.
             deezerApolloClient.query(GetUserFavoriteArtistsQuery(size, Optional.presentIfNotNull(cursor)))
@@ -427,7 +427,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 cursor: String?,
                 size: Int,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = ::favoriteAlbumsResult,
         ) {
             // Only a null cursor is omitted; an empty string is sent as a present value.
             deezerApolloClient.query(
@@ -477,7 +477,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
 
     override fun getFavoriteTracksPlaylist(
     ) = execute(
-            transform = { data, _ -> data },
+            transform = ::favoriteTracksPlaylistResult,
         ) {
             deezerApolloClient.query(GetFavoriteTracksPlaylistQuery())
         }

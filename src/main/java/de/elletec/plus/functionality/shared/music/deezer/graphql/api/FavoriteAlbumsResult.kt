@@ -5,7 +5,7 @@ import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toFavoriteAlbums
 
-internal suspend fun favoriteAlbumsResult(
+internal fun favoriteAlbumsResult(
     data: GetUserFavoriteAlbumsQuery.Data,
     errors: List<Error>
 ): PagedMusicEntity<Album> {
@@ -17,9 +17,7 @@ internal suspend fun favoriteAlbumsResult(
     val hasNext = pageInfo?.hasNextPage ?: false
     return PagedMusicEntity(
         data = favoriteAlbums,
-        isLiked = false,
         hasNextPage = hasNext,
-        cursor = null,
         endCursor = endCursor
     )
 }

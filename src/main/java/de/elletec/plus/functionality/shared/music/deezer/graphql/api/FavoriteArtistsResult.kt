@@ -5,7 +5,7 @@ import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.artistsFromUserFavorites
 
-internal suspend fun favoriteArtistsResult(
+internal fun favoriteArtistsResult(
     data: GetUserFavoriteArtistsQuery.Data,
     errors: List<Error>
 ): PagedMusicEntity<Artist> {
@@ -17,9 +17,7 @@ internal suspend fun favoriteArtistsResult(
     val hasNext = pageInfo?.hasNextPage ?: false
     return PagedMusicEntity(
         data = favoriteArtists,
-        isLiked = false,
         hasNextPage = hasNext,
-        cursor = null,
         endCursor = endCursor
     )
 }

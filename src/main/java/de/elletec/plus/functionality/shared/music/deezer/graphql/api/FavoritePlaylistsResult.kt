@@ -5,7 +5,7 @@ import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toFavoritePlaylists
 
-internal suspend fun favoritePlaylistsResult(
+internal fun favoritePlaylistsResult(
     data: GetUserFavoritePlaylistsQuery.Data,
     errors: List<Error>
 ): PagedMusicEntity<Playlist> {
@@ -17,9 +17,7 @@ internal suspend fun favoritePlaylistsResult(
     val hasNext = pageInfo?.hasNextPage ?: false
     return PagedMusicEntity(
         data = favoritePlaylists,
-        isLiked = false,
         hasNextPage = hasNext,
-        cursor = null,
         endCursor = endCursor
     )
 }

@@ -7,7 +7,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toF
 /**
  * Null when me, user or favoriteTracksPlaylist is absent from the response.
  */
-internal suspend fun favoriteTracksPlaylistResult(
+internal fun favoriteTracksPlaylistResult(
     data: GetFavoriteTracksPlaylistQuery.Data,
     errors: List<Error>
 ): Playlist? =

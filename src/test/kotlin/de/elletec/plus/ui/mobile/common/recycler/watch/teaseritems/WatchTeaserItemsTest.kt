@@ -62,7 +62,7 @@ class WatchTeaserItemsTest {
             context = context,
             teaserWidget = TeaserWidgetDownloadedMovie(
                 "d1", MediaType.MOVIE, MediaTier.FREE, ContentType.MOVIE, VideoDownloadState.Waiting, 0L, 0L, 16,
-                Availability(0L, 0, 0L, 0), null, 3600, "Download", images, "", emptyList<Any>(), progress,
+                Availability(0L, 0, 0L, 0), null, 3600, "Download", images, "", emptyList(), progress,
             ),
             hasAccessToMedia = true,
             isTablet = false,

@@ -4,8 +4,10 @@ import de.elletec.plus.functionality.music.entities.MusicUser
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.music.entities.SmartTrackPlaylist
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetFavoriteTracksPlaylistQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetOwnedPlaylistsQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartTrackPlaylistsQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserFavoritePlaylistsQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.MinimalPlaylistFields
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.PlaylistFields
 
@@ -54,3 +56,13 @@ fun GetSmartTrackPlaylistsQuery.OnSmartTracklist.toSmartTrackPlaylist(): SmartTr
         description = subTitle,
         pictures = cover?.pictureUrls?.toPictures(),
     )
+
+/** The playlists of a favourite-playlists page; a null at any level of the path gives an empty list. */
+fun GetUserFavoritePlaylistsQuery.Data.toFavoritePlaylists(): List<Playlist> =
+    me?.favorites?.onFavorites?.playlists?.edges?.mapNotNull { edge ->
+        edge?.node?.minimalPlaylistFields?.playlistFromMinimalFields(isOwner = false)
+    } ?: emptyList()
+
+/** The user's own playlist of favourite tracks. */
+fun GetFavoriteTracksPlaylistQuery.FavoriteTracksPlaylist.toFavoriteTracksPlaylist(): Playlist =
+    minimalPlaylistFields.playlistFromMinimalFields(isOwner = true)

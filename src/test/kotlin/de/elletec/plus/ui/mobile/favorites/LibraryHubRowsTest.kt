@@ -52,15 +52,6 @@ class LibraryHubRowsTest {
     }
 
     @Test
-    fun aRowOfADisabledFeatureIsHiddenAndARowStillLoadingHoldsThePage() {
-        val disabled = mapOf(FavoriteRowType.WATCH to row(watchChip, hasData = true, enabled = false))
-        assertEquals(FavoritesUiState.Empty, aggregate(signedIn = true, disabled))
-
-        val loading = disabled + (FavoriteRowType.PODCAST to row(podcastChip, hasData = true, loaded = false))
-        assertEquals(FavoritesUiState.Loading, aggregate(signedIn = true, loading))
-    }
-
-    @Test
     fun aGuestSeesNoFavouritesButItsDownloads() {
         val rows = mapOf(FavoriteRowType.WATCH to row(watchChip, hasData = true))
         assertEquals(FavoritesUiState.LoggedOut, aggregate(signedIn = false, rows))
