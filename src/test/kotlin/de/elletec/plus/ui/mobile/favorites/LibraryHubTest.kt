@@ -60,6 +60,7 @@ class LibraryHubTest {
         activity.requireViewById<BottomNavigationView>(de.elletec.plus.R.id.bottom_nav).selectedItemId = de.elletec.plus.R.id.navFavoritesGraph
         idleUntil { navHost.childFragmentManager.primaryNavigationFragment is FavoritesFragment }
         val hub = navHost.childFragmentManager.primaryNavigationFragment as FavoritesFragment
+        assertEquals(9, hub.childFragmentManager.fragments.size)
 
         val errorView = hub.requireView().findViewById<View>(R.id.errorFullscreenView)!!
         idleUntil { errorView.visibility == View.VISIBLE }

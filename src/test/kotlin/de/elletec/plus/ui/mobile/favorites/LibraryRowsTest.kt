@@ -14,8 +14,12 @@ import de.elletec.plus.ui.mobile.favorites.download.DownloadRowFragment
 import de.elletec.plus.ui.mobile.favorites.magazine.MagazineFavoritesRowFragment
 import de.elletec.plus.ui.mobile.favorites.podcasts.PodcastDownloadRowFragment
 import de.elletec.plus.ui.mobile.favorites.podcasts.PodcastFavoritesRowFragment
+import de.elletec.plus.ui.mobile.favorites.watch.WatchDownloadRowFragment
 import de.elletec.plus.ui.mobile.favorites.watch.WatchFavoritesRowFragment
+import de.elletec.plus.ui.mobile.music.favorites.teaserrow.MusicDownloadRowFragment
+import de.elletec.plus.ui.mobile.music.favorites.teaserrow.MusicFavoritesRowFragment
 import kotlinx.coroutines.launch
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,10 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job L1 (its rows): the library hub's row fragments that are in the build, under the real application
- * (RtlApplication's Hilt component) against the stand-in backend, hosted by the app's own Hilt activity (the hub
- * itself waits on its watch downloads and music rows). The hub leaves its loading state only once every row has reported
- * that it finished loading (rowEvents), so each row must do so for a guest too.
+ * Job L1 (its rows): the library hub's nine row fragments under the real application (RtlApplication's Hilt
+ * component) against the stand-in backend, hosted by the app's own Hilt activity. The hub leaves its loading state only
+ * once every row has reported that it finished loading (rowEvents), so each row must do so for a guest too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -62,6 +65,9 @@ class LibraryRowsTest {
             AudiobooksFavoritesRowFragment(),
             PodcastDownloadRowFragment(),
             AudiobooksDownloadsRowFragment(),
+            WatchDownloadRowFragment(),
+            MusicFavoritesRowFragment(),
+            MusicDownloadRowFragment(),
         )
         val transaction = activity.supportFragmentManager.beginTransaction()
         rows.forEach { transaction.add(android.R.id.content, it) }
@@ -79,11 +85,15 @@ class LibraryRowsTest {
         waitUntil({ "rows' last rowEvents: $finished" }) { finished.size == rows.size && finished.values.all { it == true } }
     }
 
-    /** Lets the app work (main looper, background threads) until [done] holds. */
+    /**
+     * Lets the app work (main looper, background threads) until [done] holds. The main looper's clock moves on with
+     * the wall clock, as on a device: timeouts on the main thread (the music API waits up to 5 s for the music
+     * user's session) run out.
+     */
     private fun waitUntil(state: () -> String, waitMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + waitMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(50)
         }
