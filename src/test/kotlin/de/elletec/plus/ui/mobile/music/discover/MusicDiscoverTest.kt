@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.functionality.player.deezerauth.entities.DeezerAuthTokenState
 import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
 import de.elletec.plus.start.StandInHost
@@ -19,6 +20,10 @@ import de.elletec.plus.ui.mobile.common.recycler.music.BaseMusicRowListAdapter
 import de.elletec.plus.ui.mobile.main.MainActivity
 import de.elletec.plus.ui.mobile.music.common.discover.adapter.MusicDiscoverRowListAdapter
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +38,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job F1 from the program's start against the stand-in backend: the discover page's Music sub-tab shows a guest the
- * default music page (editorial API): its hero and "Neue Alben" rows reach the view model's state and the row list.
+ * default music page (editorial API): its hero and "Neue Alben" rows reach the view model's state and the row list,
+ * and the guest is signed in to the music API (Deezer auth state up to date) for the page's Deezer rows.
  * The page's state and rows pass debounces on the main thread, so the main looper's clock follows the real time.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +76,11 @@ class MusicDiscoverTest {
         waitUntil { (shownPage(activity) as? MusicDiscoverFragment)?.also { fragment = it } != null }
 
         val viewModel = fragment!!.viewModel()
+        // the start signs the guest in to the music API with the main API's partner token (the Deezer rows need it)
+        val deezerAuth = AtomicReference<DeezerAuthTokenState>()
+        val auth = CoroutineScope(Dispatchers.IO).launch { viewModel.deezerAuthState.collect { deezerAuth.set(it) } }
+        waitUntil { deezerAuth.get() == DeezerAuthTokenState.UP_TO_DATE }
+        auth.cancel()
         waitUntil { (viewModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.size == 2 }
         val rows = (viewModel.uiState.value as MusicDiscoverUiState.Authorized.Content).data
         assertEquals(listOf(MusicPage.RowLayout.HERO_CAROUSEL, MusicPage.RowLayout.STANDARD), rows.map { it.layout })
