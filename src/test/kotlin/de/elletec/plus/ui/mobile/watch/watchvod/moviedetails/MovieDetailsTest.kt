@@ -76,6 +76,9 @@ class MovieDetailsTest {
         idleUntil { title.text.isNotEmpty() }
         assertEquals("Nachtfahrt", title.text.toString())
         assertTrue(meta.text.toString(), meta.text.contains("Thriller") && meta.text.contains("2019"))
+        // a guest has no media progress (GetMediaProgress answers unauthorized): no progress bar, and no error page
+        assertEquals(View.GONE, details.requireView().requireViewById<View>(de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.R.id.lpiMovieProgress).visibility)
+        assertTrue(details.requireView().requireViewById<View>(de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.R.id.cvErrorFullscreen).visibility != View.VISIBLE)
         // the recommendations row (GetRecommendationsByRrn): the data's other movie and format
         idleUntil {
             details.requireView().layOut()
