@@ -47,6 +47,8 @@ class EverestDetailTest {
 
     @Test
     fun formatTeaserOpensItsDetailPageWhoseSeasonTabsLoadEpisodesAndPlayStartsTheEpisode() {
+        // the players of earlier tests in this process stay open: clear the play-in-progress flag as stopping them does
+        VideoSession.isEnded = false
         val main = startMain()
         await(NetworkServiceClient.login("zuschauer@example.org", "geheim123", "device-1")).getOrThrow()
         val home = main.findViewById<RecyclerView>(R.id.homeRecyclerView)!!

@@ -11,14 +11,14 @@ import java.util.HashMap
  */
 open class `AbstractCoverFlowFragment$$StateSaver`<T : AbstractCoverFlowFragment> : `BaseFragment$$StateSaver`<T>() {
 
-    override fun save(fragment: T, outState: Bundle?) {
+    override fun save(fragment: T, outState: Bundle) {
         super.save(fragment, outState)
 
         // The key "Teaser" must match the one used in restore.
         HELPER.putParcelable(outState, "Teaser", fragment.teaser)
     }
 
-    override fun restore(fragment: T, savedState: Bundle?) {
+    override fun restore(fragment: T, savedState: Bundle) {
         super.restore(fragment, savedState)
 
         fragment.teaser = HELPER.getParcelable<Teaser>(savedState, "Teaser")

@@ -27,7 +27,7 @@ class VideoQualityFragment : BaseFragment() {
     /**
      * A cache to improve performance of findViewById() calls.
      */
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
@@ -76,7 +76,7 @@ class VideoQualityFragment : BaseFragment() {
                     if (selectedRadioButton.isChecked) {
                         PrefsHelper.saveString("videoQualityTitle", title)
                         val label = selectedRadioButton.text.toString().lowercase(Locale.getDefault())
-                        ReportingUtils.selectVideoQualitySignedIn(label)
+                        ReportingUtils.reportVideoQuality(label)
                     }
                 }
 
@@ -120,7 +120,7 @@ class VideoQualityFragment : BaseFragment() {
         (findCachedView(R.id.videoQualityWifiSwitch) as SwitchCompat)
                 .setOnCheckedChangeListener { _, checked ->
                     PrefsHelper.saveBoolean("videoQualityWifiEnabled", checked)
-                    ReportingUtils.reportEverestWlanSwitch(checked)
+                    ReportingUtils.reportWlanSwitch(checked)
                 }
 
         // TextView dient als Label der Switch
@@ -168,7 +168,7 @@ class VideoQualityFragment : BaseFragment() {
      * @param id resource of the view.
      * @return the view found or cached in the current fragment.
      */
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // The cache is created lazily and survives clearViewCache, which only empties it.
         if (viewCache == null) {
             viewCache = HashMap()
@@ -190,7 +190,7 @@ class VideoQualityFragment : BaseFragment() {
     /**
      * Clears the whole [viewCache], e.g. because its references have been destroyed.
      */
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 
