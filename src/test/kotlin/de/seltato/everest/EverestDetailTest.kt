@@ -9,6 +9,7 @@ import de.seltato.everest.activity.PlayerExoActivity
 import de.seltato.everest.adapter.DetailAdapter
 import de.seltato.everest.domain.NetworkServiceClient
 import de.seltato.everest.video.VideoSession
+import de.seltato.everest.view.dialog.CustomDialogFragment
 import de.seltato.everest.view.teaserset.PagingRecyclerView
 import de.seltato.tvnow.R
 import androidx.recyclerview.widget.RecyclerView
@@ -45,17 +46,28 @@ class EverestDetailTest {
     private fun MainActivity.seasonTab(label: String) =
         views(findViewById<LinearLayout>(R.id.detailSeasonLayout)!!).filterIsInstance<TextView>().first { it.text == label }
 
+    /** Taps teaser [index] of the home page's first row, "Neu" (formats 101 and 102). */
+    private fun openTeaser(main: MainActivity, index: Int) {
+        val home = main.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
+        waitFor { views(home).any { it is RecyclerView && it !== home && it.childCount > 0 } }
+        // its endless carousel shows teaser (position % 2)
+        val row = views(home).filterIsInstance<RecyclerView>().first { it !== home && it.childCount > 0 }
+        val first = row.getChildAdapterPosition(row.getChildAt(0))
+        val position = first + Math.floorMod(index - first, 2)
+        row.scrollToPosition(position)
+        waitFor { row.layoutManager!!.findViewByPosition(position) != null }
+        row.layoutManager!!.findViewByPosition(position)!!.performClick()
+    }
+
+    private fun MainActivity.errorDialogs() = supportFragmentManager.fragments.filterIsInstance<CustomDialogFragment>()
+
     @Test
     fun formatTeaserOpensItsDetailPageWhoseSeasonTabsLoadEpisodesAndPlayStartsTheEpisode() {
         // the players of earlier tests in this process stay open: clear the play-in-progress flag as stopping them does
         VideoSession.isEnded = false
         val main = startMain()
         await(NetworkServiceClient.login("zuschauer@example.org", "geheim123", "device-1")).getOrThrow()
-        val home = main.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
-        waitFor { views(home).any { it is RecyclerView && it !== home && it.childCount > 0 } }
-        // the first row, "Neu" (formats 101 and 102): its endless carousel shows teaser (position % 2)
-        val row = views(home).filterIsInstance<RecyclerView>().first { it !== home && it.childCount > 0 }
-        (0 until row.childCount).map(row::getChildAt).first { row.getChildAdapterPosition(it) % 2 == 0 }.performClick()
+        openTeaser(main, 0)
 
         waitFor { main.findViewById<View>(R.id.detailDescriptionCastContainer)?.visibility == View.VISIBLE && main.episodes().isNotEmpty() }
         assertEquals("Folge 1", main.text(R.id.detailHeaderTitle))
@@ -76,5 +88,20 @@ class EverestDetailTest {
         assertEquals("201", VideoSession.currentVideo!!.id)
         val player = Robolectric.buildActivity(PlayerExoActivity::class.java, play).setup().get()
         assertTrue(player.videoFragment.contentVideo!!.uri.toString().endsWith("/vod/201-hd.mpd"))
+    }
+
+    @Test
+    fun aFormatWithoutPageShowsTheErrorDialogWhoseButtonOnlyClosesIt() {
+        val main = startMain()
+        // format 102 has no page in the premium API (404)
+        openTeaser(main, 1)
+        waitFor { main.errorDialogs().any { it.view != null } }
+        val dialog = main.errorDialogs().single()
+        assertEquals("ERROR TITLE 404", dialog.requireView().findViewById<TextView>(de.seltato.everest.R.id.dialogTitleTextView)!!.text.toString())
+
+        dialog.requireView().findViewById<View>(de.seltato.everest.R.id.dialogFirstTextView)!!.performClick()
+        waitFor { main.errorDialogs().isEmpty() }
+        assertTrue(main.errorDialogs().isEmpty())
+        assertEquals(null, shadowOf(main).peekNextStartedActivity())
     }
 }
