@@ -1,14 +1,12 @@
 // HELD (issue 6), findings of session 11: the player containers are fresh per test now (PlayerContainers, as in
-// PlayerCorePlaybackTest) and the build reaches onPlayerPrepared (all four startup flags of PlayerVideoBuilder are set).
-// Still red, two faults left:
-// 1. Run alone the player stays in STATE_BUFFERING (playWhenReady true, one item, creation job completed, fragment
-//    RESUMED) for the 20 s, even with the clock advancing (idleFor); run after PlayerCorePlaybackTest in one JVM it plays.
-//    Something that test leaves in the process (not the Koin containers) lets buffering end: compare what each builds.
-// 2. When it plays, the pause button does nothing: CBCPlayerView turns its controller off at construction and only
-//    PlayerUiBinder's Content/NonLinearAd states turn it on (setControlsVisible(true)); the controls' player stays null,
-//    so the root reducer's state never left PlayerPlaying.Loading (ContentStarted comes from PlayerPlayingTypePlugin's
-//    BeforeContentStart plugin: check that CBCPlayerBase fires BeforeContentStart and the plugin is scheduled on the
-//    same PluginEventManager before it). Move to src/test/kotlin once green.
+// PlayerCorePlaybackTest); the build reaches onPlayerPrepared (PlayerVideoBuilder's four startup flags all set), the
+// root reducer reaches ContentPlaying (BeforeContentStart fired) and the clip plays (green up to the pause). Earlier
+// misses: without the clock advancing the player stayed BUFFERING; with it the two-second clip had ENDED before the
+// test looked, so the clip is a minute long now. Last red point: the pause button's click leaves playWhenReady true.
+// CBCPlayerView turns its controller off at construction; only PlayerUiBinder's Content state turns it on
+// (setControlsVisible(true), launched on the main dispatcher), which hands the controls the player: check that the
+// binder gets the Content state (UpdateDataCollectBlock -> PlayerUiView.setState) and the controls' player is set before
+// the click. Move to src/test/kotlin once green.
 package de.cyletra.player.ui
 
 import android.net.Uri
@@ -135,10 +133,10 @@ class PlayerScreenTest {
         }
     }
 
-    /** Two seconds of a 440 Hz tone, 16-bit mono PCM at 8 kHz, as a WAV file. */
+    /** A minute of a 440 Hz tone (the test clock moves on while it waits), 16-bit mono PCM at 8 kHz, as a WAV file. */
     private fun wav(dir: File): File {
         val rate = 8_000
-        val samples = rate * 2
+        val samples = rate * 60
         val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
         data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
             .putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
