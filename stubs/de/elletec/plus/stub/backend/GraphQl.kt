@@ -484,7 +484,7 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
                 (colls as List<*>).flatMap { collection(it as String) }.mapNotNull { el ->
                     val e = deref(el) as? Map<*, *> ?: return@mapNotNull null
                     ((e["title"] ?: e["name"]) as? String)?.takeIf { it.lowercase().contains(term) }
-                }.map { mapOf("__typename" to "SearchSuggestion", "text" to it, "purpose" to purpose) }
+                }.map { mapOf("__typename" to "SearchSuggestion", "text" to it, "purpose" to listOf(purpose)) }
             }
             return mapOf("__typename" to "SearchSuggestionResult", "suggestions" to suggestions)
         }

@@ -20,6 +20,8 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMovie
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchWithMetaInfo
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.search.suggestions.SuggestionsData
+import kotlinx.coroutines.flow.StateFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -35,7 +37,8 @@ import org.robolectric.annotation.Config
  * typed into the Search tab's field and submitted gives the result rows of the stand-in's data, drawn as the
  * search's own result rows; tapping a result asks for its details page (the movie details screen is not in the
  * build yet, so the test's navigation handler records the target instead); clearing the field drops the results;
- * a term that matches nothing shows the no-results hint. The fragment is hosted by the app's own Hilt activity.
+ * a term that matches nothing shows the no-results hint. A typed, not yet submitted term first shows the stand-in's
+ * suggestions. The fragment is hosted by the app's own Hilt activity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -76,6 +79,12 @@ class SearchScreenTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val model = ViewModelProvider(fragment)[SearchViewModel::class.java]
         val searchView = toolbarSearchView(activity)
+
+        searchView.setQuery("Somm", false)
+        val suggestions = waitFor { (model.suggestionsData() as StateFlow<SuggestionsData?>).value }
+        assertEquals("Somm", suggestions.searchTerm)
+        assertEquals(true, suggestions.searchSuggestions.any { it.text == "Der lange Sommer" })
+        assertEquals(View.VISIBLE, fragment.view!!.findViewById<View>(R.id.cvSearchSuggestions)!!.visibility)
 
         searchView.setQuery("Sommer", true)
         val rows = waitFor { model.searchResults.value?.teaserRows }
