@@ -2,7 +2,9 @@ package de.elletec.plus.start
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import de.elletec.plus.stub.backend.StandInBackend
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -39,5 +41,17 @@ object StandInHost {
         shadowOf(cm).setNetworkCapabilities(network, caps)
         shadowOf(cm).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network, caps) }
         Thread.sleep(1_000) // the app takes a connectivity change after 500 ms without another (debounce)
+    }
+
+    /**
+     * Compose's main dispatcher (and the snapshot manager running on it) live for the process: an earlier test that
+     * ended with Compose work queued leaves them waiting on main-looper messages Robolectric's reset dropped, and no
+     * screen recomposes again. Runs what they hold queued, as those messages would have (a fresh process has none).
+     */
+    fun composeResumed() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        AndroidUiDispatcher::class.java.getDeclaredMethod("performTrampolineDispatch").apply { isAccessible = true }.invoke(main)
+        AndroidUiDispatcher::class.java.getDeclaredMethod("performFrameDispatch", Long::class.javaPrimitiveType).apply { isAccessible = true }
+            .invoke(main, android.os.SystemClock.uptimeMillis() * 1_000_000)
     }
 }
