@@ -19,10 +19,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 object StandInHost {
     private val keys = mapOf("plus.key.guest.clientId" to "stand-in-guest", "plus.key.guest.clientSecret" to "stand-in-secret")
 
+    /** This process's backend port: the music SDK keeps the hosts it was first built with, as a device keeps its backend. */
+    private var port = 0
+
     fun start(): StandInBackend {
         FakeAndroidKeyStore.install()
         keys.forEach { (name, value) -> System.setProperty(name, value) }
-        return StandInBackend.start().also { System.setProperty("plus.backend", it.baseUrl) }
+        val backend = runCatching { StandInBackend.start(port) }.getOrElse { StandInBackend.start() }
+        port = backend.port
+        return backend.also { System.setProperty("plus.backend", it.baseUrl) }
     }
 
     fun stop(backend: StandInBackend?) {
@@ -30,8 +35,12 @@ object StandInHost {
         (keys.keys + "plus.backend").forEach { System.clearProperty(it) }
     }
 
-    /** The active network gains VALIDATED (and INTERNET); the callbacks the app registered hear of it, as on a device. */
+    /**
+     * The active network gains VALIDATED (and INTERNET); the callbacks the app registered hear of it, as on a device.
+     * Compose's process-wide dispatcher is resumed first ([composeResumed]): each test that calls this shows a screen.
+     */
     fun networkValidated() {
+        composeResumed()
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val network = cm.activeNetwork ?: error("Robolectric gives no active network")
         val caps = ShadowNetworkCapabilities.newInstance()
