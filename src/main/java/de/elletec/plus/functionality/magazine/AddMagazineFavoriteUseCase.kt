@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.magazine
 
 import de.elletec.plus.functionality.MagazineRepository
+import javax.inject.Inject
 
-class AddMagazineFavoriteUseCase(
+class AddMagazineFavoriteUseCase @Inject constructor(
     private val repo: MagazineRepository
 ) {
     /**

@@ -1,8 +1,10 @@
 package de.elletec.plus.functionality.magazine
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.MagazineRepository
 
-class GetIssueUseCase(private val repository: MagazineRepository) {
+class GetIssueUseCase @Inject constructor(private val repository: MagazineRepository) {
 
     /**
      * rrn takes precedence over path. Both null throws IllegalStateException immediately.

@@ -1,9 +1,11 @@
 package de.elletec.plus.functionality.magazine
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.MagazineRepository
 import de.elletec.plus.functionality.magazine.entities.MagazineFavoritesRequestType
 
-class GetMagazineFavoriteUseCase(private val repository: MagazineRepository) {
+class GetMagazineFavoriteUseCase @Inject constructor(private val repository: MagazineRepository) {
 
     /**
      * Calls updateMagazineFavorite with exactly one identifier and null for the other, and rrn

@@ -78,6 +78,23 @@ class MagazineScreensTest {
         idleUntil { issues.adapter?.itemCount == 1 }
     }
 
+    /** I4: the brand page's issue teaser opens the issue page: its title line and its table of contents. */
+    @Test
+    fun issueTeaserOpensTheIssue() {
+        val (activity, nav) = openMagazineTab()
+        nav.navigate(de.elletec.plus.ui.mobile.main.NavMainGraphDirections.actionToMagazineBrandDetailsFragment("garten-haus"))
+        idleUntil { nav.currentDestination?.id == AppR.id.magazineBrandDetailsFragment }
+        val issues = shown(activity).requireView().requireViewById<View>(R.id.viewOtherIssuesRow).requireViewById<RecyclerView>(R.id.rvTeaserItems)
+        idleUntil { issues.adapter?.itemCount == 1 }
+        issues.layoutWide()
+        issues.getChildAt(0).performClick()
+        idleUntil { nav.currentDestination?.id == AppR.id.magazineIssueDetailsFragment }
+
+        val page = shown(activity).requireView()
+        idleUntil { page.requireViewById<TextView>(R.id.tvHeroDetailsTitle).text.toString() == "Ausgabe 4/2024 Garten & Haus" }
+        idleUntil { page.requireViewById<RecyclerView>(R.id.rvIssueToc).adapter?.itemCount == 2 }
+    }
+
     /** A brand id without the RRN prefix (as links carry it) is lowercased and prefixed: "Kueche" loads the same brand. */
     @Test
     fun aBareBrandIdIsPrefixed() {

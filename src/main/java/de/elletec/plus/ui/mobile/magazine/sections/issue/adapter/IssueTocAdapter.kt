@@ -17,7 +17,7 @@ import de.elletec.plus.ui.common.extensions.isDarkTheme
 import de.elletec.plus.ui.common.extensions.setTextOrHide
 import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.setVisible
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.getLimitedLabel
 import de.elletec.plus.ui.mobile.magazine.R
 import de.elletec.plus.ui.mobile.magazine.common.adapter.toTrackableTeaser
 import de.elletec.plus.ui.mobile.magazine.common.coil.loadWithBrandLogoFallback
@@ -110,22 +110,22 @@ public class IssueTocAdapter(
             ): Unit = with(binding) {
                 // The dimension is used as the requested image width in pixels. If resources are
                 // unavailable, the image URL is used unresized.
-                val imageTeaserSize = getContext().resources?.getDimensionPixelSize(R.dimen.magazine_list_item_article_image_width)
+                val imageTeaserSize = bindingContext.resources?.getDimensionPixelSize(R.dimen.magazine_list_item_article_image_width)
                 articleId = item.rrn
-                tvTitle.setTextOrHide(item.title)
-                tvDescription.setTextOrHide(item.teaserText)
-                ivPreview.loadWithBrandLogoFallback(
+                title.setTextOrHide(item.title)
+                description.setTextOrHide(item.teaserText)
+                preview.loadWithBrandLogoFallback(
                     brandName = item.brandName,
-                    logo = if (getContext().isDarkTheme) {
+                    brandLogoUrl = if (bindingContext.isDarkTheme()) {
                         item.brandLogoDark
                     } else {
                         item.brandLogoLight
                     },
-                    image = imageTeaserSize?.let { size -> item.image?.getResizedImageUrl(size, 1.7777778f) }
+                    data = imageTeaserSize?.let { size -> item.image?.getResizedImageUrl(size, 1.7777778f) }
                         ?: item.image,
                 )
                 // The lock icon is shown only for preview articles.
-                ivLock.setVisible(item.preview)
+                lockIcon.root.setVisible(item.preview)
                 // The listener is replaced on every bind, so a recycled holder never invokes the
                 // previous row's callback.
                 root.setOnClickListener {
@@ -134,9 +134,9 @@ public class IssueTocAdapter(
 
                 // With no limited-time label, the empty string hides the view. The text is still
                 // set, so a recycled row never shows an old label.
-                val endLabel = item.publicationEndDate.limitedLabel(getContext()) ?: ""
-                viewLimitedTimeLabel.setVisible(endLabel.isNotBlank())
-                viewLimitedTimeLabel.hint.setText(endLabel)
+                val endLabel = item.publicationEndDate.getLimitedLabel(bindingContext) ?: ""
+                limitedTimeLabel.root.setVisible(endLabel.isNotBlank())
+                limitedTimeLabel.tvLimitedTimeLabelHint.setText(endLabel)
             }
         }
     }

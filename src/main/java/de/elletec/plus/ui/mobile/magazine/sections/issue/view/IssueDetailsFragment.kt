@@ -14,9 +14,7 @@ import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
 import de.elletec.plus.ui.common.extensions.clearTitle
-import de.elletec.plus.ui.common.extensions.context
 import de.elletec.plus.ui.common.extensions.getString
-import de.elletec.plus.ui.common.extensions.setUpgradeHintVisible
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.routing.AppRouteUtil
 import de.elletec.plus.ui.common.routing.Route
@@ -27,10 +25,11 @@ import de.elletec.plus.ui.mobile.common.discover.TeaserRowLayoutManager
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowSpacingDecoration
 import de.elletec.plus.ui.mobile.common.pageerror.bindPageLoadingError
 import de.elletec.plus.ui.mobile.common.utils.ExpandTextViewWrapper
-import de.elletec.plus.ui.mobile.common.utils.snack
+import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
 import de.elletec.plus.ui.mobile.magazine.R
 import de.elletec.plus.ui.mobile.magazine.common.adapter.MagazineTrackableTeaserRowAdapter
-import de.elletec.plus.ui.mobile.magazine.common.extension.bindStatus
+import de.elletec.plus.ui.mobile.magazine.common.extension.bindIssueDetails
+import de.elletec.plus.ui.mobile.magazine.common.extension.setUpgradeHintVisible
 import de.elletec.plus.ui.mobile.magazine.common.skeleton.SkeletonLayoutController
 import de.elletec.plus.ui.mobile.magazine.common.skeleton.createSkeletonLayoutController
 import de.elletec.plus.ui.mobile.magazine.databinding.FragmentMagazineIssueDetailBinding
@@ -40,7 +39,6 @@ import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.pageLoading
 import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showContentFlow
 import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showRefreshIndicatorFlow
 import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showSkeletonFlow
-import de.elletec.plus.ui.mobile.magazine.sections.discover.view.setVisibility
 import de.elletec.plus.ui.mobile.magazine.sections.issue.adapter.IssueTocAdapter
 import de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel.IssueDetailViewModel
 import de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel.IssueDetailViewModelAssistedFactory
@@ -63,13 +61,11 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import de.elletec.plus.framework.utils.DeviceUtils
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
-import de.elletec.plus.ui.common.extensions.bindText
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.getStringOf
 import de.elletec.plus.ui.common.extensions.isDarkTheme
 import de.elletec.plus.ui.common.extensions.setVisible
 import de.elletec.plus.ui.common.utils.StringUtils
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.getLimitedLabel
 import de.elletec.plus.ui.mobile.magazine.common.coil.loadWithBrandLogoFallback
 import de.elletec.plus.ui.mobile.magazine.databinding.ViewHeroDetailsBinding
 import de.elletec.plus.ui.mobile.magazine.sections.issue.state.IssueDetailUiState
@@ -80,22 +76,22 @@ import java.util.Date
 class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDetailBinding>(), RouteProviding, BrazeTargetedInAppMessageHandling {
 
     @Inject
-    lateinit var assistedFactory: IssueDetailViewModelAssistedFactory
+    lateinit var viewModelFactory: IssueDetailViewModelAssistedFactory
 
     @Inject
-    lateinit var magazineFavoritesViewModelFactory: MagazineFavoritesViewModelAssistedFactory
+    lateinit var favoritesViewModelFactory: MagazineFavoritesViewModelAssistedFactory
 
     @Inject
     override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
 
     private val navArgs: IssueDetailsFragmentArgs by navArgs<IssueDetailsFragmentArgs>()
     private val viewModel: IssueDetailViewModel by viewModels<IssueDetailViewModelImpl> {
-        IssueDetailViewModelFactory(assistedFactory, navArgs.brandId, buildIssuePath(navArgs.brand, navArgs.issueId))
+        IssueDetailViewModelFactory(viewModelFactory, navArgs.rrn, buildIssuePath(navArgs.brand, navArgs.issue))
     }
     private val favoritesViewModel: MagazineFavoritesViewModel by viewModels {
         // A missing brandId is passed on as an empty string instead of null.
-        val brandId = navArgs.brandId ?: ""
-        MagazineFavoritesViewModel.Factory(magazineFavoritesViewModelFactory, brandId, MagazineFavoritesType.ISSUE)
+        val brandId = navArgs.rrn ?: ""
+        MagazineFavoritesViewModel.Factory(favoritesViewModelFactory, brandId, MagazineFavoritesType.ISSUE)
     }
     private var skeletonController: SkeletonLayoutController? = null
     private lateinit var textWrapper: ExpandTextViewWrapper
@@ -105,15 +101,14 @@ class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDeta
      * Emits only when the state has both a brandId and an issueId. States missing either one are
      * dropped rather than mapped to null.
      */
-    override val route: Flow<Route>
-        get() = viewModel.uiState.mapNotNull { state ->
-            state.brandId?.let { brandId ->
-                state.issueId?.let { issueId -> AppRouteUtil.issueRoute(brandId, issueId) }
+    override fun observeRoutes(): Flow<Route> =
+        viewModel.uiState.mapNotNull { state ->
+            state.issue?.brandRrn?.let { brandId ->
+                state.issue.rrn.let { issueId -> AppRouteUtil.magazineIssueBaseRoute(brandId, issueId) }
             }
         }
 
-    override val contentReadyFlow: Flow<Boolean>
-        get() = viewModel.uiState.showContentFlow
+    override fun observeHandlingEnabled(): Flow<Boolean> = viewModel.uiState.showContentFlow()
 
     /**
      * Returns null only when issueId is null, and the view model then gets no path. For example,
@@ -133,27 +128,24 @@ class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDeta
 
     private fun adjustBookmarkingVisibility(isEnabled: Boolean) {
         // GONE rather than INVISIBLE, so the follow button takes no space when bookmarking is off.
-        requireViewBinding().header.upgradeHintLayout.btnFollow.visibility = if (isEnabled) View.VISIBLE else View.GONE
+        binding.viewHeader.viewHeroDetails.btnFollow.visibility = if (isEnabled) View.VISIBLE else View.GONE
     }
 
     /**
      * Hides the row when the list is null or empty. A null list submits nothing, while an empty
      * list is still submitted to clear the adapter.
      */
-    private fun bindIssuesRow(issues: List<MagazineIssue>?): Unit? {
-        val binding = requireViewBinding()
+    private fun bindIssuesRow(issues: List<TeaserItem.Issue>?): Unit? {
         binding.viewOtherIssuesRow.isVisible = !issues.isNullOrEmpty()
         return issues?.let { list ->
-            val mapped = list.map { TeaserItem.Issue(it) }
-            (binding.rvIssueTeaserItems.adapter as MagazineTrackableTeaserRowAdapter).submitList(mapped)
+            (binding.rvIssueTeaserItems.adapter as MagazineTrackableTeaserRowAdapter).submitItems(list)
         }
     }
 
     private fun initTeaserRowBinding() {
-        val binding = requireViewBinding()
         // The same string is used for the visible section title and for the adapter.
-        val teaserRowTitle = binding.context.getString(R.string.magazine_other_issues)
-        binding.sectionTitle.title.text = teaserRowTitle
+        val teaserRowTitle = binding.getString(R.string.magazine_other_issues)
+        binding.viewSectionTitle.title.text = teaserRowTitle
         val columns = resources.getInteger(R.integer.teaser_row_columns_portrait_element)
         binding.rvIssueTeaserItems.apply {
             addItemDecoration(TeaserRowSpacingDecoration(context))
@@ -165,7 +157,6 @@ class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDeta
                 this@IssueDetailsFragment,
                 viewModel,
                 { _, item -> viewModel.onTeaserClicked(item) },
-                viewModel::onTeaserClicked,
             )
         }
     }
@@ -181,15 +172,15 @@ class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDeta
             fragmentViewModel::onClickArticleItem,
         )
 
-        tocSectionTitle.title.text = this.getString(R.string.magazine_toc_section_title)
-        flScrollableContainer.apply {
+        viewTocSectionTitle.title.text = this.getString(R.string.magazine_toc_section_title)
+        rvIssueToc.apply {
             addItemDecoration(TeaserRowSpacingDecoration(context))
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = tocAdapter
         }
 
         swipeRefreshLayout.setOnRefreshListener { reloadIssue() }
-        header.upgradeHintLayout.viewButtonContainer.setUpgradeHintVisible(false)
+        viewHeader.viewHeroDetails.setUpgradeHintVisible(false)
         initTeaserRowBinding()
     }
 
@@ -226,16 +217,15 @@ class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDeta
         } else {
             R.string.removed_from_favorites
         }
-        requireViewBinding().root.snack(stringRes)
+        binding.root.showSnackbarResource(stringRes)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = requireViewBinding()
         super.onViewCreated(view, savedInstanceState)
         // Created before the issueFlow observer, which passes it to applyDetails.
         textWrapper = ExpandTextViewWrapper.create(
-            requireViewBinding().header.upgradeHintLayout.tvHeroDetailsDescription,
-            requireViewBinding().context.resources.getInteger(R.integer.magazine_hero_details_description_max_lines),
+            binding.viewHeader.viewHeroDetails.tvHeroDetailsDescription,
+            binding.bindingContext.resources.getInteger(R.integer.magazine_hero_details_description_max_lines),
         )
         // Must run before the observers below, because it assigns the lateinit tocAdapter and the
         // teaser row adapter that they use. Reading tocAdapter earlier would throw
@@ -243,40 +233,40 @@ class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDeta
         binding.onCreateScreen(viewModel)
         val issueDetailViewModel = viewModel
 
-        observeWithFragment(issueDetailViewModel.navigationEvents, navigationHandler::navigateTo)
-        observeWithFragment(issueDetailViewModel.snackBarEvents, view::snack)
+        observeWithFragment(issueDetailViewModel.navigationEvents, navigationHandler::onNavigate)
+        observeWithFragment(issueDetailViewModel.snackBarEvents, view::showSnackbarResource)
 
         val uiState = issueDetailViewModel.uiState
-        observeWithFragment(uiState, binding::bindState)
+        observeWithFragment(uiState, binding::bindTocState)
         observeWithFragment(uiState.map { state -> state.articles }) { articles ->
             tocAdapter.submitList(articles)
         }
-        observeWithFragment(uiState, binding.header.upgradeHintLayout::bindStatus)
+        observeWithFragment(uiState, binding.viewHeader.viewHeroDetails::bindIssueDetails)
         // The progress indicator and the swipe refresh spinner are both driven by
         // showRefreshIndicatorFlow, so they show and hide together.
-        observeWithFragment(uiState.showRefreshIndicatorFlow, binding.progressIndicator::setVisibility)
-        observeWithFragment(uiState.showContentFlow, binding.contentLayout::setVisibility)
-        observeWithFragment(uiState.showRefreshIndicatorFlow, binding.swipeRefreshLayout::setRefreshing)
-        observeWithFragment(uiState.pageLoadingErrorFlow) { error ->
+        observeWithFragment(uiState.showRefreshIndicatorFlow(), binding.cpiLoading::setVisible)
+        observeWithFragment(uiState.showContentFlow(), binding.clContent::setVisible)
+        observeWithFragment(uiState.showRefreshIndicatorFlow(), binding.swipeRefreshLayout::setRefreshing)
+        observeWithFragment(uiState.pageLoadingErrorFlow()) { error ->
             // Pull to refresh stays disabled while an error page is shown
-            requireViewBinding().swipeRefreshLayout.isEnabled = error?.type == null
+            binding.swipeRefreshLayout.isEnabled = error == null
             // Retrying from the error page uses the same reload path as pull to refresh.
-            requireViewBinding().viewErrorPage.bindPageLoadingError(error) { reloadIssue() }
+            binding.viewErrorPage.bindPageLoadingError(error) { reloadIssue() }
         }
-        skeletonController = createSkeletonLayoutController(binding.skeleton.root, uiState.showSkeletonFlow)
+        skeletonController = createSkeletonLayoutController(binding.vSkeleton.root, uiState.showSkeletonFlow())
 
         observeWithFragment(issueDetailViewModel.issueFlow) { issue ->
-            binding.applyDetails(
+            binding.applyHeroDetails(
                 textWrapper,
                 "${issue?.title} ${issue?.publication}",
                 issue?.description,
                 createMetaData(issue, requireContext(), issueDetailViewModel::onClickBrand),
                 issue?.limited,
-                issue?.publicationDate,
+                issue?.publicationEndDate,
             ) {
                 // Sends the current state, so the view model can flip it. A null favorite or
                 // limited flag counts as false, and a missing rrn is sent as an empty string.
-                favoritesViewModel.toggleFavoriteState(
+                favoritesViewModel.onMagazineFollowButtonClicked(
                     issue?.rrn ?: "",
                     issue?.favorite == true,
                     issue?.limited == true,
@@ -287,9 +277,9 @@ class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDeta
         // unlock undoes an earlier locked state.
         observeWithFragment(issueDetailViewModel.isLocked) { locked ->
             if (locked) {
-                requireViewBinding().showLockedState()
+                binding.showFavoriteActive()
             } else {
-                requireViewBinding().showUnlockedState()
+                binding.showFavoriteInactive()
             }
         }
         observeWithFragment(issueDetailViewModel.headerImageFlow) { header ->
@@ -314,7 +304,7 @@ class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDeta
             } else {
                 R.string.general_error_message
             }
-            view.snack(messageRes)
+            view.showSnackbarResource(messageRes)
         }
         observeTargetedInAppMessage()
     }
@@ -323,18 +313,18 @@ class IssueDetailsFragment : Hilt_IssueDetailsFragment<FragmentMagazineIssueDeta
 private fun FragmentMagazineIssueDetailBinding.applyHeroDetails(
     textExpandWrapper: ExpandTextViewWrapper,
     title: String,
-    description: String,
-    metaData: SpannableString,
+    description: String?,
+    metaData: SpannableString?,
     limited: Boolean?,
     publicationEndDate: Date?,
     onFollowButtonClicked: () -> Unit
-): ExpandTextViewWrapper = header.viewHeroDetails.run {
+): ExpandTextViewWrapper = viewHeader.viewHeroDetails.run {
     // Hidden first, so a rebind without a limited end date does not keep an earlier label visible.
-    viewLimitedTimeLabel.setVisible(false)
+    viewLimitedTimeLabel.root.setVisible(false)
 
-    tvHeroDetailsTitle.bindText(title)
+    tvHeroDetailsTitle.text = title
 
-    categories.apply {
+    tvHeroDetailsCategories.apply {
         isClickable = true
         // Needed for the ClickableSpan on the brand name to receive taps; without it the span is
         // only drawn.
@@ -345,31 +335,30 @@ private fun FragmentMagazineIssueDetailBinding.applyHeroDetails(
             setTextAppearance(context, R.style.typographyInterfaceBodyTitle)
             setTextColor(ContextCompat.getColor(context, R.color.material_on_background_emphasis_medium))
         }
-    }.bindText(metaData)
+    }.text = metaData
 
-    tvHeroDetailsDescription.bindText(description)
+    tvHeroDetailsDescription.text = description
 
     btnFollow.setOnClickListener { onFollowButtonClicked() }
 
     // The label is shown only when limitedLabel returns text; otherwise it stays hidden from the
     // step above.
     if (limited == true && publicationEndDate != null) {
-        limitedLabel(
-            publicationEndDate,
+        publicationEndDate.getLimitedLabel(
             bindingContext
         )?.let {
-            viewLimitedTimeLabel.setVisible(true)
-            viewLimitedTimeLabel.hint.setText(it)
+            viewLimitedTimeLabel.root.setVisible(true)
+            viewLimitedTimeLabel.tvLimitedTimeLabelHint.setText(it)
         }
     }
 
-    textExpandWrapper.bind {
+    textExpandWrapper.configure {
         withText(description)
         // Collapsed text ends with "more"; the expanded "less" suffix follows three line breaks so
         // it sits apart from the description.
         withSuffixes(
-            this@run.getStringOf(R.string.magazine_more),
-            "\n\n\n" + this@run.getStringOf(R.string.magazine_less)
+            this@run.getString(R.string.magazine_more),
+            "\n\n\n" + this@run.getString(R.string.magazine_less)
         )
         withUnderline(true)
     }
@@ -378,30 +367,30 @@ private fun FragmentMagazineIssueDetailBinding.applyHeroDetails(
 private fun FragmentMagazineIssueDetailBinding.bindHeaderImage(
     headerImage: HeaderImage
 ) {
-    header.ivCover.loadWithBrandLogoFallback(
+    viewHeader.ivCover.loadWithBrandLogoFallback(
         brandName = headerImage.brandName,
-        brandLogoURL = if (bindingContext.isDarkTheme) headerImage.brandLogoDarkUrl else headerImage.brandLogoLightUrl,
-        urlHeroImage = headerImage.headerImageUrl,
-        aspectRatio = 0.707f,
+        brandLogoUrl = if (bindingContext.isDarkTheme()) headerImage.brandLogoDarkUrl else headerImage.brandLogoLightUrl,
+        data = headerImage.headerImageUrl,
+        ratio = 0.707f,
     )
 }
 
 private fun FragmentMagazineIssueDetailBinding.bindTocState(state: IssueDetailUiState) {
     // The list and its section title use the same check, so the title never shows without the
     // list.
-    rvIssueToc.isVisible = state.hasArticles()
-    viewTocSectionTitle.setVisible(state.hasArticles())
+    rvIssueToc.isVisible = state.hasArticles
+    viewTocSectionTitle.root.setVisible(state.hasArticles)
 }
 
 fun FragmentMagazineIssueDetailBinding.showFavoriteActive() {
-    header.viewHeroDetails.setFavoriteButton(
+    viewHeader.viewHeroDetails.setFavoriteButton(
         drawableRes = R.drawable.ic_star_filled,
         stringRes = R.string.remove_favorite
     )
 }
 
 fun FragmentMagazineIssueDetailBinding.showFavoriteInactive() {
-    header.viewHeroDetails.setFavoriteButton(
+    viewHeader.viewHeroDetails.setFavoriteButton(
         drawableRes = R.drawable.ic_star,
         stringRes = R.string.save_favorite
     )
@@ -426,19 +415,19 @@ private fun createMetaData(
     // Without an issue there is no metadata line.
     if (issue == null) return null
     val brandName = issue.brandName.orEmpty()
-    val publicationDate = DateTimeUtils.formatShortDate(issue.publicationDate)
-    val publicationEndDate = issue.publicationEndDate?.let { DateTimeUtils.formatShortDate(it) }
+    val publicationDate = DateTimeUtils.run { issue.publicationDate.formatShortDate() }
+    val publicationEndDate = issue.publicationEndDate?.let { DateTimeUtils.run { it.formatShortDate() } }
 
     val stringBuilder = StringUtils.joinArrayWithSeparator(
         context = context,
-        strings = arrayOf(
+        strings = listOfNotNull(
             brandName,
             context.getString(R.string.magazine_from, publicationDate),
             publicationEndDate?.let {
                 // This entry is null when the issue has no publication end date.
                 context.getString(R.string.magazine_available_until, publicationEndDate)
             }
-        )
+        ).toTypedArray()
     )
     return SpannableString(stringBuilder).apply {
         // Only the brand name is clickable, which holds only while it is the first joined string;

@@ -11,14 +11,19 @@ import de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel.IssueDetailVi
 @QualifierMetadata
 @DaggerGenerated
 public final class IssueDetailsFragment_MembersInjector implements MembersInjector<IssueDetailsFragment> {
+  @Override
+  public void injectMembers(IssueDetailsFragment instance) {
+    // The component writes the fields through the static methods below.
+  }
+
   public static void injectViewModelFactory(IssueDetailsFragment instance,
       IssueDetailViewModelAssistedFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectBrazeHandler(IssueDetailsFragment instance,
+  public static void injectBrazeInAppMessageHandler(IssueDetailsFragment instance,
       BrazeInAppMessageHandler brazeHandler) {
-    instance.brazeHandler = brazeHandler;
+    instance.brazeInAppMessageHandler = brazeHandler;
   }
 
   /**

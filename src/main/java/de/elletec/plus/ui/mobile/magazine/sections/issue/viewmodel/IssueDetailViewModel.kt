@@ -2,11 +2,13 @@ package de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel
 
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.magazine.entities.MagazineArticle
+import de.elletec.plus.functionality.magazine.entities.MagazineIssue
 import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.mobile.magazine.common.navigation.NavigationViewModel
 import de.elletec.plus.ui.mobile.magazine.common.snackbar.SnackBarViewModel
 import de.elletec.plus.ui.mobile.magazine.common.tracking.MagazineTrackingViewModel
+import de.elletec.plus.ui.mobile.magazine.sections.issue.state.IssueDetailUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -20,21 +22,16 @@ interface IssueDetailViewModel :
     MagazineTrackingViewModel,
     OnTrackableTeaserEventListener {
 
-    /**
-     * The star projection hides the state type; callers must cast to read values.
-     */
-    val uiState: StateFlow<*>
-    val loadingState: Flow<Boolean>
-    /**
-     * Nullable element type, so collectors must handle a null header.
-     */
-    val headerImageFlow: Flow<HeaderImage?>
-    val issueArticles: Flow<List<MagazineArticle>>
-    val teasers: Flow<List<TeaserItem>>
-    val snackBarEvents: Flow<*>
+    val uiState: StateFlow<IssueDetailUiState>
+    val isLocked: Flow<Boolean>
+    val headerImageFlow: Flow<HeaderImage>
+    val issueFlow: Flow<MagazineIssue?>
+    val teasers: Flow<List<TeaserItem.Issue>?>
+    val isBookmarkingEnabled: Flow<Boolean>
+    val snackBarEvents: Flow<Int>
     fun onBackPressed()
 
-    fun onArticleClicked(article: MagazineArticle)
+    fun onClickArticleItem(article: MagazineArticle)
 
     fun onTeaserClicked(teaser: TeaserItem)
 
@@ -42,6 +39,6 @@ interface IssueDetailViewModel :
 
     fun navigateTo(navigationTarget: NavigationTarget)
 
-    fun onResume()
+    fun onClickBrand()
 
 }

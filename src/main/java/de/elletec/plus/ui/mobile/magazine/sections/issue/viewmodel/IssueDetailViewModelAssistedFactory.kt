@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 
 @AssistedFactory
@@ -7,5 +8,5 @@ interface IssueDetailViewModelAssistedFactory {
     /**
      * rrn and path are supplied at runtime, not injected; both may be null.
      */
-    fun create(rrn: String?, path: String?): IssueDetailViewModelImpl
+    fun create(@Assisted("rrn") rrn: String?, @Assisted("path") path: String?): IssueDetailViewModelImpl
 }

@@ -1,6 +1,8 @@
 package de.elletec.plus.ui.mobile.magazine.sections.issue.viewmodel
 
 import androidx.annotation.StringRes
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
@@ -15,6 +17,7 @@ import de.elletec.plus.functionality.magazine.GetIssueUseCase
 import de.elletec.plus.functionality.magazine.GetMagazineFavoriteUseCase
 import de.elletec.plus.functionality.magazine.RequestType
 import de.elletec.plus.functionality.magazine.entities.MagazineArticle
+import de.elletec.plus.functionality.magazine.entities.MagazineIssue
 import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
@@ -51,9 +54,9 @@ import kotlinx.coroutines.launch
  * Screen model for one issue. The issue is identified by issueRrn, issuePath or both, and both are
  * passed unchanged to the issue and favorite requests.
  */
-internal class IssueDetailViewModelImpl(
-    private val issueRrn: String?,
-    private val issuePath: String?,
+class IssueDetailViewModelImpl @AssistedInject constructor(
+    @Assisted("rrn") private val issueRrn: String?,
+    @Assisted("path") private val issuePath: String?,
     getIssueUseCase: GetIssueUseCase,
     getBrandUseCase: GetBrandUseCase,
     getFeatureToggleUseCase: GetFeatureToggleUseCase,
@@ -69,7 +72,7 @@ internal class IssueDetailViewModelImpl(
     OnTrackableTeaserEventListener by onTrackableTeaserEventListener,
     Logger by logger,
     NavigationViewModel by NavigationViewModelImpl(),
-    SnackBarViewModel by SnackBarViewModelImpl(),
+    SnackBarViewModel,
     DefaultLifecycleObserver {
 
     private val issueRefreshable = createRefreshable {
@@ -82,7 +85,7 @@ internal class IssueDetailViewModelImpl(
         getIssueIsFavoriteUseCase.getFavorite(
             rrn = issueRrn,
             path = issuePath,
-            type = RequestType.ISSUE,
+            requestType = RequestType.ISSUE,
         )
     }
 
@@ -103,13 +106,13 @@ internal class IssueDetailViewModelImpl(
 
             // The favorite is null until its own request yields data, so a loaded issue can
             // briefly carry no favorite value.
-            val issue = issueState.extractData()
-                ?.copy(favorite = favoriteState.extractData())
+            val issue = (issueState.extractData() as MagazineIssue?)
+                ?.copy(favorite = favoriteState.extractData() as Boolean?)
 
             IssueDetailUiState(
-                isLoading = StandardUiState.showLoading(issueState.isLoading),
+                isRefreshing = issueState.isLoading(),
                 issue = issue,
-                errorMessage = issueState.extractError(),
+                error = issueState.extractError(),
             )
         }
         .stateIn(
@@ -123,28 +126,28 @@ internal class IssueDetailViewModelImpl(
      * stays the same. A null brandRrn yields a null brand instead of ending the flow.
      */
     private val brandFlow = uiStateFlow.flatMapLatest { currentState ->
-        currentState.brandRrn?.let { getBrandUseCase.getBrand(it) } ?: flowOf(null)
+        currentState.issue?.brandRrn?.let { getBrandUseCase.getBrand(it) } ?: flowOf(null)
     }
 
-    private val issueFlow = uiStateFlow.map { it.issue }
+    override val issueFlow: Flow<MagazineIssue?> = uiStateFlow.map { it.issue }
     /**
      * Missing favorite data, whether loading or failed, is shown as false.
      */
-    private val favoriteFlow = favoriteRefreshable.state.map { it.extractData() ?: false }
-    private val headerImageFlow: Flow<HeaderImage> = issueFlow.map {
+    private val favoriteFlow = favoriteRefreshable.state.map { it.extractData() as Boolean? ?: false }
+    override val headerImageFlow: Flow<HeaderImage> = issueFlow.map {
         HeaderImage(
-            brand = it?.brandName,
-            brandLogoLight = it?.brandLogoLight,
-            brandLogoDark = it?.brandLogoDark,
-            issueImage = it?.image,
-            limitedMagazine = it?.isLimited,
+            brandName = it?.brandName,
+            brandLogoLightUrl = it?.brandLogoLight,
+            brandLogoDarkUrl = it?.brandLogoDark,
+            headerImageUrl = it?.image,
+            brandLimited = it?.limited,
         )
     }
 
     // Issues of the same brand, without the one shown here
     private val otherIssuesFlow = brandFlow.map {
         // If the issue was opened by path only, issueRrn is null and no issue is filtered out.
-        it?.data?.issues?.filter { issueOfBrand -> issueOfBrand.rrn != issueRrn }
+        it?.dataOrNull?.issues?.filter { issueOfBrand -> issueOfBrand.rrn != issueRrn }
     }
 
     init {
@@ -169,13 +172,20 @@ internal class IssueDetailViewModelImpl(
         }
     }
 
-    override fun getUiState() = uiStateFlow
+    override val uiState = uiStateFlow
+
+    // Held as a field (not a delegate) so showSnackBar can reach emitMessage.
+    private val snackBarViewModel = SnackBarViewModelImpl()
+    override val messageFlow get() = snackBarViewModel.messageFlow
+
+    override val snackBarEvents: Flow<Int>
+        get() = messageFlow
 
     override fun onClickArticleItem(article: MagazineArticle) {
         viewModelScope.launch {
             navigateToTarget(
                 NavigationTarget.Mobile.Magazine.Article(
-                    rrn = article.rrn,
+                    articleRrn = article.rrn,
                 ),
             )
         }
@@ -194,25 +204,22 @@ internal class IssueDetailViewModelImpl(
                         rrn = teaser.rrn,
                     ),
                 )
+                else -> {}
             }
         }
     }
 
-    override fun onSaveButtonClicked(navigationTarget: NavigationTarget) {
+    override fun navigateTo(navigationTarget: NavigationTarget) {
         viewModelScope.launch {
             navigateToTarget(navigationTarget)
         }
     }
 
-    override fun getIssueArticles() = issueFlow
+    override val isLocked: Flow<Boolean> get() = favoriteFlow
 
-    override fun getIssueFavorite() = favoriteFlow
+    override val isBookmarkingEnabled: Flow<Boolean> get() = bookmarkingEnabled
 
-    override fun getTeasers() = bookmarkingEnabled
-
-    override fun getLoadingState() = headerImageFlow
-
-    override fun getMessageFlow() = otherIssuesFlow
+    override val teasers: Flow<List<TeaserItem.Issue>?> get() = otherIssuesFlow
 
     /**
      * This only reloads the favorite state. The issue is reloaded by refresh().
@@ -223,7 +230,7 @@ internal class IssueDetailViewModelImpl(
 
     override fun onClickBrand() {
         // The brand is captured before launching, so the check uses the state at click time.
-        val brandRrn = uiStateFlow.value.brandRrn
+        val brandRrn = uiStateFlow.value.issue?.brandRrn
         viewModelScope.launch {
             if (brandRrn == null) {
                 // A null brandRrn means the issue is not loaded yet or has no brand. The user gets
@@ -241,11 +248,11 @@ internal class IssueDetailViewModelImpl(
     suspend fun navigateToTarget(navigationTarget: NavigationTarget) =
         sendNavigation(navigationTarget)
 
-    suspend fun showSnackBar(@StringRes message: Int) = emitMessage(message)
+    suspend fun showSnackBar(@StringRes message: Int) = snackBarViewModel.emitMessage(message)
 
     override fun refresh() {
         // Only the issue is reloaded here. The favorite has its own reload path.
-        issueRefreshable.refresh(inBackground = true)
+        issueRefreshable.refresh()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -258,7 +265,7 @@ internal class IssueDetailViewModelImpl(
     fun trackPageView() {
         trackAnalyticsEventUseCase(
             AnalyticsEvent.PageView(
-                trackingContent = MagazineTrackableContent.IssueDetail(
+                page = MagazineTrackableContent.IssueDetail(
                     rrn = Rrn(issueRrn ?: ""),
                 ),
             ),
