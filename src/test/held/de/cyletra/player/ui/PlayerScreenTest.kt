@@ -1,12 +1,15 @@
-// HELD (issue 6), findings of session 11: the player containers are fresh per test now (PlayerContainers, as in
-// PlayerCorePlaybackTest); the build reaches onPlayerPrepared (PlayerVideoBuilder's four startup flags all set), the
-// root reducer reaches ContentPlaying (BeforeContentStart fired) and the clip plays (green up to the pause). Earlier
-// misses: without the clock advancing the player stayed BUFFERING; with it the two-second clip had ENDED before the
-// test looked, so the clip is a minute long now. Last red point: the pause button's click leaves playWhenReady true.
-// CBCPlayerView turns its controller off at construction; only PlayerUiBinder's Content state turns it on
-// (setControlsVisible(true), launched on the main dispatcher), which hands the controls the player: check that the
-// binder gets the Content state (UpdateDataCollectBlock -> PlayerUiView.setState) and the controls' player is set before
-// the click. Move to src/test/kotlin once green.
+// HELD (issue 6), findings of session 11 (playerui2): the player containers are fresh per test (PlayerContainers); the
+// build reaches onPlayerPrepared and the clip plays (a minute-long clip, the test clock moves on). BeforeContentStart
+// fires only after the player is already playing, so the test first waits for ContentPlaying: the root store reaches
+// it and uiStateFlow gives Content(details=null), yet CBCPlayerView.useController stays false for 20 s, so the
+// controls never get the player and the pause click does nothing (red at the useController wait). Next step: find
+// where Content -> UpdateDataCollectBlock -> PlayerUiView.setState -> PlayerUiBinder -> setControlsVisible(true)
+// (launched on PlayerCoroutineScope, Dispatchers.Main) stops: PlayerCoroutineScope swallows exceptions into the error
+// reporter (Bugsnag, which itself fails here: "No Bugsnag API Key set"), so log in the reporter to see it.
+// Also seen: nothing registers the store's dependency keys (viewModelModule's PlayerStore.create passes no
+// dependencies block; PlayerSizeChangeProviderKey, PlayerControlsKey, PlayerDeviceDetectionKey... have TODO live
+// values), so ContentStarted's size-change effect and the thumbnail Observe effect end in NotImplementedError; and
+// MetaDataAction(Started) reaches a sealed reducer with no case for it. Move to src/test/kotlin once green.
 package de.cyletra.player.ui
 
 import android.net.Uri
@@ -118,6 +121,10 @@ class PlayerScreenTest {
         assertTrue("$errors ${exo()?.playerError}", exo()?.isPlaying == true)
         assertTrue(fragment()?.view is PlayerUiView)
 
+        val ui = fragment()!!.playerUi // BeforeContentStart (ContentPlaying, the Content UI state) comes after playing
+        awaitMain { fragment()!!.viewModel.store.state.value.playing is de.cyletra.player.ui.state.PlayerRootReducer.PlayerPlaying.ContentPlaying }
+        awaitMain { ui.exoPlayer?.useController == true }
+        assertTrue("the Content state turns the controls on", ui.exoPlayer?.useController == true)
         val pause = fragment()!!.requireView().findViewById<View>(cbc.player.ui.R.id.exo_pause)
         pause!!.performClick()
         awaitMain { exo()?.playWhenReady == false }
