@@ -31,7 +31,7 @@ class PlayPausePodcastEpisodeUseCase @Inject constructor(
 
         // Runs before the offline check, so it also happens when null is returned.
         val preparedState = prepareEpisodePlayback(podcastEpisodeId)
-        val isAlreadyPlaying = preparedState.alreadyPlaying
+        val isAlreadyPlaying = preparedState.isAlreadyPlaying
         // first() reads the current connectivity value once and stops collecting.
         val isConnected = getConnectivityStateUseCase.observeConnectivityState().first()
         // Offline playback is only possible for fully downloaded episodes

@@ -6,7 +6,7 @@ import de.elletec.plus.functionality.podcast.download.abstractions.PodcastMetada
 import de.elletec.plus.functionality.shared.download.abstractions.DownloadQueueRepository
 import javax.inject.Inject
 
-internal class CancelDownloadPodcastEpisodeUseCase @Inject constructor(
+class CancelDownloadPodcastEpisodeUseCase @Inject constructor(
     private val downloadQueueRepository: DownloadQueueRepository,
     private val podcastMetadataRepository: PodcastMetadataRepository,
     private val podcastDownloadRepository: PodcastDownloadRepository

@@ -2,6 +2,7 @@ package de.elletec.plus.ui.common.podcasts.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import de.elletec.plus.entities.common.MediaRecommendation
 import de.elletec.plus.entities.common.MediaType
@@ -42,8 +43,11 @@ import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.functionality.tracking.analytics.entities.PodcastTrackableContent
 import de.elletec.plus.functionality.utils.core.logger.Logger
-import de.elletec.plus.ui.common.general.loading.refresh.dataOrNull
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
+import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
+import de.elletec.plus.ui.common.general.loading.refresh.success
 import de.elletec.plus.ui.common.podcasts.model.SortPodcastEpisodesFilter
 import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetPodcastEpisodeDownloadAllowedUseCase
 import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetPodcastEpisodeItemPagesUseCase
@@ -101,7 +105,7 @@ abstract class BasePodcastDetailsViewModel(
     PodcastDetailsShowMoreFooterItemViewModel {
 
     // header
-    override val spotlightToggle = getSpotlightToggleForPodcastUseCase()
+    override val spotlightToggle = getSpotlightToggleForPodcastUseCase.getPodcastSpotlightToggle()
 
     // premium access
     override val premiumAccessState = hasPodcastPremiumAccessUseCase()
@@ -131,7 +135,7 @@ abstract class BasePodcastDetailsViewModel(
     private val mutableSortFilter: MutableStateFlow<SortPodcastEpisodesFilter> =
         MutableStateFlow(SortPodcastEpisodesFilter.DEFAULT)
     // Starts at DEFAULT until the podcast details decide the initial order.
-    val sortFilterState: StateFlow<SortPodcastEpisodesFilter> = mutableSortFilter
+    override val sortFilterState: StateFlow<SortPodcastEpisodesFilter> = mutableSortFilter
 
     // set once all episodes should be shown
     private val mutableShowMoreLoading = MutableStateFlow(false)
@@ -141,7 +145,7 @@ abstract class BasePodcastDetailsViewModel(
     private val podcastRrn = getPodcastRrnUseCase.resolvePodcastRrn(podcastId)
 
     // Protected so subclasses can observe or refresh the details themselves.
-    protected val podcastDetailsRefreshable = refreshable2 {
+    protected val podcastDetailsRefreshable = createRefreshable {
         getPodcastDetailsUseCase(
             podcastRrn,
             imageSizes.podcastCoverImageSizePx,
@@ -150,25 +154,25 @@ abstract class BasePodcastDetailsViewModel(
     }
 
     // first page and following pages
-    private val episodePagesCache = mutableMapOf<String, PodcastEpisode>()
+    private val episodePagesCache = mutableMapOf<String, Double>()
 
     // footer recommendation
-    private val contentRecommendations = refreshable2 {
-        getPodcastRecommendationForContentUseCase(podcastRrn, imageSizes.recommendationItemImageSizePx)
+    private val contentRecommendations = createRefreshable {
+        getPodcastRecommendationForContentUseCase.getRecommendationForContent(podcastRrn, imageSizes.recommendationItemImageSizePx) as Flow<LoadEvent<Any>>
     }
 
-    private val genreRecommendations = refreshable2 {
-        getPodcastRecommendationForGenreUseCase(podcastRrn, imageSizes.recommendationItemImageSizePx)
+    private val genreRecommendations = createRefreshable {
+        getPodcastRecommendationForGenreUseCase.getRecommendationForGenre(podcastRrn, imageSizes.recommendationItemImageSizePx) as Flow<LoadEvent<Any>>
     }
 
-    private val multipurposeRecommendations = refreshable2 {
-        getPodcastRecommendationMultipurposeUseCase(podcastRrn, isTablet)
+    private val multipurposeRecommendations = createRefreshable {
+        getPodcastRecommendationMultipurposeUseCase.getRecommendationMultipurpose(podcastRrn, isTablet) as Flow<LoadEvent<Any>>
     }
 
     // Only states that carry data pass, so loading or failed states without data never reach the
     // UI.
-    override val podcastDetailsWithAccess = podcastDetailsRefreshable.refreshableFlow
-        .mapNotNull { it.dataOrNull() }
+    override val podcastDetailsWithAccess = podcastDetailsRefreshable.flow
+        .mapNotNull { it.success }
 
     // Details with a null podcastDetails emit nothing. Callers that use first() on this flow
     // suspend until a state with real details arrives.
@@ -182,10 +186,10 @@ abstract class BasePodcastDetailsViewModel(
     // True while the player's podcast id equals this podcast's id, and repeated equal values are
     // dropped.
     override val playButtonState = combine(
-        basePlayPodcastEpisodeUseCase.playState(),
+        basePlayPodcastEpisodeUseCase.observePlayingState(),
         podcastDetailsWithAccess,
     ) { playingInfo, detailsWithAccess ->
-        playingInfo?.podcastId == detailsWithAccess.podcastDetails?.id
+        playingInfo?.parentId == detailsWithAccess.podcastDetails?.id
     }.distinctUntilChanged()
 
     // Lazy, so each paging flow is built and cached in viewModelScope only when first requested.
@@ -209,7 +213,7 @@ abstract class BasePodcastDetailsViewModel(
 
     // The same mutable map instance is handed over, which is why onRefresh clearing it affects the
     // item pages.
-    val episodeItemPages = getPodcastEpisodeItemPagesUseCase(
+    override val episodeItemPages = getPodcastEpisodeItemPagesUseCase.loadEpisodeItemsWithState(
         episodePages,
         podcastDetails,
         episodePagesCache,
@@ -217,35 +221,35 @@ abstract class BasePodcastDetailsViewModel(
 
     // loading state
     val isLoading = combine(
-        podcastDetailsRefreshable.refreshableFlow.map { it.isOnLoadingState || it.isOnRefreshingState },
-        contentRecommendations.refreshableFlow.map { it.isOnLoadingState },
-        genreRecommendations.refreshableFlow.map { it.isOnLoadingState },
-        multipurposeRecommendations.refreshableFlow.map { it.isOnLoadingState },
+        podcastDetailsRefreshable.flow.map { it.isLoading() },
+        contentRecommendations.flow.map { it.isLoading() },
+        genreRecommendations.flow.map { it.isLoading() },
+        multipurposeRecommendations.flow.map { it.isLoading() },
     ) { isDetailsLoading, isContentLoading, isGenreLoading, isMultipurposeLoading ->
         isDetailsLoading || isContentLoading || isGenreLoading || isMultipurposeLoading
     }.distinctUntilChanged()
 
     private val isPlaying = combine(
         podcastDetails,
-        basePlayPodcastEpisodeUseCase.playState(),
+        basePlayPodcastEpisodeUseCase.observePlayingState(),
     ) { details, playingInfo ->
-        details.id == playingInfo?.podcastId
+        details.id == playingInfo?.parentId
     }.distinctUntilChanged()
 
     // Rows keep the order content, multipurpose, genre, and a row without data is left out. The
     // multipurpose row also needs its own toggle, and with the rows toggle off the list is empty.
     override val recommendationRowsState = combine(
-        contentRecommendations.refreshableFlow,
-        multipurposeRecommendations.refreshableFlow,
-        genreRecommendations.refreshableFlow,
+        contentRecommendations.flow,
+        multipurposeRecommendations.flow,
+        genreRecommendations.flow,
         isMultiPurposeRecommendationsRowEnabledUseCase(),
-        getFeatureToggleUseCase(FeatureToggleSpecification.PodcastDetailsRecommendationRows),
+        getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.PodcastDetailsRecommendationRows).map { it.isEnabled },
     ) { contentRecommendation, multipurposeRecommendation, genreRecommendation, isMultipurposeRowEnabled, areRecommendationRowsEnabled ->
         if (areRecommendationRowsEnabled) {
             listOfNotNull(
-                contentRecommendation.dataOrNull(),
-                multipurposeRecommendation.dataOrNull().takeIf { isMultipurposeRowEnabled },
-                genreRecommendation.dataOrNull(),
+                contentRecommendation.success,
+                multipurposeRecommendation.success.takeIf { isMultipurposeRowEnabled },
+                genreRecommendation.success,
             )
         } else {
             emptyList()
@@ -261,20 +265,24 @@ abstract class BasePodcastDetailsViewModel(
         observeMediaPlayerProgressUpdates()
     }
 
-    private fun getCachedEpisodes(): Flow<*> = cachedEpisodes.value
+    private fun getCachedEpisodes(): Flow<PagingData<PodcastEpisode>> = cachedEpisodes.value
 
-    private fun getCachedFirstPage(): Flow<*> = cachedFirstPage.value
+    private fun getCachedFirstPage(): Flow<PagingData<PodcastEpisode>> = cachedFirstPage.value
 
     // flatMapLatest on the sort filter cancels the running page request and starts a new one on
     // every filter change. The first request uses DEFAULT and is replaced once
     // initializeSortFilter emits the real default.
     private fun createPodcastEpisodesPagingData(showOnlyFirstPage: Boolean) = mutableSortFilter
         .flatMapLatest { sortFilter ->
-            getPodcastEpisodesPageUseCase(
-                podcastRrn,
-                imageSizes.episodeItemImageSizePx,
-                sortFilter.sortOrder == SortPodcastEpisodesFilter.SortOrder.NEW_TO_OLD,
-                showOnlyFirstPage,
+            getPodcastEpisodesPageUseCase.getPagedEpisodes(
+                viewModelScope,
+                GetPodcastEpisodesPageUseCase.Query(
+                    podcastId = podcastRrn,
+                    numberOfEpisodesPerPageToLoad = 5,
+                    lastPageNumber = if (showOnlyFirstPage) 0 else null,
+                    sortNewToOld = sortFilter.sortOrder == SortPodcastEpisodesFilter.SortOrder.NEW_TO_OLD,
+                    episodeImageSizePx = imageSizes.episodeItemImageSizePx,
+                ),
             )
         }
 
@@ -304,7 +312,7 @@ abstract class BasePodcastDetailsViewModel(
             val details = podcastDetails.first()
             val defaultSortFilter = SortPodcastEpisodesFilter(
                 when {
-                    details.hasNewPodcastEpisodes() -> SortPodcastEpisodesFilter.SortOrder.NEW_TO_OLD
+                    details.defaultSortOrderNewToOld -> SortPodcastEpisodesFilter.SortOrder.NEW_TO_OLD
                     else -> SortPodcastEpisodesFilter.SortOrder.OLD_TO_NEW
                 },
             )
@@ -324,7 +332,7 @@ abstract class BasePodcastDetailsViewModel(
 
     private fun observeMediaPlayerProgressUpdates() {
         viewModelScope.launch {
-            getMediaPlayerProgressUseCase().collect { _ -> }
+            getMediaPlayerProgressUseCase.getMediaPlayerProgress().collect { _ -> }
         }
     }
 
@@ -336,7 +344,7 @@ abstract class BasePodcastDetailsViewModel(
 
     // The shared episode cache is cleared before anything reloads, so items from before the
     // refresh are not reused.
-    open fun onRefresh() {
+    override fun onRefresh() {
         episodePagesCache.clear()
         toggleRefreshTrigger()
 
@@ -368,9 +376,9 @@ abstract class BasePodcastDetailsViewModel(
         // play/pause. Otherwise playback starts from the first episode.
         viewModelScope.launch {
             val details = podcastDetails.first()
-            val playingInfo = basePlayPodcastEpisodeUseCase.playState().first()
-            if (details.id == playingInfo?.podcastId) {
-                togglePlayPauseMediaPlayerUseCase()
+            val playingInfo = basePlayPodcastEpisodeUseCase.observePlayingState().first()
+            if (details.id == playingInfo?.parentId) {
+                togglePlayPauseMediaPlayerUseCase.togglePlayPause()
             } else {
                 startFirstPodcastEpisode()
             }
@@ -381,18 +389,18 @@ abstract class BasePodcastDetailsViewModel(
         // The sort order is read at click time, so "first" follows the order the user currently
         // sees.
         val isNewToOldSortOrder = mutableSortFilter.value.sortOrder == SortPodcastEpisodesFilter.SortOrder.NEW_TO_OLD
-        val firstFreeEpisode = getFirstFreeEpisodeUseCase(
+        val firstFreeEpisode = (getFirstFreeEpisodeUseCase.getFirstFreeEpisode(
             podcastRrn,
             imageSizes.episodeItemImageSizePx,
             isNewToOldSortOrder,
-        ).resultDataOrNull()
+        ) as Flow<LoadEvent<PodcastEpisode>>).resultDataOrNull()
         // A free episode is preferred. Only if there is none does the first returned episode play,
         // and if that list is empty nothing plays.
         if (firstFreeEpisode != null) {
             onPlayPauseClicked(podcastEpisode = firstFreeEpisode)
             return
         }
-        getPodcastEpisodesUseCase(
+        getPodcastEpisodesUseCase.getPodcastEpisodes(
             podcastRrn,
             1,
             0,
@@ -409,16 +417,16 @@ abstract class BasePodcastDetailsViewModel(
     ) {
         viewModelScope.launch {
             // A null result ends the click silently. Only NO_ACCESS leads to visible feedback.
-            val playResult = playPausePodcastEpisodeUseCase(
-                downloadState,
+            val playResult = playPausePodcastEpisodeUseCase.playEpisode(
+                downloadState ?: DownloadState.None,
                 podcastRrn,
-                podcastEpisode.podcastEpisodeId,
+                podcastEpisode.id,
                 IMAGE_SIZE_DEFAULT,
             ) ?: return@launch
             // Only NO_ACCESS needs handling here. The other results leave the UI as it is.
             when (playResult.first) {
                 PodcastEpisodePlayingResult.NO_ACCESS -> {
-                    val upsellUrl = podcastDetails.first().upsellUrl
+                    val upsellUrl = podcastEpisode.upsellUrl.orEmpty()
                     mutableNavigationEvents.emit(NavigationEvent.UpsellDialogPlay(upsellUrl = upsellUrl))
                 }
                 PodcastEpisodePlayingResult.ALREADY_PLAYING -> Unit
@@ -431,7 +439,7 @@ abstract class BasePodcastDetailsViewModel(
     fun onPodcastEpisodeClicked(podcastEpisode: PodcastEpisode) {
         viewModelScope.launch {
             mutableNavigationEvents.emit(
-                NavigationEvent.PodcastEpisodeDetails(podcastRrn, podcastEpisode.podcastEpisodeId),
+                NavigationEvent.PodcastEpisodeDetails(podcastRrn, podcastEpisode.id),
             )
         }
     }
@@ -464,10 +472,10 @@ abstract class BasePodcastDetailsViewModel(
                 ContextMenuType.PODCAST,
                 podcastRrn,
                 null,
-                details.upsellUrl,
+                details.canonicalUrl,
                 details.title,
-                details.subtitle,
-                details.imageUrl ?: "",
+                details.publisher,
+                details.coverImageUrl ?: "",
             )
             mutableNavigationEvents.emit(NavigationEvent.PodcastContextMenu(params))
         }
@@ -477,17 +485,17 @@ abstract class BasePodcastDetailsViewModel(
         viewModelScope.launch {
             // Waits for the first refreshable state with data instead of using podcastDetails. The
             // menu therefore still opens when podcastDetails is null, with an empty subtitle.
-            val firstPodcastDetails = podcastDetailsRefreshable.refreshableFlow
-                .firstOrNull { it.dataOrNull() != null }
-            val detailsWithAccess = firstPodcastDetails?.dataOrNull()
+            val firstPodcastDetails = podcastDetailsRefreshable.flow
+                .firstOrNull { it.success != null }
+            val detailsWithAccess = firstPodcastDetails?.success
             val params = PodcastContextMenuParams(
                 ContextMenuType.PODCAST_DETAILS_EPISODE,
                 podcastRrn,
-                podcastEpisode.podcastEpisodeId,
+                podcastEpisode.id,
                 podcastEpisode.url,
                 podcastEpisode.title,
                 detailsWithAccess?.podcastDetails?.title ?: "",
-                podcastEpisode.imageUrl,
+                podcastEpisode.coverImageUrl,
             )
             mutableNavigationEvents.emit(NavigationEvent.PodcastContextMenu(params))
         }
@@ -506,7 +514,7 @@ abstract class BasePodcastDetailsViewModel(
                     // Details are only awaited after access is granted, so the no-access path does
                     // not depend on them for the download call.
                     val details = podcastDetails.first()
-                    val isDownloadStarted = downloadPodcastEpisodeUseCase(podcastEpisode, details)
+                    val isDownloadStarted = downloadPodcastEpisodeUseCase.download(podcastEpisode, details)
                     // The two outcomes map to distinct events so the UI can report either result.
                     if (isDownloadStarted) {
                         mutableDownloadEvents.emit(DownloadEvent.StartDownload)
@@ -514,12 +522,12 @@ abstract class BasePodcastDetailsViewModel(
                         mutableDownloadEvents.emit(DownloadEvent.StartDownloadFailed)
                     }
                 } else {
-                    mutableNavigationEvents.emit(NavigationEvent.DownloadDialog(podcastEpisode.podcastEpisodeId))
+                    mutableNavigationEvents.emit(NavigationEvent.DownloadDialog(podcastEpisode.id))
                 }
             } else {
                 // Without download permission the user is sent to the upsell dialog with this
                 // podcast's upsell URL.
-                val upsellUrl = podcastDetails.first().upsellUrl
+                val upsellUrl = podcastEpisode.upsellUrl.orEmpty()
                 mutableNavigationEvents.emit(NavigationEvent.UpsellDialogDownload(upsellUrl))
             }
         }
@@ -527,7 +535,7 @@ abstract class BasePodcastDetailsViewModel(
 
     fun onCancelDownloadedEpisodeClick(podcastEpisodeId: String) {
         viewModelScope.launch {
-            cancelDownloadPodcastEpisodeUseCase(podcastEpisodeId)
+            cancelDownloadPodcastEpisodeUseCase.cancelDownload(podcastEpisodeId)
             // Emitted after the cancel call returns, whatever its outcome.
             mutableDownloadEvents.emit(DownloadEvent.CancelDownload)
         }
@@ -535,7 +543,7 @@ abstract class BasePodcastDetailsViewModel(
 
     fun onDeleteDownloadedEpisodeClick(podcastEpisodeId: String) {
         viewModelScope.launch {
-            deleteDownloadPodcastEpisodeUseCase(podcastEpisodeId)
+            deleteDownloadPodcastEpisodeUseCase.deleteDownload(podcastEpisodeId)
             // Emitted after the delete call returns, whatever its outcome.
             mutableDownloadEvents.emit(DownloadEvent.DeleteDownload)
         }

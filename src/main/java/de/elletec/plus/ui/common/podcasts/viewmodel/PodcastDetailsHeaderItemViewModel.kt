@@ -9,26 +9,35 @@ interface PodcastDetailsHeaderItemViewModel {
     /**
      * The flows are star-typed, so this interface fixes no element types.
      */
-    val detailsFlow: Flow<*>
+    val podcastDetailsWithAccess: Flow<*>
 
-    val podcastFlow: Flow<*>
+    val podcastTitle: Flow<*>
 
-    val sortOrderFlow: Flow<*>
+    val sortFilterState: Flow<*>
 
     val categoryFlow: Flow<*>
 
-    val episodesFlow: Flow<*>
+    val episodeItemPages: Flow<*>
 
-    fun onCategorySelected(categoryId: String, categoryTitle: String)
+    val spotlightToggle: Flow<*>
 
-    /**
-     * Accepts a null filter, whose meaning is left to implementers.
-     */
-    fun applySortFilter(filter: SortPodcastEpisodesFilter?)
+    val premiumAccessState: Flow<Boolean>
+
+    val playButtonState: Flow<Boolean>
+
+    val viewModel: BasePodcastDetailsViewModel
+
+    fun onCategoryClicked(categoryId: String, categoryTitle: String?)
+
+    fun onSortFilterSelected(sortPodcastEpisodesFilter: SortPodcastEpisodesFilter)
+
+    fun openPodcastDetailsSortOrderDialog()
+
+    fun onPlayPodcastClicked()
 
     val teaserEventListener: OnTrackableTeaserEventListener
 
     fun onHeaderClosed()
 
-    fun onHeaderRefreshed()
+    fun onRefresh()
 }

@@ -8,9 +8,9 @@ interface PodcastDetailsRecoFooterItemViewModel {
     /**
      * Star-typed, so the element type is left to the implementing view model.
      */
-    val recommendationsFlow: Flow<*>
+    val recommendationRowsState: Flow<*>
 
-    fun onRecommendationClicked(recommendation: MediaRecommendation)
+    fun onMediaRecommendationClicked(mediaRecommendation: MediaRecommendation)
 
-    fun onPodcastSelected(podcastId: String)
+    fun onPodcastClicked(podcastId: String)
 }

@@ -6,7 +6,7 @@ interface PodcastDetailsShowMoreFooterItemViewModel {
     /**
      * Whether the show-more button is shown.
      */
-    val showMoreFlow: Flow<Boolean>
+    val showMoreVisible: Flow<Boolean>
 
-    fun onShowMoreClicked()
+    fun onShowMoreEpisodesClicked()
 }

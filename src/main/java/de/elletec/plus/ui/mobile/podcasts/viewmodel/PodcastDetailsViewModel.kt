@@ -133,7 +133,7 @@ class PodcastDetailsViewModel @AssistedInject constructor(
     /**
      * Returns the errorState that is used by the implementation of the [FullScreenContentErrorHandling].
      */
-    override val errorState
+    val errorState
         get() = fullScreenErrorHandler.state
 
     private fun observeErrorEvents() {
@@ -176,7 +176,7 @@ class PodcastDetailsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Suspends until the details state has a value. If the details or their canonicalUrl
             // are null, nothing is shared.
-            val url = (podcastDetailsState.first() as PodcastDetails?)?.canonicalUrl
+            val url = (podcastDetails.first() as PodcastDetails?)?.canonicalUrl
             if (url != null) {
                 shareFlow.emit(url)
             }
@@ -203,9 +203,9 @@ class PodcastDetailsViewModel @AssistedInject constructor(
             @Suppress("UNCHECKED_CAST") return assistedFactory.create(
                 podcastId,
                 imageSizes = BasePodcastDetailsViewModel.ImageSizes(
-                    podcastCover = podcastCoverImageSizePx,
-                    episodeItem = episodeItemImageSizePx,
-                    recommendationItem = recommendationItemImageSizePx,
+                    podcastCoverImageSizePx = podcastCoverImageSizePx,
+                    episodeItemImageSizePx = episodeItemImageSizePx,
+                    recommendationItemImageSizePx = recommendationItemImageSizePx,
                 ),
                 isTablet,
             ) as T

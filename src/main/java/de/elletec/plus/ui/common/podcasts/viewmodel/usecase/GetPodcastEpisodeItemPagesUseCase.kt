@@ -42,7 +42,7 @@ class GetPodcastEpisodeItemPagesUseCase @Inject constructor(
      * Built once per instance and shared by every call to loadPodcastEpisodeItems.
      */
     private val premiumAccessAndLoggedIn =
-        hasPodcastPremiumAccessUseCase().combine(isUserLoggedInUseCase.observeIsUserLoggedIn(), ::PremiumAccessAndLogin)
+        hasPodcastPremiumAccessUseCase().combine(isUserLoggedInUseCase(), ::PremiumAccessAndLogin)
 
     /**
      * Any emission from any of the five sources remaps the whole latest PagingData. Label state is
@@ -57,7 +57,7 @@ class GetPodcastEpisodeItemPagesUseCase @Inject constructor(
             playPodcastEpisodeUseCase.observePlayingState(),
             premiumAccessAndLoggedIn,
             downloadStatesUseCase(),
-            minimalPodcastDetailsUseCase.getMinimalPodcastDetails(podcastId).dataFlow(),
+            minimalPodcastDetailsUseCase.getMinimalPodcastDetails(podcastId).dataFlow().filterNotNull(),
         ) { pagingData, playbackInfo, premiumAccessAndLogin, downloadStates, minimalPodcastDetails ->
             pagingData.map { episode ->
                 val premiumLabelState = premiumLabelStateUseCase.resolveLabelState(
@@ -71,21 +71,21 @@ class GetPodcastEpisodeItemPagesUseCase @Inject constructor(
                 val podcastEpisodeWithDownloadState = PodcastEpisodeWithDownloadState(
                     podcastEpisode = episode,
                     downloadState = downloadStates.getOrDefault(
-                        episode.episodeId,
+                        episode.id,
                         DownloadState.None
                     )
                 )
                 // A null playbackInfo leaves every item out of the player.
-                val isCurrentlyInPlayer = episode.episodeId == playbackInfo?.episodeId
+                val isCurrentlyInPlayer = episode.id == playbackInfo?.episodeId
                 // A paused episode that is in the player is marked in player but not playing.
                 val isPlaying =
-                    episode.episodeId == playbackInfo?.episodeId && playbackInfo?.mediaPlayerState == MediaPlayerState.PLAYING
+                    episode.id == playbackInfo?.episodeId && playbackInfo?.mediaPlayerState == MediaPlayerState.PLAYING
                 PodcastEpisodeAdapterItem(
                     podcastEpisodeWithDownloadState = podcastEpisodeWithDownloadState,
                     isPlaying = isPlaying,
                     isCurrentlyInPlayer = isCurrentlyInPlayer,
                     premiumLabelState = premiumLabelState,
-                    isUserLoggedIn = premiumAccessAndLogin.login
+                    shouldShowProgress = premiumAccessAndLogin.login
                 )
             }
         }.filterNotNull()
@@ -104,7 +104,7 @@ class GetPodcastEpisodeItemPagesUseCase @Inject constructor(
             playPodcastEpisodeUseCase.observePlayingState(),
             hasPodcastPremiumAccessUseCase(),
             downloadStatesUseCase(),
-            isUserLoggedInUseCase.observeIsUserLoggedIn()
+            isUserLoggedInUseCase()
         ) { pagingData, playbackInfo, premiumAccess, downloadStates, loggedIn ->
             pagingData.map { episode ->
                 val mediaTier = podcastDetails.firstOrNull()?.mediaTier ?: MediaTier.NOT_AVAILABLE
@@ -121,23 +121,23 @@ class GetPodcastEpisodeItemPagesUseCase @Inject constructor(
                 // {"e1" to 0.4}, episode e1 at 0.1 shows 0.4, and other episodes keep their own
                 // values.
                 val percentageListened =
-                    cachedProgresses.getOrDefault(episode.episodeId, episode.percentageListened)
+                    cachedProgresses.getOrDefault(episode.id, episode.percentageListened)
                 val podcastEpisodeWithDownloadState = PodcastEpisodeWithDownloadState(
                     podcastEpisode = episode.copy(percentageListened = percentageListened),
                     downloadState = downloadStates.getOrDefault(
-                        episode.episodeId,
+                        episode.id,
                         DownloadState.None
                     )
                 )
-                val isCurrentlyInPlayer = episode.episodeId == playbackInfo?.episodeId
+                val isCurrentlyInPlayer = episode.id == playbackInfo?.episodeId
                 val isPlaying =
-                    episode.episodeId == playbackInfo?.episodeId && playbackInfo?.mediaPlayerState == MediaPlayerState.PLAYING
+                    episode.id == playbackInfo?.episodeId && playbackInfo?.mediaPlayerState == MediaPlayerState.PLAYING
                 PodcastEpisodeAdapterItem(
                     podcastEpisodeWithDownloadState = podcastEpisodeWithDownloadState,
                     isPlaying = isPlaying,
                     isCurrentlyInPlayer = isCurrentlyInPlayer,
                     premiumLabelState = premiumLabelState,
-                    isUserLoggedIn = loggedIn
+                    shouldShowProgress = loggedIn
                 )
             }
         }

@@ -106,7 +106,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
         }
 
         binding.playButton.setOnClickListener {
-            podcastDetailsHeaderItemViewModel.onHeaderRefreshed()
+            podcastDetailsHeaderItemViewModel.onRefresh()
         }
         binding.tvSortEpisodes.setOnClickListener {
             if (isTablet) {
@@ -218,9 +218,9 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
             // Re-renders when any of podcast, sort order or episodes emits. collectLatest drops a
             // render that is still running once a newer combined value arrives.
             combine(
-                podcastDetailsHeaderItemViewModel.podcastFlow,
-                podcastDetailsHeaderItemViewModel.sortOrderFlow,
-                podcastDetailsHeaderItemViewModel.episodesFlow,
+                podcastDetailsHeaderItemViewModel.podcastTitle,
+                podcastDetailsHeaderItemViewModel.sortFilterState,
+                podcastDetailsHeaderItemViewModel.episodeItemPages,
             ) { podcast, sortIsReversed, episodesState ->
                 combineSpotlightItems(
                     podcast,
@@ -301,7 +301,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
     }
 
     private suspend fun observePodcastDetailsState(binding: ItemPodcastDetailsHeaderBinding) {
-        podcastDetailsHeaderItemViewModel.detailsFlow.collectLatest { state ->
+        podcastDetailsHeaderItemViewModel.podcastDetailsWithAccess.collectLatest { state ->
             renderPodcastDetails(binding, descriptionWrapper, state)
             setEpisodesVisibility(binding, state.hasEpisodes)
         }

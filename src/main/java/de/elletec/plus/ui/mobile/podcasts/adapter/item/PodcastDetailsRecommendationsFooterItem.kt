@@ -230,7 +230,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
             launch {
                 // Each emission rebuilds all three rows: visibility, ids, layout managers,
                 // adapters and items.
-                viewModel.recommendationsFlow.collectLatest {
+                viewModel.recommendationRowsState.collectLatest {
                     viewBinding.recommendationView.root.isVisible = it.podcastRow.isVisible
                     viewBinding.recommendationByTypeView.root.isVisible = it.multiPurposeRow.isVisible
                     viewBinding.recommendationByGenreView.root.isVisible = it.genreRow.isVisible
@@ -262,7 +262,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
                                     teasable = teasable,
                                     onItemClick = { podcastId ->
                                         this.onTeaserClick(teaserIndex)
-                                        viewModel.onPodcastSelected(podcastId)
+                                        viewModel.onPodcastClicked(podcastId)
                                     }
                                 )
                             }
@@ -288,7 +288,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
                                     teasable = teasable,
                                     onItemClick = { podcastId ->
                                         this.onTeaserClick(teaserIndex)
-                                        viewModel.onPodcastSelected(podcastId)
+                                        viewModel.onPodcastClicked(podcastId)
                                     }
                                 )
                             }
@@ -317,7 +317,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
                                     teasable = teasable,
                                     onItemClick = { recommendation ->
                                         this.onTeaserClick(teaserIndex)
-                                        viewModel.onRecommendationClicked(recommendation)
+                                        viewModel.onMediaRecommendationClicked(recommendation)
                                     }
                                 )
                             }

@@ -34,12 +34,12 @@ class PodcastDetailsShowMoreFooterItem(
         position: Int
     ) {
         viewBinding.showMoreButton.setOnClickListener {
-            viewModel.onShowMoreClicked()
+            viewModel.onShowMoreEpisodesClicked()
         }
         // Stored so that cancelBinding can stop this collector when the view is unbound.
         job = scope.launch {
             // collectLatest cancels an unfinished update when a newer visibility value arrives.
-            viewModel.showMoreFlow.collectLatest { visible ->
+            viewModel.showMoreVisible.collectLatest { visible ->
                 viewBinding.showMoreButton.isActivated = visible
                 // GONE rather than INVISIBLE, so the hidden button takes no space in the footer.
                 viewBinding.showMoreButton.visibility = if (visible) View.VISIBLE else View.GONE
