@@ -1,6 +1,5 @@
 package de.elletec.plus.ui.common.podcasts.viewmodel
 
-import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.common.podcasts.model.SortPodcastEpisodesFilter
 
 import kotlinx.coroutines.flow.Flow
@@ -14,8 +13,6 @@ interface PodcastDetailsHeaderItemViewModel {
     val podcastTitle: Flow<*>
 
     val sortFilterState: Flow<*>
-
-    val categoryFlow: Flow<*>
 
     val episodeItemPages: Flow<*>
 
@@ -34,10 +31,6 @@ interface PodcastDetailsHeaderItemViewModel {
     fun openPodcastDetailsSortOrderDialog()
 
     fun onPlayPodcastClicked()
-
-    val teaserEventListener: OnTrackableTeaserEventListener
-
-    fun onHeaderClosed()
 
     fun onRefresh()
 }
