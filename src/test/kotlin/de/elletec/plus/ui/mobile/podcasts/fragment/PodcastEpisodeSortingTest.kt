@@ -6,11 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import de.elletec.plus.RtlPlusWrongAppUsedActivity
 import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.start.FakeAndroidKeyStore
 import de.elletec.plus.ui.common.podcasts.model.SortPodcastEpisodesFilter.SortOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
 class PodcastEpisodeSortingTest {
+
+    companion object {
+        // RtlApplication's encrypted preferences need a key store, which Robolectric lacks when this class runs alone.
+        @BeforeClass
+        @JvmStatic
+        fun installKeyStore() = FakeAndroidKeyStore.install()
+    }
 
     private fun open(initialSortOrder: SortOrder): Pair<AppCompatActivity, PodcastDetailsEpisodeSortingDialogFragment> {
         val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
