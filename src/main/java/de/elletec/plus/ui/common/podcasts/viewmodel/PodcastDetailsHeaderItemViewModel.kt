@@ -1,6 +1,5 @@
 package de.elletec.plus.ui.common.podcasts.viewmodel
 
-import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.common.podcasts.model.SortPodcastEpisodesFilter
 
 import kotlinx.coroutines.flow.Flow
@@ -9,26 +8,29 @@ interface PodcastDetailsHeaderItemViewModel {
     /**
      * The flows are star-typed, so this interface fixes no element types.
      */
-    val detailsFlow: Flow<*>
+    val podcastDetailsWithAccess: Flow<*>
 
-    val podcastFlow: Flow<*>
+    val podcastTitle: Flow<*>
 
-    val sortOrderFlow: Flow<*>
+    val sortFilterState: Flow<*>
 
-    val categoryFlow: Flow<*>
+    val episodeItemPages: Flow<*>
 
-    val episodesFlow: Flow<*>
+    val spotlightToggle: Flow<*>
 
-    fun onCategorySelected(categoryId: String, categoryTitle: String)
+    val premiumAccessState: Flow<Boolean>
 
-    /**
-     * Accepts a null filter, whose meaning is left to implementers.
-     */
-    fun applySortFilter(filter: SortPodcastEpisodesFilter?)
+    val playButtonState: Flow<Boolean>
 
-    val teaserEventListener: OnTrackableTeaserEventListener
+    val viewModel: BasePodcastDetailsViewModel
 
-    fun onHeaderClosed()
+    fun onCategoryClicked(categoryId: String, categoryTitle: String?)
 
-    fun onHeaderRefreshed()
+    fun onSortFilterSelected(sortPodcastEpisodesFilter: SortPodcastEpisodesFilter)
+
+    fun openPodcastDetailsSortOrderDialog()
+
+    fun onPlayPodcastClicked()
+
+    fun onRefresh()
 }
