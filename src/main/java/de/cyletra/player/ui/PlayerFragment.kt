@@ -120,9 +120,9 @@ class PlayerFragment : PlayerCoreFragment(), PlayerUiContextAwareKoinComponent {
         viewCreatedCallback?.invoke()
 
         val scope = viewLifecycleOwner.lifecycleScope
-        scope.launch { awaitCreationComplete() }
+        // PlayerUiView.setState reads the view model onPlayerReady hands it: the states are collected after that.
+        scope.launch { awaitCreationComplete(); UpdateDataCollectBlock(this@PlayerFragment).run() }
         scope.launch { UpdateDataInitBlock(this@PlayerFragment).run() }
-        scope.launch { UpdateDataCollectBlock(this@PlayerFragment).run() }
         scope.launch { StartPlayerBlock(this@PlayerFragment).run() }
         scope.launch { AdProgressObserver(this@PlayerFragment).observe() }
         scope.launch { SkipAdObserver(this@PlayerFragment).observe() }

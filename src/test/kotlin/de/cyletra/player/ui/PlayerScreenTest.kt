@@ -1,15 +1,3 @@
-// HELD (issue 6), findings of session 11 (playerui2): the player containers are fresh per test (PlayerContainers); the
-// build reaches onPlayerPrepared and the clip plays (a minute-long clip, the test clock moves on). BeforeContentStart
-// fires only after the player is already playing, so the test first waits for ContentPlaying: the root store reaches
-// it and uiStateFlow gives Content(details=null), yet CBCPlayerView.useController stays false for 20 s, so the
-// controls never get the player and the pause click does nothing (red at the useController wait). Next step: find
-// where Content -> UpdateDataCollectBlock -> PlayerUiView.setState -> PlayerUiBinder -> setControlsVisible(true)
-// (launched on PlayerCoroutineScope, Dispatchers.Main) stops: PlayerCoroutineScope swallows exceptions into the error
-// reporter (Bugsnag, which itself fails here: "No Bugsnag API Key set"), so log in the reporter to see it.
-// Also seen: nothing registers the store's dependency keys (viewModelModule's PlayerStore.create passes no
-// dependencies block; PlayerSizeChangeProviderKey, PlayerControlsKey, PlayerDeviceDetectionKey... have TODO live
-// values), so ContentStarted's size-change effect and the thumbnail Observe effect end in NotImplementedError; and
-// MetaDataAction(Started) reaches a sealed reducer with no case for it. Move to src/test/kotlin once green.
 package de.cyletra.player.ui
 
 import android.net.Uri
