@@ -68,7 +68,7 @@ class CustomHomeFragment : BaseFragment() {
         private set
     private var coverFlowAdapter: PremiumCoverFlowGroupAdapter? = null
 
-    private var subscription: Subscription = Subscriptions.a()
+    private var subscription: Subscription = Subscriptions.empty()
 
     private val listenerLoader = LoaderListener()
     private val listenerRecyclerView = RecyclerListener()
@@ -105,7 +105,7 @@ class CustomHomeFragment : BaseFragment() {
         // Restored sets come from the in-memory SavedStateController, not the bundle. A null value
         // leaves the list empty. No reload starts here, so the loader is hidden.
         if (savedInstanceState != null) {
-            val clonedTeaserSets = SavedStateController.instance.secondarySets
+            val clonedTeaserSets = SavedStateController.getInstance().secondarySets
             clonedTeaserSets?.let { teaserSets.addAll(it) }
 
             redisplayTeaserSets()
@@ -140,7 +140,7 @@ class CustomHomeFragment : BaseFragment() {
         coverFlowAdapter?.saveRecyclerViewStates(outState)
         // The teaser sets go to a shared holder rather than into the bundle. onViewCreated reads
         // them back.
-        SavedStateController.instance.secondarySets = teaserSets
+        SavedStateController.getInstance().secondarySets = teaserSets
         super.onSaveInstanceState(outState)
     }
 
@@ -156,7 +156,7 @@ class CustomHomeFragment : BaseFragment() {
     private fun setupStationRecyclerView() {
         // Special pages have no station bar.
         if (type == "special") {
-            requireView().findViewById<RecyclerView>(R.id.stationSelectionRecyclerView).visibility = View.GONE
+            requireView().findViewById<RecyclerView>(R.id.stationSelectionRecyclerView)?.visibility = View.GONE
             return
         }
 
@@ -164,13 +164,13 @@ class CustomHomeFragment : BaseFragment() {
             view?.findViewById<RecyclerView>(R.id.stationSelectionRecyclerView)?.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         }
 
-        val stations = AppSession.nonEmptyStations
+        val stations = AppSession.getNonEmptyStations()
 
         // The adapter is a fragment field, so it is created once and its selection and listener
         // survive view recreation.
         if (stationAdapter == null) {
             stationAdapter = StationAdapter()
-            stationAdapter!!.selectedStation = selectedStation
+            stationAdapter!!.setSelectedStation(selectedStation)
             if (!stations.isEmpty()) {
                 stationAdapter!!.setStations(stations)
             }
@@ -193,12 +193,12 @@ class CustomHomeFragment : BaseFragment() {
 
                         selectedStation = station.stationId
                         ReportingUtils.reportStationPage(station, false)
-                        coverFlowAdapter?.reportingComment = ReportingUtils.buildHomePath(selectedStation)
+                        coverFlowAdapter?.setReportingComment(ReportingUtils.buildHomePath(selectedStation))
 
                         teaserSets.clear()
                         coverFlowAdapter?.clearTeaserSets()
 
-                        stationAdapter?.selectedStation = station.stationId
+                        stationAdapter?.setSelectedStation(station.stationId)
                         loadHomePage(station.url)
                     }
                 }
@@ -213,7 +213,7 @@ class CustomHomeFragment : BaseFragment() {
         // The scroll target lies calcCols past the selection. For example, index 3 on a phone
         // scrolls to 5. If selectedStation is not in the list, indexOf(null) gives -1 and the
         // target becomes calcCols - 1.
-        val calcCols = if (TeaserDimensionController.isTablet) 4 else 2
+        val calcCols = if (TeaserDimensionController.tablet) 4 else 2
 
         try {
             // Runs 1000 ms later. The view may be gone by then, so every lookup is null-safe.
@@ -238,18 +238,18 @@ class CustomHomeFragment : BaseFragment() {
             params = loaderLeadImageView.layoutParams
             // The loader placeholder takes the teaser set height.
             if (params != null) {
-                params.height = TeaserDimensionController.teaserSet.height
+                params.height = TeaserDimensionController.teaserSet.leadTeaserSetHeight
             }
         }
 
         // Created once and kept across view recreation, like stationAdapter.
         if (coverFlowAdapter == null) {
             coverFlowAdapter = PremiumCoverFlowGroupAdapter(activity!!)
-            coverFlowAdapter!!.teaserClickListener = object : PremiumOnItemClickListener {
+            coverFlowAdapter!!.setTeaserClickListener(object : PremiumOnItemClickListener {
                 override fun onPremiumItemClick(teaser: Teaser) {
                     onTeaserClicked(teaser)
                 }
-            }
+            })
         }
 
         // Pull to refresh clears the same state as a station switch, then reloads url, the page
@@ -279,7 +279,7 @@ class CustomHomeFragment : BaseFragment() {
             return
         }
 
-        PremiumApiClient.moshiService.loadPage(url)
+        PremiumApiClient.getMoshiService().loadPage(url)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<Page> { page -> onPageLoaded(page) }, Action1<Throwable> { throwable -> onError(throwable) })
@@ -318,7 +318,7 @@ class CustomHomeFragment : BaseFragment() {
 
         // Replaces the previous subscription. This is the one onStop cancels.
         subscription = NetworkServiceClient.loadCustomTeaserSets(page)
-                .a(Action1<TeaserSet> { teaserSet -> onTeaserSetLoaded(teaserSet) }, Action1<Throwable> { throwable -> onError(throwable) })
+                .subscribe(Action1<TeaserSet> { teaserSet -> onTeaserSetLoaded(teaserSet) }, Action1<Throwable> { throwable -> onError(throwable) })
     }
 
     private fun onTeaserSetLoaded(teaserSet: TeaserSet) {
@@ -341,13 +341,13 @@ class CustomHomeFragment : BaseFragment() {
         // Checking loaderShowing lets the loader animation start only once per load.
         if ((view?.findViewById<View>(R.id.stationLoaderBackground) != null) && loaderShowing) {
             loaderShowing = false
-            ViewCompat.m(view?.findViewById<View>(R.id.stationLoaderBackground))
-                    .a(400L)
-                    .c(70f)
-                    .a(MaterialInterpolator())
-                    .a(0f)
-                    .a(listenerLoader)
-                    .c()
+            ViewCompat.animate(view?.findViewById<View>(R.id.stationLoaderBackground)!!)
+                    .setDuration(400L)
+                    .translationY(70f)
+                    .setInterpolator(MaterialInterpolator())
+                    .alpha(0f)
+                    .setListener(listenerLoader)
+                    .start()
         }
 
         if ((view?.findViewById<CustomRecyclerView>(R.id.stationRecyclerView) != null) && !contentAnimated) {
@@ -356,14 +356,14 @@ class CustomHomeFragment : BaseFragment() {
             // Content starts 70 px lower and fully transparent before its animation runs.
             view?.findViewById<CustomRecyclerView>(R.id.stationRecyclerView)?.translationY = 70f
             view?.findViewById<CustomRecyclerView>(R.id.stationRecyclerView)?.alpha = 0f
-            ViewCompat.m(view?.findViewById<CustomRecyclerView>(R.id.stationRecyclerView))
-                    .a(400L)
-                    .c(0f)
-                    .a(MaterialInterpolator())
-                    .a(1f)
-                    .b(400L / 2)
-                    .a(listenerRecyclerView)
-                    .c()
+            ViewCompat.animate(view?.findViewById<CustomRecyclerView>(R.id.stationRecyclerView)!!)
+                    .setDuration(400L)
+                    .translationY(0f)
+                    .setInterpolator(MaterialInterpolator())
+                    .alpha(1f)
+                    .setStartDelay(400L / 2)
+                    .setListener(listenerRecyclerView)
+                    .start()
         }
     }
 
@@ -387,7 +387,7 @@ class CustomHomeFragment : BaseFragment() {
 
         activity?.let {
             it.showError {
-                throwable(throwable)
+                setThrowable(throwable)
                 setPositiveAction { dismissDialog() }
             }
         }
@@ -437,7 +437,7 @@ class CustomHomeFragment : BaseFragment() {
             ReportingUtils.reportReportingPage(reporting!!)
             if (coverFlowAdapter != null) {
                 // The adapter's report path follows the page's ivwComment.
-                coverFlowAdapter!!.reportingComment = ReportingUtils.buildPath(reporting?.ivwComment)
+                coverFlowAdapter!!.setReportingComment(ReportingUtils.buildPath(reporting?.ivwComment))
             }
             reportingSent = true
         }
