@@ -35,12 +35,8 @@ object StandInHost {
         (keys.keys + "plus.backend").forEach { System.clearProperty(it) }
     }
 
-    /**
-     * The active network gains VALIDATED (and INTERNET); the callbacks the app registered hear of it, as on a device.
-     * Compose's process-wide dispatcher is resumed first ([composeResumed]): each test that calls this shows a screen.
-     */
+    /** The active network gains VALIDATED (and INTERNET); the callbacks the app registered hear of it, as on a device. */
     fun networkValidated() {
-        composeResumed()
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val network = cm.activeNetwork ?: error("Robolectric gives no active network")
         val caps = ShadowNetworkCapabilities.newInstance()

@@ -51,6 +51,7 @@ class CategoryPodcastsTest {
     @Test
     fun aGuestSeesThePodcastsOfTheCategory() {
         StandInHost.networkValidated()
+        StandInHost.composeResumed()
         val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
         val fragment = CategoryPodcastsFragment().apply {
             arguments = bundleOf("categoryId" to "rrn:podcast:category:c1", "categoryTitle" to "Wissen")
