@@ -2,8 +2,6 @@ package de.elletec.plus.start
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import de.elletec.plus.R
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -57,32 +54,21 @@ class OpenDeeplinkTest {
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val navController = activity.navController()
         val visited = mutableListOf<Pair<Int, String?>>()
         navController.addOnDestinationChangedListener { _, destination, args -> visited += destination.id to args?.getString("special") }
         activity.requireViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navSearchGraph
-        idleUntil { navController.currentDestination?.id == R.id.searchFragment }
+        waitUntil { navController.currentDestination?.id == R.id.searchFragment }
 
         controller.newIntent(discoverLink)
-        idleUntil {
+        waitUntil {
             navController.currentDestination?.id == R.id.discoverFragment &&
                 activity.requireViewById<TabLayout>(R.id.tlDiscover).let { it.tabCount == 5 && it.selectedTabPosition == 2 }
         }
         assertEquals(R.id.navDiscoverGraph, activity.requireViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://local/specials/comedy")))
-        idleUntil { visited.any { it.first == R.id.specialToTopicWorldForwardingFragment } }
+        waitUntil { visited.any { it.first == R.id.specialToTopicWorldForwardingFragment } }
         assertTrue(R.id.specialToTopicWorldForwardingFragment to "comedy" in visited)
-    }
-
-    /** Lets the app work (main looper, background threads) until the condition holds; fails after [waitMs]. */
-    private fun idleUntil(waitMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms")
-            Thread.sleep(50)
-        }
     }
 }

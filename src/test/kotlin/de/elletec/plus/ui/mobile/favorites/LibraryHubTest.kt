@@ -1,27 +1,22 @@
 package de.elletec.plus.ui.mobile.favorites
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.visibleTexts
+import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.favorites.fragment.FavoritesFragment
-import de.elletec.plus.ui.mobile.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -50,41 +45,19 @@ class LibraryHubTest {
 
     @Test
     fun libraryTabAsksAGuestToLogIn() {
-        StandInHost.networkValidated()
-        Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
-        var main: Intent? = null
-        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val activity = openMain()
         val navHost = activity.supportFragmentManager.findFragmentById(de.elletec.plus.R.id.nav_host_fragment) as NavHostFragment
 
         activity.requireViewById<BottomNavigationView>(de.elletec.plus.R.id.bottom_nav).selectedItemId = de.elletec.plus.R.id.navFavoritesGraph
-        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is FavoritesFragment }
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is FavoritesFragment }
         val hub = navHost.childFragmentManager.primaryNavigationFragment as FavoritesFragment
         assertEquals(9, hub.childFragmentManager.fragments.size)
 
         val errorView = hub.requireView().findViewById<View>(R.id.errorFullscreenView)!!
-        idleUntil { errorView.visibility == View.VISIBLE }
+        waitUntil { errorView.visibility == View.VISIBLE }
         val texts = errorView.visibleTexts()
         assertTrue(texts.toString(), activity.getString(R.string.favorites_not_signed_in_message) in texts)
         assertTrue(texts.toString(), activity.getString(R.string.login) in texts)
         assertEquals(View.GONE, hub.requireView().findViewById<View>(R.id.svContent)!!.visibility)
-    }
-
-    private fun View.visibleTexts(): List<String> = when {
-        visibility != View.VISIBLE -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it)!!.visibleTexts() }
-        else -> emptyList()
-    }
-
-    /** Lets the app work (main looper, background threads) until the condition holds; fails after [waitMs]. */
-    private fun idleUntil(waitMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms")
-            Thread.sleep(50)
-        }
     }
 }

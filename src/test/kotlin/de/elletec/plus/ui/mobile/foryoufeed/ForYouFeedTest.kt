@@ -1,9 +1,6 @@
 package de.elletec.plus.ui.mobile.foryoufeed
 
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import de.elletec.plus.RtlPlusWrongAppUsedActivity
@@ -13,8 +10,12 @@ import de.elletec.plus.framework.ds.room.profile.ProfileDB
 import de.elletec.plus.framework.ds.room.profile.SelectedProfileDB
 import de.elletec.plus.functionality.core.profile.entities.ProfileType
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.ui.mobile.common.customview.ErrorFullscreenView
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.showInHost
+import de.elletec.plus.start.visibleTexts
+import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.common.customview.ErrorFullscreenView
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,10 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -62,8 +61,7 @@ class ForYouFeedTest {
         val feed = fragment.view!!.findViewById<RecyclerView>(R.id.rvForYouFeed)!!
         // header + the six entries of the data's forYouView (the skeleton shows fewer rows)
         waitUntil { feed.adapter?.itemCount == 7 }
-        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        feed.layout(0, 0, 1080, 20000)
+        feed.layOut()
 
         val texts = feed.visibleTexts()
         for (title in listOf("Der lange Sommer", "Die Küstenwache", "Hörbar Wissen #1", "Tomaten im Topf", "Nachtfahrt")) {
@@ -87,10 +85,7 @@ class ForYouFeedTest {
         assertEquals(View.GONE, error.visibility)
     }
 
-    private fun openFeed(): ForYouFeedFragment {
-        val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
-        return ForYouFeedFragment().also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
-    }
+    private fun openFeed(): ForYouFeedFragment = showInHost(ForYouFeedFragment())
 
     /** The app shows the feed to a selected profile (a guest gets the log-in view): one stored and selected. */
     private fun selectProfile() {
@@ -99,23 +94,5 @@ class ForYouFeedTest {
         runBlocking { db.profileDao().upsert(ProfileDB("profile-1", "account-1", "1", "token", "Lena", "p13n-1", ProfileType.DEFAULT)) }
         db.selectedProfileDao().replace(SelectedProfileDB(profileId = "profile-1"))
         db.close()
-    }
-
-    private fun View.visibleTexts(): List<String> = when {
-        visibility != View.VISIBLE -> emptyList()
-        this is TextView -> listOf(text.toString())
-        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
-        else -> emptyList()
-    }
-
-    /** Lets the app work (main looper, background threads) until [done] holds. */
-    private fun waitUntil(waitMs: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 }

@@ -1,10 +1,9 @@
 package de.elletec.plus.ui.mobile.audiobooks.discover
 
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import de.elletec.plus.RtlPlusWrongAppUsedActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.showInHost
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.audiobooks.discover.content.herocarousel.AudiobookHeroTeaserRow
 import de.elletec.plus.ui.mobile.audiobooks.discover.content.teaserrow.AudiobookTeaserRow
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,9 +44,7 @@ class AudiobookDiscoverTest {
     @Test
     fun discoverShowsHeroAndEditorialRowsFromTheFeed() {
         StandInHost.networkValidated()
-        val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
-        val fragment = AudiobookDiscoverFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = showInHost(AudiobookDiscoverFragment())
 
         val viewModel = fragment.viewModel()
         lastState = { viewModel.state.value }

@@ -1,25 +1,21 @@
 package de.elletec.plus.ui.mobile.music.discover
 
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.player.deezerauth.entities.DeezerAuthTokenState
 import de.elletec.plus.functionality.shared.teaser.entities.MusicPage
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.shownDiscoverPage
+import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.common.music.discover.MusicDiscoverViewModel
 import de.elletec.plus.ui.common.music.model.MusicDiscoverUiState
 import de.elletec.plus.ui.mobile.common.recycler.music.BaseMusicRowListAdapter
-import de.elletec.plus.ui.mobile.main.MainActivity
 import de.elletec.plus.ui.mobile.music.common.discover.adapter.MusicDiscoverRowListAdapter
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,10 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -64,16 +57,12 @@ class MusicDiscoverTest {
 
     @Test
     fun theMusicTabShowsTheDefaultPagesHeroAndEditorialRows() {
-        StandInHost.networkValidated()
-        Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
-        var main: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val activity = openMain()
         val tabs = { activity.requireViewById<TabLayout>(de.elletec.plus.R.id.tlDiscover) }
         waitUntil { tabs().tabCount == 5 }
         tabs().getTabAt(1)!!.select()
         var fragment: MusicDiscoverFragment? = null
-        waitUntil { (shownPage(activity) as? MusicDiscoverFragment)?.also { fragment = it } != null }
+        waitUntil { (activity.shownDiscoverPage() as? MusicDiscoverFragment)?.also { fragment = it } != null }
 
         val viewModel = fragment!!.viewModel()
         // the start signs the guest in to the music API with the main API's partner token (the Deezer rows need it)
@@ -92,8 +81,7 @@ class MusicDiscoverTest {
         val list = fragment!!.requireView().findViewById<RecyclerView>(R.id.rvTeaserRows)!!
         var holders = emptyList<RecyclerView.ViewHolder>()
         waitUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 8000)
+            list.layOut(8000)
             holders = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
             holders.size == 3
         }
@@ -102,27 +90,8 @@ class MusicDiscoverTest {
         assertTrue(holders[2] is BaseMusicRowListAdapter.MusicRowComposeViewHolder)
     }
 
-    /** The discover page on screen: the ViewPager2 page fragment ("f" + item id) of the current item. */
-    private fun shownPage(activity: MainActivity): Fragment? {
-        val navHost = activity.supportFragmentManager.findFragmentById(de.elletec.plus.R.id.nav_host_fragment)!!
-        val discover = navHost.childFragmentManager.primaryNavigationFragment!!
-        val pager = activity.requireViewById<ViewPager2>(de.elletec.plus.R.id.vpDiscover)
-        return discover.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem))?.takeIf { it.isResumed }
-    }
-
     private fun MusicDiscoverFragment.viewModel(): MusicDiscoverViewModel {
         val field = MusicDiscoverFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
         return (field.get(this) as Lazy<*>).value as MusicDiscoverViewModel
-    }
-
-    /** Lets the app work (main looper with its clock, background threads) until [done] holds. */
-    private fun waitUntil(waitMs: Long = 20_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (runCatching(done).getOrDefault(false)) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 }
