@@ -8,7 +8,6 @@ import de.elletec.plus.entities.common.MediaWithOrigin
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook
 import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase
-import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import de.elletec.plus.functionality.shared.mediapermissions.GetMusicPermissionsUseCase
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
@@ -57,10 +56,10 @@ class GetDetailsPageEditorialMultipurposeUseCase @Inject constructor(
                 // Loads only the first page: offset 0, up to 20 rows of up to 5 teasers each.
                 repository.getVideoRows(
                     rrn = rrn,
-                    pageOffsetForTeasers = PAGE_OFFSET_FOR_TEASERS,
-                    teasersPerRow = TEASERS_PER_ROW,
-                    pageOffsetForRows = PAGE_OFFSET_FOR_ROWS,
-                    rowsPageSize = ROWS_PAGE_SIZE,
+                    teasersOffset = PAGE_OFFSET_FOR_TEASERS,
+                    teasersTake = TEASERS_PER_ROW,
+                    offset = PAGE_OFFSET_FOR_ROWS,
+                    take = ROWS_PAGE_SIZE,
                     podcastImageSizePx = podcastImageSizePx,
                     audioBooksImageSizePx = audioBooksImageSizePx,
                     magazineArticleImageSizePx = magazineArticleImageSizePx,
@@ -71,7 +70,7 @@ class GetDetailsPageEditorialMultipurposeUseCase @Inject constructor(
                         is LoadEvent.Loading -> dataEvent
                         is LoadEvent.Success -> dataEvent.data.filter { teaserRow ->
                             teaserRow.widgets.isNotEmpty()
-                        }.let(LoadEvent::Success)
+                        }.let { LoadEvent.Success(it) }
 
                     }.addAccessToTeasers()
                 }
@@ -86,8 +85,8 @@ class GetDetailsPageEditorialMultipurposeUseCase @Inject constructor(
      * Every emission of the toggle restarts the load in invoke, even if the value has not changed.
      */
     private fun editorialMultipurposeTeaserEnabledFlow(): Flow<Boolean> =
-        getFeatureToggleUseCase(FeatureToggleSpecification.WatchEditorialMultipurposeRecommendations)
-            .map(FeatureToggle::isEnabled)
+        getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.WatchEditorialMultipurposeRecommendations)
+            .map { it.isEnabled }
 
     // Enriches each widget with the user's access / music permission.
     private suspend fun LoadEvent<List<TeaserRow>>.addAccessToTeasers(): LoadEvent<List<TeaserRow>> =
@@ -119,7 +118,7 @@ class GetDetailsPageEditorialMultipurposeUseCase @Inject constructor(
                                 )
                             )
                             is TeaserWidgetWatchVod -> TeaserWidgetWatchWithMetaInfo(
-                                teaserWidgetListen = teaserWidget,
+                                teaserWidgetWatch = teaserWidget,
                                 hasAccessToMedia = getAccessForMedia(
                                     Media(teaserWidget.contentType, teaserWidget.mediaTier)
                                 )
@@ -160,7 +159,7 @@ class GetDetailsPageEditorialMultipurposeUseCase @Inject constructor(
      * Falls back to true when the flow completes without emitting, which is the opposite of the
      * music default.
      */
-    private suspend fun getAccessForMedia(media: Media?): Boolean =
+    private suspend fun getAccessForMedia(media: Media): Boolean =
         hasAccessToMediaTierUseCase.observeAccess(media).firstOrNull() ?: true
 
     private suspend fun getAccessForMediaWithOrigin(media: MediaWithOrigin): Boolean =

@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.formatdetails.fragment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
-import de.elletec.plus.ui.mobile.common.breakpoints.breakpointLocal
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.formatdetails.compose.FormatDetailsViewState
 
@@ -15,10 +15,10 @@ internal fun FormatDetailsBreakpointContent(
     // Resolved again on every composition, so a configuration change picks up a new breakpoint.
     val breakpoint = resolveBreakpoint(LocalContext.current)
 
-    // Descendants read the breakpoint through breakpointLocal rather than taking it as a
+    // Descendants read the breakpoint through localBreakpoint rather than taking it as a
     // parameter.
     CompositionLocalProvider(
-        breakpointLocal provides breakpoint,
+        localBreakpoint provides breakpoint,
     ) {
         FormatDetailsContent(fragment, state)
     }

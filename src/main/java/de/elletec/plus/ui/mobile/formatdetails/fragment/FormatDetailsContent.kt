@@ -2,6 +2,7 @@ package de.elletec.plus.ui.mobile.formatdetails.fragment
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.TeaserTrackInfo
 import de.elletec.plus.ui.mobile.formatdetails.compose.FormatDetailsScreen
 import de.elletec.plus.ui.mobile.formatdetails.compose.FormatDetailsViewState
@@ -13,40 +14,37 @@ internal fun FormatDetailsContent(
 ) {
     // Each callback is remembered against the fragment so the same function reference survives
     // recomposition and the screen's parameters stay stable.
-    val onFormatOrEpisodeTeaserClicked = remember(fragment) { fragment::handleFormatEpisodeTeaserClicked }
+    val onFormatOrEpisodeTeaserClicked = remember(fragment) { fragment::handleFormatEpisode }
 
-    val onBookmarkAction = remember(fragment) { fragment::onBookmarkAction }
+    val onBookmarkAction = remember(fragment) { fragment::onFavoriteClicked }
 
     val onEpisodeDownloadAction = remember(fragment) { fragment::handleEpisodeDownloadButtonClick }
     val onEpisodeCancelDownloadAction = remember(fragment) { fragment::onDownloadCancelOrRemoveClicked }
 
     // Keyed on the view model instead of the fragment, so a new view model instance produces fresh
     // references.
-    val showMoreClick = remember(fragment.formatDetailsViewModel) { fragment.formatDetailsViewModel::onShowMoreClicked }
+    val showMoreClick = remember(fragment.viewModel) { fragment.viewModel::onShowMoreClicked }
 
-    val onRefresh = remember(fragment) { fragment::refreshData }
+    val onRefresh = remember(fragment) { fragment::refreshFormat }
 
-    val onOrdinalSeasonSelected: ((Int) -> Unit) = remember(fragment.formatDetailsViewModel) { fragment.formatDetailsViewModel::onOrdinalSeasonSelected }
+    val onOrdinalSeasonSelected: ((Int) -> Unit) = remember(fragment.viewModel) { fragment.viewModel::onOrdinalSeasonSelected }
 
-    val onAnnualSeasonSelected = remember(fragment.formatDetailsViewModel) { fragment.formatDetailsViewModel::onAnnualSeasonSelected }
+    val onAnnualSeasonSelected = remember(fragment.viewModel) { fragment.viewModel::onAnnualSeasonSelected }
 
-    val handleSeasonalTeaserClick: ((String) -> Unit) = remember(fragment) { fragment::onTeaserClicked }
+    val handleSeasonalTeaserClick: ((TeaserWidget) -> Unit) = remember(fragment) { fragment::handleTeaserWidget }
 
-    val onMpTeaserClicked = remember(fragment) { fragment::onMpTeaserClicked }
+    val onMpTeaserClicked = remember(fragment) { fragment::handleTeaserData }
 
-    val onEpisodeTabClicked = remember(fragment.formatDetailsViewModel) { fragment.formatDetailsViewModel::onEpisodeTabClicked }
+    val onEpisodeTabClicked = remember(fragment.viewModel) { fragment.viewModel::onEpisodeTabClicked }
 
-    val onEpisodesPagedListError = remember(fragment.formatDetailsViewModel) { fragment.formatDetailsViewModel::onEpisodesListError }
+    val onEpisodesPagedListError = remember(fragment.viewModel) { fragment.viewModel::onEpisodesListError }
 
-    // requireContext runs only when the lambda is invoked, not during composition. It throws if
-    // the fragment is detached at that moment.
-    val sendTeaserTrackInfo: (TeaserTrackInfo) -> Unit = remember(fragment) { { fragment.teaserTrackInfoSender.sendTeaserTrackInfo(fragment.requireContext(), it) } }
+    // Teaser tracking (MPTeaserTrackInfoSender) waits on its builder (MPTrackableTeaserBuilder, out of the build).
+    val sendTeaserTrackInfo: (TeaserTrackInfo) -> Unit = remember(fragment) { { } }
 
-    // Episode state comes from the shared view model, while the paged episode flow comes from the
-    // format details view model.
+    // The episode list's state comes from the format details view model.
     FormatDetailsScreen(
         state = state,
-        episodeState = fragment.sharedViewModel.episodeState,
         onFormatOrEpisodeTeaserClicked = onFormatOrEpisodeTeaserClicked,
         onBookmarkAction = onBookmarkAction,
         onEpisodeDownloadAction = onEpisodeDownloadAction,
@@ -59,8 +57,8 @@ internal fun FormatDetailsContent(
         onMpTeaserClicked = onMpTeaserClicked,
         onEpisodeTabClicked = onEpisodeTabClicked,
         sendTeaserTrackInfo = sendTeaserTrackInfo,
-        viewModel = fragment.formatDetailsViewModel,
+        viewModel = fragment.viewModel,
         onEpisodesListError = onEpisodesPagedListError,
-        episodesState = fragment.formatDetailsViewModel.episodeFlow,
+        episodesState = fragment.viewModel.episodeFlow,
     )
 }

@@ -39,7 +39,6 @@ import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModel
 import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModelAssistedFactory
 import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModelFactory
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
-import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.MPTeaserTrackInfoSender
 import de.elletec.plus.ui.mobile.common.snackbar.RtlSnackbar
 import de.elletec.plus.ui.mobile.common.teaser.FormatEpisodeTeaserData
 import de.elletec.plus.ui.mobile.common.teaser.TeaserData
@@ -73,9 +72,6 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
     @Inject
     lateinit var bookmarkViewModelAssistedFactory: BookmarkViewModelAssistedFactory
 
-    @Inject
-    lateinit var teaserTrackInfoSender: MPTeaserTrackInfoSender
-
     private val args by navArgs<FormatDetailsFragmentArgs>()
 
     private val isTablet by lazy { DeviceUtils.isTabletDevice(requireContext()) }
@@ -84,7 +80,7 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
      * The factory runs on first access, which must come after the fragment has its arguments and
      * resources.
      */
-    private val viewModel by viewModels<FormatDetailsViewModel> {
+    internal val viewModel by viewModels<FormatDetailsViewModel> {
         createViewModelFactory()
     }
 
@@ -96,14 +92,14 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         return FragmentFormatDetailsBinding.inflate(layoutInflater)
     }
 
-    override fun canShowTargetedInAppMessages(): Flow<Boolean> {
+    override fun observeHandlingEnabled(): Flow<Boolean> {
         // In-app messages are allowed only while the format content is shown.
         return viewModel.viewState()
             .transformLatest { viewState -> emit(viewState is FormatDetailsViewState.Data) }
 
     }
 
-    override fun getRoute(): Flow<Route> {
+    override fun observeRoutes(): Flow<Route> {
         return viewModel.viewState()
             .transformLatest { viewState ->
                 if (viewState !is FormatDetailsViewState.Data) {
@@ -111,7 +107,7 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
                 }
                 val formatType = viewState.formatData.formatType
                 val screenRoute = AppRouteUtil.watchFormatRoute(
-                    formatId = args.formatId,
+                    formatDetailsId = args.formatId,
                     formatType = formatType
                 )
                 // Formats for which no route can be built emit nothing.
@@ -145,8 +141,8 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         }
         observeWithFragment(viewModel.downloadErrors()) { showDownloadError() }
         connectNavigationChannelToFragment(
-            navigationChannel = viewModel.navigationChannel(),
-            navigator
+            viewModel.navigationChannel(),
+            navigationHandler
         )
         observeTargetedInAppMessage()
     }
@@ -159,16 +155,16 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
     }
 
     private fun observeBookmark() {
-        observeWithFragment(bookmarkViewModel.bookmarkSavedEvents()) { bookmarkViewModel.onBookmarkSaved() }
-        observeWithFragment(bookmarkViewModel.favoriteActions()) { favoriteAction ->
-            bookmarkViewModel.refreshFavoriteState()
+        observeWithFragment(bookmarkViewModel.bookmarkButtonClicks) { bookmarkViewModel.toggleBookmark() }
+        observeWithFragment(bookmarkViewModel.deleteResult) { favoriteAction ->
+            bookmarkViewModel.refreshFavorites()
             if (favoriteAction is FavoriteAction) {
                 showFavoritesSnackbar(favoriteAction.isFavorite)
             }
         }
         // Only an auth error gets the sign-in hint. Every other error, null included, shows the
         // general message.
-        observeWithFragment(bookmarkViewModel.bookmarkErrors()) { appError: AppError? ->
+        observeWithFragment(bookmarkViewModel.deleteErrors) { appError: AppError? ->
             if (appError is CoreError.Auth)
                 binding.root.showSnackbarResource(R.string.favorites_not_signed_in_message)
             else
@@ -182,7 +178,7 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         // re-emits with the last favorites event, so the listener below can be set again.
         val onAddToFavoritesEvent = combine(
             viewModel.viewState(),
-            bookmarkViewModel.addToFavoritesEvents()
+            bookmarkViewModel.observeAddToFavoritesEvents()
         ) { viewState, _ ->
             viewState is FormatDetailsViewState.Data
         }
@@ -190,12 +186,12 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         // The listener is installed only while the state is Data, so a selection can reach the
         // loaded format.
         observeWithFragment(onAddToFavoritesEvent.transform { if (it) emit(Unit) }) {
-            bookmarkViewModel.setOnBookmarkSelectedListener { viewModel.onFavoriteSelected(it) }
+            bookmarkViewModel.handleAddToFavoritesRequest { viewModel.onFavoriteSelected(it) }
         }
     }
 
-    private fun onFavoriteClicked() {
-        bookmarkViewModel.toggleFavorite { viewModel.onFavoriteSelected(it) }
+    internal fun onFavoriteClicked() {
+        bookmarkViewModel.onBookmarkButtonClicked { viewModel.onFavoriteSelected(it) }
     }
 
     private fun setupFormatDetails() {
@@ -207,8 +203,8 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
             if (viewState is FormatDetailsViewState.Data) {
                 setActionBarTitle(title = viewState.formatData.title)
                 addMenuItem(
-                    menuResId = R.menu.toolbar_menu,
-                    menuItemId = R.id.menuItemShare,
+                    R.menu.toolbar_menu,
+                    R.id.menuItemShare,
                     true
                 ) { menuItem ->
                     if (menuItem == R.id.menuItemShare) {
@@ -220,12 +216,12 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
                 }
             }
             composeView.setContent {
-                renderWithTheme(viewState = viewState)
+                FormatDetailsThemeContent(this, viewState)
             }
         }
     }
 
-    private fun handleTeaserData(teaserData: TeaserData) {
+    internal fun handleTeaserData(teaserData: TeaserData) {
         // Format episode teasers need the PIN follow-up listener. Other teaser data is handed over
         // directly.
         if (teaserData is FormatEpisodeTeaserData) {
@@ -235,7 +231,7 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         }
     }
 
-    private fun handleTeaserWidget(teaserWidget: TeaserWidget) {
+    internal fun handleTeaserWidget(teaserWidget: TeaserWidget) {
         // Only a meta-info wrapper around a format episode takes the PIN-aware episode path. Every
         // other widget goes to the view model as is.
         if (teaserWidget is TeaserWidgetWatchWithMetaInfo
@@ -264,14 +260,14 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         }
     }
 
-    private fun refreshFormat() {
+    internal fun refreshFormat() {
         viewModel.onRefresh()
-        bookmarkViewModel.refreshFavoriteState()
+        bookmarkViewModel.refreshFavorites()
     }
 
     private fun showDownloadError() {
         RtlSnackbar.makeWithAction(
-            parentView = binding.root,
+            view = binding.root,
             messageRes = R.string.watch_download_error_internet_connection_failed,
             null
         )
@@ -351,15 +347,15 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
             assistedFactory,
             args.formatId,
             args.formatTitle,
-            args.episodeId,
+            args.deeplinkEpisodeId,
             args.formatType,
             ImageDP(
                 width = R.dimen.poster_thumbnail_width_square,
                 height = R.dimen.poster_thumbnail_width_square
             ).toImageSizePx(resources),
             ImageDimenRatioWithBase(
-                ratioRes = R.string.search_magazine_general_teaser_dimen_ratio,
-                referenceRes = R.dimen.teaser_item_image_width,
+                dimenRatio = R.string.search_magazine_general_teaser_dimen_ratio,
+                baseValue = R.dimen.teaser_item_image_width,
                 ratioBase = RatioBase.Width
             ).toImageSizePx(resources)
         )
@@ -381,7 +377,7 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
                 rootView,
                 R.string.added_to_favorites,
                 R.string.added_to_favorites_clickable_part,
-                clickable = false,
+                isIconVisible = false,
                 action = {
                     viewModel.onAddToFavoritesClicked()
                 }
@@ -393,12 +389,24 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
         }
     }
 
-    private fun handleFormatEpisode(episode: FormatEpisode?) {
+    internal fun handleFormatEpisode(episode: FormatEpisode?) {
         if (episode != null) {
             // Set up listener to deal with follow-up navigation after PIN check
             registerPinResultListeners(episode)
             viewModel.onEpisodeSelected(episode)
         }
+    }
+
+    /** An episode's download button (FormatDetailsContent): the PIN listener first, as for playing. */
+    internal fun handleEpisodeDownloadButtonClick(episode: FormatEpisode?) {
+        if (episode != null) {
+            registerPinResultListeners(episode)
+            viewModel.downloadEpisode(episode, isTablet)
+        }
+    }
+
+    internal fun onDownloadCancelOrRemoveClicked(videoId: String, title: String) {
+        viewModel.onDownloadCancelOrRemoveClicked(videoId, title)
     }
 
     private fun playAutoPlayEvent(autoPlayEvent: AutoPlayEvent) {

@@ -7,7 +7,6 @@ import dagger.internal.QualifierMetadata;
 
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler;
 import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModelAssistedFactory;
-import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.MPTeaserTrackInfoSender;
 import de.elletec.plus.ui.mobile.formatdetails.FormatDetailsViewModelAssistedFactory;
 
 /**
@@ -23,7 +22,6 @@ public final class FormatDetailsFragment_MembersInjector implements MembersInjec
 
   private final Provider<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider;
 
-  private final Provider<MPTeaserTrackInfoSender> teaserTrackInfoSenderProvider;
 
   /**
    * Only stores the providers; nothing is resolved until injectMembers runs.
@@ -31,44 +29,36 @@ public final class FormatDetailsFragment_MembersInjector implements MembersInjec
   public FormatDetailsFragment_MembersInjector(
       Provider<FormatDetailsViewModelAssistedFactory> viewModelFactoryProvider,
       Provider<BookmarkViewModelAssistedFactory> bookmarkViewModelFactoryProvider,
-      Provider<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider,
-      Provider<MPTeaserTrackInfoSender> teaserTrackInfoSenderProvider) {
+      Provider<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.bookmarkViewModelFactoryProvider = bookmarkViewModelFactoryProvider;
     this.brazeInAppMessageHandlerProvider = brazeInAppMessageHandlerProvider;
-    this.teaserTrackInfoSenderProvider = teaserTrackInfoSenderProvider;
   }
 
   @Override
   public void injectMembers(FormatDetailsFragment instance) {
     // Each provider is asked once per call, in this order; a provider that throws leaves the later
     // fields unset.
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectBookmarkViewModelFactory(instance, bookmarkViewModelFactoryProvider.get());
+    injectAssistedFactory(instance, viewModelFactoryProvider.get());
+    injectBookmarkViewModelAssistedFactory(instance, bookmarkViewModelFactoryProvider.get());
     injectBrazeInAppMessageHandler(instance, brazeInAppMessageHandlerProvider.get());
-    injectTeaserTrackInfoSender(instance, teaserTrackInfoSenderProvider.get());
   }
 
   /**
    * These static setters assign the value as given; null is not rejected here.
    */
-  public static void injectViewModelFactory(FormatDetailsFragment instance,
+  public static void injectAssistedFactory(FormatDetailsFragment instance,
       FormatDetailsViewModelAssistedFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.assistedFactory = viewModelFactory;
   }
 
-  public static void injectBookmarkViewModelFactory(FormatDetailsFragment instance,
+  public static void injectBookmarkViewModelAssistedFactory(FormatDetailsFragment instance,
       BookmarkViewModelAssistedFactory bookmarkViewModelFactory) {
-    instance.bookmarkViewModelFactory = bookmarkViewModelFactory;
+    instance.bookmarkViewModelAssistedFactory = bookmarkViewModelFactory;
   }
 
   public static void injectBrazeInAppMessageHandler(FormatDetailsFragment instance,
       BrazeInAppMessageHandler brazeInAppMessageHandler) {
     instance.brazeInAppMessageHandler = brazeInAppMessageHandler;
-  }
-
-  public static void injectTeaserTrackInfoSender(FormatDetailsFragment instance,
-      MPTeaserTrackInfoSender teaserTrackInfoSender) {
-    instance.teaserTrackInfoSender = teaserTrackInfoSender;
   }
 }

@@ -1,0 +1,147 @@
+package de.elletec.plus.ui.mobile.formatdetails
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import de.elletec.plus.R
+import de.elletec.plus.RtlPlusLauncherActivity
+import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.start.StandInHost
+import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.formatdetails.fragment.FormatDetailsFragment
+import de.elletec.plus.ui.mobile.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * Job B3 from the program's start against the stand-in backend: a tap on a format teaser of the Watch page opens
+ * FormatDetailsFragment, which shows the data's format (GetFormatDetails) with the episodes of its first season
+ * (GetFormatEpisodesForSeasonId); picking the second season lists that season's episodes instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RtlApplication::class)
+class FormatDetailsTest {
+
+    companion object {
+        private var backend: StandInBackend? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StandInHost.stop(backend)
+        }
+    }
+
+    @Test
+    fun aFormatTeaserOpensTheFormatAndItsSeasons() {
+        StandInHost.networkValidated()
+        StandInHost.composeResumed()
+        Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
+        var main: Intent? = null
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val root = activity.window.decorView
+
+        // the "Serien" row's teaser of the data's format f1 (its title also stands in the live row's programme)
+        var teaser: View? = null
+        waitUntil {
+            root.layOut()
+            teaser = root.findAll("Die Küstenwache").firstOrNull { it.rowHeadline() == "Serien" }?.clickableAncestor()
+            teaser != null
+        }
+        teaser!!.performClick()
+
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        waitUntil { navController.currentDestination?.id == R.id.formatDetailsFragment }
+        val details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as FormatDetailsFragment
+        val screen = details.requireView() as ComposeView
+
+        // the format's title and the episodes of season 1
+        waitUntil({ "${screen.texts()} ${details.viewModel.viewState().value} ${details.viewModel.episodeFlow.value}" }) {
+            screen.texts().containsAll(listOf("Die Küstenwache", "Folge 1 der Staffel 1.", "Folge 2 der Staffel 1."))
+        }
+
+        // season 2 picked: its episodes replace those of season 1
+        screen.semantics().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "2" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil({ "${screen.texts()}" }) { screen.texts().containsAll(listOf("Folge 1 der Staffel 2.", "Folge 2 der Staffel 2.")) }
+        assertFalse(screen.texts().toString(), "Folge 1 der Staffel 1." in screen.texts())
+    }
+
+    private fun ComposeView.semantics(): List<SemanticsNode> {
+        layOut()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return (getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.all()
+    }
+
+    private fun ComposeView.texts(): List<String> =
+        semantics().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun View.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+    }
+
+    private fun View.findText(text: String): View? = when {
+        visibility != View.VISIBLE -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
+    private fun View.findAll(text: String): List<View> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView && this.text.toString() == text -> listOf(this)
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAll(text) }
+        else -> emptyList()
+    }
+
+    /** The headline of the Watch page row this view stands in (the first row headline of its nearest ancestor with one). */
+    private fun View.rowHeadline(): String? {
+        var row = parent as? ViewGroup
+        while (row != null) {
+            listOf("Jetzt live", "Serien", "Filme", "Neue Folgen").firstOrNull { row!!.findText(it) != null }?.let { return it }
+            row = row.parent as? ViewGroup
+        }
+        return null
+    }
+
+    private fun View.clickableAncestor(): View? =
+        if (hasOnClickListeners()) this else (parent as? View)?.clickableAncestor()
+
+    /** Lets the app work (the main looper's clock moves, background threads run) until the condition holds. */
+    private fun waitUntil(state: () -> String = { "" }, waitMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + waitMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (runCatching(condition).getOrDefault(false)) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms: ${runCatching(state).getOrNull()}")
+            Thread.sleep(50)
+        }
+    }
+}
