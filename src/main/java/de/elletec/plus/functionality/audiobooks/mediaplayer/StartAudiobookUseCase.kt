@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-internal class StartAudiobookUseCase @Inject constructor(
+class StartAudiobookUseCase @Inject constructor(
     private val startPlayableUseCase: StartPlayableUseCase,
     private val collectPlaybackSpeedUseCase: CollectPlaybackSpeedUseCase,
 ) {

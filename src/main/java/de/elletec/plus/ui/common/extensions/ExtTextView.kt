@@ -66,3 +66,10 @@ fun TextView.updateText(text: CharSequence) {
         this.text = text
     }
 }
+
+/**
+ * Sets [text] keeping its spans (e.g. an underline) as a spannable text.
+ */
+fun TextView.setSpannableText(text: CharSequence) {
+    setText(text, TextView.BufferType.SPANNABLE)
+}

@@ -22,3 +22,10 @@ fun ViewBinding.getString(@StringRes resId: Int, vararg formatArgs: Any): String
  */
 val ViewBinding.resources: Resources
     get() = root.resources
+
+/**
+ * Shows or hides the bound layout's root view (gone when hidden).
+ */
+fun ViewBinding.setBindingVisible(visible: Boolean) {
+    root.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
+}

@@ -79,7 +79,7 @@ class AddAudiobookToDownloadQueueUseCase @Inject constructor(
 
     private suspend fun fetchAudiobook(rrn: Rrn): Audiobook? {
         // DAV and PRH origins both use the PRH metadata fetcher.
-        return when (com.pelvizo.audiobooks.Rrn(rrn.value).getOriginType()) {
+        return when (com.pelvizo.audiobooks.Rrn(rrn.value).originType) {
             OriginType.DAV, OriginType.PRH -> fetchPrhAudiobookMetadataUseCase(rrn)
             OriginType.DEEZER -> fetchDeezerAudiobookMetadataUseCase.fetchMetadata(rrn)
         }
@@ -107,7 +107,7 @@ class AddAudiobookToDownloadQueueUseCase @Inject constructor(
         ensureDeviceRegistration(rrn)
 
         offlineAudiobookRepository.updateAudiobook(audiobook)
-        offlineFavoriteRepository.setFavorite(profile, rrn, audiobook.favorite.isFavorite)
+        offlineFavoriteRepository.upsertFavorite(profile, rrn, audiobook.favorite.value)
 
         audiobookOfflineAccessStatusRepository.grantAccess(rrn, profile)
 

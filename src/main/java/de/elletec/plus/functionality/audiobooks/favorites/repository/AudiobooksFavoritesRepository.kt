@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.audiobooks.favorites.repository
 
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookFavoriteResponse
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook
 import de.elletec.plus.functionality.audiobooks.entities.FavoritedAudiobook
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -16,7 +17,7 @@ interface AudiobooksFavoritesRepository {
 
     fun observeLatestFavorites(): Flow<LoadEvent<List<FavoritedAudiobook>>>
 
-    fun addFavorite(rrn: Rrn): Flow<*>
+    fun addFavorite(rrn: Rrn): Flow<LoadEvent<AudiobookFavoriteResponse>>
 
-    fun removeFavorite(rrn: Rrn): Flow<*>
+    fun removeFavorite(rrn: Rrn): Flow<LoadEvent<AudiobookFavoriteResponse>>
 }

@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.audiobooks.favorites.repository
 
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.functionality.audiobooks.entities.AudiobookFavoriteResponse
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookImageSizes
 import de.elletec.plus.functionality.audiobooks.entities.FavoritedAudiobook
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -32,10 +33,10 @@ internal class AudiobooksFavoritesRepositoryImpl @Inject constructor(
             limit = FAVORITES_PAGE_LIMIT
         )
 
-    override fun addFavorite(rrn: Rrn): Flow<*> =
+    override fun addFavorite(rrn: Rrn): Flow<LoadEvent<AudiobookFavoriteResponse>> =
         datasource.addFavorite(id = rrn.value)
 
-    override fun removeFavorite(rrn: Rrn): Flow<*> =
+    override fun removeFavorite(rrn: Rrn): Flow<LoadEvent<AudiobookFavoriteResponse>> =
         datasource.removeFavorite(id = rrn.value)
 
     private companion object {

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.audiobooks.player.model.Audiobook
 import de.elletec.plus.functionality.audiobooks.player.model.DeezerAudiobook
 import de.elletec.plus.functionality.audiobooks.player.model.PrhAudiobook
@@ -9,7 +11,7 @@ import de.elletec.plus.functionality.shared.mediapermissions.DeezerAccessMapper
 import de.elletec.plus.functionality.shared.mediapermissions.PrhAccess
 import de.elletec.plus.functionality.shared.mediapermissions.PrhAccessMapper
 
-class AccessBadgeStateMapper(
+class AccessBadgeStateMapper @Inject constructor(
     private val prhAccessMapper: PrhAccessMapper,
     private val deezerAccessMapper: DeezerAccessMapper,
 ) {
@@ -20,7 +22,7 @@ class AccessBadgeStateMapper(
     ): AudiobookDetailsViewModel.AccessBadgeState {
         // A missing bookshelf counts as not purchased, the same as a bookshelf whose purchased
         // flag is false.
-        val access = prhAccessMapper.toAccess(permissions, alreadyPurchased = audiobook.bookshelf?.purchased == true)
+        val access = prhAccessMapper.toAccess(permissions, purchased = audiobook.bookshelf?.purchased == true)
         return when (access) {
             is PrhAccess.Denied -> AudiobookDetailsViewModel.AccessBadgeState.UPSELL_REQUIRED
             // Granted and PurchasedButDenied both show REDEEMED, so an owned book keeps that badge

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
@@ -32,8 +34,7 @@ import de.elletec.plus.ui.common.extensions.setSpannableText
 import de.elletec.plus.ui.common.utils.LayoutManagerHelper
 import de.elletec.plus.ui.mobile.audiobooks.R
 import de.elletec.plus.ui.mobile.audiobooks.common.AudiobooksSharedViewModel
-import de.elletec.plus.ui.mobile.audiobooks.common.TextValueItem
-import de.elletec.plus.ui.mobile.audiobooks.common.extensions.toRtlDetailsDownloadButtonState
+import de.elletec.plus.ui.mobile.audiobooks.common.TextValueItem.Companion.fromStrings
 import de.elletec.plus.ui.mobile.audiobooks.databinding.FragmentAudiobookDetailsBinding
 import de.elletec.plus.ui.mobile.common.BaseFragment
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
@@ -43,8 +44,7 @@ import de.elletec.plus.ui.mobile.common.snackbar.RtlSnackbar
 import de.elletec.plus.ui.mobile.common.utils.ExpandTextViewWrapper
 import de.elletec.plus.ui.mobile.common.utils.LottieAnimationConfig
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.download.compose.RtlDetailsTabletDownloadButton
-import de.elletec.plus.ui.mobile.audiobooks.common.extensions.navigateUpsell
+import de.elletec.plus.ui.mobile.audiobooks.common.extensions.showUpsellDialog
 import javax.inject.Singleton
 import kotlinx.coroutines.launch
 
@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
  * through Params on each call.
  */
 @Singleton
-class AudiobookDetailsBinder(private val environment: Environment) {
+class AudiobookDetailsBinder @Inject constructor(private val environment: Environment) {
     companion object
 
     data class Params(
@@ -67,7 +67,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
      * phone behaviour used throughout the binder.
      */
     data class Views(
-        val fragment: BaseFragment,
+        val fragment: BaseFragment<*>,
         val descriptionWrapper: ExpandTextViewWrapper,
         val genresAdapter: BindableItemAdapter,
         val languagesAdapter: BindableItemAdapter,
@@ -127,12 +127,12 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             tvAccountBalance.setOnClickListener {
                 actions.onAccountBalanceClick()
             }
-            // downloadButton, and the other download views bound below, do not exist in every
+            // btnDownload, and the other download views bound below, do not exist in every
             // layout variant. The safe calls skip them where they are absent.
-            downloadButton?.setOnClickListener {
+            btnDownload?.setOnClickListener {
                 actions.onDownloadButtonClick()
             }
-            favoriteButton.setOnClickListener {
+            btnFavorite.setOnClickListener {
                 actions.onFavoriteButtonClick()
             }
         }
@@ -195,7 +195,6 @@ class AudiobookDetailsBinder(private val environment: Environment) {
         handleDialog(state.dialogContent, state.audiobook)
         bindAccountBalance(state.balance)
         bindDownloadButton(state.downloadButtonState)
-        bindTabletDownloadButton(state.audiobook.id, state.downloadButtonState)
         bindFavoriteButton(state.favoriteButtonState)
         bindAudiobook(
             state.audiobook,
@@ -211,13 +210,13 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             // later when repeats this case only to cover every state.
             if (favoriteButtonState == AudiobookDetailsViewModel.FavoriteButtonState.Loading) {
                 cpiFavoriteProgress.visibility = View.VISIBLE
-                favoriteButton.icon = null
-                favoriteButton.text = null
+                btnFavorite.icon = null
+                btnFavorite.text = null
             } else {
                 when (favoriteButtonState) {
                     is AudiobookDetailsViewModel.FavoriteButtonState.Favorited -> {
                         cpiFavoriteProgress.visibility = View.GONE
-                        favoriteButton.setIconResource(R.drawable.ic_star_filled)
+                        btnFavorite.setIconResource(R.drawable.ic_star_filled)
                         showFavoriteLabel(R.string.remove_favorite)
                     }
                     AudiobookDetailsViewModel.FavoriteButtonState.Loading -> {
@@ -226,7 +225,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
                     is AudiobookDetailsViewModel.FavoriteButtonState.Upsell,
                     is AudiobookDetailsViewModel.FavoriteButtonState.NotFavorited -> {
                         cpiFavoriteProgress.visibility = View.GONE
-                        favoriteButton.setIconResource(R.drawable.ic_star)
+                        btnFavorite.setIconResource(R.drawable.ic_star)
                         showFavoriteLabel(R.string.save_favorite)
                     }
                 }
@@ -237,7 +236,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
     private fun Params.showFavoriteLabel(resId: Int) = with(views) {
         // On tablets the favorite button is icon-only, so no label is set there.
         if (!isTablet) {
-            binding.favoriteButton.text = resources.getText(resId)
+            binding.btnFavorite.text = resources.getText(resId)
         }
     }
 
@@ -275,11 +274,11 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             swipeRefreshLayout.isRefreshing = false
 
             efvGeoBlocked.apply {
-                setTitleOrGone(resources.getText(R.string.audiobooks_geoblocked_title))
-                setSubTitleOrGone(resources.getText(R.string.audiobooks_geoblocked_message))
+                titleOrGone = resources.getText(R.string.audiobooks_geoblocked_title)
+                subTitleOrGone = resources.getText(R.string.audiobooks_geoblocked_message)
                 // A null primary text leaves the geoblocked view without a button, so it offers no
                 // retry.
-                setPrimaryTextOrGone(null)
+                primaryTextOrGone = null
             }
         }
     }
@@ -289,7 +288,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
      */
     private fun onErrorRetry(params: Params) = params.actions.onSwipeToRefresh()
 
-    private fun Params.showError(fullScreenErrorState: FullScreenErrorState) {
+    private fun Params.showError(fullScreenErrorState: FullScreenErrorState?) {
         views.binding.apply {
             vSkeletons.setBindingVisible(false)
             nsvContent.visibility = View.GONE
@@ -298,10 +297,10 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             swipeRefreshLayout.isRefreshing = false
             efvError.show(
                 title = resources.getString(R.string.audiobooks_detail_error_title),
-                message = resources.getString(R.string.audiobooks_detail_error_message),
+                subTitle = resources.getString(R.string.audiobooks_detail_error_message),
                 fullScreenErrorState = fullScreenErrorState,
-                iconResource = R.drawable.ic_img_empty_state,
-                cta = ButtonTextAndAction(text = resources.getString(R.string.error_page_load_btn)) {
+                image = R.drawable.ic_img_empty_state,
+                btnPrimary = ButtonTextAndAction(text = resources.getString(R.string.error_page_load_btn)) {
                     onErrorRetry(this@showError)
                 }
             )
@@ -329,7 +328,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             balance?.let {
                 val text = resources.getString(
                     R.string.audiobooks_credits_available,
-                    it.amount
+                    it.balance
                 )
                 SpannableString(text).apply {
                     setSpan(UnderlineSpan(), 0, length, 0)
@@ -341,7 +340,8 @@ class AudiobookDetailsBinder(private val environment: Environment) {
     private fun Params.handleDialog(dialogContent: AudiobookDetailsViewModel.DialogContent, audiobook: Audiobook) {
         when (dialogContent) {
             is AudiobookDetailsViewModel.DialogContent.Upsell -> {
-                views.fragment.navigationHandler.navigateUpsell(
+                showUpsellDialog(
+                    views.fragment.navigationHandler,
                     dialogContent.showSignIn,
                     dialogContent.missingPermission
                 )
@@ -388,8 +388,8 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             AudiobookDetailsViewModel.DialogContent.DeviceRestrictionFailed -> {
                 views.fragment.navigationHandler.onNavigate(
                     NavigationTarget.Mobile.AudiobookErrorDialog(
-                        title = resources.getString(R.string.device_registration_failed_headline),
-                        description = resources.getString(R.string.device_registration_failed_message)
+                        headline = resources.getString(R.string.device_registration_failed_headline),
+                        copyText = resources.getString(R.string.device_registration_failed_message)
                     )
                 )
                 actions.confirmDialogShown()
@@ -397,8 +397,8 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             is AudiobookDetailsViewModel.DialogContent.AudiobookDownloadNotPossible -> {
                 views.fragment.navigationHandler.onNavigate(
                     NavigationTarget.Mobile.AudiobookErrorDialog(
-                        title = resources.getString(R.string.audiobooks_message_download_error_offline_headline),
-                        description = resources.getString(
+                        headline = resources.getString(R.string.audiobooks_message_download_error_offline_headline),
+                        copyText = resources.getString(
                             if (dialogContent.tryLater) {
                                 R.string.audiobooks_message_download_error_offline_copytext_try_later
                             } else {
@@ -423,7 +423,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             }
             AudiobookDetailsViewModel.DialogContent.NavigateToCreditOverview -> {
                 views.fragment.navigationHandler.onNavigate(
-                    NavigationTarget.Mobile.AudiobookCredits(environment.audiobookCreditsUrl)
+                    NavigationTarget.Mobile.AudiobookCredits(environment.creditOverviewUrl)
                 )
                 actions.confirmDialogShown()
             }
@@ -437,11 +437,12 @@ class AudiobookDetailsBinder(private val environment: Environment) {
                 // the audiobook id and the new favorite flag.
                 actions.onFavoriteUpdatedHere(dialogContent.audiobookId, dialogContent.operation.isFavorite)
             }
+            AudiobookDetailsViewModel.DialogContent.None -> Unit
             AudiobookDetailsViewModel.DialogContent.SaveFavoriteFailed -> {
                 views.fragment.navigationHandler.onNavigate(
                     NavigationTarget.Mobile.AudiobookErrorDialog(
-                        title = resources.getString(R.string.audiobooks_content_not_favorited_headline),
-                        description = resources.getString(R.string.audiobooks_content_not_favorited_copytext)
+                        headline = resources.getString(R.string.audiobooks_content_not_favorited_headline),
+                        copyText = resources.getString(R.string.audiobooks_content_not_favorited_copytext)
                     )
                 )
                 actions.confirmDialogShown()
@@ -462,7 +463,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
         views.fragment.navigationHandler.onNavigate(
             NavigationTarget.Mobile.AudiobookDownloadDeleteDialog(
                 rrn = rrn,
-                cachedItemId = views.binding.root.id
+                fragmentRootViewId = views.binding.root.id
             )
         )
     }
@@ -471,7 +472,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
         views.fragment.navigationHandler.onNavigate(
             NavigationTarget.Mobile.AudiobookDownloadCancelDialog(
                 rrn = rrn,
-                cachedItemId = views.binding.root.id
+                fragmentRootViewId = views.binding.root.id
             )
         )
     }
@@ -485,10 +486,10 @@ class AudiobookDetailsBinder(private val environment: Environment) {
         views.fragment.navigationHandler.onNavigate(
             NavigationTarget.Mobile.CreditRedeemDialog(
                 title = audiobook.title,
-                authors = audiobook.authorNames.joinToString(", "),
+                author = audiobook.authorNames.joinToString(", "),
                 coverImageUrl = audiobook.coverImages["fullscreenPlayer"]?.url.orEmpty(),
-                credits = balance?.amount ?: 0,
-                prhId = audiobook.id
+                balance = balance?.balance ?: 0,
+                rrn = audiobook.id
             )
         )
     }
@@ -496,7 +497,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
     private fun Params.navigateCreditRedeemDisabled() {
         views.fragment.navigationHandler.onNavigate(
             NavigationTarget.Mobile.CreditRedeemDisabledDialog(
-                title = resources.getString(R.string.audiobooks_credit_redeem_disabled_dialog_title)
+                headline = resources.getString(R.string.audiobooks_credit_redeem_disabled_dialog_title)
             )
         )
     }
@@ -534,7 +535,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
                 ivBanner.load(url)
             }
 
-            titleText.text = audiobook.title
+            tvTitle.text = audiobook.title
         }
     }
 
@@ -550,16 +551,16 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             tvAuthorNameBelowTitle.text = authorNames
                 .takeIf { it.isNotEmpty() }
                 ?.joinNonBlank(context = views.fragment.requireContext())
-            views.authorsAdapter.submitList(TextValueItem.create(authorNames))
+            views.authorsAdapter.submitList(authorNames.fromStrings())
         }
     }
 
     private fun Params.bindDownloadButton(downloadButtonState: AudiobookDetailsViewModel.DownloadButtonState) = views.binding.apply {
         when (downloadButtonState) {
             is AudiobookDetailsViewModel.DownloadButtonState.Gone -> {
-                downloadProgressText?.isVisible = false
-                downloadButton?.isVisible = false
-                offlineStateAnimation?.isVisible = false
+                tvDownloadProgress?.isVisible = false
+                btnDownload?.isVisible = false
+                lavOfflineState?.isVisible = false
             }
 
             is AudiobookDetailsViewModel.DownloadButtonState.Downloadable,
@@ -567,93 +568,68 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             is AudiobookDetailsViewModel.DownloadButtonState.Upsell -> {
                 // These three states look the same: the button is visible without text, the
                 // progress text is blank, and the animation shows NotDownloaded.
-                downloadButton?.isVisible = true
-                downloadButton?.text = null
+                btnDownload?.isVisible = true
+                btnDownload?.text = null
 
-                downloadProgressText?.isVisible = true
-                downloadProgressText?.text = ""
-                offlineStateAnimation?.apply {
+                tvDownloadProgress?.isVisible = true
+                tvDownloadProgress?.text = ""
+                lavOfflineState?.apply {
                     isVisible = true
-                    setOfflineState(LottieAnimationConfig.OfflineState.NotDownloaded)
+                    setState(LottieAnimationConfig.OfflineState.NotDownloaded)
                 }
             }
 
             is AudiobookDetailsViewModel.DownloadButtonState.PendingDownload -> {
                 // Pending uses the same downloading text as Downloading, with the value fixed at
                 // 0.
-                downloadProgressText?.setSpannableText(
+                tvDownloadProgress?.setSpannableText(
                     resources.getString(
                         R.string.audiobooks_downloading,
                         0
                     )
                 )
 
-                downloadButton?.isVisible = true
+                btnDownload?.isVisible = true
 
-                offlineStateAnimation?.apply {
+                lavOfflineState?.apply {
                     isVisible = true
-                    setOfflineState(LottieAnimationConfig.OfflineState.PendingDownload)
+                    setState(LottieAnimationConfig.OfflineState.PendingDownload)
                 }
             }
 
             is AudiobookDetailsViewModel.DownloadButtonState.Offline -> {
-                downloadProgressText?.setSpannableText("")
-                downloadButton?.isVisible = true
+                tvDownloadProgress?.setSpannableText("")
+                btnDownload?.isVisible = true
 
-                offlineStateAnimation?.apply {
+                lavOfflineState?.apply {
                     isVisible = true
-                    setOfflineState(LottieAnimationConfig.OfflineState.PendingDownload)
+                    setState(LottieAnimationConfig.OfflineState.PendingDownload)
                 }
             }
 
             is AudiobookDetailsViewModel.DownloadButtonState.Downloading -> {
-                downloadProgressText?.setSpannableText(
+                tvDownloadProgress?.setSpannableText(
                     resources.getString(
                         R.string.audiobooks_downloading,
                         (downloadButtonState.progress * 100).toInt()
                     )
                 )
 
-                downloadButton?.isVisible = true
+                btnDownload?.isVisible = true
 
-                offlineStateAnimation?.apply {
+                lavOfflineState?.apply {
                     isVisible = true
-                    setOfflineState(LottieAnimationConfig.OfflineState.Downloading(downloadButtonState.progress))
+                    setState(LottieAnimationConfig.OfflineState.Downloading(downloadButtonState.progress))
                 }
             }
             is AudiobookDetailsViewModel.DownloadButtonState.Finished -> {
-                downloadProgressText?.setSpannableText("")
-                downloadButton?.isVisible = true
+                tvDownloadProgress?.setSpannableText("")
+                btnDownload?.isVisible = true
 
-                offlineStateAnimation?.apply {
+                lavOfflineState?.apply {
                     isVisible = true
-                    setOfflineState(LottieAnimationConfig.OfflineState.Downloaded)
+                    setState(LottieAnimationConfig.OfflineState.Downloaded)
                 }
-            }
-        }
-    }
-
-    private fun Params.bindTabletDownloadButton(
-        audiobookId: String,
-        downloadButtonState: AudiobookDetailsViewModel.DownloadButtonState
-    ) = views.binding.downloadView?.apply {
-        // The tablet download view is hidden for Gone and Unredeemed. setContent runs on every
-        // render and replaces the previous composition with the current state.
-        isVisible = downloadButtonState != AudiobookDetailsViewModel.DownloadButtonState.Gone &&
-            downloadButtonState != AudiobookDetailsViewModel.DownloadButtonState.Unredeemed
-        // The composition is disposed when the view tree's lifecycle is destroyed, not when the
-        // view is detached, so it survives detach and reattach.
-        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent {
-            RtlTheme {
-                RtlDetailsTabletDownloadButton(
-                    guid = audiobookId,
-                    state = downloadButtonState.toRtlDetailsDownloadButtonState(),
-                    onStartDownload = { actions.onDownloadButtonClick() },
-                    onCancelDownload = { _, _ -> actions.onDownloadButtonClick() },
-                    onRemoveDownload = { _, _ -> actions.onDownloadButtonClick() },
-                    modifier = Modifier
-                )
             }
         }
     }
@@ -668,7 +644,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
                 rvSpeakers.visibility = View.VISIBLE
             }
             // The adapter is updated even when the list is empty, which clears earlier speakers.
-            views.speakersAdapter.submitList(TextValueItem.create(audiobook.speakerNames))
+            views.speakersAdapter.submitList(audiobook.speakerNames.fromStrings())
         }
     }
 
@@ -694,7 +670,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
                 viewLanguages.apply {
                     setBindingVisible(true)
                     labelText.text = resources.getString(R.string.audiobooks_languages_label)
-                    views.languagesAdapter.submitList(TextValueItem.create(audiobook.languages))
+                    views.languagesAdapter.submitList(audiobook.languages.fromStrings())
                 }
             }
         }
@@ -707,7 +683,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
             viewGenres.apply {
                 setBindingVisible(true)
                 labelText.text = resources.getString(R.string.audiobooks_genre_label)
-                views.genresAdapter.submitList(TextValueItem.create(audiobook.genres))
+                views.genresAdapter.submitList(audiobook.genres.fromStrings())
             }
         }
     }
@@ -725,8 +701,8 @@ class AudiobookDetailsBinder(private val environment: Environment) {
                     views.descriptionWrapper.configure {
                         withText(audiobook.description)
                         withSuffixes(
-                            showMore = "\n" + resources.getString(R.string.show_more),
-                            showLess = "\n" + resources.getString(R.string.show_less)
+                            expand = "\n" + resources.getString(R.string.show_more),
+                            shrink = "\n" + resources.getString(R.string.show_less)
                         )
                         withUnderline(true)
                     }
@@ -817,7 +793,7 @@ class AudiobookDetailsBinder(private val environment: Environment) {
         audioButtonState: AudiobookDetailsViewModel.AudioButtonState
     ) = views.binding.apply {
         // The listener is replaced on each render, so only the latest one is active.
-        playPauseButton.setOnClickListener { actions.startAudiobook() }
+        btnPlayPause.setOnClickListener { actions.startAudiobook() }
         bindAudioButton(audioButtonState)
 
         // The balance stays visible only for profiles granted access to bought PRH audiobooks.
@@ -830,14 +806,14 @@ class AudiobookDetailsBinder(private val environment: Environment) {
      * Deezer audiobooks never show the credit balance and always show the Deezer logo.
      */
     private fun Params.bindDeezerActions(audioButtonState: AudiobookDetailsViewModel.AudioButtonState) = views.binding.apply {
-        playPauseButton.setOnClickListener { actions.startAudiobook() }
+        btnPlayPause.setOnClickListener { actions.startAudiobook() }
         bindAudioButton(audioButtonState)
 
         tvAccountBalance.isVisible = false
         cvDeezerLogo.isVisible = true
     }
 
-    private fun Params.bindAudioButton(audioButtonState: AudiobookDetailsViewModel.AudioButtonState) = views.binding.playPauseButton.apply {
+    private fun Params.bindAudioButton(audioButtonState: AudiobookDetailsViewModel.AudioButtonState) = views.binding.btnPlayPause.apply {
         val isLoading = audioButtonState is AudiobookDetailsViewModel.AudioButtonState.Loading
         setLoading(isLoading)
         setIcon(audioButtonState.iconId)

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.framework.utils.DeviceUtils
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
@@ -24,7 +24,7 @@ import de.elletec.plus.ui.mobile.audiobooks.databinding.FragmentAudiobookDetails
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.component.DeezerLogoRow
-import de.elletec.plus.ui.mobile.common.compose.component.InfoDialog
+import de.elletec.plus.ui.mobile.common.compose.component.DeezerCooperationDialog
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.utils.ExpandTextViewWrapper
 import javax.inject.Inject
@@ -61,7 +61,7 @@ class AudiobookDetailsFragment : Hilt_AudiobookDetailsFragment<FragmentAudiobook
      * The factory reads the nav args only when the view model is first requested, so slug,
      * audiobookId and addToFavorites are fixed for the lifetime of this view model.
      */
-    private val viewModel by viewModels<AudiobookDetailsViewModel> { createViewModelFactory() }
+    private val viewModel: AudiobookDetailsViewModel by viewModels<AudiobookDetailsViewModelImpl> { createViewModelFactory() }
     private val sharedViewModel: AudiobooksSharedViewModel by activityViewModels<AudiobooksSharedViewModelImpl>()
     private val actions by lazy { createActions() }
     /**
@@ -84,8 +84,8 @@ class AudiobookDetailsFragment : Hilt_AudiobookDetailsFragment<FragmentAudiobook
             binder.onSharedEvent(actions, event)
         }
         // Every view model event, whatever its value, navigates back.
-        observeWhenCreated(viewModel.events) {
-            navigator.navigate(NavigationTarget.Back)
+        observeWhenCreated(viewModel.cancelAndDeleteAudiobookDownloadEvents) {
+            navigationHandler.onNavigate(NavigationTarget.Back)
         }
     }
 
@@ -114,14 +114,14 @@ class AudiobookDetailsFragment : Hilt_AudiobookDetailsFragment<FragmentAudiobook
             binder.render(params, state)
         }
 
-        binding.deezerLogo.apply {
+        binding.cvDeezerLogo.apply {
             // The composition is disposed with the view tree's lifecycle rather than the
             // fragment's, so it does not outlive a destroyed view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RtlTheme {
-                    DeezerLogoRow(onClick = {
-                        viewModel.onAudioButtonClicked()
+                    DeezerLogoRow(onItemClick = {
+                        viewModel.showAudioButtonLoading()
                     })
                 }
             }
@@ -129,14 +129,14 @@ class AudiobookDetailsFragment : Hilt_AudiobookDetailsFragment<FragmentAudiobook
 
         // Each emission replaces the dialog's composition. False leaves an empty Theme, which
         // hides the dialog.
-        observeWithFragment(viewModel.stateFlow) { showDeezerDialog ->
+        observeWithFragment(viewModel.showAudioButtonLoadingState) { showDeezerDialog ->
             createDeezerDialog(showDeezerDialog)
         }
 
         observeTargetedInAppMessage()
     }
 
-    override fun getRoute(): Flow<Route> {
+    override fun observeRoutes(): Flow<Route> {
         // Only Content states produce a route. Loading or error states emit nothing, so collectors
         // keep the last route they received.
         return viewModel.state.transformLatest { state ->
@@ -150,7 +150,7 @@ class AudiobookDetailsFragment : Hilt_AudiobookDetailsFragment<FragmentAudiobook
         }
     }
 
-    override fun canShowTargetedInAppMessages(): Flow<Boolean> {
+    override fun observeHandlingEnabled(): Flow<Boolean> {
         // Emits false for every state other than Content, so in-app messages are allowed only
         // while content is shown.
         return viewModel.state.transformLatest { state ->
@@ -159,19 +159,19 @@ class AudiobookDetailsFragment : Hilt_AudiobookDetailsFragment<FragmentAudiobook
     }
 
     private fun createDeezerDialog(showDeezerDialog: Boolean) {
-        binding.deezerInfoDialog.apply {
+        binding.cvDeezerInfoDialog.apply {
             // Same disposal rule as the logo row, since this view is recreated together with the
             // binding.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RtlTheme {
                     if (showDeezerDialog) {
-                        InfoDialog(
+                        DeezerCooperationDialog(
                             headline = stringResource(R.string.deezer_cooperation_dialog_headline),
-                            bodyText = stringResource(R.string.deezer_cooperation_dialog_copy_text),
-                            actionButtonLabel = stringResource(R.string.close),
+                            text = stringResource(R.string.deezer_cooperation_dialog_copy_text),
+                            buttonText = stringResource(R.string.close),
                         ) {
-                            viewModel.onDownloadClicked()
+                            viewModel.hideAudioButtonLoading()
                         }
                     }
                 }
@@ -181,14 +181,14 @@ class AudiobookDetailsFragment : Hilt_AudiobookDetailsFragment<FragmentAudiobook
 
     private fun createActions() = AudiobookDetailsBinder.Actions(
         viewModel::trackPageView,
-        viewModel::onSwipeToRefresh,
+        viewModel::refresh,
         viewModel::confirmDialogShown,
         viewModel::onDownloadButtonClick,
         viewModel::onDownloadCancelOrDelete,
         viewModel::startAudiobook,
         viewModel::onAccountBalanceClick,
         viewModel::onFavoriteButtonClick,
-        sharedViewModel::onFavoriteUpdated,
+        sharedViewModel::updateFavorite,
         { _: String, _: Boolean -> },
         viewModel::setFavoriteFromDeeplink,
     )
@@ -197,6 +197,6 @@ class AudiobookDetailsFragment : Hilt_AudiobookDetailsFragment<FragmentAudiobook
         assistedFactory = assistedFactory,
         slug = args.slug,
         audiobookId = args.audiobookId,
-        addToFavorites = args.addToFavorites,
+        addToFavorites = args.isFavorite,
     )
 }

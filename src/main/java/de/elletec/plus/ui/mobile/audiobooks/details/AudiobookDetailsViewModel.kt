@@ -16,34 +16,34 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 interface AudiobookDetailsViewModel {
-    val state: Flow<State>
-    val stateFlow: StateFlow<State>
+    val state: StateFlow<State>
+    val showAudioButtonLoadingState: StateFlow<Boolean>
     /**
-     * Events are untyped, so collectors must check each emitted value's type, including null.
+     * Emits once a download of this audiobook was cancelled or deleted.
      */
-    val events: SharedFlow<Any?>
+    val cancelAndDeleteAudiobookDownloadEvents: SharedFlow<Unit>
 
-    fun onFavoriteClicked()
+    fun onFavoriteButtonClick()
 
-    fun onResume()
+    fun trackPageView()
 
-    fun onDialogConfirmed()
+    fun confirmDialogShown()
 
-    fun onDialogDismissed()
-    fun onAudioButtonClicked()
+    fun startAudiobook()
+    fun showAudioButtonLoading()
 
-    fun onCreditRedeemClicked()
+    fun onAccountBalanceClick()
 
-    fun onDownloadConfirmed()
-    fun onDownloadClicked()
+    fun onDownloadButtonClick()
+    fun hideAudioButtonLoading()
 
-    fun onBackPressed()
+    fun onDownloadCancelOrDelete()
 
-    fun onUpsellClicked()
+    fun setFavoriteFromDeeplink()
 
-    fun onRetryClicked()
+    fun refresh()
 
-    companion object
+    companion object {}
 
     sealed class State {
         data object Loading : State()
@@ -92,14 +92,14 @@ interface AudiobookDetailsViewModel {
         data class Downloadable(val profile: Profile) : DownloadButtonState()
         data object Finished : DownloadButtonState()
         data object PendingDownload : DownloadButtonState()
-        data class Upsell(val missingPermission: Permission.Audiobooks) : DownloadButtonState()
+        data class Upsell(val missingPermission: Permission.Audiobooks<*>) : DownloadButtonState()
     }
 
     sealed class FavoriteButtonState {
         object Loading : FavoriteButtonState()
         data class NotFavorited(val profile: Profile) : FavoriteButtonState()
         data class Favorited(val profile: Profile) : FavoriteButtonState()
-        data class Upsell(val missingPermission: Permission.Audiobooks) : FavoriteButtonState()
+        data class Upsell(val missingPermission: Permission.Audiobooks<*>) : FavoriteButtonState()
     }
 
     sealed class DialogContent {
@@ -107,7 +107,7 @@ interface AudiobookDetailsViewModel {
 
         data class Upsell(
             val showSignIn: Boolean,
-            val missingPermission: Permission.Audiobooks,
+            val missingPermission: Permission.Audiobooks<*>,
         ) : DialogContent()
 
         /**

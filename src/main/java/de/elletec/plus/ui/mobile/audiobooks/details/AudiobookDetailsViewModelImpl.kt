@@ -1,6 +1,8 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
 import androidx.lifecycle.ViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import androidx.lifecycle.viewModelScope
 import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.common.Rrn
@@ -33,12 +35,13 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.interactor.usecases.audiobooks.GetAudiobookAccountBalanceUseCase
 import de.elletec.plus.interactor.usecases.audiobooks.GetAudiobookUseCase
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
-import de.elletec.plus.ui.common.general.loading.refresh.errorOrNull
-import de.elletec.plus.ui.common.general.loading.refresh.getOrNull
+import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.general.loading.submit.SubmitLoadingState
-import de.elletec.plus.ui.common.general.loading.submit.submittableWithParam
+import de.elletec.plus.ui.common.general.loading.submit.SubmittableWithParam
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.ui.mobile.audiobooks.common.AudiobookOriginMapper
 import de.elletec.plus.ui.mobile.audiobooks.common.AudiobookRrnMapper
 import de.elletec.plus.ui.mobile.audiobooks.common.GetAudiobookPlayabilityUseCase
@@ -58,17 +61,17 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
-internal class AudiobookDetailsViewModelImpl(
-    private val slug: String?,
-    id: String?,
-    private var addToFavorites: Boolean?,
+class AudiobookDetailsViewModelImpl @AssistedInject constructor(
+    @Assisted("slug") private val slug: String?,
+    @Assisted("audiobookId") id: String?,
+    @Assisted private var addToFavorites: Boolean?,
     mapper: AudiobookMapper,
     originMapper: AudiobookOriginMapper,
     private val rrnMapper: AudiobookRrnMapper,
@@ -121,16 +124,18 @@ internal class AudiobookDetailsViewModelImpl(
     // the feature-toggle checks, the download button and the favorite button.
     private val audiobookOrigin = originMapper.mapOrigin(Rrn(audiobookRrnString))
 
-    private val favoritesRefreshable = refreshable {
-        getAudiobookAccountBalanceUseCase()
+    private val favoritesRefreshable = createRefreshable {
+        getAudiobookAccountBalanceUseCase.getAccountBalance()
     }
 
-    private val audiobookRefreshable = refreshable {
-        mapper.map(getAudiobookUseCase(audiobookRrnString))
+    private val audiobookRefreshable = createRefreshable {
+        mapper(getAudiobookUseCase.getAudiobook(audiobookRrnString))
     }
 
-    private val favoritesSubmittable = submittableWithParam { params: UpdateFavoriteUseCase.Params ->
-        updateFavoriteUseCase.updateFavorite(params)
+    private val favoritesSubmittable = SubmittableWithParam { params: UpdateFavoriteUseCase.Params ->
+        // the submittable takes plain values: a failed request ends its flow with the error
+        updateFavoriteUseCase(params).filterNot { it is LoadEvent.Loading }
+            .map { event -> (event as? LoadEvent.Error)?.let { throw it }; (event as LoadEvent.Success).data }
     }
 
     // Kotlin runs property initializers and init blocks in source order. This block may use only
@@ -140,8 +145,8 @@ internal class AudiobookDetailsViewModelImpl(
         viewModelScope.launch {
             // The mapper returns null for submit states that need no dialog. In that case the
             // current dialog is left as it is; any non-null result replaces it.
-            favoritesSubmittable.stateFlow.collectLatest { submitLoadingState ->
-                dialogContentMapper.mapOf(submitLoadingState)?.let { dialogContentStateFlow.value = it }
+            favoritesSubmittable.flow.collectLatest { submitLoadingState ->
+                dialogContentMapper.map(audiobookRrnString, submitLoadingState)?.let { dialogContentStateFlow.value = it }
             }
         }
 
@@ -172,9 +177,9 @@ internal class AudiobookDetailsViewModelImpl(
 
     private val isAudiobookPrhDownloadFeatureEnabledState = getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.AudiobooksPrhDownload)
 
-    private val downloadState = getAudiobookDownloadStateUseCase.getDownloadState(Rrn(audiobookRrnString))
+    private val downloadState = getAudiobookDownloadStateUseCase(Rrn(audiobookRrnString))
 
-    private val playingState = getAudiobookPlayingStateUseCase.observePlayingState(audiobookRrnString)
+    private val playingState = getAudiobookPlayingStateUseCase(audiobookRrnString)
 
     /**
      * Combines all inputs into the screen state.
@@ -183,8 +188,8 @@ internal class AudiobookDetailsViewModelImpl(
     override val state: StateFlow<State> =
         combine(
             isLoadingFullScreenStateFlow,
-            audiobookRefreshable.stateFlow,
-            favoritesRefreshable.stateFlow,
+            audiobookRefreshable.state,
+            favoritesRefreshable.state,
             isAudiobookPlayPageEnabled,
             isAudiobookPrhFeatureEnabled,
             isAudiobookPrhCreditRedeemFeatureEnabled,
@@ -193,9 +198,9 @@ internal class AudiobookDetailsViewModelImpl(
             downloadState,
             playingState,
             dialogContentStateFlow,
-            favoritesSubmittable.stateFlow,
-            getSelectedProfileUseCase(),
-            getAudiobooksProfilePermissionsUseCase.getAudiobooksProfilePermissions(),
+            favoritesSubmittable.flow,
+            getSelectedProfileUseCase.getSelectedProfile(),
+            getAudiobooksProfilePermissionsUseCase.observePermissions(),
             getConnectivityStateUseCase.observeConnectivityState(),
             fullScreenErrorState,
         ) { values ->
@@ -211,7 +216,7 @@ internal class AudiobookDetailsViewModelImpl(
                 values[8] as DownloadState,
                 values[9] as GetAudiobookPlayingStateUseCase.PlayingState,
                 values[10] as DialogContent,
-                values[11] as SubmitLoadingState,
+                values[11] as SubmitLoadingState<*>,
                 values[12] as Profile?,
                 values[13] as AudiobooksProfilePermissions,
                 values[14] as Boolean,
@@ -221,15 +226,15 @@ internal class AudiobookDetailsViewModelImpl(
 
     // This property has a getter and no backing field, so the state initializer above can read it
     // during construction. It always forwards to the handler passed in.
-    override val fullScreenErrorState: StateFlow<FullScreenErrorState>
-        get() = fullScreenContentErrorHandler.fullScreenErrorState
+    val fullScreenErrorState: StateFlow<FullScreenErrorState>
+        get() = fullScreenContentErrorHandler.state
 
-    override fun resetFullScreenError() {
-        fullScreenContentErrorHandler.resetFullScreenError()
+    fun resetFullScreenError() {
+        fullScreenContentErrorHandler.resetState()
     }
 
-    override fun handleFullScreenError(viewModelScope: CoroutineScope, errorCode: ErrorCode, appError: AppError) {
-        fullScreenContentErrorHandler.handleFullScreenError(viewModelScope, errorCode, appError)
+    override fun handleFullScreenContentError(viewModelScope: CoroutineScope, errorCode: ErrorCode, appError: AppError) {
+        fullScreenContentErrorHandler.handleFullScreenContentError(viewModelScope, errorCode, appError)
     }
 
     override fun startAudiobook() {
@@ -295,7 +300,7 @@ internal class AudiobookDetailsViewModelImpl(
     override fun onDownloadCancelOrDelete() {
         viewModelScope.launch {
             // Without a selected profile, nothing is cancelled.
-            val profile = getSelectedProfileUseCase().firstOrNull() ?: return@launch
+            val profile = getSelectedProfileUseCase.getSelectedProfile().firstOrNull() ?: return@launch
             cancelAndDeleteAudiobookDownloadUseCase.cancelAndDelete(Rrn(audiobookRrnString), profile)
         }
     }
@@ -370,10 +375,10 @@ internal class AudiobookDetailsViewModelImpl(
 
     override fun trackPageView() {
         viewModelScope.launch {
-            trackAnalyticsEventUseCase.trackEvent(
+            trackAnalyticsEventUseCase(
                 AnalyticsEvent.PageView(
-                    trackableContent = AudiobookTrackableContent.AudiobookDetails(
-                        audiobookRrn = Rrn(audiobookRrnString),
+                    page = AudiobookTrackableContent.AudiobookDetails(
+                        rrn = Rrn(audiobookRrnString),
                     ),
                 ),
             )
@@ -395,8 +400,8 @@ internal class AudiobookDetailsViewModelImpl(
             isLoadingFullScreenStateFlow.value = true
             when (
                 val result =
-                    getAudiobookPlayabilityUseCase.getAudiobookPlayable(
-                        rrn = audiobookRrnString,
+                    getAudiobookPlayabilityUseCase.checkPlayability(
+                        audiobookId = audiobookRrnString,
                     )
             ) {
                 // A failed playability lookup shows no dialog; only the loading flag is reset.
@@ -459,7 +464,7 @@ internal class AudiobookDetailsViewModelImpl(
                     // Sign-in is offered only when the permissions carry no profile.
                     dialogContentStateFlow.emit(
                         DialogContent.Upsell(
-                            content.profilePermissions.profile == null,
+                            content.profilePermissions.profileId == null,
                             currentDownloadButtonState.missingPermission,
                         ),
                     )
@@ -492,7 +497,7 @@ internal class AudiobookDetailsViewModelImpl(
         audiobookDownloadState: DownloadState,
         currentAudiobookMediaState: GetAudiobookPlayingStateUseCase.PlayingState,
         dialogContent: DialogContent,
-        updateFavoriteSubmitLoadingState: SubmitLoadingState,
+        updateFavoriteSubmitLoadingState: SubmitLoadingState<*>,
         profile: Profile?,
         profilePermissions: AudiobooksProfilePermissions,
         isConnected: Boolean,
@@ -526,8 +531,8 @@ internal class AudiobookDetailsViewModelImpl(
         }
         return mapContentState(
             isPlayPausePending = isPlayPausePending,
-            audiobookResponse = audiobookResponseRefreshLoadingState.getOrNull(),
-            accountBalance = accountBalanceRefreshLoadingState.getOrNull(),
+            audiobookResponse = audiobookResponseRefreshLoadingState.extractData() as AudiobookResponse<Audiobook>?,
+            accountBalance = accountBalanceRefreshLoadingState.extractData() as AudiobookAccountBalance?,
             creditRedeemToggle = creditRedeemToggle,
             downloadFeatureToggle = downloadFeatureToggle,
             prhDownloadFeatureToggle = prhDownloadFeatureToggle,
@@ -551,7 +556,7 @@ internal class AudiobookDetailsViewModelImpl(
         audiobookDownloadState: DownloadState,
         audiobookPlayingState: GetAudiobookPlayingStateUseCase.PlayingState,
         dialogContent: DialogContent,
-        updateFavoriteSubmitLoadingState: SubmitLoadingState,
+        updateFavoriteSubmitLoadingState: SubmitLoadingState<*>,
         profile: Profile?,
         profilePermissions: AudiobooksProfilePermissions,
         isConnected: Boolean,
@@ -566,19 +571,19 @@ internal class AudiobookDetailsViewModelImpl(
             is AudiobookResponse.Success -> {
                 val audiobook = audiobookResponse.data
 
-                val audioButtonState = audioButtonStateMapper.mapOf(
+                val audioButtonState = audioButtonStateMapper.resolveAudioButtonState(
                     isPlayPausePending,
                     profilePermissions,
                     audiobookPlayingState,
                     audiobook,
                 )
 
-                val accessBadgeState = accessBadgeStateMapper.mapOf(
+                val accessBadgeState = accessBadgeStateMapper.mapAccessBadgeState(
                     profilePermissions,
                     audiobook,
                 )
 
-                val downloadButtonState = downloadButtonStateMapper.mapOf(
+                val downloadButtonState = downloadButtonStateMapper.map(
                     downloadFeatureToggle.isEnabled,
                     prhDownloadFeatureToggle.isEnabled,
                     profilePermissions,
@@ -589,11 +594,11 @@ internal class AudiobookDetailsViewModelImpl(
                     isConnected,
                 )
 
-                val favoriteButtonState = favoriteButtonStateMapper.mapOf(
+                val favoriteButtonState = favoriteButtonStateMapper.map(
                     audiobookOrigin,
                     profile,
                     updateFavoriteSubmitLoadingState,
-                    audiobook.isFavorite,
+                    audiobook.favorite,
                 )
 
                 // Any playing state other than NOT_IN_PLAYER counts as shown in the player. A
@@ -620,11 +625,11 @@ internal class AudiobookDetailsViewModelImpl(
 
     private fun observeErrorEvents() {
         viewModelScope.launch {
-            // distinctUntilChanged reports an error state to the full-screen handler only once
-            // while it stays the same. States without an error are skipped.
-            audiobookRefreshable.stateFlow.distinctUntilChanged().collect { refreshLoadingState ->
-                val appError = refreshLoadingState.errorOrNull() ?: return@collect
-                handleFullScreenError(viewModelScope, ErrorCode.AudiobookDetails, appError)
+            // The state flow emits only changed states, so an error state is reported to the
+            // full-screen handler only once while it stays the same. States without an error are skipped.
+            audiobookRefreshable.state.collect { refreshLoadingState ->
+                val appError = refreshLoadingState.extractError() ?: return@collect
+                handleFullScreenContentError(viewModelScope, ErrorCode.A40120_AudiobookDetailLoadingError, appError)
             }
         }
     }
@@ -650,7 +655,7 @@ internal class AudiobookDetailsViewModelImpl(
         if (isCreditRedeemEnabled) {
             // Only a balance of exactly 0 leads to the insufficient-credits dialog. A null
             // balance, where the balance is unknown, goes on to the redeem dialog with null.
-            if (balance != null && balance.accountBalance == 0) {
+            if (balance != null && balance.balance == 0) {
                 dialogContentStateFlow.emit(DialogContent.InsufficientCredits)
             } else {
                 // This branch requires a PrhAudiobook; any other type makes the cast throw.
@@ -701,20 +706,20 @@ internal class AudiobookDetailsViewModelImpl(
         // the coroutine started in onDownloadButtonClick. The DownloadStart dialog is shown only
         // after the queue add returns.
         try {
-            addAudiobookToDownloadQueueUseCase.addToDownloadQueue(Rrn(audiobookRrnString), profile)
+            addAudiobookToDownloadQueueUseCase(Rrn(audiobookRrnString), profile)
             dialogContentStateFlow.emit(DialogContent.DownloadStart)
         } catch (e: AddAudiobookToDownloadQueueUseCase.TooManyRegisteredDevicesException) {
-            logger.d(TAG, "Device restriction limit reached: $e")
+            logger.d(audiobookDetailsViewModelTag, "Device restriction limit reached: $e")
             dialogContentStateFlow.emit(DialogContent.TooManyRegisteredDevices)
         } catch (e: AddAudiobookToDownloadQueueUseCase.DeviceRestrictionServerException) {
-            logger.d(TAG, "Device restriction not possible due to server error: $e")
+            logger.d(audiobookDetailsViewModelTag, "Device restriction not possible due to server error: $e")
             dialogContentStateFlow.emit(DialogContent.DeviceRestrictionFailed)
         } catch (e: AddAudiobookToDownloadQueueUseCase.AudiobookIntegrityException) {
-            logger.e(TAG, "Audiobook download not possible. Integrity check failed for audiobook: ${e.rrn}")
+            logger.e(audiobookDetailsViewModelTag, "Audiobook download not possible. Integrity check failed for audiobook: ${e.rrn}")
             // true marks a failed integrity check; the fetch failure below passes false.
             dialogContentStateFlow.emit(DialogContent.AudiobookDownloadNotPossible(true))
         } catch (e: AddAudiobookToDownloadQueueUseCase.AudiobookFetchFailedException) {
-            logger.d(TAG, "Audiobook fetch failed for audiobook: ${e.rrn}")
+            logger.d(audiobookDetailsViewModelTag, "Audiobook fetch failed for audiobook: ${e.rrn}")
             dialogContentStateFlow.emit(DialogContent.AudiobookDownloadNotPossible(false))
         }
     }
@@ -722,17 +727,17 @@ internal class AudiobookDetailsViewModelImpl(
     private fun updateAnalytics(
         isFavorite: Boolean,
     ) {
-        trackAnalyticsEventUseCase.trackEvent(
+        trackAnalyticsEventUseCase(
             event = if (isFavorite) {
                 AnalyticsEvent.FavoriteEvent.Added(
-                    trackableContent = AudiobookTrackableContent.AudiobookDetails(
-                        audiobookRrn = Rrn(audiobookRrnString),
+                    content = AudiobookTrackableContent.AudiobookDetails(
+                        rrn = Rrn(audiobookRrnString),
                     ),
                 )
             } else {
                 AnalyticsEvent.FavoriteEvent.Removed(
-                    trackableContent = AudiobookTrackableContent.AudiobookDetails(
-                        audiobookRrn = Rrn(audiobookRrnString),
+                    content = AudiobookTrackableContent.AudiobookDetails(
+                        rrn = Rrn(audiobookRrnString),
                     ),
                 )
             },

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 
 /**
@@ -9,8 +10,8 @@ import dagger.assisted.AssistedFactory
 @AssistedFactory
 interface AudiobooksDetailViewModelAssistedFactory {
     fun create(
-        slug: String,
-        audiobookId: String,
+        @Assisted("slug") slug: String?,
+        @Assisted("audiobookId") audiobookId: String?,
         addToFavorites: Boolean?
     ): AudiobookDetailsViewModelImpl
 }

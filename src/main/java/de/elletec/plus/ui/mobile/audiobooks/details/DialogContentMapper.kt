@@ -1,12 +1,14 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookFavoriteResponse
 import de.elletec.plus.ui.common.general.loading.submit.SubmitLoadingState
 
 /**
  * Turns a favorite-save submission state into the dialog to show, or null when no dialog is due.
  */
-class DialogContentMapper {
+class DialogContentMapper @Inject constructor() {
 
     /**
      * Success maps isFavorite to an add or remove operation for this audiobook.
@@ -18,7 +20,7 @@ class DialogContentMapper {
         is AudiobookFavoriteResponse.Success -> {
             AudiobookDetailsViewModel.DialogContent.SaveFavoriteSucceeded(
                 audiobookId = audiobookId,
-                op = if (response.isFavorite) {
+                operation = if (response.value) {
                     AudiobookDetailsViewModel.DialogContent.SaveFavoriteSucceeded.Operation.ADD_FAVORITE
                 } else {
                     AudiobookDetailsViewModel.DialogContent.SaveFavoriteSucceeded.Operation.REMOVE_FAVORITE
@@ -34,7 +36,7 @@ class DialogContentMapper {
      * Loading and Idle give no dialog. An error and a Failed response both give
      * SaveFavoriteFailed.
      */
-    fun map(audiobookId: String, loadEvent: SubmitLoadingState) =
+    fun map(audiobookId: String, loadEvent: SubmitLoadingState<*>) =
         when (loadEvent) {
             SubmitLoadingState.Loading -> null
             SubmitLoadingState.Idle -> null
@@ -43,7 +45,7 @@ class DialogContentMapper {
                 // cast throws ClassCastException.
                 mapFavoriteResponse(
                     audiobookId,
-                    loadEvent.result as AudiobookFavoriteResponse
+                    loadEvent.data as AudiobookFavoriteResponse
                 )
             }
             is SubmitLoadingState.Error -> {

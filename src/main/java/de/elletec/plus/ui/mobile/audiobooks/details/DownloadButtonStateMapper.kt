@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.audiobooks.player.model.Audiobook
 import de.elletec.plus.functionality.core.profile.entities.Profile
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
@@ -7,7 +9,7 @@ import de.elletec.plus.functionality.shared.mediapermissions.AudiobooksProfilePe
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.ui.mobile.audiobooks.details.AudiobookDetailsViewModel.DownloadButtonState
 
-class DownloadButtonStateMapper(private val logger: Logger) {
+class DownloadButtonStateMapper @Inject constructor(private val logger: Logger) {
     /**
      * The order of these checks matters. Finished comes before the offline check, so a downloaded
      * audiobook still shows Finished without a connection.
@@ -37,7 +39,7 @@ class DownloadButtonStateMapper(private val logger: Logger) {
             }
             audiobookDownloadState is DownloadState.Downloading -> {
                 DownloadButtonState.Downloading(
-                    downloadProgressPercent = audiobookDownloadState.clampedProgress
+                    progress = audiobookDownloadState.clampedProgress
                 )
             }
             audiobookDownloadState is DownloadState.Downloadable -> {
@@ -59,7 +61,7 @@ class DownloadButtonStateMapper(private val logger: Logger) {
         isConnected: Boolean
     ): DownloadButtonState {
         return if (!profilePermissions.accessDeezerAudiobooks.isGranted) {
-            DownloadButtonState.Upsell(profilePermissions.accessDeezerAudiobooks.missingPermission)
+            DownloadButtonState.Upsell(profilePermissions.accessDeezerAudiobooks.permission)
         } else {
             mapDownloadState(audiobookDownloadState, profile, isConnected)
         }
@@ -81,10 +83,10 @@ class DownloadButtonStateMapper(private val logger: Logger) {
         return if (!prhDownloadFeatureEnabled) {
             DownloadButtonState.Gone
         } else if (!profilePermissions.accessPrhAudiobooks.isGranted && !purchased) {
-            DownloadButtonState.Upsell(profilePermissions.accessPrhAudiobooks.missingPermission)
+            DownloadButtonState.Upsell(profilePermissions.accessPrhAudiobooks.permission)
         } else {
             if (!profilePermissions.accessBoughtPrhAudiobooks.isGranted) {
-                return DownloadButtonState.Upsell(profilePermissions.accessBoughtPrhAudiobooks.missingPermission)
+                return DownloadButtonState.Upsell(profilePermissions.accessBoughtPrhAudiobooks.permission)
             }
             return if (!purchased) {
                 DownloadButtonState.Unredeemed

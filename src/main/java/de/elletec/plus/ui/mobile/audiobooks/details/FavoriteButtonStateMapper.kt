@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookFavoriteResponse
 import de.elletec.plus.functionality.audiobooks.player.model.Audiobook
@@ -13,7 +15,7 @@ import de.elletec.plus.ui.mobile.audiobooks.details.AudiobookDetailsViewModel.Fa
  * Works out the favorite button state. A response from an in-flight or finished save takes
  * precedence over the audiobook's stored favorite flag.
  */
-class FavoriteButtonStateMapper {
+class FavoriteButtonStateMapper @Inject constructor() {
 
     /**
      * Every origin except DEEZER falls back to the PRH permission.
@@ -27,7 +29,7 @@ class FavoriteButtonStateMapper {
     private fun mapFavoriteState(
         audiobookOrigin: Audiobook.Origin,
         profile: Profile?,
-        updateFavoriteSubmitLoadingState: SubmitLoadingState,
+        updateFavoriteSubmitLoadingState: SubmitLoadingState<*>,
         audiobookFavoriteResponse: AudiobookFavoriteResponse?,
         favorite: Audiobook.Favorite?
     ) =
@@ -47,7 +49,7 @@ class FavoriteButtonStateMapper {
                 // falls through to favorite.
                 when (audiobookFavoriteResponse) {
                     is AudiobookFavoriteResponse.Success -> {
-                        if (audiobookFavoriteResponse.isFavorite) {
+                        if (audiobookFavoriteResponse.value) {
                             FavoriteButtonState.Favorited(profile = profile)
                         } else {
                             FavoriteButtonState.NotFavorited(profile = profile)
@@ -72,7 +74,7 @@ class FavoriteButtonStateMapper {
     fun map(
         audiobookOrigin: Audiobook.Origin,
         profile: Profile?,
-        updateFavoriteSubmitLoadingState: SubmitLoadingState,
+        updateFavoriteSubmitLoadingState: SubmitLoadingState<*>,
         favorite: Audiobook.Favorite?
     ) =
         mapFavoriteState(

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
+import javax.inject.Inject
+
 import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 
@@ -7,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 
-class GetAudiobookPlayingStateUseCase(
+class GetAudiobookPlayingStateUseCase @Inject constructor(
     private val mediaPlayer: MediaPlayer,
     private val isTrackFromAudiobookUseCase: IsTrackFromAudiobookUseCase
 ) {
@@ -38,7 +40,7 @@ class GetAudiobookPlayingStateUseCase(
      * then maps PLAYING and BUFFERING directly, and IDLE or any other state maps to PAUSED.
      */
     operator fun invoke(audiobookId: String): Flow<PlayingState> =
-        mediaPlayer.playerState.flatMapLatest { playerState ->
+        mediaPlayer.getPlayerState().flatMapLatest { playerState ->
             isTrackFromAudiobookUseCase(audiobookId).mapLatest { isActive ->
                 when {
                     !isActive -> PlayingState.NOT_IN_PLAYER

@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookResponse
@@ -21,7 +23,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
-class IsTrackFromAudiobookUseCase(
+class IsTrackFromAudiobookUseCase @Inject constructor(
     private val getOfflineAudiobookOrElseUseCase: GetOfflineAudiobookOrElseUseCase,
     private val deezerAudiobooksRepository: DeezerAudiobooksRepository,
     private val prhAudiobooksRepository: PrhAudiobooksRepository,
@@ -34,13 +36,13 @@ class IsTrackFromAudiobookUseCase(
     operator fun invoke(audiobookId: String): Flow<Boolean> {
         // transformLatest cancels the lookup for the previous track as soon as the player reports
         // a new one, so a slow load for an old track never emits after the answer for a newer one.
-        return mediaPlayer.availableIndexes.transformLatest { trackId ->
+        return mediaPlayer.getCurrentTrackId().transformLatest { trackId ->
             when {
                 isPrhTrack(trackId, audiobookId) -> {
                     val audiobook = getOfflineAudiobookOrElseUseCase(
                         rrn = Rrn(audiobookId),
-                        setupOfflineStorageId = false,
-                        onlineLoadEvent = {
+                        includeListenProgress = false,
+                        block = {
                             prhAudiobooksRepository.getAudiobook(audiobookId, AudiobooksFetchPolicy.CacheFirst)
                         },
                     )
@@ -50,8 +52,8 @@ class IsTrackFromAudiobookUseCase(
                 isDeezerTrack(trackId, audiobookId) -> {
                     val audiobook = getOfflineAudiobookOrElseUseCase(
                         rrn = Rrn(audiobookId),
-                        setupOfflineStorageId = false,
-                        onlineLoadEvent = {
+                        includeListenProgress = false,
+                        block = {
                             deezerAudiobooksRepository.getAudiobook(audiobookId, AudiobooksFetchPolicy.CacheFirst)
                         },
                     )
@@ -67,14 +69,14 @@ class IsTrackFromAudiobookUseCase(
         }
     }
 
-    private fun isPrhTrack(trackId: TrackId, audiobookId: String): Boolean {
+    private fun isPrhTrack(trackId: TrackId?, audiobookId: String): Boolean {
         // Cbc tracks are accepted for both PRH and DAV origins.
         return trackId is TrackId.Cbc && (
                 originMapper.mapOrigin(Rrn(audiobookId)) in listOf(PlayerAudiobook.Origin.PRH, PlayerAudiobook.Origin.DAV)
                 )
     }
 
-    private fun isDeezerTrack(trackId: TrackId, audiobookId: String): Boolean {
+    private fun isDeezerTrack(trackId: TrackId?, audiobookId: String): Boolean {
         return trackId is TrackId.Deezer
                 && originMapper.mapOrigin(Rrn(audiobookId)) == PlayerAudiobook.Origin.DEEZER
     }

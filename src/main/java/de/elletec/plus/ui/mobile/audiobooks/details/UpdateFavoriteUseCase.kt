@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
+import javax.inject.Inject
+
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookFavoriteResponse
 import de.elletec.plus.functionality.audiobooks.favorites.usecase.SaveFavoriteUseCase
@@ -12,7 +14,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 
-class UpdateFavoriteUseCase(
+class UpdateFavoriteUseCase @Inject constructor(
     private val saveFavoriteUseCase: SaveFavoriteUseCase,
     private val saveOfflineFavoriteUseCase: SaveOfflineFavoriteUseCase,
     private val sendErrorLogUseCase: SendErrorLogUseCase,
@@ -23,7 +25,7 @@ class UpdateFavoriteUseCase(
      * event from saveFavoriteUseCase unchanged.
      */
     operator fun invoke(params: Params): Flow<LoadEvent<AudiobookFavoriteResponse>> {
-        return saveFavoriteUseCase(rrn = params.rrn, isFavorite = params.isFavorite).onEach { event ->
+        return saveFavoriteUseCase.setFavorite(rrn = params.rrn, isFavorite = params.isFavorite).onEach { event ->
             when (event) {
                 LoadEvent.Loading, is LoadEvent.Error -> Unit
                 is LoadEvent.Success -> {
@@ -33,15 +35,15 @@ class UpdateFavoriteUseCase(
                             // success, so a failed or errored request leaves it as it was.
                             saveOfflineFavoriteUseCase(
                                 profile = params.profile,
-                                rrn = params.rrn,
-                                isFavorite = params.isFavorite,
+                                itemId = params.rrn,
+                                favorite = params.isFavorite,
                             )
                         }
 
                         is AudiobookFavoriteResponse.Failed -> {
                             // A Success load event can still carry a Failed response; only that
                             // case is logged here, while LoadEvent.Error is not.
-                            sendErrorLogUseCase.sendErrorLog(errorCode = ErrorCode.A50100_AddRemoveFavoriteError)
+                            sendErrorLogUseCase(code = ErrorCode.A50100_AddRemoveFavoriteError)
                         }
                     }
                     LoadEvent.Success(Unit)
