@@ -12,12 +12,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The host's part for the start and the tests that run the app against the stand-in backend: what a device and a
  * release build bring along. [start] (from @BeforeClass, before the application is created) installs the key store,
- * starts the stand-in and sets the settings EnvironmentBuilder reads: the backend and the guest client's keys.
+ * starts the stand-in and sets the settings EnvironmentBuilder reads: the backend, the guest client's keys and the video
+ * player's watch client.
  * [networkValidated] (in the test, once the application exists) validates the active network as a device does after
  * it connected: Robolectric's has no NET_CAPABILITY_VALIDATED, so the app would count itself offline.
  */
 object StandInHost {
-    private val keys = mapOf("plus.key.guest.clientId" to "stand-in-guest", "plus.key.guest.clientSecret" to "stand-in-secret")
+    private val keys = mapOf(
+        "plus.key.guest.clientId" to "stand-in-guest", "plus.key.guest.clientSecret" to "stand-in-secret",
+        // the video player's client for watch content: one of the clients PlayerVideoBuilder takes, the stand-in's playerConfig client
+        "plus.key.player.watch" to "qa",
+    )
 
     /** This process's backend port: the music SDK keeps the hosts it was first built with, as a device keeps its backend. */
     private var port = 0

@@ -274,9 +274,11 @@ class MovieDetailsViewModel @AssistedInject constructor(
     fun onPlayMedia() {
         val movie = movieDetails.value ?: return
         viewModelScope.launch {
+            // null while the player config loads: the first target the use case finds is sent
             getPlayNavigationTargetMobileUseCase(movie.toPlayNavigationTarget(upsellDialogParamsHelperWatch, isTablet))
+                .filterNotNull()
                 .first()
-                ?.let { navigationChannel.send(it) }
+                .let { navigationChannel.send(it) }
         }
     }
 
