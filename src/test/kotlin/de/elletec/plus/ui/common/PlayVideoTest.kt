@@ -1,21 +1,23 @@
 package de.elletec.plus.ui.common
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import de.cyletra.player.ui.PlayerFragment
 import de.cyletra.vp2gen.PlayerContainers
 import de.elletec.plus.R
 import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.clickableAncestor
+import de.elletec.plus.start.findText
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
+import de.elletec.plus.start.shown
+import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.common.videoplayer.VideoPlayerParamsParcel
 import de.elletec.plus.ui.mobile.main.MainActivity
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -63,60 +65,34 @@ class PlayVideoTest {
         StandInHost.networkValidated()
         Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
         var main: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { main = it } != null }
+        waitUntil { shadowOf(app).nextStartedActivity?.also { main = it } != null }
         PlayerContainers.on(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         val root = activity.window.decorView
 
         // the "Filme" row's third teaser, the data's free movie m3
         var teaser: View? = null
-        idleUntil {
+        waitUntil {
             root.layOut()
             teaser = root.findText("Kleine Helden")?.clickableAncestor()
             teaser != null
         }
         teaser!!.performClick()
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        idleUntil { navController.currentDestination?.id == R.id.movieDetailsFragment }
-        val details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val navController = activity.navController()
+        waitUntil { navController.currentDestination?.id == R.id.movieDetailsFragment }
+        val details = activity.shown()
         val title = details.requireView().requireViewById<TextView>(de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.R.id.tvTitle)
-        idleUntil { title.text.isNotEmpty() }
+        waitUntil { title.text.isNotEmpty() }
         details.requireView().requireViewById<View>(de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.R.id.btnPlay).performClick()
 
         var player: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == PlayerActivity::class.java.name }?.also { player = it } != null }
+        waitUntil { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == PlayerActivity::class.java.name }?.also { player = it } != null }
         val params = player!!.getParcelableExtra("VIDEO_PLAYER_PARAMS", VideoPlayerParamsParcel::class.java)!!
         assertEquals("rrn:watch:videohub:movie:m3", params.id)
 
         val screen = Robolectric.buildActivity(PlayerActivity::class.java, player).setup().get()
         val fragment = { screen.supportFragmentManager.findFragmentByTag("PlayerFragment") as? PlayerFragment }
-        idleUntil(waitMs = 20_000) { fragment()?.player?.forwardingPlayer?.isPlaying == true }
+        waitUntil(waitMs = 20_000) { fragment()?.player?.forwardingPlayer?.isPlaying == true }
         assertTrue(fragment()!!.player!!.forwardingPlayer.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/clear.wav"))
-    }
-
-    private fun View.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-    }
-
-    private fun View.findText(text: String): View? = when {
-        visibility != View.VISIBLE -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
-        else -> null
-    }
-
-    private fun View.clickableAncestor(): View? =
-        if (hasOnClickListeners()) this else (parent as? View)?.clickableAncestor()
-
-    /** Lets the app work (the main looper's clock moves on, background threads run) until the condition holds. */
-    private fun idleUntil(waitMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms")
-            Thread.sleep(20)
-        }
     }
 }

@@ -11,14 +11,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import de.elletec.plus.R
 import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.clickableAncestor
+import de.elletec.plus.start.findText
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.formatdetails.fragment.FormatDetailsFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -29,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Job B3 from the program's start against the stand-in backend: a tap on a format teaser of the Watch page opens
@@ -75,7 +78,7 @@ class FormatDetailsTest {
         }
         teaser!!.performClick()
 
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val navController = activity.navController()
         waitUntil { navController.currentDestination?.id == R.id.formatDetailsFragment }
         val details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as FormatDetailsFragment
@@ -102,18 +105,6 @@ class FormatDetailsTest {
     private fun ComposeView.texts(): List<String> =
         semantics().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun View.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
-    }
-
-    private fun View.findText(text: String): View? = when {
-        visibility != View.VISIBLE -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
-        else -> null
-    }
-
     private fun View.findAll(text: String): List<View> = when {
         visibility != View.VISIBLE -> emptyList()
         this is TextView && this.text.toString() == text -> listOf(this)
@@ -130,9 +121,6 @@ class FormatDetailsTest {
         }
         return null
     }
-
-    private fun View.clickableAncestor(): View? =
-        if (hasOnClickListeners()) this else (parent as? View)?.clickableAncestor()
 
     /** Lets the app work (the main looper's clock moves, background threads run) until the condition holds. */
     private fun waitUntil(state: () -> String = { "" }, waitMs: Long = 15_000, condition: () -> Boolean) {

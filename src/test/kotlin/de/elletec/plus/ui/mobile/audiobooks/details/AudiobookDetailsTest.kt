@@ -1,17 +1,12 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import de.elletec.plus.R
@@ -21,7 +16,12 @@ import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.navController
+import de.elletec.plus.start.shownDiscoverPage
+import de.elletec.plus.start.texts
+import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.audiobooks.R as AudiobooksR
 import de.elletec.plus.ui.mobile.audiobooks.discover.AudiobookDiscoverFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
 import org.junit.AfterClass
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import de.elletec.plus.ui.mobile.audiobooks.R as AudiobooksR
 
 /**
  * Jobs H2/H4 from the program's start against the stand-in backend: on the Audiobooks sub-tab a tap on an
@@ -66,7 +65,7 @@ class AudiobookDetailsTest {
         val (activity, details) = openDetails()
         val view = details.requireView()
         val title = view.requireViewById<TextView>(AudiobooksR.id.tvTitle)
-        idleUntil { title.text.isNotEmpty() }
+        waitUntil { title.text.isNotEmpty() }
         assertEquals("Das stille Haus", title.text.toString())
         assertEquals("Paul Autor", view.requireViewById<TextView>(AudiobooksR.id.tvAuthorNameBelowTitle).text.toString())
         assertEquals(View.VISIBLE, view.requireViewById<View>(AudiobooksR.id.nsvContent).visibility)
@@ -77,7 +76,7 @@ class AudiobookDetailsTest {
     fun aGuestIsAskedToLogInToFavourite() {
         val (activity, details) = openDetails()
         val favorite = details.requireView().requireViewById<MaterialButton>(AudiobooksR.id.btnFavorite)
-        idleUntil { favorite.text.isNotEmpty() }
+        waitUntil { favorite.text.isNotEmpty() }
         assertEquals(activity.getString(AudiobooksR.string.save_favorite), favorite.text.toString())
 
         // the targets the page asks for; the upsell dialog fragment itself is not in the build yet
@@ -90,7 +89,7 @@ class AudiobookDetailsTest {
             }
         }
         favorite.performClick()
-        idleUntil { targets.any { it is NavigationTarget.Mobile.UpsellDialog } }
+        waitUntil { targets.any { it is NavigationTarget.Mobile.UpsellDialog } }
         val upsell = targets.filterIsInstance<NavigationTarget.Mobile.UpsellDialog>().single()
         assertEquals(AudiobooksR.string.upsell_popup_login, upsell.upsellParams.footnoteResId)
         assertEquals(Permission.Audiobooks.AccessPrhAudiobooks.name, upsell.missingPermission)
@@ -102,19 +101,19 @@ class AudiobookDetailsTest {
         StandInHost.composeResumed()
         Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
         var main: Intent? = null
-        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
 
         // the Audiobooks sub-tab
         val tabs = { activity.requireViewById<TabLayout>(R.id.tlDiscover) }
-        idleUntil { tabs().tabCount == 5 }
+        waitUntil { tabs().tabCount == 5 }
         tabs().getTabAt(3)!!.select()
         var page: ComposeView? = null
-        idleUntil { shownPage(activity)?.view?.also { page = it as ComposeView } != null }
+        waitUntil { activity.shownDiscoverPage()?.view?.also { page = it as ComposeView } != null }
 
         // the editorial row's teaser of the data's audiobook a1
         var teaser: SemanticsNode? = null
-        idleUntil {
+        waitUntil {
             page!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             page!!.layout(0, 0, 1080, 1920)
             teaser = (page!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.clickableWith("Das stille Haus")
@@ -122,10 +121,10 @@ class AudiobookDetailsTest {
         }
         teaser!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        idleUntil { navController.currentDestination?.id == R.id.audiobookDetailsFragment }
+        val navController = activity.navController()
+        waitUntil { navController.currentDestination?.id == R.id.audiobookDetailsFragment }
         var details: AudiobookDetailsFragment? = null
-        idleUntil {
+        waitUntil {
             details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
                 .childFragmentManager.primaryNavigationFragment as? AudiobookDetailsFragment
             details?.view != null
@@ -133,30 +132,8 @@ class AudiobookDetailsTest {
         return activity to details!!
     }
 
-    /** The discover page on screen: the ViewPager2 page fragment ("f" + item id) of the current item. */
-    private fun shownPage(activity: MainActivity): AudiobookDiscoverFragment? {
-        val discover = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-        val pager = activity.requireViewById<ViewPager2>(R.id.vpDiscover)
-        return discover.childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem))
-            ?.takeIf { it.isResumed } as? AudiobookDiscoverFragment
-    }
-
     /** The innermost node with a click action whose texts hold [text]. */
     private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
         children.firstNotNullOfOrNull { it.clickableWith(text) }
             ?: takeIf { SemanticsActions.OnClick in config && texts().any { text in it } }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
-
-    /** Lets the app work (main looper, background threads) until the condition holds; fails after [waitMs]. */
-    private fun idleUntil(waitMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms")
-            Thread.sleep(50)
-        }
-    }
 }
