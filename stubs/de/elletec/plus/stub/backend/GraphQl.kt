@@ -304,7 +304,8 @@ class GqlParser(private val src: String) {
  * Root fields read the section's own keys (mutations read its "Mutation" object). A value there may be
  * - a plain value: a list is filtered by the field's arguments that name keys of its elements and paged;
  * - {"$find": collection, "by": {arg: key}, "many": bool, "where": {key: value}}: elements of a collection
- *   chosen by the arguments (one element or null; a list with "many");
+ *   chosen by the arguments (one element or null; a list with "many"); "optional": [arg...] names arguments that
+ *   filter nothing while they are empty lists, "consumes": [arg...] those not applied again to the result;
  * - {"$ref": "collection/id", ...}: an element of a collection (extra keys added);
  * - mutations: {"$update"|"$delete"|"$insert": collection, "input": arg, "set": {...}, "result": template} and
  *   {"$push"|"$pull": "dotted.path", "value": arg, "ref": collection, "result": template}.
@@ -386,9 +387,13 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
 
         private fun field(parent: Map<*, *>, f: GqlField, siblings: List<GqlSelection>): Any? {
             if (f.name == "__typename") return parent["__typename"] ?: "Object"
-            val args = f.args.mapValues { arg(it.value) }
+            var args = f.args.mapValues { arg(it.value) }
             var raw = parent[f.name]
-            if (raw is Map<*, *>) raw = special(raw, args)
+            if (raw is Map<*, *>) {
+                // a spec's "consumes": the arguments its $find has applied, not applied again to its result
+                (raw["consumes"] as? List<*>)?.let { consumed -> args = args - consumed.map { it.toString() }.toSet() }
+                raw = special(raw, f.args.mapValues { arg(it.value) })
+            }
             return complete(raw, f, args)
         }
 
@@ -633,6 +638,8 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
             (spec["where"] as? Map<*, *>)?.forEach { (k, v) -> hits = hits.filter { el -> el is Map<*, *> && same(v, el[k]) } }
             for ((name, value) in args) {
                 if (value == null || name in PAGING) continue
+                // a spec's "optional" arguments filter nothing while they are empty lists
+                if (value is List<*> && value.isEmpty() && (spec["optional"] as? List<*>).orEmpty().contains(name)) continue
                 val key = (by[name] as? String) ?: keyFor(name, hits) ?: continue
                 hits = hits.filter { it is Map<*, *> && same(value, it[key]) }
                 if (value is List<*>) hits = hits.sortedBy { el -> value.indexOfFirst { same(it, (el as Map<*, *>)[key]) } }

@@ -29,64 +29,6 @@ fun LiveTvProgramTeaserData.LiveTvMetadata.formatLiveTvMetadata(context: Context
 }
 
 
-/**
- * watchFormatType is read only for MPFormatMetadata; the other kinds ignore it.
- */
-fun WatchTeaserData.WatchMetadata.formatWatchMetadata(
-    context: Context,
-    watchFormatType: WatchFormatType?
-): String =
-    when (this) {
-        is WatchTeaserData.WatchMetadata.FormatMetadata -> {
-            // A missing genre is passed as an empty string rather than null.
-            StringUtils.joinBullets(
-                context,
-                seasonType?.let {
-                    // Only ordinal seasons add a season title; other or missing season types pass
-                    // null.
-                    if (it == SeasonType.ORDINAL) StringUtils.formatSeasonTitle(
-                        context,
-                        seasonCount
-                    ) else null
-                },
-                genre?.title ?: ""
-            ) ?: ""
-        }
-
-        is WatchTeaserData.WatchMetadata.MovieMetadata -> {
-            // Movie details show the genre alone, without a tag.
-            genre?.title ?: ""
-        }
-
-        is WatchTeaserData.WatchMetadata.MPMovieMetadata -> {
-            StringUtils.joinBullets(
-                context,
-                context.getString(R.string.tag_video_tv),
-                context.getString(R.string.media_type_movie),
-                genre?.title ?: ""
-            ) ?: ""
-        }
-
-        is WatchTeaserData.WatchMetadata.MPFormatMetadata -> {
-            val tag = context.getString(R.string.tag_video_tv)
-            // A null and an unlisted format type both fall back to watch_metadata_format.
-            val type = watchFormatType?.let {
-                when (it) {
-                    WatchFormatType.SHOW -> context.getString(R.string.watch_metadata_show)
-                    WatchFormatType.SERIES -> context.getString(R.string.watch_metadata_series)
-                    else -> context.getString(R.string.watch_metadata_format)
-                }
-            } ?: context.getString(R.string.watch_metadata_format)
-            StringUtils.joinBullets(
-                context,
-                tag,
-                type,
-                genre?.title ?: ""
-            ) ?: ""
-        }
-    }
-
-
 fun AudiobookTeaserData.AudiobookMetadata.formatAudiobookMetadata(context: Context): String =
     when (this) {
         is AudiobookTeaserData.AudiobookMetadata.DetailsMetadata -> {

@@ -31,7 +31,7 @@ class GetWatchOverviewRowsUseCase @Inject constructor(
             is LoadEvent.Success -> {
                 val overview = event.data
                 val rows =
-                    overview.rows.map { row ->
+                    overview.teaserRows.map { row ->
                         val teaserListExtended =
                             row.widgets.filterIsInstance<TeaserWidgetWatchVod>().map { widget ->
                                 val media = Media(contentType = widget.contentType, mediaTier = widget.mediaTier)
@@ -42,7 +42,7 @@ class GetWatchOverviewRowsUseCase @Inject constructor(
                             }
                         row.copy(widgets = teaserListExtended)
                     }
-                val result = overview.copy(rows)
+                val result = overview.copy(teaserRows = rows)
                 LoadEvent.Success(result)
             }
         }

@@ -30,7 +30,7 @@ class GetWatchOverviewUseCase @Inject constructor(
                         // A null access value counts as access granted. Lookups run one widget at
                         // a time.
                         val hasAccess = hasAccessToMediaTierUseCase.observeAccess(media).first() ?: true
-                        TeaserWidgetWatchWithMetaInfo(widget, hasAccess = hasAccess)
+                        TeaserWidgetWatchWithMetaInfo(widget, hasAccessToMedia = hasAccess)
                     }
                     LoadEvent.Success(teaserListExtended)
                 }

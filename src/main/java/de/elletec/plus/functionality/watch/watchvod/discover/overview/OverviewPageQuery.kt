@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.watchvod.discover.overview
 
+import de.elletec.plus.functionality.watch.watchvod.entities.overview.Genre
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchElementType
 
 /**
@@ -7,7 +8,7 @@ import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWa
  */
 data class OverviewPageQuery(
     val overviewWatchElementType: OverviewWatchElementType,
-    val overviewWatchGenres: List<*>,
+    val overviewWatchGenres: List<Genre>,
     val numberOfTeasersPerPage: Int,
     val prefetchDistance: Int,
     val lastPageNumber: Int? = null,

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import de.elletec.plus.entities.common.result
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatchWithMetaInfo
+import de.elletec.plus.functionality.watch.watchvod.entities.overview.Genre
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchElementType
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchInfo
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -24,7 +25,7 @@ class WatchOverviewPagingSourceImpl :
      * caught.
      */
     private lateinit var overviewWatchElementType: OverviewWatchElementType
-    private lateinit var overviewWatchGenres: List<WatchGenre>
+    private lateinit var overviewWatchGenres: List<Genre>
     private lateinit var overviewWatchInfo: OverviewWatchInfo
     private lateinit var getWatchOverviewUseCase: GetWatchOverviewUseCase
     private var numberOfTeasersPerPage by Delegates.notNull<Int>()

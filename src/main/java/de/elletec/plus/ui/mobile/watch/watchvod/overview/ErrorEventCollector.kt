@@ -28,7 +28,7 @@ internal class ErrorEventCollector(
         val loadingError = refreshState.extractError()
         // Only a paging error wrapping a LoadEvent.Error counts; any other throwable is treated as
         // no paging error.
-        val pagingError = ((pagingLoadState as? LoadState.Error)?.error as? LoadEvent.Error)?.t
+        val pagingError = ((pagingLoadState as? LoadState.Error)?.error as? LoadEvent.Error)?.error
 
         // Trigger side effect only if nothing is loading
         if (refreshIsLoading || pagingIsLoading) {
@@ -43,7 +43,7 @@ internal class ErrorEventCollector(
                 return
             }
             // Only one of both errors is present
-            model.sendErrorLogUseCase.sendErrorLog(model.generalErrorCodeFor)
+            model.sendErrorLogUseCase(model.generalErrorCodeFor)
             model.retryFullScreenContent()
             return
         }
@@ -52,18 +52,18 @@ internal class ErrorEventCollector(
         // The code that is logged is always the other one from the code that is handled.
         val finalError: Pair<AppError, ErrorCode> =
             if (pagingError.isFullScreenError() && !loadingError.isFullScreenError()) {
-                model.sendErrorLogUseCase.sendErrorLog(model.generalErrorCodeFor)
+                model.sendErrorLogUseCase(model.generalErrorCodeFor)
                 pagingError to ErrorCode.W40110_WatchOverviewLoadingError
             } else {
-                model.sendErrorLogUseCase.sendErrorLog(ErrorCode.W40110_WatchOverviewLoadingError)
+                model.sendErrorLogUseCase(ErrorCode.W40110_WatchOverviewLoadingError)
                 loadingError to model.generalErrorCodeFor
             }
 
         // Handle errors
         model.handleFullScreenContentError(
-            coroutineScope = model.viewModelScope,
+            viewModelScope = model.viewModelScope,
             errorCode = finalError.second,
-            error = finalError.first,
+            appError = finalError.first,
         )
     }
 }

@@ -2,7 +2,7 @@ package de.elletec.plus.ui.mobile.watch.watchvod.overview
 
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 
-private object HighlightRowItemKey : (index: Int, item: TeaserWidget) -> Any {
+internal object HighlightRowItemKey : (Int, TeaserWidget) -> Any {
 
     /**
      * Adding the index gives a different key when the same id appears at two positions.

@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.watch.watchvod.overview
 /**
  * A single shared no-op, so every caller passes the same instance.
  */
-private object HighlightRowOnClick : () -> Unit {
+internal object HighlightRowOnClick : () -> Unit {
 
     override fun invoke() = Unit
 }

@@ -5,7 +5,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 /**
  * A single shared no-op for teaser selection in highlight rows.
  */
-private object HighlightRowOnTeaserSelected : (TeaserWidget) -> Unit {
+internal object HighlightRowOnTeaserSelected : (TeaserWidget) -> Unit {
 
     override fun invoke(teaserWidget: TeaserWidget) = Unit
 }

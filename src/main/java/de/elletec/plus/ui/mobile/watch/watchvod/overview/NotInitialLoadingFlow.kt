@@ -4,7 +4,7 @@ import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class NotInitialLoadingFlow(private val source: Flow<RefreshLoadingState>) : Flow<Boolean> {
+class NotInitialLoadingFlow(private val source: Flow<RefreshLoadingState<*>>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each source state yields exactly one Boolean; nothing is filtered out here.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.WatchOverviewType
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.transformLatest
 @AndroidEntryPoint
 @ExperimentalCoroutinesApi
 class OverviewFragment :
-    BaseFragment<FragmentWatchVodOverviewBinding>(),
+    Hilt_OverviewFragment<FragmentWatchVodOverviewBinding>(),
     RouteProviding,
     BrazeTargetedInAppMessageHandling {
     @Inject
@@ -95,10 +95,10 @@ class OverviewFragment :
                             state,
                             viewModel.pagedTeasersFlow,
                             viewModel,
-                            viewModel::onTeaserClicked,
-                            viewModel::onGenreClicked,
+                            viewModel::openTeaserDetails,
+                            viewModel::setGenre,
                             viewModel::onRefresh,
-                            viewModel::handlePagedTeasersLoadState,
+                            viewModel::setLoadState,
                         )
                     }
                 }

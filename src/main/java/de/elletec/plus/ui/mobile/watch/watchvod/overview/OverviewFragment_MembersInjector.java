@@ -13,7 +13,12 @@ import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class OverviewFragment_MembersInjector implements MembersInjector<OverviewFragment> {
-    public static void injectViewModelAssistedFactory(OverviewFragment overviewFragment, OverviewViewModelAssistedFactory overviewViewModelAssistedFactory) {
+    @Override
+    public void injectMembers(OverviewFragment instance) {
+        // Fields are injected through the static methods below.
+    }
+
+    public static void injectAssistedFactory(OverviewFragment overviewFragment, OverviewViewModelAssistedFactory overviewViewModelAssistedFactory) {
         overviewFragment.assistedFactory = overviewViewModelAssistedFactory;
     }
 

@@ -64,18 +64,19 @@ import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeas
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchElementType
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointProvider
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
-import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidthWithIndex
-import de.elletec.plus.ui.mobile.common.compose.teaser.row.teaserRow
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.TeaserRow
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidth
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.TeaserWidgetWatchTrackableBuilder
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserRowHeadline
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.watch.WatchVodTeaserWidget
-import de.elletec.plus.ui.mobile.common.compose.theme.LocalTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.compose.util.visibleItems
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
+import de.elletec.plus.ui.common.extensions.buildTrackableTeaser
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -127,9 +128,7 @@ private fun WidgetViewedSideEffect(params: WidgetViewedSideEffectParams) {
                     // An id no longer in the snapshot gives index -1. getOrNull then returns null
                     // and the teaser is skipped without being marked as sent.
                     val teaser = snapshot.getOrNull(index) ?: return@forEach
-                    onTeaserViewed(
-                        builder.build(teaser, sectionTitle, teaserRowCount, index)
-                    )
+                    teaser.buildTrackableTeaser(builder, sectionTitle, teaserRowCount, index, "")?.let(onTeaserViewed)
                     // Marked only after the callback runs, so a teaser skipped above can still be
                     // reported on a later emission.
                     sentTeaserIds.add(id)
@@ -140,7 +139,7 @@ private fun WidgetViewedSideEffect(params: WidgetViewedSideEffectParams) {
 
 @Composable
 private fun OverviewGenre?.getTitle(): String =
-    if (this is OverviewGenre.Genre) this.genre.label
+    if (this is OverviewGenre.Genre) this.genre.name
     else stringResource(R.string.overview_default_genre)
 
 // Lets the element span the horizontal content padding of the surrounding list.
@@ -172,9 +171,9 @@ fun OverviewScreen(
     onPagedTeasersLoadStateChange: (LoadState, Int) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val breakpoint = LocalContext.current.resolveBreakpoint()
+    val breakpoint = resolveBreakpoint(LocalContext.current)
 
-    CompositionLocalProvider(LocalBreakpointProvider provides breakpoint) {
+    CompositionLocalProvider(localBreakpoint provides breakpoint) {
         // Pull-to-refresh is disabled while the rows or the first page are still loading.
         val isScreenFirstTimeLoading = (state is OverviewUiState.Data) && (state.rowsInitialLoading || state.pagedTeasersState is PageTeasersState.Loading)
         val pagingItems = pagedTeasers.collectAsLazyPagingItems()
@@ -197,14 +196,14 @@ fun OverviewScreen(
             ErrorScreen(
                 title = stringResource(R.string.error_page_load_title),
                 subtitle = stringResource(R.string.error_page_load_subtitle),
-                button = ButtonTextAndAction(
+                primaryButton = ButtonTextAndAction(
                     text = stringResource(R.string.error_page_load_btn),
-                    action = {
+                    onClick = {
                         pagingItems.refresh()
                         onRefresh()
                     },
                 ),
-                fullScreenErrorState = state.fullScreenErrorState,
+                errorState = state.fullScreenErrorState,
                 imageRes = R.drawable.img_error_empty_screen,
             )
         } else {
@@ -226,8 +225,8 @@ fun OverviewScreen(
                     refreshing = (state as? OverviewUiState.Data)?.isRefreshing == true,
                     state = pullRefreshState,
                     modifier = Modifier.align(Alignment.TopCenter),
-                    backgroundColor = RtlTheme.colors.pullRefreshBackground,
-                    contentColor = RtlTheme.colors.pullRefreshContent,
+                    backgroundColor = RtlTheme.colors.backgroundVariant,
+                    contentColor = RtlTheme.colors.uiHighlight,
                 )
             }
         }
@@ -257,7 +256,7 @@ private fun WatchOverviewScreen(
             !listState.isScrollInProgress
         }
     }
-    val widgetWidth = calculateWidgetWidthWithIndex(columnCount, horizontalMargin, gutterColumn)
+    val widgetWidth = calculateWidgetWidth(columnCount, horizontalMargin, gutterColumn)
 
     val data = state as? OverviewUiState.Data
     val rootModifier = modifier.fillMaxSize()
@@ -304,12 +303,12 @@ private fun WatchOverviewScreen(
                         columnCount = columnCount,
                         widgetWidth = widgetWidth,
                         lazyPagingTeasers = pagedTeasers,
-                        genresImmutableList = data.genres.toImmutableList(),
+                        genres = data.genres.toImmutableList(),
                         selectedGenre = data.selectedGenre ?: OverviewGenre.Default,
                         teaserGridTitle = teaserGridTitle,
                         shouldUseGenresFilters = data.shouldUseGenreFilters,
                         listState = listState,
-                        pageTeasersState = data.pagedTeasersState,
+                        teasersState = data.pagedTeasersState,
                         spaceBetweenWidgets = gutterColumn,
                         rowOffset = rowOffset,
                     ), onTeaserClicked, onRetry
@@ -369,10 +368,10 @@ private fun LazyListScope.highlightRow(
             )
         }
         item {
-            teaserRowSkeleton(
-                columnWidth = widgetWidth,
-                horizontalSpace = spaceBetweenWidgets,
-                columns = columnCount,
+            TeaserRowSkeleton(
+                width = widgetWidth,
+                spacing = spaceBetweenWidgets,
+                itemsPerRow = columnCount,
             )
         }
         return
@@ -396,7 +395,7 @@ private fun LazyListScope.highlightRow(
 
             val localContext = LocalContext.current
 
-            teaserRow(
+            TeaserRow(
                 row.headline,
                 columnCount,
                 row.widgets.toImmutableList(),
@@ -404,19 +403,18 @@ private fun LazyListScope.highlightRow(
                 row.position,
                 onTeaserViewedListener,
                 TeaserWidgetWatchTrackableBuilder(localContext),
-                {},
-                {},
-                onTeaserClicked,
+                HighlightRowOnClick,
+                HighlightRowOnTeaserSelected,
+                { onTeaserClicked(it as TeaserWidgetWatchWithMetaInfo) },
                 margin,
-                { _, _ -> },
-                isHorizontalScrollEnabled = isHorizontalScrollEnabled.value,
-            ) { teaser, teaserWidth ->
+                HighlightRowItemKey,
+                userScrollEnabled = isHorizontalScrollEnabled.value,
+            ) {
                 WatchVodTeaserWidget(
-                    teaser = teaser,
-                    interactionSource = remember { MutableInteractionSource() },
-                    widgetWidth = teaserWidth,
-                    onTeaserClick = {},
-                    onSocialSharing = {},
+                    info = teaser as TeaserWidgetWatchWithMetaInfo,
+                    source = remember { MutableInteractionSource() },
+                    width = widgetWidth,
+                    onClick = { onTeaserClick(it) },
                 )
             }
         }
@@ -478,8 +476,8 @@ private fun LazyListScope.teaserGridHeader(params: TeaserGridHeaderParams) {
                 horizontalAlignment = Alignment.Start,
             ) {
                 TeaserRowHeadline(
-                    text = teaserGridTitle,
-                    fullWidthInCompactView = false,
+                    title = teaserGridTitle,
+                    showArrow = false,
                     modifier = Modifier.background(color = colorResource(R.color.background)),
                 )
                 Spacer(
@@ -498,10 +496,11 @@ private fun LazyListScope.teaserGridItems(
 ) {
     val columnCount = params.columnCount
     val widgetWidth = params.widgetWidth
-    val lazyPagingTeasers = params.lazyPagingTeasers
+    @Suppress("UNCHECKED_CAST")
+    val lazyPagingTeasers = params.lazyPagingTeasers as LazyPagingItems<TeaserWidgetWatchWithMetaInfo>
     // Partial rows round up: 7 items in 3 columns make 3 rows.
     val rowCount = ceil(lazyPagingTeasers.itemCount / columnCount.toFloat()).toInt()
-    val pageTeasersState = params.pageTeasersState
+    val pageTeasersState = params.teasersState
     val spaceBetweenWidgets = params.spaceBetweenWidgets
     when {
         pageTeasersState is PageTeasersState.Empty ->
@@ -524,9 +523,9 @@ private fun LazyListScope.teaserGridItems(
                         R.string.format_details_paging_error_subtitle,
                         pageTeasersState.errorId,
                     ),
-                    button = ButtonTextAndAction(
+                    primaryButton = ButtonTextAndAction(
                         text = stringResource(R.string.format_details_paging_error_button),
-                        action = reloadPagedTeasers,
+                        onClick = reloadPagedTeasers,
                     ),
                     imageRes = R.drawable.img_error_empty_screen,
                 )
@@ -538,7 +537,7 @@ private fun LazyListScope.teaserGridItems(
             items(
                 count = rowCount,
                 key = { rowIndex -> rowIndex },
-                contentType = lazyPagingTeasers.itemContentType { it.teaserWidgetWatch.type },
+                contentType = lazyPagingTeasers.itemContentType { it.teaserWidgetWatch.contentType },
             ) { rowIndex ->
                 LazyPagingTeasers(
                     teasers =
@@ -553,10 +552,10 @@ private fun LazyListScope.teaserGridItems(
         // Shows a skeleton grid in place of rows while the first page loads.
         pageTeasersState == PageTeasersState.Loading ->
             item {
-                teaserGridSkeleton(
-                    columnWidth = widgetWidth,
-                    horizontalSpace = spaceBetweenWidgets,
-                    columns = columnCount,
+                TeaserGridSkeleton(
+                    width = widgetWidth,
+                    spacing = spaceBetweenWidgets,
+                    itemsPerRow = columnCount,
                 )
             }
 
@@ -577,26 +576,26 @@ fun GenreChip(
     // outline border to stay visible.
     val colors = if (isSelected) {
         ChipDefaults.chipColors(
-            backgroundColor = RtlTheme.colors.primary,
-            contentColor = RtlTheme.colors.onPrimary,
+            backgroundColor = RtlTheme.colors.uiHighlight,
+            contentColor = RtlTheme.colors.onUiHighlightHighEmphasis,
         )
     } else {
         ChipDefaults.chipColors(
             backgroundColor = Color.Transparent,
-            contentColor = RtlTheme.colors.onSurface,
+            contentColor = RtlTheme.colors.onBackgroundHighEmphasis,
         )
     }
-    val border = BorderStroke(1.dp, RtlTheme.colors.outline)
+    val border = BorderStroke(1.dp, RtlTheme.colors.uiHighContrast)
     Chip(
         onClick = onChipClick,
         colors = colors,
-        shape = RtlShapes.chip,
+        shape = RtlShapes.large,
         border = if (isSelected) null else border,
         modifier = modifier,
     ) {
         Text(
             text = text,
-            style = LocalTypography.current.chip,
+            style = RtlTheme.typography.buttons,
         )
     }
 }
@@ -644,13 +643,10 @@ fun LazyPagingTeasers(
         // left-aligned.
         teasers.forEach { teaserWidget ->
             WatchVodTeaserWidget(
-                teaser = teaserWidget,
-                interactionSource = interactionSource,
-                widgetWidth = widgetWidth,
-                onTeaserClick = onTeaserClick,
-                onSocialSharing = {
-                    // Do nothing
-                },
+                info = teaserWidget,
+                source = interactionSource,
+                width = widgetWidth,
+                onClick = onTeaserClick,
             )
         }
     }

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.watch.watchvod.overview
 
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchElementType
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 
@@ -11,7 +12,7 @@ sealed class OverviewUiState {
         val rowsInitialLoading: Boolean,
         val overviewType: OverviewWatchElementType,
         val isRefreshing: Boolean = false,
-        val teaserRows: List<OverviewTeaserRow> = emptyList(),
+        val teaserRows: List<TeaserRow> = emptyList(),
         val genres: List<OverviewGenre> = emptyList(),
         val selectedGenre: OverviewGenre? = OverviewGenre.Default,
         val shouldUseGenreFilters: Boolean = false,

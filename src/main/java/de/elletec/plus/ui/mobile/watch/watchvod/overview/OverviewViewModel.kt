@@ -24,7 +24,7 @@ import de.elletec.plus.functionality.watch.watchvod.discover.overview.ShouldUseG
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.Overview
 import de.elletec.plus.functionality.watch.watchvod.entities.overview.OverviewWatchElementType
 import de.elletec.plus.ui.common.NavigationChannel
-import de.elletec.plus.ui.common.extensions.combineFlows
+import de.elletec.plus.ui.common.extensions.combineStates
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
@@ -47,19 +47,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
 @ExperimentalCoroutinesApi
 class OverviewViewModel @AssistedInject constructor(
     getWatchOverviewRowsUseCase: GetWatchOverviewRowsUseCase,
-    getWatchOverviewPagedUseCase: GetWatchOverviewPagedUseCase,
+    private val getWatchOverviewPagedUseCase: GetWatchOverviewPagedUseCase,
     trackableTeaserEventListener: OnTrackableTeaserEventListener,
     shouldUseGenresFiltersUseCase: ShouldUseGenresFiltersUseCase,
     @Assisted private val overviewType: WatchOverviewType,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     private val fullScreenContentErrorHandler: FullScreenContentErrorHandler,
-    private val sendErrorLogUseCase: SendErrorLogUseCase,
+    internal val sendErrorLogUseCase: SendErrorLogUseCase,
 ) : ViewModel(),
     OnTrackableTeaserEventListener by trackableTeaserEventListener,
     FullScreenContentErrorHandling by fullScreenContentErrorHandler {
@@ -68,19 +69,19 @@ class OverviewViewModel @AssistedInject constructor(
      * These when blocks are exhaustive, so a new WatchOverviewType will not compile until it is
      * mapped here, in both error-code builders and in trackPageView.
      */
-    private val elementType = when (overviewType) {
+    internal val elementType = when (overviewType) {
         WatchOverviewType.MOVIES -> OverviewWatchElementType.MOVIE
         WatchOverviewType.SERIES -> OverviewWatchElementType.SERIES
         WatchOverviewType.SHOWS -> OverviewWatchElementType.SHOW
     }
 
-    private fun buildGeneralErrorCode(): ErrorCode = when (overviewType) {
+    internal val generalErrorCodeFor: ErrorCode = when (overviewType) {
         WatchOverviewType.MOVIES -> ErrorCode.W40180_MoviesOverviewGeneralError
         WatchOverviewType.SERIES -> ErrorCode.W40160_SeriesOverviewGeneralError
         WatchOverviewType.SHOWS -> ErrorCode.W40170_ShowsOverviewGeneralError
     }
 
-    private fun buildNoTeasersErrorCode(): ErrorCode = when (overviewType) {
+    internal val noTeasersErrorCodeFor: ErrorCode = when (overviewType) {
         WatchOverviewType.MOVIES -> ErrorCode.W40182_MoviesOverviewNoTeasersForGenreFilter
         WatchOverviewType.SERIES -> ErrorCode.W40162_SeriesOverviewNoTeasersForGenreFilter
         WatchOverviewType.SHOWS -> ErrorCode.W40172_ShowsOverviewNoTeasersForGenreFilter
@@ -88,72 +89,46 @@ class OverviewViewModel @AssistedInject constructor(
 
     private fun observeErrorEvents() {
         viewModelScope.launch {
-            combine(refreshable.stateFlow, loadStateFlow) { refreshState, (loadState, teasersCount) ->
-                val loadingError = when (refreshState) {
-                    is RefreshLoadingState.Initial.Error -> {
-                        // Only a failure of the initial load is logged. Errors while refreshing
-                        // map to null below.
-                        sendErrorLogUseCase(buildGeneralErrorCode(), refreshState.error.exception.toString())
-                        refreshState.error.exception
-                    }
-
-                    is RefreshLoadingState.Initial.Loading,
-                    is RefreshLoadingState.Refreshing,
-                    is RefreshLoadingState.Data,
-                    -> null
-                }
-
-                // A paging error is logged only when the overview rows have no initial-load error,
-                // so one failure is not reported under two codes. With zero teasers loaded, the
-                // error counts as an empty genre filter rather than a general failure.
-                if (loadingError == null && loadState is LoadState.Error) {
-                    if (teasersCount == 0) {
-                        sendErrorLogUseCase(buildNoTeasersErrorCode(), loadState.error.toString())
-                    } else {
-                        sendErrorLogUseCase(buildGeneralErrorCode(), loadState.error.toString())
-                    }
-                }
-            }.distinctUntilChanged().collect()
+            combine(refreshable.state, loadStateFlow) { refreshState, loadStateAndCount ->
+                ErrorEventCollector(this@OverviewViewModel)(refreshState, loadStateAndCount)
+            }.collect()
         }
     }
 
     /**
      * The refresh argument is unused. Every refresh reloads the rows for the same elementType.
      */
-    private val refreshable = createRefreshable { _ -> getWatchOverviewRowsUseCase(elementType) }
+    internal val refreshable = createRefreshable { _ -> getWatchOverviewRowsUseCase(elementType) }
 
     /**
      * Starts as Loading with 0 items until setLoadState reports the real paging state.
      */
-    private val loadStateFlow =
+    internal val loadStateFlow =
         MutableStateFlow<Pair<LoadState, Int>>(LoadState.Loading to 0)
 
-    private val genreFlow = MutableStateFlow<OverviewGenre>(OverviewGenre.Default)
+    internal val genreFlow = MutableStateFlow<OverviewGenre>(OverviewGenre.Default)
 
     private val genreFiltersFlow =
-        shouldUseGenresFiltersUseCase.shouldUseGenresFilters().flatMapLatest { shouldUseFilters ->
+        shouldUseGenresFiltersUseCase().flatMapLatest { shouldUseFilters ->
             if (!shouldUseFilters) {
                 // With filters switched off, every selected genre becomes null. The paged query
                 // then gets no genre, and showFilterInfo stays false.
-                genreFlow.map { null }
+                genreFlow.map<OverviewGenre, OverviewGenre?> { null }
             } else {
                 genreFlow
             }
         }
 
     val pagedTeasersFlow =
-        genreFiltersFlow.flatMapLatest { filter ->
-            getWatchOverviewPagedUseCase(
-                elementType = elementType,
-                overviewGenre = filter,
-            )
+        genreFiltersFlow.transformLatest { filter ->
+            PagedTeasersSelector(getWatchOverviewPagedUseCase, this@OverviewViewModel)(this, filter)
         }
 
     /**
      * Emits true once the first non-initial-loading state arrives, then completes. stateIn keeps
      * true from then on, and Lazily means it starts with the first collector.
      */
-    private val overviewLoadedFlow = refreshable.stateFlow
+    private val overviewLoadedFlow = refreshable.state
         .map { it !is RefreshLoadingState.Initial.Loading }
         .filter { it }
         .take(1)
@@ -196,28 +171,17 @@ class OverviewViewModel @AssistedInject constructor(
      */
     val isRefreshing: Flow<RefreshState> = combine(
         initialLoadingFinished,
-        refreshable.stateFlow.isLoadingFlow(),
-        loadStateFlow.map { (loadState, _) -> loadState },
-    ) { loadingFinished, overviewLoading, teasersLoadState ->
-        Triple(loadingFinished, overviewLoading, teasersLoadState)
-    }.scan(RefreshState()) { state, (loadingFinished, _, _) ->
-        state.copy(
-            state = loadingFinished,
-            overview = state.overview || loadingFinished,
-            teasers = state.teasers || loadingFinished,
-        )
-    }
+        refreshable.state.isLoadingFlow(),
+        loadStateFlow.map { (loadState, _) -> loadState is LoadState.Loading },
+        IsRefreshingCombiner()::invoke,
+    ).scan(RefreshState(), RefreshStateReducer()::invoke)
         .distinctUntilChanged()
 
     // Follows the teasers' load state; restarts whenever the genre filter changes.
     private val teaserPageStateFlow =
         genreFiltersFlow.flatMapLatest { _ ->
-            loadStateFlow.map { (loadState, itemCount) ->
-                when (loadState) {
-                    is LoadState.Loading -> PageTeasersState.Loading
-                    is LoadState.Error -> PageTeasersState.Error(loadState.error)
-                    is LoadState.NotLoading -> PageTeasersState.Data(itemCount)
-                }
+            combine(loadStateFlow, isRefreshing.map { it.state }, refreshable.state) { loadStateAndCount, isRefreshingFlag, loadingState ->
+                PageTeasersStateMapper(this@OverviewViewModel)(loadStateAndCount, isRefreshingFlag, loadingState)
             }
         }.stateIn(viewModelScope, started = SharingStarted.Lazily, initialValue = PageTeasersState.Loading)
 
@@ -227,12 +191,12 @@ class OverviewViewModel @AssistedInject constructor(
      * The explicit supertype lets the scan seed with Initial.Loading. That gives combineFlows a
      * value at once, before the refreshable emits.
      */
-    private val watchOverviewData = refreshable.stateFlow
+    private val watchOverviewData = refreshable.state
         .scan<RefreshLoadingState<Overview>, RefreshLoadingState<Overview>>(
             RefreshLoadingState.Initial.Loading,
         ) { _, state -> state }
 
-    val uiState: Flow<OverviewUiState> = combineFlows(
+    val uiState: Flow<OverviewUiState> = combineStates(
         watchOverviewData,
         fullScreenErrorState,
         isRefreshing.map { it.state && it.overview && it.teasers },
@@ -245,15 +209,15 @@ class OverviewViewModel @AssistedInject constructor(
 
         // A full-screen error replaces the whole screen, whatever the overview or paging state is.
         if (fullScreenErrorState !is FullScreenErrorState.None) {
-            return@combineFlows OverviewUiState.Error(
-                fullscreenError = fullScreenErrorState,
+            return@combineStates OverviewUiState.Error(
+                fullScreenErrorState = fullScreenErrorState,
             )
         }
 
         val overviewRows = if (hasError) {
             emptyList()
         } else {
-            (overviewData as? RefreshLoadingState.Data)?.data?.teaserRows.orEmpty()
+            (overviewData as? RefreshLoadingState.Data<Overview>)?.data?.teaserRows.orEmpty()
         }
 
         // On an overview error, only the default genre is offered. currentGenre below then falls
@@ -261,26 +225,26 @@ class OverviewViewModel @AssistedInject constructor(
         val availableGenres = if (hasError) {
             listOf(OverviewGenre.Default)
         } else {
-            (overviewData as? RefreshLoadingState.Data)?.data?.genres.buildGenreList()
+            buildGenreList((overviewData as? RefreshLoadingState.Data<Overview>)?.data?.genres)
         }
 
         OverviewUiState.Data(
-            loading = !overviewLoaded,
-            elementType = elementType,
+            rowsInitialLoading = !overviewLoaded,
+            overviewType = elementType,
             isRefreshing = isRefreshing,
-            overviewRows = overviewRows,
-            availableGenres = availableGenres,
-            currentGenre = if (availableGenres.contains(genre)) genre else availableGenres.first(),
-            showFilterInfo = genre != null,
-            pageTeasersState = pageTeasersState,
+            teaserRows = overviewRows,
+            genres = availableGenres,
+            selectedGenre = if (availableGenres.contains(genre)) genre else availableGenres.first(),
+            shouldUseGenreFilters = genre != null,
+            pagedTeasersState = pageTeasersState,
         )
     }.stateIn(
         viewModelScope,
         started = SharingStarted.Lazily,
         initialValue = OverviewUiState.Data(
-            loading = true,
-            elementType = elementType,
-            pageTeasersState = PageTeasersState.Loading,
+            rowsInitialLoading = true,
+            overviewType = elementType,
+            pagedTeasersState = PageTeasersState.Loading,
         ),
     )
 

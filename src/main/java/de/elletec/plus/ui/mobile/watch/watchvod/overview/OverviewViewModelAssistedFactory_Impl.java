@@ -1,6 +1,8 @@
 package de.elletec.plus.ui.mobile.watch.watchvod.overview;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import de.elletec.plus.functionality.core.navigation.entities.WatchOverviewType;
 
@@ -20,5 +22,9 @@ public final class OverviewViewModelAssistedFactory_Impl implements OverviewView
     @Override
     public OverviewViewModel create(WatchOverviewType watchOverviewType) {
         return this.delegateFactory.get(watchOverviewType);
+    }
+
+    public static Provider<OverviewViewModelAssistedFactory> createFactoryProvider(OverviewViewModel_Factory delegateFactory) {
+        return InstanceFactory.create(new OverviewViewModelAssistedFactory_Impl(delegateFactory));
     }
 }

@@ -52,6 +52,10 @@ public final class OverviewViewModel_Factory {
         return newInstance(this.watchOverviewRowsUseCaseProvider.get(), this.watchOverviewPagedUseCaseProvider.get(), this.teaserEventListenerProvider.get(), this.genresFiltersUseCaseProvider.get(), watchOverviewType, this.analyticsEventUseCaseProvider.get(), this.errorsUseCaseProvider.get(), this.errorLogUseCaseProvider.get());
     }
 
+    public static OverviewViewModel_Factory create(Provider<GetWatchOverviewRowsUseCase> watchOverviewRowsUseCaseProvider, Provider<GetWatchOverviewPagedUseCase> watchOverviewPagedUseCaseProvider, Provider<OnTrackableTeaserEventListener> teaserEventListenerProvider, Provider<ShouldUseGenresFiltersUseCase> genresFiltersUseCaseProvider, Provider<TrackAnalyticsEventUseCase> analyticsEventUseCaseProvider, Provider<FullScreenContentErrorHandler> errorsUseCaseProvider, Provider<SendErrorLogUseCase> errorLogUseCaseProvider) {
+        return new OverviewViewModel_Factory(watchOverviewRowsUseCaseProvider, watchOverviewPagedUseCaseProvider, teaserEventListenerProvider, genresFiltersUseCaseProvider, analyticsEventUseCaseProvider, errorsUseCaseProvider, errorLogUseCaseProvider);
+    }
+
     /**
      * Static path for callers holding resolved dependencies. The view model is returned as
      * constructed, with no further setup.

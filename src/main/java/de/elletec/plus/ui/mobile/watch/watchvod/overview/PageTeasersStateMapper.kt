@@ -38,7 +38,7 @@ internal class PageTeasersStateMapper(
             val errorCode = model.noTeasersErrorCodeFor
             // This is logged on every call that lands here, so repeated upstream emissions log
             // repeatedly.
-            model.sendErrorLogUseCase.sendErrorLog(errorCode)
+            model.sendErrorLogUseCase(errorCode)
             PageTeasersState.Empty(errorCode.code)
         } else {
             // Also show when errors occurred

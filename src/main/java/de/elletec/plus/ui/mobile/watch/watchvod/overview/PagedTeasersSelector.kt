@@ -19,7 +19,7 @@ class PagedTeasersSelector(
             model.viewModelScope,
             OverviewPageQuery(
                 model.elementType,
-                listOf(genre?.toGenre()),
+                listOfNotNull(genre?.toGenre()),
                 15,
                 6
             )

@@ -6,6 +6,6 @@ private suspend fun LazyListState.scrollToTeaserGridHeader(index: Int) {
     // Scrolls only when the header is above the first visible item. Otherwise the position is left
     // as it is.
     if (firstVisibleItemIndex > index) {
-        K(index)
+        scrollToItem(index)
     }
 }

@@ -124,7 +124,7 @@ fun VodSkeletonTeaserWidget(
             Skeleton(
                 modifier = Modifier
                     .width(width)
-                    .aspectRatio(ratio.parseAspectRatio(), false)
+                    .aspectRatio(parseAspectRatio(ratio), false)
             )
             Skeleton(
                 modifier = Modifier

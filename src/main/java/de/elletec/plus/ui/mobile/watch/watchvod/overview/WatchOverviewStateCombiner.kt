@@ -13,7 +13,7 @@ internal suspend fun combineWatchOverviewStates(
 ): RefreshLoadingState<Overview> = if (firstState.extractError() != null && secondState.isLoading()) {
     // Applies only when the first state carries an error and the second is loading. It keeps the
     // first state's data and error and sets the refresh flag to true.
-    RefreshLoadingState.Data(firstState.extractData(), firstState.extractError(), true)
+    RefreshLoadingState.Data(firstState.extractData() as Overview, firstState.extractError(), true)
 } else {
     // In every other case the second state is returned unchanged, even if the first holds data.
     secondState

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.watch
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -24,11 +25,13 @@ import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
 import de.elletec.plus.ui.mobile.common.compose.widgets.RtlTextLabel
+import de.elletec.plus.entities.videodetails.Genre
 import de.elletec.plus.ui.mobile.common.extensions.formatWatchMetadata
 import de.elletec.plus.ui.mobile.common.teaser.WatchTeaserData
 import de.elletec.plus.ui.mobile.common.utils.compose.ComposeDeviceUtils
 import de.elletec.plus.ui.mobile.common.utils.compose.toImageSizePx
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun TeaserWidget(
     info: TeaserWidgetWatchWithMetaInfo,
@@ -45,9 +48,9 @@ private fun TeaserWidget(
     val watchTeaserData: WatchTeaserData? = when (watch) {
         is TeaserWidgetMovie -> {
             WatchTeaserData(
-                uid = watch.id,
+                id = watch.id,
                 title = watch.title,
-                metaData = WatchTeaserData.WatchMetadata.MovieMetadata(watch.genres.firstOrNull()),
+                metaData = WatchTeaserData.WatchMetadata.MovieMetadata(watch.genres.firstOrNull() as Genre?),
                 label = watch.category,
                 watchImage = watch.watchTeaserImages,
                 hasAccess = info.hasAccessToMedia,
@@ -56,12 +59,12 @@ private fun TeaserWidget(
         }
         is TeaserWidgetFormat -> {
             WatchTeaserData(
-                uid = watch.id,
+                id = watch.id,
                 title = watch.title,
                 metaData = WatchTeaserData.WatchMetadata.FormatMetadata(
                     seasonType = watch.seasonType,
-                    seasonsCount = watch.seasonsCount,
-                    genre = watch.genres.firstOrNull()
+                    seasonCount = watch.seasonsCount,
+                    genre = watch.genres.firstOrNull() as Genre?
                 ),
                 label = watch.category,
                 watchImage = watch.watchTeaserImages,
@@ -112,12 +115,12 @@ fun WatchTeaser(
                 ComposeDeviceUtils.isTablet(),
                 getTeaserSize(ComposeDeviceUtils.isTablet())
             ),
-            hasAccess = data.hasAccess,
-            width = width
+            hidePremiumLabel = data.hasAccess,
+            imageWidth = width
         )
         // An empty label is skipped entirely, so its top padding leaves no gap.
         if (data.label.isNotEmpty()) RtlTextLabel(
-            label = data.label,
+            text = data.label,
             modifier = Modifier.padding(
                 top = dimensionResource(id = R.dimen.teaser_row_divider_margin_top)
             )
@@ -127,8 +130,7 @@ fun WatchTeaser(
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.sizes8))
         )
         WidgetMetaDataScope.showMetaData(
-            metadata = formatWatchMetadata(
-                data.metaData,
+            metaData = data.metaData.formatWatchMetadata(
                 LocalContext.current,
                 data.formatType
             )
@@ -163,18 +165,14 @@ fun WatchVodTeaserWidget(
  */
 @Composable
 private fun getTeaserSize(isTablet: Boolean): ImageSizePx = if (isTablet)
-    toImageSizePx(
-        ImageDimenRatioWithBase(
-            R.string.dimension_ratio_widescreen_standard,
-            R.dimen.teaser_item_image_width,
-            RatioBase.Width
-        )
-    )
+    ImageDimenRatioWithBase(
+        R.string.dimension_ratio_widescreen_standard,
+        R.dimen.teaser_item_image_width,
+        RatioBase.Width
+    ).toImageSizePx()
 else
-    toImageSizePx(
-        ImageDimenRatioWithBase(
-            R.string.dimension_ratio_vertical,
-            R.dimen.teaser_item_image_width,
-            RatioBase.Width
-        )
-    )
+    ImageDimenRatioWithBase(
+        R.string.dimension_ratio_vertical,
+        R.dimen.teaser_item_image_width,
+        RatioBase.Width
+    ).toImageSizePx()
