@@ -663,7 +663,8 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
             else -> key(arg) == key(value)
         }
 
-        private fun key(v: Any?): String = if (v is Number && v.toDouble() == Math.floor(v.toDouble())) v.toLong().toString() else v.toString()
+        /** Data strings are compared with their placeholders filled ({today}: the EPG items of a date). */
+        private fun key(v: Any?): String = if (v is Number && v.toDouble() == Math.floor(v.toDouble())) v.toLong().toString() else text(v.toString())
 
         private fun collection(name: String): MutableList<Any?> {
             @Suppress("UNCHECKED_CAST")

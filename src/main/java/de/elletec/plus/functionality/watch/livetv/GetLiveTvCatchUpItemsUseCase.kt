@@ -1,12 +1,13 @@
 package de.elletec.plus.functionality.watch.livetv
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.watch.livetv.abstractions.CatchUpRepository
 import kotlinx.datetime.LocalDate
 
 /**
  * Fetches catch-up items of a station from the repository for a specific date.
  */
-class GetLiveTvCatchUpItemsUseCase(
+class GetLiveTvCatchUpItemsUseCase @Inject constructor(
     private val catchUpRepository: CatchUpRepository,
 ) {
 

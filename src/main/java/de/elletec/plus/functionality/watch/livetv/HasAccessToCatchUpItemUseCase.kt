@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.watch.livetv
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import de.elletec.plus.functionality.watch.livetv.entities.CatchUpItem
@@ -11,19 +12,19 @@ import kotlinx.coroutines.flow.first
  *
  * @property hasAccessToMediaTierUseCase The use case for checking if the user has access to a media tier.
  */
-class HasAccessToCatchUpItemUseCase(
+class HasAccessToCatchUpItemUseCase @Inject constructor(
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
 ) {
     suspend fun hasAccessToCatchUpItem(catchUpItem: CatchUpItem): Boolean {
         return when (catchUpItem) {
             is CatchUpItem.Vod -> {
                 // The EPG item type decides which content type the media tier check uses.
-                val contentType = catchUpItem.epgItemType.toContentType()
+                val contentType = catchUpItem.type.toContentType()
 
                 // Only the first emission is read, so later permission changes are ignored; a null
                 // answer counts as accessible.
                 hasAccessToMediaTierUseCase.observeAccess(
-                    Media(contentType, catchUpItem.metadata.id),
+                    Media(contentType, catchUpItem.vodMetaData.mediaTier),
                 ).first() ?: true
             }
             else -> {

@@ -1,17 +1,17 @@
 package de.elletec.plus.functionality.watch.livetv
 
+import javax.inject.Inject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.entities.common.MediaTier
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import kotlinx.coroutines.flow.first
 
-class HasAccessToStationUseCase(private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase) {
+class HasAccessToStationUseCase @Inject constructor(private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase) {
     /**
-     * A null mediaTier is still passed on; a null answer from the first emission counts as granted
-     * access.
+     * Only the first emission of the access check is read.
      */
-    suspend fun hasAccessToStation(mediaTier: MediaTier?): Boolean {
+    suspend fun hasAccessToStation(mediaTier: MediaTier): Boolean {
         return hasAccessToMediaTierUseCase.observeAccess(
             Media(
                 ContentType.STATION, mediaTier,

@@ -163,6 +163,9 @@ fun Fragment.setActionBarVisible(visible: Boolean) {
     }
 }
 
+/** The main toolbar as a screen without its own toolbar shows it (LiveTvDetailsFragment). */
+fun Fragment.resetDefaultToolbar() = setActionBarVisible(true)
+
 fun Fragment.setActionBarTitle(title: String?) {
     (activity as? AppCompatActivity)?.supportActionBar?.title = title
 }

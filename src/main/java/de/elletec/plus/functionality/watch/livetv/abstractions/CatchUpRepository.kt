@@ -1,6 +1,6 @@
 package de.elletec.plus.functionality.watch.livetv.abstractions
 
-import de.elletec.plus.functionality.watch.livetv.entities.LiveTvEpgItem
+import de.elletec.plus.functionality.watch.livetv.entities.CatchUpItem
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDate
@@ -17,5 +17,5 @@ interface CatchUpRepository {
         stationRrn: String,
         date: LocalDate,
         forceRefresh: Boolean,
-    ): Flow<LoadEvent<List<LiveTvEpgItem>>>
+    ): Flow<LoadEvent<List<CatchUpItem>>>
 }

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.watch.livetv.data
 
+import javax.inject.Inject
 import de.elletec.plus.functionality.watch.livetv.abstractions.CatchUpRepository
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.LiveTvGraphQlDataSource
-import de.elletec.plus.functionality.watch.livetv.entities.LiveTvEpgItem
+import de.elletec.plus.functionality.watch.livetv.entities.CatchUpItem
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDate
@@ -10,7 +11,7 @@ import kotlinx.datetime.LocalDate
 /**
  * [CatchUpRepository] implementation based on the GraphQL api.
  */
-class CatchUpRepositoryImpl(
+class CatchUpRepositoryImpl @Inject constructor(
     private val dataSource: LiveTvGraphQlDataSource,
 ) : CatchUpRepository {
     /**
@@ -20,7 +21,7 @@ class CatchUpRepositoryImpl(
         stationRrn: String,
         date: LocalDate,
         forceRefresh: Boolean,
-    ): Flow<LoadEvent<List<LiveTvEpgItem>>> {
+    ): Flow<LoadEvent<List<CatchUpItem>>> {
         return dataSource.getLiveTvEpgItemsForDate(stationRrn, date, forceRefresh)
     }
 }

@@ -22,7 +22,7 @@ class CatchUpDateSelectionItem(val date: LocalDate, val isHighlighted: Boolean) 
                 // The day before today gets the "yesterday" label. Any older date shows its
                 // weekday.
                 date == today.minus(1, DateTimeUnit.DAY) -> resources.getString(R.string.live_tv_catch_up_yesterday)
-                else -> date.dayOfWeek.formatted
+                else -> date.dayOfWeek.formatWeekday()
             }
         }
 

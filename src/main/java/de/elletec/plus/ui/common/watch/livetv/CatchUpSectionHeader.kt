@@ -16,7 +16,7 @@ data class CatchUpSectionHeader(
         with(DateTimeUtils) {
             val start = formatTime(interval.timeOfTheDay.startTime.toJavaLocalTime())
             val end = formatTime(interval.timeOfTheDay.endTime.toJavaLocalTime())
-            return context.getString(interval.timeOfTheDay.labelResId, start, end)
+            return context.getString(interval.timeOfTheDay.stringRes, start, end)
         }
     }
 }

@@ -14,5 +14,5 @@ sealed class StationListItem(
         val liveTvStation: LiveTvStation,
         val hasAccessToStation: Boolean,
         var isHighlighted: Boolean,
-    ) : StationListItem(liveTvStation.id)
+    ) : StationListItem(liveTvStation.rrn)
 }

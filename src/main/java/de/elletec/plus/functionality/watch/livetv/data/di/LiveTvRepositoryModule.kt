@@ -4,6 +4,8 @@ import dagger.Binds
 import dagger.Module
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvAirtimeRepository
 import de.elletec.plus.functionality.watch.livetv.data.LiveTvAirtimeRepositoryImpl
+import de.elletec.plus.functionality.watch.livetv.abstractions.CatchUpRepository
+import de.elletec.plus.functionality.watch.livetv.data.CatchUpRepositoryImpl
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvDetailsRepository
 import de.elletec.plus.functionality.watch.livetv.data.LiveTvDetailsRepositoryImpl
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvFastFeatureAvailabilityRepository
@@ -23,6 +25,9 @@ interface LiveTvRepositoryModule {
 
     @Binds
     fun bindLiveTvDetailsRepository(impl: LiveTvDetailsRepositoryImpl): LiveTvDetailsRepository
+
+    @Binds
+    fun bindCatchUpRepository(impl: CatchUpRepositoryImpl): CatchUpRepository
 
     @Binds
     fun bindLiveTvFastFeatureAvailabilityRepository(impl: LiveTvFastFeatureAvailabilityRepositoryImpl): LiveTvFastFeatureAvailabilityRepository

@@ -22,14 +22,14 @@ fun CatchUpItem.formatCatchUpInfo(context: Context): String {
                 EpgItemType.SERIES,
                 EpgItemType.SHOW -> vodEpisodeInfo(this, context)
             }
-            Pair(episodeInfo, context.getString(R.string.live_tv_age_restriction_format, details.ageRestriction))
+            Pair(episodeInfo, context.getString(R.string.live_tv_age_restriction_format, vodMetaData.ageRating))
         }
     }
     // If joining gives null, the bare airtime is used.
-    return StringUtils.joinArrayWithSeparator(context, arrayOf(time, episodeInfo, ageRestriction)) ?: time
+    return StringUtils.joinArrayWithSeparator(context, listOfNotNull(time, episodeInfo, ageRestriction).toTypedArray()) ?: time
 }
 
-fun CatchUpItem.getImageUrl(imageSize: Size): String {
+fun CatchUpItem.getImageUrl(imageSize: Size): String? {
     return when (this) {
         is CatchUpItem.Epg -> imageUrl
         is CatchUpItem.Vod -> {
@@ -37,9 +37,9 @@ fun CatchUpItem.getImageUrl(imageSize: Size): String {
             // square size gets portrait. A missing detail URL falls back to imageUrl, not to the
             // other orientation.
             val teaserImageUrl = if (imageSize.aspectRatio > 1.0f) {
-                details.imageUrlLandscape
+                vodMetaData.imageUrlLandscape
             } else {
-                details.imageUrlPortrait
+                vodMetaData.imageUrlPortrait
             }
             teaserImageUrl ?: imageUrl
         }
@@ -49,17 +49,17 @@ fun CatchUpItem.getImageUrl(imageSize: Size): String {
 fun CatchUpItem.getTeaserTitle(): String {
     return when (this) {
         is CatchUpItem.Epg -> title
-        is CatchUpItem.Vod -> details.title
+        is CatchUpItem.Vod -> vodMetaData.title
     }
 }
 
 private fun vodEpisodeInfo(vod: CatchUpItem.Vod, context: Context): String? {
-    val episodeMetadata = vod.details.episodeMetadata ?: return null
+    val episodeMetadata = vod.vodMetaData.episodeMetadata ?: return null
     // Once metadata exists, the episode part is always produced.
     val episodeInfo = episodeMetadata.episodeNumber.let { context.getString(R.string.live_tv_catch_up_episode_number, it) }
     // A season title takes precedence over the number. Tablets and TV devices use the long season
     // format, phones the short one.
-    val seasonInfo = episodeMetadata.seasonTitle ?: episodeMetadata.seasonNumber?.let { seasonNumber ->
+    val seasonInfo = episodeMetadata.seasonTitleOverride ?: episodeMetadata.seasonNumber?.let { seasonNumber ->
         context.getString(
             if (DeviceUtils.isTabletDevice(context) || DeviceUtils.isTvDevice(context)) {
                 R.string.live_tv_catch_up_season_number
@@ -78,7 +78,7 @@ private fun vodEpisodeInfo(vod: CatchUpItem.Vod, context: Context): String? {
 }
 
 private fun CatchUpItem.formatAirtime(context: Context): String {
-    val formattedStartTime = with(DateTimeUtils) { toLocalDateTimeDefaultZone(startTime).formatTime() }
-    val formattedEndTime = with(DateTimeUtils) { toLocalDateTimeDefaultZone(endTime).formatTime() }
+    val formattedStartTime = with(DateTimeUtils) { formatTime(toLocalDateTime(start)) }
+    val formattedEndTime = with(DateTimeUtils) { formatTime(toLocalDateTime(end)) }
     return context.getString(R.string.live_tv_airtime_format, formattedStartTime, formattedEndTime)
 }

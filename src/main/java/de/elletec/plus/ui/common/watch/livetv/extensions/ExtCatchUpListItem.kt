@@ -18,7 +18,7 @@ fun CatchUpListItem.Content.toTrackableTeaser(
     // with null content.
     val content = when (val trackedCatchUpInfo = catchUpItem) {
         is CatchUpItem.Vod -> {
-            val rrn = Rrn(trackedCatchUpInfo.details.rrn)
+            val rrn = Rrn(trackedCatchUpInfo.vodMetaData.vodId)
             when (trackedCatchUpInfo.type) {
                 EpgItemType.MOVIE -> WatchTrackableContent.Movie(rrn)
                 EpgItemType.SERIES,
@@ -32,8 +32,8 @@ fun CatchUpListItem.Content.toTrackableTeaser(
     return TrackableTeaser(
         position = position,
         title = catchUpItem.getTeaserTitle(),
-        description = catchUpItem.formatCatchUpInfo(context),
-        teaserSet = toCatchUpTeaserSet(teaserSet),
+        text = catchUpItem.formatCatchUpInfo(context),
+        set = toCatchUpTeaserSet(teaserSet),
         content = content,
     )
 }

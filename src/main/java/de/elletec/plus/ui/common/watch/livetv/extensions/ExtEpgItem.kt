@@ -8,14 +8,14 @@ import kotlinx.datetime.Instant
 import kotlin.time.Duration
 
 fun EpgItem.getEndTimeString(): String {
-    return with(DateTimeUtils) { toLocalDateTimeDefaultZone(endTime).formatTime() }
+    return with(DateTimeUtils) { formatTime(toLocalDateTime(end)) }
 }
 
 fun EpgItem.getProgress(atTime: Instant = Clock.System.now()): LiveTvProgress {
-    val totalDuration = endTime - startTime
+    val totalDuration = end - start
     // Clamped so times before the start count as 0 and times after the end count as the full
     // length. For example, 10 minutes into a 30-minute item gives LiveTvProgress(1800, 600).
-    val currentDuration = (atTime - startTime).coerceIn(Duration.ZERO, totalDuration)
+    val currentDuration = (atTime - start).coerceIn(Duration.ZERO, totalDuration)
     // Partial seconds are dropped.
     val totalDurationInSeconds = totalDuration.inWholeSeconds.toInt()
     val currentDurationInSeconds = currentDuration.inWholeSeconds.toInt()
@@ -23,5 +23,5 @@ fun EpgItem.getProgress(atTime: Instant = Clock.System.now()): LiveTvProgress {
 }
 
 fun EpgItem.getStartTimeString(): String {
-    return with(DateTimeUtils) { toLocalDateTimeDefaultZone(startTime).formatTime() }
+    return with(DateTimeUtils) { formatTime(toLocalDateTime(start)) }
 }

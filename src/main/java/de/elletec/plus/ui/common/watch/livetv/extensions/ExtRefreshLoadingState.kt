@@ -4,7 +4,8 @@ import de.elletec.plus.functionality.watch.livetv.HasAccessToCatchUpItemUseCase
 import de.elletec.plus.functionality.watch.livetv.HasAccessToStationUseCase
 import de.elletec.plus.functionality.watch.livetv.entities.CatchUpItem
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
-import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
+import de.elletec.plus.ui.common.general.loading.refresh.success
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.watch.livetv.CatchUpInterval
@@ -17,7 +18,7 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 
-suspend fun RefreshLoadingState.mapToCatchUpSections(
+suspend fun RefreshLoadingState<List<CatchUpItem>?>.mapToCatchUpSections(
     selectedDate: LocalDate,
     selectedDateIndex: Int,
     hasAccessToCatchUpItemUseCase: HasAccessToCatchUpItemUseCase,
@@ -31,26 +32,26 @@ suspend fun RefreshLoadingState.mapToCatchUpSections(
         error != null -> return listOf(CatchUpSection.Error(error))
         else -> {
             // No data and no error yields null, not an empty list.
-            val items = extractData() ?: return null
+            val items = success ?: return null
 
-            val intervalStart: (CatchUpInterval) -> Comparable<*>? = { it.date }
+            val intervalStart: (CatchUpInterval) -> Comparable<*>? = { it.startDate }
             val intervalEnd: (CatchUpInterval) -> Comparable<*>? = { it.timeOfTheDay.index }
 
             // Sorting before grouping keeps each section's items in start-time order, since
             // groupBy keeps encounter order. Sections are then ordered by date, then by
             // time-of-day index.
             return items
-                .sortedBy { it.startTime }
+                .sortedBy { it.start }
                 .groupBy { it.toCatchUpInterval(TimeZone.currentSystemDefault()) }
                 .toSortedMap(compareBy(intervalStart, intervalEnd))
                 .map { (interval, items) ->
                     CatchUpSection.Data(
                         header = CatchUpSectionHeader(interval),
-                        content = items.map { item ->
+                        items = items.map { item ->
                             CatchUpListItem.Content(
-                                dateIndex = selectedDateIndex,
-                                data = item,
-                                isAccessible = hasAccessToCatchUpItemUseCase.hasAccessToCatchUpItem(item),
+                                selectedDateIndex = selectedDateIndex,
+                                catchUpItem = item,
+                                hasAccessToMediaTier = hasAccessToCatchUpItemUseCase.hasAccessToCatchUpItem(item),
                             )
                         },
                     )
@@ -64,16 +65,16 @@ suspend fun RefreshLoadingState.mapToCatchUpSections(
 }
 
 private fun buildEmptySections(selectedDate: LocalDate): List<CatchUpSection> = buildList {
-    CatchUpInterval.TimeOfTheDay.all().forEach { timeOfTheDay ->
+    CatchUpInterval.TimeOfTheDay.values.forEach { timeOfTheDay ->
         val interval = CatchUpInterval(
-            date = selectedDate,
+            startDate = selectedDate,
             timeOfTheDay = timeOfTheDay,
         )
 
         add(
             CatchUpSection.Data(
                 header = CatchUpSectionHeader(interval),
-                content = emptyList(),
+                items = emptyList(),
                 isLoading = true,
             ),
         )
@@ -81,21 +82,21 @@ private fun buildEmptySections(selectedDate: LocalDate): List<CatchUpSection> = 
 }
 
 private fun CatchUpItem.toCatchUpInterval(timeZone: TimeZone): CatchUpInterval {
-    val time = startTime.toLocalDateTime(timeZone)
+    val time = start.toLocalDateTime(timeZone)
 
-    return CatchUpInterval.fromLocalDateTime(time)
+    return CatchUpInterval.fromDateTime(time)
 }
 
-suspend fun RefreshLoadingState.mapToStationListItems(
-    selectedStationRrn: String,
+suspend fun RefreshLoadingState<List<LiveTvStation>>.mapToStationListItems(
+    selectedStationRrn: String?,
     hasAccessToStationUseCase: HasAccessToStationUseCase,
-): List<StationListItem>? {
+): List<StationListItem.Station>? {
     // Null when the state holds no data. A station is selected when its id equals the given rrn.
-    return extractData()?.map { station ->
+    return success?.map { station ->
         StationListItem.Station(
-            data = station,
-            isAccessible = hasAccessToStationUseCase.hasAccessToStation(station.tier),
-            isSelected = station.id == selectedStationRrn,
+            liveTvStation = station,
+            hasAccessToStation = hasAccessToStationUseCase.hasAccessToStation(station.mediaTier),
+            isHighlighted = station.rrn == selectedStationRrn,
         )
     }
 }

@@ -25,11 +25,14 @@ import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
-import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.invoke
+import de.elletec.plus.ui.common.general.loading.refresh.success
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.watch.livetv.CatchUpDateSelectionItem
 import de.elletec.plus.ui.common.watch.livetv.EpgData
 import de.elletec.plus.ui.common.watch.livetv.LiveTvDetailsUiState
+import de.elletec.plus.ui.common.watch.livetv.LiveTvProgress
 import de.elletec.plus.ui.common.watch.livetv.StationListItem
 import de.elletec.plus.ui.common.watch.livetv.extensions.mapToCatchUpSections
 import de.elletec.plus.ui.common.watch.livetv.extensions.mapToStationListItems
@@ -66,7 +69,7 @@ abstract class BaseLiveTvDetailsViewModel<T>(
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     getFeatureToggleUseCase: GetFeatureToggleUseCase,
     private val sendErrorLogUseCase: SendErrorLogUseCase,
-    initialStationRrn: String,
+    initialStationRrn: String?,
     private val trackableTeaserEventListener: OnTrackableTeaserEventListener,
 ) : ViewModel(), OnTrackableTeaserEventListener {
 
@@ -83,7 +86,7 @@ abstract class BaseLiveTvDetailsViewModel<T>(
      * stations state straight away.
      */
     private val stations = stationsRefreshable.flow
-        .onStart { stationsRefreshable.refresh(forceRefresh = true) }
+        .onStart { stationsRefreshable(forceRefresh = true) }
         .shareIn(scope = viewModelScope, SharingStarted.InViewModel, replay = 1)
 
     private val selectedStationRrn = MutableStateFlow(initialStationRrn)
@@ -92,8 +95,8 @@ abstract class BaseLiveTvDetailsViewModel<T>(
      * only while there is no station data or the list is empty.
      */
     private val currentlySelectedStation = combine(selectedStationRrn, stations) { rrn, state ->
-        state.extractData?.find { it.rrn == rrn }
-            ?: state.extractData?.firstOrNull()
+        state.success?.find { it.rrn == rrn }
+            ?: state.success?.firstOrNull()
     }.distinctUntilChanged(::isSameStation)
 
     private val selectedDate = MutableStateFlow(DateTimeUtils.today())
@@ -107,7 +110,7 @@ abstract class BaseLiveTvDetailsViewModel<T>(
     private val catchUpEnabled = getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.WatchLiveTvCatchUp)
     private val catchUpEpgTeasersEnabled = getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.WatchLiveTvCatchUpEpgTeasers)
 
-    private val catchUpRefreshable = createRefreshable<List<CatchUpItem>> { refresh ->
+    private val catchUpRefreshable = createRefreshable<List<CatchUpItem>?> { refresh ->
         catchUpItemsFlow(getLiveTvCatchUpItemsUseCase, refresh)
     }
 
@@ -134,13 +137,13 @@ abstract class BaseLiveTvDetailsViewModel<T>(
      * This is lazy because createCurrentProgress reads the abstract liveTvState, which a subclass
      * sets only after this base class has been constructed.
      */
-    private val currentProgressDelegate: StateFlow<EpgData?> by lazy { createCurrentProgress() }
+    private val currentProgressDelegate: StateFlow<LiveTvProgress?> by lazy { createCurrentProgress() }
 
     private val eventSource = MutableSharedFlow<Any>()
 
     abstract val liveTvState: StateFlow<LiveTvDetailsUiState<T>>
 
-    val currentProgress: StateFlow<EpgData?>
+    val currentProgress: StateFlow<LiveTvProgress?>
         get() = currentProgressDelegate
 
     abstract fun selectStation(stationItem: StationListItem.Station)
@@ -154,13 +157,13 @@ abstract class BaseLiveTvDetailsViewModel<T>(
     protected val eventSourceFlow
         get() = eventSource
 
-    abstract fun createError(errorCode: ErrorCode): LiveTvDetailsUiState.Error
+    abstract fun createError(errorCode: ErrorCode): LiveTvDetailsUiState<T>
 
     private suspend fun loadUiState(
         stationsRefreshLoadingState: RefreshLoadingState<List<LiveTvStation>>,
         selectedStationRrn: String?,
         selectedDate: LocalDate,
-        catchUpRefreshLoadingState: RefreshLoadingState<List<CatchUpItem>>
+        catchUpRefreshLoadingState: RefreshLoadingState<List<CatchUpItem>?>
     ): LiveTvDetailsUiState<T> {
         val stationListItems = stationsRefreshLoadingState.mapToStationListItems(
             selectedStationRrn,
@@ -179,7 +182,7 @@ abstract class BaseLiveTvDetailsViewModel<T>(
 
         val catchUpItems = catchUpRefreshLoadingState.mapToCatchUpSections(
             selectedDate = selectedDate,
-            dayDifference = catchUpDateItems.indexOfFirst { it.isHighlighted }.coerceAtLeast(0),
+            selectedDateIndex = catchUpDateItems.indexOfFirst { it.isHighlighted }.coerceAtLeast(0),
             hasAccessToCatchUpItemUseCase = hasAccessToCatchUpItemUseCase
         )
 
@@ -189,12 +192,12 @@ abstract class BaseLiveTvDetailsViewModel<T>(
             stationsRefreshLoadingState is RefreshLoadingState.Initial.Loading ->
                 LiveTvDetailsUiState.Initial
 
-            stationListItems != null && stationsRefreshLoadingState.isLoading ->
+            stationListItems != null && stationsRefreshLoadingState.isLoading() ->
                 LiveTvDetailsUiState.Refreshing
 
             stationListItems != null -> {
-                val currentEpgItem = selectedStationListItem?.liveTvStation?.currentEpgItem
-                val nextEpgItem = selectedStationListItem?.liveTvStation?.nextEpgItem
+                val currentEpgItem = selectedStationListItem?.liveTvStation?.currentEpg
+                val nextEpgItem = selectedStationListItem?.liveTvStation?.nextEpg
 
                 val data = EpgData(currentEpgItem, nextEpgItem)
 
@@ -230,28 +233,28 @@ abstract class BaseLiveTvDetailsViewModel<T>(
             selectedDate,
             catchUpEpgTeasersEnabled
         ) { catchUpEnabled, station, date, catchUpEpgTeasersEnabled ->
-            if (catchUpEnabled.isEnabled() &&
+            if (catchUpEnabled.isEnabled &&
                 station != null &&
                 station.channelType != ChannelType.FAST
             ) {
                 // flattenConcat collects these inner flows one after another, so a new combination
                 // is only loaded after the previous inner flow completes.
                 getLiveTvCatchUpItemsUseCase.getCatchUpItems(
-                    rrn = station.rrn,
+                    stationRrn = station.rrn,
                     date = date,
-                    refresh = refreshFlag.getAndSet(false)
+                    forceRefresh = refreshFlag.getAndSet(false)
                 ).distinctUntilChanged().onEach { loadEvent ->
                     if (loadEvent is LoadEvent.Error) {
                         // After distinctUntilChanged, a repeated identical error event is logged
                         // only once.
-                        sendErrorLogUseCase.sendErrorLog(ErrorCode.W40272_LiveTVDetailsErrorWhenGettingLiveTvCatchUpItems)
+                        sendErrorLogUseCase(ErrorCode.W40272_LiveTVDetailsErrorWhenGettingLiveTvCatchUpItems)
                     }
                 }.map { loadEvent ->
                     when (loadEvent) {
                         is LoadEvent.Loading -> LoadEvent.Loading
                         is LoadEvent.Error -> loadEvent
                         is LoadEvent.Success -> LoadEvent.Success(
-                            loadEvent.data.filter { it !is CatchUpItem.Epg || catchUpEpgTeasersEnabled.isEnabled() }
+                            loadEvent.data.filter { it !is CatchUpItem.Epg || catchUpEpgTeasersEnabled.isEnabled }
                         )
                     }
                 }
@@ -297,7 +300,7 @@ abstract class BaseLiveTvDetailsViewModel<T>(
 
     /** Current item logic */
 
-    private fun createCurrentProgress(): StateFlow<EpgData?> {
+    private fun createCurrentProgress(): StateFlow<LiveTvProgress?> {
         // flatMapLatest restarts progress updates for every new state, and any state other than
         // Data yields null.
         return liveTvState.flatMapLatest { state ->
@@ -322,9 +325,9 @@ abstract class BaseLiveTvDetailsViewModel<T>(
 
     fun trackStationDisplayed(station: StationListItem.Station) {
         viewModelScope.launch {
-            trackAnalyticsEventUseCase.trackEvent(
+            trackAnalyticsEventUseCase(
                 AnalyticsEvent.PageView(
-                    content = WatchTrackableContent.Station(
+                    page = WatchTrackableContent.Station(
                         rrn = Rrn(station.liveTvStation.rrn)
                     )
                 )
@@ -348,8 +351,8 @@ abstract class BaseLiveTvDetailsViewModel<T>(
      * This forces a reload of both stations and catch-up items.
      */
     open fun onRefresh() {
-        stationsRefreshable.refresh(true)
-        catchUpRefreshable.refresh(true)
+        stationsRefreshable.refresh()
+        catchUpRefreshable.refresh()
     }
 
     val events: Flow<Any> = eventSource

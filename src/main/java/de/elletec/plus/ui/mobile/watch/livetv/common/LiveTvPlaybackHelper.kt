@@ -35,33 +35,32 @@ class LiveTvPlaybackHelper @Inject constructor(
     private val deviceType: DeviceType,
 ) {
     /**
-     * Catch-up playback takes id, tier, title and length from videoData. The image and material
-     * number are null when episodeMetadata is absent. Errors use the shared watch play-error
-     * texts.
+     * Catch-up playback takes id, tier, title and age rating from vodMetaData. The format is null
+     * when episodeMetadata is absent. Errors use the shared watch play-error texts.
      */
-    fun playCatchUpItem(catchUpItem: CatchUpItem.Vod) = playNavigationTargetUseCase.getPlayNavigationTargets(
+    fun playCatchUpItem(catchUpItem: CatchUpItem.Vod) = playNavigationTargetUseCase(
         PlayNavigationTargetParameter(
-            videoId = catchUpItem.videoData.contentId,
-            mediaTier = catchUpItem.videoData.mediaTier,
-            contentType = catchUpItem.itemType.toContentType(),
+            id = catchUpItem.vodMetaData.vodId,
+            tier = catchUpItem.vodMetaData.mediaTier,
+            contentType = catchUpItem.type.toContentType(),
             metaDataParams = MetaDataParams(
-                title = catchUpItem.videoData.title,
-                thumbnewImageUrl = catchUpItem.videoData.episodeMetadata?.imageUrl,
-                duration = catchUpItem.videoData.materialLengthSeconds,
+                title = catchUpItem.vodMetaData.title,
+                format = catchUpItem.vodMetaData.episodeMetadata?.formatTitle,
+                ageRating = catchUpItem.vodMetaData.ageRating,
             ),
             playerParams = PlayerParams(
-                videoNumber = catchUpItem.videoData.episodeMetadata?.materialNumber,
-                contentType = catchUpItem.itemType.toMediaType(),
-                mediaTier = catchUpItem.videoData.mediaTier,
-                streamType = catchUpItem.itemType.toCbcStreamType(),
+                parentId = catchUpItem.vodMetaData.episodeMetadata?.formatId,
+                mediaType = catchUpItem.type.toMediaType(),
+                mediaTier = catchUpItem.vodMetaData.mediaTier,
+                cbcStreamType = catchUpItem.type.toCbcStreamType(),
             ),
             errorDialogParams = ErrorDialogParams(
-                titleResourceId = R.string.watch_error_play_title,
-                messageResourceId = R.string.watch_error_play_message,
-                buttonResourceId = R.string.watch_error_play_button,
+                titleResId = R.string.watch_error_play_title,
+                messageResId = R.string.watch_error_play_message,
+                buttonResId = R.string.watch_error_play_button,
             ),
-            startVideoParams = upsellDialogParamsHelperWatch.createStartVideoParams(),
-            unlockVideoParams = upsellDialogParamsHelperWatch.createUnlockVideoParams(),
+            upsellPopupParamsLoggedOut = upsellDialogParamsHelperWatch.createStartVideoParams(),
+            upsellPopupParamsLoggedIn = upsellDialogParamsHelperWatch.createUnlockVideoParams(),
             isTablet = deviceType == DeviceType.Tablet,
         ),
     )
@@ -70,7 +69,7 @@ class LiveTvPlaybackHelper @Inject constructor(
      * Station parameters come from the station's own extension, with the same tablet check as
      * catch-up playback.
      */
-    fun playLiveTvStation(liveTvStation: LiveTvStation) = playNavigationTargetUseCase.getPlayNavigationTargets(
+    fun playLiveTvStation(liveTvStation: LiveTvStation) = playNavigationTargetUseCase(
         liveTvStation.toPlayNavigationTargetParameter(
             upsellDialogParamsHelperWatch,
             isTablet = deviceType == DeviceType.Tablet,
@@ -85,37 +84,37 @@ class LiveTvPlaybackHelper @Inject constructor(
         catchUpItem: CatchUpItem.Vod,
         playerConfig: PlayerConfig,
     ): NavigationTarget.Mobile = selectWatchPlayerNavigationTargetUseCase.selectTarget(
-        videoPlayerNavParams = VideoPlayerParams(
-            id = catchUpItem.videoData.contentId,
+        videoPlayerParams = VideoPlayerParams(
+            id = catchUpItem.vodMetaData.vodId,
             platform = PlayerConfigPlatformLocal.ANDROID,
-            mediaType = catchUpItem.itemType.toMediaType(),
-            mediaTier = catchUpItem.videoData.mediaTier,
-            cbcStreamType = catchUpItem.itemType.toCbcStreamType(),
+            mediaType = catchUpItem.type.toMediaType(),
+            mediaTier = catchUpItem.vodMetaData.mediaTier,
+            cbcStreamType = catchUpItem.type.toCbcStreamType(),
             playerConfig = playerConfig,
             playerMetaData = PlayerMetaData(
-                title = catchUpItem.videoData.title,
-                imageUrl = catchUpItem.videoData.episodeMetadata?.imageUrl,
-                duration = catchUpItem.videoData.materialLengthSeconds,
-                null,
-                0,
-                null,
+                title = catchUpItem.vodMetaData.title,
+                format = catchUpItem.vodMetaData.episodeMetadata?.formatTitle,
+                ageRating = catchUpItem.vodMetaData.ageRating,
+                nextEpisodeId = null,
+                duration = 0,
+                station = null,
             ),
-            isTrailer = false,
+            ignoreRemoteMediaProgress = false,
             isOffline = false,
         ),
     )
 
     /**
      * Live stations always use MediaType.LIVE_STREAM, whatever their channel type; only the CBC
-     * stream type depends on it. heartbeatIdentifier carries the station's assetId, which the
+     * stream type depends on it. heartbeatIdentifier carries the station's heartbeat id, which the
      * catch-up target does not set.
      */
     fun liveTvNavigationTarget(
         liveTvStation: LiveTvStation,
         playerConfig: PlayerConfig,
     ): NavigationTarget.Mobile = selectWatchPlayerNavigationTargetUseCase.selectTarget(
-        videoPlayerNavParams = VideoPlayerParams(
-            id = liveTvStation.id,
+        videoPlayerParams = VideoPlayerParams(
+            id = liveTvStation.rrn,
             platform = PlayerConfigPlatformLocal.ANDROID,
             mediaType = MediaType.LIVE_STREAM,
             mediaTier = liveTvStation.mediaTier,
@@ -129,15 +128,15 @@ class LiveTvPlaybackHelper @Inject constructor(
             playerConfig = playerConfig,
             playerMetaData = PlayerMetaData(
                 title = liveTvStation.name,
-                imageUrl = null,
-                duration = liveTvStation.numericPosition,
-                null,
-                0,
-                liveTvStation.name,
+                format = null,
+                ageRating = liveTvStation.minAge,
+                nextEpisodeId = null,
+                duration = 0,
+                station = liveTvStation.name,
             ),
-            isTrailer = false,
+            ignoreRemoteMediaProgress = false,
             isOffline = false,
-            heartbeatIdentifier = liveTvStation.assetId,
+            heartbeatIdentifier = liveTvStation.heartbeatIdentifier,
         ),
     )
 }

@@ -53,9 +53,9 @@ class AdjustableImageView : ShapeableImageView {
         val width = spaceWidth - (2 * columnWidth)
 
         return ImageDimenRatioWithBasePx(
-            ratioStringId = de.elletec.plus.ui.mobile.watch.livetv.R.string.dimension_ratio_widescreen_standard,
-            value = width.roundToInt(),
-            base = RatioBase.Width,
+            dimenRatio = de.elletec.plus.ui.mobile.watch.livetv.R.string.dimension_ratio_widescreen_standard,
+            baseValue = width.roundToInt(),
+            ratioBase = RatioBase.Width,
         ).toImageSizePx(resources = resources)
     }
 

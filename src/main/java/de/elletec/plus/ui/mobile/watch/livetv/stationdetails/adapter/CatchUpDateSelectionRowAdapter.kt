@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
 import de.elletec.plus.ui.common.watch.livetv.CatchUpDateSelectionItem
 import de.elletec.plus.ui.common.watch.livetv.LiveTvDetailsUiState
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.watch.livetv.stationdetails.compose.CatchUpDateSelectionRow
@@ -46,7 +46,7 @@ class CatchUpDateSelectionRowAdapter(
     /**
      * Non-Data states are ignored, so the row keeps the last Data it received.
      */
-    fun updateUiState(uiState: LiveTvDetailsUiState) {
+    fun updateUiState(uiState: LiveTvDetailsUiState<*>) {
         if (uiState is LiveTvDetailsUiState.Data) {
             uiStateFlow.value = CatchUpDateSelectionUiState(
                 catchUpDateSelectionItems = uiState.catchUpDateSelectionItems,
@@ -65,13 +65,13 @@ class CatchUpDateSelectionRowAdapter(
                 val uiState = uiStateFlow
                     .collectAsStateWithLifecycle(CatchUpDateSelectionUiState())
 
-                RtlTheme(activateTestTag = false) {
+                RtlTheme {
                     val breakpoint = resolveBreakpoint(LocalContext.current)
-                    CompositionLocalProvider(LocalBreakpoint provides breakpoint) {
+                    CompositionLocalProvider(localBreakpoint provides breakpoint) {
                         CatchUpDateSelectionRow(
-                            dateItems = uiState.value.catchUpDateSelectionItems.toImmutableList(),
-                            selectedStation = uiState.value.selectedStation,
-                            onCatchUpDateClicked = { onCatchUpDateClicked(it) },
+                            catchUpDateSelectionItems = uiState.value.catchUpDateSelectionItems.toImmutableList(),
+                            station = uiState.value.selectedStation,
+                            onCatchUpDateClick = { onCatchUpDateClicked(it) },
                         )
                     }
                 }

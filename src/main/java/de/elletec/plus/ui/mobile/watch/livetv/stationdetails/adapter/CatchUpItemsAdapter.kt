@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
@@ -20,7 +20,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.functionality.watch.livetv.entities.CatchUpItem
 import de.elletec.plus.ui.common.adapter.TeaserRowTrackingAdapter
 import de.elletec.plus.ui.common.animation.skeletons.SkeletonCoordinator
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.loadImage
 import de.elletec.plus.ui.common.extensions.setVisible
 import de.elletec.plus.ui.common.watch.livetv.CatchUpListItem
@@ -97,7 +97,7 @@ internal class CatchUpItemsAdapter(
 
     /**
      * Items match only when fully equal; for two Content entries, contents are then compared by
-     * uniqueId alone.
+     * pwKey alone.
      */
     private object CatchUpDiffCallback : DiffUtil.ItemCallback<CatchUpListItem>() {
         override fun areItemsTheSame(
@@ -109,7 +109,7 @@ internal class CatchUpItemsAdapter(
             oldItem: CatchUpListItem,
             newItem: CatchUpListItem,
         ) = if (oldItem is CatchUpListItem.Content && newItem is CatchUpListItem.Content) {
-            oldItem.catchUpItem.uniqueId == newItem.catchUpItem.uniqueId
+            oldItem.catchUpItem.pwKey == newItem.catchUpItem.pwKey
         } else {
             oldItem == newItem
         }
@@ -121,7 +121,7 @@ internal class CatchUpItemsAdapter(
 
         private var attachListener: View.OnAttachStateChangeListener? = null
         private var lastSize: Size? = null
-        private val disabledAlpha: Float = ResourcesCompat.getFloat(binding.context.resources, R.dimen.disabled_teaser_text_alpha)
+        private val disabledAlpha: Float = ResourcesCompat.getFloat(binding.bindingContext.resources, R.dimen.disabled_teaser_text_alpha)
         /**
          * Rendezvous channel: trySend in updatePosterSize reaches only a coroutine already
          * suspended in receive, otherwise the size is dropped and later binds read lastSize
@@ -138,14 +138,14 @@ internal class CatchUpItemsAdapter(
         init {
             // The listener removes itself on the first layout, so each holder captures the poster
             // size once and later resizes are not tracked.
-            binding.ivPoster.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            binding.poster.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
-                    binding.ivPoster.removeOnLayoutChangeListener(this)
+                    binding.poster.removeOnLayoutChangeListener(this)
                     updatePosterSize(Size(v.measuredWidth, v.measuredHeight))
                 }
             })
             binding.subtitle.ellipsize = TextUtils.TruncateAt.MIDDLE
-            skeletonCoordinator.register(binding.ivPoster, binding.title, binding.subtitle)
+            skeletonCoordinator.register(binding.poster, binding.title, binding.subtitle)
         }
 
         /**
@@ -186,10 +186,10 @@ internal class CatchUpItemsAdapter(
                             // further loads.
                             itemView.removeOnAttachStateChangeListener(this)
                             attachListener = null
-                            ViewTreeLifecycleOwner.get(view)?.lifecycleScope?.launch {
+                            view.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                                 val size = sizeChannel.receive()
                                 if (size != null) {
-                                    binding.ivPoster.loadImage(imageUrl = catchUpItem.getImageUrl(size), size = size)
+                                    binding.poster.loadImage(imageUrl = catchUpItem.getImageUrl(size)) { this.size(size.width, size.height) }
                                 }
                             }
                         }
@@ -198,20 +198,20 @@ internal class CatchUpItemsAdapter(
                     itemView.addOnAttachStateChangeListener(attachListener!!)
                 } else {
                     attachListener = null
-                    ViewTreeLifecycleOwner.get(itemView)?.lifecycleScope?.launch {
+                    itemView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                         val size = sizeChannel.receive()
                         if (size != null) {
-                            binding.ivPoster.loadImage(imageUrl = catchUpItem.getImageUrl(size), size = size)
+                            binding.poster.loadImage(imageUrl = catchUpItem.getImageUrl(size)) { this.size(size.width, size.height) }
                         }
                     }
                 }
             } else {
                 // Size already known from an earlier layout, so the image loads at once.
-                binding.ivPoster.loadImage(imageUrl = catchUpItem.getImageUrl(posterSize), size = posterSize)
+                binding.poster.loadImage(imageUrl = catchUpItem.getImageUrl(posterSize)) { this.size(posterSize.width, posterSize.height) }
             }
 
             binding.title.text = catchUpItem.getTeaserTitle()
-            binding.subtitle.text = catchUpItem.formatCatchUpInfo(binding.context)
+            binding.subtitle.text = catchUpItem.formatCatchUpInfo(binding.bindingContext)
 
             // Each state function sets the same poster, icon, overlay and alpha fields, so a
             // recycled view keeps nothing from its previous item.
@@ -231,9 +231,9 @@ internal class CatchUpItemsAdapter(
          */
         private fun bindSkeleton() {
             binding.apply {
-                ivPlay.isVisible = false
-                viewIconPremium.setVisible(false)
-                groupNotAvailableOverlay.isVisible = false
+                play.isVisible = false
+                iconPremium.root.setVisible(false)
+                notAvailableGroup.isVisible = false
                 metaDataContainer.alpha = 1f
             }
             skeletonCoordinator.start()
@@ -241,10 +241,10 @@ internal class CatchUpItemsAdapter(
 
         private fun bindVodState(hasAccessToMediaTier: Boolean) {
             binding.apply {
-                ivPoster.isEnabled = true
-                ivPlay.isVisible = hasAccessToMediaTier
-                viewIconPremium.setVisible(!hasAccessToMediaTier)
-                groupNotAvailableOverlay.isVisible = false
+                poster.isEnabled = true
+                play.isVisible = hasAccessToMediaTier
+                iconPremium.root.setVisible(!hasAccessToMediaTier)
+                notAvailableGroup.isVisible = false
                 metaDataContainer.alpha = 1f
             }
         }
@@ -253,10 +253,10 @@ internal class CatchUpItemsAdapter(
             binding.apply {
                 // Epg entries show the not-available overlay, a disabled poster and dimmed
                 // metadata.
-                ivPoster.isEnabled = false
-                ivPlay.isVisible = false
-                viewIconPremium.setVisible(false)
-                groupNotAvailableOverlay.isVisible = true
+                poster.isEnabled = false
+                play.isVisible = false
+                iconPremium.root.setVisible(false)
+                notAvailableGroup.isVisible = true
                 metaDataContainer.alpha = disabledAlpha
             }
         }

@@ -14,8 +14,8 @@ internal object CatchUpSectionDiffCallback : DiffUtil.ItemCallback<CatchUpSectio
         return when (oldItem) {
             is CatchUpSection.Data -> {
                 newItem as CatchUpSection.Data
-                // Data sections count as unchanged when their header metadata id matches.
-                oldItem.header.metadata.id == newItem.header.metadata.id
+                // Data sections count as unchanged when their header's interval matches.
+                oldItem.header.interval == newItem.header.interval
             }
             is CatchUpSection.Error -> true
         }

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
+import de.elletec.plus.functionality.watch.livetv.entities.CatchUpItem
 import de.elletec.plus.ui.common.watch.livetv.CatchUpSection
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowLayoutManager
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowSpacingDecoration
@@ -22,8 +23,8 @@ import kotlin.math.ceil
 internal class CatchUpSectionsAdapter(
     private val trackingListener: OnTrackableTeaserEventListener?,
     private val fragmentLifecycleOwner: LifecycleOwner,
-    private val onItemClicked: (value: Any) -> Unit,
-) : ListAdapter<CatchUpSection, ViewHolder>(CatchUpSectionDiffCallback.instance) {
+    private val onItemClicked: (CatchUpItem) -> Unit,
+) : ListAdapter<CatchUpSection, ViewHolder>(CatchUpSectionDiffCallback) {
 
     /**
      * One pool is shared by every nested teaser row, so item views scrolled out of one section can
@@ -91,10 +92,10 @@ internal class CatchUpSectionsAdapter(
          * Rounded up so the skeletons fill the visible width: 2.5 columns gives 3 placeholder
          * items.
          */
-        private val columnCount = ceil(binding.context.resources.getFloatResource(R.dimen.watch_teaser_row_columns)).toInt()
+        private val columnCount = ceil(binding.bindingContext.resources.getFloatResource(R.dimen.watch_teaser_row_columns)).toInt()
 
         fun bindSection(catchUpSection: CatchUpSection.Data) {
-            val sectionTitle = catchUpSection.header.resolve(binding.context)
+            val sectionTitle = catchUpSection.header.formatTimeRange(binding.bindingContext)
             binding.title.text = sectionTitle
 
             // While loading, placeholder items stand in for the real ones.
@@ -104,10 +105,10 @@ internal class CatchUpSectionsAdapter(
                 catchUpSection.items
             }
             (binding.catchUpList.adapter as? CatchUpItemsAdapter)?.run {
-                setTitle(sectionTitle)
+                title = sectionTitle
                 // Passes this section's position in the outer list to the nested adapter on every
                 // bind.
-                setTeaserSetPosition(absoluteAdapterPosition)
+                teaserSetPosition = absoluteAdapterPosition
                 submitList(items)
             }
         }
@@ -116,9 +117,9 @@ internal class CatchUpSectionsAdapter(
     private class CatchUpSectionsErrorViewHolder(private val binding: ItemCatchUpErrorBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindError(catchUpSectionError: CatchUpSection.Error) = with(binding) {
-            image.setImageDrawable(ContextCompat.getDrawable(binding.context, R.drawable.img_error_empty_screen))
-            title.text = binding.context.getText(R.string.live_tv_catch_up_error_title)
-            subtitle.text = binding.context.getText(R.string.live_tv_catch_up_error_subtitle)
+            image.setImageDrawable(ContextCompat.getDrawable(binding.bindingContext, R.drawable.img_error_empty_screen))
+            title.text = binding.bindingContext.getText(R.string.live_tv_catch_up_error_title)
+            subtitle.text = binding.bindingContext.getText(R.string.live_tv_catch_up_error_subtitle)
         }
     }
 }

@@ -23,7 +23,7 @@ class StationDetailsRowAdapter(
     /**
      * Stays null until the first Data state arrives. While it is null, the row shows skeletons.
      */
-    private var uiState: LiveTvDetailsUiState.Data? = null
+    private var uiState: LiveTvDetailsUiState.Data<*>? = null
 
     private val skeletonCoordinator = SkeletonCoordinator()
 
@@ -68,7 +68,7 @@ class StationDetailsRowAdapter(
     /**
      * Non-Data states are dropped, and the row keeps the last Data state it received.
      */
-    fun submitUiState(uiState: LiveTvDetailsUiState) {
+    fun submitUiState(uiState: LiveTvDetailsUiState<*>) {
         if (uiState is LiveTvDetailsUiState.Data) {
             updateData(uiState)
         }
@@ -90,7 +90,7 @@ class StationDetailsRowAdapter(
         onPlayButtonClicked()
     }
 
-    private fun updateData(newValue: LiveTvDetailsUiState.Data?) {
+    private fun updateData(newValue: LiveTvDetailsUiState.Data<*>?) {
         // Changes to any other field of the state do not trigger a rebind.
         if (newValue?.epgData == uiState?.epgData && newValue?.selectedStationListItem == uiState?.selectedStationListItem) {
             return
@@ -111,11 +111,11 @@ class StationDetailsRowAdapter(
         /**
          * The last bound state, kept to detect whether the current EPG item changed.
          */
-        private var uiState: LiveTvDetailsUiState.Data? = null
+        private var uiState: LiveTvDetailsUiState.Data<*>? = null
 
         fun bindProgress(progress: LiveTvProgress?) = binding.bindProgress(progress)
 
-        fun bindUiState(uiState: LiveTvDetailsUiState.Data?) {
+        fun bindUiState(uiState: LiveTvDetailsUiState.Data<*>?) {
             if (uiState == null) {
                 with(binding) {
                     showSkeleton(skeletonCoordinator)

@@ -8,14 +8,14 @@ import androidx.core.view.isGone
 import de.elletec.plus.functionality.watch.livetv.entities.EpgItem
 import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
 import de.elletec.plus.ui.common.animation.skeletons.SkeletonCoordinator
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.loadImage
 import de.elletec.plus.ui.common.extensions.setTextOrHide
 import de.elletec.plus.ui.common.extensions.withQueryParameter
 import de.elletec.plus.ui.common.utils.TimeUtils
 import de.elletec.plus.ui.common.watch.livetv.LiveTvProgress
 import de.elletec.plus.ui.common.watch.livetv.StationListItem
-import de.elletec.plus.ui.common.watch.livetv.bindProgress
+import de.elletec.plus.ui.common.watch.livetv.setProgress
 import de.elletec.plus.ui.common.watch.livetv.extensions.buildTitleSpannable
 import de.elletec.plus.ui.common.watch.livetv.extensions.getEndTimeString
 import de.elletec.plus.ui.common.watch.livetv.extensions.getProgress
@@ -38,13 +38,13 @@ private fun ItemTvStationDetailsBinding.startSkeletonLoading(skeletonCoordinator
         upgradeLabel.root,
         stationName,
         currentProgramTitle,
-        tvRemainingPlayTime,
+        remainingPlayTime,
         liveLabel.root,
-        tvFromToLabel,
-        lpiFormatProgress,
-        tvNextHeadline,
-        tvNextProgramTitle,
-        tvNextFromToLabel
+        fromToLabel,
+        progressIndicator,
+        nextHeadline,
+        nextProgramTitle,
+        nextFromToLabel
     )
     skeletonCoordinator.startAnimation()
 }
@@ -53,7 +53,7 @@ private fun ItemTvStationDetailsBinding.setAirtimeText(textView: TextView, @Stri
     // Both times are required. If either is missing, the label is hidden instead of showing a
     // half-filled format.
     if (startTime != null && endTime != null) {
-        textView.setTextOrHide(context.getString(resId, startTime, endTime))
+        textView.setTextOrHide(bindingContext.getString(resId, startTime, endTime))
     } else {
         textView.setTextOrHide(null)
     }
@@ -70,26 +70,26 @@ private fun ItemTvStationDetailsBinding.bindCurrentEpgItem(epgItem: EpgItem?) {
     heroBanner?.run {
         loadImage(epgItem?.imageUrl?.let { url -> url.withQueryParameter("width", width.toString()) ?: url } ?: "")
     }
-    setAirtimeText(tvFromToLabel, R.string.live_tv_airtime_format, startTime = epgItem?.run { getStartTimeString() }, endTime = epgItem?.run { getEndTimeString() })
+    setAirtimeText(fromToLabel, R.string.live_tv_airtime_format, startTime = epgItem?.run { getStartTimeString() }, endTime = epgItem?.run { getEndTimeString() })
     // A null item clears both the progress bar and the remaining-time text.
     bindProgressDetails(epgItem?.run { getProgress() })
 }
 
 private fun ItemTvStationDetailsBinding.bindNextEpgItem(epgItem: EpgItem?) {
     // The "next" headline is hidden when there is no next item.
-    tvNextHeadline.isGone = epgItem == null
-    tvNextProgramTitle.setTextOrHide(epgItem?.run { title })
-    setAirtimeText(tvNextFromToLabel, R.string.live_tv_airtime_format, startTime = epgItem?.run { getStartTimeString() }, endTime = epgItem?.run { getEndTimeString() })
+    nextHeadline.isGone = epgItem == null
+    nextProgramTitle.setTextOrHide(epgItem?.run { title })
+    setAirtimeText(nextFromToLabel, R.string.live_tv_airtime_format, startTime = epgItem?.run { getStartTimeString() }, endTime = epgItem?.run { getEndTimeString() })
 }
 
 private fun ItemTvStationDetailsBinding.bindStationName(stationItem: LiveTvStation?) {
-    stationName.text = stationItem?.run { buildTitleSpannable(context) }
+    stationName.text = stationItem?.run { buildTitleSpannable(bindingContext) }
 }
 
 private fun ItemTvStationDetailsBinding.bindProgressDetails(progress: LiveTvProgress?) {
-    lpiFormatProgress.bindProgress(progress)
+    progressIndicator.setProgress(progress)
     // The remaining time is hidden when the progress is null.
-    tvRemainingPlayTime.setTextOrHide(progress?.run { TimeUtils.formatRemainingTime(context, remainingSeconds) })
+    remainingPlayTime.setTextOrHide(progress?.run { TimeUtils.formatRemainingTime(bindingContext, remainingSeconds) })
 }
 
 internal fun ItemTvStationDetailsBinding.hideSkeleton(skeletonCoordinator: SkeletonCoordinator) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaserSet
 import de.elletec.plus.ui.common.watch.livetv.LiveTvDetailsUiState
-import de.elletec.plus.ui.common.watch.livetv.Station
 import de.elletec.plus.ui.common.watch.livetv.StationListItem
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
@@ -25,7 +24,7 @@ internal class StationListRowAdapter(
     private val teaserSetPosition: Int,
     private val teaserRowTitle: String,
     private val trackingListener: OnTrackableTeaserEventListener?,
-    private val onItemClicked: (Station) -> Unit,
+    private val onItemClicked: (StationListItem.Station) -> Unit,
 ) : RecyclerView.Adapter<StationListRowAdapter.ViewHolder>() {
 
     /**
@@ -69,8 +68,7 @@ internal class StationListRowAdapter(
                     ),
                 )
 
-                // The light theme is forced here, whatever the system setting.
-                Theme(darkTheme = false) {
+                RtlTheme {
                     // StationListRow needs localBreakpoint, which is resolved from this view's
                     // context.
                     val breakpoint: LocalBreakpoint = resolveBreakpoint(LocalContext.current)
@@ -79,13 +77,13 @@ internal class StationListRowAdapter(
                         localBreakpoint provides breakpoint,
                     ) {
                         StationListRow(
-                            items = state.toImmutableList(),
-                            onItemClicked = onItemClicked,
-                            trackingListener = trackingListener,
+                            stations = state.toImmutableList(),
+                            onItemClick = onItemClicked,
+                            listener = trackingListener,
                             teaserSet = TrackableTeaserSet(
                                 id = teaserSetId,
                                 position = teaserSetPosition,
-                                title = teaserRowTitle,
+                                name = teaserRowTitle,
                             ),
                         )
                     }
@@ -95,7 +93,7 @@ internal class StationListRowAdapter(
     }
 
     fun updateUiState(
-        uiState: LiveTvDetailsUiState,
+        uiState: LiveTvDetailsUiState<*>,
     ) {
         // Other states are ignored, so the last list (or the skeleton) stays on screen instead of
         // being cleared.

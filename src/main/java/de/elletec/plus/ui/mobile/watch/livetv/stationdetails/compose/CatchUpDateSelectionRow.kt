@@ -65,13 +65,13 @@ private fun CatchUpDateSelectionItemView(
             text = title,
             color = colorResource(titleColor),
             maxLines = 1,
-            style = LocalRtlTypography.current.titleStyle,
+            style = LocalRtlTypography.current.titleSmall,
         )
         Text(
             text = subtitle,
             color = colorResource(subtitleColor),
             maxLines = 1,
-            style = LocalRtlTypography.current.subtitleStyle,
+            style = LocalRtlTypography.current.caption,
         )
     }
 }
@@ -119,10 +119,10 @@ fun CatchUpDateSelectionRow(
             },
             // no-op callback for the fourth parameter
             remember { { _: Int, _: CatchUpDateSelectionItem -> } },
-            itemView = { item ->
+            itemContent = { item ->
                 val resources = context.resources
                 CatchUpDateSelectionItemView(
-                    item.getDisplayLabel(resources),
+                    item.displayLabel(resources),
                     item.formattedDate,
                     item == selectedItem,
                 )

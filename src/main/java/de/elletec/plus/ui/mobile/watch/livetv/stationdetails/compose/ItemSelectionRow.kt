@@ -26,11 +26,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
+import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.pickByBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidthWithIndex
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidth
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.lazyListItemViewedSideEffect
 import de.elletec.plus.ui.mobile.common.compose.util.contentFullyVisible
-import de.elletec.plus.ui.mobile.common.compose.util.toPxInt
+import de.elletec.plus.ui.common.compose.util.toPx
 import de.elletec.plus.ui.mobile.watch.livetv.R
 
 import kotlinx.collections.immutable.ImmutableList
@@ -52,13 +54,12 @@ internal fun <T> ItemSelectionRow(
     // does nothing. With equal items, the first match wins.
     val selectedItemIndex = items.indexOf(selectedItem)
     val lazyRowItemOffset = remember { mutableStateOf<Offset?>(null) }
-    val listWidth = calculateWidgetWidthWithIndex(
-        widgetCount = DesignTokenBreakpoint.selectWithFallbacks(
-            LocalBreakpoint.current.breakpoint,
-            L = 2,
-            XL = 4,
-            L2 = 5,
-            XL2 = 6
+    val listWidth = calculateWidgetWidth(
+        columns = localBreakpoint.current.breakpoint.pickByBreakpoint(
+            xxs = 2,
+            md = 4,
+            lg = 5,
+            xl = 6
         )
     )
 
@@ -91,7 +92,7 @@ internal fun <T> ItemSelectionRow(
             Box(modifier = Modifier
                 .width(listWidth)
                 .aspectRatio(2.6666667f)
-                .clip(RtlShapes.card)
+                .clip(RtlShapes.medium)
                 .clickable {
                     onItemClick(index, item)
                 },
@@ -106,10 +107,10 @@ internal fun <T> ItemSelectionRow(
     val itemWidth = listWidth / 2.6666667F
     lazyListItemViewedSideEffect(
         items = items.toImmutableList(),
-        keyGenerator = key,
+        itemKeyProvider = key,
         lazyListState = lazyListState,
-        lazyListParentOffset = lazyRowItemOffset.value,
-        itemSize = itemWidth.toPxInt()
+        viewportTopLeftOffset = lazyRowItemOffset.value,
+        paddingStart = itemWidth.toPx()
     ) { item ->
         onItemView(items.indexOf(item), item)
     }
@@ -119,7 +120,7 @@ internal fun <T> ItemSelectionRow(
 @Composable
 private fun ItemSelectionRowPreview(items: ImmutableList<String>) {
     CompositionLocalProvider(
-        LocalBreakpoint provides resolveBreakpoint(LocalContext.current)
+        localBreakpoint provides resolveBreakpoint(LocalContext.current)
     ) {
         // first() throws on an empty list, so the preview needs at least one item.
         ItemSelectionRow(

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import de.elletec.plus.ui.common.compose.component.Skeleton
 import kotlinx.collections.immutable.toImmutableList
 
 @Composable
@@ -21,10 +22,10 @@ fun ItemSelectionSkeletonRow(modifier: Modifier = Modifier) {
             itemContent = { _ ->
                 Skeleton()
             },
-            itemIndexLabel = { index, _ -> index.toString() },
-            onItemSelected = { _, _ -> },
-            onPositionClicked = { _, _ -> },
-            enabled = false
+            key = { index, _ -> index.toString() },
+            onItemClick = { _, _ -> },
+            onItemView = { _, _ -> },
+            userScrollEnabled = false
         )
     }
 }

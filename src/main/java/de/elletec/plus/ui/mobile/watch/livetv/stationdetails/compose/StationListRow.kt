@@ -21,7 +21,7 @@ import de.elletec.plus.ui.common.watch.livetv.StationListItem
 import de.elletec.plus.ui.common.watch.livetv.compose.StationLogoImage
 import de.elletec.plus.ui.common.watch.livetv.extensions.stationId
 import de.elletec.plus.ui.common.watch.livetv.logos.StationLogo
-import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.selectWithFallbacks
+import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.pickByBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.watch.livetv.R
 
@@ -49,13 +49,13 @@ fun StationListItemView(
     val verticalPadding = localBreakpoint
         .current
         .breakpoint
-        .selectWithFallbacks(base = 12.dp, large = 16.dp)
+        .pickByBreakpoint(xxs = 12.dp, lg = 16.dp)
 
     Box(
         modifier = modifier.fillMaxSize().background(colorResource(id = backgroundColor)),
     ) {
         StationLogoImage(
-            stationLogo = StationLogo(stationId),
+            logo = StationLogo(stationId),
             modifier = Modifier
                 .fillMaxWidth(0.6f)
                 .padding(vertical = verticalPadding)
@@ -84,19 +84,19 @@ fun StationListRow(
             // Only the first highlighted station counts; null when none is highlighted.
             val highlighted = stationList.firstOrNull { it.isHighlighted }
             ItemSelectionRow<StationListItem.Station>(
-                stations = stationList.toImmutableList(),
-                highlighted = highlighted,
+                items = stationList.toImmutableList(),
+                selectedItem = highlighted,
                 onItemClick = { position, station -> onStationClicked(onItemClick, listener, teaserSet, position, station) },
-                onItemVisible = { position, station -> onStationVisible(listener, teaserSet, position, station) },
+                onItemView = { position, station -> onStationVisible(listener, teaserSet, position, station) },
                 itemContent = { station ->
-                    stationId(station.liveTvStation)?.let { stationId ->
+                    station.liveTvStation.stationId?.let { stationId ->
                         StationListItemView(
                             stationId = stationId,
                             isHighlighted = station == highlighted,
                         )
                     }
                 },
-                itemKey = { index, item -> stationKey(index, item) },
+                key = { index, item -> stationKey(index, item) },
             )
         }
     }
@@ -137,9 +137,9 @@ private fun createTeaser(
     position: Int,
     teaserSet: TrackableTeaserSet,
 ) = TrackableTeaser(
-    index = position,
-    contentName = item.liveTvStation.name,
-    trackingName = item.liveTvStation.epgItem?.title.orEmpty(),
+    position = position,
+    title = item.liveTvStation.name,
+    text = item.liveTvStation.currentEpg?.title.orEmpty(),
     set = teaserSet,
-    trackableContent = WatchTrackableContent.Station(Rrn(item.liveTvStation.rrn)),
+    content = WatchTrackableContent.Station(Rrn(item.liveTvStation.rrn)),
 )

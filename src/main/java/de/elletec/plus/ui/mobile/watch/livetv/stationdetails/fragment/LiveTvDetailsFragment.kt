@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
+import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.core.navigation.entities.PinOkAction
 import de.elletec.plus.functionality.watch.livetv.entities.CatchUpItem
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
@@ -20,7 +21,7 @@ import de.elletec.plus.ui.common.routing.Route
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.common.videoplayer.PlayerConfigParcel
 import de.elletec.plus.ui.common.watch.livetv.CatchUpDateSelectionItem
-import de.elletec.plus.ui.common.watch.livetv.CatchUpSectionsItem
+import de.elletec.plus.ui.common.watch.livetv.CatchUpSection
 import de.elletec.plus.ui.common.watch.livetv.LiveTvDetailsUiState
 import de.elletec.plus.ui.common.watch.livetv.StationListItem
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
@@ -48,7 +49,7 @@ class LiveTvDetailsFragment :
     @Inject
     override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
 
-    private var uiData: LiveTvDetailsUiState.Data? = null
+    private var uiData: LiveTvDetailsUiState.Data<FullScreenErrorState>? = null
 
     private val viewModel: LiveTvDetailsViewModel by viewModels()
 
@@ -56,8 +57,8 @@ class LiveTvDetailsFragment :
         StationListRowAdapter(
             getString(R.string.live_tv_stations_list_teaser_set_id),
             0,
-            title = getString(R.string.live_tv_stations_list_teaser_set_name),
-            teaserViewModel = viewModel,
+            teaserRowTitle = getString(R.string.live_tv_stations_list_teaser_set_name),
+            trackingListener = viewModel,
         ) { stationListItem ->
             onStationSelected(stationListItem)
         }
@@ -166,7 +167,7 @@ class LiveTvDetailsFragment :
                         bundle.getParcelable<Parcelable>("result_listener_key_pin_code_valid_player_config") as? PlayerConfigParcel
                     }
                 if (playerConfigParcel != null) {
-                    viewModel.onCatchUpPlay(item, playerConfigParcel.toPlayerConfig())
+                    viewModel.playCatchUpItem(item, playerConfigParcel.toPlayerConfig())
                 }
             }
 
@@ -197,7 +198,7 @@ class LiveTvDetailsFragment :
                         bundle.getParcelable<Parcelable>("result_listener_key_pin_code_valid_player_config") as? PlayerConfigParcel
                     }
                 if (playerConfigParcel != null) {
-                    viewModel.startPlayer(playerConfigParcel.toPlayerConfig())
+                    viewModel.playCurrentStation(playerConfigParcel.toPlayerConfig())
                 }
             }
 
@@ -208,12 +209,12 @@ class LiveTvDetailsFragment :
     private fun showErrorState(fullScreenErrorState: FullScreenErrorState) {
         binding.errorView.show(
             title = getString(R.string.error_page_load_title),
-            subtitle = getString(R.string.error_page_load_subtitle),
-            state = fullScreenErrorState,
-            imageType = R.drawable.img_error_empty_screen,
-            buttonTextAndAction =
+            subTitle = getString(R.string.error_page_load_subtitle),
+            fullScreenErrorState = fullScreenErrorState,
+            image = R.drawable.img_error_empty_screen,
+            btnPrimary =
             ButtonTextAndAction(
-                textId = getString(R.string.error_page_load_btn),
+                text = getString(R.string.error_page_load_btn),
                 onClick = { this.retryLoad() },
             ),
         )
@@ -230,7 +231,7 @@ class LiveTvDetailsFragment :
         binding.errorView.hide()
     }
 
-    private fun submitCatchUpSections(catchUpSections: List<CatchUpSectionsItem>?) {
+    private fun submitCatchUpSections(catchUpSections: List<CatchUpSection>?) {
         catchUpSectionsAdapter.submitList(catchUpSections)
     }
 
@@ -284,25 +285,25 @@ class LiveTvDetailsFragment :
             stationDetailsRowAdapter.updateProgress(progress)
         }
 
-        observeWithFragment(viewModel.events, navigationHandler::navigateTo)
+        observeWithFragment(viewModel.events) { navigationHandler.onNavigate(it as NavigationTarget) }
         observeTargetedInAppMessage()
     }
 
     /**
      * Targeted in-app messages are allowed only while station data is shown.
      */
-    override fun canShowTargetedInAppMessages(): Flow<Boolean> =
+    override fun observeHandlingEnabled(): Flow<Boolean> =
         viewModel.liveTvState.mapLatest { it is LiveTvDetailsUiState.Data }
 
-    override fun getRoute(): Flow<Route> =
+    override fun observeRoutes(): Flow<Route> =
         viewModel.liveTvState
-            .filterIsInstance<LiveTvDetailsUiState.Data>()
+            .filterIsInstance<LiveTvDetailsUiState.Data<FullScreenErrorState>>()
             .transformLatest {
                 // Nothing is emitted until a Data state has a selected station with a live
                 // station. No route is emitted if none can be built for it.
                 val stationListItem = it.selectedStationListItem ?: return@transformLatest
                 val station = stationListItem.liveTvStation ?: return@transformLatest
-                val route = AppRouteUtil.liveStationRoute(station.name, station.id)
+                val route = AppRouteUtil.liveStationRoute(station.name, station.rrn)
                 if (route != null) {
                     emit(route)
                 }

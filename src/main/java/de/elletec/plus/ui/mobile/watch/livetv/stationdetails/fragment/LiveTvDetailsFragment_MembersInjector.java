@@ -9,6 +9,11 @@ import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler;
 @DaggerGenerated
 @QualifierMetadata
 public final class LiveTvDetailsFragment_MembersInjector implements MembersInjector<LiveTvDetailsFragment> {
+    @Override
+    public void injectMembers(LiveTvDetailsFragment instance) {
+        // The field is injected through the static method below.
+    }
+
     /**
      * Writes the field directly, so brazeInAppMessageHandler must stay visible to this package;
      * the handler is stored as passed, null included.

@@ -61,7 +61,7 @@ class LiveTvDetailsViewModel @Inject constructor(
     trackAnalyticsEventUseCase = trackAnalyticsEventUseCase,
     getFeatureToggleUseCase = getFeatureToggleUseCase,
     sendErrorLogUseCase = sendErrorLogUseCase,
-    rrn = LiveTvDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle).rrn,
+    initialStationRrn = LiveTvDetailsFragmentArgs.fromSavedStateHandle(savedStateHandle).rrn,
     trackableTeaserEventListener = trackableTeaserEventListener,
 ), FullScreenContentErrorHandling by fullScreenContentErrorHandler {
 
@@ -69,7 +69,7 @@ class LiveTvDetailsViewModel @Inject constructor(
         // Every emission of stations is inspected. An error shows the full-screen error, and any
         // error-free state clears a pending one.
         viewModelScope.launch {
-            stations.collect { state ->
+            stationsFlow.collect { state ->
                 state.extractError()?.let {
                     // A failure during the very first load gets the loading-specific code.
                     // Failures in every other state, such as a refresh, get the general code.
@@ -86,7 +86,7 @@ class LiveTvDetailsViewModel @Inject constructor(
     // A pending full-screen error takes precedence over the regular UI state.
     override val liveTvState: StateFlow<LiveTvDetailsUiState<FullScreenErrorState>> = combine(
         errorState,
-        uiState,
+        uiStateFlow,
     ) { error, state ->
         if (error != FullScreenErrorState.None) LiveTvDetailsUiState.Error(error) else state
     }
@@ -97,7 +97,7 @@ class LiveTvDetailsViewModel @Inject constructor(
      */
     private fun startPlayer(target: NavigationTarget.Mobile) {
         viewModelScope.launch {
-            eventSource.emit(target)
+            eventSourceFlow.emit(target)
         }
     }
 
@@ -110,7 +110,7 @@ class LiveTvDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             liveTvPlaybackHelper.playLiveTvStation(stationItem.liveTvStation)
                 .collectLatest { target ->
-                    if (target != null) eventSource.emit(target)
+                    if (target != null) eventSourceFlow.emit(target)
                 }
         }
     }
@@ -127,7 +127,7 @@ class LiveTvDetailsViewModel @Inject constructor(
         when (item) {
             is CatchUpItem.Vod -> viewModelScope.launch {
                 liveTvPlaybackHelper.playCatchUpItem(item).collectLatest { target ->
-                    if (target != null) eventSource.emit(target)
+                    if (target != null) eventSourceFlow.emit(target)
                 }
             }
 

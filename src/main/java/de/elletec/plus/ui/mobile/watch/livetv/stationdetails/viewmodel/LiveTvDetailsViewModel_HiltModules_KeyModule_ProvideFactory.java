@@ -11,11 +11,11 @@ import dagger.internal.ScopeMetadata;
 public final class LiveTvDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override // javax.inject.Provider
     public Boolean get() {
-        return provideKey();
+        return provide();
     }
 
-    public static boolean provideKey() {
-        return LiveTvDetailsViewModel_HiltModules.KeyModule.isEnabled();
+    public static boolean provide() {
+        return LiveTvDetailsViewModel_HiltModules.KeyModule.provide();
     }
 
     private static final class InstanceHolder {
