@@ -27,6 +27,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerExternal
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerFormat
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerLiveEvent
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerLiveTvStation
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveTv
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerMovie
 import de.elletec.plus.functionality.shared.teaser.entities.HeroBannerWatch
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
@@ -68,6 +69,7 @@ import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserFormatE
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserMovieWithProgressItem
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserTopicWorldItem
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserFormatItem
+import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserLiveTvStationItemV2
 import de.elletec.plus.ui.mobile.common.recycler.watch.teaseritems.TeaserMovieItem
 import de.elletec.plus.ui.mobile.videos.R
 import de.elletec.plus.ui.mobile.watch.watchvod.common.extension.toVideoPlayerParams
@@ -416,6 +418,13 @@ class WatchDiscoverViewModel @Inject constructor(
                 // Movies and formats open their details page.
                 is TeaserMovieItem -> navigationEvents.emit(NavigationTarget.Mobile.MovieDetails(item.teaserWidget.id))
                 is TeaserFormatItem -> navigationEvents.emit(NavigationTarget.Mobile.FormatDetails(item.teaserWidget.id))
+                // Stations and fast channels open different detail screens.
+                is TeaserLiveTvStationItemV2 -> navigationEvents.emit(
+                    when (item.teaserWidget) {
+                        is TeaserWidgetLiveTv.Station -> NavigationTarget.Mobile.LiveTvDetails(item.teaserWidget.id)
+                        is TeaserWidgetLiveTv.FastChannel -> NavigationTarget.Mobile.LiveTvFastDetails(item.teaserWidget.id)
+                    }
+                )
             }
         }
     }
