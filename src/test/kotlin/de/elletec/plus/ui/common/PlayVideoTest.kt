@@ -56,8 +56,14 @@ class PlayVideoTest {
         }
     }
 
+    /** The process's crash handler: PlayerActivity's own (which ends the process) goes with the activity, which no test destroys. */
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     @After
-    fun processWideContainers() = PlayerContainers.drop()
+    fun processWideContainers() {
+        PlayerContainers.drop()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    }
 
     @Test
     fun aMoviesPlayButtonOpensThePlayerOnItsStream() {

@@ -1,6 +1,5 @@
 package de.elletec.plus.ui.mobile.watch.livetv.stationdetails
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,25 +8,23 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import de.elletec.plus.R
-import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
+import de.elletec.plus.start.openMain
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.livetv.LiveTvStationTeaserWidgetView
-import de.elletec.plus.ui.mobile.main.MainActivity
 import de.elletec.plus.ui.mobile.watch.livetv.stationdetails.fragment.LiveTvDetailsFragment
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Job C1 from the program's start against the stand-in backend: a tap on a station of the Watch page's live TV row
@@ -56,16 +53,12 @@ class LiveTvDetailsTest {
 
     @Test
     fun aLiveStationOpensItsDetailsWithTheEpgOfToday() {
-        StandInHost.networkValidated()
-        Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
-        var main: Intent? = null
-        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val activity = openMain()
         val root = activity.window.decorView
 
         // the live TV row's tile of the data's first station, tapped through its compose click action
         var tap: (() -> Boolean)? = null
-        idleUntil({ root.texts() + root.descriptions() }) {
+        waitUntil({ root.texts() + root.descriptions() }) {
             root.layOut()
             val tile = root.find { it.contentDescription == "Kanal Eins" }?.find { it is LiveTvStationTeaserWidgetView }
             tap = (tile as? ViewGroup)?.getChildAt(0)?.let { it as? ViewRootForTest }?.semanticsOwner?.unmergedRootSemanticsNode
@@ -74,22 +67,17 @@ class LiveTvDetailsTest {
         }
         tap!!()
 
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        idleUntil { navController.currentDestination?.id == R.id.liveTvDetailsFragment }
+        val navController = activity.navController()
+        waitUntil { navController.currentDestination?.id == R.id.liveTvDetailsFragment }
         val details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as LiveTvDetailsFragment
         val epg = listOf("Nachrichten am Mittag", "Die Küstenwache – Folge 1", "Spielfilm am Abend")
-        idleUntil({ details.requireView().texts() }) {
+        waitUntil({ details.requireView().texts() }) {
             details.requireView().layOut()
             val texts = details.requireView().texts()
             // the station row: the station and its programme on air now; the catch-up list: today's EPG items
             "Kanal Eins" in texts && texts.count { it == "Nachrichten am Mittag" } == 2 && epg.all { it in texts }
         }
-    }
-
-    private fun View.layOut() {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 20000)
     }
 
     private fun View.find(match: (View) -> Boolean): View? = when {
@@ -113,7 +101,7 @@ class LiveTvDetailsTest {
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.findClick() }
 
     /** Lets the app work (main looper with its clock, background threads) until the condition holds; fails after [waitMs]. */
-    private fun idleUntil(state: () -> Any? = { null }, waitMs: Long = 20_000, condition: () -> Boolean) {
+    private fun waitUntil(state: () -> Any? = { null }, waitMs: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + waitMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
