@@ -36,7 +36,7 @@ class FastOverviewRepositoryImpl(
             .flatMapLatest {
                 // The base class queries fast channels with VOD metadata and no broadcast
                 // channels, as set by the filter above.
-                if (it) getLiveTvStations(forceRefresh)
+                if (it) getLiveTvStationsList(forceRefresh)
                 else emptyFlow()
             }
     }

@@ -22,9 +22,8 @@ internal class StationDetailsRepositoryImpl(
     clock,
     ioDispatcher,
     filter = LiveTvStationsFilter(
-        loadEpgs = true,
-        loadActiveShoppingItemEpgs = true,
-        loadAll = true,
+        includeFastChannels = true,
+        includeVodMetadata = true,
     )
 ), StationDetailsRepository {
 
@@ -34,7 +33,7 @@ internal class StationDetailsRepositoryImpl(
     ): Flow<LoadEvent<LiveTvStation>> {
         // Only one station is requested, so only the first element of a success is kept; first()
         // throws if that list is empty.
-        return getLiveTvStations(forceRefresh, listOf(stationRrn))
+        return getLiveTvStationsList(forceRefresh, listOf(stationRrn))
             .map { loadEvent ->
                 when (loadEvent) {
                     is LoadEvent.Error -> loadEvent
