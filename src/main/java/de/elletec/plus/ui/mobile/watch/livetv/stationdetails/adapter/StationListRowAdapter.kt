@@ -68,6 +68,7 @@ internal class StationListRowAdapter(
                     ),
                 )
 
+                // The light theme is forced here, whatever the system setting (RtlTheme has one palette).
                 RtlTheme {
                     // StationListRow needs localBreakpoint, which is resolved from this view's
                     // context.
