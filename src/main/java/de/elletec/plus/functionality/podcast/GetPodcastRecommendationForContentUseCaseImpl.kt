@@ -25,11 +25,11 @@ class GetPodcastRecommendationForContentUseCaseImpl @Inject constructor(
      */
     override fun getRecommendationForContent(podcastId: String, podcastRecommendationImageSize: ImageSizePx) =
         getMediaPermissionsUseCase.getForListAsLoadEvent(
-            repository.getPodcastRecommendation(
+            repository.getPodcastRecommendationForContent(
                 podcastId = podcastId,
                 podcastRecommendationImageSize = podcastRecommendationImageSize
             )
-        ){ it.convertToMedia() }
+        ){ convertToMedia() }
 
     /**
      * Named wrapper over the shared toMedia, used as the permission mapper.

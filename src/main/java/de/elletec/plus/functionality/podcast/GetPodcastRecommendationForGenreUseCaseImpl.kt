@@ -25,11 +25,11 @@ class GetPodcastRecommendationForGenreUseCaseImpl @Inject constructor(
      */
     override fun getRecommendationForGenre(podcastId: String, podcastRecommendationImageSize: ImageSizePx) =
         getMediaPermissionsUseCase.getForListAsLoadEvent(
-            repository.getPodcastRecommendations(
+            repository.getPodcastRecommendationForGenre(
                 podcastId = podcastId,
                 podcastRecommendationImageSize = podcastRecommendationImageSize
             )
-        ){ it.convertToMedia() }
+        ){ convertToMedia() }
 
     /**
      * Named wrapper over the shared toMedia, used as the permission mapper.

@@ -30,8 +30,8 @@ class GetPodcastRecommendationMultipurposeUseCaseImpl @Inject constructor (
             // empty list instead of a loading state.
             if (it)
                 // artworkLandscapeNeeded is passed to the repository unchanged.
-                getMediaPermissionsUseCase.getForListAsLoadEvent(repository.getPodcastWithArtwork(podcastId = podcastId, artworkLandscapeNeeded = artworkLandscapeNeeded)) { mediaRecommendation ->
-                    mediaRecommendation.toMedia()
+                getMediaPermissionsUseCase.getForListAsLoadEvent(repository.getPodcastRecommendationMultipurpose(podcastId = podcastId, artworkLandscapeNeeded = artworkLandscapeNeeded)) {
+                    toMedia()
                 }
             else
                 flowOf(LoadEvent.Success(emptyList()))

@@ -1,6 +1,10 @@
 package de.elletec.plus.functionality.podcast.di
 
 import dagger.Binds
+import de.elletec.plus.functionality.podcast.GetFirstFreeEpisodeUseCaseImpl
+import de.elletec.plus.functionality.podcast.IsMultiPurposeRecommendationsRowEnabledUseCaseImpl
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetFirstFreeEpisodeUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.IsMultiPurposeRecommendationsRowEnabledUseCase
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -24,6 +28,14 @@ import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpi
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodeUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastEpisodesUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.SendPodcastHeartbeatUseCase
+import de.elletec.plus.functionality.podcast.GetPodcastRecommendationForContentUseCaseImpl
+import de.elletec.plus.functionality.podcast.GetPodcastRecommendationForGenreUseCaseImpl
+import de.elletec.plus.functionality.podcast.GetPodcastRecommendationMultipurposeUseCaseImpl
+import de.elletec.plus.functionality.podcast.HasPodcastPremiumAccessUseCaseImpl
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastRecommendationForContentUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastRecommendationForGenreUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetPodcastRecommendationMultipurposeUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.HasPodcastPremiumAccessUseCase
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -57,4 +69,22 @@ internal interface PodcastModule {
 
     @Binds
     fun bindGetFavoriteEpisodesForPodcastLibraryUseCase(impl: GetFavoriteEpisodesForPodcastLibraryUseCaseImpl): GetFavoriteEpisodesForPodcastLibraryUseCase
+
+    @Binds
+    fun bindGetPodcastRecommendationForContentUseCase(impl: GetPodcastRecommendationForContentUseCaseImpl): GetPodcastRecommendationForContentUseCase
+
+    @Binds
+    fun bindGetPodcastRecommendationForGenreUseCase(impl: GetPodcastRecommendationForGenreUseCaseImpl): GetPodcastRecommendationForGenreUseCase
+
+    @Binds
+    fun bindGetPodcastRecommendationMultipurposeUseCase(impl: GetPodcastRecommendationMultipurposeUseCaseImpl): GetPodcastRecommendationMultipurposeUseCase
+
+    @Binds
+    fun bindHasPodcastPremiumAccessUseCase(impl: HasPodcastPremiumAccessUseCaseImpl): HasPodcastPremiumAccessUseCase
+
+    @Binds
+    fun bindGetFirstFreeEpisodeUseCase(impl: GetFirstFreeEpisodeUseCaseImpl): GetFirstFreeEpisodeUseCase
+
+    @Binds
+    fun bindIsMultiPurposeRecommendationsRowEnabledUseCase(impl: IsMultiPurposeRecommendationsRowEnabledUseCaseImpl): IsMultiPurposeRecommendationsRowEnabledUseCase
 }

@@ -13,14 +13,17 @@ import de.elletec.plus.functionality.podcast.entities.MinimalPodcastDetails
 import de.elletec.plus.functionality.shared.core.feature.notification.GetNotificationToggleForPodcastUseCase
 import de.elletec.plus.interactor.usecases.notification.AddNotificationUseCase
 import de.elletec.plus.interactor.usecases.notification.RemoveNotificationUseCase
-import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
-import de.elletec.plus.ui.common.general.loading.refresh.isLoadingFlow
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.data
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
 import de.elletec.plus.ui.common.general.loading.submit.loadingFlow
+import de.elletec.plus.ui.common.general.loading.submit.loadingState
 import de.elletec.plus.ui.common.general.loading.submit.resultFlow
 import de.elletec.plus.ui.common.general.loading.submit.submitStateFlow
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogParamsHelperPodcast
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -55,18 +58,18 @@ class NotificationButtonViewModel @AssistedInject constructor(
      * The Boolean argument is ignored. Every refresh reloads the details for the same contentRrn.
      */
     private val refreshable =
-        createRefreshable2 { _: Boolean ->
+        createRefreshable { _: Boolean ->
             podcastDetailsFlow(contentRrn)
         }
     private val refreshLoadingState: Flow<Boolean> =
-        refreshable.refreshLoadingState.isLoadingFlow()
+        refreshable.flow.isLoading()
 
     /**
      * This is false until the first details arrive, and then mirrors isGetsNotified.
      */
-    val notified: StateFlow<Boolean> = refreshable.refreshLoadingState
-        .dataFlow()
-        .map { it.isGetsNotified }
+    val notified: StateFlow<Boolean> = refreshable.flow
+        .data()
+        .map { it?.getsNotified ?: false }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.InViewModel,
@@ -131,7 +134,7 @@ class NotificationButtonViewModel @AssistedInject constructor(
     private fun removeNotificationFlow(contentRrn: String) =
         removeNotificationUseCase.removeNotification(contentRrn)
 
-    private fun podcastDetailsFlow(contentRrn: String): Flow<MinimalPodcastDetails> =
+    private fun podcastDetailsFlow(contentRrn: String): Flow<LoadEvent<MinimalPodcastDetails?>> =
         podcastDetailsUseCase.getMinimalPodcastDetails(contentRrn)
 
     private suspend fun toggleNotificationState() {
@@ -180,7 +183,7 @@ class NotificationButtonViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // An empty login flow gives null and is treated like being logged out, so the upsell
             // dialog is shown.
-            val isLoggedIn = userLoggedInUseCase.isUserLoggedIn().firstOrNull()
+            val isLoggedIn = userLoggedInUseCase().firstOrNull()
 
             if (isLoggedIn == true) {
                 toggleNotificationState()

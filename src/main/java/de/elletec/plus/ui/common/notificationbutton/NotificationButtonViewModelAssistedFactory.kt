@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.common.notificationbutton
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 
 /**
@@ -9,6 +10,6 @@ import dagger.assisted.AssistedFactory
 @AssistedFactory
 interface NotificationButtonViewModelAssistedFactory {
     fun create(
-        contentId: String,
+        @Assisted("contentId") contentId: String,
     ): NotificationButtonViewModel
 }

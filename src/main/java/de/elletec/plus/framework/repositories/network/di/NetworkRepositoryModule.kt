@@ -1,6 +1,8 @@
 package de.elletec.plus.framework.repositories.network.di
 
 import dagger.Binds
+import de.elletec.plus.framework.repositories.network.NotificationRepositoryImpl
+import de.elletec.plus.interactor.repositories.NotificationRepository
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -55,4 +57,7 @@ abstract class NetworkRepositoryModule {
 
     @Binds
     internal abstract fun bindFavoritesRepository(impl: FavoritesRepositoryImpl): FavoritesRepository
+
+    @Binds
+    internal abstract fun bindNotificationRepository(impl: NotificationRepositoryImpl): NotificationRepository
 }

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.common.compose.theme
 
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
@@ -11,4 +12,5 @@ object RtlShapes {
     val small: Shape = RoundedCornerShape(4.dp)
     val medium: Shape = RoundedCornerShape(8.dp)
     val large: Shape = RoundedCornerShape(12.dp)
+    val menuShape: CornerBasedShape = RoundedCornerShape(8.dp)
 }

@@ -10,7 +10,7 @@ import dagger.assisted.AssistedInject
 import de.elletec.plus.entities.common.ContentType
 import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.entities.common.Rrn
-import de.elletec.plus.entities.common.getInViewModel
+import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.favorites.PurposeFilterFavorites
 import de.elletec.plus.functionality.core.auth.IsUserLoggedInUseCase
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
@@ -25,13 +25,15 @@ import de.elletec.plus.interactor.usecases.favorites.AddFavoriteUseCase
 import de.elletec.plus.interactor.usecases.favorites.DeleteFavoriteUseCase
 import de.elletec.plus.interactor.usecases.favorites.FavoriteChangeUseCase
 import de.elletec.plus.interactor.usecases.favorites.GetFavoriteRrnsUseCase
-import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
-import de.elletec.plus.ui.common.general.loading.refresh.isLoadingFlow
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.data
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
-import de.elletec.plus.ui.common.general.loading.submit.isSubmitLoadingFlow
-import de.elletec.plus.ui.common.general.loading.submit.loadingStateFlow
-import de.elletec.plus.ui.common.general.loading.submit.successFlow
+import de.elletec.plus.ui.common.general.loading.submit.loadingFlow
+import de.elletec.plus.ui.common.general.loading.submit.loadingState
+import de.elletec.plus.ui.common.general.loading.submit.submitStateFlow
+import de.elletec.plus.ui.common.general.loading.submit.resultFlow
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogParamsHelperPodcast
 
 import kotlinx.coroutines.flow.Flow
@@ -75,17 +77,17 @@ open class FollowButtonViewModel @AssistedInject constructor(
      * Computed once at construction. Reassigning contentRrn later does not change which favorites
      * list is fetched.
      */
-    private val purposeFilter = when (Rrn(contentRrn).getContentType()) {
+    private val purposeFilter = when (Rrn(contentRrn).contentType) {
         ContentType.MOVIE, ContentType.WATCH_FORMAT -> PurposeFilterFavorites.WATCH
         ContentType.PODCAST, ContentType.PODCAST_EPISODE -> PurposeFilterFavorites.PODCAST
         else -> PurposeFilterFavorites.ALL
     }
 
-    private val refreshable = createRefreshable2 {
+    private val refreshable = createRefreshable {
         getFavoriteRrnsUseCase.execute(purposeFilter)
     }
-    private val refreshLoadingState = refreshable.loadingState.dataFlow()
-    private val refreshing = refreshable.loadingState.isLoadingFlow()
+    private val refreshLoadingState = refreshable.flow.data()
+    private val refreshing = refreshable.flow.isLoading()
     /**
      * Membership is an exact string match against contentRrn, read each time a new list arrives.
      */
@@ -101,7 +103,7 @@ open class FollowButtonViewModel @AssistedInject constructor(
      * change. It starts at false until either source produces a value.
      */
     val favoriteState = merge(mappedFavoriteRrns, mappedFavoriteChanges)
-        .stateIn(viewModelScope, SharingStarted.getInViewModel(), false)
+        .stateIn(viewModelScope, SharingStarted.InViewModel, false)
 
     private val favoriteEvents = MutableSharedFlow<Boolean>()
 
@@ -120,16 +122,16 @@ open class FollowButtonViewModel @AssistedInject constructor(
         deleteFavoriteUseCase.execute(contentRRn)
     }
     val submitLoadingState = merge(
-        addSubmittable.loadingState.loadingStateFlow(),
-        deleteSubmittable.loadingState.loadingStateFlow()
+        addSubmittable.loadingState.submitStateFlow(),
+        deleteSubmittable.loadingState.submitStateFlow()
     )
     /**
      * True while either an add or a delete is in flight.
      */
     private val isFavoriteAddOrDeleteLoading =
         combine(
-            addSubmittable.loadingState.isSubmitLoadingFlow(),
-            deleteSubmittable.loadingState.isSubmitLoadingFlow()
+            addSubmittable.loadingState.loadingFlow(),
+            deleteSubmittable.loadingState.loadingFlow()
         ) { add, remove ->
             add || remove
         }
@@ -139,11 +141,12 @@ open class FollowButtonViewModel @AssistedInject constructor(
      */
     private val addToFavoritesEventHandler: AddToFavoritesEventHandler by lazy {
         addToFavoritesEventHandlerProvider.createHandler(
-            contentId = contentRrn,
-            loadIntoPlayer = addToFavorite,
-            filteredFavoriteIdsFlow = favoriteState,
-            onFavoriteSubmit = {
-                if (isUserLoggedInUseCase.execute().firstOrNull() == true) {
+            itemId = contentRrn,
+            shouldAddToFavorites = addToFavorite,
+            isFavorite = favoriteState,
+            scope = viewModelScope,
+            performAddToFavorites = { viewModelScope.launch {
+                if (isUserLoggedInUseCase().firstOrNull() == true) {
                     // Always adds and skips the loading check in toggleFavoriteState. It never
                     // removes, even if the item is already a favorite.
                     addFavorite()
@@ -152,12 +155,11 @@ open class FollowButtonViewModel @AssistedInject constructor(
                     val target =
                         NavigationTarget.Mobile.UpsellDialog(
                             params,
-                            permission = Permission.Podcasts.BookmarkPodcasts.name
+                            missingPermission = Permission.Podcasts.BookmarkPodcasts.name
                         )
                     favoriteStateEvents.emit(target)
                 }
-            },
-            scope = viewModelScope,
+            } },
         )
     }
 
@@ -165,10 +167,10 @@ open class FollowButtonViewModel @AssistedInject constructor(
         observeFavoriteChanges()
     }
 
-    override fun addToFavoritesEvents() = addToFavoritesEventHandler.addToFavoritesEvents()
+    override fun observeAddToFavoritesEvents() = addToFavoritesEventHandler.observeAddToFavoritesEvents()
 
-    override fun onAddToFavorites(itemId: String) {
-        addToFavoritesEventHandler.onAddToFavorites(itemId)
+    override fun handleAddToFavoritesEvent(itemId: String) {
+        addToFavoritesEventHandler.handleAddToFavoritesEvent(itemId)
     }
 
     /**
@@ -176,7 +178,7 @@ open class FollowButtonViewModel @AssistedInject constructor(
      * event is sent.
      */
     private fun createTrackableContent(): TrackableContent? {
-        val contentType = Rrn(contentRrn).getContentType()
+        val contentType = Rrn(contentRrn).contentType
         return when (contentType) {
             ContentType.PODCAST -> PodcastTrackableContent.Podcast(Rrn(contentRrn))
             ContentType.PODCAST_EPISODE -> PodcastTrackableContent.Episode(
@@ -193,12 +195,12 @@ open class FollowButtonViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Publishes only after a successful submit. collectLatest cancels a still-suspended
             // emit when a newer success arrives.
-            addSubmittable.loadingState.successFlow().collectLatest {
+            addSubmittable.loadingState.resultFlow().collectLatest {
                 publishFavoriteState(isFavored = true)
             }
         }
         viewModelScope.launch {
-            deleteSubmittable.loadingState.successFlow().collectLatest {
+            deleteSubmittable.loadingState.resultFlow().collectLatest {
                 publishFavoriteState(isFavored = false)
             }
         }
@@ -222,7 +224,7 @@ open class FollowButtonViewModel @AssistedInject constructor(
 
     private fun trackFavoriteAdded() {
         createTrackableContent()?.let {
-            trackAnalyticsEventUseCase.execute(
+            trackAnalyticsEventUseCase(
                 AnalyticsEvent.FavoriteEvent.Added(content = it)
             )
         }
@@ -230,7 +232,7 @@ open class FollowButtonViewModel @AssistedInject constructor(
 
     private fun trackFavoriteRemoved() {
         createTrackableContent()?.let {
-            trackAnalyticsEventUseCase.execute(
+            trackAnalyticsEventUseCase(
                 AnalyticsEvent.FavoriteEvent.Removed(content = it)
             )
         }
@@ -252,14 +254,14 @@ open class FollowButtonViewModel @AssistedInject constructor(
     fun onFollowButtonClicked() {
         viewModelScope.launch {
             // An empty login flow yields null and is treated the same as logged out.
-            if (isUserLoggedInUseCase.execute().firstOrNull() == true) {
+            if (isUserLoggedInUseCase().firstOrNull() == true) {
                 toggleFavoriteState()
             } else {
                 val params = UpsellDialogParamsHelperPodcast.createBookmarkPermissionParams()
                 val target =
                     NavigationTarget.Mobile.UpsellDialog(
                         params,
-                        permission = Permission.Podcasts.BookmarkPodcasts.name
+                        missingPermission = Permission.Podcasts.BookmarkPodcasts.name
                     )
                 favoriteStateEvents.emit(target)
             }
@@ -268,7 +270,7 @@ open class FollowButtonViewModel @AssistedInject constructor(
 
     fun refresh() {
         // force makes the list reload even if it is already loaded.
-        refreshable.refresh(force = true)
+        refreshable.refresh()
     }
 
     class Factory(

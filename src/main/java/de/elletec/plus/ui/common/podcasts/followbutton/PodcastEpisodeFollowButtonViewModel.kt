@@ -45,12 +45,12 @@ class PodcastEpisodeFollowButtonViewModel @AssistedInject constructor(
     init {
         // The lookup runs in viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch {
-            val podcastEpisodeRRN = getPodcastEpisodeRrnUseCase.getPodcastEpisodeRrn(
+            val podcastEpisodeRRN = getPodcastEpisodeRrnUseCase(
                 episodeId, podcastId
             )
             // If no rrn is found, the content rrn is never set.
             if (podcastEpisodeRRN != null) {
-                setContentRrn(podcastEpisodeRRN)
+                contentRrn = podcastEpisodeRRN
             }
         }
     }

@@ -28,7 +28,7 @@ fun PodcastEpisode.getEpisodeProgressText(
     remainingTimeInSeconds: Int =
         TimeUtils.computeRemainingSeconds(
             progressInPercent = podcastEpisodeProgressInPercent,
-            fullDurationInSeconds = durationInSeconds,
+            durationInSeconds = durationInSeconds,
         ),
 ): String? {
     // Order matters: completion is checked before the unknown-duration case, so a finished episode

@@ -51,6 +51,8 @@ import de.elletec.plus.ui.common.general.loading.refresh.success
 import de.elletec.plus.ui.common.podcasts.model.SortPodcastEpisodesFilter
 import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetPodcastEpisodeDownloadAllowedUseCase
 import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetPodcastEpisodeItemPagesUseCase
+import de.elletec.plus.functionality.core.auth.entities.MediaWithResolvedPermission
+import de.elletec.plus.ui.common.podcasts.viewmodel.state.RecommendationRowsState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -158,15 +160,15 @@ abstract class BasePodcastDetailsViewModel(
 
     // footer recommendation
     private val contentRecommendations = createRefreshable {
-        getPodcastRecommendationForContentUseCase.getRecommendationForContent(podcastRrn, imageSizes.recommendationItemImageSizePx) as Flow<LoadEvent<Any>>
+        getPodcastRecommendationForContentUseCase.getRecommendationForContent(podcastRrn, imageSizes.recommendationItemImageSizePx) as Flow<LoadEvent<List<MediaWithResolvedPermission<MediaRecommendation>>>>
     }
 
     private val genreRecommendations = createRefreshable {
-        getPodcastRecommendationForGenreUseCase.getRecommendationForGenre(podcastRrn, imageSizes.recommendationItemImageSizePx) as Flow<LoadEvent<Any>>
+        getPodcastRecommendationForGenreUseCase.getRecommendationForGenre(podcastRrn, imageSizes.recommendationItemImageSizePx) as Flow<LoadEvent<List<MediaWithResolvedPermission<MediaRecommendation>>>>
     }
 
     private val multipurposeRecommendations = createRefreshable {
-        getPodcastRecommendationMultipurposeUseCase.getRecommendationMultipurpose(podcastRrn, isTablet) as Flow<LoadEvent<Any>>
+        getPodcastRecommendationMultipurposeUseCase.getRecommendationMultipurpose(podcastRrn, isTablet) as Flow<LoadEvent<List<MediaWithResolvedPermission<MediaRecommendation>>>>
     }
 
     // Only states that carry data pass, so loading or failed states without data never reach the
@@ -236,8 +238,8 @@ abstract class BasePodcastDetailsViewModel(
         details.id == playingInfo?.parentId
     }.distinctUntilChanged()
 
-    // Rows keep the order content, multipurpose, genre, and a row without data is left out. The
-    // multipurpose row also needs its own toggle, and with the rows toggle off the list is empty.
+    // The rows content, genre and multipurpose; RecommendationRowsState shows a row with data while
+    // the rows toggle is on (the multipurpose row also needs its own toggle).
     override val recommendationRowsState = combine(
         contentRecommendations.flow,
         multipurposeRecommendations.flow,
@@ -245,15 +247,13 @@ abstract class BasePodcastDetailsViewModel(
         isMultiPurposeRecommendationsRowEnabledUseCase(),
         getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.PodcastDetailsRecommendationRows).map { it.isEnabled },
     ) { contentRecommendation, multipurposeRecommendation, genreRecommendation, isMultipurposeRowEnabled, areRecommendationRowsEnabled ->
-        if (areRecommendationRowsEnabled) {
-            listOfNotNull(
-                contentRecommendation.success,
-                multipurposeRecommendation.success.takeIf { isMultipurposeRowEnabled },
-                genreRecommendation.success,
-            )
-        } else {
-            emptyList()
-        }
+        RecommendationRowsState(
+            podcastRecommendations = contentRecommendation.success.orEmpty(),
+            genreRecommendations = genreRecommendation.success.orEmpty(),
+            multiPurposeRecommendations = multipurposeRecommendation.success.orEmpty(),
+            isMultiPurposeRecommendationsEnabled = isMultipurposeRowEnabled,
+            areRecommendationsRowsEnabled = areRecommendationRowsEnabled,
+        )
     }
 
     // Each step launches its own coroutine, so the order only decides launch order, not completion
@@ -366,6 +366,14 @@ abstract class BasePodcastDetailsViewModel(
         // hidden.
         viewModelScope.launch {
             mutableShowMoreLoading.emit(true)
+            mutableShowMoreVisible.emit(false)
+        }
+    }
+
+    // Called by the page once the full episode list has been appended: the show-more button stays
+    // hidden.
+    fun onAllEpisodesSubmitted() {
+        viewModelScope.launch {
             mutableShowMoreVisible.emit(false)
         }
     }

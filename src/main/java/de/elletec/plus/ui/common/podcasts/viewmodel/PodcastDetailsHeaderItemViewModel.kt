@@ -2,13 +2,16 @@ package de.elletec.plus.ui.common.podcasts.viewmodel
 
 import de.elletec.plus.ui.common.podcasts.model.SortPodcastEpisodesFilter
 
+import de.elletec.plus.functionality.podcast.entities.PodcastDetailsWithAccess
+import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
 import kotlinx.coroutines.flow.Flow
 
 interface PodcastDetailsHeaderItemViewModel {
     /**
-     * The flows are star-typed, so this interface fixes no element types.
+     * The details with access and the spotlight toggle are typed for the header item; the other
+     * flows are star-typed.
      */
-    val podcastDetailsWithAccess: Flow<*>
+    val podcastDetailsWithAccess: Flow<PodcastDetailsWithAccess>
 
     val podcastTitle: Flow<*>
 
@@ -16,7 +19,7 @@ interface PodcastDetailsHeaderItemViewModel {
 
     val episodeItemPages: Flow<*>
 
-    val spotlightToggle: Flow<*>
+    val spotlightToggle: Flow<FeatureToggle?>
 
     val premiumAccessState: Flow<Boolean>
 

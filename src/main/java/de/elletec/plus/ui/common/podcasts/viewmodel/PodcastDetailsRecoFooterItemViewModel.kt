@@ -2,13 +2,11 @@ package de.elletec.plus.ui.common.podcasts.viewmodel
 
 import de.elletec.plus.entities.common.MediaRecommendation
 
+import de.elletec.plus.ui.common.podcasts.viewmodel.state.RecommendationRowsState
 import kotlinx.coroutines.flow.Flow
 
 interface PodcastDetailsRecoFooterItemViewModel {
-    /**
-     * Star-typed, so the element type is left to the implementing view model.
-     */
-    val recommendationRowsState: Flow<*>
+    val recommendationRowsState: Flow<RecommendationRowsState>
 
     fun onMediaRecommendationClicked(mediaRecommendation: MediaRecommendation)
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +37,7 @@ import de.elletec.plus.ui.common.adapter.BindableItemAdapter
 import de.elletec.plus.ui.common.adapter.ItemStateManagerImpl
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
-import de.elletec.plus.ui.common.extensions.addMenu
+import de.elletec.plus.ui.common.extensions.addMenuItem
 import de.elletec.plus.ui.common.extensions.clearTitle
 import de.elletec.plus.ui.common.extensions.getParcelableOrThrow
 import de.elletec.plus.ui.common.extensions.getString
@@ -69,7 +69,7 @@ import de.elletec.plus.ui.mobile.podcasts.player.adapter.PodcastEpisodesPagingDa
 import de.elletec.plus.ui.mobile.podcasts.player.utils.PodcastEpisodeProgressMonitor
 import de.elletec.plus.ui.mobile.podcasts.viewmodel.PodcastDetailsViewModel
 import de.elletec.plus.ui.mobile.podcasts.viewmodel.PodcastDetailsViewModelAssistedFactory
-import de.elletec.plus.ui.mobile.podcastscommon.favorites.observeAddToFavorites
+import de.elletec.plus.ui.mobile.podcastscommon.favorites.observeAddToFavoritesEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -111,13 +111,13 @@ class PodcastDetailsFragment :
     lateinit var podcastEpisodeDownloadProgressUseCase: GetPodcastEpisodeDownloadProgressUseCase
 
     @Inject
-    lateinit var getDownloadFeatureToggleUseCase: GetDownloadFeatureToggleUseCase
+    lateinit var downloadFeatureToggleUseCase: GetDownloadFeatureToggleUseCase
 
     @Inject
-    lateinit var getFavoriteToggleForPodcastEpisodeUseCase: GetFavoriteToggleForPodcastEpisodeUseCase
+    lateinit var favoriteToggleForPodcastEpisodeUseCase: GetFavoriteToggleForPodcastEpisodeUseCase
 
     @Inject
-    lateinit var getPodcastRrnUseCase: GetPodcastRrnUseCase
+    lateinit var podcastRrnUseCase: GetPodcastRrnUseCase
 
     @Inject
     lateinit var isUserLoggedInUseCase: IsUserLoggedInUseCase
@@ -199,14 +199,14 @@ class PodcastDetailsFragment :
     }
 
     private fun applySortOrder(sortOrder: SortPodcastEpisodesFilter.SortOrder) {
-        podcastDetailsViewModel.applySortFilter(SortPodcastEpisodesFilter(sortOrder))
+        podcastDetailsViewModel.onSortFilterSelected(SortPodcastEpisodesFilter(sortOrder))
     }
 
     private fun createHeaderAdapter(): BindableItemAdapter {
         podcastDetailsHeaderAdapterItem =
             podcastDetailsHeaderItemFactory.create(
-                cs = lifecycleScope,
-                podcastDetailsViewModel = podcastDetailsViewModel,
+                scope = lifecycleScope,
+                viewModel = podcastDetailsViewModel,
                 followButtonViewModel = followButtonViewModel,
                 notificationButtonViewModel = notificationButtonViewModel,
             )
@@ -218,7 +218,7 @@ class PodcastDetailsFragment :
     private fun showContent() {
         with(binding) {
             errorFullscreenView.hide()
-            rvPodcastDetailsContent.isVisible = true
+            podcastDetailsList.isVisible = true
             swipeRefresh.isEnabled = true
         }
     }
@@ -239,7 +239,7 @@ class PodcastDetailsFragment :
             // until show-more loading has been true at least once. After that, every paging
             // load-state change runs the check again.
             combine(
-                podcastDetailsViewModel.getShowMoreLoading().filter { it },
+                podcastDetailsViewModel.showMoreLoading.filter { it },
                 podcastEpisodesPagingDataAdapter.loadStateFlow,
             ) { _, itemsLoadingState ->
                 val appendState = itemsLoadingState.source.append
@@ -255,7 +255,7 @@ class PodcastDetailsFragment :
 
     private fun observeDownloadEvents() {
         // Every download event maps to exactly one snackbar message.
-        observeWithFragment(podcastDetailsViewModel.getDownloadEvents()) { event ->
+        observeWithFragment(podcastDetailsViewModel.downloadEvents) { event ->
             val message = when (event) {
                 BasePodcastDetailsViewModel.DownloadEvent.DeleteDownload -> R.string.podcast_message_download_removed
                 BasePodcastDetailsViewModel.DownloadEvent.CancelDownload -> R.string.podcast_message_download_canceled
@@ -267,14 +267,14 @@ class PodcastDetailsFragment :
     }
 
     private fun observeErrors() {
-        observeWithFragment(podcastDetailsViewModel.getErrorState()) { fullScreenErrorState ->
+        observeWithFragment(podcastDetailsViewModel.errorState) { fullScreenErrorState ->
             handleFullScreenError(fullScreenErrorState)
         }
     }
 
     private fun observeNavigationEvents() {
-        observeWithFragment(podcastDetailsViewModel.getNavigationEvents()) { event ->
-            navigator.navigate(mapNavigationTarget(event))
+        observeWithFragment(podcastDetailsViewModel.navigationEvents) { event ->
+            navigationHandler.onNavigate(mapNavigationTarget(event))
         }
     }
 
@@ -283,7 +283,7 @@ class PodcastDetailsFragment :
             is BasePodcastDetailsViewModel.NavigationEvent.PodcastEpisodeDetails ->
                 NavigationTarget.Mobile.PodcastEpisodeDetails(
                     podcastId = event.podcastId,
-                    podcastEpisodeId = event.episodeId,
+                    episodeId = event.episodeId,
                 )
 
             is BasePodcastDetailsViewModel.NavigationEvent.PodcastDetails ->
@@ -296,7 +296,7 @@ class PodcastDetailsFragment :
 
             is BasePodcastDetailsViewModel.NavigationEvent.PodcastDetailsSortOrderDialog ->
                 NavigationTarget.Mobile.PodcastDetailsSortOrderDialog(
-                    sortOrder = event.sortOrder.name,
+                    initialSortOrder = event.sortOrder.name,
                 )
 
             is BasePodcastDetailsViewModel.NavigationEvent.MovieDetails ->
@@ -315,9 +315,9 @@ class PodcastDetailsFragment :
                 val params = UpsellDialogParamsHelperPodcast
                     .createCopyParams(R.string.upsell_popup_podcast_premium_permission_title)
                 NavigationTarget.Mobile.UpsellDialog(
-                    params = params,
+                    upsellParams = params,
                     upsellUrl = event.upsellUrl,
-                    permission = Permission.Podcasts.AccessPremiumPodcasts.name,
+                    missingPermission = Permission.Podcasts.AccessPremiumPodcasts.name,
                 )
             }
 
@@ -325,21 +325,21 @@ class PodcastDetailsFragment :
                 // The download upsell names the DownloadPodcasts permission.
                 val params = UpsellDialogParamsHelperPodcast.createDownloadPermissionParams()
                 NavigationTarget.Mobile.UpsellDialog(
-                    params = params,
+                    upsellParams = params,
                     upsellUrl = event.upsellUrl,
-                    permission = Permission.Podcasts.DownloadPodcasts.name,
+                    missingPermission = Permission.Podcasts.DownloadPodcasts.name,
                 )
             }
 
             is BasePodcastDetailsViewModel.NavigationEvent.DownloadDialog ->
                 NavigationTarget.Mobile.DownloadMenu(
-                    podcastEpisodeId = event.podcastEpisodeId,
+                    id = event.podcastEpisodeId,
                 )
 
             is BasePodcastDetailsViewModel.NavigationEvent.PodcastCategory ->
                 NavigationTarget.Mobile.PodcastCategory(
                     categoryId = event.categoryId,
-                    categoryName = event.categoryTitle,
+                    categoryTitle = event.categoryTitle,
                 )
 
             is BasePodcastDetailsViewModel.NavigationEvent.PodcastContextMenu ->
@@ -349,7 +349,7 @@ class PodcastDetailsFragment :
         }
 
     private fun observeViewModel() {
-        observeWithFragment(podcastDetailsViewModel.getEpisodeItemPages()) { data ->
+        observeWithFragment(podcastDetailsViewModel.episodeItemPages) { data ->
             lifecycleScope.launch {
                 // submitData suspends for as long as this paging generation stays active.
                 // Launching it separately keeps the observer free to receive the next page data.
@@ -358,25 +358,25 @@ class PodcastDetailsFragment :
         }
         // Bound to the view lifecycle scope, so monitoring stops when the view is destroyed rather
         // than when the fragment is.
-        podcastEpisodeProgressMonitor.start(
+        podcastEpisodeProgressMonitor.startMonitoringProgressForCurrentDataSet(
             lifecycleScope = viewLifecycleOwner.lifecycleScope,
-            adapter = podcastEpisodesPagingDataAdapter,
-            progressOwnerView = view,
+            podcastEpisodesPagingDataAdapter = podcastEpisodesPagingDataAdapter,
+            view = view,
         )
         // Only a true emission reloads the paging list; false is ignored.
-        observeWithFragment(podcastDetailsViewModel.getRefreshTrigger()) { shouldRefresh ->
+        observeWithFragment(podcastDetailsViewModel.refreshTriggerState) { shouldRefresh ->
             if (shouldRefresh) {
                 podcastEpisodesPagingDataAdapter.refresh()
             }
         }
         // The swipe indicator follows the view model loading state, whatever started the load.
-        observeWithFragment(podcastDetailsViewModel.getLoadingState()) { isLoading ->
+        observeWithFragment(podcastDetailsViewModel.isLoading) { isLoading ->
             binding.swipeRefresh.isRefreshing = isLoading
         }
-        observeWithFragment(podcastDetailsViewModel.getPodcastDetailsState()) { details ->
+        observeWithFragment(podcastDetailsViewModel.podcastDetails) { details ->
 
             with(binding) {
-                rvPodcastDetailsContent.apply {
+                podcastDetailsList.apply {
                     // Removes every scroll listener on the list, not just the title one, so each
                     // new details emission leaves exactly one title listener with the latest
                     // title.
@@ -389,7 +389,7 @@ class PodcastDetailsFragment :
         }
         // True means the podcast was just followed, false means it was unfollowed. Each change
         // shows its own snackbar.
-        observeWithFragment(followButtonViewModel.getFavoriteChanges()) { isFavory ->
+        observeWithFragment(followButtonViewModel.favoriteUpdates) { isFavory ->
             if (isFavory) {
                 R.string.added_to_favorites
             } else {
@@ -398,16 +398,16 @@ class PodcastDetailsFragment :
                 showSnackbar(messageResId = it)
             }
         }
-        observeAddToFavorites(
-            isLoading = podcastDetailsViewModel.getLoadingState(),
-            addToFavoriteEvent = followButtonViewModel.getFavoriteEvents(),
-            handleAddToFavoritesEvent = { rrn ->
+        observeAddToFavoritesEvent(
+            viewModelIsLoading = podcastDetailsViewModel.isLoading,
+            onAddToFavoritesEventReceived = followButtonViewModel.observeAddToFavoritesEvents(),
+            onAddToFavoritesEvent = { rrn ->
                 followButtonViewModel.handleAddToFavoritesEvent(rrn)
             },
         )
 
         // True means notifications were switched on, false off.
-        observeWithFragment(notificationButtonViewModel.getNotifiedChangesFlow()) { isNotified ->
+        observeWithFragment(notificationButtonViewModel.notifiedChangesFlow) { isNotified ->
             if (isNotified) {
                 R.string.notification_activated
             } else {
@@ -420,7 +420,7 @@ class PodcastDetailsFragment :
         observeNavigationEvents()
         observeDownloadEvents()
         observeAllEpisodesSubmitted()
-        observeWithFragment(podcastDetailsViewModel.getShareEvents()) { shareUrl ->
+        observeWithFragment(podcastDetailsViewModel.shareEvents) { shareUrl ->
             requireContext().shareUrl(shareUrl)
         }
     }
@@ -437,7 +437,7 @@ class PodcastDetailsFragment :
         // The listeners capture this episode's id and are registered before the view model is
         // notified. A cancel or delete result then acts on the episode whose download button was
         // tapped last.
-        registerDownloadResultListeners(podcastEpisode.episodeId)
+        registerDownloadResultListeners(podcastEpisode.id)
         podcastDetailsViewModel.onDownloadEpisodeClicked(
             podcastEpisode,
             downloadState,
@@ -466,7 +466,7 @@ class PodcastDetailsFragment :
         podcastEpisodesPagingDataAdapter =
             PodcastEpisodesPagingDataAdapter(
                 lifecycle,
-                getDownloadFeatureToggleUseCase,
+                downloadFeatureToggleUseCase,
                 { podcastEpisode, downloadState ->
                     podcastDetailsViewModel.onPlayPauseClicked(podcastEpisode, downloadState)
                 },
@@ -480,10 +480,10 @@ class PodcastDetailsFragment :
                     podcastDetailsViewModel.onEpisodeContextMenuClick(podcastEpisode)
                 },
                 { target ->
-                    navigator.navigate(target)
+                    navigationHandler.onNavigate(target)
                 },
-                isFavoriteForPodcastEpisode = getFavoriteToggleForPodcastEpisodeUseCase,
-                followButtonViewModelFactory = followButtonViewModelFactory,
+                getFavoriteToggleForPodcastEpisodeUseCase = favoriteToggleForPodcastEpisodeUseCase,
+                followButtonViewModelAssistedFactory = followButtonViewModelFactory,
             )
 
         // The load-state footer sits directly after the episodes, before the outer show-more and
@@ -496,7 +496,7 @@ class PodcastDetailsFragment :
      * The podcast id from the nav arguments is turned into the rrn used by the view models and
      * routes.
      */
-    private fun resolvePodcastRrn(): String = getPodcastRrnUseCase.resolvePodcastRrn(navArgs.podcastId)
+    private fun resolvePodcastRrn(): String = podcastRrnUseCase.resolvePodcastRrn(navArgs.podcastId)
 
     private fun registerDownloadResultListeners(podcastEpisodeId: String) {
         setEmptyResultListener("result_listener_key_download_canceled") {
@@ -508,7 +508,7 @@ class PodcastDetailsFragment :
     }
 
     private fun setupRecyclerView() {
-        with(binding.rvPodcastDetailsContent) {
+        with(binding.podcastDetailsList) {
             layoutManager = LinearLayoutManager(context)
             adapter = concatAdapter
         }
@@ -543,15 +543,15 @@ class PodcastDetailsFragment :
         with(binding) {
             // Pull-to-refresh is disabled while the error screen is shown and is enabled again by
             // showContent.
-            rvPodcastDetailsContent.isGone = true
+            podcastDetailsList.isGone = true
             swipeRefresh.isEnabled = false
 
             errorFullscreenView.show(
                 title = getString(R.string.error_page_load_title),
-                subtitle = getString(R.string.error_page_load_subtitle),
-                errorState = fullScreenErrorState,
-                imageDrawable = R.drawable.im_generic_illustration_empty_state,
-                buttonTextAndAction = ButtonTextAndAction(getString(R.string.error_page_load_btn)) { retryLoading() },
+                subTitle = getString(R.string.error_page_load_subtitle),
+                fullScreenErrorState = fullScreenErrorState,
+                image = R.drawable.im_generic_illustration_empty_state,
+                btnPrimary = ButtonTextAndAction(getString(R.string.error_page_load_btn)) { retryLoading() },
             )
         }
     }
@@ -565,7 +565,7 @@ class PodcastDetailsFragment :
     private fun showSnackbar(
         @StringRes messageResId: Int,
     ) {
-        binding.root.showSnackbarResource(messageResId = messageResId, duration = 2000)
+        binding.root.showSnackbarResource(messageRes = messageResId, lengthInMillis = 2000)
     }
 
     /**
@@ -580,15 +580,15 @@ class PodcastDetailsFragment :
         val screenWidth = resources.displayMetrics.widthPixels
         val thumbnailSize = screenWidth / column
         return PodcastDetailsViewModel.Factory(
-            viewModelFactory = podcastDetailsViewModelFactory,
-            podcastRrn = podcastRrn,
-            podcastEpisodeTeaserThumbnailSize =
+            assistedFactory = podcastDetailsViewModelFactory,
+            podcastId = podcastRrn,
+            podcastCoverImageSizePx =
                 ImageDimenRatio(R.string.dimension_ratio_square, RatioBase.Width)
                     .toImageSizePx(resources),
-            podcastEpisodeThumbnailSize = ImageDP(R.dimen.podcast_episode_thumbnail_size, R.dimen.podcast_episode_thumbnail_size)
+            episodeItemImageSizePx = ImageDP(R.dimen.podcast_episode_thumbnail_size, R.dimen.podcast_episode_thumbnail_size)
                 .toImageSizePx(resources),
-            podcastTeaserThumbnailSize = ImageSizePx(thumbnailSize, thumbnailSize),
-            isTabletDevice = DeviceUtils.isTabletDevice(requireContext()),
+            recommendationItemImageSizePx = ImageSizePx(thumbnailSize, thumbnailSize),
+            isTablet = DeviceUtils.isTabletDevice(requireContext()),
         )
     }
 
@@ -629,12 +629,12 @@ class PodcastDetailsFragment :
             setItems(
                 listOf(
                     PodcastDetailsShowMoreFooterItem(
-                        cs = lifecycleScope,
+                        scope = lifecycleScope,
                         viewModel = podcastDetailsViewModel,
                     ),
                     podcastDetailsRecommendationsFooterItemFactory.create(
-                        podcastDetailsFragment = this@PodcastDetailsFragment,
-                        podcastDetailsViewModel = podcastDetailsViewModel,
+                        fragmentLifecycleOwner = this@PodcastDetailsFragment,
+                        viewModel = podcastDetailsViewModel,
                     ),
                 ),
             )
@@ -644,7 +644,7 @@ class PodcastDetailsFragment :
      * In-app message handling is enabled only while the page is not loading.
      */
     override fun observeHandlingEnabled() =
-        podcastDetailsViewModel.getLoadingState()
+        podcastDetailsViewModel.isLoading
             .map { isLoading -> !isLoading }
 
     override fun onResume() {
@@ -681,7 +681,7 @@ class PodcastDetailsFragment :
             } else {
                 R.id.menuItemOptions
             }
-        addMenu(R.menu.toolbar_menu, firstItemId, true) { itemId ->
+        addMenuItem(R.menu.toolbar_menu, firstItemId, true) { itemId ->
             handleMenuItemClick(itemId)
         }
         observeTargetedInAppMessage()

@@ -1,14 +1,15 @@
 package de.elletec.plus.ui.common.podcasts.viewmodel.state
 
 import de.elletec.plus.entities.common.MediaRecommendation
+import de.elletec.plus.functionality.core.auth.entities.MediaWithResolvedPermission
 
 /**
  * Positions come from visibility alone, so visible rows always number contiguously from 0.
  */
 data class RecommendationRowsState(
-    val podcastRecommendations: List<MediaRecommendation>,
-    val genreRecommendations: List<MediaRecommendation>,
-    val multiPurposeRecommendations: List<MediaRecommendation>,
+    val podcastRecommendations: List<MediaWithResolvedPermission<MediaRecommendation>>,
+    val genreRecommendations: List<MediaWithResolvedPermission<MediaRecommendation>>,
+    val multiPurposeRecommendations: List<MediaWithResolvedPermission<MediaRecommendation>>,
     val isMultiPurposeRecommendationsEnabled: Boolean,
     val areRecommendationsRowsEnabled: Boolean,
 ) {

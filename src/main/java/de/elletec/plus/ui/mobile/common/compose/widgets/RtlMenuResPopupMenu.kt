@@ -41,7 +41,7 @@ fun RtlMenuResPopupMenu(
         expanded = expanded,
         onDismissRequest = { onDismiss() },
         modifier = modifier
-            .background(color = RtlTheme.colors.surface)
+            .background(color = RtlTheme.colors.backgroundVariant)
             .padding(vertical = 8.dp),
     ) {
         // MenuBuilder gives MenuInflater a Menu to fill from the resource. It is rebuilt every
@@ -78,8 +78,8 @@ fun RtlMenuResPopupMenu(
 
                     Text(
                         text = item.title.toString(),
-                        style = LocalRtlTypography.current.body.medium,
-                        color = RtlTheme.colors.onSurface,
+                        style = LocalRtlTypography.current.body,
+                        color = RtlTheme.colors.onBackgroundHighEmphasis,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )

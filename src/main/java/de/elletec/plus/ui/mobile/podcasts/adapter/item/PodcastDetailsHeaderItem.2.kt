@@ -9,11 +9,11 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import de.elletec.plus.framework.utils.DeviceUtils
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisode
 import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
 import de.elletec.plus.ui.common.adapter.content.AbsBindableItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.adapter.viewholder.StateManagingViewHolder
-import de.elletec.plus.ui.common.extensions.context
 import de.elletec.plus.ui.common.notificationbutton.NotificationButtonViewModel
 import de.elletec.plus.ui.common.podcasts.followbutton.FollowButtonViewModel
 import de.elletec.plus.ui.common.podcasts.viewmodel.PodcastDetailsHeaderItemViewModel
@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class PodcastDetailsHeaderItem @AssistedInject constructor(
     @Assisted private val coroutineScope: CoroutineScope,
-    @Assisted private val podcastDetailsHeaderItemViewModel: PodcastDetailsHeaderItemViewModel,
+    @Assisted internal val podcastDetailsHeaderItemViewModel: PodcastDetailsHeaderItemViewModel,
     @Assisted private val followButtonViewModel: FollowButtonViewModel,
     @Assisted private val notificationButtonViewModel: NotificationButtonViewModel,
     private val navigationHandler: NavigationHandler,
@@ -58,7 +59,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
      * created. Reading it earlier throws UninitializedPropertyAccessException.
      */
     override val viewHolderFactory: (ItemPodcastDetailsHeaderBinding) -> BindingViewHolder = { binding ->
-        descriptionWrapper = ExpandTextViewWrapper.create(binding.tvDescription)
+        descriptionWrapper = ExpandTextViewWrapper.create(binding.descriptionText)
         ViewHolder(binding, descriptionWrapper)
     }
 
@@ -66,7 +67,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
      * Read by the popup content set in createSortingEpisodesPopupMenu; only a tablet click sets it
      * to true.
      */
-    private val sortingPopupVisible = MutableStateFlow(false)
+    internal val sortingPopupVisible = MutableStateFlow(false)
 
     @AssistedFactory
     interface Factory {
@@ -79,7 +80,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
     }
 
     override fun bind(viewBinding: ItemPodcastDetailsHeaderBinding, position: Int) {
-        val isTablet = DeviceUtils.isTabletDevice(viewBinding.context())
+        val isTablet = DeviceUtils.isTabletDevice(viewBinding.root.context)
         bindClickListeners(viewBinding, isTablet)
         observeViewModels(viewBinding)
     }
@@ -94,7 +95,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
     private fun createSortingEpisodesPopupMenu(binding: ItemPodcastDetailsHeaderBinding) {
         // sortPopup is nullable in the binding, so on a layout without that view nothing is set.
         binding.sortPopup?.setContent {
-            SortingEpisodesPopupMenu(binding, this)
+            SortingEpisodesPopupMenu(binding, this).renderContent()
         }
     }
 
@@ -108,15 +109,15 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
         binding.playButton.setOnClickListener {
             podcastDetailsHeaderItemViewModel.onRefresh()
         }
-        binding.tvSortEpisodes.setOnClickListener {
+        binding.sortEpisodesView.setOnClickListener {
             if (isTablet) {
                 sortingPopupVisible.value = true
             } else {
-                podcastDetailsHeaderItemViewModel.onHeaderClosed()
+                podcastDetailsHeaderItemViewModel.openPodcastDetailsSortOrderDialog()
             }
         }
         binding.followButton.setOnClickListener { followButtonViewModel.onFollowButtonClicked() }
-        binding.btnNotificationPodcastDetailsHeader.setOnClickListener { notificationButtonViewModel.onNotificationButtonClicked() }
+        binding.notificationButton.setOnClickListener { notificationButtonViewModel.onNotificationButtonClicked() }
     }
 
     /**
@@ -140,7 +141,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
     }
 
     private fun resetNotificationAnimation(binding: ItemPodcastDetailsHeaderBinding) {
-        val animationView = binding.lavNotificationAnimation
+        val animationView = binding.notificationAnimation
         // A running animation would keep moving progress, so it is stopped before progress is
         // reset to the first frame.
         if (animationView.isAnimating) {
@@ -151,7 +152,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
 
     private fun showNotificationActiveState(binding: ItemPodcastDetailsHeaderBinding) {
         // Jumps straight to the last frame to show the active state without playing the animation.
-        binding.lavNotificationAnimation.progress = 1f
+        binding.notificationAnimation.progress = 1f
     }
 
     private fun setFollowButton(binding: ItemPodcastDetailsHeaderBinding, drawableId: Int, stringId: Int) {
@@ -160,17 +161,17 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
         button.text = button.context.getString(stringId)
     }
 
-    private fun setEpisodesVisibility(binding: ItemPodcastDetailsHeaderBinding, hasEpisodes: Boolean) {
+    internal fun setEpisodesVisibility(binding: ItemPodcastDetailsHeaderBinding, hasEpisodes: Boolean) {
         // With no episodes, only the empty message shows, and play is disabled rather than hidden.
-        binding.clNoEpisodeMessageView.isVisible = !hasEpisodes
-        binding.tvEpisodesHeader.isVisible = hasEpisodes
-        binding.tvSortEpisodes.isVisible = hasEpisodes
+        binding.noEpisodeMessageView.isVisible = !hasEpisodes
+        binding.episodesHeaderText.isVisible = hasEpisodes
+        binding.sortEpisodesView.isVisible = hasEpisodes
         binding.playButton.isEnabled = hasEpisodes
     }
 
     private fun setNotificationButtonVisibility(binding: ItemPodcastDetailsHeaderBinding, isEnabled: Boolean) {
-        binding.btnNotificationPodcastDetailsHeader.isVisible = isEnabled
-        binding.lavNotificationAnimation.isVisible = isEnabled
+        binding.notificationButton.isVisible = isEnabled
+        binding.notificationAnimation.isVisible = isEnabled
     }
 
     override fun equals(other: Any?): Boolean {
@@ -191,7 +192,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
         return i
     }
 
-    override fun cancelObservers() {
+    override fun unbind() {
         observerJob?.cancel()
     }
 
@@ -218,17 +219,23 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
             // Re-renders when any of podcast, sort order or episodes emits. collectLatest drops a
             // render that is still running once a newer combined value arrives.
             combine(
-                podcastDetailsHeaderItemViewModel.podcastTitle,
-                podcastDetailsHeaderItemViewModel.sortFilterState,
-                podcastDetailsHeaderItemViewModel.episodeItemPages,
-            ) { podcast, sortIsReversed, episodesState ->
-                combineSpotlightItems(
-                    podcast,
-                    sortIsReversed,
-                    episodesState,
-                )
+                podcastDetailsHeaderItemViewModel.podcastDetailsWithAccess,
+                podcastDetailsHeaderItemViewModel.premiumAccessState,
+                podcastDetailsHeaderItemViewModel.spotlightToggle,
+            ) { details, hasPremiumAccess, toggle ->
+                Triple(details.podcastDetails.exclusiveEpisodes, hasPremiumAccess, toggle?.isEnabled == true)
             }.collectLatest { spotlightState -> renderSpotlightItems(binding, spotlightState) }
         }
+    }
+
+    /**
+     * The spotlight row stands only while its toggle is on and the podcast has exclusive episodes.
+     */
+    private fun renderSpotlightItems(
+        binding: ItemPodcastDetailsHeaderBinding,
+        spotlightState: Triple<List<PodcastEpisode>, Boolean, Boolean>,
+    ) {
+        binding.spotlightCarousel.isVisible = spotlightState.third && spotlightState.first.isNotEmpty()
     }
 
     private fun observeNotificationButtonViewModel(
@@ -236,8 +243,8 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
         coroutineScope: CoroutineScope,
     ) {
         coroutineScope.launch {
-            notificationButtonViewModel.notificationToggleState.collectLatest { isEnabled ->
-                setNotificationButtonVisibility(binding, isEnabled)
+            notificationButtonViewModel.notificationToggleState.collectLatest { toggle ->
+                setNotificationButtonVisibility(binding, toggle?.isEnabled == true)
             }
         }
 
@@ -254,7 +261,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
         coroutineScope.launch {
             // The emitted value is ignored; every emission starts the notification animation.
             notificationButtonViewModel.addLoadingState.collectLatest {
-                binding.lavNotificationAnimation.playAnimation()
+                binding.notificationAnimation.playAnimation()
             }
         }
 
@@ -265,7 +272,7 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
         }
 
         coroutineScope.launch {
-            notificationButtonViewModel.navigation.collectLatest { navigationHandler.navigate(it) }
+            notificationButtonViewModel.navigation.collectLatest { it?.let(navigationHandler::onNavigate) }
         }
     }
 
@@ -290,20 +297,22 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
         }
 
         coroutineScope.launch {
-            followButtonViewModel.favoriteChanges.collectLatest { navigationHandler.navigate(it) }
+            followButtonViewModel.favoriteChanges.collectLatest { it?.let(navigationHandler::onNavigate) }
         }
     }
 
     private suspend fun observePlayButtonState(binding: ItemPodcastDetailsHeaderBinding) {
-        podcastDetailsHeaderItemViewModel.playButtonState.collectLatest {
-            renderPlayButton(binding, it)
+        combine(
+            podcastDetailsHeaderItemViewModel.playButtonState,
+            podcastDetailsHeaderItemViewModel.podcastDetailsWithAccess.map { it.hasAccessToMedia },
+        ) { isPlaying, hasAccess -> isPlaying to hasAccess }.collectLatest {
+            bindPlayButtonState(binding, it.first, it.second)
         }
     }
 
     private suspend fun observePodcastDetailsState(binding: ItemPodcastDetailsHeaderBinding) {
         podcastDetailsHeaderItemViewModel.podcastDetailsWithAccess.collectLatest { state ->
-            renderPodcastDetails(binding, descriptionWrapper, state)
-            setEpisodesVisibility(binding, state.hasEpisodes)
+            bindPodcastDetails(binding, state)
         }
     }
 
@@ -343,5 +352,5 @@ class PodcastDetailsHeaderItem @AssistedInject constructor(
         }
     }
 
-    private lateinit var descriptionWrapper: ExpandTextViewWrapper
+    internal lateinit var descriptionWrapper: ExpandTextViewWrapper
 }

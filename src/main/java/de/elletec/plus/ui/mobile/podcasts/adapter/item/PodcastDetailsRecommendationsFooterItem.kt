@@ -16,6 +16,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import de.elletec.plus.entities.common.MediaRecommendationMultiPurpose
 import de.elletec.plus.entities.common.MediaRecommendationPodcast
+import de.elletec.plus.functionality.core.auth.entities.MediaWithResolvedPermission
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.common.adapter.BaseTeaserRowAdapter
 import de.elletec.plus.ui.common.adapter.ItemStateManagerImpl
@@ -23,7 +24,6 @@ import de.elletec.plus.ui.common.adapter.content.AbsBindableItem
 import de.elletec.plus.ui.common.adapter.content.StatefulItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
 import de.elletec.plus.ui.common.adapter.viewholder.StateManagingViewHolder
-import de.elletec.plus.ui.common.extensions.context
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.resolveLifecycleOwner
 import de.elletec.plus.ui.common.podcasts.viewmodel.PodcastDetailsRecoFooterItemViewModel
@@ -58,32 +58,35 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
      */
     private val contentAdapter by lazy {
         BaseTeaserRowAdapter(
-            teasersSetId = "",
+            teaserSetId = "",
             teaserSetPosition = 1,
             lifecycleOwner = fragmentLifecycleOwner,
-            trackableTeaserEventListener = trackableTeaserEventListener,
+            title = "",
+            eventListener = trackableTeaserEventListener,
             trackableTeaserBuilder = trackableTeaserBuilder,
-            itemStateManager = ItemStateManagerImpl()
+            manager = ItemStateManagerImpl()
         )
     }
     private val genreAdapter by lazy {
         BaseTeaserRowAdapter(
-            teasersSetId = "",
+            teaserSetId = "",
             teaserSetPosition = 2,
             lifecycleOwner = fragmentLifecycleOwner,
-            trackableTeaserEventListener = trackableTeaserEventListener,
+            title = "",
+            eventListener = trackableTeaserEventListener,
             trackableTeaserBuilder = trackableTeaserBuilder,
-            itemStateManager = ItemStateManagerImpl()
+            manager = ItemStateManagerImpl()
         )
     }
     private val liveAdapter by lazy {
         BaseTeaserRowAdapter(
-            teasersSetId = "",
+            teaserSetId = "",
             teaserSetPosition = 3,
             lifecycleOwner = fragmentLifecycleOwner,
-            trackableTeaserEventListener = trackableTeaserEventListener,
+            title = "",
+            eventListener = trackableTeaserEventListener,
             trackableTeaserBuilder = trackableTeaserBuilder,
-            itemStateManager = ItemStateManagerImpl()
+            manager = ItemStateManagerImpl()
         )
     }
 
@@ -122,9 +125,9 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
          */
         init {
             binding.run {
-                listOf(recommendationView.recyclerView,
-                    recommendationByTypeView.recyclerView,
-                    recommendationByGenreView.recyclerView
+                listOf(recommendationView.teaserItems,
+                    recommendationByTypeView.teaserItems,
+                    recommendationByGenreView.teaserItems
                 ).forEach { recyclerView ->
                     recyclerView.apply {
                         isNestedScrollingEnabled = true
@@ -140,15 +143,15 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
             // Stores null when a row has no layout manager yet; restoreState() skips such entries.
             outState.putParcelable(
                 CONTENT_RECO_SCROLL_POSITION_STATE_KEY,
-                binding.recommendationView.recyclerView.layoutManager?.onSaveInstanceState()
+                binding.recommendationView.teaserItems.layoutManager?.onSaveInstanceState()
             )
             outState.putParcelable(
                 GENRE_RECO_SCROLL_POSITION_STATE_KEY,
-                binding.recommendationByGenreView.recyclerView.layoutManager?.onSaveInstanceState()
+                binding.recommendationByGenreView.teaserItems.layoutManager?.onSaveInstanceState()
             )
             outState.putParcelable(
                 LIVE_RECO_SCROLL_POSITION_STATE_KEY,
-                binding.recommendationByTypeView.recyclerView.layoutManager?.onSaveInstanceState()
+                binding.recommendationByTypeView.teaserItems.layoutManager?.onSaveInstanceState()
             )
 
             return outState
@@ -164,7 +167,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
             }
 
             if (contentLayoutManagerScrollPosition != null) {
-                binding.recommendationView.recyclerView.layoutManager?.onRestoreInstanceState(contentLayoutManagerScrollPosition)
+                binding.recommendationView.teaserItems.layoutManager?.onRestoreInstanceState(contentLayoutManagerScrollPosition)
             }
 
             val genreLayoutManagerScrollPosition: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -174,7 +177,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
             }
 
             if (genreLayoutManagerScrollPosition != null) {
-                binding.recommendationByGenreView.recyclerView.layoutManager?.onRestoreInstanceState(genreLayoutManagerScrollPosition)
+                binding.recommendationByGenreView.teaserItems.layoutManager?.onRestoreInstanceState(genreLayoutManagerScrollPosition)
             }
 
             val liveLayoutManagerScrollPosition: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -184,7 +187,7 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
             }
 
             if (liveLayoutManagerScrollPosition != null) {
-                binding.recommendationByTypeView.recyclerView.layoutManager?.onRestoreInstanceState(liveLayoutManagerScrollPosition)
+                binding.recommendationByTypeView.teaserItems.layoutManager?.onRestoreInstanceState(liveLayoutManagerScrollPosition)
             }
         }
 
@@ -209,13 +212,13 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
     override val viewHolderFactory: (ItemPodcastDetailsRecoFooterBinding) -> ViewHolder = ::ViewHolder
 
     /**
-     * Headers are set first because setTitle() below reads the titles back from these views.
+     * Headers are set first because title = () below reads the titles back from these views.
      */
     override fun bind(viewBinding: ItemPodcastDetailsRecoFooterBinding, position: Int) {
         viewBinding.apply {
-            recommendationView.header.title.text = getString(R.string.podcast_recommendation_matching_to_title)
-            recommendationByTypeView.header.title.text = getString(R.string.recommendation_matching_to_podcast)
-            recommendationByGenreView.header.title.text = getString(R.string.recommendation_similar_genre)
+            recommendationView.viewSectionTitle.title.text = getString(R.string.podcast_recommendation_matching_to_title)
+            recommendationByTypeView.viewSectionTitle.title.text = getString(R.string.recommendation_matching_to_podcast)
+            recommendationByGenreView.viewSectionTitle.title.text = getString(R.string.recommendation_similar_genre)
         }
 
         bindJob = fragmentLifecycleOwner.lifecycleScope.launch {
@@ -237,19 +240,19 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
 
                     // The podcast and genre rows use the portrait column count; the multi-purpose
                     // row uses the landscape one.
-                    val columnsCountPortrait = viewBinding.context.resources.getInteger(R.integer.teaser_row_columns_portrait_element)
+                    val columnsCountPortrait = viewBinding.root.context.resources.getInteger(R.integer.teaser_row_columns_portrait_element)
 
                     contentAdapter.apply {
                         // Only the first teaser supplies the row id. An empty row gives "", and
                         // content that is not MediaRecommendationPodcast makes the cast throw.
-                        setTeaserSetId((it.podcastRow.teasers.firstOrNull()?.content as MediaRecommendationPodcast?)?.rowId.orEmpty())
-                        setTeaserSetPosition(it.podcastRow.position)
-                        setTitle(viewBinding.recommendationView.header.title.text.toString())
+                        teaserSetId = ((it.podcastRow.recommendations.firstOrNull()?.media as MediaRecommendationPodcast?)?.rowId.orEmpty())
+                        teaserSetPosition = it.podcastRow.teaserSetPosition
+                        title = (viewBinding.recommendationView.viewSectionTitle.title.text.toString())
 
                         // A new layout manager is made on every emission and kept in a field, so
                         // unbind() reads findFirstVisibleItemPosition() from the latest one.
-                        contentLayoutManager = TeaserRowLayoutManager(columnsCountPortrait, viewBinding.context)
-                        viewBinding.recommendationView.recyclerView.run {
+                        contentLayoutManager = TeaserRowLayoutManager(columnsCountPortrait, viewBinding.root.context)
+                        viewBinding.recommendationView.teaserItems.run {
                             layoutManager = contentLayoutManager
                             adapter = contentAdapter
                         }
@@ -257,10 +260,10 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
                         // The click handler captures the teaser's index in the row for
                         // onTeaserClick(), then forwards the podcast id to the view model.
                         setItems(
-                            it.podcastRow.teasers.mapIndexed { teaserIndex, teasable ->
+                            it.podcastRow.recommendations.mapIndexed { teaserIndex, teasable ->
                                 PodcastTeaserRecoSquareItem(
-                                    teasable = teasable,
-                                    onItemClick = { podcastId ->
+                                    mediaRecommendation = teasable,
+                                    onItemClicked = { podcastId ->
                                         this.onTeaserClick(teaserIndex)
                                         viewModel.onPodcastClicked(podcastId)
                                     }
@@ -273,20 +276,20 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
                     }
 
                     genreAdapter.apply {
-                        setTeaserSetId((it.genreRow.teasers.firstOrNull()?.content as MediaRecommendationPodcast?)?.rowId.orEmpty())
-                        setTitle(viewBinding.recommendationByGenreView.header.title.text.toString())
+                        teaserSetId = ((it.genreRow.recommendations.firstOrNull()?.media as MediaRecommendationPodcast?)?.rowId.orEmpty())
+                        title = (viewBinding.recommendationByGenreView.viewSectionTitle.title.text.toString())
 
-                        genreLayoutManager = TeaserRowLayoutManager(columnsCountPortrait, viewBinding.context)
-                        viewBinding.recommendationByGenreView.recyclerView.run {
+                        genreLayoutManager = TeaserRowLayoutManager(columnsCountPortrait, viewBinding.root.context)
+                        viewBinding.recommendationByGenreView.teaserItems.run {
                             layoutManager = genreLayoutManager
                             adapter = genreAdapter
                         }
 
                         setItems(
-                            it.genreRow.teasers.mapIndexed { teaserIndex, teasable ->
+                            it.genreRow.recommendations.mapIndexed { teaserIndex, teasable ->
                                 PodcastTeaserRecoSquareItem(
-                                    teasable = teasable,
-                                    onItemClick = { podcastId ->
+                                    mediaRecommendation = teasable,
+                                    onItemClicked = { podcastId ->
                                         this.onTeaserClick(teaserIndex)
                                         viewModel.onPodcastClicked(podcastId)
                                     }
@@ -296,26 +299,26 @@ class PodcastDetailsRecommendationsFooterItem @AssistedInject constructor(
                         genreLayoutManager?.scrollToPosition(genreScrollPosition)
                     }
 
-                    val columnsCountLandscape = viewBinding.context.resources.getInteger(R.integer.teaser_row_columns_landscape_element)
+                    val columnsCountLandscape = viewBinding.root.context.resources.getInteger(R.integer.teaser_row_columns_landscape_element)
 
                     liveAdapter.apply {
                         // The multi-purpose row expects MediaRecommendationMultiPurpose content.
                         // The same empty-row and cast rules apply.
-                        setTeaserSetId((it.multiPurposeRow.teasers.firstOrNull()?.content as MediaRecommendationMultiPurpose?)?.rowId.orEmpty())
-                        setTeaserSetPosition(it.multiPurposeRow.position)
-                        setTitle(viewBinding.recommendationByTypeView.header.title.text.toString())
+                        teaserSetId = ((it.multiPurposeRow.recommendations.firstOrNull()?.media as MediaRecommendationMultiPurpose?)?.rowId.orEmpty())
+                        teaserSetPosition = it.multiPurposeRow.teaserSetPosition
+                        title = (viewBinding.recommendationByTypeView.viewSectionTitle.title.text.toString())
 
-                        liveLayoutManager = TeaserRowLayoutManager(columnsCountLandscape, viewBinding.context)
-                        viewBinding.recommendationByTypeView.recyclerView.run {
+                        liveLayoutManager = TeaserRowLayoutManager(columnsCountLandscape, viewBinding.root.context)
+                        viewBinding.recommendationByTypeView.teaserItems.run {
                             layoutManager = liveLayoutManager
                             adapter = liveAdapter
                         }
 
                         setItems(
-                            it.multiPurposeRow.teasers.mapIndexed { teaserIndex, teasable ->
+                            it.multiPurposeRow.recommendations.mapIndexed { teaserIndex, teasable ->
                                 PodcastTeaserRecoVideoPosterItem(
-                                    teasable = teasable,
-                                    onItemClick = { recommendation ->
+                                    mediaRecommendation = teasable as MediaWithResolvedPermission<MediaRecommendationMultiPurpose>,
+                                    onItemClicked = { recommendation ->
                                         this.onTeaserClick(teaserIndex)
                                         viewModel.onMediaRecommendationClicked(recommendation)
                                     }

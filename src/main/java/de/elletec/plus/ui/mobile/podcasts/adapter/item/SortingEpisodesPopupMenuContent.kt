@@ -2,7 +2,6 @@ package de.elletec.plus.ui.mobile.podcasts.adapter.item
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import de.elletec.plus.ui.common.extensions.context
 import de.elletec.plus.ui.common.podcasts.model.SortPodcastEpisodesFilter
 import de.elletec.plus.ui.mobile.common.compose.widgets.RtlMenuResPopupMenu
 import de.elletec.plus.ui.mobile.podcasts.R
@@ -18,11 +17,11 @@ internal class SortingEpisodesPopupMenuContent(
     @Composable
     fun renderContent() {
         RtlMenuResPopupMenu(
-            context = binding.context,
+            context = binding.root.context,
             menuRes = R.menu.sorting_episodes_popup_menu,
-            expanded = item.getSortingPopupVisible().collectAsStateWithLifecycle().value,
-            onItemSelected = { id -> handleSortOrderSelected(item, id) },
-            onDismissRequest = { dismissSortingMenu(item) }
+            expanded = item.sortingPopupVisible.collectAsStateWithLifecycle().value,
+            onMenuItemClick = { id -> handleSortOrderSelected(item, id) },
+            onDismiss = { dismissSortingMenu(item) }
         )
     }
     /**
@@ -34,13 +33,13 @@ internal class SortingEpisodesPopupMenuContent(
             R.id.tvOlderFirst -> SortPodcastEpisodesFilter.SortOrder.OLD_TO_NEW
             else -> return
         }
-        item.getPodcastDetailsHeaderItemViewModel().sort(SortPodcastEpisodesFilter(sortOrder))
+        item.podcastDetailsHeaderItemViewModel.onSortFilterSelected(SortPodcastEpisodesFilter(sortOrder))
     }
     /**
      * Closes the menu by setting the shared visibility value to false rather than holding local
      * state.
      */
     private fun dismissSortingMenu(item: PodcastDetailsHeaderItem) {
-        item.getSortingPopupVisible().value = false
+        item.sortingPopupVisible.value = false
     }
 }

@@ -22,7 +22,6 @@ import de.elletec.plus.functionality.podcast.entities.isFinished
 import de.elletec.plus.functionality.shared.core.feature.favorite.GetFavoriteToggleForPodcastEpisodeUseCase
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
-import de.elletec.plus.ui.common.extensions.context
 import de.elletec.plus.ui.common.extensions.resolveThemeColor
 import de.elletec.plus.ui.common.podcasts.followbutton.FollowButtonViewModel
 import de.elletec.plus.ui.common.podcasts.followbutton.FollowButtonViewModelAssistedFactory
@@ -30,8 +29,11 @@ import de.elletec.plus.ui.common.podcasts.model.PodcastEpisodeAdapterItem
 import de.elletec.plus.ui.common.podcasts.utils.getEpisodeProgressText
 import de.elletec.plus.ui.common.podcasts.viewmodel.state.PremiumLabelState
 import de.elletec.plus.ui.mobile.audioplayer.R
+import de.elletec.plus.ui.mobile.common.customview.DownloadAnimation
 import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
 import de.elletec.plus.ui.mobile.common.utils.showSnackbarWithHaptic
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLabelExclusive
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLockLabel
 import de.elletec.plus.ui.mobile.common.utils.toDownloadStateLottieConfig
 import de.elletec.plus.ui.mobile.podcasts.player.databinding.ItemPodcastEpisodeBinding
 import de.elletec.plus.utils.core.loading.error.AppError
@@ -61,7 +63,7 @@ class PodcastEpisodesPagingDataAdapter(
             // It is not kept through a ViewModelStore.
             val followButtonViewModel = FollowButtonViewModel.Factory(
                 followButtonViewModelAssistedFactory,
-                it.podcastEpisode.episodeId,
+                it.podcastEpisode.id,
             ).create(FollowButtonViewModel::class.java)
 
             holder.bind(it, onPlayPauseClicked, onPodcastEpisodeClicked, onContextMenuClicked, followButtonViewModel)
@@ -146,7 +148,7 @@ class PodcastEpisodesPagingDataAdapter(
             // Episode content
             binding.episodeName.text = episode.title
             binding.episodeDescription.text = episode.description
-            val date = DateTimeUtils.toLocalDateTimeDefaultZone(episode.releaseDate)
+            val date = DateTimeUtils.toLocalDateTime(episode.releaseDate)
             binding.episodeDate.text = DateTimeUtils.formatLocalizedDate(date)
 
             updateItemState(podcastEpisodeAdapterItem)
@@ -180,7 +182,7 @@ class PodcastEpisodesPagingDataAdapter(
             lifecycle.coroutineScope.launch {
                 getFavoriteToggleForPodcastEpisodeUseCase.getPodcastEpisodeFavoriteToggle()
                     .collectLatest { toggle ->
-                        binding.ivFollow.visibility = if (toggle.isEnabled) View.VISIBLE else View.GONE
+                        binding.ivFollow.visibility = if (toggle?.isEnabled == true) View.VISIBLE else View.GONE
                     }
             }
             lifecycle.coroutineScope.launch {
@@ -207,7 +209,7 @@ class PodcastEpisodesPagingDataAdapter(
             // callback.
             lifecycle.coroutineScope.launch {
                 followButtonViewModel.favoriteChanges.collectLatest {
-                    navigate(it)
+                    (it as? NavigationTarget.Mobile)?.let(navigate)
                 }
             }
             lifecycle.coroutineScope.launch {
@@ -227,8 +229,8 @@ class PodcastEpisodesPagingDataAdapter(
             @StringRes messageResId: Int,
         ) {
             binding.root.showSnackbarWithHaptic(
-                messageResId = messageResId,
-                duration = 2000,
+                messageRes = messageResId,
+                lengthInMillis = 2000,
             )
         }
 
@@ -288,7 +290,7 @@ class PodcastEpisodesPagingDataAdapter(
                 // and 42.4 becomes 42.
                 binding.playProgress.progress = episode.percentageListened.roundToInt()
                 binding.ivPlayed.visibility =
-                    if (episode.isFinished) {
+                    if (episode.isFinished()) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -304,16 +306,16 @@ class PodcastEpisodesPagingDataAdapter(
 
                 // Podcast episode subtitle
                 binding.podcastEpisodeProgress.text =
-                    episode.getEpisodeProgressText(binding.context)
+                    episode.getEpisodeProgressText(binding.root.context).orEmpty()
                         .also {
                             // The separator appears only next to non-blank progress text.
                             binding.tvSeparator.visibility = if (it.isNotBlank()) View.VISIBLE else View.GONE
                         }
 
                 // Update progress text color, if episode has been completed
-                if (episode.isFinished) {
+                if (episode.isFinished()) {
                     binding.podcastEpisodeProgress.setTextColor(
-                        resolveThemeColor(binding.context, R.attr.colorOnSurface),
+                        binding.root.context.resolveThemeColor(R.attr.colorOnSurface),
                     )
                 }
             } else {
@@ -321,7 +323,7 @@ class PodcastEpisodesPagingDataAdapter(
 
                 // Podcast episode subtitle
                 binding.podcastEpisodeProgress.text =
-                    episode.getEpisodeProgressText(binding.context, 0)
+                    episode.getEpisodeProgressText(binding.root.context, 0).orEmpty()
                         .also {
                             binding.tvSeparator.visibility = if (it.isNotBlank()) View.VISIBLE else View.GONE
                         }
@@ -375,8 +377,7 @@ class PodcastEpisodesPagingDataAdapter(
         private fun showPremiumLockLabel() {
             binding.cvViewLabelUpgrade.visibility = View.VISIBLE
             binding.cvViewLabelUpgrade.setContent {
-                de.elletec.plus.ui.mobile.core.app.theme.theme
-                    .PremiumExclusiveLabel()
+                RtlLockLabel()
             }
         }
 
@@ -386,8 +387,7 @@ class PodcastEpisodesPagingDataAdapter(
         private fun showExclusiveLabel() {
             binding.composeViewExclusive.visibility = View.VISIBLE
             binding.composeViewExclusive.setContent {
-                de.elletec.plus.ui.mobile.core.app.theme.theme
-                    .ExclusiveLabel()
+                RtlLabelExclusive()
             }
         }
 
@@ -399,8 +399,7 @@ class PodcastEpisodesPagingDataAdapter(
             // last is what the view shows.
             binding.cvViewLabelUpgrade.visibility = View.VISIBLE
             binding.cvViewLabelUpgrade.setContent {
-                de.elletec.plus.ui.mobile.core.app.theme.theme
-                    .PremiumIcon()
+                RtlLockLabel()
             }
         }
 
@@ -480,12 +479,12 @@ class PodcastEpisodesPagingDataAdapter(
             // This runs after updateItemState, so its ivDownload visibility overrides the one set
             // there.
             lifecycle.coroutineScope.launch {
-                if (getDownloadFeatureToggleUseCase.isDownloadFeatureEnabled()) {
+                if (getDownloadFeatureToggleUseCase()) {
                     binding.ivDownload.visibility = View.VISIBLE
                     binding.lavOfflineState.visibility = View.VISIBLE
                     val lottieConfig = podcastEpisodeWithDownloadState.downloadState.toDownloadStateLottieConfig()
-                    binding.lavOfflineState.setAnimationFromUrl(
-                        podcastEpisodeWithDownloadState.podcastEpisode.episodeId,
+                    (binding.lavOfflineState as DownloadAnimation).updateMedia(
+                        podcastEpisodeWithDownloadState.podcastEpisode.id,
                         lottieConfig,
                     )
                 } else {
@@ -515,7 +514,7 @@ class PodcastEpisodesPagingDataAdapter(
             newItem: PodcastEpisodeAdapterItem,
         ): Boolean {
             // Items are the same entry when their episode ids match, even if other fields changed.
-            return oldItem.podcastEpisode.episodeId == newItem.podcastEpisode.episodeId
+            return oldItem.podcastEpisode.id == newItem.podcastEpisode.id
         }
 
         override fun areContentsTheSame(

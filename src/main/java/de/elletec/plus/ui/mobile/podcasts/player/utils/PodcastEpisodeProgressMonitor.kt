@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.podcasts.player.utils
 
+import javax.inject.Inject
+
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
-class PodcastEpisodeProgressMonitor constructor(
+class PodcastEpisodeProgressMonitor @Inject constructor(
     private val getCurrentPlayingMediaInfoUseCase: GetCurrentPlayingMediaInfoUseCase,
     private val getPodcastEpisodeProgressUseCase: GetPodcastEpisodeProgressUseCaseImpl
 ) {
@@ -45,7 +47,7 @@ class PodcastEpisodeProgressMonitor constructor(
                     // An episode missing from the loaded list gives null and is dropped, so the
                     // monitor already running is not replaced.
                     episodes.find {
-                        it.episodeId == player.cbcTrack.episodeId
+                        it.id == player.cbcTrack.id
                     }
                 }
                 .collectLatest { episodeItem ->
@@ -68,7 +70,7 @@ class PodcastEpisodeProgressMonitor constructor(
         adapter: PodcastEpisodesPagingDataAdapter,
     ) {
         // With a null view, progress is still collected but never applied.
-        getPodcastEpisodeProgressUseCase.invoke(playingItem.episodeId)
+        getPodcastEpisodeProgressUseCase.invoke(playingItem.id, playingItem.percentageListened)
             .distinctUntilChanged()
             .collectLatest { percent ->
                 view?.post {
@@ -91,7 +93,7 @@ class PodcastEpisodeProgressMonitor constructor(
     ): Int {
         for ((index, item) in podcastEpisodesPagingDataAdapter.snapshot().items
             .withIndex()) {
-            if (item.podcastEpisode.episodeId == playingItem.episodeId) {
+            if (item.podcastEpisode.id == playingItem.id) {
                 return index
             }
         }

@@ -17,7 +17,7 @@ import de.elletec.plus.ui.mobile.podcastscommon.databinding.ItemPodcastSquareBin
  * throws ClassCastException on first access.
  */
 internal class PodcastTeaserRecoSquareItem(
-    private val mediaRecommendation: MediaWithResolvedPermission,
+    private val mediaRecommendation: MediaWithResolvedPermission<*>,
     private val onItemClicked: (id: String) -> Unit
 ) : AbsBindableTeaserItem<BindingViewHolder, ItemPodcastSquareBinding>(ItemPodcastSquareBinding::class) {
 
@@ -28,7 +28,7 @@ internal class PodcastTeaserRecoSquareItem(
 
     override val title: String
         get() = (mediaRecommendation.media as MediaRecommendationPodcast).title
-    override val subtitle: String
+    override val subtitle: String?
         get() = (mediaRecommendation.media as MediaRecommendationPodcast).publisher
 
     override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemPodcastSquareBinding =
@@ -36,7 +36,7 @@ internal class PodcastTeaserRecoSquareItem(
     override val viewHolderFactory = ::BindingViewHolder
 
     /**
-     * Equality covers the recommendation and itemId. The click callback is not compared.
+     * Equality covers the recommendation and id. The click callback is not compared.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -45,31 +45,31 @@ internal class PodcastTeaserRecoSquareItem(
         other as PodcastTeaserRecoSquareItem
 
         if (mediaRecommendation != other.mediaRecommendation) return false
-        if (itemId != other.itemId) return false
+        if (id != other.id) return false
 
         return true
     }
 
     override fun hashCode(): Int {
         var result = mediaRecommendation.hashCode()
-        result = 31 * result + itemId
+        result = 31 * result + id.hashCode()
         return result
     }
 
     override fun bind(viewBinding: ItemPodcastSquareBinding, position: Int) {
         with(viewBinding) {
-            ivPoster.load((mediaRecommendation.media as MediaRecommendationPodcast).imageUri)
-            ivPoster.contentDescription = (mediaRecommendation.media as MediaRecommendationPodcast).imageAltText
+            poster.load((mediaRecommendation.media as MediaRecommendationPodcast).imageUri)
+            poster.contentDescription = (mediaRecommendation.media as MediaRecommendationPodcast).imageAltText
             title.text = (mediaRecommendation.media as MediaRecommendationPodcast).title
             subtitle.text = (mediaRecommendation.media as MediaRecommendationPodcast).publisher
             // Access comes from the resolved permission, while free episodes come from the podcast
             // itself.
             val hasAccessToMedia = mediaRecommendation.hasAccess
             val hasFreeEpisode = (mediaRecommendation.media as MediaRecommendationPodcast).hasFreeEpisodes
-            viewIconPremium.setVisible(!hasAccessToMedia)
+            viewIconPremium.root.setVisible(!hasAccessToMedia)
             // The free-episode label shows only alongside the premium icon, for users without
             // access.
-            tvLabelFreeEpisodes.isVisible = !hasAccessToMedia && hasFreeEpisode
+            labelFreeEpisodes.isVisible = !hasAccessToMedia && hasFreeEpisode
             // Clicks report the podcast id rather than the item itself.
             root.setOnClickListener {
                 onItemClicked.invoke((mediaRecommendation.media as MediaRecommendationPodcast).id)

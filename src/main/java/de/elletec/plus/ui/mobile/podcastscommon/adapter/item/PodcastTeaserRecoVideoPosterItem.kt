@@ -31,26 +31,23 @@ class PodcastTeaserRecoVideoPosterItem(
         get() = ::BindingViewHolder
 
     override val id: String
-        get() = mediaRecommendation.reco.id
+        get() = mediaRecommendation.media.id
 
-    override val itemType: String?
-        get() = null
-
-    override val itemName: String
-        get() = mediaRecommendation.reco.title
+    override val title: String
+        get() = mediaRecommendation.media.title
 
     override fun bind(viewBinding: ItemTeaserVideoBinding, position: Int) {
         with(viewBinding) {
             // The image loads asynchronously through the shared Coil loader and is set on ivPoster
             // once it arrives.
-            Coil.imageLoader(ivPoster.context).enqueue(
-                ImageRequest.Builder(ivPoster.context)
-                    .data(mediaRecommendation.reco.imageUri)
-                    .target(ivPoster)
+            Coil.imageLoader(poster.context).enqueue(
+                ImageRequest.Builder(poster.context)
+                    .data(mediaRecommendation.media.imageUri)
+                    .target(poster)
                     .build()
             )
-            ivPoster.contentDescription = mediaRecommendation.reco.imageAltText
-            title.text = mediaRecommendation.reco.title
+            poster.contentDescription = mediaRecommendation.media.imageAltText
+            title.text = mediaRecommendation.media.title
         }
 
         // This is set again on every bind because the root view may be recycled from another item.
@@ -79,6 +76,6 @@ class PodcastTeaserRecoVideoPosterItem(
     }
 
     private fun handleClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        onItemClicked(mediaRecommendation.reco)
+        onItemClicked(mediaRecommendation.media)
     }
 }

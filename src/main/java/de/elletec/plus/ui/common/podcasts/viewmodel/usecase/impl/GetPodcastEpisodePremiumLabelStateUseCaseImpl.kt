@@ -51,7 +51,7 @@ internal class GetPodcastEpisodePremiumLabelStateUseCaseImpl @Inject constructor
         MediaTier.NOT_AVAILABLE -> PremiumLabelState.NONE
     }
 
-    override operator fun invoke(
+    override fun resolveLabelState(
         mediaTier: MediaTier,
         podcastEpisode: PodcastEpisode,
         hasPodcastPremiumAccess: Boolean,
