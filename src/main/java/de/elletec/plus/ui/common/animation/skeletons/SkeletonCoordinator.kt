@@ -4,8 +4,9 @@ import android.view.View
 import de.elletec.plus.ui.common.extensions.showSkeleton
 
 /**
- * Shows and hides the skeletons of a group of views together (written from its callers, the live TV station
- * details row and catch-up items): [register] names the views, [start] puts a skeleton on each, [stop] takes them off.
+ * Shows and hides the skeletons of a group of views together (written from its callers: the live TV station
+ * details row and catch-up items, the podcast player's skeleton row): [register] / [setSkeletonViews] name the
+ * views, [start] puts a pulsing skeleton on each, [stop] takes them off.
  */
 class SkeletonCoordinator {
     private var views: List<View> = emptyList()
@@ -14,6 +15,8 @@ class SkeletonCoordinator {
     fun register(vararg views: View) {
         this.views = views.toList()
     }
+
+    fun setSkeletonViews(vararg views: View) = register(*views)
 
     /** A running skeleton stays as it is. */
     fun start() {
@@ -32,7 +35,10 @@ class SkeletonCoordinator {
 
     fun hideSkeletons() = stop()
 
-    fun startAnimation() = shown.forEach { it.skeletonDrawable.startAnimation() }
+    fun startAnimation() {
+        start()
+        shown.forEach { it.skeletonDrawable.startAnimation() }
+    }
 
-    fun stopAnimation() = shown.forEach { it.skeletonDrawable.stopAnimation() }
+    fun stopAnimation() = stop()
 }
