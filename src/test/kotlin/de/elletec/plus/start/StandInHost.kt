@@ -17,7 +17,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * it connected: Robolectric's has no NET_CAPABILITY_VALIDATED, so the app would count itself offline.
  */
 object StandInHost {
-    private val keys = mapOf("plus.key.guest.clientId" to "stand-in-guest", "plus.key.guest.clientSecret" to "stand-in-secret")
+    private val keys = mapOf("plus.key.guest.clientId" to "stand-in-guest", "plus.key.guest.clientSecret" to "stand-in-secret",
+        // the app's own client (the user's sign-in, job M1); the stand-in's authorization endpoint takes any
+        "plus.key.auth.clientId" to "stand-in-app")
 
     /** This process's backend port: the music SDK keeps the hosts it was first built with, as a device keeps its backend. */
     private var port = 0

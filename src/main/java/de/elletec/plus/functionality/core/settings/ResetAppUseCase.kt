@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.core.settings
 
 import android.app.ActivityManager
+import javax.inject.Inject
 
-class ResetAppUseCase(
+class ResetAppUseCase @Inject constructor(
     private val activityManager: ActivityManager,
 ) {
     fun resetApp() {

@@ -2,8 +2,9 @@ package de.elletec.plus.functionality.core.settings
 
 import de.elletec.plus.functionality.core.settings.abstractions.SettingsRepository
 import de.elletec.plus.functionality.core.settings.entities.DarkModeSetting
+import javax.inject.Inject
 
-class SetDarkModeSettingUseCase(
+class SetDarkModeSettingUseCase @Inject constructor(
     private val repository: SettingsRepository,
 ) {
     /**

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.common.extensions
 
+import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
@@ -8,6 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import de.elletec.plus.environment.Environment
 
 /**
  * Shows [text], or hides the view when there is no text to show (null or blank).
@@ -65,4 +67,19 @@ fun TextView.updateText(text: CharSequence) {
     if (this.text.toString() != text.toString()) {
         this.text = text
     }
+}
+
+/**
+ * Shows [drawable] at the start of the text, scaled to [width] x [height] pixels (the profile menu's avatar).
+ */
+fun TextView.setDrawableWithSize(drawable: Drawable?, width: Int, height: Int) {
+    drawable?.setBounds(0, 0, width, height)
+    setCompoundDrawablesRelative(drawable, null, null, null)
+}
+
+/**
+ * Shows the app's version name (the profile menus' version line).
+ */
+fun TextView.setVersionText(environment: Environment) {
+    text = environment.appVersionName
 }

@@ -26,6 +26,7 @@ import de.elletec.plus.ui.common.utils.enableForceDark
 import de.elletec.plus.ui.common.webview.model.WebViewConfig
 import de.elletec.plus.ui.common.webview.viewmodels.WebViewFragmentViewModel
 import de.elletec.plus.ui.common.webview.viewmodels.WebViewFragmentViewModelAssistedFactory
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -56,20 +57,21 @@ abstract class BaseWebViewFragment : Fragment() {
                 replaceLinks = false
             }
 
-            val assistedFactory = fragment.assistedFactory
+            val assistedFactory = fragment.viewModelFactory
             val homeUrl = fragment.getString(R.string.account_home_url)
             val deletionUrl = fragment.getString(R.string.account_deletion_url)
             return WebViewFragmentViewModel.Factory(
                 assistedFactory = assistedFactory,
-                legalTextType = legalTextType,
+                textType = legalTextType,
                 shouldReplaceLinks = replaceLinks,
-                deletionUrl = deletionUrl,
+                accountDeletionUrl = deletionUrl,
                 homeUrl = homeUrl,
             )
         }
     }
 
-    lateinit var assistedFactory: WebViewFragmentViewModelAssistedFactory
+    @Inject
+    lateinit var viewModelFactory: WebViewFragmentViewModelAssistedFactory
 
     private var _binding: FragmentWebViewBinding? = null
 
@@ -123,7 +125,7 @@ abstract class BaseWebViewFragment : Fragment() {
         observeWithFragment(viewModel.errors) {
             when (screenConfig) {
                 // try again with fallback url
-                is WebViewConfig.ForStaticPage -> viewModel.getFallbackUrl()?.let { url ->
+                is WebViewConfig.ForStaticPage -> viewModel.fallbackUrl?.let { url ->
                     webView.loadUrl(url)
                 }
                 // no handling for now
@@ -134,7 +136,7 @@ abstract class BaseWebViewFragment : Fragment() {
         val transitionChannel = viewModel.navigationChannel
         if (isFlowCollectionEnabled()) {
             lifecycleScope.launch {
-                transitionChannel.oneShotFlow.collect { transition ->
+                transitionChannel.flow.collect { transition ->
                     when (transition) {
                         // Let the parent screen know that we backed up to the start screen.
                         is NavigationTarget.Mobile.StartPage -> {
@@ -152,7 +154,7 @@ abstract class BaseWebViewFragment : Fragment() {
                 }
             }
         } else {
-            connectNavigationChannelToFragment(transitionChannel, getNavigationHandler())
+            connectNavigationChannelToFragment(transitionChannel, navigationHandler)
         }
     }
 
@@ -164,7 +166,7 @@ abstract class BaseWebViewFragment : Fragment() {
     /**
      * Navigation handler.
      */
-    abstract fun getNavigationHandler(): NavigationHandler?
+    abstract var navigationHandler: NavigationHandler
 
     /**
      * Interface exposed to the page's javascript as `Android`.

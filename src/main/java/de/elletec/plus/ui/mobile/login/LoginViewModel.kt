@@ -31,6 +31,6 @@ internal class LoginViewModel @Inject constructor(
      */
     fun onBackFromLogin() {
         // The follow-up passed here is TO_MAIN, while the magazine sign-in passes NONE.
-        logInUseCase.execute(NavigationTarget.Mobile.BackFromLogin.FollowUpCommand.TO_MAIN)
+        logInUseCase.logIn(NavigationTarget.Mobile.BackFromLogin.FollowUpCommand.TO_MAIN)
     }
 }

@@ -16,7 +16,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.MultiPurposeTra
 import de.elletec.plus.ui.common.NavigationChannel
 import de.elletec.plus.ui.common.lazyNavigationChannel
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.webview.StaticPageType
 import de.elletec.plus.utils.core.loading.error.AppError
 import kotlinx.coroutines.flow.Flow
@@ -30,11 +30,11 @@ class WebViewFragmentViewModel @AssistedInject constructor(
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     @Assisted private val legalTextType: LegalTextType?,
     @Assisted private val shouldReplaceLinks: Boolean,
-    @Assisted private val accountDeletionUrl: String,
-    @Assisted private val homeUrl: String
+    @Assisted("accountDeletionUrl") private val accountDeletionUrl: String,
+    @Assisted("homeUrl") private val homeUrl: String
 ) : ViewModel() {
 
-    private val refreshable = refreshable {
+    private val refreshable = createRefreshable { _ ->
         // With no legal text type, the flow never emits, so legalText and errors stay silent.
         if (legalTextType == null) {
             emptyFlow()
@@ -116,7 +116,7 @@ class WebViewFragmentViewModel @AssistedInject constructor(
             StaticPageType.IMPRINT -> MultiPurposeTrackableContent.Imprint
             StaticPageType.TERMS_AND_CONDITIONS -> MultiPurposeTrackableContent.Terms
         }
-        trackAnalyticsEventUseCase.execute(
+        trackAnalyticsEventUseCase(
             AnalyticsEvent.PageView(multiPurposeTrackableContent)
         )
     }

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.common.webview.viewmodels
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import de.elletec.plus.functionality.core.legal.text.entities.LegalTextType
 
@@ -9,8 +10,8 @@ public interface WebViewFragmentViewModelAssistedFactory {
      * Dagger injects the remaining dependencies; callers supply only these four values.
      */
     public fun create(
-        textType:LegalTextType,
+        textType:LegalTextType?,
         shouldReplaceLinks:Boolean,
-        accountDeletionUrl:String,
-        homeUrl:String): WebViewFragmentViewModel
+        @Assisted("accountDeletionUrl") accountDeletionUrl:String,
+        @Assisted("homeUrl") homeUrl:String): WebViewFragmentViewModel
 }

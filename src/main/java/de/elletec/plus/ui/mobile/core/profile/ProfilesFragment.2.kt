@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 @AndroidEntryPoint
 class ProfilesFragment : Hilt_ProfilesFragment<FragmentProfilesBinding>() {
     @Inject
-    lateinit var assistedFactory: ProfilesViewModelAssistedFactory
+    internal lateinit var assistedFactory: ProfilesViewModelAssistedFactory
 
     private val viewModel by viewModels<ProfilesViewModel> {
         // Edit mode comes from the "startInEditMode" argument; without arguments or that key the
@@ -35,9 +35,9 @@ class ProfilesFragment : Hilt_ProfilesFragment<FragmentProfilesBinding>() {
 
     private val adapter by lazy {
         ProfilesAdapter(
-            onProfileClicked = viewModel::onProfileSelected,
+            onProfileSelected = viewModel::onProfileSelected,
             onEditProfileClicked = viewModel::onEditProfileClicked,
-            onAddNewProfileClicked = viewModel::onAddNewProfileClicked,
+            onAddProfileClicked = viewModel::onAddNewProfileClicked,
         )
     }
 
@@ -80,15 +80,15 @@ class ProfilesFragment : Hilt_ProfilesFragment<FragmentProfilesBinding>() {
     private fun setupObservers() {
         // Local copy of the binding, captured by the observer lambdas below.
         val binding = binding
-        observeWithFragment(viewModel.navigationTargetsFlow, navigationHandler::navigateTo)
+        observeWithFragment(viewModel.navigationTargetsFlow, navigationHandler::onNavigate)
         observeWithFragment(viewModel.guestLoginEvents) {
             // After a guest login the target is always the start page, whatever navigation target
             // was pending.
             val targetAfterGuestLogin = NavigationTarget.Mobile.StartPage
-            navigationHandler.navigateTo(targetAfterGuestLogin)
+            navigationHandler.onNavigate(targetAfterGuestLogin)
         }
         observeWithFragment(viewModel.profileItemsWithAddButton) { profiles ->
-            adapter.submitProfiles(profiles)
+            adapter.submitList(profiles)
         }
         observeWithFragment(viewModel.isLoading) { isLoading ->
             binding.cpiLoading.isVisible = isLoading
@@ -106,7 +106,7 @@ class ProfilesFragment : Hilt_ProfilesFragment<FragmentProfilesBinding>() {
                     binding.root,
                     R.string.info_premium_profiles_text,
                     R.string.info_premium_profiles_keyword,
-                    onActionPerformed = { onPremiumInfoActionPerformed() },
+                    action = { onPremiumInfoActionPerformed() },
                 )
             }
         }
@@ -123,10 +123,10 @@ class ProfilesFragment : Hilt_ProfilesFragment<FragmentProfilesBinding>() {
         }
         observeWithFragment(viewModel.isOffline) { isOffline ->
             if (isOffline) {
-                this@ProfilesFragment.binding.errorFullscreenView.show(
+                this@ProfilesFragment.binding.errorFullscreenView.showContent(
                     title = binding.getString(R.string.profile_offline_error_title),
-                    message = binding.getString(R.string.profile_offline_error_text),
-                    iconResId = R.drawable.im_generic_illustration_empty_state,
+                    subTitle = binding.getString(R.string.profile_offline_error_text),
+                    image = R.drawable.im_generic_illustration_empty_state,
                 )
             } else {
                 this@ProfilesFragment.binding.errorFullscreenView.hide()

@@ -23,10 +23,11 @@ import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCa
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.MultiPurposeTrackableContent
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
+import de.elletec.plus.ui.common.general.loading.refresh.data
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.utils.ProfileHelper
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -127,11 +128,9 @@ internal class ProfilesViewModel @AssistedInject constructor(
         getSelectedProfileUseCase.getSelectedProfile()
             .stateIn(viewModelScope, started = SharingStarted.Eagerly, initialValue = null)
 
-    private val profilesRefreshable = refreshable2(
-        fetchData = {
-            fetchProfiles(getProfilesUseCase, doRefresh = it)
-        },
-    )
+    private val profilesRefreshable = createRefreshable {
+        fetchProfiles(getProfilesUseCase, doRefresh = it)
+    }
 
     private val refreshLoadingState: Flow<RefreshLoadingState<List<Profile>>> =
         profilesRefreshable.state
@@ -139,7 +138,7 @@ internal class ProfilesViewModel @AssistedInject constructor(
     /**
      * Holds an empty list until the first profile data arrives, so downstream lists start empty.
      */
-    private val profilesRefreshState = refreshLoadingState.dataFlow()
+    private val profilesRefreshState = refreshLoadingState.data()
         .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = emptyList())
 
     private val isRefreshing: Flow<Boolean> = refreshLoadingState
@@ -164,12 +163,12 @@ internal class ProfilesViewModel @AssistedInject constructor(
             editMode,
         ) { profiles, selectedProfile, isSingleProfileAccount, editMode ->
             profiles
-                .filterNot { profile -> isSingleProfileAccount && profile.profileType != ProfileType.DEFAULT }
+                .filterNot { profile -> isSingleProfileAccount && profile.type != ProfileType.DEFAULT }
                 .map { profile ->
                     ProfileItemViewModel(
                         profileId = profile.id,
-                        profileType = profile.profileType,
-                        name = profile.name,
+                        profileType = profile.type,
+                        profileName = profile.name,
                         isSelectedProfile = profile.id == selectedProfile?.id,
                         isEditMode = editMode,
                         imageId = profile.imageId,
@@ -214,7 +213,7 @@ internal class ProfilesViewModel @AssistedInject constructor(
                 // Edit mode takes precedence: the button offers Cancel regardless of the profile
                 // count.
                 isEditMode -> EditButtonState.Cancel
-                else -> EditButtonState.Edit(profileCount = profileCount)
+                else -> EditButtonState.Edit(numberOfProfiles = profileCount)
             }
         }
 
@@ -246,7 +245,6 @@ internal class ProfilesViewModel @AssistedInject constructor(
         viewModelScope.launch {
             val editProfileNavigationTarget = NavigationTarget.Mobile.EditProfile(
                 profileId = profileId,
-                isSetPinDialogEnabled = false,
             )
             navigationTargets.emit(editProfileNavigationTarget)
         }
@@ -269,7 +267,7 @@ internal class ProfilesViewModel @AssistedInject constructor(
             }
             // Re-access data is saved for the outgoing profile, so this must run before the
             // selection changes.
-            saveReAccessMediaDataUseCase.saveReAccessMediaData(selectedProfile.value?.id)
+            saveReAccessMediaDataUseCase(selectedProfile.value?.id)
             // User wants to switch to a new profile, close the CBC video player in PIP
             cbcVideoPlayerActivityInPipFinisher.isFinishable()
             // Stop playback before switching to the new profile
@@ -286,7 +284,7 @@ internal class ProfilesViewModel @AssistedInject constructor(
     }
 
     fun trackPageView() {
-        trackAnalyticsEventUseCase(AnalyticsEvent.PageView(trackableContent = MultiPurposeTrackableContent.Profile))
+        trackAnalyticsEventUseCase(AnalyticsEvent.PageView(page = MultiPurposeTrackableContent.Profile))
     }
 
     /**
@@ -299,5 +297,5 @@ internal class ProfilesViewModel @AssistedInject constructor(
     private fun fetchProfiles(
         getProfilesUseCase: GetProfilesUseCase,
         doRefresh: Boolean,
-    ): Flow<List<Profile>> = getProfilesUseCase.getProfiles()
+    ): Flow<LoadEvent<List<Profile>>> = getProfilesUseCase.getProfiles()
 }

@@ -15,7 +15,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -28,7 +28,7 @@ import androidx.compose.ui.window.Dialog
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.widgets.ButtonPrimary
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButton
 
 @Composable
 fun ConfirmResetAppDialog(
@@ -57,8 +57,8 @@ fun ConfirmResetAppDialogContent(
     modifier =
       modifier
         .fillMaxWidth()
-        .clip(RtlShapes.roundedShape),
-    color = RtlTheme.colors.dialogBackground
+        .clip(RtlShapes.medium),
+    color = RtlTheme.colors.backgroundVariant
   ) {
     Column(
       modifier = Modifier.padding(dimensionResource(R.dimen.dialog_content_padding)),
@@ -67,13 +67,13 @@ fun ConfirmResetAppDialogContent(
     ) {
       Text(
         text = stringResource(R.string.profile_menu_reset_app_confirmation_title),
-        color = RtlTheme.colors.text,
-        style = LocalRtlTypography.current.dialogTitle
+        color = RtlTheme.colors.onBackgroundHighEmphasis,
+        style = LocalRtlTypography.current.title
       )
       Spacer(Modifier.size(dimensionResource(R.dimen.sizes16)))
       Text(
         text = stringResource(R.string.profile_menu_reset_app_confirmation_text),
-        color = RtlTheme.colors.text,
+        color = RtlTheme.colors.onBackgroundHighEmphasis,
         style = LocalRtlTypography.current.body
       )
       Spacer(Modifier.size(dimensionResource(R.dimen.sizes16)))
@@ -89,7 +89,7 @@ fun ConfirmResetAppDialogContent(
       }
       Spacer(Modifier.size(dimensionResource(R.dimen.sizes8)))
       // Cancel only dismisses; it never calls onAccept.
-      ButtonPrimary(
+      RtlPrimaryButton(
         onClick = onDismiss,
         modifier = Modifier.fillMaxWidth()
       ) {
@@ -111,12 +111,12 @@ fun RtlRedButton(
   val interactionSource = remember { MutableInteractionSource() }
   val buttonColors =
     ButtonDefaults.buttonColors(
-      backgroundColor = RtlTheme.colors.buttonRed,
-      disabledBackgroundColor = RtlTheme.colors.buttonDisabled
+      backgroundColor = RtlTheme.colors.semanticErrorHighlight,
+      disabledBackgroundColor = RtlTheme.colors.uiMediumContrast
     )
   val contentPadding =
     PaddingValues(horizontal = dimensionResource(R.dimen.sizes24))
-  val buttonShape = RtlShapes.roundedShape
+  val buttonShape = RtlShapes.medium
   Button(
     onClick = onClick,
     modifier =
@@ -124,7 +124,7 @@ fun RtlRedButton(
         .height(dimensionResource(R.dimen.button_height))
         .indication(
           interactionSource = interactionSource,
-          indication = rememberRipple(color = RtlTheme.colors.ripple)
+          indication = ripple(color = RtlTheme.colors.onBackgroundHighEmphasis)
         ),
     enabled = enabled,
     interactionSource = interactionSource,

@@ -15,8 +15,8 @@ internal object ConfirmResetAppDialogNegativeButtonLambda {
     val buttonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.profile_menu_reset_app_confirmation_negative_button),
-            color = RtlTheme.colors.onPrimary,
-            style = LocalRtlTypography.current.buttons.regular,
+            color = RtlTheme.colors.onUiHighlightHighEmphasis,
+            style = LocalRtlTypography.current.buttons,
         )
     }
 }

@@ -15,8 +15,8 @@ internal object ConfirmResetAppDialogPositiveButtonLambda {
     val buttonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.profile_menu_reset_app_confirmation_positive_button),
-            color = RtlTheme.colors.onRed,
-            style = LocalRtlTypography.current.buttons.regular,
+            color = RtlTheme.colors.onUiHighEmphasis,
+            style = LocalRtlTypography.current.buttons,
         )
     }
 }

@@ -65,7 +65,7 @@ class ProfileMenuDialogFragment : Hilt_ProfileMenuDialogFragment() {
             RtlTheme {
                 if (show) {
                     ConfirmResetAppDialog(
-                        onConfirm = {
+                        onAccept = {
                             viewModel.resetApp()
                             binding.cvCompose.visibility = View.GONE
                         },
@@ -150,7 +150,7 @@ class ProfileMenuDialogFragment : Hilt_ProfileMenuDialogFragment() {
                 setOnCheckedChangeListener { _, _ -> viewModel.onDarkModeClicked() }
             }
 
-            binding.tvYouthProtection.isVisible = state.isYouthProtectionVisible
+            binding.tvYouthProtection.isVisible = state.showYouthProtectionEntry
             val loggedIn = state is ProfileMenuUiState.LoggedIn
             binding.tvProfiles.isVisible = loggedIn
             binding.tvLogout.isVisible = loggedIn
@@ -166,19 +166,19 @@ class ProfileMenuDialogFragment : Hilt_ProfileMenuDialogFragment() {
                 ProfileMenuUiState.Initial -> Unit
                 is ProfileMenuUiState.LoggedIn -> {
                     binding.tvProfiles.setDrawableWithSize(
-                        drawable = ProfileImage.getDrawable(requireContext(), state.profile.imageId),
+                        drawable = ProfileImage.getDrawable(requireContext(), state.selectedProfile.imageId),
                         width = resources.getDimensionPixelSize(R.dimen.sizes24),
                         height = resources.getDimensionPixelSize(R.dimen.sizes24)
                     )
                     // An unread count of 0 hides the badge.
-                    binding.tvUnreadContentCardMessages.isVisible = state.unreadMessageCount > 0
-                    binding.tvUnreadContentCardMessages.text = state.unreadMessageCount.toString()
+                    binding.tvUnreadContentCardMessages.isVisible = state.brazeUnreadCardsCount > 0
+                    binding.tvUnreadContentCardMessages.text = state.brazeUnreadCardsCount.toString()
 
                     // The Telekom login is never shown to a logged-in user.
                     binding.tvTelekomLogin.isGone = true
                 }
                 is ProfileMenuUiState.NotLoggedIn -> {
-                    binding.tvTelekomLogin.isVisible = state.isTelekomLoginAvailable
+                    binding.tvTelekomLogin.isVisible = state.isLoginWithTelekomAvailable
                 }
             }
         }

@@ -13,9 +13,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ProfileMenuDialogFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(
-    value = {FragmentComponent.class}
-)
+@InstallIn(FragmentComponent.class)
 public interface ProfileMenuDialogFragment_GeneratedInjector {
   void inject(ProfileMenuDialogFragment profileMenuDialogFragment);
 }

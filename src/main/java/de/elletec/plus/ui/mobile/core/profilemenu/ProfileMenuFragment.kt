@@ -11,7 +11,7 @@ import com.mikepenz.aboutlibraries.LibsBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.environment.Environment
 import de.elletec.plus.ui.common.extensions.setDrawableWithSize
-import de.elletec.plus.ui.common.extensions.showAppVersion
+import de.elletec.plus.ui.common.extensions.setVersionText
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.profiles.ProfileImage
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
@@ -61,7 +61,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment<BottomSheetProfileMenuBindi
 
                 // Each reset event reopens the dialog. The flag lives in the composition, so it
                 // starts false again whenever the content is recomposed from scratch.
-                observeWithFragment(this@ProfileMenuFragment, viewModel.resetAppEventFlow) {
+                observeWithFragment(viewModel.resetAppEventFlow) {
                     showDialog.value = true
                 }
 
@@ -69,7 +69,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment<BottomSheetProfileMenuBindi
                     if (showDialog.value) {
                         // Both callbacks hide the compose host view.
                         ConfirmResetAppDialog(
-                            onConfirm = {
+                            onAccept = {
                                 viewModel.resetApp()
                                 binding.cvCompose.visibility = View.GONE
                             },
@@ -87,10 +87,10 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment<BottomSheetProfileMenuBindi
     private fun setupObservers() {
         with(binding) {
             // A login event closes the menu.
-            observeWithFragment(this@ProfileMenuFragment, viewModel.loginEventFlow) { dismiss() }
-            observeWithFragment(this@ProfileMenuFragment, viewModel.webNavigationFlow.events) { navigationHandler.navigate(it) }
-            observeWithFragment(this@ProfileMenuFragment, viewModel.uiState) {
-                val isLoading = it.isLoading()
+            observeWithFragment(viewModel.loginEventFlow) { dismiss() }
+            observeWithFragment(viewModel.navigationChannel.flow) { navigationHandler.onNavigate(it) }
+            observeWithFragment(viewModel.uiState) {
+                val isLoading = it.isLoading
 
                 tvProfiles.isEnabled = !isLoading
                 tvNotifications.isEnabled = !isLoading
@@ -101,8 +101,8 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment<BottomSheetProfileMenuBindi
                 tvPrivacy.isEnabled = !isLoading
                 // The row stays disabled while hidden, so it cannot be clicked even if it is made
                 // visible elsewhere.
-                tvPrivacyCenter.isEnabled = !isLoading && !it.hidePrivacyCenter()
-                tvPrivacyCenter.visibility = if (it.hidePrivacyCenter()) View.GONE else View.VISIBLE
+                tvPrivacyCenter.isEnabled = !isLoading && !it.isPrivacyCenterHidden
+                tvPrivacyCenter.visibility = if (it.isPrivacyCenterHidden) View.GONE else View.VISIBLE
                 tvImprint.isEnabled = !isLoading
                 tvLogout.isEnabled = !isLoading
                 btnLogin.isEnabled = !isLoading
@@ -112,11 +112,11 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment<BottomSheetProfileMenuBindi
                     // does not fire onDarkModeClicked and echo the change back to the view model.
                     // It is reattached afterwards, so only user toggles reach it.
                     setOnCheckedChangeListener(null)
-                    isChecked = it.isDarkModeEnabled()
+                    isChecked = it.isDarkModeEnabled
                     setOnCheckedChangeListener { _, _ -> viewModel.onDarkModeClicked() }
                 }
 
-                tvYouthProtection.visibility = if (it.showYouthProtection()) View.VISIBLE else View.GONE
+                tvYouthProtection.visibility = if (it.showYouthProtectionEntry) View.VISIBLE else View.GONE
 
                 // Initial counts as not logged in here, so the login button is shown before the
                 // first real state arrives.
@@ -131,25 +131,25 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment<BottomSheetProfileMenuBindi
                 when (it) {
                     is ProfileMenuUiState.LoggedIn -> {
                         tvProfiles.setDrawableWithSize(
-                            ProfileImage.getDrawable(requireContext(), it.profile().avatarId()),
+                            ProfileImage.getDrawable(requireContext(), it.selectedProfile.imageId),
                             resources.getDimensionPixelSize(R.dimen.sizes24),
                             resources.getDimensionPixelSize(R.dimen.sizes24),
                         )
                         // This overrides the logged-in visibility set above. The badge shows only
                         // for a count of 1 or more, so 0 or a negative count hides it.
                         tvUnreadContentCardMessages.visibility =
-                            if (it.unreadMessagesCount() <= 0) {
+                            if (it.brazeUnreadCardsCount <= 0) {
                                 View.GONE
                             } else {
                                 View.VISIBLE
                             }
-                        tvUnreadContentCardMessages.text = it.unreadMessagesCount().toString()
+                        tvUnreadContentCardMessages.text = it.brazeUnreadCardsCount.toString()
                         // The Telekom login is offered only while logged out.
                         btnTelekomLogin.visibility = View.GONE
                     }
 
                     is ProfileMenuUiState.NotLoggedIn -> {
-                        btnTelekomLogin.visibility = if (it.showTelekomLogin()) View.VISIBLE else View.GONE
+                        btnTelekomLogin.visibility = if (it.isLoginWithTelekomAvailable) View.VISIBLE else View.GONE
                     }
 
                     // No Initial-specific changes are made, so the Telekom button and the unread
@@ -194,7 +194,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment<BottomSheetProfileMenuBindi
     }
 
     private fun setupVersionText() {
-        binding.tvVersion.showAppVersion(environment)
+        binding.tvVersion.setVersionText(environment)
         // OR keeps the existing paint flags and only adds underlining.
         binding.tvResetApp.paintFlags = binding.tvResetApp.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }

@@ -12,9 +12,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ProfileMenuFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(
-    value = {FragmentComponent.class}
-)
+@InstallIn(FragmentComponent.class)
 public interface ProfileMenuFragment_GeneratedInjector {
   void inject(ProfileMenuFragment profileMenuFragment);
 }

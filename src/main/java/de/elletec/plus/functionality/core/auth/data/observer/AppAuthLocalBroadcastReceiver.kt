@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint
 class AppAuthLocalBroadcastReceiver : Hilt_AppAuthLocalBroadcastReceiver() {
@@ -40,6 +41,7 @@ class AppAuthLocalBroadcastReceiver : Hilt_AppAuthLocalBroadcastReceiver() {
         }
     }
 
+    @Inject
     lateinit var appAuthRegistrationResultObserver: AppAuthRegistrationResultObserver
 
     override fun onReceive(context: Context, intent: Intent?) {

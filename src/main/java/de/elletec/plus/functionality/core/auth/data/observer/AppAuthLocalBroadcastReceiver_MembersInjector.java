@@ -16,12 +16,12 @@ public final class AppAuthLocalBroadcastReceiver_MembersInjector implements Memb
 
   @Override
   public void injectMembers(AppAuthLocalBroadcastReceiver instance) {
-    injectRegistrationResultObserver(instance, appAuthRegistrationResultObserver.get());
+    injectAppAuthRegistrationResultObserver(instance, appAuthRegistrationResultObserver.get());
   }
 
   // Writes the field directly, so the receiver's appAuthRegistrationResultObserver field must stay
   // visible to this package.
-  public static void injectRegistrationResultObserver(
+  public static void injectAppAuthRegistrationResultObserver(
       AppAuthLocalBroadcastReceiver instance,
       AppAuthRegistrationResultObserver registrationResultObserver) {
     instance.appAuthRegistrationResultObserver = registrationResultObserver;

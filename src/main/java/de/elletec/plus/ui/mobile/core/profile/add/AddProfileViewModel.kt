@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.core.profile.AddProfileUseCase
 import de.elletec.plus.functionality.core.profile.GetProfilesUseCase
 import de.elletec.plus.functionality.core.profile.entities.AddProfileParams
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
+import de.elletec.plus.ui.common.general.loading.refresh.data
 import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
 import de.elletec.plus.ui.common.general.loading.submit.errorFlow
 import de.elletec.plus.ui.common.general.loading.submit.filterResult
@@ -50,7 +50,7 @@ class AddProfileViewModel @Inject constructor(
     val isKidsProfileFlow: Flow<Boolean> = isKidsProfileState
 
     private val profilesRefreshable = createRefreshable { getProfilesUseCase.getProfiles() }
-    private val profilesFlow = profilesRefreshable.state.dataFlow()
+    private val profilesFlow = profilesRefreshable.state.data()
 
     private val nameState = MutableStateFlow("")
     val nameFlow: Flow<String> = nameState

@@ -13,9 +13,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = SelectProfileFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(
-    value = {FragmentComponent.class}
-)
+@InstallIn(FragmentComponent.class)
 public interface SelectProfileFragment_GeneratedInjector {
   void inject(SelectProfileFragment selectProfileFragment);
 }

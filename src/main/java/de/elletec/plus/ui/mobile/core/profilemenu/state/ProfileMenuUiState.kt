@@ -2,7 +2,7 @@ package de.elletec.plus.ui.mobile.core.profilemenu.state
 
 import de.elletec.plus.functionality.core.profile.entities.Profile
 
-internal sealed interface ProfileMenuUiState {
+sealed interface ProfileMenuUiState {
     val isLoading: Boolean
     val hasPurSubscription: Boolean
     val isDarkModeEnabled: Boolean
@@ -13,6 +13,10 @@ internal sealed interface ProfileMenuUiState {
      */
     val showYouthProtectionEntry: Boolean
         get() = (this as? LoggedIn)?.showYouthProtectionEntry ?: false
+
+    /** Read by both menu fragments; NotLoggedIn and LoggedIn derive it from their showAccountMenuEntry. */
+    val isPrivacyCenterHidden: Boolean
+        get() = true
 
     /**
      * Starts as loading, with no subscription and dark mode off.
@@ -32,7 +36,9 @@ internal sealed interface ProfileMenuUiState {
         val isLoginWithTelekomAvailable: Boolean,
         override val isDarkModeEnabled: Boolean,
         override val hasPurSubscription: Boolean = false,
-    ) : ProfileMenuUiState
+    ) : ProfileMenuUiState {
+        override val isPrivacyCenterHidden: Boolean get() = !showAccountMenuEntry
+    }
 
     data class LoggedIn(
         override val isLoading: Boolean,
@@ -42,5 +48,7 @@ internal sealed interface ProfileMenuUiState {
         override val showYouthProtectionEntry: Boolean,
         override val isDarkModeEnabled: Boolean,
         override val hasPurSubscription: Boolean,
-    ) : ProfileMenuUiState
+    ) : ProfileMenuUiState {
+        override val isPrivacyCenterHidden: Boolean get() = !showAccountMenuEntry
+    }
 }

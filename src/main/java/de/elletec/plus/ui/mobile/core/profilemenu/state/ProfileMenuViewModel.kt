@@ -104,7 +104,7 @@ class ProfileMenuViewModel @Inject constructor(
             true -> combine(
                 loginPending,
                 readyFlow,
-                getBrazeUnreadCardsCountUseCase(),
+                getBrazeUnreadCardsCountUseCase.execute(),
                 getSelectedProfileUseCase.getSelectedProfile().filterNotNull().distinctUntilChanged(),
                 getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.Watch),
                 darkModeEnabledFlow,
@@ -122,11 +122,11 @@ class ProfileMenuViewModel @Inject constructor(
                 val darkModeEnabled = values[5] as Boolean
                 val hasPurSubscription = values[6] as Boolean
                 ProfileMenuUiState.LoggedIn(
-                    isLoggingOut = isLoggingOut,
-                    isLoggingIn = !isReady,
-                    profile = profile,
-                    unreadNotificationsCount = unreadNotificationsCount,
-                    showWatchButton = watchToggle.isEnabled,
+                    isLoading = isLoggingOut || !isReady,
+                    showAccountMenuEntry = isReady,
+                    selectedProfile = profile,
+                    brazeUnreadCardsCount = unreadNotificationsCount,
+                    showYouthProtectionEntry = watchToggle.isEnabled,
                     isDarkModeEnabled = darkModeEnabled,
                     hasPurSubscription = hasPurSubscription
                 )
@@ -140,9 +140,9 @@ class ProfileMenuViewModel @Inject constructor(
                 darkModeEnabledFlow,
             ) { isLoggingIn, isReady, canLoginWithTelekomSsi, isDarkModeEnabled ->
                 ProfileMenuUiState.NotLoggedIn(
-                    isLoggingIn = isLoggingIn,
-                    isLoggingOut = isReady.not(),
-                    canLoginWithTelekomSsi = canLoginWithTelekomSsi,
+                    isLoading = isLoggingIn || isReady.not(),
+                    showAccountMenuEntry = isReady,
+                    isLoginWithTelekomAvailable = canLoginWithTelekomSsi,
                     isDarkModeEnabled = isDarkModeEnabled
                 )
             }
@@ -152,7 +152,7 @@ class ProfileMenuViewModel @Inject constructor(
 
     fun onLoginClicked() {
         // Login starts synchronously. The event is emitted afterwards in a coroutine.
-        logInUseCase()
+        logInUseCase.logIn()
         viewModelScope.launch {
             loginEvents.emit(Unit)
         }
@@ -162,7 +162,7 @@ class ProfileMenuViewModel @Inject constructor(
         viewModelScope.launch {
             // Logout finishes before the PIN check. When a PIN is set, the dialog is shown instead
             // of the login event being emitted.
-            logOutUseCase()
+            logOutUseCase.logOut()
             when {
                 isYouthProtectionPinCodeSetUseCase() -> navigationChannel.send(NavigationTarget.Mobile.YouthProtectionNoteDialog)
                 else -> loginEvents.emit(Unit)

@@ -15,6 +15,7 @@ import javax.inject.Singleton
 import de.elletec.plus.utils.core.loading.error.CoreError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 
 /**
  * Delegates the stateful call helpers to the injected StatefulGraphQlDataSourceImpl and shares one
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.map
  */
 @Singleton
 internal class LegalTextGraphQlDataSourceImpl @Inject constructor(
-    private val apolloClient: ApolloClient,
+    @RtlApolloClient private val apolloClient: ApolloClient,
     private val statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl,
     LegalTextGraphQlDataSource {
