@@ -1,7 +1,6 @@
 package de.elletec.plus.ui.mobile.login
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import de.elletec.plus.RtlPlusLauncherActivity
@@ -9,6 +8,7 @@ import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.start.StandInBrowser
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.core.profilemenu.ProfileMenuFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
@@ -58,36 +58,25 @@ class LoginTest {
         timber.log.Timber.plant(timber.log.Timber.DebugTree())
         Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
         var main: Intent? = null
-        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         val navHost = activity.supportFragmentManager.findFragmentById(de.elletec.plus.R.id.nav_host_fragment) as NavHostFragment
 
         activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
-        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is LoginFragment }
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is LoginFragment }
         val login = navHost.childFragmentManager.primaryNavigationFragment as LoginFragment
         login.binding.loginButton.performClick()
         val redirect = StandInBrowser.completeSignIn()
         assertTrue(redirect, redirect.startsWith("de.elletec.plus://oauth?code="))
 
-        idleUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
+        waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
         activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { activity.requireViewById<androidx.appcompat.widget.Toolbar>(de.elletec.plus.R.id.toolbar).menu.findItem(de.elletec.plus.R.id.menuItemUserAvatar)?.isVisible == true }
+        waitUntil { activity.requireViewById<androidx.appcompat.widget.Toolbar>(de.elletec.plus.R.id.toolbar).menu.findItem(de.elletec.plus.R.id.menuItemUserAvatar)?.isVisible == true }
         shadowOf(activity).clickMenuItem(de.elletec.plus.R.id.menuItemUserAvatar)
-        idleUntil { navHost.childFragmentManager.fragments.any { it is ProfileMenuFragment && it.view != null } }
+        waitUntil { navHost.childFragmentManager.fragments.any { it is ProfileMenuFragment && it.view != null } }
         val menu = navHost.childFragmentManager.fragments.first { it is ProfileMenuFragment } as ProfileMenuFragment
-        idleUntil { menu.binding.tvProfiles.visibility == View.VISIBLE }
+        waitUntil { menu.binding.tvProfiles.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, menu.binding.tvLogout.visibility)
         assertEquals(View.GONE, menu.binding.btnLogin.visibility)
-    }
-
-    /** Lets the app work (main looper, background threads) until the condition holds; fails after [waitMs]. */
-    private fun idleUntil(waitMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms")
-            Thread.sleep(50)
-        }
     }
 }

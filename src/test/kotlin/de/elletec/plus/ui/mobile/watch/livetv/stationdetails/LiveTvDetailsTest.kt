@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
@@ -83,14 +82,14 @@ class LiveTvDetailsTest {
 
         // the date row's next day: the catch-up list asks for that date's EPG, which the data does not hold
         var nextDay: (() -> Boolean)? = null
-        idleUntil({ details.requireView().texts() }) {
+        waitUntil({ details.requireView().texts() }) {
             details.requireView().layOut()
             val dates = details.requireView().composeRoots().firstOrNull { "Live tv catch up today" in it.texts() }
             nextDay = dates?.clicks()?.getOrNull(1)?.config?.getOrNull(SemanticsActions.OnClick)?.action
             nextDay != null
         }
         nextDay!!()
-        idleUntil({ details.requireView().texts() }) {
+        waitUntil({ details.requireView().texts() }) {
             details.requireView().layOut()
             val texts = details.requireView().texts()
             "Live tv catch up error title" in texts && "Spielfilm am Abend" !in texts
@@ -119,9 +118,6 @@ class LiveTvDetailsTest {
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
         else -> emptyList()
     }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     private fun SemanticsNode.clicks(): List<SemanticsNode> =
         (if (config.getOrNull(SemanticsActions.OnClick) != null) listOf(this) else emptyList()) + children.flatMap { it.clicks() }

@@ -8,13 +8,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import de.elletec.plus.R
 import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.navController
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.main.MainActivity
 import org.junit.AfterClass
@@ -63,7 +62,7 @@ class WatchOverviewTest {
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
         val controller = Robolectric.buildActivity(MainActivity::class.java, main).setup()
         val activity = controller.get()
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val navController = activity.navController()
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://local/watch/filme")))
         waitUntil({ "at ${navController.currentDestination}" }) { navController.currentDestination?.id == R.id.watchOverviewMoviesFragment }
@@ -90,9 +89,6 @@ class WatchOverviewTest {
     }
 
     private fun ComposeView.texts(): List<String> = root().texts()
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 
     private fun SemanticsNode.clickable(match: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null && match(this)) this
