@@ -9,8 +9,8 @@ import de.elletec.plus.utils.core.loading.error.AppError
  * Transforms only Success. Loading and Error pass through unchanged, and a null from transform
  * becomes an AppError.Unknown error.
  */
-internal fun <T : LiveEventDetailsContent> LoadEvent<LiveEventDetailsContent>.mapSuccess(
-    transform: (LiveEventDetailsContent) -> T?
+internal fun <T : LiveEventDetailsContent> LoadEvent<LiveEventDetailsContent?>.mapSuccess(
+    transform: (LiveEventDetailsContent?) -> T?
 ): LoadEvent<T> = when (this) {
     LoadEvent.Loading -> LoadEvent.Loading
     is LoadEvent.Error -> this
@@ -22,7 +22,7 @@ internal fun <T : LiveEventDetailsContent> LoadEvent<LiveEventDetailsContent>.ma
 /**
  * Narrows the content to LiveEventDetailsData; any other content subtype yields AppError.Unknown.
  */
-internal fun LoadEvent<LiveEventDetailsContent>.mapToDetailsData(): LoadEvent<LiveEventDetailsData> {
+internal fun LoadEvent<LiveEventDetailsContent?>.mapToDetailsData(): LoadEvent<LiveEventDetailsData> {
     return mapSuccess { liveEventDetailsContent ->
         when (liveEventDetailsContent) {
             is LiveEventDetailsData -> liveEventDetailsContent

@@ -6,7 +6,7 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.entities.Featur
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.Flow
 
-internal class GetFeatureToggleForLiveEventsV2QueryUseCase @Inject constructor(
+class GetFeatureToggleForLiveEventsV2QueryUseCase @Inject constructor(
     private val featuresTogglesRepository: FeatureTogglesRepository,
 ) {
     /**

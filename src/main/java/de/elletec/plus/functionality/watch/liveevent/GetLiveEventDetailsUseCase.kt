@@ -8,14 +8,15 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import javax.inject.Named
 
 /**
  * v1Repo and v2Repo share one interface, so only the toggle decides which one serves a request.
  */
-internal class GetLiveEventDetailsUseCase @Inject constructor(
+class GetLiveEventDetailsUseCase @Inject constructor(
     private val useV2QueryUseCase: GetFeatureToggleForLiveEventsV2QueryUseCase,
     private val v1Repo: LiveEventDetailsRepository,
-    private val v2Repo: LiveEventDetailsRepository,
+    @Named("LiveEventDetails_Repository_Fallback") private val v2Repo: LiveEventDetailsRepository,
 ) {
 
     private fun switchOnV2QueryEnabled(

@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.watch.liveevent
 
 import javax.inject.Inject
+import javax.inject.Named
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatch
 import de.elletec.plus.functionality.watch.liveevent.abstraction.details.LiveEventDetailsRepository
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.map
 class GetLiveEventRecommendationsUseCase @Inject constructor(
     private val useV2QueryUseCase: GetFeatureToggleForLiveEventsV2QueryUseCase,
     private val v1Repo: LiveEventDetailsRepository,
-    private val v2Repo: LiveEventDetailsRepository,
+    @Named("LiveEventDetails_Repository_Fallback") private val v2Repo: LiveEventDetailsRepository,
     private val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
 ) {
     /**
@@ -26,15 +27,15 @@ class GetLiveEventRecommendationsUseCase @Inject constructor(
     @ExperimentalCoroutinesApi
     operator fun invoke(liveEventRrn: String): Flow<LoadEvent<List<TeaserWidgetWatch>>> =
         useV2QueryUseCase
-            .getV2Query()
+            .observeV2QueryToggle()
             .flatMapLatest {
                 // The same liveEventRrn goes to either repository. Only the toggle's isEnabled
                 // picks v2 over v1.
                 val recommendations =
                     if (it.isEnabled) {
-                        v2Repo.observeRecommendations(liveEventRrn)
+                        v2Repo.getLiveEventRecommendations(liveEventRrn)
                     } else {
-                        v1Repo.observeRecommendations(liveEventRrn)
+                        v1Repo.getLiveEventRecommendations(liveEventRrn)
                     }
                 // Error and Loading pass through unchanged. Only Success data is enriched with
                 // media-tier access.
@@ -43,10 +44,9 @@ class GetLiveEventRecommendationsUseCase @Inject constructor(
                         is LoadEvent.Error, is LoadEvent.Loading -> event
                         is LoadEvent.Success ->
                             LoadEvent.Success(
-                                TeaserWidgetLiveEventUtils.addAccessToWidgets(
-                                    event.data,
-                                    hasAccessToMediaTierUseCase,
-                                ),
+                                with(TeaserWidgetLiveEventUtils) {
+                                    event.data.orEmpty().setMediaAccessToTeaserWidgets(hasAccessToMediaTierUseCase)
+                                },
                             )
                     }
                 }

@@ -23,7 +23,7 @@ class GetLiveEventsOverviewUseCase @Inject constructor(
     operator fun invoke(): Flow<LoadEvent<LiveEventsOverviewData>> {
         // Index-based position is generated here for the TeaserRow objects.
         return repo
-            .observeOverviewData()
+            .getLiveEvents()
             .map { event ->
                 when (event) {
                     is LoadEvent.Error, is LoadEvent.Loading -> event
@@ -56,10 +56,9 @@ class GetLiveEventsOverviewUseCase @Inject constructor(
         teaserRow.widgets.map {
             when (it) {
                 is TeaserWidgetWatch ->
-                    TeaserWidgetLiveEventUtils.addAccessToWidget(
-                        it,
-                        hasAccessToMediaTierUseCase,
-                    )
+                    with(TeaserWidgetLiveEventUtils) {
+                        it.setMediaAccessToTeaserWidget(hasAccessToMediaTierUseCase)
+                    }
 
                 else -> it
             }

@@ -64,62 +64,6 @@ import de.elletec.plus.ui.common.R
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.common.utils.StringUtils
 
-/**
- * Library, progress and downloaded variants are tracked as the same content kind as their base
- * widget. A live event is tracked as Football, while its VoD is tracked as LiveEvent.
- */
-fun TeaserWidgetWatch.trackableContentFromWatchWidget(): TrackableContent {
-  return when (this) {
-    is TeaserWidgetFormat                  -> WatchTrackableContent.Format(Rrn(id))
-    is TeaserWidgetFormatEpisode           -> WatchTrackableContent.FormatEpisode(Rrn(id))
-    is TeaserWidgetFormatLibrary           -> WatchTrackableContent.Format(Rrn(id))
-    is TeaserWidgetLiveEvent               -> WatchTrackableContent.Football(Rrn(id))
-    is TeaserWidgetLiveEventVoD            -> WatchTrackableContent.LiveEvent(Rrn(id))
-    is TeaserWidgetLiveTv                  -> WatchTrackableContent.Station(Rrn(id))
-    is TeaserWidgetMovie                   -> WatchTrackableContent.Movie(Rrn(id))
-    is TeaserWidgetMovieLibrary            -> WatchTrackableContent.Movie(Rrn(id))
-    is TeaserWidgetFormatEpisodeWithProgress -> WatchTrackableContent.FormatEpisode(Rrn(id))
-    is TeaserWidgetMovieWithProgress       -> WatchTrackableContent.Movie(Rrn(id))
-    is TeaserWidgetDownloadedMovie         -> WatchTrackableContent.Movie(Rrn(id))
-    is TeaserWidgetDownloadedFormat        -> WatchTrackableContent.Format(Rrn(id))
-    is TeaserWidgetWatchExternal           -> WatchTrackableContent.External(Rrn(id))
-  }
-}
-
-/**
- * Any VoD type other than movie, format or format episode has no subtitle.
- */
-fun TeaserWidgetWatchVod.watchVodSubtitle(context: Context): String? {
-  return when (this) {
-    is TeaserWidgetMovie        -> movieWatchSubtitle(this)
-    is TeaserWidgetFormat       -> formatWatchSubtitle(this, context)
-    is TeaserWidgetFormatEpisode -> formatEpisodeWatchSubtitle(this, context)
-    else                        -> null
-  }
-}
-
-/**
- * Library and progress wrappers take the title of the widget they wrap. An episode with progress
- * shows its formatted period instead of a title.
- */
-fun TeaserWidgetWatch.watchWidgetSubtitle(context: Context): String? {
-  return when (this) {
-    is TeaserWidgetFormat      -> title
-    is TeaserWidgetFormatEpisode      -> title
-    is TeaserWidgetFormatLibrary       -> teaserWidgetFormat.title
-    is TeaserWidgetLiveEvent        -> title
-    is TeaserWidgetLiveTv           -> stationName
-    is TeaserWidgetMovie               -> title
-    is TeaserWidgetMovieLibrary        -> teaserWidgetMovie.title
-    is TeaserWidgetMovieWithProgress  -> teaserWidgetMovie.title
-    is TeaserWidgetFormatEpisodeWithProgress -> formatPeriod(teaserWidgetFormatEpisode, context)
-    is TeaserWidgetDownloadedMovie    -> title
-    is TeaserWidgetDownloadedFormat   -> titleText
-    is TeaserWidgetWatchExternal      -> title
-    is TeaserWidgetLiveEventVoD       -> title
-  }
-}
-
 fun MusicQueueItem.musicQueueItemTeaser(
   teaserSet: TrackableTeaserSet,
   index: Int?,

@@ -13,38 +13,38 @@ import java.time.ZonedDateTime
  * cover constructor values only, not the cached list.
  */
 data class LiveEventDetailsData(
-    override val id: String = "",
+    val id: String = "",
     private val contentId: String = "",
-    override val formatId: String? = null,
-    override val title: String = "",
-    override val description: String = "",
-    override val tier: MediaTier,
+    val formatId: String? = null,
+    val title: String = "",
+    val description: String = "",
+    val tier: MediaTier,
     private val playerConfig: PlayerConfig? = null,
-    override val category: String = "",
-    override val subCategory: String = "",
+    val category: String = "",
+    val subCategory: String = "",
     val streamStart: ZonedDateTime,
     val streamEnd: ZonedDateTime,
     val displayStreamStart: ZonedDateTime,
     private val availableUntil: ZonedDateTime,
-    override val contentType: ContentType,
-    override val subTitleTags: List<TagDomainModel> = emptyList(),
+    val contentType: ContentType,
+    val subTitleTags: List<String> = emptyList(),
     override val metaLogoUrl: String? = null,
     override val heroImageUrl: String? = null,
     override val plainLandscape: String? = null,
-    override val ageRating: Int? = null,
-    override val eventDetails: EventDetails = EventDetails.None,
-    override val teaserRow: TeaserRow? = null,
-    override val urlPath: String = ""
+    val ageRating: Int? = null,
+    val eventDetails: EventDetails = EventDetails.None,
+    val teaserRow: TeaserRow? = null,
+    val urlPath: String = ""
 ) : LiveEventDetailsContent, LiveEventStreamDatesProvider {
 
     // Computed once from the stream dates on first access
-    private val streamDatesLazy: Lazy<List<ZonedDateTime>> = lazy { liveEventStreamDates.toDateList() }
+    private val streamDatesLazy: Lazy<List<ZonedDateTime>> = lazy { streamDates.dates }
 
     /**
      * Builds a new LiveEventStreamDates on every read, passing display start between start and end
      * to match that constructor's argument order.
      */
-    override val liveEventStreamDates: LiveEventStreamDates
+    override val streamDates: LiveEventStreamDates
         get() = LiveEventStreamDates(streamStart, displayStreamStart, streamEnd)
 
     /**

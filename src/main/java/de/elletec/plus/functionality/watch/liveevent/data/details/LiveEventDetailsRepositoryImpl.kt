@@ -2,6 +2,8 @@ package de.elletec.plus.functionality.watch.liveevent.data.details
 
 import javax.inject.Inject
 import de.elletec.plus.entities.liveevents.LiveEventImageSizesPx
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatch
+import de.elletec.plus.functionality.watch.liveevent.abstraction.details.LiveEventDetailsDataState
 import de.elletec.plus.functionality.watch.liveevent.abstraction.details.LiveEventDetailsRepository
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.LiveEventDetailsGraphQlDataSource
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventDetailsContent
@@ -19,18 +21,18 @@ class LiveEventDetailsRepositoryImpl @Inject constructor(
 ) : LiveEventDetailsRepository {
 
     /**
-     * Unlike getLiveEventDetailsWithRecommendations, this returns the data source flow unchanged,
+     * Unlike getDetails, this returns the data source flow unchanged,
      * so its image URLs are never resized here.
      */
-    override fun getLiveEventRecommendations(eventId: String): Flow<LoadEvent<out LiveEventDetailsContent>> {
+    override fun getLiveEventRecommendations(eventId: String): Flow<LoadEvent<List<TeaserWidgetWatch>?>> {
         return dataSource.getLiveEventRecommendations(eventId)
     }
 
-    override fun getLiveEventDetailsWithRecommendations(
+    override fun getDetails(
         eventId: String,
         liveEventImageSizesPx: LiveEventImageSizesPx,
         filterUniqueTeaserWidgets: Boolean,
-    ): Flow<LoadEvent<out LiveEventDetailsContent>> {
+    ): Flow<LiveEventDetailsDataState> {
         // The mapping runs on every emitted event, so each Success emission from the data source
         // gets sized URLs.
         return dataSource
@@ -39,9 +41,9 @@ class LiveEventDetailsRepositoryImpl @Inject constructor(
     }
 
     // Replaces the image URLs of loaded content with URLs sized for the given image sizes.
-    private fun LoadEvent<out LiveEventDetailsContent>.withImageSizes(
+    private fun LiveEventDetailsDataState.withImageSizes(
         imageSizes: LiveEventImageSizesPx,
-    ): LoadEvent<out LiveEventDetailsContent> {
+    ): LiveEventDetailsDataState {
         // Only Success events carry content to resize. Loading, error and any other events are
         // returned as they are.
         return when (this) {

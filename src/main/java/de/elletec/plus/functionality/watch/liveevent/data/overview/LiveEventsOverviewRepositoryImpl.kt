@@ -8,6 +8,7 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.time.ZonedDateTime
+import javax.inject.Inject
 
 /**
  * Implementation of the LiveEventsOverviewRepository
@@ -15,15 +16,15 @@ import java.time.ZonedDateTime
  * @param dataSource A data source to fetch the live event overview from
  * @property liveEventsOverview The overview with every teaser row reduced to live events that have not ended yet
  */
-class LiveEventsOverviewRepositoryImpl(
+class LiveEventsOverviewRepositoryImpl @Inject constructor(
     private val dataSource: LiveEventOverviewGraphQlDataSource
 ) : LiveEventsOverviewRepository {
 
     /**
      * Only Success events are rewritten; other load states pass through unchanged.
      */
-    override val liveEventsOverview: Flow<LoadEvent<out LiveEventsOverviewData>>
-        get() = dataSource.liveEventsOverview.map { event ->
+    override fun getLiveEvents(): Flow<LoadEvent<LiveEventsOverviewData>> =
+        dataSource.getLiveEventsOverview().map { event ->
             when (event) {
                 is LoadEvent.Success -> {
                     val data = event.data
@@ -36,7 +37,7 @@ class LiveEventsOverviewRepositoryImpl(
                         }
                         teaserRow.copy(widgets = liveEventWidgets)
                     }
-                    event.copy(data.copy(teaserRows = teaserRows))
+                    event.copy(data = data.copy(teaserRows = teaserRows))
                 }
                 else -> event
             }

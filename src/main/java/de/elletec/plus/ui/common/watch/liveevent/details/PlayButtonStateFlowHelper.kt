@@ -48,7 +48,7 @@ class PlayButtonStateFlowHelper {
         validStateData: PlayButtonStateData.Valid,
         flowCollector: kotlinx.coroutines.flow.FlowCollector<PlayButtonState>?,
     ): PlayButtonState =
-        if (validStateData.isPlayableSoon) {
+        if (validStateData.isPlayableSoon()) {
             PlayButtonState.Hidden
         } else if (validStateData.playButtonAlwaysEnabled) {
             PlayButtonState.Enabled

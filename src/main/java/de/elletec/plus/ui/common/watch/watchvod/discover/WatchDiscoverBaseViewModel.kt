@@ -13,6 +13,7 @@ import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase
+import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import de.elletec.plus.functionality.shared.teaser.entities.LiveEventStreamDatesProvider
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
@@ -40,6 +41,7 @@ import de.elletec.plus.functionality.watch.watchvod.discover.liveevent.GetLiveEv
 import de.elletec.plus.functionality.watch.watchvod.player.AutoPlayEventsUseCase
 import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContentMapper
 import de.elletec.plus.ui.common.banner.highlight.teaser.TeaserWidgetHighlightBannerContent
+import de.elletec.plus.ui.common.extensions.withSubNavigation
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
@@ -239,7 +241,18 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
         // mapTeaserRows sees all of them. The + builds a new list, so later changes to
         // accumulatedRows do not alter rows already emitted.
         val rows = (modifiedPage.filterRows() + liveTvStations + brandNewSeasonEpisodeRows).mapTeaserRows()
-        modifiedPage.copy(teaserRowsInfo = modifiedPage.teaserRowsInfo.copy(teaserRows = rows))
+        // The explore sub-navigation row goes first; 6-10 and 12-14 are the toggles combined above.
+        modifiedPage.copy(teaserRowsInfo = modifiedPage.teaserRowsInfo.copy(teaserRows = rows)).withSubNavigation(
+            isTv = DeviceUtils.isTvDevice(context),
+            showSubNavigationSectionToggle = values[6] as FeatureToggle,
+            showLiveEventSubNavigation = values[7] as FeatureToggle,
+            showSportsSubNavigationToggle = values[8] as FeatureToggle,
+            showFastChannelsSubNavigation = values[9] == true,
+            showTopicWorldSubNavigationSectionToggle = values[10] as FeatureToggle,
+            showOverviewMoviesFeatureToggle = values[12] as FeatureToggle,
+            showOverviewSeriesFeatureToggle = values[13] as FeatureToggle,
+            showOverviewShowsFeatureToggle = values[14] as FeatureToggle,
+        )
     }
 
     val eventsFlow = autoPlayEventsUseCase.events

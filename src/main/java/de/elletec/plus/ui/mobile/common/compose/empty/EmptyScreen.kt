@@ -25,7 +25,7 @@ import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
-import de.elletec.plus.ui.mobile.common.compose.widgets.primaryButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButton
 
 /**
  * Full-screen centred empty state with a title, a subtitle, an optional image and an optional
@@ -79,9 +79,9 @@ private fun EmptyScreenButton(
 ) {
     // With no action nothing is drawn, and the caller's top padding is dropped with it.
     if (action != null) {
-        primaryButton(
+        RtlPrimaryButton(
             text = action.text,
-            onButtonClick = { action.onClick() },
+            onClick = { action.onClick() },
             modifier = modifier,
         )
     }
@@ -114,7 +114,7 @@ private fun EmptyScreenContent(
         Text(
             text = title,
             modifier = Modifier.padding(top = dimensionResource(R.dimen.sizes24)),
-            color = RtlTheme.colors.text,
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             style = LocalRtlTypography.current.title,
@@ -125,9 +125,9 @@ private fun EmptyScreenContent(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(vertical = dimensionResource(R.dimen.sizes12)),
-            color = RtlTheme.colors.text,
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
             textAlign = TextAlign.Center,
-            style = LocalRtlTypography.current.subtitle.regular,
+            style = LocalRtlTypography.current.bodyRegular,
         )
     }
 }

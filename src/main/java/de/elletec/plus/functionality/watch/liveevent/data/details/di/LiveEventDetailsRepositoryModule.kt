@@ -23,7 +23,7 @@ internal object LiveEventDetailsRepositoryModule {
      * this one.
      */
     @Provides
-    fun provideRepository(
+    fun provideLiveEventDetailsRepositoryV1(
         @Named("LiveEventDetails_DataSource_Primary") dataSource: LiveEventDetailsGraphQlDataSource
     ): LiveEventDetailsRepository {
         return LiveEventDetailsRepositoryImpl(dataSource)
@@ -35,7 +35,7 @@ internal object LiveEventDetailsRepositoryModule {
      */
     @Provides
     @Named("LiveEventDetails_Repository_Fallback")
-    fun provideRepositoryFallback(
+    fun provideLiveEventDetailsRepositoryV2(
         @Named("LiveEventDetails_DataSource_Fallback") dataSource: LiveEventDetailsGraphQlDataSource
     ): LiveEventDetailsRepository {
         return LiveEventDetailsRepositoryImpl(dataSource)

@@ -11,6 +11,7 @@ import de.elletec.plus.ui.common.extensions.getWatchMetaInfo
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.TeaserWidgetWatchTrackableBuilder
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.liveevent.LiveEventDetailsTeaserWidget
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.reduceToMetaDataInfo
 import de.elletec.plus.ui.mobile.common.compose.util.floatResource
 import kotlinx.collections.immutable.toImmutableList
@@ -61,20 +62,33 @@ fun LiveEventTeaserRow(
         context.getString(R.string.live_event_details_related_events_title)
     }
     // A missing row id is passed on as an empty string.
-    teaserRowContent(
+    TeaserRow(
         headline = headline,
-        columns = floatResource(R.dimen.watch_teaser_row_columns),
+        widgetWidth = floatResource(R.dimen.watch_teaser_row_columns),
         widgets = widgets,
         rowId = row.id.orEmpty(),
-        position = position,
-        trackingListener = onTrackableTeaserEventListener,
-        trackingHelper = TeaserWidgetWatchTrackableBuilder(context),
-        headlineClick = ::doNothing,
-        onWidgetClick = onWidgetClick,
+        rowIndex = position,
+        onTrackableTeaserEventListener = onTrackableTeaserEventListener,
+        trackableTeaserBuilder = TeaserWidgetWatchTrackableBuilder(context),
+        onHeadlineClick = ::doNothing,
+        onTeaserLongClick = onWidgetClick,
         onTeaserClick = teaserClick,
         modifier = modifier,
-        enabled = enabled,
-        widgetContent = MP_watchExtendedLiveEvent
+        userScrollEnabled = enabled,
+        content = {
+            // Every widget of this row is a live event (the mapping above keeps others as they are
+            // and the live event widget draws only live events).
+            (teaser as? TeaserWidgetLiveEvent)?.let { liveEvent ->
+                LiveEventDetailsTeaserWidget(
+                    teaser = liveEvent,
+                    hasAccessToMedia = liveEvent.hasAccessToMedia,
+                    onTeaserClick = onTeaserClick,
+                    modifier = this.modifier,
+                    width = widgetWidth,
+                    onLiveEventClick = onTeaserLongClick,
+                )
+            }
+        },
     )
 }
 

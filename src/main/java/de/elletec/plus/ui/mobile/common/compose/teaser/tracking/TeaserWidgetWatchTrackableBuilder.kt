@@ -20,40 +20,40 @@ class TeaserWidgetWatchTrackableBuilder(private val context: Context) : Trackabl
      * Maps each watch widget type to a teaser, and yields null for any type not listed. The first
      * matching branch wins, so order matters if a widget fits more than one type.
      */
-    override fun createTeaser(data: TeaserWidget, teaserSet: TrackableTeaserSet, position: Int): TrackableTeaser? {
+    override fun buildTeaser(data: TeaserWidget, teaserSet: TrackableTeaserSet, position: Int): TrackableTeaser? {
         // A live event prefers metaInfo as subtitle and falls back to category. A meta-info
         // wrapper is tracked through its inner teaserWidgetWatch, so its title, subtitle and
         // content describe the wrapped widget. Missing VOD subtitles become empty strings.
         return when (data) {
             is TeaserWidgetLiveEvent -> TrackableTeaser(
                 position = position,
-                title = data.watchWidgetSubtitle(context),
-                subtitle = data.metaInfo ?: data.category,
-                teaserSet = teaserSet,
+                title = data.watchWidgetSubtitle(context).orEmpty(),
+                text = data.metaInfo ?: data.category,
+                set = teaserSet,
                 content = data.trackableContentFromWatchWidget(),
             )
 
             is TeaserWidgetWatchExternal -> TrackableTeaser(
                 position = position,
-                title = data.watchWidgetSubtitle(context),
-                subtitle = data.subtitle,
-                teaserSet = teaserSet,
+                title = data.watchWidgetSubtitle(context).orEmpty(),
+                text = data.subtitle,
+                set = teaserSet,
                 content = data.trackableContentFromWatchWidget(),
             )
 
             is TeaserWidgetWatchVod -> TrackableTeaser(
                 position = position,
-                title = data.watchWidgetSubtitle(context),
-                subtitle = data.watchVodSubtitle(context).orEmpty(),
-                teaserSet = teaserSet,
+                title = data.watchWidgetSubtitle(context).orEmpty(),
+                text = data.watchVodSubtitle(context).orEmpty(),
+                set = teaserSet,
                 content = data.trackableContentFromWatchWidget(),
             )
 
             is TeaserWidgetWatchWithMetaInfo -> TrackableTeaser(
                 position = position,
-                title = data.teaserWidgetWatch.watchWidgetSubtitle(context),
-                subtitle = data.teaserWidgetWatch.watchVodSubtitle(context).orEmpty(),
-                teaserSet = teaserSet,
+                title = data.teaserWidgetWatch.watchWidgetSubtitle(context).orEmpty(),
+                text = data.teaserWidgetWatch.watchVodSubtitle(context).orEmpty(),
+                set = teaserSet,
                 content = data.teaserWidgetWatch.trackableContentFromWatchWidget(),
             )
 

@@ -17,60 +17,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventsOverviewData
-import de.elletec.plus.ui.common.compose.preview.createLiveEventTeaserRow
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.empty.EmptyScreen
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.LiveEventTeaserRow
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 import de.elletec.plus.ui.mobile.watch.liveevent.overview.viewmodel.LiveEventsOverviewUiState
-
-/**
- * Compose preview showing the live events overview screen. The live event screen shows a list of
- * live event teaser rows below each other.
- */
-@Preview(apiLevel = 28)
-@Composable
-fun LiveEventOverviewScreenPreview(
-    state: LiveEventsOverviewUiState =
-        LiveEventsOverviewUiState(
-            overviewData =
-                LiveEventsOverviewData(
-                    title = "Live Events Overview",
-                    teaserRows =
-                        listOf(
-                            createLiveEventTeaserRow(),
-                            createLiveEventTeaserRow().copy(headline = "NFL"),
-                        ),
-                ),
-        ),
-) {
-  RtlTheme {
-    LiveEventsOverviewScreen(
-        state = state,
-        onTrackableTeaserEventListener =
-            object : OnTrackableTeaserEventListener {
-              // The preview uses a no-op listener, so rendering it sends no view or click events.
-              override fun onTeaserViewed(teaser: TrackableTeaser) {}
-
-              override fun onTeaserClicked(teaser: TrackableTeaser) {}
-            },
-        backAction = {},
-        refreshScreenAction = {},
-        onTeaserClick = {},
-        modifier = Modifier,
-    )
-  }
-}
 
 /**
  * Live events overview screen showing a list of all live event teaser rows below each other.
@@ -101,7 +60,7 @@ fun LiveEventsOverviewScreen(
         Box(modifier = Modifier.fillMaxSize()) {
           CircularProgressIndicator(
               modifier = Modifier.align(Alignment.Center).size(40.dp),
-              color = RtlTheme.colors.primary,
+              color = RtlTheme.colors.uiHighlight,
           )
         }
     // Only an empty list counts here. A list whose rows all have no widgets passes this check and
@@ -110,11 +69,11 @@ fun LiveEventsOverviewScreen(
         EmptyScreen(
             title = stringResource(id = R.string.live_event_overview_empty_title),
             subTitle = stringResource(R.string.live_event_overview_empty_sub_title),
-            iconRes = R.drawable.img_empty_state_live_event,
-            buttonTextAndAction =
+            image = R.drawable.img_empty_state_live_event,
+            action =
                 ButtonTextAndAction(
-                    buttonText = stringResource(R.string.live_event_overview_empty_button_back),
-                    buttonAction = backAction,
+                    text = stringResource(R.string.live_event_overview_empty_button_back),
+                    onClick = backAction,
                 ),
         )
     // Data present wins over a set error, so rows already loaded stay visible if a later refresh
@@ -130,13 +89,13 @@ fun LiveEventsOverviewScreen(
     state.error != FullScreenErrorState.None ->
         ErrorScreen(
             title = stringResource(id = R.string.error_page_load_title),
-            subTitle = stringResource(R.string.error_page_load_subtitle),
-            fullScreenErrorType = state.error,
-            iconRes = R.drawable.img_error_empty_screen,
-            buttonTextAndAction =
+            subtitle = stringResource(R.string.error_page_load_subtitle),
+            errorState = state.error,
+            imageRes = R.drawable.img_error_empty_screen,
+            primaryButton =
                 ButtonTextAndAction(
-                    buttonText = stringResource(R.string.error_page_load_btn),
-                    buttonAction = refreshScreenAction,
+                    text = stringResource(R.string.error_page_load_btn),
+                    onClick = refreshScreenAction,
                 ),
         )
   }
@@ -175,11 +134,10 @@ private fun LiveEventsOverviewContent(
           items = data.teaserRows.filter { it.widgets.isNotEmpty() },
       ) { rowData ->
         LiveEventTeaserRow(
-            rowData = rowData,
+            row = rowData,
             position = rowData.position,
-            eventListener = listener,
-            isIdle = idle.value,
-            onTeaserClicked = { teaserWidget -> onTeaserClick(teaserWidget) },
+            onTrackableTeaserEventListener = listener,
+            teaserClick = { teaserWidget -> onTeaserClick(teaserWidget) },
         )
       }
     }

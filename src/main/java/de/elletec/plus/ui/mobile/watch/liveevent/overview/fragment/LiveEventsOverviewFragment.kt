@@ -38,8 +38,8 @@ class LiveEventsOverviewFragment :
     private val viewModel: LiveEventsOverviewViewModel by viewModels()
 
     // Targeted in-app messages are only shown once overview data is available
-    override val canShowTargetedInAppMessages: Flow<Boolean>
-        get() = viewModel.uiState.map { it.overviewData != null }
+    override fun observeHandlingEnabled(): Flow<Boolean> =
+        viewModel.uiState.map { it.overviewData != null }
 
     override fun createBinding() = FragmentLiveEventsOverviewBinding.inflate(layoutInflater)
 
@@ -74,16 +74,16 @@ class LiveEventsOverviewFragment :
                 composeView.setContent {
                     RtlTheme{
                         LiveEventsOverviewScreen(
-                            viewState = viewState,
-                            viewModel = viewModel,
-                            navigateBack = remember(this@LiveEventsOverviewFragment) {
+                            state = viewState,
+                            onTrackableTeaserEventListener = viewModel,
+                            backAction = remember(this@LiveEventsOverviewFragment) {
                                 { requireActivity().onBackPressedDispatcher.onBackPressed() }
                             },
-                            onRefresh = remember(viewModel) {
+                            refreshScreenAction = remember(viewModel) {
                                 viewModel::onRefresh
                             },
-                            onLiveEventClicked = remember(viewModel) {
-                                viewModel::onTeaserClicked
+                            onTeaserClick = remember(viewModel) {
+                                viewModel::navigateToLiveEventDetails
                             }
                         )
                     }
@@ -91,8 +91,7 @@ class LiveEventsOverviewFragment :
             }
             // Connected once per view creation, outside the state observer, so each emission
             // doesn't register another navigation collector.
-            connectNavigationChannelToFragment(
-                fragment = this@LiveEventsOverviewFragment,
+            this@LiveEventsOverviewFragment.connectNavigationChannelToFragment(
                 channel = viewModel.navigationChannel,
                 navigationHandler = navigationHandler
             )

@@ -9,6 +9,11 @@ import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class LiveEventsOverviewFragment_MembersInjector implements MembersInjector<LiveEventsOverviewFragment> {
+  @Override
+  public void injectMembers(LiveEventsOverviewFragment instance) {
+    // The component injects the field through the static method below.
+  }
+
   /**
    * Assigns the handler straight to the fragment field, so that field must not become private.
    */

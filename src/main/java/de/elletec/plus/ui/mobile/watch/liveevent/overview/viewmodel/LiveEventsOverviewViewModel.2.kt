@@ -18,7 +18,8 @@ import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeas
 import de.elletec.plus.functionality.tracking.analytics.entities.WatchTrackableContent
 import de.elletec.plus.functionality.watch.common.usecase.TimerNotificationsUseCase
 import de.elletec.plus.functionality.watch.liveevent.GetLiveEventsOverviewUseCase
-import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventsOverviewData
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
@@ -55,13 +56,13 @@ class LiveEventsOverviewViewModel
         OnTrackableTeaserEventListener by trackableTeaserEventListener,
         FullScreenContentErrorHandling by fullScreenContentErrorHandler {
         private val refreshable =
-            createRefreshable {
+            createRefreshable2(this) {
                 overviewData(getLiveEventsOverViewUseCase)
             }
 
         // Only states carrying data pass, so loading and error states keep the timers of the last
         // loaded rows running.
-        private val refreshData = refreshable.flow.mapNotNull { it.extractData() }
+        private val refreshData = refreshable.getFlow().mapNotNull { it.extractData() as LiveEventsOverviewData? }
 
         // Emits the current time whenever a live event timer of the loaded rows fires
         private val overviewData =
@@ -87,11 +88,11 @@ class LiveEventsOverviewViewModel
         // run again against the current time. Its initial value lets combine emit before any timer
         // has fired.
         val uiState =
-            combine(refreshable.flow, errorState, overviewData) { refreshState, error, _ ->
+            combine(refreshable.getFlow(), errorState, overviewData) { refreshState, error, _ ->
                 LiveEventsOverviewUiState(
-                    loading = refreshState.isLoading,
+                    loading = refreshState.isLoading(),
                     error = error,
-                    overviewData = refreshState.extractData()?.withUpdatedLiveEvents(),
+                    overviewData = (refreshState.extractData() as LiveEventsOverviewData?)?.withUpdatedLiveEvents(),
                 )
             }.stateIn(viewModelScope, SharingStarted.InViewModel, LiveEventsOverviewUiState())
 
@@ -103,13 +104,13 @@ class LiveEventsOverviewViewModel
         }
 
         private fun overviewData(getLiveEventsOverView: GetLiveEventsOverviewUseCase) =
-            getLiveEventsOverView.observeOverview()
+            getLiveEventsOverView()
 
         private fun observeErrorEvents() {
             viewModelScope.launch {
                 // Every refresh state either shows or clears the error, so a later loading or
                 // successful state removes an earlier error screen.
-                refreshable.flow.collect {
+                refreshable.getFlow().collect {
                     val error = it.extractError()
                     if (error != null) {
                         handleFullScreenContentError(
@@ -140,7 +141,7 @@ class LiveEventsOverviewViewModel
             viewModelScope.launch {
                 trackAnalyticsEventUseCase(
                     AnalyticsEvent.PageView(
-                        trackableContent = WatchTrackableContent.LiveEventsOverview,
+                        page = WatchTrackableContent.LiveEventsOverview,
                     ),
                 )
             }

@@ -11,7 +11,7 @@ fun LiveEventsOverviewData.withUpdatedLiveEvents(): LiveEventsOverviewData {
     // ZonedDateTime.now() is read once per widget, so widgets in one pass can differ by the time
     // the mapping takes.
     fun TeaserWidgetLiveEvent.updateLiveEvent(): TeaserWidgetLiveEvent = copy(
-        displayTime = ZonedDateTime.now(),
+        updateTimeStamp = ZonedDateTime.now(),
     )
 
     // Only live event widgets are replaced; other widget types keep their place and the row order

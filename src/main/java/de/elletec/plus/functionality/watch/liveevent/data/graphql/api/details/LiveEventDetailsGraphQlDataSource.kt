@@ -1,7 +1,8 @@
 package de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details
 
-import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveEvent
-import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventDetailsData
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatch
+import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventDetailsContent
+import de.elletec.plus.utils.core.loading.LoadEvent
 
 import kotlinx.coroutines.flow.Flow
 
@@ -15,12 +16,12 @@ interface LiveEventDetailsGraphQlDataSource {
     fun getLiveEventDetailsWithRecommendations(
         eventId: String,
         filterUniqueTeaserWidgets: Boolean,
-    ): Flow<LiveEventDetailsData>
+    ): Flow<LoadEvent<LiveEventDetailsContent?>>
 
     /**
      * Returns a list of live event recommendations.
      */
     fun getLiveEventRecommendations(
         eventId: String,
-    ): Flow<List<TeaserWidgetLiveEvent>>
+    ): Flow<LoadEvent<List<TeaserWidgetWatch>?>>
 }

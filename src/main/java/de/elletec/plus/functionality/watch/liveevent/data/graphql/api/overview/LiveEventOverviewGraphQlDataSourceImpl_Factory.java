@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * Each get() creates a new instance, so this factory holds no state beyond its two providers.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @DaggerGenerated
 public final class LiveEventOverviewGraphQlDataSourceImpl_Factory implements Factory<LiveEventOverviewGraphQlDataSourceImpl> {
   private final Provider<ApolloClient> clientProvider;

@@ -29,6 +29,7 @@ import de.elletec.plus.ui.mobile.common.utils.compose.ComposeDeviceUtils
 import de.elletec.plus.ui.mobile.common.utils.compose.toImageSizePx
 import java.time.ZonedDateTime
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LiveEventDetailsTeaserWidget(
     teaser: TeaserWidgetLiveEvent,
@@ -52,7 +53,7 @@ fun LiveEventDetailsTeaserWidget(
         onLongClick = { onLiveEventClick(teaser) },
         onClick = { onTeaserClick(teaser) }
     )
-    val artworkUrl = teaser.teaserImages.getArtworkUrl(isLargeScreen = ComposeDeviceUtils.isTablet(), imageSize = px)
+    val artworkUrl = teaser.teaserImages.getArtworkUrl(isTablet = ComposeDeviceUtils.isTablet(), imageSizePx = px)
 
     LiveEventTeaserWidget(
         artworkUrl = artworkUrl,
@@ -109,20 +110,20 @@ private fun LiveEventTeaserWidget(
             // Only the image has a visible indication. Presses on the text rows reach it through
             // the shared source.
             TeaserImage(
-                artworkUrl = artworkUrl,
-                isLocked = hasAccessToMedia,
+                imageUrl = artworkUrl.orEmpty(),
+                hidePremiumLabel = hasAccessToMedia,
                 modifier = Modifier.combinedClickable(
                     interactionSource = source,
                     indication = ripple(bounded = true),
                     onLongClick = onInfoClick,
                     onClick = onClick
                 ),
-                width = width
+                imageWidth = width
             )
             // The live state is computed from the stream window each time this composes.
-            val state = BroadcastState.stateAtZoned(startsAt = streamStart, endsAt = streamEnd)
+            val state = BroadcastState.stateAtZoned(start = streamStart, end = streamEnd)
             RtlLabelLiveDynamic(
-                state = state,
+                broadcastState = state,
                 modifier = Modifier
                     .padding(top = dimensionResource(id = CommonR.dimen.sizes8))
                     .combinedClickable(
@@ -133,7 +134,7 @@ private fun LiveEventTeaserWidget(
                     )
             )
             TeaserWidgetTitle(
-                text = title,
+                title = title,
                 modifier = Modifier
                     .padding(top = dimensionResource(id = CommonR.dimen.sizes8))
                     .combinedClickable(
@@ -157,15 +158,15 @@ private fun LiveEventTeaserWidget(
 private fun getTeaserSize(isWide: Boolean): ImageSizePx {
     return if (isWide) {
         ImageDimenRatioWithBase(
-            ratioRes = R.string.dimension_ratio_widescreen_standard,
-            dimenRes = R.dimen.teaser_item_image_width,
-            base = RatioBase.Width
+            dimenRatio = R.string.dimension_ratio_widescreen_standard,
+            baseValue = R.dimen.teaser_item_image_width,
+            ratioBase = RatioBase.Width
         ).toImageSizePx()
     } else {
         ImageDimenRatioWithBase(
-            ratioRes = R.string.dimension_ratio_vertical,
-            dimenRes = R.dimen.teaser_item_image_width,
-            base = RatioBase.Width
+            dimenRatio = R.string.dimension_ratio_vertical,
+            baseValue = R.dimen.teaser_item_image_width,
+            ratioBase = RatioBase.Width
         ).toImageSizePx()
     }
 }

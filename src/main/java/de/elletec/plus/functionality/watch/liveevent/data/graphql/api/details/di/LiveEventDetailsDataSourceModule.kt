@@ -8,6 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityRetainedComponent
 
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.LiveEventDetailsGraphQlDataSource
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.v1.LiveEventDetailsGraphQlDataSourceImpl
 
@@ -23,7 +24,7 @@ internal object LiveEventDetailsDataSourceModule {
     @Provides
     @Named("LiveEventDetails_DataSource_Primary")
     fun provideDataSourceV1(
-        apolloClient: ApolloClient,
+        @RtlApolloClient apolloClient: ApolloClient,
         statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
     ): LiveEventDetailsGraphQlDataSource {
         return LiveEventDetailsGraphQlDataSourceImpl(apolloClient, statefulGraphQlDataSourceImpl)
@@ -36,7 +37,7 @@ internal object LiveEventDetailsDataSourceModule {
     @Provides
     @Named("LiveEventDetails_DataSource_Fallback")
     fun provideDataSourceV2(
-        apolloClient: ApolloClient,
+        @RtlApolloClient apolloClient: ApolloClient,
         statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
     ): LiveEventDetailsGraphQlDataSource {
         // Fully qualified because the v2 class has the same simple name as the imported v1 class.

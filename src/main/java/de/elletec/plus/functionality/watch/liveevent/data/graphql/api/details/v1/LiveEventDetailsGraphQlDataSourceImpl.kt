@@ -5,7 +5,8 @@ import com.apollographql.apollo3.ApolloClient
 
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
-import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveEvent
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetWatch
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.LiveEventDetailsGraphQlDataSource
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.v1.mapper.getRecommendedLiveEvents
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.v1.mapper.toLiveEventDetailsData
@@ -13,7 +14,9 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.v1
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.GetLiveEventDetailsQuery
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.GetLiveEventDetailsWithRecommendationsQuery
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.GetLiveEventRecommendationsQuery
+import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventDetailsContent
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventDetailsData
+import de.elletec.plus.utils.core.loading.LoadEvent
 
 import javax.inject.Singleton
 
@@ -21,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Singleton
 internal class LiveEventDetailsGraphQlDataSourceImpl @Inject constructor(
-    private val apolloClient: ApolloClient,
+    @RtlApolloClient private val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
 ) : StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl, LiveEventDetailsGraphQlDataSource {
 
@@ -29,7 +32,7 @@ internal class LiveEventDetailsGraphQlDataSourceImpl @Inject constructor(
      * Not part of LiveEventDetailsGraphQlDataSource, so it is reachable only through this concrete
      * type.
      */
-    fun getLiveEventDetails(eventId: String): Flow<LiveEventDetailsData> =
+    fun getLiveEventDetails(eventId: String): Flow<LoadEvent<LiveEventDetailsData?>> =
         statefulApiCall(
             transform = { data, _ -> data.toLiveEventDetailsData() },
         ) {
@@ -38,9 +41,9 @@ internal class LiveEventDetailsGraphQlDataSourceImpl @Inject constructor(
             apolloClient.query(GetLiveEventDetailsQuery(eventId))
         }
 
-    override fun getLiveEventRecommendations(eventId: String): Flow<List<TeaserWidgetLiveEvent>> =
+    override fun getLiveEventRecommendations(eventId: String): Flow<LoadEvent<List<TeaserWidgetWatch>?>> =
         statefulApiCall(
-            transform = { data, _ -> getRecommendedLiveEvents(data) },
+            transform = { data, _ -> data.getRecommendedLiveEvents() },
         ) {
             apolloClient.query(GetLiveEventRecommendationsQuery(eventId))
         }
@@ -49,7 +52,7 @@ internal class LiveEventDetailsGraphQlDataSourceImpl @Inject constructor(
      * filterUniqueTeaserWidgets reaches only the mapper. The GraphQL query is the same either way,
      * and only the response is filtered.
      */
-    override fun getLiveEventDetailsWithRecommendations(eventId: String, filterUniqueTeaserWidgets: Boolean): Flow<LiveEventDetailsData> =
+    override fun getLiveEventDetailsWithRecommendations(eventId: String, filterUniqueTeaserWidgets: Boolean): Flow<LoadEvent<LiveEventDetailsContent?>> =
         statefulApiCall(
             transform = { data, _ -> data.toLiveEventDetailsWithRecommendations(filterUniqueTeaserWidgets) },
         ) {

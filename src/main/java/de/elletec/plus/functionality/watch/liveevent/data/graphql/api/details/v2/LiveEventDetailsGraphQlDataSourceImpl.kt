@@ -5,6 +5,7 @@ import com.apollographql.apollo3.ApolloClient
 
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.LiveEventDetailsGraphQlDataSource
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.v2.mapper.getLiveEventRecommendations
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.v2.mapper.toLiveEventDetailsContent
@@ -21,7 +22,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class LiveEventDetailsGraphQlDataSourceImpl @Inject constructor(
-    private val apolloClient: ApolloClient,
+    @RtlApolloClient private val apolloClient: ApolloClient,
     statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl,
 ) : StatefulGraphQlDataSource
         by statefulGraphQlDataSourceImpl, LiveEventDetailsGraphQlDataSource {

@@ -18,5 +18,5 @@ internal object LiveEventOverviewDataSourceModule {
      * instance is built for the implementation.
      */
     @Provides
-    fun provideDataSource(impl: LiveEventOverviewGraphQlDataSourceImpl): LiveEventOverviewGraphQlDataSource = impl
+    fun providesLiveEventOverviewDataSource(impl: LiveEventOverviewGraphQlDataSourceImpl): LiveEventOverviewGraphQlDataSource = impl
 }

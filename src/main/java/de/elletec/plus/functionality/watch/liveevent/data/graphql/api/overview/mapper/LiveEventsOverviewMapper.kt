@@ -8,9 +8,8 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowType
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveEvent
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.GetLiveEventsOverviewQuery
-import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventPermission
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventsOverviewData
-import de.elletec.plus.functionality.watch.liveevent.entities.toMediaTier
+import de.elletec.plus.functionality.watch.liveevent.entities.mediaTierOf
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 
 /**
@@ -29,24 +28,24 @@ internal fun GetLiveEventsOverviewQuery.Data.toLiveEventsOverviewData(): LiveEve
         this.liveEventsOverview?.teaserRows?.map { teaserRow ->
             TeaserRow(
                 type = TeaserRowType.LIVE_EVENTS,
-                title = teaserRow.title,
-                items =
+                headline = teaserRow.title,
+                widgets =
                 teaserRow.events.map { event ->
                     TeaserWidgetLiveEvent(
                         id = event.id,
                         contentId = event.contentId,
-                        mediaFormat = event.formatId ?: "",
+                        formatId = event.formatId ?: "",
                         mediaType = MediaType.LIVE_EVENT,
                         title = event.title,
-                        mediaTier = LiveEventPermission(event.requiredPermission).toMediaTier(),
+                        tier = mediaTierOf(event.requiredPermission),
                         description = "",
                         teaserImages =
                         LiveEventTeaserImages(
-                            portrait = LiveEventImage(url = event.images.portrait?.url ?: ""),
-                            landscape = LiveEventImage(url = event.images.landscape?.url ?: ""),
+                            artworkPortrait = LiveEventImage(sourceUrl = event.images.artworkPortrait?.url ?: ""),
+                            artworkLandscape = LiveEventImage(sourceUrl = event.images.artworkLandscape?.url ?: ""),
                         ),
-                        eventCategory = event.eventCategory.name,
-                        eventSubCategory = event.eventSubCategory,
+                        category = event.eventCategory.name,
+                        subCategory = event.eventSubCategory,
                         streamStart = DateTimeUtils.parseUtcToLocalZone(event.streamStart.toString()),
                         streamEnd = DateTimeUtils.parseUtcToLocalZone(event.streamEnd.toString()),
                         availableUntil = DateTimeUtils.parseUtcToLocalZone(event.availableUntil.toString()),

@@ -48,7 +48,7 @@ public object DirectlyRelatedContentFragmentImpl_ResponseAdapter {
       value: de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.DirectlyRelatedContentFragment
     ) {
       writer.name("directlyRelatedContent")
-      DirectlyRelatedContent.obj(true).list().nullable()
+      DirectlyRelatedContent.obj(true).nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.directlyRelatedContent)
     }
   }

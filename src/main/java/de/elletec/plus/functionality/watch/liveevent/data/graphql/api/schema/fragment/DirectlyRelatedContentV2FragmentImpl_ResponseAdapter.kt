@@ -43,7 +43,7 @@ object DirectlyRelatedContentV2FragmentImpl_ResponseAdapter {
           // The name is always written; a null list comes out as JSON null rather than an omitted
           // key.
           writer.name("directlyRelatedContent")
-          DirectlyRelatedContent.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.directlyRelatedContent)
+          DirectlyRelatedContent.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.directlyRelatedContent)
         }
       }
 

@@ -16,14 +16,13 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fra
 import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventVoDFragment
 import de.elletec.plus.functionality.watch.liveevent.entities.EventDetails
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventDetailsData
-import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventPermission
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventTeams
-import de.elletec.plus.functionality.watch.liveevent.entities.toMediaTier
+import de.elletec.plus.functionality.watch.liveevent.entities.mediaTierOf
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 
 /**
- * Returns null when the response has no liveEvent. This query carries no share URL, so shareUrl is
- * left empty and no teaser row is set. Both hero and landscape images fall back to defaultImage,
+ * Returns null when the response has no liveEvent. This query carries no share URL, so urlPath is
+ * left empty and no teaser row is set. Both hero and landscape images fall back to the default image,
  * and stay null if that is also missing.
  */
 fun GetLiveEventDetailsQuery.Data.toLiveEventDetailsData(): LiveEventDetailsData? {
@@ -36,7 +35,7 @@ fun GetLiveEventDetailsQuery.Data.toLiveEventDetailsData(): LiveEventDetailsData
             title = liveEventFragment.title,
             description = liveEventFragment.description,
             ageRating = liveEventFragment.ageRating,
-            tier = LiveEventPermission.wrap(liveEventFragment.requiredPermission).toMediaTier(),
+            tier = mediaTierOf(liveEventFragment.requiredPermission),
             contentType = ContentType.LIVE_EVENT,
             subTitleTags = liveEventFragment.subTitleTags,
             category = liveEventFragment.eventCategory.toString(),
@@ -47,10 +46,10 @@ fun GetLiveEventDetailsQuery.Data.toLiveEventDetailsData(): LiveEventDetailsData
             displayStreamStart = DateTimeUtils.parseUtcToLocalZone(liveEventFragment.displayStreamStart.toString()),
             availableUntil = DateTimeUtils.parseUtcToLocalZone(liveEventFragment.availableUntil.toString()),
             metaLogoUrl = liveEventFragment.images.artworkSquare?.url,
-            heroImageUrl = liveEventFragment.images.detailHero?.url ?: liveEventFragment.images.defaultImage?.url,
-            plainLandscape = liveEventFragment.images.plainLandscape?.url ?: liveEventFragment.images.defaultImage?.url,
+            heroImageUrl = liveEventFragment.images.detailHero?.url ?: liveEventFragment.images.default?.url,
+            plainLandscape = liveEventFragment.images.plainLandscape?.url ?: liveEventFragment.images.default?.url,
             eventDetails = liveEventFragment.details.toEventDetails(liveEventFragment.location),
-            shareUrl = ""
+            urlPath = ""
         )
     }
 }
@@ -75,7 +74,7 @@ fun LiveEventFragment.Details?.toEventDetails(location: String?): EventDetails {
                 },
                 competitionPhase = footballDetails.competitionPhase.orEmpty(),
                 commentator = footballDetails.commentator.orEmpty(),
-                infoIcons = location.orEmpty(),
+                location = location.orEmpty(),
             )
         } ?: it.americanFootballDetails?.let { americanFootballDetails ->
             EventDetails.LiveEventAmericanFootballDetails(
@@ -90,7 +89,7 @@ fun LiveEventFragment.Details?.toEventDetails(location: String?): EventDetails {
                 },
                 competitionPhase = americanFootballDetails.competitionPhase.orEmpty(),
                 commentator = americanFootballDetails.commentator.orEmpty(),
-                infoIcons = location.orEmpty(),
+                location = location.orEmpty(),
             )
         } ?: it.motorsportDetails?.let { motorsportDetails ->
             EventDetails.LiveEventMotorsportDetails(
@@ -99,7 +98,7 @@ fun LiveEventFragment.Details?.toEventDetails(location: String?): EventDetails {
                 raceLogic = motorsportDetails.raceLogic.orEmpty(),
                 competitionPhase = motorsportDetails.competitionPhase.orEmpty(),
                 commentator = motorsportDetails.commentator.orEmpty(),
-                infoIcon = location.orEmpty(),
+                location = location.orEmpty(),
                 drivers = motorsportDetails.drivers.orEmpty()
             )
         } ?: it.concertDetails?.let { concertDetails ->
@@ -107,7 +106,7 @@ fun LiveEventFragment.Details?.toEventDetails(location: String?): EventDetails {
                 series = concertDetails.series.orEmpty(),
                 venue = concertDetails.venue.orEmpty(),
                 artist = concertDetails.artist.orEmpty(),
-                infoIcon = location.orEmpty(),
+                location = location.orEmpty(),
                 lineUp = concertDetails.lineUp.orEmpty(),
             )
         }
@@ -118,7 +117,7 @@ fun GetLiveEventDetailsWithRecommendationsQuery.Data.toLiveEventDetailsWithRecom
     filterUniqueTeaserWidgets: Boolean
 ): LiveEventDetailsData? {
     // Unlike the plain details mapper, formatId is read from the query's liveEvent node rather
-    // than from the fragment. shareUrl comes from urlData. teaserRow stays null when
+    // than from the fragment. urlPath comes from urlData. teaserRow stays null when
     // relatedLiveEvents is null.
     return liveEvent?.let {
         val liveEventFragment = it.liveEventFragment
@@ -129,7 +128,7 @@ fun GetLiveEventDetailsWithRecommendationsQuery.Data.toLiveEventDetailsWithRecom
             title = liveEventFragment.title,
             description = liveEventFragment.description,
             ageRating = liveEventFragment.ageRating,
-            tier = LiveEventPermission.wrap(liveEventFragment.requiredPermission).toMediaTier(),
+            tier = mediaTierOf(liveEventFragment.requiredPermission),
             contentType = ContentType.LIVE_EVENT,
             subTitleTags = liveEventFragment.subTitleTags,
             category = liveEventFragment.eventCategory.toString(),
@@ -140,14 +139,14 @@ fun GetLiveEventDetailsWithRecommendationsQuery.Data.toLiveEventDetailsWithRecom
             displayStreamStart = DateTimeUtils.parseUtcToLocalZone(liveEventFragment.displayStreamStart.toString()),
             availableUntil = DateTimeUtils.parseUtcToLocalZone(liveEventFragment.availableUntil.toString()),
             metaLogoUrl = liveEventFragment.images.artworkSquare?.url,
-            heroImageUrl = liveEventFragment.images.detailHero?.url ?: liveEventFragment.images.defaultImage?.url,
+            heroImageUrl = liveEventFragment.images.detailHero?.url ?: liveEventFragment.images.default?.url,
             eventDetails = liveEventFragment.details.toEventDetails(liveEventFragment.location),
-            plainLandscape = liveEventFragment.images.plainLandscape?.url ?: liveEventFragment.images.defaultImage?.url,
+            plainLandscape = liveEventFragment.images.plainLandscape?.url ?: liveEventFragment.images.default?.url,
             // Data specific to recommendations query
             teaserRow = it.relatedLiveEvents?.toTeaserRow(
                 filterUniqueTeaserWidgets = filterUniqueTeaserWidgets
             ),
-            shareUrl = it.urlData.url
+            urlPath = it.urlData.watchPath
         )
     }
 }
@@ -159,12 +158,12 @@ fun GetLiveEventDetailsWithRecommendationsQuery.Data.toLiveEventDetailsWithRecom
 private fun LiveEventFragment.Images?.toTeaserImages(): LiveEventTeaserImages {
     return this?.let { images ->
         LiveEventTeaserImages(
-            landscape = LiveEventImage(url = images.artworkLandscape?.url.orEmpty()),
-            normal = LiveEventImage(url = images.artworkPortrait?.url.orEmpty())
+            artworkLandscape = LiveEventImage(sourceUrl = images.artworkLandscape?.url.orEmpty()),
+            artworkPortrait = LiveEventImage(sourceUrl = images.artworkPortrait?.url.orEmpty())
         )
     } ?: LiveEventTeaserImages(
-        landscape = LiveEventImage(url = ""),
-        normal = LiveEventImage(url = "")
+        artworkLandscape = LiveEventImage(sourceUrl = ""),
+        artworkPortrait = LiveEventImage(sourceUrl = "")
     )
 }
 
@@ -174,8 +173,8 @@ private fun LiveEventFragment.Images?.toTeaserImages(): LiveEventTeaserImages {
  */
 private fun LiveEventVoDFragment.Images.toVoDTeaserImages(): LiveEventTeaserImages {
     return LiveEventTeaserImages(
-        landscape = LiveEventImage(url = this.artworkLandscape?.url.orEmpty()),
-        normal = LiveEventImage(url = this.artworkPortrait?.url.orEmpty())
+        artworkLandscape = LiveEventImage(sourceUrl = this.artworkLandscape?.url.orEmpty()),
+        artworkPortrait = LiveEventImage(sourceUrl = this.artworkPortrait?.url.orEmpty())
     )
 }
 
@@ -234,7 +233,7 @@ private fun toTeaserWidget(
                 id = onLiveEvent.id,
                 contentId = onLiveEvent.contentId,
                 mediaType = MediaType.LIVE_EVENT,
-                tier = LiveEventPermission.wrap(onLiveEvent.requiredPermission).toMediaTier(),
+                tier = mediaTierOf(onLiveEvent.requiredPermission),
                 title = onLiveEvent.title,
                 description = onLiveEvent.description,
                 teaserImages = onLiveEvent.images.toTeaserImages(),
@@ -255,7 +254,7 @@ private fun toTeaserWidget(
                 id = onLiveEventVoD.id,
                 contentId = onLiveEventVoD.contentId,
                 mediaType = MediaType.LIVE_EVENT,
-                tier = LiveEventPermission.wrap(onLiveEventVoD.requiredPermission).toMediaTier(),
+                tier = mediaTierOf(onLiveEventVoD.requiredPermission),
                 title = onLiveEventVoD.title,
                 description = onLiveEventVoD.description,
                 teaserImages = onLiveEventVoD.images.toVoDTeaserImages(),
@@ -296,9 +295,10 @@ fun List<GetLiveEventDetailsWithRecommendationsQuery.RelatedLiveEvent>.toTeaserR
     // The row is always of type LIVE_EVENTS and is given an empty id. Its widgets follow the same
     // optional deduplication as toTeaserWidgets.
     return TeaserRow(
+        headline = "",
         id = "",
         type = TeaserRowType.LIVE_EVENTS,
-        teaserWidgets = this.toTeaserWidgets(filterUniqueTeaserWidgets)
+        widgets = this.toTeaserWidgets(filterUniqueTeaserWidgets)
     )
 }
 

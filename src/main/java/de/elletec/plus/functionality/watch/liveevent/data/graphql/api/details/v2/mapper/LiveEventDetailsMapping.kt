@@ -43,7 +43,7 @@ fun GetLiveEventDetailsV2Query.Data.toLiveEventDetailsData(): LiveEventDetailsDa
  */
 fun GetLiveEventDetailsWithRecommendationsV2Query.Data.toLiveEventDetailsDataWithRecommendations(filterUniqueTeaserWidgets: Boolean = false): LiveEventDetailsData? = LiveEventMapper.toLiveEventDetailsData(
     liveEventV2?.entity?.onLiveEvent?.liveEventV2Fragment,
-    liveEventV2?.entity?.onLiveEvent?.directlyRelatedContentV2Fragment?.directlyRelatedContents,
+    liveEventV2?.entity?.onLiveEvent?.directlyRelatedContentV2Fragment?.directlyRelatedContent?.filterNotNull(),
     filterUniqueTeaserWidgets,
 )
 
@@ -52,8 +52,8 @@ fun GetLiveEventDetailsWithRecommendationsV2Query.Data.toLiveEventDetailsDataWit
  * deduplicated here because the flag keeps its default of false.
  */
 fun GetLiveEventRecommendationsV2Query.Data.getLiveEventRecommendations() = when {
-    liveEventV2?.entity?.onLiveEvent != null -> LiveEventMapper.toTeaserWidgetWatchList(liveEventV2?.entity?.onLiveEvent?.directlyRelatedContentV2Fragment?.directlyRelatedContents)
-    liveEventV2?.entity?.onLiveEventVoD != null -> LiveEventMapper.toTeaserWidgetWatchList(liveEventV2?.entity?.onLiveEventVoD?.directlyRelatedContentV2Fragment?.directlyRelatedContents)
+    liveEventV2?.entity?.onLiveEvent != null -> LiveEventMapper.toTeaserWidgetWatchList(liveEventV2?.entity?.onLiveEvent?.directlyRelatedContentV2Fragment?.directlyRelatedContent?.filterNotNull())
+    liveEventV2?.entity?.onLiveEventVoD != null -> LiveEventMapper.toTeaserWidgetWatchList(liveEventV2?.entity?.onLiveEventVoD?.directlyRelatedContentV2Fragment?.directlyRelatedContent?.filterNotNull())
     else -> null
 }
 
@@ -66,6 +66,6 @@ fun GetLiveEventDetailsV2Query.Data.toLiveEventDetailsVoDData(): LiveEventDetail
 
 fun GetLiveEventDetailsWithRecommendationsV2Query.Data.toLiveEventDetailsVoDDataWithRecommendations(filterUniqueTeaserWidgets: Boolean): LiveEventDetailsVoDData? = LiveEventMapper.toLiveEventDetailsVoDData(
     liveEventV2?.entity?.onLiveEventVoD?.liveEventVoDV2Fragment,
-    liveEventV2?.entity?.onLiveEventVoD?.directlyRelatedContentV2Fragment?.directlyRelatedContents,
+    liveEventV2?.entity?.onLiveEventVoD?.directlyRelatedContentV2Fragment?.directlyRelatedContent?.filterNotNull(),
     filterUniqueTeaserWidgets,
 )

@@ -16,9 +16,8 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fra
 import de.elletec.plus.functionality.watch.liveevent.entities.EventDetails
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventDetailsData
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventDetailsVoDData
-import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventPermission
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventTeams
-import de.elletec.plus.functionality.watch.liveevent.entities.toMediaTier
+import de.elletec.plus.functionality.watch.liveevent.entities.mediaTierOf
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 
 /**
@@ -94,7 +93,7 @@ internal object LiveEventMapper {
         if (fragment == null) return null
 
         val baseInfo = fragment.liveEventBaseInfoV2Fragment
-        val permission = toMediaTier(LiveEventPermission.wrap(baseInfo.requiredPermission))
+        val permission = mediaTierOf(baseInfo.requiredPermission)
         val validUntil = DateTimeUtils.parseUtcToLocalZone(baseInfo.availableUntil.toString())
         val streamStart = DateTimeUtils.parseUtcToLocalZone(fragment.streamStart.toString())
         val streamEnd = DateTimeUtils.parseUtcToLocalZone(fragment.streamEnd.toString())
@@ -103,31 +102,31 @@ internal object LiveEventMapper {
         // The detail hero and landscape images fall back to the default image, but the square
         // image has no fallback. The race field is always null here.
         return LiveEventDetailsData(
-            valueName = baseInfo.id,
-            valueTitle = baseInfo.contentId,
-            format = fragment.formatId,
+            id = baseInfo.id,
+            contentId = baseInfo.contentId,
+            formatId = fragment.formatId,
             title = baseInfo.title,
             description = baseInfo.description,
-            minimumApiTier = permission,
-            race = null,
-            eventCategory = baseInfo.eventCategory.toString(),
-            eventCategoryTag = baseInfo.eventSubCategory,
+            tier = permission,
+            playerConfig = null,
+            category = baseInfo.eventCategory.toString(),
+            subCategory = baseInfo.eventSubCategory,
             streamStart = streamStart,
             streamEnd = streamEnd,
-            showAt = releaseTime,
-            validUntil = validUntil,
-            valueContentTypeName = ContentType.LIVE_EVENT,
-            tags = baseInfo.subTitleTags,
-            imageSquare = baseInfo.images.artworkSquare?.url,
-            imageDetailHero = baseInfo.images.detailHero?.url ?: baseInfo.images.defaultImage?.url,
-            imageLandscape = baseInfo.images.plainLandscape?.url ?: baseInfo.images.defaultImage?.url,
+            displayStreamStart = releaseTime,
+            availableUntil = validUntil,
+            contentType = ContentType.LIVE_EVENT,
+            subTitleTags = baseInfo.subTitleTags,
+            metaLogoUrl = baseInfo.images.artworkSquare?.url,
+            heroImageUrl = baseInfo.images.detailHero?.url ?: baseInfo.images.default?.url,
+            plainLandscape = baseInfo.images.plainLandscape?.url ?: baseInfo.images.default?.url,
             ageRating = baseInfo.ageRating,
             eventDetails = toEventDetails(
                 details = baseInfo.details,
                 location = fragment.location,
             ),
-            recommendations = toTeaserRow(directlyRelatedContent, filterUniqueTeaserWidgets),
-            shareLink = baseInfo.urlData.url,
+            teaserRow = toTeaserRow(directlyRelatedContent, filterUniqueTeaserWidgets),
+            urlPath = baseInfo.urlData.watchPath,
         )
     }
 
@@ -143,31 +142,31 @@ internal object LiveEventMapper {
         if (fragment == null) return null
 
         val baseInfo = fragment.liveEventBaseInfoV2Fragment
-        val permission = toMediaTier(LiveEventPermission.wrap(baseInfo.requiredPermission))
+        val permission = mediaTierOf(baseInfo.requiredPermission)
         val validUntil = DateTimeUtils.parseUtcToLocalZone(baseInfo.availableUntil.toString())
 
         return LiveEventDetailsVoDData(
-            valueName = baseInfo.id,
-            valueTitle = baseInfo.contentId,
+            id = baseInfo.id,
+            contentId = baseInfo.contentId,
             title = baseInfo.title,
             description = baseInfo.description,
-            minimumApiTier = permission,
-            race = null,
-            eventCategory = baseInfo.eventCategory.toString(),
-            eventCategoryTag = baseInfo.eventSubCategory,
-            validUntil = validUntil,
-            valueContentTypeName = ContentType.LIVE_EVENT,
-            tags = baseInfo.subTitleTags,
-            imageSquare = baseInfo.images.artworkSquare?.url,
-            imageDetailHero = baseInfo.images.detailHero?.url ?: baseInfo.images.defaultImage?.url,
-            imageLandscape = baseInfo.images.plainLandscape?.url ?: baseInfo.images.defaultImage?.url,
+            tier = permission,
+            playerConfig = null,
+            category = baseInfo.eventCategory.toString(),
+            subCategory = baseInfo.eventSubCategory,
+            availableUntil = validUntil,
+            contentType = ContentType.LIVE_EVENT,
+            subTitleTags = baseInfo.subTitleTags,
+            metaLogoUrl = baseInfo.images.artworkSquare?.url,
+            heroImageUrl = baseInfo.images.detailHero?.url ?: baseInfo.images.default?.url,
+            plainLandscape = baseInfo.images.plainLandscape?.url ?: baseInfo.images.default?.url,
             ageRating = baseInfo.ageRating,
             eventDetails = toEventDetails(
                 details = baseInfo.details,
                 location = "",
             ),
-            recommendations = toTeaserRow(directlyRelatedContent, filterUniqueTeaserWidgets),
-            shareLink = baseInfo.urlData.url,
+            teaserRow = toTeaserRow(directlyRelatedContent, filterUniqueTeaserWidgets),
+            urlPath = baseInfo.urlData.watchPath,
         )
     }
 
@@ -178,9 +177,8 @@ internal object LiveEventMapper {
     fun toLiveEventTeaserImages(
         images: LiveEventBaseInfoV2Fragment.Images?,
     ): LiveEventTeaserImages = LiveEventTeaserImages(
-        artworkPortrait = LiveEventImage(url = images?.artworkPortrait?.url.orEmpty()),
-        artworkLandscape = LiveEventImage(url = images?.artworkLandscape?.url.orEmpty()),
-        artworkSquare = null,
+        artworkPortrait = LiveEventImage(sourceUrl = images?.artworkPortrait?.url.orEmpty()),
+        artworkLandscape = LiveEventImage(sourceUrl = images?.artworkLandscape?.url.orEmpty()),
     )
 
     /**
@@ -194,20 +192,20 @@ internal object LiveEventMapper {
         val baseInfo = teaserData.liveEventBaseInfoV2Fragment
 
         return TeaserWidgetLiveEvent(
-            valueName = baseInfo.id,
-            valueContentTypeName = MediaType.LIVE_EVENT,
-            minimumApiTier = toMediaTier(LiveEventPermission.wrap(baseInfo.requiredPermission)),
+            id = baseInfo.id,
+            mediaType = MediaType.LIVE_EVENT,
+            tier = mediaTierOf(baseInfo.requiredPermission),
             title = baseInfo.title,
             description = baseInfo.description,
-            images = toLiveEventTeaserImages(baseInfo.images),
-            eventCategory = baseInfo.eventCategory.name,
-            eventCategoryTag = baseInfo.eventSubCategory,
+            teaserImages = toLiveEventTeaserImages(baseInfo.images),
+            category = baseInfo.eventCategory.name,
+            subCategory = baseInfo.eventSubCategory,
             streamStart = DateTimeUtils.parseUtcToLocalZone(teaserData.streamStart.toString()),
             streamEnd = DateTimeUtils.parseUtcToLocalZone(teaserData.streamEnd.toString()),
-            valueTitle = baseInfo.contentId,
-            showAt = DateTimeUtils.parseUtcToLocalZone(teaserData.displayStreamStart.toString()),
-            validUntil = DateTimeUtils.parseUtcToLocalZone(baseInfo.availableUntil.toString()),
-            playbackContentTypeName = ContentType.LIVE_EVENT,
+            contentId = baseInfo.contentId,
+            displayStreamStart = DateTimeUtils.parseUtcToLocalZone(teaserData.displayStreamStart.toString()),
+            availableUntil = DateTimeUtils.parseUtcToLocalZone(baseInfo.availableUntil.toString()),
+            contentType = ContentType.LIVE_EVENT,
         )
     }
 
@@ -220,17 +218,17 @@ internal object LiveEventMapper {
         // VoD teasers are typed as MOVIE for both the media type and the playback type, and carry
         // no stream times.
         return TeaserWidgetLiveEventVoD(
-            valueName = baseInfo.id,
-            valueTitle = baseInfo.contentId,
-            valueContentTypeName = MediaType.MOVIE,
-            minimumApiTier = toMediaTier(LiveEventPermission.wrap(baseInfo.requiredPermission)),
+            id = baseInfo.id,
+            contentId = baseInfo.contentId,
+            mediaType = MediaType.MOVIE,
+            tier = mediaTierOf(baseInfo.requiredPermission),
             title = baseInfo.title,
             description = baseInfo.description,
-            images = toLiveEventTeaserImages(baseInfo.images),
-            eventCategory = baseInfo.eventCategory.name,
-            eventCategoryTag = baseInfo.eventSubCategory,
-            validUntil = DateTimeUtils.parseUtcToLocalZone(baseInfo.availableUntil.toString()),
-            playbackContentTypeName = ContentType.MOVIE,
+            teaserImages = toLiveEventTeaserImages(baseInfo.images),
+            category = baseInfo.eventCategory.name,
+            subCategory = baseInfo.eventSubCategory,
+            availableUntil = DateTimeUtils.parseUtcToLocalZone(baseInfo.availableUntil.toString()),
+            contentType = ContentType.MOVIE,
         )
     }
 
@@ -253,7 +251,7 @@ internal object LiveEventMapper {
             TeaserRow(
                 "",
                 type = TeaserRowType.LIVE_EVENTS,
-                items = toTeaserWidgetWatchList(it, filterUniqueTeaserWidgets).orEmpty(),
+                widgets = toTeaserWidgetWatchList(it, filterUniqueTeaserWidgets).orEmpty(),
             )
         }
 

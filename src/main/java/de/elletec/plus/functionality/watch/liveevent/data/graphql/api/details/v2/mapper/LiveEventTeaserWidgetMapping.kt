@@ -17,8 +17,8 @@ internal fun List<DirectlyRelatedContentV2Fragment.DirectlyRelatedContent>.disti
     val uniqueIds = mutableSetOf<String?>()
     return filter { directlyRelatedContent ->
         val contentId =
-            directlyRelatedContent.onLiveEvent?.fragment?.liveEventBaseInfoV2Fragment?.contentId
-                ?: directlyRelatedContent.onLiveEventVoD?.fragment?.liveEventBaseInfoV2Fragment?.contentId
+            directlyRelatedContent.onLiveEvent?.liveEventV2Fragment?.liveEventBaseInfoV2Fragment?.contentId
+                ?: directlyRelatedContent.onLiveEventVoD?.liveEventVoDV2Fragment?.liveEventBaseInfoV2Fragment?.contentId
         // add returns false for an id already in the set, which drops that entry; the first
         // occurrence wins and the order is unchanged.
         uniqueIds.add(contentId)
@@ -39,8 +39,8 @@ internal fun DirectlyRelatedContentV2Fragment.DirectlyRelatedContent.toTeaserWid
 /**
  * Thin wrapper so call sites can map with an extension; the work is in LiveEventMapper.
  */
-internal fun DirectlyRelatedContentV2Fragment.OnLiveEvent.toTeaserWidgetLiveEvent(): TeaserWidgetLiveEvent =
+internal fun DirectlyRelatedContentV2Fragment.OnLiveEvent.toTeaserWidgetLiveEvent(): TeaserWidgetLiveEvent? =
     LiveEventMapper.toTeaserWidgetLiveEvent(this)
 
-internal fun DirectlyRelatedContentV2Fragment.OnLiveEventVoD.toTeaserWidgetLiveEventVoD(): TeaserWidgetLiveEventVoD =
+internal fun DirectlyRelatedContentV2Fragment.OnLiveEventVoD.toTeaserWidgetLiveEventVoD(): TeaserWidgetLiveEventVoD? =
     LiveEventMapper.toTeaserWidgetLiveEventVoD(this)

@@ -1,0 +1,94 @@
+package de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.GraphQLString
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.LiveEvent
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.LiveEventResult
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.WatchUrlData
+import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.selections.LiveEventFragmentSelections
+
+/**
+ * Compiled selections of GetLiveEventDetailsWithRecommendationsQuery (the normalized cache reads them), written from the query's document:
+ * liveEvent(id) { __typename formatId ...LiveEventFragment relatedLiveEvents { __typename ... on LiveEvent { __typename ...LiveEventFragment } } urlData { watchPath } }
+ */
+object GetLiveEventDetailsWithRecommendationsQuerySelections {
+    private val onLiveEventSelections: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder(
+                name = "__typename",
+                type = GraphQLString.type.notNull(),
+            ).build(),
+            CompiledFragment.Builder(
+                typeCondition = "LiveEvent",
+                possibleTypes = listOf("LiveEvent"),
+            ).selections(LiveEventFragmentSelections.selections).build(),
+        )
+
+    private val relatedLiveEventSelections: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder(
+                name = "__typename",
+                type = GraphQLString.type.notNull(),
+            ).build(),
+            CompiledFragment.Builder(
+                typeCondition = "LiveEvent",
+                possibleTypes = listOf("LiveEvent"),
+            ).selections(onLiveEventSelections).build(),
+        )
+
+    private val urlDataSelections: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder(
+                name = "watchPath",
+                type = GraphQLString.type.notNull(),
+            ).build(),
+        )
+
+    private val liveEventSelections: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder(
+                name = "__typename",
+                type = GraphQLString.type.notNull(),
+            ).build(),
+            CompiledField.Builder(
+                name = "formatId",
+                type = GraphQLString.type,
+            ).build(),
+            CompiledFragment.Builder(
+                typeCondition = "LiveEvent",
+                possibleTypes = listOf("LiveEvent"),
+            ).selections(LiveEventFragmentSelections.selections).build(),
+            CompiledField.Builder(
+                name = "relatedLiveEvents",
+                type = LiveEventResult.type.notNull().list(),
+            ).selections(relatedLiveEventSelections).build(),
+            CompiledField.Builder(
+                name = "urlData",
+                type = WatchUrlData.type.notNull(),
+            ).selections(urlDataSelections).build(),
+        )
+
+    private val rootSelections: List<CompiledSelection> =
+        listOf(
+            CompiledField.Builder(
+                name = "liveEvent",
+                type = LiveEvent.type,
+            ).arguments(
+                listOf(
+                    CompiledArgument.Builder(
+                        name = "id",
+                        value = CompiledVariable("liveEventId"),
+                    ).build(),
+                ),
+            ).selections(liveEventSelections).build(),
+        )
+
+    val getLiveEventSelections: List<CompiledSelection>
+        get() = rootSelections
+}
