@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import de.elletec.plus.functionality.watch.liveevent.abstraction.details.LiveEventDetailsRepository;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

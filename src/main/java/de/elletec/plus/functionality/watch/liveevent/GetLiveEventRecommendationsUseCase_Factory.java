@@ -14,7 +14,7 @@ import de.elletec.plus.functionality.watch.liveevent.abstraction.details.LiveEve
  * LiveEventDetailsRepository instances and a media tier access check.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.Li
  * factory and differs only in which module method it calls.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class LiveEventDetailsRepositoryModule_ProvideLiveEventDetailsRepositoryV2Factory implements Factory<LiveEventDetailsRepository> {
   private final Provider<LiveEventDetailsGraphQlDataSource> sourceProvider;

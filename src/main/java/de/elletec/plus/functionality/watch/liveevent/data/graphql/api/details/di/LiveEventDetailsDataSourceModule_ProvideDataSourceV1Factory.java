@@ -18,7 +18,7 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.Li
  * module method it calls.
  */
 @ScopeMetadata
-@QualifierMetadata("javax.inject.Named")
+@QualifierMetadata({"javax.inject.Named", "de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient"})
 @DaggerGenerated
 public final class LiveEventDetailsDataSourceModule_ProvideDataSourceV1Factory implements Factory<LiveEventDetailsGraphQlDataSource> {
   private final Provider<ApolloClient> clientProvider;

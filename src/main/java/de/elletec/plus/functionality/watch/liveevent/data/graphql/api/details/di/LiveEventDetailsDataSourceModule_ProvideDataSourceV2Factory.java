@@ -17,7 +17,7 @@ import de.elletec.plus.functionality.watch.liveevent.data.graphql.api.details.Li
  * inputs the V1 factory uses.
  */
 @ScopeMetadata
-@QualifierMetadata("javax.inject.Named")
+@QualifierMetadata({"javax.inject.Named", "de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient"})
 @DaggerGenerated
 public final class LiveEventDetailsDataSourceModule_ProvideDataSourceV2Factory implements Factory<LiveEventDetailsGraphQlDataSource> {
   private final Provider<ApolloClient> clientProvider;

@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
  * between. Each get() resolves both providers and creates a new instance.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @DaggerGenerated
 public final class LiveEventDetailsGraphQlDataSourceImpl_Factory implements Factory<LiveEventDetailsGraphQlDataSourceImpl> {
   private final Provider<ApolloClient> clientProvider;
