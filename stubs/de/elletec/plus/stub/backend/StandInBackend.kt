@@ -48,6 +48,8 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
     private val persisted = ConcurrentHashMap<String, String>()
     private val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
     private val codes = ConcurrentHashMap<String, String>()
+    /** The nonce of each code's authorization request, which its ID token repeats (OpenID Connect Core 3.1.3.7). */
+    private val nonces = ConcurrentHashMap<String, String>()
     private val everest = EverestApi(section("everest"), { claims -> jwt(claims, 3600) }, ::verify)
 
     val port: Int get() = server.address.port
@@ -175,6 +177,7 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
             "/authorize" -> {
                 val code = token(16)
                 codes[code] = form["client_id"] ?: ""
+                form["nonce"]?.let { nonces[code] = it }
                 val redirect = form["redirect_uri"] ?: return send(ex, 400, json(mapOf("error" to "invalid_request")))
                 val sep = if ('?' in redirect) '&' else '?'
                 ex.responseHeaders.add("Location", "$redirect${sep}code=$code" + (form["state"]?.let { "&state=${enc(it)}" } ?: ""))
@@ -202,7 +205,9 @@ class StandInBackend private constructor(private val data: MutableMap<String, An
                 val claims = ((if (guest) auth["guestClaims"] else auth["claims"]) as? Map<*, *>)?.entries?.associate { (k, v) -> k as String to v } ?: emptyMap()
                 val life = (auth["expiresIn"] as? Number)?.toLong() ?: 3600L
                 // The guest (client credentials) signs in no user: it gets no ID token.
-                val idToken = if (guest) emptyMap() else mapOf("id_token" to jwt(claims, life))
+                // an ID token names its client (aud) and repeats the nonce of the code's authorization request
+                val idClaims = claims + listOfNotNull(form["client_id"]?.let { "aud" to it }, form["code"]?.let { nonces.remove(it) }?.let { "nonce" to it })
+                val idToken = if (guest) emptyMap() else mapOf("id_token" to jwt(idClaims, life))
                 send(ex, 200, json(mapOf(
                     "access_token" to jwt(claims, life),
                     "refresh_token" to jwt(mapOf("typ" to "Refresh", "sub" to claims["sub"]), life * 24),

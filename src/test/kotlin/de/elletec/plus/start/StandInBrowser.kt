@@ -42,7 +42,9 @@ object StandInBrowser {
             this.filter = filter
             activityInfo = ActivityInfo().apply { packageName = browser; name = "$browser.Main" }
         }
-        pm.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), info)
+        // the intent AppAuth's browser selector asks the package manager about
+        val view = Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_BROWSABLE).setData(Uri.fromParts("http", "", null))
+        pm.addResolveInfoForIntent(view, info)
     }
 
     /** Returns the redirect the provider sent (the app's redirect URI with the code). */

@@ -54,8 +54,6 @@ class LoginTest {
     fun theLogInScreenSignsInThroughTheOpenIdProvider() {
         StandInHost.networkValidated()
         StandInBrowser.install()
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
         var main: Intent? = null
         idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }

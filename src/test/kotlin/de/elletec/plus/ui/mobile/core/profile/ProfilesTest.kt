@@ -81,7 +81,7 @@ class ProfilesTest {
         list.items().last().performClick()
         idleUntil { navHost.childFragmentManager.primaryNavigationFragment is AddProfileFragment }
         val add = navHost.childFragmentManager.primaryNavigationFragment as AddProfileFragment
-        idleUntil { add.binding.ivProfile.drawable != null }
+        idleUntil { !add.binding.btnDone.isEnabled }
         add.binding.btnDone.performClick()
         assertFalse(add.binding.btnDone.isEnabled)
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is AddProfileFragment)

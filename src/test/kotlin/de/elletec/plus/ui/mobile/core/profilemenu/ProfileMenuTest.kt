@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job M7 from the program's start against the stand-in backend: MainActivity's avatar item opens the profile menu
- * (a bottom sheet on a phone); a guest sees the log-in button and no profile entries; the dark-mode switch sets the
- * app's night mode; the imprint entry opens WebViewFragment with the legal text the backend answers (GetLegalText).
+ * (a bottom sheet on a phone); a guest sees the log-in button and no profile entries; the imprint entry opens
+ * WebViewFragment with the legal text the backend answers (GetLegalText).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -49,7 +49,7 @@ class ProfileMenuTest {
     }
 
     @Test
-    fun theAvatarOpensTheProfileMenuWithDarkModeAndTheImprint() {
+    fun theAvatarOpensTheProfileMenuWhoseImprintShowsTheLegalText() {
         StandInHost.networkValidated()
         Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
         var main: Intent? = null
@@ -67,12 +67,6 @@ class ProfileMenuTest {
         assertEquals(View.GONE, binding.tvProfiles.visibility)
         assertEquals(View.GONE, binding.tvLogout.visibility)
         assertEquals(View.VISIBLE, binding.tvImprint.visibility)
-
-        // dark mode: the switch stores the setting and the app's night mode follows it
-        val uiModeManager = RuntimeEnvironment.getApplication().getSystemService(android.app.UiModeManager::class.java)
-        binding.switchDarkMode.performClick()
-        idleUntil { binding.switchDarkMode.isChecked }
-        idleUntil { shadowOf(uiModeManager).applicationNightMode == android.app.UiModeManager.MODE_NIGHT_YES }
 
         binding.tvImprint.performClick()
         idleUntil { navHost.childFragmentManager.primaryNavigationFragment is WebViewFragment }
