@@ -32,6 +32,9 @@ import org.robolectric.annotation.Config
  * entry opens ProfilesFragment with the account's profiles (GetProfiles); tapping another profile selects it (M4:
  * it is listed first and marked selected when the list opens again); the add item opens AddProfileFragment, which
  * refuses an empty name (done stays disabled) and adds a named profile (AddUserProfile) that the list then shows (M5).
+ *
+ * HELD (session 12): waits on the sign-in of LoginTest (held, see there): after it the profile menu shows no profiles
+ * entry, so the list is not reached yet. ProfilesFragment and AddProfileFragment compile and are in the nav graph.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)

@@ -29,6 +29,13 @@ import org.robolectric.annotation.Config
  * NavigationTarget.Mobile.Login as the music page's log-in prompt sends it) starts the OpenID sign-in through AppAuth
  * (LoginHandler; the result comes back through AppAuthLocalBroadcastReceiver), the app exchanges the provider's code
  * at the stand-in's token endpoint, and the profile menu then shows the signed-in entries.
+ *
+ * HELD (session 12): the LoginFragment opens, AppAuth's management activity starts the browser on the stand-in's
+ * /auth/authorize, the redirect carries a code, the result reaches AppAuthLocalBroadcastReceiver and the app sends the
+ * token request ("request: AUTH login"); the sign-in then ends (not pending) but the profile menu never shows the
+ * signed-in entries (tvProfiles stays gone: ProfileMenuUiState.LoggedIn needs a selected profile). Next: log
+ * LoginHandler's result (Timber.plant + ShadowLog.stream) - the ID-token checks AppAuth makes (aud, nonce: the stand-in
+ * now sends both), the stored auth state, then setDefaultProfileAsSelected (a "Query failed" line follows the token call).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
