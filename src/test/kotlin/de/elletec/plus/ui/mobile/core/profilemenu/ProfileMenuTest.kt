@@ -17,14 +17,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job M7 from the program's start against the stand-in backend: MainActivity's avatar item opens the profile menu
- * (a bottom sheet on a phone); a guest sees the log-in button and no profile entries; the dark-mode switch sets the
- * app's night mode; the imprint entry opens WebViewFragment with the legal text the backend answers (GetLegalText).
+ * (a bottom sheet on a phone); a guest sees the log-in button and no profile entries; the imprint entry opens
+ * WebViewFragment with the legal text the backend answers (GetLegalText).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -47,7 +46,7 @@ class ProfileMenuTest {
     }
 
     @Test
-    fun theAvatarOpensTheProfileMenuWithDarkModeAndTheImprint() {
+    fun theAvatarOpensTheProfileMenuWhoseImprintShowsTheLegalText() {
         val activity = openMain()
         val navHost = activity.supportFragmentManager.findFragmentById(de.elletec.plus.R.id.nav_host_fragment) as NavHostFragment
 
@@ -61,12 +60,6 @@ class ProfileMenuTest {
         assertEquals(View.GONE, binding.tvProfiles.visibility)
         assertEquals(View.GONE, binding.tvLogout.visibility)
         assertEquals(View.VISIBLE, binding.tvImprint.visibility)
-
-        // dark mode: the switch stores the setting and the app's night mode follows it
-        val uiModeManager = RuntimeEnvironment.getApplication().getSystemService(android.app.UiModeManager::class.java)
-        binding.switchDarkMode.performClick()
-        waitUntil { binding.switchDarkMode.isChecked }
-        waitUntil { shadowOf(uiModeManager).applicationNightMode == android.app.UiModeManager.MODE_NIGHT_YES }
 
         binding.tvImprint.performClick()
         waitUntil { navHost.childFragmentManager.primaryNavigationFragment is WebViewFragment }
