@@ -1,26 +1,26 @@
 package de.cyletra.player.ui
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
-import de.cyletra.player.ui.core.UnexpectedErrorListener
-import de.cyletra.player.ui.skip.autoPlay.ContentFinishedListener
+import com.google.android.exoplayer2.Player
 import de.cyletra.vp2gen.PlayerContainers
-import de.cyletra.vp2gen.config.PlayerEnvironment
-import de.cyletra.vp2gen.config.model.ManifestType
-import de.cyletra.vp2gen.config.model.PlayerSession
-import de.cyletra.vp2gen.model.meta.Meta
-import de.cyletra.vp2gen.model.meta.ModuleConfigStore
-import de.cyletra.vp2gen.model.meta.PlayerClient
-import de.cyletra.vp2gen.model.meta.PlayerConfig
-import de.cyletra.vp2gen.model.meta.VideoConfig
-import de.cyletra.vp2gen.model.source.Manifest
-import de.cyletra.vp2gen.model.source.Source
+import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
-import de.elletec.plus.player.Purpose
-import de.elletec.plus.player.video.MpaVideoPlayer
+import de.elletec.plus.entities.common.MediaTier
+import de.elletec.plus.entities.common.MediaType
+import de.elletec.plus.functionality.core.navigation.entities.VideoPlayerParams
+import de.elletec.plus.functionality.player.cbccommon.entities.CbcStreamType
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfig
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerConfigPlatformLocal
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerMetaData
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayoutVariant
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.common.PlayerActivity
+import de.elletec.plus.ui.common.videoplayer.VideoPlayerParamsParcel
 import java.io.File
 import java.time.Duration
 import java.nio.ByteBuffer
@@ -28,11 +28,9 @@ import java.nio.ByteOrder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,9 +42,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Issue 6: the app's video player (MpaVideoPlayer, as CbcVideoPlayerWrapperImpl builds it for PlayerActivity) opens
- * the player screen - PlayerFragment with its controls from the layouts - in an ExcaliburActivity (PlayerActivity's
- * base) and plays a local clear file; the controls' pause button pauses the player.
+ * Issue 6: the player screen opens from the app's PlayerActivity, started as the app's navigation starts it (its
+ * VIDEO_PLAYER_PARAMS, here on a local clear file), and plays it in PlayerFragment with its controls from the layouts;
+ * the controls change the player's state: the pause button pauses, the rewind button seeks back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -72,51 +70,50 @@ class PlayerScreenTest {
     fun processWideContainers() = PlayerContainers.drop()
 
     @Test
-    fun playerScreenOpensPlaysAndItsPauseButtonPauses() {
+    fun playerActivityPlaysAndItsControlsPauseAndSeek() {
         val app = RuntimeEnvironment.getApplication() as RtlApplication
+        StandInHost.networkValidated()
+        Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup() // the app's start (initialize: the player activity's callbacks)
         assertTrue(runBlocking { withTimeout(20_000) { app.flow.first() } })
         PlayerContainers.on(app)
-        val controller = Robolectric.buildActivity(ExcaliburActivity::class.java)
-        controller.get().setTheme(de.elletec.plus.R.style.Theme_Rtl)
-        val activity = controller.setup().get()
-
-        val video = VideoConfig(
-            meta = Meta(id = "local-clear", title = "Local clear"),
-            manifests = listOf(Manifest(ManifestType.Progressive, listOf(Source(Uri.fromFile(wav(app.cacheDir)).toString())))),
-            moduleConfigStore = ModuleConfigStore(),
+        val params = VideoPlayerParams(
+            id = "local-clear", platform = PlayerConfigPlatformLocal.ANDROID, mediaType = MediaType.MOVIE, mediaTier = MediaTier.FREE,
+            cbcStreamType = CbcStreamType.VOD,
+            playerConfig = PlayerConfig("local-clear", listOf(PlayoutVariant(emptyList(), type = "progressivesd", videoUrl = Uri.fromFile(wav(app.cacheDir)).toString()))),
+            playerMetaData = PlayerMetaData("Local clear", null, 0, null, 120, null), isOffline = false, ignoreRemoteMediaProgress = true,
         )
-        var prepared: PlayerVideoAPI? = null
-        val errors = mutableListOf<Any>()
-        MpaVideoPlayer(
-            activity = activity, httpClient = OkHttpClient(), environment = PlayerEnvironment.PRODUCTION,
-            session = PlayerSession("stand-in-token"), playerConfig = PlayerConfig(client = PlayerClient("qa", "qa")),
-            playlist = listOf(video), currentVideoConfig = 0, pictureInPictureConfig = null,
-            contentFinishedListener = ContentFinishedListener { },
-            unexpectedErrorListener = object : UnexpectedErrorListener {
-                override fun onUnexpectedError(error: UnexpectedErrorListener.UnexpectedErrorListenerReasons) { errors += error }
-            },
-            isHeadless = false, showErrorDialogs = false, purpose = Purpose.WATCH, isKidsProfile = false,
-            playerViewFragmentContainerId = android.R.id.content, enableNielsen = false, hasNextTrack = false,
-        ).startVideo(object : PlayerVideoBuilder.PlayerBuilderListener {
-            override fun onPlayerPrepared(playerVideoApi: PlayerVideoAPI) { prepared = playerVideoApi }
-            override fun onError(errorReasons: Throwable) { errors += errorReasons } // the UI config fetch may fail; the build goes on
-        }, activity)
+        val intent = Intent(app, PlayerActivity::class.java).putExtra("VIDEO_PLAYER_PARAMS", VideoPlayerParamsParcel.fromEntity(params))
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent)
+        val activity = controller.setup().get()
 
         val fragment = { activity.supportFragmentManager.findFragmentByTag("PlayerFragment") as? PlayerFragment }
         fun exo() = fragment()?.player?.forwardingPlayer
-        awaitMain { prepared != null && exo()?.isPlaying == true }
-        assertNotNull("$errors", prepared)
-        assertTrue("$errors ${exo()?.playerError}", exo()?.isPlaying == true)
+        // Robolectric's audio track takes any samples at once, so the clip plays through in moments: its playing is heard
+        awaitMain { exo() != null }
+        var played = false
+        exo()!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
+        })
+        awaitMain { played }
+        assertTrue("${exo()?.playerError}", played)
         assertTrue(fragment()?.view is PlayerUiView)
 
         val ui = fragment()!!.playerUi // BeforeContentStart (ContentPlaying, the Content UI state) comes after playing
         awaitMain { fragment()!!.viewModel.store.state.value.playing is de.cyletra.player.ui.state.PlayerRootReducer.PlayerPlaying.ContentPlaying }
         awaitMain { ui.exoPlayer?.useController == true }
         assertTrue("the Content state turns the controls on", ui.exoPlayer?.useController == true)
-        val pause = fragment()!!.requireView().findViewById<View>(cbc.player.ui.R.id.exo_pause)
-        pause!!.performClick()
+        val view = fragment()!!.requireView()
+        view.findViewById<View>(cbc.player.ui.R.id.exo_pause)!!.performClick()
         awaitMain { exo()?.playWhenReady == false }
         assertEquals(false, exo()?.playWhenReady)
+
+        // a press on rewind seeks back by the skip size (and on while held), its release stops
+        val paused = exo()!!.currentPosition
+        val rewind = view.findViewById<View>(cbc.player.ui.R.id.player_rewind_button)!!
+        rewind.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        awaitMain { exo()!!.currentPosition <= paused - 1_000 }
+        rewind.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertTrue("${exo()!!.currentPosition} after $paused", exo()!!.currentPosition <= paused - 1_000)
     }
 
     /** Runs the main looper (the test's thread) until [done] or twenty seconds passed. */
@@ -128,10 +125,10 @@ class PlayerScreenTest {
         }
     }
 
-    /** A minute of a 440 Hz tone (the test clock moves on while it waits), 16-bit mono PCM at 8 kHz, as a WAV file. */
+    /** Two minutes of a 440 Hz tone (the test clock moves on while it waits), 16-bit mono PCM at 8 kHz, as a WAV file. */
     private fun wav(dir: File): File {
         val rate = 8_000
-        val samples = rate * 60
+        val samples = rate * 120
         val data = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
         data.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
             .putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)

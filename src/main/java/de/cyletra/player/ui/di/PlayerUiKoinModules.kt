@@ -22,6 +22,12 @@ import de.cyletra.player.ui.config.PlayerUiConfigController
 import de.cyletra.player.ui.config.PlayerUiConfigNetworkDataSource
 import de.cyletra.player.ui.core.PlayerUiPreferences
 import de.cyletra.player.ui.di.keys.PlayerAdProgressProviderForwarder
+import de.cyletra.player.ui.di.keys.PlayerControlsWrapper
+import de.cyletra.player.ui.di.keys.PlayerDeviceDetectionWrapper
+import de.cyletra.player.ui.di.keys.adProgressProvider
+import de.cyletra.player.ui.di.keys.setControls
+import de.cyletra.player.ui.di.keys.setDeviceDetection
+import de.cyletra.player.ui.di.keys.sizeChangeProvider
 import de.cyletra.player.ui.skip.ad.PlayerSkipAdProvider
 import de.cyletra.player.ui.skip.ad.PlayerSkipAdProviderLive
 import de.cyletra.player.ui.core.PlayerUrlController
@@ -48,6 +54,8 @@ import de.cyletra.player.ui.state.PlayerThumbnailReducer
 import de.cyletra.player.ui.state.PlayerUiStateFactory
 import de.cyletra.player.ui.state.reducer.PlayerStore
 import de.cyletra.player.ui.usecase.PlayerNextEpisodeProvider
+import de.cyletra.vp2gen.PlayerControlsApi
+import de.cyletra.vp2gen.util.DeviceDetection
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -114,7 +122,13 @@ internal object PlayerUiKoinModules {
                 getEshUseCase = get(),
                 getProductPlacementUseCase = get(),
                 remoteConfigProvider = get(),
-                store = PlayerStore.create(PlayerRootReducer.State(), get(), rootReducer, get()),
+                // The reducers read these from the store's dependencies; their keys have no live value of their own.
+                store = PlayerStore.create(PlayerRootReducer.State(), get(), rootReducer, get()) { dependencies ->
+                    dependencies.sizeChangeProvider = get()
+                    dependencies.setControls(PlayerControlsWrapper(get<PlayerControlsApi>()))
+                    dependencies.setDeviceDetection(PlayerDeviceDetectionWrapper(get<DeviceDetection>()))
+                    dependencies.adProgressProvider = get<PlayerAdProgressProviderForwarder>().getProviderFlow()
+                },
                 configProvider = get(),
                 uiStateFactory = PlayerUiStateFactory(),
             )
