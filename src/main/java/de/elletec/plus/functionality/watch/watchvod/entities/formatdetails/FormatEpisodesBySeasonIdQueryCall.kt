@@ -19,8 +19,8 @@ suspend fun WatchGraphQlDataSourceImpl.formatEpisodesBySeasonIdQueryCall(
     // than sent as null. For example, offset 20 with a null limit sends only the offset.
     val paginationInput = Optional.presentIfNotNull(
         PaginationInput(
-            Optional.presentIfNotNull(offset),
-            Optional.presentIfNotNull(limit),
+            limit = Optional.presentIfNotNull(limit),
+            offset = Optional.presentIfNotNull(offset),
         )
     )
     // This only builds the call. The request runs when the caller executes it.

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.FormatType
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.PaginationInput
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.SeasonType
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.Tier
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.adapter.GetFormatEpisodesForSeasonIdQuery_ResponseAdapter
@@ -23,7 +24,7 @@ import kotlinx.datetime.Instant
  */
 class GetFormatEpisodesForSeasonIdQuery(
   val seasonId: String,
-  val pagination: Optional<Any?>,
+  val pagination: Optional<PaginationInput?>,
 ) :
   Query<GetFormatEpisodesForSeasonIdQuery.Data> {
   public override fun adapter(): Adapter<Data> = GetFormatEpisodesForSeasonIdQuery_ResponseAdapter.Data.obj()

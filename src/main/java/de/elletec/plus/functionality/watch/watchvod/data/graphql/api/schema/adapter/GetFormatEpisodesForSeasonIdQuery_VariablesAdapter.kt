@@ -2,12 +2,14 @@ package de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.ada
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
+import de.elletec.plus.functionality.shared.core.graphql.schema.type.adapter.PaginationInput_InputAdapter
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.schema.GetFormatEpisodesForSeasonIdQuery
 
 internal object GetFormatEpisodesForSeasonIdQuery_VariablesAdapter : Adapter<GetFormatEpisodesForSeasonIdQuery> {
@@ -20,7 +22,7 @@ internal object GetFormatEpisodesForSeasonIdQuery_VariablesAdapter : Adapter<Get
     StringAdapter.toJson(writer, customScalarAdapters, value.seasonId)
     if (value.pagination is Optional.Present) {
       writer.name("pagination")
-      NullableAnyAdapter.present().toJson(writer, customScalarAdapters, value.pagination)
+      PaginationInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pagination)
     }
   }
 }
