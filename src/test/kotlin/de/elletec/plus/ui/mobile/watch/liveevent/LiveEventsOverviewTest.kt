@@ -101,6 +101,11 @@ class LiveEventsOverviewTest {
         assertTrue(texts.toString(), activity.getString(R.string.live_event_stream_live) in texts)
         assertTrue(texts.toString(), activity.getString(R.string.live_event_stream_not_started) in texts)
         assertTrue(texts.toString(), texts.any { "Starts tomorrow at" in it })
+
+        // the live label's endless animation goes with its screen: Compose's dispatcher outlives the test, and a later
+        // test that resumes it would run that animation's frames for ever
+        navController.popBackStack()
+        idleUntil { overview.view == null }
     }
 
     private fun SemanticsNode.texts(): List<String> =
