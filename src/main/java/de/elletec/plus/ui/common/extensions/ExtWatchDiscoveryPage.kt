@@ -53,10 +53,10 @@ fun List<WatchExploreSubNavigationType>.toSubNavigationItems(isTv: Boolean): Lis
     return map { navigationType ->
         WatchSubNavigationItemInfo(
             subNavigationType = navigationType,
-            icon = getNavigationTag(navigationType),
-            titleRes = getTitleRes(navigationType),
-            icon2 = getIconRes(navigationType, isTv, isActive = false),
-            focusedIcon = getIconRes(navigationType, isTv, isActive = true),
+            id = navigationType.getNavigationTag(),
+            titleRes = navigationType.titleRes,
+            icon = navigationType.getIconRes(isTv, focused = false),
+            focusedIcon = navigationType.getIconRes(isTv, focused = true),
             colorRes = when (navigationType) {
                 // Sports never consumes a color index. For example, LiveTV, Sports, Series get
                 // colors 0, green, 1.
@@ -165,9 +165,9 @@ fun WatchDiscoveryPage.withSubNavigation(
  * Replaces the hero banner widgets if the event contains data.
  * Otherwise the page is returned unchanged.
  */
-fun WatchDiscoveryPage.withHeroBanners(heroBannerRowEvent: RefreshLoadingState): WatchDiscoveryPage {
+fun WatchDiscoveryPage.withHeroBanners(heroBannerRowEvent: RefreshLoadingState<*>): WatchDiscoveryPage {
     // A state without data leaves the current hero banners untouched.
-    val newHeroBanners: List<TeaserWidget> = extractData(heroBannerRowEvent) ?: return this
+    val newHeroBanners = heroBannerRowEvent.extractData() as List<TeaserWidget>? ?: return this
     return copy(heroBanners = newHeroBanners)
 }
 
@@ -194,9 +194,9 @@ fun WatchDiscoveryPage.withUpdatedTeaserRows(newTeaserRows: List<TeaserRow>): Wa
  */
 fun WatchDiscoveryPage.withTeaserRowWidgets(
     teaserRowType: TeaserRowType,
-    teaserRowEvent: RefreshLoadingState,
+    teaserRowEvent: RefreshLoadingState<*>,
 ): WatchDiscoveryPage {
-    val newWidgets: List<TeaserWidget> = extractData(teaserRowEvent) ?: return this
+    val newWidgets = teaserRowEvent.extractData() as List<TeaserWidget>? ?: return this
     // Only the first row of this type is updated; any later row of the same type keeps its
     // widgets.
     val rowIndex = teaserRowsInfo.teaserRows.indexOfFirst { it.type == teaserRowType }
@@ -313,14 +313,14 @@ fun WatchDiscoveryPage.withLiveTvStationPrograms(stations: List<LiveTvStation>):
     val updatedWidgets = row.widgets.mapNotNull { widget ->
         (widget as? TeaserWidgetWatchWithMetaInfo)?.let { watchWithMeta ->
             (watchWithMeta.teaserWidgetWatch as? TeaserWidgetLiveTv)?.let { liveTvWidget ->
-                stations.find { station -> station.id == liveTvWidget.id }?.let { liveTvStation ->
-                    val imageUrl = liveTvStation.currentProgram?.imageUrl
+                stations.find { station -> station.rrn == liveTvWidget.id }?.let { liveTvStation ->
+                    val imageUrl = liveTvStation.currentEpg?.imageUrl
                     // A station without a current program sets these fields to null, overwriting
                     // earlier values.
-                    val title = liveTvStation.currentProgram?.title
-                    val start = liveTvStation.currentProgram?.start
-                    val end = liveTvStation.currentProgram?.end
-                    val nextTitle = liveTvStation.nextProgram?.title
+                    val title = liveTvStation.currentEpg?.title
+                    val start = liveTvStation.currentEpg?.start
+                    val end = liveTvStation.currentEpg?.end
+                    val nextTitle = liveTvStation.nextEpg?.title
                     // Station and FastChannel each need their own copy call, since copy is
                     // generated per subtype.
                     val updatedPlayerWidget = when (liveTvWidget) {

@@ -13,6 +13,7 @@ import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggleUseCase
+import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggle
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import de.elletec.plus.functionality.shared.teaser.entities.LiveEventStreamDatesProvider
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
@@ -40,6 +41,7 @@ import de.elletec.plus.functionality.watch.watchvod.discover.liveevent.GetLiveEv
 import de.elletec.plus.functionality.watch.watchvod.player.AutoPlayEventsUseCase
 import de.elletec.plus.ui.common.banner.highlight.HighlightBannerContentMapper
 import de.elletec.plus.ui.common.banner.highlight.teaser.TeaserWidgetHighlightBannerContent
+import de.elletec.plus.ui.common.extensions.withSubNavigation
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
@@ -239,7 +241,11 @@ abstract class WatchDiscoverBaseViewModel<NT : NavigationTarget>(
         // mapTeaserRows sees all of them. The + builds a new list, so later changes to
         // accumulatedRows do not alter rows already emitted.
         val rows = (modifiedPage.filterRows() + liveTvStations + brandNewSeasonEpisodeRows).mapTeaserRows()
-        modifiedPage.copy(teaserRowsInfo = modifiedPage.teaserRowsInfo.copy(teaserRows = rows))
+        // The sub-navigation row (Live TV, Filme, Serien, Shows, ...) goes first, built from the toggles at 6-10 and 12-14.
+        modifiedPage.copy(teaserRowsInfo = modifiedPage.teaserRowsInfo.copy(teaserRows = rows)).withSubNavigation(
+            DeviceUtils.isTvDevice(context), values[6] as FeatureToggle, values[7] as FeatureToggle, values[8] as FeatureToggle,
+            values[9] == true, values[10] as FeatureToggle, values[12] as FeatureToggle, values[13] as FeatureToggle, values[14] as FeatureToggle
+        )
     }
 
     val eventsFlow = autoPlayEventsUseCase.events

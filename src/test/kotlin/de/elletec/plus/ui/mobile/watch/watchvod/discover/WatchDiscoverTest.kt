@@ -1,11 +1,21 @@
 package de.elletec.plus.ui.mobile.watch.watchvod.discover
 
+import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import de.elletec.plus.functionality.core.navigation.entities.WatchOverviewType
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.SubNavigationRow
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.shownDiscoverPage
 import de.elletec.plus.start.showInHost
 import de.elletec.plus.start.texts
 import de.elletec.plus.start.visibleTexts
@@ -13,6 +23,7 @@ import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.videos.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -68,5 +79,27 @@ class WatchDiscoverTest {
             heroTexts = (hero.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.texts()
             heroTexts.any { "2021" in it }
         }
+    }
+
+    @Test
+    fun theSubNavigationRowsMoviesItemOpensTheMoviesOverview() {
+        val activity = openMain()
+        val movies = activity.getString(de.elletec.plus.R.string.watch_sub_navigation_movies_title)
+        fun SemanticsNode.item(): SemanticsNode? = if (config.getOrNull(SemanticsActions.OnClick) != null && movies in texts()) this
+            else children.firstNotNullOfOrNull { it.item() }
+        var item: SemanticsNode? = null
+        waitUntil {
+            val list = activity.shownDiscoverPage()!!.requireView().findViewById<RecyclerView>(R.id.rvVideos).apply { layOut() }
+            // the row laid out wide enough for all its pills to be composed
+            val row = list.children.filterIsInstance<SubNavigationRow>().first().apply {
+                measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 8000, 200)
+            }
+            item = (row.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.item()
+            item != null
+        }
+        item!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitUntil { activity.navController().currentDestination?.id == de.elletec.plus.R.id.watchOverviewFragment }
+        assertEquals(WatchOverviewType.MOVIES, activity.navController().currentBackStackEntry!!.arguments!!.getSerializable("overviewType"))
     }
 }
