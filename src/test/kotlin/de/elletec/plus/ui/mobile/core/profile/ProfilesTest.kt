@@ -119,5 +119,5 @@ class ProfilesTest {
     }
 
     private fun ProfilesFragment.profile(name: String): View? =
-        items().firstOrNull { item -> (item as? ViewGroup)?.findText(name) == true }
+        items().firstOrNull { item -> (item as? ViewGroup)?.findText(name) != null }
 }

@@ -14,6 +14,7 @@ import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
+import de.elletec.plus.start.texts
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.livetv.LiveTvStationTeaserWidgetView
 import de.elletec.plus.ui.mobile.watch.livetv.stationdetails.fragment.LiveTvDetailsFragment

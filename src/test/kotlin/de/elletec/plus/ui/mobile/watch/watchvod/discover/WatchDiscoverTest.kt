@@ -89,7 +89,7 @@ class WatchDiscoverTest {
             else children.firstNotNullOfOrNull { it.item() }
         var item: SemanticsNode? = null
         waitUntil {
-            val list = activity.shownDiscoverPage()!!.requireView().findViewById<RecyclerView>(R.id.rvVideos).apply { layOut() }
+            val list = activity.shownDiscoverPage()!!.requireView().requireViewById<RecyclerView>(R.id.rvVideos).apply { layOut() }
             // the row laid out wide enough for all its pills to be composed
             val row = list.children.filterIsInstance<SubNavigationRow>().first().apply {
                 measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))

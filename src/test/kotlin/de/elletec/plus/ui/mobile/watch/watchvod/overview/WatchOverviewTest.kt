@@ -14,6 +14,7 @@ import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.navController
+import de.elletec.plus.start.texts
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.main.MainActivity
 import org.junit.AfterClass
