@@ -33,6 +33,7 @@ import de.elletec.plus.ui.mobile.common.customview.DownloadAnimation
 import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
 import de.elletec.plus.ui.mobile.common.utils.showSnackbarWithHaptic
 import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLabelExclusive
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLockLabel
 import de.elletec.plus.ui.mobile.common.utils.toDownloadStateLottieConfig
 import de.elletec.plus.ui.mobile.podcasts.player.databinding.ItemPodcastEpisodeBinding
@@ -377,7 +378,7 @@ class PodcastEpisodesPagingDataAdapter(
         private fun showPremiumLockLabel() {
             binding.cvViewLabelUpgrade.visibility = View.VISIBLE
             binding.cvViewLabelUpgrade.setContent {
-                RtlLockLabel()
+                RtlTheme { RtlLockLabel() }
             }
         }
 
@@ -387,7 +388,7 @@ class PodcastEpisodesPagingDataAdapter(
         private fun showExclusiveLabel() {
             binding.composeViewExclusive.visibility = View.VISIBLE
             binding.composeViewExclusive.setContent {
-                RtlLabelExclusive()
+                RtlTheme { RtlLabelExclusive() }
             }
         }
 
@@ -399,7 +400,7 @@ class PodcastEpisodesPagingDataAdapter(
             // last is what the view shows.
             binding.cvViewLabelUpgrade.visibility = View.VISIBLE
             binding.cvViewLabelUpgrade.setContent {
-                RtlLockLabel()
+                RtlTheme { RtlLockLabel() }
             }
         }
 

@@ -1,0 +1,96 @@
+package de.elletec.plus.start
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import de.elletec.plus.R
+import de.elletec.plus.RtlPlusLauncherActivity
+import de.elletec.plus.RtlPlusWrongAppUsedActivity
+import de.elletec.plus.ui.mobile.main.MainActivity
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+// What the screen tests share: the host's way from the launcher to MainActivity, letting the app work, reading views.
+
+/** The host starts the launcher as Android does (network validated) and builds the MainActivity it starts. */
+fun openMain(): MainActivity {
+    StandInHost.networkValidated()
+    Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
+    var main: Intent? = null
+    waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
+    return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+}
+
+fun MainActivity.navController(): NavController =
+    (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+/** Shows [fragment] in a Hilt activity of the app (one that starts nothing else), as a screen test's host. */
+fun <F : Fragment> showInHost(fragment: F): F {
+    val activity: AppCompatActivity = Robolectric.buildActivity(RtlPlusWrongAppUsedActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    return fragment
+}
+
+/** The main navigation graph's fragment on screen. */
+fun MainActivity.shown(): Fragment =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+/** The discover page on screen: the ViewPager2 page fragment ("f" + item id) of the current item, once resumed. */
+fun MainActivity.shownDiscoverPage(): Fragment? {
+    val pager = requireViewById<ViewPager2>(R.id.vpDiscover)
+    return shown().childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem))?.takeIf { it.isResumed }
+}
+
+/**
+ * Lets the app work (main looper, background threads) until [done] holds; fails after [waitMs]. The main looper's
+ * clock moves on with the wall clock, as on a device (debounces and timeouts run out); plain idle() would spin
+ * forever under a running Compose animation.
+ */
+fun waitUntil(waitMs: Long = 20_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + waitMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (runCatching(done).getOrDefault(false)) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms")
+        Thread.sleep(50)
+    }
+}
+
+/** Measures and lays the view out on a phone-wide, long screen, so lists bind every item. */
+fun View.layOut(height: Int = 20_000) {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, height)
+}
+
+fun View.visibleTexts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString())
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
+    else -> emptyList()
+}
+
+/** The visible text view showing [text]. */
+fun View.findText(text: String): TextView? = when {
+    visibility != View.VISIBLE -> null
+    this is TextView && this.text.toString() == text -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+    else -> null
+}
+
+/** The view that takes a tap on this one (a teaser's root). */
+fun View.clickableAncestor(): View? = if (hasOnClickListeners()) this else (parent as? View)?.clickableAncestor()
+
+fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
