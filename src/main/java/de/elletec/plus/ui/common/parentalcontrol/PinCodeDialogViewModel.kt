@@ -113,7 +113,7 @@ class PinCodeDialogViewModel @Inject constructor(
         pinCodeState.emit(PinCodeDialogViewState.Validating)
         val isPinCodeValid = isPinCodeValidUseCase(enteredPinCode.toString())
         // A null result falls through to the error check below.
-        when (isPinCodeValid.data) {
+        when (isPinCodeValid.dataOrNull) {
             true -> {
                 pinCodeState.emit(PinCodeDialogViewState.ValidPin)
             }
@@ -123,7 +123,7 @@ class PinCodeDialogViewModel @Inject constructor(
             }
 
             else -> {
-                when (isPinCodeValid.error) {
+                when (isPinCodeValid.errorOrNull) {
                     null -> {
                         // Neither a result nor an error: nothing to show
                     }

@@ -75,7 +75,7 @@ open class UpsellDialogBaseViewModel(
 
     private var refreshJob: Job? = null
 
-    val navigationChannel: NavigationChannel by lazyNavigationChannel(this)
+    val navigationChannel: NavigationChannel by lazyNavigationChannel()
 
     /**
      * No replay and no buffer: emit suspends until every current collector takes the value, and a
@@ -90,9 +90,8 @@ open class UpsellDialogBaseViewModel(
     private val _errors = MutableSharedFlow<Unit>()
     val errors: Flow<Unit> = _errors
 
-    private val fallbackState = buildUpsellDialogData(
-        upsellTexts = upsellDialogTexts,
-        logoResourceId = imageResId,
+    private val fallbackState = upsellDialogTexts.toUpsellDialogData(
+        imageRes = imageResId,
     )
 
     /**
@@ -115,14 +114,14 @@ open class UpsellDialogBaseViewModel(
         val upsellDialogDataFlow: Flow<UpsellDialogUiState> = if (missingPermission != null) {
             // combine emits only once both flows have emitted. It runs the lambda again on every
             // auth-state change, so an Error is logged again each time.
-            getUpsellDialogParamsUseCase.getUpsellDialogParams(missingPermission).combine(
+            getUpsellDialogParamsUseCase(missingPermission).combine(
                 flow = authStateUseCase.getAuthState(),
             ) { params, authState ->
                 when (params) {
                     is LoadEvent.Loading -> UpsellDialogUiState.Loading
                     is LoadEvent.Error -> {
                         // We can't use the params from the server, so we use a fallback.
-                        sendErrorLogUseCase.sendErrorLog(ErrorCode.G20300_GeneralIssueWithUpsellingService)
+                        sendErrorLogUseCase(ErrorCode.G20300_GeneralIssueWithUpsellingService)
                         fallbackState
                     }
 
@@ -199,8 +198,8 @@ open class UpsellDialogBaseViewModel(
             // upstream by itself if nothing else is collecting. A null trackingId sends no event.
             val uiState = uiState.filterIsInstance<UpsellDialogUiState.Data>().first()
             uiState.trackingId?.let { trackingId ->
-                trackAnalyticsEventUseCase.trackEvent(
-                    AnalyticsEvent.UpsellMessage.Viewed(trackingId = trackingId),
+                trackAnalyticsEventUseCase(
+                    AnalyticsEvent.UpsellMessage.Viewed(id = trackingId),
                 )
             }
         }
@@ -233,7 +232,7 @@ open class UpsellDialogBaseViewModel(
 
         refreshJob = viewModelScope.launch {
             // forceRefresh = true gets a new token instead of a cached one.
-            val reloadResult = getVerifiedAccessTokenUseCase.getVerifiedAccessToken(forceRefresh = true)
+            val reloadResult = getVerifiedAccessTokenUseCase(refreshTokenIfInvalid = true)
 
             if (reloadResult is LoadEvent.Error) {
                 _errors.emit(Unit)

@@ -1,6 +1,7 @@
 package de.elletec.plus.ui.common.upselldialog
 
 import androidx.annotation.DrawableRes
+import de.elletec.plus.functionality.shared.core.upselling.entities.UpsellingLinkButton
 
 sealed class UpsellDialogUiState {
     /**
@@ -12,7 +13,7 @@ sealed class UpsellDialogUiState {
         val copyText: CharSequence,
         val footnoteText: String?,
         val closeButtonText: CharSequence,
-        val links: List<*> = emptyList<Any>(),
+        val links: List<UpsellingLinkButton> = emptyList(),
         @get:DrawableRes val imageResId: Int?,
         val trackingId: String? = null,
         val isLoggedIn: Boolean,

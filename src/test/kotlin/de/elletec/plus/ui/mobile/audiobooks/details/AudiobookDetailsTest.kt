@@ -16,6 +16,7 @@ import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.findText
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.shownDiscoverPage
 import de.elletec.plus.start.texts
@@ -23,6 +24,7 @@ import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.audiobooks.R as AudiobooksR
 import de.elletec.plus.ui.mobile.audiobooks.discover.AudiobookDiscoverFragment
+import de.elletec.plus.ui.mobile.common.dialogs.upsell.UpsellDialogFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config
 /**
  * Jobs H2/H4 from the program's start against the stand-in backend: on the Audiobooks sub-tab a tap on an
  * audiobook teaser opens AudiobookDetailsFragment with the data's audiobook (GetPrhAudiobook): its title and
- * author; a guest who taps the favourite button is asked to log in (the upsell dialog with its sign-in line).
+ * author; a guest who taps the favourite button is asked to log in (the upsell dialog with its sign-in line, D4).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -79,7 +81,7 @@ class AudiobookDetailsTest {
         waitUntil { favorite.text.isNotEmpty() }
         assertEquals(activity.getString(AudiobooksR.string.save_favorite), favorite.text.toString())
 
-        // the targets the page asks for; the upsell dialog fragment itself is not in the build yet
+        // the targets the page asks for
         val targets = mutableListOf<NavigationTarget>()
         val handler = details.navigationHandler
         details.navigationHandler = object : NavigationHandler {
@@ -93,6 +95,12 @@ class AudiobookDetailsTest {
         val upsell = targets.filterIsInstance<NavigationTarget.Mobile.UpsellDialog>().single()
         assertEquals(AudiobooksR.string.upsell_popup_login, upsell.upsellParams.footnoteResId)
         assertEquals(Permission.Audiobooks.AccessPrhAudiobooks.name, upsell.missingPermission)
+        // the upsell dialog (job D4) shows the stand-in's notice for that permission (GetUpsellingNotice)
+        waitUntil { activity.navController().currentDestination?.id == R.id.upsellDialogFragment }
+        waitUntil {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<UpsellDialogFragment>().firstOrNull()?.view?.findText("Mehr sehen mit Premium") != null
+        }
         activity.finish()
     }
 

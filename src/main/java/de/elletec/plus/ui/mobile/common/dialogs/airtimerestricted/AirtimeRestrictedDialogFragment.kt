@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import de.elletec.plus.ui.common.extensions.setClickablePhrases
+import de.elletec.plus.ui.common.extensions.setTextWithLink
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.databinding.FragmentAirtimeRestrictedDialogBinding
@@ -72,12 +72,11 @@ internal class AirtimeRestrictedDialogFragment :
                 tvDialogFootnote.apply {
                     visibility = View.VISIBLE
                     val login = getString(R.string.login)
-                    setClickablePhrases(
-                        view = this,
-                        input = login,
-                        underline = false,
-                        bolder = true,
-                        phrase2Clickable = getString(R.string.login) to {
+                    setTextWithLink(
+                        login,
+                        false,
+                        true,
+                        getString(R.string.login) to {
                             // The dialog closes before the login flow is requested.
                             dismiss()
                             viewModel.popBackFromLogin()
@@ -96,7 +95,7 @@ internal class AirtimeRestrictedDialogFragment :
     }
 
     private fun observeLoginPending() {
-        observeWithFragment(fragment = this, viewModel.loginPendingFlow) { listEnabled ->
+        observeWithFragment(viewModel.loginPendingFlow) { listEnabled ->
             binding.apply {
                 // The footnote is disabled while a login is pending and enabled again once the
                 // state leaves LoginIsPending.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
@@ -32,10 +32,10 @@ class DeviceIsOfflineDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The dialog is always shown in the light theme.
+        // The dialog is always shown in the light theme (RtlTheme has one palette).
         binding.cvDialog.apply {
             setContent {
-                RtlTheme(darkTheme = false) {
+                RtlTheme {
                     // Resolved from the composition's context, so it reflects the context this
                     // dialog is rendered in.
                     val breakPoint =
@@ -44,10 +44,10 @@ class DeviceIsOfflineDialogFragment :
                     // its children can read it without it being passed down.
                     CompositionLocalProvider(localBreakpoint provides breakPoint) {
                         DeviceIsOfflineDialog(
-                            showOpenDownloadsButton =
+                            offline =
                             args.showOpenDownloadsButton,
-                            onOpenDownloadsButtonClicked = ::openDownloads,
-                            onCloseButtonClicked = ::dismiss,
+                            onOpenDownloads = ::openDownloads,
+                            onDismiss = ::dismiss,
                         )
                     }
                 }
@@ -59,8 +59,8 @@ class DeviceIsOfflineDialogFragment :
         // Close this dialog before navigating away. The allowing-state-loss variant does not throw
         // if the fragment state has already been saved.
         dismissAllowingStateLoss()
-        with(navigator) {
-            this.navigate(NavigationTarget.Mobile.Favorites)
+        with(navigationHandler) {
+            this.onNavigate(NavigationTarget.Mobile.Favorites)
         }
     }
 }

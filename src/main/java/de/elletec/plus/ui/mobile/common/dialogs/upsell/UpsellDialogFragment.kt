@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.shared.core.upselling.entities.UpsellingLinkButton
 import de.elletec.plus.ui.common.connectNavigationChannelToFragment
-import de.elletec.plus.ui.common.extensions.context
-import de.elletec.plus.ui.common.extensions.setLinkText
+import de.elletec.plus.ui.common.extensions.bindingContext
+import de.elletec.plus.ui.common.extensions.setTextWithLink
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogCommand
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogTexts
@@ -50,13 +50,13 @@ class UpsellDialogFragment : Hilt_UpsellDialogFragment<FragmentUpsellDialogBindi
             factory = viewModelAssistedFactory,
             missingPermission = navArgs.missingPermission,
             UpsellDialogTexts(
-                headline = getText(navArgs.upsellParams.headlineRes),
-                copyText = getText(navArgs.upsellParams.copyTextRes),
-                footnote = navArgs.upsellParams.footnoteRes?.let { getString(it) },
-                closeButtonText = getText(navArgs.upsellParams.closeButtonRes),
+                headlineText = getText(navArgs.upsellParams.headlineResId),
+                copyText = getText(navArgs.upsellParams.copytextResId),
+                footnoteText = navArgs.upsellParams.footnoteResId?.let { getString(it) },
+                closeButtonText = getText(navArgs.upsellParams.closeButtonResId),
             ),
-            navArgs.upsellParams.imageRes,
-            navArgs.upsellParams.isLoggedIn,
+            navArgs.upsellParams.imageResId,
+            navArgs.upsellParams.deactivatesMaxLinesValue,
         )
     }
 
@@ -104,7 +104,7 @@ class UpsellDialogFragment : Hilt_UpsellDialogFragment<FragmentUpsellDialogBindi
 
             // The R.string.refresh text inside the R.string.refresh_info text is linked to
             // onRefreshClicked.
-            setLinkText(refreshPart, false, true, nonRefreshPart to ::onRefreshClicked)
+            setTextWithLink(refreshPart, false, true, nonRefreshPart to ::onRefreshClicked)
         }
     }
 
@@ -142,7 +142,7 @@ class UpsellDialogFragment : Hilt_UpsellDialogFragment<FragmentUpsellDialogBindi
                 visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
                 // The link text is set even when the footnote is hidden. The R.string.login text
                 // in it is linked to onLoginClicked.
-                setLinkText(
+                setTextWithLink(
                     footnote,
                     false,
                     true,
@@ -192,8 +192,8 @@ class UpsellDialogFragment : Hilt_UpsellDialogFragment<FragmentUpsellDialogBindi
 
             ViewDialogHeadlineBinding.bind(binding.root).tvDialogHeadline.apply {
                 val margin = DisplayUtils.dpToPx(
-                    binding.context,
-                    binding.context.resources.getDimension(R.dimen.deprecated_sizes6),
+                    binding.bindingContext,
+                    binding.bindingContext.resources.getDimension(R.dimen.deprecated_sizes6),
                 )
                 setPadding(paddingLeft, margin, paddingRight, paddingBottom)
             }
@@ -202,11 +202,11 @@ class UpsellDialogFragment : Hilt_UpsellDialogFragment<FragmentUpsellDialogBindi
 
     private fun setupObservers() {
         // The footnote with the login link is disabled while a login is pending.
-        observeWithFragment(this, viewModel.loginPendingFlow) { loginPending ->
+        observeWithFragment(viewModel.loginPendingFlow) { loginPending ->
             ViewDialogFootnoteBinding.bind(binding.root).tvDialogFootnote.isEnabled =
                 !loginPending
         }
-        observeWithFragment(this, viewModel.uiState) { uiState ->
+        observeWithFragment(viewModel.uiState) { uiState ->
             when (uiState) {
                 is UpsellDialogUiState.Loading -> {
                     // Both buttons stay hidden until data arrives.
@@ -231,26 +231,25 @@ class UpsellDialogFragment : Hilt_UpsellDialogFragment<FragmentUpsellDialogBindi
         }
 
         connectNavigationChannelToFragment(
-            this,
             viewModel.navigationChannel,
             navigationHandler,
         )
 
-        observeWithFragment(this, viewModel.commands) { command ->
+        observeWithFragment(viewModel.commands) { command ->
             when (command) {
                 UpsellDialogCommand.DISMISS -> {
                     dismiss()
                 }
                 UpsellDialogCommand.SWITCH_TO_MAIN_PROFILE_FAILED -> {
-                    binding.clDialogContainer.showSnackbarResource(
+                    binding.clDialogContent.showSnackbarResource(
                         R.string.music_error_message,
                     )
                 }
             }
         }
 
-        observeWithFragment(this, viewModel.errors) {
-            RtlSnackbar.showWithResources(binding.root, R.string.refresh_error)
+        observeWithFragment(viewModel.errors) {
+            RtlSnackbar.makeWithAction(binding.root, R.string.refresh_error).show()
         }
     }
 

@@ -11,11 +11,11 @@ object UpsellDialogParamsHelperMusic {
      */
     fun createMusicParams(): UpsellPopupParams {
         return UpsellPopupParams(
-            title = R.string.upsell_popup_music_title,
-            copyText = R.string.upsell_popup_music_copy_text,
-            buttonText = R.string.upsell_popup_login,
-            closeText = R.string.upsell_popup_close,
-            drawableResource = R.drawable.img_upsell_popup_illustration,
+            headlineResId = R.string.upsell_popup_music_title,
+            copytextResId = R.string.upsell_popup_music_copy_text,
+            footnoteResId = R.string.upsell_popup_login,
+            closeButtonResId = R.string.upsell_popup_close,
+            imageResId = R.drawable.img_upsell_popup_illustration,
         )
     }
 }

@@ -39,10 +39,10 @@ class UpsellDialogViewModel @AssistedInject constructor(
     switchToMainProfileUseCase = switchToMainProfileUseCase,
     getLoginHandlerStateUseCase = getLoginHandlerStateUseCase,
     getUpsellDialogParamsUseCase = getUpsellDialogParamsUseCase,
-    authState = authStateUseCase,
+    authStateUseCase = authStateUseCase,
     missingPermission = missingPermission,
     imageResId = imageResId,
-    fallbackTexts = fallbackTexts,
+    upsellDialogTexts = fallbackTexts,
     sendErrorLogUseCase = sendErrorLogUseCase,
 ) {
 

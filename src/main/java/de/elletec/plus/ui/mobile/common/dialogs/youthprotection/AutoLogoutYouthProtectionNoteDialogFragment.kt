@@ -68,7 +68,7 @@ class AutoLogoutYouthProtectionNoteDialogFragment : Hilt_AutoLogoutYouthProtecti
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeWithFragment(viewModel.events, navigationHandler::navigateTo)
+        observeWithFragment(viewModel.events, navigationHandler::onNavigate)
 
         with(binding) {
             tvTitle.text = getText(R.string.autoLogout_youth_protection_note_dialog_title)

@@ -29,8 +29,8 @@ class AutoLogoutYouthProtectionViewModel @Inject constructor(
     val events: Flow<NavigationTarget> = eventFlow
 
     fun popUpsell() {
-        logInUseCase.execute(
-            command = NavigationTarget.Mobile.BackFromLogin.FollowUpCommand.POP_UPSELL
+        logInUseCase.logIn(
+            back = NavigationTarget.Mobile.BackFromLogin.FollowUpCommand.POP_UPSELL
         )
     }
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.component.DialogButtonData
 import de.elletec.plus.ui.mobile.common.compose.component.InfoDialog
@@ -44,7 +44,7 @@ class YouthProtectionNoteDialogFragment : Hilt_YouthProtectionNoteDialogFragment
             RtlTheme {
                 // The breakpoint is resolved from the current context and provided to everything
                 // inside, so the dialog can size itself to the screen.
-                CompositionLocalProvider(LocalBreakpoint provides resolveBreakpoint(LocalContext.current)) {
+                CompositionLocalProvider(localBreakpoint provides resolveBreakpoint(LocalContext.current)) {
                     // Both the close button and the dialog's own close action only dismiss. The
                     // more-information action leaves the dialog open and only asks the view model
                     // to navigate.
@@ -71,6 +71,6 @@ class YouthProtectionNoteDialogFragment : Hilt_YouthProtectionNoteDialogFragment
 
         // Navigation targets from the view model are handed to navigationHandler. This is wired up
         // only once the view exists.
-        observeWithFragment(this, viewModel.events, navigationHandler::navigateTo)
+        observeWithFragment(viewModel.events, navigationHandler::onNavigate)
     }
 }

@@ -3,18 +3,14 @@ package de.elletec.plus.ui.mobile.common.dialogs.youthprotection;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point installed in both the fragment and the singleton component; the Hilt base fragment
+ * Entry point installed in the fragment component; the Hilt base fragment
  * casts its component to this type.
  */
 @GeneratedEntryPoint
-@InstallIn({
-    FragmentComponent.class,
-    SingletonComponent.class
-})
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = YouthProtectionNoteDialogFragment.class
 )
