@@ -20,13 +20,13 @@ public final class UpsellDialogFragment_MembersInjector implements MembersInject
    */
   @Override
   public void injectMembers(UpsellDialogFragment instance) {
-    injectFactory(instance, factoryProvider.get());
+    injectViewModelAssistedFactory(instance, factoryProvider.get());
   }
 
   /**
    * Writes the field directly, so that field must stay visible from this package.
    */
-  public static void injectFactory(UpsellDialogFragment instance,
+  public static void injectViewModelAssistedFactory(UpsellDialogFragment instance,
       UpsellDialogViewModel.Factory factory) {
     instance.viewModelAssistedFactory = factory;
   }
