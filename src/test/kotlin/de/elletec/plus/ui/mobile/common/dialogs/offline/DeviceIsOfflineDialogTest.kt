@@ -10,6 +10,7 @@ import de.elletec.plus.start.clickableAncestor
 import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
+import de.elletec.plus.start.openMain
 import de.elletec.plus.start.shown
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
