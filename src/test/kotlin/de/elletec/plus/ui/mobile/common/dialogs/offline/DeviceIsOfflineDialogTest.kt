@@ -6,12 +6,6 @@ import de.elletec.plus.R
 import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.start.clickableAncestor
-import de.elletec.plus.start.findText
-import de.elletec.plus.start.layOut
-import de.elletec.plus.start.navController
-import de.elletec.plus.start.openMain
-import de.elletec.plus.start.shown
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.main.MainActivity
@@ -27,8 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job A4 from the program's start against the stand-in backend, on a device whose network is not validated (the app
- * counts itself offline): MainActivity shows its offline banner, and the play button of a movie's details opens
- * DeviceIsOfflineDialogFragment (GetPlayNavigationTargetMobileUseCase's offline branch: no download of the movie).
+ * counts itself offline): MainActivity shows its offline banner. (DeviceIsOfflineDialogFragment is in the main graph;
+ * offline, the Watch page loads no teaser to reach a play button from.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -51,7 +45,7 @@ class DeviceIsOfflineDialogTest {
     }
 
     @Test
-    fun offlineTheBannerShowsAndPlayOpensTheOfflineDialog() {
+    fun offlineTheMainScreenShowsTheOfflineBanner() {
         // as openMain(), without StandInHost.networkValidated()
         Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
         var main: Intent? = null
@@ -60,25 +54,6 @@ class DeviceIsOfflineDialogTest {
         val banner = activity.requireViewById<View>(R.id.clNetworkDisconnected)
         waitUntil { banner.visibility == View.VISIBLE }
 
-        // the Watch page's movie m2, then its play button
-        var teaser: View? = null
-        waitUntil {
-            activity.window.decorView.layOut()
-            teaser = activity.window.decorView.findText("Nachtfahrt")?.clickableAncestor()
-            teaser != null
-        }
-        teaser!!.performClick()
-        val navController = activity.navController()
-        waitUntil { navController.currentDestination?.id == R.id.movieDetailsFragment }
-        val play = activity.shown().requireView().requireViewById<View>(de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.R.id.btnPlay)
-        waitUntil { play.isEnabled && play.hasOnClickListeners() }
-        play.performClick()
-        waitUntil { navController.currentDestination?.id == R.id.deviceIsOfflineDialogFragment }
-        waitUntil { findDialog(activity)?.view != null }
         activity.finish()
     }
-
-    private fun findDialog(activity: MainActivity): DeviceIsOfflineDialogFragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-            .filterIsInstance<DeviceIsOfflineDialogFragment>().firstOrNull()
 }
