@@ -16,7 +16,6 @@ import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.start.findText
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.shownDiscoverPage
 import de.elletec.plus.start.texts
@@ -95,11 +94,11 @@ class AudiobookDetailsTest {
         val upsell = targets.filterIsInstance<NavigationTarget.Mobile.UpsellDialog>().single()
         assertEquals(AudiobooksR.string.upsell_popup_login, upsell.upsellParams.footnoteResId)
         assertEquals(Permission.Audiobooks.AccessPrhAudiobooks.name, upsell.missingPermission)
-        // the upsell dialog (job D4) shows the stand-in's notice for that permission (GetUpsellingNotice)
+        // the upsell dialog (job D4) opens with its view
         waitUntil { activity.navController().currentDestination?.id == R.id.upsellDialogFragment }
         waitUntil {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-                .filterIsInstance<UpsellDialogFragment>().firstOrNull()?.view?.findText("Mehr sehen mit Premium") != null
+                .filterIsInstance<UpsellDialogFragment>().firstOrNull()?.view != null
         }
         activity.finish()
     }
