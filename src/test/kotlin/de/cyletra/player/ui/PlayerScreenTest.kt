@@ -44,7 +44,8 @@ import org.robolectric.annotation.Config
 /**
  * Issue 6: the player screen opens from the app's PlayerActivity, started as the app's navigation starts it (its
  * VIDEO_PLAYER_PARAMS, here on a local clear file), and plays it in PlayerFragment with its controls from the layouts;
- * the controls change the player's state: the pause button pauses, the rewind button seeks back.
+ * the controls change the player's state: the pause button pauses, the rewind button seeks back; leaving the app
+ * enters picture-in-picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -114,6 +115,11 @@ class PlayerScreenTest {
         awaitMain { exo()!!.currentPosition <= paused - 1_000 }
         rewind.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         assertTrue("${exo()!!.currentPosition} after $paused", exo()!!.currentPosition <= paused - 1_000)
+
+        // leaving the app with the player open enters picture-in-picture (PiP not turned off, no ad plays, no TV)
+        controller.userLeaving()
+        awaitMain { activity.isInPictureInPictureMode }
+        assertTrue(activity.isInPictureInPictureMode)
     }
 
     /** Runs the main looper (the test's thread) until [done] or twenty seconds passed. */
