@@ -37,6 +37,15 @@ object StandInHost {
         return backend.also { System.setProperty("plus.backend", it.baseUrl) }
     }
 
+    /** As [start], over the given data (a test's variant of the shipped data file). */
+    fun start(dataJson: String): StandInBackend {
+        FakeAndroidKeyStore.install()
+        keys.forEach { (name, value) -> System.setProperty(name, value) }
+        val backend = runCatching { StandInBackend.start(port, dataJson) }.getOrElse { StandInBackend.start(0, dataJson) }
+        port = backend.port
+        return backend.also { System.setProperty("plus.backend", it.baseUrl) }
+    }
+
     fun stop(backend: StandInBackend?) {
         backend?.stop()
         (keys.keys + "plus.backend").forEach { System.clearProperty(it) }

@@ -3,7 +3,6 @@ package de.elletec.plus.functionality.core.auth
 import de.elletec.plus.functionality.core.auth.abstractions.AuthenticationRepository
 import de.elletec.plus.functionality.player.cbcvideo.abstractions.CbcVideoPlayerActivityInPipFinisher
 import javax.inject.Inject
-import kotlinx.coroutines.flow.collect
 
 class LogOutUseCase @Inject constructor(
     private val repository: AuthenticationRepository,
@@ -15,6 +14,6 @@ class LogOutUseCase @Inject constructor(
      */
     suspend fun logOut() {
         finisher.isFinishable()
-        repository.observeLogout().collect()
+        repository.logOut()
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -53,12 +54,19 @@ class LoginHandler @Inject constructor(
     private suspend fun loadProfiles(back: NavigationTarget.Mobile.BackFromLogin.FollowUpCommand): LoginHandlerState =
         try {
             profilesRepository.setDefaultProfileAsSelected()
-            val command = if (isSingleProfileAccountUseCase().first()) {
-                ProfileSelectionCommand.SINGLE_PROFILE
+            // the account's profiles are fetched (getProfiles selects the default one when none is selected)
+            val profiles = profilesRepository.getProfiles().filterIsInstance<LoadEvent.Result<*>>().first()
+            if (profiles is LoadEvent.Error) {
+                logger.w(TAG, "profiles could not be loaded after sign-in: ${profiles.error}")
+                LoginHandlerState.Result.Error(CoreError.Login.FetchProfilesFailed)
             } else {
-                ProfileSelectionCommand.MULTIPLE_PROFILES
+                val command = if (isSingleProfileAccountUseCase().first()) {
+                    ProfileSelectionCommand.SINGLE_PROFILE
+                } else {
+                    ProfileSelectionCommand.MULTIPLE_PROFILES
+                }
+                LoginHandlerState.Result.Success(command, back)
             }
-            LoginHandlerState.Result.Success(command, back)
         } catch (e: Exception) {
             logger.e(TAG, "profiles could not be loaded after sign-in", e)
             LoginHandlerState.Result.Error(CoreError.Login.FetchProfilesFailed)

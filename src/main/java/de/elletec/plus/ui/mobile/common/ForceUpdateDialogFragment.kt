@@ -43,7 +43,7 @@ class ForceUpdateDialogFragment : Hilt_ForceUpdateDialogFragment() {
             }
             startActivity(intent)
         } catch (anfe: ActivityNotFoundException) {
-            logger.e(message = "Was not able to open link: $anfe")
+            logger.e(msg = "Was not able to open link: $anfe")
         }
     }
 

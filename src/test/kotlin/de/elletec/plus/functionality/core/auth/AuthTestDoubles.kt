@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 
 /** Tokens are "<name>.<base64 JSON payload>.sig"; expiry (seconds) is looked up by token. */
 internal class FakeJwtReader(val expiry: MutableMap<String, Long> = mutableMapOf()) : JWTReader {
@@ -61,17 +62,17 @@ internal class FakeAuthenticationRepository(initial: AppAuthState) : Authenticat
     override fun observeLogout(): Flow<*> = emptyFlow<Unit>()
     override fun observeLoginState(): Flow<*> = emptyFlow<Unit>()
     override fun clearSession() = Unit
+    override suspend fun logOut() = Unit
     override fun loginWithTelekom(telekomToken: String): Flow<LoadEvent<*>> = emptyFlow<LoadEvent<Unit>>()
 }
 
-internal class FakeProfilesRepository(var failSelection: Boolean = false) : ProfilesRepository {
+internal class FakeProfilesRepository(var fetched: LoadEvent<List<Profile>> = LoadEvent.Success(emptyList())) : ProfilesRepository {
     var selections = 0
-    override fun getProfiles(): Flow<LoadEvent<List<Profile>>> = emptyFlow()
+    override fun getProfiles(): Flow<LoadEvent<List<Profile>>> = flowOf(LoadEvent.Loading, fetched)
     override fun getSelectedProfile(): Flow<Profile?> = emptyFlow()
     override fun getProfile(id: String): Flow<Profile?> = emptyFlow()
     override suspend fun setSelectedProfile(profileId: String): Profile? = null
     override suspend fun setDefaultProfileAsSelected() {
-        if (failSelection) error("profiles could not be loaded")
         selections++
     }
     override fun addProfile(params: AddProfileParams): Flow<LoadEvent<Unit>> = emptyFlow()

@@ -55,7 +55,7 @@ class LoginHandlerTest {
         assertEquals(LoginHandlerState.Idle, handler.state.value)
 
         repository.onLogIn = { LoadEvent.Success(Unit) }
-        profiles.failSelection = true
+        profiles.fetched = LoadEvent.Error(CoreError.Api.NotFound)
         LogInUseCase(handler).logIn()
         assertEquals(LoginHandlerState.Result.Error(CoreError.Login.FetchProfilesFailed), handler.state.value)
     }

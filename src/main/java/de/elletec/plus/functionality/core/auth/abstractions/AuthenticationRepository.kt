@@ -20,6 +20,9 @@ interface AuthenticationRepository {
     /** Failed token refreshes. */
     fun observeTokens(): Flow<LoadEvent.Error>
     fun observeLogout(): Flow<*>
+
+    /** Ends the session at the identity provider and drops the local session and profiles. */
+    suspend fun logOut()
     fun observeLoginState(): Flow<*>
     fun clearSession()
 

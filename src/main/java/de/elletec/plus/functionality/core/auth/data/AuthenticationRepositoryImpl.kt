@@ -57,6 +57,7 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
 
     private val refreshMutex = Mutex()
     private val refreshErrors = MutableSharedFlow<LoadEvent.Error>(extraBufferCapacity = 1)
+    private val logouts = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     override val authState: Flow<AppAuthState> =
         authenticationStorageDataSource.preference.values.map { it ?: AppAuthState.Guest(reader, accessToken = null) }
@@ -124,17 +125,21 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
 
     override fun observeTokens(): Flow<LoadEvent.Error> = refreshErrors
 
-    /** Ends the session at the identity provider, then drops the local session. */
-    override fun observeLogout(): Flow<*> = flow {
+    /** Ends the session at the identity provider, then drops the local session; observers of logouts hear of it. */
+    override suspend fun logOut() {
         val state = authState.first()
         if (state is AppAuthState.SignedIn) {
-            emit(authApiDataSource.logout(state.idToken).filterIsInstance<LoadEvent.Result<Unit>>().first())
+            authApiDataSource.logout(state.idToken).filterIsInstance<LoadEvent.Result<Unit>>().first()
         }
         withContext(dispatcher) {
             localProfileDataSource.deleteAllProfiles()
         }
         clearSession()
+        logouts.emit(Unit)
     }
+
+    /** One event per logout (collecting it logs no one out). */
+    override fun observeLogout(): Flow<*> = logouts
 
     override fun observeLoginState(): Flow<*> = authState.map { it is AppAuthState.SignedIn }.distinctUntilChanged()
 
