@@ -1,15 +1,14 @@
 package de.elletec.plus.ui.mobile.core.profile
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInBrowser
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.findText
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.core.profile.add.AddProfileFragment
 import de.elletec.plus.ui.mobile.core.profilemenu.ProfileMenuFragment
@@ -21,9 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -32,9 +29,6 @@ import org.robolectric.annotation.Config
  * entry opens ProfilesFragment with the account's profiles (GetProfiles); tapping another profile selects it (M4:
  * it is listed first and marked selected when the list opens again); the add item opens AddProfileFragment, which
  * refuses an empty name (done stays disabled) and adds a named profile (AddUserProfile) that the list then shows (M5).
- *
- * HELD (session 12): waits on the sign-in of LoginTest (held, see there): after it the profile menu shows no profiles
- * entry, so the list is not reached yet. ProfilesFragment and AddProfileFragment compile and are in the nav graph.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -61,83 +55,62 @@ class ProfilesTest {
 
     @Test
     fun aProfileIsSelectedAndOneAddedButNotWithoutAName() {
-        StandInHost.networkValidated()
         StandInBrowser.install()
-        Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
-        var main: Intent? = null
-        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
-        activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        activity = openMain()
         navHost = activity.supportFragmentManager.findFragmentById(de.elletec.plus.R.id.nav_host_fragment) as NavHostFragment
         openMenu().binding.btnLogin.performClick()
         StandInBrowser.completeSignIn()
+        waitUntil { navHost.childFragmentManager.fragments.none { it is ProfileMenuFragment } }
 
         // M4: Alex (the default profile) is selected; tapping Kim selects Kim and goes back
         var list = openProfiles()
         assertTrue(list.profile("Alex")!!.isSelected)
         list.profile("Kim")!!.performClick()
-        idleUntil { navHost.childFragmentManager.primaryNavigationFragment !is ProfilesFragment }
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment !is ProfilesFragment }
         list = openProfiles()
-        idleUntil { list.profile("Kim")?.isSelected == true }
+        waitUntil { list.profile("Kim")?.isSelected == true }
         assertFalse(list.profile("Alex")!!.isSelected)
 
         // M5: the add item; an empty name is refused, a name is taken and the new profile listed
         list.items().last().performClick()
-        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is AddProfileFragment }
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is AddProfileFragment }
         val add = navHost.childFragmentManager.primaryNavigationFragment as AddProfileFragment
-        idleUntil { !add.binding.btnDone.isEnabled }
+        waitUntil { !add.binding.btnDone.isEnabled }
         add.binding.btnDone.performClick()
         assertFalse(add.binding.btnDone.isEnabled)
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is AddProfileFragment)
         add.binding.etFirstName.setText("Sam")
-        idleUntil { add.binding.btnDone.isEnabled }
+        waitUntil { add.binding.btnDone.isEnabled }
         add.binding.btnDone.performClick()
-        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is ProfilesFragment }
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is ProfilesFragment }
         list = navHost.childFragmentManager.primaryNavigationFragment as ProfilesFragment
-        idleUntil { list.profile("Sam") != null }
+        waitUntil { list.profile("Sam") != null }
         assertEquals(4, list.items().size)
     }
 
     private fun openMenu(): ProfileMenuFragment {
-        idleUntil { activity.requireViewById<androidx.appcompat.widget.Toolbar>(de.elletec.plus.R.id.toolbar).menu.findItem(de.elletec.plus.R.id.menuItemUserAvatar)?.isVisible == true }
+        waitUntil { activity.requireViewById<androidx.appcompat.widget.Toolbar>(de.elletec.plus.R.id.toolbar).menu.findItem(de.elletec.plus.R.id.menuItemUserAvatar)?.isVisible == true }
         shadowOf(activity).clickMenuItem(de.elletec.plus.R.id.menuItemUserAvatar)
-        idleUntil { navHost.childFragmentManager.fragments.any { it is ProfileMenuFragment && it.view != null } }
+        waitUntil { navHost.childFragmentManager.fragments.any { it is ProfileMenuFragment && it.view != null } }
         return navHost.childFragmentManager.fragments.first { it is ProfileMenuFragment } as ProfileMenuFragment
     }
 
     private fun openProfiles(): ProfilesFragment {
         val menu = openMenu()
-        idleUntil { menu.binding.tvProfiles.visibility == View.VISIBLE && menu.binding.tvProfiles.isEnabled }
+        waitUntil { menu.binding.tvProfiles.visibility == View.VISIBLE && menu.binding.tvProfiles.isEnabled }
         menu.binding.tvProfiles.performClick()
-        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is ProfilesFragment }
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is ProfilesFragment }
         val list = navHost.childFragmentManager.primaryNavigationFragment as ProfilesFragment
-        idleUntil { list.profile("Alex") != null && list.profile("Kim") != null }
+        waitUntil { list.profile("Alex") != null && list.profile("Kim") != null }
         return list
     }
 
     private fun ProfilesFragment.items(): List<View> {
         val rv = binding.rvProfiles
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
+        rv.layOut(4000)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
     private fun ProfilesFragment.profile(name: String): View? =
-        items().firstOrNull { item -> (item as? ViewGroup)?.findText(name) == true }
-
-    private fun View.findText(text: String): Boolean = when (this) {
-        is TextView -> this.text.toString() == text
-        is ViewGroup -> (0 until childCount).any { getChildAt(it).findText(text) }
-        else -> false
-    }
-
-    /** Lets the app work (main looper, background threads) until the condition holds; fails after [waitMs]. */
-    private fun idleUntil(waitMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + waitMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            if (runCatching(condition).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms")
-            Thread.sleep(50)
-        }
-    }
+        items().firstOrNull { item -> item.findText(name) != null }
 }
