@@ -5,6 +5,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.utils.core.logger.Logger
+import de.elletec.plus.ui.common.airtimerestricted.AirtimeDialogParamsParcel
 import de.elletec.plus.ui.common.videoplayer.PlayerConfigParcel
 import de.elletec.plus.ui.common.watch.VideoDownloadDialogParamsParcel
 import de.elletec.plus.ui.mobile.main.NavMainGraphDirections
@@ -12,8 +13,8 @@ import de.elletec.plus.ui.mobile.main.R
 
 /**
  * The mobile targets of this app's flavor that GeneralNavigationHandlerMobile leaves to it: the watch screens
- * (live events, live TV, formats, movies, overviews, downloads), the youth protection PIN dialogs and the partner
- * sign-in dialogs. A target it does not know is logged and not navigated.
+ * (live events, live TV, formats, movies, overviews, downloads), the youth protection PIN and airtime dialogs and the
+ * partner sign-in dialogs. A target it does not know is logged and not navigated.
  */
 class FlavorNavigationHandlerMobile(
     private val activity: Activity,
@@ -45,6 +46,12 @@ class FlavorNavigationHandlerMobile(
                 navigationTarget.playerConfig?.let(PlayerConfigParcel::fromEntity),
             )
             is NavigationTarget.Mobile.PinCodeErrorDialog -> NavMainGraphDirections.actionToPinCodeErrorDialogFragment(navigationTarget.errorType)
+            is NavigationTarget.Mobile.AirtimeRestrictedDialog -> with(navigationTarget.airtimeDialogParams) {
+                // the dialog's texts take the allowed period's start and end hours; a fallback check is the PIN service's
+                NavMainGraphDirections.actionToAirtimeRestrictedDialogFragment(
+                    AirtimeDialogParamsParcel(isGuest, isFallback, allowedPeriodStartHour, allowedPeriodEndHour),
+                )
+            }
             is NavigationTarget.Mobile.TelekomSsiConsentDialog -> NavMainGraphDirections.actionToTelekomSsiConsentDialog()
             is NavigationTarget.Mobile.TelekomSsiCompleteProfileDialog -> NavMainGraphDirections.actionToTelekomSsiCompleteProfileDialog()
             else -> {
