@@ -6,7 +6,7 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.entities.Featur
 import de.elletec.plus.functionality.shared.core.feature.toggles.entities.FeatureToggleSpecification
 import kotlinx.coroutines.flow.Flow
 
-internal class GetFeatureToggleForLiveEventDetailsPlayButtonUseCase @Inject constructor(
+class GetFeatureToggleForLiveEventDetailsPlayButtonUseCase @Inject constructor(
     private val featuresTogglesRepository: FeatureTogglesRepository,
 ) {
     /**

@@ -37,6 +37,7 @@ import de.elletec.plus.ui.common.lazyNavigationChannel
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogParamsHelperWatch
 import de.elletec.plus.ui.common.videoplayer.PlayerConfigParcel
 import de.elletec.plus.ui.common.watch.liveevent.R
+import de.elletec.plus.utils.core.loading.LoadEvent
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -64,13 +65,13 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
     playButtonAlwaysEnabledUseCase: GetFeatureToggleForLiveEventDetailsPlayButtonUseCase,
     protected val hasAccessToMediaTierUseCase: HasAccessToMediaTierUseCase,
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
-    private val playNavigationTargetUseCase: GetPlayNavigationTargetUseCase,
+    private val playNavigationTargetUseCase: GetPlayNavigationTargetUseCase<U>,
     private val eventRrn: String,
     private val deviceType: DeviceType,
     private val selectWatchPlayerNavigationTargetUseCase: SelectWatchPlayerNavigationTargetUseCase,
     private val upsellDialogParamsHelperWatch: UpsellDialogParamsHelperWatch,
     private val playButtonStateFlowHelper: PlayButtonStateFlowHelper,
-    private val liveEventDetailsDataFlow: Flow<LiveEventDetailsData>,
+    private val liveEventDetailsDataFlow: Flow<LoadEvent<LiveEventDetailsData>>,
 ) : ViewModel(), OnTrackableTeaserEventListener {
     /**
      * Indicates the type of the live event.
@@ -81,12 +82,12 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
      * holds the [Flow] that should be called, in case of refresh.
      */
     protected val refreshable: Refreshable2<LiveEventDetailsData> =
-        createRefreshable(viewModel = this) { liveEventDetailsDataFlow }
+        createRefreshable { liveEventDetailsDataFlow }
 
     /**
      * Flow consisting of the liveEvent details.
      */
-    private val liveEventDetails: Flow<LiveEventDetailsData> = refreshable.flow.mapNotNull { it.extractData() }
+    private val liveEventDetails: Flow<LiveEventDetailsData> = refreshable.getFlow().mapNotNull { it.extractData() as LiveEventDetailsData? }
 
     /**
      * StateFlow containing the current time, updated for the timers of the event.
@@ -94,7 +95,7 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
     public val currentTime: StateFlow<LocalDateTime> = liveEventDetails
         .flatMapLatest { eventDetails ->
             val streamDates: List<LocalDateTime> =
-                eventDetails.streamDateList +
+                eventDetails.streamDates.localDateTimes +
                 (eventDetails.teaserRow?.widgets?.collectLiveEventDates() ?: emptyList())
             // flatMapLatest cancels the timer observation of older details whenever new details
             // arrive. The dates watched are the event's own stream dates plus the live event dates
@@ -115,7 +116,7 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
             hasAccessToMediaTierUseCase.observeAccess(
                 Media(
                     contentType = liveEventDetails.contentType,
-                    tier = liveEventDetails.tier,
+                    mediaTier = liveEventDetails.tier,
                 ),
             )
         }
@@ -134,9 +135,9 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
         flow3 = currentTime,
     ) { contentDetails, playButtonToggle, _ ->
         PlayButtonStateData.create(
-            start = contentDetails.streamStart,
-            end = contentDetails.streamEnd,
-            isEnabled = playButtonToggle.isEnabled,
+            streamStart = contentDetails.streamStart,
+            streamEnd = contentDetails.streamEnd,
+            playButtonAlwaysEnabled = playButtonToggle.isEnabled,
         )
     }
         .transformLatest { emit(playButtonStateFlowHelper.determinePlayButtonState(it, this)) }
@@ -149,7 +150,7 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
     /**
      * NavigationChannel for navigation actions.
      */
-    public val navigationChannel: NavigationChannel<U> by lazyNavigationChannel(viewModel = this)
+    public val navigationChannel: NavigationChannel by lazyNavigationChannel()
 
     /**
      * Builds [AnalyticsEvent.PageView] based on the type of [EventDetails].
@@ -168,7 +169,7 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
         // The page view carries only the content; its live event type is derived from it by the
         // caller.
         return AnalyticsEvent.PageView(
-            content = content,
+            page = content,
         )
     }
 
@@ -222,7 +223,7 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
                 mediaTier = liveEventDetails.tier,
                 cbcStreamType = CbcStreamType.LIVE_EVENT,
                 playerConfig = playerConfig.toPlayerConfig(),
-                metaData = PlayerMetaData(
+                playerMetaData = PlayerMetaData(
                     liveEventDetails.title,
                     liveEventDetails.subCategory,
                     liveEventDetails.ageRating ?: 0,
@@ -230,15 +231,15 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
                     0,
                     null,
                 ),
-                isTrialStart = false,
-                isStartOver = false,
+                isOffline = false,
+                ignoreRemoteMediaProgress = false,
             )
 
             // The PIN path picks the player target directly and does not go through
             // GetPlayNavigationTargetUseCase, so no access or upsell step runs here.
             navigationChannel.send(
-                value = selectWatchPlayerNavigationTargetUseCase.selectTarget(
-                    playerParams = videoPlayerParams,
+                selectWatchPlayerNavigationTargetUseCase.selectTarget(
+                    videoPlayerParams = videoPlayerParams,
                 ),
             )
         }
@@ -255,37 +256,36 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
             val liveEventDetails = liveEventDetails.firstOrNull() ?: return@launch
 
             // Unlike the PIN path, the top-level media type comes from the content type of the
-            // details, while the player params stay on live event. isOriginal is true only on
+            // details, while the player params stay on live event. isTablet is true only on
             // tablets.
             val params = PlayNavigationTargetParameter(
                 id = liveEventDetails.id,
                 tier = liveEventDetails.tier,
-                mediaType = liveEventDetails.contentType,
-                metaData = MetaDataParams(
+                contentType = liveEventDetails.contentType,
+                metaDataParams = MetaDataParams(
                     title = liveEventDetails.title,
-                    subtitle = liveEventDetails.subCategory,
+                    format = liveEventDetails.subCategory,
                     ageRating = liveEventDetails.ageRating ?: 0,
                 ),
                 playerParams = PlayerParams(
                     mediaType = MediaType.LIVE_EVENT,
-                    videoMediaTier = liveEventDetails.tier,
-                    streamType = CbcStreamType.LIVE_EVENT,
+                    mediaTier = liveEventDetails.tier,
+                    cbcStreamType = CbcStreamType.LIVE_EVENT,
                 ),
                 errorDialogParams = ErrorDialogParams(
-                    title = R.string.watch_error_play_title,
-                    text = R.string.watch_error_play_message,
-                    buttonText = R.string.watch_error_play_button,
+                    titleResId = R.string.watch_error_play_title,
+                    messageResId = R.string.watch_error_play_message,
+                    buttonResId = R.string.watch_error_play_button,
                 ),
-                startVideoParams = upsellDialogParamsHelperWatch.createStartVideoParams(),
-                unlockVideoParams = upsellDialogParamsHelperWatch.createUnlockVideoParams(),
-                isOriginal = deviceType == DeviceType.Tablet,
+                upsellPopupParamsLoggedOut = upsellDialogParamsHelperWatch.createStartVideoParams(),
+                upsellPopupParamsLoggedIn = upsellDialogParamsHelperWatch.createUnlockVideoParams(),
+                isTablet = deviceType == DeviceType.Tablet,
             )
 
             // This keeps collecting for as long as the use case keeps emitting, so one click may
             // send several targets; collectLatest cancels a pending send when a newer target
             // arrives.
-            playNavigationTargetUseCase
-                .getPlayNavigationTargets(params)
+            playNavigationTargetUseCase(params)
                 .collectLatest { navigationTarget ->
                     if (navigationTarget != null) {
                         // A null target means there is nowhere to go, so nothing is sent.
@@ -314,7 +314,7 @@ public abstract class BaseLiveEventDetailsViewModel<T, U : NavigationTarget>(
                 liveEventType = pageView.toLiveEventType()
                 // Tracking happens after liveEventType is set, so the type is available as soon as
                 // the page view is sent.
-                trackAnalyticsEventUseCase.track(event = pageView)
+                trackAnalyticsEventUseCase(event = pageView)
             }
         }
     }

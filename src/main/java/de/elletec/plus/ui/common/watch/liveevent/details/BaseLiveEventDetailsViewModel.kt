@@ -2,7 +2,7 @@ package de.elletec.plus.ui.common.watch.liveevent.details
 
 import de.elletec.plus.entities.common.Media
 import de.elletec.plus.framework.utils.DeviceType
-import de.elletec.plus.framework.utils.DeviceUtils
+import de.elletec.plus.framework.utils.DeviceUtils.isTabletOrTvDevice
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetLiveEvent
@@ -10,6 +10,7 @@ import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventDetailsDa
 import de.elletec.plus.ui.common.utils.BroadcastState
 import de.elletec.plus.ui.common.utils.LiveEventAgeRatingString
 import de.elletec.plus.ui.common.utils.LiveEventHelper
+import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -20,8 +21,8 @@ private suspend fun TeaserWidgetLiveEvent.addAccessToRecommendation(
     // If the access flow completes without emitting, firstOrNull yields null and the event counts
     // as accessible.
     val hasAccessToMedia = Media(
-        mediaType = contentType,
-        tier = tier
+        contentType = contentType,
+        mediaTier = tier
     ).let { it ->
         hasAccessToMediaTierUseCase.observeAccess(it).firstOrNull()
     } ?: true
@@ -33,9 +34,9 @@ private suspend fun TeaserWidgetLiveEvent.addAccessToRecommendation(
  * Flattens the stream dates of all live event widgets in list order. Other widget types and a null
  * list add nothing, so the result may be empty.
  */
-fun List<TeaserWidget>?.collectLiveEventDates(): List<ZonedDateTime> {
+fun List<TeaserWidget>?.collectLiveEventDates(): List<LocalDateTime> {
     if (this == null) return emptyList()
-    val eventDateTimes = mutableListOf<ZonedDateTime>()
+    val eventDateTimes = mutableListOf<LocalDateTime>()
     this.forEach { widget ->
         val date = (widget as? TeaserWidgetLiveEvent)?.streamDates?.localDateTimes ?: emptyList()
         eventDateTimes.addAll(date)
@@ -49,7 +50,7 @@ fun LiveEventDetailsData.toLiveEventDetails(
 ) = LiveEventDetails(
     title = title,
     description = description,
-    heroImageUrl = if (DeviceUtils.isTabletOrTvDevice(deviceType)) {
+    heroImageUrl = if (deviceType.isTabletOrTvDevice()) {
         heroImageUrl
     } else {
         plainLandscape
@@ -57,9 +58,9 @@ fun LiveEventDetailsData.toLiveEventDetails(
     metaLogoUrl = metaLogoUrl,
     category = subCategory.ifEmpty { category },
     eventTime = liveEventHelper.createEventTimeStringForDisplay(
-        start = streamStart,
-        displayStreamStart = displayStreamStart,
-        end = streamEnd
+        startTime = streamStart,
+        displayStartTime = displayStreamStart,
+        endTime = streamEnd
     ),
     // The state is calculated from streamStart and streamEnd.
     state = BroadcastState.stateAtZoned(

@@ -2,6 +2,7 @@ package de.elletec.plus.ui.mobile.watch.liveevent.details.viewmodel
 
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRow
 import de.elletec.plus.ui.common.watch.liveevent.details.LiveEventDetails
+import de.elletec.plus.ui.common.watch.liveevent.details.PlayButtonState
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 
 import kotlinx.coroutines.flow.StateFlow

@@ -164,10 +164,9 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      // The "default" key becomes defaultImage here.
       return de.elletec.plus.functionality.watch.liveevent.data.graphql.api.schema.fragment.LiveEventBaseInfoV2Fragment.Images(artworkPortrait = _artworkPortrait,
           artworkLandscape = _artworkLandscape, artworkSquare = _artworkSquare, detailHero =
-          _detailHero, plainLandscape = _plainLandscape, defaultImage = _defaultImage)
+          _detailHero, plainLandscape = _plainLandscape, default = _defaultImage)
     }
 
     override fun toJson(
@@ -190,11 +189,9 @@ object LiveEventBaseInfoV2FragmentImpl_ResponseAdapter {
       writer.name("plainLandscape")
       PlainLandscape.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.plainLandscape)
-      // This writes the JSON key "default" from value.defaultImage, which mirrors the mapping in
-      // fromJson.
       writer.name("default")
       Default.obj(false).nullable().toJson(writer, customScalarAdapters,
-          value.defaultImage)
+          value.default)
     }
   }
 
