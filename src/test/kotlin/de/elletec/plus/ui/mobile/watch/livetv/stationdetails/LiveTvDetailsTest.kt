@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config
 /**
  * Job C1 from the program's start against the stand-in backend: a tap on a station of the Watch page's live TV row
  * opens LiveTvDetailsFragment on that station (GetLiveTvStations): its programme on air now, and the catch-up list of
- * today's EPG items (GetLiveTvEpgItemsForDate), the episode among them under its episode's title.
+ * today's EPG items (GetLiveTvEpgItemsForDate), the episode among them under its episode's title; another date of the
+ * date row asks for that date's items (none in the data: the catch-up error).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -55,6 +56,9 @@ class LiveTvDetailsTest {
 
     @Test
     fun aLiveStationOpensItsDetailsWithTheEpgOfToday() {
+        // the date row recomposes through Compose's process-wide dispatcher: an earlier test in the same process leaves
+        // it waiting (its texts never appear), so this test runs in a new process (pom.xml compose.fresh.tests)
+        StandInHost.composeResumed()
         val activity = openMain()
         val root = activity.window.decorView
 
@@ -80,6 +84,21 @@ class LiveTvDetailsTest {
             // the station row: the station and its programme on air now; the catch-up list: today's EPG items
             "Kanal Eins" in texts && texts.count { it == "Nachrichten am Mittag" } == 2 && epg.all { it in texts }
         }
+
+        // the date row's next day: the catch-up list asks for that date's EPG, which the data does not hold
+        var nextDay: (() -> Boolean)? = null
+        waitUntil({ details.requireView().texts() }) {
+            details.requireView().layOut()
+            val dates = details.requireView().composeRoots().firstOrNull { "Live tv catch up today" in it.texts() }
+            nextDay = dates?.clicks()?.getOrNull(1)?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            nextDay != null
+        }
+        nextDay!!()
+        waitUntil({ details.requireView().texts() }) {
+            details.requireView().layOut()
+            val texts = details.requireView().texts()
+            "Live tv catch up error title" in texts && "Spielfilm am Abend" !in texts
+        }
     }
 
     private fun View.find(match: (View) -> Boolean): View? = when {
@@ -98,6 +117,15 @@ class LiveTvDetailsTest {
     private fun View.descriptions(): List<String> =
         listOfNotNull(contentDescription?.let { "[$it ${javaClass.simpleName}]" }) +
             (if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).descriptions() } else emptyList())
+
+    private fun View.composeRoots(): List<SemanticsNode> = when (this) {
+        is ViewRootForTest -> listOf(semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.clicks(): List<SemanticsNode> =
+        (if (config.getOrNull(SemanticsActions.OnClick) != null) listOf(this) else emptyList()) + children.flatMap { it.clicks() }
 
     private fun SemanticsNode.findClick(): SemanticsNode? =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else children.firstNotNullOfOrNull { it.findClick() }
