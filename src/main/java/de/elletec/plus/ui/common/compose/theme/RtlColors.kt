@@ -161,6 +161,13 @@ class RtlColors(
     var uiNormalContrast by mutableStateOf(uiNormalContrast, structuralEqualityPolicy())
         private set
 
+    // The text and placeholder colours under the names the live event details screen and the
+    // expandable text read (another palette version): the background's emphasis levels.
+    val textPrimary: Color get() = onBackgroundHighEmphasis
+    val textSecondary: Color get() = onBackgroundMediumEmphasis
+    val textAccent: Color get() = onBackgroundHighlightHighEmphasis
+    val imagePlaceholder: Color get() = backgroundVariant
+
     // Overwrites every color in this instance's state with the value from other, property by
     // property. Only properties whose color actually differs make their readers recompose.
     // Switching palettes where just background differs invalidates only the readers of background.

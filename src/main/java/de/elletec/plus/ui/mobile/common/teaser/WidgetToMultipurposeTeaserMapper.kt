@@ -98,25 +98,6 @@ private fun TeaserWidgetLiveEvent.toLiveEventsTeaser(): LiveEventsTeaserData {
 }
 
 /**
- * Start and end are converted from UTC to the local zone through their string form. A missing
- * title, description or image becomes an empty string, and only the PREMIUM tier counts as
- * premium.
- */
-private fun TeaserWidgetLiveTv.Station.toLiveTvProgramTeaser(): LiveTvProgramTeaserData {
-    return LiveTvProgramTeaserData(
-        id = id,
-        title = currentProgramTitle.orEmpty(),
-        metadata = LiveTvProgramTeaserData.LiveTvMetadata(
-            description = description.orEmpty(),
-            startLocalTime = DateTimeUtils.parseUtcToLocalZone(currentProgramStart.toString()),
-            endLocalTime = DateTimeUtils.parseUtcToLocalZone(currentProgramEnd.toString()),
-        ),
-        image = currentProgramImageUrl.orEmpty(),
-        isPremium = mediaTier == MediaTier.PREMIUM,
-    )
-}
-
-/**
  * The label depends only on the publication end date.
  */
 private fun TeaserWidgetMagazineArticle.toMagazineArticleTeaser() =
@@ -241,60 +222,3 @@ private fun TeaserWidgetTopicWorld.toTopicWorldTeaser(): TopicWorldTeaserData = 
     logo = logo,
     path = path,
 )
-
-private fun TeaserWidgetWatchWithMetaInfo.toWatchTeaser(
-    isMultipurpose: Boolean,
-): TeaserData? {
-    // Movies get a null formatType so WatchTeaserData navigates to the movie page, while formats
-    // keep the widget's formatType. Any other watch widget yields null.
-    return when (val vod = this.teaserWidgetWatch) {
-        is TeaserWidgetMovie -> WatchTeaserData(
-            id = vod.id,
-            title = vod.title,
-            metaData = if (isMultipurpose) {
-                // Only the first genre is shown, and an empty genre list gives null.
-                WatchTeaserData.WatchMetadata.MPMovieMetadata(
-                    genre = vod.genres.firstOrNull(),
-                )
-            } else {
-                WatchTeaserData.WatchMetadata.MovieMetadata(
-                    genre = vod.genres.firstOrNull(),
-                )
-            },
-            label = vod.category,
-            watchImage = vod.watchTeaserImages,
-            hasAccess = hasAccessToMedia,
-            formatType = null,
-        )
-
-        is TeaserWidgetFormat -> WatchTeaserData(
-            id = vod.id,
-            title = vod.title,
-            metaData = if (isMultipurpose) {
-                WatchTeaserData.WatchMetadata.MPFormatMetadata(
-                    genre = vod.genres.firstOrNull(),
-                )
-            } else {
-                // Outside multipurpose rows the format teaser also shows season type and count.
-                WatchTeaserData.WatchMetadata.FormatMetadata(
-                    genre = vod.genres.firstOrNull(),
-                    seasonType = vod.seasonType,
-                    seasonCount = vod.seasonsCount,
-                )
-            },
-            label = vod.category,
-            watchImage = vod.watchTeaserImages,
-            hasAccess = hasAccessToMedia,
-            formatType = vod.formatType,
-        )
-
-        is TeaserWidgetLiveTv.Station -> vod.toLiveTvProgramTeaser()
-
-        is TeaserWidgetFormatEpisode -> FormatEpisodeTeaserData(
-            hasAccess = this.hasAccessToMedia,
-            widget = vod,
-        )
-
-        else -> null
-    }
-}

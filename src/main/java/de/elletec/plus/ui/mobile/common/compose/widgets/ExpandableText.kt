@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import de.elletec.plus.ui.common.compose.util.setTagAndId
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
+import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.pickByBreakpoint
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
@@ -131,9 +132,9 @@ private fun ColumnScope.MoreLessButton(
 // On these breakpoints the full text is shown and no more/less toggle appears.
 private fun DesignTokenBreakpoint.alwaysExpanded(): Boolean =
     with(DesignTokenBreakpoint) {
-        this@alwaysExpanded.selectWithM(
-            default = false,
-            xxsL = true,
+        this@alwaysExpanded.pickByBreakpoint(
+            xxs = false,
+            lg = true,
         )
     }
 
@@ -142,8 +143,8 @@ private fun textStyle(breakpoint: DesignTokenBreakpoint): TextStyle =
     with(DesignTokenBreakpoint) {
         // Uses the same selectWithM split as alwaysExpanded, so the breakpoints that get bodyLarge
         // are the ones that never truncate.
-        breakpoint.selectWithM(
-            default = LocalRtlTypography.current.body,
-            xxsL = LocalRtlTypography.current.bodyLarge,
+        breakpoint.pickByBreakpoint(
+            xxs = LocalRtlTypography.current.body,
+            lg = LocalRtlTypography.current.bodyLarge,
         )
     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.TeaserTrackEvent
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.TeaserTrackInfo
@@ -90,11 +90,11 @@ fun MPTeaserRow(
     // Descendants read the breakpoint resolved once here for the current context.
     val breakpoint = resolveBreakpoint(context = LocalContext.current)
     CompositionLocalProvider(
-        LocalBreakpoint provides breakpoint,
+        localBreakpoint provides breakpoint,
     ) {
         Column(modifier = modifier) {
             TeaserRowHeadline(
-                headline = headline,
+                title = headline,
                 showArrow = showHeadlineArrow,
                 modifier = Modifier
                     .padding(
@@ -188,12 +188,12 @@ private fun MPTeaserWidgetList(
                             // from itemsIndexed.
                             onTeaserTrack(
                                 TeaserTrackInfo(
-                                    event = TeaserTrackEvent.CLICKED,
+                                    teaserTrackEvent = TeaserTrackEvent.CLICKED,
                                     teaserData = widget,
-                                    headline = headline,
+                                    teaserRowHeadline = headline,
                                     rowPosition = rowPosition,
-                                    teaserId = rowId,
-                                    horizontalPosition = index
+                                    rowId = rowId,
+                                    widgetPosition = index
                                 )
                             )
                         },
@@ -271,12 +271,12 @@ fun MPWidgetViewedSideEffect(
                         if (isRowVisible) {
                             onTeaserTrack(
                                 TeaserTrackInfo(
-                                    event = TeaserTrackEvent.VIEWED,
+                                    teaserTrackEvent = TeaserTrackEvent.VIEWED,
                                     teaserData = widget,
-                                    headline = headline,
+                                    teaserRowHeadline = headline,
                                     rowPosition = rowPosition,
-                                    teaserId = rowId,
-                                    horizontalPosition = widgets.indexOf(widget)
+                                    rowId = rowId,
+                                    widgetPosition = widgets.indexOf(widget)
                                 )
                             )
                             // Keys are recorded only when a VIEWED event was sent, so they can

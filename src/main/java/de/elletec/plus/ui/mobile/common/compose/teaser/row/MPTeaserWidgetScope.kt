@@ -13,7 +13,7 @@ import de.elletec.plus.ui.mobile.common.teaser.TeaserData
  * @param interactionSource interaction source of the teaser
  * @param modifier modifier objects for this widget
  */
-class MPTeaserWidgetScope<out T : TeaserData>(
+class MPTeaserWidgetScope<T : TeaserData>(
     val teaser: TeaserData,
     val widgetWidth: Dp,
     val interactionSource: MutableInteractionSource,

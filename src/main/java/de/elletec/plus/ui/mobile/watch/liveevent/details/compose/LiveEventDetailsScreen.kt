@@ -22,7 +22,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -35,8 +34,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.tooling.preview.PreviewParameter
-import androidx.compose.ui.tooling.preview.PreviewScreenSizes
 import androidx.compose.ui.unit.dp
 
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -58,9 +55,9 @@ import de.elletec.plus.ui.common.utils.formatEventTime
 import de.elletec.plus.ui.common.watch.liveevent.details.LiveEventDetails
 import de.elletec.plus.ui.common.watch.liveevent.details.PlayButtonState
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
+import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.pickByBreakpoint
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.LiveEventTeaserRow
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.MPTeaserRow
@@ -72,13 +69,12 @@ import de.elletec.plus.ui.mobile.common.compose.util.floatResource
 import de.elletec.plus.ui.mobile.common.compose.widgets.ExpandableTextWithContent
 import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLabelLiveDynamic
 import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLabelUpgrade
-import de.elletec.plus.ui.mobile.common.compose.widgets.buttonWithContent
-import de.elletec.plus.ui.mobile.common.compose.widgets.iconAndTextContent
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButtonIconAndTextContent
 import de.elletec.plus.ui.mobile.common.teaser.TeaserData
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.TeaserTrackInfo
 import de.elletec.plus.ui.mobile.common.utils.compose.ComposeDeviceUtils
 import de.elletec.plus.ui.mobile.watch.liveevent.details.compose.eventdetails.EventDetailView
-import de.elletec.plus.ui.mobile.watch.liveevent.details.compose.eventdetails.preview.previewTeaserEventListener
 import de.elletec.plus.ui.mobile.watch.liveevent.details.viewmodel.LiveEventDetailsUiState
 import de.elletec.plus.ui.mobile.watch.liveevent.details.viewmodel.LiveEventVideoRecommendations
 
@@ -123,12 +119,12 @@ fun LiveEventDetailsScreen(
                 // The retry button only calls refreshScreenAction; moving to another state is left
                 // to whoever supplies the new state.
                 ErrorScreen(
-                    errorTitle = stringResource(id = R.string.error_page_load_title),
-                    errorSubtitle = stringResource(id = R.string.error_page_load_subtitle),
-                    responseCode = state.error,
-                    errorDrawableId = R.drawable.img_error_empty_screen,
-                    errorButtonInfo = ButtonTextAndAction(
-                        buttonText = stringResource(id = R.string.error_page_load_btn),
+                    title = stringResource(id = R.string.error_page_load_title),
+                    subtitle = stringResource(id = R.string.error_page_load_subtitle),
+                    errorState = state.error,
+                    imageRes = R.drawable.img_error_empty_screen,
+                    primaryButton = ButtonTextAndAction(
+                        text = stringResource(id = R.string.error_page_load_btn),
                         onClick = refreshScreenAction,
                     ),
                 )
@@ -166,10 +162,10 @@ private fun LiveEventDetailsContent(
                 // trailing lambda as the clicked widget.
                 LiveEventTeaserRow(
                     row = row,
-                    teaserRowIndex = 0,
-                    listener = listener,
+                    position = 0,
+                    onTrackableTeaserEventListener = listener,
                     modifier = Modifier.padding(top = 48.dp),
-                    onTileClicked = { },
+                    onWidgetClick = { },
                 ) {
                     onTeaserClick(it)
                 }
@@ -182,14 +178,14 @@ private fun LiveEventDetailsContent(
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.teaser_row_margin_bottom)))
                 MPTeaserRow(
                     headline = stringResource(id = R.string.video_details_recommendations),
-                    gridColumns = floatResource(id = R.dimen.watch_teaser_row_columns),
-                    teaser = it.recommendations.toImmutableList(),
-                    contentIdentifier = it.rowId,
-                    adapterPosition = 1,
-                    onSeeAllClick = {},
-                    onTileClick = {},
-                    onClick = onRecommendationsTeaserClick,
-                    onTrack = onRecommendationsTeaserTrack,
+                    widthFraction = floatResource(id = R.dimen.watch_teaser_row_columns),
+                    widgets = it.recommendations.toImmutableList(),
+                    rowId = it.rowId,
+                    rowPosition = 1,
+                    onHeadlineClick = {},
+                    onTeaserLongClick = {},
+                    onTeaserClick = onRecommendationsTeaserClick,
+                    onTeaserTrack = onRecommendationsTeaserTrack,
                     modifier = Modifier
                         .padding(bottom = dimensionResource(id = R.dimen.teaser_row_margin_bottom))
                         .fillMaxWidth(),
@@ -244,7 +240,7 @@ private fun LiveEventDetails(
 }
 
 @Composable
-private fun EventHeader(heroImageUrl: String) {
+private fun EventHeader(heroImageUrl: String?) {
     // The ratio comes from a string resource. Converting the width before dividing gives a
     // fractional result: for example, 16 by 9 yields an aspect of about 1.78.
     val heroDimenRatio = StringParser.getDimenRatioFromString(stringResource(R.string.live_event_details_hero_dimen_ratio))
@@ -273,7 +269,7 @@ private fun EventLabels(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         RtlLabelLiveDynamic(
-            state = state,
+            broadcastState = state,
             modifier = Modifier.padding(end = dimensionResource(id = R.dimen.margin_small)),
         )
         // The upgrade label appears only when the user has no access to the media; the live label
@@ -290,7 +286,7 @@ private fun EventMetaData(
     category: String,
     ageRating: LiveEventAgeRatingString,
 ) {
-    val breakpoint: DesignTokenBreakpoint = localBreakpoint.current.designTokenBreakpoint
+    val breakpoint: DesignTokenBreakpoint = localBreakpoint.current.breakpoint
 
     // Category, age rating and time share one line of text, capped at two lines with an ellipsis.
     Text(
@@ -357,9 +353,9 @@ private fun EventSubtitles(list: EventSubtitlesList) {
 @Composable
 private fun metaDataTextStyle(breakpoint: DesignTokenBreakpoint): TextStyle {
     return with(DesignTokenBreakpoint) {
-        breakpoint.selectWithFallbacks(
+        breakpoint.pickByBreakpoint(
+            xxs = LocalRtlTypography.current.caption,
             md = LocalRtlTypography.current.subtitle,
-            sm = LocalRtlTypography.current.caption,
         )
     }
 }
@@ -371,7 +367,7 @@ private fun metaDataTextStyle(breakpoint: DesignTokenBreakpoint): TextStyle {
  */
 @Composable
 private fun EventButtonSizePlaceholder(painter: Painter?, enabled: Boolean = true) {
-    iconAndTextContent(
+    RtlPrimaryButtonIconAndTextContent(
         stringResource(id = R.string.live_event_stream_live_in, "00:00"),
         Modifier.alpha(0f),
         painter,
@@ -390,7 +386,7 @@ private fun EventDescription(
         modifier = Modifier
             .padding(top = dimensionResource(id = R.dimen.margin_extra_large))
             .fillMaxWidth(),
-        isShowMoreVisible = details !is EventDetails.None,
+        expandable = details !is EventDetails.None,
     ) { expanded ->
         if (expanded) {
             // The detail view is composed only while expanded, so collapsing removes it from
@@ -450,7 +446,7 @@ private fun EventButton(
         enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
         exit = fadeOut() + slideOutVertically() + shrinkVertically(),
     ) {
-        buttonWithContent(
+        RtlPrimaryButton(
             onClick = onClick,
             modifier = modifier,
             enabled = enabled,
@@ -458,31 +454,8 @@ private fun EventButton(
             Box(contentAlignment = Alignment.Center) {
                 // Invisible placeholder keeps the button as wide as the countdown text
                 EventButtonSizePlaceholder(painter, enabled)
-                iconAndTextContent(text = text, painter = painter, enabled = enabled)
+                RtlPrimaryButtonIconAndTextContent(text = text, icon = painter, enabled = enabled)
             }
         }
-    }
-}
-
-@PreviewScreenSizes
-@Composable
-private fun LiveEventDetailsScreenPreview(
-    @PreviewParameter(LiveEventDetailsScreenPreviewParams::class) state: LiveEventDetailsUiState,
-) {
-    // The preview works out the breakpoint from its own context, so each preview screen size gets
-    // the styles chosen for that size.
-    val breakpoint = resolveBreakpoint(LocalContext.current)
-
-    CompositionLocalProvider(localBreakpoint provides breakpoint) {
-        LiveEventDetailsScreen(
-            state = state,
-            onTrackableTeaserEventListener = previewTeaserEventListener(),
-            modifier = Modifier,
-            onTeaserClick = { },
-            onRecommendationsTeaserClick = { },
-            onRecommendationsTeaserTrack = { },
-            refreshScreenAction = { },
-            playButtonAction = { },
-        )
     }
 }

@@ -13,6 +13,7 @@ import de.elletec.plus.entities.imagesize.RatioBase
 import de.elletec.plus.entities.liveevents.LiveEventImageSizesPx
 import de.elletec.plus.framework.utils.DeviceUtils
 import de.elletec.plus.framework.utils.toImageSizePx
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
 import de.elletec.plus.functionality.watch.liveevent.GetLiveEventRrnUseCase
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
@@ -22,7 +23,6 @@ import de.elletec.plus.ui.common.routing.Route
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.common.watch.liveevent.details.PlayButtonStateFlowHelper
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
-import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.MPTeaserTrackInfoSender
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.watch.liveevent.details.R
 import de.elletec.plus.ui.mobile.watch.liveevent.details.compose.LiveEventDetailsScreen
@@ -54,16 +54,13 @@ class LiveEventDetailsFragment :
     override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
 
     @Inject
-    lateinit var liveEventRrnUseCase: GetLiveEventRrnUseCase
-
-    @Inject
-    lateinit var teaserTrackInfoSender: MPTeaserTrackInfoSender
+    lateinit var getLiveEventRrnUseCase: GetLiveEventRrnUseCase
 
     private val navArgs by navArgs<LiveEventDetailsFragmentArgs>()
 
     // An id no RRN matches is handed on as it is; loading it gives the screen's error state.
     private val eventRrn by lazy {
-        liveEventRrnUseCase.resolveRrn(navArgs.eventId, navArgs.category) ?: navArgs.eventId
+        getLiveEventRrnUseCase.resolveRrn(navArgs.eventId, navArgs.category) ?: navArgs.eventId
     }
 
     private val viewModel by viewModels<LiveEventDetailsViewModel> {
@@ -105,11 +102,11 @@ class LiveEventDetailsFragment :
                     LiveEventDetailsScreen(
                         state = state,
                         onTrackableTeaserEventListener = viewModel,
-                        onTeaserClick = remember(viewModel) { viewModel::onTeaserClicked },
+                        onTeaserClick = remember(viewModel) { { teaser: TeaserWidget -> viewModel.onTeaserClicked(teaser) } },
                         onRecommendationsTeaserClick = remember(viewModel) { viewModel::onRecommendationClicked },
-                        onRecommendationsTeaserTrack = remember(this@LiveEventDetailsFragment) {
-                            { teaserTrackInfoSender.sendTeaserTrackInfo(requireContext(), it) }
-                        },
+                        // Teaser tracking (MPTeaserTrackInfoSender) waits on its builder (MPTrackableTeaserBuilder, out
+                        // of the build), as in the format details.
+                        onRecommendationsTeaserTrack = remember(this@LiveEventDetailsFragment) { { } },
                         refreshScreenAction = remember(viewModel) { viewModel::onRefresh },
                         playButtonAction = remember(viewModel) { viewModel::onPlayButtonClicked },
                     )

@@ -7,7 +7,6 @@ import dagger.internal.QualifierMetadata;
 
 import de.elletec.plus.functionality.watch.liveevent.GetLiveEventRrnUseCase;
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler;
-import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.MPTeaserTrackInfoSender;
 import de.elletec.plus.ui.mobile.watch.liveevent.details.viewmodel.LiveEventDetailsViewModelAssistedFactory;
 
 @QualifierMetadata
@@ -19,17 +18,13 @@ public final class LiveEventDetailsFragment_MembersInjector implements MembersIn
 
   private final Provider<GetLiveEventRrnUseCase> getLiveEventRrnUseCaseProvider;
 
-  private final Provider<MPTeaserTrackInfoSender> teaserTrackInfoSenderProvider;
-
   public LiveEventDetailsFragment_MembersInjector(
       Provider<LiveEventDetailsViewModelAssistedFactory> viewModelAssistedFactoryProvider,
       Provider<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider,
-      Provider<GetLiveEventRrnUseCase> getLiveEventRrnUseCaseProvider,
-      Provider<MPTeaserTrackInfoSender> teaserTrackInfoSenderProvider) {
+      Provider<GetLiveEventRrnUseCase> getLiveEventRrnUseCaseProvider) {
     this.viewModelAssistedFactoryProvider = viewModelAssistedFactoryProvider;
     this.brazeInAppMessageHandlerProvider = brazeInAppMessageHandlerProvider;
     this.getLiveEventRrnUseCaseProvider = getLiveEventRrnUseCaseProvider;
-    this.teaserTrackInfoSenderProvider = teaserTrackInfoSenderProvider;
   }
 
   @Override
@@ -38,7 +33,6 @@ public final class LiveEventDetailsFragment_MembersInjector implements MembersIn
     injectViewModelAssistedFactory(instance, viewModelAssistedFactoryProvider().get());
     injectBrazeInAppMessageHandler(instance, brazeInAppMessageHandlerProvider().get());
     injectGetLiveEventRrnUseCase(instance, getLiveEventRrnUseCaseProvider().get());
-    injectTeaserTrackInfoSender(instance, teaserTrackInfoSenderProvider().get());
   }
 
   /**
@@ -55,18 +49,9 @@ public final class LiveEventDetailsFragment_MembersInjector implements MembersIn
     instance.brazeInAppMessageHandler = brazeInAppMessageHandler;
   }
 
-  /**
-   * The provider getLiveEventRrnUseCaseProvider fills the field liveEventRrnUseCase; the names
-   * differ.
-   */
   public static void injectGetLiveEventRrnUseCase(LiveEventDetailsFragment instance,
       GetLiveEventRrnUseCase liveEventRrnUseCase) {
-    instance.liveEventRrnUseCase = liveEventRrnUseCase;
-  }
-
-  public static void injectTeaserTrackInfoSender(LiveEventDetailsFragment instance,
-      MPTeaserTrackInfoSender teaserTrackInfoSender) {
-    instance.teaserTrackInfoSender = teaserTrackInfoSender;
+    instance.getLiveEventRrnUseCase = liveEventRrnUseCase;
   }
 
   private Provider<LiveEventDetailsViewModelAssistedFactory> viewModelAssistedFactoryProvider() {
@@ -79,9 +64,5 @@ public final class LiveEventDetailsFragment_MembersInjector implements MembersIn
 
   private Provider<GetLiveEventRrnUseCase> getLiveEventRrnUseCaseProvider() {
     return getLiveEventRrnUseCaseProvider;
-  }
-
-  private Provider<MPTeaserTrackInfoSender> teaserTrackInfoSenderProvider() {
-    return teaserTrackInfoSenderProvider;
   }
 }

@@ -9,6 +9,7 @@ import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.liveevents.LiveEventImageSizesPx
 import de.elletec.plus.framework.utils.DeviceType
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
+import de.elletec.plus.functionality.core.navigation.entities.toNavigationTarget
 import de.elletec.plus.functionality.player.cbcvideo.SelectWatchPlayerNavigationTargetUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.functionality.shared.mediapermissions.HasAccessToMediaTierUseCase
@@ -34,7 +35,7 @@ import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenContentErrorHa
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenContentErrorHandling
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 import de.elletec.plus.ui.mobile.common.teaser.TeaserData
-import de.elletec.plus.ui.mobile.formatdetails.viewmodel.watchWithMetaToTeaser
+import de.elletec.plus.ui.mobile.common.teaser.toWatchTeaser
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -87,7 +88,7 @@ class LiveEventDetailsViewModel @AssistedInject constructor(
         event.dataOrNull?.let { data ->
             LiveEventVideoRecommendations(
                 rowId = data.id,
-                recommendations = data.recommendations.mapNotNull { it.watchWithMetaToTeaser() },
+                recommendations = data.recommendations.mapNotNull { it.toWatchTeaser(isMultipurpose = true) },
             )
         }
     }
@@ -137,7 +138,7 @@ class LiveEventDetailsViewModel @AssistedInject constructor(
     /** A recommendation opens the target its teaser carries. */
     fun onRecommendationClicked(teaser: TeaserData) {
         viewModelScope.launch {
-            teaser.navigationTarget?.let { navigationChannel.send(it) }
+            teaser.navigationLink?.toNavigationTarget()?.let { navigationChannel.send(it) }
         }
     }
 

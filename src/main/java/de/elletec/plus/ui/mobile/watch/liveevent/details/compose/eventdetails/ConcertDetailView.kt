@@ -10,14 +10,14 @@ fun showConcertDetails(eventDetail: EventDetails.LiveEventConcertDetails) {
     // Four fixed entries in the order artist, venue, series, location. The line-up is a list, so
     // it goes separately through pair instead of entries.
     MetaDetailGrid(
-        details = MetaDetail(
-            entries = listOf(
+        metaDetail = MetaDetail(
+            listOf(
                 stringResource(R.string.live_event_meta_detail_concert_artist) to eventDetail.artist,
                 stringResource(R.string.live_event_meta_detail_concert_venue) to eventDetail.venue,
                 stringResource(R.string.live_event_meta_detail_concert_series) to eventDetail.series,
                 stringResource(R.string.live_event_meta_detail_location) to eventDetail.location
             )
         ),
-        pair = stringResource(R.string.live_event_meta_detail_concert_lineup) to eventDetail.lineUp
+        bottomItems = stringResource(R.string.live_event_meta_detail_concert_lineup) to eventDetail.lineUp
     )
 }

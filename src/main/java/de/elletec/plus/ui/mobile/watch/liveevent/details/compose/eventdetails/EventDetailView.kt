@@ -23,9 +23,9 @@ import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 internal fun EventDetailView(eventDetail: EventDetails) {
     when (eventDetail) {
         is EventDetails.None -> { /* noop */ }
-        is EventDetails.LiveEventAmericanFootballDetails -> AmericanFootballDetailView(eventDetail)
-        is EventDetails.LiveEventConcertDetails -> ConcertDetailView(eventDetail)
-        is EventDetails.LiveEventFootballDetails -> FootballDetailView(eventDetail)
+        is EventDetails.LiveEventAmericanFootballDetails -> showAmericanFootballDetails(eventDetail)
+        is EventDetails.LiveEventConcertDetails -> showConcertDetails(eventDetail)
+        is EventDetails.LiveEventFootballDetails -> showFootballDetails(eventDetail)
         is EventDetails.LiveEventMotorsportDetails -> MotorsportDetailView(eventDetail)
     }
 }
@@ -35,10 +35,10 @@ fun MetaDetailGrid(
     metaDetail: MetaDetail,
     modifier: Modifier = Modifier,
     columns: Int = 2,
-    bottomItems: Pair<String, List<String>>? = null,
+    bottomItems: Pair<String, List<Any?>>? = null,
 ) {
     // Entries without a value are not shown
-    val meta = MetaDetail(metaDetail.details.filter { it.second.isNotEmpty() })
+    val meta = MetaDetail(metaDetail.details.filter { !it.second.isNullOrEmpty() })
     Column(
         modifier = modifier.padding(
             top = dimensionResource(R.dimen.live_event_details_meta_padding),
@@ -73,7 +73,7 @@ fun MetaDetailGrid(
             if (!details.isNullOrEmpty()) {
                 EventDetailListItem(
                     title = title,
-                    list = MetaDetailList(details)
+                    list = MetaDetailList(details.mapNotNull { it?.toString() })
                 )
             }
         }
@@ -99,7 +99,7 @@ private fun MetaDetailCell(
         // its weighted share of the row.
         if (index < detail.details.size) {
             val (title, subtitle) = detail.details[index]
-            EventDetailTextItem(title, subtitle)
+            EventDetailTextItem(title, subtitle.orEmpty())
         }
     }
 }

@@ -22,8 +22,6 @@ fun showFootballDetails(eventDetail: EventDetails.LiveEventFootballDetails) {
     details.add(stringResource(R.string.live_event_meta_detail_commentator) to eventDetail.commentator)
     details.add(stringResource(R.string.live_event_meta_detail_location) to eventDetail.location)
     MetaDetailGrid(
-        details = MetaDetail(
-            entries = details
-        )
+        metaDetail = MetaDetail(details)
     )
 }

@@ -23,7 +23,7 @@ fun MotorsportDetailView(eventDetail: EventDetails.LiveEventMotorsportDetails) {
     // Drivers are passed separately as team members instead of being added to the label-value
     // list.
     MetaDetailGrid(
-        metaDetailData = MetaDetail(metaDetailList),
-        teamMembers = stringResource(id = R.string.live_event_meta_detail_drivers) to eventDetail.drivers
+        metaDetail = MetaDetail(metaDetailList),
+        bottomItems = stringResource(id = R.string.live_event_meta_detail_drivers) to eventDetail.drivers
     )
 }

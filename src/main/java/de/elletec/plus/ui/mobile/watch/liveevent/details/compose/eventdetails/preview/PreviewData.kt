@@ -8,5 +8,5 @@ import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
  */
 fun previewTeaserEventListener() = object : OnTrackableTeaserEventListener {
     override fun onTeaserViewed(teaser: TrackableTeaser) {}
-    override fun onTeaserTracked(teaser: TrackableTeaser) {}
+    override fun onTeaserClicked(teaser: TrackableTeaser) {}
 }
