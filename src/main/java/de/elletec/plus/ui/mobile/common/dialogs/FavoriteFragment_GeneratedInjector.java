@@ -1,6 +1,7 @@
 package de.elletec.plus.ui.mobile.common.dialogs;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Entry point the Hilt component implements. Hilt_FavoriteFragment casts its component to this
  * type to inject a FavoriteFragment.
  */
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = FavoriteFragment.class
 )

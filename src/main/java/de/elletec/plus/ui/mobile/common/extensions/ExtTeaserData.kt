@@ -15,17 +15,17 @@ import de.elletec.plus.ui.mobile.common.teaser.PodcastTeaserData
 import de.elletec.plus.ui.mobile.common.teaser.WatchTeaserData
 
 /**
- * joinBullets returns a nullable result; an empty string replaces null so callers always get a
+ * joinListWithSeparator returns a nullable result; an empty string replaces null so callers always get a
  * String.
  */
 fun LiveTvProgramTeaserData.LiveTvMetadata.formatLiveTvMetadata(context: Context): String {
-    val programTime = defaultHelper.formatProgramTime(context, programStart, programEnd)
-    return StringUtils.joinBullets(
-        context,
+    val programTime = defaultHelper.getEventTimeText(context, programStart, programEnd)
+    return StringUtils.joinListWithSeparator(
+        context, listOfNotNull(
         context.getString(R.string.tag_video_tv),
         description,
         programTime
-    ) ?: ""
+    )) ?: ""
 }
 
 
@@ -37,11 +37,11 @@ fun AudiobookTeaserData.AudiobookMetadata.formatAudiobookMetadata(context: Conte
         }
 
         is AudiobookTeaserData.AudiobookMetadata.MPMetadata -> {
-            StringUtils.joinBullets(
-                context,
+            StringUtils.joinListWithSeparator(
+                context, listOfNotNull(
                 context.getString(R.string.tag_audiobooks),
                 authorName
-            ) ?: ""
+            )) ?: ""
         }
     }
 
@@ -49,41 +49,41 @@ fun AudiobookTeaserData.AudiobookMetadata.formatAudiobookMetadata(context: Conte
  * Same order as live TV: tag, sub category, then formatted event time.
  */
 fun LiveEventsTeaserData.LiveEventsMetadata.formatLiveEventsMetadata(context: Context): String {
-    val eventTime = defaultHelper.formatEventTime(
+    val eventTime = defaultHelper.getEventTimeTextForDisplay(
         context,
         streamStart,
         displayStreamStart,
         streamEnd
     )
-    return StringUtils.joinBullets(
-        context,
+    return StringUtils.joinListWithSeparator(
+        context, listOfNotNull(
         context.getString(R.string.tag_video_tv),
         subCategory,
         eventTime
-    ) ?: ""
+    )) ?: ""
 }
 
 /**
- * Unlike most formatters here, null from joinBullets is returned as is, so callers must handle it.
+ * Unlike most formatters here, null from joinListWithSeparator is returned as is, so callers must handle it.
  */
 fun MagazineTeaserData.MagazineMetadata.formatMagazineMetadata(context: Context): String? =
     when (this) {
         is MagazineTeaserData.MagazineMetadata.MPBrandMetadata -> {
-            StringUtils.joinBullets(
-                context,
+            StringUtils.joinListWithSeparator(
+                context, listOfNotNull(
                 context.getString(R.string.tag_magazine),
                 context.getString(R.string.magazine_brand),
                 genre
-            )
+            ))
         }
 
         is MagazineTeaserData.MagazineMetadata.MPArticleMetadata -> {
-            StringUtils.joinBullets(
-                context,
+            StringUtils.joinListWithSeparator(
+                context, listOfNotNull(
                 context.getString(R.string.tag_magazine),
                 context.getString(R.string.magazine_article),
                 brandName
-            )
+            ))
         }
     }
 
@@ -91,25 +91,25 @@ fun MusicTeaserData.MusicMetadata.formatMusicMetadata(context: Context): String 
     when (this) {
 
         is MusicTeaserData.MusicMetadata.MPArtistMetadata -> {
-            StringUtils.joinBullets(
-                context,
+            StringUtils.joinListWithSeparator(
+                context, listOfNotNull(
                 context.getString(R.string.tag_music),
                 context.getString(R.string.music_artist_title)
-            ) ?: ""
+            )) ?: ""
         }
 
         is MusicTeaserData.MusicMetadata.MPAlbumMetadata -> {
-            StringUtils.joinBullets(
-                context,
+            StringUtils.joinListWithSeparator(
+                context, listOfNotNull(
                 context.getString(R.string.tag_music),
                 context.getString(R.string.music_album),
                 artistName
-            ) ?: ""
+            )) ?: ""
         }
 
         is MusicTeaserData.MusicMetadata.MPPlaylistMetadata -> {
-            StringUtils.joinBullets(
-                context,
+            StringUtils.joinListWithSeparator(
+                context, listOfNotNull(
                 context.getString(R.string.tag_music),
                 context.getString(R.string.music_playlist),
                 tracksCount?.let {
@@ -117,16 +117,16 @@ fun MusicTeaserData.MusicMetadata.formatMusicMetadata(context: Context): String 
                     // passed.
                     context.getString(R.string.music_playlist_details_songs, it)
                 }
-            ) ?: ""
+            )) ?: ""
         }
 
         is MusicTeaserData.MusicMetadata.MPSongMetadata -> {
-            StringUtils.joinBullets(
-                context,
+            StringUtils.joinListWithSeparator(
+                context, listOfNotNull(
                 context.getString(R.string.tag_music),
                 context.getString(R.string.music_track_title),
                 artistName
-            ) ?: ""
+            )) ?: ""
         }
     }
 
@@ -140,10 +140,10 @@ fun PodcastTeaserData.PodcastMetadata.formatPodcastMetadata(context: Context): S
         }
 
         is PodcastTeaserData.PodcastMetadata.MPPodcastMetadata -> {
-            StringUtils.joinBullets(
-                context,
+            StringUtils.joinListWithSeparator(
+                context, listOfNotNull(
                 context.getString(R.string.tag_podcast),
                 genre
-            )
+            ))
         }
     }

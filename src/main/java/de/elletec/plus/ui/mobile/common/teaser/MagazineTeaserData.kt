@@ -19,9 +19,9 @@ data class MagazineTeaserData(
      */
     override val navigationLink: NavigationLink?
         get() = when (metaData) {
-            is MagazineMetadata.MPArticleMetadata -> NavigationLink.MagazineArticle(id = id)
+            is MagazineMetadata.MPArticleMetadata -> NavigationLink.MagazineArticle(rrn = id)
 
-            is MagazineMetadata.MPBrandMetadata -> NavigationLink.MagazineBrand(id = id)
+            is MagazineMetadata.MPBrandMetadata -> NavigationLink.MagazineBrand(rrn = id)
 
             null -> null
         }

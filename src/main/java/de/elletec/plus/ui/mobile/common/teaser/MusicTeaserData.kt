@@ -13,14 +13,14 @@ data class MusicTeaserData(
 
     override val navigationLink: NavigationLink?
         get() = when (metaData) {
-            is MusicMetadata.MPAlbumMetadata -> NavigationLink.MusicAlbum(id = id)
+            is MusicMetadata.MPAlbumMetadata -> NavigationLink.MusicAlbum(rrn = id)
 
             // MPArtistMetadata is an object, so it is matched by equality rather than with "is".
-            MusicMetadata.MPArtistMetadata -> NavigationLink.MusicArtist(id = id)
+            MusicMetadata.MPArtistMetadata -> NavigationLink.MusicArtist(rrn = id)
 
-            is MusicMetadata.MPSongMetadata -> NavigationLink.MusicSong(id = id)
+            is MusicMetadata.MPSongMetadata -> NavigationLink.MusicSong(rrn = id)
 
-            is MusicMetadata.MPPlaylistMetadata -> NavigationLink.MusicPlaylist(id = id)
+            is MusicMetadata.MPPlaylistMetadata -> NavigationLink.MusicPlaylist(rrn = id)
 
             // Missing metadata leaves the teaser without a link.
             null -> null

@@ -14,7 +14,7 @@ data class PodcastTeaserData(
      * Every podcast teaser links by id, whatever metaData holds, including null.
      */
     override val navigationLink: NavigationLink?
-        get() = NavigationLink.Podcast(id = id)
+        get() = NavigationLink.Podcast(rrn = id)
 
     override val heightType: MPTeaserHeightType
         get() = MPTeaserHeightType.SQUARE

@@ -39,8 +39,7 @@ internal fun FormatDetailsContent(
 
     val onEpisodesPagedListError = remember(fragment.viewModel) { fragment.viewModel::onEpisodesListError }
 
-    // Teaser tracking (MPTeaserTrackInfoSender) waits on its builder (MPTrackableTeaserBuilder, out of the build).
-    val sendTeaserTrackInfo: (TeaserTrackInfo) -> Unit = remember(fragment) { { } }
+    val sendTeaserTrackInfo: (TeaserTrackInfo) -> Unit = remember(fragment) { { fragment.teaserTrackInfoSender.sendTeaserTrackInfo(fragment.requireContext(), it) } }
 
     // The episode list's state comes from the format details view model.
     FormatDetailsScreen(

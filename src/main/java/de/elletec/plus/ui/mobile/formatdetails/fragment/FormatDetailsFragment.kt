@@ -39,6 +39,7 @@ import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModel
 import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModelAssistedFactory
 import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModelFactory
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
+import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.MPTeaserTrackInfoSender
 import de.elletec.plus.ui.mobile.common.snackbar.RtlSnackbar
 import de.elletec.plus.ui.mobile.common.teaser.FormatEpisodeTeaserData
 import de.elletec.plus.ui.mobile.common.teaser.TeaserData
@@ -71,6 +72,9 @@ class FormatDetailsFragment : Hilt_FormatDetailsFragment<FragmentFormatDetailsBi
 
     @Inject
     lateinit var bookmarkViewModelAssistedFactory: BookmarkViewModelAssistedFactory
+
+    @Inject
+    lateinit var teaserTrackInfoSender: MPTeaserTrackInfoSender
 
     private val args by navArgs<FormatDetailsFragmentArgs>()
 

@@ -7,6 +7,7 @@ import dagger.internal.QualifierMetadata;
 
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler;
 import de.elletec.plus.ui.common.watch.watchvod.bookmark.BookmarkViewModelAssistedFactory;
+import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.MPTeaserTrackInfoSender;
 import de.elletec.plus.ui.mobile.formatdetails.FormatDetailsViewModelAssistedFactory;
 
 /**
@@ -22,6 +23,8 @@ public final class FormatDetailsFragment_MembersInjector implements MembersInjec
 
   private final Provider<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider;
 
+  private final Provider<MPTeaserTrackInfoSender> teaserTrackInfoSenderProvider;
+
 
   /**
    * Only stores the providers; nothing is resolved until injectMembers runs.
@@ -29,10 +32,12 @@ public final class FormatDetailsFragment_MembersInjector implements MembersInjec
   public FormatDetailsFragment_MembersInjector(
       Provider<FormatDetailsViewModelAssistedFactory> viewModelFactoryProvider,
       Provider<BookmarkViewModelAssistedFactory> bookmarkViewModelFactoryProvider,
-      Provider<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider) {
+      Provider<BrazeInAppMessageHandler> brazeInAppMessageHandlerProvider,
+      Provider<MPTeaserTrackInfoSender> teaserTrackInfoSenderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.bookmarkViewModelFactoryProvider = bookmarkViewModelFactoryProvider;
     this.brazeInAppMessageHandlerProvider = brazeInAppMessageHandlerProvider;
+    this.teaserTrackInfoSenderProvider = teaserTrackInfoSenderProvider;
   }
 
   @Override
@@ -42,6 +47,7 @@ public final class FormatDetailsFragment_MembersInjector implements MembersInjec
     injectAssistedFactory(instance, viewModelFactoryProvider.get());
     injectBookmarkViewModelAssistedFactory(instance, bookmarkViewModelFactoryProvider.get());
     injectBrazeInAppMessageHandler(instance, brazeInAppMessageHandlerProvider.get());
+    injectTeaserTrackInfoSender(instance, teaserTrackInfoSenderProvider.get());
   }
 
   /**
@@ -60,5 +66,10 @@ public final class FormatDetailsFragment_MembersInjector implements MembersInjec
   public static void injectBrazeInAppMessageHandler(FormatDetailsFragment instance,
       BrazeInAppMessageHandler brazeInAppMessageHandler) {
     instance.brazeInAppMessageHandler = brazeInAppMessageHandler;
+  }
+
+  public static void injectTeaserTrackInfoSender(FormatDetailsFragment instance,
+      MPTeaserTrackInfoSender teaserTrackInfoSender) {
+    instance.teaserTrackInfoSender = teaserTrackInfoSender;
   }
 }

@@ -346,7 +346,7 @@ class FormatDetailsViewModel @AssistedInject constructor(
     /** A guest's bookmark tap: the sign-in upsell, naming the missing permission. */
     fun onFavoriteSelected(watchAccessPermission: String) {
         navigationChannel.send(
-            NavigationTarget.Mobile.UpsellDialog(upsellDialogParamsHelperWatch.createStartVideoParams(), missingPermission = watchAccessPermission)
+            NavigationTarget.Mobile.UpsellDialog(upsellDialogParamsHelperWatch.createSaveVideoParams(), missingPermission = watchAccessPermission)
         )
     }
 

@@ -26,7 +26,7 @@ import de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.R as MovieR
 /**
  * Job B5 from the program's start: a movie's bookmark button shows the "save" state (GetFavoriteIds gives a guest
  * none), and a guest who taps it is sent to the log-in upsell (BookmarkViewModel: the watch bookmark permission is
- * not granted), not to the add-favourite call.
+ * not granted) with the save-video headline, not to the add-favourite call.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -68,9 +68,11 @@ class BookmarkTest {
 
         follow.performClick()
         waitUntil { navController.currentDestination?.id == R.id.upsellDialogFragment }
+        // the upsell that asks to log in to save favourites
+        val headline = activity.getString(de.elletec.plus.ui.common.R.string.upsell_popup_title_save_video)
         waitUntil {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-                .filterIsInstance<UpsellDialogFragment>().firstOrNull()?.view != null
+                .filterIsInstance<UpsellDialogFragment>().firstOrNull()?.view?.apply { layOut() }?.findText(headline) != null
         }
         activity.finish()
     }

@@ -297,7 +297,7 @@ class MovieDetailsViewModel @AssistedInject constructor(
     fun onFavoriteSelected(watchAccessPermission: String) {
         navigationChannel.send(
             NavigationTarget.Mobile.UpsellDialog(
-                upsellDialogParamsHelperWatch.createStartVideoParams(),
+                upsellDialogParamsHelperWatch.createSaveVideoParams(),
                 missingPermission = watchAccessPermission,
             )
         )

@@ -18,22 +18,20 @@ class MPTeaserTrackInfoSender @Inject constructor(
      * The event type is chosen by its <code>event</code>.
      */
     fun sendTeaserTrackInfo(context: Context, teaserTrackInfo: TeaserTrackInfo) {
-        // The set's categoryPosition is taken from the info's id, not from a separate position
-        // field.
         val teaser = trackableTeaserBuilder.createTrackableTeaser(
             context = context,
             data = teaserTrackInfo.teaserData,
             teaserSet = TrackableTeaserSet(
-                categoryPosition = teaserTrackInfo.id,
-                setPosition = teaserTrackInfo.setPosition,
-                name = teaserTrackInfo.name,
+                id = teaserTrackInfo.rowId,
+                position = teaserTrackInfo.rowPosition,
+                name = teaserTrackInfo.teaserRowHeadline,
             ),
-            position = teaserTrackInfo.position,
+            position = teaserTrackInfo.widgetPosition,
         )
 
         // This when has no else branch, so a new TeaserTrackEvent value must get its own event
         // mapping here before it compiles.
-        val event = when (teaserTrackInfo.event) {
+        val event = when (teaserTrackInfo.teaserTrackEvent) {
             TeaserTrackEvent.VIEWED -> AnalyticsEvent.Teaser.Viewed(teaser)
             TeaserTrackEvent.CLICKED -> AnalyticsEvent.Teaser.Clicked(teaser)
         }

@@ -9,7 +9,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.PodcastTrackabl
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaserSet
 import de.elletec.plus.functionality.tracking.analytics.entities.WatchTrackableContent
-import de.elletec.plus.ui.common.extensions.watchTeaserSubtitle
+import de.elletec.plus.ui.common.extensions.teaserLabel
 import de.elletec.plus.ui.mobile.common.extensions.formatAudiobookMetadata
 import de.elletec.plus.ui.mobile.common.extensions.formatLiveEventsMetadata
 import de.elletec.plus.ui.mobile.common.extensions.formatLiveTvMetadata
@@ -69,8 +69,8 @@ class MPTrackableTeaserBuilder @Inject constructor() {
                 TrackableTeaser(
                     position = position,
                     title = data.title,
-                    subtitle = data.metaData.formatWatchMetadata(context, data.formatType),
-                    teaserSet = teaserSet,
+                    text = data.metaData.formatWatchMetadata(context, data.formatType),
+                    set = teaserSet,
                     content = content,
                 )
             }
@@ -78,72 +78,72 @@ class MPTrackableTeaserBuilder @Inject constructor() {
             is FormatEpisodeTeaserData -> TrackableTeaser(
                 position = position,
                 title = data.teaserDescription,
-                subtitle = data.teaserWidget.watchTeaserSubtitle(context),
-                teaserSet = teaserSet,
+                text = data.teaserWidget.teaserLabel(context),
+                set = teaserSet,
                 content = WatchTrackableContent.FormatEpisode(Rrn(data.id)),
             )
 
             is LiveEventsTeaserData -> TrackableTeaser(
                 position = position,
                 title = data.title,
-                subtitle = data.metaData.formatLiveEventsMetadata(context),
-                teaserSet = teaserSet,
+                text = data.metaData.formatLiveEventsMetadata(context),
+                set = teaserSet,
                 content = WatchTrackableContent.Football(Rrn(data.id)),
             )
 
             is ExternalTeaserData -> TrackableTeaser(
                 position = position,
                 title = data.title,
-                subtitle = data.subtitle,
-                teaserSet = teaserSet,
+                text = data.subtitle,
+                set = teaserSet,
                 content = WatchTrackableContent.External(Rrn(data.id)),
             )
 
             is LiveTvProgramTeaserData -> TrackableTeaser(
                 position = position,
                 title = data.title,
-                subtitle = data.metaData.formatLiveTvMetadata(context),
-                teaserSet = teaserSet,
+                text = data.metaData.formatLiveTvMetadata(context),
+                set = teaserSet,
                 content = WatchTrackableContent.Station(Rrn(data.id)),
             )
 
             is AudiobookTeaserData -> TrackableTeaser(
                 position = position,
                 title = data.title,
-                subtitle = data.metaData.formatAudiobookMetadata(context),
-                teaserSet = teaserSet,
+                text = data.metaData.formatAudiobookMetadata(context),
+                set = teaserSet,
                 content = AudiobookTrackableContent.AudiobookDetails(Rrn(data.id)),
             )
 
             is MusicTeaserData -> TrackableTeaser(
                 position = position,
                 title = data.title,
-                subtitle = data.metaData?.formatMusicMetadata(context).orEmpty(),
-                teaserSet = teaserSet,
+                text = data.metaData?.formatMusicMetadata(context).orEmpty(),
+                set = teaserSet,
                 content = data.toMusicTrackableContent(),
             )
 
             is PodcastTeaserData -> TrackableTeaser(
                 position = position,
                 title = data.title,
-                subtitle = data.metaData?.formatPodcastMetadata(context).orEmpty(),
-                teaserSet = teaserSet,
+                text = data.metaData?.formatPodcastMetadata(context).orEmpty(),
+                set = teaserSet,
                 content = PodcastTrackableContent.Podcast(Rrn(data.id)),
             )
 
             is MagazineTeaserData -> TrackableTeaser(
                 position = position,
                 title = data.title,
-                subtitle = data.metaData?.formatMagazineMetadata(context).orEmpty(),
-                teaserSet = teaserSet,
+                text = data.metaData?.formatMagazineMetadata(context).orEmpty(),
+                set = teaserSet,
                 content = data.metaData?.toMagazineTrackableContent(data),
             )
 
             is TopicWorldTeaserData -> TrackableTeaser(
                 position = position,
                 title = data.title,
-                subtitle = data.description.orEmpty(),
-                teaserSet = teaserSet,
+                text = data.description.orEmpty(),
+                set = teaserSet,
                 content = CategoryTrackableContent.TopicWorld(Rrn(data.id)),
             )
         }
