@@ -59,17 +59,17 @@ class TopicWorldGraphQlDataSourceImpl @Inject constructor(
             client.query(
                 TopicWorldMetaAndContentByPathV2Query(
                     path = path,
-                    prhPictureRequest = PrhAudiobookPictureRequest(
+                    prhAudiobookPictureRequest = PrhAudiobookPictureRequest(
                         maxWidth = AUDIOBOOK_PICTURE_SIZE,
                         width = AUDIOBOOK_PICTURE_SIZE,
                     ),
-                    deezerPictureRequest = DeezerAudiobookPictureRequest(
+                    deezerAudiobookPictureRequest = DeezerAudiobookPictureRequest(
                         maxWidth = AUDIOBOOK_PICTURE_SIZE,
                         width = AUDIOBOOK_PICTURE_SIZE,
                     ),
-                    width = magazineImageSizePx.width,
-                    height = magazineImageSizePx.height,
-                    strategy = MagazineCropAndResizeStrategy.CROP_SMART
+                    imageSizeMagazineArticleWidth = magazineImageSizePx.width,
+                    imageSizeMagazineArticleHeight = magazineImageSizePx.height,
+                    imageSizeMagazineArticleStrategy = MagazineCropAndResizeStrategy.CROP_SMART
                 )
             )
         }

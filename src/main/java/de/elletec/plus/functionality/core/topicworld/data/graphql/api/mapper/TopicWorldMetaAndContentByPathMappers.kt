@@ -68,9 +68,9 @@ fun TopicWorldMetaAndContentByPathV2Query.TopicWorldByPathV2.toTopic(): Topic {
         title = title,
         description = description,
         items = content.elements.flatMap { it.toTopicItems() },
-        imageLandscape = images.landscape,
-        imageLandscapeWide = images.landscapeWide,
-        imageLandscapeWithLogo = images.landscapeWithLogo,
+        imageLandscape = image.landscape,
+        imageLandscapeWide = image.landscapeWide,
+        imageLogo = image.logo,
     )
 }
 
