@@ -12,7 +12,7 @@ class AppendTracksToPlaylistUseCase @Inject constructor(
      */
     fun appendTracks(params: AddToPlaylistParams) =
         repo.addTracksToPlaylist(
-            parent = params.parent,
-            tracks = params.tracks
+            playlistId = params.playlistId,
+            trackIds = params.trackIds
         )
 }

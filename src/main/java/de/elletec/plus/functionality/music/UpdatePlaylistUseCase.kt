@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import de.elletec.plus.functionality.music.entities.Playlist
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
@@ -17,7 +19,7 @@ class UpdatePlaylistUseCase @Inject constructor(
      * - **title** The new title of the playlist.
      * - **playlistId** The ID of the playlist.
      */
-    fun updatePlaylist(params: Pair<String, String>): Flow<*> {
+    fun updatePlaylist(params: Pair<String, String>): Flow<LoadEvent<Playlist?>> {
         // Pair order is title, then playlist ID. Both are Strings, so a swapped pair still
         // compiles.
         return repo.renamePlaylist(params.first, params.second)

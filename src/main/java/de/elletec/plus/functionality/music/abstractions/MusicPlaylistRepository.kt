@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.AddToPlaylistResult
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.Track
@@ -49,7 +50,7 @@ interface MusicPlaylistRepository {
      * @param title The new title of the playlist.
      * @param playlistId The ID of the playlist.
      */
-    fun renamePlaylist(title: String, playlistId: String): Flow<*>
+    fun renamePlaylist(title: String, playlistId: String): Flow<LoadEvent<Playlist?>>
 
     /**
      * Fetches a page of tracks for a playlist.
@@ -95,7 +96,7 @@ interface MusicPlaylistRepository {
     /**
      * Adds tracks to a playlist.
      */
-    fun addTracksToPlaylist(playlistId: String, trackIds: List<String>): Flow<*>
+    fun addTracksToPlaylist(playlistId: String, trackIds: List<String>): Flow<LoadEvent<AddToPlaylistResult>>
 
     /**
      * Removes tracks from a playlist.
@@ -135,7 +136,7 @@ interface MusicPlaylistRepository {
     /**
      * Creates a playlist with the given title.
      */
-    fun createPlaylist(title: String): Flow<*>
+    fun createPlaylist(title: String): Flow<LoadEvent<Playlist?>>
 
     /**
      * Fetches paginated tracks in a playlist track page.

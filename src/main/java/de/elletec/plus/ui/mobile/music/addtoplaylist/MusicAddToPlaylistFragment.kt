@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
@@ -57,8 +57,8 @@ class MusicAddToPlaylistFragment : Hilt_MusicAddToPlaylistFragment<FragmentMusic
      * this one.
      */
     private fun onCreatePlaylistClicked(view: View) {
-        navigationHandler.navigate(NavigationTarget.Back)
-        navigationHandler.navigate(NavigationTarget.Mobile.MusicPlaylistCreate(navArgs.defaultTitle, navArgs.trackIds.toList()))
+        navigationHandler.onNavigate(NavigationTarget.Back)
+        navigationHandler.onNavigate(NavigationTarget.Mobile.MusicPlaylistCreate(navArgs.defaultTitle, navArgs.trackIds.toList()))
     }
 
     private fun setupRecyclerView() = binding.playlistsRecyclerView.run {
@@ -72,7 +72,7 @@ class MusicAddToPlaylistFragment : Hilt_MusicAddToPlaylistFragment<FragmentMusic
         createNewPlaylistButton.setOnClickListener(::onCreatePlaylistClicked)
 
         observeWithFragment(viewModel.isRefreshing) {
-            cpiLoading.isVisible = it
+            loadingIndicator.isVisible = it
         }
         observeWithFragment(viewModel.refreshLoadingState) {
             musicAddToPlayListAdapter.submitList(it)
@@ -89,19 +89,19 @@ class MusicAddToPlaylistFragment : Hilt_MusicAddToPlaylistFragment<FragmentMusic
             )
 
             if (updateAlreadyPerformed) {
-                showSnackbar(root, getString(R.string.music_add_to_playlist_duplicated))
+                root.showSnackbar(getString(R.string.music_add_to_playlist_duplicated))
             } else {
                 // A null playlist or name shows no snackbar, but the screen still closes.
-                playlist?.name?.let { playlistName ->
-                    showSnackbar(root, getString(R.string.music_add_to_playlist_success, playlistName))
+                playlist?.title?.let { playlistName ->
+                    root.showSnackbar(getString(R.string.music_add_to_playlist_success, playlistName))
                 }
             }
 
-            navigationHandler.navigate(NavigationTarget.Back)
+            navigationHandler.onNavigate(NavigationTarget.Back)
         }
         // An error keeps the screen open, so the user can pick again.
         observeWithFragment(viewModel.submitErrors) {
-            showSnackbar(root, getString(R.string.music_add_to_playlist_error))
+            root.showSnackbar(getString(R.string.music_add_to_playlist_error))
         }
     }
 }

@@ -12,12 +12,13 @@ import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
-import de.elletec.plus.ui.common.general.loading.refresh.isLoadingFlow
+import de.elletec.plus.ui.common.general.loading.refresh.data
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
-import de.elletec.plus.ui.common.general.loading.submit.submitErrorFlow
-import de.elletec.plus.ui.common.general.loading.submit.submitErrorOrNullFlow
-import de.elletec.plus.ui.common.general.loading.submit.submitIsLoadingFlow
+import de.elletec.plus.ui.common.general.loading.submit.errorFlow
+import de.elletec.plus.ui.common.general.loading.submit.filterResult
+import de.elletec.plus.ui.common.general.loading.submit.isLoadingFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -38,8 +39,8 @@ class MusicAddToPlaylistViewModel @AssistedInject constructor(
     private val refreshable = createRefreshable {
         getOwnedPlaylistsUseCase.getOwnedPlaylists()
     }
-    val refreshLoadingState = dataFlow(refreshable.loadingState())
-    private val addToPlaylistSubmittable = createSubmittableWithParam { params ->
+    val refreshLoadingState = refreshable.flow.data()
+    private val addToPlaylistSubmittable = createSubmittableWithParam { params: AddToPlaylistParams ->
         appendTracksToPlaylistUseCase.appendTracks(params)
     }
 
@@ -48,8 +49,8 @@ class MusicAddToPlaylistViewModel @AssistedInject constructor(
      */
     val isRefreshing: Flow<Boolean> =
         combine(
-            isLoadingFlow(refreshable.loadingState()),
-            submitIsLoadingFlow(addToPlaylistSubmittable.loadingState()),
+            refreshable.flow.isLoading(),
+            addToPlaylistSubmittable.flow.isLoadingFlow(),
         ) { isRefreshing, isAppending ->
             isRefreshing || isAppending
         }
@@ -58,18 +59,18 @@ class MusicAddToPlaylistViewModel @AssistedInject constructor(
      * Logs one error per failed append. The map is lazy, so nothing is logged unless this flow is
      * collected.
      */
-    val submitErrors: Flow<Unit> = submitErrorFlow(addToPlaylistSubmittable.loadingState()).map {
-        sendErrorLogUseCase.sendErrorLog(ErrorCode.MU40153_AddToPlaylistError)
+    val submitErrors: Flow<Unit> = addToPlaylistSubmittable.flow.errorFlow().map {
+        sendErrorLogUseCase(ErrorCode.MU40153_AddToPlaylistError)
     }
 
-    // Pairs the last selected playlist with whether the first track ended up in it
+    // Pairs the last selected playlist with whether the first track was already in it (the append did not add it)
     val addToPlaylistSuccess: Flow<Pair<Playlist?, Boolean>> =
         combine(
             refreshLoadingState,
-            submitErrorOrNullFlow(addToPlaylistSubmittable.loadingState()),
-        ) { playlists, error ->
+            addToPlaylistSubmittable.flow.filterResult(),
+        ) { playlists, result ->
             val lastSelectedPlaylist = playlists.firstOrNull { it.id == lastSelectedPlaylistId }
-            lastSelectedPlaylist to error.addedTrackIds().contains(trackIds.firstOrNull())
+            lastSelectedPlaylist to !result.addedTracks.contains(trackIds.firstOrNull())
         }
 
     init {

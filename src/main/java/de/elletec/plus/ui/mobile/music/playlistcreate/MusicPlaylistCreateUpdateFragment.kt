@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.mobile.common.utils.showSnackbar
@@ -22,7 +22,7 @@ class MusicPlaylistCreateUpdateFragment :
 
   private fun showMissingIdsError() {
     logger.e(
-      message = "Both trackId and playlistId are null, at least one have to be set!"
+      msg = "Both trackId and playlistId are null, at least one have to be set!"
     )
     viewModel.goBack()
   }
@@ -45,7 +45,7 @@ class MusicPlaylistCreateUpdateFragment :
   }
 
   private fun setObservers() = with(viewModel) {
-    observeWithFragment(this@MusicPlaylistCreateUpdateFragment, isRefreshing) {
+    observeWithFragment(isRefreshing) {
       binding.cpiLoading.isVisible = it
       // Both buttons stay disabled while a request runs, so apply cannot be sent twice.
       binding.btnCancel.isEnabled = !it
@@ -54,7 +54,7 @@ class MusicPlaylistCreateUpdateFragment :
 
     // The result is set before newPlaylist is checked, so listeners are notified even when
     // newPlaylist or its title is null.
-    observeWithFragment(this@MusicPlaylistCreateUpdateFragment, newPlaylistCreated) { newPlaylist ->
+    observeWithFragment(newPlaylistCreatedSuccess) { newPlaylist ->
       setFragmentResult(
         "result_listener_key_own_playlist_update",
         bundleOf()
@@ -64,11 +64,11 @@ class MusicPlaylistCreateUpdateFragment :
       } ?: binding.root.showSnackbar(getString(R.string.music_playlist_create_error_create))
     }
 
-    observeWithFragment(this@MusicPlaylistCreateUpdateFragment, errors) {
+    observeWithFragment(errors) {
       binding.root.showSnackbar(getString(R.string.music_playlist_create_error_create))
     }
 
-    observeWithFragment(this@MusicPlaylistCreateUpdateFragment, updatePlaylistSuccess) {
+    observeWithFragment(updatePlaylistSuccess) {
       setFragmentResult(
         "result_listener_key_own_playlist_renamed",
         bundleOf()
@@ -76,7 +76,7 @@ class MusicPlaylistCreateUpdateFragment :
       binding.root.showSnackbarResource(R.string.music_playlist_create_success_renamed)
     }
 
-    observeWithFragment(this@MusicPlaylistCreateUpdateFragment, updateErrors) {
+    observeWithFragment(updateErrors) {
       // The message uses defaultTitle, not the text typed into etTitle.
       binding.root.showSnackbar(
         getString(
@@ -86,8 +86,8 @@ class MusicPlaylistCreateUpdateFragment :
       )
     }
 
-    observeWithFragment(this@MusicPlaylistCreateUpdateFragment, navigation) {
-      navigationHandler.navigate(it)
+    observeWithFragment(navigation) {
+      navigationHandler.onNavigate(it)
     }
   }
 

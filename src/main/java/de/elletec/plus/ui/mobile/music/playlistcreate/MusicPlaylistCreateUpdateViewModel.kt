@@ -13,15 +13,16 @@ import de.elletec.plus.functionality.music.offline.UpdateOfflinePlaylistUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
-import de.elletec.plus.ui.common.general.loading.submit.isLoading
-import de.elletec.plus.ui.common.general.loading.submit.loadErrors
-import de.elletec.plus.ui.common.general.loading.submit.successes
+import de.elletec.plus.ui.common.general.loading.submit.errorFlow
+import de.elletec.plus.ui.common.general.loading.submit.filterResult
+import de.elletec.plus.ui.common.general.loading.submit.isLoadingFlow
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -60,31 +61,31 @@ class MusicPlaylistCreateUpdateViewModel @Inject constructor(
 
     private val createPlaylistSubmittable =
         createSubmittableWithParam { playlistTitle: String ->
-            addPlaylistUseCase(playlistTitle)
+            addPlaylistUseCase.createPlaylist(playlistTitle)
         }
-    private val createPlaylistState = createPlaylistSubmittable.state
+    private val createPlaylistState = createPlaylistSubmittable.flow
     /**
      * onEach runs per collector: the append is submitted only while newPlaylistCreatedSuccess is
      * collected, and once for each collector.
      */
-    private val createPlaylistSuccess = createPlaylistState.successes.onEach {
+    private val createPlaylistSuccess = createPlaylistState.filterResult().filterNotNull().onEach {
         appendTracksSubmittable.submit(AddToPlaylistParams(it.id, pendingTrackIds))
     }
 
     private val appendTracksSubmittable = createSubmittableWithParam { params: AddToPlaylistParams ->
-        appendTracksToPlaylistUseCase(params)
+        appendTracksToPlaylistUseCase.appendTracks(params)
     }
 
-    private val appendTracksState = appendTracksSubmittable.state.successes
+    private val appendTracksState = appendTracksSubmittable.flow.filterResult()
 
     private val updatePlaylistSubmittable = createSubmittableWithParam { param: Pair<String, String> ->
-        updatePlaylistUseCase(param)
+        updatePlaylistUseCase.updatePlaylist(param)
     }
 
     /**
      * Each collector triggers the navigation and the offline update again.
      */
-    val updatePlaylistSuccess = updatePlaylistSubmittable.state.successes.onEach {
+    val updatePlaylistSuccess = updatePlaylistSubmittable.flow.filterResult().filterNotNull().onEach {
         val navObjectPlaylistId = it.id
         onUpdatePlaylistSuccess(navObjectPlaylistId)
         updateOfflinePlaylistUseCase.update(it)
@@ -95,9 +96,9 @@ class MusicPlaylistCreateUpdateViewModel @Inject constructor(
      * submittables it combines.
      */
     val isRefreshing = combine(
-        createPlaylistState.isLoading,
-        appendTracksSubmittable.state.isLoading,
-        updatePlaylistSubmittable.state.isLoading,
+        createPlaylistState.isLoadingFlow(),
+        appendTracksSubmittable.flow.isLoadingFlow(),
+        updatePlaylistSubmittable.flow.isLoadingFlow(),
     ) { isCreateLoading, isAppendLoading, isUpdateLoading ->
         isCreateLoading || isAppendLoading || isUpdateLoading
     }.stateIn(
@@ -122,20 +123,20 @@ class MusicPlaylistCreateUpdateViewModel @Inject constructor(
     /**
      * The log is sent per collected error, once for each collector.
      */
-    private val errorsFromCreate = createPlaylistState.loadErrors.map {
-        sendErrorLogUseCase.sendErrorLog(ErrorCode.MU40150_CreatePlaylistError)
+    private val errorsFromCreate = createPlaylistState.errorFlow().map {
+        sendErrorLogUseCase(ErrorCode.MU40150_CreatePlaylistError)
         it
     }
 
-    private val errorsFromAppend = appendTracksSubmittable.state.loadErrors.map {
-        sendErrorLogUseCase.sendErrorLog(ErrorCode.MU40153_AddToPlaylistError)
+    private val errorsFromAppend = appendTracksSubmittable.flow.errorFlow().map {
+        sendErrorLogUseCase(ErrorCode.MU40153_AddToPlaylistError)
         it
     }
 
     val errors = merge(errorsFromCreate, errorsFromAppend)
 
-    val updateErrors = updatePlaylistSubmittable.state.loadErrors.map {
-        sendErrorLogUseCase.sendErrorLog(ErrorCode.MU40151_UpdatePlaylistError)
+    val updateErrors = updatePlaylistSubmittable.flow.errorFlow().map {
+        sendErrorLogUseCase(ErrorCode.MU40151_UpdatePlaylistError)
         it
     }
 

@@ -21,7 +21,7 @@ public final class MusicPlaylistCreateUpdateViewModel_HiltModules_KeyModule_Prov
 
   // Delegates to the key module, so the result is always true.
   public static boolean provide() {
-    return MusicPlaylistCreateUpdateViewModel_HiltModules.KeyModule.isEnabled();
+    return MusicPlaylistCreateUpdateViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

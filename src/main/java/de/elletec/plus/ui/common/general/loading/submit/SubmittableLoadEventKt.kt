@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * A [SubmittableWithParam] in this view model's scope whose action answers with [LoadEvent]s (a use case's flow):
  * Loading while it runs, then the data of its Success or the error of its Error.
  */
-fun <P : Any, T : Any> ViewModel.createSubmittableWithParam(submit: (P) -> Flow<LoadEvent<T>>): SubmittableWithParam<P, T> =
+fun <P : Any, T> ViewModel.createSubmittableWithParam(submit: (P) -> Flow<LoadEvent<T>>): SubmittableWithParam<P, T> =
     SubmittableWithParam { param: P ->
         submit(param).filterNot { it is LoadEvent.Loading }.map { event ->
             when (event) {

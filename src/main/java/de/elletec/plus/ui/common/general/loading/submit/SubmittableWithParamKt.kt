@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * cleared.
  */
 @Suppress("FunctionName")
-fun <P : Any, T : Any> ViewModel.SubmittableWithParam(
+fun <P : Any, T> ViewModel.SubmittableWithParam(
     scope: CoroutineScope = viewModelScope,
     initialValue: SubmitLoadingState<T> = SubmitLoadingState.Idle,
     createSubmitEvents: (P) -> Flow<T>

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
 import de.elletec.plus.functionality.music.entities.Playlist
-import de.elletec.plus.ui.common.extensions.context
 import de.elletec.plus.ui.mobile.music.addtoplaylist.R
 import de.elletec.plus.ui.mobile.music.addtoplaylist.databinding.ItemMusicUserPlaylistBinding
 
@@ -55,19 +54,19 @@ internal class MusicAddToPlaylistAdapter(
             // The listener is replaced on every bind, so a recycled row always reports the
             // playlist it currently shows.
             root.setOnClickListener { onClick.invoke(playlist) }
-            Coil.imageLoader(ivPlaylistImage.context).enqueue(
-                ImageRequest.Builder(ivPlaylistImage.context)
+            Coil.imageLoader(playlistImage.context).enqueue(
+                ImageRequest.Builder(playlistImage.context)
                     .data(playlist.pictures?.small)
-                    .target(ivPlaylistImage)
+                    .target(playlistImage)
                     .build()
             )
             titleText.text = playlist.title
             // The count is passed twice: first to choose the plural form, then as the format
             // argument, e.g. 1 gives the singular text and 5 the plural.
-            songsCountText.text = context.resources.getQuantityString(
+            songsCountText.text = root.context.resources.getQuantityString(
                 R.plurals.songs,
-                playlist.songsCount,
-                playlist.songsCount
+                playlist.tracksCount,
+                playlist.tracksCount
             )
         }
     }

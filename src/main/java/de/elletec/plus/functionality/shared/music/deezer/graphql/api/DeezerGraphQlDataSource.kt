@@ -7,6 +7,7 @@ import de.elletec.plus.functionality.music.entities.SmartTrackPlaylist
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.FlowMoodContextInput
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.type.OnboardingContextInput
 
+import de.elletec.plus.functionality.music.entities.AddToPlaylistResult
 import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
@@ -32,7 +33,7 @@ interface DeezerGraphQlDataSource {
 
     fun getQueueTracks(trackIds: List<String>): Flow<*>
 
-    fun createPlaylist(title: String): Flow<*>
+    fun createPlaylist(title: String): Flow<LoadEvent<Playlist?>>
 
     fun validateOnboardingArtists(
         artistIds: List<String>,
@@ -113,7 +114,7 @@ interface DeezerGraphQlDataSource {
     fun appendTracksToPlaylist(
         playlistId: String,
         trackIds: List<String>,
-    ): Flow<*>
+    ): Flow<LoadEvent<AddToPlaylistResult>>
 
     fun removeTrackFromFavorites(trackId: String): Flow<*>
 
@@ -141,7 +142,7 @@ interface DeezerGraphQlDataSource {
     fun updatePlaylist(
         title: String,
         playlistId: String,
-    ): Flow<*>
+    ): Flow<LoadEvent<Playlist?>>
 
     fun getFavoriteAlbums(
         endCursor: String?,

@@ -9,7 +9,10 @@ import com.apollographql.apollo3.api.Optional
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.di.DeezerApolloClient
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.addToPlaylistResultFromAppend
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapAlbumTracksPage
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.playlistFromCreate
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.playlistFromUpdate
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapTrack
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapTracks
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toAlbumFromGetAlbum
@@ -100,7 +103,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
     override fun createPlaylist(
                 title: String,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data: CreatePlaylistMutation.Data, _ -> data.playlistFromCreate() },
         ) {
             // Only the title comes from the caller. Both boolean fields are always false, and the
             // two Optional.Absent fields are left out of the sent input.
@@ -326,7 +329,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 playlistId: String,
                 trackIds: List<String>,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data: AppendTracksToPlaylistMutation.Data, _ -> addToPlaylistResultFromAppend(data) },
         ) {
             deezerApolloClient.mutation(
                 AppendTracksToPlaylistMutation(
@@ -405,7 +408,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 title: String,
                 playlistId: String,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data: UpdatePlaylistMutation.Data, _ -> data.playlistFromUpdate() },
         ) {
             // playlistId and title are the only caller-supplied values. Both flags are always sent
             // as Present(false), and the two Absent fields are left out of the sent input

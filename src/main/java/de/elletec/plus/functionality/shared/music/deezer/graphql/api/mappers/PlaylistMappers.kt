@@ -1,13 +1,17 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers
 
+import de.elletec.plus.functionality.music.entities.AddToPlaylistResult
 import de.elletec.plus.functionality.music.entities.MusicUser
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.music.entities.SmartTrackPlaylist
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.AppendTracksToPlaylistMutation
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.CreatePlaylistMutation
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetFavoriteTracksPlaylistQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetOwnedPlaylistsQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartTrackPlaylistsQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserFavoritePlaylistsQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.UpdatePlaylistMutation
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.MinimalPlaylistFields
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.PlaylistFields
 
@@ -66,3 +70,17 @@ fun GetUserFavoritePlaylistsQuery.Data.toFavoritePlaylists(): List<Playlist> =
 /** The user's own playlist of favourite tracks. */
 fun GetFavoriteTracksPlaylistQuery.FavoriteTracksPlaylist.toFavoriteTracksPlaylist(): Playlist =
     minimalPlaylistFields.playlistFromMinimalFields(isOwner = true)
+
+/** The playlist the user created (the user owns it); null when the answer holds none. */
+fun CreatePlaylistMutation.Data.playlistFromCreate(): Playlist? =
+    createPlaylist.playlist?.minimalPlaylistFields?.playlistFromMinimalFields(isOwner = true)
+
+/** The renamed playlist (the user owns it); null when the answer holds none. */
+fun UpdatePlaylistMutation.Data.playlistFromUpdate(): Playlist? =
+    updatePlaylist.playlist?.minimalPlaylistFields?.playlistFromMinimalFields(isOwner = true)
+
+/** The ids of the tracks the append added; a refused append (the error branch) added none. */
+fun addToPlaylistResultFromAppend(data: AppendTracksToPlaylistMutation.Data): AddToPlaylistResult =
+    AddToPlaylistResult(
+        addedTracks = data.addTracksToPlaylist.onPlaylistAddTracksOutput?.addedTrackIds.orEmpty().map { it.toString() },
+    )
