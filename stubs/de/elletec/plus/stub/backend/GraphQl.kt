@@ -428,6 +428,21 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
                 collection(coll as String) += el
                 return result(spec, el, args)
             }
+            spec["\$append"]?.let { coll ->
+                // {"$append": collection, "by": {arg: key}, "value": arg, "field": list key, "item": key}: adds the argument's
+                // values to the list field of the element picked, as {item: value}; the result's "$added" / "$duplicated" are
+                // the values that were new / already there (a missing element adds none)
+                @Suppress("UNCHECKED_CAST")
+                val hit = match(collection(coll as String), ids(flat, spec), spec).firstOrNull() as? MutableMap<String, Any?>
+                val field = spec["field"] as String
+                val item = spec["item"] as String
+                val held = (hit?.get(field) as? List<*>).orEmpty()
+                val values = (flat[spec["value"] as String] as? List<*>).orEmpty()
+                val (duplicated, added) = values.partition { v -> held.any { (it as? Map<*, *>)?.get(item) == v } }
+                hit?.put(field, held + added.map { mapOf(item to it) })
+                val answer = mapOf("\$added" to if (hit != null) added else emptyList(), "\$duplicated" to duplicated)
+                return (spec["result"] as Map<*, *>).mapValues { (_, v) -> answer[v] ?: v }
+            }
             for (op in listOf("\$push", "\$pull")) {
                 val path = spec[op] as? String ?: continue
                 val list = path(path)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job F1 from the program's start against the stand-in backend: the discover page's Music sub-tab shows a guest the
- * default music page (editorial API): its hero and "Neue Alben" rows reach the view model's state and the row list,
+ * default music page (editorial API): its hero, "Neue Alben" and import-banner rows reach the view model's state and the row list,
  * and the guest is signed in to the music API (Deezer auth state up to date) for the page's Deezer rows.
  * The page's state and rows pass debounces on the main thread, so the main looper's clock follows the real time.
  */
@@ -70,24 +70,25 @@ class MusicDiscoverTest {
         val auth = CoroutineScope(Dispatchers.IO).launch { viewModel.deezerAuthState.collect { deezerAuth.set(it) } }
         waitUntil { deezerAuth.get() == DeezerAuthTokenState.UP_TO_DATE }
         auth.cancel()
-        waitUntil { (viewModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.size == 2 }
+        waitUntil { (viewModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.size == 3 }
         val rows = (viewModel.uiState.value as MusicDiscoverUiState.Authorized.Content).data
-        assertEquals(listOf(MusicPage.RowLayout.HERO_CAROUSEL, MusicPage.RowLayout.STANDARD), rows.map { it.layout })
+        assertEquals(listOf(MusicPage.RowLayout.HERO_CAROUSEL, MusicPage.RowLayout.STANDARD, MusicPage.RowLayout.TUNE_MY_MUSIC_BANNER), rows.map { it.layout })
         assertEquals("Album der Woche", (rows[0].widgets.single() as TeaserWidgetMusicStandard).headline)
         assertEquals("Neue Alben", rows[1].headline)
         assertEquals(listOf("Weites Land", "Stille Wasser"), rows[1].widgets.map { (it as TeaserWidgetMusicStandard).title })
 
-        // the list: the empty placeholder, then the two rows in their compose holders
+        // the list: the empty placeholder, then the three rows in their compose holders
         val list = fragment!!.requireView().findViewById<RecyclerView>(R.id.rvTeaserRows)!!
         var holders = emptyList<RecyclerView.ViewHolder>()
         waitUntil {
             list.layOut(8000)
             holders = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            holders.size == 3
+            holders.size == 4
         }
         assertTrue(holders[0] is EmptyPlaceholderItemAdapter.EmptyPlaceHolderViewHolder)
         assertTrue(holders[1] is MusicDiscoverRowListAdapter.MusicHeroCarouselComposeViewHolder)
         assertTrue(holders[2] is BaseMusicRowListAdapter.MusicRowComposeViewHolder)
+        assertTrue(holders[3] is BaseMusicRowListAdapter.TuneMyMusicComposeViewHolder)
     }
 
     private fun MusicDiscoverFragment.viewModel(): MusicDiscoverViewModel {
