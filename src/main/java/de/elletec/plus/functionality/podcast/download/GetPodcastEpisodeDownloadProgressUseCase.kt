@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.podcast.download
 
 import de.elletec.plus.functionality.podcast.download.abstractions.PodcastDownloadQueuedRepository
+import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
@@ -10,5 +11,5 @@ class GetPodcastEpisodeDownloadProgressUseCase @Inject constructor(
     /**
      * Passes the rrn through unchanged as the episode id for the queued-download lookup.
      */
-    operator fun invoke(rrn: String): Flow<*> = podcastDownloadQueuedRepository.observeQueuedDownload(rrn)
+    operator fun invoke(rrn: String): Flow<DownloadState> = podcastDownloadQueuedRepository.observeQueuedDownload(rrn)
 }

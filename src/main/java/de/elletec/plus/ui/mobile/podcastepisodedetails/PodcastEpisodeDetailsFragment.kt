@@ -30,15 +30,18 @@ import de.elletec.plus.ui.common.adapter.BaseTeaserRowAdapter
 import de.elletec.plus.ui.common.adapter.ItemStateManagerImpl
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
-import de.elletec.plus.ui.common.extensions.context
 import de.elletec.plus.ui.common.extensions.getString
-import de.elletec.plus.ui.common.extensions.onFragmentResult
-import de.elletec.plus.ui.common.extensions.setTextWithLinks
-import de.elletec.plus.ui.common.extensions.setupMenu
-import de.elletec.plus.ui.common.extensions.setupToolbar
-import de.elletec.plus.ui.common.extensions.shareText
-import de.elletec.plus.ui.common.extensions.toolbarTitleScrollListener
-import de.elletec.plus.ui.common.general.collectWithLifecycle
+import de.elletec.plus.ui.common.extensions.setEmptyResultListener
+import de.elletec.plus.ui.common.extensions.addMenuItem
+import de.elletec.plus.ui.common.extensions.shareUrl
+import de.elletec.plus.ui.common.general.observeWithFragment
+import de.elletec.plus.ui.common.routing.AppRouteUtil
+import de.elletec.plus.ui.common.podcasts.viewmodel.state.RecommendationRowsState
+import de.elletec.plus.entities.common.MediaRecommendationMultiPurpose
+import de.elletec.plus.entities.common.MediaRecommendationPodcast
+import de.elletec.plus.functionality.core.auth.entities.MediaWithResolvedPermission
+import de.elletec.plus.ui.mobile.podcastscommon.adapter.item.PodcastTeaserRecoSquareItem
+import de.elletec.plus.ui.mobile.podcastscommon.adapter.item.PodcastTeaserRecoVideoPosterItem
 import de.elletec.plus.ui.common.podcasts.followbutton.PodcastEpisodeFollowButtonViewModel
 import de.elletec.plus.ui.common.podcasts.followbutton.PodcastEpisodeFollowButtonViewModelAssistedFactory
 import de.elletec.plus.ui.common.podcasts.utils.getEpisodeProgressText
@@ -48,13 +51,10 @@ import de.elletec.plus.ui.common.routing.Route
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogParamsHelperPodcast
 import de.elletec.plus.ui.common.utils.StringUtils
-import de.elletec.plus.ui.mobile.braze.iam.handleBrazeInAppMessage
-import de.elletec.plus.ui.mobile.common.base.BaseFragment
-import de.elletec.plus.ui.mobile.common.compose.download.TabletDownloadButton
+import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreenComposeView
-import de.elletec.plus.ui.mobile.common.compose.label.ExclusiveLabel
-import de.elletec.plus.ui.mobile.common.compose.label.PremiumLabel
-import de.elletec.plus.ui.mobile.common.compose.label.PremiumLockLabel
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLabelExclusive
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLockLabel
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.discover.TeaserRowLayoutManager
@@ -62,14 +62,11 @@ import de.elletec.plus.ui.mobile.common.discover.TeaserRowSpacingDecoration
 import de.elletec.plus.ui.mobile.common.extensions.setOnScrollChangeListeners
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 import de.elletec.plus.ui.mobile.common.snackbar.RtlSnackbar
-import de.elletec.plus.ui.mobile.common.utils.showErrorSnackbar
-import de.elletec.plus.ui.mobile.common.utils.showMessageSnackbar
-import de.elletec.plus.ui.mobile.common.utils.showSnackbar
+import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
 import de.elletec.plus.ui.mobile.common.utils.toDownloadStateLottieConfig
 import de.elletec.plus.ui.mobile.podcastepisodedetails.databinding.FragmentPodcastEpisodeDetailsBinding
 import de.elletec.plus.ui.mobile.podcasts.viewmodel.PodcastEpisodeDetailsViewModel
 import de.elletec.plus.ui.mobile.podcasts.viewmodel.PodcastEpisodeDetailsViewModelAssistedFactory
-import de.elletec.plus.ui.mobile.podcastscommon.contextmenu.PodcastEpisodeContextMenu
 import de.elletec.plus.ui.mobile.podcastscommon.favorites.observeAddToFavoritesEvent
 import de.elletec.plus.ui.mobile.podcastscommon.tracking.PodcastTrackableTeaserBuilder
 import de.elletec.plus.utils.core.loading.error.AppError
@@ -102,20 +99,24 @@ class PodcastEpisodeDetailsFragment :
         private const val MULTI_PURPOSE_RECOMMENDATIONS_SCROLL_STATE_KEY = "MULTI_PURPOSE_RECOMMENDATIONS_SCROLL_STATE"
     }
 
+    // The field names are the ones PodcastEpisodeDetailsFragment_MembersInjector sets.
     @Inject
-    lateinit var trackableTeaserEventListener: OnTrackableTeaserEventListener
+    lateinit var teaserListener: OnTrackableTeaserEventListener
 
     @Inject
-    lateinit var trackableTeaserBuilder: PodcastTrackableTeaserBuilder
+    lateinit var teaserBuilder: PodcastTrackableTeaserBuilder
 
     @Inject
-    lateinit var assistedFactory: PodcastEpisodeDetailsViewModelAssistedFactory
+    lateinit var viewModelFactory: PodcastEpisodeDetailsViewModelAssistedFactory
 
     @Inject
-    lateinit var followButtonViewModelFactory: PodcastEpisodeFollowButtonViewModelAssistedFactory
+    lateinit var followButtonFactory: PodcastEpisodeFollowButtonViewModelAssistedFactory
 
     @Inject
-    override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
+    lateinit var brazeHandler: BrazeInAppMessageHandler
+
+    override val brazeInAppMessageHandler: BrazeInAppMessageHandler
+        get() = brazeHandler
 
     private var menuItem: MenuItem? = null
 
@@ -141,7 +142,7 @@ class PodcastEpisodeDetailsFragment :
             // square cover images sized to one column of the screen width
             val imageSize = resources.displayMetrics.widthPixels / columnsLazy
             PodcastEpisodeDetailsViewModel.Factory(
-                assistedFactory,
+                viewModelFactory,
                 navArgs.podcastId,
                 navArgs.episodeId,
                 ImageDimenRatio(R.string.dimension_ratio_square, RatioBase.Width).toImageSizePx(resources),
@@ -153,10 +154,10 @@ class PodcastEpisodeDetailsFragment :
     private val followButtonViewModel by viewModels<PodcastEpisodeFollowButtonViewModel>(
         factoryProducer = {
             PodcastEpisodeFollowButtonViewModel.Factory(
-                followButtonViewModelFactory,
+                followButtonFactory,
                 navArgs.episodeId,
                 navArgs.podcastId,
-                navArgs.origin,
+                navArgs.isFavorite,
             )
         },
     )
@@ -167,34 +168,37 @@ class PodcastEpisodeDetailsFragment :
      */
     private val contentRecommendationsAdapter by lazy {
         BaseTeaserRowAdapter(
+            teaserSetId = "",
+            teaserSetPosition = 0,
             title = "",
-            rowIndex = 0,
             lifecycleOwner = this,
-            trackableTeaserEventListener = trackableTeaserEventListener,
-            trackableTeaserBuilder = trackableTeaserBuilder,
-            itemStateManager = ItemStateManagerImpl(),
+            eventListener = teaserListener,
+            trackableTeaserBuilder = teaserBuilder,
+            manager = ItemStateManagerImpl(),
         )
     }
 
     private val genreRecommendationsAdapter by lazy {
         BaseTeaserRowAdapter(
+            teaserSetId = "",
+            teaserSetPosition = 1,
             title = "",
-            rowIndex = 1,
             lifecycleOwner = this,
-            trackableTeaserEventListener = trackableTeaserEventListener,
-            trackableTeaserBuilder = trackableTeaserBuilder,
-            itemStateManager = ItemStateManagerImpl(),
+            eventListener = teaserListener,
+            trackableTeaserBuilder = teaserBuilder,
+            manager = ItemStateManagerImpl(),
         )
     }
 
     private val multiPurposeRecommendationsAdapter by lazy {
         BaseTeaserRowAdapter(
+            teaserSetId = "",
+            teaserSetPosition = 2,
             title = "",
-            rowIndex = 2,
             lifecycleOwner = this,
-            trackableTeaserEventListener = trackableTeaserEventListener,
-            trackableTeaserBuilder = trackableTeaserBuilder,
-            itemStateManager = ItemStateManagerImpl(),
+            eventListener = teaserListener,
+            trackableTeaserBuilder = teaserBuilder,
+            manager = ItemStateManagerImpl(),
         )
     }
 
@@ -211,12 +215,12 @@ class PodcastEpisodeDetailsFragment :
         // Pairs the shown episode id with the podcast's latest episode id. It is true only when
         // they are equal, so the latest-episode route is emitted only for that episode.
         combine(
-            viewModel.episodeFlow().distinctUntilChanged(),
-            viewModel.latestEpisodeIdFlow(viewModel.podcastIdFlow()),
-        ) { episodeId, latestEpisodeId -> episodeId == latestEpisodeId }
+            viewModel.episodeRrn.mapNotNull { it }.distinctUntilChanged(),
+            viewModel.getLatestEpisodeId(viewModel.podcastRrn),
+        ) { episodeId, latestEpisodeId -> episodeId.split(":").last() == latestEpisodeId }
             .transformLatest { isLatestEpisode ->
                 if (isLatestEpisode) {
-                    emit(Route.PodcastLatestEpisode(navArgs.podcastId))
+                    AppRouteUtil.podcastEpisodeRoute(viewModel.podcastRrn, "neue-folge")?.let { emit(it) }
                 }
             }
             .shareIn(
@@ -231,17 +235,16 @@ class PodcastEpisodeDetailsFragment :
      * emitted twice in a row.
      */
     private fun episodeRouteFlow(): Flow<Route> =
-        viewModel.episodeFlow()
-            .distinctUntilChanged()
-            .mapNotNull { episodeId -> episodeId?.let { Route.PodcastEpisode(navArgs.podcastId, it) } }
+        viewModel.episodeRrn
+            .mapNotNull { episodeId -> episodeId?.let { AppRouteUtil.podcastEpisodeRoute(viewModel.podcastRrn, it) } }
 
     private fun showDownloadMessage(@StringRes titleResId: Int) {
-        RtlSnackbar.make(binding.root, titleResId).show()
+        RtlSnackbar.show(binding.root, getString(titleResId))
     }
 
     private fun showSnackbarMessage(@StringRes messageResId: Int) {
         // Shows the message for 2 seconds, which is 2000 ms.
-        binding.root.showMessageSnackbar(messageResId, 2.seconds.inWholeMilliseconds.toInt())
+        binding.root.showSnackbarResource(messageResId, 2.seconds.inWholeMilliseconds.toInt())
     }
 
     private fun setFollowButtonState(@DrawableRes drawableId: Int, @StringRes stringId: Int) {
@@ -255,9 +258,9 @@ class PodcastEpisodeDetailsFragment :
         val columns = resources.getInteger(R.integer.teaser_row_columns_portrait_element)
 
         listOf(
-            contentRecommendations.recyclerView,
-            recommendationByType.recyclerView,
-            recommendationsByGenre.recyclerView
+            viewRecommendation.teaserItems,
+            viewRecommendationByType.teaserItems,
+            viewRecommendationsByGenre.teaserItems
         ).forEach { recyclerView ->
             recyclerView.run {
                 // Nested scrolling stays on so the rows work inside the scrolling details
@@ -267,39 +270,37 @@ class PodcastEpisodeDetailsFragment :
             }
         }
 
-        contentRecommendations.recyclerView.layoutManager =
+        viewRecommendation.teaserItems.layoutManager =
             TeaserRowLayoutManager(columns, requireContext()).also { contentRecommendationsLayoutManager = it }
 
-        recommendationsByGenre.recyclerView.layoutManager =
+        viewRecommendationsByGenre.teaserItems.layoutManager =
             TeaserRowLayoutManager(columns, requireContext()).also { genreRecommendationsLayoutManager = it }
 
-        recommendationByType.recyclerView.layoutManager =
+        viewRecommendationByType.teaserItems.layoutManager =
             TeaserRowLayoutManager(columns, requireContext()).also { multiPurposeRecommendationsLayoutManager = it }
     }
 
     private fun setupResultListeners() {
-        onFragmentResult("result_listener_key_download_canceled") {
-            viewModel.onDownloadCanceled()
+        setEmptyResultListener("result_listener_key_download_canceled") {
+            viewModel.onCancelDownloadedEpisode()
         }
-        onFragmentResult("result_listener_key_delete_downloaded_tracks") {
-            viewModel.onDeleteDownloadedTracks()
+        setEmptyResultListener("result_listener_key_delete_downloaded_tracks") {
+            viewModel.onDeleteDownloadedEpisode()
         }
     }
 
     private fun setupClickListeners() {
-        setupToolbar()
-
         with(binding) {
-            playEpisodeButton.setOnClickListener {
+            btnPlayEpisode.setOnClickListener {
                 viewModel.onPlayEpisodeClicked()
             }
 
-            downloadButton?.setOnClickListener {
-                viewModel.onDownloadClicked()
+            btnDownload.setOnClickListener {
+                viewModel.onDownloadClick()
             }
 
             btnFollow.setOnClickListener {
-                followButtonViewModel.onFollowClicked()
+                followButtonViewModel.onFollowButtonClicked()
             }
 
             refreshLayout.run {
@@ -307,30 +308,25 @@ class PodcastEpisodeDetailsFragment :
                     // Hides the error first, so content is visible and refreshing works while both
                     // view models reload.
                     hideErrorState()
-                    viewModel.refresh()
+                    viewModel.refreshAll()
                     followButtonViewModel.refresh()
                 }
             }
 
-            // The toolbar title follows the scroll position relative to the episode title view.
-            nsvPodcastEpisodeDetails.setOnScrollChangeListeners(
-                toolbarTitleScrollListener(tvEpisodeTitle),
-            )
-
             // Uses the fallback only when the layout left the header empty. observePodcastDetails
             // later replaces it once a title arrives.
-            if (contentRecommendations.header.titleText.text.isBlank()) {
+            if (viewRecommendation.viewSectionTitle.title.text.isBlank()) {
                 setMatchingTitleFallback()
             }
 
-            recommendationByType.header.titleText.text = binding.getString(R.string.recommendation_matching_to_podcast)
+            viewRecommendationByType.viewSectionTitle.title.text = binding.getString(R.string.recommendation_matching_to_podcast)
 
-            recommendationsByGenre.header.titleText.text = binding.getString(R.string.recommendation_similar_genre)
+            viewRecommendationsByGenre.viewSectionTitle.title.text = binding.getString(R.string.recommendation_similar_genre)
         }
     }
 
     private fun setMatchingTitleFallback() {
-        binding.contentRecommendations.header.titleText.text =
+        binding.viewRecommendation.viewSectionTitle.title.text =
             getString(R.string.podcast_recommendation_matching_to_title_fallback)
     }
 
@@ -348,35 +344,32 @@ class PodcastEpisodeDetailsFragment :
         // only through the error button. hideErrorState undoes both.
         clContentContainer.isVisible = false
         refreshLayout.isEnabled = false
-        errorFullscreenView.showError(
+        errorFullscreenView.show(
             title = binding.getString(R.string.error_page_load_title),
-            subtitle = binding.getString(R.string.error_page_load_subtitle),
+            subTitle = binding.getString(R.string.error_page_load_subtitle),
             fullScreenErrorState = fullScreenErrorState,
-            drawableResId = R.drawable.im_generic_illustration_empty_state,
-            buttonParams = ButtonTextAndAction(
-                text = binding.getString(R.string.error_page_load_btn),
-                clickAction = ::retryLoading,
-            ),
+            image = R.drawable.im_generic_illustration_empty_state,
+            btnPrimary = ButtonTextAndAction(binding.getString(R.string.error_page_load_btn)) { retryLoading() },
         )
     }
 
     private fun retryLoading() {
         // Hides the error before asking the view model to retry.
         hideErrorState()
-        viewModel.retry()
+        viewModel.refreshAll()
     }
 
     private fun hideErrorState() = with(binding) {
-        errorFullscreenView.hideError()
+        errorFullscreenView.hide()
         clContentContainer.isVisible = true
         refreshLayout.isEnabled = true
     }
 
     private fun showExclusiveLabel() {
-        binding.cvViewLabelExclusive?.apply {
+        binding.cvViewLabelExclusive.apply {
             visibility = View.VISIBLE
             setContent {
-                RtlTheme{ ExclusiveLabel() }
+                RtlTheme{ RtlLabelExclusive() }
             }
         }
     }
@@ -385,7 +378,7 @@ class PodcastEpisodeDetailsFragment :
         with(binding.cvViewLabelUpgrade) {
             visibility = View.VISIBLE
             setContent {
-                RtlTheme{ PremiumLabel() }
+                RtlTheme{ RtlLockLabel() }
             }
         }
     }
@@ -394,25 +387,11 @@ class PodcastEpisodeDetailsFragment :
         with(binding.cvViewLabelUpgrade) {
             visibility = View.VISIBLE
             setContent {
-                RtlTheme{ PremiumLockLabel() }
+                RtlTheme{ RtlLockLabel() }
             }
         }
     }
 
-    private fun showPodcastEpisodeContextPopupMenu(binding: FragmentPodcastEpisodeDetailsBinding) {
-        binding.cvPopupMenu?.setContent {
-            // The expanded state follows popupMenuVisible. Dismissing sets it to false, and a
-            // popup menu event sets it to true.
-            val isPopupMenuVisible by popupMenuVisible.collectAsStateWithLifecycle()
-            RtlTheme{
-                PodcastEpisodeContextMenu(
-                    expanded = isPopupMenuVisible,
-                    anchorView = binding.root,
-                    onDismissRequest = { popupMenuVisible.value = false },
-                )
-            }
-        }
-    }
 
     private fun showFavoriteRemoved() {
         setFollowButtonState(
@@ -456,54 +435,47 @@ class PodcastEpisodeDetailsFragment :
 
     private fun updateTabletDownloadState(downloadState: DownloadState) {
         // Content is set again on every state change, with the label built for tablets.
-        binding.downloadComposeView?.setContent {
-            RtlTheme{
-                TabletDownloadButton(
-                    text = downloadStateLabel(downloadState, true),
-                    downloadState = downloadState,
-                    onClick = { viewModel.onDownloadClicked() },
-                )
-            }
-        }
+        // The tablet button shows the tablet label; a tap goes to the same download action.
+        binding.btnDownload.text = downloadStateLabel(downloadState, true)
     }
 
     private fun updateDownloadState(downloadState: DownloadState) {
         // These views are nullable because the layout in use may not have them. Each is updated
         // only if it exists.
-        binding.downloadStateText?.let { downloadStateText ->
+        binding.tvDownloadState.let { downloadStateText ->
             val isTablet = DeviceUtils.isTabletDevice(requireContext())
             downloadStateText.text = downloadStateLabel(downloadState, isTablet)
 
             // Shows a snackbar on each Removing emission, as well as the label.
             if (downloadState is DownloadState.Removing) {
-                downloadStateText.showSnackbar(binding.getString(R.string.podcast_episode_download_canceled))
+                downloadStateText.showSnackbarResource(R.string.podcast_episode_download_canceled)
             }
         }
 
-        binding.offlineStateAnimation?.let { offlineStateAnimation ->
+        binding.lavOfflineState.let { offlineStateAnimation ->
             if (offlineStateAnimation.tag == null && downloadState != DownloadState.None) {
                 offlineStateAnimation.setState(downloadState.toDownloadStateLottieConfig())
                 offlineStateAnimation.tag = "initial state set"
             } else {
-                offlineStateAnimation.transitionTo(downloadState.toDownloadStateLottieConfig())
+                offlineStateAnimation.enqueueConfig(downloadState.toDownloadStateLottieConfig())
             }
         }
     }
 
     private fun updateEpisodeInfo(podcastEpisode: PodcastEpisode) = with(binding) {
         // Joins the localized release date and the progress text with the shared separator.
-        detailInfoText.text = StringUtils.joinArrayWithSeparator(
+        tvDetailInfo.text = StringUtils.joinArrayWithSeparator(
             requireContext(),
-            arrayOf(
+            listOfNotNull(
                 DateTimeUtils.formatLocalizedDate(DateTimeUtils.toLocalDateTime(podcastEpisode.releaseDate)),
-                podcastEpisode.getEpisodeProgressText(binding.context),
-            ),
+                podcastEpisode.getEpisodeProgressText(requireContext()),
+            ).toTypedArray(),
         )
         // The listened percentage is rounded to an int for the indicator. For example, 37.6
         // becomes 38.
-        progressIndicator.progress = podcastEpisode.percentageListened.roundToInt()
+        lpiPodcastEpisode.progress = podcastEpisode.percentageListened.roundToInt()
         // The played marker follows isFinished on each progress update.
-        ivPlayed.isVisible = podcastEpisode.isFinished
+        ivPlayed.isVisible = podcastEpisode.isFinished()
     }
 
     private fun observeAll() {
@@ -524,10 +496,7 @@ class PodcastEpisodeDetailsFragment :
 
         observeFollowState()
         observeFollowToggle()
-        observePodcastPopupMenu()
         observeSharePodcastEpisode()
-
-        showPodcastEpisodeContextPopupMenu(binding)
     }
 
     private fun setupAdapters() {
@@ -536,15 +505,15 @@ class PodcastEpisodeDetailsFragment :
             genreRecommendationsAdapter,
             multiPurposeRecommendationsAdapter,
         ).forEach { adapter ->
-            adapter.initTracking()
+            adapter.resetTeaserViewedCache()
         }
     }
 
-    private fun observePlayButtonState() = collectWithLifecycle(viewModel.playButtonState) { playButtonState ->
-        with(binding.playEpisodeButton) {
+    private fun observePlayButtonState() = observeWithFragment(viewModel.playButtonState) { playButtonState ->
+        with(binding.btnPlayEpisode) {
             // When playback is unavailable, only the icon is reset to play and the text keeps its
             // last value.
-            if (playButtonState.isAvailable) {
+            if (playButtonState.hasAccessToMedia) {
                 setIconResource(if (playButtonState.isPlaying) R.drawable.ic_pause else R.drawable.ic_play)
                 setText(if (playButtonState.isPlaying) R.string.pause else R.string.play)
             } else {
@@ -553,57 +522,60 @@ class PodcastEpisodeDetailsFragment :
         }
     }
 
-    private fun observePodcastDetails() = collectWithLifecycle(viewModel.podcastDetails) { podcastDetails ->
+    private fun observePodcastDetails() = observeWithFragment(viewModel.definedPodcastDetailsState) { podcastDetails ->
         with(binding) {
             val title = podcastDetails.podcastDetails.title
-            tvPodcastTitle.setTextWithLinks(
-                title,
-                false,
-                true,
-                title to { viewModel.onPodcastTitleClicked() },
-            )
+            // The podcast title leads to the podcast's page.
+            tvPodcastTitle.text = title
+            tvPodcastTitle.setOnClickListener { viewModel.navigateToPodcast() }
 
             // A blank podcast title keeps the fallback header. Any non-blank title switches to the
             // matching-title string.
             if (title.isBlank()) {
                 setMatchingTitleFallback()
             } else {
-                contentRecommendations.header.titleText.text =
+                viewRecommendation.viewSectionTitle.title.text =
                     binding.getString(R.string.podcast_recommendation_matching_to_title)
             }
         }
     }
 
-    private fun observeLoading() = collectWithLifecycle(viewModel.isLoading) { loading ->
+    private fun observeLoading() = observeWithFragment(viewModel.isLoading) { loading ->
         binding.refreshLayout.isRefreshing = loading
     }
 
     private fun observePodcastEpisodeProgress() {
-        collectWithLifecycle(viewModel.isProgressVisible) { isPlaying ->
+        // The indicator shows once the episode has been listened to.
+        observeWithFragment(viewModel.podcastEpisodeWithProgress.map { (_, _, progress) -> progress > 0.0 }) { isPlaying ->
             if (isPlaying) {
-                binding.progressIndicator.show()
+                binding.lpiPodcastEpisode.show()
             } else {
-                binding.progressIndicator.hide()
+                binding.lpiPodcastEpisode.hide()
             }
         }
 
-        collectWithLifecycle(viewModel.podcastEpisodeProgress) { podcastEpisode ->
-            updateEpisodeInfo(podcastEpisode)
+        observeWithFragment(viewModel.podcastEpisodeWithProgress) { (episode, mediaProgress, progress) ->
+            updateEpisodeInfo(
+                episode.media.copy(
+                    percentageListened = progress,
+                    isCompleted = mediaProgress?.completed ?: episode.media.isCompleted,
+                ),
+            )
         }
     }
 
-    private fun observePodcastEpisode() = collectWithLifecycle(viewModel.podcastEpisode) { episode ->
+    private fun observePodcastEpisode() = observeWithFragment(viewModel.podcastEpisode) { episode ->
         with(binding) {
-            with(coverImage) {
-                load(episode.mediaWithContract.coverImageUrl)
-                contentDescription = episode.mediaWithContract.coverImageAltText
+            with(ivCover) {
+                load(episode.media.coverImageUrl)
+                contentDescription = episode.media.coverImageAltText
             }
-            tvEpisodeTitle.text = episode.mediaWithContract.title
-            descriptionText.text = episode.mediaWithContract.description
+            tvEpisodeTitle.text = episode.media.title
+            tvDescription.text = episode.media.description
         }
     }
 
-    private fun observePremiumLabelState() = collectWithLifecycle(viewModel.premiumLabelState) { premiumState ->
+    private fun observePremiumLabelState() = observeWithFragment(viewModel.premiumLabelStateFlow) { premiumState ->
         with(binding) {
             // Trailer, free and upgrade labels are hidden on each emission before the new state
             // shows its own labels.
@@ -643,8 +615,8 @@ class PodcastEpisodeDetailsFragment :
     }
 
     private fun observeNavigationEvents() {
-        collectWithLifecycle(viewModel.navigationEvents) { event ->
-            navigator.navigate(event.mapNavigationEvent())
+        observeWithFragment(viewModel.navigationEvents) { event ->
+            navigationHandler.onNavigate(event.mapNavigationEvent())
         }
     }
 
@@ -652,32 +624,45 @@ class PodcastEpisodeDetailsFragment :
         // Captures the current binding once, so the collector works on the binding from this view
         // creation rather than reading the property on every emission.
         val binding = binding
-        collectWithLifecycle(viewModel.recommendationRowsState) { rowsState ->
+        observeWithFragment(viewModel.recommendationRowsState) { rowsState ->
             with(binding) {
+                viewRecommendation.root.isVisible = rowsState.podcastRow.isVisible
+                viewRecommendationsByGenre.root.isVisible = rowsState.genreRow.isVisible
+                viewRecommendationByType.root.isVisible = rowsState.multiPurposeRow.isVisible
                 // The adapter is attached only on the first emission. Later emissions just submit
                 // a new list to the same adapter.
-                if (contentRecommendations.recyclerView.adapter == null) {
-                    contentRecommendations.recyclerView.adapter = contentRecommendationsAdapter
+                if (viewRecommendation.teaserItems.adapter == null) {
+                    viewRecommendation.teaserItems.adapter = contentRecommendationsAdapter
                 }
-                contentRecommendationsAdapter.submitList(rowsState.contentRecommendations)
+                contentRecommendationsAdapter.setItems(rowsState.podcastRow.recommendations.toPodcastItems(contentRecommendationsAdapter))
                 // Runs after submitList on every rows emission, so the value captured in onPause
                 // is passed back once the new list is in place.
                 if (contentRecommendationsScrollState != -1) {
                     contentRecommendationsLayoutManager.scrollToPosition(contentRecommendationsScrollState)
                 }
 
-                if (recommendationsByGenre.recyclerView.adapter == null) {
-                    recommendationsByGenre.recyclerView.adapter = genreRecommendationsAdapter
+                if (viewRecommendationsByGenre.teaserItems.adapter == null) {
+                    viewRecommendationsByGenre.teaserItems.adapter = genreRecommendationsAdapter
                 }
-                genreRecommendationsAdapter.submitList(rowsState.genreRecommendations)
+                genreRecommendationsAdapter.setItems(rowsState.genreRow.recommendations.toPodcastItems(genreRecommendationsAdapter))
                 if (genreRecommendationsScrollState != -1) {
                     genreRecommendationsLayoutManager.scrollToPosition(genreRecommendationsScrollState)
                 }
 
-                if (recommendationByType.recyclerView.adapter == null) {
-                    recommendationByType.recyclerView.adapter = multiPurposeRecommendationsAdapter
+                if (viewRecommendationByType.teaserItems.adapter == null) {
+                    viewRecommendationByType.teaserItems.adapter = multiPurposeRecommendationsAdapter
                 }
-                multiPurposeRecommendationsAdapter.submitList(rowsState.multiPurposeRecommendations)
+                multiPurposeRecommendationsAdapter.setItems(
+                    rowsState.multiPurposeRow.recommendations.mapIndexed { teaserIndex, teasable ->
+                        PodcastTeaserRecoVideoPosterItem(
+                            mediaRecommendation = teasable as MediaWithResolvedPermission<MediaRecommendationMultiPurpose>,
+                            onItemClicked = { recommendation ->
+                                multiPurposeRecommendationsAdapter.onTeaserClick(teaserIndex)
+                                viewModel.onRecommendationItemClick(recommendation)
+                            },
+                        )
+                    },
+                )
                 if (multiPurposeRecommendationsScrollState != -1) {
                     multiPurposeRecommendationsLayoutManager.scrollToPosition(multiPurposeRecommendationsScrollState)
                 }
@@ -685,19 +670,32 @@ class PodcastEpisodeDetailsFragment :
         }
     }
 
+    // Each podcast teaser reports its click to its row and opens the podcast.
+    private fun List<MediaWithResolvedPermission<de.elletec.plus.entities.common.MediaRecommendation>>.toPodcastItems(
+        adapter: BaseTeaserRowAdapter,
+    ) = mapIndexed { teaserIndex, teasable ->
+        PodcastTeaserRecoSquareItem(
+            mediaRecommendation = teasable,
+            onItemClicked = { podcastId ->
+                adapter.onTeaserClick(teaserIndex)
+                viewModel.onPodcastClicked(podcastId)
+            },
+        )
+    }
+
     /**
      * Both flows are combined into a pair, so a change in either one updates the button. When the
      * episode is not downloadable, the button is hidden and no download state is drawn.
      */
-    private fun observeDownloadState() = collectWithLifecycle(
+    private fun observeDownloadState() = observeWithFragment(
         combine(
-            viewModel.downloadState,
-            viewModel.isDownloadable,
+            viewModel.podcastDownloadState,
+            viewModel.isDownloadFeatureFlagEnabled,
         ) { downloadState, isDownloadable ->
             downloadState to isDownloadable
         },
     ) { (downloadState, isDownloadable) ->
-        binding.downloadButton?.isVisible = isDownloadable
+        binding.btnDownload.isVisible = isDownloadable
         if (isDownloadable) {
             // Tablets draw the state in the compose button, and phones use the text and animation
             // views.
@@ -710,7 +708,7 @@ class PodcastEpisodeDetailsFragment :
     }
 
     private fun observeDownloadEvents() {
-        collectWithLifecycle(viewModel.downloadEvents) {
+        observeWithFragment(viewModel.downloadEvents) {
             // Each download event maps to one message, and the when has no else branch.
             val messageResId = when (it) {
                 BasePodcastEpisodeDetailsViewModel.DownloadEvent.CancelDownload ->
@@ -728,18 +726,18 @@ class PodcastEpisodeDetailsFragment :
     }
 
     private fun observeErrors() {
-        collectWithLifecycle(viewModel.fullScreenErrorState) {
+        observeWithFragment(viewModel.errorState) {
             handleErrorState(it)
         }
     }
 
     private fun observeFollowState() {
-        collectWithLifecycle(followButtonViewModel.isFollowed) { isFollowed ->
+        observeWithFragment(followButtonViewModel.favoriteState) { isFollowed ->
             if (isFollowed) showFavoriteAdded() else showFavoriteRemoved()
         }
 
         // Shown only on follow changes. isFollowed above drives just the button look.
-        collectWithLifecycle(followButtonViewModel.followStateChanged) { isFollowing ->
+        observeWithFragment(followButtonViewModel.favoriteUpdates) { isFollowing ->
             val messageResId = if (isFollowing) {
                 R.string.added_to_favorites
             } else {
@@ -748,21 +746,17 @@ class PodcastEpisodeDetailsFragment :
             showSnackbarMessage(messageResId)
         }
 
-        collectWithLifecycle(followButtonViewModel.navigationTargets) {
-            navigator.navigate(it)
-        }
-
-        collectWithLifecycle(followButtonViewModel.errors) { error ->
-            binding.root.showErrorSnackbar(errorMessageFor(error))
+        observeWithFragment(followButtonViewModel.favoriteChanges) {
+            it?.let { target -> navigationHandler.onNavigate(target) }
         }
 
         // Add-to-favorites events are handled together with the loading flow, and each media id is
         // passed to the follow view model.
         observeAddToFavoritesEvent(
             viewModel.isLoading,
-            followButtonViewModel.addToFavoritesEvents,
+            followButtonViewModel.observeAddToFavoritesEvents(),
         ) { mediaId ->
-            followButtonViewModel.addToFavorites(mediaId)
+            followButtonViewModel.handleAddToFavoritesEvent(mediaId)
         }
     }
 
@@ -774,18 +768,12 @@ class PodcastEpisodeDetailsFragment :
         else -> R.string.general_error_message
     }
 
-    private fun observeFollowToggle() = collectWithLifecycle(viewModel.followFeatureToggle) { featureToggle ->
-        binding.btnFollow.isVisible = featureToggle.isEnabled
+    private fun observeFollowToggle() = observeWithFragment(viewModel.isFavorite) { featureToggle ->
+        binding.btnFollow.isVisible = featureToggle?.isEnabled == true
     }
 
-    private fun observePodcastPopupMenu() = collectWithLifecycle(viewModel.podcastPopupMenuEvents) {
-        // Each event sets the flag to true. The menu content reads it through
-        // collectAsStateWithLifecycle.
-        popupMenuVisible.value = true
-    }
-
-    private fun observeSharePodcastEpisode() = collectWithLifecycle(viewModel.sharePodcastEpisodeEvents) { shareUrl ->
-        requireContext().shareText(shareUrl)
+    private fun observeSharePodcastEpisode() = observeWithFragment(viewModel.shareEvents) { shareUrl ->
+        requireContext().shareUrl(shareUrl)
     }
 
     private fun BasePodcastEpisodeDetailsViewModel.NavigationEvent.mapNavigationEvent(): NavigationTarget =
@@ -797,46 +785,46 @@ class PodcastEpisodeDetailsFragment :
 
             is BasePodcastEpisodeDetailsViewModel.NavigationEvent.PosterMovieDetails ->
                 NavigationTarget.Mobile.MovieDetails(
-                    mediaId = mediaId,
+                    movieId = movieId,
                 )
 
             is BasePodcastEpisodeDetailsViewModel.NavigationEvent.PosterSeriesDetails ->
                 NavigationTarget.Mobile.FormatDetails(
-                    information = information,
+                    formatId = formatId,
                 )
 
             is BasePodcastEpisodeDetailsViewModel.NavigationEvent.UpsellDialogPlay -> {
                 // The play upsell asks for the premium podcast permission, while the download
                 // upsell asks for the download permission.
-                val upsellPopupParams = UpsellDialogParamsHelperPodcast.createPlayParams(
-                    title = R.string.upsell_popup_podcastepisode_premium_permission_title,
+                val upsellPopupParams = UpsellDialogParamsHelperPodcast.createCopyParams(
+                    R.string.upsell_popup_podcastepisode_premium_permission_title,
                 )
 
                 NavigationTarget.Mobile.UpsellDialog(
-                    upsellPopupParams = upsellPopupParams,
-                    featureId = featureId,
-                    requiredPermissionName = Permission.Podcasts.AccessPremiumPodcasts.name,
+                    upsellParams = upsellPopupParams,
+                    upsellUrl = upsellUrl,
+                    missingPermission = Permission.Podcasts.AccessPremiumPodcasts.name,
                 )
             }
 
             is BasePodcastEpisodeDetailsViewModel.NavigationEvent.UpsellDialogDownload -> {
-                val upsellPopupParams = UpsellDialogParamsHelperPodcast.createDownloadParams()
+                val upsellPopupParams = UpsellDialogParamsHelperPodcast.createDownloadPermissionParams()
 
                 NavigationTarget.Mobile.UpsellDialog(
-                    upsellPopupParams = upsellPopupParams,
-                    featureId = featureId,
-                    requiredPermissionName = Permission.Podcasts.DownloadPodcasts.name,
+                    upsellParams = upsellPopupParams,
+                    upsellUrl = upsellUrl,
+                    missingPermission = Permission.Podcasts.DownloadPodcasts.name,
                 )
             }
 
             is BasePodcastEpisodeDetailsViewModel.NavigationEvent.DownloadDialog ->
                 NavigationTarget.Mobile.DownloadMenu(
-                    linkTargetMedia = linkTargetMedia,
+                    id = podcastEpisodeId,
                 )
 
             is BasePodcastEpisodeDetailsViewModel.NavigationEvent.PodcastContextMenu ->
                 NavigationTarget.Mobile.PodcastContextMenu(
-                    sharedContext = sharedContext,
+                    params = params,
                 )
 
             is BasePodcastEpisodeDetailsViewModel.NavigationEvent.Back -> NavigationTarget.Back
@@ -845,14 +833,14 @@ class PodcastEpisodeDetailsFragment :
     /**
      * Content counts as loaded whenever loading is false.
      */
-    override fun contentLoadedFlow(): Flow<Boolean> =
+    override fun observeHandlingEnabled(): Flow<Boolean> =
         viewModel.isLoading.map { isLoading -> !isLoading }
 
     /**
      * Both sources are merged. For the latest episode, collectors get the episode route and the
      * latest-episode route.
      */
-    override fun routeFlow(): Flow<Route> = merge(episodeRouteFlow(), latestEpisodeRoute)
+    override fun observeRoutes(): Flow<Route> = merge(episodeRouteFlow(), latestEpisodeRoute)
 
     override fun createBinding(): FragmentPodcastEpisodeDetailsBinding {
         return FragmentPodcastEpisodeDetailsBinding.inflate(layoutInflater)
@@ -873,7 +861,7 @@ class PodcastEpisodeDetailsFragment :
         super.onResume()
 
         // Called on every resume, not just the first.
-        viewModel.onScreenResumed()
+        viewModel.onScreenShown()
 
         // Passes the values captured in onPause back to the same layout managers.
         contentRecommendationsLayoutManager.scrollToPosition(contentRecommendationsScrollState)
@@ -918,22 +906,21 @@ class PodcastEpisodeDetailsFragment :
         setupRecyclerViews()
         setupResultListeners()
         observeAll()
-        setupMenu(
-            menuResId = R.menu.toolbar_menu,
-            targetMenuItemId = R.id.menuItemOptions,
-            visible = true,
-            setMenuItem = { menuItem = it },
-            onMenuItemClick = { itemId ->
-                if (itemId == R.id.menuItemOptions) {
-                    // Returning true consumes the click. Other ids return false so the menu passes
-                    // them on.
-                    viewModel.onOptionsMenuClicked()
-                    true
-                } else {
-                    false
-                }
-            },
-        )
-        handleBrazeInAppMessage()
+        addMenuItem(
+            R.menu.toolbar_menu,
+            R.id.menuItemOptions,
+            true,
+            { menuItem = it },
+        ) { itemId ->
+            if (itemId == R.id.menuItemOptions) {
+                // Returning true consumes the click. Other ids return false so the menu passes
+                // them on.
+                viewModel.onContextMenuClick()
+                true
+            } else {
+                false
+            }
+        }
+        observeTargetedInAppMessage()
     }
 }

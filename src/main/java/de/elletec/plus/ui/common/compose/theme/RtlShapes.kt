@@ -13,4 +13,6 @@ object RtlShapes {
     val medium: Shape = RoundedCornerShape(8.dp)
     val large: Shape = RoundedCornerShape(12.dp)
     val menuShape: CornerBasedShape = RoundedCornerShape(8.dp)
+    // Bottom sheets round their top corners only.
+    val bottomSheet: Shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
 }

@@ -26,8 +26,8 @@ class PodcastEpisodeFollowButtonViewModel @AssistedInject constructor(
     favoriteChangeUseCase: FavoriteChangeUseCase,
     getPodcastEpisodeRrnUseCase: GetPodcastEpisodeRrnUseCase,
     isUserLoggedInUseCase: IsUserLoggedInUseCase,
-    @Assisted private val podcastId: String,
-    @Assisted private val episodeId: String,
+    @Assisted("podcastId") private val podcastId: String,
+    @Assisted("episodeId") private val episodeId: String,
     @Assisted private var addToFavorite: Boolean,
     trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     addToFavoritesEventHandlerProvider: AddToFavoritesEventHandlerProvider

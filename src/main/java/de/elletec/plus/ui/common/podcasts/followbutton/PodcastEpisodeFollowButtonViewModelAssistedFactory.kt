@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.common.podcasts.followbutton
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 
 /**
@@ -8,5 +9,5 @@ import dagger.assisted.AssistedFactory
  */
 @AssistedFactory
 interface PodcastEpisodeFollowButtonViewModelAssistedFactory {
-    fun create(episodeId: String, podcastId: String, addToFavorite: Boolean): PodcastEpisodeFollowButtonViewModel
+    fun create(@Assisted("episodeId") episodeId: String, @Assisted("podcastId") podcastId: String, addToFavorite: Boolean): PodcastEpisodeFollowButtonViewModel
 }

@@ -38,10 +38,14 @@ import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCa
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.PodcastTrackableContent
 import de.elletec.plus.functionality.utils.core.logger.Logger
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
-import de.elletec.plus.ui.common.general.loading.refresh.filterResultOrError
+import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable
+import de.elletec.plus.ui.common.general.loading.refresh.invoke
+import de.elletec.plus.ui.common.general.loading.refresh.success
+import de.elletec.plus.ui.common.podcasts.viewmodel.state.PremiumLabelState
+import de.elletec.plus.ui.common.podcasts.viewmodel.state.RecommendationRowsState
 import de.elletec.plus.ui.common.podcasts.model.PlayButtonState
 import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetLatestPodcastEpisodeIdUseCase
 import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetPodcastEpisodePremiumLabelStateUseCase
@@ -125,19 +129,19 @@ abstract class BasePodcastEpisodeDetailsViewModel(
     protected val _navigationEvents = MutableSharedFlow<NavigationEvent>()
     val navigationEvents: Flow<NavigationEvent> = _navigationEvents
 
-    val isFavorite = getFavoriteToggleForPodcastEpisodeUseCase()
+    val isFavorite = getFavoriteToggleForPodcastEpisodeUseCase.getPodcastEpisodeFavoriteToggle()
 
     private val getPodcastEpisodeRecommendationsRefreshable =
-        refreshable { getPodcastRecommendationForContentUseCase(podcastRrn, recommendationItemImageSizePx) }
+        createRefreshable { getPodcastRecommendationForContentUseCase.getRecommendationForContent(podcastRrn, recommendationItemImageSizePx) as Flow<LoadEvent<List<MediaWithResolvedPermission<MediaRecommendation>>>> }
 
     private val getPodcastGenreRecommendationsRefreshable =
-        refreshable { getPodcastRecommendationForGenreUseCase(podcastRrn, recommendationItemImageSizePx) }
+        createRefreshable { getPodcastRecommendationForGenreUseCase.getRecommendationForGenre(podcastRrn, recommendationItemImageSizePx) as Flow<LoadEvent<List<MediaWithResolvedPermission<MediaRecommendation>>>> }
 
     private val getMultipurposeRecommendationsRefreshable =
-        refreshable { getPodcastRecommendationMultipurposeUseCase(podcastRrn, multiPurposeRowsIncludedInEpisodeFeed()) }
+        createRefreshable { getPodcastRecommendationMultipurposeUseCase.getRecommendationMultipurpose(podcastRrn, multiPurposeRowsIncludedInEpisodeFeed()) as Flow<LoadEvent<List<MediaWithResolvedPermission<MediaRecommendation>>>> }
 
     private val getPodcastDetailsRefreshable =
-        refreshable {
+        createRefreshable {
             getPodcastDetailsUseCase(
                 podcastRrn,
                 heroBannersImageSizePx,
@@ -148,15 +152,15 @@ abstract class BasePodcastEpisodeDetailsViewModel(
     // The block reads episodeRrn, which is declared further down. It only works while refreshable
     // runs the block after construction, once that property has been assigned.
     protected val podcastEpisodeRefreshable =
-        refreshable {
+        createRefreshable {
             episodeRrn
                 .filterNotNull()
                 .flatMapLatest { podcastEpisodeRrn ->
-                    getPodcastEpisodeWithAccessUseCase(podcastEpisodeRrn, heroBannersImageSizePx)
+                    getPodcastEpisodeWithAccessUseCase.getEpisodeWithAccess(podcastEpisodeRrn, heroBannersImageSizePx)
                 }
         }
 
-    val podcastRrn: String = getPodcastRrnUseCase(podcastId)
+    val podcastRrn: String = getPodcastRrnUseCase.resolvePodcastRrn(podcastId)
 
     // This starts as null and emits the resolved rrn once. Consumers use filterNotNull, so nothing
     // episode-specific loads until that first real value arrives.
@@ -165,16 +169,16 @@ abstract class BasePodcastEpisodeDetailsViewModel(
     }.stateIn(viewModelScope, SharingStarted.InViewModel, null)
 
     private val podcastEpisodeMediaProgressRefreshable =
-        refreshable {
+        createRefreshable {
             episodeRrn
                 .filterNotNull()
                 .flatMapLatest { podcastEpisodeRrn ->
-                    getMediaProgressUseCase(podcastEpisodeRrn)
+                    getMediaProgressUseCase.observeProgress(podcastEpisodeRrn)
                 }
         }
 
     private val podcastPlaybackProgress =
-        podcastEpisodeMediaProgressRefreshable.result.map { it.data }
+        podcastEpisodeMediaProgressRefreshable.flow.map { it.success }
 
     // This is not refreshable, so invalidateItems does not reload it. It only restarts when
     // episodeRrn emits a new value.
@@ -182,21 +186,23 @@ abstract class BasePodcastEpisodeDetailsViewModel(
         episodeRrn
             .filterNotNull()
             .flatMapLatest { rrn ->
-                getPodcastEpisodeProgressUseCase(rrn)
+                podcastEpisode.flatMapLatest { episode ->
+                    getPodcastEpisodeProgressUseCase(rrn, episode.media.percentageListened)
+                }
             }
 
-    private val podcastEpisodeIsLoading = podcastEpisodeRefreshable.result.isLoading
+    private val podcastEpisodeIsLoading = podcastEpisodeRefreshable.flow.map { it.isLoading() }
 
     // This starts as logged in and collects eagerly for the whole ViewModel lifetime.
     val playerIsLoggedInFlow: StateFlow<Boolean> = isUserLoggedInUseCase()
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     val podcastEpisode: Flow<MediaWithResolvedPermission<PodcastEpisode>> =
-        podcastEpisodeRefreshable.result.dataFlow
+        podcastEpisodeRefreshable.flow.mapNotNull { it.success }
 
     // mapNotNull skips results without data, so first() on this waits for loaded details.
     val definedPodcastDetailsState: Flow<PodcastDetailsWithAccess> =
-        getPodcastDetailsRefreshable.result.mapNotNull { it.data }
+        getPodcastDetailsRefreshable.flow.mapNotNull { it.success }
 
     // combine emits nothing until all three sources have emitted at least once.
     val podcastEpisodeWithProgress = combine(
@@ -208,8 +214,15 @@ abstract class BasePodcastEpisodeDetailsViewModel(
     }
 
     // The sharing starts with the first collector and replays the last label to later collectors.
-    val premiumLabelStateFlow: Flow<*> = hasPodcastPremiumAccessUseCase()
-        .map { hasPremiumAccess -> getPodcastEpisodePremiumLabelStateUseCase(hasPremiumAccess) }
+    val premiumLabelStateFlow: Flow<PremiumLabelState> = hasPodcastPremiumAccessUseCase()
+        .map { hasPremiumAccess ->
+            getPodcastEpisodePremiumLabelStateUseCase.resolveLabelState(
+                definedPodcastDetailsState.first().podcastDetails.mediaTier,
+                podcastEpisode.first().media,
+                hasPremiumAccess,
+                true
+            )
+        }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /**
@@ -217,16 +230,16 @@ abstract class BasePodcastEpisodeDetailsViewModel(
      */
     val playButtonState: Flow<PlayButtonState> =
         combine(
-            basePlayPodcastEpisodeUseCase.uiPlayerState,
+            basePlayPodcastEpisodeUseCase.observePlayingState(),
             podcastEpisode,
             episodeRrn
         ) { playerInfo: CurrentlyPlayingPodcastEpisodeInfo?,
             episode: MediaWithResolvedPermission<PodcastEpisode>,
             currentEpisodeRrn: String? ->
             PlayButtonState(
-                playerInfo?.state == MediaPlayerState.PLAYING &&
-                    playerInfo?.podcastEpisodeRrn == currentEpisodeRrn && playerInfo?.refId == podcastRrn,
-                episode.accessState
+                playerInfo?.mediaPlayerState == MediaPlayerState.PLAYING &&
+                    playerInfo?.episodeId == currentEpisodeRrn && playerInfo?.parentId == podcastRrn,
+                episode.hasAccess
             )
         }.distinctUntilChanged()
 
@@ -234,46 +247,44 @@ abstract class BasePodcastEpisodeDetailsViewModel(
     val isLoading: Flow<Boolean> =
         combine(
             podcastEpisodeIsLoading,
-            getPodcastEpisodeRecommendationsRefreshable.result.map { it.isLoading },
-            getPodcastGenreRecommendationsRefreshable.result.map { it.isLoading },
-            getMultipurposeRecommendationsRefreshable.result.map { it.isLoading }
+            getPodcastEpisodeRecommendationsRefreshable.flow.map { it.isLoading() },
+            getPodcastGenreRecommendationsRefreshable.flow.map { it.isLoading() },
+            getMultipurposeRecommendationsRefreshable.flow.map { it.isLoading() }
         ) { episodeIsLoading, contentIsLoading, genreIsLoading, multipurposeIsLoading ->
             episodeIsLoading || contentIsLoading || genreIsLoading || multipurposeIsLoading
         }
 
     val recommendationRowsState =
         combine(
-            getPodcastEpisodeRecommendationsRefreshable.result.filterResultOrError(),
-            getMultipurposeRecommendationsRefreshable.result.filterResultOrError(),
-            getPodcastGenreRecommendationsRefreshable.result.filterResultOrError(),
+            getPodcastEpisodeRecommendationsRefreshable.flow,
+            getMultipurposeRecommendationsRefreshable.flow,
+            getPodcastGenreRecommendationsRefreshable.flow,
             isMultiPurposeRecommendationsRowEnabledUseCase(),
-            getFeatureToggleUseCase(FeatureToggleSpecification.PodcastEpisodeDetailsRecommendationRows)
+            getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.PodcastEpisodeDetailsRecommendationRows).map { it.isEnabled }
         ) { contentRecommendations, multipurposeRecommendations, genreRecommendations,
             isMultipurposeRowEnabled, areRecommendationRowsEnabled ->
-            when {
-                // The global rows toggle wins over everything else. When it is off, the list is
-                // empty whatever the loads returned.
-                !areRecommendationRowsEnabled -> emptyList()
-                // The multipurpose row replaces both the content and genre rows. listOfNotNull
-                // leaves out any row whose result is null, so fewer rows can mean missing data,
-                // not only a disabled toggle.
-                isMultipurposeRowEnabled -> listOfNotNull(multipurposeRecommendations)
-                else -> listOfNotNull(contentRecommendations, genreRecommendations)
-            }
+            // The rows toggle hides every row; the multipurpose row also needs its own toggle.
+            RecommendationRowsState(
+                podcastRecommendations = contentRecommendations.success.orEmpty(),
+                genreRecommendations = genreRecommendations.success.orEmpty(),
+                multiPurposeRecommendations = multipurposeRecommendations.success.orEmpty(),
+                isMultiPurposeRecommendationsEnabled = isMultipurposeRowEnabled,
+                areRecommendationsRowsEnabled = areRecommendationRowsEnabled,
+            )
         }
 
     // flatMapLatest cancels the previous progress tracking whenever a new episode result arrives.
     // The value stays None until the first progress emission.
     val podcastDownloadState: StateFlow<DownloadState> =
         podcastEpisode.flatMapLatest { episode ->
-            getPodcastEpisodeDownloadProgressUseCase(episode)
+            getPodcastEpisodeDownloadProgressUseCase(episode.media.id)
         }.stateIn(viewModelScope, SharingStarted.Lazily, DownloadState.None)
 
     // The toggle is only subscribed after an episode has loaded, so this reads false until then.
     // Each new episode result re-subscribes to it.
     val isDownloadFeatureFlagEnabled: StateFlow<Boolean> =
         podcastEpisode.flatMapLatest {
-            getDownloadFeatureToggleUseCase()
+            flow { emit(getDownloadFeatureToggleUseCase()) }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // This is called from the multipurpose recommendations load. If that load ran during
@@ -297,7 +308,7 @@ abstract class BasePodcastEpisodeDetailsViewModel(
     // another one.
     private fun trackPageView() {
         viewModelScope.launch {
-            val rrn = podcastEpisode.map { it.media.rrn }.first()
+            val rrn = podcastEpisode.map { it.media.id }.first()
             trackAnalyticsEventUseCase(
                 AnalyticsEvent.PageView(PodcastTrackableContent.Episode(Rrn(rrn)))
             )
@@ -315,7 +326,7 @@ abstract class BasePodcastEpisodeDetailsViewModel(
     // has no collector yet, its value is still DownloadState.None.
     fun onPlayEpisodeClicked() {
         viewModelScope.launch {
-            val dataResult = playPausePodcastEpisodeUseCase(
+            val dataResult = playPausePodcastEpisodeUseCase.playEpisode(
                 podcastDownloadState.value,
                 podcastRrn,
                 episodeRrn.value ?: "",
@@ -326,7 +337,7 @@ abstract class BasePodcastEpisodeDetailsViewModel(
             // play upsell dialog with that podcast's URL.
             when (dataResult.first) {
                 PodcastEpisodePlayingResult.NO_ACCESS -> {
-                    val upsellUrl = definedPodcastDetailsState.first().access.upsellUrl
+                    val upsellUrl = dataResult.second?.upsellUrl.orEmpty()
                     _navigationEvents.emit(NavigationEvent.UpsellDialogPlay(upsellUrl))
                 }
                 PodcastEpisodePlayingResult.ALREADY_PLAYING,
@@ -343,8 +354,8 @@ abstract class BasePodcastEpisodeDetailsViewModel(
     // Details and episode are refreshed with the flag set. Recommendation rows use refresh's
     // default. Subclasses overriding this should keep these calls.
     open fun invalidateItems() {
-        getPodcastDetailsRefreshable.refresh(true)
-        podcastEpisodeRefreshable.refresh(true)
+        getPodcastDetailsRefreshable(true)
+        podcastEpisodeRefreshable(true)
         getPodcastEpisodeRecommendationsRefreshable.refresh()
         getPodcastGenreRecommendationsRefreshable.refresh()
         getMultipurposeRecommendationsRefreshable.refresh()

@@ -34,7 +34,8 @@ import de.elletec.plus.functionality.shared.core.feature.toggles.GetFeatureToggl
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
 import de.elletec.plus.functionality.utils.core.logger.Logger
-import de.elletec.plus.ui.common.general.loading.refresh.errorFlow
+import de.elletec.plus.ui.common.general.loading.refresh.errorOrNull
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.podcasts.viewmodel.BasePodcastEpisodeDetailsViewModel
 import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetLatestPodcastEpisodeIdUseCase
 import de.elletec.plus.ui.common.podcasts.viewmodel.usecase.GetPodcastEpisodeDownloadAllowedUseCase
@@ -140,19 +141,26 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
         observeErrorEvents()
     }
 
-    override val errorState
+    val errorState
         get() = fullScreenContentErrorHandler.state
 
     // This starts as false, so every action takes the online path until something outside this
     // class sets it.
-    override var isOffline: Boolean = false
+    var isOffline: Boolean = false
 
-    override fun isMultiPurposeRecommendationsRowEnabled(): Boolean = isOffline
+    // Set by the screen: tablets ask the multipurpose row for landscape artwork.
+    private var isTabletDevice: Boolean = false
+
+    fun setIsTabletDevice(isTablet: Boolean) {
+        isTabletDevice = isTablet
+    }
+
+    override fun multiPurposeRowsIncludedInEpisodeFeed(): Boolean = isTabletDevice
 
     // The base refresh starts first, then the full-screen error is cleared, so the error screen
     // goes away while content reloads.
-    override fun refreshAll() {
-        super.refreshAll()
+    fun refreshAll() {
+        invalidateItems()
         fullScreenContentErrorHandler.resetState()
     }
 
@@ -178,23 +186,23 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
 
             // These are snapshots taken with first(). If either value is still null, no menu event
             // is emitted and the tap does nothing.
-            val episode = episodeWithProgress.first()
-            val access = podcastDetailsFlow.first()
+            val episode = podcastEpisode.first().media
+            val access = definedPodcastDetailsState.first()
 
             if (access != null && episode != null) {
                 val params = PodcastContextMenuParams(
                     type = ContextMenuType.PODCAST_EPISODE,
                     podcastId = podcastRrn,
-                    podcastEpisodeId = episode.episodeId,
-                    podcastEpisodeTitle = episode.title,
-                    podcastTitle = access.podcastDetails.title,
-                    thumbnailUrl = episode.coverImageUrl,
-                    podcastEpisodeUrl = episode.canonicalUrl
+                    podcastEpisodeId = episode.id,
+                    canonicalUrl = episode.canonicalUrl,
+                    title = episode.title,
+                    subtitle = access.podcastDetails.title,
+                    imageUrl = episode.coverImageUrl
                 )
 
                 // This suspends until the navigation collector receives the event, because the
                 // shared flow has no buffer.
-                navigationEvents.emit(NavigationEvent.PodcastContextMenu(params))
+                _navigationEvents.emit(NavigationEvent.PodcastContextMenu(params))
             }
         }
     }
@@ -202,7 +210,7 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
     // Nothing is emitted while the episode is not loaded, so an early tap is silently ignored.
     fun sharePodcastEpisode() {
         viewModelScope.launch {
-            val episode = episodeWithProgress.first()
+            val episode = podcastEpisode.first().media
             if (episode != null) {
                 mutableShareEvents.emit(episode.canonicalUrl)
             }
@@ -213,9 +221,9 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // The episode is the second element of the access pair. If nothing is loaded yet, the
             // cancel is skipped and no event is emitted.
-            val episode = episodeWithAccessState.first()?.second ?: return@launch
+            val episode = podcastEpisode.first().media
 
-            cancelDownloadPodcastEpisodeUseCase.cancelDownload(episode.episodeId)
+            cancelDownloadPodcastEpisodeUseCase.cancelDownload(episode.id)
             mutableDownloadEvents.emit(DownloadEvent.CancelDownload)
         }
     }
@@ -223,9 +231,9 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
     private fun deleteDownloadedEpisode() {
         viewModelScope.launch {
             // As in cancel, a missing episode skips both the deletion and the UI event.
-            val episode = episodeWithAccessState.first()?.second ?: return@launch
+            val episode = podcastEpisode.first().media
 
-            deleteDownloadPodcastEpisodeUseCase.deleteDownload(episode.episodeId)
+            deleteDownloadPodcastEpisodeUseCase.deleteDownload(episode.id)
 
             // Inform the UI about deleting the audio download.
             mutableDownloadEvents.emit(DownloadEvent.DeleteDownload)
@@ -238,14 +246,14 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
     private fun handleDownload() {
         viewModelScope.launch {
             // Get access to current podcast episode and details
-            val episode = episodeWithProgress.first()
-            val access = podcastDetailsFlow.first()
+            val episode = podcastEpisode.first().media
+            val access = definedPodcastDetailsState.first()
             val details = access?.podcastDetails
 
             if (episode != null && details != null) {
                 // check whether the download is allowed, otherwise show the upsell dialog
                 if (!getPodcastEpisodeDownloadAllowedUseCase.invoke(episode)) {
-                    navigationEvents.emit(
+                    _navigationEvents.emit(
                         NavigationEvent.UpsellDialogDownload(details.canonicalUrl)
                     )
                     return@launch
@@ -253,12 +261,12 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
 
                 // This is a one-time read of the current state. A change after this line does not
                 // redirect the action.
-                when (downloadState.value) {
+                when (podcastDownloadState.value) {
                     // download is ongoing or waiting, so request cancelling it.
-                    is DownloadState.Downloading, DownloadState.Waiting -> onCancelDownloadRequested(episode.episodeId)
+                    is DownloadState.Downloading, DownloadState.Waiting -> onCancelDownloadRequested(episode.id)
 
                     // episode is downloaded, so request deleting it
-                    is DownloadState.Finished -> onDeleteDownloadRequested(episode.episodeId)
+                    is DownloadState.Finished -> onDeleteDownloadRequested(episode.id)
 
                     // all other states start the download
                     else -> {
@@ -284,10 +292,10 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
         if (isOffline) {
             deleteDownloadedEpisode()
         } else {
-            navigationEvents.emit(
+            _navigationEvents.emit(
                 NavigationEvent.DownloadDialog(
                     podcastEpisodeId = podcastEpisodeId,
-                    isDelete = true
+                    isFullyDownloaded = true
                 )
             )
         }
@@ -298,10 +306,10 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
         if (isOffline) {
             cancelDownloadedEpisode()
         } else {
-            navigationEvents.emit(
+            _navigationEvents.emit(
                 NavigationEvent.DownloadDialog(
                     podcastEpisodeId = podcastEpisodeId,
-                    isDelete = false
+                    isFullyDownloaded = false
                 )
             )
         }
@@ -313,7 +321,7 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
             // A null connectivity value counts as unknown, not offline, so the screen stays open.
             // It goes back only on an explicit false.
             if (isConnected != null && !isConnected) {
-                navigationEvents.emit(NavigationEvent.Back)
+                _navigationEvents.emit(NavigationEvent.Back)
             }
         }
     }
@@ -329,7 +337,7 @@ class PodcastEpisodeDetailsViewModel @AssistedInject constructor(
 
             // Null entries are dropped, so only real errors reach the handler. The collection
             // lasts for the whole life of viewModelScope.
-            episodeWithAccessRefreshable.loadingState.errorFlow().filterNotNull().collect { error ->
+            podcastEpisodeRefreshable.flow.errorOrNull().filterNotNull().collect { error ->
                 handleFullScreenContentError(
                     viewModelScope,
                     ErrorCode.PO40120_PodcastDetailPageLoadingError,

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.podcasts.viewmodel
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import de.elletec.plus.entities.imagesize.ImageSizePx
 
@@ -9,9 +10,9 @@ import de.elletec.plus.entities.imagesize.ImageSizePx
 @AssistedFactory
 interface PodcastEpisodeDetailsViewModelAssistedFactory {
     fun create(
-        podcastId: String,
-        episodeId: String,
-        heroBannersImageSizePx: ImageSizePx,
-        recommendationItemImageSizePx: ImageSizePx,
+        @Assisted("podcastId") podcastId: String,
+        @Assisted("podcastEpisodeId") episodeId: String,
+        @Assisted("heroBannersImageSizePx") heroBannersImageSizePx: ImageSizePx,
+        @Assisted("recommendationItemImageSizePx") recommendationItemImageSizePx: ImageSizePx,
     ): PodcastEpisodeDetailsViewModel
 }
