@@ -15,6 +15,7 @@ data class Track(
     val artists: List<Artist> = emptyList(),
     val context: TrackContext,
     val isExplicit: Boolean = false,
+    val isPlaying: Boolean = false,
 ) : MusicEntity
 
 /**

@@ -5,4 +5,4 @@ import de.elletec.plus.utils.core.loading.error.AppError
 /**
  * Equality is structural, so states with the same field values compare equal.
  */
-internal data class MusicErrorState(val isConnected: Boolean, val isBlocked: Boolean, val appError: AppError?)
+data class MusicErrorState(val isConnected: Boolean, val isBlocked: Boolean, val appError: AppError?)

@@ -10,7 +10,9 @@ import de.elletec.plus.functionality.music.entities.isPlayable
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerMetaData
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
 import de.elletec.plus.functionality.player.deezer.entities.DeezerPaginationPlayableContext
+import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.player.deezerauth.DeezerTokenStateHelper
+import de.elletec.plus.functionality.player.deezerauth.entities.DeezerAuthTokenState
 import de.elletec.plus.functionality.player.mediaplayer.GetCurrentPlayingMediaInfoUseCase
 import de.elletec.plus.functionality.player.mediaplayer.GetCurrentPlayingTrackIdUseCase
 import de.elletec.plus.functionality.player.mediaplayer.GetMediaPlayerStateUseCase
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -59,7 +62,8 @@ abstract class MusicPlayableDetailsViewModel(
      * Updates are sampled at most once per 100 ms and repeats dropped; the value is IDLE until the
      * first sample arrives.
      */
-    val playerState: StateFlow<MediaPlayerState> = getMediaPlayerStateUseCase.mediaPlayerState
+    val playerState: StateFlow<MediaPlayerState> = getMediaPlayerStateUseCase.getMediaPlayerState()
+        .filterNotNull()
         .sample(100)
         .distinctUntilChanged()
         .stateIn(
@@ -70,7 +74,7 @@ abstract class MusicPlayableDetailsViewModel(
      * True only for Deezer metadata whose track context id matches this container; any other media
      * gives false.
      */
-    private val isCurrentTrackPlaying: Flow<Boolean> = getCurrentPlayingMediaInfoUseCase.currentPlayingMediaInfo
+    private val isCurrentTrackPlaying: Flow<Boolean> = getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo()
         .map { it is MediaPlayerMetaData.Deezer && it.track.context.id == playableContainerId }
 
     /**
@@ -82,7 +86,7 @@ abstract class MusicPlayableDetailsViewModel(
             isCurrentTrackPlaying
                 .map { isCurrentTrackPlaying ->
                     if (isCurrentTrackPlaying) {
-                        getPlayPauseButtonState(playerState)
+                        playerState.getPlayPauseButtonState()
                     } else {
                         PlayPauseButtonState.Play
                     }
@@ -97,7 +101,7 @@ abstract class MusicPlayableDetailsViewModel(
      * This is a rendezvous channel, so each upsell event goes to one collector and send suspends
      * until it is received.
      */
-    private val upsellChannel = Channel<Permission>()
+    private val upsellChannel = Channel<Permission<*>?>()
     val upsellEvents = upsellChannel.receiveAsFlow()
 
     /**
@@ -110,8 +114,7 @@ abstract class MusicPlayableDetailsViewModel(
     protected var hasNextPage: Boolean = false
 
     protected val currentTrackIdState: StateFlow<String?> =
-        getCurrentPlayingTrackIdUseCase.currentPlayingTrackId
-            .map { it?.value }
+        getCurrentPlayingTrackIdUseCase.getCurrentPlayingTrackId()
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /**
@@ -125,6 +128,10 @@ abstract class MusicPlayableDetailsViewModel(
     }
 
     abstract val tracks: Flow<List<Track>>
+
+    // Written from the details view models' use: true while the music API's auth token is up to date.
+    protected fun isDeezerAuthorized(): Flow<Boolean> =
+        deezerAuthState.map { it == DeezerAuthTokenState.UP_TO_DATE }
     abstract val playableContext: DeezerPaginationPlayableContext
 
     // Shuffled playback starts at a random track, otherwise at the first one.
@@ -178,15 +185,14 @@ abstract class MusicPlayableDetailsViewModel(
             // then.
             val playable = MediaPlayerPlayable.Deezer(
                 playableContext,
-                playableTracks,
+                playableTracks.map { RawTrack(it.id, it.media?.id, it.context) },
                 hasNextPage,
             )
             startPlayableUseCase.startPlayable(
-                playable = playable,
-                isExplicitTapOnTrack = true,
-                isDownloadedTrack = true,
-                startingIndex = index,
-                startsShuffled = startsShuffled,
+                mediaPlayerPlayable = playable,
+                headless = false,
+                initialIndex = index,
+                shuffleMode = startsShuffled,
             )
         }
     }
@@ -265,7 +271,7 @@ abstract class MusicPlayableDetailsViewModel(
         return combine(this, playerState) { newTracks, playerState ->
             newTracks.map { currentTrack ->
                 currentTrack.copy(
-                    isPlaying = currentTrack.isSelected && playerState == MediaPlayerState.PLAYING,
+                    isPlaying = currentTrack.isPlaying && playerState == MediaPlayerState.PLAYING,
                 )
             }
         }

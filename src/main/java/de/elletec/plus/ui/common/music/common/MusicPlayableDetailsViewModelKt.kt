@@ -8,6 +8,6 @@ internal fun AppError?.isTokenExpired() =
     this != null &&
         (
             this is MusicError.DeezerAuth.ExpiredToken ||
-                this.exception?.javaClass?.simpleName == "DeezerAuthHeadersException" ||
-                this.exception?.javaClass?.simpleName == "DeezerAuthHeadersTokenExpiredException"
+                this.asException()?.javaClass?.simpleName == "DeezerAuthHeadersException" ||
+                this.asException()?.javaClass?.simpleName == "DeezerAuthHeadersTokenExpiredException"
             )

@@ -56,21 +56,21 @@ abstract class MusicPlayableDetailsFragment<B : ViewBinding> : BaseFragment<B>()
     }
 
     fun setCommonObservers() = with(binding) {
-        observeWithFragment(this@MusicPlayableDetailsFragment, viewModel.permissions) { permissions ->
+        observeWithFragment(viewModel.permissions) { permissions ->
             hasPermission = permissions.canStream
             updateMenuItemVisibility()
         }
         // missingPermission may be null, and then a null name is passed to the dialog.
-        observeWithFragment(this@MusicPlayableDetailsFragment, viewModel.upsellEvents) { missingPermission ->
-            navigationHandler.navigate(
+        observeWithFragment(viewModel.upsellEvents) { missingPermission ->
+            navigationHandler.onNavigate(
                 navigationTarget = NavigationTarget.Mobile.UpsellDialog(
-                    params = UpsellDialogParamsHelperMusic.createMusicParams(),
+                    upsellParams = UpsellDialogParamsHelperMusic.createMusicParams(),
                     missingPermission = missingPermission?.name,
                 ),
             )
         }
         (viewModel as? AddToFavoritesEventHandling)?.let { handling ->
-            observeWithFragment(this@MusicPlayableDetailsFragment, handling.observeAddToFavoritesEvents()) { event ->
+            observeWithFragment(handling.observeAddToFavoritesEvents()) { event ->
                 handling.handleAddToFavoritesEvent(event)
             }
         }
@@ -95,14 +95,14 @@ abstract class MusicPlayableDetailsFragment<B : ViewBinding> : BaseFragment<B>()
         super.onViewCreated(view, savedInstanceState)
 
         addMenuItem(
-            menuRes = R.menu.toolbar_menu,
-            menuItemId = R.id.menuItemOptions,
+            menuId = R.menu.toolbar_menu,
+            itemId = R.id.menuItemOptions,
             isVisible = showMenuOption,
-            onMenuItemCreated = {
+            onItemSelected = {
                 this.menuItem = it
                 updateMenuItemVisibility()
             },
-            onMenuItemSelected = {
+            callback = {
                 when (it) {
                     R.id.menuItemOptions -> {
                         viewModel.showSheet()

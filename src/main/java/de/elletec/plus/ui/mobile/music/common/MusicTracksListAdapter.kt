@@ -20,7 +20,7 @@ import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.joinNonBlank
 import de.elletec.plus.ui.common.extensions.setExplicit
-import de.elletec.plus.ui.common.onclicklistener.setThrottledClickListener
+import de.elletec.plus.ui.common.onclicklistener.setOnThrottledClickListener
 import de.elletec.plus.ui.mobile.common.utils.LottieAnimationConfig
 import de.elletec.plus.ui.mobile.music.common.databinding.ItemTrackDetailsBinding
 
@@ -112,14 +112,14 @@ class MusicTracksListAdapter(
         }
 
         private fun bindTrack(trackWithOfflineState: TrackWithOfflineState, position: Int) {
-            binding.root.isSelected = trackWithOfflineState.track.isCurrent
+            binding.root.isSelected = trackWithOfflineState.track.isPlaying
 
             // The lambda captures the position at bind time, so a click reports the position from
             // the last bind of this holder.
             binding.root.setOnClickListener { onItemClick(position, trackWithOfflineState, it) }
 
-            binding.viewImageOverlay.isVisible = trackWithOfflineState.track.isCurrent
-            binding.ivPlayingState.isVisible = trackWithOfflineState.track.isCurrent
+            binding.viewImageOverlay.isVisible = trackWithOfflineState.track.isPlaying
+            binding.ivPlayingState.isVisible = trackWithOfflineState.track.isPlaying
             when (trackWithOfflineState.playerState) {
                 MediaPlayerState.PLAYING -> { binding.ivPlayingState.startPlayingAnimation() }
                 // A null player state leaves whatever animation the recycled view was running
@@ -137,7 +137,7 @@ class MusicTracksListAdapter(
                 binding.tvOrder.text = (position + 1).toString()
 
                 // for current tracks we show the equalizer symbol instead
-                binding.tvOrder.isInvisible = trackWithOfflineState.track.isCurrent
+                binding.tvOrder.isInvisible = trackWithOfflineState.track.isPlaying
                 binding.ivTrackImage.isInvisible = true
             } else if (this@MusicTracksListAdapter.trackViewType == 1) {
                 binding.tvOrder.isVisible = false
@@ -152,14 +152,14 @@ class MusicTracksListAdapter(
             }
 
             onSettingsClick?.let { onSettingsClick ->
-                binding.ivMore.setThrottledClickListener {
+                binding.ivMore.setOnThrottledClickListener {
                     onMoreClick(onSettingsClick, trackWithOfflineState, it)
                 }
             } ?: run {
                 binding.ivMore.isVisible = false
             }
             bindAlbum(trackWithOfflineState.track.album?.title)
-            bindDuration(trackWithOfflineState.track.durationSeconds)
+            bindDuration(trackWithOfflineState.track.duration)
         }
 
         private fun bindAlbum(albumTitle: String?) {
@@ -220,7 +220,7 @@ class MusicTracksListAdapter(
         private fun onMoreClick(
             onSettingsClick: (track: Track) -> Unit,
             trackWithOfflineState: TrackWithOfflineState,
-            it: View,
+            it: View?,
         ) {
             onSettingsClick(trackWithOfflineState.track)
         }

@@ -1,13 +1,13 @@
 package de.elletec.plus.ui.mobile.music.common
 
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import de.elletec.plus.ui.common.animation.skeletons.disposeSkeletonDrawables
+import de.elletec.plus.ui.common.animation.skeletons.SkeletonDrawableDisposable
+import de.elletec.plus.ui.common.animation.skeletons.disposeSkeletons
 import de.elletec.plus.ui.common.extensions.getSkeletonViews
 import de.elletec.plus.ui.mobile.music.common.databinding.ItemTrackDetailsSkeletonBinding
 
@@ -66,21 +66,21 @@ class SkeletonMusicTracksListAdapter : ListAdapter<SkeletonMusicTracksListAdapte
     inner class SkeletonMusicTrackViewHolder(
         private val binding: ItemTrackDetailsSkeletonBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val skeletonDrawables = mutableListOf<Drawable>()
+        private val skeletonDrawables = mutableListOf<SkeletonDrawableDisposable>()
 
         fun bindSkeleton() {
             // Appends to the list rather than replacing it, so each bind relies on releaseSkeleton
             // having cleared the previous set.
-            skeletonDrawables += getSkeletonViews(binding.ivTrackImage)
-            skeletonDrawables += getSkeletonViews(binding.tvTitle)
-            skeletonDrawables += getSkeletonViews(binding.tvArtist)
-            skeletonDrawables += getSkeletonViews(binding.ivMore)
+            skeletonDrawables += binding.ivTrackImage.getSkeletonViews()
+            skeletonDrawables += binding.tvTitle.getSkeletonViews()
+            skeletonDrawables += binding.tvArtist.getSkeletonViews()
+            skeletonDrawables += binding.ivMore.getSkeletonViews()
         }
 
         fun releaseSkeleton() {
             // Disposes before clearing, because once the list is emptied the drawables can no
             // longer be reached for disposal.
-            disposeSkeletonDrawables(skeletonDrawables)
+            disposeSkeletons(skeletonDrawables)
             skeletonDrawables.clear()
         }
     }
