@@ -42,7 +42,7 @@ public abstract class Hilt_SelectArtistOnboardingFragment<B extends ViewBinding>
           componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
           // Records whether getContext may keep returning the wrapper once super.getContext()
           // turns null.
-          contextCreated = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+          contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

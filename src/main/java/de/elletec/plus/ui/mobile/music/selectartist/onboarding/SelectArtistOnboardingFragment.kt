@@ -36,13 +36,12 @@ class SelectArtistOnboardingFragment : Hilt_SelectArtistOnboardingFragment<Fragm
      * view model sends reaches this fragment's handler.
      */
     private fun setUpListeners() {
-        binding.buttons.continueButton.setOnClickListener { onContinueClicked(it) }
-        binding.buttons.backButton.setOnClickListener { onBackClicked(it) }
+        binding.buttons.btnProceed.setOnClickListener { onContinueClicked(it) }
+        binding.buttons.btnLater.setOnClickListener { onBackClicked(it) }
 
         // Connect the navigation channel to the fragment's navigation handler
         connectNavigationChannelToFragment(
-            fragment = this,
-            navigationChannel = viewModel.navigationChannel,
+            channel = viewModel.navigationChannel,
             navigationHandler = navigationHandler
         )
     }

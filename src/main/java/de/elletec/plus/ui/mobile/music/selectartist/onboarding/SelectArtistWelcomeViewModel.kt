@@ -33,8 +33,6 @@ constructor(private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase) 
   // Tracking runs in viewModelScope, so it is cancelled when the view model is cleared.
   fun onViewShown(): Job =
     viewModelScope.launch {
-      trackAnalyticsEventUseCase.execute(
-        event = AnalyticsEvent.PageView(content = MusicTrackableContent.Onboarding)
-      )
+      trackAnalyticsEventUseCase(AnalyticsEvent.PageView(MusicTrackableContent.Onboarding))
     }
 }

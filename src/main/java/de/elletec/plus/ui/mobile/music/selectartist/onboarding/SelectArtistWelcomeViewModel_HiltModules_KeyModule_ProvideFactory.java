@@ -22,7 +22,7 @@ public final class SelectArtistWelcomeViewModel_HiltModules_KeyModule_ProvideFac
   }
 
   public static boolean provide() {
-    return SelectArtistWelcomeViewModel_HiltModules.KeyModule.provideEnabled();
+    return SelectArtistWelcomeViewModel_HiltModules.KeyModule.provide();
   }
 
   // The single instance is created on first access to InstanceHolder, through class
