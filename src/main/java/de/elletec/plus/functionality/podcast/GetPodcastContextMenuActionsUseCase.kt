@@ -24,7 +24,7 @@ class GetPodcastContextMenuActionsUseCase @Inject constructor() {
     private fun sharePodcastActionList(params: PodcastContextMenuParams) =
         listOf(
             PodcastContextMenuAction.SharePodcast(
-                shareLink = params.canonicalUrl
+                canonicalUrl = params.canonicalUrl
             )
         )
 
@@ -40,7 +40,7 @@ class GetPodcastContextMenuActionsUseCase @Inject constructor() {
                 params.canonicalUrl
             ),
             PodcastContextMenuAction.SharePodcastEpisode(
-                shareLink = params.canonicalUrl
+                canonicalUrl = params.canonicalUrl
             )
         )
 
@@ -60,7 +60,7 @@ class GetPodcastContextMenuActionsUseCase @Inject constructor() {
                 params.podcastId
             ),
             PodcastContextMenuAction.SharePodcastEpisode(
-                shareLink = params.canonicalUrl
+                canonicalUrl = params.canonicalUrl
             )
         )
 

@@ -38,7 +38,7 @@ public abstract class Hilt_PodcastContextMenuFragment<B extends ViewBinding> ext
     // The wrapper is built only once, so later calls reuse the wrapper made on the first attach.
     if (componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -40,7 +40,7 @@ import de.elletec.plus.ui.common.podcasts.followbutton.FollowButtonViewModel
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.widgets.bottomSheetButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlBottomSheetButton
 import de.elletec.plus.ui.mobile.shared.podcast.contextmenu.model.MenuItemParams
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -64,13 +64,13 @@ private fun PodcastContextMenuAction.toMenuItemParams(
                 action = this,
                 isInitial = isFolloEpisodeSelected,
             ),
-            visible = isFollowEpisodeVisible,
+            isVisible = isFollowEpisodeVisible,
         )
 
         else -> MenuItemParams(
             getActionIconRes(this),
             getActionLabelRes(this),
-            visible = true,
+            isVisible = true,
         )
     }
 
@@ -162,14 +162,14 @@ private fun BottomSheetContent(
             Modifier.padding(
                 bottom = dimensionResource(R.dimen.sizes16),
             ),
-            color = RtlTheme.colors.divider,
+            color = RtlTheme.colors.uiLowContrast,
         )
 
         // The menu options
         ContextMenuOptions(menuActions, onOptionClick, isFollowEpisodeVisible = isFollowEpisodeVisible, isFollowEpisodeSelected = isFollowEpisodeSelected)
 
         // A close button
-        bottomSheetButton(
+        RtlBottomSheetButton(
             text = stringResource(R.string.close),
             onClick = onCloseClick,
             modifier =
@@ -200,7 +200,7 @@ private fun ContextMenuOptions(
             // Get the icon and text resources for the action
             with(action.toMenuItemParams(isFollowEpisodeSelected, isFollowEpisodeVisible)) {
                 // A hidden item is not composed at all, so it takes no space in the column.
-                if (visible)
+                if (isVisible)
                     MenuActionItem(
                         textRes = textRes,
                         iconRes = iconRes,
@@ -245,8 +245,8 @@ private fun MenuActionItem(
             )
             Text(
                 text = stringResource(textRes),
-                color = RtlTheme.colors.textPrimary,
-                style = LocalRtlTypography.current.body2,
+                color = RtlTheme.colors.onBackgroundHighEmphasis,
+                style = LocalRtlTypography.current.body,
             )
         }
     }
@@ -268,11 +268,11 @@ private fun MenuHeader(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         TeaserImage(
-            url = imageUrl,
-            width = dimensionResource(R.dimen.podcast_context_menu_thumbnail_size),
-            heightRatio = dimensionRatioSquare,
-            circleClip = true,
-            aspectRatio = dimensionRatioSquare,
+            imageUrl = imageUrl,
+            hidePremiumLabel = true,
+            imageWidth = dimensionResource(R.dimen.podcast_context_menu_thumbnail_size),
+            verticalRatioRes = dimensionRatioSquare,
+            widescreenRatioRes = dimensionRatioSquare,
         )
         Column(
             verticalArrangement = Arrangement.Top,
@@ -282,18 +282,18 @@ private fun MenuHeader(
             // rather than pushing the options down.
             Text(
                 text = title,
-                color = RtlTheme.colors.textPrimary,
+                color = RtlTheme.colors.onBackgroundHighEmphasis,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = LocalRtlTypography.current.subtitle1,
+                style = LocalRtlTypography.current.subtitle,
             )
             Text(
                 text = subTitle,
-                color = RtlTheme.colors.textSecondary,
+                color = RtlTheme.colors.onBackgroundMediumEmphasis,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style =
-                LocalRtlTypography.current.body2,
+                LocalRtlTypography.current.body,
             )
         }
     }
@@ -320,7 +320,7 @@ fun PodcastContextMenu(
     val favoriteState = followButtonViewModel.favoriteState.collectAsStateWithLifecycle()
     // The initial value is false, so the follow item stays hidden until the toggle flow reports it
     // enabled.
-    val favoriteToggle = contextMenuViewModel.favoriteToggle.map { it.isEnabled() }.collectAsStateWithLifecycle(initialValue = false)
+    val favoriteToggle = contextMenuViewModel.favoriteToggle.map { it?.isEnabled == true }.collectAsStateWithLifecycle(initialValue = false)
 
     // Keyed on the view model instance, so collection restarts only if a different instance is
     // supplied. Each one-off interaction is turned into a platform action here, because sharing
@@ -335,7 +335,7 @@ fun PodcastContextMenu(
                     context.shareUrl(interaction.canonicalUrl)
 
                 is PodcastContextMenuViewModel.Interaction.ShowPodcast ->
-                    navigationHandler.navigate(NavigationTarget.Mobile.PodcastDetails(interaction.podcastId))
+                    navigationHandler.onNavigate(NavigationTarget.Mobile.PodcastDetails(interaction.podcastId))
 
                 is PodcastContextMenuViewModel.Interaction.FollowPodcastEpisode -> {
                     // Following is delegated to the follow view model. The new state comes back
@@ -349,7 +349,7 @@ fun PodcastContextMenu(
     // Every target emitted after a follow change is forwarded to navigation as it arrives.
     LaunchedEffect(followButtonViewModel) {
         followButtonViewModel.favoriteChanges.collect {
-            navigationHandler.navigate(it)
+            it?.let { target -> navigationHandler.onNavigate(target) }
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.podcasts.followbutton.FollowButtonViewModel
@@ -33,7 +33,7 @@ class PodcastContextMenuFragment : Hilt_PodcastContextMenuFragment<FragmentPodca
         private fun PodcastContextMenuFragment.createPodcastContextMenuFactory() =
             PodcastContextMenuViewModel.Factory(
                 assistedFactory = assistedFactory,
-                params = navArgs.args.toEntity(),
+                podcastContextMenuParams = navArgs.args.toEntity(),
             )
 
         /**
@@ -55,19 +55,19 @@ class PodcastContextMenuFragment : Hilt_PodcastContextMenuFragment<FragmentPodca
     private fun observeFollowButtonViewModel() {
         // The snackbar is attached to the parent fragment's view because this sheet is dismissed
         // first and its own view will go away.
-        observeWithFragment(this, followButtonViewModel.favoriteUpdates) { isChecked ->
+        observeWithFragment(followButtonViewModel.favoriteUpdates) { isChecked ->
             // Close the menu after the user adds/removes the podcast from their favorites
-            dismissSheet()
+            dismiss()
             // Open Snackbar to inform the user that the add/remove operation was successful
             parentFragment?.view?.showSnackbarWithHaptic(
                 messageRes = if (isChecked) R.string.added_to_favorites else R.string.removed_from_favorites,
-                durationMs = 2_000,
+                lengthInMillis = 2_000,
             )
         }
     }
 
     private fun PodcastContextMenuFragment.navigateBack() {
-        dismissSheet()
+        dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,14 +93,17 @@ class PodcastContextMenuFragment : Hilt_PodcastContextMenuFragment<FragmentPodca
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(binding.composeView) {
+        with(binding.cvPlaybackSpeedScreen) {
             // Dispose the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RtlTheme {
+                    // The menu's view models are the assisted ones made here, not Hilt's default ones.
                     PodcastContextMenu(
                         navigationHandler = navigationHandler,
-                        onNavigateBack = { navigateBack() },
+                        onCloseClick = { navigateBack() },
+                        contextMenuViewModel = viewModel,
+                        followButtonViewModel = followButtonViewModel,
                     )
                 }
             }

@@ -75,7 +75,7 @@ class PodcastContextMenuViewModel @AssistedInject constructor(
                 title = contextMenuParams.title,
                 subTitle = contextMenuParams.subtitle,
                 canonicalUrl = contextMenuParams.canonicalUrl,
-                menuActions = getPodcastContextMenuActionsUseCase.getPodcastContextMenuActions(
+                menuActions = getPodcastContextMenuActionsUseCase(
                     contextMenuParams
                 ).first().invoke()
             )

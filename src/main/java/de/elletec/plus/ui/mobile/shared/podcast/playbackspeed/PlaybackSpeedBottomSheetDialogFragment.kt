@@ -21,7 +21,7 @@ class PlaybackSpeedBottomSheetDialogFragment : Hilt_PlaybackSpeedBottomSheetDial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.composeView.apply {
+        binding.cvPlaybackSpeedScreen.apply {
             // Ties disposal to the fragment's view lifecycle, so the composition is released with
             // the view rather than outliving it.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -29,7 +29,7 @@ class PlaybackSpeedBottomSheetDialogFragment : Hilt_PlaybackSpeedBottomSheetDial
                 RtlTheme {
                     // Dismissing from the screen closes this dialog fragment.
                     PlaybackSpeedScreen(
-                        onDismiss = {
+                        onCloseClick = {
                             dismiss()
                         }
                     )

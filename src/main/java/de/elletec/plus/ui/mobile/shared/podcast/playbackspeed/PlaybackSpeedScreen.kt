@@ -33,9 +33,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import de.elletec.plus.functionality.playbackSpeed.PlaybackSpeed
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
 import de.elletec.plus.ui.common.extensions.toLocalizedString
-import de.elletec.plus.ui.mobile.common.compose.theme.LocalTypography
+import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.widgets.bottomSheetButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlBottomSheetButton
 import java.util.Locale
 
 @Composable
@@ -91,13 +91,13 @@ private fun BottomSheetContent(
             text = stringResource(R.string.change_speed),
             modifier = Modifier
                 .padding(start = standardPadding, end = standardPadding, bottom = 12.dp),
-            color = RtlTheme.colors.text,
-            style = LocalTypography.current.title
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
+            style = LocalRtlTypography.current.title
         )
 
         Divider(
             modifier = Modifier.padding(start = standardPadding, end = standardPadding, bottom = 16.dp),
-            color = RtlTheme.colors.subtle
+            color = RtlTheme.colors.onBackgroundLowEmphasis
         )
 
         PlaybackSpeedOptions(
@@ -105,7 +105,7 @@ private fun BottomSheetContent(
             onSpeedSelected = onSpeedSelected
         )
 
-        bottomSheetButton(
+        RtlBottomSheetButton(
             text = stringResource(R.string.close),
             onClick = onCloseClick,
             modifier = Modifier
@@ -162,7 +162,7 @@ private fun SpeedOptionItem(
     Box(
         modifier = modifier
             .let { currentModifier ->
-                if (isSelected) Modifier.background(color = RtlTheme.colors.subtle).then(currentModifier)
+                if (isSelected) Modifier.background(color = RtlTheme.colors.onBackgroundLowEmphasis).then(currentModifier)
                 else currentModifier
             }
             .fillMaxWidth()
@@ -182,8 +182,8 @@ private fun SpeedOptionItem(
                 text = stringResource(R.string.playback_speed_option, speed.speed.toLocalizedString(
                     locale = Locale.GERMAN
                 )),
-                color = RtlTheme.colors.text,
-                style = LocalTypography.current.body
+                color = RtlTheme.colors.onBackgroundHighEmphasis,
+                style = LocalRtlTypography.current.body
             )
             if (isSelected) {
                 // The content description is the enum constant's name, so it is not taken from
@@ -192,7 +192,7 @@ private fun SpeedOptionItem(
                     imageVector = ImageVector.vectorResource(R.drawable.ic_checkmark),
                     contentDescription = speed.name,
                     modifier = Modifier.size(24.dp),
-                    tint = RtlTheme.colors.text
+                    tint = RtlTheme.colors.onBackgroundHighEmphasis
                 )
             }
         }

@@ -19,7 +19,7 @@ public final class PlaybackSpeedViewModel_HiltModules_KeyModule_ProvideFactory i
    */
   public static boolean provideKeyEnabled(
       ) {
-    return PlaybackSpeedViewModel_HiltModules.KeyModule.isKeyEnabled();
+    return PlaybackSpeedViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

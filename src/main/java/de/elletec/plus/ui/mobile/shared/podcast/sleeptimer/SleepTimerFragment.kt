@@ -26,8 +26,8 @@ class SleepTimerFragment : Hilt_SleepTimerFragment<FragmentSleeptimerBinding>() 
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RtlTheme {
-                    sleepTimerScreen(
-                        onClose = { dismiss() }
+                    SleepTimerScreen(
+                        onCloseClick = { dismiss() }
                     )
                 }
             }

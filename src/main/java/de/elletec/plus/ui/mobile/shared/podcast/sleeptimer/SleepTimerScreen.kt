@@ -25,8 +25,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.widgets.bottomSheetButton
-import de.elletec.plus.ui.mobile.common.compose.widgets.primaryButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlBottomSheetButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButton
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -60,12 +60,12 @@ private fun BottomSheetContent(
         Text(
             text = stringResource(R.string.sleeptimer),
             modifier = Modifier.padding(bottom = 12.dp),
-            color = RtlTheme.colors.text,
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
             style = LocalRtlTypography.current.headline,
         )
         Divider(
             modifier = Modifier.padding(bottom = 16.dp),
-            color = RtlTheme.colors.divider,
+            color = RtlTheme.colors.uiLowContrast,
         )
         SleepTimerOptions(
             isTimerActive = isTimerActive,
@@ -73,8 +73,8 @@ private fun BottomSheetContent(
             remainingTime = remainingTime,
             onDurationSelected = onDurationSelected
         )
-        bottomSheetButton(
-            message = stringResource(R.string.close),
+        RtlBottomSheetButton(
+            text = stringResource(R.string.close),
             onClick = onCloseClick,
             modifier = Modifier
                 .padding(top = if (isTimerActive) 0.dp else 12.dp, bottom = 24.dp)
@@ -103,7 +103,7 @@ private fun DurationOptionItem(
                 R.string.sleeptimer_duration_option,
                 duration.toString(),
             ),
-            color = RtlTheme.colors.text,
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
             style = LocalRtlTypography.current.body,
         )
     }
@@ -123,15 +123,15 @@ private fun SleepTimerActiveOptions(
         // remainingTime() is invoked here rather than passed in as a value, so each change of the
         // remaining count recomposes only this scope, not the whole sheet.
         Text(
-            text = DateTimeUtils.formatSignedDuration(durationSeconds = remainingTime()),
+            text = DateTimeUtils.formatSignedDuration(secondsToFormat = remainingTime()),
             modifier = Modifier
                 .padding(bottom = 24.dp)
                 .align(Alignment.CenterHorizontally),
-            color = RtlTheme.colors.text,
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
             style = LocalRtlTypography.current.caption,
         )
-        primaryButton(
-            message = stringResource(R.string.deactivate),
+        RtlPrimaryButton(
+            text = stringResource(R.string.deactivate),
             onClick = onDeactivateClick,
             modifier = Modifier
                 .padding(bottom = 14.dp)

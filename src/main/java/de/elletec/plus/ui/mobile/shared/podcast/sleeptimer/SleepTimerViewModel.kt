@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.time.Duration
 
 @HiltViewModel
 class SleepTimerViewModel @Inject constructor(
@@ -54,7 +55,7 @@ class SleepTimerViewModel @Inject constructor(
         stopTimerUseCase()
     }
 
-    fun startTimer(selectedDuration: Long) {
-        startTimerUseCase(selectedDuration)
+    fun startTimer(durationSeconds: Duration) {
+        startTimerUseCase(durationSeconds)
     }
 }

@@ -18,7 +18,7 @@ public final class SleepTimerViewModel_HiltModules_KeyModule_ProvideFactory impl
    * Always returns true, read from the key module.
    */
   public static boolean provideKeyEnabled() {
-    return SleepTimerViewModel_HiltModules.KeyModule.isKeyEnabled();
+    return SleepTimerViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
