@@ -5,6 +5,7 @@ import de.elletec.plus.functionality.audiobooks.entities.Audiobook
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookResponse
 import de.elletec.plus.functionality.audiobooks.entities.AudiobookAccountBalance
 import de.elletec.plus.functionality.audiobooks.entities.PrhAudiobook
+import de.elletec.plus.functionality.audiobooks.entities.RedeemAudiobookResponse
 import de.elletec.plus.functionality.audiobooks.entities.AudiobooksFetchPolicy
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +28,7 @@ interface PrhAudiobooksRepository {
 
     fun observeAudiobooks(): Flow<LoadEvent<AudiobookAccountBalance?>>
 
-    fun observeAudiobook(id: String): Flow<LoadEvent<*>>
+    fun observeAudiobook(id: String): Flow<LoadEvent<RedeemAudiobookResponse>>
 
     // Unlike getAudiobook, refresh takes every size explicitly with no defaults.
     fun refreshAudiobook(

@@ -1,6 +1,5 @@
 package de.elletec.plus.ui.mobile.audiobooks.details
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
@@ -10,13 +9,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import de.elletec.plus.R
-import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.navController
+import de.elletec.plus.start.openMain
 import de.elletec.plus.start.shownDiscoverPage
 import de.elletec.plus.start.texts
 import de.elletec.plus.start.waitUntil
@@ -30,10 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -63,7 +59,7 @@ class AudiobookDetailsTest {
 
     @Test
     fun anAudiobookTeaserOpensItsDetails() {
-        val (activity, details) = openDetails()
+        val (activity, details) = openAudiobookDetails()
         val view = details.requireView()
         val title = view.requireViewById<TextView>(AudiobooksR.id.tvTitle)
         waitUntil { title.text.isNotEmpty() }
@@ -75,7 +71,7 @@ class AudiobookDetailsTest {
 
     @Test
     fun aGuestIsAskedToLogInToFavourite() {
-        val (activity, details) = openDetails()
+        val (activity, details) = openAudiobookDetails()
         val favorite = details.requireView().requireViewById<MaterialButton>(AudiobooksR.id.btnFavorite)
         waitUntil { favorite.text.isNotEmpty() }
         assertEquals(activity.getString(AudiobooksR.string.save_favorite), favorite.text.toString())
@@ -102,45 +98,45 @@ class AudiobookDetailsTest {
         }
         activity.finish()
     }
-
-    private fun openDetails(): Pair<MainActivity, AudiobookDetailsFragment> {
-        StandInHost.networkValidated()
-        StandInHost.composeResumed()
-        Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
-        var main: Intent? = null
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-
-        // the Audiobooks sub-tab
-        val tabs = { activity.requireViewById<TabLayout>(R.id.tlDiscover) }
-        waitUntil { tabs().tabCount == 5 }
-        tabs().getTabAt(3)!!.select()
-        var page: ComposeView? = null
-        waitUntil { activity.shownDiscoverPage()?.view?.also { page = it as ComposeView } != null }
-
-        // the editorial row's teaser of the data's audiobook a1
-        var teaser: SemanticsNode? = null
-        waitUntil {
-            page!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            page!!.layout(0, 0, 1080, 1920)
-            teaser = (page!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.clickableWith("Das stille Haus")
-            teaser != null
-        }
-        teaser!!.config[SemanticsActions.OnClick].action!!.invoke()
-
-        val navController = activity.navController()
-        waitUntil { navController.currentDestination?.id == R.id.audiobookDetailsFragment }
-        var details: AudiobookDetailsFragment? = null
-        waitUntil {
-            details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-                .childFragmentManager.primaryNavigationFragment as? AudiobookDetailsFragment
-            details?.view != null
-        }
-        return activity to details!!
-    }
-
-    /** The innermost node with a click action whose texts hold [text]. */
-    private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
-        children.firstNotNullOfOrNull { it.clickableWith(text) }
-            ?: takeIf { SemanticsActions.OnClick in config && texts().any { text in it } }
 }
+
+/**
+ * From the launcher to the Audiobooks sub-tab, where a tap on the editorial row's teaser of the data's audiobook a1
+ * opens its details page (the steps of job H2, shared by the audiobook tests).
+ */
+fun openAudiobookDetails(): Pair<MainActivity, AudiobookDetailsFragment> {
+    StandInHost.composeResumed()
+    val activity = openMain()
+
+    // the Audiobooks sub-tab
+    val tabs = { activity.requireViewById<TabLayout>(R.id.tlDiscover) }
+    waitUntil { tabs().tabCount == 5 }
+    tabs().getTabAt(3)!!.select()
+    var page: ComposeView? = null
+    waitUntil { activity.shownDiscoverPage()?.view?.also { page = it as ComposeView } != null }
+
+    // the editorial row's teaser of the data's audiobook a1
+    var teaser: SemanticsNode? = null
+    waitUntil {
+        page!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        page!!.layout(0, 0, 1080, 1920)
+        teaser = (page!!.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.clickableWith("Das stille Haus")
+        teaser != null
+    }
+    teaser!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    val navController = activity.navController()
+    waitUntil { navController.currentDestination?.id == R.id.audiobookDetailsFragment }
+    var details: AudiobookDetailsFragment? = null
+    waitUntil {
+        details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as? AudiobookDetailsFragment
+        details?.view != null
+    }
+    return activity to details!!
+}
+
+/** The innermost node with a click action whose texts hold [text]. */
+private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
+    children.firstNotNullOfOrNull { it.clickableWith(text) }
+        ?: takeIf { SemanticsActions.OnClick in config && texts().any { text in it } }

@@ -16,3 +16,13 @@ fun Fragment.repeatWhenViewsResumed(block: suspend CoroutineScope.() -> Unit) {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED, block)
     }
 }
+
+/**
+ * Runs [block] each time the fragment is started, in the fragment's scope, and cancels it when
+ * the fragment stops.
+ */
+fun Fragment.repeatWhenFragmentStarted(block: suspend CoroutineScope.() -> Unit) {
+    lifecycleScope.launch {
+        repeatOnLifecycle(Lifecycle.State.STARTED, block)
+    }
+}

@@ -36,7 +36,7 @@ class CreditRedeemDialogBinder @Inject constructor() {
     )
 
     data class Views(
-        val fragment: BaseDialogFragment,
+        val fragment: BaseDialogFragment<*>,
         val creditRedeemButton: MaterialButton,
         val creditRedeemButtonProgress: CircularProgressIndicator,
         val closeButton: MaterialButton
@@ -82,7 +82,7 @@ class CreditRedeemDialogBinder @Inject constructor() {
         val binding = views.fragment.binding as FragmentCreditRedeemDialogBinding
 
         binding.apply {
-            ivCreditRedeemCoverImage.apply {
+            coverImage.apply {
                 val imageView = this
                 val url = params.navArgs.coverImageUrl
                 // The cover loads asynchronously through the context's shared image loader and is

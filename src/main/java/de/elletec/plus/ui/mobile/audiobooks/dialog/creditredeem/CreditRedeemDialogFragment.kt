@@ -40,10 +40,10 @@ class CreditRedeemDialogFragment :
      */
     private val actions by lazy {
         CreditRedeemDialogBinder.Actions(
-            viewModel::onRedeemAudiobook,
-            sharedViewModel::onCreditRedeemed,
-            viewModel::onCreditAmountClick,
-            viewModel::onConfirmNavigationCommand,
+            viewModel::submitRrn,
+            sharedViewModel::notifyCreditRedeemed,
+            viewModel::openCreditOverview,
+            viewModel::dismissNavigation,
             ::dismiss
         )
     }
@@ -65,7 +65,7 @@ class CreditRedeemDialogFragment :
 
         // Bind runs before state is observed, so every render call gets params that bind has
         // already seen.
-        binder.bind(params)
+        binder.bindViews(params)
 
         observeWithFragment(viewModel.state) { state ->
             binder.render(params, state)

@@ -11,6 +11,7 @@ import de.elletec.plus.interactor.usecases.audiobooks.RedeemAudiobookUseCase
 import de.elletec.plus.ui.common.general.loading.submit.SubmitLoadingState
 import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
 import de.elletec.plus.ui.mobile.audiobooks.mapper.toCreditRedeemErrorCode
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.CoreError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -37,21 +38,21 @@ class CreditRedeemDialogViewModelImpl @Inject constructor(
      * command, drives state.
      */
     private val submittable =
-        createSubmittableWithParam<RedeemAudiobookResponse, String>(this, redeemFlow = ::redeemFlow)
+        createSubmittableWithParam<String, RedeemAudiobookResponse>(submit = ::redeemFlow)
 
     /**
      * combine re-runs for every change of either source, so the map below sees every emission.
      */
     override val state: StateFlow<CreditRedeemDialogViewModel.State> =
         combine(
-            submittable.state,
+            submittable.flow,
             navigationCommands,
             ::toState,
         ).map { state ->
             // Error states are reported to the error log before being passed on
-            state.toCreditRedeemErrorCode()?.let { errorCode ->
+            toCreditRedeemErrorCode(state)?.let { errorCode ->
                 viewModelScope.launch {
-                    sendErrorCodeUseCase.sendErrorLog(errorCode)
+                    sendErrorCodeUseCase(errorCode)
                 }
             }
             state
@@ -90,7 +91,7 @@ class CreditRedeemDialogViewModelImpl @Inject constructor(
         }
 
 
-    private fun redeemFlow(rrn: String): Flow<RedeemAudiobookResponse> =
+    private fun redeemFlow(rrn: String): Flow<LoadEvent<RedeemAudiobookResponse>> =
         redeemAudiobookUseCase.redeemAudiobook(rrn)
 
     override fun submitRrn(rrn: String) {
@@ -105,7 +106,7 @@ class CreditRedeemDialogViewModelImpl @Inject constructor(
         // A request to open the overview is ignored while loading or once a result is shown.
         if (state.value is CreditRedeemDialogViewModel.State.Content) {
             navigationCommands.value =
-                CreditRedeemDialogViewModel.NavigationCommand.CreditOverview(environment.getCreditOverviewUrl())
+                CreditRedeemDialogViewModel.NavigationCommand.CreditOverview(environment.creditOverviewUrl)
         }
     }
 

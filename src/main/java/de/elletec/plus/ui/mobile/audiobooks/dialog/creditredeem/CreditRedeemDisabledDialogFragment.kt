@@ -36,10 +36,10 @@ class CreditRedeemDisabledDialogFragment :
         binding.root.apply {
             // Both bindings bind to the same root, so the layout must contain the headline and
             // primary button views.
-            ViewDialogHeadlineBinding.bind(this).bindHeadline(headline = args.headline)
+            ViewDialogHeadlineBinding.bind(this).bindHeadline(chars = args.headline)
             ViewDialogBtnPrimaryBinding.bind(this).bindPrimaryButton(
-                primaryButtonText = getString(R.string.audiobooks_credit_redeem_disabled_dialog_main_action_button),
-                bindAction = this@CreditRedeemDisabledDialogFragment::bindMainAction
+                text = getString(R.string.audiobooks_credit_redeem_disabled_dialog_main_action_button),
+                onBind = this@CreditRedeemDisabledDialogFragment::bindMainAction
             )
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class DeleteDownloadBinder @Inject constructor() {
 
     data class Views(
-        val fragment: BaseBottomSheetDialogFragment,
+        val fragment: BaseBottomSheetDialogFragment<*>,
     )
 
     data class Actions(val onCancelOrDeleteClick: () -> Unit, val onCloseClick: () -> Unit, val onConfirmEvent: () -> Unit)
@@ -25,7 +25,7 @@ class DeleteDownloadBinder @Inject constructor() {
         val actions: Actions
     )
 
-    private fun onFragmentStarted(fragment: BaseBottomSheetDialogFragment, scope: CoroutineScope) {
+    private fun onFragmentStarted(fragment: BaseBottomSheetDialogFragment<*>, scope: CoroutineScope) {
         fragment.expandSheet()
     }
 
@@ -48,7 +48,7 @@ class DeleteDownloadBinder @Inject constructor() {
         }
     }
 
-    fun bindState(params: Params, state: DeleteDownloadViewModel.State) {
+    internal fun bindState(params: Params, state: DeleteDownloadViewModel.State) {
         // Non-content states are ignored, and the views keep whatever was bound last.
         if (state is DeleteDownloadViewModel.State.Content) bindContentState(params, state)
     }
@@ -57,7 +57,7 @@ class DeleteDownloadBinder @Inject constructor() {
         showResultMessage(params, state)
         val fragment = params.views.fragment
         (fragment.binding as BottomSheetDownloadMenuBinding).apply {
-            if (state.navArgs.isCancel) {
+            if (state.navArgs.isCancelDownload) {
                 tvDownloadCancel.text = fragment.getString(R.string.favorites_cancel_download)
                 tvDownloadCancel.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_close),
@@ -87,12 +87,12 @@ class DeleteDownloadBinder @Inject constructor() {
             // The snackbar is anchored to a view looked up by id in the host activity, not in this
             // sheet. It is skipped when no id was passed or the view is not found, but the two
             // actions below still run.
-            if (state.navArgs.viewId != View.NO_ID) {
-                params.views.fragment.activity?.findViewById<View?>(state.navArgs.viewId)
+            if (state.navArgs.fragmentRootViewId != View.NO_ID) {
+                params.views.fragment.activity?.findViewById<View?>(state.navArgs.fragmentRootViewId)
                     ?.let {
                         RtlSnackbar.makeWithAction(
                             it,
-                            if (state.navArgs.isCancel) R.string.audiobooks_download_cancel_message else R.string.audiobooks_download_delete_message
+                            if (state.navArgs.isCancelDownload) R.string.audiobooks_download_cancel_message else R.string.audiobooks_download_delete_message
                         ).show()
                     }
             }

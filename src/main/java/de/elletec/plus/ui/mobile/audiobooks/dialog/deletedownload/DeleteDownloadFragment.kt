@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.audiobooks.dialog.deletedownload
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.mobile.common.databinding.BottomSheetDownloadMenuBinding
@@ -13,7 +13,7 @@ import javax.inject.Inject
 internal class DeleteDownloadFragment : Hilt_DeleteDownloadFragment<BottomSheetDownloadMenuBinding>() {
 
     @Inject lateinit var binder: DeleteDownloadBinder
-    @Inject lateinit var assistedFactory: DeleteDownloadViewModelAssistedFactory
+    @Inject lateinit var viewModelFactory: DeleteDownloadViewModelAssistedFactory
 
     private lateinit var views: DeleteDownloadBinder.Views
 
@@ -22,7 +22,7 @@ internal class DeleteDownloadFragment : Hilt_DeleteDownloadFragment<BottomSheetD
      * The factory lambda runs only on first access to viewModel, so navArgs is read from the
      * fragment arguments then, not at construction.
      */
-    private val viewModel by viewModels<DeleteDownloadViewModelImpl> { DeleteDownloadViewModel.Factory(assistedFactory, navArgs) }
+    private val viewModel by viewModels<DeleteDownloadViewModelImpl> { DeleteDownloadViewModel.Factory(viewModelFactory, navArgs) }
 
     /**
      * Lazy because viewModel must not be touched before the fragment is attached; built once and
@@ -30,9 +30,9 @@ internal class DeleteDownloadFragment : Hilt_DeleteDownloadFragment<BottomSheetD
      */
     private val actions by lazy {
         DeleteDownloadBinder.Actions(
-            cancelOrDeleteClick = viewModel::onCancelOrDeleteClick,
-            closeClick = this@DeleteDownloadFragment::dismiss,
-            confirmEvent = viewModel::onConfirmEvent
+            onCancelOrDeleteClick = viewModel::onCancelOrDeleteClick,
+            onCloseClick = this@DeleteDownloadFragment::dismiss,
+            onConfirmEvent = viewModel::onConfirmEvent
         )
     }
 
@@ -49,7 +49,7 @@ internal class DeleteDownloadFragment : Hilt_DeleteDownloadFragment<BottomSheetD
         binder.bindActions(params)
 
         // Each emitted state is bound with the same params instance.
-        observeWithFragment(this, viewModel.state) { state -> binder.bindState(params, state) }
+        observeWithFragment(viewModel.state) { state -> binder.bindState(params, state) }
     }
 
 }

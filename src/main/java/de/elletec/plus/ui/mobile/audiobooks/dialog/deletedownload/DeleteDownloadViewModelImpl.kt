@@ -8,6 +8,8 @@ import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.functionality.audiobooks.download.usecase.CancelAndDeleteAudiobookDownloadUseCase
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.core.profile.entities.Profile
+import de.elletec.plus.ui.mobile.audiobooks.dialog.deletedownload.DeleteDownloadViewModel.Event
+import de.elletec.plus.ui.mobile.audiobooks.dialog.deletedownload.DeleteDownloadViewModel.State
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,13 +17,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class DeleteDownloadViewModelImpl @AssistedInject constructor(
+internal class DeleteDownloadViewModelImpl @AssistedInject constructor(
     @Assisted private val navArgs: DeleteDownloadFragmentArgs,
     private val cancelAndDeleteAudiobookDownloadUseCase: CancelAndDeleteAudiobookDownloadUseCase,
     getSelectedProfileUseCase: GetSelectedProfileUseCase,
 ) : ViewModel(),
     DeleteDownloadViewModel {
-    private val eventFlow = MutableStateFlow<Event>(Event.None.instance)
+    private val eventFlow = MutableStateFlow<Event>(Event.None)
 
     /**
      * Eagerly starts collecting at creation, so state.value is current when onCancelOrDeleteClick
@@ -33,7 +35,7 @@ class DeleteDownloadViewModelImpl @AssistedInject constructor(
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            State.Initial.instance
+            State.Initial
         )
 
     private fun toState(
@@ -46,14 +48,14 @@ class DeleteDownloadViewModelImpl @AssistedInject constructor(
      * value equal to its current one.
      */
     override fun onConfirmEvent() {
-        viewModelScope.launch { eventFlow.emit(Event.None.instance) }
+        viewModelScope.launch { eventFlow.emit(Event.None) }
     }
 
     override fun onCancelOrDeleteClick() {
         (state.value as? State.Content)?.profile?.let {
             cancelAndDeleteAudiobookDownloadUseCase.cancelAndDelete(Rrn(navArgs.rrn), it)
 
-            viewModelScope.launch { eventFlow.emit(Event.ShowDeletionMessage.instance) }
+            viewModelScope.launch { eventFlow.emit(Event.ShowDeletionMessage) }
         }
     }
 }

@@ -12,12 +12,25 @@ import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase;
 @QualifierMetadata
 @DaggerGenerated
 public final class DeleteDownloadViewModelImpl_Factory {
-  private Provider<CancelAndDeleteAudiobookDownloadUseCase> cancelAndDeleteProvider;
+  private final Provider<CancelAndDeleteAudiobookDownloadUseCase> cancelAndDeleteProvider;
 
-  private Provider<GetSelectedProfileUseCase> getSelectedProfileProvider;
+  private final Provider<GetSelectedProfileUseCase> getSelectedProfileProvider;
+
+  public DeleteDownloadViewModelImpl_Factory(
+      Provider<CancelAndDeleteAudiobookDownloadUseCase> cancelAndDeleteProvider,
+      Provider<GetSelectedProfileUseCase> getSelectedProfileProvider) {
+    this.cancelAndDeleteProvider = cancelAndDeleteProvider;
+    this.getSelectedProfileProvider = getSelectedProfileProvider;
+  }
 
   public DeleteDownloadViewModelImpl get(DeleteDownloadFragmentArgs args) {
     return newInstance(args, cancelAndDeleteProvider.get(), getSelectedProfileProvider.get());
+  }
+
+  public static DeleteDownloadViewModelImpl_Factory create(
+      Provider<CancelAndDeleteAudiobookDownloadUseCase> cancelAndDeleteProvider,
+      Provider<GetSelectedProfileUseCase> getSelectedProfileProvider) {
+    return new DeleteDownloadViewModelImpl_Factory(cancelAndDeleteProvider, getSelectedProfileProvider);
   }
 
   /**

@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.audiobooks.dialog.error
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.mobile.audiobooks.R
 import de.elletec.plus.ui.mobile.audiobooks.databinding.FragmentErrorDialogBinding

@@ -64,7 +64,7 @@ internal class InsufficientCreditsDialogFragment :
                 // The listener goes on the view that bindPrimaryButton passes in.
                 it.setOnClickListener {
                     // Opens the credit overview and leaves the dialog open.
-                    navigationHandler.navigate(
+                    navigationHandler.onNavigate(
                         NavigationTarget.Mobile.AudiobookCredits(
                             environment.creditOverviewUrl
                         )
