@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.elletec.plus.functionality.shared.core.request.counter.entities.RequestCounter
 import de.elletec.plus.functionality.shared.core.request.counter.entities.RequestCounterType
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.widgets.bottomSheetButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlBottomSheetButton
 import de.elletec.plus.ui.mobile.main.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -67,7 +67,7 @@ private fun CounterSection(
         CounterSectionHeader(text = type.toString(), onClick = { onClick(type) })
         // Each counter has exactly one type, so it appears in exactly one section, keeping its
         // order from the list.
-        list.filter { it.second.type == type }.forEach {
+        list.filter { it.second.counterType == type }.forEach {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -78,7 +78,7 @@ private fun CounterSection(
                 // A count of 3 with key "abc" shows "3x abc".
                 Text(
                     text = "${it.second.count}x ${it.first}",
-                    color = RtlTheme.colors.onBackground,
+                    color = RtlTheme.colors.onBackgroundHighEmphasis,
                 )
             }
         }
@@ -101,11 +101,11 @@ private fun CounterSectionHeader(
         Text(
             text = text,
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = RtlTheme.colors.onBackground
+            color = RtlTheme.colors.onBackgroundHighEmphasis
         )
         // Takes the leftover width so the clear button sits at the row's end.
         Spacer(modifier = Modifier.weight(1f))
-        bottomSheetButton(
+        RtlBottomSheetButton(
             text = stringResource(id = R.string.request_counter_clear),
             onClick = { onClick() },
             modifier = Modifier.padding(12.dp),
