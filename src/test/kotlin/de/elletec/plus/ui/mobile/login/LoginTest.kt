@@ -81,7 +81,8 @@ class LoginTest {
 
         // M3: log out; the menu is the guest's again
         menu.binding.tvLogout.performClick()
-        waitUntil { navHost.childFragmentManager.fragments.none { it is ProfileMenuFragment } }
+        // the session ends at the provider first (a busy machine has taken over 20 s here)
+        waitUntil(waitMs = 45_000) { navHost.childFragmentManager.fragments.none { it is ProfileMenuFragment } }
         menu = openMenu(activity, navHost)
         waitUntil { menu.binding.btnLogin.visibility == View.VISIBLE && menu.binding.btnLogin.isEnabled }
         assertEquals(View.GONE, menu.binding.tvProfiles.visibility)
