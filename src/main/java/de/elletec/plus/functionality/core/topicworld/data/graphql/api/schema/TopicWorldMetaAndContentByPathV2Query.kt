@@ -133,7 +133,7 @@ data class TopicWorldMetaAndContentByPathV2Query(
   )
 
   data class Content1(
-    val items: List<Item>,
+    val items: List<Item?>,
   )
 
   /**
@@ -318,7 +318,7 @@ data class TopicWorldMetaAndContentByPathV2Query(
   )
 
   data class Categories(
-    val items: List<Item1>,
+    val items: List<Item1?>,
   )
 
   /**
@@ -343,7 +343,7 @@ data class TopicWorldMetaAndContentByPathV2Query(
   )
 
   data class Content2(
-    val items: List<Item3>,
+    val items: List<Item3?>,
   )
 
   data class Item3(
@@ -369,7 +369,7 @@ data class TopicWorldMetaAndContentByPathV2Query(
   )
 
   data class Categories1(
-    val items: List<Item2>,
+    val items: List<Item2?>,
   )
 
   data class EpisodeImage(

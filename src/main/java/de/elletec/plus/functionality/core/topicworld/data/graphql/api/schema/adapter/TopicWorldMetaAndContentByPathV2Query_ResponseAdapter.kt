@@ -691,91 +691,91 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
         // The rewind only works on a replayable reader. Content1 supplies one by reading items
         // through Item.obj(true).
         reader.rewind()
-        movie = OnMovie.fromJson(reader, customScalarAdapters)
+        onMovie = OnMovie.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("Format").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        format = OnFormat.fromJson(reader, customScalarAdapters)
+        onFormat = OnFormat.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("LiveEvent").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        event = OnLiveEvent.fromJson(reader, customScalarAdapters)
+        onLiveEvent = OnLiveEvent.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("Episode").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        episode = OnEpisode.fromJson(reader, customScalarAdapters)
+        onEpisode = OnEpisode.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("Podcast").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        podcast = OnPodcast.fromJson(reader, customScalarAdapters)
+        onPodcast = OnPodcast.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("PodcastEpisode").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        podcastEpisode = OnPodcastEpisode.fromJson(reader, customScalarAdapters)
+        onPodcastEpisode = OnPodcastEpisode.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MagazineArticle").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        article = OnMagazineArticle.fromJson(reader, customScalarAdapters)
+        onMagazineArticle = OnMagazineArticle.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MagazineBrand").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        brand = OnMagazineBrand.fromJson(reader, customScalarAdapters)
+        onMagazineBrand = OnMagazineBrand.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MagazineIssue").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        issue = OnMagazineIssue.fromJson(reader, customScalarAdapters)
+        onMagazineIssue = OnMagazineIssue.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("PrhAudiobook").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        audiobook = OnPrhAudiobook.fromJson(reader, customScalarAdapters)
+        onPrhAudiobook = OnPrhAudiobook.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("DeezerAudiobook").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        deezerAudiobook = OnDeezerAudiobook.fromJson(reader, customScalarAdapters)
+        onDeezerAudiobook = OnDeezerAudiobook.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("ExternalTeaser").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        teaser = OnExternalTeaser.fromJson(reader, customScalarAdapters)
+        onExternalTeaser = OnExternalTeaser.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("LiveTvProgramTeaser").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        liveTvProgramTeaser = OnLiveTvProgramTeaser.fromJson(reader, customScalarAdapters)
+        onLiveTvProgramTeaser = OnLiveTvProgramTeaser.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MusicAlbum").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        album = OnMusicAlbum.fromJson(reader, customScalarAdapters)
+        onMusicAlbum = OnMusicAlbum.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MusicArtist").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        artist = OnMusicArtist.fromJson(reader, customScalarAdapters)
+        onMusicArtist = OnMusicArtist.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MusicPlaylist").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        playlist = OnMusicPlaylist.fromJson(reader, customScalarAdapters)
+        onMusicPlaylist = OnMusicPlaylist.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("TopicWorldV2").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        topicWorldV2 = OnTopicWorldV2.fromJson(reader, customScalarAdapters)
+        onTopicWorldV2 = OnTopicWorldV2.fromJson(reader, customScalarAdapters)
       }
       return TopicWorldMetaAndContentByPathV2Query.Item(
         __typename = __typename,
-        movie = movie,
-        format = format,
-        event = event,
-        episode = episode,
-        podcast = podcast,
-        podcastEpisode = podcastEpisode,
-        article = article,
-        brand = brand,
-        issue = issue,
-        audiobook = audiobook,
-        deezerAudiobook = deezerAudiobook,
-        teaser = teaser,
-        liveTvProgramTeaser = liveTvProgramTeaser,
-        album = album,
-        artist = artist,
-        playlist = playlist,
-        topicWorldV2 = topicWorldV2
+        onMovie = movie,
+        onFormat = format,
+        onLiveEvent = event,
+        onEpisode = episode,
+        onPodcast = podcast,
+        onPodcastEpisode = podcastEpisode,
+        onMagazineArticle = article,
+        onMagazineBrand = brand,
+        onMagazineIssue = issue,
+        onPrhAudiobook = audiobook,
+        onDeezerAudiobook = deezerAudiobook,
+        onExternalTeaser = teaser,
+        onLiveTvProgramTeaser = liveTvProgramTeaser,
+        onMusicAlbum = album,
+        onMusicArtist = artist,
+        onMusicPlaylist = playlist,
+        onTopicWorldV2 = topicWorldV2
       )
     }
 
@@ -787,72 +787,72 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicWorldMetaAndContentByPathV2Query.Item) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.movie != null) {
-        OnMovie.toJson(writer, customScalarAdapters, value.movie)
+      if (value.onMovie != null) {
+        OnMovie.toJson(writer, customScalarAdapters, value.onMovie)
       }
 
-      if (value.format != null) {
-        OnFormat.toJson(writer, customScalarAdapters, value.format)
+      if (value.onFormat != null) {
+        OnFormat.toJson(writer, customScalarAdapters, value.onFormat)
       }
 
-      if (value.event != null) {
-        OnLiveEvent.toJson(writer, customScalarAdapters, value.event)
+      if (value.onLiveEvent != null) {
+        OnLiveEvent.toJson(writer, customScalarAdapters, value.onLiveEvent)
       }
 
-      if (value.episode != null) {
-        OnEpisode.toJson(writer, customScalarAdapters, value.episode)
+      if (value.onEpisode != null) {
+        OnEpisode.toJson(writer, customScalarAdapters, value.onEpisode)
       }
 
-      if (value.podcast != null) {
-        OnPodcast.toJson(writer, customScalarAdapters, value.podcast)
+      if (value.onPodcast != null) {
+        OnPodcast.toJson(writer, customScalarAdapters, value.onPodcast)
       }
 
-      if (value.podcastEpisode != null) {
-        OnPodcastEpisode.toJson(writer, customScalarAdapters, value.podcastEpisode)
+      if (value.onPodcastEpisode != null) {
+        OnPodcastEpisode.toJson(writer, customScalarAdapters, value.onPodcastEpisode)
       }
 
-      if (value.article != null) {
-        OnMagazineArticle.toJson(writer, customScalarAdapters, value.article)
+      if (value.onMagazineArticle != null) {
+        OnMagazineArticle.toJson(writer, customScalarAdapters, value.onMagazineArticle)
       }
 
-      if (value.brand != null) {
-        OnMagazineBrand.toJson(writer, customScalarAdapters, value.brand)
+      if (value.onMagazineBrand != null) {
+        OnMagazineBrand.toJson(writer, customScalarAdapters, value.onMagazineBrand)
       }
 
-      if (value.issue != null) {
-        OnMagazineIssue.toJson(writer, customScalarAdapters, value.issue)
+      if (value.onMagazineIssue != null) {
+        OnMagazineIssue.toJson(writer, customScalarAdapters, value.onMagazineIssue)
       }
 
-      if (value.audiobook != null) {
-        OnPrhAudiobook.toJson(writer, customScalarAdapters, value.audiobook)
+      if (value.onPrhAudiobook != null) {
+        OnPrhAudiobook.toJson(writer, customScalarAdapters, value.onPrhAudiobook)
       }
 
-      if (value.deezerAudiobook != null) {
-        OnDeezerAudiobook.toJson(writer, customScalarAdapters, value.deezerAudiobook)
+      if (value.onDeezerAudiobook != null) {
+        OnDeezerAudiobook.toJson(writer, customScalarAdapters, value.onDeezerAudiobook)
       }
 
-      if (value.teaser != null) {
-        OnExternalTeaser.toJson(writer, customScalarAdapters, value.teaser)
+      if (value.onExternalTeaser != null) {
+        OnExternalTeaser.toJson(writer, customScalarAdapters, value.onExternalTeaser)
       }
 
-      if (value.liveTvProgramTeaser != null) {
-        OnLiveTvProgramTeaser.toJson(writer, customScalarAdapters, value.liveTvProgramTeaser)
+      if (value.onLiveTvProgramTeaser != null) {
+        OnLiveTvProgramTeaser.toJson(writer, customScalarAdapters, value.onLiveTvProgramTeaser)
       }
 
-      if (value.album != null) {
-        OnMusicAlbum.toJson(writer, customScalarAdapters, value.album)
+      if (value.onMusicAlbum != null) {
+        OnMusicAlbum.toJson(writer, customScalarAdapters, value.onMusicAlbum)
       }
 
-      if (value.artist != null) {
-        OnMusicArtist.toJson(writer, customScalarAdapters, value.artist)
+      if (value.onMusicArtist != null) {
+        OnMusicArtist.toJson(writer, customScalarAdapters, value.onMusicArtist)
       }
 
-      if (value.playlist != null) {
-        OnMusicPlaylist.toJson(writer, customScalarAdapters, value.playlist)
+      if (value.onMusicPlaylist != null) {
+        OnMusicPlaylist.toJson(writer, customScalarAdapters, value.onMusicPlaylist)
       }
 
-      if (value.topicWorldV2 != null) {
-        OnTopicWorldV2.toJson(writer, customScalarAdapters, value.topicWorldV2)
+      if (value.onTopicWorldV2 != null) {
+        OnTopicWorldV2.toJson(writer, customScalarAdapters, value.onTopicWorldV2)
       }
 
     }
@@ -931,11 +931,11 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
       // Item3.obj(true).
       if (possibleTypes("Episode").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        episode = OnEpisode1.fromJson(reader, customScalarAdapters)
+        onEpisode = OnEpisode1.fromJson(reader, customScalarAdapters)
       }
       return TopicWorldMetaAndContentByPathV2Query.Item3(
         __typename = __typename,
-        episode = episode
+        onEpisode = episode
       )
     }
 
@@ -945,8 +945,8 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicWorldMetaAndContentByPathV2Query.Item3) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.episode != null) {
-        OnEpisode1.toJson(writer, customScalarAdapters, value.episode)
+      if (value.onEpisode != null) {
+        OnEpisode1.toJson(writer, customScalarAdapters, value.onEpisode)
       }
 
     }
@@ -1118,7 +1118,7 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
       // through Item, the name has already been checked there.
       return TopicWorldMetaAndContentByPathV2Query.OnEpisode(
         __typename = __typename!!,
-        episode = _episode
+        teaserFormatEpisode = _episode
       )
     }
 
@@ -1127,7 +1127,7 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields straight after __typename into the same object, with no
       // wrapping key.
-      TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.toJson(writer, customScalarAdapters, value.episode)
+      TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.toJson(writer, customScalarAdapters, value.teaserFormatEpisode)
     }
   }
 
@@ -1151,14 +1151,14 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
       val _episode = TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.fromJson(reader, customScalarAdapters)
       return TopicWorldMetaAndContentByPathV2Query.OnEpisode1(
         __typename = __typename!!,
-        episode = _episode
+        teaserFormatEpisode = _episode
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicWorldMetaAndContentByPathV2Query.OnEpisode1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.toJson(writer, customScalarAdapters, value.episode)
+      TeaserFormatEpisodeImpl_ResponseAdapter.TeaserFormatEpisode.toJson(writer, customScalarAdapters, value.teaserFormatEpisode)
     }
   }
 
@@ -1183,14 +1183,14 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
       val _external = TeaserExternalImpl_ResponseAdapter.TeaserExternal.fromJson(reader, customScalarAdapters)
       return TopicWorldMetaAndContentByPathV2Query.OnExternalTeaser(
         __typename = __typename!!,
-        external = _external
+        teaserExternal = _external
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicWorldMetaAndContentByPathV2Query.OnExternalTeaser) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      TeaserExternalImpl_ResponseAdapter.TeaserExternal.toJson(writer, customScalarAdapters, value.external)
+      TeaserExternalImpl_ResponseAdapter.TeaserExternal.toJson(writer, customScalarAdapters, value.teaserExternal)
     }
   }
 
@@ -1215,14 +1215,14 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
       val _basic = TeaserFormatBasicImpl_ResponseAdapter.TeaserFormatBasic.fromJson(reader, customScalarAdapters)
       return TopicWorldMetaAndContentByPathV2Query.OnFormat(
         __typename = __typename!!,
-        basic = _basic
+        teaserFormatBasic = _basic
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicWorldMetaAndContentByPathV2Query.OnFormat) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      TeaserFormatBasicImpl_ResponseAdapter.TeaserFormatBasic.toJson(writer, customScalarAdapters, value.basic)
+      TeaserFormatBasicImpl_ResponseAdapter.TeaserFormatBasic.toJson(writer, customScalarAdapters, value.teaserFormatBasic)
     }
   }
 
@@ -1247,7 +1247,7 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
       val _highlightBanner = HighlightBannerV2Impl_ResponseAdapter.HighlightBannerV2.fromJson(reader, customScalarAdapters)
       return TopicWorldMetaAndContentByPathV2Query.OnHighlightBannerV2(
         __typename = __typename!!,
-        highlightBanner = _highlightBanner
+        highlightBannerV2 = _highlightBanner
       )
     }
 
@@ -1255,7 +1255,7 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The banner's fields are written flat into the element object after __typename.
-      HighlightBannerV2Impl_ResponseAdapter.HighlightBannerV2.toJson(writer, customScalarAdapters, value.highlightBanner)
+      HighlightBannerV2Impl_ResponseAdapter.HighlightBannerV2.toJson(writer, customScalarAdapters, value.highlightBannerV2)
     }
   }
 
@@ -1575,14 +1575,14 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
       val _movie = TeaserMovieImpl_ResponseAdapter.TeaserMovie.fromJson(reader, customScalarAdapters)
       return TopicWorldMetaAndContentByPathV2Query.OnMovie(
         __typename = __typename!!,
-        movie = _movie
+        teaserMovie = _movie
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TopicWorldMetaAndContentByPathV2Query.OnMovie) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      TeaserMovieImpl_ResponseAdapter.TeaserMovie.toJson(writer, customScalarAdapters, value.movie)
+      TeaserMovieImpl_ResponseAdapter.TeaserMovie.toJson(writer, customScalarAdapters, value.teaserMovie)
     }
   }
 
