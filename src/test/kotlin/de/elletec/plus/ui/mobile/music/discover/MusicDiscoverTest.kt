@@ -70,20 +70,20 @@ class MusicDiscoverTest {
         val auth = CoroutineScope(Dispatchers.IO).launch { viewModel.deezerAuthState.collect { deezerAuth.set(it) } }
         waitUntil { deezerAuth.get() == DeezerAuthTokenState.UP_TO_DATE }
         auth.cancel()
-        waitUntil { (viewModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.size == 3 }
+        waitUntil { (viewModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.size == 4 }
         val rows = (viewModel.uiState.value as MusicDiscoverUiState.Authorized.Content).data
-        assertEquals(listOf(MusicPage.RowLayout.HERO_CAROUSEL, MusicPage.RowLayout.STANDARD, MusicPage.RowLayout.STANDARD), rows.map { it.layout })
+        assertEquals(listOf(MusicPage.RowLayout.HERO_CAROUSEL, MusicPage.RowLayout.STANDARD, MusicPage.RowLayout.STANDARD, MusicPage.RowLayout.STANDARD), rows.map { it.layout })
         assertEquals("Album der Woche", (rows[0].widgets.single() as TeaserWidgetMusicStandard).headline)
         assertEquals("Neue Alben", rows[1].headline)
         assertEquals(listOf("Weites Land", "Stille Wasser"), rows[1].widgets.map { (it as TeaserWidgetMusicStandard).title })
 
-        // the list: the empty placeholder, then the rows in their compose holders (the radio row: MusicRadioStationTest)
+        // the list: the empty placeholder, then the rows in their compose holders (the radio row: MusicRadioStationTest, the flow row: MusicStartFlowTest)
         val list = fragment!!.requireView().findViewById<RecyclerView>(R.id.rvTeaserRows)!!
         var holders = emptyList<RecyclerView.ViewHolder>()
         waitUntil {
             list.layOut(8000)
             holders = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            holders.size == 4
+            holders.size == 5
         }
         assertTrue(holders[0] is EmptyPlaceholderItemAdapter.EmptyPlaceHolderViewHolder)
         assertTrue(holders[1] is MusicDiscoverRowListAdapter.MusicHeroCarouselComposeViewHolder)
