@@ -70,14 +70,14 @@ class MusicDiscoverTest {
         val auth = CoroutineScope(Dispatchers.IO).launch { viewModel.deezerAuthState.collect { deezerAuth.set(it) } }
         waitUntil { deezerAuth.get() == DeezerAuthTokenState.UP_TO_DATE }
         auth.cancel()
-        waitUntil { (viewModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.size == 4 }
+        waitUntil { (viewModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.size == 5 }
         val rows = (viewModel.uiState.value as MusicDiscoverUiState.Authorized.Content).data
-        assertEquals(listOf(MusicPage.RowLayout.HERO_CAROUSEL, MusicPage.RowLayout.STANDARD, MusicPage.RowLayout.TUNE_MY_MUSIC_BANNER, MusicPage.RowLayout.STANDARD), rows.map { it.layout })
+        assertEquals(listOf(MusicPage.RowLayout.HERO_CAROUSEL, MusicPage.RowLayout.STANDARD, MusicPage.RowLayout.TUNE_MY_MUSIC_BANNER, MusicPage.RowLayout.STANDARD, MusicPage.RowLayout.STANDARD), rows.map { it.layout })
         assertEquals("Album der Woche", (rows[0].widgets.single() as TeaserWidgetMusicStandard).headline)
         assertEquals("Neue Alben", rows[1].headline)
         assertEquals(listOf("Weites Land", "Stille Wasser"), rows[1].widgets.map { (it as TeaserWidgetMusicStandard).title })
 
-        // the list: the empty placeholder, then the rows in their compose holders (the radio row: MusicRadioStationTest)
+        // the list: the empty placeholder, then the rows in their compose holders (the radio row: MusicRadioStationTest, the flow row: MusicStartFlowTest)
         val list = fragment!!.requireView().findViewById<RecyclerView>(R.id.rvTeaserRows)!!
         var holders = emptyList<RecyclerView.ViewHolder>()
         waitUntil {
