@@ -79,11 +79,12 @@ class LoginTest {
         val page = app.nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page?.component?.className)
 
-        // M3: log out; the menu is the guest's again
+        // M3: log out; the menu is the guest's again. It closes, or - when the account's youth-protection PIN (the
+        // stand-in's age rating) is read before the session is gone - it stays under the youth-protection note
         menu.binding.tvLogout.performClick()
-        // the session ends at the provider first (a busy machine has taken over 20 s here)
-        waitUntil(waitMs = 45_000) { navHost.childFragmentManager.fragments.none { it is ProfileMenuFragment } }
-        menu = openMenu(activity, navHost)
+        val closed = { navHost.childFragmentManager.fragments.none { it is ProfileMenuFragment } }
+        waitUntil { closed() || menu.binding.btnLogin.visibility == View.VISIBLE }
+        if (closed()) menu = openMenu(activity, navHost)
         waitUntil { menu.binding.btnLogin.visibility == View.VISIBLE && menu.binding.btnLogin.isEnabled }
         assertEquals(View.GONE, menu.binding.tvProfiles.visibility)
         assertEquals(View.GONE, menu.binding.tvLogout.visibility)
