@@ -21,13 +21,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * Job G4 from the program's start against the stand-in backend: Podcasts sub-tab -> a podcast -> a tap on its first
  * episode opens PodcastEpisodeDetailsFragment (nav destination, view model from RtlApplication's Hilt graph), which
  * loads the episode and its podcast and shows the episode's title, description and the podcast's title (G4); its
- * follow button asks a guest to log in (G5).
+ * follow button asks a guest to log in (G5); its options item opens the episode's context menu (G6).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -69,6 +70,19 @@ class PodcastEpisodeDetailsTest {
         waitUntil { follow.isShown }
         follow.performClick()
         waitUntil { activity.navController().currentDestination?.id == R.id.upsellDialogFragment }
+    }
+
+    /** Job G6 (context menu): the episode page's options item opens the episode's context menu sheet. */
+    @Test
+    fun theOptionsItemOpensTheEpisodesContextMenu() {
+        val (activity, details) = openEpisodeDetails()
+        // the menu needs the loaded episode and podcast
+        waitUntil {
+            details.requireView().layOut()
+            "Folge 1 von Hörbar Wissen." in details.requireView().visibleTexts()
+        }
+        shadowOf(activity).clickMenuItem(R.id.menuItemOptions)
+        waitUntil { activity.navController().currentDestination?.id == R.id.podcastContextMenuFragment }
     }
 
     private fun openEpisodeDetails(): Pair<MainActivity, PodcastEpisodeDetailsFragment> {
