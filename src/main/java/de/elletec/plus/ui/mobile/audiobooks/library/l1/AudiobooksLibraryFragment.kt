@@ -53,7 +53,7 @@ class AudiobooksLibraryFragment : Hilt_AudiobooksLibraryFragment<FragmentAudiobo
     val params = AudiobooksLibraryBinder.Params(
       views = views,
       actions = actions,
-      viewModel = viewModel,
+      onTrackableTeaserEventListener = viewModel,
     )
     binder.observeLifecycle(params)
 
@@ -66,16 +66,16 @@ class AudiobooksLibraryFragment : Hilt_AudiobooksLibraryFragment<FragmentAudiobo
     private fun createActions(fragment: AudiobooksLibraryFragment) = AudiobooksLibraryBinder.Actions(
       fragment.viewModel::onRefresh,
       fragment.viewModel::onResume,
-      fragment.viewModel::onEmptyStatePrimaryButtonClicked,
-      fragment.viewModel::onFavoritedAudiobookClicked,
-      fragment.viewModel::onContinueListeningAudiobookClicked,
-      fragment.viewModel::onDownloadedAudiobookClicked,
-      fragment.viewModel::onRedeemedAudiobookClick,
-      fragment.viewModel::onChoiceChipClick,
-      fragment.viewModel::onDownloadsChoiceChipClick,
-      fragment.viewModel::onFavoritesChoiceChipClick,
-      fragment.viewModel::onFavoriteDownloadsChoiceChipClick,
-      fragment.viewModel::onConfirmNavigationCommand,
+      fragment.viewModel::onBackClick,
+      fragment.viewModel::onFavoriteClick,
+      fragment.viewModel::onDetailClick,
+      fragment.viewModel::onDownloadClick,
+      fragment.viewModel::onRemoveClick,
+      fragment.viewModel::onSignInClick,
+      fragment.viewModel::onPrimaryButtonClick,
+      fragment.viewModel::onNavigationHandled,
+      fragment.viewModel::onUpsellDismissed,
+      fragment.viewModel::onDiscoverClick,
     )
   }
 }

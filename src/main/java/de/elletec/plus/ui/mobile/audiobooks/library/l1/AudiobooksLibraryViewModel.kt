@@ -2,6 +2,8 @@ package de.elletec.plus.ui.mobile.audiobooks.library.l1
 
 import de.elletec.plus.entities.common.Permission
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
+import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedWidget
+import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidget
 import de.elletec.plus.ui.mobile.audiobooks.teaser.AudiobookTeaserWidgetRow
 import kotlinx.coroutines.flow.Flow
 
@@ -42,11 +44,11 @@ interface AudiobooksLibraryViewModel : OnTrackableTeaserEventListener {
         ) : State()
 
         data class Content(
-            val favorites: List<AudiobookTeaserWidgetData>,
+            val favorites: List<AudiobookTeaserWidget>,
             val continueListening: AudiobookTeaserWidgetRow,
-            val downloads: List<AudiobookTeaserWidgetData>,
-            val redeemed: List<AudiobookTeaserWidgetData>,
-            val favoritedDownloads: List<AudiobookTeaserWidgetData>,
+            val downloads: List<AudiobookDownloadedWidget>,
+            val redeemed: List<AudiobookTeaserWidget>,
+            val favoritedDownloads: List<AudiobookDownloadedWidget>,
             val chipFavoritesChecked: Boolean,
             val chipFavoriteDownloadsChecked: Boolean,
             val chipDownloadsChecked: Boolean,
@@ -85,7 +87,7 @@ interface AudiobooksLibraryViewModel : OnTrackableTeaserEventListener {
         data class DetailPage(val audiobookId: String) : NavigationCommand()
         data class UpsellDialog(
             val showSignIn: Boolean,
-            val missingPermission: Permission.Audiobooks,
+            val missingPermission: Permission.Audiobooks<Boolean>,
         ) : NavigationCommand()
 
         data object AudiobookDiscoverPage : NavigationCommand()

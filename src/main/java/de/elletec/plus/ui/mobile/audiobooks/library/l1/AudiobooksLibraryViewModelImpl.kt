@@ -27,7 +27,7 @@ import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.Refreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.mobile.audiobooks.common.GetAudiobookPlayabilityUseCase
 import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedWidget
 import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobooksTeaserWidgetListMapper
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
  * straight to the injected listener through interface delegation.
  */
 @HiltViewModel
-class AudiobooksLibraryViewModelImpl @Inject constructor(
+internal class AudiobooksLibraryViewModelImpl @Inject constructor(
     filter: AudiobookDownloadedWidgetListFilter,
     getFeatureToggleUseCase: GetFeatureToggleUseCase,
     getAudiobooksProfilePermissionsUseCase: GetAudiobooksProfilePermissionsUseCase,
@@ -74,10 +74,10 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
      */
     private var continueListeningJob: Job? = null
     private val favoritesRefreshable: Refreshable2<List<FavoritedAudiobook>> =
-        refreshable { getLatestFavoritedAudiobooksUseCase.observeLatestFavorites() }
+        createRefreshable { getLatestFavoritedAudiobooksUseCase.observeLatestFavorites() }
     private val continueListeningRefreshable: Refreshable2<AudiobooksFeed.AudiobookContinueListeningTeaserRow> =
-        refreshable { getAudiobooksContinueListeningTeaserRowUseCase.getTeaserRow() }
-    private val redeemedRefreshable = refreshable { getRedeemedAudiobookUseCase.getRedeemedAudiobooks() }
+        createRefreshable { getAudiobooksContinueListeningTeaserRowUseCase.getTeaserRow() }
+    private val redeemedRefreshable = createRefreshable { getRedeemedAudiobookUseCase.getRedeemedAudiobooks() }
 
     /**
      * combine emits nothing until the download row and all three toggle flows have each emitted
@@ -109,10 +109,10 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
      * or failed with no data, no favorite ids exist, so the result is empty.
      */
     private val favoriteDownloads: StateFlow<List<AudiobookDownloadedWidget>> = combine(
-        favoritesRefreshable.loadingStates(),
+        favoritesRefreshable.state,
         downloadedWidgets
     ) { favorites, widgets ->
-        val favoriteIds = favorites.extractData()?.map { it.id } ?: emptyList()
+        val favoriteIds = (favorites.extractData() as List<FavoritedAudiobook>?)?.map { it.id } ?: emptyList()
         val downloadedIds = widgets.map { it.id }
         // A set, so each membership check in the filter below does not scan the favorites list.
         val intersect = favoriteIds.intersect(downloadedIds.toSet())
@@ -138,9 +138,9 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
     override val state = combine(
         getConnectivityStateUseCase.observeConnectivityState(),
         getAudiobooksProfilePermissionsUseCase.observePermissions(),
-        redeemedRefreshable.loadingStates(),
-        favoritesRefreshable.loadingStates(),
-        continueListeningRefreshable.loadingStates(),
+        redeemedRefreshable.state,
+        favoritesRefreshable.state,
+        continueListeningRefreshable.state,
         downloadedWidgets,
         favoriteDownloads,
         chipDownloadsChecked,
@@ -193,10 +193,10 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
             GetAudiobookPlayabilityUseCase.Result.Failed -> Unit
             is GetAudiobookPlayabilityUseCase.Result.Success -> {
                 startAudiobookUseCase.start(
-                    mode = result.playableConfiguration.playable,
-                    seekToMilliseconds = result.playableConfiguration.seekToMilliseconds,
-                    playlistCuePoint = result.playableConfiguration.playlistCuePoint,
-                    autoPlay = result.playableConfiguration.autoPlay
+                    result.playableConfiguration.playable,
+                    result.playableConfiguration.initialIndex,
+                    result.playableConfiguration.startAtTime,
+                    result.playableConfiguration.isDownloaded,
                 )
             }
 
@@ -210,7 +210,7 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
             is GetAudiobookPlayabilityUseCase.Result.UpsellRequired -> {
                 navigationCommands.value =
                     AudiobooksLibraryViewModel.NavigationCommand.UpsellDialog(
-                        isShowSignIn = result.isShowSignIn,
+                        showSignIn = result.showSignIn,
                         missingPermission = result.missingPermission
                     )
             }
@@ -234,7 +234,7 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
         // A continue-listening row that has a headline but no teasers counts as empty.
         return if (favorites.isEmpty() && continueListeningRow?.teasers.isNullOrEmpty() && downloadedWidgets.isEmpty() && redeemed.isEmpty() && favoriteDownloadedWidgets.isEmpty()) {
             AudiobooksLibraryViewModel.State.Empty(
-                isConnected = isConnected,
+                isPrimaryButtonVisible = isConnected,
                 navigationCommand = navigationCommand
             )
         } else {
@@ -259,22 +259,22 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
                 ),
                 downloads = filterDownloaded(anyChecked, chipDownloadsChecked, downloadedWidgets),
                 redeemed = redeemedList(isConnected, anyChecked, profilePermissions, redeemed),
-                favoriteDownloads = favoriteDownloadsList(isConnected, chipFavoriteDownloadsChecked),
+                favoritedDownloads = favoriteDownloadsList(isConnected, chipFavoriteDownloadsChecked),
                 chipFavoritesChecked = chipFavoritesChecked,
                 chipFavoriteDownloadsChecked = chipFavoriteDownloadsChecked,
                 chipDownloadsChecked = chipDownloadsChecked,
-                showFavorites = shouldShowFavorites(
+                isChipFavoritesVisible = shouldShowFavorites(
                     isConnected = isConnected,
                     chipDownloadsChecked = chipDownloadsChecked,
                     favorites = favorites,
                     profilePermissions = profilePermissions
                 ),
-                showFavoriteDownloads = shouldShowFavoriteDownloads(
+                isChipFavoriteDownloadsVisible = shouldShowFavoriteDownloads(
                     isConnected = isConnected,
                     isFavoriteDownloadsNotEmpty = favoriteDownloadedWidgets.isNotEmpty(),
                     chipFavoritesChecked = chipFavoritesChecked
                 ),
-                showDownloads = shouldShowDownloads(
+                isChipDownloadsVisible = shouldShowDownloads(
                     isDownloadsNotEmpty = downloadedWidgets.isNotEmpty(),
                     chipFavoritesChecked = chipFavoritesChecked
                 ),
@@ -300,7 +300,7 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
         // such as a chip toggle, while any load is still in its initial error.
         if (favoritesLoadEvent is RefreshLoadingState.Initial.Error || continueListeningLoadEvent is RefreshLoadingState.Initial.Error || redeemedLoadEvent is RefreshLoadingState.Initial.Error) {
             viewModelScope.launch {
-                sendErrorLogUseCase.sendErrorLog(ErrorCode.G45000_GeneralFavoritesPageError)
+                sendErrorLogUseCase(ErrorCode.G45000_GeneralFavoritesPageError)
             }
         }
         // If any of the three loads is still loading, the whole screen shows Loading, even when
@@ -310,9 +310,9 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
         } else {
             // A failed or missing load becomes an empty list, so the page can still show the
             // sections that did load. The row stays null.
-            val favorites = favoritesLoadEvent.extractData() ?: emptyList()
-            val row = continueListeningLoadEvent.extractData()
-            val redeemed = redeemedLoadEvent.extractData() ?: emptyList()
+            val favorites = favoritesLoadEvent.extractData() as List<FavoritedAudiobook>? ?: emptyList()
+            val row = continueListeningLoadEvent.extractData() as AudiobooksFeed.AudiobookContinueListeningTeaserRow?
+            val redeemed = redeemedLoadEvent.extractData() as List<PrhAudiobook>? ?: emptyList()
             buildContentState(
                 isConnected, profilePermissions, favorites, redeemed, row, downloadedWidgets,
                 favoriteDownloadedWidgets, chipDownloadsChecked, chipFavoritesChecked,
@@ -361,8 +361,8 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
             // null, so callers always get a row.
             continueListeningRow?.let {
                 AudiobookTeaserWidgetRow(
-                    headline = it.headline,
-                    widgets = teaserWidgetListMapper.mapTeaserWidgets(it.teasers,
+                    it.headline,
+                    teaserWidgetListMapper.mapTeaserWidgets(it.teasers,
                         profilePermissions)
                 )
             } ?: AudiobookTeaserWidgetRow("", emptyList())
@@ -494,7 +494,7 @@ class AudiobooksLibraryViewModelImpl @Inject constructor(
     }
 
     override fun onResume() {
-        trackAnalyticsEventUseCase.track(
+        trackAnalyticsEventUseCase(
             AnalyticsEvent.PageView(AudiobookTrackableContent.Library)
         )
     }

@@ -21,7 +21,7 @@ import de.elletec.plus.ui.mobile.common.BaseFragment;
 /**
  * 一个使用Hilt作为默认组件管理器的扩展片段。
  */
-abstract class Hilt_AudiobooksLibraryFragment<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AudiobooksLibraryFragment<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextFixEnabled;
     private volatile FragmentComponentManager fragmentComponentManager;
