@@ -5,12 +5,15 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.entities.common.Permission
+import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.audiobooks.R as AudiobooksR
+import de.elletec.plus.ui.mobile.audiobooks.details.AudioButtonView
 import de.elletec.plus.ui.mobile.audiobooks.details.openAudiobookDetails
 import de.elletec.plus.ui.mobile.audiobooks.dialog.insufficientcredits.InsufficientCreditsDialogFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
@@ -24,7 +27,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job H3 from the program's start against the stand-in backend, on the details page of the data's unredeemed PRH
- * audiobook: the credit redeem dialog, as the page opens it for an unredeemed title (CreditRedeemDialog), shows the
+ * audiobook: a guest's play tap is asked to log in (the playability check's upsell); the credit redeem dialog, as the page opens it for an unredeemed title (CreditRedeemDialog), shows the
  * title, author and balance; cancel closes it (nothing redeemed); redeem sends the mutation, which the stand-in refuses
  * for the empty balance, and the insufficient-credits dialog follows.
  */
@@ -49,11 +52,28 @@ class CreditRedeemDialogTest {
     }
 
     @Test
-    fun anEmptyBalanceRedeemsNothing() {
+    fun aGuestIsAskedToLogInAndAnEmptyBalanceRedeemsNothing() {
         val (activity, details) = openAudiobookDetails()
-        val handler = details.navigationHandler
         val navController = activity.navController()
         waitUntil { details.requireView().requireViewById<TextView>(AudiobooksR.id.tvTitle).text.isNotEmpty() }
+
+        // a guest's play tap on the unredeemed title: the playability check asks to log in
+        val targets = mutableListOf<NavigationTarget>()
+        val handler = details.navigationHandler
+        details.navigationHandler = object : NavigationHandler {
+            override fun onNavigate(navigationTarget: NavigationTarget) {
+                targets += navigationTarget
+                handler.onNavigate(navigationTarget)
+            }
+        }
+        details.requireView().requireViewById<AudioButtonView>(AudiobooksR.id.btnPlayPause)
+            .requireViewById<MaterialButton>(AudiobooksR.id.button).performClick()
+        waitUntil { targets.any { it is NavigationTarget.Mobile.UpsellDialog } }
+        val upsell = targets.filterIsInstance<NavigationTarget.Mobile.UpsellDialog>().single()
+        assertEquals(AudiobooksR.string.upsell_popup_login, upsell.upsellParams.footnoteResId)
+        assertEquals(Permission.Audiobooks.AccessPrhAudiobooks.name, upsell.missingPermission)
+        waitUntil { navController.currentDestination?.id == R.id.upsellDialogFragment }
+        navController.popBackStack()
 
         // the redeem dialog as the page opens it for an unredeemed title; cancel closes it
         val redeemTarget = NavigationTarget.Mobile.CreditRedeemDialog("Das stille Haus", "Paul Autor", "", 0, "rrn:audiobooks:prh:title:a1")
