@@ -26,10 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job H3 from the program's start against the stand-in backend. A guest who taps play on the data's unredeemed PRH
- * audiobook is asked to log in (the playability check's upsell). The credit redeem dialog, as the details page opens
- * it for an unredeemed title, shows the title, author and balance; cancel closes it (nothing redeemed); redeem sends
- * the mutation, which the stand-in refuses for the empty balance, and the insufficient-credits dialog follows.
+ * Job H3 from the program's start against the stand-in backend, on the details page of the data's unredeemed PRH
+ * audiobook: a guest's play tap is asked to log in (the playability check's upsell); the credit redeem dialog, as the page opens it for an unredeemed title (CreditRedeemDialog), shows the
+ * title, author and balance; cancel closes it (nothing redeemed); redeem sends the mutation, which the stand-in refuses
+ * for the empty balance, and the insufficient-credits dialog follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -54,6 +54,10 @@ class CreditRedeemDialogTest {
     @Test
     fun aGuestIsAskedToLogInAndAnEmptyBalanceRedeemsNothing() {
         val (activity, details) = openAudiobookDetails()
+        val navController = activity.navController()
+        waitUntil { details.requireView().requireViewById<TextView>(AudiobooksR.id.tvTitle).text.isNotEmpty() }
+
+        // a guest's play tap on the unredeemed title: the playability check asks to log in
         val targets = mutableListOf<NavigationTarget>()
         val handler = details.navigationHandler
         details.navigationHandler = object : NavigationHandler {
@@ -62,14 +66,12 @@ class CreditRedeemDialogTest {
                 handler.onNavigate(navigationTarget)
             }
         }
-        val play = details.requireView().requireViewById<AudioButtonView>(AudiobooksR.id.btnPlayPause)
-        waitUntil { play.hasOnClickListeners() }
-        play.performClick()
+        details.requireView().requireViewById<AudioButtonView>(AudiobooksR.id.btnPlayPause)
+            .requireViewById<MaterialButton>(AudiobooksR.id.button).performClick()
         waitUntil { targets.any { it is NavigationTarget.Mobile.UpsellDialog } }
         val upsell = targets.filterIsInstance<NavigationTarget.Mobile.UpsellDialog>().single()
         assertEquals(AudiobooksR.string.upsell_popup_login, upsell.upsellParams.footnoteResId)
         assertEquals(Permission.Audiobooks.AccessPrhAudiobooks.name, upsell.missingPermission)
-        val navController = activity.navController()
         waitUntil { navController.currentDestination?.id == R.id.upsellDialogFragment }
         navController.popBackStack()
 
