@@ -29,7 +29,7 @@ class AddAlbumToFavoritesUseCase @Inject constructor(
                 is LoadEvent.Error -> result
                 is LoadEvent.Success -> {
                     val rrn = createRrn(MusicRrnContent.DEEZER, MusicRrnType.ALBUM, albumId)
-                    val favoriteResult = addMusicFavoriteUseCase(rrn).result().data
+                    val favoriteResult = addMusicFavoriteUseCase(rrn).result().dataOrNull
                     LoadEvent.Success(
                         if (favoriteResult != null) result.data.copy(isFavorite = true)
                         else result.data

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import javax.inject.Inject
 
-internal class GetAlbumTracksUseCase @Inject constructor(
+class GetAlbumTracksUseCase @Inject constructor(
     private val repository: MusicAlbumRepository
 ) {
 

@@ -3,7 +3,7 @@ package de.elletec.plus.functionality.music
 import de.elletec.plus.functionality.music.abstractions.MusicAlbumRepository
 import javax.inject.Inject
 
-internal class GetAlbumUseCase @Inject constructor(
+class GetAlbumUseCase @Inject constructor(
     private val repository: MusicAlbumRepository
 ) {
 

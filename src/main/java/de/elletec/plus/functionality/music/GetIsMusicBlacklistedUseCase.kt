@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject
 
-internal class GetIsMusicBlacklistedUseCase @Inject constructor(
+class GetIsMusicBlacklistedUseCase @Inject constructor(
     private val repo: MusicBlacklistRepository,
 ) {
 
@@ -14,8 +14,8 @@ internal class GetIsMusicBlacklistedUseCase @Inject constructor(
      * An event without data falls back to false, so it reads as not blacklisted.
      */
     operator fun invoke(rrn: Rrn): Flow<Boolean> = repo
-        .fetchBlacklist(uhdMainId = rrn)
+        .fetchBlacklist(rrn = rrn)
         .map { blacklistLoadEvent ->
-            blacklistLoadEvent.dataOrNull() ?: false
+            blacklistLoadEvent.dataOrNull ?: false
         }
 }

@@ -18,7 +18,7 @@ public class GetSmartPlaylistTracksUseCase @Inject constructor(
      */
     public operator fun invoke(
         playlistId: String,
-        endCursorFlow: Flow<String>,
+        endCursorFlow: Flow<String?>,
     ): Flow<LoadEvent<PagedMusicEntity<Track>>> = endCursorFlow.flatMapLatest { endCursor ->
         repo.fetchPlaylistPage(
             playlistId = playlistId,

@@ -32,7 +32,7 @@ class RemoveAlbumFromFavoritesUseCase @Inject constructor(
                     ).result()
                     // Only a non-null delete value clears the flag; otherwise the fetched album
                     // passes through with its isFavorite unchanged.
-                    val updated = if (deleteEvent.value != null) {
+                    val updated = if (deleteEvent.dataOrNull != null) {
                         fetchEvent.data.copy(isFavorite = false)
                     } else {
                         fetchEvent.data

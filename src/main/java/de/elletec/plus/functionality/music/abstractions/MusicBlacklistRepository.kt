@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.music.abstractions
 
 import de.elletec.plus.entities.common.Rrn
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -16,5 +17,5 @@ interface MusicBlacklistRepository {
      *
      * @param rrn The resource reference number of the content to fetch the blacklist for.
      */
-    fun fetchBlacklist(rrn: Rrn): Flow<*>
+    fun fetchBlacklist(rrn: Rrn): Flow<LoadEvent<Boolean>>
 }

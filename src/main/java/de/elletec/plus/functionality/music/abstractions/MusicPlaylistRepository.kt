@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.Album
+import de.elletec.plus.functionality.music.entities.FavoriteChange
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.Track
@@ -27,7 +29,7 @@ interface MusicPlaylistRepository {
     /**
      * Observes the favorite changes of loaded playlists, albums, tracks and artists.
      */
-    fun observeFavoriteUpdates(): Flow<*>
+    fun observeFavoriteUpdates(): Flow<FavoriteChange>
 
     /**
      * Fetches a flow playlist page by its configuration ID.
@@ -41,7 +43,7 @@ interface MusicPlaylistRepository {
      *
      * @param albumId The ID of the album.
      */
-    fun removeAlbumFromFavorites(albumId: String): Flow<*>
+    fun removeAlbumFromFavorites(albumId: String): Flow<LoadEvent<Album>>
 
     /**
      * Renames a playlist.
@@ -70,7 +72,7 @@ interface MusicPlaylistRepository {
     /**
      * Fetches the owner profile of a playlist.
      */
-    fun fetchPlaylistOwner(playlistId: String): Flow<*>
+    fun fetchPlaylistOwner(playlistId: String): Flow<LoadEvent<SmartTrackPlaylist>>
 
     /**
      * Fetches smart track playlists.
@@ -130,7 +132,7 @@ interface MusicPlaylistRepository {
     /**
      * Adds an album to the favorites.
      */
-    fun addAlbumToFavorites(albumId: String): Flow<*>
+    fun addAlbumToFavorites(albumId: String): Flow<LoadEvent<Album>>
 
     /**
      * Creates a playlist with the given title.

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Powered by the [MusicGraphQlDataSource] as an API client.
  */
 @Singleton
-internal class MusicBlacklistRepositoryImpl @Inject constructor(
+class MusicBlacklistRepositoryImpl @Inject constructor(
     private val musicDataSource: MusicGraphQlDataSource
 ) : MusicBlacklistRepository {
     /**

@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.music.data
 
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.entities.Album
+import de.elletec.plus.functionality.music.entities.SmartTrackPlaylist
 import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.FavoriteChange
 import de.elletec.plus.functionality.music.entities.MusicRrnType
@@ -12,10 +13,16 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraph
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetPlaylistQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetPlaylistTracksQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartPlaylistTracksQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartTrackPlaylistQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toSmartTrackPlaylist
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserFlowMoodsTracksQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserFlowTracksQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserInfoQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.AddAlbumToFavoritesMutation
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.RemoveAlbumFromFavoritesMutation
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapFlowMoodTrack
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toAddedAlbum
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toRemovedAlbum
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapFlowTrack
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapPlaylistTracksPage
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapSmartPlaylistTracksPage
@@ -95,7 +102,8 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 	override fun fetchFlowPlaylist(flowConfigId: String) = dataSource.fetchUserFlowMoodsTracks(flowConfigId)
 		.mapLoaded<GetUserFlowMoodsTracksQuery.Data, List<Track>> { data -> data.flowConfig?.tracks?.mapNotNull { it.track?.mapFlowMoodTrack(flowConfigId) } }
 
-	override fun addAlbumToFavorites(albumId: String) = dataSource.addAlbumToFavorites(albumId).onEachEmitFavoriteChange()
+	override fun addAlbumToFavorites(albumId: String) = dataSource.addAlbumToFavorites(albumId)
+		.mapLoaded<AddAlbumToFavoritesMutation.Data, Album> { it.toAddedAlbum() }.onEachEmitFavoriteChange() as Flow<LoadEvent<Album>>
 
 	override fun removeTracksFromPlaylist(playlistId: String, trackIds: List<String>) = dataSource.removeTracksFromPlaylist(playlistId, trackIds)
 
@@ -109,7 +117,8 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 
 	override fun removeArtistFromFavorites(artistId: String) = dataSource.removeArtistFromFavorites(artistId).onEachEmitFavoriteChange()
 
-	override fun removeAlbumFromFavorites(albumId: String) = dataSource.removeAlbumFromFavorites(albumId).onEachEmitFavoriteChange()
+	override fun removeAlbumFromFavorites(albumId: String) = dataSource.removeAlbumFromFavorites(albumId)
+		.mapLoaded<RemoveAlbumFromFavoritesMutation.Data, Album> { it.toRemovedAlbum() }.onEachEmitFavoriteChange() as Flow<LoadEvent<Album>>
 
 	override fun renamePlaylist(title: String, playlistId: String) = dataSource.updatePlaylist(title, playlistId)
 
@@ -140,6 +149,7 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 	override fun fetchRecentPlaylists() = dataSource.getRecentlyPlayed()
 
 	override fun fetchPlaylistOwner(playlistId: String) = dataSource.getSmartTrackPlaylist(playlistId)
+		.mapLoaded<GetSmartTrackPlaylistQuery.Data, SmartTrackPlaylist> { it.toSmartTrackPlaylist() }
 
 	override fun createPlaylist(title: String) = dataSource.createPlaylist(title)
 

@@ -8,6 +8,8 @@ import de.elletec.plus.functionality.music.data.flow.MusicFlowMoodRepositoryImpl
 import de.elletec.plus.functionality.music.data.flow.RtlDeezerFlowConfigsRepositoryImpl
 import android.os.StatFs
 import dagger.Binds
+import de.elletec.plus.functionality.music.abstractions.MusicBlacklistRepository
+import de.elletec.plus.functionality.music.data.MusicBlacklistRepositoryImpl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -82,6 +84,9 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindOnboardingDataSource(impl: OnboardingDataSourceImpl): OnboardingDataSource
+
+    @Binds
+    abstract fun bindMusicBlacklistRepository(impl: MusicBlacklistRepositoryImpl): MusicBlacklistRepository
 
     companion object {
         @Provides

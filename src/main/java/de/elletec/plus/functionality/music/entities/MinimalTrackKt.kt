@@ -54,3 +54,23 @@ fun MinimalTrack.toTrack(): Track {
         },
     )
 }
+
+/**
+ * Written from its callers (album and artist details): the context menu of one track shown in a
+ * container list. The menu parameters carry no player state, so isMediaActive is not kept; the
+ * picture is the album's small one.
+ */
+fun Track.toContextMenuParams(
+    source: ContextMenuSource,
+    album: IdWithTitle?,
+    isMediaActive: Boolean = false,
+): ContextMenuParams.ContextMenuParamsTrack = ContextMenuParams.ContextMenuParamsTrack(
+    track = toMinimalTrack(),
+    source = source,
+    album = album,
+    artists = artists.map { IdWithTitle(it.id, it.name) },
+    imageUrl = this.album?.pictures?.small,
+    isFavorite = isFavorite,
+    isDeezerFlow = false,
+    index = null,
+)

@@ -23,8 +23,12 @@ import de.elletec.plus.functionality.music.entities.MusicRrnContent
 import de.elletec.plus.functionality.music.entities.MusicRrnType
 import de.elletec.plus.functionality.music.entities.OverallOfflineState
 import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.functionality.music.entities.TrackIds
+import de.elletec.plus.functionality.music.entities.TrackOfflineState
+import de.elletec.plus.functionality.music.entities.TrackWithOfflineState
 import de.elletec.plus.functionality.music.entities.createRrn
 import de.elletec.plus.functionality.music.entities.toContextMenuParams
+import de.elletec.plus.functionality.music.entities.toMinimalTrack
 import de.elletec.plus.functionality.music.mediaplayer.TrackFavoredUseCase
 import de.elletec.plus.functionality.music.offline.DeleteOfflineAlbumUseCase
 import de.elletec.plus.functionality.music.offline.DownloadAlbumWithTracksUseCase
@@ -49,11 +53,15 @@ import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableContent
 import de.elletec.plus.ui.common.R
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
-import de.elletec.plus.ui.common.general.loading.refresh.isRefreshInProgress
+import de.elletec.plus.ui.common.general.loading.refresh.data
+import de.elletec.plus.ui.common.general.loading.refresh.errorOrNull
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
-import de.elletec.plus.ui.common.general.loading.submit.errors
-import de.elletec.plus.ui.common.general.loading.submit.isSubmitting
-import de.elletec.plus.ui.common.general.loading.submit.successes
+import de.elletec.plus.ui.common.general.loading.submit.errorFlow
+import de.elletec.plus.ui.common.general.loading.submit.filterResult
+import de.elletec.plus.ui.common.general.loading.submit.isLoadingFlow
+import de.elletec.plus.ui.common.music.common.MusicErrorState
 import de.elletec.plus.ui.common.music.common.MusicPlayableDetailsViewModel
 import de.elletec.plus.ui.common.music.delegate.auth.MusicAuthDelegate
 import de.elletec.plus.ui.common.music.favorites.AddToFavoritesEventHandlerMusicProvider
@@ -61,12 +69,14 @@ import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.MusicError
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -129,7 +139,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
 
     // Only real changes pass, so the flatMapLatest chains below restart only when connectivity
     // actually flips.
-    val isOnline = connectivityStateUseCase.invoke()
+    val isOnline = connectivityStateUseCase.observeConnectivityState()
         .distinctUntilChanged()
 
     private val offlineAlbumRefreshable = createRefreshable { getOfflineAlbumByIdUseCase.invoke(albumId) }
@@ -138,7 +148,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         .onEach {
             if (it) {
                 // Each true value navigates away to the music tab of the discovery page.
-                navigate(NavigationTarget.Mobile.DiscoveryPage(NavigationTarget.Mobile.DiscoveryPage.DiscoverTab.MUSIC))
+                navigateTo(NavigationTarget.Mobile.DiscoveryPage(NavigationTarget.Mobile.DiscoveryPage.DiscoverTab.MUSIC))
             }
         }
         .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
@@ -164,63 +174,68 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         // Suspends until authorized, so no online request is made without authorization.
         isDeezerAuthorized()
             .filter { it }
-            .flatMapLatest { getAlbumUseCase.invoke(albumId) }
+            .flatMapLatest { getAlbumUseCase.getAlbum(albumId) }
     }
 
     // Switches source on every connectivity change and cancels the other one.
     val album = isOnline
         .flatMapLatest { online ->
-            if (online) albumRefreshable.loadState.dataFlow() else offlineAlbumRefreshable.loadState.dataFlow()
+            if (online) albumRefreshable.flow.data() else offlineAlbumRefreshable.flow.data()
         }
 
     private val albumTracksRefreshable = createRefreshable {
         isDeezerAuthorized()
             .filter { it }
-            .flatMapLatest { getAlbumTracksUseCase.invoke(albumId) }
+            .flatMapLatest { getAlbumTracksUseCase.invoke(albumId, endCursorEvents) }
     }
 
     private val albumTracks = isBlackListed
         .filterNot { it }
-        .flatMapLatest { albumTracksRefreshable.loadState }
+        .flatMapLatest { albumTracksRefreshable.flow.data() }
+        .map { page ->
+            endCursor = page.endCursor
+            hasNextPage = page.hasNextPage
+            page.data
+        }
 
     val albumTitle = album
         .map { it.title }
 
     // While offline the album comes from offline storage, so these ids come from the stored album.
     private val offlineTracksEvents = album
-        .map { it.trackIds }
+        .map { it.tracks.map { track -> track.id } }
         .flatMapLatest { getOfflineTracksByIdsUseCase.invoke(it) }
         .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
     private val offlineTracks = offlineTracksEvents.dataFlow()
 
-    private val tracks = isOnline
-        .flatMapLatest { online -> if (online) albumTracks.dataFlow() else offlineTracks }
+    private val albumTracksList = isOnline
+        .flatMapLatest { online -> if (online) albumTracks else offlineTracks }
 
     // Started eagerly so that .value holds the current ids when the context menu is built.
-    private val trackIds = tracks
+    private val trackIds = albumTracksList
         .map { list -> list.map { it.id } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    private val offlineTrackIds = trackIds
-        .flatMapLatest { getTracksIdsWithOfflineStateUseCase.invoke(it) }
+    private val offlineTrackIds = albumTracksList
+        .flatMapLatest { getTracksIdsWithOfflineStateUseCase.getOfflineStates(TrackIds.fromTracks(it)) }
         .stateIn(viewModelScope, SharingStarted.InViewModel, emptyList())
 
-    val offlineException = getOfflineExceptionUseCase.invoke()
+    val offlineException = getOfflineExceptionUseCase.getOfflineException()
 
-    private val addToFavoritesSubmittable = createSubmittableWithParam { param ->
+    private val addToFavoritesSubmittable = createSubmittableWithParam { param: String ->
         addAlbumToFavoritesUseCase.invoke(param)
     }
-    private val addToFavoritesSuccess = addToFavoritesSubmittable.submitState
-        .successes()
+    private val addToFavoritesSuccess = addToFavoritesSubmittable.flow
+        .filterResult()
 
-    private val removeFromFavoritesSubmittable = createSubmittableWithParam { id ->
+    private val removeFromFavoritesSubmittable = createSubmittableWithParam { id: String ->
         removeAlbumFromFavoritesUseCase.invoke(id)
     }
-    private val removeFromFavoritesSuccess = removeFromFavoritesSubmittable.submitState
-        .successes()
+    private val removeFromFavoritesSuccess = removeFromFavoritesSubmittable.flow
+        .filterResult()
 
-    private val favoriteUpdates = getFavoriteUpdatesUseCase.invoke()
+    private val favoriteUpdates = getFavoriteUpdatesUseCase.favoriteUpdates()
 
     // The last event from any source wins: the loaded album, a successful add or remove, or an
     // external update for this album id. Replay 1 lets late collectors see the current value.
@@ -229,31 +244,30 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         addToFavoritesSuccess.map { true },
         removeFromFavoritesSuccess.map { false },
         favoriteUpdates
-            .filter { it.id == albumId }
+            .filter { it.contentType == MusicRrnType.ALBUM && it.contentId == albumId }
             .map { it.isFavorite },
     )
         .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
         .distinctUntilChanged()
 
     // True whenever any media info is present.
-    private val isMediaActive = getCurrentPlayingMediaInfoUseCase.invoke()
+    private val isMediaActive = getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo()
         .map { it != null }
         .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
     private val onlineAlbumError = isBlackListed
         .filterNot { it }
-        .flatMapLatest { albumRefreshable.loadState }
-        .filterNot { it !is LoadEvent.Error }
-        .map { (it as LoadEvent.Error).error }
+        .flatMapLatest { albumRefreshable.flow.errorOrNull() }
+        .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    private val offlineAlbumError = offlineAlbumRefreshable.loadState
-        .flatMapLatest { event -> flowOf((event as? LoadEvent.Error)?.error) }
+    private val offlineAlbumError = offlineAlbumRefreshable.flow
+        .errorOrNull()
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val favoriteActionError = merge(
-        addToFavoritesSubmittable.submitState.errors(),
-        removeFromFavoritesSubmittable.submitState.errors(),
+        addToFavoritesSubmittable.flow.errorFlow(),
+        removeFromFavoritesSubmittable.flow.errorFlow(),
     )
         .map { it }
 
@@ -262,22 +276,22 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     private val trackFavoritesUpdateFlow = favoriteUpdates
-        .filter { it.isTrack }
+        .filter { it.contentType == MusicRrnType.TRACK }
         .mapLatest { change ->
-            tracks.first().map { track ->
-                if (track.id == change.id) track.copy(isFavorite = change.isFavorite) else track
+            albumTracksList.first().map { track ->
+                if (track.id == change.contentId) track.copy(isFavorite = change.isFavorite) else track
             }
         }
 
     val favoriteActionResult = merge(
-        addToFavoritesSubmittable.submitState.successes(),
-        removeFromFavoritesSubmittable.submitState.successes(),
+        addToFavoritesSubmittable.flow.filterResult(),
+        removeFromFavoritesSubmittable.flow.filterResult(),
     )
         .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     // Keeps loadedTracks in step with the shown list, because onRefresh decides from it whether to
     // reload tracks.
-    private val tracksUpdateFlow = tracks
+    private val tracksUpdateFlow = albumTracksList
         .map { loaded ->
             loadedTracks.clear()
             loadedTracks.addAll(loaded)
@@ -290,12 +304,12 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
 
     // The playing id is ignored, but each change re-emits the same list so rows can update their
     // playing state.
-    override val tracksList = combine(currentTracks, currentPlayingTrackId) { tracks, _ -> tracks }
+    override val tracks = combine(currentTracks, currentTrackIdState) { tracks, _ -> tracks }
 
     override val playableContext = DeezerPaginationPlayableContext.Album(albumId)
 
     val overallOfflineState = album
-        .flatMapLatest { getAlbumOfflineStateUseCase.invoke(it) }
+        .flatMapLatest { getAlbumOfflineStateUseCase.getAlbumOfflineState(it) }
         .onEach { state ->
             if (isDeletionPending.first() && state == OverallOfflineState.NotDownloaded) {
                 isDeletionPending.emit(false)
@@ -305,6 +319,9 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
 
     private val isDeletionPending = MutableStateFlow(false)
 
+    // Written from the init block's use: true while the offline repository reports a restricted device.
+    val isDeviceRestricted = MutableStateFlow(false)
+
     // The other inputs are only triggers: any change in offline ids, download state, pending
     // deletion or playing track re-emits the list.
     private val tracksWithOfflineState = combine(
@@ -312,40 +329,40 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         offlineTrackIds,
         overallOfflineState,
         isDeletionPending,
-        currentPlayingTrackId,
+        currentTrackIdState,
     ) { tracks, _, _, _, _ -> tracks }
 
     val tracksWithOfflineStateWithMediaState = combine(
         tracksWithOfflineState,
-        mediaPlayerState,
-        currentPlayingTrackId,
+        playerState,
+        currentTrackIdState,
     ) { tracks, _, _ -> tracks }
 
     val isRefreshing = combine(
-        albumRefreshable.loadState.isRefreshInProgress(),
-        albumTracksRefreshable.loadState.isRefreshInProgress(),
+        albumRefreshable.flow.isLoading(),
+        albumTracksRefreshable.flow.isLoading(),
     ) { albumLoading, tracksLoading -> albumLoading || tracksLoading }
 
     // The skeleton shows only while the album is loading and no track of this album is offline.
     val showSkeleton = combine(
-        albumRefreshable.loadState.isRefreshInProgress(),
+        albumRefreshable.flow.isLoading(),
         offlineTrackIds,
     ) { albumLoading, offlineIds -> albumLoading && offlineIds.isEmpty() }
 
     val isFavoriteActionPending = combine(
-        addToFavoritesSubmittable.submitState.isSubmitting(),
-        removeFromFavoritesSubmittable.submitState.isSubmitting(),
+        addToFavoritesSubmittable.flow.isLoadingFlow(),
+        removeFromFavoritesSubmittable.flow.isLoadingFlow(),
     ) { addFavoritesLoading, removeFavoritesLoading ->
         addFavoritesLoading || removeFavoritesLoading
     }
         .distinctUntilChanged()
 
-    val isTracksListEmpty = tracksList
+    val isTracksListEmpty = tracks
         .map { it.isEmpty() }
 
     // While blacklisted or offline, no album error reaches the UI.
     private val errorState = combine(isOnline, isBlackListed, albumError) { online, blackListed, error ->
-        if (blackListed || !online) null else error
+        MusicErrorState(online, blackListed, if (blackListed || !online) null else error)
     }
 
     // The album and the track items start as null and empty, so the combined state emits before
@@ -353,51 +370,52 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
     val uiState = combine(
         isRefreshing,
         album.stateIn(viewModelScope, SharingStarted.Lazily, null),
-        mapToPlayableItems(tracksList).stateIn(viewModelScope, SharingStarted.Lazily, emptyList()),
+        mapToPlayableItems(tracks).stateIn(viewModelScope, SharingStarted.Lazily, emptyList()),
         errorState,
         canStream,
     ) { refreshing, currentAlbum, playableTracks, error, streamable ->
-        MusicAlbumDetailsUiState.create(refreshing, currentAlbum, playableTracks, error, streamable)
+        MusicAlbumDetailsUiStateEvent(refreshing, currentAlbum, playableTracks, error, streamable)
     }
-        .toUiStateFlow()
+        .aggregateToUiState()
         .stateIn(viewModelScope, SharingStarted.Lazily, MusicAlbumDetailsUiState.Initial)
 
     // Lazy, so the handler is built on first use, after every flow it receives has been set up.
     private val favoritesActionHandler by lazy {
-        addToFavoritesEventHandlerProvider.create(
+        addToFavoritesEventHandlerProvider.provide(
             albumId,
             addToFavorites,
             isFavorite,
-            isOffline,
+            canStream,
             isRefreshing,
             viewModelScope,
-        ) { addAlbumToFavorites() }
+        ) { addToFavoritesSubmittable.submit(albumId) }
     }
 
     init {
-        updatePendingPlayback(pendingPlayback)
+        // The first page is asked with the cursor held so far (none), as the smart tracklist's view model does.
+        emitEndCursor(endCursor)
         viewModelScope.launch {
             // The restricted flag follows every emission: it is true whenever an error is present.
-            getDeviceRestrictionErrorUseCase.invoke().collect { error -> setDeviceRestricted(error != null) }
+            getDeviceRestrictionErrorUseCase.observeDeviceRestriction().collect { error -> isDeviceRestricted.value = error != null }
         }
     }
 
-    override fun addToFavoritesEvents() = favoritesActionHandler.addToFavoritesEvents()
+    override fun observeAddToFavoritesEvents() = favoritesActionHandler.observeAddToFavoritesEvents()
 
-    override fun onAddToFavorites(itemId: String) {
-        favoritesActionHandler.onAddToFavorites(itemId)
+    override fun handleAddToFavoritesEvent(itemId: String) {
+        favoritesActionHandler.handleAddToFavoritesEvent(itemId)
     }
 
     override fun onContextMenuClick(isClickedFromDownload: Boolean) {
-        executeWithAuth {
+        onUpsellBlockedAction {
             viewModelScope.launch {
-                navigate(NavigationTarget.Mobile.MusicContextMenu(getAlbumContextMenuParams(isClickedFromDownload)))
+                navigateTo(NavigationTarget.Mobile.MusicContextMenu(getAlbumContextMenuParams(isClickedFromDownload)))
             }
         }
     }
 
     fun onTrackSettingsSelected(track: Track) {
-        executeWithAuth {
+        onUpsellBlockedAction {
             val mediaActive = isMediaActive.first()
             val trackAlbum = track.album ?: album.first()
             val albumIdWithTitle = IdWithTitle(trackAlbum.id, trackAlbum.title)
@@ -406,41 +424,41 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
                 albumIdWithTitle,
                 isMediaActive = mediaActive,
             )
-            navigate(NavigationTarget.Mobile.MusicContextMenu(params))
+            navigateTo(NavigationTarget.Mobile.MusicContextMenu(params))
         }
     }
 
     fun onDownloadClicked() {
-        executeWithAuth { showContextMenuOrError() }
+        onUpsellBlockedAction { showContextMenuOrError() }
     }
 
     fun deleteDownloadedTracks() {
-        executeWithAuth {
+        onUpsellBlockedAction {
             viewModelScope.launch {
                 // Set before the delete starts, so the UI can show pending deletion until the
                 // state reaches NotDownloaded.
                 isDeletionPending.emit(true)
-                deleteOfflineAlbumUseCase.invoke(albumId)
+                deleteOfflineAlbumUseCase.invoke(album.first())
             }
         }
     }
 
     fun onAlbumFavoritesClicked() {
-        executeWithAuth {
+        onUpsellBlockedAction {
             viewModelScope.launch {
                 if (isFavorite.first()) removeFromFavoritesSubmittable.submit(albumId) else addAlbumToFavorites()
             }
             // This read is not ordered after the launched toggle above, so it may see the value
             // from before the toggle.
-            trackFavoredUseCase.invoke(isFavorite.first(), MusicTrackableContent.Album(rrn))
+            trackFavoredUseCase.trackFavoriteChange(isFavorite.first(), MusicTrackableContent.Album(rrn))
         }
     }
 
     fun onArtistClicked(artistId: String): Job = viewModelScope.launch {
-        navigate(NavigationTarget.Mobile.MusicArtistDetails(artistId))
+        navigateTo(NavigationTarget.Mobile.MusicArtistDetails(artistId))
     }
 
-    private suspend fun addAlbumToFavorites() {
+    private fun addAlbumToFavorites() {
         addToFavoritesSubmittable.submit(albumId)
     }
 
@@ -449,8 +467,6 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
     private fun reloadAlbum() {
         albumRefreshable.refresh()
         loadedTracks.clear()
-        updateCurrentTrack(null)
-        updatePendingPlayback(null)
         albumTracksRefreshable.refresh()
     }
 
@@ -466,7 +482,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         val currentAlbum = album.first()
         val albumIdWithTitle = IdWithTitle(currentAlbum.id, currentAlbum.title)
         // This holds every current track id, not only favorites.
-        val favoriteIds = trackIds.value
+        val favoriteIds = tracks.first().map { it.toMinimalTrack() }
         val artists = currentAlbum.artists.map { IdWithTitle(it.id, it.name) }
         val picture = currentAlbum.pictures?.medium
         val favorite = isFavorite.first()
@@ -487,6 +503,19 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         )
     }
 
+    // Written from the ui state's use: each track with its offline state; the current track is
+    // marked and carries the player's state.
+    private fun mapToPlayableItems(tracks: Flow<List<Track>>): Flow<List<TrackWithOfflineState>> =
+        combine(tracks, offlineTrackIds, playerState, currentTrackIdState) { list, offlineIds, state, currentId ->
+            list.map { track ->
+                TrackWithOfflineState(
+                    track = track.copy(isPlaying = track.id == currentId),
+                    offlineState = offlineIds.firstOrNull { it.id == track.id }?.offlineState ?: TrackOfflineState.NOT_DOWNLOADED,
+                    playerState = state.takeIf { track.id == currentId },
+                )
+            }
+        }
+
     fun trackPageView() {
         val analyticsEvent = AnalyticsEvent.PageView(MusicTrackableContent.Album(rrn))
         trackAnalyticsEventUseCase.invoke(analyticsEvent)
@@ -503,7 +532,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         val currentAlbum = album.firstOrNull() ?: return
 
         // The message shows before the download result is known.
-        showMessage(R.string.music_message_download_added)
+        setMessageResId(R.string.music_message_download_added)
 
         val event = downloadAlbumWithTracksUseCase.invoke(currentAlbum)
         if (event is LoadEvent.Error) {
@@ -519,7 +548,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    private fun showMetadataErrorDialog(): Job = navigate(
+    private fun showMetadataErrorDialog(): Job = navigateTo(
         NavigationTarget.Mobile.TextDialog(
             R.string.music_message_download_error_metadata_title,
             R.string.music_message_download_error_metadata_message,
@@ -527,7 +556,7 @@ class MusicAlbumDetailsViewModel @AssistedInject constructor(
         ),
     )
 
-    private fun showOfflineErrorDialog(): Job = navigate(
+    private fun showOfflineErrorDialog(): Job = navigateTo(
         NavigationTarget.Mobile.TextDialog(
             R.string.music_message_download_error_offline_title,
             R.string.music_message_download_error_offline_message,

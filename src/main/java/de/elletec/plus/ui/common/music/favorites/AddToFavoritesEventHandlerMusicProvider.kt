@@ -8,11 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
 /**
  * AddToFavoritesEventHandling calls are forwarded to eventHandlerProvider.
  */
-class AddToFavoritesEventHandlerMusicProvider(
+class AddToFavoritesEventHandlerMusicProvider @Inject constructor(
     private val deezerAuthTokenState: GetDeezerAuthTokenStateUseCase,
     private val eventHandlerProvider: AddToFavoritesEventHandlerProvider
 ) : AddToFavoritesEventHandling by eventHandlerProvider {
@@ -39,7 +41,7 @@ class AddToFavoritesEventHandlerMusicProvider(
             isMusicFeatureAvailable,
             isPullToRefreshLoading ->
             isMusicFeatureAvailable && !isPullToRefreshLoading
-        }.filter { it }
+        }.filter { it }.map { }
 
         eventHandlerProvider.createHandler(
             musicItemId,

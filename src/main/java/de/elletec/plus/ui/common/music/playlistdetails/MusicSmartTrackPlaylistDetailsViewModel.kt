@@ -30,10 +30,11 @@ import de.elletec.plus.functionality.player.mediaplayer.TogglePlayPauseMediaPlay
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableContent
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.data
 import de.elletec.plus.ui.common.general.loading.refresh.errorFlow
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
 import de.elletec.plus.ui.common.music.common.MusicPlayableDetailsViewModel
 import de.elletec.plus.ui.common.music.delegate.auth.MusicAuthDelegate
 import de.elletec.plus.ui.common.music.model.FavoritesChangedParcel
@@ -79,32 +80,32 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
      * every property below is set and must not read any of them.
      */
     init {
-        emitEndCursor(getEndCursor())
+        emitEndCursor(endCursor)
     }
 
     /// Data sources
-    private val playlistRefreshable = refreshable2 {
+    private val playlistRefreshable = createRefreshable {
         getSmartTrackPlaylistUseCase.getSmartTrackPlaylist(playlistId)
     }
-    private val playlistLoadingState = playlistRefreshable.flow().dataFlow()
+    private val playlistLoadingState = playlistRefreshable.flow.data()
     private val playlistShared = playlistLoadingState
         .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
 
-    private val tracksRefreshable = refreshable2 {
+    private val tracksRefreshable = createRefreshable {
         // The end-cursor events let the use case load the next page when a new cursor is emitted.
-        getSmartPlaylistTracksUseCase.getSmartPlaylistTracks(
+        getSmartPlaylistTracksUseCase(
             playlistId,
-            getEndCursorEvents()
+            endCursorEvents
         )
     }
-    private val tracksLoadingState = tracksRefreshable.flow()
-        .dataFlow()
+    private val tracksLoadingState = tracksRefreshable.flow
+        .data()
         .map {
             // The paging cursor and next-page flag are stored for every arriving page, before only
             // its items are passed on.
-            setEndCursor(it.endCursor)
-            setHasNextPage(it.hasNextPage)
-            it.items
+            endCursor = it.endCursor
+            hasNextPage = it.hasNextPage
+            it.data
         }
     /**
      * True only for Deezer metadata whose fetched track context is FLOW or DEEZER_FLOW_MOOD. Any
@@ -123,8 +124,8 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
 
     // we have custom refresh logic
     private val isRefreshing = combine(
-        playlistRefreshable.flow().map { it.isLoading },
-        tracksRefreshable.flow().map { it.isLoading },
+        playlistRefreshable.flow.isLoading(),
+        tracksRefreshable.flow.isLoading(),
         Boolean::or
     )
 
@@ -144,7 +145,7 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
         accumulatedTracks.toList()
     }
 
-    private val trackUpdatesMapped = getPermissions().map { permissions ->
+    private val trackUpdatesMapped = permissions.map { permissions ->
         permissions.canView && permissions.canStream
     }
     private val trackUpdates = MutableSharedFlow<Track>(replay = 1)
@@ -156,10 +157,10 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
         displayedTracks.first().map { if (it.id == track.id) it.copy(isFavorite = track.isFavorite) else it }
     }
     private val displayedTracksWithCurrentlyPlaying = combine(
-        getCurrentTrackIdState(),
+        currentTrackIdState,
         displayedTracks
     ) { currentTrackId, list ->
-        list.map { it.copy(isCurrentlyPlaying = it.id == currentTrackId) }
+        list.map { it.copy(isPlaying = it.id == currentTrackId) }
     }
     /**
      * This is a merge, not a combine: the state holds whichever of the three flows emitted last,
@@ -179,8 +180,8 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
      */
     private val tracksWithOfflineState = combine(
         tracksState,
-        getPlayerState(),
-        getCurrentTrackIdState()
+        playerState,
+        currentTrackIdState
     ) { tracks, playerState, currentTrackId ->
         tracks.map { track ->
             TrackWithOfflineState(
@@ -197,18 +198,18 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
      */
     private val showSkeleton =
         combine(
-            playlistRefreshable.flow(),
+            playlistRefreshable.flow,
             tracksState
         ) { playlistState, tracks ->
-            playlistState.isLoading && tracks.isEmpty()
+            playlistState.isLoading() && tracks.isEmpty()
         }
 
-    private val playableContext = DeezerPaginationPlayableContext.SmartPlaylist(id = playlistId)
+    override val playableContext = DeezerPaginationPlayableContext.SmartPlaylist(smartPlaylistId = playlistId)
 
-    private val playlistRefreshing = playlistRefreshable.flow().errorFlow()
-    private val tracksRefreshing = tracksRefreshable.flow().errorFlow()
+    private val playlistRefreshing = playlistRefreshable.flow.errorFlow()
+    private val tracksRefreshing = tracksRefreshable.flow.errorFlow()
 
-    private val hasTracks = getTracks().map { list -> list.isEmpty().not() }
+    private val hasTracks = tracks.map { list -> list.isEmpty().not() }
 
     /**
      * Started eagerly, and each input has an initial value, so the combine can emit before any
@@ -228,8 +229,8 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
             MusicSmartTrackPlaylistDetailsUiState.Initial
         )
 
-    override fun getPlayableContext() = playableContext
-    override fun getTracks(): Flow<List<Track>> = tracksState
+    override val tracks: Flow<List<Track>>
+        get() = tracksState
 
     fun getPlaylist() = playlistShared
     fun getPlaylistRefreshing() = playlistRefreshing
@@ -281,7 +282,7 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
         val contentRrn = createRrn(MusicRrnContent.DEEZER, MusicRrnType.PLAYLIST, playlistId)
         trackAnalyticsEventUseCase.invoke(
             AnalyticsEvent.PageView(
-                trackableContent = MusicTrackableContent.SmartTrackList(contentRrn)
+                page = MusicTrackableContent.SmartTrackList(contentRrn)
             )
         )
     }
@@ -338,23 +339,23 @@ class MusicSmartTrackPlaylistDetailsViewModel @AssistedInject constructor(
             callback(
                 ContextMenuParams.ContextMenuParamsTrackFromPlaylist(
                     track = track.toMinimalTrack(),
-                    albumTitle = track.album?.let {
+                    album = track.album?.let {
                         IdWithTitle(
                             id = it.id,
                             title = it.title
                         )
                     },
                     artists = track.artists.map { IdWithTitle(id = it.id, title = it.name) },
-                    pictureUrl = track.album?.pictures?.medium,
+                    imageUrl = track.album?.pictures?.medium,
                     isFavorite = track.isFavorite,
                     playlist = IdWithTitle(
                         id = playlist.id,
                         title = playlist.title
                     ),
-                    null,
-                    isPartOfDownloadedPlaylist = false,
-                    isCurrentlyPlaying = false,
-                    isFlowMoodPlaying = isFlowMoodPlaying,
+                    playlistOwner = null,
+                    isFromFavoritesTracks = false,
+                    isPlaylistOwner = false,
+                    isDeezerFlow = isFlowMoodPlaying,
                 )
             )
         }

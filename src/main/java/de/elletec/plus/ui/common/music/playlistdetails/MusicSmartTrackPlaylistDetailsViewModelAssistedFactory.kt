@@ -6,6 +6,6 @@ import dagger.assisted.AssistedFactory
  * Dagger supplies the other dependencies; callers pass only the playlistId.
  */
 @AssistedFactory
-internal interface MusicSmartTrackPlaylistDetailsViewModelAssistedFactory {
+interface MusicSmartTrackPlaylistDetailsViewModelAssistedFactory {
   fun create(playlistId: String): MusicSmartTrackPlaylistDetailsViewModel
 }

@@ -14,9 +14,14 @@ import de.elletec.plus.ui.common.music.albumdetails.MusicAlbumDetailsViewModelAs
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicAlbumDetailsFragment_MembersInjector implements MembersInjector<MusicAlbumDetailsFragment> {
+  @Override
+  public void injectMembers(MusicAlbumDetailsFragment instance) {
+    // Fields are injected through the static methods below.
+  }
+
   public static void injectViewModelAssistedFactory(MusicAlbumDetailsFragment instance,
       MusicAlbumDetailsViewModelAssistedFactory assistedFactory) {
-    instance.assistedFactory = assistedFactory;
+    instance.viewModelAssistedFactory = assistedFactory;
   }
 
   /**

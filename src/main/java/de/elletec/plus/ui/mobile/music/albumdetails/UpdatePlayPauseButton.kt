@@ -12,7 +12,7 @@ internal fun updatePlayPauseButton(
     binding: FragmentMusicAlbumDetailsBinding,
     fragment: MusicAlbumDetailsFragment,
     state: PlayPauseButtonState,
-): Unit = binding.heroView.playPauseButton.run {
+): Unit = binding.heroView.playButton.run {
     icon = ContextCompat.getDrawable(
         /* context = */ fragment.requireContext(),
         /* id = */ state.iconId,

@@ -24,7 +24,7 @@ interface MusicGraphQlDataSource {
     ): Flow<LoadEvent<PagedOffsetMusicEntity<MusicPage>?>>
 
     fun observeDeezerToken(): Flow<LoadEvent<DeezerAuthToken>>
-    fun observeMusicDetails(rrn: Rrn): Flow<*>
+    fun observeMusicDetails(rrn: Rrn): Flow<LoadEvent<Boolean>>
     fun observeMusicItem(rrn: Rrn): Flow<*>
     fun observeMusicGeoPermissions(): Flow<LoadEvent<MusicGeoPermissions>>
     fun observeRadioStation(radioStationId: String): Flow<LoadEvent<RadioStation>>

@@ -14,6 +14,11 @@ import de.elletec.plus.ui.common.music.playlistdetails.MusicSmartTrackPlaylistDe
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicSmartTrackPlaylistDetailsFragment_MembersInjector implements MembersInjector<MusicSmartTrackPlaylistDetailsFragment> {
+  @Override
+  public void injectMembers(MusicSmartTrackPlaylistDetailsFragment instance) {
+    // Fields are injected through the static methods below.
+  }
+
   public static void injectViewModelFactory(
       MusicSmartTrackPlaylistDetailsFragment instance,
       MusicSmartTrackPlaylistDetailsViewModelAssistedFactory viewModelFactory) {

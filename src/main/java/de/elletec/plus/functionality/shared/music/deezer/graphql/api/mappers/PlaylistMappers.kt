@@ -6,6 +6,7 @@ import de.elletec.plus.functionality.music.entities.RawTrack
 import de.elletec.plus.functionality.music.entities.SmartTrackPlaylist
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetFavoriteTracksPlaylistQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetOwnedPlaylistsQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartTrackPlaylistQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetSmartTrackPlaylistsQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserFavoritePlaylistsQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.fragment.MinimalPlaylistFields
@@ -56,6 +57,17 @@ fun GetSmartTrackPlaylistsQuery.OnSmartTracklist.toSmartTrackPlaylist(): SmartTr
         description = subTitle,
         pictures = cover?.pictureUrls?.toPictures(),
     )
+
+/** The smart tracklist the details screen asks for, written like the list entry above; null when there is none. */
+fun GetSmartTrackPlaylistQuery.Data.toSmartTrackPlaylist(): SmartTrackPlaylist? =
+    smartTracklist?.smartPlaylistFields?.let {
+        SmartTrackPlaylist(
+            id = it.id,
+            title = it.title,
+            description = it.subTitle,
+            pictures = it.cover?.pictureUrls?.toPictures(),
+        )
+    }
 
 /** The playlists of a favourite-playlists page; a null at any level of the path gives an empty list. */
 fun GetUserFavoritePlaylistsQuery.Data.toFavoritePlaylists(): List<Playlist> =
