@@ -79,9 +79,13 @@ class ProfilesTest {
         add.binding.btnDone.performClick()
         assertFalse(add.binding.btnDone.isEnabled)
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is AddProfileFragment)
-        add.binding.etFirstName.setText("Sam")
-        waitUntil { add.binding.btnDone.isEnabled }
-        add.binding.btnDone.performClick()
+        // the screen may be shown anew while it settles: type into the one that is shown
+        fun shownAdd() = navHost.childFragmentManager.primaryNavigationFragment as AddProfileFragment
+        waitUntil {
+            shownAdd().binding.etFirstName.run { if (text.toString() != "Sam") setText("Sam") }
+            shownAdd().binding.btnDone.isEnabled
+        }
+        shownAdd().binding.btnDone.performClick()
         waitUntil { navHost.childFragmentManager.primaryNavigationFragment is ProfilesFragment }
         list = navHost.childFragmentManager.primaryNavigationFragment as ProfilesFragment
         waitUntil { list.profile("Sam") != null }

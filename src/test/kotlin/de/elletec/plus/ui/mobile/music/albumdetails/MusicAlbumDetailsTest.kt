@@ -57,8 +57,8 @@ class MusicAlbumDetailsTest {
         var discover: MusicDiscoverFragment? = null
         waitUntil { (activity.shownDiscoverPage() as? MusicDiscoverFragment)?.also { discover = it } != null }
         val discoverModel = discover!!.viewModel()
-        waitUntil { (discoverModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.size == 2 }
-        val newAlbums = (discoverModel.uiState.value as MusicDiscoverUiState.Authorized.Content).data[1]
+        waitUntil { (discoverModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.any { it.id == "music-new-albums" } == true }
+        val newAlbums = (discoverModel.uiState.value as MusicDiscoverUiState.Authorized.Content).data.first { it.id == "music-new-albums" }
         discoverModel.onTeaserItemClicked(newAlbums.widgets.first() as TeaserWidgetMusicStandard)
 
         waitUntil { activity.navController().currentDestination?.id == de.elletec.plus.R.id.musicAlbumDetailsFragment }
