@@ -1,7 +1,9 @@
 package de.seltato.everest
 
 import de.elletec.plus.stub.backend.StandInBackend
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import java.io.File
 import java.util.Properties
 
@@ -25,6 +27,11 @@ class SeltatoTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) 
             setProperty("android_custom_package", "de.seltato.tvnow")
         }
     }
+
+    /** The cast SDK's session class stays as it is: Robolectric's rewrite of its constructor does not verify. */
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotInstrumentClass("com.google.android.gms.cast.framework.CastSession").build()
 
     companion object {
         private val backend by lazy {
