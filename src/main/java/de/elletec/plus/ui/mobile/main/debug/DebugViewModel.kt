@@ -44,7 +44,7 @@ class DebugViewModel @Inject constructor(
 
     val clientId = getClientIdUseCase.getClientId()
 
-    val consentState = consentRepository.getConsentState()
+    val consentState = consentRepository.observeUserConsent()
 
     // Re-reads the consent flag from the repository whenever the consent state changes
     val hasConsent = flow {
@@ -55,11 +55,11 @@ class DebugViewModel @Inject constructor(
         }
     }
 
-    val inAppReviewData = getInAppReviewDataUseCase.createInAppReviewDataFlow()
+    val inAppReviewData = getInAppReviewDataUseCase()
 
     val inlineContentCards = getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.BrazeInlineContentCardsEnabled)
         .flatMapLatest { featureToggle ->
-            if (featureToggle.isEnabled()) {
+            if (featureToggle.isEnabled) {
                 getBrazeInlineContentCardsUseCase.getInlineContentCards()
             } else {
                 emptyFlow()

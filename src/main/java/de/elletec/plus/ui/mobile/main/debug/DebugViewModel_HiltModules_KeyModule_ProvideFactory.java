@@ -16,7 +16,7 @@ public final class DebugViewModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   public static boolean provideEnabled() {
-    return DebugViewModel_HiltModules.KeyModule.provideEnabled();
+    return DebugViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {
