@@ -89,6 +89,19 @@ fun View.findText(text: String): TextView? = when {
     else -> null
 }
 
+/** Taps the Watch page's teaser titled [title] (the start's discover page) and waits for its movie details. */
+fun MainActivity.openMovieDetails(title: String) {
+    val root = window.decorView
+    var teaser: View? = null
+    waitUntil {
+        root.layOut()
+        teaser = root.findText(title)?.clickableAncestor()
+        teaser != null
+    }
+    teaser!!.performClick()
+    waitUntil { navController().currentDestination?.id == R.id.movieDetailsFragment }
+}
+
 /** The view that takes a tap on this one (a teaser's root). */
 fun View.clickableAncestor(): View? = if (hasOnClickListeners()) this else (parent as? View)?.clickableAncestor()
 

@@ -9,10 +9,8 @@ import de.elletec.plus.R
 import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.start.clickableAncestor
-import de.elletec.plus.start.findText
-import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
+import de.elletec.plus.start.openMovieDetails
 import de.elletec.plus.start.shown
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
@@ -74,18 +72,9 @@ class PlayVideoTest {
         waitUntil { shadowOf(app).nextStartedActivity?.also { main = it } != null }
         PlayerContainers.on(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-        val root = activity.window.decorView
-
         // the "Filme" row's third teaser, the data's free movie m3
-        var teaser: View? = null
-        waitUntil {
-            root.layOut()
-            teaser = root.findText("Kleine Helden")?.clickableAncestor()
-            teaser != null
-        }
-        teaser!!.performClick()
+        activity.openMovieDetails("Kleine Helden")
         val navController = activity.navController()
-        waitUntil { navController.currentDestination?.id == R.id.movieDetailsFragment }
         val details = activity.shown()
         val title = details.requireView().requireViewById<TextView>(de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.R.id.tvTitle)
         waitUntil { title.text.isNotEmpty() }

@@ -6,11 +6,9 @@ import android.widget.TextView
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.start.clickableAncestor
-import de.elletec.plus.start.findText
-import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
+import de.elletec.plus.start.openMovieDetails
 import de.elletec.plus.start.shown
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
@@ -52,16 +50,8 @@ class WatchOfflineTest {
     @Test
     fun offlineWithoutADownloadPlayOpensTheOfflineDialog() {
         val activity = openMain()
-        val root = activity.window.decorView
-        var teaser: View? = null
-        waitUntil {
-            root.layOut()
-            teaser = root.findText("Nachtfahrt")?.clickableAncestor()
-            teaser != null
-        }
-        teaser!!.performClick()
+        activity.openMovieDetails("Nachtfahrt")
         val navController = activity.navController()
-        waitUntil { navController.currentDestination?.id == R.id.movieDetailsFragment }
         val view = activity.shown().requireView()
         waitUntil { view.requireViewById<TextView>(MovieR.id.tvTitle).text.isNotEmpty() }
 

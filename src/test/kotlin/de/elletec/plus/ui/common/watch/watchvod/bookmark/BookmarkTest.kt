@@ -1,15 +1,14 @@
 package de.elletec.plus.ui.common.watch.watchvod.bookmark
 
-import android.view.View
 import com.google.android.material.button.MaterialButton
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.start.clickableAncestor
-import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
+import de.elletec.plus.start.findText
 import de.elletec.plus.start.openMain
+import de.elletec.plus.start.openMovieDetails
 import de.elletec.plus.start.shown
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
@@ -51,16 +50,8 @@ class BookmarkTest {
     @Test
     fun aGuestsBookmarkTapAsksToLogIn() {
         val activity = openMain()
-        val root = activity.window.decorView
-        var teaser: View? = null
-        waitUntil {
-            root.layOut()
-            teaser = root.findText("Nachtfahrt")?.clickableAncestor()
-            teaser != null
-        }
-        teaser!!.performClick()
+        activity.openMovieDetails("Nachtfahrt")
         val navController = activity.navController()
-        waitUntil { navController.currentDestination?.id == R.id.movieDetailsFragment }
 
         val follow = activity.shown().requireView().requireViewById<MaterialButton>(MovieR.id.btnFollow)
         waitUntil { follow.text.isNotEmpty() }

@@ -5,11 +5,11 @@ import android.widget.TextView
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.start.clickableAncestor
 import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
+import de.elletec.plus.start.openMovieDetails
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.fragment.MovieDetailsFragment
@@ -49,19 +49,9 @@ class MovieDetailsTest {
     @Test
     fun aMovieTeaserOpensTheMovieDetails() {
         val activity = openMain()
-        val root = activity.window.decorView
-
         // the "Filme" row's second teaser, the data's movie m2
-        var teaser: View? = null
-        waitUntil {
-            root.layOut()
-            teaser = root.findText("Nachtfahrt")?.clickableAncestor()
-            teaser != null
-        }
-        teaser!!.performClick()
-
+        activity.openMovieDetails("Nachtfahrt")
         val navController = activity.navController()
-        waitUntil { navController.currentDestination?.id == R.id.movieDetailsFragment }
         val details = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as MovieDetailsFragment
         val title = details.requireView().requireViewById<TextView>(de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.R.id.tvTitle)
