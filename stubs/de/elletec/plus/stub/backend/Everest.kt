@@ -32,6 +32,7 @@ import kotlin.concurrent.thread
  * - POST /v3/backend/recover {email}: 200 when a user has that address (the recovery mail is "sent"), else 404
  * - GET /v3/formats?filter={"Station":{"containsIn":[..]}}&page=p&maxPerPage=n: {"total": all matching, "items": page p}
  * - GET /v3/genres: {"items": [{name, seoUrl}]}
+ * - GET /v3/movies?filter={"BroadcastStartDate":{"between":{"start":"y-M-d+00:00:00",...: {"items": the shows of that day}
  * - GET /v3/epgs/movies/nownext: per station {"name", "nowNextEpgTeasers": {"now", "next"}}, taken from the station's
  *   daily schedule ("HH:mm" starts) at the current time of day; each show names the station's live stream on this server
  * - POST /concurrency/check, /heartbeat, /stop {jwt, sessionKey}: one stream per user at a time - a check while another
@@ -116,6 +117,7 @@ internal class EverestApi(
             method == "GET" && route == "/formats" -> 200 to formats(filter(query), query)
             method == "GET" && route == "/genres" -> 200 to mapOf("items" to section["genres"])
             method == "GET" && route == "/epgs/movies/nownext" -> 200 to mapOf("items" to nowNext(java.time.LocalDateTime.now()))
+            method == "GET" && route == "/movies" -> 200 to mapOf("items" to broadcastsOn(query["filter"].orEmpty()))
             method == "GET" && path.startsWith("/premium/video/") && route.endsWith("/next") -> nextVideo(route.split('/')[2])
             method == "GET" && path.startsWith("/premium/module/") && route.contains("/format/") -> formatModule(route.removePrefix("/"), query)
             method == "GET" && path.startsWith("/premium/") -> premium(route.removePrefix("/"))
@@ -267,6 +269,25 @@ internal class EverestApi(
                 "nowNextEpgTeasers" to (if (shows.isEmpty()) null else mapOf("now" to teaser(now), "next" to teaser(now + 1))),
             )
         }
+    }
+
+    /**
+     * The shows of every station's daily schedule on the day the filter's BroadcastStartDate range starts
+     * ({"BroadcastStartDate":{"between":{"start":"yyyy-M-d+00:00:00", ...), each with its format (title, station), in
+     * the order the program asks for (BroadcastStartDate asc).
+     */
+    internal fun broadcastsOn(filter: String): List<Map<String, Any?>> {
+        val (y, m, d) = Regex("\"start\":\"(\\d+)-(\\d+)-(\\d+)").find(filter)?.destructured ?: return emptyList()
+        val day = java.time.LocalDate.of(y.toInt(), m.toInt(), d.toInt())
+        return (section["epg"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().flatMap { station ->
+            (station["schedule"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().map { show ->
+                mapOf(
+                    "id" to show["livestreamMovieId"], "title" to show["title"], "season" to show["season"], "episode" to show["episode"],
+                    "broadcastStartDate" to "$day ${show["start"]}:00",
+                    "format" to mapOf("title" to show["title"], "station" to station["name"]),
+                )
+            }
+        }.sortedBy { it["broadcastStartDate"].toString() }
     }
 
     private fun users(): List<Map<*, *>> = (section["users"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()

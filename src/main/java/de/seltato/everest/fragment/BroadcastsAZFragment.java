@@ -207,9 +207,9 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
 
         SpinnerDialogLayout.TouchPosition event = new SpinnerDialogLayout.TouchPosition();
         int halfWidth = ScreenUtils.instance.getScreenWidth(getContext()) / 2;
-        event.xPosition = computeSpinnerY();
-        event.yPosition = 0;
-        event.index = halfWidth;
+        event.topOffset = computeSpinnerY();
+        event.leftOffset = 0;
+        event.pivotX = halfWidth;
 
         String stationTitle = PrefsHelper.getStringOrDefault("spinner_station_selected", selectedStation);
 
@@ -232,9 +232,9 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
 
         int sw = screenHalf / 2;
         SpinnerDialogLayout.TouchPosition event = new SpinnerDialogLayout.TouchPosition();
-        event.xPosition = computeSpinnerY();
-        event.yPosition = sw;
-        event.index = screenHalf;
+        event.topOffset = computeSpinnerY();
+        event.leftOffset = sw;
+        event.pivotX = screenHalf;
 
         String genreTitle = PrefsHelper.getStringOrDefault("spinner_genre_selected", selectedGenre);
 

@@ -30,7 +30,7 @@ import de.seltato.everest.model.json.Teaser
 import de.seltato.everest.model.pojo.ReportingData
 import de.seltato.everest.model.pojo.ResumeOptions
 import de.seltato.everest.shared.utils.PrefsHelper
-import de.seltato.everest.shared.utils.ScreenUtils
+import de.seltato.everest.util.ScreenUtils
 import de.seltato.everest.shared.utils.StationUtils
 import de.seltato.everest.util.AppEvents
 import de.seltato.everest.util.ColorUtil
@@ -68,7 +68,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
      * returned a view.
      */
     private val loadingBar: LoadingProgressView by lazy {
-        requireView().findViewById<LoadingProgressView>(R.id.missedLoadingBar)
+        requireView().findViewById<LoadingProgressView>(R.id.missedLoadingBar)!!
     }
 
     private val missedAdapter: MissedAdapter by lazy {
@@ -85,7 +85,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
         SectionGridAdapter(context, requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview), missedAdapter)
     }
 
-    private val dates = EverestDataHelper.recentDayLabels
+    private val dates = EverestDataHelper.getRecentDayLabels()
 
     private var movies = ArrayList<Movie>()
     private var filteredList = ArrayList<Movie>()
@@ -104,7 +104,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar = requireView().findViewById<View>(R.id.missedToolbar)
+        val toolbar = requireView().findViewById<View>(R.id.missedToolbar)!!
         val title = getString(de.seltato.tvnow.R.string.navigation_broadcasts_missed)
         setupActionBar(toolbar, title, true)
 
@@ -203,7 +203,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
         val reportingData = ReportingData()
         reportingData.comment = comment
         reportingData.agofCode = agofTag
-        reportingData.reportVideoStart = true
+        reportingData.isReportVideoStart = true
 
         val resumeOptions = ResumeOptions(true, true)
 
@@ -238,10 +238,10 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
                 // The reload is tied to the animation end rather than run here. It reads the date
                 // pref that is saved below.
-                requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate).setOnAnimationEndListener {
+                requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate)!!.setOnAnimationEndListener {
                     forceReload()
                 }
-                requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate).setSelectedItemTitle(title)
+                requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate)!!.setSelectedItemTitle(title)
 
                 PrefsHelper.saveInt("prefs_spinner_missed_dates_selected", position)
             }
@@ -278,14 +278,14 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
     private fun fillHourLabels(movies: ArrayList<Movie>) {
         // Clearing first keeps repeated loads from stacking labels and keeps sectionIndices from
         // holding types of an earlier list.
-        requireView().findViewById<LinearLayout>(R.id.missedNumberLinearLayout).removeAllViews()
-        requireView().findViewById<LinearLayout>(R.id.missedNumberClickLinearLayout).removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.missedNumberLinearLayout)!!.removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.missedNumberClickLinearLayout)!!.removeAllViews()
         sectionIndices.clear()
 
         // There are 24 hour labels, grouped into five sections: 0–5, 6–10, 11–14, 15–19 and 20–23.
         // These bounds match the section titles in buildSections.
         for (i in 0..23) {
-            val margin = ScreenUtils.instance.toDp(2)
+            val margin = ScreenUtils.dpToPx(2)
 
             val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0)
             layoutParams.weight = 1f
@@ -314,10 +314,10 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
                     styleHourLabel(movies, tv, 4)
             }
 
-            requireView().findViewById<LinearLayout>(R.id.missedNumberLinearLayout).addView(tv)
+            requireView().findViewById<LinearLayout>(R.id.missedNumberLinearLayout)!!.addView(tv)
         }
 
-        val clickLayoutWidth = ScreenUtils.instance.toDp(40)
+        val clickLayoutWidth = ScreenUtils.dpToPx(40)
 
         // Same count and weight as the labels, so each click strip lines up with its hour label.
         for (i in 0..23) {
@@ -340,7 +340,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
                     linearLayout.setOnClickListener { scrollToSection(4) }
             }
 
-            requireView().findViewById<LinearLayout>(R.id.missedNumberClickLinearLayout).addView(linearLayout)
+            requireView().findViewById<LinearLayout>(R.id.missedNumberClickLinearLayout)!!.addView(linearLayout)
         }
     }
 
@@ -374,7 +374,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
             Timber.d("scrollToSection: true")
 
-            val rv = requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)
+            val rv = requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)!!
             // The cast holds because GridLayoutManager extends LinearLayoutManager.
             val layoutManager = rv.layoutManager as LinearLayoutManager
 
@@ -419,7 +419,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
             true -> 1
         }
 
-        val rv = requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)
+        val rv = requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)!!
 
         // Add spacing between grid cells
         rv.addItemDecoration(GridInsetDecoration(requireActivity()))
@@ -436,13 +436,13 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
     private fun setupSpinners() {
         // The date spinner is looked up without a null check and throws if it is missing. The
         // station spinner below uses ?. and tolerates its absence.
-        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate)
+        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate)!!
                 .setSelectedPosition(1)
                 .setStoredTitle("Heute")
                 .setItems(dates)
                 .updateTitle()
 
-        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate).setOnClickListener { openDateFilter() }
+        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate)!!.setOnClickListener { openDateFilter() }
 
         requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerStation)
                 ?.setSelectedPosition(2)
@@ -454,16 +454,16 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
     }
 
     fun openStationFilter() {
-        val screenWidth = ScreenUtils.instance.getScreenWidth(requireContext())
+        val screenWidth = ScreenUtils.getScreenWidth(requireContext())
         ReportingUtils.reportMissedBroadcastEvent("aufklappen", "senderfilter")
 
         // The list starts at half the screen width.
         val listStartY = 0 + screenWidth / 2
 
         val touchPos = SpinnerDialogLayout.TouchPosition()
-        touchPos.xPosition = getSpinnerTouchY()
-        touchPos.yPosition = 0
-        touchPos.index = screenWidth
+        touchPos.topOffset = getSpinnerTouchY()
+        touchPos.leftOffset = 0
+        touchPos.pivotX = screenWidth
 
         val title = PrefsHelper.getStringOrDefault("prefs_spinner_missed_station_selected", "ALLE SENDER")
 
@@ -475,27 +475,27 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
     }
 
     fun openDateFilter() {
-        val screenWidth = ScreenUtils.instance.getScreenWidth(requireContext())
+        val screenWidth = ScreenUtils.getScreenWidth(requireContext())
         ReportingUtils.reportMissedBroadcastAction("aufklappen", "datumsfilter")
 
         val listStartY = 0 + screenWidth / 2
 
         val touchPos = SpinnerDialogLayout.TouchPosition()
-        touchPos.xPosition = getSpinnerTouchY()
-        touchPos.yPosition = listStartY
-        touchPos.index = screenWidth
+        touchPos.topOffset = getSpinnerTouchY()
+        touchPos.leftOffset = listStartY
+        touchPos.pivotX = screenWidth
 
         val selectedPos = PrefsHelper.getInt("prefs_spinner_missed_dates_selected", 0)
 
         val title = EverestDataHelper.getDayLabel(selectedPos)
 
-        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate).setItems(dates)
+        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate)!!.setItems(dates)
 
-        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate).setSelectedItemTitle(title)
+        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate)!!.setSelectedItemTitle(title)
 
-        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate).setTitle(activity?.getString(de.seltato.tvnow.R.string.spinner_missed_date))
+        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate)!!.setTitle(activity?.getString(de.seltato.tvnow.R.string.spinner_missed_date))
 
-        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate).show(fragmentManager, touchPos, listStartY)
+        requireView().findViewById<SpinnerDialogLayout>(R.id.missedSpinnerDate)!!.show(fragmentManager, touchPos, listStartY)
     }
 
     private fun getSpinnerTouchY(): Int {
@@ -504,7 +504,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
         val favoriteDialogActionMenuRect = Rect()
 
-        val menuView = requireView().findViewById<RelativeLayout>(R.id.missedStationButtonContainer)
+        val menuView = requireView().findViewById<RelativeLayout>(R.id.missedStationButtonContainer)!!
 
         if (menuView == null) {
             return 0
@@ -536,11 +536,11 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
 
 
             // Reset UI
-            val missedRecyclerView = requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)
+            val missedRecyclerView = requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)!!
             missedRecyclerView.visibility = View.INVISIBLE
             loadingBar.startLoading()
 
-            val textView = requireView().findViewById<TextView>(R.id.missedTextView)
+            val textView = requireView().findViewById<TextView>(R.id.missedTextView)!!
             textView.visibility = View.VISIBLE
             textView.setText(de.seltato.tvnow.R.string.format_no_results_loading_text)
 
@@ -563,7 +563,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
             return
         }
 
-        val missedRecyclerView = requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)
+        val missedRecyclerView = requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)!!
         missedRecyclerView.visibility = View.VISIBLE
         loadingBar.completeProgress(5)
 
@@ -581,7 +581,7 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
         } else {
             missedRecyclerView.visibility = View.GONE
 
-            val textView = requireView().findViewById<TextView>(R.id.missedTextView)
+            val textView = requireView().findViewById<TextView>(R.id.missedTextView)!!
             textView.visibility = View.VISIBLE
             textView.setText(de.seltato.tvnow.R.string.missed_no_results_text)
 
@@ -606,11 +606,11 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
             sectionedAdapter.setSections(mutableList)
 
             // Hide empty view
-            requireView().findViewById<TextView>(R.id.missedTextView).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.missedTextView)!!.visibility = View.GONE
         } else {
             // Show empty view
-            requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview).visibility = View.GONE
-            val textView = requireView().findViewById<TextView>(R.id.missedTextView)
+            requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)!!.visibility = View.GONE
+            val textView = requireView().findViewById<TextView>(R.id.missedTextView)!!
             textView.visibility = View.VISIBLE
             textView.setText(de.seltato.tvnow.R.string.missed_no_results_text)
         }
@@ -686,9 +686,9 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
     private fun onError(error: Throwable) {
         Timber.d(": ")
 
-        requireView().findViewById<TextView>(R.id.missedTextView).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.missedTextView).setText(de.seltato.tvnow.R.string.missed_no_results_text)
-        requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.missedTextView)!!.visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.missedTextView)!!.setText(de.seltato.tvnow.R.string.missed_no_results_text)
+        requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)!!.visibility = View.GONE
     }
 
     /**
@@ -720,12 +720,12 @@ class MissedFragment : BaseFragment(), OnItemClickWithPositionListener {
     }
 
     private fun resetList() {
-        requireView().findViewById<TextView>(R.id.missedTextView).visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.missedTextView).setText(de.seltato.tvnow.R.string.format_no_results_loading_text)
-        requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.missedTextView)!!.visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.missedTextView)!!.setText(de.seltato.tvnow.R.string.format_no_results_loading_text)
+        requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)!!.visibility = View.VISIBLE
         loadingBar.completeProgress(0)
 
-        requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview).scrollToPosition(0)
+        requireView().findViewById<CustomRecyclerView>(R.id.missedRecyclerview)!!.scrollToPosition(0)
         updateViews()
     }
 }

@@ -89,12 +89,12 @@ class SpinnerDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.setSelectedPosition(selectedIndex)
+        adapter.selectedPosition = selectedIndex
         adapter.setDefaultItem(defaultItem)
         val layoutManager = LinearLayoutManager(activity)
-        view.findViewById<RecyclerView>(EverestR.id.spinnerDialogRecyclerview).layoutManager = layoutManager
-        view.findViewById<RecyclerView>(EverestR.id.spinnerDialogRecyclerview).setHasFixedSize(true)
-        view.findViewById<RecyclerView>(EverestR.id.spinnerDialogRecyclerview).adapter = adapter
+        view.findViewById<RecyclerView>(EverestR.id.spinnerDialogRecyclerview)!!.layoutManager = layoutManager
+        view.findViewById<RecyclerView>(EverestR.id.spinnerDialogRecyclerview)!!.setHasFixedSize(true)
+        view.findViewById<RecyclerView>(EverestR.id.spinnerDialogRecyclerview)!!.adapter = adapter
         StateSaver.restoreInstanceState(this, savedInstanceState)
 
         // Reapplies the selection saved in onSaveInstanceState. A non-empty selectedItem below
@@ -102,7 +102,7 @@ class SpinnerDialogFragment : DialogFragment() {
         if (savedInstanceState != null) adapter.selectItem(savedInstanceState.getString("spinner_dialog_selected_items") ?: "")
 
         if (selectedItem.isNotEmpty()) {
-            adapter.setSelectedItem(selectedItem)
+            adapter.selectedItem = selectedItem
         }
 
         // Posted so the scroll runs after the first layout pass. The view may be gone by then,

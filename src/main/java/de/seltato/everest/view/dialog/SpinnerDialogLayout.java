@@ -61,7 +61,7 @@ public class SpinnerDialogLayout extends RelativeLayout {
      */
     public void refresh() {
         if (dialogFragment != null) {
-            dialogFragment.getAdapter2().notifyDataSetChanged();
+            dialogFragment.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -147,7 +147,7 @@ public class SpinnerDialogLayout extends RelativeLayout {
     }
 
     /**
-     * writeToParcel and the Parcel constructor must use the same order: x, y, then index.
+     * writeToParcel and the Parcel constructor must use the same order: top, left, then pivot.
      */
     public static class TouchPosition implements Parcelable {
         public static final Parcelable.Creator<TouchPosition> CREATOR
@@ -160,9 +160,9 @@ public class SpinnerDialogLayout extends RelativeLayout {
                 return new TouchPosition[size];
             }
         };
-        public int xPosition;
-        public int yPosition;
-        public int index;
+        public int topOffset;
+        public int leftOffset;
+        public int pivotX;
 
         public TouchPosition() {
         }
@@ -174,15 +174,15 @@ public class SpinnerDialogLayout extends RelativeLayout {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(xPosition);
-            dest.writeInt(yPosition);
-            dest.writeInt(index);
+            dest.writeInt(topOffset);
+            dest.writeInt(leftOffset);
+            dest.writeInt(pivotX);
         }
 
         protected TouchPosition(Parcel in) {
-            xPosition = in.readInt();
-            yPosition = in.readInt();
-            index = in.readInt();
+            topOffset = in.readInt();
+            leftOffset = in.readInt();
+            pivotX = in.readInt();
         }
     }
 

@@ -22,13 +22,13 @@ internal class GridInsetDecoration(context: Context) : RecyclerView.ItemDecorati
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val params = view.layoutParams as GridLayoutManager.LayoutParams
-        val span = params.g()
+        val span = params.spanIndex
         // Views without a valid span get no offsets.
         if (span == GridLayoutManager.LayoutParams.INVALID_SPAN_ID) {
             outRect.set(0, 0, 0, 0)
             return
         }
-        val itemSpanIndex = params.a()
+        val itemSpanIndex = params.spanIndex
         outRect.top = (if (itemSpanIndex == span) 0 else spacing)
         outRect.left = (if (itemSpanIndex == 0) 0 else spacing / 2)
         // Index 1 is treated as the right-hand edge, which matches a two-column grid.

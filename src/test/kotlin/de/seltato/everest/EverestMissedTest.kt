@@ -1,0 +1,62 @@
+package de.seltato.everest
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
+import de.seltato.everest.view.dialog.SpinnerDialogFragment
+import de.seltato.tvnow.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Browsing the missed broadcasts: the Various tab's entry lists a day's shows of all stations under their time-of-day headers; the date filter picks the day. */
+@RunWith(SeltatoTestRunner::class)
+@Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
+class EverestMissedTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun todaysShowsStandUnderTheirTimeOfDayInBroadcastOrder() {
+        val main = startMain()
+        main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)!!.selectedItemId = R.id.navigation_various
+        main.findViewById<View>(de.seltato.everest.R.id.variousMissedImageView)!!.performClick()
+
+        waitFor { main.findViewById<View>(de.seltato.everest.R.id.missedRecyclerview) != null }
+        val list = main.findViewById<View>(de.seltato.everest.R.id.missedRecyclerview)!!
+        waitFor { list.visibility == View.VISIBLE && (list as ViewGroup).childCount > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+
+        val shows = listOf(
+            "Nachts 00:00 - 06:00", "Nachrichten am Mittag",
+            "Morgens 06:00 - 11:00", "Guten Morgen",
+            "Mittags 11:00 - 15:00", "Das schnelle Dinner", "Folge 14 | Heute, 12:00", "Nachtprogramm",
+            "Abends 20:00 - 00:00", "Alarm auf der Autobahn",
+        )
+        assertEquals(shows, texts(list))
+
+        // the date filter opens below the spinner with the last seven days; picking yesterday loads that day's shows
+        val date = main.findViewById<View>(de.seltato.everest.R.id.missedSpinnerDate)!!
+        date.performClick()
+        waitFor { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is SpinnerDialogFragment } }
+        val dialog = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is SpinnerDialogFragment }
+        val days = dialog.requireView().findViewById<RecyclerView>(de.seltato.everest.R.id.spinnerDialogRecyclerview)!!
+        days.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        days.layout(0, 0, 600, 2000)
+        assertEquals(listOf("Heute", "Gestern"), texts(days).take(2))
+        assertEquals(7, texts(days).size)
+        days.getChildAt(1).performClick()
+        waitFor { dialog.isRemoving || !dialog.isAdded }
+        waitFor { list.layout(0, 0, 1080, 4000); "Folge 14 | Gestern, 12:00" in texts(list) }
+        assertEquals(listOf("Gestern"), texts(date))
+        assertEquals(shows.map { it.replace("Heute", "Gestern") }, texts(list))
+    }
+}
