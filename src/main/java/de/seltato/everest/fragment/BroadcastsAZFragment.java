@@ -30,10 +30,11 @@ import de.seltato.everest.db.DbManager;
 import de.seltato.everest.db.gen.Format;
 import de.seltato.everest.domain.AppSession;
 import de.seltato.everest.domain.NetworkServiceClient;
+import de.seltato.everest.interfaces.OnAnimationEndListener;
 import de.seltato.everest.interfaces.OnItemClickWithPositionListener;
 import de.seltato.everest.shared.model.Station;
 import de.seltato.everest.shared.utils.PrefsHelper;
-import de.seltato.everest.shared.utils.ScreenUtils;
+import de.seltato.everest.util.ScreenUtils;
 import de.seltato.everest.util.AppEvents;
 import de.seltato.everest.util.ReportingUtils;
 import de.seltato.everest.view.CustomRecyclerView;
@@ -119,7 +120,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        stationTitles = StationButtonBuilder.instance.getStationTitles();
+        stationTitles = StationButtonBuilder.Companion.getStationNames();
         // Requires at least one station title; the first one is the default station.
         selectedStation = stationTitles.get(0);
         // Fallback genre title while none is stored in prefs.
@@ -206,7 +207,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         if (stationSpinner == null) return;
 
         SpinnerDialogLayout.TouchPosition event = new SpinnerDialogLayout.TouchPosition();
-        int halfWidth = ScreenUtils.instance.getScreenWidth(getContext()) / 2;
+        int halfWidth = ScreenUtils.getScreenWidth(getContext()) / 2;
         event.topOffset = computeSpinnerY();
         event.leftOffset = 0;
         event.pivotX = halfWidth;
@@ -227,7 +228,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
 
     @OnClick(R.id.genreSpinnerLayout)
     public void onClickSpinnerGenreLayout() {
-        int screenHalf = ScreenUtils.instance.getScreenWidth(getContext());
+        int screenHalf = ScreenUtils.getScreenWidth(getContext());
         ReportingUtils.reportAtoZEvent("aufklappen", "genrefilter");
 
         int sw = screenHalf / 2;
@@ -239,7 +240,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         String genreTitle = PrefsHelper.getStringOrDefault("spinner_genre_selected", selectedGenre);
 
         String stationTitle = PrefsHelper.getString("spinner_station_selected");
-        Station selectedStation = StationButtonBuilder.instance.getStationByTitle(stationTitle);
+        Station selectedStation = StationButtonBuilder.Companion.findStationByName(stationTitle);
         // The list is limited to the stored station's genres only when its title resolves to a
         // station; otherwise it holds all genres.
         if (PrefsHelper.getString("spinner_station_selected") != null && selectedStation != null) {
@@ -310,7 +311,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
                 ReportingUtils.reportAtoZEvent("genreauswahl", genreTitle);
                 if (genreSpinner == null) break;
                 // Scrolls and reloads only after the dialog's closing animation.
-                genreSpinner.setOnAnimationEndListener(new SpinnerDialogLayout.OnAnimationEndListener() {
+                genreSpinner.setOnAnimationEndListener(new OnAnimationEndListener() {
                     @Override
                     public void onAnimationEnd() {
                         scrollToTop();
@@ -325,7 +326,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
             case 2:
                 String stationTitle = stationTitles.get(selection);
                 if (stationSpinner == null) break;
-                stationSpinner.setOnAnimationEndListener(new SpinnerDialogLayout.OnAnimationEndListener() {
+                stationSpinner.setOnAnimationEndListener(new OnAnimationEndListener() {
                     @Override
                     public void onAnimationEnd() {
                         scrollToTop();
@@ -386,7 +387,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         reloadPending = true;
         if (recyclerView != null && recyclerView.computeVerticalScrollOffset() > 0) {
             // Beyond 10 items, jump to 10 first so the smooth scroll covers at most 10 items.
-            if (layoutManager.n() > 10) {
+            if (layoutManager.findFirstVisibleItemPosition() > 10) {
                 // Jump to position 10
                 recyclerView.scrollToPosition(10);
                 // Smooth scroll to 0
@@ -459,7 +460,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
 
         // stationId stays null when no title is stored or none matches.
         String stationTitle = PrefsHelper.getString("spinner_station_selected");
-        Station selectedStation = StationButtonBuilder.instance.getStationByTitle(stationTitle);
+        Station selectedStation = StationButtonBuilder.Companion.findStationByName(stationTitle);
         String stationId = selectedStation != null ? selectedStation.getStationId() : null;
 
         String genreTitle = PrefsHelper.getStringOrDefault("spinner_genre_selected", selectedGenre);
@@ -531,7 +532,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         // Initialize fast scroller
         if (fastScroller != null) {
             fastScroller.setRecyclerView(recyclerView);
-            fastScroller.inflateViews(de.seltato.tvnow.R.layout.recycler_view_fast_scroller__fast_scroller,
+            fastScroller.inflate2(de.seltato.tvnow.R.layout.recycler_view_fast_scroller__fast_scroller,
                     R.id.fastscroller_bubble,
                     R.id.fastscroller_handle);
         }
@@ -539,7 +540,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         // refreshData disables the layout; the added or error event enables it again.
         swipeRefreshLayout.setOnRefreshListener(this::refreshData);
         // Offset the refresh indicator from the top
-        swipeRefreshLayout.setProgressViewOffset(false, 0, ScreenUtils.instance.dpToPx(50));
+        swipeRefreshLayout.setProgressViewOffset(false, 0, ScreenUtils.dpToPx(50));
 
         // The base class reports section scrolls to onSectionScrolled.
         super.setupRecyclerView(recyclerView, sectionAdapter, this::onSectionScrolled);
@@ -628,7 +629,7 @@ public class BroadcastsAZFragment extends BaseFragment implements OnItemClickWit
         if (!TextUtils.isEmpty(stationTitle)) {
             List<Station> stations = AppSession.INSTANCE.getAppConfig().getListStations();
             // A title matching no configured station is ignored.
-            Station station = StationButtonBuilder.instance.findStation(stations, stationTitle);
+            Station station = StationButtonBuilder.Companion.findStation(stations, stationTitle);
             if (station != null) {
                 if (stationSpinner != null) stationSpinner.setSelectedItemTitle(station.getTitle());
                 PrefsHelper.saveString("spinner_station_selected", station.getTitle());

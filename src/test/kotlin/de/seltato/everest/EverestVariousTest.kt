@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
+import de.seltato.everest.fragment.DetailFragment
 import de.seltato.everest.view.dialog.SpinnerDialogFragment
 import de.seltato.tvnow.R
 import org.junit.Assert.assertEquals
@@ -12,10 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** Browsing the missed broadcasts: the Various tab's entry lists a day's shows of all stations under their time-of-day headers; the date filter picks the day. */
+/**
+ * The Various tab's two lists: the missed broadcasts (a day's shows of all stations under their time-of-day headers;
+ * the date filter picks the day) and the formats A-Z.
+ */
 @RunWith(SeltatoTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class], instrumentedPackages = ["com.google.android.gms.common"])
-class EverestMissedTest {
+class EverestVariousTest {
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
@@ -58,5 +62,25 @@ class EverestMissedTest {
         waitFor { list.layout(0, 0, 1080, 4000); "Folge 14 | Gestern, 12:00" in texts(list) }
         assertEquals(listOf("Gestern"), texts(date))
         assertEquals(shows.map { it.replace("Heute", "Gestern") }, texts(list))
+    }
+
+    @Test
+    fun formatsAToZStandUnderTheirInitials() {
+        val main = startMain()
+        main.findViewById<BottomNavigationView>(R.id.mainBottomNavigationView)!!.selectedItemId = R.id.navigation_various
+        main.findViewById<View>(de.seltato.everest.R.id.variousAzImageView)!!.performClick()
+
+        waitFor { main.findViewById<View>(de.seltato.everest.R.id.azToolbar) != null }
+        val list = main.findViewById<ViewGroup>(R.id.recyclerView)!!
+        waitFor { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); list.layout(0, 0, 1080, 4000); list.childCount > 0 }
+        // the stand-in's formats of the stations with a programme (A, B, D), each under its initial
+        assertEquals(listOf("A", "B", "D"), texts(list))
+        assertEquals(6, list.childCount)
+
+        // a format opens its details in the tab
+        list.getChildAt(1).performClick()
+        waitFor { main.findViewById<View>(de.seltato.everest.R.id.detailHeaderPlayButton) != null }
+        val details = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.first { it is DetailFragment }
+        assertEquals("101", details.requireArguments().getString("extra_format_id"))
     }
 }
