@@ -27,7 +27,7 @@ import de.seltato.reporting.AgofHelper
 import de.seltato.reporting.AnalyticsHelper
 import de.seltato.reporting.ReportingManager
 import de.seltato.tvnow.R
-import de.seltato.utils.RTLiUtils
+import de.seltato.videoplayer.utils.Utils
 
 import kotlinx.android.synthetic.main.fragment_privacy_center.*
 
@@ -68,7 +68,7 @@ class PrivacyCenterFragment : BaseFragment() {
 
         // The state is set before each listener is attached, so restoring it does not fire a
         // consent action or a report.
-        privacyCenterAnalyseSwitch.isChecked = BugsnagHelper.isEnabled
+        privacyCenterAnalyseSwitch.isChecked = BugsnagHelper.isEnabled()
         privacyCenterAnalyseSwitch.setOnCheckedChangeListener {
             buttonView, _ -> applyAnalyseConsent(buttonView)
         }
@@ -108,7 +108,7 @@ class PrivacyCenterFragment : BaseFragment() {
             BugsnagHelper.enable(buttonView.context)
             AnalyticsHelper.optIn(activity)
             AgofHelper.optIn(activity)
-            Adjust.setEnabled(true)
+            Adjust.enable()
             ReportingManager.startSession(activity, "REPORTING_APP_ID")
             ReportingUtils.reportPrivacyCenter("analyse_empfehlung_optimierung", "ein")
         } else {
@@ -121,7 +121,7 @@ class PrivacyCenterFragment : BaseFragment() {
             AnalyticsHelper.optOut(activity)
             AgofHelper.optOut(activity)
             ReportingManager.stopSession()
-            Adjust.setEnabled(false)
+            Adjust.disable()
         }
     }
 
@@ -133,12 +133,12 @@ class PrivacyCenterFragment : BaseFragment() {
             ReportingUtils.reportPrivacyCenter("interessenbezogene_werbung", "ein")
             // This reuses the ID cached by fetchAdvertisingId, whether that was the real one or
             // the fallback.
-            val adId = PrefsHelper.getStringValue("advertisingId")
-            AppSession.setAdvertisingId(adId)
+            val adId = PrefsHelper.getString("advertisingId")
+            AppSession.advertisingId = adId
             showAdSettingsLink()
         } else {
             ReportingUtils.reportPrivacyCenter("interessenbezogene_werbung", "aus")
-            AppSession.setAdvertisingId("")
+            AppSession.advertisingId = ""
             privacyCenterActivateInDeviceSettings.visibility = View.GONE
         }
     }
@@ -175,10 +175,10 @@ class PrivacyCenterFragment : BaseFragment() {
     private fun applyPushConsent(buttonView: CompoundButton) {
         if (buttonView.isChecked) {
             ReportingUtils.reportPrivacyCenter("benachrichtigung", "ein")
-            PrefsHelper.saveBoolean(PushManager.getPersonalizedKey(), true)
+            PrefsHelper.saveBoolean(PushManager.personalizedKey, true)
         } else {
             ReportingUtils.reportPrivacyCenter("benachrichtigung", "aus")
-            PrefsHelper.saveBoolean(PushManager.getPersonalizedKey(), false)
+            PrefsHelper.saveBoolean(PushManager.personalizedKey, false)
         }
         // Registration runs on every change, after the key is saved.
         PushRegistrationIntentService.startRegistration(buttonView.context)
@@ -195,20 +195,20 @@ class PrivacyCenterFragment : BaseFragment() {
                 Timber.d("fetchAdvertisingId: " + adInfo.isLimitAdTrackingEnabled)
                 PrefsHelper.saveBoolean("ad_isLimitAdTrackingDisabled", !adInfo.isLimitAdTrackingEnabled)
                 isAdTrackingDisabled = adInfo.isLimitAdTrackingEnabled
-                myAdvertisingId = adInfo.id
+                myAdvertisingId = adInfo.id!!
             } catch (e: Exception) {
                 Timber.e("fetchAdvertisingId: $e")
                 // On any failure a pseudo ID is used, isAdTrackingDisabled stays true, and
                 // ad_isLimitAdTrackingDisabled keeps its previous value.
-                myAdvertisingId = RTLiUtils.getPseudoAdvertisementIdentifier(context)
+                myAdvertisingId = Utils.getPseudoAdvertisementIdentifier(context)
             }
             // The ID is cached whatever the flag is, so that switching the ad option on later can
             // apply it without another fetch.
             PrefsHelper.saveString("advertisingId", myAdvertisingId)
             if (isAdTrackingDisabled) {
-                AppSession.setAdvertisingId(myAdvertisingId)
+                AppSession.advertisingId = myAdvertisingId
             } else if (!isAdTrackingDisabled) {
-                AppSession.setAdvertisingId("")
+                AppSession.advertisingId = ""
             }
             // This touches views, so it must run on the main thread.
             context.runOnUiThread {
