@@ -62,7 +62,7 @@ class MigrateToMpaFragment : Hilt_MigrateToMpaFragment() {
                 text = getString(viewModel.actionLabelId)
             }
         }
-        // Each navigation event the view model emits is passed to navigationHandler.navigateTo.
-        observeWithFragment(this, viewModel.events, navigationHandler::navigateTo)
+        // Each navigation event the view model emits is passed to navigationHandler.onNavigate.
+        observeWithFragment(viewModel.events, navigationHandler::onNavigate)
     }
 }

@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 /**
  * Job A5 from the program's start: the remote config names a minimum version above the app's, so MainActivity
  * (GetAppUpdateStateUseCase: RequiredMobileUpdateAvailable) opens ForceUpdateDialogFragment, which cannot be
- * dismissed; its button sends the user to the store's page of the app.
+ * dismissed; its button sends the user to the store's page of the app. A requested migration to the other app opens
+ * MigrateToMpaFragment instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -48,7 +49,7 @@ class ForceUpdateDialogTest {
     @After
     fun upToDateAgain() {
         // the remote config stand-in lives for the process
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("minimumSupportedVersionCode" to 0L))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("minimumSupportedVersionCode" to 0L, "migrateToMpaApp" to false))
     }
 
     @Test
@@ -70,6 +71,30 @@ class ForceUpdateDialogTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.dataString, store.dataString!!.contains("details?id="))
         assertTrue(dialog!!.isAdded)
+        activity.finish()
+    }
+
+    @Test
+    fun aRequestedMigrationWinsOverTheUpdateAndOffersTheOtherAppsStorePage() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("minimumSupportedVersionCode" to Long.MAX_VALUE, "migrateToMpaApp" to true))
+        val activity = openMain()
+        val dialogs = activity.supportFragmentManager.findFragmentById(de.elletec.plus.R.id.nav_host_fragment)!!.childFragmentManager
+        var dialog: MigrateToMpaFragment? = null
+        waitUntil {
+            dialog = dialogs.fragments.filterIsInstance<MigrateToMpaFragment>().firstOrNull()
+            dialog?.view != null
+        }
+        assertFalse(dialog!!.isCancelable)
+        assertTrue(dialogs.fragments.none { it is ForceUpdateDialogFragment })
+
+        // the other app is not installed: its button opens its store page outside the app
+        val action = dialog!!.requireView().requireViewById<android.widget.Button>(de.elletec.plus.R.id.btnAction)
+        assertEquals("Open the app store", action.text.toString())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        action.performClick()
+        waitUntil { app.peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_VIEW, app.nextStartedActivity.action)
         activity.finish()
     }
 }
