@@ -21,8 +21,9 @@ public class AddTrackToFavoritesUseCase @Inject constructor(
      * Only Success triggers the favorite call; Loading and Error events pass through unchanged.
      */
     fun addTrack(trackId: String): Flow<LoadEvent<Track>> =
-        musicPlaylistRepository
-            .addTrackToFavorites(trackId)
+        @Suppress("UNCHECKED_CAST")
+        (musicPlaylistRepository
+            .addTrackToFavorites(trackId) as Flow<LoadEvent<Track>>)
             .map { event ->
                 when (event) {
                     is LoadEvent.Success -> {
@@ -41,7 +42,7 @@ public class AddTrackToFavoritesUseCase @Inject constructor(
                                 trackId,
                             ),
                         ).result()
-                            .getOrNull()
+                            .let { it as? LoadEvent.Success }
                             ?.let {
                                 track = track.copy(isFavorite = true)
                             }

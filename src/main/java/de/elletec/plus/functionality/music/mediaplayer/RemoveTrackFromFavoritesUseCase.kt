@@ -18,7 +18,8 @@ class RemoveTrackFromFavoritesUseCase @Inject constructor(
     private val invalidateCurrentMediaMetadataUseCase: InvalidateCurrentMediaMetadataUseCase
 ) {
     operator fun invoke(artistId: String): Flow<LoadEvent<Track>> {
-        return musicPlaylistRepository.removeTrackFromFavorites(artistId).map {
+        @Suppress("UNCHECKED_CAST")
+        return (musicPlaylistRepository.removeTrackFromFavorites(artistId) as Flow<LoadEvent<Track>>).map {
             when (it) {
                 // Loading and Error pass through unchanged, so nothing is deleted until the track
                 // has loaded.
@@ -35,7 +36,7 @@ class RemoveTrackFromFavoritesUseCase @Inject constructor(
                     ).result()
                     // Only a non-null result clears isFavorite; a failed delete still emits
                     // Success with the unchanged track, not an Error.
-                    if (result.getOrNull() != null) LoadEvent.Success(track.copy(isFavorite = false))
+                    if ((result as? LoadEvent.Success)?.data != null) LoadEvent.Success(track.copy(isFavorite = false))
                     else LoadEvent.Success(track)
                 }
             }

@@ -318,6 +318,10 @@ class MediaPlayerSelector @Inject constructor(
         activePlayer.reset()
     }
 
+    override fun invalidateCurrentMediaMetadata() {
+        mediaPlayer.invalidateCurrentMediaMetadata()
+    }
+
     override fun getLoadingState(): Flow<*> {
         return loadingStateFlow
     }

@@ -40,6 +40,7 @@ public class AudioPlayerCoordinatorFragment :
     private fun bindState(state: AudioPlayerCoordinatorViewModel.State) {
         when (state) {
             is AudioPlayerCoordinatorViewModel.State.Content -> showFragment(state.fragmentClass)
+            AudioPlayerCoordinatorViewModel.State.Initial -> Unit
         }
     }
 
@@ -48,7 +49,7 @@ public class AudioPlayerCoordinatorFragment :
 
         // Observed from onViewCreated because the replace transaction needs flFragmentContainer
         // from this fragment's inflated layout.
-        observeWithFragment(this, viewModel.state) { state -> bindState(state) }
+        observeWithFragment(viewModel.state) { state -> bindState(state) }
     }
 
     override fun createBinding(): FragmentAudioPlayerCoordinatorBinding =

@@ -14,7 +14,7 @@ import unnamed.toContentType
 
 @Singleton
 public class GetAudioPlayerCoordinatorFragmentClassUseCase @Inject constructor(
-    private val fullscreenAudioPlayerProviders: Set<FullscreenAudioPlayerProvider>,
+    private val fullscreenAudioPlayerProviders: Set<@JvmSuppressWildcards FullscreenAudioPlayerProvider>,
 ) {
 
     /**
@@ -27,10 +27,10 @@ public class GetAudioPlayerCoordinatorFragmentClassUseCase @Inject constructor(
         mediaPlayerMetaData
             .map { metaData ->
                 when (metaData) {
-                    is MediaPlayerMetaData.CbcPlayer -> metaData.cbcTrack.contentType.toContentType()
+                    is MediaPlayerMetaData.CbcPlayer -> metaData.cbcTrack.cbcStreamType.toContentType()
                     is MediaPlayerMetaData.Deezer ->
-                        metaData.track.source
-                            .type()
+                        metaData.track.context
+                            .type
                             .toMiniAudioPlayerContentType()
                     // Missing metadata is filtered out below, so it emits nothing and the last
                     // chosen fragment class stays in effect.

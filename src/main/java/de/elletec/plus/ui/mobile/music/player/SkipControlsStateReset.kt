@@ -17,8 +17,8 @@ internal class SkipControlsStateReset {
      */
     private fun invokeTyped(state: SkipControlsState, reset: Boolean): SkipControlsState =
         if (reset) SkipControlsState(
-            skipNextControlEnabled = false,
-            skipPreviousControlEnabled = false,
+            isNextEnabled = false,
+            isPreviousEnabled = false,
         ) else
             state
 }

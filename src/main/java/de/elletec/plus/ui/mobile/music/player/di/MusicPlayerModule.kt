@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 import de.elletec.plus.ui.mobile.audioplayer.FullscreenAudioPlayerProvider
 import de.elletec.plus.ui.mobile.music.player.MusicFullscreenAudioPlayerProvider
 
@@ -16,6 +17,7 @@ object MusicPlayerModule {
      * MusicFullscreenAudioPlayerProvider binding supplies.
      */
     @Provides
+    @IntoSet
     fun bindFullscreenAudioPlayerProvider(
         impl: MusicFullscreenAudioPlayerProvider
     ): FullscreenAudioPlayerProvider = impl
