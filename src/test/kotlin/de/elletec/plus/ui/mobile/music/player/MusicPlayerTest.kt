@@ -1,0 +1,122 @@
+package de.elletec.plus.ui.mobile.music.player
+
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
+import de.elletec.plus.R
+import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
+import de.elletec.plus.functionality.player.mediaplayer.abstractions.MediaPlayer
+import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
+import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.clickableAncestor
+import de.elletec.plus.start.findText
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.shown
+import de.elletec.plus.start.shownDiscoverPage
+import de.elletec.plus.start.waitUntil
+import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.common.music.discover.MusicDiscoverViewModel
+import de.elletec.plus.ui.common.music.model.MusicDiscoverUiState
+import de.elletec.plus.ui.mobile.music.albumdetails.MusicAlbumDetailsFragment
+import de.elletec.plus.ui.mobile.music.discover.MusicDiscoverFragment
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job F8 from the program's start against the stand-in backend: a music subscriber's tap on a track of the album page
+ * starts the album from that track in the media player, whose music engine takes it. (The music SDK's queue stays
+ * empty under the test, so no track metadata follows: the mini player, and through its tap the audio player with
+ * MusicPlayerFragment, show once the SDK loads the queue.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RtlApplication::class)
+class MusicPlayerTest {
+
+    companion object {
+        private var backend: StandInBackend? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            // A music subscriber: the guest's token carries the music permissions a subscription grants (the shipped
+            // data's guest may only view music, so the album's tap would ask for the upsell).
+            val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+            val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
+            @Suppress("UNCHECKED_CAST")
+            val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
+            @Suppress("UNCHECKED_CAST")
+            val guest = ((data["rest"] as Map<String, Any?>)["auth"] as Map<String, Any?>)["guestClaims"] as Map<String, Any?>
+            @Suppress("UNCHECKED_CAST")
+            val music = (guest["permissions"] as Map<String, Any?>)["music"] as MutableMap<String, Any?>
+            music["accessMusicContent"] = true
+            music["accessMusicContentOtherProfiles"] = true
+            music["deezerMaxParallelStreams"] = 1L
+            backend = StandInHost.start(gson.toJson(data))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StandInHost.stop(backend)
+        }
+    }
+
+    @Test
+    fun aTrackTapOnTheAlbumStartsTheAlbumFromThatTrackInTheMusicEngine() {
+        val activity = openMain()
+        val tabs = { activity.requireViewById<TabLayout>(R.id.tlDiscover) }
+        waitUntil { tabs().tabCount == 5 }
+        tabs().getTabAt(1)!!.select()
+        var discover: MusicDiscoverFragment? = null
+        waitUntil { (activity.shownDiscoverPage() as? MusicDiscoverFragment)?.also { discover = it } != null }
+        val discoverModel = (discover!!.field("viewModel\$delegate") as Lazy<*>).value as MusicDiscoverViewModel
+        waitUntil { (discoverModel.uiState.value as? MusicDiscoverUiState.Authorized.Content)?.data?.any { it.id == "music-new-albums" } == true }
+        val newAlbums = (discoverModel.uiState.value as MusicDiscoverUiState.Authorized.Content).data.first { it.id == "music-new-albums" }
+        discoverModel.onTeaserItemClicked(newAlbums.widgets.first() as TeaserWidgetMusicStandard)
+        waitUntil { activity.navController().currentDestination?.id == R.id.musicAlbumDetailsFragment }
+        val album = activity.shown() as MusicAlbumDetailsFragment
+        waitUntil {
+            album.requireView().layOut()
+            album.requireView().findText("Weites Land")?.clickableAncestor() != null
+        }
+
+        // the track row's tap
+        album.requireView().findText("Weites Land")!!.clickableAncestor()!!.performClick()
+        val mediaPlayer = ((album.field("viewModel\$delegate") as Lazy<*>).value!!).superField("startPlayableUseCase").field("mediaPlayer") as MediaPlayer
+        val config = AtomicReference<MediaPlayer.PlaybackConfig?>()
+        val read = CoroutineScope(Dispatchers.IO).launch { config.set(mediaPlayer.getPlaybackConfig().filterNotNull().first()) }
+        waitUntil { config.get() != null }
+        read.cancel()
+        val started = config.get()!!
+        val queue = (started.mediaPlayerPlayable as MediaPlayerPlayable.Deezer).queue
+        // the album from the tapped track: its tracks in order, the tapped one first to play, the rest next
+        assertEquals(listOf("3135553", "3135554", "3135555"), queue.map { it.id })
+        assertEquals(1, started.initialIndex)
+        assertTrue(started.startPlayback && !started.shuffleMode && !started.headless)
+        // the music engine takes the album
+        val engine = AtomicReference<PlayerEngine?>()
+        val watch = CoroutineScope(Dispatchers.IO).launch { engine.set(mediaPlayer.getCurrentPlayable().first { it == PlayerEngine.DEEZER }) }
+        waitUntil { engine.get() != null }
+        watch.cancel()
+    }
+
+    private fun Any.superField(name: String): Any = javaClass.superclass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+}
