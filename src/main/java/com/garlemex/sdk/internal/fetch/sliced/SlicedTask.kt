@@ -12,5 +12,5 @@ internal class SlicedTask(
 ) : TaskProvider<List<RawTrackWithMediaRights>> {
     @Suppress("UNCHECKED_CAST")
     override fun <R> createTask(wrapper: (FutureTask<List<RawTrackWithMediaRights>>) -> FutureTask<out R>): FutureTask<out R> =
-        source.fetchBatch(items as List<String>, index)!!.submitPage(postProcessFuture = wrapper as (FutureTask<*>) -> Runnable) as FutureTask<R>
+        source.fetchBatch(items as List<String>, index)!!.submit(postProcessFuture = wrapper as (FutureTask<*>) -> Runnable) as FutureTask<R>
 }
