@@ -1,5 +1,7 @@
 package de.elletec.plus.ui.mobile.music.player
 
+import android.view.View
+import androidx.appcompat.widget.Toolbar
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
@@ -19,6 +21,8 @@ import de.elletec.plus.start.shown
 import de.elletec.plus.start.shownDiscoverPage
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.audioplayer.fragment.AudioPlayerCoordinatorFragment
+import de.elletec.plus.ui.mobile.main.MainActivity
 import de.elletec.plus.ui.common.music.discover.MusicDiscoverViewModel
 import de.elletec.plus.ui.common.music.model.MusicDiscoverUiState
 import de.elletec.plus.ui.mobile.music.albumdetails.MusicAlbumDetailsFragment
@@ -40,9 +44,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job F8 from the program's start against the stand-in backend: a music subscriber's tap on a track of the album page
- * starts the album from that track in the media player, whose music engine takes it. (The music SDK's queue stays
- * empty under the test, so no track metadata follows: the mini player, and through its tap the audio player with
- * MusicPlayerFragment, show once the SDK loads the queue.)
+ * starts the album from that track in the media player, whose music engine takes it; the mini player shows the track,
+ * and its tap opens the audio player with MusicPlayerFragment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -114,7 +117,22 @@ class MusicPlayerTest {
         val watch = CoroutineScope(Dispatchers.IO).launch { engine.set(mediaPlayer.getCurrentPlayable().first { it == PlayerEngine.DEEZER }) }
         waitUntil { engine.get() != null }
         watch.cancel()
+
+        // the mini player shows the tapped track; its tap opens the audio player, whose coordinator shows the music
+        // player with the track's title and where it plays from
+        val mini = activity.requireViewById<View>(R.id.viewMiniAudioPlayer)
+        waitUntil { mini.findText("Weites Land") != null }
+        mini.findText("Weites Land")!!.clickableAncestor()!!.performClick()
+        var player: MusicPlayerFragment? = null
+        waitUntil {
+            val coordinator = activity.navHost().childFragmentManager.fragments.filterIsInstance<AudioPlayerCoordinatorFragment>().firstOrNull()
+            player = coordinator?.childFragmentManager?.fragments?.filterIsInstance<MusicPlayerFragment>()?.firstOrNull()?.takeIf { it.isResumed }
+            player?.requireView()?.findText("Weites Land") != null
+        }
+        waitUntil { player!!.requireView().requireViewById<Toolbar>(R.id.tbAudioPlayer).title?.toString() == "Playing from album" }
     }
+
+    private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
 
     private fun Any.superField(name: String): Any = javaClass.superclass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
 
