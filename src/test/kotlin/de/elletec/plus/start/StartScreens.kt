@@ -107,3 +107,23 @@ fun View.clickableAncestor(): View? = if (hasOnClickListeners()) this else (pare
 
 fun SemanticsNode.texts(): List<String> =
     config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+/**
+ * The music screens' way in: on the Music sub-tab the "Neue Alben" row's first album, selected as its teaser does,
+ * opens the album details (F3).
+ */
+fun MainActivity.openAlbumDetails(): de.elletec.plus.ui.mobile.music.albumdetails.MusicAlbumDetailsFragment {
+    val tabs = { requireViewById<com.google.android.material.tabs.TabLayout>(R.id.tlDiscover) }
+    waitUntil { tabs().tabCount == 5 }
+    tabs().getTabAt(1)!!.select()
+    var discover: de.elletec.plus.ui.mobile.music.discover.MusicDiscoverFragment? = null
+    waitUntil { (shownDiscoverPage() as? de.elletec.plus.ui.mobile.music.discover.MusicDiscoverFragment)?.also { discover = it } != null }
+    val field = discover!!.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+    val model = (field.get(discover) as Lazy<*>).value as de.elletec.plus.ui.common.music.discover.MusicDiscoverViewModel
+    val content = { model.uiState.value as? de.elletec.plus.ui.common.music.model.MusicDiscoverUiState.Authorized.Content }
+    waitUntil { content()?.data?.any { it.id == "music-new-albums" } == true }
+    val newAlbums = content()!!.data.first { it.id == "music-new-albums" }
+    model.onTeaserItemClicked(newAlbums.widgets.first() as de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard)
+    waitUntil { navController().currentDestination?.id == R.id.musicAlbumDetailsFragment }
+    return shown() as de.elletec.plus.ui.mobile.music.albumdetails.MusicAlbumDetailsFragment
+}

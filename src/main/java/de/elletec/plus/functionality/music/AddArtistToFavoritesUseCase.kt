@@ -37,7 +37,7 @@ class AddArtistToFavoritesUseCase @Inject constructor(
                     val rrn = createRrn(MusicRrnContent.DEEZER, MusicRrnType.ARTIST, id = artistId)
                     // Runs once for each Success emission. Null data means favoriting failed, and
                     // the artist is returned without isFavorite.
-                    val favoriteResult = addMusicFavoriteUseCase(rrn, origin).result().data
+                    val favoriteResult = addMusicFavoriteUseCase(rrn, origin).result().dataOrNull
                     LoadEvent.Success(
                         if (favoriteResult != null) result.data.copy(isFavorite = true) else result.data
                     )

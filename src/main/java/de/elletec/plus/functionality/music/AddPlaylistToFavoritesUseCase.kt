@@ -29,10 +29,10 @@ class AddPlaylistToFavoritesUseCase @Inject constructor(
                 is LoadEvent.Success -> {
                     // If adding the favorite gives no data, the playlist is emitted as fetched
                     // without isFavorite set, so a failed add never fails the flow.
-                    val playlist = event.data()
+                    val playlist = event.data
                     (addMusicFavoriteUseCase.invoke(
                         serviceId = createRrn(MusicRrnContent.DEEZER, MusicRrnType.PLAYLIST, playlistId)
-                    ).result().data()
+                    ).result().dataOrNull
                         ?.run { playlist.copy(isFavorite = true) }
                         ?: playlist)
                         .let { LoadEvent.Success(it) }

@@ -11,5 +11,5 @@ internal class GetAlbumsByArtistPreviewUseCase @Inject constructor(
      * Requests a single batch with limit 11 and passes no cursor, so it never pages.
      */
     fun getAlbumsByArtistPreview(artistId: String) =
-        repository.fetchAlbumsByArtist(artistId, limit = 11)
+        repository.fetchAlbumsByArtist(artistId, batchSize = 11)
 }

@@ -55,7 +55,7 @@ class GetContextMenuActionsUseCase @Inject constructor() {
             GoToArtist(params.artists),
             Share(
                 ContextMenuShareParams.ContextMenuShareAlbum(
-                    id = params.album.id,
+                    albumId = params.album.id,
                     artistId = params.artists.firstOrNull()?.id ?: "",
                 ),
             ),
@@ -65,7 +65,7 @@ class GetContextMenuActionsUseCase @Inject constructor() {
     private fun buildArtistActions(params: ContextMenuParamsArtist) =
         listOf(
             favoriteAction(MediaType.ARTIST, params.artist, params.isFavorite),
-            Share(ContextMenuShareParams.ContextMenuShareArtist(id = params.artist.id)),
+            Share(ContextMenuShareParams.ContextMenuShareArtist(artistId = params.artist.id)),
         )
 
     private fun buildPlaylistActions(params: ContextMenuParamsPlaylist) =
@@ -82,12 +82,12 @@ class GetContextMenuActionsUseCase @Inject constructor() {
                 downloadAction(params.downloadState, params),
                 if (params.isPlaylistOwner && !params.isFromFavoritesTracks) RenamePlaylist(params.playlist) else null,
                 if (params.isPlaylistOwner && !params.isFromFavoritesTracks) {
-                    RemovePlaylist(id = params.playlist.id)
+                    RemovePlaylist(playlistId = params.playlist.id)
                 } else {
                     null
                 },
                 if (!params.isFromFavoritesTracks && !params.isPlaylistPrivate) {
-                    Share(ContextMenuShareParams.ContextMenuSharePlaylist(id = params.playlist.id))
+                    Share(ContextMenuShareParams.ContextMenuSharePlaylist(playlistId = params.playlist.id))
                 } else {
                     null
                 },
@@ -217,7 +217,7 @@ class GetContextMenuActionsUseCase @Inject constructor() {
         )
         // Only the owner may remove tracks, and never from the favorite-tracks playlist.
         if (params.isPlaylistOwner && !params.isFromFavoritesTracks) {
-            result.add(RemoveFromPlaylist(params.playlist.id, params.playlist.name, params.track.id))
+            result.add(RemoveFromPlaylist(params.playlist.id, params.playlist.title, params.track.id))
         }
         result.add(GoToAlbum(params.album?.id))
         result.add(GoToArtist(params.artists))

@@ -32,7 +32,7 @@ class RemoveArtistFromFavoritesUseCase @Inject constructor(
                     ).result()
                     // A null delete value leaves the fetched artist untouched, so its isFavorite
                     // keeps whatever the repository reported.
-                    val updated = if (deleteEvent.value != null) {
+                    val updated = if (deleteEvent.dataOrNull != null) {
                         fetchEvent.data.copy(isFavorite = false)
                     } else {
                         fetchEvent.data

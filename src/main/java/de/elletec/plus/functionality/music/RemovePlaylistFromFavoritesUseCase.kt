@@ -33,7 +33,7 @@ class RemovePlaylistFromFavoritesUseCase @Inject constructor(
                     // unchanged.
                     val result = deleteMusicFavoriteUseCase(rrn).result()
 
-                    val playlist = if (result.getOrNull() != null) it.data.copy(isFavoritePlaylist = false)
+                    val playlist = if (result.dataOrNull != null) it.data.copy(isFavorite = false)
                     else it.data
 
                     LoadEvent.Success(playlist)

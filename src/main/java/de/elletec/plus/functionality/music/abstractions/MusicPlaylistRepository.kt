@@ -2,6 +2,7 @@ package de.elletec.plus.functionality.music.abstractions
 
 import de.elletec.plus.functionality.music.entities.AddToPlaylistResult
 import de.elletec.plus.functionality.music.entities.Album
+import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.FavoriteChange
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
@@ -20,7 +21,7 @@ interface MusicPlaylistRepository {
      *
      * @param playlistId The ID of the playlist.
      */
-    fun removePlaylistFromFavorites(playlistId: String): Flow<*>
+    fun removePlaylistFromFavorites(playlistId: String): Flow<LoadEvent<Playlist>>
 
     /**
      * Fetches playlists.
@@ -83,7 +84,7 @@ interface MusicPlaylistRepository {
     /**
      * Deletes a playlist.
      */
-    fun deletePlaylist(playlistId: String): Flow<*>
+    fun deletePlaylist(playlistId: String): Flow<LoadEvent<Boolean>>
 
     /**
      * Fetches recently shown or played playlists.
@@ -103,32 +104,32 @@ interface MusicPlaylistRepository {
     /**
      * Removes tracks from a playlist.
      */
-    fun removeTracksFromPlaylist(playlistId: String, trackIds: List<String>): Flow<*>
+    fun removeTracksFromPlaylist(trackIds: List<String>, playlistId: String): Flow<LoadEvent<List<String>>>
 
     /**
      * Removes a track from the favorites.
      */
-    fun removeTrackFromFavorites(trackId: String): Flow<*>
+    fun removeTrackFromFavorites(trackId: String): Flow<LoadEvent<Track>>
 
     /**
      * Adds a track to the favorites.
      */
-    fun addTrackToFavorites(trackId: String): Flow<*>
+    fun addTrackToFavorites(trackId: String): Flow<LoadEvent<Track>>
 
     /**
      * Adds a playlist to the favorites.
      */
-    fun addPlaylistToFavorites(playlistId: String): Flow<*>
+    fun addPlaylistToFavorites(playlistId: String): Flow<LoadEvent<Playlist>>
 
     /**
      * Removes an artist from the favorites.
      */
-    fun removeArtistFromFavorites(artistId: String): Flow<*>
+    fun removeArtistFromFavorites(artistId: String): Flow<LoadEvent<Artist>>
 
     /**
      * Adds an artist to the favorites.
      */
-    fun addArtistToFavorites(artistId: String): Flow<*>
+    fun addArtistToFavorites(artistRrn: String): Flow<LoadEvent<Artist>>
 
     /**
      * Adds an album to the favorites.

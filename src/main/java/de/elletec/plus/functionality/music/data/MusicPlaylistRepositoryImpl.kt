@@ -18,6 +18,18 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.toS
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserFlowMoodsTracksQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserFlowTracksQuery
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserInfoQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.AddArtistToFavoritesMutation
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.AddPlaylistToFavoritesMutation
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.AddTrackToFavoritesMutation
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeletePlaylistMutation
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.RemoveArtistFromFavoritesMutation
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.RemovePlaylistFromFavoritesMutation
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.RemoveTrackFromFavoritesMutation
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.RemoveTracksFromPlaylistMutation
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.artistFromAddFavorite
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.artistFromRemoveFavorite
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapAddedFavoriteTrack
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapRemovedFavoriteTrack
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.AddAlbumToFavoritesMutation
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.RemoveAlbumFromFavoritesMutation
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapFlowMoodTrack
@@ -80,7 +92,8 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 	 * The emitted state is whatever the returned data says, not the requested action: if an add
 	 * returns isFavorite = false, false is emitted.
 	 */
-	override fun addPlaylistToFavorites(playlistId: String) = dataSource.addPlaylistToFavorites(playlistId).onEachEmitFavoriteChange()
+	override fun addPlaylistToFavorites(playlistId: String) = dataSource.addPlaylistToFavorites(playlistId)
+		.mapLoaded<AddPlaylistToFavoritesMutation.Data, Playlist> { it.addPlaylistToFavorite.playlist.playlistFields.toPlaylist(null) }.onEachEmitFavoriteChange() as Flow<LoadEvent<Playlist>>
 
 	override fun fetchPlaylists() = dataSource.fetchUserFlowTracks()
 		.mapLoaded<GetUserFlowTracksQuery.Data, List<Track>> { data -> data.me?.flow?.tracks?.mapNotNull { it.track?.mapFlowTrack() } }
@@ -98,6 +111,7 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 	override fun addTracksToPlaylist(playlistId: String, trackIds: List<String>) = dataSource.appendTracksToPlaylist(playlistId, trackIds)
 
 	override fun deletePlaylist(playlistId: String) = dataSource.deletePlaylist(playlistId)
+		.mapLoaded<DeletePlaylistMutation.Data, Boolean> { it.deletePlaylist.deleteStatus }
 
 	override fun fetchFlowPlaylist(flowConfigId: String) = dataSource.fetchUserFlowMoodsTracks(flowConfigId)
 		.mapLoaded<GetUserFlowMoodsTracksQuery.Data, List<Track>> { data -> data.flowConfig?.tracks?.mapNotNull { it.track?.mapFlowMoodTrack(flowConfigId) } }
@@ -105,17 +119,23 @@ class MusicPlaylistRepositoryImpl @Inject constructor(
 	override fun addAlbumToFavorites(albumId: String) = dataSource.addAlbumToFavorites(albumId)
 		.mapLoaded<AddAlbumToFavoritesMutation.Data, Album> { it.toAddedAlbum() }.onEachEmitFavoriteChange() as Flow<LoadEvent<Album>>
 
-	override fun removeTracksFromPlaylist(playlistId: String, trackIds: List<String>) = dataSource.removeTracksFromPlaylist(playlistId, trackIds)
+	override fun removeTracksFromPlaylist(trackIds: List<String>, playlistId: String) = dataSource.removeTracksFromPlaylist(playlistId, trackIds)
+		.mapLoaded<RemoveTracksFromPlaylistMutation.Data, List<String>> { it.removeTracksFromPlaylist.removedTrackIds }
 
-	override fun addTrackToFavorites(trackId: String) = dataSource.addTrackToFavorites(trackId).onEachEmitFavoriteChange()
+	override fun addTrackToFavorites(trackId: String) = dataSource.addTrackToFavorites(trackId)
+		.mapLoaded<AddTrackToFavoritesMutation.Data, Track> { it.mapAddedFavoriteTrack() }.onEachEmitFavoriteChange() as Flow<LoadEvent<Track>>
 
-	override fun removePlaylistFromFavorites(playlistId: String) = dataSource.removePlaylistFromFavorites(playlistId).onEachEmitFavoriteChange()
+	override fun removePlaylistFromFavorites(playlistId: String) = dataSource.removePlaylistFromFavorites(playlistId)
+		.mapLoaded<RemovePlaylistFromFavoritesMutation.Data, Playlist> { it.removePlaylistFromFavorite.playlist.playlistFields.toPlaylist(null) }.onEachEmitFavoriteChange() as Flow<LoadEvent<Playlist>>
 
-	override fun removeTrackFromFavorites(trackId: String) = dataSource.removeTrackFromFavorites(trackId).onEachEmitFavoriteChange()
+	override fun removeTrackFromFavorites(trackId: String) = dataSource.removeTrackFromFavorites(trackId)
+		.mapLoaded<RemoveTrackFromFavoritesMutation.Data, Track> { it.mapRemovedFavoriteTrack() }.onEachEmitFavoriteChange() as Flow<LoadEvent<Track>>
 
-	override fun addArtistToFavorites(artistId: String) = dataSource.addArtistToFavorites(artistId).onEachEmitFavoriteChange()
+	override fun addArtistToFavorites(artistRrn: String) = dataSource.addArtistToFavorites(artistRrn)
+		.mapLoaded<AddArtistToFavoritesMutation.Data, Artist> { it.artistFromAddFavorite() }.onEachEmitFavoriteChange() as Flow<LoadEvent<Artist>>
 
-	override fun removeArtistFromFavorites(artistId: String) = dataSource.removeArtistFromFavorites(artistId).onEachEmitFavoriteChange()
+	override fun removeArtistFromFavorites(artistId: String) = dataSource.removeArtistFromFavorites(artistId)
+		.mapLoaded<RemoveArtistFromFavoritesMutation.Data, Artist> { it.artistFromRemoveFavorite() }.onEachEmitFavoriteChange() as Flow<LoadEvent<Artist>>
 
 	override fun removeAlbumFromFavorites(albumId: String) = dataSource.removeAlbumFromFavorites(albumId)
 		.mapLoaded<RemoveAlbumFromFavoritesMutation.Data, Album> { it.toRemovedAlbum() }.onEachEmitFavoriteChange() as Flow<LoadEvent<Album>>

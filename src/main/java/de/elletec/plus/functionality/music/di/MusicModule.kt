@@ -28,7 +28,9 @@ import de.elletec.plus.functionality.music.data.MusicPurposeManagedHeartbeatRepo
 import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicTrackRepositoryImpl
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
+import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
 import de.elletec.plus.functionality.music.data.MusicPlaylistRepositoryImpl
+import de.elletec.plus.functionality.music.data.MusicArtistRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicFavoritesRepositoryImpl
 import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
 import de.elletec.plus.functionality.music.data.OnboardingRepositoryImpl
@@ -87,6 +89,9 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicBlacklistRepository(impl: MusicBlacklistRepositoryImpl): MusicBlacklistRepository
+
+    @Binds
+    abstract fun bindMusicArtistRepository(impl: MusicArtistRepositoryImpl): MusicArtistRepository
 
     companion object {
         @Provides

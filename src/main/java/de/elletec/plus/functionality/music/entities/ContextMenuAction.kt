@@ -10,10 +10,10 @@ sealed class ContextMenuAction {
     data class AddTrackToPlaylist(val track: IdWithTitle) : ContextMenuAction()
     data class AddAlbumToPlaylist(
         val album: IdWithTitle,
-        val albumTracks: List<Any>
+        val albumTracks: List<String>
     ) : ContextMenuAction()
     data class GoToAlbum(val albumId: String?) : ContextMenuAction()
-    data class GoToArtist(val artists: List<Any>) : ContextMenuAction()
+    data class GoToArtist(val artists: List<IdWithTitle>) : ContextMenuAction()
     data class StartTrackMix(val track: Track) : ContextMenuAction()
     data class AddFavorite(val type: MediaType, val id: IdWithTitle) : ContextMenuAction()
     data class RemoveFavorite(val type: MediaType, val id: IdWithTitle) : ContextMenuAction()

@@ -24,6 +24,8 @@ public class AddTrackToFavoritesUseCase @Inject constructor(
         musicPlaylistRepository
             .addTrackToFavorites(trackId)
             .map { event ->
+                @Suppress("UNCHECKED_CAST")
+                event as LoadEvent<Track>
                 when (event) {
                     is LoadEvent.Success -> {
                         // This is a var because a successful favorite call swaps it for a
@@ -41,7 +43,7 @@ public class AddTrackToFavoritesUseCase @Inject constructor(
                                 trackId,
                             ),
                         ).result()
-                            .getOrNull()
+                            .dataOrNull
                             ?.let {
                                 track = track.copy(isFavorite = true)
                             }

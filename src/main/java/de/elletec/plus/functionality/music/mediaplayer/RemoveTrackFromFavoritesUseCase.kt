@@ -19,6 +19,8 @@ class RemoveTrackFromFavoritesUseCase @Inject constructor(
 ) {
     operator fun invoke(artistId: String): Flow<LoadEvent<Track>> {
         return musicPlaylistRepository.removeTrackFromFavorites(artistId).map {
+            @Suppress("UNCHECKED_CAST")
+            it as LoadEvent<Track>
             when (it) {
                 // Loading and Error pass through unchanged, so nothing is deleted until the track
                 // has loaded.
@@ -35,7 +37,7 @@ class RemoveTrackFromFavoritesUseCase @Inject constructor(
                     ).result()
                     // Only a non-null result clears isFavorite; a failed delete still emits
                     // Success with the unchanged track, not an Error.
-                    if (result.getOrNull() != null) LoadEvent.Success(track.copy(isFavorite = false))
+                    if (result.dataOrNull != null) LoadEvent.Success(track.copy(isFavorite = false))
                     else LoadEvent.Success(track)
                 }
             }

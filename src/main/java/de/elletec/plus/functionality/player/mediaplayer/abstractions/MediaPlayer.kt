@@ -68,6 +68,9 @@ interface MediaPlayer {
 
     fun getLoadingState(): Flow<*>
 
+    // Refetches the current track's metadata (e.g. after its favourite state changed); engines without any do nothing.
+    fun invalidateCurrentMediaMetadata() = Unit
+
     fun getPlaylist(): Flow<List<MediaPlayerPlayable>>
 
     fun getQueue(): Flow<List<MediaPlayerPlayable>>

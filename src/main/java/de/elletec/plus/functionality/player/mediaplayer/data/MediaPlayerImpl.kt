@@ -784,7 +784,7 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
-    fun invalidateCurrentMediaMetadata() {
+    override fun invalidateCurrentMediaMetadata() {
         scope.launch {
             mutex.withLock {
               when (engineState.first()) {

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.Coil
 import coil.request.ImageRequest
@@ -18,6 +18,7 @@ import de.elletec.plus.environment.Environment
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.music.entities.ContextMenuAction
 import de.elletec.plus.functionality.music.entities.ContextMenuShareParams
+import de.elletec.plus.functionality.music.entities.TrackMix
 import de.elletec.plus.ui.common.extensions.shareUrl
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
@@ -28,6 +29,7 @@ import de.elletec.plus.ui.mobile.music.common.utils.createFavoritesBundle
 import de.elletec.plus.ui.mobile.music.contextmenu.adapter.MusicContextMenuAdapter
 import de.elletec.plus.ui.mobile.music.contextmenu.databinding.FragmentMusicContextBinding
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
 class MusicContextMenuFragment : Hilt_MusicContextMenuFragment<FragmentMusicContextBinding>() {
@@ -76,14 +78,14 @@ class MusicContextMenuFragment : Hilt_MusicContextMenuFragment<FragmentMusicCont
     }
 
     private fun onActionSelected(action: ContextMenuAction) {
-        viewModel.selectAction(action)
+        viewModel.onActionSelected(action)
     }
 
     @Suppress("LongMethod")
     private fun setupUi() {
         with(binding) {
             btnClose.setOnClickListener {
-                navigationHandler.navigate(NavigationTarget.Back)
+                navigationHandler.onNavigate(NavigationTarget.Back)
             }
         }
 
@@ -97,63 +99,58 @@ class MusicContextMenuFragment : Hilt_MusicContextMenuFragment<FragmentMusicCont
             )
 
             with(binding.viewMusicHeader) {
-                tvPrimary.text = contextMenuInfo.primaryText
-                tvSecondary.text = contextMenuInfo.secondaryText
+                tvTitle.text = contextMenuInfo.primaryText
+                tvSubtitle.text = contextMenuInfo.secondaryText
             }
         }
 
-        viewModel.contextMenuActions observeWithFragment { contextMenuActions ->
-            musicContextMenuAdapter.setActions(contextMenuActions)
+        viewModel.moreActions observeWithFragment { contextMenuActions ->
+            musicContextMenuAdapter.actions = contextMenuActions
+            musicContextMenuAdapter.notifyDataSetChanged()
         }
 
         viewModel.navigationFlow observeWithFragment { navigationTarget ->
-            navigationHandler.navigate(navigationTarget)
+            navigationHandler.onNavigate(navigationTarget)
         }
 
         viewModel.resultFlow observeWithFragment { resultKey ->
             setFragmentResult(resultKey, bundleOf())
-            navigationHandler.navigate(NavigationTarget.Back)
+            navigationHandler.onNavigate(NavigationTarget.Back)
         }
 
-        viewModel.loadingState.observeWithFragment { isLoading ->
+        viewModel.isLoading.observeWithFragment { isLoading ->
             binding.cpiLoading.isVisible = isLoading
         }
 
-        viewModel.removeTrackErrorHandling.observeWithFragment {
+        viewModel.removeTrackError.observeWithFragment {
             showSnackbar(getString(R.string.music_remove_from_playlist_error))
         }
 
-        viewModel.removeTracksError observeWithFragment {
+        viewModel.removeTracksFromPlaylistSuccess observeWithFragment {
             // The pair's second value fills the message; its first value is the list of removed
-            // track ids.
+            // track ids. The view model navigates back itself.
             showSnackbar(getString(R.string.music_remove_from_playlist_success, it.second))
             setFragmentResult(
                 "result_listener_key_tracks_removed",
                 buildRemovedTracksBundle(it.first)
             )
-            navigationHandler.navigate(NavigationTarget.Back)
         }
 
-        viewModel.deletePlaylistErrorHandling.observeWithFragment {
+        viewModel.deletePlaylistError.observeWithFragment {
             showSnackbar(getString(R.string.music_remove_playlist_error))
         }
 
-        viewModel.deletePlaylistErrors observeWithFragment {
-            // The result is set before navigating back so the listener on the calling screen gets
-            // it when that screen resumes.
+        viewModel.deletePlaylistSuccess observeWithFragment {
+            // The result is set before the view model's navigation runs, so the listener on the
+            // calling screen gets it when that screen resumes.
             setFragmentResult(
                 "result_listener_key_own_playlist_removed",
                 bundleOf()
             )
             showSnackbar(getString(R.string.music_remove_playlist_success, it))
-            // The sheet and the screen that opened it are both popped, so the user does not land
-            // back on the deleted playlist.
-            repeat(BACK_STACK_CLEAR_COUNT) {
-                navigationHandler.navigate(NavigationTarget.Back)
-            }
         }
 
-        viewModel.playbackEvents observeWithFragment {
+        viewModel.eventFlow observeWithFragment {
             showSnackbar(getString(R.string.music_context_menu_not_active, it))
         }
 
@@ -173,7 +170,7 @@ class MusicContextMenuFragment : Hilt_MusicContextMenuFragment<FragmentMusicCont
             }
         }
 
-        viewModel.shareParamsEvents observeWithFragment {
+        viewModel.shareParamsFlow observeWithFragment {
             val baseUrl = when (it) {
                 is ContextMenuShareParams.ContextMenuShareTrack -> getString(
                     R.string.share_track_url,
@@ -203,54 +200,57 @@ class MusicContextMenuFragment : Hilt_MusicContextMenuFragment<FragmentMusicCont
             requireContext().shareUrl(environment.webShareUrl + baseUrl)
         }
 
-        viewModel.favoritesSuccess observeWithFragment {
+        viewModel.moreActionsSuccess observeWithFragment {
             // The four favorite observers share one result key; the media type in the bundle tells
             // the listener which kind of item changed.
             setFragmentResult(
                 "result_listener_key_favorites_changed",
                 createFavoritesBundle(MediaType.ALBUM, it.id, it.isFavorite)
             )
-            navigationHandler.navigate(NavigationTarget.Back)
+            navigationHandler.onNavigate(NavigationTarget.Back)
         }
 
-        viewModel.artistFavoriteState observeWithFragment {
+        viewModel.artistFavorite observeWithFragment {
             setFragmentResult(
                 "result_listener_key_favorites_changed",
                 createFavoritesBundle(MediaType.ARTIST, it.id, it.isFavorite)
             )
-            navigationHandler.navigate(NavigationTarget.Back)
+            navigationHandler.onNavigate(NavigationTarget.Back)
         }
 
-        viewModel.playlistFavoriteState observeWithFragment {
+        viewModel.playlistFavorite observeWithFragment {
             setFragmentResult(
                 "result_listener_key_favorites_changed",
                 createFavoritesBundle(MediaType.PLAYLIST, it.id, it.isFavorite)
             )
-            navigationHandler.navigate(NavigationTarget.Back)
+            navigationHandler.onNavigate(NavigationTarget.Back)
         }
 
-        viewModel.trackFavoriteState observeWithFragment {
+        viewModel.trackFavorite observeWithFragment {
             setFragmentResult(
                 "result_listener_key_favorites_changed",
                 createFavoritesBundle(MediaType.TRACK, it.id, it.isFavorite)
             )
-            navigationHandler.navigate(NavigationTarget.Back)
+            navigationHandler.onNavigate(NavigationTarget.Back)
         }
 
-        viewModel.combinedLoading observeWithFragment {
+        viewModel.moreActionsErrors observeWithFragment {
             showSnackbar(getString(R.string.general_error_message))
         }
 
-        viewModel.trackMixRefreshable.flow.dataFlow() observeWithFragment {
+        viewModel.trackMixRefreshable.state.dataFlow() observeWithFragment {
             // Playback of the mix starts only once its tracks have loaded; a load error shows the
-            // generic message instead.
-            viewModel.startTrackMix(it.tracks)
+            // generic message instead. The mix plays its track first, then the related ones.
+            val mix = it as TrackMix
+            viewModel.startTrackMix((listOfNotNull(mix.currentTrack) + mix.relatedTracks).distinct())
         }
 
-        viewModel.trackMixRefreshable.flow.errorFlow() observeWithFragment {
+        viewModel.trackMixRefreshable.state.errorFlow() observeWithFragment {
             showSnackbar(getString(R.string.general_error_message))
         }
     }
+
+    private infix fun <T> Flow<T>.observeWithFragment(block: suspend (T) -> Unit) = observeWithFragment(this, block)
 
     private fun showSnackbar(text: String) {
         // The message is shown on the parent's view because this sheet closes right after most

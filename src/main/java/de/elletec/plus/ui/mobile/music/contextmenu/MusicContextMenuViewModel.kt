@@ -18,12 +18,13 @@ import de.elletec.plus.functionality.music.RemoveArtistFromFavoritesUseCase
 import de.elletec.plus.functionality.music.RemovePlaylistFromFavoritesUseCase
 import de.elletec.plus.functionality.music.RemoveTracksFromPlaylistUseCase
 import de.elletec.plus.functionality.music.entities.ContextMenuAction
-import de.elletec.plus.functionality.music.entities.ContextMenuActionOrigin
 import de.elletec.plus.functionality.music.entities.ContextMenuParams
 import de.elletec.plus.functionality.music.entities.ContextMenuShareParams
 import de.elletec.plus.functionality.music.entities.IdWithTitle
 import de.elletec.plus.functionality.music.entities.MusicRrnContent
 import de.elletec.plus.functionality.music.entities.MusicRrnType
+import de.elletec.plus.functionality.music.entities.RawTrack
+import de.elletec.plus.functionality.music.entities.RemoveFromPlaylistParams
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.createRrn
 import de.elletec.plus.functionality.music.mediaplayer.AddTrackToFavoritesUseCase
@@ -42,9 +43,9 @@ import de.elletec.plus.interactor.usecases.favorites.AddFavoriteUseCase
 import de.elletec.plus.interactor.usecases.favorites.DeleteFavoriteUseCase
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
-import de.elletec.plus.ui.common.general.loading.submit.submitErrors
-import de.elletec.plus.ui.common.general.loading.submit.submitLoading
-import de.elletec.plus.ui.common.general.loading.submit.submitSuccesses
+import de.elletec.plus.ui.common.general.loading.submit.errorFlow
+import de.elletec.plus.ui.common.general.loading.submit.filterResult
+import de.elletec.plus.ui.common.general.loading.submit.isLoadingFlow
 import de.elletec.plus.ui.mobile.music.contextmenu.data.ContextMenuViewInfo
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -101,95 +102,93 @@ class MusicContextMenuViewModel @AssistedInject constructor(
     val shareParamsFlow: Flow<ContextMenuShareParams>
         get() = _shareParamsFlow
 
-    private val _startFlow = MutableSharedFlow<Unit>(1, 1, BufferOverflow.DROP_OLDEST)
-    val startFlow: Flow<Unit>
+    private val _startFlow = MutableSharedFlow<ContextMenuAction>(1, 1, BufferOverflow.DROP_OLDEST)
+    val startFlow: Flow<ContextMenuAction>
         get() = _startFlow
 
     // Remove Tracks From Playlist
     private val removeTracksFromPlaylistSubmittable = createSubmittableWithParam(
-        flowToSubmit = removeTracksFromPlaylistUseCase::removeTracks,
+        submit = removeTracksFromPlaylistUseCase::removeTracks,
     )
     /**
      * Each submitted value runs removeTracks in its own flow, and submitLoading, submitSuccesses
      * and submitErrors all read from this one stream.
      */
     private val removeTracksFromPlaylistFlow = removeTracksFromPlaylistSubmittable.flow
-    private val removeTracksFromPlaylistLoading = removeTracksFromPlaylistFlow.submitLoading()
+    private val removeTracksFromPlaylistLoading = removeTracksFromPlaylistFlow.isLoadingFlow()
     /**
      * The navigation happens only while this flow is collected. If nobody collects it, a
      * successful removal navigates nowhere.
      */
     val removeTracksFromPlaylistSuccess = removeTracksFromPlaylistFlow
-        .submitSuccesses()
-        .map {
+        .filterResult()
+        .map { removedTrackIds ->
             // Coming from the playlist screen, the whole activity closes. From anywhere else, only
             // this menu is dismissed.
             _navigationFlow.emit(
-                if (params.actionOrigin == ContextMenuActionOrigin.Playlist) {
+                if (params is ContextMenuParams.ContextMenuParamsPlaylist) {
                     NavigationTarget.FinishActivity
                 } else {
                     NavigationTarget.Back
                 }
             )
+            removedTrackIds to (params as? ContextMenuParams.ContextMenuParamsTrackFromPlaylist)?.playlist?.title
         }
     /**
      * The error log is sent only while this flow is collected, once per failed submission.
      */
-    val removeTrackError = removeTracksFromPlaylistFlow.submitErrors()
+    val removeTrackError = removeTracksFromPlaylistFlow.errorFlow()
         .onEach {
-            sendErrorLogUseCase.sendErrorLog(ErrorCode.MU40155_RemoveTrackFromPlaylistError)
+            sendErrorLogUseCase(ErrorCode.MU40155_RemoveTrackFromPlaylistError)
         }
 
     // Delete Playlist
     private val deletePlaylistSubmittable = createSubmittableWithParam(
-        flowToSubmit = deletePlaylistUseCase::deletePlaylist,
+        submit = deletePlaylistUseCase::deletePlaylist,
     )
     private val deletePlaylistFlow = deletePlaylistSubmittable.flow
-    private val deletePlaylistLoading = deletePlaylistFlow.submitLoading()
+    private val deletePlaylistLoading = deletePlaylistFlow.isLoadingFlow()
     /**
      * Like the removal success, this navigates only while collected. From the playlist screen it
      * pops back to the library, keeping the library itself, because the deleted playlist's screen
      * can no longer be shown.
      */
-    val deletePlaylistSuccess = deletePlaylistFlow.submitSuccesses()
-        .map {
+    val deletePlaylistSuccess = deletePlaylistFlow.filterResult()
+        .onEach {
             _navigationFlow.emit(
-                if (params.actionOrigin == ContextMenuActionOrigin.Playlist) {
-                    NavigationTarget.PopUntil(
-                        destination = R.id.navLibrary,
-                        popUpToInclusive = false
-                    )
+                if (params is ContextMenuParams.ContextMenuParamsPlaylist) {
+                    NavigationTarget.PopUntil(R.id.navLibrary)
                 } else {
                     NavigationTarget.Back
                 }
             )
-        }
+        }.map { (params as? ContextMenuParams.ContextMenuParamsPlaylist)?.playlist?.title }
 
-    val deletePlaylistError = deletePlaylistFlow.submitErrors()
+    val deletePlaylistError = deletePlaylistFlow.errorFlow()
         .onEach {
-            sendErrorLogUseCase.sendErrorLog(ErrorCode.MU40154_DeletePlaylistErrror)
+            sendErrorLogUseCase(ErrorCode.MU40154_DeletePlaylistErrror)
         }
 
     // Add To Favorites
-    private val addAlbumToFavSubmittable = createSubmittableWithParam(addAlbumToFavoritesUseCase::invoke)
+    private val addAlbumToFavSubmittable = createSubmittableWithParam { id: String -> addAlbumToFavoritesUseCase(id) }
     private val addAlbumToFavFlow = addAlbumToFavSubmittable.flow
     /**
      * addFavoriteUseCase runs only after the album call has succeeded, and only while
      * moreActionsSuccess is being collected.
      */
-    private val addAlbumToFavoritesSuccess = addAlbumToFavFlow.submitSuccesses()
-        .onEach { id ->
-            addFavoriteUseCase.invoke(id)
+    private val addAlbumToFavoritesSuccess = addAlbumToFavFlow.filterResult()
+        .onEach { album ->
+            addFavoriteUseCase.invoke(createRrn(MusicRrnContent.DEEZER, MusicRrnType.ALBUM, album.id).value).collect {}
         }
-    private val addAlbumToFavFlowError = addAlbumToFavFlow.submitErrors()
+    private val addAlbumToFavFlowError = addAlbumToFavFlow.errorFlow()
 
-    private val addArtistToFavSubmittable = createSubmittableWithParam(addArtistToFavoritesUseCase::invoke)
-    private val addArtistToFavFlowSuccess = addArtistToFavSubmittable.flow.submitSuccesses()
-    private val addArtistToFavFlowError = addArtistToFavSubmittable.flow.submitErrors()
+    private val addArtistToFavSubmittable = createSubmittableWithParam { id: String -> addArtistToFavoritesUseCase(id) }
+    private val addArtistToFavFlowSuccess = addArtistToFavSubmittable.flow.filterResult()
+    private val addArtistToFavFlowError = addArtistToFavSubmittable.flow.errorFlow()
 
-    private val addPlaylistToFavSubmittable = createSubmittableWithParam(addPlaylistToFavoritesUseCase::execute)
-    private val addPlaylistToFavFlowSuccess = addPlaylistToFavSubmittable.flow.submitSuccesses()
-    private val addPlaylistToFavFlowError = addPlaylistToFavSubmittable.flow.submitErrors()
+    private val addPlaylistToFavSubmittable = createSubmittableWithParam(addPlaylistToFavoritesUseCase::invoke)
+    private val addPlaylistToFavFlowSuccess = addPlaylistToFavSubmittable.flow.filterResult()
+    private val addPlaylistToFavFlowError = addPlaylistToFavSubmittable.flow.errorFlow()
 
     private val addTrackToFavoritesSubmittable = createSubmittableWithParam { trackId: String ->
         addTrackToFavoritesUseCase.addTrack(trackId).map { result ->
@@ -201,29 +200,29 @@ class MusicContextMenuViewModel @AssistedInject constructor(
      * The local cache is updated inside the submitted flow, so it already holds the track when
      * this success is emitted.
      */
-    private val addTrackToFavFlowSuccess = addTrackToFavoritesSubmittable.flow.submitSuccesses()
-    private val addTrackToFavFlowError = addTrackToFavoritesSubmittable.flow.submitErrors()
+    private val addTrackToFavFlowSuccess = addTrackToFavoritesSubmittable.flow.filterResult()
+    private val addTrackToFavFlowError = addTrackToFavoritesSubmittable.flow.errorFlow()
 
     // Remove From Favorites
-    private val removeAlbumFromFavSubmittable = createSubmittableWithParam(removeAlbumFromFavoritesUseCase::removeAlbum)
+    private val removeAlbumFromFavSubmittable = createSubmittableWithParam(removeAlbumFromFavoritesUseCase::invoke)
     private val removeAlbumFromFavFlow = removeAlbumFromFavSubmittable.flow
     /**
      * deleteFavoriteUseCase runs only after a successful removal, and only while
      * moreActionsSuccess is collected.
      */
-    private val removeAlbumFromFavoritesSuccess = removeAlbumFromFavFlow.submitSuccesses()
-        .onEach { id ->
-            deleteFavoriteUseCase.invoke(id)
+    private val removeAlbumFromFavoritesSuccess = removeAlbumFromFavFlow.filterResult()
+        .onEach { album ->
+            deleteFavoriteUseCase.invoke(createRrn(MusicRrnContent.DEEZER, MusicRrnType.ALBUM, album.id).value).collect {}
         }
-    private val removeAlbumFromFavFlowError = removeAlbumFromFavFlow.submitErrors()
+    private val removeAlbumFromFavFlowError = removeAlbumFromFavFlow.errorFlow()
 
-    private val removeArtistFromFavSubmittable = createSubmittableWithParam(removeArtistFromFavoritesUseCase::removeArtist)
-    private val removeArtistFromFavFlowSuccess = removeArtistFromFavSubmittable.flow.submitSuccesses()
-    private val removeArtistFromFavFlowError = removeArtistFromFavSubmittable.flow.submitErrors()
+    private val removeArtistFromFavSubmittable = createSubmittableWithParam(removeArtistFromFavoritesUseCase::invoke)
+    private val removeArtistFromFavFlowSuccess = removeArtistFromFavSubmittable.flow.filterResult()
+    private val removeArtistFromFavFlowError = removeArtistFromFavSubmittable.flow.errorFlow()
 
     private val removePlaylistFromFavSubmittable = createSubmittableWithParam(removePlaylistFromFavoritesUseCase::removePlaylist)
-    private val removePlaylistFromFavFlowSuccess = removePlaylistFromFavSubmittable.flow.submitSuccesses()
-    private val removePlaylistFromFavFlowError = removePlaylistFromFavSubmittable.flow.submitErrors()
+    private val removePlaylistFromFavFlowSuccess = removePlaylistFromFavSubmittable.flow.filterResult()
+    private val removePlaylistFromFavFlowError = removePlaylistFromFavSubmittable.flow.errorFlow()
 
     private val removeTrackFromFavoritesSubmittable =
         createSubmittableWithParam { trackId: String ->
@@ -235,8 +234,8 @@ class MusicContextMenuViewModel @AssistedInject constructor(
     /**
      * The track has already been taken out of the local cache before this success is emitted.
      */
-    private val removeTrackFromFavoritesFlowSuccess = removeTrackFromFavoritesSubmittable.flow.submitSuccesses()
-    private val removeTrackFromFavoritesFlowError = removeTrackFromFavoritesSubmittable.flow.submitErrors()
+    private val removeTrackFromFavoritesFlowSuccess = removeTrackFromFavoritesSubmittable.flow.filterResult()
+    private val removeTrackFromFavoritesFlowError = removeTrackFromFavoritesSubmittable.flow.errorFlow()
 
     // Track Mix
     private val trackMixEvents = MutableSharedFlow<String?>(replay = 1)
@@ -246,7 +245,7 @@ class MusicContextMenuViewModel @AssistedInject constructor(
      */
     val trackMixRefreshable = createRefreshable { _: Boolean ->
         trackMixEvents.flatMapLatest { trackId ->
-            fetchTrackMixUseCase.invoke(trackId)
+            fetchTrackMixUseCase.fetchMix(trackId ?: "")
         }
     }
 
@@ -310,19 +309,19 @@ class MusicContextMenuViewModel @AssistedInject constructor(
      * second target is replayed to a collector that subscribes late.
      */
     private suspend fun addAlbumToPlaylist(album: IdWithTitle, albumTracks: List<String>){
-        _navigationFlow.emit(NavigationTarget.PopUntil(destination = R.id.navAudioPlayerGraph))
+        _navigationFlow.emit(NavigationTarget.PopUntil(R.id.navAudioPlayerGraph))
         _navigationFlow.emit(NavigationTarget.Mobile.MusicAddToPlaylist(
-            source = album.title,
-            contentIds = albumTracks
+            defaultTitle = album.title,
+            trackIds = albumTracks
         ))
     }
 
     private suspend fun addTrackToPlaylist(track: IdWithTitle) {
-        _navigationFlow.emit(NavigationTarget.PopUntil(destination = R.id.navAudioPlayerGraph))
+        _navigationFlow.emit(NavigationTarget.PopUntil(R.id.navAudioPlayerGraph))
         _navigationFlow.emit(
             NavigationTarget.Mobile.MusicAddToPlaylist(
-            source = track.title,
-            contentIds = listOf(track.id)
+            defaultTitle = track.title,
+            trackIds = listOf(track.id)
         ))
     }
 
@@ -333,8 +332,8 @@ class MusicContextMenuViewModel @AssistedInject constructor(
     private suspend fun playTrack(track: Track, asNext: Boolean) {
         addToQueueUseCase.addToQueue(
             MediaPlayerPlayable.Deezer(
-                playableContext = DeezerPaginationPlayableContext.Undefined,
-                tracks = listOf(track)
+                playingContext = DeezerPaginationPlayableContext.Undefined,
+                queue = listOf(RawTrack(track.id, track.media?.id, track.context))
             ), asNext = asNext
         )
         _navigationFlow.emit(
@@ -412,8 +411,8 @@ class MusicContextMenuViewModel @AssistedInject constructor(
 
         musicTrackableContent?.let {
             trackFavoredUseCase.trackFavoriteChange(
-                isRemoval = false,
-                content = it
+                wasFavored = false,
+                musicTrackableContent = it
             )
         }
     }
@@ -473,8 +472,8 @@ class MusicContextMenuViewModel @AssistedInject constructor(
 
         musicTrackableContent?.let {
             trackFavoredUseCase.trackFavoriteChange(
-                isRemoval = true,
-                content = it
+                wasFavored = true,
+                musicTrackableContent = it
             )
         }
     }
@@ -502,12 +501,12 @@ class MusicContextMenuViewModel @AssistedInject constructor(
 
             val playable = MediaPlayerPlayable.Deezer(
                 DeezerPaginationPlayableContext.Undefined,
-                tracks
+                tracks.map { RawTrack(it.id, it.media?.id, it.context) }
             )
 
             startPlayableUseCase.startPlayable(
-                playable = playable,
-                fromUser = true
+                mediaPlayerPlayable = playable,
+                headless = false
             )
 
             // tryEmit cannot fail here because the navigation flow drops its oldest value instead
@@ -524,6 +523,79 @@ class MusicContextMenuViewModel @AssistedInject constructor(
         _navigationFlow.emit(
             NavigationTarget.Back
         )
+    }
+
+    /**
+     * Runs the handler for the selected action and suspends until its submissions and event emissions
+     * have been accepted.
+     */
+    private suspend fun ContextMenuAction.handleActionSelected() {
+        when (val action = this) {
+            is ContextMenuAction.RemovePlaylist -> deletePlaylistSubmittable.submit(action.playlistId)
+            is ContextMenuAction.AddToQueue -> {
+                playTrack(action.track, false)
+                // Listeners get the action only after playTrack has returned.
+                _startFlow.emit(action)
+            }
+            is ContextMenuAction.AddAsNextToQueue -> {
+                // The two queue actions differ only in this flag, which is true here and false for
+                // AddToQueue.
+                playTrack(action.track, true)
+                _startFlow.emit(action)
+            }
+            is ContextMenuAction.RemoveFromQueue -> removeMediaAtIndex(action.index)
+            is ContextMenuAction.AddToAnotherPlaylist -> addTrackToPlaylist(action.track)
+            is ContextMenuAction.AddTrackToPlaylist -> addTrackToPlaylist(action.track)
+            is ContextMenuAction.AddAlbumToPlaylist -> addAlbumToPlaylist(
+                action.album,
+                action.albumTracks,
+            )
+            is ContextMenuAction.DownloadAlbum,
+            is ContextMenuAction.DownloadPlaylist,
+            -> emitDownloadTracks()
+            is ContextMenuAction.RemoveDownloadedAlbum,
+            is ContextMenuAction.RemoveDownloadedPlaylist,
+            -> emitDeleteDownloadedTracks()
+            is ContextMenuAction.CancelDownloadAlbum,
+            is ContextMenuAction.CancelDownloadPlaylist,
+            -> emitDownloadCanceled()
+            is ContextMenuAction.RemoveFromPlaylist -> removeTracksFromPlaylistSubmittable.submit(
+                RemoveFromPlaylistParams(
+                    action.playlistId,
+                    action.playlistName,
+                    listOf(action.trackId),
+                ),
+            )
+            is ContextMenuAction.RenamePlaylist -> {
+                // Emitted in order, so the stack is popped back to navAudioPlayerGraph before the new
+                // screen is pushed.
+                _navigationFlow.emit(NavigationTarget.PopUntil(R.id.navAudioPlayerGraph))
+                _navigationFlow.emit(
+                    NavigationTarget.Mobile.MusicPlaylistUpdate(
+                        action.playlist.title,
+                        action.playlist.id,
+                    ),
+                )
+            }
+            is ContextMenuAction.GoToAlbum -> {
+                // A null albumId leaves the action with no effect, so nothing is popped or opened.
+                action.albumId?.let {
+                    _navigationFlow.emit(NavigationTarget.PopUntil(R.id.navAudioPlayerGraph))
+                    _navigationFlow.emit(NavigationTarget.Mobile.MusicAlbumDetails(it))
+                }
+            }
+            is ContextMenuAction.GoToArtist -> {
+                // Only the first artist is opened; an empty list or a null id does nothing.
+                action.artists.firstOrNull()?.id?.let {
+                    _navigationFlow.emit(NavigationTarget.PopUntil(R.id.navAudioPlayerGraph))
+                    _navigationFlow.emit(NavigationTarget.Mobile.MusicArtistDetails(it))
+                }
+            }
+            is ContextMenuAction.StartTrackMix -> onStartTrackMix(action.track)
+            is ContextMenuAction.Share -> emitShareParams(action.shareParams)
+            is ContextMenuAction.AddFavorite -> addToFavorites(action.type, action.id)
+            is ContextMenuAction.RemoveFavorite -> removeFromFavorites(action.type, action.id)
+        }
     }
 
     fun onActionSelected(action: ContextMenuAction) {

@@ -7,9 +7,9 @@ import de.elletec.plus.ui.mobile.music.contextmenu.data.ContextMenuViewInfo
  * The subtitle falls back to an empty string whenever getTitle finds nothing.
  */
 internal fun ContextMenuParams.toViewInfo(): ContextMenuViewInfo = ContextMenuViewInfo(
-    title = artistName,
-    subtitle = getTitle() ?: "",
-    coverUrl = id
+    primaryText = artistName,
+    secondaryText = getTitle() ?: "",
+    imageUrl = id
 )
 
 /**
@@ -20,14 +20,14 @@ internal val ContextMenuParams.artistName: String
         is ContextMenuParams.ContextMenuParamsAlbum -> this.album.title
         is ContextMenuParams.ContextMenuParamsArtist -> this.artist.title
         is ContextMenuParams.ContextMenuParamsPlaylist -> this.playlist.title
-        is ContextMenuParams.ContextMenuParamsTrack -> this.track.artistName
-        is ContextMenuParams.ContextMenuParamsTrackFromPlaylist -> this.track.artistName
+        is ContextMenuParams.ContextMenuParamsTrack -> this.track.title
+        is ContextMenuParams.ContextMenuParamsTrackFromPlaylist -> this.track.title
     }
 
 /**
  * Every variant resolves to its image URL, which becomes the cover.
  */
-private val ContextMenuParams.id: String
+private val ContextMenuParams.id: String?
     get() = when (this) {
         is ContextMenuParams.ContextMenuParamsAlbum -> this.imageUrl
         is ContextMenuParams.ContextMenuParamsArtist -> this.imageUrl

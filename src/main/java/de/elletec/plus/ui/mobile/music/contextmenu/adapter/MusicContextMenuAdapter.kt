@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.functionality.music.entities.ContextMenuAction
-import de.elletec.plus.ui.common.extensions.context
 import de.elletec.plus.ui.mobile.music.contextmenu.databinding.ItemContextMenuActionBinding
 
 class MusicContextMenuAdapter(
@@ -25,10 +24,10 @@ class MusicContextMenuAdapter(
         fun bind(action: ContextMenuAction): ItemContextMenuActionBinding {
             binding.root.setOnClickListener { onClick(action) }
 
-            binding.tvActionTitle.text = binding.context.getString(action.titleRes)
+            binding.tvActionTitle.text = binding.root.context.getString(action.titleRes)
             binding.ivActionIcon.setImageDrawable(
                 ContextCompat.getDrawable(
-                    binding.context,
+                    binding.root.context,
                     action.iconRes
                 )
             )

@@ -14,10 +14,9 @@ internal suspend fun albumsByArtistResult(
     errors: List<Error>
 ): PagedMusicEntity<Album> =
     PagedMusicEntity(
-        data = data.artist?.albums?.edges?.mapNotNull { edge -> edge.node?.toAlbumFromArtistNode() }
+        data = data.artist?.albums?.edges?.mapNotNull { edge -> edge?.node?.toAlbumFromArtistNode() }
             ?: emptyList(),
-        isLiked = false,
         hasNextPage = data.artist?.albums?.pageInfo?.hasNextPage ?: false,
-        cursor = null,
+        startCursor = null,
         endCursor = data.artist?.albums?.pageInfo?.endCursor ?: ""
     )

@@ -10,7 +10,7 @@ internal fun getRelatedArtists(
 ): List<Artist>? {
     // A missing artist, relatedArtist or edges gives null; edges with a null node are skipped.
     val artists: List<Artist> = data.artist?.relatedArtist?.edges?.mapNotNull { edge ->
-        edge.node?.let { node -> artistFromRelatedArtistsNode(node) }
+        edge?.node?.let { node -> node.artistFromRelatedArtistsNode() }
     } ?: return null
     return artists
 }
