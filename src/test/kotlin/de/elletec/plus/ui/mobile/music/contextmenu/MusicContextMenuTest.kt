@@ -1,11 +1,8 @@
 package de.elletec.plus.ui.mobile.music.contextmenu
 
-import de.elletec.plus.entities.common.MediaType
-import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
-import de.elletec.plus.functionality.music.entities.ContextMenuParams
-import de.elletec.plus.functionality.music.entities.ContextMenuSource
-import de.elletec.plus.functionality.music.entities.IdWithTitle
-import de.elletec.plus.functionality.music.entities.MinimalTrack
+import android.view.View
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
@@ -27,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job F7 from the program's start against the stand-in backend: over the album details, a track's menu target opens
+ * Job F7 from the program's start against the stand-in backend: for a music subscriber, a track's menu button on the album details opens
  * MusicContextMenuFragment (its nav dialog, view model from RtlApplication's Hilt graph) with the track's actions; its
  * "add to favourites" adds the track to the user's music favourites (AddTrackToFavorites) and closes the menu.
  */
@@ -41,7 +38,19 @@ class MusicContextMenuTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StandInHost.start()
+            // A music subscriber: the guest's token carries the music permissions a subscription grants (the shipped
+            // data's guest may only view music, so the album's track menu would ask for the upsell).
+            val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+            val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
+            @Suppress("UNCHECKED_CAST")
+            val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
+            @Suppress("UNCHECKED_CAST")
+            val guest = ((data["rest"] as Map<String, Any?>)["auth"] as Map<String, Any?>)["guestClaims"] as Map<String, Any?>
+            @Suppress("UNCHECKED_CAST")
+            val music = (guest["permissions"] as Map<String, Any?>)["music"] as MutableMap<String, Any?>
+            music["accessMusicContent"] = true
+            music["accessMusicContentOtherProfiles"] = true
+            backend = StandInHost.start(gson.toJson(data))
         }
 
         @AfterClass
@@ -54,15 +63,10 @@ class MusicContextMenuTest {
     @Test
     fun aTracksMenuAddsItToTheFavourites() {
         val activity = openMain()
-        activity.openAlbumDetails()
-        // The stand-in guest may view but not stream music, so the album's track menu button answers with the upsell;
-        // the menu is opened with the target the album's view model sends for its first track.
-        val track = MinimalTrack("3135553", "Am Ufer", "3135553", true, true, "302127", MediaType.ALBUM)
-        val params = ContextMenuParams.ContextMenuParamsTrack(
-            track, ContextMenuSource.ALBUM, IdWithTitle("302127", "Weites Land"), listOf(IdWithTitle("27", "Die Wellen")),
-            null, isFavorite = false, isDeezerFlow = false, index = null,
-        )
-        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.MusicContextMenu(params))
+        val album = activity.openAlbumDetails()
+        var more: View? = null
+        waitUntil { album.requireView().apply { layOut() }.findText("Am Ufer")?.clickableAncestor()?.findViewById<View>(R.id.ivMore)?.also { more = it } != null }
+        more!!.performClick()
 
         waitUntil { activity.navController().currentDestination?.id == R.id.musicContextMenuFragment }
         val hostFragments = { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments }
