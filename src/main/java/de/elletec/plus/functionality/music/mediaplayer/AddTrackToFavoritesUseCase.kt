@@ -21,10 +21,11 @@ public class AddTrackToFavoritesUseCase @Inject constructor(
      * Only Success triggers the favorite call; Loading and Error events pass through unchanged.
      */
     fun addTrack(trackId: String): Flow<LoadEvent<Track>> =
-        @Suppress("UNCHECKED_CAST")
-        (musicPlaylistRepository
-            .addTrackToFavorites(trackId) as Flow<LoadEvent<Track>>)
+        musicPlaylistRepository
+            .addTrackToFavorites(trackId)
             .map { event ->
+                @Suppress("UNCHECKED_CAST")
+                event as LoadEvent<Track>
                 when (event) {
                     is LoadEvent.Success -> {
                         // This is a var because a successful favorite call swaps it for a
@@ -42,7 +43,7 @@ public class AddTrackToFavoritesUseCase @Inject constructor(
                                 trackId,
                             ),
                         ).result()
-                            .let { it as? LoadEvent.Success }
+                            .dataOrNull
                             ?.let {
                                 track = track.copy(isFavorite = true)
                             }

@@ -18,8 +18,9 @@ class RemoveTrackFromFavoritesUseCase @Inject constructor(
     private val invalidateCurrentMediaMetadataUseCase: InvalidateCurrentMediaMetadataUseCase
 ) {
     operator fun invoke(artistId: String): Flow<LoadEvent<Track>> {
-        @Suppress("UNCHECKED_CAST")
-        return (musicPlaylistRepository.removeTrackFromFavorites(artistId) as Flow<LoadEvent<Track>>).map {
+        return musicPlaylistRepository.removeTrackFromFavorites(artistId).map {
+            @Suppress("UNCHECKED_CAST")
+            it as LoadEvent<Track>
             when (it) {
                 // Loading and Error pass through unchanged, so nothing is deleted until the track
                 // has loaded.
@@ -36,7 +37,7 @@ class RemoveTrackFromFavoritesUseCase @Inject constructor(
                     ).result()
                     // Only a non-null result clears isFavorite; a failed delete still emits
                     // Success with the unchanged track, not an Error.
-                    if ((result as? LoadEvent.Success)?.data != null) LoadEvent.Success(track.copy(isFavorite = false))
+                    if (result.dataOrNull != null) LoadEvent.Success(track.copy(isFavorite = false))
                     else LoadEvent.Success(track)
                 }
             }
