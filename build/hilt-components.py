@@ -30,7 +30,7 @@ for dp, _, fs in os.walk(root):
         stem = os.path.splitext(f)[0]
         for m in decl.finditer(text):
             ann, name = m.group(1), m.group(2)
-            ii = re.search(r'[@\[\s](?:dagger\.hilt\.)?InstallIn\(\{?([\w:.,\s]+)\}?\)', ann)
+            ii = re.search(r'[@\[\s](?:dagger\.hilt\.)?InstallIn\((?:value\s*=\s*)?\{?([\w:.,\s]+)\}?\)', ann)
             if not ii or stem.startswith('HiltWrapper_'):
                 continue
             fq = pkg.group(1) + '.' + stem + ('' if name == stem else '.' + name)

@@ -25,10 +25,10 @@ internal abstract class RtlPlusBaseContentCardView<T : Card>(context: Context) :
         val cardAction = getUriActionForCard(card)
 
         viewHolder.apply {
-            setPinnedIconVisible(card.isPinned)
+            setPinnedIconShown(card.isPinned)
             // Shown only when the unread indicator is enabled in the configuration and the card is
             // not already highlighted.
-            setUnreadBarVisible(
+            setUnreadBarShown(
                 configurationProvider.isContentCardsUnreadVisualIndicatorEnabled && !card.isIndicatorHighlighted
             )
             // Item and hint button share one handler, so both behave the same.
@@ -43,7 +43,7 @@ internal abstract class RtlPlusBaseContentCardView<T : Card>(context: Context) :
      * handling.
      */
     override fun isClickHandled(context: Context, card: Card, cardAction: IAction?): Boolean {
-        val listener = BrazeContentCardsManager.getInstance().contentCardsActionListener
+        val listener = BrazeContentCardsManager.instance.contentCardsActionListener
         return if (listener != null) {
             listener.onContentCardClicked(context, card, cardAction)
         } else false

@@ -30,7 +30,7 @@ internal class RtlPlusCaptionedImageContentCardView(context: Context) : RtlPlusB
             setOptionalTextView(title, card.title)
             setOptionalTextView(description, card.description)
             // Shows the domain, and falls back to the full URL when the domain is null or blank.
-            setActionHintText(if (card.domain.isNullOrBlank()) card.url else card.domain)
+            setActionHintLabel(if (card.domain.isNullOrBlank()) card.url else card.domain)
             setOptionalCardImage(imageView, card.aspectRatio, card.imageUrl, card)
             // Marks the card dismissed and asks Braze for a refresh, so the list is rebuilt
             // without it.

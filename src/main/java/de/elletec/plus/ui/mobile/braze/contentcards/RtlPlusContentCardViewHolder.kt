@@ -43,18 +43,19 @@ internal open class RtlPlusContentCardViewHolder(
         }
     }
 
-    fun setActionHintText(text: String?) {
+    // Braze's holder has final setters of these names for its own view ids; the app's layouts use its own ids.
+    fun setActionHintLabel(text: String?) {
         actionHintButton?.text = text
     }
 
-    fun setPinnedIconVisible(isVisible: Boolean) {
+    fun setPinnedIconShown(isVisible: Boolean) {
         pinnedIcon?.isVisible = isVisible
     }
 
     /**
      * Called on every bind, so it overrides the visibility set in init.
      */
-    fun setUnreadBarVisible(isVisible: Boolean) {
+    fun setUnreadBarShown(isVisible: Boolean) {
         unreadBar?.isVisible = isVisible
     }
 }

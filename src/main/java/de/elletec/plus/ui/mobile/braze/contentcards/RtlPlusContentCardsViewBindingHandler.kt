@@ -50,7 +50,7 @@ internal class RtlPlusContentCardsViewBindingHandler() : IContentCardsViewBindin
     /**
      * The view type is CardType.value. A position outside the list gives -1.
      */
-    override fun getItemViewType(context: Context, cards: MutableList<Card>, adapterPosition: Int) =
+    override fun getItemViewType(context: Context, cards: List<Card>, adapterPosition: Int) =
         if (adapterPosition in cards.indices) {
             cards[adapterPosition].cardType.value
         } else {
@@ -59,7 +59,7 @@ internal class RtlPlusContentCardsViewBindingHandler() : IContentCardsViewBindin
 
     override fun onBindViewHolder(
         context: Context,
-        cards: MutableList<Card>,
+        cards: List<Card>,
         viewHolder: ContentCardViewHolder,
         adapterPosition: Int,
     ) {
@@ -74,7 +74,7 @@ internal class RtlPlusContentCardsViewBindingHandler() : IContentCardsViewBindin
 
     override fun onCreateViewHolder(
         context: Context,
-        cards: MutableList<Card>,
+        cards: List<Card>,
         viewGroup: ViewGroup,
         viewType: Int,
     ): ContentCardViewHolder {

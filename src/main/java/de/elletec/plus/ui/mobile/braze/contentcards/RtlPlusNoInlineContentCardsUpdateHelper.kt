@@ -29,7 +29,7 @@ internal class RtlPlusNoInlineContentCardsUpdateHelper() : IContentCardsUpdateHa
      * Drops inline cards and keeps the rest in order. An event with no cards yields an empty list.
      */
     override fun handleCardUpdate(event: ContentCardsUpdatedEvent): List<Card> {
-        return event.getAllCards().filterNot { it.isInlineContentCard }
+        return event.allCards.filterNot { it.isInlineContentCard() }
     }
 
     override fun describeContents() = 0

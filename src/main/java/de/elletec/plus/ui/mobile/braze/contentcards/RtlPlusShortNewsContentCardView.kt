@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import com.braze.Braze
 import com.braze.models.cards.ShortNewsCard
-import com.braze.support.StringUtils
 
 import de.elletec.plus.ui.mobile.braze.databinding.ShortNewsContentCardBinding
 
@@ -19,7 +18,7 @@ import de.elletec.plus.ui.mobile.braze.databinding.ShortNewsContentCardBinding
  *
  * @param context The context of the view
  */
-class RtlPlusShortNewsContentCardView(
+internal class RtlPlusShortNewsContentCardView(
     context: Context,
 ) : RtlPlusBaseContentCardView<ShortNewsCard>(context) {
 
@@ -34,7 +33,7 @@ class RtlPlusShortNewsContentCardView(
                 viewGroup,
                 false
             ),
-            isUnreadIndicatorEnabled = isUnreadIndicatorEnabled()
+            isUnreadIndicatorEnabled = isUnreadIndicatorEnabled
         )
 
     override fun bindCard(
@@ -49,7 +48,7 @@ class RtlPlusShortNewsContentCardView(
             setOptionalTextView(description, card.description)
             // Shows the domain as the action hint, falling back to the URL when the domain is null
             // or blank.
-            setActionHintText(if (StringUtils.isNullOrBlank(card.domain)) card.url else card.domain)
+            setActionHintLabel(if (card.domain.isNullOrBlank()) card.url else card.domain)
             setOptionalCardImage(imageView, 1f, card.imageUrl, card)
             safeSetClipToOutline(imageView)
             discardButton.setOnClickListener {

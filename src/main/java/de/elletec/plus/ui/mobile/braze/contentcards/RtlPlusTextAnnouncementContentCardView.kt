@@ -8,7 +8,6 @@ import android.widget.TextView
 
 import com.braze.Braze
 import com.braze.models.cards.TextAnnouncementCard
-import com.braze.support.StringUtils
 
 import de.elletec.plus.ui.mobile.braze.databinding.TextAnnouncementContentCardBinding
 
@@ -18,7 +17,7 @@ import de.elletec.plus.ui.mobile.braze.databinding.TextAnnouncementContentCardBi
  *
  * @param context The context of the view
  */
-class RtlPlusTextAnnouncementContentCardView(
+internal class RtlPlusTextAnnouncementContentCardView(
     context: Context,
 ) : RtlPlusBaseContentCardView<TextAnnouncementCard>(context) {
 
@@ -33,7 +32,7 @@ class RtlPlusTextAnnouncementContentCardView(
                 viewGroup,
                 false
             ),
-            isUnreadIndicatorEnabled = isUnreadIndicatorEnabled()
+            isUnreadIndicatorEnabled = isUnreadIndicatorEnabled
         )
 
     override fun bindCard(
@@ -49,7 +48,7 @@ class RtlPlusTextAnnouncementContentCardView(
             setOptionalTextView(description, card.description)
             // Shows the domain as the action hint, falling back to the URL when the domain is null
             // or blank.
-            setActionHintText(if (StringUtils.isNullOrBlank(card.domain)) card.url else card.domain)
+            setActionHintLabel(if (card.domain.isNullOrBlank()) card.url else card.domain)
             discardButton.setOnClickListener {
                 // dismiss the card and refresh the content cards
                 card.isDismissed = true

@@ -81,9 +81,9 @@ internal class OneClickOptInViewModel @Inject constructor(
                     // is cleared.
                     optInUseCase.execute(
                         BrazeOptIn(
-                            marketingOptInValue = null,
-                            insiderOptInValue = null,
-                            bedataOptInValue = event.value,
+                            marketingEmails = null,
+                            insiderEmails = null,
+                            bertelsmannDataTransfer = event.value,
                         ),
                     ).filter { it is LoadEvent.Result<*> }
                         .collect()
@@ -97,9 +97,9 @@ internal class OneClickOptInViewModel @Inject constructor(
                 viewModelScope.launch {
                     optInUseCase.execute(
                         BrazeOptIn(
-                            marketingOptInValue = null,
-                            insiderOptInValue = event.value,
-                            bedataOptInValue = null,
+                            marketingEmails = null,
+                            insiderEmails = event.value,
+                            bertelsmannDataTransfer = null,
                         ),
                     ).filter { it is LoadEvent.Result<*> }
                         .collect()
@@ -113,9 +113,9 @@ internal class OneClickOptInViewModel @Inject constructor(
                 viewModelScope.launch {
                     optInUseCase.execute(
                         BrazeOptIn(
-                            marketingOptInValue = event.value,
-                            insiderOptInValue = null,
-                            bedataOptInValue = null,
+                            marketingEmails = event.value,
+                            insiderEmails = null,
+                            bertelsmannDataTransfer = null,
                         ),
                     ).filter { it is LoadEvent.Result<*> }
                         .collect()
