@@ -1,27 +1,42 @@
 package de.elletec.plus.functionality.tracking.consent.data;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @OriginatingElement(
     topLevelClass = ConsentManagementViewModel.class
 )
 public final class ConsentManagementViewModel_HiltModules {
   /**
-   * This module declares no bindings, so it adds nothing to the view model component.
+   * Binds the view model into Hilt's view model map, so the consent activity's factory builds it.
    */
   @Module
   @InstallIn({ViewModelComponent.class})
   public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(ConsentManagementViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ConsentManagementViewModel vm);
   }
 
   @Module
-  @InstallIn({SingletonComponent.class})
+  @InstallIn({ActivityRetainedComponent.class})
   public static final class KeyModule {
     // Always returns true, with no condition on runtime state.
+    @Provides
+    @IntoMap
+    @LazyClassKey(ConsentManagementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
