@@ -29,7 +29,8 @@ import org.robolectric.annotation.Config
 /**
  * Job N5 from the program's start: a flow mood's tap on the Music page starts the media player, which starts
  * MediaPlayerService; the service goes to the foreground with the lock-screen media notification (transport
- * category, media session style, play/pause action) and then shows the playing track's title in it.
+ * category, media session style, play/pause action) and then shows the playing track's title in it;
+ * its stop control ends the service.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -80,6 +81,11 @@ class MediaNotificationTest {
         val notifications = app.getSystemService(NotificationManager::class.java)
         val titles = setOf("Am Ufer", "Weites Land", "Nordlicht")
         waitUntil { shadowOf(notifications).allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) in titles } }
+
+        // the stop control (MediaPlayerService.stop's intent): the service leaves the foreground and ends itself
+        service.onStartCommand(Intent(app, MediaPlayerService::class.java).setAction("STOP"), 0, 2)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertTrue(shadowOf(service).isForegroundStopped)
         activity.finish()
     }
 }
