@@ -92,7 +92,7 @@ class GetDownloadedTeaserUseCase @Inject constructor(
                     // sorted largest sizeBytes first.
                     profileUseCase.getSelectedProfile()
                         .flatMapLatest { profile ->
-                            videoRowsRepository.getLocalStoredWidgetsForProfileFlow(profile?.id.orEmpty())
+                            videoRowsRepository.getLocalStoredWidgetsForProfileFlow(profile?.personalizationId.orEmpty())
                                 .distinctUntilChanged()
                                 .mapLatest { loadEvent ->
                                     when (loadEvent) {

@@ -23,7 +23,7 @@ class GetVideoDownloadCompletedUseCase @Inject constructor(
       .getSelectedProfile()
       .flatMapLatest {
         videoDownloadRepository
-          .observeDownloadsByPersonalization(personalizationId = it?.id.orEmpty())
+          .observeDownloadsByPersonalization(personalizationId = it?.personalizationId.orEmpty())
           .transformLatest { entityList ->
             entityList
               .filter {

@@ -32,7 +32,7 @@ class GetVideoDownloadStateUseCase @Inject constructor(
         authenticationRepository.authState.map { it is AppAuthState.SignedIn },
         profileUseCase.getSelectedProfile(),
       ) { isSignedIn: Boolean, selectedProfile: Profile? ->
-        val profileId: String = selectedProfile?.id.orEmpty()
+        val profileId: String = selectedProfile?.personalizationId.orEmpty()
         // Signed out, or no profile (null or empty id), yields one empty list instead of querying
         // the repository.
         if (isSignedIn && profileId.isNotEmpty()) {

@@ -31,7 +31,7 @@ class GetWidgetsForDownloadsWatchUseCase @Inject constructor(
         // arrives, so only the latest states reach the output.
         return getVideoDownloadState().distinctUntilChanged().flatMapLatest { downloadStates ->
             val profile = profileUseCase.getSelectedProfile().first()
-            val profileId = profile?.id.orEmpty()
+            val profileId = profile?.personalizationId.orEmpty()
             when (val rows = videoRowsRepository.getLocalStoredWidgetsForProfile(profileId)) {
                 is LoadEvent.Success -> {
                     // Download states must be applied before filtering, because visibility depends

@@ -24,7 +24,7 @@ class IsVideoDownloadedUseCase @Inject constructor(
      */
     private fun isVideoDownloadedFlow(rrn: String, profile: Profile): Flow<Boolean> =
         videoDownloadRepository.observeDownloadsByPersonalization(
-            personalizationId = profile.id,
+            personalizationId = profile.personalizationId,
         ).map { items ->
             items
                 .firstOrNull { it.videoId == rrn }

@@ -27,7 +27,7 @@ class SetOfflineVideoFirstUsageUseCase @Inject constructor(
         val selectedProfile = getSelectedProfileUseCase.getSelectedProfile().first() ?: return
         val currentLicense = repository.getDownloadLicense(
             videoId = videoId,
-            profileId = selectedProfile.id,
+            profileId = selectedProfile.personalizationId,
         )
         // A stored license of 0 means no first usage yet. Any other value is left as it is, so
         // later offline plays keep the first timestamp.
@@ -35,7 +35,7 @@ class SetOfflineVideoFirstUsageUseCase @Inject constructor(
             // The first-usage time is stored as the license value for this video and profile.
             repository.registerDownload(
                 videoId = videoId,
-                personalizationId = selectedProfile.id,
+                personalizationId = selectedProfile.personalizationId,
                 license = firstUsageMillis,
             )
         }

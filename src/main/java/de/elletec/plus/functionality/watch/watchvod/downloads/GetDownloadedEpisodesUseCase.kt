@@ -49,7 +49,7 @@ class GetDownloadedEpisodesUseCase @Inject constructor(
     // Observes downloaded episodes merged with offline progress and remaining availability for the active profile.
     fun observeEpisodes(formatId: String): Flow<LoadEvent<List<DownloadFormatEpisode>>> = profileUseCase.getSelectedProfile().flatMapLatest {
         // A missing profile becomes an empty id, which the check below treats as "no profile".
-        val profileId = it?.id ?: ""
+        val profileId = it?.personalizationId ?: ""
 
         // Without a profile no repository is queried, and a single empty success list is emitted
         // instead.

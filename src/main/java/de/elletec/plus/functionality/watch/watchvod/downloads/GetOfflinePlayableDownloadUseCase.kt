@@ -32,5 +32,5 @@ class GetOfflinePlayableDownloadUseCase @Inject constructor(
 
     // Returns the selected profile's download merged with its locally stored playback progress.
     suspend fun observePlayableDownload(contentRrn: String): Download? =
-        profileUseCase.getSelectedProfile().map { activeProfile -> activeProfile?.id?.let { fetchDownloadWithProgress(contentRrn, it) } }.first()
+        profileUseCase.getSelectedProfile().map { activeProfile -> activeProfile?.personalizationId?.let { fetchDownloadWithProgress(contentRrn, it) } }.first()
 }

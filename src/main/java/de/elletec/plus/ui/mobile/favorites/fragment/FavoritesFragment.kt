@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,6 +62,11 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
         }
         observeWithFragment(viewModel.uiState, ::render)
         observeWithFragment(viewModel.scrollToTopEvents) { binding.contentScrollView.smoothScrollTo(0, 0) }
+        // A row's download sheet is a destination of the main graph: it sets its result on the navigation's fragment
+        // manager, while the rows (this fragment's children) listen on this one.
+        DOWNLOAD_SHEET_RESULTS.forEach { key ->
+            setFragmentResultListener(key) { requestKey, result -> childFragmentManager.setFragmentResult(requestKey, result) }
+        }
     }
 
     override fun onResume() {
@@ -159,5 +165,10 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoritesBinding>() {
         DownloadRowType.PODCAST -> binding.podcastDownloadContainer
         DownloadRowType.AUDIOBOOKS -> binding.audiobookDownloadContainer
         DownloadRowType.MUSIC -> binding.musicDownloadContainer
+    }
+
+    private companion object {
+        /** The results of WatchLibraryDownloadFragment: remove and renew. */
+        val DOWNLOAD_SHEET_RESULTS = listOf("result_listener_key_remove_download", "result_listener_key_renew_download")
     }
 }

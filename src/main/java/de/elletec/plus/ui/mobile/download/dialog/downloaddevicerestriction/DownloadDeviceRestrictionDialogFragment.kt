@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
-import de.elletec.plus.ui.common.extensions.setTextWithLinks
+import de.elletec.plus.ui.common.extensions.setTextWithLink
 import de.elletec.plus.ui.mobile.common.BaseDialogFragment
 import de.elletec.plus.ui.mobile.common.databinding.ViewDialogBtnPrimaryBinding
 import de.elletec.plus.ui.mobile.common.databinding.ViewDialogCopytextBinding
@@ -37,7 +37,7 @@ internal class DownloadDeviceRestrictionDialogFragment :
         ViewDialogCopytextBinding.bind(root).tvDialogCopyText.apply {
             isVisible = true
             // The pair ties the link text to the handler that opens the customer service URL.
-            setTextWithLinks(
+            setTextWithLink(
                 root.context.getString(R.string.download_device_restriction_dialog_message),
                 false,
                 true,
@@ -59,7 +59,7 @@ internal class DownloadDeviceRestrictionDialogFragment :
     private fun navigateToCustomerService() {
         navigationHandler.onNavigate(
             NavigationTarget.Mobile.ExternalUrl(
-                url =
+                universalLink =
                     requireContext()
                         .getString(R.string.download_device_restriction_dialog_url),
             ),
