@@ -82,6 +82,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -181,6 +182,9 @@ class MainViewModel @Inject constructor(
                 null -> null
             }
         }
+        // a successful sign-in shows nothing (MainActivity only closes a dialog): its result is consumed at once, so the
+        // login handler is idle again - a token refresh (RefreshAccessTokenUseCase) waits for that
+        .onEach { errorCode -> if (errorCode == null) notifyLoginResultConsumedUseCase.execute() }
 
     val isOfflineBannerGoToDownloadsButtonVisible: Flow<Boolean> = isDownloadedContentAvailableUseCase()
 
