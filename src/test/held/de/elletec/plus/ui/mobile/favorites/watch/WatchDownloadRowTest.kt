@@ -73,7 +73,7 @@ class WatchDownloadRowTest {
                 teaser = row.requireView().takeIf { it.isShown }?.findText("Nachtfahrt")?.clickableAncestor()
                 teaser != null
             }
-        }.onFailure { throw AssertionError("DEBUG row shown ${row.requireView().isShown} vis ${row.requireView().visibility} hub ${hub.requireView().visibleTexts()} row ${row.requireView().visibleTexts()}", it) }
+        }.onFailure { throw AssertionError("row shown ${row.requireView().isShown} vis ${row.requireView().visibility} hub ${hub.requireView().visibleTexts()} row ${row.requireView().visibleTexts()}", it) }
 
         teaser!!.performLongClick()
         waitUntil { navHost.childFragmentManager.fragments.any { it is WatchLibraryDownloadFragment && it.view != null } }
