@@ -20,13 +20,11 @@ class TopicWorldByPathPagingSourceImpl(
         // Pages are numbered from 0 and turned into an item offset: page 2 with pageSize 20
         // requests offset 40, take 20.
         val response = try {
-            result(
-                contentUseCase.getContent(
-                    path,
-                    position * pageSize,
-                    pageSize
-                )
-            )
+            contentUseCase.getContent(
+                path,
+                position * pageSize,
+                pageSize
+            ).result()
         } catch (e: Exception) {
             // Fetch failures are returned as LoadResult.Error rather than thrown, and the callback
             // reports hasError.
@@ -58,7 +56,7 @@ class TopicWorldByPathPagingSourceImpl(
 
         // An empty first page becomes an error result, and the callback receives true with
         // hasError false.
-        return if (currentLoadingPageKey == 0 && response.value.isEmpty()) {
+        return if (currentLoadingPageKey == 0 && response.data.isEmpty()) {
             loadingCallback(true, false)
             PagingSource.LoadResult.Error(
                 LoadEvent.Error(
@@ -73,11 +71,11 @@ class TopicWorldByPathPagingSourceImpl(
             // Loading continues until an empty page arrives; a short non-empty page still yields a
             // next key.
             val nextKey = when {
-                response.value.isNotEmpty() -> currentLoadingPageKey + 1
+                response.data.isNotEmpty() -> currentLoadingPageKey + 1
                 else -> null
             }
             PagingSource.LoadResult.Page(
-                data = response.value,
+                data = response.data,
                 prevKey = prevKey,
                 nextKey = nextKey
             )

@@ -73,7 +73,7 @@ public abstract class Hilt_TopicWorldFragment<B extends ViewBinding> extends Bas
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((TopicWorldFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<TopicWorldFragment>cast(this));
+      ((TopicWorldFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<TopicWorldFragment>unsafeCast(this));
     }
   }
 

@@ -42,7 +42,7 @@ data class TopicContent(
              * Keyed only by content id, so a new element, target or tracking position keeps the
              * same key.
              */
-            override val key: String = highlightBannerContent.contentId
+            override val key: String = highlightBannerContent.id
         }
     }
 }

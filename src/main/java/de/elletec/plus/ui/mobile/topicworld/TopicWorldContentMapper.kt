@@ -80,15 +80,15 @@ class TopicWorldContentMapper @Inject constructor(
         // A banner whose link yields no navigation target returns null, and `mapTopic` drops it
         // from the topic instead of showing a banner that cannot be opened.
         val navigationTarget = highlightBannerLinkMapper
-            .toNavigationLink(topicItem.highlightBanner)
+            .map(topicItem.highlightBanner)
             .toNavigationTarget()
             ?: return null
 
         return TopicContent.Item.HighlightBanner(
-            data = highlightBannerContentMapper.map(topicItem.highlightBanner),
-            element = topicItem.highlightBanner.element,
+            highlightBannerContent = highlightBannerContentMapper.map(topicItem.highlightBanner),
+            highlightBannerElement = topicItem.highlightBanner.element,
             navigationTarget = navigationTarget,
-            position = position
+            trackingPosition = position
         )
     }
 
@@ -124,14 +124,14 @@ class TopicWorldContentMapper @Inject constructor(
                 AudiobookTeaserData(
                     id = teaser.id,
                     title = teaser.title,
-                    imageUrl = teaser.image,
+                    teaserImageUrl = teaser.image,
                     lockState = lockState,
-                    metadata = AudiobookTeaserData.AudiobookMetadata.MPMetadata(teaser.author)
+                    metaData = AudiobookTeaserData.AudiobookMetadata.MPMetadata(teaser.author)
                 )
             }
             is TopicTeaser.TopicTeaserPrhAudiobook -> {
                 val hasAccess = getAccessForMediaWithOrigin(
-                    prhAudiobookOrigin(teaser.isPurchased)
+                    prhAudiobookOrigin(teaser.purchased)
                 )
                 val lockState = if (hasAccess) {
                     // For PRH, granted access maps to `PrhRedeemable` rather than an unlocked
@@ -143,9 +143,9 @@ class TopicWorldContentMapper @Inject constructor(
                 AudiobookTeaserData(
                     id = teaser.id,
                     title = teaser.title,
-                    imageUrl = teaser.image,
+                    teaserImageUrl = teaser.image,
                     lockState = lockState,
-                    metadata = AudiobookTeaserData.AudiobookMetadata.MPMetadata(teaser.author)
+                    metaData = AudiobookTeaserData.AudiobookMetadata.MPMetadata(teaser.author)
                 )
             }
             is TopicTeaser.TopicTeaserFormat -> {
@@ -155,16 +155,16 @@ class TopicWorldContentMapper @Inject constructor(
                 WatchTeaserData(
                     id = teaser.id,
                     title = teaser.title,
-                    watchMetadata = WatchTeaserData.WatchMetadata.MPFormatMetadata(
+                    metaData = WatchTeaserData.WatchMetadata.MPFormatMetadata(
                         genre = teaser.genre?.let { Genre(it) }
                     ),
-                    category = teaser.category.orEmpty(),
-                    teaserImages = WatchTeaserImages(
-                        portraitImage = WatchImage(teaser.artworkPortrait.orEmpty(), ""),
-                        landscapeImage = WatchImage(teaser.artworkLandscape.orEmpty(), "")
+                    label = teaser.category.orEmpty(),
+                    watchImage = WatchTeaserImages(
+                        artworkPortrait = WatchImage(teaser.artworkPortrait.orEmpty(), ""),
+                        artworkLandscape = WatchImage(teaser.artworkLandscape.orEmpty(), "")
                     ),
-                    isPremiumContent = hasAccess,
-                    type = WatchFormatType.UNKNOWN
+                    hasAccess = hasAccess,
+                    formatType = WatchFormatType.UNKNOWN
                 )
             }
             is TopicTeaser.TopicTeaserEpisode -> {
@@ -172,8 +172,8 @@ class TopicWorldContentMapper @Inject constructor(
                     Media(ContentType.WATCH_EPISODE, teaser.formatEpisode.mediaTier)
                 )
                 FormatEpisodeTeaserData(
-                    isPremiumContent = hasAccess,
-                    formatEpisode = teaser.formatEpisode
+                    hasAccess = hasAccess,
+                    teaserWidget = teaser.formatEpisode
                 )
             }
             is TopicTeaser.TopicTeaserMovie -> {
@@ -183,16 +183,16 @@ class TopicWorldContentMapper @Inject constructor(
                 WatchTeaserData(
                     id = teaser.id,
                     title = teaser.title,
-                    watchMetadata = WatchTeaserData.WatchMetadata.MPMovieMetadata(
+                    metaData = WatchTeaserData.WatchMetadata.MPMovieMetadata(
                         genre = teaser.genre?.let { Genre(it) }
                     ),
-                    category = teaser.category.orEmpty(),
-                    teaserImages = WatchTeaserImages(
-                        portraitImage = WatchImage(teaser.artworkPortrait.orEmpty(), ""),
-                        landscapeImage = WatchImage(teaser.artworkLandscape.orEmpty(), "")
+                    label = teaser.category.orEmpty(),
+                    watchImage = WatchTeaserImages(
+                        artworkPortrait = WatchImage(teaser.artworkPortrait.orEmpty(), ""),
+                        artworkLandscape = WatchImage(teaser.artworkLandscape.orEmpty(), "")
                     ),
-                    isPremiumContent = hasAccess,
-                    type = null
+                    hasAccess = hasAccess,
+                    formatType = null
                 )
             }
             is TopicTeaser.TopicTeaserLiveEvent -> {
@@ -202,18 +202,17 @@ class TopicWorldContentMapper @Inject constructor(
                 LiveEventsTeaserData(
                     id = teaser.id,
                     title = teaser.title,
-                    liveEventsMetadata = LiveEventsTeaserData.LiveEventsMetadata(
-                        subcategory = teaser.subCategory,
+                    metaData = LiveEventsTeaserData.LiveEventsMetadata(
+                        subCategory = teaser.subCategory,
                         streamStart = teaser.streamStart,
                         streamEnd = teaser.streamEnd,
                         displayStreamStart = teaser.displayStreamStart
                     ),
-                    teaserImages = LiveEventTeaserImages(
-                        LiveEventImage(url = teaser.artworkPortrait.orEmpty()),
-                        LiveEventImage(url = teaser.artworkLandscape.orEmpty()),
-                        null
+                    watchImage = LiveEventTeaserImages(
+                        LiveEventImage(sourceUrl = teaser.artworkPortrait.orEmpty()),
+                        LiveEventImage(sourceUrl = teaser.artworkLandscape.orEmpty()),
                     ),
-                    isPremiumContent = hasAccess
+                    hasAccess = hasAccess
                 )
             }
             is TopicTeaser.TopicTeaserLiveTvProgram -> {
@@ -227,23 +226,23 @@ class TopicWorldContentMapper @Inject constructor(
                 LiveTvProgramTeaserData(
                     id = teaser.id,
                     title = teaser.title,
-                    metadata = LiveTvProgramTeaserData.LiveTvMetadata(
+                    metaData = LiveTvProgramTeaserData.LiveTvMetadata(
                         description = teaser.description,
                         programStart = teaser.programStart,
                         programEnd = teaser.programEnd
                     ),
-                    posterImage = teaser.imagePortrait,
-                    isPremiumContent = hasAccess
+                    imageUrl = teaser.imagePortrait,
+                    hasAccess = hasAccess
                 )
             }
             is TopicTeaser.TopicTeaserMagazineArticle -> {
                 MagazineTeaserData(
                     id = teaser.id,
                     title = teaser.title,
-                    label = MagazineTeaserData.MagazineLabel.fromEndDate(teaser.publicationEndDate),
-                    image = teaser.image.orEmpty(),
-                    metadata = MagazineTeaserData.MagazineMetadata.MPArticleMetadata(teaser.brand),
-                    isPremiumContent = !teaser.isPreview
+                    label = MagazineTeaserData.MagazineLabel.forEndDate(teaser.publicationEndDate),
+                    magazineImage = teaser.image.orEmpty(),
+                    metaData = MagazineTeaserData.MagazineMetadata.MPArticleMetadata(teaser.brand),
+                    hasAccess = !teaser.isPreview
                 )
             }
             is TopicTeaser.TopicTeaserMagazineBrand -> {
@@ -251,22 +250,22 @@ class TopicWorldContentMapper @Inject constructor(
                     id = teaser.id,
                     title = teaser.name,
                     label = MagazineTeaserData.MagazineLabel.None,
-                    publisherLogo = teaser.logoDark,
-                    image = teaser.imageUrl.orEmpty(),
-                    metadata = teaser.category?.let {
+                    logoUrl = teaser.logoDark,
+                    magazineImage = teaser.imageUrl.orEmpty(),
+                    metaData = teaser.category?.let {
                         MagazineTeaserData.MagazineMetadata.MPBrandMetadata(it)
                     },
-                    isPremiumContent = true
+                    hasAccess = true
                 )
             }
             is TopicTeaser.TopicTeaserMagazineIssue -> {
                 MagazineTeaserData(
                     id = teaser.id,
                     title = teaser.title,
-                    label = MagazineTeaserData.MagazineLabel.fromEndDate(teaser.publicationEndDate),
-                    image = teaser.image,
-                    metadata = MagazineTeaserData.MagazineMetadata.MPBrandMetadata(teaser.brand),
-                    isPremiumContent = true
+                    label = MagazineTeaserData.MagazineLabel.forEndDate(teaser.publicationEndDate),
+                    magazineImage = teaser.image,
+                    metaData = MagazineTeaserData.MagazineMetadata.MPBrandMetadata(teaser.brand),
+                    hasAccess = true
                 )
             }
             is TopicTeaser.TopicTeaserMusicAlbum -> {
@@ -282,9 +281,9 @@ class TopicWorldContentMapper @Inject constructor(
                 MusicTeaserData(
                     id = teaser.rrn,
                     title = teaser.title,
-                    images = pictures,
-                    metadata = metadata,
-                    isPremiumContent = isPremiumContent
+                    thumbnailUrl = pictures,
+                    metaData = metadata,
+                    hasAccess = isPremiumContent
                 )
             }
             is TopicTeaser.TopicTeaserMusicArtist -> {
@@ -293,9 +292,9 @@ class TopicWorldContentMapper @Inject constructor(
                 MusicTeaserData(
                     id = teaser.rrn,
                     title = teaser.name,
-                    images = pictures,
-                    metadata = MusicTeaserData.MusicMetadata.MPArtistMetadata,
-                    isPremiumContent = isPremiumContent
+                    thumbnailUrl = pictures,
+                    metaData = MusicTeaserData.MusicMetadata.MPArtistMetadata,
+                    hasAccess = isPremiumContent
                 )
             }
             is TopicTeaser.TopicTeaserMusicPlaylist -> {
@@ -305,9 +304,9 @@ class TopicWorldContentMapper @Inject constructor(
                 MusicTeaserData(
                     id = teaser.rrn,
                     title = teaser.title,
-                    images = pictures,
-                    metadata = metadata,
-                    isPremiumContent = isPremiumContent
+                    thumbnailUrl = pictures,
+                    metaData = metadata,
+                    hasAccess = isPremiumContent
                 )
             }
             is TopicTeaser.TopicTeaserPodcast -> {
@@ -328,10 +327,10 @@ class TopicWorldContentMapper @Inject constructor(
                 TopicWorldTeaserData(
                     id = teaser.id,
                     title = teaser.title,
-                    backgroundColor = null,
-                    image = teaser.thumbnail,
-                    logo = teaser.logo,
-                    topicWorldPath = teaser.path
+                    description = null,
+                    imageUrl = teaser.thumbnail,
+                    logoUrl = teaser.logo,
+                    path = teaser.path
                 )
             }
             is TopicTeaser.TopicTeaserExternal -> {
@@ -339,14 +338,14 @@ class TopicWorldContentMapper @Inject constructor(
                 ExternalTeaserData(
                     id = teaser.id,
                     title = teaser.title,
-                    provider = teaser.subtitle.orEmpty(),
-                    text = teaser.description,
-                    images = WatchTeaserImages(
-                        portraitImage = WatchImage(teaser.imagePortrait, ""),
-                        landscapeImage = WatchImage(teaser.imageLandscape, "")
+                    subtitle = teaser.subtitle.orEmpty(),
+                    description = teaser.description,
+                    watchTeaserImages = WatchTeaserImages(
+                        artworkPortrait = WatchImage(teaser.imagePortrait, ""),
+                        artworkLandscape = WatchImage(teaser.imageLandscape, "")
                     ),
-                    logoImage = teaser.imageLogo?.let { WatchImage(it, "") },
-                    urlPath = teaser.url
+                    logo = teaser.imageLogo?.let { WatchImage(it, "") },
+                    targetUrl = teaser.url
                 )
             }
         }

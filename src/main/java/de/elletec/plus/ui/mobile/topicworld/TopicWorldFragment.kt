@@ -24,7 +24,6 @@ import de.elletec.plus.ui.common.banner.highlight.HighlightBannerTrackableTeaser
 import de.elletec.plus.ui.common.connectNavigationChannelToFragment
 import de.elletec.plus.ui.common.extensions.clearTitleIfPresent
 import de.elletec.plus.ui.common.videoplayer.PlayerConfigParcel
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.MPTeaserTrackInfoSender
@@ -64,18 +63,18 @@ class TopicWorldFragment : Hilt_TopicWorldFragment<FragmentTopicWorldBinding>() 
         clearTitleIfPresent()
         binding.composeView.setContent {
             RtlTheme {
-                val breakpoint: LocalBreakpoint = LocalContext.current.resolveBreakpoint()
+                val breakpoint = resolveBreakpoint(LocalContext.current)
                 CompositionLocalProvider(localBreakpoint provides breakpoint) {
                     TopicWorldScreen(
                         viewModel = viewModel,
-                        onTeaserClick = ::onMPTeaserClick,
-                        onTeaserTrackInfo = ::trackTeaserInfo,
-                        buildHighlightTrackable = ::buildHighlightTrackable,
+                        onMPTeaserClick = ::onMPTeaserClick,
+                        onMPTeaserTrack = ::trackTeaserInfo,
+                        onCreateHighlightBannerTrackableTeaser = ::buildHighlightTrackable,
                     )
                 }
             }
         }
-        connectNavigationChannelToFragment(this, viewModel.navigationChannel, navigationHandler)
+        connectNavigationChannelToFragment(viewModel.navigationChannel, navigationHandler)
     }
 
     /**
@@ -113,7 +112,7 @@ class TopicWorldFragment : Hilt_TopicWorldFragment<FragmentTopicWorldBinding>() 
             listener = { requestKey, bundle -> onPinResult(episode, requestKey, bundle) },
         )
         viewModel.onPlayEpisodeClicked(
-            episode = episode,
+            teaserWidgetFormatEpisode = episode,
             isTablet = isTablet,
         )
     }
@@ -159,8 +158,8 @@ class TopicWorldFragment : Hilt_TopicWorldFragment<FragmentTopicWorldBinding>() 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
         return TopicWorldViewModelFactory(
             assistedFactory = assistedFactory,
-            topicWorldPath = navArgs<TopicWorldFragmentArgs>().value.topicWorldPath,
-            teaserImageSize = ImageDimenRatioWithBase(
+            path = navArgs<TopicWorldFragmentArgs>().value.topicWorldPath,
+            magazineImageSizePx = ImageDimenRatioWithBase(
                 R.string.search_magazine_general_teaser_dimen_ratio,
                 R.dimen.teaser_item_image_width,
                 RatioBase.Width,

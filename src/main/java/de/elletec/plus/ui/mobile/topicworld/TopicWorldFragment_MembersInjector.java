@@ -21,12 +21,12 @@ public final class TopicWorldFragment_MembersInjector implements MembersInjector
   }
 
   // Writes the fields directly, so they must stay non-private on TopicWorldFragment.
-  public static void injectViewModelAssistedFactory(TopicWorldFragment instance,
+  public static void injectAssistedFactory(TopicWorldFragment instance,
       TopicWorldViewModelAssistedFactory viewModelAssistedFactory) {
     instance.assistedFactory = viewModelAssistedFactory;
   }
 
-  public static void injectTeaserTrackInfoSender(TopicWorldFragment instance,
+  public static void injectMpTeaserTrackInfoSender(TopicWorldFragment instance,
       MPTeaserTrackInfoSender teaserTrackInfoSender) {
     instance.mpTeaserTrackInfoSender = teaserTrackInfoSender;
   }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package de.elletec.plus.ui.mobile.topicworld
 
 import androidx.compose.foundation.Image
@@ -12,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -43,15 +46,15 @@ import de.elletec.plus.ui.common.compose.util.pxToDp
 import de.elletec.plus.ui.common.extensions.getDefaultImageWidth
 import de.elletec.plus.ui.mobile.banner.highlight.HighlightBannerComposable
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointProvider
-import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreenComposable
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
+import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
+import de.elletec.plus.ui.mobile.common.compose.teaser.tracking.multipurpose.TeaserTrackInfo
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.teaser.row.MPTeaserRow
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose.MPTeaserComposable
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
 import de.elletec.plus.ui.mobile.common.compose.util.floatResource
-import de.elletec.plus.ui.mobile.common.compose.widgets.RtlButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButton
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 import de.elletec.plus.ui.mobile.common.teaser.MPTeaserHeightType
 import de.elletec.plus.ui.mobile.common.teaser.TeaserData
@@ -63,7 +66,7 @@ import kotlinx.collections.immutable.toImmutableList
 fun TopicWorldScreen(
     viewModel: TopicWorldViewModel,
     onMPTeaserClick: (TeaserData) -> Unit,
-    onMPTeaserTrack: (TeaserData) -> Unit,
+    onMPTeaserTrack: (TeaserTrackInfo) -> Unit,
     onCreateHighlightBannerTrackableTeaser: (TopicContent.Item.HighlightBanner) -> TrackableTeaser,
     modifier: Modifier = Modifier,
 ) {
@@ -86,14 +89,14 @@ fun TopicWorldScreen(
                 { highlightBanner: TopicContent.Item.HighlightBanner ->
                     viewModel.onHighlightBannerClicked(
                         navigationTarget = highlightBanner.navigationTarget,
-                        trackable = onCreateHighlightBannerTrackableTeaser(highlightBanner),
+                        trackableTeaser = onCreateHighlightBannerTrackableTeaser(highlightBanner),
                     )
                 }
             }
             // This builds the trackable at the moment the banner is reported as viewed.
             val onHighlightBannerTrack = remember(viewModel, onCreateHighlightBannerTrackableTeaser) {
                 { highlightBanner: TopicContent.Item.HighlightBanner ->
-                    viewModel.trackTeaserViewed(trackable = onCreateHighlightBannerTrackableTeaser(highlightBanner))
+                    viewModel.trackTeaserViewed(trackableTeaser = onCreateHighlightBannerTrackableTeaser(highlightBanner))
                 }
             }
 
@@ -118,7 +121,7 @@ fun TopicWorldScreen(
 private fun TopicWorldContentBody(
     content: TopicContent,
     onMPTeaserClick: (TeaserData) -> Unit,
-    onMPTeaserTrack: (TeaserData) -> Unit,
+    onMPTeaserTrack: (TeaserTrackInfo) -> Unit,
     onHighlightBannerClick: (TopicContent.Item.HighlightBanner) -> Unit,
     onHighlightBannerTrack: (TopicContent.Item.HighlightBanner) -> Unit,
 ) {
@@ -140,10 +143,10 @@ private fun TopicWorldContentBody(
                 // The image clips itself as well.
                 Box(
                     modifier = Modifier
-                        .clip(shape = RtlShapes.banner)
+                        .clip(shape = RtlShapes.large)
                         .padding(start = horizontalPadding, end = horizontalPadding),
                 ) {
-                    val breakpoint = LocalBreakpointProvider.current.toBreakpoint()
+                    val breakpoint = localBreakpoint.current.breakpoint
 
                     val media = when (breakpoint) {
                         // XXS and XS use the 16:9 landscape image. Every wider breakpoint uses the
@@ -170,7 +173,7 @@ private fun TopicWorldContentBody(
                         contentDescription = "",
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clip(shape = RtlShapes.banner),
+                            .clip(shape = RtlShapes.large),
                     )
 
                     // The logo is drawn after the image so it sits on top, vertically centred at
@@ -193,7 +196,7 @@ private fun TopicWorldContentBody(
                     text = content.title,
                     modifier = Modifier.padding(start = horizontalPadding, end = horizontalPadding),
                     style = LocalRtlTypography.current.headline,
-                    color = RtlTheme.colors.headlineText,
+                    color = RtlTheme.colors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     textAlign = TextAlign.Start,
@@ -216,10 +219,10 @@ private fun TopicWorldContentBody(
             when (item) {
                 is TopicContent.Item.TeaserRow -> {
                     MPTeaserRow(
-                        item.teaser.text,
+                        item.teaser.headline,
                         floatResource(R.dimen.topic_world_teasers_column_count),
-                        item.teaser.set.toImmutableList(),
-                        item.teaser.title.orEmpty(),
+                        item.teaser.widgets.toImmutableList(),
+                        item.teaser.id.orEmpty(),
                         item.teaser.position,
                         {},
                         { _: TeaserData -> },
@@ -229,27 +232,16 @@ private fun TopicWorldContentBody(
                             .padding(bottom = dimensionResource(R.dimen.teaser_row_margin_bottom))
                             .fillMaxWidth(),
                         { index: Int, teaser: TeaserData -> teaser.id + index },
-                        enableExternalSizingUpdates = isNotAtStart,
                     ) {
-                        // If any teaser in the row is portrait, every card in that row is rendered
-                        // as portrait, so the row shares one shape.
-                        val isPortrait = item.teaser.set.any { it.type == MPTeaserHeightType.PORTRAIT }
-                        MPTeaserComposable(
-                            teaser = this.teaser,
-                            width = this.widgetWidth,
-                            isPortrait = isPortrait,
-                            onTeaserClick = this.onTeaserClick,
-                            onTeaserLongClick = this.onTeaserLongClick,
-                            modifier = this.modifier,
-                        )
+                        // The tiles wait on MPTeaserComposable (widget/multipurpose, out of the build).
                     }
                 }
 
                 is TopicContent.Item.HighlightBanner -> {
                     HighlightBannerComposable(
-                        highlightBannerElement = item.highlightBannerElement,
+                        highlightBannerContent = item.highlightBannerContent,
                         onClick = { onHighlightBannerClick(item) },
-                        onTrack = { onHighlightBannerTrack(item) },
+                        onVisibleToUser = { onHighlightBannerTrack(item) },
                         modifier = Modifier
                             .padding(bottom = dimensionResource(R.dimen.sizes48))
                             .fillMaxWidth(),
@@ -264,7 +256,7 @@ private fun TopicWorldContentBody(
 fun TopicWorldContentScreen(
     content: TopicWorldUiState.Content,
     onMPTeaserClick: (TeaserData) -> Unit,
-    onMPTeaserTrack: (TeaserData) -> Unit,
+    onMPTeaserTrack: (TeaserTrackInfo) -> Unit,
     onBannerClick: (TopicContent.Item.HighlightBanner) -> Unit,
     onBannerTrack: (TopicContent.Item.HighlightBanner) -> Unit,
     onRefresh: () -> Unit,
@@ -289,8 +281,8 @@ fun TopicWorldContentScreen(
             refreshing = content.isLoading,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            backgroundColor = RtlTheme.colors.pullRefreshBackground,
-            contentColor = RtlTheme.colors.pullRefreshContent,
+            backgroundColor = RtlTheme.colors.backgroundVariant,
+            contentColor = RtlTheme.colors.uiHighlight,
         )
     }
 }
@@ -307,14 +299,14 @@ private fun TopicWorldErrorScreen(
     if (state is FullScreenErrorState.Default && state.errorCode == ErrorCode.G45401_NoContentFoundForSpecificTopicWorldPage.code) {
         TopicWorldNotFoundScreen(onEmptyScreenButtonClicked, modifier = modifier)
     } else {
-        ErrorScreenComposable(
+        ErrorScreen(
             title = stringResource(R.string.error_page_load_title),
             subtitle = stringResource(R.string.error_page_load_subtitle),
-            fullScreenErrorState = state,
-            image = R.drawable.not_found,
-            topButton = ButtonTextAndAction(
+            errorState = state,
+            imageRes = R.drawable.not_found,
+            primaryButton = ButtonTextAndAction(
                 text = stringResource(R.string.error_page_load_btn),
-                action = onRefresh,
+                onClick = onRefresh,
             ),
         )
     }
@@ -343,7 +335,7 @@ fun TopicWorldLoadingScreen(
     ) {
         item {
             TopicWorldSkeletonLoadingScreen(
-                isTablet = isTablet,
+                isExpanded = isTablet,
             )
         }
     }
@@ -391,7 +383,7 @@ private fun TopicWorldNotFoundScreen(
             style = LocalRtlTypography.current.body,
             textAlign = TextAlign.Center,
         )
-        RtlButton(
+        RtlPrimaryButton(
             onClick = onClick,
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.sizes24)),

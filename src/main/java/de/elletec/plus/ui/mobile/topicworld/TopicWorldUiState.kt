@@ -2,7 +2,7 @@ package de.elletec.plus.ui.mobile.topicworld
 
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 
-internal sealed class TopicWorldUiState {
+sealed class TopicWorldUiState {
     data object Loading : TopicWorldUiState()
     /**
      * Content carries its own isLoading flag, while Loading has no content to show.

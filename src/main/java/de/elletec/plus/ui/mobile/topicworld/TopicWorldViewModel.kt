@@ -29,7 +29,7 @@ import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogParamsHelperWatch
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenContentErrorHandler
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenContentErrorHandling
@@ -64,7 +64,7 @@ class TopicWorldViewModel @AssistedInject constructor(
     private val playerStartedEventsUseCase: PlayerStartedEventsUseCase,
 ) : ViewModel(), FullScreenContentErrorHandling by fullScreenContentErrorHandler {
 
-    private val refreshable: Refreshable2<Topic> = refreshable {
+    private val refreshable: Refreshable2<Topic> = createRefreshable { _ ->
         contentFlow(
             getSelectedProfileUseCase = getSelectedProfileUseCase,
             getTopicWorldMetaAndContentByPathUseCase = getTopicWorldMetaAndContentByPathUseCase,
@@ -79,9 +79,9 @@ class TopicWorldViewModel @AssistedInject constructor(
      */
     val uiState: StateFlow<TopicWorldUiState> = combine(
         refreshable.state,
-        errorState,
+        fullScreenContentErrorHandler.state,
     ) { refreshLoadingState, errorScreenState ->
-        val topic = refreshLoadingState.extractData()
+        val topic = refreshLoadingState.extractData() as Topic?
 
         when {
             // Only the initial load shows the full loading state; later reloads keep content and
@@ -98,7 +98,7 @@ class TopicWorldViewModel @AssistedInject constructor(
                 ),
             )
             else -> TopicWorldUiState.Content(
-                isRefreshing = refreshLoadingState.isLoading(),
+                isLoading = refreshLoadingState.isLoading(),
                 topicContent = contentMapper.mapTopic(topic),
             )
         }
@@ -117,7 +117,7 @@ class TopicWorldViewModel @AssistedInject constructor(
 
     fun onHighlightBannerClicked(navigationTarget: NavigationTarget, trackableTeaser: TrackableTeaser) {
         viewModelScope.launch {
-            trackAnalyticsEventUseCase.trackEvent(AnalyticsEvent.Teaser.Clicked(trackableTeaser))
+            trackAnalyticsEventUseCase(AnalyticsEvent.Teaser.Clicked(trackableTeaser))
             navigationChannel.send(navigationTarget)
         }
     }
@@ -133,7 +133,7 @@ class TopicWorldViewModel @AssistedInject constructor(
         navigationChannel.send(NavigationTarget.Back)
     }
 
-    override fun resetErrorState() = fullScreenContentErrorHandler.resetState()
+    fun resetErrorState() = fullScreenContentErrorHandler.resetState()
 
     fun onPlayEpisodeClicked(teaserWidgetFormatEpisode: TeaserWidgetFormatEpisode, isTablet: Boolean) {
         // Stored before navigating so the next player-start event can open this episode's format
@@ -141,13 +141,13 @@ class TopicWorldViewModel @AssistedInject constructor(
         pendingEpisode = teaserWidgetFormatEpisode
 
         val playNavigationTargetParameter = teaserWidgetFormatEpisode.toPlayNavigationTargetParameter(
-            upsellDialogParamsHelper = upsellDialogParamsHelperWatch,
+            upsellDialogParamsHelperWatch = upsellDialogParamsHelperWatch,
             isTablet = isTablet,
         )
         viewModelScope.launch {
             // Every non-null target the flow emits is sent; null emissions are skipped. Each click
             // starts its own collector.
-            playNavigationTargetUseCase.getPlayNavigationTargets(playNavigationTargetParameter).collectLatest { navigationTarget ->
+            playNavigationTargetUseCase(playNavigationTargetParameter).collectLatest { navigationTarget ->
                 if (navigationTarget != null) {
                     navigationChannel.send(navigationTarget)
                 }
@@ -156,7 +156,7 @@ class TopicWorldViewModel @AssistedInject constructor(
     }
 
     fun trackTeaserViewed(trackableTeaser: TrackableTeaser) {
-        trackAnalyticsEventUseCase.trackEvent(AnalyticsEvent.Teaser.Viewed(trackableTeaser))
+        trackAnalyticsEventUseCase(AnalyticsEvent.Teaser.Viewed(trackableTeaser))
     }
 
     fun trackPageView() {
@@ -167,7 +167,7 @@ class TopicWorldViewModel @AssistedInject constructor(
                 .filterIsInstance<TopicWorldUiState.Content>()
                 .firstOrNull()
                 ?.let {
-                    trackAnalyticsEventUseCase.trackEvent(
+                    trackAnalyticsEventUseCase(
                         AnalyticsEvent.PageView(CategoryTrackableContent.TopicWorld(Rrn(it.topicContent.id))),
                     )
                 }

@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.core.topicworld.abstractions
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.core.topicworld.entities.Topic
 import de.elletec.plus.functionality.core.topicworld.entities.TopicItem
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -15,7 +16,7 @@ interface TopicWorldRepository {
      * Returns topic world content as [Flow] by given path with paging support using [offset] and [take] parameters.
      * If [forceRefresh], the local cache storage will be ignored.
      */
-    fun getTopicWorldContentByPath(path: String, forceRefresh: Boolean, offset: Int, take: Int): Flow<List<TopicItem>>
+    fun getTopicWorldContentByPath(path: String, forceRefresh: Boolean, offset: Int, take: Int): Flow<LoadEvent<List<TopicItem>>>
 
     /**
      * Returns topic world [Topic] meta and content as [Flow] by given path, with magazine images sized by [magazineImageSizePx].
@@ -25,5 +26,5 @@ interface TopicWorldRepository {
         path: String,
         forceRefresh: Boolean,
         magazineImageSizePx: ImageSizePx
-    ): Flow<Topic>
+    ): Flow<LoadEvent<Topic>>
 }

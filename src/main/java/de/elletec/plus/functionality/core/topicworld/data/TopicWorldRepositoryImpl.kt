@@ -7,6 +7,7 @@ import de.elletec.plus.functionality.core.topicworld.entities.Topic
 import de.elletec.plus.functionality.core.topicworld.entities.TopicItem
 import javax.inject.Inject
 import javax.inject.Singleton
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -27,7 +28,7 @@ class TopicWorldRepositoryImpl @Inject constructor(
         forceRefresh: Boolean,
         offset: Int,
         take: Int
-    ): Flow<List<TopicItem>> {
+    ): Flow<LoadEvent<List<TopicItem>>> {
         return graphQlDataSource
             .getTopicWorldContentByPath(path, forceRefresh, offset, take)
     }
@@ -40,7 +41,7 @@ class TopicWorldRepositoryImpl @Inject constructor(
         path: String,
         forceRefresh: Boolean,
         magazineImageSizePx: ImageSizePx
-    ): Flow<Topic> {
+    ): Flow<LoadEvent<Topic>> {
         return graphQlDataSource
             .getTopicWorldMetaAndContentByPath(path, forceRefresh, magazineImageSizePx)
     }

@@ -5,7 +5,7 @@ sealed class TopicItem {
     data class TeaserRow(
         val id: String,
         val title: String,
-        val teasers: List<Any>,
+        val teasers: List<TopicTeaser>,
     ) : TopicItem()
 
     /**

@@ -1,7 +1,7 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser
 
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowType
-import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
+import de.elletec.plus.ui.mobile.common.teaser.TeaserData
 
 /**
  * Representation of a TeaserRow that is used in MP Row Composables as data holder
@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidget
  */
 data class MPTeaserRow(
     val headline: String,
-    val widgets: List<TeaserWidget>,
+    val widgets: List<TeaserData>,
     val type: TeaserRowType = TeaserRowType.DEFAULT,
     val position: Int = 0,
     val id: String? = null

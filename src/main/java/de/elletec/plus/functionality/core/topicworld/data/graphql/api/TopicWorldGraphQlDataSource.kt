@@ -3,6 +3,7 @@ package de.elletec.plus.functionality.core.topicworld.data.graphql.api
 import de.elletec.plus.entities.imagesize.ImageSizePx
 import de.elletec.plus.functionality.core.topicworld.entities.Topic
 import de.elletec.plus.functionality.core.topicworld.entities.TopicItem
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -19,7 +20,7 @@ interface TopicWorldGraphQlDataSource {
         forceRefresh: Boolean,
         offset: Int,
         take: Int
-    ): Flow<List<TopicItem>>
+    ): Flow<LoadEvent<List<TopicItem>>>
 
     /**
      * Returns [Flow] of topic world meta and content as [Topic] by given path, with magazine images sized by [magazineImageSizePx].
@@ -28,5 +29,5 @@ interface TopicWorldGraphQlDataSource {
         path: String,
         forceRefresh: Boolean,
         magazineImageSizePx: ImageSizePx
-    ): Flow<Topic>
+    ): Flow<LoadEvent<Topic>>
 }

@@ -13,8 +13,10 @@ import de.elletec.plus.functionality.shared.core.graphql.schema.type.MagazineCro
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.PrhAudiobookPictureRequest
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSource
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl
+import de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient
 import javax.inject.Inject
 import javax.inject.Singleton
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -23,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Singleton
 class TopicWorldGraphQlDataSourceImpl @Inject constructor(
-    private val client: ApolloClient,
+    @RtlApolloClient private val client: ApolloClient,
     private val statefulGraphQlDataSourceImpl: StatefulGraphQlDataSourceImpl
 ) : TopicWorldGraphQlDataSource, StatefulGraphQlDataSource by statefulGraphQlDataSourceImpl {
 
@@ -36,7 +38,7 @@ class TopicWorldGraphQlDataSourceImpl @Inject constructor(
         forceRefresh: Boolean,
         offset: Int,
         take: Int
-    ): Flow<List<TopicItem>> = statefulCachedAuthApiCall(
+    ): Flow<LoadEvent<List<TopicItem>>> = statefulCachedAuthApiCall(
         forceRefresh,
         transform = { data, _ -> data.topicWorldByPathV2.toTopicItems() },
         apolloCall = suspend { client.query(TopicWorldContentByPathV2Query(path, offset, take)) }
@@ -50,21 +52,21 @@ class TopicWorldGraphQlDataSourceImpl @Inject constructor(
         path: String,
         forceRefresh: Boolean,
         magazineImageSizePx: ImageSizePx
-    ): Flow<Topic> = statefulCachedAuthApiCall(
+    ): Flow<LoadEvent<Topic>> = statefulCachedAuthApiCall(
         forceRefresh,
         transform = { data, _ -> data.topicWorldByPathV2.toTopic() },
         apolloCall = suspend {
-            // PRH and Deezer audiobook pictures both get the fixed 400 px as width and max width.
+            // PRH and Deezer audiobook pictures both get the fixed 400 px as width and height.
             // Magazine images use the caller's width and height with CROP_SMART.
             client.query(
                 TopicWorldMetaAndContentByPathV2Query(
                     path = path,
                     prhAudiobookPictureRequest = PrhAudiobookPictureRequest(
-                        maxWidth = AUDIOBOOK_PICTURE_SIZE,
+                        height = AUDIOBOOK_PICTURE_SIZE,
                         width = AUDIOBOOK_PICTURE_SIZE,
                     ),
                     deezerAudiobookPictureRequest = DeezerAudiobookPictureRequest(
-                        maxWidth = AUDIOBOOK_PICTURE_SIZE,
+                        height = AUDIOBOOK_PICTURE_SIZE,
                         width = AUDIOBOOK_PICTURE_SIZE,
                     ),
                     imageSizeMagazineArticleWidth = magazineImageSizePx.width,

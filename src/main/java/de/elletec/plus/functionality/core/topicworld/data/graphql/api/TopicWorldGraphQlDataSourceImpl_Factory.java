@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGraphQlDataSourceImpl;
 
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.elletec.plus.functionality.shared.core.stateful.graphql.api.annotations.RtlApolloClient")
 @DaggerGenerated
 public final class TopicWorldGraphQlDataSourceImpl_Factory implements Factory<TopicWorldGraphQlDataSourceImpl> {
   private Provider<ApolloClient> clientProvider;

@@ -11,7 +11,7 @@ internal fun TopicWorldByPathV2Query.TopicWorldByPathV2.toTopic(): Topic =
         id = this.id,
         title = this.title,
         description = this.description,
-        imageLandscape = this.image.imageLandscape,
-        imageLandscapeWide = this.image.imageLandscapeWide,
-        imageLogo = this.image.imageLogo
+        imageLandscape = this.image.landscape,
+        imageLandscapeWide = this.image.landscapeWide,
+        imageLogo = this.image.logo
     )

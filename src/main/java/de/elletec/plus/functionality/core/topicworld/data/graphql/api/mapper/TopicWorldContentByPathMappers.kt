@@ -7,7 +7,8 @@ import de.elletec.plus.functionality.core.topicworld.entities.TopicTeaser
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.ChannelType
 import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventPermission
-import de.elletec.plus.functionality.watch.liveevent.entities.toMediaTier
+import de.elletec.plus.functionality.watch.liveevent.entities.mediaTierOf
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.tierToMediaTier
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toTeaserWidgetFormatEpisode
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 
@@ -16,7 +17,7 @@ import de.elletec.plus.interactor.common.utils.DateTimeUtils
  * empty.
  */
 internal fun TopicWorldContentByPathV2Query.TopicWorldByPathV2.toTopicItems(): List<TopicItem> =
-    this.content.items.mapNotNull { it.toTopicItem() }
+    this.content.elements.mapNotNull { it?.toTopicItem() }
 
 // Picks the first element variant that maps to a non-null item; empty teaser rows are skipped.
 private fun TopicWorldContentByPathV2Query.Element.toTopicItem(): TopicItem? =
@@ -60,7 +61,7 @@ private fun TopicWorldContentByPathV2Query.OnMultiPurposeTeaserList.toMultiPurpo
 private fun TopicWorldContentByPathV2Query.Item3.toTopicTeaserEpisode(): TopicTeaser.TopicTeaserEpisode? =
     onEpisode?.let {
         TopicTeaser.TopicTeaserEpisode(
-            episode = it.teaserFormatEpisode.toTeaserWidgetFormatEpisode()
+            formatEpisode = it.teaserFormatEpisode.toTeaserWidgetFormatEpisode()
         )
     }
 
@@ -73,8 +74,8 @@ private fun TopicWorldContentByPathV2Query.Item.toTopicTeaser(): TopicTeaser? =
         TopicTeaser.TopicWorld(
             id = it.id,
             title = it.title,
-            imageLogo = it.image.logo,
-            imageLandscape = it.image.thumbnail,
+            logo = it.topicWorldImage.logo,
+            thumbnail = it.topicWorldImage.thumbnail,
             path = it.path
         )
     } ?: onMovie?.let {
@@ -82,12 +83,12 @@ private fun TopicWorldContentByPathV2Query.Item.toTopicTeaser(): TopicTeaser? =
         TopicTeaser.TopicTeaserMovie(
             id = it.teaserMovie.id,
             title = it.teaserMovie.title,
-            description = it.teaserMovie.description,
+            description = it.teaserMovie.movieDescription,
             genre = it.teaserMovie.genres.firstOrNull(),
-            topCategory = it.teaserMovie.categoriesV2.firstOrNull()?.category,
-            mediaTier = it.teaserMovie.mediaTier.toMediaTier(),
-            landscapeArtImageUrl = it.teaserMovie.watchImages.teaserImages.artworkLandscape?.absoluteUri,
-            portraitArtImageUrl = it.teaserMovie.watchImages.teaserImages.artworkPortrait?.absoluteUri
+            category = it.teaserMovie.categoriesV2.firstOrNull()?.category,
+            tier = it.teaserMovie.tier.tierToMediaTier(),
+            artworkLandscape = it.teaserMovie.movieImages.teaserImages.artworkLandscape?.absoluteUri,
+            artworkPortrait = it.teaserMovie.movieImages.teaserImages.artworkPortrait?.absoluteUri
         )
     } ?: onFormat?.let {
         // Same shape as the movie teaser, but reads formatDescription and tier from the basic
@@ -97,14 +98,14 @@ private fun TopicWorldContentByPathV2Query.Item.toTopicTeaser(): TopicTeaser? =
             title = it.teaserFormatBasic.title,
             description = it.teaserFormatBasic.formatDescription,
             genre = it.teaserFormatBasic.genres.firstOrNull(),
-            topCategory = it.teaserFormatBasic.categoriesV2.firstOrNull()?.category,
-            mediaTier = it.teaserFormatBasic.tier.toMediaTier(),
-            landscapeArtImageUrl = it.teaserFormatBasic.watchImages.teaserImages.artworkLandscape?.absoluteUri,
-            portraitArtImageUrl = it.teaserFormatBasic.watchImages.teaserImages.artworkPortrait?.absoluteUri
+            category = it.teaserFormatBasic.categoriesV2.firstOrNull()?.category,
+            tier = it.teaserFormatBasic.tier.tierToMediaTier(),
+            artworkLandscape = it.teaserFormatBasic.watchImages.teaserImages.artworkLandscape?.absoluteUri,
+            artworkPortrait = it.teaserFormatBasic.watchImages.teaserImages.artworkPortrait?.absoluteUri
         )
     } ?: onEpisode?.let {
         TopicTeaser.TopicTeaserEpisode(
-            episode = it.teaserFormatEpisode.toTeaserWidgetFormatEpisode()
+            formatEpisode = it.teaserFormatEpisode.toTeaserWidgetFormatEpisode()
         )
     } ?: onLiveTvProgramTeaser?.let{
         // Start and end are turned into strings and converted from UTC to the local zone. isFast
@@ -113,13 +114,13 @@ private fun TopicWorldContentByPathV2Query.Item.toTopicTeaser(): TopicTeaser? =
             id = it.id,
             title = it.title,
             description = it.description,
-            programStart = DateTimeUtils.parseUtcToLocalZone(it.programStart.toString()),
-            programEnd = DateTimeUtils.parseUtcToLocalZone(it.programEnd.toString()),
-            imageLogo = it.images.imageLandscape,
-            imagePortrait = it.images.imagePortrait,
-            imageLandscape = it.images.imageLogo,
-            isPremium = it.channel.isPremium,
-            isFast = it.channel.channelType == ChannelType.FAST
+            programStart = DateTimeUtils.parseUtcToLocalZone(it.startTime.toString()),
+            programEnd = DateTimeUtils.parseUtcToLocalZone(it.endTime.toString()),
+            imageLogo = it.liveTvImages.logoUrl,
+            imagePortrait = it.liveTvImages.portraitUrl,
+            imageLandscape = it.liveTvImages.landscapeUrl,
+            isPremium = it.station.isPremium,
+            isFast = it.station.channelType == ChannelType.FAST
         )
     } ?: onLiveEvent?.let {
         // The tier comes from wrapping the raw permission in LiveEventPermission.
@@ -128,13 +129,13 @@ private fun TopicWorldContentByPathV2Query.Item.toTopicTeaser(): TopicTeaser? =
             id = it.id,
             title = it.title,
             description = it.description,
-            subCategory = it.subCategory,
-            mediaTier = LiveEventPermission(it.permission).toMediaTier(),
+            subCategory = it.eventSubCategory,
+            tier = mediaTierOf(LiveEventPermission(it.requiredPermission).requiredPermission),
             streamStart = DateTimeUtils.parseUtcToLocalZone(it.streamStart.toString()),
             streamEnd = DateTimeUtils.parseUtcToLocalZone(it.streamEnd.toString()),
             displayStreamStart = DateTimeUtils.parseUtcToLocalZone(it.displayStreamStart.toString()),
-            imageLandscape = it.artworks.artworkLandscape?.url,
-            imagePortrait = it.artworks.artworkPortrait?.url
+            artworkLandscape = it.liveEventImages.artworkLandscape?.url,
+            artworkPortrait = it.liveEventImages.artworkPortrait?.url
         )
     } ?: onPodcast?.let {
         // subCategory is the first category title. A missing image or xlarge rendition gives null.
@@ -142,9 +143,9 @@ private fun TopicWorldContentByPathV2Query.Item.toTopicTeaser(): TopicTeaser? =
             id = it.id,
             title = it.title,
             description = it.description,
-            subCategory = it.categories.items.firstOrNull()?.title,
-            mediaTier = it.tier.toMediaTier(),
-            imageXLarge = it.image?.xlarge?.url
+            category = it.categories.items.firstOrNull()?.title,
+            tier = it.mediaTier.toMediaTier(),
+            image = it.image?.xlarge?.url
         )
     } ?: onPodcastEpisode?.let {
         // The category comes from the parent podcast, not from the episode.
@@ -152,38 +153,38 @@ private fun TopicWorldContentByPathV2Query.Item.toTopicTeaser(): TopicTeaser? =
             id = it.id,
             title = it.title,
             description = it.description,
-            subCategory = it.podcast.categories.items.firstOrNull()?.title,
-            mediaTier = it.tier.toMediaTier(),
-            imageXLarge = it.image?.xlarge?.url
+            category = it.podcast.categories.items.firstOrNull()?.title,
+            tier = it.mediaTier.toMediaTier(),
+            image = it.image?.xlarge?.url
         )
     } ?: onMusicAlbum?.let {
         // Music ids use rrn. Each size takes the first image with that exact size string. A null
         // image list or a missing size gives null.
         TopicTeaser.TopicTeaserMusicAlbum(
-            id = it.rrn,
+            rrn = it.id,
             title = it.title,
-            artistName = it.artist?.name,
-            imageSmall = it.images?.find { i -> i.size == SIZE_SMALL }?.url,
-            imageMedium = it.images?.find { i -> i.size == SIZE_MEDIUM }?.url,
-            imageLarge = it.images?.find { i -> i.size == SIZE_LARGE }?.url
+            artist = it.artist?.name,
+            imageSmall = it.images?.find { i -> i?.size == SIZE_SMALL }?.url,
+            imageMedium = it.images?.find { i -> i?.size == SIZE_MEDIUM }?.url,
+            imageLarge = it.images?.find { i -> i?.size == SIZE_LARGE }?.url
         )
     } ?: onMusicArtist?.let {
         // Uses the same rrn id and size lookup as albums.
         TopicTeaser.TopicTeaserMusicArtist(
-            id = it.rrn,
+            rrn = it.id,
             name = it.name,
-            imageSmall = it.images?.find { i -> i.size == SIZE_SMALL }?.url,
-            imageMedium = it.images?.find { i -> i.size == SIZE_MEDIUM }?.url,
-            imageLarge = it.images?.find { i -> i.size == SIZE_LARGE }?.url
+            imageSmall = it.images?.find { i -> i?.size == SIZE_SMALL }?.url,
+            imageMedium = it.images?.find { i -> i?.size == SIZE_MEDIUM }?.url,
+            imageLarge = it.images?.find { i -> i?.size == SIZE_LARGE }?.url
         )
     } ?: onMusicPlaylist?.let {
         // Uses the same rrn id and size lookup as albums.
         TopicTeaser.TopicTeaserMusicPlaylist(
-            id = it.rrn,
+            rrn = it.id,
             title = it.title,
             tracksCount = it.tracksCount,
-            imageSmall = it.images?.find { i -> i.size == SIZE_SMALL }?.url,
-            imageMedium = it.images?.find { i -> i.size == SIZE_MEDIUM }?.url,
-            imageLarge = it.images?.find { i -> i.size == SIZE_LARGE }?.url
+            imageSmall = it.images?.find { i -> i?.size == SIZE_SMALL }?.url,
+            imageMedium = it.images?.find { i -> i?.size == SIZE_MEDIUM }?.url,
+            imageLarge = it.images?.find { i -> i?.size == SIZE_LARGE }?.url
         )
     }

@@ -5,11 +5,10 @@ import de.elletec.plus.functionality.core.topicworld.data.graphql.api.schema.Top
 import de.elletec.plus.functionality.core.topicworld.entities.Topic
 import de.elletec.plus.functionality.core.topicworld.entities.TopicItem
 import de.elletec.plus.functionality.core.topicworld.entities.TopicTeaser
+import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.tierToMediaTier
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toMediaTier
-import de.elletec.plus.functionality.shared.core.graphql.api.mapper.toMediaTierOrDefault
 import de.elletec.plus.functionality.shared.core.graphql.schema.type.ChannelType
-import de.elletec.plus.functionality.watch.liveevent.entities.LiveEventPermission
-import de.elletec.plus.functionality.watch.liveevent.entities.toLiveEventMediaTier
+import de.elletec.plus.functionality.watch.liveevent.entities.mediaTierOf
 import de.elletec.plus.functionality.watch.watchvod.data.graphql.api.mappers.toTeaserWidgetFormatEpisode
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 
@@ -17,7 +16,7 @@ import de.elletec.plus.interactor.common.utils.DateTimeUtils
  * Returns null when toHighlightBanner yields null, so no banner item is added for that element.
  */
 private fun TopicWorldMetaAndContentByPathV2Query.OnHighlightBannerV2.toHighlightBannerItem(): TopicItem.HighlightBanner? {
-    return toHighlightBanner(highlightBanner)?.let {
+    return highlightBannerV2.toHighlightBanner()?.let {
         TopicItem.HighlightBanner(
             it
         )
@@ -80,7 +79,7 @@ fun TopicWorldMetaAndContentByPathV2Query.TopicWorldByPathV2.toTopic(): Topic {
 private fun TopicWorldMetaAndContentByPathV2Query.Item3.toTopicTeaserEpisode(): TopicTeaser.TopicTeaserEpisode? {
     return onEpisode?.let {
         TopicTeaser.TopicTeaserEpisode(
-            teaserWidgetFormatEpisode = it.teaserWidgetEpisode.toTeaserWidgetFormatEpisode()
+            formatEpisode = it.teaserFormatEpisode.toTeaserWidgetFormatEpisode()
         )
     }
 }
@@ -96,10 +95,10 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
         TopicTeaser.TopicTeaserPrhAudiobook(
             id = id,
             title = title,
-            description = description,
-            author = authors.firstOrNull(),
-            isPurchased = bookshelf?.isPurchased ?: false,
-            logoUrl = coverImages.urls.firstOrNull()
+            description = prhAudiobookDescription,
+            author = authorNames.firstOrNull(),
+            purchased = bookshelf?.purchased ?: false,
+            image = teaserImage.urls.firstOrNull()
         )
     }
 
@@ -107,9 +106,9 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
         TopicTeaser.TopicTeaserDeezerAudiobook(
             id = id,
             title = title,
-            description = description,
+            description = deezerAudiobookDescription,
             author = authors.firstOrNull()?.name,
-            logoUrl = coverImages.urls.firstOrNull()
+            image = teaserImage.urls.firstOrNull()
         )
     }
 
@@ -121,9 +120,9 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
             description = movieDescription,
             genre = genres.firstOrNull(),
             category = categoriesV2.firstOrNull()?.category,
-            tier = tier.toMediaTier(),
-            imageLandscape = watchImages.teaserImages.artworkLandscape?.absoluteUri,
-            imagePortrait = watchImages.teaserImages.artworkPortrait?.absoluteUri
+            tier = tier.tierToMediaTier(),
+            artworkLandscape = movieImages.teaserImages.artworkLandscape?.absoluteUri,
+            artworkPortrait = movieImages.teaserImages.artworkPortrait?.absoluteUri
         )
     }
 
@@ -134,30 +133,30 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
             description = formatDescription,
             genre = genres.firstOrNull(),
             category = categoriesV2.firstOrNull()?.category,
-            tier = tier.toMediaTier(),
-            imageLandscape = watchImages.teaserImages.artworkLandscape?.absoluteUri,
-            imagePortrait = watchImages.teaserImages.artworkPortrait?.absoluteUri
+            tier = tier.tierToMediaTier(),
+            artworkLandscape = watchImages.teaserImages.artworkLandscape?.absoluteUri,
+            artworkPortrait = watchImages.teaserImages.artworkPortrait?.absoluteUri
         )
     }
 
     // This builds the same teaser as toTopicTeaserEpisode, but for the mixed item list.
     onEpisode != null -> TopicTeaser.TopicTeaserEpisode(
-        onEpisode.teaserWidgetEpisode.toTeaserWidgetFormatEpisode()
+        onEpisode.teaserFormatEpisode.toTeaserWidgetFormatEpisode()
     )
 
     // Start and end are turned into strings and parsed as UTC into the device's local zone.
-    onLiveTvProgram != null -> with(onLiveTvProgram) {
+    onLiveTvProgramTeaser != null -> with(onLiveTvProgramTeaser) {
         TopicTeaser.TopicTeaserLiveTvProgram(
             id = id,
             title = title,
             description = description,
-            validFrom = DateTimeUtils.parseUtcToLocalZone(startDate.toString()),
-            validTo = DateTimeUtils.parseUtcToLocalZone(endDate.toString()),
-            imageUrlLandscape = images.landscape,
-            imageUrlPortrait = images.portrait,
-            imageUrlLogo = images.logo,
-            isPremium = channel.isPremium,
-            isFast = channel.type == ChannelType.FAST
+            programStart = DateTimeUtils.parseUtcToLocalZone(startTime.toString()),
+            programEnd = DateTimeUtils.parseUtcToLocalZone(endTime.toString()),
+            imageLandscape = liveTvImages.landscapeUrl,
+            imagePortrait = liveTvImages.portraitUrl,
+            imageLogo = liveTvImages.logoUrl,
+            isPremium = station.isPremium,
+            isFast = station.channelType == ChannelType.FAST
         )
     }
 
@@ -166,13 +165,13 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
             id = id,
             title = title,
             description = description,
-            category = category,
-            tier = LiveEventPermission.wrap(permission).toLiveEventMediaTier(),
-            streamingStart = DateTimeUtils.parseUtcToLocalZone(streamingStart.toString()),
-            streamingEnd = DateTimeUtils.parseUtcToLocalZone(streamingEnd.toString()),
-            displayDate = DateTimeUtils.parseUtcToLocalZone(displayDate.toString()),
-            imageUrl = images.artworkLandscape?.url,
-            imageMobileUrl = images.artworkPortrait?.url
+            subCategory = eventSubCategory,
+            tier = mediaTierOf(requiredPermission),
+            streamStart = DateTimeUtils.parseUtcToLocalZone(streamStart.toString()),
+            streamEnd = DateTimeUtils.parseUtcToLocalZone(streamEnd.toString()),
+            displayStreamStart = DateTimeUtils.parseUtcToLocalZone(displayStreamStart.toString()),
+            artworkLandscape = liveEventImages.artworkLandscape?.url,
+            artworkPortrait = liveEventImages.artworkPortrait?.url
         )
     }
 
@@ -181,22 +180,22 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
         TopicTeaser.TopicTeaserMagazineArticle(
             id = id,
             title = title,
-            description = description,
-            logoUrl = magazineBrand.logo.url,
-            isPreview = isPreview,
-            magazineInfo = magazineInfo,
-            publicationEnd = publicationEnd?.let { date -> DateTimeUtils.parseServerDate(date) },
+            description = articleDescription,
+            brand = issue.brand.name,
+            isPreview = preview,
+            image = magazineArticleImage,
+            publicationEndDate = publicationEndDate?.let { date -> DateTimeUtils.parseServerDate(date) },
         )
     }
 
     onMagazineBrand != null -> with(onMagazineBrand) {
         TopicTeaser.TopicTeaserMagazineBrand(
             id = id,
-            title = name,
-            description = description,
-            category = categories.firstOrNull(),
-            logoUrl = logo.url,
-            imageUrl = visuals?.url
+            name = name,
+            description = brandDescription,
+            category = brandCategories.firstOrNull(),
+            logoDark = logoVariants.darkMode,
+            imageUrl = visuals?.portrait
         )
     }
 
@@ -204,10 +203,10 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
         TopicTeaser.TopicTeaserMagazineIssue(
             id = id,
             title = title,
-            description = description,
-            logoUrl = issueCover.url,
-            magazineInfo = magazineInfo,
-            publicationEnd = publicationEnd?.let { date -> DateTimeUtils.parseServerDate(date) }
+            description = issueDescription,
+            brand = brand.name,
+            image = issueImage,
+            publicationEndDate = publicationEndDate?.let { date -> DateTimeUtils.parseServerDate(date) }
         )
     }
 
@@ -215,10 +214,10 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
         TopicTeaser.TopicTeaserPodcast(
             id = id,
             title = title,
-            description = description,
-            category = categories.items.firstOrNull()?.name,
-            tier = tier.toMediaTierOrDefault(),
-            logoUrl = image?.xlarge?.url
+            description = podcastDescription,
+            category = categories.items.firstOrNull()?.title,
+            tier = mediaTier.toMediaTier(),
+            image = podcastImage?.xlarge?.url
         )
     }
 
@@ -227,10 +226,10 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
         TopicTeaser.TopicTeaserPodcastEpisode(
             id = id,
             title = title,
-            description = description,
-            category = podcast.categories.items.firstOrNull()?.name,
-            tier = tier.toMediaTierOrDefault(),
-            logoUrl = image?.xlarge?.url
+            description = episodeDescription,
+            category = podcast.categories.items.firstOrNull()?.title,
+            tier = mediaTier.toMediaTier(),
+            image = episodeImage?.xlarge?.url
         )
     }
 
@@ -238,29 +237,29 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
     // has that size, the URL is null. If several entries share a size, the first is used. The same
     // rule applies to artists and playlists.
     onMusicAlbum != null -> TopicTeaser.TopicTeaserMusicAlbum(
-        rrn = onMusicAlbum.rrn,
+        rrn = onMusicAlbum.id,
         title = onMusicAlbum.title,
-        artistName = onMusicAlbum.artist?.name,
-        logoSmall = onMusicAlbum.images?.firstOrNull { it.size == "small" }?.url,
-        logoMedium = onMusicAlbum.images?.firstOrNull { it.size == "medium" }?.url,
-        logoLarge = onMusicAlbum.images?.firstOrNull { it.size == "large" }?.url,
+        artist = onMusicAlbum.artist?.name,
+        imageSmall = onMusicAlbum.images?.firstOrNull { it.size == "small" }?.url,
+        imageMedium = onMusicAlbum.images?.firstOrNull { it.size == "medium" }?.url,
+        imageLarge = onMusicAlbum.images?.firstOrNull { it.size == "large" }?.url,
     )
 
     onMusicArtist != null -> TopicTeaser.TopicTeaserMusicArtist(
-        rrn = onMusicArtist.rrn,
-        title = onMusicArtist.title,
-        logoSmall = onMusicArtist.images?.firstOrNull { it.size == "small" }?.url,
-        logoMedium = onMusicArtist.images?.firstOrNull { it.size == "medium" }?.url,
-        logoLarge = onMusicArtist.images?.firstOrNull { it.size == "large" }?.url,
+        rrn = onMusicArtist.id,
+        name = onMusicArtist.name,
+        imageSmall = onMusicArtist.images?.firstOrNull { it.size == "small" }?.url,
+        imageMedium = onMusicArtist.images?.firstOrNull { it.size == "medium" }?.url,
+        imageLarge = onMusicArtist.images?.firstOrNull { it.size == "large" }?.url,
     )
 
     onMusicPlaylist != null -> TopicTeaser.TopicTeaserMusicPlaylist(
-        rrn = onMusicPlaylist.rrn,
+        rrn = onMusicPlaylist.id,
         title = onMusicPlaylist.title,
         tracksCount = onMusicPlaylist.tracksCount,
-        logoSmall = onMusicPlaylist.images?.firstOrNull { it.size == "small" }?.url,
-        logoMedium = onMusicPlaylist.images?.firstOrNull { it.size == "medium" }?.url,
-        logoLarge = onMusicPlaylist.images?.firstOrNull { it.size == "large" }?.url,
+        imageSmall = onMusicPlaylist.images?.firstOrNull { it.size == "small" }?.url,
+        imageMedium = onMusicPlaylist.images?.firstOrNull { it.size == "medium" }?.url,
+        imageLarge = onMusicPlaylist.images?.firstOrNull { it.size == "large" }?.url,
     )
 
     onExternalTeaser != null -> with(onExternalTeaser.teaserExternal) {
@@ -270,18 +269,18 @@ private fun TopicWorldMetaAndContentByPathV2Query.Item.toTopicTeaser(): TopicTea
             subtitle = subtitle,
             description = externalTeaserDescription,
             url = url,
-            imageUrlLandscape = externalTeaserImages.landscape,
-            imageUrlLogo = externalTeaserImages.logo,
-            imageUrlPortrait = externalTeaserImages.portrait
+            imageLandscape = externalTeaserImages.landscapeUrl,
+            imageLogo = externalTeaserImages.logoUrl,
+            imagePortrait = externalTeaserImages.portraitUrl
         )
     }
 
-    onTopicWorld != null -> with(onTopicWorld.teaserTopicWorldV2) {
+    onTopicWorldV2 != null -> with(onTopicWorldV2.teaserTopicWorldV2) {
         TopicTeaser.TopicWorld(
             id = id,
             title = title,
-            imageUrlLogo = topicWorldImage.logo,
-            imageUrlLandscape = topicWorldImage.landscape,
+            logo = topicWorldImage.logo,
+            thumbnail = topicWorldImage.thumbnail,
             path = path
         )
     }

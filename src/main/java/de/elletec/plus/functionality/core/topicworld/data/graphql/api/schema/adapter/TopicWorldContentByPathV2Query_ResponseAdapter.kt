@@ -1036,7 +1036,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
 
       writer.name("images")
       // Writes JSON null when images is null, so the key is always present on output.
-      Image5.obj().list().nullable().toJson(writer, customScalarAdapters, value.images)
+      Image5.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.images)
 
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -1135,7 +1135,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       IntAdapter.toJson(writer, customScalarAdapters, value.tracksCount)
 
       writer.name("images")
-      Image4.obj().list().nullable().toJson(writer, customScalarAdapters, value.images)
+      Image4.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.images)
     }
   }
 
@@ -1218,7 +1218,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("images")
-      Image3.obj().list().nullable().toJson(writer, customScalarAdapters, value.images)
+      Image3.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.images)
     }
   }
 
@@ -1306,7 +1306,7 @@ object TopicWorldContentByPathV2Query_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("images")
-      Image2.obj().list().nullable().toJson(writer, customScalarAdapters, value.images)
+      Image2.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.images)
 
       writer.name("artist")
       Artist.obj().nullable().toJson(writer, customScalarAdapters, value.artist)

@@ -691,71 +691,71 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
         // The rewind only works on a replayable reader. Content1 supplies one by reading items
         // through Item.obj(true).
         reader.rewind()
-        onMovie = OnMovie.fromJson(reader, customScalarAdapters)
+        movie = OnMovie.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("Format").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onFormat = OnFormat.fromJson(reader, customScalarAdapters)
+        format = OnFormat.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("LiveEvent").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onLiveEvent = OnLiveEvent.fromJson(reader, customScalarAdapters)
+        event = OnLiveEvent.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("Episode").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onEpisode = OnEpisode.fromJson(reader, customScalarAdapters)
+        episode = OnEpisode.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("Podcast").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onPodcast = OnPodcast.fromJson(reader, customScalarAdapters)
+        podcast = OnPodcast.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("PodcastEpisode").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onPodcastEpisode = OnPodcastEpisode.fromJson(reader, customScalarAdapters)
+        podcastEpisode = OnPodcastEpisode.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MagazineArticle").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onMagazineArticle = OnMagazineArticle.fromJson(reader, customScalarAdapters)
+        article = OnMagazineArticle.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MagazineBrand").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onMagazineBrand = OnMagazineBrand.fromJson(reader, customScalarAdapters)
+        brand = OnMagazineBrand.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MagazineIssue").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onMagazineIssue = OnMagazineIssue.fromJson(reader, customScalarAdapters)
+        issue = OnMagazineIssue.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("PrhAudiobook").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onPrhAudiobook = OnPrhAudiobook.fromJson(reader, customScalarAdapters)
+        audiobook = OnPrhAudiobook.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("DeezerAudiobook").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onDeezerAudiobook = OnDeezerAudiobook.fromJson(reader, customScalarAdapters)
+        deezerAudiobook = OnDeezerAudiobook.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("ExternalTeaser").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onExternalTeaser = OnExternalTeaser.fromJson(reader, customScalarAdapters)
+        teaser = OnExternalTeaser.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("LiveTvProgramTeaser").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onLiveTvProgramTeaser = OnLiveTvProgramTeaser.fromJson(reader, customScalarAdapters)
+        liveTvProgramTeaser = OnLiveTvProgramTeaser.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MusicAlbum").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onMusicAlbum = OnMusicAlbum.fromJson(reader, customScalarAdapters)
+        album = OnMusicAlbum.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MusicArtist").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onMusicArtist = OnMusicArtist.fromJson(reader, customScalarAdapters)
+        artist = OnMusicArtist.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("MusicPlaylist").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onMusicPlaylist = OnMusicPlaylist.fromJson(reader, customScalarAdapters)
+        playlist = OnMusicPlaylist.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("TopicWorldV2").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onTopicWorldV2 = OnTopicWorldV2.fromJson(reader, customScalarAdapters)
+        topicWorldV2 = OnTopicWorldV2.fromJson(reader, customScalarAdapters)
       }
       return TopicWorldMetaAndContentByPathV2Query.Item(
         __typename = __typename,
@@ -931,7 +931,7 @@ object TopicWorldMetaAndContentByPathV2Query_ResponseAdapter {
       // Item3.obj(true).
       if (possibleTypes("Episode").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
-        onEpisode = OnEpisode1.fromJson(reader, customScalarAdapters)
+        episode = OnEpisode1.fromJson(reader, customScalarAdapters)
       }
       return TopicWorldMetaAndContentByPathV2Query.Item3(
         __typename = __typename,
