@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.clickableAncestor
+import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
@@ -31,7 +33,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job B7 from the program's start against the stand-in backend: the Watch page's Sports pill opens the topic world
- * "sport" (TopicWorldFragment, TopicWorldMetaAndContentByPathV2): its title, description and teaser rows.
+ * "sport" (TopicWorldFragment, TopicWorldMetaAndContentByPathV2): its title, description and teaser rows; a topic-world
+ * teaser on the Watch page opens its world by the teaser's path.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -88,5 +91,27 @@ class TopicWorldTest {
             assertTrue("$text in $texts", text in texts)
         }
         assertTrue(texts.toString(), texts.indexOf("Sport am Abend") < texts.indexOf("Mehr vom Sport"))
+    }
+
+    @Test
+    fun aTopicWorldTeaserOnWatchOpensItsWorld() {
+        StandInHost.composeResumed()
+        val activity = openMain()
+        val root = activity.window.decorView
+        var teaser: View? = null
+        waitUntil {
+            root.layOut()
+            teaser = root.findText("Sportwelt")?.clickableAncestor()
+            teaser != null
+        }
+        teaser!!.performClick()
+        waitUntil { activity.navController().currentDestination?.id == R.id.topicWorldFragment }
+        // the world is asked for by its path, not by its id
+        assertEquals("sport", activity.navController().currentBackStackEntry!!.arguments!!.getString("topicWorldPath"))
+        val screen = (activity.shown() as TopicWorldFragment).requireView().requireViewById<ComposeView>(R.id.composeView)
+        waitUntil {
+            screen.layOut()
+            "Sport am Abend" in (screen.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.texts()
+        }
     }
 }

@@ -244,7 +244,7 @@ class WatchDiscoverViewModel @Inject constructor(
     private suspend fun navigateToTopicWorld(topicWorld: TeaserTopicWorldItem) {
         navigationEvents.emit(
             NavigationTarget.Mobile.TopicWorld(
-                topicWorld.teaserWidget.id
+                topicWorld.teaserWidget.path
             )
         )
     }
