@@ -50,6 +50,7 @@ class WatchHomeDataTest {
                 Triple("Filme", TeaserRowType.DEFAULT, 3),
                 Triple("Neue Folgen", TeaserRowType.BRAND_NEW_SEASON_EPISODES, 2),
                 Triple("Live-Events", TeaserRowType.LIVE_EVENTS, 2),
+                Triple("Themenwelten", TeaserRowType.TOPIC_WORLDS, 1),
                 Triple("Weiterschauen", TeaserRowType.CONTINUE_WATCHING, 1),
             ),
             rows.map { Triple(it.headline, it.type, it.widgets.size) },
@@ -60,7 +61,7 @@ class WatchHomeDataTest {
     @Test
     fun skippingFavoritesAndContinuationsDropsTheContinueRow() {
         val rows = videos(skipFavoritesAndContinuations = true).teaserRowsInfo.teaserRows
-        assertEquals(listOf("Jetzt live", "Serien", "Filme", "Neue Folgen", "Live-Events"), rows.map { it.headline })
+        assertEquals(listOf("Jetzt live", "Serien", "Filme", "Neue Folgen", "Live-Events", "Themenwelten"), rows.map { it.headline })
     }
 
     @Test
