@@ -19,6 +19,7 @@ import de.elletec.plus.functionality.magazine.entities.MagazineArticleRecipeStep
 import de.elletec.plus.functionality.magazine.entities.MagazineArticleSubhead
 import de.elletec.plus.functionality.magazine.entities.MagazineNavigationItem
 import de.elletec.plus.utils.core.loading.LoadEvent
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.map
  * Loads an article by rrn or by path, then flattens nested container items and drops blank items
  * from the article content.
  */
-class GetArticleUseCase(private val repository: MagazineRepository) {
+class GetArticleUseCase @Inject constructor(private val repository: MagazineRepository) {
 
     /**
      * Drops items that would show nothing. An image stays if its url, caption or credit has text,
@@ -93,16 +94,16 @@ class GetArticleUseCase(private val repository: MagazineRepository) {
     private fun magazineArticleByRrn(
         rrn: String,
         forceRefresh: Boolean
-    ): Flow<LoadEvent<MagazineArticle>> = repository.getArticle(rrn, forceRefresh)
+    ): Flow<LoadEvent<MagazineArticle?>> = repository.getArticle(rrn, forceRefresh)
         .map {
             // Same content transformation as the path variant.
             when (it) {
                 LoadEvent.Loading,
                 is LoadEvent.Error -> it
                 is LoadEvent.Success -> LoadEvent.Success(
-                    it.data.copy(
-                        content = filterOutBlankContent(flattenContents(flattenContents(it.data.content)))
-                    )
+                    it.data?.let { article -> article.copy(
+                        content = filterOutBlankContent(flattenContents(flattenContents(article.content)))
+                    ) }
                 )
             }
         }

@@ -1,8 +1,9 @@
 package de.elletec.plus.functionality.magazine
 
 import de.elletec.plus.functionality.MagazineRepository
+import javax.inject.Inject
 
-class GetBrandIssuesUseCase(private val repository: MagazineRepository) {
+class GetBrandIssuesUseCase @Inject constructor(private val repository: MagazineRepository) {
     /**
      * Passes rrn and forceRefresh straight on; forceRefresh defaults to false.
      */

@@ -8,6 +8,8 @@ import com.google.android.material.tabs.TabLayout
 import de.elletec.plus.R as AppR
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.clickableAncestor
+import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
@@ -17,6 +19,7 @@ import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.main.MainActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs I2-I5 from the program's start against the stand-in backend: the launcher opens MainActivity, the Magazine
+ * Jobs I2-I6 from the program's start against the stand-in backend: the launcher opens MainActivity, the Magazine
  * sub-tab shows the discover page, and its teasers lead on through the main graph's magazine screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +105,53 @@ class MagazineScreensTest {
         val page = activity.shown().requireView()
         waitUntil { page.requireViewById<TextView>(R.id.tvHeroDetailsTitle).text.toString() == "Kochen heute" }
     }
+
+    /**
+     * I5: the issue page's table of contents opens the article (stage title, content blocks with the image's caption);
+     * a tap on the image opens it full screen with its caption.
+     */
+    @Test
+    fun tocArticleOpensTheArticleAndItsImageFullScreen() {
+        val (activity, nav) = openArticle()
+        val content = activity.shown().requireView().requireViewById<RecyclerView>(R.id.rvContent)
+        assertTrue(content.visibleTexts().toString(), "Tomaten auf dem Balkon" in content.visibleTexts())
+
+        content.findViewById<View>(R.id.ivImage)!!.performClick()
+        waitUntil { nav.currentDestination?.id == AppR.id.magazineFullscreenImageFragment }
+        assertEquals("Tomaten auf dem Balkon", nav.currentBackStackEntry!!.arguments!!.getString("caption"))
+    }
+
+    /** I6: a guest's bookmark tap on the article asks to sign in (the magazine sign-in dialog); cancel closes it. */
+    @Test
+    fun aGuestsBookmarkTapAsksToSignIn() {
+        val (activity, nav) = openArticle()
+        activity.shown().requireView().requireViewById<View>(R.id.btnFollow).performClick()
+        waitUntil { nav.currentDestination?.id == AppR.id.magazineSignInDialogFragment }
+
+        val dialog = activity.navHost().childFragmentManager.fragments.first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
+        dialog.requireView().requireViewById<View>(R.id.btnCancelDialog).performClick()
+        waitUntil { nav.currentDestination?.id == AppR.id.magazineArticleFragment }
+    }
+
+    /** Issue i1's table of contents -> its first article, once its stage and content blocks are shown. */
+    private fun openArticle(): Pair<MainActivity, NavController> {
+        val (activity, nav) = openMagazineTab()
+        nav.navigate(de.elletec.plus.ui.mobile.main.NavMainGraphDirections.actionToMagazineIssueDetailsFragment("rrn:magazine:issue:i1"))
+        waitUntil { nav.currentDestination?.id == AppR.id.magazineIssueDetailsFragment }
+        val toc = activity.shown().requireView().requireViewById<RecyclerView>(R.id.rvIssueToc)
+        waitUntil { toc.adapter?.itemCount == 2 }
+        toc.layOut()
+        toc.findText("Tomaten im Topf")!!.clickableAncestor()!!.performClick()
+        waitUntil { nav.currentDestination?.id == AppR.id.magazineArticleFragment }
+
+        val page = { activity.shown().requireView() }
+        waitUntil { page().requireViewById<TextView>(R.id.tvTitle).text.toString() == "Tomaten im Topf" }
+        waitUntil { (page().requireViewById<RecyclerView>(R.id.rvContent).adapter?.itemCount ?: 0) >= 3 }
+        page().layOut()
+        return activity to nav
+    }
+
+    private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(AppR.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment
 
     /** The list item that holds this view (a teaser's root, which takes the click). */
     private fun View.itemRoot(): View = if (parent is RecyclerView) this else (parent as View).itemRoot()

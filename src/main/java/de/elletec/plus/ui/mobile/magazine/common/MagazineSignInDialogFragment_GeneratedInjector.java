@@ -1,11 +1,12 @@
 package de.elletec.plus.ui.mobile.magazine.common;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = MagazineSignInDialogFragment.class)
 @GeneratedEntryPoint
 public interface MagazineSignInDialogFragment_GeneratedInjector {
   /**

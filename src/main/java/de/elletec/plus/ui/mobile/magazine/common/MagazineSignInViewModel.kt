@@ -13,6 +13,6 @@ internal class MagazineSignInViewModel @Inject constructor(private val logInUseC
      * Starts login with follow-up NONE, unlike the main login flow, which passes TO_MAIN.
      */
     fun onSignIn() {
-        logInUseCase.execute(NavigationTarget.Mobile.BackFromLogin.FollowUpCommand.NONE)
+        logInUseCase.logIn(NavigationTarget.Mobile.BackFromLogin.FollowUpCommand.NONE)
     }
 }

@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.favorites.magazine.library
 /**
  * Declaration order fixes the ordinals, so reordering shifts them.
  */
-internal enum class MagazineChipType {
+enum class MagazineChipType {
     ARTICLE,
     ISSUE,
     BRAND,

@@ -64,11 +64,11 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
 
     private val teaserRowAdapter by lazy {
         MagazineTeaserRowAdapter(
-            sectionId = "",
-            widgetPosition = 0,
-            widgetTitle = getString(R.string.my_magazines),
-            clickProcessor = this,
-            viewModel = viewModel,
+            teaserSetId = "",
+            teaserSetPosition = 0,
+            teaserRowTitle = getString(R.string.my_magazines),
+            fragmentLifecycleOwner = this,
+            onTrackableTeaserEventListener = viewModel,
             trackableTeaserBuilder = MagazineTrackableTeaserBuilder(),
             itemStateManager = ItemStateManagerImpl(),
         )
@@ -89,9 +89,9 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
                 add(
                     MagazineRow.Teaser(
                         index = size,
-                        rowId = "ISSUE",
+                        id = "ISSUE",
                         layout = MagazineTeaserRowLayout.TEASER,
-                        teaserType = TeaserType.ISSUE,
+                        type = TeaserType.ISSUE,
                         title = teaserRowTitleProvider.getRowTitle(TeaserType.ISSUE, isFiltered),
                         items = issues,
                     ),
@@ -101,9 +101,9 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
                 add(
                     MagazineRow.Teaser(
                         index = size,
-                        rowId = "ARTICLE",
+                        id = "ARTICLE",
                         layout = MagazineTeaserRowLayout.TEASER,
-                        teaserType = TeaserType.ARTICLE,
+                        type = TeaserType.ARTICLE,
                         title = teaserRowTitleProvider.getRowTitle(TeaserType.ARTICLE, isFiltered),
                         items = articles,
                     ),
@@ -113,9 +113,9 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
                 add(
                     MagazineRow.Teaser(
                         index = size,
-                        rowId = "BRAND",
+                        id = "BRAND",
                         layout = MagazineTeaserRowLayout.TEASER,
-                        teaserType = TeaserType.BRAND,
+                        type = TeaserType.BRAND,
                         title = teaserRowTitleProvider.getRowTitle(TeaserType.BRAND, isFiltered),
                         items = brands,
                     ),
@@ -125,7 +125,7 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
     }
 
     private fun observeViewModel() {
-        observeWithFragment(this, viewModel.isRefreshing) { isRefreshing ->
+        observeWithFragment(viewModel.isRefreshingFlow) { isRefreshing ->
             skeletonAdapter.submitList(
                 if (isRefreshing && viewModel.isInitial.value) {
                     SkeletonTeaserRowAdapter.createSkeletonRows(requireContext())
@@ -134,7 +134,7 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
                 }
             )
         }
-        observeWithFragment(this, viewModel.teaserItems) { teaserItems ->
+        observeWithFragment(viewModel.teaserItems) { teaserItems ->
             if (!concatAdapter.adapters.contains(discoverTeasersAdapter)) {
                 concatAdapter.addAdapter(0, discoverTeasersAdapter)
             }
@@ -143,7 +143,7 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
                     createTeaserRowItem(
                         teaserSetId = "",
                         teaserRowHeadline = teaser.title ?: "",
-                        teaserRowType = teaser.teaserType,
+                        teaserRowType = teaser.type,
                         teaserWidgets = teaser.items,
                         position = rowIndex,
                     )
@@ -151,16 +151,16 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
             )
         }
 
-        observeWithFragment(this, viewModel.paginatedTeasers) { teaserItems ->
+        observeWithFragment(viewModel.paginatedTeasers) { teaserItems ->
             if (teaserItems.isNotEmpty()) {
                 val trackableTeasers = teaserItems.toTeaserItems(
                     context = context,
-                    onClick = teaserRowAdapter::onTeaserClicked,
-                    onNavigate = { teaser: TeaserItem ->
+                    onTeaserClicked = teaserRowAdapter::onTeaserClick,
+                    onTeaserItemClicked = { teaser: TeaserItem ->
                         when (teaser) {
-                            is TeaserItem.Article -> navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Article(teaser.rrn))
-                            is TeaserItem.Issue -> navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Issue(teaser.rrn))
-                            is TeaserItem.Brand -> navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Brand(teaser.rrn))
+                            is TeaserItem.Article -> navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Article(teaser.rrn))
+                            is TeaserItem.Issue -> navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Issue(teaser.rrn))
+                            is TeaserItem.Brand -> navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Brand(teaser.rrn))
                         }
                     },
                 )
@@ -171,26 +171,26 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
             }
         }
 
-        observeWithFragment(this, viewModel.navigationEvents, navigationHandler::navigateTo)
+        observeWithFragment(viewModel.navigationEventFlow, navigationHandler::onNavigate)
 
         // Three flows drive the same empty-page view, and whichever emits last decides whether it
         // is shown.
-        observeWithFragment(this, viewModel.isEmptyPage, ::emptyPageVisibility)
-        observeWithFragment(this, viewModel.isInitial, ::emptyPageVisibility)
-        observeWithFragment(this, viewModel.hasDataFlow, ::emptyPageVisibility)
+        observeWithFragment(viewModel.isEmptyPage, ::emptyPageVisibility)
+        observeWithFragment(viewModel.isInitial, ::emptyPageVisibility)
+        observeWithFragment(viewModel.hasErrorFlow, ::emptyPageVisibility)
 
         // Clears the grid when the filter switches, so items from the old filter are not mixed
         // with the first page of the new one.
-        observeWithFragment(this, viewModel.filterChanges) {
+        observeWithFragment(viewModel.filterChangesFlow) {
             teaserRowAdapter.submitList(emptyList())
         }
 
         // A chip stays hidden while the other filter chip is checked, even if its data exists.
-        observeWithFragment(this, viewModel.hasArticles) { hasArticles ->
+        observeWithFragment(viewModel.hasArticles) { hasArticles ->
             updateChipVisibility(binding.chipArticle, binding.chipIssue.isChecked, hasArticles)
         }
 
-        observeWithFragment(this, viewModel.hasIssues) { hasIssues ->
+        observeWithFragment(viewModel.hasIssues) { hasIssues ->
             updateChipVisibility(binding.chipIssue, binding.chipArticle.isChecked, hasIssues)
         }
     }
@@ -254,10 +254,10 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
         }
         // The same span count feeds the layout manager and the decoration, so the gutters line up
         // with the columns.
-        val spanCount = binding.bindingContext().resources.getInteger(
+        val spanCount = binding.bindingContext.resources.getInteger(
             R.integer.teaser_row_columns_discover_article,
         )
-        val spacing = binding.bindingContext().resources.getDimensionPixelSize(MagazineR.dimen.gutter_column)
+        val spacing = binding.bindingContext.resources.getDimensionPixelSize(MagazineR.dimen.gutter_column)
         binding.gridViewFavorites.run {
             adapter = teaserRowAdapter
             layoutManager = GridLayoutManager(requireContext(), spanCount)
@@ -296,17 +296,17 @@ class MagazineFavoritesLibraryFragment : Hilt_MagazineFavoritesLibraryFragment<F
         teaserWidgets: List<TeaserItem>,
         position: Int,
     ) = MagazineTeaserRowItem(
-        sectionId = teaserSetId,
-        widgetPosition = position,
-        widgetType = teaserRowType,
-        rowVariant = teaserRowType.toRowVariant(),
-        teaserRowHeadline = teaserRowHeadline,
-        teaserWidgets = teaserWidgets,
-        spacing = null,
-        viewModel = viewModel,
-        onClick = ::onTeaserClicked,
-        showChip = ::onShowAllClicked,
-        clickProcessor = this,
+        teaserSetId = teaserSetId,
+        index = position,
+        teaserType = teaserRowType,
+        discoverRowVariant = teaserRowType.toRowVariant(),
+        title = teaserRowHeadline,
+        items = teaserWidgets,
+        isTitleAreaClickable = null,
+        onTrackableTeaserEventListener = viewModel,
+        onItemClicked = ::onTeaserClicked,
+        onShowAllClickListener = ::onShowAllClicked,
+        fragmentLifecycleOwner = this,
         context = context,
     )
 

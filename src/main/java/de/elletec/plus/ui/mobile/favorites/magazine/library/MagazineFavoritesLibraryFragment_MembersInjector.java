@@ -13,27 +13,32 @@ import de.elletec.plus.ui.common.adapter.BindableItemAdapter;
 @QualifierMetadata
 @DaggerGenerated
 public final class MagazineFavoritesLibraryFragment_MembersInjector implements MembersInjector<MagazineFavoritesLibraryFragment> {
+  @Override
+  public void injectMembers(MagazineFavoritesLibraryFragment instance) {
+    // The component writes the fields through the static methods below.
+  }
+
   /**
    * Injects {@link MagazineFavoritesLibraryFragment#assistedFactory}.
    */
-  public static void injectViewModelFactory(MagazineFavoritesLibraryFragment instance,
+  public static void injectAssistedFactory(MagazineFavoritesLibraryFragment instance,
       MagazineFavoritesLibraryViewModelAssistedFactory assistedFactory) {
     instance.assistedFactory = assistedFactory;
   }
 
   /**
-   * Injects {@link MagazineFavoritesLibraryFragment#adapter}.
+   * Injects {@link MagazineFavoritesLibraryFragment#discoverTeasersAdapter}.
    */
-  public static void injectAdapter(MagazineFavoritesLibraryFragment instance,
+  public static void injectDiscoverTeasersAdapter(MagazineFavoritesLibraryFragment instance,
       BindableItemAdapter adapter) {
-    instance.adapter = adapter;
+    instance.discoverTeasersAdapter = adapter;
   }
 
   /**
-   * Injects {@link MagazineFavoritesLibraryFragment#titleProvider}.
+   * Injects {@link MagazineFavoritesLibraryFragment#teaserRowTitleProvider}.
    */
-  public static void injectTitleProvider(MagazineFavoritesLibraryFragment instance,
+  public static void injectTeaserRowTitleProvider(MagazineFavoritesLibraryFragment instance,
       TeaserRowTitleProvider titleProvider) {
-    instance.titleProvider = titleProvider;
+    instance.teaserRowTitleProvider = titleProvider;
   }
 }

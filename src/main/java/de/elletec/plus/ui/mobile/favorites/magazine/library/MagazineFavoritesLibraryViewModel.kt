@@ -19,11 +19,11 @@ import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCa
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.MagazineTrackableContent
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
+import de.elletec.plus.ui.common.general.loading.refresh.data
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -71,7 +72,7 @@ class MagazineFavoritesLibraryViewModel @AssistedInject constructor(
     // in a channel rather than lost. Each event reaches only one collector.
     val navigationEventFlow: Flow<NavigationTarget.Mobile> =
         navigationEvents.produceIn(viewModelScope).receiveAsFlow()
-    private val teasersRefreshable = refreshable2 {
+    private val teasersRefreshable = createRefreshable {
         getMagazineFavoriteIdsUseCase.getFavorites()
     }
 
@@ -86,9 +87,9 @@ class MagazineFavoritesLibraryViewModel @AssistedInject constructor(
 
     val isRefreshingFlow = teasersRefreshable.state.map { it.isLoading() }
 
-    private val bookmarkingFlow = getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.MagazineIssueBookmarking).map { it.isEnabled() }
+    private val bookmarkingFlow = getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.MagazineIssueBookmarking).map { it.isEnabled }
 
-    private val favoritesRefreshable = refreshable2 {
+    private val favoritesRefreshable = createRefreshable {
 
         // While the offset is -1, the flow is empty, so nothing is fetched until filterItems asks
         // for offset 0. flatMapLatest drops a fetch still in progress when a newer page request
@@ -112,12 +113,12 @@ class MagazineFavoritesLibraryViewModel @AssistedInject constructor(
     // page [b, c] gives [a, b, c]. Each page also overwrites pagination with its hasNext flag and
     // next offset, which loadNextPage reads.
     private val paginatedTeasersFlow =
-        favoritesRefreshable.state.dataFlow()
+        favoritesRefreshable.state.data().filterNotNull()
             .debounce(500L)
             .scan(initial = emptyList<TeaserItem>(), operation = { acc, page ->
-                pagination = page.hasNext to page.nextOffset
+                pagination = page.hasNextPage to page.nextOffset
                 val isRefreshing = pageRequestState.firstOrNull()?.first == 0
-                if (isRefreshing) page.teasers else acc.toMutableList().apply { addAll(page.teasers) }.distinct()
+                if (isRefreshing) page.data else acc.toMutableList().apply { addAll(page.data) }.distinct()
             })
 
     // Sharing starts with the first collector and then stays active for the life of
@@ -148,7 +149,7 @@ class MagazineFavoritesLibraryViewModel @AssistedInject constructor(
         .combine(bookmarkingFlow) { magazineResult, bookmarkingEnabled ->
             isInitialState.emit(false)
             // Without data, the article and issue flags keep their previous values.
-            val teasers = magazineResult.extractData()?.teasers ?: return@combine emptyList()
+            val teasers = (magazineResult.extractData() as PagedOffsetTeasers?)?.data ?: return@combine emptyList()
             hasArticlesState.emit(teasers.any { it is TeaserItem.Article })
             // Issues count as present only while issue bookmarking is enabled, and they are
             // filtered out of the list otherwise.
@@ -167,7 +168,7 @@ class MagazineFavoritesLibraryViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // If the user is logged out at any time, including at start, the app is sent to the
             // magazine tab of the discovery page.
-            isUserLoggedInUseCase.observe().collectLatest { isUserLoggedIn ->
+            isUserLoggedInUseCase().collectLatest { isUserLoggedIn ->
                 if (!isUserLoggedIn) {
                     navigateTo(
                         NavigationTarget.Mobile.DiscoveryPage(
@@ -186,7 +187,7 @@ class MagazineFavoritesLibraryViewModel @AssistedInject constructor(
     }
 
     private fun trackPageView() {
-        trackAnalyticsEventUseCase.track(
+        trackAnalyticsEventUseCase(
             AnalyticsEvent.PageView(MagazineTrackableContent.Library),
         )
     }

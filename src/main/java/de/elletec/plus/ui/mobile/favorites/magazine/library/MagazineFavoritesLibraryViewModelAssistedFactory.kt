@@ -6,6 +6,6 @@ import dagger.assisted.AssistedFactory
  * Dagger generates the implementation, and isTablet comes from the caller.
  */
 @AssistedFactory
-internal interface MagazineFavoritesLibraryViewModelAssistedFactory {
+interface MagazineFavoritesLibraryViewModelAssistedFactory {
     fun create(isTablet: Boolean): MagazineFavoritesLibraryViewModel
 }

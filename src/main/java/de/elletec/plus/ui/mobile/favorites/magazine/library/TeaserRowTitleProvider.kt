@@ -3,10 +3,11 @@ import javax.inject.Inject
 import android.content.Context
 import de.elletec.plus.functionality.magazine.entities.TeaserType
 import de.elletec.plus.ui.mobile.favorites.magazine.R
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
 @Singleton
-class TeaserRowTitleProvider @Inject constructor(private val context: Context) {
+class TeaserRowTitleProvider @Inject constructor(@ApplicationContext private val context: Context) {
     /**
      * isFiltered selects the "all liked" wording. Any teaser type besides ARTICLE, ISSUE or BRAND
      * yields an empty title.

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import de.elletec.plus.framework.utils.DeviceUtils
 import de.elletec.plus.functionality.magazine.entities.MagazineNavigationItem
+import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.ui.common.compose.theme.LocalRtlColors
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.magazine.R
@@ -49,7 +50,7 @@ private val previewTexts = NavigationTexts(
 @Composable
 fun MagazineArticleNavigationItem(
     articleNavigationItem: MagazineNavigationItem,
-    navigateTo: (Any) -> Unit,
+    navigateTo: (TeaserItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -60,16 +61,16 @@ fun MagazineArticleNavigationItem(
     // position. The layouts read these back as previousTitle, nextTitle, issueNumber and
     // articleCount.
     val texts = NavigationTexts(
-        getPreviousArticleId(articleNavigationItem),
-        getNextArticleId(articleNavigationItem),
-        getIssueNumberText(articleNavigationItem, context),
-        getArticlePositionText(articleNavigationItem, context)
+        articleNavigationItem.getPreviousArticleId(),
+        articleNavigationItem.getNextArticleId(),
+        articleNavigationItem.getIssueNumberText(context),
+        articleNavigationItem.getArticlePositionText(context)
     )
     // Each click does nothing when its getter returns null. Otherwise the result is passed
     // unchanged to navigateTo, which accepts Any.
-    val onBackClick: () -> Unit = { getPreviousArticle(articleNavigationItem)?.let(navigateTo) }
-    val onNextClick: () -> Unit = { getNextArticle(articleNavigationItem)?.let(navigateTo) }
-    val onIssueClick: () -> Unit = { getCurrentIssue(articleNavigationItem)?.let(navigateTo) }
+    val onBackClick: () -> Unit = { articleNavigationItem.getPreviousArticle()?.let(navigateTo) }
+    val onNextClick: () -> Unit = { articleNavigationItem.getNextArticle()?.let(navigateTo) }
+    val onIssueClick: () -> Unit = { articleNavigationItem.getCurrentIssue()?.let(navigateTo) }
     // The tablet layout puts the issue block between the previous and next links in one row. The
     // phone layout stacks the issue block below them.
     if (tabletDevice) {

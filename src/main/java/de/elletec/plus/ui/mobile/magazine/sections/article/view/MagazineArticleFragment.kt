@@ -48,7 +48,6 @@ import de.elletec.plus.ui.common.adapter.ItemStateManagerImpl
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
 import de.elletec.plus.ui.common.extensions.clearTitle
-import de.elletec.plus.ui.common.extensions.resolveText
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.routing.AppRouteUtil
 import de.elletec.plus.ui.common.routing.Route
@@ -74,26 +73,25 @@ import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.pageLoading
 import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showContentFlow
 import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showRefreshIndicatorFlow
 import de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel.showSkeletonFlow
-import de.elletec.plus.ui.mobile.magazine.sections.discover.view.setVisibility
 import de.elletec.plus.utils.core.loading.error.CoreError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
 
 private fun ViewPaywallGradientBinding.showGradient() {
-    setVisible(true)
+    root.setVisible(true)
 }
 
 private fun ViewPaywallGradientBinding.hideGradient() {
-    setVisible(false)
+    root.setVisible(false)
 }
 
 private fun ViewArticlePaywallBinding.showPaywallPanel() {
-    setVisible(true)
+    root.setVisible(true)
 }
 
 private fun ViewArticlePaywallBinding.hidePaywallPanel() {
-    setVisible(false)
+    root.setVisible(false)
 }
 
 /**
@@ -121,10 +119,10 @@ private fun FragmentMagazineArticleBinding.bindContent(
     viewPaywall.apply {
         val loginText = getString(R.string.magazine_article_paywall_login)
 
-        // Only the part after "? " is tappable, and tapping it goes to onPaywallButtonClick.
+        // Only the part after "? " is tappable, and tapping it starts the sign-in (onRetry).
         tvAlreadyHasAccount.setClickableText(
             text = loginText,
-            action = fragmentViewModel::onPaywallButtonClick,
+            action = fragmentViewModel::onRetry,
         )
     }
 
@@ -138,10 +136,10 @@ private fun FragmentMagazineArticleBinding.bindContent(
  * publication end date.
  */
 private fun MagazineArticle.handleFollowButtonClick(favoritesViewModel: MagazineFavoritesViewModel) {
-    favoritesViewModel.onFollowButtonClicked(
+    favoritesViewModel.onMagazineFollowButtonClicked(
         rrn = rrn,
-        isFollowed = this.favorite ?: false,
-        isWebBased = this.publicationEndDate != null,
+        isFavorite = this.favorite ?: false,
+        issueLimitedAccess = this.publicationEndDate != null,
     )
 }
 
@@ -153,7 +151,7 @@ private fun FragmentMagazineArticleBinding.showArticle(
 ): FragmentMagazineArticleBinding {
     // The favorites model gets the rrn each time an article is shown, before the follow button is
     // bound.
-    favoritesViewModel.setContentRrn(contentRrn = article.rrn)
+    favoritesViewModel.contentRrn = article.rrn
 
     clContent.visibility = View.VISIBLE
     vSkeleton.root.visibility = View.GONE
@@ -163,11 +161,11 @@ private fun FragmentMagazineArticleBinding.showArticle(
     ViewArticleStageBinding.bind(root).bindArticleStage(
         article = article,
         hideUpgradeHint = hideUpgradeHint,
-        primaryAction = {
-            viewModel.onReload()
+        onClickIssue = {
+            viewModel.onClickIssue()
         },
-        secondaryAction = {
-            viewModel.onRefresh()
+        onClickBrand = {
+            viewModel.onClickBrand()
         },
         onFollowButtonClicked = { article.handleFollowButtonClick(favoritesViewModel) },
     )
@@ -293,19 +291,19 @@ class MagazineArticleFragment :
      */
     private val issuesAdapter: MagazineTeaserRowAdapter by lazy {
         MagazineTeaserRowAdapter(
-            titleSection = "",
-            sectionPosition = 0,
-            sectionTitle = getString(R.string.magazine_all_issues),
-            callback = this,
-            clickCallback = articleViewModel,
-            magazineTrackableTeaserBuilder = MagazineTrackableTeaserBuilder(),
-            stateManager = ItemStateManagerImpl(),
+            teaserSetId = "",
+            teaserSetPosition = 0,
+            teaserRowTitle = getString(R.string.magazine_all_issues),
+            fragmentLifecycleOwner = this,
+            onTrackableTeaserEventListener = articleViewModel,
+            trackableTeaserBuilder = MagazineTrackableTeaserBuilder(),
+            itemStateManager = ItemStateManagerImpl(),
         )
     }
     private val args: MagazineArticleFragmentArgs by navArgs()
     private val articleViewModel: MagazineArticleViewModel by viewModels<MagazineArticleViewModelImpl> {
         ArticleViewModelFactory(
-            assistedFactory,
+            viewModelFactory,
             args.articleRrn,
             buildArticlePath(
                 brand = args.brand,
@@ -319,23 +317,23 @@ class MagazineArticleFragment :
      */
     private val favoritesViewModel: MagazineFavoritesViewModel by viewModels {
         MagazineFavoritesViewModel.Factory(
-            favoritesFactory = magazineFavoritesViewModelFactory,
-            itemId = args.articleRrn ?: "",
-            type = MagazineFavoritesType.ARTICLE,
+            assistedFactory = favoritesViewModelFactory,
+            contentId = args.articleRrn ?: "",
+            favoriteType = MagazineFavoritesType.ARTICLE,
         )
     }
 
     @Inject
-    lateinit var assistedFactory: MagazineArticleViewModelAssistedFactory
+    lateinit var viewModelFactory: MagazineArticleViewModelAssistedFactory
 
     @Inject
-    lateinit var magazineFavoritesViewModelFactory: MagazineFavoritesViewModelAssistedFactory
+    lateinit var favoritesViewModelFactory: MagazineFavoritesViewModelAssistedFactory
 
     @Inject
     lateinit var displayUtil: DisplayUtil
 
     @Inject
-    lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
+    override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
 
     private var skeletonLayoutController: SkeletonLayoutController? = null
 
@@ -386,9 +384,9 @@ class MagazineArticleFragment :
             addItemDecoration(TeaserRowSpacingDecoration(context))
         }
 
-        vIssueRow.sectionTitle.run {
-            title.text = resolveText(R.string.magazine_all_issues)
-            tvShowAll.visibility = View.VISIBLE
+        vIssueRow.viewSectionTitle.run {
+            title.text = getString(R.string.magazine_all_issues)
+            showAll.visibility = View.VISIBLE
             root.setOnClickListener { onBrandClicked(it) }
         }
         if (savedInstanceState != null) {
@@ -406,9 +404,8 @@ class MagazineArticleFragment :
         )
 
         linearLayoutManager = LinearLayoutManager(requireContext())
-        setupContent(
-            binding = binding,
-            articleViewModel = articleViewModel,
+        binding.bindContent(
+            fragmentViewModel = articleViewModel,
             contentAdapter = contentAdapter,
             linearLayoutManager = linearLayoutManager,
         ) {
@@ -417,13 +414,13 @@ class MagazineArticleFragment :
             refreshAll()
         }
         observeWithFragment(articleViewModel.navigationEvents) {
-            navigationHandler.navigateTo(it)
+            navigationHandler.onNavigate(it)
         }
 
-        articleViewModel.uiState.apply {
+        articleViewModel.uiStateFlow.apply {
             // Show or hide the content
             observeWithFragment(showContentFlow()) { showContent ->
-                clContent.setVisibility(showContent)
+                clContent.isVisible = showContent
             }
 
             // Show skeleton
@@ -446,25 +443,25 @@ class MagazineArticleFragment :
             }
         }
 
-        observeWithFragment(articleViewModel.content) {
+        observeWithFragment(articleViewModel.visibilityFlow) {
             binding.bindVisibility(it, articleViewModel, favoritesViewModel)
         }
 
-        observeWithFragment(articleViewModel.comments) {
+        observeWithFragment(articleViewModel.contentFlow) {
             it?.let { items -> submitContent(items) }
         }
 
-        observeWithFragment(articleViewModel.relatedArticles) {
+        observeWithFragment(articleViewModel.articleFlow) {
             articleId = it?.rrn
             it?.favorite?.let(::updateStageVisibility)
         }
 
-        observeWithFragment(articleViewModel.snackBarEvents) { snackBarEvents ->
+        observeWithFragment(articleViewModel.brandIssuesFlow) { snackBarEvents ->
             vIssueRow.root.isVisible = !snackBarEvents.isNullOrEmpty()
             val newItems = snackBarEvents?.toList()?.toTeaserItems(
                 context = this@MagazineArticleFragment.context,
-                onFavoriteUpdate = issuesAdapter::onTeaserClicked,
-                onClick = ::onTeaserItemClicked,
+                onTeaserClicked = issuesAdapter::onTeaserClick,
+                onTeaserItemClicked = ::onTeaserItemClicked,
             ) ?: return@observeWithFragment
 
             // The adapter is attached only once the first items arrive.
@@ -474,11 +471,11 @@ class MagazineArticleFragment :
             issuesRowLayoutManager.scrollToPosition(issuesScrollState)
         }
 
-        observeWithFragment(articleViewModel.bookmarks) {
+        observeWithFragment(articleViewModel.brandNameFlow) {
             brandId = it
         }
 
-        observeWithFragment(articleViewModel.navigationEvents2) {
+        observeWithFragment(articleViewModel.isFavoriteFlow) {
             updateStageVisibility(it)
         }
 
@@ -490,7 +487,7 @@ class MagazineArticleFragment :
         }
 
         observeWithFragment(favoritesViewModel.navigationTargets) {
-            articleViewModel.navigateTo(it)
+            articleViewModel.onSaveButtonClicked(it)
         }
 
         observeWithFragment(favoritesViewModel.errors) {
@@ -506,25 +503,22 @@ class MagazineArticleFragment :
     }
 
     // region brazeInAppMessage
-    override val messageHandler: BrazeInAppMessageHandler
-        get() = brazeInAppMessageHandler
-
     /** Enables handling the display triggering a Braze In-App Message when content became visible */
     override fun observeHandlingEnabled(): Flow<Boolean> =
-        articleViewModel.uiState.showContentFlow()
+        articleViewModel.uiStateFlow.showContentFlow()
     // endregion
 
     // region routeProviding
     /** Observes the routes of the shown article */
     override fun observeRoutes(): Flow<Route> =
-        articleViewModel.uiState.transformLatest { uiState ->
+        articleViewModel.uiStateFlow.transformLatest { uiState ->
             val article = uiState.article ?: return@transformLatest
             // transformLatest drops work for an older state when a new one arrives. A state
             // without an article, or a null route, emits nothing.
             AppRouteUtil.magazineIssueRoute(
-                magazine = article.brandRrn,
-                brand = article.issueRrn,
-                issue = article.title,
+                brandRrn = article.brandRrn,
+                issueRrn = article.issueRrn,
+                title = article.title,
             )?.let { emit(it) }
         }
     // endregion
@@ -532,20 +526,20 @@ class MagazineArticleFragment :
     // region actions
     private fun onTeaserItemClicked(teaser: TeaserItem) {
         when (teaser) {
-            is TeaserItem.Article -> navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Article(teaser.rrn))
-            is TeaserItem.Issue -> navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Issue(teaser.rrn))
-            is TeaserItem.Brand -> navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Brand(teaser.rrn))
+            is TeaserItem.Article -> navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Article(teaser.rrn))
+            is TeaserItem.Issue -> navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Issue(teaser.rrn))
+            is TeaserItem.Brand -> navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Brand(teaser.rrn))
         }
     }
 
     private fun onClickImage(image: MagazineArticleImage) {
-        articleViewModel.openImage(image.url, image.caption, image.credit)
+        articleViewModel.onClickImage(image.url, image.caption, image.credit)
     }
 
     private fun onBrandClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         // Clicks do nothing until a brand id has been received.
         val brandId = brandId ?: return
-        navigationHandler.navigateTo(NavigationTarget.Mobile.Magazine.Brand(brandId))
+        navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Brand(brandId))
     }
 
     private fun showFavoriteSnackbar(isFavorite: Boolean) {

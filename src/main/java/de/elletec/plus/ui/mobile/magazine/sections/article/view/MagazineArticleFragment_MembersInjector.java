@@ -17,8 +17,8 @@ public final class MagazineArticleFragment_MembersInjector implements MembersInj
       // This injector holds no providers; fields are set through the static methods below.
    }
 
-   public static void injectBrazeHandler(MagazineArticleFragment fragment, BrazeInAppMessageHandler brazeHandler) {
-      fragment.brazeHandler = brazeHandler;
+   public static void injectBrazeInAppMessageHandler(MagazineArticleFragment fragment, BrazeInAppMessageHandler brazeHandler) {
+      fragment.brazeInAppMessageHandler = brazeHandler;
    }
 
    public static void injectDisplayUtil(MagazineArticleFragment fragment, DisplayUtil displayUtil) {
@@ -28,15 +28,12 @@ public final class MagazineArticleFragment_MembersInjector implements MembersInj
    public static void injectFavoritesViewModelFactory(
       MagazineArticleFragment fragment, MagazineFavoritesViewModelAssistedFactory favoritesViewModelFactory
    ) {
-      // The field name differs from the parameter name. Renaming the fragment field means changing
-      // this assignment.
-      fragment.magazineFavoritesViewModelAssistedFactory = favoritesViewModelFactory;
+      fragment.favoritesViewModelFactory = favoritesViewModelFactory;
    }
 
    public static void injectViewModelFactory(
       MagazineArticleFragment fragment, MagazineArticleViewModelAssistedFactory viewModelFactory
    ) {
-      // This stores the article view model factory in the field named assistedFactory.
-      fragment.assistedFactory = viewModelFactory;
+      fragment.viewModelFactory = viewModelFactory;
    }
 }

@@ -52,7 +52,7 @@ class MagazineFullscreenImageFragment : Hilt_MagazineFullscreenImageFragment<Fra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.fullscreenImageScreen.setContent {
+        binding.cvFullscreenImageScreen.setContent {
             RtlTheme {
                 Column(
                     modifier = Modifier.fillMaxSize().then(Modifier.background(RtlTheme.colors.background)),

@@ -16,7 +16,7 @@ import de.elletec.plus.ui.mobile.magazine.sections.article.view.models.ArticleVi
 @Suppress("ThrowableNotThrown")
 internal fun ArticleDetailUiState.resolveVisibility() = if (showError) {
 
-    Error(error.toDescriptiveException())
+    Error(error!!.toDescriptiveException())
 } else if (isLoading) {
 
     // No article yet means nothing to draw, even while refreshing.

@@ -2,10 +2,13 @@ package de.elletec.plus.ui.mobile.magazine.sections.article.viewmodel
 
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.magazine.entities.MagazineArticle
+import de.elletec.plus.functionality.magazine.entities.MagazineArticleContent
+import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.mobile.magazine.common.navigation.NavigationViewModel
 import de.elletec.plus.ui.mobile.magazine.common.snackbar.SnackBarViewModel
 import de.elletec.plus.ui.mobile.magazine.common.tracking.MagazineTrackingViewModel
+import de.elletec.plus.ui.mobile.magazine.sections.article.view.models.ArticleVisibility
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -15,34 +18,34 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface MagazineArticleViewModel : SnackBarViewModel, NavigationViewModel, MagazineTrackingViewModel, OnTrackableTeaserEventListener {
 
-    fun onRefresh()
+    fun onClickBrand()
 
     fun onRetry()
 
-    fun onReload()
+    fun onClickIssue()
 
     fun onBack()
 
     fun onShare()
 
-    fun navigateTo(navigationTarget: NavigationTarget)
+    fun onSaveButtonClicked(navigationTarget: NavigationTarget)
 
-    fun openImage(imageUrl: String, caption: String, credit: String)
+    fun onClickImage(imageUrl: String, title: String?, copyright: String?)
 
-    val comments: Flow<*>
+    val contentFlow: Flow<List<MagazineArticleContent>?>
 
-    val relatedArticles: Flow<*>
+    val articleFlow: Flow<MagazineArticle?>
 
-    val bookmarks: Flow<*>
+    val brandNameFlow: Flow<String>
 
-    val content: Flow<MagazineArticle>
+    val visibilityFlow: Flow<ArticleVisibility>
 
     /**
      * Being a StateFlow, it always holds a current state that new collectors receive at once.
      */
-    val uiState: StateFlow<ArticleDetailUiState>
+    val uiStateFlow: StateFlow<ArticleDetailUiState>
 
-    val snackBarEvents: Flow<*>
+    val brandIssuesFlow: Flow<List<TeaserItem.Issue>?>
 
-    val navigationEvents: Flow<*>
+    val isFavoriteFlow: Flow<Boolean>
 }

@@ -5,6 +5,6 @@ import dagger.assisted.AssistedFactory
 
 @AssistedFactory
 interface MagazineArticleViewModelAssistedFactory {
-    fun create(@Assisted("articleRrn") articleRrn: String,
-               @Assisted("articlePath") articlePath: String): MagazineArticleViewModelImpl
+    fun create(@Assisted("articleRrn") articleRrn: String?,
+               @Assisted("articlePath") articlePath: String?): MagazineArticleViewModelImpl
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 
 import de.elletec.plus.entities.common.Rrn
 import de.elletec.plus.entities.common.InViewModel
-import de.elletec.plus.entities.common.resultDataOrNull
 import de.elletec.plus.functionality.core.auth.LogInUseCase
 import de.elletec.plus.functionality.core.auth.UserIdChangedUseCase
 import de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase
@@ -20,7 +19,7 @@ import de.elletec.plus.functionality.magazine.GetMagazineFavoriteUseCase
 import de.elletec.plus.functionality.magazine.RequestType
 import de.elletec.plus.functionality.magazine.entities.MagazineArticle
 import de.elletec.plus.functionality.magazine.entities.withNavigation
-import de.elletec.plus.functionality.magazine.entities.toTeaserIssue
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.functionality.player.mediaplayer.entities.PlayerEngine
 import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
@@ -53,6 +52,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -79,33 +79,33 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
     OnTrackableTeaserEventListener by trackableTeaserEventListener,
     DefaultLifecycleObserver {
 
-    private val articleRefreshable = createRefreshable2 { refreshMode ->
+    private val articleRefreshable = createRefreshable2(this) { refreshMode ->
         getArticleUseCase.loadArticle(articleRrn, articlePath, refreshMode)
     }
 
-    private val favoriteRefreshable = createRefreshable2 {
+    private val favoriteRefreshable = createRefreshable2(this) { _ ->
         getIsFavoriteUseCase.getFavorite(articleRrn, articlePath, RequestType.ARTICLE)
     }
 
-    private val imageZoomFlow = getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.MagazineArticleImageZoom).map { it.isEnabled() }
+    private val imageZoomFlow = getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.MagazineArticleImageZoom).map { it.isEnabled }
 
     override val uiStateFlow = combine(
-        articleRefreshable.loadingState(),
-        favoriteRefreshable.loadingState()
+        articleRefreshable.state,
+        favoriteRefreshable.state
     ) { articleState, favoriteState ->
         if (articleState.extractError() != null) {
             // An error log is sent every time either source emits while the article is in an error
             // state, not just once per failure.
-            sendErrorLogUseCase.sendErrorLog(ErrorCode.MA40110_MagazineArticleLoadingError)
+            sendErrorLogUseCase(ErrorCode.MA40110_MagazineArticleLoadingError)
         }
         // The article stays null until it has loaded. Its favorite field is replaced by the
         // separately loaded favorite state, which is null while that state has no data.
         ArticleDetailUiState(
-            article = articleState.extractData<MagazineArticle>()?.copy(
-                favorite = favoriteState.extractData<Boolean>()
+            article = (articleState.extractData() as MagazineArticle?)?.copy(
+                favorite = favoriteState.extractData() as Boolean?
             ),
             error = articleState.extractError(),
-            loading = articleState.isLoading()
+            isRefreshing = articleState.isLoading()
         )
     }.stateIn(
         scope = viewModelScope,
@@ -123,11 +123,11 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
                 // The flag is cleared before tracking, so the deferred page view is sent at most
                 // once per resume.
                 pageViewPending = false
-                trackAnalyticsEventUseCase.track(
+                trackAnalyticsEventUseCase(
                     AnalyticsEvent.PageView(
-                        pageType = MagazineTrackableContent.ArticleDetail(
-                            articleRrn = Rrn(article.rrn),
-                            isPreview = article.preview
+                        page = MagazineTrackableContent.ArticleDetail(
+                            rrn = Rrn(article.rrn),
+                            preview = article.preview
                         )
                     )
                 )
@@ -141,9 +141,9 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
         }
         article
     }
-    override val isFavoriteFlow = favoriteRefreshable.loadingState().map {
+    override val isFavoriteFlow = favoriteRefreshable.state.map {
         // Reports not-a-favorite while the favorite is loading or has failed.
-        it.extractData() ?: false
+        it.extractData() as Boolean? ?: false
     }
     /**
      * Null articles are dropped and repeated brands are filtered out, so brand issues are fetched
@@ -153,21 +153,16 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
     override val brandIssuesFlow = brandNameFlow.map {
         // If the request fails, the result is null rather than an error. On success, the list is
         // reversed before it is converted to teasers.
-        getBrandIssuesUseCase.getBrandIssues(brandRrn = it)
-            .resultDataOrNull()
+        getBrandIssuesUseCase.getBrandIssues(rrn = it)
+            .first { event -> event !is LoadEvent.Loading }.dataOrNull
             ?.reversed()
-            ?.map { magazineBrandIssue ->
-                magazineBrandIssue.toTeaserIssue()
-            }
     }
     /**
      * Emits null until an article has loaded. The issues are null when the brand issue request
      * failed.
      */
     override val contentFlow = combine(articleFlow, brandIssuesFlow) { article, issues ->
-        article?.withNavigation(
-            articleIssues = issues
-        )
+        article?.let { withNavigation(article = it, issues = issues) }
     }
     override val visibilityFlow = uiStateFlow.map { it.visibility }.distinctUntilChanged()
 
@@ -192,13 +187,13 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
             context = context
         ).consumeAsFlow().map {
             AnalyticsEvent.MediaPlayer.Consumed(
-                trackableMedia = TrackableMedia.MagazineArticle(
+                media = TrackableMedia.MagazineArticle(
                     rrn = Rrn(articleRrn),
                     preview = preview
                 ),
-                engine = PlayerEngine.NONE,
-                duration = duration,
-                advertisingDisplayed = false
+                player = PlayerEngine.NONE,
+                interval = duration,
+                downloaded = false
             )
         }
     }
@@ -228,7 +223,7 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
         // Does nothing until an article with a brand has loaded.
         uiStateFlow.value.article?.brandRrn?.let {
             viewModelScope.launch {
-                navigateTo(NavigationTarget.Mobile.Magazine.Brand(it))
+                sendNavigation(NavigationTarget.Mobile.Magazine.Brand(it))
             }
         }
     }
@@ -241,7 +236,7 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
     override fun onClickIssue() {
         uiStateFlow.value.article?.issueRrn?.let {
             viewModelScope.launch {
-                navigateTo(NavigationTarget.Mobile.Magazine.Issue(issueRrn = it))
+                sendNavigation(NavigationTarget.Mobile.Magazine.Issue(rrn = it))
             }
         }
     }
@@ -251,7 +246,7 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
     }
 
     override fun onBack() {
-        articleRefreshable.forceRefresh(true)
+        articleRefreshable.refresh()
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -274,14 +269,14 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
             // Only the first value of the toggle is read. If the toggle is disabled or emits
             // nothing, the click has no effect.
             if (imageZoomFlow.firstOrNull() == true) {
-                navigateTo(NavigationTarget.Mobile.Magazine.FullscreenImage(imageUrl, title, copyright))
+                sendNavigation(NavigationTarget.Mobile.Magazine.FullscreenImage(imageUrl, title, copyright))
             }
         }
     }
 
     override fun onSaveButtonClicked(navigationTarget: NavigationTarget) {
         viewModelScope.launch {
-            navigateTo(navigationTarget)
+            sendNavigation(navigationTarget)
         }
     }
 
@@ -303,11 +298,11 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
     fun resumePageView() {
         uiStateFlow.value.article?.let {
             pageViewPending = false
-            trackAnalyticsEventUseCase.track(
+            trackAnalyticsEventUseCase(
                 AnalyticsEvent.PageView(
-                    pageType = MagazineTrackableContent.ArticleDetail(
-                        articleRrn = Rrn(it.rrn),
-                        isPreview = it.preview
+                    page = MagazineTrackableContent.ArticleDetail(
+                        rrn = Rrn(it.rrn),
+                        preview = it.preview
                     )
                 )
             )
@@ -322,23 +317,22 @@ class MagazineArticleViewModelImpl @AssistedInject constructor(
         // article yet. When resumeMediaTracking starts tracking for an article that is already
         // loaded, only the periodic Consumed events are sent.
         if (mediaTrackingPending) {
-            trackAnalyticsEventUseCase.track(
+            trackAnalyticsEventUseCase(
                 AnalyticsEvent.MediaPlayer.Started(
-                    trackableMedia = TrackableMedia.MagazineArticle(
+                    media = TrackableMedia.MagazineArticle(
                         rrn = Rrn(articleRrn),
                         preview = preview
                     ),
-                    engine = PlayerEngine.NONE,
-                    sourceInfo = null,
-                    noAds = false,
-                    start = Duration.ZERO
+                    player = PlayerEngine.NONE,
+                    offset = Duration.ZERO,
+                    downloaded = false
                 )
             )
         }
         job = viewModelScope.launch {
             buildMediaConsumedFlow(articleRrn, preview, coroutineContext)
                 .collectLatest {
-                    trackAnalyticsEventUseCase.track(it)
+                    trackAnalyticsEventUseCase(it)
                 }
         }
         // This flag is cleared after the launch, so articleFlow's next emission will not start a

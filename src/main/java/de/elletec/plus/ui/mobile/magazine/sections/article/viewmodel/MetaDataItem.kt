@@ -8,7 +8,7 @@ import de.elletec.plus.ui.mobile.magazine.common.utility.spantastic.Span
 import de.elletec.plus.ui.mobile.magazine.common.utility.spantastic.SpantasticBuilder
 import de.elletec.plus.ui.mobile.magazine.common.utility.spantastic.clickable
 import de.elletec.plus.ui.mobile.magazine.common.utility.spantastic.textAppearance
-import de.elletec.plus.ui.mobile.magazine.common.utility.spantastic.textColor
+import de.elletec.plus.ui.mobile.magazine.common.utility.spantastic.foregroundColor
 import de.elletec.plus.ui.mobile.magazine.common.utility.spantastic.underline
 import java.util.Date
 
@@ -37,15 +37,15 @@ sealed interface MetaDataItem {
             override fun render(builder: SpantasticBuilder, context: Context) {
                 // The separator text is padded with two spaces on each side, so the dot never
                 // touches the neighbouring metadata.
-                builder.span("  " + context.getString(R.string.details_separator) + "  ") {
+                with(builder) { ("  " + context.getString(R.string.details_separator) + "  ").span {
                     styleDot(context, this)
-                }
+                } }
             }
 
             private fun styleDot(context: Context, span: Span) =
                 with(span) {
                     textAppearance(context, R.style.TextAppearance_Rtl_Caption)
-                    textColor(context.resources.getColor(R.color.onUiLowEmphasis))
+                    foregroundColor(context.resources.getColor(R.color.onUiLowEmphasis))
                 }
         }
 
@@ -53,8 +53,8 @@ sealed interface MetaDataItem {
             override fun render(builder: SpantasticBuilder, context: Context) {
                 // Plain spacing with no styling. MetadataSpannableBuilder always appends this
                 // after the last item.
-                builder.span(DefaultSeparator) {
-                }
+                with(builder) { (DefaultSeparator).span {
+                } }
             }
 
             private const val DefaultSeparator = "  "
@@ -69,16 +69,16 @@ sealed interface MetaDataItem {
             override fun render(builder: SpantasticBuilder, context: Context) {
                 // A null end date adds no span at all. Any separator after this item is still
                 // appended by MetadataSpannableBuilder.
-                endDate?.let { DateTimeUtils.formatDottedDate(it) }?.let { formatted ->
-                    builder.span(context.getString(R.string.magazine_available_until, formatted)) {
+                endDate?.let { DateTimeUtils.run { it.formatDottedDate() } }?.let { formatted ->
+                    with(builder) { (context.getString(R.string.magazine_available_until, formatted)).span {
                         styleEndDate(context, this)
-                    }
+                    } }
                 }
             }
 
             private fun styleEndDate(context: Context, span: Span) =
                 with(span) {
-                    textColor(context.resources.getColor(R.color.onUiLowEmphasis))
+                    foregroundColor(context.resources.getColor(R.color.onUiLowEmphasis))
                 }
         }
 
@@ -86,14 +86,14 @@ sealed interface MetaDataItem {
             constructor(article: MagazineArticle) : this(article.publicationDate)
 
             override fun render(builder: SpantasticBuilder, context: Context) {
-                builder.span(DateTimeUtils.formatDottedDate(date)) {
+                with(builder) { (DateTimeUtils.run { date.formatDottedDate() }).span {
                     styleDate(context, this)
-                }
+                } }
             }
 
             private fun styleDate(context: Context, span: Span) =
                 with(span) {
-                    textColor(context.resources.getColor(R.color.onUiLowEmphasis))
+                    foregroundColor(context.resources.getColor(R.color.onUiLowEmphasis))
                 }
         }
 
@@ -103,14 +103,14 @@ sealed interface MetaDataItem {
             override fun render(builder: SpantasticBuilder, context: Context) {
                 // The minute count is a format argument, so zero or negative values are still
                 // shown as given.
-                builder.span(context.getString(R.string.magazine_article_reading_time, minutes)) {
+                with(builder) { (context.getString(R.string.magazine_article_reading_time, minutes)).span {
                     styleReadingTime(context, this)
-                }
+                } }
             }
 
             private fun styleReadingTime(context: Context, span: Span) =
                 with(span) {
-                    textColor(context.resources.getColor(R.color.onUiLowEmphasis))
+                    foregroundColor(context.resources.getColor(R.color.onUiLowEmphasis))
                 }
         }
 
@@ -118,14 +118,14 @@ sealed interface MetaDataItem {
             constructor(article: MagazineArticle) : this(article.section)
 
             override fun render(builder: SpantasticBuilder, context: Context) {
-                builder.span(section) {
+                with(builder) { (section).span {
                     styleSection(context, this)
-                }
+                } }
             }
 
             private fun styleSection(context: Context, span: Span) =
                 with(span) {
-                    textColor(context.resources.getColor(R.color.onUiLowEmphasis))
+                    foregroundColor(context.resources.getColor(R.color.onUiLowEmphasis))
                 }
         }
 
@@ -155,11 +155,11 @@ sealed interface MetaDataItem {
 
             override fun render(builder: SpantasticBuilder, context: Context) {
                 text?.let {
-                    builder.span(it) {
+                    with(builder) { (it).span {
                         // The outer item is passed in so the click handler calls this item's
                         // onClick.
                         styleClickableLink(context, this@IssueName, this)
-                    }
+                    } }
                 }
             }
 
@@ -169,7 +169,7 @@ sealed interface MetaDataItem {
                         metaData.onClick.invoke()
                     }
                     underline()
-                    textColor(context.resources.getColor(R.color.onUiLowEmphasis))
+                    foregroundColor(context.resources.getColor(R.color.onUiLowEmphasis))
                 }
         }
     }

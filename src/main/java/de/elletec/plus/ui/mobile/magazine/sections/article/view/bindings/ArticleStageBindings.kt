@@ -9,8 +9,7 @@ import de.elletec.plus.functionality.magazine.entities.MagazineArticle
 import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.isDarkTheme
 import de.elletec.plus.ui.common.extensions.setTextOrGone
-import de.elletec.plus.ui.common.extensions.setVisibleIf
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.getLimitedLabel
 import de.elletec.plus.ui.mobile.magazine.R
 import de.elletec.plus.ui.mobile.magazine.common.coil.loadImageDisposable
 import de.elletec.plus.ui.mobile.magazine.databinding.ViewArticleStageBinding
@@ -39,18 +38,18 @@ fun ViewArticleStageBinding.bindArticleStage(
     tvMetaData.setTextOrGone(article.buildMetadataText(bindingContext, onClickIssue))
     tvMetaData.movementMethod = LinkMovementMethod.getInstance()
 
-    viewBrandLogo.bindBrandLogo(
+    brandLogoBinding.bindBrandLogo(
         brandTitle = article.brandName,
         logoUri = article.selectLogoUri(bindingContext),
         onClickBrand = onClickBrand,
     )
 
     // A null label becomes empty, so the hint is hidden. A blank label also counts as absent.
-    val limitedLabel = article.publicationEndDate.limitedLabel(bindingContext) ?: ""
-    viewLimitedTimeLabel.setVisibleIf(limitedLabel.isNotBlank())
-    viewLimitedTimeLabel.hint.text = limitedLabel
+    val limitedLabel = article.publicationEndDate.getLimitedLabel(bindingContext) ?: ""
+    limitedTimeLabelBinding.root.isVisible = limitedLabel.isNotBlank()
+    limitedTimeLabelBinding.tvLimitedTimeLabelHint.text = limitedLabel
 
-    clHeroDetailsUpgradeHint.setVisibleIf(!hideUpgradeHint)
+    upgradeHint.root.isVisible = !hideUpgradeHint
 
     btnFollow.setOnClickListener { onFollowButtonClicked() }
 }
@@ -61,7 +60,7 @@ fun ViewArticleStageBrandlogoBinding.bindBrandLogo(
     onClickBrand: () -> (Unit),
 ) {
     // The container shows only when both the logo URI and the brand title are non-blank.
-    llLayout.isVisible = logoUri.isNullOrBlank().not() && brandTitle.isNullOrBlank().not()
+    container.isVisible = logoUri.isNullOrBlank().not() && brandTitle.isNullOrBlank().not()
 
     ivBrandLogo.isVisible = logoUri.isNullOrBlank().not()
 
@@ -96,7 +95,7 @@ fun MagazineArticle?.selectLogoUri(context: Context): String? = when {
  * added only when publicationEndDate is non-null.
  */
 fun MagazineArticle.buildMetaDataItems(onClickIssue: () -> Unit) = buildList<MetaDataItem> {
-    add(MetaDataItem.ArticleMedaData.IssueName(article = this@buildMetaDataItems, onClickAction = onClickIssue))
+    add(MetaDataItem.ArticleMedaData.IssueName(article = this@buildMetaDataItems, onClick = onClickIssue))
     add(MetaDataItem.ArticleMedaData.Section(this@buildMetaDataItems))
     add(MetaDataItem.ArticleMedaData.PublicationDate(this@buildMetaDataItems))
     add(MetaDataItem.ArticleMedaData.ReadingTime(this@buildMetaDataItems))
@@ -106,7 +105,7 @@ fun MagazineArticle.buildMetaDataItems(onClickIssue: () -> Unit) = buildList<Met
 private fun MagazineArticle.buildMetadataText(
     context: Context,
     onClickIssue: () -> Unit,
-) = MetadataSpannableBuilder(metaDataItems = buildMetaDataItems(onClickIssue))
+) = MetadataSpannableBuilder(items = buildMetaDataItems(onClickIssue))
     .build(context, MetaDataItem.SeparatorItem.DotSeparator)
 
 fun ViewArticleStageBinding.showFavoritedState() =

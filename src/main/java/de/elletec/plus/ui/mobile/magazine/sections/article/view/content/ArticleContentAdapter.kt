@@ -20,6 +20,7 @@ import de.elletec.plus.functionality.magazine.entities.MagazineArticleRecipeStep
 import de.elletec.plus.functionality.magazine.entities.MagazineArticleRecipeStepList
 import de.elletec.plus.functionality.magazine.entities.MagazineArticleSubhead
 import de.elletec.plus.functionality.magazine.entities.MagazineNavigationItem
+import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.ui.mobile.magazine.R
 import de.elletec.plus.ui.mobile.magazine.databinding.ViewArticleBylineBinding
 import de.elletec.plus.ui.mobile.magazine.databinding.ViewArticleCalloutBinding
@@ -38,9 +39,9 @@ import de.elletec.plus.ui.mobile.magazine.databinding.ViewArticleSubheadBinding
  * view types. navigateTo and the fullscreen image action may be null.
  */
 class ArticleContentAdapter(
-    private val navigateTo: ((String) -> Unit)? = null,
+    private val navigateTo: ((TeaserItem) -> Unit)? = null,
     private val displayWidthPx: Int,
-    private val fullscreenImageOnClickAction: ((String) -> Unit)? = null,
+    private val fullscreenImageOnClickAction: ((MagazineArticleImage) -> Unit)? = null,
 ) : ListAdapter<MagazineArticleContent, ArticleContentViewHolder>(ItemCallback.instance) {
 
     /**

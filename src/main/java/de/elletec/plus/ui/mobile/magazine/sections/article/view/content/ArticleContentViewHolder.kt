@@ -14,9 +14,10 @@ import de.elletec.plus.functionality.magazine.entities.MagazineArticleRecipeIngr
 import de.elletec.plus.functionality.magazine.entities.MagazineArticleRecipeStep
 import de.elletec.plus.functionality.magazine.entities.MagazineArticleSubhead
 import de.elletec.plus.functionality.magazine.entities.MagazineNavigationItem
+import de.elletec.plus.functionality.magazine.entities.TeaserItem
 import de.elletec.plus.ui.common.extensions.fromHtml
 import de.elletec.plus.ui.common.extensions.getResizedImageUrl
-import de.elletec.plus.ui.common.extensions.setOptionalText
+import de.elletec.plus.ui.common.extensions.setTextOrHide
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.recycler.SimpleSpacingDecoration
 import de.elletec.plus.ui.mobile.common.recycler.model.SpacingPosition
@@ -45,13 +46,13 @@ sealed class ArticleContentViewHolder(view: View) : RecyclerView.ViewHolder(view
         private val headlineBinding: ViewArticleHeadlineBinding
     ) : ArticleContentViewHolder(headlineBinding.root) {
         fun bindHeadline(headline: MagazineArticleHeadline) {
-            headlineBinding.headlineTextView.text = headline.text
+            headlineBinding.tvHeadline.text = headline.text
         }
     }
 
     class ArticleNavigationViewHolder(
         private val navigationBinding: ViewArticleNavigationBinding,
-        private val navigateTo: ((String) -> Unit)?
+        private val navigateTo: ((TeaserItem) -> Unit)?
     ) : ArticleContentViewHolder(navigationBinding.root) {
 
         fun bind(articleNavigation: MagazineNavigationItem) {
@@ -84,7 +85,7 @@ sealed class ArticleContentViewHolder(view: View) : RecyclerView.ViewHolder(view
         private val bylineBinding: ViewArticleBylineBinding
     ) : ArticleContentViewHolder(bylineBinding.root) {
         fun bindByline(byline: MagazineArticleByline) {
-            bylineBinding.bylineTextView.text = byline.text
+            bylineBinding.tvByline.text = byline.text
         }
     }
 
@@ -94,7 +95,7 @@ sealed class ArticleContentViewHolder(view: View) : RecyclerView.ViewHolder(view
         fun bindParagraph(paragraph: MagazineArticleParagraph) {
             // Paragraph text is parsed as HTML here, unlike headline, subhead and byline text,
             // which are set as they are.
-            paragraphBinding.paragraphTextView.text = paragraph.text.fromHtml()
+            paragraphBinding.tvParagraph.text = paragraph.text.fromHtml()
         }
     }
 
@@ -105,18 +106,18 @@ sealed class ArticleContentViewHolder(view: View) : RecyclerView.ViewHolder(view
     ) : ArticleContentViewHolder(imageBinding.root) {
         fun bindImage(image: MagazineArticleImage) {
             val targetUrl = image.url.getResizedImageUrl(displayWidthPx, 0.707f)
-            imageBinding.ivImage.loadRoundedImage(image.url)
+            imageBinding.imageView.loadRoundedImage(image.url)
             // The action is fixed for the life of the holder, so a recycled holder either always
             // has a click listener or never does. Each bind replaces it with one for the new
             // image.
             fullscreenImageOnClickAction?.let { action ->
-                imageBinding.ivImage.setOnClickListener(
+                imageBinding.imageView.setOnClickListener(
                     FullscreenImageOnClickListener(action, image)
                 )
             }
             // Caption and credit are optional on the image and may be absent.
-            imageBinding.tvCaption.setOptionalText(image.caption)
-            imageBinding.tvCredit.setOptionalText(image.credit)
+            imageBinding.captionTextView.setTextOrHide(image.caption)
+            imageBinding.creditTextView.setTextOrHide(image.credit)
         }
     }
 
@@ -125,7 +126,7 @@ sealed class ArticleContentViewHolder(view: View) : RecyclerView.ViewHolder(view
     ) : ArticleContentViewHolder(pullQuoteBinding.root) {
         fun bindPullQuote(pullQuote: MagazineArticlePullQuote) {
             pullQuoteBinding.tvPullQuote.text = pullQuote.text
-            pullQuoteBinding.tvCredit.setOptionalText(pullQuote.credit)
+            pullQuoteBinding.tvCredit.setTextOrHide(pullQuote.credit)
         }
     }
 
@@ -133,7 +134,7 @@ sealed class ArticleContentViewHolder(view: View) : RecyclerView.ViewHolder(view
         private val calloutBinding: ViewArticleCalloutBinding
     ) : ArticleContentViewHolder(calloutBinding.root) {
         fun bindCallout(callouts: MagazineArticleCallOut) {
-            calloutBinding.calloutTextView.text = callouts.text
+            calloutBinding.tvCallout.text = callouts.text
         }
     }
 
@@ -156,7 +157,7 @@ sealed class ArticleContentViewHolder(view: View) : RecyclerView.ViewHolder(view
                 // Adds spacing below each child item of the box.
                 addItemDecoration(
                     SimpleSpacingDecoration(
-                        spacingDimensionValue = resources.getDimensionPixelSize(R.dimen.magazine_article_content_spacing),
+                        value = resources.getDimensionPixelSize(R.dimen.magazine_article_content_spacing),
                         spacingPosition = SpacingPosition.BOTTOM
                     )
                 )

@@ -25,7 +25,7 @@ sealed class ArticleVisibility {
         private val restriction = VisibilityRestriction(
             article = article,
             titleRes = R.string.magazine_article_paywall_title_upgrade,
-            hasAction = article.preview(),
+            hasAction = article.preview,
             buttonIconRes = R.drawable.ic_lock,
             buttonTextRes = R.string.magazine_upgrade_and_subscribe
         )
