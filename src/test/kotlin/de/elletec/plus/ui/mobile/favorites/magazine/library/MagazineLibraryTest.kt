@@ -1,0 +1,92 @@
+package de.elletec.plus.ui.mobile.favorites.magazine.library
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.elletec.plus.R
+import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
+import de.elletec.plus.start.StandInBrowser
+import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.shown
+import de.elletec.plus.start.visibleTexts
+import de.elletec.plus.start.waitUntil
+import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.favorites.fragment.FavoritesFragment
+import de.elletec.plus.ui.mobile.favorites.magazine.MagazineFavoritesRowFragment
+import de.elletec.plus.ui.mobile.login.LoginFragment
+import de.elletec.plus.ui.mobile.main.NavMainGraphDirections
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs I6 (signed in) and I7 from the program's start against the stand-in backend: a signed-in user's bookmark tap
+ * on an article saves it (magazineAddFavorite); on the Library tab's hub the magazine row then holds it, and the row's
+ * title opens the magazine library with the saved article.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RtlApplication::class)
+class MagazineLibraryTest {
+
+    companion object {
+        private var backend: StandInBackend? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StandInHost.stop(backend)
+        }
+    }
+
+    @Test
+    fun aBookmarkedArticleShowsInTheMagazineLibrary() {
+        StandInBrowser.install()
+        val activity = openMain()
+        val nav = activity.navController()
+        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
+        waitUntil { activity.shown() is LoginFragment }
+        val login = activity.shown() as LoginFragment
+        login.binding.loginButton.performClick()
+        StandInBrowser.completeSignIn()
+        waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // I6 signed in: the bookmark tap saves the article, and the button turns to "remove"
+        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Article("rrn:magazine:article:a1"))
+        waitUntil { nav.currentDestination?.id == R.id.magazineArticleFragment }
+        val follow = { activity.shown().requireView().requireViewById<TextView>(R.id.btnFollow) }
+        waitUntil { activity.shown().requireView().requireViewById<TextView>(R.id.tvTitle).text.toString() == "Tomaten im Topf" }
+        follow().performClick()
+        waitUntil { follow().text.toString() == activity.getString(R.string.remove_favorite) }
+
+        // I7: Library tab -> the hub's magazine row -> the magazine library
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navFavoritesGraph
+        waitUntil { activity.shown() is FavoritesFragment }
+        // (the hub's chips wait for every row's report; the podcast and audiobook rows send none for a signed-in user
+        // yet, so the hub stays in loading: the magazine row's own "show all" title leads to the library)
+        val hub = activity.shown() as FavoritesFragment
+        val row = { hub.childFragmentManager.fragments.filterIsInstance<MagazineFavoritesRowFragment>().single().binding.vFavoritesRow }
+        waitUntil { row().root.visibility == View.VISIBLE }
+        row().viewSectionTitle.root.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.magazineFavoritesLibraryFragment }
+
+        val rows = activity.shown().requireView().requireViewById<RecyclerView>(R.id.rvTeaserRows)
+        waitUntil { rows.layOut(); "Tomaten im Topf" in rows.visibleTexts() }
+        assertTrue(rows.visibleTexts().toString(), activity.getString(R.string.magazine_liked_articles) in rows.visibleTexts())
+    }
+}
