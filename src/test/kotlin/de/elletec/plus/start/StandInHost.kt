@@ -22,6 +22,8 @@ object StandInHost {
         "plus.key.guest.clientId" to "stand-in-guest", "plus.key.guest.clientSecret" to "stand-in-secret",
         // the video player's client for watch content: one of the clients PlayerVideoBuilder takes, the stand-in's playerConfig client
         "plus.key.player.watch" to "qa",
+        // the audio player's client for podcasts: one of the clients PlayerAudioBuilder takes (job G6)
+        "plus.key.player.podcast" to "qa",
         // the app's own client (the user's sign-in, job M1); the stand-in's authorization endpoint takes any
         "plus.key.auth.clientId" to "stand-in-app",
     )

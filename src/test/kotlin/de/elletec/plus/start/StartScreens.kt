@@ -107,3 +107,34 @@ fun View.clickableAncestor(): View? = if (hasOnClickListeners()) this else (pare
 
 fun SemanticsNode.texts(): List<String> =
     config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+/**
+ * From MainActivity's discover page: the Podcasts sub-tab, the podcast "Hörbar Wissen", the card of its first episode;
+ * returns the episode details fragment shown.
+ */
+fun MainActivity.openPodcastEpisode(): Fragment {
+    val root = window.decorView
+    val tabs = { requireViewById<com.google.android.material.tabs.TabLayout>(R.id.tlDiscover) }
+    waitUntil { tabs().tabCount == 5 }
+    tabs().getTabAt(2)!!.select()
+    var teaser: View? = null
+    waitUntil {
+        root.layOut()
+        teaser = root.findText("Hörbar Wissen")?.clickableAncestor()
+        teaser != null
+    }
+    teaser!!.performClick()
+    waitUntil { navController().currentDestination?.id == R.id.podcastDetailsFragment }
+
+    var episode: View? = null
+    waitUntil {
+        val view = shown().requireView()
+        view.layOut()
+        // the episode's card (beside its title in the item) takes the tap
+        episode = (view.findText("Hörbar Wissen #1")?.parent as? View)?.findViewById(R.id.episodeCard)
+        episode != null
+    }
+    episode!!.performClick()
+    waitUntil { navController().currentDestination?.id == R.id.podcastEpisodeDetailsFragment }
+    return shown()
+}

@@ -1,16 +1,13 @@
 package de.elletec.plus.ui.mobile.podcastepisodedetails
 
 import android.view.View
-import com.google.android.material.tabs.TabLayout
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.start.clickableAncestor
-import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
-import de.elletec.plus.start.shown
+import de.elletec.plus.start.openPodcastEpisode
 import de.elletec.plus.start.visibleTexts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
@@ -87,31 +84,7 @@ class PodcastEpisodeDetailsTest {
 
     private fun openEpisodeDetails(): Pair<MainActivity, PodcastEpisodeDetailsFragment> {
         val activity = openMain()
-        val root = activity.window.decorView
-        val tabs = { activity.requireViewById<TabLayout>(R.id.tlDiscover) }
-        waitUntil { tabs().tabCount == 5 }
-        tabs().getTabAt(2)!!.select()
-        var teaser: View? = null
-        waitUntil {
-            root.layOut()
-            teaser = root.findText("Hörbar Wissen")?.clickableAncestor()
-            teaser != null
-        }
-        teaser!!.performClick()
-        waitUntil { activity.navController().currentDestination?.id == R.id.podcastDetailsFragment }
-
-        var episode: View? = null
-        waitUntil {
-            val view = activity.shown().requireView()
-            view.layOut()
-            // the episode's card (beside its title in the item) takes the tap
-            episode = (view.findText("Hörbar Wissen #1")?.parent as? View)?.findViewById(R.id.episodeCard)
-            episode != null
-        }
-        episode!!.performClick()
-
-        waitUntil { activity.navController().currentDestination?.id == R.id.podcastEpisodeDetailsFragment }
-        val details = activity.shown()
+        val details = activity.openPodcastEpisode()
         assertTrue("$details", details is PodcastEpisodeDetailsFragment)
         return activity to details as PodcastEpisodeDetailsFragment
     }

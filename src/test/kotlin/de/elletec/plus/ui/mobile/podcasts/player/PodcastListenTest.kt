@@ -1,0 +1,136 @@
+package de.elletec.plus.ui.mobile.podcasts.player
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import de.cyletra.vp2gen.audio.PlayerAudioService
+import de.elletec.plus.R
+import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.findText
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.openPodcastEpisode
+import de.elletec.plus.start.texts
+import de.elletec.plus.start.waitUntil
+import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.main.MainActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job G6 (listen) from the program's start against the stand-in backend: the episode page's play button starts the
+ * episode in the audio player (the stand-in's audio file through the player's audio service); MainActivity's mini
+ * player shows it as playing, and its speed and sleep-timer buttons open their sheets (a speed choice closes its sheet).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RtlApplication::class)
+class PodcastListenTest {
+
+    companion object {
+        private var backend: StandInBackend? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StandInHost.stop(backend)
+        }
+    }
+
+    @Test
+    fun thePlayTapStartsTheEpisodeInTheMiniPlayerWithItsSpeedAndSleepTimerSheets() {
+        val activity = openMain()
+        val details = activity.openPodcastEpisode()
+        waitUntil {
+            details.requireView().layOut()
+            details.requireView().findText("Folge 1 von Hörbar Wissen.") != null
+        }
+        details.requireView().requireViewById<View>(R.id.btnPlayEpisode).performClick()
+        audioServiceConnects()
+
+        // the mini player shows the episode and, once the audio service plays it, its pause button
+        val mini = activity.requireViewById<ViewGroup>(R.id.viewMiniAudioPlayer)
+        val playPause = mini.requireViewById<ImageView>(R.id.ivPlayPauseAudio)
+        waitUntil { mini.isShown && mini.findText("Hörbar Wissen #1") != null && mini.findText("Studio Nord") != null }
+        waitUntil { playPause.contentDescription == activity.getString(R.string.pause) }
+
+        StandInHost.composeResumed()
+        // speed: the sheet lists the speeds; a choice closes it
+        mini.requireViewById<View>(R.id.ivPlayBackSpeed).performClick()
+        activity.sheet(R.id.playbackSpeedFragment, R.id.cvPlaybackSpeedScreen).click("1,5x")
+        waitUntil { activity.navController().currentDestination?.id != R.id.playbackSpeedFragment }
+
+        // sleep timer: the sheet lists its durations
+        mini.requireViewById<View>(R.id.ivSleepTimer).performClick()
+        activity.sheet(R.id.sleepTimerFragment, R.id.cvSleepTimerScreen).clickAction("15m minutes")
+    }
+
+    /**
+     * The host's part: Android creates the player's audio service for the app's bind and connects it; Robolectric
+     * records the bind only, so the host creates the service and hands its binder to the app's connection.
+     */
+    private fun audioServiceConnects() {
+        val app = RuntimeEnvironment.getApplication()
+        var connection: ServiceConnection? = null
+        waitUntil { shadowOf(app).boundServiceConnections.firstOrNull()?.also { connection = it } != null }
+        val intent = Intent(app, PlayerAudioService::class.java)
+        val service = Robolectric.buildService(PlayerAudioService::class.java, intent).create().get()
+        connection!!.onServiceConnected(ComponentName(app, PlayerAudioService::class.java), service.onBind(intent))
+    }
+
+    /** Waits for the sheet [destination] and returns its compose screen. */
+    private fun MainActivity.sheet(destination: Int, screen: Int): ComposeView {
+        waitUntil { navController().currentDestination?.id == destination }
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        var view: ComposeView? = null
+        waitUntil {
+            view = host.childFragmentManager.fragments.firstNotNullOfOrNull { (it as Fragment).view?.findViewById<ComposeView>(screen) }
+            view != null
+        }
+        return view!!
+    }
+
+    private fun ComposeView.click(label: String) {
+        clickAction(label)()
+    }
+
+    /** The tap of the option [label] on this screen, once it is composed. */
+    private fun ComposeView.clickAction(label: String): () -> Boolean {
+        var click: (() -> Boolean)? = null
+        waitUntil {
+            StandInHost.composeResumed()
+            layOut(4000)
+            click = ((getChildAt(0) as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode)?.clickableWith(label)
+                ?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            click != null
+        }
+        return click!!
+    }
+
+    private fun SemanticsNode.clickableWith(label: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsActions.OnClick) != null && label in texts()) this
+        else children.firstNotNullOfOrNull { it.clickableWith(label) }
+}
