@@ -127,3 +127,34 @@ fun MainActivity.openAlbumDetails(): de.elletec.plus.ui.mobile.music.albumdetail
     waitUntil { navController().currentDestination?.id == R.id.musicAlbumDetailsFragment }
     return shown() as de.elletec.plus.ui.mobile.music.albumdetails.MusicAlbumDetailsFragment
 }
+
+/**
+ * From MainActivity's discover page: the Podcasts sub-tab, the podcast "Hörbar Wissen", the card of its first episode;
+ * returns the episode details fragment shown.
+ */
+fun MainActivity.openPodcastEpisode(): Fragment {
+    val root = window.decorView
+    val tabs = { requireViewById<com.google.android.material.tabs.TabLayout>(R.id.tlDiscover) }
+    waitUntil { tabs().tabCount == 5 }
+    tabs().getTabAt(2)!!.select()
+    var teaser: View? = null
+    waitUntil {
+        root.layOut()
+        teaser = root.findText("Hörbar Wissen")?.clickableAncestor()
+        teaser != null
+    }
+    teaser!!.performClick()
+    waitUntil { navController().currentDestination?.id == R.id.podcastDetailsFragment }
+
+    var episode: View? = null
+    waitUntil {
+        val view = shown().requireView()
+        view.layOut()
+        // the episode's card (beside its title in the item) takes the tap
+        episode = (view.findText("Hörbar Wissen #1")?.parent as? View)?.findViewById(R.id.episodeCard)
+        episode != null
+    }
+    episode!!.performClick()
+    waitUntil { navController().currentDestination?.id == R.id.podcastEpisodeDetailsFragment }
+    return shown()
+}
