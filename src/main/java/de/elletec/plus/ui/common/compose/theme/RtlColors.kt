@@ -168,6 +168,13 @@ class RtlColors(
     val textAccent: Color get() = onBackgroundHighlightHighEmphasis
     val imagePlaceholder: Color get() = backgroundVariant
 
+    // The choice chip's colours under the names the library chip reads: a selected chip is filled with the
+    // background's high emphasis and shows the background on it; an unselected one is outlined.
+    val chipBackgroundSelected: Color get() = onBackgroundHighEmphasis
+    val chipContentSelected: Color get() = background
+    val chipContent: Color get() = onBackgroundHighEmphasis
+    val chipBorder: Color get() = onBackgroundLowEmphasis
+
     // Overwrites every color in this instance's state with the value from other, property by
     // property. Only properties whose color actually differs make their readers recompose.
     // Switching palettes where just background differs invalidates only the readers of background.

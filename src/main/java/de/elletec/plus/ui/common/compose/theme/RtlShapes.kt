@@ -15,4 +15,6 @@ object RtlShapes {
     val menuShape: CornerBasedShape = RoundedCornerShape(8.dp)
     // Bottom sheets round their top corners only.
     val bottomSheet: Shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
+    // Choice chips are pills.
+    val chipShape: Shape = RoundedCornerShape(50)
 }

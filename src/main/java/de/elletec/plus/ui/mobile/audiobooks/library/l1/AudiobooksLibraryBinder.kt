@@ -17,8 +17,8 @@ import de.elletec.plus.ui.mobile.audiobooks.library.R
 import de.elletec.plus.ui.mobile.audiobooks.library.common.AudiobookDownloadedTrackableTeaserBuilder
 import de.elletec.plus.ui.mobile.audiobooks.library.databinding.FragmentAudiobooksLibraryBinding
 import de.elletec.plus.ui.mobile.audiobooks.library.l1.compose.AudiobooksLibraryChoiceChipRow
-import de.elletec.plus.ui.mobile.audiobooks.library.l1.compose.ContentScreen
-import de.elletec.plus.ui.mobile.audiobooks.library.l1.compose.LoadingScreen
+import de.elletec.plus.ui.mobile.audiobooks.library.l1.compose.AudiobooksLibraryContentScreen
+import de.elletec.plus.ui.mobile.audiobooks.library.l1.compose.AudiobooksLibraryLoadingScreen
 import de.elletec.plus.ui.mobile.common.BaseFragment
 import de.elletec.plus.ui.mobile.common.compose.component.PullToRefresh
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
@@ -47,7 +47,7 @@ class AudiobooksLibraryBinder @Inject constructor(
     )
 
     data class Views(
-        val fragment: BaseFragment,
+        val fragment: BaseFragment<*>,
     )
 
     /**
@@ -75,15 +75,15 @@ class AudiobooksLibraryBinder @Inject constructor(
         content: AudiobooksLibraryViewModel.State.Content,
     ) {
         with(params.actions) {
-            ContentScreen(
+            AudiobooksLibraryContentScreen(
                 state = content,
                 onTrackableTeaserEventListener = params.onTrackableTeaserEventListener,
-                onFavoritedAudiobookClicked = onFavoritedAudiobookClick,
-                onContinueListeningAudiobookClicked = onContinueListeningAudiobookClick,
-                onDownloadedAudiobookClicked = onDownloadedAudiobookClick,
-                onRedeemedAudiobookClicked = onRedeemedAudiobookClick,
-                teaserBuilder = teaserBuilder,
-                downloadedBuilder = downloadedBuilder,
+                onFavoritedAudiobookClick = onFavoritedAudiobookClick,
+                onContinueListeningAudiobookClick = onContinueListeningAudiobookClick,
+                onDownloadedAudiobookClick = onDownloadedAudiobookClick,
+                onRedeemedAudiobookClick = onRedeemedAudiobookClick,
+                audiobookTeaserWidgetTrackableTeaserBuilder = teaserBuilder,
+                audiobookDownloadedTrackableTeaserBuilder = downloadedBuilder,
             )
         }
     }
@@ -97,16 +97,15 @@ class AudiobooksLibraryBinder @Inject constructor(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.audiobooks_library_empty_state_title),
             subtitle = stringResource(R.string.audiobooks_library_empty_state_subtitle),
-            imageDrawableResId = R.drawable.ic_img_empty_state,
-            primaryButton = if (empty.primaryButtonVisible) {
+            imageRes = R.drawable.ic_img_empty_state,
+            primaryButton = if (empty.isPrimaryButtonVisible) {
                 ButtonTextAndAction(
                     text = stringResource(R.string.audiobooks_library_discover_audiobooks),
-                    action = params.actions.onEmptyStatePrimaryButtonClicked,
+                    onClick = params.actions.onEmptyStatePrimaryButtonClicked,
                 )
             } else {
                 null
             },
-            isLoading = false,
         )
     }
 
@@ -114,9 +113,7 @@ class AudiobooksLibraryBinder @Inject constructor(
     private fun renderLoading(
         isLoading: Boolean,
     ) {
-        LoadingScreen(
-            isLoading = isLoading,
-        )
+        AudiobooksLibraryLoadingScreen()
     }
 
     /**
@@ -160,7 +157,7 @@ class AudiobooksLibraryBinder @Inject constructor(
 
         // Each state replaces the whole composition, so the chip header and the body always
         // reflect only the latest state.
-        params.views.fragment.binding<FragmentAudiobooksLibraryBinding>().composeView.setContent {
+        (params.views.fragment.binding as FragmentAudiobooksLibraryBinding).composeView.setContent {
             RtlTheme {
                 PullToRefresh(
                     isRefreshing = state is AudiobooksLibraryViewModel.State.Loading,
@@ -168,7 +165,7 @@ class AudiobooksLibraryBinder @Inject constructor(
                     header = {
                         AudiobooksLibraryChoiceChipRow(
                             state = state,
-                            onChoiceChipClick = params.actions.onChoiceChipClick,
+                            onAudiobooksChoiceChipClick = params.actions.onChoiceChipClick,
                             onDownloadsChoiceChipClick = params.actions.onDownloadsChoiceChipClick,
                             onFavoritesChoiceChipClick = params.actions.onFavoritesChoiceChipClick,
                             onFavoriteDownloadsChoiceChipClick = params.actions.onFavoriteDownloadsChoiceChipClick,

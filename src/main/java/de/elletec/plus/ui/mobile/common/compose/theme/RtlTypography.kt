@@ -25,6 +25,7 @@ data class RtlTypography(
     val metaData: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
     val label: TextStyle = TextStyle(fontSize = 11.sp, lineHeight = 14.sp, fontWeight = FontWeight.Bold),
     val buttons: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    val chipLabel: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
 )
 
 val LocalRtlTypography = staticCompositionLocalOf { RtlTypography() }

@@ -1,6 +1,9 @@
 package de.elletec.plus.ui.mobile.audiobooks.dialog.deletedownload
 
 import android.view.View
+import android.widget.TextView
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import de.elletec.plus.R
@@ -21,10 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job H6 (delete) from the program's start against the stand-in backend: on the details page of the data's
- * audiobook, the download sheet the page opens for a finished download (AudiobookDownloadDeleteDialog) offers the
- * deletion; its close button leaves without deleting. The download itself stays off: the stand-in's toggles keep
- * audiobook downloads disabled (see the README), and a guest may not download.
+ * Job H6 from the program's start against the stand-in backend, with audiobook downloads on (the toggles
+ * android_audiobooks_downloads_enabled and android_audiobooks_prh_download_enabled added to the data): the details
+ * page of the data's audiobook loads; the download sheet the page opens for a finished download
+ * (AudiobookDownloadDeleteDialog) offers the deletion; its close button leaves without deleting; the download button
+ * shows, and a guest's tap on it asks to log in (the upsell dialog).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -36,7 +40,15 @@ class AudiobookDownloadTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StandInHost.start()
+            val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+            val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
+            @Suppress("UNCHECKED_CAST")
+            val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
+            @Suppress("UNCHECKED_CAST")
+            val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
+            toggles += mapOf("name" to "android_audiobooks_downloads_enabled", "enabled" to true)
+            toggles += mapOf("name" to "android_audiobooks_prh_download_enabled", "enabled" to true)
+            backend = StandInHost.start(gson.toJson(data))
         }
 
         @AfterClass
@@ -49,6 +61,10 @@ class AudiobookDownloadTest {
     @Test
     fun theDeleteSheetOffersTheDeletionAndCloses() {
         val (activity, details) = openAudiobookDetails()
+        // with downloads on, the page leaves its loading state
+        val title = details.requireView().requireViewById<TextView>(AudiobooksR.id.tvTitle)
+        waitUntil { title.text.isNotEmpty() }
+        assertEquals("Das stille Haus", title.text.toString())
         val navController = activity.navController()
         details.navigationHandler.onNavigate(
             NavigationTarget.Mobile.AudiobookDownloadDeleteDialog("rrn:audiobooks:prh:title:a1", View.NO_ID),
@@ -65,6 +81,12 @@ class AudiobookDownloadTest {
         assertEquals(activity.getString(AudiobooksR.string.audiobooks_close), sheet!!.requireView().requireViewById<MaterialButton>(R.id.btnBack).text.toString())
         sheet!!.requireView().requireViewById<MaterialButton>(R.id.btnBack).performClick()
         waitUntil { navController.currentDestination?.id == R.id.audiobookDetailsFragment }
+
+        // the download button shows; a guest's tap asks to log in (the upsell dialog)
+        val download = details.requireView().requireViewById<View>(AudiobooksR.id.btnDownload)
+        waitUntil { download.visibility == View.VISIBLE }
+        download.performClick()
+        waitUntil { navController.currentDestination?.id == R.id.upsellDialogFragment }
         activity.finish()
     }
 }

@@ -32,13 +32,13 @@ internal fun AudiobooksLibraryChoiceChipRow(
     Row(
         modifier = modifier,
     ) {
-        // The Audiobooks chip is always shown and always passes `unchecked = true`, independent of
+        // The Audiobooks chip is always shown and always passes `initiallySelected = true`, independent of
         // the state. It alone starts at `margin_horizontal` to line up with the screen edge, while
         // the following chips use `sizes12` as the gap between chips.
         AudiobooksLibraryChip(
             text = stringResource(id = strings.audiobooks_audiobooks_headline),
             onClick = onAudiobooksChoiceChipClick,
-            unchecked = true,
+            initiallySelected = true,
             modifier =
                 Modifier
                     .padding(
@@ -77,11 +77,11 @@ private fun DownloadsChoiceChip(
     onClick: () -> Unit,
 ) {
     // A hidden Downloads chip emits nothing, so it takes no space in the row.
-    if (content.chipDownloadsVisible) {
+    if (content.isChipDownloadsVisible) {
         AudiobooksLibraryChip(
             text = stringResource(id = strings.audiobooks_library_downloads_choice_chip_l2),
             onClick = onClick,
-            unchecked = content.chipDownloadsChecked,
+            initiallySelected = content.chipDownloadsChecked,
             modifier =
                 Modifier
                     .padding(
@@ -106,11 +106,11 @@ private fun FavoriteDownloadsChoiceChip(
 ) {
     // This check only matters once the Favorites chip is visible, since this chip is composed only
     // from there.
-    if (content.chipFavoriteDownloadsVisible) {
+    if (content.isChipFavoriteDownloadsVisible) {
         AudiobooksLibraryChip(
             text = stringResource(id = strings.audiobooks_library_favorite_downloads_choice_chip_l3),
             onClick = onClick,
-            unchecked = content.chipFavoriteDownloadsChecked,
+            initiallySelected = content.chipFavoriteDownloadsChecked,
             modifier =
                 Modifier
                     .padding(
@@ -137,11 +137,11 @@ private fun FavoritesChoiceChip(
 ) {
     // When Favorites is hidden, neither it nor Favorite Downloads is emitted, so Downloads moves
     // up next to Audiobooks.
-    if (content.chipFavoritesVisible) {
+    if (content.isChipFavoritesVisible) {
         AudiobooksLibraryChip(
             text = stringResource(id = strings.audiobooks_library_favorited_choice_chip_l2),
             onClick = onClick,
-            unchecked = content.chipFavoritesChecked,
+            initiallySelected = content.chipFavoritesChecked,
             modifier =
                 Modifier
                     .padding(

@@ -39,12 +39,12 @@ import kotlinx.collections.immutable.toImmutableList
 fun AudiobooksLibraryContentScreen(
     state: AudiobooksLibraryViewModel.State.Content,
     onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
-    onFavoritedAudiobookClick: (AudiobookTeaserWidget) -> Unit,
-    onContinueListeningAudiobookClick: (AudiobookTeaserWidget) -> Unit,
-    onDownloadedAudiobookClick: (AudiobookDownloadedWidget) -> Unit,
-    onRedeemedAudiobookClick: (AudiobookTeaserWidget) -> Unit,
-    audiobookTeaserWidgetTrackableTeaserBuilder: TrackableTeaserBuilder,
-    audiobookDownloadedTrackableTeaserBuilder: TrackableTeaserBuilder,
+    onFavoritedAudiobookClick: (audiobookId: String) -> Unit,
+    onContinueListeningAudiobookClick: (audiobookId: String) -> Unit,
+    onDownloadedAudiobookClick: (audiobookId: String) -> Unit,
+    onRedeemedAudiobookClick: (audiobookId: String) -> Unit,
+    audiobookTeaserWidgetTrackableTeaserBuilder: TrackableTeaserBuilder<AudiobookTeaserWidget>,
+    audiobookDownloadedTrackableTeaserBuilder: TrackableTeaserBuilder<AudiobookDownloadedWidget>,
     modifier: Modifier = Modifier,
     columns: Int = integerResource(R.integer.teaser_row_columns_portrait_element),
 ) {
@@ -74,79 +74,72 @@ fun AudiobooksLibraryContentScreen(
 
         // Rows take immutable lists, so each list from state is converted before it is passed in.
         AudiobookFavoritesRow(
-            title = favoritedTitle,
-            items = state.favorites.toImmutableList(),
+            headline = favoritedTitle,
+            favorites = state.favorites.toImmutableList(),
             trackingArgs = TrackingArgs(
-                startCount = state.startCount,
+                position = state.startCount,
                 trackableTeaserBuilder = audiobookTeaserWidgetTrackableTeaserBuilder,
-                listener = onTrackableTeaserEventListener,
+                onTrackableTeaserEventListener = onTrackableTeaserEventListener,
             ),
-            onTitleClick = ::ignoreFavoritedClick,
-            onTeaserClick = onFavoritedAudiobookClick,
+            onHeadlineClick = ::ignoreFavoritedClick,
+            onFavoritedAudiobookClick = onFavoritedAudiobookClick,
             columns = columns,
-            canScrollDown = canScrollDown,
         )
 
         // Favorited downloads appear under the favorites title, directly after the favorites row.
         AudiobookDownloadRow(
-            title = favoritedTitle,
-            items = state.favoritedDownloads.toImmutableList(),
+            headline = favoritedTitle,
+            downloads = state.favoritedDownloads.toImmutableList(),
             trackingArgs = TrackingArgs(
-                startCount = state.totalCount,
+                position = state.totalCount,
                 trackableTeaserBuilder = audiobookDownloadedTrackableTeaserBuilder,
-                listener = onTrackableTeaserEventListener,
+                onTrackableTeaserEventListener = onTrackableTeaserEventListener,
             ),
-            onTitleClick = ::ignoreDownloadClick,
-            onTeaserClick = onDownloadedAudiobookClick,
+            onHeadlineClick = ::ignoreDownloadClick,
+            onDownloadedAudiobookClick = onDownloadedAudiobookClick,
             columns = columns,
-            canScrollDown = canScrollDown,
-
             )
 
-        // Only this row shows a subtitle that comes from state.
         AudiobookTeaserRow(
-            title = stringResource(R.string.audiobooks_continue_listening_audiobooks),
-            items = state.continueListening.items.toImmutableList(),
-            subtitle = state.continueListening.subtitle,
+            headline = stringResource(R.string.audiobooks_continue_listening_audiobooks),
+            widgets = state.continueListening.widgets.filterIsInstance<AudiobookTeaserWidget>().toImmutableList(),
+            rowId = state.continueListening.id,
             trackingArgs = TrackingArgs(
-                startCount = state.favoritesCount,
+                position = state.favoritesCount,
                 trackableTeaserBuilder = audiobookTeaserWidgetTrackableTeaserBuilder,
-                listener = onTrackableTeaserEventListener,
+                onTrackableTeaserEventListener = onTrackableTeaserEventListener,
             ),
-            onTitleClick = ::ignoreContinueListeningClick,
-            onTeaserClick = onContinueListeningAudiobookClick,
+            onHeadlineClick = ::ignoreContinueListeningClick,
+            onAudiobookClick = onContinueListeningAudiobookClick,
             columns = columns,
-            canScrollDown = canScrollDown,
         )
 
         AudiobookTeaserRow(
-            title = stringResource(R.string.audiobooks_redeemed_audiobooks),
-            items = state.redeemed.toImmutableList(),
-            subtitle = "",
+            headline = stringResource(R.string.audiobooks_redeemed_audiobooks),
+            widgets = state.redeemed.toImmutableList(),
+            rowId = "",
             trackingArgs = TrackingArgs(
-                startCount = state.continueListeningCount,
+                position = state.continueListeningCount,
                 trackableTeaserBuilder = audiobookTeaserWidgetTrackableTeaserBuilder,
-                listener = onTrackableTeaserEventListener,
+                onTrackableTeaserEventListener = onTrackableTeaserEventListener,
             ),
-            onTitleClick = ::ignoreRedeemedClick,
-            onTeaserClick = onRedeemedAudiobookClick,
+            onHeadlineClick = ::ignoreRedeemedClick,
+            onAudiobookClick = onRedeemedAudiobookClick,
             columns = columns,
-            canScrollDown = canScrollDown,
         )
 
         // All downloads come last, just before the spacer.
         AudiobookDownloadRow(
-            title = stringResource(R.string.audiobooks_downloaded_audiobooks),
-            items = state.downloads.toImmutableList(),
+            headline = stringResource(R.string.audiobooks_downloaded_audiobooks),
+            downloads = state.downloads.toImmutableList(),
             trackingArgs = TrackingArgs(
-                startCount = state.totalCount,
+                position = state.totalCount,
                 trackableTeaserBuilder = audiobookDownloadedTrackableTeaserBuilder,
-                listener = onTrackableTeaserEventListener,
+                onTrackableTeaserEventListener = onTrackableTeaserEventListener,
             ),
-            onTitleClick = ::ignoreDownloadedClick,
-            onTeaserClick = onDownloadedAudiobookClick,
+            onHeadlineClick = ::ignoreDownloadedClick,
+            onDownloadedAudiobookClick = onDownloadedAudiobookClick,
             columns = columns,
-            canScrollDown = canScrollDown,
         )
 
         // Add a spacer for bottom padding at the end of the scrollable column.

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.integerResource
 
 import de.elletec.plus.ui.mobile.audiobooks.common.compose.AudiobooksSkeletonTeaserRow
 import de.elletec.plus.ui.mobile.audiobooks.library.R
-import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidthWithIndex
+import de.elletec.plus.ui.mobile.common.compose.teaser.row.calculateWidgetWidth
 
 /**
  * Placeholder shown while the library loads. Scrolling is off by default, so the skeleton stays
@@ -24,7 +24,7 @@ fun AudiobooksLibraryLoadingScreen(scrollEnabled: Boolean = false) {
     val maxColumns = integerResource(R.integer.teaser_row_columns_portrait_element)
     // Uses the same column resource as the content screen, so the skeleton teasers match the width
     // of the real ones.
-    val elementWidth = calculateWidgetWidthWithIndex(maxColumns)
+    val elementWidth = calculateWidgetWidth(maxColumns)
 
     Column(
         modifier = Modifier
@@ -39,10 +39,10 @@ fun AudiobooksLibraryLoadingScreen(scrollEnabled: Boolean = false) {
         // Three skeleton rows with three teasers each, stacked with no gap between them.
         repeat(/* times = */ 3) {
             AudiobooksSkeletonTeaserRow(
-                teaserWidth = elementWidth,
-                rowCount = 3,
-                cornerRadiusRatio = 1f,
-                availableTextWidthRatio = .6f,
+                width = elementWidth,
+                count = 3,
+                contentWidth = 1f,
+                contentHeight = .6f,
             )
         }
     }
