@@ -64,9 +64,15 @@ def find_source(pkgdir, name):
         p = os.path.join(pkgdir, name + ext)
         if os.path.exists(p): return p
     return None
+# files out of the build (build/excluded.txt; a path ending in / is a folder) keep their text
+out = [l.split('  #')[0].strip() for l in open(os.path.join(base, 'build/excluded.txt')) if l.strip() and not l.startswith('#')]
+def excluded(p):
+    r = os.path.relpath(p, base)
+    return any(r == e or (e.endswith('/') and r.startswith(e)) for e in out)
 changed = 0; unresolved = 0; report = []
 for p in files:
     fn = os.path.basename(p)
+    if excluded(p): continue
     if not (fn.endswith('_Factory.java') or fn.endswith('Factory.java') or fn.endswith('_MembersInjector.java')): continue
     t = open(p).read()
     if not re.search(r'^@(QualifierMetadata|ScopeMetadata)\b', t, re.M): continue
