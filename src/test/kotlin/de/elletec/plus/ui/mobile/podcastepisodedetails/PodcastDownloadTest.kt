@@ -1,0 +1,100 @@
+package de.elletec.plus.ui.mobile.podcastepisodedetails
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
+import de.cyletra.vp2gen.offline.CBCDownloadService
+import de.elletec.plus.R
+import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
+import de.elletec.plus.start.StandInBrowser
+import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.openPodcastEpisode
+import de.elletec.plus.start.waitUntil
+import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.login.LoginFragment
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
+
+/**
+ * Job G7 from the program's start against the stand-in backend, signed in (M1): the episode page's download button
+ * queues the episode; the download queue fetches the stand-in's audio file and the page shows the episode downloaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RtlApplication::class)
+class PodcastDownloadTest {
+
+    companion object {
+        private var backend: StandInBackend? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+            val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
+            @Suppress("UNCHECKED_CAST")
+            val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
+            // podcast downloads on (GetDownloadFeatureToggleUseCase: the shipped data lacks the toggle, so the
+            // episode page hides the download button and never writes its label)
+            @Suppress("UNCHECKED_CAST")
+            val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
+            toggles += mapOf("name" to "android_podcast_download_availability_v2", "enabled" to true)
+            backend = StandInHost.start(gson.toJson(data))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StandInHost.stop(backend)
+        }
+    }
+
+    @Test
+    fun theDownloadButtonDownloadsTheEpisode() {
+        // the device's free storage (1 GB): Robolectric's file system reports none
+        ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 262_144, 262_144, 262_144)
+        // the app's startup initializers (ProcessLifecycleOwner's, which starts the DownloadProcessor that sets the
+        // profile's download queue): Robolectric creates no provider by itself
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        StandInBrowser.install()
+        val activity = openMain()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is LoginFragment }
+        val login = navHost.childFragmentManager.primaryNavigationFragment as LoginFragment
+        login.binding.loginButton.performClick()
+        StandInBrowser.completeSignIn()
+        waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        val details = activity.openPodcastEpisode()
+        val state = details.requireView().requireViewById<TextView>(R.id.tvDownloadState)
+        waitUntil {
+            details.requireView().layOut()
+            state.text.toString() == activity.getString(R.string.podcast_episode_download)
+        }
+        details.requireView().requireViewById<View>(R.id.btnDownload).performClick()
+        val app = RuntimeEnvironment.getApplication()
+        waitUntil(30_000) {
+            // the player's download service the download starts (Robolectric only records the start)
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == CBCDownloadService::class.java.name }?.let {
+                Robolectric.buildService(CBCDownloadService::class.java, it).create().startCommand(0, 1)
+            }
+            details.requireView().layOut()
+            state.text.toString() == activity.getString(R.string.podcast_episode_downloaded)
+        }
+    }
+}
