@@ -3,6 +3,8 @@ package de.elletec.plus.start
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import de.elletec.plus.stub.backend.StandInBackend
 import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +39,16 @@ object StandInHost {
         val backend = runCatching { StandInBackend.start(port) }.getOrElse { StandInBackend.start() }
         port = backend.port
         return backend.also { System.setProperty("plus.backend", it.baseUrl) }
+    }
+
+    /** The shipped data file (backend-data.json) as [edit] changes it: a test's variant of the data, for [start]. */
+    fun data(edit: (MutableMap<String, Any?>) -> Unit): String {
+        val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+        val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
+        @Suppress("UNCHECKED_CAST")
+        val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
+        edit(data)
+        return gson.toJson(data)
     }
 
     /** As [start], over the given data (a test's variant of the shipped data file). */

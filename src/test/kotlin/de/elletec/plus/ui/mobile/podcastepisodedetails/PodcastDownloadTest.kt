@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
-import com.google.gson.GsonBuilder
-import com.google.gson.ToNumberPolicy
 import de.cyletra.vp2gen.offline.CBCDownloadService
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
@@ -43,16 +41,13 @@ class PodcastDownloadTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-            val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
-            @Suppress("UNCHECKED_CAST")
-            val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
-            // podcast downloads on (GetDownloadFeatureToggleUseCase: the shipped data lacks the toggle, so the
-            // episode page hides the download button and never writes its label)
-            @Suppress("UNCHECKED_CAST")
-            val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
-            toggles += mapOf("name" to "android_podcast_download_availability_v2", "enabled" to true)
-            backend = StandInHost.start(gson.toJson(data))
+            backend = StandInHost.start(StandInHost.data { data ->
+                // podcast downloads on (GetDownloadFeatureToggleUseCase: the shipped data lacks the toggle, so the
+                // episode page hides the download button and never writes its label)
+                @Suppress("UNCHECKED_CAST")
+                val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
+                toggles += mapOf("name" to "android_podcast_download_availability_v2", "enabled" to true)
+            })
         }
 
         @AfterClass

@@ -5,12 +5,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
-import com.google.gson.GsonBuilder
-import com.google.gson.ToNumberPolicy
 import de.cyletra.vp2gen.offline.CBCDownloadService
 import de.elletec.plus.R
 import de.elletec.plus.entities.offlinevideos.VideoDownloadState
 import de.elletec.plus.start.StandInBrowser
+import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.openMovieDetails
 import de.elletec.plus.start.shown
 import de.elletec.plus.start.waitUntil
@@ -36,30 +35,27 @@ const val DOWNLOAD_MOVIE = "rrn:watch:videohub:movie:m2"
  * download variant in the movie's player config (the stand-in's clear file, as its stream) and watch downloads on.
  */
 fun downloadData(): String {
-    val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-    val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
-    @Suppress("UNCHECKED_CAST")
-    val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
-    @Suppress("UNCHECKED_CAST")
-    val main = data["main"] as MutableMap<String, Any?>
-    @Suppress("UNCHECKED_CAST")
-    val rest = data["rest"] as MutableMap<String, Any?>
-    @Suppress("UNCHECKED_CAST")
-    val claims = (rest["auth"] as MutableMap<String, Any?>)["claims"] as MutableMap<String, Any?>
-    @Suppress("UNCHECKED_CAST")
-    ((claims["permissions"] as MutableMap<String, Any?>)["watchFeatures"] as MutableMap<String, Any?>)["contentDownload"] = true
-    @Suppress("UNCHECKED_CAST")
-    val config = (main["playerConfigs"] as List<MutableMap<String, Any?>>).first { it["id"] == DOWNLOAD_MOVIE }
-    @Suppress("UNCHECKED_CAST")
-    val variants = config["playoutVariants"] as MutableList<Any?>
-    variants += mapOf(
-        "type" to "dashdownload", "licenses" to emptyList<Any>(),
-        "sources" to listOf(mapOf("url" to "{base}/media/clear.wav", "isVelnodex" to false, "priority" to "main")),
-    )
-    @Suppress("UNCHECKED_CAST")
-    val toggles = rest["toggles"] as MutableList<Any?>
-    toggles += mapOf("name" to "android_watch_download_availability", "enabled" to true)
-    return gson.toJson(data)
+    return StandInHost.data { data ->
+        @Suppress("UNCHECKED_CAST")
+        val main = data["main"] as MutableMap<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val rest = data["rest"] as MutableMap<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val claims = (rest["auth"] as MutableMap<String, Any?>)["claims"] as MutableMap<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        ((claims["permissions"] as MutableMap<String, Any?>)["watchFeatures"] as MutableMap<String, Any?>)["contentDownload"] = true
+        @Suppress("UNCHECKED_CAST")
+        val config = (main["playerConfigs"] as List<MutableMap<String, Any?>>).first { it["id"] == DOWNLOAD_MOVIE }
+        @Suppress("UNCHECKED_CAST")
+        val variants = config["playoutVariants"] as MutableList<Any?>
+        variants += mapOf(
+            "type" to "dashdownload", "licenses" to emptyList<Any>(),
+            "sources" to listOf(mapOf("url" to "{base}/media/clear.wav", "isVelnodex" to false, "priority" to "main")),
+        )
+        @Suppress("UNCHECKED_CAST")
+        val toggles = rest["toggles"] as MutableList<Any?>
+        toggles += mapOf("name" to "android_watch_download_availability", "enabled" to true)
+    }
 }
 
 /** Signs in from the profile menu's log-in button (job M1's way); the menu closes once the profile is selected. */

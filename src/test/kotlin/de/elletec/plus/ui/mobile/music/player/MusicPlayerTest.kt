@@ -3,8 +3,6 @@ package de.elletec.plus.ui.mobile.music.player
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.GsonBuilder
-import com.google.gson.ToNumberPolicy
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.player.combined.entities.MediaPlayerPlayable
@@ -59,18 +57,15 @@ class MusicPlayerTest {
         fun startBackend() {
             // A music subscriber: the guest's token carries the music permissions a subscription grants (the shipped
             // data's guest may only view music, so the album's tap would ask for the upsell).
-            val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-            val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
-            @Suppress("UNCHECKED_CAST")
-            val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
-            @Suppress("UNCHECKED_CAST")
-            val guest = ((data["rest"] as Map<String, Any?>)["auth"] as Map<String, Any?>)["guestClaims"] as Map<String, Any?>
-            @Suppress("UNCHECKED_CAST")
-            val music = (guest["permissions"] as Map<String, Any?>)["music"] as MutableMap<String, Any?>
-            music["accessMusicContent"] = true
-            music["accessMusicContentOtherProfiles"] = true
-            music["deezerMaxParallelStreams"] = 1L
-            backend = StandInHost.start(gson.toJson(data))
+            backend = StandInHost.start(StandInHost.data { data ->
+                @Suppress("UNCHECKED_CAST")
+                val guest = ((data["rest"] as Map<String, Any?>)["auth"] as Map<String, Any?>)["guestClaims"] as Map<String, Any?>
+                @Suppress("UNCHECKED_CAST")
+                val music = (guest["permissions"] as Map<String, Any?>)["music"] as MutableMap<String, Any?>
+                music["accessMusicContent"] = true
+                music["accessMusicContentOtherProfiles"] = true
+                music["deezerMaxParallelStreams"] = 1L
+            })
         }
 
         @AfterClass

@@ -3,8 +3,6 @@ package de.elletec.plus.ui.mobile.audiobooks.dialog.deletedownload
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import com.google.gson.GsonBuilder
-import com.google.gson.ToNumberPolicy
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
@@ -38,20 +36,17 @@ class AudiobookDownloadSignedInTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-            val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
-            @Suppress("UNCHECKED_CAST")
-            val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
-            @Suppress("UNCHECKED_CAST")
-            val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
-            toggles += mapOf("name" to "android_audiobooks_downloads_enabled", "enabled" to true)
-            toggles += mapOf("name" to "android_audiobooks_prh_download_enabled", "enabled" to true)
-            // the account's token names the selected profile in its uid claim (GetAudiobooksProfilePermissionsUseCase
-            // builds permissions only for the profile the token names; without it the page's state never forms)
-            @Suppress("UNCHECKED_CAST")
-            val claims = ((data["rest"] as MutableMap<String, Any?>)["auth"] as MutableMap<String, Any?>)["claims"] as MutableMap<String, Any?>
-            claims["uid"] = "profile-1"
-            backend = StandInHost.start(gson.toJson(data))
+            backend = StandInHost.start(StandInHost.data { data ->
+                @Suppress("UNCHECKED_CAST")
+                val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
+                toggles += mapOf("name" to "android_audiobooks_downloads_enabled", "enabled" to true)
+                toggles += mapOf("name" to "android_audiobooks_prh_download_enabled", "enabled" to true)
+                // the account's token names the selected profile in its uid claim (GetAudiobooksProfilePermissionsUseCase
+                // builds permissions only for the profile the token names; without it the page's state never forms)
+                @Suppress("UNCHECKED_CAST")
+                val claims = ((data["rest"] as MutableMap<String, Any?>)["auth"] as MutableMap<String, Any?>)["claims"] as MutableMap<String, Any?>
+                claims["uid"] = "profile-1"
+            })
         }
 
         @AfterClass

@@ -2,8 +2,6 @@ package de.elletec.plus.ui.mobile.audiobooks.dialog.deletedownload
 
 import android.view.View
 import android.widget.TextView
-import com.google.gson.GsonBuilder
-import com.google.gson.ToNumberPolicy
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import de.elletec.plus.R
@@ -40,15 +38,12 @@ class AudiobookDownloadTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-            val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
-            @Suppress("UNCHECKED_CAST")
-            val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
-            @Suppress("UNCHECKED_CAST")
-            val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
-            toggles += mapOf("name" to "android_audiobooks_downloads_enabled", "enabled" to true)
-            toggles += mapOf("name" to "android_audiobooks_prh_download_enabled", "enabled" to true)
-            backend = StandInHost.start(gson.toJson(data))
+            backend = StandInHost.start(StandInHost.data { data ->
+                @Suppress("UNCHECKED_CAST")
+                val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
+                toggles += mapOf("name" to "android_audiobooks_downloads_enabled", "enabled" to true)
+                toggles += mapOf("name" to "android_audiobooks_prh_download_enabled", "enabled" to true)
+            })
         }
 
         @AfterClass

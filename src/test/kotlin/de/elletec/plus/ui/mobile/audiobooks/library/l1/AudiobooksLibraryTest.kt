@@ -4,8 +4,6 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.GsonBuilder
-import com.google.gson.ToNumberPolicy
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
@@ -41,15 +39,12 @@ class AudiobooksLibraryTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-            val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
-            @Suppress("UNCHECKED_CAST")
-            val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
-            @Suppress("UNCHECKED_CAST")
-            val a1 = ((data["main"] as MutableMap<String, Any?>)["audiobooks"] as List<MutableMap<String, Any?>>).first { it["id"] == "rrn:audiobooks:prh:title:a1" }
-            a1["isFavorite"] = true
-            a1["favorite"] = mapOf("isFavorite" to true, "createdAt" to "2024-01-02T10:00:00Z")
-            backend = StandInHost.start(gson.toJson(data))
+            backend = StandInHost.start(StandInHost.data { data ->
+                @Suppress("UNCHECKED_CAST")
+                val a1 = ((data["main"] as MutableMap<String, Any?>)["audiobooks"] as List<MutableMap<String, Any?>>).first { it["id"] == "rrn:audiobooks:prh:title:a1" }
+                a1["isFavorite"] = true
+                a1["favorite"] = mapOf("isFavorite" to true, "createdAt" to "2024-01-02T10:00:00Z")
+            })
         }
 
         @AfterClass

@@ -2,8 +2,6 @@ package de.elletec.plus.ui.mobile.common.dialogs.airtimerestricted
 
 import android.view.View
 import android.widget.TextView
-import com.google.gson.GsonBuilder
-import com.google.gson.ToNumberPolicy
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
@@ -39,17 +37,14 @@ class AirtimeRestrictedDialogTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-            val text = StandInBackend::class.java.getResourceAsStream("backend-data.json")!!.readBytes().toString(Charsets.UTF_8)
-            @Suppress("UNCHECKED_CAST")
-            val data = gson.fromJson(text, Map::class.java) as MutableMap<String, Any?>
-            @Suppress("UNCHECKED_CAST")
-            val main = data["main"] as MutableMap<String, Any?>
-            @Suppress("UNCHECKED_CAST")
-            val m3 = (main["movies"] as List<MutableMap<String, Any?>>).first { it["id"] == "rrn:watch:videohub:movie:m3" }
-            m3["ageRating"] = 18L
-            main["airtime"] = mapOf("airingAllowed" to false, "airingAllowedPeriodStart" to "22:00:00", "airingAllowedPeriodEnd" to "06:00:00")
-            backend = StandInHost.start(gson.toJson(data))
+            backend = StandInHost.start(StandInHost.data { data ->
+                @Suppress("UNCHECKED_CAST")
+                val main = data["main"] as MutableMap<String, Any?>
+                @Suppress("UNCHECKED_CAST")
+                val m3 = (main["movies"] as List<MutableMap<String, Any?>>).first { it["id"] == "rrn:watch:videohub:movie:m3" }
+                m3["ageRating"] = 18L
+                main["airtime"] = mapOf("airingAllowed" to false, "airingAllowedPeriodStart" to "22:00:00", "airingAllowedPeriodEnd" to "06:00:00")
+            })
         }
 
         @AfterClass
