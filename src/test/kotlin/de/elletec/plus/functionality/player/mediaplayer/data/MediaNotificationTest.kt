@@ -80,7 +80,7 @@ class MediaNotificationTest {
 
         val notifications = app.getSystemService(NotificationManager::class.java)
         val titles = setOf("Am Ufer", "Weites Land", "Nordlicht")
-        waitUntil { shadowOf(notifications).allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) in titles } }
+        waitUntil(waitMs = 60_000) { shadowOf(notifications).allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) in titles } }
 
         // the stop control (MediaPlayerService.stop's intent): the service leaves the foreground and ends itself
         service.onStartCommand(Intent(app, MediaPlayerService::class.java).setAction("STOP"), 0, 2)

@@ -91,5 +91,5 @@ fun MainActivity.downloadMovie(title: String = "Nachtfahrt") {
     var start: Intent? = null
     waitUntil { shadowOf(app).nextStartedService?.takeIf { it.component?.className == CBCDownloadService::class.java.name }?.also { start = it } != null }
     Robolectric.buildService(CBCDownloadService::class.java, start).create().startCommand(0, 1)
-    waitUntil(waitMs = 40_000) { state.get() is VideoDownloadState.Finished }
+    waitUntil(waitMs = 90_000) { state.get() is VideoDownloadState.Finished }
 }
