@@ -187,10 +187,12 @@ class DownloadsFlowController(
                     downloadMap.remove(id)
                 }
             }
-            // Entries from currentDownloads overwrite the map after the removals, so a fresh state
-            // always wins.
+            // Entries from currentDownloads overwrite the map after the removals. The list is a snapshot taken before
+            // this runs and never holds a finished download, so it does not undo a DONE that onDownloadChanged wrote since.
             updatedDownloads.forEach { newDownload ->
-                downloadMap[newDownload.id] = newDownload
+                if (downloadMap[newDownload.id]?.progress?.state != DownloadProgress.DownloadState.DONE) {
+                    downloadMap[newDownload.id] = newDownload
+                }
             }
             emitFlowValues()
             // Returns the whole map, including kept FAILED or REMOVING entries, not only

@@ -90,6 +90,9 @@ fun MainActivity.downloadMovie(title: String = "Nachtfahrt") {
     val app = RuntimeEnvironment.getApplication()
     var start: Intent? = null
     waitUntil { shadowOf(app).nextStartedService?.takeIf { it.component?.className == CBCDownloadService::class.java.name }?.also { start = it } != null }
+    // the player's download starts before the app stores its row (VideoDownloadRepositoryImpl.addDownload): the service
+    // runs once the page shows the stored row, so the player's progress finds it
+    waitUntil { state.get() != VideoDownloadState.None }
     Robolectric.buildService(CBCDownloadService::class.java, start).create().startCommand(0, 1)
     waitUntil(waitMs = 90_000) { state.get() is VideoDownloadState.Finished }
 }
