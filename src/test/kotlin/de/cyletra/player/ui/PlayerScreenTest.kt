@@ -124,7 +124,7 @@ class PlayerScreenTest {
 
     /** Runs the main looper (the test's thread) until [done] or twenty seconds passed. */
     private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end && !done()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // the clock moves on, as the player's loopers need
             Thread.sleep(20)

@@ -21,7 +21,7 @@ fun SearchView.setSearchCloseClickListener(onClick: (ImageView) -> Unit): ImageV
         setQuery("", false)
         requestFocus()
         // Only opens the keyboard; tapping with the keyboard already visible leaves it shown.
-        if (!isImeVisible) {
+        if (!isImeVisible()) {
             toggleKeyboard()
         }
     }
