@@ -2,11 +2,12 @@ package de.elletec.plus.functionality.watch.livetv
 
 import de.elletec.plus.functionality.watch.livetv.abstractions.StationDetailsRepository
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
 /**
  * Retrieves the details of a fast channel from the [StationDetailsRepository].
  */
-class GetFastChannelDetailsUseCase(
+class GetFastChannelDetailsUseCase @Inject constructor(
     private val stationDetailsRepository: StationDetailsRepository,
 ) {
 

@@ -2,12 +2,13 @@ package de.elletec.plus.functionality.watch.livetv
 
 import de.elletec.plus.functionality.watch.livetv.abstractions.FastOverviewRepository
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 
 /**
  * Passes forceRefresh to the repository; each call builds its own AtomicBoolean, so no refresh
  * state persists between calls.
  */
-class GetFastOverviewUseCase(
+class GetFastOverviewUseCase @Inject constructor(
     private val fastOverviewRepository: FastOverviewRepository
 ) {
 

@@ -1,6 +1,7 @@
 package de.elletec.plus.functionality.watch.livetv
 
 import de.elletec.plus.functionality.core.auth.GetAuthStateUseCase
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.map
  * Gets a flow of whether the livestream access to free tv is enabled.
  * Listening to the flow allows to get updates on the user's permissions.
  */
-class GetLivestreamAccessToFreeTvPermissionUseCase(
+class GetLivestreamAccessToFreeTvPermissionUseCase @Inject constructor(
     private val authStateUseCase: GetAuthStateUseCase,
 ) {
 

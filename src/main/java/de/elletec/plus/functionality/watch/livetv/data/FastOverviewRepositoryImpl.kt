@@ -5,6 +5,8 @@ import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvFastFeature
 import de.elletec.plus.functionality.watch.livetv.data.graphql.api.LiveTvGraphQlDataSource
 import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
 import de.elletec.plus.utils.core.loading.LoadEvent
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
+import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -16,10 +18,10 @@ import kotlinx.datetime.Clock
  * [FastOverviewRepository] implementation based on the GraphQL api.
  */
 @Singleton
-class FastOverviewRepositoryImpl(
+class FastOverviewRepositoryImpl @Inject constructor(
     dataSource: LiveTvGraphQlDataSource,
     clock: Clock,
-    ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
     private val fastFeatureAvailabilityRepository: LiveTvFastFeatureAvailabilityRepository,
 ) : LiveTvStationsRepositoryImpl(
     dataSource, clock, ioDispatcher,

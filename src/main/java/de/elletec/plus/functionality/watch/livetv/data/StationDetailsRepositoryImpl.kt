@@ -11,11 +11,13 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
+import javax.inject.Inject
 
-internal class StationDetailsRepositoryImpl(
+class StationDetailsRepositoryImpl @Inject constructor(
     dataSource: LiveTvGraphQlDataSource,
     clock: Clock,
-    ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher ioDispatcher: CoroutineDispatcher,
     private val fastFeatureAvailabilityRepository: LiveTvFastFeatureAvailabilityRepository
 ) : LiveTvStationsRepositoryImpl(
     dataSource,

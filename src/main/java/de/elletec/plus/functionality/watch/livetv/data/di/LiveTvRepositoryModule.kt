@@ -10,6 +10,10 @@ import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvDetailsRepo
 import de.elletec.plus.functionality.watch.livetv.data.LiveTvDetailsRepositoryImpl
 import de.elletec.plus.functionality.watch.livetv.abstractions.LiveTvFastFeatureAvailabilityRepository
 import de.elletec.plus.functionality.watch.livetv.data.LiveTvFastFeatureAvailabilityRepositoryImpl
+import de.elletec.plus.functionality.watch.livetv.abstractions.FastOverviewRepository
+import de.elletec.plus.functionality.watch.livetv.data.FastOverviewRepositoryImpl
+import de.elletec.plus.functionality.watch.livetv.abstractions.StationDetailsRepository
+import de.elletec.plus.functionality.watch.livetv.data.StationDetailsRepositoryImpl
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -31,4 +35,10 @@ interface LiveTvRepositoryModule {
 
     @Binds
     fun bindLiveTvFastFeatureAvailabilityRepository(impl: LiveTvFastFeatureAvailabilityRepositoryImpl): LiveTvFastFeatureAvailabilityRepository
+
+    @Binds
+    fun bindFastOverviewRepository(impl: FastOverviewRepositoryImpl): FastOverviewRepository
+
+    @Binds
+    fun bindStationDetailsRepository(impl: StationDetailsRepositoryImpl): StationDetailsRepository
 }

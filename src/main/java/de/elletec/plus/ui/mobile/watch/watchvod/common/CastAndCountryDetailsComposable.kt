@@ -52,7 +52,7 @@ fun CastAndCountryDetailsComposable(
                 text = stringResource(R.string.video_details_cast_title),
                 modifier = Modifier.setTagAndId("tvCastTitle"),
                 color = RtlTheme.colors.textSecondary,
-                style = LocalRtlTypography.current.secondaryText
+                style = LocalRtlTypography.current.caption
             )
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.sizes16)))
             LazyRow(
@@ -69,13 +69,13 @@ fun CastAndCountryDetailsComposable(
             text = stringResource(R.string.video_details_production_country),
             modifier = Modifier.setTagAndId("tvProductionCountryTitle"),
             color = RtlTheme.colors.textSecondary,
-            style = LocalRtlTypography.current.secondaryText
+            style = LocalRtlTypography.current.caption
         )
         Text(
             text = countries,
             modifier = Modifier.setTagAndId("tvProductionCountry"),
             color = RtlTheme.colors.textPrimary,
-            style = LocalRtlTypography.current.primaryText
+            style = LocalRtlTypography.current.body
         )
     }
 }
@@ -97,14 +97,14 @@ private fun CastCountryTextItem(itemName: String, itemRole: String) {
         Text(
             text = itemName,
             color = RtlTheme.colors.textPrimary,
-            style = LocalRtlTypography.current.primaryText
+            style = LocalRtlTypography.current.body
         )
 
         // The role Text is always emitted here, with no check for an empty role.
         Text(
             text = itemRole,
             color = RtlTheme.colors.textSecondary,
-            style = LocalRtlTypography.current.secondaryText
+            style = LocalRtlTypography.current.caption
         )
     }
 }

@@ -17,14 +17,14 @@ import kotlinx.collections.immutable.ImmutableList
 @Composable
 fun MetaDataText(metaData: ImmutableList<String?>, modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val metaDataText = StringUtils.joinListWithSeparator(context, metaData)
+    val metaDataText = StringUtils.joinListWithSeparator(context, metaData.filterNotNull())
     if (metaDataText != null) {
-        val textStyle = LocalRtlTypography.current.metaDataStyle
+        val textStyle = LocalRtlTypography.current.metaData
         // Capped at one line with an ellipsis, so long metadata is cut off rather than wrapped.
         Text(
             text = metaDataText,
             modifier = modifier,
-            color = RtlTheme.colors.metaDataTextColor,
+            color = RtlTheme.colors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = textStyle

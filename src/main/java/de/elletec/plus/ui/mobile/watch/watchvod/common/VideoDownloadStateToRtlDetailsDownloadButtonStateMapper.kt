@@ -7,7 +7,7 @@ import de.elletec.plus.ui.mobile.download.entity.RtlDetailsDownloadButtonState
  * Written as an exhaustive when with no else, so adding a VideoDownloadState subtype stops
  * compilation until it is mapped here.
  */
-fun VideoDownloadState.toRtlDetailsDownloadButtonState(): RtlDetailsDownloadButtonState {
+internal fun VideoDownloadState.toRtlDetailsDownloadButtonState(): RtlDetailsDownloadButtonState {
     return when (this) {
         VideoDownloadState.Downloadable -> RtlDetailsDownloadButtonState.Default
         is VideoDownloadState.Downloading -> RtlDetailsDownloadButtonState.Progress(progress = progress)

@@ -8,14 +8,14 @@ import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
 
 import kotlinx.datetime.Instant
 
-internal data class LiveTvFastChannel(
+data class LiveTvFastChannel(
     val liveTvStation: LiveTvStation,
 ) {
     /**
      * Prefers the current program's image and falls back to the station image. It is null when
      * neither exists, including when there is no current program.
      */
-    val imageUrl: String? get() = liveTvStation.currentProgram?.imageUrl ?: liveTvStation.images?.imageUrl
+    val imageUrl: String? get() = liveTvStation.currentEpg?.imageUrl ?: liveTvStation.images?.landscapeUrl
 
     companion object {
         // Placeholder channel shown while the real channels are loading.
@@ -24,27 +24,27 @@ internal data class LiveTvFastChannel(
             // no real schedule.
             val emptyProgramItem = EpgItem(
                 id = "",
-                name = "",
+                title = "",
+                episodeTitle = null,
                 description = "",
-                assetSubType = "",
                 imageUrl = null,
-                duration = emptyList(),
-                materialProgress = null,
+                genres = emptyList(),
+                artworkLandscapeUrl = null,
                 type = EpgItemType.SERIES,
-                startTime = Instant.DISTANT_PAST,
-                endTime = Instant.DISTANT_FUTURE,
+                start = Instant.DISTANT_PAST,
+                end = Instant.DISTANT_FUTURE,
             )
             // The channel name marks the skeleton, since the id is empty.
             return LiveTvFastChannel(
                 liveTvStation = LiveTvStation(
-                    id = "",
-                    channelName = "skeleton:1",
+                    rrn = "",
+                    name = "skeleton:1",
                     mediaTier = MediaTier.FREE,
-                    numericPosition = 0,
+                    minAge = 0,
                     channelType = ChannelType.FAST,
-                    channelLogoUrl = "",
-                    currentProgram = emptyProgramItem,
-                    nextProgram = emptyProgramItem,
+                    heartbeatIdentifier = "",
+                    currentEpg = emptyProgramItem,
+                    nextEpg = emptyProgramItem,
                 ),
             )
         }

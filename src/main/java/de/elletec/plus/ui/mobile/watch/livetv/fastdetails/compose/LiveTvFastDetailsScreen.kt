@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package de.elletec.plus.ui.mobile.watch.livetv.fastdetails.compose
 
 import androidx.compose.foundation.background
@@ -13,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -38,19 +41,19 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 
 import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
-import de.elletec.plus.ui.common.compose.component.skeleton
+import de.elletec.plus.ui.common.compose.util.showSkeleton
 import de.elletec.plus.ui.common.compose.theme.RtlShapes
 import de.elletec.plus.ui.common.compose.util.setTagAndId
-import de.elletec.plus.ui.common.extensions.addQueryParameter
+import de.elletec.plus.ui.common.extensions.withQueryParameter
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.util.ButtonTextAndAction
-import de.elletec.plus.ui.mobile.common.compose.widgets.RtlExpandableText
-import de.elletec.plus.ui.mobile.common.compose.widgets.RtlMetadataText
+import de.elletec.plus.ui.mobile.watch.watchvod.common.MetaDataText
+import de.elletec.plus.ui.mobile.common.compose.widgets.ExpandableText
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
 import de.elletec.plus.ui.mobile.watch.livetv.common.viewmodel.LiveTvFastChannel
 import de.elletec.plus.ui.mobile.watch.livetv.fastdetails.viewmodel.LiveTvFastDetailsUiState
@@ -80,7 +83,7 @@ fun LiveTvFastDetailsScreen(
         )
     Box(
         modifier = Modifier
-            .background(RtlTheme.componentColors.background)
+            .background(RtlTheme.colors.background)
             .padding(top = dimensionResource(id = R.dimen.gutter_horizontal_below_toolbar))
             .padding(horizontal = dimensionResource(id = R.dimen.margin_horizontal))
             .fillMaxSize()
@@ -102,8 +105,8 @@ fun LiveTvFastDetailsScreen(
                     refreshing = loading,
                     state = refreshState,
                     modifier = Modifier.align(Alignment.TopCenter),
-                    backgroundColor = RtlTheme.componentColors.surface,
-                    contentColor = RtlTheme.componentColors.onSurfaceHighEmphasis,
+                    backgroundColor = RtlTheme.colors.backgroundVariant,
+                    contentColor = RtlTheme.colors.onBackgroundHighEmphasis,
                 )
             }
 
@@ -155,12 +158,12 @@ private fun LiveTvFastDetailsContent(
         LiveLabel()
         TitleText(
             modifier = Modifier.setTagAndId("live tv fast details title"),
-            title = channel.liveTvStation.title
+            title = channel.liveTvStation.name
         )
         // The genre entry may be null when the EPG item or its genres are absent, which is why the
         // list is typed String?. The channels title string is always the second item.
-        MetadataText(metadata = listOf(channel.liveTvStation.epgItem?.genres?.first(), stringResource(R.string.live_tv_fast_channels_title)).toPersistentList())
-        DetailsText(details = channel.liveTvStation.epgItem?.description)
+        MetadataText(metadata = listOf(channel.liveTvStation.currentEpg?.genres?.first(), stringResource(R.string.live_tv_fast_channels_title)).toPersistentList())
+        DetailsText(details = channel.liveTvStation.currentEpg?.description)
     }
 }
 
@@ -168,15 +171,15 @@ private fun LiveTvFastDetailsContent(
 private fun LiveTvFastDetailsError(errorCode: String?, onRetryClick: () -> Unit, modifier: Modifier = Modifier) {
     ErrorScreen(
         title = stringResource(R.string.live_tv_fast_error_title),
-        message = stringResource(R.string.live_tv_fast_error_message),
+        subtitle = stringResource(R.string.live_tv_fast_error_message),
         modifier = modifier,
-        errorScreenState = errorCode?.let {
+        errorState = errorCode?.let {
             // Without an error code no error state is passed, and ErrorScreen gets only the title,
             // message, image and retry button.
             FullScreenErrorState.Default(errorCode = it)
         },
         imageRes = R.drawable.img_error_empty_screen,
-        buttonTextAndAction = ButtonTextAndAction(stringResource(R.string.live_tv_fast_error_button_title), onRetryClick),
+        primaryButton = ButtonTextAndAction(stringResource(R.string.live_tv_fast_error_button_title), onRetryClick),
     )
 }
 
@@ -188,27 +191,27 @@ private fun TitleText(modifier: Modifier = Modifier, title: String? = null, shim
         style = with(DesignTokenBreakpoint) {
             // Only the m breakpoint uses titleLarge. l falls back to titleMedium and xxl to
             // titleSmall, so the title gets smaller again on the widest layouts.
-            LocalBreakpoint.current.breakpoint.select(
-                xs = LocalRtlTypography.current.titleMedium,
-                m = LocalRtlTypography.current.titleLarge,
-                l = LocalRtlTypography.current.titleMedium,
+            localBreakpoint.current.breakpoint.pickByBreakpoint(
+                xxs = LocalRtlTypography.current.titleMedium,
+                md = LocalRtlTypography.current.titleLarge,
+                lg = LocalRtlTypography.current.titleMedium,
                 xxl = LocalRtlTypography.current.titleSmall,
             )
         },
         color = colorResource(id = R.color.onBackgroundHighEmphasis),
         modifier = modifier
             .padding(bottom = 4.dp)
-            .skeleton(shimmerEnabled),
+            .showSkeleton(shimmerEnabled),
     )
 }
 
 @Composable
 private fun DetailsText(modifier: Modifier = Modifier, details: String? = null, shimmerEnabled: Boolean = false) {
-    RtlExpandableText(
+    ExpandableText(
         text = details ?: "",
         modifier = modifier
             .padding(bottom = 48.dp)
-            .skeleton(shimmerEnabled),
+            .showSkeleton(shimmerEnabled),
     )
 }
 
@@ -221,8 +224,8 @@ private fun HeroImage(modifier: Modifier = Modifier, channel: LiveTvFastChannel?
             .padding(bottom = 24.dp)
             .aspectRatio(16f / 9)
             .fillMaxWidth()
-            .clip(RtlShapes.M)
-            .skeleton(shimmerEnabled)
+            .clip(RtlShapes.medium)
+            .showSkeleton(shimmerEnabled)
             .clickable(onClick = {
                 station?.let {
                     onClick(it)
@@ -235,14 +238,14 @@ private fun HeroImage(modifier: Modifier = Modifier, channel: LiveTvFastChannel?
         // reports the laid-out size. Before the first layout, size is still IntSize.Zero. With no
         // image URL the model is an empty string, so the fallback painter is shown.
         val imageModel = remember(size.width, imageUrl) {
-            imageUrl?.addQueryParameter("width", size.width.toString()) ?: ""
+            imageUrl?.withQueryParameter("width", size.width.toString()) ?: ""
         }
         AsyncImage(
             model = imageModel,
-            contentDescription = station?.title,
+            contentDescription = station?.name,
             modifier = Modifier
                 .fillMaxSize()
-                .background(RtlTheme.componentColors.placeholderColor)
+                .background(RtlTheme.colors.imagePlaceholder)
                 .onSizeChanged {
                     // Writing this state triggers the recomposition that re-keys imageModel above.
                     // A width such as 1080 px turns into the query parameter width=1080.
@@ -273,22 +276,21 @@ private fun HeroImage(modifier: Modifier = Modifier, channel: LiveTvFastChannel?
 
 @Composable
 private fun LiveLabel(modifier: Modifier = Modifier, shimmerEnabled: Boolean = false) {
-    // The fully qualified name is needed because this private function is also called LiveLabel;
-    // an unqualified call would resolve to itself and recurse forever.
-    de.elletec.plus.ui.mobile.common.compose.widgets.LiveLabel(
+    // The shared live label of the design system, under this screen's skeleton.
+    de.elletec.plus.ui.mobile.common.compose.widgets.RtlLabelLive(
         modifier = modifier
             .padding(bottom = 8.dp)
-            .clip(RtlShapes.M)
-            .skeleton(shimmerEnabled)
+            .clip(RtlShapes.medium)
+            .showSkeleton(shimmerEnabled)
     )
 }
 
 @Composable
 private fun MetadataText(modifier: Modifier = Modifier, metadata: ImmutableList<String?> = persistentListOf(), shimmerEnabled: Boolean = false) {
-    RtlMetadataText(
-        items = metadata,
+    MetaDataText(
+        metaData = metadata,
         modifier = modifier
             .padding(bottom = 24.dp)
-            .skeleton(shimmerEnabled),
+            .showSkeleton(shimmerEnabled),
     )
 }

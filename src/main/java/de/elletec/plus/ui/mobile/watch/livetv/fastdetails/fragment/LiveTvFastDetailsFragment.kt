@@ -23,7 +23,7 @@ import de.elletec.plus.ui.common.routing.Route
 import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.common.videoplayer.PlayerConfigParcel
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
-import de.elletec.plus.ui.mobile.common.breakpoints.CompositionLocalBreakpoint
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.resolveBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.watch.livetv.databinding.FragmentLiveTvFastDetailsBinding
@@ -40,17 +40,14 @@ import kotlinx.coroutines.flow.map
 class LiveTvFastDetailsFragment :
     Hilt_LiveTvFastDetailsFragment<FragmentLiveTvFastDetailsBinding>(),
     RouteProviding, BrazeTargetedInAppMessageHandling {
-    @Inject lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
+    @Inject override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
 
-    @Inject lateinit var assistedFactory: LiveTvFastDetailsViewModelAssistedFactory
+    @Inject lateinit var viewModelFactory: LiveTvFastDetailsViewModelAssistedFactory
 
     private val viewModel: LiveTvFastDetailsViewModel by viewModels {
         createViewModelFactory()
     }
     private val navArgs by navArgs<LiveTvFastDetailsFragmentArgs>()
-
-    override val messageHandler: BrazeInAppMessageHandler
-        get() = brazeInAppMessageHandler
 
     /**
      * A single route derived from the rrn argument, emitted once.
@@ -83,14 +80,14 @@ class LiveTvFastDetailsFragment :
         connectNavigationChannelToFragment(viewModel.navigationChannel, navigationHandler)
 
         binding.composeView.setContent {
-            RtlTheme(isClearTheme = false) {
-                val breakpoints = LocalContext.current.resolveBreakpoint()
-                CompositionLocalProvider(CompositionLocalBreakpoint provides breakpoints) {
+            RtlTheme {
+                val breakpoints = resolveBreakpoint(LocalContext.current)
+                CompositionLocalProvider(localBreakpoint provides breakpoints) {
                     LiveTvFastDetailsScreen(
                         viewModel = viewModel,
-                        onStationClicked = ::handlePlayClicked,
-                        onWatchOtherLabel = viewModel::onErrorActionClicked,
-                        onRefreshData = viewModel::onRefresh
+                        onPlayClick = ::handlePlayClicked,
+                        onErrorActionClick = viewModel::navigateToDiscovery,
+                        refreshScreenAction = viewModel::onRefresh
                     )
                 }
             }
@@ -103,7 +100,7 @@ class LiveTvFastDetailsFragment :
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is ignored, so this factory always builds the fast-details ViewModel
                 // for navArgs.rrn. The cast is unchecked.
-                return assistedFactory.create(navArgs.rrn) as T
+                return viewModelFactory.create(navArgs.rrn) as T
             }
         }
     }
@@ -113,7 +110,7 @@ class LiveTvFastDetailsFragment :
         // waiting. Registering again under the same key replaces the old listener, so only the
         // last clicked station plays.
         setPinCodeResultListener(station)
-        viewModel.onStationPlayClicked(station)
+        viewModel.onStationClicked(station)
     }
 
     // Starts playback of the station once the PIN dialog reports a valid code.
@@ -136,9 +133,9 @@ class LiveTvFastDetailsFragment :
                     }
                     // Without a player config nothing plays; the failure is only logged.
                     if (parcel != null) {
-                        viewModel.playStation(station, parcel.playerConfig)
+                        viewModel.playStation(station, parcel.toPlayerConfig())
                     } else {
-                        logger.e(message = "Failed to play station after PIN code validation: playerConfig is null")
+                        logger.e(msg = "Failed to play station after PIN code validation: playerConfig is null")
                     }
                 }
                 else -> Unit

@@ -13,6 +13,11 @@ import de.elletec.plus.ui.mobile.watch.livetv.fastdetails.viewmodel.LiveTvFastDe
 @QualifierMetadata
 @DaggerGenerated
 public final class LiveTvFastDetailsFragment_MembersInjector implements MembersInjector<LiveTvFastDetailsFragment> {
+    @Override
+    public void injectMembers(LiveTvFastDetailsFragment instance) {
+        // The component injects the fields through the static methods below.
+    }
+
     /**
      * Assigns the factory used to create view models that need a channel string at creation time.
      */

@@ -19,7 +19,8 @@ import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
 import de.elletec.plus.ui.common.NavigationChannel
 import de.elletec.plus.ui.common.lazyNavigationChannel
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
-import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
@@ -46,21 +47,21 @@ class LiveTvFastDetailsViewModel @AssistedInject constructor(
     /**
      * The lambda gets the FAST flag as its argument; onRefresh always passes true.
      */
-    private val refreshable = createRefreshable2 { isFastEnabled -> fetchChannelDetails(isFastEnabled) }
+    private val refreshable = createRefreshable { isFastEnabled -> fetchChannelDetails(isFastEnabled) }
     val navigationChannel: NavigationChannel by lazyNavigationChannel()
 
     /**
      * combine waits until both flows have emitted, so the state stays Initial until then.
      */
     val uiState: StateFlow<LiveTvFastDetailsUiState> = combine(
-        refreshable.stateFlow(),
+        refreshable.flow,
         getLiveTvFastFeatureAvailabilityUseCase.getFastFeatureAvailability(),
         ::uiStateOf,
     ).distinctUntilChanged()
         .onEach { state ->
             if (state is LiveTvFastDetailsUiState.Error) {
                 // Error(null), used when the feature is disabled, is never sent to the error log.
-                state.errorCode?.let { sendErrorLogUseCase.sendErrorLog(it) }
+                state.errorCode?.let { sendErrorLogUseCase(it) }
             }
         }.stateIn(viewModelScope, SharingStarted.InViewModel, LiveTvFastDetailsUiState.Initial)
 
@@ -80,7 +81,7 @@ class LiveTvFastDetailsViewModel @AssistedInject constructor(
         stationRefreshLoadingState: RefreshLoadingState<LiveTvStation>,
         isFastEnabled: Boolean,
     ): LiveTvFastDetailsUiState {
-        val data = stationRefreshLoadingState.extractData()
+        val data = stationRefreshLoadingState.extractData() as LiveTvStation?
         // Order matters: a disabled feature yields Error(null) even when station data is already
         // loaded.
         if (!isFastEnabled) {
@@ -101,7 +102,7 @@ class LiveTvFastDetailsViewModel @AssistedInject constructor(
     }
 
     fun onRefresh() {
-        refreshable.refresh(true)
+        refreshable.refresh()
     }
 
     fun navigateToDiscovery() {
@@ -127,7 +128,7 @@ class LiveTvFastDetailsViewModel @AssistedInject constructor(
                 rrn = Rrn(fastChannelRrn),
             )
 
-            trackAnalyticsEventUseCase.track(
+            trackAnalyticsEventUseCase(
                 AnalyticsEvent.PageView(trackableContent),
             )
         }

@@ -46,13 +46,13 @@ internal class LiveTvFastOverviewFragment : Hilt_LiveTvFastOverviewFragment<Frag
         AppRouteUtil.homeRouteFlow()
 
     // In-app messages may only be shown once the overview has loaded its data
-    override fun canShowTargetedInAppMessages(): Flow<Boolean> =
-        viewModel.uiState.map { it is LiveTvFastOverviewUiState.Data }
+    override fun observeHandlingEnabled(): Flow<Boolean> =
+        viewModel.uiStateFlow.map { it is LiveTvFastOverviewUiState.Data }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including returns to this screen, not only on first creation.
-        viewModel.onResume()
+        viewModel.trackPageView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,16 +60,16 @@ internal class LiveTvFastOverviewFragment : Hilt_LiveTvFastOverviewFragment<Frag
         clearTitle()
         // Routes navigation events emitted by the view model through this fragment's
         // navigationHandler.
-        connectNavigationChannelToFragment(viewModel.navigationChannel, navigationHandler)
+        connectNavigationChannelToFragment(viewModel.navigation, navigationHandler)
 
         binding.composeView.setContent {
             RtlTheme{
                 // Resolved from the current context at composition time, so composables reading
                 // localBreakpoint inside the screen get a value that matches this device.
-                CompositionLocalProvider(localBreakpoint provides LocalContext.current.resolveBreakpoint()) {
+                CompositionLocalProvider(localBreakpoint provides resolveBreakpoint(LocalContext.current)) {
                     viewModel.liveTvFastOverviewScreen(
-                        onStationClicked = viewModel::onStationClicked,
-                        onErrorActionClicked = viewModel::onErrorActionClicked,
+                        onStationClicked = viewModel::navigateToLiveTvDetails,
+                        onErrorActionClicked = viewModel::navigateToDiscoveryPage,
                         onRefresh = viewModel::onRefresh,
                     )
                 }

@@ -13,6 +13,11 @@ import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class LiveTvFastOverviewFragment_MembersInjector implements MembersInjector<LiveTvFastOverviewFragment> {
+    @Override
+    public void injectMembers(LiveTvFastOverviewFragment instance) {
+        // The component injects the fields through the static methods below.
+    }
+
     public static void injectBrazeInAppMessageHandler(LiveTvFastOverviewFragment instance, BrazeInAppMessageHandler brazeInAppMessageHandler) {
         instance.brazeInAppMessageHandler = brazeInAppMessageHandler;
     }

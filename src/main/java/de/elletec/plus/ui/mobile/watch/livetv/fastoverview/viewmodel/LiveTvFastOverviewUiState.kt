@@ -1,6 +1,7 @@
 package de.elletec.plus.ui.mobile.watch.livetv.fastoverview.viewmodel
 
 import de.elletec.plus.ui.mobile.common.fullerrorscreen.FullScreenErrorState
+import de.elletec.plus.ui.mobile.watch.livetv.common.viewmodel.LiveTvFastChannel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.datetime.Instant
 
@@ -17,7 +18,7 @@ sealed class LiveTvFastOverviewUiState {
         val loading: Boolean,
         val currentTime: Instant,
         val isFreeLabelVisible: Boolean,
-        val channels: ImmutableList<LiveTvFastOverviewChannelUiState>,
+        val channels: ImmutableList<LiveTvFastChannel>,
     ) : LiveTvFastOverviewUiState()
 
     data class Error(

@@ -20,7 +20,8 @@ import de.elletec.plus.functionality.watch.livetv.entities.LiveTvStation
 import de.elletec.plus.ui.common.NavigationChannel
 import de.elletec.plus.ui.common.lazyNavigationChannel
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.flow
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.general.loading.refresh.errorOrNullFlow
@@ -65,10 +66,10 @@ class LiveTvFastOverviewViewModel @Inject constructor(
     // instead of resending the log on every ui state update
     private val errorLoggedState = MutableStateFlow(false)
 
-    private val stationsRefreshable = refreshable2<List<LiveTvStation>> {
+    private val stationsRefreshable = createRefreshable {
         // Intermediate loading emissions from the use case are dropped, so only finished results
         // reach the refreshable and its own state decides what counts as loading.
-        getFastOverviewUseCase.getFastOverview(forcedRefresh = it).filter { !it.isLoading }
+        getFastOverviewUseCase.getFastOverview(forceRefresh = it).filter { !it.isLoading }
     }
 
     /**
@@ -79,7 +80,7 @@ class LiveTvFastOverviewViewModel @Inject constructor(
         stationsRefreshable.flow.onStart {
             // Every time sharing starts, the stations are loaded with a forced reload instead of
             // whatever was cached.
-            stationsRefreshable.refresh(forceReload = true)
+            stationsRefreshable.refresh()
         }.shareIn(
             viewModelScope,
             SharingStarted.InViewModel,
@@ -114,7 +115,7 @@ class LiveTvFastOverviewViewModel @Inject constructor(
     val uiStateFlow: StateFlow<LiveTvFastOverviewUiState> = combine(
         clock.ticker(),
         liveTvStationsFlow,
-        state,
+        fullScreenContentErrorHandler.state,
         getLiveTvFastFeatureAvailabilityUseCase.getFastFeatureAvailability(),
         getLivestreamAccessToFreeTvPermissionUseCase.observeLivestreamAccessToFreeTv(),
         ::uiStateOf,
@@ -131,7 +132,7 @@ class LiveTvFastOverviewViewModel @Inject constructor(
         // emission, including each clock tick, so the flag keeps the no-data log to one send.
         viewModelScope.launch {
             if (!errorLoggedState.value) {
-                sendErrorLogUseCase.sendErrorLog(
+                sendErrorLogUseCase(
                     errorCode,
                 )
                 errorLoggedState.value = true
@@ -155,7 +156,8 @@ class LiveTvFastOverviewViewModel @Inject constructor(
         isFastEnabled: Boolean,
         userHasLivestreamAccessToFreeTvPermissions: Boolean?,
     ): LiveTvFastOverviewUiState {
-        val list = stationsRefreshLoadingState.extractData()
+        @Suppress("UNCHECKED_CAST")
+        val list = stationsRefreshLoadingState.extractData() as List<LiveTvStation>?
         // Only a finished Data state can be empty; loading and error states are handled by the
         // other branches.
         val isEmptyData =
@@ -187,10 +189,10 @@ class LiveTvFastOverviewViewModel @Inject constructor(
                         !userHasLivestreamAccessToFreeTvPermissions
 
                 LiveTvFastOverviewUiState.Data(
-                    isPullToRefresh = isLoading,
+                    loading = isLoading,
                     currentTime = currentTime,
-                    isLabelVisible = isFreeLabelVisible,
-                    stations = list?.map(::LiveTvFastChannel)?.toImmutableList() ?: persistentListOf(),
+                    isFreeLabelVisible = isFreeLabelVisible,
+                    channels = list?.map(::LiveTvFastChannel)?.toImmutableList() ?: persistentListOf(),
                 )
             }
         }
@@ -218,7 +220,7 @@ class LiveTvFastOverviewViewModel @Inject constructor(
     fun navigateToDiscoveryPage() {
         navigation.send(
             NavigationTarget.Mobile.DiscoveryPage(
-                discoverTab = NavigationTarget.Mobile.DiscoveryPage.DiscoverTab.VIDEO_TV,
+                selectedTab = NavigationTarget.Mobile.DiscoveryPage.DiscoverTab.VIDEO_TV,
             ),
         )
     }
@@ -238,10 +240,10 @@ class LiveTvFastOverviewViewModel @Inject constructor(
 
     fun onRefresh() {
         // A pull-to-refresh always forces a reload.
-        stationsRefreshable.refresh(forceReload = true)
+        stationsRefreshable.refresh()
     }
 
-    override fun resetErrorState() {
+    fun resetErrorState() {
         fullScreenContentErrorHandler.resetState()
     }
 }

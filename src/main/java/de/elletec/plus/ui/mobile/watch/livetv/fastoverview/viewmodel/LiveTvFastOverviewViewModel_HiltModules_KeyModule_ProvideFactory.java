@@ -9,13 +9,13 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 public final class LiveTvFastOverviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    public static boolean provideKeyEnabled() {
-        return LiveTvFastOverviewViewModel_HiltModules.KeyModule.isKeyEnabled();
+    public static boolean provide() {
+        return LiveTvFastOverviewViewModel_HiltModules.KeyModule.provide();
     }
 
     @Override
     public Boolean get() {
-        return Boolean.valueOf(provideKeyEnabled());
+        return Boolean.valueOf(provide());
     }
 
     /**

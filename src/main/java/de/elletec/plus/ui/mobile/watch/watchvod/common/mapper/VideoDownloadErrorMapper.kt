@@ -4,8 +4,8 @@ import de.elletec.plus.entities.offlinevideos.VideoDownloadModel
 import de.elletec.plus.entities.offlinevideos.VideoDownloadState
 import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
-import de.elletec.plus.ui.common.general.loading.refresh.bindingError
-import de.elletec.plus.ui.common.general.loading.refresh.itemsResult
+import de.elletec.plus.ui.common.general.loading.refresh.extractError
+import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.utils.core.loading.LoadEvent
 
 /**
@@ -13,15 +13,15 @@ import de.elletec.plus.utils.core.loading.LoadEvent
  * specific one. Null when nothing failed.
  */
 fun errorCodeOf(loadingState: RefreshLoadingState<List<VideoDownloadModel>>): ErrorCode? {
-    return if (loadingState.bindingError() != null) ErrorCode.W50000_GeneralVideoDownloadError
-    else loadingState.itemsResult()?.errorCodeFromModels()
+    return if (loadingState.extractError() != null) ErrorCode.W50000_GeneralVideoDownloadError
+    else (loadingState.extractData() as List<VideoDownloadModel>?)?.errorCodeFromModels()
 }
 
 fun errorCode(loadEvent: LoadEvent<List<VideoDownloadModel>>): ErrorCode? {
-    return if (loadEvent.error() != null) {
+    return if (loadEvent.errorOrNull != null) {
         ErrorCode.W50000_GeneralVideoDownloadError
     } else {
-        loadEvent.data()?.errorCodeFromModels()
+        loadEvent.dataOrNull?.errorCodeFromModels()
     }
 }
 
