@@ -106,35 +106,93 @@ class LiveTvFastChannelsTest {
         activity.navController().popBackStack(R.id.liveTvFastOverviewFragment, true)
         stepUntil { details.view == null }
     }
+}
 
-    private fun View.find(match: (View) -> Boolean): View? = when {
-        match(this) -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(match) }
-        else -> null
-    }
+/**
+ * The FAST channels feature (toggle android_watch_livetv_fast) off: the Watch page offers no FAST channels pill, and
+ * the overview, opened by its action all the same, shows the no-data error (W-40191) instead of the data's channels.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RtlApplication::class)
+class LiveTvFastChannelsOffTest {
 
-    private fun View.composeRoots(): List<SemanticsNode> = when (this) {
-        is ViewRootForTest -> listOf(semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
-        else -> emptyList()
-    }
+    companion object {
+        private var backend: StandInBackend? = null
 
-    private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
-        children.firstNotNullOfOrNull { it.clickableWith(text) }
-            ?: takeIf { SemanticsActions.OnClick in config && texts().any { text in it } }
-
-    /**
-     * Moves the clock 50 ms at a time and runs at most 200 due tasks a step (the details' live label asks for a new
-     * frame after each frame, so idleFor never ends there) until [done] holds.
-     */
-    private fun stepUntil(state: () -> Any? = { null }, waitMs: Long = 20_000, done: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + waitMs
-        while (!runCatching(done).getOrDefault(false)) {
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms: ${runCatching(state).getOrNull()}")
-            ShadowSystemClock.advanceBy(Duration.ofMillis(50))
-            repeat(200) { if (!looper.isIdle) looper.runOneTask() }
-            Thread.sleep(20)
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInHost.start(StandInHost.data { data ->
+                @Suppress("UNCHECKED_CAST")
+                val toggles = (data["rest"] as Map<String, Any?>)["toggles"] as List<MutableMap<String, Any?>>
+                toggles.first { it["name"] == "android_watch_livetv_fast" }["enabled"] = false
+            })
         }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StandInHost.stop(backend)
+        }
+    }
+
+    @Test
+    fun withTheFeatureOffThereIsNoPillAndTheOverviewShowsTheNoDataError() {
+        StandInHost.composeResumed()
+        val activity = openMain()
+        val root = activity.window.decorView
+        var row: View? = null
+        var pills = emptyList<String>()
+        stepUntil({ pills }) {
+            root.layOut()
+            row = root.find { it is SubNavigationRow }
+            row?.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            row?.layout(0, 0, 8000, 1000)
+            pills = row?.composeRoots()?.flatMap { it.texts() }.orEmpty()
+            activity.getString(R.string.watch_sub_navigation_live_events_title) in pills
+        }
+        assertFalse(pills.toString(), activity.getString(R.string.watch_sub_navigation_fast_channels_title) in pills)
+
+        activity.navController().navigate(R.id.actionToLiveTvFastOverview)
+        stepUntil { activity.shown() is LiveTvFastOverviewFragment }
+        val overview = activity.shown().requireView()
+        var texts = emptyList<String>()
+        stepUntil({ texts }) {
+            overview.layOut()
+            texts = overview.composeRoots().flatMap { it.texts() }
+            activity.getString(R.string.live_tv_fast_error_title) in texts && texts.any { "W-40191" in it }
+        }
+        assertFalse(texts.toString(), "Komödie nonstop" in texts)
+    }
+}
+
+private fun View.find(match: (View) -> Boolean): View? = when {
+    match(this) -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(match) }
+    else -> null
+}
+
+private fun View.composeRoots(): List<SemanticsNode> = when (this) {
+    is ViewRootForTest -> listOf(semanticsOwner.unmergedRootSemanticsNode)
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeRoots() }
+    else -> emptyList()
+}
+
+private fun SemanticsNode.clickableWith(text: String): SemanticsNode? =
+    children.firstNotNullOfOrNull { it.clickableWith(text) }
+        ?: takeIf { SemanticsActions.OnClick in config && texts().any { text in it } }
+
+/**
+ * Moves the clock 50 ms at a time and runs at most 200 due tasks a step (the details' live label asks for a new
+ * frame after each frame, so idleFor never ends there) until [done] holds.
+ */
+private fun stepUntil(state: () -> Any? = { null }, waitMs: Long = 20_000, done: () -> Boolean) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val end = System.currentTimeMillis() + waitMs
+    while (!runCatching(done).getOrDefault(false)) {
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not reached in $waitMs ms: ${runCatching(state).getOrNull()}")
+        ShadowSystemClock.advanceBy(Duration.ofMillis(50))
+        repeat(200) { if (!looper.isIdle) looper.runOneTask() }
+        Thread.sleep(20)
     }
 }
