@@ -76,7 +76,7 @@ internal class LiveTvFastOverviewFragment : Hilt_LiveTvFastOverviewFragment<Frag
             }
         }
 
-        // Messages are only shown while canShowTargetedInAppMessages emits true, which happens
+        // Messages are only shown while observeHandlingEnabled emits true, which happens
         // once uiState is Data.
         observeTargetedInAppMessage()
     }
