@@ -37,6 +37,8 @@ object CastStandIn {
     internal val listeners = mutableListOf<SessionManagerListener<Session>>()
     internal var session: CastSession? = null
     internal var status: MediaStatus? = null
+    internal val stateListeners = mutableListOf<CastStateListener>()
+    internal var deviceConnected = false
 
     /**
      * The receiver connects: the session starts and the session listeners hear of it. The session is the SDK's own
@@ -55,6 +57,20 @@ object CastStandIn {
         session = started
         listeners.toList().forEach { it.onSessionStarted(started, "cast-session-1") }
     }
+
+    /**
+     * A receiver is connected (without a session of its own): the cast state listeners hear CONNECTED, those added
+     * later at once, as the SDK tells an app that starts while a device is connected. [disconnectDevice] ends it.
+     */
+    fun connectDevice() {
+        deviceConnected = true
+        stateListeners.toList().forEach { it.onCastStateChanged(CastState.CONNECTED) }
+    }
+
+    fun disconnectDevice() {
+        deviceConnected = false
+        stateListeners.clear()
+    }
 }
 
 @Implements(value = CastContext::class)
@@ -66,10 +82,13 @@ class ShadowCastContext {
 
     @Implementation
     fun addCastStateListener(listener: CastStateListener) {
+        CastStandIn.stateListeners.add(listener)
+        if (CastStandIn.deviceConnected) listener.onCastStateChanged(CastState.CONNECTED)
     }
 
     @Implementation
     fun removeCastStateListener(listener: CastStateListener) {
+        CastStandIn.stateListeners.remove(listener)
     }
 
     @Implementation

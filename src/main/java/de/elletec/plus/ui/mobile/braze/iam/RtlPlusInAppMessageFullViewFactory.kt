@@ -15,7 +15,9 @@ import com.braze.ui.inappmessage.IInAppMessageViewFactory
 import com.braze.ui.inappmessage.views.InAppMessageBaseView
 import com.braze.ui.inappmessage.views.InAppMessageFullView
 import com.braze.ui.inappmessage.views.InAppMessageImageView
-import com.braze.ui.support.ViewUtils
+import com.braze.ui.support.convertDpToPixels
+import com.braze.ui.support.isRunningOnTablet
+import com.braze.ui.support.setHeightOnViewLayoutParams
 
 import de.elletec.plus.ui.mobile.braze.R
 
@@ -71,14 +73,14 @@ class RtlPlusInAppMessageFullViewFactory : IInAppMessageViewFactory {
         // Layouts without this scroll view skip the height cap entirely.
         val scrollView: View? = inAppMessageView.findViewById(R.id.com_braze_inappmessage_full_scrollview)
         scrollView?.let { sv ->
-            val containerView = inAppMessageView.findViewById<View>(R.id.com_braze_inappmessage_full_all_content_parent)
+            val containerView = inAppMessageView.requireViewById<View>(R.id.com_braze_inappmessage_full_all_content_parent)
             // Posting defers the work until after layout, when the container and scroll view
             // heights are measured instead of 0.
             sv.post {
                 // set height of scroll view
                 val halfMaxHeight: Int = containerView.height / 2
                 val messageTextParentView =
-                    inAppMessageView.findViewById<View>(R.id.com_braze_inappmessage_full_text_and_button_content_parent)
+                    inAppMessageView.requireViewById<View>(R.id.com_braze_inappmessage_full_text_and_button_content_parent)
                 val marginParams =
                     messageTextParentView.layoutParams as ViewGroup.MarginLayoutParams
                 // The whole margin-plus-button sum is subtracted. Example: container 1600 px gives
@@ -87,7 +89,7 @@ class RtlPlusInAppMessageFullViewFactory : IInAppMessageViewFactory {
                 val maxHeight: Int = halfMaxHeight - (marginParams.topMargin + marginParams.bottomMargin)
                     .plus(
                         if (inAppMessageFull.messageButtons.isNotEmpty()) {
-                            ViewUtils.convertDpToPixels(
+                            convertDpToPixels(
                                 context,
                                 64.0
                             ).toInt()
@@ -97,7 +99,7 @@ class RtlPlusInAppMessageFullViewFactory : IInAppMessageViewFactory {
                     )
                 // Only shrinks: a 900 px scroll view becomes 640, a 500 px one stays 500.
                 val desiredHeight: Int = sv.height.coerceAtMost(maxHeight)
-                ViewUtils.setHeightOnViewLayoutParams(sv, desiredHeight)
+                setHeightOnViewLayoutParams(sv, desiredHeight)
                 sv.requestLayout()
                 // The image view is laid out again after the scroll view height changes.
                 inAppMessageView.messageImageView?.requestLayout()
@@ -123,7 +125,7 @@ class RtlPlusInAppMessageFullViewFactory : IInAppMessageViewFactory {
         inAppMessageView: InAppMessageFullView
     ): Boolean {
         // A null activity is not treated as a phone, so it goes on to the orientation check.
-        if (activity != null && !ViewUtils.isRunningOnTablet(activity)) {
+        if (activity != null && !activity.isRunningOnTablet()) {
             // Only center the message on tablets
             return false
         } else if (inAppMessage.orientation != Orientation.ANY) {

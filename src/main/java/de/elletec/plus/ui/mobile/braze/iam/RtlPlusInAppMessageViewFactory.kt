@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import androidx.activity.OnBackPressedDispatcherOwner
-import androidx.activity.ViewTreeOnBackPressedDispatcherOwner
+import androidx.activity.setViewTreeOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -12,10 +12,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.braze.enums.inappmessage.MessageType
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.models.inappmessage.InAppMessageModal
@@ -26,7 +26,7 @@ import de.elletec.plus.ui.common.braze.iam.data.OptIn
 import de.elletec.plus.ui.mobile.braze.R
 import de.elletec.plus.ui.mobile.braze.iam.oneClickOptIn.OneClickOptInComposable
 import de.elletec.plus.ui.mobile.braze.iam.oneClickOptIn.OneClickOptInViewModel
-import de.elletec.plus.ui.mobile.common.compose.theme.RtlPlusTheme
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import javax.inject.Singleton
 
 /**
@@ -48,7 +48,7 @@ class RtlPlusInAppMessageViewFactory @Inject constructor() : IInAppMessageViewFa
                         // tree is destroyed. injectViewTree sets that owner to the activity.
                         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         setContent {
-                            RtlPlusTheme {
+                            RtlTheme {
                                 val viewModel = hiltViewModel<OneClickOptInViewModel>()
                                 // This runs on every recomposition of this content, not only once
                                 // per view.
@@ -63,14 +63,14 @@ class RtlPlusInAppMessageViewFactory @Inject constructor() : IInAppMessageViewFa
                                 val modalMessage = inAppMessage as InAppMessageModal
                                 val title = modalMessage.header ?: stringResource(R.string.braze_oneclickoptin_title)
                                 OneClickOptInComposable(
-                                    viewModel = viewModel,
-                                    onDismiss = { BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true) },
+                                    model = viewModel,
+                                    onClose = { BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true) },
                                     title = title,
-                                    message = modalMessage.message,
+                                    subtitle = modalMessage.message,
                                     insiderTitle = insiderTitle,
                                     personalizedTitle = personalizedTitle,
                                     extendedTitle = extendedTitle,
-                                    bitmap = modalMessage.bitmap,
+                                    image = modalMessage.bitmap,
                                 )
                             }
                         }
@@ -114,10 +114,10 @@ class RtlPlusInAppMessageViewFactory @Inject constructor() : IInAppMessageViewFa
         try {
             // The casts run in order, so a failing cast keeps the owners already set. An activity
             // that does not implement these interfaces ends up here.
-            ViewTreeLifecycleOwner.set(view, activity as LifecycleOwner)
-            ViewTreeSavedStateRegistryOwner.set(view, activity as SavedStateRegistryOwner)
-            ViewTreeViewModelStoreOwner.set(view, activity as ViewModelStoreOwner)
-            ViewTreeOnBackPressedDispatcherOwner.set(view, activity as OnBackPressedDispatcherOwner)
+            view.setViewTreeLifecycleOwner(activity as LifecycleOwner)
+            view.setViewTreeSavedStateRegistryOwner(activity as SavedStateRegistryOwner)
+            view.setViewTreeViewModelStoreOwner(activity as ViewModelStoreOwner)
+            view.setViewTreeOnBackPressedDispatcherOwner(activity as OnBackPressedDispatcherOwner)
         } catch (exception: ClassCastException) {
             // Errors are only logged. The view is still returned, possibly without some owners.
             Log.e("RtlIAMViewFactory", "class cast injectViewTree", exception)

@@ -19,20 +19,12 @@ class RtlPlusTvInAppMessageViewWrapper(
     closingAnimation: Animation?,
     clickableInAppMessageView: View?,
     private val buttons: List<View>? = null,
-    private val closeButton: View? = null
+    closeButton: View? = null
 ): DefaultInAppMessageViewWrapper(
     inAppMessageView, inAppMessage, inAppMessageViewLifecycleListener, brazeConfigurationProvider, openingAnimation, closingAnimation, clickableInAppMessageView, buttons, closeButton
 ) {
     private var isTvDevice : Boolean = false
     private var focusListener: ViewTreeObserver.OnGlobalFocusChangeListener? = null
-    /**
-     * Returns the constructor argument. It is null when the wrapper came from the overload without
-     * buttons.
-     */
-    override fun getCloseButton(): View? {
-        return closeButton
-    }
-
     override fun open(activity: Activity) {
         super.open(activity)
         // Stored so that close removes the listener only when open added it.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.connectNavigationChannelToFragment
@@ -44,7 +44,7 @@ class CastWatchLoadingDialog : Hilt_CastWatchLoadingDialog<FragmentCastWatchLoad
         // Listeners, the navigation channel and the observers are all set up before initDialog
         // runs, so anything it emits is handled.
         setupClickListeners()
-        connectNavigationChannelToFragment(this, viewModel.navigationChannel, navigationHandler)
+        connectNavigationChannelToFragment(viewModel.navigationChannel, navigationHandler)
         setupObservers()
 
         viewModel.initDialog(navArgs.videoParams)

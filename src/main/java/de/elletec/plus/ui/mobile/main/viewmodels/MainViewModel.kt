@@ -215,6 +215,11 @@ class MainViewModel @Inject constructor(
                 .mapNotNull { it.toNavigationTarget() }
                 .collect { navigation.send(it) }
         }
+        // a playable the cast device cannot play (audio while casting) opens the cast audio dialog
+        viewModelScope.launch {
+            getPlayableNotSupportedUseCase.getPlayableNotSupported()
+                .collect { navigation.send(NavigationTarget.Mobile.CastAudioNotAvailable(it)) }
+        }
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -16,6 +16,6 @@ internal object CloseIconComposable {
     fun render() = Icon(
         painter = painterResource(R.drawable.ic_close),
         contentDescription = stringResource(R.string.braze_hide),
-        tint = RtlTheme.colors.icon,
+        tint = RtlTheme.colors.onBackgroundHighEmphasis,
     )
 }

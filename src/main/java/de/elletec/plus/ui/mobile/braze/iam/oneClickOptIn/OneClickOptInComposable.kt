@@ -56,7 +56,6 @@ import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpoint
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.typographyLocal
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
@@ -159,7 +158,7 @@ private fun OneClickOptInContentView(
         Column(
             modifier = Modifier
                 .clip(shape = RtlShapes.medium)
-                .background(color = RtlTheme.colors.surface),
+                .background(color = RtlTheme.colors.backgroundVariant),
         ) {
             // With no bitmap, the image band is left out and the spacer follows directly.
             image?.let {
@@ -169,7 +168,7 @@ private fun OneClickOptInContentView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(107.dp)
-                        .background(color = RtlTheme.colors.imageBackground),
+                        .background(color = RtlTheme.colors.uiMediumContrast),
                     contentScale = ContentScale.Fit,
                 )
             }
@@ -181,8 +180,8 @@ private fun OneClickOptInContentView(
                     text = title,
                     maxLines = 2,
                     style =
-                        typographyLocal.current.head.copy(
-                            color = RtlTheme.colors.textPrimary,
+                        RtlTheme.typography.headline.copy(
+                            color = RtlTheme.colors.onBackgroundHighEmphasis,
                             fontSize = 19.sp,
                             lineHeight = 21.85.sp,
                         ),
@@ -194,8 +193,8 @@ private fun OneClickOptInContentView(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 5,
                         style =
-                            typographyLocal.current.caption.copy(
-                                color = RtlTheme.colors.textPrimary,
+                            RtlTheme.typography.caption.copy(
+                                color = RtlTheme.colors.onBackgroundHighEmphasis,
                                 fontSize = 13.sp,
                                 lineHeight = 14.95.sp,
                             ),
@@ -264,14 +263,14 @@ private fun OneClickToggleBoxComposable(
 ) {
     val switchColors =
         SwitchDefaults.colors(
-            checkedThumbColor = RtlTheme.colors.switchThumbChecked,
-            uncheckedThumbColor = RtlTheme.colors.switchThumbUnchecked,
-            uncheckedTrackColor = RtlTheme.colors.switchTrackUnchecked,
+            checkedThumbColor = RtlTheme.colors.uiHighlight,
+            uncheckedThumbColor = RtlTheme.colors.onBackgroundHighEmphasis,
+            uncheckedTrackColor = RtlTheme.colors.uiHighContrast,
         )
-    val titleTextStyle = typographyLocal.current.title.copy(color = RtlTheme.colors.textPrimary)
+    val titleTextStyle = RtlTheme.typography.title.copy(color = RtlTheme.colors.onBackgroundHighEmphasis)
     val textSecondaryStyle =
-        typographyLocal.current.body.copy(
-            color = RtlTheme.colors.textSecondary,
+        RtlTheme.typography.body.copy(
+            color = RtlTheme.colors.onBackgroundMediumEmphasis,
             textAlign = TextAlign.Left,
         )
 
@@ -321,15 +320,15 @@ private fun HyperlinkText(
     text: String,
     linkTexts: ImmutableList<String>,
     urls: ImmutableList<String>,
-    linkTextColor: Color = RtlTheme.colors.textPrimary,
+    linkTextColor: Color = RtlTheme.colors.onBackgroundHighEmphasis,
     linkTextFontWeight: FontWeight = FontWeight.Normal,
     linkTextDecoration: TextDecoration = TextDecoration.Underline,
     linkTextFontSize: TextUnit = TextUnit.Unspecified,
 ) {
     val uriHandler = LocalUriHandler.current
     val bodyTextStyle =
-        typographyLocal.current.body.copy(
-            color = RtlTheme.colors.textSecondary,
+        RtlTheme.typography.body.copy(
+            color = RtlTheme.colors.onBackgroundMediumEmphasis,
             textAlign = TextAlign.Left,
         )
 

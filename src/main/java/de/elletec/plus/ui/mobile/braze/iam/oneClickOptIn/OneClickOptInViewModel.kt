@@ -50,7 +50,7 @@ internal class OneClickOptInViewModel @Inject constructor(
             mutableUiState.update { state ->
                 state.copy(
                     personalizedMessagesIsChecked = it.isSet ?: false,
-                    extendedSuggestionsPosition = it.index ?: 2,
+                    personalizedMessagePosition = it.index ?: 2,
                 )
             }
         }
@@ -60,7 +60,7 @@ internal class OneClickOptInViewModel @Inject constructor(
             mutableUiState.update { state ->
                 state.copy(
                     extendedSuggestionsIsChecked = it.isSet ?: false,
-                    personalizedMessagePosition = it.index ?: 3,
+                    extendedSuggestionsPosition = it.index ?: 3,
                 )
             }
         }
