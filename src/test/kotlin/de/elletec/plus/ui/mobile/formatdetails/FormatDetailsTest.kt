@@ -25,6 +25,7 @@ import de.elletec.plus.ui.mobile.main.MainActivity
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,7 @@ import org.robolectric.annotation.Config
 /**
  * Job B3 from the program's start against the stand-in backend: a tap on a format teaser of the Watch page opens
  * FormatDetailsFragment, which shows the data's format (GetFormatDetails) with the episodes of its first season
- * (GetFormatEpisodesForSeasonId); picking the second season lists that season's episodes instead.
+ * (GetFormatEpisodesForSeasonId) as episode items; picking the second season lists that season's episodes instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -88,6 +89,8 @@ class FormatDetailsTest {
         waitUntil({ "${screen.texts()} ${details.viewModel.viewState().value} ${details.viewModel.episodeFlow.value}" }) {
             screen.texts().containsAll(listOf("Die Küstenwache", "Folge 1 der Staffel 1.", "Folge 2 der Staffel 1."))
         }
+        // each episode item: its title and length (2700 s) under the metadata line
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Die Küstenwache – Folge 1", "45 min")))
 
         // season 2 picked: its episodes replace those of season 1
         screen.semantics().first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "2" } == true }

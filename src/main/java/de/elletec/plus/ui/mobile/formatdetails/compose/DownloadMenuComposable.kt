@@ -36,7 +36,7 @@ fun DownloadMenuComposable(
     var saveOPStrings by remember { mutableStateOf("") }
     // The background and minimum width go on the dropdown menu, not on the caller's button.
     val downloadButtonModifier = modifier
-        .background(RtlTheme.colors.primaryBackground)
+        .background(RtlTheme.colors.backgroundVariant)
         .sizeIn(minWidth = dimensionResource(id = R.dimen.watch_compose_download_button_width))
 
     DropdownMenu(
@@ -92,14 +92,14 @@ private fun DropDownItem(
             modifier = Modifier.padding(
                 end = dimensionResource(id = R.dimen.margin_medium)
             ),
-            tint = RtlTheme.colors.iconSectionColor
+            tint = RtlTheme.colors.onBackgroundHighEmphasis
         )
         Text(
             text = text,
-            color = RtlTheme.colors.primaryText,
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalRtlTypography.current.textSmall.w500
+            style = LocalRtlTypography.current.chipLabel
         )
     }
 }

@@ -42,18 +42,16 @@ import de.elletec.plus.ui.common.compose.util.AsyncImageModel
 import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
-import de.elletec.plus.ui.mobile.common.breakpoints.LocalBreakpointCompositionLocal
+import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
-import de.elletec.plus.ui.mobile.common.compose.widgets.ButtonIconByBreakpointWithIndicator
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlDownloadButton
 import de.elletec.plus.ui.mobile.common.compose.widgets.ExpandableText
-import de.elletec.plus.ui.mobile.common.compose.widgets.LabelInline
-import de.elletec.plus.ui.mobile.common.compose.widgets.LabelPlusContent
-import de.elletec.plus.ui.mobile.common.compose.widgets.ProgressIndicatorComposable
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLabelLock
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlLinearProgressIndicator
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlTextLabel
 import de.elletec.plus.ui.mobile.common.utils.toVideoDownloadConfig
 import de.elletec.plus.ui.mobile.common.utils.compose.ComposeDeviceUtils
-import de.elletec.plus.ui.mobile.download.compose.RtlDetailsTabletDownloadPopupMenu
-import de.elletec.plus.ui.mobile.watch.watchvod.common.toRtlDetailsDownloadButtonState
 import kotlinx.datetime.Instant
 
 @Composable
@@ -93,16 +91,16 @@ fun EpisodeListItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 MetaDataText(
-                    formatEpisodeWithMetaData.formatEpisode.formatEpisodeDate,
+                    formatEpisodeWithMetaData.formatEpisode.recentBroadcastDate,
                     formatEpisodeWithMetaData.formatEpisode.number,
                     formatEpisodeWithMetaData.formatEpisode.ageRating
                 )
 
                 // The finished label is always requested in bold here.
                 EpisodeProgressLabel(
-                    formatEpisodeWithMetaData.mediaProgress.isFinished,
+                    formatEpisodeWithMetaData.mediaProgress.completed,
                     formatEpisodeWithMetaData.formatEpisode.duration,
-                    formatEpisodeWithMetaData.mediaProgress.progressMs,
+                    formatEpisodeWithMetaData.mediaProgress.progressAbsolute,
                     isFinishedLabelBold = true
                 )
             }
@@ -129,7 +127,7 @@ fun EpisodeListItem(
                 PlayIcon(formatEpisodeWithMetaData.formatEpisode, playButtonAction)
 
                 // download button only when enabled and the episode is entitled for download
-                if (showDownloadButton && formatEpisodeWithMetaData.formatEpisode.downloadEntitlement.value
+                if (showDownloadButton && formatEpisodeWithMetaData.formatEpisode.downloadEntitlement.downloadable
                 ) {
                     EpisodeDownloadButton(
                         formatEpisodeWithMetaData = formatEpisodeWithMetaData,
@@ -148,7 +146,7 @@ fun EpisodeListItem(
             ) {
                 // The progress bar is drawn 2dp high across the full width below the action row.
                 val progress = formatEpisodeWithMetaData.mediaProgress.toProgressFloat()
-                ProgressIndicatorComposable(
+                RtlLinearProgressIndicator(
                     Modifier
                         .fillMaxWidth()
                         .height(2.dp),
@@ -206,7 +204,7 @@ private fun MetaDataText(
     val metadata = StringUtils.joinArrayWithSeparator(
         LocalContext.current,
         arrayOf(
-            airingDate?.let { DateTimeUtils.formatWeekdayDate(it) },
+            airingDate?.let { with(DateTimeUtils) { it.formatWeekdayDate() } } ?: "",
             stringResource(R.string.watch_metadata_episode, episodeNumber),
             stringResource(R.string.watch_metadata_agerating, ageRating),
         )
@@ -215,7 +213,7 @@ private fun MetaDataText(
 
     Text(
         text = metadata,
-        color = RtlTheme.colors.textSecondary,
+        color = RtlTheme.colors.onBackgroundMediumEmphasis,
         style = LocalRtlTypography.current.captionRegular,
         overflow = TextOverflow.Ellipsis,
         softWrap = false,
@@ -233,7 +231,7 @@ private fun PlayIcon(formatEpisode: FormatEpisode, action: (FormatEpisode) -> Un
                 action(formatEpisode)
             },
         contentDescription = null,
-        colorFilter = ColorFilter.tint(RtlTheme.colors.primary),
+        colorFilter = ColorFilter.tint(RtlTheme.colors.uiHighlight),
     )
 }
 
@@ -244,7 +242,7 @@ private fun TitleText(formatEpisode: FormatEpisode, action: (FormatEpisode) -> U
         modifier = Modifier
             .fillMaxWidth()
             .clickable { action.invoke(formatEpisode) },
-        color = RtlTheme.colors.text,
+        color = RtlTheme.colors.onBackgroundHighEmphasis,
         style = if (ComposeDeviceUtils.isTablet()) {
             LocalRtlTypography.current.titleLarge
         } else {
@@ -273,20 +271,20 @@ private fun CategoryLabel(
         // media tier access but no pay content access, only the free episode label shows. With
         // both, the row stays empty.
         if (!hasAccessToMediaTier) {
-            LabelPlusContent(
+            RtlLabelLock(
                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.sizes8))
             )
         }
         if (!hasVodAccessToPayContent) {
             if (hasAccessToMediaTier) {
-                LabelInline(
+                RtlTextLabel(
                     modifier = Modifier.padding(
                         top = dimensionResource(id = R.dimen.sizes8)
                     ),
                     text = stringResource(id = R.string.watch_metadata_free_episode_label)
                 )
             } else {
-                LabelInline(
+                RtlTextLabel(
                     modifier = Modifier.padding(
                         top = dimensionResource(id = R.dimen.sizes8)
                     ),
@@ -304,7 +302,7 @@ private fun EpisodeDescription(description: String) {
     if (description.isNotEmpty()) {
         ExpandableText(
             text = description,
-            previewMaxLines = 3
+            maxLines = 3
         )
         Spacer(Modifier.height(dimensionResource(id = R.dimen.sizes8)))
     }
@@ -322,10 +320,10 @@ private fun EpisodeDownloadButton(
 
     // Only the XXS and XS breakpoints leave out the popup menu, where a tap just forwards the
     // episode to downloadAction. Every other breakpoint shows the menu.
-    when (LocalBreakpointCompositionLocal.current.breakpoint) {
+    when (localBreakpoint.current.breakpoint) {
         DesignTokenBreakpoint.XXS, DesignTokenBreakpoint.XS -> {
-            ButtonIconByBreakpointWithIndicator(
-                state = formatEpisodeWithMetaData.videoDownloadState.toVideoDownloadConfig(),
+            RtlDownloadButton(
+                lottieDownloadStateConfig = formatEpisodeWithMetaData.videoDownloadState.toVideoDownloadConfig(),
                 onClick = { downloadAction.invoke(formatEpisodeWithMetaData.formatEpisode) },
                 modifier = modifier,
             )
@@ -337,8 +335,8 @@ private fun EpisodeDownloadButton(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                ButtonIconByBreakpointWithIndicator(
-                    state = formatEpisodeWithMetaData.videoDownloadState.toVideoDownloadConfig(),
+                RtlDownloadButton(
+                    lottieDownloadStateConfig = formatEpisodeWithMetaData.videoDownloadState.toVideoDownloadConfig(),
                     onClick = {
                         downloadAction.invoke(formatEpisodeWithMetaData.formatEpisode)
                         if (formatEpisodeWithMetaData.videoDownloadState !is VideoDownloadState.None) {
@@ -348,13 +346,13 @@ private fun EpisodeDownloadButton(
                     },
                 )
                 // Popup menu is only shown on the larger breakpoints
-                RtlDetailsTabletDownloadPopupMenu(
-                    rtlDetailsDownloadButtonState = formatEpisodeWithMetaData.videoDownloadState.toRtlDetailsDownloadButtonState(),
-                    downloadPopupExpanded = isPopupEpisodeMenuActive.value,
-                    dismissDownloadPopup = { isPopupEpisodeMenuActive.value = false },
-                    onRemoveDownloadClick = {
+                DownloadMenuComposable(
+                    videoDownloadState = formatEpisodeWithMetaData.videoDownloadState,
+                    expanded = isPopupEpisodeMenuActive.value,
+                    onDismiss = { isPopupEpisodeMenuActive.value = false },
+                    onClick = {
                         cancelOrRemoveDownloadAction.invoke(
-                            formatEpisodeWithMetaData.formatEpisode.episodeId,
+                            formatEpisodeWithMetaData.formatEpisode.id,
                             it
                         )
                     }

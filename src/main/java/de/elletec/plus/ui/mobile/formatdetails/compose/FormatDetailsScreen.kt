@@ -32,10 +32,9 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The format details page: the format's title and description, its seasons (a tap picks one), the
- * episodes of the picked season with their descriptions (a tap plays one) and the editorial rows'
+ * episodes of the picked season as episode items (a tap plays one) and the editorial rows'
  * titles (their teasers wait on the multipurpose teaser widgets, out of the build). Written from FormatDetailsContent, its caller, with the parameters it passes; the
- * decompile lost the screen (the episode item, season picker sheets and download menu of this
- * folder wait on compose widgets still out of the build).
+ * decompile lost the screen.
  */
 @Composable
 fun FormatDetailsScreen(
@@ -94,12 +93,13 @@ fun FormatDetailsScreen(
                     modifier = margin.clickable(onClick = onRefresh),
                 )
                 is EpisodesListState.Data -> list.episodes.forEach { item ->
-                    Text(
-                        text = item.formatEpisode.title,
-                        color = RtlTheme.colors.onBackgroundHighEmphasis,
-                        modifier = margin.clickable { onFormatOrEpisodeTeaserClicked(item.formatEpisode) },
+                    EpisodeListItem(
+                        formatEpisodeWithMetaData = item,
+                        showDownloadButton = state.isDownloadFeatureEnabled,
+                        playButtonAction = onFormatOrEpisodeTeaserClicked,
+                        downLoadButtonAction = onEpisodeDownloadAction,
+                        cancelOrRemoveDownloadAction = onEpisodeCancelDownloadAction,
                     )
-                    Text(item.formatEpisode.description, color = RtlTheme.colors.onBackgroundHighEmphasis, modifier = margin)
                 }
             }
             state.editorialMultipurposeRows?.forEach { row ->

@@ -18,7 +18,7 @@ import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.compose.widgets.PickerItemData
 import de.elletec.plus.ui.mobile.common.compose.widgets.Picker
 import de.elletec.plus.ui.mobile.common.compose.widgets.SelectedPickerItem
-import de.elletec.plus.ui.mobile.common.compose.widgets.primaryButton
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlPrimaryButton
 import de.elletec.plus.ui.mobile.common.compose.widgets.rememberPickerState
 import de.elletec.plus.ui.mobile.formatdetails.viewmodel.Season
 
@@ -44,7 +44,7 @@ fun RtlSeasonAnnualPickerBottomSheetContent(
 
     // Year items must carry a Number, or the cast throws. A year with no key in `months`, or no
     // year selected yet, gives an empty month picker.
-    val monthItems = annualState.selectedItem?.let { selectedYear ->
+    val monthItems = annualState.getSelectedItem()?.let { selectedYear ->
         months[(selectedYear.item as Number).toInt()]
     } ?: emptyList()
 
@@ -54,7 +54,7 @@ fun RtlSeasonAnnualPickerBottomSheetContent(
     val aracData: PickerItemData<*>? = data?.let { edata ->
         val s = (edata.item as Season.Annual)
         val t = s.year.toString()
-        PickerItemData(
+        PickerItemData<Int>(
             t,
             t,
             s.year,
@@ -63,7 +63,7 @@ fun RtlSeasonAnnualPickerBottomSheetContent(
 
     // The given season is only preselected in the month picker while its year is selected
     val marcData = data?.let { aracData ->
-        val theSelectedItem = annualState.selectedItem?.let { (it.item as Number).toInt() }
+        val theSelectedItem = annualState.getSelectedItem()?.let { (it.item as Number).toInt() }
         // A null year selection never equals the season's year, so the month picker then gets no
         // initial item.
         if (theSelectedItem == (aracData.item as Season.Annual).year) {
@@ -105,7 +105,7 @@ fun RtlSeasonAnnualPickerBottomSheetContent(
             )
         }
         // Only the month picker's selection is reported. Choosing a year alone emits nothing.
-        primaryButton(
+        RtlPrimaryButton(
             text = stringResource(R.string.select),
             onClick = { invokeAnnualSelection(monthsState, onSelectClick) },
             modifier = Modifier
@@ -118,8 +118,8 @@ fun RtlSeasonAnnualPickerBottomSheetContent(
 /**
  * Does nothing while no month is selected, so the callback never receives null.
  */
-private fun invokeAnnualSelection(monthsState: SelectedPickerItem, onSelectClick: (PickerItemData<*>) -> Unit) {
-    val selection = monthsState.selectedItem
+private fun invokeAnnualSelection(monthsState: SelectedPickerItem<PickerItemData<*>>, onSelectClick: (PickerItemData<*>) -> Unit) {
+    val selection = monthsState.getSelectedItem()
     if (selection != null) {
         onSelectClick.invoke(selection)
     }
@@ -153,7 +153,7 @@ fun RtlSeasonOrdinalPickerBottomSheetContent(
             initialData = data,
             visibleItems = 3,
         )
-        primaryButton(
+        RtlPrimaryButton(
             text = stringResource(R.string.select),
             onClick = { invokeOrdinalSelection(seasonState, onSelectClick) },
             modifier = Modifier
@@ -166,8 +166,8 @@ fun RtlSeasonOrdinalPickerBottomSheetContent(
 /**
  * Skips the callback while nothing is selected.
  */
-private fun invokeOrdinalSelection(seasonState: SelectedPickerItem, onSelectClick: (PickerItemData<*>) -> Unit) {
-    val selection = seasonState.selectedItem
+private fun invokeOrdinalSelection(seasonState: SelectedPickerItem<PickerItemData<*>>, onSelectClick: (PickerItemData<*>) -> Unit) {
+    val selection = seasonState.getSelectedItem()
     if (selection != null) {
         onSelectClick.invoke(selection)
     }

@@ -14,14 +14,14 @@ internal object ExpandableTextMoreContentVisible {
             val margin_horizontal = androidx.compose.ui.res.dimensionResource(
                 de.elletec.plus.ui.mobile.common.R.dimen.margin_horizontal
             )
-            val style = de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography.current.labelStyle
+            val style = de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography.current.label
             // The margin_horizontal padding applies to all four sides, not just left and right.
             androidx.compose.material.Text(
 
                 text = "More content",
                 modifier = Modifier.padding(margin_horizontal),
                 style = style,
-                color = de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme.colors.accent,
+                color = de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme.colors.uiHighlight,
 
                 overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis
             )

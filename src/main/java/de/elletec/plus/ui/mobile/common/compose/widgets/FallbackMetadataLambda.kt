@@ -7,5 +7,5 @@ import kotlinx.collections.immutable.persistentListOf
  * An empty item list, the input with nothing to show.
  */
 internal val FallbackMetadataLambda: @Composable () -> Unit = {
-  renderMetadataText(metadataItems = persistentListOf())
+  RtlMetadataText(texts = persistentListOf())
 }

@@ -8,6 +8,6 @@ object GenreMetadataLambda {
     @Composable
     fun renderContent() {
         // A single entry, so only the genre label is rendered.
-        renderMetadataText(persistentListOf("Genre"))
+        RtlMetadataText(persistentListOf("Genre"))
     }
 }

@@ -14,6 +14,6 @@ internal object LabelLambda1025466380 {
 
     @Composable
     fun renderContent() {
-        UpgradeLabel()
+        RtlLabelUpgrade()
     }
 }

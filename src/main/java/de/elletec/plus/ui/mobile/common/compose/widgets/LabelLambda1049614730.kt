@@ -12,9 +12,9 @@ internal object LabelLambda1049614730 {
 
     @Composable
     fun renderContent() {
-        LiveLabel(
+        RtlLabelLive(
             text = stringResource(R.string.live_event_stream_not_started),
-            isLive = false,
+            live = false,
         )
     }
 }

@@ -13,7 +13,7 @@ internal object LabelLambda108740454 {
 
     @Composable
     fun renderContent() {
-        TextLabel(
+        RtlTextLabel(
             text = "Long Text Label",
             modifier = Modifier.width(80.dp),
         )

@@ -12,6 +12,6 @@ internal object LabelLambda1548069575 {
     @Composable
     fun renderContent() {
         // The state is fixed at LIVE, so no other broadcast state is shown here.
-        DynamicLiveLabel(BroadcastState.LIVE)
+        RtlLabelLiveDynamic(BroadcastState.LIVE)
     }
 }

@@ -11,6 +11,6 @@ internal object LabelLambda2119390069 {
     @Composable
     fun renderContent() {
         // LockLabel gets no arguments here, so nothing about it varies between calls.
-        LockLabel()
+        RtlLabelLock()
     }
 }

@@ -12,6 +12,6 @@ internal object LabelLambda695800511 {
     fun renderContent() {
         // This renders LockedLabel, which is a different call from LockLabel in
         // LabelLambda2119390069.
-        LockedLabel()
+        RtlLabelLock()
     }
 }

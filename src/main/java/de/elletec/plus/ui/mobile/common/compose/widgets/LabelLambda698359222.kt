@@ -12,6 +12,6 @@ internal object LabelLambda698359222 {
     fun renderContent() {
         // No arguments are passed, unlike LabelLambda1049614730, which supplies not-started text
         // and isLive set to false.
-        LiveLabel()
+        RtlLabelLive()
     }
 }

@@ -7,7 +7,7 @@ internal object LabelRenderEnded {
     fun renderLabelEnded() {
         // Live label pinned to the ENDED broadcast state.
         RtlLabelLiveDynamic(
-            broadcastStatus = de.elletec.plus.ui.common.utils.BroadcastState.ENDED
+            broadcastState = de.elletec.plus.ui.common.utils.BroadcastState.ENDED
         )
     }
 }

@@ -7,7 +7,7 @@ internal object LabelRenderUpcoming {
     fun renderLabelUpcoming() {
         // Same live label as the ENDED variant, but in the UPCOMING state.
         RtlLabelLiveDynamic(
-            broadcastStatus = de.elletec.plus.ui.common.utils.BroadcastState.UPCOMING
+            broadcastState = de.elletec.plus.ui.common.utils.BroadcastState.UPCOMING
         )
     }
 }

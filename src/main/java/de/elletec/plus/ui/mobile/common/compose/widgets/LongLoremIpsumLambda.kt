@@ -10,6 +10,6 @@ import de.elletec.plus.ui.mobile.common.compose.preview.toSingleLineText
 internal val LongLoremIpsumLambda: @Composable () -> Unit = {
   RtlExpandableText(
       text = LoremIpsum(50).toSingleLineText(),
-      isExpanded = true
+      initiallyExpanded = true
   )
 }

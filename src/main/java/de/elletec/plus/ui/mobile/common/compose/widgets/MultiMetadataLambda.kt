@@ -8,6 +8,6 @@ object MultiMetadataLambda {
     @Composable
     fun renderContent() {
         // Four entries, rendered in this fixed order: genre, year, duration, country.
-        renderMetadataText(persistentListOf("Genre", "Year", "Duration", "Country"))
+        RtlMetadataText(persistentListOf("Genre", "Year", "Duration", "Country"))
     }
 }

@@ -43,11 +43,11 @@ import kotlinx.coroutines.flow.mapNotNull
 fun Picker(
   items: ImmutableList<PickerItemData<*>>,
   modifier: Modifier = Modifier,
-  itemModifier: Modifier = Modifier,
-  selectedItem: SelectedPickerItem<PickerItemData<*>> = rememberPickerState(),
-  initialItem: PickerItemData<*>? = null,
+  itemPadding: Modifier = Modifier,
+  state: SelectedPickerItem<PickerItemData<*>> = rememberPickerState(),
+  initialData: PickerItemData<*>? = null,
   initialIndex: Int = 0,
-  visibleItemCount: Int = 3,
+  visibleItems: Int = 3,
 ) {
   val listState = rememberLazyListState(initialIndex)
   val fling = rememberSnapFlingBehavior(listState)
@@ -70,7 +70,7 @@ fun Picker(
     snapshotFlow { listState.firstVisibleItemIndex }
       .mapNotNull { items.getPickerItem(it) }
       .distinctUntilChanged()
-      .collect { selectedItem.selectedItem = it }
+      .collect { state.setSelectedItem(it) }
   }
 
   // container: picker
@@ -81,7 +81,7 @@ fun Picker(
     LazyColumn(
       modifier = Modifier
         .fillMaxWidth()
-        .height(itemHeightDp.dp * visibleItemCount)
+        .height(itemHeightDp.dp * visibleItems)
         .withGradientOverlay(gradientBrush),
       state = listState,
       horizontalAlignment = Alignment.CenterHorizontally,
@@ -89,12 +89,12 @@ fun Picker(
     ) {
       addItems(
         items = items,
-        itemModifier = itemModifier,
+        itemModifier = itemPadding,
         itemHeightPixels = itemHeightPixels,
       )
     }
 
-    initialItem?.id?.let { initialItemId ->
+    initialData?.id?.let { initialItemId ->
       LaunchedEffect(initialItemId) {
         val itemIndex = items.indexOfFirst { it.id == initialItemId }
         if (itemIndex >= 0) {
@@ -185,8 +185,8 @@ fun PickerItem(text: String, modifier: Modifier = Modifier) {
     modifier = modifier,
     text = text,
     overflow = TextOverflow.Ellipsis,
-    color = RtlTheme.colors.textColor,
+    color = RtlTheme.colors.onBackgroundHighEmphasis,
     maxLines = 1,
-    style = LocalRtlTypography.current.textStyles.pickerItem,
+    style = LocalRtlTypography.current.bodyLarge,
   )
 }

@@ -23,12 +23,12 @@ fun RtlLinearProgressIndicator(modifier: Modifier = Modifier, progress: Float = 
     val linearModifier = modifier
         .fillMaxWidth()
         .height(2.dp)
-        .clip(RtlShapes.progressIndicatorShape)
+        .clip(RtlShapes.small)
     LinearProgressIndicator(
         modifier = linearModifier,
         progress = progress,
-        color = RtlTheme.colors.progressIndicator,
-        backgroundColor = RtlTheme.colors.progressIndicatorTrack,
+        color = RtlTheme.colors.uiHighlight,
+        backgroundColor = RtlTheme.colors.uiMediumContrast,
         strokeCap = StrokeCap.Round,
     )
 }

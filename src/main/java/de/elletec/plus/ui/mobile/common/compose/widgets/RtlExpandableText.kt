@@ -56,11 +56,10 @@ fun RtlExpandableText(
         Text(
             text = text,
             style = with(DesignTokenBreakpoint) {
-                breakpointSize.selectWithFallbacks(
-                    values = typographyTokens.body,
-                    regular = typographyTokens.bodyRegular,
-                    medium = typographyTokens.body,
-                    large = typographyTokens.bodyLarge
+                breakpointSize.pickByBreakpoint(
+                    xxs = typographyTokens.bodyRegular,
+                    md = typographyTokens.body,
+                    lg = typographyTokens.bodyLarge,
                 )
             },
             color = colorResource(id = R.color.onBackgroundMediumEmphasis),
@@ -75,13 +74,12 @@ fun RtlExpandableText(
         if (isExpanded || isOverFlowing) {
             val annotatedString = AnnotatedString(if (isExpanded) showLessText else showMoreText)
             val textStyle = with(DesignTokenBreakpoint) {
-                breakpointSize.selectWithFallbacks(
-                    values = typographyTokens.label,
-                    regular = typographyTokens.labelRegular,
-                    medium = typographyTokens.label,
-                    large = typographyTokens.labelLarge
+                breakpointSize.pickByBreakpoint(
+                    xxs = typographyTokens.label,
+                    md = typographyTokens.label,
+                    lg = typographyTokens.label,
                 )
-            }.copy(color = RtlTheme.colors.accent)
+            }.copy(color = RtlTheme.colors.uiHighlight)
             // The click offset is ignored, so a tap anywhere on the label toggles the state.
             ClickableText(
                 text = annotatedString,

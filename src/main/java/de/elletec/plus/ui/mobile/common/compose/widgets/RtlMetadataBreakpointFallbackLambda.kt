@@ -17,7 +17,7 @@ object RtlMetadataBreakpointFallbackLambda {
         CompositionLocalProvider(
             localBreakpoint provides breakpoint,
         ) {
-            FallbackLambda.renderContent()
+            FallbackMetadataLambda()
         }
     }
 }

@@ -10,7 +10,8 @@ import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.breakpoints.localBreakpoint
-import de.elletec.plus.ui.mobile.common.compose.theme.localTypography
+import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
+import de.elletec.plus.ui.mobile.common.DesignTokenBreakpoint.Companion.pickByBreakpoint
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
@@ -18,23 +19,19 @@ fun RtlMetadataText(
     texts: ImmutableList<String>,
     modifier: Modifier = Modifier
 ) {
-    val typography = localTypography.current
+    val typography = LocalRtlTypography.current
     val ctx = LocalContext.current
     val activeBreakpoint = localBreakpoint.current
     // joinListWithSeparator can return null, so fall back to an empty string and Text always gets
     // a value.
     val text = StringUtils.joinListWithSeparator(ctx, texts) ?: ""
-    // One style per breakpoint slot. The null slots have no style of their own and are left to
-    // selectWithFallbacks.
-    val customSize: TextStyle = DesignTokenBreakpoint.selectWithFallbacks(
-        activeBreakpoint.breakpoint,
-        typography.metadataSmall,
-        null,
-        typography.metadataMedium,
-        typography.metadataSmall,
-        null,
-        typography.metadataLarge,
-        null
+    // One style per breakpoint slot; an omitted slot takes the next smaller breakpoint's (the
+    // built typography has one metadata style for all sizes).
+    val customSize: TextStyle = activeBreakpoint.breakpoint.pickByBreakpoint(
+        xxs = typography.metaData,
+        sm = typography.metaData,
+        md = typography.metaData,
+        xl = typography.metaData,
     )
 
 

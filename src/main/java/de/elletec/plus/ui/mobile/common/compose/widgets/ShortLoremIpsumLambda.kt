@@ -10,6 +10,6 @@ import de.elletec.plus.ui.mobile.common.compose.preview.toSingleLineText
 internal val ShortLoremIpsumLambda: @Composable () -> Unit = {
   RtlExpandableText(
       text = LoremIpsum().toSingleLineText(),
-      isOverflowing = true
+      initiallyOverFlowing = true
   )
 }
