@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import javax.inject.Inject
 
@@ -50,8 +51,10 @@ class GetPlaybackSpeedUseCase @Inject constructor(
             .flatMapLatest { profile ->
                 val profileId = profile?.id ?: "noProfile"
                 // flatMapLatest drops the previous profile's speed stream when the profile
-                // changes. Null speeds are filtered out and never mapped.
+                // changes. Null speeds are filtered out and never mapped; an empty first read
+                // ends the pending state too, so only a speed stored before falls back below.
                 playbackSpeedDatasource.getPlaybackSpeed(profileId)
+                    .onEach { if (it == null) speedPending = false }
                     .filterNotNull()
                     .map { speed ->
                         val speedFloat = speed.toFloat()

@@ -21,6 +21,13 @@ import kotlinx.serialization.json.float
 import kotlinx.serialization.json.jsonPrimitive
 import javax.inject.Inject
 
+/**
+ * Each profile id becomes its own string key in this one file. One store for the process (top level, as the file's
+ * empty facade PlaybackSpeedDatasourceImplKt tells): a second DataStore of the same file fails every read and write.
+ */
+private val Context.dataStore: DataStore<Preferences> by
+preferencesDataStore(name = "playback-speed-data-store")
+
 internal class PlaybackSpeedDatasourceImpl @Inject constructor(
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     @ApplicationContext private val context: Context
@@ -31,11 +38,6 @@ internal class PlaybackSpeedDatasourceImpl @Inject constructor(
      */
     private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
 
-    /**
-     * Each profile id becomes its own string key in this one file.
-     */
-    private val Context.dataStore: DataStore<Preferences> by
-    preferencesDataStore(name = "playback-speed-data-store")
     private val moshiAdapter = PlaybackSpeedMoshiAdapter()
 
     override fun setPlaybackSpeed(playbackSpeed: Float, profileId: String) {

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.podcasts.player
 
+import androidx.fragment.app.Fragment
 import de.elletec.plus.functionality.player.combined.entities.MiniAudioPlayerContentType
 import de.elletec.plus.ui.mobile.audioplayer.FullscreenAudioPlayerProvider
 import de.elletec.plus.ui.mobile.podcasts.player.fragment.PodcastPlayerFragment
@@ -13,7 +14,7 @@ class PodcastFullscreenAudioPlayerProvider : FullscreenAudioPlayerProvider {
     /**
      * Only podcast content has a fullscreen fragment here. Every other type returns null.
      */
-    override fun getFragmentClass(miniAudioPlayerContentType: MiniAudioPlayerContentType): KClass<*>? = when (miniAudioPlayerContentType) {
+    override fun getFragmentClass(contentType: MiniAudioPlayerContentType): KClass<out Fragment>? = when (contentType) {
         MiniAudioPlayerContentType.PODCAST -> PodcastPlayerFragment::class
         else -> null
     }

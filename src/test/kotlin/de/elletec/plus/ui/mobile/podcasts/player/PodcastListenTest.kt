@@ -16,6 +16,7 @@ import de.cyletra.vp2gen.audio.PlayerAudioService
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.clickableAncestor
 import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
@@ -24,7 +25,9 @@ import de.elletec.plus.start.openPodcastEpisode
 import de.elletec.plus.start.texts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.audioplayer.fragment.AudioPlayerCoordinatorFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
+import de.elletec.plus.ui.mobile.podcasts.player.fragment.PodcastPlayerFragment
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,7 +41,8 @@ import org.robolectric.annotation.Config
 /**
  * Job G6 (listen) from the program's start against the stand-in backend: the episode page's play button starts the
  * episode in the audio player (the stand-in's audio file through the player's audio service); MainActivity's mini
- * player shows it as playing, and its speed and sleep-timer buttons open their sheets (a speed choice closes its sheet).
+ * player shows it as playing, and its speed and sleep-timer buttons open their sheets, whose choices take effect (the
+ * speed's icon, the active timer's moon); its tap opens the fullscreen podcast player with the episode.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -82,11 +86,26 @@ class PodcastListenTest {
         mini.requireViewById<View>(R.id.ivPlayBackSpeed).performClick()
         activity.sheet(R.id.playbackSpeedFragment, R.id.cvPlaybackSpeedScreen).click("1,5x")
         waitUntil { activity.navController().currentDestination?.id != R.id.playbackSpeedFragment }
+        // the player takes the speed: the mini player shows its icon
+        waitUntil { mini.icon(R.id.ivPlayBackSpeed) == R.drawable.ic_playback_speed_1_5 }
 
         // sleep timer: the sheet lists its durations
         mini.requireViewById<View>(R.id.ivSleepTimer).performClick()
-        activity.sheet(R.id.sleepTimerFragment, R.id.cvSleepTimerScreen).clickAction("15m minutes")
+        activity.sheet(R.id.sleepTimerFragment, R.id.cvSleepTimerScreen).click("15m minutes")
+        // the timer counts down: the mini player shows it active
+        waitUntil { mini.icon(R.id.ivSleepTimer) == R.drawable.ic_moon_filled }
+
+        // the mini player's tap opens the fullscreen podcast player with the episode
+        mini.findText("Hörbar Wissen #1")!!.clickableAncestor()!!.performClick()
+        waitUntil {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            val coordinator = host.childFragmentManager.fragments.filterIsInstance<AudioPlayerCoordinatorFragment>().firstOrNull()
+            val player = coordinator?.childFragmentManager?.fragments?.firstOrNull { it is PodcastPlayerFragment && it.isResumed }?.view
+            player?.apply { layOut() }?.findText("Hörbar Wissen #1") != null
+        }
     }
+
+    private fun View.icon(id: Int): Int = shadowOf(requireViewById<ImageView>(id).drawable).createdFromResId
 
     /**
      * The host's part: Android creates the player's audio service for the app's bind and connects it; Robolectric

@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
 
 import de.elletec.plus.ui.mobile.audioplayer.FullscreenAudioPlayerProvider
 import de.elletec.plus.ui.mobile.podcasts.player.PodcastFullscreenAudioPlayerProvider
@@ -18,6 +19,7 @@ import de.elletec.plus.ui.mobile.podcasts.player.usecase.ShowLoginSnackbarFullsc
 object PodcastPlayerModule {
 
     @Provides
+    @IntoSet
     fun provideFullscreenAudioPlayerProvider() : FullscreenAudioPlayerProvider {
         return PodcastFullscreenAudioPlayerProvider()
     }

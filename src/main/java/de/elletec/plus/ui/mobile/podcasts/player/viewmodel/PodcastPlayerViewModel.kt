@@ -50,15 +50,17 @@ import de.elletec.plus.interactor.usecases.favorites.AddFavoriteUseCase
 import de.elletec.plus.interactor.usecases.favorites.DeleteFavoriteUseCase
 import de.elletec.plus.interactor.usecases.favorites.FavoriteChangeUseCase
 import de.elletec.plus.interactor.usecases.favorites.GetFavoriteRrnsUseCase
+import de.elletec.plus.functionality.playbackSpeed.PlaybackSpeed
+import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
 import de.elletec.plus.ui.common.NavigationChannel
-import de.elletec.plus.ui.common.emptyNavigationChannel
+import de.elletec.plus.ui.common.lazyNavigationChannel
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.data
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable
-import de.elletec.plus.ui.common.general.loading.submit.isSubmitting
-import de.elletec.plus.ui.common.general.loading.submit.submitError
-import de.elletec.plus.ui.common.general.loading.submit.submitSuccess
-import de.elletec.plus.ui.common.general.loading.submit.submittable
+import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
+import de.elletec.plus.ui.common.general.loading.submit.errorFlow
+import de.elletec.plus.ui.common.general.loading.submit.filterResult
+import de.elletec.plus.ui.common.general.loading.submit.isLoadingFlow
 import de.elletec.plus.ui.common.upselldialog.UpsellDialogParamsHelperPodcast
 import de.elletec.plus.ui.mobile.audioplayer.R
 import de.elletec.plus.ui.mobile.miniaudioplayer.usecase.FullscreenPlayerVisibilityUseCase
@@ -75,6 +77,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -152,32 +155,26 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
      */
     val isSleepTimerActive: Flow<Boolean> = getIsSleepTimerActiveUseCase.invoke()
 
-    val isFavored: Flow<Boolean> = getFavoriteToggleForPodcastEpisodeUseCase()
+    val isFavored: Flow<Boolean> = getFavoriteToggleForPodcastEpisodeUseCase.getPodcastEpisodeFavoriteToggle().map { it?.isEnabled == true }
 
-    private val refreshableFavored = refreshable(
-        fetchAction = {
-            getFavoriteRrnsUseCase(PurposeFilterFavorites.ALL)
-        },
-    )
+    private val refreshableFavored = createRefreshable2(this) {
+        getFavoriteRrnsUseCase(PurposeFilterFavorites.ALL)
+    }
 
-    private val favoredLoadingState = refreshableFavored.loadingState
+    private val favoredLoadingState = refreshableFavored.state
 
     private val favoredRrns = favoredLoadingState.data()
 
     /**
      * Indicates whether there is an ongoing refresh for the favorite state.
      */
-    private val isRefreshingFavoredState = refreshableFavored.loadingState.isLoading()
+    private val isRefreshingFavoredState = favoredLoadingState.isLoading()
 
-    val commandPopBack: NavigationChannel by emptyNavigationChannel()
+    val commandPopBack: NavigationChannel by lazyNavigationChannel()
 
-    private val submittableFavoredAdd = submittable(
-        submitAction = { rrn -> addFavoriteUseCase(rrn) },
-    )
+    private val submittableFavoredAdd = createSubmittableWithParam { rrn: String -> addFavoriteUseCase(rrn) }
 
-    private val submittableFavoredDelete = submittable(
-        submitAction = { rrn -> deleteFavoriteUseCase(rrn) },
-    )
+    private val submittableFavoredDelete = createSubmittableWithParam { rrn: String -> deleteFavoriteUseCase(rrn) }
 
     private val _favoredChanged = MutableSharedFlow<Boolean>()
     val favoredChanged = _favoredChanged.asSharedFlow()
@@ -190,16 +187,16 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
      * Emits when adding or removing a favorite failed.
      */
     val hasErrorOfFavored: Flow<Boolean> = merge(
-        submittableFavoredAdd.loadingState.submitError(),
-        submittableFavoredDelete.loadingState.submitError(),
+        submittableFavoredAdd.flow.errorFlow(),
+        submittableFavoredDelete.flow.errorFlow(),
     ).map { true }
 
     /**
      * Indicates whether an add or delete of the favorite is currently in progress.
      */
     private val isFavoriteAddOrDeleteLoading: Flow<Boolean> = combine(
-        submittableFavoredAdd.loadingState.isSubmitting(),
-        submittableFavoredDelete.loadingState.isSubmitting(),
+        submittableFavoredAdd.flow.isLoadingFlow(),
+        submittableFavoredDelete.flow.isLoadingFlow(),
     ) { isAdding, isDeleting ->
         isAdding || isDeleting
     }
@@ -233,7 +230,7 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
      */
     private val seekTimeProgressInformation = merge(
         seekProcess,
-        getMediaPlayerProgressUseCase().map { progress -> progress.durationInMs },
+        getMediaPlayerProgressUseCase.getMediaPlayerProgress().map { progress -> progress.totalDurationInMillis },
     )
 
     /**
@@ -246,7 +243,7 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
      */
     private val seekTimeProgressInformationSeconds = merge(
         seekProcessSeconds,
-        getMediaPlayerProgressUseCase().map { progress -> progress.progressInSeconds },
+        getMediaPlayerProgressUseCase.getMediaPlayerProgress().map { progress -> progress.currentProgressInSeconds },
     )
 
     /**
@@ -257,8 +254,7 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
     /**
      * Metadata of the currently playing media. Resets the progress of a paused Deezer track.
      */
-    private val _currentPlayingMediaInfo = getCurrentPlayingMediaInfoUseCase()
-        .map { mediaInfo -> mediaInfo.metaData }
+    private val _currentPlayingMediaInfo = getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo()
         .onEach { metaData -> resetDeezerTrackProgressInPausedState(metaData) }
 
     /**
@@ -275,42 +271,31 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
         }
     }
 
-    val playbackSpeed: StateFlow<Float> = getPlaybackSpeedUseCase.invoke()
+    val playbackSpeed: StateFlow<PlaybackSpeed> = getPlaybackSpeedUseCase.getPlaybackSpeedFlow()
 
     val playerProgress: Flow<PlayerProgress> = combine(
         _progressInSeconds,
         seekTimeProgressInformation,
     ) { progressInSeconds, durationInMs ->
-        PlayerProgress(progressInSeconds, durationInMs)
+        PlayerProgress(progressInSeconds, totalDurationInMillis = durationInMs)
     }
 
     val fullscreenAudioPlayerMetaData: Flow<FullscreenAudioPlayerMetaData> =
-        combine(_currentPlayingMediaInfo, getConnectivityStateUseCase()) { metaData, _ -> metaData }
+        combine(_currentPlayingMediaInfo, getConnectivityStateUseCase.observeConnectivityState(), ::selectFullscreenMetaData)
             .flatMapLatest { metaData ->
-                getCbcFullScreenAudioPlayerMetaDataUseCase.invoke(
-                    metaData,
-                    imageSizes.coverImageSizePx,
-                )
+                flow { emitFullscreenMetaData(metaData, getCbcFullScreenAudioPlayerMetaDataUseCase, imageSizes) }
             }
             .filterNotNull()
 
     val toolbarTitle = R.string.podcast_toolbar_title
 
-    // False when the episode has no board id or the favorites list has not loaded yet.
-    private val _isFavorite = combine(
-        favoredRrns,
-        fullscreenAudioPlayerMetaData,
-    ) { rrns, metaData ->
-        metaData.episodeBoardId?.let { rrns?.contains(Rrn(it)) } == true
-    }
+    // False until the favorites list has loaded.
+    private val _isFavorite = combine(favoredRrns, fullscreenAudioPlayerMetaData, ::isFavoriteMatch)
 
-    // Only ever emits true, when a favorite change arrives while the episode has a board id; the
-    // false case comes only from _isFavorite.
-    private val hasUpdated = combine(
-        favoriteChangeUseCase(),
-        fullscreenAudioPlayerMetaData,
-    ) { _, metaData -> metaData.episodeBoardId != null }
-        .mapNotNull { if (it) true else null }
+    // A favorite change of the playing episode carries its new state; changes of other content are dropped.
+    private val hasUpdated = combine(favoriteChangeUseCase(), fullscreenAudioPlayerMetaData) { action, metaData ->
+        hasUpdated(action, metaData)
+    }.filterNotNull()
 
     // Merges both sources so the latest emission of either wins; starts as false until one of them
     // emits.
@@ -325,7 +310,7 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
 
     // 100 ms debounce plus distinctUntilChanged drops short flickers between states before they
     // reach the UI or the Deezer reset.
-    val playerState: Flow<MediaPlayerState> = getMediaPlayerStateUseCase()
+    val playerState: Flow<MediaPlayerState?> = getMediaPlayerStateUseCase.getMediaPlayerState()
         .debounce(100L)
         .distinctUntilChanged()
         .stateIn(
@@ -341,19 +326,19 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
     }
 
     private fun refreshFavored() {
-        refreshableFavored.refresh(true)
+        refreshableFavored.refresh()
     }
 
     /**
      * While paused, a Deezer track shows a progress of 0 and its own duration.
      */
-    private suspend fun resetDeezerTrackProgressInPausedState(mediaPlayerMetaData: MediaPlayerMetaData) {
+    private suspend fun resetDeezerTrackProgressInPausedState(mediaPlayerMetaData: MediaPlayerMetaData?) {
         // playerState is a StateFlow that starts as PAUSED, so until the first debounced player
         // state arrives every incoming metadata is treated as paused.
         if (playerState.first() != MediaPlayerState.PAUSED || mediaPlayerMetaData !is MediaPlayerMetaData.Deezer) {
             return
         }
-        val track: Track = mediaPlayerMetaData.track ?: return
+        val track: Track = mediaPlayerMetaData.fetchedTrack ?: return
         seekProcessSeconds.emit(0)
         // Replaces the player-reported duration with the track's own length, e.g. a 180 second
         // track emits 180000 ms; seekProcessSeconds resets the shown progress to 0 just before.
@@ -371,7 +356,7 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
                     if (isInitialPlayerCreation) {
                         isInitialPlayerCreation = false
                     } else {
-                        _commandUiEvent.emit(UiCommand.ShowPlaybackSpeedSnackbar(speed))
+                        _commandUiEvent.emit(UiCommand.ShowPlaybackSpeedSnackbar(speed.speed))
                     }
                 }
         }
@@ -379,11 +364,13 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
 
     private fun handlePlaybackError() {
         viewModelScope.launch {
-            getMediaPlayerErrorUseCase()
+            getMediaPlayerErrorUseCase.getMediaPlayerError()
                 .collectLatest { error ->
                     if (error != null) {
-                        _coverSectionState.value = CoverSectionState.ShowPlaybackErrorMessage
-                        sendErrorLogUseCase(error)
+                        // Every playback error is logged under the same general podcast code, then the cover shows a
+                        // message.
+                        sendErrorLogUseCase(ErrorCode.PO10000_GeneralPodcastPlayerError)
+                        _coverSectionState.emit(CoverSectionState.ShowPlaybackErrorMessage)
                     }
                 }
         }
@@ -401,12 +388,12 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
 
     private fun observeFavoriteChanges() {
         viewModelScope.launch {
-            submittableFavoredAdd.loadingState.submitSuccess().collectLatest {
+            submittableFavoredAdd.flow.filterResult().collectLatest {
                 setIsFavored(true)
             }
         }
         viewModelScope.launch {
-            submittableFavoredDelete.loadingState.submitSuccess().collectLatest {
+            submittableFavoredDelete.flow.filterResult().collectLatest {
                 setIsFavored(false)
             }
         }
@@ -416,14 +403,14 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
      Triggers playing of the next audio item
      */
     fun onPlayNextTrack() {
-        nextTrackMediaPlayerUseCase.invoke()
+        nextTrackMediaPlayerUseCase.playNextTrack()
     }
 
     /**
      Triggers playing of the previous audio item
      */
     fun onPlayPreviousTrack() {
-        previousTrackMediaPlayerUseCase.invoke()
+        previousTrackMediaPlayerUseCase.playPreviousTrack()
     }
 
     /**
@@ -431,7 +418,7 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
      */
     fun onPlayPauseButtonClicked() {
         viewModelScope.launch {
-            togglePlayPauseMediaPlayerUseCase()
+            togglePlayPauseMediaPlayerUseCase.togglePlayPause()
             // Emitted after the toggle returns, so the error message stays until the play/pause
             // command has been issued.
             _coverSectionState.emit(CoverSectionState.ShowPlayableCover)
@@ -439,11 +426,11 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
     }
 
     fun onPlaybackSpeed() {
-        commandPopBack.navigate(NavigationTarget.Mobile.PlaybackSpeed)
+        commandPopBack.send(NavigationTarget.Mobile.PlaybackSpeed)
     }
 
     fun onSleepTimerClick() {
-        commandPopBack.navigate(NavigationTarget.Mobile.SleepTimer)
+        commandPopBack.send(NavigationTarget.Mobile.SleepTimer)
     }
 
     /**
@@ -540,15 +527,15 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
     fun onSeekBackwardClicked() {
         viewModelScope.launch {
             // Takes whichever of the player progress or a Deezer reset emits first.
-            seekBackwardUseCase(seekTimeProgressInformationSeconds.first().seconds)
+            seekBackwardUseCase.seek(seekTimeProgressInformationSeconds.first().seconds)
         }
     }
 
     fun sharePodcastEpisode() {
         viewModelScope.launch {
             val params: FullscreenAudioPlayerMetaData? = fullscreenAudioPlayerMetaData.firstOrNull()
-            params?.episodeBoardId?.let { episodeBoardId ->
-                _commandNavigateToArticle.emit(episodeBoardId)
+            params?.canonicalUrl?.let { canonicalUrl ->
+                _commandNavigateToArticle.emit(canonicalUrl)
             }
         }
     }
@@ -559,8 +546,8 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
             // Visibility is cleared before the target is read; if there is no showMoreTarget the
             // player is still marked invisible.
             val params: FullscreenAudioPlayerMetaData = fullscreenAudioPlayerMetaData.first()
-            params.showMoreTarget?.let { target ->
-                commandPopBack.navigate(target)
+            params.showMoreButtonNavigationTarget?.let { target ->
+                commandPopBack.send(target)
             }
         }
     }
@@ -576,17 +563,17 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
                 _commandComment.emit(Unit)
             } else {
                 val params: FullscreenAudioPlayerMetaData? = fullscreenAudioPlayerMetaData.firstOrNull()
-                params?.episodeBoardId?.let { episodeBoardId ->
-                    commandPopBack.navigate(
+                params?.parentId?.let { podcastId ->
+                    commandPopBack.send(
                         NavigationTarget.Mobile.PodcastContextMenu(
                             PodcastContextMenuParams(
-                                contextMenuType = ContextMenuType.PODCAST_EPISODE,
-                                contentRrn = params.contentRrn ?: "",
-                                isActive = params.isActive,
-                                episodeBoardId = episodeBoardId,
-                                source = params.source,
-                                categoryId = params.categoryId,
-                                categoryTitle = params.categoryTitle ?: "",
+                                type = ContextMenuType.PODCAST_EPISODE,
+                                podcastId = podcastId,
+                                podcastEpisodeId = params.id,
+                                canonicalUrl = params.canonicalUrl.orEmpty(),
+                                title = params.audioTitle,
+                                subtitle = params.audioSubTitle,
+                                imageUrl = params.thumbnailUrl.orEmpty(),
                             ),
                         ),
                     )
@@ -602,16 +589,16 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
                 toggleFavoriteState()
             } else {
                 val premiumOnlyParam = Permission.Podcasts.BookmarkPodcasts.name
-                val bottomSheetParams: UpsellPopupParams = UpsellDialogParamsHelperPodcast.get()
-                commandPopBack.navigate(
-                    NavigationTarget.Mobile.UpsellDialog(bottomSheetParams, premiumOnlyParam = premiumOnlyParam),
+                val bottomSheetParams: UpsellPopupParams = UpsellDialogParamsHelperPodcast.createBookmarkPermissionParams()
+                commandPopBack.send(
+                    NavigationTarget.Mobile.UpsellDialog(bottomSheetParams, missingPermission = premiumOnlyParam),
                 )
             }
         }
     }
 
     fun onBackFromLoginLogin() {
-        logInUseCase(NavigationTarget.Mobile.BackFromLogin.FollowUpCommand.NONE)
+        logInUseCase.logIn(NavigationTarget.Mobile.BackFromLogin.FollowUpCommand.NONE)
     }
 
     private fun markFullscreenPlayerAsVisible() {
@@ -620,14 +607,14 @@ internal class PodcastPlayerViewModel @AssistedInject constructor(
             // is shown.
             fullscreenPlayerVisibilityUseCase(true)
 
-            val hasPlayer = showLoginSnackbarFullscreenPlayerUseCase.hasPlayer().first()
+            val hasPlayer = showLoginSnackbarFullscreenPlayerUseCase.getShowLoginSnackbarFlow().first()
             // No login snackbar without a player or for a logged-in user.
             if (!hasPlayer) return@launch
 
             val isUserLoggedIn = isUserLoggedInUseCase().firstOrNull()
             if (isUserLoggedIn == true) return@launch
 
-            showLoginSnackbarFullscreenPlayerUseCase(false)
+            showLoginSnackbarFullscreenPlayerUseCase.setShowLoginSnackbar(false)
             _commandUiEvent.emit(UiCommand.ShowLoginSnackbar)
         }
         // Runs right after launch is scheduled, not after the coroutine body, so the next

@@ -6,7 +6,7 @@ import dagger.assisted.AssistedFactory
  * Factory to create [PodcastPlayerViewModel] with image sizes and a tablet flag as parameters.
  */
 @AssistedFactory
-interface PodcastPlayerViewModelAssistedFactory {
+internal interface PodcastPlayerViewModelAssistedFactory {
     /**
      * Creating [PodcastPlayerViewModel] with the given parameters.
      *

@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 import de.elletec.plus.functionality.shared.podcast.sleeptimer.abstractions.SleepTimer
 import de.elletec.plus.functionality.shared.podcast.sleeptimer.abstractions.SleepTimerCountDownTimer
@@ -14,8 +15,7 @@ import de.elletec.plus.functionality.shared.podcast.sleeptimer.data.SleepTimerIm
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Bindings carry no scope annotation, so each injection point receives a freshly built instance
- * rather than a shared one.
+ * The timer is one for the app: the sheet starts it, the players read its state.
  */
 @InstallIn(SingletonComponent::class)
 @Module
@@ -30,6 +30,7 @@ class SleepTimerModule {
      * clash as duplicates.
      */
     @Provides
+    @Singleton
     @JvmName("provideSleepTimer")
     internal fun provideSleepTimer(@IoDispatcher ioDispatcher: CoroutineDispatcher, sleepTimerCountDownTimer: SleepTimerCountDownTimer): SleepTimer = SleepTimerImpl(ioDispatcher, sleepTimerCountDownTimer)
 

@@ -12,7 +12,7 @@ import de.elletec.plus.functionality.shared.podcast.sleeptimer.abstractions.Slee
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("de.elletec.plus.utils.core.dispatchers.IoDispatcher")
 @DaggerGenerated
 @SuppressWarnings({
