@@ -122,7 +122,7 @@ class PlayerScreenTest {
         assertTrue(activity.isInPictureInPictureMode)
     }
 
-    /** Runs the main looper (the test's thread) until [done] or twenty seconds passed. */
+    /** Runs the main looper (the test's thread) until [done] or a minute passed. */
     private fun awaitMain(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end && !done()) {
