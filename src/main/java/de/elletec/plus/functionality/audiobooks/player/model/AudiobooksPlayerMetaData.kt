@@ -3,7 +3,7 @@ package de.elletec.plus.functionality.audiobooks.player.model
 /**
  * audiobookRrn and thumbnailUrl may be null. All other fields are required.
  */
-internal data class AudiobooksPlayerMetaData(
+data class AudiobooksPlayerMetaData(
     val chapterRrn: String,
     val audiobookRrn: String?,
     val toolbarSubTitle: String,

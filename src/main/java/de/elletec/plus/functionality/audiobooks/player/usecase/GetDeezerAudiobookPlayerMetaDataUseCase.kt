@@ -27,17 +27,17 @@ class GetDeezerAudiobookPlayerMetaDataUseCase @Inject constructor(
      * chapter RRN of the same track. A missing chapter gives an empty chapter title.
      */
     private fun createMetaDataForAudiobook(metaData: MediaPlayerMetaData.Deezer) =
-        getCachedConsideredAudiobookUseCase.getCachedAudiobook(deezerAudiobookRrnMapper.toRrn(metaData.track).value)
+        getCachedConsideredAudiobookUseCase.getCachedAudiobook(deezerAudiobookRrnMapper(metaData.track).value)
             .toAudiobookResponse().toAudiobook()
             .map { audiobook ->
                 AudiobooksPlayerMetaData(
-                    id = deezerAudiobookChapterRrnMapper.toRrn(metaData.track).value,
-                    audiobookId = audiobook.id,
-                    albumTitle = audiobook.title,
-                    chapterTitle = (audiobook as DeezerAudiobook).findChapterById(
+                    chapterRrn = deezerAudiobookChapterRrnMapper(metaData.track).value,
+                    audiobookRrn = audiobook.id,
+                    toolbarSubTitle = audiobook.title,
+                    audioTitle = (audiobook as DeezerAudiobook).findChapterById(
                         metaData.track.id,
                     )?.title ?: "",
-                    authors = audiobook.authorNames.joinToString(),
+                    audioSubTitle = audiobook.authorNames.joinToString(),
                     thumbnailUrl = audiobook.coverImages.get("fullscreenPlayer")?.url,
                 )
             }
@@ -56,14 +56,14 @@ class GetDeezerAudiobookPlayerMetaDataUseCase @Inject constructor(
 
     @Suppress("UNCHECKED_CAST")
     private fun Flow<LoadEvent<*>>.toAudiobookResponse() =
-        mapNotNull { response -> (response as? LoadEvent.Success<*>)?.d() as AudiobookResponse<Audiobook>? }
+        mapNotNull { response -> (response as? LoadEvent.Success<*>)?.data as AudiobookResponse<Audiobook>? }
 
     fun getPlayerMetaData(
         metaData: MediaPlayerMetaData.Deezer,
     ): Flow<AudiobooksPlayerMetaData?> {
         // Non-audiobook tracks still get exactly one emission, null, so collectors are not left
         // waiting on an empty flow.
-        if ((metaData).track.content.mediaType == MediaType.AUDIOBOOK) {
+        if ((metaData).track.context.type == MediaType.AUDIOBOOK) {
             return createMetaDataForAudiobook(metaData)
         }
         return flowOf(null)

@@ -9,12 +9,12 @@ class GetPrhAudiobookPlayerMetaDataUseCase @Inject constructor() {
      * Missing headline or subtitle become empty strings. The subtitle is used as the authors text.
      */
     private fun CbcTrack.toPlayerMetaData() = AudiobooksPlayerMetaData(
-        albumTitle = headLine ?: "",
-        chapterTitle = title,
-        authors = subTitle ?: "",
+        toolbarSubTitle = headLine ?: "",
+        audioTitle = title,
+        audioSubTitle = subTitle ?: "",
         thumbnailUrl = thumbnailUrl,
-        audiobookId = parentId,
-        id = id,
+        audiobookRrn = parentId,
+        chapterRrn = id,
     )
 
     fun getMetaData(cbcTrack: CbcTrack): AudiobooksPlayerMetaData = cbcTrack.toPlayerMetaData()

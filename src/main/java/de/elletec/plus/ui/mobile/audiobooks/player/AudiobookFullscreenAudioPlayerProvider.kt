@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.audiobooks.player
 
+import androidx.fragment.app.Fragment
 import de.elletec.plus.functionality.player.combined.entities.MiniAudioPlayerContentType
 import de.elletec.plus.ui.mobile.audiobooks.player.fragment.AudiobookPlayerFragment
 import de.elletec.plus.ui.mobile.audioplayer.FullscreenAudioPlayerProvider
@@ -10,7 +11,7 @@ import kotlin.reflect.KClass
  * null here.
  */
 class AudiobookFullscreenAudioPlayerProvider : FullscreenAudioPlayerProvider {
-    override fun getFragmentClass(miniAudioPlayerContentType: MiniAudioPlayerContentType): KClass<*>? = when (miniAudioPlayerContentType) {
+    override fun getFragmentClass(miniAudioPlayerContentType: MiniAudioPlayerContentType): KClass<out Fragment>? = when (miniAudioPlayerContentType) {
         MiniAudioPlayerContentType.AUDIOBOOK -> AudiobookPlayerFragment::class
         else -> null
     }

@@ -46,15 +46,15 @@ class AudiobookChapterListAdapter : ListAdapter<ChapterListItem, AudiobookChapte
             // The equalizer and the index number are mutually exclusive; both branches set both
             // views because holders are reused across rows.
             if (chapterListItem.isCurrentlyInPlayer) {
-                binding.lavEqualizer.visibility = View.VISIBLE
-                binding.tvChapterIndex.visibility = View.GONE
+                binding.equalizerAnimation.visibility = View.VISIBLE
+                binding.chapterIndex.visibility = View.GONE
                 animateEqualizer(chapterListItem.isPlaying)
             } else {
-                binding.lavEqualizer.visibility = View.GONE
-                binding.tvChapterIndex.visibility = View.VISIBLE
+                binding.equalizerAnimation.visibility = View.GONE
+                binding.chapterIndex.visibility = View.VISIBLE
             }
 
-            binding.tvChapterIndex.text = chapterListItem.chapter.index.toString()
+            binding.chapterIndex.text = chapterListItem.chapter.index.toString()
             binding.chapterTitle.text = chapterListItem.chapter.title
             binding.title.text = chapterListItem.audiobookTitle
         }
@@ -62,7 +62,7 @@ class AudiobookChapterListAdapter : ListAdapter<ChapterListItem, AudiobookChapte
         // Runs only for the chapter in the player; pausing keeps the equalizer visible while
         // playback is paused.
         private fun animateEqualizer(isPlaying: Boolean) {
-            val equalizerAnimation = binding.lavEqualizer
+            val equalizerAnimation = binding.equalizerAnimation
 
             if (isPlaying) {
                 equalizerAnimation.playAnimation()

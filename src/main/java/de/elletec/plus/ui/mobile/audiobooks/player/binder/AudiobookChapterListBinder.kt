@@ -27,7 +27,7 @@ class AudiobookChapterListBinder @Inject constructor() {
             isNestedScrollingEnabled = true
             layoutManager = LinearLayoutManager(context)
         }
-        binding.viewMiniAudioPlayer.bindToViewModel(
+        binding.miniAudioPlayer.bindToViewModel(
             fragment.lifecycle,
             params.miniAudioPlayerViewModel,
             params.actions.onMiniAudioPlayerClick,
@@ -56,7 +56,7 @@ class AudiobookChapterListBinder @Inject constructor() {
     fun handleUiCommand(params: Params, command: MiniAudioPlayerViewModel.UiCommand) {
         when (command) {
             is MiniAudioPlayerViewModel.UiCommand.ShowPlaybackSpeedSnackbar -> params.views.fragment.apply {
-                RtlSnackbar.showInfoSnackbar(
+                RtlSnackbar.makeWithMessage(
                     requireView(),
                     resources.getString(R.string.fullscreen_player_playback_speed,command.playbackSpeed.toString())
                 )
@@ -97,9 +97,9 @@ class AudiobookChapterListBinder @Inject constructor() {
     private fun handleNavigationCommand(params: Params, command: AudiobooksChapterListViewModel.NavigationCommand) {
         if (command != AudiobooksChapterListViewModel.NavigationCommand.None) {
             when (command) {
-                AudiobooksChapterListViewModel.NavigationCommand.Back -> params.views.fragment.navigationHandler.navigate(NavigationTarget.Back)
-                AudiobooksChapterListViewModel.NavigationCommand.ShowPlaybackSpeedDialog -> params.views.fragment.navigationHandler.navigate(NavigationTarget.Mobile.PlaybackSpeed)
-                AudiobooksChapterListViewModel.NavigationCommand.ShowSleepTimerDialog -> params.views.fragment.navigationHandler.navigate(NavigationTarget.Mobile.SleepTimer)
+                AudiobooksChapterListViewModel.NavigationCommand.Back -> params.views.fragment.navigationHandler.onNavigate(NavigationTarget.Back)
+                AudiobooksChapterListViewModel.NavigationCommand.ShowPlaybackSpeedDialog -> params.views.fragment.navigationHandler.onNavigate(NavigationTarget.Mobile.PlaybackSpeed)
+                AudiobooksChapterListViewModel.NavigationCommand.ShowSleepTimerDialog -> params.views.fragment.navigationHandler.onNavigate(NavigationTarget.Mobile.SleepTimer)
                 AudiobooksChapterListViewModel.NavigationCommand.None -> Unit
             }
             // Confirming after navigating lets the view model clear the command. Until it does,
@@ -115,7 +115,7 @@ class AudiobookChapterListBinder @Inject constructor() {
     )
 
     data class Views(
-        val fragment: BaseBottomSheetDialogFragment,
+        val fragment: BaseBottomSheetDialogFragment<*>,
         val chapterListAdapter: AudiobookChapterListAdapter,
     )
 

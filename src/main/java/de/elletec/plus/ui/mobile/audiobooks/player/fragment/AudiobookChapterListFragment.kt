@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.audiobooks.player.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.mobile.audiobooks.player.adapter.AudiobookChapterListAdapter
@@ -74,7 +74,7 @@ class AudiobookChapterListFragment :
             binder.render(params, state)
         }
 
-        observeWithFragment(miniAudioPlayerViewModel.uiCommandFlow) { command ->
+        observeWithFragment(miniAudioPlayerViewModel.getUiCommandFlow()) { command ->
             binder.handleUiCommand(params, command)
         }
     }

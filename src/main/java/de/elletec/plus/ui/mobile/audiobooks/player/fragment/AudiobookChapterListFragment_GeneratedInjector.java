@@ -1,6 +1,7 @@
 package de.elletec.plus.ui.mobile.audiobooks.player.fragment;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,8 +9,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Entry point through which the chapter list fragment receives its injected fields.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(
+    topLevelClass = AudiobookChapterListFragment.class
+)
 public interface AudiobookChapterListFragment_GeneratedInjector {
   void inject(AudiobookChapterListFragment audiobookChapterListFragment);
 }

@@ -16,9 +16,7 @@ import de.elletec.plus.framework.utils.isAnyOf
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.connectNavigationChannelToFragment
-import de.elletec.plus.ui.common.extensions.currentProgressText
-import de.elletec.plus.ui.common.extensions.playbackSpeedIcon
-import de.elletec.plus.ui.common.extensions.totalDurationText
+import de.elletec.plus.ui.common.extensions.toMiniPlayerIcon
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.mobile.audiobooks.player.R
 import de.elletec.plus.ui.mobile.audiobooks.player.databinding.FragmentAudiobookPlayerBinding
@@ -72,9 +70,9 @@ class AudiobookPlayerFragment :
         // always pass the latest metaData.
         observeWithFragment(viewModel.metaData) { metaData ->
             with(binding) {
-                toolbarSection.toolbar.apply {
+                toolbarSection.tbAudioPlayer.apply {
                     title = getString(R.string.audiobooks_toolbar_title)
-                    subtitle = metaData.toolbarSubtitle
+                    subtitle = metaData.toolbarSubTitle
                     setNavigationOnClickListener {
                         findNavController().navigateUp()
                     }
@@ -85,18 +83,18 @@ class AudiobookPlayerFragment :
                 sectionTop.apply {
                     Coil.imageLoader(ivAudioCover.context).enqueue(
                         ImageRequest.Builder(ivAudioCover.context)
-                            .data(metaData.coverUrl)
+                            .data(metaData.thumbnailUrl)
                             .target(ivAudioCover)
                             .build(),
                     )
                     tvAudioTitle.apply {
-                        text = metaData.title
+                        text = metaData.audioTitle
                         // The selected state is what lets a marquee-ellipsized TextView scroll its
                         // text.
                         isSelected = true
                     }
                     tvAudioSubTitle.apply {
-                        text = metaData.subtitle
+                        text = metaData.audioSubTitle
                         isSelected = true
                     }
                 }
@@ -106,7 +104,7 @@ class AudiobookPlayerFragment :
                         viewModel.onChapterListClicked(metaData)
                     }
                 }
-                sectionBottom.moreSection.moreChapterButton.setOnClickListener {
+                sectionBottom.moreButton.button.setOnClickListener {
                     viewModel.onChapterListClicked(metaData)
                 }
             }
@@ -128,7 +126,7 @@ class AudiobookPlayerFragment :
 
     private fun setupPlayerBottomSection() {
         with(binding.sectionBottom) {
-            moreSection.moreChapterButton.setText(R.string.more_chapter)
+            moreButton.button.setText(R.string.more_chapter)
         }
 
         // The playback speed and sleep timer buttons sit in the bottom section or, in other layouts, in the controls section.
@@ -140,7 +138,7 @@ class AudiobookPlayerFragment :
                 setImageDrawable(
                     ContextCompat.getDrawable(
                         binding.root.context,
-                        playbackSpeedIcon(playbackSpeed),
+                        playbackSpeed.toMiniPlayerIcon(),
                     ),
                 )
             }
@@ -167,7 +165,7 @@ class AudiobookPlayerFragment :
         observeWithFragment(viewModel.sleepTimerTurnedOnByUser) {
             if (it) {
                 RtlSnackbar.makeWithMessage(
-                    binding.clAudioPlayer,
+                    binding.layout,
                     getString(R.string.sleeptimer_activated, viewModel.sleepTimerDuration),
                 )
             } else {
@@ -238,11 +236,7 @@ class AudiobookPlayerFragment :
             )
             // Only drags by the user are reported. Values set from playerProgress also fire this
             // listener and would otherwise be sent back as manual progress.
-            addOnChangeListener { slider, value, fromUser ->
-                if (fromUser) {
-                    viewModel.changeManualProgress(value.toInt())
-                }
-            }
+            addOnChangeListener(AudiobookPlayerSliderChangeListener(this@AudiobookPlayerFragment))
         }
 
         observeWithFragment(viewModel.playerProgress) { progress ->
@@ -264,8 +258,8 @@ class AudiobookPlayerFragment :
                 }
             }
 
-            progressSection.tvCurrentProgress.text = progress.currentProgressText()
-            progressSection.tvTotalDuration.text = progress.totalDurationText()
+            progressSection.tvCurrentProgress.text = DateTimeUtils.formatDurationClock(progress.currentProgressInSeconds)
+            progressSection.tvTotalDuration.text = DateTimeUtils.formatDurationClock(progress.totalDurationInSeconds)
         }
     }
 
@@ -291,10 +285,17 @@ class AudiobookPlayerFragment :
 
     private fun showSnackbar(@StringRes stringResId: Int) {
         RtlSnackbar.makeWithAction(
-            binding.clAudioPlayer,
+            binding.layout,
             stringResId,
         )
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun handleSliderChange(fragment: AudiobookPlayerFragment, slider: Slider, value: Float, fromUser: Boolean) {
+            if (fromUser) {
+                fragment.viewModel.changeManualProgress(value.toInt())
+            }
+        }
+    }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import de.elletec.plus.ui.mobile.common.BaseFullscreenBottomSheetDialogFragment;
 
-abstract class Hilt_AudiobookChapterListFragment<B extends ViewBinding> extends BaseFullscreenBottomSheetDialogFragment<B> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AudiobookChapterListFragment<B extends ViewBinding> extends BaseFullscreenBottomSheetDialogFragment<B> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean needsContextFix;

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import de.elletec.plus.ui.mobile.common.BaseFragment;
 
-abstract class Hilt_AudiobookPlayerFragment<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AudiobookPlayerFragment<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean needsContextFix;

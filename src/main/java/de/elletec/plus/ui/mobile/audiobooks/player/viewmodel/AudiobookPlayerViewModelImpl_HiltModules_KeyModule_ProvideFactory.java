@@ -11,14 +11,14 @@ import dagger.internal.ScopeMetadata;
 public final class AudiobookPlayerViewModelImpl_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideKeyEnabled();
+    return provide();
   }
 
   /**
    * Static access to the same flag, so no factory instance is needed.
    */
-  public static boolean provideKeyEnabled() {
-    return AudiobookPlayerViewModelImpl_HiltModules.KeyModule.isKeyEnabled();
+  public static boolean provide() {
+    return AudiobookPlayerViewModelImpl_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -3,16 +3,17 @@ package de.elletec.plus.ui.mobile.audiobooks.player.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import de.elletec.plus.functionality.audiobooks.entities.Audiobook
+import de.elletec.plus.ui.mobile.audiobooks.player.adapter.ChapterListItem
 import kotlinx.coroutines.flow.Flow
 
 abstract class AudiobooksChapterListViewModel : ViewModel() {
     abstract val state: Flow<State>
 
-    abstract fun onBackClicked()
-    abstract fun onPlaybackSpeedClicked()
-    abstract fun onSleepTimerClicked()
-    abstract fun reload()
-    abstract fun clearNavigationCommand()
+    abstract fun onNavigationClick()
+    abstract fun onMiniAudioPlayerClick()
+    abstract fun onPlaybackSpeedClick()
+    abstract fun onShowSleepTimerClick()
+    abstract fun onConfirmNavigationCommand()
 
     /**
      * Carries audiobookId into the assisted factory, so the id is fixed at construction.

@@ -56,9 +56,9 @@ class AudiobooksChapterListViewModelImpl @AssistedInject constructor(
     ).map {
         // Combine re-emits whenever any of the four inputs changes, so the same error code is sent
         // again on each such emission.
-        it.toErrorCode()
+        toErrorCode(it)
             ?.let { code ->
-                sendErrorCodeUseCase.sendErrorLog(code)
+                sendErrorCodeUseCase(code)
             }
         it
     }
@@ -66,7 +66,7 @@ class AudiobooksChapterListViewModelImpl @AssistedInject constructor(
     private fun toState(
         audiobookResponse: AudiobookResponse<out Audiobook>,
         currentPlayingIndex: Int,
-        mediaPlayerState: MediaPlayerState,
+        mediaPlayerState: MediaPlayerState?,
         navigationEvent: NavigationCommand,
     ): State {
         // A successful response without data still becomes State.Error.
@@ -74,7 +74,7 @@ class AudiobooksChapterListViewModelImpl @AssistedInject constructor(
 
         return State.Content(
             audiobook = audiobook,
-            chapters =
+            chapterList =
                 audiobook.chapters.mapIndexed { index, chapter ->
                     ChapterListItem(
                         chapter,
@@ -91,7 +91,7 @@ class AudiobooksChapterListViewModelImpl @AssistedInject constructor(
         )
     }
 
-    override fun reload() {
+    override fun onConfirmNavigationCommand() {
         // Resetting to None lets the same command be emitted again later.
         navigationCommand.value = NavigationCommand.None
     }
