@@ -26,6 +26,8 @@ object StandInHost {
         "plus.key.player.watch" to "qa",
         // the audio player's client for podcasts: one of the clients PlayerAudioBuilder takes (job G6)
         "plus.key.player.podcast" to "qa",
+        // the audio player's client for audiobooks (job H5)
+        "plus.key.player.audiobook" to "qa",
         // the app's own client (the user's sign-in, job M1); the stand-in's authorization endpoint takes any
         "plus.key.auth.clientId" to "stand-in-app",
     )

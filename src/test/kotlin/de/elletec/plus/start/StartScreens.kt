@@ -158,3 +158,16 @@ fun MainActivity.openPodcastEpisode(): Fragment {
     waitUntil { navController().currentDestination?.id == R.id.podcastEpisodeDetailsFragment }
     return shown()
 }
+
+/**
+ * The host's part: Android creates the player's audio service for the app's bind and connects it; Robolectric
+ * records the bind only, so the host creates the service and hands its binder to the app's connection.
+ */
+fun audioServiceConnects() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    var connection: android.content.ServiceConnection? = null
+    waitUntil { org.robolectric.Shadows.shadowOf(app).boundServiceConnections.firstOrNull()?.also { connection = it } != null }
+    val intent = android.content.Intent(app, de.cyletra.vp2gen.audio.PlayerAudioService::class.java)
+    val service = org.robolectric.Robolectric.buildService(de.cyletra.vp2gen.audio.PlayerAudioService::class.java, intent).create().get()
+    connection!!.onServiceConnected(android.content.ComponentName(app, de.cyletra.vp2gen.audio.PlayerAudioService::class.java), service.onBind(intent))
+}

@@ -1,8 +1,5 @@
 package de.elletec.plus.ui.mobile.podcasts.player
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.ServiceConnection
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,10 +9,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
-import de.cyletra.vp2gen.audio.PlayerAudioService
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.audioServiceConnects
 import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
@@ -29,10 +26,7 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -86,19 +80,6 @@ class PodcastListenTest {
         // sleep timer: the sheet lists its durations
         mini.requireViewById<View>(R.id.ivSleepTimer).performClick()
         activity.sheet(R.id.sleepTimerFragment, R.id.cvSleepTimerScreen).clickAction("15m minutes")
-    }
-
-    /**
-     * The host's part: Android creates the player's audio service for the app's bind and connects it; Robolectric
-     * records the bind only, so the host creates the service and hands its binder to the app's connection.
-     */
-    private fun audioServiceConnects() {
-        val app = RuntimeEnvironment.getApplication()
-        var connection: ServiceConnection? = null
-        waitUntil { shadowOf(app).boundServiceConnections.firstOrNull()?.also { connection = it } != null }
-        val intent = Intent(app, PlayerAudioService::class.java)
-        val service = Robolectric.buildService(PlayerAudioService::class.java, intent).create().get()
-        connection!!.onServiceConnected(ComponentName(app, PlayerAudioService::class.java), service.onBind(intent))
     }
 
     /** Waits for the sheet [destination] and returns its compose screen. */
