@@ -66,7 +66,7 @@ class TelekomSsiCompleteProfileDialogFragment : Hilt_TelekomSsiCompleteProfileDi
 
     private fun setupObservers() {
         // Every emitted event dismisses the dialog.
-        observeWithFragment(this, viewModel.events) {
+        observeWithFragment(viewModel.events) {
             dismiss()
         }
     }

@@ -11,11 +11,11 @@ import dagger.internal.ScopeMetadata;
 public final class TelekomSsiCompleteProfileDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideEnabled();
+    return provide();
   }
 
-  public static boolean provideEnabled() {
-    return TelekomSsiCompleteProfileDialogViewModel_HiltModules.KeyModule.provideEnabled();
+  public static boolean provide() {
+    return TelekomSsiCompleteProfileDialogViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

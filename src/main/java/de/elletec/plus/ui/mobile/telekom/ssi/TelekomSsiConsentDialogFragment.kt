@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationHandler
-import de.elletec.plus.ui.common.extensions.setTextWithLinks
+import de.elletec.plus.ui.common.extensions.setTextWithLink
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.telekom.ssi.databinding.FragmentTelekomSsiConsentDialogBinding
@@ -40,10 +40,10 @@ class TelekomSsiConsentDialogFragment : Hilt_TelekomSsiConsentDialogFragment() {
 
     private fun setupLinks() {
         // Each keyword in the text becomes a link to the matching view model handler.
-        binding.tvContentTop.setTextWithLinks(
-            text = getString(R.string.telekom_ssi_consent_dialog_content_1),
-            isTransparent = false,
-            isBold = true,
+        binding.tvContentTop.setTextWithLink(
+            getString(R.string.telekom_ssi_consent_dialog_content_1),
+            false,
+            true,
             Pair(
                 getString(R.string.telekom_ssi_consent_dialog_content_privacy_keyword),
                 viewModel::onOpenPrivacyClicked,
@@ -56,7 +56,7 @@ class TelekomSsiConsentDialogFragment : Hilt_TelekomSsiConsentDialogFragment() {
     }
 
     private fun setupObservers() {
-        observeWithFragment(viewModel.navigationFlow, navigationHandler::navigateTo)
+        observeWithFragment(viewModel.navigationFlow, navigationHandler::onNavigate)
         // Any emission closes the dialog; the emitted value is not inspected.
         observeWithFragment(viewModel.consentFlow) {
             this.dismiss()

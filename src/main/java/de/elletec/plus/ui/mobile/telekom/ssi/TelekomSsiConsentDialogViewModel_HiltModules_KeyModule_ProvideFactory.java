@@ -11,11 +11,11 @@ import dagger.internal.ScopeMetadata;
 public final class TelekomSsiConsentDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideEnabled();
+    return provide();
   }
 
-  public static boolean provideEnabled() {
-    return TelekomSsiConsentDialogViewModel_HiltModules.KeyModule.provideEnabled();
+  public static boolean provide() {
+    return TelekomSsiConsentDialogViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -25,7 +25,7 @@ import javax.inject.Inject
 class DeleteProfileFragment : Hilt_DeleteProfileFragment<FragmentDeleteProfileBinding>() {
 
     @Inject
-    lateinit var assistedFactory: DeleteProfileViewModelAssistedFactory
+    internal lateinit var assistedFactory: DeleteProfileViewModelAssistedFactory
 
     private val navArgs: DeleteProfileFragmentArgs by navArgs()
     /**
@@ -65,22 +65,22 @@ class DeleteProfileFragment : Hilt_DeleteProfileFragment<FragmentDeleteProfileBi
     private fun setupObservers() {
         binding.apply {
             with(viewModelLazy) {
-                observeWithFragment(this@DeleteProfileFragment, profileNameState) { profileName ->
+                observeWithFragment(profileNameState) { profileName ->
                     tvName.text = profileName
                 }
-                observeWithFragment(this@DeleteProfileFragment, profileTitleState) { profileTitle ->
+                observeWithFragment(profileTitleState) { profileTitle ->
                     Coil.imageLoader(ivProfile.context).enqueue(
                         ImageRequest.Builder(ivProfile.context)
-                            .data(ProfileImage.getDrawableByProfileId[profileTitle])
+                            .data(ProfileImage.getDrawableByProfileId()[profileTitle])
                             .target(ivProfile)
                             .build()
                     )
                 }
-                observeWithFragment(this@DeleteProfileFragment, loadingState) {
+                observeWithFragment(loadingState) {
                     showLoading(it)
                 }
-                observeWithFragment(this@DeleteProfileFragment, successState) {
-                    showSnackbarResource(binding.root, R.string.profile_deleted_confirmation)
+                observeWithFragment(successState) {
+                    binding.root.showSnackbarResource(R.string.profile_deleted_confirmation)
 
                     // On success, return to the screen that opened this one; the profile selection
                     // route also carries the follow-up command onward.
@@ -90,14 +90,14 @@ class DeleteProfileFragment : Hilt_DeleteProfileFragment<FragmentDeleteProfileBi
                         NavigationTarget.Mobile.DeleteProfileToProfiles()
                     }
 
-                    navigator.navigate(navigationTarget)
+                    navigationHandler.onNavigate(navigationTarget)
                 }
-                observeWithFragment(this@DeleteProfileFragment, errorState) {
-                    showSnackbarResource(root, R.string.general_error_message)
+                observeWithFragment(errorState) {
+                    root.showSnackbarResource(R.string.general_error_message)
                 }
                 // While offline, the delete button is disabled and the image is dimmed to 30%
                 // opacity; the keep button stays active.
-                observeWithFragment(this@DeleteProfileFragment, connectivityState) {
+                observeWithFragment(connectivityState) {
                     btnDeleteProfile.isEnabled = it
                     ivProfile.alpha = if (it) 1.0f else 0.3f
                 }
@@ -114,21 +114,21 @@ class DeleteProfileFragment : Hilt_DeleteProfileFragment<FragmentDeleteProfileBi
     }
 
     private fun onCancelClicked(view: View) {
-        // Cancelling goes back the same way as a successful delete, but sets returnResult = true,
-        // which the success path leaves unset.
+        // Cancelling goes back the same way as a successful delete, but opens the list in edit mode
+        // (startInEditMode), where the delete was started; the success path leaves it unset.
         val navigationTarget = if (navArgs.calledFromProfileSelection) {
             NavigationTarget.Mobile.DeleteProfileToSelectProfile(
-                returnResult = true,
+                startInEditMode = true,
                 followUpCommand = navArgs.followUpCommand
             )
         }
         else {
             NavigationTarget.Mobile.DeleteProfileToProfiles(
-                returnResult = true
+                startInEditMode = true
             )
         }
 
-        navigator.navigate(navigationTarget)
+        navigationHandler.onNavigate(navigationTarget)
     }
 
     private fun onDeleteClicked(view: View) = viewModelLazy.submitDelete()

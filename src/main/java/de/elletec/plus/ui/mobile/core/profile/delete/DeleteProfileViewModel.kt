@@ -10,9 +10,9 @@ import de.elletec.plus.functionality.core.profile.DeleteUserProfileUseCase
 import de.elletec.plus.functionality.core.profile.GetProfileUseCase
 import de.elletec.plus.functionality.core.profile.entities.ProfileType
 import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
-import de.elletec.plus.ui.common.general.loading.submit.mapError
-import de.elletec.plus.ui.common.general.loading.submit.mapLoading
-import de.elletec.plus.ui.common.general.loading.submit.mapSuccess
+import de.elletec.plus.ui.common.general.loading.submit.errorFlow
+import de.elletec.plus.ui.common.general.loading.submit.filterResult
+import de.elletec.plus.ui.common.general.loading.submit.isLoadingFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -30,16 +30,16 @@ internal class DeleteProfileViewModel @AssistedInject constructor(
    * Each submit passes the profile id to deleteProfile; the results feed the loading, error and
    * success flows.
    */
-  private val submittable = createSubmittableWithParam { deleteUserProfileUseCase.deleteProfile(it) }
+  private val submittable = createSubmittableWithParam { id: String -> deleteUserProfileUseCase.deleteProfile(id) }
 
-  private val submitResults = submittable.submitResults
+  private val submitResults = submittable.flow
 
-  val loadingState: Flow<*> = submitResults.mapLoading()
-  val errorState: Flow<*> = submitResults.mapError()
+  val loadingState = submitResults.isLoadingFlow()
+  val errorState = submitResults.errorFlow()
   /**
    * Repeated equal success values reach observers only once.
    */
-  val successState: Flow<*> = submitResults.mapSuccess().distinctUntilChanged()
+  val successState = submitResults.filterResult().distinctUntilChanged()
 
   /**
    * One source flow feeds three stateIn collectors; each starts on first subscription and runs
@@ -64,7 +64,7 @@ internal class DeleteProfileViewModel @AssistedInject constructor(
    * Shows "profile-fallback" until a non-null title arrives.
    */
   private val _profileTitle: StateFlow<String> = profileFlow.mapNotNull {
-    it?.title
+    it?.imageId
   }.stateIn(viewModelScope, SharingStarted.Lazily, "profile-fallback")
 
   val profileTitleState: StateFlow<String>

@@ -11,17 +11,18 @@ import de.elletec.plus.functionality.core.profile.GetProfilesUseCase
 import de.elletec.plus.functionality.core.profile.UpdateProfileUseCase
 import de.elletec.plus.functionality.core.profile.entities.UpdateProfileParams
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
+import de.elletec.plus.ui.common.general.loading.refresh.data
 import de.elletec.plus.ui.common.general.loading.refresh.errorFlow
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
-import de.elletec.plus.ui.common.general.loading.submit.submitErrorFlow
-import de.elletec.plus.ui.common.general.loading.submit.submitInProgressFlow
-import de.elletec.plus.ui.common.general.loading.submit.submittingFlow
+import de.elletec.plus.ui.common.general.loading.submit.errorFlow
+import de.elletec.plus.ui.common.general.loading.submit.filterResult
+import de.elletec.plus.ui.common.general.loading.submit.isLoadingFlow
 import de.elletec.plus.ui.common.utils.ProfileHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -47,11 +48,11 @@ class EditProfileViewModel @AssistedInject constructor(
         getProfilesUseCase.getProfiles()
     }
 
-    private val refreshState = refreshable.refreshState
+    private val refreshState = refreshable.state
 
     val refreshing = refreshState.errorFlow()
 
-    private val refreshError = refreshState.dataFlow()
+    private val refreshError = refreshState.data()
 
     private val refreshingFlag = refreshState.map { it.isLoading() }.distinctUntilChanged()
     // endregion
@@ -61,13 +62,13 @@ class EditProfileViewModel @AssistedInject constructor(
         updateProfileUseCase.updateProfile(params)
     }
 
-    private val submitState = submittable.submitState
+    private val submitState = submittable.flow
 
-    val submitting = submitState.submittingFlow()
+    val submitting = submitState.filterResult()
 
-    val submitError = submitState.submitErrorFlow()
+    val submitError = submitState.errorFlow()
 
-    private val submitInProgress = submitState.submitInProgressFlow().distinctUntilChanged()
+    private val submitInProgress = submitState.isLoadingFlow().distinctUntilChanged()
     // endregion
 
     // region profile
@@ -83,7 +84,7 @@ class EditProfileViewModel @AssistedInject constructor(
         .stateIn(viewModelScope, WhileSubscribed(), "")
 
     val profileNameFallback = profileFlow
-        .map { it?.id }
+        .map { it?.imageId }
         .filterNotNull()
         .stateIn(viewModelScope, WhileSubscribed(), "profile-fallback")
 
@@ -115,7 +116,7 @@ class EditProfileViewModel @AssistedInject constructor(
     // endregion
 
     // stays true until the first loading phase has started
-    val isLoading = combine(refreshingFlag, submitInProgress) { refreshing, submitting ->
+    val isLoading: StateFlow<Boolean> = combine(refreshingFlag, submitInProgress) { refreshing, submitting ->
         refreshing || submitting
     }
         .distinctUntilChanged()

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
-import de.elletec.plus.ui.common.extensions.getStringRes
+import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.extensions.setActionBarTitle
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.utils.LayoutManagerHelper
@@ -29,7 +29,7 @@ import javax.inject.Inject
 class SelectProfileFragment : Hilt_SelectProfileFragment<FragmentSelectProfileBinding>() {
 
     @Inject
-    lateinit var assistedFactory: SelectProfileViewModelAssistedFactory
+    internal lateinit var assistedFactory: SelectProfileViewModelAssistedFactory
 
     private val navArgs: SelectProfileFragmentArgs by navArgs()
     /**
@@ -59,9 +59,9 @@ class SelectProfileFragment : Hilt_SelectProfileFragment<FragmentSelectProfileBi
     }
 
     private fun createAdapter() = ProfilesAdapter(
-        onItemSelectedListener = viewModel::onProfileSelected,
-        onEditProfileSelectedListener = viewModel::onEditProfileSelected,
-        onAddProfileListener = viewModel::onAddNewProfileClicked,
+        onProfileSelected = viewModel::onProfileSelected,
+        onEditProfileClicked = viewModel::onEditProfileSelected,
+        onAddProfileClicked = viewModel::onAddNewProfileClicked,
     )
 
     private fun createViewModelFactory(): ViewModelProvider.Factory =
@@ -78,7 +78,7 @@ class SelectProfileFragment : Hilt_SelectProfileFragment<FragmentSelectProfileBi
     }
 
     private fun setupObservers() {
-        observeWithFragment(viewModel.navigationTargets, navigationHandler::navigateTo)
+        observeWithFragment(viewModel.navigationTargets, navigationHandler::onNavigate)
 
         observeWithFragment(viewModel.profileItemsWithAddButton) { items ->
             adapter.submitList(items)
@@ -90,18 +90,18 @@ class SelectProfileFragment : Hilt_SelectProfileFragment<FragmentSelectProfileBi
 
         observeWithFragment(viewModel.profileSelectedFlow) {
             // For deeplink logins the intent data is cleared, then navigate back with the follow-up command
-            if (isDeeplinkFragment) {
+            if (isDeeplinkFragment()) {
                 requireActivity().intent?.data = null
             }
             // Order matters: this screen is popped first, then BackFromLogin passes the follow-up
             // command from the navigation arguments.
-            navigationHandler.navigateTo(NavigationTarget.Back)
-            navigationHandler.navigateTo(NavigationTarget.Mobile.BackFromLogin(navArgs.followUpCommand))
+            navigationHandler.onNavigate(NavigationTarget.Back)
+            navigationHandler.onNavigate(NavigationTarget.Mobile.BackFromLogin(navArgs.followUpCommand))
         }
 
         observeWithFragment(viewModel.editButtonState) { state ->
             val buttonText = when (state) {
-                EditButtonState.Cancel -> binding.getStringRes(R.string.cancel)
+                EditButtonState.Cancel -> binding.getString(R.string.cancel)
                 is EditButtonState.Edit -> this.resources.getQuantityString(
                     R.plurals.edit_profiles,
                     state.numberOfProfiles,
@@ -119,9 +119,9 @@ class SelectProfileFragment : Hilt_SelectProfileFragment<FragmentSelectProfileBi
         // error is shown, and restored once back online.
         observeWithFragment(viewModel.onlineState) { offline ->
             if (offline) {
-                binding.errorFullscreenView.show(
-                    binding.getStringRes(R.string.profile_offline_error_title),
-                    binding.getStringRes(R.string.profile_offline_error_text),
+                binding.errorFullscreenView.showContent(
+                    binding.getString(R.string.profile_offline_error_title),
+                    binding.getString(R.string.profile_offline_error_text),
                     R.drawable.im_generic_illustration_empty_state,
                 )
             } else {

@@ -11,9 +11,9 @@ import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.core.profile.GetProfilesUseCase
 import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.core.profile.SetSelectedProfileUseCase
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
+import de.elletec.plus.ui.common.general.loading.refresh.data
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
 import de.elletec.plus.ui.common.utils.ProfileHelper
 import de.elletec.plus.ui.mobile.core.profile.EditButtonState
 import de.elletec.plus.ui.mobile.core.profile.ProfileItemAdd
@@ -56,15 +56,15 @@ internal class SelectProfileViewModel @AssistedInject constructor(
     private val selectedProfile = getSelectedProfileUseCase.getSelectedProfile()
         .stateIn(scope = viewModelScope, started = SharingStarted.WhileSubscribed(), initialValue = null)
 
-    private val profilesRefreshable = refreshable2 { _ ->
+    private val profilesRefreshable = createRefreshable {
         getProfilesUseCase.getProfiles()
     }
 
-    private val refreshState = profilesRefreshable.refreshState()
-    private val loadingState = refreshState.dataFlow()
+    private val refreshState = profilesRefreshable.state
+    private val loadingState = refreshState.data()
         .stateIn(scope = viewModelScope, started = SharingStarted.WhileSubscribed(), initialValue = emptyList())
     val isRefreshing = refreshState.map { it.isLoading() }.distinctUntilChanged()
-    private val maxProfileAmount = isSingleProfileAccountUseCase.observeIsSingleProfileAccount()
+    private val maxProfileAmount = isSingleProfileAccountUseCase()
         .flatMapLatest { isSingleProfileAccount ->
             if (isSingleProfileAccount) {
                 // A single-profile account is capped at one profile. flatMapLatest drops the
@@ -92,18 +92,18 @@ internal class SelectProfileViewModel @AssistedInject constructor(
     ) { loadingResult, selectedProfile, isInEditMode ->
         loadingResult.map { item ->
             ProfileItemViewModel(
-                type = item.type,
+                profileType = item.type,
                 profileId = item.id,
                 profileName = item.name,
-                isSelected = item.id == selectedProfile?.id,
-                isInEditMode = isInEditMode,
-                profileImage = item.imageId
+                isSelectedProfile = item.id == selectedProfile?.id,
+                isEditMode = isInEditMode,
+                imageId = item.imageId
             )
         }
     }.stateIn(scope = viewModelScope, started = SharingStarted.WhileSubscribed(), initialValue = emptyList())
 
     val profileItemsWithAddButton = combine(profileItems, maxProfileAmount) { profiles, maxProfileAmount ->
-        if (profiles.isNotEmpty() && profileHelper.canAddProfile(profileCount = profiles.size, maxProfileAmount = maxProfileAmount)) {
+        if (profiles.isNotEmpty() && profileHelper.canAddProfile(profiles = profiles.size, maxProfiles = maxProfileAmount)) {
             profiles + ProfileItemAdd
         } else {
             profiles
@@ -116,7 +116,7 @@ internal class SelectProfileViewModel @AssistedInject constructor(
      */
     val profileCount = profileItems.map { it.size }
     val editButtonState = combine(editModeState, profileCount) { isInEditMode, count ->
-        if (isInEditMode) EditButtonState.Cancel else EditButtonState.Edit(profileCount = count)
+        if (isInEditMode) EditButtonState.Cancel else EditButtonState.Edit(numberOfProfiles = count)
     }
 
     val onlineState = getConnectivityStateUseCase.observeConnectivityState()
@@ -130,7 +130,7 @@ internal class SelectProfileViewModel @AssistedInject constructor(
     }
 
     /**
-     * isFirstSetup is always true from this screen, and the follow-up command is passed on
+     * calledFromProfileSelection is always true from this screen, and the follow-up command is passed on
      * unchanged.
      */
     fun onEditProfileSelected(profileId: String) {
@@ -138,8 +138,8 @@ internal class SelectProfileViewModel @AssistedInject constructor(
             navigationTargetEvents.emit(
                 NavigationTarget.Mobile.EditProfile(
                     profileId = profileId,
-                    isFirstSetup = true,
-                    backFromLoginCommand = followUpCommand
+                    calledFromProfileSelection = true,
+                    followUpCommand = followUpCommand
                 )
             )
         }

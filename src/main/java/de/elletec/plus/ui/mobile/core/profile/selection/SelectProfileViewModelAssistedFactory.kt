@@ -4,7 +4,7 @@ import dagger.assisted.AssistedFactory
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget.Mobile.BackFromLogin.FollowUpCommand
 
 @AssistedFactory
-interface SelectProfileViewModelAssistedFactory {
+internal interface SelectProfileViewModelAssistedFactory {
     /**
      * Dagger injects the rest. startInEditMode comes first here, unlike in
      * SelectProfileFragmentArgs.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget.Mobile.BackFromLogin.FollowUpCommand
 
-class SelectProfileViewModelFactory(
+internal class SelectProfileViewModelFactory(
     private val assistedFactory: SelectProfileViewModelAssistedFactory,
     private val startInEditMode: Boolean,
     private val followUpCommand: FollowUpCommand,

@@ -13,6 +13,7 @@ import de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions.Teleko
 import de.elletec.plus.functionality.shared.core.telekom.ssi.abstractions.TelekomSsiStateManager
 import de.elletec.plus.functionality.shared.core.telekom.ssi.entities.TelekomSsiNavigationCommand
 import de.elletec.plus.functionality.shared.core.telekom.ssi.entities.TelekomSsiState
+import de.elletec.plus.utils.core.loading.LoadEvent
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -97,8 +98,15 @@ class TelekomSsiStateManagerImpl @Inject constructor(
         errorState
             .map { TelekomSsiCommand.DoNavigation(TelekomSsiNavigationCommand.ShowSsiError) },
         commandBus,
-        consentData
-            .map { TelekomSsiCommand.DoNavigation(TelekomSsiNavigationCommand.ShowTelekomSsiUnavailable) }
+        // a failed token exchange tells the partner sign-in is unavailable; a signed-in account picks its profile
+        consentFlow
+            .mapNotNull { event ->
+                when (event) {
+                    is LoadEvent.Error -> TelekomSsiCommand.DoNavigation(TelekomSsiNavigationCommand.ShowTelekomSsiUnavailable)
+                    is LoadEvent.Success -> TelekomSsiCommand.DoNavigation(TelekomSsiNavigationCommand.ShowProfileSelection)
+                    LoadEvent.Loading -> null
+                }
+            }
     )
         .shareIn(scope, SharingStarted.Eagerly, replay = 1)
 
