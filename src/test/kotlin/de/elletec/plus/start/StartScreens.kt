@@ -158,3 +158,42 @@ fun MainActivity.openPodcastEpisode(): Fragment {
     waitUntil { navController().currentDestination?.id == R.id.podcastEpisodeDetailsFragment }
     return shown()
 }
+
+/**
+ * A music subscriber, for StandInHost.data { }: the guest's token carries the music permissions a subscription grants
+ * (the shipped data's guest may only view music).
+ */
+fun musicSubscriber(data: MutableMap<String, Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    val guest = ((data["rest"] as Map<String, Any?>)["auth"] as Map<String, Any?>)["guestClaims"] as Map<String, Any?>
+    @Suppress("UNCHECKED_CAST")
+    val music = (guest["permissions"] as Map<String, Any?>)["music"] as MutableMap<String, Any?>
+    music["accessMusicContent"] = true
+    music["accessMusicContentOtherProfiles"] = true
+    music["deezerMaxParallelStreams"] = 1L
+}
+
+/**
+ * From MainActivity, as a music subscriber (musicSubscriber): the album "Weites Land"'s track of that name starts the
+ * album in the music engine (F8); the mini player's tap opens the audio player. Returns the music player shown.
+ */
+fun MainActivity.openMusicPlayer(): de.elletec.plus.ui.mobile.music.player.MusicPlayerFragment {
+    val album = openAlbumDetails()
+    waitUntil {
+        album.requireView().layOut()
+        album.requireView().findText("Weites Land")?.clickableAncestor() != null
+    }
+    album.requireView().findText("Weites Land")!!.clickableAncestor()!!.performClick()
+    val mini = requireViewById<View>(R.id.viewMiniAudioPlayer)
+    waitUntil { mini.findText("Weites Land") != null }
+    mini.findText("Weites Land")!!.clickableAncestor()!!.performClick()
+    var player: de.elletec.plus.ui.mobile.music.player.MusicPlayerFragment? = null
+    waitUntil {
+        val coordinator = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<de.elletec.plus.ui.mobile.audioplayer.fragment.AudioPlayerCoordinatorFragment>().firstOrNull()
+        player = coordinator?.childFragmentManager?.fragments
+            ?.filterIsInstance<de.elletec.plus.ui.mobile.music.player.MusicPlayerFragment>()?.firstOrNull()?.takeIf { it.isResumed }
+        player?.requireView()?.findText("Weites Land") != null
+    }
+    return player!!
+}

@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.entities.common.Rrn
 import kotlinx.coroutines.flow.Flow
 
@@ -15,5 +16,5 @@ interface MusicLyricsLogsRepository {
      *
      * @param rrn The resource reference number for which to fetch logs.
      */
-    fun fetchLyricsLogs(rrn: Rrn): Flow<*>
+    fun fetchLyricsLogs(rrn: Rrn): Flow<LoadEvent<Boolean>>
 }

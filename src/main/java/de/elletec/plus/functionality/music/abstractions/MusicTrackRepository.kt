@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.Lyrics
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.TrackMix
 import de.elletec.plus.utils.core.loading.LoadEvent
@@ -29,7 +30,7 @@ interface MusicTrackRepository {
      *
      * @param trackId The ID of the track.
      */
-    fun fetchTrackDetails(trackId: String): Flow<*>
+    fun fetchTrackDetails(trackId: String): Flow<LoadEvent<Lyrics?>>
 
     /**
      * Fetches credits for a single track by its ID.

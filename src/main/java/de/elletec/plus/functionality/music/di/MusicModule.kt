@@ -27,6 +27,8 @@ import de.elletec.plus.functionality.music.data.MusicOfflineRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicPurposeManagedHeartbeatRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicTrackRepositoryImpl
+import de.elletec.plus.functionality.music.data.MusicLyricsLogsRepositoryImpl
+import de.elletec.plus.functionality.music.abstractions.MusicLyricsLogsRepository
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
 import de.elletec.plus.functionality.music.data.MusicPlaylistRepositoryImpl
@@ -92,6 +94,9 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicArtistRepository(impl: MusicArtistRepositoryImpl): MusicArtistRepository
+
+    @Binds
+    abstract fun bindMusicLyricsLogsRepository(impl: MusicLyricsLogsRepositoryImpl): MusicLyricsLogsRepository
 
     companion object {
         @Provides

@@ -2,6 +2,7 @@ package de.elletec.plus.ui.common.extensions
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 
@@ -29,3 +30,8 @@ val ViewBinding.resources: Resources
 fun ViewBinding.setBindingVisible(visible: Boolean) {
     root.visibility = if (visible) android.view.View.VISIBLE else android.view.View.GONE
 }
+
+/**
+ * A colour of the bound layout's context.
+ */
+fun ViewBinding.getColor(@ColorRes resId: Int): Int = root.context.getColor(resId)

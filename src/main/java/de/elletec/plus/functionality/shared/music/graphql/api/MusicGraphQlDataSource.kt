@@ -25,7 +25,7 @@ interface MusicGraphQlDataSource {
 
     fun observeDeezerToken(): Flow<LoadEvent<DeezerAuthToken>>
     fun observeMusicDetails(rrn: Rrn): Flow<LoadEvent<Boolean>>
-    fun observeMusicItem(rrn: Rrn): Flow<*>
+    fun observeMusicItem(rrn: Rrn): Flow<LoadEvent<Boolean>>
     fun observeMusicGeoPermissions(): Flow<LoadEvent<MusicGeoPermissions>>
     fun observeRadioStation(radioStationId: String): Flow<LoadEvent<RadioStation>>
     fun observeDeezerFlowConfigs(): Flow<LoadEvent<List<DeezerFlowConfig>>>

@@ -17,12 +17,10 @@ import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSho
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicSquare
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStatic
-import de.elletec.plus.ui.common.extensions.context
-import de.elletec.plus.ui.common.extensions.formatSubtitle
-import de.elletec.plus.ui.common.extensions.setPlayIconVisible
 import de.elletec.plus.ui.common.extensions.setTextOrHide
 import de.elletec.plus.ui.common.extensions.stripHtml
 import de.elletec.plus.ui.mobile.common.R
+import de.elletec.plus.ui.mobile.search.items.music.formatSubtitle
 import de.elletec.plus.ui.mobile.common.databinding.ItemAddArtistBinding
 import de.elletec.plus.ui.mobile.common.databinding.ItemMusicRoundBinding
 import de.elletec.plus.ui.mobile.common.databinding.ItemMusicStaticBinding
@@ -194,7 +192,7 @@ object MusicItemListAdapterHelper {
             }
 
             // The label's visibility is the inverse of isPremium.
-            binding.premiumIcon.ivPremiumLabel.isVisible = !item.isPremium
+            binding.viewIconPremium.icon.isVisible = !item.isPremium
             return binding
         }
     }
@@ -209,10 +207,10 @@ object MusicItemListAdapterHelper {
         ): ItemSquareBinding {
             binding.root.setOnClickListener { onItemClick(item, absoluteAdapterPosition) }
 
-            binding.tvTitle.text = item.title.stripHtml()
-            binding.tvSubtitle.text = item.formatSubtitle(binding.context)
+            binding.title.text = item.title.stripHtml()
+            binding.subtitle.text = item.formatSubtitle(binding.root.context)
 
-            with(binding.ivPoster) {
+            with(binding.poster) {
                 val targetThumbnail = item.thumbnailUrl?.medium
 
                 val request = ImageRequest
@@ -224,7 +222,7 @@ object MusicItemListAdapterHelper {
                 // BitmapDrawable. That image shows as the placeholder until the network image
                 // arrives. If there is no provider or it returns null, no placeholder is set.
                 imageProvider?.invoke(item.thumbnailUrl?.medium)?.let { loadedThumbnail ->
-                    val bitmapDrawable = BitmapDrawable(binding.context.resources, loadedThumbnail)
+                    val bitmapDrawable = BitmapDrawable(binding.root.context.resources, loadedThumbnail)
                     request.placeholder(bitmapDrawable)
                 }
 
@@ -232,8 +230,8 @@ object MusicItemListAdapterHelper {
             }
 
             // Radio stations never show the label, whatever isPremium says.
-            binding.premiumIcon.ivPremiumLabel.isVisible = !item.isPremium && item.mediaType != MediaType.RADIO_STATION
-            binding.ivPlay.setPlayIconVisible(item.isFlowPlaylist)
+            binding.premiumIcon.icon.isVisible = !item.isPremium && item.mediaType != MediaType.RADIO_STATION
+            binding.playIcon.root.isVisible = item.isFlowPlaylist
 
             // Only the TeaserWidgetMusicSquare subtype carries a download state. Other standard
             // items pass a null config.

@@ -5,11 +5,12 @@ import android.view.View
 
 import com.google.android.material.button.MaterialButton
 
-import de.elletec.plus.ui.common.extensions.applyText
 import de.elletec.plus.ui.mobile.common.BaseDialogFragment
 import de.elletec.plus.ui.mobile.common.databinding.ViewDialogBtnSecondaryBinding
 import de.elletec.plus.ui.mobile.common.databinding.ViewDialogCopytextBinding
 import de.elletec.plus.ui.mobile.common.databinding.ViewDialogHeadlineBinding
+import de.elletec.plus.ui.mobile.common.dialogs.bindCopyText
+import de.elletec.plus.ui.mobile.common.dialogs.bindHeadline
 import de.elletec.plus.ui.mobile.common.dialogs.bindSecondaryButton
 import de.elletec.plus.ui.mobile.music.common.R
 import de.elletec.plus.ui.mobile.music.common.databinding.DialogDeviceRestrictionErrorBinding
@@ -28,9 +29,9 @@ abstract class DeviceRestrictionErrorDialog : BaseDialogFragment<DialogDeviceRes
      * and secondary button.
      */
     private fun bindViews() {
-        ViewDialogHeadlineBinding.bind(binding.root).tvDialogHeadline.applyText(getHeadline())
-        ViewDialogCopytextBinding.bind(binding.root).tvDialogCopyText.applyText(getMessage())
-        ViewDialogBtnSecondaryBinding.bind(binding.root).bindSecondaryButton(label = getString(R.string.device_restriction_dialog_dismiss)) { button ->
+        ViewDialogHeadlineBinding.bind(binding.root).bindHeadline(getHeadline())
+        ViewDialogCopytextBinding.bind(binding.root).bindCopyText(getMessage())
+        ViewDialogBtnSecondaryBinding.bind(binding.root).bindSecondaryButton(text = getString(R.string.device_restriction_dialog_dismiss)) { button ->
             setDismissClickListener(button)
         }
     }

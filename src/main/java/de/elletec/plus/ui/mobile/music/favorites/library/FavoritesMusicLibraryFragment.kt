@@ -13,23 +13,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowMusic
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicBase
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicShowMore
-import de.elletec.plus.ui.common.extensions.prepareForDisplay
 import de.elletec.plus.ui.common.extensions.setEmptyResultListener
 import de.elletec.plus.ui.common.extensions.setParentResultListener
 import de.elletec.plus.ui.common.general.observeWithFragment
-import de.elletec.plus.ui.common.music.extensions.newPlaylistRow
-import de.elletec.plus.ui.common.music.extensions.setSkeletonIfRefreshing
-import de.elletec.plus.ui.common.music.extensions.toTeaserRows
+import de.elletec.plus.ui.common.music.extensions.addTuneMyMusicBanner
 import de.elletec.plus.ui.common.music.favorites.FavoritesMusicFilter
 import de.elletec.plus.ui.common.music.favorites.FavoritesMusicLibraryUiState
 import de.elletec.plus.ui.common.music.favorites.FavoritesMusicLibraryViewModel
 import de.elletec.plus.ui.common.music.favorites.FavoritesMusicLibraryViewModelAssistedFactory
 import de.elletec.plus.ui.common.recyclerview.LazyLoadingOnScrollListener
 import de.elletec.plus.ui.mobile.common.R as CommonR
-import de.elletec.plus.ui.mobile.common.compose.component.PromptChoiceDialog
-import de.elletec.plus.ui.mobile.common.compose.component.PromptDialog
+import de.elletec.plus.ui.mobile.common.compose.component.DeezerCooperationDialog
+import de.elletec.plus.ui.mobile.common.compose.component.Dialog
+import de.elletec.plus.ui.mobile.common.compose.component.DialogButtonData
 import de.elletec.plus.ui.mobile.common.compose.error.ErrorScreen
-import de.elletec.plus.ui.mobile.common.compose.theme.ThemeWrapper
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.recycler.addGridSpacing
 import de.elletec.plus.ui.mobile.common.recycler.music.MusicRowListItemDecoration
 import de.elletec.plus.ui.mobile.common.skeleton.SkeletonTeaserRowAdapter
@@ -64,7 +62,7 @@ class FavoritesMusicLibraryFragment :
         super.onResume()
         // This runs on every resume, including a return from the back stack, so each return logs a
         // page view.
-        viewModel.logPageView()
+        viewModel.trackPageView()
     }
 
     override fun onDestroyView() {
@@ -126,19 +124,19 @@ class FavoritesMusicLibraryFragment :
         }
 
         observeWithFragment(viewModel.navigationFlow) { target ->
-            navigationHandler.navigate(target)
+            navigationHandler.onNavigate(target)
         }
 
         observeWithFragment(viewModel.snackBarFlow) { snackBarMessage ->
             binding.root.showSnackbar(getString(snackBarMessage.resourceId))
         }
 
-        // A null error value is ignored. Only a non-null value shows the snackbar.
-        observeWithFragment(viewModel.teaserRowLoadingErrors) { errorInfo ->
-            errorInfo?.let { binding.root.showSnackbar(getString(R.string.music_liked_teaser_row_loading_failed)) }
+        // A row's loading error carries the online flag: only online does it show the snackbar.
+        observeWithFragment(viewModel.teaserRowLoadingErrorEvent) { isOnline ->
+            if (isOnline) binding.root.showSnackbar(getString(R.string.music_liked_teaser_row_loading_failed))
         }
 
-        observeWithFragment(viewModel.isDeezerLogoVisible) { show ->
+        observeWithFragment(viewModel.deezerLogoVisibleState) { show ->
             showDeezerDialog(show)
         }
     }
@@ -146,69 +144,69 @@ class FavoritesMusicLibraryFragment :
     private fun setupRecyclerViews() {
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.onRefresh() }
 
-        binding.filterScrollView.isVisible = true
+        binding.hsvMusicFavoritesFilter.isVisible = true
         // Before any state arrives, a single ROOT chip is shown as selected.
         showChoiceChips(listOf(FavoritesMusicFilter(FavoritesMusicLibraryViewModel.ChoiceChip.ROOT, true)))
 
         // The same column count drives both the layout manager and the grid spacing, so they stay
         // in step.
         val columns =
-            binding.selectionGrid.resources.getInteger(R.integer.teaser_row_columns_portrait_element)
+            binding.rvMusicSelectionGrid.resources.getInteger(R.integer.teaser_row_columns_portrait_element)
         val layoutManager =
             GridLayoutManager(requireContext(), columns)
-        binding.selectionGrid.layoutManager = layoutManager
-        binding.selectionGrid.addGridSpacing(columns)
+        binding.rvMusicSelectionGrid.layoutManager = layoutManager
+        binding.rvMusicSelectionGrid.addGridSpacing(columns)
 
-        binding.favoritesRecyclerView.addItemDecoration(
+        binding.rvMusicFavorites.addItemDecoration(
             MusicRowListItemDecoration(requireContext()),
         )
     }
 
     private fun showGeoBlockingState() = with(binding) {
         swipeRefreshLayout.isRefreshing = false
-        favoritesRecyclerView.isVisible = false
-        selectionLayout.isVisible = false
+        rvMusicFavorites.isVisible = false
+        llMusicSelection.isVisible = false
 
-        geoBlockingState.apply {
+        cvGeoBlockingState.apply {
             // The composition is disposed when the view tree's lifecycle is destroyed, matching
             // the fragment's view rather than the fragment itself.
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                ThemeWrapper {
+                RtlTheme {
                     ErrorScreen(
-                        headline = context.getString(R.string.music_error_title_geoblockig),
-                        subline = context.getString(R.string.music_error_subtitle_geoblocking),
-                        imageResId = R.drawable.graphic_empty_geo_music,
+                        title = context.getString(R.string.music_error_title_geoblockig),
+                        subtitle = context.getString(R.string.music_error_subtitle_geoblocking),
+                        imageRes = R.drawable.graphic_empty_geo_music,
                     )
                 }
             }
         }
         // As the last expression inside with, this makes the view the function's result.
-        geoBlockingState
+        cvGeoBlockingState
     }
 
     private fun showEmptyFavoritesState() = with(binding) {
         swipeRefreshLayout.isRefreshing = false
-        favoritesRecyclerView.isVisible = false
-        selectionLayout.isVisible = false
+        rvMusicFavorites.isVisible = false
+        llMusicSelection.isVisible = false
         emptyFullscreenView.showContent(
             title = getString(R.string.favorites_downloaded_contents_empty_state_title),
-            subtitle = getString(R.string.favorites_downloaded_contents_empty_state_text),
-            imageId = R.drawable.ic_img_my_library_empty_state,
+            subTitle = getString(R.string.favorites_downloaded_contents_empty_state_text),
+            image = R.drawable.ic_img_my_library_empty_state,
         )
     }
 
     private fun showLevelZeroEmptyState() = with(binding) {
         swipeRefreshLayout.isRefreshing = false
-        favoritesRecyclerView.isVisible = false
-        selectionLayout.isVisible = false
+        rvMusicFavorites.isVisible = false
+        llMusicSelection.isVisible = false
         emptyFullscreenView.showContent(
             title = getString(R.string.favorites_contents_level_zero_empty_state_title_listen),
-            subtitle = getString(R.string.favorites_contents_empty_state_text),
-            imageId = R.drawable.ic_img_my_library_empty_state,
-            primaryButton = getString(R.string.favorites_empty_state_button_text) to {
+            subTitle = getString(R.string.favorites_contents_empty_state_text),
+            image = R.drawable.ic_img_my_library_empty_state,
+            btnPrimary = getString(R.string.favorites_empty_state_button_text) to {
                 viewModel.onEmptyStateClicked()
             },
         )
@@ -216,14 +214,14 @@ class FavoritesMusicLibraryFragment :
 
     private fun showPermissionMissingState() = with(binding) {
         swipeRefreshLayout.isRefreshing = false
-        favoritesRecyclerView.isVisible = false
-        selectionLayout.isVisible = false
+        rvMusicFavorites.isVisible = false
+        llMusicSelection.isVisible = false
 
         emptyFullscreenView.showContent(
             title = getString(R.string.favorites_music_permission_missing_title),
-            subtitle = getString(R.string.favorites_music_permission_missing_subtitle),
-            imageId = R.drawable.ic_img_my_library_empty_state,
-            primaryButton = (getString(R.string.favorites_music_permission_missing_button) to {
+            subTitle = getString(R.string.favorites_music_permission_missing_subtitle),
+            image = R.drawable.ic_img_my_library_empty_state,
+            btnPrimary = (getString(R.string.favorites_music_permission_missing_button) to {
                 viewModel.onEmptyStateClicked()
             }),
         )
@@ -231,25 +229,25 @@ class FavoritesMusicLibraryFragment :
 
     private fun showPreferenceCenterEmptyState(isTuneMyMusicEnabled: Boolean) = with(binding) {
         swipeRefreshLayout.isRefreshing = false
-        favoritesRecyclerView.isVisible = false
-        selectionLayout.isVisible = false
+        rvMusicFavorites.isVisible = false
+        llMusicSelection.isVisible = false
 
         emptyFullscreenView.showContent(
             title = getString(R.string.favorites_preference_center_empty_state_title),
-            subtitle = getString(
+            subTitle = getString(
                 if (isTuneMyMusicEnabled) {
                     R.string.favorites_preference_center_text_import
                 } else {
                     R.string.favorites_preference_center_text
                 },
             ),
-            imageId = R.drawable.ic_img_my_library_empty_state,
-            primaryButton = (
+            image = R.drawable.ic_img_my_library_empty_state,
+            btnPrimary = (
                 getString(R.string.favorites_preference_center_empty_state_button_text) to {
-                    viewModel.onPreferenceCenterClick()
+                    viewModel.onSelectArtistClicked()
                 }
                 ),
-            secondaryButton = if (isTuneMyMusicEnabled) {
+            btnSecondary = if (isTuneMyMusicEnabled) {
                 (getString(R.string.favorites_preference_center_import_empty_state_button_text) to { viewModel.onImportClick() })
             } else {
                 null
@@ -263,8 +261,8 @@ class FavoritesMusicLibraryFragment :
         // The refresh indicator follows the state, so a finished refresh stops the spinner.
         swipeRefreshLayout.isRefreshing = uiState.isRefreshing
 
-        sectionTitle.title.text = resolveHeadlineTitle(uiState.data.headline)
-        sectionTitle.title.isVisible = true
+        viewSectionTitle.title.text = resolveHeadlineTitle(uiState.data.headline)
+        viewSectionTitle.title.isVisible = true
 
         showGridContent(uiState.data)
 
@@ -274,8 +272,8 @@ class FavoritesMusicLibraryFragment :
     private fun showSkeletonLoading() = with(binding) {
         emptyFullscreenView.hide()
 
-        favoritesRecyclerView.adapter = skeletonAdapter
-        favoritesRecyclerView.isVisible = true
+        rvMusicFavorites.adapter = skeletonAdapter
+        rvMusicFavorites.isVisible = true
     }
 
     private fun showTeaserRows(uiState: FavoritesMusicLibraryUiState.TeaserRows) =
@@ -287,17 +285,16 @@ class FavoritesMusicLibraryFragment :
             // The order matters. localizeTitles must run on raw enum names before anything else
             // reads the headlines. The new-playlist row is added only when the banner is visible
             // and nothing is loading. Skeleton placeholders are applied last, while loading.
-            val rows = uiState.data.toTeaserRows(requireContext()).let(::localizeTitles).prepareForDisplay()
-                .newPlaylistRow(
-                    uiState.isTuneMyMusicBannerVisible && !uiState.isLoading,
-                ).setSkeletonIfRefreshing(uiState.isLoading)
+            val rows = localizeTitles(uiState.data).addTuneMyMusicBanner(
+                uiState.isTuneMyMusicBannerVisible && !uiState.isRefreshing,
+            )
 
-            favoritesRecyclerView.isVisible = true
+            rvMusicFavorites.isVisible = true
             // The adapter is reassigned only when it differs, for example after the skeleton
             // adapter. Setting an adapter on a RecyclerView drops its current views and scroll
             // position.
-            if (favoritesRecyclerView.adapter != rowAdapter) {
-                favoritesRecyclerView.adapter = rowAdapter
+            if (rvMusicFavorites.adapter != rowAdapter) {
+                rvMusicFavorites.adapter = rowAdapter
             }
 
             rowAdapter?.submitList(rows)
@@ -311,7 +308,7 @@ class FavoritesMusicLibraryFragment :
             // The grid is emptied so a later switch to grid mode does not briefly show stale
             // items.
             gridAdapter.submitList(emptyList())
-            selectionLayout.isVisible = false
+            llMusicSelection.isVisible = false
         }
 
     private fun resolveHeadlineTitle(headline: String?): String? {
@@ -351,15 +348,15 @@ class FavoritesMusicLibraryFragment :
 
     private fun createGridAdapter(): FavoriteGridListAdapter {
         return FavoriteGridListAdapter(
-            onClickListener = { widget, _ -> handleItemClick(widget) },
-            resolveImagePath = viewModel::resolveImagePath,
+            { widget, _ -> handleItemClick(widget) },
+            { url -> url?.let(viewModel::getImagePath) },
         )
     }
 
     private fun showChoiceChips(chips: List<FavoritesMusicFilter>) = with(binding) {
         // All chips are rebuilt on each call. Without clearing, every state emission would append
         // a duplicate set.
-        filterChipGroup.removeAllViews()
+        cgMusicFavoritesFilter.removeAllViews()
 
         chips.forEach { choiceChip ->
 
@@ -376,18 +373,18 @@ class FavoritesMusicLibraryFragment :
     }
 
     private fun showGridContent(row: TeaserRowMusic) = with(binding) {
-        if (selectionGrid.adapter != gridAdapter) {
-            selectionGrid.adapter = gridAdapter
+        if (rvMusicSelectionGrid.adapter != gridAdapter) {
+            rvMusicSelectionGrid.adapter = gridAdapter
         }
         // Every GridView emission adds a listener bound to that emission's row. Clearing first
         // keeps exactly one listener, so paging uses the latest row.
-        selectionGrid.clearOnScrollListeners()
-        selectionGrid.addOnScrollListener(
-            LazyLoadingOnScrollListener({ gridAdapter.itemCount }, 0, onLoadChunk = { loadNextPage(row) }),
+        rvMusicSelectionGrid.clearOnScrollListeners()
+        rvMusicSelectionGrid.addOnScrollListener(
+            LazyLoadingOnScrollListener({ gridAdapter.itemCount }, 0, lazyLoadingAction = { loadNextPage(row) }),
         )
         gridAdapter.submitList(row.widgets)
 
-        selectionLayout.isVisible = true
+        llMusicSelection.isVisible = true
     }
 
     private fun loadNextPage(row: TeaserRowMusic) {
@@ -402,7 +399,7 @@ class FavoritesMusicLibraryFragment :
         with(binding) {
             val chip = layoutInflater.inflate(
                 R.layout.view_choice_chip,
-                filterChipGroup,
+                cgMusicFavoritesFilter,
                 false,
             ) as Chip
             chip.text = text
@@ -411,15 +408,15 @@ class FavoritesMusicLibraryFragment :
             // call onChoiceChipClicked for the initial state.
             chip.setOnCheckedChangeListener { _, isChecked -> onClicked(isChecked) }
 
-            filterChipGroup.addView(chip)
+            cgMusicFavoritesFilter.addView(chip)
         }
 
     private fun handleItemClick(widget: TeaserWidgetMusicBase) {
         if (widget is TeaserWidgetMusicShowMore) {
             with(viewModel) {
                 onChoiceChipClicked(
-                    FavoritesMusicLibraryViewModel.ChoiceChip.fromTeaserRow(
-                        FavoritesMusicLibraryViewModel.TeaserRow.valueOf(widget.universalLink3),
+                    FavoritesMusicLibraryViewModel.ChoiceChip.fromRow(
+                        FavoritesMusicLibraryViewModel.TeaserRow.valueOf(widget.universalLink),
                     ),
                     true,
                 )
@@ -434,27 +431,27 @@ class FavoritesMusicLibraryFragment :
         // so either delivery path triggers the refresh. The remove-favorite key uses only the
         // first.
         setEmptyResultListener("result_listener_key_own_playlist_update") {
-            viewModel.refreshAllPlaylists()
+            viewModel.onAllPlaylistsRefresh()
         }
         setParentResultListener("result_listener_key_own_playlist_update") {
-            viewModel.refreshAllPlaylists()
+            viewModel.onAllPlaylistsRefresh()
         }
         setEmptyResultListener("result_listener_key_favorites_changed") {
-            viewModel.refreshFavorites()
+            viewModel.onFavoriteRefresh()
         }
         setParentResultListener("result_listener_key_favorites_changed") {
-            viewModel.refreshFavorites()
+            viewModel.onFavoriteRefresh()
         }
         setEmptyResultListener("result_listener_key_remove_favorite") {
-            viewModel.refreshFavorites()
+            viewModel.onFavoriteRefresh()
         }
     }
 
     private fun setupRowAdapter() {
         rowAdapter = FavoritesMusicRowListAdapter(
-            assistedViewModel = viewModel,
-            onClickListener = { widget, _ -> handleItemClick(widget) },
-            onRowMusicSelected = { teaserRow ->
+            viewModel,
+            { widget, _ -> handleItemClick(widget) },
+            { teaserRow ->
                 viewModel.updateDeezerLogoVisibility(teaserRow)
 
                 // Rows carry localized headlines, so the matching row is found by its title.
@@ -468,7 +465,7 @@ class FavoritesMusicLibraryFragment :
 
                 row?.let {
                     viewModel.onChoiceChipClicked(
-                        FavoritesMusicLibraryViewModel.ChoiceChip.fromTeaserRow(it),
+                        FavoritesMusicLibraryViewModel.ChoiceChip.fromRow(it),
                         true,
                     )
                 }
@@ -482,15 +479,15 @@ class FavoritesMusicLibraryFragment :
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                ThemeWrapper {
+                RtlTheme {
                     // Content is replaced on every emission. A false value composes nothing, which
                     // removes the dialog.
                     if (showDialog) {
-                        PromptChoiceDialog(
-                            headline = getString(R.string.favorite_dialog_headline),
-                            copyText = getString(R.string.favorite_dialog_copy_text),
-                            primaryText = getString(R.string.cancel),
-                            onPrimaryClick = {},
+                        Dialog(
+                            title = getString(R.string.favorite_dialog_headline),
+                            text = getString(R.string.favorite_dialog_copy_text),
+                            primaryButton = DialogButtonData(getString(R.string.cancel)) {},
+                            onDismissRequest = {},
                         )
                     }
                 }
@@ -499,18 +496,18 @@ class FavoritesMusicLibraryFragment :
     }
 
     private fun showDeezerDialog(showDialog: Boolean) = with(binding) {
-        composeViewDeezer.apply {
+        cvDeezerInfoDialog.apply {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                ThemeWrapper {
+                RtlTheme {
                     if (showDialog) {
-                        PromptDialog(
+                        DeezerCooperationDialog(
                             headline = stringResource(CommonR.string.deezer_cooperation_dialog_headline),
-                            copyText = stringResource(CommonR.string.deezer_cooperation_dialog_copy_text),
-                            primaryText = stringResource(CommonR.string.close),
-                            onPrimaryClick = { viewModel.closeDeezerDialog() },
+                            text = stringResource(CommonR.string.deezer_cooperation_dialog_copy_text),
+                            buttonText = stringResource(CommonR.string.close),
+                            onClick = { viewModel.hideDeezerLogo() },
                         )
                     }
                 }

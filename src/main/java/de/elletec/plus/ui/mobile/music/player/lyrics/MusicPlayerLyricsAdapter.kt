@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import de.elletec.plus.ui.common.extensions.context
+import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.getColor
 import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.mobile.music.player.R
@@ -58,37 +58,37 @@ class MusicPlayerLyricsAdapter :
         // Holders are recycled, so every branch sets both color and appearance to overwrite the
         // previous line's style.
         fun bind(line: LyricsTextLine) = binding.apply {
-            tvLyrics.text = line.text
+            textView.text = line.text
             when (line) {
                 is LyricsTextLine.Normal -> {
-                    tvLyrics.applyTextStyle(
+                    textView.applyTextStyle(
                         binding.getColor(R.color.onUiHighlightMediumEmphasis),
                         R.style.TextAppearance_RtlBold_Title3
                     )
                 }
 
-                is LyricsTextLine.HighLighted -> tvLyrics.applyTextStyle(
+                is LyricsTextLine.HighLighted -> textView.applyTextStyle(
                     binding.getColor(R.color.onBackgroundHighEmphasis),
                     R.style.TextAppearance_RtlBold_Title3
                 )
 
-                is LyricsTextLine.Played -> tvLyrics.applyTextStyle(
+                is LyricsTextLine.Played -> textView.applyTextStyle(
                     binding.getColor(R.color.onUiMediumEmphasis),
                     R.style.TextAppearance_RtlBold_Title3
                 )
 
                 is LyricsTextLine.CopyRight -> {
-                    tvLyrics.applyTextStyle(
+                    textView.applyTextStyle(
                         binding.getColor(R.color.onUiMediumEmphasis),
                         R.style.TextAppearance_Rtl_Caption_Title
                     )
                     // getDimension returns pixels and toInt drops the fraction, e.g. marginEnd 16
                     // with 147.5 px gives rightMargin 163.
-                    tvLyrics.offsetRightMargin(
-                        binding.context.resources.getDimension(R.dimen.sizes56).toInt()
+                    textView.offsetRightMargin(
+                        binding.bindingContext.resources.getDimension(R.dimen.sizes56).toInt()
                     )
                     if (line.text.isEmpty()) {
-                        binding.tvLyrics.text =
+                        binding.textView.text =
                             binding.getString(R.string.music_lyrics_default_copyright)
                     }
                 }

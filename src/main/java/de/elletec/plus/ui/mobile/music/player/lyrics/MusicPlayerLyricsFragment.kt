@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.ui.common.extensions.joinNonBlank
@@ -58,55 +58,55 @@ class MusicPlayerLyricsFragment : Hilt_MusicPlayerLyricsFragment<FragmentMusicPl
             dismiss()
         }
         toolbar.setNavigationOnClickListener(listener)
-        ivLyricsNav.setOnClickListener(listener)
+        lyricsNav.setOnClickListener(listener)
     }
 
     private fun showLyricsNotAvailableState(
         uiState: MusicPlayerLyricsUiState.LyricsNotAvailable
     ) = with(binding) {
-        ivLyricsNav.isVisible = false
+        lyricsNav.isVisible = false
         setTrackInfo(
-            trackTitle = uiState.trackTitle,
-            trackSubTitle = uiState.artists?.map { it.name }?.joinNonBlank(requireContext()),
+            trackTitle = uiState.title,
+            trackSubTitle = uiState.artist?.joinNonBlank(requireContext()),
         )
-        rvLyricsLines.isVisible = false
-        errorScreen.setData(
+        lyricsLines.isVisible = false
+        errorScreen.showContent(
             title = getString(R.string.music_lyrics_error_state_title),
-            description = getString(R.string.music_lyrics_error_state_description),
+            subTitle = getString(R.string.music_lyrics_error_state_description),
             image = R.drawable.ic_img_my_library_empty_state,
-            actionButton = getString(R.string.music_lyrics_error_state_btn_close) to { dismiss() },
+            btnPrimary = getString(R.string.music_lyrics_error_state_btn_close) to { dismiss() },
         )
     }
 
     private fun showOfflineStateView() = with(binding) {
-        ivLyricsNav.isVisible = false
-        rvLyricsLines.isVisible = false
-        errorScreen.setData(
+        lyricsNav.isVisible = false
+        lyricsLines.isVisible = false
+        errorScreen.showContent(
             title = getString(R.string.music_lyrics_offline_state_title),
-            description = getString(R.string.music_lyrics_offline_state_description),
+            subTitle = getString(R.string.music_lyrics_offline_state_description),
             image = R.drawable.img_offline_state,
-            actionButton = getString(R.string.music_lyrics_error_state_btn_close) to { dismiss() },
+            btnPrimary = getString(R.string.music_lyrics_error_state_btn_close) to { dismiss() },
         )
     }
 
     private fun showLoadingStateView() = with(binding) {
-        ivLyricsNav.isVisible = true
+        lyricsNav.isVisible = true
         errorScreen.hide()
         // Clears the old lyrics so they can't flash up when the content adapter is attached again.
         // The next Content list then diffs against an empty list.
         adapter.submitList(listOf())
-        rvLyricsLines.isVisible = true
-        rvLyricsLines.adapter = skeletonAdapter
-        skeletonAdapter.submitList(MusicPlayerLyricsSkeletonAdapter.createSkeletonItems())
+        lyricsLines.isVisible = true
+        lyricsLines.adapter = skeletonAdapter
+        skeletonAdapter.submitList(MusicPlayerLyricsSkeletonAdapter.createSampleItems())
     }
 
     private fun showContent(uiState: MusicPlayerLyricsUiState.Content) = with(binding) {
         setTrackInfo(
-            trackTitle = uiState.trackTitle,
-            trackSubTitle = uiState.artists?.map { it.name }?.joinNonBlank(requireContext())
+            trackTitle = uiState.title,
+            trackSubTitle = uiState.artist?.joinNonBlank(requireContext())
         )
-        ivLyricsNav.isVisible = true
-        with(rvLyricsLines) {
+        lyricsNav.isVisible = true
+        with(lyricsLines) {
             isVisible = true
             // If we already initialized this, we don't have to reconfigure the adapter.
             if (adapter == null || adapter is MusicPlayerLyricsSkeletonAdapter) {
@@ -126,8 +126,8 @@ class MusicPlayerLyricsFragment : Hilt_MusicPlayerLyricsFragment<FragmentMusicPl
         list: List<LyricsTextLine>
     ) = with(autoScrollHelper) {
         // The layout manager must be a LinearLayoutManager, or this cast throws.
-        scrollWithOffset(
-            binding.rvLyricsLines.layoutManager as LinearLayoutManager, list.findHighlightedIndex()
+        scrollToLyric(
+            binding.lyricsLines.layoutManager as LinearLayoutManager, list.findHighlightedIndex()
         )
     }
 

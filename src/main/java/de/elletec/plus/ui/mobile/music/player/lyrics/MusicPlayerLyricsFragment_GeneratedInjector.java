@@ -1,13 +1,14 @@
 package de.elletec.plus.ui.mobile.music.player.lyrics;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
     topLevelClass = MusicPlayerLyricsFragment.class
 )
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface MusicPlayerLyricsFragment_GeneratedInjector {
   /**

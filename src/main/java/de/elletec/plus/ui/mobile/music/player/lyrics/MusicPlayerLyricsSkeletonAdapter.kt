@@ -81,13 +81,13 @@ class MusicPlayerLyricsSkeletonAdapter : ListAdapter<LyricsSkeletonItem, MusicPl
         fun bind(item: LyricsSkeletonItem): ItemMusicLyricsSkeletonBinding {
             // A ConstraintSet cloned from the current layout changes only the bar weights and
             // leaves the other constraints as they are.
-            binding.cSkeletonRoot.let { viewGroup ->
+            binding.layout.let { viewGroup ->
                 ConstraintSet().run {
                     clone(viewGroup)
-                    setHorizontalWeight(binding.vLine1.id, item.line1Percentage)
+                    setHorizontalWeight(binding.line1.id, item.line1Percentage)
                     // Without a second percentage, vLine2 keeps whatever weight it already has.
                     item.line2Percentage?.let { line2Percentage ->
-                        setHorizontalWeight(binding.vLine2.id, line2Percentage)
+                        setHorizontalWeight(binding.line2.id, line2Percentage)
                     }
                     applyTo(viewGroup)
                 }
@@ -95,10 +95,10 @@ class MusicPlayerLyricsSkeletonAdapter : ListAdapter<LyricsSkeletonItem, MusicPl
 
             // The disposables are kept so that releaseSkeletons() can stop these skeletons when
             // the view is recycled.
-            line1Disposable = binding.vLine1.showSkeleton()
+            line1Disposable = binding.line1.showSkeleton()
             item.line2Percentage?.let {
-                binding.vLine2.visibility = View.VISIBLE
-                line2Disposable =binding.vLine2.showSkeleton()
+                binding.line2.visibility = View.VISIBLE
+                line2Disposable =binding.line2.showSkeleton()
             }
             return binding
         }

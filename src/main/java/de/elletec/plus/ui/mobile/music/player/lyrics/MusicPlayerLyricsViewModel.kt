@@ -65,18 +65,18 @@ class MusicPlayerLyricsViewModel @Inject constructor(
         .flatMapLatest { currentTrackId }
         .filterNotNull()
         .flatMapLatest { trackId ->
-            getTrackLyricsUseCase.getTrackLyrics(trackId.value)
+            getTrackLyricsUseCase.getTrackLyrics(trackId)
         }.shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
     private val loadingIndicator = lyricsLoadEvents
-        .filter { it.isLoading() }
+        .filter { it.isLoading }
         .map { MusicPlayerLyricsUiState.LoadingIndicator }
     private val lyricsNotAvailable = merge(
         lyricsLoadEvents.filter {
             // Loading events are excluded so that a pending load isn't reported as missing lyrics.
-            it.data?.text == null && it.data?.synchronizedLines == null && !it.isLoading()
+            it.dataOrNull?.text == null && it.dataOrNull?.synchronizedLines == null && !it.isLoading
         }.map {
-            MusicPlayerLyricsUiState.LyricsNotAvailable(it.data?.trackTitle, it.data?.trackArtists)
+            MusicPlayerLyricsUiState.LyricsNotAvailable(it.dataOrNull?.trackTitle, it.dataOrNull?.trackArtists)
         },
         currentTrackId.filter { it == null }.map {
             MusicPlayerLyricsUiState.LyricsNotAvailable()
@@ -88,10 +88,11 @@ class MusicPlayerLyricsViewModel @Inject constructor(
      */
     private val initialLyricsUiState = lyricsLoadEvents
         .dataFlow()
+        .filterNotNull()
         .filterNot {
             it.text.isNullOrEmpty() && it.synchronizedLines.isNullOrEmpty()
         }.onEach {
-            addLyricsLogUseCase.addLyricsLog(createRrn(MusicRrnContent.DEEZER, MusicRrnType.TRACK, it.trackId))
+            addLyricsLogUseCase(createRrn(MusicRrnContent.DEEZER, MusicRrnType.TRACK, it.trackId))
         }
         .map { buildContent(it, -1.0) }
 
@@ -101,7 +102,7 @@ class MusicPlayerLyricsViewModel @Inject constructor(
      */
     private val lyricsContentState = lyricsLoadEvents
         .combine(playerProgress) { loadEvent, progress ->
-            val lyrics = loadEvent.data ?: return@combine null
+            val lyrics = loadEvent.dataOrNull ?: return@combine null
             if (lyrics.text.isNullOrEmpty() && lyrics.synchronizedLines.isNullOrEmpty()) {
                 return@combine null
             }
@@ -132,7 +133,7 @@ class MusicPlayerLyricsViewModel @Inject constructor(
         val contentText = if (lyrics.synchronizedLines == null) {
             lyrics.text?.splitLyricLines()?.appendCopyright(lyrics.copyRight)
         } else {
-            lineMapper.map(lyrics.synchronizedLines, currentProgressInSeconds)
+            lineMapper.mapToTextLines(lyrics.synchronizedLines, currentProgressInSeconds)
                 ?.appendCopyright(lyrics.copyRight)
         }
         return MusicPlayerLyricsUiState.Content(title, artists, contentText)

@@ -16,24 +16,24 @@ class SynchronizedLineToLyricsTextLineMapper @Inject constructor() {
         // 12.5 s becomes 12500.
         val progressMilliseconds = currentProgressInSeconds.seconds.inWholeMilliseconds
         // A missing start time counts as 0.
-        val isCurrentlyInIntro = (synchronizedLines.firstOrNull()?.startTime ?: 0).let {
+        val isCurrentlyInIntro = (synchronizedLines.firstOrNull()?.milliseconds ?: 0).let {
             progressMilliseconds < it
         }
-        val isCurrentlyInExtro = (synchronizedLines.lastOrNull()?.startTime ?: 0).let {
+        val isCurrentlyInExtro = (synchronizedLines.lastOrNull()?.milliseconds ?: 0).let {
             val threeSecondsForStretching = 3
             progressMilliseconds > it + threeSecondsForStretching
         }
         // The highlighted line is the last one that starts strictly before the progress. With
         // starts 0, 5000 and 9000 and a progress of 7000 ms, that is index 1.
-        val highlightedLineIndex = synchronizedLines.indexOfLast { (it.startTime ?: 0) < progressMilliseconds }
+        val highlightedLineIndex = synchronizedLines.indexOfLast { (it.milliseconds ?: 0) < progressMilliseconds }
 
         return when {
-            isCurrentlyInIntro ->  synchronizedLines.map { LyricsTextLine.Normal(it.component1()) }
-            isCurrentlyInExtro -> synchronizedLines.map { LyricsTextLine.Played(it.component1()) }
+            isCurrentlyInIntro ->  synchronizedLines.map { LyricsTextLine.Normal(it.line) }
+            isCurrentlyInExtro -> synchronizedLines.map { LyricsTextLine.Played(it.line) }
             highlightedLineIndex == -1 -> null
             else ->
                 synchronizedLines.run {
-                    map { it.component1() }
+                    map { it.line }
                 }
                 .mapIndexed { index, line: String ->
                     when {

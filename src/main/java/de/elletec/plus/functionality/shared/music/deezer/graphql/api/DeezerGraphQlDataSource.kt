@@ -1,5 +1,6 @@
 package de.elletec.plus.functionality.shared.music.deezer.graphql.api
 
+import de.elletec.plus.functionality.music.entities.Lyrics
 import de.elletec.plus.functionality.music.entities.DeezerFlowMood
 import de.elletec.plus.functionality.music.entities.RecentlyPlayed
 import de.elletec.plus.functionality.music.entities.Recommendations
@@ -55,7 +56,7 @@ interface DeezerGraphQlDataSource {
         batchSize: Int?,
     ): Flow<*>
 
-    fun getTrackLyrics(trackId: String): Flow<*>
+    fun getTrackLyrics(trackId: String): Flow<LoadEvent<Lyrics?>>
 
     fun getMusicRecommendations(): Flow<LoadEvent<Recommendations>>
 

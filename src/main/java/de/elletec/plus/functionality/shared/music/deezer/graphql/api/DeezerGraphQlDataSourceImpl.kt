@@ -11,6 +11,7 @@ import de.elletec.plus.functionality.shared.core.stateful.graphql.api.StatefulGr
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.di.DeezerApolloClient
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.addToPlaylistResultFromAppend
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapAlbumTracksPage
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapLyrics
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.playlistFromCreate
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.playlistFromUpdate
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapTrack
@@ -169,7 +170,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
     override fun getTrackLyrics(
                 trackId: String,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data: GetTrackLyricsQuery.Data, _ -> data.mapLyrics() },
         ) {
             deezerApolloClient.query(GetTrackLyricsQuery(trackId))
         }

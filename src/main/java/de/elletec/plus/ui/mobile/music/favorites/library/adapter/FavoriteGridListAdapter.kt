@@ -12,7 +12,7 @@ import de.elletec.plus.ui.mobile.common.recycler.music.MusicItemListAdapterHelpe
  */
 class FavoriteGridListAdapter(
     private val onItemClick: ((item: TeaserWidgetMusicBase, index: Int) -> Unit),
-    private val imageProvider: ((item: TeaserWidgetMusicBase) -> Any?)?
+    private val imageProvider: ((String?) -> String?)?
 ) : ListAdapter<TeaserWidgetMusicBase, RecyclerView.ViewHolder>(
     MusicItemListAdapterHelper.DiffCallback
 ) {

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.music.favorites.library.adapter
 
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowMusic
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicBase
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.ui.mobile.common.recycler.music.BaseMusicRowListAdapter
@@ -11,5 +12,5 @@ import de.elletec.plus.ui.mobile.common.recycler.music.BaseMusicRowListAdapter
 class FavoritesMusicRowListAdapter (
     onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
     onItemClick: ((item: TeaserWidgetMusicBase, index: Int) -> Unit),
-    onTitleClick: ((item: TeaserWidgetMusicBase) -> Unit),
+    onTitleClick: ((row: TeaserRowMusic) -> Unit),
 ) : BaseMusicRowListAdapter(onTrackableTeaserEventListener, onItemClick, onTitleClick)
