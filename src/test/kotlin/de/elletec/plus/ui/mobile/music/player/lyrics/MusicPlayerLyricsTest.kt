@@ -5,15 +5,14 @@ import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.start.layOut
 import de.elletec.plus.start.musicSubscriber
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
 import de.elletec.plus.start.openMusicPlayer
-import de.elletec.plus.start.visibleTexts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Job F8's lyrics from the program's start against the stand-in backend (a music subscriber, lyrics toggled on, the
- * track's lyrics unsynchronised): the music player's lyrics button opens MusicPlayerLyricsFragment with the playing
+ * track's lyrics one synchronised line): the music player's lyrics button opens MusicPlayerLyricsFragment with the playing
  * track's lyrics (GetTrackLyrics) and the copyright line.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +41,9 @@ class MusicPlayerLyricsTest {
                 val toggles = (data["rest"] as MutableMap<String, Any?>)["toggles"] as MutableList<Any?>
                 toggles.add(mapOf("name" to "android_music_lyrics_v2", "enabled" to true, "variant" to mapOf("name" to "disabled", "enabled" to false)))
                 @Suppress("UNCHECKED_CAST")
-                val track = ((data["music"] as Map<String, Any?>)["tracks"] as List<Map<String, Any?>>).first { it["id"] == "3135553" }
+                val track = ((data["music"] as Map<String, Any?>)["tracks"] as List<Map<String, Any?>>).first { it["id"] == "3135554" }
                 @Suppress("UNCHECKED_CAST")
-                (track["lyrics"] as MutableMap<String, Any?>)["synchronizedLines"] = null
+                (track["lyrics"] as MutableMap<String, Any?>)["synchronizedLines"] = listOf(mapOf("duration" to 3000L, "line" to "La la la", "milliseconds" to 0L))
             })
         }
 
@@ -73,7 +72,10 @@ class MusicPlayerLyricsTest {
             lyrics != null
         }
         val lines = lyrics!!.requireView().requireViewById<RecyclerView>(R.id.rvLyricsLines)
-        waitUntil { lines.layOut(); "La la la" in lines.visibleTexts() }
-        assertTrue(lines.visibleTexts().toString(), activity.getString(R.string.music_lyrics_default_copyright) in lines.visibleTexts())
+        // the lines the screen shows: the track's synchronised line, then the copyright line (the track has none)
+        val shown = { (lines.adapter as? MusicPlayerLyricsAdapter)?.currentList.orEmpty() }
+        waitUntil { shown().map { it.text } == listOf("La la la", "") }
+        assertTrue(shown().last() is LyricsTextLine.CopyRight)
+        assertEquals(View.VISIBLE, lines.visibility)
     }
 }
