@@ -63,7 +63,7 @@ open class StartRunner {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val out = File(System.getProperty("plus.start.out") ?: "target/start").apply { mkdirs() }
-    private val waitMs = (System.getProperty("plus.start.wait") ?: "5000").toLong()
+    private val waitMs = (System.getProperty("plus.start.wait") ?: "15000").toLong()
 
     @Test
     fun start() {
