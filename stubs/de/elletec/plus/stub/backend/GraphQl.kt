@@ -588,6 +588,8 @@ class GqlExecutor(private val section: MutableMap<String, Any?>, private val bas
         private fun pageShaped(sel: List<GqlSelection>, list: List<Any?>): Boolean {
             val names = fieldNames(sel).filter { it != "__typename" }
             if (names.any { it == "pageInfo" || it == "paginationInfo" || it == "edges" }) return true
+            // an empty list asked only for its elements (getFavoritesV3 { elements }) is a page as well
+            if (list.isEmpty() && names == listOf("elements")) return true
             val maps = list.filterIsInstance<Map<*, *>>()
             return maps.isNotEmpty() && names.isNotEmpty() && names.none { n -> maps.any { it.containsKey(n) } }
         }

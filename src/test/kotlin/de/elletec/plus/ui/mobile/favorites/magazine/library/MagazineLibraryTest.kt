@@ -35,8 +35,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Jobs I6 (signed in) and I7 from the program's start against the stand-in backend: a signed-in user's bookmark tap
- * on an article saves it (magazineAddFavorite); on the Library tab's hub the audiobook row reports, the magazine row
- * then holds it, and the row's title opens the magazine library with the saved article.
+ * on an article saves it (magazineAddFavorite); on the Library tab's hub every row reports, the magazine row then
+ * holds it and shows its chip, and the row's title opens the magazine library with the saved article.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -82,15 +82,17 @@ class MagazineLibraryTest {
         // I7: Library tab -> the hub's magazine row -> the magazine library
         activity.requireViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navFavoritesGraph
         waitUntil { activity.shown() is FavoritesFragment }
-        // the hub's chips wait for every row's report; the audiobook row reports (its permissions need the token's uid
-        // to name the selected profile), the podcast row's favourite episodes never do yet, so the hub stays in
-        // loading: the magazine row's own "show all" title leads to the library
+        // the hub's chips wait for every row's report: the audiobook row reports (its permissions need the token's uid
+        // to name the selected profile), so does the podcast row (its favourite episodes: an empty getFavoritesV3 page)
         val hub = activity.shown() as FavoritesFragment
         val audiobooks = hub.childFragmentManager.fragments.filterIsInstance<AudiobooksFavoritesRowFragment>().single()
         var audiobooksReport: Any? = null
         hub.lifecycleScope.launch { audiobooksReport = audiobooks.rowTypes.first() }
         waitUntil { audiobooksReport != null }
         assertEquals(false, audiobooksReport)
+        waitUntil { hub.binding.chipScrollView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, hub.binding.magazineChip.visibility)
+        assertEquals(activity.getString(R.string.pager_tab_magazine), hub.binding.magazineChip.text.toString())
         val row = { hub.childFragmentManager.fragments.filterIsInstance<MagazineFavoritesRowFragment>().single().binding.vFavoritesRow }
         waitUntil { row().root.visibility == View.VISIBLE }
         row().viewSectionTitle.root.performClick()
