@@ -3,7 +3,7 @@ package de.elletec.plus.functionality.music
 import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
 import javax.inject.Inject
 
-internal class GetAlbumsByArtistPreviewUseCase @Inject constructor(
+class GetAlbumsByArtistPreviewUseCase @Inject constructor(
     private val repository: MusicArtistRepository
 ) {
 

@@ -4,7 +4,7 @@ import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
 import de.elletec.plus.functionality.music.utils.PaginatedFlowCreator
 import javax.inject.Inject
 
-internal class GetAlbumsByArtistUseCase @Inject constructor(
+class GetAlbumsByArtistUseCase @Inject constructor(
     private val repository: MusicArtistRepository,
     private val paginatedFlowCreator: PaginatedFlowCreator
 ) {

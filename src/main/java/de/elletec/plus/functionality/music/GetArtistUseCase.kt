@@ -3,7 +3,7 @@ package de.elletec.plus.functionality.music
 import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
 import javax.inject.Inject
 
-internal class GetArtistUseCase @Inject constructor(
+class GetArtistUseCase @Inject constructor(
     private val repository: MusicArtistRepository
 ) {
 

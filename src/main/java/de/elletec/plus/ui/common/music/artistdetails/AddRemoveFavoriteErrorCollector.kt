@@ -10,7 +10,7 @@ class AddRemoveFavoriteErrorCollector(private val collector: FlowCollector<AppEr
     override suspend fun emit(value: AppError) {
         // The logged code is fixed and not taken from value; if logging throws, the error is never
         // forwarded.
-        seluc.sendErrorLog(ErrorCode.MU50100_AddRemoveFavoriteError)
+        seluc(ErrorCode.MU50100_AddRemoveFavoriteError)
         collector.emit(value)
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class ArtistTracksCollector(private val collector: FlowCollector<List<Track>>) : FlowCollector<Artist> {
     override suspend fun emit(value: Artist) {
         // Null tracks are skipped, not emitted as an empty list; an empty list still passes.
-        value.tracks?.also { collector.emit(it) }
+        value.topTracks?.also { collector.emit(it) }
     }
 }

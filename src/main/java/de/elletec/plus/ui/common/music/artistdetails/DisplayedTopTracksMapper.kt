@@ -10,7 +10,7 @@ internal class DisplayedTopTracksMapper {
     suspend fun invoke(
         tracks: List<Track>,
         offlineOnly: Boolean?,
-        playingTrackId: String,
+        playingTrackId: String?,
         playerState: MediaPlayerState,
     ): List<TrackWithOfflineState>? {
         val topTracks = tracks
@@ -24,7 +24,7 @@ internal class DisplayedTopTracksMapper {
             topTracks.take(n = 10).map { track ->
                 TrackWithOfflineState(
                     track = track.copy(isPlaying = track.id == playingTrackId),
-                    trackOfflineState = TrackOfflineState.NOT_DOWNLOADED,
+                    offlineState = TrackOfflineState.NOT_DOWNLOADED,
                     playerState = playerState.takeIf { track.id == playingTrackId },
                 )
             }
@@ -32,7 +32,7 @@ internal class DisplayedTopTracksMapper {
             topTracks.take(n = 5).map { track ->
                 TrackWithOfflineState(
                     track = track.copy(isPlaying = track.id == playingTrackId),
-                    trackOfflineState = TrackOfflineState.NOT_DOWNLOADED,
+                    offlineState = TrackOfflineState.NOT_DOWNLOADED,
                     playerState = playerState.takeIf { track.id == playingTrackId },
                 )
             }

@@ -3,6 +3,7 @@ package de.elletec.plus.ui.common.music.artistdetails
 import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.functionality.music.entities.TrackWithOfflineState
+import de.elletec.plus.functionality.music.entities.isPlayable
 import de.elletec.plus.functionality.player.mediaplayer.entities.MediaPlayerState
 import de.elletec.plus.ui.common.music.common.MusicErrorState
 
@@ -18,7 +19,7 @@ internal class MusicArtistDetailsUiStateCombiner {
         artist: Artist?,
         showAllTopTracks: Boolean?,
         tracksWithState: List<TrackWithOfflineState>?,
-        errorState: MusicErrorState?,
+        errorState: MusicErrorState,
     ) = MusicArtistDetailsUiStateEvent(
         isRefreshing = isRefreshing,
         artist = artist,
@@ -27,7 +28,7 @@ internal class MusicArtistDetailsUiStateCombiner {
             val track = it.track
             // copy leaves the source track unchanged; any incoming isPlaying value is overwritten.
             track.copy(
-                isPlaying = track.isPlayable && it.playerState == MediaPlayerState.PLAYING,
+                isPlaying = track.isPlayable() && it.playerState == MediaPlayerState.PLAYING,
             )
         },
         errorState = errorState,

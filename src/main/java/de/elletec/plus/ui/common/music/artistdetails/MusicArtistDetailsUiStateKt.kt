@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.scan
  */
 private fun MusicArtistDetailsUiStateEvent.initialUiState() =
     when {
-        !errorState.hasNetwork -> MusicArtistDetailsUiState.Offline
-        errorState.block || errorState.cause != null -> MusicArtistDetailsUiState.NoArtist(false)
+        !errorState.isConnected -> MusicArtistDetailsUiState.Offline
+        errorState.isBlocked || errorState.appError != null -> MusicArtistDetailsUiState.NoArtist(false)
         isRefreshing -> MusicArtistDetailsUiState.Initial
         artist != null -> contentState(artist)
         else -> MusicArtistDetailsUiState.Initial
@@ -27,7 +27,7 @@ private fun MusicArtistDetailsUiStateEvent.contentState(artistNonNull: Artist) =
 
 private fun MusicArtistDetailsUiStateEvent.uiState() =
     when {
-        !errorState.hasNetwork -> MusicArtistDetailsUiState.Offline
+        !errorState.isConnected -> MusicArtistDetailsUiState.Offline
         artist != null -> contentState(artist)
         else -> MusicArtistDetailsUiState.NoArtist(isRefreshing)
     }
@@ -38,7 +38,7 @@ private fun MusicArtistDetailsUiStateEvent.uiState() =
  */
 private fun MusicArtistDetailsUiStateEvent.uiState(previous: MusicArtistDetailsUiState) =
     when {
-        !errorState.hasNetwork -> MusicArtistDetailsUiState.Offline
+        !errorState.isConnected -> MusicArtistDetailsUiState.Offline
         artist != null -> contentState(artist)
         else -> previous
     }

@@ -33,6 +33,8 @@ import de.elletec.plus.functionality.music.entities.IdWithTitle
 import de.elletec.plus.functionality.music.entities.MusicRrnContent
 import de.elletec.plus.functionality.music.entities.MusicRrnType
 import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.functionality.music.entities.TrackWithOfflineState
+import de.elletec.plus.utils.core.loading.error.AppError
 import de.elletec.plus.functionality.music.entities.createRrn
 import de.elletec.plus.functionality.music.entities.toContextMenuParams
 import de.elletec.plus.functionality.music.mediaplayer.StartUserFlowMoodsTracksUseCase
@@ -52,19 +54,24 @@ import de.elletec.plus.functionality.shared.core.errorlogger.SendErrorLogUseCase
 import de.elletec.plus.functionality.shared.favorites.AddToFavoritesEventHandling
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowMusic
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicBase
-import de.elletec.plus.functionality.shared.teaser.entities.withCanStream
 import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCase
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableContent
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable2
-import de.elletec.plus.ui.common.general.loading.refresh.toError
-import de.elletec.plus.ui.common.general.loading.refresh.toLoadingState
-import de.elletec.plus.ui.common.general.loading.refresh.toRefreshing
-import de.elletec.plus.ui.common.general.loading.submit.submittableWithParam
-import de.elletec.plus.ui.common.general.loading.submit.toLoading
-import de.elletec.plus.ui.common.general.loading.submit.toSubmitted
-import de.elletec.plus.ui.common.general.loading.submit.toSubmitting
+import de.elletec.plus.functionality.music.albumToTeaser
+import de.elletec.plus.functionality.music.toTeaserWidgetMusicRound
+import de.elletec.plus.functionality.shared.core.errorlogger.entities.ErrorCode
+import de.elletec.plus.functionality.shared.teaser.entities.withStreamableWidgets
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.data
+import de.elletec.plus.ui.common.general.loading.refresh.errorOrNull
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
+import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
+import de.elletec.plus.ui.common.general.loading.submit.errorFlow
+import de.elletec.plus.ui.common.general.loading.submit.filterResult
+import de.elletec.plus.ui.common.general.loading.submit.isLoadingFlow
+import de.elletec.plus.ui.common.music.common.MusicErrorState
 import de.elletec.plus.ui.common.music.common.MusicPlayableDetailsViewModel
 import de.elletec.plus.ui.common.music.delegate.auth.MusicAuthDelegate
 import de.elletec.plus.ui.common.music.delegate.discover.MusicDiscoverPageDelegate
@@ -88,6 +95,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -131,16 +139,16 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
     addToFavoritesEventHandlerProvider: AddToFavoritesEventHandlerMusicProvider,
     deezerTokenStateHelper: DeezerTokenStateHelper,
 ) : MusicPlayableDetailsViewModel(
-    playableId = artistId,
+    playableContainerId = artistId,
     startPlayableUseCase = startPlayableUseCase,
-    authDelegate = musicAuthDelegate,
+    musicAuthDelegate = musicAuthDelegate,
     togglePlayPauseMediaPlayerUseCase = togglePlayPauseMediaPlayerUseCase,
     getCurrentPlayingMediaInfoUseCase = getCurrentPlayingMediaInfoUseCase,
     getMediaPlayerStateUseCase = getMediaPlayerStateUseCase,
     getCurrentPlayingTrackIdUseCase = getCurrentPlayingTrackIdUseCase,
     deezerTokenStateHelper = deezerTokenStateHelper,
 ), MusicDiscoverPageDelegate by MusicDiscoverPageDelegateImpl(
-    firebaseLocalizedScreenName = "/musik/artist-$artistId",
+    universalLink = "/musik/artist-$artistId",
     environment = environment,
     getMusicDiscoverPageUseCase = getMusicDiscoverPageUseCase,
     getRecommendationsUseCase = getRecommendationsUseCase,
@@ -167,17 +175,12 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
     private val artistRrn: Rrn = createRrn(MusicRrnContent.DEEZER, MusicRrnType.ARTIST, artistId)
 
     // A blocked artist sends the user back to the music tab of the discovery page.
-    private val blockedState: SharedFlow<Boolean> = combine(
-        getIsMusicBlacklistedUseCase(artistRrn),
-        userState().map { it.isRestricted },
-    ) { isBlacklisted, isRestricted -> isBlacklisted && isRestricted }
+    private val blockedState: SharedFlow<Boolean> = getIsMusicBlacklistedUseCase(artistRrn)
         .onEach { isBlocked ->
             if (isBlocked) {
-                // Back comes first so this screen is left before the music tab opens. Blocking
-                // needs both flags: a blacklisted artist stays visible to a user who is not
-                // restricted.
-                navigate(NavigationTarget.Back)
-                navigate(
+                // Back comes first so this screen is left before the music tab opens.
+                onBackClicked()
+                navigateTo(
                     NavigationTarget.Mobile.DiscoveryPage(NavigationTarget.Mobile.DiscoveryPage.DiscoverTab.MUSIC),
                 )
             }
@@ -189,24 +192,24 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
      */
     private val canRefresh: StateFlow<Boolean> = combine(
         blockedState.filterNot { it },
-        isAuthorized().filter { it },
+        isDeezerAuthorized().filter { it },
     ) { _, _ -> true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // The lambda parameter is ignored. Loading waits until canRefresh turns true, because
     // canRefresh only becomes true once an unblocked value and an authorized value have each
     // arrived. Since it only ever sees those filtered values, it never turns back to false.
-    private val artistRefreshable = refreshable2 { _ ->
+    private val artistRefreshable = createRefreshable { _ ->
         canRefresh.filter { it }.flatMapLatest { getArtistUseCase.getArtist(artistId) }
     }
-    val artistLoadingState: Flow<Artist> = artistRefreshable.state.toLoadingState<Artist>()
+    val artistLoadingState: Flow<Artist> = artistRefreshable.flow.data()
     // Null values are dropped before stateIn, so the value stays null only until the first error.
     // After that it keeps the last error, and each error is logged once because the flow is
     // collected eagerly.
-    val errorState: StateFlow<Throwable?> = artistRefreshable.state.toError<Artist>()
+    val errorState: StateFlow<AppError?> = artistRefreshable.flow.errorOrNull()
         .filterNot { it == null }
         .map { error ->
-            sendErrorLogUseCase(error)
+            sendErrorLogUseCase(ErrorCode.MU40130_MusicArtistDetailsLoadingError)
             error
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -214,7 +217,7 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
     private val undefinedContext = DeezerPaginationPlayableContext.Undefined
 
     // Artists without top tracks emit nothing here, so the top tracks keep their previous value.
-    private val artistTopTracks: Flow<List<Track>> = artistLoadingState.mapNotNull { it.topTracks }
+    private val artistTopTracks: Flow<List<Track>> = ArtistTracksFlow(artistLoadingState)
     private val showAllTopTracks = MutableStateFlow(false)
 
     // We use a shared flow with buffer of 1 element,
@@ -228,31 +231,31 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
     // value; the tracks are ignored.
     val showAllTracksFlow: Flow<Boolean?> = combine(artistTopTracks, showAllTopTracks) { _, showAll -> showAll }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    // showAllTracksFlow is combined only to re-emit on a toggle; the list is not shortened here.
-    // Every track is copied with the current track id and player state.
-    val displayedTopTracks: SharedFlow<List<Track>> = combine(
+    // Up to 5 tracks, or up to 10 while all are shown; the current track is marked with the player
+    // state.
+    val displayedTopTracks: SharedFlow<List<TrackWithOfflineState>?> = combine(
         topTracks,
         showAllTracksFlow,
-        currentTrackIdState(),
-        playerState(),
-    ) { tracks, _, currentTrackId, playerState ->
-        tracks.map { it.copyWithState(currentTrackId, playerState) }
+        currentTrackIdState,
+        playerState,
+    ) { tracks, showAll, currentTrackId, playerState ->
+        DisplayedTopTracksMapper().invoke(tracks, showAll, currentTrackId, playerState)
     }
         .shareIn(viewModelScope, SharingStarted.InViewModel, replay = 1)
 
-    private val addFavoriteSubmittable = submittableWithParam { param: String ->
+    private val addFavoriteSubmittable = createSubmittableWithParam { param: String ->
         addArtistToFavoritesUseCase(param)
     }
-    private val addFavoriteFlow = addFavoriteSubmittable.state
-    private val addFavoriteLoading = addFavoriteFlow.toLoading()
-    private val addFavoriteLoadingAlt: Flow<Throwable> = addFavoriteFlow.toSubmitted()
+    private val addFavoriteFlow = addFavoriteSubmittable.flow
+    private val addFavoriteLoading = addFavoriteFlow.filterResult()
+    private val addFavoriteLoadingAlt: Flow<AppError> = addFavoriteFlow.errorFlow()
 
-    private val removeFavoriteSubmittable = submittableWithParam { param: String ->
+    private val removeFavoriteSubmittable = createSubmittableWithParam { param: String ->
         removeArtistFromFavoritesUseCase(param)
     }
-    private val removeFavoriteFlow = removeFavoriteSubmittable.state
-    private val removeFavoriteLoading = removeFavoriteFlow.toLoading()
-    private val removeFavoriteLoadingAlt: Flow<Throwable> = removeFavoriteFlow.toSubmitted()
+    private val removeFavoriteFlow = removeFavoriteSubmittable.flow
+    private val removeFavoriteLoading = removeFavoriteFlow.filterResult()
+    private val removeFavoriteLoadingAlt: Flow<AppError> = removeFavoriteFlow.errorFlow()
 
     // This runs for every favorite update, tracks included, but only while favoriteButtonState is
     // collected.
@@ -274,15 +277,12 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
         .distinctUntilChanged()
 
     // replay = 0, so an emission with no subscriber at that moment is lost.
-    val favoriteLoadingState: Flow<Any?> = merge(addFavoriteLoading, removeFavoriteLoading)
+    val favoriteLoadingState: Flow<Artist> = merge(addFavoriteLoading, removeFavoriteLoading)
         .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 0)
 
     // This flow is not shared, so each collector logs the same error again.
-    val submitStateFlow: Flow<Throwable> = merge(addFavoriteLoadingAlt, removeFavoriteLoadingAlt)
-        .map { error ->
-            sendErrorLogUseCase(error)
-            error
-        }
+    val submitStateFlow: Flow<AppError> =
+        AddRemoveFavoriteErrorFlow(merge(addFavoriteLoadingAlt, removeFavoriteLoadingAlt), sendErrorLogUseCase)
 
     /**
      * "Ähnliche Künstler" row.
@@ -292,33 +292,33 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
         .map { artists ->
             buildTeaserRow(
                 mediaType = MediaType.ARTIST,
-                widgets = artists,
+                widgets = artists.map { it.toTeaserWidgetMusicRound() },
                 canStream = false,
                 titleClickable = false,
             )
         }
 
-    private val discographyRefreshable = refreshable2 { _ ->
-        canRefresh.filter { it }.flatMapLatest { getAlbumsByArtistPreviewUseCase(artistId) }
+    private val discographyRefreshable = createRefreshable { _ ->
+        canRefresh.filter { it }.flatMapLatest { getAlbumsByArtistPreviewUseCase.getAlbumsByArtistPreview(artistId) }
     }
-    private val discographyLoadingState = discographyRefreshable.state.toLoadingState()
+    private val discographyLoadingState = discographyRefreshable.flow.data()
 
-    private val relatedArtistsRefreshable = refreshable2 { _ ->
-        canRefresh.filter { it }.flatMapLatest { getArtistRelatedArtistsUseCase(artistId) }
+    private val relatedArtistsRefreshable = createRefreshable { _ ->
+        canRefresh.filter { it }.flatMapLatest { getArtistRelatedArtistsUseCase.getRelatedArtists(artistId) }
     }
     // This is declared after relatedArtistsFlow, which reads it only inside flatMapLatest. Reading
     // it outside the lambda would run before it is initialized.
-    private val relatedArtistsLoadingState = relatedArtistsRefreshable.state.toLoadingState()
+    private val relatedArtistsLoadingState = relatedArtistsRefreshable.flow.data()
 
     val discographyFlow: Flow<TeaserRowMusic> = blockedState.filterNot { it }
         .flatMapLatest {
             // The row is rebuilt whenever streaming permission changes, not only when the albums
             // do.
-            combine(discographyLoadingState, musicAuthDelegate.canStream) { albums, canStream ->
+            combine(discographyLoadingState, musicAuthDelegate.permissions.map { it.canStream }) { albums, canStream ->
                 buildTeaserRow(
                     showAllButton = true,
                     mediaType = MediaType.ALBUM,
-                    widgets = albums,
+                    widgets = albums.data.map { it.albumToTeaser() },
                     canStream = canStream,
                     titleClickable = true,
                 )
@@ -331,8 +331,8 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
      * - remove artist from favorites
      */
     val favoriteActionPending: Flow<Boolean> = combine(
-        addFavoriteFlow.toSubmitting(),
-        removeFavoriteFlow.toSubmitting(),
+        addFavoriteFlow.isLoadingFlow(),
+        removeFavoriteFlow.isLoadingFlow(),
     ) { isAdding, isRemoving -> isAdding || isRemoving }
         .distinctUntilChanged()
 
@@ -346,34 +346,42 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
     // them. initDiscoverScope is called before loadDiscoverContent so the delegate already has its
     // scope.
     init {
-        initDiscoverScope(viewModelScope)
-        loadPlayable(playableId)
-        loadDiscoverContent()
+        init(viewModelScope)
+    }
+
+    // Written from the fragment's use: the discography and related artists rows (empty ones dropped)
+    // before the rows of the artist's music page, which count as none until they arrive.
+    val teaserRows: Flow<List<TeaserRowMusic>> = combine(
+        discographyFlow,
+        relatedArtistsFlow,
+        teaserRowsDiscover.onStart { emit(emptyList()) },
+    ) { discography, relatedArtists, pageRows ->
+        listOf(discography, relatedArtists).filter { it.widgets.isNotEmpty() } + pageRows
     }
 
     /** Flag whether the screen content is currently getting fresh data. */
     private val isRefreshingContent: Flow<Boolean> = combine(
-        artistRefreshable.state.toRefreshing(),
-        discographyRefreshable.state.toRefreshing(),
-        relatedArtistsRefreshable.state.toRefreshing(),
+        artistRefreshable.flow.isLoading(),
+        discographyRefreshable.flow.isLoading(),
+        relatedArtistsRefreshable.flow.isLoading(),
         isRefreshing,
     ) { artist, discography, relatedArtists, discover -> artist || discography || relatedArtists || discover }
 
     /** Flag whether the UI should show the skeleton UI that gets displayed when the screen is loading its content. */
     val showSkeleton: Flow<Boolean> = combine(
-        artistRefreshable.state.toRefreshing(),
+        artistRefreshable.flow.isLoading(),
         topTracks,
     ) { isRefreshing, tracks -> isRefreshing && tracks.isEmpty() }
 
     // topTracks starts as an empty list, so the first value is false.
-    val hasTopTracks: Flow<Boolean> = getTracks().map { it.isNotEmpty() }
+    val hasTopTracks: Flow<Boolean> = topTracks.map { it.isNotEmpty() }
 
     /** Showing fail state in the UI. */
-    private val errorStateFlow: Flow<Throwable?> = combine(
+    private val errorStateFlow: Flow<MusicErrorState> = combine(
         connectedState,
         blockedState,
         errorState,
-    ) { _, isBlocked, error -> error.takeUnless { isBlocked } }
+    ) { connected, isBlocked, error -> MusicErrorState(connected, isBlocked, error.takeUnless { isBlocked }) }
 
     // stateIn with null lets combine emit before the artist has loaded. The isRefreshing passed in
     // here is the same flow counted as the discover refresh in isRefreshingContent.
@@ -384,9 +392,9 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
         displayedTopTracks,
         errorStateFlow,
     ) { isRefreshing, artist, showAllTracks, tracks, error ->
-        MusicArtistDetailsUiStateInput(isRefreshing, artist, showAllTracks, tracks, error)
+        MusicArtistDetailsUiStateCombiner().create(isRefreshing, artist, showAllTracks, tracks, error)
     }
-        .toUiState()
+        .aggregateToUiState()
         .stateIn(viewModelScope, SharingStarted.Eagerly, MusicArtistDetailsUiState.Initial)
 
     // It is lazy, so it is built on first use after construction, when favoriteButtonState and
@@ -399,7 +407,7 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
             blockedState.map { isBlocked -> !isBlocked },
             isRefreshing,
             viewModelScope,
-        ) { submitAddToFavorites() }
+        ) { addFavoriteSubmittable.submit(artistId) }
     }
 
     override fun observeAddToFavoritesEvents() = favoritesActionHandler.observeAddToFavoritesEvents()
@@ -408,21 +416,21 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
         favoritesActionHandler.handleAddToFavoritesEvent(itemId)
     }
 
-    override fun getTracks(): Flow<List<Track>> = topTracks
+    override val tracks: Flow<List<Track>> get() = topTracks
 
-    override fun getPlayableContext(): DeezerPaginationPlayableContext.Undefined = undefinedContext
+    override val playableContext: DeezerPaginationPlayableContext get() = undefinedContext
 
     // isClickedFromDownload is not used.
     override fun onContextMenuClick(isClickedFromDownload: Boolean) {
-        runAuthorized {
+        onUpsellBlockedAction {
             viewModelScope.launch {
-                showContextMenu(getArtistContextMenuParams())
+                navigateTo(NavigationTarget.Mobile.MusicContextMenu(getArtistContextMenuParams()))
             }
         }
     }
 
     fun onTrackContextClick(track: Track, callback: (ContextMenuParams) -> Unit) {
-        runAuthorized {
+        onUpsellBlockedAction {
             getTrackContextMenuParams(track, callback)
         }
     }
@@ -431,7 +439,7 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
     private fun getTrackContextMenuParams(track: Track, callback: (ContextMenuParams) -> Unit) {
         viewModelScope.launch {
             val isMediaPlaying = currentPlayingFlow.first()
-            callback(track.toContextMenuParams(ContextMenuSource.ARTIST, isMediaPlaying = isMediaPlaying))
+            callback(track.toContextMenuParams(ContextMenuSource.ARTIST, album = null, isMediaActive = isMediaPlaying))
         }
     }
 
@@ -454,26 +462,26 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
     }
 
     // A current favorite gets removed, otherwise the artist gets added. The block passed to
-    // runAuthorized can suspend, since first() is called directly inside it.
+    // onUpsellBlockedAction can suspend, since first() is called directly inside it.
     fun onArtistFavoritesSelected() {
-        runAuthorized {
+        onUpsellBlockedAction {
             viewModelScope.launch {
                 if (favoriteButtonState.first()) {
-                    removeFavoriteSubmittable(artistId)
+                    removeFavoriteSubmittable.submit(artistId)
                 } else {
                     submitAddToFavorites()
                 }
             }
             trackFavoredUseCase.trackFavoriteChange(
-                value = favoriteButtonState.first(),
-                content = MusicTrackableContent.Artist(rrn = artistRrn),
+                wasFavored = favoriteButtonState.first(),
+                musicTrackableContent = MusicTrackableContent.Artist(rrn = artistRrn),
             )
         }
     }
 
     /** Start the transition from the view into fullscreen. */
     fun requestPlayerExpansion() {
-        super.showSheet(true)
+        super.showSheet()
     }
 
     /** Switch between displaying all or a fix amount of tracks. */
@@ -489,13 +497,24 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
         artistRefreshable.refresh()
         relatedArtistsRefreshable.refresh()
         discographyRefreshable.refresh()
-        loadDiscoverContent()
+        refreshMusicDiscoveryPageData()
+    }
+
+    // Written from the fragment's use: the discography row's title opens the whole discography,
+    // any other row's title goes to the music page's handling.
+    fun onTeaserRowSelected(row: TeaserRowMusic) {
+        val parentId = row.showMoreTarget
+        if (parentId != null) {
+            navigateTo(NavigationTarget.Mobile.MusicArtistDiscography(parentId))
+        } else {
+            onRowTitleClick(row)
+        }
     }
 
     fun trackArtistPageView() {
         trackAnalyticsEventUseCase(
             AnalyticsEvent.PageView(
-                content = MusicTrackableContent.Artist(artistRrn),
+                page = MusicTrackableContent.Artist(artistRrn),
             ),
         )
     }
@@ -515,10 +534,10 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
         return TeaserRowMusic(
             id = id,
             widgets = widgets,
-            showAllParentId = showAllParentId,
-            title = title,
-            isTitleClickable = titleClickable,
-        ).withCanStream(canStream)
+            showMoreTarget = showAllParentId,
+            headline = title,
+            titleClickable = titleClickable,
+        ).withStreamableWidgets(canStream)
     }
 
     // The update works on the latest top tracks and replaces only the track with a matching id.
@@ -535,8 +554,8 @@ class MusicArtistDetailsViewModel @AssistedInject constructor(
         topTracksEmitter.emit(updatedTracks)
     }
 
-    private suspend fun submitAddToFavorites() {
-        addFavoriteSubmittable(artistId)
+    private fun submitAddToFavorites() {
+        addFavoriteSubmittable.submit(artistId)
     }
 
     class Factory(

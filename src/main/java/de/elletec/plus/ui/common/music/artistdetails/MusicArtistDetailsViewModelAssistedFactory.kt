@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.common.music.artistdetails
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 
 @AssistedFactory
@@ -7,5 +8,5 @@ interface MusicArtistDetailsViewModelAssistedFactory {
     /**
      * Dagger generates the implementation; these arguments come from each caller, not the graph.
      */
-    fun create(artistId: String, isTvDevice: Boolean, addToFavorites: Boolean): MusicArtistDetailsViewModel
+    fun create(artistId: String, @Assisted("isTvDevice") isTvDevice: Boolean, @Assisted("addToFavorites") addToFavorites: Boolean): MusicArtistDetailsViewModel
 }

@@ -8,17 +8,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.functionality.music.entities.TrackWithOfflineState
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
-import de.elletec.plus.ui.common.extensions.applyPlayButtonStyle
-import de.elletec.plus.ui.common.extensions.applySaveButtonStyle
 import de.elletec.plus.ui.common.extensions.clearTitle
 import de.elletec.plus.ui.common.extensions.createTitleScrollListener
 import de.elletec.plus.ui.common.extensions.reindexTeaserRows
@@ -35,12 +34,12 @@ import de.elletec.plus.ui.common.routing.RouteProviding
 import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.component.DeezerLogoRow
+import de.elletec.plus.ui.mobile.common.compose.component.DialogButtonData
 import de.elletec.plus.ui.mobile.common.compose.component.InfoDialog
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ArtistAlbumPlaylistEmptyStateBinding
 import de.elletec.plus.ui.mobile.common.extensions.setOnScrollChangeListeners
 import de.elletec.plus.ui.mobile.common.recycler.music.MusicRowListItemDecoration
-import de.elletec.plus.ui.mobile.common.recycler.music.TrackListDecoration
 import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
 import de.elletec.plus.ui.mobile.music.artistdetails.databinding.FragmentMusicArtistDetailsBinding
 import de.elletec.plus.ui.mobile.music.common.MusicTracksListAdapter
@@ -80,7 +79,7 @@ class MusicArtistDetailsFragment :
     RouteProviding,
     BrazeTargetedInAppMessageHandling {
     @Inject
-    lateinit var assistedFactory: MusicArtistDetailsViewModelAssistedFactory
+    lateinit var viewModelAssistedFactory: MusicArtistDetailsViewModelAssistedFactory
 
     @Inject
     override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
@@ -94,7 +93,7 @@ class MusicArtistDetailsFragment :
     override val viewModel: MusicArtistDetailsViewModel by viewModels(
         factoryProducer = {
             MusicArtistDetailsViewModel.Factory(
-                assistedFactory,
+                viewModelAssistedFactory,
                 navArgs.artistId,
                 navArgs.isFavorite,
                 false,
@@ -144,10 +143,10 @@ class MusicArtistDetailsFragment :
                 RtlTheme{
                     if (showDeezerDialog) {
                         InfoDialog(
-                            dialogHeadline = stringResource(R.string.deezer_cooperation_dialog_headline),
-                            dialogContent = stringResource(R.string.deezer_cooperation_dialog_copy_text),
-                            actionButtonLabel = stringResource(R.string.close),
-                            onCancel = { viewModel.clearDiscoverPage() },
+                            title = stringResource(R.string.deezer_cooperation_dialog_headline),
+                            text = stringResource(R.string.deezer_cooperation_dialog_copy_text),
+                            primaryActionData = DialogButtonData(stringResource(R.string.close)) { viewModel.disableDeezerLogo() },
+                            onCloseDialog = { viewModel.disableDeezerLogo() },
                         )
                     }
                 }
@@ -170,11 +169,11 @@ class MusicArtistDetailsFragment :
         // Initialize teaser row adapter
         musicArtistTeaserAdapter =
             MusicDiscoverRowListAdapter(
-                viewModel = viewModel,
-                onSelectTeaserWidget = { rowTeaserWidget, _ ->
-                    viewModel.onTeaserWidgetSelected(rowTeaserWidget)
+                onTrackableTeaserEventListener = viewModel,
+                onItemClick = { rowTeaserWidget, _ ->
+                    viewModel.onTeaserItemClicked(rowTeaserWidget)
                 },
-                selectTeaserRow = { row ->
+                onTitleClick = { row ->
                     viewModel.onTeaserRowSelected(row)
                 },
             )
@@ -190,7 +189,7 @@ class MusicArtistDetailsFragment :
     private fun onTrackSettingsSelected(track: Track) {
         // The view model builds the menu parameters and the fragment only performs the navigation.
         viewModel.onTrackContextClick(track) { contextMenuParams ->
-            navigationHandler.navigate(NavigationTarget.Mobile.MusicContextMenu(contextMenuParams))
+            navigationHandler.onNavigate(NavigationTarget.Mobile.MusicContextMenu(contextMenuParams))
         }
     }
 
@@ -206,7 +205,7 @@ class MusicArtistDetailsFragment :
                 updateSkeletons(showSkeleton)
             }
 
-            observeWithFragment(viewModel.discoverContent) { isRefreshing ->
+            observeWithFragment(viewModel.isRefreshing) { isRefreshing ->
                 val isPullToRefreshVisible = isRefreshing && musicTracksListAdapter.currentList.isNotEmpty()
                 srlMusicArtistDetails.isRefreshing = isPullToRefreshVisible
             }
@@ -214,9 +213,9 @@ class MusicArtistDetailsFragment :
             // Without view permission the screen is left for the music tab of the discovery page.
             observeWithFragment(viewModel.permissions) { checkPermission ->
                 if (!checkPermission.canView) {
-                    navigationHandler.navigate(
+                    navigationHandler.onNavigate(
                         NavigationTarget.Mobile.DiscoveryPage(
-                            tabToOpen = NavigationTarget.Mobile.DiscoveryPage.DiscoverTab.MUSIC,
+                            selectedTab = NavigationTarget.Mobile.DiscoveryPage.DiscoverTab.MUSIC,
                         ),
                     )
                 }
@@ -224,16 +223,16 @@ class MusicArtistDetailsFragment :
 
             // The upgrade label appears exactly when streaming is not allowed, and the adapter
             // gets the same flag for its rows.
-            observeWithFragment(viewModel.discographyTracks) { canStream ->
+            observeWithFragment(viewModel.permissions) { permissions ->
+                val canStream = permissions.canStream
                 musicTracksListAdapter.setCanStreamMusic(canStream)
-                viewMusicArtistDetailsHero.viewLabelUpgrade.setVisible(!canStream)
+                viewMusicArtistDetailsHero.labelUpgradeBinding.root.setVisible(!canStream)
             }
 
-            observeWithFragment(viewModel.discoverBackground) { showDeezerDialog ->
+            observeWithFragment(viewModel.deezerLogoVisible) { showDeezerDialog ->
                 createDeezerDialog(showDeezerDialog)
             }
 
-            ArtistAlbumPlaylistEmptyStateBinding.bind(root)
 
             // A loaded artist re-shows the content and hides the empty state, undoing what the
             // error branch below sets.
@@ -251,7 +250,6 @@ class MusicArtistDetailsFragment :
                 if (mediaError != null) {
                     srlMusicArtistDetails.isVisible = false
                     viewEmptyState.groupEmptyState.isVisible = true
-                    setContentVisible(false)
                 }
             }
 
@@ -263,10 +261,10 @@ class MusicArtistDetailsFragment :
                 )
             }
 
-            observeWithFragment(viewModel.errorEvents) {
+            observeWithFragment(viewModel.submitStateFlow) {
                 // No snackbar is shown when the fragment has no view at that moment.
                 view?.showSnackbarResource(
-                    de.elletec.plus.ui.mobile.music.artistdetails.R.string.general_error_message,
+                    R.string.general_error_message,
                 )
             }
 
@@ -274,13 +272,13 @@ class MusicArtistDetailsFragment :
                 updateTopTracks(tracks)
             }
 
-            observeWithFragment(viewModel.showAllTopTracks) { showAllTopTracks ->
+            observeWithFragment(viewModel.showAllTracksFlow) { showAllTopTracks ->
                 updateShowAllButton(showAllTopTracks)
             }
 
             // Localization happens before reindexing, so row indices reflect the final list that
             // is submitted.
-            observeWithFragment(viewModel.relatedArtists) { podcastTeaserItems ->
+            observeWithFragment(viewModel.teaserRows) { podcastTeaserItems ->
                 musicArtistTeaserAdapter.submitList(
                     podcastTeaserItems
                         .withLocalizedMediaType(requireContext())
@@ -288,11 +286,11 @@ class MusicArtistDetailsFragment :
                 )
             }
 
-            observeWithFragment(viewModel.navigationTargets) { navigationHandler.navigate(it) }
+            observeWithFragment(viewModel.navigationTargets) { navigationHandler.onNavigate(it) }
 
-            observeWithFragment(viewModel.discoverRows) { navigationHandler.navigate(it) }
+            observeWithFragment(viewModel.navigationEvents) { navigationHandler.onNavigate(it) }
 
-            observeWithFragment(viewModel.favoriteLoadingFlow) { artist: Artist ->
+            observeWithFragment(viewModel.favoriteLoadingState) { artist: Artist ->
                 handleFavoriteChangedSuccess(artist)
             }
 
@@ -303,7 +301,7 @@ class MusicArtistDetailsFragment :
             }
 
             // Both play buttons share one enabled state.
-            observeWithFragment(viewModel.playbackRows) { playbackEntry ->
+            observeWithFragment(viewModel.hasTopTracks) { playbackEntry ->
                 viewMusicArtistDetailsHero.btnPlayShuffled.isEnabled = playbackEntry
                 viewMusicArtistDetailsHero.btnPlay.isEnabled = playbackEntry
             }
@@ -329,7 +327,7 @@ class MusicArtistDetailsFragment :
     /**
      * In-app messages are allowed only while the state is Content; every other state emits false.
      */
-    override fun canShowTargetedInAppMessages(): Flow<Boolean> =
+    override fun observeHandlingEnabled(): Flow<Boolean> =
         viewModel.uiState.transform { emit(it is MusicArtistDetailsUiState.Content) }
 
     /**
@@ -337,7 +335,7 @@ class MusicArtistDetailsFragment :
      */
     override fun observeRoutes(): Flow<Route> =
         AppRouteUtil
-            .musicArtistRouteFlow(artistId = navArgs.artistId)
+            .musicArtistRouteFlow(artistDetailId = navArgs.artistId)
 
     private fun initListeners() =
         with(ArtistAlbumPlaylistEmptyStateBinding.bind(binding.root)) {
@@ -348,7 +346,7 @@ class MusicArtistDetailsFragment :
                 groupEmptyState.isVisible = false
             }
             btnBackPreviousPage.setOnClickListener {
-                navigationHandler.navigate(NavigationTarget.Back)
+                navigationHandler.onNavigate(NavigationTarget.Back)
             }
         }
 
@@ -359,17 +357,17 @@ class MusicArtistDetailsFragment :
         with(binding) {
             // Placeholders are collected only while the list is empty, so repeated loading
             // emissions do not stack skeletons on the same views.
-            if (skeletonViews.isEmpty()) {
+            if (disposables.isEmpty()) {
                 with(viewMusicArtistDetailsHero) {
-                    skeletonViews.add(ivArtistImage.showSkeleton())
-                    skeletonViews.add(tvArtistTitle.showSkeleton())
-                    skeletonViews.add(btnPlay.showSkeleton())
-                    skeletonViews.add(btnPlayShuffled.showSkeleton())
-                    skeletonViews.add(btnSave.showSkeleton())
-                    skeletonViews.add(viewLabelUpgrade.root.showSkeleton())
+                    disposables.add(ivArtistImage.showSkeleton())
+                    disposables.add(tvArtistTitle.showSkeleton())
+                    disposables.add(btnPlay.showSkeleton())
+                    disposables.add(btnPlayShuffled.showSkeleton())
+                    disposables.add(btnSave.showSkeleton())
+                    disposables.add(labelUpgradeBinding.root.showSkeleton())
                 }
-                skeletonViews.add(btnShowAll.showSkeleton())
-                skeletonViews.add(tvTopTracksTitle.showSkeleton())
+                disposables.add(btnShowAll.showSkeleton())
+                disposables.add(tvTopTracksTitle.showSkeleton())
             }
 
             // Only an empty slot or the tracks adapter is swapped for the skeleton adapter; any
@@ -396,10 +394,8 @@ class MusicArtistDetailsFragment :
             with(viewMusicArtistDetailsHero) {
                 btnPlay.setOnClickListener { viewModel.startPlayback() }
                 btnPlayShuffled.setOnClickListener { viewModel.requestPlayerExpansion() }
-                btnPlayShuffled.applyPlayButtonStyle()
 
                 btnSave.setOnClickListener { viewModel.onArtistFavoritesSelected() }
-                btnSave.applySaveButtonStyle()
             }
 
             srlMusicArtistDetails.setOnRefreshListener {
@@ -409,11 +405,7 @@ class MusicArtistDetailsFragment :
                 viewModel.toggleDisplayAllTracks()
             }
 
-            // Apply track decoration to main track list
-            rvTopTracks.apply {
-                // The decoration is added on every setupUi call, which runs once per created view.
-                addItemDecoration(TrackListDecoration(requireContext()))
-            }
+            rvTopTracks.layoutManager = LinearLayoutManager(requireContext())
 
             rvTeaserRows.apply {
                 adapter = musicArtistTeaserAdapter
@@ -434,7 +426,7 @@ class MusicArtistDetailsFragment :
                 setContent {
                     RtlTheme{
                         DeezerLogoRow(
-                            closeAction = { viewModel.releaseDiscoverContent() },
+                            onItemClick = { viewModel.enableDeezerLogo() },
                         )
                     }
                 }
@@ -505,7 +497,7 @@ class MusicArtistDetailsFragment :
      *
      * @param topTracks List of tracks to display as top tracks.
      */
-    private fun updateTopTracks(topTracks: List<Track>?) {
+    private fun updateTopTracks(topTracks: List<TrackWithOfflineState>?) {
         // Null and empty lists both hide the section, and the adapter keeps its previous list in
         // that case.
         if (!topTracks.isNullOrEmpty()) {

@@ -22,12 +22,17 @@ import de.elletec.plus.ui.common.music.artistdetails.MusicArtistDetailsViewModel
     "deprecation"
 })
 public final class MusicArtistDetailsFragment_MembersInjector implements MembersInjector<MusicArtistDetailsFragment> {
-  public static void injectViewModelAssistedFactory(MusicArtistDetailsFragment instance,
-      MusicArtistDetailsViewModelAssistedFactory viewModelAssistedFactory) {
-    instance.assistedFactory = viewModelAssistedFactory;
+  @Override
+  public void injectMembers(MusicArtistDetailsFragment instance) {
+    // Fields are injected through the static methods below.
   }
 
-  public static void injectInAppMessageHandler(MusicArtistDetailsFragment instance,
+  public static void injectViewModelAssistedFactory(MusicArtistDetailsFragment instance,
+      MusicArtistDetailsViewModelAssistedFactory viewModelAssistedFactory) {
+    instance.viewModelAssistedFactory = viewModelAssistedFactory;
+  }
+
+  public static void injectBrazeInAppMessageHandler(MusicArtistDetailsFragment instance,
       BrazeInAppMessageHandler inAppMessageHandler) {
     instance.brazeInAppMessageHandler = inAppMessageHandler;
   }

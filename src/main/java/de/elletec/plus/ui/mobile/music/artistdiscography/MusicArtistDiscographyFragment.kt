@@ -3,7 +3,7 @@ package de.elletec.plus.ui.mobile.music.artistdiscography
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
@@ -20,15 +20,15 @@ import javax.inject.Inject
 class MusicArtistDiscographyFragment :
     Hilt_MusicArtistDiscographyFragment<FragmentMusicArtistDiscographyBinding>() {
   @Inject
-  lateinit var assistedFactory: MusicArtistDiscographyViewModelAssistedFactory
+  lateinit var viewModelFactory: MusicArtistDiscographyViewModelAssistedFactory
 
   private val argsLazy: MusicArtistDiscographyFragmentArgs by navArgs()
   /**
-   * Created lazily on first access in setupAdapter, after assistedFactory has been injected; the
+   * Created lazily on first access in setupAdapter, after viewModelFactory has been injected; the
    * view model's artistId comes from the navigation args.
    */
   private val viewModel: MusicArtistDiscographyViewModel by viewModels {
-    MusicArtistDiscographyViewModel.Factory(assistedFactory, argsLazy.artistId)
+    MusicArtistDiscographyViewModel.Factory(viewModelFactory, argsLazy.artistId)
   }
 
   private lateinit var musicArtistDiscographyAdapter: MusicDiscoverRowListAdapter
@@ -46,7 +46,7 @@ class MusicArtistDiscographyFragment :
 
   private fun navigateToAlbum(widgetMusicAlbum: TeaserWidgetMusicBase) {
     // Every item opens album details by its id, whatever discography type its row holds.
-    navigationHandler.navigate(NavigationTarget.Mobile.MusicAlbumDetails(widgetMusicAlbum.id))
+    navigationHandler.onNavigate(NavigationTarget.Mobile.MusicAlbumDetails(widgetMusicAlbum.id))
   }
 
   private fun setupUi() {
@@ -61,10 +61,10 @@ class MusicArtistDiscographyFragment :
 
       // Each emission localizes headlines, then reindexes the rows, and replaces the adapter's
       // whole list.
-      observeWithFragment(this@MusicArtistDiscographyFragment, viewModel.teaserRows) { rows ->
+      observeWithFragment(viewModel.teaserRows) { rows ->
         musicArtistDiscographyAdapter.submitList(rows.localizeRows().reindexTeaserRows())
       }
-      observeWithFragment(this@MusicArtistDiscographyFragment, viewModel.loadingState) {
+      observeWithFragment(viewModel.loadingState) {
         swipeRefresh.isRefreshing = it
       }
     }

@@ -7,6 +7,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MusicArtistDiscographyFragment_MembersInjector implements MembersInjector<MusicArtistDiscographyFragment> {
+  @Override
+  public void injectMembers(MusicArtistDiscographyFragment instance) {
+    // Fields are injected through the static methods below.
+  }
+
   /**
    * This assigns the fragment's viewModelFactory field directly, so that field must not be
    * private.

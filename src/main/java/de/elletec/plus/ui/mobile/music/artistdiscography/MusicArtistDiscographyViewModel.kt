@@ -18,10 +18,10 @@ import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableC
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
-import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
-import de.elletec.plus.ui.common.general.loading.refresh.isLoadingFlow
+import de.elletec.plus.ui.common.general.loading.refresh.data
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
 import de.elletec.plus.ui.common.music.delegate.auth.MusicAuthDelegate
-import de.elletec.plus.ui.common.music.extensions.adjustTeaserRows
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -41,12 +41,12 @@ class MusicArtistDiscographyViewModel @AssistedInject constructor(
         getAlbumsByArtistUseCase.getAlbumsByArtist(artistId)
     }
 
-    private val refreshState = refreshable.refreshLoadingState().dataFlow()
+    private val refreshState = refreshable.flow.data()
     /**
      * Built from the same refreshable as refreshState, so onRefresh drives both the data and the
      * loading flag.
      */
-    val loadingState: Flow<Boolean> = refreshable.refreshLoadingState().isLoadingFlow()
+    val loadingState: Flow<Boolean> = refreshable.flow.isLoading()
 
     private val artistRrn = createRrn(MusicRrnContent.DEEZER, MusicRrnType.ARTIST, artistId)
 
@@ -56,8 +56,8 @@ class MusicArtistDiscographyViewModel @AssistedInject constructor(
      */
     val teaserRows: Flow<List<TeaserRowMusic>> = refreshState
         .combine(musicAuthDelegate.permissions) { albums, permissions ->
-            val teasers = albums.map { albumToTeaser(it) }
-            buildTeaserRow(teasers, permissions.canStream).adjustTeaserRows()
+            val teasers = albums.map { it.albumToTeaser() }
+            buildTeaserRow(teasers, permissions.canStream)
         }
         .distinctUntilChanged()
 
@@ -73,7 +73,7 @@ class MusicArtistDiscographyViewModel @AssistedInject constructor(
             .map {
                 TeaserRowMusic(
                     headline = it.key?.name.orEmpty(),
-                    teasers = it.value,
+                    widgets = it.value,
                 ).withStreamableWidgets(canStream)
             }
             .sortedBy { it.headline }

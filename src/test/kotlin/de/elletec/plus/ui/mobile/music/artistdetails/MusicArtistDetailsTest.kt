@@ -1,0 +1,69 @@
+package de.elletec.plus.ui.mobile.music.artistdetails
+
+import android.view.View
+import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
+import de.elletec.plus.start.openAlbumDetails
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.shown
+import de.elletec.plus.start.visibleTexts
+import de.elletec.plus.start.waitUntil
+import de.elletec.plus.stub.backend.StandInBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job F4 from the program's start against the stand-in backend: the album page's artist row opens
+ * MusicArtistDetailsFragment (its nav destination, view model from RtlApplication's Hilt graph), which shows the
+ * artist, its top tracks and the discography and related-artists rows from the music API.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RtlApplication::class)
+class MusicArtistDetailsTest {
+
+    companion object {
+        private var backend: StandInBackend? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StandInHost.stop(backend)
+        }
+    }
+
+    @Test
+    fun theAlbumsArtistRowOpensTheArtistWithTracksAndRows() {
+        val activity = openMain()
+        val album = activity.openAlbumDetails()
+        val artistRow = { album.requireView().findViewById<View>(de.elletec.plus.R.id.groupArtist) }
+        waitUntil {
+            album.requireView().layOut()
+            artistRow().hasOnClickListeners()
+        }
+        artistRow().performClick()
+
+        waitUntil { activity.navController().currentDestination?.id == de.elletec.plus.R.id.musicArtistDetailsFragment }
+        val details = activity.shown()
+        assertTrue("$details", details is MusicArtistDetailsFragment)
+        var texts = emptyList<String>()
+        waitUntil {
+            details.requireView().layOut()
+            texts = details.requireView().visibleTexts()
+            "Am Ufer" in texts && "Weites Land" in texts && "Lena Klang" in texts
+        }
+        assertTrue("$texts", "Die Wellen" in texts)
+    }
+}
