@@ -48,7 +48,7 @@ class MusicArtistDetailsTest {
     fun theAlbumsArtistRowOpensTheArtistWithTracksAndRows() {
         val activity = openMain()
         val album = activity.openAlbumDetails()
-        val artistRow = { album.requireView().findViewById<View>(de.elletec.plus.R.id.groupArtist) }
+        val artistRow = { album.requireView().requireViewById<View>(de.elletec.plus.R.id.groupArtist) }
         waitUntil {
             album.requireView().layOut()
             artistRow().hasOnClickListeners()
