@@ -1,6 +1,10 @@
 package de.elletec.plus.ui.mobile.music.artistdetails
 
 import android.view.View
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowMusic
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.layOut
@@ -59,11 +63,23 @@ class MusicArtistDetailsTest {
         val details = activity.shown()
         assertTrue("$details", details is MusicArtistDetailsFragment)
         var texts = emptyList<String>()
-        waitUntil {
-            details.requireView().layOut()
-            texts = details.requireView().visibleTexts()
-            "Am Ufer" in texts && "Weites Land" in texts && "Lena Klang" in texts
+        runCatching {
+            waitUntil {
+                details.requireView().layOut()
+                texts = details.requireView().visibleTexts()
+                "Am Ufer" in texts && "Weites Land" in texts
+            }
         }
-        assertTrue("$texts", "Die Wellen" in texts)
+        assertTrue("$texts", texts.containsAll(listOf("Die Wellen", "Am Ufer", "Weites Land")))
+        // The rows are composed: their titles are read from what the fragment gave the rows' adapter.
+        val rows = details.requireView().requireViewById<RecyclerView>(de.elletec.plus.R.id.rvTeaserRows).adapter as ListAdapter<*, *>
+        var titles = emptyList<String>()
+        runCatching {
+            waitUntil {
+                titles = rows.currentList.flatMap { row -> (row as TeaserRowMusic).widgets.map { (it as TeaserWidgetMusicStandard).title } }
+                titles.containsAll(listOf("Weites Land", "Lena Klang"))
+            }
+        }
+        assertTrue("$titles", titles.containsAll(listOf("Weites Land", "Lena Klang")))
     }
 }

@@ -1,12 +1,14 @@
 package de.elletec.plus.ui.mobile.music.artistdiscography
 
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserRowMusic
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetMusicStandard
 import de.elletec.plus.start.StandInHost
-import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
 import de.elletec.plus.start.shown
-import de.elletec.plus.start.visibleTexts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.main.NavMainGraphDirections
@@ -49,13 +51,21 @@ class MusicArtistDiscographyTest {
         activity.navController().navigate(NavMainGraphDirections.actionToArtistDiscographyFragment("29"))
         waitUntil { activity.navController().currentDestination?.id == de.elletec.plus.R.id.musicArtistDiscographyFragment }
         val discography = activity.shown()
-        val wanted = listOf("Music discography album", "Nachtfahrt", "Music discography singles", "Zweiter Sommer", "Funkenflug")
-        var texts = emptyList<String>()
-        waitUntil {
-            discography.requireView().layOut()
-            texts = discography.requireView().visibleTexts()
-            texts.containsAll(wanted)
+        // The rows are composed: they are read from what the fragment gave the rows' adapter.
+        val rows = discography.requireView().requireViewById<RecyclerView>(de.elletec.plus.R.id.rvTeaserRows).adapter as ListAdapter<*, *>
+        val wanted = listOf(
+            "Music discography album" to listOf("Nachtfahrt"),
+            "Music discography singles" to listOf("Zweiter Sommer", "Funkenflug"),
+        )
+        var shown = emptyList<Pair<String?, List<String>>>()
+        runCatching {
+            waitUntil {
+                shown = rows.currentList.map { row ->
+                    (row as TeaserRowMusic).headline to row.widgets.map { (it as TeaserWidgetMusicStandard).title }
+                }
+                shown.size == 2
+            }
         }
-        assertEquals(wanted, texts.filter { it in wanted })
+        assertEquals(wanted, shown)
     }
 }
