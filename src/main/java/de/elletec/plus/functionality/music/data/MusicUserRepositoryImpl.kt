@@ -2,6 +2,10 @@ package de.elletec.plus.functionality.music.data
 
 import de.elletec.plus.functionality.music.abstractions.MusicUserRepository
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.DeezerGraphQlDataSource
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.GetUserInfoQuery
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.currentMusicUserInfoResult
+import de.elletec.plus.utils.core.loading.LoadEvent
+import kotlinx.coroutines.flow.map
 import javax.inject.Singleton
 import javax.inject.Inject
 
@@ -11,8 +15,10 @@ class MusicUserRepositoryImpl @Inject constructor(
 ) : MusicUserRepository {
 
     /**
-     * Remote only. The data source's flow is returned without mapping or offline fallback.
+     * Remote only, without offline fallback. A loaded response is mapped to the MusicUser its callers read.
      */
     override fun fetchCurrentUser() =
-        deezerDataSource.getCurrentMusicUserInfo()
+        deezerDataSource.getCurrentMusicUserInfo().map { event ->
+            if (event is LoadEvent.Success<*>) LoadEvent.Success(currentMusicUserInfoResult(event.data as GetUserInfoQuery.Data, emptyList())) else event
+        }
 }

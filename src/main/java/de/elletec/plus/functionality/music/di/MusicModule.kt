@@ -29,8 +29,10 @@ import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicTrackRepositoryImpl
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
+import de.elletec.plus.functionality.music.abstractions.MusicUserRepository
 import de.elletec.plus.functionality.music.data.MusicPlaylistRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicArtistRepositoryImpl
+import de.elletec.plus.functionality.music.data.MusicUserRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicFavoritesRepositoryImpl
 import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
 import de.elletec.plus.functionality.music.data.OnboardingRepositoryImpl
@@ -92,6 +94,9 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicArtistRepository(impl: MusicArtistRepositoryImpl): MusicArtistRepository
+
+    @Binds
+    abstract fun bindMusicUserRepository(impl: MusicUserRepositoryImpl): MusicUserRepository
 
     companion object {
         @Provides

@@ -8,6 +8,7 @@ import dagger.assisted.AssistedInject
 import de.elletec.plus.entities.common.InViewModel
 import de.elletec.plus.entities.common.dataFlow
 import de.elletec.plus.entities.common.errorFlow
+import de.elletec.plus.ui.common.general.loading.submit.errorFlow as submitErrorFlow
 import de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.music.AddPlaylistToFavoritesUseCase
@@ -52,19 +53,27 @@ import de.elletec.plus.functionality.tracking.analytics.TrackAnalyticsEventUseCa
 import de.elletec.plus.functionality.tracking.analytics.entities.AnalyticsEvent
 import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableContent
 import de.elletec.plus.ui.common.R
-import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
-import de.elletec.plus.ui.common.general.loading.refresh.errorsFlow
-import de.elletec.plus.ui.common.general.loading.refresh.isLoadingFlow
-import de.elletec.plus.ui.common.general.loading.refresh.isRefreshingFlow
-import de.elletec.plus.ui.common.general.loading.submit.isSubmittingFlow
-import de.elletec.plus.ui.common.general.loading.submit.submitErrorsFlow
-import de.elletec.plus.ui.common.general.loading.submit.successFlow
-import de.elletec.plus.ui.common.general.loading.submit.updateStateWithParamSubmittable
+import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.data
+import de.elletec.plus.ui.common.general.loading.refresh.errorOrNull
+import de.elletec.plus.ui.common.general.loading.refresh.extractError
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
+import de.elletec.plus.ui.common.general.loading.refresh.success
+import de.elletec.plus.ui.common.general.loading.submit.createSubmittableWithParam
+import de.elletec.plus.ui.common.general.loading.submit.filterResult
+import de.elletec.plus.ui.common.general.loading.submit.isLoadingFlow
+import de.elletec.plus.ui.common.music.common.MusicErrorState
+import de.elletec.plus.functionality.music.entities.TrackIds
+import de.elletec.plus.functionality.music.entities.TrackOfflineState
+import de.elletec.plus.functionality.music.entities.TrackWithOfflineState
 import de.elletec.plus.ui.common.music.common.MusicPlayableDetailsViewModel
 import de.elletec.plus.ui.common.music.delegate.auth.MusicAuthDelegate
 import de.elletec.plus.ui.common.music.favorites.AddToFavoritesEventHandlerMusicProvider
 import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.utils.core.loading.error.MusicError
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -77,6 +86,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -94,6 +104,7 @@ import kotlinx.coroutines.launch
  * Detail screen model for one Deezer playlist. Online, the playlist and tracks come from the API;
  * offline, from the downloaded copy and pages of offline track ids.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     @Assisted private val playlistId: String,
     @Assisted addToFavorites: Boolean,
@@ -151,12 +162,12 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     private val playlistRrn = createRrn(MusicRrnContent.DEEZER, MusicRrnType.PLAYLIST, playlistId)
     val connectivityFlow = connectivityStateUseCase.observeConnectivityState()
 
-    private val offlinePlaylistRefreshable = createRefreshable2 {
+    private val offlinePlaylistRefreshable = createRefreshable {
         getOfflinePlaylistByIdUseCase(playlistId)
     }
 
     // Blacklisted music leads back to the discovery page
-    private val isBlackListed = getIsMusicBlacklistedUseCase.observeIsMusicBlacklisted(playlistRrn)
+    private val isBlackListed = getIsMusicBlacklistedUseCase(playlistRrn)
         .onEach { blackListed ->
             if (blackListed) {
                 // Blacklisted playlists leave the screen for the music tab of discovery.
@@ -168,16 +179,15 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     // True once the online playlist load holds data. Emits nothing while blacklisted.
     private val isPlaylistLoaded = isBlackListed
         .filterNot { it }
-        .flatMapLatest { playlistRefreshable.loadingState }
-        .map { it.dataOrNull() != null }
+        .flatMapLatest { playlistRefreshable.flow }
+        .map { it.success != null }
 
     // A null auth state is skipped as not yet known. Logged in triggers a full reload, anything
     // else a plain refresh. Shared lazily, so these side effects only start once something
     // collects canStream.
     val canStream: Flow<Boolean> = isBlackListed
         .filterNot { it }
-        .flatMapLatest { observeAuthState() }
-        .filter { isLoggedIn -> isLoggedIn != null }
+        .flatMapLatest { isDeezerAuthorized() }
         .map { isLoggedIn -> isLoggedIn == true }
         .onEach { streamable ->
             if (streamable) {
@@ -197,8 +207,8 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     private val nextPageTrackIds = MutableSharedFlow<List<String>>()
 
     // Waits until the user is logged in; logged-out or unknown states never start the request.
-    private val playlistRefreshable = createRefreshable2 {
-        observeAuthState()
+    private val playlistRefreshable = createRefreshable {
+        isDeezerAuthorized()
             .filter { isLoggedIn -> isLoggedIn == true }
             .flatMapLatest { getPlaylistUseCase.getPlaylist(playlistId) }
     }
@@ -208,26 +218,26 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
         .flatMapLatest { isConnected ->
             if (isConnected) {
                 // mapNotNull drops loading and error states, so only playlists are emitted.
-                playlistRefreshable.loadingState.mapNotNull { it.dataOrNull() }
+                playlistRefreshable.flow.data()
             } else {
-                offlinePlaylistRefreshable.loadingState.mapNotNull { it.dataOrNull() }
+                offlinePlaylistRefreshable.flow.data()
             }
         }
         .distinctUntilChanged()
 
-    private val favoriteSubmittable = updateStateWithParamSubmittable { param: String ->
+    private val favoriteSubmittable = createSubmittableWithParam { param: String ->
         addPlaylistToFavoritesUseCase(param)
     }
-    private val favoriteAdded = favoriteSubmittable.observeLoadingState().successFlow()
-    private val favoriteAddErrors = favoriteSubmittable.observeLoadingState().submitErrorsFlow()
+    private val favoriteAdded = favoriteSubmittable.flow.filterResult()
+    private val favoriteAddErrors = favoriteSubmittable.flow.submitErrorFlow()
 
-    private val unfavoriteSubmittable = updateStateWithParamSubmittable { param: String ->
-        removePlaylistFromFavoritesUseCase(param)
+    private val unfavoriteSubmittable = createSubmittableWithParam { param: String ->
+        removePlaylistFromFavoritesUseCase.removePlaylist(param)
     }
-    private val favoriteRemoved = unfavoriteSubmittable.observeLoadingState().successFlow()
-    private val favoriteRemoveErrors = unfavoriteSubmittable.observeLoadingState().submitErrorsFlow()
+    private val favoriteRemoved = unfavoriteSubmittable.flow.filterResult()
+    private val favoriteRemoveErrors = unfavoriteSubmittable.flow.submitErrorFlow()
 
-    private val favoriteUpdates = getFavoriteUpdatesUseCase.observeFavoriteUpdates()
+    private val favoriteUpdates = getFavoriteUpdatesUseCase.favoriteUpdates()
         .onEach { handleFavoriteChange(it) }
 
     // The latest emission from any source wins. Replay 1 lets first() in click handlers read the
@@ -244,7 +254,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
         .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
     // Only successful loads count; their data is treated as a nullable user.
-    private val currentUser = getCurrentMusicUserUseCase.observeCurrentMusicUser()
+    private val currentUser = getCurrentMusicUserUseCase.currentUser()
         .filterIsInstance<LoadEvent.Success<*>>()
         .map { it.data as MusicUser? }
 
@@ -252,7 +262,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
         .mapLatest { playlist ->
             val user = currentUser.firstOrNull()
             // If both the user and the owner are missing, null == null makes this true.
-            user?.id == playlist.owner?.id
+            user?.id == playlist.user?.id
         }
         .stateIn(viewModelScope, SharingStarted.InViewModel, false)
 
@@ -281,17 +291,23 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
             offlineTrackCache
         }
 
-    private val tracksRefreshable = createRefreshable2 {
-        // Re-runs for every new playlist emission, setting isLovedTracks before the request.
+    private val tracksRefreshable = createRefreshable {
+        // Re-runs for every new playlist emission, setting isLovedTracks before the request; each
+        // end cursor asks for the page after it.
         playlistFlow.flatMapLatest { playlist ->
-            isLovedTracks = playlist.isLovedTracks
-            getPlaylistTracksUseCase.getPlaylistTracks(playlist.id)
+            isLovedTracks = playlist.isFromFavoritesTracks
+            endCursorEvents.flatMapLatest { cursor ->
+                getPlaylistTracksUseCase.getPlaylistTracks(playlist.id, cursor, false)
+            }
         }
     }
 
-    private val onlineTracks = tracksRefreshable.loadingState
-        .mapNotNull { it.dataOrNull() }
-        .map { tracks -> tracks.filterNot { it.id in removedTrackIds.value } }
+    private val onlineTracks = tracksRefreshable.flow.data()
+        .map { page ->
+            endCursor = page.endCursor
+            hasNextPage = page.hasNextPage
+            page.data.filterNot { it.id in removedTrackIds.value }
+        }
 
     private val pagedTracks = connectivityFlow.flatMapLatest { isConnected ->
         if (isConnected) onlineTracks else offlineTracks
@@ -299,8 +315,8 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
 
     // Silent refreshes are not shown as refreshing
     val isRefreshing = combine(
-        playlistRefreshable.loadingState.isRefreshingFlow(),
-        tracksRefreshable.loadingState.isRefreshingFlow(),
+        playlistRefreshable.flow.isLoading(),
+        tracksRefreshable.flow.isLoading(),
     ) { isPlaylistRefreshing, areTracksRefreshing ->
         isPlaylistRefreshing || areTracksRefreshing
     }
@@ -309,8 +325,8 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
 
     // True while either the add or the remove request is in flight.
     val isFavoriteActionPending = combine(
-        favoriteSubmittable.observeLoadingState().isSubmittingFlow(),
-        unfavoriteSubmittable.observeLoadingState().isSubmittingFlow(),
+        favoriteSubmittable.flow.isLoadingFlow(),
+        unfavoriteSubmittable.flow.isLoadingFlow(),
     ) { isAdding, isRemoving ->
         isAdding || isRemoving
     }
@@ -336,7 +352,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     // nothing.
     val metaData = combine(playlistFlow, metaDataRemovedTrackIds) { playlist, removedIds ->
         PlaylistMetaData(
-            playlist.numberOfTracks,
+            playlist.tracksCount,
             playlist.duration,
             loadedTracks.filter { removedIds.contains(it.id) },
         )
@@ -344,17 +360,17 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
 
     // Eager, so offline-state lookups follow the displayed tracks from construction on.
     private val displayedTrackIds = displayedTracks
-        .map { tracks -> tracks.map { it.id } }
+        .map { tracks -> TrackIds.fromTracks(tracks) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val offlineTrackIds = displayedTrackIds
-        .flatMapLatest { trackIds -> getTracksIdsWithOfflineStateUseCase(trackIds) }
+        .flatMapLatest { trackIds -> getTracksIdsWithOfflineStateUseCase.getOfflineStates(trackIds) }
         .stateIn(viewModelScope, SharingStarted.InViewModel, emptyList())
 
     // The skeleton shows only during the first playlist load and only while no displayed track is
     // known offline.
-    val showSkeleton = combine(playlistRefreshable.loadingState, offlineTrackIds) { playlistState, offlineIds ->
-        playlistState.isInitialLoading && offlineIds.isEmpty()
+    val showSkeleton = combine(playlistRefreshable.flow, offlineTrackIds) { playlistState, offlineIds ->
+        playlistState == RefreshLoadingState.Initial.Loading && offlineIds.isEmpty()
     }
 
     // Each track favorite change takes the current displayed list and flips only the matching
@@ -372,7 +388,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
         }
 
     private val displayedTracksWithCurrentlyPlaying = combine(
-        observeCurrentPlayingTrackId(),
+        currentTrackIdState,
         displayedTracks,
     ) { currentTrackId, tracks ->
         tracks.map { track -> track to (track.id == currentTrackId) }
@@ -388,7 +404,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
         trackFavoritesUpdateFlow
             .map { tracks -> tracks.associateBy { it.id } }
             .stateIn(viewModelScope, SharingStarted.InViewModel, emptyMap()),
-        observeCurrentPlayingTrackId(),
+        currentTrackIdState,
     ) { tracksById, updatedTracksById, _ ->
         tracksById.values.map { track -> updatedTracksById[track.id] ?: track }
     }
@@ -397,7 +413,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
 
     // The download error flag is reset once the playlist is no longer downloaded
     val overallOfflineState: StateFlow<OverallOfflineState> = playlistFlow
-        .flatMapLatest { playlist -> getPlaylistOfflineStateUseCase(playlist.id) }
+        .flatMapLatest { playlist -> getPlaylistOfflineStateUseCase.getPlaylistOfflineState(playlist) }
         .onEach { offlineState ->
             if (downloadErrorFlag.first() && offlineState == OverallOfflineState.NotDownloaded) {
                 // Clears the error flag so offline markers are shown again.
@@ -417,18 +433,30 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
         downloadErrorFlag,
     ) { tracks, offlineIds, offlineState, downloadError ->
         tracks.map { track ->
-            track to (!downloadError && (offlineState == OverallOfflineState.Downloaded || track.id in offlineIds))
+            track to (!downloadError && (offlineState == OverallOfflineState.Downloaded || offlineIds.any { it.id == track.id }))
         }
     }
 
     // Only the currently playing track carries the player state; every other track gets null.
     val tracksWithOfflineStateWithMediaState = combine(
         tracksWithOfflineState,
-        observeMediaPlayerState(),
-        observeCurrentPlayingTrackId(),
+        playerState,
+        currentTrackIdState,
     ) { tracks, mediaPlayerState, currentTrackId ->
         tracks.map { (track, isOffline) ->
             Triple(track, isOffline, mediaPlayerState.takeIf { track.id == currentTrackId })
+        }
+    }
+
+    // Written from the fragment's use: the list rows, each track with its offline state; the playing
+    // track carries the player's state.
+    val trackItems = tracksWithOfflineStateWithMediaState.map { tracks ->
+        tracks.map { (track, isOffline, state) ->
+            TrackWithOfflineState(
+                track.copy(isPlaying = state != null),
+                if (isOffline) TrackOfflineState.DOWNLOADED else TrackOfflineState.NOT_DOWNLOADED,
+                state,
+            )
         }
     }
 
@@ -436,15 +464,15 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
 
     private val playlistError = isBlackListed
         .filterNot { it }
-        .flatMapLatest { playlistRefreshable.loadingState.errorsFlow() }
+        .flatMapLatest { playlistRefreshable.flow.errorOrNull() }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
-    private val tracksErrorEvents = tracksRefreshable.loadingState.mapNotNull { it.errorOrNull() }
+    private val tracksErrorEvents = tracksRefreshable.flow.mapNotNull { it.extractError() }
     private val offlineTracksErrors = offlineTracksLoadEvents.errorFlow()
 
     // Null errors are dropped. During a silent refresh, an error is replaced by null, which clears
     // the shown error.
-    val error = merge(playlistError, offlinePlaylistRefreshable.loadingState.errorsFlow())
+    val error = merge(playlistError, offlinePlaylistRefreshable.flow.errorOrNull())
         .filterNot { it == null }
         .map { currentError -> currentError.takeUnless { silentRefresh } }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -453,41 +481,38 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
 
     // Built on first access and then fixed. If accessed before tracks load, it keeps isLovedTracks
     // = false.
-    private val playableContext by lazy {
+    override val playableContext by lazy {
         DeezerPaginationPlayableContext.Playlist(playlistId, isLovedTracks)
     }
 
-    val hasNoTracks = observeTracks().map { it.isEmpty() }
+    val hasNoTracks = displayedTracksWithFavorites.map { it.isEmpty() }
 
     // Offline or blacklisted never shows an error state.
     private val errorState = combine(connectivityFlow, isBlackListed, error) { isConnected, blackListed, currentError ->
-        if (blackListed || !isConnected) null else currentError
+        MusicErrorState(isConnected, blackListed, if (blackListed || !isConnected) null else currentError)
     }
 
-    private val isMediaPlaying = getCurrentPlayingMediaInfoUseCase.observeCurrentPlayingMediaInfo()
+    private val isMediaPlaying = getCurrentPlayingMediaInfoUseCase.getCurrentPlayingMediaInfo()
         .map { mediaInfo -> mediaInfo != null }
         .shareIn(viewModelScope, SharingStarted.InViewModel, 1)
 
-    // An error takes priority over content, and no playlist yet shows Initial.
+    // The playlist and the track items start as null and empty, so the combined state emits before
+    // loading finishes; the events go through the ui state's aggregation.
     val uiState = combine(
         isRefreshing,
         playlistFlow.stateIn(viewModelScope, SharingStarted.Lazily, null),
-        observeTrackItems(displayedTracksWithFavorites),
+        trackItems.stateIn(viewModelScope, SharingStarted.Lazily, emptyList()),
         errorState,
     ) { refreshing, playlist, tracks, currentError ->
-        when {
-            currentError != null -> MusicPlaylistDetailsUiState.Error(currentError)
-            playlist == null -> MusicPlaylistDetailsUiState.Initial
-            else -> MusicPlaylistDetailsUiState.Content(playlist, tracks, refreshing)
-        }
+        MusicPlaylistDetailsUiStateEvent(refreshing, playlist, tracks, currentError)
     }
-        .debounceUiState()
+        .aggregateToUiState()
         .stateIn(viewModelScope, SharingStarted.Lazily, MusicPlaylistDetailsUiState.Initial)
 
     // Created on first use with the assisted addToFavorites flag. Adding waits on favorite, loaded
     // and refreshing state.
     private val favoritesActionHandler by lazy {
-        addToFavoritesEventHandlerProvider.create(
+        addToFavoritesEventHandlerProvider.provide(
             playlistId,
             addToFavorites,
             isFavorite,
@@ -497,13 +522,16 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
         ) { addPlaylistToFavorites() }
     }
 
+    // Written from the init block's use: true while the offline repository reports a restricted device.
+    val isDeviceRestricted = MutableStateFlow(false)
+
     init {
-        // Playback is set up before device restriction updates start to arrive.
-        setUpPlayback(getPlaybackSource())
+        // The first page is asked with the cursor held so far (none), as the album's view model does.
+        emitEndCursor(endCursor)
         viewModelScope.launch {
             // Runs for the whole life of viewModelScope.
-            getDeviceRestrictionErrorUseCase.observeDeviceRestriction().collect { isRestricted ->
-                setDeviceRestricted(isRestricted)
+            getDeviceRestrictionErrorUseCase.observeDeviceRestriction().collect { error ->
+                isDeviceRestricted.value = error != null
             }
         }
     }
@@ -541,12 +569,12 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     private suspend fun getPlaylistContextMenuParams(isClickedFromDownload: Boolean): ContextMenuParams {
         val playlist = playlistFlow.first()
         val idWithTitle = IdWithTitle(playlist.id, playlist.title)
-        val owner = playlist.owner?.let { IdWithTitle(it.id, it.name) }
-        val imageUrl = playlist.pictures?.imageUrl
+        val owner = playlist.user?.let { IdWithTitle(it.id, it.name) }
+        val imageUrl = playlist.pictures?.medium
         // Falls back to not owner when no ownership value is available.
         val isOwner = isPlaylistOwner.firstOrNull() ?: false
         val isFavoritePlaylist = isFavorite.first()
-        val isLovedTracksPlaylist = playlist.isLovedTracks
+        val isLovedTracksPlaylist = playlist.isFromFavoritesTracks
         val downloadState = when (overallOfflineState.value) {
             OverallOfflineState.Downloaded -> DownloadState.DOWNLOADED
             is OverallOfflineState.Downloading -> DownloadState.DOWNLOADING
@@ -561,7 +589,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
             isLovedTracksPlaylist,
             owner,
             isOwner,
-            playlist.isPrivate,
+            false,
         )
     }
 
@@ -570,9 +598,9 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
         val minimalTrack = track.toMinimalTrack()
         val album = track.album?.let { IdWithTitle(it.id, it.title) }
         val artists = track.artists.map { IdWithTitle(it.id, it.name) }
-        val imageUrl = track.album?.pictures?.imageUrl
+        val imageUrl = track.album?.pictures?.medium
         val playlistIdWithTitle = IdWithTitle(playlist.id, playlist.title)
-        val owner = playlist.owner?.let { IdWithTitle(it.id, it.name) }
+        val owner = playlist.user?.let { IdWithTitle(it.id, it.name) }
         val isOwner = isPlaylistOwner.firstOrNull() ?: false
         return ContextMenuParams.ContextMenuParamsTrackFromPlaylist(
             minimalTrack,
@@ -582,7 +610,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
             track.isFavorite,
             playlistIdWithTitle,
             owner,
-            playlist.isLovedTracks,
+            playlist.isFromFavoritesTracks,
             isOwner,
             isMediaPlaying.first(),
         )
@@ -606,7 +634,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
         if (event is LoadEvent.Error) {
             // Insufficient storage gets its own error code; any other failure is logged as a
             // general download error.
-            sendErrorLogUseCase.sendErrorLog(
+            sendErrorLogUseCase(
                 if (event.error is MusicError.InSufficientStorageError) {
                     ErrorCode.MU50010_MusicDownloadErrorInsufficientSpace
                 } else {
@@ -634,12 +662,12 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     private fun onTrackFavoriteChanged(trackId: String, isFavorite: Boolean): Job = viewModelScope.launch {
         val playlist = playlistFlow.firstOrNull()
         // In the loved tracks playlist, unfavoriting a track removes it from the list at once.
-        if (playlist != null && playlist.isLovedTracks && !isFavorite) {
+        if (playlist != null && playlist.isFromFavoritesTracks && !isFavorite) {
             onTrackRemoved(listOf(trackId))
         }
     }
 
-    private suspend fun addPlaylistToFavorites() {
+    private fun addPlaylistToFavorites() {
         favoriteSubmittable.submit(playlistId)
     }
 
@@ -648,20 +676,20 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     private fun reloadPlaylist() {
         playlistRefreshable.refresh()
         loadedTracks.clear()
-        setPaginationCursor(null)
+        endCursor = null
         tracksRefreshable.refresh()
     }
 
     override fun observeAddToFavoritesEvents() = favoritesActionHandler.observeAddToFavoritesEvents()
 
-    override fun observeTracks(): Flow<List<Track>> = displayedTracksWithFavorites
+    override val tracks: Flow<List<Track>> get() = displayedTracksWithFavorites
 
     override fun handleAddToFavoritesEvent(itemId: String) {
         favoritesActionHandler.handleAddToFavoritesEvent(itemId)
     }
 
     override fun onContextMenuClick(isClickedFromDownload: Boolean) {
-        runWithMusicAuth {
+        onUpsellBlockedAction {
             viewModelScope.launch {
                 navigateTo(
                     NavigationTarget.Mobile.MusicContextMenu(
@@ -673,9 +701,9 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     }
 
     fun deleteDownloadedTracks() {
-        runWithMusicAuth {
+        onUpsellBlockedAction {
             viewModelScope.launch {
-                deleteOfflinePlaylistUseCase(playlistId)
+                deleteOfflinePlaylistUseCase(playlistFlow.first())
             }
         }
     }
@@ -691,7 +719,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     }
 
     fun onDownloadClicked() {
-        runWithMusicAuth {
+        onUpsellBlockedAction {
             showContextMenuOrError()
         }
     }
@@ -707,7 +735,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     }
 
     fun onPlaylistFavoritesClicked() {
-        runWithMusicAuth {
+        onUpsellBlockedAction {
             viewModelScope.launch {
                 // Toggles based on the current favorite state.
                 if (isFavorite.first()) {
@@ -731,7 +759,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
     }
 
     fun onTrackSettingsSelected(track: Track) {
-        runWithMusicAuth {
+        onUpsellBlockedAction {
             navigateTo(NavigationTarget.Mobile.MusicContextMenu(getTrackContextMenuParams(track)))
         }
     }
@@ -742,7 +770,7 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
         silentRefresh = silent
         viewModelScope.launch {
             playlistRefreshable.refresh()
-            playlistRefreshable.loadingState.isLoadingFlow()
+            playlistRefreshable.flow.isLoading()
                 .distinctUntilChanged()
                 .collectLatest { isLoading ->
                     if (!isLoading) {
@@ -752,8 +780,6 @@ class MusicPlaylistDetailsViewModel @AssistedInject constructor(
                 }
         }
     }
-
-    override fun getDeezerPlayableContext(): DeezerPaginationPlayableContext = playableContext
 
     fun trackPageView() {
         val content = MusicTrackableContent.Playlist(playlistRrn)

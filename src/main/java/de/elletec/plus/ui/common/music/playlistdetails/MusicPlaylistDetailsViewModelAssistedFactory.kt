@@ -6,6 +6,6 @@ import dagger.assisted.AssistedFactory
  * Dagger supplies the other dependencies; callers pass only playlistId and addToFavorites.
  */
 @AssistedFactory
-internal interface MusicPlaylistDetailsViewModelAssistedFactory {
+interface MusicPlaylistDetailsViewModelAssistedFactory {
   fun create(playlistId: String, addToFavorites: Boolean): MusicPlaylistDetailsViewModel
 }

@@ -3,6 +3,7 @@ package de.elletec.plus.ui.mobile.music.playlistdetails
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import de.elletec.plus.ui.mobile.common.R
+import de.elletec.plus.ui.mobile.common.compose.component.DialogButtonData
 import de.elletec.plus.ui.mobile.common.compose.component.InfoDialog
 
 /**
@@ -16,12 +17,12 @@ internal fun DeezerDialogContent(
 ) {
     if (showCooperationDialog) {
         InfoDialog(
-            header = stringResource(R.string.deezer_cooperation_dialog_headline),
-            copy = stringResource(R.string.deezer_cooperation_dialog_copy_text),
-            primaryButtonText = stringResource(R.string.close),
-            onPrimaryButtonClick = {
-                fragment.viewModel.dismissDeezerDialog()
+            title = stringResource(R.string.deezer_cooperation_dialog_headline),
+            text = stringResource(R.string.deezer_cooperation_dialog_copy_text),
+            primaryActionData = DialogButtonData(stringResource(R.string.close)) {
+                fragment.viewModel.hideSheet()
             },
+            onCloseDialog = { fragment.viewModel.hideSheet() },
         )
     }
 }

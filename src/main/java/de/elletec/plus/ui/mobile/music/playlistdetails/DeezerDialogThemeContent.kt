@@ -8,8 +8,8 @@ internal fun DeezerDialogThemeContent(
     showCooperationDialog: Boolean,
     fragment: MusicPlaylistDetailsFragment,
 ) {
-    // Composes the dialog inside Theme and passes the flag and the fragment through unchanged.
-    Theme(
+    // Composes the dialog inside RtlTheme and passes the flag and the fragment through unchanged.
+    RtlTheme(
         content = {
             DeezerDialogContent(
                 showCooperationDialog = showCooperationDialog,

@@ -25,10 +25,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.music.entities.OverallOfflineState
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.ui.common.utils.PlayPauseButtonState
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.braze.iam.BrazeInAppMessageHandler
 import de.elletec.plus.ui.common.braze.iam.BrazeTargetedInAppMessageHandling
-import de.elletec.plus.ui.common.extensions.applyMaterialStyle
 import de.elletec.plus.ui.common.extensions.clearTitle
 import de.elletec.plus.ui.common.extensions.createTitleScrollListener
 import de.elletec.plus.ui.common.extensions.setEmptyResultListener
@@ -48,7 +48,6 @@ import de.elletec.plus.ui.mobile.braze.iam.observeTargetedInAppMessage
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
 import de.elletec.plus.ui.mobile.common.databinding.ArtistAlbumPlaylistEmptyStateBinding
 import de.elletec.plus.ui.mobile.common.extensions.setOnScrollChangeListeners
-import de.elletec.plus.ui.mobile.common.recycler.music.TrackListDecoration
 import de.elletec.plus.ui.mobile.common.utils.LottieAnimationConfig
 import de.elletec.plus.ui.mobile.common.utils.showSnackbar
 import de.elletec.plus.ui.mobile.common.utils.showSnackbarResource
@@ -73,10 +72,10 @@ class MusicPlaylistDetailsFragment :
     BrazeTargetedInAppMessageHandling {
 
     @Inject
-    lateinit var assistedFactory: MusicPlaylistDetailsViewModelAssistedFactory
+    lateinit var viewModelAssistedFactory: MusicPlaylistDetailsViewModelAssistedFactory
 
     @Inject
-    lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
+    override lateinit var brazeInAppMessageHandler: BrazeInAppMessageHandler
 
     private val navArgs: MusicPlaylistDetailsFragmentArgs by navArgs()
 
@@ -85,7 +84,7 @@ class MusicPlaylistDetailsFragment :
      * are read then.
      */
     override val viewModel: MusicPlaylistDetailsViewModel by viewModels {
-        MusicPlaylistDetailsViewModel.Factory(assistedFactory, navArgs.playlistId, navArgs.isFavorite)
+        MusicPlaylistDetailsViewModel.Factory(viewModelAssistedFactory, navArgs.playlistId, navArgs.isFavorite)
     }
 
     private val skeletonAdapter by lazy {
@@ -96,27 +95,24 @@ class MusicPlaylistDetailsFragment :
         // isTablet is captured once, when the adapter is first used. The click position is
         // ignored; selection goes by track id.
         MusicTracksListAdapter(
-            onItemClickListener = { position, trackId ->
+            onTrackClick = { position, trackId ->
                 viewModel.onTrackSelectedById(trackId)
             },
-            settingsListener = ::openTrackSettings,
-            contextMenuSource = 1,
-            trackImageUrlProvider = { trackId -> viewModel.getMusicImageUrl(trackId) },
-            isTabletMode = isTablet,
+            onSettingsClick = ::openTrackSettings,
+            trackViewType = 1,
+            imageProvider = { trackId -> viewModel.getMusicImageUrl(trackId).orEmpty() },
+            showAlbum = isTablet,
         )
     }
-
-    override val messageHandler: BrazeInAppMessageHandler
-        get() = brazeInAppMessageHandler
 
     /**
      * Targeted in-app messages are held back while an overlay is visible.
      */
-    override fun canShowTargetedInAppMessages(): Flow<Boolean> = viewModel.isOverlayVisibleFlow.map { isOverlayVisible ->
+    override fun observeHandlingEnabled(): Flow<Boolean> = viewModel.sheetVisible.map { isOverlayVisible ->
         !isOverlayVisible
     }
 
-    override fun observeRoutes(): Flow<Route> = AppRouteUtil.musicPlaylistRouteFlow(navArgs.playlistId)
+    override fun observeRoutes(): Flow<Route> = AppRouteUtil.musicPlaylistFlow(navArgs.playlistId)
 
     override fun createBinding(): FragmentMusicPlaylistDetailsBinding = FragmentMusicPlaylistDetailsBinding.inflate(
         layoutInflater,
@@ -125,7 +121,7 @@ class MusicPlaylistDetailsFragment :
     override fun onDestroyView() {
         // The adapters are lazy fragment properties that outlive the view. Detaching them keeps
         // the old RecyclerView from being held through them.
-        binding.rvTracks.adapter = null
+        binding.tracksRecyclerView.adapter = null
         System.gc()
         super.onDestroyView()
     }
@@ -151,8 +147,8 @@ class MusicPlaylistDetailsFragment :
         with(binding) {
             super.setCommonObservers()
 
-            observeWithFragment(viewModel.showSkeletonFlow, ::setSkeleton)
-            observeWithFragment(viewModel.refreshingFlow) { srlPlaylistDetails.isRefreshing = it }
+            observeWithFragment(viewModel.showSkeleton, ::setSkeleton)
+            observeWithFragment(viewModel.isRefreshing) { playlistRefreshLayout.isRefreshing = it }
 
             observeWithFragment(viewModel.permissions) { permissions ->
                 if (!permissions.canView) {
@@ -160,76 +156,75 @@ class MusicPlaylistDetailsFragment :
                 } else {
                     // The upgrade label is also written by canStreamFlow below. Whichever flow
                     // emits last decides its visibility.
-                    viewMusicPlaylistDetailsHero.viewLabelUpgrade.setVisible(!permissions.canStream)
+                    hero.labelUpgrade.root.setVisible(!permissions.canStream)
                 }
             }
 
-            observeWithFragment(viewModel.canStreamFlow) { isStreamable ->
+            observeWithFragment(viewModel.canStream) { isStreamable ->
                 musicTracksListAdapter.setCanStreamMusic(isStreamable)
-                viewMusicPlaylistDetailsHero.viewLabelUpgrade.setVisible(!isStreamable)
+                hero.labelUpgrade.root.setVisible(!isStreamable)
             }
             observeWithFragment(viewModel.playlistFlow, ::bindPlaylist)
             observeWithFragment(viewModel.isPlaylistOwner, ::onPlaylistOwnerChanged)
-            observeWithFragment(viewModel.errorStateFlow, ::onErrorState)
+            observeWithFragment(viewModel.error, ::onErrorState)
             observeWithFragment(viewModel.messageResIdState, ::onUserMessage)
 
-            observeWithFragment(viewModel.favoriteActionPendingFlow) { isPending ->
-                with(viewMusicPlaylistDetailsHero.btnSave) {
+            observeWithFragment(viewModel.isFavoriteActionPending) { isPending ->
+                with(hero.saveButton) {
                     isEnabled = isPending.not()
                 }
             }
 
-            observeWithFragment(viewModel.playbackStateFlow) { isPlaying ->
-                viewMusicPlaylistDetailsHero.btnPlay.setIconResource(
-                    if (isPlaying) R.drawable.ds_ic_pause else R.drawable.ds_ic_play,
+            observeWithFragment(viewModel.playButtonState) { state ->
+                hero.playButton.setIconResource(
+                    if (state == PlayPauseButtonState.Pause) R.drawable.ds_ic_pause else R.drawable.ds_ic_play,
                 )
             }
 
             // Every emission is treated as a failure. The emitted value is ignored and the generic
             // error snackbar is shown.
-            observeWithFragment(viewModel.favoriteStatusFlow) {
+            observeWithFragment(viewModel.favoriteActionErrors) {
                 view?.showSnackbarResource(R.string.general_error_message)
             }
 
-            observeWithFragment(viewModel.favoriteInProgressFlow) { inProgress ->
+            observeWithFragment(viewModel.isFavoriteActionPending) { inProgress ->
                 if (!inProgress) {
                     // The label is read from isFavoritePlaylistFlow at the moment progress ends,
                     // and is left untouched while a change is pending.
-                    viewMusicPlaylistDetailsHero.btnSave.text = getString(
-                        if (viewModel.isFavoritePlaylistFlow.value) R.string.remove_from_library else R.string.add_to_library,
+                    hero.saveButton.text = getString(
+                        if (viewModel.isFavorite.replayCache.lastOrNull() == true) R.string.remove_from_library else R.string.add_to_library,
                     )
                 }
             }
 
             observeWithFragment(viewModel.overallOfflineState) { offlineState ->
-                viewMusicPlaylistDetailsHero.applyOfflineState(offlineState)
+                hero.applyOfflineState(offlineState)
             }
 
-            observeWithFragment(viewModel.offlineExceptionFlow) { logger.log(message = "offlineException $it") }
+            observeWithFragment(viewModel.offlineException) { logger.log(message = "offlineException $it") }
 
-            observeWithFragment(viewModel.errorEventsFlow) {
+            observeWithFragment(viewModel.tracksErrors) {
                 onLoadFailed()
             }
 
-            observeWithFragment(viewModel.loadedPlaylistFlow, ::updateShareUrl)
 
-            observeWithFragment(viewModel.downloadEnabledFlow) { isEnabled ->
-                viewMusicPlaylistDetailsHero.btnDownload.isEnabled = isEnabled
+            observeWithFragment(viewModel.canStream) { isEnabled ->
+                hero.downloadButton.isEnabled = isEnabled
             }
 
-            observeWithFragment(viewModel.saveButtonVisibleFlow) { isVisible ->
-                viewMusicPlaylistDetailsHero.btnSave.isVisible = isVisible
+            observeWithFragment(viewModel.isNotPlaylistOwner) { isVisible ->
+                hero.saveButton.isVisible = isVisible
             }
 
-            observeWithFragment(viewModel.navigationTargets, navigationHandler::navigate)
+            observeWithFragment(viewModel.navigationTargets, navigationHandler::onNavigate)
 
-            observeWithFragment(viewModel.isDownloadedFlow) { isDownloaded ->
-                if (isDownloaded) {
-                    viewMusicPlaylistDetailsHero.tvDownloadProgress.text = getString(R.string.music_playlist_details_downloaded)
+            observeWithFragment(viewModel.overallOfflineState) { offlineState ->
+                if (offlineState == OverallOfflineState.Downloaded) {
+                    hero.downloadProgress.text = getString(R.string.music_playlist_details_downloaded)
                 }
             }
 
-            observeWithFragment(viewModel.tracksWithMediaState) { mediaItems ->
+            observeWithFragment(viewModel.trackItems) { mediaItems ->
                 musicTracksListAdapter.submitList(mediaItems)
             }
         }
@@ -238,7 +233,7 @@ class MusicPlaylistDetailsFragment :
             createDeezerDialog(showDeezerDialog)
         }
 
-        observeWithFragment(viewModel.metaDataFlow) { metaData ->
+        observeWithFragment(viewModel.metaData) { metaData ->
             bindPlaylistDetails(metaData)
         }
 
@@ -298,34 +293,33 @@ class MusicPlaylistDetailsFragment :
     }
 
     private fun setupUi() = with(binding) {
-        rvTracks.addItemDecoration(TrackListDecoration(requireContext()))
-        viewMusicPlaylistDetailsTracksHeader.setVisible(isTablet)
-        srlPlaylistDetails.setOnRefreshListener {
+        tracksRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+        tracksHeader.root.setVisible(isTablet)
+        playlistRefreshLayout.setOnRefreshListener {
             viewModel.onRefresh()
         }
         skeletonAdapter.submitList(SkeletonMusicTracksListAdapter.createSkeletonTracks())
-        viewMusicPlaylistDetailsHero.btnPlay.setOnClickListener { viewModel.startPlayback() }
+        hero.playButton.setOnClickListener { viewModel.startPlayback() }
 
-        viewMusicPlaylistDetailsHero.btnDownload.setOnClickListener {
+        hero.downloadButton.setOnClickListener {
             viewModel.onDownloadClicked()
         }
 
-        viewMusicPlaylistDetailsHero.btnSave.apply {
+        hero.saveButton.apply {
             setOnClickListener { viewModel.onPlaylistFavoritesClicked() }
-            applyMaterialStyle()
         }
 
         // Loading more starts within three screens of the end. The item height comes from
         // inflating one track row that is never attached.
-        nsvPlaylist.setOnScrollChangeListeners(
+        playlistScrollView.setOnScrollChangeListeners(
             LazyLoadingOnScrollNestedListener(
-                recyclerView = rvTracks,
-                thresholdScreens = 3,
-                itemHeight = ItemTrackDetailsBinding.inflate(layoutInflater).measureHeight(),
+                recyclerView = tracksRecyclerView,
+                threshHoldItemCount = 3,
+                threshHoldItemSize = ItemTrackDetailsBinding.inflate(layoutInflater).measureHeight(),
             ) {
                 viewModel.loadMore()
             },
-            createTitleScrollListener(binding.viewMusicPlaylistDetailsHero.tvTitle),
+            createTitleScrollListener(binding.hero.title),
         )
         // Compose content is tied to the view's lifecycle, because the fragment can outlive its
         // view.
@@ -350,7 +344,7 @@ class MusicPlaylistDetailsFragment :
                             modifier = Modifier
                                 .padding(start = 8.dp)
                                 .clickable {
-                                    viewModel.onDeezerLogoClicked()
+                                    viewModel.showSheet()
                                 },
                             contentDescription = stringResource(R.string.general_image_description),
                         )
@@ -361,22 +355,22 @@ class MusicPlaylistDetailsFragment :
     }
 
     private fun bindPlaylist(playlist: Playlist) = with(binding) {
-        tvErrorMessage.isVisible = false
+        errorMessage.isVisible = false
         emptyState.groupEmptyState.isVisible = false
-        srlPlaylistDetails.isVisible = true
+        playlistRefreshLayout.isVisible = true
 
-        with(viewMusicPlaylistDetailsHero) {
-            Coil.imageLoader(ivBanner.context).enqueue(
-                ImageRequest.Builder(ivBanner.context)
+        with(hero) {
+            Coil.imageLoader(banner.context).enqueue(
+                ImageRequest.Builder(banner.context)
                     .data(playlist.pictures?.medium)
-                    .target(ivBanner)
+                    .target(banner)
                     .build(),
             )
 
-            tvTitle.text = playlist.title
+            title.text = playlist.title
         }
 
-        with(viewMusicPlaylistDetailsHero.tvUserName) {
+        with(hero.userName) {
             // Visibility follows the playlist's own isOwner flag, while the text below follows the
             // view model's owner state. The two are read separately.
             isVisible = playlist.user != null && playlist.isOwner.not()
@@ -388,39 +382,35 @@ class MusicPlaylistDetailsFragment :
         }
     }
 
-    private fun updateShareUrl(playlist: Playlist) {
-        setShareUrl(playlist.shareUrl)
-    }
-
     private fun onPlaylistOwnerChanged(isPlaylistOwner: Boolean) {
         // Only the owner case writes the label. A false value keeps whatever bindPlaylist last
         // wrote.
         if (isPlaylistOwner) {
-            binding.viewMusicPlaylistDetailsHero.tvUserName.text = getString(R.string.music_playlist_created_by_me)
+            binding.hero.userName.text = getString(R.string.music_playlist_created_by_me)
         }
     }
 
     private fun openTrackSettings(track: Track) {
-        viewModel.onTrackSettingsClicked(track)
+        viewModel.onTrackSettingsSelected(track)
     }
 
     /**
      * Joins three parts with the shared separator: the playlist label, the song count and the
      * short duration.
      */
-    private fun bindPlaylistDetails(metaData: PlaylistMetaData) = binding.viewMusicPlaylistDetailsHero.tvDetails.apply {
+    private fun bindPlaylistDetails(metaData: PlaylistMetaData) = binding.hero.details.apply {
         text = StringUtils.joinArrayWithSeparator(
             context,
             arrayOf(
                 getString(R.string.music_playlist_title),
-                getString(R.string.music_playlist_details_songs, metaData.trackCount),
-                DateTimeUtils.formatDurationShort(metaData.duration),
+                getString(R.string.music_playlist_details_songs, metaData.remainingTrackCount()),
+                DateTimeUtils.formatDurationShort(metaData.remainingDuration()),
             ),
         )
     }
 
     private fun ViewMusicPlaylistDetailsHeroBinding.applyOfflineState(offlineState: OverallOfflineState) {
-        val downloadButton = tvDownloadProgress
+        val downloadButton = downloadProgress
 
         // Progress is a fraction that is scaled to a percentage for the string, e.g. 0.42 is
         // passed as 42.0.
@@ -428,7 +418,7 @@ class MusicPlaylistDetailsFragment :
             is OverallOfflineState.Downloading -> {
                 // At exactly 0.0 the pending animation is queued first; the state animation at the
                 // end of this method is queued after it.
-                if (offlineState.progress == 0.0) lavOfflineState.enqueueConfig(LottieAnimationConfig.OfflineState.PendingDownload)
+                if (offlineState.progress == 0.0) offlineStateAnimation.enqueueConfig(LottieAnimationConfig.OfflineState.PendingDownload)
                 getString(R.string.download_progress, offlineState.progress * 100)
             }
 
@@ -443,11 +433,11 @@ class MusicPlaylistDetailsFragment :
         val screenWidth = (resources.displayMetrics.widthPixels / resources.displayMetrics.density).toInt()
         // Small tablet widths show the progress text instead of the animation
         if (screenWidth in 768..1023) {
-            lavOfflineState.isVisible = false
+            offlineStateAnimation.isVisible = false
             downloadButton.isVisible = true
             return
         }
-        lavOfflineState.enqueueConfig(offlineState.toOverallOfflineConfig())
+        offlineStateAnimation.enqueueConfig(offlineState.toOverallOfflineConfig())
     }
 
     private fun setSkeleton(showSkeleton: Boolean) {
@@ -457,7 +447,7 @@ class MusicPlaylistDetailsFragment :
         }
         disposeSkeletons()
 
-        with(binding.rvTracks) {
+        with(binding.tracksRecyclerView) {
             // The adapter is only swapped from null or from the skeleton adapter, so repeated
             // false emissions do not reset an adapter that is already showing tracks.
             if (adapter == null || adapter == skeletonAdapter) {
@@ -470,29 +460,29 @@ class MusicPlaylistDetailsFragment :
         // Skeletons are only added when none are active, so repeated true emissions do not stack
         // overlays. disposeSkeletons is expected to empty this list again.
         if (disposables.isEmpty()) {
-            with(viewMusicPlaylistDetailsHero) {
-                disposables.add(ivBanner.showSkeleton())
-                disposables.add(tvTitle.showSkeleton())
-                disposables.add(tvUserName.showSkeleton())
-                disposables.add(tvDetails.showSkeleton())
-                disposables.add(btnPlay.showSkeleton())
-                disposables.add(btnDownload.showSkeleton())
-                disposables.add(lavOfflineState.showSkeleton())
-                disposables.add(btnSave.showSkeleton())
-                disposables.add(tvDownloadProgress.showSkeleton())
-                disposables.add(viewLabelUpgrade.root.showSkeleton())
+            with(hero) {
+                disposables.add(banner.showSkeleton())
+                disposables.add(title.showSkeleton())
+                disposables.add(userName.showSkeleton())
+                disposables.add(details.showSkeleton())
+                disposables.add(playButton.showSkeleton())
+                disposables.add(downloadButton.showSkeleton())
+                disposables.add(offlineStateAnimation.showSkeleton())
+                disposables.add(saveButton.showSkeleton())
+                disposables.add(downloadProgress.showSkeleton())
+                disposables.add(labelUpgrade.root.showSkeleton())
             }
 
             // The track header is only visible on tablets (see setupUi), so its labels only get
             // skeletons there.
             if (isTablet) {
-                disposables.add(viewMusicPlaylistDetailsTracksHeader.tvTitleLabel.showSkeleton())
-                disposables.add(viewMusicPlaylistDetailsTracksHeader.tvAlbumLabel.showSkeleton())
-                disposables.add(viewMusicPlaylistDetailsTracksHeader.tvDurationLabel.showSkeleton())
+                disposables.add(tracksHeader.titleLabel.showSkeleton())
+                disposables.add(tracksHeader.albumLabel.showSkeleton())
+                disposables.add(tracksHeader.durationLabel.showSkeleton())
             }
         }
 
-        rvTracks.apply {
+        tracksRecyclerView.apply {
             if (adapter == null || adapter == musicTracksListAdapter) {
                 adapter = skeletonAdapter
             }
@@ -501,7 +491,7 @@ class MusicPlaylistDetailsFragment :
 
     private fun onLoadFailed() {
         // This only shows the error text. The list and hero stay as they are.
-        with(binding.tvErrorMessage) {
+        with(binding.errorMessage) {
             text = requireContext().getString(R.string.music_error_message)
             isVisible = true
         }
@@ -514,8 +504,7 @@ class MusicPlaylistDetailsFragment :
             // again but does not re-enable sharing.
             if (error != null && error != CoreError.Client.NoConnection) {
                 emptyState.groupEmptyState.isVisible = true
-                srlPlaylistDetails.isVisible = false
-                setShareEnabled(false)
+                playlistRefreshLayout.isVisible = false
             }
         }
     }
@@ -524,7 +513,7 @@ class MusicPlaylistDetailsFragment :
         userMessage?.let {
             binding.root.showSnackbar(getString(it))
             // Marks the message as consumed so it is not shown again when collection restarts.
-            viewModel.onUserMessageShown()
+            viewModel.clearMessageResId()
         }
     }
 
@@ -533,9 +522,7 @@ class MusicPlaylistDetailsFragment :
         binding.deezerInfoDialog.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                DeezerDialogContent(isDialogOpen, onDismiss = {
-                    viewModel.onDeezerDialogDismissed()
-                })
+                DeezerDialogThemeContent(isDialogOpen, this@MusicPlaylistDetailsFragment)
             }
         }
     }

@@ -26,7 +26,7 @@ public final class MusicPlaylistDetailsFragment_MembersInjector implements Membe
   // this package.
   public static void injectViewModelAssistedFactory(MusicPlaylistDetailsFragment instance,
       MusicPlaylistDetailsViewModelAssistedFactory assistedFactory) {
-    instance.assistedFactory = assistedFactory;
+    instance.viewModelAssistedFactory = assistedFactory;
   }
 
   // This writes the field directly, so brazeInAppMessageHandler must stay visible to this package.
