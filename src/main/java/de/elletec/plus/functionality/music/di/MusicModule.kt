@@ -31,8 +31,10 @@ import de.elletec.plus.functionality.music.data.MusicLyricsLogsRepositoryImpl
 import de.elletec.plus.functionality.music.abstractions.MusicLyricsLogsRepository
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
+import de.elletec.plus.functionality.music.abstractions.MusicUserRepository
 import de.elletec.plus.functionality.music.data.MusicPlaylistRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicArtistRepositoryImpl
+import de.elletec.plus.functionality.music.data.MusicUserRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicFavoritesRepositoryImpl
 import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
 import de.elletec.plus.functionality.music.data.OnboardingRepositoryImpl
@@ -97,6 +99,9 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicLyricsLogsRepository(impl: MusicLyricsLogsRepositoryImpl): MusicLyricsLogsRepository
+
+    @Binds
+    abstract fun bindMusicUserRepository(impl: MusicUserRepositoryImpl): MusicUserRepository
 
     companion object {
         @Provides
