@@ -27,10 +27,14 @@ import de.elletec.plus.functionality.music.data.MusicOfflineRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicPurposeManagedHeartbeatRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicTrackRepositoryImpl
+import de.elletec.plus.functionality.music.data.MusicLyricsLogsRepositoryImpl
+import de.elletec.plus.functionality.music.abstractions.MusicLyricsLogsRepository
 import de.elletec.plus.functionality.music.abstractions.MusicPlaylistRepository
 import de.elletec.plus.functionality.music.abstractions.MusicArtistRepository
+import de.elletec.plus.functionality.music.abstractions.MusicUserRepository
 import de.elletec.plus.functionality.music.data.MusicPlaylistRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicArtistRepositoryImpl
+import de.elletec.plus.functionality.music.data.MusicUserRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicFavoritesRepositoryImpl
 import de.elletec.plus.functionality.music.abstractions.MusicFavoritesRepository
 import de.elletec.plus.functionality.music.data.OnboardingRepositoryImpl
@@ -92,6 +96,12 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicArtistRepository(impl: MusicArtistRepositoryImpl): MusicArtistRepository
+
+    @Binds
+    abstract fun bindMusicLyricsLogsRepository(impl: MusicLyricsLogsRepositoryImpl): MusicLyricsLogsRepository
+
+    @Binds
+    abstract fun bindMusicUserRepository(impl: MusicUserRepositoryImpl): MusicUserRepository
 
     companion object {
         @Provides
