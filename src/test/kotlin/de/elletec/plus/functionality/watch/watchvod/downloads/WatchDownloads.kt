@@ -32,9 +32,10 @@ const val DOWNLOAD_MOVIE = "rrn:watch:videohub:movie:m2"
 
 /**
  * The shipped data with the signed-in account's download permission (a subscription's; the guest's stays without), a
- * download variant in the movie's player config (the stand-in's clear file, as its stream) and watch downloads on.
+ * download variant in the movie's player config (the stand-in's clear file, as its stream) and watch downloads on;
+ * with [uid], the token's uid claim names the default profile (the library hub's audiobook row needs it).
  */
-fun downloadData(): String {
+fun downloadData(uid: Boolean = false): String {
     return StandInHost.data { data ->
         @Suppress("UNCHECKED_CAST")
         val main = data["main"] as MutableMap<String, Any?>
@@ -44,6 +45,7 @@ fun downloadData(): String {
         val claims = (rest["auth"] as MutableMap<String, Any?>)["claims"] as MutableMap<String, Any?>
         @Suppress("UNCHECKED_CAST")
         ((claims["permissions"] as MutableMap<String, Any?>)["watchFeatures"] as MutableMap<String, Any?>)["contentDownload"] = true
+        if (uid) claims["uid"] = "profile-1"
         @Suppress("UNCHECKED_CAST")
         val config = (main["playerConfigs"] as List<MutableMap<String, Any?>>).first { it["id"] == DOWNLOAD_MOVIE }
         @Suppress("UNCHECKED_CAST")

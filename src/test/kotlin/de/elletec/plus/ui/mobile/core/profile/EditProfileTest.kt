@@ -77,7 +77,10 @@ class EditProfileTest {
         waitUntil { edit.binding.btnDone.isEnabled }
         edit.binding.btnDone.performClick()
         waitUntil { shown() is ProfilesFragment }
-        var list = shown() as ProfilesFragment
+        // the stored name, in the list as the profiles entry loads it anew
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { shown() !is ProfilesFragment }
+        var list = openList()
         waitUntil { list.profile("Alexa") != null }
 
         // Kim (a kids profile) can be deleted
@@ -103,13 +106,7 @@ class EditProfileTest {
 
     /** The profile list (from the profile menu's profiles entry, unless shown), in edit mode, then the profile's item. */
     private fun openEdit(name: String): EditProfileFragment {
-        if (shown() !is ProfilesFragment) {
-            val menu = openMenu()
-            waitUntil { menu.binding.tvProfiles.visibility == View.VISIBLE && menu.binding.tvProfiles.isEnabled }
-            menu.binding.tvProfiles.performClick()
-            waitUntil { shown() is ProfilesFragment }
-        }
-        val list = shown() as ProfilesFragment
+        val list = openList()
         waitUntil { list.profile(name) != null }
         // in edit mode the item shows its edit mark, and a tap edits the profile instead of selecting it
         fun editMode() = list.profile(name)?.findViewById<View>(R.id.ivEdit)?.visibility == View.VISIBLE
@@ -118,6 +115,17 @@ class EditProfileTest {
         list.profile(name)!!.performClick()
         waitUntil { shown() is EditProfileFragment }
         return shown() as EditProfileFragment
+    }
+
+    /** The profile list, from the profile menu's profiles entry unless shown. */
+    private fun openList(): ProfilesFragment {
+        if (shown() !is ProfilesFragment) {
+            val menu = openMenu()
+            waitUntil { menu.binding.tvProfiles.visibility == View.VISIBLE && menu.binding.tvProfiles.isEnabled }
+            menu.binding.tvProfiles.performClick()
+            waitUntil { shown() is ProfilesFragment }
+        }
+        return shown() as ProfilesFragment
     }
 
     private fun ProfilesFragment.items(): List<View> {

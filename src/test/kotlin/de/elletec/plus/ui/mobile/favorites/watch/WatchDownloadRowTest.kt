@@ -41,7 +41,7 @@ class WatchDownloadRowTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StandInHost.start(downloadData())
+            backend = StandInHost.start(downloadData(uid = true))
         }
 
         @AfterClass

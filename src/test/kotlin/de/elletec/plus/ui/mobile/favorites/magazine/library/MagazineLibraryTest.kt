@@ -48,7 +48,11 @@ class MagazineLibraryTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = StandInHost.start()
+            // the token's uid claim names the default profile: the hub's audiobook row builds permissions for it alone
+            backend = StandInHost.start(StandInHost.data { data ->
+                @Suppress("UNCHECKED_CAST")
+                (((data["rest"] as MutableMap<String, Any?>)["auth"] as MutableMap<String, Any?>)["claims"] as MutableMap<String, Any?>)["uid"] = "profile-1"
+            })
         }
 
         @AfterClass
