@@ -17,7 +17,7 @@ class FallbackInAppReviewFlowLogic(
 ) {
     private suspend fun getInAppReviewToggleFlow(): FeatureToggle {
         // Only the toggle's current value is read; later changes to it are not observed.
-        return getFeatureToggleUseCase(FeatureToggleSpecification.InAppReviews).first()
+        return getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.InAppReviews).first()
     }
 
     suspend fun shouldStartFallbackInAppReviewFlow(): Boolean {

@@ -21,7 +21,7 @@ class InAppReviewHandler(
     private val fallbackInAppReviewFlowLogic: FallbackInAppReviewFlowLogic,
 ) {
     private suspend fun getInAppReviewToggleFlow(): FeatureToggle {
-        return getFeatureToggleUseCase(FeatureToggleSpecification.InAppReviews).first()
+        return getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.InAppReviews).first()
     }
 
     private suspend fun saveFirstTimeFeatureToggleWasEnabledIfNeeded() {

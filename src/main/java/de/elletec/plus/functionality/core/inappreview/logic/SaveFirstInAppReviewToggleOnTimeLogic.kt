@@ -11,7 +11,7 @@ class SaveFirstInAppReviewToggleOnTimeLogic(
     private val settingsRepository: SettingsRepository,
 ) {
     private suspend fun getInAppReviewToggleFlow(): FeatureToggle {
-        return getFeatureToggleUseCase(FeatureToggleSpecification.InAppReviews).first()
+        return getFeatureToggleUseCase.getFeatureToggle(FeatureToggleSpecification.InAppReviews).first()
     }
 
     /**

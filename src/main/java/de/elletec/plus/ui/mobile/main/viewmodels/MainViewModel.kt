@@ -231,7 +231,12 @@ class MainViewModel @Inject constructor(
     }
 
     fun fetchVersionCheckData() {
-        viewModelScope.launch { increaseAppStartVersionUseCase.increaseAppStartVersion() }
+        // each start is counted, then the in-app review looks at the count (from the version's fourth start), as the
+        // other version's InAppReviewHandler.onAppStart does on each start
+        viewModelScope.launch {
+            increaseAppStartVersionUseCase.increaseAppStartVersion()
+            showInAppReviewUseCase()
+        }
     }
 
     /** Starts the background work that keeps downloads, progress and media access in step with the account. */
