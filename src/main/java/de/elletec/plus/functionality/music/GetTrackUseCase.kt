@@ -1,6 +1,8 @@
 package de.elletec.plus.functionality.music
 
 import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
+import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 
@@ -8,10 +10,10 @@ class GetTrackUseCase @Inject constructor(
     private val musicTrackRepository: MusicTrackRepository
 ) {
     /**
-     * Passes the repository's track credits stream through unchanged, without mapping or
+     * Passes the repository's track stream through unchanged, without mapping or
      * filtering.
      */
-    fun observeTrack(trackId: String): Flow<MusicTrack> {
-        return musicTrackRepository.fetchTrackCredits(trackId)
+    fun observeTrack(trackId: String): Flow<LoadEvent<Track>> {
+        return musicTrackRepository.fetchTrack(trackId)
     }
 }

@@ -1,5 +1,7 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.QueueTrack
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,5 +14,5 @@ interface MusicQueueTrackRepository {
      *
      * @param trackIds The list of track IDs to fetch.
      */
-    fun fetchQueueTracks(trackIds: List<String>): Flow<*>
+    fun fetchQueueTracks(trackIds: List<String>): Flow<LoadEvent<List<QueueTrack>>>
 }

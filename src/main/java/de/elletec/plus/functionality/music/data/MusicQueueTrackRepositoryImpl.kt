@@ -23,7 +23,7 @@ class MusicQueueTrackRepositoryImpl @Inject constructor(
     /**
      * Each connectivity change cancels the previous source via flatMapLatest, so the queue
      * switches between remote and local data while collected. The offline branch only emits
-     * Success; a track without an album gets an empty imageUrl and a null albumTitle.
+     * Success; a track without an album gets an empty coverUrl and a null album.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun fetchQueueTracks(trackIds: List<String>): Flow<LoadEvent<List<QueueTrack>>> =
@@ -40,10 +40,10 @@ class MusicQueueTrackRepositoryImpl @Inject constructor(
                                 QueueTrack(
                                     id = track.id,
                                     title = track.title,
-                                    artistNames = track.artists.map { it.name },
-                                    imageUrl = track.album?.pictures?.small.orEmpty(),
+                                    artist = track.artists.map { it.name },
+                                    coverUrl = track.album?.pictures?.small.orEmpty(),
                                     duration = track.duration,
-                                    albumTitle = track.album?.title
+                                    album = track.album?.title
                                 )
                             }
                         )

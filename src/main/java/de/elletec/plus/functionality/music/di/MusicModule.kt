@@ -20,12 +20,14 @@ import de.elletec.plus.functionality.music.abstractions.MusicAlbumRepository
 import de.elletec.plus.functionality.music.abstractions.MusicOfflineRepository
 import de.elletec.plus.functionality.music.abstractions.MusicPurposeManagedHeartbeatRepository
 import de.elletec.plus.functionality.music.abstractions.MusicRadioStationsRepository
+import de.elletec.plus.functionality.music.abstractions.MusicQueueTrackRepository
 import de.elletec.plus.functionality.music.abstractions.MusicTrackRepository
 import de.elletec.plus.functionality.music.abstractions.OnboardingRepository
 import de.elletec.plus.functionality.music.data.MusicAlbumRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicOfflineRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicPurposeManagedHeartbeatRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicRadioStationsRepositoryImpl
+import de.elletec.plus.functionality.music.data.MusicQueueTrackRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicTrackRepositoryImpl
 import de.elletec.plus.functionality.music.data.MusicLyricsLogsRepositoryImpl
 import de.elletec.plus.functionality.music.abstractions.MusicLyricsLogsRepository
@@ -60,6 +62,9 @@ internal abstract class MusicModule {
 
     @Binds
     abstract fun bindMusicOfflineRepository(impl: MusicOfflineRepositoryImpl): MusicOfflineRepository
+
+    @Binds
+    abstract fun bindMusicQueueTrackRepository(impl: MusicQueueTrackRepositoryImpl): MusicQueueTrackRepository
 
     @Binds
     abstract fun bindMusicTrackRepository(impl: MusicTrackRepositoryImpl): MusicTrackRepository

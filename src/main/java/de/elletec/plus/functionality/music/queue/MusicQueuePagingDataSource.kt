@@ -63,7 +63,7 @@ class MusicQueuePagingDataSource(
             return LoadResult.Page(emptyList(), prevKey, nextKey)
         }
 
-        return when (val result = result(musicQueueTrackRepository.fetchQueueTracks(requestedTrackIds))) {
+        return when (val result = musicQueueTrackRepository.fetchQueueTracks(requestedTrackIds).result()) {
             is LoadEvent.Success -> {
                 val queueTracks = result.data
                 // An index is the queue position only if the repository returns tracks in the

@@ -64,28 +64,6 @@ import de.elletec.plus.ui.common.R
 import de.elletec.plus.ui.common.tracking.TrackableTeaserBuilder
 import de.elletec.plus.ui.common.utils.StringUtils
 
-fun MusicQueueItem.musicQueueItemTeaser(
-  teaserSet: TrackableTeaserSet,
-  index: Int?,
-): TrackableTeaser? {
-  // Only loaded queue items produce a teaser. An explicit index overrides the item's own index.
-  // contentId uses track.id while the rrn is built from track.trackId.
-  return when (this) {
-    is MusicQueueItem.Loaded -> {
-      val track = this.track
-      TrackableTeaser(
-        index = index ?: this.index,
-        teaserSet = teaserSet,
-        contentId = track.id,
-        contentTitle = track.artist.firstOrNull().orEmpty(),
-        trackableContent = MusicTrackableContent.Track(rrn = createRrn(MusicRrnContent.DEEZER, MusicRrnType.TRACK, track.trackId)),
-      )
-    }
-
-    else -> null
-  }
-}
-
 /**
  * This always uses the PODCAST_EPISODE mapping, so the result is an Episode content built from
  * episodeId.

@@ -72,6 +72,8 @@ interface DeezerPlayerWrapper {
     suspend fun goTo(index: Int, offset: Duration, shouldCallPlay: Boolean = true)
     suspend fun removeFromQueue(index: Int)
     suspend fun reorderTrack(startPosition: Int, endPosition: Int)
+    /** Adds the next page of the paginated playing context to the queue. */
+    fun fetchNextPage()
     suspend fun invalidateCurrentTrackMetadata()
     suspend fun setPlaybackSpeed(playbackSpeed: Float)
 }

@@ -106,6 +106,9 @@ interface MediaPlayer {
 
     fun playAt(index: Int)
 
+    /** Adds the next page of the playing content to the queue (music engine only). */
+    fun loadMoreContent() = Unit
+
     fun getRepeatMode(): Flow<RepeatMode>
 
     fun getCurrentPlayable(): Flow<PlayerEngine>

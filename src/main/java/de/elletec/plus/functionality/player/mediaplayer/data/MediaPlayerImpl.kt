@@ -550,6 +550,12 @@ class MediaPlayerImpl @Inject constructor(
         }
     }
 
+    override fun loadMoreContent() {
+        scope.launch {
+            if (engineState.first() == MediaPlayerEngine.DEEZER) deezerPlayerWrapper.fetchNextPage()
+        }
+    }
+
     override fun setPlaybackRange(startIndex: Int, endIndex: Int) {
         scope.launch {
             when (engineState.first()) {

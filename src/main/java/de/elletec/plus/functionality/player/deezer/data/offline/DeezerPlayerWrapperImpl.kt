@@ -562,6 +562,8 @@ class DeezerPlayerWrapperImpl @Inject constructor(
 
     override val currentPlayingTrackMetaData: Flow<Track?> = _currentPlayingTrackMetaData
 
+    override fun fetchNextPage() = paginationHandler.get().fetchNextPage()
+
     override suspend fun reorderTrack(startPosition: Int, endPosition: Int) {
         val tracks = _currentQueue.first()
         val track = tracks.getOrNull(startPosition) ?: return

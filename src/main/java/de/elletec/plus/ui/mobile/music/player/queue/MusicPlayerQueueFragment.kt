@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -19,7 +20,7 @@ import de.elletec.plus.functionality.music.entities.ToolbarTitle
 import de.elletec.plus.functionality.music.queue.MusicQueueItem
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.recyclerview.LazyLoadingOnScrollListener
-import de.elletec.plus.ui.mobile.common.recycler.music.TrackListDecoration
+import de.elletec.plus.ui.mobile.common.recycler.music.MusicRowListItemDecoration
 import de.elletec.plus.ui.mobile.music.common.SkeletonMusicTracksListAdapter
 import de.elletec.plus.ui.mobile.music.common.reorder.ReorderItemTouchHelper
 import de.elletec.plus.ui.mobile.music.player.R
@@ -48,7 +49,7 @@ class MusicPlayerQueueFragment :
     private val viewModel by viewModels<MusicPlayerQueueViewModel>()
 
     private val reorderItemTouchHelper: ReorderItemTouchHelper by lazy {
-        ReorderItemTouchHelper(listAdapter = queueListAdapter, listItemMoveListener = queueListAdapter)
+        ReorderItemTouchHelper(moveItemListener = queueListAdapter, moveItemFinished = queueListAdapter)
     }
 
     private val itemTouchHelper: ItemTouchHelper by lazy { ItemTouchHelper(reorderItemTouchHelper) }
@@ -71,7 +72,7 @@ class MusicPlayerQueueFragment :
         // Fill the skeleton adapter with 15 placeholder rows. It sits first in the ConcatAdapter,
         // so they show above the queue until loading ends.
         skeletonMusicTracksListAdapter.submitList(
-            SkeletonMusicTracksListAdapter.createItems(15),
+            SkeletonMusicTracksListAdapter.createSkeletonTracks(15),
         )
 
         lifecycleScope.launch {
@@ -153,7 +154,7 @@ class MusicPlayerQueueFragment :
 
             layoutManager = LinearLayoutManager(context)
             adapter = concatAdapter
-            addItemDecoration(TrackListDecoration(requireContext()))
+            addItemDecoration(MusicRowListItemDecoration(requireContext()))
 
             // Touches the lazy itemTouchHelper, which needs queueListAdapter, so this must stay
             // after the adapter is assigned.
@@ -181,7 +182,7 @@ class MusicPlayerQueueFragment :
                     itemsCountProvider = { queueListAdapter.itemCount },
                     3,
                     lazyLoadingAction = {
-                        if (queueListAdapter.isDragEnabled()) {
+                        if (queueListAdapter.dragEnabled) {
                             // Further pages are requested only while isDragEnabled() is true.
                             viewModel.loadMore()
                         }
@@ -195,7 +196,7 @@ class MusicPlayerQueueFragment :
         binding.toolbar.apply {
             inflateMenu(R.menu.menu_music_queue)
             setNavigationOnClickListener {
-                navigateUp()
+                findNavController().navigateUp()
             }
             setOnMenuItemClickListener { menuItem ->
                 when (menuItem.itemId) {
@@ -233,14 +234,10 @@ class MusicPlayerQueueFragment :
 
                 is MusicPlayerQueueUiState.Content -> {
                     if (uiState.isDeezerFlow) {
-                        queueListAdapter.setTitle(
-                            getString(R.string.music_player_history_tracking_title),
-                        )
+                        queueListAdapter.title = getString(R.string.music_player_history_tracking_title)
                         scrollToLastPosition()
                     } else {
-                        queueListAdapter.setTitle(
-                            getString(R.string.music_player_queue_tracking_title),
-                        )
+                        queueListAdapter.title = getString(R.string.music_player_queue_tracking_title)
                     }
 
                     updateToolbarTitle(uiState.toolBarTitle)
@@ -263,7 +260,7 @@ class MusicPlayerQueueFragment :
         }
 
         observeWithFragment(viewModel.queueActionsFlow) { target ->
-            navigationHandler.navigate(target)
+            navigationHandler.onNavigate(target)
         }
     }
 

@@ -1,13 +1,14 @@
 package de.elletec.plus.ui.mobile.music.player.queue;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
     topLevelClass = MusicPlayerQueueFragment.class
 )
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface MusicPlayerQueueFragment_GeneratedInjector {
   /**

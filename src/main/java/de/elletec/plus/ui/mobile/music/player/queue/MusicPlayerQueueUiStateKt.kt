@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.scan
  * that it is always Content.
  */
 internal fun Flow<MusicPlayerQueueUiStateEvent>.aggregateToUiState(): Flow<MusicPlayerQueueUiState> =
-    scan(
+    scan<MusicPlayerQueueUiStateEvent, MusicPlayerQueueUiState>(
         initial = MusicPlayerQueueUiState.Initial,
     ) { accumulator, current ->
         when(accumulator) {

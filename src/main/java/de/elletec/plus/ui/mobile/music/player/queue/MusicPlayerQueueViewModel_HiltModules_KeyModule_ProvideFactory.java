@@ -11,10 +11,10 @@ import dagger.internal.ScopeMetadata;
 public final class MusicPlayerQueueViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    return provideValue();
+    return provide();
   }
 
-  public static boolean provideValue() {
+  public static boolean provide() {
     return MusicPlayerQueueViewModel_HiltModules.KeyModule.provide();
   }
 

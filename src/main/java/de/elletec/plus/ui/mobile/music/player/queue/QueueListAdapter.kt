@@ -23,7 +23,7 @@ import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.adapter.PagingDataTeaserTrackingAdapter
 import de.elletec.plus.ui.common.extensions.bindingContext
 import de.elletec.plus.ui.common.extensions.musicQueueItemTeaser
-import de.elletec.plus.ui.common.extensions.stringResource
+import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.mobile.music.common.reorder.MoveItemFinished
 import de.elletec.plus.ui.mobile.music.common.reorder.MoveItemListener
 import de.elletec.plus.ui.mobile.music.common.reorder.QueueItemIndexViewHolder
@@ -57,8 +57,8 @@ internal class QueueListAdapter(
     QueueListDiffCallback(),
 ), MoveItemListener, MoveItemFinished {
 
-    override fun createTrackableTeaser(data: MusicQueueItem, teaserSet: TrackableTeaserSet, position: Int): TrackableTeaser =
-        data.musicQueueItemTeaser(teaserSet, position)
+    override fun buildTeaser(entity: MusicQueueItem, setType: TrackableTeaserSet, positionInList: Int): TrackableTeaser? =
+        entity.musicQueueItemTeaser(setType, positionInList)
 
     /**
      * One flag shared by all rows. A drag touch sets it false and onMoveFinished sets it true
@@ -120,8 +120,9 @@ internal class QueueListAdapter(
         /**
          * -1 until the first bind.
          */
-        override var queueIndex: Int = -1
-            private set
+        private var queueIndex: Int = -1
+
+        override fun getQueueIndex(): Int = queueIndex
 
         fun bind(
             item: MusicQueueItem,
@@ -131,7 +132,7 @@ internal class QueueListAdapter(
             onMoreClick: (String, Int) -> Unit,
             onDragStarted: (QueueListViewHolder) -> Unit,
         ): ItemMusicQueueTrackBinding = binding.apply {
-            queueIndex = item.index
+            queueIndex = item.getIndex()
             val track = (item as? MusicQueueItem.Loaded)?.track
             val isCurrentlyPlaying = item.isCurrentlyPlaying
             // Same as isCurrentlyPlaying || isFlow: a playing row or any flow row hides delete.
@@ -148,38 +149,38 @@ internal class QueueListAdapter(
                 setOnClickListener { handleClick(onClick, item, it) }
             }
 
-            ivDelete.apply {
+            deleteButton.apply {
                 // Invisible rather than gone, so the row layout keeps its spacing.
                 isInvisible = shouldDeleteButtonHide
                 setOnClickListener { handleDeleteClick(onDeleteClick, item, it) }
             }
 
-            ivFavorite.apply {
+            favoriteButton.apply {
                 val iconRes = if (item.isFavorite) R.drawable.ic_star_filled else R.drawable.ic_star
                 this.setImageResource(iconRes)
                 // Favorite and more controls are shown only for flow items.
                 isInvisible = !item.isFlow
             }
 
-            ivMore.apply {
+            moreButton.apply {
                 isInvisible = !item.isFlow
                 setOnClickListener { handleMoreClick(track, onMoreClick, item, it) }
             }
 
-            title.text = track?.title ?: stringResource(R.string.unknown_title_placeholder)
-            artist.text = track?.artists?.firstOrNull() ?: stringResource(R.string.unknown_artist_placeholder)
-            val imageLoader = Coil.imageLoader(ivTrackImage.context)
-            val imageRequest = ImageRequest.Builder(ivTrackImage.context)
-                .data(track?.imageUrl)
-                .target(ivTrackImage)
-                .placeholder(BitmapDrawable(bindingContext.resources, imageProvider?.invoke(track?.imageUrl)))
+            title.text = track?.title ?: getString(R.string.unknown_title_placeholder)
+            artist.text = track?.artist?.firstOrNull() ?: getString(R.string.unknown_artist_placeholder)
+            val imageLoader = Coil.imageLoader(trackImage.context)
+            val imageRequest = ImageRequest.Builder(trackImage.context)
+                .data(track?.coverUrl)
+                .target(trackImage)
+                .placeholder(BitmapDrawable(bindingContext.resources, imageProvider?.invoke(track?.coverUrl)))
                 .build()
             imageLoader.enqueue(imageRequest)
-            viewTrackImageOverlay.isVisible = isCurrentlyPlaying
-            ivPlayingState.isGone = !isCurrentlyPlaying
+            trackImageOverlay.isVisible = isCurrentlyPlaying
+            playingState.isGone = !isCurrentlyPlaying
             updatePlayingState(item.mediaPlayerState)
 
-            ivReorder.apply {
+            reorderButton.apply {
                 // The reorder handle follows the same hide rule as delete.
                 isInvisible = shouldDeleteButtonHide
                 dragEnabled = !item.isFlow
@@ -199,7 +200,7 @@ internal class QueueListAdapter(
                 root.apply {
                     setOnLongClickListener { handleFavoriteLongClick(musicId, item, it) }
                 }
-                ivFavorite.apply {
+                favoriteButton.apply {
                     setOnClickListener { handleFavoriteClick(onFavoriteClick, musicId, item, it) }
                 }
             }
@@ -215,7 +216,7 @@ internal class QueueListAdapter(
             item: MusicQueueItem,
             view: View,
         ) {
-            onClick(item.index)
+            onClick(item.getIndex())
         }
 
         private fun handleDeleteClick(
@@ -223,7 +224,7 @@ internal class QueueListAdapter(
             item: MusicQueueItem,
             view: View,
         ) {
-            onDeleteClick(item.index)
+            onDeleteClick(item.getIndex())
         }
 
         private fun handleMoreClick(
@@ -236,7 +237,7 @@ internal class QueueListAdapter(
             track?.id?.let {
                 onMoreClick.invoke(
                     it,
-                    (item as MusicQueueItem.Loaded).index,
+                    (item as MusicQueueItem.Loaded).getIndex(),
                 )
             }
         }
@@ -264,7 +265,7 @@ internal class QueueListAdapter(
         ): Boolean {
             // Reached only with a track id, which implies a Loaded item. Returning true consumes
             // the long click.
-            onLongClick.invoke(musicId, (item as MusicQueueItem.Loaded).index)
+            onLongClick.invoke(musicId, (item as MusicQueueItem.Loaded).getIndex())
             return true
         }
 
@@ -280,9 +281,9 @@ internal class QueueListAdapter(
         private fun updatePlayingState(mediaPlayerState: MediaPlayerState) {
             // Any state other than PLAYING stops the animation.
             if (mediaPlayerState == MediaPlayerState.PLAYING) {
-                binding.ivPlayingState.start()
+                binding.playingState.playAnimation()
             } else {
-                binding.ivPlayingState.stop()
+                binding.playingState.cancelAnimation()
             }
         }
 

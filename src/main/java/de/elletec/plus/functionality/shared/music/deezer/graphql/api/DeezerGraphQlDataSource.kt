@@ -13,6 +13,7 @@ import de.elletec.plus.functionality.music.entities.Album
 import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
+import de.elletec.plus.functionality.music.entities.QueueTrack
 import de.elletec.plus.functionality.music.entities.Track
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +33,7 @@ interface DeezerGraphQlDataSource {
 
     fun getAlbum(albumId: String): Flow<LoadEvent<Album>>
 
-    fun getQueueTracks(trackIds: List<String>): Flow<*>
+    fun getQueueTracks(trackIds: List<String>): Flow<LoadEvent<List<QueueTrack>>>
 
     fun createPlaylist(title: String): Flow<LoadEvent<Playlist?>>
 

@@ -12,6 +12,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.di.DeezerAp
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.addToPlaylistResultFromAppend
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapAlbumTracksPage
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapLyrics
+import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapQueueTracks
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.playlistFromCreate
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.playlistFromUpdate
 import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.mapTrack
@@ -38,7 +39,7 @@ import javax.inject.Inject
  * Every request in this class goes through execute, so each one is a stateful auth call with
  * deezerAuthTokenRequestHandler attached. StatefulGraphQlDataSource members are forwarded to the
  * injected statefulGraphQlDataSource rather than implemented here. No method passes skipCache, so
- * every request uses the default of false. Album, album tracks, track and tracks are mapped to their
+ * every request uses the default of false. Album, album tracks, queue tracks, track and tracks are mapped to their
  * entities; the other transforms return the response data unchanged.
  */
 @Singleton
@@ -94,7 +95,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
     override fun getQueueTracks(
                 trackIds: List<String>,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data, _ -> data.mapQueueTracks() },
         ) {
             // The second argument is the size of the id list, so it always matches the number of
             // requested ids. For example, three ids pass 3 and an empty list passes 0.
