@@ -377,6 +377,10 @@ class MediaPlayerSelector @Inject constructor(
         activePlayer.playAt(index)
     }
 
+    override fun loadMoreContent() {
+        activePlayer.loadMoreContent()
+    }
+
     override fun enqueue(playable: MediaPlayerPlayable, asNext: Boolean) {
         activePlayer.enqueue(playable, asNext)
     }
