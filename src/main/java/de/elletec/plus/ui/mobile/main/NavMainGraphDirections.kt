@@ -2083,7 +2083,7 @@ class NavMainGraphDirections {
     }
 
     /**
-     * The key is named id. It is required, while isFullyDownloaded falls back to false at the
+     * The id goes under the key the menu reads (downloadable). It is required, while isFullyDownloaded falls back to false at the
      * factory.
      */
     private class ActionToDownloadMenuFragment(private val id: String, private val isFullyDownloaded: Boolean) :
@@ -2093,7 +2093,7 @@ class NavMainGraphDirections {
         override val arguments: Bundle
             get() {
                 val result = Bundle()
-                result.putString("id", this.id)
+                result.putString("downloadable", this.id)
                 result.putBoolean("isFullyDownloaded", this.isFullyDownloaded)
                 return result
             }

@@ -15,6 +15,7 @@ import de.elletec.plus.start.openMain
 import de.elletec.plus.start.openPodcastEpisode
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.common.dialogs.download.remove.DownloadMenuFragment
 import de.elletec.plus.ui.mobile.login.LoginFragment
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowStatFs
 
 /**
  * Job G7 from the program's start against the stand-in backend, signed in (M1): the episode page's download button
- * queues the episode; the download queue fetches the stand-in's audio file and the page shows the episode downloaded.
+ * queues the episode; the download queue fetches the stand-in's audio file and the page shows the episode downloaded;
+ * then (E2) the button opens the download menu, whose remove entry deletes the download.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -90,6 +92,18 @@ class PodcastDownloadTest {
             }
             details.requireView().layOut()
             state.text.toString() == activity.getString(R.string.podcast_episode_downloaded)
+        }
+
+        // E2: the download button of a downloaded episode opens the download menu (DownloadMenuFragment), which offers
+        // to remove the download; removing it leaves the episode downloadable again
+        details.requireView().requireViewById<View>(R.id.btnDownload).performClick()
+        waitUntil { navHost.childFragmentManager.fragments.any { it is DownloadMenuFragment && it.view != null } }
+        val menu = navHost.childFragmentManager.fragments.first { it is DownloadMenuFragment } as DownloadMenuFragment
+        waitUntil { menu.binding.tvDownloadCancel.text.toString() == activity.getString(R.string.favorites_delete_download) }
+        menu.binding.tvDownloadCancel.performClick()
+        waitUntil {
+            details.requireView().layOut()
+            state.text.toString() == activity.getString(R.string.podcast_episode_download)
         }
     }
 }

@@ -50,7 +50,7 @@ class DownloadMenuViewModel @AssistedInject constructor(
             // against the raw `downloadable` string; every other purpose reads the per-RRN
             // download state instead.
             if (Rrn(downloadable).purpose == Purpose.WATCH) {
-                getVideoDownloadStateUseCase.observeVideoDownloads()
+                getVideoDownloadStateUseCase()
                     .collectLatest {
                         mutableState.emit(
                             when (it.firstOrNull { item -> item.videoId == downloadable }?.videoDownloadState) {
