@@ -22,7 +22,7 @@ class DownloadPodcastEpisodeUseCase @Inject constructor(
      */
     suspend fun download(podcastEpisode: PodcastEpisode, podcastDetails: PodcastDetails): Boolean {
         val profile = profilesRepository.getSelectedProfile().first()
-        val profileId = profile?.id
+        val profileId = profile?.personalizationId
         if (!isStorageSpaceSufficientUseCase.hasSufficientSpace() ||
             profileId == null) return false
 

@@ -82,7 +82,7 @@ class GetAllDownloadedPodcastEpisodesUseCase @Inject constructor(
                     merge(
                         flowOf(emptyList()),
                         podcastMetadataRepository.observeEpisodes(
-                            personalizationId = profile.id,
+                            personalizationId = profile.personalizationId,
                         ),
                     ),
                     merge(

@@ -29,7 +29,7 @@ class PodcastDownloadQueuedRepositoryImpl @Inject constructor(
         // Nothing is emitted until a profile is selected, and switching profile cancels the
         // previous profile's episode and queue observation.
         return profilesRepository.getSelectedProfile().filterNotNull().flatMapLatest { profile ->
-            val podcastEpisodesFlow = localPodcastOfflineDataSource.observePodcastEpisodes(profile.id).map { it.firstOrNull { it.id == podcastEpisodeId } }
+            val podcastEpisodesFlow = localPodcastOfflineDataSource.observePodcastEpisodes(profile.personalizationId).map { it.firstOrNull { it.id == podcastEpisodeId } }
             // Start as downloadable; "finished" comes only from the local download check below
             val downloadFlow = merge(
                 flowOf(DownloadState.Downloadable),
