@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.entities.offlinevideos.VideoDownloadState
@@ -68,8 +68,8 @@ class WatchDownloadEpisodesListFragment :
         super.onViewCreated(view, savedInstanceState)
         setActionBarTitle(navArgs.formatTitle)
         downloadedEpisodesAdapter = WatchEpisodeItemAdapter(
-            onEpisodeClick = ::onEpisodeClicked,
-            onMoreClick = ::onEpisodeMoreClicked,
+            onItemClickListener = ::onEpisodeClicked,
+            onMoreClickListener = ::onEpisodeMoreClicked,
         )
         binding.episodeList.adapter = downloadedEpisodesAdapter
         binding.episodeList.layoutManager = LinearLayoutManager(binding.episodeList.context)
@@ -77,8 +77,8 @@ class WatchDownloadEpisodesListFragment :
         // Pull-to-refresh is disabled; the widget only shows the loading state
         binding.refreshLayout.isEnabled = false
 
-        observeWithFragment(this, viewModel.uiState) { state ->
-            logger.d(message = "Downloaded episodes: $state")
+        observeWithFragment(viewModel.uiState) { state ->
+            logger.d(msg = "Downloaded episodes: $state")
             when (state) {
                 // The spinner stays visible until the first Data state arrives.
                 EpisodesListUiState.Initial -> {
@@ -90,13 +90,13 @@ class WatchDownloadEpisodesListFragment :
                 }
             }
         }
-        observeWithFragment(this, viewModel.downloadErrors) { downloadError ->
-            showErrorSnackbar(downloadError, binding.root)
+        observeWithFragment(viewModel.downloadErrors) { downloadError ->
+            downloadError.showErrorSnackbar(binding.root)
         }
-        observeWithFragment(this, viewModel.snackbarEvents) {
+        observeWithFragment(viewModel.snackbarEvents) {
             showInternetError()
         }
-        connectNavigationChannelToFragment(this, viewModel.navigationChannel, navigationHandler)
+        connectNavigationChannelToFragment(viewModel.navigationChannel, navigationHandler)
         registerResultListeners()
     }
 
@@ -186,11 +186,11 @@ class WatchDownloadEpisodesListFragment :
      * Both results map to the same handlers as the tablet popup menu.
      */
     private fun registerResultListeners() {
-        setParcelableResultListener(this, "result_listener_key_remove_download") { result: RemoveDownloadResult ->
-            deleteDownload(result.rrn)
+        setParcelableResultListener("result_listener_key_remove_download") { result ->
+            deleteDownload((result as RemoveDownloadResult).rrn)
         }
-        setParcelableResultListener(this, "result_listener_key_renew_download") { result: RenewDownloadResult ->
-            renewDownload(result.rrn, result.ageRating)
+        setParcelableResultListener("result_listener_key_renew_download") { result ->
+            (result as RenewDownloadResult).let { renewDownload(it.rrn, it.ageRating) }
         }
     }
 }

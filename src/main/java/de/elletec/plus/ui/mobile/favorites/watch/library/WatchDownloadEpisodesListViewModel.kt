@@ -71,8 +71,7 @@ class WatchDownloadEpisodesListViewModel
         // Eager start with replay 1 keeps the latest download list ready, so combine can emit once
         // the episodes flow has produced a value.
         private val downloadStateFlow =
-            getVideoDownloadStateUseCase
-                .observe()
+            getVideoDownloadStateUseCase()
                 .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
         private val downloadedEpisodesFlow = getDownloadedEpisodesUseCase.observeEpisodes(formatId).dataFlow()
@@ -107,21 +106,21 @@ class WatchDownloadEpisodesListViewModel
                 }.stateIn(viewModelScope, SharingStarted.Eagerly, EpisodesListUiState.Initial)
 
         fun checkRequirementsAndRenewDownload(
-            rrn: String,
-            episodeIndex: Int,
-            forceRenew: Boolean,
+            episodeId: String,
+            ageRating: Int,
+            isTablet: Boolean,
         ) {
             viewModelScope.launch {
                 // Each outcome ends the coroutine. Only RenewDownload starts a renewal, and it
-                // passes forceRenew on unchanged. Empty does nothing.
-                when (val result = checkRequirementsUseCase.checkDownloadRequirements(episodeIndex)) {
+                // passes isTablet on unchanged. Empty does nothing.
+                when (val result = checkRequirementsUseCase(ageRating)) {
                     is CheckDownloadRequirementsResult.DownloadPermissionNotGranted -> {
-                        val new = WatchDownloadTeaserHelper.instance.upsellDialogTarget(result.downloadPermissionName)
+                        val new = WatchDownloadTeaserHelper.upsellDialogTarget(result.downloadPermissionName)
                         navigationChannel.send(new)
                         return@launch
                     }
                     CheckDownloadRequirementsResult.RenewDownload -> {
-                        renewEpisodeDownload(rrn, forceRenew)
+                        renewEpisodeDownload(episodeId, isTablet)
                         return@launch
                     }
                     CheckDownloadRequirementsResult.ShowPinCodeDialog -> {
@@ -147,7 +146,7 @@ class WatchDownloadEpisodesListViewModel
             // An empty rrn is ignored and no cancel request is made.
             if (rrn.isEmpty()) return
             viewModelScope.launch {
-                cancelDownloadUseCase.cancelVideoDownload(rrn)
+                cancelDownloadUseCase(rrn)
             }
         }
 
@@ -156,9 +155,9 @@ class WatchDownloadEpisodesListViewModel
             if (episode.videoDownloadState is VideoDownloadState.Finished) {
                 viewModelScope.launch {
                     // Reads the current permission once rather than following later changes.
-                    val permission = watchAccessPermissionUseCase.observeAccessPermission().first()
+                    val permission = watchAccessPermissionUseCase().first()
                     val target =
-                        WatchDownloadTeaserHelper.instance.episodeDownloadTarget(
+                        WatchDownloadTeaserHelper.episodeDownloadTarget(
                             episode,
                             permission,
                             castConnectedUseCase.isConnected(),
@@ -173,11 +172,11 @@ class WatchDownloadEpisodesListViewModel
                 NavigationTarget.Mobile.DownloadLibraryBottomSheetDialog(
                     params =
                         VideoDownloadDialogParams(
-                            rightsRequestNumber = episode.id,
+                            rrn = episode.id,
                             title = episode.title,
                             ageRating = episode.ageRating,
-                            imagePath = episode.imagePath ?: "",
-                            isError = episode.videoDownloadState is VideoDownloadState.Error,
+                            imageSource = episode.imagePath ?: "",
+                            showRenewOption = episode.videoDownloadState is VideoDownloadState.Error,
                         ),
                 ),
             )
@@ -194,7 +193,7 @@ class WatchDownloadEpisodesListViewModel
                 // Only LoadingError is reported; any other result produces no error event.
                 if (result == RenewDownloadResult.LoadingError) {
                     renewErrorFlow.emit(
-                        WatchError.DownloadVideoError.Undefined(isCancellation = false, rrn),
+                        WatchError.DownloadVideoError.Undefined(consumed = false, rrn),
                     )
                 }
             }

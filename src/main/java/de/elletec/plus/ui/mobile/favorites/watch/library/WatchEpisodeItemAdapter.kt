@@ -13,7 +13,7 @@ import de.elletec.plus.functionality.player.mediaprogress.entities.toPercentage
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.DownloadFormatEpisode
 import de.elletec.plus.interactor.common.utils.DateTimeUtils
 import de.elletec.plus.ui.common.extensions.bindingContext
-import de.elletec.plus.ui.common.extensions.bindingString
+import de.elletec.plus.ui.common.extensions.getString
 import de.elletec.plus.ui.common.utils.StringUtils
 import de.elletec.plus.ui.mobile.common.utils.toVideoDownloadConfig
 import de.elletec.plus.ui.mobile.favorites.watch.R
@@ -41,12 +41,12 @@ class WatchEpisodeItemAdapter(
             // Listeners are set again on every bind so that a recycled holder calls back with its
             // current item.
             binding.contentLayout.setOnClickListener { onItemClickListener(item) }
-            binding.llMore.setOnClickListener { onMoreClickListener(item, binding.llMore) }
+            binding.moreContainer.setOnClickListener { onMoreClickListener(item, binding.moreContainer) }
 
             // The poster is read from local storage: imagePath is resolved relative to the app's
             // filesDir.
-            val imageFile = File(binding.bindingContext().filesDir, item.imagePath ?: "")
-            binding.ivPoster.apply {
+            val imageFile = File(binding.bindingContext.filesDir, item.imagePath ?: "")
+            binding.poster.apply {
                 Coil.imageLoader(context).enqueue(
                     ImageRequest
                         .Builder(context)
@@ -59,31 +59,31 @@ class WatchEpisodeItemAdapter(
             // Title fallback order is titleOverride, then the formatted season, then
             // yearlyPeriodInfo. The result may still be null.
             val title = item.titleOverride
-                ?: item.seasonPeriodInfo?.let { season -> binding.bindingString(R.string.watch_downloaded_episode_season, season) }
+                ?: item.seasonPeriodInfo?.let { season -> binding.getString(R.string.watch_downloaded_episode_season, season) }
                 ?: item.yearlyPeriodInfo
 
             binding.titleText.text = StringUtils.joinArrayWithSeparator(
                 binding.titleText.context,
-                array = arrayOf(
-                    title,
+                strings = arrayOf(
+                    title.orEmpty(),
                     binding.titleText.context.getString(R.string.watch_downloaded_episode, item.episodeNumber),
                 ),
             )
 
             val subtitleValues = listOf(
-                binding.bindingString(R.string.watch_metadata_agerating, item.ageRating),
+                binding.getString(R.string.watch_metadata_agerating, item.ageRating),
                 if (item.viewProgress != null && item.viewProgress?.progressRelative != 1.0) {
-                    binding.bindingString(
+                    binding.getString(
                         R.string.remaining_time,
                         DateTimeUtils.formatDurationText(item.duration - item.viewProgress!!.progressAbsolute),
                     )
                 } else {
-                    binding.bindingString(R.string.watch_metadata_duration_minutes, DateTimeUtils.secondsToMinutes(item.duration))
+                    binding.getString(R.string.watch_metadata_duration_minutes, DateTimeUtils.secondsToMinutes(item.duration))
                 },
             )
             binding.subtitleText.text = StringUtils.joinArrayWithSeparator(
                 binding.subtitleText.context,
-                array = subtitleValues.toTypedArray(),
+                strings = subtitleValues.toTypedArray(),
             )
 
             updateDownloadState(item.videoDownloadState)
@@ -91,13 +91,13 @@ class WatchEpisodeItemAdapter(
             // The progress bar is made visible here only for finished downloads that have view
             // progress.
             if (item.videoDownloadState is VideoDownloadState.Finished && item.viewProgress != null) {
-                binding.lpiProgress.progress = item.viewProgress!!.toPercentage()
-                binding.lpiProgress.visibility = View.VISIBLE
+                binding.progressIndicator.progress = item.viewProgress!!.toPercentage()
+                binding.progressIndicator.visibility = View.VISIBLE
             }
         }
 
         private fun updateDownloadState(downloadState: VideoDownloadState) {
-            binding.offlineAnimation.applyConfig(downloadState.toVideoDownloadConfig())
+            binding.offlineAnimation.setState(downloadState.toVideoDownloadConfig())
         }
 
         /**
@@ -105,7 +105,7 @@ class WatchEpisodeItemAdapter(
          * removed from the layout.
          */
         private fun updatePlayButton(videoDownloadState: VideoDownloadState) {
-            binding.ivPlay.visibility = if (videoDownloadState is VideoDownloadState.Finished) {
+            binding.playIcon.visibility = if (videoDownloadState is VideoDownloadState.Finished) {
                 View.VISIBLE
             } else {
                 View.GONE
