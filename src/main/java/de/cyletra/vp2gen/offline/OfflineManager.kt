@@ -121,7 +121,9 @@ class OfflineManager(
             try {
                 checkDiscSpaceAvailable(download)
 
-                downloadsFlowProvider.downloadStateChanged(download, finalException?.toOfflineError())
+                // Each event's handler runs on its own; it stores the index's newest state (read under the flow's lock), not
+                // the event's, so a handler that runs after a later event's (a DOWNLOADING after the DONE) undoes nothing.
+                downloadsFlowProvider.updateDownload(download.id(), downloadManager.downloadIndex, finalException?.toOfflineError())
 
                 fetchLicenseIfNeeded(download)
             } catch (e: Exception) {
