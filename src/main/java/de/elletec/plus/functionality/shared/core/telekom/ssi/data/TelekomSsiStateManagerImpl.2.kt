@@ -67,7 +67,7 @@ class TelekomSsiStateManagerImpl @Inject constructor(
     private val loginRequests = dataState
         .filterIsInstance<TelekomSsiState.TokenAvailable>()
         .filter { it.status.isPartnerLoginAllowed }
-        .filter { !it.status.shouldDisplayTos }
+        .filter { !settingsRepository.qualityPreference.value }
         .map { it.relatedToken }
         .distinctUntilChanged()
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Holds eight providers and no instance of its own, so every get() call builds a new state
  * manager.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class TelekomSsiStateManagerImpl_Factory implements Factory<TelekomSsiStateManagerImpl> {
