@@ -96,7 +96,7 @@ class TelekomSsiStateManagerImpl @Inject constructor(
         dataState
             .map { it.toCommand() },
         errorState
-            .map { TelekomSsiCommand.DoNavigation(TelekomSsiNavigationCommand.ShowSsiError) },
+            .map { TelekomSsiCommand.DoNothing },
         commandBus,
         // a failed token exchange tells the partner sign-in is unavailable; a signed-in account picks its profile
         consentFlow
