@@ -47,8 +47,11 @@ object StandInBrowser {
         pm.addResolveInfoForIntent(view, info)
     }
 
-    /** Returns the redirect the provider sent (the app's redirect URI with the code). */
-    fun completeSignIn(): String {
+    /**
+     * Returns the redirect the provider sent (the app's redirect URI with the code); then picks the account's profile
+     * [profile] (the default one unless a test picks another) in the MainActivity the test opened.
+     */
+    fun completeSignIn(profile: String = "Alex"): String {
         val app: Application = RuntimeEnvironment.getApplication()
         var start: Intent? = null
         val seen = mutableListOf<Intent>()
@@ -60,6 +63,7 @@ object StandInBrowser {
         page.instanceFollowRedirects = false
         val redirect = page.getHeaderField("Location")
         auth.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(app, Uri.parse(redirect))).resume()
+        lastMain!!.pickProfile(profile)
         return redirect
     }
 

@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import de.elletec.plus.R
 import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.RtlPlusWrongAppUsedActivity
+import de.elletec.plus.ui.mobile.core.profile.selection.SelectProfileFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -30,7 +31,26 @@ fun openMain(): MainActivity {
     Robolectric.buildActivity(RtlPlusLauncherActivity::class.java).setup()
     var main: Intent? = null
     waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { main = it } != null }
-    return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java, main).setup().get().also { lastMain = it }
+}
+
+/** The MainActivity openMain built last: a sign-in's profile pick (StandInBrowser.completeSignIn) happens in it. */
+internal var lastMain: MainActivity? = null
+
+/**
+ * The stand-in's account has several profiles, so a sign-in asks for one (SelectProfileFragment, job M4): taps the
+ * profile named [name] and waits until the selection has closed.
+ */
+fun MainActivity.pickProfile(name: String) {
+    waitUntil { (shown() as? SelectProfileFragment)?.view != null }
+    val list = (shown() as SelectProfileFragment).binding.rvProfiles
+    var item: View? = null
+    waitUntil {
+        list.layOut(4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findText(name) != null }?.also { item = it } != null
+    }
+    item!!.performClick()
+    waitUntil { shown() !is SelectProfileFragment }
 }
 
 fun MainActivity.navController(): NavController =

@@ -24,6 +24,7 @@ import de.elletec.plus.functionality.core.auth.IsUserLoggedInUseCase
 import de.elletec.plus.functionality.core.auth.LogInUseCase
 import de.elletec.plus.functionality.core.auth.NotifyLoginResultConsumedUseCase
 import de.elletec.plus.functionality.core.auth.model.LoginHandlerState
+import de.elletec.plus.functionality.core.auth.model.ProfileSelectionCommand
 import de.elletec.plus.functionality.core.braze.GetBrazeUnreadCardsCountUseCase
 import de.elletec.plus.functionality.core.braze.ShowPushPrimerUseCase
 import de.elletec.plus.functionality.core.connectivity.GetConnectivityStateUseCase
@@ -176,13 +177,16 @@ class MainViewModel @Inject constructor(
     /** The error of a failed login, null once the result is consumed. */
     val loginHandlerStateResult: Flow<ErrorCode?> = getLoginHandlerStateUseCase.observeState()
         .filterIsInstance<LoginHandlerState.Result>()
+        // a successful sign-in asks for a profile choice (several profiles; the selection runs the follow-up command
+        // once a profile is picked) or runs its follow-up command at once
+        .onEach { result -> if (result is LoginHandlerState.Result.Success) navigation.send(result.toNavigationTarget()) }
         .map { result ->
             when ((result as? LoginHandlerState.Result.Error)?.errorType) {
                 CoreError.Login.FetchProfilesFailed -> ErrorCode.G20201_ProfilesCannotBeLoaded
                 null -> null
             }
         }
-        // a successful sign-in shows nothing (MainActivity only closes a dialog): its result is consumed at once, so the
+        // a successful sign-in's result (its navigation sent; MainActivity only closes a dialog) is consumed at once, so the
         // login handler is idle again - a token refresh (RefreshAccessTokenUseCase) waits for that
         .onEach { errorCode -> if (errorCode == null) notifyLoginResultConsumedUseCase.execute() }
 
@@ -331,6 +335,11 @@ class MainViewModel @Inject constructor(
 
     fun onProfileMenuClickedOnLargeScreen() {
         navigation.trySend(NavigationTarget.Mobile.ProfileMenu.Popup)
+    }
+
+    private fun LoginHandlerState.Result.Success.toNavigationTarget(): NavigationTarget = when (profileSelectionCommand) {
+        ProfileSelectionCommand.MULTIPLE_PROFILES -> NavigationTarget.Mobile.ProfileSelection(followUpCommand)
+        ProfileSelectionCommand.SINGLE_PROFILE -> NavigationTarget.Mobile.BackFromLogin(followUpCommand)
     }
 
     /** Where a partner sign-in command leads; a finished sign-in needs no screen. */
