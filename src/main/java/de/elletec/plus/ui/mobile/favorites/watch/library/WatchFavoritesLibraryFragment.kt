@@ -1,6 +1,7 @@
 package de.elletec.plus.ui.mobile.favorites.watch.library
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.setFragmentResultListener
@@ -43,6 +44,8 @@ import de.elletec.plus.ui.mobile.favorites.watch.databinding.FragmentWatchFavori
 import de.elletec.plus.ui.mobile.favorites.watch.extensions.showErrorSnackbar
 import de.elletec.plus.utils.core.loading.error.AppError
 import de.elletec.plus.utils.core.loading.error.CoreError
+import de.elletec.plus.ui.mobile.watch.watchvod.discover.VerticalSpaceItemDecoration
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
@@ -59,6 +62,7 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
      * Must be assigned before the first Data state reaches renderViewState; reading a lateinit
      * property earlier throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var teaserRowItemsAdapter: BindableItemAdapter
 
     private val verticalSpaceItemDecoration by lazy { createVerticalSpaceItemDecoration() }
@@ -138,19 +142,19 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
         observeWithFragment(viewModel.navigationFlow, navigationHandler::onNavigate)
         observeWithFragment(viewModel.outdatedCountFlow, ::showDeletedVideosSnackbar)
         observeWithFragment(viewModel.errorFlow) {
-            showErrorSnackbar(it, binding.root)
+            it.showErrorSnackbar(binding.root)
         }
 
         observeWithFragment(viewModel.retryFlow) {
-            RtlSnackbar.showResourceMessage(
+            RtlSnackbar.makeWithAction(
                 binding.root,
                 R.string.watch_download_error_internet_connection_failed,
-            )
+            ).show()
         }
 
         observeWithFragment(viewModel.deleteFlow) {
             binding.root.showSnackbarResource(
-                labelResource = R.string.removed_from_favorites,
+                messageRes = R.string.removed_from_favorites,
             )
         }
     }
@@ -159,15 +163,15 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
         binding.refreshLayout.setOnRefreshListener(::onRefresh)
         // Any check change navigates back, whatever the new checked value.
         binding.watchChip.setOnCheckedChangeListener(::onBackClicked)
-        binding.cMovies.setOnCheckedChangeListener(::onMoviesFilterChanged)
-        binding.cSeries.setOnCheckedChangeListener(::onSeriesFilterChanged)
-        binding.cShows.setOnCheckedChangeListener(::onShowFilterChanged)
+        binding.moviesChip.setOnCheckedChangeListener(::onMoviesFilterChanged)
+        binding.seriesChip.setOnCheckedChangeListener(::onSeriesFilterChanged)
+        binding.showsChip.setOnCheckedChangeListener(::onShowFilterChanged)
 
         // The checked state is set before the listener is attached, so restoring it from navArgs
         // does not call onDownloadFilterClicked. The explicit call in onViewCreated stays the only
         // initial one.
-        binding.cDownloads.isChecked = navArgs.openDownloads
-        binding.cDownloads.setOnCheckedChangeListener(::onDownloadsFilterChanged)
+        binding.downloadsChip.isChecked = navArgs.openDownloads
+        binding.downloadsChip.setOnCheckedChangeListener(::onDownloadsFilterChanged)
         binding.discoverButton.setOnClickListener(::onDiscoveryClicked)
         setParcelableResultListener("result_listener_key_remove_favorite", removeFavoriteResultListener())
 
@@ -194,8 +198,8 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
         )
     }
 
-    private fun removeFavoriteResultListener() = { result: RemoveFavoriteResult ->
-        removeFavorite(result.rrn)
+    private fun removeFavoriteResultListener() = { result: Parcelable ->
+        removeFavorite((result as RemoveFavoriteResult).rrn)
     }
 
     private fun removeFavorite(rrn: String) {
@@ -244,7 +248,7 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
     }
 
     private fun renderViewState(watchFavoritesViewState: WatchFavoritesViewState) = with(binding) {
-        logger.d(message = "viewstate: $watchFavoritesViewState")
+        logger.d(msg = "viewstate: $watchFavoritesViewState")
         when (watchFavoritesViewState) {
             is WatchFavoritesViewState.Data -> {
                 // Data arrives on every refresh, so the teaser adapter must end up in the
@@ -252,17 +256,17 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
                 concatAdapter.addBindableAdapterIfMissing(teaserRowItemsAdapter)
                 concatAdapter.removeListAdapter(skeletonAdapter)
 
-                clFavoritesTeaser.visibility = View.VISIBLE
+                favoritesTeaserLayout.visibility = View.VISIBLE
                 // Keeps the spinner in step with a refresh that is still running while data is
                 // already shown.
                 refreshLayout.isRefreshing = watchFavoritesViewState.isRefreshing
                 errorView.hide()
-                clEmptyPage.visibility = View.GONE
-                cMovies.visibility = if (watchFavoritesViewState.containsFilter(WatchFavoritesLibraryViewModel.ContentFilter.MOVIE)) View.VISIBLE else View.GONE
-                cShows.visibility = if (watchFavoritesViewState.containsFilter(WatchFavoritesLibraryViewModel.ContentFilter.SHOW)) View.VISIBLE else View.GONE
-                cSeries.visibility = if (watchFavoritesViewState.containsFilter(WatchFavoritesLibraryViewModel.ContentFilter.SERIES)) View.VISIBLE else View.GONE
+                emptyPageLayout.visibility = View.GONE
+                moviesChip.visibility = if (watchFavoritesViewState.containsFilter(WatchFavoritesLibraryViewModel.ContentFilter.MOVIE)) View.VISIBLE else View.GONE
+                showsChip.visibility = if (watchFavoritesViewState.containsFilter(WatchFavoritesLibraryViewModel.ContentFilter.SHOW)) View.VISIBLE else View.GONE
+                seriesChip.visibility = if (watchFavoritesViewState.containsFilter(WatchFavoritesLibraryViewModel.ContentFilter.SERIES)) View.VISIBLE else View.GONE
                 // The downloads chip is shown only if at least one row has type DOWNLOAD.
-                cDownloads.visibility = if (watchFavoritesViewState.teaserRows.any { it.type == WatchFavoritesTeaserRow.Type.DOWNLOAD }) View.VISIBLE else View.GONE
+                downloadsChip.visibility = if (watchFavoritesViewState.teaserRows.any { it.type == WatchFavoritesTeaserRow.Type.DOWNLOAD }) View.VISIBLE else View.GONE
 
                 teaserRowItemsAdapter.submitList(
                     createTeaserRowItems(watchFavoritesViewState.teaserRows),
@@ -271,13 +275,13 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
 
             is WatchFavoritesViewState.Error -> {
                 // The empty page is hidden so it cannot sit under the fullscreen error.
-                clEmptyPage.visibility = View.GONE
+                emptyPageLayout.visibility = View.GONE
                 refreshLayout.isRefreshing = watchFavoritesViewState.isRefreshing
                 showError(watchFavoritesViewState.appError)
             }
 
             WatchFavoritesViewState.Initial -> {
-                clEmptyPage.visibility = View.GONE
+                emptyPageLayout.visibility = View.GONE
 
                 // Placeholders are re-added only if they were removed, e.g. when Initial follows a
                 // Data state.
@@ -286,14 +290,14 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
                 // Clears a spinner left over from a previous refresh, since placeholders take its
                 // place.
                 refreshLayout.isRefreshing = false
-                clFavoritesTeaser.visibility = View.VISIBLE
+                favoritesTeaserLayout.visibility = View.VISIBLE
                 errorView.hide()
             }
 
             WatchFavoritesViewState.EmptyData -> {
-                clEmptyPage.visibility = View.VISIBLE
+                emptyPageLayout.visibility = View.VISIBLE
                 errorView.hide()
-                clFavoritesTeaser.visibility = View.GONE
+                favoritesTeaserLayout.visibility = View.GONE
                 // Without this the spinner would keep running over the empty page.
                 refreshLayout.isRefreshing = false
             }
@@ -318,15 +322,15 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
                 numberOfDeletedVideos,
                 numberOfDeletedVideos,
             )
-            RtlSnackbar.showTextMessage(binding.clFavoritesTeaser, text)
+            RtlSnackbar.show(binding.favoritesTeaserLayout, text)
         }
     }
 
-    private fun showErrorFullscreen() = binding.errorView.show(
+    private fun showErrorFullscreen() = binding.errorView.showContent(
         title = getString(R.string.error_page_load_title),
-        subtitle = getString(R.string.error_page_load_subtitle),
-        drawableRes = R.drawable.img_error_empty_screen,
-        buttonText1 = getString(R.string.error_page_load_btn) to {
+        subTitle = getString(R.string.error_page_load_subtitle),
+        image = R.drawable.img_error_empty_screen,
+        btnPrimary = getString(R.string.error_page_load_btn) to {
             retryLoad()
         },
     )
@@ -345,15 +349,15 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
         teaserRows.map { it.teaserRow }.mapIndexed { i, it ->
             TeaserRowItem(
                 id = it.id ?: "",
-                rowIndex = i,
+                position = i,
                 title = getTeaserRowTitle(teaserRows[i]),
                 isTablet = tabletLayout,
-                clickListener = viewModel,
-                type = it.type,
-                teasers = it.widgets,
-                itemClickListener = ::onTeaserClicked,
-                itemLongClickListener = ::handleTeaserMenu,
-                downloadStateFlow = ::getDownloadedItemFlowInternal,
+                onTrackableTeaserEventListener = viewModel,
+                teaserRowType = it.type,
+                teaserWidgets = it.widgets,
+                onItemClicked = ::onTeaserClicked,
+                onItemLongClicked = ::handleTeaserMenu,
+                downloadStateFlow = { teaser -> (teaser as? TeaserWidgetWatchDownloaded)?.let(::getDownloadedItemFlowInternal) },
                 this,
                 false,
                 context,
@@ -376,7 +380,7 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
                     showDownloadMenu(
                         rrn = item.id,
                         ageRating = item.teaserWidget.ageRating,
-                        isInErrorState = item.teaserWidget.downloadState is VideoDownloadState.Error,
+                        isInErrorState = item.teaserWidget.videoDownloadState is VideoDownloadState.Error,
                         anchor = view,
                     )
                 }
@@ -400,27 +404,27 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
                 is TeaserMovieLibraryItem ->
                     openLibraryTeaser(
                         item,
-                        item.teaserWidget.images.artwork,
+                        item.teaserWidget.watchTeaserImages.artworkLandscape,
                     )
 
                 is TeaserFormatLibraryItem ->
                     openLibraryTeaser(
                         item,
-                        item.teaserWidget.images.artwork,
+                        item.teaserWidget.watchTeaserImages.artworkLandscape,
                     )
 
                 is TeaserDownloadedMovieItem -> {
                     requestPinForDownload(item)
                     openDownloadedItem(
                         item.teaserWidget,
-                        item.teaserWidget.images.artwork,
+                        item.teaserWidget.watchTeaserImages.artworkPortrait,
                     )
                 }
 
                 is TeaserDownloadedSeriesItem ->
                     openDownloadedItem(
                         item.teaserWidget,
-                        item.teaserWidget.formatImages.artwork,
+                        item.teaserWidget.watchTeaserImages.artworkPortrait,
                     )
             }
         }
@@ -440,7 +444,7 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
     ) {
         viewModel.showFavoriteDialog(
             rrn = item.id,
-            startVideoId = item.startVideoId,
+            title = item.title,
             fromUrl = artwork.urlForImageSize(imageSize),
         )
     }
@@ -506,7 +510,7 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
 
         // The view can be gone when this runs from a fragment result, so the snackbar is skipped
         // then. The deletion itself still runs.
-        view?.let { RtlSnackbar.showResourceMessage(it, R.string.download_removed) }
+        view?.let { RtlSnackbar.makeWithAction(it, R.string.download_removed).show() }
     }
 
     private fun getDownloadedItemFlowInternal(teaser: TeaserWidgetWatchDownloaded) = viewModel.getDownloadStateFlow(teaser)
@@ -537,12 +541,12 @@ class WatchFavoritesLibraryFragment : Hilt_WatchFavoritesLibraryFragment<Fragmen
         }
     }
 
-    private fun onRemoveDownloadResult(result: RemoveDownloadResult) {
-        removeDownload(result.rrn)
+    private fun onRemoveDownloadResult(result: Parcelable) {
+        removeDownload((result as RemoveDownloadResult).rrn)
     }
 
-    private fun onRenewDownloadResult(result: RenewDownloadResult) {
-        renewDownload(result.rrn, result.ageRating)
+    private fun onRenewDownloadResult(result: Parcelable) {
+        renewDownload((result as RenewDownloadResult).rrn, result.ageRating)
     }
 
     private fun registerDownloadResultListeners() {

@@ -9,11 +9,16 @@ import de.elletec.plus.ui.common.adapter.BindableItemAdapter;
 @QualifierMetadata
 @DaggerGenerated
 public final class WatchFavoritesLibraryFragment_MembersInjector implements MembersInjector<WatchFavoritesLibraryFragment> {
+    @Override
+    public void injectMembers(WatchFavoritesLibraryFragment instance) {
+        // The component writes the field through the static method below.
+    }
+
     /**
      * The adapter goes into teaserRowItemsAdapter. That field must stay non-private for this
      * direct write.
      */
-    public static void injectAdapter(WatchFavoritesLibraryFragment instance, BindableItemAdapter adapter) {
+    public static void injectTeaserRowItemsAdapter(WatchFavoritesLibraryFragment instance, BindableItemAdapter adapter) {
         instance.teaserRowItemsAdapter = adapter;
     }
 }
