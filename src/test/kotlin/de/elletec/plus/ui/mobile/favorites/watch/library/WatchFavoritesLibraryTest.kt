@@ -8,6 +8,7 @@ import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.watch.watchvod.downloads.downloadData
 import de.elletec.plus.functionality.watch.watchvod.downloads.signIn
 import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.findText
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
@@ -59,7 +60,7 @@ class WatchFavoritesLibraryTest {
         waitUntil { activity.shown() is FavoritesFragment }
         val hub = activity.shown() as FavoritesFragment
         val row = { hub.childFragmentManager.fragments.filterIsInstance<WatchFavoritesRowFragment>().single().binding.teaserRow }
-        waitUntil { hub.requireView().layOut(); row().root.isShown }
+        waitUntil { hub.requireView().layOut(); row().root.isShown && row().root.findText("Der lange Sommer") != null }
         row().viewSectionTitle.root.performClick()
         waitUntil { activity.navController().currentDestination?.id == R.id.watchFavoritesLibraryFragment }
 
