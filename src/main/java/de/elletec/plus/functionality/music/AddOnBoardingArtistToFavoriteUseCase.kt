@@ -30,12 +30,12 @@ class AddOnBoardingArtistToFavoriteUseCase @Inject constructor(
                 // The order matters: Loading is checked before any error or data, and a missing
                 // connection yields NONE instead of ERROR and leaves no breadcrumb.
                 events.first() == LoadEvent.Loading -> AddArtistState.LOADING
-                events.first().error() == CoreError.Client.NoConnection -> AddArtistState.NONE
+                events.first().errorOrNull == CoreError.Client.NoConnection -> AddArtistState.NONE
                 // Only data equal to true counts as success; false or null data falls through to
                 // ERROR.
-                events.first().data() == true -> AddArtistState.ALL_ADDED
+                events.first().dataOrNull == true -> AddArtistState.ALL_ADDED
                 else -> {
-                    events.first().error()?.debugMessage?.let {
+                    events.first().errorOrNull?.let {
                         logger.leaveBreadcrumb("Error while validating onboarding artist picker step: $it")
                     }
                     AddArtistState.ERROR

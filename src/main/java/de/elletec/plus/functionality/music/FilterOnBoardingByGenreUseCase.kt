@@ -14,10 +14,10 @@ class FilterOnBoardingByGenreUseCase @Inject constructor(
      */
     operator fun invoke(input: Input) =
         repo.fetchGenreArtists(
-            nextPageId = input.endCursor,
-            genre = input.genreId
+            endCursor = input.endCursor,
+            genreId = input.genreId
         ).onEach { event ->
-            event.error()?.debugMessage?.let {
+            event.errorOrNull?.let {
                 // Errors are only logged as breadcrumbs; every event, errors included, is still
                 // emitted unchanged.
                 logger.leaveBreadcrumb("Error while fetching artist search $it")

@@ -37,7 +37,7 @@ public class GetOnBoardingUseCase @Inject constructor(
             // onEach only observes, so every event, errors included, still reaches the collector
             // unchanged. A breadcrumb is left only when the error carries a non-null exception; an
             // error without one is not logged.
-            val exception = it.errorOrNull()?.exception
+            val exception = it.errorOrNull?.asException()
             if (exception != null) {
                 logger.leaveBreadcrumb("Error while fetching artists: $exception")
             }

@@ -10,6 +10,6 @@ class SearchArtistsForSelectArtistsUseCase @Inject constructor(
      * The query is forwarded as is, with no trimming or empty check.
      */
     fun searchArtists(query: String) = repo.searchOnboardingArtists(
-        searchQuery = query,
+        query = query,
     )
 }

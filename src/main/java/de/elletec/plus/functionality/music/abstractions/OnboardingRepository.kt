@@ -1,6 +1,10 @@
 package de.elletec.plus.functionality.music.abstractions
 
+import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.DeezerOnboardingContextInput
+import de.elletec.plus.functionality.music.entities.PagedMusicEntity
+import de.elletec.plus.functionality.music.entities.onboarding.OnboardingEntity
+import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -30,14 +34,14 @@ interface OnboardingRepository {
      * @param endCursor The cursor for the next page of artists.
      * @param genreId The ID of the genre.
      */
-    fun fetchGenreArtists(endCursor: String?, genreId: String): Flow<*>
+    fun fetchGenreArtists(endCursor: String?, genreId: String?): Flow<LoadEvent<PagedMusicEntity<Artist>?>>
 
     /**
      * Searches for artists based on a search string.
      *
      * @param query The search string to use for searching artists.
      */
-    fun searchOnboardingArtists(query: String): Flow<*>
+    fun searchOnboardingArtists(query: String): Flow<LoadEvent<List<Artist>>>
 
     /**
      * Fetches a list of suggested artists.
@@ -45,7 +49,7 @@ interface OnboardingRepository {
      * @param endCursor The cursor for the next page of artists.
      * @param context The onboarding context.
      */
-    fun fetchOnboardingArtists(endCursor: String?, context: DeezerOnboardingContextInput): Flow<*>
+    fun fetchOnboardingArtists(endCursor: String?, context: DeezerOnboardingContextInput): Flow<LoadEvent<OnboardingEntity>>
 
     /**
      * Saves the selected artists for the user.
@@ -53,5 +57,5 @@ interface OnboardingRepository {
      * @param artistIds The IDs of the selected artists.
      * @param context The onboarding context.
      */
-    fun saveOnboardingArtists(artistIds: List<String>, context: DeezerOnboardingContextInput): Flow<*>
+    fun saveOnboardingArtists(artistIds: List<String>, context: DeezerOnboardingContextInput): Flow<LoadEvent<Boolean>>
 }

@@ -26,7 +26,7 @@ class OnboardingRepositoryImpl @Inject constructor(
     /**
      * The paging cursor is passed as given; callers keep track of endCursor between pages.
      */
-    override fun fetchGenreArtists(endCursor: String?, genreId: String) =
+    override fun fetchGenreArtists(endCursor: String?, genreId: String?) =
         deezerDataSource.getArtistByGenre(endCursor, genreId)
 
     /**

@@ -6,4 +6,6 @@ data class Artist(
     val pictures: MusicPictures?,
     val isFavorite: Boolean = false,
     val topTracks: List<Track> = emptyList(),
+    val isSelected: Boolean = false,
+    val priority: Int = 0,
 ) : MusicEntity

@@ -29,8 +29,8 @@ class ProgressButton
 
             // Views are looked up before the attributes are applied, because setText and
             // setLoading write to them.
-            button = view.findViewById(R.id.btnText)
-            progressIndicator = view.findViewById(R.id.cipProgress)
+            button = view.requireViewById(R.id.btnText)
+            progressIndicator = view.requireViewById(R.id.cipProgress)
 
             // Set up the button's click listener
             button.setOnClickListener { performClick() }

@@ -132,7 +132,7 @@ class SelectArtistAdapter(
     inner class SelectArtistViewHolder(private val binding: ItemArtistBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(artist: Artist): ItemArtistBinding =
             binding.apply {
-                artistNameText.text = artist.name
+                tvArtist.text = artist.name
                 ivAvatar.let { imageView ->
                     val url = artist.pictures?.small
                     val loader = Coil.imageLoader(imageView.context)

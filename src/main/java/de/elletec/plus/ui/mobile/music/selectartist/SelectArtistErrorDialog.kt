@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
-import de.elletec.plus.ui.common.extensions.bindText
 import de.elletec.plus.ui.mobile.common.databinding.ViewDialogBtnPrimaryBinding
 import de.elletec.plus.ui.mobile.common.databinding.ViewDialogBtnSecondaryBinding
 import de.elletec.plus.ui.mobile.common.databinding.ViewDialogCopytextBinding
@@ -34,18 +33,16 @@ class SelectArtistErrorDialog : Hilt_SelectArtistErrorDialog<DialogSelectArtistE
         // Every section binding below is bound to this one root, so the dialog layout must contain
         // the headline, copy text and both buttons.
         val root = binding.root
-        ViewDialogHeadlineBinding.bind(root).tvDialogHeadline.bindText(
-            getString(R.string.select_artist_error_headline),
-        )
-        ViewDialogCopytextBinding.bind(root).tvDialogCopyText.bindText(
-            getString(R.string.select_artist_error_copy_text),
-        )
+        ViewDialogHeadlineBinding.bind(root).tvDialogHeadline.text =
+            getString(R.string.select_artist_error_headline)
+        ViewDialogCopytextBinding.bind(root).tvDialogCopyText.text =
+            getString(R.string.select_artist_error_copy_text)
         ViewDialogBtnPrimaryBinding.bind(root).bindPrimaryButton(
             getString(R.string.select_artist_error_btn_primary_text),
         ) {
             it.setOnClickListener {
                 // Retrying navigates back to the artist selection screen.
-                navigationHandler.navigate(NavigationTarget.Mobile.SelectArtist)
+                navigationHandler.onNavigate(NavigationTarget.Mobile.SelectArtist)
             }
         }
 

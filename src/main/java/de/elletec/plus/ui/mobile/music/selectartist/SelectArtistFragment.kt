@@ -16,11 +16,11 @@ import com.google.android.material.chip.ChipGroup
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.music.entities.onboarding.Genre
+import de.elletec.plus.ui.common.animation.skeletons.SkeletonDrawableDisposable
 import de.elletec.plus.ui.common.animation.skeletons.disposeSkeletons
 import de.elletec.plus.ui.common.connectNavigationChannelToFragment
 import de.elletec.plus.ui.common.extensions.clearTitle
 import de.elletec.plus.ui.common.extensions.getSkeletonViews
-import de.elletec.plus.ui.common.extensions.setRootVisible
 import de.elletec.plus.ui.common.general.observeWithFragment
 import de.elletec.plus.ui.common.recyclerview.LazyLoadingOnScrollListener
 import de.elletec.plus.ui.mobile.common.recycler.addGridSpacing
@@ -39,16 +39,16 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
 
     private lateinit var selectArtistAdapter: SelectArtistAdapter
 
-    private val skeletonViews = mutableListOf<View>()
+    private val skeletonViews = mutableListOf<SkeletonDrawableDisposable>()
 
     @Suppress("NestedBlockDepth")
     private fun setupObservers() {
-        observeWithFragment(this, viewModel.uiState) { uiState ->
+        observeWithFragment(viewModel.uiState) { uiState ->
             with(binding) {
                 when (uiState) {
                     SelectArtistUiState.Initial -> {
                         updateTitleAndButton(false, 0)
-                        addSkeletonViews(skeleton.root)
+                        addSkeletonViews(vSkeleton.root)
                         emptyGenre.root.visibility = View.GONE
                     }
                     SelectArtistUiState.Error -> {
@@ -62,14 +62,14 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
                         showEmptyState()
                     }
                     is SelectArtistUiState.FilterLoading -> {
-                        emptyGenre.setRootVisible(false)
+                        emptyGenre.root.isVisible = false
                         // The old list is cleared and the adapter detached so only the skeleton
                         // list is visible while the new genre loads; renderContent attaches it
                         // again.
                         selectArtistAdapter.submitList(null)
                         rvSelectArtist.adapter = null
                         renderGenreFilters(uiState.genres, uiState.selectedGenre)
-                        addSkeletonViews(skeletonList.root)
+                        addSkeletonViews(vSkeletonList.root)
                     }
                     is SelectArtistUiState.Content -> {
                         if (uiState.artists.isEmpty()) {
@@ -82,7 +82,7 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
             }
         }
 
-        observeWithFragment(this, viewModel.aUiState) { aUiState ->
+        observeWithFragment(viewModel.addArtistUiState) { aUiState ->
                 when (aUiState) {
                     AddArtistUiState.Loading -> binding.btnReady.setLoading(true)
                     AddArtistUiState.Error -> binding.btnReady.setLoading(false)
@@ -90,7 +90,7 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
                 }
         }
 
-        connectNavigationChannelToFragment(this, viewModel.navigationChannel, navigationHandler)
+        connectNavigationChannelToFragment(viewModel.navigationChannel, navigationHandler)
     }
 
     private fun renderContent(uiState: SelectArtistUiState.Content) {
@@ -126,15 +126,14 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
             }
 
             selectArtistAdapter.apply {
-                setTitle(uiState.selectedGenre.buildAdapterTitle())
+                title = uiState.selectedGenre.buildAdapterTitle()
                 // A new genre scrolls the list to the top, while any other update (paging,
                 // selection) keeps the current scroll position.
                 if (previousCheckedChipId != cgGenreFilter.checkedChipId) {
-                    setScrollToTop(true)
+                    submitList(uiState.artists) { rvSelectArtist.scrollToPosition(0) }
                 } else {
-                    keepScrollPosition()
+                    submitList(uiState.artists)
                 }
-                submitList(uiState.artists)
             }
 
             disposeSkeletons(skeletonViews)
@@ -150,7 +149,7 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
             genres.forEach { genre ->
                 createGenreChip(genre, cgGenreFilter).apply {
                     isChecked = genre == selectedGenre
-                    setOnClickListener { viewModel.selectGenre(genre) }
+                    setOnClickListener { viewModel.onGenreFilterClick(genre) }
                     cgGenreFilter.addView(this)
                 }
             }
@@ -194,12 +193,12 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
         updateTitleAndButton(true, 0)
 
         disposeSkeletons(skeletonViews)
-        emptyGenre.setRootVisible(true)
+        emptyGenre.root.isVisible = true
     }
 
     private fun showError() = with(binding) {
         errorFullscreenView.visibility = View.VISIBLE
-        errorFullscreenView.setContent(
+        errorFullscreenView.showContent(
             getString(R.string.select_artist_contents_error_title),
             getString(R.string.select_artist_contents_error_text),
             R.drawable.im_generic_illustration_empty_state,
@@ -222,12 +221,12 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
 
     private fun setupAdapter() {
         selectArtistAdapter = SelectArtistAdapter(
-            title = "",
-            titleRes = 0,
-            selectArtistTransitionName = getString(R.string.music_preference_row_title),
-            fragment = this,
-            viewModel = viewModel,
-            onArtistSelect = { viewModel.selectArtist(it) }
+            teaserSetId = "",
+            teaserSetPosition = 0,
+            teaserRowTitle = getString(R.string.music_preference_row_title),
+            fragmentLifecycleOwner = this,
+            onTrackableTeaserEventListener = viewModel,
+            onClick = { viewModel.onArtistClick(it) }
         )
     }
 
@@ -236,12 +235,12 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
         val columns = rvSelectArtist.resources.getInteger(R.integer.artists_grid_row_columns_portrait)
 
         rvSelectArtist.layoutManager = GridLayoutManager(requireContext(), columns)
-        rvSelectArtist.addGridSpacing(columns = columns)
+        rvSelectArtist.addGridSpacing(spanCount = columns)
         rvSelectArtist.addOnScrollListener(
             LazyLoadingOnScrollListener(
-                totalItemCountAccessor = { selectArtistAdapter.itemCount },
+                itemsCountProvider = { selectArtistAdapter.itemCount },
                 0,
-                onLoadMoreItems = { viewModel.loadMoreArtists() }
+                lazyLoadingAction = { viewModel.loadMoreArtists() }
             )
         )
 
@@ -249,7 +248,7 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
 
         rvSelectArtist.adapter = selectArtistAdapter
 
-        btnActionSecondary.setOnClickListener { navigationHandler.navigate(NavigationTarget.Back) }
+        btnActionSecondary.setOnClickListener { navigationHandler.onNavigate(NavigationTarget.Back) }
         btnReady.setOnClickListener {
             // The empty bundle carries no data; the request key alone tells the listener that
             // favorites changed.
@@ -257,13 +256,13 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
                 requestKey = "result_listener_key_favorites_changed",
                 result = bundleOf()
             )
-            viewModel.confirmSelection()
+            viewModel.onDoneClick()
         }
         etSearchInput.apply {
             // Only gaining focus is reported; losing focus does nothing.
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    viewModel.onSearchFocused()
+                    viewModel.onSearchClick()
                 }
             }
         }
@@ -285,13 +284,13 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
     private fun updateButtonText(sizeOfAllFavorites: Int) {
         with(binding) {
             if (sizeOfAllFavorites >= 3) {
-                btnReady.text = getString(R.string.button_rdy_text)
+                btnReady.setText(getString(R.string.button_rdy_text))
             } else {
                 // Shows how many more are needed: 1 favorite gives 3 - 1 = 2.
-                btnReady.text = getString(
+                btnReady.setText(getString(
                     R.string.fragment_select_artist_fav_artist_count_button_text,
                     3 - sizeOfAllFavorites
-                )
+                ))
                 // Only this branch shows the secondary button; nothing here hides it again once 3
                 // is reached.
                 btnActionSecondary.isVisible = true
@@ -314,7 +313,7 @@ class SelectArtistFragment : Hilt_SelectArtistFragment<FragmentSelectArtistBindi
             }
 
             // A missing or wrongly typed result is ignored.
-            result?.let { viewModel.onArtistSearchResult(it) }
+            result?.let { viewModel.onSearchResult(it) }
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
+import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
+import de.elletec.plus.ui.mobile.music.common.component.LoadingScreen
 import de.elletec.plus.ui.mobile.music.selectartist.databinding.FragmentSelectArtistSuccessBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,10 +24,12 @@ class SelectArtistSuccessFragment : Hilt_SelectArtistSuccessFragment<FragmentSel
   ) {
     super.onViewCreated(view, savedInstanceState)
 
-    S0(false)
+    setHasOptionsMenu(false)
 
     binding.composeView.setContent {
-      SelectArtistSuccessView()
+      RtlTheme {
+        LoadingScreen()
+      }
     }
 
     // Navigate back automatically after the success screen has been shown for three seconds
@@ -34,7 +38,7 @@ class SelectArtistSuccessFragment : Hilt_SelectArtistSuccessFragment<FragmentSel
       // the three-second wait restarts from zero after the screen is paused.
       repeatOnLifecycle(Lifecycle.State.RESUMED) {
         delay(3000L)
-        navigationHandler.navigate(NavigationTarget.Back)
+        navigationHandler.onNavigate(NavigationTarget.Back)
       }
     }
   }

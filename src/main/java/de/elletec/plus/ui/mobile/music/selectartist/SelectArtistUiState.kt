@@ -2,6 +2,7 @@ package de.elletec.plus.ui.mobile.music.selectartist
 
 import androidx.annotation.IntRange
 import androidx.annotation.StringRes
+import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.onboarding.Genre
 import de.elletec.plus.utils.core.loading.error.AppError
 
@@ -53,7 +54,7 @@ sealed interface SelectArtistUiState {
   data class Content(
     val isLoading: Boolean,
     val genres: List<Genre>,
-    val artists: List<ArtistListClusterItem>,
+    val artists: List<Artist>,
     val selectedArtistsCount: Int,
     val selectedGenre: Genre? = null,
     val error: AppError? = null,

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.music.selectartist
 
+import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.onboarding.Genre
 import de.elletec.plus.utils.core.loading.error.AppError
 
@@ -8,7 +9,7 @@ import de.elletec.plus.utils.core.loading.error.AppError
  * message.
  */
 data class SelectArtistUiStateEvent(
-  val artists: List<ArtistListClusterItem>,
+  val artists: List<Artist>,
   val genres: List<Genre>,
   val isLoading: Boolean,
   val showGenreBar: Boolean,

@@ -13,6 +13,8 @@ import de.elletec.plus.functionality.music.GetFavoriteArtistsUseCase
 import de.elletec.plus.functionality.music.GetOnBoardingUseCase
 import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.MusicRrnContent
+import de.elletec.plus.functionality.music.entities.PagedMusicEntity
+import de.elletec.plus.functionality.music.entities.onboarding.OnboardingEntity
 import de.elletec.plus.functionality.music.entities.MusicRrnType
 import de.elletec.plus.functionality.music.entities.createRrn
 import de.elletec.plus.functionality.music.entities.onboarding.Genre
@@ -22,7 +24,7 @@ import de.elletec.plus.functionality.tracking.analytics.entities.MusicTrackableC
 import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeaserEventListener
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.ui.common.NavigationChannel
-import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.extractData
 import de.elletec.plus.ui.common.general.loading.refresh.extractError
 import de.elletec.plus.ui.common.general.loading.refresh.isLoading
@@ -80,8 +82,8 @@ internal class SelectArtistViewModel @Inject constructor(
     private val filterInput =
         combine(endCursor, genreFilterClicks) { cursor, genre ->
             FilterOnBoardingByGenreUseCase.Input(
-                cursor = cursor,
-                genre = genre?.id,
+                endCursor = cursor,
+                genreId = genre?.id,
             )
         }
 
@@ -89,16 +91,16 @@ internal class SelectArtistViewModel @Inject constructor(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private val onboardingUiState =
-        createRefreshable {
+        createRefreshable2(this) { _ ->
             // flatMapLatest cancels the observation for the previous cursor whenever endCursor
             // changes.
-            endCursor.flatMapLatest(getOnBoardingUseCase::observeOnboarding)
+            endCursor.flatMapLatest(getOnBoardingUseCase::invoke)
         }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     private val filterUiState =
-        createRefreshable {
-            filterInput.flatMapLatest(filterOnBoardingByGenreUseCase::filterArtists)
+        createRefreshable2(this) { _ ->
+            filterInput.flatMapLatest(filterOnBoardingByGenreUseCase::invoke)
         }
 
     private val _addArtistUiState = MutableStateFlow<AddArtistUiState>(AddArtistUiState.None)
@@ -108,7 +110,7 @@ internal class SelectArtistViewModel @Inject constructor(
         getFavoriteArtistsUseCase
             .favoriteArtists(null, 5)
             .dataFlow()
-            .map { it.items.size }
+            .map { it.data.size }
 
     /**
      * Emits nothing until the first genre click, for the same reason as filterInput; the onStart
@@ -124,12 +126,12 @@ internal class SelectArtistViewModel @Inject constructor(
                     uiState.extractError() != null -> FilterArtistsState.Error
                     uiState.isLoading() -> FilterArtistsState.Loading(genre)
                     else -> {
-                        val listEntity = uiState.extractData()
+                        val listEntity = uiState.extractData() as PagedMusicEntity<Artist>?
                         listEntity?.run {
                             paginationState = Pair(listEntity.hasNextPage, listEntity.endCursor)
                         }
                         FilterArtistsState.Content(
-                            artists = listEntity?.items.orEmpty(),
+                            artists = listEntity?.data.orEmpty(),
                             error = uiState.extractError(),
                             selectedGenre = genre,
                         )
@@ -145,7 +147,7 @@ internal class SelectArtistViewModel @Inject constructor(
         onboardingUiState
             .state
             .combine(sizeOfFavorites) { uiState, sizeOfFavorites ->
-                val dataEntity = uiState.extractData()
+                val dataEntity = uiState.extractData() as OnboardingEntity?
                 dataEntity?.run {
                     paginationState = Pair(
                         dataEntity.paginatedArtists.hasNextPage,
@@ -155,10 +157,10 @@ internal class SelectArtistViewModel @Inject constructor(
                 // Each page is sorted by priority on its own; aggregateUiState then appends pages
                 // in arrival order.
                 SelectArtistUiStateEvent(
-                    artists = dataEntity?.paginatedArtists?.items?.sortedByDescending { it.priority } ?: emptyList(),
-                    genres = dataEntity?.genres.orEmpty(),
+                    artists = dataEntity?.paginatedArtists?.data?.sortedByDescending { it.priority } ?: emptyList(),
+                    genres = dataEntity?.genres.orEmpty().filterIsInstance<Genre>(),
                     isLoading = uiState.isLoading(),
-                    showGenreFilters = dataEntity?.displayGenreBar ?: false,
+                    showGenreBar = dataEntity?.displayGenreBar ?: false,
                     sizeOfFavorites = sizeOfFavorites,
                     error = uiState.extractError(),
                     maxArtistToPick = dataEntity?.maxArtistsToPick ?: 0,
@@ -319,6 +321,14 @@ internal class SelectArtistViewModel @Inject constructor(
     fun onScreenResumed() {
     }
 
+    // Written from the fragment's calls (the decompile lost them): the list's end asks for the next page of the
+    // listing that emitted last; the error screen's button loads the artists again.
+    fun loadMoreArtists() {
+        if (paginationState.first) endCursor.value = paginationState.second
+    }
+
+    fun loadArtists() = onboardingUiState.refresh()
+
     fun onArtistClick(artist: Artist) =
         viewModelScope.launch {
             selectDeselectArtist(artist)
@@ -408,7 +418,7 @@ internal class SelectArtistViewModel @Inject constructor(
         // Set before collecting so the UI shows loading while the first state is awaited.
         _addArtistUiState.value = AddArtistUiState.Loading
         addOnBoardingArtistToFavoriteUseCase
-            .addArtists(ids)
+            .invoke(ids)
             .map {
                 when (it) {
                     AddOnBoardingArtistToFavoriteUseCase.AddArtistState.LOADING -> _addArtistUiState.update { AddArtistUiState.Loading }
@@ -433,15 +443,15 @@ internal class SelectArtistViewModel @Inject constructor(
 
     private fun trackFavoriteEvents(artistsIds: List<String>) {
         artistsIds.forEach { id ->
-            trackAnalyticsEventUseCase.track(
+            trackAnalyticsEventUseCase(
                 event =
                     AnalyticsEvent.FavoriteEvent.Added(
-                        trackableContent =
+                        content =
                             MusicTrackableContent.Artist(
                                 rrn =
                                     createRrn(
-                                        provider = MusicRrnContent.DEEZER,
-                                        itemType = MusicRrnType.ARTIST,
+                                        content = MusicRrnContent.DEEZER,
+                                        type = MusicRrnType.ARTIST,
                                         id = id,
                                     ),
                             ),
@@ -488,10 +498,10 @@ internal class SelectArtistViewModel @Inject constructor(
                     // by id when merging.
                     getArtistRelatedArtistsUseCase.getRelatedArtists(
                         artistId = artist.id,
-                        limit = 4,
+                        batchSize = 4,
                     ).collect {
                         relatedArtistsWrappers.add(
-                            RelatedArtistsWrapper(artist.id, it.data ?: emptyList()),
+                            RelatedArtistsWrapper(artist.id, it.dataOrNull ?: emptyList()),
                         )
                         // Launched separately so the emit does not wait inside the collector.
                         viewModelScope.launch { emitSelectedArtists() }
@@ -509,7 +519,7 @@ internal class SelectArtistViewModel @Inject constructor(
     override fun onTeaserClicked(teaser: TrackableTeaser) = trackableTeaserEventListener.onTeaserClicked(teaser)
 
     fun trackPageView() {
-        trackAnalyticsEventUseCase.track(
+        trackAnalyticsEventUseCase(
             AnalyticsEvent.PageView(MusicTrackableContent.PreferenceCenter),
         )
     }

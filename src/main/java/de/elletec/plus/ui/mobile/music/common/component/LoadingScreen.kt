@@ -62,7 +62,7 @@ fun LoadingScreen(
     ) {
         Text(
             text = stringResource(R.string.loading_screen_onboarding_text),
-            color = RtlTheme.colors.onBackground,
+            color = RtlTheme.colors.onBackgroundHighEmphasis,
             style = LocalRtlTypography.current.body,
             textAlign = TextAlign.Center,
         )

@@ -55,7 +55,7 @@ public class SelectArtistSearchAdapter(
     private val binding: ItemSearchArtistBinding,
   ) : RecyclerView.ViewHolder(binding.root) {
     public fun bind(artist: Artist) {
-      binding.artistNameText.text = artist.name
+      binding.tvArtistName.text = artist.name
 
       // Only the small picture is loaded, even when medium or large exist.
       binding.ivAvatar.load(artist.pictures?.small)

@@ -8,7 +8,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.pag
 /**
  * Any missing step leaves a null receiver; the mapper alone decides what that maps to.
  */
-internal suspend fun artistByGenreResult(
+internal fun artistByGenreResult(
     data: FilterOnBoardingByGenreQuery.Data,
     errors: List<Error>
 ): PagedMusicEntity<Artist>? =

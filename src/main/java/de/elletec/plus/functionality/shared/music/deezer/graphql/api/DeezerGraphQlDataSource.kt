@@ -14,6 +14,7 @@ import de.elletec.plus.functionality.music.entities.Artist
 import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.functionality.music.entities.onboarding.OnboardingEntity
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -39,7 +40,7 @@ interface DeezerGraphQlDataSource {
     fun validateOnboardingArtists(
         artistIds: List<String>,
         context: OnboardingContextInput,
-    ): Flow<*>
+    ): Flow<LoadEvent<Boolean>>
 
     fun getTrack(trackId: String): Flow<LoadEvent<Track>>
 
@@ -99,7 +100,7 @@ interface DeezerGraphQlDataSource {
     fun getArtistByGenre(
         endCursor: String?,
         genreId: String?,
-    ): Flow<*>
+    ): Flow<LoadEvent<PagedMusicEntity<Artist>?>>
 
     fun removeTracksFromPlaylist(
         playlistId: String,
@@ -119,7 +120,7 @@ interface DeezerGraphQlDataSource {
 
     fun removeTrackFromFavorites(trackId: String): Flow<*>
 
-    fun searchArtist(query: String): Flow<*>
+    fun searchArtist(query: String): Flow<LoadEvent<List<Artist>>>
 
     fun addPlaylistToFavorites(playlistId: String): Flow<*>
 
@@ -155,7 +156,7 @@ interface DeezerGraphQlDataSource {
     fun getOnBoarding(
         endCursor: String?,
         context: OnboardingContextInput,
-    ): Flow<*>
+    ): Flow<LoadEvent<OnboardingEntity>>
 
     fun getSmartPlaylistTracks(
         playlistId: String,

@@ -119,7 +119,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 artistIds: List<String>,
                 context: OnboardingContextInput,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = ::validateOnboardingArtistsResult,
         ) {
             deezerApolloClient.mutation(
                 ValidateOnboardingArtistsMutation(ValidateOnboardingArtistsPickerStepInput(artistIds), context)
@@ -277,7 +277,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 cursor: String?,
                 category: String?,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = ::artistByGenreResult,
         ) {
             // Cursor and category are each omitted when null or empty, so an empty category is
             // treated the same as a missing one. The literal 75 is fixed and cannot be set by
@@ -350,7 +350,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
     override fun searchArtist(
                 query: String,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = ::deezerGraphQlDataSourceImplSearchArtist1,
         ) {
             deezerApolloClient.query(GetPreferenceArtistsSearchQuery(query, 10))
         }
@@ -451,7 +451,7 @@ class DeezerGraphQlDataSourceImpl @Inject constructor(
                 cursor: String?,
                 context: OnboardingContextInput,
     ) = execute(
-            transform = { data, _ -> data },
+            transform = { data: GetOnboardingQuery.Data, errors -> getOnBoarding(data, errors) },
         ) {
             // The cursor is normalized the same way as in getArtistByGenre, so null and empty both
             // mean the first page. The onboarding context is passed through unchanged.

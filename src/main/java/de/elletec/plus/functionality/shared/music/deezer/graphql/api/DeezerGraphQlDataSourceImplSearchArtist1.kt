@@ -8,7 +8,7 @@ import de.elletec.plus.functionality.shared.music.deezer.graphql.api.mappers.art
  * Any null level from search to edges yields an empty list, never null; null nodes or mapper
  * results are skipped.
  */
-private suspend fun deezerGraphQlDataSourceImplSearchArtist1(data: GetPreferenceArtistsSearchQuery.Data, errors: List<Error>?): List<Artist> =
+internal fun deezerGraphQlDataSourceImplSearchArtist1(data: GetPreferenceArtistsSearchQuery.Data, errors: List<Error>?): List<Artist> =
     data.search?.results?.artists?.edges?.mapNotNull {
         it.node?.artistFromPreferenceSearchNode()
     } ?: emptyList()

@@ -18,8 +18,8 @@ internal fun getOnBoarding(
     
     return OnboardingEntity(
         displayGenreBar = picker?.displayGenreBar ?: false,
-        genres = picker?.genres?.map { genreFromOnboarding(it) } ?: emptyList(),
-        artists = pagedArtistsFromOnboarding(picker?.artists),
-        maximumArtistsToPick = picker?.maximumArtistsToPick ?: 0
+        genres = picker?.genres?.map { it.genreFromOnboarding() } ?: emptyList(),
+        paginatedArtists = picker?.artists.pagedArtistsFromOnboarding(),
+        maxArtistsToPick = picker?.maximumArtistsToPick ?: 0
     )
 }

@@ -5,10 +5,10 @@ import com.apollographql.apollo3.api.Error
 /**
  * The result is the server's isSuggestionListOk flag, taken directly from data.
  */
-internal suspend fun validateOnboardingArtistsResult(
+internal fun validateOnboardingArtistsResult(
     data: ValidateOnboardingArtistsMutation.Data,
     errors: List<Error>?
 ): Boolean {
-    val isSuggestionListOk = data.validateOnboardingArtists.isSuggestionListOk
+    val isSuggestionListOk = data.validateOnboardingArtistsPickerStep.status
     return isSuggestionListOk
 }

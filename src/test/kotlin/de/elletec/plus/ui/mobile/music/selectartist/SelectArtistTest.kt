@@ -1,0 +1,102 @@
+package de.elletec.plus.ui.mobile.music.selectartist
+
+import android.view.View
+import de.elletec.plus.application.RtlApplication
+import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
+import de.elletec.plus.functionality.watch.watchvod.downloads.signIn
+import de.elletec.plus.start.StandInHost
+import de.elletec.plus.start.clickableAncestor
+import de.elletec.plus.start.findText
+import de.elletec.plus.start.layOut
+import de.elletec.plus.start.navController
+import de.elletec.plus.start.openMain
+import de.elletec.plus.start.shown
+import de.elletec.plus.start.waitUntil
+import de.elletec.plus.stub.backend.StandInBackend
+import de.elletec.plus.ui.mobile.discover.DiscoverFragment
+import de.elletec.plus.ui.mobile.main.MainActivity
+import de.elletec.plus.ui.mobile.music.selectartist.onboarding.SelectArtistOnboardingFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job F10 from the program's start against the stand-in backend: signed in, the artist selection onboarding's continue
+ * opens SelectArtistFragment with the stand-in's onboarding artists; three picks enable "ready", which validates them
+ * with the music service, saves them as music favourites (the stand-in's musicFavorites holds their RRNs) and shows
+ * the success screen, which goes back by itself.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RtlApplication::class)
+class SelectArtistTest {
+
+    private var backend: StandInBackend? = null
+
+    @After
+    fun stopBackend() {
+        StandInHost.stop(backend)
+    }
+
+    @Test
+    fun pickedArtistsAreSavedAsFavourites() {
+        backend = StandInHost.start()
+        val screen = openSelection()
+        listOf("Die Wellen", "Lena Klang", "Kai Sonne").forEach { pick(screen, it) }
+        val ready = screen.requireView().findViewById<View>(R.id.btnReady).findViewById<View>(R.id.btnText)
+        waitUntil { ready.isEnabled }
+        ready.performClick()
+
+        waitUntil { favourites().containsAll(listOf("27", "28", "29").map { "rrn:music:deezer:artist:$it" }) }
+        val activity = screen.requireActivity() as MainActivity
+        waitUntil { activity.navController().currentDestination?.id == R.id.selectArtistSuccessFragment }
+        waitUntil { activity.shown() is DiscoverFragment }
+    }
+
+    /** The picks stop at the onboarding's maximum (2 here); "ready" waits for three favourites in all. */
+    @Test
+    fun picksStopAtTheMaximumAndReadyNeedsThree() {
+        backend = StandInHost.start(StandInHost.data { data ->
+            @Suppress("UNCHECKED_CAST")
+            val picker = ((data["music"] as Map<String, Any?>)["onboardingSteps"] as Map<String, Any?>)["artistsPicker"] as MutableMap<String, Any?>
+            picker["maximumArtistsToPick"] = 2
+        })
+        val screen = openSelection()
+        pick(screen, "Die Wellen")
+        pick(screen, "Lena Klang")
+        val kai = screen.requireView().findText("Kai Sonne")!!.clickableAncestor()!!
+        kai.performClick()
+        val message = screen.getString(R.string.select_artist_max_artist_to_pick)
+        waitUntil { screen.requireActivity().window.decorView.findText(message) != null }
+        assertFalse(kai.isActivated)
+        val ready = screen.requireView().findViewById<View>(R.id.btnReady).findViewById<View>(R.id.btnText)
+        assertFalse(ready.isEnabled)
+        assertEquals(screen.getString(R.string.fragment_select_artist_fav_artist_count_button_text, 1), (ready as android.widget.TextView).text.toString())
+        assertEquals(emptyList<Any?>(), favourites())
+    }
+
+    /** Signs in, opens the onboarding (as the main screen's navigation observer does) and takes its continue button. */
+    private fun openSelection(): SelectArtistFragment {
+        val activity = openMain()
+        activity.signIn()
+        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.SelectArtistOnboarding)
+        waitUntil { activity.shown() is SelectArtistOnboardingFragment }
+        activity.shown().requireView().findViewById<View>(R.id.btnProceed)!!.performClick()
+        var screen: SelectArtistFragment? = null
+        waitUntil { (activity.shown() as? SelectArtistFragment)?.takeIf { it.view != null }?.also { screen = it } != null }
+        waitUntil { screen!!.requireView().apply { layOut() }.findText("Kai Sonne") != null }
+        return screen!!
+    }
+
+    private fun pick(screen: SelectArtistFragment, name: String) {
+        screen.requireView().findText(name)!!.clickableAncestor()!!.performClick()
+        waitUntil { screen.requireView().apply { layOut() }.findText(name)!!.clickableAncestor()!!.isActivated }
+    }
+
+    /** The ids the stand-in's main API holds as the profile's music favourites. */
+    private fun favourites(): List<Any?> =
+        ((backend!!.graphql("main", "{ musicFavorites }")["data"] as Map<*, *>)["musicFavorites"] as? List<*>).orEmpty()
+}
