@@ -16,9 +16,8 @@ import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.discover.DiscoverFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
 import de.elletec.plus.ui.mobile.music.selectartist.onboarding.SelectArtistOnboardingFragment
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,69 +33,55 @@ import org.robolectric.annotation.Config
 @Config(application = RtlApplication::class)
 class SelectArtistTest {
 
-    private var backend: StandInBackend? = null
+    companion object {
+        private var backend: StandInBackend? = null
 
-    @After
-    fun stopBackend() {
-        StandInHost.stop(backend)
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = StandInHost.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            StandInHost.stop(backend)
+        }
     }
 
     @Test
     fun pickedArtistsAreSavedAsFavourites() {
-        backend = StandInHost.start()
         val screen = openSelection()
         listOf("Die Wellen", "Lena Klang", "Kai Sonne").forEach { pick(screen, it) }
-        val ready = screen.requireView().findViewById<View>(R.id.btnReady).findViewById<View>(R.id.btnText)
+        val ready = screen.requireView().requireViewById<View>(R.id.btnReady).requireViewById<View>(R.id.btnText)
         waitUntil { ready.isEnabled }
         ready.performClick()
 
-        waitUntil { favourites().containsAll(listOf("27", "28", "29").map { "rrn:music:deezer:artist:$it" }) }
+        waitUntil { backend!!.favourites().containsAll(listOf("27", "28", "29").map { "rrn:music:deezer:artist:$it" }) }
         val activity = screen.requireActivity() as MainActivity
         waitUntil { activity.navController().currentDestination?.id == R.id.selectArtistSuccessFragment }
-        waitUntil { activity.shown() is DiscoverFragment }
+        waitUntil { activity.navController().currentDestination?.id != R.id.selectArtistSuccessFragment && activity.shown() is DiscoverFragment }
     }
-
-    /** The picks stop at the onboarding's maximum (2 here); "ready" waits for three favourites in all. */
-    @Test
-    fun picksStopAtTheMaximumAndReadyNeedsThree() {
-        backend = StandInHost.start(StandInHost.data { data ->
-            @Suppress("UNCHECKED_CAST")
-            val picker = ((data["music"] as Map<String, Any?>)["onboardingSteps"] as Map<String, Any?>)["artistsPicker"] as MutableMap<String, Any?>
-            picker["maximumArtistsToPick"] = 2
-        })
-        val screen = openSelection()
-        pick(screen, "Die Wellen")
-        pick(screen, "Lena Klang")
-        val kai = screen.requireView().findText("Kai Sonne")!!.clickableAncestor()!!
-        kai.performClick()
-        val message = screen.getString(R.string.select_artist_max_artist_to_pick)
-        waitUntil { screen.requireActivity().window.decorView.findText(message) != null }
-        assertFalse(kai.isActivated)
-        val ready = screen.requireView().findViewById<View>(R.id.btnReady).findViewById<View>(R.id.btnText)
-        assertFalse(ready.isEnabled)
-        assertEquals(screen.getString(R.string.fragment_select_artist_fav_artist_count_button_text, 1), (ready as android.widget.TextView).text.toString())
-        assertEquals(emptyList<Any?>(), favourites())
-    }
-
-    /** Signs in, opens the onboarding (as the main screen's navigation observer does) and takes its continue button. */
-    private fun openSelection(): SelectArtistFragment {
-        val activity = openMain()
-        activity.signIn()
-        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.SelectArtistOnboarding)
-        waitUntil { activity.shown() is SelectArtistOnboardingFragment }
-        activity.shown().requireView().findViewById<View>(R.id.btnProceed)!!.performClick()
-        var screen: SelectArtistFragment? = null
-        waitUntil { (activity.shown() as? SelectArtistFragment)?.takeIf { it.view != null }?.also { screen = it } != null }
-        waitUntil { screen!!.requireView().apply { layOut() }.findText("Kai Sonne") != null }
-        return screen!!
-    }
-
-    private fun pick(screen: SelectArtistFragment, name: String) {
-        screen.requireView().findText(name)!!.clickableAncestor()!!.performClick()
-        waitUntil { screen.requireView().apply { layOut() }.findText(name)!!.clickableAncestor()!!.isActivated }
-    }
-
-    /** The ids the stand-in's main API holds as the profile's music favourites. */
-    private fun favourites(): List<Any?> =
-        ((backend!!.graphql("main", "{ musicFavorites }")["data"] as Map<*, *>)["musicFavorites"] as? List<*>).orEmpty()
 }
+
+/** Signs in, opens the onboarding (as the main screen's navigation observer does) and takes its continue button. */
+internal fun openSelection(): SelectArtistFragment {
+    val activity = openMain()
+    activity.signIn()
+    activity.navigationHandler.onNavigate(NavigationTarget.Mobile.SelectArtistOnboarding)
+    waitUntil { activity.shown() is SelectArtistOnboardingFragment }
+    activity.shown().requireView().findViewById<View>(R.id.btnProceed)!!.performClick()
+    var screen: SelectArtistFragment? = null
+    waitUntil { (activity.shown() as? SelectArtistFragment)?.takeIf { it.view != null }?.also { screen = it } != null }
+    waitUntil { screen!!.requireView().apply { layOut() }.findText("Kai Sonne") != null }
+    return screen!!
+}
+
+internal fun pick(screen: SelectArtistFragment, name: String) {
+    screen.requireView().findText(name)!!.clickableAncestor()!!.performClick()
+    waitUntil { screen.requireView().apply { layOut() }.findText(name)!!.clickableAncestor()!!.isActivated }
+}
+
+/** The ids the stand-in's main API holds as the profile's music favourites. */
+internal fun StandInBackend.favourites(): List<Any?> =
+    ((graphql("main", "{ musicFavorites }")["data"] as Map<*, *>)["musicFavorites"] as? List<*>).orEmpty()

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 /**
  * Job F10, its first step, from the program's start: the artist selection onboarding (what the main screen's
  * navigation observer opens on the music page while the onboarding is due) shows its welcome screen in the main graph;
- * "later" leaves it for the page it came from. The selection screen itself stays out of the build (excluded.txt).
+ * "later" leaves it for the page it came from. The selection screen behind "continue": SelectArtistTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
