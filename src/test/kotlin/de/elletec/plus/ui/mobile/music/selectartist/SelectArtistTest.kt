@@ -52,15 +52,17 @@ class SelectArtistTest {
     @Test
     fun pickedArtistsAreSavedAsFavourites() {
         val screen = openSelection()
+        val activity = screen.requireActivity() as MainActivity
         listOf("Die Wellen", "Lena Klang", "Kai Sonne").forEach { pick(screen, it) }
         val ready = screen.requireView().requireViewById<View>(R.id.btnReady).requireViewById<View>(R.id.btnText)
         waitUntil { ready.isEnabled }
+        val destinations = mutableListOf<Int>()
+        activity.navController().addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
         ready.performClick()
 
         waitUntil { backend!!.favourites().containsAll(listOf("27", "28", "29").map { "rrn:music:deezer:artist:$it" }) }
-        val activity = screen.requireActivity() as MainActivity
-        waitUntil { activity.navController().currentDestination?.id == R.id.selectArtistSuccessFragment }
-        waitUntil { activity.navController().currentDestination?.id != R.id.selectArtistSuccessFragment && activity.shown() is DiscoverFragment }
+        // the success screen shows, then goes back by itself
+        waitUntil { R.id.selectArtistSuccessFragment in destinations && activity.navController().currentDestination?.id != R.id.selectArtistSuccessFragment && activity.shown() is DiscoverFragment }
     }
 }
 
