@@ -15,6 +15,7 @@ import de.elletec.plus.functionality.music.entities.PagedMusicEntity
 import de.elletec.plus.functionality.music.entities.Playlist
 import de.elletec.plus.functionality.music.entities.QueueTrack
 import de.elletec.plus.functionality.music.entities.Track
+import de.elletec.plus.functionality.music.entities.onboarding.OnboardingEntity
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -40,7 +41,7 @@ interface DeezerGraphQlDataSource {
     fun validateOnboardingArtists(
         artistIds: List<String>,
         context: OnboardingContextInput,
-    ): Flow<*>
+    ): Flow<LoadEvent<Boolean>>
 
     fun getTrack(trackId: String): Flow<LoadEvent<Track>>
 
@@ -100,7 +101,7 @@ interface DeezerGraphQlDataSource {
     fun getArtistByGenre(
         endCursor: String?,
         genreId: String?,
-    ): Flow<*>
+    ): Flow<LoadEvent<PagedMusicEntity<Artist>?>>
 
     fun removeTracksFromPlaylist(
         playlistId: String,
@@ -120,7 +121,7 @@ interface DeezerGraphQlDataSource {
 
     fun removeTrackFromFavorites(trackId: String): Flow<*>
 
-    fun searchArtist(query: String): Flow<*>
+    fun searchArtist(query: String): Flow<LoadEvent<List<Artist>>>
 
     fun addPlaylistToFavorites(playlistId: String): Flow<*>
 
@@ -156,7 +157,7 @@ interface DeezerGraphQlDataSource {
     fun getOnBoarding(
         endCursor: String?,
         context: OnboardingContextInput,
-    ): Flow<*>
+    ): Flow<LoadEvent<OnboardingEntity>>
 
     fun getSmartPlaylistTracks(
         playlistId: String,
