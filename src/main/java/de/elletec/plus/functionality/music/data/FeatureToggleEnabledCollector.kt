@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FeatureToggleEnabledCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<FeatureToggle> {
 	override suspend fun emit(value: FeatureToggle) {
-		collector.emit(value.isEnabled())
+		collector.emit(value.isEnabled)
 	}
 }

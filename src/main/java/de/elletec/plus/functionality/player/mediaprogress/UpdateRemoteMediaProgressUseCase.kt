@@ -9,5 +9,5 @@ import de.elletec.plus.functionality.player.mediaprogress.entities.MediaEventVie
 class UpdateRemoteMediaProgressUseCase(
     private val remoteProgressRepository: RemoteMediaProgressRepository
 ) {
-    fun updateProgress(mediaProgress: MediaEventViewProgress) = remoteProgressRepository.updateMediaProgress(mediaProgress)
+    fun updateProgress(mediaProgress: MediaEventViewProgress) = remoteProgressRepository.storeMediaProgress(mediaProgress)
 }

@@ -16,6 +16,6 @@ class ErrorCbcMapCollector(
      * holds back the upstream.
      */
     override suspend fun emit(value: CbcPlayerError) = collector.emit(
-        toCbcMediaPlayerError(value),
+        value.toCbcMediaPlayerError(),
     )
 }

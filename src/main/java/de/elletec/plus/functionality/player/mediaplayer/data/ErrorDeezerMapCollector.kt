@@ -16,6 +16,6 @@ class ErrorDeezerMapCollector(
      * none are dropped.
      */
     override suspend fun emit(value: DeezerPlayerError) = collector.emit(
-        toDeezerMediaPlayerError(value),
+        value.toDeezerMediaPlayerError(),
     )
 }

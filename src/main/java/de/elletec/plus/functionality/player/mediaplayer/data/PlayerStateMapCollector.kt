@@ -16,6 +16,6 @@ class PlayerStateMapCollector(
      * are forwarded, not deduplicated.
      */
     override suspend fun emit(value: DeezerPlayerState) = collector.emit(
-        toDeezerMediaPlayerState(value),
+        value.toDeezerMediaPlayerState(),
     )
 }

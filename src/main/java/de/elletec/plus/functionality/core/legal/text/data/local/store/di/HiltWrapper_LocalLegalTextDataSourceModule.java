@@ -2,9 +2,10 @@ package de.elletec.plus.functionality.core.legal.text.data.local.store.di;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
 
 @dagger.Module
-@InstallIn
+@InstallIn(SingletonComponent.class)
 @OriginatingElement(
         topLevelClass = LocalLegalTextDataSourceModule.class
 )
