@@ -33,8 +33,8 @@ internal class GetFavoritesForPodcastLibraryUseCaseImpl @Inject constructor(
             widgetsImageSizePx = widgetsImageSizePx
         ).map { loadEvent ->
             when (loadEvent) {
-                LoadEvent.Loading -> loadEvent
-                is LoadEvent.Error -> loadEvent
+                LoadEvent.Loading -> LoadEvent.Loading
+                is LoadEvent.Error -> loadEvent as LoadEvent.Error
                 is LoadEvent.Success -> {
                     LoadEvent.Success(addAccessToMedia(loadEvent.data))
                 }
@@ -58,7 +58,7 @@ internal class GetFavoritesForPodcastLibraryUseCaseImpl @Inject constructor(
                     val hasFreeEpisode =
                         hasAccessToMediaTierUseCase.observeAccess(
                             media = Media(
-                                uuid = it.contentType,
+                                contentType = it.contentType,
                                 mediaTier = it.mediaTier
                             )
                         ).first() ?: true

@@ -10,6 +10,9 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.elletec.plus.functionality.podcast.BasePlayPodcastEpisodeUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetFavoriteEpisodesForPodcastLibraryUseCaseImpl
+import de.elletec.plus.functionality.podcast.GetFavoritesForPodcastLibraryUseCaseImpl
+import de.elletec.plus.functionality.podcast.GetWidgetsForContinuedPodcastsUseCaseImpl
+import de.elletec.plus.functionality.podcast.ContinuePlayingPodcastEpisodeUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetWidgetsForSavedFavoritesPodcastUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetMinimalPodcastDetailsUseCaseImpl
 import de.elletec.plus.functionality.podcast.GetNextPodcastEpisodePlayableUseCaseImpl
@@ -20,6 +23,9 @@ import de.elletec.plus.functionality.podcast.GetPodcastEpisodesUseCaseImpl
 import de.elletec.plus.functionality.podcast.SendPodcastHeartbeatUseCaseImpl
 import de.elletec.plus.functionality.podcast.abstractions.usecases.BasePlayPodcastEpisodeUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetFavoriteEpisodesForPodcastLibraryUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetFavoritesForPodcastLibraryUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.GetWidgetsForContinuedPodcastsUseCase
+import de.elletec.plus.functionality.podcast.abstractions.usecases.ContinuePlayingPodcastEpisodeUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetWidgetsForSavedFavoritesPodcastUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetMinimalPodcastDetailsUseCase
 import de.elletec.plus.functionality.podcast.abstractions.usecases.GetNextPodcastEpisodePlayableUseCase
@@ -69,6 +75,15 @@ internal interface PodcastModule {
 
     @Binds
     fun bindGetFavoriteEpisodesForPodcastLibraryUseCase(impl: GetFavoriteEpisodesForPodcastLibraryUseCaseImpl): GetFavoriteEpisodesForPodcastLibraryUseCase
+
+    @Binds
+    fun bindGetFavoritesForPodcastLibraryUseCase(impl: GetFavoritesForPodcastLibraryUseCaseImpl): GetFavoritesForPodcastLibraryUseCase
+
+    @Binds
+    fun bindGetWidgetsForContinuedPodcastsUseCase(impl: GetWidgetsForContinuedPodcastsUseCaseImpl): GetWidgetsForContinuedPodcastsUseCase
+
+    @Binds
+    fun bindContinuePlayingPodcastEpisodeUseCase(impl: ContinuePlayingPodcastEpisodeUseCaseImpl): ContinuePlayingPodcastEpisodeUseCase
 
     @Binds
     fun bindGetPodcastRecommendationForContentUseCase(impl: GetPodcastRecommendationForContentUseCaseImpl): GetPodcastRecommendationForContentUseCase

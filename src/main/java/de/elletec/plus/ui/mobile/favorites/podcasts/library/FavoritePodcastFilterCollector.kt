@@ -12,7 +12,7 @@ internal class FavoritePodcastFilterCollector<T>(
         // throw and ends collection.
         collector.emit(
             value.filter { teaser ->
-                (teaser.teaserWidgetListen as TeaserWidgetPodcast).isGetsNotified
+                (teaser.teaserWidgetListen as TeaserWidgetPodcast).getsNotified
             },
         )
     }

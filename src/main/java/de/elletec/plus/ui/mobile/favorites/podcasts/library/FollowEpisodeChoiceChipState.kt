@@ -9,4 +9,4 @@ internal fun followEpisodeChoiceChipState(
     initialState: Boolean,
     isFollowFeatureEnabled: FeatureToggle,
     isNewEpisode: Boolean,
-) = Triple<Boolean, Boolean, Boolean>(initialState, isFollowFeatureEnabled.isEnabled(), isNewEpisode)
+) = Triple<Boolean, Boolean, Boolean>(initialState, isFollowFeatureEnabled.isEnabled, isNewEpisode)

@@ -9,6 +9,6 @@ class InlinedMapFlow5Collector<T>(private val collector: FlowCollector<Boolean>)
 	override suspend fun emit(value: T) {
 		// Any value that is not a RefreshLoadingState, including null, throws here and ends
 		// collection.
-		collector.emit((value as RefreshLoadingState).isLoading())
+		collector.emit((value as RefreshLoadingState<*>).isLoading())
 	}
 }

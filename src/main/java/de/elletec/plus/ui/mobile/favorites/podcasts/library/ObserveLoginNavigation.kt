@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 internal suspend fun observeLoginNavigation(
     isUserLoggedInUseCase: IsUserLoggedInUseCase,
     model: PodcastFavoritesLibraryViewModel,
-) = isUserLoggedInUseCase.observeUserLoggedIn().collect {
+) = isUserLoggedInUseCase().collect {
     // Every false emission navigates again, because nothing deduplicates it; true emissions do
     // nothing. The call suspends as long as the flow runs.
     if (!it) model.navigateTo(NavigationTarget.Mobile.DiscoveryPage(NavigationTarget.Mobile.DiscoveryPage.DiscoverTab.PODCASTS))

@@ -2,7 +2,7 @@ package de.elletec.plus.ui.mobile.favorites.podcasts.library
 
 import de.elletec.plus.functionality.podcast.entities.PodcastEpisodeWithDownloadStateAndPodcastTitle
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
-import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.success
 
 /**
  * Extract the offline podcast favorites view state, or null if not applicable.
@@ -15,9 +15,9 @@ internal fun offlinePodcastFavoritesViewState(
     // Any connected state yields null; only offline builds a state.
     if (isConnected) return null
     // Null data also yields null, but an empty list still produces a state with no episodes.
-    val episodes = refreshState.extractData() ?: return null
+    val episodes = refreshState.success ?: return null
     return PodcastFavoritesViewState(
-        offlinePodcastFavorites = episodes,
-        hasSelectedPodcastChip = chipState.hasAnyChecked(),
+        allDownloadedEpisodeData = episodes,
+        includeSystemNotification = chipState.hasAnyChecked(),
     )
 }

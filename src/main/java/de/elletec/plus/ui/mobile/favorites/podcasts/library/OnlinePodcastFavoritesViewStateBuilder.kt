@@ -1,6 +1,6 @@
 package de.elletec.plus.ui.mobile.favorites.podcasts.library
 
-import de.elletec.plus.ui.common.general.loading.refresh.extractData
+import de.elletec.plus.ui.common.general.loading.refresh.success
 
 internal class OnlinePodcastFavoritesViewStateBuilder {
     @Suppress("CognitiveComplexMethod")
@@ -22,7 +22,7 @@ internal class OnlinePodcastFavoritesViewStateBuilder {
         // Because && binds tighter than ||, this reads followL2 || (followEpisodeL2 &&
         // !downloadL2). If extractData() yields null, the `?: state` fallback leaves the field at
         // its initial value.
-        state = rows.allDownloadedPodcastEpisodesData.extractData()?.let { data ->
+        state = rows.allDownloadedPodcastEpisodesData.success?.let { data ->
             state.copy(
                 allDownloadedEpisodeData = if (
                     chipState.followL2ChoiceChipChecked ||
@@ -36,7 +36,7 @@ internal class OnlinePodcastFavoritesViewStateBuilder {
             )
         } ?: state
 
-        state = rows.continueListeningData.extractData()?.let { data ->
+        state = rows.continueListeningData.success?.let { data ->
             state.copy(
                 continueListeningData = if (chipState.hasAnyChecked()) {
                     listOf()
@@ -46,7 +46,7 @@ internal class OnlinePodcastFavoritesViewStateBuilder {
             )
         } ?: state
 
-        state = rows.savedFavoritesData.extractData()?.let { data ->
+        state = rows.savedFavoritesData.success?.let { data ->
             state.copy(
                 favoritePodcastList = if (
                     chipState.downloadL2ChoiceChipChecked ||
@@ -66,11 +66,11 @@ internal class OnlinePodcastFavoritesViewStateBuilder {
             podcastNotificationData = if (chipState.notificationL3ChoiceChipChecked.not()) {
                 listOf()
             } else {
-                rows.podcastNotificationData
+                rows.notificatedFavoritesPodcast
             },
         )
 
-        state = rows.allFavoriteEpisodeData.extractData()?.let { data ->
+        state = rows.allFavoriteEpisodeData.success?.let { data ->
             state.copy(
                 favoritePodcastEpisodeList = if (
                     chipState.downloadL2ChoiceChipChecked ||

@@ -16,10 +16,10 @@ internal class PodcastContentTogglesBuilder {
         episodeNotificationsToggle: FeatureToggle,
     ): PodcastLibraryContentToggle =
         PodcastLibraryContentToggle(
-            showPodcastNotifications = podcastNotificationsToggle.isEnabled(),
-            showContinueListening = continueListeningToggle.isEnabled(),
-            showFavoritePodcasts = favoritePodcastsToggle.isEnabled(),
-            showDownloadedEpisodes = downloadedEpisodesToggle.isEnabled(),
-            showEpisodeNotifications = episodeNotificationsToggle.isEnabled(),
+            isNotificationToggleEnabled = podcastNotificationsToggle.isEnabled,
+            isContinueListeningRowToggleEnabled = continueListeningToggle.isEnabled,
+            isSavedFavoritesRowToggleEnabled = favoritePodcastsToggle.isEnabled,
+            isDownloadsEnabled = downloadedEpisodesToggle.isEnabled,
+            isFollowEpisodeToggleEnabled = episodeNotificationsToggle.isEnabled,
         )
 }

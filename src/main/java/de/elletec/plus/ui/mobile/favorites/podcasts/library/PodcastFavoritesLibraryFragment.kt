@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -103,13 +103,13 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
 
         // The trailing null is passed positionally as the last constructor argument.
         val item = PodcastDownloadTeaserRowItem(
-            fragment = this,
-            viewModel = viewModel,
-            firstTeaserId = "",
-            sectionIndex = 4,
-            titleText = title,
-            teasers = viewState.followEpisodes,
-            onTeaserTrigger = viewModel::onTeaserItemClicked,
+            this,
+            viewModel,
+            "",
+            4,
+            title,
+            viewState.favoritePodcastEpisodeList,
+            viewModel::onTeaserItemClicked,
             null
         )
         // No reference to the row item is kept, so the next state replaces it.
@@ -120,12 +120,12 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         val title = getString(R.string.podcast_library_notification_title)
 
         val item = PodcastLibraryTeaserGridItem(
-            fragment = this,
-            viewModel = viewModel,
-            teasers = viewState.notifications,
-            sectionIndex = 3,
-            titleText = title,
-            commonTeaserTypeExtractor = ::createPodcastItem
+            this,
+            viewModel,
+            viewState.podcastNotificationData,
+            3,
+            title,
+            ::createPodcastItem
         )
         notificationTeaserGridItemsAdapter.submitList(listOf(item))
         notificationGridItem = item
@@ -135,12 +135,12 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         val title = getString(R.string.podcast_library_saved_title)
 
         val item = PodcastLibraryTeaserGridItem(
-            fragment = this,
-            viewModel = viewModel,
-            teasers = viewState.saved,
-            sectionIndex = 1,
-            titleText = title,
-            commonTeaserTypeExtractor = ::createPodcastItem
+            this,
+            viewModel,
+            viewState.favoritePodcastList,
+            1,
+            title,
+            ::createPodcastItem
         )
         savedTeaserGridItemsAdapter.submitList(listOf(item))
         savedGridItem = item
@@ -149,13 +149,13 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
     private fun addSavedRowItem(viewState: PodcastFavoritesViewState) {
         val title = getString(R.string.podcast_library_saved_title)
         val item = PodcastTeaserRowItem(
-            fragment = this,
-            viewModel = viewModel,
-            teaserGroupId = "",
-            sectionIndex = 1,
-            titleText = title,
-            teasers = viewState.saved,
-            onTeaserTrigger = viewModel::onTeaserItemClicked,
+            this,
+            viewModel,
+            "",
+            1,
+            title,
+            viewState.favoritePodcastList,
+            viewModel::onTeaserItemClicked,
             null
         )
         // The row replaces whatever the saved adapter held, including a previous grid item.
@@ -165,7 +165,7 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
     private fun checkDownloadsChipFromArgs() {
         // This only checks the chip. It never unchecks it when the argument is false.
         if (navArgs.openDownloads) {
-            binding.chipDownloadsL2.isChecked = true
+            binding.downloadsChipL2.isChecked = true
         }
     }
 
@@ -181,8 +181,8 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         // Only widgets of the teaser-widget subtype become items. Any other entry maps to null.
         return if (teaserWidget is PodcastEpisodeWithDownloadStateAndPodcastTitleTeaserWidget) {
             PodcastEpisodeDownloadTeaserItem(
-                info = teaserWidget,
-                trigger = viewModel::onTeaserItemClicked,
+                teaserWidget,
+                viewModel::onTeaserItemClicked,
             )
         } else {
             null
@@ -196,10 +196,10 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
             val teaserWidgetListen = teaserWidget.teaserWidgetListen
             if (teaserWidgetListen is TeaserWidgetPodcast) {
                 PodcastTeaserGridItem(
-                    teaser = teaserWidgetListen,
-                    hasAccessToMedia = teaserWidget.hasAccessToMedia,
-                    hasFreeEpisodes = teaserWidget.hasFreeEpisodes,
-                    trigger = viewModel::onTeaserItemClicked,
+                    teaserWidgetListen,
+                    teaserWidget.hasAccessToMedia,
+                    teaserWidget.hasFreeEpisodes,
+                    viewModel::onTeaserItemClicked,
                 )
             } else {
                 null
@@ -216,21 +216,21 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
     private fun observeChoiceChipVisibility() {
         // The chips mirror the view model's chip state. Setting isChecked here also triggers any
         // checked-change listeners already bound.
-        observeWithFragment(flow = viewModel.chipState) { state ->
-            binding.chipDownloadsL2.isVisible = state.downloadL2ChoiceChipVisible
-            binding.chipDownloadsL2.isChecked = state.downloadL2ChoiceChipChecked
+        observeWithFragment(flow = viewModel.choiceChipState) { state ->
+            binding.downloadsChipL2.isVisible = state.downloadL2ChoiceChipVisible
+            binding.downloadsChipL2.isChecked = state.downloadL2ChoiceChipChecked
 
-            binding.chipFollowL2.isVisible = state.followL2ChoiceChipVisible
-            binding.chipFollowL2.isChecked = state.followL2ChoiceChipChecked
+            binding.followChipL2.isVisible = state.followL2ChoiceChipVisible
+            binding.followChipL2.isChecked = state.followL2ChoiceChipChecked
 
-            binding.chipNotificationL3.isVisible = state.notificationL3ChoiceChipVisible
-            binding.chipNotificationL3.isChecked = state.notificationL3ChoiceChipChecked
+            binding.notificationChipL3.isVisible = state.notificationL3ChoiceChipVisible
+            binding.notificationChipL3.isChecked = state.notificationL3ChoiceChipChecked
 
-            binding.chipFollowEpisodeL2.isVisible = state.followEpisodeL2ChoiceChipVisible
-            binding.chipFollowEpisodeL2.isChecked = state.followEpisodeL2ChoiceChipChecked
+            binding.followEpisodeChipL2.isVisible = state.followEpisodeL2ChoiceChipVisible
+            binding.followEpisodeChipL2.isChecked = state.followEpisodeL2ChoiceChipChecked
 
-            binding.chipDownloadsL3.isVisible = state.downloadL3ChoiceChipVisible
-            binding.chipDownloadsL3.isChecked = state.downloadL3ChoiceChipChecked
+            binding.downloadsChipL3.isVisible = state.downloadL3ChoiceChipVisible
+            binding.downloadsChipL3.isChecked = state.downloadL3ChoiceChipChecked
         }
     }
 
@@ -240,13 +240,13 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
 
     private fun observePopupTrigger() {
         observeWithFragment(flow = viewModel.playRequestsFlow) { upsellId ->
-            navigationHandler.navigateTo(
+            navigationHandler.onNavigate(
                 NavigationTarget.Mobile.UpsellDialog(
-                    params = UpsellDialogParamsHelperPodcast.createCopyParams(
+                    upsellParams = UpsellDialogParamsHelperPodcast.createCopyParams(
                         R.string.upsell_popup_podcastepisode_premium_permission_title
                     ),
-                    upsellId = upsellId,
-                    targetPermission = Permission.Podcasts.AccessPremiumPodcasts.name
+                    upsellUrl = upsellId,
+                    missingPermission = Permission.Podcasts.AccessPremiumPodcasts.name
                 )
             )
         }
@@ -281,11 +281,11 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
             applyFollowEpisodesState(state)
             applyFollowDownloadEpisodesState(state)
             // The empty page is toggled independently of the sections, which stay in the list.
-            binding.clEmptyPage.isVisible = state.showEmptyState
+            binding.emptyPageLayout.isVisible = state.showEmptyState
         }
 
         observeWithFragment(flow = viewModel.navigationEvents) { navigationTarget ->
-            navigationHandler.navigateTo(navigationTarget)
+            navigationHandler.onNavigate(navigationTarget)
         }
 
         observeWithFragment(flow = viewModel.connectivityState) { isDeviceConnected ->
@@ -297,7 +297,7 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
 
     private fun setupEmptyView() {
         // The flow emits a pair: podcast-only mode, and whether notifications exist.
-        observeWithFragment(flow = viewModel.emptyStateToggles) { (isPodcastsOnly, hasNotification) ->
+        observeWithFragment(flow = viewModel.togglesForEmptyState) { (isPodcastsOnly, hasNotification) ->
             if (isPodcastsOnly) {
                 binding.noContentText.setText(
                     getString(R.string.favorites_contents_level_zero_empty_state_title_podcast)
@@ -323,9 +323,9 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
             }
         }
         observeWithFragment(flow = viewModel.connectivityState) { isDeviceConnected ->
-            binding.btnDiscover.isVisible = isDeviceConnected
+            binding.discoverButton.isVisible = isDeviceConnected
         }
-        binding.btnDiscover.setOnClickListener {
+        binding.discoverButton.setOnClickListener {
             viewModel.navigateTo(
                 NavigationTarget.Mobile.DiscoveryPage(NavigationTarget.Mobile.DiscoveryPage.DiscoverTab.PODCASTS)
             )
@@ -338,23 +338,23 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
             viewModel.onBackClicked()
         }
 
-        binding.chipDownloadsL2.setOnCheckedChangeListener { _, isChecked ->
+        binding.downloadsChipL2.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setAllChipChecked(isChecked)
         }
 
-        binding.chipFollowL2.setOnCheckedChangeListener { _, isChecked ->
+        binding.followChipL2.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setPodcastsChipChecked(isChecked)
         }
 
-        binding.chipNotificationL3.setOnCheckedChangeListener { _, isChecked ->
+        binding.notificationChipL3.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setEpisodesChipChecked(isChecked)
         }
 
-        binding.chipFollowEpisodeL2.setOnCheckedChangeListener { _, isChecked ->
+        binding.followEpisodeChipL2.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setDownloadsChipChecked(isChecked)
         }
 
-        binding.chipDownloadsL3.setOnCheckedChangeListener { _, isChecked ->
+        binding.downloadsChipL3.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setSavedChipChecked(isChecked)
         }
     }
@@ -464,7 +464,7 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
     }
 
     private fun applyContinueListeningState(viewState: PodcastFavoritesViewState) {
-        if (viewState.continueListening.isEmpty()) {
+        if (viewState.continueListeningData.isEmpty()) {
             continueListeningRowItemsAdapter.submitList(emptyList())
         } else {
             addContinueListeningRowItem(viewState)
@@ -472,7 +472,7 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
     }
 
     private fun applySavedState(viewState: PodcastFavoritesViewState) {
-        if (viewState.saved.isEmpty()) {
+        if (viewState.favoritePodcastList.isEmpty()) {
             // The reference is dropped together with the list. A later non-empty state then builds
             // a fresh grid item instead of updating one that is no longer shown.
             savedGridItem = null
@@ -480,9 +480,9 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         } else {
             // Grid mode keeps one grid item and updates it in place. Row mode rebuilds the row
             // item on every state.
-            if (viewState.isGridMode) {
+            if (viewState.includeSystemNotification) {
                 savedGridItem?.let { gridItem ->
-                    gridItem.setGridItems(viewState.saved)
+                    gridItem.setGridItems(viewState.favoritePodcastList)
                 } ?: addSavedGridItem(viewState)
             } else {
                 // Switching to rows drops the grid item, so returning to grid mode creates a new
@@ -494,25 +494,25 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
     }
 
     private fun applyNotificationsState(viewState: PodcastFavoritesViewState) {
-        if (viewState.notifications.isEmpty()) {
+        if (viewState.podcastNotificationData.isEmpty()) {
             notificationGridItem = null
             notificationTeaserGridItemsAdapter.submitList(emptyList())
         } else {
             // Notifications are always shown as a grid, whatever isGridMode says.
             notificationGridItem?.let { gridItem ->
-                gridItem.setGridItems(viewState.notifications)
+                gridItem.setGridItems(viewState.podcastNotificationData)
             } ?: addNotificationGridItem(viewState)
         }
     }
 
     private fun applyDownloadsState(viewState: PodcastFavoritesViewState) {
-        if (viewState.downloads.isEmpty()) {
+        if (viewState.allDownloadedEpisodeData.isEmpty()) {
             downloadedGridItem = null
             downloadTeaserGridItemsAdapter.submitList(emptyList())
         } else {
-            if (viewState.isGridMode) {
+            if (viewState.includeSystemNotification) {
                 downloadedGridItem?.let { gridItem ->
-                    gridItem.setGridItems(viewState.downloads)
+                    gridItem.setGridItems(viewState.allDownloadedEpisodeData)
                 } ?: addDownloadedGridItem(viewState)
             } else {
                 downloadedGridItem = null
@@ -522,27 +522,27 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
     }
 
     private fun applyFollowDownloadEpisodesState(viewState: PodcastFavoritesViewState) {
-        if (viewState.followDownloadEpisodes.isEmpty()) {
+        if (viewState.downloadedEpisodeData.isEmpty()) {
             followDownloadEpisodeGridItem = null
             followDownloadEpisodeTeaserGridItemsAdapter.submitList(emptyList())
         } else {
             // Follow-download episodes are always shown as a grid, whatever isGridMode says.
             followDownloadEpisodeGridItem?.let { gridItem ->
-                gridItem.setGridItems(viewState.followDownloadEpisodes)
+                gridItem.setGridItems(viewState.downloadedEpisodeData)
             } ?: addFollowDownloadEpisodeGridItem(viewState)
         }
     }
 
     private fun applyFollowEpisodesState(viewState: PodcastFavoritesViewState) {
-        if (viewState.followEpisodes.isEmpty()) {
+        if (viewState.favoritePodcastEpisodeList.isEmpty()) {
             followEpisodeGridItem = null
             followEpisodeTeaserGridItemsAdapter.submitList(emptyList())
         } else {
             // The follow-episode grid uses download teaser items, and its row uses the download
             // row item.
-            if (viewState.isGridMode) {
+            if (viewState.includeSystemNotification) {
                 followEpisodeGridItem?.let { gridItem ->
-                    gridItem.setGridItems(viewState.followEpisodes)
+                    gridItem.setGridItems(viewState.favoritePodcastEpisodeList)
                 } ?: addFollowEpisodeGridItem(viewState)
             } else {
                 followEpisodeGridItem = null
@@ -555,13 +555,13 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         val title = getString(R.string.podcast_library_continue_listening_title)
 
         val item = PodcastTeaserRowItem(
-            fragment = this,
-            viewModel = viewModel,
-            teaserGroupId = "",
-            sectionIndex = 0,
-            titleText = title,
-            teasers = viewState.continueListening,
-            onTeaserTrigger = viewModel::onTeaserItemClicked,
+            this,
+            viewModel,
+            "",
+            0,
+            title,
+            viewState.continueListeningData,
+            viewModel::onTeaserItemClicked,
             null
         )
 
@@ -572,12 +572,12 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         val title = getString(R.string.podcast_library_downloads_title)
 
         val item = PodcastLibraryTeaserGridItem(
-            fragment = this,
-            viewModel = viewModel,
-            teasers = viewState.downloads,
-            sectionIndex = 2,
-            titleText = title,
-            commonTeaserTypeExtractor = ::createDownloadItem
+            this,
+            viewModel,
+            viewState.allDownloadedEpisodeData,
+            2,
+            title,
+            ::createDownloadItem
         )
         downloadTeaserGridItemsAdapter.submitList(listOf(item))
         downloadedGridItem = item
@@ -586,13 +586,13 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
     private fun addDownloadedRowItem(viewState: PodcastFavoritesViewState) {
         val title = getString(R.string.podcast_library_downloads_title)
         val item = PodcastDownloadTeaserRowItem(
-            fragment = this,
-            viewModel = viewModel,
-            firstTeaserId = "",
-            sectionIndex = 2,
-            titleText = title,
-            teasers = viewState.downloads,
-            onTeaserTrigger = viewModel::onTeaserItemClicked,
+            this,
+            viewModel,
+            "",
+            2,
+            title,
+            viewState.allDownloadedEpisodeData,
+            viewModel::onTeaserItemClicked,
             null
         )
         downloadTeaserGridItemsAdapter.submitList(listOf(item))
@@ -602,12 +602,12 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         val title = getString(R.string.podcast_library_downloads_title)
 
         val item = PodcastLibraryTeaserGridItem(
-            fragment = this,
-            viewModel = viewModel,
-            teasers = viewState.followDownloadEpisodes,
-            sectionIndex = 5,
-            titleText = title,
-            commonTeaserTypeExtractor = ::createDownloadItem
+            this,
+            viewModel,
+            viewState.downloadedEpisodeData,
+            5,
+            title,
+            ::createDownloadItem
         )
         followDownloadEpisodeTeaserGridItemsAdapter.submitList(listOf(item))
         followDownloadEpisodeGridItem = item
@@ -617,12 +617,12 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         val title = getString(R.string.podcast_library_follow_episode_title)
 
         val item = PodcastLibraryTeaserGridItem(
-            fragment = this,
-            viewModel = viewModel,
-            teasers = viewState.followEpisodes,
-            sectionIndex = 4,
-            titleText = title,
-            commonTeaserTypeExtractor = ::createDownloadItem
+            this,
+            viewModel,
+            viewState.favoritePodcastEpisodeList,
+            4,
+            title,
+            ::createDownloadItem
         )
         followEpisodeTeaserGridItemsAdapter.submitList(listOf(item))
         followEpisodeGridItem = item
@@ -654,14 +654,14 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
         val recommendedSize = screenWidth / columnCount
 
         return PodcastFavoritesLibraryViewModel.Factory(
-            assistedFactory = fragment.assistedFactory,
-            sizePx = ImageSizePx(
+            fragment.assistedFactory,
+            ImageSizePx(
                 width = recommendedSize,
                 height = recommendedSize
             ),
-            renderingCalculatedImageSizePx = ImageDimenRatio(
-                stringId = R.string.dimension_ratio_square,
-                base = RatioBase.Width
+            ImageDimenRatio(
+                dimenRatio = R.string.dimension_ratio_square,
+                ratioBase = RatioBase.Width
             ).toImageSizePx(fragment.resources)
         )
     }
@@ -672,7 +672,7 @@ class PodcastFavoritesLibraryFragment : Hilt_PodcastFavoritesLibraryFragment<Fra
     override fun onPause() {
         super.onPause()
         popupMenu?.let {
-            it.show()
+            it.dismiss()
             popupMenu = null
         }
     }

@@ -19,7 +19,7 @@ public final class PodcastFavoritesLibraryFragment_MembersInjector implements Me
    * Each static method writes one field directly, so the target fields must stay accessible from
    * this package and keep these names.
    */
-  public static void injectViewModelFactory(PodcastFavoritesLibraryFragment instance,
+  public static void injectAssistedFactory(PodcastFavoritesLibraryFragment instance,
       PodcastFavoritesLibraryViewModelAssistedFactory assistedFactory) {
     instance.assistedFactory = assistedFactory;
   }

@@ -33,10 +33,18 @@ import de.elletec.plus.functionality.tracking.analytics.entities.PodcastTrackabl
 import de.elletec.plus.functionality.tracking.analytics.entities.TrackableTeaser
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.general.loading.refresh.RefreshLoadingState
+import de.elletec.plus.ui.common.general.loading.refresh.createRefreshable2
 import de.elletec.plus.ui.common.general.loading.refresh.dataFlow
 import de.elletec.plus.ui.common.general.loading.refresh.filterResultOrError
-import de.elletec.plus.ui.common.general.loading.refresh.refreshable
+import de.elletec.plus.ui.common.general.loading.refresh.flow
+import de.elletec.plus.ui.common.general.loading.refresh.isLoading
+import de.elletec.plus.ui.common.general.loading.refresh.success
 import de.elletec.plus.ui.common.general.loading.refresh.validStatesFlow
+import de.elletec.plus.functionality.podcast.entities.PodcastEpisodeWithDownloadStateAndPodcastTitleTeaserWidget
+import de.elletec.plus.functionality.shared.download.entities.DownloadState
+import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
+import de.elletec.plus.ui.common.podcasts.model.PodcastLibraryContentToggle
+import de.elletec.plus.utils.core.loading.LoadEvent
 import de.elletec.plus.ui.mobile.podcastscommon.adapter.item.PodcastEpisodeDownloadTeaserItem
 import de.elletec.plus.ui.mobile.podcastscommon.adapter.item.PodcastTeaserContinueListeningItem
 import de.elletec.plus.ui.mobile.podcastscommon.adapter.item.PodcastTeaserGridItem
@@ -103,9 +111,9 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
      * reordering the list swaps fields without a compile error.
      */
     private val chipState = combine(
-        downloadsAvailable,
-        notificationToggles,
-        favoriteToggles,
+        downloadsAvailable.map { it.isEnabled },
+        notificationToggles.map { it?.isEnabled == true },
+        favoriteToggles.map { it?.isEnabled == true },
         connectivityState,
         allChipChecked,
         podcastsChipChecked,
@@ -113,18 +121,21 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
         downloadsChipChecked,
         savedChipChecked,
     ) {
-        // showChips reuses it[0], so chips show exactly when downloads are available.
+        // The fragment binds the chips so: downloads L2 = all, follow L2 = podcasts, notification
+        // L3 = episodes, follow episode L2 = downloads, downloads L3 = saved. The L2 chips show
+        // while downloads are available (it[0]) and the device is online (it[3]); an L3 chip shows
+        // under its checked L2 chip when its function is on.
         PodcastChoiceChipState(
-            downloadsAvailable = it[0],
-            notificationFunction = it[1],
-            favoriteFunction = it[2],
-            isConnected = it[3],
-            allChipChecked = it[4],
-            podcastsChipChecked = it[5],
-            episodesChipChecked = it[6],
-            downloadsChipChecked = it[7],
-            savedChipChecked = it[8],
-            showChips = it[0],
+            downloadL2ChoiceChipVisible = it[0] && it[3],
+            downloadL2ChoiceChipChecked = it[4],
+            followL2ChoiceChipVisible = it[0] && it[3],
+            followL2ChoiceChipChecked = it[5],
+            followEpisodeL2ChoiceChipVisible = it[0] && it[3] && it[2],
+            followEpisodeL2ChoiceChipChecked = it[7],
+            notificationL3ChoiceChipVisible = it[5] && it[1],
+            notificationL3ChoiceChipChecked = it[6],
+            downloadL3ChoiceChipVisible = it[7] && it[0],
+            downloadL3ChoiceChipChecked = it[8],
         )
     }.stateIn(
         viewModelScope,
@@ -135,45 +146,48 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
     val choiceChipState: StateFlow<PodcastChoiceChipState> = chipState
 
     /**
-     * True only when the episodes, all and saved chips are all checked.
+     * First: true only when the episodes, all and saved chips are all checked; second: whether the
+     * podcast notification function is on.
      */
     val togglesForEmptyState = combine(
         episodesChipChecked,
         allChipChecked,
         savedChipChecked,
-    ) { episodesAreShown, allAreShown, savedAreShown ->
-        episodesAreShown && allAreShown && savedAreShown
+        notificationToggles,
+    ) { episodesAreShown, allAreShown, savedAreShown, notificationToggle ->
+        (episodesAreShown && allAreShown && savedAreShown) to (notificationToggle?.isEnabled == true)
     }
 
-    private val widgetsRefresh = refreshable(
+    @Suppress("UNCHECKED_CAST")
+    private val widgetsRefresh = createRefreshable2(
         this,
-    ) {
-        getWidgetsForContinuedPodcastsUseCase.getContinuedPodcastWidgets(widgetsImageSizePx)
+    ) { _ ->
+        getWidgetsForContinuedPodcastsUseCase.getContinuedPodcastWidgets(widgetsImageSizePx) as Flow<LoadEvent<List<TeaserWidgetListenWithMetaInfo>>>
     }
 
-    private val favoritesRefresh = refreshable(
+    private val favoritesRefresh = createRefreshable2(
         this,
-    ) {
+    ) { _ ->
         getFavoritesForPodcastLibraryUseCase.getFavoritePodcasts(widgetsImageSizePx)
     }
 
-    private val downloadsRefresh = refreshable(
+    private val downloadsRefresh = createRefreshable2(
         this,
-    ) {
+    ) { _ ->
         getAllDownloadedPodcastEpisodesUseCase.observeDownloadedEpisodes()
     }
 
-    private val favoriteEpisodesRefresh = refreshable(
+    private val favoriteEpisodesRefresh = createRefreshable2(
         this,
-    ) {
+    ) { _ ->
         getFavoriteEpisodesForPodcastLibraryUseCase.getFavoriteEpisodes(widgetsImageSizePx)
     }
 
     /**
      * This maps to true when the list is empty and only emits for valid states that carry data.
      */
-    private val favoritesLoadingState = favoritesRefresh.stateFlow().validStatesFlow().dataFlow().map { it.isEmpty() }
-    private val favoriteEpisodesLoadingState = favoriteEpisodesRefresh.stateFlow().validStatesFlow().dataFlow().map { it.isEmpty() }
+    private val favoritesLoadingState = favoritesRefresh.flow.validStatesFlow().dataFlow().map { (it as List<*>).isEmpty() }
+    private val favoriteEpisodesLoadingState = favoriteEpisodesRefresh.flow.validStatesFlow().dataFlow().map { (it as List<*>).isEmpty() }
 
     /**
      * This holds true when favorite episodes exist. The combine below negates it again, so its
@@ -190,17 +204,17 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
         notificationToggles,
         favoriteEpisodesLoadingStateMapped,
     ) { downloadsChecked, notificationToggle, hasFavoriteEpisodes ->
-        downloadsChecked && notificationToggle && !hasFavoriteEpisodes
+        downloadsChecked && notificationToggle?.isEnabled == true && !hasFavoriteEpisodes
     }.shareIn(viewModelScope, SharingStarted.InViewModel)
 
     /**
      * True while any of the four refreshes is loading.
      */
     val isLoading = combine(
-        widgetsRefresh.stateFlow().map { it.isLoading },
-        favoritesRefresh.stateFlow().map { it.isLoading },
-        downloadsRefresh.stateFlow().map { it.isLoading },
-        favoriteEpisodesRefresh.stateFlow().map { it.isLoading },
+        widgetsRefresh.flow.map { it.isLoading() },
+        favoritesRefresh.flow.map { it.isLoading() },
+        downloadsRefresh.flow.map { it.isLoading() },
+        favoriteEpisodesRefresh.flow.map { it.isLoading() },
     ) { widgetsLoading, favoritesLoading, downloadsLoading, favoriteEpisodesLoading ->
         widgetsLoading || favoritesLoading || downloadsLoading || favoriteEpisodesLoading
     }
@@ -220,16 +234,23 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
      * and showFollowEpisodeChip false.
      */
     private val favoriteData = combine(
-        favoritesRefresh.stateFlow().validStatesFlow(),
+        favoritesRefresh.flow.validStatesFlow(),
         favoritesLoadingState,
-        favoriteEpisodesRefresh.stateFlow().validStatesFlow(),
+        favoriteEpisodesRefresh.flow.validStatesFlow(),
         favoriteEpisodesLoadingState,
     ) { teaserRefreshState, noFavorites, episodeRefreshState, noFavoriteEpisodes ->
+        @Suppress("UNCHECKED_CAST")
+        val favorites = teaserRefreshState as RefreshLoadingState<List<TeaserWidgetListenWithMetaInfo>>
+        @Suppress("UNCHECKED_CAST")
+        val episodes = episodeRefreshState as RefreshLoadingState<List<PodcastEpisodeWithDownloadStateAndPodcastTitle>>
+        // The notified podcasts are the favourites that get notifications; the downloaded
+        // favourite episodes are those whose download has finished.
         PodcastFavoritesData(
-            widgets = teaserRefreshState,
-            episodes = episodeRefreshState,
+            savedFavoritesPodcast = favorites,
+            notificationFavoritesPodcast = favorites.success.orEmpty().filter { (it.teaserWidgetListen as? TeaserWidgetPodcast)?.getsNotified == true },
+            savedFavoritesEpisode = episodes,
+            downloadedFavoritesEpisode = episodes.success.orEmpty().filter { (it as? PodcastEpisodeWithDownloadStateAndPodcastTitleTeaserWidget)?.downloadState == DownloadState.Finished },
             showEmptyState = noFavorites && noFavoriteEpisodes,
-            showFollowEpisodeChip = noFavoriteEpisodes,
         )
     }
 
@@ -238,29 +259,27 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
      * Initial.Error, not only once.
      */
     private val podcastContentRows = combine(
-        widgetsRefresh.stateFlow().validStatesFlow(),
-        downloadsRefresh.stateFlow().filterResultOrError(),
+        widgetsRefresh.flow.validStatesFlow(),
+        downloadsRefresh.flow.filterResultOrError(),
         favoriteData,
-    ) { refreshStateA: RefreshLoadingState<List<TeaserWidgetListenWithMetaInfo>>,
-        refreshStateB: RefreshLoadingState<List<PodcastEpisodeWithDownloadStateAndPodcastTitle>>,
-        podcastFavoritesRefreshState: PodcastFavoritesData ->
+    ) { refreshStateA, refreshStateB, podcastFavoritesRefreshState: PodcastFavoritesData ->
         if (refreshStateA is RefreshLoadingState.Initial.Error || refreshStateB is RefreshLoadingState.Initial.Error) {
-            sendErrorLogUseCase.sendErrorLog(ErrorCode.G45000_GeneralFavoritesPageError)
+            sendErrorLogUseCase(ErrorCode.G45000_GeneralFavoritesPageError)
         }
-        // The arguments are positional; keep this order in line with the PodcastContentRows
-        // constructor.
+        @Suppress("UNCHECKED_CAST")
         PodcastContentRows(
-            podcastFavoritesRefreshState.showEmptyState,
-            refreshStateA,
-            refreshStateB,
-            podcastFavoritesRefreshState.episodes,
-            podcastFavoritesRefreshState.widgets,
-            podcastFavoritesRefreshState.showFollowEpisodeChip,
+            savedFavoritesData = podcastFavoritesRefreshState.savedFavoritesPodcast,
+            continueListeningData = refreshStateA as RefreshLoadingState<List<TeaserWidgetListenWithMetaInfo>>,
+            allDownloadedPodcastEpisodesData = refreshStateB as RefreshLoadingState<List<PodcastEpisodeWithDownloadStateAndPodcastTitle>>,
+            notificatedFavoritesPodcast = podcastFavoritesRefreshState.notificationFavoritesPodcast,
+            allFavoriteEpisodeData = podcastFavoritesRefreshState.savedFavoritesEpisode,
+            downloadedFavoritesEpisode = podcastFavoritesRefreshState.downloadedFavoritesEpisode,
+            showEmptyState = podcastFavoritesRefreshState.showEmptyState,
         )
     }
 
     /**
-     * True if at least one podcast feature is enabled. distinctUntilChanged keeps repeated equal
+     * Which podcast library sections are enabled. distinctUntilChanged keeps repeated equal
      * results from re-emitting.
      */
     val podcastContentToggles = combine(
@@ -270,7 +289,13 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
         notificationToggles,
         favoriteToggles,
     ) { continueListeningRow, savedFavoritesRow, downloads, notifications, favorites ->
-        continueListeningRow || savedFavoritesRow || downloads || notifications || favorites
+        PodcastLibraryContentToggle(
+            isDownloadsEnabled = downloads.isEnabled,
+            isContinueListeningRowToggleEnabled = continueListeningRow.isEnabled,
+            isSavedFavoritesRowToggleEnabled = savedFavoritesRow.isEnabled,
+            isNotificationToggleEnabled = notifications?.isEnabled == true,
+            isFollowEpisodeToggleEnabled = favorites?.isEnabled == true,
+        )
     }.distinctUntilChanged()
 
     /**
@@ -282,29 +307,26 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
         choiceChipState,
         connectivityStateUseCase.observeConnectivityState().distinctUntilChanged(),
     ) { contentRows, chipState, connectivityState ->
-        if (connectivityState) {
-            contentRows to chipState
-        } else {
-            null
-        }
+        OnlinePodcastFavoritesViewStateBuilder().buildState(contentRows, chipState, connectivityState)
+            ?.copy(showEmptyState = contentRows.showEmptyState)
     }
 
     private val offlinePodcastFavoritesViewState = combine(
-        downloadsRefresh.stateFlow().filterResultOrError(),
+        downloadsRefresh.flow.filterResultOrError(),
         connectivityStateUseCase.observeConnectivityState().distinctUntilChanged(),
         choiceChipState,
     ) { downloads, connectivityState, chipState ->
-        if (connectivityState) {
-            null
-        } else {
-            downloads to chipState
-        }
+        @Suppress("UNCHECKED_CAST")
+        offlinePodcastFavoritesViewState(
+            downloads as RefreshLoadingState<List<PodcastEpisodeWithDownloadStateAndPodcastTitle>>,
+            connectivityState,
+            chipState,
+        )
     }
 
     /**
      * Each branch yields null for the connectivity state it does not own, so after filterNotNull
-     * only the matching branch reaches the UI. Online sends (rows, chips) and offline sends
-     * (downloads, chips).
+     * only the matching branch reaches the UI.
      */
     val podcastFavoritesViewState = merge(
         offlinePodcastFavoritesViewState,
@@ -317,7 +339,7 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
      */
     init {
         viewModelScope.launch {
-            isUserLoggedInUseCase.observeIsUserLoggedIn().collect { refreshAll() }
+            isUserLoggedInUseCase().collect { refreshAll() }
         }
         viewModelScope.launch {
             connectivityStateUseCase.observeConnectivityState().collect { refreshAll() }
@@ -381,7 +403,7 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
                 navigateTo(NavigationTarget.Mobile.PodcastDetails(item.id))
             }
             is PodcastTeaserContinueListeningItem -> {
-                onContinueListeningItemClicked(item.id, item.podcastId)
+                onContinueListeningItemClicked(item.id, item.getTeaserId())
             }
             is PodcastEpisodeDownloadTeaserItem -> {
                 navigateTo(
@@ -406,12 +428,12 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
                     // no specific action needed in this case.
                 }
                 ERROR_LOADING -> {
-                    sendErrorLogUseCase.sendErrorLog(ErrorCode.G45000_GeneralFavoritesPageError)
+                    sendErrorLogUseCase(ErrorCode.G45000_GeneralFavoritesPageError)
                 }
                 NO_ACCESS -> {
-                    // Without access, the episode id goes to playRequests for the UI to handle. If
-                    // the result carries no episode id, nothing happens.
-                    result.second?.episodeId?.let { playRequests.emit(it) }
+                    // Without access, the episode's upsell URL goes to playRequests for the UI to
+                    // handle. If the result carries none, nothing happens.
+                    result.second?.upsellUrl?.let { playRequests.emit(it) }
                 }
             }
         }
@@ -428,14 +450,14 @@ class PodcastFavoritesLibraryViewModel @AssistedInject constructor(
      */
     fun trackPageView() {
         refreshAll()
-        trackAnalyticsEventUseCase.track(AnalyticsEvent.PageView(PodcastTrackableContent.Library))
+        trackAnalyticsEventUseCase(AnalyticsEvent.PageView(PodcastTrackableContent.Library))
     }
 
     fun refreshAll() {
-        widgetsRefresh.refresh(true)
-        favoritesRefresh.refresh(true)
-        downloadsRefresh.refresh(true)
-        favoriteEpisodesRefresh.refresh(true)
+        widgetsRefresh.refresh()
+        favoritesRefresh.refresh()
+        downloadsRefresh.refresh()
+        favoriteEpisodesRefresh.refresh()
     }
 
     class Factory(

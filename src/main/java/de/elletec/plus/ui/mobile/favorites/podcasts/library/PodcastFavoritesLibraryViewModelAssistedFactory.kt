@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.favorites.podcasts.library
 
+import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import de.elletec.plus.entities.imagesize.ImageSizePx
 
@@ -9,7 +10,7 @@ interface PodcastFavoritesLibraryViewModelAssistedFactory {
 	 * Dagger generates this; both image sizes come from the caller, not the graph.
 	 */
 	fun create(
-		widgetsImageSizePx: ImageSizePx,
-		heroBannerImageSizePx: ImageSizePx
+		@Assisted("widgetImageSize") widgetsImageSizePx: ImageSizePx,
+		@Assisted("heroBannerImageSize") heroBannerImageSizePx: ImageSizePx
 	): PodcastFavoritesLibraryViewModel
 }

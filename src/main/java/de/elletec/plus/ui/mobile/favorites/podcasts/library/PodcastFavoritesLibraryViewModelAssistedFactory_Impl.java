@@ -6,7 +6,11 @@ import de.elletec.plus.entities.imagesize.ImageSizePx;
 
 @DaggerGenerated
 public final class PodcastFavoritesLibraryViewModelAssistedFactory_Impl implements PodcastFavoritesLibraryViewModelAssistedFactory {
-  private PodcastFavoritesLibraryViewModel_Factory factory;
+  private final PodcastFavoritesLibraryViewModel_Factory factory;
+
+  PodcastFavoritesLibraryViewModelAssistedFactory_Impl(PodcastFavoritesLibraryViewModel_Factory factory) {
+    this.factory = factory;
+  }
 
   /**
    * Passes on the two image sizes supplied at call time. Every other dependency comes from the

@@ -24,31 +24,59 @@ import de.elletec.plus.functionality.tracking.analytics.entities.OnTrackableTeas
 @QualifierMetadata
 @DaggerGenerated
 public final class PodcastFavoritesLibraryViewModel_Factory {
-  private Provider<IsUserLoggedInUseCase> isUserLoggedInUseCaseProvider;
+  private final Provider<IsUserLoggedInUseCase> isUserLoggedInUseCaseProvider;
 
-  private Provider<OnTrackableTeaserEventListener> listenerProvider;
+  private final Provider<OnTrackableTeaserEventListener> listenerProvider;
 
-  private Provider<GetWidgetsForContinuedPodcastsUseCase> widgetsForContinuedPodcastsUseCaseProvider;
+  private final Provider<GetWidgetsForContinuedPodcastsUseCase> widgetsForContinuedPodcastsUseCaseProvider;
 
-  private Provider<GetFavoritesForPodcastLibraryUseCase> favoritesForLibraryUseCaseProvider;
+  private final Provider<GetFavoritesForPodcastLibraryUseCase> favoritesForLibraryUseCaseProvider;
 
-  private Provider<GetFavoriteEpisodesForPodcastLibraryUseCase> favoriteEpisodesForLibraryUseCaseProvider;
+  private final Provider<GetFavoriteEpisodesForPodcastLibraryUseCase> favoriteEpisodesForLibraryUseCaseProvider;
 
-  private Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider;
+  private final Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider;
 
-  private Provider<GetNotificationToggleForPodcastUseCase> notificationToggleUseCaseProvider;
+  private final Provider<GetNotificationToggleForPodcastUseCase> notificationToggleUseCaseProvider;
 
-  private Provider<GetFavoriteToggleForPodcastEpisodeUseCase> favoriteToggleUseCaseProvider;
+  private final Provider<GetFavoriteToggleForPodcastEpisodeUseCase> favoriteToggleUseCaseProvider;
 
-  private Provider<GetAllDownloadedPodcastEpisodesUseCase> downloadedEpisodesUseCaseProvider;
+  private final Provider<GetAllDownloadedPodcastEpisodesUseCase> downloadedEpisodesUseCaseProvider;
 
-  private Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider;
+  private final Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider;
 
-  private Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider;
+  private final Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider;
 
-  private Provider<ContinuePlayingPodcastEpisodeUseCase> continuePlayingEpisodeUseCaseProvider;
+  private final Provider<ContinuePlayingPodcastEpisodeUseCase> continuePlayingEpisodeUseCaseProvider;
 
-  private Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider;
+  private final Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider;
+
+  public PodcastFavoritesLibraryViewModel_Factory(Provider<IsUserLoggedInUseCase> isUserLoggedInUseCaseProvider,
+      Provider<OnTrackableTeaserEventListener> listenerProvider,
+      Provider<GetWidgetsForContinuedPodcastsUseCase> widgetsForContinuedPodcastsUseCaseProvider,
+      Provider<GetFavoritesForPodcastLibraryUseCase> favoritesForLibraryUseCaseProvider,
+      Provider<GetFavoriteEpisodesForPodcastLibraryUseCase> favoriteEpisodesForLibraryUseCaseProvider,
+      Provider<GetFeatureToggleUseCase> featureToggleUseCaseProvider,
+      Provider<GetNotificationToggleForPodcastUseCase> notificationToggleUseCaseProvider,
+      Provider<GetFavoriteToggleForPodcastEpisodeUseCase> favoriteToggleUseCaseProvider,
+      Provider<GetAllDownloadedPodcastEpisodesUseCase> downloadedEpisodesUseCaseProvider,
+      Provider<GetConnectivityStateUseCase> connectivityStateUseCaseProvider,
+      Provider<TrackAnalyticsEventUseCase> trackAnalyticsEventUseCaseProvider,
+      Provider<ContinuePlayingPodcastEpisodeUseCase> continuePlayingEpisodeUseCaseProvider,
+      Provider<SendErrorLogUseCase> sendErrorLogUseCaseProvider) {
+    this.isUserLoggedInUseCaseProvider = isUserLoggedInUseCaseProvider;
+    this.listenerProvider = listenerProvider;
+    this.widgetsForContinuedPodcastsUseCaseProvider = widgetsForContinuedPodcastsUseCaseProvider;
+    this.favoritesForLibraryUseCaseProvider = favoritesForLibraryUseCaseProvider;
+    this.favoriteEpisodesForLibraryUseCaseProvider = favoriteEpisodesForLibraryUseCaseProvider;
+    this.featureToggleUseCaseProvider = featureToggleUseCaseProvider;
+    this.notificationToggleUseCaseProvider = notificationToggleUseCaseProvider;
+    this.favoriteToggleUseCaseProvider = favoriteToggleUseCaseProvider;
+    this.downloadedEpisodesUseCaseProvider = downloadedEpisodesUseCaseProvider;
+    this.connectivityStateUseCaseProvider = connectivityStateUseCaseProvider;
+    this.trackAnalyticsEventUseCaseProvider = trackAnalyticsEventUseCaseProvider;
+    this.continuePlayingEpisodeUseCaseProvider = continuePlayingEpisodeUseCaseProvider;
+    this.sendErrorLogUseCaseProvider = sendErrorLogUseCaseProvider;
+  }
 
   /**
    * Asks every provider for a value on each call. Whether that yields a new object or a shared one

@@ -35,7 +35,7 @@ class PodcastDownloadTeaserRowItem(
 ) : AbsBindableItem<PodcastDownloadTeaserRowItem.ViewHolder, ItemTeaserRowBinding>(
     ItemTeaserRowBinding::class
 ), PodcastTeaserTracker,
-    StatefulItem, BindableItemViewHolderFactory<ItemTeaserRowBinding, PodcastDownloadTeaserRowItem.ViewHolder> {
+    StatefulItem, BindableItemViewHolderFactory {
     /**
      * Derived from hashCode, which includes teaserWidgets, so the id changes whenever the episode
      * list changes.
@@ -56,12 +56,12 @@ class PodcastDownloadTeaserRowItem(
      * The adapter is told about the click before the caller's callback runs.
      */
     private fun onEpisodeClicked(position: Int, item: AbsBindableTeaserItem<*, *>) {
-        teaserRowAdapter.onTeaserClicked(position)
+        teaserRowAdapter.onTeaserClick(position)
         onItemClicked(item)
     }
 
-    override fun stopAutoScrolling() {
-        teaserRowAdapter.trackVisibleTeasers()
+    override fun resetTracking() {
+        teaserRowAdapter.resetShownPositions()
     }
 
     private fun createAdapter(
@@ -97,14 +97,14 @@ class PodcastDownloadTeaserRowItem(
     override fun bind(viewBinding: ItemTeaserRowBinding, position: Int) {
         // Reported position is the bind position plus the offset: position 2 with offset 3 gives
         // 5.
-        teaserRowAdapter.setTeaserSetPosition(position + teaserSetPositionOffset)
-        viewBinding.sectionTitle.tvTitle.text = title
-        viewBinding.sectionTitle.tvShowAll.setVisibility(if (onTitleClicked != null) View.VISIBLE else View.GONE)
-        viewBinding.sectionTitle.titleContainer.setOnClickListener { onTitleClicked?.invoke() }
+        teaserRowAdapter.teaserSetPosition = position + teaserSetPositionOffset
+        viewBinding.viewSectionTitle.title.text = title
+        viewBinding.viewSectionTitle.showAll.setVisibility(if (onTitleClicked != null) View.VISIBLE else View.GONE)
+        viewBinding.viewSectionTitle.root.setOnClickListener { onTitleClicked?.invoke() }
 
         // Must follow setOnClickListener, which makes the view clickable again; otherwise a row
         // without onTitleClicked would still react to taps.
-        viewBinding.sectionTitle.titleContainer.setClickable(onTitleClicked != null)
+        viewBinding.viewSectionTitle.root.setClickable(onTitleClicked != null)
 
         viewBinding.teaserItems.adapter = teaserRowAdapter
         // The list is rebuilt and resubmitted on every bind from the current teaserWidgets.
@@ -189,7 +189,7 @@ class PodcastDownloadTeaserRowItem(
         get() = factory.viewHolderFactory
     override fun createViewHolder(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         attachToRoot: Boolean
     ): ViewHolder = factory.createViewHolder(
         inflater,
@@ -198,17 +198,17 @@ class PodcastDownloadTeaserRowItem(
     )
 
     class ViewHolderFactory :
-        BindableItemViewHolderFactory<ItemTeaserRowBinding, ViewHolder> {
-        override val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserRowBinding =
+        BindableItemViewHolderFactory {
+        val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemTeaserRowBinding =
             ItemTeaserRowBinding::inflate
-        override val viewHolderFactory: (ItemTeaserRowBinding) -> ViewHolder =
+        val viewHolderFactory: (ItemTeaserRowBinding) -> ViewHolder =
             ::ViewHolder
 
         // Gives the same result as viewHolderFactory(bindingFactory(inflater, parent,
         // attachToRoot)).
         override fun createViewHolder(
             inflater: LayoutInflater,
-            parent: ViewGroup,
+            parent: ViewGroup?,
             attachToRoot: Boolean
         ): ViewHolder = ViewHolder(ItemTeaserRowBinding.inflate(inflater, parent, attachToRoot))
     }

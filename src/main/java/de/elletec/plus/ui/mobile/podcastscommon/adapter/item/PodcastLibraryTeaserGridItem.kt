@@ -35,7 +35,7 @@ class PodcastLibraryTeaserGridItem<T>(
     StatefulItem,
     PodcastTeaserTracker {
 
-    override val typeId: Int = R.id.teaser_grid_item
+    override val layoutId: Int = R.id.teaser_grid_item
 
     /**
      * Derived from hashCode, which includes teaserWidgets. Calling setGridItems with a different
@@ -69,7 +69,7 @@ class PodcastLibraryTeaserGridItem<T>(
     fun setGridItems(gridItems: List<T>) {
         // Replacing the list changes equals, hashCode and id.
         teaserWidgets = gridItems
-        rowAdapter.items = createTeaserItems(teaserWidgets)
+        rowAdapter.submitList(createTeaserItems(teaserWidgets))
     }
 
     private fun createTeaserItems(teaserWidgets: List<T>): List<AbsBindableTeaserItem<*, *>> =
@@ -81,10 +81,10 @@ class PodcastLibraryTeaserGridItem<T>(
         onTrackableTeaserEventListener: OnTrackableTeaserEventListener,
     ): PodcastEpisodeTeaserDownloadRowAdapter {
         return PodcastEpisodeTeaserDownloadRowAdapter(
-            rowTitle = "",
-            position = item.position,
-            campaignName = item.title,
-            lifecycleOwner = fragmentLifecycleOwner,
+            teaserSetId = "",
+            teaserSetPosition = item.position,
+            title = item.title,
+            fragmentLifecycleOwner = fragmentLifecycleOwner,
             onTrackableTeaserEventListener = onTrackableTeaserEventListener,
             trackableTeaserBuilder = PodcastTrackableTeaserBuilder(),
             itemStateManager = ItemStateManagerImpl()
@@ -111,14 +111,14 @@ class PodcastLibraryTeaserGridItem<T>(
         if (position != other.position) return false
         if (title != other.title) return false
         if (teaserWidgets != other.teaserWidgets) return false
-        return typeId == other.typeId
+        return layoutId == other.layoutId
     }
 
     override fun hashCode(): Int {
         var result = position
         result = 31 * result + title.hashCode()
         result = 31 * result + teaserWidgets.hashCode()
-        result = 31 * result + typeId
+        result = 31 * result + layoutId
         return result
     }
 

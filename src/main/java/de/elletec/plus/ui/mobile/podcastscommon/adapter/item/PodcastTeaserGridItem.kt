@@ -10,7 +10,6 @@ import coil.load
 import de.elletec.plus.functionality.shared.teaser.entities.TeaserWidgetPodcast
 import de.elletec.plus.ui.common.adapter.AbsBindableTeaserItem
 import de.elletec.plus.ui.common.adapter.viewholder.BindingViewHolder
-import de.elletec.plus.ui.common.extensions.context
 import de.elletec.plus.ui.mobile.podcastscommon.R
 import de.elletec.plus.ui.mobile.podcastscommon.databinding.ItemPodcastSquareBinding
 
@@ -58,11 +57,11 @@ class PodcastTeaserGridItem(
         return result
     }
 
-    override fun getViewType() = viewType
+    override val layoutId: Int get() = viewType
 
-    override fun getSubtitle() = teaserWidget.publisher
+    override val subtitle: String? get() = teaserWidget.publisher
 
-    override fun getTitle() = teaserWidget.title
+    override val title: String get() = teaserWidget.title
 
     override fun bind(viewBinding: ItemPodcastSquareBinding, position: Int) {
         viewBinding.root.setOnClickListener { onItemClicked(this) }
@@ -72,17 +71,17 @@ class PodcastTeaserGridItem(
             // If the publisher is null, the subtitle text is set to null and the view shows no
             // subtitle.
             subtitle.text = teaserWidget.publisher?.createLabelText(
-                context = context(),
+                context = root.context,
                 drawable = R.drawable.ic_notification_active,
-                showIcon = teaserWidget.isGetsNotified
+                showIcon = teaserWidget.getsNotified
             )
 
-            ivPoster.load(teaserWidget.getThumbnailUrl())
+            poster.load(teaserWidget.thumbnailUrl)
 
             // The premium badge shows only without media access. The free-episodes label also
             // needs free episodes, so it never shows when access exists.
-            viewIconPremium.ivPremiumLabel.isVisible = !hasAccessToMedia
-            tvLabelFreeEpisodes.isVisible = hasFreeEpisodes && !hasAccessToMedia
+            viewIconPremium.icon.isVisible = !hasAccessToMedia
+            labelFreeEpisodes.isVisible = hasFreeEpisodes && !hasAccessToMedia
         }
     }
 
