@@ -16,7 +16,9 @@ import androidx.viewpager2.widget.ViewPager2
 import de.elletec.plus.R
 import de.elletec.plus.RtlPlusLauncherActivity
 import de.elletec.plus.RtlPlusWrongAppUsedActivity
+import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.ui.mobile.core.profile.selection.SelectProfileFragment
+import de.elletec.plus.ui.mobile.login.LoginFragment
 import de.elletec.plus.ui.mobile.main.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -68,6 +70,18 @@ fun MainActivity.shown(): Fragment =
     supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
 /** The discover page on screen: the ViewPager2 page fragment ("f" + item id) of the current item, once resumed. */
+/** Signs in from the log-in screen (its login button, through the OpenID stand-in), then goes back from it. */
+fun MainActivity.signInFromLoginScreen() {
+    StandInBrowser.install()
+    navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
+    waitUntil { shown() is LoginFragment }
+    val login = shown() as LoginFragment
+    login.binding.loginButton.performClick()
+    StandInBrowser.completeSignIn()
+    waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
+    onBackPressedDispatcher.onBackPressed()
+}
+
 fun MainActivity.shownDiscoverPage(): Fragment? {
     val pager = requireViewById<ViewPager2>(R.id.vpDiscover)
     return shown().childFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(pager.currentItem))?.takeIf { it.isResumed }

@@ -7,18 +7,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
-import de.elletec.plus.start.StandInBrowser
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
 import de.elletec.plus.start.shown
+import de.elletec.plus.start.signInFromLoginScreen
 import de.elletec.plus.start.visibleTexts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.favorites.fragment.FavoritesFragment
 import de.elletec.plus.ui.mobile.favorites.magazine.MagazineFavoritesRowFragment
-import de.elletec.plus.ui.mobile.login.LoginFragment
 import de.elletec.plus.ui.mobile.main.NavMainGraphDirections
 import androidx.lifecycle.lifecycleScope
 import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksFavoritesRowFragment
@@ -64,16 +63,9 @@ class MagazineLibraryTest {
 
     @Test
     fun aBookmarkedArticleShowsInTheMagazineLibrary() {
-        StandInBrowser.install()
         val activity = openMain()
         val nav = activity.navController()
-        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
-        waitUntil { activity.shown() is LoginFragment }
-        val login = activity.shown() as LoginFragment
-        login.binding.loginButton.performClick()
-        StandInBrowser.completeSignIn()
-        waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.signInFromLoginScreen()
 
         // I6 signed in: the bookmark tap saves the article, and the button turns to "remove"
         activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Magazine.Article("rrn:magazine:article:a1"))

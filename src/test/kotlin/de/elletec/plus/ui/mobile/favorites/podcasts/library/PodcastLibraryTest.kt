@@ -1,21 +1,19 @@
 package de.elletec.plus.ui.mobile.favorites.podcasts.library
 
-import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
-import de.elletec.plus.start.StandInBrowser
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.layOut
 import de.elletec.plus.start.navController
 import de.elletec.plus.start.openMain
 import de.elletec.plus.start.shown
+import de.elletec.plus.start.signInFromLoginScreen
 import de.elletec.plus.start.visibleTexts
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.favorites.fragment.FavoritesFragment
-import de.elletec.plus.ui.mobile.login.LoginFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -54,17 +52,10 @@ class PodcastLibraryTest {
     }
 
     @Test
-    fun theRowTitleOpensTheLibraryWithTheSavedPodcast() {
-        StandInBrowser.install()
+    fun theRowsTargetOpensTheLibraryWithTheSavedPodcast() {
         val activity = openMain()
         val nav = activity.navController()
-        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
-        waitUntil { activity.shown() is LoginFragment }
-        val login = activity.shown() as LoginFragment
-        login.binding.loginButton.performClick()
-        StandInBrowser.completeSignIn()
-        waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.signInFromLoginScreen()
 
         activity.requireViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navFavoritesGraph
         waitUntil { activity.shown() is FavoritesFragment }
