@@ -53,7 +53,7 @@ class FetchPrhAudiobookMetadataUseCase @Inject constructor(
      * The sizes follow the repository's parameter order.
      */
     private fun fetchAudiobook(rrn: Rrn) =
-        prhAudiobooksRepository.getAudiobook(rrn.value, AudiobooksFetchPolicy.NetworkFirst, audiobookImageSizes.heroTeaser, audiobookImageSizes.teaser, audiobookImageSizes.detail, audiobookImageSizes.fullscreenPlayer)
+        prhAudiobooksRepository.refreshAudiobook(rrn.value, AudiobooksFetchPolicy.NetworkFirst, audiobookImageSizes.heroTeaser, audiobookImageSizes.teaser, audiobookImageSizes.detail, audiobookImageSizes.fullscreenPlayer)
 
     companion object
 }
