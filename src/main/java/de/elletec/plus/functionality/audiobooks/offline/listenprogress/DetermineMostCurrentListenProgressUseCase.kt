@@ -8,6 +8,7 @@ import de.elletec.plus.functionality.core.profile.entities.Profile
 import de.elletec.plus.interactor.repositories.audiobook.OnlineListenProgressRepository
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import javax.inject.Inject
 
 @Singleton
@@ -26,11 +27,12 @@ class DetermineMostCurrentListenProgressUseCase @Inject constructor(
      * has one for this Rrn.
      */
     suspend fun determineMostCurrentProgress(profile: Profile, rrn: Rrn): Audiobook.Progress? {
-        // first() reads the current value once instead of keeping the flow open.
+        // first() reads the current value once instead of keeping the flow open. The online flow drops a missing
+        // progress and every failed request (offline too), so it may end empty: that reads as no online progress.
         val offlineProgress =
             offlineListenProgressRepository.observeListenProgress(profile, rrn).first()
         val onlineProgress =
-            onlineListenProgressRepository.observeListenProgress(rrn).first()
+            onlineListenProgressRepository.observeListenProgress(rrn).firstOrNull()
 
         if (offlineProgress == null && onlineProgress != null) {
             return onlineProgress.toProgress()

@@ -6,10 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.cyletra.vp2gen.offline.CBCDownloadService
 import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
+import de.elletec.plus.functionality.shared.download.entities.DownloadState
 import de.elletec.plus.start.StandInBrowser
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.openMain
@@ -20,6 +22,10 @@ import de.elletec.plus.ui.mobile.audiobooks.details.AudiobookDetailsFragment
 import de.elletec.plus.ui.mobile.audiobooks.details.AudiobookDetailsViewModel.DownloadButtonState
 import de.elletec.plus.ui.mobile.audiobooks.details.AudiobookDetailsViewModel.State
 import de.elletec.plus.ui.mobile.audiobooks.details.AudiobookDetailsViewModelImpl
+import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksDownloadsRowFragment
+import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksDownloadsRowViewModel
+import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksDownloadsRowViewModelImpl
+import de.elletec.plus.ui.mobile.favorites.fragment.FavoritesFragment
 import de.elletec.plus.ui.mobile.login.LoginFragment
 import kotlinx.coroutines.launch
 import org.junit.AfterClass
@@ -40,8 +46,9 @@ import org.robolectric.shadows.ShadowStatFs
  * may listen to bought audiobooks and a1 is on its bookshelf. The details page's download tap queues the audiobook
  * (AddAudiobookToDownloadQueueUseCase: the download query's licence entry, download URL and chapter clippings, the
  * device registration); the download queue hands it to the player's offline download (the stand-in's clear file, for
- * which the player asks no licence) and the page shows it downloaded; its next tap opens the delete sheet, whose
- * deletion leaves the audiobook downloadable again.
+ * which the player asks no licence) and the page shows it downloaded. The library hub's audiobook download row lists
+ * it; its teaser's action opens the details page again (read from the stored audiobook), where the download button
+ * opens the delete sheet, whose deletion leaves the audiobook downloadable again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -107,24 +114,25 @@ class AudiobookDownloadSignedInTest {
         assertEquals("Das stille Haus", title.text.toString())
 
         // the state the page draws (AudiobookDetailsBinder.bindDownloadButton)
-        val viewModel = ViewModelProvider(details!!)[AudiobookDetailsViewModelImpl::class.java]
-        val button = { (viewModel.state.value as? State.Content)?.downloadButtonState }
-        fun awaitButton(what: String, waitMs: Long = 20_000, done: (DownloadButtonState?) -> Boolean) {
+        fun AudiobookDetailsFragment.button() =
+            (ViewModelProvider(this)[AudiobookDetailsViewModelImpl::class.java].state.value as? State.Content)?.downloadButtonState
+        fun AudiobookDetailsFragment.awaitButton(what: String, waitMs: Long = 20_000, done: (DownloadButtonState?) -> Boolean) {
             try {
                 waitUntil(waitMs) { done(button()) }
             } catch (e: AssertionError) {
-                throw AssertionError("the download button did not become $what: ${button()}", e)
+                throw AssertionError("the download button did not become $what; the page's state: ${ViewModelProvider(this)[AudiobookDetailsViewModelImpl::class.java].state.value}", e)
             }
         }
-        awaitButton("downloadable") { it is DownloadButtonState.Downloadable }
+        details!!.awaitButton("downloadable") { it is DownloadButtonState.Downloadable }
         val seen = mutableListOf<DownloadButtonState?>()
-        details!!.viewLifecycleOwner.lifecycleScope.launch { viewModel.state.collect { seen += button() } }
-        val download = details!!.requireView().requireViewById<View>(AudiobooksR.id.btnDownload)
-        download.performClick()
+        details!!.viewLifecycleOwner.lifecycleScope.launch {
+            ViewModelProvider(details!!)[AudiobookDetailsViewModelImpl::class.java].state.collect { seen += (it as? State.Content)?.downloadButtonState }
+        }
+        details!!.requireView().requireViewById<View>(AudiobooksR.id.btnDownload).performClick()
 
         // the player's download service the download starts (Robolectric only records the start)
         val app = RuntimeEnvironment.getApplication()
-        awaitButton("finished", 60_000) {
+        details!!.awaitButton("finished", 60_000) {
             shadowOf(app).nextStartedService?.takeIf { it.component?.className == CBCDownloadService::class.java.name }?.let {
                 Robolectric.buildService(CBCDownloadService::class.java, it).create().startCommand(0, 1)
             }
@@ -132,14 +140,30 @@ class AudiobookDownloadSignedInTest {
         }
         assertTrue("the page showed no pending or running download: $seen", seen.any { it == DownloadButtonState.PendingDownload || it is DownloadButtonState.Downloading })
 
+        // the library hub's audiobook download row lists it; its teaser's action opens the details page again
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navFavoritesGraph
+        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is FavoritesFragment }
+        val hub = navHost.childFragmentManager.primaryNavigationFragment as FavoritesFragment
+        val row = hub.childFragmentManager.fragments.filterIsInstance<AudiobooksDownloadsRowFragment>().single()
+        val rowModel = ViewModelProvider(row)[AudiobooksDownloadsRowViewModelImpl::class.java]
+        val listed = { (rowModel.state.value as? AudiobooksDownloadsRowViewModel.State.Content)?.teaserWidgets?.map { it.title to it.downloadState } }
+        try {
+            waitUntil { listed() == listOf("Das stille Haus" to DownloadState.Finished) }
+        } catch (e: AssertionError) {
+            throw AssertionError("the library's download row did not list the download: ${listed()}", e)
+        }
+        rowModel.onDownloadedAudiobookClick("rrn:audiobooks:prh:title:a1")
+        waitUntil { (navHost.childFragmentManager.primaryNavigationFragment as? AudiobookDetailsFragment)?.takeIf { it !== details && it.view != null }?.also { details = it } != null }
+        details!!.awaitButton("finished on the library's details page") { it is DownloadButtonState.Finished }
+
         // a downloaded audiobook's tap opens the delete sheet; its deletion leaves the audiobook downloadable
-        download.performClick()
+        details!!.requireView().requireViewById<View>(AudiobooksR.id.btnDownload).performClick()
         var sheet: DeleteDownloadFragment? = null
         waitUntil { navHost.childFragmentManager.fragments.filterIsInstance<DeleteDownloadFragment>().firstOrNull()?.takeIf { it.view != null }?.also { sheet = it } != null }
         val delete = sheet!!.requireView().requireViewById<TextView>(R.id.tvDownloadCancel)
         waitUntil { delete.text.toString() == activity.getString(AudiobooksR.string.favorites_delete_download) }
         delete.performClick()
-        awaitButton("downloadable after the deletion") { it is DownloadButtonState.Downloadable }
+        details!!.awaitButton("downloadable after the deletion") { it is DownloadButtonState.Downloadable }
         activity.finish()
     }
 }
