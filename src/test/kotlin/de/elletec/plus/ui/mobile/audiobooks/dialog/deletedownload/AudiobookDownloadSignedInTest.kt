@@ -12,9 +12,9 @@ import de.elletec.plus.R
 import de.elletec.plus.application.RtlApplication
 import de.elletec.plus.functionality.core.navigation.entities.NavigationTarget
 import de.elletec.plus.functionality.shared.download.entities.DownloadState
-import de.elletec.plus.start.StandInBrowser
 import de.elletec.plus.start.StandInHost
 import de.elletec.plus.start.openMain
+import de.elletec.plus.start.signInFromLoginScreen
 import de.elletec.plus.start.waitUntil
 import de.elletec.plus.stub.backend.StandInBackend
 import de.elletec.plus.ui.mobile.audiobooks.R as AudiobooksR
@@ -26,7 +26,6 @@ import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksDownloadsRowFra
 import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksDownloadsRowViewModel
 import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksDownloadsRowViewModelImpl
 import de.elletec.plus.ui.mobile.favorites.fragment.FavoritesFragment
-import de.elletec.plus.ui.mobile.login.LoginFragment
 import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -96,16 +95,9 @@ class AudiobookDownloadSignedInTest {
         // the app's startup initializers (the DownloadProcessor that runs the profile's download queue)
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         StandInHost.composeResumed()
-        StandInBrowser.install()
         val activity = openMain()
+        activity.signInFromLoginScreen()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        activity.navigationHandler.onNavigate(NavigationTarget.Mobile.Login)
-        waitUntil { navHost.childFragmentManager.primaryNavigationFragment is LoginFragment }
-        val login = navHost.childFragmentManager.primaryNavigationFragment as LoginFragment
-        login.binding.loginButton.performClick()
-        StandInBrowser.completeSignIn()
-        waitUntil { login.binding.loginButton.isEnabled && login.binding.loadingIndicator.visibility != View.VISIBLE }
-        activity.onBackPressedDispatcher.onBackPressed()
         activity.navigationHandler.onNavigate(NavigationTarget.Mobile.AudiobookDetails("rrn:audiobooks:prh:title:a1"))
         var details: AudiobookDetailsFragment? = null
         waitUntil { (navHost.childFragmentManager.primaryNavigationFragment as? AudiobookDetailsFragment)?.takeIf { it.view != null }?.also { details = it } != null }
