@@ -5,6 +5,7 @@ import de.elletec.plus.entities.offlinevideos.VideoDownloadModel
 import de.elletec.plus.framework.ds.room.offlinevideo.OfflineVideoDB
 import de.elletec.plus.functionality.watch.watchvod.entities.downloads.Download
 import de.elletec.plus.functionality.watch.watchvod.entities.downloads.DownloadVideoRetentionEntitlement
+import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.DownloadFormatEpisode
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 
@@ -19,7 +20,7 @@ interface VideoDownloadRepository {
      * Returns Any?, so callers must handle null and cast the result.
      */
     suspend fun getDownloadByRrn(rrn: Rrn): Any?
-    fun observeDownloadState(formatId: String, personalizationId: String): Flow<*>
+    fun observeDownloadState(formatId: String, personalizationId: String): Flow<List<DownloadFormatEpisode>>
 
     suspend fun addDownload(request: VideoDownloadRequest)
 

@@ -21,28 +21,28 @@ class EpisodesByFormatCollector(
                 .filter { it.state != OfflineVideoDB.State.PermanentlyDeleted }
                 .map {
                     // Without series information the format id becomes an empty string, while
-                    // season, year, episode and format title stay null. Licenses get an empty
-                    // first argument and take only URL and CDN token from the row.
+                    // season, year, episode and title override stay null. Licenses get an empty
+                    // first argument and take only URL and variant type from the row.
                     DownloadFormatEpisode(
                         id = it.teaserInformation.id,
                         formatId = it.teaserInformation.seriesInformation?.formatId ?: "",
-                        formatThumbnail = it.teaserInformation.artworkLandscape,
-                        seasonNumber = it.teaserInformation.seriesInformation?.seasonPeriodInfo,
-                        yearNumber = it.teaserInformation.seriesInformation?.yearlyPeriodInfo,
+                        imagePath = it.teaserInformation.artworkLandscape,
+                        seasonPeriodInfo = it.teaserInformation.seriesInformation?.seasonPeriodInfo,
+                        yearlyPeriodInfo = it.teaserInformation.seriesInformation?.yearlyPeriodInfo,
                         episodeNumber = it.teaserInformation.seriesInformation?.episode,
-                        runtimeInMinutes = it.teaserInformation.duration,
-                        fskLevel = it.teaserInformation.ageRating,
-                        state = it.state.toVideoDownloadState(),
+                        duration = it.teaserInformation.duration,
+                        ageRating = it.teaserInformation.ageRating,
+                        videoDownloadState = it.state.toVideoDownloadState(),
                         licenses = it.licenses.map { license ->
                             PlayoutLicense(
                                 "",
                                 licenseUrl = license.licenseUrl,
-                                cdnToken = license.cdnToken,
+                                type = license.playerConfigVariantType,
                             )
                         },
-                        videoUrl = it.uri,
+                        uri = it.uri,
                         title = it.teaserInformation.title,
-                        formatTitle = it.teaserInformation.seriesInformation?.titleOverride,
+                        titleOverride = it.teaserInformation.seriesInformation?.titleOverride,
                         availability = Availability(
                             availableUntil = it.timestamp,
                             availableForDuration = it.availabilityDays,

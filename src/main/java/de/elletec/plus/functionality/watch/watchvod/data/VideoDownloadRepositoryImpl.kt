@@ -220,10 +220,7 @@ class VideoDownloadRepositoryImpl @Inject constructor(
     override fun observeDownloadState(
         formatId: String,
         personalizationId: String,
-    ) =
-        localOfflineVideoDatasource
-            .observeByFormat(formatId, personalizationId)
-            .map { videos -> videos?.mapNotNull { videoDB -> videoDB.toDownload() }.orEmpty() }
+    ) = EpisodesByFormatFlow(localOfflineVideoDatasource.observeByFormat(formatId, personalizationId))
 
     /**
      * Marks the entry whose uri equals the rrn value as Completed.

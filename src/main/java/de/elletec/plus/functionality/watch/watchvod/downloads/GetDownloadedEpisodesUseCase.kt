@@ -5,16 +5,13 @@ import de.elletec.plus.functionality.core.profile.GetSelectedProfileUseCase
 import de.elletec.plus.functionality.player.mediaprogress.abstractions.OfflineMediaProgressRepository
 import de.elletec.plus.functionality.player.mediaprogress.entities.toMediaProgress
 import de.elletec.plus.functionality.shared.watch.download.GetVideoDownloadRemainingAvailabilityUseCase
-import de.elletec.plus.entities.offlinevideos.VideoDownloadState
 import de.elletec.plus.functionality.watch.watchvod.abstractions.VideoDownloadRepository
-import de.elletec.plus.functionality.watch.watchvod.entities.downloads.EpisodeDownload
 import de.elletec.plus.functionality.watch.watchvod.entities.formatdetails.DownloadFormatEpisode
 import de.elletec.plus.utils.core.loading.LoadEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 
 /**
  * Episodes of one format for the selected profile. When the profile changes, flatMapLatest drops
@@ -40,11 +37,7 @@ class GetDownloadedEpisodesUseCase @Inject constructor(
     private fun getEpisodesWithProgress(formatId: String, activeProfileId: String): Flow<List<DownloadFormatEpisode>> =
         combine(
             offlineMediaProgressRepository.getStoredMediaViewProgressForActiveProfileFlow(),
-            videoDownloadRepository.observeDownloadState(formatId, activeProfileId).map { downloads ->
-                // the repository gives the format's stored downloads (EpisodeDownload, without season, episode number
-                // and image); their state is read by the caller from the download states
-                (downloads as List<*>).filterIsInstance<EpisodeDownload>().mapNotNull { it.toDownloadFormatEpisode() }
-            }
+            videoDownloadRepository.observeDownloadState(formatId, activeProfileId)
         ) { storedProgressList, episodes ->
             episodes.map { episode ->
                 episode.copy(
@@ -67,25 +60,4 @@ class GetDownloadedEpisodesUseCase @Inject constructor(
         else
             flowOf(LoadEvent.Success(emptyList()))
     }
-}
-
-private fun EpisodeDownload.toDownloadFormatEpisode(): DownloadFormatEpisode? {
-    val availability = availability ?: return null
-    return DownloadFormatEpisode(
-        id = id,
-        formatId = formatId,
-        seasonPeriodInfo = null,
-        yearlyPeriodInfo = null,
-        episodeNumber = null,
-        duration = duration,
-        ageRating = ageRating,
-        videoDownloadState = VideoDownloadState.None,
-        licenses = licenses,
-        uri = uri,
-        title = title,
-        titleOverride = null,
-        availability = availability,
-        formatTitle = formatTitle,
-        viewProgress = viewProgress,
-    )
 }

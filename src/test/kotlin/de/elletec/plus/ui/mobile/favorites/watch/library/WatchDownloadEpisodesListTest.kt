@@ -136,7 +136,9 @@ class WatchDownloadEpisodesListTest {
             more = list.binding.episodeList.getChildAt(0)?.findViewById(WatchR.id.llMore)
             more != null
         }
-        assertEquals(EPISODE, (viewModel.uiState.value as WatchDownloadEpisodesListViewModel.EpisodesListUiState.Data).downloads.single().id)
+        // the row's season and number, and its stored image, as the episode was stored (the stand-in's season 1, episode 1)
+        val stored = (viewModel.uiState.value as WatchDownloadEpisodesListViewModel.EpisodesListUiState.Data).downloads.single()
+        assertEquals(listOf(EPISODE, 1, 1, true), listOf(stored.id, stored.seasonPeriodInfo, stored.episodeNumber, stored.imagePath?.startsWith("watch/images/")))
 
         // its more button: the library download sheet; its remove entry ends the download and the list closes
         more!!.performClick()
