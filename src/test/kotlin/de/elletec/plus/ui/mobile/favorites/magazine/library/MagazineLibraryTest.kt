@@ -21,6 +21,14 @@ import de.elletec.plus.ui.mobile.favorites.magazine.MagazineFavoritesRowFragment
 import de.elletec.plus.ui.mobile.main.NavMainGraphDirections
 import androidx.lifecycle.lifecycleScope
 import de.elletec.plus.ui.mobile.audiobooks.library.l0.AudiobooksFavoritesRowFragment
+import de.elletec.plus.entities.common.dataFlow
+import de.elletec.plus.functionality.magazine.GetMagazineFavoritesUseCase
+import de.elletec.plus.functionality.magazine.entities.MagazineFilterType
+import de.elletec.plus.functionality.magazine.entities.PagedOffsetTeasers
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.AfterClass
@@ -35,7 +43,9 @@ import org.robolectric.annotation.Config
 /**
  * Jobs I6 (signed in) and I7 from the program's start against the stand-in backend: a signed-in user's bookmark tap
  * on an article saves it (magazineAddFavorite); on the Library tab's hub every row reports, the magazine row then
- * holds it and shows its chip, and the row's title opens the magazine library with the saved article.
+ * holds it and shows its chip, and the row's title opens the magazine library with the saved article. The library's
+ * pages (GetMagazineFavoritesUseCase): a phone asks for 16 items, a tablet for 24, an asked limit wins; each page says
+ * whether another follows and from where.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -51,6 +61,9 @@ class MagazineLibraryTest {
             backend = StandInHost.start(StandInHost.data { data ->
                 @Suppress("UNCHECKED_CAST")
                 (((data["rest"] as MutableMap<String, Any?>)["auth"] as MutableMap<String, Any?>)["claims"] as MutableMap<String, Any?>)["uid"] = "profile-1"
+                // a second saved article, so the library's pages can be cut
+                @Suppress("UNCHECKED_CAST")
+                ((data["main"] as Map<String, Any?>)["magazineArticles"] as List<MutableMap<String, Any?>>)[1]["favorite"] = true
             })
         }
 
@@ -97,5 +110,27 @@ class MagazineLibraryTest {
         val rows = activity.shown().requireView().requireViewById<RecyclerView>(R.id.rvTeaserRows)
         waitUntil { rows.layOut(); "Tomaten im Topf" in rows.visibleTexts() }
         assertTrue(rows.visibleTexts().toString(), activity.getString(R.string.magazine_liked_articles) in rows.visibleTexts())
+
+        val model = activity.shown().field("viewModel\$delegate").let { (it as Lazy<*>).value!! }
+        val favorites = model.field("getMagazineFavoriteIdsUseCase") as GetMagazineFavoritesUseCase
+        fun page(isTablet: Boolean, offset: Int, limit: Int?): PagedOffsetTeasers {
+            val got = AtomicReference<PagedOffsetTeasers?>()
+            val read = CoroutineScope(Dispatchers.IO).launch {
+                got.set(favorites.getPagedFavorites(isTablet, MagazineFilterType.ARTICLE, offset, limit).dataFlow().filterNotNull().first())
+            }
+            waitUntil { got.get() != null }
+            read.cancel()
+            return got.get()!!
+        }
+        assertEquals(Triple(16, 2, null), page(isTablet = false, offset = 0, limit = null).let { Triple(it.limit, it.data.size, it.nextOffset) })
+        assertEquals(24, page(isTablet = true, offset = 0, limit = null).limit)
+        val first = page(isTablet = true, offset = 0, limit = 1)
+        assertEquals(listOf("rrn:magazine:article:a1"), first.data.map { it.rrn })
+        assertEquals(true to 1, first.hasNextPage to first.nextOffset)
+        val last = page(isTablet = false, offset = 1, limit = 1)
+        assertEquals(listOf("rrn:magazine:article:a2"), last.data.map { it.rrn })
+        assertEquals(false to null, last.hasNextPage to last.nextOffset)
     }
+
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
 }
