@@ -4,6 +4,7 @@ import javax.inject.Inject
 import de.elletec.plus.entities.common.dataFlow
 import de.elletec.plus.functionality.player.cbccommon.entities.CbcTrack
 import de.elletec.plus.functionality.player.radioadslots.entities.toCbcTrack
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.currentCoroutineContext
@@ -32,7 +33,7 @@ class GetRadioStationDetailsUseCase @Inject constructor(
                 .dataFlow()
                 .map { radioStation ->
                     val validUntil = radioStation.validUntil.seconds
-                    val now = System.currentTimeMillis().seconds
+                    val now = System.currentTimeMillis().milliseconds
 
                     // Wait until validUntil, capped at maxPollInterval. If validUntil has already
                     // passed, retry after retryInterval.
