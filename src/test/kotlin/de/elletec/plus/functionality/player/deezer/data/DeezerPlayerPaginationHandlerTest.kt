@@ -15,7 +15,7 @@ import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.utils.core.loading.LoadEvent
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,14 +28,18 @@ class DeezerPlayerPaginationHandlerTest {
             answer(method.name, args ?: emptyArray())
         } as T
 
-    @Test
-    fun offlinePagesFollowTheCursorUntilTheLastId() {
-        val added = mutableListOf<Pair<List<String>, Boolean?>>()
+    private val added = mutableListOf<Pair<List<String>, Boolean?>>()
+    private val queue = MutableStateFlow<List<RawTrack>>(emptyList())
+    private val index = MutableStateFlow(0)
+
+    /** The handler over the player's queue ([queue], [index]; [added] keeps what it adds) and a five-track offline playlist. */
+    private fun handler(): DeezerPlayerPaginationHandler {
         val wrapper = fake<DeezerPlayerWrapper> { name, args ->
             @Suppress("UNCHECKED_CAST")
             when (name) {
                 "addToQueue" -> added += (args[0] as List<RawTrack>).map { it.id } to args[2] as Boolean?
-                "getCurrentQueue", "getCurrentQueueIndex" -> return@fake emptyFlow<Any>()
+                "getCurrentQueue" -> return@fake queue
+                "getCurrentQueueIndex" -> return@fake index
             }
             Unit
         }
@@ -49,11 +53,15 @@ class DeezerPlayerPaginationHandlerTest {
                 else -> null
             }
         }
-        val handler = DeezerPlayerPaginationHandler(
+        return DeezerPlayerPaginationHandler(
             Dispatchers.Unconfined, wrapper, fake<MusicAlbumRepository> { _, _ -> null },
             fake<MusicPlaylistRepository> { _, _ -> null }, offline, fake<Logger> { _, _ -> null },
         )
+    }
 
+    @Test
+    fun offlinePagesFollowTheCursorUntilTheLastId() {
+        val handler = handler()
         handler.enablePagination(DeezerPlayerPaginationConfig(DeezerPaginationPlayableContext.OfflinePlaylist("p", 2), "b"))
         handler.fetchNextPage()
         handler.fetchNextPage()
@@ -61,6 +69,16 @@ class DeezerPlayerPaginationHandlerTest {
 
         // c,d follow b and e is still left; e is the last page; with no cursor left nothing more is fetched.
         assertEquals(listOf(listOf("c", "d") to true, listOf("e") to false), added)
+    }
+
+    @Test
+    fun theQueueFetchesTheNextPageOnceAtMostThreeTracksFollowTheCurrentOne() {
+        handler().enablePagination(DeezerPlayerPaginationConfig(DeezerPaginationPlayableContext.OfflinePlaylist("p", 2), "b"))
+        queue.value = listOf("a", "b", "x", "y", "z").map { RawTrack(it) }
+        // four tracks follow the first: nothing yet; three follow the second: the next page comes
+        assertEquals(emptyList<Any>(), added)
+        index.value = 1
+        assertEquals(listOf(listOf("c", "d") to true), added)
     }
 
     private fun playlist(ids: List<String>) = Playlist(
