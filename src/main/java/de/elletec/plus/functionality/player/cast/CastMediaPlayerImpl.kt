@@ -31,6 +31,8 @@ import de.elletec.plus.functionality.tracking.consent.abstraction.ConsentReposit
 import de.elletec.plus.functionality.tracking.consent.entities.UserConsent
 import de.elletec.plus.functionality.utils.core.logger.Logger
 import de.elletec.plus.interactor.repositories.AdvertisingInfoRepository
+import de.elletec.plus.utils.core.dispatchers.IoDispatcher
+import de.elletec.plus.utils.core.dispatchers.MainDispatcher
 
 import javax.inject.Singleton
 
@@ -79,8 +81,8 @@ class CastMediaPlayerImpl @Inject constructor(
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
     private val advertisingInfoRepository: AdvertisingInfoRepository,
     userConsentRepository: ConsentRepository,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @MainDispatcher private val mainDispatcher: CoroutineDispatcher,
     private val expandedControlsController: ExpandedControlsController,
 ) : MediaPlayer {
 

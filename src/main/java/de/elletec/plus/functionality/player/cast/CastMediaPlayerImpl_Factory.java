@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * get() creates a new player from fresh provider lookups.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata({"de.elletec.plus.utils.core.dispatchers.IoDispatcher", "de.elletec.plus.utils.core.dispatchers.MainDispatcher"})
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

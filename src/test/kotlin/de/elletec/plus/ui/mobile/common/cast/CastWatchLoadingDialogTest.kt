@@ -16,9 +16,17 @@ import de.seltato.everest.CastStandIn
 import de.seltato.everest.ShadowCastContext
 import de.seltato.everest.ShadowRemoteMediaClient
 import de.seltato.everest.ShadowSessionManager
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import java.lang.reflect.Proxy
+import java.util.Collections
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +38,8 @@ import org.robolectric.annotation.Config
  * Job D5 from the program's start: the Cast SDK finds no device here, so the cast stand-in (ShadowCast.kt) reports a
  * connected receiver. A play tap on a free movie then takes the cast path (SelectWatchPlayerNavigationTargetUseCase ->
  * CastWatchPlayback): the navigation handler opens CastWatchLoadingDialog, which hands the movie to the media player
- * for the receiver and closes again; no local player screen starts.
+ * for the receiver and closes again; no local player screen starts. The cast media player builds the receiver's load
+ * message (CastMediaPlayerImpl): for a guest the movie's id, its start and the guest's token, no profile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -58,6 +67,7 @@ class CastWatchLoadingDialogTest {
     @After
     fun noReceiver() {
         CastStandIn.disconnectDevice()
+        CastStandIn.session = null
     }
 
     @Test
@@ -71,9 +81,29 @@ class CastWatchLoadingDialogTest {
         waitUntil { title.text.isNotEmpty() }
         val seen = mutableListOf<Int>()
         navController.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
+        val sent = receiverSession()
         details.requireView().requireViewById<View>(de.elletec.plus.ui.mobile.watch.watchvod.moviedetails.R.id.btnPlay).performClick()
 
         waitUntil { R.id.castWatchLoadingDialog in seen && navController.currentDestination?.id == R.id.movieDetailsFragment }
         assertNotEquals(PlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        waitUntil { sent.isNotEmpty() }
+        val (namespace, message) = sent.single()
+        assertEquals("urn:x-cast:de.elletec.chromecast", namespace)
+        val load = JSONObject(message)
+        assertEquals("rrn:watch:videohub:movie:m3" to 0L, load.getString("cbcId") to load.getLong("startSeconds"))
+        assertTrue(load.getString("accessToken").isNotEmpty() && !load.has("profileId"))
+    }
+
+    /** Starts the receiver's session; the messages sent to it on a custom namespace are kept (namespace to text). */
+    private fun receiverSession(): List<Pair<String, String>> {
+        CastStandIn.startSession()
+        val sent = Collections.synchronizedList(mutableListOf<Pair<String, String>>())
+        val channel = Class.forName("com.google.android.gms.cast.zzr")
+        val receiver = Proxy.newProxyInstance(channel.classLoader, arrayOf(channel)) { _, method, args ->
+            if (method.name == "zzh") sent += args[0] as String to args[1] as String
+            if (method.returnType == Task::class.java) TaskCompletionSource<Void>().task else null
+        }
+        CastSession::class.java.getDeclaredField("zzi").apply { isAccessible = true }.set(CastStandIn.session, receiver)
+        return sent
     }
 }
