@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowSystemClock
 /**
  * Job C4 from the program's start against the stand-in backend: an event of the live events overview (the screen the
  * Watch page's live events pill opens, LiveEventsOverviewTest) opens LiveEventDetailsFragment, which loads the event
- * (GetLiveEventDetails, v1 or v2 as its toggle says) and shows its title, description and meta line, and the row of its watch recommendations.
+ * (GetLiveEventDetails, v1 or v2 as its toggle says) and shows its title, description and meta line, and the row of its watch recommendations with
+ * their tiles' titles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RtlApplication::class)
@@ -87,6 +88,11 @@ class LiveEventDetailsTest {
         stepUntil({ details.requireView().composeRoots().flatMap { it.texts() } }) {
             details.requireView().layOut()
             activity.getString(R.string.video_details_recommendations) in details.requireView().composeRoots().flatMap { it.texts() }
+        }
+        // its tiles (MPTeaserComposable) draw the recommended items' titles
+        stepUntil({ details.requireView().composeRoots().flatMap { it.texts() } }) {
+            details.requireView().layOut()
+            details.requireView().composeRoots().flatMap { it.texts() }.containsAll(listOf("Kleine Helden", "Kochen mit Freunden"))
         }
 
         // the overview's live label animates for ever: its screens leave with the test

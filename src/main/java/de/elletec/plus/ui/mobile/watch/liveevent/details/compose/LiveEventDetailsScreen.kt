@@ -190,7 +190,7 @@ private fun LiveEventDetailsContent(
                         .padding(bottom = dimensionResource(id = R.dimen.teaser_row_margin_bottom))
                         .fillMaxWidth(),
                     key = { index, teaser -> teaser.id + index },
-                ) { }
+                ) { LiveEventDetailsScreenSingletons.detailsScreenLambda(this) }
             }
         }
     }

@@ -17,9 +17,9 @@ internal object LiveEventDetailsScreenSingletons {
             scope.teaser,
             scope.widgetWidth,
             false,
-            scope.onTeaserClick,
-            scope.onTeaserLongClick,
-            scope.modifier
+            teaserLongClick = scope.onTeaserLongClick,
+            teaserClick = scope.onTeaserClick,
+            modifier = scope.modifier
         )
     }
 }

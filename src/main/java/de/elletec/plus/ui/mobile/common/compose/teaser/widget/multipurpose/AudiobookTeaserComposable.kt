@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -28,6 +29,7 @@ import de.elletec.plus.ui.mobile.common.utils.compose.parseAspectRatio
 /**
  * Square cover, optional lock label, title and metadata stacked in a column as wide as width.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AudiobookTeaserComposable(
     teaser: AudiobookTeaserData,
@@ -50,14 +52,14 @@ fun AudiobookTeaserComposable(
                     if (hasVerticalRatio) {
                         Modifier
                             .width(width)
-                            .aspectRatio(stringResource(R.string.dimension_ratio_vertical).parseAspectRatio())
+                            .aspectRatio(parseAspectRatio(stringResource(R.string.dimension_ratio_vertical)))
                     } else Modifier,
             ) {
                 // Clicks and long clicks register on the image only, not on the label, title or
                 // metadata.
                 TeaserImage(
                     imageUrl = teaser.teaserImageUrl.orEmpty(),
-                    shouldBlurImage = !teaser.lockState.isUnlocked,
+                    hidePremiumLabel = !teaser.lockState.isPremiumLabelVisible,
                     modifier = Modifier
                         .combinedClickable(
                             interactionSource = interactionSource,
@@ -66,14 +68,14 @@ fun AudiobookTeaserComposable(
                             onClick = { onTeaserClick(teaser) },
                         )
                         .align(Alignment.Center),
-                    size = width,
-                    aspectRatioWidth = R.string.dimension_ratio_square,
-                    aspectRatioHeight = R.string.dimension_ratio_square,
+                    imageWidth = width,
+                    verticalRatioRes = R.string.dimension_ratio_square,
+                    widescreenRatioRes = R.string.dimension_ratio_square,
                 )
             }
 
             // The label is shown only when the lock state supplies a string resource.
-            teaser.lockState.labelResId?.let { msg ->
+            teaser.lockState.creditLabelId?.let { msg ->
                 RtlTextLabel(
                     text = stringResource(id = msg),
                     modifier = Modifier.padding(top = dimensionResource(R.dimen.sizes8)),
@@ -81,12 +83,12 @@ fun AudiobookTeaserComposable(
             }
 
             TeaserWidgetTitle(
-                text = teaser.title,
+                title = teaser.title,
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.sizes8)),
             )
 
             WidgetMetaDataScope.showMetaData(
-                data = teaser.metaData.formatAudiobookMetadata(LocalContext.current),
+                metaData = teaser.metaData.formatAudiobookMetadata(LocalContext.current),
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.sizes2)),
             )
         }

@@ -40,7 +40,7 @@ fun ExternalTeaserComposable(
 ) {
     // The size is always taken for the episode layout, matching isEpisode = true on the image
     // below; only the tablet flag varies it.
-    val teaserSize = getTeaserSize(isEpisode = true, ComposeDeviceUtils.isTablet())
+    val teaserSize = getTeaserSize(isVertical = false, isWidescreen = ComposeDeviceUtils.isTablet())
 
     // Remembered so the ripple keeps its interaction state across recompositions.
     val iS = remember { MutableInteractionSource() }
@@ -54,9 +54,8 @@ fun ExternalTeaserComposable(
             // is remembered per teaser and callback, so it is rebuilt only when either changes.
             // Episode styling and locked are always set here.
             TeaserImage(
-                teaser.images.watchTeaserImages.getSuitable(teaserSize),
-                isEpisode = true,
-                width = width.dp,
+                teaser.watchTeaserImages.getImageUrl(ComposeDeviceUtils.isTablet(), teaserSize),
+                imageWidth = width.dp,
                 modifier = Modifier.clickable(
                     interactionSource = iS,
                     indication = ripple(),
@@ -64,7 +63,7 @@ fun ExternalTeaserComposable(
                         { onTeaserClick(teaser) }
                     },
                 ),
-                locked = true,
+                hidePremiumLabel = false,
             )
 
             TeaserWidgetTitle(

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -38,7 +41,7 @@ fun LiveEventTeaserComposable(
 
     // The image size follows the hasAccess parameter and the device class. The image's own
     // hasAccess comes from teaser.hasAccess instead.
-    val imageSize = getTeaserSize(hasAccess = hasAccess, isTablet = ComposeDeviceUtils.isTablet)
+    val imageSize = getTeaserSize(isVertical = hasAccess, isWidescreen = ComposeDeviceUtils.isTablet())
     // This source is separate from the layout's own source, so presses on the metadata do not play
     // the image ripple.
     val interactionSource = remember { MutableInteractionSource() }
@@ -47,8 +50,8 @@ fun LiveEventTeaserComposable(
     LiveEventTeaserLayout(
         imageUrl = teaser.watchImage.artworkPortrait.getUrl(imageSize),
         title = teaser.title,
-        start = teaser.metaData.start,
-        end = teaser.metaData.end,
+        start = teaser.metaData.streamStart,
+        end = teaser.metaData.streamEnd,
         hasAccess = teaser.hasAccess,
         height = imageWidth,
         onLongClick = { onLongClick.invoke(teaser) },
@@ -61,8 +64,8 @@ fun LiveEventTeaserComposable(
     ) {
         // This area calls the same callbacks as the rest of the teaser but shows no press
         // indication.
-        ShowMetaData(
-            data = teaser.metaData.formatLiveEventsMetadata(LocalContext.current),
+        showMetaData(
+            metaData = teaser.metaData.formatLiveEventsMetadata(LocalContext.current),
             modifier = Modifier
                 .padding(top = 2.dp)
                 .combinedClickable(
@@ -102,20 +105,19 @@ private fun LiveEventTeaserLayout(
             // the image ripple also plays when they are pressed.
             TeaserImage(
                 imageUrl = imageUrl,
-                hasAccess = hasAccess,
+                hidePremiumLabel = hasAccess,
                 modifier = Modifier.combinedClickable(
                     interactionSource = interactionSource,
                     indication = ripple(),
                     onClick = onClick,
                     onLongClick = onLongClick,
                 ),
-                height = height,
-                isDimmed = dimmed,
+                imageWidth = height,
             )
             // The state is not remembered, so it is recalculated from start and end on every
             // recomposition.
             RtlLabelLiveDynamic(
-                state = BroadcastState.stateAtZoned(start = start, end = end),
+                broadcastState = BroadcastState.stateAtZoned(start = start, end = end),
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.sizes8))
                     .combinedClickable(
@@ -126,7 +128,7 @@ private fun LiveEventTeaserLayout(
                     ),
             )
             TeaserWidgetTitle(
-                text = title,
+                title = title,
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.sizes8))
                     .combinedClickable(

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -26,6 +27,7 @@ import de.elletec.plus.ui.mobile.common.teaser.LiveTvProgramTeaserData
 /**
  * The Box is square, because size(width) sets both width and height to the given width.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LiveTvProgramTeaserComposable(
     teaser: LiveTvProgramTeaserData,
@@ -48,13 +50,12 @@ fun LiveTvProgramTeaserComposable(
                     indication = indication,
                     onClick = { onClick.invoke(teaser) },
                 ),
-                width = width,
-                isLive = true,
+                imageWidth = width,
             )
             // The label's state comes from the program's start and end. A tap on the label calls
             // onClick with the same teaser as a tap on the image.
             RtlLabelLiveDynamic(
-                broadcastState = BroadcastState.stateAtInstant(start = teaser.metaData.start, end = teaser.metaData.end),
+                broadcastState = BroadcastState.stateAtZoned(start = teaser.metaData.programStart, end = teaser.metaData.programEnd),
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.sizes8))
                     .clickable(onClick = { onClick.invoke(teaser) }, indication = null, interactionSource = interactionSource),

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose
 
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -22,8 +23,8 @@ import de.elletec.plus.ui.mobile.common.utils.compose.toImageSizePx
 
 /**
  * Picks the teaser composable by the runtime type of teaser. Only the audiobook and music teasers
- * receive teaserLongClick. The magazine, live TV program and external teasers ignore hasAccess;
- * the live TV teaser reads its own teaser.hasAccess instead.
+ * receive teaserLongClick. Only the episode and live event teasers take hasAccess; the others
+ * read their own teaser data (its hasAccess or lock state) or show no lock.
  */
 @Composable
 fun MPTeaserComposable(
@@ -40,18 +41,17 @@ fun MPTeaserComposable(
         is WatchTeaserData ->
             WatchTeaserComposable(
                 teaser = teaser,
-                width = width,
-                onClick = teaserClick,
+                size = width,
+                onTeaserClick = teaserClick,
                 modifier = modifier,
-                hasAccess = hasAccess,
             )
 
         is FormatEpisodeTeaserData ->
-            FormatEpisodeTeaserDataComposable(
-                teaser = teaser,
-                width = width,
-                onClick = teaserClick,
-                modifier = modifier,
+            FormatEpisodeTeaserComposable(
+                teaser = teaser.teaserWidget,
+                h = null,
+                onTeaserClick = { teaserClick(teaser) },
+                modifier = modifier.width(width),
                 hasAccess = hasAccess,
             )
 
@@ -59,40 +59,37 @@ fun MPTeaserComposable(
             AudiobookTeaserComposable(
                 teaser = teaser,
                 width = width,
-                onLongClick = teaserLongClick,
-                onClick = teaserClick,
+                onTeaserLongClick = teaserLongClick,
+                onTeaserClick = teaserClick,
                 modifier = modifier,
-                hasAccess = hasAccess,
             )
 
         is MusicTeaserData ->
             MusicTeaserComposable(
                 teaser,
-                onClick = teaserClick,
+                onTeaserClick = teaserClick,
                 modifier = modifier,
-                hasAccess = hasAccess,
-                width = width,
-                onLongClick = teaserLongClick,
+                imageWidth = width.value,
+                onImageClick = teaserLongClick,
             )
 
         is PodcastTeaserData ->
             PodcastTeaserComposable(
-                podcastTeaserData = teaser,
-                width = width,
-                onClick = teaserClick,
+                teaser = teaser,
+                imageSize = width,
+                onTeaserClick = teaserClick,
                 modifier = modifier,
-                hasAccess = hasAccess,
             )
 
         is MagazineTeaserData ->
-            magazineTeaser(teaser, width, teaserClick, modifier)
+            MagazineTeaserComposable(teaser, width, teaserClick, modifier)
 
         is LiveEventsTeaserData ->
             LiveEventTeaserComposable(
-                teaserData = teaser,
-                onClick = teaserClick,
+                teaser = teaser,
+                onTeaserClick = teaserClick,
                 modifier = modifier,
-                width = width,
+                imageWidth = width,
                 hasAccess = hasAccess,
             )
 
@@ -106,19 +103,18 @@ fun MPTeaserComposable(
 
         is ExternalTeaserData ->
             ExternalTeaserComposable(
-                teaserData = teaser,
-                width = width,
-                onClick = teaserClick,
+                teaser = teaser,
+                width = width.value,
+                onTeaserClick = teaserClick,
                 modifier = modifier,
             )
 
         is TopicWorldTeaserData ->
             TopicWorldTeaserComposable(
                 teaser = teaser,
-                width = width,
-                onClick = teaserClick,
+                height = width,
+                onTeaserClick = teaserClick,
                 modifier = modifier,
-                hasAccess = hasAccess,
             )
     }
 }
@@ -136,15 +132,15 @@ fun getTeaserSize(
     // vertical ratio. Only a non-vertical widescreen teaser gets the widescreen ratio.
     return if (isVertical || !isWidescreen) {
         ImageDimenRatioWithBase(
-            ratioRes = R.string.dimension_ratio_vertical,
-            sizeRes = R.dimen.teaser_item_image_width,
-            base = RatioBase.Width,
+            dimenRatio = R.string.dimension_ratio_vertical,
+            baseValue = R.dimen.teaser_item_image_width,
+            ratioBase = RatioBase.Width,
         )
     } else {
         ImageDimenRatioWithBase(
-            ratioRes = R.string.dimension_ratio_widescreen_standard,
-            sizeRes = R.dimen.teaser_item_image_width,
-            base = RatioBase.Width,
+            dimenRatio = R.string.dimension_ratio_widescreen_standard,
+            baseValue = R.dimen.teaser_item_image_width,
+            ratioBase = RatioBase.Width,
         )
     }.toImageSizePx()
 }

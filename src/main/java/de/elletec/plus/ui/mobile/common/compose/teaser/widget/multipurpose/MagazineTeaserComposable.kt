@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -24,11 +25,12 @@ import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
-import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.limitedLabel
+import de.elletec.plus.ui.mobile.common.compose.teaser.widget.magazine.getLimitedLabel
 import de.elletec.plus.ui.mobile.common.compose.widgets.RtlTextLabel
 import de.elletec.plus.ui.mobile.common.extensions.formatMagazineMetadata
 import de.elletec.plus.ui.mobile.common.teaser.MagazineTeaserData
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun MagazineTeaserComposable(
     teaser: MagazineTeaserData,
@@ -57,7 +59,7 @@ fun MagazineTeaserComposable(
                 // taps.
                 TeaserImage(
                     imageUrl = teaser.magazineImage,
-                    hasAccess = teaser.hasAccess,
+                    hidePremiumLabel = teaser.hasAccess,
                     modifier = Modifier
                         .alpha(alpha)
                         .combinedClickable(
@@ -66,9 +68,8 @@ fun MagazineTeaserComposable(
                         ) {
                             onTeaserClick(teaser)
                         },
-                    height = height,
+                    imageWidth = height,
                     contentScale = ContentScale.Crop,
-                    hasLongerText = true,
                 )
 
                 if (teaser.logoUrl != null) {
@@ -81,7 +82,7 @@ fun MagazineTeaserComposable(
             // label for limited magazines, shown only when it has text
             if (teaser.label is MagazineTeaserData.MagazineLabel.Limited) {
                 // A null result becomes an empty string, so no label is shown.
-                val text = limitedLabel(teaser.label.publicationEndDate, LocalContext.current) ?: ""
+                val text = teaser.label.publicationEndDate.getLimitedLabel(LocalContext.current) ?: ""
 
                 if (text.isNotEmpty()) {
                     RtlTextLabel(
@@ -106,7 +107,7 @@ fun MagazineTeaserComposable(
             WidgetMetaDataScope.showMetaData(
                 teaser.metaData?.let {
                     // Null metaData passes an empty string rather than skipping the metadata row.
-                    formatMagazineMetadata(it, LocalContext.current)
+                    it.formatMagazineMetadata(LocalContext.current)
                 } ?: "",
             )
         }

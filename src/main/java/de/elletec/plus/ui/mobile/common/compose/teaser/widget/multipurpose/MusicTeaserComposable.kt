@@ -69,8 +69,8 @@ fun MusicTeaserComposable(
                 // clip comes before combinedClickable, so for artists the ripple is drawn inside
                 // the circle, not the square bounds.
                 TeaserImage(
-                    url = teaser.thumbnailUrl?.medium ?: "",
-                    hasAccess = teaser.hasAccess,
+                    imageUrl = teaser.thumbnailUrl?.medium ?: "",
+                    hidePremiumLabel = teaser.hasAccess,
                     modifier = Modifier
                         .then(
                             if (isArtistTeaser) Modifier.clip(CircleShape) else Modifier,
@@ -82,10 +82,9 @@ fun MusicTeaserComposable(
                             onLongClick = { onImageClick(teaser) },
                         )
                         .align(Alignment.BottomCenter),
-                    teaserWidth = imageWidth.dp,
-                    ratioString = R.string.dimension_ratio_square,
-                    ratioIosString = R.string.dimension_ratio_square,
-                    isVod = true
+                    imageWidth = imageWidth.dp,
+                    verticalRatioRes = R.string.dimension_ratio_square,
+                    widescreenRatioRes = R.string.dimension_ratio_square,
                 )
 
             }
@@ -93,7 +92,7 @@ fun MusicTeaserComposable(
             TeaserWidgetTitle(
                 teaser.title,
                 Modifier.padding(top = dimensionResource(id = R.dimen.sizes8)),
-                textAlign = if (isArtistTeaser) TextAlign.Center else null
+                align = if (isArtistTeaser) TextAlign.Center else null
             )
             // When metaData is null, an empty string is passed instead of skipping the call.
             WidgetMetaDataScope.showMetaData(
@@ -101,7 +100,7 @@ fun MusicTeaserComposable(
                     LocalContext.current,
                 ) ?: "",
                 Modifier.padding(top = dimensionResource(id = R.dimen.sizes2)),
-                textAlign = if (isArtistTeaser) TextAlign.Center else null
+                align = if (isArtistTeaser) TextAlign.Center else null
             )
 
         }

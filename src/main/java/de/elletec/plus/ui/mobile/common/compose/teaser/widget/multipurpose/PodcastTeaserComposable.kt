@@ -69,17 +69,16 @@ fun PodcastTeaserComposable(
             // tap, so onTeaserClick runs once per tap either way.
             TeaserImage(
                 imageUrl = teaser.thumbnailUrl,
-                hasAccess = teaser.hasAccess,
+                hidePremiumLabel = teaser.hasAccess,
                 modifier = Modifier
                     .combinedClickable(
                         interactionSource = interactionSource,
                         indication = ripple(),
                     ) { onTeaserClick(teaser) }
                     .align(Alignment.BottomCenter),
-                size = imageSize,
-                ratio = R.string.dimension_ratio_square,
-                landscapeRatio = R.string.dimension_ratio_square,
-                isFitMaxHeight = true,
+                imageWidth = imageSize,
+                verticalRatioRes = R.string.dimension_ratio_square,
+                widescreenRatioRes = R.string.dimension_ratio_square,
             )
         }
         // Width is capped at imageSize so long titles wrap under the image instead of widening the

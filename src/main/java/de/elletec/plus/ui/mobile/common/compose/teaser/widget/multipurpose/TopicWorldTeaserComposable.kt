@@ -29,7 +29,7 @@ import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
 import de.elletec.plus.ui.mobile.common.compose.theme.Breakpoints
 import de.elletec.plus.ui.mobile.common.compose.theme.RtlTheme
-import de.elletec.plus.ui.mobile.common.compose.theme.localRtlTypography
+import de.elletec.plus.ui.mobile.common.compose.theme.LocalRtlTypography
 import de.elletec.plus.ui.mobile.common.teaser.TopicWorldTeaserData
 import de.elletec.plus.ui.mobile.common.utils.compose.parseAspectRatio
 
@@ -65,7 +65,7 @@ fun TopicWorldTeaserComposable(
             modifier = if (useVerticalRatio) {
                 Modifier
                     .width(height)
-                    .aspectRatio(stringResource(R.string.dimension_ratio_vertical).parseAspectRatio())
+                    .aspectRatio(parseAspectRatio(stringResource(R.string.dimension_ratio_vertical)))
             } else {
                 Modifier
             },
@@ -78,31 +78,29 @@ fun TopicWorldTeaserComposable(
                         onClick = { onTeaserClick(teaser) }
                     )
                     .align(Alignment.BottomCenter)
-                    .aspectRatio(stringResource(R.string.dimension_ratio_square).parseAspectRatio()),
+                    .aspectRatio(parseAspectRatio(stringResource(R.string.dimension_ratio_square))),
             ) {
                 TeaserImage(
                     imageUrl = teaser.imageUrl,
-                    enabled = true,
-                    height = height,
-                    dimensionRatio = R.string.dimension_ratio_square,
-                    gradientDimensionRatio = R.string.dimension_ratio_square,
-                    loadingError = true
+                    hidePremiumLabel = true,
+                    imageWidth = height,
+                    verticalRatioRes = R.string.dimension_ratio_square,
+                    widescreenRatioRes = R.string.dimension_ratio_square,
                 )
                 // A logo is drawn centred at 70% of the image size. Without one, the title is
                 // written over the image instead, capped at four ellipsized lines.
                 teaser.logoUrl?.let {
                     TeaserImage(
                         imageUrl = teaser.logoUrl,
-                        enabled = true,
+                        hidePremiumLabel = true,
                         modifier = Modifier
                             .fillMaxWidth(0.7f)
                             .fillMaxHeight(0.7f)
                             .align(Alignment.Center),
-                        height = height,
-                        dimensionRatio = R.string.dimension_ratio_square,
-                        gradientDimensionRatio = R.string.dimension_ratio_square,
-                        shape = RtlShapes.rounded,
-                        loadingError = true
+                        imageWidth = height,
+                        verticalRatioRes = R.string.dimension_ratio_square,
+                        widescreenRatioRes = R.string.dimension_ratio_square,
+                        shape = RtlShapes.medium,
                     )
                 } ?: run {
                     Text(
@@ -110,10 +108,10 @@ fun TopicWorldTeaserComposable(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .align(Alignment.Center),
-                        color = RtlTheme.colors.text,
+                        color = RtlTheme.colors.onBackgroundHighEmphasis,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 4,
-                        style = localRtlTypography.current.defaultStyle
+                        style = LocalRtlTypography.current.body
                     )
                 }
             }
@@ -121,7 +119,7 @@ fun TopicWorldTeaserComposable(
 
         // The title below is always shown, even when it is also drawn over the image.
         TeaserWidgetTitle(
-            text = teaser.title,
+            title = teaser.title,
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.sizes8))
         )
@@ -130,7 +128,7 @@ fun TopicWorldTeaserComposable(
         // instead of widening the column.
         teaser.description?.let { description ->
             WidgetMetaDataScope.showMetaData(
-                text = description,
+                metaData = description,
                 modifier = Modifier
                     .padding(top = 2.dp)
                     .width(height)
@@ -148,7 +146,7 @@ private fun TopicWorldTeaserComposablePreview(useVerticalRatio: Boolean) {
             description = "Description",
             imageUrl = "image",
             logoUrl = "logo",
-            deeplinkUrl = "path"
+            path = "path"
         )
         val height = 150.dp
         TopicWorldTeaserComposable(
@@ -172,7 +170,7 @@ private fun TopicWorldTeaserNoLogoComposablePreview(useVerticalRatio: Boolean) {
             description = "Description",
             imageUrl = "image",
             logoUrl = null,
-            deeplinkUrl = "path"
+            path = "path"
         )
         val height = 150.dp
         TopicWorldTeaserComposable(

@@ -1,5 +1,6 @@
 package de.elletec.plus.ui.mobile.common.compose.teaser.widget.multipurpose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -17,11 +18,12 @@ import de.elletec.plus.ui.mobile.common.R
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserImage
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.TeaserWidgetTitle
 import de.elletec.plus.ui.mobile.common.compose.teaser.widget.WidgetMetaDataScope
-import de.elletec.plus.ui.mobile.common.compose.widgets.Label
-import de.elletec.plus.ui.mobile.common.extensions.orEmpty
+import de.elletec.plus.ui.mobile.common.compose.widgets.RtlTextLabel
+import de.elletec.plus.ui.mobile.common.extensions.formatWatchMetadata
 import de.elletec.plus.ui.mobile.common.teaser.WatchTeaserData
 import de.elletec.plus.ui.mobile.common.utils.compose.ComposeDeviceUtils
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun WatchTeaserComposable(
     teaser: WatchTeaserData,
@@ -33,7 +35,7 @@ fun WatchTeaserComposable(
 ) {
     val isTablet = ComposeDeviceUtils.isTablet()
     // Image size depends on both orientation and device class.
-    val imageSize = mpTeaserImageSize(isLandscape, ComposeDeviceUtils.isTablet())
+    val imageSize = getTeaserSize(isVertical = !isLandscape, isWidescreen = ComposeDeviceUtils.isTablet())
 
     // Remembered so the same interaction source, which drives the image's ripple, survives
     // recomposition.
@@ -56,7 +58,7 @@ fun WatchTeaserComposable(
             // onClick. The tablet-specific image variant is requested only in portrait on a
             // tablet.
             TeaserImage(
-                teaser.watchImage.resolve(!isLandscape && isTablet, imageSize),
+                teaser.watchImage.getImageUrl(!isLandscape && isTablet, imageSize),
                 teaser.hasAccess,
                 modifier = Modifier
                     .combinedClickable(
@@ -65,13 +67,12 @@ fun WatchTeaserComposable(
                         indication = ripple(),
                         onClick = { onTeaserClick(teaser) }
                     ),
-                size = size,
-                isLandscape = isLandscape,
+                imageWidth = size,
             )
 
             // An empty label is not drawn at all, so the title follows the image directly.
             if (teaser.label.isNotEmpty()) {
-                Label(
+                RtlTextLabel(
                     teaser.label,
                     modifier = Modifier
                         .padding(
@@ -86,9 +87,9 @@ fun WatchTeaserComposable(
             )
 
             val ctx = LocalContext.current
-            val str = teaser.metaData.orEmpty(ctx, teaser.formatType)
-            WidgetMetaDataScope.TeaserScopeMetaData(
-                text = str,
+            val str = teaser.metaData.formatWatchMetadata(ctx, teaser.formatType)
+            WidgetMetaDataScope.showMetaData(
+                metaData = str,
             )
         }
     }
